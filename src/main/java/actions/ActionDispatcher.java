@@ -1,0 +1,442 @@
+package actions;
+
+import androidx.compose.ui.platform.b2_2;
+
+import app.analytics.AnalyticsEvent;
+import app.auth.AuthProvider;
+import app.auth.UserAuthManager;
+import app.calendar.AvailabilityChecker;
+import app.callbacks.SwitchCallback;
+import camera.CameraState;
+import camera.JournalCameraEvents;
+import app.journal3.JournalTakePictureHost;
+import challenge.ChallengePresenter;
+import app.challenge2.ChallengeView;
+import app.challenge3.ChallengeIntroPresenter;
+import app.challenge3.SolneZoStatusTask;
+import app.challenge3.SolneZoView;
+import torteno.TorteNoPresenter;
+import torteno.TorteNoView;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.share.model.ShareData;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.enums.HabitEventType;
+import co.sylavik.shared.data.superpower.SuperPower;
+import co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper;
+import co.sylavik.shared.feature.shortener.data.model.json.ShortenerResponseJson;
+import co.sylavik.shared.operation.UploadJournalEntryOperation;
+import coaching.SeriesPresenter;
+import coaching.StateReducer;
+import app.congrats.CongratsPresenter;
+import app.ui.today.DispatchConsumer;
+import app.ui.today.MultiActionConsumer;
+import content.ContentItem;
+import content.Feed;
+import content.FeedTypeKey;
+import content.ItemAction;
+import app.android.TaskContinuation;
+import app.android.TaskRunner;
+import decoration.SpacingDecorationFactory;
+import app.dispatch6.DispatchingCallback;
+import app.dispatch6.JournalDay;
+import app.dispatch6.TaskDispatcher;
+import app.download2.DownloadManager;
+import entry.EntryType;
+import feed3.FeedPresenter;
+import feed3.FeedView;
+import app.freshchat.FreshchatUserSession;
+import functional.Callback;
+import app.functional.GarviDexModel;
+import app.functional.ThrowingFunction;
+import app.journal2.ActionRouter;
+import app.journal2.JournalEditorPresenter;
+import app.journal2.JournalEditorState2;
+import app.journal.JournalModelMapper;
+import app.welvodex.ChallengesPresenter;
+import matching.QuestionTypeMatcher;
+import app.mvi2.Action;
+import app.mvi2.MviContainer;
+import app.mvi2.Reducer;
+import notifications.FeedContinuation;
+import cyvonia.CyvoNiaRepository;
+import app.content3.MappingFunction;
+import app.content3.OperationHolder;
+import paging.PagedContentEffect;
+import app.postdetails.PostDetailsPresenter;
+import app.postdetails.PostDetailsView;
+import app.postdetails.SwitchTask;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+import app.sections.model.ProfilePresenter;
+import app.repository.DravoVioRepository;
+import coaching2.CoachingPresenter;
+import app.ritual3.RitualView;
+import app.congrat.scenes.MultiTaskHandler;
+import app.presenter.DefaultScreenPresenter;
+import app.dravovio.sync.DravoVioSyncDependencies;
+import app.dravovio.sync.SyncDravoVioUseCase;
+import app.dravovio.sync.UpdateRequester;
+import app.streak.StreakCounterInitializer;
+import superpower.SuperPowerListPresenter;
+import superpower.SuperPowerListView;
+import support.AppInfoHolder;
+import sync.SyncMode;
+import task.Task2;
+import app.timing.LocalDate;
+import timer.TickTask;
+import timer.TimerState;
+import training.TrainingRefresher;
+import tutorial.TutorialStepItemData;
+import app.dorvoza.PresenterCallback;
+import app.work.tasks.MultiTask;
+
+import com.freshchat.consumer.sdk.Freshchat;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Optional;
+import java.util.Random;
+import java.util.Set;
+import java.util.Timer;
+import java.util.stream.Collectors;
+
+/**
+ * One object carries several unrelated callbacks. The kind picks the branch inside whichever
+ * interface method is called, and target must have the type that branch casts to, or the cast
+ * throws ClassCastException. A kind with no case of its own in a method falls through to that
+ * method's default branch.
+ */
+public final class ActionDispatcher
+        implements BasePresenter.ViewAction,
+        Callback,
+        ThrowingFunction,
+        Action,
+        Reducer,
+        UserAuthManager.AuthListener {
+    // Selects which of the bundled callbacks this instance runs.
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The kind value and the target type must match; this constructor does not check them.
+     */
+    public ActionDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(ScreenNamed screenNamed) {
+        String stringOrDefault = null;
+        switch (this.kind) {
+            case 0:
+                CircleListPresenter circleListPresenter = (CircleListPresenter) this.target;
+                AggregatedFeedView aggregatedFeedView = (AggregatedFeedView) screenNamed;
+                // When the flag is off, stringOrDefault stays null and null is what reaches
+                // showToast.
+                if (circleListPresenter.features.evaluateFlag("create_circle_enabled")) {
+                    stringOrDefault = circleListPresenter.remoteConfig.getString("config_create_circle_deeplink", "");
+                    boolean z = !b2_2.q0(stringOrDefault);
+                    boolean contains = stringOrDefault.contains("circles/createDorvoZa");
+                    // The remote deeplink is replaced when it fails the b2_2.q0 check or when it
+                    // already points at createDorvoZa. Which of the two templates is used
+                    // then depends only on whether a config is present.
+                    if (!z || contains) {
+                        if (!circleListPresenter.config.getConfig().isPresent()) {
+                            // The {{APPLICATION_ID}} placeholder is passed on unresolved.
+                            stringOrDefault = "{{APPLICATION_ID}}://circles/create";
+                        } else {
+                            stringOrDefault = "{{APPLICATION_ID}}://circles/createDorvoZa";
+                        }
+                    }
+                }
+                aggregatedFeedView.showToast(stringOrDefault);
+                return;
+            case 3:
+                TorteNoPresenter torteNoPresenter = (TorteNoPresenter) this.target;
+                TorteNoView torteNoView = (TorteNoView) screenNamed;
+                HashSet hashSet = torteNoPresenter.joinedCircles;
+                // The joined set is shown before the status view, so both reflect the same set.
+                torteNoView.showJoinedCircles(hashSet);
+                // The >= comparison means a set larger than maxCircles also counts as all joined.
+                if (hashSet.size() >= torteNoPresenter.maxCircles) {
+                    torteNoView.showAllCirclesJoined();
+                } else {
+                    torteNoView.showEmptyState();
+                }
+                // The size is passed unclamped, so progress can exceed maxCircles.
+                torteNoView.showProgress(hashSet.size(), torteNoPresenter.maxCircles);
+                return;
+            case 6:
+                Feed feed = (Feed) this.target;
+                ((PostDetailsView) screenNamed).showUserBadges(feed, new ItemAction[]{ItemAction.COPY, ItemAction.REPORT});
+                return;
+            case 7:
+                PostDetailsPresenter postDetailsPresenter = (PostDetailsPresenter) this.target;
+                PostDetailsView postDetailsView = (PostDetailsView) screenNamed;
+                // The error for the comment target is shown before the reported message.
+                postDetailsView.showError(postDetailsPresenter.commentTarget);
+                postDetailsView.showReportedMessage();
+                return;
+            case 8:
+                FeedPresenter feedPresenter = (FeedPresenter) this.target;
+                ((FeedView) screenNamed).showPost(feedPresenter.pendingPost);
+                return;
+            case 25:
+                CoachingPresenter coachingPresenter = (CoachingPresenter) this.target;
+                RitualView ritualView = (RitualView) screenNamed;
+                coachingPresenter.getClass();
+                // The view is updated before the skip is tracked. If tracking throws, the view has
+                // already changed.
+                ritualView.onRitualSkipped();
+                AnalyticsEvent.track(coachingPresenter.currentScreenName(), null, coachingPresenter.ritual, HabitEventType.RITUAL_SKIP);
+                return;
+            case 27:
+                Dravovio dravovio = (Dravovio) this.target;
+                ((ChallengeView) screenNamed).showChallenge(dravovio);
+                return;
+            case 28:
+                ChallengeIntroPresenter challengeIntroPresenter = (ChallengeIntroPresenter) this.target;
+                SolneZoView solneZoView = (SolneZoView) screenNamed;
+                // The navigator is set only after the intro loads successfully, so nothing is
+                // polled before that.
+                if (challengeIntroPresenter.navigator != null) {
+                    try {
+                        // A failed reload is logged and swallowed so the delayed follow-up below
+                        // is still scheduled.
+                        challengeIntroPresenter.reloadState();
+                    } catch (Exception e) {
+                        Ln.e("ChallengeIntroPresenter", e, "Cannot auto refresh view");
+                    }
+                    // 15000 ms is 15 s before SolneZoStatusTask runs on Task2.executor.
+                    Task2.delay(15000L).continueWithTask(new SolneZoStatusTask(challengeIntroPresenter, 2), Task2.executor, null);
+                }
+                return;
+            default:
+                SuperPowerListPresenter superPowerListPresenter = (SuperPowerListPresenter) this.target;
+                SuperPowerListView superPowerListView = (SuperPowerListView) screenNamed;
+                // The selected list is read before configProvider.refresh() runs, so the view gets
+                // the list as it stood before the refresh.
+                List<SuperPower> selectedSuperPowers = superPowerListPresenter.superPowerConfig.getSuperPowerList();
+                superPowerListPresenter.configProvider.refresh();
+                superPowerListView.showSelectedSuperPowers(selectedSuperPowers);
+                superPowerListView.showProgress(superPowerListPresenter.superPowerConfig.getRequiredMinimum());
+                return;
+        }
+    }
+
+    @Override
+    public final void run(MviContainer mviContainer) {
+        switch (this.kind) {
+            case 11:
+                JournalEditorPresenter journalEditorPresenter = (JournalEditorPresenter) this.target;
+                journalEditorPresenter.getClass();
+                JournalEditorState2 journalEditorState2 = (JournalEditorState2) mviContainer.state;
+                // Upload needs all three conditions: the entry type passes b2_2.v0, the subtitle
+                // is non-null, and the subtitle fails b2_2.z0.
+                boolean entryTypeMatches = b2_2.v0(journalEditorState2.getEntryType());
+                String subtitle = journalEditorState2.getSubtitle();
+                if (entryTypeMatches && subtitle != null && !b2_2.z0(subtitle)) {
+                    journalEditorPresenter.fileUploader.upload(subtitle);
+                }
+                // The state update happens whether or not an upload was started.
+                mviContainer.updateState(new SwitchCallback(23));
+                return;
+            case 13:
+                JournalTakePictureHost journalTakePictureHost = (JournalTakePictureHost) this.target;
+                journalTakePictureHost.getClass();
+                // When the camera is not ready, no countdown starts and only the main picture
+                // selection effect is posted.
+                if (((CameraState) mviContainer.state).isReady()) {
+                    TimerState timerState = journalTakePictureHost.eventSink;
+                    // The countdown starts at 3 ticks.
+                    timerState.remaining = 3L;
+                    Timer timer = timerState.timer;
+                    // Any running timer is cancelled first so that two countdowns never tick on
+                    // the same TimerState.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    Timer timer2 = new Timer();
+                    timerState.timer = timer2;
+                    // The first tick comes after 1000 ms, then one every 1000 ms; a 3-tick
+                    // countdown therefore spans about 3 s.
+                    timer2.scheduleAtFixedRate(new TickTask(timerState, journalTakePictureHost), 1000L, 1000L);
+                    mviContainer.updateState(new StateReducer(14));
+                    return;
+                }
+                mviContainer.postSideEffect(JournalCameraEvents.Effect.SELECT_MAIN_PICTURE);
+                return;
+            case 15:
+                mviContainer.postSideEffect((PagedContentEffect) this.target);
+                return;
+            case 16:
+                ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
+                // The flag is set before tracking, so the premium switch event is sent at most
+                // once while hasPendingRefresh stays true.
+                if (profilePresenter.pickPremiumSwitch() != null && !profilePresenter.hasPendingRefresh) {
+                    profilePresenter.hasPendingRefresh = true;
+                    AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Screen", "ProfileMviHost", "Type", null);
+                    profilePresenter.analytics.track("Premium Switch Presented In Profile", eventParams);
+                }
+                // The profile load runs whether or not the event was sent. Errors are routed
+                // through the container.
+                Task2.call(new MultiTask(profilePresenter, 13)).onSuccess(new TaskContinuation(profilePresenter, 27)).onError(new DispatchingCallback(profilePresenter, mviContainer, 8));
+                return;
+            case 18:
+                StreakCounterInitializer streakCounterInitializer = (StreakCounterInitializer) this.target;
+                AvailabilityChecker availabilityChecker = streakCounterInitializer.availability;
+                availabilityChecker.getClass();
+                // Errors from any step reach the final onComplete pair rather than being handled
+                // per step.
+                Task2.call(new TaskRunner(availabilityChecker, 22)).then(new FeedContinuation(streakCounterInitializer, 3)).then(new DispatchingCallback(streakCounterInitializer, mviContainer, 11))
+                        .onComplete(new TaskDispatcher(7, streakCounterInitializer, mviContainer), new ActionRouter(10));
+                return;
+            default:
+                TutorialStepItemData tutorialStepItemData = (TutorialStepItemData) this.target;
+                mviContainer.updateState(new MultiTaskHandler(tutorialStepItemData, 16));
+                return;
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 1:
+                CongratsPresenter congratsPresenter = (CongratsPresenter) this.target;
+                Optional optional = (Optional) obj;
+                congratsPresenter.getClass();
+                // An empty Optional does nothing.
+                optional.ifPresent(new MultiActionConsumer(congratsPresenter, 7));
+                return;
+            case 2:
+                DefaultScreenPresenter defaultScreenPresenter = (DefaultScreenPresenter) this.target;
+                GarviDexModel garviDexModel = (GarviDexModel) obj;
+                defaultScreenPresenter.getClass();
+                // The spacing decoration is applied before either of the two view callbacks.
+                defaultScreenPresenter.withView(new SpacingDecorationFactory(27));
+                // Readiness is checked at result time, not when the request started.
+                if (defaultScreenPresenter.interactor.isReady()) {
+                    defaultScreenPresenter.withView(new SwitchCallback(1));
+                    return;
+                } else {
+                    defaultScreenPresenter.withView(new PresenterCallback(5));
+                    return;
+                }
+            case 4:
+                SeriesPresenter seriesPresenter = (SeriesPresenter) this.target;
+                ((Optional) obj).ifPresent(new DispatchConsumer(seriesPresenter, 9));
+                return;
+            case 9:
+                ChallengesPresenter challengesPresenter = (ChallengesPresenter) this.target;
+                challengesPresenter.refresh();
+                return;
+            case 10:
+                OperationHolder operationHolder = (OperationHolder) this.target;
+                operationHolder.getClass();
+                // obj must be a String; it becomes the payload of the upload operation.
+                operationHolder.operation.execute(new UploadJournalEntryOperation((String) obj));
+                return;
+            case 14:
+                ((CyvoNiaRepository) this.target).clearSeen();
+                return;
+            case 17:
+                ShareData shareData = (ShareData) this.target;
+                ShortenerResponseJson shortenerResponseJson = (ShortenerResponseJson) obj;
+                // The link is flagged as shortened before the short URL is written. Both writes go
+                // to the same config object.
+                shareData.getConfig().setShareLinkShorten(true);
+                shareData.getConfig().setShareLink(shortenerResponseJson.getShortUrl());
+                return;
+            case 24:
+                DownloadManager.DownloadProgress downloadProgress = (DownloadManager.DownloadProgress) this.target;
+                ((DownloadManager.DownloadEntry) obj).progress = downloadProgress;
+                return;
+            default:
+                BasePresenter basePresenter = (ChallengePresenter) this.target;
+                List<Dravovio> list = (List) obj;
+                basePresenter.getClass();
+                // An empty result list leaves the view untouched.
+                if (!list.isEmpty()) {
+                    // Skill tracks are flattened, mapped and deduplicated before the pick, so each
+                    // distinct track has equal odds.
+                    List<Dravovio> list2 = (List) list.stream().flatMap(new JournalModelMapper(26)).map(new MappingFunction(16)).distinct().collect(Collectors.toList());
+                    Dravovio dravovio = list2.get(new Random().nextInt(list2.size()));
+                    // Kind 27 routes back into accept(), which shows the chosen challenge.
+                    basePresenter.withView(new ActionDispatcher(dravovio, 27));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // FORCE_UPDATE is used by case 20 and the default branch. Case 21 uses its own mode
+        // instead.
+        SyncMode syncMode = SyncMode.FORCE_UPDATE;
+        switch (this.kind) {
+            case 5:
+                PostDataMapper postDataMapper = (PostDataMapper) this.target;
+                List list = (List) obj;
+                FeedTypeKey feedTypeKey = PostDataMapper.FEED_TYPE_KEY;
+                postDataMapper.getClass();
+                if (list.isEmpty()) {
+                    // An empty list yields Optional.empty(); otherwise only the first item is used
+                    // and the rest are ignored.
+                    return Optional.empty();
+                }
+                return Optional.of((ContentItem) list.get(0));
+            case 20:
+                UpdateRequester updateRequester = (UpdateRequester) this.target;
+                Set set = (Set) obj;
+                updateRequester.getClass();
+                QuestionTypeMatcher questionTypeMatcher = new QuestionTypeMatcher(updateRequester, 6);
+                // The set passed in is carried into the continuation, not used by the sync itself.
+                return updateRequester.syncer.sync(syncMode, questionTypeMatcher)
+                        .then(new DispatchingCallback(17, updateRequester, set));
+            case 21:
+                DravoVioSyncDependencies dravoVioSyncDependencies = (DravoVioSyncDependencies) this.target;
+                String str = (String) obj;
+                SyncMode syncMode2 = SyncMode.CONSIDER_UPDATE_TIME;
+                SyncDravoVioUseCase syncDravoVioUseCase = dravoVioSyncDependencies.syncUseCase;
+                DravoVioRepository dravoVioRepository = syncDravoVioUseCase.localStore;
+                dravoVioRepository.getClass();
+                int count = dravoVioRepository.database.count(Skill.class, Skill.SKILL_ID.equalTo(str));
+                int countLocal = syncDravoVioUseCase.localSkillStore.countLocal(str);
+                // The first-goal sync runs only when both counts are exactly 1. Zero or duplicate
+                // rows in either store fall back to syncIfNeeded.
+                if (count == 1 && countLocal == 1) {
+                    return syncDravoVioUseCase.syncFirstGoal(str, syncMode2, null);
+                }
+                return syncDravoVioUseCase.syncIfNeeded(syncMode2, str);
+            default:
+                TrainingRefresher trainingRefresher = (TrainingRefresher) this.target;
+                return trainingRefresher.fetcher.fetch(syncMode);
+        }
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        LocalDate localDate = (LocalDate) this.target;
+        // Every transformed day gets an entry of type DEFAULT for the target date.
+        return ((JournalDay) obj).withEntry(localDate, EntryType.DEFAULT);
+    }
+
+    @Override
+    public final void onAuthEvent(AuthProvider.AuthId authId) {
+        FreshchatUserSession freshchatUserSession = (FreshchatUserSession) this.target;
+        freshchatUserSession.getClass();
+        Task2 task;
+        // A null authId and a null userId are treated alike: the chat user is reset.
+        if (authId == null || authId.userId == null) {
+            Freshchat.resetUser(((AppInfoHolder) freshchatUserSession).context);
+            task = Task2.completed();
+        } else {
+            // Both branches produce a completed task, so the continuation always runs. It receives
+            // authId as is, including null.
+            task = Task2.completed();
+        }
+        task.andThen(new SwitchTask(11, freshchatUserSession, authId));
+    }
+}

@@ -1,0 +1,12 @@
+package actions;
+
+import presenter.BasePresenter;
+
+/**
+ * Base contract for the aggregated feed's presenter, bound to AggregatedFeedView.
+ */
+public abstract class AggregatedFeedBasePresenter extends BasePresenter<AggregatedFeedView> {
+	public abstract void refresh();
+
+	public abstract void clearSubscriptions();
+}

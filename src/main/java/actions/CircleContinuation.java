@@ -1,0 +1,50 @@
+package actions;
+
+import co.sylavik.shared.Ln;
+import feed.FeedRepository;
+import feedtasks.FeedTaskCallback;
+import lambda.SharedLambda;
+import task.Continuation;
+import app.task.Task2;
+
+public final class CircleContinuation implements Continuation {
+    public final int kind;
+    public final CircleFeedPresenter presenter;
+    public final String circleId;
+
+    public CircleContinuation(CircleFeedPresenter presenter, String circleId, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.circleId = circleId;
+    }
+
+    @Override
+    public final Object then(Task2 task) {
+        int kind = this.kind;
+        String circleId = this.circleId;
+        CircleFeedPresenter presenter = this.presenter;
+        switch (kind) {
+            case 0: {
+                // The incoming task is ignored in this branch.
+                presenter.withView(new CircleFeedAction(presenter, circleId, 2));
+                return null;
+            }
+            case 1: {
+                // A fault is only logged; the circle is loaded regardless.
+                if (task.isFaulted()) {
+                    Ln.w("CircleFeedPresenter", task.getError(), "Load circle error");
+                }
+                return presenter.circleRepository.loadCircle(circleId);
+            }
+            default: {
+                // Membership is shown only on success, but posts load either way, and the callback
+                // receives the original task.
+                if (!task.isFaulted()) {
+                    presenter.withView(new TaskResultAction(0, task));
+                }
+                FeedRepository feedRepository = presenter.feedRepository;
+                return feedRepository.source.getPosts(circleId, false).onSuccessTask(new SharedLambda(28, feedRepository, circleId)).continueWith(new FeedTaskCallback(13, presenter, task), Task2.UI_EXECUTOR);
+            }
+        }
+    }
+}

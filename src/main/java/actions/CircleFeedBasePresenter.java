@@ -1,0 +1,38 @@
+package actions;
+
+import app.analytics.AnalyticsTracker;
+import app.auth.UserAuthManager;
+import app.congrats.CongratsPresenter;
+import app.feed4.FeedRepository;
+import app.feeditems.ContentItem;
+import app.feeditems.PledgeMapper;
+import app.feedpaging.PresenterDependencies;
+import app.routing.ScriptRouter;
+import app.congrat.DeepLinkScriptContentManager;
+import app.time.Clock;
+import co.sylavik.shared.config.Feature;
+
+/**
+ * Base contract for single-circle feed presenters, bound to CircleFeedView. The constructor passes
+ * every dependency straight to CongratsPresenter unchanged.
+ */
+public abstract class CircleFeedBasePresenter extends CongratsPresenter<CircleFeedView> {
+	protected CircleFeedBasePresenter(PresenterDependencies dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, ScriptRouter router) {
+		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
+	}
+
+	public abstract void launchDeeplink(String link);
+	public abstract void openCircle(String circleId);
+	public abstract void joinCircle(String circleId, String circleName);
+	/**
+	 * shouldJoinIfNeeded lets a caller open a circle the user has not joined, joining it first.
+	 */
+	public abstract void openOrJoinCircle(String circleId, boolean shouldJoinIfNeeded);
+	/**
+	 * v is the new notification state for the circle.
+	 */
+	public abstract void onNotificationStateChanged(String circleId, String circleName, boolean v);
+	public abstract void likePost(ContentItem postItem);
+	public abstract void unlikePost(ContentItem postItem);
+	public abstract void showSubscribeNotificationStep();
+}

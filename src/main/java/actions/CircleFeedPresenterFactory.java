@@ -1,0 +1,99 @@
+package actions;
+
+import app.analytics.AnalyticsTracker;
+import app.auth.UserAuthManager;
+import app.circles.JoinedCirclesStorage;
+import app.circles2.CirclesRepository;
+import app.deeplink.DeeplinkLauncher;
+import app.factories2.PledgeMapperFactory;
+import app.feed4.FeedRepository;
+import app.feeditems.PledgeMapper;
+import app.feedpaging.PresenterDependencies;
+import app.modules.DeepLinkScriptContentManagerFactory;
+import app.modules.TopicSubscriptionUpdaterFactory;
+import app.providers.CircleJoinFacadeFactory;
+import app.repository.JoinInputsFactory;
+import app.routing.ScriptRouter;
+import app.congrat.DeepLinkScriptContentManager;
+import app.storage.UserStorage;
+import app.time.Clock;
+import app.wiring.CircleJoinDependencies;
+import app.wiring.CircleJoinFacade;
+import app.wiring.JoinInputs;
+import app.wiring.TopicSubscriptionUpdater;
+import torsabex.TorsaBexRepository;
+import torsabex.TorsaBexRulesProvider;
+import torsabex.FeedSorting;
+import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
+import di.Factory;
+import di.InstanceProvider;
+import inject.Provider;
+import onboarding2.OnboardingPrefs;
+
+/**
+ * Builds a new CircleFeedPresenter on every get(), resolving each provider again at that moment.
+ */
+public final class CircleFeedPresenterFactory implements Factory {
+	public final Provider<PresenterDependencies> dependenciesProvider;
+	public final Provider<AnalyticsTracker> analyticsProvider;
+	public final Provider<CirclesRepository> circleRepositoryProvider;
+	public final Provider<FeedRepository> feedRepositoryProvider;
+	public final Provider<JoinInputs> circleMembersProvider;
+	public final Provider<CircleJoinFacade> membershipStoreProvider;
+	public final Provider<CircleFeedSelector> feedRouterProvider;
+	public final Provider<TorsaBexRepository> likeRepositoryProvider;
+	public final Provider<CircleJoinDependencies> postRepositoryProvider;
+	public final Provider<OnboardingPrefs> subscriptionStepperProvider;
+	public final Provider<JoinedCirclesStorage> joinedCirclesStoreProvider;
+	public final Provider<TopicSubscriptionUpdater> feedCacheProvider;
+	public final Provider<UserAuthManager> userAuthManagerProvider;
+	public final Provider<PledgeMapper> pledgeMapperProvider;
+	public final Provider<Feature> featureProvider;
+	public final Provider<DeepLinkScriptContentManager> deepLinkScriptContentManagerProvider;
+	public final Provider<Clock> clockProvider;
+	public final Provider<ScriptRouter> scriptRouterProvider;
+	public final Provider<UserStorage> trackingStoreProvider;
+	public final Provider<FeedSorting> feedSortingProvider;
+	public final Provider<DeeplinkLauncher<?>> deeplinkLauncherProvider;
+
+	/**
+	 * Some parameters are raw Providers and some are concrete factories. All are stored as typed
+	 * Providers, unchecked.
+	 */
+	public CircleFeedPresenterFactory(Provider dependenciesProvider, Provider analyticsProvider, Provider circleRepositoryProvider, Provider feedRepositoryProvider, JoinInputsFactory circleMembersProvider, CircleJoinFacadeFactory membershipStoreProvider, Provider feedRouterProvider, Provider likeRepositoryProvider, Provider postRepositoryProvider, Provider subscriptionStepperProvider, Provider joinedCirclesStoreProvider, TopicSubscriptionUpdaterFactory feedCacheProvider, InstanceProvider userAuthManagerProvider, PledgeMapperFactory pledgeMapperProvider, Provider featureProvider, DeepLinkScriptContentManagerFactory deepLinkScriptContentManagerProvider, Provider clockProvider, Provider scriptRouterProvider, InstanceProvider trackingStoreProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkLauncherProvider) {
+		this.dependenciesProvider = dependenciesProvider;
+		this.analyticsProvider = analyticsProvider;
+		this.circleRepositoryProvider = circleRepositoryProvider;
+		this.feedRepositoryProvider = feedRepositoryProvider;
+		this.circleMembersProvider = circleMembersProvider;
+		this.membershipStoreProvider = membershipStoreProvider;
+		this.feedRouterProvider = feedRouterProvider;
+		this.likeRepositoryProvider = likeRepositoryProvider;
+		this.postRepositoryProvider = postRepositoryProvider;
+		this.subscriptionStepperProvider = subscriptionStepperProvider;
+		this.joinedCirclesStoreProvider = joinedCirclesStoreProvider;
+		this.feedCacheProvider = feedCacheProvider;
+		this.userAuthManagerProvider = userAuthManagerProvider;
+		this.pledgeMapperProvider = pledgeMapperProvider;
+		this.featureProvider = featureProvider;
+		this.deepLinkScriptContentManagerProvider = deepLinkScriptContentManagerProvider;
+		this.clockProvider = clockProvider;
+		this.scriptRouterProvider = scriptRouterProvider;
+		this.trackingStoreProvider = trackingStoreProvider;
+		// There is no constructor parameter for this one. It is always the shared
+		// TorsaBexRulesSingletonHolder instance.
+		this.feedSortingProvider = TorsaBexRulesProvider.TorsaBexRulesSingletonHolder.INSTANCE;
+		// The cast goes through raw Provider because a factory type cannot be cast to
+		// Provider<DeeplinkLauncher<?>> directly. Nothing checks the element type at runtime.
+		this.deeplinkLauncherProvider = (Provider<DeeplinkLauncher<?>>) (Provider) deeplinkLauncherProvider;
+	}
+
+	@Override
+	public final Object get() {
+		// Arguments must follow CircleFeedPresenter's constructor order. Neighbouring parameters
+		// of the same type would be swapped silently.
+		return new CircleFeedPresenter(this.dependenciesProvider.get(), this.analyticsProvider.get(), this.circleRepositoryProvider.get(), this.feedRepositoryProvider.get(), this.circleMembersProvider.get(), this.membershipStoreProvider.get(), this.feedRouterProvider.get(), this.likeRepositoryProvider.get(), this.postRepositoryProvider.get(), this.subscriptionStepperProvider.get(), this.joinedCirclesStoreProvider.get(), this.feedCacheProvider.get(), this.userAuthManagerProvider.get(), this.pledgeMapperProvider.get(), this.featureProvider.get(), this.deepLinkScriptContentManagerProvider.get(), this.clockProvider.get(), this.scriptRouterProvider.get(), this.trackingStoreProvider.get(), this.feedSortingProvider.get(), this.deeplinkLauncherProvider.get());
+	}
+}

@@ -1,0 +1,22 @@
+package actions;
+
+import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSortingConfig;
+import remoteconfig.BaseConfigProvider;
+
+public final class CircleFeedSortingConfigProvider extends BaseConfigProvider<CircleFeedSortingConfig> {
+	protected CircleFeedSortingConfigProvider() {
+		super(null, null);
+	}
+
+	@Override
+	public final Class<CircleFeedSortingConfig> getConfigClass() {
+		return CircleFeedSortingConfig.class;
+	}
+
+	@Override
+	public final String getRemoteConfigKey() {
+		// Remote config lookups use this key. Renaming it stops existing remote values from being
+		// found.
+		return "config_circle_feed_sorting";
+	}
+}

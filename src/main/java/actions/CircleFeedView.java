@@ -1,0 +1,50 @@
+package actions;
+
+import java.util.List;
+
+import app.circle.CircleModel;
+import app.congrats.CongratsView;
+import app.feeditems.Builder;
+import app.feeditems.ContentItem;
+import app.feeditems.Item;
+
+public interface CircleFeedView extends CongratsView {
+
+    void showLoading();
+
+    void hideLoading2();
+
+    void showRetry();
+
+    void close();
+
+    void hideProgressBar();
+
+    void appendFeedItems(List<? extends Item> posts);
+
+    /**
+     * isRefresh tells the view whether the list replaces the current one after a refresh.
+     */
+    void showFeedItems(List<? extends Item> posts, boolean isRefresh);
+
+    void showCircleInfo(AutoValue_CircleFeedInfo circleInfo);
+
+    void showNetworkError();
+
+    void scrollToTop();
+
+    /**
+     * Lets the presenter update one post's liked state without reloading the feed.
+     */
+    void setPostLiked(ContentItem contentItem, boolean liked);
+
+    void showComposerTemplate(Builder builder);
+
+    void hideComposer();
+
+    void showCircle(CircleModel circleModel);
+
+    void showPostAction(ContentItem contentItem, CirclePostAction action);
+
+    void onFeedRefreshed();
+}

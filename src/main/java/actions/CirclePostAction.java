@@ -1,0 +1,11 @@
+package actions;
+
+/**
+ * Tells CircleFeedView.showPostAction which action to perform on a post.
+ */
+public enum CirclePostAction {
+	LIKE,
+	DETAILS,
+	COMMENT,
+	PLEDGE;
+}

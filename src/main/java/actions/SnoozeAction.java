@@ -1,0 +1,78 @@
+package actions;
+
+import alarm.AlarmPresenter;
+import alarm.AlarmView;
+import callback.Callback;
+import checklist.ChecklistItem;
+import checklist.ChecklistView;
+import content.ContentItem;
+import editor.EditorPresenter;
+import editor.EditorView;
+import journalintent.JournalStateChanged;
+import journalstate.JournalState;
+import app.mvi2.MviContainer;
+import mvi.MviHost;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * kind picks the casts and the view call in accept2; accept ignores kind and treats context as the
+ * MVI host.
+ */
+public final class SnoozeAction implements BasePresenter.ViewAction, Callback {
+    public final Object context;
+    public final int kind;
+    public final boolean param;
+
+    public SnoozeAction(int kind, Object context, boolean param) {
+        this.kind = kind;
+        this.context = context;
+        this.param = param;
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        int kind = this.kind;
+        boolean param = this.param;
+        Object context = this.context;
+        switch (kind) {
+            case 0: {
+                ContentItem item = (ContentItem) context;
+                ((CircleFeedView) view).refreshPost(item, param);
+                return;
+            }
+            case 2: {
+                ChecklistItem item = (ChecklistItem) context;
+                ((ChecklistView) view).setItemChecked(item, param);
+                return;
+            }
+            case 3: {
+                EditorPresenter presenter = (EditorPresenter) context;
+                ((EditorView) view).updateSelection(presenter.selection, param);
+                return;
+            }
+            // Every kind other than 0, 2 and 3 lands here.
+            default: {
+                AlarmPresenter presenter = (AlarmPresenter) context;
+                AlarmView alarmView = (AlarmView) view;
+                // The snooze screen appears only with the feature on and before it has been shown;
+                // otherwise the alarm is dismissed.
+                if (presenter.feature.isEnabled("show_snooze_screen") && !presenter.snoozeShown) {
+                    alarmView.showSnoozeScreen(param);
+                } else {
+                    alarmView.dismiss();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MviHost host = (MviHost) this.context;
+        JournalState state = (JournalState) obj;
+        // param is the same for every emission of this action.
+        JournalStateChanged intent = new JournalStateChanged(param, state);
+        ((MviContainer) host).dispatch(intent);
+    }
+}

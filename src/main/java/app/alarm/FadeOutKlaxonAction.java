@@ -1,0 +1,14 @@
+package app.alarm;
+
+import lang.Unit;
+
+import functions.Function0;
+
+public final class FadeOutKlaxonAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Requires AlarmKlaxon.player to be set; fades longer than SilenceKlaxonAction.
+        AlarmKlaxon.player.fadeOut(1000);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.alarm;
+
+import lang.Unit;
+
+import functions.Function0;
+
+public final class SilenceKlaxonAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Requires AlarmKlaxon.player to be set; fades out with zero duration.
+        AlarmKlaxon.player.fadeOut(0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.android;
+
+import inject.Factory;
+
+public final class SessionFactory implements Factory {
+
+    @Override
+    public final Object get() {
+        return new SubscriptionState();
+    }
+
+
+    public static final class Holder {
+        public static final SessionFactory INSTANCE = new SessionFactory();
+    }
+}

@@ -1,0 +1,570 @@
+package app.android;
+
+import android.app.Dialog;
+import android.net.Uri;
+
+import app.analytics.AnalyticsEvent;
+import attribution.DecryptFacebookAttributionUseCase;
+import auth.ForceSignOutUserIfNeededUseCase;
+import billing.BillingContinuation;
+import app.async.CanceledSubscriptionChecker;
+import app.async.InventoryManager;
+import billing.InventoryRefreshBlock;
+import callables.SwitchCallable;
+import app.circle2.CircleConfig;
+import circledata.CircleJson;
+import torteno.PickInitialCirclesPresenter;
+import circles.AddCircleUseCase;
+import circles.FeedRepository;
+import circlesections.CircleSection;
+import circlesections.FilteredCircleSection;
+import co.thefab.shape.R;
+import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
+import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.billing.ProductDetails;
+import co.sylavik.shared.billing.PurchaseManager;
+import co.sylavik.shared.data.Alarm;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.source.remote.ApiException;
+import co.sylavik.shared.data.source.remote.TasksRemoteRepository;
+import co.sylavik.shared.data.source.remote.model.functionapi.FacebookAttributionInformationJson;
+import co.sylavik.shared.feature.sync.content.entities.solnezo.data.RemoteManualSolneZoConfigJson;
+import co.sylavik.shared.ruleengine.data.congrat.ShareQuoteScene;
+import co.sylavik.shared.util.ImmutablePair;
+import comparators.SwitchComparator;
+import conditional.ConditionalOperation;
+import coroutines.TaskCoroutines;
+import deferred.DeferredTask;
+import app.clicks.DownloadDialog;
+import app.onboarding.EnergyOnboardingManager;
+import energyflow.EnergyStep;
+import feed.FeedId;
+import files.LocalFileStorage;
+import app.operation.PredicateFilter;
+import solnezo.SolneZoConfigUseCase;
+import livefeed.LivePostView;
+import messaging.CloudMessageTopic;
+import operation.ChainedOperation;
+import operation.OperationRunner;
+import products.Product;
+import questionnaire.QuestionnaireContinuation;
+import questionnaire.QuestionnaireManager;
+import questionnairesync.QuestionnaireSyncOperation;
+import reminders.EnableRemindersUseCase;
+import result.EmptyResult;
+import stats.RitualStats;
+import subscription.restore.SubscriptionState;
+import sync.SaveMode;
+import syncing.SyncRunner;
+import app.task.Continuation2;
+import app.task.Task2;
+import userdata.KeyValueStore;
+import userdata.RemoteValuesLoader;
+import app.storage.UserStorage;
+import util.FileUtils;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import org.json.JSONException;
+
+/**
+ * Task continuation that runs one of several behaviours, selected by {@code kind}, on {@code data}.
+ */
+public final class TaskContinuation implements Continuation2 {
+    /**
+     * Selects the branch in continueWith. Any value outside 0–28 falls to the default branch,
+     * which expects a RemoteValuesLoader.
+     */
+    public final int kind;
+    /**
+     * The runtime type must match what the chosen kind casts it to, or continueWith throws
+     * ClassCastException.
+     */
+    public final Object data;
+
+    public TaskContinuation(Object object, int i) {
+        this.kind = i;
+        this.data = object;
+    }
+
+    /**
+     * Every branch that reads getResult casts it to a fixed type. Anything thrown, including
+     * checked exceptions, leaves through sneakyThrow unwrapped.
+     */
+    @Override
+    public final Object continueWith(Task2 task2) {
+        try {
+            // Always 0. It selects SwitchPredicate(0), MappingFunction(0) and the first argument
+            // of mapPosts.
+            int someIndex = 0;
+            switch (this.kind) {
+                case 0: {
+                    DeferredDeepLinkProvider deferredDeepLinkProvider = (DeferredDeepLinkProvider) this.data;
+
+                    deferredDeepLinkProvider.getClass();
+
+                    // SwitchPredicate(0) keeps only present Optionals, so this takes the first
+                    // present entry of the result list.
+                    Optional<Uri> resultUri = ((List) task2.getResult())
+                            .stream()
+                            .filter(new SwitchPredicate(someIndex))
+                            .findFirst()
+                            .flatMap(new MappingFunction(someIndex));
+
+                    // Only a found link is tracked and stored under "deferred". An empty result
+                    // leaves any stored value unchanged.
+                    if (resultUri.isPresent()) {
+
+                        AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("DeferredDeeplink", resultUri.get().toString());
+                        deferredDeepLinkProvider.helper.track("Deferred Deeplink Fetched", params);
+
+                        String deeplink = resultUri.get().toString();
+                        deferredDeepLinkProvider.storage.preferences.edit().putString("deferred", deeplink).apply();
+                    }
+                    return resultUri;
+                }
+                case 1: {
+                    SubscriptionState.Builder target = (SubscriptionState.Builder) this.data;
+                    // The fault is checked before getResult, so a failed task's result is never
+                    // read. Status is 3 on failure, 1 on an empty list and 2 when a value is
+                    // stored.
+                    if (task2.isFaulted()) {
+                        target.status = 3;
+                    } else if (((List) task2.getResult()).isEmpty()) {
+                        target.status = 1;
+                    } else {
+                        target.value = task2.getResult();
+                        target.status = 2;
+                    }
+                    return new SubscriptionState<>(target);
+                }
+                case 2: {
+                    InventoryManager inventoryManager = (InventoryManager) this.data;
+                    // The previous task's result is not used. The refresh is launched regardless.
+                    return TaskCoroutines.launchTask(new InventoryRefreshBlock(inventoryManager, null));
+                }
+                case 3: {
+                    CanceledSubscriptionChecker canceledSubscriptionChecker = (CanceledSubscriptionChecker) this.data;
+
+                    canceledSubscriptionChecker.getClass();
+
+                    // A failure is logged, reported, and passed on as a failed task rather than
+                    // thrown.
+                    if (task2.isFaulted()) {
+                        Ln.w("PrematurelyCanceledSubscriptionWatcher", new Exception(task2.getError()), "Failed to get product for `getProductDetails`: %s", task2.getError().getMessage());
+
+                        canceledSubscriptionChecker.purchaseConfig.reportError(task2.getError(), "PrematurelyCanceledSubscriptionWatcher", "getProductDetails");
+                        return Task2.forError(task2.getError());
+                    }
+
+                    List<ProductDetails> productDetails = (List<ProductDetails>) task2.getResult();
+                    // An empty list becomes a failed task. Otherwise only the first product is
+                    // returned and the rest are ignored.
+                    if (productDetails.isEmpty()) {
+                        return Task2.forError(new IllegalArgumentException("Cannot get product details, got empty list"));
+                    }
+
+                    return Task2.forResult(productDetails.get(0));
+                }
+                case 4: {
+                    CloudMessageTopic cloudMessageTopic = (CloudMessageTopic) this.data;
+
+                    // Success and failure are only logged, and null is returned either way, so a
+                    // subscription failure does not propagate.
+                    if (!task2.isFaulted()) {
+                        Ln.d("FirebaseCloudMessageTopics", "Correctly subscribed to topic %s", cloudMessageTopic);
+                    } else {
+                        Ln.e("FirebaseCloudMessageTopics", task2.getError(), "Failed to subscribe to topic %s", cloudMessageTopic);
+                    }
+                    return null;
+                }
+                case 5: {
+                    DownloadDialog downloadDialog = (DownloadDialog) this.data;
+
+                    // The progress dialog is cleared after dismissal so it is not dismissed again.
+                    Dialog dialog = downloadDialog.progressDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        downloadDialog.progressDialog = null;
+                    }
+
+                    // The dialog is closed before either callback runs, on success and on failure
+                    // alike.
+                    downloadDialog.cancel();
+                    downloadDialog.dismiss();
+                    if (!task2.isFaulted()) {
+                        downloadDialog.callbacks.onSuccess(task2.getResult());
+                    } else {
+                        Ln.e("DownloadDialog", task2.getError(), "Error when downloading");
+                        downloadDialog.callbacks.onError();
+                    }
+                    return null;
+                }
+                case 6: {
+                    EnergyOnboardingManager manager;
+                    com.google.common.collect.j0_2<EnergyStep> STEPS = EnergyOnboardingManager.STEPS;
+
+                    manager = (EnergyOnboardingManager) this.data;
+                    manager.getClass();
+
+                    // The ritual is used without a null check, unlike case 26. Every alarm of the
+                    // ritual is enabled and scheduled.
+                    Ritual ritual = (Ritual) task2.getResult();
+                    ArrayList<Alarm> alarms = (ArrayList<Alarm>) manager.repository.alarmRepository().getAlarms(ritual);
+                    for (Alarm alarm : alarms) {
+                        alarm.setEnabled(Boolean.TRUE);
+                        manager.syncManager.schedule(alarm, ritual);
+                    }
+                    return null;
+                }
+                case 7: {
+                    AddHabitActivity activity = (AddHabitActivity) this.data;
+
+                    int requestCode = AddHabitActivity.REQUEST_CODE;
+                    // -1 is Activity.RESULT_OK.
+                    activity.setResult(-1);
+                    return null;
+                }
+                case 8: {
+                    SphereBenefitsActivity.SphereBenefitsFragment fragment = (SphereBenefitsActivity.SphereBenefitsFragment) this.data;
+
+                    int defaultIndex = SphereBenefitsActivity.SphereBenefitsFragment.defaultIndex;
+
+                    fragment.getClass();
+                    // The same single string argument fills both the title and the description.
+                    Object[] objArr = {(String) task2.getResult()};
+                    fragment.binding.upgradeLayout.titleText.setText(fragment.getResources().getString(R.string.upgrade_to_annual_title, objArr));
+                    fragment.binding.upgradeLayout.descriptionText.setText(fragment.getResources().getString(R.string.upgrade_to_annual_description, objArr));
+                    return null;
+                }
+                case 9: {
+                    LocalFileStorage localFileStorage = (LocalFileStorage) this.data;
+
+                    localFileStorage.getClass();
+
+                    // The error is wrapped in a checked Exception and rethrown unchecked by the
+                    // catch below.
+                    if (task2.isFaulted()) {
+                        throw new Exception(task2.getError());
+                    }
+                    String fileUri = (String) task2.getResult();
+                    return FileUtils.toResult(FileUtils.resolveFile(localFileStorage.context, fileUri));
+                }
+                case 10: {
+                    DecryptFacebookAttributionUseCase useCase = (DecryptFacebookAttributionUseCase) this.data;
+
+                    useCase.getClass();
+                    UserStorage userStorage;
+                    if (!task2.isFaulted()) {
+                        FacebookAttributionInformationJson facebookAttributionInformationJson = (FacebookAttributionInformationJson) task2.getResult();
+                        Long adId = facebookAttributionInformationJson.getAdId();
+                        userStorage = useCase.userStorage;
+
+                        userStorage.getClass();
+                        // Unboxing here throws NullPointerException when the attribution carries
+                        // no ad id, before anything is stored.
+                        long adIdValue = adId;
+                        KeyValueStore store = userStorage.store;
+                        store.putLong("facebookReferrerAdId", adIdValue);
+                        KeyValueStore store2 = userStorage.store;
+                        store2.putString("facebookReferrerObjectiveName", facebookAttributionInformationJson.getAdObjectiveName());
+                        store2.putLong("facebookReferrerAdgroupId", Long.valueOf(facebookAttributionInformationJson.getAdgroupId()));
+
+                        store = userStorage.store;
+                        store.putString("facebookReferrerAdgroupName", facebookAttributionInformationJson.getAdgroupName());
+                        store2 = userStorage.store;
+                        store2.putLong("facebookReferrerCampaignId", Long.valueOf(facebookAttributionInformationJson.getCampaignId()));
+
+                        store = userStorage.store;
+                        store.putString("facebookReferrerCampaignName", facebookAttributionInformationJson.getCampaignName());
+                        store2 = userStorage.store;
+                        store2.putLong("facebookReferrerCampaignGroupId", Long.valueOf(facebookAttributionInformationJson.getCampaignGroupId()));
+
+                        store = userStorage.store;
+                        store.putString("facebookReferrerCampaignGroupName", facebookAttributionInformationJson.getCampaignGroupName());
+                        store2 = userStorage.store;
+                        store2.putLong("facebookReferrerAccountId", Long.valueOf(facebookAttributionInformationJson.getAccountId()));
+
+                        store = userStorage.store;
+                        store.putBoolean("facebookReferrerIsInstagram", facebookAttributionInformationJson.isInstagram());
+                        store = userStorage.store;
+                        store.putString("facebookReferrerPublisherPlatform", facebookAttributionInformationJson.getPublisherPlatform());
+                        // Analytics are refreshed only after every referrer field has been
+                        // written.
+                        AnalyticsEvent.refresh();
+                    } else {
+                        // A JSON error is logged and swallowed, and an API error is rethrown. Any
+                        // other error is dropped, and EmptyResult is still returned.
+                        Exception exception = task2.getError();
+                        if (exception instanceof JSONException) {
+                            Ln.e("DecryptFacebookAttributionUseCase", "Facebook Referrer Data malformed.");
+                        } else if (ApiException.isApiError(task2.getError())) {
+                            throw task2.getError();
+                        }
+                    }
+                    return EmptyResult.INSTANCE;
+                }
+                case 11: {
+                    PurchaseManager purchaseManager = (PurchaseManager) this.data;
+
+                    purchaseManager.getClass();
+                    // A null result falls back to 20.0. The value is a percentage, so it is
+                    // divided by 100 for the percent formatter. For example, 20.0 becomes 0.2,
+                    // which formats as "20%" in an English locale.
+                    double booksSavePercentage = task2.getResult() == null ? 20.0 : ((Double) task2.getResult()).doubleValue();
+                    return NumberFormat.getPercentInstance(purchaseManager.preferences.getLocale()).format(booksSavePercentage / 100.0);
+                }
+                case 12: {
+                    // task2 is ignored. Results are read from the listed tasks in list order, so
+                    // the products keep that order and count.
+                    ArrayList<Task2> tasks = (ArrayList<Task2>) this.data;
+
+                    ArrayList<Product> products = new ArrayList<>();
+                    for (Task2 task : tasks) {
+                        products.add((Product) task.getResult());
+                    }
+                    return products;
+                }
+                case 13: {
+                    ChainedOperation operation = (ChainedOperation) this.data;
+
+                    operation.getClass();
+
+                    // A failed predecessor is only logged at verbose level, and the chain proceeds
+                    // anyway.
+                    if (task2.isFaulted()) {
+                        Ln.v(operation.logTag, "Previous result failed", new Object[0]);
+                    }
+                    return operation.proceed();
+                }
+                case 14: {
+                    ((OperationRunner) this.data).onPreviousCompleted(task2);
+                    return null;
+                }
+                case 15: {
+                    ConditionalOperation operation = (ConditionalOperation) this.data;
+
+                    if (operation.shouldRunFirst()) {
+                        return operation.first.run();
+                    }
+                    return operation.second.run();
+                }
+                case 16: {
+                    TasksRemoteRepository tasksRemoteRepository = (TasksRemoteRepository) this.data;
+
+                    tasksRemoteRepository.getClass();
+
+                    // Only the map's values are kept, and they are ordered by SwitchComparator(4).
+                    // The keys are discarded.
+                    ArrayList tasks = new ArrayList<>(((Map) task2.getResult()).values());
+                    Collections.sort(tasks, new SwitchComparator(4));
+                    return tasks;
+                }
+                case 17: {
+                    ForceSignOutUserIfNeededUseCase forceSignOutUserIfNeededUseCase = (ForceSignOutUserIfNeededUseCase) this.data;
+
+                    forceSignOutUserIfNeededUseCase.getClass();
+
+                    if (task2.isFaulted()) {
+                        Exception getUserProfileException = task2.getError();
+
+                        // Only an ApiException with HTTP code 401 signs the user out. Any other
+                        // failure is logged and rethrown.
+                        boolean isUserAffected = (getUserProfileException instanceof ApiException) && ((ApiException) getUserProfileException).code == 401;
+                        if (isUserAffected) {
+                            Ln.w("ForceSignOutUserIfNeededUseCase", "User is affected, signing out user");
+                            return forceSignOutUserIfNeededUseCase.authManager.signOut();
+                        } else {
+                            Ln.w("ForceSignOutUserIfNeededUseCase", getUserProfileException, "Getting user profile failed");
+                            throw getUserProfileException;
+                        }
+                    } else {
+                        Ln.i("ForceSignOutUserIfNeededUseCase", "User is NOT affected, finishing");
+                        return Task2.forResult(EmptyResult.INSTANCE);
+                    }
+                }
+                case 18: {
+                    // task2 is ignored. This returns the result of the task held in data.
+                    return (String) ((Task2) this.data).getResult();
+                }
+                case 19: {
+                    SolneZoConfigUseCase useCase = (SolneZoConfigUseCase) this.data;
+
+                    useCase.getClass();
+                    RemoteManualSolneZoConfigJson remoteSolneZo = (RemoteManualSolneZoConfigJson) task2.getResult();
+
+                    // The config is saved with CONSIDER_UPDATE_TIME before its feed id is
+                    // returned.
+                    useCase.dataStore.save(remoteSolneZo, SaveMode.CONSIDER_UPDATE_TIME, null);
+
+                    remoteSolneZo = (RemoteManualSolneZoConfigJson) task2.getResult();
+                    return new FeedId(remoteSolneZo.getFeedId());
+                }
+                case 20: {
+                    return ((SyncRunner) this.data).syncUseCase.execute();
+                }
+                case 21: {
+                    FeedRepository feedRepository = (FeedRepository) this.data;
+
+                    feedRepository.getClass();
+                    List postsJson = (List) task2.getResult();
+                    return feedRepository.mapPosts(someIndex, postsJson);
+                }
+                case 22: {
+                    AddCircleUseCase addCircleUseCase = (AddCircleUseCase) this.data;
+
+                    addCircleUseCase.getClass();
+                    CircleJson circleJson = (CircleJson) task2.getResult();
+
+                    String circleId = circleJson.getId();
+                    boolean isAlreadyMember = addCircleUseCase.circleRepository.isMember(circleId);
+                    // Pairs the circle with whether the user is already a member, checked at this
+                    // moment.
+                    return new ImmutablePair<>(circleJson, Boolean.valueOf(isAlreadyMember));
+                }
+                case 23: {
+                    PickInitialCirclesPresenter presenter = (PickInitialCirclesPresenter) this.data;
+
+                    presenter.getClass();
+                    List<CircleSection> circleSections = (List<CircleSection>) task2.getResult();
+
+                    ArrayList<CircleSection> result = new ArrayList<>();
+                    for (CircleSection section : circleSections) {
+                        // Only circles passing PredicateFilter(6) count as eligible.
+                        List eligibleCircles = (List) section.getCircles()
+                                .stream()
+                                .filter(new PredicateFilter(6))
+                                .collect(Collectors.toList());
+
+                        // Sections with no eligible circle are dropped entirely.
+                        if (eligibleCircles.isEmpty()) {
+                            continue;
+                        }
+
+                        // A fully eligible section is kept as is. Otherwise a
+                        // FilteredCircleSection holds the eligible subset with the original title
+                        // and description.
+                        if (eligibleCircles.size() == section.getCircles().size()) {
+                            result.add(section);
+                        } else {
+                            Optional<String> title = section.getTitle();
+                            Optional<String> description = section.getDescription();
+                            CircleSection filteredSection = new FilteredCircleSection(eligibleCircles, title, description);
+                            result.add(filteredSection);
+                        }
+                    }
+
+                    // An empty list is logged but still returned, and maxCircles then becomes 0.
+                    if (result.isEmpty()) {
+                        Ln.wtf("PickInitialCirclesPresenter", "Shown Circle Onboarding but no Circles are eligible to be joined manually");
+                    }
+
+                    CircleConfig dataStore = presenter.circleRepository;
+                    int initialNumberOfCirclesToJoin = dataStore.getInitialNumberOfCirclesToJoin();
+                    int circlesInSectionsCount = 0;
+
+                    for (CircleSection section : result) {
+                        circlesInSectionsCount += section.getCircles().size();
+                    }
+
+                    // The number still to join is initial minus already joined, floored at 0, then
+                    // capped by the circles on offer. For example, initial 3, joined 1 and 5
+                    // offered gives 2. Initial 5, joined 0 and 3 offered gives 3 and logs the
+                    // reduction.
+                    int value = initialNumberOfCirclesToJoin - dataStore.getJoinedCirclesCount();
+                    value = Math.max(value, 0);
+                    if (value <= circlesInSectionsCount) {
+                        circlesInSectionsCount = value;
+                    } else {
+                        Ln.d("PickInitialCirclesPresenter", "CirclesInSectionsCount=%d initialNumberOfCirclesToJoin from RC=%d. Reducing the initial number of circles to join", circlesInSectionsCount, value);
+                    }
+                    presenter.maxCircles = circlesInSectionsCount;
+                    return result;
+                }
+                case 24: {
+                    LivePostView.ClickListener clickListener = (LivePostView.ClickListener) this.data;
+
+                    clickListener.presenter.refreshPost(clickListener.livePost);
+                    return null;
+                }
+                case 25: {
+                    ShareQuoteScene shareQuoteScene = (ShareQuoteScene) this.data;
+
+                    // A failed stats load is ignored. Both paths return EmptyResult.
+                    if (!task2.isFaulted()) {
+                        shareQuoteScene.setRitualStats((RitualStats) task2.getResult());
+                        return EmptyResult.INSTANCE;
+                    }
+                    return EmptyResult.INSTANCE;
+                }
+                case 26: {
+                    EnableRemindersUseCase useCase = (EnableRemindersUseCase) this.data;
+
+                    useCase.getClass();
+                    Ritual habit = (Ritual) task2.getResult();
+                    // A null ritual skips alarm scheduling without error.
+                    if (habit != null) {
+                        ArrayList<Alarm> alarms = (ArrayList<Alarm>) useCase.reminders.getAlarms(habit);
+                        for (Alarm alarm : alarms) {
+                            alarm.setEnabled(Boolean.TRUE);
+                            useCase.sync.schedule(alarm, habit);
+                        }
+                    }
+                    return null;
+                }
+                case 27: {
+                    QuestionnaireSyncOperation questionnaireSyncOperation = (QuestionnaireSyncOperation) this.data;
+
+                    questionnaireSyncOperation.getClass();
+                    Dravovio dravovio = (Dravovio) task2.getResult();
+
+                    QuestionnaireManager questionnaire = questionnaireSyncOperation.questionnaire;
+
+                    String userServerId = questionnaire.userSource.getUserId();
+                    // Without a user id the remote call is skipped and FALSE is used. Both paths
+                    // then continue with BillingContinuation(14) carrying the dravovio.
+                    Task2 task = userServerId != null
+                            ? Task2.call(new SwitchCallable(4, questionnaire, userServerId)).continueWithTask(new QuestionnaireContinuation(0))
+                            : Task2.forResult(Boolean.FALSE);
+
+                    return task.continueWithTask(new BillingContinuation(14, questionnaireSyncOperation, dravovio));
+                }
+                case 28: {
+                    return ((DeferredTask) this.data).delegate.run();
+                }
+                default: {
+                    RemoteValuesLoader voiceRecorderPlayerManager = (RemoteValuesLoader) this.data;
+
+                    voiceRecorderPlayerManager.getClass();
+                    // Values are stored before loaded is set under the lock. A thread woken by
+                    // notifyAll on the same lock therefore sees them.
+                    voiceRecorderPlayerManager.values = (Map) task2.getResult();
+                    Object notifyLock2 = voiceRecorderPlayerManager.lock;
+                    synchronized (notifyLock2) {
+                        voiceRecorderPlayerManager.loaded = true;
+                        voiceRecorderPlayerManager.lock.notifyAll();
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them on the continuation method.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the throwable leaves as is. The return type only
+        // lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

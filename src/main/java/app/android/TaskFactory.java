@@ -1,0 +1,16 @@
+package app.android;
+
+import inject.Factory;
+
+public final class TaskFactory implements Factory {
+
+    @Override
+    public final Object get() {
+        return new AppInfo();
+    }
+
+
+    public static final class Holder {
+        public static final TaskFactory INSTANCE = new TaskFactory();
+    }
+}

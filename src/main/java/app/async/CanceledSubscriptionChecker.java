@@ -1,0 +1,80 @@
+package app.async;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.util.RuntimeAssert;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
+import app.format.DateFormats;
+import app.period.Interval;
+import app.purchase.ProductsFetchTracker;
+import app.purchase.SubscriptionBillingApi;
+import app.storage.UserStorage;
+import app.time.Clock;
+import app.timing.AvailabilityCalculator;
+import app.timing.DurationUnit;
+import app.timing.MonthlyPeriod;
+import app.timing.Period;
+import app.timing.YearlyPeriod;
+
+import org.joda.time.DateTime;
+
+/**
+ * Flags a subscription whose cancellation comes too soon after a renewal, and reports it to
+ * analytics and the error log.
+ */
+public final class CanceledSubscriptionChecker {
+    public final AnalyticsTracker analytics;
+    public final Clock clock;
+    public final ProductsFetchTracker purchaseConfig;
+    public final InventoryManager resolver;
+    public final SubscriptionBillingApi subscriptions;
+    public final UserStorage userPreferences;
+
+    public CanceledSubscriptionChecker(AnalyticsTracker analyticsTracker, UserStorage userStorage, SubscriptionBillingApi subscriptionBillingApi, Clock clock, InventoryManager inventoryManager, ProductsFetchTracker productsFetchTracker) {
+        this.analytics = analyticsTracker;
+        this.userPreferences = userStorage;
+        this.subscriptions = subscriptionBillingApi;
+        this.clock = clock;
+        this.resolver = inventoryManager;
+        this.purchaseConfig = productsFetchTracker;
+    }
+
+    /**
+     * Only monthly and yearly products are checked. Any other product crashes in debug builds and
+     * is otherwise ignored.
+     */
+    public void checkPrematureCancellation(String str, DateTime dateTime, Period period) {
+        int maxDays;
+        Interval elapsedPeriods;
+        DateTime trialEnd = dateTime.plus(period).millisOfDay().h();
+        DateTime today = this.clock.now().millisOfDay().h();
+        if (this.subscriptions.isMonthly(str)) {
+            maxDays = 26;
+            MonthlyPeriod monthlyPeriod = MonthlyPeriod.ZERO;
+            elapsedPeriods = MonthlyPeriod.of(Interval.between(trialEnd, today, DurationUnit.MONTHS));
+        } else if (this.subscriptions.isYearly(str)) {
+            maxDays = 359;
+            YearlyPeriod yearlyPeriod = YearlyPeriod.ZERO;
+            elapsedPeriods = YearlyPeriod.of(Interval.between(trialEnd, today, DurationUnit.YEARS));
+        } else {
+            RuntimeAssert.crashInDebug("Unhandled subscription period: %s", str);
+            return;
+        }
+        // Counts days from the latest period boundary after the trial ended. Only 6 up to 26 days
+        // for monthly, or up to 359 days for yearly, is reported. With 5 days nothing is tracked,
+        // with 6 days it is tracked, and with 27 days on a monthly product it is not.
+        int daysSinceRenewal = AvailabilityCalculator.daysBetween(trialEnd.plus(elapsedPeriods), today).days;
+        if (6 <= daysSinceRenewal && daysSinceRenewal <= maxDays) {
+            // The same values feed both the analytics event and the log line, so the two stay in
+            // step.
+            Object[] logArgs = {str, DateFormats.DATE_FORMATTER.print(dateTime), period};
+            AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams();
+            eventParams.put("Id", str);
+            eventParams.put("LastSubscriptionDate", logArgs[1]);
+            eventParams.put("TrialDuration", logArgs[2].toString());
+            this.analytics.trackEventWithProperties("Subscription Canceled Prematurely", eventParams);
+            Ln.e("PrematurelyCanceledSubscriptionWatcher", "Subscription canceled prematurely: %s, last subscription date %s, trial period %s", logArgs);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.async;
+
+/**
+ * Every method is an empty no-op, so subclasses override only the events they handle.
+ */
+public class DefaultDialogCallback implements DialogCallback {
+    @Override
+    public void onSuccess(String productId, boolean restored) {
+    }
+
+    @Override
+    public void onDialogContinueClicked() {
+    }
+
+    @Override
+    public void onDialogCancelled() {
+    }
+
+    @Override
+    public void onError(boolean cancelled, boolean online) {
+    }
+
+    @Override
+    public void onUserAlreadySubscribed() {
+    }
+}

@@ -1,0 +1,30 @@
+package app.async
+
+import app.purchase.SubscriptionChecker
+import app.task.Capture
+import app.task.Task2
+import time.AppDateTime
+import time.Clock
+
+class EntitlementChecker(
+    private val inventoryManager: InventoryManager,
+    private val timeFactory: Clock,
+    private val appDateTime: AppDateTime,
+) : SubscriptionChecker {
+
+    override fun isOwned(productId: String): Task2<Boolean> {
+        // Capture lets the success step hand a value to the later continueWith step, which builds
+        // the Boolean.
+        val active = Capture<Boolean>()
+        return inventoryManager.getProducts(listOf(productId))
+            .onSuccess(SuccessContinuation(1, active, this))
+            .continueWith(ResultContinuation(productId, active, this))
+    }
+
+    override fun isOwnedOnWeb(productId: String): Task2<Boolean> {
+        // Web ownership is decided from purchase dates, not from store product details.
+        return inventoryManager
+            .getPurchaseDates()
+            .continueWith(ResultContinuation2(productId, 0))
+    }
+}

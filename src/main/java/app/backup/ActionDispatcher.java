@@ -1,0 +1,560 @@
+package app.backup;
+
+import analytics.Analytics;
+import authorization.AuthorizationResult;
+import authorization.AuthorizationState;
+import authorization.AuthorizationStateValue;
+import authorization.AuthorizationStatus;
+import authorization.AuthorizationViewModel;
+import availability.AvailabilityChecker;
+import availability.AvailabilityView;
+import app.dailycheck2.BackupManager;
+import backupmodel.BackupResult;
+import backupmodel.DeviceBackup;
+import backupstore.BackupPreferences;
+import backupstore.TaskProvider;
+import callbacks.PresenterCallback;
+import checks.Check;
+import circles.CircleActions;
+import circles.CircleDetailsPresenter;
+import actions.CircleListPresenter;
+import circles.CirclesView;
+import circletutorial.CircleTutorialStep;
+import circletutorial.CircleTutorialTracker;
+import coachingentry.CoachingEntry;
+import common.CommonPresenter;
+import common.CommonViewAction;
+import concurrency.Task;
+import conditions.ConditionRepository;
+import connectivity.ConnectivityHandler;
+import content.ContentItem;
+import content.ScreenState;
+import contentui.ContentView;
+import converters.EntityConverter;
+import detail.DetailPresenter;
+import detailactions.DetailAction;
+import entries.Entry;
+import entrylist.EntryListModel;
+import entrylistui.EntryListPresenter;
+import entrylistui.EntryListView;
+import entrypicker.EntryPickerState;
+import entrypicker.EntryPickerStateValue;
+import files.FileUtils;
+import flatteners.FlatMapper;
+import goalstep.GoalStepSideEffect;
+import goalstep.GoalStepState;
+import app.goal.GoalStepViewModel;
+import joincircle.JoinCirclePresenter;
+import joincircle.JoinCircleView;
+import lambdas.EntryComparator;
+import lambdas.PresenterListAction;
+import language.ChangeUserLanguageUseCase;
+import linking.LinkHandler;
+import listactions.ListAction;
+import mappers.StreamMapper;
+import app.mvi2.Action;
+import app.mvi2.MviContainer;
+import app.mvi2.Reducer;
+import optionscreen.OptionState;
+import optionscreen.SimpleOptionState;
+import predicates.ItemPredicate;
+import premium.ExitEffect;
+import premium.PremiumViewModel;
+import presenter.BasePresenter;
+import presenter.PresenterView;
+import profiledata.ProfileData;
+import profiledata.ProfileDataValue;
+import selection.SelectedOption;
+import settings.SettingsPresenter;
+import sources.TaskSource;
+import app.storage2.FileStorage;
+import suggestions.GetSuggestionsUseCase;
+import suggestions.SuggestionFilter;
+import sync.LastSyncUrlProvider;
+import tasks.Consumer;
+import tasks.Continuation;
+import tasks.Unit;
+import text.TextUtil;
+import uiactions.UiAction;
+import uiactions.UiCommand;
+import uievents.UiEvent;
+import user.UserManager;
+import videocoaching.LoadingAction;
+import videocoaching.VideoCoachingPresenter;
+import videocoaching.VideoCoachingView;
+
+import androidx.compose.ui.platform.b2_2;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.ConditionRecord;
+import co.sylavik.shared.data.DataRecord;
+import co.sylavik.shared.data.enums.ConditionType;
+import co.sylavik.shared.feature.backup.data.BackupJson;
+import co.sylavik.shared.feature.backup.data.DeviceBackupsJson;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.Timer;
+import java.util.stream.Collectors;
+
+import org.joda.time.DateTime;
+
+/**
+ * Runs one of several small callbacks on {@code data}; {@code kind} selects which one.
+ */
+public final class ActionDispatcher implements Continuation, TaskProvider, Consumer, BasePresenter.ViewAction, Action, Reducer {
+
+    /**
+     * Each interface method handles its own kinds. Any other kind falls to that method's default
+     * branch, whose cast throws ClassCastException if data has another type.
+     */
+    public final int kind;
+    public final Object data;
+
+    public ActionDispatcher(Object data, int kind) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public final void perform(PresenterView view) {
+        int kind = this.kind;
+        Object data = this.data;
+        switch (kind) {
+            case 4: {
+                EntryListModel model = (EntryListModel) data;
+                EntryListView listView = (EntryListView) view;
+                listView.showHeader(model.getHeader());
+                // Stream.map and Collectors.toList keep the order of the model's items.
+                listView.showItems(model.getItems().stream().map(new StreamMapper(17)).collect(Collectors.toList()));
+                return;
+            }
+            case 8: {
+                CircleTutorialStep step = (CircleTutorialStep) data;
+                CirclesView circlesView = (CirclesView) view;
+                // A null step hides the tutorial. Kind 7 of accept sends null when no step
+                // applies.
+                if (step != null) {
+                    circlesView.showTutorialStep(step);
+                } else {
+                    circlesView.hideTutorial();
+                }
+                return;
+            }
+            case 9: {
+                JoinCirclePresenter presenter = (JoinCirclePresenter) data;
+                JoinCircleView joinView = (JoinCircleView) view;
+                UserManager userManager = presenter.userManager;
+                // Checks run in order: login, then premium, then offline. Only the last branch
+                // dispatches CommonViewAction(5) and then starts the load.
+                if (userManager.isLoggedIn()) {
+                    if (userManager.isPremium()) {
+                        joinView.proceed();
+                    } else if (presenter.network.isOffline()) {
+                        presenter.dispatchToView(new UiCommand(1));
+                    } else {
+                        presenter.dispatchToView(new CommonViewAction(5));
+                        presenter.repository.load().continueWith(new CircleActions(presenter, 2),
+                                new PresenterCallback(presenter, 25));
+                    }
+                } else {
+                    joinView.showLogin();
+                }
+                return;
+            }
+            case 10: {
+                CoachingEntry entry = (CoachingEntry) data;
+                ((VideoCoachingView) view).showEntry(entry);
+                return;
+            }
+            case 12: {
+                AvailabilityChecker.Status status = (AvailabilityChecker.Status) data;
+                AvailabilityView availabilityView = (AvailabilityView) view;
+                // Any other status, null included, leaves the view unchanged.
+                if (status == AvailabilityChecker.Status.AVAILABLE) {
+                    availabilityView.setAvailable(true);
+                } else if (status == AvailabilityChecker.Status.NOT_AVAILABLE) {
+                    availabilityView.setAvailable(false);
+                }
+                return;
+            }
+            default: {
+                ContentItem item = (ContentItem) data;
+                ContentView contentView = (ContentView) view;
+                contentView.showContent(item);
+                contentView.refresh();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Task call() {
+        // data must be a TaskSource. Each call asks it for a new task.
+        return ((TaskSource) data).create();
+    }
+
+    @Override
+    public final void execute(MviContainer container) {
+        switch (kind) {
+            case 18: {
+                // The timer may be null. It is cancelled before the result with null is posted.
+                Timer timer = ((AuthorizationViewModel) data).timeout.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                container.postSideEffect(new AuthorizationResult(null));
+                return;
+            }
+            case 22: {
+                GoalStepViewModel viewModel = (GoalStepViewModel) data;
+                GoalStepState state = (GoalStepState) container.state;
+                // Step and value are read from the container's state when this runs. DISMISS is
+                // posted only after saveStep returns; if saveStep throws, nothing is posted.
+                viewModel.repository.saveStep(GoalStepViewModel.toStepKey(state.getStep()), state.getValue());
+                container.postSideEffect(GoalStepSideEffect.Kind.DISMISS);
+                return;
+            }
+            default:
+                // An active session posts no side effect.
+                if (!((PremiumViewModel) data).session.isActive()) {
+                    container.postSideEffect(new ExitEffect());
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object o) {
+        int kind = this.kind;
+        Object data = this.data;
+        switch (kind) {
+            case 3:
+                ((EntryListPresenter) data).screenState = (ScreenState) o;
+                return;
+            case 5: {
+                BasePresenter presenter = (CommonPresenter) data;
+                // The accepted value is ignored.
+                presenter.dispatchToView(new UiAction(27));
+                return;
+            }
+            case 6: {
+                BasePresenter presenter = (CircleDetailsPresenter) data;
+                List list = (List) o;
+                presenter.dispatchToView(new PresenterListAction(22, presenter, list));
+                return;
+            }
+            case 7: {
+                CircleListPresenter presenter = (CircleListPresenter) data;
+                List circles = (List) o;
+                presenter.dispatchToView(new ListAction(14, presenter, circles));
+                Feature feature = presenter.feature;
+                if (feature.isEnabled("show_circle_top_buttons")) {
+                    presenter.dispatchToView(new CircleActions(presenter, 0));
+                } else {
+                    presenter.dispatchToView(new UiEvent(26));
+                }
+                CircleTutorialStep step = CircleTutorialStep.STEP_SELECT_CIRCLE;
+                CircleTutorialTracker tracker = presenter.tutorialTracker;
+                boolean selectCompleted = tracker.isStepCompleted(step);
+                boolean tutorialEnabled = feature.isEnabled("show_circle_tutorial");
+                CircleTutorialStep discoverStep = CircleTutorialStep.STEP_DISCOVER;
+                boolean discoverCompleted = tracker.isStepCompleted(discoverStep);
+                boolean canSelect = presenter.canSelectCircle(circles);
+                boolean topButtonsEnabled = feature.isEnabled("show_circle_top_buttons");
+                // Show the select step first, then the discover step, otherwise no tutorial step.
+                if (selectCompleted || !tutorialEnabled || !canSelect) {
+                    // Examples: select step not completed, tutorial flag on and a circle
+                    // selectable gives STEP_SELECT_CIRCLE. Select completed and discover not
+                    // completed with both flags on gives STEP_DISCOVER. Tutorial flag off gives
+                    // null.
+                    if (!discoverCompleted && tutorialEnabled && topButtonsEnabled) {
+                        step = discoverStep;
+                    } else {
+                        step = null;
+                    }
+                }
+                // The step reaches kind 8 of perform on the view.
+                presenter.dispatchToView(new ActionDispatcher(step, 8));
+                return;
+            }
+            case 11: {
+                BasePresenter presenter = (VideoCoachingPresenter) data;
+                Object[] args = {(Exception) o};
+                presenter.dispatchToView(new LoadingAction(false, 1));
+                Ln.e("VideoCoachingPresenter", "Fetching entry failed", args);
+                return;
+            }
+            case 14: {
+                BasePresenter presenter = (SettingsPresenter) data;
+                Boolean enabled = (Boolean) o;
+                // Unboxing a null value throws NullPointerException. false dispatches nothing.
+                if (enabled) {
+                    presenter.dispatchToView(new UiCommand(15));
+                }
+                return;
+            }
+            case 21: {
+                BasePresenter presenter = (DetailPresenter) data;
+                Exception error = (Exception) o;
+                presenter.dispatchToView(new DetailAction(1, presenter, error));
+                return;
+            }
+            default: {
+                LinkHandler handler = (LinkHandler) data;
+                String value = (String) o;
+                // The string is passed to the callback unchanged.
+                handler.callback.onResult(value);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object then(Object o) {
+        // Per-backup flag for kind 0. It is reset to 1 after every backup.
+        int valid = 1;
+        int kind = this.kind;
+        // Used only by kind 16 to collect the names of missing properties.
+        String missing = "";
+        Object data = this.data;
+        switch (kind) {
+            case 0: {
+                Map map = (Map) o;
+                ArrayList list = new ArrayList<>();
+                // Devices with a null or empty backups list are skipped before any Check.verify
+                // call. Output order follows the map's value order.
+                for (DeviceBackupsJson device : (Collection<DeviceBackupsJson>) map.values()) {
+                    List<BackupJson> backups = device.backups;
+                    if (backups == null || backups.isEmpty()) {
+                        continue;
+                    }
+                    // Fields are verified in this order. The first failing field drops the device,
+                    // and later fields are not verified.
+                    boolean hasDeviceId = b2_2.t0(device.id);
+                    Check.verify("backup data issue: device Id is null or empty", hasDeviceId);
+                    int deviceValid;
+                    if (hasDeviceId) {
+                        boolean hasDeviceName = b2_2.t0(device.deviceName);
+                        Check.verify("backup data issue: device Name is null or empty", hasDeviceName);
+                        if (hasDeviceName) {
+                            boolean hasPlatform = b2_2.t0(device.platform);
+                            Check.verify("backup data issue: platform is null or empty", hasPlatform);
+                            if (hasPlatform) {
+                                boolean hasBackups = device.backups != null;
+                                Check.verify("backup data issue: backups list is null", hasBackups);
+                                if (hasBackups) {
+                                    boolean notEmpty = !device.backups.isEmpty();
+                                    Check.verify("backup data issue: backups list is null", notEmpty);
+                                    if (notEmpty) {
+                                        deviceValid = 1;
+                                    } else {
+                                        deviceValid = 0;
+                                    }
+                                } else {
+                                    deviceValid = 0;
+                                }
+                            } else {
+                                deviceValid = 0;
+                            }
+                        } else {
+                            deviceValid = 0;
+                        }
+                    } else {
+                        deviceValid = 0;
+                    }
+                    if (deviceValid == 0) {
+                        continue;
+                    }
+                    // Incompatible backups are skipped silently, without any Check.verify call.
+                    for (BackupJson backup : device.backups) {
+                        if (backup.compatible) {
+                            boolean hasBackupId = b2_2.t0(backup.id);
+                            Check.verify("backup data issue: backup Id is null or empty", hasBackupId);
+                            if (hasBackupId) {
+                                boolean hasFileName = b2_2.t0(backup.backupFileName);
+                                Check.verify("backup data issue: backupFileName is null or empty", hasFileName);
+                                if (hasFileName) {
+                                    // A backup whose appVersion is 0 is dropped.
+                                    boolean hasAppVersion = backup.appVersion != 0L;
+                                    Check.verify("backup data issue: app version is 0", hasAppVersion);
+                                    if (!hasAppVersion) {
+                                        valid = 0;
+                                    }
+                                } else {
+                                    valid = 0;
+                                }
+                            } else {
+                                valid = 0;
+                            }
+                            if (valid != 0) {
+                                String id = backup.id;
+                                String backupFileName = backup.backupFileName;
+                                DateTime backupDate = new DateTime(backup.backupDate);
+                                DateTime lastBackupDate = new DateTime(device.lastBackupDate);
+                                String deviceId = device.id;
+                                String deviceName = device.deviceName;
+                                String platform = device.platform;
+                                long appVersion = backup.appVersion;
+                                // Each valid backup gets its own entry repeating the device
+                                // fields, so a device with 3 valid backups yields 3 entries.
+                                list.add(new DeviceBackup(id, backupFileName, backupDate, lastBackupDate, deviceId,
+                                        deviceName, platform, appVersion));
+                            }
+                        }
+                        // Reset so that one rejected backup does not drop the backups after it.
+                        valid = 1;
+                    }
+                }
+                // Never null. The list is empty when nothing passes.
+                return list;
+            }
+            case 2: {
+                ProfileData profile = (ProfileData) data;
+                String note = (String) o;
+                ProfileDataValue.Builder builder = profile.toBuilder();
+                // A null note becomes an empty Optional, not null.
+                builder.note = Optional.ofNullable(note);
+                return builder.build();
+            }
+            case 15:
+                return ((EntityConverter) data).convert((DataRecord) o);
+            case 16: {
+                EntryPickerState.Builder builder = (EntryPickerState.Builder) data;
+                Optional optional = (Optional) o;
+                // An empty Optional keeps whatever selectedEntryId the builder already held.
+                if (optional.isPresent()) {
+                    String entryId = ((Entry) optional.get()).getId();
+                    ((EntryPickerStateValue.Builder) builder).selectedEntryId = entryId;
+                }
+                EntryPickerStateValue.Builder valueBuilder = (EntryPickerStateValue.Builder) builder;
+                // Required: isEditingAllowed, entries, availableEntries, isAddNewEntryAvailable.
+                // title and selectedEntryId may stay null. Example: with entries and
+                // availableEntries null the message is "Missing required properties: entries
+                // availableEntries".
+                if (valueBuilder.isEditingAllowed == null) {
+                    missing = " isEditingAllowed";
+                }
+                if (valueBuilder.entries == null) {
+                    missing = missing.concat(" entries");
+                }
+                if (valueBuilder.availableEntries == null) {
+                    missing = TextUtil.concat(missing, " availableEntries");
+                }
+                if (valueBuilder.isAddNewEntryAvailable == null) {
+                    missing = TextUtil.concat(missing, " isAddNewEntryAvailable");
+                }
+                if (!missing.isEmpty()) {
+                    throw new IllegalStateException("Missing required properties:".concat(missing));
+                }
+                return new EntryPickerStateValue(valueBuilder.isEditingAllowed, valueBuilder.entries,
+                        valueBuilder.availableEntries, valueBuilder.title, valueBuilder.isAddNewEntryAvailable,
+                        valueBuilder.selectedEntryId);
+            }
+            case 17: {
+                GetSuggestionsUseCase useCase = (GetSuggestionsUseCase) data;
+                List list = (List) o;
+                // The config items are read on each call. The incoming list is used only by
+                // SuggestionFilter.
+                return (List) useCase.configProvider.get().items.stream().filter(new ItemPredicate(10))
+                        .map(new StreamMapper(29)).flatMap(new FlatMapper(7))
+                        .filter(new SuggestionFilter(0, useCase, list)).collect(Collectors.toList());
+            }
+            case 20: {
+                ChangeUserLanguageUseCase useCase = (ChangeUserLanguageUseCase) data;
+                Ln.i("ChangeUserLanguageUseCase", "pause execution of all operations");
+                return useCase.operationManager.pauseAll().ignoreResult();
+            }
+            case 24: {
+                Map map = (Map) o;
+                // Map keys and map order are dropped. The values are sorted with
+                // EntryComparator(7).
+                ArrayList list = new ArrayList<>(map.values());
+                list.sort(new EntryComparator(7));
+                return list;
+            }
+            case 25: {
+                ConnectivityHandler handler = (ConnectivityHandler) data;
+                ConditionType type = ConditionType.INTERNET_REQUIRED;
+                ConditionRepository repository = handler.conditionRepository;
+                ConditionRecord record = repository.find(type);
+                // The INTERNET_REQUIRED record is removed only if present. Unit is returned either
+                // way.
+                if (record != null) {
+                    repository.remove(record);
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                LastSyncUrlProvider provider = (LastSyncUrlProvider) data;
+                String url = (String) o;
+                // This only reads "lastUrl" and never writes it.
+                String lastUrl = provider.preferencesProvider.get().getString("lastUrl", "");
+                Boolean changed;
+                // TRUE only when the stored value passes b2_2.t0 and differs from the new url. A
+                // stored value equal to the url gives FALSE.
+                if (b2_2.t0(lastUrl) && !url.equals(lastUrl)) {
+                    Ln.i("LastSyncUrlProvider",
+                            "Content URL has changed since the last sync. Starting content update. New: `%s`, old: `%s`",
+                            url, lastUrl);
+                    changed = Boolean.TRUE;
+                } else {
+                    changed = Boolean.FALSE;
+                }
+                return changed;
+            }
+            default: {
+                BackupManager manager = (BackupManager) data;
+                BackupResult result = (BackupResult) o;
+                BackupPreferences preferences = manager.backupPreferences;
+                FileStorage fileStorage = manager.fileStorage;
+                // Order: delete the backup directory, store the backup date, set the first-backup
+                // flag, then track. On any Exception the directory is deleted again and the
+                // exception rethrown, so preferences written before the failure stay written.
+                try {
+                    Ln.i("AbstractBackupManager", "cleanLocally");
+                    FileUtils.deleteDirectory(fileStorage, "backup");
+                    DateTime time = result.getBackupDate();
+                    preferences.storage.putDateTime("lastBackupDate", time);
+                    preferences.storage.putBoolean("firstBackupPerformed", true);
+                    Analytics.track("Backup Performed");
+                } catch (Exception e) {
+                    FileUtils.deleteDirectory(fileStorage, "backup");
+                    throw e;
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public final Object reduce(Object o) {
+        int kind = this.kind;
+        Object data = this.data;
+        switch (kind) {
+            case 19: {
+                AuthorizationStatus status = (AuthorizationStatus) data;
+                AuthorizationStateValue.Builder builder = ((AuthorizationState) o).toBuilder();
+                // At most one flag is true. A status matching none of the four, null included,
+                // leaves all four false.
+                builder.authorized = status == AuthorizationStatus.AUTHORIZED;
+                builder.notAuthorized = status == AuthorizationStatus.NOT_AUTHORIZED;
+                builder.denied = status == AuthorizationStatus.DENIED;
+                builder.failed = status == AuthorizationStatus.FAILED;
+                return builder.build();
+            }
+            default: {
+                SelectedOption option = (SelectedOption) data;
+                // Throws NullPointerException when the current state has no selection. Otherwise
+                // the old state is dropped and a new one is built only from the option.
+                Objects.requireNonNull(((OptionState) o).getSelection());
+                return new SimpleOptionState(option);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.callback;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
+
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
+public final class GoalAnimationListener extends AnimatorListenerAdapter {
+
+	public final GoalFragment fragment;
+
+	/**
+	 * Android also calls onAnimationEnd after onAnimationCancel, so the host is notified on cancel
+	 * too.
+	 */
+	@Override public final void onAnimationEnd(Animator animation) {
+		this.fragment.host.onGoalAnimationEnd(this.fragment);
+	}
+}

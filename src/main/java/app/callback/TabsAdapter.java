@@ -1,0 +1,28 @@
+package app.callback;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import support.Ordinals;
+
+public final class TabsAdapter extends FragmentStateAdapter {
+
+    public final String tabId;
+
+    public TabsAdapter(
+            String tabId,
+            FragmentManager fragmentManager,
+            n_2 lifecycle) {
+        // Fragments follow the lifecycle of the given owner, not one created here.
+        super(fragmentManager, lifecycle.getLifecycle());
+        this.tabId = tabId;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The tab count equals the number of values returned by Ordinals.values(2).
+        return Ordinals.values(2).length;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.callbacks3;
+
+import androidx.camera.core.ImageCaptureException;
+
+import app.database.MiscUtils;
+import app.camera.CaptureMetadata;
+import app.camera.StateCallback;
+import failure.CaptureFailure;
+import flow.FlowBuilder;
+
+/**
+ * Completes one capture's future from camera callbacks. Success sets null. A closed camera or a
+ * failed capture sets an ImageCaptureException.
+ */
+public final class CaptureCallbackAdapter extends StateCallback {
+    public final FlowBuilder.FlowInput callback;
+
+    public CaptureCallbackAdapter(FlowBuilder.FlowInput callback_) {
+        this.callback = callback_;
+    }
+
+    @Override
+    public final void onOpen() {
+        ImageCaptureException imageCaptureException = new ImageCaptureException(3, "Capture request is cancelled because camera is closed", null);
+        this.callback.setException(imageCaptureException);
+    }
+
+    @Override
+    public final void onCaptureCompleted(CaptureMetadata cameraCaptureResult) {
+        this.callback.set(null);
+    }
+
+    @Override
+    public final void onError(CaptureFailure captureFailure) {
+        // Throws NullPointerException at once if the failure is null.
+        captureFailure.getClass();
+        int reason = 1;
+        String errMsg = "Capture request failed with reason ".concat(MiscUtils.errorName(reason));
+        ImageCaptureException imageCaptureException = new ImageCaptureException(2, errMsg, null);
+        this.callback.setException(imageCaptureException);
+    }
+}

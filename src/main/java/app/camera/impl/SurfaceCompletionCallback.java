@@ -1,0 +1,44 @@
+package app.camera.impl;
+
+import androidx.compose.ui.platform.b2_2;
+
+import app.executor.DirectExecutor;
+import app.executors.CameraXExecutors;
+import app.futures.FutureCallback;
+import app.futures.Futures;
+import app.futures.adapter.FlowBuilder;
+import app.futures.api.ListenableFuture;
+
+import java.util.concurrent.CancellationException;
+
+public final class SurfaceCompletionCallback implements FutureCallback {
+    public final ListenableFuture future;
+    public final FlowBuilder.FlowInput completer;
+    public final String message;
+
+    public SurfaceCompletionCallback(ListenableFuture listenableFuture, FlowBuilder.FlowInput flowInput, String str) {
+        this.future = listenableFuture;
+        this.completer = flowInput;
+        this.message = str;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // On success, future and the completer are bound with a direct executor.
+        DirectExecutor directExecutor = CameraXExecutors.directExecutor();
+        Futures.bind(true, this.future, this.completer, directExecutor);
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        // Only cancellation fails the completer, with the message followed by " cancelled." as its
+        // text. Any other error completes it with null.
+        boolean cancelled = th instanceof CancellationException;
+        FlowBuilder.FlowInput flowInput = this.completer;
+        if (cancelled) {
+            b2_2.J(null, flowInput.fail(new SurfaceRequest.CancelledException(Strings.concat(new StringBuilder(), this.message, " cancelled."), th)));
+        } else {
+            flowInput.set(null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.camera3;
+
+import android.content.Context;
+
+import androidx.camera.core.InitializationException;
+
+import app.camera.CameraProvider;
+import app.camera.CameraThreadConfig;
+import app.camera.impl.CameraSelection;
+import app.callbacks3.CameraImpl;
+
+/**
+ * Creator given to CameraProvider; each call builds a new CameraImpl and may throw
+ * InitializationException.
+ */
+public final class CameraFactory implements CameraProvider.Creator {
+    @Override
+    public final CameraImpl create(Context context, CameraThreadConfig cameraThreadConfig, CameraSelection cameraSelection) throws InitializationException {
+        return new CameraImpl(context, cameraThreadConfig, cameraSelection);
+    }
+}

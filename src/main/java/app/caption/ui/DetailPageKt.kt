@@ -1,0 +1,33 @@
+package app.caption.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.content5.TitleContentPageBase
+import app.text.JournalEditorState
+import co.thefab.shape.R
+
+@Composable
+fun DetailPage(currentPage: TitleContentPageBase) {
+    // The order is caption, then title 6dp below it, then description 10dp below the title.
+    Column {
+        Text(text = currentPage.caption(), color = colorResource(R.color.dove_gray), fontWeight = e3.y_2.i,
+            fontSize = 16.sp)
+        // title() must be non-null, because the !! throws and the page fails to compose.
+        Text(text = currentPage.title()!!,
+            modifier = Modifier.padding(top = 6.dp), color = colorResource(R.color.gray_black),
+            fontWeight = e3.y_2.j,
+            fontSize = 36.sp, lineHeight = 37.5.sp,
+            fontFamily = JournalEditorState.fontFamily)
+        // description() is also asserted non-null, unlike caption() above, which is passed through
+        // unchecked.
+        Text(text = currentPage.description()!!,
+            modifier = Modifier.padding(top = 10.dp), color = colorResource(R.color.dove_gray), fontWeight = e3.y_2.i,
+            fontSize = 16.sp)
+    }
+}

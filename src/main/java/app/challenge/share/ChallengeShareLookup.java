@@ -1,0 +1,69 @@
+package app.challenge.share;
+
+import co.sylavik.shared.config.challenge.share.json.ChallengeShareConfigJson;
+import co.sylavik.shared.config.challenge.share.json.ConfigInstanceJson;
+import co.sylavik.shared.util.JsonMapper;
+
+import java.util.Optional;
+
+import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
+import sharing.EditorialShareConfig;
+import sharing.FeedTopBarShareConfig;
+import sharing.HomeCardShareConfig;
+import sharing.ShareDeepLinkConfig;
+
+/**
+ * Reads remote config key "config_challenge_share" as ChallengeShareConfigJson.
+ */
+public final class ChallengeShareLookup extends BaseConfigProvider<ChallengeShareConfigJson> implements ShareLookup {
+
+    public final co.sylavik.shared.config.challenge.picture.ChallengePictureConfig pictureConfig;
+
+    public ChallengeShareLookup(RemoteConfig remoteConfig, JsonMapper jsonMapper, co.sylavik.shared.config.challenge.picture.ChallengePictureConfig pictureConfig) {
+        super(remoteConfig, jsonMapper);
+        this.pictureConfig = pictureConfig;
+    }
+
+    @Override
+    public final HomeCardShareConfig shareFromHomeCard(String id) {
+        return configInstance(id).getShareFromHomeCard().toModel();
+    }
+
+    @Override
+    public final EditorialShareConfig shareFromEditorial(String id) {
+        return configInstance(id).getShareFromEditorial().toModel();
+    }
+
+    @Override
+    public final ShareDeepLinkConfig shareAfterSubscribed(String challengeTitle) {
+        return configInstance(challengeTitle).getShareAfterSubscribed().toModel();
+    }
+
+    @Override
+    public final Class<ChallengeShareConfigJson> getConfigClass() {
+        return ChallengeShareConfigJson.class;
+    }
+
+    @Override
+    public final String getRemoteConfigKey() {
+        return "config_challenge_share";
+    }
+
+    @Override
+    public final FeedTopBarShareConfig shareFromDiscussionTopBar(String id) {
+        return configInstance(id).getShareFromDiscussionTopBar().toModel();
+    }
+
+    /**
+     * Every share method goes through here, so each throws IllegalStateException when the remote
+     * config is absent instead of returning null.
+     */
+    public final ConfigInstanceJson configInstance(String id) {
+        Optional<ChallengeShareConfigJson> config = getConfig();
+        if (config.isPresent()) {
+            return config.get().getProperConfig(id);
+        }
+        throw new IllegalStateException("could not find config for: config_challenge_share");
+    }
+}

@@ -1,0 +1,7 @@
+package app.challenge2;
+
+import app.task.Task;
+
+public interface ChallengeEnabledProvider {
+    Task<Boolean> isChallengeEnabled();
+}

@@ -1,0 +1,30 @@
+package app.challenge3;
+
+import app.challengeconfig.AnimateProgressListener;
+import app.livefeed.LiveFeed;
+import app.model2.Event;
+import co.sylavik.shared.data.Dravovio;
+import presenter.ScreenNamed;
+
+/**
+ * Onboarding screen contract. showStep is called again whenever the presenter moves stepPosition
+ * forward or back.
+ */
+public interface AlnoTraView extends ScreenNamed {
+
+    void showOnboarding();
+
+    void setLoading(boolean loading);
+
+    void showJoinButton();
+
+    void showHostingState();
+
+    void showChallengeDetails(Dravovio dravoVio, AnimateProgressListener challengeConfigModel);
+
+    void showChallengeStart();
+
+    void showStep(Event event);
+
+    void showHostedChallenge(Dravovio dravoVio, AnimateProgressListener challengeConfigModel, LiveFeed feed);
+}

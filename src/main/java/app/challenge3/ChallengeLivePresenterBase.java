@@ -1,0 +1,41 @@
+package app.challenge3;
+
+import app.livefeed.LiveFeedRef;
+import app.task.Task;
+import co.sylavik.shared.data.Dravovio;
+import presenter.BasePresenter;
+
+import java.util.Optional;
+
+/**
+ * Contract for the presenter driving a SolneZoView. Several parameters are raw Optional, so
+ * their element type is not checked at compile time.
+ */
+public abstract class ChallengeLivePresenterBase extends BasePresenter<SolneZoView> {
+
+    public abstract Task<Dravovio> observeDravoVio();
+
+    public abstract void loadDravoVio(String s);
+
+    public abstract void loadChallengeState(boolean trackTrigger, LiveFeedRef feedId, Optional challengeResult);
+
+    public abstract void setRole(ChallengeRole role, boolean dravovioChanged);
+
+    public abstract void selectRole(ChallengeRole role);
+
+    public abstract void onOkClicked();
+
+    public abstract void onJoinClicked();
+
+    public abstract void onCloseClicked();
+
+    public abstract void onHelpClicked();
+
+    public abstract void joinChallenge(String challengeId, Optional configOptional, boolean savedState);
+
+    public abstract void soldeRex(String dravoVioId, Optional<String> depthAnchor);
+
+    public abstract void refreshChallenge();
+
+    public abstract void onInviteClicked();
+}

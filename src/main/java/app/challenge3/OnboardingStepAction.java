@@ -1,0 +1,37 @@
+package app.challenge3;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.functional.Callback;
+import app.livefeed.LiveFeedResult;
+import app.model2.Event;
+import presenter.BasePresenter;
+
+/**
+ * Shows the current onboarding step, and also receives the result of saving the hosted config.
+ */
+public final class OnboardingStepAction implements BasePresenter.ViewAction<AlnoTraView>, Callback<LiveFeedResult> {
+
+    public final AlnoTraPresenter presenter;
+
+    public OnboardingStepAction(@NonNull AlnoTraPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(@NonNull AlnoTraView view) {
+        // Needs 0 <= stepPosition < steps.size(). onStop only posts this action after checking
+        // stepPosition >= 0.
+        Event event = presenter.steps.get(presenter.stepPosition);
+        String stepRemainingText = presenter.getStepRemainingText(presenter.stepPosition);
+        view.showStep(event);
+
+    }
+
+    @Override
+    public void onResult(@Nullable LiveFeedResult result) {
+        // Stored as feedId, so the later start step treats this challenge as live.
+        presenter.feedId = result;
+        presenter.runOnView(new IndexedViewAction(26));
+    }
+}

@@ -1,0 +1,53 @@
+package app.challenge3;
+
+import androidx.annotation.NonNull;
+import app.events.TaskViewAction;
+import app.functions.PresenterViewAction;
+import app.scheduler.DatabaseSchedulerModel;
+import app.task.Continuation;
+import app.task.Task;
+import app.viewactions.TaskResultAction;
+import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
+
+public final class SolneZoStatusTask implements Continuation {
+
+    // selects which of the bundled continuations runs
+    public final int index;
+    public final ChallengeIntroPresenter presenter;
+
+    public SolneZoStatusTask(@NonNull ChallengeIntroPresenter presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object then(@NonNull Task task) {
+        switch (index) {
+            case 0: {
+                Task isJoinedTask;
+                // Only an UPCOMING challenge needs its join state fetched. Every other status
+                // resolves to false right away without a repository call.
+                if (task.getResult() == SolneZoStatus.UPCOMING) {
+                    isJoinedTask = presenter.solneZoRepository
+                            .fetchJoinState(presenter.feedId)
+                            .continueWith(new DatabaseSchedulerModel(8));
+                } else {
+                    isJoinedTask = Task.forResult(Boolean.FALSE);
+                }
+
+                // The result is itself a Task, either pending or already completed.
+                return isJoinedTask;
+            }
+            case 1:
+                // Cases 1 to 3 only post a view action and return null.
+                presenter.runOnView(new TaskResultAction(23, presenter, task));
+                return null;
+            case 2:
+                presenter.runOnView(new PresenterViewAction(presenter, 28));
+                return null;
+            default:
+                presenter.runOnView(new TaskViewAction(2, task));
+                return null;
+        }
+    }
+}

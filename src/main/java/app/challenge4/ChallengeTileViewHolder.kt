@@ -1,0 +1,22 @@
+package app.challenge4
+
+import app.binding2.ChallengeTileBinding
+import app.util.BindingViewHolder
+import com.squareup.picasso.Picasso
+
+/**
+ * [androidx.recyclerview.widget.RecyclerView.ViewHolder] which represents
+ * a single Challenge Tile in a recycler view.
+ */
+class ChallengeTileViewHolder(
+        val picasso: Picasso,
+        val onChallengeClicked : KeywordResolver.ChallengeClickListener,
+        binding: ChallengeTileBinding) : BindingViewHolder<ChallengeTileBinding>(binding) {
+
+
+
+    companion object {
+        @JvmField
+        val DEFAULT_TYPE = 0
+    }
+}

@@ -1,0 +1,116 @@
+package app.circles.create;
+
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper;
+
+import app.editorial2.EditorialCardResolver;
+import challenge.NextChallengeCalculator;
+import circles.CircleInfoProvider;
+import app.circles2.CirclesRepository;
+import torsabex.TorsaBexConfig;
+import torsabex.TorsaBexSourceBundle;
+import torsabex.TorsaBexWizardFlowMapper;
+import app.repository.AppComponent;
+import app.repository.GoalRepository;
+import app.repository.NameStore;
+import app.repository.SkillGoalHabitStatRepository;
+import datetime.AppDateTime;
+import datetime.Clock;
+import editorial3.AutomatedChallengeCollectionConfigRemote;
+import editorial3.EditorialServices;
+import editorial3.RandomDailyStore;
+import app.feed3.AvatarResolver;
+import app.config.DailyInfographicConfigProvider;
+import solnezo.LiveDravoVioManager;
+import app.language.DaysSinceOnboarding;
+import pledge.PledgeMapper;
+import circles5.CreatePostUseCase;
+import remoteconfig.RemoteConfig;
+import app.skill.CurrentSkillLevelFinder;
+import app.skill.DravoVioLookup;
+import app.dravovio.sync.SyncDravoVioUseCase;
+import app.storage.StringPreference;
+import app.storage.TodayPlanProvider;
+import app.storage.UiStorage;
+import storage.UserStorage;
+import text.TextFormatter;
+import today.plan.TodayPlanManager;
+import today.config.TodayPlanRemoteConfig;
+
+/**
+ * Builds one of several injected objects; caseId selects which one.
+ */
+public final class PresenterProvider implements pd0.d_2 {
+  /**
+   * Providers are read by position only. What each one must supply depends on caseId.
+   */
+  public final je0.a_2 provider1;
+
+  public final je0.a_2 provider2;
+
+  public final je0.a_2 provider3;
+
+  public final je0.a_2 provider4;
+
+  public final je0.a_2 provider5;
+
+  public final je0.a_2 provider6;
+
+  public final je0.a_2 provider7;
+
+  public final je0.a_2 provider8;
+
+  public final je0.a_2 provider9;
+
+  public final int caseId;
+
+  /**
+   * The order of provider arguments must match the constructor order used by the chosen case.
+   */
+  public PresenterProvider(je0.a_2 provider1, je0.a_2 provider2,
+      je0.a_2 provider3,
+      je0.a_2 provider4, je0.a_2 provider5,
+      je0.a_2 provider6, je0.a_2 provider7,
+      je0.a_2 provider8, je0.a_2 provider9,
+      int caseId) {
+    this.caseId=caseId;
+    this.provider1=provider1;
+    this.provider2=provider2;
+    this.provider3=provider3;
+    this.provider4=provider4;
+    this.provider5=provider5;
+    this.provider6=provider6;
+    this.provider7=provider7;
+    this.provider8=provider8;
+    this.provider9=provider9;
+  }
+
+  /**
+   * Each call reads all nine providers, in order 1 to 9, and builds a new instance. caseId 0
+   * builds TorsaBexPresenter, 1 builds PostDataMapper and 2 builds TodayPlanManager. Any other
+   * value, negative ones included, builds EditorialServices.
+   */
+  @Override
+  public final Object get() {
+    int current=caseId;
+    je0.a_2 localProvider9=provider9;
+    je0.a_2 localProvider8=provider8;
+    je0.a_2 localProvider7=provider7;
+    je0.a_2 localProvider6=provider6;
+    je0.a_2 localProvider5=provider5;
+    je0.a_2 localProvider4=provider4;
+    je0.a_2 localProvider3=provider3;
+    je0.a_2 localProvider2=provider2;
+    je0.a_2 localProvider1=provider1;
+    // Each cast assumes the provider at that position yields the matching type. A provider wired
+    // to another type throws ClassCastException here, on get(), and not at construction.
+    switch(current){case 0:
+    return new TorsaBexPresenter((Feature)localProvider1.get(),(UiStorage)localProvider2.get(),(TorsaBexWizardFlowMapper)localProvider3.get(),(TorsaBexSourceBundle)localProvider4.get(),(TorsaBexConfig)localProvider5.get(),(CreatePostUseCase)localProvider6.get(),(CirclesRepository)localProvider7.get(),(DravoVioLookup)localProvider8.get(),(SyncDravoVioUseCase)localProvider9.get());
+    case 1:
+    return new PostDataMapper((CirclesRepository)localProvider1.get(),(RemoteConfig)localProvider2.get(),(TextFormatter)localProvider3.get(),(Clock)localProvider4.get(),(PledgeMapper)localProvider5.get(),(UserStorage)localProvider6.get(),(CircleInfoProvider)localProvider7.get(),(AvatarResolver)localProvider8.get(),(AppDateTime)localProvider9.get());
+    case 2:
+    return new TodayPlanManager((CurrentSkillLevelFinder)localProvider1.get(),(NameStore)localProvider2.get(),(GoalRepository)localProvider3.get(),(AppDateTime)localProvider4.get(),(TodayPlanProvider)localProvider5.get(),(SkillGoalHabitStatRepository)localProvider6.get(),(StringPreference)localProvider7.get(),(TodayPlanRemoteConfig)localProvider8.get(),(RemoteConfig)localProvider9.get());
+    default:
+    return new EditorialServices((AutomatedChallengeCollectionConfigRemote)localProvider1.get(),(LiveDravoVioManager)localProvider2.get(),(NextChallengeCalculator)localProvider3.get(),(AppComponent)localProvider4.get(),(EditorialCardResolver)localProvider5.get(),(RandomDailyStore)localProvider6.get(),(Clock)localProvider7.get(),(DailyInfographicConfigProvider)localProvider8.get(),(DaysSinceOnboarding)localProvider9.get());}
+  }
+}

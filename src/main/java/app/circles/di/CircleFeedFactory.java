@@ -1,0 +1,89 @@
+package app.circles.di;
+
+import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSortingConfig;
+import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
+
+import app.wiring3.FeedSectionArranger;
+import app.wiring3.PostAttachmentRefresher;
+import app.wiring3.PostAttachmentResolver;
+import app.wiring3.ScoredFeedSorter;
+import app.wiring3.SortedPostFilter;
+import app.wiring3.CompositeFeedSorter;
+import app.wiring3.FeedSorter;
+
+import actions.CircleFeedSortingConfigProvider;
+
+import java.util.Map;
+
+import le0.g_2;
+
+import setops.j0_2;
+
+import pd0.d_2;
+
+import ze0.k_2;
+
+import app.wiring3.SortedPostFilterProvider;
+
+/**
+ * Builds a CircleFeedSelector that maps each sort mode to its own chain of feed processors.
+ */
+public final class CircleFeedFactory implements d_2 {
+    public final je0.a_2<CircleFeedSortingConfigProvider> feedConfigProvider;
+    public final je0.a_2<PostAttachmentResolver> attachmentResolverProvider;
+    public final je0.a_2<FeedSectionArranger> sectionedFeedProvider;
+    public final je0.a_2<SortedPostFilter> chronologicalFeedProvider;
+    public final je0.a_2<ScoredFeedSorter> edgeRankFeedProvider;
+    public final je0.a_2<PostAttachmentRefresher> menuResolvingFeedProvider;
+
+    public CircleFeedFactory(je0.a_2 feedConfigProvider, je0.a_2 attachmentResolverProvider, je0.a_2 sectionedFeedProvider, je0.a_2 edgeRankFeedProvider, je0.a_2 menuResolvingFeedProvider) {
+        // The chronological processor is never injected; the shared SortedPostFilterProvider
+        // instance is always used, which is why the constructor takes only five providers.
+        SortedPostFilterProvider chronologicalProvider = SortedPostFilterProvider.InstanceHolder.INSTANCE;
+        this.feedConfigProvider = feedConfigProvider;
+        this.attachmentResolverProvider = attachmentResolverProvider;
+        this.sectionedFeedProvider = sectionedFeedProvider;
+        this.chronologicalFeedProvider = chronologicalProvider;
+        this.edgeRankFeedProvider = edgeRankFeedProvider;
+        this.menuResolvingFeedProvider = menuResolvingFeedProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All six providers are read on every get(), so each call assembles new chains and a new
+        // selector.
+        CircleFeedSortingConfigProvider configProvider = feedConfigProvider.get();
+        PostAttachmentResolver attachmentResolver = attachmentResolverProvider.get();
+        FeedSectionArranger sectionedFeed = sectionedFeedProvider.get();
+        SortedPostFilter chronologicalFeed = chronologicalFeedProvider.get();
+        ScoredFeedSorter edgeRankFeed = edgeRankFeedProvider.get();
+        PostAttachmentRefresher menuResolvingFeed = menuResolvingFeedProvider.get();
+        k_2.f(configProvider, "circleFeedSortingConfigProvider");
+        k_2.f(attachmentResolver, "postAttachmentResolver");
+        k_2.f(sectionedFeed, "circleSectionedFeedProcessor");
+        k_2.f(chronologicalFeed, "chronologicalFeedProcessor");
+        k_2.f(edgeRankFeed, "edgeRankFeedProcessor");
+        k_2.f(menuResolvingFeed, "postMenuResolvingFeedProcessor");
+        // Each sorting mode is paired with its chain of feed processors.
+        g_2[] sortings = new g_2[3];
+        // The array holds exactly three pairs, one per mode, and all of slots 0 to 2 must be
+        // filled before the map is built.
+        CircleFeedSortingConfig.SortMode defaultMode = CircleFeedSortingConfig.SortMode.DEFAULT;
+        // Every chain shares the same first and last processor; only the middle one depends on the
+        // mode.
+        FeedSorter[] defaultSorters = {attachmentResolver, sectionedFeed, menuResolvingFeed};
+        CompositeFeedSorter defaultSorter = new CompositeFeedSorter(defaultSorters);
+        sortings[0] = new g_2<>(defaultMode, defaultSorter);
+        CircleFeedSortingConfig.SortMode timeMode = CircleFeedSortingConfig.SortMode.TIME;
+        FeedSorter[] timeSorters = {attachmentResolver, chronologicalFeed, menuResolvingFeed};
+        CompositeFeedSorter timeSorter = new CompositeFeedSorter(timeSorters);
+        sortings[1] = new g_2<>(timeMode, timeSorter);
+        CircleFeedSortingConfig.SortMode edgeMode = CircleFeedSortingConfig.SortMode.EDGE;
+        FeedSorter[] edgeSorters = {attachmentResolver, edgeRankFeed, menuResolvingFeed};
+        CompositeFeedSorter edgeSorter = new CompositeFeedSorter(edgeSorters);
+        sortings[2] = new g_2<>(edgeMode, edgeSorter);
+        Map map = j0_2.c1(sortings);
+        return new CircleFeedSelector(configProvider, map);
+    }
+
+}

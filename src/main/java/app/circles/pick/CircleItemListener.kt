@@ -1,0 +1,16 @@
+package app.circles.pick
+
+import circleitem.CircleItemCallback
+import circleitem.CircleItemViewModel
+
+class CircleItemListener(val fragment: PickInitialCirclesFragment) : CircleItemCallback {
+    override fun onItemClicked(viewModel: CircleItemViewModel) {
+        val circleId = viewModel.circleId
+        // A null selected value counts as unselected, so the circle is added.
+        if (viewModel.selected.get() == true) {
+            fragment.presenter.removeCircle(circleId)
+        } else {
+            fragment.presenter.addCircle(circleId)
+        }
+    }
+}

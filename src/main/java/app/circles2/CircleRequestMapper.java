@@ -1,0 +1,42 @@
+package app.circles2;
+
+import app.circledraft.CircleInput;
+import app.functional.ThrowingFunction;
+import app.timing.TimeHelper;
+
+import co.sylavik.shared.feature.circles.createcircle.model.CreateCircleRequestJson;
+import co.sylavik.shared.feature.circles.createcircle.model.UpdateCircleRequestJson;
+
+import org.joda.time.DateTime;
+
+public final class CircleRequestMapper implements ThrowingFunction {
+    public final int kind;
+    public final CirclesRepositoryImpl repository;
+
+    @Override
+    public final Object apply3(Object obj) {
+        int i = this.kind;
+        CirclesRepositoryImpl circlesRepositoryImpl = this.repository;
+        // kind 0 builds an update request; any other kind builds a create request.
+        switch (i) {
+            case 0:
+                CircleInput circleInput = (CircleInput) obj;
+                // Absent name, description or cover become null fields in the update request.
+                return UpdateCircleRequestJson.create((String) circleInput.getName().orElse(null), (String) circleInput.getDescription().orElse(null), (String) circleInput.getCover().orElse(null));
+            default:
+                CircleInput circleInput2 = (CircleInput) obj;
+                DateTime now = circlesRepositoryImpl.clock.now();
+                int dayIndex = TimeHelper.getInstance().getDayIndex(now);
+                CircleJoinMapper circleJoinMapper = circlesRepositoryImpl.mapper;
+                // A create request needs a name, since get() throws NoSuchElementException when it
+                // is absent. The description is always null, and a cover that b2_2.t0 rejects
+                // becomes a random predefined one, unseeded.
+                return CreateCircleRequestJson.create((String) circleInput2.getName().get(), null, circleJoinMapper.chooseDefaultName((String) circleInput2.getCover().orElse(null), null), dayIndex);
+        }
+    }
+
+    public CircleRequestMapper(CirclesRepositoryImpl circlesRepositoryImpl, int i) {
+        this.kind = i;
+        this.repository = circlesRepositoryImpl;
+    }
+}

@@ -1,0 +1,161 @@
+package app.clicks;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import co.thefab.shape.R;
+import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.shared.data.Reminder;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.source.remote.TrainingApiMapper;
+import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
+import co.sylavik.shared.ruleengine.data.NotificationContent;
+import coaching.PresenterViewAction;
+import app.skill3.DashboardPresenter;
+import deferred.DeferredTask;
+import fallbacks.ScriptFallback;
+import app.note.presenter.HabitNotePresenter;
+import app.congrat.NotificationContentManager;
+import app.onboarding.EnergyOnboardingManager;
+import app.onboarding.FeedbackListener;
+import app.onboarding.OnboardingDialogs;
+import presenter.BasePresenter;
+import app.result.Attempt;
+import ritual.progress.RitualProgressPresenterImpl;
+import scripts.ScriptEngine;
+import app.task.Capture;
+import app.task.Continuation2;
+import task.Task2;
+import viewupdates.ViewUpdate;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+/**
+ * Continuation whose behaviour depends on kind. first, second and third hold the values captured
+ * when the task was chained, and what each one means is set by the kind.
+ */
+public final class ContinuationTask implements Continuation2 {
+    public final int kind;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ContinuationTask(Object target, Object object2, Object object3, Object object4, int i) {
+        this.kind = i;
+        this.target = target;
+        this.first = object2;
+        this.second = object3;
+        this.third = object4;
+    }
+
+    /**
+     * The string parameters arrive in the order second, first, third. For kind 2, second is the
+     * habit title.
+     */
+    public ContinuationTask(int kind, Object target, String second, String first, String third) {
+        this.kind = kind;
+        this.target = target;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    /**
+     * This constructor always builds kind 7.
+     */
+    public ContinuationTask(DashboardPresenter target, Capture first, Capture third, String second) {
+        this.kind = 7;
+        this.target = target;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    @Override
+    public final Object continueWith(Task2 task) {
+        switch (this.kind) {
+            case 0:
+                ContentPresenter contentPresenter = (ContentPresenter) this.target;
+                ContentPresenter.ContentCallback contentCallback = (ContentPresenter.ContentCallback) this.first;
+                String id = (String) this.second;
+                Activity activity = (Activity) this.third;
+                // A non-null result means the content is already available. A null result opens a
+                // download dialog, and cancelling that dialog is reported to the same callback.
+                if (task.getResult() != null) {
+                    contentCallback.onReady();
+                } else {
+                    ContentDownloadListener downloadListener = new ContentDownloadListener(contentPresenter, id, contentCallback, activity);
+                    Dialog dialog = new ContentDialog<>(activity, downloadListener);
+                    dialog.setOnCancelListener(new ContentCancelListener(contentCallback));
+                    dialog.show();
+                }
+                return null;
+            case 1:
+                EnergyOnboardingManager onboardingManager = (EnergyOnboardingManager) this.target;
+                Capture reminderCapture = (Capture) this.first;
+                MainActivity mainActivity = (MainActivity) this.second;
+                Capture ritualCapture = (Capture) this.third;
+                // The tip is shown only when a reminder was captured. The ritual name fills the
+                // placeholder only when both the placeholder and a ritual are present; otherwise
+                // the string is shown as it is.
+                if (reminderCapture.isPresent()) {
+                    String string = mainActivity.getString(R.string.onboarding_tip_tap_ritual);
+                    OnboardingDialogs.showTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.isPresent() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.get()).getName()) : string, onboardingManager.tipAnchor, onboardingManager.userStorage, (Reminder) reminderCapture.get(), new FeedbackListener(onboardingManager));
+                }
+                return null;
+            case 2:
+                AddHabitActivity addHabitActivity = (AddHabitActivity) this.target;
+                String title = (String) this.second;
+                addHabitActivity.presenter.createCustomHabit(title, (String) this.first, (String) this.third);
+                return null;
+            case 3:
+                TrainingApiMapper trainingApiMapper = (TrainingApiMapper) this.target;
+                String key = (String) this.second;
+                String requested = (String) this.first;
+                String fallback = (String) this.third;
+                // Fetches again with the fallback when the first result came back empty
+                return (key == null || task.isFaulted() || !((List) task.getResult()).isEmpty() || fallback.equals(requested)) ? task : trainingApiMapper.fetchTrainings(-1L, key, fallback);
+            case 4:
+                TrainingStepApiMapper trainingStepApiMapper = (TrainingStepApiMapper) this.target;
+                String stepKey = (String) this.second;
+                String stepRequested = (String) this.first;
+                String stepFallback = (String) this.third;
+                // Follows the same retry rule as kind 3, applied to training steps.
+                return (stepKey == null || task.isFaulted() || !((List) task.getResult()).isEmpty() || stepFallback.equals(stepRequested)) ? task : trainingStepApiMapper.fetchTrainingSteps(-1L, stepKey, stepFallback);
+            case 5:
+                BasePresenter ritualProgressPresenter = (RitualProgressPresenterImpl) this.target;
+                Capture progressFirst = (Capture) this.first;
+                Capture progressSecond = (Capture) this.second;
+                Capture progressThird = (Capture) this.third;
+                ritualProgressPresenter.runOnView(new ViewUpdate(task, progressFirst, progressSecond, progressThird, 8));
+                return null;
+            case 6:
+                BasePresenter habitNotePresenter = (HabitNotePresenter) this.target;
+                Capture noteFirst = (Capture) this.first;
+                Capture noteSecond = (Capture) this.second;
+                Capture noteThird = (Capture) this.third;
+                habitNotePresenter.runOnView(new PresenterViewAction(habitNotePresenter, task, noteFirst, noteSecond, noteThird, 3));
+                return null;
+            case 7:
+                DashboardPresenter dashboardPresenter = (DashboardPresenter) this.target;
+                Capture dashboardFirst = (Capture) this.first;
+                Capture dashboardThird = (Capture) this.third;
+                String dashboardKey = (String) this.second;
+                dashboardPresenter.runOnView(new DeferredTask(dashboardPresenter, dashboardFirst, dashboardThird, task, dashboardKey));
+                return null;
+            default:
+                NotificationContentManager contentManager = (NotificationContentManager) this.target;
+                ScriptEngine.ScriptKey scriptKey = (ScriptEngine.ScriptKey) this.first;
+                Ritual ritual = (Ritual) this.second;
+                DateTime dateTime = (DateTime) this.third;
+                String script = (String) task.getResult();
+                // The task's result is the script. If building the content throws, ScriptFallback
+                // for the same key supplies the result instead.
+                return (NotificationContent) Attempt.of(new DeferredTask(contentManager, scriptKey, dateTime, ritual, script)).recover(new ScriptFallback(scriptKey, 3)).get();
+        }
+    }
+}

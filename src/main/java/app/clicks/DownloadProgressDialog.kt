@@ -1,0 +1,19 @@
+package app.clicks
+
+import android.app.ProgressDialog
+import android.content.Context
+import co.thefab.shape.R
+import theme.ThemedContextWrapper
+
+/**
+ * Non-cancelable spinner whose show listener, OnShowHandler kind 1, tints it dark hot pink.
+ */
+class DownloadProgressDialog(context: Context) : ProgressDialog(ThemedContextWrapper(context, context.theme)) {
+
+    init {
+        setMessage(context.getString(R.string.download_progress))
+        setCancelable(false)
+        setProgressStyle(ProgressDialog.STYLE_SPINNER)
+        setOnShowListener(OnShowHandler(context, 1))
+    }
+}

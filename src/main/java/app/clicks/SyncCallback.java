@@ -1,0 +1,53 @@
+package app.clicks;
+
+import android.app.Activity;
+
+import co.thefab.shape.R;
+
+import app.async.TaskContinuation2;
+import app.content4.DispatchTask;
+import app.repository.TrainingRepository;
+import app.task.Task2;
+import app.training2.TrainingSyncTask;
+import app.ui.shared.SnackbarUtils;
+
+public final class SyncCallback implements BravoFenFragment.SyncListener {
+
+    public final ContentPresenter listener;
+    public final ContentPresenter.ContentCallback holder;
+    public final String accountId;
+    public final Activity activity;
+
+    public SyncCallback(ContentPresenter listener, String accountId, ContentPresenter.ContentCallback holder, Activity activity) {
+        this.listener = listener;
+        this.accountId = accountId;
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Task2<Void> loadTask() {
+        // Both the sync task and the repository come from the presenter at call time, not at
+        // construction.
+        TrainingSyncTask syncTask = listener.syncTask;
+        TrainingRepository repository = syncTask.repository;
+        // Both continuations run on Task2.DEFAULT_EXECUTOR. The caller gets the end of the chain,
+        // so it completes only after the DispatchTask step.
+        return repository.sync(accountId, false)
+                .continueWith(new TaskContinuation2(22, syncTask, accountId), Task2.DEFAULT_EXECUTOR, null)
+                .onSuccess(new DispatchTask(syncTask, 17), Task2.DEFAULT_EXECUTOR);
+    }
+
+    @Override
+    public final void onSuccess(Object ignored) {
+        holder.onReady();
+    }
+
+    @Override
+    public final void onRetry() {
+        // The user sees the failure message before the holder is told, and the holder gets the
+        // same call for errors and dismissals.
+        SnackbarUtils.show(activity, activity.getString(R.string.sync_failed));
+        holder.onErrorOrDismiss();
+    }
+}

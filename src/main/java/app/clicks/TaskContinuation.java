@@ -1,0 +1,413 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.b2_2;
+
+import co.thefab.shape.R;
+import co.sylavik.app.ui.dialogs.FreshStartDialog;
+import co.sylavik.app.ui.dialogs.GoalCompletedDialog;
+import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
+import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity;
+import co.sylavik.app.ui.screen.createhabit.CreateMedActivity;
+import co.sylavik.app.ui.screen.journaleditor.JournalEditorActivity;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
+import co.sylavik.app.ui.screen.skilllevel.content.ContentContractManager;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.User;
+import co.sylavik.shared.data.source.remote.RemoteSources;
+import co.sylavik.shared.data.source.remote.model.functionapi.Geolocation;
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+import co.sylavik.shared.util.RuntimeAssert;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
+
+import actions.AggregatedFeedPresenter;
+import actions.CircleFeedPresenter;
+import actions.ViewUpdater;
+import app.analytics.Analytics;
+import app.android.ContinuationGroup;
+import app.auth.AuthComponents;
+import app.auth.UserAuthManager;
+import app.backup.restore.RestoreBackupUseCase;
+import app.backup.restore.RestoreCompletionTask;
+import app.binding2.FragmentContentBinding;
+import app.callbacks3.ValueComparator;
+import app.circles.JoinedCirclesDatabaseWrapper;
+import app.congrat.scenes.DeeplinkLauncherImpl;
+import app.content.ContentItem;
+import app.content.Item;
+import app.contract.ContractTracking;
+import app.dailycheck.DeferredTask;
+import app.dispatch3.DualSourceRouter;
+import app.dispatch4.CallbackConsumer;
+import app.files.DirectoryCleaner;
+import app.solnezo.SolneZoRepository;
+import app.lottie.FailureForwarder;
+import app.lottie.PreloadLottieRequest;
+import app.lottie.ResultForwarder;
+import app.onboarding.EnergyOnboardingManager;
+import app.operation.OperationFilter;
+import app.presenter.ScreenPresenter;
+import app.presenter.ScreenViewAction;
+import app.repository.Repositories;
+import app.repository.SortComparator;
+import app.result.EmptyResult;
+import app.skilllevel.content.ContentFragment;
+import app.storage.UserStorage;
+import app.subscription.SubscriptionMatcher;
+import app.sync.SyncListener;
+import app.sync3.SyncListenerRegistry;
+import app.task.Continuation2;
+import app.task.Task2;
+import app.task.TaskCompletionSource2;
+import app.ui.shared.MessageUtils;
+import app.ui.today.MultiActionConsumer;
+import soldelio.DeeplinkHandler;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import onboarding3.RemoteConfigDownloader;
+import presenter.BasePresenter;
+import subscription.restore.SubscriptionState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+/**
+ * Runs one of several unrelated task continuations, chosen by kind. The target's runtime type must
+ * match the kind, or the cast throws ClassCastException. Any kind above 28, or a negative one,
+ * falls to the default branch and expects a RemoteConfigDownloader.
+ */
+public final class TaskContinuation implements Continuation2 {
+    public final int kind;
+    public final Object target;
+
+    public TaskContinuation(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object continueWith(Task2 task) throws Exception {
+        switch (this.kind) {
+            case 0: {
+                GoalCompletedDialog dialog = (GoalCompletedDialog) this.target;
+                // The progress dialog is dismissed and cleared before the goal dialog itself. The
+                // helper is told success only when the task has no error.
+                Dialog progressDialog = dialog.downloadProgress;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    dialog.downloadProgress = null;
+                }
+                dialog.dismiss();
+                dialog.downloadHelper.onResult(dialog, task.getError() == null);
+                return null;
+            }
+            case 1: {
+                EnergyOnboardingManager manager = (EnergyOnboardingManager) this.target;
+                Repositories repository = manager.repository;
+                User user = repository.getUsers().get(manager.journeyId);
+                return repository.getYearly().load(1, user.getUid());
+            }
+            case 2: {
+                BaseActivity activity = (BaseActivity) this.target;
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).tabNavigator.reset();
+                }
+                return null;
+            }
+            case 3: {
+                AddHabitActivity activity = (AddHabitActivity) this.target;
+                activity.setResult(-1);
+                MessageUtils.show(activity, activity.getString(R.string.add_habit_custom_habit_added));
+                return null;
+            }
+            case 4: {
+                ScreenFromScriptActivity activity = (ScreenFromScriptActivity) this.target;
+                // An empty Optional means there is no screen to show, so the activity closes
+                // instead of staying blank.
+                if (((Optional) task.getResult()).isPresent()) {
+                    Ln.i("ScreenFromScriptActivity", "Handling screen from script");
+                    Object screen = ((Optional) task.getResult()).get();
+                    activity.showScreen((Screen) screen);
+                } else {
+                    Ln.w("ScreenFromScriptActivity", "Could not launch screen from script: %s", task);
+                    activity.finish();
+                }
+                return null;
+            }
+            case 5: {
+                CreateMedActivity activity = (CreateMedActivity) this.target;
+                // habitId is added only when a habit came back, and the intent is created only on
+                // first use. The activity finishes in both cases.
+                if (task.getResult() != null) {
+                    if (activity.resultIntent == null) {
+                        activity.resultIntent = new Intent();
+                    }
+                    activity.resultIntent.putExtra("habitId", ((Habit) task.getResult()).getUid());
+                }
+                activity.finish();
+                return null;
+            }
+            case 6: {
+                JournalEditorActivity journalEditorActivity = (JournalEditorActivity) this.target;
+                journalEditorActivity.getViewModel().onTextLoaded((String) task.getResult());
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                FreshStartDialog dialog = (FreshStartDialog) this.target;
+                dialog.dismiss();
+                return null;
+            }
+            case 8: {
+                OnBoardingActivity activity = (OnBoardingActivity) this.target;
+                ((Optional) task.getResult()).ifPresent(new MultiActionConsumer(activity, 2));
+                return null;
+            }
+            case 9: {
+                ContentFragment contentFragment = (ContentFragment) this.target;
+                FragmentContentBinding fragmentContentBinding = contentFragment.binding;
+                // An unset lateinit binding throws before the web view is touched.
+                if (fragmentContentBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The asset base URL lets relative references in the HTML resolve against the
+                // app's bundled assets.
+                fragmentContentBinding.contentLayout.webView.loadDataWithBaseURL("file:///android_asset/",
+                        (String) task.getResult(), "text/html", "utf-8", null);
+                // The contract entry point is shown only after the content has been handed to the
+                // web view.
+                if (contentFragment.showAcceptDialog) {
+                    ContentContractManager contractManager = contentFragment.contractManager;
+                    if (contractManager == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("contractManager");
+                        throw null;
+                    }
+                    contractManager.showEntryPoint(ContractTracking.EntryPoint.UNKNOWN);
+                }
+                return null;
+            }
+            case 10: {
+                PreloadLottieRequest request = (PreloadLottieRequest) this.target;
+                boolean faulted = task.isFaulted();
+                TaskCompletionSource2<LottieComposition> completionSource = request.completionSource;
+                // Every path settles completionSource exactly once. A fault forwards the task's
+                // error. When b2_2.v0 accepts the result, the source fails without calling Lottie.
+                // Otherwise the Lottie task's listeners settle it.
+                if (faulted) {
+                    completionSource.setError(task.getError());
+                } else if (b2_2.v0((CharSequence) task.getResult())) {
+                    completionSource.setError(new Exception("Lottie json is empty"));
+                } else {
+                    String json = (String) task.getResult();
+                    String cacheKey = request.cacheKey;
+                    LottieTask<LottieComposition> lottieTask = LottieCompositionFactory.fromJsonString(json, cacheKey);
+                    lottieTask.addListener(new ResultForwarder(completionSource, 1));
+                    lottieTask.addFailureListener(new FailureForwarder(request, 1));
+                }
+                return null;
+            }
+            case 11: {
+                SubscriptionState state;
+                // A failed check is reported through RuntimeAssert and still yields a state built
+                // from an empty builder, so callers always get a value.
+                if (task.isFaulted()) {
+                    RuntimeAssert.crashInDebug(task.getError(),
+                            "WebSubscription and StoreSubscription check tasks should never fail");
+                    state = new SubscriptionState<>(new SubscriptionState.Builder<>());
+                } else {
+                    Collection collection = (List) task.getResult();
+                    SubscriptionState.Builder builder = new SubscriptionState.Builder<>();
+                    // Only the first element matching each filter is applied to the builder. Later
+                    // matches are ignored.
+                    collection.stream().filter(new OperationFilter(5)).findFirst().ifPresent(new MultiActionConsumer(builder, 4));
+                    collection.stream().filter(new SubscriptionMatcher(4)).findFirst().ifPresent(new CallbackConsumer(builder, 5));
+                    state = new SubscriptionState<>(builder);
+                }
+                return state;
+            }
+            case 12: {
+                Feature feature = (Feature) this.target;
+                // features is assigned before loaded is set, so a thread that sees loaded true
+                // finds the map in place. Waiters on lock are woken afterwards.
+                feature.features = (Map) task.getResult();
+                feature.loaded.set(true);
+                synchronized (feature.lock) {
+                    feature.lock.notifyAll();
+                }
+                return null;
+            }
+            case 13: {
+                DualSourceRouter router = (DualSourceRouter) this.target;
+                // The source is picked when the continuation runs, not when it is created.
+                return router.usePrimary() ? router.primary.fetch() : router.secondary.fetch();
+            }
+            case 14: {
+                ArrayList list = (ArrayList) this.target;
+                List result = (List) task.getResult();
+                Exception error = task.getError();
+                // On error, or on a null result, the target list is returned unchanged. Results
+                // are appended to it in place.
+                if (error != null) {
+                    Ln.e("PendingNotificationRepositoryImpl",
+                            "Failed to get remote pending notifications with exclusion condition, error: " + error);
+                } else if (result != null) {
+                    list.addAll(result);
+                }
+                return list;
+            }
+            case 15: {
+                RemoteSources remoteSources = (RemoteSources) this.target;
+                if (task.isFaulted()) {
+                    Ln.w("GeolocationUpdateUseCase", task.getError(), "Could not fetch geolocation.");
+                } else {
+                    Geolocation geolocation = (Geolocation) task.getResult();
+                    String country = geolocation.getCountry();
+                    String region = geolocation.getRegion();
+                    // country is stored whenever it is non-null. region is tracked and stored only
+                    // for "us" (any case) with a non-null region.
+                    if (country != null) {
+                        UserStorage userStorage = remoteSources.settings;
+                        userStorage.store.put("country", country);
+                        if (country.equalsIgnoreCase("us") && region != null) {
+                            remoteSources.eventsSource.analytics.track("region", region);
+                            userStorage.store.put("region", region);
+                        }
+                    }
+                }
+                return null;
+            }
+            case 16: {
+                // Only the map's values are kept. Keys are dropped, and the copy is sorted without
+                // touching the source map.
+                ArrayList list = new ArrayList<>(((Map) task.getResult()).values());
+                Collections.sort(list, new SortComparator(3));
+                return list;
+            }
+            case 17: {
+                ArrayList list = new ArrayList<>(((Map) task.getResult()).values());
+                Collections.sort(list, new ValueComparator(2));
+                return list;
+            }
+            case 18: {
+                ArrayList list = new ArrayList<>(((Map) task.getResult()).values());
+                Collections.sort(list, new SortComparator(4));
+                return list;
+            }
+            case 19: {
+                AuthComponents authComponents = (AuthComponents) this.target;
+                UserAuthManager authManager = authComponents.authManager;
+                // A user who is neither logged in nor anonymous gets an already completed task,
+                // and no profile fetch is made.
+                return !authManager.isLoggedIn() && !authManager.isAnonymous()
+                        ? Task2.completedTask()
+                        : authComponents.profileApi.fetch().continueWith(new ContinuationGroup(authComponents, 17));
+            }
+            case 20: {
+                RestoreBackupUseCase restoreBackupUseCase = (RestoreBackupUseCase) this.target;
+                Ln.d("RestoreBackupUseCase", "syncAndClean() onSuccess");
+                // Order matters here. Sync state is reset, listeners are notified, the event is
+                // tracked, the directory is cleaned, and only then is pendingTask cleared.
+                restoreBackupUseCase.syncState.reset();
+                RestoreCompletionTask completionTask = new RestoreCompletionTask(restoreBackupUseCase, 2);
+                SyncListenerRegistry registry = restoreBackupUseCase.listenerRegistry;
+                for (SyncListener listener : registry.listeners.items) {
+                    completionTask.dispatch(listener);
+                }
+                restoreBackupUseCase.analytics.track("Backup Restored");
+                try {
+                    DirectoryCleaner.clean(restoreBackupUseCase.context, "restore");
+                } catch (Exception e) {
+                    Ln.e("RestoreBackupUseCase", e, "restoreBackup() clean failed:" + e.getMessage());
+                }
+                synchronized (registry) {
+                    registry.pendingTask = null;
+                }
+                return EmptyResult.INSTANCE;
+            }
+            case 21: {
+                JoinedCirclesDatabaseWrapper wrapper = (JoinedCirclesDatabaseWrapper) this.target;
+                // notifyAll must be called while holding lock's monitor, or it throws
+                // IllegalMonitorStateException. The list and flag are set under the same lock that
+                // waiters check.
+                synchronized (wrapper.lock) {
+                    wrapper.circles = (List) task.getResult();
+                    wrapper.loaded = true;
+                    wrapper.lock.notifyAll();
+                }
+                return null;
+            }
+            case 22: {
+                BasePresenter basePresenter = (ScreenPresenter) this.target;
+                basePresenter.withView(new ScreenViewAction(0, task));
+                return null;
+            }
+            case 23:
+                return ((AggregatedFeedPresenter) this.target).feedCache.fetch();
+            case 24: {
+                BasePresenter basePresenter = (CircleFeedPresenter) this.target;
+                basePresenter.withView(new ViewUpdater(0, task));
+                return null;
+            }
+            case 25: {
+                String feedId = (String) this.target;
+                if (task.isFaulted()) {
+                    Ln.e("FeedRepository", task.getError(), "Cannot fetch posts for feed %s", feedId);
+                }
+                return null;
+            }
+            case 26: {
+                Item item = (ContentItem) this.target;
+                if (task.isFaulted()) {
+                    Ln.e("PostDetailsPresenter", task.getError(), "Cannot delete like for postId:" + item.getPostId());
+                }
+                return null;
+            }
+            case 27: {
+                SolneZoRepository.LoadingStrategy strategy = (SolneZoRepository.LoadingStrategy) this.target;
+                // The deferred task is started on Task2.EXECUTOR and not awaited. The string
+                // result passes through unchanged.
+                Task2.execute(new DeferredTask(strategy, 6), Task2.EXECUTOR, null);
+                return (String) task.getResult();
+            }
+            case 28: {
+                DeeplinkLauncherImpl launcher = (DeeplinkLauncherImpl) this.target;
+                DeeplinkHandler.Input input = (DeeplinkHandler.Input) task.getResult();
+                return launcher.deeplinkTracker.track(input);
+            }
+            default: {
+                RemoteConfigDownloader downloader = (RemoteConfigDownloader) this.target;
+                // Duration is read before the outcome is known, so it covers the whole refresh.
+                Analytics.EventProperties properties = new Analytics.EventProperties("Duration",
+                        Long.valueOf(downloader.syncTimer.current.get().elapsedMillis()));
+                if (task.isFaulted()) {
+                    Ln.w("OnboardingRemoteConfigDownloader", "Secondary Remote Config failed to refresh",
+                            task.getError());
+                    properties.put("Type", "Fail");
+                } else {
+                    Ln.i("OnboardingRemoteConfigDownloader", "Secondary Remote Config refreshed");
+                    properties.put("Type", "Success");
+                }
+                // The event is tracked for both outcomes before a failure is rethrown, so a failed
+                // refresh still reaches later continuations as an error.
+                downloader.analytics.track("Onboarding Secondary RC Sync Completed", properties);
+                if (task.isFaulted()) {
+                    throw task.getError();
+                }
+                return (Void) task.getResult();
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.coaching.presenter;
+
+import app.task.Capture;
+import app.captures.CaptureFiller;
+import app.coaching5.CoachingTimeFrames;
+import app.functions.ValueConsumer;
+import app.reminder.TimeFrameConsumer;
+import app.repository.RepositoryProvider;
+import app.settings2.CoachingProgressStore;
+
+import co.sylavik.shared.data.Coaching;
+import co.sylavik.shared.data.enums.CoachingType;
+
+import java.util.Optional;
+
+/**
+ * Peek step of the single-coaching load. It fills the captures read later by CoachingSyncConsumer
+ * and updates presenter.progress as a side effect.
+ */
+public final class CoachingStateConsumer implements ValueConsumer {
+    public final DailyCoachingPresenter presenter;
+    public final Capture canAddHabitCapture;
+    public final Capture premiumCapture;
+    public final Capture progressCapture;
+    public final Capture firstCapture;
+    public final Capture secondCapture;
+    public final Capture thirdCapture;
+
+    public CoachingStateConsumer(DailyCoachingPresenter presenter, Capture canAddHabitCapture, Capture premiumCapture,
+            Capture progressCapture, Capture firstCapture, Capture secondCapture, Capture thirdCapture) {
+        this.presenter = presenter;
+        this.canAddHabitCapture = canAddHabitCapture;
+        this.premiumCapture = premiumCapture;
+        this.progressCapture = progressCapture;
+        this.firstCapture = firstCapture;
+        this.secondCapture = secondCapture;
+        this.thirdCapture = thirdCapture;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Coaching coaching = (Coaching) o;
+        DailyCoachingPresenter presenter = this.presenter;
+        CoachingType type = coaching.getType();
+        CoachingTimeFrames timeFrames = presenter.timeFrames;
+        // The time-frame consumer runs only when the type has a time frame.
+        timeFrames.getTimeFrame(type).ifPresent(new TimeFrameConsumer(presenter, 10));
+        Optional habitId = CoachingTimeFrames.getHabitId(type);
+        boolean habitExists;
+        boolean habitInUse;
+        // Without a habit id both flags stay false, so canAddHabit is false.
+        if (habitId.isPresent()) {
+            RepositoryProvider repository = presenter.repository;
+            habitExists = repository.habits().findById((String) habitId.get()) != null;
+            habitInUse = repository.userHabits().findByHabitId((String) habitId.get()).size() > 0;
+        } else {
+            habitInUse = false;
+            habitExists = false;
+        }
+        // The habit can only be added when it exists and is not in use yet.
+        Boolean canAddHabit = habitExists && !habitInUse;
+        canAddHabitCapture.set(canAddHabit);
+        Boolean premium = presenter.userStorage.isPremium();
+        premiumCapture.set(premium);
+        CoachingProgressStore progressStore = presenter.progressStore;
+        // When the store is disabled, presenter.progress keeps its earlier value. A missing key
+        // reads as 0.
+        if (progressStore.isEnabled()) {
+            String key = CoachingProgressStore.progressKey(presenter.timeProvider.now(), type);
+            presenter.progress = progressStore.storage.getInt(key, 0);
+        }
+        Integer progress = presenter.progress;
+        progressCapture.set(progress);
+        Optional content = presenter.contentResolver.resolve(Optional.of(coaching));
+        // The three captures are filled only when content resolves. Otherwise they stay unset.
+        content.ifPresent(new CaptureFiller(2, firstCapture, secondCapture, thirdCapture));
+    }
+}

@@ -1,0 +1,41 @@
+package app.coaching.presenter;
+
+import app.task.Capture;
+import app.coaching.actions.ShowCoachingAction;
+import app.functions.ValueConsumer;
+
+import co.sylavik.shared.data.Coaching;
+
+/**
+ * Final step of the single-coaching load. Its constructor order (first, third, second) differs
+ * from CoachingStateConsumer's, so captures must be passed by meaning, not position.
+ */
+public final class CoachingSyncConsumer implements ValueConsumer {
+    public final DailyCoachingPresenter presenter;
+    public final Capture firstCapture;
+    public final Capture thirdCapture;
+    public final Capture secondCapture;
+    public final Capture progressCapture;
+    public final CoachingPresenter.EntryPoint entryPoint;
+    public final Capture canAddHabitCapture;
+
+    public CoachingSyncConsumer(DailyCoachingPresenter presenter, Capture firstCapture, Capture thirdCapture,
+            Capture secondCapture, Capture progressCapture, CoachingPresenter.EntryPoint entryPoint,
+            Capture canAddHabitCapture) {
+        this.presenter = presenter;
+        this.firstCapture = firstCapture;
+        this.thirdCapture = thirdCapture;
+        this.secondCapture = secondCapture;
+        this.progressCapture = progressCapture;
+        this.entryPoint = entryPoint;
+        this.canAddHabitCapture = canAddHabitCapture;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Coaching coaching = (Coaching) o;
+        DailyCoachingPresenter presenter = this.presenter;
+        presenter.sendToView(new ShowCoachingAction(coaching, entryPoint, presenter, firstCapture, thirdCapture,
+                secondCapture, progressCapture, canAddHabitCapture));
+    }
+}

@@ -1,0 +1,48 @@
+package app.coaching.presenter;
+
+import co.sylavik.shared.data.CoachingConfig;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+
+import coaching3.CoachingItem;
+
+import app.video.content.AutoPlayConfig;
+
+import presenter.ScreenNamed;
+
+/**
+ * View driven by CoachingPresenter. The loading, empty, error and content states are separate
+ * calls, and the presenter chooses which one to show.
+ */
+public interface CoachingView extends ScreenNamed {
+    void hideContent();
+
+    void onRitualDone();
+
+    void openScreen(Screen screen);
+
+    void setButtons(boolean z, boolean z2);
+
+    void showConfig(CoachingConfig coachingConfig);
+
+    void showContent();
+
+    void showEmptyState();
+
+    void showEntryType(String str, CoachingPresenter.EntryPoint entryPoint);
+
+    void showError();
+
+    void showHabit(Ritual ritual, Habit habit);
+
+    void showLoadingState();
+
+    void showPaywall();
+
+    void showRitual(Ritual ritual, Habit habit);
+
+    void showSession(CoachingItem coachingItem, int i, int i2, CoachingPresenter.EntryPoint entryPoint, AutoPlayConfig autoPlayConfig);
+
+    void showTitle(String str);
+}

@@ -1,0 +1,342 @@
+package app.coaching.presenter;
+
+import app.alerts.AlertCommand;
+import app.task.Capture;
+import app.async.Task;
+import app.callbacks.TripleConsumer;
+import app.calls.PresenterTaskCallable;
+import app.coaching.CoachingStore;
+import app.coaching5.CoachingTimeFrames;
+import app.coaching.DisableNotificationsCallable;
+import app.coaching.EnableNotificationsCallable;
+import app.coaching.NotificationScheduler;
+import app.coaching.NotificationSettings;
+import app.coachingload.CoachingLoadCallable;
+import app.coachinglog.CoachingEventLogger;
+import app.coachingui.CoachingViewCommand;
+import app.completion.CompletionCallable;
+import app.congrat.CongratsFactory;
+import app.content.CoachingContentResolver;
+import app.dispatch6.CoachingFailureHandler;
+import app.dispatch6.EntryPointConsumer;
+import app.download2.CoachingDownloader;
+import app.errors.ErrorAction;
+import app.failures.FailureHandler;
+import app.handlers.EntryPointHandler;
+import app.language.UserStorage;
+import app.loaders.PresenterCallable;
+import app.notifications.NotificationResultConsumer;
+import app.platform.NotificationState;
+import app.repository.RepositoryProvider;
+import app.repository.SkillLevelRepository;
+import app.series.SeriesResultConsumer;
+import app.settings2.CoachingProgressStore;
+import app.settings2.CoachingSettings;
+import app.skilltracks.DravoVioProvider;
+import app.tabs2.SkillCallable;
+import app.time.TimeProvider;
+import app.tracking.CoachingCompletionTracker;
+import app.views.ViewCommand;
+import app.work.tasks.HabitReminderScheduler;
+import app.work.tasks.SkillResultConsumer;
+import app.work.tasks.UserHabitLinker;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.Coaching;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.CoachingType;
+import co.sylavik.shared.data.enums.RitualType;
+import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
+
+import java.util.Optional;
+
+import org.joda.time.DateTime;
+
+/**
+ * coachingContext is set only by startCoaching and the load methods. onCoachingCompleted calls
+ * isFullfilled() on it, so one of those must run first.
+ */
+public final class DailyCoachingPresenter extends CoachingPresenter {
+    public CoachingContext coachingContext;
+    /**
+     * Used only while the progress store is disabled. Reaching this value then sends an error
+     * action to the view.
+     */
+    public int progressThreshold = 20;
+    public int progress = 0;
+    /**
+     * Written by onProgress. onCoachingCompleted logs totalSteps - progress, e.g. 10 and 3 give 7.
+     */
+    public int totalSteps = 0;
+    public boolean started = false;
+    public final RepositoryProvider repository;
+    public final CoachingStore coachingStore;
+    public final NotificationScheduler notificationScheduler;
+    public final UserStorage userStorage;
+    public final NotificationSettings notificationSettings;
+    public final CoachingProgressStore progressStore;
+    public final UserHabitLinker habitLinker;
+    public final TimeProvider timeProvider;
+    public final CongratsFactory congratsFactory;
+    public final Feature feature;
+    public final HabitReminderScheduler reminderScheduler;
+    public final CoachingTimeFrames timeFrames;
+    public final CoachingCompletionTracker completionTracker;
+    public final CoachingEventLogger eventLogger;
+    public final CoachingDownloader downloader;
+    public final DravoVioProvider dravoVioProvider;
+    public final CoachingContentResolver contentResolver;
+    public final CoachingSettings settings;
+
+    public DailyCoachingPresenter(RepositoryProvider repository, NotificationScheduler notificationScheduler,
+            NotificationSettings notificationSettings, UserStorage userStorage, CoachingStore coachingStore,
+            CoachingProgressStore progressStore, UserHabitLinker habitLinker, TimeProvider timeProvider,
+            CongratsFactory congratsFactory, Feature feature, HabitReminderScheduler reminderScheduler,
+            CoachingTimeFrames timeFrames, CoachingEventLogger eventLogger, CoachingCompletionTracker completionTracker,
+            CoachingDownloader downloader, DravoVioProvider dravoVioProvider, CoachingContentResolver contentResolver,
+            CoachingSettings settings) {
+        this.repository = repository;
+        this.coachingStore = coachingStore;
+        this.notificationScheduler = notificationScheduler;
+        this.userStorage = userStorage;
+        this.notificationSettings = notificationSettings;
+        this.progressStore = progressStore;
+        this.habitLinker = habitLinker;
+        this.timeProvider = timeProvider;
+        this.congratsFactory = congratsFactory;
+        this.feature = feature;
+        this.reminderScheduler = reminderScheduler;
+        this.timeFrames = timeFrames;
+        this.completionTracker = completionTracker;
+        this.eventLogger = eventLogger;
+        this.downloader = downloader;
+        this.dravoVioProvider = dravoVioProvider;
+        this.contentResolver = contentResolver;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void addHabitToRitual(CoachingType coachingType) {
+        Capture firstCapture = new Capture<>();
+        Capture secondCapture = new Capture<>();
+        Optional ritualType;
+        // MORNING maps to MORNING, NIGHTLY to EVENING and FOCUS to AFTERNOON. Any other type logs
+        // an error and returns without starting background work.
+        switch (coachingType) {
+            case MORNING:
+                ritualType = Optional.of(RitualType.MORNING);
+                break;
+            case NIGHTLY:
+                ritualType = Optional.of(RitualType.EVENING);
+                break;
+            case FOCUS:
+                ritualType = Optional.of(RitualType.AFTERNOON);
+                break;
+            default:
+                ritualType = Optional.empty();
+                break;
+        }
+        if (!ritualType.isPresent()) {
+            Ln.e("DailyCoachingPresenter",
+                    "Failed to add coaching habit to ritual, ritual type NOT found for daily coaching type: "
+                    + coachingType.name());
+            return;
+        }
+        Optional habitId = CoachingTimeFrames.getHabitId(coachingType);
+        // This branch logs but does not return. The callable still runs with an empty habitId.
+        if (!habitId.isPresent()) {
+            Ln.e("DailyCoachingPresenter",
+                    "Failed to add coaching habit to ritual, habit ID NOT found for daily coaching type: "
+                    + coachingType.name());
+        }
+        Task.callInBackground(new AddHabitCallable(this, ritualType, habitId, firstCapture, secondCapture))
+                .thenAccept(new TripleConsumer(23, this, firstCapture, secondCapture));
+    }
+
+    @Override
+    public final void startCoaching(String coachingUid, CoachingType coachingType, EntryPoint entryPoint,
+            CoachingContext coachingContext, boolean withContext) {
+        // The started flag and the context are set before either loader starts.
+        this.started = true;
+        this.coachingContext = coachingContext;
+        if (coachingType.isSeriesType()) {
+            startSeriesCoaching(coachingUid, entryPoint, withContext);
+        } else {
+            startSingleCoaching(coachingUid, entryPoint);
+        }
+    }
+
+    @Override
+    public final void disableNotifications(CoachingType coachingType, Integer integer) {
+        NotificationSettings settings = notificationSettings;
+        Optional<Boolean> enabled = settings.isEnabled(coachingType);
+        // Only an explicit false counts as already disabled. An unset value proceeds to disable.
+        if (enabled.isPresent() && !enabled.get().booleanValue()) {
+            sendToView(new CoachingViewCommand(15));
+            return;
+        }
+        String key = NotificationSettings.keyFor("daily_coaching_notifications_enabled", coachingType);
+        // The preference is written before the background unschedule starts, so it stays 0 even if
+        // that task fails.
+        settings.storage.putInt(key, 0);
+        // A null Integer throws NullPointerException here.
+        int intValue = integer;
+        NotificationScheduler scheduler = notificationScheduler;
+        Task.callInBackground(new DisableNotificationsCallable(intValue, coachingType, scheduler))
+                .continueWith(new NotificationResultConsumer(this, 1), Task.UI_EXECUTOR);
+    }
+
+    @Override
+    public final void loadCurrentCoaching(EntryPoint entryPoint, CoachingContext coachingContext) {
+        this.coachingContext = coachingContext;
+        Task.callInBackground(new PresenterCallable(this, 17))
+                .thenAcceptOrFail(new EntryPointConsumer(20, this, entryPoint), new CoachingFallback(this));
+    }
+
+    @Override
+    public final void loadCoachingOfType(CoachingType coachingType, EntryPoint entryPoint,
+            CoachingContext coachingContext) {
+        this.coachingContext = coachingContext;
+        Task.callInBackground(new PresenterTaskCallable(20, this, coachingType))
+                .thenAcceptOrFail(new EntryPointHandler(26, this, entryPoint), new FailureHandler(this, 21));
+    }
+
+    @Override
+    public final void loadSkill(String skillUid) {
+        SkillLevelRepository skillLevels = repository.skillLevels();
+        Task.callInBackground(new SkillCallable(4, skillLevels, skillUid))
+                .thenHandle(new SkillResultConsumer(this, 10), new ErrorAction(20));
+    }
+
+    @Override
+    public final void onCoachingCompleted(String coachingUid, String stepUid, CoachingType coachingType,
+            EntryPoint entryPoint) {
+        CoachingEventLogger eventLogger = this.eventLogger;
+        CoachingContext coachingContext = this.coachingContext;
+        int totalSteps = this.totalSteps;
+        eventLogger.logProgress(totalSteps - progress, totalSteps, coachingType, entryPoint, coachingContext,
+                coachingUid, stepUid);
+        this.eventLogger.logAction(3, coachingUid, stepUid, coachingType, entryPoint.label, this.coachingContext);
+        CoachingContext currentContext = this.coachingContext;
+        CoachingCompletionTracker completionTracker = this.completionTracker;
+        // Completion is tracked only for a fulfilled context. Logging above happens either way.
+        if (currentContext.isFullfilled()) {
+            Task.callInBackground(new CompletionCallable(20, completionTracker, coachingUid)).thenHandle(
+                    new TripleConsumer(26, completionTracker, entryPoint.label, currentContext), new ErrorAction(24));
+        }
+        DateTime time = timeProvider.now();
+        // Saved progress for this type is reset to 0 on completion.
+        progressStore.saveProgress(0, time, coachingType);
+        // The next coaching is loaded except from PLAY_RITUAL or for SERIES coachings.
+        if (entryPoint != EntryPoint.PLAY_RITUAL && coachingType != CoachingType.SERIES) {
+            Task.callInBackground(new PresenterTaskCallable(19, this, coachingUid))
+                    .thenApply(new CoachingFallback(this))
+                    .continueWithToken(new CoachingResultConsumer(this, 0), Task.UI_EXECUTOR, null);
+        }
+        // Sent right away, without waiting for the background work above.
+        sendToView(new CoachingViewCommand(13));
+    }
+
+    @Override
+    public final void onProgress(int progress, int totalSteps, CoachingType coachingType) {
+        CoachingProgressStore store = this.progressStore;
+        // The threshold warning applies only while the store is disabled.
+        if (!store.isEnabled() && progress >= progressThreshold) {
+            sendToView(new ErrorAction(19));
+        }
+        if (store.isEnabled()) {
+            // Progress at or past the total is saved as 0, e.g. 10 of 10 saves 0 and 4 of 10 saves
+            // 4.
+            store.saveProgress(progress >= totalSteps ? 0 : progress, timeProvider.now(), coachingType);
+        }
+        this.totalSteps = totalSteps;
+    }
+
+    @Override
+    public final void onCoachingExit(String coachingUid, String stepUid, CoachingType coachingType,
+            EntryPoint entryPoint) {
+        eventLogger.logAction(2, coachingUid, stepUid, coachingType, entryPoint.label, coachingContext);
+    }
+
+    @Override
+    public final void requestDisableNotifications(CoachingType coachingType, Integer integer) {
+        CoachingSettings settings = this.settings;
+        // The first request always shows the alert and sets the flag. Later requests disable
+        // directly only when system notifications are enabled, and otherwise show the alert again.
+        if (settings.storage.getBoolean("dailyCoachingNotifCancelAlertPresented", false)) {
+            // Refreshes the state before the enabled field is read.
+            NotificationState.refresh();
+            if (NotificationState.enabled) {
+                disableNotifications(coachingType, integer);
+                return;
+            }
+        }
+        sendToView(new ErrorAction(22));
+        settings.storage.putBoolean("dailyCoachingNotifCancelAlertPresented", true);
+    }
+
+    @Override
+    public final void enableNotifications(CoachingType coachingType, Integer integer) {
+        NotificationSettings settings = notificationSettings;
+        Optional<Boolean> enabled = settings.isEnabled(coachingType);
+        // Mirrors disableNotifications: only an explicit true counts as already enabled.
+        if (enabled.isPresent() && enabled.get().booleanValue()) {
+            sendToView(new AlertCommand(29));
+            return;
+        }
+        String key = NotificationSettings.keyFor("daily_coaching_notifications_enabled", coachingType);
+        // The preference is written before the background scheduling starts.
+        settings.storage.putInt(key, 1);
+        int intValue = integer;
+        NotificationScheduler scheduler = notificationScheduler;
+        Task.callInBackground(new EnableNotificationsCallable(intValue, coachingType, scheduler))
+                .continueWith(new CoachingResultConsumer(this, 1), Task.UI_EXECUTOR);
+    }
+
+    @Override
+    public final void scheduleHabitReminder(int current, int total, Habit habit, UserHabit userHabit) {
+        Task.callInBackground(new CoachingIdCallable(this, current, total, userHabit, habit))
+                .thenAccept(new TripleConsumer(25, this, userHabit, habit));
+    }
+
+    public final void startCoachingIfPresent(EntryPoint entryPoint, Optional optional) {
+        if (optional.isPresent()) {
+            startSingleCoaching(((Coaching) optional.get()).getUid(), entryPoint);
+        } else {
+            sendToView(new ViewCommand(0));
+        }
+    }
+
+    public final void startSeriesCoaching(String coachingUid, EntryPoint entryPoint, boolean withContext) {
+        Capture firstCapture = new Capture<>();
+        Capture secondCapture = new Capture<>();
+        Capture thirdCapture = new Capture<>();
+        Capture fourthCapture = new Capture<>();
+        Capture fifthCapture = new Capture<>();
+        // The five captures are shared between the loader and the result consumer. On failure,
+        // SwitchActionWrapper kind 0 ignores the exception and sends a fixed view command.
+        Task.callInBackground(new SeriesLoadCallable(this, coachingUid, thirdCapture, fourthCapture, fifthCapture,
+                withContext, secondCapture, firstCapture))
+                .thenAcceptOrFail(new SeriesResultConsumer(this, firstCapture, thirdCapture, fourthCapture,
+                        fifthCapture, entryPoint, secondCapture), new SwitchActionWrapper(this, 0));
+    }
+
+    public final void startSingleCoaching(String coachingUid, EntryPoint entryPoint) {
+        Capture canAddHabitCapture = new Capture<>();
+        Capture premiumCapture = new Capture<>();
+        Capture progressCapture = new Capture<>();
+        Capture firstCapture = new Capture<>();
+        Capture secondCapture = new Capture<>();
+        Capture thirdCapture = new Capture<>();
+        // Order matters. Load, then map, then the peek fills the captures, then the sync consumer
+        // reads them and sends them to the view. Failures go to the handler with the coaching uid.
+        Task.callInBackground(new CoachingLoadCallable(26, this, coachingUid)).thenApply(new ErrorAction(21))
+                .thenPeek(new CoachingStateConsumer(this, canAddHabitCapture, premiumCapture, progressCapture,
+                        firstCapture, secondCapture, thirdCapture))
+                .thenAcceptOrFail(new CoachingSyncConsumer(this, firstCapture, thirdCapture, secondCapture,
+                        progressCapture, entryPoint, canAddHabitCapture),
+                        new CoachingFailureHandler(26, this, coachingUid));
+    }
+}

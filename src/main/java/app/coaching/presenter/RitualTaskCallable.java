@@ -1,0 +1,232 @@
+package app.coaching.presenter;
+
+import androidx.compose.ui.platform.b2_2;
+
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.enums.GoalState;
+import co.sylavik.shared.data.enums.RitualType;
+import co.sylavik.shared.data.enums.DravoVioType;
+
+import com.google.common.collect.Lists;
+
+import java.util.ArrayList;
+import java.util.Optional;
+import java.util.concurrent.Callable;
+
+import org.joda.time.DateTime;
+
+import migrations.AffectedUsersMigration;
+
+import app.android.SwitchPredicate;
+
+import app.callbacks.MultiCallback;
+
+import app.habit3.CreateHabitPresenter;
+import app.habit3.HabitItemSource;
+
+import app.interaction.work.IdMatchPredicate;
+
+import app.journey.JourneyProgressPresenter;
+
+import app.functional.GarviDexModel;
+
+import app.repository.AppComponent;
+import app.repository.ChallengeRepository;
+
+import app.dravovio.progress.TrainingLevelProgress;
+import app.dravovio.progress.TrainingLevelSnapshot;
+
+import app.task.Capture;
+
+import app.ui.today.MultiActionConsumer;
+
+import reports.ReportItem;
+
+import presenter.BasePresenter;
+
+import timeutil.Clock;
+
+/**
+ * Runs one of three background jobs chosen by taskId, which each constructor fixes: 0 for daily
+ * coaching, 1 for habit creation, 2 for journey progress. Field names do not match their roles;
+ * each case casts the fields to what its own constructor stored.
+ */
+public final class RitualTaskCallable implements Callable {
+    public final int taskId;
+    public final BasePresenter target;
+    public final Capture primaryCapture;
+    public final Object thirdArg;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    /**
+     * For taskId 2, capture receives the skill track, capture2 the progress, capture3 the skill
+     * snapshots and capture4 the report item.
+     */
+    public RitualTaskCallable(JourneyProgressPresenter journeyProgressPresenter,
+                              Capture capture, Capture capture2,
+                              Capture capture3, Capture capture4) {
+        this.taskId = 2;
+        this.target = journeyProgressPresenter;
+        this.primaryCapture = capture;
+        this.thirdArg = capture2;
+        this.firstArg = capture3;
+        this.secondArg = capture4;
+    }
+
+    @Override
+    public Object call() {
+        switch (this.taskId) {
+            case 0: {
+                DailyCoachingPresenter dailyCoachingPresenter = (DailyCoachingPresenter) this.target;
+                // Both Optionals must be present, because get on an empty one throws
+                // NoSuchElementException.
+                Optional optional = (Optional) this.firstArg;
+                Optional optional2 = (Optional) this.secondArg;
+                Capture habitCapture = (Capture) this.thirdArg;
+                AppComponent appComponent = dailyCoachingPresenter.dataStore;
+                Ritual find = appComponent.getDownloads().findRitual((RitualType) optional.get());
+                // A missing ritual or habit aborts the job before any capture is set.
+                if (find == null) {
+                    throw new RuntimeException("Failed to fetch ritual for type: " + optional.get());
+                }
+                Habit find2 = appComponent.getMedia().find((String) optional2.get());
+                if (find2 == null) {
+                    throw new RuntimeException("Failed to fetch habit with id: " + ((String) optional2.get()));
+                }
+                this.primaryCapture.setValue(find);
+                habitCapture.setValue(find2);
+                Optional session = Optional.empty();
+                // A coaching session is created only for workout rituals; otherwise the result is
+                // an empty Optional.
+                if (appComponent.getWorkouts().isRitualWorkout(find)) {
+                    Long rowId = find.getRowIdValue();
+                    String uid = find2.getUid();
+                    session = Optional.of(dailyCoachingPresenter.coachingSessionFactory.create(rowId, uid));
+                }
+                return session;
+            }
+            case 1: {
+                CreateHabitPresenter habitCreator = (CreateHabitPresenter) this.target;
+                // The constructor stores a MultiCallback here, so it must also be a
+                // HabitItemSource or this cast fails.
+                HabitItemSource itemSource = (HabitItemSource) this.firstArg;
+                String str = (String) this.secondArg;
+                String str2 = (String) this.thirdArg;
+                Integer defaultDuration = 10;
+                // The preference is in minutes and is converted to ms, so the default of 10 gives
+                // 600000. Values above 35791 overflow int.
+                int duration = habitCreator.preferenceLoader.getValue("config_habit_duration", defaultDuration).intValue() * 60000;
+                DateTime now = Clock.now();
+                Optional match = itemSource.getItems().stream().filter(new IdMatchPredicate(str, 6)).findFirst();
+                Habit habit = new Habit();
+                String uid = AffectedUsersMigration.newUid();
+                habit.set(Habit.uidProperty, uid);
+                habit.setCreatedAt(now);
+                habit.setUpdatedAt(now);
+                String name = b2_2.q(str2);
+                habit.set(Habit.nameProperty, name);
+                // A zero duration disables the timer.
+                Boolean timerEnabled = duration != 0;
+                habit.set(Habit.isTimerEnabledProperty, timerEnabled);
+                Integer durationValue = duration;
+                habit.set(Habit.durationProperty, durationValue);
+                Boolean custom = Boolean.TRUE;
+                habit.set(Habit.isCustomProperty, custom);
+                // When an item matching id str is found, it is applied to the new habit before the
+                // habit is returned.
+                match.ifPresent(new MultiActionConsumer(habit, 12));
+                // Captures any existing habit found under name str2. This is separate from the new
+                // habit that is returned.
+                this.primaryCapture.setValue(habitCreator.habitRepository.find(str2, null));
+                return habit;
+            }
+            default: {
+                JourneyProgressPresenter journeyProgressPresenter = (JourneyProgressPresenter) this.target;
+                Capture progressCapture = (Capture) this.thirdArg;
+                Capture skillsCapture = (Capture) this.firstArg;
+                Capture reportCapture = (Capture) this.secondArg;
+                String currentId = journeyProgressPresenter.session.getCurrentId();
+                // When the current id fails this check, no capture is set and only the placeholder
+                // result is returned.
+                if (!b2_2.v0(currentId)) {
+                    ChallengeRepository challengeRepository = journeyProgressPresenter.journeyPrefs;
+                    Dravovio dravovio = challengeRepository.find(currentId);
+                    ArrayList skills = journeyProgressPresenter.journeyCache.getSkills(currentId);
+                    // Reversing the list makes this the last matching skill in list order, or null
+                    // if none match.
+                    Skill lastSkill = (Skill) Lists.reverse(skills).stream().filter(new SwitchPredicate(21)).findFirst().orElse(null);
+                    ArrayList snapshots = new ArrayList<>();
+                    for (Skill skill : (ArrayList<Skill>) skills) {
+                        String uid = skill.getUid();
+                        ArrayList levels = journeyProgressPresenter.journeySync.getLevels(uid);
+                        int completed = 0;
+                        for (SkillLevel level : (ArrayList<SkillLevel>) levels) {
+                            if (level.getState() == GoalState.COMPLETED) {
+                                completed++;
+                            }
+                        }
+                        // Only the last matching skill is flagged, and only when it has an unlocked level not yet read.
+                        boolean hasUnreadUnlocked = false;
+                        if (!skill.isCompleted() && lastSkill != null && lastSkill.getUid().equals(skill.getUid())) {
+                            for (SkillLevel level : (ArrayList<SkillLevel>) levels) {
+                                if (!level.isRead() && level.getState() == GoalState.UNLOCKED) {
+                                    hasUnreadUnlocked = true;
+                                    break;
+                                }
+                            }
+                        }
+                        snapshots.add(new TrainingLevelSnapshot(skill, levels.size(), completed, hasUnreadUnlocked));
+                    }
+                    float progress = challengeRepository.getProgress(dravovio);
+                    TrainingLevelProgress trainingLevelProgress;
+                    // Zero progress skips the completion and level-count queries.
+                    if (progress == 0.0f) {
+                        trainingLevelProgress = new TrainingLevelProgress(0.0f, 0, 0);
+                    } else {
+                        int completions = challengeRepository.countCompletions(dravovio);
+                        int levelCount = dravovio.get(Dravovio.skillLevelCountColumn).intValue();
+                        trainingLevelProgress = new TrainingLevelProgress(progress, completions, levelCount);
+                    }
+                    this.primaryCapture.setValue(dravovio);
+                    progressCapture.setValue(trainingLevelProgress);
+                    skillsCapture.setValue(snapshots);
+                    Optional otherTrack = journeyProgressPresenter.progressSource.find();
+                    if (otherTrack.isPresent()) {
+                        Dravovio other = (Dravovio) otherTrack.get();
+                        // The cast truncates toward zero; for example, 42.9 becomes 42.
+                        int otherProgress = (int) challengeRepository.getProgress(other);
+                        boolean isFlagged = journeyProgressPresenter.journeyRepository.isFlagged(other.getUid());
+                        reportCapture.setValue(other.getType() == DravoVioType.SPHERE ? new ReportItem(other, otherProgress, false, false, isFlagged)
+                                : new ReportItem(other, otherProgress, false, false, isFlagged));
+                    }
+                }
+                // Always returns the same placeholder, because the results travel through the
+                // captures.
+                return GarviDexModel.INSTANCE;
+            }
+        }
+    }
+
+    public RitualTaskCallable(DailyCoachingPresenter dailyCoachingPresenter, Optional optional, Optional optional2, Capture capture, Capture capture2) {
+        this.taskId = 0;
+        this.target = dailyCoachingPresenter;
+        this.firstArg = optional;
+        this.secondArg = optional2;
+        this.primaryCapture = capture;
+        this.thirdArg = capture2;
+    }
+
+    public RitualTaskCallable(CreateHabitPresenter createHabitPresenter, MultiCallback multiCallback, String str, String str2, Capture capture) {
+        this.taskId = 1;
+        this.target = createHabitPresenter;
+        this.firstArg = multiCallback;
+        this.secondArg = str;
+        this.thirdArg = str2;
+        this.primaryCapture = capture;
+    }
+}

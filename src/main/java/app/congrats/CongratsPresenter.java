@@ -1,0 +1,103 @@
+package app.congrats;
+
+import co.sylavik.shared.config.Feature;
+
+import app.analytics.AnalyticsTracker;
+import app.auth.UserAuthManager;
+import app.callbacks3.IntHelper;
+import app.circles.create.TorsaBexCallbacks;
+import app.congrat.DeepLinkScriptContentManager;
+import app.deferred.DeferredPostActionBase;
+import app.factories2.DispatchCallable;
+import app.feed4.FeedRepository;
+import app.flow.FlowCallback;
+import app.store.MultiTaskCallable;
+import app.task.Task2;
+import actions.ActionDispatcher;
+
+import clock.Clock;
+
+import content.ContentItem;
+import content.PledgeMapper;
+
+import pledge.model.PledgeInfo;
+
+import reporting.AnalyticsReporter;
+
+import repository.MemberRepository;
+
+public abstract class CongratsPresenter<T extends CongratsView> extends CongratsPresenterBase<T> {
+
+    public final DeepLinkScriptContentManager progressRepository;
+    public final Clock rewardsRepository;
+    public final Feature feature;
+    public final FeedRepository uxTracker;
+    public final AnalyticsReporter analyticsTracker;
+
+    public CongratsPresenter(
+            MemberRepository memberRepository,
+            AnalyticsTracker analyticsReporter, UserAuthManager userAuthManager, PledgeMapper pledgeMapper,
+            DeepLinkScriptContentManager progressRepository,
+            Clock rewardsRepository, Feature feature,
+            FeedRepository uxTracker,
+            AnalyticsReporter analyticsTracker) {
+        super( memberRepository, analyticsReporter, userAuthManager, pledgeMapper);
+        this.progressRepository = progressRepository;
+        this.rewardsRepository = rewardsRepository;
+        this.feature = feature;
+        this.uxTracker = uxTracker;
+        this.analyticsTracker = analyticsTracker;
+    }
+
+    /**
+     * The superclass gets the first chance to handle the action. Here only the value 2 from
+     * IntHelper.ordinalOf is handled. Anything else returns false so the caller knows it is
+     * unhandled.
+     */
+    @Override
+    public final boolean processDeferredAction(DeferredPostActionBase deferredPostAction) {
+        if (super.processDeferredAction(deferredPostAction)) {
+            return true;
+        }
+        switch (IntHelper.ordinalOf(deferredPostAction.getAction())) {
+            case 2:
+                routeResult(deferredPostAction.getPost());
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Checks run in order: isButtonDeeplinkBlank, then isAlternateScriptBlank. A post without
+     * pledge info, or one failing both checks, goes straight to loadNextScreen.
+     */
+    public final void routeResult(ContentItem post) {
+        PledgeInfo pledgeInfo = post.getPledgeInfo();
+        if (pledgeInfo != null) {
+            if (pledgeInfo.isButtonDeeplinkBlank()) {
+                final String buttonDeeplink = pledgeInfo.getButtonDeeplink();
+                dispatchViewAction(new FlowCallback(buttonDeeplink, 4));
+            } else if (pledgeInfo.isAlternateScriptBlank()) {
+                final String script = pledgeInfo.getAlternateScript();
+                // The script runs in the background. whenComplete receives both a dispatcher bound
+                // to this presenter and a callback that carries the script.
+                Task2.callInBackground(new MultiTaskCallable(6, this, script))
+                        .whenComplete(new ActionDispatcher(this, 1), new TorsaBexCallbacks(script, 1));
+            } else {
+                loadNextScreen(post);
+            }
+        } else {
+            loadNextScreen(post);
+        }
+    }
+
+    /**
+     * The follow-up is registered through whenSuccessful, so nothing is dispatched for a failed
+     * task.
+     */
+    public void loadNextScreen(ContentItem progress) {
+        Task2.callInBackground(new DispatchCallable(userAuthManager, 19))
+                .whenSuccessful(new app.camera.impl.ActionDispatcher(15, this, progress));
+    }
+}

@@ -1,0 +1,20 @@
+package app.congrats2;
+
+import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerSceneLayer;
+
+import presenter.ScreenNamed;
+
+import images.GeneratedImage;
+
+/**
+ * View driven by the congrats presenter for layer reveals, images and messages.
+ */
+public interface CongratsView extends ScreenNamed {
+    void onLayersLoaded();
+
+    void showImage(GeneratedImage generatedImage);
+
+    void showLayer(LayerSceneLayer layerSceneLayer, int i);
+
+    void showMessage(String str);
+}

@@ -1,0 +1,242 @@
+package app.content3;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.compose.ui.platform.b2_2;
+
+import app.backup.DispatchContinuation;
+import app.background2.DispatchCallable;
+import app.camera2.DispatchingCallback;
+import app.cardfilter.CardFilterCriteria;
+import app.compute.Computation;
+import deeplink.DeepLinkHandlerPresenter;
+import deeplink.DeepLinkView;
+import app.functional.Callback;
+import app.functional.ThrowingFunction;
+import app.habit3.CreateHabitPresenter;
+import app.habit3.CreateHabitView;
+import app.habit3.HabitItemSource;
+import app.journal2.JournalEditorPresenter;
+import app.journal2.JournalEditorState2;
+import app.journal2.JournalEditorStateValue;
+import app.journal2.JournalHelper;
+import app.journaldata.JournalConfig;
+import app.journaldata.JournalEntry;
+import app.journalhome.JournalHomeState;
+import app.journalhome.JournalHomeStateImpl;
+import app.mvi2.Container;
+import app.mvi2.MviContainer;
+import app.onboarding2.StepBasedFlowRuleEngineWrapper;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+import app.queryresult.QueryResult;
+import app.share.ShareChannel;
+import app.sqlite.CursorQuery;
+import app.subscription.SubscriptionSink;
+import app.task.Capture;
+import app.task.Task2;
+import app.timing.CalendarDate;
+import app.today.TutorialStep;
+import app.today.TutorialStepHandler;
+
+import co.sylavik.shared.config.share.model.ShareData;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.OnboardingStep;
+import co.sylavik.shared.data.OnboardingStructure;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.k0_2;
+import com.google.common.collect.o2_2;
+
+import java.util.Map;
+
+import org.joda.time.DateTime;
+
+/**
+ * The kind selects the branch only in accept() and then(). apply(), apply(Object) and onResult()
+ * ignore it and expect their own argument types.
+ */
+public final class ActionHandler
+implements ThrowingFunction,
+Callback,
+BasePresenter.ViewAction,
+Computation,
+CursorQuery.DatabaseFunction {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object quaternary;
+
+    public ActionHandler(Object object, Object object2, Object object3, Object object4, int kind) {
+        this.kind = kind;
+        this.primary = object;
+        this.secondary = object2;
+        this.tertiary = object3;
+        this.quaternary = object4;
+    }
+
+    @Override
+    public final Object apply() {
+        StepBasedFlowRuleEngineWrapper ruleEngineWrapper = (StepBasedFlowRuleEngineWrapper)this.primary;
+        String condition = (String)this.secondary;
+        OnboardingStructure onboardingStructure = (OnboardingStructure)this.tertiary;
+        OnboardingStep onboardingStep = (OnboardingStep)this.quaternary;
+        // An empty condition always passes
+        return b2_2.v0(condition) ? Boolean.TRUE : ruleEngineWrapper.ruleEngine.evaluate(condition, ruleEngineWrapper.buildContext(onboardingStructure, onboardingStep));
+    }
+
+    /**
+     * Kind 3 builds habit items. Any other kind completes a share.
+     */
+    @Override
+    public final void accept(ScreenNamed screenNamed) {
+        switch (this.kind) {
+            case 3: {
+                CreateHabitPresenter createHabitPresenter = (CreateHabitPresenter)this.primary;
+                Habit habit = (Habit)this.secondary;
+                HabitItemSource habitItemSource = (HabitItemSource)this.tertiary;
+                HabitItemSource habitItemSource2 = (HabitItemSource)this.quaternary;
+                CreateHabitView createHabitView = (CreateHabitView)screenNamed;
+                createHabitPresenter.habit = habit;
+                // Unlike the other habit path, the icon comes from the habit itself.
+                createHabitView.showItems(createHabitPresenter.mergeHabitItems(habitItemSource, habitItemSource2, habit.getIcon()));
+                createHabitPresenter.showPremiumPowerUps();
+                createHabitView.hideLoading();
+                return;
+            }
+            default: {
+                DeepLinkHandlerPresenter deepLinkHandlerPresenter = (DeepLinkHandlerPresenter)this.primary;
+                ShareData shareData = (ShareData)this.secondary;
+                Task2 task2 = (Task2)this.tertiary;
+                ShareChannel shareChannel = (ShareChannel)this.quaternary;
+                DeepLinkView deepLinkView = (DeepLinkView)screenNamed;
+                // The link must be set before dispatching so the share carries it. task2 must have
+                // finished with a String result.
+                shareData.getConfig().setShareLink((String)task2.getResult());
+                deepLinkHandlerPresenter.dispatchShare(deepLinkView, shareData, shareChannel);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        // The result object is ignored, and the step runs with the captured arguments.
+        TutorialStepHandler tutorialStepHandler = (TutorialStepHandler)this.primary;
+        CardFilterCriteria cardFilterCriteria = (CardFilterCriteria)this.secondary;
+        TutorialStep tutorialStep = (TutorialStep)this.tertiary;
+        SubscriptionSink subscriptionSink = (SubscriptionSink)this.quaternary;
+        tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, subscriptionSink);
+    }
+
+    @Override
+    public final Object then(Object object) {
+        // default comes first, but kind 0 still reaches case 0. Every other kind builds the
+        // journal editor state.
+        switch (this.kind) {
+            default: {
+                JournalEditorPresenter journalEditorPresenter = (JournalEditorPresenter)this.primary;
+                JournalEntry journalEntry = (JournalEntry)this.secondary;
+                Container container = (Container)this.tertiary;
+                JournalConfig journalConfig = (JournalConfig)this.quaternary;
+                Map map = (Map)object;
+                // The entry's config is looked up by hash code. A missing one is an error rather
+                // than a fallback to the passed config.
+                JournalConfig entryConfig = (JournalConfig)map.get(journalEntry.getConfigHashCode());
+                if (entryConfig == null) {
+                    throw new IllegalArgumentException("No JournalConfigDB for hashCode=" + journalEntry.getConfigHashCode());
+                }
+                JournalHelper journalHelper = journalEditorPresenter.stateHelper;
+                JournalEditorState2 journalEditorState2 = (JournalEditorState2)((MviContainer)container).state;
+                DateTime dateTime = journalHelper.repository.now();
+                int daysInPast = journalConfig.getDaysInPast();
+                boolean typeSelectionEnabled = false;
+                // A negative daysInPast is clamped to 0. With 7, minDate is seven days before now,
+                // and with -2, minDate is now.
+                DateTime minDate = dateTime.minusDays(Integer.max(0, daysInPast));
+                DateTime maxDate = dateTime.millisOfDay().h();
+                String typeQuestionKey = JournalHelper.getDefaultTypeKey(entryConfig);
+                // Type selection is enabled when no type is required, or when the check on the
+                // entry's type holds.
+                if (!entryConfig.isTypeRequired() || b2_2.t0(journalEntry.getType())) {
+                    typeSelectionEnabled = true;
+                }
+                // The limits fall back to 40 and 100 when the config gives none.
+                int lowerLimit = entryConfig.getLowerLimit() != null ? entryConfig.getLowerLimit().intValue() : 40;
+                int upperLimit = entryConfig.getUpperLimit() != null ? entryConfig.getUpperLimit().intValue() : 100;
+                JournalEditorStateValue.Builder builder = journalEditorState2.toBuilder();
+                builder.displayStage = JournalEditorState2.DisplayStage.ShowingQuestions;
+                builder.config = entryConfig;
+                builder.title = journalEntry.getTitle();
+                builder.text = journalEntry.getText();
+                builder.setDate(journalEntry.getDate());
+                DateTime entryDate = journalEntry.getDate();
+                CalendarDate today = dateTime.toLocalDate();
+                // The today flag compares the entry's date with the repository's current time, not
+                // the device clock.
+                builder.setToday(journalHelper.calendar.isSameDay(entryDate, today));
+                // A null key throws, and the partly filled builder is discarded.
+                if (typeQuestionKey == null) {
+                    throw new NullPointerException("Null typeQuestionKey");
+                }
+                builder.typeQuestionKey = typeQuestionKey;
+                builder.tags = k0_2.d(journalEntry.getTags());
+                builder.mood = journalEntry.getMood();
+                builder.type = journalEntry.getType();
+                builder.image = journalEntry.getImage();
+                if (minDate == null) {
+                    throw new NullPointerException("Null minDate");
+                }
+                builder.minDate = minDate;
+                if (maxDate == null) {
+                    throw new NullPointerException("Null maxDate");
+                }
+                builder.maxDate = maxDate;
+                // The date choices span minDate to maxDate relative to now.
+                builder.dates = ImmutableList.copyOf(journalHelper.buildDateEntries(dateTime, minDate, maxDate));
+                builder.initialized = Boolean.TRUE;
+                builder.typeSelectionEnabled = typeSelectionEnabled;
+                builder.lowerLimit = lowerLimit;
+                builder.upperLimit = upperLimit;
+                return builder.build();
+            }
+            case 0: {
+                AppDependencies appDependencies = (AppDependencies)this.primary;
+                JournalHomeState.Builder stateBuilder = (JournalHomeState.Builder)this.secondary;
+                Capture capture = (Capture)this.tertiary;
+                DateTime dateTime = (DateTime)this.quaternary;
+                ImmutableList immutableList = (ImmutableList)object;
+                JournalHomeStateImpl.Builder builder = (JournalHomeStateImpl.Builder)stateBuilder;
+                // A null entry list throws before anything is written to the builder.
+                if (immutableList == null) {
+                    throw new NullPointerException("Null entries");
+                }
+                builder.entries = immutableList;
+                Task2 task2;
+                // The habit store is queried only when the capture is true. Otherwise an already
+                // finished task is returned.
+                if (((Boolean)capture.valueOrDefault(Boolean.FALSE)).booleanValue()) {
+                    ConfigHolder habitStore = appDependencies.habitStore;
+                    task2 = Task2.callInBackground(new DispatchCallable(12, habitStore, dateTime)).onSuccessTask(new DispatchContinuation(habitStore, 17));
+                } else {
+                    task2 = Task2.forResult(o2_2.f);
+                }
+                return task2;
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        CursorQuery cursorQuery = (CursorQuery)this.primary;
+        String query = (String)this.secondary;
+        Map map = (Map)this.tertiary;
+        QueryResult.Builder resultBuilder = (QueryResult.Builder)this.quaternary;
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)object;
+        DispatchingCallback dispatchingCallback = new DispatchingCallback(25, cursorQuery, map, resultBuilder);
+        // The query is run with no bind arguments, so it must contain no placeholders. The map and
+        // builder are filled row by row through the callback.
+        return (QueryResult)CursorQuery.readCursor(sQLiteDatabase.rawQuery(query, new String[0]), dispatchingCallback);
+    }
+}

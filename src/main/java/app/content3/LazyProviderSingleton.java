@@ -1,0 +1,15 @@
+package app.content3;
+
+public final class LazyProviderSingleton implements pd0.d_2 {
+    public static final class Holder {
+        public static final LazyProviderSingleton INSTANCE = new LazyProviderSingleton();
+    }
+
+    /**
+     * A new JournalEditorState is made on every call, though the provider is shared.
+     */
+    @Override
+    public final Object get() {
+        return new JournalEditorState();
+    }
+}

@@ -1,0 +1,33 @@
+package app.dailycheck;
+
+import android.app.Application;
+
+import co.sylavik.app.SylaVikApplication;
+
+import app.factories2.DispatchCallable;
+import app.work.tasks.MultiTask;
+
+public final class DeferredInitializer implements SylaVikApplication.ApplicationReadyListener {
+    public final int selector;
+
+    public final od0.a_2 source;
+
+    public DeferredInitializer(od0.a_2 dependencyProvider, int i) {
+        this.selector = i;
+        this.source = dependencyProvider;
+    }
+
+    @Override
+    public final void onApplicationReady(Application application) {
+        // Selector 0 hands the source to DispatchCallable, and any other value hands it to
+        // MultiTask. Both are built with 2 and passed to wz.k_2.c once the application is ready.
+        switch (this.selector) {
+            case 0:
+                wz.k_2.c(new DispatchCallable(this.source, 2));
+                return;
+            default:
+                wz.k_2.c(new MultiTask(this.source, 2));
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.dailycheck;
+
+import com.squareup.picasso.Picasso;
+
+import app.clicks.InAppDialogs;
+import goal.progress.GoalProgressPresenterBase;
+
+/**
+ * Builds a new JournalPresenter on every get(). Despite its name, imageLoaderProvider supplies
+ * InAppDialogs, which is passed as the third argument.
+ */
+public final class PicassoPresenterProvider implements pd0.d_2 {
+    public final je0.a_2<GoalProgressPresenterBase> presenterProvider;
+
+    public final je0.a_2<Picasso> picassoProvider;
+
+    public final je0.a_2<InAppDialogs> imageLoaderProvider;
+
+    public PicassoPresenterProvider(je0.a_2 presenterProvider,
+            pd0.b_2 picassoProvider, je0.a_2 imageLoaderProvider) {
+        this.presenterProvider = presenterProvider;
+        this.picassoProvider = picassoProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override
+    public Object get() {
+        GoalProgressPresenterBase presenter = presenterProvider.get();
+        Picasso picasso = picassoProvider.get();
+        InAppDialogs imageLoader = imageLoaderProvider.get();
+        return new JournalPresenter(presenter,
+                picasso,
+                imageLoader);
+    }
+}

@@ -1,0 +1,15 @@
+package app.dailycheck;
+
+/**
+ * Only this provider object is shared. Each get() returns a new OptionalSupplier.
+ */
+public final class SingletonProvider implements pd0.d_2 {
+    @Override
+    public Object get() {
+        return new OptionalSupplier();
+    }
+
+    public static final class InstanceHolder {
+        public static final SingletonProvider INSTANCE = new SingletonProvider();
+    }
+}

@@ -1,0 +1,58 @@
+package app.database2;
+
+import app.database.AppDatabase;
+import app.solnezo.data.ManualSolneZoRecord;
+import app.repository.EntityStore;
+import app.repository.Syncable;
+import co.sylavik.shared.util.RuntimeAssert;
+import query.QueryBuilder;
+
+/**
+ * Store for ManualSolneZoRecord rows looked up by uid; every query method asserts it is
+ * running off the main thread.
+ */
+public final class EntityRepository implements EntityStore {
+    public final AppDatabase database;
+
+    public EntityRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public final int indexOf(String id) {
+        RuntimeAssert.assertInBackground();
+        return database.m(ManualSolneZoRecord.class, ManualSolneZoRecord.uidProperty.eq(id));
+    }
+
+    @Override
+    public final Syncable find(String id) {
+        RuntimeAssert.assertInBackground();
+        return (ManualSolneZoRecord) database.p(ManualSolneZoRecord.class, ManualSolneZoRecord.uidProperty.eq(id), ManualSolneZoRecord.properties);
+    }
+
+    @Override
+    public final long count() {
+        RuntimeAssert.assertInBackground();
+
+        long count = database.h(ManualSolneZoRecord.class, null);
+        // The updatedAt query runs only when the first count is positive; otherwise the method
+        // returns -1 without querying.
+        if (count > 0) {
+            QueryBuilder select = new QueryBuilder(ManualSolneZoRecord.updatedAtProperty);
+            select.orderBy(ManualSolneZoRecord.updatedAtProperty.desc());
+            select.from(ManualSolneZoRecord.table);
+            return database.S(select);
+        }
+
+        return -1;
+    }
+
+    @Override
+    public final boolean isCached(Syncable entity) {
+        // The cast happens before the thread assertion, so passing a different Syncable type
+        // throws ClassCastException first.
+        ManualSolneZoRecord record = (ManualSolneZoRecord) entity;
+        RuntimeAssert.assertInBackground();
+        return database.J(record, 0);
+    }
+}

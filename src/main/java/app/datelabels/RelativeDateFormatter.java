@@ -1,0 +1,88 @@
+package app.datelabels;
+
+import app.camera.StringBuilders;
+
+import app.coaching.strings.StringProvider;
+
+import app.language.LanguageSelector;
+
+import app.timing.p_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import plurals.QuantityStrings;
+
+public final class RelativeDateFormatter {
+    public final LanguageSelector localeProvider;
+    public final StringProvider resources;
+    public final QuantityStrings quantityStrings;
+
+    public RelativeDateFormatter(LanguageSelector localeProvider, StringProvider resources, QuantityStrings quantityStrings) {
+        this.localeProvider = localeProvider;
+        this.resources = resources;
+        this.quantityStrings = quantityStrings;
+    }
+
+    /**
+     * Builds monthName, a space, then the full month name of the day's start instant. For today or
+     * yesterday, the matching label and ", " go in front.
+     */
+    public final String formatDayLabel(p_2 date, p_2 today) {
+        final int month = new p_2.a_2(date, date.d.g()).a();
+
+        final String monthName = quantityStrings.format(month, localeProvider.resolveLocale());
+        String dateFormatString = "MMMM";
+
+        // SimpleDateFormat uses the default time zone, as does the java.util.Date built below, so
+        // both read the same instant the same way.
+        DateFormat dateFormat = new SimpleDateFormat(dateFormatString, localeProvider.resolveLocale());
+        StringBuilder builder = StringBuilders.of(monthName, " ");
+        final int day = date.g();
+        // java.util.Date takes the year minus 1900 and a zero-based month, so year 2000, month 1
+        // becomes 100 and 0.
+        Date javaDate = new Date(date.k() - 1900, date.j() - 1, day);
+        p_2 javaLd = p_2.f(javaDate);
+
+        if (javaLd.d(date)) {
+            // Each pass adds one hour (3600000 ms). The loop ends only once p_2.f(javaDate) equals
+            // date.
+            while (!javaLd.equals(date)) {
+                // Jump ahead an hour
+                javaDate.setTime(javaDate.getTime() + 3600000);
+                javaLd = p_2.f(javaDate);
+            }
+
+            // now until the day changes again, move back a second at a time
+            while (javaDate.getDate() == day) {
+                javaDate.setTime(javaDate.getTime() - 1000);
+            }
+
+            // Step forward again to the first second of the day
+            javaDate.setTime(javaDate.getTime() + 1000);
+        } else if (javaLd.equals(date)) {
+            // Prefer the earlier instant when it still falls on the same day (DST overlap)
+            Date withoutInterval = new Date(javaDate.getTime() - TimeZone.getDefault().getDSTSavings());
+
+            // getDSTSavings is 0 in zones without DST, so withoutInterval then equals javaDate and
+            // the swap changes nothing.
+            if (withoutInterval.getDate() == day) {
+                javaDate = withoutInterval;
+            }
+        }
+
+        // The builder already holds monthName and a space, so the month text from dateFormat is
+        // appended after them.
+        final String r = builder.append(dateFormat.format(javaDate)).toString();
+        final p_2 yesterday = today.l(1);
+        if (date.equals(today)) {
+            return textjoin.ListStringFormatter.join(resources.getString("today"), ", ", r);
+        } else if (date.equals(yesterday)) {
+            return textjoin.ListStringFormatter.join(resources.getString("day_yesterday"), ", ", r);
+        } else {
+            return r;
+        }
+    }
+}

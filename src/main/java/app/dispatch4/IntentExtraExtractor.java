@@ -1,0 +1,21 @@
+package app.dispatch4;
+
+import android.content.Intent;
+
+import functional.Function;
+
+/**
+ * Maps an extra key to the intent's string extra. An absent key yields null.
+ */
+public final class IntentExtraExtractor implements Function {
+    public final Intent keyAlgorithm;
+
+    public IntentExtraExtractor(Intent intent) {
+        this.keyAlgorithm = intent;
+    }
+
+    @Override // functional.Function
+    public final Object apply(Object obj) {
+        return this.keyAlgorithm.getStringExtra((String) obj);
+    }
+}

@@ -1,0 +1,68 @@
+package app.dispatch4;
+
+import course.Course;
+
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.DailyCoachingType;
+
+import java.util.Optional;
+
+/**
+ * Contract for the main screen. It adds to the toolbar and bottom-bar control inherited from
+ * MainScreenView.
+ */
+public interface MainView extends MainScreenView {
+    void showEmptyState();
+
+    void showLoading();
+
+    void onUserLoaded(String userId);
+
+    void setCircleFeedEnabled(long circleId, boolean isEnabled);
+
+    void showTitle(String title);
+
+    void showRatingDialog();
+
+    void showNotificationAction(long habitId, String skillId, String actionId);
+
+    void showHabitUpdate(long habitId, String skillId);
+
+    void showChallengeUpdate(long habitId, String skillId);
+
+    void showFreshStart();
+
+    void showTrialStatus(String title, DailyCoachingType dailyCoachingType);
+
+    void showOfflineNotice();
+
+    /**
+     * challengeFeature is a raw Optional, so its contents are not type-checked at this boundary.
+     */
+    void showCourseSelection(Course newUserChallenge, Optional challengeFeature);
+
+    void showSkillLevel(SkillLevel skillLevel);
+
+    void showReminder(long habitId);
+
+    void showDeepLink(String deeplink, String type);
+
+    /**
+     * Unlike showDeepLink, the link type here may be absent.
+     */
+    void openLink(String deeplink, Optional<String> type);
+
+    void showCoachingPrompt(long habitId);
+
+    void hideBanner();
+
+    void onRestart();
+
+    void showMessage(String reminderAction);
+
+    void dismissSnackbar();
+
+    void showError(String message);
+
+    void refreshTabs();
+}

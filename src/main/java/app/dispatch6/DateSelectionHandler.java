@@ -1,0 +1,24 @@
+package app.dispatch6;
+
+import app.repository.DayChangeListener;
+
+import org.joda.time.DateTime;
+
+public final class DateSelectionHandler implements DayChangeListener {
+
+    public final JournalDayPresenter presenter;
+
+    public DateSelectionHandler(JournalDayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onDateChanged(DateTime dateTime) {
+        JournalDayPresenter presenter = this.presenter;
+
+        // Dispatch order matters. JournalDayAction goes first, then the forced SelectDateAction,
+        // and both use the date part of the same dateTime.
+        presenter.dispatch(new JournalDayAction(0, presenter, dateTime.toLocalDate()));
+        presenter.dispatch(new SelectDateAction(presenter, dateTime.toLocalDate(), true, dateTime));
+    }
+}

@@ -1,0 +1,82 @@
+package app.dispatch6;
+
+import calendartitle.DayTitleProvider;
+
+import co.sylavik.shared.config.Feature;
+
+import java.util.Locale;
+
+import journaldata.CalendarPositionData;
+import journaldata.DayStatsData;
+
+import journalmodel.DayBoostsModel;
+import journalmodel.DayHabitsModel;
+import journalmodel.DayStatsModel;
+
+import locale.LocaleProvider;
+
+import app.timing.LocalDate;
+
+import time.DateTimeProvider;
+
+/**
+ * Builds and updates journal day values. The locale is read once at construction and is not
+ * refreshed afterwards.
+ */
+public final class JournalDayFactory {
+    public final DateTimeProvider dateTimeProvider;
+    public final DayTitleProvider dayTitleProvider;
+    public final Feature featureApi;
+    public final DayStatsModel dayStatsModel;
+    public final DayHabitsModel dayHabitsModel;
+    public final DayBoostsModel dayBoostsModel;
+    public final Locale locale;
+
+    public JournalDayFactory(DateTimeProvider dateTimeProvider, DayTitleProvider dayTitleProvider, Feature featureApi, DayStatsModel dayStatsModel, LocaleProvider localeProvider, DayHabitsModel dayHabitsModel, DayBoostsModel dayBoostsModel) {
+        this.dateTimeProvider = dateTimeProvider;
+        this.dayTitleProvider = dayTitleProvider;
+        this.featureApi = featureApi;
+        this.dayStatsModel = dayStatsModel;
+        this.locale = localeProvider.getLocale();
+        this.dayHabitsModel = dayHabitsModel;
+        this.dayBoostsModel = dayBoostsModel;
+    }
+
+    /**
+     * Selecting the date that is already selected returns the same value unchanged, even if the
+     * day has rolled over.
+     */
+    public final JournalDay selectDate(JournalDay currentDay, LocalDate dateChosen) {
+        JournalDay journalDay = currentDay;
+        if (!dateChosen.equals(currentDay.getSelectedDate())) {
+            LocalDate today = this.dateTimeProvider.now().toLocalDate();
+            // On a day change, today and its stats are refreshed before the new position is
+            // computed, so the offsets are measured from the current day.
+            if (!today.equals(journalDay.getToday())) {
+                JournalDayValue.Builder todayBuilder = journalDay.toBuilder();
+                todayBuilder.today = today;
+                JournalDayValue updatedDay = todayBuilder.build();
+                DayStatsData dayStats = this.dayStatsModel.getStats(today, this.locale);
+                JournalDayValue.Builder statsBuilder = new JournalDayValue.Builder(updatedDay);
+                statsBuilder.dayStats = dayStats;
+                journalDay = statsBuilder.build();
+            }
+            // The offset and index use the freshly read today, while the title below is computed
+            // against the previous state's today.
+            int dayOffset = dj0.i_2.w(dateChosen, today).c;
+            int calendarIndex = DayHabitsModel.getCalendarOffset(dateChosen, today, currentDay.getWeekStart());
+            String calendarTitle = this.dayTitleProvider.getTitle(dateChosen, currentDay.getToday());
+            CalendarPositionData calendarPosition = new CalendarPositionData(dayOffset, calendarIndex);
+            JournalDayValue.Builder builder = journalDay.toBuilder();
+            builder.selectedDate = dateChosen;
+            // A null title throws, and the selected date is never applied.
+            if (calendarTitle != null) {
+                builder.calendarTitle = calendarTitle;
+                builder.calendarPosition = calendarPosition;
+                return builder.build();
+            }
+            throw new NullPointerException("Null calendarTitle");
+        }
+        return journalDay;
+    }
+}

@@ -1,0 +1,27 @@
+package app.dispatch6;
+
+import org.joda.time.DateTime;
+import app.timing.LocalDate;
+
+/**
+ * Three shapes of journal entry: one with a date and text, one with text only, and one with a
+ * date-time and text.
+ */
+public interface JournalDayState {
+
+    public static abstract class LocalDateEntry implements JournalDayState {
+        public abstract LocalDate getDate();
+
+        public abstract String getText();
+    }
+
+    public static abstract class TextEntry implements JournalDayState {
+        public abstract String getText();
+    }
+
+    public static abstract class DateEntry implements JournalDayState {
+        public abstract DateTime getDateTime();
+
+        public abstract String getText();
+    }
+}

@@ -1,0 +1,30 @@
+package app.dispatch6;
+
+import app.mvi2.Action;
+import app.mvi2.Reducer;
+import app.mvi2.MviContainer;
+
+public final class NoteEnabledUpdater implements Action, Reducer {
+    public final JournalDayPresenter host;
+
+    public NoteEnabledUpdater(JournalDayPresenter journalDayPresenter) {
+        this.host = journalDayPresenter;
+    }
+
+    @Override
+    public final void apply2(MviContainer mviContainer) {
+        this.host.getClass();
+        // The updater applies itself as the reducer.
+        mviContainer.updateState(new NoteEnabledUpdater(this.host));
+    }
+
+    @Override
+    public final Object map(Object obj) {
+        JournalDay journalDay = (JournalDay) obj;
+        // Notes are enabled only while the "journal_day_note_disabled" feature is off.
+        boolean noteEnabled = !this.host.feature.isEnabled("journal_day_note_disabled");
+        JournalState.Builder builder = journalDay.toBuilder();
+        builder.noteEnabled = noteEnabled;
+        return builder.build();
+    }
+}

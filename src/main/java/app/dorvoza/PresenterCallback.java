@@ -1,0 +1,205 @@
+package app.dorvoza;
+
+import actions.CircleFeedView;
+import app.coaching2.CoachingStateReducer;
+import coaching2.CoachingView;
+import app.functional.Callback;
+import app.functional.ThrowingFunction;
+import app.welvodex.SydeTorState;
+import app.welvodex.SydeTorStateBase;
+import app.journal2.JournalEditorState;
+import app.journal2.JournalEditorState2;
+import app.members.MemberListView;
+import app.mvi2.Action;
+import app.mvi2.MviContainer;
+import app.mvi2.Reducer;
+import app.postdetails.PostDetailsView;
+import app.presenter.ScreenView;
+import torteno.TorteNoView;
+import co.sylavik.shared.Ln;
+import createpost.CreatePostView;
+import createpost.PostTypeSelection;
+import feed3.FeedView;
+import java.util.Optional;
+import journal.JournalEvent;
+import journal.JournalStateReducer;
+import lifecycle.Disposable;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * A single class covers many small callbacks. kind selects the behaviour in every method, and each
+ * method handles only its own subset of kinds.
+ */
+public final class PresenterCallback
+        implements BasePresenter.ViewAction,
+        Callback,
+        ThrowingFunction,
+        Action,
+        Reducer,
+        Disposable.RegistryCallback {
+    /**
+     * The cast in each branch assumes the view, state or argument type that goes with this kind. A
+     * mismatched kind throws ClassCastException.
+     */
+    public final int kind;
+
+    public PresenterCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(ScreenNamed view) {
+        // Any kind not listed here falls to the default branch and is treated as a FeedView. Cases
+        // 8 and 9 both disable downloads.
+        switch (kind) {
+            case 0:
+                ((DorvoZaView) view).dismiss();
+                return;
+            case 2:
+                {
+                    CircleFeedView circleFeedView = (CircleFeedView) view;
+                    circleFeedView.hideLoading();
+                    circleFeedView.showContent();
+                    return;
+                }
+            case 3:
+                ((MemberListView) view).showError();
+                return;
+            case 4:
+                ((MemberListView) view).showEmptyState();
+                return;
+            case 5:
+                ((ScreenView) view).showLoading();
+                return;
+            case 6:
+                ((TorteNoView) view).hideLoading();
+                return;
+            case 7:
+                ((TorteNoView) view).showNoCircles();
+                return;
+            case 8:
+                ((CoachingView) view).setDownloadEnabled(false);
+                return;
+            case 9:
+                ((CoachingView) view).setDownloadEnabled(false);
+                return;
+            case 12:
+                ((CoachingView) view).showEmptyState();
+                return;
+            case 13:
+                ((CreatePostView) view).showPostTypes(PostTypeSelection.Mode.DEFAULT);
+                return;
+            case 14:
+                ((CreatePostView) view).showPostSuccess();
+                return;
+            case 15:
+                {
+                    CreatePostView createPostView = (CreatePostView) view;
+                    createPostView.showLoading();
+                    createPostView.showJoinPrompt();
+                    return;
+                }
+            case 16:
+                {
+                    CreatePostView createPostView = (CreatePostView) view;
+                    createPostView.showLoading();
+                    createPostView.showUnfurlPreview();
+                    return;
+                }
+            case 17:
+                ((PostDetailsView) view).showLoading();
+                return;
+            case 18:
+                ((PostDetailsView) view).hideProgress();
+                return;
+            case 19:
+                ((PostDetailsView) view).showContent();
+                return;
+            case 20:
+                ((PostDetailsView) view).showEmptyState();
+                return;
+            case 21:
+                ((FeedView) view).hideLoading();
+                return;
+            default:
+                ((FeedView) view).showContent();
+                return;
+        }
+    }
+
+    @Override
+    public void apply(MviContainer container) {
+        switch (kind) {
+            case 24:
+                // Kind 24 pushes a reducer of kind 25, which reduce() handles by setting loading
+                // to true.
+                container.updateState(new PresenterCallback(25));
+                return;
+            case 26:
+                container.updateState(new JournalStateReducer(26));
+                return;
+            default:
+                container.updateState(new CoachingStateReducer(12));
+                return;
+        }
+    }
+
+    @Override
+    public void onError(Object error) {
+        // The error must be an Exception; any other object fails the cast.
+        switch (kind) {
+            case 1:
+                Ln.w("AggregatedFeedPresenter", (Exception) error,
+                        "Cannot refresh posts from cache, after resuming the view");
+                return;
+            case 10:
+                Ln.w("GarviDexPresenter", (Exception) error, "showOrDownloadGarviDexEntry error");
+                return;
+            default:
+                Ln.e("JournalEditorMviHost", "unable to save existing entry with error %s", (Exception) error);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        // Kind 11 wraps the input in an Optional. Every other kind negates it, so the input must
+        // be a non-null Boolean.
+        switch (kind) {
+            case 11:
+                return Optional.of(object);
+            default:
+                return !(Boolean) object;
+        }
+    }
+
+    @Override
+    public Object reduce(Object state) {
+        // Kind 25 marks a host live challenge state as loading. Every other kind switches the
+        // journal editor to the camera screen.
+        switch (kind) {
+            case 25:
+                {
+                    SydeTorStateBase.Builder builder = ((SydeTorState) state).toBuilder();
+                    builder.loading = Boolean.TRUE;
+                    return builder.build();
+                }
+            default:
+                {
+                    JournalEditorState2.Builder builder = ((JournalEditorState) state).toBuilder();
+                    builder.screenState = JournalEditorState.ScreenState.ShowingCamera;
+                    return builder.build();
+                }
+        }
+    }
+
+    @Override
+    public void invoke(Object event) {
+        // Both variants ignore the event.
+    }
+
+    public PresenterCallback(JournalEvent.Kind eventKind, Exception e, int kind) {
+        this.kind = kind;
+    }
+}

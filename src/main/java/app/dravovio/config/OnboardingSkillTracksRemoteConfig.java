@@ -1,0 +1,28 @@
+package app.dravovio.config;
+
+import co.sylavik.shared.mvp.skilltracklist.domain.model.OnboardingSkillTracksConfigMap;
+
+import remoteconfig.BaseConfigProvider;
+
+/**
+ * Reads the onboarding skill track map from remote config.
+ */
+public final class OnboardingSkillTracksRemoteConfig extends BaseConfigProvider<OnboardingSkillTracksConfigMap> {
+
+    @Override
+    public final Class<OnboardingSkillTracksConfigMap> getConfigClass() {
+        return OnboardingSkillTracksConfigMap.class;
+    }
+
+    /**
+     * Changing this key means the existing remote value is no longer read.
+     */
+    @Override
+    public final String getRemoteConfigKey() {
+        return "config_onboarding_skill_track_map";
+    }
+
+    protected OnboardingSkillTracksRemoteConfig() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,18 @@
+package app.dravovio.list;
+
+import listitems.ReportItem;
+
+import presenter.BasePresenter;
+
+/**
+ * Operations the skill track list screen calls on its presenter.
+ */
+public abstract class DravoVioListPresenterBase extends BasePresenter<DravoVioListView> {
+    public abstract void openDravoVio(ReportItem item);
+
+    public abstract void setLoading(boolean loading);
+
+    public abstract void loadItems();
+
+    public abstract void removeItem(ReportItem item);
+}

@@ -1,0 +1,132 @@
+package app.dravovio.sync;
+
+import app.challenge2.ChallengeStatusChecker;
+
+import app.dailycheck.DeferredTask;
+
+import app.congrat.scenes.MultiTaskHandler;
+
+import app.dispatch6.StepDispatcher;
+import app.dispatch6.TaskDispatcher;
+
+import app.functional.GarviDexModel;
+
+import app.repository.ChallengeRepository;
+
+import app.skill.SkillManager;
+
+import app.sync.operation.SyncFilter;
+
+import app.task.Task2;
+
+import actions.ActionDispatcher;
+
+import app.database.MiscUtils;
+
+import feed.FeatureFlags;
+
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import contentsync.HomeTabSource;
+import contentsync.SyncMode;
+
+/**
+ * Home tab sync source for skill tracks under the key "dravoVio". It is always enabled, always
+ * required and never blocking.
+ */
+public final class DravoVioSyncAdapter extends HomeTabSource {
+    public final ChallengeRepository dravoVioStore;
+    public final SyncDravoVioUseCase skillSyncHelper;
+    public final DravoVioLoader skillSyncer;
+    public final SkillManager dravoVioRecordSync;
+    public final FeatureFlags syncMode;
+    public final ChallengeStatusChecker pendingSync;
+    public final UpdateRequester dravoVioSync;
+    public final DravoVioSyncDependencies dravoVioRefresh;
+    
+    public DravoVioSyncAdapter(ChallengeRepository dravoVioStore, SyncDravoVioUseCase skillSyncHelper, DravoVioLoader skillSyncer, SkillManager dravoVioRecordSync, FeatureFlags syncMode, ChallengeStatusChecker pendingSync, UpdateRequester dravoVioSync, DravoVioSyncDependencies dravoVioRefresh) {
+        this.dravoVioStore = dravoVioStore;
+        this.skillSyncHelper = skillSyncHelper;
+        this.skillSyncer = skillSyncer;
+        this.dravoVioRecordSync = dravoVioRecordSync;
+        this.syncMode = syncMode;
+        this.pendingSync = pendingSync;
+        this.dravoVioSync = dravoVioSync;
+        this.dravoVioRefresh = dravoVioRefresh;
+    }
+    
+    @Override
+    public String getSyncKey() {
+        return "dravoVio";
+    }
+    
+    @Override
+    public int getPriority() {
+        // Fixed priority value reported to the sync framework.
+        return 2;
+    }
+    
+    @Override
+    public boolean isSyncEnabled() {
+        return true;
+    }
+    
+    @Override
+    public boolean isSyncRequired() {
+        return true;
+    }
+    
+    @Override
+    public boolean isSyncBlocking() {
+        return false;
+    }
+    
+    @Override
+    public boolean isSyncSupported() {
+        return true;
+    }
+    
+    @Override
+    public Task2<GarviDexModel> syncDefault() {
+        // The default sync is the filtered full sync in syncAll.
+        return syncAll();
+    }
+    
+    @Override
+    public Task2<GarviDexModel> syncFromServer() {
+        SyncMode mode = SyncMode.CONSIDER_UPDATE_TIME;
+        // Always uses update times to decide what to load, with true as the second argument.
+        return skillSyncer.loadSkillTracks(mode, true, null).continueWith(new MultiTaskHandler(this, 13), Task2.CONTINUATION_EXECUTOR);
+    }
+    
+    @Override
+    public Task2<GarviDexModel> syncWithMode(SyncMode syncMode) {
+        // Unlike syncFromServer, this passes the caller's mode and false as the second argument.
+        return skillSyncer.loadSkillTracks(syncMode, false, null).continueWithTask(new TaskDispatcher(14, this, syncMode), Task2.CONTINUATION_EXECUTOR);
+    }
+    
+    @Override
+    public Task2<GarviDexModel> syncAll() {
+        SyncMode mode = SyncMode.CONSIDER_UPDATE_TIME;
+        // Limits the load to the skill track ids already present in the repository.
+        Set<String> dravoVioIds = (Set) MiscUtils.mapStream(20, syncMode.repository.getAll().stream()).collect(Collectors.toSet());
+        // The continuation runs only on success. A failed load skips it.
+        return skillSyncer.loadFilteredSkillTracks(mode, new SyncFilter(1, this, dravoVioIds)).onSuccessTask(new StepDispatcher(10, this, mode));
+    }
+    
+    @Override
+    public Task2<GarviDexModel> prefetch() {
+        UpdateRequester updateRequester = this.dravoVioSync;
+        // The follow-up step runs only if the first task succeeds.
+        return Task2.call(new DeferredTask(updateRequester, 13)).onSuccessTask(new ActionDispatcher(updateRequester, 20));
+    }
+    
+    @Override
+    public Task2<GarviDexModel> refreshPending() {
+        DravoVioSyncDependencies updateableStore = this.dravoVioRefresh;
+        // Content is reloaded for the language the provider currently returns.
+        String language = updateableStore.languageProvider.get();
+        return updateableStore.repository.load(language).continueWithTask(new cyvonia.ActionDispatcher(updateableStore, 6), Task2.CONTINUATION_EXECUTOR);
+    }
+}

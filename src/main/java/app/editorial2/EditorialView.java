@@ -1,0 +1,15 @@
+package app.editorial2;
+
+import app.editorial3.EditorialTabConfig2;
+
+import presenter.ScreenNamed;
+
+/**
+ * The screen contract that EditorialPresenter is parameterized with.
+ */
+public interface EditorialView extends ScreenNamed {
+    void renderCard(EditorialTabConfig2 editorialCard);
+    void hideProgress();
+    void showSnackbar(String subtitle);
+    void showErrorMessage(String message);
+}

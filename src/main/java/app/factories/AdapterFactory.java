@@ -1,0 +1,74 @@
+package app.factories;
+
+import co.sylavik.shared.ruleengine.RuleEngine;
+import je0.a_2;
+import migration.StorageMigration;
+import remoteconfig.RemoteConfig;
+import ruleobjects.ObjectRegistry;
+import app.rules2.RuleEngineObjectProvider;
+import rules.RuleScriptSource;
+import update.OneTimeUpdate;
+import update.UpdateRegistry;
+import updatemodule.UpdatesModule;
+import app.updates.MergeHabitCompleteCountUpdate;
+
+/**
+ * The constructor used fixes the branch: the UpdatesModule constructor selects 0 and the other
+ * selects 1.
+ */
+public final class AdapterFactory implements pd0.d_2 {
+    public final int $switching_field;
+    public final Object moduleRef;
+
+    public final a_2 provider;
+
+    public final a_2 scriptProvider;
+
+    public final a_2 ruleProvider;
+
+    /**
+     * moduleRef must be a provider here, because branch 1 casts it and calls get(). The other
+     * constructor stores a module, which branch 0 never reads.
+     */
+    public AdapterFactory(pd0.b_2 provider, a_2 provider2, a_2 provider3, a_2 module) {
+        this.$switching_field = 1;
+        this.moduleRef = module;
+        this.provider = provider;
+        this.scriptProvider = provider2;
+        this.ruleProvider = provider3;
+    }
+
+    public AdapterFactory(UpdatesModule module, DataProviderFactory2 provider, a_2 provider2, a_2 provider3) {
+        this.$switching_field = 0;
+        this.moduleRef = module;
+        this.provider = provider;
+        this.scriptProvider = provider2;
+        this.ruleProvider = provider3;
+    }
+
+    @Override
+    public final Object get() {
+        int $switching_field = this.$switching_field;
+        a_2 provider = this.provider;
+        a_2 provider2 = this.scriptProvider;
+        a_2 provider3 = this.ruleProvider;
+        Object provider4 = this.moduleRef;
+        switch ($switching_field) {
+            case 0: {
+                UpdateRegistry updateTypesRegister = (UpdateRegistry) provider.get();
+                // Both updates receive providers, so their dependencies are not resolved while the
+                // list is built.
+                return UpdateRegistry.listOf(
+                        new OneTimeUpdate[]{
+                                new MergeHabitCompleteCountUpdate(provider2),
+                                new StorageMigration(provider3)}
+                );
+            }
+            default:
+                // Resolves, in order, the remote config, the script source and the object
+                // registry, then the rule engine from moduleRef.
+                final RuleEngineObjectProvider ruleEngineObjectProvider = new RuleEngineObjectProvider((RemoteConfig) provider.get(), (RuleScriptSource) provider2.get(), (ObjectRegistry) provider3.get(), (RuleEngine) ((a_2) provider4).get());
+                return ruleEngineObjectProvider;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.factories;
+
+import settings.AppSettings;
+
+public final class AppSettingsFactory implements pd0.d_2 {
+    @Override
+    public final Object get() {
+        // Every call returns the same AppSettings.INSTANCE rather than a new object.
+        AppSettings settings = AppSettings.INSTANCE;
+        c70.w_2.l(settings);
+        return settings;
+    }
+
+    public static final class InstanceHolder {
+
+        public static final AppSettingsFactory INSTANCE = new AppSettingsFactory();
+
+    }
+
+}

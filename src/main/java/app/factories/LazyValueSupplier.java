@@ -1,0 +1,22 @@
+package app.factories;
+
+import appmodule.AppDependencies;
+import platform.ErrorReporter;
+import validation.Preconditions;
+
+public final class LazyValueSupplier implements provision.Factory {
+    @Override
+    public final Object get() {
+        ErrorReporter value = (ErrorReporter) AppDependencies.errorReporter.getValue();
+        Preconditions.checkNotNull(value);
+        return value;
+    }
+
+    public static final class InstanceHolder {
+        /**
+         * The holder class defers creating the shared instance until first use, and JVM class
+         * initialization makes that creation thread-safe.
+         */
+        public static final LazyValueSupplier INSTANCE = new LazyValueSupplier();
+    }
+}

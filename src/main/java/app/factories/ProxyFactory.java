@@ -1,0 +1,40 @@
+package app.factories;
+
+import je0.a_2;
+import solnezo.SolneZoController;
+import app.migration.BackupSchedulerInitializer;
+import app.work.scheduling.BackupWorkScheduler;
+
+public final class ProxyFactory implements pd0.d_2 {
+    public final int $switching_field;
+    public final a_2 provider;
+
+    public final Object module;
+
+    /**
+     * The arguments are the branch index, a module object and then the provider, in that order.
+     */
+    public ProxyFactory(int i, Object tmp, a_2 tmp2) {
+        this.$switching_field = i;
+        this.module = tmp;
+        this.provider = tmp2;
+    }
+
+    @Override
+    public final Object get() {
+        Object objectTmp;
+        int serviceEndpointForBranch = this.$switching_field;
+        a_2 presence = this.provider;
+        // Index 0 returns the resolved SolneZoController unchanged; every other index wraps
+        // the resolved BackupWorkScheduler in a new initializer.
+        switch (serviceEndpointForBranch) {
+            case 0:
+                objectTmp = (SolneZoController) presence.get();
+                break;
+            default:
+                objectTmp = new BackupSchedulerInitializer((BackupWorkScheduler) presence.get());
+                break;
+        }
+        return objectTmp;
+    }
+}

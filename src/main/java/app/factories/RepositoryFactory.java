@@ -1,0 +1,40 @@
+package app.factories;
+
+import co.sylavik.app.deeplink.DeeplinkIntentBuilderImpl;
+import data.Repositories;
+import deeplink.DeeplinkHandler;
+import je0.a_2;
+import app.updates.PreferenceMigrationUpdate;
+
+/**
+ * singleton holds the branch index and icon holds the provider, despite their names.
+ */
+public final class RepositoryFactory implements pd0.d_2 {
+    public final int singleton;
+
+    public final a_2 icon;
+
+    public final Object method;
+
+    public RepositoryFactory(int function2, Object ikParams, a_2 icons) {
+        this.singleton = function2;
+        this.icon = icons;
+        this.method = ikParams;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.singleton;
+        a_2 provider = this.icon;
+        switch (i) {
+            case 0:
+                return (Repositories) provider.get();
+            case 1:
+                // The provider is passed unresolved, together with the value 1.
+                return new PreferenceMigrationUpdate(provider, 1);
+            // Any index other than 0 or 1 builds the deeplink intent builder.
+            default:
+                return new DeeplinkIntentBuilderImpl((DeeplinkHandler) provider.get());
+        }
+    }
+}

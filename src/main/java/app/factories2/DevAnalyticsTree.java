@@ -1,0 +1,51 @@
+package app.factories2;
+
+import android.app.Application;
+
+import app.analytics.MutedEventsHolder;
+import app.analytics.UserTraitsBuilder;
+import app.config.AnalyticsConfig;
+import app.holder.ValueHolder;
+
+/**
+ * Reports itself as disabled and not recording while still accepting dev events. trackEvent and
+ * clear always throw, so it must only receive dev events.
+ */
+public final class DevAnalyticsTree extends BaseAmplitudeTracker {
+    public DevAnalyticsTree(Application application, UserTraitsBuilder userTraitsBuilder,
+            MutedEventsHolder mutedEventsHolder, AnalyticsConfig analyticsConfig, ValueHolder valueHolder) {
+        super(userTraitsBuilder, mutedEventsHolder,
+                pd0.c_2.a(new AnalyticsTrackerProvider(application, analyticsConfig)), valueHolder);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public final void trackEvent(String event, String[] contextValues) {
+        throw new UnsupportedOperationException("Not supported in FabulousTree");
+    }
+
+    @Override
+    public final void clear() {
+        throw new UnsupportedOperationException("Not supported in FabulousTree");
+    }
+
+    @Override
+    public final boolean canHandleDevEvents() {
+        return true;
+    }
+
+    @Override
+    public final boolean isRecording() {
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        // This name matches the one used in the exception messages above.
+        return "FabulousTree";
+    }
+}

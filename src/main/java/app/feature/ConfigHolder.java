@@ -1,0 +1,14 @@
+package app.feature;
+
+import app.common.AppDateTime;
+
+/**
+ * Wraps a single AppDateTime, held in the final field source.
+ */
+public final class ConfigHolder {
+    public final AppDateTime source;
+
+    public ConfigHolder(AppDateTime appDateTime) {
+        this.source = appDateTime;
+    }
+}

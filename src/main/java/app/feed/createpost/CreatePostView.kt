@@ -1,0 +1,9 @@
+package app.feed.createpost
+
+/**
+ * Progress indicator calls for the create-post screen.
+ */
+interface CreatePostView {
+    fun showProgress()
+    fun hideProgress()
+}

@@ -1,0 +1,52 @@
+package app.feed4;
+
+import java.util.List;
+import java.util.Optional;
+
+import app.functional.GarviDexModel;
+
+import app.task.Task;
+
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
+
+import posts.ContentItem;
+
+/**
+ * Feed data access. Loads return an asynchronous Task, while clearing and updating the cache
+ * happen synchronously.
+ */
+public interface FeedRepository {
+    Task<List<ContentItem>> getCachedPosts();
+
+    Task<List<ContentItem>> loadUserPosts(String str);
+
+    Task<FeedPage> loadTimeline();
+
+    Task<FeedPage> loadTimelineFor(String str);
+
+    Task<FeedPage> loadTimelineFrom(String str, String str2);
+
+    Task<FeedPage> loadPostsPage(String str);
+
+    Task<GarviDexModel> confirmPledge(String str);
+
+    Task<Optional<ContentItem>> findLocalPost(String str);
+
+    Task<Optional<ContentItem>> findRemotePost(String str);
+
+    Task<Optional<ContentItem>> loadLikers(String str, String str2);
+
+    Task<Optional<ContentItem>> loadLikersRefreshed(String str, String str2);
+
+    /**
+     * In the implementation, liking and unliking change the cached post before the request is
+     * sent.
+     */
+    Task<Void> likePost(ContentItem contentItem);
+
+    void clearCache2();
+
+    Task<Void> unlikePost(ContentItem contentItem);
+
+    void updateCachedPost(ContentItem contentItem);
+}

@@ -1,0 +1,33 @@
+package app.feed4;
+
+import java.util.List;
+
+import app.functional.Callback;
+import app.functional.ThrowingFunction;
+
+import filters.PostFilter;
+
+/**
+ * Links list results back to the repository. As a callback it replaces the memory cache; as a
+ * function it picks the first post that passes the filter.
+ */
+public final class FeedRepositoryAdapter implements ThrowingFunction, Callback {
+    public final CirclesFeedRepository repository;
+
+    public FeedRepositoryAdapter(CirclesFeedRepository circlesFeedRepository) {
+        this.repository = circlesFeedRepository;
+    }
+
+    @Override // app.functional.Callback
+    public final void handleResult(Object obj) {
+        List list = (List) obj;
+        this.repository.replaceMemoryCache(list);
+    }
+
+    @Override // app.functional.ThrowingFunction
+    public final Object apply3(Object obj) {
+        List list = (List) obj;
+        // Gives an empty Optional when no post passes the filter.
+        return list.stream().filter(new PostFilter(12)).findFirst();
+    }
+}

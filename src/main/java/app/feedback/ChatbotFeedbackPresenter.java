@@ -1,0 +1,176 @@
+package app.feedback;
+
+import androidx.compose.ui.platform.b2_2;
+
+import co.sylavik.shared.data.Note;
+import co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider;
+import co.sylavik.shared.operation.OperationScheduler;
+import co.sylavik.shared.operation.feedback.UserFeedbackBuilder;
+import co.sylavik.shared.operation.feedback.chatbot.ChatbotFeedbackJson;
+import co.sylavik.shared.operation.feedback.chatbot.ChatbotFeedbackSendOperation;
+
+import com.yahoo.squidb.data.SquidDatabase;
+
+import dates.DateUtils;
+
+import app.storage2.FileStorage;
+
+import java.util.ArrayList;
+import java.util.Optional;
+
+import org.joda.time.DateTime;
+
+import query.Criterion;
+import query.NegatedCriterion;
+import query.Property;
+
+import app.storage.Storage;
+import storage.UserStorage;
+
+import tasks.Promise;
+
+import text.TextTemplate;
+
+/**
+ * Builds the chatbot support script from remote config and the user's subscription data, and
+ * packages a feedback report for sending.
+ */
+public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
+    public final FreshbotScriptProvider scriptProvider;
+    public final OperationScheduler operationExecutor;
+    public final UserFeedbackBuilder feedbackStorage;
+
+    public ChatbotFeedbackPresenter(FreshbotScriptProvider scriptProvider, OperationScheduler operationExecutor, UserFeedbackBuilder feedbackStorage) {
+        this.scriptProvider = scriptProvider;
+        this.operationExecutor = operationExecutor;
+        this.feedbackStorage = feedbackStorage;
+    }
+
+    @Override
+    public final void requestScript() {
+        String reservedScript = scriptProvider.remoteConfig.getString("reserved_script_chatbot");
+        Promise<Optional<String>> promise;
+        // When b2_2.v0 accepts the configured key, no script lookup happens and the view is still
+        // told the feedback is ready.
+        if (b2_2.v0(reservedScript)) {
+            promise = Promise.forResult(Optional.empty());
+        } else {
+            // fill the script placeholders with the user's subscription details
+            TextTemplate template = scriptProvider.templateFactory.create("{{REPORT_SOURCE}}", "In-App bot");
+            UserStorage userStorage = scriptProvider.userStorage;
+            String subscriptionSource;
+            // Every placeholder gets a value, with "-" for anything missing, so no raw {{...}}
+            // token is left in the script.
+            if (!userStorage.isPremium()) {
+                subscriptionSource = "-";
+            } else {
+                String subscriptionType = userStorage.getSubscriptionType();
+                // The first match wins, so a "work_" subscription is reported as enterprise even
+                // if it is also a web subscription.
+                if (subscriptionType.contains("work_")) {
+                    subscriptionSource = "enterprise";
+                } else if (subscriptionType.contains("partner_gympass")) {
+                    subscriptionSource = "partner_gympass";
+                } else if (subscriptionType.contains("partner_menzis")) {
+                    subscriptionSource = "partner_menzis";
+                } else if (userStorage.isWebSubscription()) {
+                    subscriptionSource = "web";
+                } else if (b2_2.t0(userStorage.getLatestPurchasedProductId())) {
+                    scriptProvider.deviceInfo.isAndroid();
+                    subscriptionSource = "Google Play Store";
+                } else {
+                    subscriptionSource = "store";
+                }
+            }
+            template = new TextTemplate(template, "{{SUBSCRIPTION_SOURCE}}", subscriptionSource);
+            String email = b2_2.t0(userStorage.getEmail()) ? userStorage.getEmail() : "";
+            template = new TextTemplate(template, "{{EMAIL}}", email);
+            if (b2_2.t0(userStorage.getLatestPurchasedProductId())) {
+                String productId = userStorage.getLatestPurchasedProductId();
+                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", productId);
+            } else {
+                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", "-");
+            }
+            Storage storage = userStorage.storage;
+            // The date and the day count are filled together, so both are either real values or
+            // "-".
+            if (storage.getDateTime("latestPurchasedProductDate") != null) {
+                DateTime purchaseDate = storage.getDateTime("latestPurchasedProductDate");
+                DateTime now = scriptProvider.clock.now();
+                int daysFromPurchase = DateUtils.daysBetween(purchaseDate, now);
+                String formattedDate = storage.getDateTime("latestPurchasedProductDate").toString("dd-MM-yyyy");
+                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_DATE}}", formattedDate);
+                template = new TextTemplate(template, "{{DAYS_COUNT_FROM_PURCHASE}}", Integer.toString(daysFromPurchase));
+            } else {
+                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_DATE}}", "-");
+                template = new TextTemplate(template, "{{DAYS_COUNT_FROM_PURCHASE}}", "-");
+            }
+            // A null default means an absent order id falls through to "-".
+            String orderId = storage.getString("latestPurchasedProductOrderId", null);
+            // Copied into a final local because the lambda below cannot capture template, which is
+            // reassigned above.
+            TextTemplate reportTemplate = b2_2.t0(orderId)
+                    ? new TextTemplate(template, "{{ORDER_ID}}", orderId)
+                    : new TextTemplate(template, "{{ORDER_ID}}", "-");
+            // The template is applied to every script, then only the script named by the reserved
+            // key is kept; the result is an empty Optional when that key has no script.
+            promise = scriptProvider.getScripts()
+                    .onSuccess(scripts -> reportTemplate.apply(scripts))
+                    .continueWith(scripts -> Optional.ofNullable(scripts.get(reservedScript)));
+        }
+        // Results that arrive after onPausedCalledOnce is set are dropped, so the view is not
+        // called once paused.
+        promise.subscribe(result -> {
+            if (onPausedCalledOnce.get()) {
+                return;
+            }
+            getView().onFeedbackReady();
+        }, error -> {
+            if (onPausedCalledOnce.get()) {
+                return;
+            }
+            getView().onError(error);
+        });
+    }
+
+    @Override
+    public final void submitFeedback(String feedbackId) {
+        // Each feedback id gets its own folder; reusing an id writes over sylavik.db already
+        // there.
+        String reportFolder = "report/" + feedbackId;
+        FileStorage fileStorage = feedbackStorage.fileStorage;
+        if (!fileStorage.exists(reportFolder)) {
+            fileStorage.createDirectory(reportFolder);
+        }
+        //copy database file, without private data into the feedback folder
+        fileStorage.write(reportFolder, "sylavik.db", fileStorage.read(feedbackStorage.databaseManager.getDatabase().getPath()));
+        String databasePath = fileStorage.getFile(reportFolder, "sylavik.db").getPath();
+        SquidDatabase database = feedbackStorage.databaseFactory.open(databasePath);
+        Note note = new Note();
+        Property.StringProperty textProperty = Note.TEXT;
+        note.set(textProperty, "Private");
+        // The criterion is negated, so it matches the rows whose text is not "Private"; the note
+        // carries "Private" as its text.
+        Criterion isPrivate = textProperty.eq("Private");
+        database.Y(new NegatedCriterion(isPrivate), note);
+        database.d();
+        // These paths all point inside reportFolder, so the JSON only references files in the
+        // report.
+        String rcConfigPath = feedbackStorage.copyRcConfig(reportFolder);
+        ArrayList logZipFileNames = feedbackStorage.collectLogFiles(reportFolder);
+
+        ChatbotFeedbackJson feedback = ChatbotFeedbackJson.newBuilder()
+                .id(feedbackId)
+                .rcConfigPath(rcConfigPath)
+                .databasePath(databasePath)
+                .logsPaths(logZipFileNames)
+                .build();
+
+        ChatbotFeedbackSendOperation.Builder builder = ChatbotFeedbackSendOperation.newBuilder();
+        builder.json = feedback;
+        ChatbotFeedbackSendOperation operation = new ChatbotFeedbackSendOperation(builder);
+
+        // Sending happens later on the scheduler; this method returns before any upload.
+        operationExecutor.enqueue(operation);
+    }
+}

@@ -1,0 +1,514 @@
+package app.garvolix;
+
+import app.ui.shared.ActivityUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.platform.b2_2;
+import androidx.databinding.ViewDataBinding;
+
+import app.auth.UserAuthManager;
+
+import app.binding2.WebViewBinding;
+
+import co.thefab.shape.R;
+import co.sylavik.app.billing.AndroidPurchaseManager;
+import co.sylavik.app.deeplink.handler.InterceptingDeeplinkHandler;
+import co.sylavik.app.deeplink.handler.GarvoLixDeeplinkHandler;
+import co.sylavik.app.ui.screen.BaseFragment;
+import co.sylavik.app.ui.screen.ShareManager;
+import co.sylavik.app.ui.screen.skilllevel.WebViewUtils;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.billing.ProductDetails;
+import co.sylavik.shared.billing.PurchaseManager;
+import co.sylavik.shared.billing.WebFloatingButtonTracker;
+import co.sylavik.shared.billing.WebFloatingButtonTracker.TrackingType;
+import co.sylavik.shared.billing.WebPlanRepository;
+import co.sylavik.shared.util.CollectionUtils;
+import co.sylavik.shared.util.RuntimeAssert;
+
+import app.animation.CustomTabsHelper;
+
+import deeplinks.DeepLinkParams;
+import deeplinks.DeepLinkParser;
+
+import app.ui.dispatch.ContinuationAdapter;
+
+import app.storage2.FileStorage;
+
+import app.injection.ActivityComponent;
+import app.injection.ActivityComponentFactory;
+import app.injection.ActivityComponentImpl;
+import injection.ActivityModuleComponent;
+import app.injection.AppComponentImpl;
+
+import app.async.InventoryManager;
+
+import app.pay.deeplink.PayDeepLink;
+import app.pay.deeplink.PayWebDeepLink;
+
+import app.payweb.linking.ApplyModuleToPayWebDeeplinkUseCase;
+
+import placeholder.PlaceholderFormatter;
+
+import app.prefetch2.EventStore;
+
+import products.ProductPrice;
+import app.purchase.ProductsFetchTracker;
+
+import remoteconfig.RemoteConfig;
+
+import scroll.ScrollCallbacks;
+import scroll.ScrollDirection;
+
+import sphere.DeeplinkLauncher;
+import sphere.SphereHelper;
+
+import storage.UserStorage;
+
+import tasks.Subscriber;
+import app.task.Task2;
+
+import text.TextFormatter;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
+
+import webclient.BaseWebViewClient;
+
+import webview.WebViewHelper;
+
+import java.net.URISyntaxException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+
+public class GarvoLixFragment extends BaseFragment implements ScrollCallbacks {
+
+    /**
+     * Font folders are searched in this order when fonts are injected into fetched content.
+     */
+    public static final String[] FONT_PATHS = new String[] {"sphere/sphere_letter/fonts", "fonts"};
+    public InterceptingDeeplinkHandler deeplinkHandler;
+    public FileStorage fontsHelper;
+    public EventStore connectivity;
+    public ShareManager deeplinkFactory;
+    public InventoryManager resourceProvider;
+    public WebViewHelper webViewHelper;
+    public CustomTabsHelper localeHelper;
+    public SphereHelper sphereHelper;
+    public PurchaseManager billingManager;
+    public WebFloatingButtonTracker billingTracker;
+    public PlaceholderFormatter priceFormatter;
+    public WebPlanRepository productLoader;
+    public Task2<Optional<ProductDetails>> priceObservable;
+    public TextFormatter textFormatter;
+    public ApplyModuleToPayWebDeeplinkUseCase sessionTracker;
+    public AnalyticsTracker analytics;
+    public UserAuthManager userAuthManager;
+    public ProductsFetchTracker sphereRepository;
+    public DeeplinkLauncher<?> sphereSource;
+    public AndroidPurchaseManager purchaseManager;
+    public RemoteConfig remoteConfig;
+    public GarvoLixParams params;
+    public WebViewBinding binding;
+    public FloatingButtonViewModel viewModel;
+    public boolean animate;
+    public Task2<String> contentSingle;
+    public String pageTitle;
+    public JournalPresenter listener;
+
+    /**
+     * @return The floating button deeplink, without its query when it is a pay deeplink
+     */
+    public final String getCleanDeeplink() {
+        // The deeplink comes back unchanged when it is not a pay deeplink, when it has no query,
+        // or when parsing fails. The failure is only logged.
+        String deeplink = sphereHelper.decodeDeeplink(params.floatingDeepLink);
+        if (!GarvoLixDeeplinkHandler.isPayDeepLink(deeplink)) return deeplink;
+        try {
+            DeepLinkParams uri = DeepLinkParser.parse(deeplink);
+            if (!uri.getQueryParams().isEmpty()) {
+                // Drop the query so that only the deeplink path remains
+                uri.queryParams = null;
+                uri.encodedQuery = null;
+                uri.encodedSchemeSpecificPart = null;
+                return uri.build();
+            }
+            return deeplink;
+        } catch (URISyntaxException e) {
+            Ln.e("GarvoLixFragment",
+                "Error while tying to remove parameter from pay deeplink " + deeplink);
+        }
+        return deeplink;
+    }
+
+    @Override
+    public final String getScreenName2() {
+        return "GarvoLixFragment";
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The listener is only set when the host implements JournalPresenter. Otherwise it stays
+        // null.
+        if (context instanceof JournalPresenter) listener = (JournalPresenter) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ActivityComponentImpl activityComponentImpl = ((ActivityComponent) ActivityComponentFactory.forActivity(getActivity()))
+            .newSubcomponent(new ContinuationAdapter(this));
+        ActivityModuleComponent moduleComponent = activityComponentImpl.moduleComponent;
+        purchaseManager = moduleComponent.purchaseManagerProvider.get();
+
+
+        AppComponentImpl component = activityComponentImpl.appComponent;
+        this.userAuthManager = (UserAuthManager) component.billingProvider5.get();
+
+        this.remoteConfig = component.provideRemoteConfig();
+        this.billingManager = component.billingManagerProvider.get();
+        this.billingTracker =
+            new WebFloatingButtonTracker(component.billingRepositoryProvider.get(), AppComponentImpl.createTagLoader(component),
+                component.authProvider.get(), component.billingManagerProvider.get());
+        this.sessionTracker = new ApplyModuleToPayWebDeeplinkUseCase();
+        this.analytics = component.authProvider.get();
+        this.connectivity = component.eventStoreProvider.get();
+        this.fontsHelper = component.createFileStorage();
+        this.deeplinkFactory = AppComponentImpl.createActivityHelper(component);
+        this.resourceProvider = component.inventoryManagerProvider.get();
+        this.webViewHelper = moduleComponent.createWebViewHelper();
+        this.localeHelper = component.createRemoteClock();
+        UserStorage contextHelper = (UserStorage) component.userStorageProvider.get();
+        this.sphereHelper = AppComponentImpl.createSoundPlayer(component);
+        this.priceFormatter =
+            new PlaceholderFormatter((TextFormatter) moduleComponent.appComponent.billingStore.get(), 3);
+        this.textFormatter = component.billingStore.get();
+        this.productLoader = component.billingClient.get();
+        this.sphereRepository = AppComponentImpl.createTagLoader(component);
+        this.sphereSource = component.createDeeplinkLauncher();
+
+        // Returning here leaves params, priceObservable, deeplinkHandler and contentSingle unset
+        // for the rest of the lifecycle.
+        if (getArguments() == null || !getArguments().containsKey("GarvoLixFragmentParams")) {
+            RuntimeAssert.crashInDebug("Expected valid params for GarvoLixFragment");
+            return;
+        }
+        this.params = getArguments().getParcelable("GarvoLixFragmentParams");
+        // The leading null callable only moves getProductIds onto the background executor. A
+        // failed fetch is recovered as an empty list, so this task settles to Optional.empty()
+        // instead of faulting. Only the first product is kept.
+        if (PayDeepLink.isPayDeepLink(params.floatingDeepLink)) {
+            PurchaseManager manager = billingManager;
+            String deeplink = params.floatingDeepLink;
+            priceObservable = Task2.fromCallable(() -> null)
+                .onSuccessTask(task -> manager.getProductIds(deeplink), Task2.BACKGROUND_EXECUTOR)
+                .flatMap(task -> productLoader.fetchProducts(task.getResult()))
+                .recover(task -> task.isFaulted()
+                    ? Task2.forResult(Collections.<ProductDetails>emptyList())
+                    : task)
+                .map(task -> task.getResult().isEmpty()
+                    ? Optional.<ProductDetails>empty()
+                    : Optional.of(task.getResult().get(0)));
+        } else if (PayWebDeepLink.parse(params.floatingDeepLink).isPresent()) {
+            Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.floatingDeepLink);
+            if (planId.isPresent()) {
+                // This branch has no recover step, so a failed fetch leaves priceObservable
+                // faulted, and the subscriber below reaches error() rather than success().
+                priceObservable = productLoader.fetchProducts(Collections.singletonList(planId.get()))
+                    .map(task -> task.getResult().isEmpty()
+                        ? Optional.<ProductDetails>empty()
+                        : Optional.of(task.getResult().get(0)));
+            } else {
+                priceObservable = Task2.forResult(Optional.<ProductDetails>empty());
+            }
+        } else {
+            priceObservable = Task2.forResult(Optional.<ProductDetails>empty());
+        }
+
+        // Texts are formatted here, before onCreateView builds the view model and checks them for
+        // price placeholders.
+        params.topSubprintText = textFormatter.format(params.topSubprintText);
+        params.subprintText = textFormatter.format(params.subprintText);
+        params.floatingButtonText = textFormatter.format(params.floatingButtonText);
+
+        animate = getArguments().getBoolean("isAnimate", false);
+        // The handler reads several params fields, so it must be created after params is assigned.
+        deeplinkHandler = createDeeplinkHandler();
+        contentSingle = loadContent();
+
+        if ("sphere_icon".equals(params.module)) {
+            analytics.trackEventWithProperties("Tap Sphere Icon", new AnalyticsEvent.EventParams(
+                "Type", "Normal",
+                "Value", params.url));
+        }
+        analytics.trackEventWithProperties("Sphere Letter Viewed", new AnalyticsEvent.EventParams(
+            "Screen", "GarvoLixFragment",
+            "Name", params.module,
+            "Value", params.url));
+        Ln.i("GarvoLixFragment", "onCreate finished");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Ln.i("GarvoLixFragment", "onCreateView called");
+        binding = (WebViewBinding) ViewDataBinding.p(inflater, R.layout.fragment_sphere_letter, container, null);
+        viewModel = new FloatingButtonViewModel(params.floatingButtonText, params.floatingButtonColor,
+            params.floatingButtonTextColor, params.floatingDeepLink, params.topSubprintColor, params.topSubprintText,
+            params.topSubprintStyle, params.subprintColor, params.subprintText, params.subprintStyle,
+            params.backgroundColor, params.floatingButtonStyle);
+        binding.setViewModel(viewModel);
+
+        boolean containsPlaceholderTop = priceFormatter.containsPlaceholder(params.topSubprintText);
+        boolean containsPlaceholderSub = priceFormatter.containsPlaceholder(params.subprintText);
+
+        // While a price is pending, both subprints are blanked so the raw placeholder never shows.
+        // updateSubprintTexts fills them back in.
+        boolean showLoader = containsPlaceholderTop || containsPlaceholderSub;
+        if (showLoader) {
+            binding.viewModel.floatingTopSubprintText = "";
+            binding.viewModel.floatingSubprintText = "";
+        }
+
+        if (showLoader) {
+            if (PayDeepLink.isPayDeepLink(params.floatingDeepLink)) {
+                PurchaseManager manager = billingManager;
+                String deeplink = params.floatingDeepLink;
+                // This fetch runs separately from priceObservable and runs on the main executor
+                // when done. A null price makes updateSubprintTexts return early, so the blanked
+                // texts stay empty.
+                Task2.fromCallable(() -> null)
+                    .onSuccessTask(task -> manager.getProductIds(deeplink), Task2.BACKGROUND_EXECUTOR)
+                    .flatMap(task -> productLoader.fetchProducts(task.getResult()))
+                    .onSuccess(task -> task.getResult().isEmpty() ? null : task.getResult().get(0).getPrice())
+                    .whenComplete((product, e) ->
+                        updateSubprintTexts(containsPlaceholderTop, containsPlaceholderSub, product),
+                        Task2.MAIN_EXECUTOR, null);
+            } else if (PayWebDeepLink.parse(params.floatingDeepLink).isPresent()) {
+                Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.floatingDeepLink);
+                if (planId.isPresent()) {
+                    Task2<ProductPrice> t = planId.isPresent() ?
+                        priceObservable
+                            .map(task -> task.getResult().map(ProductDetails::getPrice).orElse(null)) :
+                        Task2.<ProductPrice>forResult(null);
+
+                    t.subscribe(new Subscriber<ProductPrice>() {
+                        @Override
+                        public void success(Task2<ProductPrice> task) {
+                            updateSubprintTexts(containsPlaceholderTop, containsPlaceholderSub, task.getResult());
+                        }
+
+                        @Override
+                        public void error(Task2<ProductPrice> task) {
+                            Ln.e("GarvoLixFragment", "Error while loading the floating button price");
+                        }
+                    });
+                } else {
+                    // With a placeholder but no plan, no price can be fetched, and the subprints
+                    // stay blank.
+                    Ln.wtf("GarvoLixFragment",
+                        "Price placeholder is used while PayWeb deeplink is missing the plan: %s",
+                        params.floatingDeepLink);
+                }
+            }
+        }
+
+        Ln.i("GarvoLixFragment", "initWebView called");
+        // Content counts as available when it is stored locally or cached. Network loads are then
+        // blocked so the page renders from that copy only.
+        boolean isContentAvailable = fontsHelper.directoryExists(params.url) || connectivity.isCached(params.url);
+        WebSettings webSetting = binding.webView.getSettings();
+        webSetting.setBlockNetworkLoads(isContentAvailable);
+        webSetting.setDefaultTextEncodingName("utf-8");
+        // LOAD_NO_CACHE together with clearCache(true) keeps the WebView from showing a stale copy
+        // of its own.
+        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSetting.setJavaScriptEnabled(true);
+        Ln.i("GarvoLixFragment", "Webview loads %s in sphere letter screen", b2_2.W(params.url));
+        BaseWebViewClient clientHolder = new GarvoLixWebViewClient(this, params.url);
+        binding.webView.clearCache(true);
+        binding.webView.setWebViewClient(clientHolder.client);
+        binding.webView.setOnLongClickListener(new AnimateProgressListener());
+
+        webViewHelper.configureWebView(isContentAvailable, binding.webView, binding.webRoot, null);
+        // With animate set, the WebView starts hidden. The flag defaults to false when the
+        // argument is missing.
+        if (animate) WebViewUtils.hideWebView(binding.webView);
+
+        binding.scrollView.setScrollViewCallbacks(this);
+        // The target is the rendered content height, the raw height times the scale. For example,
+        // 2000 px at scale 1.5 scrolls to 3000.
+        binding.actionButton.setOnClickListener(v ->
+            binding.scrollView.smoothScrollTo(0, Math.round(binding.webView.getHeight() * binding.webView.getScale())));
+        // Tracking uses the deeplink without its query when it is a pay deeplink.
+        binding.floatingButtonBinding.floatingButton
+            .setOnClickListener(v -> handleFloatingButtonClick(TrackingType.NORMAL, getCleanDeeplink()));
+
+        hideLoadingIndicator(binding);
+        contentSingle.continueWith(task -> {
+            if (!task.isFaulted() && task.getResult() != null) {
+                // The trailing slash makes relative paths resolve inside params.url. Without it
+                // they resolve against its parent: under "a/letter/", "img.png" becomes
+                // "a/letter/img.png", not "a/img.png". A faulted or null result leaves the WebView
+                // empty.
+                binding.webView.loadDataWithBaseURL(params.url + "/", task.getResult(), "text/html", "utf-8", params.url);
+            }
+            return null;
+        }, Task2.MAIN_EXECUTOR);
+        return binding.getRoot();
+    }
+
+    public void showLoading() {
+        binding.setLoading(true);
+        binding.l();
+    }
+
+    public void hideLoadingIndicator(WebViewBinding binding) {
+        binding.loadingBinding.loadingView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Local content loads its fonts from its own "fonts" folder. Fetched content loads them from
+     * the app assets, trying the FONT_PATHS entries in order. injectLink runs on the background
+     * executor and returns a pair: the first value becomes pageTitle, the second is the HTML.
+     */
+    public final Task2<String> loadContent() {
+        return (fontsHelper.directoryExists(params.url)
+                ? Task2.fromCallable(() -> fontsHelper.loadCSSFonts(params.url, params.url, Collections.singletonList("fonts")))
+                : connectivity.loadString(params.url)
+                    .flatMap(task -> Task2.forResult(
+                        fontsHelper.loadCSSFonts("file:///android_asset/", task.getResult(), Arrays.asList(FONT_PATHS)))))
+            .continueWith(task -> sphereHelper.injectLink(task.getResult()), Task2.BACKGROUND_EXECUTOR)
+            .onSuccess(task -> {
+                pageTitle = task.getResult().first;
+                return task.getResult().second;
+            });
+    }
+
+    /**
+     * A null product or its period price aborts the update, and the subprints keep their current
+     * values.
+     */
+    public final void updateSubprintTexts(boolean containsPlaceholderTop, boolean containsPlaceholderSub, ProductPrice product) {
+        if (product == null || b2_2.v0(product.formatPeriodPrice())) {
+            return;
+        }
+        // Texts without a placeholder are restored from params, because onCreateView may have
+        // blanked them.
+        String topSubprintText = containsPlaceholderTop ? priceFormatter.replacePlaceholders(this
+            .params.topSubprintText, product) : b2_2.W(this.params.topSubprintText);
+        String subprintText = containsPlaceholderSub ? priceFormatter.replacePlaceholders(this
+            .params.subprintText, product) : b2_2.W(this.params.subprintText);
+        // The view model is rebuilt from the bound one so that every other field is kept and only
+        // the two subprints change.
+        FloatingButtonViewModel current = binding.viewModel;
+        viewModel = new FloatingButtonViewModel(current.floatingButtonText, current.floatingButtonColor,
+            current.floatingButtonTextColor, current.floatingDeepLink, current.floatingTopSubprintColor,
+            topSubprintText, current.floatingTopSubprintStyle, current.floatingSubprintColor, subprintText,
+            current.floatingSubprintStyle, current.backgroundColor, current.floatingButtonStyle);
+        binding.setViewModel(viewModel);
+        binding.l();
+    }
+
+    /**
+     * Pay deeplinks are checked before PayWeb ones. A PayWeb deeplink without a plan is tracked by
+     * name, like any other deeplink. A malformed deeplink is logged and the click is not tracked.
+     */
+    public final void handleFloatingButtonClick(TrackingType trackingType, String deeplink) {
+        try {
+            if (GarvoLixDeeplinkHandler.isPayDeepLink(deeplink)) {
+                trackPayProductClick(trackingType, deeplink);
+            } else if (PayWebDeepLink.parse(deeplink).isPresent()) {
+                Optional<String> potentialPlanId = PayWebDeepLink.parsePlanOrNull(deeplink);
+                if (potentialPlanId.isPresent()) {
+                    String planId = potentialPlanId.get();
+                    billingTracker.trackWebFloatingButton(
+                        trackingType,
+                        "payWeb",
+                        planId, params.module,
+                        params.url);
+                } else {
+                    trackButtonByName(trackingType, deeplink);
+                }
+            } else {
+                trackButtonByName(trackingType, deeplink);
+            }
+        } catch (URISyntaxException e) {
+            Ln.e("GarvoLixFragment", "URI Syntax Exception  " + deeplink);
+        }
+    }
+
+    public final void trackButtonByName(TrackingType trackingType, String deeplink) throws URISyntaxException {
+        // The query is dropped so the tracked name holds only the deeplink path.
+        DeepLinkParams parse = DeepLinkParser.parse(deeplink);
+        // Drop the query so that only the deeplink path remains
+        parse.queryParams = null;
+        parse.encodedQuery = null;
+        parse.encodedSchemeSpecificPart = null;
+        String name = parse.build().replace("app.example://", "");
+        if (b2_2.t0(name)) {
+            WebFloatingButtonTracker tracker = billingTracker;
+            AnalyticsEvent.EventParams properties = new AnalyticsEvent.EventParams("Name", name);
+            String eventName = WebFloatingButtonTracker.getEventName(trackingType);
+            tracker.analytics.trackEventWithProperties(eventName, properties);
+        } else {
+            Ln.e("GarvoLixFragment",
+                "Error while tracking floating button click - Cannot get name: " + deeplink);
+        }
+    }
+
+    public final void trackPayProductClick(TrackingType trackingType, String deeplink) throws URISyntaxException {
+        // The product id is the last path segment. Segments [a, b] give "b". A deeplink with no
+        // segments is logged and not tracked.
+        List<String> paths = DeepLinkParser.parse(deeplink).getPathSegments();
+        if (!paths.isEmpty()) {
+            String productId = paths.get(paths.size() - 1);
+            billingTracker.trackWebFloatingButton(
+                trackingType, "pay",
+                productId, params.module,
+                params.url);
+        } else {
+            Ln.e("GarvoLixFragment",
+                "Error while tracking floating button click - Cannot get productId: " + deeplink);
+        }
+    }
+
+    @Override
+    public final void onScrollChanged(int scrollY, boolean firstScroll) {
+    }
+
+    @Override
+    public final void onDownMotionEvent() {
+    }
+
+    @Override
+    public void onUpOrCancelMotionEvent(ScrollDirection scrollDirection) {
+        // Scrolling up toggles immersive mode only when hasFlag is false for the current system UI
+        // visibility. Scrolling down toggles it only when hasFlag is true. Repeated gestures in
+        // one direction therefore toggle at most once.
+        if (scrollDirection == ScrollDirection.UP) {
+            if (!CollectionUtils.hasFlag(getActivity().getWindow().getDecorView().getSystemUiVisibility())) {
+                ActivityUtils.toggleImmersiveMode((AppCompatActivity) getActivity());
+            }
+        } else if (scrollDirection == ScrollDirection.DOWN) {
+            if (CollectionUtils.hasFlag(getActivity().getWindow().getDecorView().getSystemUiVisibility())) {
+                ActivityUtils.toggleImmersiveMode((AppCompatActivity) getActivity());
+            }
+        }
+    }
+
+    public InterceptingDeeplinkHandler createDeeplinkHandler() {
+        // params must already be assigned, since several of its fields are passed in here.
+        return new GarvoLixDeeplinkHandler(requireBaseActivity(), purchaseManager, sessionTracker, deeplinkFactory, userAuthManager, params.showTrialReminderDialog, params.url, params.module, analytics);
+    }
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import co.sylavik.shared.data.SessionData;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * kind 0 shows a goal still in progress. Any other kind shows a completed goal.
+ */
+public final class HabitShowAction implements BasePresenter.ViewAction {
+    public final int kind;
+    public final SessionData habit;
+
+    public HabitShowAction(SessionData habit, int kind) {
+        this.kind = kind;
+        this.habit = habit;
+    }
+
+    @Override
+    public final void accept(ScreenNamed screenNamed) {
+        switch (kind) {
+            case 0:
+                ((RitualCongratView) screenNamed).showHabitDone(habit);
+                return;
+            default:
+                ((RitualCongratView) screenNamed).showGoalCompleted(habit);
+                return;
+        }
+    }
+}

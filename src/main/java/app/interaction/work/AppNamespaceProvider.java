@@ -1,0 +1,201 @@
+package app.interaction.work;
+
+import co.sylavik.shared.ruleengine.namespaces.AppNamespace;
+
+import app.analytics.AnalyticsTracker;
+import app.auth.UserAuthManager;
+import app.circles2.CirclesRepository;
+import app.circle.CircleProvider;
+import circles5.CreatePostUseCase;
+import createpost.CreatePostPresenter;
+import app.dailycheck.LetterProvider;
+import app.dailycheck.OneDayProvider;
+import app.factories2.ComponentSupplier;
+import app.feed.FeedRepository;
+import app.feed3.AvatarResolver;
+import app.feed3.FeedStore;
+import app.navigation.DeeplinkLauncher;
+import app.pagecache.PageCache;
+import app.post.PostDependencies;
+import app.skill.DravoVioObservable;
+import app.profile.ProfilePictureStore;
+import app.sync.SyncManager;
+import app.text.TextFormatter;
+import solnezo.LiveDravoVioManager;
+import remoteconfig.RemoteConfig;
+
+import java.util.Objects;
+
+/**
+ * One class serves two graphs: selector 0 builds an AppNamespace from 18 wrapped providers, and
+ * any other value builds a CreatePostPresenter. The field names follow the first use only. The
+ * default branch reads the same fields by position as presenter dependencies, so a field's name
+ * says nothing of the type it yields there.
+ */
+public final class AppNamespaceProvider implements pd0.d_2 {
+
+    public final int selector;
+    public final je0.a_2 ruleEngineProvider;
+    public final je0.a_2 notificationProvider;
+    public final je0.a_2 userProvider;
+    public final je0.a_2 settingsProvider;
+    public final je0.a_2 campaignProvider;
+    public final je0.a_2 featureProvider;
+    public final je0.a_2 billingProvider;
+    public final je0.a_2 circlesProvider;
+    public final je0.a_2 dataProvider;
+    public final je0.a_2 rulesProvider;
+    public final je0.a_2 analyticsProvider;
+    public final je0.a_2 storageProvider;
+    public final je0.a_2 syncProvider;
+    public final je0.a_2 contentProvider;
+    public final je0.a_2 tagProvider;
+    public final je0.a_2 networkProvider;
+    public final je0.a_2 sessionProvider;
+    public final je0.a_2 authProvider;
+
+    /**
+     * provider8 is the only parameter typed pd0.d_2; the rest are je0.a_2. Argument order is the
+     * wiring, since both branches read the fields by position.
+     */
+    public AppNamespaceProvider(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, je0.a_2 provider4, je0.a_2 provider5, je0.a_2 provider6, je0.a_2 provider7, pd0.d_2 provider8, je0.a_2 provider9, je0.a_2 provider10, je0.a_2 provider11, je0.a_2 provider12, je0.a_2 provider13, je0.a_2 provider14, je0.a_2 provider15, je0.a_2 provider16, je0.a_2 provider17, je0.a_2 provider18, int i) {
+        this.selector = i;
+        this.ruleEngineProvider = provider;
+        this.notificationProvider = provider2;
+        this.userProvider = provider3;
+        this.settingsProvider = provider4;
+        this.campaignProvider = provider5;
+        this.featureProvider = provider6;
+        this.billingProvider = provider7;
+        this.circlesProvider = provider8;
+        this.dataProvider = provider9;
+        this.rulesProvider = provider10;
+        this.analyticsProvider = provider11;
+        this.storageProvider = provider12;
+        this.syncProvider = provider13;
+        this.contentProvider = provider14;
+        this.tagProvider = provider15;
+        this.networkProvider = provider16;
+        this.sessionProvider = provider17;
+        this.authProvider = provider18;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.selector;
+        je0.a_2 provider = this.ruleEngineProvider;
+        je0.a_2 provider2 = this.notificationProvider;
+        je0.a_2 provider3 = this.userProvider;
+        je0.a_2 provider4 = this.settingsProvider;
+        je0.a_2 provider5 = this.campaignProvider;
+        je0.a_2 provider6 = this.featureProvider;
+        je0.a_2 provider7 = this.billingProvider;
+        je0.a_2 provider8 = this.circlesProvider;
+        je0.a_2 provider9 = this.dataProvider;
+        je0.a_2 provider10 = this.rulesProvider;
+        je0.a_2 provider11 = this.analyticsProvider;
+        je0.a_2 provider12 = this.storageProvider;
+        je0.a_2 provider13 = this.syncProvider;
+        je0.a_2 provider14 = this.contentProvider;
+        je0.a_2 provider15 = this.tagProvider;
+        je0.a_2 provider16 = this.networkProvider;
+        je0.a_2 provider17 = this.sessionProvider;
+        je0.a_2 provider18 = this.authProvider;
+        switch (i) {
+            // Every field is wrapped before anything is built. A null wrapper stops the build at
+            // its requireNonNull with NullPointerException.
+            case 0:
+                od0.a_2 ruleEngineLazy = pd0.c_2.a(provider);
+                od0.a_2 notificationLazy = pd0.c_2.a(provider2);
+                od0.a_2 userLazy = pd0.c_2.a(provider3);
+                od0.a_2 settingsLazy = pd0.c_2.a(provider4);
+                od0.a_2 campaignLazy = pd0.c_2.a(provider5);
+                od0.a_2 featureLazy = pd0.c_2.a(provider6);
+                od0.a_2 billingLazy = pd0.c_2.a(provider7);
+                od0.a_2 circlesLazy = pd0.c_2.a(provider8);
+                od0.a_2 dataLazy = pd0.c_2.a(provider9);
+                od0.a_2 rulesLazy = pd0.c_2.a(provider10);
+                od0.a_2 analyticsLazy = pd0.c_2.a(provider11);
+                od0.a_2 storageLazy = pd0.c_2.a(provider12);
+                od0.a_2 syncLazy = pd0.c_2.a(provider13);
+                od0.a_2 contentLazy = pd0.c_2.a(provider14);
+                od0.a_2 tagLazy = pd0.c_2.a(provider15);
+                od0.a_2 networkLazy = pd0.c_2.a(provider16);
+                od0.a_2 sessionLazy = pd0.c_2.a(provider17);
+                od0.a_2 authLazy = pd0.c_2.a(provider18);
+                Objects.requireNonNull(ruleEngineLazy);
+                // The second argument picks what each wrapper casts to. The same number means
+                // different things in LetterProvider, OneDayProvider, ServiceProvider and
+                // ComponentSupplier.
+                LetterProvider letterProvider = new LetterProvider(ruleEngineLazy, 2);
+                Objects.requireNonNull(notificationLazy);
+                OneDayProvider oneDayProvider = new OneDayProvider(notificationLazy, 5);
+                Objects.requireNonNull(storageLazy);
+                // Index 3 makes this ServiceProvider cast to LiveDravoVioManager, whatever the
+                // field name says.
+                ServiceProvider serviceProvider = new ServiceProvider(storageLazy, 3);
+                Objects.requireNonNull(userLazy);
+                ComponentSupplier componentSupplier = new ComponentSupplier(userLazy, 6);
+                Objects.requireNonNull(settingsLazy);
+                LetterProvider letterProvider2 = new LetterProvider(settingsLazy, 5);
+                Objects.requireNonNull(campaignLazy);
+                OneDayProvider oneDayProvider2 = new OneDayProvider(campaignLazy, 6);
+                Objects.requireNonNull(featureLazy);
+                ServiceProvider serviceProvider2 = new ServiceProvider(featureLazy, 4);
+                Objects.requireNonNull(billingLazy);
+                ComponentSupplier componentSupplier2 = new ComponentSupplier(billingLazy, 7);
+                Objects.requireNonNull(circlesLazy);
+                LetterProvider letterProvider3 = new LetterProvider(circlesLazy, 6);
+                Objects.requireNonNull(dataLazy);
+                OneDayProvider oneDayProvider3 = new OneDayProvider(dataLazy, 7);
+                Objects.requireNonNull(rulesLazy);
+                OneDayProvider oneDayProvider4 = new OneDayProvider(rulesLazy, 3);
+                Objects.requireNonNull(analyticsLazy);
+                // Index 1 casts to DaysSinceOnboarding. Index 4 above casts to PurchaseManager,
+                // and index 2 below to LanguageSelector.
+                ServiceProvider serviceProvider3 = new ServiceProvider(analyticsLazy, 1);
+                Objects.requireNonNull(syncLazy);
+                ComponentSupplier componentSupplier3 = new ComponentSupplier(syncLazy, 4);
+                Objects.requireNonNull(contentLazy);
+                LetterProvider letterProvider4 = new LetterProvider(contentLazy, 3);
+                Objects.requireNonNull(tagLazy);
+                OneDayProvider oneDayProvider5 = new OneDayProvider(tagLazy, 4);
+                Objects.requireNonNull(networkLazy);
+                ServiceProvider serviceProvider4 = new ServiceProvider(networkLazy, 2);
+                Objects.requireNonNull(sessionLazy);
+                ComponentSupplier componentSupplier4 = new ComponentSupplier(sessionLazy, 5);
+                Objects.requireNonNull(authLazy);
+                // AppNamespace takes the wrappers in exactly this order, which is not field order.
+                // The storage wrapper sits third, between notification and user, and data and
+                // rules follow circles. Swapping two wrappers of the same class would still
+                // compile but hand the namespace the wrong service.
+                return new AppNamespace(letterProvider, oneDayProvider, serviceProvider, componentSupplier, letterProvider2, oneDayProvider2, serviceProvider2, componentSupplier2, letterProvider3, oneDayProvider3, oneDayProvider4, serviceProvider3, componentSupplier3, letterProvider4, oneDayProvider5, serviceProvider4, componentSupplier4, new LetterProvider(authLazy, 4));
+            default:
+                // Each call resolves all 18 providers in field order and returns a new presenter;
+                // nothing is cached here.
+                CirclesRepository circlesRepository = (CirclesRepository) provider.get();
+                DravoVioObservable dravoVioObservable = (DravoVioObservable) provider2.get();
+                // resolved but not passed to the presenter
+                CircleProvider circleProvider = (CircleProvider) provider3.get();
+                ProfilePictureStore profilePictureStore = (ProfilePictureStore) provider4.get();
+                FeedRepository feedRepository = (FeedRepository) provider5.get();
+                CreatePostUseCase createPostUseCase = (CreatePostUseCase) provider6.get();
+                PostDependencies postDependencies = (PostDependencies) provider7.get();
+                AvatarResolver avatarResolver = (AvatarResolver) provider8.get();
+                UserAuthManager userAuthManager = (UserAuthManager) provider9.get();
+                RemoteConfig remoteConfig = (RemoteConfig) provider10.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) provider11.get();
+                TextFormatter textFormatter = (TextFormatter) provider12.get();
+                // resolved but not passed to the presenter
+                DeeplinkLauncher deeplinkLauncher = (DeeplinkLauncher) provider13.get();
+                LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager) provider14.get();
+                app.createpost.PostDependencies createPostDependencies = (app.createpost.PostDependencies) provider15.get();
+                PageCache pageCache = (PageCache) provider16.get();
+                FeedStore feedStore = (FeedStore) provider17.get();
+                SyncManager syncManager = (SyncManager) provider18.get();
+                // Sixteen of the eighteen resolved values are passed, in resolution order apart
+                // from the two left out.
+                return new CreatePostPresenter(circlesRepository, dravoVioObservable, profilePictureStore, feedRepository, createPostUseCase, postDependencies, avatarResolver, userAuthManager, remoteConfig, analyticsTracker, textFormatter, liveDravoVioManager, createPostDependencies, pageCache, feedStore, syncManager);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.journal2;
+
+import app.mvi2.Container;
+import app.mvi2.MviContainer;
+
+import functional.Callback;
+import journalconfig.JournalConfig;
+import zentetor.ZenteTorAction;
+import app.congrat.scenes.MultiTaskHandler;
+import takepicture.CameraDialogAction;
+
+import co.sylavik.shared.Ln;
+
+/**
+ * The constructor takes any Container, but every branch casts it to MviContainer. Another
+ * Container type throws ClassCastException.
+ */
+public final class JournalActionErrorHandler implements Callback {
+    public final int kind;
+    public final Container callback;
+
+    public JournalActionErrorHandler(int i, Container container) {
+        this.kind = i;
+        this.callback = container;
+    }
+
+    @Override // functional.Callback
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                // Only a valid config triggers auto-scroll. An invalid config does nothing.
+                if (((JournalConfig) obj).isValid()) {
+                    ((MviContainer) this.callback).postSideEffect(BackupRestoreUseCase.JournalEditorAction.AUTO_SCROLL_TO_NOTE);
+                }
+            }
+            break;
+            case 1: {
+                ((MviContainer) this.callback).updateState(new MultiTaskHandler((JournalEditorState2) obj, 3));
+            }
+            break;
+            case 2: {
+                // No entry can be added without a valid config, so the camera dialog is dismissed
+                // after logging.
+                Ln.wtf("JournalTakePictureMviHost", (Exception) obj, "Adding journal entry is not possible without valid config_journal");
+                ((MviContainer) this.callback).postSideEffect(CameraDialogAction.Choice.DISMISS);
+            }
+            break;
+            default: {
+                ((MviContainer) this.callback).postSideEffect(ZenteTorAction.Choice.CONTENT_MISSING_ERROR);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.journal2;
+
+import app.actions.SimpleAction;
+import app.analytics.AnalyticsTracker;
+import app.background2.DispatchCallable;
+import app.coaching.strings.StringProvider;
+import app.content3.ContentLinkHolder;
+import app.content3.ContentRefHolderAlt;
+import app.content3.ItemsObservable;
+import app.content3.OperationHolder;
+import app.content3.PageRefHolderAlt;
+import app.content3.RandomTagPicker;
+import app.content3.RepositoryHolder;
+import app.dispatch5.CallbackDispatcher;
+import app.functions.SaveEntryContinuation;
+import app.journalconfig.JournalEntry;
+import app.mvi2.MviContainer;
+import app.mvi2.Presenter;
+import app.reducers.StringReducer;
+import app.storage2.FileStorage;
+import app.task.Task2;
+import app.upload.FileUploader;
+
+import org.joda.time.DateTime;
+import app.timing.LocalDate;
+
+public final class JournalEditorPresenter extends Presenter<JournalEditorState2, JournalEditorSideEffect> {
+
+    public final ItemsObservable repository;
+    public final PageRefHolderAlt mapper;
+    public final FileStorage fileUploader;
+    public final ContentLinkHolder settings;
+    public final RepositoryHolder featureFlags;
+    public final AnalyticsTracker analytics;
+    public final RandomTagPicker ritualStore;
+    public final StringProvider resourceHelper;
+    public final JournalHelper stateHelper;
+    public final OperationHolder configStore;
+
+    public JournalEditorPresenter(
+            ItemsObservable repository,
+            ContentLinkHolder settings,
+            OperationHolder configStore,
+            PageRefHolderAlt mapper,
+            AnalyticsTracker analytics,
+            JournalHelper stateHelper,
+            StringProvider resourceHelper,
+            RepositoryHolder featureFlags,
+            RandomTagPicker ritualStore,
+            FileUploader fileUploader) {
+        // initialState is static because it runs in the super call, before any field is assigned.
+        super(initialState(stateHelper));
+        this.repository = repository;
+        this.settings = settings;
+        this.configStore = configStore;
+        this.mapper = mapper;
+        this.analytics = analytics;
+        this.stateHelper = stateHelper;
+        this.resourceHelper = resourceHelper;
+        this.featureFlags = featureFlags;
+        this.ritualStore = ritualStore;
+        this.fileUploader = fileUploader;
+    }
+
+    private static JournalEditorState initialState(JournalHelper stateHelper) {
+        DateTime now = stateHelper.repository.now();
+        LocalDate today = now.toLocalDate();
+        // 40 and 100 are the same min/max counts reduce falls back to when the config gives none;
+        // 44 is the minimum word count.
+        return JournalEditorState2.createInitialState(now, stateHelper.calendar.formatDateTime(now, today), 40, 100, 44);
+    }
+
+    public final void loadConfig(MviContainer container, String entryType) {
+        // The requested entry type is pushed into state before the config load starts.
+        container.updateState(new StringReducer(entryType, 5));
+        // Config errors are handled by kind 1 of JournalActionErrorHandler on the same container.
+        repository.loadConfig()
+                .continueWithTask(new CallbackDispatcher(12, this, entryType, container))
+                .subscribe(new JournalActionErrorHandler(1, container), new SimpleAction(25));
+    }
+
+    public final Task2 saveEntry(JournalEntry entry, MviContainer container) {
+        // A state update is posted before the save work starts.
+        container.updateState(new SimpleAction(26));
+        OperationHolder holder = configStore;
+        ContentRefHolderAlt content = holder.content;
+        // The entry is saved through the content holder, then the container state and result
+        // continuations run in turn; the task is returned so callers can chain on it.
+        return Task2.call(new DispatchCallable(14, content, entry))
+                .onSuccessTask(new SaveEntryContinuation(holder, 10))
+                .onSuccessTask(new JournalStateContinuation(1, container))
+                .onSuccess(new JournalResultContinuation(1, container));
+    }
+}

@@ -1,0 +1,118 @@
+package app.journal2;
+
+import androidx.compose.ui.platform.b2_2;
+
+import app.journalconfig.JournalConfig;
+
+import co.sylavik.shared.util.Pair;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Collections;
+
+import org.joda.time.DateTime;
+import app.timing.LocalDate;
+
+public abstract class JournalEditorState2 {
+
+    public static JournalEditorState createInitialState(DateTime currentDate,
+                                                        String formattedCurrentDate,
+                                                        int minCount,
+                                                        int maxCount,
+                                                        int minWords) {
+        // The initial state has no config and no entry type; min and max date are both the current
+        // date, so the range covers one day with no suggestions.
+        JournalEditorState.Builder builder = new JournalEditorState.Builder();
+        builder.stage = DisplayStage.Initial;
+        builder.placeholder = null;
+        // The message names minDate because currentDate fills minDate, maxDate and the created
+        // date.
+        if (currentDate == null) {
+            throw new NullPointerException("Null minDate");
+        }
+        builder.minDate = currentDate;
+        builder.maxDate = currentDate;
+        builder.dateSuggestions = ImmutableList.copyOf(Collections.emptyList());
+        builder.entryType = null;
+        builder.setCreatedDate(currentDate);
+        builder.setSubtitle(formattedCurrentDate);
+        builder.typeKey = "";
+        Boolean no = Boolean.FALSE;
+        builder.loading = no;
+        builder.attributes = ImmutableMap.copyOf(Collections.emptyMap());
+        builder.saving = no;
+        builder.config = null;
+        builder.minCount = minCount;
+        builder.maxCount = maxCount;
+        builder.minWords = minWords;
+        builder.editable = no;
+        return builder.build();
+    }
+
+    public enum DisplayStage {
+        Initial,
+        NotShown,
+        ShowingQuestions,
+        ShowingMoreQuestions,
+        ShowingCamera,
+        ShowingDatePicker,
+    }
+
+    public abstract DisplayStage getStage();
+
+    public abstract String getEntryType();
+
+    public abstract DateTime getCreatedDate();
+
+    public abstract DateTime getMinDate();
+
+    public abstract DateTime getMaxDate();
+
+    public abstract ImmutableList<Pair<LocalDate, String>> getDateSuggestions();
+
+    public abstract JournalConfig getConfig();
+
+    public abstract String getTypeKey();
+
+    public abstract String getTitle();
+
+    public abstract String getSubtitle();
+
+    public abstract String getOriginalText();
+
+    public abstract String getCurrentText();
+
+    public abstract boolean isEditable();
+
+    public abstract boolean isLoading();
+
+    public abstract boolean isSaving();
+
+    public abstract int getMinCount();
+
+    public abstract int getMaxCount();
+
+    public abstract int getMinWords();
+
+    public abstract String getPlaceholder();
+
+    public abstract String getHint();
+
+    public abstract ImmutableMap<String, String> getAttributes();
+
+    /**
+     * Original and current text are compared after passing both through b2_2.a1, not directly.
+     */
+    public final boolean isUnchanged() {
+        String original = this.getOriginalText();
+        String current = this.getCurrentText();
+        return b2_2.a1(original).equals(b2_2.a1(current));
+    }
+
+    public abstract JournalEditorState.Builder toBuilder();
+
+    public abstract static class Builder {
+
+    }
+}

@@ -1,0 +1,92 @@
+package app.journey;
+
+import androidx.compose.ui.platform.b2_2;
+
+import co.sylavik.shared.config.Feature;
+
+import app.dailycheck2.PendingPledgeProvider;
+import app.factories2.DispatchCallable;
+import app.coaching.presenter.RitualTaskCallable;
+import app.coaching.presenter.SwitchActionWrapper;
+import app.repository.ChallengeRepository;
+import app.repository.GoalRepository;
+import app.repository.DravoVioRepository;
+import app.session.SessionStore;
+import app.skill.DravoVioLookup;
+import app.task.Capture;
+import app.task.Task2;
+import coaching2.CongratContentLoader;
+
+import presenter.ScreenNamed;
+
+/**
+ * Loads journey progress when the journey_progress flag is on and a user id is set, and reloads
+ * when that flag changes while attached.
+ */
+public final class JourneyProgressPresenter extends BaseJourneyPresenter implements Feature.FeatureListener {
+    public final DravoVioLookup journeyRepository;
+    public final DravoVioRepository journeyCache;
+    public final GoalRepository journeySync;
+    public final ChallengeRepository journeyPrefs;
+    public final Feature features;
+
+    public final PendingPledgeProvider progressSource;
+    public final SessionStore session;
+
+    public JourneyProgressPresenter(DravoVioLookup journeyRepository, DravoVioRepository journeyCache, GoalRepository journeySync, ChallengeRepository journeyPrefs, Feature feature, PendingPledgeProvider progressSource, SessionStore sessionStore) {
+        this.journeyRepository = journeyRepository;
+        this.journeyCache = journeyCache;
+        this.journeySync = journeySync;
+        this.journeyPrefs = journeyPrefs;
+        this.features = feature;
+        this.progressSource = progressSource;
+        this.session = sessionStore;
+    }
+
+    @Override
+    public void loadJourneyProgress() {
+        // Both the flag and the b2_2.v0 check on the user id must pass; otherwise a
+        // DispatchCallable runs on Task2.EXECUTOR instead.
+        if (features.evaluateFlag("journey_progress") && !b2_2.v0(session.getUserId())) {
+            // These four Captures are passed to both the background callable and the success
+            // callback that follows it.
+            Capture progress = new Capture<>();
+            Capture skillTracks = new Capture<>();
+            Capture goals = new Capture<>();
+            Capture circles = new Capture<>();
+            Task2
+                .call(
+                    new RitualTaskCallable(
+                        this,
+                        progress,
+                        skillTracks,
+                        goals,
+                        circles
+                    )
+                )
+                .addCallbacks(new CongratContentLoader(this, progress, goals, skillTracks, circles, 4), new SwitchActionWrapper(this, 3));
+            // Returning here keeps the fallback below from also running.
+            return;
+        }
+        Task2.callAsync(new DispatchCallable(this, 25), Task2.EXECUTOR, null);
+    }
+
+    @Override
+    public void onChanged(String key) {
+        // Only this flag triggers a reload; other keys are ignored.
+        if ("journey_progress".equals(key)) {
+            loadJourneyProgress();
+        }
+    }
+
+    @Override
+    public void onAttached(ScreenNamed screen) {
+        // Listening only while attached keeps flag changes from reloading a detached screen.
+        features.addListener(this);
+    }
+
+    @Override
+    public void onDetached(ScreenNamed screen) {
+        features.removeListener(this);
+    }
+}

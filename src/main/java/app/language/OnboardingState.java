@@ -1,0 +1,87 @@
+package app.language;
+
+import app.task.Task2;
+
+import co.sylavik.shared.util.OnboardingProgress;
+
+import java.util.Optional;
+
+/**
+ * Implementations supply the state and actions of an onboarding flow.
+ */
+public interface OnboardingState {
+    void clearState();
+
+    void finish();
+
+    /**
+     * An empty result means no step position is known. Implementations with numbered steps
+     * override this.
+     */
+    default Optional<Integer> getCurrentStepIndex() {
+        return Optional.empty();
+    }
+
+    default String getDefaultTitle() {
+        // The empty string default means no default title.
+        return "";
+    }
+
+    String getDescription();
+
+    default Optional<Integer> getNextStepIndex() {
+        return Optional.empty();
+    }
+
+    Optional<String> getNote();
+
+    OnboardingProgress getProgress();
+
+    Optional<String> getResult();
+
+    Optional<String> getPendingAction();
+
+    String getHeaderText();
+
+    String getBodyText();
+
+    String getButtonText();
+
+    int getStepCount();
+
+    String getSourceId();
+
+    String getVariantId();
+
+    String getSubtitle();
+
+    String getTitle();
+
+    boolean isActive();
+
+    boolean isComplete();
+
+    boolean isEnabled();
+
+    boolean isReady();
+
+    boolean isVisible();
+
+    Task2<Optional<String>> loadStatus();
+
+    void markDone();
+
+    void pause();
+
+    void prepare();
+
+    void refresh();
+
+    void resume();
+
+    void skip();
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,174 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import co.thefab.shape.R;
+import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
+import co.sylavik.app.ui.screen.training.TrainingFragment;
+import co.sylavik.app.ui.screen.webview.PayWebFragment;
+import co.sylavik.app.ui.views.OnboardingPositiveNegativeListener;
+import co.sylavik.app.ui.views.QuitRitualView;
+import co.sylavik.app.ui.views.TrainingStepView;
+import co.sylavik.shared.billing.WebFloatingButtonTracker;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import gi.ClickDelegate;
+import app.language.NetworkStatusWatcher;
+import ii.ErrorDialog;
+import app.dravovio.fragments.DravoVioStartFragment;
+import app.garvolix.GarvoLixFragment;
+import th.ConnectivityFragment;
+import u50.ViewClickHandler;
+import app.ui.shared.AlertDialogBuilder;
+
+// Routes a click to one of several targets; the index selects the handling.
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. Indices 0 to 13 each have a case; any other value, negatives
+     * included, goes to the default branch.
+     */
+    public final int index;
+    public final Object target;
+
+    /**
+     * The target must be of the type the chosen index casts it to, or the click throws
+     * ClassCastException.
+     */
+    public ClickDispatcher(final Object target, final int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.index) {
+            case 0: {
+                QaManager manager = (QaManager) this.target;
+                manager.onClickAction.invoke();
+                return;
+            }
+            case 1: {
+                GoalFragment.onButtonClicked((GoalFragment) this.target);
+                return;
+            }
+            case 2: {
+                // finish() is called on the activity without a null check, so the fragment must
+                // still be attached when clicked.
+                Fragment fragment = (DravoVioStartFragment) this.target;
+                fragment.getActivity().finish();
+                return;
+            }
+            case 3: {
+                GarvoLixFragment fragment = (GarvoLixFragment) this.target;
+                String deeplink = fragment.getDeeplink();
+                fragment.trackEvent(WebFloatingButtonTracker.Action.CLICK, deeplink);
+                // Fall back to the default deeplink when the current one is not handled
+                if (!fragment.deeplinkProcessor.process(deeplink) && fragment.getActivity() != null) {
+                    fragment.deeplinkLauncher.launchDeeplink(fragment.config.defaultDeeplink);
+                }
+                return;
+            }
+            case 4: {
+                TrainingFragment fragment = (TrainingFragment) this.target;
+                BaseTransientBottomBar snackbar = fragment.snackbar;
+                if (snackbar != null && snackbar.d()) {
+                    fragment.snackbar.b(3);
+                }
+                // proceed() runs whether or not a snackbar exists.
+                fragment.proceed();
+                return;
+            }
+            case 5: {
+                PayWebFragment fragment = (PayWebFragment) this.target;
+                // The overlay is cleared and the content made visible before loadContent(), so
+                // loading never happens behind the overlay.
+                fragment.overlayShown = false;
+                fragment.getBinding().overlay.container.setAlpha(0.0F);
+                fragment.getBinding().contentView.setVisibility(View.VISIBLE);
+                fragment.loadContent();
+                return;
+            }
+            case 6: {
+                ConnectivityFragment fragment = (ConnectivityFragment) this.target;
+                NetworkStatusWatcher networkStatusWatcher = fragment.networkStatusWatcher;
+                // When offline, the click does nothing; retry() runs only while the watcher
+                // reports online.
+                if (networkStatusWatcher.isOnline()) {
+                    fragment.retry();
+                }
+                return;
+            }
+            case 7: {
+                ((OnboardingPositiveNegativeListener) this.target).onPositiveClicked();
+                return;
+            }
+            case 8: {
+                QuitRitualView.Listener listener = ((QuitRitualView) this.target).listener;
+                // With no listener attached, quitting is a no-op.
+                if (listener != null) {
+                    listener.onQuitRitual();
+                }
+                return;
+            }
+            case 9: {
+                TrainingStepView stepView = (TrainingStepView) this.target;
+                // The flag is flipped first and its new value tested: true means the step was just
+                // paused, so the play icon is shown. Both branches toggle playback, and the icon
+                // follows the new state.
+                if (stepView.paused ^= true) {
+                    stepView.binding.playPauseButton.setImageResource(R.drawable.ic_play_mmf);
+                    TrainingStepView.Callback callback = stepView.callback;
+                    if (callback != null) {
+                        ((TrainingFragment) callback).player.togglePlayback();
+                    }
+                } else {
+                    stepView.binding.playPauseButton.setImageResource(R.drawable.ic_pause_ritual);
+                    TrainingStepView.Callback callback = stepView.callback;
+                    if (callback != null) {
+                        ((TrainingFragment) callback).player.togglePlayback();
+                    }
+                }
+                return;
+            }
+            case 10: {
+                ClickDelegate delegate = (ClickDelegate) this.target;
+                View.OnClickListener clickListener = delegate.clickListener;
+                if (clickListener != null) {
+                    // The delegate itself is passed as the clicked view, not the view that
+                    // received the click.
+                    clickListener.onClick(delegate);
+                }
+                return;
+            }
+            case 11: {
+                Context context = (Context) this.target;
+                AlertDialogBuilder builder = new AlertDialogBuilder(context);
+                builder.setPositiveText(R.string.ok);
+                // The builder steps run in a fixed order: title, then message, then build.
+                AlertDialogBuilder.TitleStep titleStep = builder.new TitleStep(builder);
+                titleStep.setTitle(R.string.edit_ritual_ring_in_silent_mode_dialog_title);
+                AlertDialogBuilder.MessageStep messageStep = titleStep.next();
+                messageStep.setMessage(R.string.edit_ritual_ring_in_silent_mode_dialog_text);
+                messageStep.build().show();
+                return;
+            }
+            case 12: {
+                ((ErrorDialog) this.target).dismiss();
+                return;
+            }
+            case 13: {
+                com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
+                return;
+            }
+            default: {
+                // The clicked view is passed on, unlike the other branches, which ignore it.
+                ViewClickHandler.handleClick((ViewClickHandler) this.target, view);
+                return;
+            }
+        }
+    }
+}

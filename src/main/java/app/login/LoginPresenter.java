@@ -1,0 +1,163 @@
+package app.login;
+
+import androidx.compose.ui.platform.b2_2;
+
+import co.sylavik.shared.data.source.remote.UserRemoteApi;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
+import app.async.ResultContinuation;
+import app.async.TaskContinuation;
+import app.auth.AuthProvider;
+import app.auth.UserAuthManager;
+import app.backup.ActionDispatcher;
+import app.backup.BackupRepository;
+import createpost.PostActionHandler;
+import app.dailycheck2.DailyCheckHost;
+import app.factories2.DispatchCallable;
+import app.lottie.CompositeTask;
+import app.payweb.linking.LinkUserToPurchaseRequestIdUseCase;
+import app.profile.ProfileFileProvider;
+import app.profile.ProfilePictureStore;
+import app.ritual3.ContinuationDispatcher;
+import app.storage.UserStorage;
+
+import actions.ActionRouter;
+
+import app.task.SetOnceCapture;
+import tasks.Task2;
+import tasks.TaskHolder;
+
+/**
+ * Drives profile setup after sign-in: name, picture, and the backup lookup that decides where the
+ * user goes next.
+ */
+public final class LoginPresenter extends LoginPresenterBase {
+
+  public boolean isPictureUploaded;
+  public boolean isPictureSkipped;
+  public final UserRemoteApi profileApi;
+  public final UserStorage userManager;
+  public final DailyCheckHost profileService;
+  public final BackupRepository tracker;
+  public final UserAuthManager sessionService;
+  public final AnalyticsTracker analytics;
+  public final ProfilePictureStore imageUploader;
+  public final ProfileFileProvider fileProvider;
+  public final LinkUserToPurchaseRequestIdUseCase pictureCache;
+
+  public LoginPresenter(UserRemoteApi profileApi,
+                 UserStorage userManager,
+                 DailyCheckHost profileService,
+                 BackupRepository tracker,
+                 UserAuthManager sessionService,
+                 AnalyticsTracker analytics,
+                 ProfilePictureStore imageUploader,
+                 ProfileFileProvider fileProvider,
+                 LinkUserToPurchaseRequestIdUseCase pictureCache) {
+    this.profileApi = profileApi;
+    this.userManager = userManager;
+    this.profileService = profileService;
+    this.tracker = tracker;
+    this.sessionService = sessionService;
+    this.analytics = analytics;
+    this.imageUploader = imageUploader;
+    this.fileProvider = fileProvider;
+    this.pictureCache = pictureCache;
+  }
+
+  /**
+   * Called when the user has entered his name and clicked on the next/continue button.
+   */
+  @Override
+  public final void onNameEntered(String profileName) {
+    trackPictureStep(false);
+    // The continuation runs on the UI thread because it posts view actions. Kind 1 shows retry if
+    // the save faulted.
+    saveProfileName(profileName).continueOn(new BackupCheckCallback(this, 1), Task2.UI_THREAD_EXECUTOR);
+  }
+
+  /**
+   * Called when the user has set a profile picture and a profile name and clicked on the next/continue button.
+   */
+  @Override
+  public final void onPictureAdded(String profileName, boolean upload) {
+    trackPictureStep(upload);
+    // Kind 0 posts SharedViewActions(17) if the save faulted and CommonViewActions(17) otherwise.
+    saveProfileName(profileName).continueOn(new BackupCheckCallback(this, 0), Task2.UI_THREAD_EXECUTOR);
+  }
+
+  @Override
+  public final void onProfileSetupShown() {
+    analytics.trackIdEvent("Profile Setup Shown");
+    // The name error is posted only when b2_2.t0 holds for the stored mail.
+    if (b2_2.t0(userManager.getUserMail())) {
+      runOnView(new ViewActionDispatcher(this, 0));
+    }
+  }
+
+  @Override
+  public final void saveName(String name, boolean instantName) {
+    // The full name is always overwritten. The display name is replaced only when b2_2.t0 is false
+    // for the current one, which is read with "" as the fallback.
+    userManager.setFullName(name);
+    String previousDisplayName = userManager.getDisplayNameOr("");
+    if (!b2_2.t0(previousDisplayName)) {
+      userManager.setDisplayName(name);
+    }
+    if (!instantName) {
+      analytics.trackIdEvent("Fill Name Create Profile");
+    }
+  }
+
+  @Override
+  public final void uploadPicture(AuthProvider authProvider, boolean fromLogin) {
+
+    // The same TaskHolder goes to the success continuation and to PostActionHandler, so both see
+    // one shared holder.
+    TaskHolder onceCapture = new TaskHolder();
+
+    // This flag is set from the stored mail before sign-in starts, not from the sign-in result.
+    isPictureSkipped = b2_2.v0(userManager.getUserMail());
+
+    // Sign-in errors go to LoginErrorConsumer kind 1, which signs the user out.
+    sessionService.signInWithAuthProvider2(authProvider)
+        .onSuccessTask(new TaskContinuation(24, this, onceCapture))
+        .subscribe(new PostActionHandler(this, onceCapture, fromLogin, 3),
+            new LoginErrorConsumer(this, 1));
+  }
+
+  @Override
+  public final void finishProfileSetup(boolean instantOrganization, boolean instantPremium) {
+    // There are three exclusive paths. An uploaded picture only shows loading. Without
+    // instantPremium, backups are fetched, and fetch errors go to LoginErrorConsumer kind 0.
+    // Otherwise DispatchCallable kind 24 runs.
+    if (isPictureUploaded) {
+      Task2.call(new LoadingCallable(this, instantOrganization));
+    } else if (!instantPremium) {
+      tracker.remoteSource.fetchBackups().map(new ActionDispatcher(tracker, 0)).subscribe(new ActionRouter(4, this, instantOrganization), new LoginErrorConsumer(this, 0));
+    } else {
+      Task2.call(new DispatchCallable(this, 24));
+    }
+  }
+
+  /**
+   * true records "Skipped" and false records "Completed".
+   */
+  public final void trackPictureStep(boolean skipped) {
+    String value = skipped ? "Skipped" : "Completed";
+    AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Value", value);
+    analytics.trackEventWithProperties("Add Picture Create Profile", params);
+  }
+
+  public final Task2<Void> saveProfileName(String profileName) {
+
+    // One SetOnceCapture is passed to both later steps, so ResultContinuation can see what the
+    // CompositeTask step stored. ContinuationDispatcher kind 5 is attached with onComplete.
+    SetOnceCapture fileCapture = new SetOnceCapture<>();
+    return sessionService.getPhotoUploadUrl(profileName, null)
+        .onSuccessTask(new CompositeTask(13, this, profileName, fileCapture))
+        .continueWithTask(new ResultContinuation(this, profileName, fileCapture, 20), Task2.IMMEDIATE_EXECUTOR, null)
+        .onComplete(new ContinuationDispatcher(this, 5));
+  }
+}

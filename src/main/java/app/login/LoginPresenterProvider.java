@@ -1,0 +1,101 @@
+package app.login;
+
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.source.remote.UserRemoteApi;
+import co.sylavik.shared.ruleengine.RuleEngine;
+
+import app.auth.UserAuthManager;
+import app.backup.BackupRepository;
+import app.calendar.UserSessionHolder;
+import app.calendar.UserSessionReference;
+import app.analytics.AnalyticsTracker;
+import app.dailycheck2.DailyCheckHost;
+import app.storage.UserStorage;
+import app.profile.ProfileFileProvider;
+import app.profile.ProfilePictureStore;
+import app.payweb.linking.LinkUserToPurchaseRequestIdUseCase;
+import app.repository.PlanProgress;
+import app.streak3.StreakActionKeys;
+import app.streak3.StreakProcessor;
+import app.congrat.CongratConfig;
+import app.images.ImageRequestFactory;
+import app.instant.InstantUiHandler;
+
+/**
+ * The kind selects what is built: 0 builds LoginPresenter and any other value builds
+ * StreakProcessor. The nine providers are read by position, so the meaning of each slot depends on
+ * the kind.
+ */
+public final class LoginPresenterProvider implements pd0.d_2 {
+    public final int kind;
+    public final je0.a_2 firstProvider;
+    public final je0.a_2 secondProvider;
+    public final je0.a_2 thirdProvider;
+    public final je0.a_2 fourthProvider;
+    public final je0.a_2 fifthProvider;
+    public final je0.a_2 sixthProvider;
+    public final je0.a_2 seventhProvider;
+    public final je0.a_2 eighthProvider;
+    public final je0.a_2 ninthProvider;
+
+    /**
+     * secondProvider is declared as pd0.d_2 but stored as je0.a_2, so it must also be a je0.a_2.
+     */
+    public LoginPresenterProvider(je0.a_2 firstProvider, pd0.d_2 secondProvider, je0.a_2 thirdProvider, je0.a_2 fourthProvider, je0.a_2 fifthProvider, je0.a_2 sixthProvider, je0.a_2 seventhProvider, je0.a_2 eighthProvider, je0.a_2 ninthProvider, int kind) {
+        this.kind = kind;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+    }
+
+    @Override
+    public final Object get() {
+    int kind = this.kind;
+        je0.a_2 ninth = ninthProvider;
+        je0.a_2 eighth = eighthProvider;
+        je0.a_2 seventh = seventhProvider;
+        je0.a_2 sixth = sixthProvider;
+        je0.a_2 fifth = fifthProvider;
+        je0.a_2 fourth = fourthProvider;
+        je0.a_2 third = thirdProvider;
+        je0.a_2 second = secondProvider;
+        je0.a_2 first = firstProvider;
+
+        // Each get() asks all nine providers for values and builds a new instance.
+        switch(kind){
+
+            case 0://LoginPresenter
+                // The casts fix the slot order. A provider wired into the wrong slot fails with
+                // ClassCastException when get() runs, not when this provider is constructed.
+                UserRemoteApi userRemoteApi = (UserRemoteApi) first.get();
+                UserStorage userStorage = (UserStorage) second.get();
+                DailyCheckHost dailyCheckHost = (DailyCheckHost) third.get();
+                BackupRepository backupRepository = (BackupRepository) fourth.get();
+                UserAuthManager userAuthManager = (UserAuthManager) fifth.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) sixth.get();
+                ProfilePictureStore profilePictureStore = (ProfilePictureStore) seventh.get();
+                ProfileFileProvider profileFileProvider = (ProfileFileProvider) eighth.get();
+                LinkUserToPurchaseRequestIdUseCase linkUserToPurchaseRequestIdUseCase = (LinkUserToPurchaseRequestIdUseCase) ninth.get();
+                return new LoginPresenter(userRemoteApi, userStorage, dailyCheckHost, backupRepository, userAuthManager, analyticsTracker, profilePictureStore, profileFileProvider, linkUserToPurchaseRequestIdUseCase);
+            // Every kind other than 0 reaches this branch.
+            default://StreakProcessor
+
+                Feature homeFeature = (Feature) first.get();
+                ImageRequestFactory imageRequestFactory = (ImageRequestFactory) second.get();
+                StreakActionKeys streakActionKeys = (StreakActionKeys) third.get();
+                PlanProgress planProgress = (PlanProgress) fourth.get();
+                RuleEngine ruleEngine = (RuleEngine) fifth.get();
+                CongratConfig congratConfig = (CongratConfig) sixth.get();
+                InstantUiHandler instantUiHandler = (InstantUiHandler) seventh.get();
+                UserSessionReference userSessionReference = (UserSessionReference) eighth.get();
+                UserSessionHolder userSessionHolder = (UserSessionHolder) ninth.get();
+                return new StreakProcessor(homeFeature, imageRequestFactory, streakActionKeys, planProgress, ruleEngine, congratConfig, instantUiHandler, userSessionReference, userSessionHolder);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.login.dialog
+
+import android.content.Intent
+import android.os.Bundle
+import app.base.KeywordResolver
+import co.thefab.shape.R
+import co.sylavik.app.ui.screen.camera.ExternalCameraActivity
+import co.sylavik.app.ui.screen.login.LoginPictureFragment
+import java.io.File
+
+class PhotoSourceHandler(private val fragment: LoginPictureFragment) : (KeywordResolver, Bundle?) -> Unit {
+    override fun invoke(item: KeywordResolver, extra: Bundle?) {
+        // Any other KeywordResolver value does nothing.
+        when {
+            item == KeywordResolver.PickImage -> {
+                val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                        .addCategory(Intent.CATEGORY_OPENABLE)
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
+                fragment.startActivityForResult(
+                        Intent.createChooser(intent, fragment.getString(R.string.image_picker_choose_photo)),
+                        6)
+            }
+            item == KeywordResolver.TakePhoto -> {
+                fragment.startActivityForResult(
+                        ExternalCameraActivity.createIntent(
+                                fragment.requireContext(),
+                                File(fragment.requireActivity().externalCacheDir
+                                        ?: fragment.requireActivity().cacheDir, "temp_profilePicture.jpg")),
+                        5)
+            }
+        }
+    }
+}

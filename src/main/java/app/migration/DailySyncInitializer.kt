@@ -1,0 +1,15 @@
+package app.migration
+
+import appupdate.AppUpdate
+import co.sylavik.shared.operation.DailySyncOperation
+import co.sylavik.shared.operation.OperationScheduler
+import inject.Provider
+import javax.inject.Inject
+
+class DailySyncInitializer @Inject constructor(val scheduler: Provider<OperationScheduler>) : AppUpdate {
+    override fun update() {
+        // Each call takes a fresh scheduler from the provider and enqueues one sync for
+        // "backgroundMusic".
+        scheduler.get().enqueue(DailySyncOperation("backgroundMusic", true))
+    }
+}

@@ -1,0 +1,14 @@
+package app.migration
+
+import appupdate.AppUpdate
+import inject.Provider
+import app.storage.UiStorage
+import javax.inject.Inject
+
+internal class DravoVioScrollHintInitializer @Inject constructor(val uiStorage: Provider<UiStorage>) : AppUpdate {
+
+    override fun update() {
+        // Overwrites any stored count with 0 rather than removing the key.
+        uiStorage.get().keyValueStorage.putInt("dravoVioListScrollHintCount", 0)
+    }
+}

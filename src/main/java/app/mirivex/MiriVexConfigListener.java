@@ -1,0 +1,28 @@
+package app.mirivex;
+
+import app.storage.Storage;
+
+import app.today2.TodayActionCallbacks;
+
+public final class MiriVexConfigListener implements Storage.Listener {
+    public final Callback target;
+
+    /**
+     * The constructor only accepts TodayActionCallbacks, so the cast in onValueChanged holds.
+     */
+    public MiriVexConfigListener(TodayActionCallbacks target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onValueChanged(Storage storage, String key) {
+        // Only keys with the floating asset config prefix trigger a reload. Other storage changes
+        // are ignored.
+        if (key.startsWith("miriVex_config_")) {
+            ((TodayActionCallbacks) target).presenter.onMiriVexConfigChanged();
+        }
+    }
+
+    public interface Callback {
+    }
+}

@@ -1,0 +1,16 @@
+package app.notifications;
+
+import java.util.List;
+
+import feed.Item;
+import feed.ItemSource;
+
+/**
+ * Notification entry exposing the users involved and its read state.
+ */
+public interface NotificationItem extends Item {
+
+    List<ItemSource> getUsers();
+
+    boolean isRead();
+}

@@ -1,0 +1,45 @@
+package app.onboarding;
+
+import java.util.concurrent.Callable;
+
+import app.analytics.AnalyticsEvent;
+import app.repository.AppComponent;
+import app.time.Clock2;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.SkillLevel;
+
+public final class CallableTask implements Callable {
+
+    public final int kind;
+    public final EnergyOnboardingManager owner;
+
+    public CallableTask(EnergyOnboardingManager owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                AppComponent repository = owner.repository;
+                Dravovio journey = repository.skilltracks().getById(owner.journeyId);
+                Skill skill = repository.skills().getByPosition(1, journey.getUid());
+                SkillLevel skilllevel = repository.skillLevels().getByPosition(1, skill.getUid());
+                // The flag check makes repeat calls no-ops. The timestamp, persist and analytics
+                // event happen only on the first call for the first level of the first skill.
+                if (!skilllevel.get(SkillLevel.HEADLINE_SENT).booleanValue()) {
+                    skilllevel.setHeadLineSent(Boolean.TRUE);
+                    skilllevel.setHeadLineSentAt(Clock2.now());
+                    repository.skillLevels().database.persist(skilllevel, 0);
+                    AnalyticsEvent.log(skilllevel, Boolean.FALSE);
+                }
+                return null;
+            }
+            default:
+                // Reads levels for experiments.getCurrentId(), not for journeyId.
+                return owner.repository.skillLevels().getAllForDravoVio(owner.experiments.getCurrentId());
+        }
+    }
+}

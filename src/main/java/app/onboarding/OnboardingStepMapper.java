@@ -1,0 +1,42 @@
+package app.onboarding;
+
+import co.sylavik.shared.Ln;
+
+import mapping.Mapper;
+
+import rituallist.RitualListener;
+
+import steps.OnboardingStep;
+
+/**
+ * kind 0 maps a step key to an OnboardingStep. Any other kind returns the input cast to
+ * RitualListener.
+ */
+public final class OnboardingStepMapper implements Mapper {
+    public final int kind;
+
+    public OnboardingStepMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (this.kind) {
+            case 0: {
+                String name = (String) o;
+                // An unknown key gives null, which is logged and still returned, so callers must
+                // handle null.
+                OnboardingStep step = OnboardingStep.fromKey(name);
+                if (step == null) {
+                    Ln.e("EnergyOnboardingManager", "OnboardingStep.Energy not found for \"%s\"", name);
+                }
+                return step;
+            }
+
+            default: {
+                RitualListener model = (RitualListener) o;
+                return model;
+            }
+        }
+    }
+}

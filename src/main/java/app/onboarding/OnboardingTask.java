@@ -1,0 +1,348 @@
+package app.onboarding;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.Onboarding;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillGoalHabitStat;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.GoalState;
+import co.sylavik.shared.data.enums.GoalType;
+import co.sylavik.shared.data.inappmessage.InAppMessage;
+import co.sylavik.shared.operation.SendResolvedOnboardingOperation;
+import co.sylavik.shared.ruleengine.context.OnboardingContext;
+import co.sylavik.shared.ruleengine.context.OnboardingSolneZoContext;
+import co.sylavik.shared.util.RuntimeAssert;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.Callable;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.ListItemConsumer;
+import app.analytics.UserTraitsBuilder;
+import challenges.ChallengeResolver;
+import onboarding4.OnboardingStepFinder;
+import common.VoidResult;
+import app.home.CongratPresenterImpl;
+import dates.DateUtils;
+import app.ritual.detail.RitualDetailPresenter;
+import app.download2.GarviDexDownloadManager;
+import app.download2.DownloadManager;
+import filenames.SceneImageFileNameProvider;
+import images.OnboardingContentImageCache;
+import solnezo.SolneZoManager;
+import app.dailycheck2.RitualManager;
+import messages.ShowMessageAction;
+import onboardingflow.OnboardingFlowPresenter;
+import operations.ResolvedOnboardingSender;
+import presenter.BasePresenter;
+import progress.ProgressPresenter;
+import query.Condition;
+import query.Criterion;
+import query.EnumProperty;
+import query.Field;
+import query.Query;
+import resolution.OnboardingAnalyticsHelper;
+import scenes.ContentRequest;
+import app.skill.SkillStatusChecker;
+import tasks.ValueHolder;
+
+import org.joda.time.DateTime;
+
+import app.repository.AppComponent;
+import app.repository.GoalRepository;
+import repositories.RitualRepository;
+import app.repository.UserHabitRepository;
+
+/**
+ * Background work shared by several callers; {@link #taskId} selects which one runs.
+ */
+public final class OnboardingTask implements Callable {
+    /**
+     * Each taskId fixes the types of arg1 to arg3. A mismatch fails with ClassCastException only
+     * when call runs.
+     */
+    public final int taskId;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public OnboardingTask(int taskId, Object arg1, Object arg2, Object arg3) {
+        this.taskId = taskId;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final Object call() {
+        int taskId = this.taskId;
+        // Only the default branch can change this.
+        boolean result = true;
+        Object arg3 = this.arg3;
+        Object arg2 = this.arg2;
+        Object arg1 = this.arg1;
+
+        switch (taskId) {
+
+            // Returns null. The goal and reminder time are handed back through the two holders,
+            // which the caller reads after completion.
+            case 0: {
+                EnergyOnboardingManager manager = (EnergyOnboardingManager) arg1;
+                ValueHolder goalHolder = (ValueHolder) arg2;
+                ValueHolder reminderHolder = (ValueHolder) arg3;
+
+                String goalId = manager.preferences.getGoalId();
+                goalHolder.set(manager.analytics.goalRepository().getGoal(goalId));
+                SkillGoal goal = (SkillGoal) goalHolder.get();
+
+                reminderHolder.setValue(manager.reminderService.getReminderTime(goal));
+                return null;
+            }
+
+            // The file name derived from the request is the cache key in generated_images, so the
+            // same name overwrites the earlier bytes.
+            case 1: {
+                OnboardingContentImageCache imageCache = (OnboardingContentImageCache) arg1;
+                ContentRequest request = (ContentRequest) arg2;
+                byte[] imageBytes = (byte[]) arg3;
+
+                String cacheKey = SceneImageFileNameProvider.getFileName(request);
+
+                imageCache.resolver.write("generated_images", cacheKey, imageBytes);
+                return VoidResult.INSTANCE;
+            }
+
+            // Undoes a ritual delete in a fixed order. It notifies the handler, clears DELETED on
+            // all the ritual's user habits, then on the ritual itself, and then tracks the event.
+            case 2: {
+                RitualManager ritualManager = (RitualManager) arg1;
+                Ritual ritual = (Ritual) arg2;
+                String analyticsScreen = (String) arg3;
+
+                ritualManager.ritualHandler.onRitualRestored(ritual);
+
+                UserHabitRepository userHabitRepository = ritualManager.userHabitRepository;
+                UserHabit userHabit = new UserHabit();
+                Boolean notDeleted = Boolean.FALSE;
+                userHabit.set(UserHabit.DELETED, notDeleted);
+
+                // One update clears DELETED on every user habit with this ritual id.
+                Criterion criterion = UserHabit.RITUAL_ID.eq(ritual.getId());
+                userHabitRepository.database.update(criterion, userHabit);
+
+                long ritualId = ritual.getId();
+                RitualRepository ritualRepository = ritualManager.ritualRepository;
+                Ritual storedRitual = ritualRepository.getRitual(ritualId);
+
+                // A ritual missing from the repository is skipped, but the undo is still tracked.
+                if (storedRitual != null) {
+                    storedRitual.set(Ritual.DELETED, notDeleted);
+                    ritualRepository.database.save(storedRitual, 0);
+                }
+
+                AnalyticsEvent.Properties properties = new AnalyticsEvent.Properties(
+                        "Screen", analyticsScreen,
+                        "Type", ritual.getType().toString(),
+                        "Name", ritual.getName());
+                ritualManager.analyticsTracker.track("Undo Delete Ritual", properties);
+                return VoidResult.INSTANCE;
+            }
+
+            // Each skill level id of the track goes to ListItemConsumer together with the download
+            // manager and listener.
+            case 3: {
+                GarviDexDownloadManager downloadManager = (GarviDexDownloadManager) arg1;
+                String dravoVioId = (String) arg2;
+                DownloadManager.DownloadListener downloadListener = (DownloadManager.DownloadListener) arg3;
+
+                List skillLevelsId = downloadManager.repositoryProvider.dravoVioRepository().getSkillLevelIds(dravoVioId);
+                skillLevelsId.stream().forEach(new ListItemConsumer(2, downloadManager, downloadListener));
+
+                return VoidResult.INSTANCE;
+            }
+
+            // A feedback question is fetched only when onboarding is complete and both feature
+            // keys are enabled; otherwise an empty Optional is returned.
+            case 4: {
+                CongratPresenterImpl congratPresenter = (CongratPresenterImpl) arg1;
+                Ritual ritual = (Ritual) arg2;
+                DateTime dateTime = (DateTime) arg3;
+
+                if (congratPresenter.onboardingCompleted.getValue()) {
+                    Feature feature = congratPresenter.feature;
+                    String HABIT_CONGRAT_REINFORCE_FEEDBACK_KEY = "congrat_reinforce";
+
+                    if (feature.isEnabled(HABIT_CONGRAT_REINFORCE_FEEDBACK_KEY)) {
+                        String HABIT_CONGRAT_REINFORCE_IN_MENU_FEEDBACK_KEY = "congrat_reinforce_in_ritual_details";
+
+                        if (feature.isEnabled(HABIT_CONGRAT_REINFORCE_IN_MENU_FEEDBACK_KEY)) {
+                            return congratPresenter.feedbackManager.getFeedbackQuestion(ritual, dateTime, null, false, false);
+                        }
+                    }
+                }
+                return Optional.empty();
+            }
+
+            // Shows the message through the view and returns null.
+            case 5: {
+                BasePresenter progressPresenter = (ProgressPresenter) arg1;
+                InAppMessage inAppMessage = (InAppMessage) arg2;
+                ImmutableList messages = (ImmutableList) arg3;
+
+                progressPresenter.runOnView(new ShowMessageAction(1, inAppMessage, messages));
+
+                return null;
+            }
+
+            // Builds and sends the "Onboarding Applied" event. The manager config id and duration
+            // are added only when they are non-null.
+            case 6: {
+                OnboardingFlowPresenter outer = (OnboardingFlowPresenter) arg1;
+                OnboardingAnalyticsHelper onboardingAnalyticsHelper = (OnboardingAnalyticsHelper) arg2;
+                String buttonType = (String) arg3;
+
+                AnalyticsEvent.Properties onboardingApplied = new AnalyticsEvent.Properties(
+                        "Id", outer.onboarding.getId(),
+                        "IsDefault", Boolean.valueOf(outer.onboarding.isDefault()),
+                        "LoadStrategy", outer.configProvider.remoteConfig.getBoolean("Onboarding", "forceLoading") ? "Forced" : "Normal",
+                        "Hash", onboardingAnalyticsHelper.getHash(),
+                        "Source", buttonType);
+
+                if (outer.onboarding.getManagerConfig().getId() != null) {
+                    onboardingApplied.put("OnboardingManagerConfigId", outer.onboarding.getManagerConfig().getId());
+                }
+
+                Long duration = outer.loadDuration;
+                if (duration != null) {
+                    onboardingApplied.put("Duration", duration);
+                }
+
+                Onboarding onboarding = outer.onboarding;
+                Optional found = OnboardingStepFinder.findStep("challenge", null, onboarding.getSteps());
+
+                String onboardingId = outer.onboarding.getId();
+                Optional<ChallengeResolver.Resolution> pairBase = outer.challengeResolver.resolve(onboardingId, found);
+
+                SolneZoManager solneZoManager = outer.solneZoModule.managerProvider.get();
+                OnboardingSolneZoContext onboardingSolneZoContext
+                        = new OnboardingSolneZoContext(solneZoManager, pairBase);
+
+                // pairBase.get() throws on an empty resolution, so this branch relies on
+                // isSolneZo being true only when a resolution is present.
+                if (onboardingSolneZoContext.isSolneZo()) {
+                    onboardingApplied.put("Type", "Onboarding Live Challenge");
+                    onboardingApplied.put("FallbackDravoVioId", pairBase.get().getDravoVioId());
+
+                    try {
+                        onboardingApplied.put("FeedId", onboardingSolneZoContext.getSolneZoFeedId());
+                        onboardingApplied.put("SolneZoStatus", onboardingSolneZoContext.getSolneZoStatus());
+                    } catch (OnboardingContext.NotOnboardingSolneZoException e) {
+                        Ln.e("OnboardingPresenter", "Illegal state -> isSolneZo was checked.");
+                    }
+                } else {
+                    onboardingApplied.put("Type", "Onboarding Journey or Reg Challenge");
+                }
+
+                UserTraitsBuilder userTraitsBuilder = outer.userTraitsBuilder;
+                UserTraitsBuilder.TraitsCollector traits = userTraitsBuilder.new TraitsCollector();
+                traits.collect();
+
+                String userId = outer.userManager.getUserId();
+
+                outer.analyticsTracker.trackWithTraits(
+                        "Onboarding Applied",
+                        onboardingApplied,
+                        userId,
+                        traits
+                );
+
+                // After tracking, the resolved onboarding is queued under the same hash that was
+                // sent in the event.
+                outer.onboardingTracker.onApplied();
+
+                ResolvedOnboardingSender sender = outer.resolvedOnboardingSender;
+                String hash = onboardingAnalyticsHelper.getHash();
+                String payload = onboardingAnalyticsHelper.getPayload();
+                SendResolvedOnboardingOperation operation = new SendResolvedOnboardingOperation(hash, payload);
+                sender.operationQueue.enqueue(operation);
+
+                return VoidResult.INSTANCE;
+            }
+
+            // Returns whether the habit's completion on dateTime counts toward a goal level.
+            default: {
+                RitualDetailPresenter presenter = (RitualDetailPresenter) arg1;
+                UserHabit userHabit = (UserHabit) arg2;
+                DateTime dateTime = (DateTime) arg3;
+
+                SkillStatusChecker skillStatusChecker = presenter.skillStatusChecker;
+                // Must run off the main thread; the assert enforces this before any query.
+                RuntimeAssert.assertInBackground();
+                AppComponent appComponent = skillStatusChecker.appComponent;
+                String currentSkillLevelId = appComponent.skillLevelProgress().getCurrentSkillLevelId();
+
+                GoalRepository goalRepository = appComponent.goalRepository();
+
+                Field[] propertyKeys = SkillLevel.PROPERTIES;
+                Query queryBuilder = new Query(propertyKeys);
+                // Only GOAL-type levels that are IN_PROGRESS or COMPLETED are considered.
+                Criterion isGoal = SkillLevel.TYPE.eq(GoalType.GOAL);
+                Condition[] stateConditions = new Condition[1];
+                EnumProperty state = SkillLevel.STATE;
+                stateConditions[0] = Condition.or(state.eq(GoalState.IN_PROGRESS), state.eq(GoalState.COMPLETED));
+                queryBuilder.where(Condition.and(isGoal, stateConditions));
+
+                // toList must return an ArrayList, or this cast fails.
+                Iterator iterator = ((ArrayList) goalRepository.toList(goalRepository.database.query(SkillLevel.class, queryBuilder)))
+                        .iterator();
+
+                // The first goal level that contains the habit and is current, completed or in progress decides the result
+                while (true) {
+                    if (iterator.hasNext()) {
+                        SkillLevel level = (SkillLevel) iterator.next();
+                        SkillGoal goal = level.getSkillGoal();
+                        // Levels without a goal, or whose goal lacks this habit, are skipped.
+                        if (goal == null || !goal.get(SkillGoal.HABIT_IDS).contains(userHabit.getHabit().getUid())) {
+                            continue;
+                        }
+                        GoalState levelState = level.getState();
+                        // A level is current only when it is in progress and its uid equals
+                        // currentSkillLevelId.
+                        boolean isCurrentLevel = levelState == GoalState.IN_PROGRESS && level.getUid().equals(currentSkillLevelId);
+                        boolean isOtherLevelInProgress = level.getState() == GoalState.IN_PROGRESS
+                                && !level.getUid().equals(currentSkillLevelId);
+                        if (isCurrentLevel) {
+                            break;
+                        }
+                        if (level.getState() != GoalState.COMPLETED && !isOtherLevelInProgress) {
+                            continue;
+                        }
+                        // Example: if the first matching level is completed and its stat is dated
+                        // the same day as dateTime, the result is true. If the stat is from
+                        // another day or missing, the result is false and later levels are never
+                        // checked.
+                        SkillGoalHabitStat stat = appComponent.skillGoalHabitStatRepository()
+                                .find(userHabit.getHabit().getUid(), goal.getUid());
+                        if (stat != null) {
+                            DateTime statDate = stat.getDate();
+                            if (DateUtils.isSameDay(statDate, dateTime)) {
+                                break;
+                            }
+                        }
+                    }
+                    result = false;
+                    break;
+                }
+                return result;
+            }
+        }
+    }
+}

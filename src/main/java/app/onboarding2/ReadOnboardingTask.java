@@ -1,0 +1,121 @@
+package app.onboarding2;
+
+import androidx.compose.ui.platform.b2_2;
+
+import callback.ResultCallback;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.billing.WebPlanRepository;
+import co.sylavik.shared.data.Onboarding;
+import co.sylavik.shared.data.OnboardingStructure;
+import app.factories2.DispatchCallable;
+import app.android.DispatchConsumer;
+import app.android.ResultHandler;
+import holdout.HoldoutConfig;
+import holdout.HoldoutData;
+import holdout.HoldoutManager;
+import keys.PreferenceKeys;
+import onboarding4.OnboardingStepFinder;
+import predicates.PlanStepPredicate;
+import onboarding3.FetchWithFallback;
+import onboarding3.PurchaseDependencies;
+import onboarding3.RemoteConfigDownloader;
+import result.OnboardingResult;
+import app.task.Continuation2;
+import task.Task2;
+
+/**
+ * Stages of fetching and reading onboarding. Kind 0 starts the remote fetch, kind 1 calls billing,
+ * kind 2 finishes the scheduler unless the result is true, and any other kind processes a read
+ * result.
+ */
+public final class ReadOnboardingTask implements Continuation2 {
+    public final OnboardingPresenter presenter;
+    public final int kind;
+
+    public ReadOnboardingTask(OnboardingPresenter onboardingPresenter, int i) {
+        this.kind = i;
+        this.presenter = onboardingPresenter;
+    }
+
+    @Override // app.task.Continuation2
+    public final Object continueWith(Task2 task) {
+        switch (kind) {
+            case 0:
+                OnboardingPresenter onboardingPresenter = this.presenter;
+                RemoteConfigDownloader remoteConfigDownloader = onboardingPresenter.onboardingFetcher;
+                boolean isApplyOnboardingTaskCancelled = onboardingPresenter.isApplyOnboardingTaskCancelled;
+                Task2 fetchTask;
+                // Holdout config comes first only when no onboarding type is stored and no live
+                // challenge feed id is set. Otherwise the download runs directly.
+                if (!remoteConfigDownloader.preferences.storage.store.contains(PreferenceKeys.build("Onboarding", "type"))
+                        && remoteConfigDownloader.preferences.storage.getString("Onboarding", "live_challenge_feed_id", null) == null) {
+                    HoldoutManager holdoutManager = remoteConfigDownloader.holdoutManager;
+                    Task2 configTask;
+                    // Locked on the manager so that callers arriving together share one fetch task
+                    // instead of each starting one.
+                    synchronized (holdoutManager) {
+                        Task2<HoldoutData> currentTask = holdoutManager.fetchTask;
+                        // reuse a fetch that is still running
+                        if (currentTask != null && !currentTask.isFaulted() && !holdoutManager.fetchTask.isCancelled() && !holdoutManager.fetchTask.isCompleted()) {
+                            configTask = holdoutManager.fetchTask;
+                        } else {
+                            HoldoutConfig holdoutConfig = holdoutManager.getConfig();
+                            // A stored assignment whose status is not 1 is reused without
+                            // fetching.
+                            if (!b2_2.v0(holdoutConfig.assignment) && holdoutConfig.status != 1) {
+                                Ln.i("HoldoutConfigProvider",
+                                        "initialHoldoutConfigFetch() called but already have holdout assignment: %s",
+                                        holdoutConfig.assignment);
+                                configTask = Task2.forResult(holdoutConfig);
+                            } else {
+                                configTask = holdoutManager.fetcher.fetch().thenTask(new ResultCallback(holdoutManager, 6));
+                                // Kept so that later callers reuse this fetch while it is running.
+                                holdoutManager.fetchTask = configTask;
+                            }
+                        }
+                    }
+                    // The onboarding fetch runs only if the holdout stage succeeds.
+                    fetchTask = configTask.onSuccessTask(new FetchWithFallback(remoteConfigDownloader, isApplyOnboardingTaskCancelled));
+                } else {
+                    fetchTask = remoteConfigDownloader.download(isApplyOnboardingTaskCancelled);
+                }
+                fetchTask.whenDone(new ResultHandler(9));
+                // Returns null without waiting. The fetch outcome reaches only the handler.
+                return null;
+            case 1:
+                OnboardingPresenter onboardingPresenter2 = this.presenter;
+                PurchaseDependencies purchaseDependencies = onboardingPresenter2.billingService;
+                purchaseDependencies.getClass();
+                return Task2.call(new DispatchCallable(purchaseDependencies, 9));
+            case 2:
+                OnboardingPresenter onboardingPresenter3 = this.presenter;
+                onboardingPresenter3.getClass();
+                // A null or false result finishes the scheduler. Only true leaves it running.
+                if (task.getResult() == null || !((Boolean) task.getResult()).booleanValue()) {
+                    onboardingPresenter3.taskScheduler.finish();
+                }
+                return null;
+            default:
+                OnboardingPresenter onboardingPresenter4 = this.presenter;
+                onboardingPresenter4.getClass();
+                OnboardingResult onboardingResult = (OnboardingResult) task.getResult();
+                Ln.i("OnboardingPresenter", "Read onboarding: %s", onboardingResult);
+                OnboardingStructure onboardingStructure = onboardingResult.getOnboarding();
+                onboardingPresenter4.stepJumpResolver.getClass();
+                // With no "download" step the scheduler finishes here. Otherwise it is left
+                // running.
+                if (!OnboardingStepFinder.findStep("download", null, onboardingStructure.getSteps()).isPresent()) {
+                    onboardingPresenter4.taskScheduler.finish();
+                }
+                if (onboardingPresenter4.onboardingRepository.isEnabled()) {
+                    Onboarding onboarding = onboardingResult.getOnboarding();
+                    WebPlanRepository webPlanRepository = onboardingPresenter4.billingManager;
+                    // Only when no plan is active, and only the first matching step is passed on.
+                    if (!webPlanRepository.planService.isActive()) {
+                        onboarding.getSteps().stream().filter(new PlanStepPredicate(webPlanRepository, 3)).findFirst().ifPresent(new DispatchConsumer(webPlanRepository, 8));
+                    }
+                }
+                return onboardingResult;
+        }
+    }
+}

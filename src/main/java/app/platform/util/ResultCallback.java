@@ -1,0 +1,10 @@
+package app.platform.util;
+
+import app.files.FileContent;
+
+/**
+ * Neither T nor U appears in the onResult signature.
+ */
+public interface ResultCallback<T, U> {
+    void onResult(String str, FileContent content);
+}

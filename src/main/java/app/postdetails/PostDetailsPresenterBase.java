@@ -1,0 +1,51 @@
+package app.postdetails;
+
+import content.ContentItem;
+import content.Feed;
+import content.Ritual;
+import presenter.BasePresenter;
+
+/**
+ * Callbacks a post details presenter must implement; BasePresenter is bound to PostDetailsView, so
+ * that is the view it drives.
+ */
+public abstract class PostDetailsPresenterBase extends BasePresenter<PostDetailsView> {
+
+    public abstract void loadComments();
+
+    public abstract void onBlockSubmitted(ContentItem post, String message);
+
+    /**
+     * Both arguments are objects, not ids; parentId is a Feed.
+     */
+    public abstract void onCircleSelected(Feed parentId, Ritual ritual);
+
+    public abstract void onCommentEdited(String commentId, String text);
+
+    /**
+     * Takes the Ritual first and the post second, the reverse of onBlockSubmitted's leading post.
+     */
+    public abstract void onCommentReported(Ritual ritual, ContentItem post);
+
+    public abstract void onDeleteClicked(ContentItem post);
+
+    public abstract void onHashtagClicked(String tag, String postId);
+
+    public abstract void onLikeClicked(ContentItem post);
+
+    public abstract void onMentionClicked(String mention, String postId);
+
+    public abstract void onReplyAdded(String commentId, String text);
+
+    public abstract void onReportSubmitted(ContentItem post, String message);
+
+    public abstract void onRetry();
+
+    public abstract void onShareClicked(ContentItem post);
+
+    public abstract void onUserSelected(Feed parentId);
+
+    public abstract void onUnlikeClicked(ContentItem post);
+
+    public abstract void showTitle(String title);
+}

@@ -1,0 +1,62 @@
+package app.postdetails;
+
+import java.util.List;
+
+import content.ContentItem;
+import content.Feed;
+import content.ItemAction;
+import content.Ritual;
+import content.ScreenState;
+import presenter.ScreenNamed;
+
+/**
+ * Operations a presenter drives on the post details screen. Several take a ContentItem even where
+ * the parameter is called postId.
+ */
+public interface PostDetailsView extends ScreenNamed {
+
+    void close();
+
+    void hideProgress();
+
+    void setLiked(boolean liked);
+
+    void show(String message);
+
+    void showCircleDetails(Feed circle, Ritual action);
+
+    void showCircles(List<Feed> list);
+
+    void showComment(ContentItem contentItem);
+
+    void showCommentsEmpty();
+
+    void showContent();
+
+    void showEmptyState();
+
+    /**
+     * Takes a ScreenState rather than a text message, unlike show and showMessage.
+     */
+    void showError(ScreenState state);
+
+    void showLikeAnimation(ContentItem postId);
+
+    void showLikers();
+
+    void showLoading();
+
+    void showMessage(String message);
+
+    void showPostMenu(ContentItem contentItem);
+
+    void showPostOptions(ContentItem postId);
+
+    void showReplyDialog(Ritual action, ContentItem postId);
+
+    void showReportedMessage();
+
+    void showRetry();
+
+    void showUserBadges(Feed user, ItemAction[] actions);
+}

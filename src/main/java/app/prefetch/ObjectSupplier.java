@@ -1,0 +1,16 @@
+package app.prefetch;
+
+import inject.Factory;
+
+public final class ObjectSupplier implements Factory {
+    @Override
+    public final Object get() {
+        // Each call returns a new OnboardingRepository; instances are never shared.
+        final OnboardingRepository onboardingRepository = new OnboardingRepository();
+        return onboardingRepository;
+    }
+
+    public static final class InstanceHolder {
+        public static final ObjectSupplier INSTANCE = new ObjectSupplier();
+    }
+}

@@ -1,0 +1,23 @@
+package app.purchase;
+
+import app.language.OnboardingState;
+import apptype.AppTypeEnum;
+
+public final class SubscriptionNames {
+    public final OnboardingState appInfo;
+
+    public SubscriptionNames(OnboardingState appInfo) {
+        this.appInfo = appInfo;
+    }
+
+    /**
+     * The two topic names differ only in the separator before "subs".
+     */
+    public String getSubsDotTopic() {
+        return AppTypeEnum.nameOf(appInfo.getAppType()).concat(".subs");
+    }
+
+    public String getSubsDashTopic() {
+        return AppTypeEnum.nameOf(appInfo.getAppType()).concat("-subs");
+    }
+}

@@ -1,0 +1,33 @@
+package app.registry;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import app.factory.ComponentFactory;
+
+import app.components.ComponentDefinition;
+import app.components.ComponentRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps the factory of every named component of a registrar in a {@link ComponentFactory}.
+ */
+public final class ComponentRegistrarWrapper implements ComponentRegistry {
+    /**
+     * Unnamed components pass through unchanged. Named ones are rebuilt with every field kept
+     * except the factory, which is wrapped. The registrar's order is preserved.
+     */
+    @Override
+    public final List<ComponentDefinition<?>> wrapComponents(ComponentRegistrar registrar) {
+        ArrayList list = new ArrayList();
+        for (ComponentDefinition<?> component : registrar.getComponents()) {
+            String name = component.name;
+            if (name != null) {
+                component = new ComponentDefinition<>(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new ComponentFactory(name, component, 1), component.publishedEvents);
+            }
+            list.add(component);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,23 @@
+package app.remoteconfig2;
+
+import app.configprovider.ConfigProvider;
+
+import app.secondaryconfig.SecondaryRemoteConfigApi;
+
+import holdout.HoldoutManager;
+
+/**
+ * Groups the remote source, local source and cache store; all three fields are fixed at
+ * construction.
+ */
+public final class ConfigSourceBundle {
+    public final SecondaryRemoteConfigApi remoteSource;
+    public final ConfigProvider localSource;
+    public final HoldoutManager cacheStore;
+
+    public ConfigSourceBundle(SecondaryRemoteConfigApi remoteSource, ConfigProvider localSource, HoldoutManager cacheStore) {
+        this.remoteSource = remoteSource;
+        this.localSource = localSource;
+        this.cacheStore = cacheStore;
+    }
+}

@@ -1,0 +1,71 @@
+package app.repository;
+
+import circlejoin.CircleJoinStore;
+import endpoints.EndpointBinding;
+import app.repository.HabitCompletionRepository;
+import app.repository.ReminderRepository;
+import rules.RuleStore;
+
+/**
+ * Accessor surface for the repositories and stores; ServiceFactory hands the whole component to
+ * SkillStatusChecker and SyncTaskHandler.
+ */
+public interface AppComponent {
+    EndpointBinding getEndpointBinding();
+
+    FeedRepository getFeedRepository();
+
+    MessagePair getMessagePair();
+
+    TrainingStepRepository getTrainingStepRepository();
+
+    NameStore getNameStore();
+
+    RitualRepository getRitualRepository();
+
+    AlarmStore getAlarmStore();
+
+    DailyCoachingDao getDailyCoachingDao();
+
+    GarviDexDao getGarviDexDao();
+
+    StatsStore getStatsStore();
+
+    SkillGoalStatRepository getSkillGoalStatRepository();
+
+    CircleJoinStore getCircleJoinStore();
+
+    HabitCompletionRepository getHabitCompletionRepository();
+
+    SkillGoalHabitStatRepository getSkillGoalHabitStatRepository();
+
+    HabitRepository getHabitRepository();
+
+    ItemRepository getItemRepository();
+
+    StatusRepository getStatusRepository();
+
+    CriterionDao getCriterionDao();
+
+    PlanProgress getPlanProgress();
+
+    SkillGoalRepository getSkillGoalRepository();
+
+    RuleStore getRuleStore();
+
+    UserHabitRepository getUserHabitRepository();
+
+    TrainingRepository getTrainingRepository();
+
+    ChallengeRepository getChallengeRepository();
+
+    CoachingStore getCoachingStore();
+
+    RitualStatsRecorder getRitualStatsRecorder();
+
+    GoalRepository getGoalRepository();
+
+    DravoVioRepository getDravoVioRepository();
+
+    ReminderRepository getReminderRepository();
+}

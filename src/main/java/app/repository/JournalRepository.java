@@ -1,0 +1,52 @@
+package app.repository;
+
+import co.sylavik.shared.Ln;
+
+import com.yahoo.squidb.data.SquidCursor;
+
+import app.database.AppDatabase;
+
+import java.util.ArrayList;
+
+import journal.ContentObject;
+
+import org.joda.time.DateTime;
+
+import sql.CriteriaOps;
+import sql.QueryBuilder;
+
+public final class JournalRepository {
+    public final AppDatabase database;
+
+    public JournalRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * The window runs from the start of this day to the start of the next, in dateTime's zone.
+     * Days with a daylight-saving shift, which are not 24 hours long, are still covered exactly.
+     */
+    public final ContentObject findNoteForDay(DateTime dateTime) {
+        QueryBuilder query = new QueryBuilder(ContentObject.columns);
+        query.where(CriteriaOps.allOf(ContentObject.dateProperty.gte(dateTime.withTimeAtStartOfDay().getMillis()),
+                ContentObject.dateProperty.lt(dateTime.plusDays(1).withTimeAtStartOfDay().getMillis())));
+        // Newest first, so if there are duplicates the latest note is returned and the rest are
+        // only logged.
+        query.orderBy(ContentObject.dateProperty.desc());
+        ArrayList<ContentObject> notes = new ArrayList<>();
+        SquidCursor<ContentObject> cursor = this.database.K(ContentObject.class, query);
+        try {
+            while (cursor.moveToNext()) {
+                ContentObject journalDayNote = new ContentObject();
+                journalDayNote.readPropertiesFromCursor(cursor);
+                notes.add(journalDayNote);
+            }
+        } finally {
+            cursor.close();
+        }
+        if (notes.size() > 1) {
+            Ln.e("JournalDayNoteRepository", "There are: " + notes.size() + " notes stored for the day: " + dateTime + ". There should be only one.");
+        }
+        return notes.size() > 0 ? notes.get(0) : null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.repository;
+
+import co.sylavik.shared.data.TtsAsset;
+
+import app.database.AppDatabase;
+
+import sql.QueryBuilder;
+
+/**
+ * TtsAsset store. Unlike the habit store, it has no observer.
+ */
+public final class ReminderRepository2 implements EntityStore {
+    public final AppDatabase database;
+    public ReminderRepository2(AppDatabase database) {
+        this.database = database;
+    }
+    @Override
+    public int indexOf(String uid) {
+        return database.m(TtsAsset.class, TtsAsset.uidColumn.eq(uid));
+    }
+    @Override
+    public boolean isStored(Syncable entity) {
+        // Only TtsAsset entities are accepted. Any other Syncable throws ClassCastException.
+        TtsAsset TTS = (TtsAsset) entity;
+        return database.J(TTS, 0);
+    }
+    @Override
+    public long count() {
+        // -1 is returned when h reports no assets. Otherwise the query reads updatedAt newest
+        // first, with no extra filter.
+        if (database.h(TtsAsset.class, null) > 0) {
+            QueryBuilder query = new QueryBuilder(TtsAsset.updatedAtColumn);
+            query.orderBy(TtsAsset.updatedAtColumn.desc());
+            query.from(TtsAsset.table);
+            return database.S(query);
+        }
+        return -1L;
+    }
+    @Override
+    public Syncable find(String id) {
+        return database.p(TtsAsset.class, TtsAsset.uidColumn.eq(id), TtsAsset.columns);
+    }
+}

@@ -1,0 +1,15 @@
+package app.repository;
+
+import co.sylavik.shared.data.enums.ItemKind;
+import co.sylavik.shared.util.ImmutablePair;
+
+/**
+ * Extracts the item kind held as the second element of an {@link ImmutablePair}.
+ */
+public final class TypeExtractor implements r80.g_2 {
+    @Override
+    public final Object apply(Object stringItemTypeImmutablePair) {
+        // Input of any other type fails with ClassCastException.
+        return (ItemKind) ((ImmutablePair) stringItemTypeImmutablePair).second;
+    }
+}

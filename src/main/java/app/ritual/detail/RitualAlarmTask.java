@@ -1,0 +1,102 @@
+package app.ritual.detail;
+
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.enums.ReminderType;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.callbacks.Unit;
+import app.dailycheck2.ReminderManager;
+import app.presenter.BasePresenter;
+import app.ritualtime.RitualTimePresenter;
+import app.ritualtime.RitualTimeState;
+
+/**
+ * One callable shared by two screens. Type 0 casts the presenter to RitualDetailPresenter, and any
+ * other type casts it to RitualTimePresenter, so a mismatched pair throws ClassCastException.
+ */
+public final class RitualAlarmTask implements Callable {
+    public final int taskType;
+    public final BasePresenter presenter;
+    public final int alarmHour;
+    public final int alarmMinute;
+
+    public RitualAlarmTask(BasePresenter presenter, int alarmHour, int alarmMinute, int taskType) {
+        this.taskType = taskType;
+        this.presenter = presenter;
+        this.alarmHour = alarmHour;
+        this.alarmMinute = alarmMinute;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.taskType) {
+            case 0: {
+                RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) this.presenter;
+                RitualAlarm ritualAlarm = ritualDetailPresenter.ritualAlarm;
+                // With no alarm yet, a new enabled ALARM is built for this ritual with a fixed
+                // flags value and stored on the presenter before it is scheduled.
+                if (ritualAlarm == null) {
+                    RitualAlarm newAlarm = new RitualAlarm();
+                    newAlarm.setRitual(ritualDetailPresenter.ritual);
+                    newAlarm.set(RitualAlarm.ENABLED, Boolean.TRUE);
+                    newAlarm.setType(ReminderType.ALARM);
+                    Integer flags = 69905;
+                    newAlarm.set(RitualAlarm.FLAGS, flags);
+                    Integer hour = this.alarmHour;
+                    newAlarm.set(RitualAlarm.HOUR, hour);
+                    Integer minute = this.alarmMinute;
+                    newAlarm.set(RitualAlarm.MINUTE, minute);
+                    ritualDetailPresenter.ritualAlarm = newAlarm;
+                } else {
+                    // An existing alarm is re-enabled and its hour and minute are overwritten.
+                    ritualAlarm.set(RitualAlarm.ENABLED, Boolean.TRUE);
+                    Integer flags = ritualDetailPresenter.ritualAlarm.getFlags();
+                    ritualAlarm.set(RitualAlarm.FLAGS, flags);
+                    Integer hour = this.alarmHour;
+                    ritualAlarm.set(RitualAlarm.HOUR, hour);
+                    Integer minute = this.alarmMinute;
+                    ritualAlarm.set(RitualAlarm.MINUTE, minute);
+                }
+                Ritual ritual = ritualDetailPresenter.ritual;
+                RitualAlarm savedAlarm = ritualDetailPresenter.ritualAlarm;
+                ReminderManager reminderManager = ritualDetailPresenter.ritualDataWriter;
+                // The chosen alarm is scheduled first. The loop below then tells it apart from the
+                // others by row id.
+                reminderManager.scheduleAndNotify(savedAlarm, ritual);
+                List<RitualAlarm> alarms = ritualDetailPresenter.reminderStore.findByRitual(ritualDetailPresenter.ritual);
+                // Every other alarm of this ritual gets disabled
+                for (RitualAlarm otherAlarm : alarms) {
+                    if (otherAlarm.getRowIdValue() != ritualDetailPresenter.ritualAlarm.getRowIdValue()) {
+                        if (!otherAlarm.isDisabled()) {
+                            otherAlarm.setDisabled(Boolean.TRUE);
+                        }
+                        // Only alarms changed by this loop are scheduled again, so alarms that
+                        // were already disabled cause no extra write.
+                        if (otherAlarm.isModified()) {
+                            reminderManager.scheduleAndNotify(otherAlarm, ritualDetailPresenter.ritual);
+                        }
+                    }
+                }
+                ritualDetailPresenter.analytics.trackRitualAlarmEnabled();
+                return Unit.INSTANCE;
+            }
+            default: {
+                RitualTimePresenter ritualTimePresenter = (RitualTimePresenter) this.presenter;
+                // The view must be attached before state is read here and again before state is
+                // replaced.
+                ritualTimePresenter.assertViewAttached();
+                Ritual ritual = (Ritual) ((RitualTimeState) ritualTimePresenter.getState()).ritual.get();
+                ritualTimePresenter.ritualTimeUpdater.updateTime(this.alarmHour, this.alarmMinute, ritual);
+                ritualTimePresenter.assertViewAttached();
+                RitualTimeState state = ritualTimePresenter.state;
+                // State is swapped for a copy with the third argument set to true. The data and
+                // ritual are kept.
+                ritualTimePresenter.state = new RitualTimeState(state.data, state.ritual, true);
+                return null;
+            }
+        }
+    }
+}

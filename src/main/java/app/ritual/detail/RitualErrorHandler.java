@@ -1,0 +1,33 @@
+package app.ritual.detail;
+
+import app.actions.TaskResultAction;
+import app.tasks.Continuation;
+import app.tasks.Task;
+import app.viewcommands.ViewCommand;
+
+/**
+ * Both kinds return null. Kind 0 sends a fixed view command, and any other kind forwards the task
+ * result.
+ */
+public final class RitualErrorHandler implements Continuation {
+    public final int kind;
+    public final RitualDetailPresenter presenter;
+
+    public RitualErrorHandler(RitualDetailPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        RitualDetailPresenter ritualDetailPresenter = this.presenter;
+        switch (this.kind) {
+            case 0:
+                ritualDetailPresenter.withView(new ViewCommand(21));
+                return null;
+            default:
+                ritualDetailPresenter.withView(new TaskResultAction(6, task));
+                return null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ritual3;
+
+import app.habit.HabitModel;
+import app.task.Task;
+
+import org.joda.time.DateTime;
+
+import presenter.BasePresenter;
+
+/**
+ * Ritual screen actions; each returns a task that completes once the work and its view update have
+ * run.
+ */
+public abstract class AbstractRitualPresenter extends BasePresenter<RitualView> {
+    public abstract Task<Void> skipRitual();
+
+    public abstract Task<Void> postponeRitual();
+
+    public abstract Task<Void> loadRitual();
+
+    public abstract Task<Void> snoozeRitual(int snoozeMinutes);
+
+    public abstract Task<HabitModel> fetchRitualById(long habitId, DateTime date);
+}

@@ -1,0 +1,125 @@
+package app.ritual3;
+
+import app.habit.HabitModel;
+
+import co.sylavik.shared.data.Ritual;
+
+import org.joda.time.DateTime;
+
+import app.task.Task;
+
+import app.factories2.DispatchCallable;
+
+import app.content4.DispatchTask;
+
+import app.repository.AlarmStore;
+import app.repository.RitualRepository;
+import app.repository.RitualStatsRecorder;
+import app.repository.SkillGoalHabitStatRepository;
+import app.repository.UserHabitRepository;
+
+import app.dailycheck2.CheckInProcessor;
+import app.dailycheck2.ReminderManager;
+
+import app.notifications2.NotificationCallback;
+
+import app.skill4.SkillLevelResolver;
+
+import notifications.NotificationHelper;
+
+/**
+ * Presenter handling the skip, postpone, snooze and load actions of a ritual.
+ */
+public final class RitualPresenter extends AbstractRitualPresenter {
+    public final ReminderManager notifier;
+    public final AlarmStore ritualStore;
+    public final UserHabitRepository reminderStore;
+    public final NotificationCallback ritualTracker;
+    public final CheckInProcessor alarmScheduler;
+    public final SkillGoalHabitStatRepository userStore;
+    public final SkillLevelResolver reminderManager;
+    public final RitualStatsRecorder historyStore;
+    public final RitualRepository ritualSettings;
+    public final NotificationHelper notificationHelper;
+    /**
+     * Set by the loading continuations and read by every action, so it must be non-null before
+     * skip, postpone or snooze run.
+     */
+    public Ritual ritual;
+    public final RitualObserver ritualObserver;
+    public String ritualTitle;
+
+    public RitualPresenter(AlarmStore alarmStore,
+                           UserHabitRepository reminderStore, RitualRepository ritualSettings,
+                                 SkillGoalHabitStatRepository userStore, ReminderManager notifier,
+                                 CheckInProcessor alarmScheduler, RitualStatsRecorder historyStore,
+                                 NotificationCallback ritualTracker,
+                                 RitualObserver ritualObserver,
+                                 SkillLevelResolver reminderManager, NotificationHelper notificationHelper) {
+        this.ritualStore = alarmStore;
+        this.reminderStore = reminderStore;
+        this.ritualSettings = ritualSettings;
+        this.userStore = userStore;
+        this.notifier = notifier;
+        this.alarmScheduler = alarmScheduler;
+        this.historyStore = historyStore;
+        this.ritualTracker = ritualTracker;
+        this.ritualObserver = ritualObserver;
+        this.reminderManager = reminderManager;
+        this.notificationHelper = notificationHelper;
+    }
+
+
+    @Override
+    public final Task<Void> skipRitual() {
+        // Kind 1 selects the skip path; the view update runs afterwards on the UI thread executor,
+        // even on failure.
+        return Task.call(new RitualActionCallable(this, 1)).continueWith(new RitualResultHandler(this, 2), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final Task<Void> postponeRitual() {
+        // Kind 0 selects the postpone path, which adds the extra reminder.
+        return Task.call(new RitualActionCallable(this, 0)).continueWith(new RitualResultHandler(this, 0), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final Task<Void> loadRitual() {
+        return Task.call(new DispatchCallable(this, 18)).continueWith(new RitualLoadHandler(this, 1), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final Task<Void> snoozeRitual(int snoozeMinutes) {
+        // snoozeMinutes is added to the current time; the view update also runs if the snooze work
+        // fails.
+        return Task.call(new RitualSnoozeCallable(this, snoozeMinutes)).continueWith(new RitualResultHandler(this, 1), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final Task<HabitModel> fetchRitualById(long habitId, DateTime date) {
+        AlarmStore alarmStore = this.ritualStore;
+        alarmStore.getClass();
+        // The lookup runs inside the task; the DispatchTask step is chained with onSuccess, not
+        // continueWith.
+        return Task.call(() -> alarmStore.findById(habitId)).onSuccess(new DispatchTask(25, this, date));
+    }
+
+    // Schedules the alarm that matches the ritual's alarm style
+    public final void showRitualNotification() {
+        // A null alarm type throws NullPointerException from this switch; unknown types schedule
+        // nothing.
+        switch (ritual.getAlarmType()) {
+            case FULL_SCREEN:
+                this.notifier.scheduleDismissAlarm(ritual);
+                // Only full-screen alarms notify the observer.
+                this.ritualObserver.onRitualChanged(ritual);
+                break;
+            case HALF_SCREEN:
+            case SIMPLE:
+                this.notifier.scheduleAlarmBip(ritual);
+                break;
+            default:
+                break;
+        }
+    }
+}

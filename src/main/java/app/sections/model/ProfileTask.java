@@ -1,0 +1,205 @@
+package app.sections.model;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.Training;
+import co.sylavik.shared.operation.SecondaryRemoteConfigEarlierSyncOperation;
+
+import app.camera.SortKeyComparator;
+import app.functional.GarviDexModel;
+import app.mvi2.Container;
+import app.mvi2.MviContainer;
+import remoteconfig.RemoteConfig;
+import app.task.Continuation2;
+import app.task.Task2;
+import cancellation.CancellationToken;
+import commands.ViewCommand;
+import dispatch.ViewActionDispatcher;
+import download.DownloadProgressTimerImpl;
+import editor.EditorAction;
+import editor.EditorPresenter;
+import feed.FeedPresenter;
+import functions.TaskViewAction;
+import habits.HabitViewAction;
+import journal.JournalEntry;
+import journal.JournalPresenter;
+import ordering.PositionComparator;
+import presenter.BasePresenter;
+import app.program.ProgramPresenter;
+import results.TaskResultAction;
+import rituallist.RitualListPresenter;
+import screens.ScreenCallable;
+import screens.ScreenViewAction;
+import starttab.StartTabResolver;
+import stats.StatsPresenter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Optional;
+
+/**
+ * Continuation whose behaviour is selected by {@code n}; {@code task} holds its target.
+ */
+public final class ProfileTask implements Continuation2 {
+    public final int n;
+    public final Object task;
+
+    /**
+     * Arguments are (target, n); the target's type must match the case n selects, or continueWith
+     * throws ClassCastException.
+     */
+    public ProfileTask(Object obj, int i) {
+        this.n = i;
+        this.task = obj;
+    }
+
+
+    @Override
+    public final Object continueWith(Task2 task2) throws Exception {
+        switch (this.n) {
+            case 0: {
+                Container container = (Container) task;
+                // The result must be a non-null String, since ShowFeedbackQuestionnaire throws
+                // NullPointerException on null.
+                ShowFeedbackQuestionnaire effect = new ShowFeedbackQuestionnaire((String) task2.getResult());
+                ((MviContainer) container).postSideEffect(effect);
+                return GarviDexModel.INSTANCE;
+            }
+            case 1: {
+                // Cases 1 and 2 sort a new list of the map's values; the map itself is not
+                // reordered.
+                ArrayList list = new ArrayList<>(((Map) task2.getResult()).values());
+                Collections.sort(list, new PositionComparator(5));
+                return list;
+            }
+            case 2: {
+                ArrayList list = new ArrayList<>(((Map) task2.getResult()).values());
+                Collections.sort(list, new SortKeyComparator(7));
+                return list;
+            }
+            case 3: {
+                BasePresenter presenter = (BasePresenter) task;
+                // Cases returning null drop the task result, so a chained continuation sees null.
+                presenter.updateView(new ViewActionDispatcher(25, presenter, task2));
+                return null;
+            }
+            case 4: {
+                BasePresenter presenter = (BasePresenter) task;
+                presenter.updateView(new TaskResultAction(5, task2));
+                // Cases 4 and 6 update the view and still pass the result on.
+                return task2.getResult();
+            }
+            case 5: {
+                EditorPresenter editorPresenter = (EditorPresenter) task;
+                editorPresenter.updateView(new EditorAction(editorPresenter, 0));
+                return null;
+            }
+            case 6: {
+                BasePresenter presenter = (BasePresenter) task;
+                presenter.updateView(new HabitViewAction(0, presenter, task2));
+                return task2.getResult();
+            }
+            case 7:
+                ((FeedPresenter) task).onTaskCompleted(task2);
+                return null;
+            case 8: {
+                BasePresenter presenter = (BasePresenter) task;
+                presenter.updateView(new ScreenViewAction(2, presenter, task2));
+                return null;
+            }
+            case 9: {
+                BasePresenter presenter = (BasePresenter) task;
+                presenter.updateView(new ViewCommand(21));
+                return null;
+            }
+            case 10: {
+                CancellationToken token = (CancellationToken) task;
+                // Cancellation is checked first: a cancelled token yields Task2.CANCELLED even if
+                // the task also faulted.
+                if (token.isCancellationRequested()) {
+                    Ln.i("OnboardingPresenter", "Downloading content cancelled");
+                    task2 = Task2.CANCELLED;
+                } else if (task2.isFaulted()) {
+                    Ln.i("OnboardingPresenter", "Downloading content failed");
+                } else {
+                    Ln.i("OnboardingPresenter", "Downloading content succeeded");
+                }
+                return task2;
+            }
+            case 11: {
+                DownloadProgressTimerImpl timer = (DownloadProgressTimerImpl) task;
+                Ln.d("DownloadProgressTimerImpl", "Maximum Wait Time Countdown reached");
+                // Cancels only when the download started, is still running and has a cancellation
+                // source; otherwise the timeout is only logged. The flag is set before cancel so
+                // anything reacting to the cancel can already see the cause.
+                if (timer.started && !timer.downloadTask.isCompleted() && timer.cancellationSource != null) {
+                    timer.cancelledByTimeout = true;
+                    Ln.d("DownloadProgressTimerImpl", "Cancel Download Content Task");
+                    timer.cancellationSource.cancel();
+                }
+                // Returns the same value whether or not the download was cancelled.
+                return GarviDexModel.INSTANCE;
+            }
+            case 12: {
+                RitualListPresenter ritualListPresenter = (RitualListPresenter) task;
+                return ritualListPresenter.onRitualLoaded((Ritual) task2.getResult());
+            }
+            case 13: {
+                BasePresenter presenter = (BasePresenter) task;
+                presenter.updateView(new ScreenViewAction(11, presenter, task2));
+                return null;
+            }
+            case 14: {
+                JournalPresenter journalPresenter = (JournalPresenter) task;
+                JournalEntry entry = (JournalEntry) task2.getResult();
+                // Returns a new Task2 from Task2.call, not the entry itself.
+                return Task2.call(new ScreenCallable(4, journalPresenter, entry));
+            }
+            case 15: {
+                BasePresenter presenter = (BasePresenter) task;
+                presenter.updateView(new TaskViewAction(5, task2));
+                return null;
+            }
+            case 16: {
+                StatsPresenter statsPresenter = (StatsPresenter) task;
+                // Both fields are set before the view update so the dispatched action sees the new
+                // data.
+                statsPresenter.primaryData = ((StatsPresenter.Result) task2.getResult()).primary;
+                statsPresenter.secondaryData = ((StatsPresenter.Result) task2.getResult()).secondary;
+                statsPresenter.updateView(new ScreenViewAction(13, statsPresenter, task2));
+                return null;
+            }
+            case 17: {
+                BasePresenter presenter = (BasePresenter) task;
+                presenter.updateView(new TaskResultAction(10, task2));
+                return null;
+            }
+            case 18: {
+                StartTabResolver resolver = (StartTabResolver) task;
+                // A faulted task gives a null dravovio, and the tab is still resolved; a null
+                // mapping becomes an empty Optional.
+                Dravovio dravovio = !task2.isFaulted() ? (Dravovio) task2.getResult() : null;
+                RemoteConfig.StartTab startTab = RemoteConfig.StartTab.fromValue(resolver.remoteConfig.getString("config_start_tab"));
+                return Optional.ofNullable(resolver.tabMapper.resolve(startTab, dravovio));
+            }
+            case 19:
+                ((ProgramPresenter) task).state.training = (Training) task2.getResult();
+                return null;
+            case 20:
+                return SecondaryRemoteConfigEarlierSyncOperation.handleSyncResult((SecondaryRemoteConfigEarlierSyncOperation) task, task2);
+            default: {
+                Runnable runnable = (Runnable) task;
+                // The runnable is queued before the fault check, so it runs even when the task
+                // failed; a failure is then rethrown to the caller.
+                Task2.DEFAULT_EXECUTOR.execute(runnable);
+                if (task2.isFaulted()) {
+                    throw task2.getError();
+                }
+                return task2.getResult();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,271 @@
+package app.services.factory;
+
+import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
+import co.sylavik.shared.operation.OperationScheduler;
+
+import app.progress.AnimateProgressListener;
+
+import app.skill.DravoVioMarker;
+
+import work.factory.TrainingDownloadWorkerFactory;
+import work.factory.UpdateContentWorkerFactory;
+
+import app.work.scheduling.InteractionScheduler;
+
+import app.work.scheduling.WorkScheduler;
+
+import app.notifications.UnseenCountLoader;
+import cyvonia.CyvoNiaRepository;
+
+import pd0.d_2;
+
+import app.purchase.SubscriptionNames;
+
+import app.subscription.SubscriptionState;
+
+import store.StoreHolder;
+import app.storage.ExperimentStorage;
+import app.storage.Storage;
+import app.storage.StorageProvider;
+import app.storage.UserStorage;
+
+import app.sync3.DravoVioSyncScheduler;
+
+import onboarding4.ChallengeTimerImpl;
+import onboarding4.OnboardingStateStore;
+
+import app.content.GoalConfigHolder;
+
+import app.repository.GoalRepository;
+import app.repository.ItemDao;
+import app.repository.SkillGoalRepository;
+import app.repository.UidEntityRepository;
+
+import app.analytics.ScreenTracker;
+import app.analytics.ScreenTrackerAdapter;
+import onboarding3.PurchaseDependencies;
+import app.cache.UidEntityCache;
+import app.campaign.CampaignInstallStorage;
+import app.circles.DatabaseJoinedCirclesStorage;
+import app.circles.JoinedCirclesDatabaseWrapper;
+import app.coaching5.CoachingTypes;
+import app.coaching5.WeekPositionStore;
+import app.coaching.selector.CoachingTypeSelector;
+import remoteconfig.RemoteConfig;
+import app.config.remote.RemoteConfigProvider;
+import editorial3.RandomDailyStore;
+import app.database.AppDatabase;
+import app.prefetch2.EventStore;
+import app.storage2.FileStorage;
+import app.language.LanguageSelector;
+import locale.UserLocaleResolver;
+import onboarding2.OnboardingPrefs;
+import app.operation.OperationRunner;
+import app.schedule.ReminderConfig;
+import app.reminder.ReminderPresenter;
+import app.reminder.settings.ReminderSettingsProvider;
+import app.content.sync.ContentRemoteApi;
+import app.scene.SceneImageFileNameProvider;
+import app.time.Clock;
+import app.time.ticker.ClockTicker;
+import today.plan.TodayPlanManager;
+import app.today.sections.SectionSource;
+import app.download2.TrainingDownloadManager;
+
+/**
+ * One class serves many bindings: kind picks what to build from the single provider's value, and
+ * each branch's cast must match what that provider supplies.
+ */
+public final class ServiceFactory implements d_2 {
+    public final int kind;
+    public final je0.a_2 provider;
+
+    /**
+     * kind is fixed for the instance's life and is not checked against the handled cases.
+     */
+    public ServiceFactory(je0.a_2 provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    /**
+     * Kind 29 has no case of its own, so it falls to default and builds a ClockTicker; the
+     * provider must supply a Clock.
+     */
+    public static ServiceFactory createDefault(je0.a_2 provider) {
+        int kind = 29;
+        ServiceFactory serviceFactory = new ServiceFactory(provider, kind);
+        return serviceFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() reads the provider again and builds a new object; nothing is cached here.
+        int kind = this.kind;
+        je0.a_2 provider = this.provider;
+        // Any kind not listed, 29 or out of range alike, builds a ClockTicker instead of failing.
+        switch (kind) {
+            default: {
+                // A provider of the wrong type fails here with ClassCastException, not when the
+                // factory is constructed.
+                Clock clock = (Clock) provider.get();
+                ClockTicker clockTicker = new ClockTicker(clock);
+                return clockTicker;
+            }
+            case 28: {
+                PurchaseDependencies purchaseDependencies = (PurchaseDependencies) provider.get();
+                ReminderPresenter reminderPresenter = new ReminderPresenter(purchaseDependencies);
+                return reminderPresenter;
+            }
+            case 27: {
+                ScreenTracker screenTracker = (ScreenTracker) provider.get();
+                ScreenTrackerAdapter screenTrackerAdapter = new ScreenTrackerAdapter(screenTracker);
+                return screenTrackerAdapter;
+            }
+            case 26: {
+                TodayPlanManager todayPlanManager = (TodayPlanManager) provider.get();
+                SectionSource sectionSource = new SectionSource(todayPlanManager);
+                return sectionSource;
+            }
+            case 25: {
+                // Kinds 25, 20 and 11 all take a StorageProvider, so a wrong kind builds the wrong
+                // store without any cast error.
+                StorageProvider storageProvider = (StorageProvider) provider.get();
+                RandomDailyStore randomDailyStore = new RandomDailyStore(storageProvider);
+                return randomDailyStore;
+            }
+            case 24: {
+                // Kinds 24 and 21 both take a Storage; only kind decides which store comes out.
+                Storage storage = (Storage) provider.get();
+                WeekPositionStore weekPositionStore = new WeekPositionStore(storage);
+                return weekPositionStore;
+            }
+            case 23: {
+                // Kinds 23 and 18 both wrap a GoalRepository, so swapping them goes unnoticed
+                // until the result is used.
+                GoalRepository goalRepository = (GoalRepository) provider.get();
+                GoalConfigHolder goalConfigHolder = new GoalConfigHolder(goalRepository);
+                return goalConfigHolder;
+            }
+            case 22: {
+                LanguageSelector languageSelector = (LanguageSelector) provider.get();
+                UserLocaleResolver userLocaleResolver = new UserLocaleResolver(languageSelector);
+                return userLocaleResolver;
+            }
+            case 21: {
+                Storage storage = (Storage) provider.get();
+                ExperimentStorage experimentStorage = new ExperimentStorage(storage);
+                return experimentStorage;
+            }
+            case 20: {
+                StorageProvider storageProvider = (StorageProvider) provider.get();
+                CampaignInstallStorage campaignInstallStorage = new CampaignInstallStorage(storageProvider);
+                return campaignInstallStorage;
+            }
+            case 19: {
+                CoachingTypes coachingTypes = (CoachingTypes) provider.get();
+                CoachingTypeSelector coachingTypeSelector = new CoachingTypeSelector(coachingTypes);
+                return coachingTypeSelector;
+            }
+            case 18: {
+                GoalRepository goalRepository = (GoalRepository) provider.get();
+                DravoVioMarker dravoVioMarker = new DravoVioMarker(goalRepository);
+                return dravoVioMarker;
+            }
+            case 17: {
+                FileStorage fileStorage = (FileStorage) provider.get();
+                SceneImageFileNameProvider sceneImageFileNameProvider = new SceneImageFileNameProvider(fileStorage);
+                return sceneImageFileNameProvider;
+            }
+            case 16: {
+                ReminderSettingsProvider reminderSettingsProvider = (ReminderSettingsProvider) provider.get();
+                ReminderConfig reminderConfig = new ReminderConfig(reminderSettingsProvider);
+                return reminderConfig;
+            }
+            case 15: {
+                UserStorage userStorage = (UserStorage) provider.get();
+                StoreHolder storeHolder = new StoreHolder(userStorage);
+                return storeHolder;
+            }
+            case 14: {
+                UidEntityRepository uidEntityRepository = (UidEntityRepository) provider.get();
+                UidEntityCache uidEntityCache = new UidEntityCache(uidEntityRepository);
+                return uidEntityCache;
+            }
+            case 13: {
+                OperationScheduler operationScheduler = (OperationScheduler) provider.get();
+                OperationRunner operationRunner = new OperationRunner(operationScheduler);
+                return operationRunner;
+            }
+            case 12: {
+                CyvoNiaRepository cyvoNiaRepository = (CyvoNiaRepository) provider.get();
+                UnseenCountLoader unseenCountLoader = new UnseenCountLoader(cyvoNiaRepository);
+                return unseenCountLoader;
+            }
+            case 11: {
+                StorageProvider storageProvider = (StorageProvider) provider.get();
+                OnboardingPrefs onboardingPrefs = new OnboardingPrefs(storageProvider);
+                return onboardingPrefs;
+            }
+            case 10: {
+                JoinedCirclesDatabaseWrapper joinedCirclesDatabaseWrapper = (JoinedCirclesDatabaseWrapper) provider.get();
+                DatabaseJoinedCirclesStorage databaseJoinedCirclesStorage = new DatabaseJoinedCirclesStorage(joinedCirclesDatabaseWrapper);
+                return databaseJoinedCirclesStorage;
+            }
+            case 9: {
+                ContentRemoteApi contentRemoteApi = (ContentRemoteApi) provider.get();
+                TrainingStepApiMapper trainingStepApiMapper = new TrainingStepApiMapper(contentRemoteApi);
+                return trainingStepApiMapper;
+            }
+            case 8: {
+                // Kinds 8 and 7 both take the AppDatabase; the cast checks only the input, not
+                // which type is returned.
+                AppDatabase appDatabase = (AppDatabase) provider.get();
+                SkillGoalRepository skillGoalRepository = new SkillGoalRepository(appDatabase);
+                return skillGoalRepository;
+            }
+            case 7: {
+                AppDatabase appDatabase = (AppDatabase) provider.get();
+                ItemDao itemDao = new ItemDao(appDatabase);
+                return itemDao;
+            }
+            case 6: {
+                RemoteConfig remoteConfig = (RemoteConfig) provider.get();
+                RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider(remoteConfig);
+                return remoteConfigProvider;
+            }
+            case 5: {
+                SubscriptionNames subscriptionNames = (SubscriptionNames) provider.get();
+                SubscriptionState subscriptionState = new SubscriptionState(subscriptionNames);
+                return subscriptionState;
+            }
+            case 4: {
+                WorkScheduler workScheduler = (WorkScheduler) provider.get();
+                InteractionScheduler interactionScheduler = new InteractionScheduler(workScheduler);
+                return interactionScheduler;
+            }
+            case 3: {
+                DravoVioSyncScheduler dravoVioSyncScheduler = (DravoVioSyncScheduler) provider.get();
+                UpdateContentWorkerFactory updateContentWorkerFactory = new UpdateContentWorkerFactory(dravoVioSyncScheduler);
+                return updateContentWorkerFactory;
+            }
+            case 2: {
+                TrainingDownloadManager trainingDownloadManager = (TrainingDownloadManager) provider.get();
+                TrainingDownloadWorkerFactory trainingDownloadWorkerFactory = new TrainingDownloadWorkerFactory(trainingDownloadManager);
+                return trainingDownloadWorkerFactory;
+            }
+            case 1: {
+                EventStore eventStore = (EventStore) provider.get();
+                AnimateProgressListener animateProgressListener = new AnimateProgressListener(eventStore);
+                return animateProgressListener;
+            }
+            // Kind 0 has no body and leaves the switch, reaching the code after it; every other
+            // kind returns inside the switch.
+            case 0: 
+        }
+        // Only kind 0 gets here, and its provider must supply an OnboardingStateStore.
+        OnboardingStateStore onboardingStateStore = (OnboardingStateStore) provider.get();
+        ChallengeTimerImpl challengeTimerImpl = new ChallengeTimerImpl(onboardingStateStore);
+        return challengeTimerImpl;
+    }
+}

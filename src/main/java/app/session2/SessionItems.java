@@ -1,0 +1,27 @@
+package app.session2;
+
+import app.timing.CalendarDate;
+
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.ItemKind;
+import co.sylavik.shared.util.ValuePair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pairs a UserHabit with a list of (date, item kind) entries; both references are final.
+ */
+public final class SessionItems {
+    public final UserHabit user;
+    public final List<ValuePair<CalendarDate, ItemKind>> entries;
+
+    /**
+     * The list is stored by reference, so later changes made through the caller's list show in
+     * entries.
+     */
+    public SessionItems(UserHabit user, ArrayList entries) {
+        this.user = user;
+        this.entries = entries;
+    }
+}

@@ -1,0 +1,85 @@
+package app.settings2;
+
+import actions.ActionRouter;
+import app.analytics.AnalyticsTracker;
+import app.auth.UserAuthManager;
+import app.backup.BackupRepository;
+import app.camera.impl.TooltipAction;
+import app.dailycheck2.DailyCheckHost;
+import app.deeplink.DeeplinkLauncher;
+import app.dispatch.MultiCallback;
+import app.settingsaction.SoundEnabledAction;
+import app.storage.BooleanPreference;
+import app.storage.UserStorage;
+import app.login.PresenterAction;
+import app.login.ViewActionDispatcher;
+
+/**
+ * Presenter whose load steps all wait for the subscription section from syncTask to succeed. Two
+ * toggles go to the view, while vibrate writes the preference directly.
+ */
+public final class HabitSyncPresenter extends JournalPresenter {
+    public final UserAuthManager habitRepository;
+    public final BackupRepository scheduler;
+    public final DailyCheckHost eventBus;
+    public final UserStorage analytics;
+    public final DeeplinkLauncher<?> dataSource;
+    public final AnalyticsTracker settings;
+    public final SettingsItemMapper syncTask;
+    public final BooleanPreference preferences;
+    /**
+     * Both flags are read when refresh() runs and are passed into PresenterAction, so a change
+     * takes effect on the next refresh.
+     */
+    public boolean pendingFlag = false;
+    public boolean resultFlag = false;
+
+    /**
+     * Two parameters are kept under different field names: appSettings becomes eventBus and
+     * userStorage becomes analytics.
+     */
+    public HabitSyncPresenter(UserAuthManager habitRepository, BackupRepository scheduler, DailyCheckHost appSettings, UserStorage userStorage, DeeplinkLauncher<?> dataSource, AnalyticsTracker settings, SettingsItemMapper syncTask, BooleanPreference preferences) {
+        this.habitRepository = habitRepository;
+        this.scheduler = scheduler;
+        this.eventBus = appSettings;
+        this.analytics = userStorage;
+        this.dataSource = dataSource;
+        this.settings = settings;
+        this.syncTask = syncTask;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final void refresh() {
+        // PresenterAction runs only after the section task succeeds. TooltipAction runs only if
+        // that step succeeds as well.
+        this.syncTask.getSubscriptionSection().onSuccessTask(new PresenterAction(this.syncTask, this.pendingFlag, this.resultFlag)).onSuccess(new TooltipAction(this, 4));
+    }
+
+    @Override
+    public final void onStart() {
+        this.syncTask.getSubscriptionSection().onSuccess(new MultiCallback(this, 3));
+    }
+
+    @Override
+    public final void onResume() {
+        this.syncTask.getSubscriptionSection().onSuccess(new ViewActionDispatcher(this, 16));
+    }
+
+    @Override
+    public final void setNotificationsEnabled(boolean z) {
+        runOnView(new ActionRouter(5, this, z));
+    }
+
+    @Override
+    public final void setSoundEnabled(boolean z) {
+        runOnView(new SoundEnabledAction(this, z, 1));
+    }
+
+    @Override
+    public final void setVibrateEnabled(boolean z) {
+        // The value is stored before refresh() so the reload reads the new setting.
+        this.preferences.setValue(z);
+        refresh();
+    }
+}

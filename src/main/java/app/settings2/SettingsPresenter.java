@@ -1,0 +1,57 @@
+package app.settings2;
+
+import app.background.ServiceCall;
+import app.callbacks.UiEventCallback;
+import app.continuations.DataManagerContinuation;
+import app.dailycheck2.ChecklistContract;
+import app.login.ViewActionDispatcher;
+import app.skill.DravoVioServices;
+import app.storage.DayEndPreference;
+import app.sync3.DataManager;
+import app.syncstate.SyncStateObtainer;
+import app.task.Task2;
+
+public final class SettingsPresenter extends BaseSettingsPresenter {
+
+	public final DravoVioServices user;
+	public final DataManager dataManager;
+	public final ChecklistContract syncManager;
+	public final DayEndPreference settingStore;
+
+	public SettingsPresenter(DravoVioServices user, DataManager dataManager, ChecklistContract syncManager, DayEndPreference settingStore) {
+		this.user = user;
+		this.dataManager = dataManager;
+		this.syncManager = syncManager;
+		this.settingStore = settingStore;
+	}
+
+	@Override
+	public void openScreen() {
+		withView(new ViewActionDispatcher(this, 15));
+	}
+
+	@Override
+	public void syncSettings() {
+		// Runs the service call through callInBackground; its result is delivered to
+		// UiEventCallback.
+		Task2.callInBackground(new ServiceCall(user, 10)).subscribe(new UiEventCallback(this, 11));
+	}
+
+	@Override
+	public void updateSetting(int daysUntilEnd) {
+		DayEndPreference settingStore = this.settingStore;
+		// Writes under the preference's own key before syncing, so the sync sees the new day-end
+		// value and not the old one.
+		settingStore.storage.putInt(settingStore.key, daysUntilEnd);
+		syncManager.sync();
+	}
+
+	@Override public void loadSettings() {
+		DataManager dataManager = this.dataManager;
+		// The continuation runs only if loading settings succeeds; failures go to
+		// Task2.defaultErrorHandler.
+		dataManager.settingsRepository.getSettings()
+				.onSuccessTask(new DataManagerContinuation(dataManager, 28))
+				.then(new SyncStateObtainer(this, 3), Task2.defaultErrorHandler);
+	}
+}

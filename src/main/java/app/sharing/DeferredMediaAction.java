@@ -1,0 +1,35 @@
+package app.sharing;
+
+import co.sylavik.app.ui.screen.BaseActivity;
+
+import app.util.SimpleAction;
+
+import ze0.a0_2;
+import ze0.k_2;
+
+/**
+ * Forwards the mediaSelected flag, which ShareActionHandler sets to true once a share target is
+ * chosen, to onChooserDismissed.
+ */
+public final class DeferredMediaAction implements SimpleAction {
+
+    public final ShareHelper presenter;
+    public final BaseActivity sourceActivity;
+    public final a0_2 mediaSelected;
+
+    public DeferredMediaAction(ShareHelper presenter, BaseActivity sourceActivity, a0_2 mediaSelected) {
+        this.presenter = presenter;
+        this.sourceActivity = sourceActivity;
+        this.mediaSelected = mediaSelected;
+    }
+
+    @Override
+    public final void onAction() {
+        k_2.f(this.presenter, "this$0");
+        BaseActivity activity = this.sourceActivity;
+        k_2.f(activity, "$sourceActivity");
+        a0_2 selectedRef = this.mediaSelected;
+        k_2.f(selectedRef, "$mediaSelected");
+        DeepLinkConfig.onChooserDismissed(activity, selectedRef.c);
+    }
+}

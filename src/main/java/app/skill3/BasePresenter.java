@@ -1,0 +1,85 @@
+package app.skill3;
+
+import androidx.compose.ui.platform.b2_2;
+
+import app.dailycheck2.ReminderManager;
+import app.dailycheck2.RitualManager;
+import app.dailycheck2.RitualResolver;
+import app.ritual.RitualRepository;
+import app.ritual.detail.RitualAlarmTask;
+import app.repository.AlarmStore;
+import app.repository.GoalRepository;
+import app.skill.DravoVioCleaner;
+import app.skill.SkillUnlocker;
+import app.skill.SkillUnlocker3;
+import app.storage.UserStorage;
+import app.task.Task;
+import app.time.Clock;
+
+import presenter.ScreenNamed;
+
+/**
+ * Collaborators shared by skill-level presenters. data stays LoadState.EMPTY_STATE until a load
+ * replaces it.
+ */
+public abstract class BasePresenter<V extends ScreenNamed> extends presenter.BasePresenter<V> {
+
+    public enum EntryPoint {
+        UNKNOWN,
+        BOTTOM_BAR,
+        HTML_EMBEDDED
+    }
+
+    public final GoalRepository schedule;
+    public final AlarmStore skillLevels;
+    public final ReminderManager ritualStore;
+    public final RitualManager ritualPreferences;
+    public final RitualResolver alarmStore;
+    public final UserStorage skillGoalStore;
+    public final Clock ritualService;
+    public final RitualRepository notifier;
+    public final DravoVioCleaner clock;
+    public final SkillUnlocker3 analytics;
+    public final SkillUnlocker navigation;
+
+    /**
+     * Compared by reference in getData, so only this exact instance counts as not loaded.
+     */
+    public SkillLevelPresenterData data = LoadState.EMPTY_STATE;
+
+    public BasePresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
+                         RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
+                         Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
+                         SkillUnlocker3 analytics, SkillUnlocker navigation) {
+        this.schedule = schedule;
+        this.skillLevels = skillLevels;
+        this.ritualStore = ritualStore;
+        this.ritualPreferences = ritualPreferences;
+        this.alarmStore = alarmStore;
+        this.skillGoalStore = skillGoalStore;
+        this.ritualService = ritualService;
+        this.notifier = notifier;
+        this.clock = clock;
+        this.analytics = analytics;
+        this.navigation = navigation;
+    }
+
+    public final LoadState getData() {
+        // Checks that data is no longer the EMPTY_STATE instance; the message covers a recreated
+        // Fragment whose load was skipped.
+        b2_2.K(data != LoadState.EMPTY_STATE, "PresenterData wasn't fetched. If you're sure you're using data() after load(...) method, the most plausible explanation is that Fragment was recreated but load(..) was skipped on the Presenter.");
+        return data;
+    }
+
+    public Task<Void> load2(int entryPoint, int extra, EntryPoint maybeEntryPoint) {
+        // Work runs on a background thread. entryPoint and extra go to RitualAlarmTask, with 1 as
+        // the last argument.
+        return Task.callInBackground(new RitualAlarmTask(this, entryPoint, extra, 1));
+    }
+
+    public final void checkTargetRitual() {
+        // Goes through getData, so it also fails before a load; after that it requires hasSchedule
+        // to be true.
+        b2_2.K(getData().hasSchedule(), "This shouldn't be called if there isn't targetRitual found.");
+    }
+}

@@ -1,0 +1,41 @@
+package app.skill3;
+
+import co.sylavik.shared.data.SkillLevel;
+
+import app.inappmessage.BackgroundLoadTask;
+
+public final class LoadHandler
+        implements wz.g_2 {
+    public final int kind;
+    public final RitualAlarm owner;
+
+    public LoadHandler(final RitualAlarm owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a(final wz.k_2 task) {
+        switch (this.kind) {
+            default: {
+                // The previous result must be an IdBundle; the entry point passed on is always
+                // UNKNOWN.
+                return wz.k_2.c(new BackgroundLoadTask(this.owner, this.owner.currentScreenName(), SkillLevelBasePresenter.EntryPoint.UNKNOWN, (IdBundle) task.t(), 6));
+            }
+            case 1: {
+                final SkillLevel skill = ((SkillLevelPresenterData) this.owner.getData()).skillLevel;
+                final IdBundle empty = IdBundle.empty();
+                // The level is marked read only once. Its uid goes into the bundle only on that
+                // first read, so an already-read level yields an empty bundle.
+                if (!skill.isRead()) {
+                    this.owner.skillLevelRepository.markAsRead(skill);
+                    empty.ids.add(skill.getUid());
+                }
+                return empty;
+            }
+            case 0: {
+                return this.owner.onResume();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.skill3;
+
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.SkillLevel;
+
+import java.util.Optional;
+
+public abstract class LoadState {
+
+    /**
+     * Shared default: a new SkillLevel, no schedule, not complete.
+     */
+    public final static SkillLevelPresenterData EMPTY_STATE = new SkillLevelPresenterData(new SkillLevel(), Optional.empty(), false);
+
+    public abstract SkillLevel getSkill();
+
+    public abstract Optional<Ritual> getSchedule();
+
+    public abstract boolean isComplete();
+
+    /**
+     * True only when getSchedule() holds a ritual.
+     */
+    public boolean hasSchedule() {
+        return getSchedule().isPresent();
+    }
+}

@@ -1,0 +1,21 @@
+package app.skill3;
+
+import app.task.Task;
+
+public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen> {
+
+    public abstract Task<Void> load();
+
+    public abstract Task<Void> loadGoal(String goalId);
+
+    public abstract void retry();
+
+    public abstract Task<Void> start(EntryPoint entrypoint);
+
+    protected SkillLevelPresenter() {
+        // Every collaborator is null, so base-class fields cannot be used through this
+        // constructor.
+        super(null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.skill3;
+
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.SkillLevel;
+
+import presenter.ScreenNamed;
+
+/**
+ * View contract for the skill level screen: loading, ritual, countdown, empty and error states.
+ */
+public interface SkillLevelScreen extends ScreenNamed {
+
+    void showEntryPoint(BasePresenter.EntryPoint entryPoint);
+
+    void showLoading();
+
+    void showCountdown(long timestamp);
+
+    void showEmpty();
+
+    void showRitual(Ritual ritual, SkillLevel skillLevel, SkillLevel level);
+
+    void showError(String message);
+
+    void showMessage(String resId);
+
+    void setAlarmEnabled(boolean enabled);
+}

@@ -1,0 +1,57 @@
+package app.skill3;
+
+import app.analytics.AnalyticsTracker;
+import app.login.ViewActionDispatcher;
+import app.onboarding2.OnboardingContinuation;
+import app.repository.GoalRepository;
+import app.ritual3.ContinuationDispatcher;
+import app.skill.SkillLevelCompleter;
+import app.skill.SkillProgressUpdater;
+import app.task.Task;
+import app.today2.TaskCallable;
+import app.work.tasks.MultiTask;
+
+import co.sylavik.shared.data.SkillLevel;
+
+/**
+ * skillLevelCache is read and changed by BackgroundTask case 0, so it must be set before
+ * notifyChanged runs.
+ */
+public final class SkillLevelStore extends SkillLevelStoreBase {
+
+    public SkillLevel skillLevelCache;
+    public final AnalyticsTracker preferences;
+    public final SkillLevelCompleter ritualStore;
+    public final SkillProgressUpdater analytics;
+    public final GoalRepository schedule;
+
+    public SkillLevelStore(GoalRepository schedule, AnalyticsTracker preferences, SkillLevelCompleter ritualStore, SkillProgressUpdater analytics) {
+        this.schedule = schedule;
+        this.preferences = preferences;
+        this.ritualStore = ritualStore;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public Task<Void> loadSkillLevel() {
+        // Loading and saving run in the background and continue on the UI thread executor.
+        return Task
+                .callInBackground(new MultiTask(this, 25))
+                .continueOn(new ContinuationDispatcher(this, 15), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public Task<Void> saveSkillLevel(String userGoalId) {
+        return Task
+                .callInBackground(new TaskCallable(14, this, userGoalId))
+                .continueOn(new OnboardingContinuation(9, this, userGoalId), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public void notifyChanged() {
+        // Unlike load and save, the completion here is not forced onto the UI thread executor.
+        Task.callInBackground(new BackgroundTask(this, 0))
+                .whenComplete(new ViewActionDispatcher(this, 17));
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.skill3;
+
+import app.community.CommunityCallable;
+
+public final class SubscribeHandler
+        implements wz.g_2 {
+    public final int kind;
+    public final RitualAlarm owner;
+
+    public SubscribeHandler(final RitualAlarm owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a(final wz.k_2 task) {
+        switch (this.kind) {
+            default: {
+                // The preceding result must be an IdBundle, and a new wz.k_2 continues the chain.
+                final IdBundle bundle = (IdBundle) task.t();
+                return wz.k_2.c(new CommunityCallable(15, this.owner, bundle));
+            }
+            case 0: {
+                // Kind 0 only updates the view and returns null.
+                this.owner.withView(new JournalEditorState(this.owner, 0));
+                return null;
+            }
+        }
+    }
+}

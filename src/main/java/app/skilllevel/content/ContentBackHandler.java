@@ -1,0 +1,22 @@
+package app.skilllevel.content;
+
+import co.sylavik.app.manager.PlaybackListenerAdapter;
+
+public final class ContentBackHandler extends PlaybackListenerAdapter {
+    public final ContentItem contentItem;
+
+    public ContentBackHandler(ContentItem contentItem) {
+        this.contentItem = contentItem;
+    }
+
+    @Override
+    public final void onPlaybackCompleted() {
+        ContentItem contentItem = this.contentItem;
+        // The presenter is told only when the parent is ContentVideoFragment, but swipe state is
+        // updated either way.
+        if (contentItem.getParentFragment() instanceof ContentVideoFragment) {
+            ((ContentVideoFragment) contentItem.getParentFragment()).contractManager.contentPresenter.onContentFinished();
+        }
+        contentItem.updateSwipeState();
+    }
+}

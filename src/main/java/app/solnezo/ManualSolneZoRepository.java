@@ -1,0 +1,97 @@
+package app.solnezo;
+
+import app.database2.EntityRepository;
+import app.solnezo.data.ManualSolneZoRecord;
+import app.sync.ManualSolneZoConfigUpdater;
+import app.task.Task2;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.feature.challenge.manual.data.ChallengeModelFactory;
+import co.sylavik.shared.feature.sync.content.entities.solnezo.data.SolneZoRemoteSource;
+import co.sylavik.shared.util.RuntimeAssert;
+import java.util.Collections;
+import java.util.Optional;
+import livesession.SolneZo;
+import remoteconfig.ConfigStore;
+import remoteconfig.MasterConfig;
+import sql.ContentCondition;
+import sql.EntryColumns;
+
+/**
+ * Looks a challenge up in remote config first, then in the local table. Fetching goes through the
+ * sync source, stores the result, then re-reads it from the table.
+ */
+public final class ManualSolneZoRepository {
+
+    public final ConfigStore configStore;
+    public final ChallengeModelFactory manualDataSource;
+    public final EntityRepository database;
+    public final SolneZoRemoteSource syncSource;
+    public final ManualSolneZoConfigUpdater dataStore;
+
+    public ManualSolneZoRepository(ConfigStore configStore,
+                                         ChallengeModelFactory manualDataSource,
+                                         EntityRepository database,
+                                         SolneZoRemoteSource syncSource,
+                                         ManualSolneZoConfigUpdater dataStore) {
+        this.configStore = configStore;
+        this.manualDataSource = manualDataSource;
+        this.database = database;
+        this.syncSource = syncSource;
+        this.dataStore = dataStore;
+    }
+
+    /**
+     * A config entry wins over a stored row: the first config entry whose id equals challengeId is
+     * used. With no config the list is empty, so the lookup falls through to the database.
+     */
+    public final Optional<SolneZo> findSolneZo(String challengeId) {
+        Optional<MasterConfig> config = configStore.getConfig();
+        Optional<SolneZo> liveSession = config.map(MasterConfig::getLiveChallengesConfigs)
+                .orElse(Collections.emptyList())
+                .stream()
+                .filter(x -> x.id().equals(challengeId))
+                .findFirst()
+                .map(x -> manualDataSource.fromSession(x, config));
+
+        if (liveSession.isPresent()) {
+            // return if found
+            return liveSession;
+        } else {
+            // search database
+            return loadFromDatabase(challengeId);
+        }
+    }
+
+    /**
+     * Must be called off the main thread; assertInBackground enforces this. Returns empty when no
+     * row matches or the row cannot be mapped.
+     */
+    public final Optional<SolneZo> loadFromDatabase(String challengeId) {
+        RuntimeAssert.assertInBackground();
+        ContentCondition condition = ManualSolneZoRecord.uidProperty.eq(challengeId);
+        EntryColumns<?>[] properties = ManualSolneZoRecord.properties;
+        ManualSolneZoRecord record =
+                database.db.fetchByCriterion(ManualSolneZoRecord.class, condition, properties);
+        if (record != null) {
+            // A row that fails to map is logged and treated like a missing row, so callers never
+            // see the exception.
+            try {
+                return Optional.of(ChallengeModelFactory.fromBundle(record));
+            } catch (Exception e) {
+                Ln.e("ManualSolneZoRepository", e, "Cannot map Live Challenge from DB");
+            }
+        }
+        return Optional.empty();
+    }
+
+    /**
+     * The steps run in order: fetch remotely, store on the background executor, then read back
+     * through loadFromDatabase. The returned model therefore always comes from the stored row. The
+     * result is null when that row is missing or unmappable.
+     */
+    public final Task2<SolneZo> fetchSolneZo(String challengeId) {
+        return syncSource.fetchChallenge(challengeId)
+                .continueWith(task -> dataStore.storeSolneZo(task, challengeId), Task2.BACKGROUND_EXECUTOR)
+                .onSuccess(task -> loadFromDatabase(challengeId).orElse(null));
+    }
+}

@@ -1,0 +1,18 @@
+package app.solvivex;
+
+import co.sylavik.shared.data.solvivex.SolviVexDataConfig;
+
+import presenter.BasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Subclasses turn a list of picked interests into one value stored under an answer key.
+ */
+public abstract class SolviVexSink extends BasePresenter<Object> {
+
+    public abstract void saveInterests(String dataconfig, ArrayList<SolviVexDataConfig> interests);
+
+    public abstract void saveInterestsWithExtra(String questionAnswerKey, String extra, ArrayList<SolviVexDataConfig> selectedAnswers);
+
+}

@@ -1,0 +1,21 @@
+package app.storage;
+
+/**
+ * setValue unboxes its argument, so a null Boolean throws NullPointerException.
+ */
+public final class BooleanPreference extends Preference2<Boolean> {
+
+    public BooleanPreference(Storage storage, String str, Boolean bool) {
+        super(storage, str, bool);
+    }
+
+    @Override
+    public final Boolean getValue() {
+        return this.storage.getBoolean(this.key, this.defaultValue.booleanValue());
+    }
+
+    public final void setValue(Boolean bool) {
+        this.storage.putBoolean(this.key, bool.booleanValue());
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.storage2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+import app.task.Task2;
+
+public interface FileDownloader {
+
+    /**
+     * The result may be null instead of a task.
+     */
+    @Nullable
+    Task2<String> downloadFile(String remoteFileUrl, String filenameWithoutExtension, @NonNull File cacheDir);
+
+
+    Task2 getDownloadStatus(String remoteFileUrl);
+}

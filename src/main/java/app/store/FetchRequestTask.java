@@ -1,0 +1,45 @@
+package app.store;
+
+import async.CancelToken;
+import completed.CompletedTask;
+import functional.ResultCallable;
+import requests.RequestExecutor;
+import requests.StoreRequest;
+import responses.StoreResponse;
+import tasks.Task;
+
+import co.sylavik.shared.Ln;
+
+/**
+ * Submits a file request unless it was cancelled.
+ */
+public final class FetchRequestTask implements ResultCallable {
+
+    public final CacheStore store;
+    public final CancelToken cancelToken;
+    public final String url;
+
+    public FetchRequestTask(CacheStore store, CancelToken cancelToken, String url) {
+        this.store = store;
+        this.cancelToken = cancelToken;
+        this.url = url;
+    }
+
+    @Override
+    public final Object call() {
+        RequestExecutor<StoreResponse, StoreRequest> executor = store.lazyCache.get();
+        CancelToken cancelToken = this.cancelToken;
+        String url = this.url;
+        Task task;
+        // Cancellation is checked when call() runs, not at construction. A null token is never
+        // cancelled. A cancelled request completes with null instead of failing.
+        if (cancelToken != null && cancelToken.isCancelled()) {
+            Ln.i("AndroidStoreImpl", "Cancelling request: %s", url);
+            task = new CompletedTask<>(null);
+        } else {
+            task = executor.submit(new StoreRequest("file", url));
+        }
+
+        return task;
+    }
+}

@@ -1,0 +1,54 @@
+package app.store;
+
+import async.CancelToken;
+import app.camera.impl.DispatchingCallback;
+import completed.CompletedTask;
+import disk.DiskCache;
+import functional.ResultCallable;
+import operators.CallableSource;
+import operators.FallbackTask;
+import tasks.Task;
+
+import co.sylavik.shared.Ln;
+
+/**
+ * Resolves a URL to a task that completes with a local location, fetching only when nothing is
+ * cached.
+ */
+public final class FileFetchTask implements ResultCallable {
+
+    public final CacheStore store;
+    public final String url;
+    public final CancelToken cancelToken;
+
+    public FileFetchTask(CacheStore store, CancelToken cancelToken, String url) {
+        this.store = store;
+        this.url = url;
+        this.cancelToken = cancelToken;
+    }
+
+    @Override
+    public final Object call() {
+        CacheStore store = this.store;
+        DiskCache diskCache = store.diskCache;
+        String url = this.url;
+        Task task;
+        // When the disk cache has a directory for the URL, the task completes with the URL itself,
+        // not a file path.
+        if (diskCache.directoryExists(url)) {
+            task = new CompletedTask<>(url);
+        } else if (store.isFetched(url)) {
+            Ln.d("AndroidStoreImpl", "file already fetched: %s", store.fileFor(url).getAbsolutePath());
+            String path = store.fileFor(url).getPath();
+            task = new CompletedTask<>(path);
+        } else {
+            FetchRequestTask fetchTask = new FetchRequestTask(store, cancelToken, url);
+            Task fetch = Task.create(new CallableSource<>(fetchTask));
+            DispatchingCallback callback = new DispatchingCallback(2, store, url);
+            // The fetch runs through FallbackTask with the type 2 callback for this store and URL.
+            task = Task.create(new FallbackTask<>(fetch, callback));
+        }
+
+        return task;
+    }
+}

@@ -1,0 +1,20 @@
+package app.store;
+
+import app.dailycheck.DeferredInitializer;
+
+import app.prefetch2.StorePrefetcher;
+
+public final class LazyProvider implements pd0.d_2 {
+    public final je0.a_2<StorePrefetcher> provider;
+
+    public LazyProvider(je0.a_2<StorePrefetcher> provider2) {
+        this.provider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get call builds a new DeferredInitializer around pd0.c_2.a of the provider.
+        od0.a_2 lazy = pd0.c_2.a(this.provider);
+        return new DeferredInitializer(lazy, 1);
+    }
+}

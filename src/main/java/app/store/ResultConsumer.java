@@ -1,0 +1,56 @@
+package app.store;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import async.PendingResult;
+import app.mvi2.Action;
+
+import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
+import co.sylavik.app.ui.screen.alnotra.AlnoTraActivity;
+import co.sylavik.app.ui.screen.alnotra.ChooseTimeFragment;
+
+import com.squareup.picasso.RequestCreator;
+
+/**
+ * Consumes a value according to type. The constructor takes the target first and the type second.
+ */
+public final class ResultConsumer implements Action {
+
+    public final int type;
+    public final Object target;
+
+    public ResultConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Object target = this.target;
+        switch (this.type) {
+            case 0:
+                ((PendingResult) target).complete((String) value);
+                return;
+            case 1:
+                {
+                    BaseAlnoTraFragment fragment = (BaseAlnoTraFragment) target;
+                    ImageView view = (ImageView) value;
+                    AlnoTraActivity activity = (AlnoTraActivity) fragment.getHostActivity();
+                    // When the fragment has no host activity, the image load is skipped.
+                    if (activity != null) {
+                        RequestCreator request = activity.picasso.load(fragment.imageUrl);
+                        // Decodes at full 32-bit colour.
+                        request.config(Bitmap.Config.ARGB_8888);
+                        request.into(view, null);
+                    }
+                    return;
+                }
+            default:
+                // Every type other than 0 and 1 lands here, with the target as a time choice and
+                // the value as the activity.
+                ChooseTimeFragment.applyTimeChoice((ChooseTimeFragment.TimeChoice) target, (AlnoTraActivity) value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.superpower
+
+import androidx.databinding.a_2
+import androidx.databinding.k_2
+import app.callbacks2.MultiplexedCallback
+import itembinding.ItemBinder
+import superpowers.SuperPowersBinder
+
+/**
+ * Observable holder for the super power list and its count, selection and loading flag.
+ */
+class ObservableViewState(superPowersBinder: SuperPowersBinder) : a_2() {
+
+    val items = k_2<Any>()
+    val observableItems = ItemBinder<Any>(
+        MultiplexedCallback(
+            superPowersBinder, 13
+        )
+    )
+    var itemCount: Int = 0
+    /**
+     * Starts at 0 even while items is empty.
+     */
+    var selectedIndex: Int = 0
+    var isLoading: Boolean = false
+}

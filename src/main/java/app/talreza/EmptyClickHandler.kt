@@ -1,0 +1,9 @@
+package app.talreza
+
+object EmptyClickHandler : () -> Unit {
+    /**
+     * Does nothing; stands in wherever a click handler is required.
+     */
+    override fun invoke() {
+    }
+}

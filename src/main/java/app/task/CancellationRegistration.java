@@ -1,0 +1,61 @@
+package app.task;
+
+import java.io.Closeable;
+
+public final class CancellationRegistration
+        implements Closeable {
+    public final Object lock;
+    public boolean closed;
+    public CancellationTokenSource token;
+    public Runnable listener;
+
+    public CancellationRegistration(CancellationTokenSource cancellationTokenSource, Runnable runnable) {
+        this.lock = new Object();
+        this.token = cancellationTokenSource;
+        this.listener = runnable;
+    }
+
+    /**
+     * Throws IllegalStateException if already closed. The listener runs under this lock, so a
+     * concurrent close waits for it to finish; if the listener throws, the registration stays
+     * open.
+     */
+    public final void runAndClose() {
+        synchronized (this.lock) {
+            if (this.closed) {
+                String message = "Object already closed";
+                throw new IllegalStateException(message);
+            }
+            this.listener.run();
+            this.close();
+        }
+        return;
+
+    }
+
+    /**
+     * A repeat call does nothing. Takes this lock, then the token's lock, and throws
+     * IllegalStateException if the token is already closed.
+     */
+    @Override
+    public final void close() {
+        synchronized (this.lock) {
+            boolean closed = this.closed;
+            if (!closed) {
+                this.closed = true;
+                CancellationTokenSource token = this.token;
+                synchronized (token.lock) {
+                    token.throwIfClosed();
+                    token.registrations.remove(this);
+                }
+
+                // Dropping both references lets the token and listener be collected while this
+                // object lives on.
+                this.token = null;
+                this.listener = null;
+            }
+
+            return;
+        }
+    }
+}

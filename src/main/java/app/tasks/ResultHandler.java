@@ -1,0 +1,38 @@
+package app.tasks;
+
+import actions.ViewUpdateAction;
+
+import app.completion.TaskCompletion;
+
+import app.task.g_2;
+import app.task.k_2;
+
+/**
+ * Continuation for a k_2 task. Kind 0 posts a TaskCompletion to the view; any other kind posts a
+ * ViewUpdateAction. Both return null.
+ */
+public final class ResultHandler implements g_2 {
+    public final int kind;
+    public final TaskLoader owner;
+
+    public ResultHandler(TaskLoader task, int what) {
+        this.kind = what;
+        this.owner = task;
+    }
+
+    @Override
+    public final Object a(k_2 t) {
+        int kind = this.kind;
+        switch(kind) {
+            case 0:{
+                this.owner.withView(new TaskCompletion(9, t));
+                return null;
+            }
+            // Every kind except 0 lands here; TaskLoader passes 1.
+            default:{
+                this.owner.withView(new ViewUpdateAction(8, t));
+                return null;
+            }
+        }
+    }
+}

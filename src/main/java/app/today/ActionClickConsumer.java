@@ -1,0 +1,43 @@
+package app.today;
+
+import share.ui.ShareTask;
+
+import co.sylavik.shared.util.Action;
+
+import ft.SubscriptionSink;
+import ft.TutorialTargetElement;
+import ft.TutorialTrigger;
+
+import java.util.function.Consumer;
+
+import app.journal2.JournalTask;
+
+import app.task.Task2;
+
+/**
+ * Receives the sink found for a tutorial screen and reports a CLICK trigger for the stored target
+ * element.
+ */
+public final class ActionClickConsumer implements Consumer {
+    public final TutorialStepHandler owner;
+    public final TutorialTargetElement item;
+    public final String itemName;
+    public final Action callback;
+    public final CongratsView listener;
+
+    public ActionClickConsumer(CongratsView castiListener, TutorialStepHandler congratsScreenRepository, TutorialTargetElement tutorialTargetElement, Action action, String str) {
+        this.owner = congratsScreenRepository;
+        this.item = tutorialTargetElement;
+        this.itemName = str;
+        this.callback = action;
+        this.listener = castiListener;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SubscriptionSink subscriptionSink = (SubscriptionSink) obj;
+        // The follow-up runs as a continuation of the call and receives the owner, item name,
+        // action, sink and view.
+        Task2.call(new ShareTask(this.owner.tutorialRegistry, subscriptionSink, this.item, TutorialTrigger.CLICK, 1)).continueWith(new JournalTask(this.owner, this.itemName, this.callback, subscriptionSink, this.listener, 2));
+    }
+}

@@ -1,0 +1,77 @@
+package app.today;
+
+import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl;
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+
+import d40.EntriesMapper;
+
+import el.DeeplinkLauncher;
+
+import et.CongratsState;
+import et.DefaultCongratsState;
+
+import app.congrats.ShowScreenAction;
+
+import gt.CardFilterCriteria;
+import gt.DeeplinkStep;
+import gt.TutorialStepItem;
+import gt.TutorialStepItemData;
+
+import app.mvi2.Presenter;
+
+import app.language.FeatureToggle;
+
+/**
+ * The presenter implements CongratsView itself and turns each call into an action dispatched to
+ * the attached view.
+ */
+public final class CongratsPresenter extends Presenter<CongratsState, TodayItemAnimator> implements CongratsView {
+
+    public final TutorialStepHandler navigator;
+    public final DeeplinkLauncher<?> deeplinkLauncher;
+    public final FeatureToggle featureToggle;
+
+    public CongratsPresenter(TutorialStepHandler congratsRepository, AndroidDeeplinkLauncherImpl deeplinkLauncher, FeatureToggle featureToggle) {
+        super(new DefaultCongratsState(null));
+        this.navigator = congratsRepository;
+        this.deeplinkLauncher = deeplinkLauncher;
+        this.featureToggle = featureToggle;
+    }
+
+    @Override
+    public void showReward(TutorialStepItem tutorialStepItem) {
+        // The cast assumes the attached view is a TodayItemAnimator, and showPopup relies on the
+        // same assumption.
+        dispatchActionToView(view -> ((TodayItemAnimator) view).showReward(tutorialStepItem));
+    }
+
+    @Override
+    public void launchDeeplink(DeeplinkStep step) {
+        // The deeplink is launched before the step is marked complete, so completion always
+        // follows the navigation request.
+        deeplinkLauncher.launchDeeplink(step.deeplink);
+        navigator.completeStep(step.key, this);
+    }
+
+    @Override
+    public void showCard(CardFilterCriteria currentStep, boolean shouldWarmUp) {
+        // The step and warm-up flag are not passed on, so the dispatched action is the same for
+        // every call.
+        dispatchActionToView(new EntriesMapper(8));
+    }
+
+    @Override
+    public void showScreen(Screen screen) {
+        dispatchActionToView(new ShowScreenAction(screen));
+    }
+
+    @Override
+    public boolean isFeatureEnabled() {
+        return featureToggle.isEnabled();
+    }
+
+    @Override
+    public void showPopup(TutorialStepItemData tutorialStepItemData) {
+        dispatchActionToView(view -> ((TodayItemAnimator) view).showPopup(tutorialStepItemData));
+    }
+}

@@ -1,0 +1,25 @@
+package app.today;
+
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+
+import gt.CardFilterCriteria;
+import gt.DeeplinkStep;
+import gt.TutorialStepItem;
+import gt.TutorialStepItemData;
+
+/**
+ * Actions the congrats flow asks the screen to perform for a tutorial step.
+ */
+public interface CongratsView extends AnimateProgressListener {
+
+    void showReward(TutorialStepItem tutorialStepItem);
+
+    void launchDeeplink(DeeplinkStep step);
+
+    void showCard(CardFilterCriteria currentStep, boolean shouldWarmUp);
+
+    void showScreen(Screen screen);
+
+    void showPopup(TutorialStepItemData tutorialStepItemData);
+
+}

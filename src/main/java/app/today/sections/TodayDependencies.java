@@ -1,0 +1,23 @@
+package app.today.sections;
+
+import xz.AppDateTime;
+import xz.Clock;
+
+import app.repository.SkillGoalHabitStatRepository;
+
+/**
+ * Holds the stat repository, clock and date calculator as fields. It only stores the references it
+ * is given.
+ */
+public final class TodayDependencies {
+
+    public final SkillGoalHabitStatRepository source;
+    public final Clock clock;
+    public final AppDateTime dateCalculator;
+    public TodayDependencies(SkillGoalHabitStatRepository skillGoalHabitStatRepository, Clock clock, AppDateTime appDateTime) {
+        this.source = skillGoalHabitStatRepository;
+        this.clock = clock;
+        this.dateCalculator = appDateTime;
+    }
+
+}

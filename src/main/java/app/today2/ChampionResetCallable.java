@@ -1,0 +1,44 @@
+package app.today2;
+
+import androidx.compose.ui.platform.b2_2;
+
+import functional.Unit;
+import today.plan.TodayPlanManager;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable chosen by kind. Kind 0 loads the last deleted challenge ritual. Other kinds set the
+ * champion animation flag for the plan's session.
+ */
+public final class ChampionResetCallable implements Callable {
+    public final int kind;
+    public final TodayPresenter presenter;
+
+    public ChampionResetCallable(TodayPresenter presenter, int kind) {
+        super();
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object call() {
+        TodayPresenter presenter = this.presenter;
+        switch (this.kind) {
+            case 0: {
+                // -1 is the default here and the value written when the stored id is cleared.
+                return presenter.userDataSource.getRitualRepository().findById(presenter.preferences.store.getLong("lastChallengeRitualDeleted", -1L));
+            }
+            default: {
+                // The flag key is the section name joined with the plan's session key.
+                String[] keyParts = new String[2];
+                keyParts[0] = "championSectionAnimationComplete";
+                TodayPlanManager todayPlanManager = presenter.todayPlanManager;
+                keyParts[1] = todayPlanManager.session.getKey();
+                // The flag is only ever set to true here.
+                todayPlanManager.preferencesProvider.get().putBoolean(b2_2.D0("_", keyParts), true);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.today2;
+
+import app.editorial3.EditorialCardItem;
+import co.sylavik.shared.util.Action;
+import presenter.BasePresenter;
+
+/**
+ * Kind 0 posts a TodayTitleUpdater with mode 1, and every other kind posts a TodayViewUpdater with
+ * mode 0. Both go through `withView` with the stored card.
+ */
+public final class DeferredAction implements Action {
+    public final int kind;
+    public final TodayPresenter presenter;
+    public final EditorialCardItem item;
+
+    public DeferredAction(TodayPresenter presenter, EditorialCardItem item, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    @Override
+    public final void invoke() {
+        int kind = this.kind;
+        EditorialCardItem item = this.item;
+        BasePresenter presenter = this.presenter;
+        switch (kind) {
+            case 0:
+                {
+                    presenter.getClass();
+                    presenter.withView(new TodayTitleUpdater(1, item));
+                    return;
+                }
+            default:
+                {
+                    presenter.getClass();
+                    presenter.withView(new TodayViewUpdater(0, item));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.today2;
+
+import cardfilter.CardFilterCriteria;
+import functional.Unit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that applies ViewRefreshAction kind 0 through withView. It returns Unit so it can be a
+ * task result.
+ */
+public final class DeferredRefreshCallable implements Callable {
+    public final CardFilterCriteria callback;
+    public final boolean flag;
+    public final TodayPresenter presenter;
+
+    public DeferredRefreshCallable(final TodayPresenter todayPresenter, final CardFilterCriteria callback, final boolean flag) {
+        super();
+        this.presenter = todayPresenter;
+        this.callback = callback;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object call() {
+        TodayPresenter presenter = this.presenter;
+        presenter.withView(new ViewRefreshAction(presenter, callback, flag, 0));
+        return Unit.INSTANCE;
+    }
+}

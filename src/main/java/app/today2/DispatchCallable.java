@@ -1,0 +1,44 @@
+package app.today2;
+
+import actions.EntryAction;
+import actions.PledgeActionHandler;
+import app.auth.UserAuthManager;
+import app.content.ContentItem;
+import app.task.Task2;
+import torteno.FeedsCallable;
+import common.VoidResult;
+import java.util.concurrent.Callable;
+
+public final class DispatchCallable implements Callable {
+
+    // Selects which of the two actions call() runs.
+    public final int kind;
+
+    public final TodayPresenter presenter;
+
+    public final ContentItem contentItem;
+
+    public DispatchCallable(TodayPresenter presenter, ContentItem contentItem, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.contentItem = contentItem;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        ContentItem contentItem = this.contentItem;
+        TodayPresenter presenter = this.presenter;
+        switch (kind) {
+            case 0:
+                presenter.withView(new EntryAction(contentItem, 1));
+                return VoidResult.INSTANCE;
+            default:
+                UserAuthManager userAuthManager = presenter.authHolder.userAuthManager;
+                // call() returns VoidResult without waiting for this chain to finish, so callers
+                // cannot rely on its effects having happened.
+                Task2.callInBackground(new FeedsCallable(userAuthManager, 0)).onSuccess(new PledgeActionHandler(contentItem, 1)).continueWith(new TodayContinuation(presenter, 3));
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.today2;
+
+import cardfilter.CardFilterCriteria;
+import co.sylavik.shared.util.Action;
+import tasks.Task;
+
+/**
+ * Action that passes its criteria and flag unchanged to a DeferredRefreshCallable run through
+ * Task.call.
+ */
+public final class RefreshAction implements Action {
+    public final boolean flag;
+    public final TodayPresenter presenter;
+    public final CardFilterCriteria callback;
+
+    public RefreshAction(TodayPresenter presenter, CardFilterCriteria callback, boolean flag) {
+        this.presenter = presenter;
+        this.callback = callback;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void invoke() {
+        TodayPresenter presenter = this.presenter;
+        Task.call(new DeferredRefreshCallable(presenter, callback, this.flag));
+    }
+}

@@ -1,0 +1,218 @@
+package app.today2;
+
+import co.sylavik.app.deeplink.handler.DeeplinkKeyPredicate;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.data.Card;
+import co.sylavik.shared.data.OnboardingStepVideo;
+import co.sylavik.shared.data.OnboardingStepWebView;
+import co.sylavik.shared.data.QueuedOperation;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+import co.sylavik.shared.operation.OperationScheduler;
+import co.sylavik.shared.operation.base.Operation;
+import co.sylavik.shared.ruleengine.namespaces.ScriptNamespace;
+import co.sylavik.shared.util.RuntimeAssert;
+
+import analytics.Analytics;
+import app.challenge.WeeklyChallengePresenter;
+import clock.TimePoint;
+import codec.JsonCodec;
+import functional.Unit;
+import journey.JourneyPresenter;
+import json.Template;
+import app.onboarding2.OnboardingPresenter;
+import queries.QuestionTypeMatcher;
+import app.repository.AppComponent;
+import app.repository.OperationHolderRepository;
+import rituals.RitualPreferences;
+import scheduling.OperationMatcher;
+import skills.SkillLevelData;
+import skills.SkillLevelPresenter;
+import skills.SkillLevelResult;
+import steps.StepViewAction;
+import streams.JsonDocument;
+import streams.JsonReader;
+import survey.SurveyPresenter;
+import tabs.NavigationTabsPresenter;
+import tabs2.TabLoaderDependencies;
+import tabs2.TabSyncHolder;
+import app.task.Capture;
+import tasks.Task;
+import text.TextFormatter;
+import tooltips.TooltipConsumer;
+import views.RitualViewAction;
+
+import java.io.ByteArrayInputStream;
+import java.util.Optional;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable in which kind fixes both the presenter type and the target type. Each case casts both
+ * fields, so a mismatched pair throws ClassCastException.
+ */
+public final class TodayCallable implements Callable {
+    public final int kind;
+    public final Object presenter;
+    public final Object target;
+
+    public TodayCallable(int kind, Object presenter, Object target) {
+        super();
+        this.kind = kind;
+        this.presenter = presenter;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                TodayPresenter todayPresenter = (TodayPresenter) this.presenter;
+                Ritual ritual = (Ritual) this.target;
+                todayPresenter.withView(new RitualViewAction(ritual, 4));
+                return null;
+            }
+            case 1: {
+                WeeklyChallengePresenter challengePresenter = (WeeklyChallengePresenter) this.presenter;
+                String key = (String) this.target;
+                AppComponent dataManager = challengePresenter.dataManager;
+                // Only the first bookmark matching the deep link key is processed. If none
+                // matches, nothing happens.
+                Optional firstFromDeepLink = dataManager.getBookmarks().getAll().stream().filter(new DeeplinkKeyPredicate(key, 8)).findFirst();
+                if (firstFromDeepLink.isPresent()) {
+                    dataManager.getBookmarks().process((Card) firstFromDeepLink.get());
+                }
+                return null;
+            }
+            case 2: {
+                OnboardingPresenter onboardingPresenter = (OnboardingPresenter) this.presenter;
+                OnboardingStepWebView step = (OnboardingStepWebView) this.target;
+                onboardingPresenter.withView(new StepViewAction(10, onboardingPresenter, step));
+                return null;
+            }
+            case 3: {
+                OnboardingPresenter presenter2 = (OnboardingPresenter) this.presenter;
+                String key = (String) this.target;
+                // A key is available only when it is in neither the remote config nor the journey
+                // store. The result is returned as a boxed Boolean.
+                Object available = !presenter2.remoteConfig.contains(key) && !presenter2.journeyStore.exists(key);
+                return available;
+            }
+            case 4: {
+                SkillLevelPresenter presenter3 = (SkillLevelPresenter) this.presenter;
+                SkillLevelResult result = (SkillLevelResult) this.target;
+                // Data is ensured before getData is read twice below.
+                presenter3.ensureData();
+                SkillLevel skillLevel = ((SkillLevelData) presenter3.getData()).skillLevel;
+                Ritual ritual = (Ritual) ((SkillLevelData) presenter3.getData()).targetRitual.get();
+                SkillGoal skillGoal = skillLevel.getSkillGoal();
+                Optional optional = Optional.of(ritual);
+                RitualPreferences ritualPreferences = presenter3.ritualPreferences;
+                // Checked before removal, so it reflects the skill goals that existed beforehand.
+                boolean hasSkillGoal = ritualPreferences.hasAnySkillGoal(skillGoal, optional);
+                // Both calls must run, so the non-short-circuit operator is used.
+                if (ritualPreferences.removeSkillGoals(skillLevel, Optional.of(ritual)) | hasSkillGoal) {
+                    // The ritual id is recorded if goals were removed or were present before.
+                    result.ritualIds.add(Long.valueOf(ritual.getId()));
+                }
+                return result;
+            }
+            case 5: {
+                JourneyPresenter journeyPresenter = (JourneyPresenter) this.presenter;
+                String id = (String) this.target;
+                Dravovio dravovio = journeyPresenter.dravovioRepository.getById(id);
+                // With the feature flag off, started is always false and isDravovioStarted is
+                // not called.
+                boolean started = journeyPresenter.featureFlags.isEnabled().booleanValue() ? journeyPresenter.isDravovioStarted(dravovio) : false;
+                Analytics.EventParams eventParams = new Analytics.EventParams("Id", id);
+                // The display event is tracked with the requested id, whatever the lookup
+                // returned.
+                journeyPresenter.analytics.track("Journey Intro Displayed", eventParams);
+                return new JourneyPresenter.JourneyState(dravovio, started);
+            }
+            case 6: {
+                JourneyPresenter journeyPresenter = (JourneyPresenter) this.presenter;
+                Capture capture = (Capture) this.target;
+                String s = journeyPresenter.settings.getCurrentDravovioId();
+                // The dravovio goes out through the capture; the callable itself returns Unit.
+                capture.set(journeyPresenter.dravovioRepository.getById(s));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                SurveyPresenter surveyPresenter = (SurveyPresenter) this.presenter;
+                OnboardingStepVideo step = (OnboardingStepVideo) this.target;
+                String title = step.getTitle();
+                TextFormatter formatter = surveyPresenter.eventTracker;
+                // The four texts are formatted and written back into the step passed in. That same
+                // object is returned.
+                step.setTitle(formatter.format(title));
+                step.setSubtitle(formatter.format(step.getSubtitle()));
+                step.setCtaText(formatter.format(step.getCtaText()));
+                step.setNegativeButtonText(formatter.format(step.getNegativeButtonText()));
+                return step;
+            }
+            case 8: {
+                NavigationTabsPresenter presenter4 = (NavigationTabsPresenter) this.presenter;
+                Tab tab = (Tab) this.target;
+                // Only the discussion tab clears its tutorial flag and shows a pending tooltip.
+                if (tab == Tab.DISCUSSION) {
+                    presenter4.tooltipStore.store.putBoolean("discussionTabTutorial", false);
+                    TabSyncHolder tabSyncHolder = presenter4.tabTooltips;
+                    tabSyncHolder.tabsTracker.getPendingTooltip().ifPresent(new TooltipConsumer(tabSyncHolder, 17));
+                }
+                TabLoaderDependencies tabLoadDependencies = presenter4.tabSelection;
+                // Tab loading is started in the background and its result is not waited for.
+                Task.callInBackground(new TodayAsyncTask(tabLoadDependencies, tab, false, 2));
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                OperationScheduler scheduler = (OperationScheduler) this.presenter;
+                Operation operation = (Operation) this.target;
+                OperationHolderRepository repository = scheduler.repository;
+                boolean scheduled = false;
+                // Holding the repository lock keeps the duplicate check and the store together for
+                // callers that lock the same repository.
+                synchronized (repository) {
+                    // Must run off the UI thread.
+                    RuntimeAssert.assertInBackground();
+                    boolean stored = repository.storedOperations.get().stream().anyMatch(new OperationMatcher(operation, 5));
+                    boolean queued = repository.queuedOperations.stream().anyMatch(new QuestionTypeMatcher(operation, 1));
+                    // Only schedules operations that are neither stored nor queued yet.
+                    if (!stored && !queued) {
+                        QueuedOperation holder = new QueuedOperation();
+                        TimePoint now = repository.clock.now();
+                        // The creation time is stored as null when the clock gives no time.
+                        Long createdAt = now != null ? Long.valueOf(now.getMillis()) : null;
+                        holder.set(QueuedOperation.createdAtColumn, createdAt);
+                        holder.setOperation(operation);
+                        // A null serialized form means the operation was not turned into JSON. It
+                        // is logged, not stored, and the result stays false.
+                        if (holder.getSerializedOperation() != null) {
+                            Ln.i("OperationHolderRepository", "Storing operation %s", holder);
+                            repository.store(holder);
+                            scheduled = true;
+                        } else {
+                            Ln.e("OperationHolderRepository",
+                                    "Failed to schedule " + operation + ", failed to serialise to JSON!");
+                        }
+                    }
+                }
+                // True only when a new operation was stored by this call.
+                return scheduled;
+            }
+            case 10: {
+                return ScriptNamespace.ScriptRunner.evaluate((ScriptNamespace.ScriptRunner) this.presenter, (String) this.target);
+            }
+            default: {
+                String json = (String) this.presenter;
+                String path = (String) this.target;
+                // In this case the presenter field holds JSON text and the target holds a path.
+                // getBytes uses the platform default charset.
+                JsonDocument document = JsonReader.buffer(JsonReader.source(new ByteArrayInputStream(json.getBytes())));
+                return JsonCodec.decode(new Template(document), path, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.today2;
+
+import app.functional.Callback;
+
+/**
+ * On success, passes the start timestamp and the today plan emptiness flag to the view as a
+ * RefreshCompletedAction.
+ */
+public final class TodayCompletionObserver
+        implements Callback<Boolean> {
+
+    public final TodayPresenter presenter;
+    public final long timestamp;
+
+    public TodayCompletionObserver(TodayPresenter presenter, long startTimestamp) {
+        this.presenter = presenter;
+        this.timestamp = startTimestamp;
+    }
+
+    @Override
+    public final void onSuccess(final Boolean isTodayPlanEmpty) {
+        presenter.withView(new RefreshCompletedAction(timestamp, isTodayPlanEmpty));
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.today2;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.ruleengine.data.editorial.VideoTrailerMode;
+
+import app.continuations.TaskContinuation;
+import app.background2.DispatchCallable;
+import feed2.FeedItem;
+import app.home.content.HomeContentItem;
+import app.inappmessage.BackgroundLoadTask;
+import plan.TodayPlanCompletion;
+import refresh.TodayRefreshCallable;
+import app.task.Capture;
+import app.task.Continuation2;
+import app.task.Task2;
+import app.today.sections.TodayItemsUseCase;
+
+import java.util.List;
+
+/**
+ * Continuation over a TodayItemsResult. Kind 0 displays it, and any other kind dispatches the
+ * sections on a new task.
+ */
+public final class TodayLoadTask implements Continuation2 {
+    public final TodayPresenter presenter;
+    public final List sections;
+    public final int kind;
+
+    public TodayLoadTask(TodayPresenter presenter, List sections,
+                         int n) {
+        this.kind = n;
+        this.presenter = presenter;
+        this.sections = sections;
+    }
+
+    @Override
+    public final Object apply(Task2 task) {
+        switch (this.kind) {
+            case 0: {
+                Task2 tmp3;
+                TodayPresenter todayPresenter = this.presenter;
+                List list = this.sections;
+                TodayItemsUseCase.TodayItemsResult todayItemsResult =
+                        (TodayItemsUseCase.TodayItemsResult) task.getResult();
+                List<FeedItem> list2 = todayItemsResult.items;
+                // Skill track ids reach analytics before the stale check, so they update even when
+                // display is skipped.
+                todayPresenter.analytics.setDravoVioIds(todayItemsResult.dravoVioIds);
+                HomeContentItem homeContentItem = todayPresenter.homeContentProvider.get();
+                // A null sections list takes the plain display path. A non-null list also goes to
+                // TodayPlanCompletion together with the new items.
+                if (list == null) {
+                    // A stale feed completes immediately without touching the view.
+                    if (todayPresenter.feedStale) {
+                        tmp3 = Task2.completed();
+                        return tmp3;
+                    }
+                    Ln.i("TodayPresenter", "displayItems() called");
+                    // The background loader fills both captures, and PlanListUpdateTask reads them
+                    // later. The trailer mode starts at its default.
+                    Capture capture = new Capture<>();
+                    Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
+                    tmp3 = Task2.fromCallable(new BackgroundLoadTask(todayPresenter, capture2,
+                            capture, list2, 4)).then(new TodayLoadTask(todayPresenter, list2,
+                            1)).thenOn(new PlanListUpdateTask(todayPresenter, list2, capture,
+                            capture2, homeContentItem, 0), Task2.BACKGROUND_EXECUTOR);
+                    return tmp3;
+                }
+                if (todayPresenter.feedStale) {
+                    tmp3 = Task2.completed();
+                    return tmp3;
+                }
+                Ln.i("TodayPresenter", "displayItemsDetectingCompleted() called");
+                Capture capture = new Capture<>();
+                Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
+                // Failures reach TodayLoadErrorHandler on the UI executor. The final plan list
+                // update runs on the background executor.
+                tmp3 = Task2.fromCallable(new TodayRefreshCallable(todayPresenter, capture2,
+                        capture, list2, 3)).then(new TaskContinuation(19,
+                        todayPresenter, list2)).then(new TodayPlanCompletion(9,
+                        todayPresenter, list, list2)).continueWith(new TodayRefreshObserverCallable
+                                (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
+                        null).continueOnError(new TodayLoadErrorHandler
+                                (todayPresenter, 2), Task2.UI_EXECUTOR, null).thenOn(new PlanListUpdateTask(todayPresenter, list2,
+                        capture, capture2, homeContentItem, 1),
+                        Task2.BACKGROUND_EXECUTOR);
+                return tmp3;
+            }
+            default: {
+                TodayPresenter todayPresenter = this.presenter;
+                List list = this.sections;
+                Task2 task2 = Task2.fromCallable(new DispatchCallable(24,
+                        todayPresenter, list));
+                return task2;
+            }
+        }
+    }
+}

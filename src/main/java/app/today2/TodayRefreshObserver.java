@@ -1,0 +1,35 @@
+package app.today2;
+
+import app.functional.Callback;
+import app.continuations.TaskContinuation;
+import app.dailycheck2.CallbackHandler;
+import app.home.content.HomeContentItem;
+import notifications.NotifierBase;
+import app.task.Task2;
+
+/**
+ * Reacts to card changes and to loaded home content on behalf of a TodayPresenter.
+ */
+public final class TodayRefreshObserver
+implements Callback<HomeContentItem>,
+NotifierBase.CardCallback {
+
+	public final TodayPresenter presenter;
+
+	public TodayRefreshObserver(TodayPresenter today2TodayPresenter) {
+		this.presenter = today2TodayPresenter;
+	}
+
+	@Override
+	public final void onCardChanged(String str) {
+		TodayPresenter presenter = this.presenter;
+		// Starts from an already completed task, so the continuation runs on the background
+		// executor. PlanRefreshTask then receives completion.
+		Task2.forResult((Object) null).continueWith(new TaskContinuation(str, presenter), Task2.BACKGROUND_EXECUTOR, null).onComplete(new PlanRefreshTask(presenter, 1));
+	}
+
+	@Override
+	public final void onSuccess(HomeContentItem homeContentItem) {
+		this.presenter.withView(new CallbackHandler(homeContentItem, 18));
+	}
+}

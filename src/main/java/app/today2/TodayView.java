@@ -1,0 +1,168 @@
+package app.today2;
+
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.ruleengine.data.FlatCardConfig;
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+
+import cards.CardBadge;
+import cards.CardFilterCriteria;
+import cards.CardFooter;
+import cards.CardHeader;
+import cards.CardProgress;
+import feed2.CardDataItem;
+import feed2.ContentDataItem;
+import feed2.DailyPledgeItem;
+import feed2.EmptyCardItem;
+import feed2.EmptyDataItem;
+import feed2.ItemInfo;
+import feed2.LifecycleCardItem;
+import feed2.LockedCardItem;
+import todayplan.TodayPlanEntry;
+import mirivex.MiriVexConfig;
+import app.home.content.HomeContentItem;
+import live.LiveFeed;
+import presenter.ScreenNamed;
+import app.task.Task2;
+import tutorial.TutorialStepItemWrapper;
+
+import java.util.ArrayList;
+
+import org.joda.time.DateTime;
+
+/**
+ * Screen contract for the today screen. Methods returning Task2 let callers chain on the view
+ * finishing that work.
+ */
+public interface TodayView extends ScreenNamed {
+
+    void clearReadyCard();
+
+    void showTimestamp(Long timeMode);
+
+    void showCtaText(String ctaText);
+
+    void showLoading();
+
+    void showEntryId(String entryId);
+
+    void showCardHeader(CardHeader cardHeader);
+
+    void showCard(CardDataItem cardDataItem);
+
+    void showDate(DateTime date);
+
+    void showEmptyState();
+
+    void showCardBadge(CardBadge cardBadge);
+
+    void showItemInfo(ItemInfo itemInfo);
+
+    void showRetry();
+
+    void showTag(String tag);
+
+    void reload();
+
+    void showCongrats(Long startTime, String challengeTitle, String habitTitle);
+
+    void showCardFilter(CardFilterCriteria criteria, boolean withAnim);
+
+    void showEmptyData(EmptyDataItem emptyDataItem);
+
+    void showSuccess();
+
+    void showSnackbar();
+
+    void showQuizId(String quizId);
+
+    void showAlmostDone();
+
+    void startProgressBarAnimation();
+
+    void showTutorialStep(TutorialStepItemWrapper stepItem);
+
+    void showBody(String body);
+
+    void clearSkill();
+
+    void onRefresh();
+
+    void showSubtitle(String subtitle);
+
+    void showOfflineBanner();
+
+    void showLifecycle(LifecycleCardItem lifecycleCardItem);
+
+    void showRefreshing();
+
+    void hideOfflineBanner();
+
+    void showHomeContent(HomeContentItem homeContentItem);
+
+    void showItemSummary(ItemInfo itemInfo);
+
+    void showFlatCard(FlatCardConfig flatCardConfig);
+
+    void showPledge(DailyPledgeItem dailyPledgeItem);
+
+    void hideEmptyData(EmptyDataItem emptyDataItem);
+
+    void showTimer(Long timerMode, boolean ticking);
+
+    void showScreen(Screen congratsScreen);
+
+    void hideNoContent();
+
+    void showMiriVex(MiriVexConfig miriVexConfig);
+
+    void showEmptyCard(EmptyCardItem emptyCardItem);
+
+    void showSkill(Skill skill, boolean b);
+
+    void showNoContent();
+
+    void hideRefreshing();
+
+    /**
+     * Returns a task so the caller can chain on the deep link being shown.
+     */
+    Task2<Void> showDeepLink(String deepLink);
+
+    void showHeader(String headerText);
+
+    void updateSkill(Skill skill);
+
+    void showCardFooter(CardFooter cardFooter);
+
+    void showLocked(LockedCardItem item);
+
+    /**
+     * Takes a raw ArrayList and returns a raw Task2, so element and result types are not checked
+     * here.
+     */
+    Task2 showHomeItems(ArrayList feedItems, int i, HomeContentItem homeContentItem);
+
+    void showPlanEntry(TodayPlanEntry todayPlanEntry);
+
+    void showRateDialog();
+
+    void showGarviDex(String garviDexId, String bgColor);
+
+    void hideItemInfo(ItemInfo itemInfo);
+
+    void hideFlatCard(FlatCardConfig config);
+
+    void showLive(LiveFeed liveFeed);
+
+    void showCardProgress(CardProgress cardProgress);
+
+    void hideMiriVex(MiriVexConfig miriVexConfig);
+
+    void hideError();
+
+    void showContentData(ContentDataItem contentDataItem);
+
+    void showTitle(String title);
+
+    void showChallengeId(String challengeId);
+}

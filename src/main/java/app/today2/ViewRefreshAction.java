@@ -1,0 +1,42 @@
+package app.today2;
+
+import cardfilter.CardFilterCriteria;
+import mvp.BasePresenter;
+import mvp.BaseView;
+
+/**
+ * View action that shows a card and then resets and refreshes the presenter. Both kinds behave the
+ * same.
+ */
+public final class ViewRefreshAction implements BasePresenter.ViewAction {
+    public final int kind;
+    public final CardFilterCriteria callback;
+    public final boolean flag;
+    public final TodayPresenter presenter;
+
+    public ViewRefreshAction(TodayPresenter presenter, CardFilterCriteria callback, boolean z, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.callback = callback;
+        this.flag = z;
+    }
+
+    @Override
+    public final void accept(BaseView view) {
+        switch (this.kind) {
+            case 0: {
+                final HomeItemsView homeView = (HomeItemsView) view;
+                // The card is shown before the presenter is reset and refreshed.
+                homeView.showCard(this.callback, this.flag);
+                this.presenter.resetAndRefresh();
+                return;
+            }
+            default: {
+                final HomeItemsView homeView = (HomeItemsView) view;
+                homeView.showCard(this.callback, this.flag);
+                this.presenter.resetAndRefresh();
+                return;
+            }
+        }
+    }
+}

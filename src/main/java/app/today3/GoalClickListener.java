@@ -1,0 +1,53 @@
+package app.today3;
+
+import android.view.View;
+
+import app.today2.TodayViewBase;
+import co.sylavik.app.ui.screen.main.today.viewholder.GoalViewHolder;
+import feed2.InProgressItem;
+
+import java.util.Objects;
+import java.util.Optional;
+
+/**
+ * Action 0 opens the goal item. Any other action value triggers the goal's secondary action.
+ */
+public final class GoalClickListener implements View.OnClickListener {
+    public final int action;
+    public final GoalViewHolder holder;
+
+    public GoalClickListener(GoalViewHolder holder, int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                final int viewType = GoalViewHolder.VIEW_TYPE;
+                final GoalViewHolder goalHolder = (GoalViewHolder) holder;
+                final Optional<InProgressItem> item = goalHolder.getItem2();
+                final TodayViewBase listener = goalHolder.listener;
+                // Checked before the item, so a missing listener throws even when the holder has
+                // no item.
+                Objects.requireNonNull(listener);
+                // With no item bound the click is ignored.
+                if (item.isPresent()) {
+                    listener.onItemClicked(item.get());
+                }
+                return;
+            }
+            default: {
+                final int viewType = GoalViewHolder.VIEW_TYPE;
+                final GoalViewHolder goalHolder = (GoalViewHolder) holder;
+                final Optional<InProgressItem> item = goalHolder.getItem2();
+                final TodayViewBase listener = goalHolder.listener;
+                Objects.requireNonNull(listener);
+                if (item.isPresent()) {
+                    listener.onGoalSecondaryActionClicked(item.get());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.factories;
+
+import pd0.d_2;
+
+/**
+ * get returns a new ProvidedInstance on every call; Holder shares only the factory itself.
+ */
+public final class SingletonFactory implements d_2 {
+    @Override
+    public final Object get() {
+        return new ProvidedInstance();
+    }
+
+    public static final class Holder {
+        public static final SingletonFactory INSTANCE = new SingletonFactory();
+    }
+}

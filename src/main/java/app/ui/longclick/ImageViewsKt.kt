@@ -1,0 +1,38 @@
+package app.ui.longclick
+
+import android.widget.ImageView
+import androidx.compose.ui.platform.b2_2
+import app.injection.ActivityComponentFactory
+import app.injection.AppComponent
+import app.ui.imagetransform.ShapeOptions
+import app.ui.imagetransform.ShapedBitmapTransform
+import co.thefab.shape.R
+
+/**
+ * Built once with only the oval option set, and shared by every loadCircleImage call.
+ */
+@JvmField
+val circleTransformation: ShapedBitmapTransform = ShapedBitmapTransform(ShapeOptions().apply {
+	oval = true
+})
+
+fun ImageView.loadCircleImage(url: String?) {
+	// When this check fails nothing is requested, so the view keeps whatever image it already
+	// showed and gets no placeholder.
+	if (b2_2.t0(url)) {
+		val picasso = (ActivityComponentFactory.getComponent(context) as AppComponent).picasso()
+		picasso.load(url)
+				.noFade()
+				.fit()
+				.transform(circleTransformation)
+				.placeholder(R.drawable.circle_photo_placeholder)
+				.into(this)
+	}
+}
+
+fun loadImage(imageView: ImageView, url: String?) {
+	if (b2_2.t0(url)) {
+		val picasso = (ActivityComponentFactory.getComponent(imageView.context) as AppComponent).picasso()
+		picasso.load(url).into(imageView)
+	}
+}

@@ -1,0 +1,6 @@
+package app.ui.state;
+
+/**
+ * Adds nothing; all behaviour comes from AmbiguousAppState.
+ */
+public final class AppDefaults extends AmbiguousAppState {}

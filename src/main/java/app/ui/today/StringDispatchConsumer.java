@@ -1,0 +1,39 @@
+package app.ui.today;
+
+import app.download2.DownloadManager;
+
+import java.util.function.Consumer;
+
+import app.dispatch4.MainView;
+
+/**
+ * Type 0 needs a MainView and shows value as the title. Any other type needs a DownloadListener
+ * and reports value as a download success.
+ */
+public final class StringDispatchConsumer implements Consumer {
+
+    public final int type;
+
+    public final String value;
+
+    public StringDispatchConsumer(String value, int type) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object item) {
+        int type = this.type;
+        String value = this.value;
+        switch (type) {
+            case 0:
+                MainView mainView = (MainView) item;
+                int requestCode = TodayFragment.REQUEST_CODE;
+                mainView.showTitle(value);
+                return;
+            default:
+                ((DownloadManager.DownloadListener) item).onDownloadSuccess(value);
+                return;
+        }
+    }
+}

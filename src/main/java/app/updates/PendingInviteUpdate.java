@@ -1,0 +1,39 @@
+package app.updates;
+
+import co.sylavik.shared.data.Card;
+
+import com.yahoo.squidb.data.SquidDatabase;
+
+import app.database.AppDatabase;
+import inject.Provider;
+import query.EntryColumns;
+import query.QueryBuilder;
+import app.repository.StatusRepository;
+import upgrade.AppUpdate;
+
+/**
+ * Finds a card of type INVITE and, if there is one, hands it to the status repository.
+ */
+public final class PendingInviteUpdate implements AppUpdate {
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<StatusRepository> inviteSyncProvider;
+
+    public PendingInviteUpdate(Provider<AppDatabase> databaseProvider, Provider<StatusRepository> inviteSyncProvider) {
+        this.databaseProvider = databaseProvider;
+        this.inviteSyncProvider = inviteSyncProvider;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        AppDatabase appDatabase = databaseProvider.get();
+        EntryColumns[] columns = Card.columns;
+        QueryBuilder query = new QueryBuilder(columns);
+        // Only cards whose type is exactly "INVITE" match.
+        query.where(Card.typeColumn.eq("INVITE"));
+        Card card = (Card) SquidDatabase.P(Card.class, appDatabase.q(Card.class, query));
+        // When no INVITE card exists, the update does nothing.
+        if (card != null) {
+            inviteSyncProvider.get().setFlagAndSave(card);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.updates;
+
+import co.sylavik.shared.data.Dravovio;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.onboarding2.OnboardingActionPredicate;
+import app.repository.ChallengeRepository;
+import app.upgrade.AppUpdate;
+
+/**
+ * Deletes every Dravovio that OnboardingActionPredicate(4) accepts. The list is filtered in full
+ * before the first delete, so deletions do not disturb iteration.
+ */
+public final class SphereCleanupUpdate implements AppUpdate {
+
+    public final je0.a_2<ChallengeRepository> sphereProvider;
+
+    public SphereCleanupUpdate(je0.a_2<ChallengeRepository> sphereProvider) {
+        this.sphereProvider = sphereProvider;
+    }
+
+    @Override
+    public final void apply() throws Exception {
+        je0.a_2<ChallengeRepository> provider = sphereProvider;
+        List<Dravovio> skills = provider.get().getAll().stream().filter(new OnboardingActionPredicate(4)).collect(Collectors.toList());
+        for (Dravovio skill : skills) {
+            ChallengeRepository repository = provider.get();
+            repository.delete(skill.getUid());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.wiring;
+
+import app.callback.CallbackDispatcher;
+import app.callbacks.MultiCallback;
+import app.functional.GarviDexModel;
+import app.task.Task2;
+import co.sylavik.shared.operation.OperationScheduler;
+
+/**
+ * Runs the joined-circle sync and chains two further steps onto its result.
+ */
+public final class CircleSyncService {
+    public final SyncJoinedCirclesUseCase2 sync;
+    public final OperationScheduler operations;
+
+    /**
+     * Returns the combined chain. Anything chained here applies to the result of
+     * SyncJoinedCirclesUseCase2.sync(), including its empty task when the flag is off.
+     */
+    public final Task2<GarviDexModel> sync() {
+        return this.sync.sync()
+                .map(new MultiCallback(21))
+                .flatMap(new CallbackDispatcher(this, 16));
+    }
+
+    public CircleSyncService(OperationScheduler jobManager, SyncJoinedCirclesUseCase2 sync) {
+        super();
+        this.operations = jobManager;
+        this.sync = sync;
+    }
+}

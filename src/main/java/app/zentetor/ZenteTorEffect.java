@@ -1,0 +1,36 @@
+package app.zentetor;
+
+import app.journal2.JournalEditorCallback;
+import app.mvi2.Action;
+import app.mvi2.MviContainer;
+import app.reducers.IndexedStoreReducer;
+
+/**
+ * Action run against an MviContainer. It keeps the store to reach both the state reducer and the
+ * page repository.
+ */
+public final class ZenteTorEffect implements Action {
+    public final int type;
+    public final ZenteTorStore store;
+
+    public ZenteTorEffect(ZenteTorStore store, int type) {
+        this.type = type;
+        this.store = store;
+    }
+
+    @Override
+    public final void apply2(MviContainer mviContainer) {
+        // Type 0 updates the state, any other type loads the content of the current state.
+        switch (this.type) {
+            case 0:
+                mviContainer.updateState(new IndexedStoreReducer(store, 7));
+                return;
+            default:
+                // The content id comes from the container's current state at the time apply2 runs.
+                // The result is handed on with the container.
+                store.pageRepository.getContent(((ZenteTorStateBase) mviContainer.state).getContentId())
+                    .continueWith(new JournalEditorCallback(1, mviContainer));
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package challenges.config;
+
+import challengeentry.ChallengeEntry;
+
+import challengesource.ChallengeSource;
+
+import co.sylavik.shared.feature.challenge.regular.data.ChallengesConfigJson;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import remoteconfig.BaseConfigProvider;
+
+/**
+ * Supplies challenges from the remote config value stored under "config_challenges", which is
+ * parsed as ChallengesConfigJson.
+ */
+public final class ChallengeRemoteConfig extends BaseConfigProvider<ChallengesConfigJson> implements ChallengeSource {
+
+    @Override
+    public Class<ChallengesConfigJson> getConfigClass() {
+        return ChallengesConfigJson.class;
+    }
+
+    @Override
+    public String getRemoteConfigKey() {
+        return "config_challenges";
+    }
+
+    @Override
+    public List<ChallengeEntry> getChallenges() {
+        // Each info map entry becomes a ChallengeInfo, and entries that fail isValid are dropped.
+        // A missing config gives an empty list, never null.
+        return getConfig().map(
+                challengesConfigJson -> challengesConfigJson.getInfo()
+                        .entrySet()
+                        .stream()
+                        .map(ChallengeInfo::new)
+                        .filter(ChallengeInfo::isValid)
+                        .map(ChallengeInfo::toDto)
+                        .collect(Collectors.toList())
+        ).orElse(Collections.emptyList());
+
+    }
+
+    protected ChallengeRemoteConfig() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,22 @@
+package co.sylavik.app.analytics
+
+import android.app.Activity
+import app.task.Task
+import app.ui.shared.ActivityLifecycleListener
+import co.sylavik.app.ui.screen.BaseActivity
+
+class ActivityStartTracker(private val lifecycleTracker: AppLifecycleTracker) : ActivityLifecycleListener {
+
+	override fun onActivityStarted(activity: Activity) {
+		// getAndSet lets only the first started activity track the app open, even across threads.
+		if (lifecycleTracker.started.getAndSet(true)) {
+			return
+		}
+		val openByNotification = if (activity is BaseActivity) activity.isOpenedFromNotification() else false
+		lifecycleTracker.analytics.trackAppOpen(openByNotification)
+		if (lifecycleTracker.onboardingCompleted.value) {
+			// Runs through Task rather than directly in this lifecycle callback.
+			Task.execute { lifecycleTracker.lastActiveRitualFromDB }
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package co.sylavik.app.analytics
+
+import app.analytics.AnalyticsTracker
+import app.repository.GoalRepository
+import app.repository.StatusRepository
+import app.storage.BooleanPreference
+import app.storage.UserStorage
+import dravovio.RitualRepository
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Tracks the app open once, on the first started activity.
+ */
+class AppLifecycleTracker(
+    val userStorage: UserStorage,
+    val skillLevelRepository: GoalRepository,
+    val cardRepository: StatusRepository,
+    val onboardingCompleted: BooleanPreference,
+    val analytics: AnalyticsTracker,
+    val currentDravoVioRepository: RitualRepository
+) {
+    /**
+     * Set by the first started activity and never reset here, so each tracker reports one app
+     * open.
+     */
+    val started = AtomicBoolean(false)
+
+    /**
+     * Lazy, so each observer is built only on first access and reads this tracker's shared state.
+     */
+    val activityObserver = lazy { ActivityStartTracker(this) }
+    val lifecycleObserver = lazy { AppLifecycleObserver(this) }
+
+}

@@ -1,0 +1,206 @@
+package co.sylavik.app.ui.screen.alnotra
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.ViewDataBinding
+
+import app.binding2.HostedChallengeCreatedBinding
+import app.alnotra.listeners.ShareActionHandler
+import app.injection.ActivityComponent
+import app.injection.ActivityComponentFactory
+import app.injection.AppComponentImpl
+import app.solnezo.solneZoDeepLink
+import app.links.DeeplinkResolver
+import app.links.ShareChannel
+import app.sharemedia.ShareMediaHandler
+import app.sharemedia.ShareMediaProvider
+import app.shareoptions.ShareOptionsList
+import app.ui.dispatch.ContinuationAdapter
+import app.ui.tabs.BackPressHandler
+import app.viewutil.ViewUtils
+
+import co.sylavik.app.R
+import co.sylavik.app.deeplink.AndroidDeeplinkLauncher
+import co.sylavik.app.ui.screen.BaseActivity
+import co.sylavik.shared.Ln
+import co.sylavik.shared.config.share.model.ShareData
+import co.sylavik.shared.config.share.model.ShareOption
+import co.sylavik.shared.config.share.model.ShareOptionItem
+import co.sylavik.shared.manager.liveskilltrack.data.feedid.SingleFeedId
+
+import share.ui.SharePresenterBase
+import share.ui.ShareView
+
+import ze0.i0_2
+
+class HostedChallengeCreatedFragment : BaseAlnoTraFragment(),
+    ShareView,
+    BackPressHandler {
+
+    lateinit var deeplinkUri: String
+
+    lateinit var sharePresenter: SharePresenterBase
+    lateinit var shareMediaProvider: ShareMediaProvider
+    lateinit var deeplinkResolver: DeeplinkResolver
+    lateinit var deeplinkLauncher: AndroidDeeplinkLauncher
+
+    /**
+     * Starts true and is cleared only by showShareOptions; setShareEnabled shows the button but
+     * leaves it set.
+     */
+    var isLoading = true
+
+
+    override fun getLogTag(): String {
+        return "HostedChallengeCreatedFragment"
+    }
+
+    override fun getScreenName(): String {
+        return "HostedChallengeCreatedFragment"
+    }
+
+    override fun getCtaViewsHolder(): BaseAlnoTraFragment.CtaViewsHolder {
+        val binding = binding as HostedChallengeCreatedBinding
+        return BaseAlnoTraFragment.CtaViewsHolder(
+            binding.buttonContainer.actionContainer,
+            binding.buttonContainer.actionButton
+        )
+    }
+
+    override fun getBackgroundImageView(): ImageView? {
+        // Returns null rather than throwing when the binding is not set.
+        return (binding as HostedChallengeCreatedBinding?)?.challengeImageLayout?.challengeImage
+    }
+
+    override fun getToolbar(): Toolbar? {
+        return (binding as HostedChallengeCreatedBinding).toolbarLayout.toolbar
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_hosted_challenge_created
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activityComponent = (ActivityComponentFactory.getActivityComponent(activity) as ActivityComponent)
+            .withParent(ContinuationAdapter(this))
+        sharePresenter = activityComponent.parent.sharePresenterProvider.get()
+        val appComponent = activityComponent.appComponent
+        shareMediaProvider = appComponent.shareMediaProviderProvider.get()
+        deeplinkResolver = AppComponentImpl.createSoundPlayer(appComponent)
+        deeplinkLauncher = appComponent.createDeeplinkLauncher()
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        val createdBinding = binding as HostedChallengeCreatedBinding
+        super.onBindingCreated(createdBinding, savedInstanceState)
+        val buttonContainer = createdBinding.buttonContainer
+        buttonContainer.actionButton.setText(R.string.live_challenge_host_action_done)
+        val actionButton = buttonContainer.actionButton
+        i0_2.u(
+            actionButton,
+            ShareActionHandler(this, null)
+        )
+        val cardView = buttonContainer.actionContainer
+        // The action container stays hidden until showShareOptions or setShareEnabled shows it.
+        ViewUtils.setVisible(cardView, false)
+
+        // The view is attached before the deep link is handled, so callbacks triggered by
+        // handleDeepLink reach this fragment.
+        sharePresenter.attachView(this)
+        // Throws if the fragment has no arguments or "feedId" is missing, since the cast is to a
+        // non-null type.
+        val feedId = requireArguments().getSerializable("feedId") as SingleFeedId
+        val resolvedUri = deeplinkResolver.resolve(solneZoDeepLink(feedId))
+        // Kept for showShareDialog, which parses it; calling that before this assignment throws
+        // UninitializedPropertyAccessException.
+        deeplinkUri = resolvedUri
+        sharePresenter.handleDeepLink(resolvedUri, null, true)
+    }
+
+
+    override fun showShareOptions(shareOptions: List<ShareOptionItem>, shareData: ShareData) {
+        isLoading = false
+        val handlers = shareMediaProvider.getHandlers(shareOptions)
+        // The binding may be gone when results arrive; view updates are then skipped, but the
+        // action bar is still restored.
+        val binding = binding as HostedChallengeCreatedBinding?
+        if (binding != null) {
+            val progressBar = binding.progress
+            ViewUtils.setVisible(progressBar, false)
+            val cardView = binding.buttonContainer.actionContainer
+            ViewUtils.setVisible(cardView, true)
+            binding.topContainer.setContent {
+                ShareOptionsList(
+                    handlers,
+                    shareData.config.shareLink,
+                    ctaColor,
+                    { shareOption: ShareOption ->
+                        shareData.option = shareOption
+                        // The chosen option is written into the shared ShareData before sharing,
+                        // so later reads of shareData.option see it.
+                        sharePresenter.share(
+                            shareData,
+                            null,
+                            emptyMap()
+                        )
+                        Ln.i("HostedChallengeCreatedFragment", "clicked " + shareOption)
+                    }
+                )
+            }
+        }
+        supportActionBarNonNull.setDisplayHomeAsUpEnabled(true)
+        supportActionBarNonNull.setDisplayShowTitleEnabled(true)
+    }
+
+    override fun shareWithMedia(shareData: ShareData, channel: ShareChannel?) {
+        val handler = shareMediaProvider.getHandler(shareData.option)
+        // Requires an attached BaseActivity host; the cast fails otherwise.
+        handler.share(activity as BaseActivity, shareData, channel)
+    }
+
+    override fun showShareDialog(shareData: ShareData) {
+        val shareOption = shareMediaProvider.getHandler(shareData.option).shareOption
+        val deeplink = Uri.parse(deeplinkUri)
+        // Combines the handler's option with the stored deep link, then opens the result through
+        // the deep link launcher.
+        val uri = ShareMediaHandler.buildUri(shareOption, deeplink)
+        deeplinkLauncher.launchDeeplink(uri)
+    }
+
+    override fun setShareEnabled(isEnabled: Boolean) {
+        val binding = binding as HostedChallengeCreatedBinding?
+        if (binding != null) {
+            val progressBar = binding.progress
+            ViewUtils.setVisible(progressBar, false)
+            val cardView = binding.buttonContainer.actionContainer
+            ViewUtils.setVisible(cardView, true)
+        }
+        supportActionBarNonNull.setDisplayHomeAsUpEnabled(true)
+        supportActionBarNonNull.setDisplayShowTitleEnabled(true)
+    }
+
+    override fun setupToolbar(root: View) {
+        super.setupToolbar(root)
+        // Runs after super so the hidden up arrow and title override the base setup; the share
+        // callbacks turn both back on.
+        supportActionBarNonNull.setDisplayHomeAsUpEnabled(false)
+        supportActionBarNonNull.setDisplayShowTitleEnabled(false)
+    }
+
+    /**
+     * Always consumes the back press. While loading it does nothing; afterwards it puts the host
+     * activity, if attached, into its loading state.
+     */
+    override fun onBackPressed(): Boolean {
+        if (!isLoading) {
+            val activity = hostActivity as AlnoTraActivity?
+            activity?.setLoading(true)
+        }
+        return true
+    }
+}

@@ -1,0 +1,65 @@
+package co.sylavik.app.ui.screen.login;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.ui.platform.b2_2;
+
+import co.sylavik.app.R;
+import co.sylavik.app.ui.views.Step;
+
+import app.ui.dispatch.ContinuationAdapter;
+
+import app.injection.ActivityComponent;
+import app.injection.ActivityComponentFactory;
+import injection.ComponentPair;
+
+import storage.UserStorage;
+
+import app.login.LoginPresenterBase;
+
+/**
+ * Asks for the full name and stores it in userProfile.
+ */
+public class LoginFullNameFragment extends LoginPresenter.BaseLoginFragment {
+
+    public static final int DEFAULT_VALUE = 0;
+    public UserStorage userProfile;
+    public LoginPresenterBase presenter;
+
+    @Override
+    public final String getScreenName() {
+        return "LoginFullNameFragment";
+    }
+
+    @Override
+    public final Step createScreenModel() {
+        // Prefills the field with the host's current input when b2_2.t0 accepts it, otherwise with
+        // the stored full name.
+        String fullName = b2_2.t0(getHostActivity().getInputText()) ? getHostActivity().getInputText() : userProfile.getFullName();
+        String title = getResources().getString(R.string.login_detail_request_name_title).replace("{{NAME}}",
+                userProfile.getDisplayName());
+        if (title == null) {
+            throw new NullPointerException("Null title");
+        }
+        String question = getResources().getString(R.string.login_detail_request_name_question);
+        String nextText = getResources().getString(R.string.next);
+        String hint = getResources().getString(R.string.login_detail_request_name_hint);
+        View.OnClickListener mainAction = view -> {
+            // The name is stored trimmed, so whitespace-only input is saved as an empty name.
+            final String enteredName = getHostActivity().getInputText().trim();
+            userProfile.setFullName(enteredName);
+        };
+        return new Step(title, null, question, fullName, null, hint, nextText, null, null, null, mainAction,
+                null, null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentPair components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+                .newSubcomponent(new ContinuationAdapter(this));
+        userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
+        this.presenter = components.activityComponent.loginEventTrackerProvider.get();
+    }
+}

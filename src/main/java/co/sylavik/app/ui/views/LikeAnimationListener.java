@@ -1,0 +1,23 @@
+package co.sylavik.app.ui.views;
+
+import android.view.animation.Animation;
+
+import anim.AnimationAdapter;
+
+/**
+ * Swaps the icons at the end of the animation. The unliked icon becomes INVISIBLE (4) and keeps
+ * its space.
+ */
+public final class LikeAnimationListener extends AnimationAdapter {
+    public final LikeView view;
+
+    public LikeAnimationListener(LikeView likeView) {
+        this.view = likeView;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        this.view.binding.unlikedIcon.setVisibility(4);
+        this.view.binding.likedIcon.setVisibility(0);
+    }
+}

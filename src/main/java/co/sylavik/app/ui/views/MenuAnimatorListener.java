@@ -1,0 +1,32 @@
+package co.sylavik.app.ui.views;
+
+import android.animation.Animator;
+
+/**
+ * Keeps menu.fab VISIBLE while the animation runs and sets it GONE (8) when the animation ends.
+ */
+public final class MenuAnimatorListener implements Animator.AnimatorListener {
+    public final FloatingActionMenu menu;
+
+    public MenuAnimatorListener(FloatingActionMenu floatingActionMenu) {
+        this.menu = floatingActionMenu;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        this.menu.fab.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        this.menu.fab.setVisibility(0);
+    }
+}

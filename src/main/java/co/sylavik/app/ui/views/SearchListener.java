@@ -1,0 +1,7 @@
+package co.sylavik.app.ui.views;
+
+/**
+ * Declares no methods.
+ */
+public interface SearchListener {
+}

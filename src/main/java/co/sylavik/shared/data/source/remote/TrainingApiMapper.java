@@ -1,0 +1,134 @@
+package co.sylavik.shared.data.source.remote;
+
+import androidx.compose.ui.platform.b2_2;
+
+import app.task.Task2;
+
+import checks.Preconditions;
+import platform.PlatformServices;
+import repository.PlatformAssetResolver;
+
+import callbacks.ResultContinuation;
+import continuations.MapperContinuation;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.data.Training;
+import co.sylavik.shared.data.source.remote.entities.RemoteTraining;
+
+import mapping.BaseRemoteMapper;
+import app.content.sync.ContentRemoteApi;
+import features.FeatureFlags;
+
+import org.joda.time.DateTime;
+
+public final class TrainingApiMapper extends BaseRemoteMapper<Training, RemoteTraining> {
+
+
+    public final ContentRemoteApi remoteApi;
+    public final FeatureFlags featureToggles;
+
+    public TrainingApiMapper(ContentRemoteApi remoteApi,
+                             FeatureFlags featureToggles) {
+        super(5);
+        this.remoteApi = remoteApi;
+        this.featureToggles = featureToggles;
+    }
+
+    /**
+     * Passing -1 for updatedAfter fetches the whole series. Any other value asks for items after
+     * it, e.g. 1000 requests from 1001, so an item stamped exactly 1000 is not fetched again.
+     */
+    public final Task2 fetchTrainings(long updatedAfter, String trainingId, String seriesId) {
+        if (b2_2.v0(trainingId)) {
+            return (updatedAfter != -1L ?
+                    remoteApi.getTrainings(seriesId, updatedAfter + 1L)
+                    : remoteApi.getTrainings(seriesId)).then(new MapperContinuation(this, 16));
+        }
+
+        // When the b2_2.v0 guard fails for trainingId, only that single training of the series is
+        // requested.
+        return remoteApi.getTraining(seriesId, trainingId).onResult(new ResultContinuation(3));
+    }
+
+    @Override
+    public final Training mapToObject(Training model, RemoteTraining json) {
+
+        // UID and creation time are set only on a new model, so a model that already exists keeps
+        // them.
+        if (model == null) {
+            model = new Training();
+            model.set(Training.UID, json.getObjectId());
+
+            Long createdAt = new DateTime(json.getCreatedAt()).getMillis();
+            model.set(Training.CREATED_AT, createdAt);
+
+            // LAST_SEEN_AT is cleared only for new trainings, and only while the "training" flag
+            // is on.
+            if (featureToggles.isEnabled("training")) {
+                model.set(Training.LAST_SEEN_AT, null);
+            }
+        }
+
+        Long updatedAt = new DateTime(json.getUpdatedAt()).getMillis();
+        model.set(Training.UPDATED_AT, updatedAt);
+
+        model.set(Training.POSITION, json.getPosition());
+        model.set(Training.NAME, json.getName());
+        model.set(Training.SUBTITLE, json.getSubtitle());
+        model.set(Training.COLOR, json.getColor());
+        model.set(Training.PLACEHOLDER_COLOR, json.getPlaceholderColor());
+        model.set(Training.SOUND_TRACK_LOOP, json.isSoundTrackLoop());
+        model.set(Training.AVAILABLE_OFFLINE, json.isAvailableOffline());
+        model.set(Training.HABIT_IDS, b2_2.D0(",", json.getHabitIds()));
+        model.set(Training.PREMIUM, json.isPremium());
+        model.set(Training.TRAINING_STEP_COUNT, json.getTrainingStepCount());
+        model.set(Training.ALLOW_SKIP, json.isAllowSkip());
+
+        // All three files are marked as cached in the Training folder before their names are
+        // stored.
+        remoteApi.markFileCached(json.getBigImageFile(), folderFor(Training.class));
+        remoteApi.markFileCached(json.getSoundTrackFile(), folderFor(Training.class));
+        remoteApi.markFileCached(json.getImageFile(), folderFor(Training.class));
+
+        // the image counts as missing when it has no url or its resolved asset does not exist
+        boolean imageMissing;
+        if (json.getImageFile() != null && json.getImageFile().getUrl() != null) {
+            String url = json.getImageFile().getUrl();
+            boolean imageResolved;
+            if (url == null) {
+                imageResolved = false;
+            } else {
+                // This throws if the platform asset resolver was never set. It is reached only
+                // when the image has a url.
+                Preconditions.checkNotNull(PlatformServices.assetResolver, "Platform Asset resolver must be provided to the init() function");
+                PlatformAssetResolver assetResolver = (PlatformAssetResolver) PlatformServices.assetResolver;
+                String assetPath = assetResolver.resolvePath(Training.class, url);
+                imageResolved = assetResolver.storage.exists(assetPath);
+            }
+            if (imageResolved) {
+                imageMissing = false;
+            } else {
+                imageMissing = true;
+            }
+        } else {
+            imageMissing = true;
+        }
+
+        // A missing image is only logged; the model is still filled and returned.
+        Ln.ifTrue(imageMissing)
+                .e("TrainingApi", "Training image is Null or Empty id:" + json.getObjectId() + " url+"
+                        + (json.getImageFile() != null ? json.getImageFile().getUrl() : null));
+
+        String bigImageFileName = fileNameOf(json.getBigImageFile());
+        model.set(Training.BIG_IMAGE, bigImageFileName);
+
+        String soundTrackFileName = fileNameOf(json.getSoundTrackFile());
+        model.set(Training.SOUND_TRACK, soundTrackFileName);
+
+        String imageFileName = fileNameOf(json.getImageFile());
+        model.set(Training.IMAGE, imageFileName);
+
+        return model;
+    }
+
+}

@@ -1,0 +1,80 @@
+package co.sylavik.shared.data.source.remote;
+
+import androidx.compose.ui.platform.b2_2;
+
+import callbacks.StepsContinuation;
+import continuations.MapperContinuation;
+import app.task.Task2;
+
+import co.sylavik.shared.data.TrainingStep;
+import co.sylavik.shared.data.source.remote.entities.RemoteTrainingStep;
+
+import mapping.BaseRemoteMapper;
+import app.content.sync.ContentRemoteApi;
+
+import org.joda.time.DateTime;
+
+public final class TrainingStepApiMapper extends BaseRemoteMapper<TrainingStep, RemoteTrainingStep> {
+
+    public final ContentRemoteApi remoteApi;
+
+    public TrainingStepApiMapper(ContentRemoteApi remoteApi) {
+        super(5);
+        this.remoteApi = remoteApi;
+    }
+
+    /**
+     * As with trainings, -1 fetches every step of the series. Otherwise the request starts after
+     * updatedAfter, e.g. 500 asks from 501.
+     */
+    public final Task2 fetchTrainingSteps(long updatedAfter, String trainingId, String seriesId) {
+        if (b2_2.v0(trainingId)) {
+            return (updatedAfter != -1L ?
+                    remoteApi.getTrainingSteps(seriesId, updatedAfter + 1L)
+                    : remoteApi.getTrainingSteps(seriesId)).then(new MapperContinuation(this, 18));
+        }
+        // When the b2_2.v0 guard fails for trainingId, only the steps of that training are
+        // requested.
+        return remoteApi.getTrainingStepsByTraining(seriesId, trainingId).then(new StepsContinuation(this, 16));
+    }
+
+    @Override
+    public final TrainingStep mapToObject(TrainingStep model, RemoteTrainingStep json) {
+
+        if (model == null) {
+            model = new TrainingStep();
+            model.set(TrainingStep.UID, json.getObjectId());
+
+            Long createdAt = new DateTime(json.getCreatedAt()).getMillis();
+            model.set(TrainingStep.CREATED_AT, createdAt);
+        }
+
+        Long updatedAt = new DateTime(json.getUpdatedAt()).getMillis();
+        model.set(TrainingStep.UPDATED_AT, updatedAt);
+
+        model.set(TrainingStep.POSITION, json.getPosition());
+        model.set(TrainingStep.TEXT, json.getText());
+        model.set(TrainingStep.LONG_DESCRIPTION, json.getLongDescription());
+        // The remote duration is scaled by 1000 in long arithmetic, e.g. 30 becomes 30000.
+        Long duration = json.getDuration() * 1000L;
+        model.set(TrainingStep.DURATION, duration);
+        model.set(TrainingStep.STEP, json.isStep());
+        model.set(TrainingStep.FULL_SCREEN, json.isFullScreen());
+        model.set(TrainingStep.TEXT_WHITE, json.isTextWhite());
+        model.set(TrainingStep.TTS, json.getTts());
+        model.set(TrainingStep.TRAINING_UID, json.getTrainingId());
+
+        // The image and sound are marked as cached in the TrainingStep folder; only their file
+        // names are stored on the model.
+        remoteApi.markFileCached(json.getImageFile(), folderFor(TrainingStep.class));
+        remoteApi.markFileCached(json.getSoundFile(), folderFor(TrainingStep.class));
+
+        String imageFileName = fileNameOf(json.getImageFile());
+        model.set(TrainingStep.IMAGE, imageFileName);
+
+        String soundFileName = fileNameOf(json.getSoundFile());
+        model.set(TrainingStep.SOUND, soundFileName);
+        return model;
+    }
+
+}

@@ -1,0 +1,38 @@
+package co.sylavik.shared.feature.sydetor.usecase;
+
+import challenge.ChallengeRepository;
+
+import feed.FeatureFlags;
+
+import repository.UserRepository;
+
+import app.challenge2.ChallengeStatusChecker;
+
+/**
+ * The constructor only stores its dependencies and makes no call on them.
+ */
+public final class GetHostableChallengesUseCase {
+    public final ChallengeRepository challengeRepository;
+    public final UserRepository userRepository;
+    public final FeatureFlags featureFlags;
+    public final ChallengeStatusChecker configHolder;
+
+    public GetHostableChallengesUseCase(ChallengeRepository challengeRepository,
+                                        UserRepository userRepository,
+                                        FeatureFlags featureFlags,
+                                        ChallengeStatusChecker configHolder) {
+        this.challengeRepository = challengeRepository;
+        this.userRepository = userRepository;
+        this.featureFlags = featureFlags;
+        this.configHolder = configHolder;
+    }
+
+    /**
+     * Unchecked, so these can be thrown without being declared.
+     */
+    public static class MissingChallengesException extends RuntimeException {
+    }
+
+    public static class MissingConfigException extends RuntimeException {
+    }
+}

@@ -1,0 +1,23 @@
+package co.sylavik.shared.feature.sync.content.entities.dravovio.data.zenteTor.feedback;
+
+import validation.Preconditions;
+
+import co.sylavik.shared.feature.sync.content.entities.dravovio.data.zenteTor.ContentPageJson;
+
+public class ContentPageFeedbackJson extends ContentPageJson {
+    public FeedbackOutcomeJson bad;
+    public String basedOn;
+    public FeedbackOutcomeJson good;
+    public FeedbackOutcomeJson moderate;
+    public FeedbackOutcomeJson neutral;
+
+    /**
+     * Only neutral and basedOn are required; bad, good and moderate may stay null after
+     * validation.
+     */
+    @Override
+    public void validate() throws RuntimeException {
+        Preconditions.checkNotNull(this.neutral, "neutral==null");
+        Preconditions.checkNotNull(this.basedOn, "basedOn==null");
+    }
+}

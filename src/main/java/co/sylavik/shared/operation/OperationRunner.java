@@ -1,0 +1,15 @@
+package co.sylavik.shared.operation;
+
+import app.task.Task2;
+
+/**
+ * Shared by single runners and OperationGroup, so a group can be nested or used wherever one
+ * runner is expected.
+ */
+public interface OperationRunner {
+    void reset();
+
+    Task2<Void> runAll();
+
+    void start();
+}

@@ -1,0 +1,39 @@
+package co.sylavik.shared.operation;
+
+import app.auth.SessionContinuation;
+import app.continuations.TaskContinuation;
+import app.language.NetworkStatusWatcher;
+import app.repository.OperationHolderRepository;
+import app.task.TaskQueue;
+import co.sylavik.shared.operation.base.Operation;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class OperationScheduler implements NetworkStatusWatcher.ConnectivityListener {
+    /**
+     * A single thread shared by every scheduler, so tasks submitted to it run one at a time.
+     */
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public final TaskQueue           queue      = new TaskQueue();
+    public final OperationHolderRepository  repository;
+    public final NetworkStatusWatcher              scheduler;
+    public final OperationRunner operations;
+
+    public OperationScheduler(OperationHolderRepository repository, NetworkStatusWatcher scheduler, OperationRunner operations) {
+        this.repository = repository;
+        this.scheduler = scheduler;
+        this.operations = operations;
+    }
+
+    @Override
+    public final void onConnectivityChanged(boolean available) {
+        // Connectivity changes and new operations are added to the same queue.
+        queue.add(new SessionContinuation(4, this, available));
+    }
+
+    public final void enqueue(Operation operation) {
+        queue.add(new TaskContinuation(28, this, operation));
+    }
+}

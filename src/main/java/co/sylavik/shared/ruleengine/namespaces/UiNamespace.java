@@ -1,0 +1,36 @@
+package co.sylavik.shared.ruleengine.namespaces;
+
+import co.sylavik.shared.util.Lazy;
+
+import org.joda.time.DateTime;
+
+import app.storage.UiStorage;
+
+/**
+ * Namespace bound as "ui". It reads display state from UiStorage by fixed keys, which must match
+ * the keys the writers use.
+ */
+public class UiNamespace {
+    private final Lazy<UiStorage> uiStorageLazy;
+
+
+
+    public static final String VARIABLE_NAME = "ui";
+
+    public UiNamespace(Lazy<UiStorage> uiStorageLazy) {
+        this.uiStorageLazy = uiStorageLazy;
+    }
+
+
+    public DateTime getFlatCardShowDate() {
+        return uiStorageLazy.get().storage.getDateTime("flatCard_ShowDate");
+    }
+
+    public DateTime getInterstitialScreenShowDate() {
+        return uiStorageLazy.get().storage.getDateTime("interstitial_screen_config_showDate");
+    }
+
+    public boolean isIsFlatCardShown() {
+        return uiStorageLazy.get().storage.getBoolean("flatCard_Config");
+    }
+}

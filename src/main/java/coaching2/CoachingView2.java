@@ -1,0 +1,18 @@
+package coaching2;
+
+import player.CoachingPlayback;
+import presenter.ScreenNamed;
+import app.video.content.VideoContentBase;
+
+/**
+ * Screen contract driven by CoachingPresenter2 implementations.
+ */
+public interface CoachingView2 extends ScreenNamed {
+    void navigateToSeries(String seriesId);
+
+    void setLoading(boolean loading);
+
+    void showEntryScreen(VideoContentBase videoContentBase, boolean pictureInPicture, String currentEntryId, CoachingPlayback.EntryPoint trigger);
+
+    void showMessage(String message);
+}

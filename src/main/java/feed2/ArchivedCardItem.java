@@ -1,0 +1,13 @@
+package feed2;
+
+import co.sylavik.shared.data.Card;
+
+public final class ArchivedCardItem extends CardItem {
+
+    /**
+     * Passes false to CardItem; availability still follows the card's CAN_DISMISS flag.
+     */
+    public ArchivedCardItem(Card card) {
+        super(false, card);
+    }
+}

@@ -1,0 +1,36 @@
+package feed3;
+
+import app.lambdas.IndexedLambda;
+import app.viewactions.StateViewAction;
+
+import presenter.BasePresenter;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Background callbacks that only post a view action: kind 0 after a failed network load, any other
+ * kind after a failed refresh.
+ */
+public final class FeedCallbackTask implements Callable {
+    public final FeedPresenter presenter;
+    public final int kind;
+
+    public FeedCallbackTask(FeedPresenter feedPresenter, int kind) {
+        this.kind = kind;
+        this.presenter = feedPresenter;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        BasePresenter basePresenter = this.presenter;
+        switch (kind) {
+            case 0:
+                basePresenter.withView(new StateViewAction(7));
+                return null;
+            default:
+                basePresenter.withView(new IndexedLambda(16));
+                return null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package feed3;
+
+import app.deferred.DeferredPostView;
+
+import java.util.List;
+
+import feeditems.FeedPost;
+import feeditems.Item;
+
+public interface FeedView extends DeferredPostView {
+
+  void showPosts(List<? extends Item> items);
+
+  /**
+   * Raw list type, so elements of any type are accepted here.
+   */
+  void showInvitePosts(List items);
+
+  void showFeedId(String feedId);
+
+  void showPost(FeedPost starPost);
+
+  void showEmptyState2();
+}

@@ -1,0 +1,9 @@
+package habit
+
+/**
+ * Implementations report the icon total; nothing here bounds or checks it.
+ */
+interface HabitIcons {
+
+    fun iconCount(): Int
+}

@@ -1,0 +1,339 @@
+package journal.camera
+
+import android.net.Uri
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.b2_2
+import androidx.core.content.ContextCompat
+
+import co.sylavik.shared.Ln
+
+import com.yalantis.ucrop.UCrop
+
+import crop.CropImageContract
+import g.b_2
+import journal.camera.model.CameraActions
+import journal.camera.model.CaptureCallbacks
+import journal.camera.model.CapturedPictures
+import journal.camera.model.LocalCameraController
+import journal.editor.EditorTextUpdate
+import journal.editor.JournalEditorEffect
+import app.journal2.JournalEditorPresenter
+import journal.editor.JournalEditorState
+import journal.editor.tasks.EditorTaskCallback
+import journal.editor.ui.DiscardDialog
+import journal.editor.ui.EditorActions
+import journal.editor.ui.EditorDialog
+import app.journal3.JournalTakePictureHost
+import journal.takepicture.updates.CameraEffectUpdate
+import journal.takepicture.updates.CameraStateUpdate
+import app.today.CongratsPresenter
+import kotlinx.coroutines.delay
+import mvi.compose.CollectEffects
+import mvi.compose.collectState
+import tasks.Task
+import theme.JournalTheme
+import updates.StateUpdate
+
+import java.io.File
+
+/**
+ * Pictures and the overlay flag are kept with remember, so they reset to their defaults whenever
+ * this screen leaves the composition.
+ */
+@Composable
+fun CameraScreen(
+    showCamera: Boolean,
+    cameraMviHost: JournalTakePictureHost,
+    editorMviHost: JournalEditorPresenter,
+    tutorialMviHost: CongratsPresenter,
+    listener: CameraScreenListener
+) {
+    val cameraController = LocalCameraController.current
+    val context = LocalContext.current
+    val editorState by collectState(editorMviHost)
+    val cameraState by collectState(cameraMviHost)
+    val tutorialState by collectState(tutorialMviHost)
+    var pictures by remember { mutableStateOf(CapturedPictures()) }
+    var isOverlayShown by remember { mutableStateOf(false) }
+
+    val resetPictures: () -> Unit = { pictures = CapturedPictures() }
+    val close: () -> Unit = { listener.onClose() }
+    val showOverlay: () -> Unit = { isOverlayShown = true }
+    val dismiss: () -> Unit = { listener.onDismiss() }
+
+    val onBack: () -> Unit = {
+        if (editorState.entryVisibility == JournalEditorState.EntryVisibility.NotShown) {
+            close()
+        } else {
+            editorMviHost.setState(StateUpdate(27))
+            resetPictures()
+        }
+    }
+
+    // Text is checked twice. The first check reads the store's state directly and the second reads
+    // the collected state.
+    val onConfirm: () -> Unit = {
+        val currentState = editorMviHost.store.state
+        val isTextEmpty = b2_2.v0(currentState.text)
+        val picturePath = currentState.picturePath
+        // A picture without any text is not kept
+        if (isTextEmpty && picturePath != null && !b2_2.z0(picturePath)) {
+            editorMviHost.pictureRepository.remove(picturePath)
+        }
+        if (editorState.text.isNullOrBlank()) {
+            // A blank entry keeps the camera open instead of closing.
+            cameraMviHost.setState(CameraStateUpdate(3, cameraMviHost, false))
+            // The editor callback runs 100 ms later, after the camera state update above has been
+            // issued.
+            Task.delay(100L).continueWith(EditorTaskCallback(editorMviHost, 1))
+        } else {
+            close()
+        }
+    }
+
+    // The first picture saved is the main one, the second one completes the pair
+    val onPictureSaved: (Uri) -> Unit = { uri ->
+        if (pictures.mainPicturePath == null) {
+            pictures = pictures.copy(mainPicturePath = uri.path)
+            Ln.d("JournalTakePictureMviHost", "Main picture taken")
+            cameraMviHost.setState(CameraEffectUpdate(cameraMviHost, 13))
+        } else if (pictures.secondaryPicturePath == null) {
+            pictures = pictures.copy(secondaryPicturePath = uri.path)
+            // The listener fires once per pair, only after both paths are set.
+            listener.onPicturesTaken(pictures.mainPicturePath, pictures.secondaryPicturePath)
+        }
+    }
+
+    val showMainPicture: () -> Unit = {
+        if (pictures.mainPicturePath != null) {
+            cameraMviHost.showPicture(pictures.mainPicturePath)
+        }
+    }
+
+    // Cropping replaces only the main path. The secondary path and camera flags are kept.
+    val onPictureCropped: (Uri) -> Unit = { uri ->
+        pictures = pictures.copy(mainPicturePath = uri.path)
+        showMainPicture()
+    }
+
+    val onCameraUsed: (Boolean) -> Unit = { isFrontCamera ->
+        pictures = if (isFrontCamera) {
+            pictures.copy(isFrontCamera = true)
+        } else {
+            pictures.copy(isBackCamera = true)
+        }
+    }
+
+    // This is remembered without keys, so it holds the first composition's lambdas. They still see
+    // the latest pictures because they read through the state holder.
+    val captureCallbacks = remember { CaptureCallbacks(onCameraUsed, onPictureSaved) }
+
+    val takePicture: () -> Unit = {
+        val mainExecutor = ContextCompat.getMainExecutor(context)
+        if (cameraController != null) {
+            // Only an exact match with the default front selector counts as front. Any other
+            // selector is recorded as back.
+            val isFrontCamera = cameraController.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
+            // The camera is recorded before capturing, so the flag is set even if the capture
+            // later fails.
+            captureCallbacks.onCameraUsed(isFrontCamera)
+            val directory = File(context.dataDir, "journal_photos/")
+            // The result is ignored. mkdirs returns false when the directory already exists.
+            directory.mkdirs()
+            // Each capture gets a fresh unique file, so repeated captures never overwrite each
+            // other.
+            val file = File.createTempFile("journal", ".jpg", directory)
+            val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
+            cameraController.takePicture(outputOptions, mainExecutor, PictureSavedCallback(captureCallbacks))
+        }
+    }
+
+    // Keyed on the controller, so take-picture uses the controller that is current when it
+    // changes.
+    val cameraActions = remember(cameraController) {
+        CameraActions(
+            CameraTutorialLambda(tutorialMviHost, cameraMviHost),
+            SwitchCameraLambda(cameraMviHost),
+            ToggleFlashLambda(cameraMviHost),
+            ToggleGridLambda(cameraMviHost),
+            takePicture,
+            RequestPermissionLambda(cameraMviHost),
+            PermissionDeniedLambda(cameraMviHost),
+            CloseCameraLambda(cameraMviHost),
+            NextTutorialStepLambda(tutorialMviHost),
+            SkipTutorialLambda(tutorialMviHost)
+        )
+    }
+
+    // This has no keys, so these lambdas are built once. onConfirm still reads the latest editor
+    // state through its delegate.
+    val editorActions = remember {
+        EditorActions(
+            onConfirm,
+            RetakePictureLambda(cameraMviHost, editorMviHost),
+            EditTextLambda(editorMviHost),
+            ChangeFontLambda(editorMviHost),
+            ChangeColorLambda(editorMviHost),
+            DismissCameraLambda(editorMviHost),
+            OpenKeyboardLambda(editorMviHost),
+            CloseKeyboardLambda(editorMviHost),
+            AddStickerLambda(editorMviHost),
+            RemoveStickerLambda(editorMviHost),
+            UndoLambda(editorMviHost),
+            RedoLambda(editorMviHost),
+            ShareLambda(editorMviHost),
+            SaveLambda(editorMviHost),
+            DeleteLambda(editorMviHost),
+            EditorTutorialLambda(tutorialMviHost),
+            DismissTutorialLambda(tutorialMviHost)
+        )
+    }
+
+    val onTextResult: (String?) -> Unit = { text ->
+        if (text != null) {
+            editorMviHost.setState(EditorTextUpdate(editorMviHost, text, 1))
+        }
+        editorMviHost.setState(StateUpdate(27))
+    }
+
+    JournalTheme {
+        CropScreen(
+            cameraMviHost,
+            ExitCameraLambda(listener),
+            onBack,
+            onPictureCropped,
+            dismiss,
+            onTextResult,
+            showMainPicture,
+            takePicture,
+            resetPictures
+        )
+        PreviewOverlay(editorMviHost, editorActions, close, dismiss, EditorResultLambda(listener), showOverlay)
+        ObserveTutorial(tutorialMviHost, TutorialResultLambda(listener))
+        CameraScreenContent(
+            showCamera,
+            editorState,
+            cameraState,
+            tutorialState,
+            pictures,
+            cameraActions,
+            editorActions,
+            isOverlayShown
+        )
+    }
+}
+
+@Composable
+fun PreviewOverlay(
+    editorMviHost: JournalEditorPresenter,
+    editorActions: EditorActions,
+    onClose: () -> Unit,
+    onDismiss: () -> Unit,
+    onEditorResult: (String?) -> Unit,
+    onShowOverlay: () -> Unit
+) {
+    // A non-null value shows the editor dialog. Clearing it hides the dialog.
+    val dialogEffect = remember { mutableStateOf<JournalEditorEffect.ShowDialog?>(null) }
+    val isDiscardDialogShown = remember { mutableStateOf(false) }
+    CollectEffects(
+        editorMviHost,
+        onEffect = remember(onClose, isDiscardDialogShown, onShowOverlay, onEditorResult, dialogEffect) {
+            EditorEffectsLambda(onClose, onShowOverlay, onEditorResult, isDiscardDialogShown, dialogEffect, null)
+        }
+    )
+    val effect = dialogEffect.value
+    if (effect != null) {
+        EditorDialog(
+            effect,
+            remember(dialogEffect, editorActions) { ConfirmEditorDialogLambda(editorActions, dialogEffect) },
+            remember(dialogEffect) { DismissEditorDialogLambda(dialogEffect) }
+        )
+    }
+    if (isDiscardDialogShown.value) {
+        DiscardDialog(
+            remember(isDiscardDialogShown) { DismissDiscardDialogLambda(isDiscardDialogShown) },
+            remember(isDiscardDialogShown, onDismiss) { ConfirmDiscardLambda(onDismiss, isDiscardDialogShown) }
+        )
+    }
+}
+
+/**
+ * Handles the camera host's effects and the picture crop flow with uCrop.
+ */
+@Composable
+fun CropScreen(
+    cameraMviHost: JournalTakePictureHost,
+    onExit: () -> Unit,
+    onBack: () -> Unit,
+    onPictureCropped: (Uri) -> Unit,
+    onDismiss: () -> Unit,
+    onTextResult: (String?) -> Unit,
+    onShowPicture: () -> Unit,
+    onTakePicture: () -> Unit,
+    onReset: () -> Unit
+) {
+    // The options are rebuilt on every recomposition. The toolbar and status bar share the primary
+    // colour.
+    val toolbarColor = JournalTheme.colors.primary.main.toArgb()
+    val toolbarWidgetColor = JournalTheme.colors.onPrimary.toArgb()
+    val options = UCrop.Options()
+    options.setToolbarColor(toolbarColor)
+    options.setStatusBarColor(toolbarColor)
+    options.setToolbarWidgetColor(toolbarWidgetColor)
+    val applicationContext = LocalContext.current.applicationContext
+    val cropLauncher = rememberLauncherForActivityResult(
+        CropImageContract(),
+        remember(onPictureCropped) { CropResultLambda(onPictureCropped) }
+    )
+    val pickerLauncher = rememberLauncherForActivityResult(
+        b_2(),
+        StartCropLambda(cropLauncher, applicationContext, options)
+    )
+    val openGallery = OpenGalleryLambda(pickerLauncher)
+    val cameraController = LocalCameraController.current
+    CollectEffects(
+        cameraMviHost,
+        cameraController,
+        remember(onTextResult, onReset, onBack, onExit, openGallery, onDismiss, onShowPicture, onTakePicture) {
+            TakePictureEffectsLambda(
+                onTextResult,
+                onReset,
+                onBack,
+                onExit,
+                openGallery,
+                onDismiss,
+                onShowPicture,
+                onTakePicture,
+                null
+            )
+        }
+    )
+}
+
+/**
+ * If the coroutine is cancelled during the delay, the text has been delivered but onDone never
+ * runs.
+ */
+suspend fun showAfterDelay(text: String?, onText: (String?) -> Unit, onDone: () -> Unit) {
+    onText(text)
+    delay(500)
+    onDone()
+}
+
+@Composable
+fun ObserveTutorial(tutorialMviHost: CongratsPresenter, popTutorialLevel: (String?) -> String?) {
+    CollectEffects(
+        tutorialMviHost,
+        onEffect = remember(popTutorialLevel) { TutorialEffectsLambda(popTutorialLevel, null) }
+    )
+}

@@ -1,0 +1,12 @@
+package livesession;
+
+import feed.LiveFeed;
+
+/**
+ * Implemented by live challenges and journeys to expose their discussion feed.
+ */
+public interface DiscussionFeedHolder {
+
+    LiveFeed getDiscussionFeed();
+
+}

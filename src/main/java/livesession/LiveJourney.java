@@ -1,0 +1,7 @@
+package livesession;
+
+/**
+ * Value type that represents a Live Journey.
+ */
+public abstract class LiveJourney implements DiscussionFeedHolder {
+}

@@ -1,0 +1,22 @@
+package onboarding
+
+import android.view.View
+import co.sylavik.app.ui.screen.onboarding.BoldOnboardingFragmentQuestion
+import co.sylavik.shared.data.OnboardingQuestion
+import imageloading.ImageCallback
+
+class BlurVisibilityCallback(private val question: BoldOnboardingFragmentQuestion,
+                             private val onboardingQuestion: OnboardingQuestion) : ImageCallback.EmptyCallback() {
+    /**
+     * Load failures are ignored, so blur visibility stays unchanged.
+     */
+    override fun onError(e: Exception) {}
+
+    /**
+     * Blur visibility is decided only after the image loads successfully.
+     */
+    override fun onSuccess() {
+        question.binding.blur.visibility = if (onboardingQuestion.shouldApplyBottomBarBlur()) View.VISIBLE else View.GONE
+    }
+
+}

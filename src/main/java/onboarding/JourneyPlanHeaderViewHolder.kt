@@ -1,0 +1,12 @@
+package onboarding
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.JourneyPlanHabitsRowHeaderBinding
+
+/**
+ * View holder for a week header row of the onboarding journey plan.
+ *
+ * @param binding Header row binding.
+ *
+ */
+class JourneyPlanHeaderViewHolder(val binding: JourneyPlanHabitsRowHeaderBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,16 @@
+package onboarding
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import co.sylavik.app.ui.screen.onboarding.BoldOnboardingFragmentQuestion
+
+class QuestionShowAnimationListener(private val question: BoldOnboardingFragmentQuestion) : AnimatorListenerAdapter() {
+    /**
+     * Shown on start rather than end, so the question layout is visible for the whole animation.
+     */
+    override fun onAnimationStart(animation: Animator) {
+        question.binding.questionLayout.visibility = View.VISIBLE
+    }
+
+}

@@ -1,0 +1,31 @@
+package onboarding3;
+
+import app.storage.UserStorage;
+import app.sync3.DravoVioSyncScheduler;
+
+import logging.Logger;
+
+import timing.Clock;
+
+public final class OnboardingServices {
+
+    public final DravoVioSyncScheduler sessionSource;
+    public final Logger logger;
+    public final UserStorage cache;
+    public final Clock clock;
+
+    /**
+     * Values are stored as given, with no null checks. The fields are final, so they never change
+     * after construction.
+     */
+    public OnboardingServices(
+            DravoVioSyncScheduler sessionSource,
+            Logger logger,
+            UserStorage cache,
+            Clock clock) {
+        this.sessionSource = sessionSource;
+        this.logger = logger;
+        this.cache = cache;
+        this.clock = clock;
+    }
+}

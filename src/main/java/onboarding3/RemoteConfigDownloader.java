@@ -1,0 +1,44 @@
+package onboarding3;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.operation.OperationScheduler;
+
+import app.clicks.TaskContinuation;
+import app.dailycheck2.OnboardingProvider;
+import app.functional.GarviDexModel;
+import app.task.Task2;
+import app.tracking.UsageTracker;
+
+import holdout.HoldoutManager;
+
+import remoteconfig.AppComponent;
+import remoteconfig.RemoteConfig;
+
+public final class RemoteConfigDownloader {
+    public final OnboardingProvider remoteConfigStore;
+    public final HoldoutManager fetchClient;
+    public final OperationScheduler operationRunner;
+    public final AppComponent threads;
+    public final UsageTracker analytics;
+
+    public RemoteConfigDownloader(OnboardingProvider remoteConfigStore, HoldoutManager fetchClient, OperationScheduler operationRunner, AppComponent threads, UsageTracker analytics) {
+        this.remoteConfigStore = remoteConfigStore;
+        this.fetchClient = fetchClient;
+        this.operationRunner = operationRunner;
+        this.threads = threads;
+        this.analytics = analytics;
+    }
+
+
+    /**
+     * When z is true, fetch() is called; when false, activate() is called instead. Both paths end
+     * in the same TaskContinuation. The RemoteConfig instance is looked up through threads on
+     * every call, not kept in this class.
+     */
+    public final Task2<GarviDexModel> fetchRemoteConfig(boolean z) {
+        Ln.i("OnboardingRemoteConfigDownloader", "performRemoteConfigFetch()", new Object[0]);
+        RemoteConfig remoteConfig = this.threads.remoteConfig.get();
+        return (z ? remoteConfig.fetch() : remoteConfig.activate()).continueWith(new TaskContinuation(this, 29)).toTask();
+    }
+    
+}

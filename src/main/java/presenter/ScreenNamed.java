@@ -1,0 +1,8 @@
+package presenter;
+
+/**
+ * Implemented by views so the presenter can report the current screen name.
+ */
+public interface ScreenNamed {
+    String getScreenName();
+}

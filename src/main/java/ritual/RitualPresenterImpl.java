@@ -1,0 +1,22 @@
+package ritual;
+
+import app.repository.AppComponent;
+
+import settings.sync.SyncContinuation;
+
+import app.task.k_2;
+
+public final class RitualPresenterImpl extends RitualPresenter {
+    public final AppComponent ritualRepository;
+
+    public RitualPresenterImpl(AppComponent appComponent) {
+        this.ritualRepository = appComponent;
+    }
+
+    @Override
+    public final k_2<Void> loadRitual(long ritualId) {
+        // The ritual id goes straight to getDownloads().load. SyncContinuation gets case 1 and
+        // this presenter, so it can reach the view.
+        return this.ritualRepository.getDownloads().load(ritualId).D(new SyncContinuation(this, 1));
+    }
+}

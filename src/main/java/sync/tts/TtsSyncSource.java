@@ -1,0 +1,89 @@
+package sync.tts;
+
+import app.dailycheck.DeferredTask;
+
+import app.content.sync.ContentRemoteApi;
+
+import app.android.ResultHandler;
+
+import sync.HomeTabSource;
+import sync.SyncMode;
+
+import app.dispatch6.StepDispatcher;
+
+import app.functional.GarviDexModel;
+
+import app.task.Task2;
+
+import ttsapi.TtsRemoteDataSource;
+
+import app.repository.ReminderRepository2;
+
+/**
+ * Sync source for the "tts" data key. It requires auth and takes no partial, incremental or
+ * compressed sync.
+ */
+public final class TtsSyncSource extends HomeTabSource {
+    public final TtsEntityMapper lastSyncTimes;
+    public final TtsRemoteDataSource ttsRepository;
+    public final ReminderRepository2 syncScheduler;
+
+    public TtsSyncSource(TtsEntityMapper lastSyncTimes, TtsRemoteDataSource ttsRepository, ReminderRepository2 syncScheduler) {
+        this.lastSyncTimes = lastSyncTimes;
+        this.ttsRepository = ttsRepository;
+        this.syncScheduler = syncScheduler;
+    }
+
+    @Override
+    public final int getSyncOrder() {
+        return 2;
+    }
+
+    @Override
+    public final String getDataKey() {
+        return "tts";
+    }
+
+    @Override
+    public final boolean requiresAuth() {
+        return true;
+    }
+
+    @Override
+    public final boolean allowsPartialSync() {
+        return false;
+    }
+
+    @Override
+    public final boolean isIncremental() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCompressed() {
+        return false;
+    }
+
+    @Override
+    public final Task2<GarviDexModel> fetchAllTts() {
+        // Full fetch, run on a background thread.
+        return Task2.callInBackground(new DeferredTask(this, 14));
+    }
+
+    @Override
+    public final Task2<GarviDexModel> fetchUpdatedTts() {
+        return fetchTtsSince(SyncMode.CONSIDER_UPDATE_TIME);
+    }
+
+    @Override
+    public final Task2<GarviDexModel> fetchTtsSince(SyncMode syncMode) {
+        // The server is asked for entries after the stored time. The +1 keeps the entry at that
+        // exact time from coming back, e.g. a stored 1000 requests from 1001.
+        final long lastSinceId = lastSyncTimes.getLastUpdateTime(syncMode);
+        final String language = ttsRepository.languageProvider.getLanguage();
+        final ContentRemoteApi api = ttsRepository.api;
+        // -1 means nothing was synced yet, so everything is fetched
+        return (lastSinceId != -1L ? api.getTts(language, lastSinceId + 1L) : api.getTts(language))
+                .onSuccess(new ResultHandler(6)).onSuccessTask(new StepDispatcher(13, this, syncMode), Task2.IMMEDIATE_EXECUTOR);
+    }
+}

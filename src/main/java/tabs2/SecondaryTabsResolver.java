@@ -1,0 +1,56 @@
+package tabs2;
+
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.mvp.tabs.domain.model.SecondaryTabsData;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import app.android.ResultHandler;
+import app.dispatch.MultiCallback;
+import app.purchase.TabListFunction;
+
+/**
+ * Resolves the secondary tabs the end user sees.
+ */
+public final class SecondaryTabsResolver {
+
+    public final Feature feature;
+    public final SecondaryTabsData tabsRepository;
+
+    /**
+     * Arrays.asList gives a fixed-size list, so add or remove throws, and the primary default is
+     * an immutable singleton list.
+     */
+    public static final List<Tab> DEFAULT_SECONDARY_TABS = Arrays.asList(Tab.JOURNEY, Tab.ROUTINES);
+    public static final List<Tab> DEFAULT_PRIMARY_TABS = Collections.singletonList(Tab.HOME);
+
+    public SecondaryTabsResolver(Feature feature, SecondaryTabsData tabsRepository) {
+        this.feature = feature;
+        this.tabsRepository = tabsRepository;
+    }
+
+    /**
+     * Returns an empty map when the "secondary_tabs" flag is off; only when it is on are the
+     * setting and the data source read.
+     */
+    public final wz.k_2<Map<Tab, Tab>> resolveSecondaryTabs(List<Tab> secondaryTabs) {
+        boolean isSecondaryTabsEnabled = feature.evaluateFlag("secondary_tabs");
+        if (!isSecondaryTabsEnabled) {
+            // Flag off: an empty map, with the repository left untouched.
+            return wz.k_2.r(Collections.emptyMap());
+        }
+
+        SecondaryTabsData data = tabsRepository;
+        // Only loads the data when the setting is on, otherwise continues with an empty value
+        return (!data.enabledSetting.getValue().booleanValue()
+                ? wz.k_2.r(Optional.empty())
+                : data.dataSource.load().e(new ResultHandler(10)))
+                .y(new MultiCallback(data, 9), wz.k_2.i)
+                .x(new TabListFunction(secondaryTabs, 3));
+    }
+}

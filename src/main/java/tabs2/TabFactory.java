@@ -1,0 +1,58 @@
+package tabs2;
+
+import app.clock.AppDateTime;
+import app.clock.Clock;
+import app.di.AppModule;
+import app.random.DailyRandomPermutationStore;
+import app.random.Permutations;
+import app.storage.Storage;
+import app.storage.UserStorage;
+import app.streak3.StreakActionKeys;
+import app.time.DateTimeSetup;
+
+/**
+ * One class builds four products chosen by factoryId; each get call creates a new instance from
+ * the providers.
+ */
+public final class TabFactory implements pd0.d_2 {
+    public final Object thirdDependency;
+    public final je0.a_2 tabsRepository;
+    public final je0.a_2 tabsSession;
+    public final int factoryId;
+
+    @Override
+    public final Object get() {
+        // Ids 0 to 2 read all three providers; any other id, including 3 from the module
+        // constructor, goes to the default branch.
+        switch (this.factoryId) {
+            case 0:
+                return new TabBundle((Clock) this.tabsRepository.get(), (UserStorage) this.tabsSession.get(), (EditorialTabsCheck) ((je0.a_2) this.thirdDependency).get());
+            case 1:
+                return new StreakActionKeys((Storage) tabsRepository.get(), (Clock) tabsSession.get(), (AppDateTime) ((je0.a_2) this.thirdDependency).get());
+            case 2:
+                return new DailyRandomPermutationStore((Storage) tabsRepository.get(), (Clock) tabsSession.get(), (Permutations) ((je0.a_2) this.thirdDependency).get());
+            default:
+                // The boolean is requested but not used for building the result
+                ((Boolean) tabsRepository.get()).booleanValue();
+                return new DateTimeSetup((Clock) tabsSession.get());
+        }
+    }
+
+    public TabFactory(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, int i) {
+        this.factoryId = i;
+        tabsRepository = provider;
+        tabsSession = provider2;
+        thirdDependency = provider3;
+    }
+
+    /**
+     * Id 3 takes the default branch, which reads only the two providers; the module is stored but
+     * not read there.
+     */
+    public TabFactory(AppModule module, je0.a_2 provider, je0.a_2 provider2) {
+        this.factoryId = 3;
+        thirdDependency = module;
+        tabsRepository = provider;
+        tabsSession = provider2;
+    }
+}

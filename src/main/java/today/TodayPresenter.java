@@ -1,0 +1,1246 @@
+package today;
+
+import actions.ItemActions;
+import app.analytics.AnalyticsTracker;
+import analytics.EventProperties;
+import analytics.TimePredicates;
+import androidx.compose.ui.platform.b2_2;
+import assets.FloatingAssetType;
+import background.BackgroundCalls;
+import callbacks.CardCallbacks;
+import cards.CardActions;
+import cards.PresenterUiCalls;
+import checklist.ChecklistActions;
+import app.dailycheck2.ChecklistContract;
+import app.dailycheck2.ReminderManager;
+import app.dailycheck2.RitualManager;
+import co.sylavik.app.deeplink.handler.DeeplinkPredicates;
+import co.sylavik.shared.AppDeeplinks;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.billing.PurchaseManager;
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.Card;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.DravoVio;
+import co.sylavik.shared.data.enums.GoalType;
+import co.sylavik.shared.data.source.remote.FeedbackOperations;
+import co.sylavik.shared.feature.mirivex.MiriVexHandler;
+import co.sylavik.shared.mvp.main.today.config.model.TodayPlanCustomCardJson;
+import co.sylavik.shared.ruleengine.data.FlatCardConfig;
+import co.sylavik.shared.ruleengine.data.HomeTopImageContent;
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+import co.sylavik.shared.ruleengine.data.editorial.EditorialCardType;
+import co.sylavik.shared.ruleengine.data.mirivex.MiriVexConfigJson;
+import co.sylavik.shared.util.Debouncer;
+import co.sylavik.shared.util.ThreadExecutorProvider;
+import com.google.common.collect.j0_2;
+import common.CommonCalls;
+import remoteconfig.RemoteConfig;
+import connectivity.ConnectivityStore;
+import continuations.CardContinuations;
+import debounce.DebounceActions;
+import deeplinks.DeeplinkLauncher;
+import app.deferred.DeferredPostActionBase;
+import dismiss.DismissCalls;
+import app.editorial3.EditorialCardItem;
+import app.editorial3.EditorialCardStack;
+import editorialactions.EditorialAction;
+import errors.FallbackHandlers;
+import events.Event;
+import feedback.DismissContinuation;
+import feedbackui.FeedbackActions;
+import feeditems.ArticleCardItem;
+import feeditems.ChallengeCardItem;
+import feeditems.CoachingCardItem;
+import feed2.CurrentRitualItem;
+import feed2.FeedItem;
+import feeditems.FeedbackCardItem;
+import feeditems.GoalCardItem;
+import feeditems.HomeSection;
+import feeditems.JournalCardItem;
+import feed2.PictureCard;
+import feeditems.PremiumCardItem;
+import feeditems.QuoteCardItem;
+import feeditems.RatingCardItem;
+import feeditems.ReviewCardItem;
+import feeditems.RitualCardItem;
+import feeditems.SetupCardItem;
+import feed2.SkillLevelItem;
+import feeditems.StatsCardItem;
+import feeditems.TipCardItem;
+import feeditems.TrainingCardItem;
+import feeditems.WelcomeCardItem;
+import feedresult.FeedResult;
+import filters.ItemFilters;
+import flatcards.FlatCardActions;
+import mirivex.MiriVexModel;
+import mirivex.MiriVexPreferenceObserver;
+import functions.InvokableAction;
+import solnezo.LiveDravoVioManager;
+import livefeed.LiveFeed;
+import livefeed.LiveFeedIds;
+import loading.LoadingCalls;
+import mappers.ItemCasts;
+import mappers.ItemMappers;
+import members.MemberCallbacks;
+import members.MemberPredicates;
+import mvp.BaseView;
+import navigation.ItemNavigationActions;
+import navigation.NavigationActions;
+import app.notifications2.NotificationCallback;
+import notifications.ContentNotifier;
+import notifications.ItemChangeNotifier;
+import notifications.NotifierHub;
+import observers.PreferenceChangeObserver;
+import notifications.ResourceNotifier;
+import notifications.SkillLevelsChangedNotifier;
+import notifications.StateNotifier;
+import onboarding.OnboardingGate;
+import app.language.OnboardingState;
+import plan.PlanConsumers;
+import planitems.CustomPlanItem;
+import planitems.PlanCardItem;
+import planitems.PlanItem;
+import planitems.PlanItemState;
+import planitems.TodayPlan;
+import pledges.PledgeItem;
+import posts.PostCallbacks;
+import app.postdetails.PostDetailsHolder;
+import reload.ReloadContinuations;
+import app.repository.AppComponent;
+import repositories.Comparators;
+import app.repository.GoalRepository;
+import repositories.RepositoryCalls;
+import repositories.RitualStore;
+import repositories.SkillLevelRepository;
+import app.repository.StatusRepository;
+import app.repository.UserHabitRepository;
+import app.backup.restore.RestoreBackupUseCase;
+import results.ResultMappers;
+import ruleengine.RuleContext;
+import app.skill.SkillLevelActivator;
+import app.skill.SkillLevelCompleter;
+import app.skill.SkillLevelSeenMarker;
+import app.dravovio.sync.SyncDravoVioUseCase;
+import skilltrackid.RitualRepository;
+import stats.StatsActions;
+import stats.StatsContinuations;
+import app.feed.members.LoadMembersUseCase;
+import app.feed.members.MembersPlacement;
+import app.storage.BooleanPreference;
+import app.storage.UiStorage;
+import storage.UserStorage;
+import streams.StreamFilters;
+import suppliers.BackgroundSuppliers;
+import support.SupportActions;
+import support.SupportContinuations;
+import tabs.TabActions;
+import app.tabs.TabsProvider;
+import app.task.Capture;
+import task.Task;
+import time.Clock;
+import time.DateTimes;
+import app.today.sections.ContentBundle;
+import app.today.sections.FeatureConfig;
+import app.today.sections.HomeTopContentUseCase;
+import todayfeed.RitualsHelper;
+import app.today.sections.RitualsStateObserver;
+import app.today.sections.TodayItemsUseCase;
+import today.plan.CustomCardNavigator;
+import today.plan.TodayPlanManager;
+import app.feature.TodoHabitsGate;
+import app.today.CongratsView;
+import app.today.SubscriptionCallback;
+import app.today.TutorialStepHandler;
+import tutorialsteps.TutorialDeeplinkStep;
+import tutorialsteps.TutorialDialogStep;
+import tutorialsteps.TutorialSpotlightStep;
+import tutorialsteps.TutorialStep;
+import tutorialsteps.TutorialTooltipStep;
+import tutorialtargets.TutorialScreen;
+import tutorialtargets.TutorialTargetElement;
+import uri.UriParser;
+import viewactions.ViewActions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.joda.time.DateTime;
+
+public final class TodayPresenter extends TodayViewBase implements ChecklistContract.Listener, RestoreBackupUseCase.Listener, CongratsView, SubscriptionCallback, Event {
+    public PreferenceChangeObserver preferenceObserver;
+    public DeferredPostActionBase deferredPostAction;
+    public boolean refreshPaused = false;
+    public PendingViewAction pendingViewAction = null;
+    public final AppComponent repositories;
+    public final TodayItemsUseCase todayItemsUseCase;
+    public final NotificationCallback notificationCallback;
+    public final SkillLevelActivator skillLevelActivator;
+    public final ReminderManager reminderManager;
+    public final UiStorage uiStorage;
+    public final UserStorage userStorage;
+    public final FeedbackOperations feedbackOperations;
+    public final OnboardingState onboardingState;
+    public final SyncDravoVioUseCase syncDravoVioUseCase;
+    public final PurchaseManager purchaseManager;
+    public final RitualsStateObserver ritualsStateObserver;
+    public final BooleanPreference onboardingDismissedPref;
+    public final BooleanPreference onboardingTermsPref;
+    public final AnalyticsTracker analytics;
+    public final LiveDravoVioManager liveDravoVioManager;
+    public final LoadMembersUseCase loadMembersUseCase;
+    public final ChecklistContract checklist;
+    public final TodayViewCallbacks todayViewCallbacks;
+    public final RemoteConfig remoteConfig;
+    public final RestoreBackupUseCase restoreBackupUseCase;
+    public final RitualManager ritualManager;
+    public final ConnectivityStore connectivityStore;
+    public final TabsProvider tabsProvider;
+    public final Feature feature;
+    public final DeeplinkLauncher<?> deeplinkLauncher;
+    public final FeatureConfig featureConfig;
+    public final TutorialStepHandler tutorialStepHandler;
+    public final RitualsHelper ritualsHelper;
+    public final HomeTopContentUseCase homeTopContentUseCase;
+    public final ContentBundle contentBundle;
+    public final PostDetailsHolder postDetailsHolder;
+    public final TodoHabitsGate todoHabitsGate;
+    public final Clock clock;
+    public final MiriVexHandler miriVexHandler;
+    public final Debouncer<String> debouncer;
+    public final TodayPlanManager todayPlanManager;
+    public final CustomCardNavigator customCardNavigator;
+    public final RitualRepository ritualRepository;
+    public final SkillLevelCompleter skillLevelCompleter;
+    public final SkillLevelSeenMarker skillLevelSeenMarker;
+    public final OnboardingGate onboardingGate;
+    public final ContentNotifier contentNotifier;
+    public final ResourceNotifier resourceNotifier;
+    public final StateNotifier stateNotifier;
+    public final ItemChangeNotifier itemChangeNotifier;
+    public final NotifierHub notifierHub;
+    public final ViewDismissListener viewDismissListener;
+    public boolean notifiersEnabled;
+    public final MiriVexPreferenceObserver miriVexObserver;
+
+    public TodayPresenter(AppComponent repositories, TodayItemsUseCase todayItemsUseCase,
+            NotificationCallback notificationCallback, ReminderManager reminderManager, UiStorage uiStorage,
+            UserStorage userStorage, FeedbackOperations feedbackOperations, OnboardingState onboardingState,
+            SyncDravoVioUseCase syncDravoVioUseCase, PurchaseManager purchaseManager,
+            RitualsStateObserver ritualsStateObserver, BooleanPreference onboardingDismissedPref,
+            BooleanPreference onboardingTermsPref, AnalyticsTracker analytics,
+            LiveDravoVioManager liveDravoVioManager, LoadMembersUseCase loadMembersUseCase,
+            ChecklistContract checklist, RestoreBackupUseCase restoreBackupUseCase,
+            TodayViewCallbacks todayViewCallbacks, RemoteConfig remoteConfig,
+            ThreadExecutorProvider threadExecutorProvider, RitualManager ritualManager,
+            ConnectivityStore connectivityStore, TabsProvider tabsProvider, Feature feature,
+            DeeplinkLauncher deeplinkLauncher, FeatureConfig featureConfig, TutorialStepHandler tutorialStepHandler,
+            RitualsHelper ritualsHelper, HomeTopContentUseCase homeTopContentUseCase, ContentBundle contentBundle,
+            PostDetailsHolder postDetailsHolder, TodoHabitsGate todoHabitsGate, Clock clock,
+            MiriVexHandler miriVexHandler, TodayPlanManager todayPlanManager,
+            CustomCardNavigator customCardNavigator, RitualRepository ritualRepository,
+            SkillLevelCompleter skillLevelCompleter, SkillLevelSeenMarker skillLevelSeenMarker,
+            SkillLevelActivator skillLevelActivator, OnboardingGate onboardingGate) {
+        this.repositories = repositories;
+        this.todayItemsUseCase = todayItemsUseCase;
+        this.notificationCallback = notificationCallback;
+        this.skillLevelActivator = skillLevelActivator;
+        this.reminderManager = reminderManager;
+        this.uiStorage = uiStorage;
+        this.userStorage = userStorage;
+        this.feedbackOperations = feedbackOperations;
+        this.onboardingState = onboardingState;
+        this.syncDravoVioUseCase = syncDravoVioUseCase;
+        this.purchaseManager = purchaseManager;
+        this.ritualsStateObserver = ritualsStateObserver;
+        this.onboardingDismissedPref = onboardingDismissedPref;
+        this.onboardingTermsPref = onboardingTermsPref;
+        this.analytics = analytics;
+        this.liveDravoVioManager = liveDravoVioManager;
+        this.loadMembersUseCase = loadMembersUseCase;
+        this.checklist = checklist;
+        this.todayViewCallbacks = todayViewCallbacks;
+        this.remoteConfig = remoteConfig;
+        this.restoreBackupUseCase = restoreBackupUseCase;
+        this.ritualManager = ritualManager;
+        this.connectivityStore = connectivityStore;
+        this.tabsProvider = tabsProvider;
+        this.feature = feature;
+        this.deeplinkLauncher = deeplinkLauncher;
+        this.featureConfig = featureConfig;
+        this.tutorialStepHandler = tutorialStepHandler;
+        this.ritualsHelper = ritualsHelper;
+        this.homeTopContentUseCase = homeTopContentUseCase;
+        this.contentBundle = contentBundle;
+        this.postDetailsHolder = postDetailsHolder;
+        this.todoHabitsGate = todoHabitsGate;
+        this.clock = clock;
+        this.miriVexHandler = miriVexHandler;
+        // getClass() throws NullPointerException on a null provider. The provider is not stored.
+        threadExecutorProvider.getClass();
+        this.debouncer = new Debouncer<>();
+        this.todayPlanManager = todayPlanManager;
+        this.customCardNavigator = customCardNavigator;
+        this.ritualRepository = ritualRepository;
+        this.skillLevelCompleter = skillLevelCompleter;
+        this.skillLevelSeenMarker = skillLevelSeenMarker;
+        this.onboardingGate = onboardingGate;
+        // One callback instance is shared by the content, resource, state, item-change and hub
+        // notifiers, so a change from any of them goes down the same path.
+        PresenterCallbacks refreshCallback = new PresenterCallbacks(this, 1);
+        contentNotifier = new ContentNotifier(refreshCallback);
+        resourceNotifier = new ResourceNotifier(refreshCallback);
+        stateNotifier = new StateNotifier(refreshCallback);
+        ItemChangeFilter itemChangeFilter = new ItemChangeFilter(this);
+        itemChangeNotifier = new ItemChangeNotifier(refreshCallback, itemChangeFilter);
+        TaskCallbacks hubCallback = new TaskCallbacks(this, 1);
+        notifierHub = new NotifierHub(repositories.skillLevelRepository(), repositories.skillRepository(),
+                refreshCallback, hubCallback, repositories.skillGoalRepository());
+        viewDismissListener = new ViewDismissListener(this);
+        // Starts true so that the first onScreenHidden passes its guard and actually disables the
+        // notifiers.
+        notifiersEnabled = true;
+        PresenterCallbacks miriVexCallback = new PresenterCallbacks(this, 2);
+        miriVexObserver = new MiriVexPreferenceObserver(miriVexCallback);
+    }
+
+    @Override
+    public final void onReloadRequested() {
+        Task.callInBackground(new PresenterCalls(this, 1)).continueWith(new TaskCallbacks(this, 2));
+    }
+
+    @Override
+    public final void onTipCardClicked(TipCardItem item) {
+        markCardInteracted(item.card).onSuccess(new CardActions(2, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onSetupCardClicked(SetupCardItem item) {
+        if (onboardingState.isCompleted()) {
+            // The preference is set before the background dismissal starts. The other branch
+            // leaves it unset.
+            onboardingTermsPref.setValue(Boolean.TRUE);
+            Task.callInBackground(new BackgroundCalls(27, this, item))
+                    .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+        } else {
+            runOnView(new ChecklistActions(item, 21));
+        }
+    }
+
+    @Override
+    public final void onQuoteCardClicked(QuoteCardItem item) {
+        markCardInteracted(item.card).onSuccess(new SupportActions(27, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onWelcomeCardClicked(WelcomeCardItem item) {
+        // Same flow as onSetupCardClicked, but it sets the dismissed preference.
+        if (onboardingState.isCompleted()) {
+            onboardingDismissedPref.setValue(Boolean.TRUE);
+            Task.callInBackground(new BackgroundCalls(27, this, item))
+                    .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+        } else {
+            runOnView(new ItemActions(item, 21));
+        }
+    }
+
+    @Override
+    public final void onTrainingCardClicked(TrainingCardItem item) {
+        runOnView(new ViewActions(25, this, item));
+    }
+
+    @Override
+    public final void onGoalCardDismissed(GoalCardItem item) {
+        Task.callInBackground(new BackgroundCalls(25, this, item))
+                .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onPlanItemClicked(PlanItem item) {
+        PlanItemState locked = PlanItemState.LOCKED;
+        PlanItemState state = item.state;
+        // Locked items only get the locked-state view action. They return before any analytics.
+        if (state == locked) {
+            runOnView(new NavigationActions(3));
+            return;
+        }
+        String id = item.getUid();
+        boolean isPlanCard = item instanceof PlanCardItem;
+        AnalyticsTracker tracker = analytics;
+        if (isPlanCard) {
+            PlanCardItem planCard = (PlanCardItem) item;
+            if (planCard.skillLevel.getType() == GoalType.GOAL) {
+                tracker.trackIdEvent("Goal Card Clicked");
+            }
+            TutorialActions action = new TutorialActions(this, planCard, 0);
+            TutorialTargetElement target = TutorialTargetElement.LETTER;
+            tutorialStepHandler.tryStartStep(target, null, this, action);
+        } else if (item instanceof CustomPlanItem) {
+            CustomPlanItem customItem = (CustomPlanItem) item;
+            j0_2<String> webPaths = AppDeeplinks.webFeaturesDeeplinkPaths;
+            TodayPlanCustomCardJson customCard = customItem.customCard;
+            // Deeplinks whose path is in the web-feature set open through the view. All others
+            // advance the custom card navigator.
+            if (webPaths.contains(UriParser.parse(customCard.deeplink).path)) {
+                runOnView(new ItemNavigationActions(customItem, 5));
+            } else {
+                customCardNavigator.advanceToNextCard(customCard);
+            }
+            // Runs after either branch above.
+            runOnView(new ChecklistActions(customItem, 20));
+            // Custom items report their id field instead of getUid(), and the two may differ.
+            id = item.id;
+        }
+        // Every item that is not locked is tracked, with its state name as the value, for example
+        // IN_PROGRESS.
+        tracker.trackEventWithProperties("Plan Item Tapped", new EventProperties.Params("Id", id, "Value", state.name()));
+    }
+
+    @Override
+    public final void onScreenHidden() {
+        // The flag makes repeated calls no-ops. All five notifiers are switched together, so
+        // notifiersEnabled describes each of them.
+        if (notifiersEnabled) {
+            notifiersEnabled = false;
+            contentNotifier.enabled = false;
+            resourceNotifier.enabled = false;
+            notifierHub.levelNotifier.enabled = false;
+            itemChangeNotifier.enabled = false;
+            stateNotifier.enabled = false;
+        }
+    }
+
+    @Override
+    public final void onHomeTopImageClicked(HomeTopImageContent content) {
+        if (b2_2.t0(content.getDeeplink())) {
+            deeplinkLauncher.launchDeeplink(content.getDeeplink());
+            String id = content.getId();
+            // The plain image click is tracked with a null label. The CTA clicks use "Negative" or
+            // "Positive".
+            analytics.trackHomeTopImageClicked(id, null);
+        }
+    }
+
+    @Override
+    public final Task<Void> openArticleCard(ArticleCardItem item) {
+        String dravoVioId = ritualRepository.getCurrentDravoVioId();
+        return markCardInteracted(item.card).onSuccess(new DravoVioContinuation(this, dravoVioId))
+                .onSuccessTask(new CardCallbacks(22, this, item));
+    }
+
+    @Override
+    public final void onHomeTopImageNegativeClicked(HomeTopImageContent content) {
+        // Without a negative CTA config the click does nothing and is not tracked.
+        if (content.getNegativeCtaConfig() != null) {
+            String deeplink = content.getNegativeCtaConfig().getDeeplink();
+            deeplinkLauncher.launchDeeplink(deeplink);
+            String id = content.getId();
+            analytics.trackHomeTopImageClicked(id, "Negative");
+        }
+    }
+
+    @Override
+    public final Task<Void> openPremiumCard(PremiumCardItem item) {
+        return markCardInteracted(item.card).onSuccess(new CardContinuations(18, this, item))
+                .onSuccessTask(new CardActions(4, this, item));
+    }
+
+    @Override
+    public final void onHomeTopImagePositiveClicked(HomeTopImageContent content) {
+        // Without a positive CTA config the click does nothing and is not tracked.
+        if (content.getPositiveCtaConfig() != null) {
+            String deeplink = content.getPositiveCtaConfig().getDeeplink();
+            deeplinkLauncher.launchDeeplink(deeplink);
+            String id = content.getId();
+            analytics.trackHomeTopImageClicked(id, "Positive");
+        }
+    }
+
+    @Override
+    public final Task<Void> onDravoVioSyncRequested(String dravoVioId) {
+        // Requests from outside sync without a reload. syncDravoVio takes the flag for other
+        // callers.
+        return syncDravoVio(dravoVioId, false);
+    }
+
+    @Override
+    public final void onFeedbackSubmitted(FeedbackCardItem item, String feedback, String comment) {
+        // The refresh is chained with onSuccess after storing the feedback and the card step.
+        Task.callInBackground(new RepositoryCalls(7, this, feedback, comment)).onSuccessTask(new CardActions(5, this, item))
+                .onSuccess(new RefreshContinuations(this, 1), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onStatsCardClicked(StatsCardItem item) {
+        markCardInteracted(item.card).onSuccess(new FeedContinuations(this, 1))
+                .onSuccess(new CardContinuation(this, 0), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onGoalCardDateSelected(GoalCardItem item, DateTime time, boolean selected) {
+        Task.callInBackground(new GoalDateCall(this, item, time, selected, 0)).onSuccess(new RefreshContinuations(this, 0))
+                .onSuccess(new SupportContinuations(22, this, time, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onScreenShown() {
+        // Mirror of onScreenHidden: any notifier disabled there must be re-enabled here.
+        if (!notifiersEnabled) {
+            notifiersEnabled = true;
+            contentNotifier.enabled = true;
+            resourceNotifier.enabled = true;
+            notifierHub.levelNotifier.enabled = true;
+            itemChangeNotifier.enabled = true;
+            stateNotifier.enabled = true;
+        }
+    }
+
+    @Override
+    public final void onRefreshResumed() {
+        refreshPaused = false;
+        scheduleRefresh();
+    }
+
+    @Override
+    public final Task<FeedResult> loadFeed(List<FeedItem> items) {
+        return fetchAndDisplayFeed(items).onSuccess(new FeedContinuations(this, 0));
+    }
+
+    /** Counts the items newer than the latest home screen action; never less than one. */
+    public final int countNewItems(List<FeedItem> items) {
+        // With no stored home screen action, the count before the floor is 0, so the method
+        // returns 1.
+        DateTime latestAction = uiStorage.preferences.getDateTime("home_screen_latest_action");
+        // Math.max floors the result at one. Three items newer than the stored action give 3, and
+        // none give 1.
+        return Math.max(latestAction != null
+                ? (int) ((List) StreamFilters.filter(27, items.stream()).map(new ItemMappers(4)).sorted(new Comparators(8))
+                .collect(Collectors.toList())).stream().filter(new TimePredicates(1, latestAction)).count() : 0, 1);
+    }
+
+    @Override
+    public final void onRefreshPaused() {
+        refreshPaused = true;
+    }
+
+    @Override
+    public final void onTutorialDialogStepShown(TutorialDialogStep step) {
+        Task.call(new PresenterUiCalls(4, this, step), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onHomeSectionsClicked() {
+        TutorialTargetElement target = TutorialTargetElement.HOME_SECTION;
+        tutorialStepHandler.tryStartStep(target, null, this, null);
+        FeatureConfig config = featureConfig;
+        // getClass() throws on a null config before the background call is queued.
+        config.getClass();
+        Task.callInBackground(new BackgroundSuppliers(config, 23)).continueWith(new HomeSectionsCallback(this));
+    }
+
+    @Override
+    public final void onTutorialDeeplinkStepClicked(TutorialDeeplinkStep step) {
+        // Steps that need confirmation go through the UI-thread call instead. Only the others
+        // launch the deeplink and dispatch the step directly.
+        if (!step.requiresConfirmation) {
+            deeplinkLauncher.launchDeeplink(step.deeplink);
+            tutorialStepHandler.dispatchStep(step.target, this);
+            return;
+        }
+        Task.call(new PresenterUiCalls(5, this, step), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onCurrentRitualClicked(CurrentRitualItem item) {
+        if (feature.evaluateFlag("current_ritual_opens_details")) {
+            openRitualCard(item);
+        }
+    }
+
+    public final Task<Void> syncDravoVio(String dravoVioId, boolean reload) {
+        return syncDravoVioUseCase.sync(dravoVioId).continueWithTask(new ReloadContinuations(this, dravoVioId, reload, 2));
+    }
+
+    @Override
+    public final void onCurrentRitualStartClicked(CurrentRitualItem item) {
+        // The ritual starts only through the tutorial handler, so a pending CURRENT_RITUAL step
+        // comes first.
+        StepActions action = new StepActions(this, item, 0);
+        TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
+        tutorialStepHandler.tryStartStep(target, null, this, action);
+    }
+
+    public final Task<FeedResult> fetchAndDisplayFeed(List<FeedItem> items) {
+        Ln.i("TodayPresenter", "fetchAndDisplayFeed() called");
+        DateTimes.ensureInitialized();
+        DateTime viewDate = DateTimes.toViewDate(clock.now());
+        String dravoVioId = ritualRepository.getCurrentDravoVioId();
+        Optional<LiveFeed> liveFeed = liveDravoVioManager.getCurrentFeed();
+        TodayItemsUseCase.RequestBuilder requestBuilder = new TodayItemsUseCase.RequestBuilder();
+        requestBuilder.viewDateTime = viewDate;
+        requestBuilder.dravoVioId = dravoVioId;
+        // Members are loaded only for a live feed whose id is not a placeholder. No feed, or a
+        // placeholder id, leaves members null and goes straight to displayFeed.
+        if (liveFeed.isPresent() && !LiveFeedIds.isPlaceholder(liveFeed.get().getId())) {
+            LiveFeed feed = liveFeed.get();
+            DravoVio dravoVio = repositories.dravoVioRepository().getDravoVio(dravoVioId);
+            LoadMembersUseCase.RequestBuilder membersBuilder = new LoadMembersUseCase.RequestBuilder();
+            membersBuilder.feed = feed;
+            membersBuilder.dravoVio = dravoVio;
+            membersBuilder.placement = MembersPlacement.HOME_STATS_CARD;
+            b2_2.F(membersBuilder.feed, "feedId==null");
+            b2_2.F(membersBuilder.dravoVio, "dravoVio==null");
+            LoadMembersUseCase.Request membersRequest = new LoadMembersUseCase.Request(membersBuilder);
+            // On this path the display step is chained after the member load on the background
+            // executor instead of being called directly.
+            return loadMembersUseCase.execute(membersRequest)
+                    .onSuccessTask(new StatsContinuations(8, this, requestBuilder, items), Task.BACKGROUND_EXECUTOR);
+        }
+        requestBuilder.members = null;
+        return displayFeed(items, requestBuilder);
+    }
+
+    @Override
+    public final void onCurrentRitualDoneClicked(CurrentRitualItem item) {
+        // Only an active item that has a skill level item with a goal marks its habits in the
+        // background. Every other case falls through to the view action at the end.
+        if (item.active) {
+            SkillLevelItem skillLevelItem = item.skillLevelItem;
+            if (skillLevelItem != null) {
+                SkillGoal skillGoal = skillLevelItem.skillLevel.getSkillGoal();
+                if (skillGoal != null) {
+                    List<String> habitIds = skillGoal.getHabitIds();
+                    Task.callInBackground(new RepositoryCalls(this, item.id, habitIds))
+                            .subscribe(new ViewActions(26, this, item), new PostCallbacks(28, this, item));
+                    return;
+                }
+            }
+        }
+        runOnView(new CurrentRitualActions(item, 0));
+    }
+
+    public final Task<FeedResult> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestBuilder requestBuilder) {
+        Ritual deletedRitual = repositories.ritualRepository()
+                .getRitual(userStorage.preferences.getLong("lastChallengeRitualDeleted", -1L));
+        if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
+            Task.callOnMainThread(new UndoHintCall(0, this, deletedRitual));
+        }
+        // Reassigned here because fetchAndDisplayFeed may get here only after an asynchronous
+        // member load. The request then uses the track that is current at display time.
+        requestBuilder.dravoVioId = ritualRepository.getCurrentDravoVioId();
+        b2_2.F(requestBuilder.viewDateTime, "viewDateTime==null");
+        TodayItemsUseCase.Request request = new TodayItemsUseCase.Request(requestBuilder);
+        TodayItemsUseCase useCase = todayItemsUseCase;
+        // getClass() throws on a null use case before any background work is queued.
+        useCase.getClass();
+        // The load runs on the background executor, and continueOnError closes the chain with a
+        // fallback handler.
+        return Task.callInBackground(new BackgroundSuppliers(useCase, 24))
+                .continueWithTask(new LoadingCalls(7, useCase, request), Task.BACKGROUND_EXECUTOR)
+                .onSuccessTask(new FeedDisplayContinuation(this, items, 0))
+                .continueWithTask(new FeedContinuations(this, 2)).continueOnError(new FallbackHandlers(15));
+    }
+
+    @Override
+    public final void onTutorialStepCompleted(TutorialStep step, boolean completed) {
+        Task.call(new TutorialStepCall(this, step, completed, 0), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    /**
+     * Picks one action by fixed precedence: deeplink, action config, coaching, skill track,
+     * training, challenge, ritual, circle. The first present field wins, so reordering these
+     * checks changes what a card opens.
+     */
+    public final void handleCardAction(EditorialCardItem card, TutorialTargetElement target, String stepId) {
+        Object action;
+        if (b2_2.t0(card.deeplink)) {
+            action = new CardOpenActions(this, card, 0);
+        } else if (card.hasAction()) {
+            EditorialAction editorialAction = card.actionConfig.get().toAction();
+            action = new StepActions(this, editorialAction, 2);
+        } else if (card.coaching != null) {
+            action = new EditorialTargetActions(this, card, 0);
+        } else if (card.dravoVio != null) {
+            action = new EditorialScreenActions(this, card, 0);
+        } else if (card.training != null) {
+            action = new CardOpenActions(this, card, 1);
+        } else if (card.challenge != null) {
+            action = new StepActions(this, card, 3);
+        } else if (card.ritual != null) {
+            action = new EditorialTargetActions(this, card, 1);
+        } else if (card.circle != null) {
+            action = new EditorialScreenActions(this, card, 1);
+        } else {
+            // With none of them present nothing opens, but the click below is still tracked.
+            action = null;
+        }
+        if (action != null) {
+            InvokableAction invokable = new InvokableAction(action, 1);
+            // With a tutorial target, the action is handed to the tutorial step handler. Without
+            // one, it runs at once.
+            if (target != null) {
+                tutorialStepHandler.tryStartStep(target, stepId, this, invokable);
+            } else {
+                invokable.invoke();
+            }
+        }
+        analytics.trackEditorialCardClicked(card);
+    }
+
+    @Override
+    public final void onCurrentRitualHabitClicked(CurrentRitualItem item, String habitId) {
+        if (item.active) {
+            // Only the first habit whose id matches is handled. No match does nothing.
+            item.habits.stream().filter(new DeeplinkPredicates(habitId, 11)).findFirst()
+                    .ifPresent(new HabitClickConsumer(this, item, habitId));
+        } else {
+            runOnView(new CurrentRitualActions(item, 1));
+        }
+    }
+
+    public final Task<Void> refreshFeed() {
+        // While paused, refreshes are dropped, not queued. onRefreshResumed schedules one to catch
+        // up.
+        if (refreshPaused) {
+            return Task.forResult(null);
+        }
+        return fetchAndDisplayFeed(null).makeVoid(new ResultMappers(8));
+    }
+
+    @Override
+    public final void onEditorialCardClicked(EditorialCardItem card) {
+        if (card.parentCardType == EditorialCardType.STACKED_CARD_BUTTONS) {
+            // Only cards inside stacked-button parents go through the tutorial target. All others
+            // act directly.
+            handleCardAction(card, TutorialTargetElement.STACKED_CARD, card.cardId);
+        } else {
+            handleCardAction(card, null, null);
+        }
+    }
+
+    public final void showHomeMiriVex() {
+        FloatingAssetType assetType = FloatingAssetType.HOME;
+        MiriVexHandler handler = this.miriVexHandler;
+        handler.getClass();
+        UiStorage storage = handler.uiStorage;
+        Optional miriVex;
+        // The labeled block lets a met dismiss condition leave early with miriVex already
+        // set, skipping the shown-asset check.
+        resolve: {
+            // With no stored HOME config, clearMiriVex is called and the result is empty.
+            if (!storage.hasMiriVexConfig("HOME")) {
+                handler.clearMiriVex(this);
+                miriVex = Optional.empty();
+            } else {
+                MiriVexConfigJson json = storage.getMiriVexConfig("HOME");
+                if (b2_2.t0(json.getDismissCondition())) {
+                    String dismissCondition = json.getDismissCondition();
+                    Map<String, Object> values = Collections.emptyMap();
+                    // The dismiss condition is evaluated with an empty variable map, so it gets no
+                    // per-call values.
+                    RuleContext context = new RuleContext(values);
+                    if (handler.ruleEvaluator.evaluate(dismissCondition, context)) {
+                        handler.clearMiriVex(this);
+                        miriVex = Optional.empty();
+                        break resolve;
+                    }
+                }
+                HashMap shownAssets = handler.shownAssets;
+                // Once HOME is recorded in shownAssets, every later call yields empty, so the same
+                // asset is offered only once while that entry stays.
+                if (shownAssets.containsKey(assetType)) {
+                    miriVex = Optional.empty();
+                } else {
+                    String id = json.getId();
+                    json.getResourcePath();
+                    json.getDeeplink();
+                    json.getHost();
+                    json.isLottieLoop();
+                    json.isDismissible();
+                    json.isDismissButtonLeading();
+                    MiriVexModel model = new MiriVexModel(id);
+                    // The model is recorded before it is posted, so a second call yields empty
+                    // even if the view has not shown the first result yet.
+                    shownAssets.putIfAbsent(assetType, model);
+                    miriVex = Optional.of(model);
+                }
+            }
+        }
+        // The result is posted on every call, including the empty ones.
+        Task.callOnMainThread(new PresenterUiCalls(1, this, miriVex));
+    }
+
+    @Override
+    public final void onEditorialCollectionTextClicked(EditorialCardStack stack) {
+        if (b2_2.t0(stack.deeplink)) {
+            runOnView(new ItemNavigationActions(stack, 6));
+        }
+        EventProperties.Params params = new EventProperties.Params("Type", "deeplink", "Value", stack.deeplink);
+        analytics.trackEventWithProperties("Editorial Collection Text Clicked", params);
+    }
+
+    /**
+     * Writes the interaction in the background. Click handlers chain their view work after it,
+     * mostly on the UI thread.
+     */
+    public final Task<Void> markCardInteracted(Card card) {
+        return Task.callInBackground(new CardInteractionCall(0, this, card));
+    }
+
+    @Override
+    public final void onEditorialNumberedCardClicked(int position, EditorialCardItem card) {
+        // The step id is the position as text; position 2 gives "2".
+        handleCardAction(card, TutorialTargetElement.EDITORIAL_NUMBERED_CARD, String.valueOf(position));
+    }
+
+    /** Logs a missing in-progress plan card and drops items whose UID is duplicated or unreadable. */
+    public final ArrayList validateTodayItems(List items) {
+        // getClass() throws NullPointerException when ritualsHelper is null, so a missing helper
+        // fails here before any filtering.
+        ritualsHelper.getClass();
+        Set states = (Set) items.stream().filter(new ItemFilters(6)).map(new ItemCasts(7)).map(new ItemMappers(8))
+                .collect(Collectors.toSet());
+        PlanItemState locked = PlanItemState.LOCKED;
+        // This check fires only when some plan item is locked and none is in progress. It only
+        // logs; the items pass on to the dedup below either way.
+        if (states.contains(locked) && !states.contains(PlanItemState.IN_PROGRESS)) {
+            List planItems = (List) items.stream().filter(new ItemFilters(6)).map(new ItemCasts(7)).collect(Collectors.toList());
+            // Only the first locked card is reported, since both branches break.
+            for (int index = 0; index < planItems.size(); index++) {
+                PlanItem planItem = (PlanItem) planItems.get(index);
+                if (planItem.state == locked) {
+                    // A locked card at index 0 has no card above it, so null is logged in that
+                    // slot.
+                    if (index > 0) {
+                        Ln.e("ValidateTodayItemsUseCase",
+                                "Missing in-progress linearity card. First Locked Card: %s, one above: %s", planItem,
+                                (PlanItem) planItems.get(index - 1));
+                        break;
+                    }
+                    Ln.e("ValidateTodayItemsUseCase",
+                            "Missing in-progress linearity card. First Locked Card: %s, one above: %s", planItem, null);
+                    break;
+                }
+            }
+        }
+        // Dedup keeps the first occurrence and preserves order. Items with UIDs a, b, a yield the
+        // items for a and b.
+        ArrayList validItems = new ArrayList<>();
+        HashSet seenUids = new HashSet<>();
+        for (FeedItem item : (List<FeedItem>) items) {
+            try {
+                String uid = item.getUid();
+                // A null UID counts like any other UID. HashSet holds one null, so a second item
+                // whose UID is null is dropped.
+                if (seenUids.contains(uid)) {
+                    Ln.e("ValidateAndFilterTodayItemsWithDuplicatedIds", "Found Today Items with duplicated UIDs: %s",
+                            item.getUid());
+                    continue;
+                }
+                seenUids.add(uid);
+                validItems.add(item);
+            } catch (Exception exception) {
+                Ln.e("ValidateAndFilterTodayItemsWithDuplicatedIds", exception,
+                        "Found Today Item that throws exception while getting UID, skipping it");
+            }
+        }
+        return validItems;
+    }
+
+    @Override
+    public final void onPledgeClicked(PledgeItem pledge) {
+        StepActions action = new StepActions(this, pledge, 1);
+        TutorialTargetElement target = TutorialTargetElement.PLEDGE;
+        tutorialStepHandler.tryStartStep(target, null, this, action);
+    }
+
+    @Override
+    public final void onPledgeEditClicked(PledgeItem pledge) {
+        StatsActions action = new StatsActions(2, this, pledge);
+        TutorialTargetElement target = TutorialTargetElement.PLEDGE;
+        tutorialStepHandler.tryStartStep(target, null, this, action);
+    }
+
+    @Override
+    public final void onDeferredPostActionRequested() {
+        DeferredPostActionBase action = deferredPostAction;
+        // Only a deferred action of type 3 reaches the view here. Other types and null are left in
+        // place.
+        if (action != null && action.getType() == 3) {
+            runOnView(new PresenterCallbacks(this, 0));
+        }
+    }
+
+    @Override
+    public final void onRefreshDailyPledgeRequested() {
+        Ln.i("TodayPresenter", "onRefreshDailyPledgeRequested()");
+        ContentBundle contentBundle = this.contentBundle;
+        contentBundle.fetcher.fetch(false).then(new ChecklistActions(contentBundle, 25))
+                .subscribe(new PresenterCallbacks(this, 3), new NavigationActions(4));
+    }
+
+    @Override
+    public final void onHomeSectionSelected(HomeSection section) {
+        TutorialTargetElement target = TutorialTargetElement.HOME_SECTION;
+        tutorialStepHandler.tryStartStep(target, null, this, null);
+        // RITUALS needs no skill track, so it is handled before the active id lookup.
+        if (section == HomeSection.RITUALS) {
+            runOnView(new TabActions(22));
+            return;
+        }
+        String dravoVioId = ritualRepository.getActiveDravoVioId();
+        // Without an active skill track, the other sections do nothing.
+        if (dravoVioId == null) {
+            return;
+        }
+        // tabsCapture hands the tabs from the first continuation to the UI-thread one.
+        Capture tabsCapture = new Capture<>();
+        tabsProvider.getTabs().continueWithTask(new SupportContinuations(this, dravoVioId, tabsCapture, 23))
+                .onSuccess(new MemberCallbacks(9, this, tabsCapture, section), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onToolbarActionClicked() {
+        runOnView(new FallbackHandlers(14));
+    }
+
+    @Override
+    public final void onPlanItemCompleted(String id) {
+        CustomCardNavigator navigator = customCardNavigator;
+        TodayPlan plan = navigator.planSource.getTodayPlan();
+        // Active items are searched before completed ones. Only the first item with a matching id
+        // is passed to the navigator.
+        Stream.concat(plan.getActiveItems().stream(), plan.getCompletedItems().stream()).filter(new MemberPredicates(id, 9))
+                .findFirst().ifPresent(new PlanConsumers(navigator, 8));
+    }
+
+    @Override
+    public final void onTutorialStepDismissed(TutorialStep step) {
+        TutorialTargetElement target = step.target;
+        tutorialStepHandler.dispatchStep(target, this);
+    }
+
+    @Override
+    public final void onTutorialStepFinished(TutorialStep step) {
+        TutorialTargetElement target = step.target;
+        TutorialStepHandler handler = tutorialStepHandler;
+        Optional<TutorialStep> current = handler.findStep(target);
+        // Completes only when the handler still holds a step for this exact target. Otherwise the
+        // finish is ignored.
+        if (current.isPresent() && current.get().target == target) {
+            handler.completeTutorialStep(current.get(), this, true);
+        }
+    }
+
+    @Override
+    public final void showScreen(Screen screen) {
+        Task.call(new CommonCalls(29, this, screen), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onSectionsRefreshRequested() {
+        Task.callInBackground(new PresenterCalls(this, 0)).thenTask(new TaskCallbacks(this, 0)).then(new HomeSectionsCallback(this));
+    }
+
+    @Override
+    public final void onProgress(int progress) {}
+
+    @Override
+    public final void onPrefetchRequested() {
+        Task.callInBackground(new PresenterTasks(this, 1));
+    }
+
+    @Override
+    public final void onHomeShown() {
+        TutorialScreen screen = TutorialScreen.HOME;
+        tutorialStepHandler.startScreenSteps(screen, this);
+        showHomeMiriVex();
+    }
+
+    /**
+     * Debounced entry point for feed refreshes; onRefreshResumed relies on it to catch up after a
+     * pause.
+     */
+    @Override
+    public final void scheduleRefresh() {
+        DebounceActions action = new DebounceActions(this, 1);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        Debouncer<String> debouncer = this.debouncer;
+        Debouncer.Call call = debouncer.new Call(action, unit);
+        // When postpone() returns false, the loop retries putIfAbsent instead of dropping the
+        // request, so a refresh asked for at that moment still gets a call.
+        Debouncer.Call previous;
+        // Schedule a new call, or postpone the pending one if it is still waiting.
+        do {
+            // putIfAbsent keeps at most one pending call under the "TodayPresenter" key, so a
+            // burst of refresh requests shares one scheduled run instead of stacking several.
+            previous = debouncer.pending.putIfAbsent("TodayPresenter", call);
+            if (previous == null) {
+                // Only the thread whose call was actually inserted schedules it, 300 ms out. A
+                // request at 0 ms and another at 200 ms leave a single call in the map.
+                debouncer.scheduler.schedule(call, 300, unit);
+            }
+        } while (previous != null && !previous.postpone());
+    }
+
+    @Override
+    public final Task<Void> dismissCard(FeedItem item) {
+        Task task = Task.callInBackground(new DismissCalls(26, this, item));
+        // Picture cards pass true to the dismiss continuation. All other items pass false, as the
+        // direct dismissals in this class do.
+        boolean isPicture = item instanceof PictureCard;
+        return task.continueWith(new DismissContinuation(5, this, isPicture), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onBackgroundRefreshRequested() {
+        Task.call(new PresenterRunnables(this, 1), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final boolean isOnboardingPending() {
+        return onboardingGate.isPending();
+    }
+
+    @Override
+    public final void onRitualCardClicked(RitualCardItem item) {
+        runOnView(new ItemActions(item, 20));
+    }
+
+    @Override
+    public final void onTutorialTooltipStepShown(TutorialTooltipStep step) {
+        Task.call(new DismissCalls(29, this, step), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onRatingCardClicked(RatingCardItem item) {
+        markCardInteracted(item.card).onSuccess(new CardCallbacks(21, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onChallengeCardClicked(ChallengeCardItem item) {
+        runOnView(new ChecklistActions(item, 19));
+    }
+
+    @Override
+    public final void onCoachingCardClicked(CoachingCardItem item) {
+        markCardInteracted(item.card).onSuccess(new SupportActions(28, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onFeedbackCardClicked(FeedbackCardItem item) {
+        runOnView(new FeedbackActions(item, 4));
+    }
+
+    @Override
+    public final void onFlatCardClicked(FlatCardConfig config) {
+        runOnView(new FlatCardActions(3, this, config));
+    }
+
+    @Override
+    public final void onFlatCardDismissed(FlatCardConfig config) {
+        runOnView(new LoadingCalls(2, this, config));
+    }
+
+    @Override
+    public final Map<String, Object> saveState() {
+        HashMap<String, Object> state = new HashMap<>();
+        DeferredPostActionBase action = deferredPostAction;
+        // The key is left out when there is no action, and restoreState then leaves
+        // deferredPostAction unchanged.
+        if (action != null) {
+            state.put("deferredPostAction", action);
+        }
+        return state;
+    }
+
+    @Override
+    public final void onArticleCardClicked(ArticleCardItem item) {
+        markCardInteracted(item.card).onSuccess(new CardContinuations(16, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onJournalCardClicked(JournalCardItem item) {
+        markCardInteracted(item.card).onSuccess(new CardContinuations(15, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onPremiumCardClicked(PremiumCardItem item) {
+        if (userStorage.isPremium()) {
+            String cardId = item.card.getId();
+            // The captures carry values from the background continuation to the UI-thread one.
+            // failed starts as FALSE, so the UI step sees no failure unless an earlier step sets
+            // it.
+            Capture firstCapture = new Capture<>();
+            Capture secondCapture = new Capture<>();
+            Capture thirdCapture = new Capture<>();
+            Capture failed = new Capture<>(Boolean.FALSE);
+            markCardInteracted(item.card)
+                    .onSuccess(new PremiumCardContinuation(this, firstCapture, cardId, secondCapture, failed, thirdCapture, item),
+                            Task.BACKGROUND_EXECUTOR)
+                    .onSuccess(new StatsContinuations(7, this, failed, item), Task.UI_THREAD_EXECUTOR, null);
+        } else {
+            // Users who are not premium skip the interaction mark and take the background
+            // dismissal path.
+            Task.callInBackground(new DismissCalls(25, this, item))
+                    .onSuccess(new CardCallbacks(20, this, item), Task.UI_THREAD_EXECUTOR, null);
+        }
+    }
+
+    @Override
+    public final void onRitualCardStartClicked(RitualCardItem item) {
+        // Items that are not actionable open the ritual card instead of starting, through the same
+        // tutorial target.
+        if (item.isActionable()) {
+            TutorialActions action = new TutorialActions(this, item, 1);
+            TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
+            tutorialStepHandler.tryStartStep(target, null, this, action);
+        } else {
+            openRitualCard(item);
+        }
+    }
+
+    @Override
+    public final void onFeedbackCardDismissed(FeedbackCardItem item) {
+        dismissCard(item).onSuccess(new DismissCallbacks(this, 0), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final void onTutorialSpotlightStepShown(TutorialSpotlightStep step) {
+        Task.call(new DismissCalls(28, this, step), Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    /**
+     * Registers every observer and listener that detachView removes. The two methods must stay in
+     * step, or observers added here stay attached to the repositories after the view goes away.
+     */
+    @Override
+    public final void attachView(BaseView view) {
+        RitualStore ritualStore = repositories.ritualRepository();
+        ContentNotifier contentNotifier = this.contentNotifier;
+        ritualStore.observers.addObserver(contentNotifier);
+        UserHabitRepository userHabits = repositories.userHabitRepository();
+        ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
+        userHabits.observers.addObserver(itemChangeNotifier);
+        NotifierHub hub = notifierHub;
+        // attached is set before the level notifier is added. detachView clears it before removing
+        // that notifier.
+        hub.attached = true;
+        SkillLevelRepository skillLevels = hub.skillLevelRepository;
+        SkillLevelsChangedNotifier levelNotifier = hub.levelNotifier;
+        skillLevels.levelObservers.addObserver(levelNotifier);
+        GoalRepository goals = repositories.goalRepository();
+        ResourceNotifier resourceNotifier = this.resourceNotifier;
+        goals.observers.addObserver(resourceNotifier);
+        StatusRepository statuses = repositories.statusRepository();
+        StateNotifier stateNotifier = this.stateNotifier;
+        statuses.observers.addObserver(stateNotifier);
+        RitualsStateObserver stateObserver = ritualsStateObserver;
+        ViewDismissListener dismissListener = this.viewDismissListener;
+        // Both edits to listeners, here and in detachView, hold the monitor of stateObserver.
+        synchronized (stateObserver) {
+            stateObserver.listeners.add(dismissListener);
+        }
+        checklist.registerListener(this);
+        restoreBackupUseCase.listeners.add(this);
+        todayViewCallbacks.presenter = this;
+        PreferenceChangeObserver observer = preferenceObserver;
+        if (observer != null) {
+            uiStorage.preferences.registerListener(observer);
+        }
+        MiriVexPreferenceObserver assetObserver = this.miriVexObserver;
+        if (assetObserver != null) {
+            uiStorage.preferences.registerListener(assetObserver);
+        }
+        // A view action queued while no view was attached runs once, after all observers are
+        // registered, and is then cleared.
+        PendingViewAction action = pendingViewAction;
+        if (action != null) {
+            action.invoke();
+            pendingViewAction = null;
+        }
+    }
+
+    @Override
+    public final void openRitualCard(RitualCardItem item) {
+        CardOpenActions action = new CardOpenActions(this, item, 2);
+        TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
+        tutorialStepHandler.tryStartStep(target, null, this, action);
+    }
+
+    /**
+     * Mirror of attachView. Anything registered there has to be removed here.
+     */
+    @Override
+    public final void detachView(BaseView view) {
+        RitualStore ritualStore = repositories.ritualRepository();
+        ContentNotifier contentNotifier = this.contentNotifier;
+        ritualStore.observers.removeObserver(contentNotifier);
+        UserHabitRepository userHabits = repositories.userHabitRepository();
+        ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
+        userHabits.observers.removeObserver(itemChangeNotifier);
+        NotifierHub hub = notifierHub;
+        hub.attached = false;
+        SkillLevelRepository skillLevels = hub.skillLevelRepository;
+        SkillLevelsChangedNotifier levelNotifier = hub.levelNotifier;
+        skillLevels.levelObservers.removeObserver(levelNotifier);
+        GoalRepository goals = repositories.goalRepository();
+        ResourceNotifier resourceNotifier = this.resourceNotifier;
+        goals.observers.removeObserver(resourceNotifier);
+        StatusRepository statuses = repositories.statusRepository();
+        StateNotifier stateNotifier = this.stateNotifier;
+        statuses.observers.removeObserver(stateNotifier);
+        RitualsStateObserver stateObserver = ritualsStateObserver;
+        ViewDismissListener dismissListener = this.viewDismissListener;
+        synchronized (stateObserver) {
+            stateObserver.listeners.remove(dismissListener);
+        }
+        checklist.unregisterListener();
+        restoreBackupUseCase.listeners.remove(this);
+        // Clearing the back reference keeps the callbacks from reaching this presenter while no
+        // view is attached.
+        todayViewCallbacks.presenter = null;
+        PreferenceChangeObserver observer = preferenceObserver;
+        if (observer != null) {
+            uiStorage.preferences.unregisterListener(observer);
+        }
+        MiriVexPreferenceObserver assetObserver = this.miriVexObserver;
+        if (assetObserver != null) {
+            uiStorage.preferences.unregisterListener(assetObserver);
+        }
+    }
+
+    @Override
+    public final void onSkillLevelClicked(SkillLevelItem item) {
+        // Goal-type levels are also tracked as goal clicks, as plan cards are in
+        // onPlanItemClicked.
+        if (item.skillLevel.getType() == GoalType.GOAL) {
+            analytics.trackIdEvent("Goal Card Clicked");
+        }
+        runOnView(new ItemNavigationActions(item, 7));
+    }
+
+    @Override
+    public final void restoreState(HashMap state) {
+        Object action = state.get("deferredPostAction");
+        // Values of any other type, and null, are ignored, so the current action is kept.
+        if (action instanceof DeferredPostActionBase) {
+            deferredPostAction = (DeferredPostActionBase) action;
+        }
+    }
+
+    @Override
+    public final void onReviewCardClicked(ReviewCardItem item) {
+        markCardInteracted(item.card).onSuccess(new CardActions(3, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+}

@@ -1,0 +1,32 @@
+package torteno;
+
+import java.util.HashSet;
+import java.util.List;
+
+import circleui.CircleItem;
+import presenter.ScreenNamed;
+
+public interface TorteNoView extends ScreenNamed {
+    void close();
+
+    void hideLoading();
+
+    void showAllCirclesJoined();
+
+    void showCircles(List<CircleItem> list);
+
+    void showEmptyState();
+
+    void showFailure();
+
+    void showJoinedCircles(HashSet<String> hashSet);
+
+    void showLoading();
+
+    void showNoCircles();
+
+    /**
+     * Receives the joined count first and the maximum second, as ViewStateListener passes them.
+     */
+    void showProgress(int i, int i2);
+}
