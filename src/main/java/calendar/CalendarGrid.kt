@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.DlsTheme
 import calendar.CalendarDayItem.CalendarDay
 import calendar.CalendarDayItem.EmptyDay
-import co.thefab.shape.R
+import co.sylavik.app.R
 import model.DayOfMonth
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.callbacks3.SwitchingCallback
 import app.clicks.ViewClickListener
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.OnboardingStepJourneyPlan
 import co.sylavik.shared.util.RuntimeAssert

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.data.OnboardingStepJourneyPlan
 import com.squareup.picasso.Picasso
 import databinding.JourneyPlanHabitsRowBinding

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 
 import anim.AnimationInterpolators;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
 import app.binding2.LoadingErrorBinding;
 import app.ui.shared.RevealAnimations;

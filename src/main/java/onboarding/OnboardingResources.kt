@@ -1,6 +1,6 @@
 package onboarding
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 object OnboardingResources {
     @JvmField

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import androidx.databinding.ViewDataBinding
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.OnboardingStepBravoFen
 import databinding.OnboardingGoalChoiceBoldBinding

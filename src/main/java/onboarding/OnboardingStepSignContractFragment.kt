@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.alnotra.listeners.FingerprintAnimator
 import app.ui.banner.BannerUiModel
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.createhabit.ScreenTouchListener
 import co.sylavik.shared.data.OnboardingStepSignContract

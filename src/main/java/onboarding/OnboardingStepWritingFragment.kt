@@ -27,7 +27,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import modules.FragmentModule
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.OnboardingStepWriting
 

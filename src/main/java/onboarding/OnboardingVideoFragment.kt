@@ -31,7 +31,7 @@ import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import app.visibility.VisibilityUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.billing.AndroidPurchaseManager
 import co.sylavik.app.deeplink.handler.InterstitialDeeplinkHandler
 import co.sylavik.app.manager.VideoPlayerWrapper

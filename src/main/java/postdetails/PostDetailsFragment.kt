@@ -42,7 +42,7 @@ import app.ui.shared.ColorUtils
 import app.ui.shared.KeyboardUtils
 import app.ui.shared.SnackbarUtils
 import app.util.PresenterState
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.ShareDeeplinks
 import co.sylavik.app.ui.screen.ShareManager

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import clock.Clock;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.ruleengine.data.PushNotificationConfig;
 import co.sylavik.shared.ruleengine.data.PushNotificationConfigBuilder;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.n_2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.preference.DayEndDialogPreference;
 
 import app.ui.shared.TextFormatter;

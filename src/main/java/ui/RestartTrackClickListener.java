@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.preference.RestartTrackDialogPreference;
 
 public final class RestartTrackClickListener implements View.OnClickListener {

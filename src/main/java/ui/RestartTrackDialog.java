@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.n_2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 public class RestartTrackDialog extends androidx.preference.c_2 {
     @Override

@@ -3,7 +3,7 @@ package app.aldevan
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.ui.e_2
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import g80.WritingStepFragment
 

@@ -2,7 +2,7 @@ package app.aldevan
 
 import androidx.compose.ui.e_2
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import d2.v_2
 

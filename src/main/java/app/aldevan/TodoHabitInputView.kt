@@ -47,7 +47,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 @Composable
 fun AddingTodoHabitsView(

@@ -18,7 +18,7 @@ import app.ui.shared.DisplayUtils;
 import app.ui.shared.InstallSourceHelper;
 import app.util.PowerSaveHelper;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.CollectionUtils;
 import co.sylavik.shared.util.PropertyMap;

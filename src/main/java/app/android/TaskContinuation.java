@@ -18,7 +18,7 @@ import circles.AddCircleUseCase;
 import circles.FeedRepository;
 import circlesections.CircleSection;
 import circlesections.FilteredCircleSection;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
 import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity;
 import co.sylavik.shared.Ln;

@@ -9,7 +9,7 @@ import app.collection.IntStringPair;
 import app.ui.shared.BitmapLoader;
 import app.uri.UriCodec;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.animation;
 
 import android.content.Context;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.google.common.collect.b0_2;
 

@@ -14,7 +14,7 @@ import app.text.TextFormatter;
 import app.time.Clock2;
 import app.time.DateUtils;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 

@@ -11,7 +11,7 @@ import app.clicks.DialogDismissListener
 import app.clicks.ManageSubscriptionListener
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.DisplayUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.billing.AndroidPurchaseManager
 
 /**

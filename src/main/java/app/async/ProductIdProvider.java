@@ -7,7 +7,7 @@ import app.purchase.SkuMatcher;
 import app.purchase.SubscriptionBillingApi;
 import app.purchase.SubscriptionNames;
 import app.storage.UserStorage;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.data.enums.DravoVioType;
 
 import java.util.Arrays;

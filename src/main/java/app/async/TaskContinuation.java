@@ -79,7 +79,7 @@ import presenter2.CallbackDispatcher;
 import remoteconfig.HabitMode;
 import superpower.SuperPowerListPresenter;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.login.LoginActivity;
 import co.sylavik.app.ui.screen.login.LoginPasswordResetFragment;
 import co.sylavik.shared.Ln;

@@ -11,7 +11,7 @@ import checks.Intrinsics;
 import app.circle2.CircleConfig;
 import app.circles2.CirclesRepositoryImpl;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
 import co.sylavik.app.ui.screen.skilllevel.MotivatorFragment;

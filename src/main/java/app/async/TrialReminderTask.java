@@ -7,7 +7,7 @@ import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
 import app.ui.shared.AlertDialogBuilder;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.shared.Ln;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dispatch2.ClickListener;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import app.ui.adapter.ResourceDefaults;
 import loader.ImageLoader;
 import app.circle.members.MemberListListener;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.emoji.widget.EmojiTextView;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.avatars.ScalableHorizontalAvatarsView;
 
 /**
@@ -23,13 +23,13 @@ public final class AvatarConfirmationBindingImpl extends AvatarConfirmationBindi
         // Ids take slots 1 to 7 and the root ConstraintLayout takes slot 0, so mapBindings gets 8.
         // Slot 7, the guideline, is mapped but not passed to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(co.thefab.shape.R.id.confirmationText, 1);
-        sViewsWithIds.put(co.thefab.shape.R.id.middleContainer, 2);
-        sViewsWithIds.put(co.thefab.shape.R.id.bigAvatarContainer, 3);
-        sViewsWithIds.put(co.thefab.shape.R.id.topText, 4);
-        sViewsWithIds.put(co.thefab.shape.R.id.smallAvatarContainer, 5);
-        sViewsWithIds.put(co.thefab.shape.R.id.bottomText, 6);
-        sViewsWithIds.put(co.thefab.shape.R.id.centerHorizontalGuideline, 7);
+        sViewsWithIds.put(co.sylavik.app.R.id.confirmationText, 1);
+        sViewsWithIds.put(co.sylavik.app.R.id.middleContainer, 2);
+        sViewsWithIds.put(co.sylavik.app.R.id.bigAvatarContainer, 3);
+        sViewsWithIds.put(co.sylavik.app.R.id.topText, 4);
+        sViewsWithIds.put(co.sylavik.app.R.id.smallAvatarContainer, 5);
+        sViewsWithIds.put(co.sylavik.app.R.id.bottomText, 6);
+        sViewsWithIds.put(co.sylavik.app.R.id.centerHorizontalGuideline, 7);
     }
 
 

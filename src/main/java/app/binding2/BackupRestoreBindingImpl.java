@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import animation.ViewAnimator;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 /**
  * Binds the backup and restore screen with an included toolbar. The only binding work is an
@@ -32,18 +32,18 @@ public final class BackupRestoreBindingImpl extends BackupRestoreBinding {
         // container, and takes slot 2. Ids take 3 to 12, and slot 0 is the root RelativeLayout.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         String[] layouts = new String[]{"toolbar_actionbar"};
-        sIncludes.a(1, new int[]{2}, new int[]{co.thefab.shape.R.layout.toolbar_actionbar}, layouts);
+        sIncludes.a(1, new int[]{2}, new int[]{co.sylavik.app.R.layout.toolbar_actionbar}, layouts);
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(co.thefab.shape.R.id.contentLayout, 3);
-        sViewsWithIds.put(co.thefab.shape.R.id.backupText, 4);
-        sViewsWithIds.put(co.thefab.shape.R.id.restoreNowButton, 5);
-        sViewsWithIds.put(co.thefab.shape.R.id.headerLayout, 6);
-        sViewsWithIds.put(co.thefab.shape.R.id.iconProgress, 7);
-        sViewsWithIds.put(co.thefab.shape.R.id.textProgress, 8);
-        sViewsWithIds.put(co.thefab.shape.R.id.textProgressPercentage, 9);
-        sViewsWithIds.put(co.thefab.shape.R.id.textResult, 10);
-        sViewsWithIds.put(co.thefab.shape.R.id.indicatorProgress, 11);
-        sViewsWithIds.put(co.thefab.shape.R.id.backupResultButton, 12);
+        sViewsWithIds.put(co.sylavik.app.R.id.contentLayout, 3);
+        sViewsWithIds.put(co.sylavik.app.R.id.backupText, 4);
+        sViewsWithIds.put(co.sylavik.app.R.id.restoreNowButton, 5);
+        sViewsWithIds.put(co.sylavik.app.R.id.headerLayout, 6);
+        sViewsWithIds.put(co.sylavik.app.R.id.iconProgress, 7);
+        sViewsWithIds.put(co.sylavik.app.R.id.textProgress, 8);
+        sViewsWithIds.put(co.sylavik.app.R.id.textProgressPercentage, 9);
+        sViewsWithIds.put(co.sylavik.app.R.id.textResult, 10);
+        sViewsWithIds.put(co.sylavik.app.R.id.indicatorProgress, 11);
+        sViewsWithIds.put(co.sylavik.app.R.id.backupResultButton, 12);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.google.android.material.card.MaterialCardView;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 public final class ChallengePhaseBinding extends ChallengePhaseBase {
 

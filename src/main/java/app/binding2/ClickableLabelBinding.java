@@ -15,7 +15,7 @@ import app.ui.longclick.ImageViewsKt;
 import app.ui.longclick.ViewBindingsKt;
 import app.ui.shared.TextFormatter;
 import app.ui.text.TextBinder;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 /**
  * Shows a CircleCreateValueItem's image and name and sends clicks on actionView to the current

@@ -52,16 +52,16 @@ public final class CoachingBinding extends CoachingBindingBase implements ClickL
         // 16 is the slot count passed to E in the constructor, so valid slots are 0 to 15.
         includes = new ViewDataBinding.g_2(16);
         final String[] includeArray = new String[] {"toolbar_actionbar"};
-        final int[] resources = new int[] {co.thefab.shape.R.layout.toolbar_actionbar};
+        final int[] resources = new int[] {co.sylavik.app.R.layout.toolbar_actionbar};
         // The toolbar_actionbar include goes into slot 11, under the view in slot 1.
         includes.a(1, new int[] {11}, resources, includeArray);
         viewsWithIds = new SparseIntArray();
         // Slots 12 to 15 are found by id; the constructor casts bindings[12] to bindings[15] in
         // this same order.
-        viewsWithIds.put(co.thefab.shape.R.id.scrollView, 12);
-        viewsWithIds.put(co.thefab.shape.R.id.webView, 13);
-        viewsWithIds.put(co.thefab.shape.R.id.autoPlayBackground, 14);
-        viewsWithIds.put(co.thefab.shape.R.id.autoPlayView, 15);
+        viewsWithIds.put(co.sylavik.app.R.id.scrollView, 12);
+        viewsWithIds.put(co.sylavik.app.R.id.webView, 13);
+        viewsWithIds.put(co.sylavik.app.R.id.autoPlayBackground, 14);
+        viewsWithIds.put(co.sylavik.app.R.id.autoPlayView, 15);
     }
 
     public CoachingBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
@@ -109,7 +109,7 @@ public final class CoachingBinding extends CoachingBindingBase implements ClickL
         }
         this.subtitleView.setTag(null);
         // Stores this binding on the root under R.id.dataBinding.
-        root.setTag(co.thefab.shape.R.id.dataBinding, this);
+        root.setTag(co.sylavik.app.R.id.dataBinding, this);
 
         // 1 and 2 are the sourceId values onClick switches on: 1 is the action container and 2 is
         // the floating button.
@@ -459,7 +459,7 @@ public final class CoachingBinding extends CoachingBindingBase implements ClickL
             }
             // The 0x44 mask lies inside 0x54, so nightly has always been computed when this runs.
             // Nightly or dark gives black_three; otherwise the tint is white.
-            actionBackgroundTint = ViewDataBinding.n(nightly ? co.thefab.shape.R.color.black_three : co.thefab.shape.R.color.white, this.actionBackgroundView);
+            actionBackgroundTint = ViewDataBinding.n(nightly ? co.sylavik.app.R.color.black_three : co.sylavik.app.R.color.white, this.actionBackgroundView);
         }
         String floatingBackgroundColor = (dirtyFlags & 0x80L) != 0 && coachingConfig != null ? coachingConfig.getBackgroundColor() : null;
         final String topSubprintColor = (dirtyFlags & 0x800L) != 0 && coachingConfig != null ? coachingConfig.getTopSubprintColor() : null;
@@ -510,18 +510,18 @@ public final class CoachingBinding extends CoachingBindingBase implements ClickL
             final Button button = this.floatingButton;
             // The hex colours are null when the config is null. Each call also passes a resolved
             // colour resource: white, brownish_grey_six or coaching_default.
-            StyleUtils.setTextColorHex(button, ctaColor, ViewDataBinding.n(co.thefab.shape.R.color.white, button));
+            StyleUtils.setTextColorHex(button, ctaColor, ViewDataBinding.n(co.sylavik.app.R.color.white, button));
             StyleUtils.setBackgroundColorHex(this.floatingContainer, floatingBackgroundColor);
             ImageLoaderKt.setText(this.mboundView10, subprintText);
             ViewBindingsKt.setFocusableState(this.mboundView10, hasSubprintText);
             StyleUtils.setTextSizeSp(this.mboundView10, subprintTextSize);
             final TextView subprintView = this.mboundView10;
-            StyleUtils.setTextColorHex(subprintView, subprintTextColor, ViewDataBinding.n(co.thefab.shape.R.color.brownish_grey_six, subprintView));
+            StyleUtils.setTextColorHex(subprintView, subprintTextColor, ViewDataBinding.n(co.sylavik.app.R.color.brownish_grey_six, subprintView));
             ImageLoaderKt.setText(this.mboundView8, topSubprintText);
             ViewBindingsKt.setFocusableState(this.mboundView8, hasTopSubprintText);
             StyleUtils.setTextSizeSp(this.mboundView8, topSubprintTextSize);
             final TextView topSubprintView = this.mboundView8;
-            StyleUtils.setTextColorHex(topSubprintView, topSubprintTextColor, ViewDataBinding.n(co.thefab.shape.R.color.coaching_default, topSubprintView));
+            StyleUtils.setTextColorHex(topSubprintView, topSubprintTextColor, ViewDataBinding.n(co.sylavik.app.R.color.coaching_default, topSubprintView));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             ViewBindingsKt.setFocusableState(this.floatingContainer, showFloatingButton);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.google.android.material.button.MaterialButton;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.longclick.ViewBindingsKt;
 import app.dispatch2.ClickListener;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.feed.createpost.compose.PostAttachmentView;
 import co.sylavik.app.ui.views.CompatCardView;
 import app.feed.createpost.CreatePostView;

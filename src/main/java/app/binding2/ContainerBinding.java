@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 public final class ContainerBinding extends ContainerBase {
 

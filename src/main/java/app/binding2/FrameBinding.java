@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 /**
  * Wraps a single root view. There are no variables and no expressions.

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.DrawShadowFrameLayout;
 import co.sylavik.app.ui.views.RippleAnimatedTextView;
 import co.sylavik.app.ui.views.TintableImageView;

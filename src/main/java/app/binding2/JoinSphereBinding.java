@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.google.android.material.button.MaterialButton;
 

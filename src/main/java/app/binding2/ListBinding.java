@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import adapter.ItemBinder;
 import adapter.RecyclerViewBindings;

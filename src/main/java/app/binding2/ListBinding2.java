@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 public final class ListBinding2 extends ListBase {
 

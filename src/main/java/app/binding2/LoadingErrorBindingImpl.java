@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 

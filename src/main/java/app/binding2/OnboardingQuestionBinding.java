@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.blur.RoundCornersBlurView;
 
 import com.google.android.material.button.MaterialButton;

@@ -29,23 +29,23 @@ public final class PlanSelectionBinding extends FullSphereDialogBinding {
     public long dirtyFlags = -1L;
 
     static {
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.loadingProgress, 1);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.scrollLayout, 2);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.contentLayout, 3);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.backgroundImage, 4);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.joinImage, 5);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.title, 6);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.description, 7);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.plans, 8);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.firstPlan, 9);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.secondPlan, 10);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.thirdPlan, 11);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.billingInfo, 12);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.billingNote, 13);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.terms, 14);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.continueButtonLayout, 15);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.continueButton, 16);
-        VIEWS_WITH_IDS.put(co.thefab.shape.R.id.closeButton, 17);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.loadingProgress, 1);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.scrollLayout, 2);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.contentLayout, 3);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.backgroundImage, 4);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.joinImage, 5);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.title, 6);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.description, 7);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.plans, 8);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.firstPlan, 9);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.secondPlan, 10);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.thirdPlan, 11);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.billingInfo, 12);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.billingNote, 13);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.terms, 14);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.continueButtonLayout, 15);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.continueButton, 16);
+        VIEWS_WITH_IDS.put(co.sylavik.app.R.id.closeButton, 17);
     }
 
     public PlanSelectionBinding(DataBindingComponent bindingComponent, View view) {
@@ -70,7 +70,7 @@ public final class PlanSelectionBinding extends FullSphereDialogBinding {
                 (TextView) bindings[6]);
         // Only the root carried a layout tag to clear.
         this.rootLayout.setTag(null);
-        view.setTag(co.thefab.shape.R.id.dataBinding, this);
+        view.setTag(co.sylavik.app.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import app.ui.adapter.CommentContent;
 import app.ui.adapter.CommentViewState;
 import app.ui.progress.ProgressTint;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 /**
  * Bits are 0x1 core, 0x2 isResending, 0x4 actionHandler, 0x8 viewState and 0x10 from s(). 0x20 to

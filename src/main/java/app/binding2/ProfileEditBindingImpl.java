@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;

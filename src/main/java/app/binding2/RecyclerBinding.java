@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 public final class RecyclerBinding extends RecyclerBase {
 

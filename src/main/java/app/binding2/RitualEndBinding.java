@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import animation.ViewAnimator;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.TintableImageView;
 
 public final class RitualEndBinding extends RitualEndBindingBase {

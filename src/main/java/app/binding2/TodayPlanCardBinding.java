@@ -15,7 +15,7 @@ import app.ui.longclick.ImageViewsKt;
 import app.ui.longclick.ViewBindingsKt;
 import app.ui.shared.ColorUtils;
 import app.ui.text.TextBinder;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import com.google.android.material.card.MaterialCardView;
 import todayplan.TodayPlanEntry;
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 

@@ -19,7 +19,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
 import adapters.ImageLoader;
 import bindings.FontUtils;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.skilllevel.WebViewUtils;
 import app.ui.shared.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,11 +43,11 @@ public final class WebViewBindingImpl extends WebViewBinding {
         // to 9. Footer, title, button and subtitle fill slots 1 to 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         String[] layouts = new String[]{"layout_webview_offline_state", "layout_close_button"};
-        sIncludes.a(0, new int[]{5, 6}, new int[]{co.thefab.shape.R.layout.layout_webview_offline_state, co.thefab.shape.R.layout.layout_close_button}, layouts);
+        sIncludes.a(0, new int[]{5, 6}, new int[]{co.sylavik.app.R.layout.layout_webview_offline_state, co.sylavik.app.R.layout.layout_close_button}, layouts);
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(co.thefab.shape.R.id.observableScrollView, 7);
-        sViewsWithIds.put(co.thefab.shape.R.id.webView, 8);
-        sViewsWithIds.put(co.thefab.shape.R.id.spinnerProgress, 9);
+        sViewsWithIds.put(co.sylavik.app.R.id.observableScrollView, 7);
+        sViewsWithIds.put(co.sylavik.app.R.id.webView, 8);
+        sViewsWithIds.put(co.sylavik.app.R.id.spinnerProgress, 9);
     }
 
 
@@ -143,7 +143,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
             String color = content.buttonColor;
             // A blank button color falls back to the default red
             buttonColor = StringsKt.isBlank(color)
-                    ? ColorUtils.toHexString(ContextCompat.getColor(context, co.thefab.shape.R.color.lipstick_red))
+                    ? ColorUtils.toHexString(ContextCompat.getColor(context, co.sylavik.app.R.color.lipstick_red))
                     : color;
             hasSubtitle = content.subtitle.length() > 0;
             titleColor = content.titleColor;
@@ -174,9 +174,9 @@ public final class WebViewBindingImpl extends WebViewBinding {
             // Only a true value acts here. Hiding the offline view is left to the loading block
             // below.
             if (showOfflineValue) {
-                View spinner = container.findViewById(co.thefab.shape.R.id.spinnerProgress);
+                View spinner = container.findViewById(co.sylavik.app.R.id.spinnerProgress);
                 Intrinsics.checkNotNull(spinner);
-                View offline = container.findViewById(co.thefab.shape.R.id.offline);
+                View offline = container.findViewById(co.sylavik.app.R.id.offline);
                 Intrinsics.checkNotNull(offline);
                 // Keeps the spinner's space (INVISIBLE) and fades the offline view in from
                 // transparent after a 300 ms delay.
@@ -195,9 +195,9 @@ public final class WebViewBindingImpl extends WebViewBinding {
         if (loadingFlags != 0L) {
             View container = mContainer;
             Intrinsics.checkNotNullParameter(container, "<this>");
-            View offline = container.findViewById(co.thefab.shape.R.id.offline);
+            View offline = container.findViewById(co.sylavik.app.R.id.offline);
             Intrinsics.checkNotNull(offline);
-            View spinner = container.findViewById(co.thefab.shape.R.id.spinnerProgress);
+            View spinner = container.findViewById(co.sylavik.app.R.id.spinnerProgress);
             Intrinsics.checkNotNull(spinner);
             if (isLoadingValue) {
                 offline.setVisibility(8);
@@ -208,7 +208,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
         if (retryFlags != 0L) {
             View container = mContainer;
             Intrinsics.checkNotNullParameter(container, "<this>");
-            View webViewView = container.findViewById(co.thefab.shape.R.id.webView);
+            View webViewView = container.findViewById(co.sylavik.app.R.id.webView);
             Intrinsics.checkNotNull(webViewView);
             WebView webView = (WebView) webViewView;
             // Reloads only when both flags are true. A change to either one, or a full invalidate,
@@ -223,18 +223,18 @@ public final class WebViewBindingImpl extends WebViewBinding {
             ImageLoader.setText(mButton, buttonText);
             FontUtils.setBackgroundColor(mButton, buttonColor);
             Button button = mButton;
-            FontUtils.setTextColor(button, buttonTextColor, ViewDataBinding.n(co.thefab.shape.R.color.white_90pc, button));
+            FontUtils.setTextColor(button, buttonTextColor, ViewDataBinding.n(co.sylavik.app.R.color.white_90pc, button));
             FontUtils.setBackgroundColor(mFooter, backgroundColor);
             ImageLoader.setText(mTitleView, title);
             ViewBindingsKt.setFocusableState(mTitleView, hasTitle);
             FontUtils.setTextSize(mTitleView, titleSize);
             TextView titleView = mTitleView;
-            FontUtils.setTextColor(titleView, titleColor, ViewDataBinding.n(co.thefab.shape.R.color.lipstick_red, titleView));
+            FontUtils.setTextColor(titleView, titleColor, ViewDataBinding.n(co.sylavik.app.R.color.lipstick_red, titleView));
             ImageLoader.setText(mSubtitleView, subtitle);
             ViewBindingsKt.setFocusableState(mSubtitleView, hasSubtitle);
             FontUtils.setTextSize(mSubtitleView, subtitleSize);
             TextView subtitleView = mSubtitleView;
-            FontUtils.setTextColor(subtitleView, subtitleColor, ViewDataBinding.n(co.thefab.shape.R.color.brownish_grey_six, subtitleView));
+            FontUtils.setTextColor(subtitleView, subtitleColor, ViewDataBinding.n(co.sylavik.app.R.color.brownish_grey_six, subtitleView));
         }
 
         // Included layouts bind after this binding's own views on every pass, even when no local

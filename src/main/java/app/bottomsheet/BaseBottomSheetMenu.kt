@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 abstract class BaseBottomSheetMenu : BottomSheetDialogFragment() {
     final override fun getTheme(): Int {

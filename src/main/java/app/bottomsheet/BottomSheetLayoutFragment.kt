@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
 import binding2.BottomSheetLayoutBinding
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import feedback.PostFeedbackViewModel
 

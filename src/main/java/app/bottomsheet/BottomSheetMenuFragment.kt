@@ -17,7 +17,7 @@ import binding2.SingleLiveEvent
 
 import co.sylavik.app.ui.screen.postDelayedOnView
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import java.util.ArrayList
 

@@ -47,7 +47,7 @@ import app.theme.DlsColorResolver
 import app.theme.DlsTheme
 import app.theme.ThemedContent
 import app.util.parseColor
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 // Bottom call-to-action area with the continue button.
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.DlsTheme
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Button content for a Row slot: the label is uppercased at runtime, and padding applied after

@@ -37,7 +37,7 @@ import app.wiring.CircleSyncDependencies;
 import app.wiring.CircleSyncService;
 import app.wiring.SyncJoinedCirclesUseCase2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.skilllevel.WebViewSizeObservable;
 import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity;
 import co.sylavik.app.ui.views.ActionBarIconGlow;

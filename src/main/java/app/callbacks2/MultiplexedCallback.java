@@ -42,7 +42,7 @@ import circles.DiscoverItem;
 import circles.DiscoverSectionHeader;
 import circles.DiscoverTileRow;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.android.LorviTroService;
 import co.sylavik.app.ui.screen.ScreenView;
 import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;

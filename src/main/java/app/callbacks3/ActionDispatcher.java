@@ -50,7 +50,7 @@ import app.util.PeriodicCountdownTimer;
 import congrat.layerscene.CongratsSceneFragment;
 import congrat.layerscene.SceneTransitionListener;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.android.LorviTroService;
 import co.sylavik.app.android.TrainingNotification;
 import co.sylavik.app.android.TrainingService;

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.fragment.app.FragmentActivity;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.dialogs.ReminderDialog;
 import co.sylavik.app.ui.screen.alnotra.AlnoTraFragment;

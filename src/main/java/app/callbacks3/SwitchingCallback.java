@@ -39,7 +39,7 @@ import app.ui.adapter.PostListener;
 import app.ui.adapter.SectionHeaderItem;
 import app.ui.shared.DisplayUtils;
 import app.usecase.CopyUriToCacheUseCase;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity;
 import co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity;
 import co.sylavik.app.ui.screen.createhabit.CreateHabitFragment;

@@ -20,7 +20,7 @@ import app.ui.shared.ColorUtils;
 import app.util.BindingViewHolder;
 import datetime.Clock;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.SolneZoBadgeBinder;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialThemeType;
 

@@ -29,7 +29,7 @@ import app.util.BindingViewHolder;
 import app.inappmessage.ViewClickAction;
 import app.inappmessage.ViewClickDispatcher;
 import app.inappmessage.ViewClickHandler;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardType;

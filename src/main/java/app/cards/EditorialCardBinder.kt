@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.platform.b2_2
 import androidx.core.view.isVisible
 import app.binding2.EditorialCardBinding
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.views.ButtonIconTinter
 import co.sylavik.app.ui.views.SolneZoBadgeBinder
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus

@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.compose.ui.platform.b2_2
 import androidx.core.view.isVisible
 import app.binding2.EditorialFullBleedActionBinding
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.views.ButtonIconTinter
 import co.sylavik.app.ui.views.SolneZoBadgeBinder
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus

@@ -11,7 +11,7 @@ import app.inappmessage.ViewClickHandler
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 
 class ChallengeListAdapter(

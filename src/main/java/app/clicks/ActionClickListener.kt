@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
 import androidx.compose.ui.platform.b2_2
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity
 import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity

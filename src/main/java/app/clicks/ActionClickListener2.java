@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.deeplink.AndroidDeeplinkLaunchData;
 import co.sylavik.app.deeplink.handler.InterceptingDeeplinkHandler;
 import co.sylavik.app.ui.screen.main.today.viewholder.BaseViewHolder;

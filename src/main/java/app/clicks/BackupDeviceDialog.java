@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks2.MultiplexedCallback;
 import backup.BackupDevice;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
 import co.sylavik.app.ui.views.DeviceItem;
 import co.sylavik.app.ui.views.DeviceListView;

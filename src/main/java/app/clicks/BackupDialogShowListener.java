@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import app.callbacks2.MultiplexedCallback;
 import backup.BackupDevice;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
 import compat.ColorCompat;
 

@@ -3,7 +3,7 @@ package app.clicks;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 public final class ButtonSetupShowListener implements DialogInterface.OnShowListener {
     public final RingtoneChooserDialog dialog;

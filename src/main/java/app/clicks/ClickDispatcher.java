@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.b2_2;
 import androidx.fragment.app.FragmentActivity;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.dialogs.RitualImageDialog;
 import co.sylavik.app.ui.screen.addhabit.HabitAdapter;
 import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity;

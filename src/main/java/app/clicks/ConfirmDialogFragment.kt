@@ -15,7 +15,7 @@ import app.binding2.ObserverWrapper
 import app.fonts.FontUtils
 import app.ui.dispatch.BaseDialogFragment
 import app.ui.shared.AlertDialogBuilder
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 class ConfirmDialogFragment : BaseDialogFragment() {
     data class Config(

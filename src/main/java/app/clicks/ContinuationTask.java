@@ -3,7 +3,7 @@ package app.clicks;
 import android.app.Activity;
 import android.app.Dialog;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.Reminder;

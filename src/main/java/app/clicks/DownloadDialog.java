@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
 
 import com.google.common.collect.f3_2;

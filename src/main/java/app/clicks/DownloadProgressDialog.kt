@@ -2,7 +2,7 @@ package app.clicks
 
 import android.app.ProgressDialog
 import android.content.Context
-import co.thefab.shape.R
+import co.sylavik.app.R
 import theme.ThemedContextWrapper
 
 /**

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.animation.ValueAnimator;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 public final class FrameThresholdUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final RollDiceDialog dialog;

@@ -15,7 +15,7 @@ import com.google.common.collect.k0_2;
 
 import app.animation.ReminderHelper;
 import app.ritual.defaults.RitualDefaultConfigRepository;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.GreyableToggleButton;
 import co.sylavik.app.ui.views.pickers.timepicker.TimePickerLayout;
 import co.sylavik.shared.data.enums.RitualType;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.animation.StringResourceHelper
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.views.HabitsHorizontalScrollView
 import co.sylavik.shared.data.SkillGoal
 import co.sylavik.shared.data.Ritual

@@ -2,7 +2,7 @@ package app.clicks
 
 import android.widget.TextView
 import androidx.appcompat.app.d_2
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.views.HabitsHorizontalScrollView
 import co.sylavik.shared.data.UserHabit

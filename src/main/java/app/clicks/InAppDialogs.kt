@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.d_2
 import app.ui.shared.AlertDialogBuilder
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseActivity
 import compat.ContextCompatHelper
 import deeplink.DeeplinkLauncher

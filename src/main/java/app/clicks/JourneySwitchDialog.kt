@@ -9,7 +9,7 @@ import androidx.appcompat.app.d_2
 import androidx.databinding.DataBindingUtil
 import app.binding2.DialogSwitchJourneyBinding
 import app.challenge3.ChallengeRole
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * The texts follow a priority order: isPaused wins over everything, then hosted challenges split

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.b2_2
 import app.analytics.AnalyticsEvent
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.DisplayUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import compat.ContextCompatHelper
 
 // Shared show listener; kind tells which type the target has

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.PorterDuff;
 import android.widget.ProgressBar;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.dialogs.GoalCompletedDialog;
 
 import app.compat.ContextCompatHelper;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.legacy.widget.Space;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.RingtoneItem;
 import co.sylavik.app.ui.views.RingtoneListView;
 import co.sylavik.shared.data.RingtoneTable;

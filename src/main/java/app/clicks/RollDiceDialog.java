@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import app.analytics.AnalyticsEvent;
 import app.binding2.RollDiceBinding;

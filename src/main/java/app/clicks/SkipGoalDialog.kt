@@ -3,7 +3,7 @@ package app.clicks
 import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.app.d_2
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.google.android.material.button.MaterialButton
 import skipgoal.SkipGoalHandler
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.compose.ui.platform.b2_2
 import browser.BrowserUtils
 import challenges.RandomChallengeSelectListener
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.addhabit.HabitAdapter
 import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity

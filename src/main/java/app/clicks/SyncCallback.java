@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.app.Activity;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import app.async.TaskContinuation2;
 import app.content4.DispatchTask;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.compose.ui.platform.b2_2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.dialogs.FreshStartDialog;
 import co.sylavik.app.ui.dialogs.GoalCompletedDialog;
 import co.sylavik.app.ui.screen.BaseActivity;

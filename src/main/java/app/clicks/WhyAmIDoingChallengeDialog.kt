@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.binding2.LayoutWhyAmIDoingChallengeBinding
 import app.ui.shared.TextFormatter
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 class WhyAmIDoingChallengeDialog(context: Context, val whyInfo: String) : AlertDialog(context, 0) {
     lateinit var binding: LayoutWhyAmIDoingChallengeBinding

@@ -1,6 +1,6 @@
 package app.coaching4
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.Ln
 import co.sylavik.shared.data.enums.DailyCoachingType
 import com.airbnb.lottie.LottieAnimationView

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import co.thefab.shape.R
+import co.sylavik.app.R
 import java.util.concurrent.TimeUnit
 
 class VideoDurationFormatter {

@@ -66,7 +66,7 @@ import app.tour.TourHelper;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.SnackbarUtils;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
 import co.sylavik.app.ui.screen.addhabit.HabitAdapter;
 import co.sylavik.app.ui.screen.login.LoginActivity;

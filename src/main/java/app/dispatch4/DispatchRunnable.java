@@ -27,7 +27,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity;
 import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;

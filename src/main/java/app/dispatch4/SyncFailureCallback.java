@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.Dravovio;
 

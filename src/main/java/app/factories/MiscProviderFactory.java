@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.data.source.remote.GeolocationService;
 import co.sylavik.app.data.source.remote.WebPlanService;
 import co.sylavik.shared.config.Feature;

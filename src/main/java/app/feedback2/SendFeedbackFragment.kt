@@ -20,7 +20,7 @@ import app.storage.UserStorage
 import app.ui.shared.InstallSourceHelper
 import app.ui.shared.ViewUtils
 import app.util.AndroidUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.Ln
 import com.squareup.picasso.Picasso

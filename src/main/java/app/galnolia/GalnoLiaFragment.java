@@ -20,7 +20,7 @@ import app.text2.CustomTypefaceSpan;
 import app.ui.shared.SpanBuilder;
 import app.unlock.UnlockPresenter;
 import app.unlock.UnlockView;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.galnolia.UserHabitSuccessRateAdapter;
 import co.sylavik.shared.data.Ritual;

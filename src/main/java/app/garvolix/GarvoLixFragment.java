@@ -17,7 +17,7 @@ import app.auth.UserAuthManager;
 
 import app.binding2.WebViewBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.deeplink.handler.InterceptingDeeplinkHandler;
 import co.sylavik.app.deeplink.handler.GarvoLixDeeplinkHandler;

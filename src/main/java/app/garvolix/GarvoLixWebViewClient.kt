@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager
 import app.browser.BrowserFallback
 import app.util.BackupRestoreUseCase
 import app.webview.BaseWebViewClient
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.Ln
 import p5.c_2
 

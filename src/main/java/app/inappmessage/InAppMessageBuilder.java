@@ -39,7 +39,7 @@ import app.ui.shared.DisplayUtils;
 import app.util.Checks;
 import app.work.tasks.MultiTask;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.deeplink.DeeplinkIntentBuilder;
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.views.AnimatedGoalView;

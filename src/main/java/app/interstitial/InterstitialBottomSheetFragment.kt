@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
 import app.bottomsheet.BaseBottomSheetMenu
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 class InterstitialBottomSheetFragment : BaseBottomSheetMenu()
 {

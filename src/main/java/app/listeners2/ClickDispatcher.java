@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
 import co.sylavik.app.ui.screen.training.TrainingFragment;
 import co.sylavik.app.ui.screen.webview.PayWebFragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.SimpleAdapter;
 import androidx.appcompat.widget.k0_2;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Ritual;

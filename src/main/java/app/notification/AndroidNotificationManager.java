@@ -18,7 +18,7 @@ import android.widget.RemoteViews;
 
 import androidx.compose.ui.platform.b2_2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.alarm.AlarmReceiver;
 import co.sylavik.app.notification.NotificationActionService;
 import co.sylavik.app.ui.screen.NotificationIntentHelper;

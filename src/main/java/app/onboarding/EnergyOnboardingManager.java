@@ -3,7 +3,7 @@ package app.onboarding;
 import android.content.Intent;
 import android.view.Menu;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;

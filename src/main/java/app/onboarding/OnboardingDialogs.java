@@ -21,7 +21,7 @@ import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.util.Action;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.squareup.picasso.Picasso;
 

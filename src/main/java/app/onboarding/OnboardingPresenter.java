@@ -19,7 +19,7 @@ import app.repository.AppComponent;
 
 import tutorial.Tutorial;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import co.sylavik.shared.data.source.remote.FeedbackOperations;
 

@@ -45,7 +45,7 @@ import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.DisplayUtils;
 import presenter.ViewAction;
 import app.zone.ZoneProvider;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Habit;

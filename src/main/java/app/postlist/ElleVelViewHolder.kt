@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import app.ui.shared.ColorUtils
 import app.ui.listeners2.ClickDispatcher
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import app.today2.TodayViewBase
 import app.binding2.CaptureSessionHolder

@@ -32,7 +32,7 @@ import app.wiring3.RankingScorer
 import app.settings.BooleanSetting
 import app.storage.UserStorage
 import app.time.Clock
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.config.Feature
 import co.sylavik.shared.util.RuntimeAssert
 import org.joda.time.Days

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import app.ui.shared.ColorUtils
 import members.MembersDataBase
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.SylaVikApplication
 import co.sylavik.app.ui.views.avatars.HorizontalAvatarsView
 import co.sylavik.shared.Ln

@@ -14,7 +14,7 @@ import app.bottomsheet.BaseBottomSheetMenu
 import app.bottomsheet.BottomSheetLayoutFragment
 import bottomsheet.BottomSheetListMenuFragment
 import app.clicks.ConfirmDialogFragment
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.util.RuntimeAssert
 import content.ContentItem

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import co.thefab.shape.R
+import co.sylavik.app.R
 import app.theme.DlsTheme
 
 /**

@@ -68,7 +68,7 @@ internal class PridaRexDialogContent(
             g_2.j(0, columnContent, v2_2(composer), composer, 2058660585)
             val imageModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.f_2.g(baseModifier,
                 160f))
-            o0_2.a(w2.d_2.a(co.thefab.shape.R.drawable.img_header_placeholder_freeze, composer), null, imageModifier, null, q2.f_2.a_2.a,
+            o0_2.a(w2.d_2.a(co.sylavik.app.R.drawable.img_header_placeholder_freeze, composer), null, imageModifier, null, q2.f_2.a_2.a,
                 0.0f, null, composer, 25016, 104)
             // Both the text column and the button modifier use this value, so changing it moves
             // both.
@@ -98,9 +98,9 @@ internal class PridaRexDialogContent(
                 la0.c_2.d(textKeyHash, composer, textKeyHash, setCompositeKeyHash)
             }
             g_2.j(0, textContent, v2_2(composer), composer, 2058660585)
-            j7_2.b(y0_2.H(co.thefab.shape.R.string.streak_freeze_dialog_title, composer), null, DlsTheme.getColors().textPrimary.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.getTypography().title, composer, 0, 0, 65530)
+            j7_2.b(y0_2.H(co.sylavik.app.R.string.streak_freeze_dialog_title, composer), null, DlsTheme.getColors().textPrimary.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.getTypography().title, composer, 0, 0, 65530)
             u60.a_2.g(androidx.compose.foundation.layout.f_2.g(baseModifier, 16f), composer, 6)
-            j7_2.b(y0_2.H(co.thefab.shape.R.string.streak_freeze_dialog_description, composer), null, DlsTheme.getColors().textSecondary.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.getTypography().body, composer, 0, 0, 65530)
+            j7_2.b(y0_2.H(co.sylavik.app.R.string.streak_freeze_dialog_description, composer), null, DlsTheme.getColors().textSecondary.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.getTypography().body, composer, 0, 0, 65530)
             val buttonModifier = androidx.compose.foundation.layout.e_2.j(baseModifier, 0.0f, padding, 0.0f, 8f, 5)
             val endAlignment = y1.a_2.a_3.o
             // Mask 14 forwards only the onDismiss bits of this.changed. The field is needed

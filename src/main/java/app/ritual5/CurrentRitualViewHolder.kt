@@ -6,7 +6,7 @@ import app.binding2.CurrentRitualBase
 import app.today2.TodayViewBase
 import app.today3.DataBindingViewHolder
 import ritualview.CurrentRitualViewModel
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import feed2.CurrentRitualItem
 import feed2.FeedItem

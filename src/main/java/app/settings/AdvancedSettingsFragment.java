@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.preference.DayEndDialogPreference;
 import co.sylavik.app.ui.views.preference.RestartTrackDialogPreference;
 import co.sylavik.app.ui.views.preference.SyncDataPreference;

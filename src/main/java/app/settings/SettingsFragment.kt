@@ -63,7 +63,7 @@ import co.sylavik.app.ui.screen.setting.RitualAlarmsActivity
 import co.sylavik.app.ui.screen.setting.SettingsActivity
 import co.sylavik.shared.Ln
 import co.sylavik.shared.util.RuntimeAssert
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -28,7 +28,7 @@ import app.ui.items.HabitHeads
 import app.ui.items.SettingsGroups
 import app.ui.items.SettingsItem
 import app.ui.items.SettingsSectionsState
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.billing.AndroidPurchaseManager
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity

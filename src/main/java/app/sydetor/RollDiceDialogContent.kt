@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.topappbar.ChallengeDialog
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Confirm calls diceConfirmedHandler and dismiss calls diceDismissedHandler. The image and all

@@ -20,7 +20,7 @@ import app.mvi.LaunchedEffect
 import app.mvi.collectAsState
 import app.topappbar.AppTheme
 import app.topappbar.appColors
-import co.thefab.shape.R
+import co.sylavik.app.R
 import presenter.TextFormatter
 
 /**

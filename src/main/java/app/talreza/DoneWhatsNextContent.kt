@@ -1,6 +1,6 @@
 package app.talreza
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 import g80.y0_2
 import i1.j7_2
 import i1.r2_2

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.ui.graphics.Color
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Holds the design palette, typography and shapes for the whole app in one process-wide instance,

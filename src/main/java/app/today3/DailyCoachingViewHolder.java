@@ -10,7 +10,7 @@ import app.feedback2.ItemActionListener;
 import app.today2.TodayViewBase;
 import app.ui.listeners2.ClickDispatcher;
 import app.ui.shared.ColorUtils;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.IconButton;
 import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.shared.data.enums.DailyCoachingType;

@@ -2,7 +2,7 @@ package app.today3
 
 import android.view.ViewGroup
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import databinding.DividerCardBinding
 import feed2.DividerItem

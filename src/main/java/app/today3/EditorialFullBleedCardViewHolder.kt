@@ -8,7 +8,7 @@ import app.cards.EditorialCardBinder
 import app.editorial3.EditorialCardItem
 import app.time.Clock
 import app.today2.TodayViewBase
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import feed2.FeedItem
 import feed2.TodayEditorialFullBleedItem

@@ -10,7 +10,7 @@ import app.footer.AlarmHelper
 import app.footer.FooterImageItem
 import app.footer.FooterTextItem
 import app.today2.TodayViewBase
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import feed2.EditorialFullImageItem
 import feed2.FeedItem

@@ -7,7 +7,7 @@ import app.cards.EditorialCardAdapter
 import app.cards.IndexedCardBinder
 import app.editorial3.EditorialCardItem
 import app.today2.TodayViewBase
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import feed2.FeedItem
 import feed2.TodayEditorialNumberedFullBleedItem

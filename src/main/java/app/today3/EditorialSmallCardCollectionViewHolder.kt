@@ -10,7 +10,7 @@ import app.today2.TodayViewBase
 import app.ui.actions.ActionClickListener
 import app.ui.callbacks.SpacingDecorationFactory
 import app.ui.snap.RecyclerViewSnapper
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.main.today.viewholder.BaseViewHolder
 import co.sylavik.app.ui.views.ViewUtils
 import com.squareup.picasso.Picasso

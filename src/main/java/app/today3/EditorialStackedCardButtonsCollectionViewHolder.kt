@@ -9,7 +9,7 @@ import app.cards.StackedCardButtonsAdapter
 import app.editorial3.EditorialCardItem
 import app.today2.TodayViewBase
 import app.ui.snap.RecyclerViewSnapper
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.main.today.viewholder.BaseViewHolder
 import com.squareup.picasso.Picasso
 import feed2.TodayEditorialStackedCardButtonsItem

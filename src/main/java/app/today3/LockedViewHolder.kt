@@ -7,7 +7,7 @@ import android.widget.TextView
 import anim.AnimationConstants
 import anim.CardAnimationListener
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import com.squareup.picasso.Picasso
 

@@ -3,7 +3,7 @@ package app.today3
 import android.view.ViewGroup
 import android.widget.TextView
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import com.squareup.picasso.Picasso
 

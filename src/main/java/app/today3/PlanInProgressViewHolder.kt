@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import com.squareup.picasso.Picasso
 

@@ -1,6 +1,6 @@
 package app.today3
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.ruleengine.data.FlatCardConfig
 
 import feed2.FlatCardItem

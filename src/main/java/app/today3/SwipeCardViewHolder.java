@@ -3,7 +3,7 @@ package app.today3;
 import android.view.ViewGroup;
 
 import app.today2.TodayViewBase;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.today.viewholder.BaseViewHolder;
 import feed2.FeaturedCardItem;
 

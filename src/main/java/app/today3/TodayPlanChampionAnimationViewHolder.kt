@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.binding2.LottieOnlyBindingBase
 import com.squareup.picasso.Picasso
 import todayplan.ChampionAnimationItem
-import co.thefab.shape.R
+import co.sylavik.app.R
 import app.today2.TodayViewBase
 
 class TodayPlanChampionAnimationViewHolder(

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.animation.AnimationFactory
 import app.binding2.TodayPlanChampionSectionViewBinding
 import app.today2.TodayViewBase
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import todayplan.ChampionSection
 import app.anim.AnimationConstants

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.b2_2
 
 import app.callbacks3.SwitchingCallback
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 import remoteconfig.ConfigBundle
 

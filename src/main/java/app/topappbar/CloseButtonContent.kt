@@ -1,6 +1,6 @@
 package app.topappbar
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 object CloseButtonContent :
     (x0.u1_2, n1.h_2?, Int) -> Unit {

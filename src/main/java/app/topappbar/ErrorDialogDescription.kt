@@ -1,6 +1,6 @@
 package app.topappbar
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 object ErrorDialogDescription :
     (n1.h_2?, Int) -> Unit {

@@ -3,7 +3,7 @@ package app.training
 import android.content.Context
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.platform.y1_2
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.data.SyncRequest
 import d2.v_2
 import app.text.y_2

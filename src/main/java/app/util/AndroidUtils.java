@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.Toast;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
 
 import com.google.android.gms.tasks.Task;

@@ -1,6 +1,6 @@
 package app.welnerel
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 import app.text.y_2
 import g80.y0_2
 import i1.j7_2

@@ -1,7 +1,7 @@
 package app.welnerel
 
 import androidx.compose.ui.platform.b2_2
-import co.thefab.shape.R
+import co.sylavik.app.R
 import g80.y0_2
 import i1.e0_2
 import i1.j7_2

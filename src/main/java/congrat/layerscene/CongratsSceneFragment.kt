@@ -13,7 +13,7 @@ import app.injection.ActivityComponentFactory
 import app.sound.SoundManager
 import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.HtmlFormatter
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.ruleengine.data.congrat.CongratsScene
 
 /**

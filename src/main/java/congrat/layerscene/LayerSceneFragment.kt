@@ -27,7 +27,7 @@ import app.task.Task2
 import app.task.TaskCompletionSource2
 import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.ViewUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.ShareDeeplinks
 import co.sylavik.app.ui.screen.ShareManager
 import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity

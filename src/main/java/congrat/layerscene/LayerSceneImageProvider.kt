@@ -12,7 +12,7 @@ import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import app.ui.shared.ColorUtils
 import app.util.AndroidUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene
 import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerSceneLayer
 import com.squareup.picasso.Picasso

@@ -15,7 +15,7 @@ import co.sylavik.shared.ruleengine.data.congrat.ShareQuoteScene
 import com.squareup.picasso.Picasso
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import co.thefab.shape.R
+import co.sylavik.app.R
 import lottie.LottieHelper
 import lottie.LottieRequestCallback
 import app.clicks.ActionClickListener2

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.ruleengine.data.congrat.StreakScene
 import com.squareup.picasso.Picasso
 import app.binding2.StreakSceneBinding

@@ -13,7 +13,7 @@ import app.injection.ActivityComponentFactory
 import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.ColorUtils
 import app.window.SystemUiUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.manager.VideoPlayerWrapper
 import co.sylavik.app.ui.views.ViewUtils
 import co.sylavik.shared.ruleengine.data.congrat.VideoScene

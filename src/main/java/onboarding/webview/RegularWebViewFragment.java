@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import androidx.compose.ui.platform.b2_2;
 import androidx.databinding.ViewDataBinding;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.shared.data.OnboardingStepWebView;
 import co.sylavik.shared.util.RuntimeAssert;

@@ -17,7 +17,7 @@ import bb0.Timestamp;
 
 import cb0.TraceRecord;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import co.sylavik.app.ui.screen.skilllevel.ReminderFragment;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.UrlUtils;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.drawer.MaterialJourney;
 import co.sylavik.app.ui.views.TextDrawable;
 

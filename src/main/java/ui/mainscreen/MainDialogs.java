@@ -18,7 +18,7 @@ import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.SnackbarUtils;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;
 import co.sylavik.app.ui.views.CameraCaptureOwner;

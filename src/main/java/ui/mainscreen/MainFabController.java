@@ -25,7 +25,7 @@ import app.ui.tabs.FilterPredicate;
 import touch.BackdropTouchHandler;
 import app.util.AndroidUtils;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;

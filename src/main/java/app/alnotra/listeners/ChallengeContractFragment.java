@@ -18,7 +18,7 @@ import app.injection.ActivityComponentFactory;
 import app.ui.dispatch.ContinuationAdapter;
 import app.ui.shared.TextFormatter;
 import app.storage.UserStorage;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
 
 /**

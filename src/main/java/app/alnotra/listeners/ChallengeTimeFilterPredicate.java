@@ -1,6 +1,6 @@
 package app.alnotra.listeners;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import java.util.function.IntPredicate;
 

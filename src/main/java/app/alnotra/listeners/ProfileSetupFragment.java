@@ -16,7 +16,7 @@ import app.clicks.ClickDispatcher2;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.ui.dispatch.ContinuationAdapter;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
 import co.sylavik.app.ui.views.ViewUtils;
 

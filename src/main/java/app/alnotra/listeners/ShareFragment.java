@@ -17,7 +17,7 @@ import app.share.ShareConfig;
 import app.text.PlaceholderResolver;
 import app.ui.dispatch.ContinuationAdapter;
 import app.ui.shared.TextFormatter;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
 import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.shared.config.challenge.picture.ChallengePictureConfigProvider;

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.content5.TextMediaContentPageBase
-import co.thefab.shape.R
+import co.sylavik.app.R
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import handlers.PageHandlers

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.theme.DlsTheme
-import co.thefab.shape.R
+import co.sylavik.app.R
 import colors.ColorUtils
 
 object CaptionViewFactory : (Context) -> TextView {

@@ -15,7 +15,7 @@ import app.feedback3.ContentPageFeedbackBase
 import app.feedback3.Result
 import app.image.ResourceImage
 import app.theme.DlsTheme
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 @Composable
 fun showFeedback(

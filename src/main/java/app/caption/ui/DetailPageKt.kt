@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content5.TitleContentPageBase
 import app.text.JournalEditorState
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 @Composable
 fun DetailPage(currentPage: TitleContentPageBase) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content5.QuoteContentPageBase
 import app.text.JournalEditorState
-import co.thefab.shape.R
+import co.sylavik.app.R
 import h1.n_2
 
 @Composable

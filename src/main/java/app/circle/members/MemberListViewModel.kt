@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.recyclerview.widget.DiffUtil
 import app.members.ItemModel
-import co.thefab.shape.R
+import co.sylavik.app.R
 import difflist.ItemDiffer
 import itembinding.ItemBinding
 

@@ -14,7 +14,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.postlist.FeedItemFactory
 import app.ui.dispatch.AppInfo
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import setops.c0_2
 import ze0.i0_2

@@ -18,7 +18,7 @@ import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.DisplayUtils
 import torteno.TorteNoBase
 import torteno.TorteNoView
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity
 import co.sylavik.app.ui.screen.login.LoginActivity

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import challenge.presenter.ChallengePresenterBase;
 import challenge.presenter.ChallengeView;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.Dravovio;

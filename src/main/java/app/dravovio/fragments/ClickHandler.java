@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
 import co.sylavik.app.ui.screen.training.TrainingFragment;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;

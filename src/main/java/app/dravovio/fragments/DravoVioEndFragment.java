@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
 import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;

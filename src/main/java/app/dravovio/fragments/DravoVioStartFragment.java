@@ -21,7 +21,7 @@ import app.analytics.AnalyticsTracker;
 
 import app.animation.MarginAnimationListener;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.PremiumListener;
 import co.sylavik.app.ui.screen.Refreshable;

@@ -29,7 +29,7 @@ import bindings.JourneyItemBinding;
 
 import app.onboarding.ChallengeDismissListener;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.FragmentAttachListener;

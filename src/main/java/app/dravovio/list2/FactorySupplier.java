@@ -2,7 +2,7 @@ package app.dravovio.list2;
 
 import androidx.core.content.ContextCompat;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;
 import co.sylavik.shared.data.OnboardingStepWebView;
 import co.sylavik.shared.feature.challenge.manual.data.SolneZoConfigJson;

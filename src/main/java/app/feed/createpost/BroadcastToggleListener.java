@@ -2,7 +2,7 @@ package app.feed.createpost;
 
 import android.content.Context;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment;
 
 import com.google.android.material.button.MaterialButton;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.base.ActionItem
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.camera.ExternalCameraActivity
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment
 

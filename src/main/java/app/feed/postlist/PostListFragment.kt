@@ -31,7 +31,7 @@ import app.ui.adapter.Ritual
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import app.ui.tabs.TabReselectable
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.challenge.ChallengeAddEditPostActivity
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity
 import co.sylavik.shared.Ln

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * The auto-mirrored arrow flips in right-to-left layouts, and its description comes from a string

@@ -3,7 +3,7 @@ package app.garvidex.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * The downloaded-phone icon acts as the delete control, and its description names the label.

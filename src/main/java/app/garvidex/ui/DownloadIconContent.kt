@@ -3,7 +3,7 @@ package app.garvidex.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * The description includes the label, so screen readers can tell each row's icon apart.

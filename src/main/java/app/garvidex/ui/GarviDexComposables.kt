@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.garvidex.model.SeriesDownloadState
 import app.garvidex.model.SeriesEntry
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.data.enums.MediaType
 import coaching.createSeries
 

@@ -1,7 +1,7 @@
 package app.habit.background
 
 import app.background.BackgroundSource
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.data.Habit
 import co.sylavik.shared.data.UserHabit
 import java.util.Optional

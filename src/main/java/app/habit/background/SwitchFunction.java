@@ -4,7 +4,7 @@ import app.camera.impl.Strings;
 
 import androidx.compose.ui.platform.b2_2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.TrainingCategory;
 import co.sylavik.shared.feature.journal.config.data.model.JournalConfigJson;

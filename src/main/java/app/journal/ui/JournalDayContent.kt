@@ -31,7 +31,7 @@ import app.ui.journal.DayNoteButton
 import app.ui.journal.EntryTags
 import app.ui.journal.entries.AvailableEntriesRow
 import app.ui.journal.entries.EntriesRow
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Renders information for a day within a food journal.

@@ -1,6 +1,6 @@
 package app.login.dialog
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 class AvatarResources {
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui.shared.AlertDialogBuilder;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.login.LoginWithEmailFragment;
 
 public final class LoggingInDialogListener extends AlertDialogBuilder.DialogButtonListener {

@@ -3,7 +3,7 @@ package app.login.dialog
 import android.content.Intent
 import android.os.Bundle
 import app.base.KeywordResolver
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.camera.ExternalCameraActivity
 import co.sylavik.app.ui.screen.login.LoginPictureFragment
 import java.io.File

@@ -1,6 +1,6 @@
 package app.onboarding.notificationalert
 
-import co.thefab.shape.R
+import co.sylavik.app.R
 import kotlin.jvm.internal.Lambda
 import n1.h_2
 import n1.n1_2

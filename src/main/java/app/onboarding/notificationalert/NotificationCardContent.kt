@@ -2,7 +2,7 @@ package app.onboarding.notificationalert
 
 import a.b_2
 import androidx.compose.ui.Modifier
-import co.thefab.shape.R
+import co.sylavik.app.R
 import kotlin.jvm.internal.Lambda
 import n1.h_2
 import r0.y_2

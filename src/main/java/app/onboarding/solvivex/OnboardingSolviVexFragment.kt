@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.dispatch5.CallbackDispatcher
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.views.ButtonIconTinter
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex

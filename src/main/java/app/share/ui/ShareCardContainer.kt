@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Wraps the content in the share card theme: small shapes with 8dp corners,

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.config.share.model.ShareOption
 
 /**

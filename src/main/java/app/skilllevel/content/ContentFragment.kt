@@ -45,7 +45,7 @@ import app.ui.shared.DisplayUtils
 import app.ui.shared.applyImmersive
 import app.views.ViewUtils
 import app.webview.BaseWebViewClient
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.deeplink.handler.ContentLetterDeeplinkHandler
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.BaseFragment

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import assertions.AssertionMessageSupplier
 import callback.CallbackDispatcher
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.views.ActionBarIconGlow
 import co.sylavik.shared.Ln
 import co.sylavik.shared.config.Feature

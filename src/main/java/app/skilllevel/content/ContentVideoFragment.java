@@ -20,7 +20,7 @@ import app.ui.dispatch.ContinuationAdapter;
 import app.util.AndroidUtils;
 import onboarding.SystemUiVisibilityListener;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.skilllevel.content.ContentContractManager;
 import co.sylavik.shared.config.Feature;

@@ -45,7 +45,7 @@ import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.ScrollUtils;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.SpherePlanButton;
 import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.shared.billing.PurchaseManager;

@@ -58,7 +58,7 @@ fun StreakCalendar(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(co.thefab.shape.R.string.streak_home_calendar),
+                text = stringResource(co.sylavik.app.R.string.streak_home_calendar),
                 modifier = Modifier.weight(1f),
                 color = DlsTheme.colors.palette.title,
                 style = DlsTheme.typography.title,
@@ -101,7 +101,7 @@ fun StreakViewButton(onViewButtonTapped: () -> Unit) {
     ) {
         Spacer(modifier = Modifier.width(12.dp))
         Text(
-            text = stringResource(co.thefab.shape.R.string.streak_view),
+            text = stringResource(co.sylavik.app.R.string.streak_view),
             color = DlsTheme.colors.onAccent,
             textAlign = TextAlign.Center,
             style = DlsTheme.typography.button,

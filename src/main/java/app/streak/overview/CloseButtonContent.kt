@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Shared as IconButton content. The tint follows LocalContentColor so the icon matches the

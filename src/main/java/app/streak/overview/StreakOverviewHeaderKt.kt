@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import co.thefab.shape.R
+import co.sylavik.app.R
 import app.streak.state.StreakOverviewState
 import app.topappbar.FirstBaselineLayoutPolicy
 import app.topappbar.TopAppBarState

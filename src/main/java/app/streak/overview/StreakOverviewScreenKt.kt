@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import co.thefab.shape.R
+import co.sylavik.app.R
 import app.mvi.effects
 import app.mvi.observeAsState
 import app.pridarex.PridaRexDialog

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import app.text2.TypefaceSpan
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.github.ksoichiro.android.observablescrollview.ObservableListView
 import java.util.function.Supplier
 import app.ui.shared.DisplayUtils

@@ -3,7 +3,7 @@ package app.tutorial.ui
 import android.app.Activity
 import android.view.View
 import app.ui.shared.DisplayUtils
-import co.thefab.shape.R
+import co.sylavik.app.R
 import layout.ViewUtils
 import java.util.function.Supplier
 import tooltip.TutorialBuilder

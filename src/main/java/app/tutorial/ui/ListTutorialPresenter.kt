@@ -2,7 +2,7 @@ package app.tutorial.ui
 
 import android.app.Activity
 import android.view.View
-import co.thefab.shape.R
+import co.sylavik.app.R
 import com.github.ksoichiro.android.observablescrollview.ObservableListView
 import java.util.function.Supplier
 import gesture.TouchDetector

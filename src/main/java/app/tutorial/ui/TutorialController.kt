@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.util.Lazy
 import co.sylavik.shared.util.ScopedProvider
 import com.github.ksoichiro.android.observablescrollview.ObservableListView

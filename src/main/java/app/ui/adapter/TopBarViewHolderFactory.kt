@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LayoutCircleTopBarBinding
 import app.interpolator.DecelerateInterpolator2
-import co.thefab.shape.R
+import co.sylavik.app.R
 import ei0.c_2
 
 /**

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
 import co.sylavik.shared.Ln;
 

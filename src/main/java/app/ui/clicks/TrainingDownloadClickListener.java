@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import app.ui.shared.SnackbarUtils;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c1_2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;

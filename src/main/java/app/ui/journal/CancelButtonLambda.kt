@@ -3,7 +3,7 @@ package app.ui.journal
 import app.device.ComposeHelpers
 import app.theme.DlsTheme
 import app.topappbar.TextStyles
-import co.thefab.shape.R
+import co.sylavik.app.R
 import i1.j7_2
 import kotlin.jvm.internal.Lambda
 import n1.h_2

@@ -7,7 +7,7 @@ import app.database.MiscUtils
 import app.device.ComposeHelpers
 import app.theme.DlsTheme
 import app.topappbar.TextStyles
-import co.thefab.shape.R
+import co.sylavik.app.R
 import compose.ListStringFormatter
 import compose.ShapeModifiers
 import d2.m0_2

@@ -6,7 +6,7 @@ import app.injection.ActivityComponentFactory
 import app.injection.AppComponent
 import app.ui.imagetransform.ShapeOptions
 import app.ui.imagetransform.ShapedBitmapTransform
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Built once with only the oval option set, and shared by every loadCircleImage call.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.b2_2;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import com.google.android.material.button.MaterialButton;
 

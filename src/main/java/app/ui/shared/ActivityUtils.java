@@ -24,7 +24,7 @@ import app.operation.OperationFilter;
 import app.ui.dispatch.ActionBarHelper;
 import app.util.PowerSaveHelper;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;
 import co.sylavik.shared.Ln;

@@ -2,7 +2,7 @@ package app.ui.shared;
 
 import android.app.Activity;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 
 import java.util.function.Supplier;
 

@@ -28,7 +28,7 @@ import app.datetime.DateTimeFactory
 import app.theme.DlsTheme
 import app.ui.items.BackupState
 import app.ui.items.SettingsItem
-import co.thefab.shape.R
+import co.sylavik.app.R
 
 /**
  * Backup settings item: icon, title, footer, last backup time and an action

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.DlsTheme
 import app.ui.items.BillingPeriod
 import app.ui.items.SettingsItem
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.util.RuntimeAssert
 
 /**

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import co.thefab.shape.R
+import co.sylavik.app.R
 import kotlinx.coroutines.delay
 import mvi.CollectEvents
 import mvi.collectState

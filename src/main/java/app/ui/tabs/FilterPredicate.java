@@ -3,7 +3,7 @@ package app.ui.tabs;
 import androidx.compose.ui.platform.b2_2;
 
 import app.circle2.CircleConfig;
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.FloatingActionButton;
 import co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView;
 import co.sylavik.shared.data.GarviDex;

@@ -36,7 +36,7 @@ import tutorial.TutorialBuilder;
 
 import viewsupport.ViewSupport;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.circles.feed.AggregatedFeedFragment;
 import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
 import co.sylavik.app.ui.screen.fasttraining.FastTrainingFragment;

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.views.ViewUtils
 
 internal class ProfileMenuItemStyler(context: Context, val menuItem: MenuItem, iconColor: Int) {

@@ -1,7 +1,7 @@
 package app.ui.tabs
 
 import android.content.Context
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.shared.mvp.tabs.domain.model.Tab
 
 internal class TabTitleProvider(private val context: Context) {

@@ -14,7 +14,7 @@ import app.streak.StreakCounterInitializer
 import app.ui.streak.StreakCounterView
 import app.ui.topbar.TopBarButtonHandler
 import actions.IndexedAction
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.streak.StreakOverviewActivity
 import co.sylavik.app.ui.views.ViewUtils
 import co.sylavik.shared.billing.PurchaseManager

@@ -10,7 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import co.thefab.shape.R;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.main.stat.StatActivity;
 import co.sylavik.app.ui.screen.notification.feed.CyvoNiaActivity;

@@ -30,7 +30,7 @@ import callbacks.DialogListener
 import callbacks.FragmentContinuation
 import checks.Checks
 import circles.CirclePost
-import co.thefab.shape.R
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.alarm.ScreenCallback
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity
