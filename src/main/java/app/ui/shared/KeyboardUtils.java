@@ -1,0 +1,48 @@
+package app.ui.shared;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/** Shows and hides the soft keyboard. */
+public final class KeyboardUtils {
+
+    /** Told when the keyboard opens or closes. */
+    public interface KeyboardListener {
+    }
+
+    private KeyboardUtils() {
+    }
+
+    private static InputMethodManager manager(Context context) {
+        return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    public static void showKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        manager(context).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        manager(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Hides the keyboard from the activity's focused view, if any. */
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focused = activity.getCurrentFocus();
+        if (focused == null) {
+            focused = activity.getWindow().getDecorView();
+        }
+        hideKeyboard(activity, focused);
+    }
+}
