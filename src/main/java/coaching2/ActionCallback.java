@@ -14,7 +14,7 @@ import app.storage.UiStorage;
 import app.task.Capture;
 import app.task.Task2;
 import app.today2.TaskCallable;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.TodayView;
 import app.video.content.VideoContentBase;
 

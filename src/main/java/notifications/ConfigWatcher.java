@@ -4,7 +4,7 @@ import app.storage.Storage;
 
 import app.today2.AlarmEnableCallable;
 import app.today2.PresenterCallbacks;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.TodayRefreshObserver;
 
 import app.callbacks.UiEventCallback;

@@ -53,7 +53,7 @@ import app.task.Task2;
 import app.time.AppDateTime;
 import app.time.DateUtils;
 import app.today2.TaskCallable;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.ui.SpacingDecorationFactory;
 import app.upsell.UpsellAction;
 import deeplink.DeepLinkHandlerPresenter;

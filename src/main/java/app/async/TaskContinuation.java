@@ -66,7 +66,7 @@ import app.task.Continuation2;
 import app.task.Task2;
 import app.text.Text;
 import app.today2.ActionDispatcher;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.training2.TrainingSyncTask;
 import app.ui.shared.AlertDialogBuilder;
 import circles5.CreatePostUseCase;

@@ -17,7 +17,7 @@ import app.task.Task2;
 import app.training2.TrainingSyncTask;
 import feed3.FeedPresenter;
 import sharing.ChallengeShareDeepLink;
-import today2.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.TodayView;
 
 import co.sylavik.shared.Ln;

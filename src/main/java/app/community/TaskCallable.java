@@ -45,7 +45,7 @@ import app.task.Capture;
 import app.task.Task2;
 import app.today2.SectionDisplayAction;
 import app.today2.TodayCompletionObserver;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 
 import assets.FloatingAssetConsumer;
 

@@ -60,7 +60,7 @@ import app.task.Task2;
 import app.task.TaskCompletion;
 import app.text.StringConcat;
 import app.today2.TodayAsyncTask;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.TodayViewAction;
 import app.tour.TourHelper;
 import app.ui.shared.AlertDialogBuilder;

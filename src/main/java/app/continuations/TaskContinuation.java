@@ -59,7 +59,7 @@ import app.time.TimeUnitType;
 import app.timebase.PeriodMath;
 import app.today2.MultiActionCallback;
 import app.today2.TodayCallable;
-import app.today.TodayPresenter;
+import today.TodayPresenter;
 import feed2.ArchivedCardItem;
 import feed2.CardDataItem;
 import feed2.EmptyDataItem;

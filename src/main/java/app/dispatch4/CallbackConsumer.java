@@ -24,7 +24,7 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialConfig;
 
 import com.google.common.collect.q_2;
 
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.TodayViewAction;
 
 import handlers.ErrorHandler;

@@ -15,7 +15,7 @@ import app.skilllevel.content.ContentFragment;
 import app.storage.AsyncStorage;
 import app.task.Capture;
 import app.timing.LocalDate;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.VideoTrailerModeConsumer;
 import app.util.HtmlUtils;
 import livefeed.LiveFeed;

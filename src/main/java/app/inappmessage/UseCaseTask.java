@@ -21,7 +21,7 @@ import co.sylavik.shared.util.JSONStructureException;
 import co.sylavik.shared.util.JSONValidationException;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 
 import app.analytics.AnalyticsTrackerImpl;
 import app.android.SwitchPredicate;

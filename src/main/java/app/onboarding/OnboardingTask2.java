@@ -40,7 +40,7 @@ import app.task.Continuation2;
 import app.task.Task2;
 import app.today.DayContent;
 import app.today.sections.TodayItemsUseCase;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.DisplayUtils;
 import presenter.ViewAction;

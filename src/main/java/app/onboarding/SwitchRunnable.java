@@ -7,7 +7,7 @@ import co.sylavik.shared.util.Action;
 import app.content.ContentItem;
 import app.runnables.CaseRunnable;
 import app.today2.DispatchCallable;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import remoteconfig.OnboardingStep2;
 import app.task.Task2;
 

@@ -139,7 +139,7 @@ import app.task.Task;
 import app.timing.DayValue;
 
 import app.today2.SectionDisplayAction;
-import app.today.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.TodayView;
 
 import app.training2.TrainingCategoryFetcher;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 
 import co.sylavik.shared.data.Ritual;
 

@@ -15,7 +15,7 @@ import app.home.CongratPresenterImpl;
 import app.purchase.IdMatchFilter;
 import app.storage.UserStorage;
 import app.time.Clock2;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.unlock.UnlockPresenterImpl;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.Ritual;

@@ -24,7 +24,7 @@ import app.sharerouting.ShareHandler;
 import app.sharerouting.ShareRouter;
 import app.task.Capture;
 import app.task.Task2;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import app.today2.TodayView;
 import actions.SnoozeAction;
 import presenter.BasePresenter;

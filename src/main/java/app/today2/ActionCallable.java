@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import app.callbacks.UiEventCallback;
 import app.login.StaticViewAction;
 import common.VoidResult;

@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.compose.ui.platform.b2_2;

@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import feed2.ItemInfo;
 
 import app.editorial3.EditorialCardItem;

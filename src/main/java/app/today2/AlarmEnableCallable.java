@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.PlanType;

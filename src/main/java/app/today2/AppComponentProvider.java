@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import app.analytics.AnalyticsTracker;
 import app.backup.restore.RestoreBackupUseCase;
 import app.dailycheck2.ChecklistContract;

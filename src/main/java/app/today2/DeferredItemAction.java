@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import app.coaching.presenter.SwitchActionWrapper;
 import app.editorial3.EditorialCardItem;
 import co.sylavik.shared.util.Action;

@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import actions.EntryAction;
 import actions.PledgeActionHandler;
 import app.auth.UserAuthManager;

@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;

@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import dispatch.CallbackDispatcher;
 import feed2.CurrentRitualItem;
 import feed2.RitualHabitItem;

@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import androidx.compose.ui.platform.b2_2;
 import androidx.compose.ui.platform.q3_2;
 

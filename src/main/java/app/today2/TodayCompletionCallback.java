@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import co.sylavik.shared.Ln;
 
 import app.skills.SkillLevelAction;

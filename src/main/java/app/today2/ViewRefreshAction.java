@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import cardfilter.CardFilterCriteria;
 import mvp.BasePresenter;
 import mvp.BaseView;
