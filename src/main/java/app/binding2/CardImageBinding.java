@@ -30,7 +30,10 @@ public final class CardImageBinding extends CardImageBindingBase {
     }
 
     public CardImageBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEWS_WITH_IDS));
+    }
+
+    private CardImageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order must match the base constructor: card, gradient, image, title.
         super(bindingComponent, view, (MaterialCardView) bindings[0], (View) bindings[2], (ImageView) bindings[1],
                 (TextView) bindings[3]);

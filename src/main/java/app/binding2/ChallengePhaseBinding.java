@@ -37,15 +37,17 @@ public final class ChallengePhaseBinding extends ChallengePhaseBase {
     }
 
     public ChallengePhaseBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
+    }
+
+    private ChallengePhaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Fifteen slots: 0 is the root and 1 to 14 are the ids above. A new id needs the next free
         // index and this count raised.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null,
-                VIEW_IDS);
-        Space bottomSpace = (Space) bindings[14];
-        TextView bottomText = (TextView) bindings[7];
         // Slots 1 and 2 hold included layouts, bound here through their static bind. Each stays
         // null when its view is absent, so the base may receive null for either.
-        LayoutChallengeImageBinding challengeImageInc = (bindings[1] != null) ? LayoutChallengeImageBinding.bind((View) bindings[1]) : null;
+        super(bindingComponent, root, (TextView) bindings[7], ((bindings[1] != null) ? LayoutChallengeImageBinding.bind((View) bindings[1]) : null), (ImageView) bindings[13], (View) bindings[9], (View) bindings[8], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[5], ((bindings[2] != null) ? LayoutToolbarBinding.bind((View) bindings[2]) : null), (TextView) bindings[6]);
+        Space bottomSpace = (Space) bindings[14];
+        TextView bottomText = (TextView) bindings[7];
         ImageView fingerprint = (ImageView) bindings[13];
         View innerCircle = (View) bindings[9];
         Guideline leftGuideline = (Guideline) bindings[3];
@@ -55,9 +57,7 @@ public final class ChallengePhaseBinding extends ChallengePhaseBase {
         TextView phaseTwoText = (TextView) bindings[12];
         Guideline rightGuideline = (Guideline) bindings[4];
         TextView text = (TextView) bindings[5];
-        LayoutToolbarBinding toolbarInc = (bindings[2] != null) ? LayoutToolbarBinding.bind((View) bindings[2]) : null;
         TextView topText = (TextView) bindings[6];
-        super(bindingComponent, root, bottomText, challengeImageInc, fingerprint, innerCircle, outerCircle, phaseFourText, phaseThreeText, phaseTwoText, text, toolbarInc, topText);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         s();

@@ -32,20 +32,20 @@ public final class CommunityBinding extends CommunityBase {
     }
 
     public CommunityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
+    }
+
+    private CommunityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine slots: 0 is the root, 1 and 2 are the includes, and 3 to 8 are the ids above. The
         // count must grow with VIEW_IDS.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null,
-                VIEW_IDS);
         // Included layouts are bound only when present; otherwise null reaches the base.
-        LayoutChallengeImageBinding challengeImageInc = (bindings[1] != null) ? LayoutChallengeImageBinding.bind((View) bindings[1]) : null;
+        super(bindingComponent, root, ((bindings[1] != null) ? LayoutChallengeImageBinding.bind((View) bindings[1]) : null), (ImageView) bindings[5], (TextView) bindings[7], (MaterialButton) bindings[8], (TextView) bindings[6], ((bindings[2] != null) ? LayoutToolbarBinding.bind((View) bindings[2]) : null));
         ImageView community = (ImageView) bindings[5];
         TextView content = (TextView) bindings[7];
         Guideline leftGuideline = (Guideline) bindings[3];
         Guideline rightGuideline = (Guideline) bindings[4];
         MaterialButton setupUserAccount = (MaterialButton) bindings[8];
         TextView title = (TextView) bindings[6];
-        LayoutToolbarBinding toolbarInc = (bindings[2] != null) ? LayoutToolbarBinding.bind((View) bindings[2]) : null;
-        super(bindingComponent, root, challengeImageInc, community, content, setupUserAccount, title, toolbarInc);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last so the first pass sees the fields set by super and the tag already stored on

@@ -144,7 +144,7 @@ public final class ComposePostBinding extends ComposePostBindingBase implements 
 
     @Override
     public final void setPostText(@Nullable String PostText) {
-        this.postText = PostText;
+        this.mPostText = PostText;
   synchronized(this) {
             dirtyFlags |= 0x2L;
   }
@@ -162,7 +162,7 @@ public final class ComposePostBinding extends ComposePostBindingBase implements 
       this.dirtyFlags = 0;
     }
     boolean postTextStringUtilsIsEmpty = false;
-    String postText = this.postText;
+    String postText = this.mPostText;
 
     // 0x6 is postText (0x2) or a full invalidate (0x4). After setPostText alone the flags are 0x2,
     // so the click listeners are not set again.

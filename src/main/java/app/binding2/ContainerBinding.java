@@ -23,12 +23,14 @@ public final class ContainerBinding extends ContainerBase {
     }
 
     public ContainerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three slots: 0 is the CoordinatorLayout root, 1 the container, 2 the toolbar.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
-                VIEW_IDS);
+        super(bindingComponent, root, (FrameLayout) bindings[1], (Toolbar) bindings[2]);
         FrameLayout container = (FrameLayout) bindings[1];
         Toolbar toolbar = (Toolbar) bindings[2];
-        super(bindingComponent, root, container, toolbar);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         s();

@@ -27,9 +27,12 @@ public final class ImageTextBinding extends ImageTextBase implements ClickListen
     public final ClickListener clickListener;
 
     public ImageTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three slots, all found by binding tags: 0 is the LinearLayout root, 1 the image, 2 the
         // text. Each tag is cleared after its cast.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
         super(root, bindingComponent);
 
         this.rootLayout = (LinearLayout) bindings[0];

@@ -35,7 +35,10 @@ public final class JoinSphereBinding extends JoinSphereBindingBase {
     }
 
     public JoinSphereBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private JoinSphereBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[0], the root ConstraintLayout, is not handed to the base binding.
         super(bindingComponent, view, (FrameLayout) bindings[3], (ConstraintLayout) bindings[1], (ImageView) bindings[4],
                 (MaterialButton) bindings[5], (ToolbarActionbarBinding) bindings[2]);

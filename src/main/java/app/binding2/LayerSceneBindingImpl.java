@@ -46,7 +46,10 @@ public final class LayerSceneBindingImpl extends LayerSceneBinding implements On
     }
 
     public LayerSceneBindingImpl(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private LayerSceneBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[6], (CompatCardView) bindings[1],
                 (ImageButton) bindings[3], (ImageView) bindings[2], (Button) bindings[5], (TextView) bindings[7],
                 (FrameLayout) bindings[4]);

@@ -44,18 +44,21 @@ public final class OnboardingQuestionBinding extends OnboardingQuestionBindingBa
     }
 
     public OnboardingQuestionBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null, VIEWS_WITH_IDS);
-        ImageView backgroundImage = (ImageView) bindings[2];
-        RoundCornersBlurView blurView = (RoundCornersBlurView) bindings[4];
-        View darkScrim = (View) bindings[3];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, VIEWS_WITH_IDS));
+    }
+
+    private OnboardingQuestionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The footer layout is mapped but not kept by the base binding.
-        LinearLayout footerLayout = (LinearLayout) bindings[10];
         // The argument order must match the base constructor. Slot 0 is the root and slot 1 the
         // top spacer.
-        super(bindingComponent, view, backgroundImage, blurView, darkScrim, (MaterialButton) bindings[6],
+        super(bindingComponent, view, (ImageView) bindings[2], (RoundCornersBlurView) bindings[4], (View) bindings[3], (MaterialButton) bindings[6],
                 (FrameLayout) bindings[5], (ProgressBar) bindings[8], (FrameLayout) bindings[7],
                 (ConstraintLayout) bindings[0], (CheckBox) bindings[12], (MaterialButton) bindings[9],
                 (View) bindings[1], (TextView) bindings[11]);
+        ImageView backgroundImage = (ImageView) bindings[2];
+        RoundCornersBlurView blurView = (RoundCornersBlurView) bindings[4];
+        View darkScrim = (View) bindings[3];
+        LinearLayout footerLayout = (LinearLayout) bindings[10];
         this.rootLayout.setTag(null);
         this.topSpacer.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -49,8 +49,18 @@ public final class PlanSelectionBinding extends FullSphereDialogBinding {
     }
 
     public PlanSelectionBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 18, null, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, VIEWS_WITH_IDS));
+    }
+
+    private PlanSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The background and join images are mapped but not kept by the base binding.
+        // The argument order must match the base constructor. Slot 1 is the loading progress, 8
+        // the plans container, and 0 the root.
+        super(bindingComponent, view, (TextView) bindings[12], (TextView) bindings[13], (ImageButton) bindings[17], (ConstraintLayout) bindings[3], (Button) bindings[16],
+                (ConstraintLayout) bindings[15], (TextView) bindings[7], (SpherePlanButton) bindings[9], (ProgressBar) bindings[1],
+                (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[0], (ObservableScrollView) bindings[2],
+                (SpherePlanButton) bindings[10], (TextView) bindings[14], (SpherePlanButton) bindings[11],
+                (TextView) bindings[6]);
         ImageView backgroundImage = (ImageView) bindings[4];
         TextView billingInfo = (TextView) bindings[12];
         TextView billingNote = (TextView) bindings[13];
@@ -61,13 +71,6 @@ public final class PlanSelectionBinding extends FullSphereDialogBinding {
         TextView description = (TextView) bindings[7];
         SpherePlanButton firstPlan = (SpherePlanButton) bindings[9];
         ImageView joinImage = (ImageView) bindings[5];
-        // The argument order must match the base constructor. Slot 1 is the loading progress, 8
-        // the plans container, and 0 the root.
-        super(bindingComponent, view, billingInfo, billingNote, closeButton, contentLayout, continueButton,
-                continueButtonLayout, description, firstPlan, (ProgressBar) bindings[1],
-                (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[0], (ObservableScrollView) bindings[2],
-                (SpherePlanButton) bindings[10], (TextView) bindings[14], (SpherePlanButton) bindings[11],
-                (TextView) bindings[6]);
         // Only the root carried a layout tag to clear.
         this.rootLayout.setTag(null);
         view.setTag(co.sylavik.app.R.id.dataBinding, this);

@@ -21,13 +21,15 @@ public final class RecyclerBinding extends RecyclerBase {
     }
 
     public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+    }
+
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four slots: 0 is the root, 1 the content layout and 2 the empty-state include, both
         // found without VIEW_IDS entries, and 3 the recycler view.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null,
-                VIEW_IDS);
+        super(bindingComponent, root, (RecyclerView) bindings[3], (ConstraintLayout) bindings[1]);
         RecyclerView recyclerView = (RecyclerView) bindings[3];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
-        super(bindingComponent, root, recyclerView, contentLayout);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 2 is null when the layout has no such view, so it is bound only when present.
         if(bindings[2] != null) {

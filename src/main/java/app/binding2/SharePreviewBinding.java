@@ -61,8 +61,11 @@ public final class SharePreviewBinding extends SharePreviewBase {
     }
 
     public SharePreviewBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, INCLUDES,
-                VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, INCLUDES, VIEW_IDS));
+    }
+
+    private SharePreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[8], (FrameLayout) bindings[7], (ConstraintLayout) bindings[3], (FrameLayout) bindings[22], (ImageView) bindings[20], (TextView) bindings[21], (ConstraintLayout) bindings[19], (ImageView) bindings[11], (TextView) bindings[12], (ImageView) bindings[17], (TextView) bindings[18], (LayoutLoadingShareBinding) bindings[1], (ConstraintLayout) bindings[10], (ProgressBar) bindings[9], (ImageView) bindings[6], (ConstraintLayout) bindings[5], (CompatCardView) bindings[4], (ImageView) bindings[13], (TextView) bindings[14], (ImageView) bindings[15], (TextView) bindings[16], (Toolbar) bindings[2]);
         TextView caption = (TextView) bindings[8];
         FrameLayout captionView = (FrameLayout) bindings[7];
         ConstraintLayout container = (ConstraintLayout) bindings[3];
@@ -85,7 +88,6 @@ public final class SharePreviewBinding extends SharePreviewBase {
         ImageView thirdOptionIcon = (ImageView) bindings[15];
         TextView thirdOptionTitle = (TextView) bindings[16];
         Toolbar toolbar = (Toolbar) bindings[2];
-        super(bindingComponent, root, caption, captionView, container, copyLinkButton, copyLinkIcon, copyLinkTitle, copyLinkView, firstOptionIcon, firstOptionTitle, fourthOptionIcon, fourthOptionTitle, loadingLayout, optionsLayout, pictureLoadingIndicator, picturePreview, preview, previewCard, secondOptionIcon, secondOptionTitle, thirdOptionIcon, thirdOptionTitle, toolbar);
         // Link the included layout back to this binding
         ViewDataBinding binding = this.loadingLayout;
         if (binding != null) {

@@ -28,15 +28,17 @@ public final class SkillListBinding extends SkillListBase {
     }
 
     public SkillListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+    }
+
+    private SkillListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five slots: 0 is the root and 1 to 4 are the ids above. The count must stay one more
         // than the highest index.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null,
-                VIEW_IDS);
+        super(bindingComponent, root, (FrameLayout) bindings[2]);
         ImageView skillListHeaderImageView = (ImageView) bindings[1];
         TintableImageView skillListImageView = (TintableImageView) bindings[3];
         FrameLayout skillListImageViewContainer = (FrameLayout) bindings[2];
         ObservableListView skillListView = (ObservableListView) bindings[4];
-        super(bindingComponent, root, skillListImageViewContainer);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         s();

@@ -30,17 +30,19 @@ public final class StreakBinding extends StreakBase {
     }
 
     public StreakBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+    }
+
+    private StreakBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven slots. Slot 1, the streak view container, has no VIEW_IDS entry and is found
         // through its own binding tag, which is cleared below.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null,
-                VIEW_IDS);
+        super(bindingComponent, root, (FrameLayout) bindings[1]);
         TextView commentTextView = (TextView) bindings[4];
         TextView keepItTextView = (TextView) bindings[3];
         ImageView missedImageView = (ImageView) bindings[5];
         Button returnHome = (Button) bindings[6];
         StreakView streakView = (StreakView) bindings[2];
         FrameLayout streakViewContainer = (FrameLayout) bindings[1];
-        super(bindingComponent, root, streakViewContainer);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.streakViewContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);

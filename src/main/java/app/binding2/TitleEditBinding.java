@@ -39,7 +39,10 @@ public final class TitleEditBinding extends FragmentOnboardingStepWritingBinding
     }
 
     public TitleEditBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null, VIEWS_WITH_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, VIEWS_WITH_IDS));
+    }
+
+    private TitleEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order must match the base constructor. Slot 10 is the CTA button and slot 9
         // the toolbar card.
         super(bindingComponent, view, (ImageView) bindings[1], (View) bindings[2], (MaterialButton) bindings[10],

@@ -22,9 +22,11 @@ public final class TitleIntroBinding extends SimpleCardBinding {
     }
 
     public TitleIntroBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private TitleIntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three slots: 0 is the LinearLayout root, 1 the title, 2 the introduction.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
-                VIEW_IDS);
         // Arguments follow the base constructor's order, so introduction (slot 2) comes before
         // title (slot 1). Swapping them would put each TextView into the other's field.
         super(bindingComponent, root

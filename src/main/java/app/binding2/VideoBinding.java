@@ -30,15 +30,17 @@ public final class VideoBinding extends VideoBase {
     }
 
     public VideoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+    }
+
+    private VideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six slots: 0 is the root and 1 to 5 are the ids above.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null,
-                VIEW_IDS);
+        super(bindingComponent, root, (LinearLayout) bindings[2], (FrameLayout) bindings[3], (ComposeView) bindings[5], (TextView) bindings[4], (StyledPlayerView) bindings[1]);
         LinearLayout bottomLayout = (LinearLayout) bindings[2];
         FrameLayout clickableLayout = (FrameLayout) bindings[3];
         ComposeView doneBlock = (ComposeView) bindings[5];
         TextView slideDownText = (TextView) bindings[4];
         StyledPlayerView video = (StyledPlayerView) bindings[1];
-        super(bindingComponent, root, bottomLayout, clickableLayout, doneBlock, slideDownText, video);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last so the first pass sees the fields set by super and the tag already stored on

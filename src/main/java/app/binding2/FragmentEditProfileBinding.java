@@ -1,0 +1,29 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Data-binding base of layout fragment_edit_profile: the views it binds. ProfileEditBindingImpl fills them.
+ */
+public abstract class FragmentEditProfileBinding extends ViewDataBinding {
+
+    public final EditText bioEditText;
+    public final EditText nameEditText;
+    public final SwitchMaterial privateProfileSwitch;
+    public final MaterialButton profilePictureButton;
+    public final RoundedImageView profilePictureImage;
+
+    protected FragmentEditProfileBinding(Object bindingComponent, View root, EditText bioEditText, EditText nameEditText, SwitchMaterial privateProfileSwitch, MaterialButton profilePictureButton, RoundedImageView profilePictureImage) {
+        super(bindingComponent, root, 0);
+        this.bioEditText = bioEditText;
+        this.nameEditText = nameEditText;
+        this.privateProfileSwitch = privateProfileSwitch;
+        this.profilePictureButton = profilePictureButton;
+        this.profilePictureImage = profilePictureImage;
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding2;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import app.models.ImageTextItem;
+import app.viewmodels.ImageTextViewModel;
+
+/**
+ * Data-binding base of layout layout_circle_invite_option_item: the views it binds and its variables. ImageTextBinding fills them.
+ */
+public abstract class ImageTextBase extends ViewDataBinding {
+
+    protected ImageTextViewModel viewModel;
+    protected ImageTextItem image;
+
+    protected ImageTextBase(View root, Object bindingComponent) {
+        super(bindingComponent, root, 0);
+    }
+}
