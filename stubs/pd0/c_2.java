@@ -1,0 +1,45 @@
+// Stand-in for the obfuscated dagger.internal.DoubleCheck of the shipped build: a provider that builds its value once.
+package pd0;
+
+public final class c_2<T> implements d_2<T>, od0.a_2<T> {
+    private static final Object UNINITIALIZED = new Object();
+    private volatile javax.inject.Provider<T> provider;
+    private volatile Object instance = UNINITIALIZED;
+
+    private c_2(javax.inject.Provider<T> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        Object result = instance;
+        if (result == UNINITIALIZED) {
+            synchronized (this) {
+                result = instance;
+                if (result == UNINITIALIZED) {
+                    result = provider.get();
+                    instance = result;
+                    provider = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+
+    /** Lazy: the value built on the first get(). */
+    public static <T> od0.a_2<T> a(javax.inject.Provider<T> provider) {
+        if (provider instanceof od0.a_2) {
+            return (od0.a_2<T>) provider;
+        }
+        return new c_2<>(provider);
+    }
+
+    /** Scoped provider: one value for all calls. */
+    public static <T> je0.a_2<T> b(javax.inject.Provider<T> provider) {
+        if (provider instanceof c_2) {
+            return provider instanceof je0.a_2 ? (je0.a_2<T>) provider : new c_2<>(provider);
+        }
+        return new c_2<>(provider);
+    }
+}
