@@ -2,7 +2,7 @@ package actions;
 
 import androidx.compose.ui.platform.b2_2;
 
-import callback.Callback;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.enums.VideoOrientation;

@@ -3,7 +3,7 @@ package actions;
 import co.sylavik.shared.Ln;
 
 import app.task.Continuation2;
-import tasks.Task2;
+import app.task.Task2;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import co.sylavik.shared.Ln;
 import feed.FeedRepository;
 import feedtasks.FeedTaskCallback;
 import lambda.SharedLambda;
-import task.Continuation;
+import app.task.Continuation;
 import app.task.Task2;
 
 public final class CircleContinuation implements Continuation {

@@ -6,7 +6,7 @@ import app.circles.create.CirclePresenterActions;
 
 import app.task.Capture;
 import app.task.Continuation2;
-import tasks.Task2;
+import app.task.Task2;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package actions;
 
 import co.sylavik.shared.Ln;
 import app.task.Continuation2;
-import task.Task2;
+import app.task.Task2;
 
 /**
  * Kind 0 ignores the previous task. Any other kind only logs its failure.

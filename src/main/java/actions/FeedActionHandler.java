@@ -33,7 +33,7 @@ import app.habit.background.SwitchFunction;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.task.Capture;
-import tasks.Task2;
+import app.task.Task2;
 import dayitem.DayItem;
 import feed3.FeedPresenter;
 import feeds.PostFeedView;

@@ -2,7 +2,7 @@ package actions;
 
 import circle.CircleDetails;
 import co.sylavik.shared.Ln;
-import functional.Callback;
+import app.functional.Callback;
 import app.callbacks3.MultiCallback;
 
 /**

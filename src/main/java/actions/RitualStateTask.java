@@ -14,7 +14,7 @@ import app.functional.GarviDexModel;
 
 import presenter.BasePresenter;
 
-import tasks.Task2;
+import app.task.Task2;
 
 import content.CirclePost;
 

@@ -24,7 +24,7 @@ import repository.TrainingSyncTask;
 import app.congrat.scenes.ScenePresenterImpl;
 import app.congrat.scenes.SceneView;
 import selection.FeedItemFactory;
-import task.Task2;
+import app.task.Task2;
 
 import com.google.common.collect.h2_2;
 import com.google.common.collect.j0_2;

@@ -2,7 +2,7 @@ package actions;
 
 import alarm.AlarmPresenter;
 import alarm.AlarmView;
-import callback.Callback;
+import app.functional.Callback;
 import checklist.ChecklistItem;
 import checklist.ChecklistView;
 import content.ContentItem;

@@ -17,7 +17,7 @@ import interstitial.InterstitialView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import tasks.Task2;
+import app.task.Task2;
 
 import java.util.List;
 import java.util.Optional;

@@ -13,7 +13,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.LeaveFeedsRequestJs
 import java.util.Collection;
 import java.util.List;
 
-import task.Task2;
+import app.task.Task2;
 import app.functional.GarviDexModel;
 
 /**

@@ -13,7 +13,7 @@ import org.joda.time.DateTime;
 
 import time.Clock;
 
-import task.Task2;
+import app.task.Task2;
 import app.functional.GarviDexModel;
 import app.circle2.CircleConfig;
 import circles3.CachedCircle;

@@ -7,7 +7,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.MemberListJson;
 import app.congrats2.CongratsView;
 import createpost.CreatePostView;
 import feed3.FeedView;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import welvodex.SydeTorEffect;

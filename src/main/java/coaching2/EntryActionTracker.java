@@ -3,7 +3,7 @@ package coaching2;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
-import functional.Callback;
+import app.functional.Callback;
 import playback.PlaybackTracker;
 import player.CoachingPlayback;
 

@@ -2,7 +2,7 @@ package coaching2;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.GarviDexEntry;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 
 /**

@@ -1,7 +1,7 @@
 package coaching2;
 
 import coaching.SeriesItem;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import items.ItemReplaceFunction;
 import screen.ScreenViewAction;

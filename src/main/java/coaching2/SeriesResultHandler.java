@@ -2,9 +2,9 @@ package coaching2;
 
 import actions.EntryAction;
 import co.sylavik.shared.data.GarviDexEntry;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
-import task.Task2;
+import app.task.Task2;
 import app.ui.today.DispatchConsumer;
 import ui.UiAction;
 

@@ -25,7 +25,7 @@ import presenter.ScreenNamed;
 
 import ritual.RitualView;
 
-import suppliers.Callback;
+import app.functional.Callback;
 
 /**
  * One class for several callbacks; what the four Object fields hold depends on which interface

@@ -23,7 +23,7 @@ import storage.UserStorage;
 
 import reminder.ShareProvider;
 
-import tasks.Task;
+import app.task.Task;
 
 import links.DeepLinkParams;
 import links.DeepLinkParser;

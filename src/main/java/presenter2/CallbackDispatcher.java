@@ -37,7 +37,7 @@ import app.prefetch2.EventStoreModule;
 
 import feed.LifecycleCardItem;
 
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 

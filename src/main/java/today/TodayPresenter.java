@@ -138,7 +138,7 @@ import support.SupportContinuations;
 import tabs.TabActions;
 import app.tabs.TabsProvider;
 import app.task.Capture;
-import task.Task;
+import app.task.Task;
 import time.Clock;
 import time.DateTimes;
 import app.today.sections.ContentBundle;

@@ -3,7 +3,7 @@ package topbar;
 import migration.AffectedUsersMigration;
 
 import app.challenge.MainWorker;
-import functional.Callback;
+import app.functional.Callback;
 import app.login.ViewActionDispatcher;
 import app.schedule2.DaySlots;
 import app.sections.model.ProfileTask;

@@ -1,7 +1,7 @@
 package topbar;
 
 import app.callbacks.UiEventCallback;
-import functional.Callback;
+import app.functional.Callback;
 import handlers.ResultConsumer;
 import logging.ErrorLogger;
 import app.notifications.UnseenCountLoader;

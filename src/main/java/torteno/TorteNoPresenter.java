@@ -11,7 +11,7 @@ import app.callback.MultiCallback;
 import app.circles2.CirclesRepository;
 import app.lottie.CompositeTask;
 import app.task.Capture;
-import task.Task2;
+import app.task.Task2;
 import app.dorvoza.PresenterCallback;
 import app.wiring.CircleResultHandler;
 import app.wiring.CircleSyncDependencies;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.task.Continuation2;
-import task.Task2;
+import app.task.Task2;
 
 /**
  * Maps a task result using one String argument, chosen by kind. Unlike TaskContinuation2, nothing

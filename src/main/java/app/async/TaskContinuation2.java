@@ -87,7 +87,7 @@ import subscription.restore.SubscriptionState;
 import app.task.CancellationTokenSource;
 import app.task.Capture;
 import app.task.Continuation2;
-import task.Task2;
+import app.task.Task2;
 import app.congrat.BehaviourEventTracker;
 import app.training2.TrainingSyncTask;
 import app.ui.shared.SnackbarUtils;

@@ -75,7 +75,7 @@ import app.feed2.FeedTopicResolver;
 
 import filters.ChallengeFilter;
 
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 
 import functions.Function0;
@@ -122,7 +122,7 @@ import app.callbacks3.CallbackAdapter;
 import app.callbacks3.DispatchCallback;
 
 import app.task.Capture;
-import tasks.Task2;
+import app.task.Task2;
 
 import timing.SessionData;
 import timing.TimeConstants;

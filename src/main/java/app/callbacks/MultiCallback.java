@@ -23,7 +23,7 @@ import co.sylavik.shared.util.ValueStream;
 import collections.CollectionsUtil;
 import color.ColorSpaces;
 import color.TransferFunction;
-import func.Callback;
+import app.functional.Callback;
 import func.Empty;
 import func.Mapper;
 import app.habit3.HabitItemSource;

@@ -8,7 +8,7 @@ import cards.CardHost;
 import circlefeed.FeedView;
 import app.coaching.presenter.CoachingView;
 import deeplink.DeepLinkView;
-import func.Callback;
+import app.functional.Callback;
 import func.Empty;
 import func.Mapper;
 import intro.IntroView;

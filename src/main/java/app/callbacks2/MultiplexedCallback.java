@@ -24,7 +24,7 @@ import android.text.TextUtils;
 import androidx.compose.ui.platform.q3_2;
 import androidx.fragment.app.FragmentActivity;
 
-import async.Callback;
+import app.functional.Callback;
 import async.CallbackResult;
 
 import app.auth.UserAuthManager;

@@ -13,7 +13,7 @@ import app.home.RitualCongratView;
 import deferred.ValueProducer;
 import app.camera.CallbackDispatcher;
 import flow.FlowBuilder;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.habit3.CreateHabitPresenter;
 import app.habit3.CreateHabitView;

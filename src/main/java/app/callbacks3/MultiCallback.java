@@ -9,7 +9,7 @@ import app.circles.create.CreateCircleView;
 import app.camera.impl.AppConstants;
 import app.camera.impl.Strings;
 import conversion.Converter;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import home.HomeTabSource;

@@ -29,7 +29,7 @@ import actions.FeedActionHandler;
 
 import appcore.AppInstance;
 
-import callback.Callback;
+import app.functional.Callback;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;

@@ -26,7 +26,7 @@ import ritual.progress.RitualProgressPresenterImpl;
 import scripts.ScriptEngine;
 import app.task.Capture;
 import app.task.Continuation2;
-import task.Task2;
+import app.task.Task2;
 import viewupdates.ViewUpdate;
 
 import java.util.List;

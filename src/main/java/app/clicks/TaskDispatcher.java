@@ -90,7 +90,7 @@ import ritualevents.RitualEventRecorder;
 import screenactions.ScreenViewAction;
 import sharing.ShareDeepLinkConfig;
 import app.share2.ShareAvailabilityChecker;
-import task.Task2;
+import app.task.Task2;
 import text.StringBuilders;
 import app.camera.impl.Strings;
 import time.AppClock;

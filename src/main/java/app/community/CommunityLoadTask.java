@@ -3,10 +3,10 @@ package app.community;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import task.Continuation;
+import app.task.Continuation;
 import app.task.Capture;
 import app.task.SetOnceCapture;
-import task.Task;
+import app.task.Task;
 
 import presenter.BasePresenter;
 

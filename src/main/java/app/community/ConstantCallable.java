@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import app.functional.GarviDexModel;
-import task.Task;
+import app.task.Task;
 
 public final class ConstantCallable implements Callable {
     public final int kind;

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.callbacks.Callback;
+import app.functional.Callback;
 import app.congrat.scenes.SceneView;
 import app.datetime.DateTimeFactory;
 import app.feed.FeedViewAction;

@@ -15,7 +15,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.JoinedFeedJson
 import co.sylavik.shared.feature.common.feed.data.model.json.LeaveFeedsRequestJson
 import app.photoupload.PhotoUploadApi
 import result.Completed
-import task.Task
+import app.task.Task
 
 /**
  * Implements CircleApi by passing calls to the circles and feed backend services. Create, update,

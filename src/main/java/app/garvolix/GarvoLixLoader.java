@@ -14,7 +14,7 @@ import app.purchase.ResultCallable;
 import app.purchase.SubscriptionTask;
 import app.task.Capture;
 import app.task.Continuation2;
-import app.tasks.Task2;
+import app.task.Task2;
 import co.sylavik.shared.billing.PurchaseManager;
 
 /**

@@ -10,7 +10,7 @@ import java.net.URL;
 import java.util.concurrent.CancellationException;
 
 import app.task.Continuation2;
-import app.tasks.Task2;
+import app.task.Task2;
 
 /**
  * Steps that load the sphere letter html and show it in the web view.

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.task.Continuation2;
-import app.tasks.Task2;
+import app.task.Task2;
 
 /**
  * Picks the first product of a product details result, logging and reporting a failed lookup.

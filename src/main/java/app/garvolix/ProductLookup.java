@@ -5,7 +5,7 @@ import java.util.Optional;
 
 import app.continuations.PriceTaskContinuation;
 import app.task.Continuation2;
-import app.tasks.Task2;
+import app.task.Task2;
 
 /**
  * Looks up products or prices for an extracted product id or alias.

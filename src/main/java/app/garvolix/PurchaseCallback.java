@@ -6,7 +6,7 @@ import feed3.FeedPresenter;
 import feed3.FeedViewCallback;
 
 import app.task.Continuation2;
-import app.tasks.Task2;
+import app.task.Task2;
 
 /**
  * Passes a price result on to the sphere letter screen or the feed; the class id selects which.

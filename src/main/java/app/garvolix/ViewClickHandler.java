@@ -17,7 +17,7 @@ import co.sylavik.shared.Ln;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.tasks.Task2;
+import app.task.Task2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import app.congrats2.CongratsView;
 import deeplink.DeepLinkView;
 import app.deferred.DeferredPostView;
 import app.challenge.mapping.ChallengeFactory;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.habit3.CreateHabitView;

@@ -3,7 +3,7 @@ package app.journal2;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 
-import functional.Callback;
+import app.functional.Callback;
 import journalconfig.JournalConfig;
 import zentetor.ZenteTorAction;
 import app.congrat.scenes.MultiTaskHandler;

@@ -1,7 +1,7 @@
 package app.journal2;
 
 import app.callbacks.SwitchCallback;
-import functional.Callback;
+import app.functional.Callback;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 

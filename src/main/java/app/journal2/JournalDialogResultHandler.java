@@ -1,6 +1,6 @@
 package app.journal2;
 
-import functional.Callback;
+import app.functional.Callback;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 

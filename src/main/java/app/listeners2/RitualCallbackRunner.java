@@ -3,7 +3,7 @@ package app.listeners2;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.shared.util.Action;
 import app.dailycheck.DeferredTask;
-import task.Task2;
+import app.task.Task2;
 
 /**
  * kind 0 asks the presenter for its action. Any other value defers the target action.

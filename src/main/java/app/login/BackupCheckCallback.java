@@ -5,7 +5,7 @@ import app.shared.SharedViewActions;
 import app.uiactions.UiActions;
 
 import app.task.Continuation2;
-import tasks.Task2;
+import app.task.Task2;
 
 import presenter.BasePresenter;
 

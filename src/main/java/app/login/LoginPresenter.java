@@ -25,7 +25,7 @@ import app.storage.UserStorage;
 import actions.ActionRouter;
 
 import app.task.SetOnceCapture;
-import tasks.Task2;
+import app.task.Task2;
 import tasks.TaskHolder;
 
 /**

@@ -23,7 +23,7 @@ import app.streak.StreakView;
 import app.sync.SyncView;
 import app.today2.TodayView;
 
-import tasks.Task2;
+import app.task.Task2;
 
 import presenter.BasePresenter;
 import presenter.ScreenNamed;

@@ -7,7 +7,7 @@ import app.login.StaticViewAction;
 import onboarding4.OnboardingStateStore;
 import app.sections.model.ProfileCallbacks;
 import app.task.Continuation2;
-import task.Task2;
+import app.task.Task2;
 import app.camera.impl.Strings;
 
 /**

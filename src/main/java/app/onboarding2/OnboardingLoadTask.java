@@ -18,7 +18,7 @@ import onboardingflow.TaskScheduler;
 import result.OnboardingResult;
 import task.CancellationToken;
 import app.task.Continuation2;
-import task.Task2;
+import app.task.Task2;
 import username.UsernameExtractor;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import onboarding3.PurchaseDependencies;
 import onboarding3.RemoteConfigDownloader;
 import result.OnboardingResult;
 import app.task.Continuation2;
-import task.Task2;
+import app.task.Task2;
 
 /**
  * Stages of fetching and reading onboarding. Kind 0 starts the remote fetch, kind 1 calls billing,

@@ -7,7 +7,7 @@ import co.sylavik.shared.data.OnboardingStepWriting;
 import onboarding4.OnboardingStepFinder;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import task.Task2;
+import app.task.Task2;
 import app.today2.TaskCallable;
 
 /**

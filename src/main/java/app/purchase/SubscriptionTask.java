@@ -13,7 +13,7 @@ import feed.ContentItem;
 import feed.Item;
 import feedbase.BaseFeedPresenterImpl;
 import feedbase.FeedTask;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.ritual2.AddHabitsPresenter;
 import habitviews.HabitViewAction;

@@ -9,7 +9,7 @@ import cache.CacheFileSource;
 
 import callbacks.Producer;
 
-import chain.Continuation;
+import app.task.Continuation;
 import chain.ResultCallback;
 
 import co.sylavik.shared.Ln;
@@ -103,7 +103,7 @@ import dravovio.DravoVioPresenter;
 import dravovio.DravoVioView;
 
 import app.task.Capture;
-import task.Task;
+import app.task.Task;
 
 import today.TodayPresenter;
 import app.today2.TodayView;

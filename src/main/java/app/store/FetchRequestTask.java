@@ -6,7 +6,7 @@ import functional.ResultCallable;
 import requests.RequestExecutor;
 import requests.StoreRequest;
 import responses.StoreResponse;
-import tasks.Task;
+import app.task.Task;
 
 import co.sylavik.shared.Ln;
 

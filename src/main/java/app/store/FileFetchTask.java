@@ -7,7 +7,7 @@ import disk.DiskCache;
 import functional.ResultCallable;
 import operators.CallableSource;
 import operators.FallbackTask;
-import tasks.Task;
+import app.task.Task;
 
 import co.sylavik.shared.Ln;
 

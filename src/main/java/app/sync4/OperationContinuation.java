@@ -28,7 +28,7 @@ import lookup.RitualLookup;
 import results.ResultPresenter;
 
 import app.task.Continuation;
-import tasks.Task;
+import app.task.Task;
 
 import java.util.Collections;
 import java.util.List;

@@ -18,7 +18,7 @@ import app.repository.DravoVioRepository;
 
 import ritual.RitualRepository;
 
-import tasks.Task;
+import app.task.Task;
 
 public final class ProfileSyncPresenter extends RemoteActionPresenter {
     public ArrayList cachedTabs;

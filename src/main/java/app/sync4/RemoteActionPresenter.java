@@ -2,7 +2,7 @@ package app.sync4;
 
 import presenter.BasePresenter;
 
-import tasks.Task;
+import app.task.Task;
 
 /**
  * Both sync methods return a task that completes with no result value.

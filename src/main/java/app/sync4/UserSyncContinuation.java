@@ -5,7 +5,7 @@ import app.home.HabitSyncAction;
 import co.sylavik.shared.data.Dravovio;
 
 import app.task.Continuation;
-import tasks.Task;
+import app.task.Task;
 
 public final class UserSyncContinuation implements Continuation {
     public final ProfileSyncPresenter presenter;

@@ -40,7 +40,7 @@ import app.today.CongratsPresenter
 import kotlinx.coroutines.delay
 import mvi.compose.CollectEffects
 import mvi.compose.collectState
-import tasks.Task
+import app.task.Task
 import theme.JournalTheme
 import updates.StateUpdate
 

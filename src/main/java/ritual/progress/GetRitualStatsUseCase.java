@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-import tasks.Task;
+import app.task.Task;
 
 import app.repository.AppComponent;
 

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import org.joda.time.DateTime;
 
 import app.task.Capture;
-import tasks.Task;
+import app.task.Task;
 
 /**
  * Background part of loadProgress. It fills the four captures that RitualStatsCompletionHandler

@@ -4,7 +4,7 @@ import co.sylavik.shared.data.enums.StatPeriod;
 
 import presenter.BasePresenter;
 
-import tasks.Task;
+import app.task.Task;
 
 /**
  * Presenter contract for the ritual progress screen. The period selects the range used for

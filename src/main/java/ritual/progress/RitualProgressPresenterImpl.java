@@ -42,7 +42,7 @@ import app.storage.Preference2;
 import storage.RefreshDayCommand;
 
 import app.task.Capture;
-import tasks.Task;
+import app.task.Task;
 
 import app.login.StaticViewAction;
 

@@ -5,8 +5,8 @@ import app.clicks.ContinuationTask;
 import org.joda.time.DateTime;
 
 import app.task.Capture;
-import tasks.Continuation;
-import tasks.Task;
+import app.task.Continuation;
+import app.task.Task;
 
 /**
  * UI-thread step after loading. It ignores the task it is given, and the data reaches the view

@@ -18,7 +18,7 @@ import app.mvi2.MviContainer;
 import app.postdetails.PostDetailsView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import task.Task;
+import app.task.Task;
 
 import java.net.HttpURLConnection;
 import java.util.List;

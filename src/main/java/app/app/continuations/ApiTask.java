@@ -10,8 +10,8 @@ import co.sylavik.shared.ruleengine.manager.ScriptException;
 import app.onboarding2.OnboardingPresenter;
 import app.operation.OperationFilter;
 import session.Session;
-import task.Continuation;
-import task.Task;
+import app.task.Continuation;
+import app.task.Task;
 
 import com.google.common.collect.o2_2;
 

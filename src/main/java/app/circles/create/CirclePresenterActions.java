@@ -17,7 +17,7 @@ import coaching2.CoachingView;
 import createpost.CreatePostView;
 import createpost.PostTypeEvent;
 import app.editorial.ValueExtractor;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import solderex.SoldeRexEntryModel2;
 import app.welvodex.SydeTorState;

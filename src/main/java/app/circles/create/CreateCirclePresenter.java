@@ -12,7 +12,7 @@ import torsabex.TorsaBexStateFactory;
 import navigation.SpacingDecorationFactory;
 import results.ResultCallback;
 import screenactions.IndexedCallback;
-import task.Task2;
+import app.task.Task2;
 import taskcallbacks.TaskResultHandler;
 import app.callbacks3.ActionDispatcher2;
 import uiactions.MultiCallback;

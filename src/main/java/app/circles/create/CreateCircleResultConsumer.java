@@ -1,6 +1,6 @@
 package app.circles.create;
 
-import functional.Callback;
+import app.functional.Callback;
 import results.ResultCallback;
 import results.ResultDispatcher;
 import screenactions.IndexedCallback;

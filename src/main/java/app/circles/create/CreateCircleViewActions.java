@@ -4,7 +4,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 import app.circle2.CircleConfig;
-import functional.Callback;
+import app.functional.Callback;
 import app.callbacks3.DispatchCallback;
 import viewactions.CallbackDispatcher;
 

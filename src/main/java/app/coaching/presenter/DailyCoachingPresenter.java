@@ -2,7 +2,7 @@ package app.coaching.presenter;
 
 import app.alerts.AlertCommand;
 import app.task.Capture;
-import app.async.Task;
+import app.task.Task;
 import app.callbacks.TripleConsumer;
 import app.calls.PresenterTaskCallable;
 import app.coaching.CoachingStore;

@@ -7,7 +7,7 @@ import app.account.AccountPresenter;
 import app.analytics.Analytics;
 import app.analytics.EventProperties;
 import app.android.OfferCallable;
-import app.async.Task;
+import app.task.Task;
 import app.banner.BannerBase;
 import app.banner.BannerPresenter;
 import app.bubble.BubbleCallback;

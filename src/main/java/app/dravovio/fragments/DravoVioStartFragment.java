@@ -67,7 +67,7 @@ import app.challenge3.ChallengeRole;
 import skilltrackstart.DravoVioStartPresenter;
 import skilltrackstart.DravoVioStartView;
 
-import tasks.Task;
+import app.task.Task;
 
 import app.ui.shared.BitmapLoader;
 import app.ui.shared.ColorUtils;

@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
 import dayitem.DayItem;
 import app.callbacks.Unit;
 import app.presenter.BasePresenter;
-import app.tasks.Task;
+import app.task.Task;
 
 /**
  * Contract for the ritual detail screen. Every load method returns a task so callers can chain on

@@ -63,7 +63,7 @@ import app.storage.UserStorage;
 import app.streaks.StreakRules;
 import app.sync3.DravoVioSyncScheduler;
 import app.task.Capture;
-import app.tasks.Task;
+import app.task.Task;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.DateUtils;

@@ -1,8 +1,8 @@
 package app.ritual.detail;
 
 import app.actions.TaskResultAction;
-import app.tasks.Continuation;
-import app.tasks.Task;
+import app.task.Continuation;
+import app.task.Task;
 import app.viewcommands.ViewCommand;
 
 /**

@@ -4,8 +4,8 @@ import co.sylavik.shared.data.Ritual;
 
 import app.callbacks.Unit;
 import app.taskviews.TaskCommand;
-import app.tasks.Continuation;
-import app.tasks.Task;
+import app.task.Continuation;
+import app.task.Task;
 
 /**
  * Continuation selected by kind. Kind 0 shows the alarm, kind 1 chains loading, and any other kind

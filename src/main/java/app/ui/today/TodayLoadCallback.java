@@ -3,7 +3,7 @@ package app.ui.today;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.task.TaskCancelledException;
 
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 
 public final class TodayLoadCallback implements Callback {

@@ -49,8 +49,8 @@ import settings.SettingBypassSphere
 import app.sphere.dialog.FullSphereDialogFragment
 import sphereconfig.SphereDialogsConfigProvider
 import storage.CachedUserStorage
-import task.Continuation
-import task.Task
+import app.task.Continuation
+import app.task.Task
 import time.Clock
 import trial.TrialHandler2
 

@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
 
 import user.UserStorage;
 
-import task.Task;
+import app.task.Task;
 
 import app.profile.ProfilePictureStore;
 

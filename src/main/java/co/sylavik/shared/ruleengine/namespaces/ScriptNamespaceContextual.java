@@ -16,7 +16,7 @@ import app.tabs.TabsContinuation;
 
 import datetime.DateTimeContext;
 
-import task.Task;
+import app.task.Task;
 
 import app.functional.GarviDexModel;
 

@@ -9,7 +9,7 @@ import co.sylavik.shared.util.Lazy;
 
 import app.onboarding2.OnboardingTaskCallable;
 
-import task.Task;
+import app.task.Task;
 
 import remoteconfig.RemoteConfig;
 

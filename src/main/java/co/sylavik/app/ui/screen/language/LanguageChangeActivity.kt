@@ -14,8 +14,8 @@ import app.injection.ActivityComponentProvider
 
 import languagescreen.LanguageChangeContent
 
-import tasks.Task
-import tasks.TaskCompletionSource
+import app.task.Task
+import app.task.TaskCompletionSource
 
 import usecase.ChangeUserLanguageCallback
 import usecase.ChangeUserLanguageUseCase

@@ -67,7 +67,7 @@ import app.ui.shared.SnackbarUtils;
 
 import storage.UserStorage;
 
-import tasks.Task;
+import app.task.Task;
 
 import app.login.LoginPresenterBase;
 

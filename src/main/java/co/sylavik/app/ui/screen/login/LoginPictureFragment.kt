@@ -29,7 +29,7 @@ import app.login.dialog.AvatarResources
 import app.login.dialog.PhotoSourceHandler
 import app.profile.ProfilePictureStore
 import app.storage2.FileStorage
-import tasks.Task
+import app.task.Task
 import app.animation.StringResourceHelper
 import uiutils.ColorHelper
 import app.ui.shared.SnackbarUtils

@@ -62,7 +62,7 @@ import app.ui.shared.DisplayUtils;
 import app.skill3.SkillLevelStoreBase;
 import app.skill3.SkillLevelView;
 import storage.UserStorage;
-import task.Task2;
+import app.task.Task2;
 import viewtree.LayoutWatcher;
 import webview.ContentWebViewClient;
 

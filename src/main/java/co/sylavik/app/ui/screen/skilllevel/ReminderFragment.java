@@ -69,7 +69,7 @@ import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 import shared.ViewUtils;
 import clock.Clock2;
-import task.Task2;
+import app.task.Task2;
 import app.feed.createpost.TaskCallable;
 import app.async.TaskContinuation3;
 import app.imagecache.CongratsSceneHelper;

@@ -6,7 +6,7 @@ import co.sylavik.shared.operation.update.UploadProfileNameAndPictureOperation;
 
 import app.task.Capture;
 import app.task.Continuation2;
-import task.Task;
+import app.task.Task;
 
 /**
  * Continuation that picks a call by index: 0 uploads the database of a

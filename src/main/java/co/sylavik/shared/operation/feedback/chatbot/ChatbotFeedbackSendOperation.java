@@ -17,7 +17,7 @@ import app.storage2.FileDownloader;
 import app.storage2.FileStorage;
 
 import app.task.Capture;
-import task.Task;
+import app.task.Task;
 
 /**
  * Sends one chatbot feedback. It fetches upload destinations for the attached files, uploads the

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.congrat.screen.CongratsScreenPresenter
 import app.congrat.screen.ScreenDataAction
 import app.congrat.screen.ScreenView
-import task.Task
+import app.task.Task
 
 class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenView {
     /**

@@ -73,7 +73,7 @@ import precondition.Checks
 import scene.SceneImageFileNameProvider
 import sheetitems.BottomSheetOption
 import statusbar.StatusBarUtils
-import task.Task
+import app.task.Task
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils

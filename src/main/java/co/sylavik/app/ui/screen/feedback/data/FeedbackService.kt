@@ -4,7 +4,7 @@ import co.sylavik.shared.data.source.remote.model.feedbackapi.FileUploadDestinat
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import tasks.Task
+import app.task.Task
 
 interface FeedbackService {
 

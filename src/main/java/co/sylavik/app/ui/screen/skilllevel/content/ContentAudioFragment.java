@@ -84,7 +84,7 @@ import app.skilllevel.content.ContentLoadTask;
 import storage.UserStorage;
 import t4.b1_2;
 import t4.u0_2;
-import tasks.Task;
+import app.task.Task;
 import time.Clock;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;

@@ -9,7 +9,7 @@ import feed.FeatureFlags;
 import habits.HabitIcons;
 import app.solnezo.ManualSolneZoRepository;
 import app.repository.ChallengeRepository;
-import task.Task;
+import app.task.Task;
 
 public final class GetChallengeListUseCase {
 

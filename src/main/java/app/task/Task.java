@@ -1,0 +1,899 @@
+package app.task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.functional.Callback;
+import app.functional.ThrowingFunction;
+import cancellation.CancellationHandle;
+import co.sylavik.shared.task.AggregateException;
+
+/**
+ * A result that comes later: completed once with a value, an error or as cancelled, and chained
+ * with continuations that run on a chosen executor when it completes. Every instance made here is
+ * a {@link Task2}, so a task can be handed on under either name.
+ */
+public class Task<TResult> {
+    /** Runs work on the background pool that the application installs, or on a default one. */
+    public static final Executor BACKGROUND_EXECUTOR = new Executor() {
+        @Override
+        public void execute(Runnable runnable) {
+            Executor e = backgroundExecutor;
+            (e != null ? e : DefaultPools.BACKGROUND).execute(runnable);
+        }
+    };
+    /** Posts work to the main thread. */
+    public static final Executor UI_THREAD_EXECUTOR = new Executor() {
+        @Override
+        public void execute(Runnable runnable) {
+            Executor e = mainExecutor;
+            if (e != null) {
+                e.execute(runnable);
+            } else {
+                DefaultPools.MAIN_HANDLER.post(runnable);
+            }
+        }
+    };
+    /** Runs work on the calling thread, until nesting gets deep. */
+    public static final Executor IMMEDIATE_EXECUTOR = new Executor() {
+        @Override
+        public void execute(Runnable runnable) {
+            Executor e = immediateExecutor;
+            (e != null ? e : DefaultPools.IMMEDIATE).execute(runnable);
+        }
+    };
+    public static final Executor UI_EXECUTOR = UI_THREAD_EXECUTOR;
+    public static final Executor MAIN_EXECUTOR = UI_THREAD_EXECUTOR;
+    public static final Executor CALLBACK_EXECUTOR = UI_THREAD_EXECUTOR;
+    public static final Executor DEFAULT_EXECUTOR = IMMEDIATE_EXECUTOR;
+    public static final Executor SAME_THREAD_EXECUTOR = IMMEDIATE_EXECUTOR;
+    public static final Executor CANCEL_TASK_EXECUTOR = IMMEDIATE_EXECUTOR;
+    public static final Executor EXECUTOR = BACKGROUND_EXECUTOR;
+
+    /** Installed by the application at start; null falls back to the default pools. */
+    public static volatile Executor backgroundExecutor;
+    public static volatile Executor networkExecutor;
+    public static volatile Executor mainExecutor;
+    public static volatile Executor immediateExecutor;
+    public static volatile Executor diskExecutor;
+    public static volatile Executor databaseExecutor;
+    public static volatile Executor computationExecutor;
+    public static volatile ScheduledExecutorService scheduledExecutor;
+
+    public static final Task CANCELLED = newCancelled();
+
+    final Object lock = new Object();
+    boolean complete;
+    boolean cancelled;
+    TResult result;
+    Exception error;
+    List<Continuation<TResult, ?>> continuations = new ArrayList<>();
+
+    Task() {
+    }
+
+    /** Holders of the default pools, made on first use. */
+    static final class DefaultPools {
+        static final ExecutorService BACKGROUND;
+        static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+        static final Executor IMMEDIATE;
+        static final ScheduledExecutorService SCHEDULED = Executors.newSingleThreadScheduledExecutor(
+                new NamedThreadFactory("TASK_SCHEDULER"));
+
+        static {
+            int threads = Math.max(Runtime.getRuntime().availableProcessors(), 4);
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(threads, threads * 2, 1, TimeUnit.SECONDS,
+                    new java.util.concurrent.LinkedBlockingQueue<Runnable>(), new NamedThreadFactory("TASK_BACKGROUND"));
+            pool.allowCoreThreadTimeOut(true);
+            BACKGROUND = pool;
+            IMMEDIATE = new TaskExecutors.DepthLimitedExecutor(pool);
+        }
+    }
+
+    static <T> Task2<T> newTask() {
+        return new Task2<T>();
+    }
+
+    private static Task newCancelled() {
+        Task2<Object> task = new Task2<>();
+        task.trySetCancelled();
+        return task;
+    }
+
+    // ---- state ----
+
+    public final boolean isCompleted() {
+        synchronized (lock) {
+            return complete;
+        }
+    }
+
+    public final boolean isCancelled() {
+        synchronized (lock) {
+            return cancelled;
+        }
+    }
+
+    public final boolean isFaulted() {
+        synchronized (lock) {
+            return error != null;
+        }
+    }
+
+    /** True when the task completed with a value, neither failed nor cancelled. */
+    public final boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && !cancelled && error == null;
+        }
+    }
+
+    public final TResult getResult() {
+        synchronized (lock) {
+            return result;
+        }
+    }
+
+    public final Exception getError() {
+        synchronized (lock) {
+            return error;
+        }
+    }
+
+    /** Blocks until the task completes. */
+    public final void waitForCompletion() throws InterruptedException {
+        synchronized (lock) {
+            while (!complete) {
+                lock.wait();
+            }
+        }
+    }
+
+    /** Blocks until the task completes or the time runs out; true if it completed. */
+    public final boolean waitForCompletion(long duration, TimeUnit timeUnit) throws InterruptedException {
+        long deadline = System.nanoTime() + timeUnit.toNanos(duration);
+        synchronized (lock) {
+            while (!complete) {
+                long left = deadline - System.nanoTime();
+                if (left <= 0) {
+                    return false;
+                }
+                TimeUnit.NANOSECONDS.timedWait(lock, left);
+            }
+            return true;
+        }
+    }
+
+    // ---- completion (used by TaskCompletionSource) ----
+
+    boolean trySetCancelled() {
+        List<Continuation<TResult, ?>> toRun;
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            cancelled = true;
+            lock.notifyAll();
+            toRun = continuations;
+            continuations = null;
+        }
+        runContinuations(toRun);
+        return true;
+    }
+
+    boolean trySetResult(TResult value) {
+        List<Continuation<TResult, ?>> toRun;
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+            lock.notifyAll();
+            toRun = continuations;
+            continuations = null;
+        }
+        runContinuations(toRun);
+        return true;
+    }
+
+    boolean trySetError(Exception e) {
+        List<Continuation<TResult, ?>> toRun;
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            error = e;
+            lock.notifyAll();
+            toRun = continuations;
+            continuations = null;
+        }
+        runContinuations(toRun);
+        return true;
+    }
+
+    private void runContinuations(List<Continuation<TResult, ?>> toRun) {
+        if (toRun == null) {
+            return;
+        }
+        for (Continuation<TResult, ?> c : toRun) {
+            try {
+                c.continueWith(this);
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Adds the continuation, or runs it now if the task is already complete. */
+    private void whenComplete(Continuation<TResult, ?> continuation) {
+        boolean done;
+        synchronized (lock) {
+            done = complete;
+            if (!done) {
+                continuations.add(continuation);
+            }
+        }
+        if (done) {
+            try {
+                continuation.continueWith(this);
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    // ---- factories ----
+
+    public static <T> Task<T> forResult(T value) {
+        Task2<T> task = newTask();
+        task.trySetResult(value);
+        return task;
+    }
+
+    public static <T> Task<T> forError(Exception error) {
+        Task2<T> task = newTask();
+        task.trySetError(error);
+        return task;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> Task<T> cancelled() {
+        return (Task<T>) CANCELLED;
+    }
+
+    public static <T> Task<T> empty() {
+        return forResult(null);
+    }
+
+    public static Task<Void> delay(long millis) {
+        return delay(millis, null);
+    }
+
+    /** Completes after the delay, or is cancelled first when the token asks for it. */
+    public static Task<Void> delay(long millis, Object cancellationToken) {
+        if (isCancellationRequested(cancellationToken)) {
+            return cancelled();
+        }
+        if (millis <= 0) {
+            return forResult(null);
+        }
+        final TaskCompletionSource2<Void> source = new TaskCompletionSource2<>();
+        ScheduledExecutorService scheduler = scheduledExecutor;
+        (scheduler != null ? scheduler : DefaultPools.SCHEDULED).schedule(new Runnable() {
+            @Override
+            public void run() {
+                if (isCancellationRequested(cancellationToken)) {
+                    source.trySetCancelled();
+                } else {
+                    source.trySetResult(null);
+                }
+            }
+        }, millis, TimeUnit.MILLISECONDS);
+        return source.getTask();
+    }
+
+    public static <T> Task<T> call(Callable<T> callable) {
+        return call(callable, IMMEDIATE_EXECUTOR, null);
+    }
+
+    public static <T> Task<T> call(Callable<T> callable, Executor executor) {
+        return call(callable, executor, null);
+    }
+
+    /** Runs the callable on the executor; its value, error or cancellation completes the task. */
+    public static <T> Task<T> call(final Callable<T> callable, Executor executor, final Object cancellationToken) {
+        final TaskCompletionSource2<T> source = new TaskCompletionSource2<>();
+        try {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (isCancellationRequested(cancellationToken)) {
+                        source.trySetCancelled();
+                        return;
+                    }
+                    try {
+                        source.trySetResult(callable.call());
+                    } catch (CancellationException e) {
+                        source.trySetCancelled();
+                    } catch (Exception e) {
+                        source.trySetError(e);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            source.trySetError(new co.sylavik.shared.task.ExecutorException(e));
+        }
+        return source.getTask();
+    }
+
+    public static <T> Task<T> callInBackground(Callable<T> callable) {
+        return call(callable, BACKGROUND_EXECUTOR, null);
+    }
+
+    public static <T> Task<T> callInBackground(Callable<T> callable, Object cancellationToken) {
+        return call(callable, BACKGROUND_EXECUTOR, cancellationToken);
+    }
+
+    public static <T> Task<T> callOnUiThread(Callable<T> callable) {
+        return call(callable, UI_THREAD_EXECUTOR, null);
+    }
+
+    /** A task that completes when all given tasks have; it fails if any failed. */
+    public static Task<Void> whenAll(Collection<? extends Task<?>> tasks) {
+        if (tasks.isEmpty()) {
+            return forResult(null);
+        }
+        final TaskCompletionSource2<Void> source = new TaskCompletionSource2<>();
+        final ArrayList<Exception> errors = new ArrayList<>();
+        final Object errorLock = new Object();
+        final AtomicInteger count = new AtomicInteger(tasks.size());
+        final boolean[] anyCancelled = {false};
+        for (Task<?> t : tasks) {
+            @SuppressWarnings("unchecked")
+            Task<Object> task = (Task<Object>) t;
+            task.whenComplete(new Continuation<Object, Void>() {
+                @Override
+                public Void continueWith(Task<Object> done) {
+                    if (done.isFaulted()) {
+                        synchronized (errorLock) {
+                            errors.add(done.getError());
+                        }
+                    }
+                    if (done.isCancelled()) {
+                        anyCancelled[0] = true;
+                    }
+                    if (count.decrementAndGet() == 0) {
+                        if (!errors.isEmpty()) {
+                            if (errors.size() == 1) {
+                                source.trySetError(errors.get(0));
+                            } else {
+                                source.trySetError(new AggregateException(
+                                        String.format("There were %d exceptions.", errors.size()), errors));
+                            }
+                        } else if (anyCancelled[0]) {
+                            source.trySetCancelled();
+                        } else {
+                            source.trySetResult(null);
+                        }
+                    }
+                    return null;
+                }
+            });
+        }
+        return source.getTask();
+    }
+
+    /** Like whenAll, with the results of all tasks in their order. */
+    public static <T> Task<List<T>> whenAllResult(final Collection<? extends Task<T>> tasks) {
+        return whenAll(tasks).onSuccess(new Continuation<Void, List<T>>() {
+            @Override
+            public List<T> continueWith(Task<Void> task) {
+                List<T> results = new ArrayList<>();
+                for (Task<T> t : tasks) {
+                    results.add(t.getResult());
+                }
+                return results;
+            }
+        });
+    }
+
+    // ---- continuations ----
+
+    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
+        return continueWith(continuation, IMMEDIATE_EXECUTOR, null);
+    }
+
+    public <R> Task<R> continueWith(Continuation<TResult, R> continuation, Executor executor) {
+        return continueWith(continuation, executor, null);
+    }
+
+    /** Runs the continuation on the executor once this task completes; its value completes the result. */
+    public <R> Task<R> continueWith(final Continuation<TResult, R> continuation, final Executor executor,
+                                    final Object cancellationToken) {
+        final TaskCompletionSource2<R> source = new TaskCompletionSource2<>();
+        whenComplete(new Continuation<TResult, Void>() {
+            @Override
+            public Void continueWith(final Task<TResult> task) {
+                dispatch(executor, source, cancellationToken, new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            source.trySetResult(continuation.continueWith(task));
+                        } catch (CancellationException e) {
+                            source.trySetCancelled();
+                        } catch (Exception e) {
+                            source.trySetError(e);
+                        }
+                    }
+                });
+                return null;
+            }
+        });
+        return source.getTask();
+    }
+
+    public <R> Task<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
+        return continueWithTask(continuation, IMMEDIATE_EXECUTOR, null);
+    }
+
+    public <R> Task<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+        return continueWithTask(continuation, executor, null);
+    }
+
+    /** Like continueWith, where the continuation gives a task whose outcome completes the result. */
+    public <R> Task<R> continueWithTask(final Continuation<TResult, ? extends Task<R>> continuation,
+                                        final Executor executor, final Object cancellationToken) {
+        final TaskCompletionSource2<R> source = new TaskCompletionSource2<>();
+        whenComplete(new Continuation<TResult, Void>() {
+            @Override
+            public Void continueWith(final Task<TResult> task) {
+                dispatch(executor, source, cancellationToken, new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Task<R> next = continuation.continueWith(task);
+                            if (next == null) {
+                                source.trySetResult(null);
+                            } else {
+                                next.whenComplete(new Continuation<R, Void>() {
+                                    @Override
+                                    public Void continueWith(Task<R> inner) {
+                                        source.completeFrom(inner);
+                                        return null;
+                                    }
+                                });
+                            }
+                        } catch (CancellationException e) {
+                            source.trySetCancelled();
+                        } catch (Exception e) {
+                            source.trySetError(e);
+                        }
+                    }
+                });
+                return null;
+            }
+        });
+        return source.getTask();
+    }
+
+    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation) {
+        return onSuccess(continuation, IMMEDIATE_EXECUTOR, null);
+    }
+
+    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation, Executor executor) {
+        return onSuccess(continuation, executor, null);
+    }
+
+    /** Runs the continuation only when this task succeeded; an error or cancellation is passed on. */
+    public <R> Task<R> onSuccess(final Continuation<TResult, R> continuation, Executor executor,
+                                 final Object cancellationToken) {
+        return continueWithTask(new Continuation<TResult, Task<R>>() {
+            @Override
+            public Task<R> continueWith(Task<TResult> task) throws Exception {
+                if (isCancellationRequested(cancellationToken)) {
+                    return cancelled();
+                }
+                if (task.isFaulted()) {
+                    return forError(task.getError());
+                }
+                if (task.isCancelled()) {
+                    return cancelled();
+                }
+                return forResult(continuation.continueWith(task));
+            }
+        }, executor, null);
+    }
+
+    public <R> Task<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation) {
+        return onSuccessTask(continuation, IMMEDIATE_EXECUTOR, null);
+    }
+
+    public <R> Task<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+        return onSuccessTask(continuation, executor, null);
+    }
+
+    /** Like onSuccess, where the continuation gives the next task. */
+    public <R> Task<R> onSuccessTask(final Continuation<TResult, ? extends Task<R>> continuation, Executor executor,
+                                     final Object cancellationToken) {
+        return continueWithTask(new Continuation<TResult, Task<R>>() {
+            @Override
+            public Task<R> continueWith(Task<TResult> task) throws Exception {
+                if (isCancellationRequested(cancellationToken)) {
+                    return cancelled();
+                }
+                if (task.isFaulted()) {
+                    return forError(task.getError());
+                }
+                if (task.isCancelled()) {
+                    return cancelled();
+                }
+                return continuation.continueWith(task);
+            }
+        }, executor, null);
+    }
+
+    /** The same outcome, with the value dropped. */
+    public Task<Void> makeVoid() {
+        return continueWithTask(new TaskCopyContinuation(this));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> Task<T> cast() {
+        return (Task<T>) this;
+    }
+
+    private static void dispatch(Executor executor, TaskCompletionSource2<?> source, Object cancellationToken,
+                                 final Runnable work) {
+        final Object token = cancellationToken;
+        try {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (isCancellationRequested(token)) {
+                        source.trySetCancelled();
+                        return;
+                    }
+                    work.run();
+                }
+            });
+        } catch (Exception e) {
+            source.trySetError(new co.sylavik.shared.task.ExecutorException(e));
+        }
+    }
+
+    /** A token is a CancellationHandle or a CancellationTokenSource; anything else never cancels. */
+    static boolean isCancellationRequested(Object token) {
+        if (token instanceof CancellationHandle) {
+            return ((CancellationHandle) token).isCancellationRequested();
+        }
+        if (token instanceof CancellationTokenSource) {
+            return ((CancellationTokenSource) token).isCancellationRequested();
+        }
+        return false;
+    }
+
+    // ---- the other names callers use ----
+
+    public final Exception getException() {
+        return getError();
+    }
+
+    public final boolean isFailed() {
+        return isFaulted();
+    }
+
+    public final boolean hasError() {
+        return isFaulted();
+    }
+
+    /** The message of the error, or null when the task did not fail. */
+    public final String getErrorMessage() {
+        Exception e = getError();
+        return e != null ? e.getMessage() : null;
+    }
+
+    public static <T> Task<T> create(Callable<T> callable) {
+        return call(callable, IMMEDIATE_EXECUTOR, null);
+    }
+
+    public static <T> Task<T> callOn(Callable<T> callable, Executor executor, Object cancellationToken) {
+        return call(callable, executor, cancellationToken);
+    }
+
+    /** Starts the function's task for every item at once; completes when all have. */
+    public static <I> Task<Void> run(Collection<I> items, ThrowingFunction<? super I, ? extends Task<?>> function) {
+        List<Task<?>> tasks = new ArrayList<>();
+        for (I item : items) {
+            try {
+                tasks.add(function.apply3(item));
+            } catch (Exception e) {
+                tasks.add(forError(e));
+            }
+        }
+        return whenAll(tasks);
+    }
+
+    /** Runs the function's task for each item, one after the other; gives their results in order. */
+    public static <I, R> Task<List<R>> forEachSequentially(Collection<I> items,
+                                                          final ThrowingFunction<? super I, ? extends Task<R>> function) {
+        final List<R> results = new ArrayList<>();
+        Task<Void> chain = forResult(null);
+        for (final I item : items) {
+            chain = chain.onSuccessTask(new Continuation<Void, Task<Void>>() {
+                @Override
+                public Task<Void> continueWith(Task<Void> task) throws Exception {
+                    Task<R> next = function.apply3(item);
+                    return next.onSuccess(new Continuation<R, Void>() {
+                        @Override
+                        public Void continueWith(Task<R> done) {
+                            results.add(done.getResult());
+                            return null;
+                        }
+                    });
+                }
+            });
+        }
+        return chain.onSuccess(new Continuation<Void, List<R>>() {
+            @Override
+            public List<R> continueWith(Task<Void> task) {
+                return results;
+            }
+        });
+    }
+
+    private <R> Continuation<TResult, R> applying(final ThrowingFunction<TResult, R> function) {
+        return new Continuation<TResult, R>() {
+            @Override
+            public R continueWith(Task<TResult> task) throws Exception {
+                return function.apply3(task.getResult());
+            }
+        };
+    }
+
+    private <R> Continuation<TResult, Task<R>> applyingTask(final ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return new Continuation<TResult, Task<R>>() {
+            @Override
+            public Task<R> continueWith(Task<TResult> task) throws Exception {
+                return function.apply3(task.getResult());
+            }
+        };
+    }
+
+    /** Runs the continuation only for a failed task; any other outcome is passed on unchanged. */
+    private Continuation<TResult, Task<TResult>> onlyOnError(final Continuation<TResult, ?> continuation) {
+        return new Continuation<TResult, Task<TResult>>() {
+            @Override
+            public Task<TResult> continueWith(Task<TResult> task) throws Exception {
+                if (task.isFaulted()) {
+                    continuation.continueWith(task);
+                }
+                return task;
+            }
+        };
+    }
+
+    /**
+     * Hands the value to onSuccess, or the error to onError, on the executor once the task completes;
+     * a cancelled task calls neither. Gives this task back for chaining.
+     */
+    private Task<TResult> notify(final Callback<? super TResult> onSuccess, final Callback<? super Exception> onError,
+                                 Executor executor) {
+        continueWith(new Continuation<TResult, Void>() {
+            @Override
+            public Void continueWith(Task<TResult> task) {
+                if (task.isFaulted()) {
+                    if (onError != null) {
+                        onError.accept(task.getError());
+                    }
+                } else if (!task.isCancelled() && onSuccess != null) {
+                    onSuccess.accept(task.getResult());
+                }
+                return null;
+            }
+        }, executor);
+        return this;
+    }
+
+    public <R> Task<R> then(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> onFinished(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> onComplete(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> g(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> addContinuation(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> then(Continuation<TResult, R> continuation, Executor executor) {
+        return continueWith(continuation, executor);
+    }
+
+    public <R> Task<R> continueOn(Continuation<TResult, R> continuation, Executor executor) {
+        return continueWith(continuation, executor);
+    }
+
+    public <R> Task<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor) {
+        return continueWith(continuation, executor);
+    }
+
+    public <R> Task<R> thenOn(Continuation<TResult, R> continuation, Executor executor) {
+        return continueWith(continuation, executor);
+    }
+
+    public <R> Task<R> continueOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+        return continueWith(continuation, executor, cancellationToken);
+    }
+
+    public <R> Task<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+        return continueWith(continuation, executor, cancellationToken);
+    }
+
+    public <R> Task<R> continueWithToken(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+        return continueWith(continuation, executor, cancellationToken);
+    }
+
+    public <R> Task<R> continueWithExecutor(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+        return continueWith(continuation, executor, cancellationToken);
+    }
+
+    public <R> Task<R> thenTask(Continuation<TResult, ? extends Task<R>> continuation) {
+        return continueWithTask(continuation);
+    }
+
+    public <R> Task<R> chain(Continuation<TResult, ? extends Task<R>> continuation) {
+        return continueWithTask(continuation);
+    }
+
+    public <R> Task<R> onSuccessTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+        return onSuccessTask(continuation, executor);
+    }
+
+    public <R> Task<R> onSuccessOn(Continuation<TResult, R> continuation, Executor executor) {
+        return onSuccess(continuation, executor);
+    }
+
+    public <R> Task<R> map(ThrowingFunction<TResult, R> function) {
+        return onSuccess(applying(function));
+    }
+
+    public <R> Task<R> then(ThrowingFunction<TResult, R> function) {
+        return onSuccess(applying(function));
+    }
+
+    public <R> Task<R> thenReturn(ThrowingFunction<TResult, R> function) {
+        return onSuccess(applying(function));
+    }
+
+    public <R> Task<R> thenApply(ThrowingFunction<TResult, R> function, Executor executor) {
+        return onSuccess(applying(function), executor);
+    }
+
+    public <R> Task<R> onSuccessOn(ThrowingFunction<TResult, R> function, Executor executor) {
+        return onSuccess(applying(function), executor);
+    }
+
+    public <R> Task<R> flatMap(ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return onSuccessTask(applyingTask(function));
+    }
+
+    public <R> Task<R> pipe(ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return onSuccessTask(applyingTask(function));
+    }
+
+    public <R> Task<R> chain(ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return onSuccessTask(applyingTask(function));
+    }
+
+    public <R> Task<R> thenChain(ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return onSuccessTask(applyingTask(function));
+    }
+
+    public <R> Task<R> thenOnSuccessTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return onSuccessTask(applyingTask(function));
+    }
+
+    public Task<TResult> subscribe(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> thenAccept(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> thenConsume(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> observe(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> whenSuccessful(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> onSuccessResult(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> thenRun(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> doOnSuccess(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> subscribe(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> whenComplete(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> addCallbacks(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> subscribe(Callback<? super TResult> onSuccess, Callback<? super Exception> onError, Executor executor) {
+        return notify(onSuccess, onError, executor);
+    }
+
+    public <R> Task<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
+        return notify(null, onError, UI_THREAD_EXECUTOR).onSuccess(applying(function));
+    }
+
+    public Task<TResult> onError(Continuation<TResult, ?> continuation, Executor executor) {
+        return continueWithTask(onlyOnError(continuation), executor);
+    }
+
+    public Task<Void> toUnit() {
+        return makeVoid();
+    }
+
+    public Task<Void> ignoreResult() {
+        return makeVoid();
+    }
+
+    public Task<Void> flatten() {
+        return makeVoid();
+    }
+
+    public Task<TResult> toTask() {
+        return this;
+    }
+
+    public Task<TResult> observe() {
+        return this;
+    }
+}
