@@ -13,7 +13,7 @@ import livesession.LiveJourneyModel;
 import text.TextFormatter;
 import text.TextReplacement;
 
-import clock.Clock;
+import app.time.Clock;
 
 public final class JourneyFeedPublisher {
     public final Feature feature;

@@ -9,7 +9,7 @@ import feed.FeedId;
 
 import org.joda.time.DateTime;
 
-import clock.Clock;
+import app.time.Clock;
 
 public final class NextChallengeCalculator {
 

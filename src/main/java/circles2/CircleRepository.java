@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
 
 import org.joda.time.DateTime;
 
-import time.Clock;
+import app.time.Clock;
 
 import app.task.Task2;
 import app.functional.GarviDexModel;

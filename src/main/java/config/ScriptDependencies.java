@@ -1,6 +1,6 @@
 package config;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;

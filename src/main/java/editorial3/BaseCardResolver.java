@@ -10,7 +10,7 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialCardType;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialFullBleedActionStyle;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import time.Clock;
+import app.time.Clock;
 
 import java.util.ArrayList;
 import java.util.Collections;

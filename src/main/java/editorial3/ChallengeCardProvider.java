@@ -18,7 +18,7 @@ import app.coaching.strings.EditorialLabels;
 import app.content3.MappingFunction;
 import app.editorial2.EditorialCardResolver;
 import app.editorial3.EditorialCardItem;
-import clock.Clock;
+import app.time.Clock;
 import app.repository.ChallengeRepository;
 import text.TextFormatter;
 

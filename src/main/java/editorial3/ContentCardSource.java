@@ -39,7 +39,7 @@ import sql.TimestampColumn;
 import sql.UnaryCondition;
 
 import text.TextFormatter;
-import timeutil.Clock;
+import app.time.Clock;
 import today.plan.PropertyExtractor;
 
 /**

@@ -19,7 +19,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import clock.Clock;
+import app.time.Clock;
 import migration.AffectedUsersMigration;
 import app.repository.ChallengeRepository;
 import text.TextFormatter;

@@ -1,6 +1,6 @@
 package editorial3;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.app.deeplink.handler.DeeplinkKeyPredicate;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardCollectionConfig;

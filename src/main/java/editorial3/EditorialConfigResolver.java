@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 import org.joda.time.DateTime;
 
 import timeutil.AppDateTime;
-import timeutil.Clock;
+import app.time.Clock;
 
 /**
  * Builds fetch descriptors for pick and what's-new collections. Under RANDOM_DAILY it restores the

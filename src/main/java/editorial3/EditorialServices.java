@@ -6,7 +6,7 @@ import app.config.DailyInfographicConfigProvider;
 import app.language.DaysSinceOnboarding;
 import challenge.NextChallengeCalculator;
 import solnezo.LiveDravoVioManager;
-import timeutil.Clock;
+import app.time.Clock;
 
 /**
  * Groups the editorial dependencies so they can be passed around as one object. Every field is

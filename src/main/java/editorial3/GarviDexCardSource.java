@@ -34,7 +34,7 @@ import sql.TimestampColumn;
 import sql.UnaryCondition;
 
 import text.TextFormatter;
-import timeutil.Clock;
+import app.time.Clock;
 
 /**
  * Each card here is one coaching series entry, shown with its parent series' title and color.

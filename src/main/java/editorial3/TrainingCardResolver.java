@@ -33,7 +33,7 @@ import sql.EntryColumns;
 import sql.Ordering;
 import sql.QueryBuilder;
 
-import time.Clock;
+import app.time.Clock;
 
 public final class TrainingCardResolver extends BaseCardResolver<Training> {
     public final TrainingRepository dataSource;

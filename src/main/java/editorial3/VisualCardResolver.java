@@ -17,7 +17,7 @@ import co.sylavik.shared.util.ImmutablePair;
 
 import net.QueryParam;
 import util.UrlUtils;
-import time.Clock;
+import app.time.Clock;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;

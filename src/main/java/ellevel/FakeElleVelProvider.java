@@ -15,7 +15,7 @@ import java.util.Random;
 
 import org.joda.time.DateTime;
 
-import time.Clock;
+import app.time.Clock;
 
 public final class FakeElleVelProvider {
     private static final String TAG = "FakeElleVelProvider";

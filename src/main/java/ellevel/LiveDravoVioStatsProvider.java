@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 
 import org.joda.time.DateTime;
 
-import time.Clock;
+import app.time.Clock;
 import time.AppDateTime;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.database.StateHelpers;
 import app.random.ValueMap;
-import clock.Clock;
+import app.time.Clock;
 import remoteconfig.RemoteConfig;
 import ruletime.DateTimeOverride;
 

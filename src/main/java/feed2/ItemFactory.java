@@ -33,7 +33,7 @@ import todayplan.SectionTitleResolver;
 import today.plan.TodayPlanManager;
 import rituals.RitualRepository;
 import datetime.AppDateTime;
-import datetime.Clock;
+import app.time.Clock;
 import datetime.DateUtils;
 import text.TextFormatter;
 import launchconfig.ConfigProvider;

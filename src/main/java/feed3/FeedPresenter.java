@@ -23,7 +23,7 @@ import app.storage.UserStorage;
 import app.task.Task2;
 import app.wiring3.PostListMapper;
 import challenges.config.ChallengeRemoteConfig;
-import clock.Clock;
+import app.time.Clock;
 import deeplink.DeeplinkLauncher;
 import feeditems.ContentItem;
 import feeditems.FeedPost;

@@ -10,7 +10,7 @@ import app.task.Task2;
 
 import org.joda.time.DateTime;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Decides whether to answer from stored prefs or start a live holdout read.

@@ -5,7 +5,7 @@ import app.sync3.DravoVioSyncScheduler;
 
 import logging.Logger;
 
-import timing.Clock;
+import app.time.Clock;
 
 public final class OnboardingServices {
 

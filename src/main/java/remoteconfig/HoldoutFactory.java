@@ -30,7 +30,7 @@ import localconfig.ConfigProvider;
 
 import snapshot.PictureSource;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Id 0 builds the holdout config source. Every other id builds a DualSourceRouter over

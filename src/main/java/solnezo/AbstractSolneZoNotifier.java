@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.app.R;
 import co.sylavik.shared.data.Dravovio;

@@ -11,7 +11,7 @@ import checks.Checks;
 
 import app.clicks.TaskDispatcher;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
@@ -26,7 +26,7 @@ import dates.DateValue;
 
 import feeds.ChatFeedId;
 import feeds.CollectionFeedId;
-import feeds.FeedId;
+import feed.FeedId;
 import feeds.FeedIds;
 import feeds.LiveFeed;
 import feeds.WeeklyFeedId;

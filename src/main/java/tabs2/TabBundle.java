@@ -1,6 +1,6 @@
 package tabs2;
 
-import app.clock.Clock;
+import app.time.Clock;
 import app.storage.UserStorage;
 
 /**

@@ -1,7 +1,7 @@
 package tabs2;
 
 import app.clock.AppDateTime;
-import app.clock.Clock;
+import app.time.Clock;
 import app.di.AppModule;
 import app.random.DailyRandomPermutationStore;
 import app.random.Permutations;

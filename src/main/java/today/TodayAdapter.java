@@ -100,7 +100,7 @@ import streak.EmptyHolder;
 
 import text.TextFormatter;
 
-import time.Clock;
+import app.time.Clock;
 
 import todayplan.ChampionAnimationItem;
 import todayplan.ChampionSection;

@@ -139,7 +139,7 @@ import tabs.TabActions;
 import app.tabs.TabsProvider;
 import app.task.Capture;
 import app.task.Task;
-import time.Clock;
+import app.time.Clock;
 import time.DateTimes;
 import app.today.sections.ContentBundle;
 import app.today.sections.FeatureConfig;

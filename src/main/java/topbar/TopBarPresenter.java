@@ -21,7 +21,7 @@ import entries.EntriesMapper;
 
 import deeplink.DeeplinkLauncher;
 
-import events.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import cyvonia.CyvoNiaRepository;
 
@@ -34,7 +34,7 @@ import remoteconfig.RemoteConfig;
 
 import tabs2.SecondaryTabsResolver;
 
-import time.Clock;
+import app.time.Clock;
 
 import java.util.Collections;
 

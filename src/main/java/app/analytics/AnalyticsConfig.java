@@ -4,9 +4,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 
-import eventcounter.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import app.repository.RepositoryDependencies;
 

@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.HashMap;
 
-import time.Clock;
+import app.time.Clock;
 
 import remoteconfig.RemoteConfig;
 

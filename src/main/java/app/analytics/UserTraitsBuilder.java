@@ -43,7 +43,7 @@ import traits.UserProfileTraits;
 
 import remoteconfig.AppComponent;
 
-import clock.Clock2;
+import app.time.Clock2;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -4,7 +4,7 @@ import app.purchase.SubscriptionChecker
 import app.task.Capture
 import app.task.Task2
 import time.AppDateTime
-import time.Clock
+import app.time.Clock
 
 class EntitlementChecker(
     private val inventoryManager: InventoryManager,

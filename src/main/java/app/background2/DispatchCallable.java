@@ -12,7 +12,7 @@ import actions.EntryAction;
 import app.analytics.AnalyticsConfig;
 import app.analytics.AnalyticsEvent;
 import app.analytics.EventDailyCounter;
-import app.analytics.storage.EventCounterStorage;
+import app.counters.EventCounterStorage;
 import app.analytics2.ConfigEventSource;
 import app.android.DispatchConsumer;
 import app.android.ResultMapper;
@@ -43,7 +43,7 @@ import app.content3.ConfigHolder;
 import app.content3.ContentRefHolder;
 import app.content3.ContentRefHolderAlt;
 import app.dailycheck2.CallbackHandler;
-import app.datetime.Clock;
+import app.time.Clock;
 import app.datetime.DateUtils;
 import app.deeplink.params.QueryParam;
 import app.deeplink.parser.DeepLinkParser;
@@ -76,7 +76,7 @@ import app.time.TimeInstant;
 import app.time.format.DateFormatFactory;
 import app.today2.ActionDispatcher;
 import app.today2.TaskDispatcher;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 import user.ProfileDependencies;
 import app.util.BackupRestoreUseCase;
 
@@ -328,7 +328,7 @@ public final class DispatchCallable implements Callable {
                 AnalyticsConfig analyticsConfig = source.config;
                 if (list.contains(event)) {
                     EventCounterStorage counterStorage = analyticsConfig.sessionHelper;
-                    DateTime lastTime = counterStorage.getLastTime(event);
+                    DateTime lastTime = counterStorage.getLastOccurrence(event);
                     // The per-event counter is bumped only when the event's stored last time is
                     // not today, so it counts days on which the event occurred, not occurrences.
                     if (!DateUtils.isToday(lastTime)) {

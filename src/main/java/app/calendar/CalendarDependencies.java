@@ -1,7 +1,7 @@
 package app.calendar;
 
 import locale.UserLocaleResolver;
-import app.content3.Clock;
+import app.time.Clock;
 
 /**
  * Carries its own weekCalculator and localeProvider beside calendarSources. They are passed

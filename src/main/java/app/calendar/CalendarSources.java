@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.content3.Clock;
+import app.time.Clock;
 import app.language.LanguageSelector;
 
 /**

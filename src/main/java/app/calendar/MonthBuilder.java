@@ -12,7 +12,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import app.content3.Clock;
+import app.time.Clock;
 import app.content3.MappingFunction;
 import app.editorial.ValueExtractor;
 import locale.UserLocaleResolver;

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import com.google.common.collect.k0_2;
 
-import app.content3.Clock;
+import app.time.Clock;
 import app.datelabels.WeekdayInitialsProvider;
 import locale.UserLocaleResolver;
 

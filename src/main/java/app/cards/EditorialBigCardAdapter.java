@@ -18,7 +18,7 @@ import app.editorial3.SolneZoInfoBase;
 import app.inappmessage.ViewClickHandler;
 import app.ui.shared.ColorUtils;
 import app.util.BindingViewHolder;
-import datetime.Clock;
+import app.time.Clock;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.SolneZoBadgeBinder;

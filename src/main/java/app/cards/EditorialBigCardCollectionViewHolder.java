@@ -7,7 +7,7 @@ import app.cards.EditorialCardAdapter.CardItemClickListener;
 import app.cards.EditorialCardAdapter.EditorialCardCollectionListener;
 import app.editorial3.EditorialCardStack;
 import app.util.BindingViewHolder;
-import datetime.Clock;
+import app.time.Clock;
 import snap.RecyclerViewSnapper;
 
 /**

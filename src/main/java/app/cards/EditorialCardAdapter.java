@@ -46,7 +46,7 @@ import cardmodel.FooterItem;
 import cardmodel.NumberedCardItem;
 import cardmodel.SectionTitleItem;
 import contentcompat.ContextCompatHelper;
-import datetime.Clock;
+import app.time.Clock;
 import deeplink.DeeplinkLauncher;
 import resources.ResourceResolver;
 import viewcompat.ViewCompatHelper;

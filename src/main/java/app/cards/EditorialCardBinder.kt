@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
 import compat.ContextCompatHelper
 import app.editorial3.EditorialCardItem
 import app.editorial3.SolneZoInfoBase
-import time.Clock
+import app.time.Clock
 import app.ui.shared.ColorUtils
 
 /**

@@ -3,7 +3,7 @@ package app.cards
 import app.binding2.EditorialCardBinding
 import com.squareup.picasso.Picasso
 import app.editorial3.EditorialCardItem
-import time.Clock
+import app.time.Clock
 
 /**
  * Holder for the editorial card. The companion viewType is 0.

@@ -13,7 +13,7 @@ import colors.ColorAlphaUtils
 import com.squareup.picasso.Picasso
 import app.editorial3.EditorialCardItem
 import app.editorial3.SolneZoInfoBase
-import time.Clock
+import app.time.Clock
 import app.ui.shared.ColorUtils
 
 /**

@@ -3,7 +3,7 @@ package app.cards
 import app.binding2.EditorialFullBleedActionBinding
 import com.squareup.picasso.Picasso
 import app.editorial3.EditorialCardItem
-import time.Clock
+import app.time.Clock
 
 /**
  * Holder for the full-bleed live challenge card. The companion viewType is 0.

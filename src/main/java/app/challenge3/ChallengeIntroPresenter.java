@@ -38,7 +38,7 @@ import storage.UserStorage;
 import app.store.MultiTaskCallable;
 import app.task.Capture;
 import app.task.Task2;
-import time.Clock;
+import app.time.Clock;
 
 import java.util.AbstractMap;
 import java.util.Optional;

@@ -22,7 +22,7 @@ import app.repository.ComponentFactory;
 import ritual.RitualRepository;
 import app.challenge.share.ShareLookup;
 import storage.UserStorage;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Each get() builds a new presenter, and no instance is cached.

@@ -19,7 +19,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.views.GreyableToggleButton;
 import co.sylavik.app.ui.views.pickers.timepicker.TimePickerLayout;
 import co.sylavik.shared.data.enums.RitualType;
-import time.Clock2;
+import app.time.Clock2;
 import timepicker.TimePickerDialog;
 
 /**

@@ -94,7 +94,7 @@ import app.task.Task2;
 import text.StringBuilders;
 import app.camera.impl.Strings;
 import time.AppClock;
-import time.Clock;
+import app.time.Clock;
 import time.DateAdjuster;
 import app.today.TutorialStepHandler;
 import app.content4.ValueMapper;

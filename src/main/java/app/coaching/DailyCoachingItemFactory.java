@@ -12,7 +12,7 @@ import feed2.DailyCoachingItem;
 import java.util.HashMap;
 import java.util.Optional;
 import org.joda.time.DateTime;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds the home card for a daily coaching. Per-type config overrides the built-in title, colour

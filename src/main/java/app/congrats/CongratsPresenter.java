@@ -15,7 +15,7 @@ import app.store.MultiTaskCallable;
 import app.task.Task2;
 import actions.ActionDispatcher;
 
-import clock.Clock;
+import app.time.Clock;
 
 import content.ContentItem;
 import content.PledgeMapper;

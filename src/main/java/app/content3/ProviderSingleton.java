@@ -1,5 +1,7 @@
 package app.content3;
 
+import app.time.Clock;
+
 import app.inject.Factory;
 
 public final class ProviderSingleton

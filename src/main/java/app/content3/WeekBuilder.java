@@ -1,5 +1,7 @@
 package app.content3;
 
+import app.time.Clock;
+
 import app.datelabels.WeekdayInitialsProvider;
 import app.journalhome.Week;
 import app.journalhome.WeekDay;

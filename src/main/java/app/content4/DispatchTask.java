@@ -145,7 +145,7 @@ import app.calendar.UserSessionSource;
 
 import deeplink.ShareUrlGenerator;
 
-import app.clock.Clock2;
+import app.time.Clock2;
 
 import app.text.TextFormatter;
 

@@ -53,7 +53,7 @@ import strengths.StrengthsListFragmentPresenter;
 import support.LazyDelegate;
 import text.TextFormatter;
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 import zerostate.ZeroStateManager;
 
 /**

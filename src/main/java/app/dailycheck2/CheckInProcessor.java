@@ -10,7 +10,7 @@ import md0.SquidStatement;
 import md0.SquidTable;
 import org.joda.time.DateTime;
 import xz.AppDateTime;
-import xz.Clock;
+import app.time.Clock;
 import xz.DateUtils;
 import app.repository.AppComponent;
 import app.repository.HabitCompletionRepository;

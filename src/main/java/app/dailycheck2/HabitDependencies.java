@@ -1,7 +1,7 @@
 package app.dailycheck2;
 
 import remoteconfig.RemoteConfig;
-import xz.Clock;
+import app.time.Clock;
 import app.repository.AppComponent;
 
 /**

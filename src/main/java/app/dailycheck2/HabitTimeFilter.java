@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Ritual;
 import org.joda.time.DateTime;
 import r80.DeepLinkValidator;
 import xz.AppDateTime;
-import xz.Clock;
+import app.time.Clock;
 import app.tabs3.MainTabsPresenter;
 
 /**

@@ -1,7 +1,7 @@
 package app.dailycheck2;
 
 import app.repository.AppComponent;
-import datetime.Clock;
+import app.time.Clock;
 
 /**
  * Groups the repository, time formatter, ritual resolver and clock used by onboarding. All are

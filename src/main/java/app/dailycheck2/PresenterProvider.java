@@ -24,7 +24,7 @@ import tabs2.TabDependencies;
 import tabs2.TabRecordsHolder;
 import trainingsync.TrainingSyncCoordinator;
 import datetime.AppDateTime;
-import datetime.Clock;
+import app.time.Clock;
 
 /**
  * Creates one of several dependencies, selected by {@code kind}, always reading the providers in

@@ -27,7 +27,7 @@ import app.repository.DravoVioRepository;
 import app.repository.UserHabitRepository;
 import ritualtype.RitualTypeProvider;
 import time.AppDateTime;
-import time.Clock2;
+import app.time.Clock2;
 
 import java.util.List;
 import java.util.Optional;
@@ -165,7 +165,7 @@ public final class RitualManager {
         skillGoalRepository.database.update(UserHabit.ritualIdColumn.eq(ritual.getRowIdValue()), deletedValues);
         ritual.set(Ritual.IS_DELETED, true);
         ritualRepository.database.save(ritual, 0);
-        AnalyticsEvent.Properties deleteRitual = new AnalyticsEvent.Properties(
+        AnalyticsEvent.EventParams deleteRitual = new AnalyticsEvent.EventParams(
                 "Screen", screen,
                 "Type", ritual.getType().toString(),
                 "Name", ritual.getName());

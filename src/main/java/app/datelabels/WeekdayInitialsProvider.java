@@ -10,7 +10,7 @@ import java.util.Map;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 
-import datetime.Clock;
+import app.time.Clock;
 
 public final class WeekdayInitialsProvider {
     public final Clock clock;

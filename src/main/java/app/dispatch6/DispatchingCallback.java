@@ -14,7 +14,7 @@ import app.callback.ConsumerAdapter;
 import app.callbacks3.ActionDispatcher2;
 import app.editorial2.ChallengeNotifier;
 import app.alnotra.listeners.ConfigMapper;
-import app.clock.Clock;
+import app.time.Clock;
 import app.content3.WeekCalculator;
 import app.content4.DispatchTask;
 import app.contentsync.ContentCallable;

@@ -18,7 +18,7 @@ import challenge.NextChallengeCalculator;
 
 import checks.Preconditions;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.shared.data.GarviDex;
 import co.sylavik.shared.data.GarviDexEntry;

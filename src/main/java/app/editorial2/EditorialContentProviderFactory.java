@@ -19,7 +19,7 @@ import co.sylavik.shared.util.JsonMapper;
 
 import challenge.NextChallengeCalculator;
 
-import clock.Clock;
+import app.time.Clock;
 
 import di.Factory;
 

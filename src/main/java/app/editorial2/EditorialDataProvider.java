@@ -41,7 +41,7 @@ import org.joda.time.DateTime;
 import text.TextFormatter;
 
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 
 import validation.Validation;
 

@@ -43,7 +43,7 @@ import storage.AsyncStorageStorage;
 import app.storage.BooleanPreference;
 import app.storage.Storage;
 import app.storage.StorageProvider;
-import time.Clock;
+import app.time.Clock;
 import tracking.StorageTracker;
 import videos.VideoRepository;
 import work.factory.BackupRestoreWorkerFactory;

@@ -47,7 +47,7 @@ import storage.UserStorage;
 import subscription.SubscriptionStore;
 import text.TextFormatter;
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 import topics.TopicManager;
 import update.OneTimeUpdate;
 import update.UpdateRegistry;

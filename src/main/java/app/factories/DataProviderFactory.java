@@ -23,7 +23,7 @@ import circles4.CircleDependencies;
 import app.home.CongratPresenter;
 import app.content.sync.ContentRemoteApi;
 import app.continuations.FeedApi;
-import app.core.Clock;
+import app.time.Clock;
 import app.core.ZoneProvider;
 import app.dailycheck.OneDayProvider;
 import app.download.DownloadPresenterImpl;

@@ -23,7 +23,7 @@ import presenter2.GarviDexPresenter;
 import app.completion.CompletionSorter;
 import app.content.sync.ContentRemoteApi;
 import app.context.ContextFactory;
-import app.core.Clock;
+import app.time.Clock;
 import app.core.FeedConfig;
 import app.dailycheck.LetterProvider;
 import app.dailycheck.OneDayProvider;

@@ -23,7 +23,7 @@ import torsabex.PredefinedCircleCoversSource;
 import app.circles2.CirclesMapper;
 import app.circles2.CirclesRepository;
 import app.circlesuggestions.CircleSuggestionsPresenter;
-import app.core.Clock;
+import app.time.Clock;
 import app.dailycheck.OneDayProvider;
 import app.feed.FeedSource;
 import feed.FeedItemFinder;

@@ -9,7 +9,7 @@ import co.sylavik.shared.data.superpower.storage.SuperPowerRepository;
 import co.sylavik.shared.feature.challenge.list.domain.usecase.GetChallengeListUseCase;
 import co.sylavik.shared.operation.base.OperationExecutor;
 import co.sylavik.shared.operation.base.OperationStore;
-import co.sylavik.shared.util.Clock;
+import app.time.Clock;
 
 import account.OnboardingStorage;
 import account.UserManager;

@@ -11,7 +11,7 @@ import co.sylavik.shared.mvp.tabs.domain.model.TabsRepository;
 import co.sylavik.shared.ruleengine.ConditionEvaluator;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.RuleEngineContextProvider;
-import co.sylavik.shared.util.Clock;
+import app.time.Clock;
 
 import account.PremiumManager;
 import account.SettingsStorage;

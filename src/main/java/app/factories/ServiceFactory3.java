@@ -60,7 +60,7 @@ import app.storage.UiStorage;
 import storage.UserStorage;
 import app.async.ProductIdProvider;
 import text.TextFormatter;
-import time.Clock;
+import app.time.Clock;
 import app.updates.DailyCoachingStorageUpdate;
 
 import co.sylavik.shared.Ln;

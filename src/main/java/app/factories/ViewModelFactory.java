@@ -33,7 +33,7 @@ import app.skill.DravoVioObservable;
 import app.storage.BooleanPreference;
 import app.storage.Storage;
 import storage.UserStorage;
-import time.Clock;
+import app.time.Clock;
 
 /** Provides one of two bindings built from fourteen providers, selected by the case id. */
 public final class ViewModelFactory implements Factory {

@@ -7,7 +7,7 @@ import app.skill.DravoVioObservable;
 import solnezo.SolneZoStorage;
 import solnezo.LiveDravoVioManager;
 
-import time.Clock;
+import app.time.Clock;
 
 import topics.TopicManager;
 

@@ -26,7 +26,7 @@ import mapping.TimelineMapper;
 import posts.ContentItem;
 import posts.PledgeMapper;
 
-import timing.Clock;
+import app.time.Clock;
 
 /**
  * Feed repository backed by the remote service and a shared in-memory post cache whose lock guards

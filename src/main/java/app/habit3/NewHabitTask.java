@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 import camera.CallbackDispatcher;
 import co.sylavik.app.deeplink.handler.DeeplinkKeyPredicate;
 import co.sylavik.shared.data.Habit;
-import datetime.Clock2;
+import app.time.Clock2;
 import app.habit.flags.HabitFlags;
 import migration.AffectedUsersMigration;
 import remoteconfig.RemoteConfig;

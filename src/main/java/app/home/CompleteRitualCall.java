@@ -19,7 +19,7 @@ import app.repository.GoalRepository;
 import skill.SkillRecord;
 import app.task.Capture;
 import time.AppDateTime;
-import time.Clock2;
+import app.time.Clock2;
 import time.DateUtils;
 
 import java.util.List;

@@ -33,7 +33,7 @@ import storage.UserStorage;
 import app.task.Capture;
 import app.task.Task2;
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 import time.DateUtils;
 
 import java.util.List;

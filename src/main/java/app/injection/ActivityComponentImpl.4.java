@@ -16,7 +16,7 @@ import app.calendar.UserSessionWatcher;
 import app.calendar.WeekdayNamesProvider;
 import onboarding4.ChallengeTimer;
 import challengelive.ChallengeLivePresenter;
-import app.content3.Clock;
+import app.time.Clock;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.deeplink.DeepLinkIntentHandler;
 import co.sylavik.app.ui.screen.BaseActivityMembersInjector;

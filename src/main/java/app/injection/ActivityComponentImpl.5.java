@@ -29,7 +29,7 @@ import co.sylavik.app.ui.screen.setting.AdvancedSettingsActivity;
 import co.sylavik.app.ui.screen.share.GenericShareActivity;
 import co.sylavik.shared.feature.challenge.list.domain.usecase.GetChallengeListUseCase;
 import co.sylavik.shared.feature.sydetor.usecase.GetHostableChallengesUseCase;
-import co.sylavik.shared.util.Clock;
+import app.time.Clock;
 import coaching.GarviDexPresenter;
 import coaching.CoachingVideoPresenter;
 import common.SimpleScreenActivity;

@@ -1,6 +1,6 @@
 package app.journal2;
 
-import app.clock.Clock;
+import app.time.Clock;
 import app.datelabels.DateTimeLabelFormatter;
 import app.journal.JournalItem;
 import app.journal.JournalTypeItem;

@@ -1,9 +1,9 @@
 package app.language;
 
-import datetime.Clock;
+import app.time.Clock;
 import datetime.DateUtils;
 
-import events.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import org.joda.time.DateTime;
 

@@ -1,6 +1,6 @@
 package app.migration;
 
-import app.clock.Clock2;
+import app.time.Clock2;
 import app.defaults.DefaultValues;
 import app.di.Provider;
 import app.onboarding2.OnboardingContent;

@@ -1,7 +1,7 @@
 package app.migration;
 
 import app.auth.UserAuthManager;
-import clock.Clock2;
+import app.time.Clock2;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.RitualType;
 import app.dailycheck2.DailyCheckHost;

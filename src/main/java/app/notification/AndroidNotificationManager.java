@@ -73,7 +73,7 @@ import scripts.ScriptFailureLogger;
 import text.ListFormatter;
 import textformat.PlaceholderFormatter;
 import textformat.TextFormatter;
-import time.Clock2;
+import app.time.Clock2;
 import tuple.Pair;
 import user.UserStorage;
 import workrequest.OneTimeRequest;

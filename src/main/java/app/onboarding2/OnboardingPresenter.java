@@ -16,7 +16,7 @@ import app.community.TaskCallable;
 import app.dailycheck2.OnboardingProvider;
 import app.continuations.ApiTask;
 import continuations.TaskContinuation;
-import counters.EventCounterStorage;
+import app.counters.EventCounterStorage;
 import app.congrat.DeepLinkScriptContentManager;
 import app.dailycheck.DeferredTask;
 import app.factories2.DispatchCallable;
@@ -39,7 +39,6 @@ import onboarding3.PurchaseDependencies;
 import onboarding3.RemoteConfigDownloader;
 import mappers.EntriesMapper;
 import migration.AffectedUsersMigration;
-import mvp.View;
 import app.pay.deeplink.PayDeepLink;
 import app.prefetch.OnboardingPrefetcher;
 import app.random.RandomProviders;
@@ -57,12 +56,12 @@ import storage.KeyValueStorage;
 import app.storage.UiStorage;
 import storage.UserStorage;
 import store.StoreHolder;
-import sync.SyncMode;
+import app.sync.SyncMode;
 import app.task.CancellationTokenSource;
 import app.task.Capture;
 import app.task.Task2;
 import text.TextFormatter;
-import time.Clock;
+import app.time.Clock;
 import app.today2.TodayCallable;
 import tokens.TokenContinuation;
 import ui.UiCallable;
@@ -820,7 +819,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         }
         Ln.i(TAG, "Starting download");
         if (currentStep instanceof OnboardingStepDownload) {
-            withView(OnboardingView::showRegularDownloadProgress);
+            withView(view -> view.setLoading(true));
 
             OnboardingStepDownload step = (OnboardingStepDownload) currentStep;
 
@@ -966,14 +965,14 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     }
 
     @Override
-    public final void onViewAttached(View screen) {
+    public final void onViewAttached(OnboardingView screen) {
         // A new source is created on every attach. onViewDetached cancels it and relies on an
         // attach having happened first.
         this.deeplinkCancellation = new CancellationTokenSource();
     }
 
     @Override
-    public final void onViewDetached(View screen) {
+    public final void onViewDetached(OnboardingView screen) {
         this.deeplinkCancellation.cancel();
     }
 

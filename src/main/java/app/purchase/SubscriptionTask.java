@@ -40,7 +40,7 @@ import app.task.SetOnceCapture;
 import app.task.Task2;
 import text.Delimiter;
 import text.PatternSplitter;
-import time.Clock;
+import app.time.Clock;
 import today.TodayPresenter;
 import todaycards.TodayCard;
 import trackitems.SkillTrackItem;

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.b2_2;
 import base.Delimiter;
 import base.PatternSplitter;
 import co.sylavik.shared.Ln;
-import time.Clock;
+import app.time.Clock;
 
 import java.util.List;
 

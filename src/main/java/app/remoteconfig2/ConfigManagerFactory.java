@@ -4,7 +4,7 @@ import app.analytics.RemoteConfigSourceTracker;
 
 import app.caching.CacheRegistry;
 
-import app.clock.Clock;
+import app.time.Clock;
 
 import app.language.NetworkStatusWatcher;
 

@@ -13,7 +13,7 @@ import app.callback.MultiCallback;
 
 import app.camera.EnumNames;
 
-import app.clock.Clock;
+import app.time.Clock;
 
 import app.language.NetworkStatusWatcher;
 

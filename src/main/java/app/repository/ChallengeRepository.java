@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import timeutil.Clock;
+import app.time.Clock;
 
 public final class ChallengeRepository implements EntityStore {
 

@@ -4,7 +4,7 @@ import app.auth.UserAuthManager;
 import challenge.ChallengeRepository;
 import app.wiring.JoinCircleUseCase;
 import app.wiring.JoinInputs;
-import clock.Clock;
+import app.time.Clock;
 import co.sylavik.shared.operation.OperationScheduler;
 import garvidex.GarviDexComponent;
 import config.ConfigRepository;

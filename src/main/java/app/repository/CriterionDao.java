@@ -1,6 +1,6 @@
 package app.repository;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.enums.MediaType;

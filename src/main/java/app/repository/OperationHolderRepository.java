@@ -1,6 +1,6 @@
 package app.repository;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.QueuedOperation;

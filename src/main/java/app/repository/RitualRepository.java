@@ -19,7 +19,7 @@ import sql.QueryBuilder;
 import app.task.Task2;
 
 import time.AppDateTime;
-import time.Clock2;
+import app.time.Clock2;
 
 public final class RitualRepository {
     public final AppDatabase database;

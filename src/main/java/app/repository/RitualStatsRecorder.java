@@ -15,7 +15,7 @@ import app.database.AppDatabase;
 import app.storage.UserStorage;
 import timing.DateFormatFactory;
 import timing.DateFormatter;
-import time.Clock2;
+import app.time.Clock2;
 import time.DateUtils;
 
 import com.google.common.collect.Lists;

@@ -43,7 +43,7 @@ import app.datasync.SyncTaskHandler;
 import syncsource.SyncSource;
 import synctarget.SyncTarget;
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 import tipfetch.TipFetcher;
 import app.tips.TipConverter;
 import app.tips.TipSyncTask;

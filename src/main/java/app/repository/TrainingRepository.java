@@ -14,7 +14,7 @@ import app.language.LanguageSelector;
 import app.storage2.FileStorage;
 import app.clicks.ContinuationTask;
 import app.task.Task2;
-import time.Clock;
+import app.time.Clock;
 
 import java.util.ArrayList;
 import java.util.Collections;

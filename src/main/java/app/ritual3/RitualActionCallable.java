@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import app.dailycheck2.ReminderManager;
 
-import time.Clock2;
+import app.time.Clock2;
 
 /**
  * Work behind {@link RitualPresenter#postponeRitual()} (kind 0) and {@link RitualPresenter#skipRitual()} (other kinds).

@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
 import app.dailycheck2.CheckInProcessor;
 
 import time.AppDateTime;
-import time.Clock2;
+import app.time.Clock2;
 
 /**
  * Work behind snoozeRitual: rearms the alarm, sets a snooze reminder, then records the snooze as a

@@ -31,7 +31,7 @@ import sql.Query;
 import org.joda.time.DateTime;
 
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Abstract base class providing reusable logic for scheduling rituals and goals.

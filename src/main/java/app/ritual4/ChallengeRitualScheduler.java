@@ -25,7 +25,7 @@ import app.storage.BooleanPreference;
 import storage.UserStorage;
 
 import feed.LiveFeed;
-import time.Clock;
+import app.time.Clock;
 
 import java.util.Optional;
 

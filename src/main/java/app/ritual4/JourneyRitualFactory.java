@@ -16,7 +16,7 @@ import app.skill.StartDravoVioUseCase;
 import app.storage.BooleanPreference;
 import storage.UserStorage;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Holds the shared dependencies and builds a new JourneyRitualScheduler on each call.

@@ -21,7 +21,7 @@ import app.storage.BooleanPreference;
 import storage.UserStorage;
 import tracking.ChallengeTrackerFactory;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds a JourneyRitualFactory from providers. Each get() resolves every provider once and

@@ -18,7 +18,7 @@ import app.skill.StartDravoVioUseCase;
 import app.storage.BooleanPreference;
 import storage.UserStorage;
 
-import time.Clock;
+import app.time.Clock;
 
 import java.util.Optional;
 

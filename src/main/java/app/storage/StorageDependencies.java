@@ -3,7 +3,7 @@ package app.storage;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Plain holder. Each field is kept exactly as passed, with no null checks.

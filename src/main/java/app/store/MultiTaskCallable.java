@@ -14,7 +14,7 @@ import app.camera.impl.ActionDispatcher;
 import app.camera.impl.DispatchingCallback;
 import app.challenge3.ChallengeIntroPresenter;
 import app.circle2.CircleConfig;
-import clock.Clock;
+import app.time.Clock;
 import coaching.CoachingPresenter;
 import app.congrats.CongratsPresenter;
 import app.congrat.scenes.ScenePresenterImpl;

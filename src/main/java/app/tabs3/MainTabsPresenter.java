@@ -11,7 +11,7 @@ import co.sylavik.shared.data.SyncRequest;
 import app.community.CommunityActionTask;
 import app.dailycheck2.CallbackHandler;
 import datetime.AppDateTime;
-import datetime.Clock;
+import app.time.Clock;
 import app.login.ViewActionDispatcher;
 import presenter.ScreenNamed;
 import remote.RemoteConfigReader;

@@ -5,7 +5,7 @@ import app.challenge2.ChallengeEnabledProvider;
 import co.sylavik.shared.config.Feature;
 import datetime.AppDateTime;
 import datetime.AppDateTimeModule;
-import datetime.Clock;
+import app.time.Clock;
 import app.factories.PairSwitchProvider;
 import remote.RemoteConfigReader;
 import app.repository.AppComponent;

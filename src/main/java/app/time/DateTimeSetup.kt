@@ -3,7 +3,7 @@ package app.time
 import android.content.Context
 import app.dailycheck.AppLifecycleCallbacks
 import co.sylavik.app.ui.screen.BaseActivity
-import datetime.Clock
+import app.time.Clock
 
 /**
  * Every lifecycle callback below does nothing; the Clock is only held for readers.

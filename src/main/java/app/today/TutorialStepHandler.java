@@ -14,7 +14,7 @@ import app.sections.model.ProfileCallbacks;
 import tutorial.TutorialStepRegistry;
 import app.tutorial.TutorialStore;
 
-import clock.Clock;
+import app.time.Clock;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.Action;

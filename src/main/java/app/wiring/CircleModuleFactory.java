@@ -23,7 +23,7 @@ import tabs2.HomeTabsDependencies;
 import tabs2.SecondaryTabsResolver;
 import provider.Provider;
 import factory.Factory;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * One factory class serves three bindings. The id picks what get() builds, and the meaning of each

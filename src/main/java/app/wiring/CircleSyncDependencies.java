@@ -3,7 +3,7 @@ package app.wiring;
 import app.analytics.AnalyticsTracker;
 import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Collaborators for circle sync. Constructor parameter order differs from field order, so

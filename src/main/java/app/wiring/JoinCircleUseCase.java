@@ -12,7 +12,7 @@ import circles2.CircleRepository;
 import app.database.StateHelpers;
 import app.functional.GarviDexModel;
 import app.task.Task2;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Entry point for joining a circle. It checks preconditions, fetches the membership, and leaves

@@ -18,7 +18,7 @@ import app.task.Task2;
 import app.timing.TimingHelper;
 import app.listeners2.MappingFunction;
 import subscription.CircleSubscription;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Reconciles circles joined in the app with the backend's subscriptions, in both directions.

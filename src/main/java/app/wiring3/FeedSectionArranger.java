@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
 import pledge.model.PledgeInfo;
 import post.ContentItem;
 import post.FeedSection;
-import time.Clock;
+import app.time.Clock;
 import validation.Checks;
 
 public final class FeedSectionArranger implements RefreshDayCommand {

@@ -3,7 +3,7 @@ package app.wiring3;
 import actions.CircleFeedSortingConfigProvider;
 import feed.ContentItem;
 import support.LruCache;
-import time.Clock;
+import app.time.Clock;
 
 import java.util.Locale;
 

@@ -53,7 +53,7 @@ import scenes.SceneImageFileNameProvider;
 import shortener.UrlShortenerClient;
 import support.LookupResolver;
 import tabs2.SecondaryTabsResolver;
-import time.Clock;
+import app.time.Clock;
 import today.config.TodayPlanRemoteConfig;
 
 /**

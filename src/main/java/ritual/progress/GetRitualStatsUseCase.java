@@ -8,7 +8,7 @@ import co.sylavik.shared.data.Stat;
 import co.sylavik.shared.util.ImmutablePair;
 
 import dates.AppDateTime;
-import dates.Clock;
+import app.time.Clock;
 import dates.DateHelper;
 
 import app.timing.p_2;

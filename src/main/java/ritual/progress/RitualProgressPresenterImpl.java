@@ -14,7 +14,7 @@ import challenges.LiveChallengeBadge;
 import app.async.TaskContinuation3;
 
 import dates.AppDateTime;
-import dates.Clock;
+import app.time.Clock;
 import dates.DateHelper;
 
 import deeplink.RegistryCallback;

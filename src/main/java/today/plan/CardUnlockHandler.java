@@ -19,7 +19,7 @@ import app.repository.GoalRepository;
 import unlock.SkillUnlockStore;
 
 import datetime.AppDateTime;
-import datetime.Clock2;
+import app.time.Clock2;
 
 /**
  * Decides which card to open after a skill track card is completed.

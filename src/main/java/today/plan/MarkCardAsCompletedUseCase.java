@@ -8,7 +8,7 @@ import app.todayplan.db.TodayPlanCompletedCardTable;
 
 import chrono.Instant;
 
-import datetime.Clock;
+import app.time.Clock;
 
 /**
  * Records custom card completions, one row per card id, stamped with the current time and skill

@@ -38,7 +38,7 @@ import remoteconfig.RemoteConfig;
 import today.config.TodayPlanRemoteConfig;
 
 import datetime.AppDateTime;
-import datetime.Clock2;
+import app.time.Clock2;
 
 /**
  * Builds the Today plan's skill track and custom card lists and derives each card's state. It

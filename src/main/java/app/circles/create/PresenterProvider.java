@@ -15,7 +15,7 @@ import app.repository.GoalRepository;
 import app.repository.NameStore;
 import app.repository.SkillGoalHabitStatRepository;
 import datetime.AppDateTime;
-import datetime.Clock;
+import app.time.Clock;
 import editorial3.AutomatedChallengeCollectionConfigRemote;
 import editorial3.EditorialServices;
 import editorial3.RandomDailyStore;

@@ -48,7 +48,7 @@ import reports.ReportItem;
 
 import presenter.BasePresenter;
 
-import timeutil.Clock;
+import app.time.Clock2;
 
 /**
  * Runs one of three background jobs chosen by taskId, which each constructor fixes: 0 for daily
@@ -121,7 +121,7 @@ public final class RitualTaskCallable implements Callable {
                 // The preference is in minutes and is converted to ms, so the default of 10 gives
                 // 600000. Values above 35791 overflow int.
                 int duration = habitCreator.preferenceLoader.getValue("config_habit_duration", defaultDuration).intValue() * 60000;
-                DateTime now = Clock.now();
+                DateTime now = Clock2.now();
                 Optional match = itemSource.getItems().stream().filter(new IdMatchPredicate(str, 6)).findFirst();
                 Habit habit = new Habit();
                 String uid = AffectedUsersMigration.newUid();

@@ -17,7 +17,7 @@ import scheduling.SchedulerProvider;
 
 import ritual.RitualRepository;
 
-import clock.Clock;
+import app.time.Clock;
 
 import listitems.ReportItem;
 

@@ -36,7 +36,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.r_2;
 
 import app.today2.TaskDispatcher;
-import app.today2.TodayPresenter;
+import today.TodayPresenter;
 
 import feed2.CardItem;
 import feed2.ConditionalSkillLevelItem;
@@ -136,7 +136,7 @@ import app.coaching5.CoachingTypes;
 import app.coaching5.DailyCoachingSession;
 
 import time.AppDateTime;
-import time.Clock2;
+import app.time.Clock2;
 
 import app.community.UpsellDeeplinkPresenter;
 
@@ -152,7 +152,7 @@ import remoteconfig.BaseConfigProvider;
 
 import app.remoteconfig.SwitchFunction;
 
-import sync.SyncMode;
+import app.sync.SyncMode;
 
 import questions.QuestionTypeMatcher;
 

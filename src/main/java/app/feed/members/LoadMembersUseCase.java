@@ -24,7 +24,7 @@ import app.solnezo.ManualSolneZoRepository;
 import lookup.LookupResolver;
 import members.MembersDataBase;
 
-import clock.Clock;
+import app.time.Clock;
 
 /**
  * The loading flag is an AtomicBoolean so it can be read and set from several threads.

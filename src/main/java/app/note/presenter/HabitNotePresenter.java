@@ -24,7 +24,7 @@ import app.repository.UserHabitRepository;
 import remoteconfig.RemoteConfig;
 import text.TextFormatter;
 import notes.NoteBuilder;
-import datetime.Clock;
+import app.time.Clock;
 
 import java.util.Optional;
 

@@ -12,7 +12,7 @@ import app.coaching.strings.StringProvider;
 import remoteconfig.RemoteConfig;
 import remoteconfig.BaseConfigProvider;
 
-import timesource.Clock;
+import app.time.Clock;
 
 import ritualtime.DefaultValues;
 

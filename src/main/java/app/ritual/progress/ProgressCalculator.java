@@ -26,7 +26,7 @@ import sql.SqlExpression;
 import org.joda.time.DateTime;
 
 import datetime.AppDateTime;
-import datetime.Clock2;
+import app.time.Clock2;
 import datetime.DateUtils;
 
 import app.repository.RitualDatePredicate;

@@ -25,7 +25,7 @@ import app.animation.StringResourceHelper
 import app.binding2.FragmentContentBinding
 import app.callback.SkillLevelView
 import app.clicks.TaskContinuation
-import app.clock.Clock2
+import app.time.Clock2
 import app.cutout.CutoutUtils
 import app.inappmessage.BackgroundLoadTask
 import app.injection.ActivityComponent

@@ -26,9 +26,9 @@ import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import sync.SyncMode;
+import app.sync.SyncMode;
 import time.AppDateTime;
-import time.Clock2;
+import app.time.Clock2;
 
 /**
  * Bundles four unrelated background jobs. The meaning and cast of the four fields depend on kind,

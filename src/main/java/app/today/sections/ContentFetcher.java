@@ -14,7 +14,7 @@ import cyvonia.ActionDispatcher;
 
 import app.feed4.FeedRepository;
 
-import xz.Clock;
+import app.time.Clock;
 
 import app.habit.background.SwitchFunction;
 

@@ -26,7 +26,7 @@ import migration.AffectedUsersMigration;
 import feed2.FlatCardItem;
 import feed2.ItemFactory;
 import datetime.AppDateTime;
-import datetime.Clock;
+import app.time.Clock;
 
 /**
  * Builds the home top item: an optional flat card plus either the script's image content or a

@@ -28,7 +28,7 @@ import app.dailycheck2.ReminderManager;
 import remoteconfig.RemoteConfig;
 
 import xz.AppDateTime;
-import xz.Clock;
+import app.time.Clock;
 import xz.DateUtils;
 
 import app.repository.AppComponent;

@@ -1,7 +1,7 @@
 package app.today.sections;
 
 import xz.AppDateTime;
-import xz.Clock;
+import app.time.Clock;
 
 import app.repository.SkillGoalHabitStatRepository;
 

@@ -34,7 +34,7 @@ import app.storage.UserStorage;
 
 import streak.StreakCounterView;
 
-import time.Clock;
+import app.time.Clock;
 
 import topbar.TopBarPresenterBase;
 import topbar.TopBarView;

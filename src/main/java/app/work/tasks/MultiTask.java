@@ -51,7 +51,7 @@ import checks.Checks;
 import circles2.CircleRepository;
 import circles2.CircleStore;
 import circles3.CachedCircle;
-import clock.Clock;
+import app.time.Clock;
 import coaching2.GarviDexPresenter;
 import fileutils.FileCopier;
 import quametro.HabitCompletionLottieProvider;

@@ -33,7 +33,7 @@ import app.storage.StorageDependencies;
 import app.storage.UserStorage;
 import app.task.Task2;
 import app.task.TaskExecutors;
-import app.ui.shared.ActivityTracker;
+import app.ui.shared.ActivityLifecycleListener;
 import app.ui.shared.EmojiHolder;
 import app.ui.shared.SignatureUtils;
 
@@ -72,8 +72,8 @@ import setup.AffectedUsersMigration;
 import setup.TaskRunnerFactory;
 
 import time.AssetZoneInfoProvider;
-import time.Clock;
-import time.Clock2;
+import app.time.Clock;
+import app.time.Clock2;
 
 import update.AppUpdate;
 import update.AppUpdateManager;
@@ -105,7 +105,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
     public AnalyticsSyncHolder analyticsSyncHolder;
     public InstallReferrerTracker installReferrerTracker;
     public UserStorage userStorage;
-    public Set<AnalyticsEvent.Tree> trees;
+    public Set<AnalyticsEvent.Tracker> trees;
     public AppComponentImpl component;
     public ImageLoaderProvider imageLoaderProvider;
     public StorageDependencies storageDependencies;
@@ -238,11 +238,11 @@ public class SylaVikApplication extends Application implements ActivityComponent
         TaskExecutors executors = ExecutorsHolder.executors;
         Task2.backgroundExecutor = executors.backgroundExecutor;
         Task2.networkExecutor = executors.networkExecutor;
-        Task2.mainExecutor = executors.mainExecutor;
-        Task2.immediateExecutor = executors.immediateExecutor;
-        Task2.diskExecutor = executors.diskExecutor;
-        Task2.databaseExecutor = executors.databaseExecutor;
-        Task2.computationExecutor = executors.computationExecutor;
+        Task2.mainExecutor = executors.uiExecutor;
+        Task2.immediateExecutor = executors.depthLimitedExecutor;
+        Task2.diskExecutor = executors.serialExecutor;
+        Task2.databaseExecutor = executors.singleExecutor;
+        Task2.computationExecutor = executors.syncExecutor;
         Task2.scheduledExecutor = executors.scheduledExecutor;
         Task2.callbackDispatcher = new CallbackDispatcher(1);
         // The migration flags are reset before the migration module is handed to the component.
@@ -260,9 +260,9 @@ public class SylaVikApplication extends Application implements ActivityComponent
         }
         // The user's chosen language takes priority, and the value stored at database setup is the
         // fallback. An empty result leaves the selector unchanged.
-        String languageTag = storageDependencies.preferences.getString("user_appLanguage", null);
+        String languageTag = storageDependencies.storage.getString("user_appLanguage", null);
         if (languageTag == null) {
-            languageTag = storageDependencies.preferences.getString("dbInit_appLanguage", "");
+            languageTag = storageDependencies.storage.getString("dbInit_appLanguage", "");
         }
         if (!languageTag.isEmpty()) {
             languageSelector.setLanguageTag(languageTag);
@@ -344,7 +344,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
         remoteConfig.addListener(featureFetchListener);
         // Null trees and the root tree are rejected, because planting the root into itself would
         // send every log back into the root.
-        for (AnalyticsEvent.Tree tree : trees) {
+        for (AnalyticsEvent.Tracker tree : trees) {
             if (tree == null) {
                 throw new NullPointerException("tree == null");
             }
@@ -376,7 +376,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
         }
         InstallReferrerTracker installReferrerTracker = this.installReferrerTracker;
         // Skipped once the "installTracked" preference is true.
-        if (!installReferrerTracker.storage.preferences.getBoolean("installTracked", false)) {
+        if (!installReferrerTracker.storage.getBoolean("installTracked", false)) {
             InstallReferrerClient client = InstallReferrerClient.newBuilder(installReferrerTracker.context).build();
             client.startConnection(new InstallReferrerListener(installReferrerTracker, client));
         }
@@ -385,9 +385,9 @@ public class SylaVikApplication extends Application implements ActivityComponent
         for (Application.ActivityLifecycleCallbacks callbacks : lifecycleCallbacks) {
             this.registerActivityLifecycleCallbacks(callbacks);
         }
-        registerActivityLifecycleCallbacks((ActivityTracker) appLifecycleTracker.activityTracker.getValue());
-        androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.processLifecycleObserver.getValue());
-        registerActivityLifecycleCallbacks(interstitialScreenLauncher.new ActivityListener());
+        registerActivityLifecycleCallbacks((ActivityLifecycleListener) appLifecycleTracker.activityObserver.getValue());
+        androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.lifecycleObserver.getValue());
+        registerActivityLifecycleCallbacks(interstitialScreenLauncher.new ActivityCreatedCallback());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.resumeTrigger);
         registerComponentCallbacks(interstitialScreenLauncher.resumeTrigger);
     }

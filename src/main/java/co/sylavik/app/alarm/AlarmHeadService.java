@@ -71,7 +71,7 @@ import remoteconfig.RemoteConfig;
 import sound.Releasable;
 import sound.SoundSource;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Foreground service that shows a floating alarm head for a reminder's ritual. When the head is

@@ -14,7 +14,7 @@ import android.os.PowerManager;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.RepeatUtils;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
@@ -33,7 +33,7 @@ import app.repository.RitualStatsRecorder;
 import app.repository.UserHabitRepository;
 
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 
 import app.util.AsyncHandlers;
 
@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     /**
      * Check if ritual should start now
      */
-    public boolean shouldFireAt(Context context, RitualAlarm reminder, DateTime start) {
+    public boolean shouldFireAt(Context context, Alarm reminder, DateTime start) {
         // Fires only inside a window starting at the computed trigger time. For a trigger of
         // 08:00:00, a start from 08:00:00 up to just before 08:00:15 passes; 08:00:15 itself fails
         // because isBefore is exclusive.

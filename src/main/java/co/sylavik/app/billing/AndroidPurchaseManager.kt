@@ -51,7 +51,7 @@ import sphereconfig.SphereDialogsConfigProvider
 import storage.CachedUserStorage
 import app.task.Continuation
 import app.task.Task
-import time.Clock
+import app.time.Clock2
 import trial.TrialHandler2
 
 import java.util.Random
@@ -192,7 +192,7 @@ class AndroidPurchaseManager(private val activity: BaseActivity,
                 purchaseBuilder.sku = realProductId
                 // Random().nextInt() may be negative, so the token can read like "fake--42".
                 purchaseBuilder.token = "fake-" + Random().nextInt()
-                purchaseBuilder.purchaseTime = Clock.now().millis
+                purchaseBuilder.purchaseTime = Clock2.now().millis
                 purchaseBuilder.source = moduleName
                 purchaseBuilder.price = 9.99
                 purchaseBuilder.priceCurrencyCode = "EUR"

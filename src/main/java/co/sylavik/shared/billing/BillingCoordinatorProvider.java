@@ -31,7 +31,7 @@ import pricing.TrialChecker;
 
 import subscriptions.SubscriptionStore;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds a PurchaseManager from twenty-one providers. Each provider is kept unresolved until get()

@@ -58,7 +58,7 @@ import subscription.TrialChecker;
 
 import app.task.Task2;
 
-import time.Clock;
+import app.time.Clock;
 
 public final class PurchaseManager implements UserAuthManager.AuthListener {
 

@@ -11,7 +11,7 @@ import format.DateFormatFactory;
 
 import text.PatternSplitter;
 
-import datetime.Clock;
+import app.time.Clock;
 
 import strings.StringConcat;
 

@@ -1,6 +1,6 @@
 package co.sylavik.shared.ruleengine;
 
-import clock.Clock2;
+import app.time.Clock2;
 
 import co.sylavik.shared.ruleengine.manager.CurrentDravoVioProvider;
 import co.sylavik.shared.ruleengine.namespaces.AppNamespace;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import time.Clock;
+import app.time.Clock2;
 
 import app.repository.GoalRepository;
 import app.repository.SkillGoalHabitStatRepository;
@@ -144,7 +144,7 @@ public class GoalDialog extends androidx.appcompat.app.d_2 {
             for (int i = 0; i < goal.getValue(); ++i) {
                 placeHolders.add(ItemKind.COMPLETE);
             }
-            goalDaysView.setDays(placeHolders, goal.getType(), Clock.now(), false);
+            goalDaysView.setDays(placeHolders, goal.getType(), Clock2.now(), false);
             goalButtonAccept.setText(R.string.challenge_accept);
             goalButtonAccept.setTextColor(getContext().getResources()
                                                       .getColor(R.color.white));

@@ -38,7 +38,7 @@ import app.callbacks3.SwitchingCallback;
 
 import app.ui.shared.DisplayUtils;
 
-import time.Clock;
+import app.time.Clock2;
 import time.DateUtils;
 
 /**
@@ -66,7 +66,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
 
     public ReminderDialog(Context context, ReminderHelper timeFormatter) {
         super(context, 0);
-        this.now = Clock.now();
+        this.now = Clock2.now();
         this.timeFormatter = timeFormatter;
     }
 
@@ -76,7 +76,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
      * tomorrow. Anything else is shown as a full date.
      */
     public final String labelFor(Context context, DateTime date) {
-        DateTime now = Clock.now();
+        DateTime now = Clock2.now();
         final int option;
 
         if (DateUtils.isSameDay(date, now)) {
@@ -108,7 +108,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
      * kind outside the six KIND_ values returns null.
      */
     public final String formatLabel(Context context, int option, DateTime date) {
-        ej0.a_2 now = Clock.now();
+        ej0.a_2 now = Clock2.now();
 
         String trimmedDate = null;
 

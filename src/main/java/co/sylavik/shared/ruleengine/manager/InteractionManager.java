@@ -21,7 +21,7 @@ import app.congrat.TriggerNameRegex;
 
 import datetime.DateTimeContext;
 
-import clock.Clock;
+import app.time.Clock;
 
 import app.analytics.AnalyticsTracker;
 

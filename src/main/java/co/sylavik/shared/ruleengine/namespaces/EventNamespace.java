@@ -3,14 +3,14 @@ package co.sylavik.shared.ruleengine.namespaces;
 import co.sylavik.shared.ruleengine.DelayExpressionTranslator;
 import co.sylavik.shared.util.Lazy;
 
-import event.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import org.joda.time.DateTime;
 
 import ruletime.DateTimeContext;
 
 import time.AppDateTime;
-import time.Clock2;
+import app.time.Clock2;
 
 /**
  * Event-counter queries for rules, under the name held in VARIABLE_NAME. Each view is bound to one

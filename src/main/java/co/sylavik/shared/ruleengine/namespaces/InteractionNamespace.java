@@ -8,7 +8,7 @@ import app.timing.Period;
 
 import org.joda.time.DateTime;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Interaction state for rules, under the name held in VARIABLE_NAME. Unlike the other namespaces,

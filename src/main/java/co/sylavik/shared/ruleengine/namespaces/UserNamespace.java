@@ -33,7 +33,7 @@ import app.task.Task2;
 
 import app.analytics.AnalyticsEvent;
 
-import events.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import app.repository.AppComponent;
 import app.repository.PlanProgress;
@@ -52,7 +52,7 @@ import app.storage.UserStorage;
 import serialization.ColorUtils;
 
 import datetime.AppDateTime;
-import datetime.Clock;
+import app.time.Clock;
 
 import java.net.URI;
 import java.net.URISyntaxException;

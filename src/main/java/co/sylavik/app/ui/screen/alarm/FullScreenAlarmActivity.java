@@ -55,7 +55,7 @@ import speech.SpeechController;
 import speech.SpeechHost;
 import app.storage.BooleanPreference;
 import storage.UserStorage;
-import time.Clock;
+import app.time.Clock;
 import app.speech.TextToSpeechSpeaker;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;

@@ -65,7 +65,7 @@ import rootlayout.RootLayoutHelper
 import app.animation.RitualSupplier
 import app.task.Task2
 import app.text2.TypefaceSpan
-import time.Clock
+import app.time.Clock
 import app.ui.shared.ActivityUtils
 import uiutils.ColorUtils
 import app.ui.shared.DisplayUtils

@@ -88,7 +88,7 @@ import alarmtype.AlarmTypeProvider;
 
 import ritualtime.DefaultValues;
 
-import time.Clock2;
+import app.time.Clock2;
 
 import java.util.ArrayList;
 import java.util.List;

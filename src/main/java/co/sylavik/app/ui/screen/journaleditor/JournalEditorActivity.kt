@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import camera.LocalCameraController
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.feedback.SupportNavigator
-import datetime.Clock
+import app.time.Clock
 import app.journal2.JournalEditorPresenter
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory

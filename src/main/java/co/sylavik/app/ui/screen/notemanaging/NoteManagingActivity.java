@@ -36,7 +36,7 @@ import app.compat.ContextCompatHelper;
 
 import app.text.TextNormalizer;
 
-import app.clock.Clock;
+import app.time.Clock;
 
 import javax.inject.Inject;
 

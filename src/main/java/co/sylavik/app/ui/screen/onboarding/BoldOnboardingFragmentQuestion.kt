@@ -70,7 +70,7 @@ import app.animation.ReminderHelper
 import storage.UserStorage
 import styling.TextColorHelper
 import app.text2.TypefaceSpan
-import time.Clock
+import app.time.Clock
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import app.ui.shared.KeyboardUtils

@@ -68,7 +68,7 @@ import app.skill3.SkillView;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 import shared.ViewUtils;
-import clock.Clock2;
+import app.time.Clock2;
 import app.task.Task2;
 import app.feed.createpost.TaskCallable;
 import app.async.TaskContinuation3;

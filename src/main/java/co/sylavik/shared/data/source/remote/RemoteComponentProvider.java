@@ -48,7 +48,7 @@ import store.StoreHolder;
 import survey.SurveyPresenter;
 import app.sync3.DravoVioSyncScheduler;
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 import today.plan.CardUnlockHandler;
 import today.plan.MarkCardAsCompletedUseCase;
 

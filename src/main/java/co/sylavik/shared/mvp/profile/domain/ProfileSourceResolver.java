@@ -10,7 +10,7 @@ import app.language.OnboardingState;
 import storage.UserStorage;
 
 import time.AppDateTime;
-import time.Clock;
+import app.time.Clock;
 
 public final class ProfileSourceResolver {
 

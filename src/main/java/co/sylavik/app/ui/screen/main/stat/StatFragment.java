@@ -49,7 +49,7 @@ import ij0.a_2;
 import ij0.b_2;
 
 import datetime.AppDateTime;
-import datetime.Clock;
+import app.time.Clock;
 
 import app.ui.shared.DisplayUtils;
 

@@ -85,7 +85,7 @@ import storage.UserStorage;
 import t4.b1_2;
 import t4.u0_2;
 import app.task.Task;
-import time.Clock;
+import app.time.Clock2;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 import uiutils.LayoutUtils;
@@ -653,7 +653,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
 
         logoImageView.setColorFilter(ColorUtils.parseColor(0, fragment1.content.getSkill().getColor()));
 
-        String time = Clock.now().toString(ij0.a_2.a(1, 4));
+        String time = Clock2.now().toString(ij0.a_2.a(1, 4));
 
         // ContentWebViewClient intercepts this exact URL and treats it as accepting the goal.
         final String deeplink = "co.thefab.shape://deeplink/acceptgoal/" + fragment1.content.getUid();

@@ -30,7 +30,7 @@ import app.ritual.defaults.RitualDefaultConfigRepository
 import skilllevel.BasePresenter
 import app.skill3.SkillLevelPresenter
 import app.skill3.SkillLevelScreen
-import time.Clock
+import app.time.Clock
 import java.util.ArrayList
 import java.util.HashMap
 

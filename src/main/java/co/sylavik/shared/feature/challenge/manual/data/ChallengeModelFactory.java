@@ -6,7 +6,7 @@ import co.sylavik.shared.domain.DomainValidationException;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeeklyChallengeConfigJson;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeeklyChallengeFeedTemplate;
 
-import feedid.FeedId;
+import feed.FeedId;
 import feedid.ResolvedFeed;
 
 import livesession.SolneZo;
@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
 import community.Author;
 import community.Company;
 
-import clock.Clock;
+import app.time.Clock;
 
 public final class ChallengeModelFactory {
     public final Clock feedContext;

@@ -18,7 +18,7 @@ import org.joda.time.IllegalInstantException;
 
 import suppliers.LazySuppliers;
 
-import clock.Clock2;
+import app.time.Clock2;
 
 /**
  * Descriptor of a live challenge: its id, start date, duration, discussion feed and deep links.

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import org.joda.time.DateTime;
 
-import clock.Clock;
+import app.time.Clock;
 
 import equality.Equality;
 

@@ -32,7 +32,7 @@ import app.clicks.ViewClickListener;
 
 import reveal.RevealAnimator;
 
-import time.Clock2;
+import app.time.Clock2;
 
 import app.today2.TodayViewBase;
 

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import app.ui.today.CardEnterAnimatorListener;
 import app.ui.today.CardExitAnimatorListener;
 
-import clock.Clock2;
+import app.time.Clock2;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.StreakView;

@@ -8,7 +8,7 @@ import feeddomain.Comment;
 import feeddomain.Feed;
 import feeddomain.ItemSource;
 
-import time.Clock2;
+import app.time.Clock2;
 
 @SuppressWarnings({"WeakerAccess", "unused", "NullableProblems"})
 public class CommentJson {

@@ -52,7 +52,7 @@ import app.task.Task2;
 import remoteconfig.RemoteConfig;
 
 import xz.AppDateTime;
-import xz.Clock;
+import app.time.Clock;
 import xz.DateTimes;
 
 import pledge.model.CircleInfoModel;

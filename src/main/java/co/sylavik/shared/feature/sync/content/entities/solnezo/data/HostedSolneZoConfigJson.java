@@ -1,6 +1,6 @@
 package co.sylavik.shared.feature.sync.content.entities.solnezo.data;
 
-import time.Clock2;
+import app.time.Clock2;
 
 public class HostedSolneZoConfigJson {
     public String name;
