@@ -12,11 +12,11 @@ public final class StateSaver {
     private static final Map<Class<?>, Injector.Object<Object>> INJECTORS = new HashMap<>();
     private static final Injector.Object<Object> NONE = new Injector.Object<Object>() {
         @Override
-        public void save(Object target, Bundle state) {
+        public void save(java.lang.Object target, Bundle state) {
         }
 
         @Override
-        public void restore(Object target, Bundle state) {
+        public void restore(java.lang.Object target, Bundle state) {
         }
     };
 

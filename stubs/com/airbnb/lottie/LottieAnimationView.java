@@ -1,0 +1,99 @@
+// Stand-in for Lottie's LottieAnimationView (the library ships as an AAR): an ImageView that holds its
+// composition, progress and playing state in a LottieDrawable (h10.x_2); no animation is rendered.
+// Shipped-build names: g the drawable, k play when shown, l cache compositions, j() play, f() cancel,
+// k(json, key) set the animation from JSON.
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class LottieAnimationView extends ImageView {
+    public final h10.x_2 g = new h10.x_2();
+    public boolean k;
+    public boolean l = true;
+
+    public LottieAnimationView(Context context) {
+        super(context);
+        setImageDrawable(g);
+    }
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setImageDrawable(g);
+    }
+
+    public LottieAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setImageDrawable(g);
+    }
+
+    public void setComposition(h10.e_2 composition) {
+        if (g.l(composition)) {
+            setImageDrawable(null);
+            setImageDrawable(g);
+        }
+    }
+
+    public h10.e_2 getComposition() {
+        return g.composition;
+    }
+
+    public void k(String json, String cacheKey) {
+        LottieCompositionFactory.fromJsonString(json, cacheKey).addListener(this::setComposition);
+    }
+
+    public void j() {
+        if (isShown()) {
+            g.i();
+        } else {
+            k = true;
+        }
+    }
+
+    public void playAnimation() {
+        j();
+    }
+
+    public void f() {
+        k = false;
+        g.h();
+    }
+
+    public void cancelAnimation() {
+        f();
+    }
+
+    public boolean isAnimating() {
+        return g.playing;
+    }
+
+    public void setProgress(float progress) {
+        g.progress = progress;
+    }
+
+    public float getProgress() {
+        return g.progress;
+    }
+
+    public void setRepeatCount(int count) {
+        g.repeatCount = count;
+    }
+
+    @Override
+    protected void onVisibilityChanged(android.view.View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (g == null) {
+            return;
+        }
+        if (isShown()) {
+            if (k) {
+                k = false;
+                g.i();
+            }
+        } else if (g.playing) {
+            g.h();
+            k = true;
+        }
+    }
+}

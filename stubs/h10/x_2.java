@@ -1,0 +1,60 @@
+// Stand-in for the shipped build's obfuscated name of Lottie's LottieDrawable (the library ships as
+// an AAR): holds the composition and whether it plays; draws nothing. l sets the composition, i plays,
+// h stops.
+package h10;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+public class x_2 extends Drawable {
+    public e_2 composition;
+    public boolean playing;
+    public float progress;
+    public int repeatCount;
+
+    public boolean l(e_2 composition) {
+        if (this.composition == composition) {
+            return false;
+        }
+        this.composition = composition;
+        invalidateSelf();
+        return true;
+    }
+
+    public void i() {
+        playing = true;
+    }
+
+    public void h() {
+        playing = false;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return composition == null ? -1 : composition.width;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return composition == null ? -1 : composition.height;
+    }
+}
