@@ -2,7 +2,7 @@ package actions;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.analytics.AnalyticsEvents.EventParams;
+import app.analytics.AnalyticsEvent.EventParams;
 import app.analytics.AnalyticsTracker;
 import app.async.TaskContinuation3;
 import app.auth.UserAuthManager;
@@ -13,7 +13,7 @@ import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
 import app.deeplink.DeeplinkLauncher;
 import app.feed4.FeedRepository;
-import app.feeditems.ContentItem;
+import content.ContentItem;
 import app.feeditems.Item;
 import app.feeditems.PledgeMapper;
 import app.feedpaging.PageResult;

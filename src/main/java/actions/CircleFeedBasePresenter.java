@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.congrats.CongratsPresenter;
 import app.feed4.FeedRepository;
-import app.feeditems.ContentItem;
+import content.ContentItem;
 import app.feeditems.PledgeMapper;
 import app.feedpaging.PresenterDependencies;
 import app.routing.ScriptRouter;

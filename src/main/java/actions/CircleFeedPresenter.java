@@ -1,6 +1,6 @@
 package actions;
 
-import app.analytics.AnalyticsEvents.EventParams;
+import app.analytics.AnalyticsEvent.EventParams;
 import app.analytics.AnalyticsTracker;
 import app.android.TaskContinuation;
 import app.async.TaskContinuation2;
@@ -22,7 +22,7 @@ import app.decoration.SpacingDecorationFactory;
 import app.deeplink.DeeplinkLauncher;
 import app.dispatch.CallbackDispatcher;
 import app.feed4.FeedRepository;
-import app.feeditems.ContentItem;
+import content.ContentItem;
 import app.feeditems.Item;
 import app.feeditems.PledgeMapper;
 import app.feedpaging.PresenterDependencies;

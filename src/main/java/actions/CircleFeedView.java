@@ -5,7 +5,7 @@ import java.util.List;
 import app.circle.CircleModel;
 import app.congrats.CongratsView;
 import app.feeditems.Builder;
-import app.feeditems.ContentItem;
+import content.ContentItem;
 import app.feeditems.Item;
 
 public interface CircleFeedView extends CongratsView {

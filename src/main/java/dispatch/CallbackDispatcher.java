@@ -93,13 +93,13 @@ import app.download2.TrainingDownloadManager;
 import enginecontext.DateTimeOverride;
 
 import feed.TorsaBexCard;
-import feed.ContentItem;
+import content.ContentItem;
 import feed.ContentItemAction;
 import feed.ContentItemData;
 
 import app.feed4.CirclesFeedRepository;
 
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 
@@ -169,7 +169,7 @@ import subscription.SubscriptionSink;
 
 import supplier.ValueSupplier;
 
-import sync.SyncMode;
+import app.sync.SyncMode;
 
 import task.AsyncTasks;
 import app.task.Capture;

@@ -2,7 +2,7 @@ package feed2;
 
 import java.util.Objects;
 
-import pledge.ContentItem;
+import content.ContentItem;
 
 public final class DailyPledgeItem extends FeedItem {
     public final ContentItem pledge;

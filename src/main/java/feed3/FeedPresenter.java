@@ -25,7 +25,7 @@ import app.wiring3.PostListMapper;
 import challenges.config.ChallengeRemoteConfig;
 import app.time.Clock;
 import deeplink.DeeplinkLauncher;
-import feeditems.ContentItem;
+import content.ContentItem;
 import feeditems.FeedPost;
 import feeditems.PledgeMapper;
 import solnezo.LiveDravoVioManager;

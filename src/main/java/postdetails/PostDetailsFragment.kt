@@ -56,7 +56,7 @@ import co.sylavik.shared.Ln
 import co.sylavik.shared.config.share.model.ShareOption
 import co.sylavik.shared.util.RuntimeAssert
 import extensions.bindClick
-import feedmodel.ContentItem
+import content.ContentItem
 import feedmodel.Feed
 import feedmodel.ItemAction
 import feedmodel.ReportReason

@@ -6,7 +6,7 @@ import org.joda.time.DateTime;
 
 import app.analytics.AnalyticsTracker;
 import app.callbacks.TaskDispatcher;
-import app.content.ContentItem;
+import content.ContentItem;
 import app.discussion.DiscussionApi;
 import app.dispatch.MultiCallback;
 import app.feed.LiveFeed;

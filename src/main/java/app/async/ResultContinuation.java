@@ -32,7 +32,7 @@ import app.mvi2.MviContainer;
 import app.onboarding2.OnboardingPresenter;
 import app.onboarding2.DravoVioSyncTask;
 import app.postdetails.PostDetailsPresenter;
-import app.posts.ContentItem;
+import content.ContentItem;
 import app.prefetch2.StorePrefetcher;
 import app.product.ProductInfoResult;
 import app.profile.ProfilePictureStore;

@@ -34,7 +34,7 @@ import app.collections.EmptyMaps;
 import app.congrat.AbstractScriptContentManager;
 import app.congrat.DeepLinkScriptContentManager;
 import app.congrats.CongratsPresenter;
-import app.content.ContentItem;
+import content.ContentItem;
 import app.content.db.ContentObject;
 import app.content.db.ContentTable;
 import app.content.ref.ContentRef;

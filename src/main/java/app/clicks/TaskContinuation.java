@@ -42,7 +42,7 @@ import app.binding2.FragmentContentBinding;
 import app.callbacks3.ValueComparator;
 import app.circles.JoinedCirclesDatabaseWrapper;
 import app.congrat.scenes.DeeplinkLauncherImpl;
-import app.content.ContentItem;
+import content.ContentItem;
 import app.content.Item;
 import app.contract.ContractTracking;
 import app.dailycheck.DeferredTask;

@@ -8,7 +8,7 @@ import app.feed3.AvatarResolver;
 import app.challenge3.ChallengeIntroPresenter;
 import actions.CircleFeedPresenter;
 import circlefeed.CircleFeedViewAction;
-import circles.ContentItem;
+import content.ContentItem;
 import circles.ScreenState;
 import coaching2.CoachingPresenter;
 import coaching2.GarviDexPresenter;

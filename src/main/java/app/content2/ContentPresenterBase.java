@@ -1,7 +1,7 @@
 package app.content2;
 
 import app.content.ContentEntry;
-import app.content.ContentItem;
+import content.ContentItem;
 import app.video.content.VideoContentBase;
 import presenter.BasePresenter;
 

@@ -149,7 +149,7 @@ import app.time.Clock2;
 
 import app.text.TextFormatter;
 
-import app.post.ContentItem;
+import content.ContentItem;
 import app.post.ImageSize;
 
 import app.challenge.AlarmCallable;

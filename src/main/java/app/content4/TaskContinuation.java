@@ -25,7 +25,7 @@ import app.emptycards.EmptyCardViewAction;
 import app.feed.cache.FeedCache;
 import app.feed.live.LiveFeed;
 import app.feed.model.CommentTarget;
-import app.feed.model.ContentItem;
+import content.ContentItem;
 import app.feed.model.Post;
 import app.feed.source.FeedDataSource;
 import app.feed.source.FeedLoadCallback;

@@ -12,7 +12,7 @@ import app.checks.Checks;
 import app.home.CongratPresenterImpl;
 import app.dispatch5.ActionDispatcher;
 import feed3.FeedPresenter;
-import app.feedcontent.ContentItem;
+import content.ContentItem;
 import app.feedcontent.FeedHeader;
 import app.feedcontent.ItemSource;
 import app.feedcontent.SubscriptionState;

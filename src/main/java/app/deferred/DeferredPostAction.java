@@ -6,7 +6,7 @@ import app.camera.impl.ToStringHelper;
 
 import app.format.ListStringFormatter;
 
-import app.posts.ContentItem;
+import content.ContentItem;
 
 /**
  * Value object for a post action held back until later. Action and post are required, and tag may

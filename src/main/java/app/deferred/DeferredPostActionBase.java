@@ -2,7 +2,7 @@ package app.deferred;
 
 import java.io.Serializable;
 
-import app.posts.ContentItem;
+import content.ContentItem;
 
 /**
  * Serializable, because instances travel in screen params under "deferredPostAction". getTag may

@@ -16,7 +16,7 @@ import app.factories2.DispatchCallable;
 
 import app.dispatch.CallbackDispatcher;
 
-import app.posts.ContentItem;
+import content.ContentItem;
 
 import app.posts.PledgeMapper;
 

@@ -1,6 +1,6 @@
 package app.deferred;
 
-import app.posts.ContentItem;
+import content.ContentItem;
 import app.posts.Message;
 import app.posts.Ritual;
 

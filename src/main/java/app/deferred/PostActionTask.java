@@ -4,7 +4,7 @@ import actions.PledgeActionHandler;
 
 import app.dailycheck2.CallbackHandler;
 
-import app.posts.ContentItem;
+import content.ContentItem;
 
 import presenter.BasePresenter;
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.feeditem.ContentItem;
+import content.ContentItem;
 import app.staticfeed.StaticFeedConfig;
 import app.storage.BooleanPreference;
 import app.task.Task2;

@@ -23,7 +23,7 @@ import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 
 import mapping.TimelineMapper;
 
-import posts.ContentItem;
+import content.ContentItem;
 import posts.PledgeMapper;
 
 import app.time.Clock;

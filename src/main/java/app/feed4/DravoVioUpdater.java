@@ -14,7 +14,7 @@ import challenge.presenter.ChallengeView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import posts.ContentItem;
+import content.ContentItem;
 
 /**
  * Serves two roles. As a view action, its captures must hold a Dravovio and a SkillGoal. As a

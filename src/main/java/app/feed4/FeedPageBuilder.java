@@ -7,7 +7,7 @@ import app.task.Capture;
 
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 
-import posts.ContentItem;
+import content.ContentItem;
 
 /**
  * Second step of a page load. It builds a FeedPageModel from the count in pageRef, the cursor in

@@ -9,7 +9,7 @@ import app.task.Task;
 
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 
-import posts.ContentItem;
+import content.ContentItem;
 
 /**
  * Feed data access. Loads return an asynchronous Task, while clearing and updating the cache

@@ -27,7 +27,7 @@ import app.challenge5.ChallengeGroup;
 import contentpage.ContentPage;
 import contentpage.ContentPageTextMedia;
 import app.goal.BravoFenBase;
-import item.ContentItem;
+import content.ContentItem;
 import journaldata.JournalEntry;
 import journaldata.JournalPrompt;
 import livesession.HostingUserState;

@@ -29,7 +29,7 @@ import qm.CirclePrivacy;
 import app.journal.JournalModelWrapper;
 import app.journal.JournalTypeHolder;
 import app.journal.JournalTypeOfEntryModel;
-import tn.ContentItem;
+import content.ContentItem;
 import tn.ItemWrapper;
 import remoteconfig.RemoteConfig;
 import app.challenge5.SydeTorConfigModel;

@@ -4,7 +4,7 @@ import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.util.Action;
 
-import app.content.ContentItem;
+import content.ContentItem;
 import app.runnables.CaseRunnable;
 import app.today2.DispatchCallable;
 import today.TodayPresenter;

@@ -42,7 +42,7 @@ import solderex.SoldeRexEntryModel2;
 
 import circles3.CachedCircle;
 
-import items.ContentItem;
+import content.ContentItem;
 import items.Item;
 
 import pagedata.PageData;

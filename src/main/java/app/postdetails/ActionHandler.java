@@ -1,6 +1,6 @@
 package app.postdetails;
 
-import app.postdetails.model.ContentItem;
+import content.ContentItem;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 

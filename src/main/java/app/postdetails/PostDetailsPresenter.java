@@ -14,7 +14,7 @@ import app.comments.CommentsContinuation;
 import app.common.Sentinel;
 import app.community.Comment;
 import app.community.CommentTarget;
-import app.community.ContentItem;
+import content.ContentItem;
 import app.community.Feed;
 import app.community.ItemSource;
 import app.community.PledgeMapper;

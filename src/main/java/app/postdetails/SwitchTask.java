@@ -104,7 +104,7 @@ import notifications2.CyvoNiaView;
 
 import app.operation.PredicateFilter;
 
-import app.postdetails.model.ContentItem;
+import content.ContentItem;
 import app.postdetails.model.RitualItem;
 
 import app.prefetch.ImagePrefetcher;

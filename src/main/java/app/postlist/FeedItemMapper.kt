@@ -18,7 +18,7 @@ import app.feed.items.PostItem
 import app.feed.items.SectionHeader
 import app.feed.model.Builder
 import app.feed.model.CommentsPost
-import app.feed.model.ContentItem
+import content.ContentItem
 import app.feed.model.DiscussionFeedTopBar
 import app.feed.model.Feed
 import app.feed.model.FeedSection

@@ -9,7 +9,7 @@ import callbacks.SwitchContinuation;
 import catalog.ProductCatalog;
 import commands.IndexedCommand;
 import dialogs.DialogAction;
-import feed.ContentItem;
+import content.ContentItem;
 import feed.Item;
 import feedbase.BaseFeedPresenterImpl;
 import feedbase.FeedTask;

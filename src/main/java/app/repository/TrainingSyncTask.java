@@ -20,7 +20,7 @@ import downloads.DownloadRefresher;
 import app.training2.TrainingUpdateFunction;
 import entity.EntityNames;
 import feed3.FeedPresenter;
-import feedcontent.ContentItem;
+import content.ContentItem;
 import feedpage.FeedPage;
 import app.task.Continuation2;
 import app.task.Task2;

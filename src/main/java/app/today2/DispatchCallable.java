@@ -4,7 +4,7 @@ import today.TodayPresenter;
 import actions.EntryAction;
 import actions.PledgeActionHandler;
 import app.auth.UserAuthManager;
-import app.content.ContentItem;
+import content.ContentItem;
 import app.task.Task2;
 import torteno.FeedsCallable;
 import common.VoidResult;

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import editorial3.ChallengeSnapshotBuilder;
 import functions.ComparatorFunction;
-import post.ContentItem;
+import content.ContentItem;
 
 import java.util.Comparator;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import java.util.Set;
 import org.joda.time.DateTime;
 
 import pledge.model.PledgeInfo;
-import post.ContentItem;
+import content.ContentItem;
 import post.FeedSection;
 import app.time.Clock;
 import validation.Checks;

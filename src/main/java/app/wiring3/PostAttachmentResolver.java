@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import post.Attachment;
-import post.ContentItem;
+import content.ContentItem;
 import post.PledgeMapper;
 
 public final class PostAttachmentResolver implements RefreshDayCommand {

@@ -2,7 +2,7 @@ package app.wiring3;
 
 import com.google.common.collect.Ordering;
 
-import post.ContentItem;
+import content.ContentItem;
 
 // Orders posts by descending circle priority.
 public final class PriorityOrdering extends Ordering<ContentItem> {

@@ -1,7 +1,7 @@
 package app.wiring3;
 
 import actions.CircleFeedSortingConfigProvider;
-import feed.ContentItem;
+import content.ContentItem;
 import support.LruCache;
 import app.time.Clock;
 

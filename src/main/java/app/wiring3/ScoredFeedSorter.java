@@ -3,7 +3,7 @@ package app.wiring3;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import post.ContentItem;
+import content.ContentItem;
 
 public final class ScoredFeedSorter implements RefreshDayCommand {
     public final Scorer scorer;

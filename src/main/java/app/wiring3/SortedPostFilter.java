@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import post.ContentItem;
+import content.ContentItem;
 
 public final class SortedPostFilter implements RefreshDayCommand {
 

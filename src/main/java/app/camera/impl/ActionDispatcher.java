@@ -40,7 +40,7 @@ import createpost.PostTypeSelection;
 import app.dispatch.CallbackDispatcher;
 import app.clicks.TaskDispatcher;
 import executor.Threads;
-import feed.ContentItem;
+import content.ContentItem;
 import feed.PostType;
 import feed.ReplyTarget;
 import app.functional.Callback;

@@ -35,7 +35,7 @@ import app.common.Analytics;
 import app.common.EntryMapper;
 import app.content.AttachmentModel;
 import app.content.Circle;
-import app.content.ContentItem;
+import content.ContentItem;
 import app.content.Feed;
 import app.content4.ValueMapper;
 import app.date.EntryDate;

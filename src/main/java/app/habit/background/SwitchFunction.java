@@ -47,7 +47,7 @@ import navigation.TabItem;
 import app.ui.tabs.MainTabsPresenter;
 import app.ui.tabs.TabTitleProvider;
 
-import posts.ContentItem;
+import content.ContentItem;
 import posts.ActionItem;
 import posts.Item;
 import posts.ItemAction;

@@ -4,7 +4,7 @@ import java.util.Optional;
 
 import app.circles.Preferences;
 
-import tn.ContentItem;
+import content.ContentItem;
 
 import us.SectionsConfig;
 

@@ -4,7 +4,7 @@ import co.sylavik.shared.data.SkillLevel;
 
 import java.util.List;
 
-import app.content.ContentItem;
+import content.ContentItem;
 import app.content.ContentResult;
 import app.circle2.CircleConfig;
 import app.functional.Callback;

@@ -18,7 +18,7 @@ import co.sylavik.shared.util.RuntimeAssert
 import app.ui.shared.ColorUtils
 import com.squareup.picasso.Picasso
 import databinding.DailyPledgeBinding
-import feed.ContentItem
+import content.ContentItem
 import fingerprint.FingerprintCallback
 import fingerprint.FingerprintTouchListener
 import app.injection.ActivityComponent

@@ -31,7 +31,7 @@ import deeplinks.DeeplinkLauncher
 import dialogs.RetryListener
 import app.ui.dispatch.ContinuationAdapter
 import feedheader.FeedClickListener
-import feedmodels.ContentItem
+import content.ContentItem
 import feedmodels.Item
 import feedmodels.LoadingFeedModel
 import app.postlist.FeedItemFactory

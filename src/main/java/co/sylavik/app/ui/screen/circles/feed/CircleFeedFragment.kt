@@ -79,7 +79,7 @@ import feedlisteners.PostListenerDelegate
 import feedlisteners.RefreshFailedDialogCallback
 
 import feedmodel.Builder
-import feedmodel.ContentItem
+import content.ContentItem
 import feedmodel.Item
 import feedmodel.LoadingFeedModel
 

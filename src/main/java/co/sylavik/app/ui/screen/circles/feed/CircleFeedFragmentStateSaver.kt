@@ -10,7 +10,7 @@ import actions.CirclePostAction
 
 import java.util.HashMap
 
-import feedmodel.ContentItem
+import content.ContentItem
 
 class `CircleFeedFragment$$StateSaver`<T : CircleFeedFragment> : Injector.Object<T>() {
     private companion object {

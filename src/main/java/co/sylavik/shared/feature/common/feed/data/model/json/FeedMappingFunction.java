@@ -17,7 +17,7 @@ import java.util.function.Function;
 
 import feeddomain.Attachment;
 import feeddomain.CirclePost;
-import feeddomain.ContentItem;
+import content.ContentItem;
 import feeddomain.PledgeMapper;
 
 /**

@@ -36,7 +36,7 @@ import app.feed3.AvatarResolver;
 import app.storage.UserStorage;
 
 import tn.Attachment;
-import tn.ContentItem;
+import content.ContentItem;
 import tn.FeedConfig;
 import tn.FeedTypeKey;
 import tn.IdentifiedItem;

@@ -1,0 +1,218 @@
+package content;
+
+import org.joda.time.DateTime;
+
+import java.util.Collections;
+import java.util.List;
+
+import pledge.model.PledgeInfo;
+
+/**
+ * A post of a circle feed as the screens show it: who wrote it, in which circle, its text and
+ * counts, and the reader's like. Values don't change; copyWith gives a changed copy.
+ */
+public class ContentItem {
+    public final String id;
+    public final String circleId;
+    public final String userId;
+    public final String text;
+    public final int circleCount;
+    public final int likeCount;
+    public final int commentCount;
+    public final DateTime createdAt;
+    public final String imageUrl;
+    public final String userName;
+    public final String userAvatar;
+    public final boolean liked;
+    public final boolean pinned;
+    public final String link;
+    public final Object linkPreview;
+    public final List<Object> reactions;
+    public PledgeInfo pledgeInfo;
+    public boolean announcement;
+    public boolean read;
+    public boolean featured;
+    public boolean dailyPledge;
+    public int viewCount;
+
+    public ContentItem(String id, String circleId, String userId, String text, int circleCount, int likeCount,
+                       int commentCount, DateTime createdAt, String imageUrl, String userName, String userAvatar,
+                       boolean liked, boolean pinned, String link, Object linkPreview, List<Object> reactions) {
+        this.id = id;
+        this.circleId = circleId;
+        this.userId = userId;
+        this.text = text;
+        this.circleCount = circleCount;
+        this.likeCount = likeCount;
+        this.commentCount = commentCount;
+        this.createdAt = createdAt;
+        this.imageUrl = imageUrl;
+        this.userName = userName;
+        this.userAvatar = userAvatar;
+        this.liked = liked;
+        this.pinned = pinned;
+        this.link = link;
+        this.linkPreview = linkPreview;
+        this.reactions = reactions != null ? reactions : Collections.emptyList();
+    }
+
+    /** A copy with the given values; the pledge and flags are carried over. */
+    public ContentItem copyWith(String id, String circleId, String userId, String text, int circleCount, int likeCount,
+                                int commentCount, DateTime createdAt, String imageUrl, String userName,
+                                String userAvatar, boolean liked, boolean pinned, String link, Object linkPreview,
+                                List<Object> reactions) {
+        ContentItem copy = new ContentItem(id, circleId, userId, text, circleCount, likeCount, commentCount, createdAt,
+                imageUrl, userName, userAvatar, liked, pinned, link, linkPreview, reactions);
+        copy.pledgeInfo = this.pledgeInfo;
+        copy.announcement = this.announcement;
+        copy.read = this.read;
+        copy.featured = this.featured;
+        copy.dailyPledge = this.dailyPledge;
+        copy.viewCount = this.viewCount;
+        return copy;
+    }
+
+    public String id() {
+        return id;
+    }
+
+    public String circleId() {
+        return circleId;
+    }
+
+    public String userId() {
+        return userId;
+    }
+
+    public String text() {
+        return text;
+    }
+
+    public int circleCount() {
+        return circleCount;
+    }
+
+    public int likeCount() {
+        return likeCount;
+    }
+
+    public int commentCount() {
+        return commentCount;
+    }
+
+    public DateTime createdAt() {
+        return createdAt;
+    }
+
+    public String imageUrl() {
+        return imageUrl;
+    }
+
+    public String userName() {
+        return userName;
+    }
+
+    public String userAvatar() {
+        return userAvatar;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public String link() {
+        return link;
+    }
+
+    public Object linkPreview() {
+        return linkPreview;
+    }
+
+    public List<Object> reactions() {
+        return reactions;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getContentId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getContent() {
+        return text;
+    }
+
+    public DateTime getCreatedAt() {
+        return createdAt;
+    }
+
+    public DateTime getTimestamp() {
+        return createdAt;
+    }
+
+    public DateTime getPublishedAt() {
+        return createdAt;
+    }
+
+    /** Newer posts have larger keys. */
+    public Long getSortKey() {
+        return Long.valueOf(createdAt != null ? createdAt.getMillis() : 0L);
+    }
+
+    public int getReactionCount() {
+        return commentCount;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public PledgeInfo getPledgeInfo() {
+        return pledgeInfo;
+    }
+
+    public boolean isAnnouncement() {
+        return announcement;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public boolean isFeatured() {
+        return featured;
+    }
+
+    public boolean isDailyPledge() {
+        return dailyPledge;
+    }
+
+    public boolean hasAuthor() {
+        return userId != null;
+    }
+
+    /** A post needs an id and an author to be shown. */
+    public boolean isValid() {
+        return id != null && userId != null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ContentItem && id != null && id.equals(((ContentItem) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+}
