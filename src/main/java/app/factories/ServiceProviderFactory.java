@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import adapters.DataSourceAdapter;
 import app.analytics.EventDailyCounter;
-import analyticsbridge.AnalyticsBridge;
+import app.analytics2.AnalyticsBridge;
 import onboarding4.AlnoTraDependencies;
 import onboarding4.AlnoTraVerifier;
 import co.sylavik.app.config.rc.remote.RemoteConfigBackendService;

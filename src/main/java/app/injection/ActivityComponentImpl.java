@@ -2,45 +2,422 @@ package app.injection;
 
 import journal.JournalPresenter;
 import android.content.Context;
-
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.deeplink.DeepLinkIntentHandler;
 import co.sylavik.app.deeplink.PendingDeepLinkProvider;
 import co.sylavik.app.deeplink.handler.CongratReinforceDeeplinkHandler;
 import co.sylavik.shared.feature.challenge.list.domain.usecase.GetChallengeListUseCase;
-
 import settings.SettingsPresenter;
-
 import app.coaching.presenter.CoachingPresenter;
-
 import widgets.WidgetUpdater;
-
 import linking.DeepLinkConfig;
 import app.factories.ManagerFactory;
 import factories.ControllerFactory;
 import factories.PresenterFactory;
-
 import sync.SyncFactory;
-
 import app.community.CommunityPresenter;
-
 import experiments.ExperimentFactory;
-
 import purchases.PurchaseVerifier;
-
 import navigation.NavigationFactory;
 import navigation.ScreenNavigator;
-
 import dravovio.SkillLevelRepository;
-
 import backup.BackupRestoreUseCase;
 import subscriptions.SubscriptionManager;
 import subscriptions.SubscriptionState;
-
 import today.TodayPresenter;
 import app.today.sections.TodayItemsUseCase;
 import modules.FeatureModule;
 import modules.ScreenModule;
+import circlecomments.CircleCommentsPresenter;
+import app.circles.create.BaseCreateCirclePresenter;
+import circlecreation.CircleDescriptionFactory;
+import circlecreation.CircleImageFactory;
+import circlecreation.CircleNameValidatorFactory;
+import circlecreation.CirclePrivacyFactory;
+import circlefactories.CircleCommentsFactory;
+import circlefactories.CircleFeedFactory;
+import circlefactories.CircleProfileFactory;
+import circlefactories.GoalProgressFactory;
+import actions.AggregatedFeedBasePresenter;
+import circlefeed.CircleFeedPresenter;
+import circlefeed.CirclePostPresenter;
+import circlefeed.CirclePostPresenterFactory;
+import circlehome.CircleHomePresenter;
+import circleinvites.CircleInvitePresenter;
+import circlelinks.CircleLinkFactory;
+import circlelist.CircleListPresenter;
+import circlemembers.CircleMembersPresenter;
+import circleprofile.CircleProfilePresenter;
+import challenges.ChallengePresenter;
+import coachingfactories.CoachingFactory;
+import coachingfactories.HabitStatsFactory;
+import coachingfactories.SchedulerFactory;
+import coachingfactories.SettingsFactory;
+import coachingplayer.CoachingPlayerPresenter;
+import community.CommunityFactory;
+import congrats.CongratTimingFactory;
+import dailycheck.DailyCheckPresenter;
+import app.deeplink.DatabaseHelperFactory;
+import deeplinkrouting.DeeplinkRouter;
+import factories.ActivityFactory;
+import factories.CircleFactory;
+import factories.CircleHomeFactory;
+import factories.CircleInviteFactory;
+import factories.CircleListFactory;
+import factories.CircleMemberFactory;
+import factories.ConfigFactory;
+import factories.CongratFactory;
+import factories.JourneyFactory;
+import factories.JourneyStepFactory;
+import factories.RitualListFactory;
+import factories.ScheduleFactory;
+import factories.UseCaseFactory;
+import factories.UtilityFactory;
+import goaldetail.GoalDetailPresenter;
+import goalfactories.GoalFactory;
+import habitedit.HabitEditPresenter;
+import habitfactories.HabitFactory;
+import habitfactories.HabitFeedFactory;
+import habitheadlines.HabitHeadlinePresenter;
+import habitrepetition.HabitRepetitionPresenter;
+import habitstats.HabitStatsPresenter;
+import habitstreaks.HabitStreakPresenter;
+import habitsuggestions.HabitSuggestionPresenter;
+import headlines.HeadlinePresenter;
+import interactionfactories.InteractionFactory;
+import journey.JourneyPresenter;
+import onboarding.OnboardingFlowPresenter;
+import onboardingsteps.OnboardingStepPresenter;
+import planfactories.PlanFactory;
+import progresstracking.ProgressPresenter;
+import purchasefactories.PurchaseFactory;
+import app.dailycheck2.ReminderListener;
+import reminders.ReminderScheduler;
+import remindersetup.ReminderListenerFactory;
+import reports.ReportPresenter;
+import repositories.StorageFactory;
+import ritualedit.RitualEditPresenter;
+import ritualfactories.RitualFactory;
+import ritualhistory.RitualHistoryPresenter;
+import rituallist.RitualListPresenter;
+import rituals.RitualEditorPresenter;
+import rituals.RitualPresenter;
+import ritualsounds.RitualSoundPresenter;
+import ritualsummary.RitualSummaryPresenter;
+import settings.AccountSettingsPresenter;
+import settings.SettingsRouter;
+import skillfactories.SkillProgressFactory;
+import app.skill3.SkillLevelPresenter;
+import skilllevel.SkillLevelPresenterFactory;
+import app.skill3.BaseSkillPresenter;
+import skills.SkillGoalPresenter;
+import app.skill3.SkillLevelStoreBase;
+import skills.SkillTrackPresenter;
+import skills.SkillTrackPresenterFactory;
+import dravovio.DravoVioListPresenter;
+import dravovio.DravoVioListPresenterFactory;
+import skilltrackfactories.DravoVioFactory;
+import streaks.StreakPresenter;
+import superpowerlist.SuperPowerListPresenter;
+import timelinefactories.TimelineFactory;
+import timing.DateProviderFactory;
+import timing.TimeZoneProviderFactory;
+import trainingfactories.TrainingPresenterFactory;
+import tutorial.TutorialManager;
+import co.sylavik.app.ui.tutorialstep.home.HomeTutorialStepPresenter;
+import co.sylavik.shared.data.source.remote.RemoteDataFactory;
+import co.sylavik.app.ui.screen.BaseActivityInjector;
+import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity;
+import co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity;
+import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
+import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity;
+import co.sylavik.app.ui.screen.createhabit.CreateMedActivity;
+import co.sylavik.app.ui.screen.fasttraining.FastTrainingActivity;
+import co.sylavik.app.ui.screen.feedback.FreshBotActivity;
+import co.sylavik.app.ui.screen.habitdetail.HabitDetailActivity;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
+import co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity;
+import co.sylavik.app.ui.screen.selecttraining.SelectTrainingActivity;
+import co.sylavik.app.ui.screen.setting.RitualAlarmsActivity;
+import co.sylavik.app.ui.screen.skilllevel.paged.ZenteTorActivity;
+import co.sylavik.app.ui.screen.garvolix.GarvoLixActivity;
+import co.sylavik.app.ui.screen.training.TrainingActivity;
+import co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController;
+import co.sylavik.shared.ruleengine.EngineContext;
+import co.sylavik.shared.util.OptionalValue;
+import com.squareup.picasso.Picasso;
+import account.AccountInfo;
+import audience.AudienceTracker;
+import bubble.BubblePresenter;
+import app.challenge2.ChallengeBasePresenter;
+import challengerelay.ChallengeRelayModule;
+import challenges.ChallengeModule;
+import circles.PickCirclesPresenter;
+import app.coaching.DailyCoachingItemFactory;
+import congrat.CongratReinforcePresenter;
+import app.congrat.scenes.ScreenResolver;
+import content.ContentRepository;
+import contentcomponent.ContentComponent;
+import contentsource.ContentSource;
+import app.velvelio.ServiceHolder;
+import deeplinks.DeeplinkOpener;
+import app.download.DownloadPresenter;
+import fab.FabController;
+import fabpresenter.FabPresenter;
+import factories.ContentFactory;
+import factories.LocaleModuleFactory;
+import factories.ModuleFactory;
+import factories.SetupFactory;
+import feed2.ItemFactory;
+import freshbot.FreshBotPresenter;
+import habits.HabitPresenter;
+import home.HomeTabsFragment;
+import mainflow.MainDialogsController;
+import app.challenge.MainPresenterBase;
+import media.MediaModule;
+import modules.AnalyticsHolderModule;
+import modules.ChallengeListModule;
+import navigation.NavigationHelper;
+import notes.NotePresenter;
+import notificationpermission.NotificationPermissionHelper;
+import onboarding.OnboardingPresenter;
+import onboardingtracking.OnboardingTracker;
+import pagedanalytics.ZenteTorAnalytics;
+import zentetor.ZenteTorMviHostProvider;
+import premium.PremiumManager;
+import purchaseflow.PurchaseFlow;
+import ritual.RitualModule;
+import app.rituals.RitualBasePresenter;
+import app.today.sections.RitualsStateObserver;
+import scoping.LazyProviders;
+import app.congrat.DeepLinkScriptContentManager;
+import selecttraining.SelectTrainingMviHost;
+import sensors.SensorModule;
+import skillsource.SkillSourceModule;
+import dravovio.DravoVioPresenter;
+import sound.SoundManager;
+import storage.AssetStore;
+import storage.GoalsStore;
+import storage.PreferenceStore;
+import storage.SettingsStore;
+import app.storage.UserStorage;
+import tabs.TabsPresenter;
+import app.datelabels.DateTimeLabelFormatter;
+import tooltips.TooltipHelper;
+import app.training.usecase.FeatureTrainingContentRefs;
+import app.training.usecase.TrainingContentRefs;
+import alarm.HabitEventScheduler;
+import androidx.compose.ui.platform.q3_2;
+import app.auth.UserAuthManager;
+import app.calendar.CalendarSources;
+import app.calendar.MonthBuilder;
+import app.calendar.MonthDataSource;
+import app.calendar.UserSessionCache;
+import app.calendar.UserSessionSource;
+import app.calendar.UserSessionWatcher;
+import app.calendar.WeekdayNamesProvider;
+import onboarding4.ChallengeTimer;
+import challengelive.ChallengeLivePresenter;
+import app.time.Clock;
+import co.sylavik.app.ui.screen.BaseActivityMembersInjector;
+import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity;
+import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
+import co.sylavik.app.ui.screen.bug.SendFeedbackActivity;
+import co.sylavik.app.ui.screen.camera.ExternalCameraActivity;
+import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
+import co.sylavik.app.ui.screen.circles.create.CircleCoverPickerActivity;
+import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleActivity;
+import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity;
+import co.sylavik.app.ui.screen.circles.discover.CirclesDiscoverActivity;
+import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity;
+import co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity;
+import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
+import co.sylavik.app.ui.screen.login.LoginActivity;
+import co.sylavik.app.ui.screen.onboarding.OnboardingStandaloneNewDravoVioActivity;
+import co.sylavik.app.ui.screen.reorderhabit.ReorderHabitActivity;
+import co.sylavik.app.ui.screen.setting.SettingsActivity;
+import co.sylavik.app.ui.screen.skill.SkillActivity;
+import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
+import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity;
+import co.sylavik.app.ui.screen.streak.StreakOverviewActivity;
+import co.sylavik.app.ui.screen.webview.PayWebActivity;
+import coaching.CoachingDrawer;
+import app.repository.ComponentFactory;
+import cover.CoverPresenter;
+import coverpicker.ImagePresenter;
+import app.datelabels.WeekdayInitialsProvider;
+import app.factories2.DependencyFactory;
+import events.EventDispatcher;
+import events.EventStore;
+import events.EventTracker;
+import feature.FeatureGate;
+import app.feature.FeatureGateFactory;
+import images.ImageRequestFactory;
+import locale.UserLocaleResolver;
+import mapping.PledgeMapper;
+import memberlist.MemberListPresenter;
+import models.CoverPickerModel;
+import app.dailycheck.MultiServiceFactory;
+import newskilltrack.NewDravoVioPresenter;
+import app.onboarding2.OnboardingDependencyFactory;
+import onboarding.OnboardingFlow;
+import pledge.DailyPledgePresenter;
+import pledgestore.PledgeRepository;
+import pledgetime.PledgeClock;
+import preferences.Preferences;
+import providers.ProviderFactory;
+import providers.ProviderUtils;
+import repository.SessionRepository;
+import repository.TodayItemsFactory;
+import app.work.scheduling.WorkSchedulerHolder;
+import services.ServiceFactory;
+import app.skill.SkillUnlockLimiter;
+import streak.StreakViewModel;
+import streakoverview.StreakOverviewViewModel;
+import time.AppDateTime;
+import welcome.WelcomeCirclesPresenter;
+import alarms.AlarmTimeCalculator;
+import audio.CoachingAudioPresenter;
+import challenge.ChallengeAvailabilityChecker;
+import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
+import co.sylavik.app.deeplink.DeepLinkHandlerActivity_MembersInjector;
+import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
+import co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity;
+import co.sylavik.app.ui.screen.coaching.video.CoachingVideoActivity;
+import co.sylavik.app.ui.screen.garvidex.GarviDexActivity;
+import co.sylavik.app.ui.screen.createhabit.CreateHabitActivity;
+import co.sylavik.app.ui.screen.createritual.CreateRitualActivity;
+import co.sylavik.app.ui.screen.editritual.EditRitualActivity;
+import co.sylavik.app.ui.screen.feedback.FreshChatStartingActivity;
+import co.sylavik.app.ui.screen.sydetor.SydeTorActivity;
+import co.sylavik.app.ui.screen.interstitial.InterstitialScreenActivity;
+import co.sylavik.app.ui.screen.main.stat.StatActivity;
+import co.sylavik.app.ui.screen.notification.feed.CyvoNiaActivity;
+import co.sylavik.app.ui.screen.profile.edit.EditProfileActivity;
+import co.sylavik.app.ui.screen.setting.AdvancedSettingsActivity;
+import co.sylavik.app.ui.screen.share.GenericShareActivity;
+import co.sylavik.shared.feature.sydetor.usecase.GetHostableChallengesUseCase;
+import coaching.GarviDexPresenter;
+import coaching.CoachingVideoPresenter;
+import common.SimpleScreenActivity;
+import config.AppConfig;
+import data.RitualRepository;
+import deeplinking.DeepLinkPresenter;
+import app.ui.dispatch.ContinuationAdapter;
+import feed.FeedPostService;
+import feed.FeedPostUploader;
+import gating.PremiumGate;
+import habits.AddHabitPresenter;
+import helper.ActivityHelper;
+import hosting.HostingEligibilityChecker;
+import welvodex.SydeTorPresenter;
+import ids.IdGenerator;
+import interstitial.InterstitialPresenter;
+import layout.ViewModule;
+import lazy.LazyFactory;
+import solnezo.EndSolneZoUseCase;
+import solnezo.JoinSolneZoUseCase;
+import solnezo.LeaveSolneZoUseCase;
+import solnezo.SolneZoRepository;
+import solnezo.SolneZoStateResolver;
+import solnezo.StartSolneZoUseCase;
+import media.MediaSessionHelper;
+import modules.ActivityModule;
+import modules.NavigationModule;
+import modules.PresenterModule;
+import notifications.CyvoNiaPresenter;
+import player.VideoPlayerFactory;
+import presenter.PremiumStatusPresenter;
+import rating.RatingPresenter;
+import reminder.ReminderPresenter;
+import ritual.RitualEditor;
+import ritual.RitualLoader;
+import ritualhabits.UserHabitLoader;
+import ritualsync.ChallengeRitualCreator;
+import ritualsync.RitualAlarmBuilder;
+import ritualsync.RitualDateResolver;
+import ritualsync.RitualHabitsBuilder;
+import ritualsync.RitualOrderResolver;
+import ritualsync.RitualScheduleUpdater;
+import rules.RuleEvaluator;
+import scheduling.StartTimeCalculator;
+import share.SharePresenter;
+import social.SocialShareController;
+import social.SocialShareTracker;
+import tips.TipsPresenter;
+import tracking.ScreenLogger;
+import tracking.ScreenTracker;
+import user.UserSession;
+import video.CoachingVideoLoader;
+import view.PremiumStatusView;
+import app.android.AlarmRescheduler;
+import dalritor.BaseDalriTorPresenter;
+import app.ui.listeners.ChallengeRepository;
+import app.challenge2.ChallengeEnabledProvider;
+import app.circles.create.BaseCirclePresenter;
+import co.sylavik.app.ui.screen.alarm.PopupAlarmActivity;
+import co.sylavik.app.ui.screen.circles.create.TorsaBexWizardActivity;
+import co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity;
+import co.sylavik.app.ui.screen.circles.invite.CircleInviteActivity;
+import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity;
+import co.sylavik.app.ui.screen.journaleditor.JournalEditorActivity;
+import co.sylavik.app.ui.screen.language.LanguageChangeActivity;
+import co.sylavik.app.ui.screen.noteList.NoteListActivity;
+import co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity;
+import co.sylavik.app.ui.screen.lorvitro.LorviTroActivity;
+import co.sylavik.app.ui.screen.ritualcalendar.RitualCalendarActivity;
+import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
+import co.sylavik.app.ui.screen.galnolia.GalnoLiaActivity;
+import co.sylavik.app.ui.screen.ritualtimeline.RitualTimelineActivity;
+import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
+import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;
+import co.sylavik.app.ui.screen.survey.SurveyActivity;
+import co.sylavik.app.ui.screen.webview.WebviewActivity;
+import co.sylavik.app.ui.tutorialstep.home.TutorialTargetHomeController;
+import co.sylavik.app.ui.tutorialstep.home.TutorialTargetViewProvider;
+import co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier;
+import co.sylavik.shared.data.source.remote.FeedbackOperations;
+import co.sylavik.shared.data.source.remote.RemoteComponentProvider;
+import completion.HabitCompletionChecker;
+import completion.HabitCompletionNotifier;
+import config.AppInfo;
+import app.home.CongratPresenter;
+import feed.FeedRepository;
+import hub.HubPresenter;
+import journaldata.CompressJournalImageUseCase;
+import journaldata.DeleteJournalImageUseCase;
+import journaldata.GetJournalPromptsUseCase;
+import journaldata.JournalImageRepository;
+import journaldata.JournalTextFormatter;
+import journaldata.SaveJournalEntryUseCase;
+import journaldata.UploadJournalImageUseCase;
+import journalentry.JournalDateHelper;
+import app.journal2.JournalEditorPresenter;
+import journallist.JournalPromptPresenter;
+import journalshare.JournalShareHelper;
+import keyboard.KeyboardHelper;
+import language.LanguageChangePresenter;
+import app.challenge3.ChallengeLivePresenterBase;
+import app.note.presenter.AbstractNotePresenter;
+import app.notifications2.NotificationCallback;
+import app.factories.DataProviderFactory;
+import onboarding.OnboardingFragmentListener;
+import panel.PanelPresenter;
+import app.callbacks4.LorviTroPresenter;
+import popup.PopupAlarmController;
+import popup.PopupAlarmInteractor;
+import app.profile.ProfilePictureStore;
+import app.ritual3.AbstractRitualPresenter;
+import ritual.RitualCompletionInteractor;
+import rx.RxSchedulers;
+import app.congrat.scenes.ScenePresenter;
+import app.skill3.SkillListPresenter;
+import state.AppState;
+import survey.BaseSurveyPresenter;
+import usecase.ReminderUseCase;
+import factories.RepositoryFactory;
+import javax.inject.Provider;
 
 /**
  * Apart from self and AppComponentImpl, every field is public and non-final, so any code holding
@@ -250,4 +627,1904 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<tabs.TabsPresenter> tabsPresenterProvider;
     public je0.a_2<home.HomePresenter> homePresenterProvider;
     public je0.a_2<cards.CardFactory> cardFactoryProvider;
+
+/*
+ * Holds the activity-level bindings as public fields, most of which initializeActivityProviders
+ * fills from appComponent. Several fields are only read there and never assigned by it:
+ * activityProvider, activityInstance, purchaseManagerProvider, purchaseStateFactory,
+ * configFactory, circleLinkFactory, repositoryFactory, dravoVioFactory, remoteDataFactory,
+ * journeyFactory, interactionFactory, storageFactory, circleRepositoryFactory, ritualFactory,
+ * contentFactory and tutorialManagerProvider. Whatever they hold when that method runs is what
+ * gets wired in, so assign them first.
+ */
+    public je0.a_2<HabitStatsPresenter> habitStatsPresenterProvider;
+    public je0.a_2<BaseSkillPresenter> skillPresenterProvider;
+    public je0.a_2<SkillLevelStoreBase> skillLevelStoreProvider;
+    public je0.a_2<RitualEditPresenter> ritualEditPresenterProvider;
+    public je0.a_2<RitualListPresenter> ritualListPresenterProvider;
+    public je0.a_2<HabitEditPresenter> habitEditPresenterProvider;
+    public je0.a_2<DravoVioListPresenter> dravoVioListPresenterProvider;
+    /**
+     * Kept as a plain factory rather than a provider so the two settings presenters are built from
+     * the very same instance.
+     */
+    public SessionPresenterFactory sessionPresenterFactory;
+    public je0.a_2<AccountSettingsPresenter> accountSettingsPresenterProvider;
+    public je0.a_2<OnboardingFlowPresenter> onboardingFlowPresenterProvider;
+    public je0.a_2<RitualHistoryPresenter> ritualHistoryPresenterProvider;
+    public je0.a_2<SuperPowerListPresenter> superPowerListPresenterProvider;
+    public je0.a_2<OnboardingStepPresenter> onboardingStepPresenterProvider;
+    public je0.a_2<CircleHomePresenter> circleHomePresenterProvider;
+    public je0.a_2<CircleProfilePresenter> circleProfilePresenterProvider;
+    public je0.a_2<CircleCommentsPresenter> circleCommentsPresenterProvider;
+    public je0.a_2<RitualSoundPresenter> ritualSoundPresenterProvider;
+    public je0.a_2<CongratPresenter> congratPresenterProvider;
+    public je0.a_2<DeeplinkRouter> deeplinkRouterProvider;
+    public je0.a_2<SkillGoalPresenter> skillGoalPresenterProvider;
+    public je0.a_2<CircleFeedPresenter> circleFeedPresenterProvider;
+    public je0.a_2<AggregatedFeedBasePresenter> aggregatedFeedPresenterProvider;
+    public je0.a_2<CirclePostPresenter> circlePostPresenterProvider;
+    public je0.a_2<CircleListPresenter> circleListPresenterProvider;
+    public je0.a_2<CircleMembersPresenter> circleMembersPresenterProvider;
+    public je0.a_2<BaseCreateCirclePresenter> createCirclePresenterProvider;
+    public je0.a_2<CircleInvitePresenter> circleInvitePresenterProvider;
+    public PlanFactory planFactory;
+    public je0.a_2<ProgressPresenter> progressPresenterProvider;
+    public je0.a_2<HabitHeadlinePresenter> habitHeadlinePresenterProvider;
+    public je0.a_2<HabitStreakPresenter> habitStreakPresenterProvider;
+    public je0.a_2<HabitRepetitionPresenter> habitRepetitionPresenterProvider;
+    public je0.a_2<GoalDetailPresenter> goalDetailPresenterProvider;
+    /**
+     * Stored as a field, not just a local, because the feature config factory later reads it back
+     * through the field.
+     */
+    public UseCaseFactory skillLevelUseCaseFactory;
+    public je0.a_2<CoachingPlayerPresenter> coachingPlayerPresenterProvider;
+    public je0.a_2<ReminderListener> reminderListenerProvider;
+    public je0.a_2<ReminderScheduler> reminderSchedulerProvider;
+    public je0.a_2<RitualEditorPresenter> ritualEditorPresenterProvider;
+    /**
+     * Final and the only source of application-wide bindings here. Every "app." reference in the
+     * wiring method reads from it.
+     */
+    public final AppComponentImpl appComponent;
+    public pd0.e_2 activityInstance;
+    public je0.a_2<androidx.appcompat.app.e_2> activityProvider;
+    public RemoteDataFactory remoteDataFactory;
+    public je0.a_2<AndroidPurchaseManager> purchaseManagerProvider;
+    public PurchaseFactory purchaseStateFactory;
+    public ConfigFactory configFactory;
+    public CircleLinkFactory circleLinkFactory;
+    public DravoVioFactory dravoVioFactory;
+    public je0.a_2<RitualSummaryPresenter> ritualSummaryPresenterProvider;
+    public je0.a_2<ChallengePresenter> challengePresenterProvider;
+    public je0.a_2<TutorialManager> tutorialManagerProvider;
+    public je0.a_2<StreakPresenter> streakPresenterProvider;
+    public je0.a_2<ReportPresenter> reportPresenterProvider;
+    public je0.a_2<HeadlinePresenter> headlinePresenterProvider;
+    public je0.a_2<HomeTutorialStepPresenter> homeTutorialStepPresenterProvider;
+    public je0.a_2<DailyCheckPresenter> dailyCheckPresenterProvider;
+    public JourneyFactory journeyFactory;
+    public InteractionFactory interactionFactory;
+    public StorageFactory storageFactory;
+    /**
+     * A separate field from repositoryFactory even though the type is the same. The circle post
+     * presenter reads this one, while the circle profile presenter reads repositoryFactory, so the
+     * two must not be swapped.
+     */
+    public RepositoryFactory circleRepositoryFactory;
+    public RitualFactory ritualFactory;
+    public ContentFactory contentFactory;
+    public je0.a_2<SettingsRouter> settingsRouterProvider;
+    public je0.a_2<HabitSuggestionPresenter> habitSuggestionPresenterProvider;
+
+    // Wires the activity-scoped providers from the bindings of the application component.
+    public final void initializeActivityProviders() {
+        // Short alias only, so every app.* read below goes to the same component instance.
+        AppComponentImpl app = appComponent;
+        // Built locally and handed only to the progress presenter. The ritual sound wiring further
+        // down uses app.skillProgressFactory, which is a different object.
+        SkillProgressFactory skillProgressFactory = new SkillProgressFactory(app.skillGoalRepositoryProvider, 26);
+        progressPresenterProvider = pd0.c_2.b(new RitualFactory(app.userHabitRepositoryProvider,
+                app.ritualRepositoryProvider, app.userActionRepositoryProvider, app.userStorageProvider,
+                app.eventBusProvider, skillProgressFactory, 9));
+        // This RemoteDataFactory is a new local object used only for habit headlines. It is not
+        // the remoteDataFactory field that the skill presenters read below.
+        this.habitHeadlinePresenterProvider = pd0.c_2.b(new RemoteDataFactory(app.userActionRepositoryProvider,
+                app.contextFactory, app.downloadManagerProvider, app.preferenceStoreProvider,
+                app.premiumManagerProvider, app.featureProvider, app.analyticsProvider, app.userAccountProvider,
+                app.appStorageProvider, app.remoteConfigFactory, 4));
+        habitStreakPresenterProvider = pd0.c_2.b(new RepositoryFactory(app.userActionRepositoryProvider, 23));
+        habitRepetitionPresenterProvider = pd0.c_2.b(new HabitFactory(app.habitRepositoryProvider,
+                app.skillRepositoryProvider, app.skillLevelRepositoryProvider, app.dravoVioRepositoryProvider, 19));
+        this.goalDetailPresenterProvider = pd0.c_2.b(new GoalFactory(app.trainingRepositoryProvider,
+                app.trainingStepRepositoryProvider, app.contextFactory, app.goalSyncServiceProvider,
+                app.premiumManagerProvider, 12));
+        // The chained assignment keeps the field and the local pointing at one object. The skill
+        // level presenter gets the local now, and the feature config factory later gets the field,
+        // so both share it.
+        UseCaseFactory levelUseCaseFactory = this.skillLevelUseCaseFactory = new UseCaseFactory(app.userFactory,
+                app.eventBusProvider, app.reminderStoreProvider, app.featureProvider, 15);
+        skillLevelPresenterProvider = pd0.c_2.b(new SkillLevelPresenterFactory(app.habitRepositoryProvider,
+                app.skillRepositoryProvider, app.reminderManagerProvider, app.reminderPlannerProvider,
+                app.preferencesFactory, app.alarmRepositoryProvider, app.contextFactory, app.featureProvider,
+                app.premiumManagerProvider, app.analyticsProvider, app.reminderSettingsProvider, levelUseCaseFactory));
+        // Reads activityProvider, which this method never assigns. It must already be set, or this
+        // binding captures whatever the field holds at this moment.
+        deepLinkConfigProvider = pd0.c_2.b(new ActivityFactory(activityProvider, 26));
+        // The local and the field hold the same provider, so the coaching player below depends on
+        // exactly the object stored in coachingPresenterProvider. Keep this line above the
+        // player's.
+        je0.a_2 coachingPresenter = this.coachingPresenterProvider = pd0.c_2.b(new CoachingFactory(
+                app.userActionRepositoryProvider, purchaseStateFactory, app.coachingRepositoryProvider,
+                app.analyticsProvider, app.coachingDownloaderProvider, app.eventBusProvider, 1));
+        this.coachingPlayerPresenterProvider = pd0.c_2.b(new CommunityFactory(coachingPresenter,
+                app.coachingRepositoryProvider, app.userFactory, app.subscriptionFactory, app.contextFactory,
+                app.audioPlayerProvider, app.premiumManagerProvider, app.featureProvider, app.userStorageProvider,
+                app.clockProvider, app.eventBusProvider, app.useCaseFactory, 2));
+        // The chained assignment lets the scheduler below receive the same listener provider that
+        // is stored in the field.
+        je0.a_2 reminderListener = reminderListenerProvider = pd0.c_2.b(ReminderListenerFactory.InstanceHolder.INSTANCE);
+        // One shared instance feeds the scheduler, the journey presenter, the congrat timing
+        // factory and the date storage factory. Replacing it in one place only would leave those
+        // four on different date sources.
+        DateProviderFactory dateProviderFactory = DateProviderFactory.InstanceHolder.INSTANCE;
+        // Must come after the listener line and before the journey line. It consumes
+        // reminderListener, and the journey presenter consumes the reminderScheduler local
+        // produced here.
+        je0.a_2 reminderScheduler = this.reminderSchedulerProvider = pd0.c_2.b(new SchedulerFactory(
+                app.habitRepositoryProvider, app.skillRepositoryProvider, app.scheduleManagerProvider, reminderListener,
+                app.reminderManagerProvider, app.uiStorageProvider, dateProviderFactory, 2));
+        // Reads the contentFactory and journeyFactory fields, which this method does not assign,
+        // so they must be set before this runs.
+        journeyPresenterProvider = pd0.c_2.b(new JourneyStepFactory(app.userFactory, app.featureProvider,
+                app.reminderManagerProvider, app.preferenceStoreProvider, contentFactory,
+                TimeZoneProviderFactory.InstanceHolder.INSTANCE, reminderScheduler, app.uiStorageProvider,
+                journeyFactory, app.clockProvider, dateProviderFactory, 1));
+        this.ritualPresenterProvider = pd0.c_2.b(new TimelineFactory(app.categoryRepositoryProvider,
+                app.premiumManagerProvider, app.contextFactory, app.resourcesFactory, app.featureProvider, 6));
+        // GoalFactory also appears here with other argument lists and trailing numbers. Each
+        // call's arguments stand as a set, so none should be copied between calls.
+        this.ritualEditorPresenterProvider = pd0.c_2.b(new GoalFactory(app.categoryRepositoryProvider,
+                app.habitRepositoryProvider, app.dravoVioRepositoryProvider, app.reminderSettingsProvider,
+                app.resourcesFactory, 10));
+        habitStatsPresenterProvider = pd0.c_2.b(new HabitStatsFactory(app.habitRepositoryProvider,
+                app.skillRepositoryProvider, app.alarmRepositoryProvider, app.contextFactory, app.featureProvider,
+                app.premiumManagerProvider, 6));
+        // Reads this.remoteDataFactory, which this method does not assign. The skill presenter,
+        // skill level store, skill schedule factory and skill goal presenter all share that one
+        // field value.
+        skillPresenterProvider = pd0.c_2.b(new RitualFactory(app.ritualRepositoryProvider, app.reminderManagerProvider,
+                app.preferencesFactory, app.skillRepositoryProvider, this.remoteDataFactory, app.interactionFactory, 10));
+        skillLevelStoreProvider = pd0.c_2.b(new HabitFactory(app.ritualRepositoryProvider, app.analyticsProvider,
+                this.remoteDataFactory, app.interactionFactory, 21));
+        ScheduleFactory skillScheduleFactory = new ScheduleFactory(app.userFactory, app.clockProvider,
+                this.remoteDataFactory, app.analyticsProvider, 10);
+        // Depends on the configFactory field, which must be set by the caller. Also depends on the
+        // skillScheduleFactory local built just above, so the order of these two statements
+        // matters.
+        dravoVioPresenterProvider = pd0.c_2.b(new SkillTrackPresenterFactory(app.userFactory,
+                app.reminderManagerProvider, app.reminderSettingsProvider, app.reminderStoreProvider, app.contextFactory,
+                app.ritualAlarmManagerProvider, app.reminderHistoryProvider, app.userActionRepositoryProvider,
+                app.featureProvider, app.analyticsProvider, app.subscriptionFactory, app.dravoVioRepositoryProvider,
+                app.clockProvider, configFactory, app.sphereConfigProvider, app.contentFactory, app.eventBusProvider,
+                app.purchaseFactory, app.skillFactory, skillScheduleFactory, app.repositoryFactory, app.circleFactory));
+        ritualEditPresenterProvider = pd0.c_2.b(new StorageFactory(app.userFactory, app.featureProvider, 27));
+        ritualListPresenterProvider = pd0.c_2.b(new RitualListFactory(purchaseStateFactory,
+                app.userHabitRepositoryProvider, app.ritualRepositoryProvider, app.userActionRepositoryProvider,
+                app.featureProvider, app.reminderNotifierProvider, app.eventBusProvider, 6));
+        habitEditPresenterProvider = pd0.c_2.b(new PlanFactory(app.userFactory, app.reminderSettingsProvider, 2));
+        // Reads this.skillLevelUseCaseFactory, which is only valid after the earlier chained
+        // assignment. Moving this line above that one passes the field's previous value.
+        ConfigFactory featureConfigFactory = new ConfigFactory(app.featureProvider, this.skillLevelUseCaseFactory,
+                dravoVioFactory, 27);
+        CongratTimingFactory congratTimingFactory = new CongratTimingFactory(dateProviderFactory, 17);
+        StorageFactory dateStorageFactory = new StorageFactory(app.userFactory, dateProviderFactory, 18);
+        // circleLinkFactory and dravoVioFactory are fields read, not assigned, here. The last
+        // three arguments are the locals built just above.
+        dravoVioListPresenterProvider = pd0.c_2.b(new DravoVioListPresenterFactory(app.userFactory,
+                app.reminderManagerProvider, app.reminderPlannerProvider, app.trainingAudioFactory,
+                app.reminderSettingsProvider, app.contextFactory, app.userStorageProvider, app.featureProvider,
+                app.audioSessionManagerProvider, app.analyticsProvider, app.preferenceStoreProvider,
+                app.resourcesFactory, app.resourcesProvider, app.liveEventManagerProvider, app.clockProvider,
+                circleLinkFactory, app.billingPurchaseFactory, app.ritualFactory, dravoVioFactory,
+                featureConfigFactory, congratTimingFactory, app.eventBusProvider, dateStorageFactory));
+        ContentFactory formatterContentFactory = new ContentFactory(app.resourcesFactory, app.formatterProvider, 21);
+        // The chained assignment matters. The settings presenter receives the local
+        // sessionFactory, while the account settings presenter reads the sessionPresenterFactory
+        // field, and both must be the same object.
+        SessionPresenterFactory sessionFactory = sessionPresenterFactory = new SessionPresenterFactory(
+                formatterContentFactory, app.sphereConfigProvider, app.contextFactory, app.schedulerFactory,
+                app.reminderSyncProvider, app.premiumManagerProvider, app.shareImageGeneratorProvider,
+                app.challengeRepositoryProvider, app.habitRepositoryProvider, app.skillRepositoryProvider,
+                app.playbackFactory, app.onboardingPreferencesProvider, app.sessionPreferencesProvider,
+                app.trainingPreferencesProvider, app.coachingPreferencesProvider, app.ritualPreferencesProvider,
+                app.skillPreferencesProvider, app.settingsPreferencesProvider, app.lessonFactory, app.resourcesProvider,
+                app.alarmSchedulerProvider, 1);
+        settingsPresenterProvider = pd0.c_2.b(new TrainingPresenterFactory(app.contextFactory, app.schedulerFactory,
+                app.analyticsProvider, app.settingsPreferencesProvider, app.onboardingPreferencesProvider,
+                app.skillPreferencesProvider, app.sessionPreferencesProvider, app.trainingPreferencesProvider,
+                app.coachingPreferencesProvider, app.ritualPreferencesProvider, app.mediaFactory, sessionFactory,
+                app.reminderSyncProvider, 3));
+        // Uses the field assigned by the chained assignment above, so this must stay below that
+        // line.
+        accountSettingsPresenterProvider = pd0.c_2.b(new SettingsFactory(app.schedulerFactory, app.scheduleFactory,
+                app.reminderSyncProvider, app.contextFactory, app.deeplinkLauncherFactory, app.analyticsProvider,
+                sessionPresenterFactory, app.lessonFactory, 4));
+        onboardingFlowPresenterProvider = pd0.c_2.b(new ActivityFactory(app.goalStoreProvider, 29));
+        ritualHistoryPresenterProvider = pd0.c_2.b(new ScheduleFactory(app.userActionRepositoryProvider,
+                app.userHabitRepositoryProvider, app.ritualRepositoryProvider, app.contextFactory, 15));
+        // Reads tutorialManagerProvider, which this method never assigns. The congrat presenter
+        // reads it too, so both see the same value only if it is set before this method runs.
+        superPowerListPresenterProvider = pd0.c_2.b(new UseCaseFactory(app.superPowerRepositoryProvider,
+                app.superPowerLoaderProvider, app.analyticsProvider, this.tutorialManagerProvider, 14));
+        onboardingStepPresenterProvider = pd0.c_2.b(new GoalFactory(app.userFactory, app.contextFactory,
+                app.userAccountProvider, app.appStorageProvider, app.deeplinkLauncherFactory, 11));
+        circleHomePresenterProvider = pd0.c_2.b(new CircleHomeFactory(app.circleAccountManagerProvider,
+                app.circleContentFactory, app.userAccountProvider, app.analyticsProvider, app.imageFactory,
+                app.feedPagerProvider, app.pollRepositoryProvider, app.postGroupRepositoryProvider,
+                app.schedulerFactory, app.habitFactory, app.circleSharerProvider, app.clockProvider, app.contextFactory,
+                app.deeplinkLauncherFactory, 1));
+        circleProfilePresenterProvider = pd0.c_2.b(new CircleProfileFactory(app.circleAccountManagerProvider,
+                app.contextFactory, app.circleContentFactory, app.analyticsProvider, app.feedPagerProvider,
+                app.userAccountProvider, app.circleLinkRepositoryProvider, app.communityRepositoryProvider,
+                app.circleUserRepositoryProvider, app.circlePurchaseFactory, app.schedulerFactory, app.clockProvider,
+                app.habitFactory, app.featureProvider, repositoryFactory, app.deeplinkLauncherFactory, 1));
+        UtilityFactory formatterUtilityFactory = new UtilityFactory(app.resourcesFactory, app.formatterProvider, 26);
+        // The interactionFactory field, not app.interactionFactory, is used here. The skill wiring
+        // above uses the app one.
+        CircleFactory commentsCircleFactory = new CircleFactory(app.contextFactory, formatterUtilityFactory,
+                interactionFactory, app.activityFactory, 8);
+        UseCaseFactory commentsUseCaseFactory = new UseCaseFactory(app.circleAccountManagerProvider,
+                app.analyticsProvider, app.circleContentFactory, app.userAccountProvider, 8);
+        ScheduleFactory mediaScheduleFactory = new ScheduleFactory(app.clockProvider, app.contextFactory,
+                app.circleMediaUploaderProvider, app.accountSyncProvider, 8);
+        // Built from a shared singleton. The discussion storage factory below is a separate
+        // object; the comments presenter takes both.
+        RepositoryFactory databaseRepositoryFactory = new RepositoryFactory(DatabaseHelperFactory.InstanceHolder.INSTANCE, 9);
+        StorageFactory discussionStorageFactory = new StorageFactory(app.discussionRepositoryProvider,
+                app.circleLinkBuilderProvider, 9);
+        // Uses the ritualFactory field rather than any locally built RitualFactory. The
+        // comment-specific factories from the previous lines are consumed only here.
+        circleCommentsPresenterProvider = pd0.c_2.b(new CircleCommentsFactory(app.communityRepositoryProvider,
+                app.circleContentFactory, commentsCircleFactory, app.feedPagerProvider, app.galleryRepositoryProvider,
+                ritualFactory, commentsUseCaseFactory, app.circleMemberFactory, app.schedulerFactory,
+                app.resourcesFactory, app.analyticsProvider, app.downloadManagerProvider, app.deeplinkLauncherFactory,
+                app.userAccountProvider, mediaScheduleFactory, databaseRepositoryFactory, discussionStorageFactory,
+                app.circleNotificationManagerProvider, 1));
+        // Uses app.skillProgressFactory, not the local one from the top of the method. The same
+        // app instance is passed again directly in the next line.
+        StorageFactory soundStorageFactory = new StorageFactory(app.circleListFactory, app.skillProgressFactory, 17);
+        ritualSoundPresenterProvider = pd0.c_2.b(new CircleLinkFactory(soundStorageFactory, app.skillProgressFactory, 7));
+        // Takes activityInstance itself rather than activityProvider, plus
+        // purchaseManagerProvider. Both are fields this method only reads.
+        congratReinforceDeeplinkHandlerProvider = pd0.c_2.b(new ConfigFactory(activityInstance, purchaseManagerProvider,
+                app.analyticsProvider, 4));
+        congratPresenterProvider = pd0.c_2.b(new CongratFactory(app.userAccountProvider, app.appStorageProvider,
+                this.tutorialManagerProvider, 20));
+        deeplinkRouterProvider = pd0.c_2.b(new ContentFactory(app.remoteApiProvider, app.contextFactory, 20));
+        skillGoalPresenterProvider = pd0.c_2.b(new GoalProgressFactory(app.ritualRepositoryProvider,
+                app.skillRepositoryProvider, app.reminderManagerProvider, app.reminderSettingsProvider,
+                app.habitRepositoryProvider, app.reminderStoreProvider, app.preferencesFactory, app.contextFactory,
+                app.featureProvider, app.clockProvider, app.eventBusProvider, app.purchaseFactory,
+                this.remoteDataFactory, app.interactionFactory, app.repositoryFactory, app.circleFactory, 2));
+        circleFeedPresenterProvider = pd0.c_2.b(new CircleFeedFactory(app.circleAccountManagerProvider,
+                app.analyticsProvider, app.communityRepositoryProvider, app.circleUserRepositoryProvider,
+                app.circlePostRepositoryProvider, app.feedItemMapperProvider, app.deeplinkLauncherFactory,
+                app.schedulerFactory, app.habitFactory, app.feedCircleFactory, app.clockProvider, app.featureProvider,
+                app.moderationRepositoryProvider, app.circleHabitFactory, 1));
+        aggregatedFeedPresenterProvider = pd0.c_2.b(new HabitFeedFactory(app.communityRepositoryProvider,
+                app.circlePostRepositoryProvider, app.circleMediaUploaderProvider, app.circleChatRepositoryProvider,
+                app.resourcesFactory, app.featureProvider, 5));
+        // Reads the storageFactory field, which must be set beforehand. This local goes only to
+        // the circle post presenter below.
+        RitualFactory circleRitualFactory = new RitualFactory(app.contextFactory, app.userStorageProvider,
+                app.communityRepositoryProvider, app.circleUserRepositoryProvider, storageFactory,
+                CircleNameValidatorFactory.InstanceHolder.INSTANCE, 3);
+        CircleFactory postCircleFactory = new CircleFactory(app.circlePostRepositoryProvider,
+                app.communityRepositoryProvider, app.congratFactory, app.analyticsProvider, 7);
+        // Uses circleRepositoryFactory, not repositoryFactory, and consumes both locals built just
+        // above.
+        circlePostPresenterProvider = pd0.c_2.b(new CirclePostPresenterFactory(app.circleAccountManagerProvider,
+                app.analyticsProvider, app.communityRepositoryProvider, app.circleUserRepositoryProvider,
+                circleRepositoryFactory, app.circlePurchaseFactory, app.feedItemMapperProvider, circleRitualFactory,
+                postCircleFactory, app.circleMediaUploaderProvider, app.circlePostRepositoryProvider,
+                app.congratFactory, app.schedulerFactory, app.habitFactory, app.featureProvider, app.feedCircleFactory,
+                app.clockProvider, app.moderationRepositoryProvider, app.contextFactory, app.deeplinkLauncherFactory));
+        this.circleListPresenterProvider = pd0.c_2.b(new CircleListFactory(app.communityRepositoryProvider, 28));
+        circleMembersPresenterProvider = pd0.c_2.b(new CircleMemberFactory(app.downloadManagerProvider,
+                app.analyticsProvider, app.circleChatRepositoryProvider, 12));
+        // The same image factory instance is passed twice: once inside privacyUtilityFactory and
+        // once directly to the create-circle factory.
+        CirclePrivacyFactory circlePrivacyFactory = CirclePrivacyFactory.InstanceHolder.INSTANCE;
+        CircleImageFactory circleImageFactory = CircleImageFactory.InstanceHolder.INSTANCE;
+        UtilityFactory privacyUtilityFactory = new UtilityFactory(circlePrivacyFactory, circleImageFactory, 29);
+        createCirclePresenterProvider = pd0.c_2.b(new CircleFactory(privacyUtilityFactory,
+                CircleDescriptionFactory.InstanceHolder.INSTANCE, app.communityRepositoryProvider, circleImageFactory, 9));
+        circleInvitePresenterProvider = pd0.c_2.b(new CircleInviteFactory(app.feedPagerProvider,
+                app.reportRepositoryProvider, app.contextFactory, app.schedulerFactory, app.featureProvider, 11));
+        // Assigned last and not wrapped like the provider fields. Code that reads planFactory
+        // before this method finishes sees its earlier value.
+        planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);
+    }
+
+/*
+ * Activity-scoped injector: fills the dependencies of screens from the app component's providers.
+ */
+    /**
+     * The app-wide component that every provider and factory call below goes through. Being final,
+     * it is fixed once the object is built. The other fields are public and must be assigned
+     * before any inject method runs, because an unset provider throws a NullPointerException on
+     * get().
+     */
+    public final AppComponentImpl appComponentImpl;
+    public Provider<androidx.appcompat.app.e_2> appCompatActivityProvider;
+    public Provider<NotePresenter> notePresenterProvider;
+    public Provider<DownloadPresenter> downloadPresenterProvider;
+    public Provider<ContentRepository> contentRepositoryProvider;
+    public Provider<OptionalValue<AccountInfo>> accountInfoProvider;
+    public SetupFactory setupFactory;
+    public MediaModule mediaModule;
+    public ContentFactory challengeContentFactory;
+    public ChallengeModule challengeModule;
+    public Provider<MainPresenterBase> mainPresenterProvider;
+    public ModuleFactory moduleFactory;
+    public RitualModule ritualModule;
+    public Provider<ItemFactory> itemFactoryProvider;
+    public Provider<RitualsStateObserver> ritualsStateObserverProvider;
+    public Provider<HabitPresenter> habitPresenterProvider;
+    public Provider<DailyCoachingItemFactory> dailyCoachingItemFactoryProvider;
+    public ChallengeListModule challengeListModule;
+    public Provider<TooltipHelper> challengeProvider2;
+    public Provider<NavigationHelper> navigationHelperProvider;
+    public Provider<RitualBasePresenter> challengeProvider3;
+    public Provider<FabPresenter> fabPresenterProvider;
+    public Provider<BubblePresenter> bubblePresenterProvider;
+    public Provider<TutorialHomeStepController> homeTutorialProvider;
+    public Provider<AudienceTracker> audienceTrackerProvider;
+    public ContentFactory habitContentFactory;
+    public Provider<PickCirclesPresenter> pickCirclesPresenterProvider;
+    public ModuleFactory permissionModule;
+    public LocaleModuleFactory localeModule;
+    public SensorModule sensorModule;
+    public ModuleFactory biometricModule;
+    public AnalyticsHolderModule analyticsHolder;
+    public Provider<ZenteTorAnalytics> analyticsProvider;
+    public Provider<FreshBotPresenter> freshBotPresenterProvider;
+
+    @Override
+    public final void injectOnBoardingActivity(OnBoardingActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        // createSupportNavigator() is called once per injection, so each activity receives the
+        // result of its own call rather than a field held by this component.
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        activity.onboardingPresenter = onboardingPresenterProvider.get();
+        PreferenceStore preferenceStore = appComponentImpl.preferenceStoreProvider.get();
+        activity.onboardingManager = appComponentImpl.onboardingManagerProvider.get();
+        activity.onboardingState = appComponentImpl.onboardingStateProvider.get();
+        // Both OnBoardingActivity and MainActivity take the deep-link provider from this
+        // component's pendingDeepLinkProvider.
+        activity.pendingDeepLinkProvider = pendingDeepLinkProvider.get();
+        activity.subscriptionStatus = appComponentImpl.subscriptionStatusProvider.get();
+        // The provider's declared type is wider than PurchaseFlow. If it is bound to another
+        // class, this cast throws a ClassCastException when the activity is injected. The same
+        // holds for the UserStorage, Picasso and PremiumManager casts in this class.
+        activity.purchaseFlow = (PurchaseFlow) appComponentImpl.purchaseFlowProvider.get();
+        activity.userProperties = appComponentImpl.userPropertiesProvider.get();
+        activity.onboardingAnalytics = appComponentImpl.onboardingAnalyticsProvider.get();
+        UserStorage userStorage = (UserStorage) appComponentImpl.userStorageProvider.get();
+        // The permission helper is built anew for this activity from the notification manager
+        // provider. It is not shared with the helper MainActivity receives.
+        activity.notificationPermissionHelper = new NotificationPermissionHelper(
+                appComponentImpl.notificationManagerProvider.get());
+        // The tracker receives its own userStorageProvider.get() result, cast to UserStorage,
+        // together with the current authProvider value.
+        activity.onboardingTracker = new OnboardingTracker((UserStorage) appComponentImpl.userStorageProvider.get(),
+                appComponentImpl.authProvider.get());
+    }
+
+    /**
+     * Builds a new formatter on every call from the clock, config store, locale and date-format
+     * providers. This component keeps no reference to it.
+     */
+    public final DateTimeLabelFormatter createDateTimeLabelFormatter() {
+        return new DateTimeLabelFormatter(appComponentImpl.clockProvider.get(),
+                appComponentImpl.configStoreProvider.get(), appComponentImpl.localeProvider.get(),
+                appComponentImpl.dateFormatProvider.get());
+    }
+
+    @Override
+    public final void injectZenteTorActivity(ZenteTorActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // Only featureProvider is resolved here. The other dependencies are passed wrapped by
+        // LazyProviders.lazy, not as instances. Two of them come from static
+        // InstanceHolder.INSTANCE fields rather than from component fields.
+        activity.mviHostProvider = new ZenteTorMviHostProvider(appComponentImpl.featureProvider.get(),
+                LazyProviders.lazy(permissionModule), LazyProviders.lazy(localeModule),
+                LazyProviders.lazy(SkillSourceModule.InstanceHolder.INSTANCE),
+                LazyProviders.lazy(appComponentImpl.skillLevelRepositoryProvider), LazyProviders.lazy(sensorModule),
+                LazyProviders.lazy(biometricModule), LazyProviders.lazy(analyticsHolder),
+                LazyProviders.lazy(appComponentImpl.configStoreProvider), LazyProviders.lazy(appComponentImpl.authProvider),
+                LazyProviders.lazy(ChallengeRelayModule.InstanceHolder.INSTANCE));
+        AppComponentImpl.createInAppMessageHandler(appComponentImpl);
+        activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
+        // The paged-content analytics object comes from this component's analyticsProvider, not
+        // from the app component.
+        activity.zenteTorAnalytics = analyticsProvider.get();
+    }
+
+    /**
+     * Returns a new SoundManager on each call, built from the application, the sound pool and the
+     * current sound-effects setting.
+     */
+    public final SoundManager createSoundManager() {
+        return new SoundManager(appComponentImpl.application, appComponentImpl.soundPoolProvider.get(),
+                appComponentImpl.soundEffectsEnabledProvider.get());
+    }
+
+    @Override
+    public final void injectPickInitialCirclesActivity(PickInitialCirclesActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // Apart from the base fields, the presenter is the only dependency this screen receives.
+        activity.presenter = pickCirclesPresenterProvider.get();
+    }
+
+    /**
+     * Returns a new ContentComponent on each call. Its ContentSource wraps the
+     * contentStoreProvider value resolved at that moment.
+     */
+    public final ContentComponent createContentComponent() {
+        return new ContentComponent(new ContentSource(appComponentImpl.contentStoreProvider.get()));
+    }
+
+    @Override
+    public final void injectPresenterHolder(FabController fabController) {
+        fabController.feature = appComponentImpl.featureProvider.get();
+        fabController.fabPresenter = fabPresenterProvider.get();
+        fabController.bubblePresenter = bubblePresenterProvider.get();
+        // Passed as a LazyProviders wrapper around habitsManagerProvider, not as a resolved
+        // instance.
+        fabController.configProvider = LazyProviders.lazy(appComponentImpl.habitsManagerProvider);
+        fabController.router = appComponentImpl.goalsRepository.get();
+        fabController.analytics = appComponentImpl.authProvider.get();
+        // A new ServiceHolder is built per injection from the config store and cache provider
+        // values.
+        fabController.countdownProvider = new ServiceHolder(appComponentImpl.configStoreProvider.get(),
+                appComponentImpl.cacheProvider.get());
+    }
+
+    @Override
+    public final void injectCongratReinforceActivity(CongratReinforceActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // The presenter comes from this component's congratPresenterProvider.
+        activity.presenter = congratPresenterProvider.get();
+        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.tracker = appComponentImpl.createDeeplinkLauncher();
+        // The sound-effects setting is read once, at injection time.
+        activity.soundEffectsEnabled = appComponentImpl.soundEffectsEnabledProvider.get();
+    }
+
+    @Override
+    public final void injectFeedbackHolder(HomeTabsFragment builderHolder) {
+        builderHolder.tooltipHelper = challengeProvider2.get();
+        builderHolder.analytics = appComponentImpl.authProvider.get();
+        AssetStore assetStore = appComponentImpl.assetProvider.get();
+        GoalsStore goalsStore = appComponentImpl.goalsRepository.get();
+        builderHolder.presenter = tabsPresenterProvider.get();
+        builderHolder.tabSelection = appComponentImpl.tabSelectionProvider.get();
+        builderHolder.customTabStyles = appComponentImpl.customTabStylesProvider.get();
+        // The tutorial controller comes from this component's homeTutorialProvider.
+        builderHolder.homeTutorial = homeTutorialProvider.get();
+    }
+
+    @Override
+    public final void injectFastTrainingActivity(FastTrainingActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        activity.presenter = appComponentImpl.goalsRepository.get();
+        activity.picasso = appComponentImpl.stateProvider.get();
+        // Passed as a LazyProviders wrapper around habitsManagerProvider, not as a resolved
+        // instance.
+        activity.firebaseRemoteConfig = LazyProviders.lazy(appComponentImpl.habitsManagerProvider);
+    }
+
+    @Override
+    public final void injectHabitDetailActivity(HabitDetailActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        activity.habitsManager = appComponentImpl.habitsManagerProvider.get();
+        activity.ritualPresenter = challengeProvider3.get();
+        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        // The purchase manager comes from this component's purchaseManagerProvider, the same
+        // provider used by the profile, sphere letter and main screens.
+        activity.purchaseManager = purchaseManagerProvider.get();
+    }
+
+    @Override
+    public final void injectChallengeListActivity(ChallengeListActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        // The list presenter comes from this component's challengeListPresenterProvider.
+        activity.presenter = challengeListPresenterProvider.get();
+        activity.goalRepository = appComponentImpl.authProvider.get();
+    }
+
+    @Override
+    public final void injectTrainingActivity(TrainingActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectRitualAlarmsActivity(RitualAlarmsActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectProfileAndSettingsActivity(ProfileAndSettingsActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // The purchase manager is resolved before the image loader. Neither depends on the other.
+        activity.purchaseManager = purchaseManagerProvider.get();
+        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+    }
+
+    @Override
+    public final void injectSelectTrainingActivity(SelectTrainingActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // Each get() below is a separate call. FeatureTrainingContentRefs, TrainingContentRefs and
+        // the host each receive their own result from trainingRepositoryProvider,
+        // trainingStepRepositoryProvider, habitStore2 and trainingManagerProvider. They hold the
+        // same object only if a provider returns the same one every time.
+        activity.mviHost = new SelectTrainingMviHost(
+                new FeatureTrainingContentRefs(appComponentImpl.trainingRepositoryProvider.get(),
+                        appComponentImpl.trainingStepRepositoryProvider.get(), appComponentImpl.featureProvider.get(),
+                        appComponentImpl.habitStore2.get(), appComponentImpl.trainingCategoryRepositoryProvider.get(),
+                        appComponentImpl.trainingManagerProvider.get()),
+                new TrainingContentRefs(appComponentImpl.trainingRepositoryProvider.get(),
+                        appComponentImpl.trainingStepRepositoryProvider.get(), appComponentImpl.habitStore2.get(),
+                        appComponentImpl.trainingManagerProvider.get()),
+                appComponentImpl.trainingManagerProvider.get(),
+                appComponentImpl.trainingStepRepositoryProvider.get(),
+                appComponentImpl.messageProvider.get(),
+                (UserStorage) appComponentImpl.userStorageProvider.get());
+    }
+
+    @Override
+    public final void injectScreenFromScriptActivity(ScreenFromScriptActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // A new manager is built per injection. Remote config comes from a direct
+        // provideRemoteConfig() call rather than a provider. The engine context is cast to
+        // EngineContext, and a new ScreenResolver wraps the current billingStore value.
+        activity.injector = new DeepLinkScriptContentManager(appComponentImpl.ruleEngine.get(),
+                appComponentImpl.provideRemoteConfig(), (EngineContext) appComponentImpl.engineContextProvider.get(),
+                new ScreenResolver(appComponentImpl.billingStore.get()));
+        // Filled from the app component's cacheProvider at injection time.
+        activity.sessionManager = appComponentImpl.cacheProvider.get();
+    }
+
+    @Override
+    public final void injectFreshBotActivity(FreshBotActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // The presenter comes from this component's freshBotPresenterProvider.
+        activity.presenter = freshBotPresenterProvider.get();
+        // This is a second createSupportNavigator() call. This field and the navigator set through
+        // injectSupportNavigator above come from two separate calls.
+        activity.supportNavigator = appComponentImpl.createSupportNavigator();
+    }
+
+    @Override
+    public final void injectMainActivity(MainActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        // habitsManager and, further down, cacheManager are handed over as LazyProviders wrappers.
+        // All other MainActivity fields receive resolved values.
+        activity.habitsManager = LazyProviders.lazy(appComponentImpl.habitsManagerProvider);
+        activity.goalsRepository = appComponentImpl.goalsRepository.get();
+        activity.appState = appComponentImpl.stateProvider.get();
+        SettingsStore settingsStore = appComponentImpl.settingsStoreProvider.get();
+        activity.userStorage = (UserStorage) appComponentImpl.userStorageProvider.get();
+        activity.premiumManager = (PremiumManager) appComponentImpl.premiumManagerProvider.get();
+        activity.userManager = appComponentImpl.userManagerProvider.get();
+        // The main presenter comes from this component's mainPresenterProvider, not from the app
+        // component.
+        activity.mainPresenter = mainPresenterProvider.get();
+        activity.tooltipHelper = challengeProvider2.get();
+        activity.feature = appComponentImpl.featureProvider.get();
+        // Each create* factory call here builds its value for this activity alone.
+        activity.screenLauncher = appComponentImpl.createScreenLauncher();
+        // createInAppMessageHandler is static and takes the component as an explicit argument.
+        activity.inAppMessageHandler = AppComponentImpl.createInAppMessageHandler(appComponentImpl);
+        activity.navigationHelper = navigationHelperProvider.get();
+        activity.purchaseManager = purchaseManagerProvider.get();
+        activity.onboardingManager = appComponentImpl.onboardingManagerProvider.get();
+        activity.assetStore = appComponentImpl.assetProvider.get();
+        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.syncManager = appComponentImpl.syncManagerProvider.get();
+        // The same pendingDeepLinkProvider that OnBoardingActivity is filled from.
+        activity.pendingDeepLinkProvider = pendingDeepLinkProvider.get();
+        activity.cacheManager = LazyProviders.lazy(appComponentImpl.cacheManagerProvider);
+        // The launcher for the activity's own field. MainDialogsController below gets a separate
+        // one.
+        activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
+        activity.deepLinkIntentHandler = deepLinkIntentHandlerProvider.get();
+        // The dialogs controller gets its own DeeplinkOpener wrapping a fresh
+        // createDeeplinkLauncher() call. That launcher is separate from the one assigned to
+        // deeplinkLauncher above.
+        activity.dialogsController = new MainDialogsController(appCompatActivityProvider.get(),
+                (PremiumManager) appComponentImpl.premiumManagerProvider.get(),
+                (UserStorage) appComponentImpl.userStorageProvider.get(),
+                appComponentImpl.onboardingManagerProvider.get(), purchaseManagerProvider.get(),
+                new DeeplinkOpener(appComponentImpl.createDeeplinkLauncher()), appComponentImpl.authProvider.get());
+        // Resolved once per injection from the app component.
+        activity.appRatingManager = appComponentImpl.appRatingManagerProvider.get();
+        // A fresh helper per injection, not shared with OnBoardingActivity's helper.
+        activity.notificationPermissionHelper = new NotificationPermissionHelper(
+                appComponentImpl.notificationManagerProvider.get());
+        // createShortcutManager is static and takes the component as an explicit argument, like
+        // createInAppMessageHandler.
+        activity.shortcutManager = AppComponentImpl.createShortcutManager(appComponentImpl);
+        // The in-app update manager is resolved last. No other MainActivity field depends on it.
+        activity.inAppUpdateManager = appComponentImpl.inAppUpdateManagerProvider.get();
+    }
+
+    @Override
+    public final void injectGarvoLixActivity(GarvoLixActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        activity.purchaseManager = purchaseManagerProvider.get();
+        // The URL builder is resolved from the app component at injection time.
+        activity.urlBuilder = appComponentImpl.urlBuilderProvider.get();
+        activity.analytics = appComponentImpl.authProvider.get();
+        // The deeplink launcher comes from its own createDeeplinkLauncher() call, so it is not
+        // shared with other screens.
+        activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
+    }
+
+    @Override
+    public final void injectCreateMedActivity(CreateMedActivity activity) {
+        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
+        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
+        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
+        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityInjector.injectContext(activity, contextProvider.get());
+    }
+
+/*
+ * Activity-scoped injector: every method first fills the dependencies shared by all
+ * activities, then the ones of the given screen.
+ */
+  /**
+   * This is a self-reference, always pointing at this instance.
+   */
+  public final ActivityComponentImpl activityComponent = this;
+  public ProviderFactory applicationComponent;
+  public Provider<Preferences> preferencesProvider;
+  public Provider<EventStore> eventStoreProvider;
+  public Provider<EventTracker> eventTrackerProvider;
+  public Provider<EventDispatcher> eventDispatcherProvider;
+  public Provider<HabitEventScheduler> habitEventSchedulerProvider;
+  public Provider<CoachingDrawer> coachingDrawerProvider;
+  public RepositoryFactory habitRepositoryFactory;
+  public Provider<FeatureGate> featureGateProvider;
+  public OnboardingDependencyFactory onboardingDependencyFactory;
+  public MultiServiceFactory multiServiceFactory;
+  public DependencyFactory dependencyFactory;
+  public Provider<ChallengeTimer> challengeTimerProvider;
+  public Provider<OnboardingFlow> onboardingFlowProvider;
+  public Provider<DeepLinkIntentHandler> deepLinkHandlerProvider;
+  public TodayItemsFactory todayItemsFactory;
+  public ComponentFactory componentFactory;
+  public FeatureGateFactory featureGateFactory;
+  public Provider<ChallengeLivePresenter> challengeLivePresenterProvider;
+  public Provider<NewDravoVioPresenter> newDravoVioPresenterProvider;
+  public Provider<ImagePresenter> imagePresenterProvider;
+  public Provider<CoverPresenter> coverPresenterProvider;
+  public Provider<WelcomeCirclesPresenter> welcomeCirclesPresenterProvider;
+  public Provider<MemberListPresenter> memberListProvider;
+
+  @Override
+  public final void injectBackupRestoreActivity(BackupRestoreActivity activity) {
+    AppComponentImpl app = appComponent;
+    // The six BaseActivityMembersInjector calls are repeated word for word in every method, with
+    // no shared helper. A new base dependency has to be added to each method, or some screens will
+    // lack it.
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    // The activity context comes from this component's own contextProvider, while every other base
+    // dependency comes from appComponent.
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    // The cast is checked at runtime. If userStorageProvider is bound to something that is not a
+    // UserStorage, injection throws ClassCastException here, and the fields below stay unset. The
+    // same holds for the Picasso, UserAuthManager and SessionRepository casts elsewhere in this
+    // class.
+    activity.userStorage = (UserStorage) app.userStorageProvider.get();
+    activity.goalsRepository = app.goalsRepositoryProvider.get();
+    activity.purchaseManager = purchaseManagerProvider.get();
+    // This field and the base injection above each get the use case from a separate get() call.
+    // They hold the same object only if the provider hands one out.
+    activity.backupRestoreUseCase = app.backupRestoreUseCaseProvider.get();
+    // A new WorkSchedulerHolder is built around the app event bus on every injection, so it is
+    // never shared with other activities.
+    activity.workSchedulerHolder = new WorkSchedulerHolder(app.eventBusProvider.get());
+    app.createDeeplinkLauncher();
+    activity.supportNavigator = app.createSupportNavigator();
+  }
+
+  @Override
+  public final void injectOnboardingStandaloneNewDravoVioActivity(
+      OnboardingStandaloneNewDravoVioActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    // The presenter is drawn from the activity-scoped provider field, so its lifetime follows this
+    // component rather than the app.
+    activity.presenter = newDravoVioPresenterProvider.get();
+  }
+
+  @Override
+  public final void injectCircleCreateValueActivity(CircleCreateValueActivity activity) {
+    // This screen receives only the shared base dependencies. Any field specific to this screen
+    // has to be assigned after them.
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  @Override
+  public final void injectFeedMemberListActivity(FeedMemberListActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    activity.presenter = memberListProvider.get();
+  }
+
+  @Override
+  public final void injectWelcomeCirclesActivity(WelcomeCirclesActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    activity.presenter = welcomeCirclesPresenterProvider.get();
+  }
+
+  @Override
+  public final void injectSkillLevelActivity(SkillLevelActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    // The field receives a wrapper around the provider instead of an instance, unlike the fields
+    // below, which call get() during injection.
+    activity.skillTagPresenter = ProviderUtils.lazy(app.skillTagPresenterProvider);
+    activity.skillPicturePresenter = app.skillPicturePresenterProvider.get();
+    activity.skillLevelNavigator = AppComponentImpl.createSkillLevelNavigator(app);
+    activity.skillLevelPresenter = skillLevelPresenterProvider.get();
+    activity.supportNavigator = app.createSupportNavigator();
+    activity.coachingDrawer = coachingDrawerProvider.get();
+  }
+
+  @Override
+  public final void injectSkillActivity(SkillActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    // A new SkillUnlockLimiter and AppDateTime are created on every injection. Only the coaching
+    // helper and ringtone store come from the app component.
+    activity.skillUnlockLimiter =
+        new SkillUnlockLimiter(
+            app.coachingHelper(), new AppDateTime(), app.ringtoneStoreProvider.get());
+  }
+
+  @Override
+  public final void injectSendFeedbackActivity(SendFeedbackActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  @Override
+  public final void injectCirclesDiscoverActivity(CirclesDiscoverActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  @Override
+  public final void injectChallengeIntroActivity(ChallengeIntroActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    // The presenter comes from this component's activity-scoped provider, not from appComponent.
+    activity.challengeLivePresenter = challengeLivePresenterProvider.get();
+    activity.picasso = (Picasso) app.picassoProvider.get();
+    // This field is separate from the one set by injectAnalytics above. Both are filled from
+    // analyticsProvider.get().
+    activity.analytics = app.analyticsProvider.get();
+    activity.cache = app.cacheProvider.get();
+  }
+
+  @Override
+  public final void injectPayWebActivity(PayWebActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  @Override
+  public final void injectCreateOrEditCircleActivity(CreateOrEditCircleActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  @Override
+  public final void injectCircleCoverPickerActivity(CircleCoverPickerActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    activity.imagePresenter = imagePresenterProvider.get();
+    activity.coverPresenter = coverPresenterProvider.get();
+    activity.picasso = (Picasso) app.picassoProvider.get();
+    // Each injection starts the picker with a fresh CoverPickerModel, so no model state carries
+    // over through this component.
+    activity.coverPickerModel = new CoverPickerModel();
+  }
+
+  @Override
+  public final void injectLoginActivity(LoginActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    activity.preferences = preferencesProvider.get();
+    activity.ritualRepository = app.ritualRepositoryProvider.get();
+    activity.picasso = (Picasso) app.picassoProvider.get();
+    activity.authManager = (UserAuthManager) app.authManagerProvider.get();
+    activity.userStorage = (UserStorage) app.userStorageProvider.get();
+  }
+
+  @Override
+  public final void injectExternalCameraActivity(ExternalCameraActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  @Override
+  public final void injectStreakOverviewActivity(StreakOverviewActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    // Every object in this graph is created with new on each injection, so each
+    // StreakOverviewActivity gets its own StreakViewModel and nothing in it is reused between
+    // activity instances. Two separate MonthBuilder instances are built, one for
+    // StreakOverviewViewModel and one for MonthDataSource, each with its own Clock and
+    // UserLocaleResolver. Whether the repeated cacheProvider, appLocaleManagerProvider and
+    // sessionRepositoryProvider calls return one shared object depends on how those providers are
+    // scoped.
+    activity.viewModel =
+        new StreakViewModel(
+            new StreakOverviewViewModel(
+                app.cacheProvider.get(),
+                new WeekdayNamesProvider(
+                    new Clock(),
+                    new WeekdayInitialsProvider(
+                        app.cacheProvider.get(), app.appLocaleManagerProvider.get()),
+                    new UserLocaleResolver(app.appLocaleManagerProvider.get())),
+                new MonthBuilder(
+                    new UserLocaleResolver(app.appLocaleManagerProvider.get()),
+                    app.cacheProvider.get(),
+                    new Clock()),
+                new q3_2(
+                    (SessionRepository) app.sessionRepositoryProvider.get(),
+                    new ImageRequestFactory(app.provideRemoteConfig(), app.utilProvider.get()))),
+            new UserSessionCache(app.sessionRepositoryProvider.get()),
+            new UserSessionSource(app.sessionRepositoryProvider.get()),
+            new MonthDataSource(
+                new CalendarSources(
+                    app.cacheProvider.get(), new Clock(), app.appLocaleManagerProvider.get()),
+                (UserStorage) app.userStorageProvider.get(),
+                new UserSessionWatcher(app.sessionRepositoryProvider.get()),
+                new MonthBuilder(
+                    new UserLocaleResolver(app.appLocaleManagerProvider.get()),
+                    app.cacheProvider.get(),
+                    new Clock())));
+  }
+
+  @Override
+  public final void injectSphereBenefitsActivity(SphereBenefitsActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    AndroidPurchaseManager manager = purchaseManagerProvider.get();
+    UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+  }
+
+  @Override
+  public final void injectReorderHabitActivity(ReorderHabitActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  @Override
+  public final void injectFullScreenAlarmActivity(FullScreenAlarmActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    activity.habitEventScheduler = habitEventSchedulerProvider.get();
+    activity.userStorage = (UserStorage) app.userStorageProvider.get();
+    activity.picasso = (Picasso) app.picassoProvider.get();
+    SettingsStore settingsStore = app.settingsStoreProvider.get();
+    activity.notificationManager = app.notificationManagerProvider.get();
+    activity.premiumRelay = app.premiumRelayProvider.get();
+    activity.alarmRepository = app.alarmRepositoryProvider.get();
+    activity.cache = app.cacheProvider.get();
+    // This uses relationalSessionRepositoryProvider, which is a different binding from the
+    // sessionRepositoryProvider used by the streak screen. Changing one does not change what this
+    // activity receives.
+    activity.sessionRepository = app.relationalSessionRepositoryProvider.get();
+    activity.appLocaleManager = app.appLocaleManagerProvider.get();
+  }
+
+  @Override
+  public final void injectSettingsActivity(SettingsActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    Picasso picasso = (Picasso) app.picassoProvider.get();
+    activity.purchaseManager = purchaseManagerProvider.get();
+    UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+    activity.realtimeRepository = app.realtimeRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectDailyPledgeActivity(DailyPledgeActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    activity.picasso = (Picasso) app.picassoProvider.get();
+    // The presenter is constructed here rather than taken from a provider field. Each injection
+    // therefore gets its own DailyPledgePresenter, PledgeRepository and PledgeMapper, while the
+    // APIs, store and cache come from the app component.
+    activity.presenter =
+        new DailyPledgePresenter(
+            app.circlesApiProvider.get(),
+            app.pledgeStoreProvider.get(),
+            app.cacheProvider.get(),
+            new PledgeRepository(
+                app.feedApiProvider.get(),
+                app.currentUserProvider.get(),
+                app.analyticsProvider.get(),
+                new PledgeMapper(
+                    (UserStorage) app.userStorageProvider.get(),
+                    app.circleMemberProvider.get(),
+                    new PledgeClock(),
+                    app.provideRemoteConfig())));
+  }
+
+/* Activity-scoped injector: fills each screen's dependencies from the app graph. */
+    /**
+     * Each inject method dereferences these providers when it runs. Every provider a method uses
+     * must be assigned before that method is called, or injection fails with a
+     * NullPointerException.
+     */
+    public Provider<AppConfig> appConfigProvider;
+    public Provider<ScreenTracker> screenTrackerProvider;
+    public Provider<ScreenLogger> screenLoggerProvider;
+    public Provider<SocialShareController> socialShareControllerProvider;
+    public ViewModule primaryViewModule;
+    public ActivityHelper activityHelper;
+    public Provider<SocialShareTracker> socialShareTrackerProvider;
+    public Provider<RitualLoader> ritualLoaderProvider;
+    public Provider<UserSession> userSessionProvider;
+    public Provider<RitualEditor> ritualEditorProvider;
+    public NavigationModule navigationModule;
+    public ViewModule secondaryViewModule;
+    public PresenterModule presenterModule;
+    public Provider<ReminderPresenter> reminderPresenterProvider;
+    public Provider<AddHabitPresenter> addHabitPresenterProvider;
+    public Provider<TipsPresenter> tipsPresenterProvider;
+    public Provider<RatingPresenter> ratingPresenterProvider;
+    public Provider<DeepLinkPresenter> deepLinkPresenterProvider;
+    public Provider<PremiumStatusPresenter> premiumStatusPresenterProvider;
+    public Provider<SharePresenter> sharePresenterProvider;
+    public Provider<CoachingAudioPresenter> coachingAudioPresenterProvider;
+    public Provider<MediaSessionHelper> mediaSessionHelperProvider;
+    public Provider<CoachingVideoPresenter> coachingVideoPresenterProvider;
+    public Provider<CyvoNiaPresenter> cyvoNiaPresenterProvider;
+    public Provider<GarviDexPresenter> garviDexPresenterProvider;
+
+    @Override
+    public final void injectEditRitual(EditRitualActivity activity) {
+        // Every activity method starts with the same six BaseActivityMembersInjector calls and
+        // only then sets the screen's own fields. This class does the base injections nowhere
+        // else, so a new activity method needs all six as well.
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        // contextProvider is this component's own provider, while the five calls above it draw on
+        // the app component.
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        // The cast requires the provider to return a Picasso instance. Any other type fails here
+        // with a ClassCastException when the screen is injected.
+        activity.picasso = (Picasso) app.picassoProvider.get();
+        activity.remoteConfig = app.remoteConfigProvider.get();
+        activity.ritualEditor = ritualEditorProvider.get();
+        activity.premiumManager = app.premiumManagerProvider.get();
+    }
+
+    @Override
+    public final void injectCoachingVideo(CoachingVideoActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        // The base injector has already received feature flags. This fills the activity's own
+        // field from a separate app.featureFlags() call.
+        activity.featureFlags = app.featureFlags();
+        activity.presenter = coachingVideoPresenterProvider.get();
+        // The loader and the player factory are created with new rather than taken from a
+        // provider. Any state they hold lives only as long as this activity.
+        activity.videoLoader = new CoachingVideoLoader(app.coachingRepositoryProvider.get(), app.apiClient());
+        activity.videoPlayerFactory = new VideoPlayerFactory(contextProvider.get(), app.mediaCacheProvider.get());
+        activity.mediaSessionHelper = mediaSessionHelperProvider.get();
+    }
+
+    /**
+     * Only the six base-class fields are injected; this screen gets nothing of its own.
+     */
+    @Override
+    public final void injectSimpleScreen(SimpleScreenActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectCreateHabit(CreateHabitActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectCoachingAudio(CoachingAudioActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        activity.presenter = coachingAudioPresenterProvider.get();
+        activity.configStorage = app.configStorageProvider.get();
+        activity.audioPlayer = app.audioPlayerProvider.get();
+        // The cast to UserStorage fails with a ClassCastException if the provider yields another
+        // type.
+        activity.userStorage = (UserStorage) app.userStorageProvider.get();
+        activity.downloadManager = AppComponentImpl.createDownloadManager(app);
+        // premiumManagerProvider.get() is called here and again for the gate below. Whether both
+        // calls give the same manager depends on that provider.
+        activity.premiumManager = app.premiumManagerProvider.get();
+        activity.sessionTracker = AppComponentImpl.createSessionTracker(app);
+        activity.shareHelper = app.shareHelper();
+        activity.purchaseManager = purchaseManagerProvider.get();
+        // A new gate is built for each injection. The premium manager is cast to PremiumManager
+        // first, so a provider returning another type fails here.
+        activity.premiumGate = new PremiumGate((PremiumManager) app.premiumManagerProvider.get(), 3);
+        activity.audioCache = app.audioCacheProvider.get();
+        activity.audioSettings = app.audioSettingsProvider.get();
+        activity.coachingTracker = app.coachingTracker();
+        activity.featureFlags = app.featureFlags();
+        activity.networkChecker = app.networkChecker();
+        activity.playbackNotifier = AppComponentImpl.createPlaybackNotifier(app);
+        activity.mediaSessionHelper = mediaSessionHelperProvider.get();
+    }
+
+    @Override
+    public final void injectAdvancedSettings(AdvancedSettingsActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectEditProfile(EditProfileActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectGarviDex(GarviDexActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        activity.presenter = garviDexPresenterProvider.get();
+        activity.purchaseManager = purchaseManagerProvider.get();
+        activity.featureFlags = app.featureFlags();
+    }
+
+    /**
+     * This injects a view, not an activity, so none of the base-activity injections apply. Only
+     * these two fields are set.
+     */
+    @Override
+    public final void injectView(PremiumStatusView view) {
+        view.presenter = premiumStatusPresenterProvider.get();
+        view.premiumManager = appComponent.premiumManagerProvider.get();
+    }
+
+    /**
+     * Each call builds a new subcomponent linked to this activity component and the same app
+     * component.
+     */
+    @Override
+    public final ContinuationSubcomponentImpl newSubcomponent(ContinuationAdapter adapter) {
+        ActivityComponentImpl activityComponent = self;
+        AppComponentImpl app = appComponent;
+        return new ContinuationSubcomponentImpl(app, activityComponent);
+    }
+
+    @Override
+    public final void injectGenericShare(GenericShareActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        activity.presenter = sharePresenterProvider.get();
+        // The share media provider is wrapped rather than called, so no share media instance is
+        // obtained while the activity is injected.
+        activity.shareMediaProvider = LazyFactory.lazyOf(app.shareMediaProvider);
+        activity.picasso = (Picasso) app.picassoProvider.get();
+        activity.shareHelper = app.shareHelper();
+    }
+
+    @Override
+    public final void injectInterstitialScreen(InterstitialScreenActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        // The presenter and its RuleEvaluator are built fresh for each activity.
+        // clockProvider.get() is called twice: once cast to Clock for the evaluator and once for
+        // the presenter.
+        activity.presenter = new InterstitialPresenter(app.remoteConfigProvider.get(),
+                new RuleEvaluator(3, app.userProperties(), (Clock) app.clockProvider.get()),
+                app.clockProvider.get());
+    }
+
+    @Override
+    public final void injectCyvoNia(CyvoNiaActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        activity.presenter = cyvoNiaPresenterProvider.get();
+        activity.notificationRepository = app.notificationRepositoryProvider.get();
+        activity.eventBus = app.eventBusProvider.get();
+    }
+
+    @Override
+    public final void injectSydeTor(SydeTorActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        SydeTorPresenter presenter;
+        // The whole host-live-challenge graph is built with new on every call, so each injected
+        // activity gets its own presenter, use cases, resolvers and builders. The presenter takes
+        // two arguments: the hostable-challenges use case and a SolneZoRepository that
+        // receives everything after it. The closing run of five parentheses ends
+        // RitualDateResolver, RitualScheduleUpdater, ChallengeRitualCreator,
+        // SolneZoRepository and the presenter, in that order. A signature change in any of
+        // these classes means editing this nesting.
+        presenter = new SydeTorPresenter(new GetHostableChallengesUseCase(app.challengeApiProvider.get(),
+                app.hostedChallengeStorageProvider.get(), new HostingEligibilityChecker(app.userProfileProvider.get()),
+                new ChallengeAvailabilityChecker((RitualRepository) app.ritualRepositoryProvider.get())),
+                new SolneZoRepository(app.solneZoServiceProvider.get(),
+                new JoinSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
+                        app.hostedChallengeStorageProvider.get(), app.participantDaoProvider.get()),
+                new LeaveSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
+                        app.challengeRitualDaoProvider.get()),
+                new StartSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
+                        app.habitDaoProvider.get(),
+                        new StartTimeCalculator(app.clockProvider.get(), app.serverTimeProvider.get())),
+                new EndSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
+                        app.challengeResultDaoProvider.get()),
+                new FeedPostService(app.feedServiceProvider.get(),
+                        new FeedPostUploader(app.apiClient(), app.solneZoDaoProvider.get(),
+                                app.feedPostDaoProvider.get()),
+                        app.feedPostDaoProvider.get(), app.eventBusProvider.get()),
+                app.solneZoSyncProvider.get(), app.eventBusProvider.get(),
+                new SolneZoStateResolver(app.userHabitDaoProvider.get(), app.challengeRitualDaoProvider.get(),
+                        app.habitDaoProvider.get(), app.challengeResultDaoProvider.get(),
+                        app.hostedChallengeStorageProvider.get()),
+                app.challengeRitualDaoProvider.get(), app.habitDaoProvider.get(),
+                new ChallengeRitualCreator(app.ritualManagerProvider.get(),
+                        (RitualRepository) app.ritualRepositoryProvider.get(),
+                        (UserStorage) app.userStorageProvider.get(),
+                new RitualDateResolver(app.challengeRitualDaoProvider.get(), app.configStorageProvider.get(),
+                        app.ritualTimeCalculator()), app.configStorageProvider.get(),
+                new RitualHabitsBuilder(app.ritualTimeCalculator(), new IdGenerator(), app.userHabitDaoProvider.get()),
+                new RitualAlarmBuilder(new AlarmTimeCalculator(app.habitDaoProvider.get()), app.habitDaoProvider.get(),
+                        app.configStorageProvider.get(), app.userHabitDaoProvider.get()),
+                new RitualScheduleUpdater((UserStorage) app.userStorageProvider.get(), app.habitDaoProvider.get(),
+                new RitualOrderResolver((RitualRepository) app.ritualRepositoryProvider.get(),
+                        app.configStorageProvider.get(), app.onboardingCompletedProvider.get(),
+                        app.ritualTimeCalculator()),
+                new UserHabitLoader((RitualRepository) app.ritualRepositoryProvider.get(),
+                        app.userHabitRepositoryProvider.get()),
+                app.alarmManagerProvider.get(), app.ritualTimeCalculator(), app.configStorageProvider.get(),
+                app.reminderSchedulerProvider.get(),
+                new IdGenerator(), new RitualDateResolver(app.challengeRitualDaoProvider.get(),
+                        app.configStorageProvider.get(), app.ritualTimeCalculator())))));
+        // The presenter is assigned only after the whole graph has been built. If any constructor
+        // above throws, the exception leaves this method and the activity's presenter field is not
+        // set here.
+        activity.presenter = presenter;
+        activity.premiumManager = app.premiumManagerProvider.get();
+    }
+
+    @Override
+    public final void injectCreateRitual(CreateRitualActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectAddHabit(AddHabitActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        // The presenter and the purchase manager come from this component's providers. The habit
+        // list and Picasso come from the app component.
+        activity.presenter = addHabitPresenterProvider.get();
+        activity.habitListProvider = app.habitListProvider.get();
+        activity.picasso = (Picasso) app.picassoProvider.get();
+        activity.purchaseManager = purchaseManagerProvider.get();
+    }
+
+    @Override
+    public final void injectStat(StatActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+    }
+
+    @Override
+    public final void injectFreshChat(FreshChatStartingActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        activity.freshchatManager = app.freshchatManagerProvider.get();
+    }
+
+    @Override
+    public final void injectDeepLink(DeepLinkHandlerActivity activity) {
+        AppComponentImpl app = appComponent;
+        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
+        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
+        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        // The handler-specific fields are set through DeepLinkHandlerActivity_MembersInjector
+        // after the base injections.
+        DeepLinkHandlerActivity_MembersInjector.injectPresenter(activity, deepLinkPresenterProvider.get());
+        DeepLinkHandlerActivity_MembersInjector.injectPendingDeepLinkProvider(activity, pendingDeepLinkProvider.get());
+        // Analytics is injected a second time here, once for the base class above and once for the
+        // handler, each from its own analyticsProvider.get() call.
+        DeepLinkHandlerActivity_MembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+        DeepLinkHandlerActivity_MembersInjector.injectUserStorage(activity, (UserStorage) app.userStorageProvider.get());
+        // As in injectGenericShare, the provider is wrapped and not called, so no share media is
+        // obtained during injection.
+        DeepLinkHandlerActivity_MembersInjector.injectShareMediaProviderLazy(activity,
+                LazyFactory.lazyOf(app.shareMediaProvider));
+        DeepLinkHandlerActivity_MembersInjector.injectDeepLinkIntentHandler(activity,
+                deepLinkIntentHandlerProvider.get());
+        DeepLinkHandlerActivity_MembersInjector.injectOnboardingCompleted(activity,
+                app.onboardingCompletedProvider.get());
+    }
+
+/*
+ * Injects activities: every method first fills the members shared through
+ * BaseActivityMembersInjector, then the fields of one activity type. App-wide bindings come from
+ * appComponent, while the activity context and the presenters held in this class's fields come
+ * from this component. Bindings are fetched with get() on each call, so each injection reads them
+ * afresh.
+ */
+    public je0.a_2<PendingDeepLinkProvider> pendingDeepLinkProviderProvider;
+    public je0.a_2<SkillListPresenter> skillListPresenterProvider;
+    public FeedRepository feedRepository;
+    public OnboardingFragmentListener onboardingFragmentListener;
+    public AppInfo appInfo;
+    public je0.a_2<ChallengeRepository> challengeRepositoryProvider;
+    public je0.a_2<LorviTroPresenter> lorviTroPresenterProvider;
+    public je0.a_2<app.challenge3.ChallengeBasePresenter> challengeBasePresenterProvider;
+    public je0.a_2<ChallengeEnabledProvider> challengeEnabledProviderProvider;
+    public je0.a_2<HubPresenter> hubPresenterProvider;
+    public je0.a_2<BaseDalriTorPresenter> dalriTorPresenterProvider;
+    public je0.a_2<TutorialTargetHomeController> tutorialTargetHomeControllerProvider;
+    public je0.a_2<PanelPresenter> panelPresenterProvider;
+    public DataProviderFactory dataProviderFactory;
+    public je0.a_2<ScenePresenter> scenePresenterProvider;
+
+    /**
+     * The shared base members are set first and the screen fields last. The presenter comes from
+     * appComponent, while the challenge repository comes from this component.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectRitualDetailActivity(RitualDetailActivity ritualDetailActivity) {
+        // These six base-class injections open every inject method in this class. A new activity
+        // method needs the same six lines, or the members inherited from the base activity stay
+        // unset.
+        BaseActivityMembersInjector.injectQaManager(ritualDetailActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(ritualDetailActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(ritualDetailActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(ritualDetailActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(ritualDetailActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(ritualDetailActivity, this.contextProvider.get());
+        ritualDetailActivity.presenter = this.appComponent.ritualDetailPresenterProvider.get();
+        ritualDetailActivity.challengeRepository = this.challengeRepositoryProvider.get();
+    }
+
+    /**
+     * Only the shared base-class members are assigned to the activity.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectCreatePostActivity(CreatePostActivity createPostActivity) {
+        BaseActivityMembersInjector.injectQaManager(createPostActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(createPostActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(createPostActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(createPostActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(createPostActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(createPostActivity, this.contextProvider.get());
+        ProfilePictureStore profilePictureStore = this.appComponent.profilePictureStoreProvider.get();
+    }
+
+    /**
+     * The note presenter comes from this component; the user profile and date provider come from
+     * appComponent.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectNoteManagingActivity(NoteManagingActivity noteManagingActivity) {
+        BaseActivityMembersInjector.injectQaManager(noteManagingActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(noteManagingActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(noteManagingActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(noteManagingActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(noteManagingActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(noteManagingActivity, this.contextProvider.get());
+        noteManagingActivity.notePresenter = this.notePresenterProvider.get();
+        noteManagingActivity.userProfile = this.appComponent.userProfileProvider.get();
+        noteManagingActivity.dateProvider = this.appComponent.dateProviderProvider.get();
+    }
+
+    /**
+     * The ritual presenter comes from this component; the alarm sound, vibration, image loading
+     * and locale come from appComponent.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectPopupAlarmActivity(PopupAlarmActivity popupAlarmActivity) {
+        BaseActivityMembersInjector.injectQaManager(popupAlarmActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(popupAlarmActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(popupAlarmActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(popupAlarmActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(popupAlarmActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(popupAlarmActivity, this.contextProvider.get());
+        // The app-state binding is cast to AppState. The cast throws ClassCastException at
+        // injection time if that binding ever supplies an object of another type.
+        popupAlarmActivity.appState = (AppState) this.appComponent.appStateProvider.get();
+        popupAlarmActivity.ritualPresenter = this.ritualPresenterProvider.get();
+        // The alarm controller and its interactor are created per injection and are not shared
+        // between popup activities. Only the alarm repository comes from the app component.
+        popupAlarmActivity.popupAlarmController = new PopupAlarmController(new PopupAlarmInteractor(this.appComponent.alarmRepositoryProvider.get()));
+        // The picasso binding is cast to Picasso in the same way. A binding of another type fails
+        // here, before the activity uses it.
+        popupAlarmActivity.picasso = (Picasso) this.appComponent.picassoProvider.get();
+        popupAlarmActivity.alarmSoundPlayer = this.appComponent.alarmSoundPlayerProvider.get();
+        popupAlarmActivity.alarmVibrator = this.appComponent.alarmVibratorProvider.get();
+        popupAlarmActivity.localeManager = this.appComponent.localeManager();
+        popupAlarmActivity.backgroundLoader = this.appComponent.backgroundLoaderProvider.get();
+        popupAlarmActivity.featureFlags = this.appComponent.featureFlags();
+    }
+
+    /**
+     * The presenter is built here rather than fetched from a binding.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectLanguageChangeActivity(LanguageChangeActivity languageChangeActivity) {
+        BaseActivityMembersInjector.injectQaManager(languageChangeActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(languageChangeActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(languageChangeActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(languageChangeActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(languageChangeActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(languageChangeActivity, this.contextProvider.get());
+        // A new LanguageChangePresenter is built on every injection, so its state does not outlive
+        // the activity. The eight arguments are positional and must stay in the constructor's
+        // order.
+        languageChangeActivity.presenter = new LanguageChangePresenter(this.appComponent.languageRepositoryProvider.get(), this.appComponent.userProfileProvider.get(), this.appComponent.localeManager(), this.appComponent.habitRepositoryProvider.get(), this.appComponent.contentUpdaterProvider.get(), this.appComponent.fileStorageProvider.get(), this.appComponent.backgroundExecutorProvider.get(), this.appComponent.appRestarterProvider.get());
+    }
+
+    /**
+     * Most collaborators of this screen are created inline, so the journal classes get new
+     * instances on each injection.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectJournalEditorActivity(JournalEditorActivity journalEditorActivity) {
+        BaseActivityMembersInjector.injectQaManager(journalEditorActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(journalEditorActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(journalEditorActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(journalEditorActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(journalEditorActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(journalEditorActivity, this.contextProvider.get());
+        journalEditorActivity.journalShareHelper = new JournalShareHelper(this.appComponent.shareImageGeneratorProvider.get(), this.appComponent.userManager(), this.appComponent.shareIntentFactoryProvider.get());
+        // This prompt presenter has its own prompt use case and a new RxSchedulers instance on
+        // each injection.
+        journalEditorActivity.journalPromptPresenter = new JournalPromptPresenter(new GetJournalPromptsUseCase(this.appComponent.journalRepositoryProvider.get()), new RxSchedulers());
+        // A new presenter graph is built on every injection, so each JournalEditorActivity gets
+        // its own presenter and use cases. The presenter also gets its own
+        // GetJournalPromptsUseCase, separate from the one given to journalPromptPresenter just
+        // above. The journal repository, image storage and feature flags are fetched once per
+        // argument. Arguments are positional, so their order must match the JournalEditorPresenter
+        // constructor.
+        journalEditorActivity.presenter = new JournalEditorPresenter(new GetJournalPromptsUseCase(this.appComponent.journalRepositoryProvider.get()), new SaveJournalEntryUseCase(this.appComponent.journalRepositoryProvider.get()), new UploadJournalImageUseCase(new JournalImageRepository(this.appComponent.journalImageStorageProvider.get()), this.appComponent.backgroundExecutorProvider.get()), new DeleteJournalImageUseCase(this.appComponent.journalImageStorageProvider.get()), this.appComponent.analyticsProvider.get(), new JournalDateHelper(this.appComponent.dateProviderProvider.get(), journalSettings()), this.appComponent.permissionManagerProvider.get(), new CompressJournalImageUseCase(this.appComponent.journalImageStorageProvider.get(), this.appComponent.featureFlags()), new JournalTextFormatter(), this.appComponent.featureFlags());
+        // This sets the activity's own supportNavigator field, in addition to the base-class
+        // injection above. supportNavigator() is called once for each.
+        journalEditorActivity.supportNavigator = this.appComponent.supportNavigator();
+        journalEditorActivity.dateProvider = this.appComponent.dateProviderProvider.get();
+        // KeyboardHelper gets the application rather than the activity context, so it holds no
+        // reference to this activity.
+        journalEditorActivity.keyboardHelper = new KeyboardHelper(this.appComponent.application);
+    }
+
+    /**
+     * Only the skill track presenter is set beyond the shared base members.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectDravoVioActivity(DravoVioActivity dravoVioActivity) {
+        BaseActivityMembersInjector.injectQaManager(dravoVioActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(dravoVioActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(dravoVioActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(dravoVioActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(dravoVioActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(dravoVioActivity, this.contextProvider.get());
+        dravoVioActivity.dravoVioPresenter = this.dravoVioPresenterProvider.get();
+    }
+
+    /**
+     * The survey presenter comes from this component; the user action manager and user manager
+     * come from appComponent.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectSurveyActivity(SurveyActivity surveyActivity) {
+        BaseActivityMembersInjector.injectQaManager(surveyActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(surveyActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(surveyActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(surveyActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(surveyActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(surveyActivity, this.contextProvider.get());
+        surveyActivity.surveyPresenter = this.surveyPresenterProvider.get();
+        surveyActivity.userActionManager = this.appComponent.userActionManagerProvider.get();
+        surveyActivity.userManager = this.appComponent.userManager();
+    }
+
+    /**
+     * Only the shared base-class members are set; this activity gets no fields of its own from
+     * here.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectRitualCalendarActivity(RitualCalendarActivity ritualCalendarActivity) {
+        BaseActivityMembersInjector.injectQaManager(ritualCalendarActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(ritualCalendarActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(ritualCalendarActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(ritualCalendarActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(ritualCalendarActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(ritualCalendarActivity, this.contextProvider.get());
+    }
+
+    /**
+     * Only the shared base-class members are set; this activity gets no fields of its own from
+     * here.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectGalnoLiaActivity(GalnoLiaActivity galnoLiaActivity) {
+        BaseActivityMembersInjector.injectQaManager(galnoLiaActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(galnoLiaActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(galnoLiaActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(galnoLiaActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(galnoLiaActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(galnoLiaActivity, this.contextProvider.get());
+    }
+
+    /**
+     * This screen has the most fields. Its presenter and purchase manager come from this
+     * component, and the rest come from appComponent or are built inline.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectLorviTroActivity(LorviTroActivity lorviTroActivity) {
+        BaseActivityMembersInjector.injectQaManager(lorviTroActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(lorviTroActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(lorviTroActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(lorviTroActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(lorviTroActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(lorviTroActivity, this.contextProvider.get());
+        lorviTroActivity.presenter = this.lorviTroPresenterProvider.get();
+        lorviTroActivity.purchaseManager = this.purchaseManagerProvider.get();
+        // This is the same AppState cast as in the popup alarm activity, so both activities depend
+        // on that binding's runtime type.
+        lorviTroActivity.appState = (AppState) this.appComponent.appStateProvider.get();
+        lorviTroActivity.ritualPlayer = this.appComponent.ritualPlayerProvider.get();
+        lorviTroActivity.ritualPlaybackUseCase = ritualPlaybackUseCase();
+        lorviTroActivity.userActionManager = this.appComponent.userActionManagerProvider.get();
+        lorviTroActivity.dateProvider = this.appComponent.dateProviderProvider.get();
+        // ReminderUseCase is given the activity context from this component's contextProvider, not
+        // the application. It is rebuilt on every injection, so it lasts no longer than the
+        // activity.
+        lorviTroActivity.reminderUseCase = new ReminderUseCase(this.contextProvider.get(), this.appComponent.reminderRepositoryProvider.get(), this.appComponent.alarmStoreProvider.get());
+        lorviTroActivity.userProfile = this.appComponent.userProfileProvider.get();
+        lorviTroActivity.soundManager = this.appComponent.soundManagerProvider.get();
+        // The "floating_notification" preference is read once, while the activity is being
+        // injected, and is true when the key is absent. A change to the preference after injection
+        // is not seen by this activity instance; it is read again only when the activity is
+        // injected again.
+        lorviTroActivity.floatingNotificationEnabled = this.appComponent.preferencesProvider.get().getBoolean("floating_notification", true);
+        lorviTroActivity.ritualAudioPlayer = this.appComponent.ritualAudioPlayerProvider.get();
+        lorviTroActivity.voiceCoach = this.appComponent.voiceCoachProvider.get();
+        lorviTroActivity.vibrationManager = this.appComponent.vibrationManagerProvider.get();
+        // A new RitualCompletionInteractor is built on every injection. AlarmRescheduler is given
+        // the application rather than the activity context, so it does not hold on to this
+        // activity. The date provider is fetched separately for the checker and for the notifier.
+        // The arguments are positional and must keep the constructor's order.
+        lorviTroActivity.ritualCompletionInteractor = new RitualCompletionInteractor(this.appComponent.ritualRepositoryProvider.get(), this.appComponent.userHabitRepositoryProvider.get(), this.appComponent.habitRepositoryProvider.get(), this.appComponent.skillGoalHabitStatRepositoryProvider.get(), this.appComponent.syncManagerProvider.get(), this.appComponent.syncSchedulerProvider.get(), this.appComponent.ritualStatsRecorderProvider.get(), (NotificationCallback) this.appComponent.notificationCallbackProvider.get(), new AlarmRescheduler(this.appComponent.application), this.appComponent.reminderScheduler(), new HabitCompletionNotifier(new HabitCompletionChecker(this.appComponent.habitCompletionRepositoryProvider.get(), this.appComponent.dateProviderProvider.get()), this.appComponent.dateProviderProvider.get()));
+    }
+
+    /**
+     * Only the shared base-class members are set; this activity gets no fields of its own from
+     * here.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectCircleInviteActivity(CircleInviteActivity circleInviteActivity) {
+        BaseActivityMembersInjector.injectQaManager(circleInviteActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(circleInviteActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(circleInviteActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(circleInviteActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(circleInviteActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(circleInviteActivity, this.contextProvider.get());
+    }
+
+    /**
+     * Only the shared base-class members are set; this activity gets no fields of its own from
+     * here.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectRitualTimelineActivity(RitualTimelineActivity ritualTimelineActivity) {
+        BaseActivityMembersInjector.injectQaManager(ritualTimelineActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(ritualTimelineActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(ritualTimelineActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(ritualTimelineActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(ritualTimelineActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(ritualTimelineActivity, this.contextProvider.get());
+    }
+
+    /**
+     * Only the shared base-class members are set; this activity gets no fields of its own from
+     * here.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectDravoVioListActivity(DravoVioListActivity dravoVioListActivity) {
+        BaseActivityMembersInjector.injectQaManager(dravoVioListActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(dravoVioListActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(dravoVioListActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(dravoVioListActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(dravoVioListActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(dravoVioListActivity, this.contextProvider.get());
+    }
+
+    /**
+     * Only the download presenter is set beyond the shared base members.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectNoteListActivity(NoteListActivity noteListActivity) {
+        BaseActivityMembersInjector.injectQaManager(noteListActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(noteListActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(noteListActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(noteListActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(noteListActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(noteListActivity, this.contextProvider.get());
+        noteListActivity.downloadPresenter = this.downloadPresenterProvider.get();
+    }
+
+    /**
+     * The circle presenter comes from this component.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectTorsaBexWizardActivity(TorsaBexWizardActivity torsaBexWizardActivity) {
+        BaseActivityMembersInjector.injectQaManager(torsaBexWizardActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(torsaBexWizardActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(torsaBexWizardActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(torsaBexWizardActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(torsaBexWizardActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(torsaBexWizardActivity, this.contextProvider.get());
+        torsaBexWizardActivity.circlePresenter = this.circlePresenterProvider.get();
+        // This sets the wizard's own supportNavigator field, in addition to the base-class
+        // injection above. supportNavigator() is called once for each.
+        torsaBexWizardActivity.supportNavigator = this.appComponent.supportNavigator();
+    }
+
+    /**
+     * Apart from the base members, this activity's fields are filled from appComponent and from
+     * webviewBridge().
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectWebviewActivity(WebviewActivity webviewActivity) {
+        BaseActivityMembersInjector.injectQaManager(webviewActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(webviewActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(webviewActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(webviewActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(webviewActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(webviewActivity, this.contextProvider.get());
+        // This is the same AppState cast as in the other activities that read app state.
+        webviewActivity.appState = (AppState) this.appComponent.appStateProvider.get();
+        FeedbackOperations feedbackOperations = this.appComponent.feedbackOperationsProvider.get();
+        webviewActivity.syncManager = this.appComponent.syncManagerProvider.get();
+        webviewActivity.webviewBridge = webviewBridge();
+        this.appComponent.sessionTracker();
+        // This sets the activity's own analytics field, separate from the one given to the base
+        // class above. The analytics binding is fetched once for each.
+        webviewActivity.analytics = this.appComponent.analyticsProvider.get();
+        webviewActivity.featureFlags = this.appComponent.featureFlags();
+        webviewActivity.urlLauncher = this.appComponent.urlLauncherProvider.get();
+        // This sets the activity's own supportNavigator field, separate from the base-class one
+        // injected above.
+        webviewActivity.supportNavigator = this.appComponent.supportNavigator();
+        webviewActivity.userManager = this.appComponent.userManager();
+    }
+
+    /**
+     * Only the shared base-class members are set; this activity gets no fields of its own from
+     * here.
+     */
+    @Override // app.injection.ActivityComponent
+    public final void injectCircleFeedActivity(CircleFeedActivity circleFeedActivity) {
+        BaseActivityMembersInjector.injectQaManager(circleFeedActivity, this.appComponent.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(circleFeedActivity, this.appComponent.adProviderProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(circleFeedActivity, this.appComponent.analyticsProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(circleFeedActivity, this.appComponent.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(circleFeedActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(circleFeedActivity, this.contextProvider.get());
+    }
+
+    public ActivityComponentImpl(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+        this.appComponentImpl = appComponent;
+        this.AppComponentImpl = appComponent;
+    }
 }

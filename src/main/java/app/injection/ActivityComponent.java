@@ -1,0 +1,369 @@
+package app.injection;
+
+import app.ui.dispatch.ContinuationAdapter;
+import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
+import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
+import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity;
+import co.sylavik.app.ui.screen.alarm.PopupAlarmActivity;
+import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
+import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
+import co.sylavik.app.ui.screen.bug.SendFeedbackActivity;
+import co.sylavik.app.ui.screen.camera.ExternalCameraActivity;
+import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity;
+import co.sylavik.app.ui.screen.circles.create.CircleCoverPickerActivity;
+import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleActivity;
+import co.sylavik.app.ui.screen.circles.create.TorsaBexWizardActivity;
+import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity;
+import co.sylavik.app.ui.screen.circles.discover.CirclesDiscoverActivity;
+import co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity;
+import co.sylavik.app.ui.screen.circles.invite.CircleInviteActivity;
+import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity;
+import co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity;
+import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
+import co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity;
+import co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity;
+import co.sylavik.app.ui.screen.coaching.video.CoachingVideoActivity;
+import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
+import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity;
+import co.sylavik.app.ui.screen.createhabit.CreateHabitActivity;
+import co.sylavik.app.ui.screen.createhabit.CreateMedActivity;
+import co.sylavik.app.ui.screen.createritual.CreateRitualActivity;
+import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
+import co.sylavik.app.ui.screen.editritual.EditRitualActivity;
+import co.sylavik.app.ui.screen.fasttraining.FastTrainingActivity;
+import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity;
+import co.sylavik.app.ui.screen.feedback.FreshBotActivity;
+import co.sylavik.app.ui.screen.feedback.FreshChatStartingActivity;
+import co.sylavik.app.ui.screen.galnolia.GalnoLiaActivity;
+import co.sylavik.app.ui.screen.garvidex.GarviDexActivity;
+import co.sylavik.app.ui.screen.garvolix.GarvoLixActivity;
+import co.sylavik.app.ui.screen.habitdetail.HabitDetailActivity;
+import co.sylavik.app.ui.screen.interstitial.InterstitialScreenActivity;
+import co.sylavik.app.ui.screen.journaleditor.JournalEditorActivity;
+import co.sylavik.app.ui.screen.language.LanguageChangeActivity;
+import co.sylavik.app.ui.screen.login.LoginActivity;
+import co.sylavik.app.ui.screen.lorvitro.LorviTroActivity;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.app.ui.screen.main.stat.StatActivity;
+import co.sylavik.app.ui.screen.noteList.NoteListActivity;
+import co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity;
+import co.sylavik.app.ui.screen.notification.feed.CyvoNiaActivity;
+import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
+import co.sylavik.app.ui.screen.onboarding.OnboardingStandaloneNewDravoVioActivity;
+import co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity;
+import co.sylavik.app.ui.screen.profile.edit.EditProfileActivity;
+import co.sylavik.app.ui.screen.reorderhabit.ReorderHabitActivity;
+import co.sylavik.app.ui.screen.ritualcalendar.RitualCalendarActivity;
+import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
+import co.sylavik.app.ui.screen.ritualtimeline.RitualTimelineActivity;
+import co.sylavik.app.ui.screen.selecttraining.SelectTrainingActivity;
+import co.sylavik.app.ui.screen.setting.AdvancedSettingsActivity;
+import co.sylavik.app.ui.screen.setting.RitualAlarmsActivity;
+import co.sylavik.app.ui.screen.setting.SettingsActivity;
+import co.sylavik.app.ui.screen.share.GenericShareActivity;
+import co.sylavik.app.ui.screen.skill.SkillActivity;
+import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
+import co.sylavik.app.ui.screen.skilllevel.paged.ZenteTorActivity;
+import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;
+import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity;
+import co.sylavik.app.ui.screen.streak.StreakOverviewActivity;
+import co.sylavik.app.ui.screen.survey.SurveyActivity;
+import co.sylavik.app.ui.screen.sydetor.SydeTorActivity;
+import co.sylavik.app.ui.screen.training.TrainingActivity;
+import co.sylavik.app.ui.screen.webview.PayWebActivity;
+import co.sylavik.app.ui.screen.webview.WebviewActivity;
+import common.SimpleScreenActivity;
+import fab.FabController;
+import home.HomeTabsFragment;
+import view.PremiumStatusView;
+
+/**
+ * What an activity's component injects: the screens and views built with it, and the objects
+ * it creates for them. ActivityComponentImpl is the implementation; inject(screen) is the form
+ * the screens call.
+ */
+public interface ActivityComponent {
+    void injectOnBoardingActivity(OnBoardingActivity activity);
+
+    void injectZenteTorActivity(ZenteTorActivity activity);
+
+    void injectPickInitialCirclesActivity(PickInitialCirclesActivity activity);
+
+    void injectPresenterHolder(FabController fabController);
+
+    void injectCongratReinforceActivity(CongratReinforceActivity activity);
+
+    void injectFeedbackHolder(HomeTabsFragment builderHolder);
+
+    void injectFastTrainingActivity(FastTrainingActivity activity);
+
+    void injectHabitDetailActivity(HabitDetailActivity activity);
+
+    void injectChallengeListActivity(ChallengeListActivity activity);
+
+    void injectTrainingActivity(TrainingActivity activity);
+
+    void injectRitualAlarmsActivity(RitualAlarmsActivity activity);
+
+    void injectProfileAndSettingsActivity(ProfileAndSettingsActivity activity);
+
+    void injectSelectTrainingActivity(SelectTrainingActivity activity);
+
+    void injectScreenFromScriptActivity(ScreenFromScriptActivity activity);
+
+    void injectFreshBotActivity(FreshBotActivity activity);
+
+    void injectMainActivity(MainActivity activity);
+
+    void injectGarvoLixActivity(GarvoLixActivity activity);
+
+    void injectCreateMedActivity(CreateMedActivity activity);
+
+    void injectBackupRestoreActivity(BackupRestoreActivity activity);
+
+    void injectOnboardingStandaloneNewDravoVioActivity(OnboardingStandaloneNewDravoVioActivity activity);
+
+    void injectCircleCreateValueActivity(CircleCreateValueActivity activity);
+
+    void injectFeedMemberListActivity(FeedMemberListActivity activity);
+
+    void injectWelcomeCirclesActivity(WelcomeCirclesActivity activity);
+
+    void injectSkillLevelActivity(SkillLevelActivity activity);
+
+    void injectSkillActivity(SkillActivity activity);
+
+    void injectSendFeedbackActivity(SendFeedbackActivity activity);
+
+    void injectCirclesDiscoverActivity(CirclesDiscoverActivity activity);
+
+    void injectChallengeIntroActivity(ChallengeIntroActivity activity);
+
+    void injectPayWebActivity(PayWebActivity activity);
+
+    void injectCreateOrEditCircleActivity(CreateOrEditCircleActivity activity);
+
+    void injectCircleCoverPickerActivity(CircleCoverPickerActivity activity);
+
+    void injectLoginActivity(LoginActivity activity);
+
+    void injectExternalCameraActivity(ExternalCameraActivity activity);
+
+    void injectStreakOverviewActivity(StreakOverviewActivity activity);
+
+    void injectSphereBenefitsActivity(SphereBenefitsActivity activity);
+
+    void injectReorderHabitActivity(ReorderHabitActivity activity);
+
+    void injectFullScreenAlarmActivity(FullScreenAlarmActivity activity);
+
+    void injectSettingsActivity(SettingsActivity activity);
+
+    void injectDailyPledgeActivity(DailyPledgeActivity activity);
+
+    void injectEditRitual(EditRitualActivity activity);
+
+    void injectCoachingVideo(CoachingVideoActivity activity);
+
+    void injectSimpleScreen(SimpleScreenActivity activity);
+
+    void injectCreateHabit(CreateHabitActivity activity);
+
+    void injectCoachingAudio(CoachingAudioActivity activity);
+
+    void injectAdvancedSettings(AdvancedSettingsActivity activity);
+
+    void injectEditProfile(EditProfileActivity activity);
+
+    void injectGarviDex(GarviDexActivity activity);
+
+    void injectView(PremiumStatusView view);
+
+    ContinuationSubcomponentImpl newSubcomponent(ContinuationAdapter adapter);
+
+    void injectGenericShare(GenericShareActivity activity);
+
+    void injectInterstitialScreen(InterstitialScreenActivity activity);
+
+    void injectCyvoNia(CyvoNiaActivity activity);
+
+    void injectSydeTor(SydeTorActivity activity);
+
+    void injectCreateRitual(CreateRitualActivity activity);
+
+    void injectAddHabit(AddHabitActivity activity);
+
+    void injectStat(StatActivity activity);
+
+    void injectFreshChat(FreshChatStartingActivity activity);
+
+    void injectDeepLink(DeepLinkHandlerActivity activity);
+
+    void injectRitualDetailActivity(RitualDetailActivity ritualDetailActivity);
+
+    void injectCreatePostActivity(CreatePostActivity createPostActivity);
+
+    void injectNoteManagingActivity(NoteManagingActivity noteManagingActivity);
+
+    void injectPopupAlarmActivity(PopupAlarmActivity popupAlarmActivity);
+
+    void injectLanguageChangeActivity(LanguageChangeActivity languageChangeActivity);
+
+    void injectJournalEditorActivity(JournalEditorActivity journalEditorActivity);
+
+    void injectDravoVioActivity(DravoVioActivity dravoVioActivity);
+
+    void injectSurveyActivity(SurveyActivity surveyActivity);
+
+    void injectRitualCalendarActivity(RitualCalendarActivity ritualCalendarActivity);
+
+    void injectGalnoLiaActivity(GalnoLiaActivity galnoLiaActivity);
+
+    void injectLorviTroActivity(LorviTroActivity lorviTroActivity);
+
+    void injectCircleInviteActivity(CircleInviteActivity circleInviteActivity);
+
+    void injectRitualTimelineActivity(RitualTimelineActivity ritualTimelineActivity);
+
+    void injectDravoVioListActivity(DravoVioListActivity dravoVioListActivity);
+
+    void injectNoteListActivity(NoteListActivity noteListActivity);
+
+    void injectTorsaBexWizardActivity(TorsaBexWizardActivity torsaBexWizardActivity);
+
+    void injectWebviewActivity(WebviewActivity webviewActivity);
+
+    void injectCircleFeedActivity(CircleFeedActivity circleFeedActivity);
+
+    default void inject(FullScreenAlarmActivity target) {
+        injectFullScreenAlarmActivity(target);
+    }
+
+    default void inject(CreateOrEditCircleActivity target) {
+        injectCreateOrEditCircleActivity(target);
+    }
+
+    default void inject(TorsaBexWizardActivity target) {
+        injectTorsaBexWizardActivity(target);
+    }
+
+    default void inject(CongratReinforceActivity target) {
+        injectCongratReinforceActivity(target);
+    }
+
+    default void inject(CreateHabitActivity target) {
+        injectCreateHabit(target);
+    }
+
+    default void inject(CreateMedActivity target) {
+        injectCreateMedActivity(target);
+    }
+
+    default void inject(CreateRitualActivity target) {
+        injectCreateRitual(target);
+    }
+
+    default void inject(DravoVioActivity target) {
+        injectDravoVioActivity(target);
+    }
+
+    default void inject(EditRitualActivity target) {
+        injectEditRitual(target);
+    }
+
+    default void inject(FastTrainingActivity target) {
+        injectFastTrainingActivity(target);
+    }
+
+    default void inject(GalnoLiaActivity target) {
+        injectGalnoLiaActivity(target);
+    }
+
+    default void inject(GarvoLixActivity target) {
+        injectGarvoLixActivity(target);
+    }
+
+    default void inject(HabitDetailActivity target) {
+        injectHabitDetailActivity(target);
+    }
+
+    default void inject(LanguageChangeActivity target) {
+        injectLanguageChangeActivity(target);
+    }
+
+    default void inject(StatActivity target) {
+        injectStat(target);
+    }
+
+    default void inject(NoteManagingActivity target) {
+        injectNoteManagingActivity(target);
+    }
+
+    default void inject(ReorderHabitActivity target) {
+        injectReorderHabitActivity(target);
+    }
+
+    default void inject(RitualCalendarActivity target) {
+        injectRitualCalendarActivity(target);
+    }
+
+    default void inject(RitualDetailActivity target) {
+        injectRitualDetailActivity(target);
+    }
+
+    default void inject(RitualTimelineActivity target) {
+        injectRitualTimelineActivity(target);
+    }
+
+    default void inject(SelectTrainingActivity target) {
+        injectSelectTrainingActivity(target);
+    }
+
+    default void inject(AdvancedSettingsActivity target) {
+        injectAdvancedSettings(target);
+    }
+
+    default void inject(RitualAlarmsActivity target) {
+        injectRitualAlarmsActivity(target);
+    }
+
+    default void inject(SettingsActivity target) {
+        injectSettingsActivity(target);
+    }
+
+    default void inject(SkillActivity target) {
+        injectSkillActivity(target);
+    }
+
+    default void inject(SkillLevelActivity target) {
+        injectSkillLevelActivity(target);
+    }
+
+    default void inject(ZenteTorActivity target) {
+        injectZenteTorActivity(target);
+    }
+
+    default void inject(DravoVioListActivity target) {
+        injectDravoVioListActivity(target);
+    }
+
+    default void inject(SphereBenefitsActivity target) {
+        injectSphereBenefitsActivity(target);
+    }
+
+    default void inject(StreakOverviewActivity target) {
+        injectStreakOverviewActivity(target);
+    }
+
+    default void inject(SurveyActivity target) {
+        injectSurveyActivity(target);
+    }
+
+    default void inject(PayWebActivity target) {
+        injectPayWebActivity(target);
+    }
+
+    default void inject(WebviewActivity target) {
+        injectWebviewActivity(target);
+    }
+}
