@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 import consumers.ListAddConsumer;
 import datetime.DateValue;
 import feed.FeedSource;
-import feedid.FeedId;
+import feed.FeedId;
 import feedid.FeedIdTemplate;
 import filters.ContainsFilter;
 import solnezo.LiveDravoVioManager;

@@ -22,14 +22,14 @@ public final class OnboardingDownloadAnimationController extends QaManager {
     public final ValueAnimator.AnimatorUpdateListener frameListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-            int currentFrame = binding.animationView.getFrame();
-            int loopStartFrame = binding.animationView.getContext().getResources().getInteger(R.integer.onboarding_animation_loop_start_frame);
+            int currentFrame = binding.animatedLogo.getFrame();
+            int loopStartFrame = binding.animatedLogo.getContext().getResources().getInteger(R.integer.onboarding_animation_loop_start_frame);
             if (currentFrame >= loopStartFrame) {
                 //currently playing an initial animation ?
                 if (loopState instanceof LogoAnimationLooping) {
                     Ln.i("OnboardingDownloadAnimationController", "looping animation");
-                    binding.animationView.setRepeatCount(ValueAnimator.INFINITE);
-                    binding.animationView.g.q(((LogoAnimationLooping) loopState).minFrame, ((LogoAnimationLooping) loopState).maxFrame);
+                    binding.animatedLogo.setRepeatCount(ValueAnimator.INFINITE);
+                    binding.animatedLogo.g.q(((LogoAnimationLooping) loopState).getStartFrame(), ((LogoAnimationLooping) loopState).getEndFrame());
                     loopState = LogoAnimationLooped.INSTANCE;
                 }
 
@@ -38,8 +38,8 @@ public final class OnboardingDownloadAnimationController extends QaManager {
                 if (endRequested) {
                     Ln.i("OnboardingDownloadAnimationController", "ending animation at frame %d", currentFrame);
                     endRequested = false;
-                    binding.animationView.setMaxProgress(1f);
-                    binding.animationView.setRepeatCount(1);
+                    binding.animatedLogo.setMaxProgress(1f);
+                    binding.animatedLogo.setRepeatCount(1);
                 }
             }
         }
@@ -72,7 +72,7 @@ public final class OnboardingDownloadAnimationController extends QaManager {
     @Override
     public void stop() {
         // Only the frame listener is removed; the loop listener added on enter stays attached.
-        binding.animationView.g.d.removeUpdateListener(frameListener);
+        binding.animatedLogo.g.d.removeUpdateListener(frameListener);
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class OnboardingDownloadAnimationController extends QaManager {
         RevealAnimations.EmptyAnimatorListener loopingListener = new RevealAnimations.EmptyAnimatorListener() {
             // The loop and frame listeners are attached only after the 500 ms fade-in has ended.
             @Override public void onAnimationEnd(Animator animation) {
-                binding.animationView.g.d.addListener(new LoopAnimatorListener(OnboardingDownloadAnimationController.this));
-                binding.animationView.g.d.addUpdateListener(frameListener);
-                binding.animationView.j();
+                binding.animatedLogo.g.d.addListener(new LoopAnimatorListener(OnboardingDownloadAnimationController.this));
+                binding.animatedLogo.g.d.addUpdateListener(frameListener);
+                binding.animatedLogo.j();
             }
         };
 
-        rootBinding.animationView.setAlpha(0f);
-        rootBinding.animationView.animate()
+        rootBinding.animatedLogo.setAlpha(0f);
+        rootBinding.animatedLogo.animate()
                         .alpha(1f)
                         .setInterpolator(AnimationInterpolators.DEFAULT)
                         .setDuration(500)

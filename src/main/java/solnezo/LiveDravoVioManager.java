@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
 import co.sylavik.shared.manager.liveskilltrack.exception.MissingSolneZoConfigException;
 
-import feeds.FeedId;
+import feed.FeedId;
 import feeds.LiveFeed;
 
 import java.util.Optional;

@@ -228,11 +228,11 @@ public final class ViewClickListener implements View.OnClickListener {
 				if (ConnectivityChecker.isOnline(self.requireActivity())) {
 					// The value 4 is View.INVISIBLE, so the error view and retry button keep their
 					// layout space while the reload runs.
-					self.binding.errorView.setVisibility(4);
+					self.binding.errorText.setVisibility(4);
 					self.binding.retryButton.setVisibility(4);
 					self.loadingPresenter.reload();
 				} else if (activity instanceof OnBoardingActivity) {
-					((OnBoardingActivity) activity).handleOffline();
+					((OnBoardingActivity) activity).showLoading();
 				}
 				break;
 			}

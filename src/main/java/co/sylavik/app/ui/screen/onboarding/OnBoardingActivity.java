@@ -58,7 +58,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import com.evernote.android.state.State;
 
-import cu.FeedId;
+import feed.FeedId;
 
 import onboarding.BoldOnboardingJourneyPlanFragment;
 import onboarding.LoadingAnimationState;
@@ -354,7 +354,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     }
 
     public void proceedToNextStep() {
-        presenter.trackOnboardingStarted();
+        presenter.goToNextStep();
     }
 
     /**
@@ -543,8 +543,8 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
             String errorMessageText = isConnected ? getString(R.string.onboarding_loading_error_retry) :
                     getString(R.string.card_internet_required_title);
             OnboardingLoadingFragment loadingFragment = (OnboardingLoadingFragment) fragment;
-            loadingFragment.binding.errorMessage.setText(errorMessageText);
-            loadingFragment.binding.errorMessage.setVisibility(View.VISIBLE);
+            loadingFragment.binding.errorText.setText(errorMessageText);
+            loadingFragment.binding.errorText.setVisibility(View.VISIBLE);
             loadingFragment.binding.retryButton.setVisibility(View.VISIBLE);
         }
     }
@@ -588,11 +588,11 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     public void onBravoFenSelected(final OnboardingStepBravoFen.Choice choice, final String source) {
         final String questionChoiceIdLabel = choice.getName();
         if (b2_2.t0(questionChoiceIdLabel)) {
-            presenter.setOnboardingValue(questionChoiceIdLabel, source);
+            presenter.trackPermission(questionChoiceIdLabel, source);
         }
         final String questionChoiceIdValue = choice.getValue();
         if (b2_2.t0(questionChoiceIdValue)) {
-            presenter.setOnboardingChoiceValue(questionChoiceIdValue, source);
+            presenter.trackChoice(questionChoiceIdValue, source);
         }
     }
 
@@ -614,10 +614,10 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
                 }
 
             } else {
-                presenter.trackOnboardingStarted();
+                presenter.goToNextStep();
             }
         } else {
-            presenter.trackOnboardingStarted();
+            presenter.goToNextStep();
         }
     }
 
@@ -790,7 +790,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     @Override
     public void showSuperPowers() {
         RuntimeAssert.crashInDebugAndLogWtf("showSuperPowers(...) is not implemented for Android.");
-        presenter.trackOnboardingStarted();
+        presenter.goToNextStep();
     }
 
     @Override
@@ -856,7 +856,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
                     "showAllJourneys(%s) is not implemented for Android. Only supported scenario is SCROLL_FROM_BOTTOM_TO_TOP",
                     onboardingStepAllJourneys.getScenario()
                             .name());
-            presenter.trackOnboardingStarted();
+            presenter.goToNextStep();
             return;
         }
 
@@ -918,7 +918,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
 
     @Override
     public void onFragmentDismissed(Fragment fragment) {
-        presenter.trackOnboardingStarted();
+        presenter.goToNextStep();
     }
 
     @Override
@@ -966,7 +966,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
                     if (canGoBack) {
                         if (onboardingFragment.addOnTopOfBackStack()) {
                             if (getSupportFragmentManager().B("FRAGMENT") != null) {
-                                presenter.onBackStep();
+                                presenter.goToPreviousStep();
                                 // With one back stack entry left, popping would leave an empty
                                 // container, so the activity finishes instead.
                                 int backStackEntryCount = getSupportFragmentManager().d != null ? getSupportFragmentManager().d.size() : 0;
@@ -1014,7 +1014,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
         // Values are forwarded only for question ids that b2_2.t0 accepts. The choice id is passed
         // through unchecked.
         if (b2_2.t0(questionId)) {
-            presenter.setOnboardingValue(questionId, choiceId);
+            presenter.trackPermission(questionId, choiceId);
         }
     }
 }

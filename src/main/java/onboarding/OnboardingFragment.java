@@ -1,0 +1,26 @@
+package onboarding;
+
+/**
+ * A fragment that shows one onboarding step in OnBoardingActivity. By default a step replaces the
+ * one before it and ignores the back button.
+ */
+public interface OnboardingFragment {
+
+    /** Told whether the step lets the user go back. */
+    interface BackConfirmation {
+        void onResult(boolean canGoBack);
+    }
+
+    /** True to put the step on the back stack instead of replacing the current one. */
+    default boolean addOnTopOfBackStack() {
+        return false;
+    }
+
+    default boolean isBackPressEnabled() {
+        return false;
+    }
+
+    default void confirmBack(BackConfirmation confirmation) {
+        confirmation.onResult(true);
+    }
+}

@@ -1,0 +1,27 @@
+package onboarding;
+
+import app.binding2.LoadingErrorBinding;
+
+/**
+ * Drives the logo animation of the onboarding loading screen. loopState is null until a loop
+ * range is set, then a LogoAnimationLooping, and LogoAnimationLooped once the loop runs.
+ */
+public abstract class QaManager {
+
+    public final LoadingErrorBinding rootBinding;
+    public Object loopState;
+    public boolean looping;
+
+    protected QaManager(LoadingErrorBinding rootBinding) {
+        this.rootBinding = rootBinding;
+    }
+
+    /** Asks the animation to end after its current loop. */
+    public abstract void play();
+
+    public abstract boolean isLooping();
+
+    public abstract void stop();
+
+    public abstract void playEnterAnimation();
+}
