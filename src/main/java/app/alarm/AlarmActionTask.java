@@ -8,9 +8,9 @@ import co.sylavik.app.ui.views.RingtoneListView;
 
 import app.skilllevel.content.ContentVideoFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import audio.Releasable;
 

@@ -1,8 +1,8 @@
 package app.alarm;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FadeOutKlaxonAction implements Function0 {
     @Override

@@ -18,13 +18,13 @@ import co.sylavik.app.ui.screen.alarm.PopupAlarmActivity
 import co.sylavik.app.ui.screen.lorvitro.LorviTroActivity
 import co.sylavik.app.ui.screen.training.TrainingActivity
 import co.sylavik.shared.Ln
-import co.sylavik.shared.data.Reminder
+import co.sylavik.shared.data.Alarm as Reminder
 import co.sylavik.shared.data.Ritual
 import co.sylavik.shared.data.SkillLevel
 import co.sylavik.shared.data.UserHabit
 import co.sylavik.shared.data.enums.AlarmType
 import co.sylavik.shared.data.enums.ReminderType
-import co.sylavik.shared.data.enums.RitualState
+import co.sylavik.shared.data.enums.HabitEventType as RitualState
 import co.sylavik.shared.feature.today.sections.data.TodaySectionConfigJson
 import co.sylavik.shared.feature.today.sections.data.TodaySectionsConfigJson
 import co.sylavik.shared.ruleengine.data.editorial.EditorialFullBleedActionStyle
@@ -34,7 +34,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import convert.Converters
 import dates.DayMasks
 import dates.DayResolver
-import dates.Zones
 import editorial.EditorialConfigReader
 import feed.EditorialCardItem
 import feed.EditorialCarouselItem
@@ -43,6 +42,7 @@ import feed2.TodayEditorialFullImageFooterItem
 import filters.Predicates
 import flags.FooterFlags
 import app.repository.FunctionMapper
+import app.task.Task
 import mapping.ListMappingFunction
 import mapping.MappingFunction
 import platform.ServiceUtils
@@ -110,11 +110,11 @@ class TaskRunnable(
                 // Missing extras default to ritual id -1 and a 5-minute snooze.
                 val snoozeMinutes = intent.getIntExtra("snoozeValueInMinutes", 5)
                 try {
-                    val presenter = receiver.alarmPresenter
+                    val presenter = receiver.notificationHelper
                     // waitFor blocks this thread until the ritual loads and the snooze
                     // continuation completes, so the broadcast is not finished early. Failures are
                     // only logged, which lets the finish and release below still run.
-                    TaskUtils.waitFor(presenter.ritualLoader.load(snoozeRitualId).continueWith(SnoozeRitualContinuation(presenter, snoozeMinutes)))
+                    TaskUtils.waitFor(Task.call { presenter.ritualSettings.findById(snoozeRitualId) }.continueWith(SnoozeRitualContinuation(presenter, snoozeMinutes)))
                 } catch (e: Exception) {
                     Ln.e("AlarmReceiver", e, "alarmPresenter.doSnoozeRitual failed")
                 }
@@ -124,14 +124,14 @@ class TaskRunnable(
                 if (reminderId == -1L) {
                     Ln.e("AlarmReceiver", "onHandleIntent() called with: reminderId = -1")
                 } else {
-                    val reminder = receiver.reminderRepository.getReminder(reminderId)
+                    val reminder = receiver.reminderRepository.findById(reminderId)
                     if (reminder == null) {
                         Ln.e("AlarmReceiver", "Reminder can not be null. Reminder ID: %d", reminderId)
                         // A reminder id with no stored reminder is cancelled in the scheduler so
                         // it stops firing.
-                        receiver.reminderManager.scheduler.cancel(reminderId)
+                        receiver.ritualScheduler.scheduler.cancelAlarm(reminderId)
                     } else {
-                        val now = receiver.timeProvider.now()
+                        val now = receiver.clock.now()
                         Ln.d("AlarmReceiver", "handleReminder() called with: reminder = [$reminder], now = [$now]")
                         // Inactive reminders are neither shown nor rescheduled.
                         if (reminder.isActive) {
@@ -145,9 +145,9 @@ class TaskRunnable(
                                 // full-screen notification, stops the alarm service, and notifies
                                 // a foreground FullScreenAlarmActivity. Any other parent-reminder
                                 // type is just rescheduled.
-                                if (reminder.type == ReminderType.DISMISS_ALARM && receiver.canTrigger(context, reminder, now)) {
-                                    receiver.notifier.cancelRitual(reminder.ritual)
-                                    receiver.notifier.showFullScreen(
+                                if (reminder.type == ReminderType.DISMISS_ALARM && receiver.shouldFireAt(context, reminder, now)) {
+                                    receiver.analytics.onDismissed(reminder.ritual)
+                                    receiver.analytics.onSetup(
                                         if (reminder.hasTransitory("reminder")) reminder.getTransitory("reminder") as Reminder? else null,
                                         true, ArrayList<UserHabit>()
                                     )
@@ -159,23 +159,23 @@ class TaskRunnable(
                                         // be null here even when hasActivity was true.
                                         val activity = if (activityRef != null) activityRef.get() as Activity? else null
                                         if (activity is FullScreenAlarmActivity) {
-                                            receiver.handler.post(l_2(activity, 24))
+                                            receiver.mainHandler.post(l_2(activity, 24))
                                         }
                                     }
                                 }
-                                val manager = receiver.reminderManager
-                                val current = manager.timeProvider.now()
+                                val manager = receiver.ritualScheduler
+                                val current = manager.clock.now()
                                 // All-day reminders without a ritual are rescheduled from the
                                 // start of today. All others are rescheduled from the current
                                 // time.
-                                manager.reschedule(reminder, if (reminder.ritual == null && reminder.isAllDay) current.withTimeAtStartOfDay() else current)
+                                manager.updateReminder2(reminder, if (reminder.ritual == null && reminder.isAllDay) current.withTimeAtStartOfDay() else current)
                             } else if (reminder.ritual != null) {
                                 // Disabled rituals skip all type handling but still reach
                                 // scheduleNext below.
                                 if (!reminder.ritual.get(Ritual.DISABLED)) {
                                     when (reminder.type) {
                                         ReminderType.USERHABIT_SNOOZE -> {
-                                            if (receiver.canTrigger(context, reminder, now)) {
+                                            if (receiver.shouldFireAt(context, reminder, now)) {
                                                 val snoozedRitual = reminder.ritual
                                                 Ln.d("AlarmReceiver", "isRitualInProgress() called with: ritual = [$snoozedRitual]")
                                                 val tracker = ForegroundActivityTracker.Holder.INSTANCE
@@ -201,31 +201,31 @@ class TaskRunnable(
                                                 // appears only if the ritual is not yet complete
                                                 // today.
                                                 if (ritualInProgress) {
-                                                    receiver.reminderManager.scheduleAt(reminder.ritual, receiver.timeProvider.now().plusSeconds(1800), ReminderType.USERHABIT_SNOOZE)
+                                                    receiver.ritualScheduler.createReminder(reminder.ritual, receiver.clock.now().plusSeconds(1800), ReminderType.USERHABIT_SNOOZE)
                                                 } else {
                                                     val day = DayResolver.resolveDay(now)
                                                     // Completion is checked against the day resolved
                                                     // from the now read at the start of handling.
-                                                    if (receiver.ritualStateResolver.getState(reminder.ritual.id, day) != RitualState.RITUAL_COMPLETE) {
-                                                        receiver.notifier.clearRitual(reminder.ritual)
-                                                        receiver.notifier.showSnooze(reminder.ritual, receiver.userHabitRepository.getRemaining(reminder.ritual))
+                                                    if (receiver.ritualRepository.getRitualStatus(reminder.ritual.id, day) != RitualState.RITUAL_COMPLETE) {
+                                                        receiver.analytics.onRestored(reminder.ritual)
+                                                        receiver.analytics.onBatchRemoved(reminder.ritual, receiver.userRepository.findIncompleteSorted(reminder.ritual))
                                                     }
                                                 }
                                             }
                                         }
                                         ReminderType.ALARM_BIP -> {
-                                            if (receiver.canTrigger(context, reminder, now)) {
-                                                val habits = receiver.userHabitRepository.getForRitual(reminder.ritual.id)
-                                                receiver.notifier.cancelRitual(reminder.ritual)
-                                                receiver.notifier.showSimple(reminder, true, habits)
+                                            if (receiver.shouldFireAt(context, reminder, now)) {
+                                                val habits = receiver.userRepository.findByRitual(reminder.ritual.id)
+                                                receiver.analytics.onDismissed(reminder.ritual)
+                                                receiver.analytics.onSetupRefreshed(reminder, true, habits)
                                             }
                                         }
                                         ReminderType.ALARM, ReminderType.ALARM_SNOOZE -> {
-                                            val today = DayResolver.resolveDay(receiver.timeProvider.now())
+                                            val today = DayResolver.resolveDay(receiver.clock.now())
                                             // Alarms are skipped on days excluded by the ritual's
                                             // day mask. The day is resolved from a fresh now()
                                             // rather than the one read above.
-                                            if (receiver.canTrigger(context, reminder, now) && !DayMasks.isExcluded(today, reminder.ritual.days)) {
+                                            if (receiver.shouldFireAt(context, reminder, now) && !DayMasks.isExcluded(today, reminder.days)) {
                                                 val starter = receiver.alarmStarter
                                                 Ln.d("AlarmReceiver", "startAlarm() called with: reminder = [$reminder]")
                                                 // An ALARM or ALARM_SNOOZE reminder reaching this
@@ -399,12 +399,12 @@ class TaskRunnable(
                                                 val reminderAlarmType = reminder.ritual.alarmType
                                                 when (reminderAlarmType) {
                                                     AlarmType.FULL_SCREEN -> {
-                                                        val manager = receiver.reminderManager
+                                                        val manager = receiver.ritualScheduler
                                                         // The dismiss reminder is set 900000 ms, i.e. 15
                                                         // minutes, after now. setDateTime keeps only whole
                                                         // minutes, so 07:00:40 gives a dismiss time of
                                                         // 07:15.
-                                                        val dismissTime = receiver.timeProvider.now().plus(900000L)
+                                                        val dismissTime = receiver.clock.now().plus(900000L)
                                                         val dismissType = ReminderType.DISMISS_ALARM
                                                         val dismissReminder = Reminder()
                                                         dismissReminder.setType(dismissType)
@@ -418,9 +418,9 @@ class TaskRunnable(
                                                         dismissReminder.set(Reminder.PARENT_REMINDER_ID, parentReminderId)
                                                         val dismissRitualId: Long = reminder.ritualId
                                                         dismissReminder.set(Reminder.RITUAL_ID, dismissRitualId)
-                                                        // The dismiss reminder is saved in the default time
-                                                        // zone.
-                                                        if (manager.save(dismissReminder, Zones.defaultZone())) {
+                                                        // The dismiss reminder is stored and scheduled
+                                                        // from now.
+                                                        if (manager.scheduleReminder(dismissReminder, receiver.clock.now())) {
                                                             dismissReminder.id
                                                         }
                                                     }
@@ -429,8 +429,8 @@ class TaskRunnable(
                                                         // The follow-up ALARM_BIP is scheduled 600000 ms (10
                                                         // minutes) later, and only if the ritual has at
                                                         // least one habit.
-                                                        if (receiver.userHabitRepository.countForRitual(bipRitual.id) >= 1) {
-                                                            receiver.reminderManager.scheduleAt(bipRitual, receiver.timeProvider.now().plus(600000L), ReminderType.ALARM_BIP)
+                                                        if (receiver.userRepository.countHabits(bipRitual.id) >= 1) {
+                                                            receiver.ritualScheduler.createReminder(bipRitual, receiver.clock.now().plus(600000L), ReminderType.ALARM_BIP)
                                                         }
                                                     }
                                                     else -> {
@@ -440,7 +440,7 @@ class TaskRunnable(
                                                 }
                                             }
                                         }
-                                        ReminderType.NOTIFICATION -> receiver.notifier.showRitualNotification(reminder.ritual)
+                                        ReminderType.NOTIFICATION -> receiver.analytics.onRemoved(reminder.ritual)
                                         else -> RuntimeAssert.crashInDebug(
                                             Concat.join("AlarmReceiver", String.format("wrong reminder type %s", reminder.type.toString()))
                                         )
@@ -448,19 +448,19 @@ class TaskRunnable(
                                 }
                                 // Every ritual reminder is scheduled forward here, including
                                 // disabled rituals and reminders whose canTrigger check failed.
-                                receiver.reminderManager.scheduleNext(reminder, reminder.ritual)
+                                receiver.ritualScheduler.rescheduleFromNow(reminder, reminder.ritual)
                             } else if ((if (reminder.hasTransitory("skillLevel")) reminder.getTransitory("skillLevel") as SkillLevel? else null) != null) {
                                 if (reminder.type == ReminderType.NOTIFICATION) {
-                                    receiver.notifier.showSkillLevelNotification(
+                                    receiver.analytics.onPlanUpdated(
                                         if (reminder.hasTransitory("skillLevel")) reminder.getTransitory("skillLevel") as SkillLevel? else null
                                     )
                                 }
-                                val manager = receiver.reminderManager
-                                val current = manager.timeProvider.now()
+                                val manager = receiver.ritualScheduler
+                                val current = manager.clock.now()
                                 // Uses the same rescheduling rule as parent-reminder reminders:
                                 // start of today for all-day reminders without a ritual, the
                                 // current time otherwise.
-                                manager.reschedule(reminder, if (reminder.ritual == null && reminder.isAllDay) current.withTimeAtStartOfDay() else current)
+                                manager.updateReminder2(reminder, if (reminder.ritual == null && reminder.isAllDay) current.withTimeAtStartOfDay() else current)
                             }
                         }
                     }
@@ -470,18 +470,18 @@ class TaskRunnable(
                 // A missing extra gives -1, and whatever getRitual returns for it is passed on
                 // unchanged.
                 val dismissedRitualId = intent.getLongExtra("ritualId", -1L)
-                val dismissedRitual = receiver.ritualRepository.getRitual(dismissedRitualId)
-                receiver.reminderManager.dismissSimpleAlarm(dismissedRitual)
+                val dismissedRitual = receiver.settingsStore.findById(dismissedRitualId)
+                receiver.ritualScheduler.scheduleAlarmBip(dismissedRitual)
             }
             "co.thefab.shape.alarm.AlarmWakefulService.StopAlarm" -> {
                 // A missing extra gives -1. When no reminder is found, nothing is stopped.
                 val stoppedReminderId = intent.getLongExtra("reminderId", -1L)
-                val stoppedReminder = receiver.reminderRepository.getReminder(stoppedReminderId)
+                val stoppedReminder = receiver.reminderRepository.findById(stoppedReminderId)
                 if (stoppedReminder != null) {
                     try {
-                        val presenter = receiver.alarmPresenter
+                        val presenter = receiver.notificationHelper
                         val stoppedRitualId: Long = stoppedReminder.ritualId
-                        TaskUtils.waitFor(presenter.ritualLoader.load(stoppedRitualId).continueWith(QuitRitualContinuation(presenter, 0)))
+                        TaskUtils.waitFor(Task.call { presenter.ritualSettings.findById(stoppedRitualId) }.continueWith(QuitRitualContinuation(presenter, 0)))
                     } catch (e: Exception) {
                         Ln.e("AlarmReceiver", e, "alarmPresenter.doRitualQuit failed")
                     }

@@ -14,9 +14,9 @@ import editorial3.ChallengeSnapshotBuilder;
 
 import app.comparisons.Comparisons;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync2.SyncRecord;
 

@@ -1,7 +1,7 @@
 package app.schedule;
 
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.ruleengine.RuleEngine;
 
 import app.dailycheck2.ReminderManager;
@@ -42,13 +42,13 @@ public final class ReminderScheduler {
      * An empty alarm list schedules nothing and the notifier is not called; an alarm with a null
      * hour or minute throws NullPointerException.
      */
-    public final void scheduleNext(RuleContext ruleContext, Ritual ritual, ArrayList<RitualAlarm> alarms) {
+    public final void scheduleNext(RuleContext ruleContext, Ritual ritual, ArrayList<Alarm> alarms) {
         AppDateTime now = clock.now();
 
         // Pick the alarm that comes soonest after the current time of day, wrapping past midnight;
         // on a tie the earlier alarm in the list wins.
-        RitualAlarm nextRitualSlot = null;
-        for (RitualAlarm alarm : alarms) {
+        Alarm nextRitualSlot = null;
+        for (Alarm alarm : alarms) {
             if (nextRitualSlot != null) {
                 // Times are minutes since midnight. At 23:00 (1380), an alarm at 06:30 (390) is
                 // 1440 - 990 = 450 minutes away. An alarm at the current minute has delay 0 and

@@ -7,7 +7,7 @@ import co.sylavik.shared.data.enums.RitualType;
 import org.joda.time.DateTime;
 
 import dayitem.DayItem;
-import app.callbacks.Unit;
+import kotlin.Unit;
 import app.presenter.BasePresenter;
 import app.task.Task;
 

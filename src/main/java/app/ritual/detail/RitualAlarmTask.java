@@ -1,13 +1,13 @@
 package app.ritual.detail;
 
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.enums.ReminderType;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.callbacks.Unit;
+import kotlin.Unit;
 import app.dailycheck2.ReminderManager;
 import app.presenter.BasePresenter;
 import app.ritualtime.RitualTimePresenter;
@@ -35,40 +35,40 @@ public final class RitualAlarmTask implements Callable {
         switch (this.taskType) {
             case 0: {
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) this.presenter;
-                RitualAlarm ritualAlarm = ritualDetailPresenter.ritualAlarm;
+                Alarm ritualAlarm = ritualDetailPresenter.ritualAlarm;
                 // With no alarm yet, a new enabled ALARM is built for this ritual with a fixed
                 // flags value and stored on the presenter before it is scheduled.
                 if (ritualAlarm == null) {
-                    RitualAlarm newAlarm = new RitualAlarm();
+                    Alarm newAlarm = new Alarm();
                     newAlarm.setRitual(ritualDetailPresenter.ritual);
-                    newAlarm.set(RitualAlarm.ENABLED, Boolean.TRUE);
+                    newAlarm.set(Alarm.ENABLED, Boolean.TRUE);
                     newAlarm.setType(ReminderType.ALARM);
                     Integer flags = 69905;
-                    newAlarm.set(RitualAlarm.FLAGS, flags);
+                    newAlarm.set(Alarm.FLAGS, flags);
                     Integer hour = this.alarmHour;
-                    newAlarm.set(RitualAlarm.HOUR, hour);
+                    newAlarm.set(Alarm.HOUR, hour);
                     Integer minute = this.alarmMinute;
-                    newAlarm.set(RitualAlarm.MINUTE, minute);
+                    newAlarm.set(Alarm.MINUTE, minute);
                     ritualDetailPresenter.ritualAlarm = newAlarm;
                 } else {
                     // An existing alarm is re-enabled and its hour and minute are overwritten.
-                    ritualAlarm.set(RitualAlarm.ENABLED, Boolean.TRUE);
+                    ritualAlarm.set(Alarm.ENABLED, Boolean.TRUE);
                     Integer flags = ritualDetailPresenter.ritualAlarm.getFlags();
-                    ritualAlarm.set(RitualAlarm.FLAGS, flags);
+                    ritualAlarm.set(Alarm.FLAGS, flags);
                     Integer hour = this.alarmHour;
-                    ritualAlarm.set(RitualAlarm.HOUR, hour);
+                    ritualAlarm.set(Alarm.HOUR, hour);
                     Integer minute = this.alarmMinute;
-                    ritualAlarm.set(RitualAlarm.MINUTE, minute);
+                    ritualAlarm.set(Alarm.MINUTE, minute);
                 }
                 Ritual ritual = ritualDetailPresenter.ritual;
-                RitualAlarm savedAlarm = ritualDetailPresenter.ritualAlarm;
+                Alarm savedAlarm = ritualDetailPresenter.ritualAlarm;
                 ReminderManager reminderManager = ritualDetailPresenter.ritualDataWriter;
                 // The chosen alarm is scheduled first. The loop below then tells it apart from the
                 // others by row id.
                 reminderManager.scheduleAndNotify(savedAlarm, ritual);
-                List<RitualAlarm> alarms = ritualDetailPresenter.reminderStore.findByRitual(ritualDetailPresenter.ritual);
+                List<Alarm> alarms = ritualDetailPresenter.reminderStore.findByRitual(ritualDetailPresenter.ritual);
                 // Every other alarm of this ritual gets disabled
-                for (RitualAlarm otherAlarm : alarms) {
+                for (Alarm otherAlarm : alarms) {
                     if (otherAlarm.getRowIdValue() != ritualDetailPresenter.ritualAlarm.getRowIdValue()) {
                         if (!otherAlarm.isDisabled()) {
                             otherAlarm.setDisabled(Boolean.TRUE);

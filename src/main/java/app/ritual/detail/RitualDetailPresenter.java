@@ -3,7 +3,7 @@ package app.ritual.detail;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -13,11 +13,11 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import app.actions.DayItemAction;
-import app.analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.background.BackgroundCall;
 import dayitem.DayItem;
-import app.callbacks.Unit;
+import kotlin.Unit;
 import app.captures.CaptureFillContinuation;
 import app.chains.PresenterContinuation;
 import remoteconfig.RemoteConfig;
@@ -78,7 +78,7 @@ import app.viewcommands.ViewCommand;
  */
 public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public Ritual ritual;
-    public RitualAlarm ritualAlarm;
+    public Alarm ritualAlarm;
     public DateTime lastUncheckTime;
     public int totalCount;
     public int completedCount;
@@ -217,7 +217,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
             }
         }
         // The ritual must be set before this is called, or the analytics properties throw.
-        AnalyticsEvents.Properties properties = new AnalyticsEvents.Properties("Id", Long.valueOf(ritual.getRowIdValue()), "Name", ritual.getName(), "Type", ritual.getType());
+        AnalyticsEvent.EventParams properties = new AnalyticsEvent.EventParams("Id", Long.valueOf(ritual.getRowIdValue()), "Name", ritual.getName(), "Type", ritual.getType());
         analytics.track("Ritual Detail Data Shown", properties);
     }
 

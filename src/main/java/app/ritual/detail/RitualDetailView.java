@@ -1,7 +1,7 @@
 package app.ritual.detail;
 
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.UserHabit;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public interface RitualDetailView extends CongratView {
 
     void showRetryState();
 
-    void showRitualAlarm(RitualAlarm ritualAlarm);
+    void showRitualAlarm(Alarm ritualAlarm);
 
     void showRitualAlarmDialog();
 
@@ -69,7 +69,7 @@ public interface RitualDetailView extends CongratView {
      * The counts, alarm, day items and played flag are passed as the presenter holds them at call
      * time.
      */
-    void showAldeVan(Ritual ritual, int completedCount, int totalCount, RitualAlarm ritualAlarm, List<DayItem> list, boolean playedRitual);
+    void showAldeVan(Ritual ritual, int completedCount, int totalCount, Alarm ritualAlarm, List<DayItem> list, boolean playedRitual);
 
     void showRitualHeader();
 

@@ -5,7 +5,7 @@ import co.sylavik.shared.data.Ritual;
 import java.util.List;
 
 import app.functional.ThrowingFunction;
-import app.callbacks.Unit;
+import kotlin.Unit;
 import app.presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.task.Capture;

@@ -2,7 +2,7 @@ package app.ritual.detail;
 
 import co.sylavik.shared.data.Ritual;
 
-import app.callbacks.Unit;
+import kotlin.Unit;
 import app.taskviews.TaskCommand;
 import app.task.Continuation;
 import app.task.Task;

@@ -19,7 +19,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.views.AudioStreamType;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.UserHabit;
 
 import common.ColorUtils;
@@ -52,7 +52,7 @@ import app.util.AndroidUtils;
 
 public class AlarmService extends Service {
 
-    public RitualAlarm currentReminder;
+    public Alarm currentReminder;
 
     public AlarmStore reminderRepository;
     public NotificationCallback alarmTracker;
@@ -148,7 +148,7 @@ public class AlarmService extends Service {
             if (intent.getExtras() != null) {
                 reminderId = intent.getLongExtra("reminderId", -1);
             }
-            RitualAlarm reminder = this.reminderRepository.findById(reminderId);
+            Alarm reminder = this.reminderRepository.findById(reminderId);
             if (reminder == null) {
                 Ln.e("AlarmService", "No instance found of reminder");
                 return START_NOT_STICKY;
