@@ -254,7 +254,7 @@ public final class InAppMessageBuilder {
             } else {
                 AlertDialogBuilder.ConfirmDialogBuilder confirmDialogBuilder = imageDialogBuilder.buildConfirm();
                 confirmDialogBuilder.message = message;
-                dialog = confirmDialogBuilder.build();
+                dialog = confirmDialogBuilder.build().create();
             }
             ((ActivityIntentLauncher) dialogHost).activity.showDialog(dialog);
         }

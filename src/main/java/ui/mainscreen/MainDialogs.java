@@ -92,7 +92,7 @@ public final class MainDialogs implements MainDialogsView {
         AlertDialogBuilder.BodyStep bodyStep = headerStep.withBody();
         bodyStep.setContent(tracker.format(activity.getString(R.string.dialog_new_language_content)), 0, 16);
         bodyStep.customViews.add(positiveButton);
-        languageDialog = bodyStep.build();
+        languageDialog = bodyStep.build().create();
 
         // Attached after build, so languageDialog is already assigned before any click can arrive.
         positiveButton.setOnClickListener(new ButtonClickHandler(2, this, positiveButton));
@@ -119,6 +119,6 @@ public final class MainDialogs implements MainDialogsView {
         AlertDialogBuilder.MessageStep messageStep = builder.new MessageStep(24, builder);
         messageStep.setMessage(R.string.dialog_incompatible_dravovio_content);
 
-        (dravoVioDialog = messageStep.build()).show();
+        (dravoVioDialog = messageStep.build().create()).show();
     }
 }

@@ -703,7 +703,7 @@ public class GoalFragment extends BaseFragment
         titleBuilder.setTitle(R.string.alert_error_title);
         AlertDialogBuilder.MessageBuilder messageBuilder = titleBuilder.next();
         messageBuilder.setMessage(R.string.alert_error_description);
-        showDialog(messageBuilder.build());
+        showDialog(messageBuilder.build().create());
     }
 
     @Override
