@@ -1330,6 +1330,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.shortcutManager = AppComponentImpl.createShortcutManager(appComponentImpl);
         // The in-app update manager is resolved last. No other MainActivity field depends on it.
         activity.inAppUpdateManager = appComponentImpl.inAppUpdateManagerProvider.get();
+        activity.onboardingCompleted = appComponentImpl.onboardingCompletedProvider.get();
     }
 
     @Override

@@ -1,0 +1,156 @@
+package co.sylavik.app.ui.screen.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.challenge.MainPresenterBase;
+import app.injection.ActivityComponent;
+import app.injection.ActivityComponentFactory;
+import app.injection.ActivityComponentProvider;
+import app.storage.BooleanPreference;
+import app.storage.UserStorage;
+import app.ui.tabs.MainTabsFragment;
+
+import co.sylavik.app.R;
+import co.sylavik.app.billing.AndroidPurchaseManager;
+import co.sylavik.app.deeplink.DeepLinkIntentHandler;
+import co.sylavik.app.deeplink.PendingDeepLinkProvider;
+import co.sylavik.app.ui.dialogs.FreshStartDialog;
+import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
+import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.Feature;
+
+import com.squareup.picasso.Picasso;
+
+import mainflow.MainDialogsController;
+
+import navigation.NavigationHelper;
+
+import notificationpermission.NotificationPermissionHelper;
+
+import premium.PremiumManager;
+
+import tooltips.TooltipHelper;
+
+/**
+ * The launcher: hosts the main tabs (Today and the others), the FAB menu and the top bar. A user
+ * who hasn't finished onboarding is sent to OnBoardingActivity instead, and this screen closes.
+ * Its fragments and views inject from the component it holds.
+ */
+public class MainActivity extends BaseActivity implements ActivityComponentProvider {
+    public static final int INITIAL_VALUE = 0;
+    /** Request code of the screens this one starts for a result that refreshes the tabs. */
+    public static final int REQUEST_REFRESH = 34;
+
+    public ActivityComponent activityComponent;
+
+    // Filled by the component (ActivityComponentImpl.injectMainActivity).
+    public Object habitsManager;
+    public Object goalsRepository;
+    public Object appState;
+    public UserStorage userStorage;
+    public PremiumManager premiumManager;
+    public Object userManager;
+    public MainPresenterBase mainPresenter;
+    public TooltipHelper tooltipHelper;
+    public Feature feature;
+    public Object screenLauncher;
+    public Object inAppMessageHandler;
+    public NavigationHelper navigationHelper;
+    public AndroidPurchaseManager purchaseManager;
+    public Object onboardingManager;
+    public Object assetStore;
+    public Picasso picasso;
+    public Object syncManager;
+    public PendingDeepLinkProvider pendingDeepLinkProvider;
+    public Object cacheManager;
+    public Object deeplinkLauncher;
+    public DeepLinkIntentHandler deepLinkIntentHandler;
+    public MainDialogsController dialogsController;
+    public Object appRatingManager;
+    public NotificationPermissionHelper notificationPermissionHelper;
+    public Object shortcutManager;
+    public Object inAppUpdateManager;
+    /** True once the user has finished onboarding. */
+    public BooleanPreference onboardingCompleted;
+
+    /** The tabs at the bottom and the fragments they show. */
+    public MainTabsFragment tabsHolder;
+    public TabNavigator tabNavigator;
+
+    /**
+     * A new user is sent to onboarding before any layout is set; the original intent's deep link
+     * extras go along.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!onboardingCompleted.get()) {
+            Ln.i(getScreenName(), "Onboarding not completed, starting onboarding");
+            startActivity(OnBoardingActivity.createIntent(this, getIntent()));
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        tabsHolder = new MainTabsFragment();
+        tabsHolder.activity = this;
+        tabNavigator = new TabNavigator(this, tabsHolder);
+        tabNavigator.reset();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_REFRESH && tabNavigator != null) {
+            tabNavigator.refresh();
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "MainActivity";
+    }
+
+    @Override
+    public Object provideComponent() {
+        setupActivityComponent();
+        return activityComponent;
+    }
+
+    @Override
+    public void setupActivityComponent() {
+        if (activityComponent == null) {
+            activityComponent = ActivityComponentFactory.create(this);
+            activityComponent.injectMainActivity(this);
+        }
+    }
+
+    /** Opens a ritual's detail. */
+    public void showRitual(long ritualId) {
+        startActivityForResult(RitualDetailActivity.createIntent(this, ritualId, false, false), REQUEST_REFRESH);
+    }
+
+    /** Opens the detail of the ritual that a bubble or notification names. */
+    public void showChallengeUpdate(long ritualId, String note) {
+        Ln.i(getScreenName(), "Opening ritual " + ritualId + " (" + note + ")");
+        showRitual(ritualId);
+    }
+
+    /** The signed-in user is known: log lines carry their id from now on. */
+    public void onUserLoaded(String userId) {
+        Ln.setUserId(userId);
+    }
+
+    /** Asks the user who skipped a part of onboarding to go on with it. */
+    public void showOnboardingPrompt() {
+        startActivity(OnBoardingActivity.createIntent(this, null));
+    }
+
+    /** The user chose to start over: the main flow is reset and the dialog closes. */
+    public static void handleFreshStart(MainActivity activity, FreshStartDialog dialog) {
+        activity.mainPresenter.resetState();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package co.sylavik.app.ui.screen.main;
+
+import android.view.View;
+
+import app.ui.tabs.MainTabsFragment;
+
+import co.sylavik.app.R;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+
+/**
+ * MainActivity's tabs as the screens and dialogs around it drive them: back to the home tab,
+ * refresh of the tabs' content, and the views that snackbars and delayed work attach to.
+ */
+public final class TabNavigator {
+    public final MainActivity activity;
+    public final MainTabsFragment tabs;
+
+    public TabNavigator(MainActivity activity, MainTabsFragment tabs) {
+        this.activity = activity;
+        this.tabs = tabs;
+    }
+
+    /** Back to the home tab, without the selection counting as a tap. */
+    public void reset() {
+        tabs.selectTabSilently(Tab.HOME);
+    }
+
+    /** Reloads what the journey and coaching tabs show. */
+    public void refresh() {
+        tabs.refreshJourneyFragment();
+        tabs.refreshCoachingStat();
+    }
+
+    /** The view that holds the tabs' content. */
+    public View getContainer() {
+        return activity.findViewById(R.id.main_tabs_container);
+    }
+
+    /** The view that snackbars are shown in. */
+    public View getSnackbarView() {
+        return activity.findViewById(R.id.main_root);
+    }
+}
