@@ -684,6 +684,22 @@ public class AlertDialogBuilder {
             return this;
         }
 
+        /** An image from an address; it shows the placeholder until the address is loaded into it. */
+        public Step addImage(String url, ViewGroup.LayoutParams params) {
+            ImageView view = new ImageView(getContext());
+            view.setTag(url);
+            if (placeholder != null) {
+                view.setImageDrawable(placeholder);
+            } else if (placeholderResId != 0) {
+                view.setImageResource(placeholderResId);
+            }
+            if (params != null) {
+                view.setLayoutParams(params);
+            }
+            customViews.add(view);
+            return this;
+        }
+
         public Step addView(View view) {
             customViews.add(view);
             return this;
