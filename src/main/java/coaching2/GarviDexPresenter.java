@@ -31,7 +31,7 @@ import remoteconfig.RemoteConfig;
 import app.repository.AppComponent;
 import app.android.TaskRunner;
 import series.SeriesLoadedCallback;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.coaching.strings.StringProvider;
 import app.garvidex.sync.GarviDexSyncTask;
 import app.task.Capture;

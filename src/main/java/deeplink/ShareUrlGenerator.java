@@ -19,7 +19,7 @@ import app.profile.ProfilePictureStore;
 
 import text.TextFormatter;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import reminder.ShareProvider;
 

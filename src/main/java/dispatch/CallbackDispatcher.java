@@ -163,7 +163,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 
 import onboarding4.OnboardingStepFinder;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import subscription.SubscriptionSink;
 

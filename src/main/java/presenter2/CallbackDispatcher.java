@@ -90,7 +90,7 @@ import stepjump.StepJumpResolver;
 
 import app.storage.Storage;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import tabs.NavigationTabsPresenter;
 import tabs.TabsView;

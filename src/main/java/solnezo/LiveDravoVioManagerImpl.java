@@ -44,7 +44,7 @@ import app.repository.ChallengeRepository;
 
 import app.storage.Storage;
 import app.storage.StringPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.store.MultiTaskCallable;
 

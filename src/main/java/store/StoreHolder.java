@@ -1,6 +1,6 @@
 package store;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 /**
  * Holds a single UserStorage reference, fixed at construction.

@@ -48,7 +48,7 @@ import app.skill3.TrainingAction;
 
 import app.storage.BooleanPreference;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.coaching.strings.StringProvider;
 

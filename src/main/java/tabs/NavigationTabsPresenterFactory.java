@@ -22,7 +22,7 @@ import app.tabs.TabsProvider;
 
 import app.storage.BooleanPreference;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.coaching.strings.StringProvider;
 

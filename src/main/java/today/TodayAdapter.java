@@ -94,7 +94,7 @@ import remoteconfig.ConfigBundle;
 
 import app.ritual5.CurrentRitualViewHolder;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import streak.EmptyHolder;
 

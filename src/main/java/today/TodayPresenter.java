@@ -130,7 +130,7 @@ import app.feed.members.LoadMembersUseCase;
 import app.feed.members.MembersPlacement;
 import app.storage.BooleanPreference;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import streams.StreamFilters;
 import suppliers.BackgroundSuppliers;
 import support.SupportActions;

@@ -2,7 +2,7 @@ package topbar;
 
 import app.auth.UserAuthManager;
 import app.dailycheck2.ConfigAndLogHolder;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;

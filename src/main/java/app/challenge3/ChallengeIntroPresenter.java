@@ -34,7 +34,7 @@ import app.repository.AppComponent;
 import ritual.RitualRepository;
 import app.challenge.share.ShareLookup;
 import app.sharing.ShareActionHandler;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.store.MultiTaskCallable;
 import app.task.Capture;
 import app.task.Task2;

@@ -21,7 +21,7 @@ import app.repository.AppComponent;
 import app.repository.ComponentFactory;
 import ritual.RitualRepository;
 import app.challenge.share.ShareLookup;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.time.Clock;
 
 /**

@@ -36,7 +36,7 @@ import remoteconfig.RemoteConfig;
 import repository.SyncAllContentUseCaseFactory;
 import app.storage.Storage;
 import app.storage.StorageDependencies;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import subscription.SubscriptionRepository;
 import app.sync3.SyncAllContentUseCase;
 import update.AppUpdate;

@@ -48,7 +48,7 @@ import app.skill.SkillProgressTracker;
 import app.storage.BooleanPreference;
 import app.storage.ExperimentStorage;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import strengths.StrengthsListFragmentPresenter;
 import support.LazyDelegate;
 import text.TextFormatter;

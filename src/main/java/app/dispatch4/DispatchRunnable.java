@@ -73,7 +73,7 @@ import app.ui.today.TodayFragment;
 
 import app.settings.SettingsSphereFragment;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import databinding.BenefitsHeaderBinding;
 import app.binding2.HabitsHomeBindingBase;

@@ -43,7 +43,7 @@ import app.skill.SkillDataHolder;
 import app.skill.DravoVioLookup;
 import app.skill.DravoVioObservable;
 import dravovio.DravoVioRepository;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import subscription.SubscriptionStore;
 import text.TextFormatter;
 import time.AppDateTime;

@@ -52,7 +52,7 @@ import app.repository.UserHabitRepository;
 import app.work.scheduling.DailyCheckScheduler;
 import app.work.scheduling.WorkScheduler;
 import app.storage.Storage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.time.Clock;
 import update.UpdateRegistry;
 import update.UpdateSource;

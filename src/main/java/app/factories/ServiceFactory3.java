@@ -57,7 +57,7 @@ import app.dravovio.sync.HandleChangedSkillsUseCase;
 import app.storage.BooleanPreference;
 import app.storage.StringPreference;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.async.ProductIdProvider;
 import text.TextFormatter;
 import app.time.Clock;

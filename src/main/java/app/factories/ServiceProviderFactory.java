@@ -38,7 +38,7 @@ import storage.NamedStorage;
 import app.storage.Storage;
 import app.storage.StorageProvider;
 import app.storage.StringPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import update.OneTimeUpdate;
 import userprops.UserPropertiesProvider;
 import app.language.OnboardingState;

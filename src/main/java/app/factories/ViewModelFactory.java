@@ -32,7 +32,7 @@ import ritualdata.RitualRepository;
 import app.skill.DravoVioObservable;
 import app.storage.BooleanPreference;
 import app.storage.Storage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.time.Clock;
 
 /** Provides one of two bindings built from fourteen providers, selected by the case id. */

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.b2_2;
 import java.util.Optional;
 
 import app.storage.Storage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import feeddata.FeedProfile;
 

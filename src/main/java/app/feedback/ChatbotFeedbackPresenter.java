@@ -25,7 +25,7 @@ import query.NegatedCriterion;
 import query.Property;
 
 import app.storage.Storage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import tasks.Promise;
 

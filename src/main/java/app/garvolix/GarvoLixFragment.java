@@ -70,7 +70,7 @@ import scroll.ScrollDirection;
 import sphere.DeeplinkLauncher;
 import sphere.SphereHelper;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import tasks.Subscriber;
 import app.task.Task2;

@@ -16,7 +16,7 @@ import app.habit.flags.HabitFlags;
 import cyvonia.ActionDispatcher;
 import remoteconfig.RemoteConfig;
 import app.repository.ItemRepository;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.task.Capture;
 import app.task.Task2;
 import app.ui.today.ActionConsumer2;

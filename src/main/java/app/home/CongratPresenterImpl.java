@@ -29,7 +29,7 @@ import app.skill.SkillRecordHandler;
 import steps.TaskDispatcher;
 import app.storage.BooleanPreference;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.task.Capture;
 import app.task.Task2;
 import time.AppDateTime;

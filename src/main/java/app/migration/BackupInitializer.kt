@@ -7,7 +7,7 @@ import app.dailycheck.DeferredTask
 import inject.Provider
 import app.dailycheck2.ChecklistContract
 import app.dailycheck2.DailyCheckHost
-import storage.UserStorage
+import app.storage.UserStorage
 import app.task.Task2
 import javax.inject.Inject
 

@@ -16,7 +16,7 @@ import app.analytics.AnalyticsEvent;
 import co.sylavik.app.ui.screen.BaseActivity;
 
 import app.storage.BooleanPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 /**
  * Screen hooks used once onboarding is over. Back is always handled, there are no tabs, and the

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsEvent;
 import app.clicks.DialogDismissListener;
 import app.ui.shared.AlertDialogBuilder;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.task.Task2;
 import app.today3.PlanInProgressViewHolder;
 

@@ -42,7 +42,7 @@ import remoteconfig.RemoteConfig;
 import app.storage.BooleanPreference;
 import app.storage.ExperimentStorage;
 import app.storage.Storage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import tasks.Job;
 import tasks.ValueHolder;
 import tips.PagerTipRunnable;

@@ -54,7 +54,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 import app.storage.BooleanPreference;
 import storage.KeyValueStorage;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import store.StoreHolder;
 import app.sync.SyncMode;
 import app.task.CancellationTokenSource;

@@ -22,7 +22,7 @@ import app.skill.SkillGoalUnlocker;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillProgressUpdater;
 import app.storage.BooleanPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import java.util.List;
 

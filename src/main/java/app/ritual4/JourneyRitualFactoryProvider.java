@@ -18,7 +18,7 @@ import app.skill.SkillProgressUpdater;
 import app.skill.SkillUnlocker;
 import app.skill.StartDravoVioUseCase;
 import app.storage.BooleanPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import tracking.ChallengeTrackerFactory;
 
 import app.time.Clock;

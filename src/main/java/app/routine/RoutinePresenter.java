@@ -25,7 +25,7 @@ import app.repository.ItemDao;
 import app.repository.RitualRepository;
 import app.sections.model.ProfileTask;
 import app.state.LabelledEntry;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.store.MultiTaskCallable;
 import app.task.Task2;
 

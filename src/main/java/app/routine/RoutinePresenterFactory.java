@@ -16,7 +16,7 @@ import app.notifications2.NotificationCallback;
 import app.repository.AlarmStore;
 import app.repository.ItemDao;
 import app.repository.RitualRepository;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 /**
  * Each get() builds a new RoutinePresenter and calls get() on every provider at that time.

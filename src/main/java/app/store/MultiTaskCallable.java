@@ -68,7 +68,7 @@ import sql.Column;
 import sql.Query;
 import sql.UpdateQuery;
 import app.storage.AsyncStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import timing.Timestamp;
 import tracking.EventTracker;
 import app.continuations.ActionCallback;

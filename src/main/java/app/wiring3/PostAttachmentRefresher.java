@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import post.PledgeMapper;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 public final class PostAttachmentRefresher implements RefreshDayCommand {
 

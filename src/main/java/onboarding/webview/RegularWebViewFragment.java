@@ -28,7 +28,7 @@ import app.injection.ActivityComponentFactory;
 import injection.ActivityComponentHolder;
 import app.ui.dispatch.ContinuationAdapter;
 import onboarding.OnboardingFragment;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import webhelper.WebViewHelper;
 
 import ze0.j_2;

@@ -36,7 +36,7 @@ import premium.PremiumRestorer;
 
 import app.purchase.BillingEnvironment;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import subscription.SubscriptionStateHolder;
 import subscription.SubscriptionStatus;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.repository.AppComponent;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.task.Capture;
 import app.task.Continuation2;

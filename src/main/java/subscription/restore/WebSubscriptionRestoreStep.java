@@ -32,7 +32,7 @@ import live.LiveFeed;
 
 import premium.PremiumManager;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.task.Continuation2;
 import app.task.Task2;

@@ -7,7 +7,7 @@ import co.sylavik.app.work.worker.ScheduledNotificationWorker
 import co.sylavik.shared.ruleengine.data.PushNotificationConfig
 import co.sylavik.shared.util.JsonMapper
 import app.notifications2.NotificationCallback
-import storage.UserStorage
+import app.storage.UserStorage
 
 class ScheduledNotificationWorkerFactory(
     private val androidWorkDataStorage: AndroidWorkDataStorage,

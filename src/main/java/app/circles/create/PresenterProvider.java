@@ -32,7 +32,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 import app.storage.StringPreference;
 import app.storage.TodayPlanProvider;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import text.TextFormatter;
 import today.plan.TodayPlanManager;
 import today.config.TodayPlanRemoteConfig;

@@ -29,7 +29,7 @@ import app.ui.dispatch.ContinuationAdapter;
 import app.tasks.TaskRequest;
 import app.tasks.TaskView;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import suppliers.Supplier;
 import suppliers.Suppliers;

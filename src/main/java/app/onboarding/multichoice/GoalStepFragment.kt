@@ -19,7 +19,7 @@ import injection.ViewModelSubcomponent
 import menu.MenuDispatcher
 import n1.h_2
 import onboarding.OnboardingFragment
-import storage.UserStorage
+import app.storage.UserStorage
 import u1.b_2
 
 /**

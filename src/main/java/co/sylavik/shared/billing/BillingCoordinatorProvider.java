@@ -13,7 +13,7 @@ import app.purchase.SubscriptionBillingApi;
 import app.purchase.SubscriptionNames;
 import app.purchase.TemplateResolver;
 import app.repository.AppComponent;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import co.sylavik.shared.config.Feature;
 

@@ -47,7 +47,7 @@ import remoteconfig.RemoteConfig;
 
 import app.repository.AppComponent;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import store.SubscriptionStore;
 

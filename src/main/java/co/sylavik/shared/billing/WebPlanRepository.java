@@ -19,7 +19,7 @@ import app.purchase.PlanFetchTask;
 import app.purchase.ProductSaver;
 import app.purchase.SkuMatcher;
 import app.purchase.TabListFunction;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.task.Task2;
 import profile.adapter.ClickRunnable;
 

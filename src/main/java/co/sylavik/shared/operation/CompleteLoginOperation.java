@@ -7,7 +7,7 @@ import co.sylavik.shared.util.CollectionUtils;
 
 import app.auth.UserAuthManager;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 /**
  * Finishes a login by creating or updating the user profile, then clearing the login-in-progress

@@ -13,7 +13,7 @@ import co.sylavik.shared.util.DebugInfoCollector;
 import java.util.Map;
 import java.util.Objects;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.task.Task2;
 

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvent;
 
 import app.auth.UserAuthManager;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.task.Task2;
 

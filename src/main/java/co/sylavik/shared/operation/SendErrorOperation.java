@@ -4,7 +4,7 @@ import androidx.activity.f_2;
 import androidx.compose.ui.platform.b2_2;
 
 import app.language.OnboardingState;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi;

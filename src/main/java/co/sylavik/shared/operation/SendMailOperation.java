@@ -6,7 +6,7 @@ import precondition.Preconditions;
 
 import app.analytics.UserTraitsBuilder;
 import app.auth.UserAuthManager;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.task.Task2;
 
 import co.sylavik.shared.data.source.remote.ApiException;

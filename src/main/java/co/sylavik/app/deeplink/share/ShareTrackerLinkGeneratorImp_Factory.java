@@ -4,7 +4,7 @@ import je0.a_2;
 
 import pd0.d_2;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 /**
  * Builds a new ShareTrackerLinkGeneratorImp on every get() call, reading UserStorage from the

@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 
 import app.purchase.SubscriptionBillingApi;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 /**
  * Rule-engine namespace bound as "currentPlan". Every getter reads storage on each call, so

@@ -58,7 +58,7 @@ import app.language.OnboardingState;
 import app.ritual.BaseRitualPresenter;
 import app.ritual.defaults.RitualDefaultConfigRepository;
 import remoteconfig.RemoteConfig;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.state.LabelledEntry;
 import app.ui.dispatch.ContinuationAdapter;
 import app.ui.shared.KeyboardUtils;

@@ -85,7 +85,7 @@ import app.routine.RoutineView;
 
 import app.skill2.DravoVioData;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.ui.shared.KeyboardUtils;
 

@@ -65,7 +65,7 @@ import session.SessionStore;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.SnackbarUtils;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.task.Task;
 

@@ -14,7 +14,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import injection.ComponentPair;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.login.LoginPresenterBase;
 

@@ -15,7 +15,7 @@ import injection.ComponentPair;
 
 import app.ui.shared.KeyboardUtils;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.login.LoginPresenterBase;
 

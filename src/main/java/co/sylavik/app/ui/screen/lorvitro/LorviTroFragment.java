@@ -97,7 +97,7 @@ import app.tutorial.ui.TutorialController;
 import app.tutorial.ui.TutorialStep;
 
 import app.storage.BooleanPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import gesture.GestureHelper;
 

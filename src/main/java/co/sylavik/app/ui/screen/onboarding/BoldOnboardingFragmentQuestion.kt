@@ -67,7 +67,7 @@ import onboarding.QuestionShowAnimationListener
 import onboarding.TransitionCompleteListener
 import app.onboarding2.OnboardingAnalytics
 import app.animation.ReminderHelper
-import storage.UserStorage
+import app.storage.UserStorage
 import styling.TextColorHelper
 import app.text2.TypefaceSpan
 import app.time.Clock

@@ -85,7 +85,7 @@ import sound.RitualDetailSoundManager
 import statusbar.getStatusBarHeight
 import app.storage.BooleanPreference
 import app.storage.UiStorage
-import storage.UserStorage
+import app.storage.UserStorage
 import tasks.BackgroundTask
 import timepicker.RitualTimePickerDialog
 import tutorial.Tooltip

@@ -126,7 +126,7 @@ import app.callback.MultiCallback;
 import skillgoal.RitualHabitsConsumer;
 import skillgoal.SkipCallback;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.ColorUtils;

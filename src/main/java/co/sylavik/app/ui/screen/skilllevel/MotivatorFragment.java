@@ -61,7 +61,7 @@ import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 import app.skill3.SkillLevelStoreBase;
 import app.skill3.SkillLevelView;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.task.Task2;
 import viewtree.LayoutWatcher;
 import webview.ContentWebViewClient;

@@ -57,7 +57,7 @@ import app.animation.StringResourceHelper;
 import app.animation.CustomTabsHelper;
 import kotlin.Unit;
 import org.joda.time.DateTime;
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.ReminderTimeCalculator;

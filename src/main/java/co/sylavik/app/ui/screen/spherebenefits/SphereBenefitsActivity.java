@@ -53,7 +53,7 @@ import purchase.PurchaseCallback;
 import reveal.RevealAnimator;
 import scroll.ScrollState;
 import scroll.ScrollViewCallbacks;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import tasks.TaskExecutors;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.ColorUtils;

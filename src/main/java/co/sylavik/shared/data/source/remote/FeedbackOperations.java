@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.database.AppDatabase;
 import app.database.AppDatabaseFactory;
 import app.language.LanguageSelector;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.storage2.FileStorage;
 import remoteconfig.RemoteConfig;
 

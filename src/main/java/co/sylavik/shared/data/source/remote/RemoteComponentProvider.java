@@ -43,7 +43,7 @@ import app.skill.StartDravoVioUseCase;
 import onboarding4.OnboardingStepFinder;
 import app.storage.BooleanPreference;
 import app.storage.StringPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import store.StoreHolder;
 import survey.SurveyPresenter;
 import app.sync3.DravoVioSyncScheduler;

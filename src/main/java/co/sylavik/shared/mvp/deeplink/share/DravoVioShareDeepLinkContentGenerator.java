@@ -13,7 +13,7 @@ import com.google.auto.value.AutoValue;
 
 import java.util.Optional;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 import text.TextFormatter;
 
 /**

@@ -2,7 +2,7 @@ package co.sylavik.shared.mvp.deeplink.share;
 
 import co.sylavik.shared.config.share.model.ShareConfigs;
 import app.database.MiscUtils;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import util.UrlUtils;
 
 import java.util.Optional;

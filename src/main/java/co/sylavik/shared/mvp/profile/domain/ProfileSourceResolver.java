@@ -7,7 +7,7 @@ import app.auth.UserAuthManager;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import time.AppDateTime;
 import app.time.Clock;

@@ -81,7 +81,7 @@ import app.listeners2.ScreenActionRunner;
 import skill.BasePresenter;
 import skilllevel.ContentAudioView;
 import app.skilllevel.content.ContentLoadTask;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import t4.b1_2;
 import t4.u0_2;
 import app.task.Task;

@@ -40,7 +40,7 @@ import app.lottie.LottieRequest;
 import media.PictureSource;
 import palette.ColorPalette;
 import palette.PaletteTarget;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.today2.TodayViewBase;
 import app.ui.shared.ColorUtils;
 import uiutils.PicassoHelper;

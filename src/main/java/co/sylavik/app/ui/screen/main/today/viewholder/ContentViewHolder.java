@@ -22,7 +22,7 @@ import app.clicks.SwitchClickListener;
 import feed2.SkillLevelUnlockItem;
 import graphics.DimensionUtils;
 import imageload.ImageCallback;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.animation.StringResourceHelper;
 import app.ui.today.TodayAnimatorListener;
 import app.today2.TodayViewBase;

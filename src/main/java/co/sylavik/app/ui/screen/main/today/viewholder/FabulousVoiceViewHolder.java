@@ -15,7 +15,7 @@ import co.sylavik.app.R;
 
 import app.clicks.ViewClickListener;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.today2.TodayViewBase;
 

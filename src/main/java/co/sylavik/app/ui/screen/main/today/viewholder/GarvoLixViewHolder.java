@@ -14,7 +14,7 @@ import co.sylavik.app.R;
 import feed2.FeedItem;
 import feed2.PlaceholderCardItem;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.today2.TodayViewBase;
 

@@ -17,7 +17,7 @@ import app.ui.shared.TextFormatter;
 
 import app.clicks.ClickDispatcher;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.today2.TodayViewBase;
 

@@ -23,7 +23,7 @@ import co.sylavik.shared.ruleengine.data.LifecycleCardConfig;
 import feed2.FeedItem;
 import feed2.LifecycleCardItem2;
 
-import storage.UserStorage;
+import app.storage.UserStorage;
 
 import app.today2.TodayViewBase;
 
