@@ -27,7 +27,7 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialThemeType;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import contentcompat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 /**
  * Binds the cards of a single EditorialCardStack, one big card view per entry in model.cards.

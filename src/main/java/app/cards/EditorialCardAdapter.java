@@ -45,7 +45,7 @@ import cardmodel.AlarmHelper;
 import cardmodel.FooterItem;
 import cardmodel.NumberedCardItem;
 import cardmodel.SectionTitleItem;
-import contentcompat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.time.Clock;
 import deeplink.DeeplinkLauncher;
 import resources.ResourceResolver;

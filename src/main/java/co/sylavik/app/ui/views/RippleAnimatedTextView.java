@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.sylavik.app.R;
 
-import contentcompat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 public class RippleAnimatedTextView extends AppCompatTextView {
 

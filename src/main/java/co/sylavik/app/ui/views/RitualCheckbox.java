@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.animation.UriFactory;
-import contentcompat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import javax.inject.Inject;
 

@@ -14,7 +14,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.views.OnboardingBoldRowLayout;
 import co.sylavik.shared.util.CollectionUtils;
 
-import contentcompat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import functional.Consumer2;
 

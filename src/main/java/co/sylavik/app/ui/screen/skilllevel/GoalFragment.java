@@ -69,7 +69,7 @@ import app.ritual.defaults.RitualDefaultConfigRepository;
 
 import app.home.CongratPresenter;
 
-import contentcompat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import app.datasync.DataChangeHandler;
 import app.datasync.DataChangeListener;

@@ -40,7 +40,7 @@ import co.sylavik.app.ui.views.ActionBarIconGlow;
 import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.app.ui.views.circularreveal.RevealFrameLayout;
 import co.sylavik.shared.billing.PurchaseManager;
-import contentcompat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.android.TaskContinuation;
 import databinding.FragmentSphereBenefitsBinding;
 import databinding.MembershipCardBinding;
