@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.editorial3.EditorialCardItem;
-import app.referrer.ReferrerDetails;
+import com.android.installreferrer.api.ReferrerDetails;
 import app.subscription.CancelReason;
 
 import co.sylavik.shared.data.Ritual;

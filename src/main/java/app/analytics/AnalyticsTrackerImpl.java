@@ -6,7 +6,7 @@ import app.consumers.AndroidDispatchConsumer;
 import app.dates.DayCounter;
 import app.events.EventCounterStorage;
 import app.lifecycle.AppStateMonitor;
-import app.referrer.ReferrerDetails;
+import com.android.installreferrer.api.ReferrerDetails;
 import app.repository.AppComponent;
 import app.dailycheck.OneDayProvider;
 import app.storage.Storage;
