@@ -27,10 +27,6 @@ public class TintableImageView extends ImageView {
         applyTint();
     }
 
-    public void setTintColor(int color) {
-        setTintList(ColorStateList.valueOf(color));
-    }
-
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
