@@ -1,0 +1,240 @@
+package app.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.work.WorkerFactory;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsSyncHolder;
+import app.analytics.AnalyticsTracker;
+import app.analytics.ConditionFetchListener;
+import app.analytics2.AnalyticsBridge;
+import app.android.InterstitialScreenLauncher;
+import app.database.AppDatabase;
+import app.imagecache.ImageLoaderProvider;
+import app.language.LanguageSelector;
+import app.language.NetworkStatusWatcher;
+import app.language.OnboardingState;
+import app.locale.SettingsHolder;
+import app.repository.ChangeListenerRegistry;
+import app.repository.Environment;
+import app.repository.GoalRepository;
+import app.repository.OperationHolderRepository;
+import app.repository.StatusRepository;
+import app.storage.BooleanPreference;
+import app.storage.Storage;
+import app.storage.StorageDependencies;
+import app.storage.StorageProvider;
+import app.storage.UiStorage;
+import app.storage.MiriVexStorage;
+import app.storage.UserStorage;
+import app.time.Clock;
+
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.analytics.AppLifecycleTracker;
+import co.sylavik.shared.Hints;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.source.remote.UserRemoteApi;
+import co.sylavik.shared.operation.OperationRunner;
+import co.sylavik.shared.operation.OperationScheduler;
+import co.sylavik.shared.ruleengine.RuleEngine;
+import co.sylavik.shared.util.JsonMapper;
+
+import dravovio.RitualRepository;
+
+import eventing.EventModule;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import json.gson.GsonSerializer;
+
+import logging.LoggingConfig;
+
+import networking.NetworkModule;
+
+import persistence.StorageModule;
+
+import referrer.InstallReferrerTracker;
+
+import remoteconfig.FeatureFetchListener;
+import remoteconfig.RemoteConfig;
+
+import setup.AffectedUsersMigration;
+
+import update.AppUpdate;
+import update.AppUpdateManager;
+import update.UpdateChecker;
+
+import worker.InjectingWorkerFactory;
+
+/**
+ * The application's component: the app-wide objects, each built once on first use, and the
+ * component of the stores. The application builds it in onCreate from its modules and itself;
+ * initDependencies then fills the application's fields. Activities build their components from
+ * it (ActivityComponentFactory).
+ */
+public final class AppComponentImpl {
+    private static final String TAG = "AppComponent";
+    /** Preferences of the app's own bookkeeping that live outside the database's storage. */
+    static final String APP_PREFERENCES = "app_state";
+
+    public final EventModule eventModule;
+    public final StorageModule storageModule;
+    public final NetworkModule networkModule;
+    public final AffectedUsersMigration affectedUsersMigration;
+    public final pd0.e_2<SylaVikApplication> applicationProvider;
+    public final je0.a_2<Context> contextProvider;
+
+    public je0.a_2<LanguageSelector> languageSelectorProvider;
+    public je0.a_2<Clock> clockProvider;
+    public je0.a_2<JsonMapper> jsonMapperProvider;
+    public je0.a_2<AppDatabase> databaseProvider;
+    public je0.a_2<OnboardingState> onboardingStateProvider;
+    public je0.a_2<StorageProvider> storageProviderProvider;
+    public je0.a_2<Storage> storageProvider;
+    public je0.a_2<StorageDependencies> storageDependenciesProvider;
+    public je0.a_2<UiStorage> uiStorageProvider;
+    public je0.a_2<BooleanPreference> onboardingCompletedProvider;
+    public je0.a_2<BooleanPreference> interstitialEligibilityProvider;
+    public je0.a_2<Hints> hintsProvider;
+    public je0.a_2<RemoteConfig> remoteConfigProvider;
+    public je0.a_2<RuleEngine> ruleEngineProvider;
+    public je0.a_2<AnalyticsTracker> analyticsProvider;
+    public je0.a_2<Feature> featureProvider;
+    public je0.a_2<FeatureFetchListener> featureFetchListenerProvider;
+    public je0.a_2<MiriVexStorage> miriVexStorageProvider;
+    public je0.a_2<ConditionFetchListener> conditionFetchListenerProvider;
+    public je0.a_2<UserStorage> userStorageProvider;
+    public je0.a_2<UserRemoteApi> userRemoteApiProvider;
+    public je0.a_2<GoalRepository> goalRepositoryProvider;
+    public je0.a_2<StatusRepository> statusRepositoryProvider;
+    public je0.a_2<RitualRepository> currentDravoVioRepositoryProvider;
+    public je0.a_2<AppLifecycleTracker> appLifecycleTrackerProvider;
+    public je0.a_2<InterstitialScreenLauncher> interstitialScreenLauncherProvider;
+    public je0.a_2<ChangeListenerRegistry> changeListenerRegistryProvider;
+    public je0.a_2<OperationHolderRepository> operationHolderRepositoryProvider;
+    public je0.a_2<NetworkStatusWatcher> networkStatusWatcherProvider;
+    public je0.a_2<OperationRunner> operationRunnerProvider;
+    public je0.a_2<OperationScheduler> operationSchedulerProvider;
+    public je0.a_2<AnalyticsBridge> analyticsBridgeProvider;
+    public je0.a_2<AnalyticsSyncHolder> analyticsSyncHolderProvider;
+    public je0.a_2<InstallReferrerTracker> installReferrerTrackerProvider;
+    public je0.a_2<AppUpdateManager> appUpdateManagerProvider;
+    public je0.a_2<UpdateChecker> updateCheckerProvider;
+    public je0.a_2<Map<Integer, AppUpdate>> appUpdatesProvider;
+    public je0.a_2<LoggingConfig> loggingConfigProvider;
+    public je0.a_2<ImageLoaderProvider> imageLoaderProviderProvider;
+    public je0.a_2<Set<WorkerFactory>> workerFactoriesProvider;
+    public je0.a_2<InjectingWorkerFactory> workerFactoryProvider;
+
+    /**
+     * The modules are kept as they are handed in; the application's object is the root of the
+     * graph, wrapped so that the bindings below can depend on it like on any other.
+     */
+    public AppComponentImpl(EventModule eventModule, StorageModule storageModule, NetworkModule networkModule,
+            AffectedUsersMigration affectedUsersMigration, SylaVikApplication application) {
+        this.eventModule = eventModule;
+        this.storageModule = storageModule;
+        this.networkModule = networkModule;
+        this.affectedUsersMigration = affectedUsersMigration;
+        this.applicationProvider = pd0.e_2.a(application);
+        this.contextProvider = pd0.c_2.b(() -> (Context) applicationProvider.get());
+        initialize();
+    }
+
+    /** Every binding is a provider that builds its object once, on the first get(). */
+    private void initialize() {
+        languageSelectorProvider = pd0.c_2.b(() -> (LanguageSelector) SettingsHolder.languageSelector.getValue());
+        clockProvider = pd0.c_2.b(() -> app.time.Clock2.clock);
+        jsonMapperProvider = pd0.c_2.b(GsonSerializer::new);
+        onboardingStateProvider = pd0.c_2.b(() -> storageModule.provideOnboardingState(contextProvider.get()));
+        databaseProvider = pd0.c_2.b(() -> storageModule.provideDatabase(contextProvider.get(), languageSelectorProvider.get()));
+        storageProviderProvider = pd0.c_2.b(() -> storageModule.provideStorageProvider(databaseProvider.get(),
+                onboardingStateProvider.get()));
+        storageProvider = pd0.c_2.b(() -> storageProviderProvider.get().getDefaultStorage());
+        storageDependenciesProvider = pd0.c_2.b(() -> new StorageDependencies(storageProvider.get(), clockProvider.get(),
+                onboardingStateProvider.get(), languageSelectorProvider.get()));
+        uiStorageProvider = pd0.c_2.b(() -> new UiStorage(storageProvider.get(), jsonMapperProvider.get()));
+        onboardingCompletedProvider = pd0.c_2.b(() -> storageProvider.get().getBooleanPreference("onboardingCompleted", false));
+        interstitialEligibilityProvider = pd0.c_2.b(() -> storageProvider.get().getBooleanPreference("interstitialEligible", true));
+        hintsProvider = pd0.c_2.b(() -> storageModule.provideHints(storageProvider.get()));
+
+        remoteConfigProvider = pd0.c_2.b(() -> networkModule.provideRemoteConfig(contextProvider.get()));
+        ruleEngineProvider = pd0.c_2.b(() -> eventModule.provideRuleEngine(this));
+        analyticsProvider = pd0.c_2.b(() -> eventModule.provideAnalyticsTracker(this));
+        featureProvider = pd0.c_2.b(() -> eventModule.provideFeature(this));
+        featureFetchListenerProvider = pd0.c_2.b(() -> new FeatureFetchListener(featureProvider.get(),
+                remoteConfigProvider.get(), ruleEngineProvider.get()));
+        miriVexStorageProvider = pd0.c_2.b(() -> new MiriVexStorage(storageProvider.get(), remoteConfigProvider.get()));
+        conditionFetchListenerProvider = pd0.c_2.b(() -> new ConditionFetchListener(miriVexStorageProvider.get(),
+                remoteConfigProvider.get()));
+        userStorageProvider = pd0.c_2.b(() -> storageModule.provideUserStorage(storageProvider.get(), jsonMapperProvider.get(),
+                remoteConfigProvider.get()));
+        userRemoteApiProvider = pd0.c_2.b(() -> networkModule.provideUserRemoteApi(this));
+
+        goalRepositoryProvider = pd0.c_2.b(() -> storageModule.provideGoalRepository(databaseProvider.get()));
+        statusRepositoryProvider = pd0.c_2.b(() -> new StatusRepository(databaseProvider.get()));
+        currentDravoVioRepositoryProvider = pd0.c_2.b(() -> storageModule.provideCurrentDravoVioRepository(databaseProvider.get()));
+        appLifecycleTrackerProvider = pd0.c_2.b(() -> new AppLifecycleTracker(userStorageProvider.get(),
+                goalRepositoryProvider.get(), statusRepositoryProvider.get(), onboardingCompletedProvider.get(),
+                analyticsProvider.get(), currentDravoVioRepositoryProvider.get()));
+        interstitialScreenLauncherProvider = pd0.c_2.b(() -> new InterstitialScreenLauncher(uiStorageProvider.get(),
+                interstitialEligibilityProvider.get(), hintsProvider.get()));
+
+        changeListenerRegistryProvider = pd0.c_2.b(() -> new ChangeListenerRegistry(databaseProvider.get()));
+        operationHolderRepositoryProvider = pd0.c_2.b(() -> new OperationHolderRepository(
+                changeListenerRegistryProvider.get(), clockProvider.get()));
+        networkStatusWatcherProvider = pd0.c_2.b(() -> networkModule.provideNetworkStatusWatcher(contextProvider.get()));
+        operationRunnerProvider = pd0.c_2.b(() -> networkModule.provideOperationRunner(this));
+        operationSchedulerProvider = pd0.c_2.b(() -> new OperationScheduler(operationHolderRepositoryProvider.get(),
+                networkStatusWatcherProvider.get(), operationRunnerProvider.get()));
+
+        analyticsBridgeProvider = pd0.c_2.b(() -> new AnalyticsBridge(pd0.c_2.a(analyticsProvider)));
+        analyticsSyncHolderProvider = pd0.c_2.b(() -> new AnalyticsSyncHolder(clockProvider.get(), remoteConfigProvider.get()));
+        installReferrerTrackerProvider = pd0.c_2.b(() -> new InstallReferrerTracker(contextProvider.get(),
+                storageProvider.get(), analyticsProvider.get()));
+        appUpdateManagerProvider = pd0.c_2.b(() -> new AppUpdateManager(
+                contextProvider.get().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)));
+        updateCheckerProvider = pd0.c_2.b(() -> new UpdateChecker(appUpdateManagerProvider.get()));
+        appUpdatesProvider = pd0.c_2.b(() -> storageModule.provideAppUpdates(this));
+        loggingConfigProvider = pd0.c_2.b(() -> new LoggingConfig(contextProvider.get(), new LoggingConfig.LogcatTree(),
+                error -> Ln.e(TAG, error, "Reported error"), storageProvider.get()));
+        imageLoaderProviderProvider = pd0.c_2.b(() -> new ImageLoaderProvider(contextProvider.get()));
+        workerFactoriesProvider = pd0.c_2.b(() -> eventModule.provideWorkerFactories(this));
+        workerFactoryProvider = pd0.c_2.b(() -> new InjectingWorkerFactory(workerFactoriesProvider.get()));
+    }
+
+    /** Fills the application's fields from the bindings; SylaVikApplication.onCreate reads them next. */
+    public void initDependencies(SylaVikApplication application) {
+        application.updateManager = appUpdateManagerProvider.get();
+        application.updateChecker = updateCheckerProvider.get();
+        application.remoteConfig = remoteConfigProvider.get();
+        application.conditionFetchListener = conditionFetchListenerProvider.get();
+        application.clock = clockProvider.get();
+        application.userRemoteApi = userRemoteApiProvider.get();
+        application.featureFetchListener = featureFetchListenerProvider.get();
+        application.readyListeners = new HashSet<>();
+        application.analyticsSyncHolder = analyticsSyncHolderProvider.get();
+        application.installReferrerTracker = installReferrerTrackerProvider.get();
+        application.userStorage = userStorageProvider.get();
+        application.trees = new HashSet<>(Collections.<AnalyticsEvent.Tracker>emptySet());
+        application.component = this;
+        application.imageLoaderProvider = imageLoaderProviderProvider.get();
+        application.storageDependencies = storageDependenciesProvider.get();
+        application.environment = Environment.PRODUCTION;
+        application.loggingConfig = loggingConfigProvider.get();
+        application.lifecycleCallbacks = new HashSet<Application.ActivityLifecycleCallbacks>();
+        application.appUpdates = new HashMap<>(appUpdatesProvider.get());
+        application.analyticsBridge = analyticsBridgeProvider.get();
+        application.operationScheduler = operationSchedulerProvider.get();
+        application.appLifecycleTracker = appLifecycleTrackerProvider.get();
+        application.workerFactory = workerFactoryProvider.get();
+        application.interstitialScreenLauncher = interstitialScreenLauncherProvider.get();
+    }
+}
