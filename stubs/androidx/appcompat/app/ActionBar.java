@@ -1,0 +1,143 @@
+// Stand-in for androidx.appcompat.app.ActionBar: the support action bar, here shown by the Toolbar
+// the activity installs. The app also calls some members by their shrunk names (n, p, q, s, v, w, y).
+package androidx.appcompat.app;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class ActionBar {
+    public static final int DISPLAY_SHOW_HOME = 2;
+    public static final int DISPLAY_HOME_AS_UP = 4;
+    public static final int DISPLAY_SHOW_TITLE = 8;
+
+    public interface OnMenuVisibilityListener {
+        void onMenuVisibilityChanged(boolean isVisible);
+    }
+
+    private final Toolbar toolbar;
+    private final e_2 activity;
+    private CharSequence title;
+    private Drawable upIndicator;
+    private int displayOptions = DISPLAY_SHOW_TITLE;
+
+    ActionBar(e_2 activity, Toolbar toolbar) {
+        this.activity = activity;
+        this.toolbar = toolbar;
+        this.title = toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle();
+        toolbar.setNavigationOnClickListener(v -> activity.onSupportNavigateUp());
+        apply();
+    }
+
+    private void apply() {
+        toolbar.setTitle((displayOptions & DISPLAY_SHOW_TITLE) != 0 ? title : null);
+        if ((displayOptions & DISPLAY_HOME_AS_UP) != 0) {
+            Drawable icon = upIndicator;
+            if (icon == null) {
+                icon = activity.getDrawable(android.R.drawable.ic_menu_revert);
+            }
+            toolbar.setNavigationIcon(icon);
+        } else {
+            toolbar.setNavigationIcon(null);
+        }
+    }
+
+    public void setTitle(CharSequence title) {
+        this.title = title;
+        apply();
+    }
+
+    public void setTitle(int resId) {
+        setTitle(activity.getText(resId));
+    }
+
+    public CharSequence getTitle() {
+        return title;
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        toolbar.setSubtitle(subtitle);
+    }
+
+    public int getDisplayOptions() {
+        return displayOptions;
+    }
+
+    public void setDisplayOptions(int options, int mask) {
+        displayOptions = (displayOptions & ~mask) | (options & mask);
+        apply();
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        setDisplayOptions(showHomeAsUp ? DISPLAY_HOME_AS_UP : 0, DISPLAY_HOME_AS_UP);
+    }
+
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        setDisplayOptions(showHome ? DISPLAY_SHOW_HOME : 0, DISPLAY_SHOW_HOME);
+    }
+
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        setDisplayOptions(showTitle ? DISPLAY_SHOW_TITLE : 0, DISPLAY_SHOW_TITLE);
+    }
+
+    public void setHomeAsUpIndicator(Drawable indicator) {
+        upIndicator = indicator;
+        apply();
+    }
+
+    public void setHomeAsUpIndicator(int resId) {
+        setHomeAsUpIndicator(resId == 0 ? null : activity.getDrawable(resId));
+    }
+
+    public void setElevation(float elevation) {
+        toolbar.setElevation(elevation);
+    }
+
+    public void show() {
+        toolbar.setVisibility(View.VISIBLE);
+    }
+
+    public void hide() {
+        toolbar.setVisibility(View.GONE);
+    }
+
+    public boolean isShowing() {
+        return toolbar.getVisibility() == View.VISIBLE;
+    }
+
+    /** setDisplayHomeAsUpEnabled under its shrunk name. */
+    public void n(boolean showHomeAsUp) {
+        setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    /** setDisplayShowHomeEnabled under its shrunk name. */
+    public void p(boolean showHome) {
+        setDisplayShowHomeEnabled(showHome);
+    }
+
+    /** setHomeAsUpIndicator under its shrunk name. */
+    public void q(int resId) {
+        setHomeAsUpIndicator(resId);
+    }
+
+    /** setDisplayShowTitleEnabled under its shrunk name. */
+    public void s(boolean showTitle) {
+        setDisplayShowTitleEnabled(showTitle);
+    }
+
+    /** show under its shrunk name. */
+    public void v() {
+        show();
+    }
+
+    /** setTitle under its shrunk name. */
+    public void w(CharSequence title) {
+        setTitle(title);
+    }
+
+    /** hide under its shrunk name. */
+    public void y() {
+        hide();
+    }
+}

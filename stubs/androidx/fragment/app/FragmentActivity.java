@@ -1,0 +1,119 @@
+// Stand-in for androidx.fragment.app.FragmentActivity: a ComponentActivity whose FragmentManager
+// follows its lifecycle and gets its activity results and permission answers.
+package androidx.fragment.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+
+public class FragmentActivity extends ComponentActivity {
+    final w_2 mFragments = new w_2();
+    private final java.util.HashMap<Integer, Fragment> fragmentRequests = new java.util.HashMap<>();
+    private int nextFragmentRequest = 0x10000;
+
+    public FragmentActivity() {
+        mFragments.attach(this, null);
+    }
+
+    public w_2 getSupportFragmentManager() {
+        return mFragments;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mFragments.moveToState(Fragment.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mFragments.moveToState(Fragment.VIEW_CREATED);
+        mFragments.execPendingActions(true);
+        mFragments.moveToState(Fragment.STARTED);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        mFragments.execPendingActions(true);
+        mFragments.moveToState(Fragment.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        mFragments.moveToState(Fragment.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mFragments.dispatchSaveState();
+    }
+
+    @Override
+    protected void onStop() {
+        mFragments.moveToState(Fragment.VIEW_CREATED);
+        mFragments.mStateSaved = true;
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mFragments.moveToState(Fragment.INITIALIZING);
+        super.onDestroy();
+    }
+
+    void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options) {
+        if (requestCode == -1) {
+            startActivityForResult(intent, -1, options);
+            return;
+        }
+        int code = nextFragmentRequest++;
+        fragmentRequests.put(code, fragment);
+        fragmentRequestCodes.put(code, requestCode);
+        startActivityForResult(intent, code, options);
+    }
+
+    void requestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode) {
+        int code = (nextFragmentRequest++) & 0xFFFF;
+        fragmentRequests.put(code, fragment);
+        fragmentRequestCodes.put(code, requestCode);
+        requestPermissions(permissions, code);
+    }
+
+    private final java.util.HashMap<Integer, Integer> fragmentRequestCodes = new java.util.HashMap<>();
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment f = fragmentRequests.remove(requestCode);
+        if (f != null) {
+            f.onActivityResult(fragmentRequestCodes.remove(requestCode), resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Fragment f = fragmentRequests.remove(requestCode);
+        if (f != null) {
+            f.onRequestPermissionsResult(fragmentRequestCodes.remove(requestCode), permissions, grantResults);
+            return;
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public void onAttachFragment(Fragment fragment) {
+    }
+
+    public void supportInvalidateOptionsMenu() {
+        invalidateOptionsMenu();
+    }
+
+    public void supportFinishAfterTransition() {
+        finishAfterTransition();
+    }
+}
