@@ -1,0 +1,108 @@
+package co.sylavik.app.ui.views;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list under a top image: the image fills the top, the list container sits over it and scrolls.
+ * It can tell whether a view of the list shows and scroll one into sight; its callbacks run when
+ * a scroll it started has settled.
+ */
+public class TopImageRecyclerViewWrapper extends FrameLayout {
+
+    /** Told when a scroll has settled. */
+    public interface Callback {
+        void call();
+    }
+
+    public final ImageView topImage;
+    public final FrameLayout listContainer;
+    public final RecyclerView recyclerView;
+    /** The list whose items the onboarding tips point at; the same list as {@link #recyclerView}. */
+    public final RecyclerView secondaryRecyclerView;
+    public final List<Callback> callbacks = new ArrayList<>();
+
+    public TopImageRecyclerViewWrapper(Context context) {
+        this(context, null);
+    }
+
+    public TopImageRecyclerViewWrapper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        topImage = new ImageView(context);
+        topImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(topImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        listContainer = new FrameLayout(context);
+        addView(listContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        recyclerView = new RecyclerView(context);
+        listContainer.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        secondaryRecyclerView = recyclerView;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** Whether the whole view shows inside this wrapper. */
+    public boolean isViewVisible(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        Rect bounds = new Rect();
+        getGlobalVisibleRect(bounds);
+        Rect item = new Rect();
+        return view.getGlobalVisibleRect(item) && bounds.contains(item) && item.height() == view.getHeight();
+    }
+
+    public boolean isItemVisible(View itemView) {
+        return isViewVisible(itemView);
+    }
+
+    /**
+     * How far the list has to scroll for the view to show whole, with extra room above and below;
+     * negative scrolls up.
+     */
+    public int computeOffset(View view, int extraTop, int extraBottom) {
+        int[] wrapperLocation = new int[2];
+        getLocationOnScreen(wrapperLocation);
+        int[] viewLocation = new int[2];
+        view.getLocationOnScreen(viewLocation);
+        int top = viewLocation[1] - wrapperLocation[1] - extraTop;
+        int bottom = viewLocation[1] - wrapperLocation[1] + view.getHeight() + extraBottom;
+        if (top < 0) {
+            return top;
+        }
+        if (bottom > getHeight()) {
+            return Math.min(bottom - getHeight(), top);
+        }
+        return 0;
+    }
+
+    /** Scrolls the view into sight and returns the distance scrolled. */
+    public int scrollToView(View view, int extraTop, int extraBottom) {
+        int offset = computeOffset(view, extraTop, extraBottom);
+        if (offset != 0) {
+            recyclerView.smoothScrollBy(0, offset);
+            postDelayed(this::runCallbacks, Math.abs(offset));
+        }
+        return Math.abs(offset);
+    }
+
+    public int scrollToChild(View child, int extraTop, int extraBottom) {
+        return scrollToView(child, extraTop, extraBottom);
+    }
+
+    private void runCallbacks() {
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.call();
+        }
+    }
+}
