@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import org.joda.time.DateTime;
 
-import timeutil.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 /**

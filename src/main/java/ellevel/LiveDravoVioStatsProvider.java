@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 import org.joda.time.DateTime;
 
 import app.time.Clock;
-import time.AppDateTime;
+import app.time.AppDateTime;
 
 /**
  * Progress comes from the repositories. Participant counts come from fakeProvider and are cached

@@ -32,7 +32,7 @@ import todayplan.TodayPlanState;
 import todayplan.SectionTitleResolver;
 import today.plan.TodayPlanManager;
 import rituals.RitualRepository;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import datetime.DateUtils;
 import text.TextFormatter;

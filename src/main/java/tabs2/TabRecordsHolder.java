@@ -1,6 +1,6 @@
 package tabs2;
 
-import app.clock.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import app.tabsconfig.TabBadgeStore;
 

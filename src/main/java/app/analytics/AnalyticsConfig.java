@@ -3,7 +3,7 @@ package app.analytics;
 import java.util.Arrays;
 import java.util.List;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 import app.counters.EventCounterStorage;

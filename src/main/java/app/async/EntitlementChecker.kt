@@ -3,7 +3,7 @@ package app.async
 import app.purchase.SubscriptionChecker
 import app.task.Capture
 import app.task.Task2
-import time.AppDateTime
+import app.time.AppDateTime
 import app.time.Clock
 
 class EntitlementChecker(

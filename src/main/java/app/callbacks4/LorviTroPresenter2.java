@@ -10,7 +10,7 @@ import calreno.AnchoredNoteConfigProvider;
 import callbacks.ResultAction;
 import callbacks.TaskCallable;
 import challenge.CategoriesTask;
-import clock.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.Clock2;
 import app.coaching.DailyCoachingItemFactory;

@@ -42,9 +42,9 @@ import app.dispatch6.StepDispatcher;
 
 import app.dailycheck2.HabitTimeFilter;
 
-import task.Continuation;
+import app.task.Continuation;
 import app.task.Capture;
-import task.Task;
+import app.task.Task;
 
 import dashboard.AbstractDashboardPresenter;
 import app.skill3.IdBundle;
@@ -84,13 +84,13 @@ import app.habit.session.HabitSnapshot;
 import deeplink.DeepLinkParams;
 import deeplink.DeepLinkParser;
 
-import syncing.SyncMode;
+import app.sync.SyncMode;
 
 import habits.HabitFinder;
 
 import reports.ReportItem;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 
 /**
  * One continuation serves many callers. kind picks the branch, and arg and extra are cast to the

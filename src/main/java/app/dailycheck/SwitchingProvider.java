@@ -52,7 +52,7 @@ import app.storage.UserStorage;
 import strengths.StrengthsListFragmentPresenter;
 import support.LazyDelegate;
 import text.TextFormatter;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import zerostate.ZeroStateManager;
 

@@ -9,7 +9,7 @@ import md0.EntryColumns;
 import md0.SquidStatement;
 import md0.SquidTable;
 import org.joda.time.DateTime;
-import xz.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import xz.DateUtils;
 import app.repository.AppComponent;

@@ -16,7 +16,7 @@ import app.task.Task2;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.AlarmSchedule;
 import co.sylavik.shared.data.Ritual;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import datetime.DateUtils;
 
 public final class DailyReminderTextBuilder implements ReminderTextBuilder {

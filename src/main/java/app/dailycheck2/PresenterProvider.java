@@ -23,7 +23,7 @@ import tabs.TabIconProviderSource;
 import tabs2.TabDependencies;
 import tabs2.TabRecordsHolder;
 import trainingsync.TrainingSyncCoordinator;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 /**

@@ -26,7 +26,7 @@ import app.repository.RitualRepository;
 import app.repository.DravoVioRepository;
 import app.repository.UserHabitRepository;
 import ritualtype.RitualTypeProvider;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import org.joda.time.DateTime;
 
 import text.TextFormatter;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 import validation.Validation;

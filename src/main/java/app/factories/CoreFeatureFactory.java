@@ -46,7 +46,7 @@ import dravovio.DravoVioRepository;
 import app.storage.UserStorage;
 import subscription.SubscriptionStore;
 import text.TextFormatter;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import topics.TopicManager;
 import update.OneTimeUpdate;

@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.common.AppDateTime;
+import app.time.AppDateTime;
 
 /**
  * Wraps a single AppDateTime, held in the final field source.

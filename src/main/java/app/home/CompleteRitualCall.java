@@ -18,7 +18,7 @@ import app.dailycheck2.ReminderManager;
 import app.repository.GoalRepository;
 import skill.SkillRecord;
 import app.task.Capture;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 import time.DateUtils;
 

@@ -32,7 +32,7 @@ import app.storage.UiStorage;
 import app.storage.UserStorage;
 import app.task.Capture;
 import app.task.Task2;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import time.DateUtils;
 

@@ -22,7 +22,7 @@ import app.repository.UserHabitRepository;
 import app.notifications2.NotificationCallback;
 import app.sync3.DravoVioSyncScheduler;
 import app.analytics.AnalyticsTracker;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import ritual.RitualRepository;
 import app.skill.SkillProgressTracker;
 

@@ -4,7 +4,7 @@ import app.camera.SortKeyComparator;
 import app.camera.TextUtils;
 import app.challenge3.AlnoTraPresenter;
 import app.challengeinfo.ChallengeInfo;
-import app.datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.model2.Subscription;
 import app.repository.AppComponent;
 import app.session2.SessionItems;

@@ -275,7 +275,7 @@ import services.ServiceFactory;
 import app.skill.SkillUnlockLimiter;
 import streak.StreakViewModel;
 import streakoverview.StreakOverviewViewModel;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import welcome.WelcomeCirclesPresenter;
 import alarms.AlarmTimeCalculator;
 import audio.CoachingAudioPresenter;

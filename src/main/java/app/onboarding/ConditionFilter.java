@@ -15,7 +15,7 @@ import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.feature.streak.config.data.StreakRequiredActionConfigJson;
 import co.sylavik.shared.feature.today.sections.data.TodaySectionConfigJson;
 import content.ContentPage;
-import dates.AppDateTime;
+import app.time.AppDateTime;
 import dates.DateUtils;
 import app.download2.GarviDexDownloadManager;
 import editorial2.StoreItem;

@@ -21,7 +21,7 @@ import sql.Order;
 import sql.QueryBuilder;
 import sql.RangeCondition;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import time.DateUtils;
 
 /**

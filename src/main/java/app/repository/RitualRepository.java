@@ -18,7 +18,7 @@ import sql.QueryBuilder;
 
 import app.task.Task2;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 public final class RitualRepository {

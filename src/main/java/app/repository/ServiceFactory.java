@@ -42,7 +42,7 @@ import app.storage2.FileStorage;
 import app.datasync.SyncTaskHandler;
 import syncsource.SyncSource;
 import synctarget.SyncTarget;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import tipfetch.TipFetcher;
 import app.tips.TipConverter;

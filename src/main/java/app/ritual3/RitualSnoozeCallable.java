@@ -15,7 +15,7 @@ import org.joda.time.DateTime;
 
 import app.dailycheck2.CheckInProcessor;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 /**

@@ -30,7 +30,7 @@ import sql.Query;
 
 import org.joda.time.DateTime;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 /**

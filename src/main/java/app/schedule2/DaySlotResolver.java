@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Ritual;
 import com.google.common.collect.Lists;
 import com.google.common.collect.r_2;
 
-import dates.AppDateTime;
+import app.time.AppDateTime;
 import dates.DateUtils;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.SkillGoalType;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import datetime.DateUtils;
 
 import java.util.ArrayList;

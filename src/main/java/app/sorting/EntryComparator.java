@@ -13,7 +13,7 @@ import app.today.sections.RitualItemBuilder;
 
 import java.util.Comparator;
 
-import dates.AppDateTime;
+import app.time.AppDateTime;
 import dates.DateUtils;
 
 import functions.ComparatorFunction;

@@ -10,7 +10,7 @@ import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.SyncRequest;
 import app.community.CommunityActionTask;
 import app.dailycheck2.CallbackHandler;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import app.login.ViewActionDispatcher;
 import presenter.ScreenNamed;

@@ -3,7 +3,7 @@ package app.tabs3;
 import app.analytics.AnalyticsTracker;
 import app.challenge2.ChallengeEnabledProvider;
 import co.sylavik.shared.config.Feature;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import datetime.AppDateTimeModule;
 import app.time.Clock;
 import app.factories.PairSwitchProvider;

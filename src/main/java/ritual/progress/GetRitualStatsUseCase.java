@@ -7,7 +7,7 @@ import co.sylavik.shared.data.enums.StatType;
 import co.sylavik.shared.data.Stat;
 import co.sylavik.shared.util.ImmutablePair;
 
-import dates.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import dates.DateHelper;
 

@@ -5,7 +5,7 @@ import co.sylavik.shared.data.enums.StatPeriod;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.util.ImmutablePair;
 
-import dates.AppDateTime;
+import app.time.AppDateTime;
 import dates.DateTimeProvider;
 
 import java.util.ArrayList;

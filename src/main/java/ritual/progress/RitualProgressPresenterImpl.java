@@ -13,7 +13,7 @@ import challenges.LiveChallengeBadge;
 
 import app.async.TaskContinuation3;
 
-import dates.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import dates.DateHelper;
 

@@ -18,7 +18,7 @@ import app.repository.GoalRepository;
 
 import unlock.SkillUnlockStore;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 /**

@@ -37,7 +37,7 @@ import remoteconfig.RemoteConfig;
 
 import today.config.TodayPlanRemoteConfig;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 /**

@@ -14,7 +14,7 @@ import app.repository.AppComponent;
 import app.repository.GoalRepository;
 import app.repository.NameStore;
 import app.repository.SkillGoalHabitStatRepository;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import editorial3.AutomatedChallengeCollectionConfigRemote;
 import editorial3.EditorialServices;

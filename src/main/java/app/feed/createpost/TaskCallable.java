@@ -135,7 +135,7 @@ import app.coaching.presenter.DailyCoachingPresenter;
 import app.coaching5.CoachingTypes;
 import app.coaching5.DailyCoachingSession;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 import app.community.UpsellDeeplinkPresenter;

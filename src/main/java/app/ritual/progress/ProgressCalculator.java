@@ -25,7 +25,7 @@ import sql.SqlExpression;
 
 import org.joda.time.DateTime;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 import datetime.DateUtils;
 

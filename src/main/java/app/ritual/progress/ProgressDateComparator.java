@@ -9,7 +9,7 @@ import java.util.Comparator;
 import org.joda.time.DateTime;
 
 import app.repository.AlarmStore;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 
 /**
  * Sorts one day's ritual/progress pairs by the alarm time of each ritual on that day.

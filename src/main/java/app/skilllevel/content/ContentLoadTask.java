@@ -27,7 +27,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import app.sync.SyncMode;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 /**

@@ -25,7 +25,7 @@ import sectionsconfig.SectionsConfigProvider;
 import migration.AffectedUsersMigration;
 import feed2.FlatCardItem;
 import feed2.ItemFactory;
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 /**

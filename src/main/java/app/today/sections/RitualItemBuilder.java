@@ -27,7 +27,7 @@ import app.dailycheck2.ReminderManager;
 
 import remoteconfig.RemoteConfig;
 
-import xz.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import xz.DateUtils;
 

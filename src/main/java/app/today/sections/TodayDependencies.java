@@ -1,6 +1,6 @@
 package app.today.sections;
 
-import xz.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 import app.repository.SkillGoalHabitStatRepository;

@@ -32,7 +32,7 @@ import coaching2.GarviDexPresenter;
 import app.today.CongratsView;
 import app.today.TutorialStepHandler;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 
 import app.download2.GarviDexDownloadManager;
 

@@ -32,7 +32,7 @@ import app.repository.RitualRepository;
 import app.repository.RitualStatsRecorder;
 import app.repository.UserHabitRepository;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 import app.util.AsyncHandlers;

@@ -11,11 +11,11 @@ import app.language.LanguageSelector;
 import app.language.NetworkStatusWatcher;
 import app.language.OnboardingState;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 
 import app.onboarding2.OnboardingContent;
 
-import eventcounter.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import org.joda.time.DateTime;
 

@@ -23,11 +23,11 @@ import app.language.OnboardingState;
 
 import com.yahoo.squidb.data.SquidCursor;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 
 import app.onboarding2.OnboardingContent;
 
-import eventcounter.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import java.util.ArrayList;
 import java.util.List;

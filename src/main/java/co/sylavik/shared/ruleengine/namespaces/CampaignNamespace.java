@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 
 import ruletime.DateTimeContext;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 
 /**
  * Campaign state for rules, under the name held in VARIABLE_NAME. Each forRuleDateTime call

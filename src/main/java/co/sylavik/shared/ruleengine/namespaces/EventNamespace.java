@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
 
 import ruletime.DateTimeContext;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock2;
 
 /**

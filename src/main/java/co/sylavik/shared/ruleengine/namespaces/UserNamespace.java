@@ -51,7 +51,7 @@ import app.storage.UserStorage;
 
 import serialization.ColorUtils;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 import java.net.URI;

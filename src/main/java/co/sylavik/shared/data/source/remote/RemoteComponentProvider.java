@@ -47,7 +47,7 @@ import app.storage.UserStorage;
 import store.StoreHolder;
 import survey.SurveyPresenter;
 import app.sync3.DravoVioSyncScheduler;
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import today.plan.CardUnlockHandler;
 import today.plan.MarkCardAsCompletedUseCase;

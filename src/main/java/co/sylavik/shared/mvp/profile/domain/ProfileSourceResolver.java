@@ -9,7 +9,7 @@ import app.language.OnboardingState;
 
 import app.storage.UserStorage;
 
-import time.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 public final class ProfileSourceResolver {

@@ -48,7 +48,7 @@ import ritual.progress.RitualProgressView;
 import ij0.a_2;
 import ij0.b_2;
 
-import datetime.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 
 import app.ui.shared.DisplayUtils;

@@ -51,7 +51,7 @@ import app.task.Task2;
 
 import remoteconfig.RemoteConfig;
 
-import xz.AppDateTime;
+import app.time.AppDateTime;
 import app.time.Clock;
 import xz.DateTimes;
 
