@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChallengePhaseBase extends ViewDataBinding {
 
     public final TextView bottomText;
-    public final LayoutChallengeImageBinding challengeImageInc;
+    public final LayoutChallengeImageBinding backgroundLayout;
     public final ImageView fingerprint;
     public final View innerCircle;
     public final View outerCircle;
@@ -19,13 +19,13 @@ public abstract class ChallengePhaseBase extends ViewDataBinding {
     public final TextView phaseThreeText;
     public final TextView phaseTwoText;
     public final TextView text;
-    public final LayoutToolbarBinding toolbarInc;
+    public final LayoutToolbarBinding toolbarLayout;
     public final TextView topText;
 
-    protected ChallengePhaseBase(Object bindingComponent, View root, TextView bottomText, LayoutChallengeImageBinding challengeImageInc, ImageView fingerprint, View innerCircle, View outerCircle, TextView phaseFourText, TextView phaseThreeText, TextView phaseTwoText, TextView text, LayoutToolbarBinding toolbarInc, TextView topText) {
+    protected ChallengePhaseBase(Object bindingComponent, View root, TextView bottomText, LayoutChallengeImageBinding backgroundLayout, ImageView fingerprint, View innerCircle, View outerCircle, TextView phaseFourText, TextView phaseThreeText, TextView phaseTwoText, TextView text, LayoutToolbarBinding toolbarLayout, TextView topText) {
         super(bindingComponent, root, 0);
         this.bottomText = bottomText;
-        this.challengeImageInc = challengeImageInc;
+        this.backgroundLayout = backgroundLayout;
         this.fingerprint = fingerprint;
         this.innerCircle = innerCircle;
         this.outerCircle = outerCircle;
@@ -33,7 +33,7 @@ public abstract class ChallengePhaseBase extends ViewDataBinding {
         this.phaseThreeText = phaseThreeText;
         this.phaseTwoText = phaseTwoText;
         this.text = text;
-        this.toolbarInc = toolbarInc;
+        this.toolbarLayout = toolbarLayout;
         this.topText = topText;
     }
 }

@@ -11,20 +11,20 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class CommunityBase extends ViewDataBinding {
 
-    public final LayoutChallengeImageBinding challengeImageInc;
+    public final LayoutChallengeImageBinding backgroundLayout;
     public final ImageView community;
     public final TextView content;
     public final MaterialButton setupUserAccount;
     public final TextView title;
-    public final LayoutToolbarBinding toolbarInc;
+    public final LayoutToolbarBinding toolbarLayout;
 
-    protected CommunityBase(Object bindingComponent, View root, LayoutChallengeImageBinding challengeImageInc, ImageView community, TextView content, MaterialButton setupUserAccount, TextView title, LayoutToolbarBinding toolbarInc) {
+    protected CommunityBase(Object bindingComponent, View root, LayoutChallengeImageBinding backgroundLayout, ImageView community, TextView content, MaterialButton setupUserAccount, TextView title, LayoutToolbarBinding toolbarLayout) {
         super(bindingComponent, root, 0);
-        this.challengeImageInc = challengeImageInc;
+        this.backgroundLayout = backgroundLayout;
         this.community = community;
         this.content = content;
         this.setupUserAccount = setupUserAccount;
         this.title = title;
-        this.toolbarInc = toolbarInc;
+        this.toolbarLayout = toolbarLayout;
     }
 }
