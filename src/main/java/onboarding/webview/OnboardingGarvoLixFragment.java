@@ -11,7 +11,7 @@ import app.dispatch5.CallbackDispatcher;
 import onboarding.OnboardingFragment;
 import app.pay.deeplink.PayDeepLink;
 import purchase.PurchaseResultListener;
-import garvolix.GarvoLixFragment;
+import app.garvolix.GarvoLixFragment;
 import app.garvolix.GarvoLixParams;
 
 import co.sylavik.app.deeplink.handler.InterceptingDeeplinkHandler;

@@ -96,7 +96,7 @@ import app.onboarding.solvivex.OnboardingSolviVexFragment;
 import k90.IndexedCallback;
 
 import onboarding.webview.RegularWebViewFragment;
-import onboarding.webview.GarvoLixFragment;
+import onboarding.webview.OnboardingGarvoLixFragment;
 
 import app.dravovio.fragments.DravoVioStartFragment;
 
@@ -659,7 +659,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
                 }
                 // Any ordinal beyond 2 gets the letter fragment.
                 default: {
-                    showFragment(GarvoLixFragment.createForStep(onboardingStepWebView), false);
+                    showFragment(OnboardingGarvoLixFragment.createForStep(onboardingStepWebView), false);
                     break;
                 }
             }
