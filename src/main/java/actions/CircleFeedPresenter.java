@@ -20,7 +20,7 @@ import app.circles2.CirclesRepository;
 import app.clicks.ClickRunnable;
 import app.decoration.SpacingDecorationFactory;
 import app.deeplink.DeeplinkLauncher;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.feed4.FeedRepository;
 import content.ContentItem;
 import app.feeditems.Item;

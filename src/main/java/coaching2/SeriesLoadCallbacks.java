@@ -1,6 +1,6 @@
 package coaching2;
 
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.task.Capture;

@@ -1,5 +1,7 @@
 package dispatch;
 
+import app.zentetor.ZenteTorStore;
+
 import actions.DispatchingCallback;
 
 import android.app.Dialog;

@@ -1,5 +1,7 @@
 package presenter2;
 
+import app.coaching3.GarviDexItem;
+
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.Ln;

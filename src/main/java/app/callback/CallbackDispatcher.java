@@ -1,5 +1,7 @@
 package app.callback;
 
+import app.work.tasks.MultiTask;
+
 import app.continuations.ActionCallback;
 
 import androidx.compose.ui.platform.b2_2;

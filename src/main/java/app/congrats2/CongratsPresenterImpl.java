@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerSceneLayer;
 
 import app.pairs2.ContentPair;
 
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 
 import app.journal2.ActionRouter;
 

@@ -12,7 +12,7 @@ import app.dailycheck2.ShareTemplateStore;
 import app.datetime.DateTimeContext;
 import feed.FeatureFlags;
 import app.language.OnboardingState;
-import app.navigation.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.notifications2.NotificationCallback;
 import payweb.PayWebPresenter;
 import app.profile.ProfilePictureStore;

@@ -20,7 +20,7 @@ import app.challenge3.SolneZoView;
 import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.LorviTroView;
 import app.coaching.presenter.DailyCoachingPresenter;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.dispatch6.TaskDispatcher;
 import app.download2.DownloadManager;
 import app.download2.TrainingDownloadManager;

@@ -14,7 +14,7 @@ import app.dispatch6.TaskDispatcher;
 
 import app.factories2.DispatchCallable;
 
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 
 import content.ContentItem;
 

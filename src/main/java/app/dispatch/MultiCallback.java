@@ -11,7 +11,7 @@ import app.auth.UserAuthManager;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.profile2.ProfilePresenter;
 import app.profile2.ProfileViewAction;

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.Optional;
 
 import app.dailycheck2.CallbackHandler;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.dispatch6.DispatchingCallback;
 import app.dispatch6.StepDispatcher;
 import app.functional.GarviDexModel;

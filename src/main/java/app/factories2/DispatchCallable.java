@@ -39,7 +39,7 @@ import app.onboarding2.OnboardingPresenter;
 import onboarding3.PurchaseDependencies;
 import onboarding4.DataInitializer;
 import app.postdetails.PostDetailsPresenter;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import app.profile2.ProfilePresenter;
 import app.reminders.RitualReminderDisablerItem;
 import app.ritual.reminder.RitualReminderDisablerModel;

@@ -15,7 +15,7 @@ import app.loader.LoadRequest;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import app.presenter.MvpView;
 import app.reminder.ReminderManager;
 import app.reminderscript.ReminderScriptRunner;

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import onboarding.QaManager;
+
 import android.content.Context;
 import android.view.View;
 

@@ -28,7 +28,7 @@ import app.lottie.AssetLottieRequest;
 import app.lottie.LottieCallback;
 import app.lottie.LottieRequest;
 import app.lottie.MultiContinuation;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import app.skill3.DashboardPresenter;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenterData;

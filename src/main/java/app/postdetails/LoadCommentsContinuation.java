@@ -5,7 +5,7 @@ import co.sylavik.shared.Ln;
 import java.util.List;
 
 import app.analytics.AnalyticsEvent;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.task.Continuation2;
 import app.task.Task2;
 import content.ContentItem;

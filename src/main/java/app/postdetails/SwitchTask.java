@@ -60,7 +60,7 @@ import app.coaching.presenter.DailyCoachingPresenter;
 import app.deferred.DeferredPostAction;
 import app.deferred.DeferredPostView;
 
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 
 import app.dispatch6.DispatchingCallback;
 

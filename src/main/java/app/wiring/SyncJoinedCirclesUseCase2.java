@@ -1,5 +1,7 @@
 package app.wiring;
 
+import app.callback.CallbackDispatcher;
+
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 

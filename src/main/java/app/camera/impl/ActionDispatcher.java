@@ -37,7 +37,7 @@ import app.content3.PageRefHolderAlt;
 import createpost.CreatePostPresenter;
 import createpost.CreatePostView;
 import createpost.PostTypeSelection;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.clicks.TaskDispatcher;
 import executor.Threads;
 import content.ContentItem;

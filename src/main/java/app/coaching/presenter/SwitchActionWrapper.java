@@ -32,7 +32,7 @@ import app.onboarding.OnboardingPresenter;
 import app.onboarding.OnboardingView;
 import app.premium.PremiumAction;
 import app.premium.PremiumPresenter;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import app.presenter.MvpView;
 import app.profile2.ProfilePresenter;
 import app.profile.edit.PublicProfileEditPresenter;

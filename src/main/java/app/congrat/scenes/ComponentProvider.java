@@ -7,7 +7,7 @@ import app.storage.UserStorage;
 
 import app.content3.PageRefHolderAlt;
 
-import app.dailycheck2.ConfigHolder;
+import app.feature.ConfigHolder;
 
 import app.repository.JournalEntryRepository;
 import app.repository.PlanProgress;

@@ -14,7 +14,7 @@ import app.factories2.ComponentSupplier;
 import app.feed.FeedRepository;
 import app.feed3.AvatarResolver;
 import app.feed3.FeedStore;
-import app.navigation.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.pagecache.PageCache;
 import app.post.PostDependencies;
 import app.skill.DravoVioObservable;

@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 
 import dayitem.DayItem;
 import kotlin.Unit;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import app.task.Task;
 
 /**

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import app.dailycheck2.ReminderManager;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import app.ritualtime.RitualTimePresenter;
 import app.ritualtime.RitualTimeState;
 

@@ -3,7 +3,7 @@ package app.ritual.detail;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.storage.UiStorage;
 import app.storage.UserStorage;

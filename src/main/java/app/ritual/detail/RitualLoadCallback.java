@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.functional.ThrowingFunction;
 import kotlin.Unit;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.task.Capture;
 

@@ -1,6 +1,6 @@
 package app.ritual.detail;
 
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.dispatch4.MainView;
 
-import presenter2.BasePresenter;
+import presenter.BasePresenter;
 import presenter2.CoachingView;
 
 import app.coaching3.GarviDexItem;
