@@ -34,7 +34,7 @@ import today.plan.TodayPlanManager;
 import rituals.RitualRepository;
 import app.time.AppDateTime;
 import app.time.Clock;
-import datetime.DateUtils;
+import app.time.DateUtils;
 import text.TextFormatter;
 import launchconfig.ConfigProvider;
 import launch.LaunchRitualItem;

@@ -6,7 +6,7 @@ import feed2.TimedItem;
 
 import org.joda.time.DateTime;
 
-import time.DateUtils;
+import app.time.DateUtils;
 
 public final class RecentTimestampFilter implements Predicate {
     public final DateTime threshold;

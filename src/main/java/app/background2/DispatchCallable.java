@@ -44,7 +44,7 @@ import app.content3.ContentRefHolder;
 import app.content3.ContentRefHolderAlt;
 import app.dailycheck2.CallbackHandler;
 import app.time.Clock;
-import app.datetime.DateUtils;
+import app.time.DateUtils;
 import app.deeplink.params.QueryParam;
 import app.deeplink.parser.DeepLinkParser;
 import app.functional.GarviDexModel;

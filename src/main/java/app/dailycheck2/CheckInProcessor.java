@@ -11,7 +11,7 @@ import md0.SquidTable;
 import org.joda.time.DateTime;
 import app.time.AppDateTime;
 import app.time.Clock;
-import xz.DateUtils;
+import app.time.DateUtils;
 import app.repository.AppComponent;
 import app.repository.HabitCompletionRepository;
 import app.repository.RitualRepository;

@@ -17,7 +17,7 @@ import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.AlarmSchedule;
 import co.sylavik.shared.data.Ritual;
 import app.time.AppDateTime;
-import datetime.DateUtils;
+import app.time.DateUtils;
 
 public final class DailyReminderTextBuilder implements ReminderTextBuilder {
    public final RitualRepository rituals;

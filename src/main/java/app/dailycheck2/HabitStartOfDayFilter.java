@@ -1,7 +1,7 @@
 package app.dailycheck2;
 
 import co.sylavik.shared.data.UserHabit;
-import xz.DateUtils;
+import app.time.DateUtils;
 
 import org.joda.time.DateTime;
 

@@ -11,7 +11,7 @@ import co.sylavik.shared.operation.feedback.chatbot.ChatbotFeedbackSendOperation
 
 import com.yahoo.squidb.data.SquidDatabase;
 
-import dates.DateUtils;
+import app.time.DateUtils;
 
 import app.storage2.FileStorage;
 

@@ -20,7 +20,7 @@ import skill.SkillRecord;
 import app.task.Capture;
 import app.time.AppDateTime;
 import app.time.Clock2;
-import time.DateUtils;
+import app.time.DateUtils;
 
 import java.util.List;
 import java.util.Optional;

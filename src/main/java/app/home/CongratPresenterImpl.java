@@ -34,7 +34,7 @@ import app.task.Capture;
 import app.task.Task2;
 import app.time.AppDateTime;
 import app.time.Clock;
-import time.DateUtils;
+import app.time.DateUtils;
 
 import java.util.List;
 

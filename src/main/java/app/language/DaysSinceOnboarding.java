@@ -1,7 +1,7 @@
 package app.language;
 
 import app.time.Clock;
-import datetime.DateUtils;
+import app.time.DateUtils;
 
 import app.counters.EventCounterStorage;
 

@@ -16,7 +16,7 @@ import co.sylavik.shared.feature.streak.config.data.StreakRequiredActionConfigJs
 import co.sylavik.shared.feature.today.sections.data.TodaySectionConfigJson;
 import content.ContentPage;
 import app.time.AppDateTime;
-import dates.DateUtils;
+import app.time.DateUtils;
 import app.download2.GarviDexDownloadManager;
 import editorial2.StoreItem;
 import feed2.FeedItem;

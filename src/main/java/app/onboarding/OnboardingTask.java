@@ -31,7 +31,7 @@ import challenges.ChallengeResolver;
 import onboarding4.OnboardingStepFinder;
 import common.VoidResult;
 import app.home.CongratPresenterImpl;
-import dates.DateUtils;
+import app.time.DateUtils;
 import app.ritual.detail.RitualDetailPresenter;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
@@ -148,7 +148,7 @@ public final class OnboardingTask implements Callable {
                     ritualRepository.database.save(storedRitual, 0);
                 }
 
-                AnalyticsEvent.Properties properties = new AnalyticsEvent.Properties(
+                AnalyticsEvent.EventParams properties = new AnalyticsEvent.EventParams(
                         "Screen", analyticsScreen,
                         "Type", ritual.getType().toString(),
                         "Name", ritual.getName());
@@ -209,7 +209,7 @@ public final class OnboardingTask implements Callable {
                 OnboardingAnalyticsHelper onboardingAnalyticsHelper = (OnboardingAnalyticsHelper) arg2;
                 String buttonType = (String) arg3;
 
-                AnalyticsEvent.Properties onboardingApplied = new AnalyticsEvent.Properties(
+                AnalyticsEvent.EventParams onboardingApplied = new AnalyticsEvent.EventParams(
                         "Id", outer.onboarding.getId(),
                         "IsDefault", Boolean.valueOf(outer.onboarding.isDefault()),
                         "LoadStrategy", outer.configProvider.remoteConfig.getBoolean("Onboarding", "forceLoading") ? "Forced" : "Normal",

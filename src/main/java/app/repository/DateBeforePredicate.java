@@ -1,6 +1,6 @@
 package app.repository;
 
-import clock.DateUtils;
+import app.time.DateUtils;
 
 import co.sylavik.shared.data.UserHabit;
 

@@ -22,7 +22,7 @@ import sql.QueryBuilder;
 import sql.RangeCondition;
 
 import app.time.AppDateTime;
-import time.DateUtils;
+import app.time.DateUtils;
 
 /**
  * @see UserHabitRepository

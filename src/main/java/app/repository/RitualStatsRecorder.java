@@ -16,7 +16,7 @@ import app.storage.UserStorage;
 import timing.DateFormatFactory;
 import timing.DateFormatter;
 import app.time.Clock2;
-import time.DateUtils;
+import app.time.DateUtils;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.r_2;

@@ -7,7 +7,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.r_2;
 
 import app.time.AppDateTime;
-import dates.DateUtils;
+import app.time.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.SkillGoalType;
 
 import app.time.AppDateTime;
-import datetime.DateUtils;
+import app.time.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

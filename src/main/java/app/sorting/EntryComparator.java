@@ -14,7 +14,7 @@ import app.today.sections.RitualItemBuilder;
 import java.util.Comparator;
 
 import app.time.AppDateTime;
-import dates.DateUtils;
+import app.time.DateUtils;
 
 import functions.ComparatorFunction;
 

@@ -27,7 +27,7 @@ import org.joda.time.DateTime;
 
 import app.time.AppDateTime;
 import app.time.Clock2;
-import datetime.DateUtils;
+import app.time.DateUtils;
 
 import app.repository.RitualDatePredicate;
 import app.repository.RitualRepository;

@@ -29,7 +29,7 @@ import remoteconfig.RemoteConfig;
 
 import app.time.AppDateTime;
 import app.time.Clock;
-import xz.DateUtils;
+import app.time.DateUtils;
 
 import app.repository.AppComponent;
 

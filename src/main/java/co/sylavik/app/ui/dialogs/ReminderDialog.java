@@ -39,7 +39,7 @@ import app.callbacks3.SwitchingCallback;
 import app.ui.shared.DisplayUtils;
 
 import app.time.Clock2;
-import time.DateUtils;
+import app.time.DateUtils;
 
 /**
  * Offers quick reminder times or a custom date. The choice is reported through listener with the

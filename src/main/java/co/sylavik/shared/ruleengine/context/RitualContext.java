@@ -15,7 +15,7 @@ import app.repository.AppComponent;
 
 import defaults.DefaultValues;
 
-import datetime.DateUtils;
+import app.time.DateUtils;
 
 import java.util.Collections;
 import java.util.List;
