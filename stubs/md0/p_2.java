@@ -1,0 +1,17 @@
+// Stand-in for the shipped build's obfuscated name of SquiDB's Field (SquiDB is not served by Maven
+// Central): anything that can stand in a SELECT list or a condition. f() is its name or alias.
+package md0;
+
+import java.util.List;
+
+public interface p_2<T> {
+    String f();
+
+    /** Appends the SQL of this field as used in a condition or ORDER BY. */
+    void appendExpression(StringBuilder sql, List<Object> args);
+
+    /** Appends the SQL of this field as used in a SELECT list. */
+    default void appendSelection(StringBuilder sql, List<Object> args) {
+        appendExpression(sql, args);
+    }
+}
