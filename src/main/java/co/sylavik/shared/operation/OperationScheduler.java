@@ -33,6 +33,17 @@ public final class OperationScheduler implements NetworkStatusWatcher.Connectivi
         queue.add(new SessionContinuation(4, this, available));
     }
 
+    /** Starts the saved operations, if there are any and the network is up. */
+    public final void executeQueuedOperations() {
+        boolean pending;
+        synchronized (repository) {
+            pending = !repository.operationCache.get().isEmpty();
+        }
+        if (pending && scheduler.isActive()) {
+            operations.start();
+        }
+    }
+
     public final void enqueue(Operation operation) {
         queue.add(new TaskContinuation(28, this, operation));
     }
