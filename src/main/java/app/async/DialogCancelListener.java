@@ -2,7 +2,7 @@ package app.async;
 
 import android.content.DialogInterface;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.sylavik.app.ui.screen.circles.create.TorsaBexWizardActivity;
 

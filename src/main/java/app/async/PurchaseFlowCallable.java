@@ -2,7 +2,7 @@ package app.async;
 
 import app.callbacks3.ActionDispatcher2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.sylavik.app.billing.AndroidPurchaseManager;
 

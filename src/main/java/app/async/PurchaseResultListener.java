@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent;
 import billingapi.PurchaseInfo;
 import billingapi.PurchasesUpdatedListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.shared.Ln;

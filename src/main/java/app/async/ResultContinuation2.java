@@ -1,6 +1,6 @@
 package app.async;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.sylavik.app.deeplink.handler.StringMatchPredicate;
 import co.sylavik.shared.Ln;

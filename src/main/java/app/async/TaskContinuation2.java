@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.analytics.AnalyticsEvent;
 import app.auth.UserAuthManager;
 import app.challenge.WeeklyChallengePresenter;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.circle2.CircleConfig;
 import app.circles2.CirclesRepositoryImpl;
 

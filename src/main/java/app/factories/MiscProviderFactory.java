@@ -18,7 +18,7 @@ import com.yahoo.squidb.data.SquidDatabase;
 import app.auth.UserAuthManager;
 import app.billing.PurchaseSource;
 import app.billing.factory.PurchaseFactory;
-import app.checks.NullChecks;
+import checks.NullChecks;
 import torsabex.PredefinedCircleCoversSource;
 import app.circles2.CirclesMapper;
 import app.circles2.CirclesRepository;

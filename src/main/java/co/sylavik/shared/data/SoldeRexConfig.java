@@ -1,7 +1,7 @@
 package co.sylavik.shared.data;
 
 import java.util.Objects;
-import validation.NullChecks;
+import checks.NullChecks;
 
 /**
  * Plain holder for a challenge's id, name and automated-content flag. Its fields are public and

@@ -9,7 +9,7 @@ import app.alnotra.listeners.FingerprintAnimator;
 import fingerprint.FingerprintPressCallback;
 import fingerprint.FingerprintReleaseCallback;
 
-import nullsafety.NullChecks;
+import checks.NullChecks;
 
 import onboarding.OnboardingStepSignContractFragment;
 
