@@ -7,7 +7,7 @@ import animation.AnimationHelper;
 import appcontext.AppContextProvider;
 import applinks.AppLinkContext;
 import applinks.AppLinkSource;
-import appupdate.AppUpdate;
+import app.updates.AppUpdate;
 import app.backup.restore.RestoreBackupUseCase;
 import onboarding4.AlnoTraInputFactory;
 import channels.ChannelHelper;

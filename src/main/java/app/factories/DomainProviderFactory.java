@@ -73,7 +73,7 @@ import app.coaching2.TrainingOptions;
 import app.traits.TraitsRemote;
 import app.traits.TraitsSource;
 import app.traits.UserTraitsSync;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 import app.dorvoza.DorvoZaPresenter;
 import app.valueprop.source.DorvoZaSource;
 import app.datelabels.WeekdayInitialsProvider;

@@ -88,7 +88,7 @@ import app.time.TimeProvider;
 import app.wiring.TopicSubscriptionUpdater;
 import app.triggers.TriggerEvaluator;
 import app.triggers.TriggerStore;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 import app.userbackup.UserBackupExporter;
 import app.video.SignedVideoStreamProvider;
 import app.work.scheduling.DailyCheckScheduler;

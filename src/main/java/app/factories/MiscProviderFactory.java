@@ -47,7 +47,7 @@ import app.storage.BooleanPreference;
 import app.storage.Storage;
 import app.storage.StorageProvider;
 import app.circles.create.TagsLoadPresenter;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 import app.upload.UploadConfig;
 import work.factory.AndroidWorkDataStorage;
 import app.work.scheduling.WorkFlags;

@@ -23,7 +23,7 @@ import app.async.PurchaseUpdateListener;
 import app.updates.PendingInviteUpdate;
 import app.updates.PreferenceMigrationUpdate;
 import app.repository.ChallengeRepository;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 import app.update.AppUpdateGroup;
 import app.migration.InterstitialPrefCleanupTask;
 import app.migration.ProfilePictureCleanupInitializer;

@@ -21,7 +21,7 @@ import app.repository.OperationRepository;
 import app.repository.SkillLevelRepository;
 import app.repository.TrainingRepository;
 import app.repository.TrainingStepRepository;
-import appupdate.AppUpdate;
+import app.updates.AppUpdate;
 import assets.AssetLoader;
 import challengeapi.ChallengeApi;
 import challenges.ChallengeManager;

@@ -57,7 +57,7 @@ import app.storage.UserStorage;
 import app.interaction.work.ServiceProvider;
 import app.texts.RemoteTextProvider;
 import app.time.Clock;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 import app.values.RemoteValueProvider;
 import app.work.scheduling.BackupWorkScheduler;
 import app.work.scheduling.WorkContext;

@@ -21,7 +21,7 @@ import analytics.EventTracker;
 import app.repository.AppComponent;
 import app.repository.HabitRepository;
 import app.repository.RitualRepository;
-import appupdate.AppUpdate;
+import app.updates.AppUpdate;
 import audio.AudioDownloader;
 import audio.AudioRepository;
 import audio.AudioStorage;

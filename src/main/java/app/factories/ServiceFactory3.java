@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsTracker;
-import appupdate.AppUpdate;
+import app.updates.AppUpdate;
 import appupdate.CompositeAppUpdate;
 import app.auth.UserAuthManager;
 import app.circles2.CirclesRepository;

@@ -20,7 +20,7 @@ import app.repository.UserHabitRepository;
 import app.repository.SkillGoalHabitStatRepository;
 import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /** Builds one of several objects from three dependencies; {@link #caseId} picks which one. */
 public final class TripleSwitchProvider implements Factory {

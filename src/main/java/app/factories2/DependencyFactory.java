@@ -26,7 +26,7 @@ import app.analytics2.ConfigEventSource;
 import app.analytics2.EditorialTabEventSource;
 import app.analytics2.OnboardingEventSource;
 import app.analytics2.RemoteConfigSyncEventSource;
-import app.appupdate.AppUpdate;
+import app.updates.AppUpdate;
 import app.appupdate.UpdateCollection;
 import app.calendar.CalendarComponents;
 import app.calendar.CalendarDependencies;

@@ -1,6 +1,6 @@
 package app.migration
 
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import app.language.LanguageSelector
 import app.dailycheck2.IncompatibleDravoVioChecker
 import storage.StorageKeys

@@ -1,7 +1,7 @@
 package app.migration
 
 import android.annotation.SuppressLint
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import app.auth.UserAuthManager
 import app.dailycheck.DeferredTask
 import inject.Provider

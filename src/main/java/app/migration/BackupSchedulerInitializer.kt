@@ -1,6 +1,6 @@
 package app.migration
 
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import app.android.TaskRunner
 import app.work.scheduling.BackupWorkScheduler
 import app.task.Task2

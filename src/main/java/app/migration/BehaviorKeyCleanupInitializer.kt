@@ -1,6 +1,6 @@
 package app.migration
 
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import co.sylavik.shared.ruleengine.InteractionScheduler
 import inject.Provider
 import app.android.TaskRunner

@@ -1,6 +1,6 @@
 package app.migration
 
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import co.sylavik.shared.data.source.remote.ContentConfigHolder
 import app.language.LanguageSelector
 import javax.inject.Inject

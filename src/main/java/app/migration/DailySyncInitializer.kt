@@ -1,6 +1,6 @@
 package app.migration
 
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import co.sylavik.shared.operation.DailySyncOperation
 import co.sylavik.shared.operation.OperationScheduler
 import inject.Provider

@@ -1,6 +1,6 @@
 package app.migration
 
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import inject.Provider
 import app.storage.UiStorage
 import javax.inject.Inject

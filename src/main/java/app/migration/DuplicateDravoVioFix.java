@@ -11,7 +11,7 @@ import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
 import app.skill.SkillGoalUnlocker;
 import app.skill.SkillProgressUpdater;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Unlocks the first skill of one fixed track, and only when that track is started and that skill

@@ -1,7 +1,7 @@
 package app.migration
 
 import androidx.compose.ui.platform.b2_2
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import co.sylavik.shared.data.GarviDexEntry
 import co.sylavik.shared.operation.InitialSyncOperation
 import co.sylavik.shared.operation.OperationScheduler

@@ -6,7 +6,7 @@ import app.repository.SkillGoalHabitStatRepository;
 import app.repository.SkillGoalRepository;
 import app.repository.SkillGoalStatRepository;
 import app.storage.StorageProvider;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 import co.sylavik.shared.Ln;
 

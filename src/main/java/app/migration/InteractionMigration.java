@@ -13,7 +13,7 @@ import app.repository.RitualRepository;
 import app.storage.AsyncStorage;
 import app.storage.ExperimentStorage;
 import app.storage.StorageProvider;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * updateId selects the migration. Cases 0 to 2 expect a StorageProvider. The default case expects

@@ -5,7 +5,7 @@ import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.enums.PlanType;
 
 import app.repository.StatusRepository;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * For non-premium users only, flags and saves the NEW_DRAVOVIO card if one exists. Premium users

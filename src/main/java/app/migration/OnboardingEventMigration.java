@@ -2,7 +2,7 @@ package app.migration;
 
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Copies the stored onboarding-complete time into the generic first-time and last-time event keys.

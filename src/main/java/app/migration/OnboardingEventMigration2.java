@@ -4,7 +4,7 @@ import app.di.Provider;
 import app.storage.BooleanPreference;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Backfills the onboarding-complete event times from the first app open, and copies a true

@@ -5,7 +5,7 @@ import app.di.Provider;
 import app.storage.AsyncStorage;
 import app.storage.ExperimentStorage;
 import app.storage.StorageProvider;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * One class covers two update steps, and kind selects which one runs.

@@ -1,7 +1,7 @@
 package app.migration;
 
 import app.di.Provider;
-import app.event.EventCounterStorage;
+import app.counters.EventCounterStorage;
 import app.language.LanguageSelector;
 import app.storage.AsyncStorage;
 import app.storage.ExperimentStorage;
@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
  * Moves preference values from per-manager stores into keys built by ExperimentStorage.buildKey,
  * removes obsolete keys, and backfills a premium subscription date.
  */
-final public class PrefsMigration implements app.update.AppUpdate {
+final public class PrefsMigration implements app.updates.AppUpdate {
 
     public final Provider<StorageProvider> prefsStore;
     public final Provider<UserStorage> userProfile;

@@ -1,6 +1,6 @@
 package app.migration
 
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import app.auth.UserAuthManager
 import inject.Provider
 import app.storage.StorageProvider

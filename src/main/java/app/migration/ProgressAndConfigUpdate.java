@@ -18,7 +18,7 @@ import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * taskId 0 recomputes skill-track states. Any other value rewrites the stored content config. The

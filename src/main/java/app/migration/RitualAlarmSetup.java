@@ -14,7 +14,7 @@ import app.storage.BooleanPreference;
 import app.storage.Storage;
 import app.storage.UiStorage;
 import app.storage2.FileStorage;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;

@@ -13,7 +13,7 @@ import app.onboarding2.OnboardingContent;
 import app.repository.HabitCompletionRepository;
 import app.repository.RitualRepository;
 import app.time.Clock2;
-import app.update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Resets each ritual's last-done date and streak from completion history, then adds the afternoon

@@ -1,7 +1,7 @@
 package app.migration
 
 import androidx.compose.ui.platform.b2_2
-import appupdate.AppUpdate
+import app.updates.AppUpdate
 import co.sylavik.shared.Ln
 import app.storage2.FileStorage
 import java.io.File

@@ -13,7 +13,7 @@ import md0.b0_2;
 import app.dailycheck2.ReminderManager;
 import app.repository.RitualRepository;
 import app.storage.Storage;
-import app.upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Variant 0 deletes the reminders of deleted rituals; the other variant removes the stored

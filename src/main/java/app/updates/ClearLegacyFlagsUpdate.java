@@ -6,7 +6,7 @@ import app.storage2.FileStorage;
 import inject.Provider;
 import app.storage.Storage;
 import app.storage.UiStorage;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 public final class ClearLegacyFlagsUpdate implements AppUpdate {
     public final Provider<UiStorage> sessionProvider;

@@ -17,7 +17,7 @@ import md0.y_2;
 import app.database.AppDatabase;
 import app.storage.AsyncStorage;
 import app.storage.Storage;
-import app.upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Renames the daily coaching keys (and the dailyCoachingProgress_ keys) to their _MORNING

@@ -15,7 +15,7 @@ import app.database.AppDatabase;
 import app.language.OnboardingState;
 import app.storage.AsyncStorage;
 import app.storage.Storage;
-import app.upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Moves the daily_coaching_ keys stored under the "BackupManager" owner to the "co.thefab.shape"

@@ -6,7 +6,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.operation.OperationScheduler;
 import inject.Provider;
 import app.android.TaskRunner;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 import user.TrialStatusFunction;
 import app.camera.impl.TooltipAction;
 

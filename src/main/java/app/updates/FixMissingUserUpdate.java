@@ -7,7 +7,7 @@ import co.sylavik.shared.operation.UploadProfileToBackendIfMissingOperation;
 import app.auth.UserAuthManager;
 import solnezo.LiveDravoVioManager;
 import app.storage.UiStorage;
-import app.upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Variant 0 schedules an upload of the profile to the backend for logged-in or anonymous users;

@@ -3,7 +3,7 @@ package app.updates;
 import inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 public final class MergeHabitCompleteCountUpdate implements AppUpdate {
     public final Provider<StorageProvider> analyticsStoreProvider;

@@ -2,7 +2,7 @@ package app.updates;
 
 import inject.Provider;
 import app.storage.Storage;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Migration that will rename and readd the existing monthly check preferences.

@@ -9,7 +9,7 @@ import inject.Provider;
 import query.EntryColumns;
 import query.QueryBuilder;
 import app.repository.StatusRepository;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Finds a card of type INVITE and, if there is one, hands it to the status repository.

@@ -9,7 +9,7 @@ import co.sylavik.shared.operation.OperationScheduler;
 import inject.Provider;
 import app.storage.Storage;
 import app.storage.UiStorage;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 public final class PreferenceMigrationUpdate implements AppUpdate {
     public final int variant;

@@ -8,7 +8,7 @@ import co.sylavik.shared.operation.OperationScheduler;
 import app.auth.UserAuthManager;
 import app.campaign2.InteractionStorage;
 import app.repository.StatusRepository;
-import app.upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * One update class with two behaviours chosen by variant. What provider and settings hold depends

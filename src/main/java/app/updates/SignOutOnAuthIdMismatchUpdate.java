@@ -4,7 +4,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.operation.ForceUserSignOutIfNeededOperation;
 import co.sylavik.shared.operation.OperationScheduler;
 import inject.Provider;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 public final class SignOutOnAuthIdMismatchUpdate implements AppUpdate {
     public final Provider<OperationScheduler> operationsProvider;

@@ -7,7 +7,7 @@ import java.util.stream.Collectors;
 
 import app.onboarding2.OnboardingActionPredicate;
 import app.repository.ChallengeRepository;
-import app.upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Deletes every Dravovio that OnboardingActionPredicate(4) accepts. The list is filtered in full

@@ -9,7 +9,7 @@ import co.sylavik.shared.operation.OperationScheduler;
 
 import app.database.AppDatabase;
 import app.flags.FeatureFlags;
-import app.upgrade.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Turns pending legacy sync operations in operationholder into InitialSyncOperation entries, then

@@ -31,7 +31,7 @@ import app.storage2.FileStorage;
 import inject.Provider;
 import query.EntryColumns;
 import query.QueryBuilder;
-import upgrade.AppUpdate;
+import app.updates.AppUpdate;
 import app.camera.impl.Strings;
 import app.camera.impl.ToStringHelper;
 

@@ -1,6 +1,6 @@
 package app.value;
 
-import app.flags.Marker;
+import app.model.Marker;
 
 /**
  * A Marker with a name and an on/off state, both fixed at construction.

@@ -2,7 +2,7 @@ package app.backup.restore;
 
 import app.functional.GarviDexModel;
 import app.language.OnboardingState;
-import app.progress.AppUpdate;
+import app.updates.AppUpdate;
 import app.progress.ProgressTracker;
 import app.task.Continuation2;
 import app.task.Task2;

@@ -22,7 +22,7 @@ import app.functional.GarviDexModel;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
 import app.notifications.Notifier;
-import app.progress.AppUpdate;
+import app.updates.AppUpdate;
 import app.progress.ProgressReporter;
 import app.progress.ProgressTracker;
 import app.queue.QueueCompletion;
