@@ -23,7 +23,7 @@ import app.injection.ActivityComponentFactory
 import app.injection.AppComponent
 import app.interpolation.AnimationInterpolators
 import app.layout.LayoutUtils
-import app.migration.AffectedUsersMigration
+import migration.AffectedUsersMigration
 import app.onboarding2.OnboardingStepHandler
 import app.prefetch2.EventStore
 import app.storage2.FileStorage

@@ -12,7 +12,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 import habit.HabitFilter;
 import journal.PillMergeFunction;
 import app.android.SwitchPredicate;
-import preconditions.Preconditions;
+import validation.Preconditions;
 import app.repository.AppComponent;
 import app.repository.SortComparator;
 import streams.StreamMappers;

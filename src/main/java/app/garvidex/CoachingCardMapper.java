@@ -2,7 +2,7 @@ package app.garvidex;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.migration.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 
 import co.sylavik.shared.data.GarviDex;
 import co.sylavik.shared.data.enums.MediaType;

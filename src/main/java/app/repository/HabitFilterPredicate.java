@@ -8,7 +8,7 @@ import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
 import app.habit.sync.HabitContentSynchronizer;
 import app.members.ItemModel;
 import app.members.MemberListPresenter;
-import app.migration.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 import app.streak.StreakDay;
 import app.streak.StreakOverviewViewModel;
 import app.time.AppDateTime;

@@ -1,6 +1,6 @@
 package app.ritual6;
 
-import app.migration.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 
 import androidx.compose.ui.platform.b2_2;
 

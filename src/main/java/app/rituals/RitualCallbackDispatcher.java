@@ -243,8 +243,8 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                     ContentConfig contentConfig = download.getContentConfig();
                     onboardingPresenter.contentLoader.configCache.put(contentConfig);
                 }
-                onboardingView.showDownloadScreen(onboardingPresenter.getDownloadMode() != 0 ? download.getScreenConfig() : config);
-                onboardingView.setDownloadVisible(true);
+                onboardingView.showDownload(onboardingPresenter.getDownloadMode() != 0 ? download.getScreenConfig() : config);
+                onboardingView.setLoading(true);
                 onboardingPresenter.startDownload();
                 return;
             }

@@ -9,7 +9,7 @@ import app.dailycheck2.DailyCheckHost;
 import app.language.LanguageModel;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
-import app.migration.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 import app.purchase.SubscriptionBillingApi;
 import app.repository.AlarmStore;
 import app.repository.RitualRepository;

@@ -21,7 +21,7 @@ import app.congrats2.CongratsView
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.AppComponentImpl
-import app.migration.AffectedUsersMigration
+import migration.AffectedUsersMigration
 import app.results.ResultCallback
 import app.task.Task2
 import app.task.TaskCompletionSource2

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import preconditions.Preconditions;
+import validation.Preconditions;
 
 /**
  * Lists Editorial cards to present.

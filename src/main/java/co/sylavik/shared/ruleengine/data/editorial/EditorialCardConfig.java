@@ -8,7 +8,7 @@ import co.sylavik.shared.util.ContentIdentifiable;
 
 import java.util.List;
 
-import preconditions.Preconditions;
+import validation.Preconditions;
 
 /**
  * Represents an Editorial card to show in app.

@@ -1,6 +1,6 @@
 package co.sylavik.shared.ruleengine.data.editorial;
 
-import preconditions.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Validatable;

@@ -1,7 +1,7 @@
 package co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges;
 
-import static preconditions.Preconditions.checkArgument;
-import static preconditions.Preconditions.checkNotNull;
+import static validation.Preconditions.checkArgument;
+import static validation.Preconditions.checkNotNull;
 
 import co.sylavik.shared.data.Validatable;
 

@@ -1,6 +1,6 @@
 package co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges;
 
-import static preconditions.Preconditions.checkArgument;
+import static validation.Preconditions.checkArgument;
 
 import feed.FeedId;
 
