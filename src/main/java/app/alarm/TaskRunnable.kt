@@ -54,6 +54,7 @@ import strings.Concat
 import today.SectionContent
 import today.TodaySectionsProvider
 import transform.Transforms
+import klaxon.WakeLockHolder
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -151,7 +152,7 @@ class TaskRunnable(
                                         if (reminder.hasTransitory("reminder")) reminder.getTransitory("reminder") as Reminder? else null,
                                         true, ArrayList<UserHabit>()
                                     )
-                                    AlarmService.stopAlarm(context, reminder.ritualId, true)
+                                    AlarmService.sendStopAlarm(context, reminder.ritualId, true)
                                     val tracker = ForegroundActivityTracker.Holder.INSTANCE
                                     if (tracker.hasActivity()) {
                                         val activityRef = tracker.activityRef
@@ -170,9 +171,9 @@ class TaskRunnable(
                                 // time.
                                 manager.updateReminder2(reminder, if (reminder.ritual == null && reminder.isAllDay) current.withTimeAtStartOfDay() else current)
                             } else if (reminder.ritual != null) {
-                                // Disabled rituals skip all type handling but still reach
-                                // scheduleNext below.
-                                if (!reminder.ritual.get(Ritual.DISABLED)) {
+                                // Deleted rituals skip all type handling but still reach
+                                // the rescheduling below.
+                                if (!reminder.ritual.get(Ritual.IS_DELETED)) {
                                     when (reminder.type) {
                                         ReminderType.USERHABIT_SNOOZE -> {
                                             if (receiver.shouldFireAt(context, reminder, now)) {
@@ -278,7 +279,7 @@ class TaskRunnable(
                                                 }
                                                 if (canShowAlarm) {
                                                     val feature = starter.feature
-                                                    val immersiveChallenge = feature.isEnabled("immersive_action_for_challenge_reminder")
+                                                    val immersiveChallenge = feature.isFlagEnabled("immersive_action_for_challenge_reminder")
                                                     val notifier = starter.notifier
                                                     val habitRepository = starter.userHabitRepository
                                                     var shownAsChallenge = false
@@ -287,13 +288,13 @@ class TaskRunnable(
                                                     // "immersive_action_for_challenge_reminder" is off
                                                     // and the ritual's skill track is a challenge.
                                                     if (!immersiveChallenge) {
-                                                        val skillLevel = starter.skillLevelProvider.forRitual(ritual)
+                                                        val skillLevel = starter.skillLevelProvider.findSkillForCompletion(ritual)
                                                         if (skillLevel != null && skillLevel.dravoVioId != null
                                                             && skillLevel.dravoVio.type.isChallenge()
                                                         ) {
-                                                            val habits = habitRepository.getForRitual(ritual.id)
-                                                            notifier.cancelRitual(ritual)
-                                                            starter.notifier.showChallenge(reminder, ritual.id, habits, skillLevel)
+                                                            val habits = habitRepository.findByRitual(ritual.id)
+                                                            notifier.onDismissed(ritual)
+                                                            starter.notifier.onRescheduled(reminder, ritual.id, habits, skillLevel)
                                                             shownAsChallenge = true
                                                         }
                                                     }
@@ -344,17 +345,17 @@ class TaskRunnable(
                                                                     serviceIntent.setAction("co.thefab.shape.core.AlarmService.startAlarm")
                                                                     ServiceUtils.startService(context, serviceIntent)
                                                                 } else {
-                                                                    AlarmHeadService.show(context, reminder.id)
+                                                                    AlarmHeadService.launch(context, reminder.id)
                                                                 }
-                                                                val habits = habitRepository.getForRitual(ritual.id)
-                                                                notifier.cancelRitual(ritual)
-                                                                notifier.showFullScreen(reminder, false, habits)
+                                                                val habits = habitRepository.findByRitual(ritual.id)
+                                                                notifier.onDismissed(ritual)
+                                                                notifier.onSetup(reminder, false, habits)
                                                             }
                                                             AlarmType.HALF_SCREEN -> {
                                                                 // The popup activity needs both no active call and
                                                                 // the "alarm_half_notification_for_simple" flag. The
                                                                 // simple notification is shown either way.
-                                                                if (!inCall && feature.isEnabled("alarm_half_notification_for_simple")) {
+                                                                if (!inCall && feature.isFlagEnabled("alarm_half_notification_for_simple")) {
                                                                     val shownReminderId = reminder.id
                                                                     val shownRitualId = reminder.ritualId
                                                                     val ritualImage = ritual.image
@@ -376,14 +377,14 @@ class TaskRunnable(
                                                                     showIntent.setFlags(268468224)
                                                                     context.startActivity(showIntent)
                                                                 }
-                                                                val habits = habitRepository.getForRitual(ritual.id)
-                                                                notifier.cancelRitual(ritual)
-                                                                notifier.showSimple(reminder, false, habits)
+                                                                val habits = habitRepository.findByRitual(ritual.id)
+                                                                notifier.onDismissed(ritual)
+                                                                notifier.onSetupRefreshed(reminder, false, habits)
                                                             }
                                                             AlarmType.SIMPLE -> {
-                                                                val habits = habitRepository.getForRitual(ritual.id)
-                                                                notifier.cancelRitual(ritual)
-                                                                notifier.showSimple(reminder, false, habits)
+                                                                val habits = habitRepository.findByRitual(ritual.id)
+                                                                notifier.onDismissed(ritual)
+                                                                notifier.onSetupRefreshed(reminder, false, habits)
                                                             }
                                                             else -> {
                                                                 val message = String.format("unexpected alarmType value %s", alarmType)

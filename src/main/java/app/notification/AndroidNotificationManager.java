@@ -62,7 +62,7 @@ import notificationcompat.TaskStackBuilder;
 import app.congrat.NotificationContentManager;
 import notificationfactory.NotificationBuilderFactory;
 import app.lorvitro.SnoozeMode;
-import reminders.DisableReminderInfo;
+import app.ritual.reminder.RitualReminderDisabler;
 import remoteconfig.RemoteConfig;
 import app.result.Attempt;
 import app.param.RitualIdentifier;
@@ -147,7 +147,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         final long ritualRowIdValue = alarm.getRitual().getRowIdValue();
 
         HabitSelection habitSelection = habitRepository.selection;
-        List<UserHabit> ritualUserHabits = habitSelection.userHabitRepository.getUserHabitsForRitual(ritualRowIdValue);
+        List<UserHabit> ritualUserHabits = habitSelection.userHabitRepository.findAllByRitual(ritualRowIdValue);
         HabitSorter habitSorter = habitSelection.sorter;
         // The in-progress list comes from the repository for this ritual, not from the userHabits
         // argument.
@@ -406,7 +406,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
             HabitSelection habitSelection = habitRepository.selection;
             // The in-progress list comes from the repository for this ritual, not from the
             // userHabits argument. That argument only picks the branch and feeds the text.
-            List<UserHabit> ritualUserHabits = habitSelection.userHabitRepository.getUserHabitsForRitual(ritualId);
+            List<UserHabit> ritualUserHabits = habitSelection.userHabitRepository.findAllByRitual(ritualId);
             HabitSorter habitSorter = habitSelection.sorter;
             final String inProgressUserHabits =
                     ListFormatter.toText(habitSorter.selectInProgress(ritualUserHabits, habitSorter.clock.now()));
@@ -455,7 +455,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
     }
 
     @Override
-    public void onMissed(Alarm alarm, String inProgressUserHabits) {
+    public void onTitleUpdated(Alarm alarm, String inProgressUserHabits) {
         final long ritualRowIdValue = alarm.getRitual().getRowIdValue();
         Intent ritualIntent = LorviTroActivity.createRitualIntentWithState(ritualRowIdValue, context, inProgressUserHabits, true);
         // The stack builder gives the play screen a back stack. The request code is again the
@@ -672,11 +672,11 @@ public final class AndroidNotificationManager implements NotificationCallback, N
     }
 
     @Override
-    public void onScheduled(DisableReminderInfo message, Ritual ritual, DateTime scheduleDate) {
+    public void onScheduled(RitualReminderDisabler message, Ritual ritual, DateTime scheduleDate) {
         Ln.d("AndroidNotificationManager", "scheduleRitualReminderDisablerNotification() for %d, %s", ritual.getRowIdValue(), message.getTitle());
         // Each ritual gets its own id, which onScheduleCanceled rebuilds from the row id alone.
         String notificationId = "disable_reminder_" + ritual.getRowIdValue();
-        String description = message.getDescription();
+        String description = message.getSummary();
         onConfigScheduled(
                 PushNotificationConfig.newInstance(
                         notificationId,

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import progress.AnimateProgressListener;
+import app.ritual.reminder.RitualReminderDisabler;
 
 /**
  * Listener for notification scheduling changes, split by subject: rituals, alarms, plan levels and
@@ -49,7 +49,7 @@ public interface NotificationCallback {
 
     void onBatchRemoved(Ritual ritual, ArrayList arrayList);
 
-    void onScheduled(AnimateProgressListener listener, Ritual ritual, DateTime dateTime);
+    void onScheduled(RitualReminderDisabler disabler, Ritual ritual, DateTime dateTime);
 
     void onDismissed(Ritual ritual);
 

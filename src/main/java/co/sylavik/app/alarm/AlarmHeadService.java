@@ -41,7 +41,7 @@ import app.binding2.PulseFabBinding;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.lorvitro.LorviTroActivity;
-import co.sylavik.app.ui.views.AudioSource;
+import co.sylavik.app.ui.views.AudioStreamType;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
@@ -68,7 +68,7 @@ import app.util.AndroidUtils;
 
 import remoteconfig.RemoteConfig;
 
-import sound.Releasable;
+import audio.Releasable;
 import sound.SoundSource;
 
 import app.time.Clock;
@@ -194,9 +194,12 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
         // The snap sound plays only outside silent mode. Its completion dismisses the service, and
         // animateIn is passed as the play callback.
         if (!AndroidUtils.isSilentMode(this)) {
-            releasable = new Releasable(4, 4, 0.5f, AudioSource.MUSIC_PLAYER);
-            releasable.completionListener = (reason, mAlarmKlaxon) -> dismiss();
-            releasable.play(this, new SoundSource.Raw(R.raw.play_snap), false, this::animateIn);
+            releasable = new Releasable(4, 4, 0.5f, AudioStreamType.MUSIC_PLAYER);
+            releasable.listener = (reason, mAlarmKlaxon) -> dismiss();
+            releasable.play(this, new SoundSource.Raw(R.raw.play_snap), false, () -> {
+                animateIn();
+                return kotlin.Unit.INSTANCE;
+            });
         }
         InterstitialPresenter presenter = interstitialPresenter;
         long alarmId = alarm.getId();
@@ -251,7 +254,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
             if (intent.getExtras() != null) {
                 reminderId = intent.getLongExtra("reminderId", -1L);
             }
-            alarm = alarmStore.getAlarm(reminderId);
+            alarm = alarmStore.findById(reminderId);
 
             // No head is shown when the feature is off or no alarm matches the id.
             if (!onboardingState.isAlarmHeadEnabled() || alarm == null) {

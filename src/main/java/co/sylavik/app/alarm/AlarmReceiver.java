@@ -19,6 +19,7 @@ import co.sylavik.shared.data.Alarm;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
 
+import app.alarm.AlarmStarter;
 import app.alarm.TaskRunnable;
 
 import org.joda.time.DateTime;
@@ -49,6 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public RitualPresenter notificationHelper;
     public Clock clock;
     public WakeLockManager wakeLockManager;
+    public AlarmStarter alarmStarter;
     public NotificationCallback analytics;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public AlarmManager alarmManager = null;

@@ -22,7 +22,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.UserHabit;
 
-import common.ColorUtils;
+import text.ListFormatter;
 
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
@@ -34,17 +34,17 @@ import app.alarm.FadeOutKlaxonAction;
 import app.alarm.SilenceKlaxonAction;
 import klaxon.WakeLockHolder;
 
-import media.AlarmPlayer;
-import media.MediaSource;
+import audio.Releasable;
+import sound.SoundSource;
 
 import notification.NotificationBuilder;
 import notification.NotificationStyle;
 
 import app.repository.AlarmStore;
 
-import ringtone.RingtoneMapper;
-import ringtone.RingtoneNamer;
-import ringtone.RingtoneSelector;
+import habits.HabitRepository;
+import habits.HabitSelection;
+import habits.HabitSorter;
 
 import app.storage.BooleanPreference;
 
@@ -58,7 +58,7 @@ public class AlarmService extends Service {
     public NotificationCallback alarmTracker;
     public BooleanPreference ringtoneSetting;
     public BooleanPreference vibrateSetting;
-    public RingtoneSelector ringtoneSelector;
+    public HabitRepository ringtoneSelector;
 
     /**
      * Only a permanent focus loss stops the klaxon. Transient losses and ducking are ignored.
@@ -170,10 +170,10 @@ public class AlarmService extends Service {
                     alarmTracker.onSnoozed(currentReminder.getRitual());
 
                     long currentRitualId = currentReminder.getRitual().getId();
-                    RingtoneNamer namer = ringtoneSelector.namer;
-                    List<UserHabit> userHabits = namer.habitSource.getUserHabits(currentRitualId);
-                    RingtoneMapper mapper = namer.mapper;
-                    String audioStream = ColorUtils.format(mapper.map(userHabits, mapper.provider.get()));
+                    HabitSelection selection = ringtoneSelector.selection;
+                    List<UserHabit> userHabits = selection.userHabitRepository.findAllByRitual(currentRitualId);
+                    HabitSorter sorter = selection.sorter;
+                    String audioStream = ListFormatter.toText(sorter.selectInProgress(userHabits, sorter.clock.now()));
                     alarmTracker.onTitleUpdated(currentReminder, audioStream);
 
                     stopAlarm(false);
@@ -219,23 +219,23 @@ public class AlarmService extends Service {
             // silent mode, plus alarm-stream focus actually granted.
             if (playRingtone
                     && (alarmAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL
-                    || ritual.get(Ritual.IGNORE_SILENT_MODE).booleanValue())
+                    || ritual.get(Ritual.RING_IN_SILENT_MODE).booleanValue())
                     && alarmAudioManager.requestAudioFocus(listener, AudioManager.STREAM_ALARM,
                     AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 if (isInCommimcation) {
                     Ln.v("AlarmKlaxon", "Using the in-call alarm");
-                    AlarmKlaxon.player = new AlarmPlayer(4, 4, 0.125F, AudioStreamType.MUSIC_PLAYER);
-                    AlarmKlaxon.player.play(this, new MediaSource.FromResource(R.raw.in_call_alarm), false, null);
+                    AlarmKlaxon.player = new Releasable(4, 4, 0.125F, AudioStreamType.MUSIC_PLAYER);
+                    AlarmKlaxon.player.play(this, new SoundSource.Raw(R.raw.in_call_alarm), false, null);
                 } else {
                     // A missing name maps to 0, meaning it is not bundled. The name is then used
                     // as a file path, unless b2_2.v0 rejects it.
                     int ringtoneResId = RingtoneRegistry.ringtoneIds.getOrDefault(ritual.getAlarmFileName(), 0);
                     if (ringtoneResId != 0) {
-                        AlarmKlaxon.player = new AlarmPlayer(4, 4, AudioStreamType.MUSIC_PLAYER);
-                        AlarmKlaxon.player.play(this, new MediaSource.FromResource(ringtoneResId), true, new FadeOutKlaxonAction());
+                        AlarmKlaxon.player = new Releasable(4, 4, AudioStreamType.MUSIC_PLAYER);
+                        AlarmKlaxon.player.play(this, new SoundSource.Raw(ringtoneResId), true, new FadeOutKlaxonAction());
                     } else if (!b2_2.v0(ritual.getAlarmFileName())) {
-                        AlarmKlaxon.player = new AlarmPlayer(4, 4, AudioStreamType.MUSIC_PLAYER);
-                        AlarmKlaxon.player.play(this, new MediaSource.FromPath(ritual.getAlarmFileName()), true, new SilenceKlaxonAction());
+                        AlarmKlaxon.player = new Releasable(4, 4, AudioStreamType.MUSIC_PLAYER);
+                        AlarmKlaxon.player.play(this, new SoundSource.FromUrl(ritual.getAlarmFileName()), true, new SilenceKlaxonAction());
                     } else {
                         Ln.e("AlarmKlaxon", "Failed to load ringtone :" + ritual.getAlarmFileName());
                     }
@@ -245,11 +245,11 @@ public class AlarmService extends Service {
             // mode instead.
             if (!isInCommimcation && vibrate
                     && (alarmAudioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT
-                    || ritual.get(Ritual.IGNORE_SILENT_MODE).booleanValue())) {
-                ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(AlarmKlaxon.vibratePattern, 0);
+                    || ritual.get(Ritual.RING_IN_SILENT_MODE).booleanValue())) {
+                ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(AlarmKlaxon.vibrationPattern, 0);
             }
             // Set even when neither sound nor vibration started.
-            AlarmKlaxon.playing = true;
+            AlarmKlaxon.isPlaying = true;
         } else if ("co.thefab.shape.core.AlarmService.stopAlarm".equals(action)) {
             // Stopping the current alarm
             long ritualId = intent.getLongExtra("ritualId", -1);

@@ -201,7 +201,7 @@ public class Alarm extends com.yahoo.squidb.data.TableModel {
         set(ritualIdColumn, ritual == null ? null : ritual.getRowIdValue());
     }
 
-    public boolean isEnabled() {
+    public Boolean isEnabled() {
         Boolean enabled = get(enabledProperty);
         return enabled != null && enabled;
     }

@@ -80,6 +80,19 @@ public final class Ritual extends TableModel {
 
   public static final ValuesStorage DEFAULT_VALUES;
 
+  /** The same columns under the names some callers use. */
+  public static final StringProperty TITLE;
+
+  public static final StringProperty SOUND_FILE;
+
+  public static final BooleanProperty DELETED;
+
+  public static final EnumProperty<RitualType> typeProperty;
+
+  public final long getId() {
+    return getRowIdValue();
+  }
+
 
   public final long getRowIdValue() {
     return super.getRowId();
@@ -239,6 +252,10 @@ public final class Ritual extends TableModel {
     ALARM_FILE_NAME = new StringProperty(tableModelName, "alarmFileName");
     IMAGE = new StringProperty(tableModelName, "image");
     TAG = new StringProperty(tableModelName, "tag");
+    TITLE = NAME;
+    SOUND_FILE = ALARM_FILE_NAME;
+    DELETED = IS_DELETED;
+    typeProperty = TYPE;
 
     // The array index is the column order. Indices 0–20 must each be filled exactly once.
     PROPERTIES[0] = ID;

@@ -45,7 +45,7 @@ import app.injection.ActivityComponentFactory;
 import app.alarm.AlarmKlaxon;
 import app.language.LanguageSelector;
 import app.language.NetworkStatusWatcher;
-import media.Releasable;
+import audio.Releasable;
 import resources.ImageResource;
 import app.animation.StringResourceHelper;
 import app.animation.UriFactory;
@@ -347,7 +347,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     Ln.v("AlarmKlaxon", "AlarmKlaxon.adjustVolumeUp");
-                    if (AlarmKlaxon.enabled) {
+                    if (AlarmKlaxon.isPlaying) {
                         Releasable player = AlarmKlaxon.player;
                         if (player != null && player.isPlaying()) {
                             AlarmKlaxon.player.adjustVolume(15);
@@ -358,7 +358,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     Ln.v("AlarmKlaxon", "AlarmKlaxon.adjustVolumeDown");
-                    if (AlarmKlaxon.enabled) {
+                    if (AlarmKlaxon.isPlaying) {
                         Releasable player = AlarmKlaxon.player;
                         if (player != null && player.isPlaying()) {
                             AlarmKlaxon.player.adjustVolume(-15);
@@ -582,7 +582,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
         showMuteButton = true;
         invalidateOptionsMenu();
         Ln.v("AlarmKlaxon", "AlarmKlaxon.unmute");
-        if (AlarmKlaxon.enabled) {
+        if (AlarmKlaxon.isPlaying) {
             Releasable player = AlarmKlaxon.player;
             if (player != null && player.isPlaying()) {
                 AlarmKlaxon.player.unmuteWithFade(1000);
@@ -604,7 +604,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
         showMuteButton = false;
         invalidateOptionsMenu();
         Ln.v("AlarmKlaxon", "AlarmKlaxon.mute");
-        if (AlarmKlaxon.enabled) {
+        if (AlarmKlaxon.isPlaying) {
             Releasable player = AlarmKlaxon.player;
             if (player != null && player.isPlaying()) {
                 AlarmKlaxon.player.muteWithFade(1000);

@@ -1,0 +1,215 @@
+package audio;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+
+import co.sylavik.app.ui.views.AudioStreamType;
+import co.sylavik.shared.Ln;
+
+import kotlin.jvm.functions.Function0;
+
+import sound.SoundSource;
+
+/**
+ * A MediaPlayer that plays one sound with volume fades, for the alarm klaxon and short effects.
+ * The volume is a percentage (0 to 100) of the player's maximum volume. The player must be
+ * released when it is no longer used.
+ */
+public class Releasable {
+    private static final String TAG = "Releasable";
+    private static final int FADE_STEPS = 10;
+
+    /**
+     * Told once when the sound ends by itself or fails; cleared before a release that should stay
+     * silent.
+     */
+    public interface Listener {
+        void onCompletion(int reason, Releasable player);
+    }
+
+    public static final int REASON_COMPLETED = 0;
+    public static final int REASON_ERROR = 1;
+
+    public final int contentType;
+    public final int usage;
+    public final float maxVolume;
+    public final AudioStreamType streamType;
+    public Listener listener;
+    public MediaPlayer mediaPlayer;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int volume = 100;
+    private int volumeBeforeMute = 100;
+    private Runnable pendingFade;
+
+    public Releasable(int contentType, int usage, float maxVolume, AudioStreamType streamType) {
+        this.contentType = contentType;
+        this.usage = usage;
+        this.maxVolume = maxVolume;
+        this.streamType = streamType;
+    }
+
+    public Releasable(int contentType, int usage, AudioStreamType streamType) {
+        this(contentType, usage, 1.0f, streamType);
+    }
+
+    /**
+     * Plays the source from its start. onDone runs once the sound has ended or failed; a looping
+     * sound only ends by failing.
+     */
+    public void play(Context context, SoundSource source, boolean loop, final Function0<?> onDone) {
+        release();
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
+        player.setAudioAttributes(new AudioAttributes.Builder()
+                .setContentType(contentType)
+                .setUsage(usage)
+                .build());
+        player.setLooping(loop);
+        player.setOnCompletionListener(mp -> finish(REASON_COMPLETED, onDone));
+        player.setOnErrorListener((mp, what, extra) -> {
+            Ln.e(TAG, "playback error what=%d extra=%d", what, extra);
+            finish(REASON_ERROR, onDone);
+            return true;
+        });
+        player.setOnPreparedListener(mp -> {
+            applyVolume(volume);
+            mp.start();
+        });
+        try {
+            source.setDataSource(context, player);
+            player.prepareAsync();
+        } catch (Exception e) {
+            Ln.e(TAG, e, "failed to play sound");
+            finish(REASON_ERROR, onDone);
+        }
+    }
+
+    private void finish(int reason, Function0<?> onDone) {
+        if (onDone != null) {
+            onDone.invoke();
+        }
+        Listener current = listener;
+        if (current != null) {
+            current.onCompletion(reason, this);
+        }
+    }
+
+    public boolean isPlaying() {
+        try {
+            return mediaPlayer != null && mediaPlayer.isPlaying();
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    public int getVolume() {
+        return volume;
+    }
+
+    /**
+     * Moves the volume to the given percentage, in steps over fadeDuration milliseconds.
+     */
+    public void setVolume(int target, int fadeDuration) {
+        fadeTo(Math.max(0, Math.min(100, target)), fadeDuration, null);
+    }
+
+    public void adjustVolume(int delta) {
+        setVolume(volume + delta, 0);
+    }
+
+    public void muteWithFade(int fadeDuration) {
+        volumeBeforeMute = volume;
+        setVolume(0, fadeDuration);
+    }
+
+    public void unmuteWithFade(int fadeDuration) {
+        setVolume(volumeBeforeMute, fadeDuration);
+    }
+
+    /**
+     * Fades to silence and then pauses the sound.
+     */
+    public void fadeOut(int fadeDuration) {
+        fadeTo(0, fadeDuration, () -> {
+            if (isPlaying()) {
+                mediaPlayer.pause();
+            }
+        });
+    }
+
+    /**
+     * Fades to silence and then stops the sound.
+     */
+    public void stop(int fadeDuration) {
+        fadeTo(0, fadeDuration, () -> {
+            if (mediaPlayer != null) {
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    Ln.w(TAG, "stop in wrong state");
+                }
+            }
+        });
+    }
+
+    public void release() {
+        if (pendingFade != null) {
+            handler.removeCallbacks(pendingFade);
+            pendingFade = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    private void fadeTo(final int target, int fadeDuration, final Runnable after) {
+        if (pendingFade != null) {
+            handler.removeCallbacks(pendingFade);
+            pendingFade = null;
+        }
+        if (fadeDuration <= 0 || mediaPlayer == null) {
+            applyVolume(target);
+            if (after != null) {
+                after.run();
+            }
+            return;
+        }
+        final int start = volume;
+        final long stepDelay = Math.max(1, fadeDuration / FADE_STEPS);
+        pendingFade = new Runnable() {
+            int step = 0;
+
+            @Override
+            public void run() {
+                step++;
+                applyVolume(start + (target - start) * step / FADE_STEPS);
+                if (step < FADE_STEPS) {
+                    handler.postDelayed(this, stepDelay);
+                } else {
+                    pendingFade = null;
+                    if (after != null) {
+                        after.run();
+                    }
+                }
+            }
+        };
+        handler.postDelayed(pendingFade, stepDelay);
+    }
+
+    private void applyVolume(int percent) {
+        volume = percent;
+        if (mediaPlayer != null) {
+            float level = maxVolume * percent / 100f;
+            try {
+                mediaPlayer.setVolume(level, level);
+            } catch (IllegalStateException e) {
+                Ln.w(TAG, "setVolume in wrong state");
+            }
+        }
+    }
+}
