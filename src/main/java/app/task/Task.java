@@ -62,6 +62,9 @@ public class Task<TResult> {
     public static final Executor SAME_THREAD_EXECUTOR = IMMEDIATE_EXECUTOR;
     public static final Executor CANCEL_TASK_EXECUTOR = IMMEDIATE_EXECUTOR;
     public static final Executor EXECUTOR = BACKGROUND_EXECUTOR;
+    public static final Executor UI_THREAD = UI_THREAD_EXECUTOR;
+    public static final Executor IMMEDIATE = IMMEDIATE_EXECUTOR;
+    public static final Executor CONTINUATION_EXECUTOR = IMMEDIATE_EXECUTOR;
 
     /** Installed by the application at start; null falls back to the default pools. */
     public static volatile Executor backgroundExecutor;
@@ -871,6 +874,10 @@ public class Task<TResult> {
 
     public <R> Task<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
         return notify(null, onError, UI_THREAD_EXECUTOR).onSuccess(applying(function));
+    }
+
+    public Task<TResult> onError(Continuation<TResult, ?> continuation) {
+        return continueWithTask(onlyOnError(continuation));
     }
 
     public Task<TResult> onError(Continuation<TResult, ?> continuation, Executor executor) {

@@ -475,6 +475,11 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     @Override
+    public Task2<TResult> onError(Continuation<TResult, ?> continuation) {
+        return (Task2<TResult>) super.onError(continuation);
+    }
+
+    @Override
     public Task2<TResult> onError(Continuation<TResult, ?> continuation, Executor executor) {
         return (Task2<TResult>) super.onError(continuation, executor);
     }
