@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.b2_2;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 
 import app.android.TaskFailureHandler;
 import app.android.TaskSuccessHandler;
@@ -446,7 +446,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final GarviDexModel result = (GarviDexModel) obj;
                 // The circle is removed from storage before the unfollow is tracked.
                 circleJoinDependencies.storage.deleteJoinedCircleFromStorage(circleId);
-                final Analytics.EventParams params = new Analytics.EventParams("Id", circleId, "Name", circleName);
+                final AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Id", circleId, "Name", circleName);
                 circleJoinDependencies.analytics.track("Circle Unfollowed", params);
                 return;
             case 6:
@@ -512,7 +512,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                     queryBuilder.where(criterion);
                     // The series counts as completed once none of its entries is left uncompleted.
                     if (((ArrayList) criterionDao.toList(criterionDao.database.query(GarviDexEntry.class, queryBuilder))).size() <= 0) {
-                        final Analytics.EventParams completedParams = new Analytics.EventParams("Id", garviDexUid, "Name", garviDexName, "Source", source);
+                        final AnalyticsEvent.EventParams completedParams = new AnalyticsEvent.EventParams("Id", garviDexUid, "Name", garviDexName, "Source", source);
                         coachingSources.analytics.track("Coaching Series Completed", completedParams);
                     }
                 }
@@ -556,7 +556,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // When b2_2.v0 holds for the stored value, the flag is false without comparing.
                 // Otherwise it is true only when the stored value equals this level's uid.
                 final boolean isLastUnlocked = b2_2.v0(lastUnlockedSkillContent) ? false : skillLevel.getUid().equals(lastUnlockedSkillContent);
-                final Analytics.EventParams params = new Analytics.EventParams("Screen", screen, "Id", skillLevelId, "Type", skillLevel.getType().toString(), "Name", skillLevel.getTitle(), "Value", Boolean.valueOf(isLastUnlocked));
+                final AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", screen, "Id", skillLevelId, "Type", skillLevel.getType().toString(), "Name", skillLevel.getTitle(), "Value", Boolean.valueOf(isLastUnlocked));
                 recordDeleter.analytics.track("Skill Level Viewed", params);
                 // The view is tracked first, and the level is then marked viewed.
                 recordDeleter.skillLevelTracker.markViewed(skillLevel);

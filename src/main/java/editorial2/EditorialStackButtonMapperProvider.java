@@ -1,6 +1,6 @@
 package editorial2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class EditorialStackButtonMapperProvider implements Factory {
 

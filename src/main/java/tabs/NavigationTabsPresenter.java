@@ -54,7 +54,7 @@ import app.coaching.strings.StringProvider;
 
 import settings.sync.SyncContinuation;
 
-import tabconfig.TabBadgeStore;
+import app.tabsconfig.TabBadgeStore;
 import tabconfig.TabIconProviderSource;
 
 import today.TaskCallable;
@@ -141,9 +141,9 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
             return;
         }
         for (Tab tab : list) {
-            TabBadgeStore tabBadgeStore = this.tabConfigHolder.badgeStore;
+            TabBadgeStore tabBadgeStore = this.tabConfigHolder.tabsConfig;
             String key = tab.name() + "_tabBadgeVisible";
-            k_2.r(tabBadgeStore.storage.getBoolean(key, false)).C(new OperationContinuation(29, this, tab), k_2.j, null);
+            k_2.r(tabBadgeStore.store.getBoolean(key, false)).C(new OperationContinuation(29, this, tab), k_2.j, null);
         }
     }
 

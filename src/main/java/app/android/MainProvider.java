@@ -1,6 +1,6 @@
 package app.android;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MainModule. Only the provider itself is shared.

@@ -1,6 +1,6 @@
 package app.android;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new GoldenTriangleStore. The Holder keeps one shared factory.

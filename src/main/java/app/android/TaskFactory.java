@@ -1,6 +1,6 @@
 package app.android;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class TaskFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package app.backup;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 import authorization.AuthorizationResult;
 import authorization.AuthorizationState;
 import authorization.AuthorizationStateValue;
@@ -522,7 +522,7 @@ public final class ActionDispatcher implements Continuation, TaskProvider, Consu
                     DateTime time = result.getBackupDate();
                     preferences.storage.putDateTime("lastBackupDate", time);
                     preferences.storage.putBoolean("firstBackupPerformed", true);
-                    Analytics.track("Backup Performed");
+                    AnalyticsEvent.track("Backup Performed");
                 } catch (Exception e) {
                     FileUtils.deleteDirectory(fileStorage, "backup");
                     throw e;

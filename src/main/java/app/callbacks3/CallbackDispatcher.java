@@ -45,7 +45,7 @@ import java.util.Optional;
 import org.joda.time.DateTime;
 
 import app.factories2.AdjustTracker;
-import analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 import binding.ItemBinding;
 import binding.OnItemBind;
 import cameraimpl.SessionProcessorSurface;
@@ -484,7 +484,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Transform
         Ln.i("AdjustTree", "Received Adjust attribution callback: campaign: %s, delay: %d[ms]", format);
         // The analytics event always carries the raw attribution values, even when the stored
         // network and campaign are kept below.
-        Analytics.EventParams eventParams = new Analytics.EventParams("adjustAdGroup", adjustAttribution.adgroup, "adjustCampaign", adjustAttribution.campaign, "adjustCreative", adjustAttribution.creative, "adjustNetwork", adjustAttribution.network, "adjustCallbackDelay", String.valueOf(delay));
+        AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("adjustAdGroup", adjustAttribution.adgroup, "adjustCampaign", adjustAttribution.campaign, "adjustCreative", adjustAttribution.creative, "adjustNetwork", adjustAttribution.network, "adjustCallbackDelay", String.valueOf(delay));
         UserStorage userStorage = tracker.sessionStore;
         String network = userStorage.getNetwork();
         Storage sharedPreferences = userStorage.storage;

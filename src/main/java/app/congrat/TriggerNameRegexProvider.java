@@ -1,6 +1,6 @@
 package app.congrat;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The provider is a single instance, but get() builds a new TriggerNameRegex on every call.

@@ -17,7 +17,7 @@ import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import formatting.TextFormatter;
-import tabs.TabBadgeStore;
+import app.tabsconfig.TabBadgeStore;
 import tabs.TabIconProvider;
 import tabs.TabIconProviderSource;
 import tabs2.TabDependencies;

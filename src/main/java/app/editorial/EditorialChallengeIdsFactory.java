@@ -1,6 +1,6 @@
 package app.editorial;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new EditorialChallengeIds, while the factory itself is the shared

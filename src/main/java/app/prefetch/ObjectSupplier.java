@@ -1,6 +1,6 @@
 package app.prefetch;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class ObjectSupplier implements Factory {
     @Override

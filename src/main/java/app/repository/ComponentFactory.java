@@ -34,7 +34,7 @@ import solnezo.LiveDravoVioManager;
 import app.challenge2.ChallengeStatusChecker;
 import app.coaching.strings.GarviDexFormatter;
 import app.coaching.strings.StringProvider;
-import tab.TabBadgeStore;
+import app.tabsconfig.TabBadgeStore;
 import tabs2.TabConfigSource;
 import tabs2.TabRuleSource;
 import app.tasks.TaskLoader;

@@ -1,6 +1,6 @@
 package app.storage;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new BackgroundExecutor, and with it a new thread pool.

@@ -18,7 +18,7 @@ import tabs.NavigationTabsPresenter;
 import tabs.TabIconsLoadedConsumer;
 import screens.ScreenAction;
 import app.storage.Storage;
-import tabbadge.TabBadgeStore;
+import app.tabsconfig.TabBadgeStore;
 import tabs2.TabLoaderDependencies;
 import app.task.Task2;
 import timeutil.AppCoachingSeriesModel;
@@ -170,7 +170,7 @@ public final class TodayAsyncTask implements Callable {
                     storage.putLong(tab.name() + "_tabBadgeLastShownTime", tabBadgeStore.clock.now().getMillis());
                 }
                 storage.putBoolean(tab.name() + "_tabBadgeVisible", this.argument2);
-                TabIconsLoadedConsumer tabIconsLoadedConsumer = tabBadgeStore.tabsLoadedConsumer;
+                TabIconsLoadedConsumer tabIconsLoadedConsumer = tabBadgeStore.listener;
                 if (tabIconsLoadedConsumer != null) {
                     NavigationTabsPresenter navigationTabsPresenter = tabIconsLoadedConsumer.presenter;
                     boolean isSelectedTab = navigationTabsPresenter.selectedTab == tab;

@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import co.sylavik.app.deeplink.handler.DeeplinkKeyPredicate;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Card;
@@ -16,7 +17,7 @@ import co.sylavik.shared.operation.base.Operation;
 import co.sylavik.shared.ruleengine.namespaces.ScriptNamespace;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 import app.challenge.WeeklyChallengePresenter;
 import clock.TimePoint;
 import codec.JsonCodec;
@@ -40,7 +41,7 @@ import tabs.NavigationTabsPresenter;
 import tabs2.TabLoaderDependencies;
 import tabs2.TabSyncHolder;
 import app.task.Capture;
-import tasks.Task;
+import app.task.Task;
 import text.TextFormatter;
 import tooltips.TooltipConsumer;
 import views.RitualViewAction;
@@ -126,7 +127,7 @@ public final class TodayCallable implements Callable {
                 // With the feature flag off, started is always false and isDravovioStarted is
                 // not called.
                 boolean started = journeyPresenter.featureFlags.isEnabled().booleanValue() ? journeyPresenter.isDravovioStarted(dravovio) : false;
-                Analytics.EventParams eventParams = new Analytics.EventParams("Id", id);
+                AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Id", id);
                 // The display event is tracked with the requested id, whatever the lookup
                 // returned.
                 journeyPresenter.analytics.track("Journey Intro Displayed", eventParams);

@@ -1,6 +1,6 @@
 package app.today2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new TodayViewCallbacks, with no view set, on every get().

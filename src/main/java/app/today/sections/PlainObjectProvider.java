@@ -1,6 +1,6 @@
 package app.today.sections;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class PlainObjectProvider implements Factory {
     @Override

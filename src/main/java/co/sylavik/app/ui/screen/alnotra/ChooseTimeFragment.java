@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 import app.binding2.FragmentChooseTimeBinding;
 import app.binding2.ToolbarLayoutBinding;
 import app.alnotra.listeners.ChallengeTimeFilterPredicate;
@@ -138,8 +138,8 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
                 fragment.selectChoice(fragment.timeChoices.get(index));
             }
             // Taps on choice rows are tracked here; the CTA branch above is not.
-            Analytics.track("Button Tap",
-                    new Analytics.Properties("Category", "Challenges Feature", "Screen", "ChooseTimeFragment", "Value", value), true);
+            AnalyticsEvent.track("Button Tap",
+                    new AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", "ChooseTimeFragment", "Value", value), true);
         }
     }
 
