@@ -46,7 +46,7 @@ import entry.EntryType;
 import feed3.FeedPresenter;
 import feed3.FeedView;
 import app.freshchat.FreshchatUserSession;
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.journal2.ActionRouter;
@@ -81,8 +81,8 @@ import app.streak.StreakCounterInitializer;
 import superpower.SuperPowerListPresenter;
 import superpower.SuperPowerListView;
 import support.AppInfoHolder;
-import sync.SyncMode;
-import task.Task2;
+import app.sync.SyncMode;
+import app.task.Task2;
 import app.timing.LocalDate;
 import timer.TickTask;
 import timer.TimerState;
@@ -127,7 +127,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         String stringOrDefault = null;
         switch (this.kind) {
             case 0:

@@ -21,7 +21,7 @@ public final class PledgeActionHandler implements BasePresenter.ViewAction, Thro
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (this.kind) {
             case 0:
                 ((CircleFeedView) screenNamed).showPostAction(this.target, CirclePostAction.PLEDGE);

@@ -77,7 +77,7 @@ public final class SceneRouter implements BasePresenter.ViewAction, FeedItemFact
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (this.kind) {
             case 0:
                 CircleFeedPresenter circleFeedPresenter = (CircleFeedPresenter) this.target;

@@ -31,7 +31,7 @@ public final class DalriTorListener implements TimedOfferWatcher.TimedOfferListe
     }
 
     @Override
-    public final void onBubbleClicked(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         // Assumes the screen is always a DalriTorView.
         DalriTorView dalriTorView = (DalriTorView) screenNamed;
         // While the timed offer hint should show, a tap loads the offer config in the background

@@ -21,7 +21,7 @@ public final class TabIconsDelivery implements BasePresenter.ViewAction, Callbac
     }
 
     @Override
-    public final void accept(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         ((TabsView) screen).showTabIcons(this.icons);
     }
 

@@ -21,7 +21,7 @@ public final class TooltipRowsMapper implements BasePresenter.ViewAction, Cursor
     public final Map tooltipsByTab;
 
     @Override
-    public final void accept(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         ((TabsView) screen).showTabLabels(this.tooltipsByTab);
     }
 

@@ -37,7 +37,7 @@ public final class ViewStateListener implements Callback, BasePresenter.ViewActi
             default: {
                 Integer count = (Integer) o;
                 this.presenter.withView(new CirclePresenterActions(7));
-                AnalyticsEvent.Property property = new AnalyticsEvent.Property("Count", count);
+                AnalyticsEvent.EventParams property = new AnalyticsEvent.EventParams("Count", count);
                 this.presenter.analytics.track("Circle Onboarding Complete", property);
                 this.presenter.withView(new PresenterCallback(7));
                 return;
@@ -46,7 +46,7 @@ public final class ViewStateListener implements Callback, BasePresenter.ViewActi
     }
 
     @Override
-    public final void action(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         TorteNoView torteNoView = (TorteNoView) screenNamed;
         torteNoView.showJoinedCircles(this.presenter.joinedCircles);
         // The view shows "all joined" once the count reaches maxCircles. While maxCircles keeps

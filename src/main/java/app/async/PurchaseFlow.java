@@ -105,7 +105,7 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
      * are whatever the captures hold at this moment.
      */
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         DailyCoachingPresenter presenter = (DailyCoachingPresenter) secondaryProductIdOrPresenter;
         DailyCoaching dailyCoaching = (DailyCoaching) primaryProductIdOrCoaching;
         Capture headerCapture = (Capture) productIdOrAliasOrHeaderCapture;

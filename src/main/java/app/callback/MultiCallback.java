@@ -101,7 +101,7 @@ public final class MultiCallback implements ChallengeRepository.Listener, Callba
 	}
 
 	@Override
-	public final void dispatch(ScreenNamed screen) {
+	public final void accept2(ScreenNamed screen) {
 		int tag = this.tag;
 		Object classInstance = this.classInstance;
 		// Tags 14, 17, 20, 22, 24 and 26 have their own cases; every other tag is handled as post

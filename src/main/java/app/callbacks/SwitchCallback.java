@@ -44,7 +44,7 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
 
 
     @Override
-    public void dispatch(final ScreenNamed screenNamed) {
+    public void accept2(final ScreenNamed screenNamed) {
         int kind = this.kind;
         // Each kind casts the screen to one view type, so a view of any other type throws
         // ClassCastException. Kinds without their own branch fall through to closing a SceneView.

@@ -115,7 +115,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
      * target must be a non-empty Optional, because get() throws on an empty one.
      */
     @Override
-    public final void perform(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         ((RetryTracker) ((Optional) this.target).get()).reset();
         ((FeedView) screenNamed).showRetry();
     }

@@ -38,7 +38,7 @@ public final class WeeklyChallengeDialogAction implements BasePresenter.ViewActi
     }
 
     @Override
-    public final void accept(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         MainView mainView = (MainView) view;
         WeeklyChallengePresenter weeklyChallengePresenter = this.presenter;
         weeklyChallengePresenter.getClass();

@@ -47,7 +47,7 @@ public final class CompositeCallback implements Action, BasePresenter.ViewAction
     }
 
     @Override
-    public final void onLayerAdded(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
 
         ((CongratsView) screenNamed).showLayer((LayerSceneLayer) target, position);
     }

@@ -151,7 +151,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
      * update, which needs screenNamed to be a RoutineView.
      */
     @Override
-    public final void performAction(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         int i = this.kind;
         Object second = this.second;
         Object first = this.first;

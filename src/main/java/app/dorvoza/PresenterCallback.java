@@ -49,7 +49,7 @@ public final class PresenterCallback
     }
 
     @Override
-    public void accept(ScreenNamed view) {
+    public void accept2(ScreenNamed view) {
         // Any kind not listed here falls to the default branch and is treated as a FeedView. Cases
         // 8 and 9 both disable downloads.
         switch (kind) {

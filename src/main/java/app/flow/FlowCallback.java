@@ -48,7 +48,7 @@ public final class FlowCallback implements Callback, ErrorHandler, BasePresenter
     }
 
     @Override
-    public final void invokeOn(ScreenNamed s) {
+    public final void accept2(ScreenNamed s) {
         // Any code not listed, including 0, 2, 7 and 9, casts the view to PrefetchListener.
         switch (invocation){
             case 3:

@@ -17,7 +17,7 @@ public final class HabitShowAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 0:
                 ((RitualCongratView) screenNamed).showHabitDone(habit);

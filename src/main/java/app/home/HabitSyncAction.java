@@ -19,7 +19,7 @@ public final class HabitSyncAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 0:
                 ((RitualCongratView) screenNamed).showCompletedHabit(habit.getUid());

@@ -19,7 +19,7 @@ public final class OptionalAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         // Kind 0 tolerates an empty value. The other kinds call get(), which throws
         // NoSuchElementException when the value is empty.
         switch (kind) {

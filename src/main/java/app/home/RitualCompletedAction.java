@@ -34,7 +34,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         CongratView view = (RitualCongratView) screenNamed;
         CongratPresenterImpl presenter = this.presenter;
 

@@ -21,7 +21,7 @@ public final class CreateProfileStepAction implements BasePresenter.ViewAction {
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 0:
             ((OnboardingView) screenNamed).showCreateProfile((OnboardingStepCreateProfile) step);

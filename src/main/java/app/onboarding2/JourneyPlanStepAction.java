@@ -23,7 +23,7 @@ public final class JourneyPlanStepAction implements BasePresenter.ViewAction {
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 0:
             ((OnboardingView) screenNamed).showJourneyPlan((OnboardingStepJourneyPlan) step);

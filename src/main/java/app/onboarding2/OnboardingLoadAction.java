@@ -26,7 +26,7 @@ public final class OnboardingLoadAction implements Observables.ObservableListene
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 3:
             OnboardingView onboardingView = (OnboardingView) screenNamed;

@@ -31,7 +31,7 @@ public final class ScriptStepAction implements OnboardingStepFinder.StringMatche
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 1:
             OnboardingView onboardingView = (OnboardingView) screenNamed;

@@ -30,7 +30,7 @@ public final class ShowStepAction implements BasePresenter.ViewAction {
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 0:
             OnboardingView onboardingView = (OnboardingView) screenNamed;

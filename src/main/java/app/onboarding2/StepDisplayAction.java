@@ -22,7 +22,7 @@ public final class StepDisplayAction implements BasePresenter.ViewAction {
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (kind) {
             case 0:
             OnboardingView onboardingView = (OnboardingView) screenNamed;

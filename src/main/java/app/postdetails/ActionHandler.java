@@ -17,7 +17,7 @@ public final class ActionHandler implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void execute(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         int i = this.switching_field;
         ContentItem contentItem = this.item;
         switch (i) {

@@ -199,7 +199,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
      * expects a TodayPresenter and an EmptyDataItem.
      */
     @Override
-    public final void execute(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         String screenName;
         int i = this.kind;
         Object obj = this.second;

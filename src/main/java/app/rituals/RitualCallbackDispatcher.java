@@ -147,7 +147,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
     }
 
     @Override
-    public final void run(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         // Stays null. Case 9 passes it to the view when the download mode is 0.
         DownloadScreenConfig config = null;
         switch (type) {

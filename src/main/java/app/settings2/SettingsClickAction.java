@@ -49,7 +49,7 @@ public final class SettingsClickAction implements Callback, BasePresenter.ViewAc
 	}
 
 	@Override
-	public void run(ScreenNamed screenNamed) {
+	public void accept2(ScreenNamed screenNamed) {
 		SettingsScreenView screen = (SettingsScreenView) screenNamed;
 		// Runs for every action code: settings are reloaded before the screen closes.
 		presenter.reloadSettings();

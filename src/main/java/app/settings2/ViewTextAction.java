@@ -20,7 +20,7 @@ public final class ViewTextAction implements BasePresenter.ViewAction {
 	}
 
 	@Override
-	public void run(ScreenNamed screenNamed) {
+	public void accept2(ScreenNamed screenNamed) {
 		// Both values must be present, because Optional.get throws NoSuchElementException on
 		// empty.
 		switch (actionType) {

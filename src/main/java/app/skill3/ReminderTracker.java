@@ -19,7 +19,7 @@ public final class ReminderTracker
     }
 
     @Override
-    public final void recordReminder(final ScreenNamed screenNamed) {
+    public final void accept2(final ScreenNamed screenNamed) {
         switch (this.kind) {
             default: {
                 final SkillView view = (SkillView) screenNamed;

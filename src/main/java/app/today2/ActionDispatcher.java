@@ -139,7 +139,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
      * Tab and second a Task holding a Boolean.
      */
     @Override
-    public final void dispatch(ScreenNamed viewAction) {
+    public final void accept2(ScreenNamed viewAction) {
         int i = 0;
         int i2 = this.kind;
         Object obj = this.second;

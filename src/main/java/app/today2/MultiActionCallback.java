@@ -183,7 +183,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
      * Each kind updates a different view, and `screen` must be the view type that kind expects.
      */
     @Override
-    public final void execute(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         int kind = this.kind;
         int enabled = 1;
         Object extra = this.extra;
@@ -255,7 +255,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     view.onUserHabitRemoved(userHabit);
                     String screenName = presenter.getScreenName();
                     Habit habit = userHabit.getHabit();
-                    CopyOnWriteArrayList events = AnalyticsEvent.listeners;
+                    CopyOnWriteArrayList events = AnalyticsEvent.trackers;
                     AnalyticsEvent.track("Remove UserHabit",
                             new AnalyticsEvent.EventParams("Screen", screenName, "Id", habit.getUid(), "Name", habit.getName(), "Type",
                             habit.isCustom().booleanValue() ? "CUSTOM" : "PREDEFINED"), true);

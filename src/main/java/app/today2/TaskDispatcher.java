@@ -18,7 +18,7 @@ public final /* synthetic */ class TaskDispatcher implements BasePresenter.ViewA
     }
 
     @Override
-    public final void dispatch(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         ItemInfo itemInfo = this.task;
         switch (this.kind) {
             case 0:

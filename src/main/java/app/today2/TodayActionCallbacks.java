@@ -32,7 +32,7 @@ public final class TodayActionCallbacks implements BasePresenter.ViewAction, Not
     }
 
     @Override
-    public final void accept(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         // Kind 0 shows the floating asset, and 4 tracks RATE and opens the rate dialog. Any other
         // kind tracks ENABLE_ALARMS.
         switch (kind) {

@@ -18,7 +18,7 @@ import presenter2.CoachingView;
  */
 public final class CircleListMerger implements ThrowingFunction, BasePresenter.ViewAction {
     @Override
-    public final void run(ScreenNamed input) {
+    public final void accept2(ScreenNamed input) {
         // Kind 1 expects a MemberListView, kind 2 a CoachingView, any other kind a
         // RitualDetailView.
         switch (kind) {

@@ -82,7 +82,7 @@ public final class ActionCallback implements Callback, Mapper, ThrowingFunction,
     }
 
     @Override
-    public void dispatch(final ScreenNamed view) {
+    public void accept2(final ScreenNamed view) {
         switch (this.kind) {
             case 3:
                 ((PostDetailsView) view).showMessage(this.name);

@@ -18,7 +18,7 @@ public final class ReloadCircleIdAction implements BasePresenter.ViewAction, Cal
     }
 
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         TorsaBexView view = (TorsaBexView) screen;
         TorsaBexPresenter presenter = this.presenter;
 

@@ -16,7 +16,7 @@ public final class ShowJourneyInviteAction implements BasePresenter.ViewAction, 
     }
 
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         TorsaBexView view = (TorsaBexView) screen;
         TorsaBexPresenter presenter = this.presenter;
 

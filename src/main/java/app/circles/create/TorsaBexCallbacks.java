@@ -41,7 +41,7 @@ public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callba
     }
 
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         int type = this.type;
         String text2 = this.text;
         // Types 0, 2, 8 and 12 each need a specific screen class. Any other type assumes a

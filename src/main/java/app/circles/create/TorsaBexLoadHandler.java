@@ -36,7 +36,7 @@ public final class TorsaBexLoadHandler implements BasePresenter.ViewAction, Call
     }
 
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         // dispatch ignores the type and always shows the circle id.
         TorsaBexView view = (TorsaBexView) screen;
         String text = presenter.getCircleId();

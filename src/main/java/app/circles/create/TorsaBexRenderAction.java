@@ -20,7 +20,7 @@ public final class TorsaBexRenderAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         int type = this.type;
         TorsaBexPresenter presenter = this.presenter;
         switch (type) {

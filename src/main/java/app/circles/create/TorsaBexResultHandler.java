@@ -71,7 +71,7 @@ public final class TorsaBexResultHandler implements BasePresenter.ViewAction, Ca
     }
 
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         TorsaBexView view = (TorsaBexView) screen;
         TorsaBexPresenter presenter = this.presenter;
 

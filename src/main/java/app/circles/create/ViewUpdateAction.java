@@ -18,7 +18,7 @@ public final class ViewUpdateAction implements BasePresenter.ViewAction, Action 
     }
 
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         // Type 0 needs a TagsView. Any other type casts the screen to MemberListView, so a
         // mismatched screen throws ClassCastException.
         switch (type) {

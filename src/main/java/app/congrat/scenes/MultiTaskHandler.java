@@ -130,7 +130,7 @@ import app.rituals.AldeVanModel;
 
 import scheduling.RitualScheduler;
 
-import sync.SyncMode;
+import app.sync.SyncMode;
 
 import app.garvidex.sync.GarviDexSyncTask;
 
@@ -181,7 +181,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
     }
 
     @Override
-    public final void apply(ScreenNamed obj) {
+    public final void accept2(ScreenNamed obj) {
         int type = this.type;
         Object obj2 = this.target;
         switch (type) {

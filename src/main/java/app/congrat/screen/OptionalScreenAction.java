@@ -39,7 +39,7 @@ public final class OptionalScreenAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void apply(ScreenNamed obj) {
+    public final void accept2(ScreenNamed obj) {
         switch (this.type) {
             case 0:
                 ScreenView screenView = (ScreenView) obj;

@@ -27,7 +27,7 @@ public final class ScreenDataAction implements BasePresenter.ViewAction, Callbac
     }
 
     @Override
-    public final void apply(ScreenNamed obj) {
+    public final void accept2(ScreenNamed obj) {
         ScreenView screenView = (ScreenView) obj;
         CongratsScreenPresenter congratsScreenPresenter = this.presenter;
         ContentItem scene = congratsScreenPresenter.scene;

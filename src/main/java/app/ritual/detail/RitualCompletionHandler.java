@@ -29,7 +29,7 @@ public final class RitualCompletionHandler implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         RitualDetailView ritualDetailView = (RitualDetailView) view;
         RitualDetailPresenter ritualDetailPresenter = this.presenter;
         UiStorage uiStorage = ritualDetailPresenter.uiStorage;

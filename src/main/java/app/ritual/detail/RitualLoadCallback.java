@@ -28,7 +28,7 @@ public final class RitualLoadCallback implements ThrowingFunction, BasePresenter
     }
 
     @Override
-    public final void accept(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         Ritual ritual = this.ritual;
         RitualDetailView ritualDetailView = (RitualDetailView) view;
         RitualDetailPresenter ritualDetailPresenter = this.presenter;

@@ -17,7 +17,7 @@ public final class RitualViewAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         switch (this.kind) {
             case 0:
                 ((RitualDetailView) view).setRitualAlarmTutorialShown(this.presenter.uiStorage.preferences.getBoolean("ritualAlarmTutorial", false));

@@ -40,7 +40,7 @@ public final class DeepLinkConfig implements Action, BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed appState) {
+    public final void accept2(ScreenNamed appState) {
         // These casts assume the first constructor; accept on an instance built from a presenter
         // throws ClassCastException.
         Capture capture = (Capture) subject;

@@ -39,7 +39,7 @@ import java.util.Map;
 public final class RefreshDayCommand implements Action, Reducer, BasePresenter.ViewAction, Callback, ThrowingFunction, CardController.CardCallback {
 
     @Override
-    public final void accept(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         // Each case casts the view to the type its kind expects; a mismatched pair throws
         // ClassCastException. Every kind not listed falls to the TopBarView update.
         switch (kind) {
