@@ -4,10 +4,10 @@ import co.sylavik.shared.Ln;
 import feed.FeedRepository;
 import feedtasks.FeedTaskCallback;
 import lambda.SharedLambda;
-import app.task.Continuation;
+import app.task.Continuation2;
 import app.task.Task2;
 
-public final class CircleContinuation implements Continuation {
+public final class CircleContinuation implements Continuation2 {
     public final int kind;
     public final CircleFeedPresenter presenter;
     public final String circleId;
@@ -19,7 +19,7 @@ public final class CircleContinuation implements Continuation {
     }
 
     @Override
-    public final Object then(Task2 task) {
+    public final Object continueWith(Task2 task) {
         int kind = this.kind;
         String circleId = this.circleId;
         CircleFeedPresenter presenter = this.presenter;

@@ -22,7 +22,7 @@ public final class SyncCallback implements Continuation2 {
     }
 
     @Override
-    public final Object then(Task2 task) {
+    public final Object continueWith(Task2 task) {
         int variant = this.variant;
         Task2 current = this.contract;
         // Both branches read the task given at construction. Variant 0 only logs a faulted refresh

@@ -23,7 +23,7 @@ public final class FeedCacheTask implements Continuation2 {
     }
 
     @Override
-    public final Object then(Task2 task) {
+    public final Object continueWith(Task2 task) {
         int kind = this.kind;
         FeedPresenter feedPresenter = this.presenter;
         switch (kind) {

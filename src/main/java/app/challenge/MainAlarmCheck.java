@@ -2,7 +2,7 @@ package app.challenge;
 
 import actions.ViewUpdateAction;
 import app.results.TaskResultAction;
-import app.task.Continuation;
+import app.task.Continuation2;
 import app.task.Task2;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Ritual;
@@ -12,7 +12,7 @@ import co.sylavik.shared.data.enums.AlarmType;
  * Continuation whose mode picks between forwarding the task to the view (modes 0 and 1) and
  * scheduling a ritual's alarm (any other mode).
  */
-public final class MainAlarmCheck implements Continuation {
+public final class MainAlarmCheck implements Continuation2 {
     public final WeeklyChallengePresenter presenter;
     public final int mode;
 

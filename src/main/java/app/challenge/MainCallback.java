@@ -1,7 +1,7 @@
 package app.challenge;
 
 import app.results.TaskResultAction;
-import app.task.Continuation;
+import app.task.Continuation2;
 import app.task.Task2;
 import presenter.BasePresenter;
 import streak.StreakCallback;
@@ -10,7 +10,7 @@ import streak.StreakCallback;
  * Continuation that hands the task to the view. Mode 0 uses the streak action and every other mode
  * the task result action.
  */
-public final class MainCallback implements Continuation {
+public final class MainCallback implements Continuation2 {
     public final WeeklyChallengePresenter presenter;
     public final int mode;
     

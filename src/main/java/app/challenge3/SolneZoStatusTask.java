@@ -21,7 +21,7 @@ public final class SolneZoStatusTask implements Continuation {
     }
 
     @Override
-    public Object then(@NonNull Task task) {
+    public Object continueWith(@NonNull Task task) {
         switch (index) {
             case 0: {
                 Task isJoinedTask;

@@ -30,7 +30,7 @@ public final class StartChallengeTask implements Continuation {
     }
 
     @Override
-    public Object then(@NonNull Task task) {
+    public Object continueWith(@NonNull Task task) {
         switch (index) {
             case 0: {
                 // A non-null feedId marks a live challenge, which must be joined. A regular

@@ -24,7 +24,7 @@ public final class DailyCoachingSyncHandler implements Continuation {
     }
 
     @Override
-    public Object then(Task task) {
+    public Object continueWith(Task task) {
         // isWeekAvailable is true while fewer than six are stored, so this branch runs only on
         // success with six or more.
         if (!task.isFaulted() && !session.isWeekAvailable(week)) {

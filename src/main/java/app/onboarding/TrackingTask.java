@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsEvent;
 import app.storage.UserStorage;
-import app.task.Continuation;
+import app.task.Continuation2;
 import app.task.Task2;
 
 import co.sylavik.app.ui.screen.main.MainActivity;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Continuation whose field meanings depend on kind. kind 0 shows a ritual tip using casts of the
  * stored objects. Any other kind tracks a web floating button event from the task's product list.
  */
-public final class TrackingTask implements Continuation {
+public final class TrackingTask implements Continuation2 {
     public final String label;
     public final Object extra;
     public final int kind;
@@ -40,7 +40,7 @@ public final class TrackingTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task2 task) {
+    public final Object continueWith(Task2 task) {
         int startTime = this.kind;
         Object extraArg = this.extra;
         Object sourceContentArg = this.sourceContent;

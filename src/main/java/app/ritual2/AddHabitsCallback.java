@@ -26,7 +26,7 @@ public final class AddHabitsCallback
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         switch ((kind)) {
             case 0:
             {

@@ -32,7 +32,7 @@ public final class AddHabitsResultTask
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         switch ((kind)) {
             case 0:
             {

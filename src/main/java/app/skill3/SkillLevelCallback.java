@@ -21,7 +21,7 @@ public final class SkillLevelCallback implements Continuation {
     }
 
     @Override
-    public Object then(Task task) {
+    public Object continueWith(Task task) {
         SkillLevelPresenterImpl presenter2 = this.presenter;
         switch (taskId) {
             case 0:

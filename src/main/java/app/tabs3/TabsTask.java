@@ -24,7 +24,7 @@ public final class TabsTask implements Continuation2 {
     }
 
     @Override
-    public final Object then(Task2 task) {
+    public final Object continueWith(Task2 task) {
         MainTabsPresenter presenter = this.presenter;
         int kind = this.kind;
         switch (kind) {

@@ -1,9 +1,10 @@
 package app.today2;
 
+import today.TodayPresenter;
 import app.dispatch6.StepDispatcher;
 import homeview.HomeViewAction;
-import tasks.Continuation;
-import tasks.Task;
+import app.task.Continuation;
+import app.task.Task;
 
 /**
  * Continuation chosen by kind. Kind 0 refreshes a stale feed. Kind 1 applies a home view action.
@@ -20,7 +21,7 @@ public final class DayStateTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         TodayPresenter presenter = this.presenter;
         switch (this.kind) {
             case 0: {

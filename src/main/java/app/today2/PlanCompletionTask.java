@@ -1,10 +1,11 @@
 package app.today2;
 
+import today.TodayPresenter;
 import app.alnotra.listeners.ConfigMapper;
 import app.journal.JournalModelMapper;
 import predicates.CompletionPredicate;
-import tasks.Continuation;
-import tasks.Task;
+import app.task.Continuation;
+import app.task.Task;
 import today.plan.CardStateMapper;
 import today.plan.TodayPlanManager;
 
@@ -27,7 +28,7 @@ public final class PlanCompletionTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         TodayPresenter presenter = this.presenter;
         switch (this.kind) {
             case 0: {

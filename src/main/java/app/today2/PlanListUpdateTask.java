@@ -1,5 +1,6 @@
 package app.today2;
 
+import today.TodayPresenter;
 import co.sylavik.shared.ruleengine.data.editorial.VideoTrailerMode;
 import co.sylavik.shared.util.RuntimeAssert;
 
@@ -7,8 +8,8 @@ import app.home.content.HomeContentItem;
 import mvp.BaseView;
 import planlist.PlanListViewCallable;
 import app.task.Capture;
-import tasks.Continuation;
-import tasks.Task;
+import app.task.Continuation;
+import app.task.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class PlanListUpdateTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         TodayPresenter presenter = this.presenter;
         switch (kind) {
             case 0: {

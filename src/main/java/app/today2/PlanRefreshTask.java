@@ -1,7 +1,8 @@
 package app.today2;
 
-import tasks.Continuation;
-import tasks.Task;
+import today.TodayPresenter;
+import app.task.Continuation;
+import app.task.Task;
 
 /**
  * Continuation in which kind 0 applies view action 5 and returns null. Other kinds refetch the
@@ -18,7 +19,7 @@ public final class PlanRefreshTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         TodayPresenter presenter = this.presenter;
         switch (this.kind) {
             case 0: {

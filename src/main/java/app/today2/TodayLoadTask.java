@@ -35,7 +35,7 @@ public final class TodayLoadTask implements Continuation2 {
     }
 
     @Override
-    public final Object apply(Task2 task) {
+    public final Object continueWith(Task2 task) {
         switch (this.kind) {
             case 0: {
                 Task2 tmp3;

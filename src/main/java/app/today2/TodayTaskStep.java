@@ -1,11 +1,12 @@
 package app.today2;
 
+import today.TodayPresenter;
 import co.sylavik.shared.task.TaskCancelledException;
 
 import functional.Unit;
 import notifications.ConfigWatcher;
-import tasks.Continuation;
-import tasks.Task;
+import app.task.Continuation;
+import app.task.Task;
 
 /**
  * Continuation step chosen by kind. Kind 0 guards on the attached view. Kind 1 runs
@@ -22,7 +23,7 @@ public final class TodayTaskStep implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         TodayPresenter presenter = this.presenter;
         switch (this.kind) {
             case 0: {

@@ -4,7 +4,7 @@ import today.TodayPresenter;
 import app.repository.AppComponent;
 import app.repository.StatusRepository;
 import app.task.Capture;
-import app.task.Continuation;
+import app.task.Continuation2;
 import app.task.Task2;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.Skill;
@@ -16,7 +16,7 @@ import feed2.CardDataItem;
  * Continuation that fills the shared captures for one card and then marks that card done. Results
  * leave through the Capture fields; then() itself always returns null.
  */
-public final class UserFlagUpdater implements Continuation {
+public final class UserFlagUpdater implements Continuation2 {
     public final Capture $skill;
     public final Capture $skillLearned;
     public final Capture $dravoVio;
@@ -36,7 +36,7 @@ public final class UserFlagUpdater implements Continuation {
     }
 
     @Override
-    public final Object then(Task2 task) {
+    public final Object continueWith(Task2 task) {
         Capture capture;
         AppComponent appComponent = this.this$0.userDataSource;
         Object findByUid = appComponent.getUsers().findByUid(this.$userUid);

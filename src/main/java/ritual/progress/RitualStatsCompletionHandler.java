@@ -38,7 +38,7 @@ public final class RitualStatsCompletionHandler implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         // Runs whether or not the background load faulted. Captures the load never reached are
         // passed on unset.
         presenter.withView(new ContinuationTask(presenter, progressionsCapture, today, summaryCapture, completionCapture, creedCapture));

@@ -33,7 +33,7 @@ public final class ApiTask implements Continuation {
     }
 
     @Override
-    public Object then(final Task task) {
+    public Object continueWith(final Task task) {
         switch (this.kind) {
             case 0:
                 final List<CommentJson> comments = (List) task.getResult();

@@ -33,7 +33,7 @@ public final class DravoVioListResultHandler implements Continuation2<List<ListI
     }
 
     @Override
-    public Void then(Task2<List<ListItem>> task) {
+    public Void continueWith(Task2<List<ListItem>> task) {
         final List<ListItem> items = task.getResult();
 
         // prepare

@@ -19,7 +19,7 @@ public final class RitualErrorHandler implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         RitualDetailPresenter ritualDetailPresenter = this.presenter;
         switch (this.kind) {
             case 0:

@@ -21,7 +21,7 @@ public final class RitualResultHandler implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object continueWith(Task task) {
         RitualDetailPresenter ritualDetailPresenter = this.presenter;
         switch (this.kind) {
             case 0:
