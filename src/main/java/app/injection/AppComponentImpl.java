@@ -150,7 +150,7 @@ public final class AppComponentImpl {
 
     /** Every binding is a provider that builds its object once, on the first get(). */
     private void initialize() {
-        languageSelectorProvider = pd0.c_2.b(() -> (LanguageSelector) SettingsHolder.languageSelector.getValue());
+        languageSelectorProvider = pd0.c_2.b(() -> (LanguageSelector) SettingsHolder.INSTANCE.getSettingsLazy().getValue());
         clockProvider = pd0.c_2.b(() -> app.time.Clock2.clock);
         jsonMapperProvider = pd0.c_2.b(GsonSerializer::new);
         onboardingStateProvider = pd0.c_2.b(() -> storageModule.provideOnboardingState(contextProvider.get()));

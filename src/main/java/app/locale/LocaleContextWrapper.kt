@@ -17,6 +17,7 @@ object LocaleContextWrapper {
     /**
      * Resolves the locale on every call, so a changed setting applies to the next wrapped context.
      */
+    @JvmStatic
     fun wrapContext(context: Context): Context {
         val localeConfig = Configuration().also {
             it.setLocale(localeHolder.value.resolveLocale())
