@@ -371,7 +371,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         // FORCE_UPDATE is used by case 20 and the default branch. Case 21 uses its own mode
         // instead.
         SyncMode syncMode = SyncMode.FORCE_UPDATE;

@@ -33,7 +33,7 @@ public final class PledgeActionHandler implements BasePresenter.ViewAction, Thro
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         // obj must be a non-null Boolean; null fails on unboxing. true wraps the item in a
         // deferred user source, false uses it as the post source directly.
         return ((Boolean) obj).booleanValue() ?

@@ -39,7 +39,7 @@ public final class EntryDownloadAction implements ThrowingFunction {
     }
 
     @Override
-    public final Object apply(final Object result) {
+    public final Object apply3(final Object result) {
         switch (kind) {
             case 0: {
                 // Deletes the downloaded assets of the entry

@@ -378,7 +378,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
      */
     @SuppressWarnings("unchecked")
     @Override
-    public final Object apply(Object argument) {
+    public final Object apply3(Object argument) {
         Object result = null;
 
         switch (kind) {

@@ -26,7 +26,7 @@ public final class CyvoNiaTransform implements ThrowingFunction {
     }
 
     @Override
-    public final Object apply(Object argument) {
+    public final Object apply3(Object argument) {
         Object result = null;
 
         // kind 0 maps the response into item models. Every other kind flags read items in the raw

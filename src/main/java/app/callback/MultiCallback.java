@@ -248,7 +248,7 @@ public final class MultiCallback implements ChallengeRepository.Listener, Callba
 	}
 
 	@Override
-	public final Object apply(Object input) {
+	public final Object apply3(Object input) {
 		int tag = this.tag;
 		Object classInstance = this.classInstance;
 		switch (tag) {

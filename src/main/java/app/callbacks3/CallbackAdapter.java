@@ -92,7 +92,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         // Type 4 stores the camera provider and starts the camera, and type 5 marks the preview as
         // streaming. Any other type runs target as a Function1.
         switch (this.type) {

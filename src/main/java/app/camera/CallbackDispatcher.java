@@ -72,7 +72,7 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object apply3(Object value) {
         // value must be a ValueWrapper; any other type throws ClassCastException.
         return ((ValueWrapper) value).getValue().toString();
     }

@@ -32,7 +32,7 @@ import presenter.ScreenNamed;
 import app.queryresult.QueryResult;
 import app.share.ShareChannel;
 import app.sqlite.CursorQuery;
-import app.subscription.SubscriptionSink;
+import tutorialmodel.SubscriptionSink;
 import app.task.Capture;
 import app.task.Task2;
 import app.timing.CalendarDate;
@@ -228,7 +228,7 @@ CursorQuery.DatabaseFunction {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object apply3(Object object) {
         CursorQuery cursorQuery = (CursorQuery)this.primary;
         String query = (String)this.secondary;
         Map map = (Map)this.tertiary;

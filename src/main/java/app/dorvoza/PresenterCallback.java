@@ -163,7 +163,7 @@ public final class PresenterCallback
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object apply3(Object object) {
         // Kind 11 wraps the input in an Optional. Every other kind negates it, so the input must
         // be a non-null Boolean.
         switch (kind) {

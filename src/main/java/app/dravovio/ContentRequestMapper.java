@@ -48,7 +48,7 @@ public final class ContentRequestMapper implements ThrowingFunction {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply3(Object o) {
         // The input must be an Integer, otherwise a ClassCastException is thrown.
         final Integer version = (Integer) o;
         // Copied into a new map, so adding answers below does not write into the stored progress.

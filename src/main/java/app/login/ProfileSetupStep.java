@@ -44,7 +44,7 @@ public final class ProfileSetupStep implements BasePresenter.ViewAction, Throwin
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply3(Object o) {
         SettingsItemMapper mapper = (SettingsItemMapper) target;
         boolean showPicture = this.showPicture;
         boolean isSaving = this.isSaving;

@@ -163,7 +163,7 @@ public final class StaticViewAction implements BasePresenter.ViewAction, Callbac
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply3(Object o) {
         switch (kind) {
             case 6:
                 // Kind 6 returns the task unchanged, and the cast checks that it is a Task2.

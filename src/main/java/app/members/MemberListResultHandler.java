@@ -59,7 +59,7 @@ public final class MemberListResultHandler implements Callback, ThrowingFunction
     }
 
     @Override // app.functional.ThrowingFunction
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         List<ItemModel> list = (List) obj;
         MemberListPresenter memberListPresenter = this.presenter;
         memberListPresenter.getClass();

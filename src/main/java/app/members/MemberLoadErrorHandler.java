@@ -28,7 +28,7 @@ public final class MemberLoadErrorHandler implements ThrowingFunction, Callback 
     }
 
     @Override // app.functional.ThrowingFunction
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         MemberListPresenter memberListPresenter = this.presenter;
         // Reads circleId when the removal succeeds, not when it was requested.
         return memberListPresenter.fetchMembers(memberListPresenter.circleId);

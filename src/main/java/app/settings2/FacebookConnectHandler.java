@@ -13,7 +13,7 @@ public final class FacebookConnectHandler implements Callback, ThrowingFunction 
 	}
 
 	@Override
-	public Object apply(Object parameter) {
+	public Object apply3(Object parameter) {
 		return presenter.socialLinks.findSectionLabel(SettingItem.FACEBOOK);
 	}
 

@@ -15,7 +15,7 @@ public final class JoinCommunityHandler implements Callback, ThrowingFunction {
 	}
 
 	@Override
-	public Object apply(Object parameter) {
+	public Object apply3(Object parameter) {
 		return presenter.socialLinks.findSectionLabel(SettingItem.JOIN_COMMUNITY);
 	}
 

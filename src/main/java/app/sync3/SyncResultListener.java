@@ -25,7 +25,7 @@ public final class SyncResultListener implements ThrowingFunction, Callback {
      * Success path: input is ignored and the tracker's last sync is returned.
      */
     @Override
-    public final Object apply(Object input) {
+    public final Object apply3(Object input) {
         return owner.syncTracker.getLastSync();
     }
 }

@@ -25,7 +25,7 @@ public final class SynchronizerStarter implements ThrowingFunction {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object apply3(Object input) {
         HomeTabSource synchronizer = (HomeTabSource) input;
         Task2 task;
         try {

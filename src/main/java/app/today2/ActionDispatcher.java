@@ -425,7 +425,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
      * 70 events found first, the next priority may add at most 30.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         CursorQuery cursorQuery = (CursorQuery) this.first;
         EventTarget conditions = (EventTarget) this.second;
         SQLiteDatabase it = (SQLiteDatabase) obj;

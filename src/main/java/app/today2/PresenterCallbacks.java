@@ -1,8 +1,9 @@
 package app.today2;
 
+import today.TodayPresenter;
 import co.sylavik.shared.data.Ritual;
 
-import functional.Callback;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import loaders.RitualPreferenceCallable;
 import notify.CardNotifier;
@@ -10,7 +11,7 @@ import notifications.ConfigWatcher;
 import app.postdetails.PostDetailsHolder;
 import app.rituals.RitualCallbackDispatcher;
 import rituals.RitualPreferences;
-import tasks.Task;
+import app.task.Task;
 
 /**
  * One object for four listener roles. Kind is read only in accept: kind 2 schedules a refresh, and
@@ -52,7 +53,7 @@ public final class PresenterCallbacks implements Callback, CardNotifier.Listener
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object apply3(Object value) {
         Ritual ritual = (Ritual) value;
         RitualPreferences ritualPreferences = this.presenter.ritualPreferences;
         // "TodayPresenter" is passed as the caller tag. The work runs in the background and its

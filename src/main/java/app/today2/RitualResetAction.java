@@ -1,6 +1,7 @@
 package app.today2;
 
-import functional.Callback;
+import today.TodayPresenter;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import functional.Unit;
 import app.dailycheck2.CallbackHandler;
@@ -14,7 +15,7 @@ public final class RitualResetAction implements Callback, ThrowingFunction {
     }
 
     @Override
-    public final Object apply(final Object value) {
+    public final Object apply3(final Object value) {
         final TodayPresenter presenter = this.presenter;
         // -1 clears the stored id; it is the same default ChampionResetCallable reads.
         presenter.preferences.store.putLong("lastChallengeRitualDeleted", -1L);

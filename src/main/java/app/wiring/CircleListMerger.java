@@ -42,7 +42,7 @@ public final class CircleListMerger implements ThrowingFunction, BasePresenter.V
     public final List circleIds;
 
     @Override
-    public final Object apply(Object currentIds) {
+    public final Object apply3(Object currentIds) {
         List current = (List) currentIds;
         // Union through a HashSet removes duplicates but keeps no order. For example, [a, b] and
         // [b, c] give a, b and c in unspecified order.

@@ -30,7 +30,7 @@ public final class CircleResultHandler implements ThrowingFunction, Callback {
     }
 
     @Override
-    public final Object apply(Object circles) {
+    public final Object apply3(Object circles) {
         // Ignores its argument and returns the captured value cast to Integer.
         return (Integer) this.dataTask.getValue();
     }

@@ -18,7 +18,7 @@ import app.task.Task2;
  */
 public final class SyncJoinedCirclesUseCase implements ThrowingFunction {
     @Override
-    public final Object apply(Object sub) {
+    public final Object apply3(Object sub) {
         SyncJoinedCirclesUseCase2 repo = this.repository;
         List remoteIds = (List) localIds.getValue();
         // Circles joined in the app that are not yet known on the backend

@@ -57,7 +57,7 @@ public final class ActionCallback implements Callback, Mapper, ThrowingFunction,
     }
 
     @Override
-    public Object apply(final Object input) {
+    public Object apply3(final Object input) {
         Throwable throwable = (Throwable) input;
         // Always throws, keeping the original throwable as the cause so its stack trace is not
         // lost.

@@ -378,7 +378,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
     }
 
     @Override // app.functional.ThrowingFunction
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         switch (this.id) {
             case 10:
                 BillingRepository billingRepository = (BillingRepository) this.first;

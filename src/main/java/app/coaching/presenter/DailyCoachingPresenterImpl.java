@@ -43,7 +43,7 @@ public final class DailyCoachingPresenterImpl implements ThrowingFunction, Callb
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply3(Object obj) {
         DailyCoaching dailyCoaching = (DailyCoaching) obj;
         DailyCoachingPresenter dailyCoachingPresenter = this.view;
         // The current time is read once and passed to the script, so the whole evaluation sees a

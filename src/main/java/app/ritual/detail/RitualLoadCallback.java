@@ -48,7 +48,7 @@ public final class RitualLoadCallback implements ThrowingFunction, BasePresenter
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         List list = (List) obj;
         RitualDetailPresenter ritualDetailPresenter = this.presenter;
         // Day items are replaced before the view action is queued, so the render sees the new

@@ -41,7 +41,7 @@ public final class CurrentRitualItemAdder implements ThrowingFunction {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply3(Object obj) {
         String title = this.title;
         String longTitle = this.longTitle;
         String introduction = this.introduction;

@@ -34,7 +34,7 @@ public final class OptionalSectionAdder implements ThrowingFunction {
 
 
     @Override
-    public Object apply(Object feedItem) {
+    public Object apply3(Object feedItem) {
         final boolean showHeader = this.showHeader;
         final ArrayList feedItems = this.feedItems;
         final String sectionId = this.sectionId;

@@ -45,7 +45,7 @@ public final class SectionItemMapper implements ThrowingFunction {
     }
 
     @Override
-    public final Object apply(Object jsonApiObj) {
+    public final Object apply3(Object jsonApiObj) {
         TodaySectionsConfigJson sectionsConfig = this.sectionsConfig;
         TodayItemsUseCase.RequestValues context = this.context;
         TimeFormatter sink = this.sink;

@@ -32,7 +32,7 @@ public final class StreakItemAdder implements ThrowingFunction {
 
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply3(Object obj) {
         String title = this.title;
         String longTitle = this.longTitle;
         String introduction = this.introduction;

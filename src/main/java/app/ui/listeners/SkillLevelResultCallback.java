@@ -39,7 +39,7 @@ public final class SkillLevelResultCallback implements Callback, ThrowingFunctio
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         List list = (List) obj;
         // Only the last item's text is kept. An empty list leaves the previous captured value, so
         // the result may carry text from an earlier call.
