@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewsKt")
+
 package app.ui.longclick
 
 import android.widget.ImageView

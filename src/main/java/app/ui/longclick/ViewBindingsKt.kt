@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.ui.longclick
 
 import android.content.res.ColorStateList
