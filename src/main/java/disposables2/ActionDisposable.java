@@ -3,7 +3,7 @@ package disposables2;
 import java.util.concurrent.atomic.AtomicReference;
 
 import functional.Action;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.rx.subject.SubjectAction;
 

@@ -1,6 +1,6 @@
 package disposables2;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class Disposables {
 

@@ -3,7 +3,7 @@ package disposables2;
 import disposables.AtomicDisposable;
 import disposables.EmptyDisposable;
 import reactive.Cancellable;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A disposable container that allows atomically updating (replacing and disposing) its content.

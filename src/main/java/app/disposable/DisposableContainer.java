@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import errors.Errors;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds disposables and disposes them together. Mode 0 keeps them in a list, any other mode in a set.

@@ -1,6 +1,6 @@
 package rx.scheduler;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives a stream's signals; onSubscribe hands over the Disposable, and values arrive through

@@ -2,7 +2,7 @@ package rx.scheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class Scheduler
 {

@@ -1,8 +1,8 @@
 package rx.internal.observers;
 
 import app.rx.errors.RxErrors;
-import rx.disposables.Disposable;
-import rx.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import rx.internal.fuseable.FuseableQueue;
 import rx.scheduler.Observer;
 

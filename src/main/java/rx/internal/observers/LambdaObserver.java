@@ -5,13 +5,13 @@ import io.reactivex.exceptions.ProtocolViolationException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.device.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 import app.rx.errors.RxErrors;
-import rx.disposables.Disposable;
-import rx.functions.Action;
-import rx.functions.Consumer;
-import rx.internal.disposables.DisposableHelper;
-import rx.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
 import rx.scheduler.Observer;
 
 /**
@@ -55,7 +55,7 @@ implements Observer<T>, Disposable {
 		this.onNextConsumer = onNext;
 		this.onErrorConsumer = Functions.ON_ERROR_MISSING;
 		this.onCompleteAction = Functions.EMPTY_ACTION;
-		this.onSubscribeConsumer = Functions.EMPTY_CONSUMER;
+		this.onSubscribeConsumer = Functions.emptyConsumer();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ implements Observer<T>, Disposable {
 		if (!set) {
 			s.dispose();
 			if (get() != DisposableHelper.DISPOSED) {
-				RxErrors.reportError(new ProtocolViolationException());
+				RxErrors.reportError(new ProtocolViolationException("Disposable already set!"));
 			}
 		} else {
 			try {
