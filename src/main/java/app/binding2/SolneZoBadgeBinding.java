@@ -23,7 +23,7 @@ import app.ui.longclick.ImageViewsKt;
 import app.ui.longclick.ViewBindingsKt;
 import app.ui.text.TextBinder;
 import app.ui.tint.ImageTints;
-import app.util.Preconditions;
+import util.Preconditions;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.TintableImageView;
 import com.google.android.material.button.MaterialButton;

@@ -49,7 +49,7 @@ import app.time.Clock2;
 import app.today.sections.SectionList;
 import app.ui.shared.AlertDialogBuilder;
 import app.work.tasks.MultiTask;
-import app.util.Preconditions;
+import util.Preconditions;
 import remoteconfig.OnboardingStep;
 import remoteconfig.RemoteConfig;
 import org.joda.time.DateTime;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.Button;
 
-import app.util.Preconditions;
+import util.Preconditions;
 import co.sylavik.app.ui.views.AnimatedGoalView;
 import co.sylavik.app.ui.views.pickers.hmspicker.HmsPicker;
 import co.sylavik.shared.Ln;

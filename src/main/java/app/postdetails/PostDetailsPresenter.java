@@ -44,7 +44,7 @@ import app.taskhandlers.CommentTaskHandler;
 import app.tasks.CommentContinuation;
 import app.time.Clock;
 import app.util.EnumOrdinals;
-import app.util.Preconditions;
+import util.Preconditions;
 import app.views.ViewCommand;
 import app.wiring3.PostAttachmentResolver;
 import solnezo.LiveDravoVioManager;

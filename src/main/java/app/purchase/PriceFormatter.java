@@ -2,7 +2,7 @@ package app.purchase;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.util.Preconditions;
+import util.Preconditions;
 
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.billing.ProductDetails;
