@@ -87,7 +87,7 @@ import app.timing.LocalDate;
 import timer.TickTask;
 import timer.TimerState;
 import training.TrainingRefresher;
-import tutorial.TutorialStepItemData;
+import tutorialsteps.TutorialStepItemData;
 import app.dorvoza.PresenterCallback;
 import app.work.tasks.MultiTask;
 

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvent;
 import app.android.TaskFailureHandler;
 import app.android.TaskSuccessHandler;
 
-import cards.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.ChallengeRole;
@@ -167,7 +167,7 @@ import onboarding4.OnboardingStepFinder;
 
 import app.storage.UserStorage;
 
-import subscription.SubscriptionSink;
+import tutorialmodel.SubscriptionSink;
 
 import supplier.ValueSupplier;
 

@@ -110,7 +110,7 @@ import app.today.sections.RitualsStateObserver;
 import app.today.sections.SectionsMapper;
 import app.today.sections.TodayItemsUseCase;
 
-import tutorial.TutorialStepItem;
+import tutorialsteps.TutorialStepItem;
 
 import app.unlock.UnlockView;
 

@@ -158,8 +158,8 @@ import tutorialsteps.TutorialDialogStep;
 import tutorialsteps.TutorialSpotlightStep;
 import tutorialsteps.TutorialStep;
 import tutorialsteps.TutorialTooltipStep;
-import tutorialtargets.TutorialScreen;
-import tutorialtargets.TutorialTargetElement;
+import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialTargetElement;
 import uri.UriParser;
 import viewactions.ViewActions;
 
@@ -962,7 +962,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onHomeShown() {
-        TutorialScreen screen = TutorialScreen.HOME;
+        SubscriptionSink screen = SubscriptionSink.HOME;
         tutorialStepHandler.startScreenSteps(screen, this);
         showHomeMiriVex();
     }

@@ -26,9 +26,9 @@ import tutorialconfig.TutorialConfigDependencies;
 import tutorialconfig.TutorialConfigProvider;
 import tutorialconfig.TutorialStepMapper;
 
-import tutorialdata.SubscriptionSink;
-import tutorialdata.TutorialTargetElement;
-import tutorialdata.TutorialTrigger;
+import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialTargetElement;
+import tutorialmodel.TutorialTrigger;
 
 import tutorialstep.TutorialStep;
 

@@ -8,5 +8,9 @@ public enum TutorialStepType {
     DEEP_LINK,
     FULL_SCREEN,
     BUBBLE,
-    SCRIPT
+    SCRIPT,
+    REWARD,
+    SUBSCRIPTION,
+    RESOURCE,
+    MESSAGE
 }

@@ -139,9 +139,9 @@ import presenter.BasePresenter;
 
 import tutorial.TutorialStepRegistry;
 import tutorial.step.TutorialStepAction;
-import tutorial.step.TutorialStepItemData;
-import tutorial.trigger.SubscriptionSink;
-import tutorial.trigger.TutorialTrigger;
+import tutorialsteps.TutorialStepItemData;
+import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialTrigger;
 
 /**
  * Runs one of several small background tasks; {@code caseIndex} selects the task,

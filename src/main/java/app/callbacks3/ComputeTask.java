@@ -5,7 +5,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.ReferrerParams;
-import cards.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import app.congrat.CongratDependencies;
 import app.home.CongratPresenterImpl;
 import app.home.CongratView;
@@ -33,7 +33,7 @@ import app.schedule2.DaySlots;
 import share.ui.GenericSharePresenter;
 import share.ui.ShareView;
 import app.share2.ShareOption2;
-import sinks.SubscriptionSink;
+import tutorialmodel.SubscriptionSink;
 import app.dravovio.progress.DravoVioProgress;
 import surfaces.SurfaceListener;
 import app.task.Capture;

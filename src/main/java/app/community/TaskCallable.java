@@ -131,7 +131,7 @@ import sync.SyncManager;
 import todayplan.TodayPlanItem;
 
 import tutorial.TutorialStepGroup;
-import tutorial.TutorialStepItem;
+import tutorialsteps.TutorialStepItem;
 
 import java.io.InputStream;
 import java.util.ArrayList;

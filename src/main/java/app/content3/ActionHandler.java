@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.backup.DispatchContinuation;
 import app.background2.DispatchCallable;
 import app.camera2.DispatchingCallback;
-import app.cardfilter.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import app.compute.Computation;
 import deeplink.DeepLinkHandlerPresenter;
 import deeplink.DeepLinkView;

@@ -10,7 +10,7 @@ import app.journal.JournalItemWrapper;
 import app.locale.TextVariant;
 import app.onboarding.NotificationText;
 import app.streak.model.StreakDay;
-import app.subscription.SubscriptionSink;
+import tutorialmodel.SubscriptionSink;
 import app.tagging.Taggable;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.OnboardingActionJump;

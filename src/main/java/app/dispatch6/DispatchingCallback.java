@@ -84,7 +84,7 @@ import app.training.usecase.GetDownloadedTrainingsUseCaseResult;
 import app.trainingsync.TrainingContentPresenter;
 import app.trainingsync.TrainingPresenterCallback;
 import app.today.TutorialStepHandler;
-import app.tutorial.model.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import app.ui.today.ActionConsumer2;
 import content.ContentItem;
 import presenter.BasePresenter;

@@ -40,7 +40,7 @@ import app.auth.AuthProvider.AuthId;
 
 import app.callbacks.SwitchCallback;
 
-import app.cards.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.ChallengeRole;

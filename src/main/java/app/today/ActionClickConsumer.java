@@ -4,9 +4,9 @@ import share.ui.ShareTask;
 
 import co.sylavik.shared.util.Action;
 
-import ft.SubscriptionSink;
-import ft.TutorialTargetElement;
-import ft.TutorialTrigger;
+import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialTargetElement;
+import tutorialmodel.TutorialTrigger;
 
 import java.util.function.Consumer;
 

@@ -7,11 +7,11 @@ import app.callbacks.PlayerEventHandler;
 
 import f50.TrackSelectionInfo;
 
-import ft.SubscriptionSink;
-import ft.TutorialStepType;
-import ft.TutorialTrigger;
+import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialStepType;
+import tutorialmodel.TutorialTrigger;
 
-import gt.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 
 import java.io.IOException;
 import java.io.Serializable;

@@ -12,10 +12,10 @@ import et.DefaultCongratsState;
 
 import app.congrats.ShowScreenAction;
 
-import gt.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import gt.DeeplinkStep;
-import gt.TutorialStepItem;
-import gt.TutorialStepItemData;
+import tutorialsteps.TutorialStepItem;
+import tutorialsteps.TutorialStepItemData;
 
 import app.mvi2.Presenter;
 

@@ -2,10 +2,10 @@ package app.today;
 
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
-import gt.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import gt.DeeplinkStep;
-import gt.TutorialStepItem;
-import gt.TutorialStepItemData;
+import tutorialsteps.TutorialStepItem;
+import tutorialsteps.TutorialStepItemData;
 
 /**
  * Actions the congrats flow asks the screen to perform for a tutorial step.

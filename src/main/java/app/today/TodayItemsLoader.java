@@ -20,7 +20,7 @@ import co.sylavik.shared.mvp.main.today.config.model.TodayPlanConfigJson;
 import co.sylavik.shared.mvp.main.today.config.model.TodayPlanCustomCardJson;
 import co.sylavik.shared.util.Action;
 
-import ft.TutorialTargetElement;
+import tutorialmodel.TutorialTargetElement;
 
 import feed2.DailyCoachingsGroupItem;
 import feed2.FeedSectionType;

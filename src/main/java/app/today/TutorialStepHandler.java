@@ -33,9 +33,9 @@ import tutorialsteps.SubscriptionTutorialStep;
 import tutorialsteps.TutorialStepItem;
 import tutorialsteps.TutorialStepItemData;
 
-import tutorialtargets.SubscriptionSink;
-import tutorialtargets.TutorialStepType;
-import tutorialtargets.TutorialTargetElement;
+import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialStepType;
+import tutorialmodel.TutorialTargetElement;
 
 import java.util.HashMap;
 import java.util.List;

@@ -56,7 +56,7 @@ import survey.SurveyView;
 import app.sync.SyncMode;
 import app.task.Capture;
 import app.task.Task;
-import app.tutorial.TutorialStepItemData;
+import tutorialsteps.TutorialStepItemData;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
 import presenter.BasePresenter;

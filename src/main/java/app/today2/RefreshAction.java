@@ -1,8 +1,9 @@
 package app.today2;
 
-import cardfilter.CardFilterCriteria;
+import today.TodayPresenter;
+import tutorialsteps.CardFilterCriteria;
 import co.sylavik.shared.util.Action;
-import tasks.Task;
+import app.task.Task;
 
 /**
  * Action that passes its criteria and flag unchanged to a DeferredRefreshCallable run through

@@ -4,7 +4,7 @@ import today.TodayPresenter;
 import androidx.compose.ui.platform.b2_2;
 
 import app.functional.GarviDexModel;
-import cards.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.util.CollectionUtils;

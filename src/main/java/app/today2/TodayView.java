@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.data.FlatCardConfig;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
 import cards.CardBadge;
-import cards.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import cards.CardFooter;
 import cards.CardHeader;
 import cards.CardProgress;

@@ -4,7 +4,7 @@ import co.sylavik.shared.ruleengine.data.FlatCardConfig;
 import co.sylavik.shared.ruleengine.data.HomeTopImageContent;
 
 import app.functional.GarviDexModel;
-import cards.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
 import feed2.AlwaysVisibleCardItem;
@@ -30,7 +30,7 @@ import feed2.SkillLevelItem;
 import mirivex.MiriVexConfig;
 import presenter.BasePresenter;
 import app.task.Task2;
-import tutorial.TutorialStepItem;
+import tutorialsteps.TutorialStepItem;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.today2;
 
 import today.TodayPresenter;
-import cardfilter.CardFilterCriteria;
+import tutorialsteps.CardFilterCriteria;
 import mvp.BasePresenter;
 import mvp.BaseView;
 

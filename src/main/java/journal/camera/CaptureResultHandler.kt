@@ -3,7 +3,7 @@ package journal.camera
 import app.backup.ActionDispatcher
 import app.journal3.JournalTakePictureHost
 import app.today.CongratsPresenter
-import app.today.TutorialTargetElement
+import tutorialmodel.TutorialTargetElement
 
 class CaptureResultHandler(
     private val viewModel: CongratsPresenter,

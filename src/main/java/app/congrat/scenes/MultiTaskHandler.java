@@ -108,9 +108,9 @@ import tutorial.progress.TutorialProgress;
 
 import tutorial.progress.TutorialStepResult;
 
-import tutorial.TutorialStepItem;
+import tutorialsteps.TutorialStepItem;
 
-import tutorial.TutorialStepItemData;
+import tutorialsteps.TutorialStepItemData;
 
 import onboarding.view.OnboardingListener;
 

@@ -8,5 +8,7 @@ public enum DravoVioType {
     SPHERE,
     JOURNEY,
     LIVE_CHALLENGE,
-    CHALLENGE
+    CHALLENGE,
+    FREE,
+    PAID
 }

@@ -14,9 +14,9 @@ import co.sylavik.shared.Ln
 import co.sylavik.shared.util.RuntimeAssert
 import deeplink.DeeplinkLauncher
 import app.ui.shared.DisplayUtils
-import steps.CardFilterCriteria
-import steps.DeeplinkTutorialStep
-import steps.TutorialStepItem
+import tutorialsteps.CardFilterCriteria
+import tutorialsteps.DeeplinkTutorialStep
+import tutorialsteps.TutorialStepItem
 import app.ui.today.TodayFragment
 import tutorial.home.callbacks.EndActionListener
 import tutorial.home.callbacks.RemoveOverlayAction

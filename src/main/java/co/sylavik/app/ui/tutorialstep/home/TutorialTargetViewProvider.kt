@@ -13,7 +13,7 @@ import tutorial.home.callbacks.ItemKindPredicate
 import tutorial.home.callbacks.RefreshOnChangeObserver
 import co.sylavik.shared.Ln
 import co.sylavik.shared.util.RuntimeAssert
-import criteria.CardFilterCriteria
+import tutorialsteps.CardFilterCriteria
 import feed2.FeedItem
 import feed2.TodayEditorialStackedCardButtonsItem
 import app.today3.EditorialStackedCardButtonsCollectionViewHolder

@@ -1,0 +1,8 @@
+package app.today;
+
+/**
+ * A tutorial step executor that shows the steps' rewards, messages and cards with their
+ * animations.
+ */
+public interface AnimateProgressListener extends StepExecutor {
+}

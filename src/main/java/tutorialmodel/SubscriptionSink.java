@@ -1,0 +1,10 @@
+package tutorialmodel;
+
+/**
+ * The screen that tutorial steps run on.
+ */
+public enum SubscriptionSink {
+    HOME,
+    JOURNAL_TAKE_PICTURE,
+    JOURNAL_DETAILS
+}

@@ -1,0 +1,32 @@
+package tutorialsteps;
+
+import tutorialmodel.TutorialStepType;
+import tutorialmodel.TutorialTargetElement;
+
+/**
+ * A tutorial step ready to run on a screen: what it points at, what kind it is, and when it shows
+ * (after delayMs) and goes (after durationMs; 0 means it stays). key tells two steps apart.
+ */
+public abstract class CardFilterCriteria {
+
+    public final String key;
+    public final String stepId;
+    public final TutorialTargetElement element;
+    public final TutorialStepType type;
+    public final String cardId;
+    public final int delayMs;
+    public final int durationMs;
+    public final boolean warmUpFlag;
+
+    protected CardFilterCriteria(String stepId, TutorialTargetElement element, TutorialStepType type, String cardId,
+                                 int delayMs, int durationMs, boolean warmUpFlag) {
+        this.key = stepId + "_" + element + "_" + type;
+        this.stepId = stepId;
+        this.element = element;
+        this.type = type;
+        this.cardId = cardId;
+        this.delayMs = delayMs;
+        this.durationMs = durationMs;
+        this.warmUpFlag = warmUpFlag;
+    }
+}
