@@ -160,11 +160,6 @@ public class Alarm extends com.yahoo.squidb.data.TableModel {
         return this;
     }
 
-    @Override
-    public com.yahoo.squidb.data.AbstractModel clone() {
-        return (Alarm) super.clone();
-    }
-
     public long getId() {
         return super.getRowId();
     }
@@ -173,12 +168,16 @@ public class Alarm extends com.yahoo.squidb.data.TableModel {
         return super.getRowId();
     }
 
+    /**
+     * The type is stored as its name.
+     */
     public ReminderType getType() {
-        return get(typeProperty);
+        String type = get(typeProperty);
+        return type == null ? null : ReminderType.valueOf(type);
     }
 
     public void setType(ReminderType type) {
-        set(typeProperty, type);
+        set(typeProperty, type == null ? null : type.name());
     }
 
     public void setReminderType(ReminderType type) {

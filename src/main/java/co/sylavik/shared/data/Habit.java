@@ -17,7 +17,7 @@ import sql.EntryColumns.ColumnDefinition;
 import sql.EntryColumns.LongColumn;
 import sql.SquidTable;
 import sql.TableAlias;
-import strings.ObjectDescriber;
+import objects.ToStringHelper;
 import util.ColumnRegistration;
 
 /**
@@ -297,7 +297,7 @@ public final class Habit extends TableModel implements Syncable {
 
     @Override
     public String toString() {
-        ObjectDescriber.FieldsBuilder helper = ObjectDescriber.of(this);
+        ToStringHelper.Builder helper = ToStringHelper.newHelper(this);
         helper.add(getUid(), "id");
         helper.add(getName(), "name");
         return helper.toString();

@@ -10,16 +10,15 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 import converter.AlarmTypeConverter;
-import sql.Property;
-import sql.Property.BooleanProperty;
-import sql.Property.EnumProperty;
-import sql.Property.IntegerProperty;
-import sql.Property.LongProperty;
-import sql.Property.StringProperty;
-import sql.SquidTable;
-import sql.TableModelName;
-import tostring.ToStrings;
-import tostring.ToStrings.FieldsBuilder;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property.BooleanProperty;
+import com.yahoo.squidb.sql.Property.EnumProperty;
+import com.yahoo.squidb.sql.Property.IntegerProperty;
+import com.yahoo.squidb.sql.Property.LongProperty;
+import com.yahoo.squidb.sql.Property.StringProperty;
+import md0.SquidTable;
+import com.yahoo.squidb.sql.TableModelName;
+import objects.ToStringHelper;
 
 /**
  * SquiDB model for the "ritual" table. The column definitions, the PROPERTIES order and
@@ -195,8 +194,8 @@ public final class Ritual extends TableModel {
    */
   @Override
   public final String toString() {
-    FieldsBuilder builder = ToStrings.forObject(this);
-    builder.addValue(super.getRowId());
+    ToStringHelper.Builder builder = ToStringHelper.newHelper(this);
+    builder.addLong(super.getRowId());
     builder.add(getType(), "type");
     builder.add(getName(), "name");
     builder.add(get(ALARM_TYPE), "alarmType");

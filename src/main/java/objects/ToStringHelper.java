@@ -1,0 +1,39 @@
+package objects;
+
+import com.google.common.base.MoreObjects;
+
+/**
+ * Builds a model's toString as "Name{value, name=value, ...}", handing on to Guava's
+ * MoreObjects.ToStringHelper.
+ */
+public final class ToStringHelper {
+    private ToStringHelper() {
+    }
+
+    public static Builder newHelper(Object instance) {
+        return new Builder(MoreObjects.toStringHelper(instance));
+    }
+
+    public static final class Builder {
+        private final MoreObjects.ToStringHelper helper;
+
+        Builder(MoreObjects.ToStringHelper helper) {
+            this.helper = helper;
+        }
+
+        public Builder add(Object value, String name) {
+            helper.add(name, value);
+            return this;
+        }
+
+        public Builder addLong(long value) {
+            helper.addValue(value);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return helper.toString();
+        }
+    }
+}
