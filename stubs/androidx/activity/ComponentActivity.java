@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, ActivityResultCaller {
+public class ComponentActivity extends Activity implements androidx.lifecycle.s_2, ViewModelStoreOwner, ActivityResultCaller {
     private final LifecycleRegistry lifecycleRegistry = LifecycleRegistry.Companion.createUnsafe(this);
     private ViewModelStore viewModelStore;
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);

@@ -81,7 +81,31 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
+        if (!inOwner && lifecycleOwner instanceof androidx.lifecycle.s_2) {
+            inOwner = true;
+            try {
+                K((androidx.lifecycle.s_2) lifecycleOwner);
+            } finally {
+                inOwner = false;
+            }
+        }
     }
+
+    /** setLifecycleOwner under its shrunk name. */
+    public void K(androidx.lifecycle.s_2 lifecycleOwner) {
+        if (!inOwner) {
+            inOwner = true;
+            try {
+                setLifecycleOwner(lifecycleOwner);
+            } finally {
+                inOwner = false;
+            }
+        } else {
+            this.lifecycleOwner = lifecycleOwner;
+        }
+    }
+
+    private boolean inOwner;
 
     public boolean setVariable(int variableId, Object value) {
         return false;

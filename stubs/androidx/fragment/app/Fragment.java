@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class Fragment implements LifecycleOwner, ViewModelStoreOwner, ActivityResultCaller {
+public class Fragment implements androidx.lifecycle.s_2, ViewModelStoreOwner, ActivityResultCaller {
     static final int INITIALIZING = 0;
     static final int ATTACHED = 1;
     static final int CREATED = 2;
@@ -60,7 +60,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, ActivityRe
     private FragmentViewLifecycleOwner viewLifecycleOwner;
     private ViewModelStore viewModelStore;
 
-    static final class FragmentViewLifecycleOwner implements LifecycleOwner {
+    static final class FragmentViewLifecycleOwner implements androidx.lifecycle.s_2 {
         final LifecycleRegistry registry = LifecycleRegistry.Companion.createUnsafe(this);
 
         @Override
