@@ -369,6 +369,10 @@ public class AlertDialogBuilder {
         public void onClosed() {
         }
 
+        /** The dialog was cancelled (see DialogCancelHandler). */
+        public void onButtonClick() {
+        }
+
         final void positive(DialogInterface dialog) {
             onPositive(dialog);
             onPositive();
@@ -930,9 +934,7 @@ public class AlertDialogBuilder {
                 for (OnNegativeClickListener l : owner.listeners()) {
                     l.onCancel(d);
                 }
-                if (owner.cancelListener != null) {
-                    owner.cancelListener.onCancel(d);
-                }
+                new DialogCancelHandler(owner).onCancel(d);
             });
             dialog.setOnDismissListener(d -> {
                 for (OnNegativeClickListener l : owner.listeners()) {
