@@ -29,7 +29,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
 import di.Factory;
 import di.InstanceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import onboarding2.OnboardingPrefs;
 
 /**

@@ -10,7 +10,7 @@ import config.ScriptDependencies;
 
 import holdout.HoldoutManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.ModuleConfigProviders;
 

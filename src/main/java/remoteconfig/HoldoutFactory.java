@@ -24,7 +24,7 @@ import holdout.HoldoutManager;
 
 import persistence.ConfigStorage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import localconfig.ConfigProvider;
 

@@ -5,7 +5,7 @@ import config.TransformingConfig;
 import app.remoteconfig.NestedValueConfigSource;
 import app.remoteconfig.StoredConfigSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider class for two services, chosen by id: 0 builds StoredConfigSource, and every other

@@ -125,7 +125,7 @@ import perfconfig.ConfigResolver;
 import perfconfig.LogSourceName;
 import perfbuild.BuildFlags;
 import appstate.AppStateMonitor;
-import inject.Provider;
+import javax.inject.Provider;
 import transportapi.TransportFactory;
 import firebasecore.CoreApp;
 import transport.LogTransport;

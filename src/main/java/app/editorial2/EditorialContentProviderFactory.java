@@ -27,7 +27,7 @@ import goal.GoalManager;
 import goal.GoalRepository;
 import goal.progress.GoalProgressPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import solnezo.LiveDravoVioManager;
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.auth.UserAuthManager;
 import co.sylavik.shared.data.UserProfile;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.UserStorage;
 import app.task.Continuation2;
 import app.task.Task2;

@@ -2,7 +2,7 @@ package app.migration;
 
 import app.auth.UserAuthManager;
 import app.dailycheck2.DailyCheckHost;
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.StorageProvider;
 import app.storage.UserStorage;
 import update.AppUpdate;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.updates.AppUpdate
 import app.auth.UserAuthManager
 import app.dailycheck.DeferredTask
-import inject.Provider
+import javax.inject.Provider
 import app.dailycheck2.ChecklistContract
 import app.dailycheck2.DailyCheckHost
 import app.storage.UserStorage

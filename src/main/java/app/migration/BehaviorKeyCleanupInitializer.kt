@@ -2,7 +2,7 @@ package app.migration
 
 import app.updates.AppUpdate
 import co.sylavik.shared.ruleengine.InteractionScheduler
-import inject.Provider
+import javax.inject.Provider
 import app.android.TaskRunner
 import app.storage.Storage
 import app.task.Task2

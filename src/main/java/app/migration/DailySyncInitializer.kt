@@ -3,7 +3,7 @@ package app.migration
 import app.updates.AppUpdate
 import co.sylavik.shared.operation.DailySyncOperation
 import co.sylavik.shared.operation.OperationScheduler
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 
 class DailySyncInitializer @Inject constructor(val scheduler: Provider<OperationScheduler>) : AppUpdate {

@@ -1,7 +1,7 @@
 package app.migration
 
 import app.updates.AppUpdate
-import inject.Provider
+import javax.inject.Provider
 import app.storage.UiStorage
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.migration;
 
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.RitualType;
-import inject.Provider;
+import javax.inject.Provider;
 import app.onboarding2.OnboardingContent;
 import app.repository.RitualRepository;
 import update.AppUpdate;

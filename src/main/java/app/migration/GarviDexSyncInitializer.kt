@@ -6,7 +6,7 @@ import co.sylavik.shared.data.GarviDexEntry
 import co.sylavik.shared.operation.InitialSyncOperation
 import co.sylavik.shared.operation.OperationScheduler
 import app.storage2.FileStorage
-import inject.Provider
+import javax.inject.Provider
 import app.repository.CriterionDao
 import sql.Ordering
 import sql.QueryBuilder

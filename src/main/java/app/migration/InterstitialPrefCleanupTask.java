@@ -2,7 +2,7 @@ package app.migration;
 
 import androidx.compose.ui.platform.b2_2;
 import app.dailycheck2.ChecklistContract;
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
 import update.AppUpdate;

@@ -2,7 +2,7 @@ package app.migration;
 
 import co.sylavik.shared.Ln;
 import app.storage2.FileStorage;
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.Storage;
 import app.storage.StorageProvider;

@@ -1,7 +1,7 @@
 package app.migration;
 
 import com.google.common.collect.t1_2;
-import inject.Provider;
+import javax.inject.Provider;
 import predicates.PredicateUtils;
 import app.storage.AsyncStorage;
 import app.storage.ExperimentKeyPredicate;

@@ -2,7 +2,7 @@ package app.migration
 
 import app.updates.AppUpdate
 import app.auth.UserAuthManager
-import inject.Provider
+import javax.inject.Provider
 import app.storage.StorageProvider
 import javax.inject.Inject
 

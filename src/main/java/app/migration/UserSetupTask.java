@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.RitualType;
 import app.dailycheck2.DailyCheckHost;
 import app.dailycheck2.ReminderManager;
-import inject.Provider;
+import javax.inject.Provider;
 import app.onboarding2.OnboardingContent;
 import org.joda.time.DateTime;
 import app.repository.RitualRepository;

@@ -2,7 +2,7 @@ package app.ritual4;
 
 import co.sylavik.shared.config.Feature;
 
-import inject.Provider;
+import javax.inject.Provider;
 import di.Factory;
 import di.InstanceFactory;
 

@@ -5,7 +5,7 @@ import co.sylavik.shared.config.Feature;
 
 import di.Factory;
 import di.InstanceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.analytics.AnalyticsTracker;
 import app.dailycheck2.CheckInProcessor;

@@ -3,7 +3,7 @@ package app.updates;
 import co.sylavik.shared.config.Feature;
 
 import app.storage2.FileStorage;
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.Storage;
 import app.storage.UiStorage;
 import app.updates.AppUpdate;

@@ -4,7 +4,7 @@ import calls.RepositoryCall;
 import challenges.ChallengeRepository;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.operation.OperationScheduler;
-import inject.Provider;
+import javax.inject.Provider;
 import app.android.TaskRunner;
 import app.updates.AppUpdate;
 import user.TrialStatusFunction;

@@ -1,6 +1,6 @@
 package app.updates;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
 import app.updates.AppUpdate;

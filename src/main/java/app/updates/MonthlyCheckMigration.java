@@ -1,6 +1,6 @@
 package app.updates;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.Storage;
 import app.camera.impl.Strings;
 

@@ -5,7 +5,7 @@ import co.sylavik.shared.data.Card;
 import com.yahoo.squidb.data.SquidDatabase;
 
 import app.database.AppDatabase;
-import inject.Provider;
+import javax.inject.Provider;
 import query.EntryColumns;
 import query.QueryBuilder;
 import app.repository.StatusRepository;

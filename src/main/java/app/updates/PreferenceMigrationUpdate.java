@@ -6,7 +6,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.operation.ForceSyncContentOperation;
 import co.sylavik.shared.operation.OperationScheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.storage.Storage;
 import app.storage.UiStorage;
 import app.updates.AppUpdate;

@@ -3,7 +3,7 @@ package app.updates;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.operation.ForceUserSignOutIfNeededOperation;
 import co.sylavik.shared.operation.OperationScheduler;
-import inject.Provider;
+import javax.inject.Provider;
 import app.updates.AppUpdate;
 
 public final class SignOutOnAuthIdMismatchUpdate implements AppUpdate {

@@ -28,7 +28,7 @@ import app.coaching.presenter.SwitchActionWrapper;
 import app.database.AppDatabase;
 import app.database.StateHelpers;
 import app.storage2.FileStorage;
-import inject.Provider;
+import javax.inject.Provider;
 import query.EntryColumns;
 import query.QueryBuilder;
 import app.updates.AppUpdate;

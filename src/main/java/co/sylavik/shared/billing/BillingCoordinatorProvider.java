@@ -17,7 +17,7 @@ import app.storage.UserStorage;
 
 import co.sylavik.shared.config.Feature;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import di.Factory;
 import di.Module;

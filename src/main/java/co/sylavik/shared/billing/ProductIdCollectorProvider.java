@@ -5,7 +5,7 @@ import app.factories.MiscProviderFactory;
 import app.purchase.ProductsFetchTracker;
 import app.storage2.FileStorage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import di.Factory;
 

@@ -8,7 +8,7 @@ import app.android.GarviDexEntryActivityLauncher;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.language.OnboardingState;
 

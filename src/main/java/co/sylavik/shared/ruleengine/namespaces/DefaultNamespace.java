@@ -32,11 +32,11 @@ import co.sylavik.shared.util.JsonMapper;
 
 import deeplink.DeeplinkLauncher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import remindertime.RandomReminderTimeProvider;
 
-import event.EventCounterStorage;
+import app.counters.EventCounterStorage;
 
 import instant.InstantUiHandler;
 
