@@ -5,7 +5,7 @@ import app.functional.ThrowingFunction;
 import app.task.Task2;
 import app.dorvoza.PresenterCallback;
 import co.sylavik.shared.data.GarviDexEntry;
-import listeners.Disposable;
+import events.Disposable;
 
 import java.util.Optional;
 

@@ -1,6 +1,6 @@
 package coaching2;
 
-import listeners.Disposable;
+import events.Disposable;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 

@@ -74,7 +74,7 @@ import app.repository.AppComponent;
 import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.LorviTroView;
 
-import rx.Disposable;
+import events.Disposable;
 
 import scopes.Scope;
 

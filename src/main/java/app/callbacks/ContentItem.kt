@@ -28,7 +28,7 @@ import app.functional.Callback
 import app.functional.Outcome
 import app.functional.ThrowingFunction
 import app.imagecache.ImageCache
-import app.notify.Disposable
+import events.Disposable
 import notifications.NotifierBase
 import payweb.PayWebView
 import bridge.BridgeSettings

@@ -8,7 +8,7 @@ import app.mvi2.Reducer;
 import app.functional.ThrowingFunction;
 import app.journal.JournalState;
 import app.journal.JournalStateSource;
-import app.registry.Disposable;
+import events.Disposable;
 import app.reports.ReportItem;
 import app.dravovio.list.DravoVioListView;
 

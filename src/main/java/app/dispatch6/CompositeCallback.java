@@ -15,7 +15,7 @@ import app.callbacks.PlayerEventHandler;
 import app.coaching5.CoachingFilter;
 import app.coaching5.DailyCoachingSession;
 import app.coaching5.WeekPositionStore;
-import app.events.Disposable;
+import events.Disposable;
 import app.repository.CoachingStore;
 import app.repository.DailyCoachingSyncTask;
 import app.subscription.SubscriptionState;

@@ -23,7 +23,7 @@ import feed3.FeedView;
 import java.util.Optional;
 import journal.JournalEvent;
 import journal.JournalStateReducer;
-import lifecycle.Disposable;
+import events.Disposable;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 

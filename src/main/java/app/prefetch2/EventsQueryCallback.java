@@ -6,7 +6,7 @@ import app.callbacks.PlayerEventHandler;
 import app.functional.Callback;
 import app.task.Capture;
 import events.ScreenEvent;
-import lifecycle.Disposable;
+import events.Disposable;
 import logging.CursorLogger;
 import persistence.CursorCallback;
 import persistence.CursorQuery;

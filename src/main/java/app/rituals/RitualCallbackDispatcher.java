@@ -33,7 +33,7 @@ import com.google.common.collect.o2_2;
 
 import conditions.ConditionWatcher;
 
-import disposables.Disposable;
+import events.Disposable;
 
 import download.FileDownloader;
 

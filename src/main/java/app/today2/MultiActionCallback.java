@@ -49,7 +49,7 @@ import feed2.ItemFactory;
 import feed2.RitualItem;
 import feedback.SendFeedbackPresenter;
 import feedback.SendFeedbackView;
-import listeners.Disposable;
+import events.Disposable;
 import listeners.EventFlags;
 import logging.CursorLogger;
 import mapping.ValueMapper;

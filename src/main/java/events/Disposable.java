@@ -1,0 +1,19 @@
+package events;
+
+/**
+ * The callbacks a listener registry hands each of its listeners in turn.
+ */
+public final class Disposable {
+    private Disposable() {
+    }
+
+    /** Called once for every registered listener. */
+    public interface RegistryCallback<T> {
+        void invoke(T listener);
+    }
+
+    /** Called once for every value of an iteration. */
+    public interface IterationCallback<T> {
+        void invoke(T value);
+    }
+}
