@@ -92,7 +92,7 @@ import app.sync.SyncMode;
 import app.task.Capture;
 import app.task.Task2;
 import app.task.TaskCompletionSource2;
-import app.text.Strings;
+import app.camera.impl.Strings;
 import app.threading.Threads;
 import app.transport.Event;
 import app.transport.Payload;
