@@ -83,7 +83,7 @@ import superpower.SuperPowerListView;
 import support.AppInfoHolder;
 import app.sync.SyncMode;
 import app.task.Task2;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import timer.TickTask;
 import timer.TimerState;
 import training.TrainingRefresher;

@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 /**
  * Value type pairing an optional heading with a required date. A null entryType is allowed, but a

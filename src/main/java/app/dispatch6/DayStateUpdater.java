@@ -18,7 +18,7 @@ import app.sections.model.ProfileCallbacks;
 import app.streak.calendar.CalendarMonth;
 import app.streak.calendar.StreakCalendarState;
 import app.timing.AvailabilityCalculator;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import streak.StreakViewModel;
 
 /**

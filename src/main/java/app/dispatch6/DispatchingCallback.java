@@ -78,7 +78,7 @@ import app.sync.ringtone.RingtoneFetcher;
 import app.task.Capture;
 import app.task.Task2;
 import app.timing.AvailabilityCalculator;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import app.training.usecase.FeatureTrainingContentRefs;
 import app.training.usecase.GetDownloadedTrainingsUseCaseResult;
 import app.trainingsync.TrainingContentPresenter;

@@ -8,7 +8,7 @@ import journaldata.CalendarPosition;
 import journaldata.DayStats;
 import journaldata.JournalEntry;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 /**
  * Immutable journal screen state. Every change produces a new value through toBuilder.

@@ -15,7 +15,7 @@ import journalmodel.DayStatsModel;
 
 import locale.LocaleProvider;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 import time.DateTimeProvider;
 

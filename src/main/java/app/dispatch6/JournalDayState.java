@@ -1,7 +1,7 @@
 package app.dispatch6;
 
 import org.joda.time.DateTime;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 /**
  * Three shapes of journal entry: one with a date and text, one with text only, and one with a

@@ -4,7 +4,7 @@ import app.journal.model.JournalDayInfo;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 public final class JournalEntryLoader implements Action, Reducer {
     public final LocalDate date;

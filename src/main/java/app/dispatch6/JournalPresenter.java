@@ -17,7 +17,7 @@ import journalmodel.JournalModel;
 import journalmodel.JournalStatsModel;
 import journalmodel.JournalSyncer;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 import repository.ListenerRegistry;
 

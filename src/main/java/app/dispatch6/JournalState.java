@@ -6,7 +6,7 @@ import app.camera.impl.ToStringHelper;
 import app.journal.model.JournalDayInfo;
 import app.journal.model.SelectedDateState;
 import app.journal.model.WeekModel;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import app.types.AppTypeEnum;
 
 /**

@@ -19,7 +19,7 @@ import app.state.StateUpdate;
 import app.storage.Storage;
 import app.storage.StorageDependencies;
 import app.task.Capture;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import actions.ActionDispatcher;
 
 import java.util.regex.Matcher;

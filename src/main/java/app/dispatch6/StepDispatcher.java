@@ -10,7 +10,7 @@ import alertstyle.AnimatedNotificationItem;
 
 import androidx.compose.ui.platform.b2_2;
 
-import callback.Continuation;
+import app.task.Continuation;
 import callback.ResultCallback;
 import callback.Unit;
 
@@ -87,7 +87,7 @@ import onboardingalert.AlertEvent;
 import onboardingalert.AlertState;
 
 import org.joda.time.DateTime;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 import predicates.PredicateDispatcher;
 
@@ -121,13 +121,13 @@ import streams.StreamHelper;
 
 import app.coaching.strings.StringProvider;
 
-import sync.SyncMode;
+import app.sync.SyncMode;
 
 import synctasks.SyncCompletionHandler;
 import synctasks.SyncTaskMapper;
 import synctasks.SyncTaskRunner;
 
-import task.Task;
+import app.task.Task;
 import task.ValueHolder;
 
 import text.TextResolver;

@@ -1,6 +1,6 @@
 package app.habit;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Skill;

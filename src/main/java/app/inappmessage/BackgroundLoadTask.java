@@ -14,7 +14,7 @@ import app.skill3.SkillLevelPresenterData;
 import app.skilllevel.content.ContentFragment;
 import app.storage.AsyncStorage;
 import app.task.Capture;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import today.TodayPresenter;
 import app.today2.VideoTrailerModeConsumer;
 import app.util.HtmlUtils;

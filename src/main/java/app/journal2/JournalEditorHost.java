@@ -13,7 +13,7 @@ import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
 import app.task.Task2;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import app.dorvoza.PresenterCallback;
 
 import co.sylavik.shared.Ln;

@@ -22,7 +22,7 @@ import app.task.Task2;
 import app.upload.FileUploader;
 
 import org.joda.time.DateTime;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 public final class JournalEditorPresenter extends Presenter<JournalEditorState2, JournalEditorSideEffect> {
 

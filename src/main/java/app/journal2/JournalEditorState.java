@@ -1,7 +1,7 @@
 package app.journal2;
 
 import app.journal.entry.ContentConfig;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 import co.sylavik.shared.util.ImmutablePair;
 

@@ -12,7 +12,7 @@ import com.google.common.collect.ImmutableMap;
 import java.util.Collections;
 
 import org.joda.time.DateTime;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 public abstract class JournalEditorState2 {
 

@@ -11,7 +11,7 @@ import co.sylavik.shared.util.Pair;
 import java.util.ArrayList;
 
 import org.joda.time.DateTime;
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 public final class JournalHelper {
 

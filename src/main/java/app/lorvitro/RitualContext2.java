@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.util.ImmutablePair;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 import feed2.DailyCoachingItem;
 

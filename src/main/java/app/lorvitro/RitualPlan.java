@@ -1,6 +1,6 @@
 package app.lorvitro;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 import co.sylavik.shared.util.ImmutablePair;
 

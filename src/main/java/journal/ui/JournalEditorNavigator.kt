@@ -10,7 +10,7 @@ import entries.JournalEntryDraft
 import app.journal.ui.JournalScreenListener
 import noteeditor.JournalEditorSheet
 import org.joda.time.DateTime
-import app.timing.LocalDate
+import org.joda.time.LocalDate
 
 class JournalEditorNavigator(private val composeView: ComposeView, private val fragment: JournalFragment) : JournalScreenListener {
     override fun onEntryTimeSelected(entryType: String, entryTime: DateTime) {

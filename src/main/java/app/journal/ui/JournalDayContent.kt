@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.journal.content.DayState
 import app.theme.DlsTheme
-import app.timing.LocalDate
+import org.joda.time.LocalDate
 import app.ui.journal.DayNoteButton
 import app.ui.journal.EntryTags
 import app.ui.journal.entries.AvailableEntriesRow

@@ -1,6 +1,6 @@
 package co.sylavik.app.ui.screen.journaleditor
 
-import app.timing.LocalDate
+import org.joda.time.LocalDate
 
 import java.io.Serializable
 

@@ -34,7 +34,7 @@ import com.nytimes.android.external.cache.r_2;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 
 import feed2.DailyCoachingItem;
 

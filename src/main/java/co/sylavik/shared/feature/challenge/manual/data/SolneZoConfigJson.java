@@ -2,7 +2,7 @@ package co.sylavik.shared.feature.challenge.manual.data;
 
 import validation.Preconditions;
 
-import app.timing.LocalDate;
+import org.joda.time.LocalDate;
 import timing.ParsedDate;
 
 import co.sylavik.shared.Ln;
