@@ -1,0 +1,47 @@
+package co.sylavik.app.ui.screen.feedback;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Opens the support screens: the front support page (SolvvyActivity), which answers common
+ * questions first, and the feedback form (SendFeedbackActivity).
+ */
+public class SupportNavigator {
+
+    static final String FRONT_SUPPORT = "co.sylavik.app.ui.screen.solvvy.SolvvyActivity";
+    static final String FEEDBACK_FORM = "co.sylavik.app.ui.screen.bug.SendFeedbackActivity";
+
+    /** The front support page, from the toolbar's report item. */
+    public void showFrontSupport(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, FRONT_SUPPORT));
+    }
+
+    public void openSupport(Activity activity) {
+        openSupport(activity, false, null);
+    }
+
+    public void openSupport(Activity activity, boolean internal) {
+        openSupport(activity, internal, null);
+    }
+
+    /** The feedback form, about the given skill level when there is one. */
+    public void openSupport(Activity activity, boolean internal, String skillLevelId) {
+        Intent intent = new Intent().setClassName(activity, FEEDBACK_FORM);
+        intent.putExtra("isInternal", internal);
+        if (skillLevelId != null) {
+            intent.putExtra("skillLevelId", skillLevelId);
+        }
+        activity.startActivity(intent);
+    }
+
+    /** The feedback form, when the front support page did not answer. */
+    public void open(Activity activity, boolean internal) {
+        openSupport(activity, internal, null);
+    }
+
+    /** Leaves the screen's web content for the feedback form. */
+    public void hideWebView(Activity activity) {
+        openSupport(activity);
+    }
+}
