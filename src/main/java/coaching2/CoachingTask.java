@@ -38,7 +38,7 @@ import coaching3.CoachingItem;
 import habitstore.HabitStore;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import sync.SyncMode;
+import app.sync.SyncMode;
 import text.TextFormatter;
 
 import java.util.HashMap;

@@ -36,7 +36,7 @@ import cancellation.CancellationToken;
 import clock.DateTimeOverride;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import sync.SyncMode;
+import app.sync.SyncMode;
 import co.sylavik.app.deeplink.handler.StringMatchPredicate;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.GarviDex;

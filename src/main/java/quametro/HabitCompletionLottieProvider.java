@@ -10,7 +10,7 @@ import app.work.tasks.MultiTask;
 import store.QuameTroStore;
 
 import sync.HomeTabSource;
-import sync.SyncMode;
+import app.sync.SyncMode;
 
 public final class HabitCompletionLottieProvider extends HomeTabSource {
 

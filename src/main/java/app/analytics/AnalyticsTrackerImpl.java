@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.consumers.AndroidDispatchConsumer;
 import app.dates.DayCounter;
-import app.events.EventCounterStorage;
+import app.counters.EventCounterStorage;
 import app.lifecycle.AppStateMonitor;
 import com.android.installreferrer.api.ReferrerDetails;
 import app.repository.AppComponent;

@@ -267,7 +267,7 @@ public final class TaskContinuation implements Continuation2 {
                         LoginActivity loginActivity = fragment.getLoginActivity();
                         if (loginActivity != null) {
                             loginActivity.setEmail(email);
-                            loginActivity.showScreen(LoginActivity.Screen.WELCOME_BACK, false);
+                            loginActivity.showScreen(LoginActivity.LoginMode.WELCOME_BACK, false);
                         }
                     }
                 } else if (fragment.getActivity() != null) {

@@ -29,7 +29,7 @@ public final class PredicateFilter implements DeepLinkValidator {
                 return ((FeedItem) obj) instanceof PendingCardItem;
             case 2:
                 // Keeps only events that are not synchronous.
-                return !((AnalyticsEvent.Dispatchable) obj).isSynchronous();
+                return !((AnalyticsEvent.Tracker) obj).isSynchronous();
             default:
                 // Null passes, because instanceof is false for null.
                 return !(obj instanceof Marker);

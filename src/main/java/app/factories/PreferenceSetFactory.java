@@ -3,7 +3,7 @@ package app.factories;
 import android.content.Context;
 
 import app.analytics.UserTraitsBuilder;
-import eventcounter.EventCounterStorage;
+import app.counters.EventCounterStorage;
 import factory.Factory;
 import app.language.DaysSinceOnboarding;
 import app.language.LanguageSelector;

@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
  * Sends mapped analytics events to Adjust and passes activity resume and pause to it. Registers
  * itself for lifecycle callbacks while it is being constructed.
  */
-public final class AdjustTracker implements Application.ActivityLifecycleCallbacks, AnalyticsEvent.EventSink {
+public final class AdjustTracker implements Application.ActivityLifecycleCallbacks, AnalyticsEvent.Tracker {
     public final UserStorage sessionStore;
     public final AnalyticsTracker analyticsTracker;
     public final Clock clock;

@@ -1,13 +1,13 @@
 package app.pledge;
 
 import home.HomeTabSource;
-import home.SyncMode;
+import app.sync.SyncMode;
 
 import app.functional.GarviDexModel;
 
 import app.today.sections.ContentFetcher;
 
-import task.Task;
+import app.task.Task;
 
 /**
  * Every load method except loadEmptyPledges returns the same daily pledge fetch.

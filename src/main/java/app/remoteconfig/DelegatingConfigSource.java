@@ -11,7 +11,7 @@ import remoteconfig.RemoteConfig;
  * to the base class or to subclasses, so a subclass can change values without touching fetch
  * behaviour.
  */
-public class DelegatingConfigSource extends BaseConfigSource {
+public abstract class DelegatingConfigSource extends BaseConfigSource {
     public final RemoteConfig source;
 
     public DelegatingConfigSource(RemoteConfig source) {

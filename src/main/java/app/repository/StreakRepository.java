@@ -246,7 +246,7 @@ public final class StreakRepository implements PlanProgress {
         saveStreak(streakRecord);
 
         analytics.tracker.track("Trophy Awarded",
-                new AnalyticsEvent.Properties("Value", Integer.valueOf(nextTrophyLevel)));
+                new AnalyticsEvent.EventParams("Value", Integer.valueOf(nextTrophyLevel)));
 
         return toSummary(streakRecord);
     }
@@ -352,12 +352,12 @@ public final class StreakRepository implements PlanProgress {
             // No analytics if the length did not change
         } else {
             if (newValue == 0) {
-                analytics.tracker.track("Core Streak Broken", new AnalyticsEvent.Properties());
+                analytics.tracker.track("Core Streak Broken", new AnalyticsEvent.EventParams());
             } else if (newValue == 1) {
-                analytics.tracker.track("Core Streak Started", new AnalyticsEvent.Properties());
+                analytics.tracker.track("Core Streak Started", new AnalyticsEvent.EventParams());
             } else if (newValue > previousCurrentStreakLength) {
                 analytics.tracker.track("Core Streak Progressed",
-                        new AnalyticsEvent.Properties("Value", Integer.valueOf(newValue)));
+                        new AnalyticsEvent.EventParams("Value", Integer.valueOf(newValue)));
             }
             analytics.tracker.identify();
         }

@@ -23,6 +23,13 @@ public final class CampaignObjectProvider extends RuleEngineObjectProvider<Campa
         this.ruleEngine = ruleEngine;
     }
 
+    /**
+     * The current campaigns, loaded on first use.
+     */
+    public final java.util.List<Campaign> getCampaigns() {
+        return getObjects();
+    }
+
     @Override
     public final void applyRules(ArrayList<Campaign> campaigns) {
         ruleEngine.applyCampaignRules(campaigns);

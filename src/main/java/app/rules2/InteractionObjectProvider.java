@@ -27,6 +27,13 @@ public final class InteractionObjectProvider extends RuleEngineObjectProvider<In
         interactionFilter = filter;
     }
 
+    /**
+     * The current interactions, loaded on first use.
+     */
+    public final java.util.List<Interaction> getInteractions() {
+        return getObjects();
+    }
+
     @Override
     public final void applyRules(ArrayList<Interaction> interactions) {
         ruleEngine.applyInteractionRules(interactions);

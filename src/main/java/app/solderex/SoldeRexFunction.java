@@ -11,7 +11,7 @@ import app.repository.DravoVioRepository;
 import app.dravovio.sync.DravoVioSyncAdapter;
 import app.dravovio.sync.SyncDravoVioUseCase;
 import app.store.MultiTaskCallable;
-import app.syncconfig.SyncMode;
+import app.sync.SyncMode;
 import app.task.Task2;
 import app.today.sections.RitualItemBuilder;
 

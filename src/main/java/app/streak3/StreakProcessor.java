@@ -56,7 +56,7 @@ import org.joda.time.DateTime;
  * An analytics sink that turns tracked events into streak and trophy awards. Its other sink
  * methods do nothing.
  */
-public final class StreakProcessor implements AnalyticsEvent.EventSink {
+public final class StreakProcessor implements AnalyticsEvent.Tracker {
     /**
      * Congrats waiting to be shown, as pairs of script and triggered-at millis. The award
      * callbacks add to it.

@@ -3,7 +3,7 @@ package app.sync;
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.SolneZoRemoteSource;
 
 import sr.HomeTabSource;
-import sr.SyncMode;
+import app.sync.SyncMode;
 
 import app.functional.GarviDexModel;
 

@@ -93,11 +93,11 @@ public final class CircleJoinTask implements Continuation2 {
 
                 AnalyticsTracker analytics = useCase.analytics;
                 analytics.identify();
-                CopyOnWriteArrayList listeners = AnalyticsEvent.listeners;
+                CopyOnWriteArrayList listeners = AnalyticsEvent.trackers;
                 // Silent joins are reported with the source "script", all others with "manual".
                 String source = silently ? "script" : "manual";
                 analytics.track("Circle Followed",
-                        new AnalyticsEvent.Properties("Count", Integer.valueOf(joinedState.getCircles().size()), "Id", join.getId(), "Name", join.getName(),
+                        new AnalyticsEvent.EventParams("Count", Integer.valueOf(joinedState.getCircles().size()), "Id", join.getId(), "Name", join.getName(),
                         "Type", "Circle Preview", "Source", source));
 
                 // Evicts cached data for this id once the join is stored.

@@ -7,7 +7,7 @@ import app.content.sync.ContentRemoteApi;
 import app.android.ResultHandler;
 
 import sync.HomeTabSource;
-import sync.SyncMode;
+import app.sync.SyncMode;
 
 import app.dispatch6.StepDispatcher;
 

@@ -74,7 +74,7 @@ import source.ItemSource;
 import splitter.CharMatcher;
 import splitter.Splitter;
 import streams.StreamMappers;
-import sync.SyncMode;
+import app.sync.SyncMode;
 import sync.SyncPredicates;
 import time.DayCount;
 import today.plan.TodayPlanManager;

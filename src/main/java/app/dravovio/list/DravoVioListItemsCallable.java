@@ -130,7 +130,7 @@ public final class DravoVioListItemsCallable implements Callable<List<ListItem>>
             // Sent once per call, only when includeHeader is set, with the config id as the Id
             // parameter.
             if (includeHeader) {
-                AnalyticsEvent.Param idParam = new AnalyticsEvent.Param("Id", config.get().getId());
+                AnalyticsEvent.EventParams idParam = new AnalyticsEvent.EventParams("Id", config.get().getId());
                 itemsFactory.analytics.track("Journeys List Displayed", idParam);
             }
         }

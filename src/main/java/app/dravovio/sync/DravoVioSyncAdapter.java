@@ -29,7 +29,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import contentsync.HomeTabSource;
-import contentsync.SyncMode;
+import app.sync.SyncMode;
 
 /**
  * Home tab sync source for skill tracks under the key "dravoVio". It is always enabled, always

@@ -17,7 +17,7 @@ import app.repository.CriterionDao;
 
 import sync.HomeTabSource;
 import sync.SyncHelper;
-import sync.SyncMode;
+import app.sync.SyncMode;
 
 import app.wiring2.ServicePair;
 

@@ -8,7 +8,7 @@ import app.repository.DailyCoachingDao;
 import app.sections.model.ProfileTask;
 import app.synccontext.SyncContext;
 import app.synchronizer.HomeTabSource;
-import app.synchronizer.SyncMode;
+import app.sync.SyncMode;
 import app.task.Task2;
 
 public final class BackgroundMusicSynchronizer extends HomeTabSource {

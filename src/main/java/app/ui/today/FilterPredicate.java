@@ -39,7 +39,7 @@ public final class FilterPredicate implements DeepLinkValidator {
                 return result;
             case 1:
                 // Only synchronous sync events pass.
-                if (!((AnalyticsEvent.SyncEvent) item).isSynchronous()) {
+                if (!((AnalyticsEvent.Tracker) item).isSynchronous()) {
                     result = false;
                 }
                 return result;

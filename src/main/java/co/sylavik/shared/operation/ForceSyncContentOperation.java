@@ -16,7 +16,7 @@ import java.util.Objects;
 import syncstate.LastSyncUrlProvider;
 
 import sync.HomeTabSource;
-import sync.SyncMode;
+import app.sync.SyncMode;
 import sync.SyncUseCaseCollectionProvider;
 
 /**

@@ -50,7 +50,7 @@ public class HoldoutRemoteConfigInitialSyncOperation extends Operation {
     private void trackEvent(Task2<Void> task) {
         // The "Duration" parameter carries getLastFetchTime(), and "Type" is then set to "Fail" or
         // "Success".
-        AnalyticsEvent.EventParam duration = new AnalyticsEvent.EventParam("Duration", remoteConfigProvider.holdoutRemoteConfigLazy.get().getLastFetchTime());
+        AnalyticsEvent.EventParams duration = new AnalyticsEvent.EventParams("Duration", remoteConfigProvider.holdoutRemoteConfigLazy.get().getLastFetchTime());
         if(task.isFaulted()) {
             Ln.w(TAG, "Holdout Remote Config failed to refresh", task.getError());
             duration.put("Type", "Fail");

@@ -41,6 +41,33 @@ public final class RuleEngine {
     /**
      * Exposes the event to the script under the variable name "triggeredEvent".
      */
+    /**
+     * Drops, with a log, the campaigns that fail their own validation.
+     */
+    public final void applyCampaignRules(java.util.ArrayList<Campaign> campaigns) {
+        dropInvalid(campaigns);
+    }
+
+    /**
+     * Drops, with a log, the interactions that fail their own validation.
+     */
+    public final void applyInteractionRules(java.util.ArrayList<Interaction> interactions) {
+        dropInvalid(interactions);
+    }
+
+    private static void dropInvalid(java.util.ArrayList<? extends co.sylavik.shared.data.Validatable> items) {
+        java.util.Iterator<? extends co.sylavik.shared.data.Validatable> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            co.sylavik.shared.data.Validatable item = iterator.next();
+            try {
+                item.validate();
+            } catch (RuntimeException e) {
+                Ln.w(LOG_TAG, e, "Dropping invalid rule item " + item);
+                iterator.remove();
+            }
+        }
+    }
+
     public final boolean evaluateEvent(String expression, TriggeredEvent event) {
         final Map<String, Object> args = new HashMap<>();
         args.put(TriggeredEvent.VARIABLE_NAME, event);

@@ -111,7 +111,7 @@ import app.random.Permutations;
 import ritualdefaults.RitualDefaultValuesProvider;
 import remindertime.RandomReminderTimeProvider;
 import app.ritual6.RitualEventFactory;
-import tasks.Task;
+import app.task.Task;
 import dates.DateTimes;
 import callables.BackgroundWork;
 import continuations.SuccessStep;
@@ -149,7 +149,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     protected final inject.Provider<UserStorage> userStorageLazy;
 
-    protected final inject.Provider<eventcounter.EventCounterStorage> eventCounterStorageLazy;
+    protected final inject.Provider<app.counters.EventCounterStorage> eventCounterStorageLazy;
 
     protected final inject.Provider<NotificationCallback> notificationManagerLazy;
 
@@ -215,7 +215,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             inject.Provider<CampaignStorage> campaignStorageLazy,
             inject.Provider<UiStorage> uiStorageLazy,
             inject.Provider<UserStorage> userStorageLazy,
-            inject.Provider<eventcounter.EventCounterStorage> eventCounterStorageLazy,
+            inject.Provider<app.counters.EventCounterStorage> eventCounterStorageLazy,
             inject.Provider<NotificationCallback> notificationManagerLazy,
             inject.Provider<BatchNotificationScheduler> remoteNotificationManagerLazy,
             inject.Provider<ReminderManager> reminderManagerLazy,

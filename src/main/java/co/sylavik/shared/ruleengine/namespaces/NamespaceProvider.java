@@ -5,7 +5,7 @@ import app.cache.CacheEntry;
 import app.cache.CacheFactory;
 import app.campaign2.CampaignStorage;
 import app.campaign2.InteractionStorage;
-import app.counter.EventCounterStorage;
+import app.counters.EventCounterStorage;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.DravoVioDependencies;

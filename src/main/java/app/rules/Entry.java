@@ -1,0 +1,7 @@
+package app.rules;
+
+/**
+ * An item of a rule list.
+ */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package soldelio;
+
+/**
+ * Where the deeplink handler finds what a live skill track deeplink names.
+ */
+public interface DeeplinkRepository {
+}
