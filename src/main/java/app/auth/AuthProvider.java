@@ -8,7 +8,7 @@ public interface AuthProvider {
      * Completes with the provider's sign-in data; SignInContinuation stores its id field as the
      * auth uid.
      */
-    Task2<SignInData> signIn2();
+    Task2<SignInData> signIn();
 
     SignInError getType();
 

@@ -94,7 +94,7 @@ public abstract class UserAuthManager {
 
     public abstract boolean isAnonymous();
 
-    public abstract Task2<AuthProvider.AuthResult> getAuthProviderResult(String id);
+    public abstract Task2<AuthProvider.SignInError> getAuthProviderResult(String id);
 
     public abstract boolean isLoggedIn();
 

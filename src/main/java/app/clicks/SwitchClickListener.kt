@@ -297,7 +297,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                     // The input state is reset before the reset request goes out. The continuation
                     // then receives the fragment and the email.
                     fragment.emailInput.setState("", 2)
-                    fragment.authManager.sendPasswordResetEmail(emailString).continueWith(TaskContinuation(5, fragment, emailString))
+                    fragment.authManager.uploadProfilePicture(emailString).continueWith(TaskContinuation(5, fragment, emailString))
                 }
             }
             18 -> {

@@ -326,7 +326,7 @@ public final class TaskCallable implements Callable {
                         // path must run off the main thread.
                         RuntimeAssert.assertInBackground();
                         try {
-                            if (((AuthProvider.SignInError) CollectionUtils.awaitResult(onboardingPresenter.userAccount.checkEmailStatus(userMail))) != null) {
+                            if (((AuthProvider.SignInError) CollectionUtils.awaitResult(onboardingPresenter.userAccount.getAuthProviderResult(userMail))) != null) {
                                 onboardingPresenter.preferences.analyticsLogger.log("Onboarding", "email", userMail);
                             }
                         } catch (Exception ignored) {

@@ -91,7 +91,7 @@ abstract class ToolbarActivity : BaseActivity() {
     }
 
     fun updateTitleAndIcon(loginPresenter: LoginPresenter) {
-        val newTitle: String = loginPresenter.getToolbarTitle(this).orElse("")
+        val newTitle: String = loginPresenter.getEmailLabel(this).orElse("")
         // Animates only on a real change; null currentTitle counts as empty.
         if (titleView != null && newTitle != (currentTitle ?: "")) {
             var listener = ToolbarTitleListener(this, newTitle)
@@ -99,7 +99,7 @@ abstract class ToolbarActivity : BaseActivity() {
             titleView!!.animate().alpha(0f).setDuration(200).setListener(listener).start()
         }
 
-        val newNavigationIcon = loginPresenter.getNavigationIcon()
+        val newNavigationIcon = loginPresenter.getCloseIconRes()
         // Also animates while no icon has been applied yet.
         if (navigationButton != null && (navigationIconRes == null || navigationIconRes != newNavigationIcon)) {
             var listener = NavigationIconListener(this, newNavigationIcon)

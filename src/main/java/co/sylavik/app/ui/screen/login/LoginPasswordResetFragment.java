@@ -44,7 +44,7 @@ public class LoginPasswordResetFragment extends LoginPresenter.BaseLoginFragment
             // The email is trimmed and lowercased with the default locale, the same form
             // LoginWithEmailFragment passes to checkEmail.
             String email = getHostActivity().getEmail().trim().toLowerCase(Locale.getDefault());
-            accountManager.resetPassword(email);
+            accountManager.uploadProfilePicture(email);
         };
         return new Step(title, description, question, null, inputType, hint, resetText, null,
                 null, null, mainAction, null, null);

@@ -47,7 +47,7 @@ import java.io.FileOutputStream
 /**
  * Asks for profile picture.
  */
-class LoginPictureFragment : LoginStep.BaseFragment<FragmentLoginPictureBinding>(), View.OnClickListener {
+class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLoginPictureBinding>(), View.OnClickListener {
     lateinit var presenter: LoginPresenterBase
 
     lateinit var cache: FileStorage
@@ -86,11 +86,11 @@ class LoginPictureFragment : LoginStep.BaseFragment<FragmentLoginPictureBinding>
         cropOptions = options
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_login_picture
     }
 
-    override fun onBindingCreated(viewBinding: FragmentLoginPictureBinding, savedInstanceState: Bundle?) {
+    override fun bindView(viewBinding: FragmentLoginPictureBinding, savedInstanceState: Bundle?) {
         binding.addPicture.setOnClickListener(this)
         binding.dismissPicture.setOnClickListener(this)
         binding.nextStep.setOnClickListener(this)
@@ -224,8 +224,7 @@ class LoginPictureFragment : LoginStep.BaseFragment<FragmentLoginPictureBinding>
         crop.withOptions(cropOptions).start(requireContext(), this, 7)
     }
 
-    override val screenName: String
-        get() = "LoginPictureFragment"
+    override fun getScreenName(): String = "LoginPictureFragment"
 
     override fun onClick(view: View) {
         when (view.id) {

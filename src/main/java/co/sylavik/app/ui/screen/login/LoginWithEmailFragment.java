@@ -57,7 +57,7 @@ public class LoginWithEmailFragment extends LoginPresenter.BaseLoginFragment {
             // Reads the email from the host at click time, not the prefilled copy. It is trimmed
             // and lowercased with the default locale.
             String email = getHostActivity().getEmail().trim().toLowerCase(Locale.getDefault());
-            accountManager.checkEmail(email);
+            accountManager.getAuthProviderResult(email);
         };
         return new Step(title, description, question, prefilledEmail, inputType, hint, nextText, null, null,
                 null, mainAction, null, null);
