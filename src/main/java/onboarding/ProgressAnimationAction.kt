@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
-import interpolators.AnimationInterpolators
+import anim.AnimationInterpolators
 import util.ProgressAnimatorListener
 import util.RandomHolder
 import java.util.ArrayList

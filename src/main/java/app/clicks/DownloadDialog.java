@@ -12,7 +12,7 @@ import co.sylavik.shared.Ln;
 import com.google.common.collect.f3_2;
 import com.google.common.collect.j0_2;
 
-import app.animation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import app.interpolator.DecelerateInterpolator2;
 import app.binding2.DialogInternetRequiredBinding;
 import app.ui.shared.DisplayUtils;

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvent;
 import app.binding2.RollDiceBinding;
 import app.ui.shared.CircularRevealAnimator;
 import app.ui.shared.RevealAnimations;
-import app.routine.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import app.ui.shared.RevealAnimator;
 
 /**

@@ -100,7 +100,7 @@ import app.coaching5.CoachingTypes;
 import profile.adapter.ProfileAdapter;
 import app.feed.members.LoadMembersUseCase;
 import app.animation.SizeAnimationListener;
-import interpolation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import reveal.RevealAnimator;
 
 import sdk.SdkContext;

@@ -48,7 +48,7 @@ import injection.ComponentHolder;
 
 import insets.InsetsHelper;
 
-import interpolators.AnimationInterpolators;
+import anim.AnimationInterpolators;
 
 import app.clicks.ActionClickListener;
 import app.clicks.JourneySwitchDialog;

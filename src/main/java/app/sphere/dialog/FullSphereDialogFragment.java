@@ -23,7 +23,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
 import app.injection.FragmentComponent;
-import app.interpolator.DecelerateInterpolator2;
+import interpolation.DecelerateInterpolator2;
 import app.lazy.Supplier2;
 import app.lazy.SupplierCache;
 import app.purchase.PriceFormatter;

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LayoutCircleTopBarBinding
-import app.interpolator.DecelerateInterpolator2
+import interpolation.DecelerateInterpolator2
 import co.sylavik.app.R
 import ei0.c_2
 

@@ -1,6 +1,6 @@
 package co.sylavik.app.android;
 
-import animation.DecelerateInterpolator2;
+import interpolation.DecelerateInterpolator2;
 
 import android.app.Notification;
 import android.app.PendingIntent;

@@ -53,7 +53,7 @@ import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.RevealAnimations;
 
-import animation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 
 import reveal.RevealAnimator;
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.b2_2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import animation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import animation.HeightAnimation;
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.RevealAnimations;

@@ -51,7 +51,7 @@ import text.TextFormatter;
 import viewcompat.SessionData;
 import viewcompat.ViewPropertyState;
 
-import animation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import imageloading.LoadCallback;
 import viewutils.ViewUtils;
 

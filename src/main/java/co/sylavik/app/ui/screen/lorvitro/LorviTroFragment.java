@@ -82,7 +82,7 @@ import java.util.Optional;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 
-import animation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import animation.ListScroller;
 
 import title.TitleLayoutAction;

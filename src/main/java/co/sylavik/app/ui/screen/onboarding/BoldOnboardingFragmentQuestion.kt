@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import animation.AnimationInterpolators
+import anim.AnimationInterpolators
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.postDelayedOnView

@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import actions.ActionHandler;
 
-import animation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -48,7 +48,7 @@ import app.analytics.AnalyticsEvent;
 import app.ui.shared.ActivityUtils;
 import app.ui.shared.ColorUtils;
 import app.ui.views.ViewUtils;
-import app.ui.dispatch.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import remoteconfig.RemoteConfig;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
 
 import today.TodayAdapter;
-import animation.AnimationInterpolators;
+import anim.AnimationInterpolators;
 import app.today3.CardAnimatorListener;
 import cardanim.FadeSlideAnimatorListener;
 import app.today3.HolderAnimatorListener;
