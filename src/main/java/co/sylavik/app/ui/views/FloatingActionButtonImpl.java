@@ -15,7 +15,7 @@ import android.view.View;
 
 import anim.AnimationInterpolators;
 import co.sylavik.app.R;
-import coredrawable.DrawableTint;
+import drawables.DrawableTint;
 import coreview.ViewCompatUtils;
 import interpolation.DecelerateInterpolator2;
 
