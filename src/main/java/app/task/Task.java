@@ -876,6 +876,10 @@ public class Task<TResult> {
         return notify(null, onError, UI_THREAD_EXECUTOR).onSuccess(applying(function));
     }
 
+    public Task<TResult> execute(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
+    }
+
     public Task<TResult> onError(Continuation<TResult, ?> continuation) {
         return continueWithTask(onlyOnError(continuation));
     }

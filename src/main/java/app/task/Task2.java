@@ -475,6 +475,11 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     @Override
+    public Task2<TResult> execute(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return (Task2<TResult>) super.execute(onSuccess, onError);
+    }
+
+    @Override
     public Task2<TResult> onError(Continuation<TResult, ?> continuation) {
         return (Task2<TResult>) super.onError(continuation);
     }
