@@ -2,7 +2,7 @@ package app.callbacks;
 
 import di.Provider;
 import di.Scope;
-import util.ListenerList;
+import app.listeners.ListenerList;
 
 /**
  * A callback for a constant object.

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.google.android.exoplayer2.n_2;
 
 import decoder.ReuseEvaluation;
-import util.ListenerList;
+import app.listeners.ListenerList;
 
 /**
  * Listener event for a format change; it only checks that the listener is a {@link PlayerEventHandler}.

@@ -40,7 +40,7 @@ import pairs.Pair;
 import pickers.IconItem;
 import snapshot.Snapshot;
 import app.camera.impl.Strings;
-import util.ListenerList;
+import app.listeners.ListenerList;
 import workdb.WorkRecord;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import util.ListenerList;
+import app.listeners.ListenerList;
 
 /**
  * Callback passing position details to a listener.

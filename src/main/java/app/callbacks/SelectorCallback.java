@@ -10,7 +10,7 @@ import events.EventHub;
 import events.Signal;
 import media.FormatGroup;
 import selection.TrackChooser;
-import util.ListenerList;
+import app.listeners.ListenerList;
 import util.Platform;
 import video.VideoParams;
 

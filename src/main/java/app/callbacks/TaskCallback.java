@@ -14,7 +14,7 @@ import lazy.Producer;
 import records.ArgPair;
 import requests.PendingRequests;
 import app.result.Success;
-import util.ListenerList;
+import app.listeners.ListenerList;
 
 /**
  * A callback to handle the result of an asynchronous task.

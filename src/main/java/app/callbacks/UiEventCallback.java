@@ -25,7 +25,7 @@ import ritual.progress.RitualProgressView;
 import settings.SettingsView;
 import app.today2.TodayView;
 import topbar.TopBarView;
-import util.ListenerList;
+import app.listeners.ListenerList;
 
 import java.util.Optional;
 
