@@ -181,6 +181,20 @@ public interface ActivityComponent {
 
     ContinuationSubcomponentImpl newSubcomponent(ContinuationAdapter adapter);
 
+    // The fragments ask for their component under these names too.
+
+    default ContinuationSubcomponentImpl plus(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
+    default ContinuationSubcomponentImpl createFragmentComponent(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
+    default ContinuationSubcomponentImpl withFragment(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
     void injectGenericShare(GenericShareActivity activity);
 
     void injectInterstitialScreen(InterstitialScreenActivity activity);
