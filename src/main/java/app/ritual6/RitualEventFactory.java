@@ -4,7 +4,7 @@ import migration.AffectedUsersMigration;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.habit2.HabitStyle;
+import app.habit2.HabitAssetBase;
 import app.repository.ItemRepository;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
@@ -59,10 +59,10 @@ public final class RitualEventFactory {
             throw new IllegalArgumentException("ritualTag does not exist");
         }
         DateTime now = clock.now();
-        List<HabitStyle> habitStyles = tagList.getTags();
+        List<HabitAssetBase> habitStyles = tagList.getTags();
         // Picks a random style for icon and color. An empty tag list makes nextInt(0) throw
         // IllegalArgumentException.
-        HabitStyle style = habitStyles.get(random.nextInt(habitStyles.size()));
+        HabitAssetBase style = habitStyles.get(random.nextInt(habitStyles.size()));
 
         Habit habit = new Habit();
         String habitUid = AffectedUsersMigration.generateUid();
@@ -74,8 +74,8 @@ public final class RitualEventFactory {
         // Stored in milliseconds, e.g. 90 seconds becomes 90000. The int product overflows above
         // 2147483 seconds.
         habit.set(Habit.countDownValue, durationSeconds * 1000);
-        habit.set(Habit.iosIcon, style.getIcon());
-        habit.set(Habit.icon, style.getIcon());
+        habit.set(Habit.iosIcon, style.getImage());
+        habit.set(Habit.icon, style.getImage());
         habit.set(Habit.color, style.getColor());
         habit.set(Habit.isTodoHabit, true);
         habit.set(Habit.isCustom, true);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notes.ui.AnimateProgressListener;
+import app.notes.ui.NoteListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.description)
     TextView noteDescription;
 
-    public NoteViewHolder(View itemView, final AnimateProgressListener listener) {
+    public NoteViewHolder(View itemView, final NoteListener listener) {
         super(itemView);
         ButterKnife.a(itemView, this);
         itemView.setOnClickListener(new ViewClickListener(5, this, listener));
