@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Optional;
 
-import lifecycle.SimpleActivityLifecycleCallbacks;
+import app.ui.shared.SimpleActivityLifecycleCallbacks;
 import app.dailycheck2.ReminderManager;
 
 /**

@@ -33,7 +33,7 @@ import app.storage.StorageDependencies;
 import app.storage.UserStorage;
 import app.task.Task2;
 import app.task.TaskExecutors;
-import app.ui.shared.ActivityLifecycleListener;
+import app.ui.shared.SimpleActivityLifecycleCallbacks;
 import app.ui.shared.EmojiHolder;
 import app.ui.shared.SignatureUtils;
 
@@ -385,7 +385,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
         for (Application.ActivityLifecycleCallbacks callbacks : lifecycleCallbacks) {
             this.registerActivityLifecycleCallbacks(callbacks);
         }
-        registerActivityLifecycleCallbacks((ActivityLifecycleListener) appLifecycleTracker.activityObserver.getValue());
+        registerActivityLifecycleCallbacks((SimpleActivityLifecycleCallbacks) appLifecycleTracker.activityObserver.getValue());
         androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.lifecycleObserver.getValue());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.new ActivityCreatedCallback());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.resumeTrigger);

@@ -2,10 +2,10 @@ package co.sylavik.app.analytics
 
 import android.app.Activity
 import app.task.Task
-import app.ui.shared.ActivityLifecycleListener
+import app.ui.shared.SimpleActivityLifecycleCallbacks
 import co.sylavik.app.ui.screen.BaseActivity
 
-class ActivityStartTracker(private val lifecycleTracker: AppLifecycleTracker) : ActivityLifecycleListener {
+class ActivityStartTracker(private val lifecycleTracker: AppLifecycleTracker) : SimpleActivityLifecycleCallbacks {
 
 	override fun onActivityStarted(activity: Activity) {
 		// getAndSet lets only the first started activity track the app open, even across threads.

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!onboardingCompleted.get()) {
+        if (!onboardingCompleted.getValue()) {
             Ln.i(getScreenName(), "Onboarding not completed, starting onboarding");
             startActivity(OnBoardingActivity.createIntent(this, getIntent()));
             finish();

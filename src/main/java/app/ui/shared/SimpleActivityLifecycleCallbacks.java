@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Activity lifecycle callbacks where a listener overrides only the events it needs.
  */
-public interface ActivityLifecycleListener extends Application.ActivityLifecycleCallbacks {
+public interface SimpleActivityLifecycleCallbacks extends Application.ActivityLifecycleCallbacks {
     @Override
     default void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
