@@ -18,7 +18,7 @@ public final class ActivityComponentFactory {
 
     /** A new component for the given activity, built from the app's component. */
     public static ActivityComponent create(Activity activity) {
-        return new ActivityComponentImpl(SylaVikApplication.getComponent(activity));
+        return new ActivityComponentImpl(SylaVikApplication.getComponent(activity), (androidx.appcompat.app.e_2) activity);
     }
 
     /** The component held by the given activity, view context or application. */

@@ -2523,9 +2523,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectActivityContext(circleFeedActivity, this.contextProvider.get());
     }
 
-    public ActivityComponentImpl(AppComponentImpl appComponent) {
+    /**
+     * The activity is bound first, in each form the bindings ask for it, then the activity-scoped
+     * providers are wired from the app's component.
+     */
+    public ActivityComponentImpl(AppComponentImpl appComponent, androidx.appcompat.app.e_2 activity) {
         this.appComponent = appComponent;
         this.appComponentImpl = appComponent;
         this.AppComponentImpl = appComponent;
+        this.instanceFactory = pd0.e_2.a(activity);
+        this.activityInstance = instanceFactory;
+        this.contextProvider = pd0.e_2.a((Context) activity);
+        this.activityProvider = instanceFactory;
+        this.getAppCompatActivityProvider = instanceFactory;
+        this.appCompatActivityProvider = instanceFactory;
+        initializeActivityProviders();
     }
 }
