@@ -39,7 +39,7 @@ import app.storage.StorageDependencies;
 import app.storage.UserStorage;
 import subscription.SubscriptionRepository;
 import app.sync3.SyncAllContentUseCase;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 import update.AppUpdateChecker;
 import update.AppVersionProvider;
 import app.congrat.BehaviourEventTracker;

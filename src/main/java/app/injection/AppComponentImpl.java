@@ -67,7 +67,7 @@ import remoteconfig.RemoteConfig;
 
 import setup.AffectedUsersMigration;
 
-import update.AppUpdate;
+import app.updates.AppUpdate;
 import update.AppUpdateManager;
 import update.UpdateChecker;
 

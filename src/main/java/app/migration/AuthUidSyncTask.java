@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import app.storage.UserStorage;
 import app.task.Continuation2;
 import app.task.Task2;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Migration task that, for a logged-in user, fetches the user profile and stores

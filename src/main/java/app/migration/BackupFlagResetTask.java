@@ -5,7 +5,7 @@ import app.dailycheck2.DailyCheckHost;
 import javax.inject.Provider;
 import app.storage.StorageProvider;
 import app.storage.UserStorage;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Migration task that clears the first-backup-performed flag,

@@ -5,7 +5,7 @@ import co.sylavik.shared.data.enums.RitualType;
 import javax.inject.Provider;
 import app.onboarding2.OnboardingContent;
 import app.repository.RitualRepository;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 public final class EveningRitualSwapTask implements AppUpdate {
 

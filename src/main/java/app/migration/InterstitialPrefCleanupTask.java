@@ -5,7 +5,7 @@ import app.dailycheck2.ChecklistContract;
 import javax.inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Migration task that runs the interstitial sync and removes

@@ -7,7 +7,7 @@ import app.storage.AsyncStorage;
 import app.storage.Storage;
 import app.storage.StorageProvider;
 import app.storage.UserStorage;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

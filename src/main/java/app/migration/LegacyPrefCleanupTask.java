@@ -10,7 +10,7 @@ import app.storage.MiriVexStorage;
 import app.storage.Storage;
 import app.storage.StorageProvider;
 import app.storage.UiStorage;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 import java.util.HashMap;
 import java.util.Map;

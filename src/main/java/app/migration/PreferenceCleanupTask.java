@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
 import app.storage.UserStorage;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Migration task that starts the daily check host (stopping it again for premium,

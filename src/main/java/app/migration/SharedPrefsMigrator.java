@@ -9,7 +9,7 @@ import com.applovin.exoplayer2.e.e.g_2;
 import format.ListStringFormatter;
 import app.database.StateHelpers;
 import app.storage.Storage;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 import java.io.File;
 import java.util.HashMap;

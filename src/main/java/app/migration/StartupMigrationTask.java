@@ -13,7 +13,7 @@ import app.repository.StatusRepository;
 import sql.Column;
 import sql.QueryBuilder;
 import app.storage.UserStorage;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.migration;
 import javax.inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Migration task that removes the user_goal preference.

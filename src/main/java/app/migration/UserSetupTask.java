@@ -13,7 +13,7 @@ import app.repository.RitualRepository;
 import app.storage.BooleanPreference;
 import app.storage.Storage;
 import app.storage.UserStorage;
-import update.AppUpdate;
+import app.updates.AppUpdate;
 
 /**
  * Update step chosen by taskId. Id 0 starts the daily check, id 1 sets up the afternoon ritual,

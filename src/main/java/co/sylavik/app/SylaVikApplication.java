@@ -75,7 +75,7 @@ import time.AssetZoneInfoProvider;
 import app.time.Clock;
 import app.time.Clock2;
 
-import update.AppUpdate;
+import app.updates.AppUpdate;
 import update.AppUpdateManager;
 import update.UpdateChecker;
 
