@@ -26,6 +26,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     public final View h;
     protected final DataBindingComponent mBindingComponent;
     public ViewDataBinding mContainingBinding;
+    /** mContainingBinding under its shrunk name. */
+    public ViewDataBinding o;
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+    /** SDK_INT under its shrunk name. */
+    public static final int s = SDK_INT;
     private LifecycleOwner lifecycleOwner;
     private boolean pendingRebind;
     private boolean inInvalidate;
@@ -191,21 +196,36 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    private ViewDataBinding containing() {
+        return mContainingBinding != null ? mContainingBinding : o;
+    }
+
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
-            mContainingBinding.executePendingBindings();
+        ViewDataBinding parent = containing();
+        if (parent != null && !parent.executing) {
+            parent.executePendingBindings();
             return;
         }
         executeBindingsInternal();
     }
 
+    private boolean executing;
+
     void executeBindingsInternal() {
-        executeBindings();
+        if (executing) {
+            return;
+        }
+        executing = true;
+        try {
+            executeBindings();
+        } finally {
+            executing = false;
+        }
     }
 
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+        if (containing() != null) {
+            containing().requestRebind();
             return;
         }
         synchronized (this) {

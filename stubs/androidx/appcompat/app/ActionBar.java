@@ -90,6 +90,15 @@ public class ActionBar {
         setHomeAsUpIndicator(resId == 0 ? null : activity.getDrawable(resId));
     }
 
+    public void setHomeButtonEnabled(boolean enabled) {
+        toolbar.setNavigationOnClickListener(enabled ? v -> activity.onSupportNavigateUp() : null);
+    }
+
+    /** setSubtitle under its shrunk name. */
+    public void u(CharSequence subtitle) {
+        setSubtitle(subtitle);
+    }
+
     public void setElevation(float elevation) {
         toolbar.setElevation(elevation);
     }

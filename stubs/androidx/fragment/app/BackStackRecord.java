@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment.app.BackStackRecord, the FragmentTransaction implementation; it
-// also answers to the app's shrunk method names (d, e, g, i, k, p, s).
+// Stand-in for androidx.fragment.app.BackStackRecord, the FragmentTransaction implementation.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -51,41 +50,6 @@ public class BackStackRecord extends FragmentTransaction implements FragmentMana
             fragment.mContainerId = fragment.mFragmentId = containerViewId;
         }
         ops.add(new Op(opcmd, fragment));
-    }
-
-    /** doAddOp under its shrunk name. */
-    public final void d(int containerViewId, Fragment fragment, String tag, int opcmd) {
-        doAddOp(containerViewId, fragment, tag, opcmd);
-    }
-
-    /** replace under its shrunk name. */
-    public final void e(int containerViewId, Fragment fragment, String tag) {
-        replace(containerViewId, fragment, tag);
-    }
-
-    /** setCustomAnimations under its shrunk name. */
-    public final void g(int enter, int exit) {
-        setCustomAnimations(enter, exit);
-    }
-
-    /** commit under its shrunk name. */
-    public final int i() {
-        return commit();
-    }
-
-    /** commitAllowingStateLoss under its shrunk name. */
-    public final int k() {
-        return commitAllowingStateLoss();
-    }
-
-    /** detach under its shrunk name. */
-    public final void p(Fragment fragment) {
-        detach(fragment);
-    }
-
-    /** attach under its shrunk name. */
-    public final void s(Fragment fragment) {
-        attach(fragment);
     }
 
     @Override

@@ -47,4 +47,55 @@ public abstract class FragmentTransaction {
     public abstract void commitNow();
 
     public abstract void commitNowAllowingStateLoss();
+
+    // The app's shrunk names for the members above.
+
+    /** addToBackStack(null). */
+    public final FragmentTransaction c() {
+        return addToBackStack(null);
+    }
+
+    /** Adds fragment into the container under tag; opcmd 1 adds, 2 replaces. */
+    public final void d(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        if (opcmd == 2) {
+            replace(containerViewId, fragment, tag);
+        } else {
+            add(containerViewId, fragment, tag);
+        }
+    }
+
+    /** replace. */
+    public final FragmentTransaction e(int containerViewId, Fragment fragment, String tag) {
+        return replace(containerViewId, fragment, tag);
+    }
+
+    /** setCustomAnimations. */
+    public final FragmentTransaction g(int enter, int exit) {
+        return setCustomAnimations(enter, exit);
+    }
+
+    /** commit. */
+    public final int i() {
+        return commit();
+    }
+
+    /** commitAllowingStateLoss. */
+    public final int k() {
+        return commitAllowingStateLoss();
+    }
+
+    /** detach. */
+    public final FragmentTransaction p(Fragment fragment) {
+        return detach(fragment);
+    }
+
+    /** remove. */
+    public final FragmentTransaction q(Fragment fragment) {
+        return remove(fragment);
+    }
+
+    /** attach. */
+    public final FragmentTransaction s(Fragment fragment) {
+        return attach(fragment);
+    }
 }

@@ -145,6 +145,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return find(true, false);
     }
 
+    /** findFirstVisibleItemPosition under its shrunk name. */
+    public int N0() {
+        return findFirstVisibleItemPosition();
+    }
+
     public int findLastVisibleItemPosition() {
         return find(false, false);
     }

@@ -186,7 +186,6 @@ public class RecyclerView extends ViewGroup {
             h.itemId = adapter.hasStableIds() ? adapter.getItemId(i) : NO_ID;
             h.owner = this;
             holders.add(h);
-            adapter.onBindViewHolder(h, i, java.util.Collections.emptyList());
         }
         for (ViewHolder h : old) {
             if (h != null) {
@@ -206,6 +205,9 @@ public class RecyclerView extends ViewGroup {
                     l.onChildViewAttachedToWindow(h.itemView);
                 }
             }
+        }
+        for (int i = 0; i < holders.size(); i++) {
+            adapter.onBindViewHolder(holders.get(i), i, java.util.Collections.emptyList());
         }
         requestLayout();
         invalidate();

@@ -82,6 +82,11 @@ public class MaterialButton extends Button implements Checkable {
         setBackground(shape);
     }
 
+    /** Puts the drawable the button's shape helper made as its background. */
+    public void setInternalBackground(Drawable background) {
+        super.setBackgroundDrawable(background);
+    }
+
     public void setIcon(Drawable icon) {
         this.icon = icon;
         updateIcon();

@@ -108,6 +108,11 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
         return setActionTextColor(color);
     }
 
+    /** show under its shrunk name. */
+    public void g() {
+        show();
+    }
+
     public Snackbar setTextColor(int color) {
         message.setTextColor(color);
         return this;

@@ -1,0 +1,18 @@
+// Stand-in for androidx.appcompat.app.d_2, the shrunk name of AppCompatDialog: a platform Dialog
+// without the platform title bar.
+package androidx.appcompat.app;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+
+public class d_2 extends Dialog {
+    public d_2(Context context) {
+        this(context, 0);
+    }
+
+    public d_2(Context context, int theme) {
+        super(context, theme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.transition.ChangeBounds.
+package androidx.transition;
+
+public class ChangeBounds extends Transition {
+    public ChangeBounds() {
+        super(new android.transition.ChangeBounds());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.transition.ChangeTransform.
+package androidx.transition;
+
+public class ChangeTransform extends Transition {
+    public ChangeTransform() {
+        super(new android.transition.ChangeTransform());
+    }
+}
