@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.manager.ScriptException;
 
 import app.congrat.RitualCongratContentManager;
 
-import functions.Mapper;
+import app.function.Mapper;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package scripts;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.ruleengine.manager.ScriptException;
 
-import functions.Mapper;
+import app.function.Mapper;
 
 import remoteconfig.RemoteConfig;
 
