@@ -9,7 +9,4 @@ public enum IronLog {
     public void warning(String message) {
         Log.w("IronSource", name() + ": " + message);
     }
-
-
-
 }
