@@ -32,7 +32,7 @@ import app.repository.OperationHolderRepository;
 import app.repository.PlanProgress;
 import app.repository.ReminderRepository;
 import app.repository.ReminderRepository2;
-import data.RitualRepository;
+import app.repository.RitualRepository;
 import app.repository.RitualStatsRecorder;
 import app.repository.SkillGoalHabitStatRepository;
 import app.repository.SkillGoalRepository;

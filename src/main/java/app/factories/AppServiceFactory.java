@@ -17,7 +17,7 @@ import configuration.ConfigurationProvider;
 import app.android.ConnectivityObserver;
 import constants.ConstantProvider;
 import app.dailycheck.DeepLinkRouter;
-import events.EventSource;
+import app.analytics2.EventSource;
 import experiments.ExperimentRepository;
 import experiments.ExperimentSource;
 import factory.Factory;

@@ -28,7 +28,7 @@ import app.wiring.SyncJoinedCirclesUseCase2;
 import solnezo.LiveDravoVioManager;
 import soldelio.DeeplinkDelegateRepository;
 import soldelio.DeeplinkHandler;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.deeplink.DeeplinkResolver;
 import app.text.TextFormatter;
 import app.text.LanguageTextFormatter;

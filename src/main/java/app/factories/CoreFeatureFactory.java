@@ -33,7 +33,7 @@ import app.repository.AlarmStore;
 import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
 import app.repository.HabitCompletionRepository;
-import repository.RitualRepository;
+import app.repository.RitualRepository;
 import app.repository.RitualStatsRecorder;
 import app.repository.UserHabitRepository;
 import repository.UserSkillTrackRepository;

@@ -71,7 +71,7 @@ import today.plan.MarkCardAsCompletedUseCase;
 import app.training2.TrainingCategoryConverter;
 import app.coaching2.TrainingOptions;
 import app.traits.TraitsRemote;
-import app.traits.TraitsSource;
+import app.analytics.TraitsSource;
 import app.traits.UserTraitsSync;
 import app.updates.AppUpdate;
 import app.dorvoza.DorvoZaPresenter;

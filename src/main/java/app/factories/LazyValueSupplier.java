@@ -1,8 +1,8 @@
 package app.factories;
 
-import appmodule.AppDependencies;
+import app.content3.AppDependencies;
 import platform.ErrorReporter;
-import validation.Preconditions;
+import util.Preconditions;
 
 public final class LazyValueSupplier implements provision.Factory {
     @Override

@@ -9,7 +9,7 @@ import app.language.LanguageSelector;
 import app.onboarding.OnboardingPresenter;
 import app.animation.ReminderHelper;
 import app.repository.AppComponent;
-import app.rituals.RitualRepository;
+import app.repository.RitualRepository;
 import app.setup.OnboardingContext;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;

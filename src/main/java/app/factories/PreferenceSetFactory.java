@@ -11,8 +11,8 @@ import app.language.OnboardingState;
 import app.migration.SharedPrefsMigrator;
 import provider.Provider;
 import app.storage.Storage;
-import storage.UserStorage;
-import usertraits.UserSessionSource;
+import app.storage.UserStorage;
+import app.calendar.UserSessionSource;
 import usertraits.UserTraitsUploader;
 
 /** Provides one of two bindings built from seven providers, selected by the case id. */

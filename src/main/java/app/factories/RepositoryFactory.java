@@ -2,7 +2,7 @@ package app.factories;
 
 import co.sylavik.app.deeplink.DeeplinkIntentBuilderImpl;
 import data.Repositories;
-import deeplink.DeeplinkHandler;
+import soldelio.DeeplinkHandler;
 import je0.a_2;
 import app.updates.PreferenceMigrationUpdate;
 

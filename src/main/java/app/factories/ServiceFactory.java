@@ -40,7 +40,7 @@ import app.android.GarviDexEntryActivityLauncher;
 import app.pricing.PriceRules;
 import app.pricing.PriceSource;
 import app.dailycheck.OneDayProvider;
-import app.release.Releasable;
+import audio.Releasable;
 import app.release.ReleasePreferences;
 import app.release.ReleaseRegistry;
 import app.repository.AppComponent;

@@ -21,7 +21,7 @@ import tabs2.DiscussionTabRepository;
 import app.editorial2.ChallengeNotifier;
 import app.editorial2.EditorialDataProvider;
 import editorialsettings.EditorialSettings;
-import events.EventSource;
+import app.analytics2.EventSource;
 import factory.Factory;
 import factory.ProviderUtils;
 import app.feed.StaticFeedUseCase;

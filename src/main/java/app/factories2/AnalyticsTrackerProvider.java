@@ -2,7 +2,7 @@ package app.factories2;
 
 import android.app.Application;
 
-import app.config.AnalyticsConfig;
+import app.analytics.AnalyticsConfig;
 
 import x10.u_2;
 

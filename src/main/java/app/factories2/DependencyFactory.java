@@ -67,7 +67,7 @@ import app.provision.UpdateCollectionProvider;
 import app.purchase.SkuMatcher;
 import app.registrar.Registrar;
 import app.reminders.OneTimeReminder;
-import app.remoteconfig.ConfigProvider;
+import app.repository.ConfigProvider;
 import remoteconfig.RemoteConfig;
 import app.repository.AlarmStore;
 import app.repository.AppComponent;

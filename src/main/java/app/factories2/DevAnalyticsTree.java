@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.analytics.MutedEventsHolder;
 import app.analytics.UserTraitsBuilder;
-import app.config.AnalyticsConfig;
+import app.analytics.AnalyticsConfig;
 import app.holder.ValueHolder;
 
 /**

@@ -48,7 +48,7 @@ import co.sylavik.app.analytics.AppLifecycleTracker;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.mvp.deeplink.share.ShareDeeplinkRouter;
 
-import solneZo.SolneZoCardFactory;
+import solnezo.SolneZoCardFactory;
 
 /**
  * Builds one of several injected objects from six providers, selected by {@code index}.

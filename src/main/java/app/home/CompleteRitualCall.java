@@ -13,7 +13,7 @@ import co.sylavik.shared.data.enums.PlanType;
 import co.sylavik.shared.util.ImmutablePair;
 import dayitem.DayItem;
 
-import identity.RitualRepository;
+import app.repository.RitualRepository;
 import app.dailycheck2.ReminderManager;
 import app.repository.GoalRepository;
 import skill.SkillRecord;

@@ -14,7 +14,7 @@ import dayitem.DayItem;
 
 import goal.progress.GoalProgressPresenterBase;
 import app.congrat.scenes.MultiTaskHandler;
-import identity.RitualRepository;
+import app.repository.RitualRepository;
 import app.dravovio.sync.SyncDravoVioUseCase;
 import app.language.OnboardingState;
 import app.dailycheck2.CheckInProcessor;

@@ -23,7 +23,7 @@ import app.notifications2.NotificationCallback;
 import app.sync3.DravoVioSyncScheduler;
 import app.analytics.AnalyticsTracker;
 import app.time.AppDateTime;
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 import app.skill.SkillProgressTracker;
 
 /**

@@ -1,14 +1,14 @@
 package app.wiring;
 
 import app.achievement.AchievementProvider;
-import app.challenge.ChallengeRepository;
+import app.repository.ChallengeRepository;
 import app.challenge2.ChallengeDependencies;
 import app.coaching.strings.StringProvider;
 import app.content.ContentPair;
 import app.dailycheck2.ConfigAndLogHolder;
 import app.dailycheck2.RitualResolver;
 import app.factories.StorageFactory;
-import app.fetch.ContentFetcher;
+import app.today.sections.ContentFetcher;
 import app.image.ImageRequestFactory;
 import app.localization.LocalizedStringFormatter;
 import app.modules.ModuleRef;

@@ -48,7 +48,7 @@ import relativetime.RelativeTimeText;
 import remoteconfig.RemoteConfig;
 import ritualconfig.RemoteConfigSource;
 import ritualmapping.LaunchRitualMapper;
-import ritualprovider.ConfigProvider;
+import app.repository.ConfigProvider;
 import scenes.SceneImageFileNameProvider;
 import shortener.UrlShortenerClient;
 import support.LookupResolver;

@@ -1,6 +1,6 @@
 package co.sylavik.shared.mvp.main.today.config.model;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import app.pay.deeplink.PayDeepLink;
 import app.todayplan.db.Identifiable;
