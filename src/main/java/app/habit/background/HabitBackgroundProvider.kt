@@ -1,6 +1,6 @@
 package app.habit.background
 
-import app.background.BackgroundSource
+import random.RandomSource as BackgroundSource
 import co.sylavik.app.R
 import co.sylavik.shared.data.Habit
 import co.sylavik.shared.data.UserHabit
@@ -64,6 +64,12 @@ class HabitBackgroundProvider(
             else -> Optional.ofNullable(null)
         }
     }
+
+    /**
+     * The raw video a habit is played over. No habit has a video background in this build, so
+     * the image background is used.
+     */
+    fun getVideoResource(userHabit: UserHabit): Optional<Int> = Optional.empty()
 
     companion object {
         private fun randomIndex(userHabit: UserHabit): Optional<Int> {
