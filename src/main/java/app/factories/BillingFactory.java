@@ -1,8 +1,8 @@
 package app.factories;
 
 import app.async.InventoryManager;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.purchase.SkuMatcher;
 
 import co.sylavik.shared.billing.BillingService;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.analytics.UserTraitsBuilder;
 import app.counters.EventCounterStorage;
-import factory.Factory;
+import dagger.internal.Factory;
 import app.language.DaysSinceOnboarding;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
 import app.migration.SharedPrefsMigrator;
-import provider.Provider;
+import javax.inject.Provider;
 import app.storage.Storage;
 import app.storage.UserStorage;
 import app.calendar.UserSessionSource;

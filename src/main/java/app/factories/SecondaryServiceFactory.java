@@ -36,7 +36,7 @@ import content.ContentSync;
 import database.DatabaseOpenHelper;
 import discover.DiscoverPresenter;
 import discoverdata.DiscoverRepository;
-import injection.Provider;
+import javax.inject.Provider;
 import journal.JournalPresenter;
 import journey.JourneyProgressTracker;
 import journey.JourneyRepository;

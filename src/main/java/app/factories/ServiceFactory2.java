@@ -50,7 +50,7 @@ import goals.GoalService;
 import goals.GoalStorage;
 import home.HomePresenter;
 import images.ImageLoader;
-import injection.Provider;
+import javax.inject.Provider;
 import interactors.HomeInteractor;
 import interstitial.InterstitialRuleChecker;
 import invite.InvitePresenter;

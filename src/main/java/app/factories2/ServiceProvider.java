@@ -22,7 +22,7 @@ import app.configdefaults.DefaultConfigSource;
 import app.remoteconfig.CompositeConfigSource;
 import app.consumers.ListAddConsumer;
 import file.cache.FileCache;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.persistence.PersistentSource;
 import app.remoteconfig.AppComponent;
 import app.remoteconfig.LocalConfig;

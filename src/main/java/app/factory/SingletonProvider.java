@@ -1,6 +1,6 @@
 package app.factory;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonProvider
         implements Factory<Object> {

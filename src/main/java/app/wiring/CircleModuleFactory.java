@@ -21,8 +21,8 @@ import solnezo.SolneZoStorage;
 import remoteconfig.RemoteConfig;
 import tabs2.HomeTabsDependencies;
 import tabs2.SecondaryTabsResolver;
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.time.Clock;
 
 /**
