@@ -65,6 +65,10 @@ public class Task<TResult> {
     public static final Executor UI_THREAD = UI_THREAD_EXECUTOR;
     public static final Executor IMMEDIATE = IMMEDIATE_EXECUTOR;
     public static final Executor CONTINUATION_EXECUTOR = IMMEDIATE_EXECUTOR;
+    public static final Executor BACKGROUND = BACKGROUND_EXECUTOR;
+    /** Runs delayed work; the pool behind delay. */
+    public static final ScheduledExecutorService SCHEDULED_EXECUTOR = Executors.newSingleThreadScheduledExecutor(
+            new NamedThreadFactory("TASK_SCHEDULED"));
 
     /** Installed by the application at start; null falls back to the default pools. */
     public static volatile Executor backgroundExecutor;
@@ -93,8 +97,6 @@ public class Task<TResult> {
         static final ExecutorService BACKGROUND;
         static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
         static final Executor IMMEDIATE;
-        static final ScheduledExecutorService SCHEDULED = Executors.newSingleThreadScheduledExecutor(
-                new NamedThreadFactory("TASK_SCHEDULER"));
 
         static {
             int threads = Math.max(Runtime.getRuntime().availableProcessors(), 4);
@@ -301,7 +303,7 @@ public class Task<TResult> {
         }
         final TaskCompletionSource2<Void> source = new TaskCompletionSource2<>();
         ScheduledExecutorService scheduler = scheduledExecutor;
-        (scheduler != null ? scheduler : DefaultPools.SCHEDULED).schedule(new Runnable() {
+        (scheduler != null ? scheduler : SCHEDULED_EXECUTOR).schedule(new Runnable() {
             @Override
             public void run() {
                 if (isCancellationRequested(cancellationToken)) {
@@ -346,6 +348,10 @@ public class Task<TResult> {
             source.trySetError(new co.sylavik.shared.task.ExecutorException(e));
         }
         return source.getTask();
+    }
+
+    public static <T> Task<T> callAsync(Callable<T> callable) {
+        return call(callable, BACKGROUND_EXECUTOR, null);
     }
 
     public static <T> Task<T> callInBackground(Callable<T> callable) {
@@ -874,6 +880,10 @@ public class Task<TResult> {
 
     public <R> Task<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
         return notify(null, onError, UI_THREAD_EXECUTOR).onSuccess(applying(function));
+    }
+
+    public <R> Task<R> recover(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
     }
 
     public Task<TResult> execute(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {

@@ -6,6 +6,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import app.functional.Callback;
+import setup.TaskRunnerFactory;
 import app.functional.ThrowingFunction;
 
 /**
@@ -14,6 +15,10 @@ import app.functional.ThrowingFunction;
  */
 public class Task2<TResult> extends Task<TResult> {
     public static final Executor executor = IMMEDIATE_EXECUTOR;
+    /** Installed by the application at start. */
+    public static volatile TaskRunnerFactory runnerFactory;
+    /** Installed by the application at start. */
+    public static volatile Object callbackDispatcher;
 
     public Task2() {
     }
@@ -100,6 +105,15 @@ public class Task2<TResult> extends Task<TResult> {
 
     public static <T> Task2<T> call(Callable<T> callable, Executor executor) {
         return (Task2<T>) Task.call(callable, executor, null);
+    }
+
+    public static <T> Task2<T> run(Callable<T> callable, Executor executor, Object cancellationToken) {
+        return (Task2<T>) Task.call(callable, executor, cancellationToken);
+    }
+
+    @Override
+    public <R> Task2<R> recover(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.recover(continuation);
     }
 
     public static <T> Task2<T> callInBackground(Callable<T> callable, Object cancellationToken) {
