@@ -50,6 +50,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import floatinghead.AlarmHeadView;
+import floatinghead.HeadAttachCallbacks;
 import floatinghead.TrashView;
 import floatinghead.TrashViewHolder;
 
@@ -113,6 +114,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
     public RemoteConfig remoteConfig;
 
     public TrashView trashView;
+    public final HeadAttachCallbacks attachCallbacks = new HeadAttachCallbacks();
     public PulseFabBinding headBinding;
 
     public boolean headShown;
