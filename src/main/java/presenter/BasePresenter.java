@@ -110,6 +110,23 @@ public abstract class BasePresenter<V extends ScreenNamed> {
         }
     }
 
+    // The other names callers use for withView.
+    public final void runOnView(ViewAction<V> viewAction) {
+        withView(viewAction);
+    }
+
+    public final void dispatchToView(ViewAction<V> viewAction) {
+        withView(viewAction);
+    }
+
+    public final void sendToView(ViewAction<V> viewAction) {
+        withView(viewAction);
+    }
+
+    public final void updateView(ViewAction<V> viewAction) {
+        withView(viewAction);
+    }
+
     @Deprecated
     public final <T> T applyToView(ViewFunction<T, V> viewConsumer) {
         RuntimeAssert.assertOnUiThread();
