@@ -148,7 +148,7 @@ class TorsaBexWizardActivity : BaseActivity(), ActivityComponentProvider, TorsaB
             .setPositiveColor(R.color.lipstick_red)
             .setNegativeText(R.string.cancel)
             .setNegativeColor(R.color.code_gray_2)
-            .setListener(object : AlertDialogBuilder.DialogButtonListener {
+            .setListener(object : AlertDialogBuilder.DialogButtonListener() {
                 override fun onPositive() {
                     torsaBexWizardPresenter.onContinue()
                 }

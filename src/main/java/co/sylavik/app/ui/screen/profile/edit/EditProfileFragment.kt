@@ -238,7 +238,7 @@ class EditProfileFragment : BaseFragment(), ProfileView {
         builder.setPositiveButtonColor(R.color.dark_pink_five)
         builder.setNegativeButtonText(R.string.cancel)
         builder.setNegativeButtonColor(R.color.code_gray_2)
-        builder.listener = object : AlertDialogBuilder.DialogButtonListener {
+        builder.listener = object : AlertDialogBuilder.DialogButtonListener() {
             override fun onPositiveButtonClicked(dialog: DialogInterface) {
                 val i = INITIAL_INDEX
                 saveProfile()
