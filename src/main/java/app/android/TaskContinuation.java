@@ -378,7 +378,7 @@ public final class TaskContinuation implements Continuation2 {
 
                         // Only an ApiException with HTTP code 401 signs the user out. Any other
                         // failure is logged and rethrown.
-                        boolean isUserAffected = (getUserProfileException instanceof ApiException) && ((ApiException) getUserProfileException).code == 401;
+                        boolean isUserAffected = (getUserProfileException instanceof ApiException) && ((ApiException) getUserProfileException).statusCode == 401;
                         if (isUserAffected) {
                             Ln.w("ForceSignOutUserIfNeededUseCase", "User is affected, signing out user");
                             return forceSignOutUserIfNeededUseCase.authManager.signOut();

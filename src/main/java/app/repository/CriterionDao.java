@@ -47,7 +47,7 @@ public final class CriterionDao implements EntityStore {
             md0.b0_2 query = new md0.b0_2(new md0.p_2[]{updatedAt});
             query.j(updatedAt.h());
             query.e(GarviDexEntry.table);
-            return app.deeplink.S(query);
+            return db.S(query);
         }
         return -1L;
     }

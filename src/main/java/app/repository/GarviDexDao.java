@@ -54,7 +54,7 @@ public final class GarviDexDao implements EntityStore {
             QueryBuilder query = new QueryBuilder(fields);
             query.orderBy(updatedAt.descending());
             query.from(GarviDex.table);
-            return app.deeplink.S(query);
+            return db.S(query);
         }
         return -1L;
     }

@@ -47,7 +47,7 @@ public final class ItemDao implements EntityStore {
             md0.b0_2 qb = new md0.b0_2(cols);
             qb.j(updatedAt.h());
             qb.e(RingtoneTable.table);
-            return (long) app.deeplink.S(qb);
+            return (long) db.S(qb);
         } else {
             return -1;
         }

@@ -58,7 +58,7 @@ public final class OperationHolderRepository {
         synchronized (table) {
             SquidDatabase db = table.database;
             md0.b0_2 queryBuilder = new md0.b0_2(QueuedOperation.columns);
-            SquidCursor<QueuedOperation> cursor = app.deeplink.K(QueuedOperation.class, queryBuilder);
+            SquidCursor<QueuedOperation> cursor = db.K(QueuedOperation.class, queryBuilder);
             try {
                 while (cursor.moveToNext()) {
                     item = new QueuedOperation();
@@ -84,7 +84,7 @@ public final class OperationHolderRepository {
         synchronized (table) {
             SquidDatabase db = table.database;
             // A failed save is only logged. The operation is still added to the cache below.
-            if (!app.deeplink.J(operation, 0)) {
+            if (!db.J(operation, 0)) {
                 Ln.e("OperationHolderRepository", "Unable to persist operation holder to database: %s", operation.toString());
             }
         }

@@ -28,7 +28,7 @@ public final class RecordDao implements EntityStore {
     public final boolean isStored(Syncable item) {
         AppDatabase db = database;
         HabitCompletionLottie hab = (HabitCompletionLottie) item;
-        return app.deeplink.J(hab, 0);
+        return db.J(hab, 0);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class RecordDao implements EntityStore {
             md0.b0_2 qb = new md0.b0_2(cols);
             qb.j(col.h());
             qb.e(HabitCompletionLottie.table);
-            return (long) app.deeplink.S(qb);
+            return (long) db.S(qb);
         } else {
             return -1;
         }

@@ -158,7 +158,7 @@ import questions.QuestionTypeMatcher;
 
 import coaching.CoachingAction;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import app.members.MemberListPresenter;
 

@@ -63,7 +63,7 @@ public class SuperPowerRepository {
         sp.setSuperPowerId(superPowerId);
 
         sp.setRowId(0L);
-        return app.deeplink.B(sp, 0);
+        return db.B(sp, 0);
     }
 
     public int deleteSuperPowersForChallengeId(String challengeId) {
