@@ -1,6 +1,6 @@
 package challenge;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.config.Feature;
 

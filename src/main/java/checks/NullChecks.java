@@ -7,6 +7,12 @@ public final class NullChecks {
     private NullChecks() {
     }
 
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
     public static void checkNotNull(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);

@@ -11,7 +11,7 @@ import app.result.Attempt;
 import app.result.Failure;
 import app.result.Success;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.remoteconfig.transform.JsonTransformer;

@@ -9,7 +9,7 @@ import app.editorial2.EditorialCardResolver;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.SolneZoInfo;
 import challenge.NextChallengeCalculator;
-import checks.Preconditions;
+import validation.Preconditions;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardCollectionConfig;

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.share3.ShareDeepLinks;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.util.ContentIdentifiable;
 

@@ -1,6 +1,6 @@
 package onboarding4;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.app.deeplink.handler.DeeplinkKeyPredicate;
 import co.sylavik.shared.data.OnboardingStep;

@@ -16,7 +16,7 @@ import app.repository.AppComponent;
 
 import challenge.NextChallengeCalculator;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import app.time.Clock;
 

@@ -1,6 +1,6 @@
 package app.storage;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 public abstract class Preference2<T> {
 

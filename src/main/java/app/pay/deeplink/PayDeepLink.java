@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.camera.impl.Strings;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.Ln;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.storage.BooleanPreference;
 import app.storage.Preference2;
-import checks.Preconditions;
+import validation.Preconditions;
 
 /**
  * Keeps the ritual time state current by recomputing it when either ritual flag matches or the

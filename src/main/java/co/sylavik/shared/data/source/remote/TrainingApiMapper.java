@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.task.Task2;
 
-import checks.Preconditions;
+import validation.Preconditions;
 import platform.PlatformServices;
 import repository.PlatformAssetResolver;
 

@@ -1,6 +1,6 @@
 package co.sylavik.shared.feature.sydetor.config.data;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.data.Validatable;
 

@@ -1,6 +1,6 @@
 package co.sylavik.shared.feature.journal.config.data.model;
 
-import checks.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Validatable;

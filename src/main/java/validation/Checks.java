@@ -1,0 +1,21 @@
+package validation;
+
+/**
+ * The model checks under their shorter name; they are Preconditions'.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static <T> T checkNotNull(T reference, Object message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
+
+    public static void checkArgument(boolean expression, Object message) {
+        Preconditions.checkArgument(expression, message);
+    }
+
+    public static <T> T checkNotEmpty(String message, T value) {
+        return Preconditions.checkNotEmpty(message, value);
+    }
+}
