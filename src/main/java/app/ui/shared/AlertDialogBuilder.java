@@ -36,6 +36,7 @@ public class AlertDialogBuilder {
     public boolean mDismissOnActionClick = true;
     public boolean dismissButtonOnConfirm = true;
     public boolean autoDismiss = true;
+    public boolean canceledOnTouchOutside = true;
     public String tag;
     public DialogInterface.OnShowListener onShowListener;
     public Object picasso;
@@ -251,6 +252,11 @@ public class AlertDialogBuilder {
 
     public AlertDialogBuilder setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        return this;
+    }
+
+    public AlertDialogBuilder setCanceledOnTouchOutside(boolean cancel) {
+        canceledOnTouchOutside = cancel;
         return this;
     }
 
@@ -608,6 +614,25 @@ public class AlertDialogBuilder {
             return setText(textRes);
         }
 
+        public Step content(int textRes) {
+            return setText(textRes);
+        }
+
+        public Step setTitleTextSize(int sizePx) {
+            titleSize = Math.round(sizePx / getContext().getResources().getDisplayMetrics().scaledDensity);
+            return this;
+        }
+
+        public Step setTitleGravity(int titleGravity) {
+            gravity = titleGravity;
+            return this;
+        }
+
+        public Step setTitleTypeface(Typeface typeface) {
+            titleTypeface = typeface;
+            return this;
+        }
+
         public Step bodyRes(int textRes) {
             body = owner.text(textRes);
             return this;
@@ -919,6 +944,7 @@ public class AlertDialogBuilder {
             }
             dialog.setContentView(content);
             dialog.setCancelable(cancelable && owner.cancelable);
+            dialog.setCanceledOnTouchOutside(owner.canceledOnTouchOutside && cancelable && owner.cancelable);
             dialog.setOnShowListener(d -> {
                 if (owner.showListener != null) {
                     owner.showListener.onShow(d);
