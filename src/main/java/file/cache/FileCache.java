@@ -1,7 +1,7 @@
 package file.cache;
 
 import com.nytimes.android.external.cache.CacheBuilder;
-import com.nytimes.android.external.cache.LocalCache;
+import com.nytimes.android.external.cache.LoadingCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,14 +16,13 @@ import ze0.i0_2;
 public final class FileCache implements FileStore
 {
   public final i0_2 lock;
-  public final LocalCache.LocalLoadingCache<String, CacheFile> cache;
+  public final LoadingCache<String, CacheFile> cache;
   
   public FileCache(final File cacheFolder) throws IOException {
     this.lock = new i0_2();
-    final CacheBuilder<Object, Object> builder = new CacheBuilder<Object, Object>();
-    builder.d(20L);
-    builder.b();
-    this.cache = new LocalCache.LocalLoadingCache<String, CacheFile>(builder, new FileLoader(cacheFolder));
+    final CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder();
+    builder.maximumSize(20L);
+    this.cache = builder.build(new FileLoader(cacheFolder));
     // Creates only the cache folder's parent; the cache folder itself is not made here.
     final File parentDir = cacheFolder.getCanonicalFile().getParentFile();
     if (parentDir != null) {
@@ -39,7 +38,7 @@ public final class FileCache implements FileStore
     // Null and empty names share the key ""; any other name is normalised, e.g. "a//b/./c/../d"
     // becomes "/a/b/d".
     name = ((name == null || name.length() == 0) ? "" : expandPath(name));
-    return this.cache.a(name);
+    return this.cache.getUnchecked(name);
   }
   
   // Collapses repeated slashes and resolves "." and ".." segments into an absolute path.
