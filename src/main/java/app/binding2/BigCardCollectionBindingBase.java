@@ -19,6 +19,11 @@ public abstract class BigCardCollectionBindingBase extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
     public final RecyclerView recyclerViewBigCardCollection;
     public final TextView title;
+    /** The button, header and list again, under the names the card adapter uses. */
+    public final MaterialButton button;
+    public final View header;
+    public final RecyclerView recyclerView;
+    public final TextView subtitle;
 
     protected BigCardCollectionBindingBase(Object bindingComponent, View root, ConstraintLayout container, MaterialButton collectionButton, ImageButton dismissButton, ConstraintLayout headerLayout, RecyclerView recyclerViewBigCardCollection, TextView title) {
         super(bindingComponent, root, 0);
@@ -28,5 +33,9 @@ public abstract class BigCardCollectionBindingBase extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.recyclerViewBigCardCollection = recyclerViewBigCardCollection;
         this.title = title;
+        this.button = collectionButton;
+        this.header = headerLayout;
+        this.recyclerView = recyclerViewBigCardCollection;
+        this.subtitle = root.findViewById(co.sylavik.app.R.id.subtitle);
     }
 }

@@ -17,6 +17,11 @@ public abstract class CollectionBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerViewSmallCardCollection;
     public final ConstraintLayout headerSection;
     public final TextView title;
+    /** The button, header, list and root again, under the names the card adapter and holder use. */
+    public final MaterialButton button;
+    public final View header;
+    public final RecyclerView recyclerView;
+    public final View container;
 
     protected CollectionBindingBase(Object bindingComponent, View root, MaterialButton collectionButton, ConstraintLayout headerLayout, RecyclerView recyclerViewSmallCardCollection, ConstraintLayout headerSection, TextView title) {
         super(bindingComponent, root, 0);
@@ -25,5 +30,9 @@ public abstract class CollectionBindingBase extends ViewDataBinding {
         this.recyclerViewSmallCardCollection = recyclerViewSmallCardCollection;
         this.headerSection = headerSection;
         this.title = title;
+        this.button = collectionButton;
+        this.header = headerLayout;
+        this.recyclerView = recyclerViewSmallCardCollection;
+        this.container = root;
     }
 }
