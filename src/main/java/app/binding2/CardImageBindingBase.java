@@ -13,6 +13,9 @@ public abstract class CardImageBindingBase extends ViewDataBinding {
 
     public final MaterialCardView cardView;
     public final View gradientView;
+    /** The card and its gradient under the names the challenge list uses. */
+    public final MaterialCardView card;
+    public final View gradient;
     public final ImageView image;
     public final TextView title;
 
@@ -20,6 +23,8 @@ public abstract class CardImageBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.gradientView = gradientView;
+        this.card = cardView;
+        this.gradient = gradientView;
         this.image = image;
         this.title = title;
     }

@@ -10,9 +10,12 @@ import co.sylavik.app.ui.screen.main.today.viewholder.currentritual.CurrentRitua
 public abstract class CurrentRitualBase extends ViewDataBinding {
 
     public final CurrentRitualView currentRitualView;
+    /** The same view, under the name the ritual card holder uses. */
+    public final CurrentRitualView ritualView;
 
     protected CurrentRitualBase(Object bindingComponent, View root, CurrentRitualView currentRitualView) {
         super(bindingComponent, root, 0);
         this.currentRitualView = currentRitualView;
+        this.ritualView = currentRitualView;
     }
 }

@@ -10,9 +10,12 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class LottieOnlyBindingBase extends ViewDataBinding {
 
     public final LottieAnimationView lottieAnimationView;
+    /** The same view, under the name the champion card holder uses. */
+    public final LottieAnimationView animationView;
 
     protected LottieOnlyBindingBase(Object bindingComponent, View root, LottieAnimationView lottieAnimationView) {
         super(bindingComponent, root, 0);
         this.lottieAnimationView = lottieAnimationView;
+        this.animationView = lottieAnimationView;
     }
 }

@@ -11,6 +11,9 @@ public abstract class TitleSubtitleBindingBase extends ViewDataBinding {
 
     public final TextView subTitleView;
     public final TextView textView11;
+    /** The title and subtitle views under the names the row layout uses. */
+    public final TextView titleView;
+    public final TextView subtitleView;
     protected Boolean allCaps;
     protected String title;
     protected String subtitle;
@@ -19,6 +22,8 @@ public abstract class TitleSubtitleBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.subTitleView = subTitleView;
         this.textView11 = textView11;
+        this.titleView = subTitleView;
+        this.subtitleView = textView11;
     }
 
     public abstract void setAllCaps(Boolean allCaps);
@@ -26,4 +31,18 @@ public abstract class TitleSubtitleBindingBase extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setSubtitle(String subtitle);
+
+    /** The row's main text: the title variable. */
+    public void setPrimaryText(String text) {
+        setTitle(text);
+    }
+
+    /** The row's second line: the subtitle variable. */
+    public void setSecondaryText(String text) {
+        setSubtitle(text);
+    }
+
+    public void setPrimaryTextAllCaps(boolean allCaps) {
+        setAllCaps(allCaps);
+    }
 }
