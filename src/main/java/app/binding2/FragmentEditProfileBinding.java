@@ -17,6 +17,12 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
     public final SwitchMaterial privateProfileSwitch;
     public final MaterialButton profilePictureButton;
     public final RoundedImageView profilePictureImage;
+    /** The picture button, picture and visibility switch under the names the edit screen uses. */
+    public final MaterialButton editPictureButton;
+    public final RoundedImageView profileImage;
+    public final SwitchMaterial publicSwitch;
+    /** The screen that handles this layout's events. */
+    protected Object fragment;
 
     protected FragmentEditProfileBinding(Object bindingComponent, View root, EditText bioEditText, EditText nameEditText, SwitchMaterial privateProfileSwitch, MaterialButton profilePictureButton, RoundedImageView profilePictureImage) {
         super(bindingComponent, root, 0);
@@ -25,5 +31,12 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
         this.privateProfileSwitch = privateProfileSwitch;
         this.profilePictureButton = profilePictureButton;
         this.profilePictureImage = profilePictureImage;
+        this.editPictureButton = profilePictureButton;
+        this.profileImage = profilePictureImage;
+        this.publicSwitch = privateProfileSwitch;
+    }
+
+    public void setFragment(Object fragment) {
+        this.fragment = fragment;
     }
 }
