@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.b2_2;
 import co.sylavik.app.R;
 import co.sylavik.app.alarm.AlarmReceiver;
 import co.sylavik.app.notification.NotificationActionService;
-import co.sylavik.app.ui.screen.NotificationIntentHelper;
+import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.screen.lorvitro.LorviTroActivity;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
 import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
@@ -40,7 +40,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import colors.ColorUtils;
+import app.ui.shared.ColorUtils;
 import contextcompat.ContextCompatHelper;
 import deeplink.DeepLinkResolver;
 import habits.HabitRepository;
@@ -71,12 +71,12 @@ import app.work.scheduling.WorkScheduler;
 import scriptrun.ScriptContentCall;
 import scripts.ScriptFailureLogger;
 import text.ListFormatter;
-import textformat.PlaceholderFormatter;
-import textformat.TextFormatter;
+import text.TextReplacement;
+import text.TextFormatter;
 import app.time.Clock2;
 import tuple.Pair;
-import user.UserStorage;
-import workrequest.OneTimeRequest;
+import app.storage.UserStorage;
+import androidx.work.OneTimeWorkRequest;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -153,7 +153,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         // argument.
         final String inProgressUserHabits =
                 ListFormatter.toText(habitSorter.selectInProgress(ritualUserHabits, habitSorter.clock.now()));
-        Intent ritualDetailIntent = NotificationIntentHelper.enrichNotificationIntent(LorviTroActivity.createRitualIntentWithState(
+        Intent ritualDetailIntent = BaseActivity.enrichNotificationIntent(LorviTroActivity.createRitualIntentWithState(
                 ritualRowIdValue,
                 context,
                 inProgressUserHabits,
@@ -277,7 +277,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
             DateTime now = Clock2.now();
             Optional<NotificationContent> contentOpt = Optional.empty();
             try {
-                Optional<String> script = scriptContentProvider.getScript(scriptKey);
+                Optional<String> script = scriptContentProvider.readConfigValue(scriptKey);
                 if (script.isPresent()) {
                     String scriptValue = script.get();
                     contentOpt = Optional.of((NotificationContent) Attempt.of(
@@ -332,7 +332,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
             // {{RITUAL}} is always bound. {{HABIT}} is bound to the first habit only when the list
             // is non-empty; otherwise it is left to the formatter.
             if (!userHabits.isEmpty()) {
-                formatter = new PlaceholderFormatter(formatter, "{{HABIT}}", userHabits.get(0).getHabitName());
+                formatter = new TextReplacement(formatter, "{{HABIT}}", userHabits.get(0).getHabitName());
             }
             body = formatter.format(bodyTmpl);
         }
@@ -369,7 +369,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         // swiping it away sends DismissSimpleAlarm.
         if (userHabits.isEmpty()) {
             // If there are no habits yet, take user to the ritual's detail activity.
-            Intent ritualDetailIntent = NotificationIntentHelper.enrichNotificationIntent(RitualDetailActivity.createIntent(
+            Intent ritualDetailIntent = BaseActivity.enrichNotificationIntent(RitualDetailActivity.createIntent(
                     context,
                     ritualRowIdValue,
                     false,
@@ -411,7 +411,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
             final String inProgressUserHabits =
                     ListFormatter.toText(habitSorter.selectInProgress(ritualUserHabits, habitSorter.clock.now()));
 
-            Intent ritualDetailIntent = NotificationIntentHelper.enrichNotificationIntent(LorviTroActivity.createRitualIntentWithState(
+            Intent ritualDetailIntent = BaseActivity.enrichNotificationIntent(LorviTroActivity.createRitualIntentWithState(
                     alarm.getRitual().getRowIdValue(),
                     context,
                     inProgressUserHabits,
@@ -774,8 +774,8 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         }
         String id = config.getId();
         try {
-            String json = workScheduler.serializer.toJSON(config, PushNotificationConfig.class);
-            OneTimeRequest.Builder requestBuilder = new OneTimeRequest.Builder(ScheduledNotificationWorker.class)
+            String json = workScheduler.serializer.toJson(config, PushNotificationConfig.class);
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ScheduledNotificationWorker.class)
                     .addTag("PushNotificationWorkerTag_".concat(id))
                     .addTag("PushNotificationWorkerTag");
             WorkScheduler scheduler = workScheduler.scheduler;
@@ -785,7 +785,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
             // the same in both places.
             String uniqueWorkName = "PushNotificationWorkerTag_".concat(id);
             Map map = CommonUtils.mapOf(new Pair<>("NOTIFICATION_KEY", json));
-            scheduler.enqueueUniqueWork(uniqueWorkName, requestBuilder, new WorkScheduler.ScheduledWork(map, scheduleDate));
+            scheduler.enqueueUniqueWithData(uniqueWorkName, requestBuilder, new WorkScheduler.WorkData(map, scheduleDate));
         } catch (JSONStructureException e) {
             // A config that fails to serialize is logged and not scheduled. The exception does not
             // reach the caller.
@@ -971,6 +971,11 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         // the b2_2.v0 check, so such a push is cancelled only when that literal is passed here.
         int originalNotificationId = Math.abs(id.hashCode());
         notificationManager.cancel("remote_notification_tag", originalNotificationId);
+    }
+
+    @Override
+    public void loadNotificationImage(String path, Target target) {
+        picasso.load(path).into(target);
     }
 
 	/**

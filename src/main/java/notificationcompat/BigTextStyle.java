@@ -1,0 +1,23 @@
+package notificationcompat;
+
+import android.app.Notification;
+
+/**
+ * A notification that expands to show its whole text.
+ */
+public final class BigTextStyle {
+    public CharSequence bigText;
+
+    public BigTextStyle bigText(CharSequence text) {
+        this.bigText = text;
+        return this;
+    }
+
+    public Notification.Style toStyle() {
+        Notification.BigTextStyle style = new Notification.BigTextStyle();
+        if (bigText != null) {
+            style.bigText(bigText);
+        }
+        return style;
+    }
+}
