@@ -105,7 +105,7 @@ import na.CallbackHolder;
 
 import app.dravovio.list2.DravoVioListFragment;
 
-import oi.RevealAnimator;
+import reveal.RevealAnimator;
 
 import app.campaign3.CampaignInstallReporter;
 
@@ -130,7 +130,7 @@ import app.task.TaskExecutors;
 import app.async.PurchaseRestoreManager;
 
 import app.ui.shared.ActivityUtils;
-import app.ui.shared.RevealUtils;
+import app.ui.shared.RevealAnimations;
 import app.ui.shared.SnackbarUtils;
 
 public class OnBoardingActivity extends BaseActivity implements ActivityComponentProvider, OnboardingView,
@@ -416,7 +416,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
                 int cy = (mainContainer.getTop() + mainContainer.getBottom()) / 2;
 
                 int finalRadius = Math.max(mainContainer.getWidth(), mainContainer.getHeight());
-                RevealAnimator animator = RevealUtils.createCircularReveal(mainContainer, cx, cy, 0, finalRadius);
+                RevealAnimator animator = RevealAnimations.createReveal(mainContainer, cx, cy, 0, finalRadius);
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.setDuration(800);
                 animator.addListener(new RevealEndListener(this));
