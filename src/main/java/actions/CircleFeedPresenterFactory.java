@@ -27,7 +27,7 @@ import torsabex.FeedSorting;
 import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
-import di.Factory;
+import dagger.internal.Factory;
 import di.InstanceProvider;
 import javax.inject.Provider;
 import onboarding2.OnboardingPrefs;

@@ -1,6 +1,6 @@
 package cyvonia;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper. Holder keeps a single shared factory instance.

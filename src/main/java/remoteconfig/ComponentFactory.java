@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import modules.ModuleConfigProviders;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppComponent on every get(), asking each provider once per call.

@@ -1,6 +1,6 @@
 package app.backup;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ProviderFactory implements Factory {
     public static final class Holder {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import di.Provider;
+import javax.inject.Provider;
 import di.Scope;
 import app.listeners.ListenerList;
 

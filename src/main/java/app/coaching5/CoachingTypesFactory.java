@@ -1,7 +1,7 @@
 package app.coaching5;
 
-import app.di.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CoachingTypes on each get(), so the feature flags are evaluated again every time.

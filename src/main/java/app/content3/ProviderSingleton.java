@@ -2,7 +2,7 @@ package app.content3;
 
 import app.time.Clock;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class ProviderSingleton
 implements Factory {

@@ -1,11 +1,11 @@
 package app.dailycheck2;
 
 import app.analytics.AnalyticsTracker;
-import factory.Factory;
+import dagger.internal.Factory;
 import app.notifications2.NotificationCallback;
 import app.ritual3.RitualObserver;
 import app.ritual3.RitualPresenter;
-import provider.Provider;
+import javax.inject.Provider;
 import remoteconfig.RemoteConfig;
 import app.repository.AlarmStore;
 import app.repository.GoalRepository;

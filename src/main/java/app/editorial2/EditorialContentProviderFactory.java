@@ -21,7 +21,7 @@ import challenge.NextChallengeCalculator;
 
 import app.time.Clock;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import goal.GoalManager;
 import goal.GoalRepository;

@@ -7,9 +7,9 @@ import app.streak3.StreakSourceHolder;
 
 import co.sylavik.shared.config.Feature;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * One factory covers three products, chosen by caseId. The provider's object is cast to the type

@@ -1,6 +1,6 @@
 package app.migration;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.repository.GoalRepository;
 import app.repository.SkillGoalHabitStatRepository;
 import app.repository.SkillGoalRepository;

@@ -1,6 +1,6 @@
 package app.migration;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.storage.BooleanPreference;
 import app.storage.AsyncStorage;
 import app.storage.StorageProvider;

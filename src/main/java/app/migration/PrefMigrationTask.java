@@ -1,7 +1,7 @@
 package app.migration;
 
 import androidx.compose.ui.platform.b2_2;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.storage.AsyncStorage;
 import app.storage.ExperimentStorage;
 import app.storage.StorageProvider;

@@ -1,6 +1,6 @@
 package app.migration;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.counters.EventCounterStorage;
 import app.language.LanguageSelector;
 import app.storage.AsyncStorage;

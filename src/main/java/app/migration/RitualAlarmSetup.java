@@ -2,7 +2,7 @@ package app.migration;
 
 import app.time.Clock2;
 import app.defaults.DefaultValues;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.onboarding2.OnboardingContent;
 import app.repository.AlarmStore;
 import app.repository.ChallengeRepository;

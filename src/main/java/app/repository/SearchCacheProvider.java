@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class SearchCacheProvider implements Factory<AccentInsensitiveSearchRepository> {
 

@@ -14,10 +14,10 @@ import app.analytics.AnalyticsTracker;
 import app.dailycheck2.OnboardingProvider;
 import app.dailycheck2.RitualManager;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.di.Module;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.language.OnboardingState;
 

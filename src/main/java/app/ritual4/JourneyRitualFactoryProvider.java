@@ -3,7 +3,7 @@ package app.ritual4;
 import co.sylavik.shared.config.Feature;
 
 import javax.inject.Provider;
-import di.Factory;
+import dagger.internal.Factory;
 import di.InstanceFactory;
 
 import challenge.ChallengeTracker;

@@ -3,7 +3,7 @@ package app.routine;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.Feature;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.InstanceProvider;
 import javax.inject.Provider;
 

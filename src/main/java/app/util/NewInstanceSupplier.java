@@ -1,6 +1,6 @@
 package app.util;
 
-import app.functional.Factory;
+import dagger.internal.Factory;
 
 public final class NewInstanceSupplier implements Factory {
 

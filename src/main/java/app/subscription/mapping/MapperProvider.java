@@ -1,6 +1,6 @@
 package app.subscription.mapping;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper, while InstanceHolder keeps one shared provider.

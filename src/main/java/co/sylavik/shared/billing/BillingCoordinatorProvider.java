@@ -19,7 +19,7 @@ import co.sylavik.shared.config.Feature;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.Module;
 
 import remoteconfig.RemoteConfig;

@@ -7,7 +7,7 @@ import app.storage2.FileStorage;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import sphere.SphereDialogsConfigProvider;
 

@@ -1,6 +1,6 @@
 package co.sylavik.shared.operation;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class EventForwarderFactory implements Factory {
     /**

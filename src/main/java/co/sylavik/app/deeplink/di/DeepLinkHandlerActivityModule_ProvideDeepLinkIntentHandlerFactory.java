@@ -6,7 +6,7 @@ import co.sylavik.app.deeplink.DeepLinkIntentHandler;
 
 import app.android.GarviDexEntryActivityLauncher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.JSONStructureException;
 import co.sylavik.shared.util.JSONValidationException;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the content config from storage or remote config, else the default config.
