@@ -12,9 +12,4 @@ public final class GarviDexModel {
 
     private GarviDexModel() {
     }
-
-    @Override
-    public String toString() {
-        return "GarviDexModel";
-    }
 }
