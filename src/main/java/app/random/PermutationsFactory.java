@@ -1,8 +1,8 @@
 package app.random;
 
-import app.inject.Supplier;
+import pd0.d_2;
 
-public final class PermutationsFactory implements Supplier {
+public final class PermutationsFactory implements d_2 {
 
     public static final class Holder {
         public static final PermutationsFactory INSTANCE = new PermutationsFactory();
