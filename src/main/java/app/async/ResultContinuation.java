@@ -389,7 +389,7 @@ public final class ResultContinuation implements Continuation2 {
                 // if it is in the new list, and a slot in neither list is left alone.
                 ReminderFilter reminderFilter = new ReminderFilter(newRitualTypes, 2);
                 oldRitualTypes.getClass();
-                ArrayList filteredRitualTypes = Lists.a(new y0_2(oldRitualTypes, reminderFilter));
+                ArrayList filteredRitualTypes = Lists.newArrayList(new y0_2(oldRitualTypes, reminderFilter));
                 Iterator ritualTypes = HabitRepositoryPresenter.TIME_SLOTS.r_4();
                 while (ritualTypes.hasNext()) {
                     RitualType ritualType = (RitualType) ritualTypes.next();

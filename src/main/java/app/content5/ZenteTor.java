@@ -3,11 +3,11 @@ package app.content5;
 import java.util.List;
 
 public final class ZenteTor extends ZenteTorBase {
-    public final List<ContentPageBase> pages;
+    public final List<ContentPage> pages;
     public final String fullScreenBackgroundVideoUrl;
     public final String fullScreenThemeColor;
 
-    public ZenteTor(List<ContentPageBase> pages, String fullScreenBackgroundVideoUrl, String fullScreenThemeColor) {
+    public ZenteTor(List<ContentPage> pages, String fullScreenBackgroundVideoUrl, String fullScreenThemeColor) {
         this.pages = pages;
         this.fullScreenBackgroundVideoUrl = fullScreenBackgroundVideoUrl;
         this.fullScreenThemeColor = fullScreenThemeColor;
@@ -17,7 +17,7 @@ public final class ZenteTor extends ZenteTorBase {
      * Returns the stored list itself, so changes made through it are visible in this object.
      */
     @Override
-    public final List<ContentPageBase> getPages() {
+    public final List<ContentPage> getPages() {
         return this.pages;
     }
 
@@ -42,7 +42,7 @@ public final class ZenteTor extends ZenteTorBase {
     }
 
     public static final class ZenteTorBuilder extends ZenteTorBase.ZenteTorBaseBuilder {
-        public List<ContentPageBase> pages;
+        public List<ContentPage> pages;
         public String fullScreenBackgroundVideoUrl;
         public String fullScreenThemeColor;
 

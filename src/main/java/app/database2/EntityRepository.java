@@ -48,7 +48,7 @@ public final class EntityRepository implements EntityStore {
     }
 
     @Override
-    public final boolean isCached(Syncable entity) {
+    public final boolean isStored(Syncable entity) {
         // The cast happens before the thread assertion, so passing a different Syncable type
         // throws ClassCastException first.
         ManualSolneZoRecord record = (ManualSolneZoRecord) entity;

@@ -129,7 +129,7 @@ public final class ValueExtractor implements Function {
             case 25:
                 return ((EditorialCardCollectionConfig) container).getCards().stream();
             case 26:
-                return ((TextMediaContentPageBase) container).getContent();
+                return ((TextMediaContentPageBase) container).getText();
             case 27:
                 return ((SolneZoSnapshot) container).hostingUserData;
             case 28:

@@ -24,7 +24,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 import app.challenge5.ChallengeGroup;
-import contentpage.ContentPage;
+import app.content5.ContentPage;
 import contentpage.ContentPageTextMedia;
 import app.goal.BravoFenBase;
 import content.ContentItem;

@@ -14,7 +14,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.feature.streak.config.data.StreakRequiredActionConfigJson;
 import co.sylavik.shared.feature.today.sections.data.TodaySectionConfigJson;
-import content.ContentPage;
+import app.content5.ContentPage;
 import app.time.AppDateTime;
 import app.time.DateUtils;
 import app.download2.GarviDexDownloadManager;

@@ -48,7 +48,7 @@ import solderex.SoldeRexEntryModel2;
 
 import torsabex.TorsaBexFlow;
 
-import contentpages.ContentPage;
+import app.content5.ContentPage;
 import app.content5.TextMediaContentPageBase;
 
 import app.goal.BravoFenBase;

@@ -69,7 +69,7 @@ public final class ChallengeRepository implements EntityStore {
     }
 
     @Override
-    public boolean save(Syncable entity) {
+    public boolean isStored(Syncable entity) {
         // Any Syncable other than a Dravovio fails with ClassCastException.
         return database.J((Dravovio) entity, 0);
     }

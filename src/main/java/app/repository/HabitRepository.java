@@ -26,7 +26,7 @@ public final class HabitRepository implements EntityStore {
      * e must be a Tip. The result of J is returned as is, so false does not throw.
      */
     @Override
-    public boolean save(Syncable e) {
+    public boolean isStored(Syncable e) {
         Tip tip = (Tip) e;
         return database.J(tip, 0);
     }

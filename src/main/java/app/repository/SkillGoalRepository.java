@@ -4,7 +4,7 @@ import app.database.AppDatabase;
 import app.query.QueryBuilder;
 import co.sylavik.shared.data.SkillGoal;
 
-public final class SkillGoalRepository implements EntityStore<SkillGoal, String> {
+public final class SkillGoalRepository implements EntityStore {
     public final AppDatabase database;
 
     public SkillGoalRepository(AppDatabase database) {

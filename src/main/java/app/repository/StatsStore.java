@@ -21,7 +21,7 @@ public final class StatsStore implements EntityStore {
      * Throws ClassCastException when the argument is not a TrainingCategory.
      */
     @Override
-    public boolean isPending(Syncable trainingCategory) {
+    public boolean isStored(Syncable trainingCategory) {
         TrainingCategory category = (TrainingCategory) trainingCategory;
         return database.J(category, 0);
     }

@@ -30,7 +30,7 @@ public final class UidEntityRepository implements EntityStore {
      * returned.
      */
     @Override
-    public boolean save(Syncable e) {
+    public boolean isStored(Syncable e) {
         QuizRecord QuizRecord = (QuizRecord) e;
         if (!database.J(QuizRecord, 0)) {
             throw new IllegalStateException("Cannot persist object with id=" + QuizRecord.getUid());

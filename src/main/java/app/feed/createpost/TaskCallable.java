@@ -261,7 +261,7 @@ public final class TaskCallable implements Callable {
                 trainingQuery.j(orders);
                 // Rows read are kept only if they match the category's ids, then pass a second
                 // filter and a mapping before being collected.
-                List trainings = (List) MiscUtils.filterStream(21, Lists.a(r_2.a(TrainingRepository.readAll(trainingRepository.database.K(Training.class, trainingQuery)), new TagFilterPredicate(ids, 1))).stream().filter(new QuestionTypeMatcher(featureTrainingContentRefs, 5)).map(new SwitchFunction(featureTrainingContentRefs, 4))).collect(Collectors.toList());
+                List trainings = (List) MiscUtils.filterStream(21, Lists.newArrayList(r_2.a(TrainingRepository.readAll(trainingRepository.database.K(Training.class, trainingQuery)), new TagFilterPredicate(ids, 1))).stream().filter(new QuestionTypeMatcher(featureTrainingContentRefs, 5)).map(new SwitchFunction(featureTrainingContentRefs, 4))).collect(Collectors.toList());
                 return new GetDownloadedTrainingsUseCaseResult(new GarviDexItem(trainingCategory, true), trainings);
             case 8:
                 HabitContentSynchronizer habitContentSynchronizer = (HabitContentSynchronizer) this.target;

@@ -66,7 +66,7 @@ public final class OperationExecutor {
             // thread can pick the same queued operation in between.
             synchronized (store) {
                 RuntimeAssert.assertInBackground();
-                Optional<QueuedOperation> chosen = operationSelector.choose(store.pendingOperations.get());
+                Optional<QueuedOperation> chosen = operationSelector.chooseOperation(store.pendingOperations.get());
                 if (chosen.isPresent()) {
                     QueuedOperation queuedOperation = chosen.get();
                     store.pendingOperations.get().remove(queuedOperation);
