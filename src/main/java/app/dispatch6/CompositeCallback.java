@@ -75,7 +75,7 @@ public final class CompositeCallback implements Action, BasePresenter.ViewAction
 
         // When at least six items pass the filter, position is stored as the next week position
         // and a sync with it runs on the background executor.
-        if (Lists.a(filteredSequence).size() >= 6) {
+        if (Lists.newArrayList(filteredSequence).size() >= 6) {
             int nextPosition = position;
             WeekPositionStore weekPositionStore = dailyCoachingSession.positionStore;
             weekPositionStore.getClass();

@@ -109,7 +109,7 @@ public final class RitualStatsRecorder {
         while (!dayToCompute.isAfter(minus)) {
             dayToCompute = dayToCompute.plusDays(1);
             DateBeforePredicate dateBeforePredicate = new DateBeforePredicate(dayToCompute);
-            List<UserHabit> userHabits = Lists.a(r_2.a(habits, dateBeforePredicate));
+            List<UserHabit> userHabits = Lists.newArrayList(r_2.a(habits, dateBeforePredicate));
             completionStatus.add(
                     new ImmutablePair<>(
                             dayToCompute.toLocalDate(),
@@ -135,7 +135,7 @@ public final class RitualStatsRecorder {
                         endDate.toLocalDate(),
                         habit.getHabitId(),
                         ritual.getId());
-                habitCompletionStatusForPeriod.addAll(new Lists.c_2(period, new TypeExtractor()));
+                habitCompletionStatusForPeriod.addAll(Lists.transform(period, new TypeExtractor()));
             }
         }
         Integer numOfDaysInPeriod = 0;

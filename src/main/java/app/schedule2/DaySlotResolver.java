@@ -61,7 +61,7 @@ public final class DaySlotResolver {
             // the single pass moves it to pivotDate and counts that day.
             while (!day.isAfter(lastDate)) {
                 day = day.plusDays(1);
-                List dayHabits = Lists.a(r_2.a(userHabits, new DateBeforePredicate(day)));
+                List dayHabits = Lists.newArrayList(r_2.a(userHabits, new DateBeforePredicate(day)));
                 int completed = statsRecorder.countCompletedHabits(ritual, dayHabits, day);
                 day.toLocalDate();
                 int total = dayHabits.size();

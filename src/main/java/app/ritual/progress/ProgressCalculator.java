@@ -70,7 +70,7 @@ public final class ProgressCalculator implements Callable {
             if (isToday) {
                 ArrayList rituals = habitRepo.findAllRituals(true);
                 RitualDatePredicate predicate = new RitualDatePredicate(this.presenter.scheduleRepo, day);
-                for (Object item : Lists.a(new y0_2(rituals, predicate))) {
+                for (Object item : Lists.newArrayList(new y0_2(rituals, predicate))) {
                     Ritual ritual = (Ritual) item;
                     long ritualId = ritual.getRowIdValue();
                     float completionPercent = rateCalculator.getCompletionPercent(ritual, this.presenter.rateStore.findNotBefore(ritualId, day), day);
