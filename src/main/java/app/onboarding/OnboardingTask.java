@@ -29,7 +29,7 @@ import app.analytics.ListItemConsumer;
 import app.analytics.UserTraitsBuilder;
 import challenges.ChallengeResolver;
 import onboarding4.OnboardingStepFinder;
-import common.VoidResult;
+import app.functional.GarviDexModel;
 import app.home.CongratPresenterImpl;
 import app.time.DateUtils;
 import app.ritual.detail.RitualDetailPresenter;
@@ -117,7 +117,7 @@ public final class OnboardingTask implements Callable {
                 String cacheKey = SceneImageFileNameProvider.getFileName(request);
 
                 imageCache.resolver.write("generated_images", cacheKey, imageBytes);
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
 
             // Undoes a ritual delete in a fixed order. It notifies the handler, clears DELETED on
@@ -153,7 +153,7 @@ public final class OnboardingTask implements Callable {
                         "Type", ritual.getType().toString(),
                         "Name", ritual.getName());
                 ritualManager.analyticsTracker.track("Undo Delete Ritual", properties);
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
 
             // Each skill level id of the track goes to ListItemConsumer together with the download
@@ -166,7 +166,7 @@ public final class OnboardingTask implements Callable {
                 List skillLevelsId = downloadManager.repositoryProvider.dravoVioRepository().getSkillLevelIds(dravoVioId);
                 skillLevelsId.stream().forEach(new ListItemConsumer(2, downloadManager, downloadListener));
 
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
 
             // A feedback question is fetched only when onboarding is complete and both feature
@@ -274,7 +274,7 @@ public final class OnboardingTask implements Callable {
                 SendResolvedOnboardingOperation operation = new SendResolvedOnboardingOperation(hash, payload);
                 sender.operationQueue.enqueue(operation);
 
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
 
             // Returns whether the habit's completion on dateTime counts toward a goal level.

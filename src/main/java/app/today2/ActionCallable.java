@@ -3,7 +3,7 @@ package app.today2;
 import today.TodayPresenter;
 import app.callbacks.UiEventCallback;
 import app.login.StaticViewAction;
-import common.VoidResult;
+import app.functional.GarviDexModel;
 import java.util.concurrent.Callable;
 import presenter.BasePresenter;
 
@@ -27,10 +27,10 @@ public final class ActionCallable implements Callable {
             case 0:
                 StaticViewAction viewAction = new StaticViewAction(5);
                 basePresenter.withView(viewAction);
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             default:
                 basePresenter.withView(new UiEventCallback(16));
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.today2;
 import today.TodayPresenter;
 import androidx.compose.ui.platform.b2_2;
 
-import functional.Unit;
+import kotlin.Unit;
 import today.plan.TodayPlanManager;
 
 import java.util.concurrent.Callable;

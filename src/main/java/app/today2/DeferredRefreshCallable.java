@@ -2,7 +2,7 @@ package app.today2;
 
 import today.TodayPresenter;
 import tutorialsteps.CardFilterCriteria;
-import functional.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

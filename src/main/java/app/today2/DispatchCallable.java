@@ -7,7 +7,7 @@ import app.auth.UserAuthManager;
 import content.ContentItem;
 import app.task.Task2;
 import torteno.FeedsCallable;
-import common.VoidResult;
+import app.functional.GarviDexModel;
 import java.util.concurrent.Callable;
 
 public final class DispatchCallable implements Callable {
@@ -33,13 +33,13 @@ public final class DispatchCallable implements Callable {
         switch (kind) {
             case 0:
                 presenter.withView(new EntryAction(contentItem, 1));
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             default:
                 UserAuthManager userAuthManager = presenter.authHolder.userAuthManager;
                 // call() returns VoidResult without waiting for this chain to finish, so callers
                 // cannot rely on its effects having happened.
                 Task2.callInBackground(new FeedsCallable(userAuthManager, 0)).onSuccess(new PledgeActionHandler(contentItem, 1)).continueWith(new TodayContinuation(presenter, 3));
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
         }
     }
 }

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import eventstore.EventCountReader;
 import eventstore.EventStore;
 import listeners.ListenerGroup;
-import mvp.BasePresenter;
-import mvp.BaseView;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
 
 /**
  * One object with two uses. The (store, timestamp) constructor holds an EventStore for apply. The
@@ -45,7 +45,7 @@ public final class EventPurgeTask implements BasePresenter.ViewAction, EventStor
     }
 
     @Override
-    public final void accept(BaseView view) {
+    public final void accept2(ScreenNamed view) {
         Boolean completed = (Boolean) this.store;
         ((HomeItemsView) view).onItemUpdated(timestamp, completed);
     }

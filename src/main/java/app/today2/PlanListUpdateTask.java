@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.data.editorial.VideoTrailerMode;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import app.home.content.HomeContentItem;
-import mvp.BaseView;
+import presenter.ScreenNamed;
 import planlist.PlanListViewCallable;
 import app.task.Capture;
 import app.task.Continuation;
@@ -43,7 +43,7 @@ public final class PlanListUpdateTask implements Continuation {
             case 0: {
                 // The view is read and changed directly below, so this must run on the UI thread.
                 RuntimeAssert.assertOnUiThread();
-                BaseView view = presenter.getView();
+                ScreenNamed view = presenter.getView();
                 // With no view attached nothing is rendered, but the task still completes with an
                 // empty result.
                 if (view != null) {

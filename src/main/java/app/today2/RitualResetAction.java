@@ -3,7 +3,7 @@ package app.today2;
 import today.TodayPresenter;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
-import functional.Unit;
+import kotlin.Unit;
 import app.dailycheck2.CallbackHandler;
 
 public final class RitualResetAction implements Callback, ThrowingFunction {

@@ -13,7 +13,7 @@ import co.sylavik.shared.data.enums.ReminderType;
 import feedviews.FeedActionViewAction;
 import feed2.ConditionalSkillLevelItem;
 import feed2.SkillLevelItem;
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Callable chosen by kind. Kind 0 schedules a skill reminder for a ConditionalSkillLevelItem at a

@@ -1,8 +1,8 @@
 package app.today2;
 
 import feed2.CurrentRitualItem;
-import mvp.BasePresenter;
-import mvp.BaseView;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
 
 /**
  * View action that shows the ritual of the held CurrentRitualItem by its id.
@@ -17,7 +17,7 @@ public final class SectionDisplayAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(BaseView view) {
+    public final void accept2(ScreenNamed view) {
         // All four kinds have the same effect, so the kind value does not change the outcome.
         switch (this.kind) {
             case 0: {

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsEvent;
 import app.challenge.WeeklyChallengePresenter;
 import clock.TimePoint;
 import codec.JsonCodec;
-import functional.Unit;
+import kotlin.Unit;
 import journey.JourneyPresenter;
 import json.Template;
 import app.onboarding2.OnboardingPresenter;

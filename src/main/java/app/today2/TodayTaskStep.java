@@ -3,7 +3,7 @@ package app.today2;
 import today.TodayPresenter;
 import co.sylavik.shared.task.TaskCancelledException;
 
-import functional.Unit;
+import kotlin.Unit;
 import notifications.ConfigWatcher;
 import app.task.Continuation;
 import app.task.Task;

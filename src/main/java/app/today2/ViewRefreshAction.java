@@ -2,8 +2,8 @@ package app.today2;
 
 import today.TodayPresenter;
 import tutorialsteps.CardFilterCriteria;
-import mvp.BasePresenter;
-import mvp.BaseView;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
 
 /**
  * View action that shows a card and then resets and refreshes the presenter. Both kinds behave the
@@ -23,7 +23,7 @@ public final class ViewRefreshAction implements BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(BaseView view) {
+    public final void accept2(ScreenNamed view) {
         switch (this.kind) {
             case 0: {
                 final HomeItemsView homeView = (HomeItemsView) view;

@@ -1,0 +1,25 @@
+package co.sylavik.shared.data.enums;
+
+/**
+ * Kind of a Today card.
+ */
+public enum CardType {
+    ONBOARDING_MMF,
+    RATE,
+    ALARM_SAVING_MODE,
+    FABULOUS_VOICE,
+    SWIPE,
+    ENABLE_ALARMS,
+    HABIT_HEAD,
+    ALARM_HEAD,
+    INTERNET_REQUIRED,
+    SPHERE_LETTER,
+    SPHERE_REMINDER,
+    SPHERE_SUBSCRIBERS,
+    NEW_DRAVOVIO,
+    SPHERE_BULLETIN,
+    ONE_DAY_LEFT,
+    LETTER_FROM_FOUNDERS,
+    BIG_CARD,
+    ONBOARDING_GETTING_STARTED
+}
