@@ -19,6 +19,7 @@ import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.data.enums.SkillGoalType;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+import co.sylavik.shared.mvp.tabs.domain.model.AutoValue_TabTooltipModel;
 import co.sylavik.shared.mvp.tabs.domain.model.TabTooltipModel;
 import co.sylavik.shared.ruleengine.data.TabTooltipConfig;
 import co.sylavik.shared.ruleengine.namespaces.DefaultNamespaceImpl;
@@ -354,7 +355,7 @@ public final class TaskCallable implements Callable {
                     if (resolvedTab == null || !options.contains(resolvedTab)) {
                         throw new IllegalArgumentException("Tab unavailable: [" + config.getTabId() + "]");
                     }
-                    result = Optional.of(new TabTooltipModel(resolvedTab, tabStateHolder.tabsTracker.format(config.getTitle()), config.isDismissable()));
+                    result = Optional.of(new AutoValue_TabTooltipModel(resolvedTab, tabStateHolder.tabsTracker.format(config.getTitle()), config.isDismissable()));
                 }
                 return result;
             case 20:
