@@ -32,7 +32,7 @@ class InteractionWorkerFactory(
 
 
         return interaction?.let {
-            val repetitive = workData?.get("INTERACTION_KEY").toBoolean()
+            val repetitive = workData?.get("IS_CAMPAIGN_KEY").toBoolean()
 
             // The entry is removed only after a successful parse, so a failed parse leaves it
             // stored.
@@ -53,6 +53,6 @@ class InteractionWorkerFactory(
          * Shared by all instances; JSON field names are expected in lower_case_with_underscores
          * form.
          */
-        private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+        val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
     }
 }

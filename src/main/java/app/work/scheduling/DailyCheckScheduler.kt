@@ -3,7 +3,7 @@ package app.work.scheduling
 import co.sylavik.app.work.worker.DailyCheckWorker
 import co.sylavik.shared.Ln
 
-import datetime.DateTimeFactory
+import app.time.Clock
 
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +19,7 @@ import androidx.work.OneTimeWorkRequestBuilder
  */
 class DailyCheckScheduler(
     private val workManager: WorkScheduler,
-    private val dateTimeFactory: DateTimeFactory,
+    private val dateTimeFactory: Clock,
     private val dayEndPreference: DayEndPreference
 ) {
     fun scheduleDailyCheck(transmitRefIfChanged: Boolean) {

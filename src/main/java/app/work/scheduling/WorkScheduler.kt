@@ -9,7 +9,7 @@ import androidx.work.WorkQuery
 import co.sylavik.shared.util.Lazy
 import co.sylavik.shared.util.RuntimeAssert
 
-import datetime.DateTimeFactory
+import app.time.Clock
 
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +23,7 @@ import work.factory.AndroidWorkDataStorage
  */
 class WorkScheduler(
     workManagerLazy: Lazy<WorkManager>,
-    private val dateTimeFactory: DateTimeFactory,
+    private val dateTimeFactory: Clock,
     private val dataStorage: AndroidWorkDataStorage
 ) {
     /**
