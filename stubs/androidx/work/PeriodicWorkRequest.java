@@ -16,6 +16,12 @@ public final class PeriodicWorkRequest extends WorkRequest {
             periodMillis = Math.max(MIN_PERIODIC_INTERVAL_MILLIS, repeatIntervalTimeUnit.toMillis(repeatInterval));
         }
 
+        /** The flex window is not kept: the work runs at the start of each period. */
+        public Builder(Class<? extends ListenableWorker> workerClass, long repeatInterval, TimeUnit repeatIntervalTimeUnit,
+                long flexInterval, TimeUnit flexIntervalTimeUnit) {
+            this(workerClass, repeatInterval, repeatIntervalTimeUnit);
+        }
+
         @Override
         Builder getThis() {
             return this;

@@ -20,7 +20,7 @@ public final class ActivityResultContracts {
 
         @Override
         public ActivityResult parseResult(int resultCode, Intent intent) {
-            return new ActivityResult(resultCode, intent);
+            return new androidx.activity.result.a_2(resultCode, intent);
         }
     }
 

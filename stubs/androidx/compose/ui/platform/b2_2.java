@@ -199,6 +199,13 @@ public final class b2_2 {
         }
     }
 
+    /** dimensionResource: the dimension resource in dp, read from the composition's LocalContext. */
+    public static float V(int id, androidx.compose.runtime.Composer composer) {
+        android.content.Context context = (android.content.Context) composer.consume(ComposeKt.getLocalContext());
+        android.content.res.Resources res = context.getResources();
+        return res.getDimension(id) / res.getDisplayMetrics().density;
+    }
+
     /** Runs the task on a background thread. */
     public static void R0(Runnable task) {
         BACKGROUND.execute(task);
