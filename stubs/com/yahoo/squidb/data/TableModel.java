@@ -7,9 +7,4 @@ public abstract class TableModel extends l_2 {
         super.setRowId(rowId);
         return this;
     }
-
-    @Override
-    public TableModel clone() {
-        return (TableModel) super.clone();
-    }
 }

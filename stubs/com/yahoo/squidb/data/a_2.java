@@ -9,6 +9,7 @@ import md0.a0_2;
 public abstract class a_2 implements Cloneable {
     protected ValuesStorage values;
     protected ValuesStorage setValues;
+    private java.util.HashMap<String, Object> transitoryData;
 
     public abstract ValuesStorage getDefaultValues();
 
@@ -101,6 +102,26 @@ public abstract class a_2 implements Cloneable {
         }
     }
 
+    /** Keeps a value with the model that is not stored in the database. */
+    public void putTransitory(String key, Object value) {
+        if (transitoryData == null) {
+            transitoryData = new java.util.HashMap<>();
+        }
+        transitoryData.put(key, value);
+    }
+
+    public Object getTransitory(String key) {
+        return transitoryData == null ? null : transitoryData.get(key);
+    }
+
+    public boolean hasTransitory(String key) {
+        return transitoryData != null && transitoryData.containsKey(key);
+    }
+
+    public Object clearTransitory(String key) {
+        return transitoryData == null ? null : transitoryData.remove(key);
+    }
+
     public ValuesStorage getSetValues() {
         return setValues;
     }
@@ -173,6 +194,9 @@ public abstract class a_2 implements Cloneable {
             if (setValues != null) {
                 copy.setValues = newValuesStorage();
                 copy.setValues.putAll(setValues);
+            }
+            if (transitoryData != null) {
+                copy.transitoryData = new java.util.HashMap<>(transitoryData);
             }
             return copy;
         } catch (CloneNotSupportedException e) {

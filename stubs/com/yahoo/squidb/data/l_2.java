@@ -42,9 +42,4 @@ public abstract class l_2 extends AbstractModel {
             rowId = cursor.getLong(index);
         }
     }
-
-    @Override
-    public l_2 clone() {
-        return (l_2) super.clone();
-    }
 }
