@@ -1,0 +1,8 @@
+package co.sylavik.shared.util;
+
+/**
+ * Receives one value, such as the habit or the text the user picked.
+ */
+public interface HabitConsumer {
+    void invoke(Object value);
+}
