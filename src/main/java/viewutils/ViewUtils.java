@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
+import java.util.function.BiConsumer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -16,6 +18,10 @@ public final class ViewUtils {
 
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static boolean isGone(View view) {
+        return view.getVisibility() == View.GONE;
     }
 
     public static void setHeight(int heightPx, View view) {
@@ -41,6 +47,36 @@ public final class ViewUtils {
             return insets;
         });
         view.requestApplyInsets();
+    }
+
+    /** Calls the action with the view and its window insets each time they are applied. */
+    public static void applyInsets(View view, BiConsumer<View, WindowInsets> action) {
+        view.setOnApplyWindowInsetsListener((v, insets) -> {
+            action.accept(v, insets);
+            return insets;
+        });
+        view.requestApplyInsets();
+    }
+
+    /** Calls the action with the view's window insets each time they are applied. */
+    public static void applyWindowInsets(View view, Function1<? super WindowInsets, ?> action) {
+        view.setOnApplyWindowInsetsListener((v, insets) -> {
+            action.invoke(insets);
+            return insets;
+        });
+        view.requestApplyInsets();
+    }
+
+    /** Calls the action once, just before the view is next drawn. */
+    public static void doOnPreDraw(final View view, final Function1<? super View, ?> action) {
+        view.getViewTreeObserver().addOnPreDrawListener(new android.view.ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
+                action.invoke(view);
+                return true;
+            }
+        });
     }
 
     /** Gives the status bar's space view the status bar's height. */

@@ -42,7 +42,7 @@ import topbar.TopBarView;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 
-import viewutil.ViewUtils;
+import viewutils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -12,7 +12,7 @@ import co.sylavik.shared.ruleengine.data.HomeTopImageContent;
 
 import app.routine.RoutineSyncBase;
 import app.ui.today.TodayFragment;
-import viewutil.ViewUtils;
+import viewutils.ViewUtils;
 
 import le0.m_2;
 

@@ -50,7 +50,7 @@ import model.TrainingData;
 import app.program.ProgramPresenter;
 import app.program.ProgramView;
 import app.util.ConnectivityChecker;
-import viewutil.ViewUtils;
+import viewutils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

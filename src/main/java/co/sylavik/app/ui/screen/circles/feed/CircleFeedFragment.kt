@@ -109,7 +109,7 @@ import sharing.ShareLinks
 
 import toolbar.TitleScrollListener
 
-import viewutil.ViewUtils
+import viewutils.ViewUtils
 
 /**
  * Feed screen for a single circle. The presenter drives it through the CircleFeedView callbacks.

@@ -90,7 +90,7 @@ import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 import uiutils.LayoutUtils;
 import uiutils.SystemBarUtils;
-import viewutil.ViewUtils;
+import viewutils.ViewUtils;
 import web.BaseWebViewClient;
 import webview.LoadHtmlContinuation;
 
