@@ -68,7 +68,7 @@ import modules.FragmentModule
 import reportsheet.ReportSheetViewModel
 import viewmodel.PostDetailsState
 import viewmodel.PostDetailsViewModel
-import views.ViewUtils
+import viewutils.ViewUtils
 
 class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
     private lateinit var binding: FragmentPostDetailsBinding

@@ -87,6 +87,19 @@ public final class ViewUtils {
         });
     }
 
+    /** Gives the status bar's space view, over the header, the status bar's height. */
+    public static void setupStatusBar(View headerBar, View statusBarSpace) {
+        fitStatusBar(headerBar, statusBarSpace);
+    }
+
+    /** Pads the view that holds the toolbar by the status bar's height. */
+    public static void setupToolbar(final View container, View toolbar) {
+        doOnTopInset(toolbar, top -> {
+            container.setPadding(container.getPaddingLeft(), top, container.getPaddingRight(), container.getPaddingBottom());
+            return Unit.INSTANCE;
+        });
+    }
+
     public static void applyStatusBarPadding(View root, View statusBarSpace) {
         fitStatusBar(root, statusBarSpace);
     }

@@ -59,7 +59,7 @@ import feed2.EmptyCardItem
 import feed2.ConditionalSkillLevelItem
 import feed2.PlaceholderItem
 import java.util.Locale
-import app.viewutil.ViewUtils
+import viewutils.ViewUtils
 
 // Dispatches a click to one of several targets, selected by [action].
 class ActionClickListener(val target: Any, val action: Int) : View.OnClickListener {

@@ -21,7 +21,7 @@ import app.sharemedia.ShareMediaProvider
 import app.shareoptions.ShareOptionsList
 import app.ui.dispatch.ContinuationAdapter
 import app.ui.tabs.BackPressHandler
-import app.viewutil.ViewUtils
+import viewutils.ViewUtils
 
 import co.sylavik.app.R
 import co.sylavik.app.deeplink.AndroidDeeplinkLauncher

@@ -40,7 +40,7 @@ import javax.inject.Inject;
 
 import share.ShareContent;
 import share.ShareIntentBuilder;
-import views.ViewUtils;
+import viewutils.ViewUtils;
 
 public class GarvoLixActivity extends BaseActivity implements ActivityComponentProvider, JournalPresenter {
 

@@ -47,7 +47,7 @@ import app.skilllevel.content.ContentVideoFragment;
 import app.analytics.AnalyticsEvent;
 import app.ui.shared.ActivityUtils;
 import app.ui.shared.ColorUtils;
-import app.ui.views.ViewUtils;
+import viewutils.ViewUtils;
 import anim.AnimationInterpolators;
 import remoteconfig.RemoteConfig;
 

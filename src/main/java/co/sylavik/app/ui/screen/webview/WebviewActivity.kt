@@ -39,7 +39,7 @@ import app.dailycheck2.ReminderManager
 import user.UserStorage
 import app.ui.shared.ActivityUtils
 import app.ui.shared.KeyboardUtils
-import views.ViewUtils
+import viewutils.ViewUtils
 import web.ShareContent
 import web.ShareUriBuilder
 import web.WebViewHelper
