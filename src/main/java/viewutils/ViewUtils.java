@@ -20,6 +20,10 @@ public final class ViewUtils {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
     public static boolean isGone(View view) {
         return view.getVisibility() == View.GONE;
     }
@@ -98,6 +102,10 @@ public final class ViewUtils {
             container.setPadding(container.getPaddingLeft(), top, container.getPaddingRight(), container.getPaddingBottom());
             return Unit.INSTANCE;
         });
+    }
+
+    public static void applyStatusBarInset(View root, View statusBarSpace) {
+        fitStatusBar(root, statusBarSpace);
     }
 
     public static void applyStatusBarPadding(View root, View statusBarSpace) {
