@@ -521,7 +521,7 @@ public final class ActionDispatcher implements Runnable {
                 }
                 // The footer height is added to the current bottom padding. With a padding of 16
                 // and a footer of 48 this gives 64. A second run adds 48 again, giving 112.
-                ViewUtils.setPadding(contentContainer, 3, binding2.footer.getHeight() + paddingBottom);
+                ViewUtils.setPaddingSide(contentContainer, 3, binding2.footer.getHeight() + paddingBottom);
 
                 break;
 

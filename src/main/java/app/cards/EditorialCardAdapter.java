@@ -193,9 +193,9 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 if (collection.hasButton()) {
                     View header = binding.header;
                     // Side 1 is the top, side 3 the bottom.
-                    ViewUtils.setPadding(header, 1,
+                    ViewUtils.setPaddingSide(header, 1,
                             header.getResources().getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_top_spacing));
-                    ViewUtils.setPadding(header, 3,
+                    ViewUtils.setPaddingSide(header, 3,
                             header.getResources().getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_bottom_spacing));
                     MaterialButton button = binding.button;
                     button.setVisibility(View.VISIBLE);
@@ -222,9 +222,9 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 binding.title.setText(collection.getTitle());
                 if (collection.hasButton()) {
                     View header = binding.header;
-                    ViewUtils.setPadding(header, 1,
+                    ViewUtils.setPaddingSide(header, 1,
                             header.getResources().getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_top_spacing));
-                    ViewUtils.setPadding(header, 3,
+                    ViewUtils.setPaddingSide(header, 3,
                             header.getResources().getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_bottom_spacing));
                     MaterialButton button = binding.button;
                     button.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 // its place.
                 if (title == null || title.length() == 0) {
                     binding.title.setVisibility(View.GONE);
-                    ViewUtils.setMargin(binding.h, 1, StackedCardButtonsViewHolder.TOP_MARGIN);
+                    ViewUtils.setMarginSide(binding.h, 1, StackedCardButtonsViewHolder.TOP_MARGIN);
                 } else {
                     binding.title.setVisibility(View.VISIBLE);
                     binding.title.setText(collection.getTitle());
@@ -334,9 +334,9 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                     }
                 }
                 // The leading icon and the trailing caret are both tinted with the text color.
-                footer.setCompoundDrawablesWithIntrinsicBounds(ViewUtils.tint(icon, textColor), null,
-                        ViewUtils.tint(ContextCompatHelper.getDrawable(context, R.drawable.ic_journey_tab_right_caret), textColor), null);
-                ViewUtils.setMargin(footer, 3,
+                footer.setCompoundDrawablesWithIntrinsicBounds(ViewUtils.tintDrawable(icon, textColor), null,
+                        ViewUtils.tintDrawable(ContextCompatHelper.getDrawable(context, R.drawable.ic_journey_tab_right_caret), textColor), null);
+                ViewUtils.setMarginSide(footer, 3,
                         footer.getResources().getDimensionPixelOffset(R.dimen.editorial_section_footer_marginBottom));
                 return;
             }

@@ -117,7 +117,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
         // The cancel button gets a ctaColor background with white (-1) text, while the share
         // button keeps dark text.
         MaterialButton cancelButton = shareBinding.cancelButton;
-        ViewUtils.setBackgroundTint(color, cancelButton);
+        ViewUtils.setTintColor(color, cancelButton);
         cancelButton = shareBinding.cancelButton;
         cancelButton.setTextColor(-1);
         MaterialButton shareButton = shareBinding.shareButton;
