@@ -6,7 +6,7 @@ import co.sylavik.app.deeplink.handler.DeeplinkFilterPredicate;
 import co.sylavik.shared.data.ChallengeRitualConfig;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
@@ -199,10 +199,10 @@ public final class RitualManager {
         int days = ritualConfig.getRitualDays();
 
 
-        final RitualAlarm ritualAlarm = new RitualAlarm();
+        final Alarm ritualAlarm = new Alarm();
         ritualAlarm.setRitual(ritual);
         ritualAlarm.setReminderType(ReminderType.ALARM);
-        ritualAlarm.set(RitualAlarm.ENABLED, true);
+        ritualAlarm.set(Alarm.ENABLED, true);
         ritualAlarm.setTime(hourOfDay, minute, days);
         alarmScheduler.database.insert(ritualAlarm, 0);
 

@@ -7,7 +7,7 @@ import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.PendingNotification;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualAlarm;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
@@ -1310,9 +1310,9 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     public void deactivateAllAlarms() {
         ReminderManager reminderManager = reminderManagerLazy.get();
         RitualAlarmRepository alarmRepository = reminderManager.alarmRepository;
-        QueryBuilder query = new QueryBuilder(RitualAlarm.PROPERTIES);
+        QueryBuilder query = new QueryBuilder(Alarm.PROPERTIES);
 
-        for (RitualAlarm ritualAlarm : alarmRepository.readAll(alarmRepository.database.query(RitualAlarm.class, query))) {
+        for (Alarm ritualAlarm : alarmRepository.readAll(alarmRepository.database.query(Alarm.class, query))) {
             reminderManager.disableReminder(ritualAlarm);
         }
     }
@@ -1323,7 +1323,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         RitualType ritualType = RitualType.valueOf(habitRootId);
         ReminderManager reminderManager = reminderManagerLazy.get();
         Ritual ritual = reminderManager.ritualRepository.getByType(ritualType);
-        for (RitualAlarm alarm : reminderManager.alarmRepository.getAlarms(ritual)) {
+        for (Alarm alarm : reminderManager.alarmRepository.getAlarms(ritual)) {
             reminderManager.disableReminder(alarm);
         }
     }
