@@ -1,0 +1,43 @@
+// Stand-in for the shipped build's obfuscated name of Firebase's FirebaseApp (Firebase ships as AARs
+// and talks to Google's servers): i(context) initializes the one app, d() returns it, a() checks it is
+// usable, a is its context. No Firebase components are registered here, so b(component) answers null.
+package y80;
+
+import android.content.Context;
+
+public final class e_2 {
+    private static final Object LOCK = new Object();
+    private static e_2 instance;
+
+    public final Context a;
+
+    private e_2(Context context) {
+        this.a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static e_2 i(Context context) {
+        synchronized (LOCK) {
+            if (instance == null) {
+                instance = new e_2(context);
+            }
+            return instance;
+        }
+    }
+
+    public static e_2 d() {
+        synchronized (LOCK) {
+            if (instance == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
+                        + "Make sure to call FirebaseApp.initializeApp(Context) first.");
+            }
+            return instance;
+        }
+    }
+
+    public void a() {
+    }
+
+    public <T> T b(Class<T> component) {
+        return null;
+    }
+}
