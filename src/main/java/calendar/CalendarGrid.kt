@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.DlsTheme
 import calendar.CalendarDayItem.CalendarDay
-import calendar.CalendarDayItem.EmptyDay
+import calendar.CalendarDayItem.Empty
 import co.sylavik.app.R
 import model.DayOfMonth
 
@@ -195,9 +195,9 @@ fun WeekRow(
         if (items.size < 7 && position == WeekPosition.First) {
             // The first week is padded at the start and the last week at the end, so partial weeks
             // line up with the columns. Every row ends up with seven items.
-            List(7 - items.size) { EmptyDay.EMPTY } + items
+            List(7 - items.size) { Empty } + items
         } else if (items.size < 7 && position == WeekPosition.Last) {
-            items + List(7 - items.size) { EmptyDay.EMPTY }
+            items + List(7 - items.size) { Empty }
         } else items
     }
 
@@ -216,9 +216,9 @@ fun WeekRow(
                             it.drawWithCache(
                                 DayDecorationCache(
                                     day = day,
-                                    previousDay = if (i > 0) weekItems[i - 1] else EmptyDay.EMPTY,
+                                    previousDay = if (i > 0) weekItems[i - 1] else Empty,
                                     colors = colors,
-                                    nextDay = if (i < 6) weekItems[i + 1] else EmptyDay.EMPTY,
+                                    nextDay = if (i < 6) weekItems[i + 1] else Empty,
                                 )
                             )
                         } else it
