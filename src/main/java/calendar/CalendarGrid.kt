@@ -211,7 +211,7 @@ fun WeekRow(
                         // Don't draw over empty days
                         if (day is CalendarDay) {
                             // weekItems always has seven entries here, so i > 0 and i < 6 keep the
-                            // neighbour lookups in bounds. Cells at the row edges get EmptyDay as
+                            // neighbour lookups in bounds. Cells at the row edges get Empty as
                             // their neighbour.
                             it.drawWithCache(
                                 DayDecorationCache(
