@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.util.ImmutablePair;
 
 import app.time.AppDateTime;
-import dates.DateTimeProvider;
+import app.time.Clock2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public final class LoadRitualProgressTask implements Callable {
         for (Ritual ritual : rituals) {
             // The alarm is evaluated against the start of the current day plus the configured day
             // start hour, not against startTime.
-            DateTime alarmTime = presenter.reminderManager.timeCalculator.getAlarmTime(ritual, DateTimeProvider.currentTime().withTimeAtStartOfDay().plusHours(presenter.reminderManager.timeCalculator.settings.getDayStartHour()));
+            DateTime alarmTime = presenter.reminderManager.timeCalculator.getAlarmTime(ritual, Clock2.now().withTimeAtStartOfDay().plusHours(presenter.reminderManager.timeCalculator.settings.getDayStartHour()));
             // Only rituals with an alarm on the same day as startTime get a today snapshot.
             if (alarmTime != null && AppDateTime.isSameDay(startTime, alarmTime)) {
                 rows.add(new ImmutablePair<>(ritual, alarmTime));
