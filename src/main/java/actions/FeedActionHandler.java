@@ -41,7 +41,7 @@ import feed3.FeedSourceTask;
 import filecache.FileWriteTask;
 import filecache.FileContent;
 import config.ConfigProvider;
-import launch.LaunchRitualItem;
+import ritual.LaunchRitualItem;
 import launch.LaunchRitualMapper;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;

@@ -37,7 +37,7 @@ import app.time.Clock;
 import app.time.DateUtils;
 import text.TextFormatter;
 import launchconfig.ConfigProvider;
-import launch.LaunchRitualItem;
+import ritual.LaunchRitualItem;
 import cards.CardSorter;
 import cards.RitualTimeCalculator;
 import cards.SectionStore;

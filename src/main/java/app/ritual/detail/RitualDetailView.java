@@ -9,7 +9,7 @@ import java.util.List;
 import dayitem.DayItem;
 import dayitem.RitualMenuAction;
 import app.home.CongratView;
-import app.onboarding.LaunchRitualItem;
+import ritual.LaunchRitualItem;
 
 /**
  * Passive screen driven only through presenter view actions. None of these methods return data.

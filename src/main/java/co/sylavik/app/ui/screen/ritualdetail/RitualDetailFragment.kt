@@ -52,7 +52,7 @@ import helpers.AssetPaths
 import app.animation.ReminderHelper
 import app.injection.ActivityComponent
 import injection.ComponentProvider
-import launchconfig.LaunchRitualItem
+import ritual.LaunchRitualItem
 import launchritual.LaunchRitualImage
 import launchritual.LaunchRitualUiMapper
 import module.FragmentModule
