@@ -58,7 +58,7 @@ import journalquestion.MappedColumnChoiceQuestion;
 import journalquestion.MultilineInputQuestion;
 import journalquestion.SubtitledQuestion;
 import journalquestion.TextInputQuestion;
-import launchritual.LaunchRitualConfig;
+import ritual.LaunchRitualItem;
 import lookup.LookupResolver;
 import members.MemberItem;
 import migration.AffectedUsersMigration;
@@ -302,7 +302,7 @@ public final class ConfigMapper implements Function {
             }
             case 10: {
                 LaunchRitualConfigJson json = (LaunchRitualConfigJson) obj;
-                return new LaunchRitualConfig(json.title, json.currentCellResourcePath, json.currentCellTextColor,
+                return new LaunchRitualItem(json.title, json.currentCellResourcePath, json.currentCellTextColor,
                         json.currentCellButtonTopColor, json.currentCellButtonBottomColor);
             }
             case 11:
