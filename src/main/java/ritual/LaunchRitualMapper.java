@@ -1,8 +1,13 @@
 package ritual;
 
+import co.sylavik.shared.feature.ritual.data.model.LaunchRitualConfigJson;
+
 /**
- * Handed to the code that turns a launch ritual config into the launch button's look; the
- * mapping itself is done where the config is read.
+ * Turns the launch ritual config into the look of the today screen's current-ritual cell.
  */
 public final class LaunchRitualMapper {
+    public LaunchRitualItem toItem(LaunchRitualConfigJson json) {
+        return new LaunchRitualItem(json.title, json.currentCellResourcePath, json.currentCellTextColor,
+                json.currentCellButtonTopColor, json.currentCellButtonBottomColor);
+    }
 }
