@@ -29,7 +29,6 @@ import co.sylavik.shared.util.CollectionUtils;
 import co.sylavik.shared.util.RuntimeAssert;
 import co.sylavik.shared.util.TraitMap;
 
-import com.google.common.collect.t1_2;
 
 import holdout.PrefsWrapper;
 
@@ -360,9 +359,9 @@ public final class UserTraitsBuilder {
             }
 
             // Entries stored with the "ua_" prefix are sent in lower camel case without the prefix.
-            t1_2.m_2 uaMap = userProfile.getSortedMap("ua_");
+            java.util.SortedMap uaMap = userProfile.getSortedMap("ua_");
             if (uaMap.size() != 0) {
-                Iterator iterator = new t1_2.i_2.a(uaMap).iterator();
+                Iterator iterator = uaMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     String key = r80.d_2.b("ua_").h((CharSequence) entry.getKey());

@@ -5,8 +5,6 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.GoalState;
 
-import com.google.common.collect.t1_2;
-import com.google.common.collect.t1_2$i_2$a;
 
 import app.content.sync.DravoVioFetchParams;
 
@@ -53,10 +51,10 @@ public final class ContentRequestMapper implements ThrowingFunction {
         final Integer version = (Integer) o;
         // Copied into a new map, so adding answers below does not write into the stored progress.
         Map<String, String> allProgress = new HashMap<>(repository.progressRepository.progress.toMap());
-        t1_2.m_2 choices = repository.progressRepository.answers.getRow("onboarding_question");
+        java.util.SortedMap choices = repository.progressRepository.answers.getRow("onboarding_question");
 
         // Answer keys are stored in lower_underscore and sent in lowerCamel.
-        Iterator iterator = new t1_2$i_2$a(choices).iterator();
+        Iterator iterator = choices.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry choice = (Map.Entry) iterator.next();
             String key = (String) choice.getKey();

@@ -9,8 +9,6 @@ import app.storage.UserStorage;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 
-import com.google.common.collect.t1_2;
-import com.google.common.collect.t1_2$i_2$a;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -75,8 +73,8 @@ public final class DebugInfoCollector {
             info.put("Product id", productId);
         }
 
-        t1_2.m_2 userAttributes = userSession.getSortedMap("ua_");
-        Iterator iterator = new t1_2$i_2$a(userAttributes).iterator();
+        java.util.SortedMap userAttributes = userSession.getSortedMap("ua_");
+        Iterator iterator = userAttributes.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // replace removes every "ua_" in the key. Example: "ua_name" is stored as "name".

@@ -4,8 +4,6 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.storage.UserStorage;
 
-import com.google.common.collect.t1_2;
-import com.google.common.collect.t1_2$i_2$a;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -54,7 +52,7 @@ public final class TemplateRenderer {
      */
     public static String render(UserStorage userStorage, String text) {
         final String userAttrPrefix = "ua_";
-        t1_2.m_2 userAttributes = userStorage.getSortedMap(userAttrPrefix);
+        java.util.SortedMap userAttributes = userStorage.getSortedMap(userAttrPrefix);
 
         // With no attributes, text is returned as given, even when it is null.
         if (userAttributes.size() == 0) {
@@ -62,7 +60,7 @@ public final class TemplateRenderer {
         }
 
         Map<String, String> templateValues = new HashMap<>();
-        Iterator iterator = new t1_2$i_2$a(userAttributes).iterator();
+        Iterator iterator = userAttributes.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // Example: key "ua_name" becomes "{{ua_name}}".
