@@ -178,8 +178,8 @@ public final class TodayCallable implements Callable {
                 synchronized (repository) {
                     // Must run off the UI thread.
                     RuntimeAssert.assertInBackground();
-                    boolean stored = repository.storedOperations.get().stream().anyMatch(new OperationMatcher(operation, 5));
-                    boolean queued = repository.queuedOperations.stream().anyMatch(new QuestionTypeMatcher(operation, 1));
+                    boolean stored = repository.operationCache.get().stream().anyMatch(new OperationMatcher(operation, 5));
+                    boolean queued = repository.operations.stream().anyMatch(new QuestionTypeMatcher(operation, 1));
                     // Only schedules operations that are neither stored nor queued yet.
                     if (!stored && !queued) {
                         QueuedOperation holder = new QueuedOperation();
@@ -192,7 +192,7 @@ public final class TodayCallable implements Callable {
                         // is logged, not stored, and the result stays false.
                         if (holder.getSerializedOperation() != null) {
                             Ln.i("OperationHolderRepository", "Storing operation %s", holder);
-                            repository.store(holder);
+                            repository.saveOperation(holder);
                             scheduled = true;
                         } else {
                             Ln.e("OperationHolderRepository",

@@ -143,12 +143,12 @@ public final class DispatchConsumer implements Consumer {
             case 6:
                 OperationHolderRepository operationHolderRepository = (OperationHolderRepository) target;
                 QueuedOperation queuedOperation = (QueuedOperation) item;
-                // Removes the queued entry from pendingOperations, then records this attempt and
+                // Removes the queued entry from the running operations, then records this attempt and
                 // writes the entry back through saveOperation. The first-attempt timestamp is
                 // offered the current time in epoch millis, and the attempt number grows by one.
-                operationHolderRepository.pendingOperations.remove(queuedOperation);
+                operationHolderRepository.operations.remove(queuedOperation);
                 Operation operation = queuedOperation.getOperation();
-                operation.setFirstAttemptTimestampIfNeeded(operationHolderRepository.timeProvider.now().getMillis());
+                operation.setFirstAttemptTimestampIfNeeded(operationHolderRepository.clock.now().getMillis());
                 operation.incrementAttemptNumber();
                 queuedOperation.setOperation(operation);
                 operationHolderRepository.saveOperation(queuedOperation);

@@ -38,6 +38,7 @@ public class Purchase {
     private String notificationType;
     private String experiment;
     private String experimentVariation;
+    private String firebaseAppInstanceId;
 
     public Purchase(Builder builder) {
         this.id = builder.id;
@@ -173,6 +174,10 @@ public class Purchase {
 
     public void setExperimentVariation(String experimentVariation) {
         this.experimentVariation = experimentVariation;
+    }
+
+    public void setFirebaseAppInstanceId(String firebaseAppInstanceId) {
+        this.firebaseAppInstanceId = firebaseAppInstanceId;
     }
 
     @Override

@@ -40,10 +40,10 @@ public final class OperationGroup implements OperationRunner {
         synchronized (repository) {
             // Must not run on the main thread.
             RuntimeAssert.assertInBackground();
-            ArrayList readOperations = repository.readOperations();
-            repository.operations.get().clear();
-            repository.operations.get().addAll(readOperations);
-            repository.pendingOperations.clear();
+            ArrayList readOperations = repository.loadOperations();
+            repository.operationCache.get().clear();
+            repository.operationCache.get().addAll(readOperations);
+            repository.operations.clear();
             Ln.i("OperationHolderRepository", "resetting Operation Repository, read %d readOperations",
                     readOperations.size());
         }

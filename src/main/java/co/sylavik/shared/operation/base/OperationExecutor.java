@@ -5,7 +5,9 @@ import co.sylavik.shared.data.QueuedOperation;
 import co.sylavik.shared.util.CollectionUtils;
 import co.sylavik.shared.util.RuntimeAssert;
 
+import app.dispatch4.CallbackConsumer;
 import app.sync.operation.OperationChooser;
+import app.ui.today.DispatchConsumer;
 import app.language.NetworkStatusWatcher;
 import app.functional.GarviDexModel;
 import app.task.CancellationTokenSource;
@@ -66,11 +68,11 @@ public final class OperationExecutor {
             // thread can pick the same queued operation in between.
             synchronized (store) {
                 RuntimeAssert.assertInBackground();
-                Optional<QueuedOperation> chosen = operationSelector.chooseOperation(store.pendingOperations.get());
+                Optional<QueuedOperation> chosen = operationSelector.chooseOperation(store.operationCache.get());
                 if (chosen.isPresent()) {
                     QueuedOperation queuedOperation = chosen.get();
-                    store.pendingOperations.get().remove(queuedOperation);
-                    store.runningOperations.add(queuedOperation);
+                    store.operationCache.get().remove(queuedOperation);
+                    store.operations.add(queuedOperation);
                     operation = queuedOperation.getOperation();
                 } else {
                     operation = null;
@@ -128,7 +130,7 @@ public final class OperationExecutor {
                 final Action action = new Action() {
                     @Override
                     public void run() {
-                        ChangeListenerRegistry registry = store.changeListenerRegistry;
+                        ChangeListenerRegistry registry = store.holderTable;
                         // The registry's listener list is shared with the store, so it is changed
                         // only under its own lock.
                         synchronized (registry) {
@@ -137,7 +139,7 @@ public final class OperationExecutor {
                         sleepToken.cancel();
                     }
                 };
-                ChangeListenerRegistry registry = store.changeListenerRegistry;
+                ChangeListenerRegistry registry = store.holderTable;
                 synchronized (registry) {
                     registry.listeners.add(action);
                 }
@@ -201,10 +203,10 @@ public final class OperationExecutor {
                 RuntimeAssert.assertInBackground();
                 // Matched by identity, not equals. Operations that compare equal (same feedback
                 // message and id) are never confused with one another.
-                store.runningOperations.stream()
+                store.operations.stream()
                         .filter(queued -> queued.getOperation() == operation)
                         .findFirst()
-                        .ifPresent(queued -> store.finish(queued));
+                        .ifPresent(new CallbackConsumer(store, 6));
             }
         } catch (Exception e) {
             // Gives up when the exception is not retryable or the attempt limit is reached.
@@ -233,19 +235,19 @@ public final class OperationExecutor {
                 Ln.e(tag, e, "operation %1s failed with exception %2s", operation, e);
                 synchronized (store) {
                     RuntimeAssert.assertInBackground();
-                    store.runningOperations.stream()
+                    store.operations.stream()
                             .filter(queued -> queued.getOperation() == operation)
                             .findFirst()
-                            .ifPresent(queued -> store.finish(queued));
+                            .ifPresent(new CallbackConsumer(store, 6));
                 }
             } else {
                 Ln.d(tag, e, "operation %1s failed with exception %2s, will be rescheduled", operation, e);
                 synchronized (store) {
                     RuntimeAssert.assertInBackground();
-                    store.runningOperations.stream()
+                    store.operations.stream()
                             .filter(queued -> queued.getOperation() == operation)
                             .findFirst()
-                            .ifPresent(queued -> store.dispatch(queued));
+                            .ifPresent(new DispatchConsumer(store, 6));
                 }
             }
 
