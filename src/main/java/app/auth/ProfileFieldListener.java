@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.storage.Storage;
-import app.tabsprovider.TabsProviderImpl;
+import app.tabs.TabsProviderImpl;
 
 import co.sylavik.shared.Ln;
 
@@ -20,7 +20,7 @@ public final class ProfileFieldListener implements Storage.Listener {
         if (str.equals("full_name") || str.equals("profilePictureUrl") || str.equals("bio") || str.equals("isPrivate")) {
             TabsProviderImpl.ProfileChangeHandler handler = (TabsProviderImpl.ProfileChangeHandler) this.authCallbacks;
             Ln.i("TabsProviderImpl", "OnProfileChangedListener.onProfileChanged()", new Object[0]);
-            handler.tabsProvider.refreshTabs();
+            handler.tabsProvider.updateCachedTabs();
         }
     }
 }

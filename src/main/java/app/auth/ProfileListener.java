@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.profile.ProfilePictureStore;
-import app.tabsprovider.TabsProviderImpl;
+import app.tabs.TabsProviderImpl;
 
 import co.sylavik.shared.Ln;
 
@@ -21,6 +21,6 @@ public final class ProfileListener implements ProfilePictureStore.ProfilePicture
     public final void onChanged() {
         TabsProviderImpl.ProfileChangeHandler handler = (TabsProviderImpl.ProfileChangeHandler) this.authCallbacks;
         Ln.i("TabsProviderImpl", "OnProfileChangedListener.onProfileChanged()", new Object[0]);
-        handler.tabsProvider.refreshTabs();
+        handler.tabsProvider.updateCachedTabs();
     }
 }

@@ -67,7 +67,7 @@ public final class TabsProviderImpl implements TabsProvider {
         this.tabMapper = secondaryTabsResolver;
         // The anonymous callbacks are kept in fields so stopObserving can remove the same
         // instances it added.
-        this.refreshState = new UserAuthManager.AuthCallbacks() {};
+        this.refreshState = new ProfileChangeHandler(this);
         this.joinListener = new SolneZoStorage.Listener() {};
         this.tabsListener = new Preference2.ChangeListener() {
             @Override
@@ -175,5 +175,16 @@ public final class TabsProviderImpl implements TabsProvider {
         // The capture receives the fetched list in the first step, and the success step gets both
         // it and the resolved mapping.
         fetchTabs().thenTask(new TabsContinuation(0, this, capture)).onSuccessTask(new app.continuations.TaskContinuation(27, this, capture));
+    }
+
+    /**
+     * The tabs' auth callbacks: a change of the user's profile refreshes the tabs.
+     */
+    public static final class ProfileChangeHandler extends UserAuthManager.AuthCallbacks {
+        public final TabsProviderImpl tabsProvider;
+
+        public ProfileChangeHandler(TabsProviderImpl tabsProvider) {
+            this.tabsProvider = tabsProvider;
+        }
     }
 }
