@@ -271,7 +271,7 @@ public final class GsonSerializer extends JsonMapper {
                 .registerTypeAdapterFactory(contentPageTypes)
                 .registerTypeAdapterFactory(tutorialStepTypes)
                 .setFieldNamingStrategy(new SnakeCaseFieldNamingStrategy());
-        gsonBuilder.b(jsonObjectAdapter, JSONObject.class);
+        gsonBuilder.registerTypeAdapter(JSONObject.class, jsonObjectAdapter);
         // With serializeNulls, null fields are written as explicit JSON nulls instead of being
         // left out, so the output lists every field.
         gsonBuilder.serializeNulls()
@@ -281,7 +281,7 @@ public final class GsonSerializer extends JsonMapper {
                 .registerTypeAdapterFactory(new EmptyCheckTypeAdapterFactory(UserProfile.class))
                 .registerTypeAdapterFactory(new EmptyCheckTypeAdapterFactory(UploadUrlResponseJson.class));
 
-        gsonBuilder.b(new RemoteFileAdapter(), RemoteFile.class);
+        gsonBuilder.registerTypeAdapter(RemoteFile.class, new RemoteFileAdapter());
 
         // The Gson is built once per serializer. Changes made to the builder after this point
         // would not reach it.

@@ -12,15 +12,16 @@ import java.util.List;
 public final class SnakeCaseFieldNamingStrategy implements FieldNamingStrategy {
     @Override
     public final String translateName(Field field) {
-        // This always throws, so any Gson path that still calls it fails loudly instead of using a
-        // single name.
-        throw new UnsupportedOperationException("translateName() method should not be called, this might suggest issues in GsonEnricher. translateNameWithAlternatives() should be used instead.");
+        // The camelCase name is the one written; the snake_case form is read as an alternative.
+        return translateNameWithAlternatives(field).get(0);
     }
 
-    /**
-     * Returns the camelCase field name and, where it differs, its snake_case form.
-     */
     @Override
+    public final List<String> alternateNames(Field field) {
+        List<String> names = translateNameWithAlternatives(field);
+        return names.subList(1, names.size());
+    }
+
     public final List<String> translateNameWithAlternatives(Field field) {
         String name = field.getName();
         if (name.contains("_")) {
