@@ -14,6 +14,8 @@ value class Color(val value: ULong) {
     val red: Float get() = ((toArgb() shr 16) and 0xFF) / 255f
     val green: Float get() = ((toArgb() shr 8) and 0xFF) / 255f
     val blue: Float get() = (toArgb() and 0xFF) / 255f
+    val colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace
+        get() = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
 
     fun copy(alpha: Float = this.alpha, red: Float = this.red, green: Float = this.green, blue: Float = this.blue): Color =
         Color(red, green, blue, alpha)
