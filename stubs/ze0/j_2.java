@@ -6,10 +6,10 @@ package ze0;
 import java.util.List;
 import java.util.Set;
 
-public final class j_2 {
+public class j_2 {
     public static Object k;
 
-    private j_2() {
+    protected j_2() {
     }
 
     public static <T> List<T> q0(T element) {
