@@ -6,7 +6,7 @@ import scheduling.ComputationScheduler;
 import scheduling.IoScheduler;
 import scheduling.NewThreadScheduler;
 
-import app.disposable.NamedThreadFactory;
+import app.task.NamedThreadFactory;
 
 import app.rx.RxPlugins;
 
