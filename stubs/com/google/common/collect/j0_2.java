@@ -1,6 +1,7 @@
 // Stand-in for the shipped build's obfuscated name of Guava's ImmutableList: an unmodifiable list that
 // hands on to com.google.common.collect.ImmutableList. Shipped names: d the spliterator
-// characteristics, s asImmutableList(length, elements), v copyOf, G of(two), r_4 iterator.
+// characteristics, s asImmutableList(length, elements), v copyOf, G of(two), r_4 iterator; a_2 its
+// Builder (d add, f build).
 package com.google.common.collect;
 
 import java.util.AbstractList;
@@ -51,5 +52,18 @@ public class j0_2<E> extends AbstractList<E> {
     @Override
     public int size() {
         return delegate.size();
+    }
+
+    public static class a_2<E> {
+        private final ImmutableList.Builder<E> builder = ImmutableList.builder();
+
+        public a_2<E> d(E element) {
+            builder.add(element);
+            return this;
+        }
+
+        public j0_2<E> f() {
+            return wrap(builder.build());
+        }
     }
 }
