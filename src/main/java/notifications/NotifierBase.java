@@ -2,7 +2,7 @@ package notifications;
 
 import app.callbacks3.RitualAlarm;
 
-import app.sql.SquidTable;
+import md0.SquidTable;
 
 import com.yahoo.squidb.data.b_2;
 

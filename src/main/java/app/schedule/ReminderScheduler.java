@@ -5,7 +5,6 @@ import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.ruleengine.RuleEngine;
 
 import app.dailycheck2.ReminderManager;
-import app.datetime.AppDateTime;
 import app.notifications2.NotificationCallback;
 import app.repository.AlarmStore;
 import app.repository.RitualRepository;
@@ -43,7 +42,7 @@ public final class ReminderScheduler {
      * hour or minute throws NullPointerException.
      */
     public final void scheduleNext(RuleContext ruleContext, Ritual ritual, ArrayList<Alarm> alarms) {
-        AppDateTime now = clock.now();
+        DateTime now = clock.now();
 
         // Pick the alarm that comes soonest after the current time of day, wrapping past midnight;
         // on a tie the earlier alarm in the list wins.
@@ -67,7 +66,7 @@ public final class ReminderScheduler {
 
         // Schedule the chosen alarm today, or tomorrow if its time of day has already passed.
         if (nextRitualSlot != null) {
-            AppDateTime startTime = clock.now();
+            DateTime startTime = clock.now();
             // Seconds and milliseconds are zero, and the date is taken in Joda's default time
             // zone.
             DateTime ritualSlotTime = new DateTime(startTime.getYear(), startTime.getMonthOfYear(), startTime.getDayOfMonth(), nextRitualSlot.getHour().intValue(), nextRitualSlot.getMinute().intValue());
