@@ -17,4 +17,16 @@ public final class NotificationHelper {
     public void notify(int id, Notification notification) {
         notificationManager.notify(id, notification);
     }
+
+    /**
+     * Whether the user lets the app post notifications.
+     */
+    public static final class NotificationChecker {
+        private NotificationChecker() {
+        }
+
+        public static boolean areNotificationsEnabled(NotificationManager notificationManager) {
+            return notificationManager.areNotificationsEnabled();
+        }
+    }
 }

@@ -11,7 +11,7 @@ import app.flavor.AppType;
 import app.gms.PlayServicesAvailability;
 import app.language.DeviceInfoProvider;
 import app.language.LanguageSelector;
-import app.notification.NotificationHelper;
+import notificationcompat.NotificationHelper;
 import app.task.Task;
 import app.task.TaskCompletionSource;
 import app.ui.shared.DisplayUtils;

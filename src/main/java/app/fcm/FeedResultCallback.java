@@ -1,6 +1,6 @@
 package app.fcm;
 
-import app.script.TextFormatter;
+import text.TextFormatter;
 import app.task.Continuation2;
 import app.task.Task2;
 import co.sylavik.shared.Ln;
