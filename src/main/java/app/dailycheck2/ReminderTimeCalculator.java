@@ -69,27 +69,27 @@ public final class ReminderTimeCalculator {
 
     public static DateTime computeTriggerTime(final Alarm reminder, DateTime dateTime) {
         // Unset date and time parts (0 or -1) are taken from the given date time
-        dj0.p_2 yearMonthDay = new dj0.p_2();
+        org.joda.time.LocalDate yearMonthDay = new org.joda.time.LocalDate();
         // Date parts at 0 or below fall back. Hour and minute fall back only at -1, so an hour of
         // 0 means midnight.
         int year = reminder.get(Alarm.yearProperty).intValue() <= 0 ? dateTime.getYear() : reminder.get(Alarm.yearProperty).intValue();
-        yearMonthDay = yearMonthDay.s(yearMonthDay.d.o0().R(year, yearMonthDay.c));
+        yearMonthDay = yearMonthDay.withYear(year);
         int month = reminder.get(Alarm.monthProperty).intValue() <= 0 ? dateTime.getMonthOfYear() : reminder.get(Alarm.monthProperty).intValue();
-        yearMonthDay = yearMonthDay.s(yearMonthDay.d.M().R(month, yearMonthDay.c));
-        yearMonthDay = yearMonthDay.r(reminder.get(Alarm.dayProperty).intValue() <= 0 ? dateTime.getDayOfMonth() : reminder.get(Alarm.dayProperty).intValue());
-        dj0.r_2 hourMinuteSecondMillis = new dj0.r_2();
+        yearMonthDay = yearMonthDay.withMonthOfYear(month);
+        yearMonthDay = yearMonthDay.withDayOfMonth(reminder.get(Alarm.dayProperty).intValue() <= 0 ? dateTime.getDayOfMonth() : reminder.get(Alarm.dayProperty).intValue());
+        org.joda.time.LocalTime hourMinuteSecondMillis = new org.joda.time.LocalTime();
         // Example: hour 7 and minute -1 with a dateTime at 21:45 give 07:45.
         int hour = reminder.getHour().intValue() == -1 ? dateTime.getHourOfDay() : reminder.getHour().intValue();
-        hourMinuteSecondMillis = hourMinuteSecondMillis.g(hourMinuteSecondMillis.d.w().R(hour, hourMinuteSecondMillis.c));
+        hourMinuteSecondMillis = hourMinuteSecondMillis.withHourOfDay(hour);
         int minute = reminder.getMinute().intValue() == -1 ? dateTime.getMinuteOfHour() : reminder.getMinute().intValue();
-        hourMinuteSecondMillis = hourMinuteSecondMillis.g(hourMinuteSecondMillis.d.K().R(minute, hourMinuteSecondMillis.c));
-        hourMinuteSecondMillis = hourMinuteSecondMillis.g(hourMinuteSecondMillis.d.T().R(0, hourMinuteSecondMillis.c));
-        hourMinuteSecondMillis = hourMinuteSecondMillis.g(hourMinuteSecondMillis.d.I().R(0, hourMinuteSecondMillis.c));
+        hourMinuteSecondMillis = hourMinuteSecondMillis.withMinuteOfHour(minute);
+        hourMinuteSecondMillis = hourMinuteSecondMillis.withSecondOfMinute(0);
+        hourMinuteSecondMillis = hourMinuteSecondMillis.withMillisOfSecond(0);
 
         dj0.g0_2 timezone = dj0.h_2.d;
-        ej0.f_2 instant = yearMonthDay.n(hourMinuteSecondMillis, timezone);
+        DateTime instant = yearMonthDay.toDateTime(hourMinuteSecondMillis, timezone);
         dj0.h_2 defaultZone = dj0.h_2.h();
-        DateTime triggerTime = new DateTime(timezone.i(instant.getMillis(), defaultZone));
+        DateTime triggerTime = new DateTime(timezone.getMillisKeepLocal(defaultZone, instant.getMillis()));
 
         return triggerTime;
     }
