@@ -8,7 +8,7 @@ import com.yahoo.squidb.data.ValuesStorage;
 import java.util.Arrays;
 import java.util.List;
 import org.joda.time.DateTime;
-import platform.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 import app.repository.Syncable;
 import sql.EntryColumns;
 import sql.EntryColumns.BooleanColumn;

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import platform.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 import app.content.sync.RemoteEntry;
 
 /**

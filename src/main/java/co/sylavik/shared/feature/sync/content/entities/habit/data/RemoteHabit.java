@@ -5,7 +5,7 @@ import co.sylavik.shared.data.source.remote.entities.RemoteFile;
 import java.util.Arrays;
 import java.util.List;
 
-import platform.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 import app.content.sync.RemoteEntry;
 
 /**
