@@ -5,7 +5,7 @@ import app.coaching.presenter.SwitchActionWrapper;
 import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
 
-import app.rituals.RitualRepository;
+import app.repository.RitualRepository;
 
 import app.today2.PresenterCallbacks;
 import app.today2.TodayActionCallbacks;

@@ -53,7 +53,7 @@ import questionnaire.QuestionnaireContinuation;
 import questionnaire.QuestionnaireManager;
 import questionnairesync.QuestionnaireSyncOperation;
 import reminders.EnableRemindersUseCase;
-import result.EmptyResult;
+import app.result.EmptyResult;
 import stats.RitualStats;
 import subscription.restore.SubscriptionState;
 import sync.SaveMode;

@@ -25,7 +25,7 @@ import app.notifications2.NotificationCallback;
 
 import app.skill4.SkillLevelResolver;
 
-import notifications.NotificationHelper;
+import notificationcompat.NotificationHelper;
 
 /**
  * Presenter handling the skip, postpone, snooze and load actions of a ritual.

@@ -41,7 +41,7 @@ import app.repository.TrainingRepository;
 import cards.CardFunction;
 import challenge.AbstractSolneZo;
 import livesession.SolneZo;
-import checks.Checks;
+import validation.Checks;
 import choices.ChoiceMapper;
 import app.analytics2.EditorialTabEventSource;
 import app.editorial2.ChallengeNotifier;
