@@ -1,11 +1,12 @@
 package app.today2;
 
+import today.TodayPresenter;
 import callables.TaskCallable;
 import co.sylavik.shared.util.Action;
 import createpost.FeedTaskCallable;
 import feed2.ItemInfo;
 import todayplan.TodayPlanItem;
-import tasks.Task;
+import app.task.Task;
 
 /**
  * Action in which kind fixes the item type: 0 TodayPlanItem, any other ItemInfo. Both paths run

@@ -1,12 +1,13 @@
 package app.today2;
 
+import today.TodayPresenter;
 import callables.TaskCallable;
 import livesession.SolneZo;
 import co.sylavik.shared.util.Action;
 import content.ContentItem;
 import app.editorial3.EditorialCardItem;
 import feed2.CurrentRitualItem;
-import tasks.Task;
+import app.task.Task;
 import app.coaching.presenter.SwitchActionWrapper;
 
 /**

@@ -100,11 +100,11 @@ import skills.SkillLevel
 import storage.UserStorage
 import sync.SyncRefresher
 import tabs.TabsRepository
-import task.Task
-import task.TaskCompletionSource
+import app.task.Task
+import app.task.TaskCompletionSource
 import today.TodayAdapter
 import todaydata.DataUpdate
-import todaymvp.TodayPresenter
+import today.TodayPresenter
 import app.today2.TodayView
 import topimage.TopFlatFeedCard
 import tutorial.BubbleStep
