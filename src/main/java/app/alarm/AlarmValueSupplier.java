@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.m_2;
 
 import components.ContextComponent;
 
-import journal.JournalEditorState;
+import app.journal2.JournalEditorState;
 
 import suppliers.Supplier2;
 

@@ -17,7 +17,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.AttachmentJson;
 import co.sylavik.shared.feature.journal.config.data.model.JournalChoiceJson;
 import co.sylavik.shared.feature.journal.config.data.model.JournalTagJson;
 import config.ConfigEntry;
-import deeplink.DeepLinkValidator;
+import validation.DeepLinkValidator;
 import app.analytics2.EditorialTabEventSource;
 import solderex.ChallengeGroup;
 import journal.JournalChoiceModel;
