@@ -25,8 +25,8 @@ import reminder.ShareProvider;
 
 import app.task.Task;
 
-import links.DeepLinkParams;
-import links.DeepLinkParser;
+import deeplink.DeepLinkParams;
+import deeplink.DeepLinkParser;
 
 import java.net.URI;
 import java.net.URISyntaxException;

@@ -40,8 +40,8 @@ import app.task.Task2;
 
 import editorial3.CaseMapper;
 
-import app.url.DeepLinkParams;
-import app.url.DeepLinkParser;
+import deeplink.DeepLinkParams;
+import deeplink.DeepLinkParser;
 
 import app.query.NamedQueryParam;
 import app.query.QueryParam;

@@ -13,7 +13,7 @@ import app.storage.FullNameDetail;
 
 import app.task.Task2;
 
-import app.url.DeepLinkParams;
+import deeplink.DeepLinkParams;
 
 import app.query.NamedQueryParam;
 import app.query.QueryParam;

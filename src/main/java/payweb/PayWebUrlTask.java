@@ -12,7 +12,7 @@ import app.functional.ThrowingFunction;
 
 import app.task.Task2;
 
-import app.url.DeepLinkParams;
+import deeplink.DeepLinkParams;
 
 /**
  * One instance serves as the URL transform and as the Exception callback for a load.

@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.Ln;
 
-import deeplinks.DeepLinkParams;
-import deeplinks.DeepLinkParser;
+import deeplink.DeepLinkParams;
+import deeplink.DeepLinkParser;
 
 public final class ApplyModuleToPayWebDeeplinkUseCase {
     /**

@@ -5,7 +5,7 @@ import app.async.DefaultDialogCallback
 import co.sylavik.app.billing.AndroidPurchaseManager
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.shared.Ln
-import com.google.common.collect.b0_2
+import com.google.common.collect.ImmutableMap
 import app.pay.deeplink.PayDeepLink
 import app.util.ActionConsumer
 
@@ -18,24 +18,24 @@ class CongratReinforceDeeplinkHandler(source: BaseActivity, private val purchase
         const val TAG = "CongratReinforceDeeplinkHandler"
     }
 
-    override fun initHandlerMap(): b0_2<String, ActionConsumer<String>> {
+    override fun initHandlerMap(): ImmutableMap<String, ActionConsumer<String>> {
         return buildHandlerMap(ActionConsumer { processPay(it!!) })
     }
 
     /**
      * Legacy deeplinks are not supported.
      */
-    override fun initHandlerLegacyMap(): b0_2<String, ActionConsumer<String>> {
+    override fun initHandlerLegacyMap(): ImmutableMap<String, ActionConsumer<String>> {
         // An empty map, so no legacy deeplink matches here.
-        return b0_2.a_2<String, ActionConsumer<String>>().b()
+        return ImmutableMap.Builder<String, ActionConsumer<String>>().build()
     }
 
-    fun buildHandlerMap(payConsumer: ActionConsumer<String>): b0_2<String, ActionConsumer<String>> {
-        val handlers = b0_2.a_2<String, ActionConsumer<String>>()
+    fun buildHandlerMap(payConsumer: ActionConsumer<String>): ImmutableMap<String, ActionConsumer<String>> {
+        val handlers = ImmutableMap.Builder<String, ActionConsumer<String>>()
         // @formatter:off
-        handlers.g(".*(pay\\/).*$", payConsumer)
+        handlers.put(".*(pay\\/).*$", payConsumer)
         // @formatter:on
-        return handlers.b()
+        return handlers.build()
     }
 
     /**
@@ -46,9 +46,9 @@ class CongratReinforceDeeplinkHandler(source: BaseActivity, private val purchase
         try {
             val payDeepLink = PayDeepLink.parseOrThrow(deeplink)
             analytics.trackPurchaseInitiated(TAG,
-                    "processPay", "subscribe", payDeepLink.productIdOrAlias, deeplink)
+                    "processPay", "subscribe", payDeepLink.productAliasOrId, deeplink)
             // The module falls back to "deeplink" when the link has none.
-            purchaseManager.subscribe(payDeepLink.productIdOrAlias, if (payDeepLink.module != null) payDeepLink.module!! else "deeplink", null,
+            purchaseManager.subscribe(payDeepLink.productAliasOrId, if (payDeepLink.module != null) payDeepLink.module!! else "deeplink", null,
                     object : DefaultDialogCallback() {})
         } catch (e: IllegalArgumentException) {
             Ln.wtf(TAG, "Invalid pay deeplink in script_congrat_reinforce: $deeplink")

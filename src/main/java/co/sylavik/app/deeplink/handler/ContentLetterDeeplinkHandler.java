@@ -151,13 +151,13 @@ public class ContentLetterDeeplinkHandler extends InterceptingDeeplinkHandler {
                 .put("^(deeplink:\\/\\/appinvite).*$", appInviteLegacyDispatcher)
                 .put("^(deeplink:\\/\\/share\\/).*$", shareDispatcher)
                 .put("^(deeplink:\\/\\/).*$", deepLinkDispatcher)
-                .b();
+                .build();
     }
 
     @Override
     @Deprecated
     public ImmutableMap<String, ActionConsumer<String>> initHandlerLegacyMap() {
-        return (new ImmutableMap.Builder<String, ActionConsumer<String>>()).put("^(deeplink:\\/).*$", new ContentLetterDispatchConsumer(this, 0)).b();
+        return (new ImmutableMap.Builder<String, ActionConsumer<String>>()).put("^(deeplink:\\/).*$", new ContentLetterDispatchConsumer(this, 0)).build();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class GarvoLixDeeplinkHandler extends InterceptingDeeplinkHandler {
                 .put("^(legacyapp:\\/\\/).*$", this::processAppInviteLegacy)
                 .put(PAY_DEEPLINK_LEGACY_PATTERN, this::processPay)
                 .put(".*(setupbackup).*$", this::processBackup)
-                .b();
+                .build();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GarvoLixDeeplinkHandler extends InterceptingDeeplinkHandler {
                 this::processShare,
                 this::processPayWebDeepLink,
                 this::processDeepLink,
-                this::processHttpDeepLink);
+                this::processHttpOrHttps);
     }
 
     public ImmutableMap<String, ActionConsumer<String>> buildHandlerMap(ActionConsumer<String> payDeepLinkAction,
@@ -116,7 +116,7 @@ public class GarvoLixDeeplinkHandler extends InterceptingDeeplinkHandler {
                 .put("^(com.example.app:\\/\\/payWeb|deeplink:\\/\\/payWeb).*$", payWebAction)
                 .put("^(deeplink:\\/\\/).*$", deepLinkAction)
                 .put("^(http://www.app.example\\/|https://www.app.example\\/).*$", httpAction)
-                .b();
+                .build();
     }
 
     @Override
@@ -276,5 +276,42 @@ public class GarvoLixDeeplinkHandler extends InterceptingDeeplinkHandler {
             loginIntent.putExtra("isSetupBackup", true);
             sourceActivity.startActivityForResult(loginIntent, 1);
         }
+    }
+
+    // Static entry points for the handler's action consumers.
+    public static void runPay(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processPay(deeplink);
+    }
+
+    public static void runAppInviteLegacy(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processAppInviteLegacy(deeplink);
+    }
+
+    public static void runAppInviteLegacy2(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processAppInviteLegacy2(deeplink);
+    }
+
+    public static void runDeepLink(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processDeepLink(deeplink);
+    }
+
+    public static void runDeepLinkLegacy(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processDeepLinkLegacy(deeplink);
+    }
+
+    public static void runBackup(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processBackup(deeplink);
+    }
+
+    public static void runMailTo(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processMailTo(deeplink);
+    }
+
+    public static void runPayWebDeepLink(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processPayWebDeepLink(deeplink);
+    }
+
+    public static void runShare(GarvoLixDeeplinkHandler handler, String deeplink) {
+        handler.processShare(deeplink);
     }
 }

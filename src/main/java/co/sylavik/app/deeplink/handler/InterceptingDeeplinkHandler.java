@@ -17,8 +17,8 @@ import com.google.common.collect.ImmutableMap;
 import app.android.MappingFunction;
 import app.android.ResultMapper;
 
-import deeplinkparams.DeepLinkParams;
-import deeplinkparams.DeepLinkParser;
+import deeplink.DeepLinkParams;
+import deeplink.DeepLinkParser;
 
 import fragments.FragmentUtils;
 
@@ -196,7 +196,7 @@ public abstract class InterceptingDeeplinkHandler {
         return (new ImmutableMap.Builder<String, DeepLinkValidator<String>>())
                 .put("^(http://shape.thefab.co\\/).*$", new DeeplinkFilterPredicate(this, 0))
                 .put("^(https://shape.thefab.co\\/).*$", new DeeplinkAvailabilityPredicate(this, 0))
-                .b();
+                .build();
     }
 
     public abstract ImmutableMap<String, ActionConsumer<String>> initHandlerLegacyMap();
@@ -204,7 +204,7 @@ public abstract class InterceptingDeeplinkHandler {
     public abstract ImmutableMap<String, ActionConsumer<String>> initHandlerMap();
 
     public ImmutableMap<String, DeepLinkValidator<String>> initValidatorMap(){
-        return new ImmutableMap.Builder<String, DeepLinkValidator<String>>().b();
+        return new ImmutableMap.Builder<String, DeepLinkValidator<String>>().build();
     }
 
     public boolean process(String deepLink) {

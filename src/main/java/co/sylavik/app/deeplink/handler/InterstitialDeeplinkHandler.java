@@ -108,7 +108,7 @@ public class InterstitialDeeplinkHandler extends InterceptingDeeplinkHandler {
         return (new ImmutableMap.Builder<String, ActionConsumer<String>>())
                 .put(".*(pay\\/).*$", payDispatcher)
                 .put(".*(login)$", loginDispatcher)
-                .b();
+                .build();
     }
 
     public Boolean canProcessPayDeeplink(String deepLink) {
@@ -118,12 +118,12 @@ public class InterstitialDeeplinkHandler extends InterceptingDeeplinkHandler {
     public ImmutableMap<String, DeepLinkValidator<String>> getPayDeeplinkValidator() {
         return (new ImmutableMap.Builder<String, DeepLinkValidator<String>>())
                 .put(".*(pay\\/).*$", new DeeplinkFilterPredicate(this, 1))
-                .b();
+                .build();
     }
 
     @Override
     public ImmutableMap<String, ActionConsumer<String>> initHandlerLegacyMap() {
-        return new ImmutableMap.Builder<String, ActionConsumer<String>>().b();
+        return new ImmutableMap.Builder<String, ActionConsumer<String>>().build();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class OnboardingWebViewDeeplinkHandler extends InterceptingDeeplinkHandle
     @Override
     public ImmutableMap<String, ActionConsumer<String>> initHandlerLegacyMap() {
         // No legacy patterns for this screen.
-        return new ImmutableMap.Builder<String, ActionConsumer<String>>().b();
+        return new ImmutableMap.Builder<String, ActionConsumer<String>>().build();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OnboardingWebViewDeeplinkHandler extends InterceptingDeeplinkHandle
                 .put(".*(skip).*$", skipAction)
                 .put("^(com.example.app:\\/\\/payWeb|deeplink:\\/\\/payWeb).*$", payWebAction)
                 .put("^(deeplink:\\/\\/).*$", deepLinkAction)
-                .b();
+                .build();
     }
 
     private void processDeepLink(String deeplink) {
@@ -94,5 +94,18 @@ public class OnboardingWebViewDeeplinkHandler extends InterceptingDeeplinkHandle
     private void skipStep(String deeplink) {
         // The link text is ignored: any link containing "skip" advances the same way.
         OnboardingNavigator.skipStep(sourceActivity, fragment);
+    }
+
+    // Static entry points for the handler's action consumers.
+    public static void runDeepLink(OnboardingWebViewDeeplinkHandler handler, String deeplink) {
+        handler.processDeepLink(deeplink);
+    }
+
+    public static void runPay(OnboardingWebViewDeeplinkHandler handler, String deeplink) {
+        handler.processPay(deeplink);
+    }
+
+    public static void runSkipStep(OnboardingWebViewDeeplinkHandler handler, String deeplink) {
+        handler.skipStep(deeplink);
     }
 }

@@ -41,7 +41,7 @@ public class TypeFormDeeplinkHandler extends InterceptingDeeplinkHandler {
 
     @Override
     public ImmutableMap<String, ActionConsumer<String>> initHandlerLegacyMap() {
-        return new ImmutableMap.Builder<String, ActionConsumer<String>>().b();
+        return new ImmutableMap.Builder<String, ActionConsumer<String>>().build();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class TypeFormDeeplinkHandler extends InterceptingDeeplinkHandler {
     public ImmutableMap<String, ActionConsumer<String>> buildHandlerMap(ActionConsumer<String> eventAction) {
         return new ImmutableMap.Builder<String, ActionConsumer<String>>()
                 .put(".*(trackEvent).*$", eventAction)
-                .b();
+                .build();
     }
 
     /**
@@ -97,5 +97,10 @@ public class TypeFormDeeplinkHandler extends InterceptingDeeplinkHandler {
         } else {
             typeFormCallback.onTrackEvent(eventName, AnalyticsEvent.EventParams.EMPTY);
         }
+    }
+
+    // Static entry points for the handler's action consumers.
+    public static void runTrackEvent(TypeFormDeeplinkHandler handler, String deeplink) {
+        handler.handleTrackEvent(deeplink);
     }
 }

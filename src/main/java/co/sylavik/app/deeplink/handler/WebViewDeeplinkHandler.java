@@ -37,7 +37,7 @@ public class WebViewDeeplinkHandler extends InterceptingDeeplinkHandler {
     public ImmutableMap<String, ActionConsumer<String>> initHandlerLegacyMap() {
         return new ImmutableMap.Builder<String, ActionConsumer<String>>()
                 .put("^(deeplink:/).*$",
-                        this::processLetterDeepLinkLegacy).b();
+                        this::processLetterDeepLinkLegacy).build();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class WebViewDeeplinkHandler extends InterceptingDeeplinkHandler {
                 this::openDravoVio,
                 this::processLetterDeepLink,
                 this::processDeepLink,
-                this::processHttpDeepLink);
+                this::processHttpOrHttps);
     }
 
     public ImmutableMap<String, ActionConsumer<String>>
@@ -65,7 +65,7 @@ public class WebViewDeeplinkHandler extends InterceptingDeeplinkHandler {
                 .put("^(deeplink:\\/\\/).*$", deeplinkAction)
                 .put("^(com.example.app:\\/\\/).*$", appDeeplinkAction)
                 .put("^(http://www.app.example\\/|https://www.app.example\\/).*$", httpAction)
-                .b();
+                .build();
     }
 
     @Override
@@ -128,5 +128,30 @@ public class WebViewDeeplinkHandler extends InterceptingDeeplinkHandler {
         reminderManager.rescheduleAllReminders();
         SnackbarUtils.show(sourceActivity,
                 sourceActivity.getString(R.string.saving_mode_settings_reschedule_snackbar));
+    }
+
+    // Static entry points for the handler's action consumers.
+    public static void runDeepLink(WebViewDeeplinkHandler handler, String deeplink) {
+        handler.processDeepLink(deeplink);
+    }
+
+    public static void runLetterDeepLink(WebViewDeeplinkHandler handler, String deeplink) {
+        handler.processLetterDeepLink(deeplink);
+    }
+
+    public static void runLetterDeepLinkLegacy(WebViewDeeplinkHandler handler, String deeplink) {
+        handler.processLetterDeepLinkLegacy(deeplink);
+    }
+
+    public static void runOpenDravoVio(WebViewDeeplinkHandler handler, String deeplink) {
+        handler.openDravoVio(deeplink);
+    }
+
+    public static void runOpenPhoneSettings(WebViewDeeplinkHandler handler, String deeplink) {
+        handler.openPhoneSettings(deeplink);
+    }
+
+    public static void runRescheduleReminders(WebViewDeeplinkHandler handler, String deeplink) {
+        handler.rescheduleReminders(deeplink);
     }
 }
