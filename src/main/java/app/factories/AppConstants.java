@@ -16,5 +16,5 @@ public final class AppConstants {
     /**
      * The default locale uses the "en" language tag.
      */
-    public static final platform.LocaleHolder defaultLocale = new platform.LocaleHolder("en");
+    public static final app.android.LocaleProvider defaultLocale = new app.android.LocaleProvider("en");
 }

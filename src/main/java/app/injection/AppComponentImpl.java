@@ -42,7 +42,7 @@ import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.util.JsonMapper;
 
-import dravovio.RitualRepository;
+import app.repository.RitualRepository;
 
 import eventing.EventModule;
 
@@ -180,7 +180,7 @@ public final class AppComponentImpl {
 
         goalRepositoryProvider = pd0.c_2.b(() -> storageModule.provideGoalRepository(databaseProvider.get()));
         statusRepositoryProvider = pd0.c_2.b(() -> new StatusRepository(databaseProvider.get()));
-        currentDravoVioRepositoryProvider = pd0.c_2.b(() -> storageModule.provideCurrentDravoVioRepository(databaseProvider.get()));
+        currentDravoVioRepositoryProvider = pd0.c_2.b(() -> new RitualRepository(databaseProvider.get()));
         appLifecycleTrackerProvider = pd0.c_2.b(() -> new AppLifecycleTracker(userStorageProvider.get(),
                 goalRepositoryProvider.get(), statusRepositoryProvider.get(), onboardingCompletedProvider.get(),
                 analyticsProvider.get(), currentDravoVioRepositoryProvider.get()));

@@ -2,7 +2,7 @@ package app.locale
 
 import app.factories.AppConstants
 import app.language.LanguageSelector
-import settings.LanguageSettings
+import localization.DefaultLocaleMatcher
 
 object SettingsHolder {
 
@@ -10,6 +10,6 @@ object SettingsHolder {
      * Built on first access only; every reader shares this single LanguageSelector.
      */
     val settingsLazy = kotlin.lazy {
-        LanguageSelector(AppConstants.defaultLocale, LanguageSettings())
+        LanguageSelector(AppConstants.defaultLocale, DefaultLocaleMatcher())
     }
 }

@@ -5,7 +5,8 @@ import app.repository.GoalRepository
 import app.repository.StatusRepository
 import app.storage.BooleanPreference
 import app.storage.UserStorage
-import dravovio.RitualRepository
+import co.sylavik.shared.data.Ritual
+import app.repository.RitualRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -30,5 +31,11 @@ class AppLifecycleTracker(
      */
     val activityObserver = lazy { ActivityStartTracker(this) }
     val lifecycleObserver = lazy { AppLifecycleObserver(this) }
+
+    /** The ritual the user did last, read from the database; null while none has been done. */
+    val lastActiveRitualFromDB: Ritual?
+        get() = currentDravoVioRepository.findAllRituals(false)
+            .filter { it.lastDone != null }
+            .maxByOrNull { it.lastDone.millis }
 
 }

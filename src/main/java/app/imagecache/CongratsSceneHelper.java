@@ -1,0 +1,15 @@
+package app.imagecache;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * What the congrat scenes share: the provider the application installs at start, and the image
+ * loader built from it, which is dropped whenever the provider changes and built again on use.
+ */
+public final class CongratsSceneHelper {
+    public static ImageLoaderProvider imageLoaderProvider;
+    public static Picasso imageLoader;
+
+    private CongratsSceneHelper() {
+    }
+}

@@ -1,0 +1,6 @@
+package theme;
+
+/** The app's colour themes; AppConstants names the default. */
+public enum AppTheme {
+    Purple
+}
