@@ -13,6 +13,9 @@ public class x_2 extends Drawable {
     public boolean playing;
     public float progress;
     public int repeatCount;
+    public float maxProgress = 1f;
+    public final java.util.List<android.animation.ValueAnimator.AnimatorUpdateListener> updateListeners =
+            new java.util.ArrayList<>();
 
     public boolean l(e_2 composition) {
         if (this.composition == composition) {

@@ -17,12 +17,12 @@ public abstract class m_2 {
         return new k_2(y_2.or, criterion, more);
     }
 
-    public static k_2 and(m_2 criterion, m_2... more) {
-        return b(criterion, more);
+    public k_2 and(m_2... more) {
+        return new k_2(y_2.and, this, more);
     }
 
-    public static k_2 or(m_2 criterion, m_2... more) {
-        return e(criterion, more);
+    public k_2 or(m_2... more) {
+        return new k_2(y_2.or, this, more);
     }
 
     public k_2 c(m_2... more) {

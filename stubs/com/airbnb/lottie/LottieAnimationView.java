@@ -76,6 +76,23 @@ public class LottieAnimationView extends ImageView {
         return g.progress;
     }
 
+    public void setMaxProgress(float maxProgress) {
+        g.maxProgress = maxProgress;
+    }
+
+    /** The frame the progress stands at in the composition (0 without one). */
+    public int getFrame() {
+        h10.e_2 composition = g.composition;
+        if (composition == null) {
+            return 0;
+        }
+        return (int) (composition.startFrame + g.progress * (composition.endFrame - composition.startFrame));
+    }
+
+    public void addAnimatorUpdateListener(android.animation.ValueAnimator.AnimatorUpdateListener listener) {
+        g.updateListeners.add(listener);
+    }
+
     public void setRepeatCount(int count) {
         g.repeatCount = count;
     }

@@ -492,6 +492,11 @@ public abstract class SquidDatabase {
         return J(model, conflict);
     }
 
+    /** createNew with a conflict algorithm, as the shipped build names it. */
+    public boolean B(l_2 model, int conflict) {
+        return insertNew(model, conflict);
+    }
+
     public boolean insert(l_2 model, int conflict) {
         return insertNew(model, conflict);
     }
