@@ -271,7 +271,7 @@ public final class DispatchTask implements Continuation2 {
 				}
 				List products;
 				if (task.isFaulted()) {
-					int emptyListMarker = ImmutableList.d;
+					int emptyListMarker = com.google.common.collect.j0_2.d;
 					products = o2_2.f;
 				} else {
 					products = (List) task.getResult();

@@ -279,7 +279,7 @@ public final class DispatchCallable implements Callable {
                     // later one wins for every ritual of that type.
                     RitualReminderDisablers disablersConfig = (RitualReminderDisablers) ritualReminderDisablers.get();
                     HashMap ritualDisablerMap = new HashMap<>();
-                    Iterator it2 = disablersConfig.getConfigs().r_4();
+                    Iterator it2 = disablersConfig.getConfigs().iterator();
                     while (it2.hasNext()) {
                         RitualReminderDisablerItem disablerItem = (RitualReminderDisablerItem) it2.next();
                         ritualDisablerMap.put(disablerItem.getRoutine(), disablerItem);

@@ -36,6 +36,11 @@ public class k0_2<K, V> extends AbstractMap<K, V> {
     }
 
     @Override
+    public s0_2<K> keySet() {
+        return new s0_2<>(delegate.keySet());
+    }
+
+    @Override
     public V get(Object key) {
         return delegate.get(key);
     }
