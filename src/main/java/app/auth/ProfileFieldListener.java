@@ -14,7 +14,7 @@ public final class ProfileFieldListener implements Storage.Listener {
     }
 
     @Override
-    public final void onPreferenceChanged(Storage storage, String str) {
+    public final void onStorageChanged(Storage storage, String str) {
         // Only the name, picture URL, bio and privacy keys refresh tabs, and other keys are
         // ignored. A null key throws.
         if (str.equals("full_name") || str.equals("profilePictureUrl") || str.equals("bio") || str.equals("isPrivate")) {

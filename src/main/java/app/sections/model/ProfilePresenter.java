@@ -143,7 +143,7 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
     }
 
     @Override
-    public final void onPreferenceChanged(Storage storage, String key) {
+    public final void onStorageChanged(Storage storage, String key) {
         // Only these preference keys trigger a refresh; all others are ignored.
         switch (key) {
             case "premium":
