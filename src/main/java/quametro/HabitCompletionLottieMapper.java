@@ -11,7 +11,7 @@ import co.sylavik.shared.feature.sync.content.entities.habitcompletionlottie.dat
 
 import org.joda.time.DateTime;
 
-import sync.ContentUpdater;
+import app.sync.ContentUpdater;
 
 /**
  * Mapper for updating the local habit completion lottie values with remote entity.

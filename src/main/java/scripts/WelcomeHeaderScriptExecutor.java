@@ -4,7 +4,7 @@ import co.sylavik.shared.ruleengine.ConfigReader;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
 
-import formatting.TextFormatter;
+import text.TextFormatter;
 
 import remoteconfig.RemoteConfig;
 

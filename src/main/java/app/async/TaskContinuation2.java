@@ -46,7 +46,7 @@ import actions.CircleFeedPresenter;
 import actions.ViewUpdateAction;
 import files.FileCopyUtils;
 import app.operation.PredicateFilter;
-import formatting.TextFormatter;
+import text.TextFormatter;
 import app.functional.GarviDexModel;
 import app.habit.HabitModel;
 import items.ItemSorter;

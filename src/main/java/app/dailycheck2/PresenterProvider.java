@@ -16,7 +16,7 @@ import co.sylavik.shared.operation.Operation;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
-import formatting.TextFormatter;
+import text.TextFormatter;
 import app.tabsconfig.TabBadgeStore;
 import tabs.TabIconProvider;
 import tabs.TabIconProviderSource;

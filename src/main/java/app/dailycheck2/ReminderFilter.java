@@ -8,7 +8,7 @@ import co.sylavik.shared.ruleengine.namespaces.DefaultNamespaceImpl;
 import java.util.List;
 
 import app.habit3.HabitRepositoryPresenter;
-import app.util.DeepLinkValidator;
+import validation.DeepLinkValidator;
 
 /**
  * With kind 0, the value is a habit id. With kind 1, it is a campaign id. Any other kind holds a

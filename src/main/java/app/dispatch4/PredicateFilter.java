@@ -8,7 +8,7 @@ import app.model.Marker;
 import feed2.FeedItem;
 import feed2.PendingCardItem;
 
-import functional.DeepLinkValidator;
+import validation.DeepLinkValidator;
 
 /**
  * Predicate whose test is picked by cache_limit. Every value above 2 falls to the Marker check.

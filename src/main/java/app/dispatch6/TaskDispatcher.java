@@ -405,7 +405,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     BackgroundMusicSynchronizer synchronizer = (BackgroundMusicSynchronizer) payload;
                     SyncMode mode = (SyncMode) extra;
                     List list = (List) o;
-                    synchronizer.syncer.sync(list, mode, null);
+                    synchronizer.mapper.sync(list, mode, null);
                     // The sync result is not returned; the caller always gets
                     // GarviDexModel.EMPTY.
                     return GarviDexModel.EMPTY;
@@ -460,7 +460,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     List list = (List) o;
                     // As with code 12, the caller always gets GarviDexModel.EMPTY, not the
                     // sync outcome.
-                    syncTask.syncer.sync(list, mode, null);
+                    syncTask.converter.sync(list, mode, null);
                     return GarviDexModel.EMPTY;
                 }
             default:

@@ -4,7 +4,7 @@ import co.sylavik.shared.data.Ritual;
 
 import org.joda.time.DateTime;
 
-import predicate.DeepLinkValidator;
+import validation.DeepLinkValidator;
 
 /**
  * Accepts a Ritual only when the AlarmStore reports an alarm on the date fixed at construction.

@@ -2,7 +2,7 @@ package app.storage;
 
 import java.util.Map;
 
-import functional.DeepLinkValidator;
+import validation.DeepLinkValidator;
 
 public final class ExperimentKeyPredicate implements DeepLinkValidator {
 

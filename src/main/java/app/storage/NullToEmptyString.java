@@ -1,11 +1,11 @@
 package app.storage;
 
-import functional.ValueMapper;
+import com.google.common.base.Function;
 
 /**
  * Maps null to "" and anything else through String.valueOf, so 42 gives "42".
  */
-public final class NullToEmptyString implements ValueMapper {
+public final class NullToEmptyString implements Function {
 
     @Override
     public final Object apply(Object obj) {

@@ -21,7 +21,7 @@ import org.joda.time.IllegalInstantException;
 import app.content.sync.ContentRemoteApi;
 import app.content.sync.RemoteEntry;
 
-import sr.ContentUpdater;
+import app.sync.ContentUpdater;
 
 import tn.CompanyInfo;
 import tn.ItemSource;
@@ -37,7 +37,7 @@ public final class ManualSolneZoConfigUpdater extends ContentUpdater<RemoteManua
 	}
 
 	@Override
-	public final Syncable mapJsonToEntity(Syncable currentEntity, RemoteEntry remoteItem) {
+	public final Syncable mergeEntity(Syncable currentEntity, RemoteEntry remoteItem) {
 		RemoteManualSolneZoConfigJson json = (RemoteManualSolneZoConfigJson) remoteItem;
 		ManualSolneZoRecord entity = (ManualSolneZoRecord) currentEntity;
 		if (entity == null) {

@@ -19,7 +19,7 @@ public final class TipConverter extends ContentUpdater<RemoteTip, Tip> {
     }
     
     @Override
-    public final Syncable updateEntity(final Syncable syncable, final RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(final Syncable syncable, final RemoteEntry remoteEntry) {
         // The entry must be a RemoteTip, or the cast throws ClassCastException.
         final RemoteTip remoteTip = (RemoteTip)remoteEntry;
         Tip tip;

@@ -32,7 +32,7 @@ public final class TrainingCategoryConverter extends ContentUpdater<RemoteTraini
     }
 
     @Override
-    public final Syncable applyRemote(Syncable syncable, RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(Syncable syncable, RemoteEntry remoteEntry) {
         TrainingCategory trainingCategory;
         RemoteTrainingCategory remoteTrainingCategory = (RemoteTrainingCategory) remoteEntry;
         TrainingCategory trainingCategory2 = (TrainingCategory) syncable;
@@ -57,8 +57,8 @@ public final class TrainingCategoryConverter extends ContentUpdater<RemoteTraini
         ImageCropType imageCropType = Enum.valueOf(ImageCropType.class, remoteTrainingCategory.getImageCropType());
         String name = imageCropType == null ? null : imageCropType.name();
         trainingCategory.set(TrainingCategory.imageCropType, name);
-        trainingCategory.set(TrainingCategory.image, ContentUpdater.getFileUrl(remoteTrainingCategory.getImageFile()));
-        trainingCategory.set(TrainingCategory.bigImage, ContentUpdater.getFileUrl(remoteTrainingCategory.getBigImageFile()));
+        trainingCategory.set(TrainingCategory.image, ContentUpdater.toFileUrl(remoteTrainingCategory.getImageFile()));
+        trainingCategory.set(TrainingCategory.bigImage, ContentUpdater.toFileUrl(remoteTrainingCategory.getBigImageFile()));
         return trainingCategory;
     }
 }

@@ -41,7 +41,7 @@ import editorial3.EditorialServices;
 import editorial3.RandomDailyStore;
 import feed.PledgeMapper;
 import feed2.ItemFactory;
-import formatting.TextFormatter;
+import text.TextFormatter;
 import localizedcontent.LocalizedContentSource;
 import onboarding4.OnboardingStateStoreImpl;
 import relativetime.RelativeTimeText;

@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 import app.content.sync.ContentRemoteApi;
 import app.content.sync.RemoteEntry;
 
-import sync.ContentUpdater;
+import app.sync.ContentUpdater;
 
 import app.storage2.FileStorage;
 
@@ -24,7 +24,7 @@ public final class TtsEntityMapper extends ContentUpdater<TtsJson, TtsAsset> {
     }
 
     @Override
-    public final Syncable mapJsonToEntity(Syncable entity, RemoteEntry json) {
+    public final Syncable mergeEntity(Syncable entity, RemoteEntry json) {
         TtsJson tts = (TtsJson) json;
         TtsAsset ttsAsset = (TtsAsset) entity;
         // A null entity means the row is new. uid and createdAt are set only then, so updates

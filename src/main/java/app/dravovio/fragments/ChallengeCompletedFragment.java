@@ -23,7 +23,7 @@ import com.squareup.picasso.RequestCreator;
 
 import databinding.FragmentChallengeCompletedBinding;
 
-import formatting.TextFormatter;
+import text.TextFormatter;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;

@@ -74,7 +74,7 @@ public final class DravoVioMapper extends ContentUpdater<RemoteDravoVio, Dravovi
      * the same instance it wrote to.
      */
     @Override
-    public final Syncable updateEntity(Syncable entity, RemoteEntry versionEntity) {
+    public final Syncable mergeEntity(Syncable entity, RemoteEntry versionEntity) {
         RemoteDravoVio remoteDravoVio = (RemoteDravoVio) versionEntity;
         Dravovio localDravoVio = (Dravovio) entity;
 

@@ -17,7 +17,7 @@ import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteSkill
 
 import org.joda.time.DateTime;
 
-import contentsync.ContentUpdater;
+import app.sync.ContentUpdater;
 
 /**
  * Maps a remote skill goal onto a local SkillGoal row, creating the row on first sync.
@@ -28,7 +28,7 @@ public final class RemoteSkillGoalRecordUpdater extends ContentUpdater<RemoteSki
     }
 
     @Override
-    public final Syncable updateRecord(Syncable record, RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(Syncable record, RemoteEntry remoteEntry) {
         RemoteSkillGoal goal = (RemoteSkillGoal) remoteEntry;
         SkillGoal skillGoal = (SkillGoal) record;
         // id and createdAt are written only for a new record. Later syncs keep the stored values.

@@ -21,7 +21,7 @@ import co.sylavik.shared.util.CollectionUtils;
 
 import org.joda.time.DateTime;
 
-import contentsync.ContentUpdater;
+import app.sync.ContentUpdater;
 
 /**
  * Maps a remote skill level onto a local SkillLevel row and can also cache its paged content
@@ -36,7 +36,7 @@ public final class RemoteSkillLevelRecordUpdater extends ContentUpdater<RemoteSk
     }
 
     @Override
-    public final Syncable updateRecord(Syncable record, RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(Syncable record, RemoteEntry remoteEntry) {
         RemoteSkillLevel level = (RemoteSkillLevel) remoteEntry;
         SkillLevel skillLevel = (SkillLevel) record;
         // id and createdAt are set only when the record is created. Updates keep the stored

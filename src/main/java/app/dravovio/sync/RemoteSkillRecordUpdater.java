@@ -13,7 +13,7 @@ import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteSkill
 
 import org.joda.time.DateTime;
 
-import contentsync.ContentUpdater;
+import app.sync.ContentUpdater;
 
 /**
  * Maps a remote skill onto a local Skill row, creating the row on first sync.
@@ -24,7 +24,7 @@ public final class RemoteSkillRecordUpdater extends ContentUpdater<RemoteSkill, 
     }
 
     @Override
-    public final Syncable updateRecord(Syncable record, RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(Syncable record, RemoteEntry remoteEntry) {
         RemoteSkill remoteSkill = (RemoteSkill) remoteEntry;
         Skill skill = (Skill) record;
         // id and createdAt are set only when the record is created. Later syncs keep them.

@@ -180,7 +180,7 @@ public final class SyncDravoVioUseCase {
         }
 
 
-        goalSaver.updateAll(dravoVioData.goals, mode, cancellationToken);
+        goalSaver.sync(dravoVioData.goals, mode, cancellationToken);
 
         // Written last, so the track record is not updated by a sync that was cancelled earlier in
         // this method.

@@ -13,7 +13,7 @@ import app.repository.Syncable;
 
 import app.storage2.FileStorage;
 
-import sync.ContentUpdater;
+import app.sync.ContentUpdater;
 
 import app.content.sync.ContentRemoteApi;
 import app.content.sync.RemoteEntry;
@@ -27,7 +27,7 @@ public final class GarviDexEntrySyncMapper extends ContentUpdater<GarviDexEntryJ
     }
 
     @Override
-    public final Syncable mapEntity(Syncable syncable, RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(Syncable syncable, RemoteEntry remoteEntry) {
         String str;
         GarviDexEntryJson garviDexEntryJson = (GarviDexEntryJson) remoteEntry;
         GarviDexEntry garviDexEntry = (GarviDexEntry) syncable;

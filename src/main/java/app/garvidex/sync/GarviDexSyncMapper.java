@@ -12,7 +12,7 @@ import app.repository.Syncable;
 
 import app.storage2.FileStorage;
 
-import sync.ContentUpdater;
+import app.sync.ContentUpdater;
 
 import app.content.sync.ContentRemoteApi;
 import app.content.sync.RemoteEntry;
@@ -29,7 +29,7 @@ public final class GarviDexSyncMapper extends ContentUpdater<GarviDexJson, Garvi
     }
 
     @Override
-    public final Syncable mapEntity(Syncable syncable, RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(Syncable syncable, RemoteEntry remoteEntry) {
         GarviDexJson garviDexJson = (GarviDexJson) remoteEntry;
         GarviDex garviDex = (GarviDex) syncable;
         // Id, createdAt and, when the "garviDex" flag is on, a null lastSeenAt are set only

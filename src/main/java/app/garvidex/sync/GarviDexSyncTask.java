@@ -99,7 +99,7 @@ public final class GarviDexSyncTask extends HomeTabSource {
     public final Task2<GarviDexModel> fetchSince(SyncMode syncMode) {
         // The +1 below starts the request strictly after the newest stored update. A stored 1000
         // is sent as 1001.
-        long lastUpdatedAt = this.mapper.getLatestUpdatedAt(syncMode);
+        long lastUpdatedAt = this.mapper.getLastUpdateTime(syncMode);
         ServicePair servicePair = this.remoteSource;
         String requestValue = servicePair.second.get();
         // Without a known update time (-1) all series are requested

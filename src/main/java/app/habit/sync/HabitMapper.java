@@ -21,7 +21,7 @@ public final class HabitMapper extends ContentUpdater<RemoteHabit, Habit> {
     }
 
     @Override
-    public final Syncable toLocalModel(Syncable syncable, RemoteEntry remoteEntry) {
+    public final Syncable mergeEntity(Syncable syncable, RemoteEntry remoteEntry) {
         RemoteHabit remoteHabit = (RemoteHabit)remoteEntry;
         Habit habit = (Habit)syncable;
         // uid and createdAt are set only when the habit is new, so an existing habit keeps its

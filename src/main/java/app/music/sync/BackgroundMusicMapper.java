@@ -5,7 +5,7 @@ import app.content.sync.RemoteEntry;
 import app.repository.DailyCoachingDao;
 import app.repository.Syncable;
 import app.storage2.FileStorage;
-import app.synchronizer.ContentUpdater;
+import app.sync.ContentUpdater;
 import co.sylavik.shared.data.BackgroundMusic;
 import co.sylavik.shared.feature.sync.content.entities.backgroundmusic.data.RemoteBackgroundMusic;
 import org.joda.time.DateTime;
@@ -36,7 +36,7 @@ public final class BackgroundMusicMapper extends ContentUpdater<RemoteBackground
 
         // UPDATED_AT and FILE are overwritten from the remote copy on every merge.
         music.set(BackgroundMusic.UPDATED_AT, new DateTime(remoteMusic.getUpdatedAt()).getMillis());
-        music.set(BackgroundMusic.FILE, ContentUpdater.toFileKey(remoteMusic.getFile()));
+        music.set(BackgroundMusic.FILE, ContentUpdater.toFileUrl(remoteMusic.getFile()));
 
         return music;
     }

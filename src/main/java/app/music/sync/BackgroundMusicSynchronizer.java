@@ -40,7 +40,7 @@ public final class BackgroundMusicSynchronizer extends HomeTabSource {
     @Override
     public final Task2<GarviDexModel> sync(SyncMode syncMode) {
         // -1 means there is no stored version, so everything is fetched.
-        final long lastVersion = mapper.getVersion(syncMode);
+        final long lastVersion = mapper.getLastUpdateTime(syncMode);
         final SyncContext ctx = source;
         final String userId = ctx.session.getUserId();
         final ContentRemoteApi contentApi = ctx.remoteApi;

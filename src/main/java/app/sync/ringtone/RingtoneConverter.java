@@ -30,7 +30,7 @@ public final class RingtoneConverter extends ContentUpdater<RemoteRingtone, Ring
      * later updates never overwrite them.
      */
     @Override
-    public final Syncable convert(Syncable data, RemoteEntry entity) {
+    public final Syncable mergeEntity(Syncable data, RemoteEntry entity) {
         // Both casts throw if given anything other than a RemoteRingtone and a RingtoneTable.
         RemoteRingtone ringtone = (RemoteRingtone) entity;
         RingtoneTable ringtoneTable = (RingtoneTable) data;
@@ -50,7 +50,7 @@ public final class RingtoneConverter extends ContentUpdater<RemoteRingtone, Ring
         String title = ringtone.getName();
         ringtoneTable.set(RingtoneTable.NAME, title);
 
-        String path = ContentUpdater.getFilePath(ringtone.getFile());
+        String path = ContentUpdater.toFileUrl(ringtone.getFile());
         ringtoneTable.set(RingtoneTable.FILE, path);
 
         return ringtoneTable;

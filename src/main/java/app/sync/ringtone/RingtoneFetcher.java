@@ -49,7 +49,7 @@ public final class RingtoneFetcher extends HomeTabSource {
     public final Task2<GarviDexModel> sync(final SyncMode mode) {
         // A value of -1 means no ringtone is stored yet, so the whole list is requested. Otherwise
         // the lower bound is one millisecond later, e.g. 1000 becomes 1001.
-        long localMillis = converter.getLastUpdatedAt(mode);
+        long localMillis = converter.getLastUpdateTime(mode);
         RingtoneDataSource source = dataSource;
         String parameter = source.parameterProvider.get();
         ContentRemoteApi api = source.remoteApi;

@@ -1,7 +1,7 @@
 package co.sylavik.shared.util;
 
 import app.task.Task2;
-import app.validation.DeepLinkValidator;
+import validation.DeepLinkValidator;
 
 import java.util.ArrayList;
 import java.util.Collection;
