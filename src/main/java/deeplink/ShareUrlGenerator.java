@@ -109,7 +109,7 @@ public final class ShareUrlGenerator {
                 // Starts from the configured UTM's builder when there is one, so only medium and
                 // source are forced.
                 UtmParams.Builder builder = config.getUtm() != null
-                        ? (UtmParams.Builder) config.getUtm().builder()
+                        ? config.getUtm().toBuilder()
                         : UtmParams.builder();
 
                 return builder.utmMedium("invitation_accepted")

@@ -6,7 +6,7 @@ import app.work.tasks.MultiTask;
 
 public final class DeferredStep implements Step {
 
-    public final TodayItemAnimator source;
+    public final RestoreListener source;
 
     public DeferredStep(MultiCallback source) {
         this.source = source;

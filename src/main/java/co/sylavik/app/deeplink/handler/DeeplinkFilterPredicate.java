@@ -3,7 +3,6 @@ package co.sylavik.app.deeplink.handler;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.ruleengine.Campaign;
-import co.sylavik.shared.ruleengine.namespaces.DefaultNamespaceImpl;
 
 import validation.DeepLinkValidator;
 
@@ -37,7 +36,7 @@ public final class DeeplinkFilterPredicate implements DeepLinkValidator {
                 // uid.
                 return userHabit != null && userHabit.getHabitId().equals(habit.getUid());
             default:
-                return DefaultNamespaceImpl.matchesExitCampaignId((String) obj2, (Campaign) obj);
+                return ((Campaign) obj).getId().equals((String) obj2);
         }
     }
 }

@@ -1,0 +1,89 @@
+package co.sylavik.shared.config.share.model;
+
+/**
+ * The utm values (source, medium, campaign, term, content) that a shared link or a purchase
+ * carries. Made through its Builder; builder() on a value starts from its fields.
+ */
+public final class UtmParams {
+
+    private final String utmSource;
+    private final String utmMedium;
+    private final String utmCampaign;
+    private final String utmTerm;
+    private final String utmContent;
+
+    private UtmParams(Builder builder) {
+        this.utmSource = builder.utmSource;
+        this.utmMedium = builder.utmMedium;
+        this.utmCampaign = builder.utmCampaign;
+        this.utmTerm = builder.utmTerm;
+        this.utmContent = builder.utmContent;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** A builder holding this value's fields. */
+    public Builder toBuilder() {
+        return new Builder().utmSource(utmSource).utmMedium(utmMedium).utmCampaign(utmCampaign)
+                .utmTerm(utmTerm).utmContent(utmContent);
+    }
+
+    public String utmSource() {
+        return utmSource;
+    }
+
+    public String utmMedium() {
+        return utmMedium;
+    }
+
+    public String utmCampaign() {
+        return utmCampaign;
+    }
+
+    public String utmTerm() {
+        return utmTerm;
+    }
+
+    public String utmContent() {
+        return utmContent;
+    }
+
+    public static final class Builder {
+        private String utmSource;
+        private String utmMedium;
+        private String utmCampaign;
+        private String utmTerm;
+        private String utmContent;
+
+        public Builder utmSource(String utmSource) {
+            this.utmSource = utmSource;
+            return this;
+        }
+
+        public Builder utmMedium(String utmMedium) {
+            this.utmMedium = utmMedium;
+            return this;
+        }
+
+        public Builder utmCampaign(String utmCampaign) {
+            this.utmCampaign = utmCampaign;
+            return this;
+        }
+
+        public Builder utmTerm(String utmTerm) {
+            this.utmTerm = utmTerm;
+            return this;
+        }
+
+        public Builder utmContent(String utmContent) {
+            this.utmContent = utmContent;
+            return this;
+        }
+
+        public UtmParams build() {
+            return new UtmParams(this);
+        }
+    }
+}
