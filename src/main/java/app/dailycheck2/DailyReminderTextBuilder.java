@@ -14,7 +14,7 @@ import app.repository.RitualRepository;
 import app.storage.DayEndPreference;
 import app.task.Task2;
 import co.sylavik.shared.data.Alarm;
-import co.sylavik.shared.data.AlarmSchedule;
+import co.sylavik.shared.data.AlarmDays;
 import co.sylavik.shared.data.Ritual;
 import app.time.AppDateTime;
 import app.time.DateUtils;
@@ -82,7 +82,7 @@ public final class DailyReminderTextBuilder implements ReminderTextBuilder {
          // Needs all of: not done after dateTime, and a next alarm that is enabled and scheduled
          // on that weekday. Any other ritual still adds a null task, so there is one task per
          // ritual.
-         if (!AppDateTime.isAfter(lastDone2, dateTime) && nextAlarm != null && nextAlarm.isEnabled() && AlarmSchedule.isScheduledOn(nextAlarm, dateTime.getDayOfWeek())) {
+         if (!AppDateTime.isAfter(lastDone2, dateTime) && nextAlarm != null && nextAlarm.isEnabled() && AlarmDays.repeatsOn(nextAlarm, dateTime.getDayOfWeek())) {
             final DateTime calculateTime = this.timeCalculator.calculator.calculateTime(ritual2, dateTime);
             final RemoteConfig.ScriptKey ritual_REMINDER = RemoteConfig.ScriptKey.RITUAL_REMINDER;
             forResult = this.notifier.getNotificationContent(ritual_REMINDER, ritual2, calculateTime).map(new TaskContinuation(16, this, nextAlarm));

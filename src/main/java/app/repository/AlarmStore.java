@@ -3,7 +3,7 @@ package app.repository;
 import app.database.AppDatabase;
 import app.time.DateUtils;
 import co.sylavik.shared.data.Alarm;
-import co.sylavik.shared.data.DayOfWeekConverter;
+import co.sylavik.shared.data.AlarmDays;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
@@ -145,7 +145,7 @@ public final class AlarmStore {
      */
     public Alarm findNextOnDay(Ritual ritual, DateTime dateTime) {
         // Alarms whose repeatsOn value contains the given day of week
-        Object[] arguments = {Alarm.repeatsOnProperty, DayOfWeekConverter.convert(dateTime.getDayOfWeek())};
+        Object[] arguments = {Alarm.repeatsOnProperty, AlarmDays.toMask(dateTime.getDayOfWeek())};
         md0.c0_2 functionType = md0.q_2.g;
         md0.w_2 repeatsOnFunction = new md0.w_2<>(arguments);
         md0.a0_2.c_2 repeatsOn = new md0.a0_2.c_2(repeatsOnFunction, "repeatsOn");
@@ -259,7 +259,7 @@ public final class AlarmStore {
      */
     public boolean hasAlarmOn(Ritual ritual, DateTime dateTime) {
         // Alarms whose repeatsOn value contains the given day of week
-        Object[] arguments = {Alarm.repeatsOnProperty, DayOfWeekConverter.convert(dateTime.getDayOfWeek())};
+        Object[] arguments = {Alarm.repeatsOnProperty, AlarmDays.toMask(dateTime.getDayOfWeek())};
         md0.c0_2 functionType = md0.q_2.g;
         md0.w_2 repeatsOnFunction = new md0.w_2<>(arguments);
         md0.a0_2.c_2 repeatsOn = new md0.a0_2.c_2(repeatsOnFunction, "repeatsOn");
