@@ -1,6 +1,6 @@
 package app.deeplink
 
-import co.DeepLinkFilter
+import deeplink.DeepLinkFilter
 import qh0.n_2
 
 class ShapeLinkMatcher : DeepLinkFilter

@@ -14,7 +14,7 @@ import app.language.OnboardingState;
 
 import app.repository.TrainingRepository;
 
-import ritual.RitualAlarm;
+import dagger.internal.Preconditions;
 
 import app.training2.TrainingSyncTask;
 
@@ -62,7 +62,7 @@ public final class DeepLinkHandlerActivityModule_ProvideDeepLinkIntentHandlerFac
       GarviDexEntryActivityLauncher garviDexEntryActivityLauncher,
       TutorialStepRegistry getTutorialStepUseCase) {
     DeepLinkIntentHandler deepLinkIntentHandler = DeepLinkHandlerActivityModule.provideDeepLinkIntentHandler(trainingContentSynchronizer, trainingRepository, deviceInfo, handler, garviDexEntryActivityLauncher, getTutorialStepUseCase);
-    RitualAlarm.checkNotNull(deepLinkIntentHandler);
+    Preconditions.checkNotNullFromProvides(deepLinkIntentHandler);
     return deepLinkIntentHandler;
   }
 
