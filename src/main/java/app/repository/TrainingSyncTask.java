@@ -11,7 +11,7 @@ import co.sylavik.shared.data.enums.DownloadState;
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.data.source.remote.entities.RemoteTraining;
 import co.sylavik.shared.util.RuntimeAssert;
-import co.sylavik.shared.util.ValuePair;
+import co.sylavik.shared.util.ImmutablePair;
 
 import com.yahoo.squidb.data.SquidCursor;
 
@@ -57,7 +57,7 @@ public final class TrainingSyncTask implements Continuation2 {
                 boolean force = this.force;
                 RuntimeAssert.assertOnSyncExecutor();
                 List<RemoteTraining> remoteTrainings = (List<RemoteTraining>) task.getResult();
-                ArrayList<ValuePair> refreshed = new ArrayList<>();
+                ArrayList<ImmutablePair> refreshed = new ArrayList<>();
                 ArrayList<Training> deleted = new ArrayList<>();
                 for (RemoteTraining remote : remoteTrainings) {
                     Optional<Training> local = Optional.ofNullable(repository.findByUid(remote.getObjectId()));
@@ -85,7 +85,7 @@ public final class TrainingSyncTask implements Continuation2 {
                         // The first value is null for trainings not yet stored; the second pass
                         // relies on that to choose between reloading the row and looking it up
                         // again.
-                        refreshed.add(new ValuePair(local.orElse(null), remote));
+                        refreshed.add(new ImmutablePair(local.orElse(null), remote));
                     }
                 }
                 Ln.d("TrainingRepository", "Syncing Trainings. Deleted: %d, refreshed: %d", deleted.size(), refreshed.size());
@@ -101,7 +101,7 @@ public final class TrainingSyncTask implements Continuation2 {
                 }
                 repository.cache.deleteAll(toDelete);
                 List synced = new ArrayList<>();
-                for (ValuePair pair : refreshed) {
+                for (ImmutablePair pair : refreshed) {
                     Training local = (Training) pair.first;
                     RemoteTraining remote = (RemoteTraining) pair.second;
                     if (local != null) {

@@ -4,7 +4,7 @@ import app.timing.CalendarDate;
 
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.ItemKind;
-import co.sylavik.shared.util.ValuePair;
+import co.sylavik.shared.util.ImmutablePair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class SessionItems {
     public final UserHabit user;
-    public final List<ValuePair<CalendarDate, ItemKind>> entries;
+    public final List<ImmutablePair<CalendarDate, ItemKind>> entries;
 
     /**
      * The list is stored by reference, so later changes made through the caller's list show in
