@@ -24,6 +24,9 @@ public class DeepLinkParams {
     public ArrayList<String> pathSegments = new ArrayList<>();
     public ArrayList<QueryParam> queryParams = new ArrayList<>();
     public String fragment;
+    /** The query and scheme-specific part as parsed, still encoded. */
+    public String encodedQuery;
+    public String encodedSchemeSpecificPart;
     public String cachedQuery;
     public String cachedUri;
 
@@ -33,6 +36,8 @@ public class DeepLinkParams {
         host = uri.getHost() != null ? uri.getHost() : uri.getAuthority();
         port = uri.getPort();
         fragment = uri.getRawFragment();
+        encodedQuery = uri.getRawQuery();
+        encodedSchemeSpecificPart = uri.getRawSchemeSpecificPart();
         String path = uri.getRawPath();
         if (path != null) {
             for (String segment : path.split("/")) {
@@ -113,6 +118,8 @@ public class DeepLinkParams {
     private void clearCache() {
         cachedQuery = null;
         cachedUri = null;
+        encodedQuery = null;
+        encodedSchemeSpecificPart = null;
     }
 
     private String query() {

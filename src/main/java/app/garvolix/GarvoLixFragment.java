@@ -35,8 +35,8 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import app.animation.CustomTabsHelper;
 
-import deeplinks.DeepLinkParams;
-import deeplinks.DeepLinkParser;
+import deeplink.DeepLinkParams;
+import deeplink.DeepLinkParser;
 
 import app.ui.dispatch.ContinuationAdapter;
 

@@ -4,8 +4,8 @@ import app.camera.impl.Strings;
 
 import co.sylavik.shared.Ln;
 
-import deeplinks.DeepLinkParams;
-import deeplinks.DeepLinkParser;
+import deeplink.DeepLinkParams;
+import deeplink.DeepLinkParser;
 
 import java.net.URISyntaxException;
 import java.util.Map;
