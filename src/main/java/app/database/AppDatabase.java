@@ -879,6 +879,16 @@ public final class AppDatabase extends SquidDatabase {
     }
 
     @Override
+    public String getName() {
+        return "sylavik.db";
+    }
+
+    @Override
+    public int getVersion() {
+        return 126;
+    }
+
+    @Override
     public String toString() {
         // The 126 reported as version matches the highest case in the upgrade switch, so keep them
         // equal when a step is added.
