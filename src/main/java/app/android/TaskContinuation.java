@@ -54,7 +54,7 @@ import questionnaire.QuestionnaireManager;
 import questionnairesync.QuestionnaireSyncOperation;
 import reminders.EnableRemindersUseCase;
 import app.result.EmptyResult;
-import stats.RitualStats;
+import ritual.progress.RitualCompletionStats;
 import subscription.restore.SubscriptionState;
 import sync.SaveMode;
 import syncing.SyncRunner;
@@ -500,7 +500,7 @@ public final class TaskContinuation implements Continuation2 {
 
                     // A failed stats load is ignored. Both paths return EmptyResult.
                     if (!task2.isFaulted()) {
-                        shareQuoteScene.setRitualStats((RitualStats) task2.getResult());
+                        shareQuoteScene.setRitualStats((RitualCompletionStats) task2.getResult());
                         return EmptyResult.INSTANCE;
                     }
                     return EmptyResult.INSTANCE;
