@@ -66,7 +66,7 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
             int offset = journalDay.getSettings().getPage() - index;
             LocalDate date = journalDay.getDate();
             if (offset != 0) {
-                date = date.withLocalMillis(date.chronology.days().add(offset, date.localMillis));
+                date = date.plusDays(offset);
             }
             if (date.isAfter(journalDay.getToday())) {
                 date = journalDay.getToday();
