@@ -222,14 +222,9 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 ArrayList<SessionItems> sessions = new ArrayList<>();
                 AppComponent ritualRepository = ritualPresenter.ritualRepository;
                 List<UserHabit> userHabits = ritualRepository.getOffers().findByRitual(ritual.getRowIdValue());
-                // The entry query runs from one week ago up to the value one day further on, as
-                // computed by the clock provider's days field.
+                // The entry query runs from one week ago up to one day further on.
                 LocalDate sevenDaysAgo = new LocalDate().minusWeeks(1);
-                LocalDate finish = sevenDaysAgo
-                        .withValue(sevenDaysAgo
-                                .clockProvider
-                                .days()
-                                .add(1, sevenDaysAgo.value));
+                LocalDate finish = sevenDaysAgo.plusDays(1);
 
                 for (UserHabit userHabit : userHabits) {
                     ArrayList entries = ritualRepository.getSubscriptionState().findEntries(sevenDaysAgo,
