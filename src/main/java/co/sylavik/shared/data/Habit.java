@@ -10,13 +10,13 @@ import java.util.List;
 import org.joda.time.DateTime;
 import migration.AffectedUsersMigration;
 import app.repository.Syncable;
-import sql.EntryColumns;
-import sql.EntryColumns.BooleanColumn;
-import sql.EntryColumns.CoachingSeriesEntryColumn;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableAlias;
+import md0.EntryColumns;
+import md0.EntryColumns.BooleanColumn;
+import md0.EntryColumns.CoachingSeriesEntryColumn;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import objects.ToStringHelper;
 import util.ColumnRegistration;
 
@@ -121,8 +121,8 @@ public final class Habit extends TableModel implements Syncable {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableAlias definedColumn;
-        definedColumn = new TableAlias(Habit.class, table.getName()); // Base of definition
+        TableDefinition definedColumn;
+        definedColumn = new TableDefinition(Habit.class, table.getName()); // Base of definition
         rowId = new LongColumn(definedColumn, "rowid"); // Set as SQLite's rowid column
         // uid is built from rowId, so rowId has to be assigned first.
         uid = ColumnRegistration.registerAndCreate(table, rowId, definedColumn, "id", "PRIMARY KEY");
