@@ -101,6 +101,10 @@ public class DeepLinkParams {
         return this;
     }
 
+    public DeepLinkParams addQueryParameter(String name, String value) {
+        return addParam(name, value);
+    }
+
     public DeepLinkParams appendPath(String segment) {
         pathSegments.add(segment);
         clearCache();
