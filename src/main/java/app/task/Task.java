@@ -358,6 +358,10 @@ public class Task<TResult> {
         return call(callable, BACKGROUND_EXECUTOR, null);
     }
 
+    public static <T> Task<T> execute(Callable<T> callable) {
+        return call(callable, BACKGROUND_EXECUTOR, null);
+    }
+
     public static <T> Task<T> callInBackground(Callable<T> callable, Object cancellationToken) {
         return call(callable, BACKGROUND_EXECUTOR, cancellationToken);
     }
