@@ -40,6 +40,8 @@ public final class AnalyticsEvent {
      */
     public static class EventParams extends HashMap<String, Object> {
         public static final EventParams EMPTY = new EventParams();
+        /** Params with nothing set. */
+        public static final EventParams DEFAULTS = EMPTY;
 
         /**
          * Alternating names and values; an odd trailing name is dropped.

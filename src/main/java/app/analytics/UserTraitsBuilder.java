@@ -64,7 +64,7 @@ public final class UserTraitsBuilder {
     public final OnboardingState deviceInfo;
     public final DaysSinceOnboarding dayOfUseTracker;
     public final WatchStore watchStore;
-    public final SubscriptionState subscriptionState;
+    public final TraitsSource subscriptionState;
     public final GoldenTriangleStore goldenTriangleStore;
     public final UserAuthManager loginState;
     public final JoinedCirclesStorage circleStore;
@@ -83,7 +83,7 @@ public final class UserTraitsBuilder {
                       OnboardingState deviceInfo,
                       DaysSinceOnboarding dayOfUseTracker,
                       WatchStore watchStore,
-                      SubscriptionState subscriptionState,
+                      TraitsSource subscriptionState,
                       GoldenTriangleStore goldenTriangleStore,
                       UserAuthManager loginState,
                       JoinedCirclesStorage circleStore,

@@ -33,7 +33,7 @@ public final class UserTraitsBuilderFactory implements pd0.d_2 {
      */
     public final je0.a_2<DaysSinceOnboarding> premiumProvider;
     public final je0.a_2<WatchStore> watchStoreProvider;
-    public final je0.a_2<SubscriptionState> subscriptionProvider;
+    public final je0.a_2<TraitsSource> subscriptionProvider;
     public final je0.a_2<GoldenTriangleStore> dayOfUseProvider;
     public final je0.a_2<UserAuthManager> loginProvider;
     public final je0.a_2<JoinedCirclesStorage> circleProvider;
@@ -89,7 +89,7 @@ public final class UserTraitsBuilderFactory implements pd0.d_2 {
         OnboardingState deviceInfo = deviceInfoProvider.get();
         DaysSinceOnboarding premium = premiumProvider.get();
         WatchStore watchStore = watchStoreProvider.get();
-        SubscriptionState subscription = subscriptionProvider.get();
+        TraitsSource subscription = subscriptionProvider.get();
         GoldenTriangleStore dayOfUse = dayOfUseProvider.get();
         UserAuthManager login = loginProvider.get();
         JoinedCirclesStorage circle = circleProvider.get();

@@ -13,7 +13,7 @@ public final class TodoHabitsGate {
     }
 
     public final boolean isEligible(Ritual ritual) {
-        if (this.feature.evaluateFlag("todo_habits_disabled")) {
+        if (this.feature.isFlagEnabled("todo_habits_disabled")) {
             return false;
         }
         return b2_2.t0((String) ritual.get(Ritual.TAG));

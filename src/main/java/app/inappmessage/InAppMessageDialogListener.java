@@ -38,7 +38,7 @@ public final class InAppMessageDialogListener extends AlertDialogBuilder.DialogB
     }
 
     @Override
-    public void onNeutralClick(DialogInterface dialog) {
+    public void onNeutral(DialogInterface dialog) {
         messageListener.handleAction(neutralButton.getAction(), "InAppMessage Neutral Clicked");
     }
 

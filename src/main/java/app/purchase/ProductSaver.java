@@ -20,7 +20,7 @@ public final class ProductSaver implements Callback, ThrowingFunction {
     }
 
     @Override
-    public void trackPurchase(Object obj) {
+    public void accept(Object obj) {
         List list = (List) obj;
         this.billing.cachePlans(list);
     }

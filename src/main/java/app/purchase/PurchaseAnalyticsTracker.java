@@ -30,7 +30,7 @@ public final class PurchaseAnalyticsTracker implements Callback {
     }
 
     @Override
-    public void trackPurchase(Object obj) {
+    public void accept(Object obj) {
         Optional optional = (Optional) obj;
         Object defaults = AnalyticsEvent.EventParams.DEFAULTS;
         String sku = purchase.getSku();

@@ -44,7 +44,7 @@ public final class RemoteSkillLevelRecordUpdater extends ContentUpdater<RemoteSk
         if (skillLevel == null) {
             skillLevel = new SkillLevel();
             String objectId = level.getObjectId();
-            skillLevel.set(SkillLevel.idProperty, objectId);
+            skillLevel.set(SkillLevel.uidProperty, objectId);
             Long createdAt = new DateTime(level.getCreatedAt()).getMillis();
             skillLevel.set(SkillLevel.createdAtProperty, createdAt);
         }
