@@ -1,6 +1,6 @@
 package app.challenge;
 
-import app.feed.FeedId;
+import feed.FeedId;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import java.util.Optional;

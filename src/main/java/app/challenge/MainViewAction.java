@@ -1,7 +1,7 @@
 package app.challenge;
 
 import app.database.StateHelpers;
-import app.feed.FeedId;
+import feed.FeedId;
 import app.onboarding2.OnboardingView;
 import app.task.Capture;
 import app.task.Task2;

@@ -44,8 +44,8 @@ public final class JournalTakePictureHost extends Presenter<TakePictureState, Jo
    /**
     * UNINITIATED is ignored, so no action is dispatched until the camera reports another state.
     */
-   public void onCameraState(AnimateProgressListener cameraState) {
-      if(cameraState == AnimateProgressListener.UNINITIATED){
+   public void onCameraState(PermissionState cameraState) {
+      if(cameraState == PermissionState.UNINITIATED){
          return;
       }
       this.dispatchAction(new MultiTaskHandler(cameraState, 4));

@@ -10,5 +10,9 @@ public enum DravoVioType {
     LIVE_CHALLENGE,
     CHALLENGE,
     FREE,
-    PAID
+    PAID;
+
+    public boolean isChallenge() {
+        return this == FREE_CHALLENGE || this == LIVE_CHALLENGE || this == CHALLENGE;
+    }
 }

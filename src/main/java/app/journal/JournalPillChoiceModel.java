@@ -1,0 +1,7 @@
+package app.journal;
+
+/**
+ * One pill choice of a pill button question.
+ */
+public interface JournalPillChoiceModel {
+}
