@@ -22,7 +22,7 @@ import sql.ColumnDefinition.LongColumn;
 import sql.ColumnDefinition.StringColumn;
 import sql.SquidTable;
 import sql.TableDefinition;
-import util.AssetPaths;
+import assets.AssetPaths;
 
 /**
  * Contains the DailyCoaching data relevant to the application.

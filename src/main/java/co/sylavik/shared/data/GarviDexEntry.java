@@ -25,7 +25,7 @@ import sql.ColumnDefinition.LongColumn;
 import sql.ColumnDefinition.StringColumn;
 import sql.SquidTable;
 import sql.TableDefinition;
-import util.AssetPaths;
+import assets.AssetPaths;
 
 /**
  * An entry in a coaching series

@@ -25,7 +25,7 @@ import sql.ColumnDefinition.LongColumn;
 import sql.ColumnDefinition.StringColumn;
 import sql.SquidTable;
 import sql.TableDefinition;
-import util.AssetPaths;
+import assets.AssetPaths;
 
 /**
  * Holds content together with progress state (state, headline flags, read and consumed). reset()

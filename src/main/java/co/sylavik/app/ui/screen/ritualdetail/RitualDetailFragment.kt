@@ -48,7 +48,7 @@ import dispatch.ScrollDispatchRunnable
 import drawables.AnimationLoadCallback
 import drawables.DrawableLoader
 import drawables.DrawableTarget
-import helpers.AssetPaths
+import assets.AssetPaths
 import app.animation.ReminderHelper
 import app.injection.ActivityComponent
 import injection.ComponentProvider
