@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks2.MultiplexedCallback;
-import backup.BackupDevice;
+import app.backup.device.BackupDevice;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
 import co.sylavik.app.ui.views.DeviceItem;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.callbacks2.MultiplexedCallback;
-import backup.BackupDevice;
+import app.backup.device.BackupDevice;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
 import compat.ColorCompat;

@@ -35,7 +35,7 @@ import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
 import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
 import co.sylavik.app.ui.views.ScaleFloatingActionButton;
-import app.backup.BackupDevice;
+import app.backup.device.BackupDevice;
 import app.bottomsheet.BottomSheetMenuFragment;
 import app.callbacks2.MultiplexedCallback;
 import app.list.ItemList;

@@ -8,7 +8,7 @@ import app.android.ResultMapper;
 import app.android.SwitchPredicate;
 import app.async.PurchaseCallback;
 import app.backup.BackupRepository;
-import app.backup.model.BackupDevice;
+import app.backup.device.BackupDevice;
 import app.backup.model.BackupSource;
 import app.backup.restore.BackupUrlContinuation;
 import app.backup.restore.OperationQueue;

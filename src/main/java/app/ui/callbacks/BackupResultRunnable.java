@@ -16,7 +16,7 @@ import compat.ContextCompatHelper;
 
 import anim.AnimationInterpolators;
 
-import app.backup.restore.BackupDevice;
+import app.backup.device.BackupDevice;
 
 import app.binding2.BackupRestoreBinding;
 

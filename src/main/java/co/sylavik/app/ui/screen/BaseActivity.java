@@ -35,7 +35,7 @@ import java.util.List;
 
 import ads.AdProvider;
 
-import backup.BackupDevice;
+import app.backup.device.BackupDevice;
 
 /**
  * Base activity class for all application activities.
