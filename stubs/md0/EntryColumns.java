@@ -1,10 +1,22 @@
-// Stand-in for another shipped-build name of SquiDB's Property (see a0_2): the typed columns under
-// the names their callers use (the shipped build also has this class as sql.EntryColumns and
+// Stand-in for another shipped-build name of SquiDB's Property (see a0_2), the base of its typed
+// properties: the typed columns under the names their callers use (the shipped build also has this class as sql.EntryColumns and
 // schema.EntryColumns). getField() is the column's name.
 package md0;
 
-public interface EntryColumns<T> extends p_2<T> {
-    class TextColumn extends a0_2.g_2 implements EntryColumns<String> {
+public abstract class EntryColumns<T> extends a0_2<T> {
+    protected EntryColumns(g0_2 table, String name) {
+        super(table, name);
+    }
+
+    protected EntryColumns(g0_2 table, String name, String constraints) {
+        super(table, name, constraints);
+    }
+
+    protected EntryColumns(p_2<?> function, String alias) {
+        super(function, alias);
+    }
+
+    public static class TextColumn extends a0_2.g_2 {
         public TextColumn(g0_2 table, String name) {
             super(table, name);
         }
@@ -14,7 +26,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class IntColumn extends a0_2.c_2 implements EntryColumns<Integer> {
+    public static class IntColumn extends a0_2.c_2 {
         public IntColumn(g0_2 table, String name) {
             super(table, name);
         }
@@ -24,7 +36,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class EnumColumn<E extends Enum<E>> extends a0_2.b_2<E> implements EntryColumns<String> {
+    public static class EnumColumn<E extends Enum<E>> extends a0_2.b_2<E> {
         public EnumColumn(g0_2 table, String name) {
             super(table, name);
         }
@@ -34,7 +46,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class LongColumn extends a0_2.d_2 implements EntryColumns<Long> {
+    public static class LongColumn extends a0_2.d_2 {
         public LongColumn(g0_2 table, String name) {
             super(table, name);
         }
@@ -44,7 +56,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class ColumnDefinition extends a0_2.g_2 implements EntryColumns<String> {
+    public static class ColumnDefinition extends a0_2.g_2 {
         public ColumnDefinition(g0_2 table, String name) {
             super(table, name);
         }
@@ -54,7 +66,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class StringColumn extends a0_2.g_2 implements EntryColumns<String> {
+    public static class StringColumn extends a0_2.g_2 {
         public StringColumn(g0_2 table, String name) {
             super(table, name);
         }
@@ -64,7 +76,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class BooleanColumn extends a0_2.a_2 implements EntryColumns<Boolean> {
+    public static class BooleanColumn extends a0_2.a_2 {
         public BooleanColumn(g0_2 table, String name) {
             super(table, name);
         }
@@ -74,7 +86,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class IntegerColumn extends a0_2.c_2 implements EntryColumns<Integer> {
+    public static class IntegerColumn extends a0_2.c_2 {
         public IntegerColumn(g0_2 table, String name) {
             super(table, name);
         }
@@ -84,7 +96,7 @@ public interface EntryColumns<T> extends p_2<T> {
         }
     }
 
-    class CoachingSeriesEntryColumn extends a0_2.c_2 implements EntryColumns<Integer> {
+    public static class CoachingSeriesEntryColumn extends a0_2.c_2 {
         public CoachingSeriesEntryColumn(g0_2 table, String name) {
             super(table, name);
         }

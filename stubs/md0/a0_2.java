@@ -185,7 +185,7 @@ public abstract class a0_2<T> implements p_2<T> {
         return name;
     }
 
-    public static class a_2 extends a0_2<Boolean> {
+    public static class a_2 extends EntryColumns<Boolean> {
         public a_2(g0_2 table, String name) {
             super(table, name);
         }
@@ -225,7 +225,7 @@ public abstract class a0_2<T> implements p_2<T> {
         }
     }
 
-    public static class b_2<E extends Enum<E>> extends a0_2<String> {
+    public static class b_2<E extends Enum<E>> extends EntryColumns<String> {
         public b_2(g0_2 table, String name) {
             super(table, name);
         }
@@ -249,7 +249,7 @@ public abstract class a0_2<T> implements p_2<T> {
         }
     }
 
-    public static class c_2 extends a0_2<Integer> {
+    public static class c_2 extends EntryColumns<Integer> {
         public c_2(g0_2 table, String name) {
             super(table, name);
         }
@@ -273,7 +273,7 @@ public abstract class a0_2<T> implements p_2<T> {
         }
     }
 
-    public static class d_2 extends a0_2<Long> {
+    public static class d_2 extends EntryColumns<Long> {
         public d_2(g0_2 table, String name) {
             super(table, name);
         }
@@ -297,7 +297,7 @@ public abstract class a0_2<T> implements p_2<T> {
         }
     }
 
-    public static class g_2 extends a0_2<String> {
+    public static class g_2 extends EntryColumns<String> {
         public g_2(g0_2 table, String name) {
             super(table, name);
         }

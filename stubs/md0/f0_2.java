@@ -14,8 +14,9 @@ public class f0_2 extends e0_2 {
         this.tableConstraint = tableConstraint;
     }
 
-    public p_2<?>[] getColumns() {
-        return properties;
+    /** The table's name, as StreakRecord reads it (getColumns in the shipped build's SquidTable). */
+    public String getColumns() {
+        return e;
     }
 
     public p_2<?>[] getProperties() {

@@ -388,7 +388,7 @@ public abstract class SquidDatabase {
     }
 
     public <T extends l_2> T k(Class<T> modelClass, long id) {
-        return o(modelClass, id, tableFor(modelClass).getColumns());
+        return o(modelClass, id, tableFor(modelClass).getProperties());
     }
 
     public <T extends l_2> T fetch(Class<T> modelClass, long id) {
@@ -402,7 +402,7 @@ public abstract class SquidDatabase {
 
     public <T extends a_2> T p(Class<T> modelClass, m_2 criterion, p_2<?>... properties) {
         f0_2 table = tableFor(modelClass);
-        b0_2 query = new b0_2(properties == null || properties.length == 0 ? table.getColumns() : properties)
+        b0_2 query = new b0_2(properties == null || properties.length == 0 ? table.getProperties() : properties)
                 .e(table).k(criterion);
         return q(modelClass, query);
     }

@@ -12,6 +12,21 @@ public class ValuesStorage {
         values.put(key, value);
     }
 
+    /** put(key, value) for a boolean, as the shipped build names it. */
+    public void e(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    /** put(key, value) for an int, as the shipped build names it. */
+    public void h(String key, int value) {
+        values.put(key, value);
+    }
+
+    /** put(key, value) for a string, as the shipped build names it. */
+    public void j(String key, String value) {
+        values.put(key, value);
+    }
+
     /** put(key, value) for a long, as the shipped build names it. */
     public void d(Long value, String key) {
         values.put(key, value);
