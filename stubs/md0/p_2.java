@@ -10,6 +10,11 @@ public interface p_2<T> {
     /** Appends the SQL of this field as used in a condition or ORDER BY. */
     void appendExpression(StringBuilder sql, List<Object> args);
 
+    /** The condition that this field equals the value (eq). */
+    default c_2 i(Object value) {
+        return new c_2(this, y_2.eq, value);
+    }
+
     /** Appends the SQL of this field as used in a SELECT list. */
     default void appendSelection(StringBuilder sql, List<Object> args) {
         appendExpression(sql, args);
