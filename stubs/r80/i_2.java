@@ -1,5 +1,6 @@
 // Stand-in for the shipped build's obfuscated name of Guava's MoreObjects: b(object) starts a
-// toString helper (a_2), whose a and c add a named value (value first, then name), handing on to Guava.
+// toString helper (a_2), whose a and c add a named value (value first, then name) and b an unnamed
+// one, handing on to Guava.
 package r80;
 
 import com.google.common.base.MoreObjects;
@@ -21,6 +22,11 @@ public final class i_2 {
 
         public a_2 a(int value, String name) {
             helper.add(name, value);
+            return this;
+        }
+
+        public a_2 b(long value) {
+            helper.addValue(value);
             return this;
         }
 
