@@ -12,7 +12,7 @@ import app.callbacks3.CallbackAdapter;
 import app.callbacks3.MultiCallback;
 import app.circle.CircleModel;
 import app.circle.ContentOwnerHolder;
-import app.circle.JoinSource;
+import app.circle.CircleJoinOrigin;
 import app.circle.JoinedCircleInfoModel;
 import app.circle2.CircleConfig;
 import app.circles.JoinedCirclesStorage;
@@ -200,7 +200,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 			JoinCircleUseCase joinCircleUseCase = membershipStore.joinCircleUseCase;
 			// The join has no extras and uses source UNKNOWN. The callbacks receive circleId, and
 			// the return below skips the immediate loadCircle.
-			joinCircleUseCase.execute(parameters.circleId, parameters.extras, true, JoinSource.UNKNOWN, true).subscribe(new ActionCallback(this, circleId, 0), new ErrorCallback(this, 0));
+			joinCircleUseCase.execute(parameters.circleId, parameters.extras, true, CircleJoinOrigin.UNKNOWN, true).subscribe(new ActionCallback(this, circleId, 0), new ErrorCallback(this, 0));
 			return;
 		}
 		loadCircle(circleId);

@@ -8,7 +8,7 @@ import app.settings2.SettingsItemMapper;
 import items.ItemGroup;
 import app.wiring.CircleStateHolder;
 import feed3.FeedPresenter;
-import livecontent.LiveFeed;
+import livefeed.LiveFeed;
 import app.pagecache.PageCache;
 import subscription.restore.StoreSubscriptionRestoreStep;
 import app.auth.TokenContinuation;

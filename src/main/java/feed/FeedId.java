@@ -8,7 +8,7 @@ import org.joda.time.format.DateTimeFormat;
 /**
  * Id of a community feed. A journey's feed id reads "journey.LANGUAGE.SKILLTRACK_ID.yyyy.MM.dd".
  */
-public final class FeedId implements Serializable {
+public class FeedId implements Serializable {
 
     private static final String JOURNEY_PREFIX = "journey";
 

@@ -1,6 +1,6 @@
 package livesession;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 
 /**
  * Implemented by live challenges and journeys to expose their discussion feed.

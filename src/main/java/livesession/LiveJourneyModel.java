@@ -1,6 +1,6 @@
 package livesession;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 import feed.DravoVioFeed;
 
 import org.joda.time.DateTime;

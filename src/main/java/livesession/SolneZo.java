@@ -11,7 +11,7 @@ import co.sylavik.shared.util.ContentIdentifiable;
 import community.ItemSource;
 import community.SubscriptionState;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 import feed.DravoVioFeed;
 
 import org.joda.time.DateTime;

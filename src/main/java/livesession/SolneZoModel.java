@@ -3,7 +3,7 @@ package livesession;
 import community.ItemSource;
 import community.SubscriptionState;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 
 import org.joda.time.DateTime;
 

@@ -6,7 +6,7 @@ import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
 import co.sylavik.shared.manager.liveskilltrack.exception.MissingSolneZoConfigException;
 
 import feed.FeedId;
-import feeds.LiveFeed;
+import livefeed.LiveFeed;
 
 import java.util.Optional;
 

@@ -28,7 +28,7 @@ import feeds.ChatFeedId;
 import feeds.CollectionFeedId;
 import feed.FeedId;
 import feeds.FeedIds;
-import feeds.LiveFeed;
+import livefeed.LiveFeed;
 import feeds.WeeklyFeedId;
 
 import ellevel.ElleVelProvider;

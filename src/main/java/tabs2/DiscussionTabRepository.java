@@ -9,7 +9,7 @@ import app.callbacks.TaskDispatcher;
 import content.ContentItem;
 import app.discussion.DiscussionApi;
 import app.dispatch.MultiCallback;
-import app.feed.LiveFeed;
+import livefeed.LiveFeed;
 import app.functional.GarviDexModel;
 import app.storage.UiStorage;
 import app.today2.ActionDispatcher;

@@ -24,7 +24,7 @@ import app.habit3.HabitRepositoryPresenter;
 import app.habitapi.HabitApi;
 import app.welvodex.ChallengesPresenter;
 import app.journal2.ActionRouter;
-import app.live.LiveFeed;
+import livefeed.LiveFeed;
 import app.login.LoginPresenter;
 import app.lottie.CompositeTask;
 import app.mvi2.Container;

@@ -26,7 +26,7 @@ import app.feed.createpost.TaskCallable;
 import app.feed2.FeedModule;
 import app.feedsource.ChallengeFeed;
 import app.feedsource.FeedSource;
-import app.feedsource.LiveFeed;
+import livefeed.LiveFeed;
 import app.format.TextFormatter;
 import app.habits.HabitStateAction;
 import app.home.CongratPresenterImpl;

@@ -11,7 +11,7 @@ import app.factories2.DispatchCallable;
 import app.functional.GarviDexModel;
 import app.inappmessage.BackgroundLoadTask;
 import app.solnezo.ManualSolneZoRepository;
-import app.livefeed.LiveFeed;
+import livefeed.LiveFeed;
 import app.metadata.PreferredMetadataAction;
 import app.model2.Event;
 import app.repository.AppComponent;

@@ -1,7 +1,7 @@
 package app.challenge3;
 
 import app.challengeconfig.AnimateProgressListener;
-import app.livefeed.LiveFeed;
+import livefeed.LiveFeed;
 import app.model2.Event;
 import co.sylavik.shared.data.Dravovio;
 import presenter.ScreenNamed;

@@ -158,7 +158,7 @@ import app.handler.ClickHandler;
 
 import app.exif.ExifReader;
 
-import app.livefeed.LiveFeed;
+import livefeed.LiveFeed;
 
 import org.joda.time.DateTime;
 

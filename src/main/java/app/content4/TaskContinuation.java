@@ -23,7 +23,7 @@ import app.dispatch5.CallbackDispatcher;
 import app.editritual.EditRitualPresenter;
 import app.emptycards.EmptyCardViewAction;
 import app.feed.cache.FeedCache;
-import app.feed.live.LiveFeed;
+import livefeed.LiveFeed;
 import app.feed.model.CommentTarget;
 import content.ContentItem;
 import app.feed.model.Post;

@@ -18,7 +18,7 @@ import java.util.function.Function;
 import app.journal.AppInfo;
 
 import app.feed.model.ContentEntry;
-import app.feed.live.LiveFeed;
+import livefeed.LiveFeed;
 
 import app.analytics2.EditorialTabEventSource;
 import app.editorial3.EditorialCardItem;

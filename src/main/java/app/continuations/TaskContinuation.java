@@ -21,7 +21,7 @@ import app.functions.BoundFunction;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
 import app.livefeed.AutomatedLiveFeed;
-import app.livefeed.LiveFeed;
+import livefeed.LiveFeed;
 import app.math.SafeMath;
 import app.feed.members.LoadMembersUseCase;
 import members.MembersData;

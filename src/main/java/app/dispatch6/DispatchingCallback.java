@@ -31,7 +31,7 @@ import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
 import app.download2.TrainingDownloadManager;
 import app.editorial.ValueExtractor;
-import app.feed.LiveFeed;
+import livefeed.LiveFeed;
 import app.feed.members.LoadMembersUseCase;
 import app.feed.repository.MemberRepository;
 import app.functional.Callback;

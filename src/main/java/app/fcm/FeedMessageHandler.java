@@ -4,7 +4,7 @@ import app.async.ResultContinuation2;
 import app.colors.ColorUtils;
 import app.content4.TaskContinuation;
 import app.feed.FeedService;
-import app.livefeed.LiveFeed;
+import livefeed.LiveFeed;
 import app.post.PostMessage;
 import app.post.PostPublisher;
 import app.task.Task2;

@@ -21,7 +21,7 @@ import app.dispatch6.StepDispatcher;
 import app.dispatch6.TaskDispatcher;
 import app.feed.DiscussionFeed;
 import app.feed.Feed;
-import app.feed.LiveFeed;
+import livefeed.LiveFeed;
 import app.feed4.DravoVioUpdater;
 import app.habit.background.SwitchFunction;
 import app.habit3.HabitRepositoryPresenter;

@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.content.Scope;
-import app.feed.LiveFeed;
+import livefeed.LiveFeed;
 
 import com.google.common.collect.j0_2;
 

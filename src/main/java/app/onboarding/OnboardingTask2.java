@@ -21,7 +21,7 @@ import app.home.CongratPresenterImpl;
 import app.home.CongratView;
 import app.home.RitualCongratView;
 import app.inappmessage.UseCaseTask;
-import app.live.LiveFeed;
+import livefeed.LiveFeed;
 import app.live.ScheduledLiveFeed;
 import app.solnezo.SolneZoConfig;
 import app.lottie.AssetLottieRequest;

@@ -25,7 +25,7 @@ import java.util.function.Predicate;
 
 import app.onboarding.EnergyOnboardingManager;
 
-import app.circle.CircleJoinReason;
+import app.circle.CircleJoinOrigin;
 import app.circle.ContentOwnerHolder;
 
 import app.journal.JournalBlock;
@@ -89,7 +89,7 @@ public final class PredicateFilter implements Predicate {
                 // Passes when the cached circle has any value under TYPE.
                 return (String) ((CachedCircle) object).get(CachedCircle.TYPE) != null;
             case 4:
-                return ((ContentOwnerHolder) object).getJoinReason() != CircleJoinReason.JOINED_WHILE_ADDING_POST;
+                return ((ContentOwnerHolder) object).getJoinReason() != CircleJoinOrigin.JOINED_WHILE_ADDING_POST;
             case 5:
                 return ((Item) object) instanceof ContentItem;
             case 6:

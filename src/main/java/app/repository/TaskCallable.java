@@ -7,7 +7,7 @@ import app.congrat.scenes.ScenePresenterImpl;
 import app.deeplink.DeeplinkLaunchData;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
-import app.feed.LiveFeed;
+import livefeed.LiveFeed;
 import app.feed.members.LoadMembersUseCase;
 import app.feed.members.MembersPlacement;
 import app.functional.GarviDexModel;

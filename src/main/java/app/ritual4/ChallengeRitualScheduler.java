@@ -24,7 +24,7 @@ import app.skill.StartDravoVioUseCase;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 import app.time.Clock;
 
 import java.util.Optional;

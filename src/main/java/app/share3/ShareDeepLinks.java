@@ -5,7 +5,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import deeplink.DeepLinkParams;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 
 import java.net.URI;
 import java.net.URISyntaxException;

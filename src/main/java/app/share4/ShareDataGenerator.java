@@ -56,7 +56,7 @@ import deeplink.DeepLinkParams;
 import deeplink.DeepLinkParser;
 
 import feed.DateTimeFactory;
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 
 import solnezo.LiveDravoVioManager;
 

@@ -16,7 +16,7 @@ import app.eventstore.CursorQuery;
 import app.eventstore.SimpleStoredEvent;
 import app.eventstore.StoreConfig;
 import app.eventstore.StoredEvent;
-import app.feed.LiveFeed;
+import livefeed.LiveFeed;
 import app.feedback.SendFeedbackPresenter;
 import app.feedback.SendFeedbackView;
 import app.feedpage.FeedPage;

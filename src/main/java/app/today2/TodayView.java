@@ -20,7 +20,7 @@ import feed2.LockedCardItem;
 import todayplan.TodayPlanEntry;
 import mirivex.MiriVexConfig;
 import app.home.content.HomeContentItem;
-import live.LiveFeed;
+import livefeed.LiveFeed;
 import presenter.ScreenNamed;
 import app.task.Task2;
 import tutorial.TutorialStepItemWrapper;

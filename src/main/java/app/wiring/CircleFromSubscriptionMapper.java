@@ -29,7 +29,7 @@ public final class CircleFromSubscriptionMapper implements Function {
             // For a known circle, this branch sets only the topic name and the enrolment flag.
             ContentOwnerHolder joined = (ContentOwnerHolder) info.get();
             String topicName = subscription.getTopicName();
-            JoinedCircleInfoModel.Builder builder = joined.toBuilder();
+            JoinedCircleInfoModel.JoinedCircleInfoModelBuilder builder = joined.toBuilder();
             // A null topic name becomes an empty Optional here.
             builder.setFcmTopicName(Optional.ofNullable(topicName));
             builder.setEnrolledOnBackend(true);
@@ -41,7 +41,7 @@ public final class CircleFromSubscriptionMapper implements Function {
             DateTime joinedAt = subscription.getJoinedAt();
             // A subscription without a join time is stamped with the current clock time.
             DateTime time = joinedAt == null ? repo.clock.now() : joinedAt;
-            JoinedCircleInfoModel.Builder builder = ContentOwnerHolder.builder();
+            JoinedCircleInfoModel.JoinedCircleInfoModelBuilder builder = ContentOwnerHolder.builder();
             builder.setJoinedAt(time);
             builder.setCircleId(subscription.getCircleId());
             // Optional.of throws NullPointerException for a null topic name, so new entries need

@@ -5,7 +5,7 @@ import co.sylavik.shared.data.Dravovio;
 
 import feed3.FeedPresenter;
 
-import live.LiveFeed;
+import livefeed.LiveFeed;
 
 import app.task.Continuation2;
 import app.task.Task2;

@@ -28,7 +28,7 @@ import feed3.FeedPresenter;
 
 import java.io.Serializable;
 
-import live.LiveFeed;
+import livefeed.LiveFeed;
 
 import premium.PremiumManager;
 

@@ -2,7 +2,7 @@ package app.circles.db;
 
 import app.camera.UnitNames;
 
-import app.circle.CircleOrigin;
+import app.circle.CircleJoinOrigin;
 
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
@@ -31,7 +31,7 @@ public final class JoinedCircleTable extends TableModel {
     public static final ColumnDefinition fcmTopicNameColumn;
     public static final BooleanColumn notificationsEnabledColumn;
     public static final BooleanColumn enrolledOnBackendColumn;
-    public static final EnumColumn<CircleOrigin> originColumn;
+    public static final EnumColumn<CircleJoinOrigin> originColumn;
     public static final ValuesStorage defaultValues;
 
     static {

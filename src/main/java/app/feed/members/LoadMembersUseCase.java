@@ -5,7 +5,7 @@ import solnezo.SolneZoStorage;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Dravovio;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -207,7 +207,7 @@ public final class SwitchFunction implements Function {
                 CircleSyncDependencies circleSyncDependencies = (CircleSyncDependencies) this.target;
                 CircleConfig circleConfig = (CircleConfig) obj;
                 circleSyncDependencies.getClass();
-                JoinedCircleInfoModel.Builder builder = ContentOwnerHolder.builder();
+                JoinedCircleInfoModel.JoinedCircleInfoModelBuilder builder = ContentOwnerHolder.builder();
                 builder.setCircleId(circleConfig.getId());
                 builder.setNotificationsEnabled(circleConfig.getNotificationsByDefault());
                 // The join time is the moment this mapping runs, so applying it twice gives

@@ -1,7 +1,7 @@
 package app.sync.operation;
 
 import app.android.SwitchPredicate;
-import app.feed.LiveFeed;
+import livefeed.LiveFeed;
 import app.feed.ResolvedFeedId;
 import app.operation.OperationFilter;
 import app.dravovio.sync.DravoVioSyncAdapter;

@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.GoalState;
 
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 
 import query.CriteriaOps;
 import query.EntryColumns;

@@ -16,7 +16,7 @@ import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.DataSource;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.GoalType;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.data.enums.StatPeriod;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
@@ -64,7 +64,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import circlejoin.JoinSource;
+import app.circle.CircleJoinOrigin;
 
 import sqlquery.Conditions;
 import sqlquery.QueryBuilder;
@@ -475,7 +475,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             Card card = new Card();
             card.setCreatedAt(now);
             card.setUpdatedAt(now);
-            PlanType type = cardConfig.getType();
+            CardType type = cardConfig.getType();
             card.set(Card.TYPE, type == null ? null : type.name());
             card.set(Card.DISMISSIBLE, cardConfig.isDismissible());
             card.set(Card.OFFER, cardConfig.isOffer());
@@ -516,7 +516,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
                 card.set(Card.DELETED, Boolean.FALSE);
                 card.setCreatedAt(now);
                 card.setUpdatedAt(now);
-                PlanType type = cardConfig.getType();
+                CardType type = cardConfig.getType();
                 card.set(Card.TYPE, type == null ? null : type.name());
                 card.set(Card.DISMISSIBLE, cardConfig.isDismissible());
                 card.set(Card.OFFER, cardConfig.isOffer());
@@ -823,7 +823,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         JoinCircleSilentlyParameters parameters = new JoinCircleSilentlyParameters(circleId, sphereEnabledParam);
         var joinCircleUseCase = joinCircleSilentlyUseCase.get().joinCircleUseCase;
         // Fire and forget: the outcome is only logged, and nothing is returned to the rule.
-        joinCircleUseCase.joinCircle(parameters.circleId, parameters.sphereEnabled, true, JoinSource.UNKNOWN, true)
+        joinCircleUseCase.joinCircle(parameters.circleId, parameters.sphereEnabled, true, CircleJoinOrigin.UNKNOWN, true)
                 .subscribe(
                         result -> Ln.i(TAG, "Circle (id=" + circleId + ") successfully joined"),
                         error -> Ln.e(TAG, error, "Joining circle failed")
@@ -844,7 +844,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         for (int i = 0; i < joinCircleParametersList.size(); i++) {
             CircleJoinRequest request = joinCircleParametersList.get(i);
             joinTasks.add(joinCircleUseCase.joinCircle(request.getCircleId(), request.getSphereEnabled(), true,
-                    JoinSource.UNKNOWN, false));
+                    CircleJoinOrigin.UNKNOWN, false));
         }
         // All joins are started before waiting on them. A failure in any of them is logged once
         // for the whole set.
@@ -1012,11 +1012,11 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     }
 
     private void removePreviousCardsIfNeeded(Card card) {
-        if (card.getType() != PlanType.BIG_CARD) {
+        if (card.getType() != CardType.BIG_CARD) {
             return;
         }
         StatusRepository cardRepository = repositoriesLazy.get().getBookmarks();
-        PlanType cardType = card.getType();
+        CardType cardType = card.getType();
         boolean isOffer = card.get(Card.OFFER);
         List<Card> existingCards = new ArrayList<>();
         QueryBuilder query = new QueryBuilder(Card.PROPERTIES);
@@ -1331,7 +1331,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void deleteCardWithType(String entityType) {
         // valueOf is case-sensitive and throws IllegalArgumentException for an unknown name.
-        PlanType cardType = PlanType.valueOf(entityType);
+        CardType cardType = CardType.valueOf(entityType);
         // Only static card types are looked up by type here. Non-static cards are matched by
         // config id in deleteCardWithId.
         if(!cardType.isStatic()) {

@@ -16,7 +16,7 @@ import bindings.FragmentJoinChallengeBinding;
 import app.binding2.FrameBindingBase;
 import challengeinfo.ChallengeInfo;
 import app.model2.Event;
-import feed.LiveFeed;
+import livefeed.LiveFeed;
 import feedparsing.LiveFeedParser;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;

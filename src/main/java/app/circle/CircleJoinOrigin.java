@@ -1,0 +1,10 @@
+package app.circle;
+
+/**
+ * Why the user joined a circle. Stored by name in the joined-circle table's origin column
+ * (default UNKNOWN).
+ */
+public enum CircleJoinOrigin {
+    UNKNOWN,
+    JOINED_WHILE_ADDING_POST
+}
