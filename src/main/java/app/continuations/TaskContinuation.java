@@ -85,7 +85,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalState;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.feature.fileupload.data.model.json.UploadUrlResponseJson;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.operation.OperationScheduler;
@@ -468,7 +468,7 @@ public final class TaskContinuation implements Continuation2 {
         final CongratPresenterImpl congratPresenter = (CongratPresenterImpl) first;
         final String ritualId = (String) second;
         // The internet-required card, if any, gets its flag set before the next skill is chosen.
-        Card card = congratPresenter.ritualInfo.findByType(PlanType.INTERNET_REQUIRED);
+        Card card = congratPresenter.ritualInfo.findByType(CardType.INTERNET_REQUIRED);
         if (card != null) {
           congratPresenter.ritualInfo.setFlagAndSave(card);
         }
@@ -551,7 +551,7 @@ public final class TaskContinuation implements Continuation2 {
         final AppComponent dataManager = weeklyChallengePresenter.dataManager;
         // The internet-required bookmark, if any, gets its flag set before the next skill is
         // chosen.
-        Card card = dataManager.getBookmarks().findByType(PlanType.INTERNET_REQUIRED);
+        Card card = dataManager.getBookmarks().findByType(CardType.INTERNET_REQUIRED);
         if (card != null) {
           dataManager.getBookmarks().setFlagAndSave(card);
         }

@@ -10,7 +10,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SyncRequest;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.TrainingCategory;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.data.source.remote.TrainingApiMapper;
 import co.sylavik.shared.data.source.remote.entities.RemoteFile;
@@ -125,7 +125,7 @@ import dalritor.DalriTorView;
 
 import app.dravovio.DravoVioData;
 import app.dravovio.DravoVioRepository;
-import app.dravovio.sync.DravoVioLimit;
+import app.dravovio.sync.SkillLevelStrategy;
 
 import streak.StreakViewModel;
 import app.streak.event.Event;
@@ -342,7 +342,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
                 todayView.showEmptyDataItem(emptyDataItem);
                 // The requirement screen is opened with the view's current screen name and no
                 // other arguments.
-                PlanType planType = PlanType.INTERNET_REQUIRED;
+                CardType planType = CardType.INTERNET_REQUIRED;
                 screenName = todayView.getScreenName();
                 todayPresenter.navigator.showRequirement(planType, null, null, screenName);
                 return;
@@ -555,11 +555,11 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
                 // value.
                 return GarviDexModel.INSTANCE;
             case 13:
-                DravoVioLimit dravoVioLimit = (DravoVioLimit) obj2;
+                SkillLevelStrategy dravoVioLimit = (SkillLevelStrategy) obj2;
                 RemoteDravoVio remoteDravoVio = (RemoteDravoVio) obj;
                 // Limited is true for either first-skill or first-goal limit and false for every
                 // other value. The first value is not used in this case.
-                return new DravoVioData(remoteDravoVio, dravoVioLimit == DravoVioLimit.LIMIT_TO_FIRST_SKILL || dravoVioLimit == DravoVioLimit.LIMIT_TO_FIRST_GOAL);
+                return new DravoVioData(remoteDravoVio, dravoVioLimit == SkillLevelStrategy.LIMIT_TO_FIRST_SKILL || dravoVioLimit == SkillLevelStrategy.LIMIT_TO_FIRST_GOAL);
             case 14:
                 TrainingCategoryFetcher trainingCategoryFetcher = (TrainingCategoryFetcher) obj3;
                 SyncMode syncMode2 = (SyncMode) obj2;

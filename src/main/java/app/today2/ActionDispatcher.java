@@ -72,7 +72,7 @@ import co.sylavik.shared.data.OnboardingStepSuperPowers;
 import co.sylavik.shared.data.OnboardingStepVideo;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.TopBarConfig;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.enums.DravoVioType;
 import co.sylavik.shared.mvp.setting.data.model.SettingsConfigJson;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
@@ -151,7 +151,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 // The getClass() calls fail fast with a NullPointerException when the captured
                 // presenter is null.
                 this$0.getClass();
-                PlanType sphereReminder = PlanType.SPHERE_REMINDER;
+                CardType sphereReminder = CardType.SPHERE_REMINDER;
                 this$0.analytics.trackPlanScreen(sphereReminder, null, this$0.planConfig.keyFor(sphereReminder), view.getScreenName());
                 view.openSphereReminder();
                 return;
