@@ -8,7 +8,7 @@ import app.content.sync.VersionApi;
 
 import app.skill.SkillDataHolder;
 
-import app.dravovio.sync.DravoVioLimit;
+import app.dravovio.sync.SkillLevelStrategy;
 
 import app.sections.model.ProfileTask;
 
@@ -61,12 +61,12 @@ public final class DravoVioRepository {
      * limitTo, then a final step with trackId and planId.
      */
     public final Task loadDravoVioWithLimit(int limit,
-                                                    DravoVioLimit limitTo,
+                                                    SkillLevelStrategy limitTo,
                                                     String planId,
                                                     String trackId) {
         // Any other limitTo leaves both flags false.
-        final boolean limitToFirstGoal = limitTo == DravoVioLimit.LIMIT_TO_FIRST_GOAL;
-        final boolean limitToFirstSkill = limitTo == DravoVioLimit.LIMIT_TO_FIRST_SKILL;
+        final boolean limitToFirstGoal = limitTo == SkillLevelStrategy.LIMIT_TO_FIRST_GOAL;
+        final boolean limitToFirstSkill = limitTo == SkillLevelStrategy.LIMIT_TO_FIRST_SKILL;
 
        // A negative limit means unlimited and is sent as null. For example, -1 becomes null and 5
        // stays 5.

@@ -30,7 +30,7 @@ public final class JournalActionErrorHandler implements Callback {
             case 0: {
                 // Only a valid config triggers auto-scroll. An invalid config does nothing.
                 if (((JournalConfig) obj).isValid()) {
-                    ((MviContainer) this.callback).postSideEffect(BackupRestoreUseCase.JournalEditorAction.AUTO_SCROLL_TO_NOTE);
+                    ((MviContainer) this.callback).postSideEffect(JournalEditorSideEffect.Simple.AUTO_SCROLL_TO_NOTE);
                 }
             }
             break;

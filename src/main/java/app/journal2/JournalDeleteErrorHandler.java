@@ -25,12 +25,12 @@ public final class JournalDeleteErrorHandler implements Callback {
         switch (this.kind) {
             case 0: {
                 Ln.e("JournalEditorMviHost", (Exception) obj, "Failed to delete entry");
-                ((MviContainer) this.callback).postSideEffect(BackupRestoreUseCase.JournalEditorAction.ERROR);
+                ((MviContainer) this.callback).postSideEffect(JournalEditorSideEffect.Simple.ERROR);
             }
             break;
             default: {
                 ((MviContainer) this.callback).updateState(new SwitchCallback(19));
-                ((MviContainer) this.callback).postSideEffect(BackupRestoreUseCase.JournalEditorAction.ERROR);
+                ((MviContainer) this.callback).postSideEffect(JournalEditorSideEffect.Simple.ERROR);
             }
             break;
         }

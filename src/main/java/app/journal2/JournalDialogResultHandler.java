@@ -21,7 +21,7 @@ public final class JournalDialogResultHandler implements Callback {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                ((MviContainer) this.callback).postSideEffect(BackupRestoreUseCase.JournalEditorAction.DISMISS);
+                ((MviContainer) this.callback).postSideEffect(JournalEditorSideEffect.Simple.DISMISS);
             }
             break;
             default: {

@@ -38,7 +38,7 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
     @Override
     public final void apply(MviContainer container) {
         int variant = this.variant;
-        BackupRestoreUseCase.Status error = BackupRestoreUseCase.Status.ERROR;
+        JournalEditorSideEffect.Simple error = JournalEditorSideEffect.Simple.ERROR;
         switch (variant) {
             case 0: {
                 JournalEditorPresenter presenter = this.presenter;

@@ -31,7 +31,7 @@ public final class JournalEntryLoader implements Action {
                             journalEditorPresenter.resourceHelper.getString("journal_delete_entry_title"),
                             journalEditorPresenter.resourceHelper.getString("journal_delete_entry_description")));
                 } else {
-                    mviContainer.postSideEffect(BackupRestoreUseCase.JournalEditorAction.ERROR);
+                    mviContainer.postSideEffect(JournalEditorSideEffect.Simple.ERROR);
                 }
             }
             break;

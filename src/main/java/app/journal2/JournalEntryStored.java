@@ -3,7 +3,7 @@ package app.journal2;
 /**
  * Signals that a journal entry was stored.
  */
-public final class JournalEntryStored extends BackupRestoreUseCase.JournalEntryAction {
+public final class JournalEntryStored extends JournalEditorSideEffect.JournalEntryAction {
     public final String entryId;
 
     /**
@@ -29,8 +29,8 @@ public final class JournalEntryStored extends BackupRestoreUseCase.JournalEntryA
         if (o == this) {
             return true;
         }
-        if (o instanceof BackupRestoreUseCase.JournalEntryAction) {
-            BackupRestoreUseCase.JournalEntryAction that = (BackupRestoreUseCase.JournalEntryAction) o;
+        if (o instanceof JournalEditorSideEffect.JournalEntryAction) {
+            JournalEditorSideEffect.JournalEntryAction that = (JournalEditorSideEffect.JournalEntryAction) o;
             return (this.entryId.equals(that.getEntryId()));
         }
         return false;

@@ -3,7 +3,7 @@ package app.journal2;
 /**
  * Delete confirmation dialog action whose title and description are both required.
  */
-public final class ShowDeleteEntryConfirmationDialog extends BackupRestoreUseCase.JournalDialogAction {
+public final class ShowDeleteEntryConfirmationDialog extends JournalEditorSideEffect.JournalDialogAction {
     public final String title;
     public final String description;
 
@@ -36,8 +36,8 @@ public final class ShowDeleteEntryConfirmationDialog extends BackupRestoreUseCas
         }
         // Any JournalDialogAction with equal title and description is equal, whatever its concrete
         // class. Both are compared without null checks because the constructor rejects null.
-        if (o instanceof BackupRestoreUseCase.JournalDialogAction) {
-            BackupRestoreUseCase.JournalDialogAction that = (BackupRestoreUseCase.JournalDialogAction) o;
+        if (o instanceof JournalEditorSideEffect.JournalDialogAction) {
+            JournalEditorSideEffect.JournalDialogAction that = (JournalEditorSideEffect.JournalDialogAction) o;
             return (this.title.equals(that.getTitle()))
                     && (this.description.equals(that.getDescription()));
         }

@@ -34,8 +34,8 @@ import app.ui.dispatch.ContinuationAdapter;
 
 import app.android.DependencyProvider;
 
-import suppliers.Supplier;
-import suppliers.Suppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import app.ui.shared.ColorUtils;
 

@@ -31,8 +31,8 @@ import app.tasks.TaskView;
 
 import app.storage.UserStorage;
 
-import suppliers.Supplier;
-import suppliers.Suppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import app.ui.shared.ActivityUtils;
 import uiutils.HtmlUtils;

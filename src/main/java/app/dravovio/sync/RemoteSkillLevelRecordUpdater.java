@@ -83,14 +83,14 @@ public final class RemoteSkillLevelRecordUpdater extends ContentUpdater<RemoteSk
                 Ln.d("SkillLevelRecordUpdater", "Failed to cached paged content media");
             }
         }
-        // Every file field is stored as the URL returned by fileUrlOf.
-        String headlineImage = ContentUpdater.fileUrlOf(level.getHeadlineImageFile());
+        // Every file field is stored as the URL returned by toFileUrl.
+        String headlineImage = ContentUpdater.toFileUrl(level.getHeadlineImageFile());
         skillLevel.set(SkillLevel.headlineImageProperty, headlineImage);
-        String content = ContentUpdater.fileUrlOf(level.getContentFile());
+        String content = ContentUpdater.toFileUrl(level.getContentFile());
         skillLevel.set(SkillLevel.contentProperty, content);
-        String audio = ContentUpdater.fileUrlOf(level.getAudioFile());
+        String audio = ContentUpdater.toFileUrl(level.getAudioFile());
         skillLevel.set(SkillLevel.audioProperty, audio);
-        String video = ContentUpdater.fileUrlOf(level.getVideoFile());
+        String video = ContentUpdater.toFileUrl(level.getVideoFile());
         skillLevel.set(SkillLevel.videoProperty, video);
         return skillLevel;
     }

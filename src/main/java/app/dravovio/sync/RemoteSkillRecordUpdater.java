@@ -46,12 +46,12 @@ public final class RemoteSkillRecordUpdater extends ContentUpdater<RemoteSkill, 
         skill.set(Skill.colorColumn, color);
         String dravoVioId = remoteSkill.getDravoVioId();
         skill.set(Skill.dravoVioIdColumn, dravoVioId);
-        // The icon, the iOS icon and the image are all stored as URLs from fileUrlOf.
-        String icon = ContentUpdater.fileUrlOf(remoteSkill.getIconUrl());
+        // The icon, the iOS icon and the image are all stored as URLs from toFileUrl.
+        String icon = ContentUpdater.toFileUrl(remoteSkill.getIconUrl());
         skill.set(Skill.iconColumn, icon);
-        String iosIcon = ContentUpdater.fileUrlOf(remoteSkill.getIosIconUrl());
+        String iosIcon = ContentUpdater.toFileUrl(remoteSkill.getIosIconUrl());
         skill.set(Skill.iosIconColumn, iosIcon);
-        String image = ContentUpdater.fileUrlOf(remoteSkill.getImageFile());
+        String image = ContentUpdater.toFileUrl(remoteSkill.getImageFile());
         skill.set(Skill.imageColumn, image);
         return skill;
     }
