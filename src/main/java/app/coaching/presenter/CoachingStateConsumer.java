@@ -9,7 +9,7 @@ import app.repository.RepositoryProvider;
 import app.settings2.CoachingProgressStore;
 
 import co.sylavik.shared.data.Coaching;
-import co.sylavik.shared.data.enums.CoachingType;
+import co.sylavik.shared.data.enums.DailyCoachingType;
 
 import java.util.Optional;
 
@@ -41,7 +41,7 @@ public final class CoachingStateConsumer implements ValueConsumer {
     public final void accept(Object o) {
         Coaching coaching = (Coaching) o;
         DailyCoachingPresenter presenter = this.presenter;
-        CoachingType type = coaching.getType();
+        DailyCoachingType type = coaching.getType();
         CoachingTimeFrames timeFrames = presenter.timeFrames;
         // The time-frame consumer runs only when the type has a time frame.
         timeFrames.getTimeFrame(type).ifPresent(new TimeFrameConsumer(presenter, 10));

@@ -46,7 +46,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Coaching;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
-import co.sylavik.shared.data.enums.CoachingType;
+import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 
@@ -118,7 +118,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void addHabitToRitual(CoachingType coachingType) {
+    public final void addHabitToRitual(DailyCoachingType coachingType) {
         Capture firstCapture = new Capture<>();
         Capture secondCapture = new Capture<>();
         Optional ritualType;
@@ -156,7 +156,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void startCoaching(String coachingUid, CoachingType coachingType, EntryPoint entryPoint,
+    public final void startCoaching(String coachingUid, DailyCoachingType coachingType, EntryPoint entryPoint,
             CoachingContext coachingContext, boolean withContext) {
         // The started flag and the context are set before either loader starts.
         this.started = true;
@@ -169,7 +169,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void disableNotifications(CoachingType coachingType, Integer integer) {
+    public final void disableNotifications(DailyCoachingType coachingType, Integer integer) {
         NotificationSettings settings = notificationSettings;
         Optional<Boolean> enabled = settings.isEnabled(coachingType);
         // Only an explicit false counts as already disabled. An unset value proceeds to disable.
@@ -196,7 +196,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void loadCoachingOfType(CoachingType coachingType, EntryPoint entryPoint,
+    public final void loadCoachingOfType(DailyCoachingType coachingType, EntryPoint entryPoint,
             CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
         Task.callInBackground(new PresenterTaskCallable(20, this, coachingType))
@@ -211,7 +211,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void onCoachingCompleted(String coachingUid, String stepUid, CoachingType coachingType,
+    public final void onCoachingCompleted(String coachingUid, String stepUid, DailyCoachingType coachingType,
             EntryPoint entryPoint) {
         CoachingEventLogger eventLogger = this.eventLogger;
         CoachingContext coachingContext = this.coachingContext;
@@ -230,7 +230,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         // Saved progress for this type is reset to 0 on completion.
         progressStore.saveProgress(0, time, coachingType);
         // The next coaching is loaded except from PLAY_RITUAL or for SERIES coachings.
-        if (entryPoint != EntryPoint.PLAY_RITUAL && coachingType != CoachingType.SERIES) {
+        if (entryPoint != EntryPoint.PLAY_RITUAL && coachingType != DailyCoachingType.SERIES) {
             Task.callInBackground(new PresenterTaskCallable(19, this, coachingUid))
                     .thenApply(new CoachingFallback(this))
                     .continueWithToken(new CoachingResultConsumer(this, 0), Task.UI_EXECUTOR, null);
@@ -240,7 +240,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void onProgress(int progress, int totalSteps, CoachingType coachingType) {
+    public final void onProgress(int progress, int totalSteps, DailyCoachingType coachingType) {
         CoachingProgressStore store = this.progressStore;
         // The threshold warning applies only while the store is disabled.
         if (!store.isEnabled() && progress >= progressThreshold) {
@@ -255,13 +255,13 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void onCoachingExit(String coachingUid, String stepUid, CoachingType coachingType,
+    public final void onCoachingExit(String coachingUid, String stepUid, DailyCoachingType coachingType,
             EntryPoint entryPoint) {
         eventLogger.logAction(2, coachingUid, stepUid, coachingType, entryPoint.label, coachingContext);
     }
 
     @Override
-    public final void requestDisableNotifications(CoachingType coachingType, Integer integer) {
+    public final void requestDisableNotifications(DailyCoachingType coachingType, Integer integer) {
         CoachingSettings settings = this.settings;
         // The first request always shows the alert and sets the flag. Later requests disable
         // directly only when system notifications are enabled, and otherwise show the alert again.
@@ -278,7 +278,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void enableNotifications(CoachingType coachingType, Integer integer) {
+    public final void enableNotifications(DailyCoachingType coachingType, Integer integer) {
         NotificationSettings settings = notificationSettings;
         Optional<Boolean> enabled = settings.isEnabled(coachingType);
         // Mirrors disableNotifications: only an explicit true counts as already enabled.

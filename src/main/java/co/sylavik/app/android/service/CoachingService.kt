@@ -18,7 +18,7 @@ import app.injection.AppComponent
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity
 import co.sylavik.shared.Ln
-import co.sylavik.shared.data.enums.CoachingType
+import co.sylavik.shared.data.enums.DailyCoachingType as CoachingType
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext
 import util.LargeImageLoader
 

@@ -12,7 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.content.ContextCompat
 import app.coaching.presenter.CoachingPresenter
 import co.sylavik.app.R
-import co.sylavik.shared.data.enums.CoachingType
+import co.sylavik.shared.data.enums.DailyCoachingType as CoachingType
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext
 
 /**
