@@ -26,7 +26,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.HabitEventType;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.source.remote.model.functionapi.UpsellPurchaseJson;
 import co.sylavik.shared.ruleengine.data.congrat.Scene;
 import co.sylavik.shared.util.Lazy;
@@ -254,7 +254,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
     }
 
     @Override
-    public void trackProductEvent(PlanType planType) {
+    public void trackProductEvent(CardType planType) {
         AnalyticsEvent.trackProduct(planType, null, null);
     }
 
@@ -304,7 +304,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
     }
 
     @Override
-    public void trackPlanEvent(PlanType planType, String planSource, String planName, String screen) {
+    public void trackPlanEvent(CardType planType, String planSource, String planName, String screen) {
         AnalyticsEvent.trackPlan(planType, planSource, planName, screen);
     }
 

@@ -30,7 +30,7 @@ public final class RemoteConfigSourceTracker {
         // Only source 2 reports the stored holdout_key as version, null if none is stored; every
         // other source reports "default".
         if (i == 2) {
-            str2 = this.configStore.storage.getString("holdout_key", null);
+            str2 = this.configStore.prefs.getString("holdout_key", null);
         } else {
             str2 = "default";
         }

@@ -19,7 +19,7 @@ public final class InAppMessageShowListener implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialogInterface) {
         InAppMessageBuilder.InAppMessageDialog inAppMessageDialog = this.dialog;
         if (inAppMessageDialog.trackEvents) {
-            inAppMessageDialog.builder.analytics.track("InAppMessage Viewed", new AnalyticsEvent.EventParams("Id", inAppMessageDialog.message.getId()));
+            AnalyticsEvent.track("InAppMessage Viewed", new AnalyticsEvent.EventParams("Id", inAppMessageDialog.message.getId()), true);
         }
     }
 }

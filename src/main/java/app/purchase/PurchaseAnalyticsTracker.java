@@ -90,6 +90,6 @@ public final class PurchaseAnalyticsTracker implements Callback {
         }
         // This runs before track, so anything the consumer puts into params is sent.
         optional.ifPresent(new ActionConsumer2(2, billing, params));
-        billing.analytics.track(eventName, params);
+        billing.analytics.trackEventWithProperties(eventName, params);
     }
 }

@@ -9,6 +9,6 @@ import co.sylavik.shared.data.SkillGoalHabitStat;
 public final class SkillGoalIdMapper implements Mapper<SkillGoalHabitStat, String> {
     @Override
     public String apply(SkillGoalHabitStat habitStat) {
-        return habitStat.getCurrentRowId();
+        return String.valueOf(habitStat.currentRowId());
     }
 }

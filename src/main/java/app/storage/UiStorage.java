@@ -110,7 +110,7 @@ public final class UiStorage {
             if (showDate == null) {
                 throw new IllegalStateException("Offer bubble show date is null.");
             }
-            return TimedOfferBase.fromConfig(config, showDate);
+            return TimedOfferBase.fromJson(config, showDate);
         } catch (JSONStructureException | JSONValidationException e) {
             clearTimedOfferConfig();
             throw new IllegalStateException("Stored offer bubble config is unparseable.", e);

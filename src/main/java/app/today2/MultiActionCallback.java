@@ -76,7 +76,7 @@ import co.sylavik.shared.data.SolneZoBadgeBinder;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserHabit;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex;
 import co.sylavik.shared.ruleengine.Interaction;
 import co.sylavik.shared.ruleengine.manager.InteractionManager;
@@ -194,7 +194,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     TodayPresenter presenter = (TodayPresenter) target;
                     TodayView todayView = (TodayView) screen;
                     presenter.getClass();
-                    PlanType planType = PlanType.ONBOARDING_MMF;
+                    CardType planType = CardType.ONBOARDING_MMF;
                     String screenName = todayView.getScreenName();
                     presenter.planLauncher.launchPlan(planType, null, null, screenName);
                     todayView.onPlanLaunched();

@@ -9,11 +9,11 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 
-import sql.EntryColumns;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableModelName;
+import md0.EntryColumns;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import com.yahoo.squidb.sql.TableModelName;
 
 /**
  * Table model of an operation waiting to run: the operation as JSON, made and read through
