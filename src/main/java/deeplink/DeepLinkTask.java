@@ -15,7 +15,7 @@ import app.storage.UiStorage;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillLevel;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import coaching2.ActionCallback;
@@ -128,8 +128,8 @@ public final class DeepLinkTask implements Continuation2 {
                         // Without a next content goal, INTERNET_REQUIRED is reported and tracked,
                         // and the ritual is marked as shown.
                         if (contentGoal == null) {
-                            ritualDetailPresenter.subscriptionRepository.reportError(PlanType.INTERNET_REQUIRED);
-                            ritualDetailPresenter.analytics.trackProductEvent(PlanType.INTERNET_REQUIRED);
+                            ritualDetailPresenter.subscriptionRepository.reportError(CardType.INTERNET_REQUIRED);
+                            ritualDetailPresenter.analytics.trackProductEvent(CardType.INTERNET_REQUIRED);
                             ritualDetailPresenter.tutorialFlags.markShown(ritualRepository.getId());
                         } else {
                             contentGoalCapture.setValue(contentGoal);

@@ -10,7 +10,7 @@ import co.sylavik.shared.data.OnboardingStepWebView;
 import co.sylavik.shared.data.OnboardingStructure;
 import co.sylavik.shared.data.RemoteUser;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.inappmessage.InAppMessage;
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher
                 LifecycleCardItem item = (LifecycleCardItem) second;
 
                 TodayView todayView = (TodayView) target;
-                PlanType lifecycleCard = item.config.getType();
+                CardType lifecycleCard = item.config.getType();
 
                 // The route deeplink resolved for the card type is preferred; when b2_2.v0 holds
                 // for it, the card's own configured deeplink is used instead.
@@ -218,7 +218,7 @@ public final class CallbackDispatcher
                 String routeString = b2_2.v0(resolveDeeplink)
                         ? item.config.getDeeplink()
                         : resolveDeeplink;
-                PlanType cardType = item.config.getType();
+                CardType cardType = item.config.getType();
                 String id = item.config.getId();
                 String screenName = todayView.getScreenName();
                 // Tracking uses the view's screen name and happens before the card is shown.
@@ -231,7 +231,7 @@ public final class CallbackDispatcher
             case 4: {
                 TodayPresenter presenter = (TodayPresenter) first;
                 TodayView todayView = (TodayView) target;
-                PlanType fabulousVoice = PlanType.FABULOUS_VOICE;
+                CardType fabulousVoice = CardType.FABULOUS_VOICE;
                 String screenName = todayView.getScreenName();
                 // The voice card has no id or route, so both are tracked as null.
                 presenter.cardTracker.trackCard(fabulousVoice, null, null, screenName);

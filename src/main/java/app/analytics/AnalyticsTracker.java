@@ -9,7 +9,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.HabitEventType;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.source.remote.model.functionapi.UpsellPurchaseJson;
 import co.sylavik.shared.ruleengine.data.congrat.Scene;
@@ -75,9 +75,9 @@ public interface AnalyticsTracker {
 	 */
 	void trackHomeEditorialShown(List<String> livePostIds);
 
-	void trackPlanEvent(PlanType planType, String planSource, String planName, String screen);
+	void trackPlanEvent(CardType planType, String planSource, String planName, String screen);
 
-	void trackProductEvent(PlanType planType);
+	void trackProductEvent(CardType planType);
 
 	/**
 	 * first true records "Journey Start" and false records "Journey Complete". circleId being

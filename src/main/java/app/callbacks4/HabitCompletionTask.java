@@ -7,7 +7,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.HabitEventType;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.enums.ReminderType;
 import co.sylavik.shared.util.RuntimeAssert;
 
@@ -87,8 +87,8 @@ public final class HabitCompletionTask implements Callable {
                     // No goal is available for the next skill of the track
                     if ((findBySkillAndPosition != null ? database.getQuizzes().findGoalBySkill(findBySkillAndPosition.getUid()) : null) == null) {
                         // The plan type is stored and tracked before the track is notified.
-                        database.getBookmarks().upsert(PlanType.INTERNET_REQUIRED);
-                        this.presenter.analyticsLogger.trackPlanType(PlanType.INTERNET_REQUIRED);
+                        database.getBookmarks().upsert(CardType.INTERNET_REQUIRED);
+                        this.presenter.analyticsLogger.trackPlanType(CardType.INTERNET_REQUIRED);
                         this.presenter.notifier.notifyTrack(this.presenter.dayResetter.getDravoVioId());
                     }
                 }

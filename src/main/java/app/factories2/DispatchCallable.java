@@ -85,7 +85,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.HabitEventType;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.data.ritual.reminder.json.RitualReminderDisablerJson;
 import co.sylavik.shared.data.ritual.reminder.json.RitualReminderDisablersJson;
@@ -441,7 +441,7 @@ public final class DispatchCallable implements Callable {
                 app.presenter2.GarviDexPresenter presenter =
                         (app.presenter2.GarviDexPresenter) this.payload;
                 StatusRepository statusRepository = presenter.dataSource.getStatusRepository();
-                Card card = statusRepository.findByPlanType(PlanType.ONBOARDING_MMF);
+                Card card = statusRepository.findByPlanType(CardType.ONBOARDING_MMF);
                 // If the onboarding card is missing, this step is skipped and the category list is
                 // still built.
                 if (card != null) {

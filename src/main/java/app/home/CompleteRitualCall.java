@@ -9,7 +9,7 @@ import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.HabitEventType;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.util.ImmutablePair;
 import dayitem.DayItem;
 
@@ -97,8 +97,8 @@ public final class CompleteRitualCall implements Callable {
                 // With no local next level, marks internet as required and requests a sync,
                 // leaving nextHabits unset.
                 if (ritualHabit == null) {
-                    repositories.featureSource.notifyRequirement(PlanType.INTERNET_REQUIRED);
-                    repositories.purchaseSource.trackRequirement(PlanType.INTERNET_REQUIRED);
+                    repositories.featureSource.notifyRequirement(CardType.INTERNET_REQUIRED);
+                    repositories.purchaseSource.trackRequirement(CardType.INTERNET_REQUIRED);
                     repositories.sessionSource.requestSync(idSource.getCurrentId());
                 } else {
                     nextHabits.setValue(ritualHabit);

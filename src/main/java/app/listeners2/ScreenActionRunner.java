@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.util.Action;
 import content.ContentScreen;
 
@@ -32,7 +32,7 @@ public final class ScreenActionRunner implements Action {
                 // The editor opens before the event is logged. The event carries only the plan
                 // type.
                 fragment.editAlarm();
-                AnalyticsEvent.track(PlanType.ENABLE_ALARMS, null, null, null);
+                AnalyticsEvent.track(CardType.ENABLE_ALARMS, null, null, null);
                 break;
             }
             case 1:

@@ -2,7 +2,7 @@ package app.migration;
 
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.data.Card;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 
 import app.repository.StatusRepository;
 import app.updates.AppUpdate;
@@ -25,7 +25,7 @@ public final class NewDravoVioCleanup implements AppUpdate {
         StatusRepository statusRepository = this.dravoVioManagerProvider.get();
         boolean premium = this.billingManagerProvider.get().productConfig.isPremium();
         if (!premium) {
-            Card card = statusRepository.findByType(PlanType.NEW_DRAVOVIO);
+            Card card = statusRepository.findByType(CardType.NEW_DRAVOVIO);
             if (card != null) {
                 statusRepository.setFlagAndSave(card);
             }

@@ -1,9 +1,9 @@
 package app.repository;
 
-import clock.TimeSource;
+import app.time.Clock2;
 
 import co.sylavik.shared.data.Card;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 
 import com.yahoo.squidb.data.SquidCursor;
 import com.yahoo.squidb.data.SquidDatabase;
@@ -52,21 +52,21 @@ public final class StatusRepository {
     /**
      * The deleted flag is not filtered, so a soft-deleted card of this type is found too.
      */
-    public final Card findByType(PlanType type) {
+    public final Card findByType(CardType type) {
         md0.b0_2 query = new md0.b0_2(Card.columns);
         query.k(Card.typeColumn.i(type));
         return (Card) SquidDatabase.P(Card.class, database.q(Card.class, query));
     }
 
-    public final Card findByTypeAndKey(PlanType type, String key) {
+    public final Card findByTypeAndKey(CardType type, String key) {
         md0.b0_2 query = new md0.b0_2(Card.columns);
         query.k(Card.typeColumn.i(type).c(Card.dataColumn.i(key)));
         return (Card) SquidDatabase.P(Card.class, database.q(Card.class, query));
     }
 
-    public final void upsert(PlanType type) {
+    public final void upsert(CardType type) {
         Card card = findByType(type);
-        DateTime now = TimeSource.now();
+        DateTime now = Clock2.now();
         // An existing card of this type, even a soft-deleted one, is reused. Its completed and
         // deleted flags and both timestamps are reset, so it shows as new.
         if (card != null) {

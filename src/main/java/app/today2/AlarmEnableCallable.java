@@ -3,7 +3,7 @@ package app.today2;
 import today.TodayPresenter;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 
 import app.repository.StatusRepository;
 import app.dailycheck2.ReminderManager;
@@ -38,7 +38,7 @@ public final class AlarmEnableCallable implements Callable {
             }
             default: {
                 final StatusRepository statusRepository = presenter.userDataSource.getStatusRepository();
-                final Card championCard = statusRepository.findByType(PlanType.ENABLE_ALARMS);
+                final Card championCard = statusRepository.findByType(CardType.ENABLE_ALARMS);
                 boolean doReschedule = false;
                 // When present, the card is marked completed and deleted and then saved. With no
                 // card, this step is skipped.

@@ -1,7 +1,7 @@
 package app.updates;
 
 import co.sylavik.shared.data.Card;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.operation.FillUserIdFromRemoteProfileOperation;
 import co.sylavik.shared.operation.OperationScheduler;
 
@@ -50,7 +50,7 @@ public final class ProfileAndSphereUpdate implements AppUpdate {
                 // Other variants: provider holds the StatusRepository and settings the
                 // InteractionStorage. With no card of this plan type, nothing is changed and no
                 // interaction is recorded.
-                Card card=((StatusRepository)provider.get()).findByType(PlanType.SPHERE_SUBSCRIBERS);
+                Card card=((StatusRepository)provider.get()).findByType(CardType.SPHERE_SUBSCRIBERS);
                 if (card!=null){
                     card.setData("{\"id\":\"sphere_subscribers_card\",\"type\":\"SPHERE_SUBSCRIBERS\",\"dismissible\":true}");
                     ((StatusRepository)provider.get()).database.J(card, 0);

@@ -12,7 +12,7 @@ import app.campaign3.CampaignAnalytics;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.config.share.model.UtmParams;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 
 import continuation.ProductDetailsContinuation;
 import defaults.DefaultStringProvider;
@@ -345,9 +345,9 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
                  && !"study".equals(userSession.getUserSource());
     }
 
-    public final String getUrlForSphere(PlanType sphereName) {
+    public final String getUrlForSphere(CardType sphereName) {
         String configUrl = null;
-        // PlanType values other than these three leave the URL null.
+        // CardType values other than these three leave the URL null.
         switch (sphereName) {
 
             case SPHERE_LETTER:

@@ -1,7 +1,7 @@
 package co.sylavik.shared.data;
 
 import co.sylavik.shared.util.RuntimeAssert;
-import co.sylavik.shared.data.enums.PlanType;
+import co.sylavik.shared.data.enums.CardType;
 
 import org.joda.time.DateTime;
 
@@ -16,7 +16,7 @@ public final class Card extends com.yahoo.squidb.data.TableModel {
     public static final md0.a0_2.d_2 idColumn;
     public static final md0.a0_2.d_2 createdAtColumn;
     public static final md0.a0_2.d_2 updatedAtColumn;
-    public static final md0.a0_2.b_2<PlanType> typeColumn;
+    public static final md0.a0_2.b_2<CardType> typeColumn;
     public static final md0.a0_2.a_2 isDeletedColumn;
     public static final md0.a0_2.a_2 canDismissColumn;
     public static final md0.a0_2.g_2 dataColumn;
@@ -45,12 +45,12 @@ public final class Card extends com.yahoo.squidb.data.TableModel {
      * Stored as the enum name. An unknown name makes valueOf throw IllegalArgumentException, which
      * toString catches.
      */
-    public final PlanType getType() {
+    public final CardType getType() {
         String planTypeString = get(typeColumn);
         return planTypeString
                 == null
                 ? null
-                : PlanType.valueOf(planTypeString);
+                : CardType.valueOf(planTypeString);
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class Card extends com.yahoo.squidb.data.TableModel {
         r80.i_2.a_2 helper = r80.i_2.b(this);
         helper.b(this.getRowIdValue());
 
-        PlanType type;
-        // Catching the exception lets a card whose stored type has no PlanType constant still
+        CardType type;
+        // Catching the exception lets a card whose stored type has no CardType constant still
         // print. The raw value goes to RuntimeAssert and the type is shown as null.
         try {
             type = this.getType();
