@@ -4,5 +4,7 @@ package androidx.core.widget;
 public interface AutoSizeableTextView {
     void setAutoSizeTextTypeWithDefaults(int autoSizeTextType);
 
+    void setAutoSizeTextTypeUniformWithPresetSizes(int[] presetSizes, int unit);
+
     void setAutoSizeTextTypeUniformWithConfiguration(int minTextSize, int maxTextSize, int stepGranularity, int unit);
 }

@@ -13,8 +13,13 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     public LinearSmoothScroller(Context context) {
     }
 
-    protected int getVerticalSnapPreference() {
+    /** getVerticalSnapPreference under its shrunk name, which the app overrides. */
+    public int l() {
         return SNAP_TO_ANY;
+    }
+
+    protected int getVerticalSnapPreference() {
+        return l();
     }
 
     protected int getHorizontalSnapPreference() {
