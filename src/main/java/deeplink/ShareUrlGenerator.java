@@ -11,7 +11,7 @@ import co.sylavik.shared.data.source.remote.UserRemoteApi;
 import co.sylavik.shared.mvp.deeplink.share.ShareTrackerLinkGenerator;
 import co.sylavik.shared.mvp.deeplink.share.ShareLinkHelper;
 
-import sharing.JournalEditorState;
+import app.share2.ImageMetaData;
 import app.share2.ShareButtonConfig;
 
 import app.language.OnboardingState;
@@ -220,7 +220,7 @@ public final class ShareUrlGenerator {
      * Builds baseUrl + "picture" with the image link and the optional button and editor fields as
      * query parameters.
      */
-    public final String buildPictureUrl(String baseLink, ShareButtonConfig config, JournalEditorState params)
+    public final String buildPictureUrl(String baseLink, ShareButtonConfig config, ImageMetaData params)
             throws URISyntaxException {
         // This reads the baseUrl field. The local variable of the same name is declared only on
         // the next line.

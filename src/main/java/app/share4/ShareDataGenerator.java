@@ -15,7 +15,7 @@ import app.repository.AppComponent;
 import shareoptions.CircleShareOption;
 import shareoptions.DailyPledgeOption;
 import shareoptions.LiveChallengeOption;
-import shareoptions.PictureInfo;
+import app.share2.ImageMetaData;
 import shareoptions.PictureShareOption;
 import app.share2.ShareButtonConfig;
 import app.share2.ShareOption2;
@@ -361,7 +361,7 @@ public final class ShareDataGenerator {
                 final PictureShareOption pictureShareOption = (PictureShareOption) shareOption;
                 final UrlMetaData pictureMetaData = pictureShareOption.getMetaData();
                 final ShareButtonConfig pictureShareButton = pictureShareOption.getShareButton();
-                final PictureInfo pictureInfo = pictureShareOption.getPictureInfo();
+                final ImageMetaData pictureInfo = pictureShareOption.getPictureInfo();
                 final String pictureTitle = pictureMetaData.getTitle();
                 final String pictureDescription = pictureMetaData.getDescription();
                 final String pictureImage = pictureMetaData.getImage();

@@ -1,0 +1,34 @@
+package co.sylavik.shared.config.share.model;
+
+import java.util.Locale;
+
+/**
+ * Where a share goes. In share deep links an option is written as its lower-case name
+ * (e.g. "generic", "instagram_stories").
+ */
+public enum ShareOption {
+    GENERIC,
+    COPY,
+    FACEBOOK,
+    MESSENGER,
+    INSTAGRAM,
+    INSTAGRAM_STORIES,
+    WHATSAPP,
+    OTHER;
+
+    public String deeplinkValue() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * The option a deep link names.
+     *
+     * @throws IllegalArgumentException for a value that names no option
+     */
+    public static ShareOption fromDeeplinkValue(String value) {
+        if (value == null) {
+            throw new IllegalArgumentException("No share option given");
+        }
+        return valueOf(value.toUpperCase(Locale.ROOT));
+    }
+}
