@@ -3,7 +3,7 @@ package app.backup.restore;
 import app.functional.GarviDexModel;
 import app.language.OnboardingState;
 import app.updates.AppUpdate;
-import app.progress.ProgressTracker;
+import update.AppUpdateManager;
 import app.task.Continuation2;
 import app.task.Task2;
 import co.sylavik.shared.feature.backup.data.BackupUrlJson;
@@ -35,16 +35,16 @@ public final class BackupUrlContinuation implements Continuation2 {
             default: {
                 // intValue keeps only the low 32 bits of a Long outside int range.
                 int version = ((Long) task.getResult()).intValue();
-                ProgressTracker tracker = owner.progressTracker;
+                AppUpdateManager tracker = owner.progressTracker;
                 // The tracker first takes the stored value and then 40001 once reporting is done.
                 // dataStore is refreshed both before and after the report.
-                tracker.update(version);
+                tracker.write(version);
                 OnboardingState state = owner.dataStore;
                 state.refresh();
                 Map<Integer, AppUpdate> updates = owner.progressMap;
-                owner.progressReporter.report(40001, updates);
+                owner.progressReporter.register(40001, updates);
                 state.refresh();
-                tracker.update(40001);
+                tracker.write(40001);
                 return GarviDexModel.INSTANCE;
             }
         }

@@ -23,8 +23,8 @@ import app.language.LanguageSelector;
 import app.language.OnboardingState;
 import app.notifications.Notifier;
 import app.updates.AppUpdate;
-import app.progress.ProgressReporter;
-import app.progress.ProgressTracker;
+import update.UpdateChecker;
+import update.AppUpdateManager;
 import app.queue.QueueCompletion;
 import app.queue.QueueStepContinuation;
 import app.settings.Preferences;
@@ -64,13 +64,13 @@ public final class RestoreBackupUseCase implements ResourceOwner {
     public final SyncAllContentUseCase taskRunner;
     public final ReminderManager backupService;
     public final UserStorage restoreConfig;
-    public final ProgressTracker progressTracker;
+    public final AppUpdateManager progressTracker;
     public final Map<Integer, AppUpdate> progressMap;
     public final Map<String, Storage> backupFiles;
     public final Optional<Handler> optionalHandler;
     public final ItemLoader keyValueStore;
     public final FileHolder restoreSource;
-    public final ProgressReporter progressReporter;
+    public final UpdateChecker progressReporter;
     public final EventTracker eventTracker;
     public final AnalyticsTracker logger;
     public final FeatureFlags fileHelper;
@@ -112,7 +112,7 @@ public final class RestoreBackupUseCase implements ResourceOwner {
             FileDownloader remoteStorage,
             UserRemoteApi remoteApi,
             UserStorage restoreConfig,
-            ProgressTracker progressTracker,
+            AppUpdateManager progressTracker,
             Map<Integer, AppUpdate> progressMap,
             HashMap<String, Storage> backupFiles,
             Optional<Handler> optionalHandler,
@@ -129,7 +129,7 @@ public final class RestoreBackupUseCase implements ResourceOwner {
             OperationScheduler operationQueue,
             BehaviourEventTracker api,
             Preferences preferences,
-            ProgressReporter progressReporter,
+            UpdateChecker progressReporter,
             EventTracker eventTracker,
             FeatureFlags fileHelper,
             StorageDependencies fileManager,
