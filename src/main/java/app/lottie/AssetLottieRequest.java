@@ -8,7 +8,6 @@ import h10.x_2;
 
 import app.android.TaskContinuation;
 
-import app.drawable.AssetsDelegate;
 
 import app.onboarding.OnboardingTask2;
 
@@ -47,7 +46,7 @@ public final class AssetLottieRequest extends LottieRequest {
     }
 
     @Override
-    public final LottieRequest loadIntoDrawable(x_2 lottieDrawable, AssetsDelegate assetsDelegate) {
+    public final LottieRequest loadIntoDrawable(x_2 lottieDrawable, LottieCallback assetsDelegate) {
         // This request type cannot fill a drawable. It returns itself without loading anything.
         RuntimeAssert.crashInDebug("Loading into LottieDrawable requires using LottieRequestPreload");
         return this;

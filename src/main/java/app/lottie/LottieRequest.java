@@ -6,7 +6,6 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.drawable.AssetsDelegate;
 import app.prefetch2.EventStore;
 
 import h10.x_2;
@@ -34,7 +33,7 @@ public abstract class LottieRequest {
 
     public abstract LottieRequest loadInto(LottieAnimationView lottieView, final LottieCallback lottieCallback);
 
-    public abstract LottieRequest loadIntoDrawable(x_2 lottieDrawable, AssetsDelegate assetsDelegate);
+    public abstract LottieRequest loadIntoDrawable(x_2 lottieDrawable, LottieCallback assetsDelegate);
 
     // True for bundled "lottie://" urls and for urls the resolver already holds.
     public final boolean isValidUrl() {

@@ -7,7 +7,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import h10.e_2;
 import h10.x_2;
 
-import app.drawable.AssetsDelegate;
 
 import app.prefetch2.EventStore;
 
@@ -35,7 +34,7 @@ public final class PreloadLottieRequest extends LottieRequest {
     }
 
     @Override
-    public final LottieRequest loadIntoDrawable(final x_2 lottieDrawable, final AssetsDelegate assetsDelegate) {
+    public final LottieRequest loadIntoDrawable(final x_2 lottieDrawable, final LottieCallback assetsDelegate) {
         task.task.continueWith(new CompositeTask( 1, this, assetsDelegate, lottieDrawable), Task2.UI_THREAD_EXECUTOR);
         return this;
     }

@@ -1,6 +1,6 @@
 package co.sylavik.app.ui.screen.congrat
 
-import animation.LottieCallback
+import app.lottie.LottieCallback
 
 import kotlinx.coroutines.CancellableContinuation
 
