@@ -68,17 +68,17 @@ public final class CircleFeedFactory implements d_2 {
         g_2[] sortings = new g_2[3];
         // The array holds exactly three pairs, one per mode, and all of slots 0 to 2 must be
         // filled before the map is built.
-        CircleFeedSortingConfig.SortMode defaultMode = CircleFeedSortingConfig.SortMode.DEFAULT;
+        CircleFeedSortingConfig.Type defaultMode = CircleFeedSortingConfig.Type.DEFAULT;
         // Every chain shares the same first and last processor; only the middle one depends on the
         // mode.
         FeedSorter[] defaultSorters = {attachmentResolver, sectionedFeed, menuResolvingFeed};
         CompositeFeedSorter defaultSorter = new CompositeFeedSorter(defaultSorters);
         sortings[0] = new g_2<>(defaultMode, defaultSorter);
-        CircleFeedSortingConfig.SortMode timeMode = CircleFeedSortingConfig.SortMode.TIME;
+        CircleFeedSortingConfig.Type timeMode = CircleFeedSortingConfig.Type.TIME;
         FeedSorter[] timeSorters = {attachmentResolver, chronologicalFeed, menuResolvingFeed};
         CompositeFeedSorter timeSorter = new CompositeFeedSorter(timeSorters);
         sortings[1] = new g_2<>(timeMode, timeSorter);
-        CircleFeedSortingConfig.SortMode edgeMode = CircleFeedSortingConfig.SortMode.EDGE;
+        CircleFeedSortingConfig.Type edgeMode = CircleFeedSortingConfig.Type.EDGE;
         FeedSorter[] edgeSorters = {attachmentResolver, edgeRankFeed, menuResolvingFeed};
         CompositeFeedSorter edgeSorter = new CompositeFeedSorter(edgeSorters);
         sortings[2] = new g_2<>(edgeMode, edgeSorter);
