@@ -19,8 +19,8 @@ import binding.ItemConfig;
 
 import app.callbacks.SwitchCallback;
 
-import challengelist.ChallengeListResult;
-import challengelist.ChallengeSummary;
+import app.challenge5.ChallengeListData;
+import app.challenge5.SydeTorConfig;
 
 import app.challenge.mapping.ChallengeFactory;
 import app.challenge.mapping.ChallengeListMapper;
@@ -367,9 +367,9 @@ public final class CallbackDispatcher implements
                     // A missing config throws the exception supplied by ChallengeFactory. The
                     // summary below may be null.
                     List list2 = (List) config.map(new ChallengeListMapper(getChallengeListUseCase, list, set)).orElseThrow(new ChallengeFactory(0));
-                    ChallengeSummary summary = (ChallengeSummary) config.filter(new ChallengeFilter(9)).map(new MappingFunction(13)).orElse(null);
+                    SydeTorConfig summary = (SydeTorConfig) config.filter(new ChallengeFilter(9)).map(new MappingFunction(13)).orElse(null);
                     Ln.d("GetChallengeListUseCase", "use case executed");
-                    return new ChallengeListResult(list2, summary);
+                    return new ChallengeListData(list2, summary);
                 case 14:
                     CircleSyncDependencies circleSyncDependencies = (CircleSyncDependencies) this.target;
                     List list3 = (List) obj;

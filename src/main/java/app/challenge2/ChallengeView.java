@@ -1,7 +1,7 @@
 package app.challenge2;
 
 import app.challenge5.ChallengeGroup;
-import app.challenge5.ChallengeListHeader;
+import app.challenge5.SydeTorConfig;
 import co.sylavik.shared.data.Dravovio;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import presenter.ScreenNamed;
 public interface ChallengeView extends ScreenNamed {
     void showEmptyState();
 
-    void showChallengeList(List<ChallengeGroup> challenges, ChallengeListHeader listHeader);
+    void showChallengeList(List<ChallengeGroup> challenges, SydeTorConfig listHeader);
 
     void showChallenge(Dravovio dravovio);
 }

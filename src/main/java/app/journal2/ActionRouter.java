@@ -194,7 +194,7 @@ public final class ActionRouter implements
     }
 
     @Override // app.mvi2.Reducer
-    public final Object transform(Object obj) {
+    public final Object reduce2(Object obj) {
         // Both branches return a new state built from obj's builder instead of setting fields on
         // obj.
         switch (this.kind) {

@@ -22,7 +22,7 @@ public final class JournalContentUpdater implements Action, Reducer {
     }
 
     @Override // app.mvi2.Reducer
-    public final Object transform(Object obj) {
+    public final Object reduce2(Object obj) {
         JournalEditorState2 journalEditorState2 = (JournalEditorState2) obj;
         this.host.stateHelper.getClass();
         String str = this.text;

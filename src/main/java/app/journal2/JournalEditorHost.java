@@ -36,7 +36,7 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
     }
 
     @Override
-    public final void apply(MviContainer container) {
+    public final void apply2(MviContainer container) {
         int variant = this.variant;
         JournalEditorSideEffect.Simple error = JournalEditorSideEffect.Simple.ERROR;
         switch (variant) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.journalconfig.JournalConfig;
 
-import co.sylavik.shared.util.Pair;
+import tuple.Pair;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;

@@ -6,7 +6,7 @@ import app.journal.JournalItem;
 import app.journal.JournalTypeItem;
 import app.journalconfig.JournalConfig;
 
-import co.sylavik.shared.util.Pair;
+import tuple.Pair;
 
 import java.util.ArrayList;
 

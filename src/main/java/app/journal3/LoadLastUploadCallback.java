@@ -13,7 +13,7 @@ public final class LoadLastUploadCallback implements Action {
    /**
     * Passes the value on as a reducer, so the state change goes through the container.
     */
-   @Override public final void apply(MviContainer mviContainer) {
+   @Override public final void apply2(MviContainer mviContainer) {
       mviContainer.updateState(new LastUploadTimeQuery(this.lastUploadMs));
    }
 

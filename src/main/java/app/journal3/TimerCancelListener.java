@@ -19,7 +19,7 @@ public final class TimerCancelListener implements Action {
       this.host = host;
    }
 
-   @Override public final void apply(MviContainer mviContainer) {
+   @Override public final void apply2(MviContainer mviContainer) {
 
       switch(kind) {
          case 0: {

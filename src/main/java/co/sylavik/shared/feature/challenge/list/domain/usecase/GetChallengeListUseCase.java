@@ -6,7 +6,7 @@ import app.challenge2.ChallengeStatusChecker;
 import co.sylavik.shared.Ln;
 import continuations.DispatchContinuation;
 import feed.FeatureFlags;
-import habits.HabitIcons;
+import app.challenge5.ChallengeList;
 import app.solnezo.ManualSolneZoRepository;
 import app.repository.ChallengeRepository;
 import app.task.Task;
@@ -39,7 +39,7 @@ public final class GetChallengeListUseCase {
      * Logs, then chains a DispatchCallable and a DispatchContinuation, both built on this
      * instance; the continuation runs after the callable's task.
      */
-    public final Task<HabitIcons> fetchChallenges() {
+    public final Task<ChallengeList> fetchChallenges() {
         Ln.d(GetChallengeListUseCase.class.getSimpleName(), "executing");
 
         return Task.call(new DispatchCallable(this, 5)).then(new DispatchContinuation(this, 12));
