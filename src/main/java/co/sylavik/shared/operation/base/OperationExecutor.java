@@ -82,7 +82,7 @@ public final class OperationExecutor {
                 break;
             }
 
-            final Task2<GarviDexModel> sleepTask;
+            final Task2<Void> sleepTask;
             int attemptNumber = operation.getAttemptNumber();
             long firstExecutionTimestamp = operation.getFirstAttemptTimestamp();
             long maxWaitDuration = TimeUnit.DAYS.toMillis(2);
