@@ -5,7 +5,7 @@ import app.attachments.AttachmentModel;
 import app.camera.impl.ActionDispatcher;
 import app.camera.impl.DispatchingCallback;
 import app.chain.CaptureStep;
-import app.circle.JoinOrigin;
+import app.circle.CircleJoinOrigin;
 import app.circles2.CirclesRepository;
 import app.dispatch5.CallbackDispatcher;
 import app.feed4.FeedRepository;
@@ -63,7 +63,7 @@ public final class CreatePostUseCase {
         } else {
             stepTracker.markStepCompleted(OnboardingStep.STEP_SELECT_CIRCLE);
             stepTracker.markStepCompleted(OnboardingStep.STEP_SUBSCRIBE_NOTIFICATION);
-            CircleJoinInput joinInput = new CircleJoinInput(circleId, JoinOrigin.JOINED_WHILE_ADDING_POST);
+            CircleJoinInput joinInput = new CircleJoinInput(circleId, CircleJoinOrigin.JOINED_WHILE_ADDING_POST);
             joinTask = feed.repository.joinCircle(joinInput.circleId, Optional.empty(), false, joinInput.origin, true);
         }
         // The same circleTask instance is handed to two steps of the chain; it is created per

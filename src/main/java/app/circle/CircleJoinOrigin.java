@@ -6,5 +6,6 @@ package app.circle;
  */
 public enum CircleJoinOrigin {
     UNKNOWN,
-    JOINED_WHILE_ADDING_POST
+    JOINED_WHILE_ADDING_POST,
+    JOINED_WHILE_CREATING_CIRCLE
 }

@@ -1,6 +1,6 @@
 package app.wiring;
 
-import app.circle.JoinedCircleOrigin;
+import app.circle.CircleJoinOrigin;
 
 /**
  * Wraps a JoinCircleUseCase. JoinInput defines the accessors that CircleJoinInput's equality
@@ -17,6 +17,6 @@ public final class CircleJoinFacade {
     public abstract static class JoinInput {
         public abstract String circleId();
 
-        public abstract JoinedCircleOrigin origin();
+        public abstract CircleJoinOrigin origin();
     }
 }

@@ -1,6 +1,6 @@
 package app.wiring;
 
-import app.circle.JoinedCircleOrigin;
+import app.circle.CircleJoinOrigin;
 
 /**
  * Join input pairing a circle id with the origin of the join. Both are rejected when null, so
@@ -9,9 +9,9 @@ import app.circle.JoinedCircleOrigin;
 public final class CircleJoinInput extends CircleJoinFacade.JoinInput {
     public final String circleId;
 
-    public final JoinedCircleOrigin origin;
+    public final CircleJoinOrigin origin;
 
-    public CircleJoinInput(String circleId, JoinedCircleOrigin origin) {
+    public CircleJoinInput(String circleId, CircleJoinOrigin origin) {
         if (circleId == null) {
             throw new NullPointerException("Null circleId");
         }
@@ -28,7 +28,7 @@ public final class CircleJoinInput extends CircleJoinFacade.JoinInput {
     }
 
     @Override
-    public final JoinedCircleOrigin origin() {
+    public final CircleJoinOrigin origin() {
         return origin;
     }
 

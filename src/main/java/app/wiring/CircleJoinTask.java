@@ -11,7 +11,7 @@ import app.challenge.WeeklyChallengeDialogAction;
 import app.challenge.WeeklyChallengePresenter;
 import app.circle.ContentOwnerHolder;
 import app.circle.JoinedCircleInfoModel;
-import app.circle.JoinedCircleOrigin;
+import app.circle.CircleJoinOrigin;
 import app.circle2.CircleConfig;
 import app.circles.JoinedCirclesStorage;
 import app.functional.GarviDexModel;
@@ -40,7 +40,7 @@ public final class CircleJoinTask implements Continuation2 {
      */
     public final Optional notificationOverride;
 
-    /** The {@link JoinedCircleOrigin} or the presenter's {@link Capture}. */
+    /** The {@link CircleJoinOrigin} or the presenter's {@link Capture}. */
     public final Object argument;
 
     /**
@@ -49,10 +49,10 @@ public final class CircleJoinTask implements Continuation2 {
     public final boolean syncAfterJoin;
 
     /**
-     * Constructor for kind 0: argument holds the JoinedCircleOrigin that is cast back in
+     * Constructor for kind 0: argument holds the CircleJoinOrigin that is cast back in
      * continueWith.
      */
-    public CircleJoinTask(JoinCircleUseCase useCase, boolean silently, String circleId, Optional notificationOverride, JoinedCircleOrigin origin, boolean syncAfterJoin) {
+    public CircleJoinTask(JoinCircleUseCase useCase, boolean silently, String circleId, Optional notificationOverride, CircleJoinOrigin origin, boolean syncAfterJoin) {
         this.kind = 0;
         this.target = useCase;
         this.silently = silently;
@@ -67,7 +67,7 @@ public final class CircleJoinTask implements Continuation2 {
         switch (kind) {
             case 0: {
                 JoinCircleUseCase useCase = (JoinCircleUseCase) target;
-                JoinedCircleOrigin origin = (JoinedCircleOrigin) argument;
+                CircleJoinOrigin origin = (CircleJoinOrigin) argument;
                 // A failed lookup and a null result both abort. The error is logged and rethrown,
                 // so the returned task fails instead of storing a join.
                 if (task.isFailed() || task.getResult() == null) {

@@ -5,7 +5,7 @@ import co.sylavik.shared.config.Feature;
 import java.util.Optional;
 
 import app.analytics.AnalyticsTracker;
-import app.circle.JoinedCircleOrigin;
+import app.circle.CircleJoinOrigin;
 import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
 import circles2.CircleRepository;
@@ -36,7 +36,7 @@ public final class JoinCircleUseCase {
     /**
      * Precondition failures come back as failed tasks rather than thrown exceptions.
      */
-    public final Task2<GarviDexModel> joinCircle(String circleId, Optional<Boolean> notificationOverride, boolean silently, JoinedCircleOrigin origin, boolean syncAfterJoin) {
+    public final Task2<GarviDexModel> joinCircle(String circleId, Optional<Boolean> notificationOverride, boolean silently, CircleJoinOrigin origin, boolean syncAfterJoin) {
         // With the "circles" flag off, no repository call is made.
         if (!feature.evaluateFlag("circles")) {
             return Task2.forError(new IllegalAccessException("feature_circles is disabled"));

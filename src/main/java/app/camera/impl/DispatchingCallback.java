@@ -19,7 +19,7 @@ import app.billing.product.ProductTypeMatcher;
 import app.callbacks.MultiCallback;
 import app.camera.core.CallbackDispatcher;
 import app.circle.ContentOwnerHolder;
-import app.circle.JoinOrigin;
+import app.circle.CircleJoinOrigin;
 import app.circle.JoinedCircleInfoModel;
 import app.circles.cover.CircleCoverRepository;
 import app.circles.create.CirclePresenterActions;
@@ -347,7 +347,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
                 // Memberships made here always start with notifications off and are marked as
                 // already enrolled on the backend.
                 builder2.setNotificationsEnabled(false);
-                builder2.setOrigin(JoinOrigin.JOINED_WHILE_CREATING_CIRCLE);
+                builder2.setOrigin(CircleJoinOrigin.JOINED_WHILE_CREATING_CIRCLE);
                 builder2.setEnrolledOnBackend(true);
                 JoinedCircleInfoModel build2 = builder2.build();
                 circlesRepositoryImpl.membershipSource.saveMembership(build2);
