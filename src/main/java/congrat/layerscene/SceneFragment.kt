@@ -9,7 +9,7 @@ import co.sylavik.app.ui.screen.requireActivityStarted
 import co.sylavik.shared.ruleengine.data.congrat.Scene
 import app.imagecache.CongratsSceneHelper
 import interpolators.AccelerateInterpolator2
-import interpolators.DecelerateInterpolator2
+import interpolation.DecelerateInterpolator2
 import kotlinx.coroutines.delay
 import app.ui.shared.DisplayUtils
 
