@@ -13,14 +13,14 @@ import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 import app.deeplink.ColumnFactory;
 import app.repository.Syncable;
-import sql.EntryColumns;
-import sql.EntryColumns.BooleanColumn;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.EnumColumn;
-import sql.EntryColumns.IntegerColumn;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableModelName;
+import md0.EntryColumns;
+import md0.EntryColumns.BooleanColumn;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.IntegerColumn;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import util.ToStringHelper;
 
 /**
@@ -149,7 +149,7 @@ public final class Dravovio extends TableModel implements Syncable {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableModelName tableModelName = new TableModelName(Dravovio.class, table.getName());
+        TableDefinition tableModelName = new TableDefinition(Dravovio.class, table.getName());
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // The id column is built through ColumnFactory together with rowIdColumn and carries the
         // PRIMARY KEY constraint. rowIdColumn must therefore exist before this call.

@@ -4,11 +4,11 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 import app.deeplink.ColumnFactory;
-import sql.EntryColumns;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableModelName;
+import md0.EntryColumns;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 
 /**
  * Table model for one row of stacked editorial buttons, identified by uid.
@@ -33,7 +33,7 @@ public final class EditorialStackedButtons extends TableModel {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableModelName tableModelName = new TableModelName(EditorialStackedButtons.class, table.getName());
+        TableDefinition tableModelName = new TableDefinition(EditorialStackedButtons.class, table.getName());
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // uid is built through ColumnFactory with rowIdColumn and carries the PRIMARY KEY
         // constraint.

@@ -4,12 +4,12 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 import app.deeplink.ColumnFactory;
-import sql.EntryColumns;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.EnumColumn;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableModelName;
+import md0.EntryColumns;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import util.ToStringHelper;
 
 /**
@@ -41,7 +41,7 @@ public final class KeyValueStorage extends TableModel {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableModelName tableModelName = new TableModelName(KeyValueStorage.class, table.getName());
+        TableDefinition tableModelName = new TableDefinition(KeyValueStorage.class, table.getName());
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // kvsKey is built through ColumnFactory with rowIdColumn, so rowIdColumn must be created
         // first.

@@ -4,12 +4,12 @@ import co.sylavik.shared.data.enums.StatType;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
-import sql.EntryColumns;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.EnumColumn;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableModelName;
+import md0.EntryColumns;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 
 /**
  * Table model for stat rows keyed by an autoincrementing id. Unlike the other models, it has no
@@ -40,7 +40,7 @@ public final class Stat extends TableModel {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableModelName tableModelName = new TableModelName(Stat.class, table.getName());
+        TableDefinition tableModelName = new TableDefinition(Stat.class, table.getName());
         idColumn = new LongColumn(tableModelName, "id", "PRIMARY KEY AUTOINCREMENT");
         // The id column serves as the row id property. This is why getRowIdProperty returns
         // idColumn and why getId returns the row id.

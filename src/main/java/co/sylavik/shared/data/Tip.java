@@ -10,11 +10,11 @@ import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 import app.deeplink.ColumnFactory;
 import app.repository.Syncable;
-import sql.EntryColumns;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableModelName;
+import md0.EntryColumns;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import util.ToStringHelper;
 
 /**
@@ -44,7 +44,7 @@ public final class Tip extends TableModel implements Syncable {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableModelName tableModelName = new TableModelName(Tip.class, table.getName());
+        TableDefinition tableModelName = new TableDefinition(Tip.class, table.getName());
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // id is built through ColumnFactory with rowIdColumn and is the value getUid returns.
         idColumn = ColumnFactory.registerAndCreate(table, rowIdColumn, tableModelName, "id", "PRIMARY KEY");

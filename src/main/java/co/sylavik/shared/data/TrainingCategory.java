@@ -9,13 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 import org.joda.time.DateTime;
 import app.repository.Syncable;
-import sql.EntryColumns;
-import sql.EntryColumns.CoachingSeriesEntryColumn;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.EnumColumn;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableAlias;
+import md0.EntryColumns;
+import md0.EntryColumns.CoachingSeriesEntryColumn;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import strings.ObjectDescriber;
 import util.ColumnRegistration;
 
@@ -83,8 +83,8 @@ public final class TrainingCategory extends TableModel implements Syncable {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableAlias definedColumn;
-        definedColumn = new TableAlias(TrainingCategory.class, table.getName()); // Base of definition
+        TableDefinition definedColumn;
+        definedColumn = new TableDefinition(TrainingCategory.class, table.getName()); // Base of definition
         rowId = new LongColumn(definedColumn, "rowid"); // Set as SQLite's rowid column
         // uid is built from rowId, so rowId has to be assigned first.
         uid = ColumnRegistration.registerAndCreate(table, rowId, definedColumn, "id", "PRIMARY KEY");
