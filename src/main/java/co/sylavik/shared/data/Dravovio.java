@@ -11,7 +11,7 @@ import co.sylavik.shared.data.enums.DravoVioType;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
-import app.deeplink.ColumnFactory;
+import util.ColumnRegistration;
 import app.repository.Syncable;
 import md0.EntryColumns;
 import md0.EntryColumns.BooleanColumn;
@@ -21,7 +21,7 @@ import md0.EntryColumns.IntegerColumn;
 import md0.EntryColumns.LongColumn;
 import md0.SquidTable;
 import md0.TableDefinition;
-import util.ToStringHelper;
+import objects.ToStringHelper;
 
 /**
  * Table model for rows of the "dravovio" table, synced through Syncable. Every column is built
@@ -153,7 +153,7 @@ public final class Dravovio extends TableModel implements Syncable {
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // The id column is built through ColumnFactory together with rowIdColumn and carries the
         // PRIMARY KEY constraint. rowIdColumn must therefore exist before this call.
-        uidColumn = ColumnFactory.registerAndCreate(table, rowIdColumn, tableModelName, "id", "PRIMARY KEY");
+        uidColumn = ColumnRegistration.registerAndCreate(table, rowIdColumn, tableModelName, "id", "PRIMARY KEY");
         createdAtColumn = new LongColumn(tableModelName, "createdAt");
         updatedAtColumn = new LongColumn(tableModelName, "updatedAt");
         titleColumn = new ColumnDefinition(tableModelName, "title");
@@ -317,7 +317,7 @@ public final class Dravovio extends TableModel implements Syncable {
 
     @Override
     public final String toString() {
-        ToStringHelper.FieldsBuilder fieldsBuilder = ToStringHelper.of(this);
+        ToStringHelper.Builder fieldsBuilder = ToStringHelper.newHelper(this);
         fieldsBuilder.add(getUid(), "id");
         fieldsBuilder.add(getTitle(), "title");
         fieldsBuilder.add(getState(), "state");

@@ -3,7 +3,7 @@ package co.sylavik.shared.data;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
-import app.deeplink.ColumnFactory;
+import util.ColumnRegistration;
 import md0.EntryColumns;
 import md0.EntryColumns.ColumnDefinition;
 import md0.EntryColumns.LongColumn;
@@ -37,7 +37,7 @@ public final class EditorialStackedButtons extends TableModel {
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // uid is built through ColumnFactory with rowIdColumn and carries the PRIMARY KEY
         // constraint.
-        uidColumn = ColumnFactory.registerAndCreate(table, rowIdColumn, tableModelName, "uid","PRIMARY KEY");
+        uidColumn = ColumnRegistration.registerAndCreate(table, rowIdColumn, tableModelName, "uid","PRIMARY KEY");
         // The title and the three image columns default to an empty string in SQL. defaultValues
         // below repeats this, so unset values read as "" rather than null.
         titleColumn = new ColumnDefinition(tableModelName, "title","DEFAULT ''");

@@ -3,14 +3,14 @@ package co.sylavik.shared.data;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
-import app.deeplink.ColumnFactory;
+import util.ColumnRegistration;
 import md0.EntryColumns;
 import md0.EntryColumns.ColumnDefinition;
 import md0.EntryColumns.EnumColumn;
 import md0.EntryColumns.LongColumn;
 import md0.SquidTable;
 import md0.TableDefinition;
-import util.ToStringHelper;
+import objects.ToStringHelper;
 
 /**
  * Table model for typed key-value entries. The primary key is the pair (name, kvsKey), declared on
@@ -45,7 +45,7 @@ public final class KeyValueStorage extends TableModel {
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // kvsKey is built through ColumnFactory with rowIdColumn, so rowIdColumn must be created
         // first.
-        kvsKeyColumn = ColumnFactory.registerAndCreate(table, rowIdColumn, tableModelName, "kvsKey", "NOT NULL");
+        kvsKeyColumn = ColumnRegistration.registerAndCreate(table, rowIdColumn, tableModelName, "kvsKey", "NOT NULL");
         nameColumn = new ColumnDefinition(tableModelName, "name", "NOT NULL");
         typeColumn = new EnumColumn<>(tableModelName, "type", "NOT NULL");
         valueColumn = new ColumnDefinition(tableModelName, "value");
@@ -96,7 +96,7 @@ public final class KeyValueStorage extends TableModel {
     @Override
     public final String toString() {
         // Shows kvsKey, value and the type name read back through KeyValueType.valueOf.
-        ToStringHelper.FieldsBuilder fieldsBuilder = ToStringHelper.of(this);
+        ToStringHelper.Builder fieldsBuilder = ToStringHelper.newHelper(this);
         fieldsBuilder.add(getKvsKey(), "kvsKey");
         fieldsBuilder.add(getValue(), "value");
         String typeName = get(typeColumn);

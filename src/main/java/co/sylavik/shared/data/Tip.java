@@ -8,14 +8,14 @@ import org.joda.time.DateTime;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
-import app.deeplink.ColumnFactory;
+import util.ColumnRegistration;
 import app.repository.Syncable;
 import md0.EntryColumns;
 import md0.EntryColumns.ColumnDefinition;
 import md0.EntryColumns.LongColumn;
 import md0.SquidTable;
 import md0.TableDefinition;
-import util.ToStringHelper;
+import objects.ToStringHelper;
 
 /**
  * Synced table model for a named tip linked to a habit by habit id. A tip has no assets of its
@@ -47,7 +47,7 @@ public final class Tip extends TableModel implements Syncable {
         TableDefinition tableModelName = new TableDefinition(Tip.class, table.getName());
         rowIdColumn = new LongColumn(tableModelName, "rowid");
         // id is built through ColumnFactory with rowIdColumn and is the value getUid returns.
-        idColumn = ColumnFactory.registerAndCreate(table, rowIdColumn, tableModelName, "id", "PRIMARY KEY");
+        idColumn = ColumnRegistration.registerAndCreate(table, rowIdColumn, tableModelName, "id", "PRIMARY KEY");
         createdAtColumn = new LongColumn(tableModelName, "createdAt");
         updatedAtColumn = new LongColumn(tableModelName, "updatedAt");
         nameColumn = new ColumnDefinition(tableModelName, "name");
@@ -102,7 +102,7 @@ public final class Tip extends TableModel implements Syncable {
 
     @Override
     public final String toString() {
-        ToStringHelper.FieldsBuilder fieldsBuilder = ToStringHelper.of(this);
+        ToStringHelper.Builder fieldsBuilder = ToStringHelper.newHelper(this);
         fieldsBuilder.add(getUid(), "id");
         fieldsBuilder.add(get(nameColumn), "name");
         // The habit appears only when a transitory value under "habit" is present. Otherwise null

@@ -16,7 +16,7 @@ import md0.EntryColumns.EnumColumn;
 import md0.EntryColumns.LongColumn;
 import md0.SquidTable;
 import md0.TableDefinition;
-import strings.ObjectDescriber;
+import objects.ToStringHelper;
 import util.ColumnRegistration;
 
 /**
@@ -170,7 +170,7 @@ public final class TrainingCategory extends TableModel implements Syncable {
 
     @Override
     public String toString() {
-        ObjectDescriber.FieldsBuilder helper = ObjectDescriber.of(this);
+        ToStringHelper.Builder helper = ToStringHelper.newHelper(this);
         helper.add(getUid(), "id");
         helper.add(get(name), "name");
         return helper.toString();
