@@ -14,14 +14,14 @@ import com.yahoo.squidb.data.ValuesStorage;
 import org.joda.time.DateTime;
 
 import schema.SchemaHelper;
-import sql.ColumnDefinition;
-import sql.ColumnDefinition.BooleanColumn;
-import sql.ColumnDefinition.CoachingSeriesEntryColumn;
-import sql.ColumnDefinition.EnumColumn;
-import sql.ColumnDefinition.LongColumn;
-import sql.ColumnDefinition.StringColumn;
-import sql.SquidTable;
-import sql.TableDefinition;
+import md0.EntryColumns;
+import md0.EntryColumns.BooleanColumn;
+import md0.EntryColumns.CoachingSeriesEntryColumn;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.LongColumn;
+import md0.EntryColumns.StringColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import assets.AssetPaths;
 
 /**
@@ -31,7 +31,7 @@ public final class DailyCoaching extends TableModel implements Syncable {
     /**
      * The length of 12 matches the slots filled below; a new column needs a larger array.
      */
-    public static final ColumnDefinition<?>[] columns = new ColumnDefinition[12];
+    public static final EntryColumns<?>[] columns = new EntryColumns[12];
     public static final SquidTable table = new SquidTable(DailyCoaching.class, columns, "dailycoaching", null);
     public static final LongColumn rowIdProperty;
     public static final StringColumn uidProperty;

@@ -17,14 +17,14 @@ import com.yahoo.squidb.data.ValuesStorage;
 import org.joda.time.DateTime;
 
 import schema.SchemaHelper;
-import sql.ColumnDefinition;
-import sql.ColumnDefinition.BooleanColumn;
-import sql.ColumnDefinition.CoachingSeriesEntryColumn;
-import sql.ColumnDefinition.EnumColumn;
-import sql.ColumnDefinition.LongColumn;
-import sql.ColumnDefinition.StringColumn;
-import sql.SquidTable;
-import sql.TableDefinition;
+import md0.EntryColumns;
+import md0.EntryColumns.BooleanColumn;
+import md0.EntryColumns.CoachingSeriesEntryColumn;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.LongColumn;
+import md0.EntryColumns.StringColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import assets.AssetPaths;
 
 /**
@@ -35,7 +35,7 @@ public final class GarviDexEntry extends TableModel implements Syncable {
      * The length of 20 matches the twenty slots filled in the static block; a new column needs a
      * larger array.
      */
-    public static final ColumnDefinition<?> columns[] = new ColumnDefinition[20];
+    public static final EntryColumns<?> columns[] = new EntryColumns[20];
     /**
      * Built while every slot of columns is still null, and it must stay above the static block,
      * which calls table.getName().

@@ -6,12 +6,12 @@ import com.yahoo.squidb.data.ValuesStorage;
 
 import org.joda.time.DateTime;
 
-import sql.ColumnDefinition;
-import sql.ColumnDefinition.CoachingSeriesEntryColumn;
-import sql.ColumnDefinition.LongColumn;
-import sql.ColumnDefinition.StringColumn;
-import sql.SquidTable;
-import sql.TableDefinition;
+import md0.EntryColumns;
+import md0.EntryColumns.CoachingSeriesEntryColumn;
+import md0.EntryColumns.LongColumn;
+import md0.EntryColumns.StringColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 
 /**
  * Row model that uses its own autoincrementing numeric id as the row id, unlike the tables here
@@ -22,7 +22,7 @@ public final class SkillGoalHabitStat extends TableModel {
      * The length must equal the number of slots filled in the static block; filling a seventh slot
      * would throw ArrayIndexOutOfBoundsException and fail class initialization.
      */
-    public static final ColumnDefinition<?> columns[] = new ColumnDefinition[6];
+    public static final EntryColumns<?> columns[] = new EntryColumns[6];
     /**
      * This is built before the static block runs, so every slot of columns is still null here. It
      * must stay above the block because the block calls table.getName().

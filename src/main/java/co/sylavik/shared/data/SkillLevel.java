@@ -15,16 +15,16 @@ import com.yahoo.squidb.data.ValuesStorage;
 
 import org.joda.time.DateTime;
 
-import objects.ToStrings;
+import objects.ToStringHelper;
 import schema.SchemaHelper;
-import sql.ColumnDefinition;
-import sql.ColumnDefinition.BooleanColumn;
-import sql.ColumnDefinition.CoachingSeriesEntryColumn;
-import sql.ColumnDefinition.EnumColumn;
-import sql.ColumnDefinition.LongColumn;
-import sql.ColumnDefinition.StringColumn;
-import sql.SquidTable;
-import sql.TableDefinition;
+import md0.EntryColumns;
+import md0.EntryColumns.BooleanColumn;
+import md0.EntryColumns.CoachingSeriesEntryColumn;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.LongColumn;
+import md0.EntryColumns.StringColumn;
+import md0.SquidTable;
+import md0.TableDefinition;
 import assets.AssetPaths;
 
 /**
@@ -32,7 +32,7 @@ import assets.AssetPaths;
  * returns only the progress part to its defaults.
  */
 public final class SkillLevel extends TableModel implements Syncable, Identifiable {
-    public static final ColumnDefinition<?> columns[] = new ColumnDefinition[23];
+    public static final EntryColumns<?> columns[] = new EntryColumns[23];
     public static final SquidTable table = new SquidTable(SkillLevel.class, columns, "skilllevel", null);
     public static final LongColumn rowIdProperty;
     public static final StringColumn uidProperty;
@@ -272,7 +272,7 @@ public final class SkillLevel extends TableModel implements Syncable, Identifiab
     public final String toString() {
         // add takes the value first and the label second. skill and skillGoal print as null when
         // their transitories are absent.
-        ToStrings.Helper helper = ToStrings.toStringHelper(this);
+        ToStringHelper.Builder helper = ToStringHelper.newHelper(this);
         helper.add(getUid(), "id");
         helper.add(getHeadline(), "headline");
         helper.add(getType(), "type");
