@@ -17,16 +17,16 @@ import app.challenge3.SolneZoView;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
-import onboarding.view.OnboardingListener;
+import onboarding.OnboardingListener;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import sections.SectionsRefreshAction;
 import share.ui.ShareView;
 import sharing.SharingSource;
 import streak.StreakDialogAction;
-import takepicture.CameraDialogAction;
+import app.journal3.JournalTakePictureEffect;
 import app.journal3.JournalTakePictureState;
-import takepicture.TakePictureStateHolder;
+import app.journal3.TakePictureState;
 
 import java.util.List;
 import java.util.Optional;
@@ -44,7 +44,7 @@ public final class ActionRouter implements
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void handleAction(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         // Each branch casts to the view type its kind expects. A view of another type throws
         // ClassCastException.
         switch (this.kind) {
@@ -109,11 +109,11 @@ public final class ActionRouter implements
         // Kinds other than 1, 2 and 6 all post the streak freeze info choice.
         switch (this.kind) {
             case 1: {
-                mviContainer.postSideEffect(CameraDialogAction.Choice.OPEN_SETTINGS);
+                mviContainer.postSideEffect(JournalTakePictureEffect.Command.OPEN_SETTINGS);
             }
             break;
             case 2: {
-                mviContainer.postSideEffect(CameraDialogAction.Choice.REQUEST_CAMERA_ACCESS);
+                mviContainer.postSideEffect(JournalTakePictureEffect.Command.REQUEST_CAMERA_ACCESS);
             }
             break;
             case 6: {
@@ -206,8 +206,8 @@ public final class ActionRouter implements
             default: {
                 // Both selfie fields are cleared together, so no overlay text stays behind once
                 // capture is hidden.
-                JournalTakePictureState.Builder builder = ((TakePictureStateHolder) obj).toBuilder();
-                builder.selfieCaptureShown = false;
+                JournalTakePictureState.Builder builder = ((TakePictureState) obj).toBuilder();
+                builder.isSelfieCaptureShown = false;
                 builder.selfieCameraOverlayText = null;
                 return builder.build();
             }
