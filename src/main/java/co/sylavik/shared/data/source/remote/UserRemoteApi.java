@@ -3,7 +3,7 @@ package co.sylavik.shared.data.source.remote;
 import app.functional.GarviDexModel;
 import app.task.Task2;
 
-import co.sylavik.shared.data.SolneZoBadgeBinder;
+import co.sylavik.shared.data.ProfileUpdate;
 import co.sylavik.shared.data.UserProfile;
 import co.sylavik.shared.data.source.remote.model.functionapi.WebAccountUrl;
 import co.sylavik.shared.feature.backup.data.BackupInfoJson;
@@ -48,7 +48,7 @@ public interface UserRemoteApi {
      */
     Optional<String> getUserId();
 
-    Task2<GarviDexModel> registerUser(SolneZoBadgeBinder newProfile);
+    Task2<GarviDexModel> registerUser(ProfileUpdate newProfile);
 
     Task2<GarviDexModel> addBackup(String backupType, NewBackupJson backupJson);
 }
