@@ -5,12 +5,11 @@ import org.joda.time.DateTime;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
-import sql.Property;
-import sql.Property.LongProperty;
-import sql.SquidTable;
-import sql.TableModelName;
-import tostring.ToStrings;
-import tostring.ToStrings.FieldsBuilder;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property.LongProperty;
+import md0.SquidTable;
+import com.yahoo.squidb.sql.TableModelName;
+import objects.ToStringHelper;
 
 /**
  * One row per stored date. DATE is the NOT NULL primary key, so two occurrences with the same
@@ -43,7 +42,7 @@ public final class ActivationMetricOccurrence extends TableModel {
 
   @Override
   public final String toString() {
-    FieldsBuilder builder = ToStrings.forObject(this);
+    ToStringHelper.Builder builder = ToStringHelper.newHelper(this);
     // Shows the date as a DateTime in the default zone, or null when it is unset.
     builder.add(containsNonNullValue(DATE) ? new DateTime(get(DATE)) : null, "date");
     return builder.toString();
