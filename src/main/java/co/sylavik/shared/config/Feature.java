@@ -181,7 +181,7 @@ public final class Feature {
         }
     }
 
-    public final void overrideFlag(String str, String str2, boolean z) {
+    public final void setFlagOverride(String str, String str2, boolean z) {
         boolean isFlagEnabled = isFlagEnabled(str);
         // A null expression keeps any existing stored expression. The stored boolean takes
         // precedence over it in isFlagEnabled anyway.
