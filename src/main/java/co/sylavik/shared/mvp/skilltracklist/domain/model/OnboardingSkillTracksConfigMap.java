@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys are skill track IDs. The map itself is the config, so it can be deserialized and serialized
@@ -63,9 +63,9 @@ public class OnboardingSkillTracksConfigMap extends HashMap<String, OnboardingSk
                 return false;
             }
             OnboardingDravoVio track = (OnboardingDravoVio) o;
-            return ArraysKt.areEqual(title, track.title)
-                    && ArraysKt.areEqual(subtitle, track.subtitle)
-                    && ArraysKt.areEqual(image, track.image);
+            return Intrinsics.areEqual(title, track.title)
+                    && Intrinsics.areEqual(subtitle, track.subtitle)
+                    && Intrinsics.areEqual(image, track.image);
         }
 
         @Override
