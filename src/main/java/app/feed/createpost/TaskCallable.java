@@ -381,7 +381,7 @@ public final class TaskCallable implements Callable {
                 ScreenNamed view = viewPresenter.getView();
                 // Without an attached view the action is dropped, not queued.
                 if (view != null) {
-                    viewAction.accept(view);
+                    viewAction.accept2(view);
                 }
                 return wj.b_2.a;
             case 16:

@@ -33,7 +33,7 @@ import navigation.TaskStackBuilder;
 import java.lang.ref.Reference;
 import java.util.List;
 
-import ads.AdProvider;
+import app.ads.AdProvider;
 
 import app.backup.device.BackupDevice;
 

@@ -9,7 +9,7 @@ import app.ui.events.ValueObserver;
 
 import co.sylavik.app.ui.screen.feedback.SupportNavigator;
 
-import ads.AdProvider;
+import app.ads.AdProvider;
 
 /**
  * Injects dependencies into the fields of {@link BaseActivity}.
