@@ -39,7 +39,7 @@ import app.purchase.BillingEnvironment;
 import app.storage.UserStorage;
 
 import subscription.SubscriptionStateHolder;
-import subscription.SubscriptionStatus;
+import app.subscription.CancelReason;
 
 import app.task.Task2;
 
@@ -95,7 +95,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
         // A web subscriber gets EXPIRED_WEB_SUB if logged in, otherwise WEB_SUB_NO_USER_SIGNED_IN.
         // Anyone else gets NO_STORE_PRODUCTS. The subscription cache is cleared before the event
         // is tracked under the latest SKU.
-        SubscriptionStatus status = this.settings.isWebSubscriber() ? this.userSession.isLoggedIn() ? SubscriptionStatus.EXPIRED_WEB_SUB : SubscriptionStatus.WEB_SUB_NO_USER_SIGNED_IN : SubscriptionStatus.NO_STORE_PRODUCTS;
+        CancelReason status = this.settings.isWebSubscriber() ? this.userSession.isLoggedIn() ? CancelReason.EXPIRED_WEB_SUB : CancelReason.WEB_SUB_NO_USER_SIGNED_IN : CancelReason.NO_STORE_PRODUCTS;
         PurchaseManager purchaseManager = this.billingService;
         purchaseManager.subscriptionCache.clear();
         String sku = purchaseManager.settings.getLatestPurchasedProduct();
@@ -168,7 +168,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
         // The cancel event fires only when the stored flag was true and the purchase no longer
         // renews. With the default of false, a first non-renewing read is stored silently.
         if (!isAutoRenewing && this.settings.store.getBoolean("app_subscription_auto_renew", false)) {
-            this.analytics.trackSubscriptionCanceled(purchase.getSku(), SubscriptionStatus.STORE_SUB_AUTO_RENEW_CANCELLED, "AbstractPurchaseRestoreManager");
+            this.analytics.trackSubscriptionCanceled(purchase.getSku(), CancelReason.STORE_SUB_AUTO_RENEW_CANCELLED, "AbstractPurchaseRestoreManager");
         }
         this.settings.store.putBoolean("app_subscription_auto_renew", isAutoRenewing);
     }
@@ -178,7 +178,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
         if (this.settings.isPremium()) {
             boolean isAutoRenewing = webSubscription.isAutoRenewing();
             if (!isAutoRenewing && this.settings.store.getBoolean("web_subscription_auto_renew", false)) {
-                this.analytics.trackSubscriptionCanceled(webSubscription.getProductId(), SubscriptionStatus.WEB_SUB_AUTO_RENEW_CANCELLED, "AbstractPurchaseRestoreManager");
+                this.analytics.trackSubscriptionCanceled(webSubscription.getProductId(), CancelReason.WEB_SUB_AUTO_RENEW_CANCELLED, "AbstractPurchaseRestoreManager");
             }
             this.settings.store.putBoolean("web_subscription_auto_renew", isAutoRenewing);
             return;
