@@ -2,7 +2,7 @@ package co.sylavik.shared.data;
 
 import androidx.compose.ui.platform.b2_2;
 
-import comparison.Equality;
+import compare.EqualityChecks;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -126,16 +126,16 @@ public class SphereDialogsConfigMap extends HashMap<String, SphereDialogsConfigM
             if (!(o instanceof SphereDialogConfig)) return false;
             SphereDialogConfig that = (SphereDialogConfig) o;
             return
-                    Equality.areEqual(title, that.title) &&
-                    Equality.areEqual(description, that.description) &&
-                    Equality.areEqual(bestDealTag, that.bestDealTag) &&
-                    Equality.areEqual(billingInfo, that.billingInfo) &&
-                    Equality.areEqual(inviteDescription, that.inviteDescription) &&
-                    Equality.areEqual(inviteDeeplink, that.inviteDeeplink) &&
-                    Equality.areEqual(productIds, that.productIds) &&
-                    Equality.areEqual(subprintText, that.subprintText) &&
-                    Equality.areEqual(subprintColor, that.subprintColor) &&
-                    Equality.areEqual(overwriteDeeplink, that.overwriteDeeplink);
+                    EqualityChecks.areEqual(title, that.title) &&
+                    EqualityChecks.areEqual(description, that.description) &&
+                    EqualityChecks.areEqual(bestDealTag, that.bestDealTag) &&
+                    EqualityChecks.areEqual(billingInfo, that.billingInfo) &&
+                    EqualityChecks.areEqual(inviteDescription, that.inviteDescription) &&
+                    EqualityChecks.areEqual(inviteDeeplink, that.inviteDeeplink) &&
+                    EqualityChecks.areEqual(productIds, that.productIds) &&
+                    EqualityChecks.areEqual(subprintText, that.subprintText) &&
+                    EqualityChecks.areEqual(subprintColor, that.subprintColor) &&
+                    EqualityChecks.areEqual(overwriteDeeplink, that.overwriteDeeplink);
         }
 
         @Override
