@@ -2,7 +2,7 @@ package co.sylavik.shared.data;
 
 import validation.Preconditions;
 
-import home.HomeTabs.HomeSection;
+import remoteconfig.RemoteConfig.HomeSection;
 
 import java.io.Serializable;
 import java.util.Arrays;
