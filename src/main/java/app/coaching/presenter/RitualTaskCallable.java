@@ -44,7 +44,7 @@ import app.task.Capture;
 
 import app.ui.today.MultiActionConsumer;
 
-import reports.ReportItem;
+import listitems.ReportItem;
 
 import presenter.BasePresenter;
 

@@ -9,7 +9,7 @@ import app.skill.DravoVioLookup;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.DravoVioType;
 
-import skilltracks.ReportItem;
+import listitems.ReportItem;
 
 import rituals.RitualRepository;
 

@@ -40,7 +40,7 @@ import app.clicks.DownloadProgressDialog;
 
 import domain.DomainItem;
 import domain.JourneyItem;
-import domain.ReportItem;
+import listitems.ReportItem;
 import domain.SectionItem;
 import domain.SkillTrackItem;
 
@@ -356,7 +356,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
 
     @Override // app.dravovio.list.DravoVioListView
     public final void showItemRemoved(ReportItem reportItem) {
-        startActivityForResult(DravoVioActivity.createStartIntent(getActivity(), reportItem.track.getUid()), 1);
+        startActivityForResult(DravoVioActivity.createStartIntent(getActivity(), reportItem.dravoVio.getUid()), 1);
     }
 
     @Override // app.dravovio.list.DravoVioListView

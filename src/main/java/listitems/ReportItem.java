@@ -1,0 +1,23 @@
+package listitems;
+
+import co.sylavik.shared.data.Dravovio;
+
+/**
+ * A skill track in the skill track list, with its progress in percent and whether it is the
+ * selected track, should play its animation and is unlocked.
+ */
+public final class ReportItem implements ListItem {
+    public final Dravovio dravoVio;
+    public final int progress;
+    public final boolean isSelected;
+    public final boolean shouldPlay;
+    public final boolean isUnlocked;
+
+    public ReportItem(Dravovio dravoVio, int progress, boolean isSelected, boolean shouldPlay, boolean isUnlocked) {
+        this.dravoVio = dravoVio;
+        this.progress = progress;
+        this.isSelected = isSelected;
+        this.shouldPlay = shouldPlay;
+        this.isUnlocked = isUnlocked;
+    }
+}
