@@ -21,7 +21,7 @@ import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import javax.inject.Inject
 import journal.JournalTutorial
-import journalcamera.CameraPermissionStatus
+import app.journal3.PermissionState
 import app.journal3.JournalTakePictureHost
 import photos.JournalPhotosMerger
 import tutorial.SubscriptionSink
@@ -122,10 +122,10 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
      */
     fun checkCameraPermission(report: Boolean) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            cameraMviHost.setPermissionStatus(CameraPermissionStatus.AUTHORIZED)
+            cameraMviHost.onCameraState(PermissionState.AUTHORIZED)
             setupCamera()
         } else if (report) {
-            cameraMviHost.setPermissionStatus(CameraPermissionStatus.NOT_AUTHORIZED)
+            cameraMviHost.onCameraState(PermissionState.NOT_AUTHORIZED)
         }
     }
 
@@ -149,12 +149,12 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 76302 is the request code of the camera permission request
         if (requestCode == 76302 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            cameraMviHost.setPermissionStatus(CameraPermissionStatus.AUTHORIZED)
+            cameraMviHost.onCameraState(PermissionState.AUTHORIZED)
             setupCamera()
         } else {
             // Also reached for any other request code and for an empty result, such as a cancelled
             // request. Both are treated as DENIED.
-            cameraMviHost.setPermissionStatus(CameraPermissionStatus.DENIED)
+            cameraMviHost.onCameraState(PermissionState.DENIED)
         }
 
     }
