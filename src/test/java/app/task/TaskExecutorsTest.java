@@ -16,6 +16,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
@@ -100,29 +101,31 @@ public class TaskExecutorsTest {
     }
 
     @Test
-    public void cancellationRunsListenersOnceAndAClosedSourceRefusesUse() {
-        CancellationTokenSource source = new CancellationTokenSource();
-        AtomicInteger calls = new AtomicInteger();
-        CancellationRegistration registration = new CancellationRegistration(source, calls::incrementAndGet);
-        source.registrations.add(registration);
+    public void cancelledSourceStopsTheTasksOfItsTokensAndAClosedOneRefusesUse() throws Exception {
+        CancellationTokenSource scheduler = new CancellationTokenSource();
+        cancellation.CancellationHandle token = scheduler.register();
+        assertEquals("shown", Task.call(() -> "shown", Task.IMMEDIATE_EXECUTOR, token).getResult());
 
-        assertFalse(source.register().isCancellationRequested());
-        source.cancel();
-        source.cancel();
-        assertEquals(1, calls.get());
-        assertTrue(source.isCancellationRequested());
-        assertTrue(registration.closed);
-        assertTrue(source.registrations.isEmpty());
+        scheduler.cancel();
+        scheduler.cancel();
+        AtomicBoolean ran = new AtomicBoolean();
+        Task<String> late = Task.call(() -> {
+            ran.set(true);
+            return "late";
+        }, Task.IMMEDIATE_EXECUTOR, token);
+        assertTrue(late.isCancelled());
+        assertFalse(ran.get());
+        assertTrue(Task.delay(1000, token).isCancelled());
 
-        source.close();
-        source.close();
+        scheduler.close();
+        scheduler.close();
         try {
-            source.cancel();
+            scheduler.cancel();
             fail("a closed source must refuse cancel");
         } catch (IllegalStateException expected) {
         }
         try {
-            source.register();
+            scheduler.register();
             fail("a closed source must refuse register");
         } catch (IllegalStateException expected) {
         }
