@@ -93,14 +93,18 @@ public class WorkManager {
     }
 
     public synchronized Operation enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, OneTimeWorkRequest work) {
+        return enqueueUnique(uniqueWorkName, policy == ExistingWorkPolicy.KEEP, Collections.singletonList(work));
+    }
+
+    public synchronized Operation enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, List<OneTimeWorkRequest> work) {
         return enqueueUnique(uniqueWorkName, policy == ExistingWorkPolicy.KEEP, work);
     }
 
     public synchronized Operation enqueueUniquePeriodicWork(String uniqueWorkName, ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest work) {
-        return enqueueUnique(uniqueWorkName, policy == ExistingPeriodicWorkPolicy.KEEP || policy == ExistingPeriodicWorkPolicy.UPDATE, work);
+        return enqueueUnique(uniqueWorkName, policy == ExistingPeriodicWorkPolicy.KEEP || policy == ExistingPeriodicWorkPolicy.UPDATE, Collections.singletonList(work));
     }
 
-    private synchronized Operation enqueueUnique(String name, boolean keep, WorkRequest work) {
+    private synchronized Operation enqueueUnique(String name, boolean keep, List<? extends WorkRequest> work) {
         List<UUID> ids = unique.computeIfAbsent(name, k -> new ArrayList<>());
         boolean running = false;
         for (UUID id : ids) {
@@ -114,7 +118,9 @@ public class WorkManager {
             cancel(records.get(id));
         }
         ids.clear();
-        ids.add(work.id);
+        for (WorkRequest w : work) {
+            ids.add(w.id);
+        }
         return enqueue(work);
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for the shipped build's android.support.v4.media.a_2, a base class the shrinker shares
+// between unrelated subclasses (onboarding animation states, a feed's refresh listener). It holds no
+// state; b() is the hook a refresh listener overrides and does nothing by default.
+package android.support.v4.media;
+
+public abstract class a_2 {
+    public void b() {
+    }
+}
