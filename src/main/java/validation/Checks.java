@@ -18,4 +18,12 @@ public final class Checks {
     public static <T> T checkNotEmpty(String message, T value) {
         return Preconditions.checkNotEmpty(message, value);
     }
+
+    /**
+     * A value that must have been set up before use: null fails as an illegal state.
+     */
+    public static <T> T checkInitialized(T value, Object message) {
+        Preconditions.checkState(value != null, message);
+        return value;
+    }
 }

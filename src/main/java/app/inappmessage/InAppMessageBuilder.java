@@ -36,7 +36,7 @@ import app.ui.shared.ActivityUtils;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
-import app.util.Checks;
+import validation.Checks;
 import app.work.tasks.MultiTask;
 
 import co.sylavik.app.R;
