@@ -69,8 +69,8 @@ public final class ShareOptionParser {
         }
 
         // The same resolver is shared by whichever share type is built below.
-        KeywordResolver keywordResolver =
-                new KeywordResolver(link, configKey, screenName, shareImage, presentation, extraParams);
+        ShareTarget keywordResolver =
+                new ShareTarget(link, configKey, screenName, shareImage, presentation, extraParams);
         // Branch order sets priority: a skill level id beats every later id. The skill track share
         // is the fallback, and its dravoVioId may be null.
         if (b2_2.t0(skillLevelId)) {

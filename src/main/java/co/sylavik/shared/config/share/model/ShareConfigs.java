@@ -3,11 +3,30 @@ package co.sylavik.shared.config.share.model;
 import java.util.Map;
 
 /**
- * The share settings from remote config, one {@link Config} per share key.
+ * The share settings from remote config: the share and tracker ids, and one {@link Config} per
+ * share key.
  */
 public class ShareConfigs {
 
+    /** The key of the settings used where a share's own key has none. */
+    public static final String DEFAULT_KEY = "default";
+
+    private String shareId;
+    private String trackerId;
     private Map<String, Config> configs;
+
+    public String getShareId() {
+        return shareId;
+    }
+
+    public String getTrackerId() {
+        return trackerId;
+    }
+
+    /** The settings under the "default" key, or null when none are configured. */
+    public Config getDefaultConfig() {
+        return getConfigForKey(DEFAULT_KEY);
+    }
 
     /** The settings for a share key, or null when none are configured. */
     public Config getConfigForKey(String key) {
