@@ -280,7 +280,7 @@ public final class ShareDataGenerator {
                 final DailyCoachingShareData dailyCoachingShareData = new DailyCoachingShareData(dailyCoach, dynamicImage);
                 builder.withDailyCoachingData(dailyCoachingShareData);
                 break;
-            case CIRCLE_SHARE:
+            case CIRCLE:
                 Objects.requireNonNull(link);
                 f_2.s(shareOption instanceof CircleShareOption);
                 final CircleShareOption circleOption = (CircleShareOption) shareOption;
@@ -333,7 +333,7 @@ public final class ShareDataGenerator {
                 builder.withDailyPledgeData(dailyPledgeShareData);
                 break;
 
-            case BASIC_TEXT:
+            case URL:
                 f_2.k(shareOption instanceof UrlShareOption);
                 final UrlShareOption urlShareOption = (UrlShareOption) shareOption;
                 final UrlMetaData urlMetaData = urlShareOption.getMetaData();
@@ -355,7 +355,7 @@ public final class ShareDataGenerator {
                 }
                 break;
 
-            case BASIC_PICTURE:
+            case PICTURE:
                 f_2.k(shareOption instanceof PictureShareOption);
 
                 final PictureShareOption pictureShareOption = (PictureShareOption) shareOption;
