@@ -12,14 +12,14 @@ import app.language.LanguageSelector;
 
 import app.repository.AppComponent;
 
-import shareoptions.CircleShareOption;
+import app.share2.CircleShareOption;
 import shareoptions.DailyPledgeOption;
 import shareoptions.LiveChallengeOption;
 import app.share2.ImageMetaData;
-import shareoptions.PictureShareOption;
+import app.share2.PictureShareOption;
 import app.share2.ShareButtonConfig;
 import app.share2.ShareOption2;
-import shareoptions.ShareTarget;
+import app.share2.ShareTarget;
 import app.share2.UrlShareOption;
 
 import co.sylavik.shared.Ln;
