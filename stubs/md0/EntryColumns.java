@@ -105,4 +105,20 @@ public abstract class EntryColumns<T> extends a0_2<T> {
             super(table, name, constraints);
         }
     }
+
+    public static class RowIdColumn extends a0_2.d_2 {
+        public RowIdColumn(g0_2 table, String name) {
+            super(table, name);
+        }
+    }
+
+    public static class GarviDexEntryColumn extends a0_2.c_2 {
+        public GarviDexEntryColumn(g0_2 table, String name) {
+            super(table, name);
+        }
+
+        public GarviDexEntryColumn(g0_2 table, String name, String constraints) {
+            super(table, name, constraints);
+        }
+    }
 }

@@ -62,6 +62,15 @@ public class b0_2 {
         return h(limit);
     }
 
+    public b0_2 offset(int offset) {
+        this.offset = offset;
+        return this;
+    }
+
+    public b0_2 order(z_2... orders) {
+        return j(orders);
+    }
+
     public b0_2 limit(int limit, int offset) {
         this.limit = limit;
         this.offset = offset;

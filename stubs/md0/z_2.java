@@ -22,6 +22,30 @@ public class z_2 {
         return new z_2(field, ASC);
     }
 
+    public static z_2 asc(p_2<?> field) {
+        return b(field);
+    }
+
+    public static z_2 of(p_2<?> field) {
+        return b(field);
+    }
+
+    public static z_2 by(p_2<?> field) {
+        return b(field);
+    }
+
+    public static z_2 byColumn(p_2<?> field) {
+        return b(field);
+    }
+
+    public static z_2 byArray(p_2<?> field, String[] values) {
+        return c(field, values);
+    }
+
+    public static z_2 byValues(p_2<?> field, String[] values) {
+        return c(field, values);
+    }
+
     public static z_2 c(final p_2<?> field, final String[] values) {
         return new z_2(new p_2<Object>() {
             @Override

@@ -6,9 +6,9 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 
-import sql.EntryColumns;
-import sql.SquidTable;
-import sql.TableAlias;
+import md0.EntryColumns;
+import md0.SquidTable;
+import md0.g0_2;
 
 /**
  * Database model for the "cachedcircle" table; its columns and defaults are built once, in the
@@ -49,7 +49,7 @@ public final class CachedCircle extends TableModel {
     public static final ValuesStorage DEFAULT_VALUES;
 
     static {
-        TableAlias tableAlias = new TableAlias(CachedCircle.class, TABLE.getName());
+        g0_2 tableAlias = new g0_2(CachedCircle.class, TABLE.getName());
         ROW_ID = new EntryColumns.RowIdColumn(tableAlias, "rowid");
         // circleId carries the PRIMARY KEY constraint.
         CIRCLE_ID = UnitNames.registerAndCreate(TABLE, ROW_ID, tableAlias, "circleId", "PRIMARY KEY");

@@ -30,13 +30,12 @@ import org.joda.time.DateTime;
 
 import seriesmapper.CoachingSeriesMapper;
 
-import sql.Column;
-import sql.Condition;
-import sql.DateRangeCriterion;
-import sql.Ordering;
-import sql.QueryBuilder;
-import sql.TimestampColumn;
-import sql.UnaryCondition;
+import md0.EntryColumns;
+import md0.m_2;
+import md0.b_2;
+import md0.z_2;
+import md0.b0_2;
+import md0.c_2;
 
 import text.TextFormatter;
 import app.time.Clock;
@@ -61,12 +60,12 @@ public final class ContentCardSource extends BaseCardResolver {
     @Override
     public final List resolveByIds(List ids) {
         GarviDexDao dao = repository;
-        QueryBuilder query = new QueryBuilder(GarviDex.PROPERTIES);
-        Ordering[] orderings = new Ordering[1];
-        Column.TextColumn uid = GarviDex.UID;
+        b0_2 query = new b0_2(GarviDex.PROPERTIES);
+        z_2[] orderings = new z_2[1];
+        EntryColumns.TextColumn uid = GarviDex.UID;
         query.where(uid.in(ids));
         // keep the results in the order of the requested ids
-        orderings[0] = Ordering.byArray(uid, (String[]) ids.toArray(new String[0]));
+        orderings[0] = z_2.byArray(uid, (String[]) ids.toArray(new String[0]));
         query.orderBy(orderings);
         return dao.fetch(query);
     }
@@ -92,15 +91,15 @@ public final class ContentCardSource extends BaseCardResolver {
     public final List queryTodayCards(int limit, boolean unseenOnly) {
         GarviDexDao dao = repository;
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        TimestampColumn lastSeen = GarviDex.LAST_SEEN;
-        UnaryCondition neverSeen = lastSeen.isNull();
-        DateRangeCriterion seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        QueryBuilder query = new QueryBuilder(GarviDex.PROPERTIES);
+        EntryColumns.LongColumn lastSeen = GarviDex.LAST_SEEN;
+        c_2 neverSeen = lastSeen.isNull();
+        b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
+        b0_2 query = new b0_2(GarviDex.PROPERTIES);
         query.orderBy(GarviDex.DISPLAY_ORDER.ordering());
         query.where(GarviDex.HIDDEN.eq(false));
         query.limit(limit);
         if (unseenOnly) {
-            query.where(Condition.or(neverSeen, seenToday));
+            query.where(m_2.e(neverSeen, seenToday));
         }
         return dao.fetch(query);
     }
@@ -109,14 +108,14 @@ public final class ContentCardSource extends BaseCardResolver {
     public final String queryTodayCardId(int offset, boolean unseenOnly) {
         GarviDexDao dao = repository;
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        TimestampColumn lastSeen = GarviDex.LAST_SEEN;
-        UnaryCondition neverSeen = lastSeen.isNull();
-        DateRangeCriterion seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        QueryBuilder query = new QueryBuilder(GarviDex.PROPERTIES);
+        EntryColumns.LongColumn lastSeen = GarviDex.LAST_SEEN;
+        c_2 neverSeen = lastSeen.isNull();
+        b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
+        b0_2 query = new b0_2(GarviDex.PROPERTIES);
         query.orderBy(GarviDex.DISPLAY_ORDER.ordering());
         query.offset(offset);
         if (unseenOnly) {
-            query.where(Condition.or(neverSeen, seenToday));
+            query.where(m_2.e(neverSeen, seenToday));
         }
         SquidCursor cursor = dao.database.query(GarviDex.class, query);
         // The finally block closes the cursor on every path, including the early null return.

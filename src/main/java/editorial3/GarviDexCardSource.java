@@ -24,14 +24,13 @@ import java.util.stream.Collectors;
 
 import org.joda.time.DateTime;
 
-import sql.ColumnCriterion;
-import sql.ComparisonOperator;
-import sql.Condition;
-import sql.DateRangeCriterion;
-import sql.Ordering;
-import sql.QueryBuilder;
-import sql.TimestampColumn;
-import sql.UnaryCondition;
+import md0.c_2;
+import md0.y_2;
+import md0.m_2;
+import md0.b_2;
+import md0.z_2;
+import md0.b0_2;
+import md0.EntryColumns;
 
 import text.TextFormatter;
 import app.time.Clock;
@@ -54,23 +53,23 @@ public final class GarviDexCardSource extends BaseCardResolver {
     public final List queryCards(int limit, List itemIds, boolean shuffle, boolean withUnseen) {
         MediaType mediaType = MediaType.VIDEO;
         CriterionDao dao = entryRepository;
-        QueryBuilder query = new QueryBuilder(GarviDexEntry.PROPERTIES);
+        b0_2 query = new b0_2(GarviDexEntry.PROPERTIES);
         query.limit(limit);
-        Condition mediaTypeCondition = CriterionDao.mediaTypeCondition(mediaType);
+        m_2 mediaTypeCondition = CriterionDao.mediaTypeCondition(mediaType);
         if (shuffle) {
             // random order computed by the database
-            query.orderBy(new Ordering("RANDOM()", 3));
+            query.orderBy(new z_2("RANDOM()", 3));
         } else {
-            Ordering[] orderings = new Ordering[1];
-            orderings[0] = Ordering.by(GarviDexEntry.POSITION);
+            z_2[] orderings = new z_2[1];
+            orderings[0] = z_2.by(GarviDexEntry.POSITION);
             query.orderBy(orderings);
         }
         // An empty exclusion list adds no NOT IN clause, so the media type is then the only
         // filter.
         if (!itemIds.isEmpty()) {
-            Condition[] conditions = new Condition[1];
-            conditions[0] = new ColumnCriterion(GarviDexEntry.UID, ComparisonOperator.notIn, itemIds);
-            query.where(Condition.and(mediaTypeCondition, conditions));
+            m_2[] conditions = new m_2[1];
+            conditions[0] = new c_2(GarviDexEntry.UID, y_2.notIn, itemIds);
+            query.where(m_2.b(mediaTypeCondition, conditions));
         } else {
             query.where(mediaTypeCondition);
         }
@@ -102,14 +101,14 @@ public final class GarviDexCardSource extends BaseCardResolver {
         // Today spans the DAO clock's start of day up to the next start of day. For example, at
         // 15:30 the range runs from 00:00 today to 00:00 tomorrow.
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        TimestampColumn lastSeen = GarviDexEntry.LAST_SEEN;
-        UnaryCondition neverSeen = lastSeen.isNull();
-        DateRangeCriterion seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        QueryBuilder query = new QueryBuilder(GarviDexEntry.PROPERTIES);
+        EntryColumns.LongColumn lastSeen = GarviDexEntry.LAST_SEEN;
+        c_2 neverSeen = lastSeen.isNull();
+        b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
+        b0_2 query = new b0_2(GarviDexEntry.PROPERTIES);
         query.orderBy(GarviDexEntry.DISPLAY_ORDER.ordering());
         query.limit(limit);
         if (unseenOnly) {
-            query.where(Condition.or(neverSeen, seenToday));
+            query.where(m_2.e(neverSeen, seenToday));
         }
         return dao.readAll(dao.database.query(GarviDexEntry.class, query));
     }
@@ -119,15 +118,15 @@ public final class GarviDexCardSource extends BaseCardResolver {
         MediaType mediaType = MediaType.VIDEO;
         CriterionDao dao = entryRepository;
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        TimestampColumn lastSeen = GarviDexEntry.LAST_SEEN;
-        UnaryCondition neverSeen = lastSeen.isNull();
-        DateRangeCriterion seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        QueryBuilder query = new QueryBuilder(GarviDexEntry.PROPERTIES);
+        EntryColumns.LongColumn lastSeen = GarviDexEntry.LAST_SEEN;
+        c_2 neverSeen = lastSeen.isNull();
+        b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
+        b0_2 query = new b0_2(GarviDexEntry.PROPERTIES);
         query.orderBy(GarviDexEntry.DISPLAY_ORDER.ordering());
         query.offset(offset);
-        Condition mediaTypeCondition = CriterionDao.mediaTypeCondition(mediaType);
+        m_2 mediaTypeCondition = CriterionDao.mediaTypeCondition(mediaType);
         if (unseenOnly) {
-            query.where(Condition.and(mediaTypeCondition, Condition.or(neverSeen, seenToday)));
+            query.where(m_2.b(mediaTypeCondition, m_2.e(neverSeen, seenToday)));
         } else {
             query.where(mediaTypeCondition);
         }

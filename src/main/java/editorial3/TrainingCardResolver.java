@@ -25,13 +25,12 @@ import migration.AffectedUsersMigration;
 
 import org.joda.time.DateTime;
 
-import sql.ContentColumns;
-import sql.ContentCondition;
-import sql.CriteriaOps;
-import sql.DateRangeCriterion;
-import sql.EntryColumns;
-import sql.Ordering;
-import sql.QueryBuilder;
+import md0.EntryColumns;
+import md0.c_2;
+import md0.m_2;
+import md0.b_2;
+import md0.z_2;
+import md0.b0_2;
 
 import app.time.Clock;
 
@@ -53,14 +52,14 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
 
     @Override
     public final List<Training> resolveByIds(List<String> candidateIds) {
-        QueryBuilder query = new QueryBuilder(Training.PROPERTIES);
-        Ordering[] orderings = new Ordering[1];
+        b0_2 query = new b0_2(Training.PROPERTIES);
+        z_2[] orderings = new z_2[1];
         EntryColumns.ColumnDefinition uid = Training.UID;
         // Ids with no matching row are simply absent, so the result can be shorter than
         // candidateIds. BaseCardResolver compares sizes to detect this.
         query.where(uid.in(candidateIds));
         // Keep the results in the order of the given ids
-        orderings[0] = Ordering.byValues(uid, (String[]) candidateIds.toArray(new String[0]));
+        orderings[0] = z_2.byValues(uid, (String[]) candidateIds.toArray(new String[0]));
         query.orderBy(orderings);
         return dataSource.queryAll(query);
     }
@@ -86,16 +85,16 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         // Today is the span from local start of day to the next start of day, taken from the
         // repository clock.
         DateTime today = dataSource.clock.now().withTimeAtStartOfDay();
-        ContentColumns date = Training.DATE;
-        ContentCondition noDate = date.isNull();
-        DateRangeCriterion todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
-        QueryBuilder query = new QueryBuilder(Training.PROPERTIES);
+        EntryColumns.LongColumn date = Training.DATE;
+        c_2 noDate = date.isNull();
+        b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
+        b0_2 query = new b0_2(Training.PROPERTIES);
         query.orderBy(Training.SORT_KEY.desc());
         query.limit(limit);
         // In not-seen mode only undated rows or rows dated today qualify. Otherwise every row
         // competes, highest SORT_KEY first.
         if (fetchNotSeenOnly) {
-            query.where(CriteriaOps.or(noDate, todayRange));
+            query.where(m_2.e(noDate, todayRange));
         }
         return dataSource.queryAll(query);
     }
@@ -103,15 +102,15 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
     @Override
     public final String queryTodayCardId(int offset, boolean fetchNotSeenOnly) {
         DateTime today = dataSource.clock.now().withTimeAtStartOfDay();
-        ContentColumns date = Training.DATE;
-        ContentCondition noDate = date.isNull();
-        DateRangeCriterion todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
-        QueryBuilder query = new QueryBuilder(Training.PROPERTIES);
+        EntryColumns.LongColumn date = Training.DATE;
+        c_2 noDate = date.isNull();
+        b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
+        b0_2 query = new b0_2(Training.PROPERTIES);
         query.orderBy(Training.SORT_KEY.desc());
         // The offset picks the n-th candidate; no limit is set, but only the first row is read.
         query.offset(offset);
         if (fetchNotSeenOnly) {
-            query.where(CriteriaOps.or(noDate, todayRange));
+            query.where(m_2.e(noDate, todayRange));
         }
         SquidCursor cursor = dataSource.database.query(Training.class, query);
         try {

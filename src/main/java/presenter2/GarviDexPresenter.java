@@ -31,8 +31,8 @@ import app.repository.GarviDexDao;
 
 import app.android.TaskRunner;
 
-import sql.Ordering;
-import sql.QueryBuilder;
+import md0.z_2;
+import md0.b0_2;
 
 import sync.SyncHelper;
 
@@ -93,9 +93,9 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
             int position = config.position;
 
             GarviDexDao garviDexDao = database.getGarviDexDao();
-            QueryBuilder garviDexQuery = new QueryBuilder(GarviDex.PROPERTIES);
+            b0_2 garviDexQuery = new b0_2(GarviDex.PROPERTIES);
             garviDexQuery.order(
-                    Ordering.byColumn(
+                    z_2.byColumn(
                             GarviDex.SORT_COLUMN
                     )
             );

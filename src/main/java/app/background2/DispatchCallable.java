@@ -63,12 +63,11 @@ import app.repository.ItemRepository;
 import app.repository.JournalEntryRepository;
 import app.repository.RepositoryDependencies;
 import app.routine.RoutinePresenter;
-import app.sql.Column;
-import app.sql.ComparisonOperator;
-import app.sql.Condition;
-import app.sql.ContentColumns;
-import app.sql.ContentCondition;
-import app.sql.QueryBuilder;
+import md0.EntryColumns;
+import md0.y_2;
+import md0.m_2;
+import md0.c_2;
+import md0.b0_2;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
 import app.subscription.mapping.PurchaseStateMapper;
@@ -295,7 +294,7 @@ public final class DispatchCallable implements Callable {
                 if (list.contains(event)) {
                     RepositoryDependencies store = config.userStore;
                     DateTime now = config.clock.now();
-                    Column.LongColumn dateColumn = ActivationMetricOccurrence.DATE;
+                    EntryColumns.LongColumn dateColumn = ActivationMetricOccurrence.DATE;
                     // One row stands for one day. It is keyed by the start-of-day millis, so any
                     // number of events on the same day match the same row.
                     boolean lastDayHasCount = store.database.h(ActivationMetricOccurrence.class,
@@ -371,11 +370,11 @@ public final class DispatchCallable implements Callable {
                 AnalyticsConfig analyticsConfig2 = source.config;
                 DateTime now4 = analyticsConfig2.clock.now();
                 RepositoryDependencies dependencies = analyticsConfig2.userStore;
-                ContentColumns dateColumn2 = ActivationMetricOccurrence.DATE;
+                EntryColumns.LongColumn dateColumn2 = ActivationMetricOccurrence.DATE;
                 Long nowMillis = now4.getMillis();
                 // The window runs from 00:00 six days back up to now, with both ends included.
                 // Because there is one row per day, the count below is between 0 and 7.
-                Condition condition = new ContentCondition(dateColumn2, ComparisonOperator.lte, nowMillis)
+                m_2 condition = new c_2(dateColumn2, y_2.lte, nowMillis)
                         .and(dateColumn2.gte(now4.minusDays(6).withTimeAtStartOfDay().getMillis()));
                 params.put("Last7DaysActivationMetricCount", dependencies.database.h(ActivationMetricOccurrence.class, condition));
                 params.put("CountUniqueDailyHabit", source.config.eventCounter.getDailyUniqueCount("Habit Complete"));
@@ -430,7 +429,7 @@ public final class DispatchCallable implements Callable {
                 ArrayList fetched = new ArrayList<>();
                 // No query runs when every id was cached, which includes an empty input.
                 if (!missing.isEmpty()) {
-                    QueryBuilder select = new QueryBuilder(CachedCircle.ALL_COLUMNS);
+                    b0_2 select = new b0_2(CachedCircle.ALL_COLUMNS);
                     select.where(CachedCircle.CIRCLE_ID.isIn(missing));
                     SquidCursor cursor = store.remoteStore.K(CachedCircle.class, select);
                     try {
@@ -509,7 +508,7 @@ public final class DispatchCallable implements Callable {
                     optional = Optional.empty();
                 } else {
                     String name = model.get(ContentObject.NAME);
-                    Column.LongColumn dateColumn = ContentObject.DATE;
+                    EntryColumns.LongColumn dateColumn = ContentObject.DATE;
                     Long millis;
                     // A missing or null date column gives a ContentRef with a null date. A missing
                     // record gives an empty Optional.
@@ -536,7 +535,7 @@ public final class DispatchCallable implements Callable {
                 // The lookup, the write and the notifications happen under the repository's lock,
                 // so they do not interleave with other code that locks the same repository.
                 synchronized (journalEntryRepository) {
-                    Column.StringColumn idColumn = ContentTable.ID;
+                    EntryColumns.StringColumn idColumn = ContentTable.ID;
                     ContentTable content = journalEntryRepository.database.p(ContentTable.class,
                             idColumn.eq(update.getId()), ContentTable.PROPERTIES);
                     DateTime previousDate;
@@ -548,7 +547,7 @@ public final class DispatchCallable implements Callable {
                         content.set(idColumn, UUID.randomUUID().toString());
                         previousDate = null;
                     } else {
-                        Column.LongColumn dateColumn = ContentTable.DATE;
+                        EntryColumns.LongColumn dateColumn = ContentTable.DATE;
                         Long previousMillis;
                         if (content.containsNonNullValue(dateColumn)) {
                             previousMillis = content.get(dateColumn);

@@ -58,10 +58,10 @@ import rituals.RitualRepository;
 import journal.JournalContext;
 import app.skill.SkillProgressTracker;
 import app.sync3.DravoVioSyncScheduler;
-import sql.LikeCondition;
-import sql.Operator;
-import sql.Property;
-import sql.QueryBuilder;
+import md0.v_2;
+import md0.y_2;
+import com.yahoo.squidb.sql.Property;
+import md0.b0_2;
 import app.storage.BooleanPreference;
 import app.storage.Storage;
 import app.storage.UiStorage;
@@ -480,7 +480,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             // Fall back to a random tip attached to the habit
             TipRepository tips = appComponent.getPlans();
             String habitUid = userHabit.getHabit().getUid();
-            QueryBuilder tipQuery = new QueryBuilder(Tip.columns);
+            b0_2 tipQuery = new b0_2(Tip.columns);
             tipQuery.where(Tip.habitId.eq(habitUid));
             SquidCursor cursor = tips.database.query(Tip.class, tipQuery);
             ArrayList tipList = new ArrayList<>();
@@ -511,13 +511,13 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             String habitUid = userHabit.getHabit().getUid();
             StatsStore downloader = trainings.downloader;
             downloader.getClass();
-            QueryBuilder query = new QueryBuilder(TrainingCategory.columns);
+            b0_2 query = new b0_2(TrainingCategory.columns);
             Property.StringProperty habitIds = TrainingCategory.habitIds;
             String valueOf = "%" + habitUid + "%";
-            Operator eq = Operator.eq;
+            y_2 eq = y_2.eq;
             // This LIKE pattern matches categories whose habitIds text contains the habit uid
             // anywhere in it.
-            query.where(new LikeCondition(habitIds, valueOf));
+            query.where(new v_2(habitIds, valueOf));
             TrainingCategory trainingCategory = (TrainingCategory) SquidDatabase.P(TrainingCategory.class, downloader.database.select(TrainingCategory.class, query));
             List trainingList;
             // With no matching category, the training list comes out empty and no training items

@@ -3,7 +3,7 @@ package app.coaching5;
 import app.content4.TaskContinuation;
 import app.repository.CoachingStore;
 import app.repository.ListTaskFactory;
-import app.sql.Criterion;
+import md0.m_2;
 import app.storage.Storage;
 import app.task.Task;
 import app.time.Clock;
@@ -72,7 +72,7 @@ public final class DailyCoachingSession {
     // True while fewer than six coachings of this type are stored for the given week
     public boolean isWeekAvailable(int position) {
         // Counts rows matching both position and type. Five rows gives true; six gives false.
-        Criterion criterion = DailyCoaching.POSITION.eq(position).and(DailyCoaching.TYPE.eq(coachingType));
+        m_2 criterion = DailyCoaching.POSITION.eq(position).and(DailyCoaching.TYPE.eq(coachingType));
         return syncer.database.count(DailyCoaching.class, criterion) < 6;
     }
 

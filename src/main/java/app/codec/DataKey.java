@@ -1,7 +1,7 @@
 package app.codec;
 
 import schema.ColumnSource;
-import schema.EntryColumns;
+import md0.EntryColumns;
 
 /**
  * Every DataKey maps to the column named "data", whatever source it is given.

@@ -116,11 +116,11 @@ import presenter.BasePresenter;
 
 import settings.sync.DefaultSettingsSyncPresenter;
 
-import sql.ConditionOperator;
-import sql.ContentCondition;
-import sql.CriteriaOps;
-import sql.Ordering;
-import sql.QueryBuilder;
+import md0.y_2;
+import md0.c_2;
+import md0.m_2;
+import md0.z_2;
+import md0.b0_2;
 
 import streams.StreamLoader;
 
@@ -217,9 +217,9 @@ public final class TaskCallable implements Callable {
                 ReminderRepository reminderRepository = downloadPresenterImpl.trackRepository;
                 // Notes for the habit are returned oldest first. Notes with a null creation time
                 // are excluded.
-                QueryBuilder queryBuilder = new QueryBuilder(Note.columns);
-                queryBuilder.orderBy(new Ordering[]{Note.createdAtColumn.asc()});
-                queryBuilder.where(CriteriaOps.and(Note.habitIdColumn.eq(habitId), new ContentCondition(Note.createdAtColumn, ConditionOperator.isNot, null)));
+                b0_2 queryBuilder = new b0_2(Note.columns);
+                queryBuilder.orderBy(new z_2[]{Note.createdAtColumn.asc()});
+                queryBuilder.where(m_2.b(Note.habitIdColumn.eq(habitId), new c_2(Note.createdAtColumn, y_2.isNot, null)));
                 SquidCursor cursor = reminderRepository.database.query(Note.class, queryBuilder);
                 ArrayList arrayList = new ArrayList();
                 // The cursor is closed in the finally block, even if reading or attaching a habit

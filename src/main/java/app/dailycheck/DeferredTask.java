@@ -98,8 +98,8 @@ import dalritor.DalriTorLoader;
 import dalritor.DalriTorPresenter;
 import dalritor.DalriTorResultHandler;
 import scripts.ScriptFailureLogger;
-import sql.Ordering;
-import sql.QueryBuilder;
+import md0.z_2;
+import md0.b0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -140,10 +140,10 @@ public final class DeferredTask implements Callable {
                 SkillLevel skillLevel = energyOnboardingManager.repository.getYearly().getByPosition(1, dravovio.getUid());
                 GoalRepository goalRepository = energyOnboardingManager.repository.getQuizzes();
                 String uid = skillLevel.getUid();
-                QueryBuilder query = new QueryBuilder(Skill.PROPERTIES);
-                // Ordering by POSITION makes the returned element the lowest-positioned one-time
+                b0_2 query = new b0_2(Skill.PROPERTIES);
+                // z_2 by POSITION makes the returned element the lowest-positioned one-time
                 // reminder of that level.
-                query.orderBy(new Ordering[]{Ordering.by(Skill.POSITION)});
+                query.orderBy(new z_2[]{z_2.by(Skill.POSITION)});
                 query.where(Skill.SKILL_LEVEL_ID.eq(uid).and(Skill.TYPE.eq(GoalType.ONE_TIME_REMINDER)));
                 ArrayList list = (ArrayList) goalRepository.toList(goalRepository.database.query(Skill.class, query));
                 Conditions.check(!list.isEmpty(), "No ONE_TYPE_REMINDERs for journey " + energyOnboardingManager.journeyId);
@@ -179,7 +179,7 @@ public final class DeferredTask implements Callable {
             case 4: {
                 JoinedCirclesDatabaseWrapper joinedCirclesDatabaseWrapper = (JoinedCirclesDatabaseWrapper) this.owner;
                 ArrayList list = new ArrayList<>();
-                QueryBuilder query = new QueryBuilder(JoinedCircleTable.PROPERTIES);
+                b0_2 query = new b0_2(JoinedCircleTable.PROPERTIES);
                 SquidCursor cursor = joinedCirclesDatabaseWrapper.database.query(JoinedCircleTable.class, query);
                 try {
                     while (cursor.moveToNext()) {
@@ -238,8 +238,8 @@ public final class DeferredTask implements Callable {
                 if (configProvider.getConfig().isPresent()) {
                     GarviDexConfigJson garviDexConfigJson = (GarviDexConfigJson) configProvider.getConfig().get();
                     GarviDexDao garviDexDao = featureTrainingContentRefs.store;
-                    QueryBuilder query = new QueryBuilder(GarviDex.PROPERTIES);
-                    query.orderBy(new Ordering[]{Ordering.by(GarviDex.SORT_ORDER)});
+                    b0_2 query = new b0_2(GarviDex.PROPERTIES);
+                    query.orderBy(new z_2[]{z_2.by(GarviDex.SORT_ORDER)});
                     // Series are filtered and mapped in SORT_ORDER, and the result list keeps that
                     // order.
                     List list = (List) MiscUtils.mapStream(11, garviDexDao.fetch(query).stream().filter(new FilterPredicate(featureTrainingContentRefs, 10))).collect(Collectors.toList());
@@ -305,7 +305,7 @@ public final class DeferredTask implements Callable {
             case 15: {
                 AsyncStorage asyncStorage = (AsyncStorage) this.owner;
                 HashMap map = new HashMap<>();
-                QueryBuilder query = new QueryBuilder(KeyValueStorage.PROPERTIES);
+                b0_2 query = new b0_2(KeyValueStorage.PROPERTIES);
                 query.where(KeyValueStorage.NAMESPACE.eq(asyncStorage.namespace));
                 SquidCursor cursor = asyncStorage.database.query(KeyValueStorage.class, query);
                 try {

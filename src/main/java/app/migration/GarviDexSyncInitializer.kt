@@ -8,8 +8,8 @@ import co.sylavik.shared.operation.OperationScheduler
 import app.storage2.FileStorage
 import javax.inject.Provider
 import app.repository.CriterionDao
-import sql.Ordering
-import sql.QueryBuilder
+import md0.z_2 as Ordering
+import md0.b0_2 as QueryBuilder
 import java.util.ArrayList
 import javax.inject.Inject
 

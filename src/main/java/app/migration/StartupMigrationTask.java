@@ -10,8 +10,8 @@ import javax.inject.Provider;
 import app.onboarding2.OnboardingContent;
 import app.repository.RitualRepository;
 import app.repository.StatusRepository;
-import sql.Column;
-import sql.QueryBuilder;
+import md0.EntryColumns;
+import md0.b0_2;
 import app.storage.UserStorage;
 import app.updates.AppUpdate;
 
@@ -56,8 +56,8 @@ public final class StartupMigrationTask implements AppUpdate {
                 // Every matching card is read into memory, and the cursor is closed before any
                 // card is written back.
                 ArrayList arrayList = new ArrayList();
-                Column[] columns = Card.columns;
-                QueryBuilder query = new QueryBuilder(columns);
+                EntryColumns[] columns = Card.columns;
+                b0_2 query = new b0_2(columns);
                 query.where(Card.dataColumn.asCriterion());
                 SquidCursor cursor = store.database.K(Card.class, query);
                 try {

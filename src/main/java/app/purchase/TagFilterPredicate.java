@@ -6,7 +6,7 @@ import java.util.List;
 
 import base.Filter;
 import co.sylavik.shared.data.Training;
-import sql.EntryColumns;
+import md0.EntryColumns;
 
 /**
  * kind 0 tests string membership in list. Any other kind treats the object as a Training and

@@ -10,9 +10,9 @@ import app.database.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import sql.Column;
-import sql.QueryBuilder;
-import sql.SortOrder;
+import md0.EntryColumns;
+import md0.b0_2;
+import md0.z_2;
 
 /**
  * Repository for Skill rows. Reads attach the parent Dravovio as a transitory value through
@@ -42,7 +42,7 @@ public final class DravoVioRepository implements EntityStore {
         // Returns -1 when no Skill rows exist; otherwise the result of S over updatedAt, sorted
         // descending.
         if (this.database.h(Skill.class, null) > 0) {
-            QueryBuilder query = new QueryBuilder(new Column[]{Skill.updatedAtColumn});
+            b0_2 query = new b0_2(new EntryColumns[]{Skill.updatedAtColumn});
             query.orderBy(Skill.updatedAtColumn.desc());
             query.from(Skill.table);
             return this.database.S(query);
@@ -81,8 +81,8 @@ public final class DravoVioRepository implements EntityStore {
      * ascending.
      */
     public final ArrayList<Skill> listBySkill(String skillId) {
-        QueryBuilder query = new QueryBuilder(Skill.columns);
-        query.orderBy(SortOrder.asc(Skill.positionColumn));
+        b0_2 query = new b0_2(Skill.columns);
+        query.orderBy(z_2.asc(Skill.positionColumn));
         query.where(Skill.dravoVioIdColumn.eq(skillId));
         return (ArrayList<Skill>) readSkillTracks(this.database.K(Skill.class, query));
     }

@@ -4,13 +4,12 @@ import com.yahoo.squidb.data.SquidCursor;
 import com.yahoo.squidb.data.SquidDatabase;
 
 import app.database.AppDatabase;
-import app.sql.BinaryCondition;
-import app.sql.ContentCondition;
-import app.sql.EntryColumns;
-import app.sql.Operator;
-import app.sql.Ordering;
-import app.sql.QueryBuilder;
-import app.sql.QueryField;
+import md0.c_2;
+import md0.EntryColumns;
+import md0.y_2;
+import md0.z_2;
+import md0.b0_2;
+import md0.p_2;
 import app.time.Clock;
 import co.sylavik.shared.data.GarviDex;
 
@@ -34,7 +33,7 @@ public final class GarviDexDao implements EntityStore {
 
     @Override
     public final int indexOf(String id) {
-        ContentCondition condition = GarviDex.idColumn.equalTo(id);
+        c_2 condition = GarviDex.idColumn.equalTo(id);
         return this.database.m(GarviDex.class, condition);
     }
 
@@ -49,9 +48,9 @@ public final class GarviDexDao implements EntityStore {
         // Returns -1 unless this check on GarviDex is above zero. Otherwise the query takes
         // updatedAt, newest first.
         if (db.h(GarviDex.class, null) > 0) {
-            QueryField[] fields = new QueryField[1];
-            QueryField updatedAt = fields[0] = GarviDex.updatedAtColumn;
-            QueryBuilder query = new QueryBuilder(fields);
+            p_2[] fields = new p_2[1];
+            p_2 updatedAt = fields[0] = GarviDex.updatedAtColumn;
+            b0_2 query = new b0_2(fields);
             query.orderBy(updatedAt.descending());
             query.from(GarviDex.table);
             return db.S(query);
@@ -61,7 +60,7 @@ public final class GarviDexDao implements EntityStore {
 
     @Override
     public final GarviDex find(String id) {
-        ContentCondition condition = GarviDex.idColumn.equalTo(id);
+        c_2 condition = GarviDex.idColumn.equalTo(id);
         EntryColumns[] entryColumnsArr = GarviDex.columns;
         return this.database.p(GarviDex.class, condition, entryColumnsArr);
     }
@@ -70,7 +69,7 @@ public final class GarviDexDao implements EntityStore {
      * Each row is read into a new GarviDex, because every instance is kept in the list. The
      * cursor is closed in finally, even if reading throws.
      */
-    public final ArrayList queryEntities(QueryBuilder query) {
+    public final ArrayList queryEntities(b0_2 query) {
         ArrayList list = new ArrayList();
         SquidCursor cursor = database.K(GarviDex.class, query);
         try {
@@ -89,8 +88,8 @@ public final class GarviDexDao implements EntityStore {
      * A set, so an id read more than once appears only once.
      */
     public final HashSet getAllIds() {
-        QueryField[] fields = {GarviDex.idColumn};
-        QueryBuilder query = new QueryBuilder(fields);
+        p_2[] fields = {GarviDex.idColumn};
+        b0_2 query = new b0_2(fields);
         SquidCursor cursor = database.K(GarviDex.class, query);
         HashSet set = new HashSet();
         try {
@@ -112,19 +111,19 @@ public final class GarviDexDao implements EntityStore {
             List dislikedIds,
             boolean randomized) {
         EntryColumns[] entryColumnsArr = GarviDex.columns;
-        QueryBuilder query = new QueryBuilder(entryColumnsArr);
+        b0_2 query = new b0_2(entryColumnsArr);
         query.limit(count);
         query.where(GarviDex.isHiddenColumn.matches(Boolean.valueOf(false)));
         if (randomized) {
-            query.orderBy(new Ordering("RANDOM()", 3));
+            query.orderBy(new z_2("RANDOM()", 3));
         } else {
             EntryColumns.GarviDexEntryColumn garviDexEntryColumn = GarviDex.positionColumn;
-            query.orderBy(Ordering.ascending(garviDexEntryColumn));
+            query.orderBy(z_2.ascending(garviDexEntryColumn));
         }
         // With no disliked ids, the NOT IN clause is left out entirely.
         if (!dislikedIds.isEmpty()) {
             EntryColumns.TextColumn idColumn = GarviDex.idColumn;
-            query.where(new BinaryCondition(idColumn, Operator.notIn, dislikedIds));
+            query.where(new c_2(idColumn, y_2.notIn, dislikedIds));
         }
         return queryEntities(query);
     }

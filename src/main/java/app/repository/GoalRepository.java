@@ -17,10 +17,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import sql.Column;
-import sql.CriteriaOps;
-import sql.QueryBuilder;
-import sql.SortOrder;
+import md0.EntryColumns;
+import md0.m_2;
+import md0.b0_2;
+import md0.z_2;
 
 /**
  * Repository for SkillLevel rows. Every read passes through attachSkillInfo, so returned levels
@@ -52,7 +52,7 @@ public final class GoalRepository implements EntityStore {
         // Returns -1 when the table has no rows. Otherwise it returns the result of S over the
         // headline column, sorted descending.
         if (this.database.h(SkillLevel.class, null) > 0) {
-            QueryBuilder query = new QueryBuilder(new Column[]{SkillLevel.headlineProperty});
+            b0_2 query = new b0_2(new EntryColumns[]{SkillLevel.headlineProperty});
             query.orderBy(SkillLevel.headlineProperty.desc());
             query.from(SkillLevel.table);
             return this.database.S(query);
@@ -65,7 +65,7 @@ public final class GoalRepository implements EntityStore {
      * skill in one track.
      */
     public final int countBySkillId(String skillId) {
-        QueryBuilder skillQuery = new QueryBuilder(new Column[]{Skill.uidColumn});
+        b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
         skillQuery.from(Skill.table);
         skillQuery.where(Skill.dravoVioIdColumn.eq(skillId));
         return this.database.h(SkillLevel.class, SkillLevel.skillIdProperty.in(skillQuery));
@@ -98,10 +98,10 @@ public final class GoalRepository implements EntityStore {
     }
 
     public final ArrayList<SkillLevel> listBySkill(String skillId) {
-        QueryBuilder query = new QueryBuilder(SkillLevel.columns);
+        b0_2 query = new b0_2(SkillLevel.columns);
         // Sorted by position, ascending. The cast below relies on readSkillLevels building an
         // ArrayList.
-        query.orderBy(SortOrder.asc(SkillLevel.positionProperty));
+        query.orderBy(z_2.asc(SkillLevel.positionProperty));
         query.where(SkillLevel.skillIdProperty.eq(skillId));
         return (ArrayList<SkillLevel>) readSkillLevels(this.database.K(SkillLevel.class, query));
     }
@@ -111,8 +111,8 @@ public final class GoalRepository implements EntityStore {
     }
 
     public final ArrayList<SkillLevel> listBySkillAndType(String skillId, GoalType goalType) {
-        QueryBuilder query = new QueryBuilder(SkillLevel.columns);
-        query.orderBy(SortOrder.asc(SkillLevel.positionProperty));
+        b0_2 query = new b0_2(SkillLevel.columns);
+        query.orderBy(z_2.asc(SkillLevel.positionProperty));
         query.where(SkillLevel.skillIdProperty.eq(skillId).and(SkillLevel.typeProperty.eq(goalType)));
         return (ArrayList<SkillLevel>) readSkillLevels(this.database.K(SkillLevel.class, query));
     }
@@ -125,10 +125,10 @@ public final class GoalRepository implements EntityStore {
      * No ordering is set, so the row order is up to the database.
      */
     public final ArrayList<SkillLevel> listByDravoVio(String dravoVioId) {
-        QueryBuilder skillQuery = new QueryBuilder(new Column[]{Skill.uidColumn});
+        b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
         skillQuery.from(Skill.table);
         skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
-        QueryBuilder query = new QueryBuilder(SkillLevel.columns);
+        b0_2 query = new b0_2(SkillLevel.columns);
         query.where(SkillLevel.skillIdProperty.in(skillQuery));
         return (ArrayList<SkillLevel>) readSkillLevels(this.database.K(SkillLevel.class, query));
     }
@@ -137,11 +137,11 @@ public final class GoalRepository implements EntityStore {
         ArrayList<SkillLevel> goals = new ArrayList<>();
         // When b2_2.v0 holds for the id, no query runs and an empty, mutable list is returned.
         if (!b2_2.v0(dravoVioId)) {
-            QueryBuilder skillQuery = new QueryBuilder(new Column[]{Skill.uidColumn});
+            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
             skillQuery.from(Skill.table);
             skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
-            QueryBuilder query = new QueryBuilder(SkillLevel.columns);
-            query.where(CriteriaOps.allOf(SkillLevel.skillIdProperty.in(skillQuery),
+            b0_2 query = new b0_2(SkillLevel.columns);
+            query.where(m_2.b(SkillLevel.skillIdProperty.in(skillQuery),
                     SkillLevel.typeProperty.eq(GoalType.GOAL),
                     SkillLevel.stateProperty.eq(skillStatus)));
             goals = (ArrayList<SkillLevel>) readSkillLevels(this.database.K(SkillLevel.class, query));
@@ -189,11 +189,11 @@ public final class GoalRepository implements EntityStore {
     public final ArrayList<SkillLevel> listAvailableGoals(String dravoVioId) {
         ArrayList<SkillLevel> goals = new ArrayList<>();
         if (!b2_2.v0(dravoVioId)) {
-            QueryBuilder skillQuery = new QueryBuilder(new Column[]{Skill.uidColumn});
+            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
             skillQuery.from(Skill.table);
             skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
-            QueryBuilder query = new QueryBuilder(SkillLevel.columns);
-            query.where(CriteriaOps.allOf(SkillLevel.skillIdProperty.in(skillQuery),
+            b0_2 query = new b0_2(SkillLevel.columns);
+            query.where(m_2.b(SkillLevel.skillIdProperty.in(skillQuery),
                     SkillLevel.headLineSentProperty.is(true),
                     SkillLevel.headLineDismissedProperty.is(false)));
             query.orderBy(SkillLevel.headLineSentAtProperty.desc());
@@ -207,11 +207,11 @@ public final class GoalRepository implements EntityStore {
         // is skipped.
         List<SkillLevel> goals = Collections.emptyList();
         if (!b2_2.v0(dravoVioId)) {
-            QueryBuilder skillQuery = new QueryBuilder(new Column[]{Skill.uidColumn});
+            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
             skillQuery.from(Skill.table);
             skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
-            QueryBuilder query = new QueryBuilder(SkillLevel.columns);
-            query.where(CriteriaOps.allOf(SkillLevel.skillIdProperty.in(skillQuery),
+            b0_2 query = new b0_2(SkillLevel.columns);
+            query.where(m_2.b(SkillLevel.skillIdProperty.in(skillQuery),
                     SkillLevel.typeProperty.eq(GoalType.GOAL)));
             goals = readSkillLevels(this.database.K(SkillLevel.class, query));
         }

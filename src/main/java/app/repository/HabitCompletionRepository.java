@@ -14,12 +14,12 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import sql.Column.LongColumn;
-import sql.CompoundCondition;
-import sql.Condition;
-import sql.Order;
-import sql.QueryBuilder;
-import sql.RangeCondition;
+import md0.EntryColumns.LongColumn;
+import md0.k_2;
+import md0.m_2;
+import md0.z_2;
+import md0.b0_2;
+import md0.b_2;
 
 import app.time.AppDateTime;
 import app.time.DateUtils;
@@ -41,13 +41,13 @@ public final class HabitCompletionRepository {
         this.dateHelper = dateHelper;
     }
     public UserAction findCompletionOn(long habitId, HabitEventType type, LongColumn idColumn, DateTime now) {
-        QueryBuilder query = new QueryBuilder(UserAction.PROPERTIES);
-        RangeCondition dateCriterion = UserAction.dateColumn
+        b0_2 query = new b0_2(UserAction.PROPERTIES);
+        b_2 dateCriterion = UserAction.dateColumn
                 .between(now.withTimeAtStartOfDay().getMillis(),
                         now.secondOfDay().h().getMillis());
         // Newest first, so the first row read is the latest action in the window.
         query.orderBy(UserAction.dateColumn.desc());
-        query.where(Condition.allOf(
+        query.where(m_2.b(
                 UserAction.actionTypeColumn.eq(type),
                 idColumn.eq(habitId),
                 dateCriterion
@@ -84,7 +84,7 @@ public final class HabitCompletionRepository {
     public int countConsecutiveHabitDays(long ritualId, DateTime day, int acc) {
         // The id is matched against userHabitIdColumn. The day window is [start of day, start of
         // next day).
-        CompoundCondition criteriaOps = Condition.allOf(
+        k_2 criteriaOps = m_2.b(
                 UserAction.actionTypeColumn.eq(HabitEventType.HABIT_COMPLETE),
                 UserAction.userHabitIdColumn.eq(ritualId),
                 UserAction.dateColumn.gte(day.withTimeAtStartOfDay().getMillis()),
@@ -99,9 +99,9 @@ public final class HabitCompletionRepository {
     }
     public DateTime findFirstGapDate(long itemId, HabitEventType itemType, LongColumn idColumn, DateTime today) {
         // Only the date column is selected, so each row read has just its date filled in.
-        QueryBuilder query = new QueryBuilder(UserAction.dateColumn);
+        b0_2 query = new b0_2(UserAction.dateColumn);
         query.orderBy(UserAction.dateColumn.desc());
-        query.where(Condition.allOf(
+        query.where(m_2.b(
                 UserAction.actionTypeColumn.eq(itemType),
                 idColumn.eq(itemId),
                 UserAction.dateColumn.lt(today.getMillis())));
@@ -125,7 +125,7 @@ public final class HabitCompletionRepository {
     public boolean hasRitualCompletionBetween(long ritualId, DateTime start, DateTime end) {
         // end is exclusive and start inclusive, so back-to-back windows never count one action
         // twice.
-        CompoundCondition whereCondition = Condition.allOf(
+        k_2 whereCondition = m_2.b(
                 UserAction.actionTypeColumn.eq(HabitEventType.RITUAL_COMPLETE),
                 UserAction.ritualIdColumn.eq(ritualId),
                 UserAction.dateColumn.gte(start.getMillis()),
@@ -139,9 +139,9 @@ public final class HabitCompletionRepository {
             habitIds.add(userHabit.getId());
         }
         // One query covers all habits for the day, instead of one query per habit.
-        final QueryBuilder query = new QueryBuilder(UserAction.PROPERTIES);
-        query.orderBy(Order.of(UserAction.dateColumn));
-        query.where(Condition.allOf(
+        final b0_2 query = new b0_2(UserAction.PROPERTIES);
+        query.orderBy(z_2.of(UserAction.dateColumn));
+        query.where(m_2.b(
                 UserAction.actionTypeColumn.eq(HabitEventType.HABIT_COMPLETE),
                 UserAction.userHabitIdColumn.isIn(habitIds),
                 UserAction.dateColumn.gte(forTheDayOf.withTimeAtStartOfDay().getMillis()),

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import sql.Column.StringColumn;
-import sql.Condition;
-import sql.QueryBuilder;
-import sql.ValueCondition;
+import md0.EntryColumns.StringColumn;
+import md0.m_2;
+import md0.b0_2;
+import md0.c_2;
 
 import app.task.Task2;
 
@@ -47,7 +47,7 @@ public final class ItemRepository implements EntityStore<Habit> {
         // When h reports no habits for a null condition, the query is skipped and -1 is returned
         // instead.
         if (database.h(Habit.class, null) > 0) {
-            QueryBuilder query = new QueryBuilder(Habit.updatedAt);
+            b0_2 query = new b0_2(Habit.updatedAt);
             // The builder's condition list can start out null, so it is created before the first
             // add.
             if (query.conditions == null) {
@@ -83,22 +83,22 @@ public final class ItemRepository implements EntityStore<Habit> {
     }
     public boolean existsFor(String name, String uid) {
         StringColumn nameColumn = Habit.name;
-        Condition condition;
+        m_2 condition;
         // a null name only matches habits without a name
         if (name == null) {
             condition = nameColumn.isNull();
         } else {
-            condition = new ValueCondition(nameColumn, name);
+            condition = new c_2(nameColumn, name);
         }
-        Condition notDeleted = condition.and(Habit.isDeleted.is(false));
+        m_2 notDeleted = condition.and(Habit.isDeleted.is(false));
         // When b2_2.v0(uid) is false, the habit with that uid is left out, so only other habits
         // count as matches.
-        Condition where = !b2_2.v0(uid) ? notDeleted.and(Habit.uid.neq(uid)) : notDeleted;
+        m_2 where = !b2_2.v0(uid) ? notDeleted.and(Habit.uid.neq(uid)) : notDeleted;
         return database.h(Habit.class, where) >= 1;
     }
     public List<Habit> findAllActive() {
         final List<Habit> habits = new ArrayList<>();
-        QueryBuilder queryBuilder = new QueryBuilder(Habit.columns);
+        b0_2 queryBuilder = new b0_2(Habit.columns);
         // Only habits that are both not deleted and not hidden are returned.
         queryBuilder.where(Habit.isDeleted.is(false).and(Habit.isHidden.eq(false)));
         SquidCursor<Habit> cursor = database.K(Habit.class, queryBuilder);
@@ -122,7 +122,7 @@ public final class ItemRepository implements EntityStore<Habit> {
      * of ids.
      */
     public ArrayList<Habit> findAllByIds(List<String> ids) {
-        final QueryBuilder query = new QueryBuilder(Habit.columns);
+        final b0_2 query = new b0_2(Habit.columns);
         query.where(Habit.uid.isIn(ids));
         final SquidCursor<Habit> habitCursor
                 = database.K(Habit.class, query);

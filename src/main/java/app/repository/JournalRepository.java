@@ -12,8 +12,8 @@ import journal.ContentObject;
 
 import org.joda.time.DateTime;
 
-import sql.CriteriaOps;
-import sql.QueryBuilder;
+import md0.m_2;
+import md0.b0_2;
 
 public final class JournalRepository {
     public final AppDatabase database;
@@ -27,8 +27,8 @@ public final class JournalRepository {
      * Days with a daylight-saving shift, which are not 24 hours long, are still covered exactly.
      */
     public final ContentObject findNoteForDay(DateTime dateTime) {
-        QueryBuilder query = new QueryBuilder(ContentObject.columns);
-        query.where(CriteriaOps.allOf(ContentObject.dateProperty.gte(dateTime.withTimeAtStartOfDay().getMillis()),
+        b0_2 query = new b0_2(ContentObject.columns);
+        query.where(m_2.b(ContentObject.dateProperty.gte(dateTime.withTimeAtStartOfDay().getMillis()),
                 ContentObject.dateProperty.lt(dateTime.plusDays(1).withTimeAtStartOfDay().getMillis())));
         // Newest first, so if there are duplicates the latest note is returned and the rest are
         // only logged.

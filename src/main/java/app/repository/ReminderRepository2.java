@@ -4,7 +4,7 @@ import co.sylavik.shared.data.TtsAsset;
 
 import app.database.AppDatabase;
 
-import sql.QueryBuilder;
+import md0.b0_2;
 
 /**
  * TtsAsset store. Unlike the habit store, it has no observer.
@@ -29,7 +29,7 @@ public final class ReminderRepository2 implements EntityStore {
         // -1 is returned when h reports no assets. Otherwise the query reads updatedAt newest
         // first, with no extra filter.
         if (database.h(TtsAsset.class, null) > 0) {
-            QueryBuilder query = new QueryBuilder(TtsAsset.updatedAtColumn);
+            b0_2 query = new b0_2(TtsAsset.updatedAtColumn);
             query.orderBy(TtsAsset.updatedAtColumn.desc());
             query.from(TtsAsset.table);
             return database.S(query);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-import sql.QueryBuilder;
+import md0.b0_2;
 
 import app.task.Task2;
 
@@ -43,7 +43,7 @@ public final class RitualRepository {
      */
     public ArrayList<Ritual> findCustom() {
         ArrayList<Ritual> rituals = new ArrayList<>();
-        QueryBuilder query = new QueryBuilder(Ritual.PROPERTIES);
+        b0_2 query = new b0_2(Ritual.PROPERTIES);
         query.where(Ritual.IS_DELETED.is(false).and(Ritual.TYPE.neq(RitualType.CUSTOM)));
         SquidCursor<Ritual> cursor = database.K(Ritual.class, query);
         try {
@@ -95,7 +95,7 @@ public final class RitualRepository {
      */
     public ArrayList<Ritual> findAllRituals(boolean withHidden) {
         ArrayList<Ritual> rituals = new ArrayList<>();
-        QueryBuilder query = new QueryBuilder(Ritual.PROPERTIES);
+        b0_2 query = new b0_2(Ritual.PROPERTIES);
         query.where(Ritual.IS_DELETED.is(false));
         if (withHidden) {
             query.where(Ritual.TYPE.neq(RitualType.HIDDEN));
@@ -120,7 +120,7 @@ public final class RitualRepository {
      */
     @Deprecated
     public void refresh(Ritual cachedRitual) {
-        QueryBuilder query = new QueryBuilder(Ritual.PROPERTIES);
+        b0_2 query = new b0_2(Ritual.PROPERTIES);
         query.where(Ritual.ID.eq(cachedRitual.getRowIdValue()));
         SquidCursor<Ritual> cursor = database.K(Ritual.class, query);
         try {

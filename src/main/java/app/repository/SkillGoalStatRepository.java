@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.database.AppDatabase;
-import app.sql.QueryBuilder;
+import md0.b0_2;
 import co.sylavik.shared.data.SkillGoalHabitAction;
 import co.sylavik.shared.data.SkillGoalHabitStat;
 
@@ -22,7 +22,7 @@ public final class SkillGoalStatRepository {
      * Loads the actions whose stat id equals the row id of the given stat.
      */
     public final ArrayList queryByGoalId(SkillGoalHabitStat stat) {
-        final QueryBuilder query = new QueryBuilder(SkillGoalHabitAction.columns);
+        final b0_2 query = new b0_2(SkillGoalHabitAction.columns);
         query.where(SkillGoalHabitAction.skillGoalHabitStatIdColumn.eq(stat.currentRowId()));
         return readCursor(database.query(SkillGoalHabitAction.class, query));
     }

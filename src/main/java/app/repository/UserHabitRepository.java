@@ -5,10 +5,9 @@ import app.database.AppDatabase;
 import app.listeners2.MappingFunction;
 import app.camera.SortKeyComparator;
 import app.schedule.Scheduler;
-import app.sql.CriteriaOps;
-import app.sql.Ordering;
-import app.sql.QueryBuilder;
-import app.sql.QueryCondition;
+import md0.m_2;
+import md0.z_2;
+import md0.b0_2;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.DateUtils;
@@ -62,8 +61,8 @@ public final class UserHabitRepository {
      * habitName is compared against habitIdColumn. Deleted rows do not count.
      */
     public final boolean hasHabitNamed(long ritualId, String habitName) {
-        final QueryCondition criteria =
-                CriteriaOps.and(
+        final m_2 criteria =
+                m_2.b(
                         UserHabit.habitIdColumn.eq(habitName),
                         UserHabit.isDeletedColumn.is(false),
                         UserHabit.ritualIdColumn.eq(ritualId));
@@ -102,8 +101,8 @@ public final class UserHabitRepository {
      * Unlike findAllByRitual, this includes deleted rows and is not filtered for today.
      */
     public final ArrayList findByRitual(long ritualId) {
-        final QueryBuilder query = new QueryBuilder(UserHabit.columns);
-        query.orderBy(Ordering.asc(UserHabit.positionColumn));
+        final b0_2 query = new b0_2(UserHabit.columns);
+        query.orderBy(z_2.asc(UserHabit.positionColumn));
         query.where(UserHabit.ritualIdColumn.eq(ritualId));
         return readHabits(database.query(UserHabit.class, query));
     }
@@ -140,9 +139,9 @@ public final class UserHabitRepository {
     }
 
     public final List<UserHabit> findByName(String habitName) {
-        final QueryBuilder query = new QueryBuilder(UserHabit.columns);
+        final b0_2 query = new b0_2(UserHabit.columns);
         // Ordered oldest first, then filtered for today.
-        query.orderBy(Ordering.asc(UserHabit.createdAtColumn));
+        query.orderBy(z_2.asc(UserHabit.createdAtColumn));
         query.where(UserHabit.isDeletedColumn.is(false).and(UserHabit.habitIdColumn.eq(habitName)));
         return filterForToday(readHabits(database.query(UserHabit.class, query)));
     }
@@ -152,8 +151,8 @@ public final class UserHabitRepository {
     }
 
     public final SquidCursor<UserHabit> queryByRitual(long ritualId) {
-        final QueryBuilder query = new QueryBuilder(UserHabit.columns);
-        query.orderBy(Ordering.asc(UserHabit.positionColumn));
+        final b0_2 query = new b0_2(UserHabit.columns);
+        query.orderBy(z_2.asc(UserHabit.positionColumn));
         query.where(UserHabit.isDeletedColumn.is(false).and(UserHabit.ritualIdColumn.eq(ritualId)));
         return database.query(UserHabit.class, query);
     }

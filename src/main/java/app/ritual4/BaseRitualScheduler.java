@@ -26,7 +26,7 @@ import app.storage.UserStorage;
 
 import java.util.List;
 
-import sql.Query;
+import md0.b0_2;
 
 import org.joda.time.DateTime;
 
@@ -185,7 +185,7 @@ public abstract class BaseRitualScheduler {
         final SkillLevelRepository skillLevelRepository = storage.getQuizzes();
         // applyGoalState writes through the database, so the in-memory goal level may be stale. It
         // is refreshed in place by uid.
-        final Query query = new Query(SkillLevel.PROPERTIES);
+        final b0_2 query = new b0_2(SkillLevel.PROPERTIES);
         query.where(SkillLevel.uidProperty.eq(goalSkillLevel.getUid()));
         final SquidCursor<SkillLevel> cursor = skillLevelRepository.database.query(SkillLevel.class, query);
         boolean found = false;

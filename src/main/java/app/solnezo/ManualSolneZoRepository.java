@@ -13,8 +13,8 @@ import java.util.Optional;
 import livesession.SolneZo;
 import remoteconfig.ConfigStore;
 import remoteconfig.MasterConfig;
-import sql.ContentCondition;
-import sql.EntryColumns;
+import md0.c_2;
+import md0.EntryColumns;
 
 /**
  * Looks a challenge up in remote config first, then in the local table. Fetching goes through the
@@ -68,7 +68,7 @@ public final class ManualSolneZoRepository {
      */
     public final Optional<SolneZo> loadFromDatabase(String challengeId) {
         RuntimeAssert.assertInBackground();
-        ContentCondition condition = ManualSolneZoRecord.uidProperty.eq(challengeId);
+        c_2 condition = ManualSolneZoRecord.uidProperty.eq(challengeId);
         EntryColumns<?>[] properties = ManualSolneZoRecord.properties;
         ManualSolneZoRecord record =
                 database.db.fetchByCriterion(ManualSolneZoRecord.class, condition, properties);

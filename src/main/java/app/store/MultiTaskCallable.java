@@ -64,8 +64,8 @@ import ritual.AlarmWriter;
 import app.dailycheck2.RitualResolver;
 import app.routine.RoutinePresenter;
 import app.calendar.UserSessionWatcher;
-import sql.Column;
-import sql.Query;
+import md0.EntryColumns;
+import md0.b0_2;
 import sql.UpdateQuery;
 import app.storage.AsyncStorage;
 import app.storage.UserStorage;
@@ -332,7 +332,7 @@ public final class MultiTaskCallable implements Callable {
                         Training training = trainings.find(trainingId);
                         // A missing training is skipped without error.
                         if (training != null) {
-                            Column.LongColumn lastSeenAt = Training.LAST_SEEN_AT;
+                            EntryColumns.LongColumn lastSeenAt = Training.LAST_SEEN_AT;
                             Long lastSeenMillis;
                             if (training.containsNonNullValue(lastSeenAt)) {
                                 lastSeenMillis = training.get(lastSeenAt);
@@ -353,7 +353,7 @@ public final class MultiTaskCallable implements Callable {
                             Timestamp now = clock.now();
                             GarviDex series = videos.find(garviDexId);
                             if (series != null) {
-                                Column.LongColumn lastSeenAt = GarviDex.LAST_SEEN_AT;
+                                EntryColumns.LongColumn lastSeenAt = GarviDex.LAST_SEEN_AT;
                                 Long lastSeenMillis;
                                 if (series.containsNonNullValue(lastSeenAt)) {
                                     lastSeenMillis = series.get(lastSeenAt);
@@ -374,7 +374,7 @@ public final class MultiTaskCallable implements Callable {
                                 Timestamp now = clock.now();
                                 GarviDexEntry entry = entries.find(garviDexEntryId);
                                 if (entry != null) {
-                                    Column.LongColumn lastSeenAt = GarviDexEntry.LAST_SEEN_AT;
+                                    EntryColumns.LongColumn lastSeenAt = GarviDexEntry.LAST_SEEN_AT;
                                     Long lastSeenMillis;
                                     if (entry.containsNonNullValue(lastSeenAt)) {
                                         lastSeenMillis = entry.get(lastSeenAt);
@@ -584,7 +584,7 @@ public final class MultiTaskCallable implements Callable {
 
     private Object loadJournalConfigs(ContentLinkHolder holder, Set hashCodes) {
         JournalConfigRepository repository = holder.journalConfigRepository;
-        Query query = new Query(JournalConfigDb.PROPERTIES);
+        b0_2 query = new b0_2(JournalConfigDb.PROPERTIES);
         // Loads every hash code in one IN query.
         query.where(JournalConfigDb.HASH_CODE.in(hashCodes));
         ArrayList records = new ArrayList<>();

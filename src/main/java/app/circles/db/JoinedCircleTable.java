@@ -8,13 +8,13 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 
-import sql.EntryColumns;
-import sql.EntryColumns.BooleanColumn;
-import sql.EntryColumns.ColumnDefinition;
-import sql.EntryColumns.EnumColumn;
-import sql.EntryColumns.LongColumn;
-import sql.SquidTable;
-import sql.TableAlias;
+import md0.EntryColumns;
+import md0.EntryColumns.BooleanColumn;
+import md0.EntryColumns.ColumnDefinition;
+import md0.EntryColumns.EnumColumn;
+import md0.EntryColumns.LongColumn;
+import md0.SquidTable;
+import md0.g0_2;
 
 /**
  * Table model for joined circles. All column and default wiring happens once, in the static block.
@@ -35,7 +35,7 @@ public final class JoinedCircleTable extends TableModel {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableAlias alias = new TableAlias(JoinedCircleTable.class, table.getName());
+        g0_2 alias = new g0_2(JoinedCircleTable.class, table.getName());
         rowIdColumn = new LongColumn(alias, "rowid");
         // circleId is the primary key. The rowid is kept as its own column.
         circleIdColumn = UnitNames.registerAndCreate(table, rowIdColumn, alias, "circleId", "PRIMARY KEY");

@@ -23,7 +23,7 @@ import com.yahoo.squidb.data.AbstractModel;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import sql.InCondition;
+import md0.r_2;
 
 public final class HandleChangedSkillsUseCase {
     private static final String TAG = "HandleChangedSkillsDuringSyncUseCase";
@@ -110,7 +110,7 @@ public final class HandleChangedSkillsUseCase {
         // distinct keeps a goal shared by several skills from appearing twice in the IN list.
         List<String> skillGoalIds = (List) skillIds.stream().flatMap(new ConfigMapper(this, 13)).distinct().collect(Collectors.toList());
         SkillGoalRepository skillGoalRepository = this.skillGoalStore;
-        InCondition filter = SkillGoal.idColumn.in(skillGoalIds);
+        r_2 filter = SkillGoal.idColumn.in(skillGoalIds);
         int totalRemoved = 0 + skillGoalRepository.database.deleteWhere(SkillGoal.class, filter);
         for (String skillId : skillIds) {
             GoalRepository goalRepository = this.skillLevelStore;

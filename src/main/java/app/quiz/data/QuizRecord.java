@@ -9,9 +9,9 @@ import com.yahoo.squidb.data.ValuesStorage;
 import java.util.Arrays;
 import java.util.List;
 
-import app.sql.EntryColumns;
-import app.sql.SquidTable;
-import app.sql.TableReference;
+import md0.EntryColumns;
+import md0.SquidTable;
+import md0.g0_2;
 
 import org.joda.time.DateTime;
 
@@ -47,7 +47,7 @@ public final class QuizRecord extends TableModel implements Syncable {
 
     static {
         // This relies on TABLE being assigned above, because its name is read here.
-        TableReference TABLE__REF = new TableReference(QuizRecord.class, TABLE.getName());
+        g0_2 TABLE__REF = new g0_2(QuizRecord.class, TABLE.getName());
 
         ROW_ID = new EntryColumns.LongColumn(TABLE__REF, "rowid");
         // ID is the NOT NULL primary key and is the value getUid returns.

@@ -18,9 +18,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
-import sql.CriteriaOps;
+import md0.m_2;
 import sql.ExpressionCriterion;
-import sql.QueryBuilder;
+import md0.b0_2;
 import sql.SqlExpression;
 
 import org.joda.time.DateTime;
@@ -82,15 +82,15 @@ public final class ProgressCalculator implements Callable {
             } else {
                 ArrayList statPairs = new ArrayList<>();
                 ArrayList stats = new ArrayList<>();
-                QueryBuilder queryBuilder = new QueryBuilder(Stat.columns);
+                b0_2 queryBuilder = new b0_2(Stat.columns);
                 // Matches on the date part of the stored timestamp only, so any time of day on
                 // that date is included.
                 String dateClause = "DATE(date) = date('" + rateCalculator.dateFormatter.format(day) + "')";
                 ExpressionCriterion dateCriterion = new ExpressionCriterion(new SqlExpression(dateClause));
-                CriteriaOps[] criteria = new CriteriaOps[2];
+                m_2[] criteria = new m_2[2];
                 criteria[0] = Stat.statTypeColumn.eq(StatType.DAILY.toString());
                 criteria[1] = Stat.keyColumn.eq("RITUAL_PROGRESS_RATE");
-                queryBuilder.where(CriteriaOps.and(dateCriterion, criteria));
+                queryBuilder.where(m_2.b(dateCriterion, criteria));
                 SquidCursor query = rateCalculator.database.query(Stat.class, queryBuilder);
                 // The cursor is closed even if reading a row throws.
                 try {

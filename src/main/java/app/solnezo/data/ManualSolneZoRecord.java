@@ -8,9 +8,9 @@ import app.camera.UnitNames;
 import java.util.Collections;
 import java.util.List;
 import org.joda.time.DateTime;
-import sql.ColumnContext;
-import sql.EntryColumns;
-import sql.SquidTable;
+import md0.g0_2;
+import md0.EntryColumns;
+import md0.SquidTable;
 
 /**
  * Row model for the "manuallivechallenge" table, looked up by uid.
@@ -41,7 +41,7 @@ public final class ManualSolneZoRecord extends TableModel implements Syncable {
     public static final ValuesStorage defaultValues;
 
     static {
-        ColumnContext context = new ColumnContext(ManualSolneZoRecord.class, table.getName());
+        g0_2 context = new g0_2(ManualSolneZoRecord.class, table.getName());
         rowIdProperty = new EntryColumns.LongColumn(context, "rowid");
         // The uid field maps to the primary key column "feedId", so lookups by uidProperty match
         // on that column.

@@ -1,9 +1,9 @@
 package app.todayplan.db;
 
 import app.camera.UnitNames;
-import app.sql.EntryColumns;
-import app.sql.SquidTable;
-import app.sql.TableMetadata;
+import md0.EntryColumns;
+import md0.SquidTable;
+import md0.g0_2;
 
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
@@ -27,7 +27,7 @@ public final class TodayPlanCompletedCardTable extends TableModel {
     public static final ValuesStorage defaultValues;
 
     static {
-        TableMetadata tableMetadata = new TableMetadata(TodayPlanCompletedCardTable.class, schema.getName());
+        g0_2 tableMetadata = new g0_2(TodayPlanCompletedCardTable.class, schema.getName());
         rowIdField = new EntryColumns.LongColumn(tableMetadata, "rowid");
         // cardId is NOT NULL PRIMARY KEY, so each card id can appear in only one row.
         cardIdField = UnitNames.registerAndCreate(schema, rowIdField, tableMetadata, "cardId", "NOT NULL PRIMARY KEY");

@@ -21,7 +21,7 @@ import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
 import listeners.IndexedClickListener;
 import app.android.SwitchPredicate;
-import schema.EntryColumns;
+import md0.EntryColumns;
 import app.ui.shared.ColorUtils;
 
 import co.sylavik.app.R;

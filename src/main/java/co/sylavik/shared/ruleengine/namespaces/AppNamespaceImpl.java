@@ -32,9 +32,9 @@ import app.counters.EventCounterStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-import sql.Column;
-import sql.Criteria;
-import sql.QueryBuilder;
+import md0.EntryColumns;
+import md0.m_2;
+import md0.b0_2;
 
 import org.joda.time.DateTime;
 
@@ -357,7 +357,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         UserHabitRepository userHabitRepository = overallHabitCompletionRepository.userHabitRepository;
 
         // ids of all user habits created from the given habit
-        QueryBuilder query = new QueryBuilder(new Column[]{UserHabit.ID});
+        b0_2 query = new b0_2(new EntryColumns[]{UserHabit.ID});
         query.where(UserHabit.HABIT_ID.eq(habitIdRef));
         SquidCursor<UserHabit> cursor = userHabitRepository.database.query(UserHabit.class, query);
         List<Long> userHabitIds = new ArrayList<>();
@@ -372,7 +372,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         int count = 0;
         for (Long userHabitId : userHabitIds) {
             count += overallHabitCompletionRepository.database.count(UserAction.class,
-                    Criteria.and(UserAction.TYPE.eq(ActionType.HABIT_COMPLETE), UserAction.USER_HABIT_ID.eq(userHabitId)));
+                    m_2.b(UserAction.TYPE.eq(ActionType.HABIT_COMPLETE), UserAction.USER_HABIT_ID.eq(userHabitId)));
         }
         return count;
     }
