@@ -14,7 +14,7 @@ import app.repository.AppComponent;
 
 import app.share2.CircleShareOption;
 import shareoptions.DailyPledgeOption;
-import shareoptions.LiveChallengeOption;
+import app.share2.SolneZoShareOption;
 import app.share2.ImageMetaData;
 import app.share2.PictureShareOption;
 import app.share2.ShareButtonConfig;
@@ -211,8 +211,8 @@ public final class ShareDataGenerator {
             }
             case LIVE_CHALLENGE:
                 Objects.requireNonNull(link);
-                f_2.s(shareOption instanceof LiveChallengeOption);
-                final LiveChallengeOption solneZoOption = (LiveChallengeOption) shareOption;
+                f_2.s(shareOption instanceof SolneZoShareOption);
+                final SolneZoShareOption solneZoOption = (SolneZoShareOption) shareOption;
                 final String feedId;
                 // The placeholder stands for the last joined live challenge feed
                 if ("{{FEED_ID}}".equals(link)) {
