@@ -6,7 +6,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import assets.AssetPaths;
-import app.camera.UnitNames;
+import schema.SchemaHelper;
 import app.repository.Syncable;
 
 public final class GarviDex extends com.yahoo.squidb.data.TableModel
@@ -101,7 +101,7 @@ public final class GarviDex extends com.yahoo.squidb.data.TableModel
                 = new md0.g0_2(GarviDex.class, table.f());
         rowIdColumn = new md0.a0_2.d_2(garviDex, "rowid");
         // rowIdColumn is assigned first because it is an argument here.
-        idColumn = UnitNames.registerAndCreate(table,
+        idColumn = SchemaHelper.registerAndCreate(table,
                 rowIdColumn,
                 garviDex,
                 "id",

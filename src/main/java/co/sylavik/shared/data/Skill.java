@@ -6,7 +6,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import assets.AssetPaths;
-import app.camera.UnitNames;
+import schema.SchemaHelper;
 import co.sylavik.shared.data.enums.GoalState;
 import migration.AffectedUsersMigration;
 import app.repository.Syncable;
@@ -154,7 +154,7 @@ public final class Skill extends com.yahoo.squidb.data.TableModel
         md0.g0_2 skill = new md0.g0_2(Skill.class, table.f());
         rowIdColumn = new md0.a0_2.d_2(skill, "rowid");
         // rowIdColumn is assigned first because it is an argument here.
-        idColumn = UnitNames.registerAndCreate(table, rowIdColumn, skill, "id", "PRIMARY KEY");
+        idColumn = SchemaHelper.registerAndCreate(table, rowIdColumn, skill, "id", "PRIMARY KEY");
         createdAtColumn = new md0.a0_2.d_2(skill, "createdAt");
         updatedAtColumn = new md0.a0_2.d_2(skill, "updatedAt");
         positionColumn

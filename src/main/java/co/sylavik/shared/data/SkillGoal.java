@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import app.camera.UnitNames;
+import schema.SchemaHelper;
 import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.data.enums.RitualType;
 import app.repository.Syncable;
@@ -136,7 +136,7 @@ public final class SkillGoal extends com.yahoo.squidb.data.TableModel
         md0.g0_2 skillGoal = new md0.g0_2(SkillGoal.class, table.f());
         rowIdColumn = new md0.a0_2.d_2(skillGoal, "rowid");
         // rowIdColumn is assigned first because it is an argument here.
-        idColumn = UnitNames.registerAndCreate(table,
+        idColumn = SchemaHelper.registerAndCreate(table,
                 rowIdColumn,
                 skillGoal,
                 "id",
