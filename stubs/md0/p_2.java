@@ -26,9 +26,19 @@ public interface p_2<T> {
         return new b_2(this, lower, upper);
     }
 
+    /** The same condition under the name its callers use. */
+    default b_2 between(Object lower, Object upper) {
+        return g(lower, upper);
+    }
+
     /** The descending order by this field. */
     default z_2 h() {
         return new z_2(this, z_2.DESC);
+    }
+
+    /** The same order under the name its callers use. */
+    default z_2 descending() {
+        return h();
     }
 
     /** Appends the SQL of this field as used in a SELECT list. */

@@ -26,6 +26,10 @@ public class z_2 {
         return b(field);
     }
 
+    public static z_2 ascending(p_2<?> field) {
+        return b(field);
+    }
+
     public static z_2 of(p_2<?> field) {
         return b(field);
     }

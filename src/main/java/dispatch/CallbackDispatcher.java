@@ -129,8 +129,8 @@ import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 
 import org.joda.time.DateTime;
 
-import orm.Criterion;
-import orm.QueryBuilder;
+import md0.m_2;
+import md0.b0_2;
 
 import phoneauth.PhoneAuthResult;
 import phoneauth.PhoneCredential;
@@ -507,8 +507,8 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                     criterionDao.database.persist(garviDexEntry, 0);
                     final String garviDexUid = coachingContext.garviDexUid();
                     final String garviDexName = coachingContext.garviDexName();
-                    final QueryBuilder queryBuilder = new QueryBuilder(GarviDexEntry.columns);
-                    final Criterion criterion = Criterion.and(GarviDexEntry.garviDexIdProperty.eq(garviDexUid), GarviDexEntry.isCompletedProperty.is(false));
+                    final b0_2 queryBuilder = new b0_2(GarviDexEntry.columns);
+                    final m_2 criterion = m_2.b(GarviDexEntry.garviDexIdProperty.eq(garviDexUid), GarviDexEntry.isCompletedProperty.is(false));
                     queryBuilder.where(criterion);
                     // The series counts as completed once none of its entries is left uncompleted.
                     if (((ArrayList) criterionDao.toList(criterionDao.database.query(GarviDexEntry.class, queryBuilder))).size() <= 0) {

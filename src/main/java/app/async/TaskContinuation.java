@@ -36,7 +36,7 @@ import app.onboarding.ReminderDialogListener;
 import app.predicates.ItemPredicate;
 import app.premium.PremiumSwitch;
 import app.profile.ProfilePictureStore;
-import app.query.QueryBuilder;
+import md0.b0_2;
 import app.remoteconfig.CompositeConfigSource;
 import app.repository.AppComponent;
 import app.repository.ChallengeRepository;
@@ -424,7 +424,7 @@ public final class TaskContinuation implements Continuation2 {
                                                 throw new NullPointerException("Null subtitle");
                                             }
                                             ChallengeRepository challengeRepository = appComponent.challengeRepository();
-                                            QueryBuilder queryBuilder = new QueryBuilder(Dravovio.columns);
+                                            b0_2 queryBuilder = new b0_2(Dravovio.columns);
                                             queryBuilder.where(Dravovio.includeInTotalProgressColumn.equalTo(true));
                                             ArrayList queryList = challengeRepository.queryList(queryBuilder);
                                             float f = 0.0f;

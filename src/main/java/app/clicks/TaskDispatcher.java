@@ -74,7 +74,7 @@ import store.StoreHolder;
 import postactions.PostViewAction;
 import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
-import query.EntryColumns;
+import md0.EntryColumns;
 import records.ContentRecord;
 import records.ContentRequest;
 import app.repository.ChallengeRepository;

@@ -5,7 +5,7 @@ import app.solnezo.data.ManualSolneZoRecord;
 import app.repository.EntityStore;
 import app.repository.Syncable;
 import co.sylavik.shared.util.RuntimeAssert;
-import query.QueryBuilder;
+import md0.b0_2;
 
 /**
  * Store for ManualSolneZoRecord rows looked up by uid; every query method asserts it is
@@ -38,7 +38,7 @@ public final class EntityRepository implements EntityStore {
         // The updatedAt query runs only when the first count is positive; otherwise the method
         // returns -1 without querying.
         if (count > 0) {
-            QueryBuilder select = new QueryBuilder(ManualSolneZoRecord.updatedAtProperty);
+            b0_2 select = new b0_2(ManualSolneZoRecord.updatedAtProperty);
             select.orderBy(ManualSolneZoRecord.updatedAtProperty.desc());
             select.from(ManualSolneZoRecord.table);
             return database.S(select);

@@ -20,9 +20,9 @@ import java.util.Optional;
 
 import org.joda.time.DateTime;
 
-import query.Criterion;
+import md0.m_2;
 import query.NegatedCriterion;
-import query.Property;
+import com.yahoo.squidb.sql.Property;
 
 import app.storage.Storage;
 import app.storage.UserStorage;
@@ -151,7 +151,7 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
         note.set(textProperty, "Private");
         // The criterion is negated, so it matches the rows whose text is not "Private"; the note
         // carries "Private" as its text.
-        Criterion isPrivate = textProperty.eq("Private");
+        m_2 isPrivate = textProperty.eq("Private");
         database.Y(new NegatedCriterion(isPrivate), note);
         database.d();
         // These paths all point inside reportFolder, so the JSON only references files in the

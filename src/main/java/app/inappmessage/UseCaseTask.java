@@ -41,9 +41,10 @@ import app.param.RitualIdentifier;
 import app.param.StringParam;
 import app.lorvitro.LorviTroStartMode;
 import app.lorvitro.usecase.GetHabitsForLorviTroUseCase;
-import app.query.CriteriaOps;
-import app.query.EntryColumns;
-import app.query.QueryBuilder;
+import md0.m_2;
+import md0.EntryColumns;
+import md0.a0_2;
+import md0.b0_2;
 import app.repository.AlarmRepository;
 import app.repository.RepositoryProvider;
 import app.repository.RitualRepository;
@@ -422,11 +423,11 @@ public final class UseCaseTask implements Callable {
                         // arguments.
                         eventTracker.startHabit(habitToStart, habitStart, habitStart);
                         Ritual snoozedRitual = presenter.currentRitual;
-                        EntryColumns[] alarmColumns = Alarm.PROPERTIES;
-                        QueryBuilder queryBuilder = new QueryBuilder(alarmColumns);
+                        a0_2[] alarmColumns = Alarm.PROPERTIES;
+                        b0_2 queryBuilder = new b0_2(alarmColumns);
                         // After the start, only this ritual's ALARM_SNOOZE alarms are queried and
                         // scheduled.
-                        queryBuilder.where(CriteriaOps.and(Alarm.RITUAL_ID.eq(snoozedRitual.getRowIdValue()), Alarm.TYPE.eq(ReminderType.ALARM_SNOOZE)));
+                        queryBuilder.where(m_2.b(Alarm.RITUAL_ID.eq(snoozedRitual.getRowIdValue()), Alarm.TYPE.eq(ReminderType.ALARM_SNOOZE)));
                         alarmScheduler.scheduleAlarms(alarmRepository.fromCursor(alarmRepository.database.query(Alarm.class, queryBuilder)));
                         String source = presenter.getSource();
                         presenter.listener.onRitualStart();

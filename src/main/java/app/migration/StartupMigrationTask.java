@@ -11,6 +11,7 @@ import app.onboarding2.OnboardingContent;
 import app.repository.RitualRepository;
 import app.repository.StatusRepository;
 import md0.EntryColumns;
+import md0.a0_2;
 import md0.b0_2;
 import app.storage.UserStorage;
 import app.updates.AppUpdate;
@@ -56,7 +57,7 @@ public final class StartupMigrationTask implements AppUpdate {
                 // Every matching card is read into memory, and the cursor is closed before any
                 // card is written back.
                 ArrayList arrayList = new ArrayList();
-                EntryColumns[] columns = Card.columns;
+                a0_2[] columns = Card.columns;
                 b0_2 query = new b0_2(columns);
                 query.where(Card.dataColumn.asCriterion());
                 SquidCursor cursor = store.database.K(Card.class, query);

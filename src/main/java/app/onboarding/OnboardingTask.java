@@ -44,11 +44,10 @@ import onboardingflow.OnboardingFlowPresenter;
 import operations.ResolvedOnboardingSender;
 import presenter.BasePresenter;
 import progress.ProgressPresenter;
-import query.Condition;
-import query.Criterion;
+import md0.m_2;
 import query.EnumProperty;
-import query.Field;
-import query.Query;
+import md0.p_2;
+import md0.b0_2;
 import resolution.OnboardingAnalyticsHelper;
 import scenes.ContentRequest;
 import app.skill.SkillStatusChecker;
@@ -135,7 +134,7 @@ public final class OnboardingTask implements Callable {
                 userHabit.set(UserHabit.DELETED, notDeleted);
 
                 // One update clears DELETED on every user habit with this ritual id.
-                Criterion criterion = UserHabit.RITUAL_ID.eq(ritual.getId());
+                m_2 criterion = UserHabit.RITUAL_ID.eq(ritual.getId());
                 userHabitRepository.database.update(criterion, userHabit);
 
                 long ritualId = ritual.getId();
@@ -291,14 +290,14 @@ public final class OnboardingTask implements Callable {
 
                 GoalRepository goalRepository = appComponent.goalRepository();
 
-                Field[] propertyKeys = SkillLevel.PROPERTIES;
-                Query queryBuilder = new Query(propertyKeys);
+                p_2[] propertyKeys = SkillLevel.PROPERTIES;
+                b0_2 queryBuilder = new b0_2(propertyKeys);
                 // Only GOAL-type levels that are IN_PROGRESS or COMPLETED are considered.
-                Criterion isGoal = SkillLevel.TYPE.eq(GoalType.GOAL);
-                Condition[] stateConditions = new Condition[1];
+                m_2 isGoal = SkillLevel.TYPE.eq(GoalType.GOAL);
+                m_2[] stateConditions = new m_2[1];
                 EnumProperty state = SkillLevel.STATE;
-                stateConditions[0] = Condition.or(state.eq(GoalState.IN_PROGRESS), state.eq(GoalState.COMPLETED));
-                queryBuilder.where(Condition.and(isGoal, stateConditions));
+                stateConditions[0] = m_2.e(state.eq(GoalState.IN_PROGRESS), state.eq(GoalState.COMPLETED));
+                queryBuilder.where(m_2.b(isGoal, stateConditions));
 
                 // toList must return an ArrayList, or this cast fails.
                 Iterator iterator = ((ArrayList) goalRepository.toList(goalRepository.database.query(SkillLevel.class, queryBuilder)))

@@ -29,7 +29,7 @@ public final class DravoVioRepository implements EntityStore {
 
     @Override
     public final int indexOf(String id) {
-        return this.database.m(Skill.class, Skill.uidColumn.eq(id));
+        return this.database.m(Skill.class, Skill.idColumn.eq(id));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class DravoVioRepository implements EntityStore {
 
     @Override
     public final Skill find(String uid) {
-        return attachSkill(this.database.p(Skill.class, Skill.uidColumn.eq(uid), Skill.columns));
+        return attachSkill(this.database.p(Skill.class, Skill.idColumn.eq(uid), Skill.columns));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.yahoo.squidb.data.SquidDatabase;
 import app.database.AppDatabase;
 import md0.c_2;
 import md0.EntryColumns;
+import md0.a0_2;
 import md0.y_2;
 import md0.z_2;
 import md0.b0_2;
@@ -61,7 +62,7 @@ public final class GarviDexDao implements EntityStore {
     @Override
     public final GarviDex find(String id) {
         c_2 condition = GarviDex.idColumn.equalTo(id);
-        EntryColumns[] entryColumnsArr = GarviDex.columns;
+        a0_2[] entryColumnsArr = GarviDex.columns;
         return this.database.p(GarviDex.class, condition, entryColumnsArr);
     }
 
@@ -110,7 +111,7 @@ public final class GarviDexDao implements EntityStore {
             int count,
             List dislikedIds,
             boolean randomized) {
-        EntryColumns[] entryColumnsArr = GarviDex.columns;
+        a0_2[] entryColumnsArr = GarviDex.columns;
         b0_2 query = new b0_2(entryColumnsArr);
         query.limit(count);
         query.where(GarviDex.isHiddenColumn.matches(Boolean.valueOf(false)));

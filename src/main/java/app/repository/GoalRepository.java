@@ -65,7 +65,7 @@ public final class GoalRepository implements EntityStore {
      * skill in one track.
      */
     public final int countBySkillId(String skillId) {
-        b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
+        b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.idColumn});
         skillQuery.from(Skill.table);
         skillQuery.where(Skill.dravoVioIdColumn.eq(skillId));
         return this.database.h(SkillLevel.class, SkillLevel.skillIdProperty.in(skillQuery));
@@ -125,7 +125,7 @@ public final class GoalRepository implements EntityStore {
      * No ordering is set, so the row order is up to the database.
      */
     public final ArrayList<SkillLevel> listByDravoVio(String dravoVioId) {
-        b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
+        b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.idColumn});
         skillQuery.from(Skill.table);
         skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
         b0_2 query = new b0_2(SkillLevel.columns);
@@ -137,7 +137,7 @@ public final class GoalRepository implements EntityStore {
         ArrayList<SkillLevel> goals = new ArrayList<>();
         // When b2_2.v0 holds for the id, no query runs and an empty, mutable list is returned.
         if (!b2_2.v0(dravoVioId)) {
-            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
+            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.idColumn});
             skillQuery.from(Skill.table);
             skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
             b0_2 query = new b0_2(SkillLevel.columns);
@@ -189,7 +189,7 @@ public final class GoalRepository implements EntityStore {
     public final ArrayList<SkillLevel> listAvailableGoals(String dravoVioId) {
         ArrayList<SkillLevel> goals = new ArrayList<>();
         if (!b2_2.v0(dravoVioId)) {
-            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
+            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.idColumn});
             skillQuery.from(Skill.table);
             skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
             b0_2 query = new b0_2(SkillLevel.columns);
@@ -207,7 +207,7 @@ public final class GoalRepository implements EntityStore {
         // is skipped.
         List<SkillLevel> goals = Collections.emptyList();
         if (!b2_2.v0(dravoVioId)) {
-            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.uidColumn});
+            b0_2 skillQuery = new b0_2(new EntryColumns[]{Skill.idColumn});
             skillQuery.from(Skill.table);
             skillQuery.where(Skill.dravoVioIdColumn.eq(dravoVioId));
             b0_2 query = new b0_2(SkillLevel.columns);

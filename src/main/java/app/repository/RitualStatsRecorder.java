@@ -31,12 +31,12 @@ import java.util.List;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
-import query.Column;
-import query.QueryBuilder;
-import query.QueryCondition;
+import md0.EntryColumns;
+import md0.b0_2;
+import md0.m_2;
 import query.RawCondition;
 import query.SqlExpression;
-import query.SqlField;
+import md0.p_2;
 import supplier.Supplier2;
 import supplier.Suppliers;
 
@@ -271,11 +271,11 @@ public final class RitualStatsRecorder {
         // list.
         if (otherHabitIds.size() > 0) {
             long ritualId = ritual.getId();
-            QueryBuilder query = new QueryBuilder(new SqlField[]{Stat.VALUE});
+            b0_2 query = new b0_2(new p_2[]{Stat.VALUE});
             // DATE() on both sides compares calendar days only, whatever time part the stored date
             // carries.
             String dateCondition = "DATE(date) = DATE('" + dateFormatter.formatDate(day.toLocalDate()) + "')";
-            query.where(QueryCondition.allOf(
+            query.where(m_2.b(
                     new RawCondition(new SqlExpression<>(dateCondition)),
                     Stat.TYPE.eq(StatType.DAILY.toString()),
                     Stat.KEY.eq("HABIT_SUCCESS"),
@@ -315,13 +315,13 @@ public final class RitualStatsRecorder {
         String dateCondition = "DATE(date) = DATE('" + dateFormatter.formatDate(date) + "')";
         Stat record = database.p(
                 Stat.class,
-                QueryCondition.allOf(
+                m_2.b(
                         new RawCondition(new SqlExpression<>(dateCondition)),
                         Stat.TYPE.eq(StatType.DAILY.toString()),
                         Stat.KEY.eq("HABIT_SUCCESS"),
                         Stat.CONDITION_ID.eq(habitId),
                         Stat.CONDITION_OBJECT_ID.eq(ritualId)),
-                new Column[0]);
+                new EntryColumns[0]);
         if (record != null) {
             switch (record.getValue().intValue()) {
                 case 0:
@@ -341,10 +341,10 @@ public final class RitualStatsRecorder {
     public final ArrayList getHabitItemsInRange(CalendarDate from, CalendarDate to, long habitId, long ritualId) {
         ArrayList items = new ArrayList<>();
         ArrayList records = new ArrayList<>();
-        QueryBuilder query = new QueryBuilder(Stat.PROPERTIES);
+        b0_2 query = new b0_2(Stat.PROPERTIES);
         DateFormatter formatter = dateFormatter;
         String dateCondition = "DATE(date) BETWEEN date('" + formatter.formatDate(from) + "') AND date('" + formatter.formatDate(to) + "')";
-        query.where(QueryCondition.allOf(
+        query.where(m_2.b(
                 new RawCondition(new SqlExpression<>(dateCondition)),
                 Stat.TYPE.eq(StatType.DAILY.toString()),
                 Stat.KEY.eq("HABIT_SUCCESS"),
@@ -412,10 +412,10 @@ public final class RitualStatsRecorder {
 
     public final ArrayList queryRitualRecords(DateTime from, DateTime to, long ritualId, StatType type) {
         ArrayList records = new ArrayList<>();
-        QueryBuilder query = new QueryBuilder(Stat.PROPERTIES);
+        b0_2 query = new b0_2(Stat.PROPERTIES);
         DateFormatter formatter = dateFormatter;
         String dateCondition = "DATE(date) BETWEEN date('" + formatter.format(from) + "') AND date('" + formatter.format(to) + "')";
-        query.where(QueryCondition.allOf(
+        query.where(m_2.b(
                 new RawCondition(new SqlExpression<>(dateCondition)),
                 Stat.TYPE.eq(type.toString()),
                 Stat.KEY.eq("RITUAL_SUCCESS"),
@@ -441,12 +441,12 @@ public final class RitualStatsRecorder {
         String dateCondition = "DATE(date) = DATE('" + dateFormatter.format(date) + "')";
         Stat record = database.p(
                 Stat.class,
-                QueryCondition.allOf(
+                m_2.b(
                         new RawCondition(new SqlExpression<>(dateCondition)),
                         Stat.TYPE.eq(StatType.DAILY.toString()),
                         Stat.KEY.eq("RITUAL_SUCCESS"),
                         Stat.CONDITION_ID.eq(ritualId)),
-                new Column[0]);
+                new EntryColumns[0]);
         if (record != null) {
             switch (record.getValue().intValue()) {
                 case 0:
@@ -487,12 +487,12 @@ public final class RitualStatsRecorder {
         String dateCondition = "DATE(date) = DATE('" + dateFormatter.format(date) + "')";
         Stat entity = database.p(
                 Stat.class,
-                QueryCondition.allOf(
+                m_2.b(
                         new RawCondition(new SqlExpression<>(dateCondition)),
                         Stat.TYPE.eq(StatType.DAILY.toString()),
                         Stat.KEY.eq("RITUAL_PROGRESS_RATE"),
                         Stat.CONDITION_ID.eq(ritualId)),
-                new Column[0]);
+                new EntryColumns[0]);
         if (entity != null) {
             return entity.getValue();
         }
@@ -723,7 +723,7 @@ public final class RitualStatsRecorder {
      * conditionObjectId leaves that column out of the match instead of matching null.
      */
     public final Stat getOrCreateRecord(StatType type, Long conditionId, Long conditionObjectId, DateTime date, String key, long value) {
-        QueryCondition criteria = QueryCondition.allOf(
+        m_2 criteria = m_2.b(
                 Stat.TYPE.eq(type),
                 Stat.KEY.eq(key));
         String periodKey = formatPeriodKey(type, date);
@@ -733,7 +733,7 @@ public final class RitualStatsRecorder {
         if (conditionObjectId != null) {
             criteria = criteria.and(Stat.CONDITION_OBJECT_ID.eq(conditionObjectId));
         }
-        QueryCondition where = conditionId != null ? criteria.and(Stat.CONDITION_ID.eq(conditionId)) : criteria;
+        m_2 where = conditionId != null ? criteria.and(Stat.CONDITION_ID.eq(conditionId)) : criteria;
         periodKey = formatPeriodKey(type, date);
         Stat ritualStats = database.p(Stat.class, where, Stat.PROPERTIES);
         if (ritualStats == null) {

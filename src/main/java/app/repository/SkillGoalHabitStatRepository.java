@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.database.AppDatabase;
-import app.query.EntryColumns;
-import app.query.QueryBuilder;
+import md0.EntryColumns;
+import md0.b0_2;
 import app.skill.SkillLevelStreakCalculator;
 import app.time.AppDateTime;
 import app.time.Clock2;
@@ -35,7 +35,7 @@ public final class SkillGoalHabitStatRepository {
     }
 
     public ArrayList<SkillGoalHabitStat> findHabitStats(String skillGoalId) {
-        QueryBuilder queryBuilder = new QueryBuilder(SkillGoalHabitStat.columns);
+        b0_2 queryBuilder = new b0_2(SkillGoalHabitStat.columns);
         queryBuilder.where(SkillGoalHabitStat.skillGoalId.eq(skillGoalId));
         SquidCursor<SkillGoalHabitStat> cursor = database.K(SkillGoalHabitStat.class,
                 queryBuilder);

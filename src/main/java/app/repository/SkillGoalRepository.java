@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.database.AppDatabase;
-import app.query.QueryBuilder;
+import md0.b0_2;
 import co.sylavik.shared.data.SkillGoal;
 
 public final class SkillGoalRepository implements EntityStore {
@@ -30,7 +30,7 @@ public final class SkillGoalRepository implements EntityStore {
         if (count < 1) {
             return -1;
         }
-        count = database.S(new QueryBuilder(SkillGoal.updatedAt)
+        count = database.S(new b0_2(SkillGoal.updatedAt)
                 .orderBy(SkillGoal.updatedAt.desc())
                 .from(SkillGoal.table));
         return count;

@@ -5,7 +5,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import java.util.concurrent.Callable;
 
-import app.query.CriteriaOps;
+import md0.m_2;
 
 import app.purchase.HabitLimitChecker;
 import app.purchase.SubscriptionBillingApi;
@@ -58,7 +58,7 @@ public final class AddHabitsCallable
                                     isAllowedByCustomHabitsLimit = true;
                                 } else {
                                     ItemRepository habitRepository = ritualServices.repositories.getHabits();
-                                    CriteriaOps criterion = Habit.DELETED.eq(false)
+                                    m_2 criterion = Habit.DELETED.eq(false)
                                             .and(Habit.CUSTOM.eq(true));
                                     isAllowedByCustomHabitsLimit =
                                             habitRepository.database.count(Habit.class, criterion) < customHabitsLimit;

@@ -6,8 +6,9 @@ import com.yahoo.squidb.data.SquidDatabase;
 
 import app.database.AppDatabase;
 import javax.inject.Provider;
-import query.EntryColumns;
-import query.QueryBuilder;
+import md0.EntryColumns;
+import md0.a0_2;
+import md0.b0_2;
 import app.repository.StatusRepository;
 import app.updates.AppUpdate;
 
@@ -26,8 +27,8 @@ public final class PendingInviteUpdate implements AppUpdate {
     @Override
     public final void run() throws Exception {
         AppDatabase appDatabase = databaseProvider.get();
-        EntryColumns[] columns = Card.columns;
-        QueryBuilder query = new QueryBuilder(columns);
+        a0_2[] columns = Card.columns;
+        b0_2 query = new b0_2(columns);
         // Only cards whose type is exactly "INVITE" match.
         query.where(Card.typeColumn.eq("INVITE"));
         Card card = (Card) SquidDatabase.P(Card.class, appDatabase.q(Card.class, query));

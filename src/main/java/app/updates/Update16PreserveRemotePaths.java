@@ -29,8 +29,8 @@ import app.database.AppDatabase;
 import app.database.StateHelpers;
 import app.storage2.FileStorage;
 import javax.inject.Provider;
-import query.EntryColumns;
-import query.QueryBuilder;
+import md0.EntryColumns;
+import md0.b0_2;
 import app.updates.AppUpdate;
 import app.camera.impl.Strings;
 import app.camera.impl.ToStringHelper;
@@ -74,7 +74,7 @@ public final class Update16PreserveRemotePaths implements AppUpdate {
     // Points every column value that refers to a downloaded file at the remote assets URL instead.
     public final void replaceAssetUris(AppDatabase appDatabase, Class aClass, List list, SwitchActionWrapper wrapper) throws IllegalAccessException, InstantiationException {
         List cols = Collections.emptyList();
-        com.yahoo.squidb.data.j_2 cursor = appDatabase.K(aClass, new QueryBuilder(cols));
+        com.yahoo.squidb.data.j_2 cursor = appDatabase.K(aClass, new b0_2(cols));
         // All rows are loaded and the cursor is closed before any row is written back, so no write
         // happens while the cursor is open.
         ArrayList<com.yahoo.squidb.data.l_2> records = new ArrayList<>();

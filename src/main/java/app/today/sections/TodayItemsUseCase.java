@@ -34,7 +34,7 @@ import batch.ItemProcessor;
 import solneZo.SolneZoCardFactory;
 import members.MembersDataBase;
 import migration.AffectedUsersMigration;
-import query.QueryBuilder;
+import md0.b0_2;
 import routines.RoutineQuery;
 import routines.RoutineRepository;
 import routines.RoutineType;
@@ -166,7 +166,7 @@ public final class TodayItemsUseCase {
             String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, ArrayList<FeedItem> items,
             boolean showMultiTopicProposalHeaderItem) {
         CardRepository cardRepository = this.dataManager.getBookmarks();
-        QueryBuilder query = new QueryBuilder(Card.PROPERTIES);
+        b0_2 query = new b0_2(Card.PROPERTIES);
         // Dismissed cards are never shown. With no remaining card the lookup gives null and
         // nothing is added.
         query.where(Card.DISMISSED.isFalse());

@@ -34,7 +34,7 @@ import circledraft.CircleDraftBase;
 import circles2.CircleRepository;
 import feed2.ItemInfo;
 import livefeed.LiveFeed;
-import query.ContentCondition;
+import md0.c_2;
 import subscription.restore.SubscriptionState;
 import today.plan.CustomCardNavigator;
 import today.plan.PropertyExtractor;
@@ -153,7 +153,7 @@ public final class MultiActionConsumer implements Consumer {
                 while (it.hasNext()) {
                     Skill skill = (Skill) it.next();
                     String uid = skill.getUid();
-                    ContentCondition condition = SkillLevel.SKILL_ID.eq(uid);
+                    c_2 condition = SkillLevel.SKILL_ID.eq(uid);
                     // Deletes every SkillLevel row for this skill, one delete per skill, then
                     // evicts that skill from the cache.
                     goalRepository.database.deleteWhere(SkillLevel.class, condition);

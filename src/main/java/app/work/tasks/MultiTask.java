@@ -118,11 +118,11 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.joda.time.DateTime;
 import org.xml.sax.SAXException;
 
-import sqlbuilder.ConditionOperator;
-import sqlbuilder.ContentColumns;
-import sqlbuilder.ContentCondition;
-import sqlbuilder.EntryColumns;
-import sqlbuilder.QueryBuilder;
+import md0.y_2;
+import md0.EntryColumns;
+import md0.a0_2;
+import md0.c_2;
+import md0.b0_2;
 
 /**
  * Runs one of several background jobs, selected by {@code kind}, on its payload.
@@ -206,14 +206,14 @@ public final class MultiTask implements Callable {
                     NotificationStore store = (NotificationStore) payload;
                     store.getClass();
                     ArrayList list = new ArrayList<>();
-                    EntryColumns[] columns = SuperPowerTable.PROPERTIES;
-                    QueryBuilder builder = new QueryBuilder(columns);
+                    a0_2[] columns = SuperPowerTable.PROPERTIES;
+                    b0_2 builder = new b0_2(columns);
                     // Only rows that are not deleted and have a non-null key are read. Rows
                     // without a key never become notifications.
                     builder.where(SuperPowerTable.DELETED.isEqualTo(false));
                     EntryColumns.ColumnDefinition column = SuperPowerTable.KEY;
                     column.getClass();
-                    builder.where(new ContentCondition(column, ConditionOperator.isNot, null));
+                    builder.where(new c_2(column, y_2.isNot, null));
                     SquidCursor cursor = store.database.query(SuperPowerTable.class, builder);
                     // The cursor is closed in finally, so a row that fails to load does not leave
                     // it open.
@@ -384,8 +384,8 @@ public final class MultiTask implements Callable {
                     HashSet set = new HashSet<>();
                     // Only the circle id column is queried, and one CachedCircle instance is
                     // reused for every row. The set drops duplicate ids.
-                    ContentColumns[] columns = {CachedCircle.CIRCLE_ID};
-                    QueryBuilder builder = new QueryBuilder(columns);
+                    EntryColumns.LongColumn[] columns = {CachedCircle.CIRCLE_ID};
+                    b0_2 builder = new b0_2(columns);
                     SquidCursor cursor = store.remoteStore.query(CachedCircle.class, builder);
                     try {
                         CachedCircle cached = new CachedCircle();

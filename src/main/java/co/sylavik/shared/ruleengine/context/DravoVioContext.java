@@ -8,8 +8,9 @@ import co.sylavik.shared.data.enums.GoalState;
 
 import livefeed.LiveFeed;
 
-import query.CriteriaOps;
-import query.EntryColumns;
+import md0.m_2;
+import md0.EntryColumns;
+import md0.a0_2;
 
 import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
@@ -37,8 +38,8 @@ public class DravoVioContext {
         // Looks up the skills of this track in UNLOCKED state and wraps the first one read.
         String uid = dravoVio.getUid();
         GoalState state = GoalState.UNLOCKED;
-        CriteriaOps criterion = Skill.DRAVOVIO_ID.eq(uid).and(Skill.STATE.eq(state));
-        EntryColumns[] properties = Skill.PROPERTIES;
+        m_2 criterion = Skill.DRAVOVIO_ID.eq(uid).and(Skill.STATE.eq(state));
+        a0_2[] properties = Skill.PROPERTIES;
         Skill currentSkill = skillRepository.readFirst(skillRepository.database.query(Skill.class, criterion, properties));
         return new SkillContext(currentSkill, skillLevelRepository);
     }

@@ -66,8 +66,8 @@ import java.util.stream.Collectors;
 
 import app.circle.CircleJoinOrigin;
 
-import sqlquery.Conditions;
-import sqlquery.QueryBuilder;
+import md0.m_2;
+import md0.b0_2;
 
 import app.wiring.CircleJoinFacade;
 import circles.CircleJoinRequest;
@@ -1019,8 +1019,8 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         CardType cardType = card.getType();
         boolean isOffer = card.get(Card.OFFER);
         List<Card> existingCards = new ArrayList<>();
-        QueryBuilder query = new QueryBuilder(Card.PROPERTIES);
-        query.where(Conditions.and(Card.DELETED.eq(false), Card.OFFER.eq(isOffer), Card.TYPE.eq(cardType)));
+        b0_2 query = new b0_2(Card.PROPERTIES);
+        query.where(m_2.b(Card.DELETED.eq(false), Card.OFFER.eq(isOffer), Card.TYPE.eq(cardType)));
         SquidCursor<Card> cursor = cardRepository.database.query(Card.class, query);
         // All rows are read and the cursor is closed before any card is saved, so no writes run
         // while the cursor is open.
@@ -1310,7 +1310,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     public void deactivateAllAlarms() {
         ReminderManager reminderManager = reminderManagerLazy.get();
         RitualAlarmRepository alarmRepository = reminderManager.alarmRepository;
-        QueryBuilder query = new QueryBuilder(Alarm.PROPERTIES);
+        b0_2 query = new b0_2(Alarm.PROPERTIES);
 
         for (Alarm ritualAlarm : alarmRepository.readAll(alarmRepository.database.query(Alarm.class, query))) {
             reminderManager.disableReminder(ritualAlarm);

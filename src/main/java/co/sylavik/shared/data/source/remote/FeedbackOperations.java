@@ -31,8 +31,8 @@ import java.util.Set;
 import java.util.UUID;
 
 import query.ConditionFilter;
-import query.ContentCondition;
-import query.CriteriaOps;
+import md0.c_2;
+import md0.m_2;
 
 /**
  * Inject this class if you need to send feedback
@@ -128,8 +128,8 @@ public final class FeedbackOperations {
             // replace the note descriptions in the copied database
             Note note = new Note();
             note.set(Note.DESCRIPTION, "Private");
-            ContentCondition privateCondition = Note.DESCRIPTION.equalTo("Private");
-            int criteriaOp = CriteriaOps.DEFAULT;
+            c_2 privateCondition = Note.DESCRIPTION.equalTo("Private");
+            int criteriaOp = m_2.DEFAULT;
             reportDatabase.Y(new ConditionFilter(privateCondition), note);
             reportDatabase.d();
         }

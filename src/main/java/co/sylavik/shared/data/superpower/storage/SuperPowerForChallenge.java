@@ -8,9 +8,9 @@ import com.yahoo.squidb.data.ValuesStorage;
 
 import java.util.Map;
 
-import query.EntryColumns;
-import query.ModelTableName;
-import query.SquidTable;
+import md0.EntryColumns;
+import md0.g0_2;
+import md0.SquidTable;
 
 /**
  * Row linking one challenge id to one chosen super power id.
@@ -27,7 +27,7 @@ public class SuperPowerForChallenge extends TableModel {
 	 * place later.
 	 */
 	public static final SquidTable TABLE = new SquidTable(SuperPowerForChallenge.class, PROPERTIES, "superpowerforchallenge", null);
-	public static final ModelTableName TABLE_MODEL_NAME = new ModelTableName(SuperPowerForChallenge.class, TABLE.getName());
+	public static final g0_2 TABLE_MODEL_NAME = new g0_2(SuperPowerForChallenge.class, TABLE.getName());
 
 	public static final EntryColumns.LongColumn ROWID = new EntryColumns.LongColumn(TABLE_MODEL_NAME, "rowid");
 	public static final EntryColumns.ColumnDefinition UID = UnitNames.registerAndCreate(TABLE, ROWID, TABLE_MODEL_NAME, "id", "PRIMARY KEY");

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
-import query.QueryBuilder;
+import md0.b0_2;
 
 import config.SuperPowerConfigProvider;
 
@@ -33,7 +33,7 @@ public class SuperPowerRepository {
     private List<SuperPowerForChallenge> queryByChallengeId(String challengeId) {
         List<SuperPowerForChallenge> queryResult = new ArrayList<>();
         SquidDatabase squidDatabase = this.db;
-        QueryBuilder queryBuilder = new QueryBuilder(SuperPowerForChallenge.PROPERTIES);
+        b0_2 queryBuilder = new b0_2(SuperPowerForChallenge.PROPERTIES);
         queryBuilder.where(SuperPowerForChallenge.CHALLENGE_ID.eq(challengeId));
         SquidCursor<SuperPowerForChallenge> cursor = squidDatabase.query(SuperPowerForChallenge.class, queryBuilder);
         try {
