@@ -56,7 +56,7 @@ public abstract class EntryColumns<T> extends a0_2<T> {
         }
     }
 
-    public static class ColumnDefinition extends a0_2.g_2 {
+    public static class ColumnDefinition extends StringColumn {
         public ColumnDefinition(g0_2 table, String name) {
             super(table, name);
         }

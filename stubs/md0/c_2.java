@@ -14,6 +14,11 @@ public class c_2 extends m_2 {
         this.value = value;
     }
 
+    /** The field equals the value (the form ItemRepository's callers use). */
+    public c_2(p_2<?> field, Object value) {
+        this(field, y_2.eq, value);
+    }
+
     @Override
     public void appendSql(StringBuilder sql, List<Object> args) {
         field.appendExpression(sql, args);

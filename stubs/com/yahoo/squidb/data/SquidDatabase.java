@@ -383,6 +383,10 @@ public abstract class SquidDatabase {
         }
     }
 
+    public <T extends a_2> T select(Class<T> modelClass, b0_2 query) {
+        return q(modelClass, query);
+    }
+
     public <T extends a_2> T fetchByQuery(Class<T> modelClass, b0_2 query) {
         return q(modelClass, query);
     }
@@ -398,6 +402,10 @@ public abstract class SquidDatabase {
     public <T extends l_2> T o(Class<T> modelClass, long id, p_2<?>... properties) {
         f0_2 table = tableFor(modelClass);
         return p(modelClass, idProperty(modelClass, table).i(id), properties);
+    }
+
+    public <T extends l_2> T find(Class<T> modelClass, long id, p_2<?>... properties) {
+        return o(modelClass, id, properties);
     }
 
     public <T extends a_2> T p(Class<T> modelClass, m_2 criterion, p_2<?>... properties) {
@@ -482,6 +490,10 @@ public abstract class SquidDatabase {
 
     public boolean persist(l_2 model) {
         return J(model, 0);
+    }
+
+    public boolean persist(l_2 model, int conflict) {
+        return J(model, conflict);
     }
 
     public boolean persistWithOnConflict(l_2 model, int conflict) {

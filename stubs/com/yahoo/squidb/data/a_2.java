@@ -153,6 +153,21 @@ public abstract class a_2 implements Cloneable {
     }
 
     /** Reads every column of the cursor's current row as this model's database values. */
+    /** Reads the listed properties that the map holds, by column name, as values read from the database. */
+    public void readPropertiesFromMap(java.util.Map<String, Object> map, md0.p_2<?>... properties) {
+        if (map == null) {
+            return;
+        }
+        if (values == null) {
+            values = newValuesStorage();
+        }
+        for (md0.p_2<?> property : properties) {
+            if (map.containsKey(property.f())) {
+                values.put(property.f(), map.get(property.f()));
+            }
+        }
+    }
+
     public void readPropertiesFromCursor(Cursor cursor) {
         if (values == null) {
             values = newValuesStorage();

@@ -1,12 +1,12 @@
 // Stand-in for SquiDB's Property under its own name (see md0.a0_2, the shipped-build name that does
-// the work): the typed properties the models declare.
+// the work): the typed properties the models declare, each the same column as its md0.EntryColumns name.
 package com.yahoo.squidb.sql;
 
-import md0.a0_2;
+import md0.EntryColumns;
 import md0.g0_2;
 
 public interface Property<T> extends md0.p_2<T> {
-    class LongProperty extends a0_2.d_2 implements Property<Long> {
+    class LongProperty extends EntryColumns.LongColumn implements Property<Long> {
         public LongProperty(g0_2 table, String name) {
             super(table, name);
         }
@@ -16,7 +16,7 @@ public interface Property<T> extends md0.p_2<T> {
         }
     }
 
-    class IntegerProperty extends a0_2.c_2 implements Property<Integer> {
+    class IntegerProperty extends EntryColumns.IntegerColumn implements Property<Integer> {
         public IntegerProperty(g0_2 table, String name) {
             super(table, name);
         }
@@ -26,7 +26,7 @@ public interface Property<T> extends md0.p_2<T> {
         }
     }
 
-    class StringProperty extends a0_2.g_2 implements Property<String> {
+    class StringProperty extends EntryColumns.ColumnDefinition implements Property<String> {
         public StringProperty(g0_2 table, String name) {
             super(table, name);
         }
@@ -36,7 +36,7 @@ public interface Property<T> extends md0.p_2<T> {
         }
     }
 
-    class BooleanProperty extends a0_2.a_2 implements Property<Boolean> {
+    class BooleanProperty extends EntryColumns.BooleanColumn implements Property<Boolean> {
         public BooleanProperty(g0_2 table, String name) {
             super(table, name);
         }
@@ -46,7 +46,7 @@ public interface Property<T> extends md0.p_2<T> {
         }
     }
 
-    class EnumProperty<E extends Enum<E>> extends a0_2.b_2<E> implements Property<String> {
+    class EnumProperty<E extends Enum<E>> extends EntryColumns.EnumColumn<E> implements Property<String> {
         public EnumProperty(g0_2 table, String name) {
             super(table, name);
         }
