@@ -18,7 +18,7 @@ public final class DailyCoachingDao implements EntityStore {
 
     @Override
     public final int indexOf(String uid) {
-        md0.c_2 idCondition = BackgroundMusic.uidProperty.i(uid);
+        md0.c_2 idCondition = BackgroundMusic.idColumn.i(uid);
         return database.m(BackgroundMusic.class, idCondition);
     }
 
@@ -34,7 +34,7 @@ public final class DailyCoachingDao implements EntityStore {
         // Returns -1 for an empty table, so callers can tell it apart from a query result.
         // Otherwise the query reads only the updatedAt column.
         if (db.h(BackgroundMusic.class, null) > 0) {
-            md0.p_2 updatedAt = BackgroundMusic.updatedAtProperty;
+            md0.p_2 updatedAt = BackgroundMusic.updatedAtColumn;
             md0.b0_2 query = new md0.b0_2(new md0.p_2[]{updatedAt});
             query.j(updatedAt.h());
             query.e(BackgroundMusic.table);
@@ -45,7 +45,7 @@ public final class DailyCoachingDao implements EntityStore {
 
     @Override
     public final Syncable find(String uid) {
-        md0.c_2 idCondition = BackgroundMusic.uidProperty.i(uid);
+        md0.c_2 idCondition = BackgroundMusic.idColumn.i(uid);
         return (BackgroundMusic) database.p(BackgroundMusic.class, idCondition, BackgroundMusic.columns);
     }
 }

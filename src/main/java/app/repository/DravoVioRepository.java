@@ -33,7 +33,7 @@ public final class DravoVioRepository implements EntityStore {
     }
 
     @Override
-    public final boolean isStored(StoredEntity info) {
+    public final boolean isStored(Syncable info) {
         return this.database.J((Skill) info, 0);
     }
 

@@ -43,7 +43,7 @@ public final class GoalRepository implements EntityStore {
     }
 
     @Override
-    public final boolean isStored(StoredEntity info) {
+    public final boolean isStored(Syncable info) {
         return this.database.J((SkillLevel) info, 0);
     }
 

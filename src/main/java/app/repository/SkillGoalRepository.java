@@ -13,7 +13,7 @@ public final class SkillGoalRepository implements EntityStore {
 
     @Override
     public int indexOf(String id) {
-        return database.m(SkillGoal.class, SkillGoal.id.eq(id));
+        return database.m(SkillGoal.class, SkillGoal.idColumn.eq(id));
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class SkillGoalRepository implements EntityStore {
         if (count < 1) {
             return -1;
         }
-        count = database.S(new b0_2(SkillGoal.updatedAt)
-                .orderBy(SkillGoal.updatedAt.desc())
+        count = database.S(new b0_2(SkillGoal.updatedAtColumn)
+                .orderBy(SkillGoal.updatedAtColumn.desc())
                 .from(SkillGoal.table));
         return count;
     }
 
     @Override
     public SkillGoal find(String id) {
-        return database.p(SkillGoal.class, SkillGoal.id.eq(id), SkillGoal.columns);
+        return database.p(SkillGoal.class, SkillGoal.idColumn.eq(id), SkillGoal.columns);
     }
 }
