@@ -21,7 +21,6 @@ import java.util.Optional;
 import org.joda.time.DateTime;
 
 import md0.m_2;
-import query.NegatedCriterion;
 import com.yahoo.squidb.sql.Property;
 
 import app.storage.Storage;
@@ -152,7 +151,7 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
         // The criterion is negated, so it matches the rows whose text is not "Private"; the note
         // carries "Private" as its text.
         m_2 isPrivate = textProperty.eq("Private");
-        database.Y(new NegatedCriterion(isPrivate), note);
+        database.Y(isPrivate.negate(), note);
         database.d();
         // These paths all point inside reportFolder, so the JSON only references files in the
         // report.
