@@ -42,7 +42,7 @@ public final class ActionCallback implements Callback, BasePresenter.ViewAction 
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         String str = this.circleId;
         CircleFeedPresenter circleFeedPresenter = this.presenter;

@@ -301,7 +301,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 1:
                 CongratsPresenter congratsPresenter = (CongratsPresenter) this.target;

@@ -23,7 +23,7 @@ public final class ErrorCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         BasePresenter basePresenter = this.presenter;
         // Kind 0 posts one view action and every other kind posts the other. The exception itself

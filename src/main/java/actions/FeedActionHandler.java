@@ -248,7 +248,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.target;
         String str = (String) this.argument;
         boolean z2 = this.flag;

@@ -18,7 +18,7 @@ public final class FeedResultConsumer implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 this.presenter.circle = (CircleDetails) obj;

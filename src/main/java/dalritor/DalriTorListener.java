@@ -48,7 +48,7 @@ public final class DalriTorListener implements TimedOfferWatcher.TimedOfferListe
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (mode) {
             case 2:
                 dalriTorPresenter.deeplinkLauncher.launchDeeplink(((TimedOfferBase) obj).getDeeplink());

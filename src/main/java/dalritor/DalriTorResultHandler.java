@@ -19,7 +19,7 @@ public final class DalriTorResultHandler implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (mode) {
             case 0:
                 dalriTorPresenter.deeplinkLauncher.launchDeeplink(((TimedOfferBase) obj).getDeeplink());

@@ -22,7 +22,7 @@ public final class CyvoNiaCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 CyvoNiaPresenter cyvoNiaPresenter = this.presenter;

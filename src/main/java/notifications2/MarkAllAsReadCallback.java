@@ -24,7 +24,7 @@ public final class MarkAllAsReadCallback implements Callback, BasePresenter.View
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         CyvoNiaPresenter cyvoNiaPresenter = presenter;
         Ln.d("CyvoNiaPresenter", "markAllAsRead() finished");
         // Posts a fresh instance so the reload runs through runOnView rather than on the

@@ -24,7 +24,7 @@ public final class OptionalResultConsumer implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int caseIndex = this.caseIndex;
         BasePresenter basePresenter = this.presenter;
         switch (caseIndex) {

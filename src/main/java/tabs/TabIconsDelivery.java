@@ -26,7 +26,7 @@ public final class TabIconsDelivery implements BasePresenter.ViewAction, Callbac
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         DefaultNamespaceImpl.onCirclesJoinFailed(this.icons, (Exception) obj);
     }
 }

@@ -19,7 +19,7 @@ public final class TabIconsLoadedConsumer implements Callback {
      * obj must be a Map, or the cast throws ClassCastException.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         this.presenter.withView(new TabIconsDelivery((Map) obj));
     }
 }

@@ -52,7 +52,7 @@ public final class TopBarClickListener implements BasePresenter.ViewAction, Noti
     }
 
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         // The cast assumes this callback only receives the slot result of TopBarTask, as wired in
         // loadGoldenTriangleStats.
         DaySlots goldenTriangleModel = (DaySlots) result;

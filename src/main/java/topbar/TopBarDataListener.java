@@ -37,7 +37,7 @@ public final class TopBarDataListener implements Callback, BasePresenter.ViewAct
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         switch (this.taskId) {
             case 0: {
                 TopBarPresenter presenter = this.presenter;

@@ -74,7 +74,7 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
      * obj must be a PurchaseState. For USED nothing is loaded and the callback is never called.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         String secondaryProductId = (String) secondaryProductIdOrPresenter;
         String primaryProductId = (String) primaryProductIdOrCoaching;
         AndroidPurchaseManager purchaseManager = (AndroidPurchaseManager) purchaseManagerOrPositionCapture;

@@ -582,7 +582,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
      * Any unlisted kind is treated as a UserAuthManager profile update.
      */
     @Override
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         switch (this.kind) {
             case 9: {
                 NotificationRescheduler rescheduler = (NotificationRescheduler) this.target;

@@ -284,7 +284,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int index = this.i;
         Object fourth = this.fourth;
         Object third = this.third;

@@ -144,7 +144,7 @@ public final class MultiCallback implements Converter, CaptureStateHelper.Sessio
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         // obj's type depends on the index. Cases 14 and default require an Exception, and anything
         // else throws ClassCastException.
         switch (this.i) {

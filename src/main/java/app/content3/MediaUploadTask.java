@@ -84,7 +84,7 @@ Callback {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void accept(Object object) {
         DailyCoachingPresenter dailyCoachingPresenter = (DailyCoachingPresenter)this.uploadRequest;
         Capture capture = (Capture)this.titleSource;
         Capture capture2 = (Capture)this.subtitleSource;

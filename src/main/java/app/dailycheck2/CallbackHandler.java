@@ -191,7 +191,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void accept(Object object) {
         switch (this.kind) {
             case 9: {
                 final AlnoTraPresenter presenter = (AlnoTraPresenter)this.payload;

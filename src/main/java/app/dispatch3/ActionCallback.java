@@ -69,7 +69,7 @@ public final class ActionCallback implements ThrowingFunction, BasePresenter.Vie
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         BasePresenter presenter = (CyvoNiaPresenter) this.target;
         List list = (List) obj;
         presenter.withView(new FeedViewAction(presenter, this.flag, list, 2));

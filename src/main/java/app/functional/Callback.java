@@ -1,13 +1,11 @@
 package app.functional;
 
 /**
- * Receives one value. Callers and implementations name its method either accept or onResult; each
- * of the two hands on to the other, so an implementation overrides one of them.
+ * Receives one value. Implementations define accept, the method the tasks call; onResult is its
+ * other name and hands on to it.
  */
 public interface Callback<T> {
-    default void accept(T value) {
-        onResult(value);
-    }
+    void accept(T value);
 
     default void onResult(T value) {
         accept(value);

@@ -22,7 +22,7 @@ public final class JournalEditorCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         switch (kind) {
         case 0: {
             // Without a usable config no entry can be added, so the error is logged and the editor

@@ -270,7 +270,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
     }
 
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         switch (kind) {
             // Kind 0: result is the loaded config; a null text is replaced by a random tag from
             // that config before the kind-1 reducer builds the state.

@@ -24,7 +24,7 @@ public final class LetterTipListener implements Callback, OnboardingDialogs.View
     }
 
     @Override // app.functional.Callback
-    public final void onResult(Object value) {
+    public final void accept(Object value) {
         Boolean shown = (Boolean) value;
         EnergyOnboardingManager energyOnboardingManager = this.manager;
         energyOnboardingManager.getClass();

@@ -31,7 +31,7 @@ public final class ChallengeLoadCallback implements Callback {
   }
 
   @Override
-  public void onResult(Object result) {
+  public void accept(Object result) {
     switch (id) {
       case 0: {
         // Loading failed: retry with a growing delay, at most three times

@@ -39,7 +39,7 @@ public final class ActionCallback implements Callback, Mapper, ThrowingFunction,
     }
 
     @Override
-    public void onResult(final Object result) {
+    public void accept(final Object result) {
         switch (this.kind) {
             case 0:
                 Exception failure = (Exception) result;

@@ -17,7 +17,7 @@ public final class CreatePostResultHandler implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int type = this.type;
         String str = this.text;
         TorsaBexPresenter presenter = this.presenter;

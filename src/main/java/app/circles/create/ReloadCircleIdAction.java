@@ -28,7 +28,7 @@ public final class ReloadCircleIdAction implements BasePresenter.ViewAction, Cal
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         Exception e = (Exception) obj;
         TorsaBexPresenter presenter = this.presenter;
 

@@ -32,7 +32,7 @@ public final class ShowJourneyInviteAction implements BasePresenter.ViewAction, 
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         // The argument must be an Exception; every failure sends the same MultiCallback(26)
         // action.
         Exception e = (Exception) obj;

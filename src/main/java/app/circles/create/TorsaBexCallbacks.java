@@ -131,7 +131,7 @@ public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callba
      * logs that the sync finished.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int i = this.type;
         String text2 = this.text;
         switch (i) {

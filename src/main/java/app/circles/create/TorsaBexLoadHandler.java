@@ -15,7 +15,7 @@ public final class TorsaBexLoadHandler implements BasePresenter.ViewAction, Call
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int type = this.type;
         TorsaBexPresenter presenter = this.presenter;
         // Type 1 needs the updated Circle and shows the circle id again. Any other type treats the

@@ -27,7 +27,7 @@ public final class TorsaBexResultHandler implements BasePresenter.ViewAction, Ca
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         int type = this.type;
         String text = this.text;
         TorsaBexPresenter presenter = this.presenter;

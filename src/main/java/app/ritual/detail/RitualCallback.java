@@ -19,7 +19,7 @@ public final class RitualCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         RitualDetailPresenter ritualDetailPresenter = this.presenter;
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class TodayLoadCallback implements Callback {
     }
 
     @Override // functional.Callback
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         int type = this.type;
         TodayFragment todayFragment = this.fragment;
         switch (type) {

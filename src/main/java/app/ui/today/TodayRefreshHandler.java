@@ -20,7 +20,7 @@ public final class TodayRefreshHandler implements Callback, TodayScrollHelper.Sc
     }
 
     @Override // app.functional.Callback
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         GarviDexModel garviDexModel = (GarviDexModel) obj;
         TodayFragment todayFragment = this.fragment;
         int i = TodayFragment.DEFAULT_VALUE;
