@@ -17,7 +17,7 @@ public final class PayWebErrorCallback implements Callback<String> {
     }
 
     @Override
-    public final void call(String o) {
+    public final void accept(String o) {
         // Step 0 is used by the upsell load and any other step by the purchase load. Both pass the
         // String to a view action.
         switch (step) {

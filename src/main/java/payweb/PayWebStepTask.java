@@ -57,7 +57,7 @@ public final class PayWebStepTask implements ThrowingFunction<DeepLinkParams, Ta
     }
 
     @Override
-    public final void call(Object value) {
+    public final void accept(Object value) {
         switch (step) {
             case 1:
                 // Parameters are built only while the list is empty. A later prepareSession

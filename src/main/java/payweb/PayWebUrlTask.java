@@ -28,7 +28,7 @@ public final class PayWebUrlTask implements ThrowingFunction<DeepLinkParams, Tas
     }
 
     @Override
-    public final void call(Exception error) {
+    public final void accept(Exception error) {
         PayWebPresenterBase presenterBase = (PayWebPresenterBase) presenter;
         // An ApiException is not logged. The view still gets the same error action in both cases.
         if (!(error instanceof ApiException)) {

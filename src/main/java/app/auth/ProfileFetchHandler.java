@@ -21,7 +21,7 @@ public final class ProfileFetchHandler implements Callback, ThrowingFunction {
     }
 
     @Override
-    public final void onError(Object obj) {
+    public final void accept(Object obj) {
         // Only logs and never rethrows. 401 and 403 get their own messages, a
         // SocketTimeoutException cause is dropped silently, and anything else is logged as
         // unexpected.

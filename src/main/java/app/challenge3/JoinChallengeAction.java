@@ -19,7 +19,7 @@ public final class JoinChallengeAction implements Callback<GarviDexModel>, BaseP
     }
 
     @Override
-    public void onResult(@Nullable GarviDexModel result) {
+    public void accept(@Nullable GarviDexModel result) {
         // Undoes the loadingIndicator.show() from the start of showRitualConfig.
         presenter.loadingIndicator.hide();
 

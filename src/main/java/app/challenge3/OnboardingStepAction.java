@@ -29,7 +29,7 @@ public final class OnboardingStepAction implements BasePresenter.ViewAction<Alno
     }
 
     @Override
-    public void onResult(@Nullable LiveFeedResult result) {
+    public void accept(@Nullable LiveFeedResult result) {
         // Stored as feedId, so the later start step treats this challenge as live.
         presenter.feedId = result;
         presenter.runOnView(new IndexedViewAction(26));

@@ -23,7 +23,7 @@ public final class LayerRevealAction implements Callback {
     }
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void accept(Object obj) {
         GarviDexModel garviDexModel = (GarviDexModel) obj;
         this.presenter.withView(new CompositeCallback(this.delay, 1, this.layer));
     }

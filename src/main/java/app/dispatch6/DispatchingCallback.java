@@ -299,7 +299,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
      * for 21 and an Optional by default. Kind 23 ignores it.
      */
     @Override
-    public final void onError(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 Container container = (Container) this.first;

@@ -251,7 +251,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
     }
 
     @Override
-    public final void onError(Object o) {
+    public final void accept(Object o) {
         // What o holds depends on the code: a WebSubscription for 3, StreakData for 9, an
         // Exception for 20, 24 and the default, and a Boolean for 22.
         switch (taskType) {

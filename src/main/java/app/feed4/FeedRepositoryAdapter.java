@@ -19,7 +19,7 @@ public final class FeedRepositoryAdapter implements ThrowingFunction, Callback {
     }
 
     @Override // app.functional.Callback
-    public final void handleResult(Object obj) {
+    public final void accept(Object obj) {
         List list = (List) obj;
         this.repository.replaceMemoryCache(list);
     }

@@ -42,7 +42,7 @@ public final class SideEffectHandler
     }
 
     @Override
-    public final void onError(Object error) {
+    public final void accept(Object error) {
         // The error must be an Exception for this cast. The crash happens only in debug builds.
         RuntimeAssert.crashInDebug((Exception) error, "Error posting side effect: " + sideEffect);
     }

@@ -23,7 +23,7 @@ public final class ProgramCallback implements Callback, BasePresenter.ViewAction
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void accept(Object o) {
         // Any other result type makes this cast throw ClassCastException.
         GarviDexModel result = (GarviDexModel)o;
         BasePresenter presenter = this.presenter;

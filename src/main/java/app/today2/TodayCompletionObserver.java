@@ -19,7 +19,7 @@ public final class TodayCompletionObserver
     }
 
     @Override
-    public final void onSuccess(final Boolean isTodayPlanEmpty) {
+    public final void accept(final Boolean isTodayPlanEmpty) {
         presenter.withView(new RefreshCompletedAction(timestamp, isTodayPlanEmpty));
     }
 

@@ -30,7 +30,7 @@ NotifierBase.CardCallback {
 	}
 
 	@Override
-	public final void onSuccess(HomeContentItem homeContentItem) {
+	public final void accept(HomeContentItem homeContentItem) {
 		this.presenter.withView(new CallbackHandler(homeContentItem, 18));
 	}
 }

@@ -36,7 +36,7 @@ public final class DailyCoachingPresenterImpl implements ThrowingFunction, Callb
     }
 
     @Override
-    public void onComplete(Object obj) {
+    public void accept(Object obj) {
         Exception exc = (Exception) obj;
         Ln.e("DailyCoachingPresenter", exc, "Cannot get today daily coaching.");
         this.view.withView(new UiEventCallback(1));

@@ -131,7 +131,7 @@ public final class RefreshDayCommand implements Action, Reducer, BasePresenter.V
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void accept(Object obj) {
         // Kind 3 logs a failed streak load, 5 logs the scheduling result, 6 a delayed-callback
         // failure, 8 a refresh; other kinds do nothing. For 3 and 5, a null obj throws
         // NullPointerException.
