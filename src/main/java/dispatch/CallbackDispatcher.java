@@ -404,7 +404,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void accept(Object obj) {
         // The type of the result depends on kind: an Optional, an Exception, a List or a model
         // value. The default kind expects a GarviDexEntry.
         switch (this.kind) {

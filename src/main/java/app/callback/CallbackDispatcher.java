@@ -238,7 +238,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 10:
                 Ln.w("BackupRestoreQueue", (Exception) obj, "Reporting error for step #%d", ((OperationQueue) this.target).progressCounter.get());

@@ -153,7 +153,7 @@ public final class MultiCallback implements ChallengeRepository.Listener, Callba
 	}
 
 	@Override
-	public final void handleResult(Object result) {
+	public final void accept(Object result) {
 		// Tags 1 to 4, 13, 15, 16, 18, 19 and 21 have their own cases. Each branch casts result,
 		// so it must have the type that the callback for that tag delivers.
 		switch (this.tag) {

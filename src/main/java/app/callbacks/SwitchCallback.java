@@ -134,7 +134,7 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
     }
 
     @Override
-    public void onError(final Object o) {
+    public void accept(final Object o) {
         int kind = this.kind;
         // The argument is cast to Exception, so any other object throws ClassCastException. Only
         // kind 14 prints the stack trace; every other kind logs a warning.

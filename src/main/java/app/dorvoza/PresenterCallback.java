@@ -146,7 +146,7 @@ public final class PresenterCallback
     }
 
     @Override
-    public void onError(Object error) {
+    public void accept(Object error) {
         // The error must be an Exception; any other object fails the cast.
         switch (kind) {
             case 1:

@@ -26,7 +26,7 @@ import app.functional.Callback;
  */
 public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistry.RegistryCallback {
     /**
-     * What each field holds depends on which constructor was used. The casts in onValue and invoke
+     * What each field holds depends on which constructor was used. The casts in accept and invoke
      * must match that constructor's argument order.
      */
     public final int type;
@@ -38,7 +38,7 @@ public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistr
 
     /**
      * In the card-step constructor the type is always 0 and the sink is kept in the error field.
-     * Only onValue reads fields laid out this way.
+     * Only accept reads fields laid out this way.
      */
     public CallbackHandler(TutorialStepHandler target, CongratsView listener, CardFilterCriteria item, boolean flag, SubscriptionSink sink) {
         this.type = 0;
@@ -50,7 +50,7 @@ public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistr
     }
 
     @Override
-    public final void onValue(Object obj) {
+    public final void accept(Object obj) {
         TutorialStepHandler handler = (TutorialStepHandler) this.target;
         CongratsView view = (CongratsView) this.listener;
         CardFilterCriteria currentStep = (CardFilterCriteria) this.item;

@@ -62,7 +62,7 @@ public final class TodayActionCallbacks implements BasePresenter.ViewAction, Not
     }
 
     @Override
-    public final void onSuccess(Object r) {
+    public final void accept(Object r) {
         // Expects an Optional result. The bubble is shown only when a ritual is present.
         Optional nextRitual = (Optional) r;
         if (nextRitual.isPresent()) {
