@@ -5,8 +5,8 @@ import co.sylavik.shared.domain.DomainValidationException;
 import org.joda.time.DateTime;
 
 import feeddomain.Comment;
-import feeddomain.Feed;
-import feeddomain.ItemSource;
+import content.Feed;
+import tn.ItemSource;
 
 import app.time.Clock2;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import feeddomain.PostComposer;
 import feeddomain.PostComposerModel;
-import feeddomain.PostType;
+import tn.PostType;
 
 public class PostComposerJson implements Validatable {
     public List<PostTypeJson> types;

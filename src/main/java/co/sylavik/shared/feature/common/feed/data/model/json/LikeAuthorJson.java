@@ -1,0 +1,23 @@
+package co.sylavik.shared.feature.common.feed.data.model.json;
+
+import co.sylavik.shared.domain.DomainValidationException;
+
+import tn.IdentifiedItem;
+
+/**
+ * A user who liked a post, as the server sends it.
+ */
+public class LikeAuthorJson {
+    public String id;
+
+    public IdentifiedItem mapToDomain() throws DomainValidationException {
+        try {
+            if (id == null) {
+                throw new NullPointerException("id");
+            }
+            return new IdentifiedItem(id);
+        } catch (NullPointerException e) {
+            throw DomainValidationException.fromValidationError("Like", id, e);
+        }
+    }
+}

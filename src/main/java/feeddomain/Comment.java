@@ -1,0 +1,16 @@
+package feeddomain;
+
+import org.joda.time.DateTime;
+
+import content.Feed;
+import tn.ItemSource;
+
+/**
+ * A comment as mapped from the server's comment JSON.
+ */
+public class Comment extends Feed {
+
+    public Comment(String id, String text, ItemSource author, DateTime createdAt) {
+        super(id, text, author, createdAt);
+    }
+}

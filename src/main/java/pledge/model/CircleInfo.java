@@ -1,0 +1,21 @@
+package pledge.model;
+
+/**
+ * The circle a post belongs to: its id, name and priority. Callers read the id and name also
+ * as getId and getName.
+ */
+public abstract class CircleInfo {
+  public abstract String getCircleId();
+
+  public abstract String getCircleName();
+
+  public abstract int getPriority();
+
+  public String getId() {
+    return getCircleId();
+  }
+
+  public String getName() {
+    return getCircleName();
+  }
+}
