@@ -1,15 +1,17 @@
 package app.android;
 
+import app.language.WatchStore;
+
 import dagger.internal.Factory;
 
 /**
- * Each get() builds a new GoldenTriangleStore. The Holder keeps one shared factory.
+ * Each get() builds a new WatchStore. The Holder keeps one shared factory.
  */
 public final class ObjectFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new GoldenTriangleStore();
+        return new WatchStore();
     }
 
 

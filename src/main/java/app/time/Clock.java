@@ -1,6 +1,9 @@
 package app.time;
 
+import app.timing.ZoneInfo;
+
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -12,6 +15,11 @@ import java.util.Locale;
 public class Clock {
     public DateTime now() {
         return DateTime.now();
+    }
+
+    /** The device's time zone. */
+    public ZoneInfo getZone() {
+        return new ZoneInfo(DateTimeZone.getDefault());
     }
 
     /**

@@ -16,6 +16,10 @@ public final class Clock2 {
         return clock;
     }
 
+    public static Clock getInstance() {
+        return clock;
+    }
+
     public static DateTime now() {
         return clock.now();
     }
