@@ -1008,7 +1008,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.onboardingState = appComponentImpl.onboardingStateProvider.get();
         // Both OnBoardingActivity and MainActivity take the deep-link provider from this
         // component's pendingDeepLinkProvider.
-        activity.pendingDeepLinkProvider = pendingDeepLinkProvider.get();
+        activity.deepLinkProvider = pendingDeepLinkProvider.get();
         activity.subscriptionStatus = appComponentImpl.subscriptionStatusProvider.get();
         // The provider's declared type is wider than PurchaseFlow. If it is bound to another
         // class, this cast throws a ClassCastException when the activity is injected. The same

@@ -81,7 +81,7 @@ import app.clicks.TaskContinuation;
 
 import onboarding.bodymeasurement.BodyMeasurementFragment;
 
-import i4.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.onboarding.multichoice.GoalStepFragment;
 
@@ -114,7 +114,7 @@ import r7.DeepLinkNavigator;
 import app.onboarding2.OnboardingAnalytics;
 import app.onboarding2.OnboardingView;
 
-import t4.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import onboarding4.OnboardingStateStore;
 
