@@ -71,7 +71,7 @@ public final class CreatePostUseCase {
         return joinTask
                 .onSuccessTask(new ActionDispatcher(11, this, input))
                 .onSuccess(new CircleResultHandler(circleTask, 1))
-                .onSuccessTask(new DispatchingCallback(19, this, input))
+                .flatMap(new DispatchingCallback(19, this, input))
                 .onSuccess(new CaptureStep(8, this, circleTask, input))
                 .continueWithTask(new CallbackDispatcher(11, this, input));
     }

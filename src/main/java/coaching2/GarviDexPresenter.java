@@ -332,7 +332,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     @Override
     public final void onProgressChanged(int status, String entryId, Integer progress) {
         // The status goes to the filter step and the progress to the success callback.
-        getEntry(entryId).onSuccessTask(new SeriesDayFilter(status, 0, this)).subscribe(new ProgressDispatcher(26, this, progress), new SeriesErrorCallbacks(this, 3));
+        getEntry(entryId).flatMap(new SeriesDayFilter(status, 0, this)).subscribe(new ProgressDispatcher(26, this, progress), new SeriesErrorCallbacks(this, 3));
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
         // callback.
         Capture capture = new Capture<>(Boolean.TRUE);
         Capture capture2 = new Capture<>();
-        getEntriesForSeries(this.seriesId).onSuccessTask(new EntryDownloadAction(this, capture, entryId)).onSuccessTask(new SeriesLoadCallbacks(this, capture2, 2)).subscribe(new SeriesDispatcher(7, this, capture2, capture), new SeriesRefreshCallbacks(this, 0));
+        getEntriesForSeries(this.seriesId).flatMap(new EntryDownloadAction(this, capture, entryId)).onSuccessTask(new SeriesLoadCallbacks(this, capture2, 2)).subscribe(new SeriesDispatcher(7, this, capture2, capture), new SeriesRefreshCallbacks(this, 0));
     }
 
     @Override

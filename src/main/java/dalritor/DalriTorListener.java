@@ -39,7 +39,7 @@ public final class DalriTorListener implements TimedOfferWatcher.TimedOfferListe
         if (dalriTorPresenter.hints.shouldShow(Hints.HintType.TIMED_OFFER)) {
             dalriTorPresenter.analytics.trackIdEvent("Offer Bubble Tap");
             Task2.callInBackground(new DalriTorLoader(dalriTorPresenter, 0))
-                    .onSuccess(new DalriTorResultHandler(dalriTorPresenter, 0));
+                    .subscribe(new DalriTorResultHandler(dalriTorPresenter, 0));
             return;
         }
         dalriTorPresenter.analytics.trackEventWithProperties("Ritual Bubble Tap",

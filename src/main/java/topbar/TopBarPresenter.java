@@ -140,13 +140,13 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
         // When the connectivity preference is false, both background loads are skipped. The two
         // TopBarTask calls at the end still run.
         if (connectivity.getValue()) {
-            Task2.callInBackground(new MultiTask(this, 19)).onSuccess(new TopBarDataListener(this, 0));
+            Task2.callInBackground(new MultiTask(this, 19)).subscribe(new TopBarDataListener(this, 0));
         }
         if (connectivity.getValue()) {
             Tab tab = currentTab;
             dayRepository.resolveSecondaryTabs(Collections.singletonList(tab))
                     .map(new SwitchActionWrapper(tab, 16))
-                    .onSuccess(new TopBarDataListener(this, 1));
+                    .subscribe(new TopBarDataListener(this, 1));
         }
         // Task 0 runs now on the UI executor, while task 1 is deferred through callLater.
         Task2.call(new TopBarTask(this, 0), Task2.UI_EXECUTOR, null);

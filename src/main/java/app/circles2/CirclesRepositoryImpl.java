@@ -170,10 +170,10 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
 
         // Steps run in order: resolve the draft, build the update request, send it for
         // originalCircleId, run the follow-up step, then reduce the result to a CircleIdResult.
-        Task2 task = resolveRequestCircle(circle).onSuccess(new CircleRequestMapper(this, 0))
+        Task2 task = resolveRequestCircle(circle).map(new CircleRequestMapper(this, 0))
                 .onSuccessTask(new DispatchCallback(18, this, originalCircleId))
                 .andThen(new UpdateSuccessCallback(3, this, originalCircleId, circle));
-        return task.onSuccess(new CircleResponseMapper(mapper, 1));
+        return task.map(new CircleResponseMapper(mapper, 1));
     }
 
     @Override
@@ -209,10 +209,10 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         // Steps run in order: resolve the draft, build a create request with today's day index and
         // a default cover, send it, run the follow-up step, then reduce the result to a
         // CircleIdResult.
-        Task2 task = resolveRequestCircle(circle).onSuccess(new CircleRequestMapper(this, 1))
-                .onSuccessTask(new CircleOptionalMapper(this, 0))
+        Task2 task = resolveRequestCircle(circle).map(new CircleRequestMapper(this, 1))
+                .flatMap(new CircleOptionalMapper(this, 0))
                 .andThen(new DispatchingCallback(18, this, circle));
-        return task.onSuccess(new CircleResponseMapper(mapper, 2));
+        return task.map(new CircleResponseMapper(mapper, 2));
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         } else {
             return loadCircles()
                     .continueWith(new ResultContinuation2(circleId, 4))
-                    .onSuccessTask(new CircleOptionalMapper(this, 1));
+                    .flatMap(new CircleOptionalMapper(this, 1));
         }
     }
 
@@ -284,7 +284,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         // even if the join fails.
         circleNames.stream().forEach(new CircleRepositoryConsumer(localStore, 5));
         Task2 joinTask = remoteApi.joinFeeds(JoinFeedsRequestJson.createForCircles(enrollMo, circleNames));
-        return joinTask.onSuccess(new CircleResponseMapper(mapper, 0));
+        return joinTask.map(new CircleResponseMapper(mapper, 0));
     }
 
     @Override

@@ -194,7 +194,7 @@ public final class TaskCallable implements Callable {
                 // whether it is active.
                 if (!currentRitualItem.isEnabled()) {
                     long rowIdValue = currentRitualItem.ritual.getRowIdValue();
-                    Task2.callAsync(new DeferredTask(todayPresenter2, rowIdValue, 1)).onSuccess(new TodayCompletionObserver(todayPresenter2, rowIdValue));
+                    Task2.callAsync(new DeferredTask(todayPresenter2, rowIdValue, 1)).subscribe(new TodayCompletionObserver(todayPresenter2, rowIdValue));
                 } else if (currentRitualItem.active) {
                     todayPresenter2.withView(new ActionDispatcher(currentRitualItem, 22));
                 } else {
@@ -448,7 +448,7 @@ public final class TaskCallable implements Callable {
                             // A null next step finishes onboarding. The journey scheduler runs
                             // first, then the read task, then the interest action, chained in that
                             // order.
-                            Task2.callAsync(new ResetStateCallable(onboardingPresenter.logger.createJourneyScheduler(userStorage.getFirstDravoVioId(), onboardingPresenter.getJourneyId()), 1)).continueWith(new ReadOnboardingTask(onboardingPresenter, 1)).onSuccess(new SolviVexAction(onboardingPresenter, 2));
+                            Task2.callAsync(new ResetStateCallable(onboardingPresenter.logger.createJourneyScheduler(userStorage.getFirstDravoVioId(), onboardingPresenter.getJourneyId()), 1)).continueWith(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
                         }
                     }
                 }

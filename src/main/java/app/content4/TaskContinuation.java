@@ -283,7 +283,7 @@ public final class TaskContinuation implements Continuation2 {
                 // unchanged.
                 return task.isFaulted() || !((List) ((List) task.getResult()).stream().map(new MappingFunction(10)).collect(Collectors.toList()))
                         .containsAll(productIds)
-                        ? billingManager.loadProducts(productIds, false).onSuccessTask(new DispatchingCallback(12, billingManager, productIds))
+                        ? billingManager.loadProducts(productIds, false).flatMap(new DispatchingCallback(12, billingManager, productIds))
                         : task;
             }
             case 6: {

@@ -69,8 +69,8 @@ public final class GarvoLixLoader implements Continuation2 {
                 return Task2.call(new ResultCallable(1))
                         .continueWithTask(new SubscriptionTask(purchaseManager, productIdOrAlias, 1), Task2.BACKGROUND_EXECUTOR)
                         .onSuccess(new ResultContinuation(5, purchaseManager, secondCapture, capture))
-                        .onSuccessTask(new DispatchingCallback(11, purchaseManager, url))
-                        .onSuccess(new MultiplexedCallback(7, purchaseManager, capture))
+                        .flatMap(new DispatchingCallback(11, purchaseManager, url))
+                        .subscribe(new MultiplexedCallback(7, purchaseManager, capture))
                         .continueWithTask(new TaskContinuation2(purchaseManager, 5))
                         .continueWith(new DispatchTask(purchaseManager, 27))
                         .then(new DeeplinkProductsHandler(0, purchaseManager, capture, secondCapture));

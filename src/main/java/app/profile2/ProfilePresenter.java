@@ -51,7 +51,7 @@ public final class ProfilePresenter extends BaseProfilePresenter {
         if (isAnyChangedFromSavedValue) {
             withView(new TaskDispatcher(4));
             SetOnceCapture userProfile = new SetOnceCapture();
-            (!this.userStore.getPicturePath().equals(email) ? this.userRepository.updateAccount(email, null) : Task2.forResult("")).onSuccessTask(new SaveProfileCallback(this, name, quote, isPrivate, email, userProfile)).continueWithTask(new CallbackDispatcher(14, this, userProfile)).subscribe(new MultiCallback(this, 0), new SwitchActionWrapper(this, 10));
+            (!this.userStore.getPicturePath().equals(email) ? this.userRepository.updateAccount(email, null) : Task2.forResult("")).flatMap(new SaveProfileCallback(this, name, quote, isPrivate, email, userProfile)).continueWithTask(new CallbackDispatcher(14, this, userProfile)).subscribe(new MultiCallback(this, 0), new SwitchActionWrapper(this, 10));
         } else {
             withView(new ProfileTaskAdapter(0));
         }

@@ -294,7 +294,7 @@ public final class TutorialStepHandler {
             step = stepsByTutorial.get(screen);
             if (step != null && step.type == TutorialStepType.PRIMARY_ACTION) {
                 Task2.call(new DispatchCallable(18, tutorialRegistry, screen))
-                        .onSuccess(new ComputeTask(this, step,callback,screen,3));
+                        .subscribe(new ComputeTask(this, step,callback,screen,3));
             }
             isExecuting = false;
         }

@@ -38,7 +38,7 @@ public final class DispatchCallable implements Callable {
                 UserAuthManager userAuthManager = presenter.authHolder.userAuthManager;
                 // call() returns VoidResult without waiting for this chain to finish, so callers
                 // cannot rely on its effects having happened.
-                Task2.callInBackground(new FeedsCallable(userAuthManager, 0)).onSuccess(new PledgeActionHandler(contentItem, 1)).continueWith(new TodayContinuation(presenter, 3));
+                Task2.callInBackground(new FeedsCallable(userAuthManager, 0)).map(new PledgeActionHandler(contentItem, 1)).continueWith(new TodayContinuation(presenter, 3));
                 return GarviDexModel.INSTANCE;
         }
     }

@@ -79,7 +79,7 @@ public final class HabitContentSynchronizer extends HomeTabSource {
         // Steps run in this order. The first step runs on the background executor. The second
         // receives the uid list, language tag and registration. The last step runs on the
         // background executor and takes the second step's result as its list of remote habits.
-        return Task2.call(new TaskCallable(8, this, syncMode), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new CoachingTask(this, list, str, registration, 1)).onSuccess(new SyncHabitsFunction(this, list, forceUpdate, syncMode, registration), Task2.BACKGROUND_EXECUTOR);
+        return Task2.call(new TaskCallable(8, this, syncMode), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new CoachingTask(this, list, str, registration, 1)).map(new SyncHabitsFunction(this, list, forceUpdate, syncMode, registration), Task2.BACKGROUND_EXECUTOR);
     }
 
     @Override

@@ -315,7 +315,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         Capture playButtonCapture = new Capture<>();
         // onSuccess skips the view update when the data call fails, and the captures are read only
         // after they have been filled.
-        return Task.call(new RitualDataCall(this, ritual, tipCapture, playButtonCapture, 4)).onSuccess(new RitualLoadCallback(ritual, this, tipCapture, playButtonCapture), Task.UI_THREAD_EXECUTOR);
+        return Task.call(new RitualDataCall(this, ritual, tipCapture, playButtonCapture, 4)).thenApply(new RitualLoadCallback(ritual, this, tipCapture, playButtonCapture), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class SectionItemMapper implements ThrowingFunction {
                 }
                 // Items are appended only if the repository finds a pledge for this section id.
                 result = useCase.repositoryProvider.dailyPledgeRepository().getBySectionId(sectionId)
-                        .onSuccess(new OptionalSectionAdder(useCase, shouldShowHeader, feedItems, sectionId, title, longTitle, introduction, titleColor));
+                        .map(new OptionalSectionAdder(useCase, shouldShowHeader, feedItems, sectionId, title, longTitle, introduction, titleColor));
                 break;
             }
             case STREAK: {
@@ -135,7 +135,7 @@ public final class SectionItemMapper implements ThrowingFunction {
                 ArrayList history = streakLoader.historyStore.getAll();
                 result = Task2.call(new SwitchCallable(streakLoader, 23))
                         .onSuccessTask(new SwitchContinuation(20, (Object) streakLoader, (Object) viewDateTime, (Object) history))
-                        .onSuccess(new StreakItemAdder(useCase, shouldShowHeader, feedItems, sectionId, title, longTitle, introduction, titleColor));
+                        .map(new StreakItemAdder(useCase, shouldShowHeader, feedItems, sectionId, title, longTitle, introduction, titleColor));
                 break;
             }
             // Unknown types are logged and skipped, so later sections are still processed.

@@ -572,7 +572,7 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
                 : "Purchase Success";
         // The analytics tracker runs only if the dispatched call succeeds.
         Task2.fromCallable(new DispatchCallable(scheduler, 14))
-                .onSuccess(new PurchaseAnalyticsTracker(this, currentPurchase, billingService, importOrWeb, eventName));
+                .subscribe(new PurchaseAnalyticsTracker(this, currentPurchase, billingService, importOrWeb, eventName));
     }
 
     /**

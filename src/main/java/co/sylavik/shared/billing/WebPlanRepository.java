@@ -102,7 +102,7 @@ public final class WebPlanRepository implements PurchaseManager.ProductFetcher {
                         .onSuccessTask(new PlanFetchTask(this, productIds, bypassCache));
             }
             return this.remoteSource.getPlans(bypassCache)
-                    .onSuccess(new TabListFunction(productIds, 0));
+                    .map(new TabListFunction(productIds, 0));
         }
         return Task2.forResult(cachedPlans);
     }
