@@ -3,7 +3,7 @@ package app.notifications;
 import java.util.List;
 
 import feed.Item;
-import feed.ItemSource;
+import tn.ItemSource;
 
 /**
  * Notification entry exposing the users involved and its read state.

@@ -5,7 +5,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import app.callbacks3.IntHelper;
-import feed.ItemSource;
+import tn.ItemSource;
 import app.camera.impl.ToStringHelper;
 
 /**

@@ -12,7 +12,7 @@ import app.circle.ContentOwnerHolder;
 import app.circle2.CircleConfig;
 import content.question.ContentPageQuestion;
 import feed.FeedTypeKey;
-import feed.IdentifiedItem;
+import tn.IdentifiedItem;
 import home.HomeTabSource;
 
 import java.util.function.Predicate;

@@ -11,7 +11,7 @@ import challenge.ChallengeId;
 import deeplink.DeepLinkParams;
 import deeplink.DeepLinkParser;
 import solnezo.LiveDravoVioManager;
-import post.Attachment;
+import tn.Attachment;
 import utils.EnumLookup;
 
 import java.net.URISyntaxException;

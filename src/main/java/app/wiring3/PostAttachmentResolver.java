@@ -6,7 +6,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import post.Attachment;
+import tn.Attachment;
 import content.ContentItem;
 import post.PledgeMapper;
 

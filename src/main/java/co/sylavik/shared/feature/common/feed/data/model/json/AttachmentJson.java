@@ -9,15 +9,17 @@ import tn.Attachment;
  */
 public class AttachmentJson {
     public String deepLink;
+    public String kind;
+    public String title;
+    public String subtitle;
+    public String typeLabel;
+    public String image;
+    public String backgroundColor;
+    public int theme;
+    public boolean premium;
 
     public Attachment mapToDomain() throws DomainValidationException {
-        try {
-            if (deepLink == null) {
-                throw new NullPointerException("deepLink");
-            }
-            return new Attachment(deepLink);
-        } catch (NullPointerException e) {
-            throw DomainValidationException.fromValidationError("Attachment", deepLink, e);
-        }
+        return Attachment.create(deepLink, kind, title, subtitle, typeLabel, image, backgroundColor, theme,
+                premium);
     }
 }

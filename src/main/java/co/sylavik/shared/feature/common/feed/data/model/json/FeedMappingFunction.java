@@ -15,7 +15,7 @@ import java.net.URISyntaxException;
 import java.util.Optional;
 import java.util.function.Function;
 
-import feeddomain.Attachment;
+import tn.Attachment;
 import feeddomain.CirclePost;
 import content.ContentItem;
 import feeddomain.PledgeMapper;
