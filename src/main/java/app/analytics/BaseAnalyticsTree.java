@@ -1,6 +1,6 @@
 package app.analytics;
 
-import amplitude.AmplitudeTree;
+import app.factories2.BaseAmplitudeTracker;
 
 import androidx.compose.ui.platform.b2_2;
 
@@ -16,8 +16,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Shared tracking logic for trees that are AmplitudeTree instances; every cast of this to
- * AmplitudeTree throws ClassCastException for any other subclass.
+ * Shared tracking logic for trees that are BaseAmplitudeTracker instances; every cast of this to
+ * BaseAmplitudeTracker throws ClassCastException for any other subclass.
  */
 public abstract class BaseAnalyticsTree
 implements AnalyticsEvent.Tracker,EventTracker{
@@ -55,9 +55,9 @@ return;
 if(str2!=null||traitsCollector!=null){
 // The client's current id is saved before switching so it can be put back once the event is
 // logged.
-this.pendingChange=new PendingUserChange(((AmplitudeTree)this).getClient().userId,str2,traitsCollector);
+this.pendingChange=new PendingUserChange(((BaseAmplitudeTracker)this).getAmplitude().userId,str2,traitsCollector);
 if(str2!=null){
-((AmplitudeTree)this).setUserId(str2);
+((BaseAmplitudeTracker)this).setUserId(str2);
 }
 if(traitsCollector!=null){
 setTraits(traitsCollector);
@@ -73,14 +73,14 @@ eventParams=params;
 }
 // Empty params are logged as null rather than as an empty JSON object.
 if(eventParams.isEmpty()){
-((AmplitudeTree)this).getClient().logEvent(str,null);
+((BaseAmplitudeTracker)this).getAmplitude().logEvent(str,null);
 }else{
 JSONObject jsonObject=new JSONObject(eventParams);
-((AmplitudeTree)this).getClient().logEvent(str,jsonObject);
+((BaseAmplitudeTracker)this).getAmplitude().logEvent(str,jsonObject);
 }
 // Restore only when this event switched user ids; a traits-only event keeps the current id.
 if(this.pendingChange.newUserId!=null){
-((AmplitudeTree)this).setUserId(this.pendingChange.previousUserId);
+((BaseAmplitudeTracker)this).setUserId(this.pendingChange.previousUserId);
 }
 // identify rebuilds traits from the stored profile, replacing the per-event ones; it locks the
 // same monitor, and Java locks are reentrant, so this nested call does not block.
@@ -92,8 +92,8 @@ this.pendingChange=PendingUserChange.EMPTY;
 @Override 
 public final synchronized void identify(){
 String userId=this.analyticsData.userProfile2.getUserId();
-if(!userId.equals(((AmplitudeTree)this).getClient().userId)){
-((AmplitudeTree)this).setUserId(this.analyticsData.userProfile2.getUserId());
+if(!userId.equals(((BaseAmplitudeTracker)this).getAmplitude().userId)){
+((BaseAmplitudeTracker)this).setUserId(this.analyticsData.userProfile2.getUserId());
 }
 UserTraitsBuilder.TraitsCollector traitsCollector=this.analyticsData.new TraitsCollector();
 traitsCollector.collect();
@@ -120,11 +120,11 @@ Ln.v("AmplitudeTree","set chunked traits "+this);
 clearChunkedTraits();
 Map<String,Object>hashMap=new HashMap<>();
 map.forEach(new ConfigEntryConsumer(this,hashMap,0));
-((AmplitudeTree)this).setUserProperties(hashMap);
+((BaseAmplitudeTracker)this).setUserProperties(hashMap);
 return;
 }
 Ln.v("AmplitudeTree","set traits as user properties "+this);
-((AmplitudeTree)this).setUserProperties(map);
+((BaseAmplitudeTracker)this).setUserProperties(map);
 }
 public static final class PendingUserChange{
 /**
