@@ -120,7 +120,7 @@ public final class ChallengeListPresenter extends ChallengeBasePresenter {
         // Calls the use case directly, so neither the flag nor the paywall is consulted. Returns
         // true only when at least one group exists.
         return challengeListUseCase.fetchChallenges()
-                .onSuccess(challengeList -> challengeList != null && !challengeList.getChallengeGroups().isEmpty());
+                .map(challengeList -> challengeList != null && !challengeList.getChallengeGroups().isEmpty());
     }
 
     @Override
