@@ -4,6 +4,8 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
+import content.ContentItem;
+
 import pledge.model.CircleInfoModel;
 import pledge.model.DailyPledgeInfoModel;
 
@@ -19,5 +21,16 @@ public class PledgeMapper {
                            PostType postType) {
         return new Post(id, text, photo, commentsCount, likesCount, boldMaxChars, isLikedByYou, likes,
                 author, createdAt, attachment, circleInfo, dailyPledgeInfo, postType);
+    }
+
+    /** The post with the given attachment (none for null); items that aren't posts come back as they are. */
+    public static ContentItem withAttachment(ContentItem item, Attachment attachment) {
+        if (!(item instanceof Post)) {
+            return item;
+        }
+        Post post = (Post) item;
+        return new Post(post.id, post.text, post.photo, post.commentCount, post.likeCount, post.boldMaxChars,
+                post.liked, post.likes, post.author, post.createdAt, attachment, post.circleInfo,
+                (DailyPledgeInfoModel) post.pledgeInfo, post.postType);
     }
 }

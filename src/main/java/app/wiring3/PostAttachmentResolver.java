@@ -8,7 +8,7 @@ import java.util.List;
 
 import tn.Attachment;
 import content.ContentItem;
-import post.PledgeMapper;
+import tn.PledgeMapper;
 
 public final class PostAttachmentResolver implements RefreshDayCommand {
 
