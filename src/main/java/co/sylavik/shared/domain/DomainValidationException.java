@@ -19,7 +19,11 @@ public class DomainValidationException extends RuntimeException {
         return new DomainValidationException(b.toString(), reason);
     }
 
-    private DomainValidationException(String message, Throwable reason) {
+    public DomainValidationException(String message) {
+        super(message);
+    }
+
+    public DomainValidationException(String message, Throwable reason) {
         super(message, reason);
     }
 }

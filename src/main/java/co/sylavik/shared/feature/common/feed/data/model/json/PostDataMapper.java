@@ -29,7 +29,7 @@ import org.joda.time.DateTime;
 
 import app.circle2.CircleConfig;
 
-import rt.TextFormatter;
+import text.TextFormatter;
 
 import app.feed3.AvatarResolver;
 
@@ -53,7 +53,7 @@ import remoteconfig.RemoteConfig;
 
 import app.time.AppDateTime;
 import app.time.Clock;
-import xz.DateTimes;
+import app.time.Clock2;
 
 import pledge.model.CircleInfoModel;
 import pledge.model.DailyPledgeInfoModel;
@@ -211,7 +211,7 @@ public final class PostDataMapper {
                 throw new DomainValidationException("Priority < 0");
             }
         } catch (NullPointerException | DomainValidationException e) {
-            throw DomainValidationException.forEntity("CircleInfo", circleId, e);
+            throw DomainValidationException.fromValidationError("CircleInfo", circleId, e);
         }
 
         PostPhoto mappedSinglePhoto = null;
@@ -235,7 +235,7 @@ public final class PostDataMapper {
                 try {
                     mappedSinglePhoto = new SizedPostPhoto("https://images.example/fc/challenge_picture_default_challenge.png", defaultSize);
                 } catch (NullPointerException e) {
-                    throw DomainValidationException.forEntity("PostPhoto",
+                    throw DomainValidationException.fromValidationError("PostPhoto",
                             "https://images.example/fc/challenge_picture_default_challenge.png", e);
                 }
                 Ln.w("PostDataMapper", "Daily Pledge post with id='%s' doesn't contain a valid photo, using fallback", postJson.id);
@@ -312,7 +312,7 @@ public final class PostDataMapper {
                                 userJson.country,
                                 userJson.photoUrl);
                     } catch (NullPointerException e) {
-                        throw DomainValidationException.forEntity("PledgedUser", fullName, e);
+                        throw DomainValidationException.fromValidationError("PledgedUser", fullName, e);
                     }
                     pledgedUserModelList.add(pledgedUserModel);
                 } catch (DomainValidationException e) {
@@ -340,7 +340,7 @@ public final class PostDataMapper {
                 DomainChecks.checkNotEmpty(dailyPledgeInfoModel.pledge, "pledge is empty");
                 DomainChecks.checkNotEmpty(dailyPledgeInfoModel.content, "content is empty");
             } catch (NullPointerException | DomainValidationException e) {
-                throw DomainValidationException.forEntity("DailyPledgeInfo", finalTitle, e);
+                throw DomainValidationException.fromValidationError("DailyPledgeInfo", finalTitle, e);
             }
         }
 
@@ -374,7 +374,7 @@ public final class PostDataMapper {
         int boldMaxChars = remoteConfig.getInteger("config_circles_post_bold_max_chars", 0);
 
         ArrayList<IdentifiedItem> likes = mapLikes(userStorage, postJson);
-        DateTime creationDate = DateTimes.parse(postJson.createdAt);
+        DateTime creationDate = Clock2.parse(postJson.createdAt);
 
         // Any runtime failure in building the post is reported against the post id.
         try {
@@ -395,7 +395,7 @@ public final class PostDataMapper {
                     matchingItem.orElse(null)
             );
         } catch (RuntimeException e) {
-            throw DomainValidationException.forEntity("Circle Post", postJson.id, e);
+            throw DomainValidationException.fromValidationError("Circle Post", postJson.id, e);
         }
     }
 
@@ -419,7 +419,7 @@ public final class PostDataMapper {
 
             ArrayList<IdentifiedItem> likes = mapLikes(userStorage, postJson);
             ItemSource mappedAuthor = postJson.author.mapToDomain();
-            DateTime creationDate = DateTimes.parse(postJson.createdAt);
+            DateTime creationDate = Clock2.parse(postJson.createdAt);
 
             try {
                 return pledgeMapper.createPost(
@@ -439,7 +439,7 @@ public final class PostDataMapper {
                         null
                 );
             } catch (NullPointerException e) {
-                throw DomainValidationException.forEntity("Discussion Post", postJson.id, e);
+                throw DomainValidationException.fromValidationError("Discussion Post", postJson.id, e);
             }
         } catch (DomainValidationException e) {
             throw new DomainValidationException(e.getMessage(), e.getCause());
