@@ -21,7 +21,10 @@ public final class NotificationCompatBuilder {
     public final String channelId;
     public final Notification notification = new Notification();
     public PendingIntent contentIntent;
+    public boolean localOnly;
     public String category;
+    public int priority = Notification.PRIORITY_DEFAULT;
+    public int foregroundServiceBehavior;
     public String groupKey;
     public boolean groupSummary;
     public int visibility = Notification.VISIBILITY_PRIVATE;
@@ -55,8 +58,18 @@ public final class NotificationCompatBuilder {
         return setFlag(Notification.FLAG_AUTO_CANCEL, autoCancel);
     }
 
+    public NotificationCompatBuilder setContentTitle(CharSequence title) {
+        this.contentTitle = title;
+        return this;
+    }
+
     public NotificationCompatBuilder setContentText(CharSequence text) {
         this.contentText = text;
+        return this;
+    }
+
+    public NotificationCompatBuilder setLargeIcon(Bitmap bitmap) {
+        this.largeIcon = bitmap;
         return this;
     }
 
@@ -89,6 +102,8 @@ public final class NotificationCompatBuilder {
                 .setTicker(ticker)
                 .setLargeIcon(largeIcon)
                 .setContentIntent(contentIntent)
+                .setLocalOnly(localOnly)
+                .setPriority(priority)
                 .setDeleteIntent(notification.deleteIntent)
                 .setCategory(category)
                 .setGroup(groupKey)
@@ -110,6 +125,9 @@ public final class NotificationCompatBuilder {
         }
         for (Notification.Action action : actions) {
             builder.addAction(action);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder.setForegroundServiceBehavior(foregroundServiceBehavior);
         }
         Notification built = builder.build();
         built.flags |= notification.flags;

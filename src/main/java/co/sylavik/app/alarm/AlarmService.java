@@ -37,8 +37,8 @@ import klaxon.WakeLockHolder;
 import audio.Releasable;
 import sound.SoundSource;
 
-import notification.NotificationBuilder;
-import notification.NotificationStyle;
+import notificationcompat.NotificationCompatBuilder;
+import notificationcompat.BigTextStyle;
 
 import app.repository.AlarmStore;
 
@@ -124,12 +124,12 @@ public class AlarmService extends Service {
 
         String message = getString(R.string.notification_advanced_features, getString(R.string.notification_alarm_service));
 
-        NotificationBuilder builder = new NotificationBuilder(this, "advancedFeatures");
+        NotificationCompatBuilder builder = new NotificationCompatBuilder(this, "advancedFeatures");
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
         builder.localOnly = true;
         builder.notification.icon = R.drawable.ic_launch_ritual_white;
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        NotificationStyle bigTextStyle = new NotificationStyle();
+        BigTextStyle bigTextStyle = new BigTextStyle();
         bigTextStyle.bigText(message);
         builder.setStyle(bigTextStyle);
         builder.setContentText(message);

@@ -45,7 +45,7 @@ import java.util.Random;
 import media.AudioPlayer;
 import media.RandomHolder;
 
-import notification.NotificationBuilder;
+import notificationcompat.NotificationCompatBuilder;
 
 import remoteconfig.RemoteConfig;
 
@@ -300,7 +300,7 @@ public class LorviTroService extends Service implements HabitHeadListener, Count
         // distinct. FLAG_ONE_SHOT lets each be sent once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, LorviTroActivity.RESUME_NOTIFICATION_REQUEST_CODE, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationBuilder builder = new NotificationBuilder(this, "persistentNotification");
+        NotificationCompatBuilder builder = new NotificationCompatBuilder(this, "persistentNotification");
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         builder.contentIntent = pendingIntent;

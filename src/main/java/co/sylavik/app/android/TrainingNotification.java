@@ -37,7 +37,7 @@ import app.ui.shared.DisplayUtils;
 
 import mediastyle.MediaNotificationStyle;
 
-import notifications.NotificationBuilder;
+import notificationcompat.NotificationCompatBuilder;
 
 /**
  * Builds the persistent training notification and owns its media session and its play/pause
@@ -170,8 +170,8 @@ public final class TrainingNotification {
             subText = String.format("%s - %s", remainingTime, currentStepText);
         }
 
-        final NotificationBuilder builder =
-                new NotificationBuilder(context, "persistentNotification");
+        final NotificationCompatBuilder builder =
+                new NotificationCompatBuilder(context, "persistentNotification");
 
         final boolean lowPriority = this.completed;
         builder.ongoing = true;
