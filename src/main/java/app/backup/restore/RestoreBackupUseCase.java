@@ -13,8 +13,8 @@ import app.content.loader.ItemLoader;
 import app.dailycheck2.ChecklistContract;
 import app.dailycheck2.ReminderManager;
 import app.database.AppDatabase;
-import app.database.ResourceOwner;
-import app.database.SessionHolder;
+import app.database.RestoreStateProvider;
+import app.database.DatabaseCorruptionListener;
 import app.db.DatabaseCorruptionHandler;
 import app.features.FeatureFlags;
 import app.feed2.FeedTopicResolver;
@@ -55,7 +55,7 @@ import java.util.Optional;
  * Runs a backup restore as a weighted queue of steps. It reports combined progress and records the
  * outcome on the restore timer.
  */
-public final class RestoreBackupUseCase implements ResourceOwner {
+public final class RestoreBackupUseCase implements RestoreStateProvider {
 
     public final FileStorage fileStore;
     public final OnboardingState dataStore;
@@ -81,7 +81,7 @@ public final class RestoreBackupUseCase implements ResourceOwner {
     public final FeedTopicResolver archiveReader;
     public final CircleSyncService appState;
     public final ChecklistContract backupSession;
-    public final SessionHolder sessionHolder;
+    public final DatabaseCorruptionListener sessionHolder;
     public final OperationScheduler operationQueue;
     public final BehaviourEventTracker api;
     public final Preferences preferences;
@@ -183,7 +183,7 @@ public final class RestoreBackupUseCase implements ResourceOwner {
     public final Task2<GarviDexModel> startRestore(BackupDevice device) {
         DatabaseCorruptionHandler corruptionHandler = (DatabaseCorruptionHandler) sessionHolder;
         // Gives the corruption handler a reference to this use case before any step runs.
-        corruptionHandler.restoreUseCase = this;
+        corruptionHandler.setRestoreState(this);
         logger.trackEvent("Backup Restore Started");
         // Runs over pendingFiles before restoreStarted is set.
         pendingFiles.stream().forEach(new MultiConsumer(3));

@@ -288,15 +288,15 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
             case 14: {
                 Object[] objArr = new Object[1];
                 OperationQueue operationQueue = (OperationQueue) this.p1;
-                OperationQueue.Step step = (OperationQueue.Step) this.p2;
+                OperationQueue.ScaledProgressStep step = (OperationQueue.ScaledProgressStep) this.p2;
                 // This logs the progress counter of the queue in p1. The weight is then added to
                 // the step's own owner queue.
                 objArr[0] = operationQueue.progressCounter.get();
                 Ln.i("BackupRestoreQueue", "Reporting progress for step #%d", objArr);
-                OperationQueue owner = step.owner;
+                OperationQueue owner = operationQueue;
                 // Weights add up on the owner. With a total of 10, steps of weight 3 and then 2
                 // report 3/10 and then 5/10.
-                int completed = owner.completedWeight += step.weight;
+                int completed = owner.baseProgress += step.weight;
                 step.listener.onProgress(completed, owner.totalWeight);
                 return;
             }

@@ -1,0 +1,30 @@
+package app.features;
+
+import android.content.SharedPreferences;
+
+/** Flags kept in shared preferences, such as the per-content "first daily sync" markers. */
+public class FeatureFlags {
+
+    private final Store store;
+
+    public FeatureFlags(SharedPreferences preferences) {
+        this.store = new Store(preferences);
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    /** The flag store: a key once marked reads as true. */
+    public static final class Store {
+        private final SharedPreferences preferences;
+
+        Store(SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        public void mark(String key) {
+            preferences.edit().putBoolean(key, true).apply();
+        }
+    }
+}
