@@ -33,4 +33,23 @@ public class PledgeMapper {
                 post.liked, post.likes, post.author, post.createdAt, attachment, post.circleInfo,
                 (DailyPledgeInfoModel) post.pledgeInfo, post.postType);
     }
+
+    /**
+     * The post with its daily pledge shown as pledged by the reader; items without a daily pledge
+     * come back as they are.
+     */
+    public static ContentItem toLocked(ContentItem item) {
+        if (!(item instanceof Post) || !(item.pledgeInfo instanceof DailyPledgeInfoModel)) {
+            return item;
+        }
+        Post post = (Post) item;
+        DailyPledgeInfoModel pledge = (DailyPledgeInfoModel) post.pledgeInfo;
+        DailyPledgeInfoModel locked = new DailyPledgeInfoModel(pledge.numberOfUsersPledged, true, pledge.title,
+                pledge.pledge, pledge.content, pledge.showFullContent, pledge.buttonText, pledge.buttonDeeplink,
+                pledge.alternateScript, pledge.visibleUsersPledged, pledge.photoUrl, pledge.isActivePledge,
+                pledge.isReleased);
+        return new Post(post.id, post.text, post.photo, post.commentCount, post.likeCount, post.boldMaxChars,
+                post.liked, post.likes, post.author, post.createdAt, post.attachment, post.circleInfo, locked,
+                post.postType);
+    }
 }

@@ -5,7 +5,7 @@ import app.circledraft.CircleDraft;
 import app.circlemodels.CircleTopic;
 import app.circles3.CircleSuggestion;
 import app.functional.NoResult;
-import app.membership.CircleMembership;
+import app.circle2.CircleConfig;
 import app.task.Task2;
 
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public interface CirclesRepository {
 
     boolean isJoinedLocally(String circleId);
 
-    Task2<CircleMembership> getCircleMembership(String circleId);
+    Task2<CircleConfig> getCircleMembership(String circleId);
 
-    Task2<List<CircleMembership>> loadMemberships(Collection<String> circleIds);
+    Task2<List<CircleConfig>> loadMemberships(Collection<String> circleIds);
 
-    Task2<List<CircleMembership>> loadAllMemberships();
+    Task2<List<CircleConfig>> loadAllMemberships();
 
     Task2 joinCircles(int enrollMo, ArrayList circleNames);
 

@@ -27,7 +27,7 @@ import app.feedstore.FeedStore;
 import app.operation.PredicateFilter;
 import app.functional.NoResult;
 import app.mapping.JoinedCirclesMapper;
-import app.membership.CircleMembership;
+import app.circle2.CircleConfig;
 import app.operation.BackupRestoreUseCase;
 import remoteconfig.RemoteConfig;
 import app.storage.UiStorage;
@@ -237,7 +237,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
 
     @Override
     public Task2<List<CircleSuggestion>> loadCircleSuggestions() {
-        final Task2<List<CircleMembership>> listTask2 = fetchCircleList();
+        final Task2<List<CircleConfig>> listTask2 = fetchCircleList();
         return listTask2
                 .continueWithTask(new TaskContinuation2(this, 12), Task2.IMMEDIATE_EXECUTOR);
     }
@@ -252,14 +252,14 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     }
 
     @Override
-    public Task2<CircleMembership> getCircleMembership(String circleId) {
+    public Task2<CircleConfig> getCircleMembership(String circleId) {
         // A single-id lookup reuses loadMemberships and then picks the entry matching circleId.
         return loadMemberships(Collections.singletonList(circleId))
                 .onSuccess(new FirstMatchMapper(circleId, 2));
     }
 
     @Override
-    public Task2<List<CircleMembership>> loadMemberships(Collection<String> circleIds) {
+    public Task2<List<CircleConfig>> loadMemberships(Collection<String> circleIds) {
         // Every lookup fetches the full membership list first; circleIds only feed the later
         // steps.
         return fetchCircleList()
@@ -268,7 +268,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     }
 
     @Override
-    public Task2<List<CircleMembership>> loadAllMemberships() {
+    public Task2<List<CircleConfig>> loadAllMemberships() {
         return fetchCircleList()
                 .onSuccess(new MultiCallback(17));
     }
@@ -306,7 +306,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         return initialCirclesToJoin;
     }
 
-    public final Task2<List<CircleMembership>> fetchCircleList() {
+    public final Task2<List<CircleConfig>> fetchCircleList() {
         if (isCirclesDisabled()) {
             return Task2.forResult(Collections.emptyList());
         }

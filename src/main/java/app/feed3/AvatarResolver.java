@@ -7,7 +7,7 @@ import java.util.Optional;
 import app.storage.Storage;
 import app.storage.UserStorage;
 
-import feeddata.FeedProfile;
+import tn.FeedConfig;
 
 public final class AvatarResolver {
     public final AvatarConfigProvider config;
@@ -24,7 +24,7 @@ public final class AvatarResolver {
      * The config Optional is mapped, so an empty config always gives an empty result and
      * AvatarMapper never runs.
      */
-    public final Optional<FeedProfile> resolveAvatar(boolean refresh) {
+    public final Optional<FeedConfig> resolveAvatar(boolean refresh) {
         Optional config = this.config.getConfig();
         UserStorage user = this.user;
         final String name = b2_2.t0(user.getFullName()) ? user.getFullName() : user.getDisplayName();

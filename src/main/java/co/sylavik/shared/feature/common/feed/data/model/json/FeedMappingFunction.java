@@ -16,9 +16,9 @@ import java.util.Optional;
 import java.util.function.Function;
 
 import tn.Attachment;
-import feeddomain.CirclePost;
+import tn.Post;
 import content.ContentItem;
-import feeddomain.PledgeMapper;
+import tn.PledgeMapper;
 
 /**
  * Mapping function used by PostDataMapper (kind 0) and DynamicLinkProcessor (any other kind).
@@ -53,13 +53,13 @@ public final class FeedMappingFunction implements Function {
                 final CircleConfig circleConfig = (CircleConfig) arg;
 
                 try {
-                    CirclePost circlePost = mapper.mapPost(postJson, circleConfig);
+                    Post circlePost = mapper.mapCirclePost(postJson, circleConfig);
                     ContentItem item = circlePost;
                     final PledgeInfo pledgeInfo = circlePost.pledgeInfo;
 
                     if (pledgeInfo != null && !pledgeInfo.isPledged()) {
                         PostIdRegistry registry = mapper.postIdRegistry;
-                        String postId = circlePost.postId;
+                        String postId = circlePost.id;
                         boolean contains;
                         // postIds is read while holding its own monitor, so code that writes to it
                         // must synchronize on the same set.

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.domain.DomainValidationException;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
 
 import ij0.b_2;
 import ij0.h_2;
@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 
 import kl.DomainChecks;
 
-import app.circles2.CircleHelper;
+import registry.PostIdRegistry;
 import app.circles2.CirclesRepository;
 
 import org.joda.time.DateTime;
@@ -73,7 +73,7 @@ public final class PostDataMapper {
     public final Clock clock;
     public final PledgeMapper pledgeMapper;
     public final UserStorage userStorage;
-    public final CircleHelper circleHelper;
+    public final PostIdRegistry postIdRegistry;
     public final AvatarResolver avatarResolver;
     public final AppDateTime appDateTime;
 
@@ -83,7 +83,7 @@ public final class PostDataMapper {
                           Clock clock,
                           PledgeMapper pledgeMapper,
                           UserStorage userStorage,
-                          CircleHelper circleHelper,
+                          PostIdRegistry postIdRegistry,
                           AvatarResolver avatarResolver,
                           AppDateTime appDateTime) {
         this.circlesRepository = circlesRepository;
@@ -92,7 +92,7 @@ public final class PostDataMapper {
         this.clock = clock;
         this.pledgeMapper = pledgeMapper;
         this.userStorage = userStorage;
-        this.circleHelper = circleHelper;
+        this.postIdRegistry = postIdRegistry;
         this.avatarResolver = avatarResolver;
         this.appDateTime = appDateTime;
     }
@@ -123,7 +123,7 @@ public final class PostDataMapper {
     public final Task2<Optional<ContentItem>> mapOptionalPost(Optional<PostJson> postJsonOptional) {
         if (postJsonOptional.isPresent()) {
             return mapPosts(Collections.singletonList(postJsonOptional.get()))
-                    .thenApply(listTask -> {
+                    .map(listTask -> {
                         if (!listTask.isEmpty()) {
                             return Optional.of(listTask.get(0));
                         }
@@ -144,7 +144,7 @@ public final class PostDataMapper {
                 .collect(Collectors.toSet());
 
         return circlesRepository.loadMemberships(circleIds)
-                .thenApply(circleConfigs -> {
+                .map(circleConfigs -> {
                     // Group circleConfig by Id
                     HashMap<String, CircleConfig> circleConfigMap = new HashMap<>(circleConfigs.size());
                     // If two configs share an id, the later one wins.
@@ -264,8 +264,8 @@ public final class PostDataMapper {
             // A pledge that has not started is never current. Once started, it is current if its
             // start date is today, or if isPreviousDay accepts noon of the start day against now.
             if (isStarted) {
-                p_2 pledgeDate = pledgeTime.toLocalDate();
-                p_2 todayLocalDate = now.toLocalDate();
+                LocalDate pledgeDate = pledgeTime.toLocalDate();
+                LocalDate todayLocalDate = now.toLocalDate();
                 if (todayLocalDate == null) {
                     throw new IllegalArgumentException("Partial cannot be null");
                 }
@@ -359,7 +359,7 @@ public final class PostDataMapper {
         // Only when b2_2.v0 rejects the type is the first configured PostType with an equal type
         // attached. Otherwise the post gets null.
         if (!b2_2.v0(type)) {
-            Optional<FeedConfig> feedConfig = avatarResolver.getFeedConfig(false);
+            Optional<FeedConfig> feedConfig = avatarResolver.resolveAvatar(false);
             if (feedConfig.isPresent()) {
                 for (PostType postType : feedConfig.get().getPostTypes()) {
                     if (postType.getType().equals(type)) {
