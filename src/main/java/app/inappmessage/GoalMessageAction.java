@@ -48,7 +48,7 @@ public final class GoalMessageAction implements Continuation<Task<Void>, Void> {
             String title = titleSource.getValue();
             String subtitle = subtitleSource.getValue();
             Integer localHabitCount = goalIdSource.getValue();
-            currentGoalView.setGoal(localHabitCount, title, subtitle);
+            currentGoalView.bind(localHabitCount, title, subtitle);
             // Shown is set to true before the animation starts, and the same capture is handed to
             // startAnimation.
             shownSubject.setValue(true);

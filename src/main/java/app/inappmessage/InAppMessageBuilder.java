@@ -26,7 +26,7 @@ import app.collection.SmallArrayMap;
 import app.compat.ResourcesHelper;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import app.network.NetworkMonitor;
+import app.language.NetworkStatusWatcher;
 import app.repository.AppComponent;
 import app.storage.UserStorage;
 import app.task.Capture;
@@ -100,10 +100,10 @@ public final class InAppMessageBuilder {
         void onEvent(String id);
     }
 
-    public final DialogHost dialogHost;
+    public final IntentLauncher dialogHost;
 
     @Inject public FeedbackOperations remoteDataSource;
-    @Inject public NetworkMonitor networkMonitor;
+    @Inject public NetworkStatusWatcher networkMonitor;
     @Inject public AppComponent messageStore;
     public DeeplinkLauncher deeplinkLauncher;
     @Inject public JsonMapper jsonMapper;
@@ -116,7 +116,7 @@ public final class InAppMessageBuilder {
         this(new ActivityIntentLauncher(activity));
     }
 
-    public InAppMessageBuilder(DialogHost dialogHost) {
+    public InAppMessageBuilder(IntentLauncher dialogHost) {
         this.dialogHost = dialogHost;
         ((ActivityComponent) ActivityComponentFactory.createComponent(((ActivityIntentLauncher) dialogHost).activity))
                 .inject(this);
@@ -938,7 +938,7 @@ public final class InAppMessageBuilder {
                 wasAnimationStarted.set(Boolean.TRUE);
                 // The goal must have been set on the view by this point.
                 Checks.checkInitialized(animatedGoalView.goal, "Call init(...) before starting animation.");
-                animatedGoalView.animateTo(300, animatedGoalView.progress);
+                animatedGoalView.startAnimation(300, animatedGoalView.goal);
                 Ln.i("AnimatedGoalView", "Successfully starting animation.");
             }
         }
