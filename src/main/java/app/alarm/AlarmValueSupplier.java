@@ -11,14 +11,14 @@ import components.ContextComponent;
 
 import app.journal2.JournalEditorState;
 
-import suppliers.Supplier2;
+import com.google.common.base.Supplier;
 
 import app.ui.shared.DisplayUtils;
 
 /**
  * A wrapper for a parameterless supplier.
  */
-public final class AlarmValueSupplier implements Supplier2 {
+public final class AlarmValueSupplier implements Supplier {
 
     /**
      * Selects the value get() returns; source must match the type its case casts to.

@@ -3,7 +3,7 @@ package app.android;
 import android.content.Context;
 
 import app.config.ConfigHolder;
-import app.function.Supplier2;
+import com.google.common.base.Supplier;
 import app.dravovio.fragments.ChallengeCompletedFragment;
 import app.sphere.dialog.FullSphereDialogFragment;
 import app.ui.shared.DisplayUtils;
@@ -16,10 +16,10 @@ import java.util.Objects;
 import java.util.Optional;
 
 /**
- * A single Supplier2 whose behaviour is chosen by kind. source must have the type that kind casts
+ * A single Supplier whose behaviour is chosen by kind. source must have the type that kind casts
  * to, or get throws ClassCastException.
  */
-public final class DependencyProvider implements Supplier2 {
+public final class DependencyProvider implements Supplier {
 
     public final Object source;
     public final int kind;

@@ -2,13 +2,13 @@ package app.repository;
 
 import org.joda.time.DateTime;
 
-import suppliers.Supplier2;
+import com.google.common.base.Supplier;
 
 /**
  * kind selects the value; any kind other than 0 takes the default branch, and every call builds a
  * new object.
  */
-public final class ConfigProvider implements Supplier2 {
+public final class ConfigProvider implements Supplier {
     public final int kind;
 
     public ConfigProvider(int kind) {

@@ -37,8 +37,8 @@ import md0.m_2;
 import query.RawCondition;
 import query.SqlExpression;
 import md0.p_2;
-import supplier.Supplier2;
-import supplier.Suppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 public final class RitualStatsRecorder {
 
@@ -49,7 +49,7 @@ public final class RitualStatsRecorder {
     public final HabitCompletionRepository ritualEvents;
     public final DateFormatter dateFormatter;
 
-    public final Supplier2<DateTime> firstDay = Suppliers.memoize(new ConfigProvider(0));
+    public final Supplier<DateTime> firstDay = Suppliers.memoize(new ConfigProvider(0));
     public final UserStorage userSettings;
     public final AnalyticsTracker analytics;
 

@@ -24,8 +24,8 @@ import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
 import app.injection.FragmentComponent;
 import interpolation.DecelerateInterpolator2;
-import app.lazy.Supplier2;
-import app.lazy.SupplierCache;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 import app.purchase.PriceFormatter;
 import app.purchase.ProductsFetchTracker;
 import app.scroll.ScrollCallbacks;
@@ -33,7 +33,7 @@ import app.scroll.ScrollPhase;
 import app.dravovio.fragments.ClickHandler;
 import app.sphere.presentation.FullSpherePresenter;
 import app.sphere.presentation.FullSphereView;
-import app.suppliers.ArgumentSupplier;
+import app.android.DependencyProvider;
 import app.task.Task2;
 import app.transition.AutoViewTransition;
 import app.transition.TransitionRunner;
@@ -62,7 +62,7 @@ import java.util.Optional;
  */
 public class FullSphereDialogFragment extends DialogFragment implements FullSphereView, View.OnClickListener, ScrollCallbacks {
 
-    public final Supplier2<Optional<String>> sourceOptional = SupplierCache.memoize(new ArgumentSupplier(this, 2));
+    public final Supplier<Optional<String>> sourceOptional = Suppliers.memoize(new DependencyProvider(this, 2));
 
     public AnalyticsTracker preferences;
     public ProductsFetchTracker planManager;

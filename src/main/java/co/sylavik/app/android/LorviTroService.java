@@ -51,8 +51,8 @@ import remoteconfig.RemoteConfig;
 
 import app.storage.BooleanPreference;
 
-import supplier.Supplier2;
-import supplier.Suppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import app.task.Task2;
 
@@ -102,7 +102,7 @@ public class LorviTroService extends Service implements HabitHeadListener, Count
     /**
      * Memoized, so the limit is computed once and reused on every slide.
      */
-    public final Supplier2<Float> maxTranslation = Suppliers.memoize(new DependencyProvider(this, 0));
+    public final Supplier<Float> maxTranslation = Suppliers.memoize(new DependencyProvider(this, 0));
     public int translationOffset;
     public boolean isExpanded = true;
     public RemoteConfig remoteConfig;

@@ -14,8 +14,8 @@ import java.util.List;
 
 import uri.UriParser;
 
-import supplier.Supplier2;
-import supplier.Suppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Onboarding step shown in a web view. Its fields come from step data. validate checks them and
@@ -509,7 +509,7 @@ public class OnboardingStepWebView extends OnboardingStep {
         /**
          * Transient, so Java serialization does not write it.
          */
-        private transient Supplier2<Layout> resolvedLayout;
+        private transient Supplier<Layout> resolvedLayout;
         private String mostPopularBadgeText;
         private String mostPopularBadgeTextColor;
         private String mostPopularBadgeBackgroundColor;
@@ -534,7 +534,7 @@ public class OnboardingStepWebView extends OnboardingStep {
             public static final HighlightMode DEFAULT = STATIC;
         }
 
-        private transient Supplier2<HighlightMode> resolvedHighlightMode;
+        private transient Supplier<HighlightMode> resolvedHighlightMode;
 
         /**
          * The resolvers read this object's own layout and highlightMode fields when first asked.
@@ -656,7 +656,7 @@ public class OnboardingStepWebView extends OnboardingStep {
         /**
          * Initialised at its declaration, so every constructed option has a resolver.
          */
-        private transient Supplier2<Icon> resolvedIcon = Suppliers.memoize(this::computeIcon);
+        private transient Supplier<Icon> resolvedIcon = Suppliers.memoize(this::computeIcon);
 
         public enum Icon {
             ROCKET,

@@ -7,8 +7,8 @@ import co.sylavik.shared.data.Validatable;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import suppliers.Supplier2;
-import suppliers.LazySuppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import app.android.DependencyProvider;
 
@@ -29,7 +29,7 @@ public class InAppMessage implements Validatable {
     private String bodyBackgroundColor;
 
     // Lazily computed body elements without unknown types
-    transient Supplier2<List<InAppMessageBody>> knownBodyElements = LazySuppliers.memoize(new DependencyProvider(this, 4));
+    transient Supplier<List<InAppMessageBody>> knownBodyElements = Suppliers.memoize(new DependencyProvider(this, 4));
 
     public String getBodyBackgroundColor() {
         return bodyBackgroundColor;
@@ -47,7 +47,7 @@ public class InAppMessage implements Validatable {
     public static InAppMessage createInstance(InAppMessageHeader header, List<InAppMessageBody> body,
                                               InAppMessageFooterButtons buttons, boolean cancelable,
                                               boolean trackEvents, String id, String theme,
-                                              String bodyBackgroundColor, Supplier2<List<InAppMessageBody>> knownBodyElements) {
+                                              String bodyBackgroundColor, Supplier<List<InAppMessageBody>> knownBodyElements) {
         InAppMessage inAppMessage = new InAppMessage();
         inAppMessage.header = header;
         inAppMessage.body = body;

@@ -4,7 +4,7 @@ import validation.Checks;
 
 import co.sylavik.shared.data.Validatable;
 
-import colors.BrowserFallback;
+import validation.Preconditions;
 
 public class InAppMessageBodyButtonCircular extends InAppMessageBodyButton implements Validatable {
 
@@ -21,7 +21,7 @@ public class InAppMessageBodyButtonCircular extends InAppMessageBodyButton imple
         // backgroundColor is mandatory. It is null-checked before the pattern match, so the
         // matcher never receives null.
         Checks.checkNotNull(backgroundColor, "`backgroundColor` needs to be set for ButtonCircular");
-        Checks.checkArgument(BrowserFallback.matchesColorPattern(backgroundColor),
+        Checks.checkArgument(Preconditions.isColor(backgroundColor),
                 "`backgroundColor`=" + backgroundColor + " does not match color pattern");
     }
 

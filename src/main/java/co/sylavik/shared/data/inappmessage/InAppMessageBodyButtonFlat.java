@@ -2,11 +2,11 @@ package co.sylavik.shared.data.inappmessage;
 
 import validation.Checks;
 
-import androidx.compose.ui.platform.PlatformStoreUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import co.sylavik.shared.data.Validatable;
 
-import colors.BrowserFallback;
+import validation.Preconditions;
 
 public class InAppMessageBodyButtonFlat extends InAppMessageBodyButton implements Validatable {
 
@@ -29,8 +29,8 @@ public class InAppMessageBodyButtonFlat extends InAppMessageBodyButton implement
         Checks.checkNotNull(text, "`text` needs to be set for ButtonFlat");
         // textColor is optional. It is pattern-checked only when isNotEmpty holds, so null is
         // accepted.
-        if (PlatformStoreUtils.isNotEmpty(textColor)) {
-            Checks.checkArgument(BrowserFallback.matchesColorPattern(textColor),
+        if (StringUtils.isNotEmpty(textColor)) {
+            Checks.checkArgument(Preconditions.isColor(textColor),
                     "`textColor`=" + textColor + " does not match color pattern");
         }
     }

@@ -2,11 +2,11 @@ package co.sylavik.shared.data.inappmessage;
 
 import validation.Checks;
 
-import androidx.compose.ui.platform.PlatformStoreUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import co.sylavik.shared.data.Validatable;
 
-import colors.BrowserFallback;
+import validation.Preconditions;
 
 public class InAppMessageBodyButtonRaised extends InAppMessageBodyButton implements Validatable {
 
@@ -33,12 +33,12 @@ public class InAppMessageBodyButtonRaised extends InAppMessageBodyButton impleme
         Checks.checkNotNull(text, "`text` needs to be set for ButtonRaised");
         Checks.checkNotNull(backgroundColor, "`backgroundColor` needs to be set for ButtonRaised");
         // Unlike textColor, backgroundColor must be present and must also match the color pattern.
-        Checks.checkArgument(BrowserFallback.matchesColorPattern(backgroundColor),
+        Checks.checkArgument(Preconditions.isColor(backgroundColor),
                 "`backgroundColor`=" + backgroundColor + " does not match color pattern");
         // textColor is optional and is pattern-checked only when isNotEmpty holds. A null
         // textColor therefore passes validation.
-        if (PlatformStoreUtils.isNotEmpty(textColor)) {
-            Checks.checkArgument(BrowserFallback.matchesColorPattern(textColor),
+        if (StringUtils.isNotEmpty(textColor)) {
+            Checks.checkArgument(Preconditions.isColor(textColor),
                     "`textColor`=" + textColor + " does not match color pattern");
         }
     }

@@ -2,16 +2,16 @@ package co.sylavik.shared.data.inappmessage;
 
 import validation.Checks;
 
-import androidx.compose.ui.platform.PlatformStoreUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import co.sylavik.shared.data.Validatable;
 
 import app.alarm.AlarmValueSupplier;
 
-import suppliers.Supplier2;
-import suppliers.LazySuppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
-import colors.BrowserFallback;
+import validation.Preconditions;
 
 public class InAppMessageBodyText extends InAppMessageBody
         implements Validatable {
@@ -24,7 +24,7 @@ public class InAppMessageBodyText extends InAppMessageBody
     private String gravity;
 
     // Lazily resolved gravity value
-    private transient Supplier2<Gravity> resolvedGravity = LazySuppliers.memoize(new AlarmValueSupplier(this, 1));
+    private transient Supplier<Gravity> resolvedGravity = Suppliers.memoize(new AlarmValueSupplier(this, 1));
 
     public String getColor() {
         return color;
@@ -66,12 +66,12 @@ public class InAppMessageBodyText extends InAppMessageBody
 
     @Override
     public void validate() throws RuntimeException {
-        if (PlatformStoreUtils.isNotEmpty(color)) {
-            Checks.checkArgument(BrowserFallback.matchesColorPattern(color),
+        if (StringUtils.isNotEmpty(color)) {
+            Checks.checkArgument(Preconditions.isColor(color),
                     "`color`=" + color + " does not match color pattern");
         }
         // gravity is optional. Resolution is checked only when isNotEmpty holds.
-        if (PlatformStoreUtils.isNotEmpty(gravity)) {
+        if (StringUtils.isNotEmpty(gravity)) {
             // Any value that findGravity cannot map comes back as ILLEGAL and fails here. This
             // includes the literal "illegal", which matches the ILLEGAL constant by name.
             Checks.checkArgument(resolvedGravity.get() != Gravity.ILLEGAL,

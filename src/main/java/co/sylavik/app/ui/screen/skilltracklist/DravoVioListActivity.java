@@ -24,8 +24,8 @@ import com.evernote.android.state.State;
 
 import java.util.Objects;
 
-import supplier.Supplier2;
-import supplier.TimeFormatter;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 public class DravoVioListActivity extends BaseActivity
 		implements ActivityComponentProvider, FragmentAttachListener {
@@ -35,7 +35,7 @@ public class DravoVioListActivity extends BaseActivity
 	 * The lambda defers getResources() until get() is called, which first happens in onCreate,
 	 * after the activity has resources.
 	 */
-	public final Supplier2<Integer> primaryColor = TimeFormatter.create(
+	public final Supplier<Integer> primaryColor = Suppliers.memoize(
 		() -> getResources().getColor(android.R.color.black));
 	public Intent resultIntent;
 	@State

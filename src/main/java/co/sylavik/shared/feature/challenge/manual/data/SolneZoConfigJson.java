@@ -11,12 +11,12 @@ import co.sylavik.shared.data.Validatable;
 import parsing.DateTimeParsers;
 
 import java.util.Optional;
-import java.util.function.Supplier;
+import com.google.common.base.Supplier;
 
 import org.joda.time.DateTime;
 import org.joda.time.IllegalInstantException;
 
-import suppliers.LazySuppliers;
+import com.google.common.base.Suppliers;
 
 import app.time.Clock2;
 
@@ -33,10 +33,10 @@ public class SolneZoConfigJson implements Validatable {
     String shareDeepLink;
     String communityDeepLink;
     /**
-     * Parsed lazily through LazySuppliers.memoize, so the first get decides the result and later
+     * Parsed lazily through Suppliers.memoize, so the first get decides the result and later
      * changes to startDate are not seen.
      */
-    private final Supplier<Optional<DateTime>> startDateSupplier = LazySuppliers.memoize(this::parseFromJsonRepresentation);
+    private final Supplier<Optional<DateTime>> startDateSupplier = Suppliers.memoize(this::parseFromJsonRepresentation);
 
     public SolneZoConfigJson() {
     }
