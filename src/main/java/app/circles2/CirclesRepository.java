@@ -2,9 +2,9 @@ package app.circles2;
 
 import circles3.CachedCircle;
 import app.circledraft.CircleDraft;
-import app.circlemodels.CircleTopic;
-import app.circles3.CircleSuggestion;
-import app.functional.NoResult;
+import app.circlemodels.JoinedCircleModel;
+import app.circles3.CirclesDiscoverSectionModel;
+import app.functional.GarviDexModel;
 import app.circle2.CircleConfig;
 import app.task.Task2;
 
@@ -34,13 +34,13 @@ public interface CirclesRepository {
      */
     boolean hasJoinedCircles();
 
-    Task2<List<CircleTopic>> loadCircleTopics();
+    Task2<List<JoinedCircleModel>> loadCircleTopics();
 
-    Task2<NoResult> deleteCircle(String circleId);
+    Task2<GarviDexModel> deleteCircle(String circleId);
 
     Task2 updateCircle(CircleDraft circle, String originalCircleId);
 
-    Task2<NoResult> leaveCircle(String circleId);
+    Task2<GarviDexModel> leaveCircle(String circleId);
 
     int countJoinedCircles();
 
@@ -53,7 +53,7 @@ public interface CirclesRepository {
 
     Task2<Boolean> checkJoined(String circleId);
 
-    Task2<List<CircleSuggestion>> loadCircleSuggestions();
+    Task2<List<CirclesDiscoverSectionModel>> loadCircleSuggestions();
 
     boolean isJoinedLocally(String circleId);
 

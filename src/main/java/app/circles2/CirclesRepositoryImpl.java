@@ -15,9 +15,9 @@ import app.camera2.UpdateSuccessCallback;
 import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
 import app.circledraft.CircleDraft;
-import app.circlemodels.CircleTopic;
+import app.circlemodels.JoinedCircleModel;
 import app.circles.JoinedCirclesStorage;
-import app.circles3.CircleSuggestion;
+import app.circles3.CirclesDiscoverSectionModel;
 import app.consumers.CircleRepositoryConsumer;
 import app.content4.ValueMapper;
 import app.continuations.ApiTask;
@@ -25,7 +25,7 @@ import app.continuations.FirstMatchMapper;
 import app.events.EventBus;
 import app.feedstore.FeedStore;
 import app.operation.PredicateFilter;
-import app.functional.NoResult;
+import app.functional.GarviDexModel;
 import app.mapping.JoinedCirclesMapper;
 import app.circle2.CircleConfig;
 import app.operation.BackupRestoreUseCase;
@@ -138,7 +138,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     }
 
     @Override
-    public Task2<List<CircleTopic>> loadCircleTopics() {
+    public Task2<List<JoinedCircleModel>> loadCircleTopics() {
         if (isCirclesDisabled()) {
             return Task2.forResult(Collections.emptyList());
         }
@@ -152,7 +152,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     }
 
     @Override
-    public Task2<NoResult> deleteCircle(final String circleId) {
+    public Task2<GarviDexModel> deleteCircle(final String circleId) {
         if (isCirclesDisabled()) {
             return Task2.forError(new IllegalStateException("Circles feature is disabled, deleteCircle should not be called"));
         }
@@ -177,7 +177,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     }
 
     @Override
-    public Task2<NoResult> leaveCircle(final String circleId) {
+    public Task2<GarviDexModel> leaveCircle(final String circleId) {
         if (isCirclesDisabled()) {
             // Unlike the other writes, a disabled leave yields a cancelled task rather than an
             // error.
@@ -236,7 +236,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     }
 
     @Override
-    public Task2<List<CircleSuggestion>> loadCircleSuggestions() {
+    public Task2<List<CirclesDiscoverSectionModel>> loadCircleSuggestions() {
         final Task2<List<CircleConfig>> listTask2 = fetchCircleList();
         return listTask2
                 .continueWithTask(new TaskContinuation2(this, 12), Task2.IMMEDIATE_EXECUTOR);

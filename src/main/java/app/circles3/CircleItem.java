@@ -1,0 +1,7 @@
+package app.circles3;
+
+/**
+ * One circle shown in a section of the circles discover list.
+ */
+public interface CircleItem {
+}
