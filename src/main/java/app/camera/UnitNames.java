@@ -2,13 +2,13 @@ package app.camera;
 
 import java.util.Arrays;
 
-import app.composition.NodeApplier;
-import app.composition.RememberTracker;
-import app.composition.SlotEditor;
-import app.runtime.Intrinsics;
-import app.schema.EntryColumns;
-import app.schema.SquidTable;
-import app.schema.TableModel;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
+import kotlin.jvm.internal.Intrinsics;
+import md0.EntryColumns;
+import md0.SquidTable;
+import md0.g0_2;
 
 /**
  * Collection of enum-name and string helpers.
@@ -21,7 +21,7 @@ public final class UnitNames {
      */
     public static String formatChecked(Object[] args, int count, String format, String expression) {
         String formatted = String.format(format, Arrays.copyOf(args, count));
-        Intrinsics.checkNotNullValue(formatted, expression);
+        Intrinsics.checkNotNullExpressionValue(formatted, expression);
         return formatted;
     }
 
@@ -33,18 +33,18 @@ public final class UnitNames {
      * Registers the column before building the definition. The definition does not receive the
      * column.
      */
-    public static EntryColumns.ColumnDefinition registerAndCreate(SquidTable table, EntryColumns.Column column, TableModel model, String name, String type) {
-        table.register(column);
+    public static EntryColumns.ColumnDefinition registerAndCreate(SquidTable table, EntryColumns<?> column, g0_2 model, String name, String type) {
+        table.setRowIdProperty(column);
         return new EntryColumns.ColumnDefinition(model, name, type);
     }
 
     /**
      * Checks run in order, so a null applier is reported before slots or tracker.
      */
-    public static void checkAll(NodeApplier applier, String applierName, SlotEditor slots, String slotsName, RememberTracker tracker, String trackerName) {
-        Intrinsics.checkNotNullArgument(applier, applierName);
-        Intrinsics.checkNotNullArgument(slots, slotsName);
-        Intrinsics.checkNotNullArgument(tracker, trackerName);
+    public static void checkAll(Applier<?> applier, String applierName, SlotWriter slots, String slotsName, RememberManager tracker, String trackerName) {
+        Intrinsics.checkNotNullParameter(applier, applierName);
+        Intrinsics.checkNotNullParameter(slots, slotsName);
+        Intrinsics.checkNotNullParameter(tracker, trackerName);
     }
 
     public static String appendFloatChar(StringBuilder builder, float value, char suffix) {
