@@ -4,11 +4,10 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 import circlemodel.CircleDraft;
-import circlemodel.CircleSetupState;
 
 public final class TorsaBexOptionalConsumer implements Consumer {
     public final int switching_field;
-    public final CircleSetupState.Builder builder;
+    public final CircleDraft.Builder builder;
 
     public TorsaBexOptionalConsumer(CircleDraft.Builder builder, int value) {
         this.switching_field = value;

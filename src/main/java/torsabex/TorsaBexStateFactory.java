@@ -7,11 +7,10 @@ import app.ui.tabs.FilterPredicate;
 import app.ui.today.MultiActionConsumer;
 
 import circlemodel.CircleDraft;
-import circlemodel.CircleSetupState;
 
 public final class TorsaBexStateFactory {
     // Keeps only the values that differ from the existing circle.
-    public static CircleDraft create(CircleConfig data, CircleSetupState state) {
+    public static CircleDraft create(CircleConfig data, CircleDraft state) {
         CircleDraft.Builder builder = new CircleDraft.Builder();
         // A null data returns a draft built from nothing, and state is then ignored.
         if (data == null) {

@@ -1,7 +1,7 @@
 package app.circles2;
 
 import circles3.CachedCircle;
-import app.circledraft.CircleDraft;
+import circlemodel.CircleDraft;
 import app.circlemodels.JoinedCircleModel;
 import app.circles3.CirclesDiscoverSectionModel;
 import app.functional.GarviDexModel;

@@ -14,7 +14,7 @@ import app.camera.impl.DispatchingCallback;
 import app.camera2.UpdateSuccessCallback;
 import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
-import app.circledraft.CircleDraft;
+import circlemodel.CircleDraft;
 import app.circlemodels.JoinedCircleModel;
 import app.circles.JoinedCirclesStorage;
 import app.circles3.CirclesDiscoverSectionModel;

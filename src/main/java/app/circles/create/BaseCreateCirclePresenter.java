@@ -2,7 +2,7 @@ package app.circles.create;
 
 import presenter.BasePresenter;
 
-import circleform.CircleDraft;
+import circlemodel.CircleDraft;
 
 public abstract class BaseCreateCirclePresenter extends BasePresenter<CreateCircleView> {
   /**

@@ -2,7 +2,7 @@ package app.circles.create;
 
 import co.sylavik.shared.util.RuntimeAssert;
 
-import circleform.CircleDraft;
+import circlemodel.CircleDraft;
 import circleform.CircleResult;
 import app.circle2.CircleConfig;
 import app.circles2.CirclesRepository;

@@ -324,7 +324,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
                     break;
             }
         } else {
-            result.cover = Optional.ofNullable(uid);
+            result.image = Optional.ofNullable(uid);
         }
     }
 

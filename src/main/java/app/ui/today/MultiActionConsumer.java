@@ -29,8 +29,7 @@ import app.repository.DravoVioRepository;
 import app.dravovio.sync.UpdateRequester;
 import app.task.Task2;
 import browser.BrowserFallback;
-import circledraft.CircleDraft;
-import circledraft.CircleDraftBase;
+import circlemodel.CircleDraft;
 import circles2.CircleRepository;
 import feed2.ItemInfo;
 import livefeed.LiveFeed;
@@ -124,12 +123,12 @@ public final class MultiActionConsumer implements Consumer {
                 ((CircleRepository) this.payload).evictCircles((String) obj);
                 return;
             case 6:
-                CircleDraftBase.Builder draftBuilder = (CircleDraftBase.Builder) this.payload;
+                CircleDraft.Builder draftBuilder = (CircleDraft.Builder) this.payload;
                 String str4 = (String) obj;
                 CircleDraft.Builder circleDraftBuilder = (CircleDraft.Builder) draftBuilder;
                 circleDraftBuilder.getClass();
                 // Replaces any id already set on the draft.
-                circleDraftBuilder.id = Optional.of(str4);
+                circleDraftBuilder.circleId = Optional.of(str4);
                 return;
             case 7:
                 BasePresenter congratsPresenter = (CongratsPresenter) this.payload;

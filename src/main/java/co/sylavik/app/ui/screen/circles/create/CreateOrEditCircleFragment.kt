@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.circle2.CircleConfig
-import circleform.CircleDraft
+import circlemodel.CircleDraft
 import circleform.CirclePrivacy
 import app.circles.create.BaseCreateCirclePresenter
 import app.circles.create.CreateCircleView
@@ -177,7 +177,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
         val newDescription: String = binding.descriptionInput.text.toString()
         return CircleDraft(
             name = Optional.of(newName),
-            coverUrl = newCoverUrl?.let { Optional.ofNullable(it) } ?: Optional.empty(),
+            image = newCoverUrl?.let { Optional.ofNullable(it) } ?: Optional.empty(),
             privacy = Optional.of(newPrivacy),
             description = Optional.of(newDescription)
         )
