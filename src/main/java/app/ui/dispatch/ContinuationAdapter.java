@@ -19,7 +19,8 @@ import i90.d0_2;
 
 import app.backup.restore.OperationQueue;
 import app.backup.restore.Step;
-import restore.Task2;
+import app.backup.restore.TaskSupplier;
+import app.task.Task2;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -43,8 +44,8 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
     }
 
     @Override
-    public final wz.k_2 execute(OperationQueue.ScaledProgressStep scaledProgressStep) {
-        return ((Task2) this.state).call();
+    public final Task2 execute(OperationQueue.ScaledProgressStep scaledProgressStep) {
+        return ((TaskSupplier) this.state).call();
     }
 
     public final synchronized void accumulateEvents(com.facebook.appevents.q_2 collection) {
