@@ -1,16 +1,44 @@
 package persistence;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.yahoo.squidb.data.e_2;
+
+import java.util.Optional;
+
 import app.database.AppDatabase;
+import app.language.LanguageSelector;
 import app.language.OnboardingState;
 import app.storage.BackgroundExecutor;
 import app.storage.StorageProvider;
 import app.storage.StorageProviderImpl;
+import migrations.AppVersionQueries;
 
 /**
  * The component's module for the app's storage bindings; the application builds it with the
  * component.
  */
 public final class StorageModule {
+    /**
+     * The app's database, its connections opened on the application's database folder; the
+     * upgrade to version 75 stores the installed app version.
+     */
+    public AppDatabase provideDatabase(Context context, LanguageSelector languageSelector) {
+        return new AppDatabase(
+                (name, delegate, version) -> new e_2(context, name, delegate, version),
+                () -> new AppVersionQueries(installedVersion(context)),
+                languageSelector);
+    }
+
+    private static Optional<Integer> installedVersion(Context context) {
+        try {
+            return Optional.of(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            return Optional.empty();
+        }
+    }
+
     /** The named key-value storages, kept in the app's database and loaded in the background. */
     public StorageProvider provideStorageProvider(AppDatabase database, OnboardingState onboardingState) {
         return new StorageProviderImpl(database, onboardingState, new BackgroundExecutor());

@@ -8,7 +8,7 @@ import app.streak2.StreakRecord;
 import app.circles.db.JoinedCircleTable;
 import app.todayplan.db.TodayPlanCompletedCardTable;
 
-import affectedusers.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 
 import circles3.CachedCircle;
 

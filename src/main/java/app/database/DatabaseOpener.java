@@ -2,12 +2,12 @@ package app.database;
 
 import com.yahoo.squidb.data.SquidDatabase;
 
-import kd0.a_2;
+import com.yahoo.squidb.data.e_2;
 
 public interface DatabaseOpener {
 
     /**
      * Supplies every connection AppDatabase uses, with the name, factory and version given.
      */
-    a_2 openConnection(String name, SquidDatabase.c_2 cursorFactory, int version);
+    e_2 openConnection(String name, SquidDatabase.c_2 cursorFactory, int version);
 }

@@ -8,7 +8,7 @@ import app.journal.JournalStore;
 import app.alnotra.listeners.ConfigMapper;
 import app.journal.question.JournalQuestion;
 import app.journal.source.ConfigSource;
-import app.journal.storage.CommentTable;
+import content.CommentTable;
 import app.mapping.StreamMapFunction;
 import remoteconfig.RemoteConfig;
 import app.valuemapping.StreamValueFunction;

@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import journal.ContentRecord;
 import journal.JournalEntry;
-import journaldata.ContentTable;
+import content.ContentTable;
 
 import org.joda.time.DateTime;
 

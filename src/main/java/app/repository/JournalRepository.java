@@ -8,7 +8,7 @@ import app.database.AppDatabase;
 
 import java.util.ArrayList;
 
-import journal.ContentObject;
+import content.ContentObject;
 
 import org.joda.time.DateTime;
 

@@ -64,7 +64,7 @@ import ze0.k_2;
 import app.repository.TrainingRepository;
 import app.repository.JournalConfigRepository;
 
-import tables.CommentTable;
+import content.CommentTable;
 
 import ritual.LaunchRitualItem;
 import ritual.LaunchRitualMapper;

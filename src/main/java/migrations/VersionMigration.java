@@ -1,0 +1,18 @@
+package migrations;
+
+import app.database.Migration;
+
+/**
+ * One release's content step of the database upgrade (AppDatabase's upgrade cases).
+ * The statements of these steps are not part of this tree, so the step runs none: a new install
+ * gets every table whole from AppDatabase's schema, and the content they seeded comes from the
+ * content sync.
+ */
+public class VersionMigration extends Migration {
+    /** Which release's step this is, as AppDatabase's upgrade path numbers them. */
+    public final int step;
+
+    public VersionMigration(int step) {
+        this.step = step;
+    }
+}
