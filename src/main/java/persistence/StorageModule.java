@@ -10,6 +10,9 @@ import java.util.Optional;
 import app.database.AppDatabase;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
+import app.repository.DravoVioRepository;
+import app.repository.GoalRepository;
+import app.repository.SkillGoalRepository;
 import app.storage.BackgroundExecutor;
 import app.storage.StorageProvider;
 import app.storage.StorageProviderImpl;
@@ -42,5 +45,11 @@ public final class StorageModule {
     /** The named key-value storages, kept in the app's database and loaded in the background. */
     public StorageProvider provideStorageProvider(AppDatabase database, OnboardingState onboardingState) {
         return new StorageProviderImpl(database, onboardingState, new BackgroundExecutor());
+    }
+
+    /** The skill levels' goals, with their habit stats and the skill tracks they belong to. */
+    public GoalRepository provideGoalRepository(AppDatabase database, SkillGoalRepository skillGoalRepository,
+            DravoVioRepository dravoVioRepository) {
+        return new GoalRepository(database, skillGoalRepository, dravoVioRepository);
     }
 }

@@ -126,7 +126,6 @@ import trainingfactories.TrainingPresenterFactory;
 import tutorial.TutorialManager;
 import co.sylavik.app.ui.tutorialstep.home.HomeTutorialStepPresenter;
 import co.sylavik.shared.data.source.remote.RemoteDataFactory;
-import co.sylavik.app.ui.screen.BaseActivityInjector;
 import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity;
 import co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity;
 import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
@@ -181,7 +180,7 @@ import modules.ChallengeListModule;
 import navigation.NavigationHelper;
 import notes.NotePresenter;
 import notificationpermission.NotificationPermissionHelper;
-import onboarding.OnboardingPresenter;
+import app.onboarding2.OnboardingPresenter;
 import onboardingtracking.OnboardingTracker;
 import pagedanalytics.ZenteTorAnalytics;
 import zentetor.ZenteTorMviHostProvider;
@@ -465,7 +464,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<feed.FeedPresenter> feedPresenterProvider;
     public je0.a_2<members.MemberListPresenter> memberListPresenterProvider;
     public je0.a_2<profile.ProfilePresenter> profilePresenterProvider;
-    public je0.a_2<onboarding.OnboardingPresenter> onboardingPresenterProvider;
+    public je0.a_2<OnboardingPresenter> onboardingPresenterProvider;
     public PresenterFactory presenterFactory;
     public je0.a_2<journeys.JourneyPresenter> journeyPresenterProvider;
     public je0.a_2<DeepLinkConfig> deepLinkConfigProvider;
@@ -994,15 +993,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectOnBoardingActivity(OnBoardingActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         // createSupportNavigator() is called once per injection, so each activity receives the
         // result of its own call rather than a field held by this component.
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
-        activity.onboardingPresenter = onboardingPresenterProvider.get();
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+        activity.presenter = onboardingPresenterProvider.get();
         PreferenceStore preferenceStore = appComponentImpl.preferenceStoreProvider.get();
         activity.onboardingManager = appComponentImpl.onboardingManagerProvider.get();
         activity.onboardingState = appComponentImpl.onboardingStateProvider.get();
@@ -1015,7 +1014,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // holds for the UserStorage, Picasso and PremiumManager casts in this class.
         activity.purchaseFlow = (PurchaseFlow) appComponentImpl.purchaseFlowProvider.get();
         activity.userProperties = appComponentImpl.userPropertiesProvider.get();
-        activity.onboardingAnalytics = appComponentImpl.onboardingAnalyticsProvider.get();
+        activity.analyticsTracker = appComponentImpl.onboardingAnalyticsProvider.get();
         UserStorage userStorage = (UserStorage) appComponentImpl.userStorageProvider.get();
         // The permission helper is built anew for this activity from the notification manager
         // provider. It is not shared with the helper MainActivity receives.
@@ -1039,12 +1038,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectZenteTorActivity(ZenteTorActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // Only featureProvider is resolved here. The other dependencies are passed wrapped by
         // LazyProviders.lazy, not as instances. Two of them come from static
         // InstanceHolder.INSTANCE fields rather than from component fields.
@@ -1073,12 +1072,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectPickInitialCirclesActivity(PickInitialCirclesActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // Apart from the base fields, the presenter is the only dependency this screen receives.
         activity.presenter = pickCirclesPresenterProvider.get();
     }
@@ -1109,12 +1108,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectCongratReinforceActivity(CongratReinforceActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The presenter comes from this component's congratPresenterProvider.
         activity.presenter = congratPresenterProvider.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
@@ -1138,12 +1137,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectFastTrainingActivity(FastTrainingActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.presenter = appComponentImpl.goalsRepository.get();
         activity.picasso = appComponentImpl.stateProvider.get();
         // Passed as a LazyProviders wrapper around habitsManagerProvider, not as a resolved
@@ -1153,12 +1152,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectHabitDetailActivity(HabitDetailActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.habitsManager = appComponentImpl.habitsManagerProvider.get();
         activity.ritualPresenter = challengeProvider3.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
@@ -1169,12 +1168,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectChallengeListActivity(ChallengeListActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
         // The list presenter comes from this component's challengeListPresenterProvider.
         activity.presenter = challengeListPresenterProvider.get();
@@ -1183,32 +1182,32 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectTrainingActivity(TrainingActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectRitualAlarmsActivity(RitualAlarmsActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectProfileAndSettingsActivity(ProfileAndSettingsActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The purchase manager is resolved before the image loader. Neither depends on the other.
         activity.purchaseManager = purchaseManagerProvider.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
@@ -1216,12 +1215,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectSelectTrainingActivity(SelectTrainingActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // Each get() below is a separate call. FeatureTrainingContentRefs, TrainingContentRefs and
         // the host each receive their own result from trainingRepositoryProvider,
         // trainingStepRepositoryProvider, habitStore2 and trainingManagerProvider. They hold the
@@ -1242,12 +1241,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectScreenFromScriptActivity(ScreenFromScriptActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // A new manager is built per injection. Remote config comes from a direct
         // provideRemoteConfig() call rather than a provider. The engine context is cast to
         // EngineContext, and a new ScreenResolver wraps the current billingStore value.
@@ -1260,12 +1259,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectFreshBotActivity(FreshBotActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The presenter comes from this component's freshBotPresenterProvider.
         activity.presenter = freshBotPresenterProvider.get();
         // This is a second createSupportNavigator() call. This field and the navigator set through
@@ -1275,12 +1274,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectMainActivity(MainActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // habitsManager and, further down, cacheManager are handed over as LazyProviders wrappers.
         // All other MainActivity fields receive resolved values.
         activity.habitsManager = LazyProviders.lazy(appComponentImpl.habitsManagerProvider);
@@ -1335,12 +1334,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectGarvoLixActivity(GarvoLixActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.purchaseManager = purchaseManagerProvider.get();
         // The URL builder is resolved from the app component at injection time.
         activity.urlBuilder = appComponentImpl.urlBuilderProvider.get();
@@ -1352,12 +1351,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void injectCreateMedActivity(CreateMedActivity activity) {
-        BaseActivityInjector.injectActivityTracker(activity, appComponentImpl.activityTrackerProvider.get());
-        BaseActivityInjector.injectCrashReporter(activity, appComponentImpl.crashReporterProvider.get());
-        BaseActivityInjector.injectAuthManager(activity, appComponentImpl.authProvider.get());
-        BaseActivityInjector.injectLifecycleMonitor(activity, appComponentImpl.lifecycleMonitorProvider.get());
-        BaseActivityInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
-        BaseActivityInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
 /*
@@ -2191,7 +2190,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(ritualDetailActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(ritualDetailActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(ritualDetailActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(ritualDetailActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(ritualDetailActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(ritualDetailActivity, this.contextProvider.get());
         ritualDetailActivity.presenter = this.appComponent.ritualDetailPresenterProvider.get();
         ritualDetailActivity.challengeRepository = this.challengeRepositoryProvider.get();
@@ -2206,7 +2205,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(createPostActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(createPostActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(createPostActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(createPostActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(createPostActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(createPostActivity, this.contextProvider.get());
         ProfilePictureStore profilePictureStore = this.appComponent.profilePictureStoreProvider.get();
     }
@@ -2221,7 +2220,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(noteManagingActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(noteManagingActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(noteManagingActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(noteManagingActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(noteManagingActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(noteManagingActivity, this.contextProvider.get());
         noteManagingActivity.notePresenter = this.notePresenterProvider.get();
         noteManagingActivity.userProfile = this.appComponent.userProfileProvider.get();
@@ -2238,7 +2237,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(popupAlarmActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(popupAlarmActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(popupAlarmActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(popupAlarmActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(popupAlarmActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(popupAlarmActivity, this.contextProvider.get());
         // The app-state binding is cast to AppState. The cast throws ClassCastException at
         // injection time if that binding ever supplies an object of another type.
@@ -2266,7 +2265,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(languageChangeActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(languageChangeActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(languageChangeActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(languageChangeActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(languageChangeActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(languageChangeActivity, this.contextProvider.get());
         // A new LanguageChangePresenter is built on every injection, so its state does not outlive
         // the activity. The eight arguments are positional and must stay in the constructor's
@@ -2284,7 +2283,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(journalEditorActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(journalEditorActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(journalEditorActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(journalEditorActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(journalEditorActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(journalEditorActivity, this.contextProvider.get());
         journalEditorActivity.journalShareHelper = new JournalShareHelper(this.appComponent.shareImageGeneratorProvider.get(), this.appComponent.userManager(), this.appComponent.shareIntentFactoryProvider.get());
         // This prompt presenter has its own prompt use case and a new RxSchedulers instance on
@@ -2299,7 +2298,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         journalEditorActivity.presenter = new JournalEditorPresenter(new GetJournalPromptsUseCase(this.appComponent.journalRepositoryProvider.get()), new SaveJournalEntryUseCase(this.appComponent.journalRepositoryProvider.get()), new UploadJournalImageUseCase(new JournalImageRepository(this.appComponent.journalImageStorageProvider.get()), this.appComponent.backgroundExecutorProvider.get()), new DeleteJournalImageUseCase(this.appComponent.journalImageStorageProvider.get()), this.appComponent.analyticsProvider.get(), new JournalDateHelper(this.appComponent.dateProviderProvider.get(), journalSettings()), this.appComponent.permissionManagerProvider.get(), new CompressJournalImageUseCase(this.appComponent.journalImageStorageProvider.get(), this.appComponent.featureFlags()), new JournalTextFormatter(), this.appComponent.featureFlags());
         // This sets the activity's own supportNavigator field, in addition to the base-class
         // injection above. supportNavigator() is called once for each.
-        journalEditorActivity.supportNavigator = this.appComponent.supportNavigator();
+        journalEditorActivity.supportNavigator = this.appComponent.createSupportNavigator();
         journalEditorActivity.dateProvider = this.appComponent.dateProviderProvider.get();
         // KeyboardHelper gets the application rather than the activity context, so it holds no
         // reference to this activity.
@@ -2315,7 +2314,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(dravoVioActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(dravoVioActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(dravoVioActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(dravoVioActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(dravoVioActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(dravoVioActivity, this.contextProvider.get());
         dravoVioActivity.dravoVioPresenter = this.dravoVioPresenterProvider.get();
     }
@@ -2330,7 +2329,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(surveyActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(surveyActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(surveyActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(surveyActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(surveyActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(surveyActivity, this.contextProvider.get());
         surveyActivity.surveyPresenter = this.surveyPresenterProvider.get();
         surveyActivity.userActionManager = this.appComponent.userActionManagerProvider.get();
@@ -2347,7 +2346,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(ritualCalendarActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(ritualCalendarActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(ritualCalendarActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(ritualCalendarActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(ritualCalendarActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(ritualCalendarActivity, this.contextProvider.get());
     }
 
@@ -2361,7 +2360,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(galnoLiaActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(galnoLiaActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(galnoLiaActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(galnoLiaActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(galnoLiaActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(galnoLiaActivity, this.contextProvider.get());
     }
 
@@ -2375,7 +2374,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(lorviTroActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(lorviTroActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(lorviTroActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(lorviTroActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(lorviTroActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(lorviTroActivity, this.contextProvider.get());
         lorviTroActivity.presenter = this.lorviTroPresenterProvider.get();
         lorviTroActivity.purchaseManager = this.purchaseManagerProvider.get();
@@ -2417,7 +2416,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(circleInviteActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(circleInviteActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(circleInviteActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(circleInviteActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(circleInviteActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(circleInviteActivity, this.contextProvider.get());
     }
 
@@ -2431,7 +2430,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(ritualTimelineActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(ritualTimelineActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(ritualTimelineActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(ritualTimelineActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(ritualTimelineActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(ritualTimelineActivity, this.contextProvider.get());
     }
 
@@ -2445,7 +2444,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(dravoVioListActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(dravoVioListActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(dravoVioListActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(dravoVioListActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(dravoVioListActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(dravoVioListActivity, this.contextProvider.get());
     }
 
@@ -2458,7 +2457,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(noteListActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(noteListActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(noteListActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(noteListActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(noteListActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(noteListActivity, this.contextProvider.get());
         noteListActivity.downloadPresenter = this.downloadPresenterProvider.get();
     }
@@ -2472,12 +2471,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(torsaBexWizardActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(torsaBexWizardActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(torsaBexWizardActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(torsaBexWizardActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(torsaBexWizardActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(torsaBexWizardActivity, this.contextProvider.get());
         torsaBexWizardActivity.circlePresenter = this.circlePresenterProvider.get();
         // This sets the wizard's own supportNavigator field, in addition to the base-class
         // injection above. supportNavigator() is called once for each.
-        torsaBexWizardActivity.supportNavigator = this.appComponent.supportNavigator();
+        torsaBexWizardActivity.supportNavigator = this.appComponent.createSupportNavigator();
     }
 
     /**
@@ -2490,7 +2489,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(webviewActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(webviewActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(webviewActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(webviewActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(webviewActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(webviewActivity, this.contextProvider.get());
         // This is the same AppState cast as in the other activities that read app state.
         webviewActivity.appState = (AppState) this.appComponent.appStateProvider.get();
@@ -2505,7 +2504,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         webviewActivity.urlLauncher = this.appComponent.urlLauncherProvider.get();
         // This sets the activity's own supportNavigator field, separate from the base-class one
         // injected above.
-        webviewActivity.supportNavigator = this.appComponent.supportNavigator();
+        webviewActivity.supportNavigator = this.appComponent.createSupportNavigator();
         webviewActivity.userManager = this.appComponent.userManager();
     }
 
@@ -2519,7 +2518,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(circleFeedActivity, this.appComponent.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(circleFeedActivity, this.appComponent.analyticsProvider.get());
         BaseActivityMembersInjector.injectBackupRestoreUseCase(circleFeedActivity, this.appComponent.backupRestoreUseCaseProvider.get());
-        BaseActivityMembersInjector.injectSupportNavigator(circleFeedActivity, this.appComponent.supportNavigator());
+        BaseActivityMembersInjector.injectSupportNavigator(circleFeedActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(circleFeedActivity, this.contextProvider.get());
     }
 

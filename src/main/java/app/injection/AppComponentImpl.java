@@ -5,19 +5,37 @@ import android.content.Context;
 
 import androidx.work.WorkerFactory;
 
+import app.ads.AdProvider;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsSyncHolder;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ConditionFetchListener;
 import app.analytics2.AnalyticsBridge;
 import app.android.InterstitialScreenLauncher;
+import app.animation.ReminderHelper;
+import app.clicks.RingtoneChooserDialog;
+import app.dailycheck.AppLifecycleCallbacks;
 import app.database.AppDatabase;
 import app.imagecache.ImageLoaderProvider;
 import app.language.LanguageSelector;
 import app.language.NetworkStatusWatcher;
 import app.language.OnboardingState;
 import app.locale.SettingsHolder;
+import app.operation.OperationInjector;
 import app.repository.ChangeListenerRegistry;
+import app.repository.ChallengeRepository;
+import app.repository.CriterionDao;
+import app.repository.DailyCoachingDao;
+import app.repository.DravoVioRepository;
+import app.repository.GarviDexDao;
+import app.repository.ItemDao;
+import app.repository.NameStore;
+import app.repository.ReminderRepository2;
+import app.repository.SkillGoalHabitStatRepository;
+import app.repository.SkillGoalRepository;
+import app.repository.SkillGoalStatRepository;
+import app.repository.SkillRepository;
+import app.repository.StatsStore;
 import app.repository.Environment;
 import app.repository.GoalRepository;
 import app.repository.OperationHolderRepository;
@@ -32,6 +50,20 @@ import app.storage.UserStorage;
 import app.time.Clock;
 
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.alarm.AlarmHeadService;
+import co.sylavik.app.alarm.AlarmInitService;
+import co.sylavik.app.alarm.AlarmReceiver;
+import co.sylavik.app.alarm.AlarmService;
+import co.sylavik.app.android.LorviTroService;
+import co.sylavik.app.android.TrainingService;
+import co.sylavik.app.android.service.CoachingService;
+import co.sylavik.app.notification.NotificationActionService;
+import co.sylavik.app.ui.dialogs.GoalCompletedDialog;
+import co.sylavik.app.ui.dialogs.GoalDialog;
+import co.sylavik.app.ui.screen.feedback.SupportNavigator;
+import co.sylavik.app.ui.screen.solvvy.SolvvyActivity;
+import co.sylavik.app.ui.views.DalriTor;
+import co.sylavik.app.ui.views.RitualCheckbox;
 import co.sylavik.app.analytics.AppLifecycleTracker;
 import co.sylavik.shared.Hints;
 import co.sylavik.shared.Ln;
@@ -41,6 +73,8 @@ import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.util.JsonMapper;
+
+import com.squareup.picasso.Picasso;
 
 import app.repository.RitualRepository;
 
@@ -79,7 +113,7 @@ import worker.InjectingWorkerFactory;
  * initDependencies then fills the application's fields. Activities build their components from
  * it (ActivityComponentFactory).
  */
-public final class AppComponentImpl {
+public final class AppComponentImpl implements AppComponent {
     private static final String TAG = "AppComponent";
     /** Preferences of the app's own bookkeeping that live outside the database's storage. */
     static final String APP_PREFERENCES = "app_state";
@@ -132,6 +166,23 @@ public final class AppComponentImpl {
     public je0.a_2<ImageLoaderProvider> imageLoaderProviderProvider;
     public je0.a_2<Set<WorkerFactory>> workerFactoriesProvider;
     public je0.a_2<InjectingWorkerFactory> workerFactoryProvider;
+    public je0.a_2<Picasso> picassoProvider;
+    public je0.a_2<ReminderHelper> reminderHelperProvider;
+    public je0.a_2<AdProvider> adProviderProvider;
+    public je0.a_2<AppLifecycleCallbacks> qaManagerProvider;
+    public je0.a_2<SkillGoalRepository> skillGoalRepositoryProvider;
+    public je0.a_2<SkillGoalHabitStatRepository> skillGoalHabitStatRepositoryProvider;
+    public je0.a_2<SkillGoalStatRepository> skillGoalStatRepositoryProvider;
+    public je0.a_2<SkillRepository> skillRepositoryProvider;
+    public je0.a_2<DravoVioRepository> dravoVioRepositoryProvider;
+    public je0.a_2<ItemDao> itemDaoProvider;
+    public je0.a_2<NameStore> nameStoreProvider;
+    public je0.a_2<StatsStore> statsStoreProvider;
+    public je0.a_2<DailyCoachingDao> dailyCoachingDaoProvider;
+    public je0.a_2<ReminderRepository2> reminderRepository2Provider;
+    public je0.a_2<ChallengeRepository> challengeRepositoryProvider;
+    public je0.a_2<CriterionDao> criterionDaoProvider;
+    public je0.a_2<GarviDexDao> garviDexDaoProvider;
 
     /**
      * The modules are kept as they are handed in; the application's object is the root of the
@@ -176,9 +227,27 @@ public final class AppComponentImpl {
                 remoteConfigProvider.get()));
         userStorageProvider = pd0.c_2.b(() -> storageModule.provideUserStorage(storageProvider.get(), jsonMapperProvider.get(),
                 remoteConfigProvider.get()));
-        userRemoteApiProvider = pd0.c_2.b(() -> networkModule.provideUserRemoteApi(this));
+        userRemoteApiProvider = pd0.c_2.b(() -> networkModule.provideUserRemoteApi(contextProvider.get(),
+                userStorageProvider.get()));
 
-        goalRepositoryProvider = pd0.c_2.b(() -> storageModule.provideGoalRepository(databaseProvider.get()));
+        skillGoalRepositoryProvider = pd0.c_2.b(() -> new SkillGoalRepository(databaseProvider.get()));
+        skillGoalHabitStatRepositoryProvider = pd0.c_2.b(() -> new SkillGoalHabitStatRepository(databaseProvider.get(),
+                skillGoalRepositoryProvider.get()));
+        skillGoalStatRepositoryProvider = pd0.c_2.b(() -> new SkillGoalStatRepository(databaseProvider.get(),
+                skillGoalHabitStatRepositoryProvider.get()));
+        skillRepositoryProvider = pd0.c_2.b(() -> new SkillRepository(databaseProvider.get()));
+        dravoVioRepositoryProvider = pd0.c_2.b(() -> new DravoVioRepository(databaseProvider.get(), skillRepositoryProvider.get()));
+        goalRepositoryProvider = pd0.c_2.b(() -> storageModule.provideGoalRepository(databaseProvider.get(),
+                skillGoalRepositoryProvider.get(), dravoVioRepositoryProvider.get()));
+        itemDaoProvider = pd0.c_2.b(() -> new ItemDao(databaseProvider.get()));
+        nameStoreProvider = pd0.c_2.b(() -> new NameStore(databaseProvider.get()));
+        statsStoreProvider = pd0.c_2.b(() -> new StatsStore(databaseProvider.get()));
+        dailyCoachingDaoProvider = pd0.c_2.b(() -> new DailyCoachingDao(databaseProvider.get()));
+        reminderRepository2Provider = pd0.c_2.b(() -> new ReminderRepository2(databaseProvider.get()));
+        challengeRepositoryProvider = pd0.c_2.b(() -> new ChallengeRepository(databaseProvider.get(), clockProvider.get()));
+        criterionDaoProvider = pd0.c_2.b(() -> new CriterionDao(databaseProvider.get(), clockProvider.get()));
+        garviDexDaoProvider = pd0.c_2.b(() -> new GarviDexDao(databaseProvider.get(), criterionDaoProvider.get(),
+                clockProvider.get()));
         statusRepositoryProvider = pd0.c_2.b(() -> new StatusRepository(databaseProvider.get()));
         currentDravoVioRepositoryProvider = pd0.c_2.b(() -> new RitualRepository(databaseProvider.get()));
         appLifecycleTrackerProvider = pd0.c_2.b(() -> new AppLifecycleTracker(userStorageProvider.get(),
@@ -208,6 +277,113 @@ public final class AppComponentImpl {
         imageLoaderProviderProvider = pd0.c_2.b(() -> new ImageLoaderProvider(contextProvider.get()));
         workerFactoriesProvider = pd0.c_2.b(() -> eventModule.provideWorkerFactories(this));
         workerFactoryProvider = pd0.c_2.b(() -> new InjectingWorkerFactory(workerFactoriesProvider.get()));
+        picassoProvider = pd0.c_2.b(() -> new Picasso.Builder(contextProvider.get()).build());
+        reminderHelperProvider = pd0.c_2.b(() -> new ReminderHelper(contextProvider.get(), languageSelectorProvider.get()));
+        adProviderProvider = pd0.c_2.b(AdProvider::new);
+        // The QA tools are not part of this build: the screens get no QA manager and skip its
+        // callbacks.
+        qaManagerProvider = pd0.c_2.b(() -> null);
+    }
+
+    /** Each screen gets a navigator of its own for the support pages. */
+    public SupportNavigator createSupportNavigator() {
+        return new SupportNavigator();
+    }
+
+    @Override
+    public ReminderHelper reminderHelper() {
+        return reminderHelperProvider.get();
+    }
+
+    @Override
+    public Picasso picasso() {
+        return picassoProvider.get();
+    }
+
+    @Override
+    public void inject(CoachingService service) {
+        // The service builds its session itself; nothing app-wide is handed in.
+    }
+
+    @Override
+    public void inject(SolvvyActivity activity) {
+        activity.supportNavigator = createSupportNavigator();
+    }
+
+    @Override
+    public void inject(RingtoneChooserDialog dialog) {
+        // Its ringtone list is built by the dialog itself; nothing app-wide is handed in.
+    }
+
+    @Override
+    public void inject(OperationInjector operationInjector) {
+        // Its providers (di.DependencyProvider) are not written yet; the operations it serves
+        // are not in the build.
+    }
+
+    @Override
+    public void inject(DalriTor view) {
+        view.timeFormatter = reminderHelperProvider.get();
+        view.picasso = picassoProvider.get();
+    }
+
+    @Override
+    public void inject(RitualCheckbox view) {
+        view.picasso = picassoProvider.get();
+    }
+
+    @Override
+    public void inject(GoalCompletedDialog dialog) {
+        dialog.picasso = picassoProvider.get();
+    }
+
+    @Override
+    public void inject(GoalDialog dialog) {
+        dialog.picasso = picassoProvider.get();
+        dialog.goalHistoryProvider = skillGoalHabitStatRepositoryProvider.get();
+        dialog.goalStore = goalRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(NotificationActionService service) {
+        service.analytics = analyticsProvider.get();
+    }
+
+    @Override
+    public void inject(AlarmReceiver receiver) {
+        receiver.clock = clockProvider.get();
+        receiver.settingsStore = currentDravoVioRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectAlarmHeadService(AlarmHeadService service) {
+        service.clock = clockProvider.get();
+        service.picasso = picassoProvider.get();
+        service.onboardingState = onboardingStateProvider.get();
+        service.analyticsTracker = analyticsProvider.get();
+        service.remoteConfig = remoteConfigProvider.get();
+    }
+
+    // The alarm services' stores and the reminder manager have no binding here yet (the alarm
+    // store and the habit stores wait on the item observer, the scheduler and the day source).
+    @Override
+    public void inject(AlarmInitService service) {
+    }
+
+    @Override
+    public void inject(AlarmService service) {
+    }
+
+    @Override
+    public void inject(TrainingService service) {
+        service.picasso = picassoProvider.get();
+        service.ttsProvider = languageSelectorProvider.get();
+    }
+
+    @Override
+    public void inject(LorviTroService service) {
+        service.picasso = picassoProvider.get();
+        service.remoteConfig = remoteConfigProvider.get();
     }
 
     /** Fills the application's fields from the bindings; SylaVikApplication.onCreate reads them next. */

@@ -65,11 +65,11 @@ public class ContentLetterDeeplinkHandler extends InterceptingDeeplinkHandler {
 
         final InAppMessageBuilder.Displayable dialog;
         if (b2_2.t0(messageId)) {
-            InAppMessageBuilder.InAppMessage message = inAppMessageBuilder.buildMessage(messageId);
+            InAppMessageBuilder.InAppMessageDialog message = inAppMessageBuilder.buildMessageFromJson(messageId);
             dialog = message;
-            message.withMappings2(p2_2.j);
+            message.withMappings(p2_2.j);
         } else {
-            dialog = inAppMessageBuilder.new IntentInAppMessage(intent);
+            dialog = inAppMessageBuilder.new IntentDialog(intent);
         }
         dialog.show();
     }
@@ -136,7 +136,7 @@ public class ContentLetterDeeplinkHandler extends InterceptingDeeplinkHandler {
     private void processTraining(String param) {
         // 20 is the length of "deeplink://training/"
         String planId = param.substring(param.indexOf("deeplink://training/") + 20);
-        Intent intent = TrainingActivity.getStartIntent(sourceActivity, planId);
+        Intent intent = TrainingActivity.createIntent(sourceActivity, planId);
         sourceActivity.startActivity(intent);
     }
 

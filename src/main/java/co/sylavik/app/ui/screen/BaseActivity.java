@@ -234,9 +234,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (requestCode == 4815 && resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_INAPPMESSAGE")) {
             // Only a successful result for request 4815 that carries an EXTRA_INAPPMESSAGE string
             // is rendered. Every other result is just passed on.
-            InAppMessageBuilder.InAppMessage inAppMessage = new InAppMessageBuilder(new ActivityIntentLauncher(this))
-                    .build(data.getStringExtra("EXTRA_INAPPMESSAGE"));
-            inAppMessage.setParameters(p2_2.j);
+            InAppMessageBuilder.InAppMessageDialog inAppMessage = new InAppMessageBuilder(new ActivityIntentLauncher(this))
+                    .buildMessageFromJson(data.getStringExtra("EXTRA_INAPPMESSAGE"));
+            inAppMessage.withMappings(p2_2.j);
             inAppMessage.show();
         }
         // Always forwarded, so the framework can still route results to fragments.

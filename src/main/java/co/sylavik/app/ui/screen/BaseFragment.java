@@ -159,9 +159,9 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
         // Same rendering as in BaseActivity, but the message launches through this fragment, so
         // its own results come back here.
         if (requestCode == 4815 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_INAPPMESSAGE")) {
-            InAppMessageBuilder.InAppMessage inAppMessage = new InAppMessageBuilder(new FragmentIntentLauncher(this))
-                    .build(data.getStringExtra("EXTRA_INAPPMESSAGE"));
-            inAppMessage.setParameters(p2_2.j);
+            InAppMessageBuilder.InAppMessageDialog inAppMessage = new InAppMessageBuilder(new FragmentIntentLauncher(this))
+                    .buildMessageFromJson(data.getStringExtra("EXTRA_INAPPMESSAGE"));
+            inAppMessage.withMappings(p2_2.j);
             inAppMessage.show();
         }
         // Always forwarded, whether or not a message was shown.
