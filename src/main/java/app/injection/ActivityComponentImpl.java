@@ -1399,7 +1399,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // no shared helper. A new base dependency has to be added to each method, or some screens will
     // lack it.
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1429,7 +1429,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
       OnboardingStandaloneNewDravoVioActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1446,7 +1446,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // has to be assigned after them.
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1458,7 +1458,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectFeedMemberListActivity(FeedMemberListActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1471,7 +1471,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectWelcomeCirclesActivity(WelcomeCirclesActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1484,7 +1484,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectSkillLevelActivity(SkillLevelActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1504,7 +1504,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectSkillActivity(SkillActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1521,7 +1521,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectSendFeedbackActivity(SendFeedbackActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1533,7 +1533,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectCirclesDiscoverActivity(CirclesDiscoverActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1545,7 +1545,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectChallengeIntroActivity(ChallengeIntroActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1564,7 +1564,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectPayWebActivity(PayWebActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1576,7 +1576,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectCreateOrEditCircleActivity(CreateOrEditCircleActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1588,7 +1588,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectCircleCoverPickerActivity(CircleCoverPickerActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1606,7 +1606,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectLoginActivity(LoginActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1623,7 +1623,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectExternalCameraActivity(ExternalCameraActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1635,7 +1635,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectStreakOverviewActivity(StreakOverviewActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1681,7 +1681,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectSphereBenefitsActivity(SphereBenefitsActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1695,7 +1695,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectReorderHabitActivity(ReorderHabitActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1707,7 +1707,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectFullScreenAlarmActivity(FullScreenAlarmActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1732,7 +1732,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectSettingsActivity(SettingsActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1748,7 +1748,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public final void injectDailyPledgeActivity(DailyPledgeActivity activity) {
     AppComponentImpl app = appComponent;
     BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
-    BaseActivityMembersInjector.injectAdProvider(activity, app.adsProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
@@ -1812,14 +1812,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // only then sets the screen's own fields. This class does the base injections nowhere
         // else, so a new activity method needs all six as well.
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
         // contextProvider is this component's own provider, while the five calls above it draw on
         // the app component.
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The cast requires the provider to return a Picasso instance. Any other type fails here
         // with a ClassCastException when the screen is injected.
         activity.picasso = (Picasso) app.picassoProvider.get();
@@ -1831,12 +1831,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectCoachingVideo(CoachingVideoActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The base injector has already received feature flags. This fills the activity's own
         // field from a separate app.featureFlags() call.
         activity.featureFlags = app.featureFlags();
@@ -1854,34 +1854,34 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectSimpleScreen(SimpleScreenActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectCreateHabit(CreateHabitActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectCoachingAudio(CoachingAudioActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.presenter = coachingAudioPresenterProvider.get();
         activity.configStorage = app.configStorageProvider.get();
         activity.audioPlayer = app.audioPlayerProvider.get();
@@ -1910,34 +1910,34 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectAdvancedSettings(AdvancedSettingsActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectEditProfile(EditProfileActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectGarviDex(GarviDexActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.presenter = garviDexPresenterProvider.get();
         activity.purchaseManager = purchaseManagerProvider.get();
         activity.featureFlags = app.featureFlags();
@@ -1967,12 +1967,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectGenericShare(GenericShareActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.presenter = sharePresenterProvider.get();
         // The share media provider is wrapped rather than called, so no share media instance is
         // obtained while the activity is injected.
@@ -1984,12 +1984,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectInterstitialScreen(InterstitialScreenActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The presenter and its RuleEvaluator are built fresh for each activity.
         // clockProvider.get() is called twice: once cast to Clock for the evaluator and once for
         // the presenter.
@@ -2001,12 +2001,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectCyvoNia(CyvoNiaActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.presenter = cyvoNiaPresenterProvider.get();
         activity.notificationRepository = app.notificationRepositoryProvider.get();
         activity.eventBus = app.eventBusProvider.get();
@@ -2015,12 +2015,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectSydeTor(SydeTorActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         SydeTorPresenter presenter;
         // The whole host-live-challenge graph is built with new on every call, so each injected
         // activity gets its own presenter, use cases, resolvers and builders. The presenter takes
@@ -2079,23 +2079,23 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectCreateRitual(CreateRitualActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectAddHabit(AddHabitActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The presenter and the purchase manager come from this component's providers. The habit
         // list and Picasso come from the app component.
         activity.presenter = addHabitPresenterProvider.get();
@@ -2107,35 +2107,35 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectStat(StatActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     }
 
     @Override
     public final void injectFreshChat(FreshChatStartingActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.freshchatManager = app.freshchatManagerProvider.get();
     }
 
     @Override
     public final void injectDeepLink(DeepLinkHandlerActivity activity) {
         AppComponentImpl app = appComponent;
-        BaseActivityMembersInjector.injectLocaleManager(activity, app.localeManagerProvider.get());
-        BaseActivityMembersInjector.injectThemeManager(activity, app.themeManagerProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
         BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        BaseActivityMembersInjector.injectCrashReporter(activity, app.crashReporterProvider.get());
-        BaseActivityMembersInjector.injectFeatureFlags(activity, app.featureFlags());
-        BaseActivityMembersInjector.injectContext(activity, contextProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The handler-specific fields are set through DeepLinkHandlerActivity_MembersInjector
         // after the base injections.
         DeepLinkHandlerActivity_MembersInjector.injectPresenter(activity, deepLinkPresenterProvider.get());
