@@ -17,11 +17,10 @@ import configuration.ConfigurationProvider;
 import app.android.ConnectivityObserver;
 import constants.ConstantProvider;
 import app.dailycheck.DeepLinkRouter;
-import app.analytics2.EventSource;
 import experiments.ExperimentRepository;
 import experiments.ExperimentSource;
 import dagger.internal.Factory;
-import factory.ProviderUtils;
+import dagger.internal.DoubleCheck;
 import featureconfig.FeatureProvider;
 import images.PicassoLoader;
 import app.language.OnboardingState;
@@ -168,7 +167,7 @@ public final class AppServiceFactory implements Factory {
             case 14: {
                 // The provider is wrapped rather than called, and the null check makes a null wrap
                 // fail here instead of inside FeatureNamespace.
-                EventSource wrapped = ProviderUtils.wrap(provider);
+                dagger.Lazy wrapped = DoubleCheck.lazy(provider);
                 Objects.requireNonNull(wrapped);
                 ServiceProvider serviceProvider = new ServiceProvider(wrapped, 6);
                 FeatureNamespace arg1 = new FeatureNamespace(serviceProvider);

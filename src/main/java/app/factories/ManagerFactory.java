@@ -39,7 +39,7 @@ import app.deeplink.DeeplinkParser;
 import app.language.NetworkStatusWatcher;
 import app.language.OnboardingState;
 import dagger.internal.Factory;
-import app.di.ProviderUtils;
+import dagger.internal.DoubleCheck;
 import app.dispatch.DispatchCoordinator;
 import app.feed2.FeedDependencies;
 import app.feed.FeedSubscriptionManager;
@@ -150,13 +150,13 @@ public final class ManagerFactory implements Factory {
                 return createMessageHandler();
             case 9:
                 // None of the three providers is called here. Each is wrapped with
-                // ProviderUtils.asLazy, so building the namespace resolves none of its
+                // DoubleCheck.lazy, so building the namespace resolves none of its
                 // dependencies. The integer arguments pass through unchanged.
-                return new CampaignNamespace(new LetterProvider(ProviderUtils.asLazy(this.firstProvider), 17), new OneDayProvider(ProviderUtils.asLazy(this.secondProvider), 18), new ServiceProvider(ProviderUtils.asLazy(this.thirdProvider), 16));
+                return new CampaignNamespace(new LetterProvider(DoubleCheck.lazy(this.firstProvider), 17), new OneDayProvider(DoubleCheck.lazy(this.secondProvider), 18), new ServiceProvider(DoubleCheck.lazy(this.thirdProvider), 16));
             case 10:
                 // Only the first two providers are wrapped lazily. The Clock is resolved
                 // immediately, so a Clock provider that fails makes this get() fail.
-                return new InteractionNamespace(new ComponentSupplier(ProviderUtils.asLazy(this.firstProvider), 2), new LetterProvider(ProviderUtils.asLazy(this.secondProvider), 1), (Clock) this.thirdProvider.get());
+                return new InteractionNamespace(new ComponentSupplier(DoubleCheck.lazy(this.firstProvider), 2), new LetterProvider(DoubleCheck.lazy(this.secondProvider), 1), (Clock) this.thirdProvider.get());
             case 11:
                 return new CirclesRepository((FeedBackendService) this.firstProvider.get(), (CirclesService) this.secondProvider.get(), (CirclesLocalStore) this.thirdProvider.get());
             case 12:

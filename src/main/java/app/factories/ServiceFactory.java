@@ -20,7 +20,7 @@ import app.database.AppDatabase;
 import app.datetime.DateTimeProvider;
 import app.language.LanguageSelector;
 import dagger.internal.Factory;
-import app.di.ProviderUtils;
+import dagger.internal.DoubleCheck;
 import app.storage2.FileStorage;
 import app.flags.RemoteFlagProvider;
 import app.format.TextFormatter;
@@ -117,14 +117,14 @@ public final class ServiceFactory implements Factory {
         return new InteractionProvider((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get());
       case 13:
         // Neither provider is called during get(). Both are handed on wrapped by
-        // ProviderUtils.asLazy, and the integer arguments pass through unchanged.
-        return new PremiumNamespace(new ServiceProvider(ProviderUtils.asLazy(this.firstProvider), 13), new ComponentSupplier(ProviderUtils.asLazy(this.secondProvider), 16));
+        // DoubleCheck.lazy, and the integer arguments pass through unchanged.
+        return new PremiumNamespace(new ServiceProvider(DoubleCheck.lazy(this.firstProvider), 13), new ComponentSupplier(DoubleCheck.lazy(this.secondProvider), 16));
       case 14:
         return new RuleEngine((EngineContext) this.firstProvider.get(), (JsonMapper) this.secondProvider.get());
       case 15:
-        // This case is mixed: the first provider is wrapped by ProviderUtils.asLazy, while the
+        // This case is mixed: the first provider is wrapped by DoubleCheck.lazy, while the
         // Clock is resolved immediately. A failing Clock provider therefore makes get() fail.
-        return new TimeNamespace(new OneDayProvider(ProviderUtils.asLazy(this.firstProvider), 15), (Clock) this.secondProvider.get());
+        return new TimeNamespace(new OneDayProvider(DoubleCheck.lazy(this.firstProvider), 15), (Clock) this.secondProvider.get());
       case 16:
         return new CacheStore((FileStorage) this.firstProvider.get(), (CacheSettings) this.secondProvider.get());
       case 17:

@@ -21,9 +21,8 @@ import tabs2.DiscussionTabRepository;
 import app.editorial2.ChallengeNotifier;
 import app.editorial2.EditorialDataProvider;
 import editorialsettings.EditorialSettings;
-import app.analytics2.EventSource;
 import dagger.internal.Factory;
-import factory.ProviderUtils;
+import dagger.internal.DoubleCheck;
 import app.feed.StaticFeedUseCase;
 import filestorage.FileStorageUnused;
 import app.script.journal.JournalPromptScriptExecutor;
@@ -167,11 +166,11 @@ public final class ServiceFactory3 implements Factory {
             // no value is fetched while the namespace is built. The integer beside each wrapped
             // source differs per consumer and must stay paired with it.
             case 4: {
-                EventSource wrapped1 = ProviderUtils.wrap(provider1);
-                EventSource wrapped2 = ProviderUtils.wrap(provider2);
-                EventSource wrapped3 = ProviderUtils.wrap(provider3);
-                EventSource wrapped4 = ProviderUtils.wrap(provider4);
-                EventSource wrapped5 = ProviderUtils.wrap(provider5);
+                dagger.Lazy wrapped1 = DoubleCheck.lazy(provider1);
+                dagger.Lazy wrapped2 = DoubleCheck.lazy(provider2);
+                dagger.Lazy wrapped3 = DoubleCheck.lazy(provider3);
+                dagger.Lazy wrapped4 = DoubleCheck.lazy(provider4);
+                dagger.Lazy wrapped5 = DoubleCheck.lazy(provider5);
 
                 LetterProvider letterProvider;
                 OneDayProvider oneDayProvider;

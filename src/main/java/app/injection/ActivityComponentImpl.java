@@ -189,7 +189,7 @@ import purchaseflow.PurchaseFlow;
 import ritual.RitualModule;
 import app.rituals.RitualBasePresenter;
 import app.today.sections.RitualsStateObserver;
-import scoping.LazyProviders;
+import dagger.internal.DoubleCheck;
 import app.congrat.DeepLinkScriptContentManager;
 import selecttraining.SelectTrainingMviHost;
 import sensors.SensorModule;
@@ -266,7 +266,6 @@ import pledgestore.PledgeRepository;
 import pledgetime.PledgeClock;
 import preferences.Preferences;
 import providers.ProviderFactory;
-import providers.ProviderUtils;
 import repository.SessionRepository;
 import repository.TodayItemsFactory;
 import app.work.scheduling.WorkSchedulerHolder;
@@ -314,7 +313,6 @@ import welvodex.SydeTorPresenter;
 import ids.IdGenerator;
 import interstitial.InterstitialPresenter;
 import layout.ViewModule;
-import lazy.LazyFactory;
 import solnezo.EndSolneZoUseCase;
 import solnezo.JoinSolneZoUseCase;
 import solnezo.LeaveSolneZoUseCase;
@@ -730,14 +728,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // This RemoteDataFactory is a new local object used only for habit headlines. It is not
         // the remoteDataFactory field that the skill presenters read below.
         this.habitHeadlinePresenterProvider = pd0.c_2.b(new RemoteDataFactory(app.userActionRepositoryProvider,
-                app.contextFactory, app.downloadManagerProvider, app.preferenceStoreProvider,
+                app.contextProvider, app.downloadManagerProvider, app.preferenceStoreProvider,
                 app.premiumManagerProvider, app.featureProvider, app.analyticsProvider, app.userAccountProvider,
                 app.appStorageProvider, app.remoteConfigFactory, 4));
         habitStreakPresenterProvider = pd0.c_2.b(new RepositoryFactory(app.userActionRepositoryProvider, 23));
         habitRepetitionPresenterProvider = pd0.c_2.b(new HabitFactory(app.habitRepositoryProvider,
                 app.skillRepositoryProvider, app.skillLevelRepositoryProvider, app.dravoVioRepositoryProvider, 19));
         this.goalDetailPresenterProvider = pd0.c_2.b(new GoalFactory(app.trainingRepositoryProvider,
-                app.trainingStepRepositoryProvider, app.contextFactory, app.goalSyncServiceProvider,
+                app.trainingStepRepositoryProvider, app.contextProvider, app.goalSyncServiceProvider,
                 app.premiumManagerProvider, 12));
         // The chained assignment keeps the field and the local pointing at one object. The skill
         // level presenter gets the local now, and the feature config factory later gets the field,
@@ -746,7 +744,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.eventBusProvider, app.reminderStoreProvider, app.featureProvider, 15);
         skillLevelPresenterProvider = pd0.c_2.b(new SkillLevelPresenterFactory(app.habitRepositoryProvider,
                 app.skillRepositoryProvider, app.reminderManagerProvider, app.reminderPlannerProvider,
-                app.preferencesFactory, app.alarmRepositoryProvider, app.contextFactory, app.featureProvider,
+                app.preferencesFactory, app.alarmRepositoryProvider, app.contextProvider, app.featureProvider,
                 app.premiumManagerProvider, app.analyticsProvider, app.reminderSettingsProvider, levelUseCaseFactory));
         // Reads activityProvider, which this method never assigns. It must already be set, or this
         // binding captures whatever the field holds at this moment.
@@ -758,7 +756,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.userActionRepositoryProvider, purchaseStateFactory, app.coachingRepositoryProvider,
                 app.analyticsProvider, app.coachingDownloaderProvider, app.eventBusProvider, 1));
         this.coachingPlayerPresenterProvider = pd0.c_2.b(new CommunityFactory(coachingPresenter,
-                app.coachingRepositoryProvider, app.userFactory, app.subscriptionFactory, app.contextFactory,
+                app.coachingRepositoryProvider, app.userFactory, app.subscriptionFactory, app.contextProvider,
                 app.audioPlayerProvider, app.premiumManagerProvider, app.featureProvider, app.userStorageProvider,
                 app.clockProvider, app.eventBusProvider, app.useCaseFactory, 2));
         // The chained assignment lets the scheduler below receive the same listener provider that
@@ -781,14 +779,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 TimeZoneProviderFactory.InstanceHolder.INSTANCE, reminderScheduler, app.uiStorageProvider,
                 journeyFactory, app.clockProvider, dateProviderFactory, 1));
         this.ritualPresenterProvider = pd0.c_2.b(new TimelineFactory(app.categoryRepositoryProvider,
-                app.premiumManagerProvider, app.contextFactory, app.resourcesFactory, app.featureProvider, 6));
+                app.premiumManagerProvider, app.contextProvider, app.resourcesFactory, app.featureProvider, 6));
         // GoalFactory also appears here with other argument lists and trailing numbers. Each
         // call's arguments stand as a set, so none should be copied between calls.
         this.ritualEditorPresenterProvider = pd0.c_2.b(new GoalFactory(app.categoryRepositoryProvider,
                 app.habitRepositoryProvider, app.dravoVioRepositoryProvider, app.reminderSettingsProvider,
                 app.resourcesFactory, 10));
         habitStatsPresenterProvider = pd0.c_2.b(new HabitStatsFactory(app.habitRepositoryProvider,
-                app.skillRepositoryProvider, app.alarmRepositoryProvider, app.contextFactory, app.featureProvider,
+                app.skillRepositoryProvider, app.alarmRepositoryProvider, app.contextProvider, app.featureProvider,
                 app.premiumManagerProvider, 6));
         // Reads this.remoteDataFactory, which this method does not assign. The skill presenter,
         // skill level store, skill schedule factory and skill goal presenter all share that one
@@ -803,7 +801,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // skillScheduleFactory local built just above, so the order of these two statements
         // matters.
         dravoVioPresenterProvider = pd0.c_2.b(new SkillTrackPresenterFactory(app.userFactory,
-                app.reminderManagerProvider, app.reminderSettingsProvider, app.reminderStoreProvider, app.contextFactory,
+                app.reminderManagerProvider, app.reminderSettingsProvider, app.reminderStoreProvider, app.contextProvider,
                 app.ritualAlarmManagerProvider, app.reminderHistoryProvider, app.userActionRepositoryProvider,
                 app.featureProvider, app.analyticsProvider, app.subscriptionFactory, app.dravoVioRepositoryProvider,
                 app.clockProvider, configFactory, app.sphereConfigProvider, app.contentFactory, app.eventBusProvider,
@@ -823,7 +821,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // three arguments are the locals built just above.
         dravoVioListPresenterProvider = pd0.c_2.b(new DravoVioListPresenterFactory(app.userFactory,
                 app.reminderManagerProvider, app.reminderPlannerProvider, app.trainingAudioFactory,
-                app.reminderSettingsProvider, app.contextFactory, app.userStorageProvider, app.featureProvider,
+                app.reminderSettingsProvider, app.contextProvider, app.userStorageProvider, app.featureProvider,
                 app.audioSessionManagerProvider, app.analyticsProvider, app.preferenceStoreProvider,
                 app.resourcesFactory, app.resourcesProvider, app.liveEventManagerProvider, app.clockProvider,
                 circleLinkFactory, app.billingPurchaseFactory, app.ritualFactory, dravoVioFactory,
@@ -833,14 +831,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // sessionFactory, while the account settings presenter reads the sessionPresenterFactory
         // field, and both must be the same object.
         SessionPresenterFactory sessionFactory = sessionPresenterFactory = new SessionPresenterFactory(
-                formatterContentFactory, app.sphereConfigProvider, app.contextFactory, app.schedulerFactory,
+                formatterContentFactory, app.sphereConfigProvider, app.contextProvider, app.schedulerFactory,
                 app.reminderSyncProvider, app.premiumManagerProvider, app.shareImageGeneratorProvider,
                 app.challengeRepositoryProvider, app.habitRepositoryProvider, app.skillRepositoryProvider,
                 app.playbackFactory, app.onboardingPreferencesProvider, app.sessionPreferencesProvider,
                 app.trainingPreferencesProvider, app.coachingPreferencesProvider, app.ritualPreferencesProvider,
                 app.skillPreferencesProvider, app.settingsPreferencesProvider, app.lessonFactory, app.resourcesProvider,
                 app.alarmSchedulerProvider, 1);
-        settingsPresenterProvider = pd0.c_2.b(new TrainingPresenterFactory(app.contextFactory, app.schedulerFactory,
+        settingsPresenterProvider = pd0.c_2.b(new TrainingPresenterFactory(app.contextProvider, app.schedulerFactory,
                 app.analyticsProvider, app.settingsPreferencesProvider, app.onboardingPreferencesProvider,
                 app.skillPreferencesProvider, app.sessionPreferencesProvider, app.trainingPreferencesProvider,
                 app.coachingPreferencesProvider, app.ritualPreferencesProvider, app.mediaFactory, sessionFactory,
@@ -848,35 +846,35 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Uses the field assigned by the chained assignment above, so this must stay below that
         // line.
         accountSettingsPresenterProvider = pd0.c_2.b(new SettingsFactory(app.schedulerFactory, app.scheduleFactory,
-                app.reminderSyncProvider, app.contextFactory, app.deeplinkLauncherFactory, app.analyticsProvider,
+                app.reminderSyncProvider, app.contextProvider, app.deeplinkLauncherFactory, app.analyticsProvider,
                 sessionPresenterFactory, app.lessonFactory, 4));
         onboardingFlowPresenterProvider = pd0.c_2.b(new ActivityFactory(app.goalStoreProvider, 29));
         ritualHistoryPresenterProvider = pd0.c_2.b(new ScheduleFactory(app.userActionRepositoryProvider,
-                app.userHabitRepositoryProvider, app.ritualRepositoryProvider, app.contextFactory, 15));
+                app.userHabitRepositoryProvider, app.ritualRepositoryProvider, app.contextProvider, 15));
         // Reads tutorialManagerProvider, which this method never assigns. The congrat presenter
         // reads it too, so both see the same value only if it is set before this method runs.
         superPowerListPresenterProvider = pd0.c_2.b(new UseCaseFactory(app.superPowerRepositoryProvider,
                 app.superPowerLoaderProvider, app.analyticsProvider, this.tutorialManagerProvider, 14));
-        onboardingStepPresenterProvider = pd0.c_2.b(new GoalFactory(app.userFactory, app.contextFactory,
+        onboardingStepPresenterProvider = pd0.c_2.b(new GoalFactory(app.userFactory, app.contextProvider,
                 app.userAccountProvider, app.appStorageProvider, app.deeplinkLauncherFactory, 11));
         circleHomePresenterProvider = pd0.c_2.b(new CircleHomeFactory(app.circleAccountManagerProvider,
                 app.circleContentFactory, app.userAccountProvider, app.analyticsProvider, app.imageFactory,
                 app.feedPagerProvider, app.pollRepositoryProvider, app.postGroupRepositoryProvider,
-                app.schedulerFactory, app.habitFactory, app.circleSharerProvider, app.clockProvider, app.contextFactory,
+                app.schedulerFactory, app.habitFactory, app.circleSharerProvider, app.clockProvider, app.contextProvider,
                 app.deeplinkLauncherFactory, 1));
         circleProfilePresenterProvider = pd0.c_2.b(new CircleProfileFactory(app.circleAccountManagerProvider,
-                app.contextFactory, app.circleContentFactory, app.analyticsProvider, app.feedPagerProvider,
+                app.contextProvider, app.circleContentFactory, app.analyticsProvider, app.feedPagerProvider,
                 app.userAccountProvider, app.circleLinkRepositoryProvider, app.communityRepositoryProvider,
                 app.circleUserRepositoryProvider, app.circlePurchaseFactory, app.schedulerFactory, app.clockProvider,
                 app.habitFactory, app.featureProvider, repositoryFactory, app.deeplinkLauncherFactory, 1));
         UtilityFactory formatterUtilityFactory = new UtilityFactory(app.resourcesFactory, app.formatterProvider, 26);
         // The interactionFactory field, not app.interactionFactory, is used here. The skill wiring
         // above uses the app one.
-        CircleFactory commentsCircleFactory = new CircleFactory(app.contextFactory, formatterUtilityFactory,
+        CircleFactory commentsCircleFactory = new CircleFactory(app.contextProvider, formatterUtilityFactory,
                 interactionFactory, app.activityFactory, 8);
         UseCaseFactory commentsUseCaseFactory = new UseCaseFactory(app.circleAccountManagerProvider,
                 app.analyticsProvider, app.circleContentFactory, app.userAccountProvider, 8);
-        ScheduleFactory mediaScheduleFactory = new ScheduleFactory(app.clockProvider, app.contextFactory,
+        ScheduleFactory mediaScheduleFactory = new ScheduleFactory(app.clockProvider, app.contextProvider,
                 app.circleMediaUploaderProvider, app.accountSyncProvider, 8);
         // Built from a shared singleton. The discussion storage factory below is a separate
         // object; the comments presenter takes both.
@@ -901,10 +899,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.analyticsProvider, 4));
         congratPresenterProvider = pd0.c_2.b(new CongratFactory(app.userAccountProvider, app.appStorageProvider,
                 this.tutorialManagerProvider, 20));
-        deeplinkRouterProvider = pd0.c_2.b(new ContentFactory(app.remoteApiProvider, app.contextFactory, 20));
+        deeplinkRouterProvider = pd0.c_2.b(new ContentFactory(app.remoteApiProvider, app.contextProvider, 20));
         skillGoalPresenterProvider = pd0.c_2.b(new GoalProgressFactory(app.ritualRepositoryProvider,
                 app.skillRepositoryProvider, app.reminderManagerProvider, app.reminderSettingsProvider,
-                app.habitRepositoryProvider, app.reminderStoreProvider, app.preferencesFactory, app.contextFactory,
+                app.habitRepositoryProvider, app.reminderStoreProvider, app.preferencesFactory, app.contextProvider,
                 app.featureProvider, app.clockProvider, app.eventBusProvider, app.purchaseFactory,
                 this.remoteDataFactory, app.interactionFactory, app.repositoryFactory, app.circleFactory, 2));
         circleFeedPresenterProvider = pd0.c_2.b(new CircleFeedFactory(app.circleAccountManagerProvider,
@@ -917,7 +915,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.resourcesFactory, app.featureProvider, 5));
         // Reads the storageFactory field, which must be set beforehand. This local goes only to
         // the circle post presenter below.
-        RitualFactory circleRitualFactory = new RitualFactory(app.contextFactory, app.userStorageProvider,
+        RitualFactory circleRitualFactory = new RitualFactory(app.contextProvider, app.userStorageProvider,
                 app.communityRepositoryProvider, app.circleUserRepositoryProvider, storageFactory,
                 CircleNameValidatorFactory.InstanceHolder.INSTANCE, 3);
         CircleFactory postCircleFactory = new CircleFactory(app.circlePostRepositoryProvider,
@@ -929,7 +927,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 circleRepositoryFactory, app.circlePurchaseFactory, app.feedItemMapperProvider, circleRitualFactory,
                 postCircleFactory, app.circleMediaUploaderProvider, app.circlePostRepositoryProvider,
                 app.congratFactory, app.schedulerFactory, app.habitFactory, app.featureProvider, app.feedCircleFactory,
-                app.clockProvider, app.moderationRepositoryProvider, app.contextFactory, app.deeplinkLauncherFactory));
+                app.clockProvider, app.moderationRepositoryProvider, app.contextProvider, app.deeplinkLauncherFactory));
         this.circleListPresenterProvider = pd0.c_2.b(new CircleListFactory(app.communityRepositoryProvider, 28));
         circleMembersPresenterProvider = pd0.c_2.b(new CircleMemberFactory(app.downloadManagerProvider,
                 app.analyticsProvider, app.circleChatRepositoryProvider, 12));
@@ -941,7 +939,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         createCirclePresenterProvider = pd0.c_2.b(new CircleFactory(privacyUtilityFactory,
                 CircleDescriptionFactory.InstanceHolder.INSTANCE, app.communityRepositoryProvider, circleImageFactory, 9));
         circleInvitePresenterProvider = pd0.c_2.b(new CircleInviteFactory(app.feedPagerProvider,
-                app.reportRepositoryProvider, app.contextFactory, app.schedulerFactory, app.featureProvider, 11));
+                app.reportRepositoryProvider, app.contextProvider, app.schedulerFactory, app.featureProvider, 11));
         // Assigned last and not wrapped like the provider fields. Code that reads planFactory
         // before this method finishes sees its earlier value.
         planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);
@@ -1045,15 +1043,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // Only featureProvider is resolved here. The other dependencies are passed wrapped by
-        // LazyProviders.lazy, not as instances. Two of them come from static
+        // DoubleCheck.lazy, not as instances. Two of them come from static
         // InstanceHolder.INSTANCE fields rather than from component fields.
         activity.mviHostProvider = new ZenteTorMviHostProvider(appComponentImpl.featureProvider.get(),
-                LazyProviders.lazy(permissionModule), LazyProviders.lazy(localeModule),
-                LazyProviders.lazy(SkillSourceModule.InstanceHolder.INSTANCE),
-                LazyProviders.lazy(appComponentImpl.skillLevelRepositoryProvider), LazyProviders.lazy(sensorModule),
-                LazyProviders.lazy(biometricModule), LazyProviders.lazy(analyticsHolder),
-                LazyProviders.lazy(appComponentImpl.configStoreProvider), LazyProviders.lazy(appComponentImpl.authProvider),
-                LazyProviders.lazy(ChallengeRelayModule.InstanceHolder.INSTANCE));
+                DoubleCheck.lazy(permissionModule), DoubleCheck.lazy(localeModule),
+                DoubleCheck.lazy(SkillSourceModule.InstanceHolder.INSTANCE),
+                DoubleCheck.lazy(appComponentImpl.skillLevelRepositoryProvider), DoubleCheck.lazy(sensorModule),
+                DoubleCheck.lazy(biometricModule), DoubleCheck.lazy(analyticsHolder),
+                DoubleCheck.lazy(appComponentImpl.configStoreProvider), DoubleCheck.lazy(appComponentImpl.authProvider),
+                DoubleCheck.lazy(ChallengeRelayModule.InstanceHolder.INSTANCE));
         AppComponentImpl.createInAppMessageHandler(appComponentImpl);
         activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
         // The paged-content analytics object comes from this component's analyticsProvider, not
@@ -1095,10 +1093,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         fabController.feature = appComponentImpl.featureProvider.get();
         fabController.fabPresenter = fabPresenterProvider.get();
         fabController.bubblePresenter = bubblePresenterProvider.get();
-        // Passed as a LazyProviders wrapper around habitsManagerProvider, not as a resolved
+        // Passed as a DoubleCheck.lazy wrapper around habitsManagerProvider, not as a resolved
         // instance.
-        fabController.configProvider = LazyProviders.lazy(appComponentImpl.habitsManagerProvider);
-        fabController.router = appComponentImpl.goalsRepository.get();
+        fabController.configProvider = DoubleCheck.lazy(appComponentImpl.habitsManagerProvider);
+        fabController.router = appComponentImpl.goalRepositoryProvider.get();
         fabController.analytics = appComponentImpl.authProvider.get();
         // A new ServiceHolder is built per injection from the config store and cache provider
         // values.
@@ -1127,7 +1125,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         builderHolder.tooltipHelper = challengeProvider2.get();
         builderHolder.analytics = appComponentImpl.authProvider.get();
         AssetStore assetStore = appComponentImpl.assetProvider.get();
-        GoalsStore goalsStore = appComponentImpl.goalsRepository.get();
+        GoalsStore goalsStore = appComponentImpl.goalRepositoryProvider.get();
         builderHolder.presenter = tabsPresenterProvider.get();
         builderHolder.tabSelection = appComponentImpl.tabSelectionProvider.get();
         builderHolder.customTabStyles = appComponentImpl.customTabStylesProvider.get();
@@ -1143,11 +1141,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        activity.presenter = appComponentImpl.goalsRepository.get();
+        activity.presenter = appComponentImpl.goalRepositoryProvider.get();
         activity.picasso = appComponentImpl.stateProvider.get();
-        // Passed as a LazyProviders wrapper around habitsManagerProvider, not as a resolved
+        // Passed as a DoubleCheck.lazy wrapper around habitsManagerProvider, not as a resolved
         // instance.
-        activity.firebaseRemoteConfig = LazyProviders.lazy(appComponentImpl.habitsManagerProvider);
+        activity.firebaseRemoteConfig = DoubleCheck.lazy(appComponentImpl.habitsManagerProvider);
     }
 
     @Override
@@ -1251,7 +1249,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // provideRemoteConfig() call rather than a provider. The engine context is cast to
         // EngineContext, and a new ScreenResolver wraps the current billingStore value.
         activity.injector = new DeepLinkScriptContentManager(appComponentImpl.ruleEngine.get(),
-                appComponentImpl.provideRemoteConfig(), (EngineContext) appComponentImpl.engineContextProvider.get(),
+                appComponentImpl.remoteConfigProvider.get(), (EngineContext) appComponentImpl.engineContextProvider.get(),
                 new ScreenResolver(appComponentImpl.billingStore.get()));
         // Filled from the app component's cacheProvider at injection time.
         activity.sessionManager = appComponentImpl.cacheProvider.get();
@@ -1280,10 +1278,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        // habitsManager and, further down, cacheManager are handed over as LazyProviders wrappers.
+        // habitsManager and, further down, cacheManager are handed over as DoubleCheck.lazy wrappers.
         // All other MainActivity fields receive resolved values.
-        activity.habitsManager = LazyProviders.lazy(appComponentImpl.habitsManagerProvider);
-        activity.goalsRepository = appComponentImpl.goalsRepository.get();
+        activity.habitsManager = DoubleCheck.lazy(appComponentImpl.habitsManagerProvider);
+        activity.goalsRepository = appComponentImpl.goalRepositoryProvider.get();
         activity.appState = appComponentImpl.stateProvider.get();
         SettingsStore settingsStore = appComponentImpl.settingsStoreProvider.get();
         activity.userStorage = (UserStorage) appComponentImpl.userStorageProvider.get();
@@ -1306,7 +1304,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.syncManager = appComponentImpl.syncManagerProvider.get();
         // The same pendingDeepLinkProvider that OnBoardingActivity is filled from.
         activity.pendingDeepLinkProvider = pendingDeepLinkProvider.get();
-        activity.cacheManager = LazyProviders.lazy(appComponentImpl.cacheManagerProvider);
+        activity.cacheManager = DoubleCheck.lazy(appComponentImpl.cacheManagerProvider);
         // The launcher for the activity's own field. MainDialogsController below gets a separate
         // one.
         activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
@@ -1492,7 +1490,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     // The field receives a wrapper around the provider instead of an instance, unlike the fields
     // below, which call get() during injection.
-    activity.skillTagPresenter = ProviderUtils.lazy(app.skillTagPresenterProvider);
+    activity.skillTagPresenter = DoubleCheck.lazy(app.skillTagPresenterProvider);
     activity.skillPicturePresenter = app.skillPicturePresenterProvider.get();
     activity.skillLevelNavigator = AppComponentImpl.createSkillLevelNavigator(app);
     activity.skillLevelPresenter = skillLevelPresenterProvider.get();
@@ -1663,7 +1661,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new Clock()),
                 new q3_2(
                     (SessionRepository) app.sessionRepositoryProvider.get(),
-                    new ImageRequestFactory(app.provideRemoteConfig(), app.utilProvider.get()))),
+                    new ImageRequestFactory(app.remoteConfigProvider.get(), app.utilProvider.get()))),
             new UserSessionCache(app.sessionRepositoryProvider.get()),
             new UserSessionSource(app.sessionRepositoryProvider.get()),
             new MonthDataSource(
@@ -1771,7 +1769,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (UserStorage) app.userStorageProvider.get(),
                     app.circleMemberProvider.get(),
                     new PledgeClock(),
-                    app.provideRemoteConfig())));
+                    app.remoteConfigProvider.get())));
   }
 
 /* Activity-scoped injector: fills each screen's dependencies from the app graph. */
@@ -1976,7 +1974,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.presenter = sharePresenterProvider.get();
         // The share media provider is wrapped rather than called, so no share media instance is
         // obtained while the activity is injected.
-        activity.shareMediaProvider = LazyFactory.lazyOf(app.shareMediaProvider);
+        activity.shareMediaProvider = DoubleCheck.lazy(app.shareMediaProvider);
         activity.picasso = (Picasso) app.picassoProvider.get();
         activity.shareHelper = app.shareHelper();
     }
@@ -2147,7 +2145,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // As in injectGenericShare, the provider is wrapped and not called, so no share media is
         // obtained during injection.
         DeepLinkHandlerActivity_MembersInjector.injectShareMediaProviderLazy(activity,
-                LazyFactory.lazyOf(app.shareMediaProvider));
+                DoubleCheck.lazy(app.shareMediaProvider));
         DeepLinkHandlerActivity_MembersInjector.injectDeepLinkIntentHandler(activity,
                 deepLinkIntentHandlerProvider.get());
         DeepLinkHandlerActivity_MembersInjector.injectOnboardingCompleted(activity,

@@ -122,6 +122,7 @@ public final class AppComponentImpl implements AppComponent {
     public final StorageModule storageModule;
     public final NetworkModule networkModule;
     public final AffectedUsersMigration affectedUsersMigration;
+    public final SylaVikApplication application;
     public final pd0.e_2<SylaVikApplication> applicationProvider;
     public final je0.a_2<Context> contextProvider;
 
@@ -194,6 +195,7 @@ public final class AppComponentImpl implements AppComponent {
         this.storageModule = storageModule;
         this.networkModule = networkModule;
         this.affectedUsersMigration = affectedUsersMigration;
+        this.application = application;
         this.applicationProvider = pd0.e_2.a(application);
         this.contextProvider = pd0.c_2.b(() -> (Context) applicationProvider.get());
         initialize();
