@@ -1,8 +1,21 @@
 package networking;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
 
 import app.language.NetworkStatusWatcher;
+import app.storage.UserStorage;
+
+import co.sylavik.app.R;
+import co.sylavik.shared.data.source.remote.BackendClient;
+import co.sylavik.shared.data.source.remote.UserRemoteApi;
+import co.sylavik.shared.data.source.remote.UserRemoteApiImpl;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The component's module for the app's network bindings; the application builds it with the
@@ -11,5 +24,23 @@ import app.language.NetworkStatusWatcher;
 public final class NetworkModule {
     public NetworkStatusWatcher provideNetworkStatusWatcher(Context context) {
         return new NetworkStatusWatcher(context);
+    }
+
+    /** The setting that names the backend: the "backend_url" preference, else the resource. */
+    public static String backendUrl(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("backend_url", context.getString(R.string.backend_url));
+    }
+
+    public BackendClient provideBackendClient(Context context, UserStorage userStorage) {
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+        return new BackendClient(httpClient, backendUrl(context), userStorage::getUserId, new Gson());
+    }
+
+    public UserRemoteApi provideUserRemoteApi(Context context, UserStorage userStorage) {
+        return new UserRemoteApiImpl(provideBackendClient(context, userStorage), userStorage);
     }
 }

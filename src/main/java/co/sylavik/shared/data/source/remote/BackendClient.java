@@ -1,0 +1,89 @@
+package co.sylavik.shared.data.source.remote;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.function.Supplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * The app's HTTP client to its backend: JSON requests to paths under the backend URL (the app's
+ * backend setting), naming the signed-in user in the X-User-Id header. A failed call throws an
+ * ApiException with the HTTP status (-1 when the backend can't be reached).
+ */
+public final class BackendClient {
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    private static final MediaType BYTES = MediaType.get("application/octet-stream");
+
+    public final OkHttpClient httpClient;
+    public final String baseUrl;
+    public final Supplier<String> userId;
+    public final Gson gson;
+
+    public BackendClient(OkHttpClient httpClient, String baseUrl, Supplier<String> userId, Gson gson) {
+        this.httpClient = httpClient;
+        this.baseUrl = baseUrl == null || baseUrl.isEmpty() || baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        this.userId = userId;
+        this.gson = gson;
+    }
+
+    public <T> T get(String path, Type type) throws ApiException {
+        return call("GET", path, null, type);
+    }
+
+    public <T> T post(String path, Object body, Type type) throws ApiException {
+        return call("POST", path, body, type);
+    }
+
+    public <T> T put(String path, Object body, Type type) throws ApiException {
+        return call("PUT", path, body, type);
+    }
+
+    public void delete(String path) throws ApiException {
+        call("DELETE", path, null, Void.class);
+    }
+
+    /** Sends a file's bytes to an upload URL the backend gave. */
+    public void upload(String url, byte[] bytes) throws ApiException {
+        execute(new Request.Builder().url(url).put(RequestBody.create(bytes, BYTES)), Void.class);
+    }
+
+    private <T> T call(String method, String path, Object body, Type type) throws ApiException {
+        if (baseUrl == null || baseUrl.isEmpty()) {
+            throw new ApiException("No backend URL is set");
+        }
+        RequestBody requestBody = body == null
+                ? (method.equals("GET") || method.equals("DELETE") ? null : RequestBody.create(new byte[0], JSON))
+                : RequestBody.create(gson.toJson(body), JSON);
+        Request.Builder request = new Request.Builder().url(baseUrl + path).method(method, requestBody);
+        String id = userId.get();
+        if (id != null && !id.isEmpty()) {
+            request.header("X-User-Id", id);
+        }
+        return execute(request, type);
+    }
+
+    private <T> T execute(Request.Builder request, Type type) throws ApiException {
+        try (Response response = httpClient.newCall(request.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new ApiException("Backend answered " + response.code() + " to "
+                        + response.request().method() + " " + response.request().url().encodedPath(), response.code());
+            }
+            ResponseBody responseBody = response.body();
+            String text = responseBody == null ? "" : responseBody.string();
+            if (type == Void.class || text.isEmpty()) {
+                return null;
+            }
+            return gson.fromJson(text, type);
+        } catch (IOException e) {
+            throw new ApiException("Backend not reachable", e);
+        }
+    }
+}
