@@ -19,7 +19,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 import app.task.Capture;
 import app.task.Task2;
 import app.video.content.AutoPlayConfig;
-import cancellation.CancellationToken;
+import cancellation.CancellationHandle;
 import clock.DateTimeOverride;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.GarviDexEntry;
@@ -211,7 +211,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                 HabitContentSynchronizer habitContentSynchronizer = (HabitContentSynchronizer) this.owner;
                 List list = (List) this.value;
                 String string = (String)this.dayOrTime;
-                CancellationToken executor = (CancellationToken)this.name;
+                CancellationHandle executor = (CancellationHandle)this.name;
                 Long version = (Long)_long;
                 habitContentSynchronizer.getClass();
                 Task2 task2;
@@ -247,7 +247,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                 String uid = (String)this.value;
                 SyncMode lceMode = (SyncMode)
                         this.dayOrTime;
-                CancellationToken executor = (CancellationToken)this.name;
+                CancellationHandle executor = (CancellationHandle)this.name;
                 DravoVioData dravoVioData = (DravoVioData)_long;
                 syncDravoVioUseCase.getClass();
                 // The download is logged before the save. The shared INSTANCE is returned whatever

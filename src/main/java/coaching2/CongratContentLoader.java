@@ -32,7 +32,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 import app.task.Capture;
 import app.task.Task2;
 import app.video.content.AutoPlayNextConfig;
-import cancellation.CancellationToken;
+import cancellation.CancellationHandle;
 import clock.DateTimeOverride;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -155,7 +155,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
      * Kind 1 layout: screenName goes in title and uid in now. The save uses screenName while the
      * habit sync uses uid.
      */
-    public CongratContentLoader(SyncDravoVioUseCase syncDravoVioUseCase, String screenName, SyncMode lceMode, CancellationToken executor, String uid) {
+    public CongratContentLoader(SyncDravoVioUseCase syncDravoVioUseCase, String screenName, SyncMode lceMode, CancellationHandle executor, String uid) {
         this.kind = 1;
         this.source = syncDravoVioUseCase;
         this.title = screenName;
@@ -232,7 +232,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
                 SyncDravoVioUseCase syncDravoVioUseCase = (SyncDravoVioUseCase)this.source;
                 String screenName = (String)this.title;
                 SyncMode syncMode = (SyncMode)this.ritualContext;
-                CancellationToken executor = (CancellationToken)this.user;
+                CancellationHandle executor = (CancellationHandle)this.user;
                 String uid = (String)this.now;
                 DravoVioData dravoVioData = (DravoVioData)_object;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import compare.Equality;
+import compare.EqualityChecks;
 
 /**
  * Immutable value for one day's entry, compared by value.
@@ -56,11 +56,11 @@ public final class DayItem {
         DayItem dayItem = (DayItem) obj;
         return this.isYesterday == dayItem.isYesterday
                 && this.isToday == dayItem.isToday
-                && Equality.areEqual(this.dateTime, dayItem.dateTime)
-                && Equality.areEqual(this.userHabits, dayItem.userHabits)
-                && Equality.areEqual(this.title, dayItem.title)
-                && Equality.areEqual(this.topicIds, dayItem.topicIds)
-                && Equality.areEqual(this.locked, dayItem.locked);
+                && EqualityChecks.areEqual(this.dateTime, dayItem.dateTime)
+                && EqualityChecks.areEqual(this.userHabits, dayItem.userHabits)
+                && EqualityChecks.areEqual(this.title, dayItem.title)
+                && EqualityChecks.areEqual(this.topicIds, dayItem.topicIds)
+                && EqualityChecks.areEqual(this.locked, dayItem.locked);
     }
 
     public int hashCode() {

@@ -60,7 +60,7 @@ import tabconfig.TabIconProviderSource;
 import today.TaskCallable;
 import app.today2.TodayCallable;
 
-import app.task.k_2;
+import app.task.Task2;
 
 /**
  * Loads the tab list, icons, badges, tab configs and tooltips for the view. Through TabsProvider
@@ -128,7 +128,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
         if (this.tabs == null || this.tabs.isEmpty()) {
             return;
         }
-        k_2.c(new TabIconMapLoader(this, 0)).J(new TabIconsLoadedConsumer(this));
+        Task2.callInBackground(new TabIconMapLoader(this, 0)).subscribe(new TabIconsLoadedConsumer(this));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
         for (Tab tab : list) {
             TabBadgeStore tabBadgeStore = this.tabConfigHolder.tabsConfig;
             String key = tab.name() + "_tabBadgeVisible";
-            k_2.r(tabBadgeStore.store.getBoolean(key, false)).C(new OperationContinuation(29, this, tab), k_2.j, null);
+            Task2.forResult(tabBadgeStore.store.getBoolean(key, false)).continueWith(new OperationContinuation(29, this, tab), Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 
@@ -153,7 +153,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
      */
     @Override
     public final void checkTutorialState() {
-        k_2.c(new TabIconMapLoader(this, 1));
+        Task2.callInBackground(new TabIconMapLoader(this, 1));
     }
 
     /**
@@ -222,16 +222,16 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
     }
 
     public final void refreshTabConfigs() {
-        k_2 task;
+        Task2 task;
         final List<Tab> list = this.tabs;
         TabStateHolder tabStateHolder = this.tabsPolicy;
         // With no tabs, an empty Optional still reaches the consumer. Case 0 then does nothing.
         if (list == null || list.isEmpty()) {
-            task = k_2.r(Optional.empty());
+            task = Task2.forResult(Optional.empty());
         } else {
-            task = k_2.c(new TaskCallable(19, tabStateHolder, list));
+            task = Task2.callInBackground(new TaskCallable(19, tabStateHolder, list));
         }
-        task.K(new OptionalResultConsumer(this, 0), new MixedCallback(8));
+        task.subscribe(new OptionalResultConsumer(this, 0), new MixedCallback(8));
     }
 
     /**
@@ -241,7 +241,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
     @Override
     public final void reload() {
         refreshTabBadges();
-        k_2.c(new skill.TaskCallable(this, 3)).J(new TooltipAction(this, 10));
+        Task2.callInBackground(new skill.TaskCallable(this, 3)).subscribe(new TooltipAction(this, 10));
         loadTabIcons();
         refreshTabConfigs();
     }
@@ -261,13 +261,13 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
         analyticsTracker.trackSimpleEvent(tab.name().replace("_", " ") + " Tab Opened", false);
         // Recorded before the view is told and the configs are refreshed, so both see the new tab.
         this.selectedTab = tab;
-        k_2.c(new TodayCallable(8, this, tab));
+        Task2.callInBackground(new TodayCallable(8, this, tab));
         withView(new MultiCallback(tab, 7));
         refreshTabConfigs();
     }
 
     @Override
-    public final void attachView(ScreenNamed screen) {
+    public final void onViewAttached(TabsView screen) {
         TabsView tabsView = (TabsView) screen;
         // Paired with removeListener in detachView, so tab-list changes only trigger load while a
         // view is attached.
@@ -278,7 +278,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
     }
 
     @Override
-    public final void detachView(ScreenNamed screen) {
+    public final void onViewDetached(TabsView screen) {
         TabsView tabsView = (TabsView) screen;
         this.navigator.removeListener(this);
         // Cleared under tabsState so the listener is not swapped mid-use by other code that holds
@@ -294,6 +294,6 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
      * OptionalResultConsumer case 1, and failures go to MixedCallback case 9.
      */
     public final void load(boolean force) {
-        this.navigator.getTabs().B(new ContinuationDispatcher(this, 17)).D(new SyncContinuation(this, 7)).C(new TabFilterContinuation(this, 3), k_2.j, null).E(new SessionContinuation(3, this, force), k_2.i).K(new OptionalResultConsumer(this, 1), new MixedCallback(9));
+        this.navigator.getTabs().onSuccess(new ContinuationDispatcher(this, 17)).onSuccessTask(new SyncContinuation(this, 7)).continueWith(new TabFilterContinuation(this, 3), Task2.UI_THREAD_EXECUTOR, null).onSuccessTask(new SessionContinuation(3, this, force), Task2.BACKGROUND_EXECUTOR).subscribe(new OptionalResultConsumer(this, 1), new MixedCallback(9));
     }
 }

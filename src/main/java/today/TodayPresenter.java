@@ -85,7 +85,7 @@ import mappers.ItemCasts;
 import mappers.ItemMappers;
 import members.MemberCallbacks;
 import members.MemberPredicates;
-import mvp.BaseView;
+import app.today2.TodayView;
 import navigation.ItemNavigationActions;
 import navigation.NavigationActions;
 import app.notifications2.NotificationCallback;
@@ -160,7 +160,7 @@ import tutorialsteps.TutorialStep;
 import tutorialsteps.TutorialTooltipStep;
 import tutorialmodel.SubscriptionSink;
 import tutorialmodel.TutorialTargetElement;
-import uri.UriParser;
+import uriparse.UriParser;
 import viewactions.ViewActions;
 
 import java.util.ArrayList;
@@ -1125,7 +1125,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
      * step, or observers added here stay attached to the repositories after the view goes away.
      */
     @Override
-    public final void attachView(BaseView view) {
+    public final void onViewAttached(TodayView view) {
         RitualStore ritualStore = repositories.ritualRepository();
         ContentNotifier contentNotifier = this.contentNotifier;
         ritualStore.observers.addObserver(contentNotifier);
@@ -1182,7 +1182,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
      * Mirror of attachView. Anything registered there has to be removed here.
      */
     @Override
-    public final void detachView(BaseView view) {
+    public final void onViewDetached(TodayView view) {
         RitualStore ritualStore = repositories.ritualRepository();
         ContentNotifier contentNotifier = this.contentNotifier;
         ritualStore.observers.removeObserver(contentNotifier);

@@ -157,7 +157,7 @@ public final class OperationFilter implements Predicate {
             case 27:
                 return ((FeedItem) object) instanceof TimedItem;
             case 28:
-                return ((TodaySectionConfigJson) object).getType().equals(todaysections.SectionType.CURRENT_RITUAL);
+                return ((TodaySectionConfigJson) object).getType().equals(todaysections.TodaySectionType.CURRENT_RITUAL);
             default:
                 OnboardingQuestion onboardingQuestion = (OnboardingQuestion) object;
                 o2_2 ignoredStepTypes = OnboardingPresenter.ignoredStepTypes;

@@ -13,7 +13,7 @@ import et.DefaultCongratsState;
 import app.congrats.ShowScreenAction;
 
 import tutorialsteps.CardFilterCriteria;
-import gt.DeeplinkStep;
+import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItem;
 import tutorialsteps.TutorialStepItemData;
 
@@ -46,7 +46,7 @@ public final class CongratsPresenter extends Presenter<CongratsState, TodayItemA
     }
 
     @Override
-    public void launchDeeplink(DeeplinkStep step) {
+    public void launchDeeplink(DeeplinkTutorialStep step) {
         // The deeplink is launched before the step is marked complete, so completion always
         // follows the navigation request.
         deeplinkLauncher.launchDeeplink(step.deeplink);

@@ -3,7 +3,7 @@ package app.today;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
 import tutorialsteps.CardFilterCriteria;
-import gt.DeeplinkStep;
+import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItem;
 import tutorialsteps.TutorialStepItemData;
 
@@ -14,7 +14,7 @@ public interface CongratsView extends AnimateProgressListener {
 
     void showReward(TutorialStepItem tutorialStepItem);
 
-    void launchDeeplink(DeeplinkStep step);
+    void launchDeeplink(DeeplinkTutorialStep step);
 
     void showCard(CardFilterCriteria currentStep, boolean shouldWarmUp);
 

@@ -197,13 +197,13 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
     }
 
     @Override
-    public final void attachView(RitualProgressView ritualProgressView) {
+    public final void onViewAttached(RitualProgressView ritualProgressView) {
         feature.addListener(this);
         refreshDayCommand.subscribe(featureListener);
     }
 
     @Override
-    public final void detachView(RitualProgressView ritualProgressView) {
+    public final void onViewDetached(RitualProgressView ritualProgressView) {
         feature.removeListener(this);
         refreshDayCommand.unsubscribe(featureListener);
     }

@@ -13,7 +13,7 @@ import app.mvi2.MviContainer;
 import remoteconfig.RemoteConfig;
 import app.task.Continuation2;
 import app.task.Task2;
-import cancellation.CancellationToken;
+import cancellation.CancellationHandle;
 import commands.ViewCommand;
 import dispatch.ViewActionDispatcher;
 import download.DownloadProgressTimerImpl;
@@ -115,7 +115,7 @@ public final class ProfileTask implements Continuation2 {
                 return null;
             }
             case 10: {
-                CancellationToken token = (CancellationToken) task;
+                CancellationHandle token = (CancellationHandle) task;
                 // Cancellation is checked first: a cancelled token yields Task2.CANCELLED even if
                 // the task also faulted.
                 if (token.isCancellationRequested()) {

@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Validatable;
 
 import java.util.Objects;
 
-import sections.SectionType;
+import todaysections.TodaySectionType;
 
 public class TodaySectionConfigJson implements Validatable {
     private String contentConfigKey;
@@ -17,7 +17,7 @@ public class TodaySectionConfigJson implements Validatable {
     private boolean showHeader;
     private String showSectionCondition;
     private String title;
-    private SectionType type;
+    private TodaySectionType type;
 
     /**
      * Equality covers title, type, showSectionCondition, showHeader, contentConfigKey and cta.
@@ -66,7 +66,7 @@ public class TodaySectionConfigJson implements Validatable {
         return this.title;
     }
 
-    public SectionType getType() {
+    public TodaySectionType getType() {
         return this.type;
     }
 

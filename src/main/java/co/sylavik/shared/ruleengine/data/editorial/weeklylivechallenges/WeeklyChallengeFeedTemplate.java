@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
 
 import app.time.Clock;
 
-import equality.Equality;
+import compare.EqualityChecks;
 
 /**
  * Template of a weekly challenge feedId.
@@ -64,7 +64,7 @@ public class WeeklyChallengeFeedTemplate implements Serializable {
         if (this == o) return true;
         if (!(o instanceof WeeklyChallengeFeedTemplate)) return false;
         WeeklyChallengeFeedTemplate that = (WeeklyChallengeFeedTemplate) o;
-        return Equality.areEqual(template, that.template);
+        return EqualityChecks.areEqual(template, that.template);
     }
 
     public String getDayOfWeek() {
