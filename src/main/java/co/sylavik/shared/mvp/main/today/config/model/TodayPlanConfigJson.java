@@ -1,10 +1,11 @@
 package co.sylavik.shared.mvp.main.today.config.model;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import co.sylavik.shared.data.Validatable;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.j0_2;
 
 import todayplan.TodayPlanConfigModel;
 import todayplan.TodayPlanConfigModel2;
@@ -35,8 +36,8 @@ public class TodayPlanConfigJson implements Validatable {
                 showDefaultReadingMinutesTimeOnJourneyCards,
                 championSectionTitleInProgress,
                 championSectionTitleCompleted,
-                customCards == null ? ImmutableList.of() : ImmutableList.copyOf(customCards),
-                championCards == null ? ImmutableList.of() : ImmutableList.copyOf(championCards));
+                customCards == null ? j0_2.v(ImmutableList.of()) : j0_2.v(customCards),
+                championCards == null ? j0_2.v(ImmutableList.of()) : j0_2.v(championCards));
     }
 
     @Override

@@ -9,7 +9,7 @@ import co.sylavik.shared.data.Validatable;
 
 import java.util.Objects;
 
-import uri.UriParser;
+import uriparse.UriParser;
 
 /**
  * A today-plan card whose identity comes entirely from its five field values.
