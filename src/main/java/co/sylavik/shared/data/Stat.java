@@ -111,4 +111,14 @@ public final class Stat extends TableModel {
     public final void setValue(Long value) {
         set(valueColumn, value);
     }
+
+    // The same columns under the names the stats recorder reads them by.
+    public static final EntryColumns<?>[] PROPERTIES = columns;
+    public static final ColumnDefinition DATE = dateColumn;
+    public static final EnumColumn<StatType> TYPE = statTypeColumn;
+    public static final LongColumn CONDITION_ID = objectIdColumn;
+    public static final ColumnDefinition KEY = keyColumn;
+    public static final LongColumn VALUE = valueColumn;
+    public static final LongColumn SECONDARY_VALUE = value2Column;
+    public static final LongColumn CONDITION_OBJECT_ID = parentIdColumn;
 }
