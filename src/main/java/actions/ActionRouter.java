@@ -28,7 +28,7 @@ import app.coaching.strings.StringProvider;
 import app.task.Task2;
 import app.video.content.AutoPlayNextConfig;
 import app.video.content.VideoContent;
-import app.video.content.VideoContentBase;
+import app.video.content.VideoContentModel;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
             autoPlayConfig = new AutoPlayNextConfig(positiveCta, negativeCta, title);
         }
 
-        VideoContentBase.PlayerType playerType = VideoContentBase.PlayerType.DEFAULT;
+        VideoContent.PlayerType playerType = VideoContent.PlayerType.DEFAULT;
         boolean autoPlay = true;
 
         // The repository lookup is skipped unless b2_2.t0 accepts the asset.
@@ -169,7 +169,7 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
 
         boolean isVertical = videoOrientation == VideoOrientation.PORTRAIT;
 
-        VideoContent video = new VideoContent(videoAsset, videoUrl, isVideoStored, duration, autoPlayConfig, playerType, autoPlay, isVertical);
+        VideoContent video = new VideoContentModel(videoAsset, videoUrl, isVideoStored, duration, autoPlayConfig, playerType, autoPlay, isVertical);
 
         return new ImmutablePair(entry, video);
     }

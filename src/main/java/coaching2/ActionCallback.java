@@ -16,7 +16,7 @@ import app.task.Task2;
 import app.today2.TaskCallable;
 import today.TodayPresenter;
 import app.today2.TodayView;
-import app.video.content.VideoContentBase;
+import app.video.content.VideoContent;
 
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.Note;
@@ -89,7 +89,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                 CoachingContext context = (CoachingContext)fifth;
                 CoachingView2 view = (CoachingView2)screenNamed;
                 // The pair carries the series entry on the left and the video on the right.
-                VideoContentBase video = (VideoContentBase)pair.right;
+                VideoContent video = (VideoContent)pair.right;
                 GarviDexEntry entry = (GarviDexEntry)pair.left;
                 view.showCoaching(video, b2_2.t0(entry.getContent()), source, entryPoint);
                 presenter.tracker.trackCoachingOpened(1, entry.getUid(), entry.getName(), DailyCoachingType.SERIES, entryPoint.value, context);

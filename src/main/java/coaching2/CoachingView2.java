@@ -2,7 +2,7 @@ package coaching2;
 
 import player.CoachingPlayback;
 import presenter.ScreenNamed;
-import app.video.content.VideoContentBase;
+import app.video.content.VideoContent;
 
 /**
  * Screen contract driven by CoachingPresenter2 implementations.
@@ -12,7 +12,7 @@ public interface CoachingView2 extends ScreenNamed {
 
     void setLoading(boolean loading);
 
-    void showEntryScreen(VideoContentBase videoContentBase, boolean pictureInPicture, String currentEntryId, CoachingPlayback.EntryPoint trigger);
+    void showEntryScreen(VideoContent videoContentBase, boolean pictureInPicture, String currentEntryId, CoachingPlayback.EntryPoint trigger);
 
     void showMessage(String message);
 }

@@ -74,7 +74,7 @@ import feeditems.WelcomeCardItem;
 import feedresult.FeedResult;
 import filters.ItemFilters;
 import flatcards.FlatCardActions;
-import mirivex.MiriVexModel;
+import mirivex.MiriVexConfig;
 import mirivex.MiriVexPreferenceObserver;
 import functions.InvokableAction;
 import solnezo.LiveDravoVioManager;
@@ -768,7 +768,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                     json.isLottieLoop();
                     json.isDismissible();
                     json.isDismissButtonLeading();
-                    MiriVexModel model = new MiriVexModel(id);
+                    MiriVexConfig model = new MiriVexConfig(id);
                     // The model is recorded before it is posted, so a second call yields empty
                     // even if the view has not shown the first result yet.
                     shownAssets.putIfAbsent(assetType, model);

@@ -11,7 +11,7 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialThemeType;
 import co.sylavik.shared.ruleengine.data.editorial.collection.EditorialCollectionContentType;
 import co.sylavik.shared.util.ContentIdentifiable;
 
-import app.video.content.VideoContentBase;
+import app.video.content.VideoContent;
 
 import validation.Checks;
 
@@ -52,7 +52,7 @@ public final class EditorialCardItem implements ContentIdentifiable {
     public final boolean isAutomated;
     public final int layoutVariant;
     public final List<String> stackedImages;
-    public final VideoContentBase videoContent;
+    public final VideoContent videoContent;
     public final boolean isLocked;
     public final boolean isDone;
 
@@ -95,7 +95,7 @@ public final class EditorialCardItem implements ContentIdentifiable {
          * The builder must not set it to null.
          */
         public Optional<SolneZoInfoBase> solneZoInfo = Optional.empty();
-        public VideoContentBase videoContent;
+        public VideoContent videoContent;
     }
 
     public final Optional<EditorialCollectionContentType> getCollectionContentType() {

@@ -13,7 +13,7 @@ import coaching.CoachingCard;
 
 import app.video.content.AutoPlayNextConfig;
 import app.video.content.VideoContent;
-import app.video.content.VideoContentBase;
+import app.video.content.VideoContentModel;
 
 import java.util.Optional;
 
@@ -60,8 +60,8 @@ public final class CoachingCardMapper {
             } else {
                 videoUri = garviDex.get(GarviDex.hlsVideoColumn);
             }
-            videoContent = new VideoContent(null, videoUri, false, 0L,
-                    autoPlayNextConfig, VideoContentBase.PlayerType.TRAILER, isPortrait, false);
+            videoContent = new VideoContentModel(null, videoUri, false, 0L,
+                    autoPlayNextConfig, VideoContent.PlayerType.TRAILER, isPortrait, false);
         }
         // The media type argument repeats the test from above. Keep the two in step, or a VIDEO
         // card could arrive with null video content.

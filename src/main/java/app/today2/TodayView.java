@@ -23,7 +23,7 @@ import app.home.content.HomeContentItem;
 import livefeed.LiveFeed;
 import presenter.ScreenNamed;
 import app.task.Task2;
-import tutorial.TutorialStepItemWrapper;
+import tutorialsteps.TutorialStepItem;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public interface TodayView extends ScreenNamed {
 
     void startProgressBarAnimation();
 
-    void showTutorialStep(TutorialStepItemWrapper stepItem);
+    void showTutorialStep(TutorialStepItem stepItem);
 
     void showBody(String body);
 
