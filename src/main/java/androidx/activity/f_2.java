@@ -6,7 +6,7 @@ import app.camera.impl.q1_2;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.ironsource.mediationsdk.logger.IronLog;
 
@@ -50,7 +50,7 @@ public final class f_2 implements b1_2.d_2 {
         return factor * (n + Boolean.hashCode(bool));
     }
 
-    public static androidx.fragment.app.a_2 e(w_2 fragment, w_2 source) {
+    public static androidx.fragment.app.a_2 e(FragmentManager fragment, FragmentManager source) {
         // getClass() only makes a null fragment throw NullPointerException; the result is built
         // from source alone.
         fragment.getClass();

@@ -61,7 +61,7 @@ public final class AvatarsBinding extends AvatarsBindingBase implements ClickLis
     avatarsListenerNonNull1 = avatarsListener != null;
     if (avatarsListenerNonNull1) {
 
-        avatarsListener.onAvatarsClick();
+        avatarsListener.onAvatarsClicked();
 
 
     }

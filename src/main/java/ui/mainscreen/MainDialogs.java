@@ -79,8 +79,8 @@ public final class MainDialogs implements MainDialogsView {
         positiveButton.setLayoutParams(buttonLayout);
         positiveButton.setText(R.string.dialog_new_language_positive_button);
         positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        positiveButton.setTextColor(i4.a_2.getColor(activity, R.color.white_87pc));
-        positiveButton.setProgressColor(i4.a_2.getColor(activity, R.color.white_87pc));
+        positiveButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white_87pc));
+        positiveButton.setProgressColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white_87pc));
 
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         // Built non-cancelable; dismissLanguageDialog is the way to close it from code.

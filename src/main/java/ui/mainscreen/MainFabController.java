@@ -394,9 +394,9 @@ public final class MainFabController implements MainTabsView, DalriTorView {
                 Ritual ritual = tab.habit;
                 long habitId = ritual.getRowIdValue();
                 FloatingActionButton fab = new FloatingActionButton(mainActivity);
-                ButtonIconTinter.setTintColor(i4.a_2.getColor(mainActivity, R.color.transparent), fab);
+                ButtonIconTinter.setTintColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.transparent), fab);
                 fab.setSize(1);
-                fab.setFullImageDrawable(i4.a_2.getDrawable(mainActivity, UriFactory.getDrawableRes(ritual.getImage())));
+                fab.setFullImageDrawable(androidx.core.content.ContextCompat.getDrawable(mainActivity, UriFactory.getDrawableRes(ritual.getImage())));
                 fab.setTag(R.id.tag_id, habitId);
                 fab.setOnClickListener(new FabItemClickListener(this, habitId, tab.habitId));
                 fab.setTag(R.id.fab_label, new LabelView(mainActivity, fab, ritual.getName(), -1, Color.BLACK));
@@ -477,9 +477,9 @@ public final class MainFabController implements MainTabsView, DalriTorView {
         FloatingActionButton fab = new FloatingActionButton(mainActivity);
         fab.setSize(1);
         fab.setImageResource(imageId);
-        ButtonIconTinter.setTintColor(i4.a_2.getColor(mainActivity, colorId), fab);
+        ButtonIconTinter.setTintColor(androidx.core.content.ContextCompat.getColor(mainActivity, colorId), fab);
         fab.setOnClickListener(clickListener);
-        fab.setTag(R.id.fab_label, new LabelView(mainActivity, fab, mainActivity.getString(titleId), i4.a_2.getColor(mainActivity, colorId), Color.WHITE));
+        fab.setTag(R.id.fab_label, new LabelView(mainActivity, fab, mainActivity.getString(titleId), androidx.core.content.ContextCompat.getColor(mainActivity, colorId), Color.WHITE));
         return fab;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import java.util.Arrays;
 
-import imageloading.ImageTransform;
+import com.squareup.picasso.Transformation;
 
 /**
  * Redraws a bitmap with the scale type, corner radii, tint and oval flag taken from its options.
  */
-public final class ShapedBitmapTransform implements ImageTransform {
+public final class ShapedBitmapTransform implements Transformation {
     public final ShapeOptions options;
 
     public ShapedBitmapTransform(ShapeOptions shapeOptions) {

@@ -12,11 +12,11 @@ internal class ProfileMenuItemStyler(context: Context, val menuItem: MenuItem, i
     init {
         // Both views come from the item's action view; without an action view nothing is styled.
         val menuIcon = menuItem.actionView?.findViewById<ImageView>(R.id.menuIcon)
-        val profileIcon = i4.a_2.getDrawable(context, R.drawable.ic_profile)
+        val profileIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_profile)
         menuIcon?.setImageDrawable(ViewUtils.tintDrawable(profileIcon, iconColor))
 
         val menuBadge = menuItem.actionView?.findViewById<View>(R.id.menuBadge)
         // The badge background is tinted in place rather than replaced.
-        menuBadge?.background?.setTint(i4.a_2.getColor(context, R.color.pink_bright))
+        menuBadge?.background?.setTint(androidx.core.content.ContextCompat.getColor(context, R.color.pink_bright))
     }
 }

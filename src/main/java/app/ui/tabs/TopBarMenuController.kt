@@ -59,7 +59,7 @@ internal class TopBarMenuController(
             menuItem = menu.add(Menu.NONE, itemId, 1, buttonConfig.title)
             menuItem.setIcon(
                 ViewUtils.tintDrawable(
-                    i4.a_2.getDrawable(context, icon),
+                    androidx.core.content.ContextCompat.getDrawable(context, icon),
                     buttonColor
                 )
             )
@@ -143,7 +143,7 @@ internal class TopBarMenuController(
                 sphereItem?.apply {
                     // mutate() keeps the tint from changing the drawable state shared with other
                     // users of this resource.
-                    val drawable = i4.a_2.getDrawable(context, R.drawable.ic_sphere_filled).mutate()
+                    val drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_sphere_filled).mutate()
                     m4.a_2.b_2.g(drawable, this.tint)
                     menuItem.icon = drawable
                 }
@@ -151,7 +151,7 @@ internal class TopBarMenuController(
             purchaseManager.isSphereEnabled && feature.evaluateFlag("sphere_icon") -> {
                 sphereItem?.setVisible(true)
                 sphereItem?.apply {
-                    val drawable = i4.a_2.getDrawable(context, R.drawable.ic_triforce_incomplete).mutate()
+                    val drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_triforce_incomplete).mutate()
                     m4.a_2.b_2.g(drawable, this.tint)
                     menuItem.icon = drawable
                 }

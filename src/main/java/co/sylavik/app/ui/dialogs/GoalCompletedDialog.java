@@ -558,7 +558,7 @@ public class GoalCompletedDialog extends androidx.appcompat.app.d_2 {
         // plus a negative button left INVISIBLE so that step 7 fades it in.
         if (needsDownload) {
             newLetterTitle.setText(getContext().getString(R.string.goal_missing_content_title));
-            newLetterTitle.setTextColor(i4.a_2.getColor(getContext(),
+            newLetterTitle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),
                     R.color.dark_hot_pink));
             newLetterHeader.setImageResource(R.drawable.ic_need_internet);
             ConnectivityManager cm =
@@ -576,7 +576,7 @@ public class GoalCompletedDialog extends androidx.appcompat.app.d_2 {
                 goalCompleteNegative.setText(R.string.goal_missing_content_negative);
                 goalCompleteNegative.setVisibility(View.INVISIBLE);
             }
-            goalCompletePositive.setTextColor(i4.a_2.getColor(getContext(),
+            goalCompletePositive.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),
                     R.color.dark_hot_pink));
         } else {
             newLetterTitle.setText(getContext().getString(R.string.goal_missing_content_title));

@@ -148,7 +148,7 @@ public class GoalDialog extends androidx.appcompat.app.d_2 {
             goalButtonAccept.setText(R.string.challenge_accept);
             goalButtonAccept.setTextColor(getContext().getResources()
                                                       .getColor(R.color.white));
-            t4.e0_2.i_2.q(goalButtonAccept, i4.a_2.getColorStateList(getContext(), R.color.roti));
+            t4.e0_2.i_2.q(goalButtonAccept, androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.roti));
             // INVISIBLE keeps the text's space in the layout, so playAcceptAnimation can reveal it
             // without shifting other views.
             goalStatusTextView.setVisibility(View.INVISIBLE);
@@ -174,7 +174,7 @@ public class GoalDialog extends androidx.appcompat.app.d_2 {
             goalButtonAccept.setText(R.string.challenge_share_app_invite);
             goalButtonAccept.setTextColor(getContext().getResources()
                                                       .getColor(R.color.white));
-            t4.e0_2.i_2.q(goalButtonAccept, i4.a_2.getColorStateList(getContext(), R.color.chambray));
+            t4.e0_2.i_2.q(goalButtonAccept, androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.chambray));
         }
         goalButtonAccept.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,17 +63,17 @@ class AudioPlayerProgressView(context: Context, attrs: AttributeSet?) : AppCompa
     private fun setupViews(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AudioPlayerProgressView, 0, 0)
         val progressColor = typedArray.getColor(
-            0, i4.a_2.getColor(
+            0, androidx.core.content.ContextCompat.getColor(
                 context, R.color.very_light_pink_two
             )
         )
         val baseColor = typedArray.getColor(
             1,
-            i4.a_2.getColor(context, R.color.brown_grey_four)
+            androidx.core.content.ContextCompat.getColor(context, R.color.brown_grey_four)
         )
         typedArray.recycle()
         textPaint = Paint()
-        textPaint.color = i4.a_2.getColor(context, R.color.very_light_pink)
+        textPaint.color = androidx.core.content.ContextCompat.getColor(context, R.color.very_light_pink)
         textPaint.textSize = DisplayUtils.spToPx(16f)
         textPaint.typeface = FontUtils.defaultTypeface()
         textPaint.isAntiAlias = true
@@ -86,7 +86,7 @@ class AudioPlayerProgressView(context: Context, attrs: AttributeSet?) : AppCompa
         // scales position by duration, so both must stay in step with this max.
         max = 1000
 
-        progressDrawable = i4.a_2.getDrawable(context, R.drawable.audio_progress_style) as LayerDrawable
+        progressDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.audio_progress_style) as LayerDrawable
         setLayerColor(R.id.base, progressColor)
         setLayerColor(R.id.progress, baseColor)
         setOnSeekBarChangeListener(ProgressSeekListener(this))
@@ -186,11 +186,11 @@ class AudioPlayerProgressView(context: Context, attrs: AttributeSet?) : AppCompa
     }
 
     fun setBaseColor(@ColorRes colorRes: Int) {
-        setLayerColor(R.id.base, i4.a_2.getColor(context, colorRes))
+        setLayerColor(R.id.base, androidx.core.content.ContextCompat.getColor(context, colorRes))
     }
 
     fun setProgressColor(@ColorRes colorRes: Int) {
-        setLayerColor(R.id.progress, i4.a_2.getColor(context, colorRes))
+        setLayerColor(R.id.progress, androidx.core.content.ContextCompat.getColor(context, colorRes))
     }
 
     fun setOnPlayerEventListener(listener: PlayerEventListener?) {

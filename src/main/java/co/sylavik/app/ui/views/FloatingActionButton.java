@@ -29,6 +29,12 @@ public class FloatingActionButton extends ImageButton {
         }
     }
 
+    /** Told when a show has ended. */
+    public abstract static class OnVisibilityChangedListener {
+        public void onShown() {
+        }
+    }
+
     public final Rect shadowPadding = new Rect();
     public int contentPadding;
     private int size = SIZE_NORMAL;
@@ -58,6 +64,30 @@ public class FloatingActionButton extends ImageButton {
 
     private int dp(int value) {
         return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+
+    public void show(boolean animated) {
+        impl.show(animated, null);
+    }
+
+    public void show(boolean animated, OnVisibilityChangedListener listener) {
+        impl.show(animated, callback(listener));
+    }
+
+    private FloatingActionButtonImpl.VisibilityCallback callback(final OnVisibilityChangedListener listener) {
+        if (listener == null) {
+            return null;
+        }
+        return new FloatingActionButtonImpl.VisibilityCallback() {
+            @Override
+            public void onShown() {
+                listener.onShown();
+            }
+
+            @Override
+            public void onHidden() {
+            }
+        };
     }
 
     /** SIZE_NORMAL (56dp) or SIZE_MINI (40dp). */

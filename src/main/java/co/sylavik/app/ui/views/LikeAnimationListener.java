@@ -2,13 +2,13 @@ package co.sylavik.app.ui.views;
 
 import android.view.animation.Animation;
 
-import anim.AnimationAdapter;
+import app.listeners.AnimationListenerAdapter;
 
 /**
  * Swaps the icons at the end of the animation. The unliked icon becomes INVISIBLE (4) and keeps
  * its space.
  */
-public final class LikeAnimationListener extends AnimationAdapter {
+public final class LikeAnimationListener extends AnimationListenerAdapter {
     public final LikeView view;
 
     public LikeAnimationListener(LikeView likeView) {

@@ -2,9 +2,9 @@ package co.sylavik.app.ui.views;
 
 import android.view.animation.Animation;
 
-import anim.SimpleAnimationListener;
+import app.listeners.AnimationListenerAdapter;
 
-public final class LikeViewAnimationListener extends SimpleAnimationListener {
+public final class LikeViewAnimationListener extends AnimationListenerAdapter {
     public final LikeView likeView;
 
     public LikeViewAnimationListener(LikeView likeView) {

@@ -77,7 +77,7 @@ class OnboardingBoldRowLayout(context: Context, attributeSet: AttributeSet?) :
      */
     private val unselectedBackgroundLazy = lazy {
         val simpleShape = GradientDrawable()
-        simpleShape.setColor(i4.a_2.getColor(context, R.color.background_gray_2))
+        simpleShape.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.background_gray_2))
         simpleShape.cornerRadius = cornerRadius
         simpleShape
     }

@@ -2,12 +2,12 @@ package co.sylavik.app.ui.views;
 
 import android.view.animation.Animation;
 
-import anim.AnimationAdapter;
+import app.listeners.AnimationListenerAdapter;
 
 /**
  * Shows the download progress layout when the animation starts. The progress is always 0.
  */
-public final class ProgressStartListener extends AnimationAdapter {
+public final class ProgressStartListener extends AnimationListenerAdapter {
     public final TrainingStartView view;
     public final long progress;
 

@@ -6,7 +6,7 @@ import android.view.View;
  * A value object. equals accepts any StepModel and compares through its getters, so field values
  * decide equality, not the concrete class.
  */
-public final class Step extends WritingStepFragment.StepModel {
+public final class Step extends LoginStepView.StepModel {
     public final String                   title;
     public final String                   description;
     public final String                   question;
@@ -48,71 +48,71 @@ public final class Step extends WritingStepFragment.StepModel {
      * secondAction* the secondary action.
      */
     @Override
-    public final String getHeader() {
+    public final String title() {
         return title;
     }
 
     @Override
-    public final String getHelperText() {
+    public final String description() {
         return description;
     }
 
     @Override
-    public final String getInitialText() {
+    public final String inputValue() {
         return input;
     }
 
 
     @Override
-    public final String getInputHint() {
+    public final String inputHint() {
         return inputHint;
     }
 
     @Override
-    public final Integer getInputType() {
+    public final Integer inputType() {
         return inputType;
     }
 
 
     @Override
-    public final String getPrimaryText() {
+    public final String mainActionText() {
         return mainAction;
     }
 
     @Override
-    public final Integer getPrimaryTextColorRes() {
+    public final Integer mainActionTextColor() {
         return mainActionTextColor;
     }
 
     @Override
-    public final Integer getPrimaryIconRes() {
+    public final Integer mainActionIcon() {
         return mainActionIcon;
     }
 
     @Override
-    public final Integer getPrimaryTintRes() {
+    public final Integer mainActionBackgroundColor() {
         // The primary tint comes from mainActionBackgroundColor.
         return mainActionBackgroundColor;
     }
 
     @Override
-    public final View.OnClickListener getPrimaryListener() {
+    public final View.OnClickListener mainActionListener() {
         return mainActionListener;
     }
 
 
     @Override
-    public final String getSecondaryText() {
+    public final String secondaryActionText() {
         return secondAction;
     }
 
     @Override
-    public final View.OnClickListener getSecondaryListener() {
+    public final View.OnClickListener secondaryActionListener() {
         return secondActionListener;
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String inputLabel() {
         // The subtitle is the question, not the description.
         return question;
     }
@@ -142,35 +142,35 @@ public final class Step extends WritingStepFragment.StepModel {
     public final boolean equals(Object o) {
         if (o == this)
             return true;
-        if (o instanceof WritingStepFragment.StepModel) {
-            WritingStepFragment.StepModel another = (WritingStepFragment.StepModel) o;
+        if (o instanceof LoginStepView.StepModel) {
+            LoginStepView.StepModel another = (LoginStepView.StepModel) o;
             // A null title throws NullPointerException here. Listeners are compared with their own
             // equals, which is identity unless a class overrides it.
-            return this.title.equals(another.getHeader())
-                    && (this.description == null ? another.getHelperText() == null
-                    : this.description.equals(another.getHelperText()))
-                    && (this.question == null ? another.getSubtitle() == null
-                    : this.question.equals(another.getSubtitle()))
-                    && (this.input == null ? another.getInitialText() == null
-                    : this.input.equals(another.getInitialText()))
-                    && (this.inputType == null ? another.getInputType() == null
-                    : this.inputType.equals(another.getInputType()))
-                    && (this.inputHint == null ? another.getInputHint() == null
-                    : this.inputHint.equals(another.getInputHint()))
-                    && (this.mainAction == null ? another.getPrimaryText() == null
-                    : this.mainAction.equals(another.getPrimaryText()))
-                    && (this.mainActionTextColor == null ? another.getPrimaryTextColorRes() == null
-                    : this.mainActionTextColor.equals(another.getPrimaryTextColorRes()))
-                    && (this.mainActionBackgroundColor == null ? another.getPrimaryTintRes() == null
-                    : this.mainActionBackgroundColor.equals(another.getPrimaryTintRes()))
-                    && (this.mainActionIcon == null ? another.getPrimaryIconRes() == null
-                    : this.mainActionIcon.equals(another.getPrimaryIconRes()))
-                    && (this.mainActionListener == null ? another.getPrimaryListener() == null
-                    : this.mainActionListener.equals(another.getPrimaryListener()))
-                    && (this.secondAction == null ? another.getSecondaryText() == null
-                    : this.secondAction.equals(another.getSecondaryText()))
-                    && (this.secondActionListener == null ? another.getSecondaryListener() == null
-                    : this.secondActionListener.equals(another.getSecondaryListener()));
+            return this.title.equals(another.title())
+                    && (this.description == null ? another.description() == null
+                    : this.description.equals(another.description()))
+                    && (this.question == null ? another.inputLabel() == null
+                    : this.question.equals(another.inputLabel()))
+                    && (this.input == null ? another.inputValue() == null
+                    : this.input.equals(another.inputValue()))
+                    && (this.inputType == null ? another.inputType() == null
+                    : this.inputType.equals(another.inputType()))
+                    && (this.inputHint == null ? another.inputHint() == null
+                    : this.inputHint.equals(another.inputHint()))
+                    && (this.mainAction == null ? another.mainActionText() == null
+                    : this.mainAction.equals(another.mainActionText()))
+                    && (this.mainActionTextColor == null ? another.mainActionTextColor() == null
+                    : this.mainActionTextColor.equals(another.mainActionTextColor()))
+                    && (this.mainActionBackgroundColor == null ? another.mainActionBackgroundColor() == null
+                    : this.mainActionBackgroundColor.equals(another.mainActionBackgroundColor()))
+                    && (this.mainActionIcon == null ? another.mainActionIcon() == null
+                    : this.mainActionIcon.equals(another.mainActionIcon()))
+                    && (this.mainActionListener == null ? another.mainActionListener() == null
+                    : this.mainActionListener.equals(another.mainActionListener()))
+                    && (this.secondAction == null ? another.secondaryActionText() == null
+                    : this.secondAction.equals(another.secondaryActionText()))
+                    && (this.secondActionListener == null ? another.secondaryActionListener() == null
+                    : this.secondActionListener.equals(another.secondaryActionListener()));
         }
 
         return false;

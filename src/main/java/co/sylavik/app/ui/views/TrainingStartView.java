@@ -26,7 +26,7 @@ import compat.ContextCompatHelper;
 import imaging.ImageLoadCallback;
 import inject.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import listeners.SimpleAnimationListener;
+import app.listeners.AnimationListenerAdapter;
 import playback.BackgroundSoundListener;
 import playback.StepSoundListener;
 import purchase.SubscribeSuccessCallback;
@@ -211,7 +211,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
         // GONE is applied only when the fade ends. Setting it right away would hide the button
         // before the fade-out could be seen.
         Animation fadeOut = AnimationFactory.fadeOut(700L);
-        fadeOut.setAnimationListener(new SimpleAnimationListener() {
+        fadeOut.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 downloadedButton.setVisibility(GONE);
@@ -232,7 +232,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
     public final void showDownloadedButton() {
         setStartButtonEnabled(true);
         Animation fadeOut = AnimationFactory.fadeOut(700L);
-        fadeOut.setAnimationListener(new SimpleAnimationListener() {
+        fadeOut.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Both visibility swaps wait for the fade-out to finish, so the progress layout

@@ -193,7 +193,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
 
         // Falls back to the black_20pc colour when the ritual image has no known colour.
         int backgroundColor  = ColorUtils.orDefault(UriFactory.getImageColor(this, ritualImage),
-                i4.a_2.getColor(this, R.color.black_20pc));
+                androidx.core.content.ContextCompat.getColor(this, R.color.black_20pc));
 
         binding.imageOverlay.setBackgroundColor(backgroundColor);
 
@@ -402,7 +402,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
             request.into(binding.btnMain, null);
             binding.btnMain.setColorFilter(ColorUtils.blend(Color.TRANSPARENT, userHabit.getHabit().getColor()));
         } else {
-            binding.btnMain.setBackgroundTintList(i4.a_2.getColorStateList(this, R.color.wattle));
+            binding.btnMain.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(this, R.color.wattle));
             binding.tvCue.setVisibility(View.GONE);
         }
         binding.tvGoalProgress.setProgress(habit.dateTime.toLocalDate(), habit.goalProgress, habit.goalTarget, false);

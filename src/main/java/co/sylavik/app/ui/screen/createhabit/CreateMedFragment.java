@@ -220,7 +220,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
             // Initial focus
             habitNameEditText.requestFocus();
             // display Keyboard
-            FragmentExtensionsKt.postDelayed(this, habitNameEditText, 200L, () ->
+            FragmentExtensionsKt.postDelayedOnView(this, habitNameEditText, 200L, () ->
                     showKeyboardFor(CreateMedFragment.this));
         }
 

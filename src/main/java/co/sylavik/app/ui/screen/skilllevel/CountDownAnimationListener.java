@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import app.ui.dispatch.AnimationAdapter;
+import app.listeners.AnimationListenerAdapter;
 import co.sylavik.app.R;
 
 /**
@@ -12,7 +12,7 @@ import co.sylavik.app.R;
  * onAnimationEnd with a null animator, so it must accept null. Otherwise the text is updated and
  * the next fade starts. A start of 3 shows 3, 2, 1.
  */
-public final class CountDownAnimationListener extends AnimationAdapter {
+public final class CountDownAnimationListener extends AnimationListenerAdapter {
     public final Animator.AnimatorListener listener;
     public final GoalFragment fragment;
     public final int remainingSeconds;

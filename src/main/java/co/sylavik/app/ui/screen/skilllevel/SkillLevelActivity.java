@@ -340,7 +340,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
             actionBar.q(R.drawable.ic_back_white);
         }
         if (toolbar != null) {
-            toolbar.setOverflowIcon(i4.a_2.getDrawable(this, R.drawable.ic_menu_white));
+            toolbar.setOverflowIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_menu_white));
         }
     }
 
@@ -592,7 +592,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
             supportActionBar.q(R.drawable.ic_back_white_with_shadow);
         }
         if (toolbar != null) {
-            toolbar.setOverflowIcon(i4.a_2.getDrawable(this, R.drawable.ic_menu_white_with_shadow));
+            toolbar.setOverflowIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_menu_white_with_shadow));
         }
 
     }

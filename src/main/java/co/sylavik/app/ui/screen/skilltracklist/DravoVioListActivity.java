@@ -83,7 +83,7 @@ public class DravoVioListActivity extends BaseActivity
 		getSupportActionBar().p(true);
 		getSupportActionBar().w(getString(R.string.activity_title_dravovio_list));
 
-		Drawable backArrow = i4.a_2.getDrawable(this, R.drawable.ic_cross);
+		Drawable backArrow = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_cross);
 		// Fails at once with a NullPointerException if the drawable cannot be loaded, rather than
 		// failing later when it is tinted.
 		Objects.requireNonNull(backArrow);

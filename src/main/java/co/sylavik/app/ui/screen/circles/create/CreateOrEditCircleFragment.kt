@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.circle2.CircleConfig
 import circlemodel.CircleDraft
-import circleform.CirclePrivacy
+import circlemodel.CirclePrivacy
 import app.circles.create.BaseCreateCirclePresenter
 import app.circles.create.CreateCircleView
 import app.circles.create.FormMode
@@ -37,7 +37,7 @@ import co.sylavik.app.ui.screen.main.MainActivity
 import co.sylavik.shared.Ln
 import com.squareup.picasso.Picasso
 import databinding.CreateCircleBinding
-import i4.a_2
+import androidx.core.content.ContextCompat
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import java.util.Optional
@@ -449,7 +449,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
     ) {
         val builder = AlertDialogBuilder(activity)
         builder.neutralText = activity.getString(R.string.report_issue)
-        builder.neutralColor = a_2.getColor(activity, reportIssueColorRes)
+        builder.neutralColor = ContextCompat.getColor(activity, reportIssueColorRes)
         builder.dialogButtonListener = object : AlertDialogBuilder.DialogButtonListener() {
             override fun onPositive(dialog: DialogInterface) {
                 onRetry?.invoke()

@@ -26,7 +26,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.dravovio.progress.DravoVioSnapshot;
 
-import i4.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -181,7 +181,7 @@ public final class SkillAdapter extends BaseAdapter {
             holder.skillCompletedTick.setImageDrawable(skill.isCompleted()
                     ? ButtonIconTinter.getTintedDrawable(holder.skillCompletedTick.getContext(), R.drawable.ic_done,
                             R.color.check_green)
-                    : a_2.getDrawable(holder.skillCompletedTick.getContext(), R.drawable.ic_journey_tab_right_caret));
+                    : ContextCompat.getDrawable(holder.skillCompletedTick.getContext(), R.drawable.ic_journey_tab_right_caret));
         }
 
         // Dots linking unlocked neighbours are drawn darker

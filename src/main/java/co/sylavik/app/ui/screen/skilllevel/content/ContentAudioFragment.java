@@ -383,7 +383,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
             // The menu may not exist yet. onCreateOptionsMenu applies the same tint if content is
             // already bound, so either order ends up tinted.
             if (actionBarGlow != null) {
-                actionBarGlow.setColorFilter(new PorterDuffColorFilter(i4.a_2.getColor(getActivity(), R.color.sycamore), PorterDuff.Mode.SRC_IN));
+                actionBarGlow.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.sycamore), PorterDuff.Mode.SRC_IN));
             }
         }
 
@@ -435,7 +435,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         actionBarGlow.setCallBack(new ActionDispatcher(10, this, completeItem));
         if (content != null) {
             if (content.getState() == GoalState.COMPLETED) {
-                actionBarGlow.setColorFilter(new PorterDuffColorFilter(i4.a_2.getColor(getActivity(), R.color.sycamore), PorterDuff.Mode.SRC_IN));
+                actionBarGlow.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.sycamore), PorterDuff.Mode.SRC_IN));
             }
         }
         completeItem.setActionView(actionBarGlow);

@@ -45,7 +45,7 @@ public final class ContentWebViewClient extends BaseWebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         WebViewUtils.fadeInWebView(webView);
         ContentAudioFragment fragment = this.fragment;
-        FragmentExtensionsKt.postOnView(fragment, fragment.scrollView, 200L, new DispatchRunnable(this, 10));
+        FragmentExtensionsKt.postDelayedOnView(fragment, fragment.scrollView, 200L, new DispatchRunnable(this, 10));
     }
 
     /**

@@ -1,0 +1,93 @@
+package co.sylavik.app.ui.views.avatars;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import co.sylavik.app.SylaVikApplication;
+
+import java.util.List;
+
+/**
+ * A row of round member avatars followed by a call-to-action label (e.g. "Invite"). When the row
+ * is too narrow for the label, the listener hears onNotEnoughWidth.
+ */
+public class HorizontalAvatarsView extends LinearLayout {
+
+    /** Hears the row's clicks. */
+    public interface AvatarsListener {
+        void onNotEnoughWidth();
+
+        void onInvite();
+
+        default void onAvatarsClicked() {
+        }
+    }
+
+    /** Avatars shown when not all members are asked for. */
+    private static final int MAX_AVATARS = 5;
+
+    private AvatarsListener listener;
+    private final TextView ctaView;
+
+    public HorizontalAvatarsView(Context context) {
+        this(context, null);
+    }
+
+    public HorizontalAvatarsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        ctaView = new TextView(context);
+        ctaView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onInvite();
+            }
+        });
+    }
+
+    public void setListener(AvatarsListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAvatars(List<String> avatarUrls, int accentColor, String ctaText, Boolean showAllMembers) {
+        removeAllViews();
+        int size = Math.round(32 * getResources().getDisplayMetrics().density);
+        int count = avatarUrls == null ? 0
+                : Boolean.TRUE.equals(showAllMembers) ? avatarUrls.size() : Math.min(MAX_AVATARS, avatarUrls.size());
+        for (int i = 0; i < count; i++) {
+            ImageView avatar = new ImageView(getContext());
+            GradientDrawable placeholder = new GradientDrawable();
+            placeholder.setShape(GradientDrawable.OVAL);
+            placeholder.setColor(accentColor);
+            avatar.setImageDrawable(placeholder);
+            avatar.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onAvatarsClicked();
+                }
+            });
+            addView(avatar, new LayoutParams(size, size));
+            String url = avatarUrls.get(i);
+            if (url != null && !url.isEmpty()) {
+                SylaVikApplication.getComponent(getContext()).picasso().load(url).placeholder(placeholder).into(avatar);
+            }
+        }
+        ctaView.setText(ctaText);
+        ctaView.setTextColor(accentColor);
+        addView(ctaView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (listener != null && ctaView.getParent() == this && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && ctaView.getMeasuredWidth() < ctaView.getPaint().measureText(String.valueOf(ctaView.getText()))) {
+            listener.onNotEnoughWidth();
+        }
+    }
+}
