@@ -14,6 +14,10 @@ public final class ToStringHelper {
         return new Builder(MoreObjects.toStringHelper(instance));
     }
 
+    public static Builder toStringHelper(Object instance) {
+        return newHelper(instance);
+    }
+
     public static final class Builder {
         private final MoreObjects.ToStringHelper helper;
 
@@ -28,6 +32,35 @@ public final class ToStringHelper {
 
         public Builder addLong(long value) {
             helper.addValue(value);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return helper.toString();
+        }
+    }
+
+    /** A helper named by the given class name rather than by an instance. */
+    public static final class FieldsBuilder {
+        private final MoreObjects.ToStringHelper helper;
+
+        public FieldsBuilder(String className) {
+            this.helper = MoreObjects.toStringHelper(className);
+        }
+
+        public FieldsBuilder add(Object value, String name) {
+            helper.add(name, value);
+            return this;
+        }
+
+        public FieldsBuilder addInt(int value, String name) {
+            helper.add(name, value);
+            return this;
+        }
+
+        public FieldsBuilder addString(String value, String name) {
+            helper.add(name, value);
             return this;
         }
 

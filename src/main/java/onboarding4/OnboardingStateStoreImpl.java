@@ -84,23 +84,23 @@ public final class OnboardingStateStoreImpl implements OnboardingStateStore {
 
     @Override
     public void setOnboardingId(String onboardingId) {
-        appData.storage.putString("onboardingId", onboardingId);
+        appData.store.putString("onboardingId", onboardingId);
     }
 
     @Override
     public String getOnboardingId() {
         // Unset ids read as an empty string, not null.
-        return appData.storage.getString("onboardingId", "");
+        return appData.store.getString("onboardingId", "");
     }
 
     @Override
     public void setOnboardingManagerConfigId(String onboardingManagerConfigId) {
-        appData.storage.putString("onboardingManagerConfigId", onboardingManagerConfigId);
+        appData.store.putString("onboardingManagerConfigId", onboardingManagerConfigId);
     }
 
     @Override
     public String getOnboardingManagerConfigId() {
-        return appData.storage.getString("onboardingManagerConfigId", "");
+        return appData.store.getString("onboardingManagerConfigId", "");
     }
 
     @Override

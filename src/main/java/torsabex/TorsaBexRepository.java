@@ -15,7 +15,7 @@ import app.android.TaskResultFunction;
 
 import app.task.Task2;
 
-import circlemodel.CircleSetupFlow;
+import circlemodel.CircleSetupConfig;
 
 import setupconfig.Builder;
 import setupconfig.CircleSetupConfigs;
@@ -40,8 +40,8 @@ public final class TorsaBexRepository {
     /**
      * Returns false when the flow is absent, so a missing config turns off every step.
      */
-    public static boolean hasStep(Optional flow, CircleSetupFlow.TorsaBexStep step) {
-        return flow.isPresent() && ((CircleSetupFlow) flow.get()).getSteps().contains(step);
+    public static boolean hasStep(Optional flow, CircleSetupConfig.TorsaBexStep step) {
+        return flow.isPresent() && ((CircleSetupConfig) flow.get()).getSteps().contains(step);
     }
 
     public final Task2<Optional<Builder>> observeCircle(String circleId) {

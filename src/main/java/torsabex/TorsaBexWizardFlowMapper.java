@@ -12,8 +12,8 @@ import java.util.Optional;
 
 import app.circles2.CircleJoinMapper;
 
-import circlemodel.CircleSetupFlow;
-import circlemodel.CircleSetupFlowImpl;
+import circlemodel.CircleSetupConfig;
+import circlemodel.ListCircleSetupConfig;
 
 import circleconfig.TorsaBexWizardConfigSource;
 
@@ -30,7 +30,7 @@ public final class TorsaBexWizardFlowMapper {
      * Returns empty only when the config is missing. Otherwise the flow's steps follow the config
      * order.
      */
-    public final Optional<CircleSetupFlow> getFlow() {
+    public final Optional<CircleSetupConfig> getFlow() {
         Optional<TorsaBexWizardConfigJson> config = this.rcConfigSource.getConfig();
         if (!config.isPresent()) {
             // The config key goes into the message so the failing entry can be found. The caller
@@ -47,22 +47,22 @@ public final class TorsaBexWizardFlowMapper {
                 // Steps keep the order of the config, and repeated types are kept as listed.
                 TorsaBexWizardStepJson.TypeJson typeJson = ((TorsaBexWizardStepJson) it.next()).getType();
                 if (typeJson == TorsaBexWizardStepJson.TypeJson.SETUP_CIRCLE) {
-                    arrayList.add(CircleSetupFlow.TorsaBexStep.SETUP_CIRCLE);
+                    arrayList.add(CircleSetupConfig.TorsaBexStep.SETUP_CIRCLE);
                 } else if (typeJson == TorsaBexWizardStepJson.TypeJson.COVER) {
-                    arrayList.add(CircleSetupFlow.TorsaBexStep.COVER);
+                    arrayList.add(CircleSetupConfig.TorsaBexStep.COVER);
                 } else if (typeJson == TorsaBexWizardStepJson.TypeJson.DESCRIPTION) {
-                    arrayList.add(CircleSetupFlow.TorsaBexStep.DESCRIPTION);
+                    arrayList.add(CircleSetupConfig.TorsaBexStep.DESCRIPTION);
                 } else if (typeJson == TorsaBexWizardStepJson.TypeJson.WELCOME_POST) {
-                    arrayList.add(CircleSetupFlow.TorsaBexStep.WELCOME_POST);
+                    arrayList.add(CircleSetupConfig.TorsaBexStep.WELCOME_POST);
                 } else if (typeJson == TorsaBexWizardStepJson.TypeJson.JOURNEY_INVITATION) {
-                    arrayList.add(CircleSetupFlow.TorsaBexStep.JOURNEY_INVITATION);
+                    arrayList.add(CircleSetupConfig.TorsaBexStep.JOURNEY_INVITATION);
                 } else {
                     // Unrecognised types are left out, so the flow may hold fewer steps than the
                     // config, or none.
                     RuntimeAssert.crashInDebug("Unknown type for circle setup wizard flow: %s", (Object) typeJson.toString());
                 }
             }
-            return Optional.of(new CircleSetupFlowImpl(j0_2.v(arrayList)));
+            return Optional.of(new ListCircleSetupConfig(j0_2.v(arrayList)));
         }
     }
 }

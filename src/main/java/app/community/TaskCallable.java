@@ -68,7 +68,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalState;
-import co.sylavik.shared.data.enums.OnboardingStatus;
+import co.sylavik.shared.data.enums.StepState;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingMode;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
@@ -243,7 +243,7 @@ public final class TaskCallable implements Callable {
                 return null;
             case 8:
                 OnboardingPresenter onboardingPresenter = (OnboardingPresenter) this.receiver;
-                OnboardingStatus onboardingStatus = (OnboardingStatus) this.argument;
+                StepState onboardingStatus = (StepState) this.argument;
                 OnboardingStep currentStep = onboardingPresenter.currentStep;
                 StepBasedFlowRuleEngineWrapper webViewRuleWrapper = onboardingPresenter.webViewRuleWrapper;
                 OnboardingStateStore downloadState = onboardingPresenter.downloadState;
@@ -276,10 +276,10 @@ public final class TaskCallable implements Callable {
                                 // current step is restored first so the skip advances from that
                                 // step.
                                 if (!empty.isPresent()) {
-                                    onboardingPresenter.loadNextStep(OnboardingStatus.SKIPPED);
+                                    onboardingPresenter.loadNextStep(StepState.SKIPPED);
                                 } else {
                                     onboardingPresenter.currentStep = empty.get();
-                                    onboardingPresenter.loadNextStep(OnboardingStatus.SKIPPED);
+                                    onboardingPresenter.loadNextStep(StepState.SKIPPED);
                                 }
                             }
                         } else {

@@ -24,7 +24,7 @@ import app.analytics2.EditorialTabEventSource;
 import app.editorial3.EditorialCardItem;
 import app.navigation.TabItem;
 import app.circle.ContentOwnerHolder;
-import app.circle.model.CirclePrivacy;
+import circlemodel.CirclePrivacy;
 import app.circle.CircleInfo;
 import app.members.ItemModel;
 import remoteconfig.RemoteConfig;

@@ -25,7 +25,7 @@ import app.analytics2.EditorialTabEventSource;
 import ni.TabItem;
 import circles3.CachedCircle;
 import app.circle2.CircleConfig;
-import qm.CirclePrivacy;
+import circlemodel.CirclePrivacy;
 import app.journal.JournalModelWrapper;
 import app.journal.JournalTypeHolder;
 import app.journal.JournalTypeOfEntryModel;

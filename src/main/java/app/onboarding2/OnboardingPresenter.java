@@ -83,7 +83,7 @@ import co.sylavik.shared.data.OnboardingStepBodyMeasurement;
 import co.sylavik.shared.data.OnboardingStepDownload;
 import co.sylavik.shared.data.OnboardingStepScript;
 import co.sylavik.shared.data.OnboardingStepWebView;
-import co.sylavik.shared.data.enums.CompletionStatus;
+import co.sylavik.shared.data.enums.StepState;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex;
 import co.sylavik.shared.data.source.remote.ContentConfigHolder;
@@ -276,7 +276,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     @Override
     public final void goToNextStep() {
         // Moving forward always reports the current step as COMPLETED.
-        loadNextStep(CompletionStatus.COMPLETED);
+        loadNextStep(StepState.COMPLETED);
     }
 
     @Override
@@ -772,7 +772,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * Which step comes next, and what is done with previousStepStatus, is decided in the
      * background task.
      */
-    public final void loadNextStep(CompletionStatus previousStepStatus) {
+    public final void loadNextStep(StepState previousStepStatus) {
         Ln.i(TAG, "Loading next step. Current: %s", currentStep);
         Task2.callInBackground(new TaskCallable(8, this, previousStepStatus));
     }

@@ -4,7 +4,7 @@ import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.data.OnboardingStepEnd;
 import co.sylavik.shared.data.OnboardingStepInterstitial;
 import co.sylavik.shared.data.OnboardingStepQuestions;
-import co.sylavik.shared.data.enums.StepStatus;
+import co.sylavik.shared.data.enums.StepState;
 import app.database.MiscUtils;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -68,7 +68,7 @@ public final class ShowStepAction implements BasePresenter.ViewAction {
                 // An empty list skips the step instead of showing a blank screen. The list can be
                 // empty in the config or after filtering.
                 if (questions.isEmpty()) {
-                    onboardingPresenter3.loadNextStep(StepStatus.SKIPPED);
+                    onboardingPresenter3.loadNextStep(StepState.SKIPPED);
                 } else {
                     onboardingView3.showQuestions(questions, arrayList);
                 }

@@ -2,7 +2,7 @@ package app.pairs;
 
 import deeplink.DeepLinkRouter;
 
-import uri.UriParser;
+import uriparse.UriParser;
 
 /**
  * Immutable holder pairing a deep link router with a URI parser.

@@ -14,7 +14,6 @@ import java.util.Optional;
 import uriparse.UriParser;
 
 import urimodel.ParsedUri;
-import urimodel.UriInfo;
 
 public final class PayWebDeepLink {
 
@@ -22,7 +21,7 @@ public final class PayWebDeepLink {
      * A "payWeb" host is accepted only when it carries a "plan" or "url" parameter. Otherwise the
      * first query value that is itself a pay web link is parsed recursively.
      */
-    public static Optional<UriInfo> parse(String url) {
+    public static Optional<ParsedUri> parse(String url) {
         if (url != null && url.contains("payWeb")) {
             ParsedUri uriInfo = UriParser.parse(url);
             final Map<String, String> queryParams = uriInfo.queryParams;
@@ -63,7 +62,7 @@ public final class PayWebDeepLink {
      * null when neither a direct nor a nested plan exists.
      */
     public static String getPlan(String url) {
-        UriInfo uriInfo = parse(url)
+        ParsedUri uriInfo = parse(url)
                 .orElseThrow(() -> new IllegalArgumentException(Strings.concat("Invalid pay web deep link: ", url)));
         final Map<String, String> queryParams = uriInfo.getQueryParams();
         String plan = queryParams.get("plan");

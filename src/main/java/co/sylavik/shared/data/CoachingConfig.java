@@ -2,7 +2,7 @@ package co.sylavik.shared.data;
 
 import androidx.compose.ui.platform.b2_2;
 
-import deeplink.UriParser;
+import uriparse.UriParser;
 
 import java.util.List;
 

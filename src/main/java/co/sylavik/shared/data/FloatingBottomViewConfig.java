@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import validation.Preconditions;
 import app.pay.deeplink.PayDeepLink;
-import deeplink.UriParser;
+import uriparse.UriParser;
 
 import java.io.Serializable;
 
@@ -143,7 +143,7 @@ public class FloatingBottomViewConfig implements Serializable, Validatable {
         // Only deeplinks whose parsed product alias or id is exactly "pay" get the PayDeepLink
         // parse. A deeplink for any other product passes after the first parse.
         if (deepLink != null) {
-            String product = UriParser.parseDeepLink(deepLink).productAliasOrId;
+            String product = UriParser.parse(deepLink).host;
             if (product.equals("pay")) {
                 PayDeepLink.parseOrThrow(deepLink);
             }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import uri.UriParser;
+import uriparse.UriParser;
 
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;

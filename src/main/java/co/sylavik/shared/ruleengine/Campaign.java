@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.data.Validatable;
 
-import tostring.ToStringHelper;
+import objects.ToStringHelper;
 
 /**
  * A rule item holding a set of interactions; the campaign's own limit defaults to 1 when the

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import tostring.ToStringHelper;
+import objects.ToStringHelper;
 
 /**
  * A single rule: the action to run when its condition holds, how often it may run, and the context

@@ -7,7 +7,7 @@ import co.sylavik.shared.data.Validatable;
 import java.util.Arrays;
 import java.util.List;
 
-import equality.ObjectEquality;
+import compare.EqualityChecks;
 
 public class AboutScreenConfig implements Validatable {
     private List<AboutScreenItem> items;
@@ -17,7 +17,7 @@ public class AboutScreenConfig implements Validatable {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         AboutScreenConfig aboutScreenConfig = (AboutScreenConfig) obj;
-        return ObjectEquality.areEqual(items, aboutScreenConfig.items);
+        return EqualityChecks.areEqual(items, aboutScreenConfig.items);
     }
 
     public List<AboutScreenItem> getItems() {

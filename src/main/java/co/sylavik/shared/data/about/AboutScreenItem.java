@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Validatable;
 
 import java.util.Arrays;
 
-import equality.ObjectEquality;
+import compare.EqualityChecks;
 
 public class AboutScreenItem implements Validatable {
     private String text;
@@ -18,9 +18,9 @@ public class AboutScreenItem implements Validatable {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         AboutScreenItem aboutScreenItem = (AboutScreenItem) obj;
-        if (!ObjectEquality.areEqual(text, aboutScreenItem.text) ||
-                !ObjectEquality.areEqual(deeplink, aboutScreenItem.deeplink) ||
-                !ObjectEquality.areEqual(icon, aboutScreenItem.icon))
+        if (!EqualityChecks.areEqual(text, aboutScreenItem.text) ||
+                !EqualityChecks.areEqual(deeplink, aboutScreenItem.deeplink) ||
+                !EqualityChecks.areEqual(icon, aboutScreenItem.icon))
             return false;
         return true;
     }

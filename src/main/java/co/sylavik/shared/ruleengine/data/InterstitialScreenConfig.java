@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import co.sylavik.shared.data.Validatable;
 import co.sylavik.shared.util.Aspect;
 
-import deeplink.DeeplinkUri;
+import urimodel.ParsedUri;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.function.Predicate;
 
-import uri.UriParser;
+import uriparse.UriParser;
 
 /**
  * Card configuration for an interstitial screen. validate reassigns the color fields in place, so
@@ -502,7 +502,7 @@ public class InterstitialScreenConfig implements CardConfig, Validatable, Serial
             if (!isGmailDeeplink) {
                 String webViewUrlParameterKey = "webViewPremium";
                 List<String> deepLinkParamWebViewUrl = Arrays.asList("cta", "cta_deeplink");
-                DeeplinkUri deepLink = UriParser.parse(deeplink);
+                ParsedUri deepLink = UriParser.parse(deeplink);
 
                 Predicate<String> isIncluded = s -> deepLink.hasQueryParameter(s);
                 boolean isValid = true;

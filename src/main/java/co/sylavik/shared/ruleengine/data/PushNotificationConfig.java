@@ -1,6 +1,6 @@
 package co.sylavik.shared.ruleengine.data;
 
-import strings.ToStringHelper;
+import objects.ToStringHelper;
 
 /**
  * Holds notification data. There is no validation, and no field is checked on construction.
@@ -127,7 +127,7 @@ public class PushNotificationConfig {
         h.add(cta, "cta");
         // The boolean is turned into a String and passed to addValue. The String fields go through
         // add.
-        h.addValue(String.valueOf(is_high_priority), "isHighPriority");
+        h.add(String.valueOf(is_high_priority), "isHighPriority");
         h.add(exclusion_condition, "exclusionCondition");
         return h.toString();
     }

@@ -4,7 +4,6 @@ import validation.Preconditions;
 
 import co.sylavik.shared.data.Validatable;
 
-import browser.BrowserFallback;
 
 public class SydeTorConfigJson implements Validatable {
 
@@ -30,7 +29,7 @@ public class SydeTorConfigJson implements Validatable {
     @Override
     public void validate() throws RuntimeException {
         if (textColor != null) {
-            Preconditions.checkArgument(BrowserFallback.isValidColor(textColor));
+            Preconditions.checkArgument(Preconditions.isColor(textColor));
         }
     }
 }

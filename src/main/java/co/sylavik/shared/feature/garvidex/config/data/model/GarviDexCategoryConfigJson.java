@@ -5,7 +5,6 @@ import validation.Preconditions;
 import co.sylavik.shared.data.enums.ImageCropType;
 import co.sylavik.shared.data.Validatable;
 
-import browser.BrowserFallback;
 
 public class GarviDexCategoryConfigJson implements Validatable {
     public String name;
@@ -17,7 +16,7 @@ public class GarviDexCategoryConfigJson implements Validatable {
 
     /**
      * Every string field must be non-null, but empty strings pass. position is not checked, so any
-     * int, negative included, is accepted. color must also pass BrowserFallback.isValidColor.
+     * int, negative included, is accepted. color must also pass Preconditions.isColor.
      */
     @Override
     public void validate() throws RuntimeException {
@@ -26,6 +25,6 @@ public class GarviDexCategoryConfigJson implements Validatable {
         Preconditions.checkNotNull(imageCropType, "imageCropType should not be null");
         Preconditions.checkNotNull(bigImage, "bigImage should not be null");
         Preconditions.checkNotNull(color, "color should not be null");
-        Preconditions.checkArgument(BrowserFallback.isValidColor(color));
+        Preconditions.checkArgument(Preconditions.isColor(color));
     }
 }
