@@ -70,6 +70,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** setRootTag(View[]) under its shrunk name. */
+    protected void L(View[] views) {
+        setRootTag(views);
+    }
+
     protected void setRootTag(View[] views) {
         for (View v : views) {
             setRootTag(v);
@@ -223,6 +228,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** executeBindingsOn for an included binding, under its shrunk name: runs its bindings now. */
+    public void k() {
+        executeBindingsInternal();
+    }
+
     protected void requestRebind() {
         if (containing() != null) {
             containing().requestRebind();
@@ -245,18 +255,44 @@ public abstract class ViewDataBinding extends BaseObservable {
     public void unbind() {
     }
 
+    private final java.util.HashMap<Integer, Object[]> registrations = new java.util.HashMap<>();
+
+    /**
+     * Observes observable for the local field: its property changes reach G and, when G says so,
+     * rebind. The field's earlier observable is let go; false when it was the same one already.
+     */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
+        Object[] old = registrations.get(localFieldId);
+        if (old != null && old[0] == observable) {
+            return false;
+        }
+        if (old != null) {
+            ((Observable) old[0]).removeOnPropertyChangedCallback((Observable.OnPropertyChangedCallback) old[1]);
+            registrations.remove(localFieldId);
+        }
         if (observable != null) {
-            observable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (G(localFieldId, propertyId, sender)) {
                         requestRebind();
                     }
                 }
-            });
+            };
+            observable.addOnPropertyChangedCallback(callback);
+            registrations.put(localFieldId, new Object[] {observable, callback});
         }
         return true;
+    }
+
+    /** updateRegistration under its shrunk name. */
+    public boolean X(int localFieldId, Observable observable) {
+        return updateRegistration(localFieldId, observable);
+    }
+
+    /** notifyPropertyChanged under its shrunk name. */
+    public void h(int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 
     // ---- static helpers of generated code ----

@@ -4,6 +4,7 @@ package androidx.appcompat.app;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 
 public class d_2 extends Dialog {
@@ -14,5 +15,10 @@ public class d_2 extends Dialog {
     public d_2(Context context, int theme) {
         super(context, theme);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    /** setView under its shrunk name: the dialog shows view as its content. */
+    public void i(View view) {
+        setContentView(view);
     }
 }
