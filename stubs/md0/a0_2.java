@@ -216,6 +216,10 @@ public abstract class a0_2<T> implements p_2<T> {
             return i(value);
         }
 
+        public md0.c_2 isEqualTo(boolean value) {
+            return i(value);
+        }
+
         public md0.c_2 isTrue() {
             return i(true);
         }

@@ -4,7 +4,7 @@ import app.repository.AppComponent;
 
 import settings.sync.SyncContinuation;
 
-import app.task.k_2;
+import app.task.Task2;
 
 public final class RitualPresenterImpl extends RitualPresenter {
     public final AppComponent ritualRepository;
@@ -14,9 +14,9 @@ public final class RitualPresenterImpl extends RitualPresenter {
     }
 
     @Override
-    public final k_2<Void> loadRitual(long ritualId) {
+    public final Task2<Void> loadRitual(long ritualId) {
         // The ritual id goes straight to getDownloads().load. SyncContinuation gets case 1 and
         // this presenter, so it can reach the view.
-        return this.ritualRepository.getDownloads().load(ritualId).D(new SyncContinuation(this, 1));
+        return this.ritualRepository.getDownloads().load(ritualId).onSuccessTask(new SyncContinuation(this, 1));
     }
 }

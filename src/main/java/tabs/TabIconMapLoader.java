@@ -26,7 +26,7 @@ import app.skill3.TabConsumer;
 
 import tabconfig.TabIconProvider;
 
-import app.task.k_2;
+import app.task.Task2;
 
 /**
  * A Callable with two jobs chosen by caseIndex. Case 0 builds a Tab-to-icon map, and any other
@@ -93,7 +93,7 @@ public final class TabIconMapLoader implements Callable {
                 // Only runs when shouldShowDiscussionTutorial holds. A stored value of -1 (the
                 // default) picks 0; any other stored value picks 5000.
                 if (navigationTabsPresenter2.shouldShowDiscussionTutorial()) {
-                    k_2.i(navigationTabsPresenter2.preferences.storage.getLong("lastChallengeRitualDeleted", -1L) != -1L ? 5000L : 0L).L().J(new ViewActionDispatcher(navigationTabsPresenter2, 21));
+                    Task2.delay(navigationTabsPresenter2.preferences.storage.getLong("lastChallengeRitualDeleted", -1L) != -1L ? 5000L : 0L).makeVoid().subscribe(new ViewActionDispatcher(navigationTabsPresenter2, 21));
                 }
                 // Always returns the same singleton. Callers get no tutorial outcome from the
                 // return value.

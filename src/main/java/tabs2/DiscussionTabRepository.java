@@ -1,5 +1,7 @@
 package tabs2;
 
+import app.task.Task2;
+
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -40,7 +42,7 @@ public final class DiscussionTabRepository {
      * The feed's toString is the id for both the stored view time and the request, so feeds with
      * equal text share both.
      */
-    public final wz.k_2<GarviDexModel> loadDiscussionTabs(LiveFeed feed) {
+    public final Task2<GarviDexModel> loadDiscussionTabs(LiveFeed feed) {
         // Reads when this feed was last viewed
         final String feedId = feed.toString();
         // The key is the prefix plus the feed id; for example, feed "42" reads
@@ -49,9 +51,9 @@ public final class DiscussionTabRepository {
 
         return this.discussionApi
                 .getDiscussions(feedId)
-                .x(new ActionDispatcher(17, feed, lastViewed))
+                .map(new ActionDispatcher(17, feed, lastViewed))
                 .l(new TaskDispatcher(13))
-                .x(new MultiCallback(this, 10));
+                .map(new MultiCallback(this, 10));
 
     }
 

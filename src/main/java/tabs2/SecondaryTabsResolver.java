@@ -1,5 +1,7 @@
 package tabs2;
 
+import app.task.Task2;
+
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.mvp.tabs.domain.model.SecondaryTabsData;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
@@ -38,19 +40,19 @@ public final class SecondaryTabsResolver {
      * Returns an empty map when the "secondary_tabs" flag is off; only when it is on are the
      * setting and the data source read.
      */
-    public final wz.k_2<Map<Tab, Tab>> resolveSecondaryTabs(List<Tab> secondaryTabs) {
+    public final Task2<Map<Tab, Tab>> resolveSecondaryTabs(List<Tab> secondaryTabs) {
         boolean isSecondaryTabsEnabled = feature.evaluateFlag("secondary_tabs");
         if (!isSecondaryTabsEnabled) {
             // Flag off: an empty map, with the repository left untouched.
-            return wz.k_2.r(Collections.emptyMap());
+            return Task2.forResult(Collections.emptyMap());
         }
 
         SecondaryTabsData data = tabsRepository;
         // Only loads the data when the setting is on, otherwise continues with an empty value
         return (!data.enabledSetting.getValue().booleanValue()
-                ? wz.k_2.r(Optional.empty())
-                : data.dataSource.load().e(new ResultHandler(10)))
-                .y(new MultiCallback(data, 9), wz.k_2.i)
-                .x(new TabListFunction(secondaryTabs, 3));
+                ? Task2.forResult(Optional.empty())
+                : data.dataSource.load().continueWith(new ResultHandler(10)))
+                .thenApply(new MultiCallback(data, 9), Task2.BACKGROUND_EXECUTOR)
+                .map(new TabListFunction(secondaryTabs, 3));
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks3;
 
+import app.task.Capture;
+
 import android.util.Size;
 import android.view.MenuItem;
 
@@ -796,13 +798,13 @@ public final class ActionDispatcher2
 
                 case 17:
                     {
-                        wz.f_2 firstCapture = (wz.f_2) firstParam;
-                        wz.f_2 secondCapture = (wz.f_2) secondParam;
+                        Capture firstCapture = (Capture) firstParam;
+                        Capture secondCapture = (Capture) secondParam;
                         List createdIds = (List) objectIn;
-                        String pageType = (String) firstCapture.a();
+                        String pageType = (String) firstCapture.getValue();
                         // An Integer is unboxed here, so a null value throws. The page is built
                         // from the version, the page type and the created ids, in that order.
-                        int version = (Integer) secondCapture.a();
+                        int version = (Integer) secondCapture.getValue();
                         CoachingEntryCollection pageCreator = new CoachingEntryCollection(version, pageType, createdIds);
                         return pageCreator;
                     }

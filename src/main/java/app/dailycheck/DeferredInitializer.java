@@ -1,5 +1,7 @@
 package app.dailycheck;
 
+import app.task.Task2;
+
 import android.app.Application;
 
 import co.sylavik.app.SylaVikApplication;
@@ -20,13 +22,13 @@ public final class DeferredInitializer implements SylaVikApplication.Application
     @Override
     public final void onApplicationReady(Application application) {
         // Selector 0 hands the source to DispatchCallable, and any other value hands it to
-        // MultiTask. Both are built with 2 and passed to wz.k_2.c once the application is ready.
+        // MultiTask. Both are built with 2 and passed to Task2.c once the application is ready.
         switch (this.selector) {
             case 0:
-                wz.k_2.c(new DispatchCallable(this.source, 2));
+                Task2.callInBackground(new DispatchCallable(this.source, 2));
                 return;
             default:
-                wz.k_2.c(new MultiTask(this.source, 2));
+                Task2.callInBackground(new MultiTask(this.source, 2));
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.dailycheck;
 
+import app.task.Task2;
+
 import android.app.Application;
 
 import co.sylavik.app.SylaVikApplication;
@@ -18,15 +20,15 @@ public final class StartupSyncInitializer implements SylaVikApplication.Applicat
 
     @Override
     public final void onApplicationReady(Application application) {
-        wz.k_2 task;
+        Task2 task;
         InventoryManager inventoryManager = this.startupState;
         // When the inventory is already initialized, no InventoryInitTask is started. Both
         // branches pass the same ApiTask(2) to e, so that step is attached either way.
         if (inventoryManager.initialized) {
-            task = wz.k_2.r(null);
+            task = Task2.forResult(null);
         } else {
             task = AppUtilsKt.runAsTask(new InventoryInitTask(inventoryManager, null));
         }
-        task.e(new ApiTask(2));
+        task.continueWith(new ApiTask(2));
     }
 }

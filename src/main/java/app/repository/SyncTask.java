@@ -1,5 +1,9 @@
 package app.repository;
 
+import app.task.Task2;
+import app.task.Continuation2;
+import app.task.Capture;
+
 import app.async.TaskContinuation;
 import app.clicks.TaskDispatcher;
 import app.content.sync.ContentRemoteApi;
@@ -33,9 +37,9 @@ import java.util.Map;
 import java.util.Optional;
 
 /**
- * Several task continuations in one class; {@code kind} selects which one {@link #a(wz.k_2)} runs.
+ * Several task continuations in one class; {@code kind} selects which one {@link #continueWith(Task2)} runs.
  */
-public final class SyncTask implements wz.g_2 {
+public final class SyncTask implements Continuation2 {
     /**
      * 0 syncs training steps, 1 opens a share option after validation, and any other value runs
      * the add-habit check. payload, firstArg, secondArg and replaceExisting change meaning with
@@ -59,7 +63,7 @@ public final class SyncTask implements wz.g_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object a(wz.k_2 task2) throws ApiException {
+    public final Object continueWith(Task2 task2) throws ApiException {
         switch (this.kind) {
             case 0:
                 TrainingStepRepository repository = (TrainingStepRepository) this.payload;
@@ -71,7 +75,7 @@ public final class SyncTask implements wz.g_2 {
                 // When true, every non-deleted remote step is refreshed regardless of timestamps.
                 boolean force = this.replaceExisting;
                 boolean forceRefresh = force;
-                List remoteTrainingSteps = (List) task2.t();
+                List remoteTrainingSteps = (List) task2.getResult();
                 List refreshedTrainingSteps = new ArrayList();
                 List deletedTrainingSteps = new ArrayList();
 
@@ -198,7 +202,7 @@ public final class SyncTask implements wz.g_2 {
 
                 sharePresenter.getClass();
 
-                Boolean validationResult = (Boolean) task2.t();
+                Boolean validationResult = (Boolean) task2.getResult();
                 boolean isValid = validationResult.booleanValue();
 
                 // A valid option opens as chosen. Otherwise the option is replaced by a default
@@ -231,7 +235,7 @@ public final class SyncTask implements wz.g_2 {
                 Habit habit = (Habit) this.secondArg;
 
                 boolean force2 = this.replaceExisting;
-                wz.f_2 shouldSetValueCapture = (wz.f_2) this.firstArg;
+                Capture shouldSetValueCapture = (Capture) this.firstArg;
 
                 // The limit check runs only when replaceExisting is false and the
                 // "too_many_habits_warning" feature is enabled.
@@ -259,9 +263,9 @@ public final class SyncTask implements wz.g_2 {
                         if (!isUserAllowedToExceedLimit && hasLimit
                                 && limitChecker.habitRepository.userHabits().findByRitual(ritual.getRitualId()).size() >= limit) {
                             Boolean shouldSetValue = Boolean.TRUE;
-                            shouldSetValueCapture.d(shouldSetValue);
+                            shouldSetValueCapture.setValue(shouldSetValue);
 
-                            wz.k_2 failedTask = wz.k_2.r(null);
+                            Task2 failedTask = Task2.forResult(null);
                             return failedTask;
                         }
                     }
@@ -269,14 +273,14 @@ public final class SyncTask implements wz.g_2 {
 
                 // A null Boolean here throws on unboxing. Only a true value continues to the add
                 // chain for habit.
-                Boolean userConfirmed = (Boolean) task2.t();
+                Boolean userConfirmed = (Boolean) task2.getResult();
                 if (userConfirmed.booleanValue()) {
-                    wz.k_2 notificationTask = wz.k_2.c(new TaskDispatcher(24, presenter, habit));
+                    Task2 notificationTask = Task2.callInBackground(new TaskDispatcher(24, presenter, habit));
                     TaskContinuation continuationTask = new TaskContinuation(19, presenter, habit);
 
-                    return notificationTask.C(continuationTask, wz.k_2.j, null);
+                    return notificationTask.continueWith(continuationTask, Task2.UI_THREAD_EXECUTOR, null);
                 } else {
-                    return wz.k_2.r(null);
+                    return Task2.forResult(null);
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.repository;
 
+import app.task.Task2;
+
 import app.clicks.ContinuationTask;
 import app.database.AppDatabase;
 import app.language.LanguageSelector;
@@ -127,7 +129,7 @@ public final class TrainingStepRepository {
      * following ContinuationTask. The result is then applied by SyncTask kind 0, which receives
      * force as replaceExisting.
      */
-    public final wz.k_2 refresh(Training training, boolean force) {
+    public final Task2 refresh(Training training, boolean force) {
         List trainings = Collections.singletonList(training);
 
         long lastUpdated = -1L;
@@ -152,11 +154,11 @@ public final class TrainingStepRepository {
         String locale = this.clock.getLanguageTag();
         return this.remoteSource.fetchTrainingSteps(lastUpdated,
                 trainingUid,
-                locale).g(new ContinuationTask(4,
+                locale).continueWithTask(new ContinuationTask(4,
                 this.remoteSource,
                 trainingUid,
                 locale,
-                "en")).B(new SyncTask(0,
+                "en")).onSuccess(new SyncTask(0,
                 this,
                 trainings,
                 trainingUid,

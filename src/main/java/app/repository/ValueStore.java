@@ -1,5 +1,7 @@
 package app.repository;
 
+import app.task.Task2;
+
 import co.sylavik.shared.data.PendingNotification;
 
 import java.util.List;
@@ -37,5 +39,5 @@ public interface ValueStore {
     /**
      * @return all the pending notifications
      */
-    wz.k_2<List<PendingNotification>> observeAll();
+    Task2<List<PendingNotification>> observeAll();
 }

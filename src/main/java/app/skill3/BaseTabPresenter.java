@@ -1,15 +1,17 @@
 package app.skill3;
 
+import app.task.Task2;
+
 public abstract class BaseTabPresenter extends SkillLevelBasePresenter<TabsView> {
     public abstract void loadCurrent();
 
-    public abstract wz.k_2<Void> loadTab(String s);
+    public abstract Task2<Void> loadTab(String s);
 
     public abstract void onStart();
 
     public abstract void onStop();
 
-    public abstract wz.k_2<Void> onResume();
+    public abstract Task2<Void> onResume();
 
     public abstract void onPause();
 

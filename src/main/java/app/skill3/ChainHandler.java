@@ -1,14 +1,17 @@
 package app.skill3;
 
+import app.task.Task2;
+import app.task.Continuation2;
+
 import app.rituals.RitualCallbackDispatcher;
 import app.today2.IndexedCallable;
 
 /**
- * Kind 0 continues the chain with a new wz.k_2 built from the IdBundle result. Other kinds pass
+ * Kind 0 continues the chain with a new Task2 built from the IdBundle result. Other kinds pass
  * the task to the view callback and return null.
  */
 public final class ChainHandler
-        implements wz.g_2 {
+        implements Continuation2 {
     public final int kind;
     public final DashboardPresenter owner;
 
@@ -18,7 +21,7 @@ public final class ChainHandler
     }
 
     @Override
-    public final Object a(final wz.k_2 task) {
+    public final Object continueWith(final Task2 task) {
         switch (this.kind) {
             default: {
                 this.owner.withView(new RitualCallbackDispatcher(13, this.owner, task));
@@ -26,8 +29,8 @@ public final class ChainHandler
             }
             case 0: {
                 // The preceding step's result must be an IdBundle, or this cast throws.
-                final IdBundle bundle = (IdBundle) task.t();
-                return wz.k_2.c(new IndexedCallable(12, this.owner, bundle));
+                final IdBundle bundle = (IdBundle) task.getResult();
+                return Task2.callInBackground(new IndexedCallable(12, this.owner, bundle));
             }
         }
     }

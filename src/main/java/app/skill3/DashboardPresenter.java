@@ -1,5 +1,8 @@
 package app.skill3;
 
+import app.task.Task2;
+import app.task.Capture;
+
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.SkillLevel;
 
@@ -78,52 +81,52 @@ public final class DashboardPresenter extends AnimateProgressListener {
     }
 
     @Override
-    public final wz.k_2<Void> loadWeek(final int offset, final int year, final SkillLevelBasePresenter.EntryPoint mode) {
+    public final Task2<Void> loadWeek(final int offset, final int year, final SkillLevelBasePresenter.EntryPoint mode) {
         // Keeps the base load, then adds ResultHandler kind 1, then continues with
         // OnboardingContinuation for the same mode.
         return super.loadWeek(offset, year, mode)
-                .C(new ResultHandler(this, 1), wz.k_2.j, null)
-                .D(new OnboardingContinuation(7, this, mode));
+                .continueWith(new ResultHandler(this, 1), Task2.UI_THREAD_EXECUTOR, null)
+                .onSuccessTask(new OnboardingContinuation(7, this, mode));
     }
 
     @Override
-    public final wz.k_2<Void> load2() {
+    public final Task2<Void> load2() {
         // TaskCallable kind 0 completes the current skill level before ResultHandler kind 0
         // updates the view.
-        return wz.k_2.c(new TaskCallable(this, 0)).C(new ResultHandler(this, 0), wz.k_2.j, null);
+        return Task2.callInBackground(new TaskCallable(this, 0)).continueWith(new ResultHandler(this, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
-    public final wz.k_2<Void> loadGoal(String habitId) {
+    public final Task2<Void> loadGoal(String habitId) {
         // Two holders are made per call: OnboardingTask2 fills them and ContinuationTask reads
         // them. Separate calls therefore never share values.
-        wz.f_2 ritualId = new wz.f_2<>();
-        wz.f_2 targetMillis = new wz.f_2<>();
-        return wz.k_2.c(new OnboardingTaskCallable(4, this, habitId))
-                .e(new OnboardingTask2(11, this, targetMillis, ritualId))
-                .C(new ContinuationTask(this, ritualId, targetMillis, habitId), wz.k_2.j, null);
+        Capture ritualId = new Capture<>(null);
+        Capture targetMillis = new Capture<>(null);
+        return Task2.callInBackground(new OnboardingTaskCallable(4, this, habitId))
+                .continueWith(new OnboardingTask2(11, this, targetMillis, ritualId))
+                .continueWith(new ContinuationTask(this, ritualId, targetMillis, habitId), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
     public final void retry() {
-        wz.k_2.c(new MainWorker(this, 5)).J(new MultiCallback(this, 5));
+        Task2.callInBackground(new MainWorker(this, 5)).subscribe(new MultiCallback(this, 5));
     }
 
     @Override
-    public final wz.k_2<Void> start(SkillLevelBasePresenter.EntryPoint mode) {
+    public final Task2<Void> start(SkillLevelBasePresenter.EntryPoint mode) {
         // A skill level with a schedule that is not yet complete takes the short path. Any other
         // state runs the full chain.
-        if (getData().hasSchedule() && !getData().isComplete()) {
-            return wz.k_2.b(new OnboardingTaskCallable(5, this, mode), wz.k_2.j, null);
+        if (getData().hasSchedule() && !getData().targetRitualHasAlarm()) {
+            return Task2.call(new OnboardingTaskCallable(5, this, mode), Task2.UI_THREAD_EXECUTOR, null);
         }
         // ChainHandler kind 0 casts the first result to IdBundle, so ResultCallable(2) must
         // produce one.
-        return wz.k_2.c(new ResultCallable(2))
-                .g(new ChainHandler(this, 0))
-                .g(new ProfileTask(this, 14))
-                .g(new ContinuationDispatcher(this, 14))
-                .g(new CommunityActionTask(12, this, mode))
-                .C(new ChainHandler(this, 1), wz.k_2.j, null);
+        return Task2.callInBackground(new ResultCallable(2))
+                .continueWithTask(new ChainHandler(this, 0))
+                .continueWithTask(new ProfileTask(this, 14))
+                .continueWithTask(new ContinuationDispatcher(this, 14))
+                .continueWithTask(new CommunityActionTask(12, this, mode))
+                .continueWith(new ChainHandler(this, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     public final boolean isSkillStarted(SkillLevel vowLevel) {

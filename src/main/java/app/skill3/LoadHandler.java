@@ -1,11 +1,14 @@
 package app.skill3;
 
+import app.task.Task2;
+import app.task.Continuation2;
+
 import co.sylavik.shared.data.SkillLevel;
 
 import app.inappmessage.BackgroundLoadTask;
 
 public final class LoadHandler
-        implements wz.g_2 {
+        implements Continuation2 {
     public final int kind;
     public final RitualAlarm owner;
 
@@ -15,12 +18,12 @@ public final class LoadHandler
     }
 
     @Override
-    public final Object a(final wz.k_2 task) {
+    public final Object continueWith(final Task2 task) {
         switch (this.kind) {
             default: {
                 // The previous result must be an IdBundle; the entry point passed on is always
                 // UNKNOWN.
-                return wz.k_2.c(new BackgroundLoadTask(this.owner, this.owner.currentScreenName(), SkillLevelBasePresenter.EntryPoint.UNKNOWN, (IdBundle) task.t(), 6));
+                return Task2.callInBackground(new BackgroundLoadTask(this.owner, this.owner.currentScreenName(), SkillLevelBasePresenter.EntryPoint.UNKNOWN, (IdBundle) task.getResult(), 6));
             }
             case 1: {
                 final SkillLevel skill = ((SkillLevelPresenterData) this.owner.getData()).skillLevel;

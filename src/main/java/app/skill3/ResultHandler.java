@@ -1,5 +1,8 @@
 package app.skill3;
 
+import app.task.Task2;
+import app.task.Continuation2;
+
 import app.coaching.presenter.SwitchActionWrapper;
 import app.callbacks.MixedCallback;
 
@@ -8,7 +11,7 @@ import app.callbacks.MixedCallback;
  * argument is never read.
  */
 public final class ResultHandler
-        implements wz.g_2 {
+        implements Continuation2 {
     public final int kind;
     public final DashboardPresenter owner;
 
@@ -18,7 +21,7 @@ public final class ResultHandler
     }
 
     @Override
-    public final Object a(final wz.k_2 task) {
+    public final Object continueWith(final Task2 task) {
         switch (this.kind) {
             default: {
                 this.owner.withView(new SwitchActionWrapper(this.owner, 12));

@@ -1,5 +1,7 @@
 package app.skill3;
 
+import app.task.Task2;
+
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.SkillLevel;
 
@@ -44,26 +46,26 @@ public final class SkillLevelPresenter2 extends BaseSkillPresenter {
     }
 
     @Override
-    public final wz.k_2<Void> loadProgress() {
-        return wz.k_2.c(new MultiTask(this, 27)).C(new UpdateHandler(this, 0), wz.k_2.j, null);
+    public final Task2<Void> loadProgress() {
+        return Task2.callInBackground(new MultiTask(this, 27)).continueWith(new UpdateHandler(this, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
-    public final wz.k_2<Void> loadSkill(final String skillTag) {
-        return wz.k_2.c(new IndexedCallable(16, this, skillTag)).C(new OnboardingContinuation(10, this, skillTag), wz.k_2.j, null);
+    public final Task2<Void> loadSkill(final String skillTag) {
+        return Task2.callInBackground(new IndexedCallable(16, this, skillTag)).continueWith(new OnboardingContinuation(10, this, skillTag), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
-    public final wz.k_2<Void> scheduleReminder(final DateTime time, final boolean vibrate) {
+    public final Task2<Void> scheduleReminder(final DateTime time, final boolean vibrate) {
         // On completion UpdateHandler kind 1 tracks "Skill Level Reminder Set" and turns loading
         // off.
-        return wz.k_2.c(new CallableAction(this, time, vibrate, 2)).C(new UpdateHandler(this, 1), wz.k_2.j, null);
+        return Task2.callInBackground(new CallableAction(this, time, vibrate, 2)).continueWith(new UpdateHandler(this, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
-    public final wz.k_2<Void> refreshSkill() {
+    public final Task2<Void> refreshSkill() {
         // Removes the plan and cancels reminders for currentSkill before SyncContinuation runs.
-        return wz.k_2.c(new TaskCallable(this, 1)).C(new SyncContinuation(this, 6), wz.k_2.j, null);
+        return Task2.callInBackground(new TaskCallable(this, 1)).continueWith(new SyncContinuation(this, 6), Task2.UI_THREAD_EXECUTOR, null);
     }
 
 }

@@ -1,9 +1,12 @@
 package app.skill3;
 
+import app.task.Task2;
+import app.task.Continuation2;
+
 import app.community.CommunityCallable;
 
 public final class SubscribeHandler
-        implements wz.g_2 {
+        implements Continuation2 {
     public final int kind;
     public final RitualAlarm owner;
 
@@ -13,12 +16,12 @@ public final class SubscribeHandler
     }
 
     @Override
-    public final Object a(final wz.k_2 task) {
+    public final Object continueWith(final Task2 task) {
         switch (this.kind) {
             default: {
-                // The preceding result must be an IdBundle, and a new wz.k_2 continues the chain.
-                final IdBundle bundle = (IdBundle) task.t();
-                return wz.k_2.c(new CommunityCallable(15, this.owner, bundle));
+                // The preceding result must be an IdBundle, and a new Task2 continues the chain.
+                final IdBundle bundle = (IdBundle) task.getResult();
+                return Task2.callInBackground(new CommunityCallable(15, this.owner, bundle));
             }
             case 0: {
                 // Kind 0 only updates the view and returns null.

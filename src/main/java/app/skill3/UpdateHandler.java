@@ -1,5 +1,8 @@
 package app.skill3;
 
+import app.task.Task2;
+import app.task.Continuation2;
+
 import app.callbacks.MixedCallback;
 
 /**
@@ -7,7 +10,7 @@ import app.callbacks.MixedCallback;
  * clears loading and tracks the event. The task is ignored.
  */
 public final class UpdateHandler
-        implements wz.g_2 {
+        implements Continuation2 {
     public final int kind;
     public final SkillLevelPresenter2 presenter;
 
@@ -17,7 +20,7 @@ public final class UpdateHandler
     }
 
     @Override
-    public final Object a(final wz.k_2 task) {
+    public final Object continueWith(final Task2 task) {
         switch (this.kind) {
             default: {
                 this.presenter.withView(new ReminderTracker(this.presenter, 1));

@@ -1,5 +1,7 @@
 package app.store;
 
+import app.task.CancellationTokenSource;
+
 import androidx.compose.ui.platform.b2_2;
 
 import backend.StoreBackend;
@@ -59,7 +61,7 @@ public final class CacheStore implements EventStore {
     }
 
     @Override
-    public final k_2 fetchUrl(wz.d_2 token, String str) {
+    public final k_2 fetchUrl(CancellationTokenSource token, String str) {
         Ln.d("AndroidStoreImpl", "Scheduling request: %s", str);
         // Fetches by URL run on this store's own three-thread pool and carry the token.
         return schedule(str, this.scheduler, token);
@@ -127,7 +129,7 @@ public final class CacheStore implements EventStore {
     /**
      * Runs the fetch on the given scheduler and completes the returned task with its result.
      */
-    public final k_2<String> schedule(String str, nj0.f_2 workScheduler, wz.d_2 token) {
+    public final k_2<String> schedule(String str, nj0.f_2 workScheduler, CancellationTokenSource token) {
         p_2 taskCompletionSource = new p_2<>();
         FileFetchTask fetchTask = new FileFetchTask(this, token, str);
         nj0.c_2 single = nj0.c_2.a(new pj0.g_2<>(fetchTask));

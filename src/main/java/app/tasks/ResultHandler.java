@@ -4,14 +4,14 @@ import actions.ViewUpdateAction;
 
 import app.completion.TaskCompletion;
 
-import app.task.g_2;
-import app.task.k_2;
+import app.task.Continuation2;
+import app.task.Task2;
 
 /**
- * Continuation for a k_2 task. Kind 0 posts a TaskCompletion to the view; any other kind posts a
+ * Continuation for a Task2 task. Kind 0 posts a TaskCompletion to the view; any other kind posts a
  * ViewUpdateAction. Both return null.
  */
-public final class ResultHandler implements g_2 {
+public final class ResultHandler implements Continuation2 {
     public final int kind;
     public final TaskLoader owner;
 
@@ -21,7 +21,7 @@ public final class ResultHandler implements g_2 {
     }
 
     @Override
-    public final Object a(k_2 t) {
+    public final Object continueWith(Task2 t) {
         int kind = this.kind;
         switch(kind) {
             case 0:{

@@ -4,7 +4,7 @@ import app.repository.ChallengeRepository;
 import app.skill3.BackgroundTask;
 import app.today2.TaskCallable;
 
-import app.task.k_2;
+import app.task.Task2;
 
 public final class TaskLoader extends TaskRequest {
     public final ChallengeRepository api;
@@ -17,13 +17,13 @@ public final class TaskLoader extends TaskRequest {
     public void loadByName(String id) {
         // The named load continues with ResultHandler kind 1 and the default load with kind 0, so
         // the two paths notify the view with different actions.
-        k_2.c(new TaskCallable(18, this, id)).C(new ResultHandler(this, 1), k_2.j, null);
+        Task2.callInBackground(new TaskCallable(18, this, id)).continueWith(new ResultHandler(this, 1), Task2.UI_THREAD_EXECUTOR, null);
 
     }
 
     @Override
     public void loadDefault() {
-        k_2.c(new BackgroundTask(this, 2)).C(new ResultHandler(this, 0), k_2.j, null);
+        Task2.callInBackground(new BackgroundTask(this, 2)).continueWith(new ResultHandler(this, 0), Task2.UI_THREAD_EXECUTOR, null);
 
     }
 }

@@ -62,7 +62,7 @@ import java.util.WeakHashMap;
  * to, or the cast throws ClassCastException. Any kind outside 0 to 17 falls through to the default
  * branch and needs a LimiterUpdate.
  */
-public final class ClickRunnable implements Runnable {
+public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeTask {
     public final int kind;
     public final Object target;
 

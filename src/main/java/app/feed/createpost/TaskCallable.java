@@ -1,5 +1,8 @@
 package app.feed.createpost;
 
+import app.task.Task2;
+import app.task.Capture;
+
 import android.net.Uri;
 
 import app.util.IoUtils;
@@ -429,7 +432,7 @@ public final class TaskCallable implements Callable {
                 String superPowerId = (String) this.argument;
                 // Scheduling, lookup and tracking run only when the add succeeds.
                 if (superPowerListPresenter.repository.addSuperPowerForChallenge(superPowerListPresenter.challengeId, superPowerId)) {
-                    wz.k_2.c(new TaskRunner(superPowerListPresenter, 26)).C(new ProfileTask(superPowerListPresenter, 3), wz.k_2.j, null);
+                    Task2.callInBackground(new TaskRunner(superPowerListPresenter, 26)).continueWith(new ProfileTask(superPowerListPresenter, 3), Task2.UI_THREAD_EXECUTOR, null);
                     Optional<SuperPower> superPowerById = superPowerListPresenter.superPowerConfig.getSuperPowerById(superPowerId);
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams();
                     eventParams.put("Id", superPowerId);
@@ -485,7 +488,7 @@ public final class TaskCallable implements Callable {
                 return null;
             case 23:
                 UpsellDeeplinkPresenter upsellDeeplinkPresenter = (UpsellDeeplinkPresenter) this.target;
-                wz.f_2 capture = (wz.f_2) this.argument;
+                Capture capture = (Capture) this.argument;
                 LiveDravoVioManager liveDravoVioManager = upsellDeeplinkPresenter.analytics;
                 Optional<LiveFeed> lastJoinedFeed = liveDravoVioManager.getLastJoinedFeedId();
                 // Each normal return passes exactly one value to capture: the challenge config, or
@@ -493,13 +496,13 @@ public final class TaskCallable implements Callable {
                 if (lastJoinedFeed.isPresent()) {
                     LiveFeed liveFeed = lastJoinedFeed.get();
                     try {
-                        capture.d(liveDravoVioManager.getChallenge(liveFeed).getConfig());
+                        capture.setValue(liveDravoVioManager.getChallenge(liveFeed).getConfig());
                         return null;
                     } catch (MissingSolneZoConfigException ignored) {
                         // a missing challenge config is reported as an empty result below
                     }
                 }
-                capture.d(null);
+                capture.setValue(null);
                 return null;
             case 24:
                 RitualProgressPresenterImpl ritualProgressPresenterImpl = (RitualProgressPresenterImpl) this.target;

@@ -1,5 +1,7 @@
 package app.ui.dispatch;
 
+import app.task.Task2;
+
 import app.camera.impl.o0_2;
 import app.camera.impl.q1_2;
 import app.camera.impl.s0_2;
@@ -344,8 +346,8 @@ public final class DispatchRunnable implements Runnable {
                     FlowStep.Listener flowStepListener = (FlowStep.Listener) second;
                     controller.getClass();
                     // The work is wrapped as DispatchCallable kind 11 with the controller and
-                    // listener, then handed to wz.k_2.b with wz.k_2.j.
-                    wz.k_2.b(new DispatchCallable(11, controller, flowStepListener), wz.k_2.j, null);
+                    // listener, then handed to Task2.b with Task2.UI_THREAD_EXECUTOR.
+                    Task2.call(new DispatchCallable(11, controller, flowStepListener), Task2.UI_THREAD_EXECUTOR, null);
                     return;
                 }
             // Only the list argument is supplied; the other inputs are null and the flag is false.
