@@ -22,7 +22,7 @@ public abstract class CardItem extends TimedItem {
      */
     @Override
     public boolean isAvailable() {
-        return entity.get(Card.CAN_DISMISS);
+        return entity.get(Card.canDismissColumn);
     }
 
     /**

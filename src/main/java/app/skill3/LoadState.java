@@ -12,16 +12,16 @@ public abstract class LoadState {
      */
     public final static SkillLevelPresenterData EMPTY_STATE = new SkillLevelPresenterData(new SkillLevel(), Optional.empty(), false);
 
-    public abstract SkillLevel getSkill();
+    public abstract SkillLevel skillLevel();
 
-    public abstract Optional<Ritual> getSchedule();
+    public abstract Optional<Ritual> targetRitual();
 
-    public abstract boolean isComplete();
+    public abstract boolean targetRitualHasAlarm();
 
     /**
-     * True only when getSchedule() holds a ritual.
+     * True only when targetRitual() holds a ritual.
      */
     public boolean hasSchedule() {
-        return getSchedule().isPresent();
+        return targetRitual().isPresent();
     }
 }

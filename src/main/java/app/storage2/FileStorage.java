@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cancel.CancellationToken;
+import cancellation.CancellationHandle;
 
 /**
  * Paths are either absolute or relative to storage, which resolvePath and resolvePathIn turn into
@@ -52,7 +52,7 @@ public interface FileStorage {
      * Writes into the cache directory and always closes the input stream; it throws
      * StorageException on failure or cancellation.
      */
-    File saveStream(final InputStream inputStream, String filebaseName, CancellationToken cancellationSignal) throws StorageException;
+    File saveStream(final InputStream inputStream, String filebaseName, CancellationHandle cancellationSignal) throws StorageException;
 
     File getFileIn(
             String directoryName,
