@@ -7,7 +7,7 @@ import app.auth.UserAuthManager;
 
 import automated.AutomatedLiveChallengeSource;
 
-import checks.Checks;
+import validation.Checks;
 
 import app.clicks.TaskDispatcher;
 

@@ -26,4 +26,21 @@ public final class Checks {
         Preconditions.checkState(value != null, message);
         return value;
     }
+
+    public static void checkArgument(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+
+    public static void checkState(boolean expression, Object message) {
+        Preconditions.checkState(expression, message);
+    }
+
+    public static <T> T requireNotNull(T value, Object message) {
+        return checkInitialized(value, message);
+    }
+
+    /** A screen's host that is only there between its attach and detach: null fails. */
+    public static <T> T checkAttached(T value, Object message) {
+        return checkInitialized(value, message);
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 import co.sylavik.app.ui.views.avatars.AvatarContainerLayout;
+import co.sylavik.app.ui.views.avatars.HorizontalAvatarsView;
 
 /**
  * Data-binding base of layout layout_avatars: the views it binds and its variables. AvatarsBinding fills them.

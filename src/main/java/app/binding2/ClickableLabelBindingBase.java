@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
+import app.circle3.CircleCreateValueViewModel;
 
 /**
  * Data-binding base of layout layout_circle_value_item: the views it binds and its variables. ClickableLabelBinding fills them.

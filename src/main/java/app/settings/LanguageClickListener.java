@@ -44,7 +44,7 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
             ze0.k_2.e(requireActivity2, "requireActivity(...)");
             // Only the language code is passed, so a country part is lost. For example fr_CA
             // becomes "fr".
-            String language = languageOption.getLocale().getLanguage();
+            String language = languageOption.locale().getLanguage();
             ze0.k_2.e(language, "getLanguage(...)");
             Intent intent = new Intent(requireActivity2, LanguageChangeActivity.class);
             intent.putExtra("language", language);

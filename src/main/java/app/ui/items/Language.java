@@ -1,7 +1,7 @@
 package app.ui.items;
 
 import app.language.LanguageOption;
-import language.LanguageOptionImpl;
+import app.language.LanguageModel;
 import java.util.List;
 
 public final class Language extends SettingsItem.LanguageItem {
@@ -13,7 +13,7 @@ public final class Language extends SettingsItem.LanguageItem {
      * The raw List is stored as given, not copied, so later changes to the caller's list show
      * through in this row and in its equality.
      */
-    public Language(String title, LanguageOptionImpl currentLanguage, List availableLanguages) {
+    public Language(String title, LanguageModel currentLanguage, List availableLanguages) {
         if (title == null) {
             throw new NullPointerException("Null title");
         }

@@ -77,7 +77,7 @@ public interface SettingsItem {
         @Override
         public final String getFooter() {
             // getCurrentLanguage must not return null here, or this throws NullPointerException.
-            return getCurrentLanguage().getName();
+            return getCurrentLanguage().languageName();
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.tabs;
 import androidx.compose.ui.platform.b2_2;
 import androidx.databinding.ViewDataBinding;
 
-import checks.Checks;
+import validation.Checks;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.ruleengine.TriggeredEvent;

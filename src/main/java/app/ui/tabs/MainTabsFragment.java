@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import checks.Checks;
+import validation.Checks;
 
 import app.binding2.BottomNavigationBinding;
 import app.journey.BaseJourneyPresenter;

@@ -28,7 +28,7 @@ import app.clicks.OptionsDialog
 import remoteconfig.ConfigBundle
 import callbacks.DialogListener
 import callbacks.FragmentContinuation
-import checks.Checks
+import validation.Checks
 import circles.CirclePost
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment

@@ -47,7 +47,7 @@ import app.task.Task2;
 import app.task.TaskCopyContinuation;
 import app.ui.events.LazyRef;
 import app.ui.tabs.FilterPredicate;
-import checks.Checks;
+import validation.Checks;
 import circles2.CircleRepository;
 import circles2.CircleStore;
 import circles3.CachedCircle;

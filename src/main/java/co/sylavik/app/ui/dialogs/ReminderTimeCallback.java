@@ -8,7 +8,7 @@ import timepicker.TimePickerDialog;
  * Finishes a custom reminder. It joins the stored date with the chosen time, reports the result
  * through the dialog's listener and closes the dialog.
  */
-public final class ReminderTimeCallback extends TimePickerDialog.OnTimeSetListener {
+public final class ReminderTimeCallback implements TimePickerDialog.OnTimeSetListener {
     public final int            year;
     public final int            month;
     public final int            day;

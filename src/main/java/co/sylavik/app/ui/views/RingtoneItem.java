@@ -16,8 +16,9 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.views.foreground.ForegroundRelativeLayout;
 
 import app.animation.RingtoneRegistry;
-import media.MediaSource;
-import media.SoundPlayer;
+import audio.Releasable;
+import kotlin.Unit;
+import sound.SoundSource;
 
 /**
  * Shows one ringtone row. Selecting it unchecks the other rows in the parent list, stops whatever
@@ -106,11 +107,11 @@ public class RingtoneItem extends FrameLayout {
             if (!selectedRingtone.equals("ringtone_silence")) {
                 // A result of 0 means the ringtone is not in the registry, so it is played from
                 // its path instead.
-                int resId = RingtoneRegistry.RINGTONE_RESOURCES.getOrDefault(selectedRingtone, 0);
-                view.mediaPlayer = new SoundPlayer(2, 1, StreamType.MUSIC_PLAYER);
+                int resId = RingtoneRegistry.ringtoneIds.getOrDefault(selectedRingtone, 0);
+                view.mediaPlayer = new Releasable(2, 1, AudioStreamType.MUSIC_PLAYER);
                 // Each completion callback releases the shared player and clears it. The null
                 // check makes a second call do nothing.
-                view.mediaPlayer.onCompletionListener = () -> {
+                view.mediaPlayer.listener = (reason, player) -> {
                     if (view.mediaPlayer != null) {
                         view.mediaPlayer.release();
                         view.mediaPlayer = null;
@@ -118,18 +119,20 @@ public class RingtoneItem extends FrameLayout {
                 };
                 // Bundled ringtones play from their resource, the others from their path
                 if (resId != 0) {
-                    view.mediaPlayer.play(view.getContext(), new MediaSource.ResourceSource(resId), false, () -> {
+                    view.mediaPlayer.play(view.getContext(), new SoundSource.Raw(resId), false, () -> {
                         if (view.mediaPlayer != null) {
                             view.mediaPlayer.release();
                             view.mediaPlayer = null;
                         }
+                        return Unit.INSTANCE;
                     });
                 } else {
-                    view.mediaPlayer.play(view.getContext(), new MediaSource.UriSource(selectedRingtone), false, () -> {
+                    view.mediaPlayer.play(view.getContext(), new SoundSource.FromUrl(selectedRingtone), false, () -> {
                         if (view.mediaPlayer != null) {
                             view.mediaPlayer.release();
                             view.mediaPlayer = null;
                         }
+                        return Unit.INSTANCE;
                     });
                 }
             }

@@ -26,7 +26,7 @@ import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
 import app.injection.AppComponentImpl;
 import app.language.LanguageSelector;
-import pickers.TimePickerDialog;
+import timepicker.TimePickerDialog;
 import app.animation.ReminderHelper;
 
 import co.sylavik.app.R;
@@ -108,8 +108,8 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
                     if (timePickerLayout != null) {
                         timePickerLayout.setHour(hourOfDay);
                     }
-                    dialog.onTimeSetCallback = null;
-                    dialog.onTimeSetListener = listener;
+                    dialog.callback = null;
+                    dialog.listener = listener;
                     fragment.timePickerDialog = dialog;
                     dialog.setOnDismissListener(new DialogDismissListener(fragment, 3));
                     fragment.timePickerDialog.show();

@@ -2,9 +2,9 @@ package co.sylavik.app.ui.screen.editritual;
 
 import co.sylavik.shared.data.Alarm;
 
-import ti.TimePickerDialog;
+import timepicker.TimePickerDialog;
 
-public final class RitualAlarmTimeSetListener extends TimePickerDialog.TimeSetCallback {
+public final class RitualAlarmTimeSetListener extends TimePickerDialog.Callback {
     public final Alarm alarm;
     public final RitualAlarmAdapter.ButterknifeViewHolder holder;
 

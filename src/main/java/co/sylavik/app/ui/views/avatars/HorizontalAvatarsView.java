@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import co.sylavik.app.SylaVikApplication;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -30,6 +30,8 @@ public class HorizontalAvatarsView extends LinearLayout {
 
     /** Avatars shown when not all members are asked for. */
     private static final int MAX_AVATARS = 5;
+
+    private static Picasso picasso;
 
     private AvatarsListener listener;
     private final TextView ctaView;
@@ -73,13 +75,20 @@ public class HorizontalAvatarsView extends LinearLayout {
             addView(avatar, new LayoutParams(size, size));
             String url = avatarUrls.get(i);
             if (url != null && !url.isEmpty()) {
-                SylaVikApplication.getComponent(getContext()).picasso().load(url).placeholder(placeholder).into(avatar);
+                picasso().load(url).placeholder(placeholder).into(avatar);
             }
         }
         ctaView.setText(ctaText);
         ctaView.setTextColor(accentColor);
         addView(ctaView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         requestLayout();
+    }
+
+    private Picasso picasso() {
+        if (picasso == null) {
+            picasso = new Picasso.Builder(getContext().getApplicationContext()).build();
+        }
+        return picasso;
     }
 
     @Override
