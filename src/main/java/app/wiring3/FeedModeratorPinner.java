@@ -1,7 +1,7 @@
 package app.wiring3;
 
 import co.sylavik.shared.config.Feature;
-import feed.FeedSlot;
+import app.feed.model.FeedSection;
 import feed.Item;
 import predicates.FeedItemPredicate;
 
@@ -13,7 +13,7 @@ import java.util.Optional;
 /**
 * Pins the latest moderator post to the top of the feed.
 */
-public final class FeedModeratorPinner implements FeedSorter {
+public final class FeedModeratorPinner implements FeedStrategyStep<Item> {
 
    public final Feature feature;
 
@@ -26,7 +26,7 @@ public final class FeedModeratorPinner implements FeedSorter {
     * list for empty input. Otherwise it returns a new list with slot markers inserted.
     */
    @Override
-   public List<Item> reorder(int firstVisibleItemPosition, List<Item> feedItems) {
+   public List<Item> arrange(int firstVisibleItemPosition, List<Item> feedItems) {
       if (!feature.evaluateFlag("feed_moderator_post_pin")) {
          return feedItems;
       }
@@ -60,12 +60,12 @@ public final class FeedModeratorPinner implements FeedSorter {
             results.add(0, item);
          }
 
-         results.add(0, FeedSlot.LATEST_MODERATOR_POST);
+         results.add(0, FeedSection.LATEST_MODERATOR_NOTE);
          if (results.size() > 2) {
-            results.add(2, FeedSlot.RECENT_POSTS);
+            results.add(2, FeedSection.RECENT_POSTS);
          }
       } else {
-         results.add(0, FeedSlot.RECENT_POSTS);
+         results.add(0, FeedSection.RECENT_POSTS);
       }
       return results;
    }

@@ -10,11 +10,11 @@ import org.joda.time.DateTime;
 
 import pledge.model.PledgeInfo;
 import content.ContentItem;
-import post.FeedSection;
+import app.feed.model.FeedSection;
 import app.time.Clock;
 import validation.Checks;
 
-public final class FeedSectionArranger implements RefreshDayCommand {
+public final class FeedSectionArranger implements FeedStrategyStep {
 
     public final Clock clock;
 
@@ -70,7 +70,7 @@ public final class FeedSectionArranger implements RefreshDayCommand {
 
         final List result = new ArrayList<>(items.size() + 2);
         if (!dailyPledgesAndAnnouncements.isEmpty()) {
-            result.add(FeedSection.CIRCLE_ANNOUNCEMENTS);
+            result.add(FeedSection.ANNOUNCEMENTS);
             // Collections.sort is stable, so equal priorities keep their input order.
             Collections.sort(dailyPledgesAndAnnouncements, new PriorityOrdering());
             result.addAll(dailyPledgesAndAnnouncements);

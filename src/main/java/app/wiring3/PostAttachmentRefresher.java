@@ -7,7 +7,7 @@ import java.util.stream.Collectors;
 import post.PledgeMapper;
 import app.storage.UserStorage;
 
-public final class PostAttachmentRefresher implements RefreshDayCommand {
+public final class PostAttachmentRefresher implements FeedStrategyStep {
 
     public final PledgeMapper postFactory;
     public final UserStorage attachmentRefresher;

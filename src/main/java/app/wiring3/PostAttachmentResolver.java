@@ -10,7 +10,7 @@ import tn.Attachment;
 import content.ContentItem;
 import tn.PledgeMapper;
 
-public final class PostAttachmentResolver implements RefreshDayCommand {
+public final class PostAttachmentResolver implements FeedStrategyStep {
 
     public final PledgeMapper postFactory;
     public final DeeplinkAttachmentResolver attachmentResolver;

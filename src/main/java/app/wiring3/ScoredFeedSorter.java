@@ -5,7 +5,7 @@ import java.util.stream.Collectors;
 
 import content.ContentItem;
 
-public final class ScoredFeedSorter implements RefreshDayCommand {
+public final class ScoredFeedSorter implements FeedStrategyStep {
     public final Scorer scorer;
 
     public ScoredFeedSorter(Scorer scorer) {

@@ -6,7 +6,7 @@ import java.util.stream.Collectors;
 
 import content.ContentItem;
 
-public final class SortedPostFilter implements RefreshDayCommand {
+public final class SortedPostFilter implements FeedStrategyStep {
 
     /**
      * Sorts by mode ordinal ascending, then newest publishedAt first. Reordering the mode

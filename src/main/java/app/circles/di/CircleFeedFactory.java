@@ -8,8 +8,8 @@ import app.wiring3.PostAttachmentRefresher;
 import app.wiring3.PostAttachmentResolver;
 import app.wiring3.ScoredFeedSorter;
 import app.wiring3.SortedPostFilter;
-import app.wiring3.CompositeFeedSorter;
-import app.wiring3.FeedSorter;
+import app.wiring3.FeedSortingStrategy;
+import app.wiring3.FeedStrategyStep;
 
 import actions.CircleFeedSortingConfigProvider;
 
@@ -71,16 +71,16 @@ public final class CircleFeedFactory implements d_2 {
         CircleFeedSortingConfig.Type defaultMode = CircleFeedSortingConfig.Type.DEFAULT;
         // Every chain shares the same first and last processor; only the middle one depends on the
         // mode.
-        FeedSorter[] defaultSorters = {attachmentResolver, sectionedFeed, menuResolvingFeed};
-        CompositeFeedSorter defaultSorter = new CompositeFeedSorter(defaultSorters);
+        FeedStrategyStep[] defaultSorters = {attachmentResolver, sectionedFeed, menuResolvingFeed};
+        FeedSortingStrategy defaultSorter = new FeedSortingStrategy(defaultSorters);
         sortings[0] = new g_2<>(defaultMode, defaultSorter);
         CircleFeedSortingConfig.Type timeMode = CircleFeedSortingConfig.Type.TIME;
-        FeedSorter[] timeSorters = {attachmentResolver, chronologicalFeed, menuResolvingFeed};
-        CompositeFeedSorter timeSorter = new CompositeFeedSorter(timeSorters);
+        FeedStrategyStep[] timeSorters = {attachmentResolver, chronologicalFeed, menuResolvingFeed};
+        FeedSortingStrategy timeSorter = new FeedSortingStrategy(timeSorters);
         sortings[1] = new g_2<>(timeMode, timeSorter);
         CircleFeedSortingConfig.Type edgeMode = CircleFeedSortingConfig.Type.EDGE;
-        FeedSorter[] edgeSorters = {attachmentResolver, edgeRankFeed, menuResolvingFeed};
-        CompositeFeedSorter edgeSorter = new CompositeFeedSorter(edgeSorters);
+        FeedStrategyStep[] edgeSorters = {attachmentResolver, edgeRankFeed, menuResolvingFeed};
+        FeedSortingStrategy edgeSorter = new FeedSortingStrategy(edgeSorters);
         sortings[2] = new g_2<>(edgeMode, edgeSorter);
         Map map = j0_2.c1(sortings);
         return new CircleFeedSelector(configProvider, map);

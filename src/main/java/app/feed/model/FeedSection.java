@@ -1,0 +1,12 @@
+package app.feed.model;
+
+/**
+ * A section marker in a circle's feed items: the sorting steps put one before the posts of each
+ * section, and the feed's item mapper turns it into that section's header.
+ */
+public enum FeedSection {
+    LATEST_MODERATOR_NOTE,
+    ANNOUNCEMENTS,
+    RECENT_POSTS,
+    LATEST_POSTS
+}
