@@ -1,12 +1,12 @@
 package app.wiring3;
 
-import di.InstanceFactory;
-import inject.InstanceProvider;
+import pd0.d_2;
+import je0.a_2;
 
-public final class ScoredFeedSorterProvider implements InstanceFactory {
-    public final InstanceProvider<ScoredFeedSorter.Scorer> scorerProvider;
+public final class ScoredFeedSorterProvider implements d_2 {
+    public final a_2<ScoredFeedSorter.Scorer> scorerProvider;
 
-    public ScoredFeedSorterProvider(InstanceProvider<ScoredFeedSorter.Scorer> scorerProvider) {
+    public ScoredFeedSorterProvider(a_2<ScoredFeedSorter.Scorer> scorerProvider) {
         this.scorerProvider = scorerProvider;
     }
 

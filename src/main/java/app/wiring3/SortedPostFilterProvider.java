@@ -1,10 +1,10 @@
 package app.wiring3;
 
-import di.InstanceFactory;
+import pd0.d_2;
 
-public final class SortedPostFilterProvider implements InstanceFactory {
+public final class SortedPostFilterProvider implements d_2 {
     public static final class InstanceHolder {
-        public static final SortedPostFilterProvider instance = new SortedPostFilterProvider();
+        public static final SortedPostFilterProvider INSTANCE = new SortedPostFilterProvider();
     }
 
     /**
