@@ -2,7 +2,7 @@ package app.remoteconfig2;
 
 import app.configprovider.ConfigProvider;
 
-import app.secondaryconfig.SecondaryRemoteConfigApi;
+import secondaryconfig.SecondaryRemoteConfigApi;
 
 import holdout.HoldoutManager;
 

@@ -11,5 +11,12 @@ public final class RetryPolicies {
         return task.continueWith(new ApiTask(4));
     }
 
+    /** The task, with any failure that is not an ApiException handed on wrapped in one. */
+    public static <T> Task<T> ensureThrowsApiException(Task<T> task) {
+        return task.continueWithTask(done -> done.isFaulted() && !(done.getError() instanceof ApiException)
+                ? Task.<T>forError(new ApiException(done.getError()))
+                : done);
+    }
+
 
 }
