@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsEvent;
 
-import billingapi.PurchaseInfo;
-import billingapi.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import co.sylavik.shared.billing.PurchaseManager;
 
 import com.android.billingclient.api.Purchase;
 
-import device.PurchaseUtils;
+import app.device.PurchaseUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class PurchaseResultListener implements PurchasesUpdatedListener {
     }
 
     @Override
-    public void onPurchasesUpdated(PurchaseInfo billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         String content = this.sourceContent;
         PurchaseCallback purchaseCallback = this.callback;
         Intrinsics.checkNotNullParameter(purchaseCallback, "$callback");
@@ -90,7 +90,7 @@ public final class PurchaseResultListener implements PurchasesUpdatedListener {
                     Intrinsics.checkNotNull(candidate);
                     // The first purchase whose SKU matches wins, so duplicates of the same SKU
                     // after it are skipped.
-                    if (Intrinsics.areEqual(PurchaseUtils.getSku(candidate), sku)) {
+                    if (Intrinsics.areEqual(PurchaseUtils.getProductId(candidate), sku)) {
                         match = next;
                         break;
                     }

@@ -15,7 +15,7 @@ public final class AnchoredNoteConfig extends BaseConfigProvider<AnchoredNoteSet
         return "config_anchored_note";
     }
 
-    protected AnchoredNoteConfig() {
-        super(null, null);
+    public AnchoredNoteConfig(remoteconfig.RemoteConfig remoteConfig, co.sylavik.shared.util.JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 }

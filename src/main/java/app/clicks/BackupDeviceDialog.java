@@ -14,7 +14,7 @@ import co.sylavik.app.ui.views.DeviceItem;
 import co.sylavik.app.ui.views.DeviceListView;
 import compat.ColorCompat;
 import app.ui.shared.DisplayUtils;
-import font.FontUtils;
+import fonts.FontUtils;
 
 import java.util.List;
 

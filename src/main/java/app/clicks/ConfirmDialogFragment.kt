@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.binding2.ObserverWrapper
-import app.fonts.FontUtils
+import fonts.FontUtils
 import app.ui.dispatch.BaseDialogFragment
 import app.ui.shared.AlertDialogBuilder
 import co.sylavik.app.R
@@ -64,7 +63,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
             // the same model tag shares this instance. This needs the fragment's view to exist,
             // because viewLifecycleOwner throws before onCreateView.
             val viewModel: DialogViewModel = ViewModelProvider(frag.requireActivity()).get(key, DialogViewModel::class.java)
-            viewModel.result.observe(frag.viewLifecycleOwner, ObserverWrapper(1, onResult, viewModel))
+            viewModel.result.observe(frag.viewLifecycleOwner, ResultObserver(onResult, viewModel))
         }
 
         fun observeResultListener(

@@ -17,6 +17,6 @@ public final class GoalCompletedAnimationCloseListener extends AnimatorListenerA
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.dialog.finishAnimation();
+        this.dialog.runNextStep();
     }
 }

@@ -17,6 +17,6 @@ public final class GoalCompletedAnimationEndListener extends AnimatorListenerAda
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        this.dialog.finishAnimation();
+        this.dialog.runNextStep();
     }
 }

@@ -23,7 +23,7 @@ public final class BillingRestoreInitializer implements SylaVikApplication.Appli
         // fetcher.
         if (!this.subscriptionState.getValue()) {
             FetchListener fetchListener = (FetchListener) this.restoreProvider.get();
-            fetchListener.fetcher.fetch(fetchListener);
+            fetchListener.fetcher.addListener(fetchListener);
         }
     }
 }

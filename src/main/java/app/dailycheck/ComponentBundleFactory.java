@@ -5,7 +5,7 @@ import app.async.AndroidBilling;
 import app.async.CanceledSubscriptionChecker;
 import app.async.InventoryManager;
 import app.async.OneTimeReminder;
-import app.async.OneTimeReminderFactory;
+import app.async.ModelProvider;
 import app.async.PurchaseCancelManager;
 import app.async.PurchaseRestoreManager;
 import app.async.PurchaseTransformer;
@@ -77,7 +77,7 @@ public final class ComponentBundleFactory implements pd0.d_2 {
         reminderProvider = reminder;
         habitProvider = habit;
         // The reminder dependency always comes from its shared factory instance.
-        ruleProvider = (je0.a_2<OneTimeReminder>) (je0.a_2) OneTimeReminderFactory.Holder.INSTANCE;
+        ruleProvider = (je0.a_2<OneTimeReminder>) (je0.a_2) ModelProvider.Holder.INSTANCE;
         notificationProvider = notification;
         alarmProvider = alarm;
         trackingProvider = tracking;

@@ -6,7 +6,7 @@ package app.dailycheck;
 public final class SingletonProvider implements pd0.d_2 {
     @Override
     public Object get() {
-        return new OptionalSupplier();
+        return new EmptyOptionalSupplier();
     }
 
     public static final class InstanceHolder {

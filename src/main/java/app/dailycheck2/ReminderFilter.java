@@ -3,7 +3,6 @@ package app.dailycheck2;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.ruleengine.Campaign;
-import co.sylavik.shared.ruleengine.namespaces.DefaultNamespaceImpl;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public final class ReminderFilter implements DeepLinkValidator {
                 }
                 return z;
             case 1:
-                return DefaultNamespaceImpl.matchesEnterCampaignId((String) obj2, (Campaign) obj);
+                return ((Campaign) obj).getId().equals((String) obj2);
             default:
                 List list = (List) obj2;
                 com.google.common.collect.j0_2<RitualType> timeSlots = HabitRepositoryPresenter.TIME_SLOTS;

@@ -10,18 +10,18 @@ import org.joda.time.LocalDate;
 public interface JournalDayState {
 
     public static abstract class LocalDateEntry implements JournalDayState {
-        public abstract LocalDate getDate();
+        public abstract LocalDate getLocalDate();
 
-        public abstract String getText();
+        public abstract String getHeading();
     }
 
     public static abstract class TextEntry implements JournalDayState {
-        public abstract String getText();
+        public abstract String getSummary();
     }
 
     public static abstract class DateEntry implements JournalDayState {
-        public abstract DateTime getDateTime();
+        public abstract DateTime getDate();
 
-        public abstract String getText();
+        public abstract String getTitle();
     }
 }

@@ -69,7 +69,7 @@ public final class ElevenDependencyProvider implements Factory {
             (app.availability.ContentAccessChecker) provider3.get(), (app.storage.UserStorage) provider4.get(),
             (app.alarm.AlarmScheduler) provider5.get(), (app.common.ReminderScheduler) provider6.get(),
             (app.availability.ContentAccessPolicy) provider7.get(), (app.storage.RitualStorage) provider8.get(),
-            (app.ritual.RitualAlarmStore) provider9.get(), (app.common.DateProvider) provider10.get(), (app.common.TimeProvider) provider11.get());
+            (app.ritual.RitualAlarmStore) provider9.get(), (app.time.Clock) provider10.get(), (app.time.AppDateTime) provider11.get());
       // The providers are resolved eagerly in order 1 to 11. The argument order must match the
       // constructor, because several casts only check types at run time.
       default:

@@ -130,7 +130,7 @@ public final class PairSwitchProvider implements Factory {
             return new app.messaging.FeedMessageCoordinator((app.messaging.MessageStore)provider.get(), (app.circles.CircleRepository)provider2.get());
 
         case 12:
-            return new app.campaign2.InteractionStorage((app.storage.CampaignStorage)provider.get(), (app.common.DateProvider)provider2.get());
+            return new app.campaign2.InteractionStorage((app.storage.CampaignStorage)provider.get(), (app.time.Clock)provider2.get());
 
         case 13:
             // DoubleCheck.lazy defers each provider until first use and then keeps that one value.
@@ -169,7 +169,7 @@ public final class PairSwitchProvider implements Factory {
             return new app.values.RemoteValueProvider((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());
 
         case 22:
-            return new ChallengeRepository((app.database.Database)provider.get(), (app.common.DateProvider)provider2.get());
+            return new ChallengeRepository((app.database.Database)provider.get(), (app.time.Clock)provider2.get());
 
         case 23:
             return new co.sylavik.shared.data.source.remote.PathTypefaceHolder((app.sync.SyncClient)provider.get(), (app.language.LanguageSettings)provider2.get());
@@ -184,7 +184,7 @@ public final class PairSwitchProvider implements Factory {
             return new app.onboarding.OnboardingLanguageProvider((app.language.LanguageProvider)provider.get(), (app.locale.LocaleSettings)provider2.get());
 
         case 27:
-            return new app.dailycheck2.ReminderManager((app.reminder.ReminderStore)provider.get(), (app.common.DateProvider)provider2.get());
+            return new app.dailycheck2.ReminderManager((app.reminder.ReminderStore)provider.get(), (app.time.Clock)provider2.get());
 
         case 28:
             return new app.settings.RemoteSettingsProvider((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());

@@ -97,7 +97,7 @@ public final class TripleSwitchProvider implements Factory {
             return new app.loading.RemoteContentLoader((remoteconfig.RemoteConfig)firstProvider.get(), (JsonMapper)secondProvider.get(), (app.content.ContentRepository)provider.get());
 
         case 7:
-            return new Hints((RuleEngine)firstProvider.get(), (app.storage.HintStorage)secondProvider.get(), (app.common.DateProvider)provider.get());
+            return new Hints((RuleEngine)firstProvider.get(), (app.storage.HintStorage)secondProvider.get(), (app.time.Clock)provider.get());
 
         case 8:
             return new app.analytics.RemoteConfigSourceTracker((holdout.PrefsWrapper)firstProvider.get(), (app.storage.CampaignStorage)secondProvider.get(), (co.sylavik.shared.util.LazyValue)provider.get());
@@ -109,10 +109,10 @@ public final class TripleSwitchProvider implements Factory {
             return new app.remoteconfig2.ConfigSourceBundle((app.fetch.RemoteConfigFetcher)firstProvider.get(), (app.localconfig.LocalConfigSource)secondProvider.get(), (holdout.HoldoutManager)provider.get());
 
         case 11:
-            return new app.repository.GarviDexDao((app.database.Database)firstProvider.get(), (app.repository.GarviDexEntryRepository)secondProvider.get(), (app.common.DateProvider)provider.get());
+            return new app.repository.GarviDexDao((app.database.Database)firstProvider.get(), (app.repository.GarviDexEntryRepository)secondProvider.get(), (app.time.Clock)provider.get());
 
         case 12:
-            return new HabitCompletionRepository((app.database.Database)firstProvider.get(), (UserHabitRepository)secondProvider.get(), (app.common.TimeProvider)provider.get());
+            return new HabitCompletionRepository((app.database.Database)firstProvider.get(), (UserHabitRepository)secondProvider.get(), (app.time.AppDateTime)provider.get());
 
         case 13:
             return new co.sylavik.shared.data.source.remote.RemoteSources((co.sylavik.shared.data.source.remote.GeolocationApi)firstProvider.get(), (app.storage.DeviceStorage)secondProvider.get(), (app.device.DeviceSource)provider.get());
@@ -121,7 +121,7 @@ public final class TripleSwitchProvider implements Factory {
             return new zentetor.RemoteZenteTorProvider((app.paging.PageSource)firstProvider.get(), (JsonMapper)secondProvider.get(), (app.content.ContentRepository)provider.get());
 
         case 15:
-            return new app.skill.SkillUnlockLimiter((app.skilldata.DravoVioStore)firstProvider.get(), (app.common.TimeProvider)secondProvider.get(), (app.storage.SkillStorage)provider.get());
+            return new app.skill.SkillUnlockLimiter((app.skilldata.DravoVioStore)firstProvider.get(), (app.time.AppDateTime)secondProvider.get(), (app.storage.SkillStorage)provider.get());
 
         case 16:
             return new app.skill.CurrentSkillLevelFinder((app.storage.SkillStorage)firstProvider.get(), (DravoVioRepository)secondProvider.get(), (GoalRepository)provider.get());
@@ -151,7 +151,7 @@ public final class TripleSwitchProvider implements Factory {
             return new app.challenge.ChallengePictureManager((app.auth.AuthManager)firstProvider.get(), (co.sylavik.shared.config.challenge.picture.ChallengePictureConfig)secondProvider.get(), (app.picture.PictureStore)provider.get());
 
         case 25:
-            return new app.today.sections.TodayDependencies((SkillGoalHabitStatRepository)firstProvider.get(), (app.common.DateProvider)secondProvider.get(), (app.common.TimeProvider)provider.get());
+            return new app.today.sections.TodayDependencies((SkillGoalHabitStatRepository)firstProvider.get(), (app.time.Clock)secondProvider.get(), (app.time.AppDateTime)provider.get());
 
         case 26:
             return new app.feedback.ChatbotFeedbackPresenter((FreshbotScriptProvider)firstProvider.get(), (co.sylavik.shared.operation.OperationScheduler)secondProvider.get(), (co.sylavik.shared.operation.feedback.UserFeedbackBuilder)provider.get());
@@ -164,7 +164,7 @@ public final class TripleSwitchProvider implements Factory {
 
         // Reached for 29 and for any id not listed above.
         default:
-            return new app.hints.HintPresenter((app.storage.HintStorage)firstProvider.get(), (app.common.DateProvider)secondProvider.get(), (app.conditions.HintConditions)provider.get());
+            return new app.hints.HintPresenter((app.storage.HintStorage)firstProvider.get(), (app.time.Clock)secondProvider.get(), (app.conditions.HintConditions)provider.get());
         }
   }
 }
