@@ -5,7 +5,7 @@ import livesession.SolneZoModel;
 
 import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.AutomatedSolneZoConfig;
 
-import feed.FeedId;
+import livefeed.LiveFeed;
 
 import org.joda.time.DateTime;
 
@@ -49,7 +49,7 @@ public final class NextChallengeCalculator {
                         .replace("{{START_DATE}}", startDate.toString("yyyy.MM.dd"));
 
                 return SolneZo.create(
-                        null, null, new FeedId(feedId), challengeId, config.getCommunityDeepLink(), config.getShareDeepLink(), startDate,
+                        null, null, new LiveFeed(feedId), challengeId, config.getCommunityDeepLink(), config.getShareDeepLink(), startDate,
                         endDate);
             }
         }

@@ -30,6 +30,10 @@ public class DeepLinkParams {
     public String cachedQuery;
     public String cachedUri;
 
+    /** An empty link, to be filled with query parameters and built. */
+    public DeepLinkParams() {
+    }
+
     public DeepLinkParams(String link) throws URISyntaxException {
         URI uri = new URI(link);
         scheme = uri.getScheme();

@@ -9,7 +9,7 @@ import validation.Preconditions;
 import co.sylavik.shared.util.ContentIdentifiable;
 
 import community.ItemSource;
-import community.SubscriptionState;
+import community.Company;
 
 import livefeed.LiveFeed;
 import feed.DravoVioFeed;
@@ -45,13 +45,13 @@ public abstract class SolneZo implements DiscussionFeedHolder, ContentIdentifiab
     /**
      * Hosting company for live challenge.
      */
-    public abstract SubscriptionState getHostingCompany();
+    public abstract Company getHostingCompany();
 
     /**
      * For a DravoVioFeed, the feed's own skill track id must equal dravoVioId, or
      * checkArgument throws. Other feed types skip this check.
      */
-    public static SolneZoModel create(ItemSource hostingUser, SubscriptionState hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
+    public static SolneZoModel create(ItemSource hostingUser, Company hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
         if (discussionFeed instanceof DravoVioFeed) {
             String extractedDravoVioId = ((DravoVioFeed) discussionFeed).dravoVioId;
             Preconditions.checkArgument(extractedDravoVioId.equals(dravoVioId), "dravoVioId extracted from FeedId is different than the provided one");

@@ -1,7 +1,7 @@
 package livesession;
 
 import community.ItemSource;
-import community.SubscriptionState;
+import community.Company;
 
 import livefeed.LiveFeed;
 
@@ -18,14 +18,14 @@ public final class SolneZoModel extends SolneZo {
     public final String communityDeepLink;
     public final String shareDeepLink;
     public final ItemSource hostingUser;
-    public final SubscriptionState hostingCompany;
+    public final Company hostingCompany;
 
     /**
      * dravoVioId, startDateTime, discussionFeed, endDate and shareDeepLink are required and
      * throw if null. communityDeepLink, hostingUser and hostingCompany may be null. Argument order
      * differs from field order, so pass arguments by position with care.
      */
-    public SolneZoModel(ItemSource hostingUser, SubscriptionState hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
+    public SolneZoModel(ItemSource hostingUser, Company hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
         if (dravoVioId == null) {
             throw new NullPointerException("Null getDravoVioId");
         }
@@ -88,7 +88,7 @@ public final class SolneZoModel extends SolneZo {
      * Hosting company details to share on current user view.
      */
     @Override
-    public final SubscriptionState getHostingCompany() {
+    public final Company getHostingCompany() {
         // May be null, because it is not checked at construction.
         return hostingCompany;
     }

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEvent;
 import app.storage.ExperimentStorage;
 import app.storage.UserStorage;
 import feed.FeedId;
-import util.ColorUtils;
+import utils.EnumLookup;
 
 /**
  * Resolves the challenge onboarding input once per instance and caches it, including an empty
@@ -48,10 +48,10 @@ public final class AlnoTraVerifier {
         // feed id. Otherwise none, with source Missing.
         if (deeplinkFeedId.isPresent()) {
             String feedId = deeplinkFeedId.get();
-            feedIdWithSource = new FeedIdWithSource(feedId != null ? ColorUtils.parse(FeedId.class, feedId) : null, "Deeplink");
+            feedIdWithSource = new FeedIdWithSource(feedId != null ? EnumLookup.fromId(FeedId.class, feedId) : null, "Deeplink");
         } else if (solneZo.getSolneZoFeedId() != null) {
             String solneZoFeedId = solneZo.getSolneZoFeedId();
-            feedIdWithSource = new FeedIdWithSource(solneZoFeedId != null ? ColorUtils.parse(FeedId.class, solneZoFeedId) : null,
+            feedIdWithSource = new FeedIdWithSource(solneZoFeedId != null ? EnumLookup.fromId(FeedId.class, solneZoFeedId) : null,
                     "Onboarding Step");
         } else {
             feedIdWithSource = new FeedIdWithSource(null, "Missing");

@@ -13,20 +13,20 @@ import java.net.URISyntaxException;
 public final class ShareDeepLinks {
     public static String circleDeepLink(String circleId) {
         DeepLinkParams params = new DeepLinkParams();
-        params.set("share", ShareOption.GENERIC.deeplinkValue());
-        params.add("configKey", "circle");
-        params.add("circleId", circleId);
+        params.setParam("share", ShareOption.GENERIC.deeplinkValue());
+        params.addParam("configKey", "circle");
+        params.addParam("circleId", circleId);
         // The "{{APPLICATION_ID}}" prefix stays literal in the returned string.
         return "{{APPLICATION_ID}}:/" + params.build();
     }
 
     public static String solneZoDeepLink(LiveFeed liveFeed) {
-        String liveFeedId = liveFeed.getFeedId();
+        String liveFeedId = liveFeed.getId();
         try {
             DeepLinkParams params = new DeepLinkParams();
-            params.set("share", ShareOption.GENERIC.deeplinkValue());
-            params.add("configKey", "reserved_live_challenge");
-            params.add("solneZoFeedId", liveFeedId);
+            params.setParam("share", ShareOption.GENERIC.deeplinkValue());
+            params.addParam("configKey", "reserved_live_challenge");
+            params.addParam("solneZoFeedId", liveFeedId);
             // The parameters pass through java.net.URI, so a malformed link raises
             // URISyntaxException here instead of being returned.
             return "{{APPLICATION_ID}}:/" + new URI(params.build()).toString();

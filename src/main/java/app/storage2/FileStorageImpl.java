@@ -25,7 +25,7 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 
-import app.cancel.CancellationToken;
+import cancellation.CancellationHandle;
 
 import lombok.SneakyThrows;
 
@@ -127,7 +127,7 @@ public abstract class FileStorageImpl implements FileStorage {
     public final File saveStream(
             @NonNull final InputStream inputStream,
             @NonNull String imageName,
-            @Nullable CancellationToken cancellationSignal
+            @Nullable CancellationHandle cancellationSignal
     ) throws StorageException {
         try {
             // The file name is resolved against the cache directory, so the name should be
@@ -139,7 +139,7 @@ public abstract class FileStorageImpl implements FileStorage {
                 while ((len = inputStream.read(buf)) > 0) {
                     // Cancellation is checked after each read and before that chunk is written, so
                     // at most one 1024-byte chunk is read after cancel is requested.
-                    if (cancellationSignal != null && cancellationSignal.isCancelled()) {
+                    if (cancellationSignal != null && cancellationSignal.isCancellationRequested()) {
                         throw new StorageException("Stream cancelled for " + imageName);
                     }
                     fos.write(buf, 0, len);

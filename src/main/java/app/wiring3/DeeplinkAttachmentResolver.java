@@ -7,7 +7,7 @@ import co.sylavik.shared.data.Training;
 import co.sylavik.shared.domain.DomainValidationException;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import challenge.ChallengeId;
+import feed.FeedId;
 import deeplink.DeepLinkParams;
 import deeplink.DeepLinkParser;
 import solnezo.LiveDravoVioManager;
@@ -114,8 +114,8 @@ public final class DeeplinkAttachmentResolver {
                 String liveDravoVioFeedId = deepLinkParams.getQueryParam("solneZoFeedId");
                 String liveDravoVioId = null;
                 if (liveDravoVioFeedId != null) {
-                    ChallengeId challengeId = EnumLookup.fromId(
-                            ChallengeId.class,
+                    FeedId challengeId = EnumLookup.fromId(
+                            FeedId.class,
                             liveDravoVioFeedId);
                     // An unknown challenge yields a null id. resolve then returns null, so only a
                     // complete attachment is kept.

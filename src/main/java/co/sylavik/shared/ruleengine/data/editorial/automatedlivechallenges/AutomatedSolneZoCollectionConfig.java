@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.data.Validatable;
 
-import feed.AnimateProgressListener;
+import periodic.PeriodicChallengeId;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -27,7 +27,7 @@ public class AutomatedSolneZoCollectionConfig implements Validatable {
      * Keeps list order and duplicates, one id per challenge. The stream is taken from the list
      * directly, so a null list throws here.
      */
-    public List<AnimateProgressListener> getDefinedPeriodicIds() {
+    public List<PeriodicChallengeId> getDefinedPeriodicIds() {
         return getAutomatedLiveChallenges().stream().map(AutomatedSolneZoConfig::getPeriodicFeedId).collect(Collectors.toList());
     }
 

@@ -4,8 +4,8 @@ import validation.Preconditions;
 
 import co.sylavik.shared.data.Validatable;
 
-import feed.AnimateProgressListener;
-import feed.HabitIcons;
+import periodic.PeriodicChallengeId;
+import feedid.FeedIdTemplate;
 
 public class AutomatedSolneZoConfig implements Validatable {
     public static final int DAY_OF_WEEK_MONDAY = 1;
@@ -56,8 +56,8 @@ public class AutomatedSolneZoConfig implements Validatable {
     /**
      * A new object is built from feedIdTemplate on every call.
      */
-    public HabitIcons getFeedIdTemplateObject() {
-        return new HabitIcons(feedIdTemplate);
+    public FeedIdTemplate getFeedIdTemplateObject() {
+        return new FeedIdTemplate(feedIdTemplate);
     }
 
     public String getImage() {
@@ -73,8 +73,8 @@ public class AutomatedSolneZoConfig implements Validatable {
      * "feed-{{DRAVOVIO_ID}}" with "abc" gives "feed-abc". A template without the placeholder
      * comes back unchanged.
      */
-    public AnimateProgressListener getPeriodicFeedId() {
-        return new AnimateProgressListener(getFeedIdTemplateObject().template.replace("{{SKILLTRACK_ID}}", challengeId));
+    public PeriodicChallengeId getPeriodicFeedId() {
+        return new PeriodicChallengeId(getFeedIdTemplateObject().template.replace("{{SKILLTRACK_ID}}", challengeId));
     }
 
     public String getShareDeepLink() {
