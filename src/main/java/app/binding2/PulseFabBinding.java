@@ -20,7 +20,7 @@ public abstract class PulseFabBinding extends ViewDataBinding {
     public int selectedIndex;
 
     public PulseFabBinding(Object bindingComponent, View view, TextView titleView, PulseFloatingActionButton actionButton, ConstraintLayout contentLayout) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;

@@ -21,7 +21,7 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
     public SecondaryToolbarItem secondaryItem;
 
     public ToolbarContainerBinding(Object bindingComponent, View view, FrameLayout container, Toolbar toolbar) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.toolbar = toolbar;
     }

@@ -1,0 +1,16 @@
+package co.sylavik.app.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** An action button that pulses to draw the eye (see ScaleFloatingActionButton). */
+public class PulseFloatingActionButton extends ScaleFloatingActionButton {
+
+    public PulseFloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public PulseFloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,36 @@
+package co.sylavik.app.ui.views.actionbar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** A toolbar item's action view that can show a badge dot in its top corner. */
+public class MenuItemWithBadge extends FrameLayout {
+
+    private final View badge;
+
+    public MenuItemWithBadge(Context context) {
+        this(context, null);
+    }
+
+    public MenuItemWithBadge(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int size = Math.round(8 * getResources().getDisplayMetrics().density);
+        badge = new View(context);
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(Color.RED);
+        badge.setBackground(dot);
+        badge.setVisibility(GONE);
+        addView(badge, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
+    }
+
+    public void setBadgeVisible(boolean visible) {
+        badge.setVisibility(visible ? VISIBLE : GONE);
+        badge.bringToFront();
+    }
+}
