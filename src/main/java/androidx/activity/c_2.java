@@ -33,7 +33,7 @@ public final class c_2 implements ye0.a_2 {
     }
 
     /**
-     * Cases 0 and 3 return the called method's result; every other case returns le0.m_2.a.
+     * Cases 0 and 3 return the called method's result; every other case returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {
@@ -46,14 +46,14 @@ public final class c_2 implements ye0.a_2 {
             // be set.
             case 1: {
                 ((AlarmHeadService) d).player.release(0);
-                return le0.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CreateRitualFragment fragment = (CreateRitualFragment) d;
                 
                 final RitualRingtoneListener listener = new RitualRingtoneListener(fragment);
                 new RingtoneChooserDialog(fragment.getActivity(), fragment.ringtoneProvider.getRingtones(), listener, fragment.selectedRingtone, fragment.ritualSettings.getSound()).show();
-                return le0.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 return EditRitualFragment.applySimpleAlarmStyle((EditRitualFragment) d);
@@ -63,7 +63,7 @@ public final class c_2 implements ye0.a_2 {
                 Releasable releasable = (Releasable) d;
                
                 releasable.release(0);
-                return le0.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 GarvoLixFragment fragment = (GarvoLixFragment) d;
@@ -72,7 +72,7 @@ public final class c_2 implements ye0.a_2 {
                 if (fragment.isAdded()) {
                     fragment.handleFloatingButtonClick(WebFloatingButtonTracker.TrackingType.SHOW, fragment.getTrackingSource());
                 }
-                return le0.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Releasable releasable = ((SoundManager) d).player;
@@ -82,7 +82,7 @@ public final class c_2 implements ye0.a_2 {
                 // other cases pass 0.
                 releasable.release((int) TimeUnit.SECONDS.toMillis(5));
                 }
-                return le0.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Any id other than 0 to 6 treats d as a RingtoneListView.
@@ -92,7 +92,7 @@ public final class c_2 implements ye0.a_2 {
                 if (player != null) {
                     player.release(0);
                 }
-                return le0.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

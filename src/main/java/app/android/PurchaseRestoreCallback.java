@@ -2,8 +2,8 @@ package app.android;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.billing.PurchaseAcknowledgeListener;
-import app.billing.PurchaseInfo;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import app.camera.impl.Strings;
 import app.functional.GarviDexModel;
 import app.task.TaskCompletionSource;
@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class PurchaseRestoreCallback
         implements OnFailureListener,
         com.facebook.applinks.b_2.a_2,
-        PurchaseAcknowledgeListener {
+        AcknowledgePurchaseResponseListener {
 
     public final TaskCompletionSource<GarviDexModel> resultCompleter;
 
@@ -32,10 +32,10 @@ public final class PurchaseRestoreCallback
     }
 
     @Override
-    public void onPurchaseAcknowledged(final PurchaseInfo purchaseInfo) {
+    public void onPurchaseAcknowledged(final BillingResult purchaseInfo) {
         // A failed y0 check is only logged. The completer still receives the result below.
         if (!b2_2.y0(purchaseInfo)) {
-            Ln.e("AndroidPurchaseRestoreManager", Strings.concat("acknowledgePurchase failed: ", purchaseInfo.message));
+            Ln.e("AndroidPurchaseRestoreManager", Strings.concat("acknowledgePurchase failed: ", purchaseInfo.debugMessage));
         }
         resultCompleter.setResult(GarviDexModel.INSTANCE);
     }

@@ -101,12 +101,12 @@ public final class TrialReminderTask implements Continuation2 {
                         titleStep.title = title;
                     }
                     AlertDialogBuilder.ContentStep contentStep = titleStep.next();
-                    contentStep.setMessage(dialogConfig.getDescription(), i4.a_2.getColor(activity, R.color.black), 16);
+                    contentStep.setMessage(dialogConfig.getDescription(), androidx.core.content.ContextCompat.getColor(activity, R.color.black), 16);
                     contentStep.create().show();
-                    result = le0.m_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else if (callback != null) {
                     callback.onError(false, purchaseManager.connectivity.isOnline());
-                    result = le0.m_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 }
                 return result;
             }

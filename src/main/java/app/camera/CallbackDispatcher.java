@@ -6,8 +6,8 @@ import app.analytics.AnalyticsEvent;
 import app.android.AndroidDeviceInfoProvider;
 import app.android.ResultMapper;
 import app.animation.HabitIcons;
-import app.billing.PurchaseAcknowledgeListener;
-import app.billing.PurchaseInfo;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import app.camera.impl.Strings;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
@@ -49,7 +49,7 @@ import co.sylavik.shared.util.Observables;
  * it, and the other methods ignore it.
  */
 public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a_2, Task2.Continuation2,
-        PurchaseAcknowledgeListener, Callback, OnSuccessListener, Mapper, ThrowingFunction, EventHandler,
+        AcknowledgePurchaseResponseListener, Callback, OnSuccessListener, Mapper, ThrowingFunction, EventHandler,
         Observables.ObservableListener, PackageFilter.Rule, BasePresenter.ViewAction {
     public final int type;
 
@@ -63,10 +63,10 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
     }
 
     @Override
-    public void onPurchaseAcknowledged(PurchaseInfo result) {
+    public void onPurchaseAcknowledged(BillingResult result) {
         // Logs only when b2_2.y0 rejects the result; nothing else reacts to the failure.
         if (!b2_2.y0(result)) {
-            Ln.e("PurchaseManager", Strings.concat("acknowledgePurchase failed: ", result.message));
+            Ln.e("PurchaseManager", Strings.concat("acknowledgePurchase failed: ", result.debugMessage));
         }
 
     }

@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 
 import fonts.FontUtils;
 
-import i4.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.shared.data.enums.DailyCoachingType;
 import feed2.DailyCoachingItem;
 import feed2.FeedItem;
-import i4.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import md.CardClickListener;
 
 public final class DailyCoachingViewHolder extends DataBindingViewHolder {

@@ -43,7 +43,7 @@ import app.binding2.ProfileJourneyCardBinding;
 import ze0.FontUtils;
 import ze0.Intrinsics;
 
-import i4.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import pi.ItemRowView;
 

@@ -9,4 +9,8 @@ public enum IronLog {
     public void warning(String message) {
         Log.w("IronSource", name() + ": " + message);
     }
+
+    public void verbose(String message) {
+        Log.v("IronSource", name() + ": " + message);
+    }
 }

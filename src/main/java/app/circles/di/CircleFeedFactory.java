@@ -15,9 +15,9 @@ import actions.CircleFeedSortingConfigProvider;
 
 import java.util.Map;
 
-import le0.g_2;
+import kotlin.Pair;
 
-import setops.j0_2;
+import kotlin.collections.MapsKt;
 
 import pd0.d_2;
 
@@ -65,7 +65,7 @@ public final class CircleFeedFactory implements d_2 {
         k_2.f(edgeRankFeed, "edgeRankFeedProcessor");
         k_2.f(menuResolvingFeed, "postMenuResolvingFeedProcessor");
         // Each sorting mode is paired with its chain of feed processors.
-        g_2[] sortings = new g_2[3];
+        Pair[] sortings = new Pair[3];
         // The array holds exactly three pairs, one per mode, and all of slots 0 to 2 must be
         // filled before the map is built.
         CircleFeedSortingConfig.Type defaultMode = CircleFeedSortingConfig.Type.DEFAULT;
@@ -73,16 +73,16 @@ public final class CircleFeedFactory implements d_2 {
         // mode.
         FeedStrategyStep[] defaultSorters = {attachmentResolver, sectionedFeed, menuResolvingFeed};
         FeedSortingStrategy defaultSorter = new FeedSortingStrategy(defaultSorters);
-        sortings[0] = new g_2<>(defaultMode, defaultSorter);
+        sortings[0] = new Pair<>(defaultMode, defaultSorter);
         CircleFeedSortingConfig.Type timeMode = CircleFeedSortingConfig.Type.TIME;
         FeedStrategyStep[] timeSorters = {attachmentResolver, chronologicalFeed, menuResolvingFeed};
         FeedSortingStrategy timeSorter = new FeedSortingStrategy(timeSorters);
-        sortings[1] = new g_2<>(timeMode, timeSorter);
+        sortings[1] = new Pair<>(timeMode, timeSorter);
         CircleFeedSortingConfig.Type edgeMode = CircleFeedSortingConfig.Type.EDGE;
         FeedStrategyStep[] edgeSorters = {attachmentResolver, edgeRankFeed, menuResolvingFeed};
         FeedSortingStrategy edgeSorter = new FeedSortingStrategy(edgeSorters);
-        sortings[2] = new g_2<>(edgeMode, edgeSorter);
-        Map map = j0_2.c1(sortings);
+        sortings[2] = new Pair<>(edgeMode, edgeSorter);
+        Map map = MapsKt.mapOf(sortings);
         return new CircleFeedSelector(configProvider, map);
     }
 

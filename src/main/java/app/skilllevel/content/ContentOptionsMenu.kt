@@ -16,7 +16,7 @@ import co.sylavik.app.ui.views.ActionBarIconGlow
 import co.sylavik.shared.Ln
 import co.sylavik.shared.config.Feature
 import co.sylavik.shared.util.RuntimeAssert
-import i4.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Holds options-menu state; Config starts disabled, unmarked and without a share button, keeping
@@ -67,7 +67,7 @@ class ContentOptionsMenu(useIconsWithShadow: Boolean) {
             // The tint shows the done state; clearing the filter otherwise removes a tint left by
             // an earlier prepare.
             if (config.markCompleteDone) {
-                val porterDuffColorFilter = PorterDuffColorFilter(a_2.getColor(context, R.color.sycamore), PorterDuff.Mode.SRC_IN)
+                val porterDuffColorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.sycamore), PorterDuff.Mode.SRC_IN)
                 glow.setColorFilter(porterDuffColorFilter)
             } else {
                 glow.setColorFilter(null as ColorFilter?)

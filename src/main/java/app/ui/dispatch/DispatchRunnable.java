@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                                 wrapper.b(tablesCopy);
                             }
                         }
-                        le0.m_2 unit = le0.m_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         return;
                     }
                 }
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             constraintTrackingWorker.j.l(innerFuture);
                         }
-                        le0.m_2 unit = le0.m_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
                     return;
                 }

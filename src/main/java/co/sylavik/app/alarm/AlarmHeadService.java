@@ -54,8 +54,8 @@ import floatinghead.HeadAttachCallbacks;
 import floatinghead.TrashView;
 import floatinghead.TrashViewHolder;
 
-import h4.p_2;
-import h4.q_2;
+import notificationcompat.BigTextStyle;
+import notificationcompat.NotificationCompatBuilder;
 
 import interstitial.InterstitialCountTask;
 import interstitial.InterstitialPresenter;
@@ -233,21 +233,21 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
         }
 
         String message = getString(R.string.notification_advanced_features, getString(R.string.notification_channel_advanced_features_description));
-        q_2 notification = new q_2(this, "advancedFeatures");
+        NotificationCompatBuilder notification = new NotificationCompatBuilder(this, "advancedFeatures");
         // Flag 16: auto-cancel (cleared), flag 2: ongoing (set)
-        notification.g(16, false);
-        notification.r = true;
-        notification.g(2, true);
-        notification.B.icon = R.drawable.ic_launch_ritual_white;
-        p_2 style = new p_2();
-        style.h(message);
-        notification.i(style);
-        notification.e(message);
-        notification.s = "alarm";
+        notification.setFlag(16, false);
+        notification.localOnly = true;
+        notification.setFlag(2, true);
+        notification.notification.icon = R.drawable.ic_launch_ritual_white;
+        BigTextStyle style = new BigTextStyle();
+        style.bigText(message);
+        notification.setStyle(style);
+        notification.setContentText(message);
+        notification.category = "alarm";
 
         // Goes to the foreground for every intent with an action, including stop, before the
         // action is examined.
-        startForeground(32088, notification.b());
+        startForeground(32088, notification.build());
         String action = intent.getAction();
 
         if ("co.thefab.shape.core.AlarmHeadService.startAlarmHead".equals(action)) {

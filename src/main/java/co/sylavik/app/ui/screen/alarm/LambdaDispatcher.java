@@ -14,7 +14,7 @@ import app.routine.RoutineSyncBase;
 import app.ui.today.TodayFragment;
 import viewutils.ViewUtils;
 
-import le0.m_2;
+import kotlin.Unit;
 
 import ye0.l_2;
 
@@ -45,12 +45,12 @@ public final class LambdaDispatcher implements l_2 {
                 // placeholder's height.
                 ViewUtils.setTopMargin(num, popupAlarmActivity.settingButton);
                 ViewUtils.setHeight(num, popupAlarmActivity.statusBarPlaceholder);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 CreateRitualFragment createRitualFragment = (CreateRitualFragment) obj;
                 Boolean bool = (Boolean) arg;
                 createRitualFragment.ritual.set(Ritual.RING_IN_SILENT_MODE, bool);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return EditRitualActivity.onValueSelected((EditRitualActivity) obj, (Integer) arg);
             case 3:
@@ -62,12 +62,12 @@ public final class LambdaDispatcher implements l_2 {
                 // to the routine.
                 ritual.set(Ritual.ACTIVATE_VOICE_ALARM, bool2);
                 routineSyncBase.refreshRoutine(ritual);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 TodayFragment todayFragment = (TodayFragment) obj;
                 HomeTopImageContent homeTopImageContent = (HomeTopImageContent) arg;
                 todayFragment.presenter.showHomeTopImageContent(homeTopImageContent);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 5:
                 return MotivatorFragment.revealDoneBlock((MotivatorFragment) obj);
             case 6:
@@ -79,7 +79,7 @@ public final class LambdaDispatcher implements l_2 {
                 TrainingFragment trainingFragment = (TrainingFragment) obj;
                 Integer num2 = (Integer) arg;
                 trainingFragment.topOffset = num2;
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -76,7 +76,7 @@ import ritualcreation.RitualCreatedListener;
 import ritualcreation.RequestPermissionListener;
 import ritualcreation.SayHabitCheckListener;
 
-import le0.m_2;
+import kotlin.Unit;
 
 import info.InfoClickListener;
 
@@ -369,9 +369,9 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         ritualPresenter.detachView(this);
     }
 
-    public static m_2 selectSimpleAlarmStyle(CreateRitualFragment fragment) {
+    public static Unit selectSimpleAlarmStyle(CreateRitualFragment fragment) {
         fragment.alarmStylesBlock.setAlarmStyle(AlarmStyle.SIMPLE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

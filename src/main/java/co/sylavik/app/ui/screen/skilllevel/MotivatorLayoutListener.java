@@ -3,7 +3,7 @@ package co.sylavik.app.ui.screen.skilllevel;
 import android.view.View;
 
 import app.imagecache.CongratsSceneHelper;
-import le0.m_2;
+import kotlin.Unit;
 import ye0.l_2;
 
 /**
@@ -34,6 +34,6 @@ public final class MotivatorLayoutListener implements l_2 {
                 fragment.contentLinearLayout.setPadding(fragment.contentLinearLayout.getPaddingStart(), fragment.contentLinearLayout.getPaddingTop(), fragment.contentLinearLayout.getPaddingEnd(), fragment.contentLinearLayout.getPaddingBottom() + view.getHeight());
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -291,7 +291,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
      * card by the block height, minus the card's bottom margin while the dummy view is visible.
      * For example, a height of 200 and a margin of 48 move the card to -152.
      */
-    public static le0.m_2 translateDoneBlockOut(ContentAudioFragment fragment) {
+    public static kotlin.Unit translateDoneBlockOut(ContentAudioFragment fragment) {
         ComposeView doneBlock = fragment.doneBlock;
         CongratsSceneHelper.animateTranslationY(doneBlock, doneBlock.getHeight(), 0.0F);
         int letterCardBottomMargin = 0;
@@ -301,7 +301,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         }
         CardView letterCard = fragment.letterCard;
         CongratsSceneHelper.animateTranslationY(letterCard, letterCard.getTranslationY(), -fragment.doneBlock.getHeight() + letterCardBottomMargin);
-        return le0.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -490,7 +490,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
      * Runs when playback completes. It resets the ring and the button, and turns the toolbar icon
      * back to play only if it currently shows pause.
      */
-    public static le0.m_2 resetAudioAndShowGoal(ContentAudioFragment fragment) {
+    public static kotlin.Unit resetAudioAndShowGoal(ContentAudioFragment fragment) {
         fragment.contentContractManager.skillLevelContentPresenter.onAudioCompleted();
         fragment.letterAudioProgressBar.setProgress(0);
         fragment.letterAudioPauseResumeButton.toggle();
@@ -512,7 +512,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
             }
         }
         fragment.hideDoneBlock();
-        return le0.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer's ExoPlaybackException: a playback error with its type (c: 0 source,
+// 1 renderer, 2 unexpected).
+package com.google.android.exoplayer2;
+
+public class ExoPlaybackException extends PlaybackException {
+    public final int c;
+
+    public ExoPlaybackException(int type, String message, Throwable cause, int errorCode) {
+        super(message, cause, errorCode);
+        this.c = type;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a shipped-build (obfuscated) name of ExoPlayer's ExoPlayer interface; see x_2 for
+// its members and j_2 for the player made here.
+package com.google.android.exoplayer2;
+
+public interface k_2 extends x_2 {
+}

@@ -1,0 +1,59 @@
+// Stand-in for a shipped-build (obfuscated) name of ExoPlayer's Player. States: 1 idle,
+// 2 buffering, 3 ready, 4 ended. I playWhenReady, p sets it, i the state, h prepares, j plays,
+// G seeks to a window and position, T the window index, j0 whether it is loading, H sets a media
+// item, q0 a media source, R adds and l removes a listener (c_2, every method optional).
+package com.google.android.exoplayer2;
+
+import java.util.List;
+
+public interface x_2 extends Player {
+
+    interface c_2 {
+        /** playWhenReady changed, with the reason. */
+        default void w6(int reason, boolean playWhenReady) {
+        }
+
+        /** The playback state changed. */
+        default void x1(int playbackState) {
+        }
+
+        /** The state or playWhenReady changed. */
+        default void f7(int playbackState, boolean playWhenReady) {
+        }
+
+        default void W4(ExoPlaybackException error) {
+        }
+
+        /** Loading started or stopped. */
+        default void w(boolean isLoading) {
+        }
+
+        /** New text cues. */
+        default void y(List<?> cues) {
+        }
+    }
+
+    boolean I();
+
+    void p(boolean playWhenReady);
+
+    int i();
+
+    void h();
+
+    void j();
+
+    void G(int windowIndex, long positionMs);
+
+    int T();
+
+    boolean j0();
+
+    void H(r_2 mediaItem);
+
+    void q0(com.google.android.exoplayer2.source.MediaSource mediaSource, boolean resetPosition);
+
+    void R(c_2 listener);
+
+    void l(c_2 listener);
+}
