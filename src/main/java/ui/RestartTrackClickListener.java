@@ -17,8 +17,8 @@ public final class RestartTrackClickListener implements View.OnClickListener {
         RestartTrackDialog dialog = this.dialog;
         // The preference listener is optional and receives the restart button id. The dialog is
         // dismissed either way, after the listener runs.
-        if (((RestartTrackDialogPreference) dialog.J5()).clickListener != null) {
-            ((RestartTrackDialogPreference) dialog.J5()).clickListener.onClick(dialog.getDialog(), R.id.restartTrackButton);
+        if (((RestartTrackDialogPreference) dialog.J5()).listener != null) {
+            ((RestartTrackDialogPreference) dialog.J5()).listener.onClick(dialog.getDialog(), R.id.restartTrackButton);
         }
         dialog.getDialog().dismiss();
     }
