@@ -36,7 +36,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
         if (!reminder.isEnabled()) {
             return;
         }
-        Ln.d("AndroidReminderScheduler", "Scheduling %s at hour=%d, minute=%d, weekday=%d", reminder.toString(), Integer.valueOf(dateTime.hourOfDay().a()), Integer.valueOf(dateTime.minuteOfHour().a()), Integer.valueOf(dateTime.dayOfWeek().a()));
+        Ln.d("AndroidReminderScheduler", "Scheduling %s at hour=%d, minute=%d, weekday=%d", reminder.toString(), Integer.valueOf(dateTime.hourOfDay().get()), Integer.valueOf(dateTime.minuteOfHour().get()), Integer.valueOf(dateTime.dayOfWeek().get()));
         // Decide whether this reminder has to fire at its exact time
         boolean exact;
         // ALARM, ALARM_SNOOZE and DISMISS_ALARM are always exact. ALARM_BIP and USERHABIT_SNOOZE

@@ -17,7 +17,6 @@ import org.joda.time.DateTime;
 
 import app.notifications2.NotificationCallback;
 import app.operation.PredicateFilter;
-import app.reminder.ListStringFormatter;
 import app.repository.AlarmStore;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
@@ -27,7 +26,7 @@ import app.time.Clock;
 import app.time.Clock2;
 import app.time.DateUtils;
 import app.time.TimeZoneHelper;
-import app.util.PatternSplitter;
+import com.google.common.base.Splitter;
 import content.ContentHolder;
 import md0.b0_2;
 import md0.m_2;
@@ -133,7 +132,7 @@ public final class ReminderManager {
         DateTime startTime = resolveStartTime(ritual, now);
         updateReminder2(reminder, startTime);
         if (reminder.isEnabled()) {
-            alarmSupport.reminderListener.get().onRemindersUpdated(ritual);
+            alarmSupport.content.get().onRemindersUpdated(ritual);
         }
     }
 
@@ -145,7 +144,7 @@ public final class ReminderManager {
         b0_2 query = new b0_2(Alarm.PROPERTIES);
         query.k(m_2.b(Alarm.ritualIdProperty.i(ritual.getId()),
                 Alarm.reminderTypeProperty.i(ReminderType.ALARM_BIP)));
-        ArrayList<Alarm> alarmsForRitual = repository.toList(repository.database.K(Alarm.class, query));
+        ArrayList<Alarm> alarmsForRitual = repository.toAttachedList(repository.database.K(Alarm.class, query));
         deleteReminders(alarmsForRitual);
     }
 
@@ -156,7 +155,7 @@ public final class ReminderManager {
         b0_2 query = new b0_2(Alarm.PROPERTIES);
         query.k(m_2.b(Alarm.ritualIdProperty.i(ritual.getId()),
                 Alarm.reminderTypeProperty.i(ReminderType.DISMISS_ALARM)));
-        ArrayList<Alarm> alarmsForRitual = repository.toList(repository.database.K(Alarm.class, query));
+        ArrayList<Alarm> alarmsForRitual = repository.toAttachedList(repository.database.K(Alarm.class, query));
         deleteReminders(alarmsForRitual);
     }
 
@@ -167,7 +166,7 @@ public final class ReminderManager {
         b0_2 query = new b0_2(Alarm.PROPERTIES);
         query.k(m_2.b(Alarm.ritualIdProperty.i(ritual.getId()),
                 Alarm.reminderTypeProperty.i(ReminderType.NOTIFICATION)));
-        ArrayList<Alarm> alarmsForRitual = repository.toList(repository.database.K(Alarm.class, query));
+        ArrayList<Alarm> alarmsForRitual = repository.toAttachedList(repository.database.K(Alarm.class, query));
         deleteReminders(alarmsForRitual);
     }
 
@@ -266,7 +265,7 @@ public final class ReminderManager {
         // Only enabled alarms are reloaded. Ritual alarms get the done-today shift; alarms without
         // a ritual start from now.
         query.k(Alarm.enabledProperty.u(true));
-        ArrayList<Alarm> enabledAlarms = repository.toList(repository.database.K(Alarm.class, query));
+        ArrayList<Alarm> enabledAlarms = repository.toAttachedList(repository.database.K(Alarm.class, query));
         for (Alarm alarm : enabledAlarms) {
             if (alarm.getRitual() != null) {
                 scheduleAndNotify(alarm, alarm.getRitual(), now);
@@ -306,7 +305,7 @@ public final class ReminderManager {
     public void cancelSkillReminders(SkillLevel level) {
         b0_2 query = new b0_2(Alarm.PROPERTIES);
         query.k(Alarm.skillIdProperty.i(level.getUid()));
-        ArrayList<Alarm> alarms = repository.toList(repository.database.K(Alarm.class, query));
+        ArrayList<Alarm> alarms = repository.toAttachedList(repository.database.K(Alarm.class, query));
         deleteReminders(alarms);
     }
 
@@ -408,7 +407,7 @@ public final class ReminderManager {
         if (!validTime) {
             Ln.wtf("RuleEngineHelper", "invalid time provided: %s. Used current hour instead", timeWithColon);
             // The fallback reads the clock of ruleEngineHelper, not this class's clock or Clock2.
-            hour = helperClock.now().hourOfDay().a();
+            hour = helperClock.now().hourOfDay().get();
         } else {
             hour = Integer.parseInt(timeWithColon.split(":")[0].trim());
         }
@@ -416,12 +415,12 @@ public final class ReminderManager {
         // This is the same pattern as above, so hour and minute always fall back together.
         if (!timeWithColon.matches("^(2[0-3]|[01]?[0-9]):([0-5]?[0-9])$")) {
             Ln.wtf("RuleEngineHelper", "invalid time provided: %s. Used current minute", timeWithColon);
-            minute = helperClock.now().minuteOfHour().a();
+            minute = helperClock.now().minuteOfHour().get();
         } else {
             minute = Integer.parseInt(timeWithColon.split(":")[1].trim());
         }
 
-        List<String> splittedDays = PatternSplitter.on(",").split(days);
+        List<String> splittedDays = Splitter.on(",").splitToList(days);
         // If the list has more than one entry and any entry passes the filter, the fixed flag
         // value replaces the whole list.
         if (splittedDays.size() > 1 && splittedDays.stream().anyMatch(new PredicateFilter(24))) {
@@ -434,7 +433,7 @@ public final class ReminderManager {
             try {
                 for (String day : splittedDays) {
                     // Flags are OR-combined, so a repeated day name changes nothing.
-                    daysFlag |= ListStringFormatter.parse(day);
+                    daysFlag |= ReminderRepeats.parse(day);
                 }
             } catch (ReminderRepeats.UnknownReminderRepeatsException exception) {
                 daysFlag = 69905;
