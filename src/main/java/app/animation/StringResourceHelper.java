@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.camera.SolneZoBadgeBinder;
-import app.format.ListStringFormatter;
+import text.ListStringFormatter;
 import app.text.TextFormatter;
 import app.time.Clock2;
 import app.time.DateUtils;

@@ -5,11 +5,14 @@ import app.coaching.strings.StringProvider;
 import app.language.OnboardingState;
 import app.language.LanguageSelector;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
+
+import text.ListStringFormatter;
 
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import plurals.QuantityStrings;
 
@@ -30,17 +33,17 @@ public final class DateTimeLabelFormatter {
      * Returns the today or yesterday string, otherwise a label of short weekday, the quoted
      * monthName and the short month.
      */
-    public final String formatRelativeDay(p_2 date, p_2 today) {
+    public final String formatRelativeDay(LocalDate date, LocalDate today) {
         if (date.equals(today)) {
             return resources.getString("today");
         }
 
-        p_2 yesterday = today.l(1);
+        LocalDate yesterday = today.minusDays(1);
         if (date.equals(yesterday)) {
             return resources.getString("day_yesterday");
         }
 
-        final int month = new p_2.a_2(date, date.d.g()).a();
+        final int month = date.getDayOfMonth();
 
         final String monthName = quantityStrings.format(month, localeProvider.resolveLocale());
         // monthName sits between single quotes inside the pattern, so it is meant to print as
@@ -49,15 +52,15 @@ public final class DateTimeLabelFormatter {
         String dateFormatString = dateFormatString1;
         Locale locale = localeProvider.resolveLocale();
 
-        return (dateFormatString == null) ? date.toString() : ij0.a_2.b(dateFormatString).l(locale).g(date);
+        return (dateFormatString == null) ? date.toString() : DateTimeFormat.forPattern(dateFormatString).withLocale(locale).print(date);
     }
 
-    public final String formatDateTime(DateTime dateTime, p_2 today) {
+    public final String formatDateTime(DateTime dateTime, LocalDate today) {
         // The same time prints as 13:05 with "H:mm" and as 1:05 PM with "h:mm a".
         String timeFormat = preferences.use24HourFormat() ? "H:mm" : "h:mm a";
 
         // The day part uses dateTime's local date in dateTime's own zone, compared against today.
-        return textjoin.ListStringFormatter.join(formatRelativeDay(dateTime.toLocalDate(), today), ", ",
+        return ListStringFormatter.concat(formatRelativeDay(dateTime.toLocalDate(), today), ", ",
                 dateTime.toString(timeFormat));
     }
 }

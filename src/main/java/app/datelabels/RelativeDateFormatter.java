@@ -6,7 +6,9 @@ import app.coaching.strings.StringProvider;
 
 import app.language.LanguageSelector;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
+
+import text.ListStringFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -30,8 +32,8 @@ public final class RelativeDateFormatter {
      * Builds monthName, a space, then the full month name of the day's start instant. For today or
      * yesterday, the matching label and ", " go in front.
      */
-    public final String formatDayLabel(p_2 date, p_2 today) {
-        final int month = new p_2.a_2(date, date.d.g()).a();
+    public final String formatDayLabel(LocalDate date, LocalDate today) {
+        final int month = date.getDayOfMonth();
 
         final String monthName = quantityStrings.format(month, localeProvider.resolveLocale());
         String dateFormatString = "MMMM";
@@ -40,19 +42,19 @@ public final class RelativeDateFormatter {
         // both read the same instant the same way.
         DateFormat dateFormat = new SimpleDateFormat(dateFormatString, localeProvider.resolveLocale());
         StringBuilder builder = StringBuilders.of(monthName, " ");
-        final int day = date.g();
+        final int day = date.getDayOfMonth();
         // java.util.Date takes the year minus 1900 and a zero-based month, so year 2000, month 1
         // becomes 100 and 0.
-        Date javaDate = new Date(date.k() - 1900, date.j() - 1, day);
-        p_2 javaLd = p_2.f(javaDate);
+        Date javaDate = new Date(date.getYear() - 1900, date.getMonthOfYear() - 1, day);
+        LocalDate javaLd = LocalDate.fromDateFields(javaDate);
 
-        if (javaLd.d(date)) {
-            // Each pass adds one hour (3600000 ms). The loop ends only once p_2.f(javaDate) equals
+        if (javaLd.isBefore(date)) {
+            // Each pass adds one hour (3600000 ms). The loop ends only once LocalDate.fromDateFields(javaDate) equals
             // date.
             while (!javaLd.equals(date)) {
                 // Jump ahead an hour
                 javaDate.setTime(javaDate.getTime() + 3600000);
-                javaLd = p_2.f(javaDate);
+                javaLd = LocalDate.fromDateFields(javaDate);
             }
 
             // now until the day changes again, move back a second at a time
@@ -76,11 +78,11 @@ public final class RelativeDateFormatter {
         // The builder already holds monthName and a space, so the month text from dateFormat is
         // appended after them.
         final String r = builder.append(dateFormat.format(javaDate)).toString();
-        final p_2 yesterday = today.l(1);
+        final LocalDate yesterday = today.minusDays(1);
         if (date.equals(today)) {
-            return textjoin.ListStringFormatter.join(resources.getString("today"), ", ", r);
+            return ListStringFormatter.concat(resources.getString("today"), ", ", r);
         } else if (date.equals(yesterday)) {
-            return textjoin.ListStringFormatter.join(resources.getString("day_yesterday"), ", ", r);
+            return ListStringFormatter.concat(resources.getString("day_yesterday"), ", ", r);
         } else {
             return r;
         }

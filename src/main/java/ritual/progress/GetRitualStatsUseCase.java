@@ -11,7 +11,7 @@ import app.time.AppDateTime;
 import app.time.Clock;
 import dates.DateHelper;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class GetRitualStatsUseCase {
         DateTime firstDayOfMonth = AppDateTime.adjustForCuttingDay(now).withTimeAtStartOfDay().dayOfMonth().i();
         DateTime lastDayOfMonth = firstDayOfMonth.dayOfMonth().h();
 
-        final ArrayList<ImmutablePair<p_2, ItemKind>> dailyStats = ritualRepository.stats().getDailyCompletions(ritual.getRowIdValue(), firstDayOfMonth, lastDayOfMonth);
+        final ArrayList<ImmutablePair<LocalDate, ItemKind>> dailyStats = ritualRepository.stats().getDailyCompletions(ritual.getRowIdValue(), firstDayOfMonth, lastDayOfMonth);
 
         // No completions in the range fail the task. The message lists the ritual's DAILY stats
         // for the same range, and it is logged only when such stats exist.

@@ -4,7 +4,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.ItemKind;
 import co.sylavik.shared.util.ImmutablePair;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
 public final class RitualCompletionStats {
 
     public final Ritual ritual;
-    public final List<ImmutablePair<p_2, ItemKind>> progressions;
+    public final List<ImmutablePair<LocalDate, ItemKind>> progressions;
 
-    public RitualCompletionStats(Ritual ritual, ArrayList<ImmutablePair<p_2, ItemKind>> progressions) {
+    public RitualCompletionStats(Ritual ritual, ArrayList<ImmutablePair<LocalDate, ItemKind>> progressions) {
         this.ritual = ritual;
         this.progressions = progressions;
     }

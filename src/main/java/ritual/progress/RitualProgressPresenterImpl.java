@@ -19,7 +19,7 @@ import dates.DateHelper;
 
 import deeplink.RegistryCallback;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -136,7 +136,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
             // entries returned, not over calendar days.
             DateTime previousStatPeriod = today.minusDays(statPeriod.getValue());
             float progress = 0.0f;
-            ArrayList<ImmutablePair<p_2, ItemKind>> dateItemKindPairs = recorder.getDailyCompletions(ritual.getRowIdValue(), previousStatPeriod, today);
+            ArrayList<ImmutablePair<LocalDate, ItemKind>> dateItemKindPairs = recorder.getDailyCompletions(ritual.getRowIdValue(), previousStatPeriod, today);
             // A ritual with no entries keeps 0 and is then removed by the 5% filter.
             if (!dateItemKindPairs.isEmpty()) {
                 int count = dateItemKindPairs.size();
