@@ -2,7 +2,7 @@ package app.wiring3;
 
 import actions.CircleFeedSortingConfigProvider;
 import content.ContentItem;
-import support.LruCache;
+import androidx.collection.LruCache;
 import app.time.Clock;
 
 import java.util.Locale;
