@@ -25,7 +25,7 @@ import app.repository.ItemRepository;
 import app.repository.RitualRepository;
 import app.repository.DravoVioRepository;
 import app.repository.UserHabitRepository;
-import ritualtype.RitualTypeProvider;
+import ringtone.RingtoneResolver;
 import app.time.AppDateTime;
 import app.time.Clock2;
 
@@ -48,7 +48,7 @@ public final class RitualManager {
     public final AlarmStore alarmScheduler;
     public final RemoteConfig preferences;
     public final AnalyticsTracker analytics;
-    public final RitualTypeProvider ritualTypeProvider;
+    public final RingtoneResolver ritualTypeProvider;
 
     public RitualManager(UserHabitRepository skillGoalRepository,
                   ReminderManager ritualScheduler,
@@ -60,7 +60,7 @@ public final class RitualManager {
                   AlarmStore alarmScheduler,
                   RemoteConfig preferences,
                   AnalyticsTracker analytics,
-                  RitualTypeProvider ritualTypeProvider) {
+                  RingtoneResolver ritualTypeProvider) {
         this.skillGoalRepository = skillGoalRepository;
         this.ritualScheduler = ritualScheduler;
         this.ritualNotifier = ritualNotifier;
@@ -158,7 +158,7 @@ public final class RitualManager {
      * analytics event is sent last, after both writes.
      */
     public final void deleteRitual(Ritual ritual, String screen) {
-        ritualScheduler.deleteReminders(ritualScheduler.reminderRepository.findByRitual(ritual));
+        ritualScheduler.deleteReminders(ritualScheduler.repository.findByUser(ritual));
         // Flag every habit of the ritual as deleted with a single update.
         UserHabit deletedValues = new UserHabit();
         deletedValues.set(UserHabit.isDeletedColumn, true);

@@ -15,7 +15,7 @@ import app.repository.RitualStatsRecorder;
 import app.repository.SkillGoalHabitStatRepository;
 import app.repository.DravoVioRepository;
 import app.repository.UserHabitRepository;
-import ritualtype.RitualTypeProvider;
+import ringtone.RingtoneResolver;
 import settings.RitualSettings;
 import app.skill4.SkillLevelResolver;
 
@@ -75,8 +75,8 @@ public final class RitualManagerProvider implements Factory {
                 // In order, the slots must supply: UserHabitRepository, ReminderManager,
                 // CheckInProcessor, ItemRepository, DravoVioRepository, GoalRepository,
                 // RitualRepository, AlarmStore, RemoteConfig, AnalyticsTracker and
-                // RitualTypeProvider. This matches the parameter order of RitualManager.
-                return new RitualManager((UserHabitRepository) skillGoalRepositoryProvider.get(), (ReminderManager) ritualNotifierProvider.get(), (CheckInProcessor) ritualRepositoryProvider.get(), (ItemRepository) habitRepositoryProvider.get(), (DravoVioRepository) challengeRepositoryProvider.get(), (GoalRepository) dravoVioRepositoryProvider.get(), (RitualRepository) alarmSchedulerProvider.get(), (AlarmStore) preferencesProvider.get(), (RemoteConfig) analyticsProvider.get(), (AnalyticsTracker) ritualTypeProviderProvider.get(), (RitualTypeProvider) ritualSchedulerProvider.get());
+                // RingtoneResolver. This matches the parameter order of RitualManager.
+                return new RitualManager((UserHabitRepository) skillGoalRepositoryProvider.get(), (ReminderManager) ritualNotifierProvider.get(), (CheckInProcessor) ritualRepositoryProvider.get(), (ItemRepository) habitRepositoryProvider.get(), (DravoVioRepository) challengeRepositoryProvider.get(), (GoalRepository) dravoVioRepositoryProvider.get(), (RitualRepository) alarmSchedulerProvider.get(), (AlarmStore) preferencesProvider.get(), (RemoteConfig) analyticsProvider.get(), (AnalyticsTracker) ritualTypeProviderProvider.get(), (RingtoneResolver) ritualSchedulerProvider.get());
             }
             default: {
                 // Here the same eleven slots must supply: AlarmStore, UserHabitRepository,

@@ -71,7 +71,7 @@ public final class CleanupUpdate implements AppUpdate {
                     // Requested once per ritual; with no deleted rituals the ReminderManager is
                     // never fetched.
                     ReminderManager reminderManager = (ReminderManager) this.provider.get();
-                    reminderManager.deleteReminders(reminderManager.reminders.forRitual(ritual));
+                    reminderManager.deleteReminders(reminderManager.repository.findByUser(ritual));
                 }
 
                 return;
