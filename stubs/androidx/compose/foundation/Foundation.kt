@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.named
 import androidx.compose.ui.unit.Dp
 
-@RequiresOptIn
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 annotation class ExperimentalFoundationApi
 
 fun Modifier.background(color: Color, shape: Shape = RectangleShape): Modifier = named("background", color, shape)

@@ -41,7 +41,12 @@ fun Modifier.onPlaced(onPlaced: (LayoutCoordinates) -> Unit): Modifier = named("
 
 fun Modifier.layoutId(layoutId: Any): Modifier = named("layoutId", layoutId)
 
-open class AlignmentLine internal constructor()
+open class AlignmentLine internal constructor() {
+    companion object {
+        /** The value of an alignment line that the measured content does not have. */
+        const val Unspecified: Int = Int.MIN_VALUE
+    }
+}
 
 class HorizontalAlignmentLine : AlignmentLine()
 
