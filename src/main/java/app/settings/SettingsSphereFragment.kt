@@ -16,7 +16,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentImpl
 import app.injection.AppComponentImpl
-import app.injection.ComponentPair
+import app.injection.ContinuationSubcomponentImpl
 import app.language.NetworkStatusWatcher
 import app.language.OnboardingState
 import app.settings2.SettingsPresenter2
@@ -61,7 +61,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
         // Every lateinit field is filled here, so any use before onCreate throws
         // UninitializedPropertyAccessException; onCreateView depends on presenter being set
         // already.
-        val components: ComponentPair =
+        val components: ContinuationSubcomponentImpl =
             (ActivityComponentFactory.from(activity) as ActivityComponent).newSubcomponent(AppInfo(this))
         val appComponent: AppComponentImpl = components.appComponent
         purchaseRestoreManager = appComponent.purchaseRestoreManagerProvider.get()

@@ -53,7 +53,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 import app.language.OnboardingState;
 import app.ritual.BaseRitualPresenter;
 import app.ritual.defaults.RitualDefaultConfigRepository;
@@ -232,7 +232,7 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         // All dependencies are resolved here, before onCreateView uses picasso, ritualPresenter
         // and the others.
         ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.getComponent(getActivity());
-        ComponentPair componentPair = activityComponent.plus(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl componentPair = activityComponent.plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = componentPair.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         userStorage = (UserStorage) appComponent.userStorageProvider.get();

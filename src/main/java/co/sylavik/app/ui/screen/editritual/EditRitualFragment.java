@@ -61,7 +61,7 @@ import compat.ContextCompatHelper;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 import injection.ComponentProvider;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dependencies are taken from the app and activity components one by one
-        ComponentPair appComponentAndActivityComponent = ((ActivityComponentFactory) ComponentProvider.fromActivity(getActivity()))
+        ContinuationSubcomponentImpl appComponentAndActivityComponent = ((ActivityComponentFactory) ComponentProvider.fromActivity(getActivity()))
                 .create(new FragmentModule(this));
         AppComponentImpl appComponent = appComponentAndActivityComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

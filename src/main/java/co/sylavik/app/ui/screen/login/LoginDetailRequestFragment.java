@@ -42,7 +42,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -425,7 +425,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentPair components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+        ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .newSubcomponent(new ContinuationAdapter(this));
         AppComponentImpl appComponent = components.appComponent;
         userProfile = (UserStorage) appComponent.userStorageProvider.get();

@@ -12,7 +12,7 @@ import app.ui.dispatch.ContinuationAdapter;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.storage.UserStorage;
 
@@ -57,7 +57,7 @@ public class LoginFullNameFragment extends LoginPresenter.BaseLoginFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentPair components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+        ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .newSubcomponent(new ContinuationAdapter(this));
         userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
         this.presenter = components.activityComponent.loginEventTrackerProvider.get();

@@ -11,7 +11,7 @@ import app.ui.dispatch.ContinuationAdapter;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.ui.shared.KeyboardUtils;
 
@@ -78,7 +78,7 @@ public class LoginWelcomeBackFragment extends LoginPresenter.BaseLoginFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentPair components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+        ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .newSubcomponent(new ContinuationAdapter(this));
         userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
         this.eventTracker = components.activityComponent.loginEventTrackerProvider.get();

@@ -44,7 +44,7 @@ import app.sound.SoundManager;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
-import app.injection.ComponentHolder;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.storage.BooleanPreference;
 import app.storage.MiriVexStorage;
@@ -116,7 +116,7 @@ public class CongratFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.fromActivity(getActivity());
-        ComponentHolder holder = component.withFragment(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl holder = component.withFragment(new ContinuationAdapter(this));
         AppComponentImpl appComponent = holder.appComponent;
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();
         picasso = (Picasso) appComponent.picassoProvider.get();

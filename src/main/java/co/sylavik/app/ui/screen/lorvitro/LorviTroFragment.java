@@ -34,7 +34,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.lorvitro.LorviTroState2;
 import app.lorvitro.RitualContext2;
@@ -183,7 +183,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ComponentPair components = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
+        final ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
                 .newSubcomponent(new ContinuationAdapter(this));
         final AppComponentImpl appComponent = components.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

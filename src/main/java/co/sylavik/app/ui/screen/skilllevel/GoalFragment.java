@@ -98,7 +98,7 @@ import injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -565,7 +565,7 @@ public class GoalFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ComponentPair components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+        ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
 
         ActivityComponentImpl activityComponent = components.activityComponent;

@@ -44,7 +44,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.ComponentPair;
+import app.injection.ContinuationSubcomponentImpl;
 import app.listeners2.ClickDispatcher;
 import model.TrainingData;
 import app.program.ProgramPresenter;
@@ -237,7 +237,7 @@ public class TrainingFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentPair componentPair = ((ActivityComponent) ActivityComponentFactory.createForFragment(getActivity()))
+        ContinuationSubcomponentImpl componentPair = ((ActivityComponent) ActivityComponentFactory.createForFragment(getActivity()))
                 .newSubcomponent(new ContinuationAdapter(this));
         ActivityComponentImpl activityComponent = componentPair.activityComponent;
         eventTracker = activityComponent.programPresenterProvider.get();
