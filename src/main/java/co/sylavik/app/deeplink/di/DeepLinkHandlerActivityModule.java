@@ -1,8 +1,6 @@
 package co.sylavik.app.deeplink.di;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
@@ -11,8 +9,8 @@ import app.language.OnboardingState;
 import app.repository.TrainingRepository;
 import app.training2.TrainingSyncTask;
 
+import co.sylavik.app.deeplink.AppDeepLinkModuleRegistry;
 import co.sylavik.app.deeplink.DeepLinkIntentHandler;
-import co.sylavik.shared.Ln;
 
 import tutorial.TutorialStepRegistry;
 
@@ -33,11 +31,12 @@ public final class DeepLinkHandlerActivityModule {
     }
 
     /**
-     * Hands the link to the app's own screens: the activity whose intent filter takes the link
-     * opens, on the main thread.
+     * Hands the link to the app's own screens: the screen that the link's path names in the app's
+     * deep-link registry opens, on the main thread (DeepLinkReceiver hears how it went).
      */
     static final class AppLinkIntentHandler implements DeepLinkIntentHandler {
         private final Handler handler;
+        private final AppDeepLinkModuleRegistry registry = new AppDeepLinkModuleRegistry();
 
         AppLinkIntentHandler(Handler handler) {
             this.handler = handler;
@@ -45,14 +44,7 @@ public final class DeepLinkHandlerActivityModule {
 
         @Override
         public void handleLink(Activity activity, Uri uri) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(activity.getPackageName());
-            handler.post(() -> {
-                try {
-                    activity.startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    Ln.e("DeepLinkIntentHandler", e, "No screen for deep link %s", uri);
-                }
-            });
+            handler.post(() -> registry.dispatch(activity, uri));
         }
     }
 }
