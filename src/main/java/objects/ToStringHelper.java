@@ -18,6 +18,11 @@ public final class ToStringHelper {
         return newHelper(instance);
     }
 
+    /** A fields helper named by the instance's class. */
+    public static FieldsBuilder of(Object instance) {
+        return new FieldsBuilder(instance.getClass().getSimpleName());
+    }
+
     public static final class Builder {
         private final MoreObjects.ToStringHelper helper;
 

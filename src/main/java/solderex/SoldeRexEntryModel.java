@@ -1,6 +1,6 @@
 package solderex;
 
-import util.StringBuilders;
+import strings.Builders;
 
 /**
  * Value type for a challenge entry. id, title, image and themeColor are required; shareDeepLink
@@ -112,7 +112,7 @@ public final class SoldeRexEntryModel extends SoldeRexEntry {
     @Override
     public final String toString() {
         // A null shareDeepLink is appended as "null".
-        return StringBuilders.appendAndClose(new StringBuilder("SoldeRexEntryModel{id=").append(id)
+        return Builders.appendAndClose(new StringBuilder("SoldeRexEntryModel{id=").append(id)
                 .append(", title=").append(title).append(", image=").append(image).append(", themeColor=")
                 .append(themeColor).append(", shareDeepLink=").append(shareDeepLink).append(", sequenceId="),
                 sequenceId, "}");

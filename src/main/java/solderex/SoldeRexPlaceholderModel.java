@@ -1,6 +1,6 @@
 package solderex;
 
-import util.StringBuilders;
+import strings.Builders;
 
 /**
  * Placeholder identified only by its id, which must not be null.
@@ -43,6 +43,6 @@ public final class SoldeRexPlaceholderModel extends SoldeRexPlaceholder {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndClose(new StringBuilder("SoldeRexPlaceholderModel{id="), id, "}");
+        return Builders.appendAndClose(new StringBuilder("SoldeRexPlaceholderModel{id="), id, "}");
     }
 }

@@ -1,7 +1,7 @@
 package app.migration
 
 import app.updates.AppUpdate
-import co.sylavik.shared.ruleengine.InteractionScheduler
+import app.work.scheduling.InteractionScheduler
 import javax.inject.Provider
 import app.android.TaskRunner
 import app.storage.Storage

@@ -1,6 +1,6 @@
 package app.repository;
 
-import calendar.CalendarDate;
+import org.joda.time.LocalDate;
 import co.sylavik.shared.data.HabitEvent;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Stat;
@@ -310,7 +310,7 @@ public final class RitualStatsRecorder {
     /**
      * Returns NONE when there is no row or the stored value is neither 0 nor 1.
      */
-    public final HabitEventType getHabitStatus(CalendarDate date, long habitId, long ritualId) {
+    public final HabitEventType getHabitStatus(LocalDate date, long habitId, long ritualId) {
         HabitEventType status = HabitEventType.NONE;
         String dateCondition = "DATE(date) = DATE('" + dateFormatter.formatDate(date) + "')";
         Stat record = database.p(
@@ -338,7 +338,7 @@ public final class RitualStatsRecorder {
     /**
      * BETWEEN includes both ends. Values other than 0 and 1 give no pair.
      */
-    public final ArrayList getHabitItemsInRange(CalendarDate from, CalendarDate to, long habitId, long ritualId) {
+    public final ArrayList getHabitItemsInRange(LocalDate from, LocalDate to, long habitId, long ritualId) {
         ArrayList items = new ArrayList<>();
         ArrayList records = new ArrayList<>();
         b0_2 query = new b0_2(Stat.PROPERTIES);

@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.timing.CalendarDate;
+import org.joda.time.LocalDate;
 
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.ItemKind;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class SessionItems {
     public final UserHabit user;
-    public final List<ImmutablePair<CalendarDate, ItemKind>> entries;
+    public final List<ImmutablePair<LocalDate, ItemKind>> entries;
 
     /**
      * The list is stored by reference, so later changes made through the caller's list show in

@@ -15,7 +15,7 @@ import md0.g0_2;
 
 import org.joda.time.DateTime;
 
-import app.util.ToStringHelper;
+import objects.ToStringHelper;
 
 import app.repository.Syncable;
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.circle.ContentOwnerHolder;
 import app.circle.JoinedCircleInfoModel;
-import app.circle.Origin;
+import app.circle.CircleJoinOrigin;
 import app.circles.db.JoinedCircleTable;
 
 import java.util.Optional;
@@ -49,9 +49,9 @@ public final class PurchaseStateMapper {
             builder.setFcmTopicName(Optional.of(entry.get(JoinedCircleTable.fcmTopicNameColumn)));
         }
         String origin = entry.get(JoinedCircleTable.originColumn);
-        Origin originValue =  origin != null? Origin.valueOf(origin):null;
+        CircleJoinOrigin originValue =  origin != null? CircleJoinOrigin.valueOf(origin):null;
         if(originValue == null){
-            builder.setOrigin(Origin.UNKNOWN);
+            builder.setOrigin(CircleJoinOrigin.UNKNOWN);
         }else{
             builder.setOrigin(originValue);
         }

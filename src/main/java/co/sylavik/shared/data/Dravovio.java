@@ -349,6 +349,10 @@ public final class Dravovio extends TableModel implements Syncable {
         return getState() == GoalState.COMPLETED;
     }
 
+    public final boolean isLocked() {
+        return getState() == GoalState.LOCKED;
+    }
+
     public final boolean isStandardType() {
         // A null type makes the switch throw NullPointerException. A DravoVioType constant not
         // listed here reaches the IllegalStateException below.
