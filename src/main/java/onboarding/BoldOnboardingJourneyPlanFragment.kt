@@ -20,7 +20,7 @@ import app.dispatch4.DispatchRunnable
 import host.CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import modules.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 import state.JourneyPlanViewState
 import text.TextFormatter
 
@@ -59,7 +59,7 @@ class BoldOnboardingJourneyPlanFragment : BaseFragment(), OnboardingFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = (ActivityComponentFactory.find(activity) as ActivityComponent)
-            .fragmentComponent(FragmentModule(this)).appComponent
+            .fragmentComponent(ContinuationAdapter(this)).appComponent
         picasso = appComponent.picassoProvider.get() as Picasso
         keywordResolver = appComponent.keywordResolverProvider.get()
     }

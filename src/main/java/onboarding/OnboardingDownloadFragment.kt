@@ -22,7 +22,7 @@ import app.injection.ActivityComponentFactory
 import loader.PictureSource
 import app.lottie.LottieRequest
 import lottie.LottieRequestCallback
-import modules.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 import text.TextFormatter
 import app.ui.shared.ColorUtils
 import ui.HtmlUtils
@@ -61,7 +61,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentComponent = (ActivityComponentFactory.find(activity) as ActivityComponent)
-            .fragmentComponent(FragmentModule(this))
+            .fragmentComponent(ContinuationAdapter(this))
         fragmentComponent.activityComponent.onboardingAnalyticsProvider.get()
         val appComponent = fragmentComponent.appComponent
         keywordResolver = appComponent.keywordResolverProvider.get()

@@ -25,7 +25,7 @@ import app.binding2.FragmentOnboardingStepWritingBinding
 import callbacks.CallbackTrigger
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import modules.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
@@ -77,7 +77,7 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         super.onCreate(savedInstanceState)
         val daggerComponent =
             ActivityComponentFactory.from(activity) as ActivityComponent
-        val component = daggerComponent.plus(FragmentModule(this))
+        val component = daggerComponent.plus(ContinuationAdapter(this))
         val appComponent = component.graph
         keywordResolver = appComponent.billingStore.get()
         picasso = appComponent.picassoProvider.get() as Picasso

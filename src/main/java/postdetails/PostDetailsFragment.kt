@@ -64,7 +64,7 @@ import feedmodel.ScreenState
 import java.util.Optional
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import modules.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 import reportsheet.ReportSheetViewModel
 import viewmodel.PostDetailsState
 import viewmodel.PostDetailsViewModel
@@ -122,7 +122,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         val activityComponent =
             ActivityComponentFactory.componentOf(activity) as ActivityComponent
         val fragmentComponent =
-            activityComponent.createFragmentComponent(FragmentModule(this))
+            activityComponent.createFragmentComponent(ContinuationAdapter(this))
         presenter = fragmentComponent.activityComponentImpl.postDetailsPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         feedViewModelFactory = appComponent.feedItemFactoryProvider.get()

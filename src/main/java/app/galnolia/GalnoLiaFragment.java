@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import app.injection.FragmentComponent;
+import app.injection.ContinuationSubcomponentImpl;
 import app.text2.CustomTypefaceSpan;
 import app.ui.shared.SpanBuilder;
 import app.unlock.UnlockPresenter;
@@ -36,7 +36,7 @@ import compat.ContextCompatHelper;
 
 import java.util.List;
 
-import modules.FragmentModule;
+import app.ui.dispatch.ContinuationAdapter;
 
 /**
  * Shows per-habit success rates for one ritual over a stat period. The toolbar it styles belongs
@@ -67,9 +67,9 @@ public class GalnoLiaFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final FragmentComponent component =
+        final ContinuationSubcomponentImpl component =
                 ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
-                        .newFragmentComponent(new FragmentModule(this));
+                        .newFragmentComponent(new ContinuationAdapter(this));
         presenter = component.activityComponentImpl.unlockPresenterProvider.get();
         picasso = (Picasso) component.appComponentImpl.picassoProvider.get();
         // Without arguments, ritualId stays 0 and period stays null.

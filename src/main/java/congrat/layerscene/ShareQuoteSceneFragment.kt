@@ -19,7 +19,7 @@ import co.sylavik.app.R
 import lottie.LottieHelper
 import lottie.LottieRequestCallback
 import app.clicks.ActionClickListener2
-import module.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 import app.animation.ImageHelper
 import app.animation.MarginAnimationListener
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragmentComponent = (ActivityComponentFactory.get(activity) as ActivityComponent).newSubcomponent(FragmentModule(this))
+        val fragmentComponent = (ActivityComponentFactory.get(activity) as ActivityComponent).newSubcomponent(ContinuationAdapter(this))
         val component = fragmentComponent.appComponent
         picasso = component.picassoProvider.get()
         lottieLoader = component.provideWorkManager()

@@ -32,7 +32,7 @@ import journal.JournalConfigHolder
 import journal.JournalDefaults
 import app.journal.ui.JournalScreen
 import locale.UserLocaleResolver
-import modules.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 import app.dispatch6.JournalDayFactory
 import presentation.JournalPresenter
 import theme.ThemedContent
@@ -60,7 +60,7 @@ class JournalFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The holder for the activity must be an ActivityComponent, or this cast throws.
-        val fragmentComponent = (ComponentHolder.get(activity) as ActivityComponent).createFragmentComponent(FragmentModule(this))
+        val fragmentComponent = (ComponentHolder.get(activity) as ActivityComponent).createFragmentComponent(ContinuationAdapter(this))
         val appComponent = fragmentComponent.appComponent
         val actComponent = fragmentComponent.activityComponent
         journalMviHost = JournalPresenter(

@@ -12,7 +12,7 @@ import app.binding2.ChallengeShareBinding;
 import app.challenge3.ChallengeBasePresenter;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import app.injection.FragmentComponentImpl;
+import app.injection.ContinuationSubcomponentImpl;
 import app.share.ShareConfig;
 import app.text.PlaceholderResolver;
 import app.ui.dispatch.ContinuationAdapter;
@@ -131,7 +131,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
         super.onCreate(savedInstanceState);
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(this.getActivity());
         ContinuationAdapter adapter = new ContinuationAdapter(this);
-        FragmentComponentImpl fragmentComponent = component.createFragmentComponent(adapter);
+        ContinuationSubcomponentImpl fragmentComponent = component.createFragmentComponent(adapter);
 
         // All collaborators come from a new fragment component and must be set here, because
         // bindViews uses them.

@@ -22,7 +22,7 @@ import app.dispatch4.DispatchRunnable;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
-import app.injection.FragmentComponent;
+import app.injection.ContinuationSubcomponentImpl;
 import interpolation.DecelerateInterpolator2;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
@@ -215,7 +215,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentComponent fragmentComponent = ((ActivityComponent) ActivityComponentFactory.get(getActivity()))
+        ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.get(getActivity()))
             .plus(new ContinuationAdapter(this));
         presenter = fragmentComponent.presenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponent;

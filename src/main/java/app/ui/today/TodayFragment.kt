@@ -85,7 +85,7 @@ import app.injection.AppComponentImpl
 import injection.Injectors
 import keywords.KeywordResolver
 import media.PictureSource
-import modules.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 import navigation.CoachingSeriesLauncher
 import navigation.HostItemForwarder
 import app.android.RescheduleReminderCallbacks
@@ -467,7 +467,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         super.onCreate(bundle)
         // All of these fields must be set here, before onCreateView builds the adapter from them
         // with !!.
-        val component = (Injectors.from(activity) as ActivityComponent).plus(FragmentModule(this))
+        val component = (Injectors.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         val activityComponent = component.activityComponent
         presenter = activityComponent.todayPresenterProvider.get()
         val appComponent = component.appComponent

@@ -55,7 +55,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.FragmentComponentImpl;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.habit.flags.HabitFlags;
 
@@ -152,8 +152,8 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentComponentImpl component = ((ActivityComponent) ActivityComponentFactory.get(getActivity()))
-                .plus(new FragmentModule(this));
+        ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.get(getActivity()))
+                .plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = component.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         ActivityComponentImpl activityComponent = component.activityComponent;

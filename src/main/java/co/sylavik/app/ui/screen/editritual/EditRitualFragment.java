@@ -72,7 +72,7 @@ import app.state.LabelledEntry;
 
 import lang.Unit;
 
-import modules.FragmentModule;
+import app.ui.dispatch.ContinuationAdapter;
 
 import app.language.OnboardingState;
 
@@ -234,7 +234,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         super.onCreate(savedInstanceState);
         // Dependencies are taken from the app and activity components one by one
         ContinuationSubcomponentImpl appComponentAndActivityComponent = ((ActivityComponentFactory) ComponentProvider.fromActivity(getActivity()))
-                .create(new FragmentModule(this));
+                .create(new ContinuationAdapter(this));
         AppComponentImpl appComponent = appComponentAndActivityComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         userStorage = (UserStorage) appComponent.userStorageProvider.get();

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import app.injection.FragmentComponent;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.ui.dispatch.ContinuationAdapter;
 
@@ -73,7 +73,7 @@ public class FastTrainingFragment extends BaseFragment implements ScrollCallback
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentComponent component =
+        ContinuationSubcomponentImpl component =
                 ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
                         .plus(new ContinuationAdapter(this));
         // Built from the hosting activity's component, which must already exist when this fragment

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import app.injection.FragmentComponent;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.ui.dispatch.ContinuationAdapter;
 import app.ui.dispatch.DispatchRunnable;
@@ -92,7 +92,7 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
         // Dependencies come from the host's activity component, so the host must be able to supply
         // one by this point.
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(getActivity());
-        FragmentComponent fragmentComponent = component.createFragmentComponent(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl fragmentComponent = component.createFragmentComponent(new ContinuationAdapter(this));
         picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
         presenter = fragmentComponent.activityComponent.settingsSyncPresenterProvider.get();
 

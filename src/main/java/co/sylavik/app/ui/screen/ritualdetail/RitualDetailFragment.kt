@@ -55,7 +55,7 @@ import injection.ComponentProvider
 import ritual.LaunchRitualItem
 import launchritual.LaunchRitualImage
 import launchritual.LaunchRitualUiMapper
-import module.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 import app.today3.PositionRunnable
 import app.ritual.defaults.RitualDefaultConfigRepository
 import ritualdata.RitualDetailData
@@ -333,7 +333,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentComponent =
-            (ComponentProvider.getComponent(activity) as ActivityComponent).plus(FragmentModule(this))
+            (ComponentProvider.getComponent(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         val activityComponent = fragmentComponent.activityComponent
         presenter = activityComponent.ritualDetailPresenterProvider.get()
         completeHabitPresenter = activityComponent.completeHabitPresenterProvider.get()

@@ -41,7 +41,7 @@ import app.ui.dispatch.ContinuationAdapter;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
-import injection.FragmentComponent;
+import app.injection.ContinuationSubcomponentImpl;
 
 import java.util.ArrayList;
 
@@ -142,7 +142,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cast requires the hosting activity's component to be an ActivityComponent.
-        FragmentComponent fragmentComponent = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
+        ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
                 .createFragmentComponent(new ContinuationAdapter(this));
         presenter = fragmentComponent.activityComponentImpl.remoteActionPresenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponentImpl;

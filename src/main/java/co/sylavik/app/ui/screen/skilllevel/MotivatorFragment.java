@@ -55,7 +55,7 @@ import app.imagecache.CongratsSceneHelper;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
-import injection.FragmentComponentImpl;
+import app.injection.ContinuationSubcomponentImpl;
 import kotlin.Unit;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
@@ -142,7 +142,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.from(getActivity());
-        FragmentComponentImpl skillLevelComponent = activityComponent.createFragmentComponent(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl skillLevelComponent = activityComponent.createFragmentComponent(new ContinuationAdapter(this));
         presenter = skillLevelComponent.parent.motivatorPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

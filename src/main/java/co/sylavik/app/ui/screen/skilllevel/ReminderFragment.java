@@ -76,7 +76,7 @@ import app.imagecache.CongratsSceneHelper;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
-import injection.FragmentComponentImpl;
+import app.injection.ContinuationSubcomponentImpl;
 import profile.adapter.ClickRunnable;
 import compose.ContentConfig;
 import viewtree.LayoutWatcher;
@@ -171,7 +171,7 @@ public class ReminderFragment extends BaseFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentComponentImpl skillLevelComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+        ContinuationSubcomponentImpl skillLevelComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .createFragmentComponent(new ContinuationAdapter(this));
         presenter = skillLevelComponent.parent.reminderPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;

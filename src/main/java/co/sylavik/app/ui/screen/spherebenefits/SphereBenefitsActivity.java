@@ -47,7 +47,7 @@ import databinding.MembershipCardBinding;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
-import injection.FragmentComponent;
+import app.injection.ContinuationSubcomponentImpl;
 import app.async.InventoryManager;
 import purchase.PurchaseCallback;
 import reveal.RevealAnimator;
@@ -304,7 +304,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             // All injected fields are set here, before onCreateView uses picasso, benefitsContent
             // and billingManager.
             final ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.getComponent(getActivity());
-            final FragmentComponent fragmentComponent = activityComponent.plus(new ContinuationAdapter(this));
+            final ContinuationSubcomponentImpl fragmentComponent = activityComponent.plus(new ContinuationAdapter(this));
             picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
             benefitsContent = (UserStorage) fragmentComponent.appComponent.userStorageProvider.get();
             purchaseManager = fragmentComponent.activityComponent.purchaseManagerProvider.get();

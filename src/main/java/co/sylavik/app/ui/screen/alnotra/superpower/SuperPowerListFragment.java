@@ -21,7 +21,7 @@ import app.inappmessage.InAppMessageBuilder;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
-import injection.FragmentComponentImpl;
+import app.injection.ContinuationSubcomponentImpl;
 import powerup.PowerUpDialogHelper;
 import powerup.SuperPowerPagerAdapter;
 import powerup.ViewStateListener;
@@ -193,7 +193,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentComponentImpl component = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
+        ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
                 .plus(new ContinuationAdapter(this));
         presenter = component.activityComponent.superPowerListPresenterProvider.get();
         AppComponentImpl appComponent = component.appComponent;

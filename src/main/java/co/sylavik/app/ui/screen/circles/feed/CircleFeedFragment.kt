@@ -97,7 +97,7 @@ import members.MembersData
 import membership.CircleMembers
 import membership.MembersInfo
 
-import module.FragmentModule
+import app.ui.dispatch.ContinuationAdapter
 
 import app.postlist.FeedItemFactory
 import app.postlist.PostListFragment
@@ -368,7 +368,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
 
         // The host activity's component must be an ActivityComponent, or this cast throws. All
         // lateinit dependencies used in onCreateView are set here.
-        val component = (ComponentProvider.from(activity) as ActivityComponent).plus(FragmentModule(this))
+        val component = (ComponentProvider.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         presenter = component.activityComponent.circleFeedPresenterProvider.get()
         val appComponent = component.appComponent
         feedViewModelFactory = appComponent.feedItemFactoryProvider.get()

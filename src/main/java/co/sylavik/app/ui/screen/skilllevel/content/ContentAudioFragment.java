@@ -73,7 +73,7 @@ import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
 import layout.LetterCardLayoutListener;
 import app.ui.interstitial.DispatchClickListener;
-import modules.FragmentModule;
+import app.ui.dispatch.ContinuationAdapter;
 import n1.c3_2;
 import n1.u1_2;
 import playback.PlaybackCompletionListener;
@@ -410,7 +410,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         final ActivityComponent activityComponent =
                 (ActivityComponent) ActivityComponentFactory.from(getActivity());
 
-        AppComponentImpl applicationComponent = activityComponent.plus(new FragmentModule(this)).appComponent;
+        AppComponentImpl applicationComponent = activityComponent.plus(new ContinuationAdapter(this)).appComponent;
         repository = (UserStorage) applicationComponent.contextBProvider.get();
         picasso = (Picasso) applicationComponent.picassoProvider.get();
         feature = applicationComponent.featureProvider.get();
