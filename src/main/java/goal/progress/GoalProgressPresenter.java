@@ -303,7 +303,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
      * in-app message is stored.
      */
     @Override
-    public final void attachView(GoalProgressView view) {
+    public final void onViewAttached(GoalProgressView view) {
         // try to display last remembered action
         if (progressDeepLinkActionStore.storage.contains(progressDeepLinkActionStore.key)) {
             Task2.callInBackground(new StoredActionCallable(this, 23))

@@ -3,12 +3,12 @@ package co.sylavik.shared.feature.challenge.manual.data;
 import validation.Preconditions;
 
 import org.joda.time.LocalDate;
-import timing.ParsedDate;
+import org.joda.time.LocalDateTime;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Validatable;
 
-import parsing.DateTimeParsers;
+import org.joda.time.format.ISODateTimeFormat;
 
 import java.util.Optional;
 import com.google.common.base.Supplier;
@@ -70,14 +70,14 @@ public class SolneZoConfigJson implements Validatable {
      */
     private Optional<DateTime> parseFromJsonRepresentation() {
         try {
-            ParsedDate date = DateTimeParsers.PARSER.parse(startDate);
+            LocalDateTime date = ISODateTimeFormat.localDateOptionalTimeParser().parseLocalDateTime(startDate);
             DateTime dateTime;
             try {
                 dateTime = date.toDateTime();
             } catch (IllegalInstantException e) {
                 // IllegalInstantException means the local time falls in a daylight-saving gap; the
-                // date is then rebuilt from the year and month only.
-                dateTime = new LocalDate(date.year, date.month).toDateTimeInZone(null);
+                // date's day is then taken from its start.
+                dateTime = date.toLocalDate().toDateTimeAtStartOfDay();
             }
             return Optional.of(dateTime);
         } catch (Exception e) {
