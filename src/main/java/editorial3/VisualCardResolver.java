@@ -15,7 +15,7 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialFullBleedActionStyle
 import co.sylavik.shared.ruleengine.data.editorial.EditorialImageType;
 import co.sylavik.shared.util.ImmutablePair;
 
-import net.QueryParam;
+import app.query.QueryParam;
 import util.UrlUtils;
 import app.time.Clock;
 

@@ -5,7 +5,8 @@ import androidx.compose.ui.platform.b2_2;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.ImmutablePair;
 
-import query.QueryParameter;
+import app.query.NamedQueryParam;
+import app.query.QueryParam;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
@@ -63,20 +64,20 @@ public final class UrlUtils {
      * Only the first "=" splits name from value, so "a=b=c" gives value "b=c". A bare "flag" gives
      * a null value, and a parameter made only of "=" throws.
      */
-    public static ArrayList<QueryParameter> parseQueryParams(String deeplink, String urlParamsString) throws URISyntaxException {
+    public static ArrayList<QueryParam> parseQueryParams(String deeplink, String urlParamsString) throws URISyntaxException {
         final String[] params = urlParamsString.split("&");
-        final ArrayList<QueryParameter> urlParams = new ArrayList<>();
+        final ArrayList<QueryParam> urlParams = new ArrayList<>();
         for (final String param : params) {
             final String[] p = param.split("=");
             if (p.length == 0) {
                 throw new URISyntaxException(deeplink, "Cannot extract parameter name");
             }
             if (p.length == 1) {
-                urlParams.add(new QueryParameter(param, null));
+                urlParams.add(new NamedQueryParam(param, null));
             } else {
                 final String name = p[0];
                 final String value = param.substring(name.length() + 1);
-                urlParams.add(new QueryParameter(name, value));
+                urlParams.add(new NamedQueryParam(name, value));
             }
         }
         return urlParams;

@@ -100,7 +100,7 @@ class AudioPlayerProgressView(context: Context, attrs: AttributeSet?) : AppCompa
         verticalTextPosition = height / 2.0f + textBounds.height() / 2.0f - textBounds.bottom
         // Right-aligns the text with TEXT_PADDING from the right edge. Measuring the fixed
         // placeholder instead of progressText keeps the position steady as the digits change.
-        horizontalTextPosition = width - textBounds.width() - textBounds.left - TEXT_PADDING
+        horizontalTextPosition = (width - textBounds.width() - textBounds.left - TEXT_PADDING).toFloat()
     }
 
     /**

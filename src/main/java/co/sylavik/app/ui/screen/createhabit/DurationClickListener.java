@@ -37,7 +37,7 @@ public final class DurationClickListener implements android.view.View.OnClickLis
                 if (hmsPicker != null) {
                     hmsPicker.setSubtitle(subtitle);
                 }
-                pickerDialog.tag = null;
+                pickerDialog.selectedValue = null;
                 // The fragment receives the chosen hours and minutes through onDurationSet.
                 pickerDialog.listener = f;
                 pickerDialog.show();
