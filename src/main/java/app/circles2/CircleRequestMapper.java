@@ -1,6 +1,6 @@
 package app.circles2;
 
-import app.circledraft.CircleInput;
+import circlemodel.CircleDraft;
 import app.functional.ThrowingFunction;
 import app.timing.TimeHelper;
 
@@ -20,18 +20,18 @@ public final class CircleRequestMapper implements ThrowingFunction {
         // kind 0 builds an update request; any other kind builds a create request.
         switch (i) {
             case 0:
-                CircleInput circleInput = (CircleInput) obj;
+                CircleDraft circleInput = (CircleDraft) obj;
                 // Absent name, description or cover become null fields in the update request.
-                return UpdateCircleRequestJson.create((String) circleInput.getName().orElse(null), (String) circleInput.getDescription().orElse(null), (String) circleInput.getCover().orElse(null));
+                return UpdateCircleRequestJson.create((String) circleInput.getName().orElse(null), (String) circleInput.getDescription().orElse(null), (String) circleInput.getImage().orElse(null));
             default:
-                CircleInput circleInput2 = (CircleInput) obj;
+                CircleDraft circleInput2 = (CircleDraft) obj;
                 DateTime now = circlesRepositoryImpl.clock.now();
                 int dayIndex = TimeHelper.getInstance().getDayIndex(now);
                 CircleJoinMapper circleJoinMapper = circlesRepositoryImpl.mapper;
                 // A create request needs a name, since get() throws NoSuchElementException when it
                 // is absent. The description is always null, and a cover that b2_2.t0 rejects
                 // becomes a random predefined one, unseeded.
-                return CreateCircleRequestJson.create((String) circleInput2.getName().get(), null, circleJoinMapper.chooseDefaultName((String) circleInput2.getCover().orElse(null), null), dayIndex);
+                return CreateCircleRequestJson.create((String) circleInput2.getName().get(), null, circleJoinMapper.chooseDefaultName((String) circleInput2.getImage().orElse(null), null), dayIndex);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.circles2;
 
-import app.circledraft.CircleIdResult;
+import circlemodel.CircleIdResult;
 import app.content4.ValueMapper;
 import app.database.MiscUtils;
 import app.functional.ThrowingFunction;

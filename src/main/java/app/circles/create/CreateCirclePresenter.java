@@ -3,7 +3,7 @@ package app.circles.create;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import circlemodel.CircleDraft;
-import circleform.CircleResult;
+import circlemodel.CircleIdResult;
 import app.circle2.CircleConfig;
 import app.circles2.CirclesRepository;
 import torsabex.CircleFactory;
@@ -90,7 +90,7 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
             return;
         }
 
-        final Task2<CircleResult> task;
+        final Task2<CircleIdResult> task;
         if (mode.isCreate()) {
             withView((new CallbackDispatcher(28)));
             // The create path sends the draft as it stands.

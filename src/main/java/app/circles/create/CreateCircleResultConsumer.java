@@ -5,7 +5,7 @@ import results.ResultCallback;
 import results.ResultDispatcher;
 import screenactions.IndexedCallback;
 
-import circleform.CircleResult;
+import circlemodel.CircleIdResult;
 
 public final class CreateCircleResultConsumer implements Callback {
     public final CreateCirclePresenter presenter;
@@ -22,7 +22,7 @@ public final class CreateCircleResultConsumer implements Callback {
         // kind ignores its argument.
         switch (kind) {
             case 0:
-                CircleResult membership = ((CircleResult)o);
+                CircleIdResult membership = ((CircleIdResult)o);
                 // mode is read when the result arrives, not when the save was started.
                 if (presenter.mode.isCreate()) {
                     presenter.withView(new ResultDispatcher(membership, 21));
