@@ -1,17 +1,17 @@
 package app.datetime
 
 import app.language.LanguageSelector
-import dateformat.DateFormatFactory
-import dateformat.DateTimeFormatter
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 
 class DateHeaderFormatter(languageSelector: LanguageSelector) {
   init {
-    DateFormatFactory.ofPattern("'· 'dd MMMM")
+    DateTimeFormat.forPattern("'· 'dd MMMM")
         .withLocale(languageSelector.resolveLocale())
   }
   /**
    * The quoted '%s' stays literal text, so String.format can fill it in afterwards.
    */
-  internal val dateFormatterWithNow: DateTimeFormatter = DateFormatFactory.ofPattern("dd MMMM '%s' h:mm a")
+  internal val dateFormatterWithNow: DateTimeFormatter = DateTimeFormat.forPattern("dd MMMM '%s' h:mm a")
       .withLocale(languageSelector.resolveLocale())
 }
