@@ -117,13 +117,60 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private boolean inOwner;
 
+    // Generated bindings override either the full or the shrunk name of setVariable and
+    // onFieldChange; each hands on to the other once, so a call under either name reaches it.
+    private boolean inVariable;
+    private boolean inFieldChange;
+
     public boolean setVariable(int variableId, Object value) {
-        return false;
+        if (inVariable) {
+            return false;
+        }
+        inVariable = true;
+        try {
+            return R(variableId, value);
+        } finally {
+            inVariable = false;
+        }
+    }
+
+    /** setVariable under its shrunk name. */
+    public boolean R(int variableId, Object value) {
+        if (inVariable) {
+            return false;
+        }
+        inVariable = true;
+        try {
+            return setVariable(variableId, value);
+        } finally {
+            inVariable = false;
+        }
+    }
+
+    /** True when the change of the observed field needs a rebind. */
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        if (inFieldChange) {
+            return false;
+        }
+        inFieldChange = true;
+        try {
+            return G(localFieldId, fieldId, object);
+        } finally {
+            inFieldChange = false;
+        }
     }
 
     /** onFieldChange under its shrunk name: true when the change needs a rebind. */
     public boolean G(int localFieldId, int fieldId, Object object) {
-        return false;
+        if (inFieldChange) {
+            return false;
+        }
+        inFieldChange = true;
+        try {
+            return onFieldChange(localFieldId, fieldId, object);
+        } finally {
+            inFieldChange = false;
+        }
     }
 
     public void invalidateAll() {

@@ -301,4 +301,9 @@ public final class b2_2 {
         }
         return sb.toString();
     }
+
+    /** True when the billing call succeeded (response code OK, 0). */
+    public static boolean y0(com.android.billingclient.api.BillingResult result) {
+        return result.getResponseCode() == 0;
+    }
 }
