@@ -1,0 +1,58 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.net.Uri;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import assets.AssetPaths;
+
+/** Opens and reads the app's files: bundled assets, cached files and content URIs alike. */
+public final class BackupRestoreUseCase {
+
+    private BackupRestoreUseCase() {
+    }
+
+    /**
+     * A stream over the file a path names: file:///android_asset/... is a bundled asset,
+     * content:// and android.resource:// go through the content resolver, file:// and plain
+     * paths are files on disk.
+     */
+    public static InputStream openInputStream(Context context, String path) throws IOException {
+        if (path.startsWith(AssetPaths.ASSET_ROOT)) {
+            return context.getAssets().open(path.substring(AssetPaths.ASSET_ROOT.length()));
+        }
+        if (path.startsWith("content://") || path.startsWith("android.resource://")) {
+            InputStream stream = context.getContentResolver().openInputStream(Uri.parse(path));
+            if (stream == null) {
+                throw new IOException("Cannot open " + path);
+            }
+            return stream;
+        }
+        return new FileInputStream(path.startsWith("file://") ? path.substring("file://".length()) : path);
+    }
+
+    /** The text of a bundled asset, given as file:///android_asset/... or by its asset path. */
+    public static String readAsset(AssetManager assets, String uri) throws IOException {
+        String path = uri.startsWith(AssetPaths.ASSET_ROOT) ? uri.substring(AssetPaths.ASSET_ROOT.length()) : uri;
+        try (InputStream stream = assets.open(path)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = stream.read(buffer)) != -1) {
+                bytes.write(buffer, 0, length);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Page text with its line endings made plain \n; null stays null. */
+    public static String normalize(String text) {
+        return text == null ? null : text.replace("\r\n", "\n").replace('\r', '\n');
+    }
+}
