@@ -21,7 +21,7 @@ import app.training2.TrainingUpdateFunction;
 import entity.EntityNames;
 import feed3.FeedPresenter;
 import content.ContentItem;
-import feedpage.FeedPage;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 import app.task.Continuation2;
 import app.task.Task2;
 

@@ -19,7 +19,7 @@ import app.eventstore.StoredEvent;
 import livefeed.LiveFeed;
 import app.feedback.SendFeedbackPresenter;
 import app.feedback.SendFeedbackView;
-import app.feedpage.FeedPage;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 import app.mirivex.MiriVex;
 import app.functional.Callback;
 import app.functional.Outcome;
