@@ -39,7 +39,7 @@ public final class OnboardingEventSource implements EventSource {
         // The hour comes from the injected clock when this is called, and the returned task
         // already holds its result.
         return Task2.forResult(
-                new AnalyticsEvent.EventParams("LocalHour", clock.now().hourOfDay().a())
+                new AnalyticsEvent.EventParams("LocalHour", clock.now().hourOfDay().get())
         );
     }
 }

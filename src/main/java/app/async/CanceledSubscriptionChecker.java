@@ -47,8 +47,8 @@ public final class CanceledSubscriptionChecker {
     public void checkPrematureCancellation(String str, DateTime dateTime, Period period) {
         int maxDays;
         Interval elapsedPeriods;
-        DateTime trialEnd = dateTime.plus(period).millisOfDay().h();
-        DateTime today = this.clock.now().millisOfDay().h();
+        DateTime trialEnd = dateTime.plus(period).millisOfDay().withMaximumValue();
+        DateTime today = this.clock.now().millisOfDay().withMaximumValue();
         if (this.subscriptions.isMonthly(str)) {
             maxDays = 26;
             MonthlyPeriod monthlyPeriod = MonthlyPeriod.ZERO;

@@ -155,7 +155,7 @@ CursorQuery.DatabaseFunction {
                 // A negative daysInPast is clamped to 0. With 7, minDate is seven days before now,
                 // and with -2, minDate is now.
                 DateTime minDate = dateTime.minusDays(Integer.max(0, daysInPast));
-                DateTime maxDate = dateTime.millisOfDay().h();
+                DateTime maxDate = dateTime.millisOfDay().withMaximumValue();
                 String typeQuestionKey = JournalHelper.getDefaultTypeKey(entryConfig);
                 // Type selection is enabled when no type is required, or when the check on the
                 // entry's type holds.

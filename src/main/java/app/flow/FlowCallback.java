@@ -4,7 +4,7 @@ import app.circles.create.TorsaBexView;
 import app.congrats.CongratsView;
 import app.functional.Callback;
 import app.prefetch2.PrefetchListener;
-import app.rules.ErrorHandler;
+import app.function.Mapper;
 import payweb.PayWebView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -28,7 +28,7 @@ import oa0.y_2;
  * argument is the string it acts on. A caller must pair the code with the matching interface and
  * view type, or the casts throw ClassCastException.
  */
-public final class FlowCallback implements Callback, ErrorHandler, BasePresenter.ViewAction, SuccessContinuation {
+public final class FlowCallback implements Callback, Mapper, BasePresenter.ViewAction, SuccessContinuation {
     public final String argument;
     public final int invocation;
 

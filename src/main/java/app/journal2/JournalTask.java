@@ -329,7 +329,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         // Negative maxDaysInPast is clamped to 0; e.g. -3 gives minDate equal to now, so only
         // today can be picked.
         DateTime minDate = now.minusDays(Integer.max(0, config.getMaxDaysInPast()));
-        DateTime maxDate = now.millisOfDay().h();
+        DateTime maxDate = now.millisOfDay().withMaximumValue();
         String typeToDisplay;
         selection:
         {

@@ -394,7 +394,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public final void saveAge(int age) {
         // Only a year is stored: the clock's current year minus age. For age 30 that is the
         // current year minus 30.
-        int birthYear = birthdayCalculator.now().year().a() - age;
+        int birthYear = birthdayCalculator.now().year().get() - age;
         userProfile.storage.putInt("birthyear", birthYear);
     }
 

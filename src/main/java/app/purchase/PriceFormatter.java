@@ -165,7 +165,7 @@ public final class PriceFormatter {
             } else if (period == 2) {
                 // Unlike the other terms, the yearly per-week price divides by a value read from
                 // reminderScheduler's current time, so it changes with the date.
-                int weeks = purchaseManager.reminderScheduler.now().weekOfWeekyear().f();
+                int weeks = purchaseManager.reminderScheduler.now().weekOfWeekyear().getMaximumValue();
                 price = (purchasedPrice / weeks);
             }
         }

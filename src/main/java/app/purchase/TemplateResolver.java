@@ -51,6 +51,6 @@ public final class TemplateResolver {
             Ln.e("TemplateResolver", "Missing placeholder for custom today: %s", lowerCase);
         }
         DateTime plusYears = clock.now().plusYears(yearOffset);
-        return Integer.toString(plusYears.year().a());
+        return Integer.toString(plusYears.year().get());
     }
 }

@@ -44,7 +44,7 @@ public final class HabitCompletionRepository {
         b0_2 query = new b0_2(UserAction.PROPERTIES);
         b_2 dateCriterion = UserAction.dateColumn
                 .between(now.withTimeAtStartOfDay().getMillis(),
-                        now.secondOfDay().h().getMillis());
+                        now.secondOfDay().withMaximumValue().getMillis());
         // Newest first, so the first row read is the latest action in the window.
         query.orderBy(UserAction.dateColumn.desc());
         query.where(m_2.b(

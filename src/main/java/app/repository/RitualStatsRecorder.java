@@ -601,7 +601,7 @@ public final class RitualStatsRecorder {
                 Stat ritualFabulousStat = getOrCreateRecord(statType2, ritual.getId(), null, dateTime, "RITUAL_FABULOUSDAY", 0L);
                 // SECONDARY_VALUE holds the time of the last day counted as fabulous. The count is
                 // only taken back when that day matches, by day of year, the day being undone.
-                if ((new DateTime(ritualFabulousStat.get(Stat.SECONDARY_VALUE))).dayOfYear().a() == dateTime.dayOfYear().a()) {
+                if ((new DateTime(ritualFabulousStat.get(Stat.SECONDARY_VALUE))).dayOfYear().get() == dateTime.dayOfYear().get()) {
                     ritualFabulousStat.setValue(ritualFabulousStat.getValue() - 1L);
                     ritualFabulousStat.set(Stat.SECONDARY_VALUE, dateTime.getMillis());
                     squidDatabase.J(ritualFabulousStat, 0);
@@ -635,7 +635,7 @@ public final class RitualStatsRecorder {
                 Stat ritualFabulousStat = getOrCreateRecord(statType2, ritual.getId(), null, dateTime, "RITUAL_FABULOUSDAY", 0L);
                 // Counts at most one fabulous day per day of year, however often the ritual is
                 // completed.
-                if ((new DateTime(ritualFabulousStat.get(Stat.SECONDARY_VALUE))).dayOfYear().a() != dateTime.dayOfYear().a()) {
+                if ((new DateTime(ritualFabulousStat.get(Stat.SECONDARY_VALUE))).dayOfYear().get() != dateTime.dayOfYear().get()) {
                     ritualFabulousStat.setValue(ritualFabulousStat.getValue() + 1L);
                     ritualFabulousStat.set(Stat.SECONDARY_VALUE, dateTime.getMillis());
                     squidDatabase.J(ritualFabulousStat, 0);

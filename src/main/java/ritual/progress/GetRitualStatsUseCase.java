@@ -45,8 +45,8 @@ public final class GetRitualStatsUseCase {
         // The cutting-day time is refreshed before now is adjusted, so the adjustment uses the
         // current value.
         AppDateTime.updateCuttingDayTime();
-        DateTime firstDayOfMonth = AppDateTime.adjustForCuttingDay(now).withTimeAtStartOfDay().dayOfMonth().i();
-        DateTime lastDayOfMonth = firstDayOfMonth.dayOfMonth().h();
+        DateTime firstDayOfMonth = AppDateTime.adjustForCuttingDay(now).withTimeAtStartOfDay().dayOfMonth().withMinimumValue();
+        DateTime lastDayOfMonth = firstDayOfMonth.dayOfMonth().withMaximumValue();
 
         final ArrayList<ImmutablePair<LocalDate, ItemKind>> dailyStats = ritualRepository.stats().getDailyCompletions(ritual.getRowIdValue(), firstDayOfMonth, lastDayOfMonth);
 

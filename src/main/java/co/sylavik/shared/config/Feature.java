@@ -41,6 +41,9 @@ public final class Feature {
     public Map<String, String> expressionOverrides;
 
     public static class FeatureException extends RuntimeException {
+        public FeatureException(String message, Throwable cause) {
+            super(message, cause);
+        }
     }
 
     public static abstract class NamedFeatureListener implements FeatureListener {

@@ -110,7 +110,7 @@ public final class DelayExpressionTranslator {
                 int countDay = 0;
                 // The search stops after 7 steps. If no listed day is found, the target is the
                 // start time plus 7 days.
-                while (countDay < 7 && (nextDate.isBefore(clock.now()) || !daysInWeek.contains(nextDate.dayOfWeek().c(Locale.US).toLowerCase()))) {
+                while (countDay < 7 && (nextDate.isBefore(clock.now()) || !daysInWeek.contains(nextDate.dayOfWeek().getAsText(Locale.US).toLowerCase()))) {
                     nextDate = nextDate.plusDays(1);
                     countDay++;
                 }

@@ -184,7 +184,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
                     }
                     break;
                 case 2:
-                    date = TextJoiner.start(b2_2.q(now.plusDays(1).dayOfWeek().b(null)), " ")
+                    date = TextJoiner.start(b2_2.q(now.plusDays(1).dayOfWeek().getAsShortText(null)), " ")
                                      .append(timeFormatter.formatTime(8, 0, false))
                                      .toString();
                     title = getContext().getString(R.string.dialog_reminder_tomorrow);
@@ -193,7 +193,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
                 case 4:
                     // In Joda-Time day 1 is Monday. This shows the Monday name; the actual date is
                     // worked out in onItemClick.
-                    date = TextJoiner.start(now.withDayOfWeek(1).dayOfWeek().b(null), " ")
+                    date = TextJoiner.start(now.withDayOfWeek(1).dayOfWeek().getAsShortText(null), " ")
                                      .append(timeFormatter.formatTime(8, 0, false))
                                      .toString();
                     title = getContext().getString(R.string.dialog_reminder_next_week);
