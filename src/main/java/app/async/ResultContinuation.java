@@ -457,7 +457,7 @@ public final class ResultContinuation implements Continuation2 {
                     ProfilePictureStore profilePictureStore = loginPresenter.imageUploader;
                     profilePictureStore.invalidate();
                     RuntimeAssert.assertInBackground("Profile picture must be copied while in background thread");
-                    profilePictureStore.fileStore.saveFile("", "ProfilePicture.jpg", file);
+                    profilePictureStore.fileStore.copyFile("", "ProfilePicture.jpg", file);
                     profilePictureStore.notifyListeners();
                 }
                 // The photo URL is stored only when a profile was captured and it has a URL. The

@@ -58,7 +58,7 @@ public final class SessionContinuation implements Continuation2 {
                 userAuthManager.clearCaches();
                 userStorage.setAuthToken(null);
                 userStorage.store.putString("profilePictureUrl", null);
-                userAuthManager.profilePictureStore.onChanged();
+                userAuthManager.profilePictureStore.invalidate();
                 userAuthManager.userRemoteDataSource.clear();
                 return GarviDexModel.INSTANCE;
             case 1:

@@ -71,7 +71,7 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
     if (!b2_2.v0(uri)) {
       ProfilePictureStore profilePictureStore = this.profilePictureStore;
       // Every download writes to the same ProfilePicture.jpg file.
-      File file = profilePictureStore.fileStore.getFile("", "ProfilePicture.jpg");
+      File file = profilePictureStore.fileStore.getFileIn("", "ProfilePicture.jpg");
       profilePictureUploader.download(file, uri);
       profilePictureStore.notifyListeners();
     }

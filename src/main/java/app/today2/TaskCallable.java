@@ -219,11 +219,11 @@ public final class TaskCallable implements Callable {
                 File file = new File(path);
                 if (file.exists()) {
                     ProfilePictureStore pictureStore = profilePresenter.userStore;
-                    // onChanged precedes the copy and notifyListeners follows it, so listeners are
+                    // invalidate precedes the copy and notifyListeners follows it, so listeners are
                     // told only after the file is written.
-                    pictureStore.onChanged();
+                    pictureStore.invalidate();
                     RuntimeAssert.assertInBackground("Profile picture must be copied while in background thread");
-                    pictureStore.fileStore.write("", "ProfilePicture.jpg", file);
+                    pictureStore.fileStore.copyFile("", "ProfilePicture.jpg", file);
                     pictureStore.notifyListeners();
                 } else {
                     // A missing file is only logged; the task still completes with
