@@ -1,0 +1,58 @@
+// Stand-in for androidx.camera.core.impl.DeferrableSurface: a camera output surface that its
+// subclass provides later (f(), provideSurface), with its size and image format. The base has no
+// surface of its own.
+package androidx.camera.core.impl;
+
+import android.util.Size;
+
+public class DeferrableSurface {
+    /** The surface was closed before it could be used. */
+    public static final class SurfaceClosedException extends Exception {
+        private final DeferrableSurface surface;
+
+        public SurfaceClosedException(String message, DeferrableSurface surface) {
+            super(message);
+            this.surface = surface;
+        }
+
+        public DeferrableSurface getDeferrableSurface() {
+            return surface;
+        }
+    }
+
+    public static final Size SIZE_UNDEFINED = new Size(0, 0);
+
+    private final int format;
+    private final Size size;
+    private boolean closed;
+
+    public DeferrableSurface() {
+        this(0, SIZE_UNDEFINED);
+    }
+
+    public DeferrableSurface(int format, Size size) {
+        this.format = format;
+        this.size = size;
+    }
+
+    /** provideSurface: the future of the surface, made by the subclass. */
+    public Object f() {
+        throw new UnsupportedOperationException(getClass().getName() + " provides no surface");
+    }
+
+    public int getPrescribedStreamFormat() {
+        return format;
+    }
+
+    public Size getPrescribedSize() {
+        return size;
+    }
+
+    public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+}
