@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import co.sylavik.app.ui.screen.circles.create.TorsaBexWizardActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks a cancel action by kind. The runtime type of target has to match what the chosen case

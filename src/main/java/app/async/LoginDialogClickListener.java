@@ -10,7 +10,7 @@ import co.sylavik.app.ui.screen.login.LoginActivity;
 
 import dialogs.ClickDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles a click on the login prompt dialog. The requestCode and the onDismiss callback are both

@@ -9,7 +9,7 @@ import co.sylavik.app.billing.AndroidPurchaseManager;
 import java.util.Optional;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a purchase flow once both products have loaded. call() returns before that happens, and

@@ -80,7 +80,7 @@ import filters.ChallengeFilter;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import holdout.HoldoutConfig;
 import holdout.HoldoutManager;

@@ -5,9 +5,9 @@ import android.app.Activity;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.feedback.SupportNavigator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SupportScreenCloser implements Function1 {
     @Override

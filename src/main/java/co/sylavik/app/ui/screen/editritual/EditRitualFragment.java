@@ -70,7 +70,7 @@ import java.util.Optional;
 
 import app.state.LabelledEntry;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.dispatch.ContinuationAdapter;
 
