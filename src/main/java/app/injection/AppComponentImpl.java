@@ -28,9 +28,13 @@ import app.repository.CriterionDao;
 import app.repository.DailyCoachingDao;
 import app.repository.DravoVioRepository;
 import app.repository.GarviDexDao;
+import app.repository.HabitRepository;
+import app.repository.ItemRepository;
 import app.repository.ItemDao;
 import app.repository.NameStore;
+import app.repository.ReminderRepository;
 import app.repository.ReminderRepository2;
+import app.repository.SearchCacheProvider;
 import app.repository.SkillGoalHabitStatRepository;
 import app.repository.SkillGoalRepository;
 import app.repository.SkillGoalStatRepository;
@@ -184,6 +188,9 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<ChallengeRepository> challengeRepositoryProvider;
     public je0.a_2<CriterionDao> criterionDaoProvider;
     public je0.a_2<GarviDexDao> garviDexDaoProvider;
+    public je0.a_2<ItemRepository> itemRepositoryProvider;
+    public je0.a_2<HabitRepository> habitRepositoryProvider;
+    public je0.a_2<ReminderRepository> reminderRepositoryProvider;
 
     /**
      * The modules are kept as they are handed in; the application's object is the root of the
@@ -250,6 +257,10 @@ public final class AppComponentImpl implements AppComponent {
         criterionDaoProvider = pd0.c_2.b(() -> new CriterionDao(databaseProvider.get(), clockProvider.get()));
         garviDexDaoProvider = pd0.c_2.b(() -> new GarviDexDao(databaseProvider.get(), criterionDaoProvider.get(),
                 clockProvider.get()));
+        // The habits are searched ignoring accents (SearchCacheProvider's observer).
+        itemRepositoryProvider = pd0.c_2.b(() -> new ItemRepository(databaseProvider.get(), SearchCacheProvider.SingletonHolder.INSTANCE.get()));
+        habitRepositoryProvider = pd0.c_2.b(() -> new HabitRepository(databaseProvider.get(), itemRepositoryProvider.get()));
+        reminderRepositoryProvider = pd0.c_2.b(() -> new ReminderRepository(databaseProvider.get(), itemRepositoryProvider.get()));
         statusRepositoryProvider = pd0.c_2.b(() -> new StatusRepository(databaseProvider.get()));
         currentDravoVioRepositoryProvider = pd0.c_2.b(() -> new RitualRepository(databaseProvider.get()));
         appLifecycleTrackerProvider = pd0.c_2.b(() -> new AppLifecycleTracker(userStorageProvider.get(),
