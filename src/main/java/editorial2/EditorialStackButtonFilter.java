@@ -30,7 +30,7 @@ public final class EditorialStackButtonFilter implements Predicate {
             }
             default: {
                 EditorialCardItem editorialCardItem = (EditorialCardItem) obj;
-                return !editorialCardItem.getValue().isPresent() || editorialCardItem.getValue().get() != optional.get();
+                return !editorialCardItem.getCollectionContentType().isPresent() || editorialCardItem.getCollectionContentType().get() != optional.get();
             }
         }
     }
