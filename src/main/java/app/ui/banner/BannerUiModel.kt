@@ -1,6 +1,6 @@
 package app.ui.banner
 
-import app.util.ColorUtils
+import app.ui.shared.ColorUtils
 
 class BannerUiModel(
     val title: String,

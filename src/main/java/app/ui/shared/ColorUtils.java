@@ -134,4 +134,9 @@ public final class ColorUtils {
     public static String toHexString(int color) {
         return String.format("#%08X", color);
     }
+
+    /** An ARGB colour as Compose packs an sRGB one: the 32 ARGB bits in the upper half. */
+    public static long toColor(int argb) {
+        return (argb & 0xFFFFFFFFL) << 32;
+    }
 }
