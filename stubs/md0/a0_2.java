@@ -1,7 +1,7 @@
 // Stand-in for the shipped build's obfuscated name of SquiDB's Property: a column of a table (or a
 // function under an alias), with the conditions and orders made from it. Nested: a_2 boolean,
 // b_2 enum (stored as its name), c_2 integer, d_2 long, g_2 string. Shipped method names: f name,
-// i eq, j gte, o lt, m isNull, l in, k in(subquery), h desc, u eq (boolean).
+// i eq, j gte, o lt, m isNull, u isNotNull, l in, k in(subquery), h desc, u(boolean) eq.
 package md0;
 
 import android.database.Cursor;
@@ -136,6 +136,11 @@ public abstract class a0_2<T> implements p_2<T> {
 
     public md0.c_2 isNotNull() {
         return new md0.c_2(this, y_2.isNot, null);
+    }
+
+    /** The shipped name of isNotNull. */
+    public md0.c_2 u() {
+        return isNotNull();
     }
 
     public md0.c_2 like(String pattern) {

@@ -14,6 +14,13 @@ public final class Request {
         int centerCropGravity = Gravity.CENTER;
         boolean centerInside;
 
+        /** resize(targetWidth, targetHeight) of the shipped build: the size the image is decoded to. */
+        public Builder c(int targetWidth, int targetHeight) {
+            this.targetWidth = targetWidth;
+            this.targetHeight = targetHeight;
+            return this;
+        }
+
         /** centerCrop(alignGravity) of the shipped build. */
         public Builder a(int alignGravity) {
             centerCrop = true;

@@ -1,5 +1,5 @@
 // Stand-in for the shipped build's obfuscated name of SquiDB's SquidCursor: a cursor over query rows
-// that reads values by property.
+// that reads values by property (get, under its shipped name a).
 package com.yahoo.squidb.data;
 
 import android.database.Cursor;
@@ -10,6 +10,11 @@ import md0.a0_2;
 public class j_2<T> extends CursorWrapper {
     public j_2(Cursor cursor) {
         super(cursor);
+    }
+
+    /** The shipped name of get. */
+    public <V> V a(a0_2<V> property) {
+        return get(property);
     }
 
     @SuppressWarnings("unchecked")
