@@ -139,4 +139,9 @@ public final class ColorUtils {
     public static long toColor(int argb) {
         return (argb & 0xFFFFFFFFL) << 32;
     }
+
+    /** The colour with its alpha replaced by alpha (0 to 255). */
+    public static int setAlphaComponent(int color, int alpha) {
+        return (color & 0x00FFFFFF) | (alpha << 24);
+    }
 }

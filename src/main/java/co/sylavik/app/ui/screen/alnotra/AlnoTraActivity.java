@@ -34,7 +34,7 @@ import app.alnotra.listeners.ProfileSetupFragment;
 import app.alnotra.listeners.ShareFragment;
 import stepfragments.StepFragmentFactory;
 import app.ui.shared.ActivityUtils;
-import util.ColorUtils;
+import app.ui.shared.ColorUtils;
 
 import co.sylavik.app.R;
 import co.sylavik.app.deeplink.AppDeepLink;

@@ -67,7 +67,7 @@ import app.task.Task2
 import app.text2.TypefaceSpan
 import app.time.Clock
 import app.ui.shared.ActivityUtils
-import uiutils.ColorUtils
+import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import uiutils.RoundedDrawable
 import app.ui.shared.SnackbarUtils
