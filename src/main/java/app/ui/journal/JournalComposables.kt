@@ -8,7 +8,7 @@ import app.device.ComposeHelpers
 import app.theme.DlsTheme
 import app.topappbar.TextStyles
 import co.sylavik.app.R
-import compose.ListStringFormatter
+import text.ListStringFormatter
 import compose.ShapeModifiers
 import d2.m0_2
 import i1.j7_2

@@ -23,7 +23,7 @@ import shape.ShapedDrawable;
 
 import tint.DrawableTinting;
 
-import views.ViewPropertyState;
+import t4.ViewPropertyState;
 import views.ViewSupport;
 
 import widget.color.ColorStateLists;

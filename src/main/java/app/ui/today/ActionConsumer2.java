@@ -7,7 +7,7 @@ import app.analytics.ListItemConsumer;
 
 import androidx.compose.ui.platform.b2_2;
 
-import attribution.UtmParams;
+import co.sylavik.shared.config.share.model.UtmParams;
 
 import app.dailycheck2.CallbackHandler;
 

@@ -96,8 +96,8 @@ import permissions.PermissionRequester
 import recommendations.Recommendation
 import result.UpdateResult
 import runnables.DelayedAction
-import skills.SkillLevel
-import storage.UserStorage
+import co.sylavik.shared.data.SkillLevel
+import app.storage.UserStorage
 import sync.SyncRefresher
 import tabs.TabsRepository
 import app.task.Task

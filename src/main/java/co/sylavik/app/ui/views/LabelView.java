@@ -18,7 +18,7 @@ import co.sylavik.app.ui.screen.main.MainActivity;
 
 import anim.AnimationInterpolators;
 import app.dravovio.fragments.ClickHandler;
-import corecontent.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.ui.shared.DisplayUtils;
 
 /**

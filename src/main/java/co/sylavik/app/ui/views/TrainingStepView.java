@@ -14,7 +14,7 @@ import androidx.fragment.app.n_2;
 
 import bindings.TrainingStepBinding;
 import app.dravovio.fragments.ClickHandler;
-import corecontent.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.animation.ReminderHelper;
 import app.garvolix.ViewClickHandler;
 import app.injection.ActivityComponentFactory;

@@ -54,7 +54,7 @@ import ritualalarm.RitualView;
 import speech.SpeechController;
 import speech.SpeechHost;
 import app.storage.BooleanPreference;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.time.Clock;
 import app.speech.TextToSpeechSpeaker;
 import app.ui.shared.ColorUtils;

@@ -16,7 +16,7 @@ import feed2.FeedItem;
 
 import functional.Consumer2;
 
-import kotlinruntime.Intrinsics;
+import ze0.Intrinsics;
 
 import onboarding.AnimationEndCallback;
 import onboarding.OnboardingListener;
@@ -26,7 +26,7 @@ import onboarding.OnboardingStepGoalBoldChoiceFragment.ContinueAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Consumer whose behaviour is chosen by {@code kind}; {@code target} is the object bound at creation.

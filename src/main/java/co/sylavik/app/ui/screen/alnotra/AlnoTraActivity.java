@@ -27,7 +27,7 @@ import app.challenge3.AlnoTraView;
 import parcels.ParcelableChallengeInfo;
 import parcels.ParcelableShareConfig;
 import rituals.RitualHelper;
-import state.StateSaver;
+import com.evernote.android.state.StateSaver;
 import app.alnotra.listeners.ChallengeContractFragment;
 import stepfragments.JoinChallengeFragment;
 import app.alnotra.listeners.ProfileSetupFragment;

@@ -18,7 +18,7 @@ import app.today3.ActionConsumer;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.KeyboardUtils;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import co.sylavik.shared.Ln;
 

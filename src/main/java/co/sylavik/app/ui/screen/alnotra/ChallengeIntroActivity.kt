@@ -30,7 +30,7 @@ import co.sylavik.shared.util.RuntimeAssert
 import com.squareup.picasso.Picasso
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import injection.ActivityComponentProvider
+import app.injection.ActivityComponentProvider
 import app.analytics.AnalyticsTracker
 import app.challenge3.ChallengeBannerType
 import app.challenge3.ChallengeButtonType

@@ -48,7 +48,7 @@ import congrat.layerscene.VideoSceneListener
 import congrat.layerscene.ViewHeightListener
 import app.animation.AnimationFactory
 import app.animation.UriFactory
-import ji.AnimationInterpolators
+import anim.AnimationInterpolators
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.imagecache.CongratsSceneHelper

@@ -28,7 +28,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import ji.AnimationInterpolators;
+import anim.AnimationInterpolators;
 
 import app.coaching3.GarviDexItem;
 

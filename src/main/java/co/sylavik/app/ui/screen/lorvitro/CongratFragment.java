@@ -49,7 +49,7 @@ import app.injection.ContinuationSubcomponentImpl;
 import app.storage.BooleanPreference;
 import app.storage.MiriVexStorage;
 
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;

@@ -32,7 +32,7 @@ import com.evernote.android.state.State;
 
 import app.time.DateTime;
 
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import app.text.TextNormalizer;
 
