@@ -90,6 +90,16 @@ public class FloatingActionButton extends ImageButton {
         };
     }
 
+    /** A touch on the button's label went down: the button shows itself pressed. */
+    public void onActionDown() {
+        setPressed(true);
+    }
+
+    /** The touch on the label ended. */
+    public void onActionUp() {
+        setPressed(false);
+    }
+
     /** SIZE_NORMAL (56dp) or SIZE_MINI (40dp). */
     public void setSize(int size) {
         if (this.size != size) {
