@@ -112,7 +112,7 @@ public final class PurchaseResultListener implements PurchasesUpdatedListener {
             // The first argument is true only for response code 1. The callback is told before the
             // analytics and log steps run.
             purchaseCallback.onError(billingResult.responseCode == 1,
-                    manager.androidBilling.getErrorDetails());
+                    manager.androidBilling.isNetworkAvailable());
             int responseCode = billingResult.responseCode;
             String screenName = manager.activity.getScreenName();
             PurchaseManager purchaseManager = manager.purchaseManager;

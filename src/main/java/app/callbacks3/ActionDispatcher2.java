@@ -586,10 +586,10 @@ public final class ActionDispatcher2
                     PurchaseCallback purchaseCallback = (PurchaseCallback) firstParam;
                     AndroidPurchaseManager purchaseManager = (AndroidPurchaseManager) secondParam;
                     Exception exception = (Exception) object;
-                    // With no callback, the error is dropped. The reported error comes from
-                    // getLastError(), not from the exception passed in.
+                    // With no callback, the error is dropped. The reported online flag comes from
+                    // isNetworkAvailable(), not from the exception passed in.
                     if (purchaseCallback != null) {
-                        purchaseCallback.onError(false, purchaseManager.androidBilling.getLastError());
+                        purchaseCallback.onError(false, purchaseManager.androidBilling.isNetworkAvailable());
                     }
                     return;
                 }

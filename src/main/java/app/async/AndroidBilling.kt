@@ -1,0 +1,28 @@
+package app.async
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.android.billingclient.api.BillingClient
+
+/**
+ * The app's hold on the Play Billing client: billing calls (product queries, acknowledgements,
+ * consumes) run with the client it keeps, and a failed purchase is reported together with
+ * whether the device is online.
+ */
+class AndroidBilling(private val context: Context, val client: BillingClient) {
+
+    /** Runs one billing call with the client and gives its result. */
+    suspend fun <T> call(block: suspend (BillingClient) -> T): T = block(client)
+
+    suspend fun <T> withBillingClient(block: suspend (BillingClient) -> T): T = block(client)
+
+    /** Whether the device has a connection that reaches the internet. */
+    val isNetworkAvailable: Boolean
+        get() {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                ?: return false
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+}
