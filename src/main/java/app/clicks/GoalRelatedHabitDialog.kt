@@ -56,4 +56,9 @@ class GoalRelatedHabitDialog(
         fun onShowMyCurrentGoalClicked()
         fun onCloseClicked()
     }
+
+    companion object {
+        /** The theme the dialog is built with: 0, the context's own dialog theme. */
+        const val DEFAULT_THEME = 0
+    }
 }

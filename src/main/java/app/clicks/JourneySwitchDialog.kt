@@ -62,4 +62,9 @@ class JourneySwitchDialog(
         }
         setContentView(binding.root)
     }
+
+    companion object {
+        /** The theme the dialog is built with: 0, the context's own dialog theme. */
+        const val DEFAULT_THEME = 0
+    }
 }
