@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ViewAdapters;
+import animation.ViewAnimator;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.StreakView;
 
@@ -76,10 +76,10 @@ public final class StreakBinding extends StreakBase {
             localDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 0x1 comes only from s() or the initial -1, so ViewAdapters.apply runs once per full
+        // Bit 0x1 comes only from s() or the initial -1, so ViewAnimator.apply runs once per full
         // rebind and is skipped on other passes.
         if((localDirtyFlags & 0x1L) != 0L) {
-            ViewAdapters.apply(this.streakViewContainer, true, false, false);
+            ViewAnimator.apply(this.streakViewContainer, true, false, false);
         }
     }
 
