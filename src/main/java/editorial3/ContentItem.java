@@ -10,7 +10,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.mvp.tabs.domain.model.CentralTabConfigJson;
-import co.sylavik.shared.operation.Operation;
+import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.ruleengine.context.RitualContext;
 import co.sylavik.shared.util.ImmutablePair;
 
@@ -81,7 +81,7 @@ public final class ContentItem implements Function {
             case 11:
                 return ((CentralTabConfigJson) obj).getIcon();
             case 12:
-                return ((Operation) obj).runAll();
+                return ((OperationRunner) obj).runAll();
             case 13:
                 return RitualContext.extractHabit((ImmutablePair) obj);
             case 14:

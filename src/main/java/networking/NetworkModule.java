@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import java.util.concurrent.TimeUnit;
 
 import app.language.NetworkStatusWatcher;
+import app.photoupload.PhotoUploadApi;
+import app.photoupload.PhotoUploadApiImpl;
 import app.storage.UserStorage;
 
 import co.sylavik.app.R;
@@ -42,5 +44,9 @@ public final class NetworkModule {
 
     public UserRemoteApi provideUserRemoteApi(Context context, UserStorage userStorage) {
         return new UserRemoteApiImpl(provideBackendClient(context, userStorage), userStorage);
+    }
+
+    public PhotoUploadApi providePhotoUploadApi(BackendClient backendClient) {
+        return new PhotoUploadApiImpl(backendClient);
     }
 }

@@ -11,7 +11,7 @@ import app.backup.restore.RestoreBackupUseCase;
 import app.wiring.CircleSyncService;
 import circles.ModuleProvider;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
-import co.sylavik.shared.operation.Operation;
+import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationScheduler;
 import app.db.DatabaseCorruptionHandler;
 import app.dailycheck2.ChecklistContract;
@@ -99,7 +99,7 @@ public final class SessionProvider implements pd0.d_2 {
 
     public final je0.a_2<AnalyticsTracker> analyticsProvider;
 
-    public final je0.a_2<Operation> operationProvider;
+    public final je0.a_2<OperationRunner> operationProvider;
 
     public final je0.a_2<FeedTopicResolver> feedTopicResolverProvider;
 
@@ -225,7 +225,7 @@ public final class SessionProvider implements pd0.d_2 {
         ItemLoader itemLoader = itemLoaderProvider.get();
         FileHolder fileHolder = fileHolderProvider.get();
         AnalyticsTracker analyticsTracker = analyticsProvider.get();
-        Operation liveDravoVioOperation = operationProvider.get();
+        OperationRunner liveDravoVioOperation = operationProvider.get();
         FeedTopicResolver feedTopicResolver = feedTopicResolverProvider.get();
         SubscriptionRepository subscriptionRepository = subscriptionRepositoryProvider.get();
         RemoteConfig remoteConfig = remoteConfigProvider.get();

@@ -12,7 +12,7 @@ import app.congrat.CongratDependencies;
 import app.webtab.WebTabConfigProvider;
 import co.sylavik.shared.config.challenge.picture.PictureService;
 import co.sylavik.shared.mvp.deeplink.share.ShareDataFactory;
-import co.sylavik.shared.operation.Operation;
+import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
@@ -76,7 +76,7 @@ public final class PresenterProvider implements pd0.d_2 {
             case 5:
                 return new TabRecordsHolder((TabBadgeStore)provider3.get(), (AppDateTime)provider2.get(), (Clock)provider.get());
             case 6:
-                return new OperationScheduler((OperationHolderRepository)provider3.get(), (NetworkStatusWatcher)provider2.get(), (Operation)provider.get());
+                return new OperationScheduler((OperationHolderRepository)provider3.get(), (NetworkStatusWatcher)provider2.get(), (OperationRunner)provider.get());
             // Any kind outside 0 to 6 lands here. The rule engine is read first but passed as the
             // second argument.
             default: {

@@ -6,7 +6,7 @@ import co.sylavik.shared.data.source.remote.ContentConfig;
 import co.sylavik.shared.data.source.remote.ContentConfigHolder;
 import co.sylavik.shared.data.source.remote.PlanRemoteApi;
 import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
-import co.sylavik.shared.operation.Operation;
+import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationGroup;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.operation.base.OperationExecutor;
@@ -170,9 +170,9 @@ public final class DependencyFactory implements Factory {
             }
             case 1: {
                 OperationHolderRepository operationHolderRepository = (OperationHolderRepository) first.get();
-                Operation operation = (Operation) second.get();
-                Operation operation2 = (Operation) third.get();
-                Operation operation3 = (Operation) ((Provider<?>) fourth).get();
+                OperationRunner operation = (OperationRunner) second.get();
+                OperationRunner operation2 = (OperationRunner) third.get();
+                OperationRunner operation3 = (OperationRunner) ((Provider<?>) fourth).get();
                 // The constructor order differs from slot order. The second slot's operation is
                 // passed last, after the third and fourth.
                 return new OperationGroup(operationHolderRepository, operation2, operation3, operation);

@@ -8,7 +8,7 @@ import app.task.Task
 import app.work.scheduling.WorkScheduler
 import co.sylavik.app.work.worker.OperationWorker
 import co.sylavik.shared.Ln
-import co.sylavik.shared.operation.Operation
+import co.sylavik.shared.operation.OperationRunner
 import co.sylavik.shared.operation.base.OperationExecutor
 import co.sylavik.shared.util.RuntimeAssert
 
@@ -17,7 +17,7 @@ import co.sylavik.shared.util.RuntimeAssert
  */
 class OperationServiceWithExecutor(private val executor: OperationExecutor,
                                    private val workManager: WorkScheduler,
-                                   private val tag: String) : Operation {
+                                   private val tag: String) : OperationRunner {
 
     /**
      * It tells the executor that operation can now be executed again and then starts all the pending operations.

@@ -2,8 +2,8 @@ package app.updates;
 
 /**
  * One step of upgrading the app's data from an older version; the steps are applied in order of
- * their version number. Implementations name their step run, apply or execute; each of the three
- * hands on to the next, so an implementation overrides one of them and callers may call any.
+ * their version number. Implementations name their step run, apply, execute or update; each of the
+ * four hands on to the next, so an implementation overrides one of them and callers may call any.
  */
 public interface AppUpdate {
     default void run() throws Exception {
@@ -15,6 +15,10 @@ public interface AppUpdate {
     }
 
     default void execute() throws Exception {
+        update();
+    }
+
+    default void update() throws Exception {
         run();
     }
 }

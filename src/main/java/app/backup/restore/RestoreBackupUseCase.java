@@ -40,7 +40,7 @@ import app.tracking.EventTracker;
 import app.ui.dispatch.ContinuationAdapter;
 import app.wiring.CircleSyncService;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
-import co.sylavik.shared.operation.Operation;
+import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.util.Handler;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -76,7 +76,7 @@ public final class RestoreBackupUseCase implements RestoreStateProvider {
     public final FeatureFlags fileHelper;
     public final Notifier notifier;
     public final UserRemoteApi remoteApi;
-    public final Operation backupClient;
+    public final OperationRunner backupClient;
     public final RemoteConfig backupRequester;
     public final FeedTopicResolver archiveReader;
     public final CircleSyncService appState;
@@ -119,7 +119,7 @@ public final class RestoreBackupUseCase implements RestoreStateProvider {
             ItemLoader keyValueStore,
             FileHolder restoreSource,
             AnalyticsTracker logger,
-            Operation backupClient,
+            OperationRunner backupClient,
             FeedTopicResolver archiveReader,
             Notifier notifier,
             RemoteConfig backupRequester,

@@ -5,7 +5,7 @@ import co.sylavik.shared.mvp.setting.data.model.SettingsSectionItemJson;
 import app.dispatch4.MainView;
 import app.sync3.SyncAllContentUseCase;
 
-import co.sylavik.shared.operation.Operation;
+import co.sylavik.shared.operation.OperationRunner;
 
 import java.util.function.Consumer;
 
@@ -32,7 +32,7 @@ public final class ActionConsumer implements Consumer {
         } else if (i == 2) {
             ((SettingsSectionItemJson) obj).validate();
         } else if (i == 3) {
-            ((Operation) obj).reset();
+            ((OperationRunner) obj).reset();
         } else {
             ((SyncAllContentUseCase.ProgressCallback) obj).onProgress();
         }

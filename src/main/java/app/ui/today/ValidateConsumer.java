@@ -2,7 +2,7 @@ package app.ui.today;
 
 import co.sylavik.shared.data.TopBarConfig;
 import co.sylavik.shared.feature.contentreel.config.model.ContentReelJson;
-import co.sylavik.shared.operation.Operation;
+import co.sylavik.shared.operation.OperationRunner;
 
 import app.dispatch4.MainView;
 import app.backup.restore.RestoreBackupUseCase;
@@ -43,7 +43,7 @@ public final class ValidateConsumer implements Consumer {
                 ((ContentReelJson) obj).validate();
                 return;
             default:
-                ((Operation) obj).start();
+                ((OperationRunner) obj).start();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package co.sylavik.shared.operation;
 
-import app.task.Task2;
+import app.task.Task;
 
 /**
  * Shared by single runners and OperationGroup, so a group can be nested or used wherever one
@@ -9,7 +9,7 @@ import app.task.Task2;
 public interface OperationRunner {
     void reset();
 
-    Task2<Void> runAll();
+    Task<Void> runAll();
 
     void start();
 }

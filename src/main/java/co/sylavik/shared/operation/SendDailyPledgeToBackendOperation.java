@@ -35,7 +35,7 @@ public class SendDailyPledgeToBackendOperation extends Operation {
     public void call() throws Exception {
         // circlesFeedRepository must be set before call(). The post id is passed on unchanged,
         // even when it is null.
-        Task2<Void> task = circlesFeedRepository.confirmPledge(dailyPledgePostId);
+        app.task.Task<?> task = circlesFeedRepository.confirmPledge(dailyPledgePostId);
 
         // blocking wait for the result
         CollectionUtils.awaitResult(task);

@@ -1,6 +1,6 @@
 package co.sylavik.shared.util;
 
-import app.task.Task2;
+import app.task.Task;
 import validation.DeepLinkValidator;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class CollectionUtils {
      * Blocks the calling thread until the task ends. A task error is rethrown as it is;
      * cancellation is wrapped in a RuntimeException.
      */
-    public static <T> T awaitResult(Task2<T> task) throws Exception {
+    public static <T> T awaitResult(Task<T> task) throws Exception {
         task.waitForCompletion();
         if (task.isFaulted()) {
             throw task.getError();
