@@ -1,5 +1,6 @@
 // Stand-in for Joda-Time's org.joda.time.format.DateTimeFormatter (obfuscated as ij0.b_2):
-// holds the formatter's settings and hands parsing on to the served joda-time library.
+// holds the formatter's settings and hands parsing (b), printing (f) and withLocale (l) on to the
+// served joda-time library.
 package ij0;
 
 import java.util.Locale;
@@ -7,6 +8,7 @@ import java.util.Locale;
 import org.joda.time.Chronology;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.ReadableInstant;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.DateTimeParser;
 import org.joda.time.format.DateTimePrinter;
@@ -51,5 +53,15 @@ public final class b_2 {
     /** parseDateTime. */
     public DateTime b(String text) {
         return toJoda().parseDateTime(text);
+    }
+
+    /** withLocale: the same formatter for another locale. */
+    public b_2 l(Locale locale) {
+        return of(toJoda().withLocale(locale));
+    }
+
+    /** print: the instant as text. */
+    public String f(ReadableInstant instant) {
+        return toJoda().print(instant);
     }
 }

@@ -28,7 +28,7 @@ import co.sylavik.shared.data.enums.RitualType;
 
 import com.evernote.android.state.State;
 
-import viewcompat.WindowUtils;
+import androidx.core.view.WindowCompat;
 
 /**
  * Shows one ritual, chosen by type, tag or id. Changes are reported back to the caller in
@@ -141,7 +141,7 @@ public class RitualDetailActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         // Content is laid out behind the system bars.
-        WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         DataBindingUtil.setContentView(this, R.layout.activity_ritual_detail);
         if (savedInstanceState == null) {
