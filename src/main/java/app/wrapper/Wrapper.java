@@ -1,17 +1,16 @@
 package app.wrapper;
 
-import app.http.HttpBody;
-import app.http.HttpResponse;
-import app.http.StaticHttpBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class Wrapper<T> {
 
-    public final HttpResponse source;
+    public final Response source;
 
     public final T value;
-    public final HttpBody meta;
+    public final ResponseBody meta;
 
-    public Wrapper(HttpResponse source, Object value, StaticHttpBody meta) {
+    public Wrapper(Response source, Object value, ResponseBody meta) {
         this.source = source;
         // Unchecked cast: a value of the wrong type fails only later, where a caller reads it as
         // T.
