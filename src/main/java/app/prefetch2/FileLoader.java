@@ -3,7 +3,7 @@ package app.prefetch2;
 import androidx.compose.ui.platform.b2_2;
 
 import app.community.TaskCallable;
-import app.congrat.screen.ScreenPresenter;
+import video.VideoPresenter;
 import presenter2.CallbackDispatcher;
 import app.rituals.RitualCallbackDispatcher;
 import app.task.Task2;
@@ -12,7 +12,7 @@ import app.today2.ActionDispatcher;
 /**
  * Presenter that opens a path through the module's store.
  */
-public final class FileLoader extends ScreenPresenter {
+public final class FileLoader extends VideoPresenter {
 
     public final EventStoreModule module;
 

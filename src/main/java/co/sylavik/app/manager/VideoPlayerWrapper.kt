@@ -23,20 +23,20 @@ import d40.o_2
 
 import i40.f_2
 
-import resources.ResourceUtils
+import app.resources.UriCodec
 
 import v50.l_2
 
 import video.VideoPresenter
-import video.VideoView
+import app.prefetch2.PrefetchListener
 
 import w50.b0_2
 
 /**
- * Lifecycle events drive the player, and the presenter calls back through VideoView's onUrlReady
+ * Lifecycle events drive the player, and the presenter calls back through PrefetchListener's onUrlReady
  * and onUrlFailed.
  */
-class VideoPlayerWrapper(private val delegate: VideoPresenter) : DefaultLifecycleObserver, x_2.c_2, VideoView {
+class VideoPlayerWrapper(private val delegate: VideoPresenter) : DefaultLifecycleObserver, x_2.c_2, PrefetchListener {
 
     // Playback states whose repeated events are not forwarded to the listener
     private val duplicateIgnoredStates = mutableSetOf(4)
@@ -63,10 +63,10 @@ class VideoPlayerWrapper(private val delegate: VideoPresenter) : DefaultLifecycl
     var listener: PlaybackListener? = null
 
     fun playLocalVideo(videoPath: String) {
-        val index = ResourceUtils.getRawResourceId(playerView.context, videoPath, false)
+        val index = UriCodec.getResourceId(playerView.context, videoPath, "raw")
         // A result of 0 means no raw resource matched, so the path goes to the presenter as a URL.
         if (index != 0) {
-            val uri = RawResourceDataSource.buildRawResourceUri(ResourceUtils.getRawResourceId(playerView.context, videoPath, false))
+            val uri = RawResourceDataSource.buildRawResourceUri(UriCodec.getResourceId(playerView.context, videoPath, "raw"))
             preparePlayer(playWhenReady, uri)
         } else {
             delegate.openUrl(videoPath)
