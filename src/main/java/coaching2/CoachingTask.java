@@ -20,7 +20,7 @@ import app.task.Capture;
 import app.task.Task2;
 import app.video.content.AutoPlayConfig;
 import cancellation.CancellationHandle;
-import clock.DateTimeOverride;
+import datetime.DateTimeOverride;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.SkillGoal;

@@ -33,7 +33,7 @@ import app.task.Capture;
 import app.task.Task2;
 import app.video.content.AutoPlayNextConfig;
 import cancellation.CancellationHandle;
-import clock.DateTimeOverride;
+import datetime.DateTimeOverride;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.sync.SyncMode;

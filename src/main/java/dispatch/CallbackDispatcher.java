@@ -92,7 +92,7 @@ import app.deferred.DeferredPostPresenter;
 import download.DownloadState;
 import app.download2.TrainingDownloadManager;
 
-import enginecontext.DateTimeOverride;
+import datetime.DateTimeOverride;
 
 import feed.TorsaBexCard;
 import content.ContentItem;

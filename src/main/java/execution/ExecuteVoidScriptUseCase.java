@@ -6,7 +6,7 @@ import app.database.StateHelpers;
 import app.random.ValueMap;
 import app.time.Clock;
 import remoteconfig.RemoteConfig;
-import ruletime.DateTimeOverride;
+import datetime.DateTimeOverride;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.ruleengine.ConfigReader;

@@ -39,7 +39,7 @@ import surfaces.SurfaceListener;
 import app.task.Capture;
 import app.task.Task2;
 import text.TextFormatter;
-import time.DateTimeOverride;
+import datetime.DateTimeOverride;
 import app.wiring.TopicSubscriptionUpdater;
 import app.today.SubscriptionCallback;
 import app.today.TutorialStepHandler;

@@ -71,7 +71,7 @@ import progress.HabitProgress;
 
 import registry.ListenerRegistry;
 
-import scheduling.DateTimeOverride;
+import datetime.DateTimeOverride;
 
 import tasks.TaskHost;
 

@@ -12,7 +12,7 @@ import app.ui.tabs.ChainNode;
 import remoteconfig.RemoteConfig;
 import app.result.Attempt;
 import app.congrat.scenes.ScreenResolver;
-import timing.DateTimeOverride;
+import datetime.DateTimeOverride;
 import app.random.ValueMap;
 
 import java.util.Optional;

@@ -15,7 +15,7 @@ import editorial3.CaseMapper;
 import pledge.model.PledgeInfo;
 import app.coaching.strings.StringProvider;
 import text.TextFormatter;
-import timing.DateTimeOverride;
+import datetime.DateTimeOverride;
 import app.random.ValueMap;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import app.congrat.TriggerNameRegex;
 import app.dailycheck2.DailyCheckHost;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.ShareTemplateStore;
-import app.datetime.DateTimeContext;
+import datetime.DateTimeContext;
 import feed.FeatureFlags;
 import app.language.OnboardingState;
 import app.congrat.scenes.DeeplinkLauncher;

@@ -19,7 +19,7 @@ import co.sylavik.shared.ruleengine.namespaces.TimeNamespace;
 import co.sylavik.shared.ruleengine.namespaces.UiNamespace;
 import co.sylavik.shared.ruleengine.namespaces.UserNamespace;
 
-import app.datetime.DateTimeContext;
+import datetime.DateTimeContext;
 
 import feed.FeedItemFinder;
 

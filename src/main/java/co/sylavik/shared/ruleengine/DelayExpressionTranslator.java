@@ -2,8 +2,7 @@ package co.sylavik.shared.ruleengine;
 
 import co.sylavik.shared.Ln;
 
-import timing.TimePeriod;
-import timing.TimePeriodType;
+import org.joda.time.Period;
 
 import settings.ScheduleSettings;
 
@@ -35,19 +34,17 @@ public final class DelayExpressionTranslator {
      * give hours, minutes and seconds, and any other unit, "d" included, gives days. For example,
      * "12h" is 12 hours and "3d" is 3 days. An empty string or a non-numeric prefix throws.
      */
-    public static TimePeriod parseDuration(String durationString) {
+    public static Period parseDuration(String durationString) {
         String durationUnit = durationString.substring(durationString.length() - 1);
         int durationNumber = Integer.parseInt(durationString.substring(0, durationString.length() - 1));
         if (durationUnit.equalsIgnoreCase("h")) {
-            // Hours go in slot 4 of the eight-slot array; the minute and second branches below use
-            // slots 5 and 6.
-            return new TimePeriod(new int[] { 0, 0, 0, 0, durationNumber, 0, 0, 0 }, TimePeriodType.standard());
+            return Period.hours(durationNumber);
         } else if (durationUnit.equalsIgnoreCase("m")) {
-            return new TimePeriod(new int[] { 0, 0, 0, 0, 0, durationNumber, 0, 0 }, TimePeriodType.standard());
+            return Period.minutes(durationNumber);
         } else if (durationUnit.equalsIgnoreCase("s")) {
-            return new TimePeriod(new int[] { 0, 0, 0, 0, 0, 0, durationNumber, 0 }, TimePeriodType.standard());
+            return Period.seconds(durationNumber);
         } else {
-            return TimePeriod.ofDays(durationNumber);
+            return Period.days(durationNumber);
         }
     }
 
@@ -57,7 +54,7 @@ public final class DelayExpressionTranslator {
      * and always gives false.
      */
     public static boolean isOlderThanDelay(long millis, String delay, DateTime currentDateTime) {
-        TimePeriod delayPeriod = parseDuration(delay);
+        Period delayPeriod = parseDuration(delay);
         DateTime delayDateTime = currentDateTime.minus(delayPeriod);
         long delayMillis = delayDateTime.toDate().getTime();
         return millis != -1 && millis <= delayMillis;
@@ -68,7 +65,7 @@ public final class DelayExpressionTranslator {
      * timestamps and -1 give false.
      */
     public static boolean isWithinDelay(long millis, String delay, DateTime currentDateTime) {
-        TimePeriod delayPeriod = parseDuration(delay);
+        Period delayPeriod = parseDuration(delay);
         DateTime delayDateTime = currentDateTime.minus(delayPeriod);
         long delayMillis = delayDateTime.toDate().getTime();
         long currentDateTimeMillis = currentDateTime.toDate().getTime();
@@ -80,7 +77,7 @@ public final class DelayExpressionTranslator {
      * optional weekdays after "_", or an absolute "yyyy/MM/dd HH:mm:ss" date. The result runs from
      * now to the target.
      */
-    public TimePeriod translateDelayExpression(String delayExpression) {
+    public Period translateDelayExpression(String delayExpression) {
         // Check if the value of the delay parameter corresponds to a duration.
         if (delayExpression.matches("\\d{1,2}(?i)[dhms]")) {
             // Only one or two digits are accepted, so "120d" falls through to the date parser and
@@ -117,14 +114,14 @@ public final class DelayExpressionTranslator {
             }
 
             Ln.d("RuleEngineHelper", "translateDelayExpression: Scheduled for: " + nextDate.toString("EEEE dd/MMM/yyyy HH:mm:ss"));
-            return new TimePeriod(clock.now(), nextDate);
+            return new Period(clock.now(), nextDate);
         } else {
             // Check if the value of the delay parameter corresponds to a date/time such as 2020/03/24 09:15:00.
             try {
                 DateTime scheduledAt = DateFormatFactory.create("yyyy/MM/dd HH:mm:ss")
                         .withLocale(scheduleSettings.resolveLocale())
                         .parseDateTime(delayExpression);
-                return new TimePeriod(clock.now(), scheduledAt);
+                return new Period(clock.now(), scheduledAt);
             } catch (IllegalArgumentException e) {
                 // The offending expression goes into the message and the parse error is kept as
                 // the cause.

@@ -23,7 +23,7 @@ import app.storage.BooleanPreference;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
 
-import ruledatetime.DateTimeContext;
+import datetime.DateTimeContext;
 
 import scene.SceneImageFileNameProvider;
 

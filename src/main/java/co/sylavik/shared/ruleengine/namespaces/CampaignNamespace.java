@@ -6,7 +6,7 @@ import co.sylavik.shared.util.Lazy;
 
 import org.joda.time.DateTime;
 
-import ruletime.DateTimeContext;
+import datetime.DateTimeContext;
 
 import app.time.AppDateTime;
 

@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ruletime.DateTimeContext;
+import datetime.DateTimeContext;
 
 import ritualdefaults.RitualDefaultValuesProvider;
 

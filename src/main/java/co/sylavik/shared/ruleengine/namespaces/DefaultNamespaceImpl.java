@@ -82,7 +82,7 @@ import app.storage.Storage;
 import app.storage.UiStorage;
 import prefs.UserStorage;
 
-import clock.DateTimeContext;
+import datetime.DateTimeContext;
 
 import managers.GoalRitualSupplier;
 import app.dailycheck2.ReminderManager;

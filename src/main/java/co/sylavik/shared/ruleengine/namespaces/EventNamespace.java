@@ -7,7 +7,7 @@ import app.counters.EventCounterStorage;
 
 import org.joda.time.DateTime;
 
-import ruletime.DateTimeContext;
+import datetime.DateTimeContext;
 
 import app.time.AppDateTime;
 import app.time.Clock2;
