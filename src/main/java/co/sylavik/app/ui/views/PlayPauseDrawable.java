@@ -21,6 +21,16 @@ public class PlayPauseDrawable extends Drawable {
         paint.setColor(Color.WHITE);
     }
 
+    /** playing: the audio plays, so the pause sign shows. */
+    public void setPlaying(boolean playing) {
+        isPlay = !playing;
+        invalidateSelf();
+    }
+
+    public void toggle() {
+        setPlaying(isPlay);
+    }
+
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();

@@ -18,14 +18,11 @@ public class PlayPauseView extends ImageView {
         setImageDrawable(playPauseDrawable);
     }
 
-    /** playing: the audio plays, so the pause sign shows. */
     public void setPlay(boolean playing) {
-        playPauseDrawable.isPlay = !playing;
-        playPauseDrawable.invalidateSelf();
+        playPauseDrawable.setPlaying(playing);
     }
 
     public void toggle() {
-        playPauseDrawable.isPlay = !playPauseDrawable.isPlay;
-        playPauseDrawable.invalidateSelf();
+        playPauseDrawable.toggle();
     }
 }
