@@ -48,7 +48,7 @@ public final class LoadCommentsContinuation implements Continuation2 {
             // The result is read only for a task that did not fault, and must be a non-null List.
             List list = (List) task.getResult();
             Ln.i("PostDetailsPresenter", "Loaded %d comments from cache", Integer.valueOf(list.size()));
-            presenter.applyToView(new CallbackDispatcher(9, presenter, list, post));
+            presenter.withView(new CallbackDispatcher(9, presenter, list, post));
         }
         Ln.i("PostDetailsPresenter", "Getting list of comments from the network", new Object[0]);
         return presenter.fetchPostDetails(post);

@@ -24,13 +24,13 @@ public final class PostCommentAction implements Callable {
         // ones, uses ActionHandler with 1. call always returns null.
         switch (actionId) {
             case 0:
-                presenter.applyToView(new DispatchingCallback(25, presenter, comment));
+                presenter.withView(new DispatchingCallback(25, presenter, comment));
                 return null;
             case 1:
-                presenter.applyToView(new ActionHandler(comment, 0));
+                presenter.withView(new ActionHandler(comment, 0));
                 return null;
             default:
-                presenter.applyToView(new ActionHandler(comment, 1));
+                presenter.withView(new ActionHandler(comment, 1));
                 return null;
         }
     }

@@ -23,16 +23,16 @@ public final class PostDetailsAction implements Callable {
         // 2 falls through to SwitchCallback(11). call always returns null.
         switch (actionId) {
             case 0:
-                presenter.applyToView(new PresenterCallback(18));
+                presenter.withView(new PresenterCallback(18));
                 return null;
             case 1:
-                presenter.applyToView(new ActionDispatcher(5));
+                presenter.withView(new ActionDispatcher(5));
                 return null;
             case 2:
-                presenter.applyToView(new PresenterCallback(20));
+                presenter.withView(new PresenterCallback(20));
                 return null;
             default:
-                presenter.applyToView(new SwitchCallback(11));
+                presenter.withView(new SwitchCallback(11));
                 return null;
         }
     }

@@ -88,7 +88,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
     @State
     var nextPosition = DEFAULT_POSITION
 
-    private lateinit var binding: OnboardingQuestionBindingBase
+    lateinit var binding: OnboardingQuestionBindingBase
 
     private var listener: OnboardingListener? = null
     private var currentView: OnboardingView<*>? = null
