@@ -6,7 +6,7 @@ import app.repository.NameStore;
 import app.storage.StringPreference;
 import app.todayplan.db.TodayPlanCompletedCardTable;
 
-import chrono.Instant;
+import org.joda.time.ReadableInstant;
 
 import app.time.Clock;
 
@@ -49,14 +49,14 @@ public final class MarkCardAsCompletedUseCase {
             // An existing row keeps its original skill track id; only its date moves.
             if (result != null) {
                 // Update existing row completion date to now
-                Instant today = clock.now();
+                ReadableInstant today = clock.now();
                 // A null instant stores a null date rather than failing.
                 result.set(TodayPlanCompletedCardTable.completionDateField, today != null ? today.getMillis() : null);
             } else {
                 // Add a new row for the card with completion date set to now
                 result = new TodayPlanCompletedCardTable();
                 result.set(TodayPlanCompletedCardTable.cardIdField, cardId);
-                Instant today = clock.now();
+                ReadableInstant today = clock.now();
                 result.set(TodayPlanCompletedCardTable.completionDateField, today != null ? today.getMillis() : null);
                 result.set(TodayPlanCompletedCardTable.dravoVioIdField, dravoVioId);
             }
