@@ -1,6 +1,6 @@
 package app.codec;
 
-import schema.ColumnSource;
+import md0.g0_2;
 import md0.EntryColumns;
 
 /**
@@ -8,7 +8,7 @@ import md0.EntryColumns;
  */
 public final class DataKey<T> extends EntryColumns.ColumnDefinition {
 
-    public DataKey(ColumnSource source) {
+    public DataKey(g0_2 source) {
         super(source, "data");
     }
 }
