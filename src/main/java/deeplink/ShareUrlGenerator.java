@@ -21,7 +21,7 @@ import text.TextFormatter;
 
 import app.storage.UserStorage;
 
-import reminder.ShareProvider;
+import deeplinks.DeepLinkHandlerManager;
 
 import app.task.Task;
 
@@ -44,7 +44,7 @@ public final class ShareUrlGenerator {
     public final TextFormatter textFormatter;
     public final UserStorage userStorage;
     public final UserRemoteApi inviterSource;
-    public final ShareProvider shareProvider;
+    public final DeepLinkHandlerManager shareProvider;
     public final OnboardingState onboardingState;
     public final ShareTrackerLinkGenerator shareLinkBuilder;
     public final ShareLinkHelper shareLinkHelper;
@@ -52,7 +52,7 @@ public final class ShareUrlGenerator {
 
     public ShareUrlGenerator(UserRemoteApi inviterSource,
                              UserStorage userStorage,
-                             ShareProvider shareProvider,
+                             DeepLinkHandlerManager shareProvider,
                              ShareLinkHelper shareLinkHelper,
                              ShareTrackerLinkGenerator shareLinkBuilder,
                              OnboardingState onboardingState,

@@ -615,7 +615,7 @@ public final class MultiTaskCallable implements Callable {
         return null;
     }
 
-    private Object downloadFile(CreatePostFragment fragment, String fileUrl) {
+    private Object downloadFile(CreatePostFragment fragment, String fileUrl) throws Exception {
         DownloadApi downloadApi = fragment.downloadApi;
         // Downloads into the fragment's temp photo file and returns that file's path.
         return downloadApi.download(fragment.getTempPhotoFile(), fileUrl).getPath();
