@@ -19,7 +19,7 @@ import app.streak3.StreakActionKeys;
 import app.streak3.StreakProcessor;
 import app.congrat.CongratConfig;
 import app.images.ImageRequestFactory;
-import app.instant.InstantUiHandler;
+import instantui.InstantUiHandler;
 
 /**
  * The kind selects what is built: 0 builds LoginPresenter and any other value builds

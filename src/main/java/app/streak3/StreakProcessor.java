@@ -46,7 +46,7 @@ import app.task.Task2;
 
 import app.time.AppDateTime;
 
-import app.ui.InstantUiHandler;
+import instantui.InstantUiHandler;
 
 import app.ui.today.DispatchConsumer;
 

@@ -14,7 +14,7 @@ import remoteconfig.BaseConfigProvider;
 
 import app.time.Clock;
 
-import ritualtime.DefaultValues;
+import defaults.DefaultValues;
 
 /**
  * Provides default config for rituals (name and default time).

@@ -190,4 +190,9 @@ public final class Skill extends com.yahoo.squidb.data.TableModel
         defaultValues = (new Skill()).newValuesStorage();
         defaultValues.put(stateColumn.f(), "LOCKED");
     }
+
+    // The same columns under the names the skill manager and the rule engine read them by.
+    public static final md0.a0_2<?>[] PROPERTIES = columns;
+    public static final md0.a0_2.g_2 DRAVOVIO_ID = dravoVioIdColumn;
+    public static final md0.a0_2.b_2<GoalState> STATE = stateColumn;
 }

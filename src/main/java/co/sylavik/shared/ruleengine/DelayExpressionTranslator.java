@@ -4,15 +4,15 @@ import co.sylavik.shared.Ln;
 
 import org.joda.time.Period;
 
-import settings.ScheduleSettings;
+import app.language.LanguageSelector;
 
-import format.DateFormatFactory;
+import org.joda.time.format.DateTimeFormat;
 
-import text.PatternSplitter;
+import com.google.common.base.Splitter;
 
 import app.time.Clock;
 
-import strings.StringConcat;
+import app.text.StringConcat;
 
 import java.util.List;
 import java.util.Locale;
@@ -22,9 +22,9 @@ import org.joda.time.DateTime;
 public final class DelayExpressionTranslator {
 
     public final Clock clock;
-    public final ScheduleSettings scheduleSettings;
+    public final LanguageSelector scheduleSettings;
 
-    public DelayExpressionTranslator(Clock clock, ScheduleSettings scheduleSettings) {
+    public DelayExpressionTranslator(Clock clock, LanguageSelector scheduleSettings) {
         this.clock = clock;
         this.scheduleSettings = scheduleSettings;
     }
@@ -89,7 +89,7 @@ public final class DelayExpressionTranslator {
 
             if (!delayExpression.contains("_")) {
                 //time only
-                List<String> splittedSchedule = PatternSplitter.of(":").split(delayExpression);
+                List<String> splittedSchedule = Splitter.on(":").splitToList(delayExpression);
                 nextDate = nextDate.withTime(Integer.parseInt(splittedSchedule.get(0)), Integer.parseInt(splittedSchedule.get(1)), 0, 0);
                 // A time that has already passed today moves to tomorrow. A time equal to now is
                 // kept.
@@ -98,11 +98,11 @@ public final class DelayExpressionTranslator {
                 }
             } else {
                 //time with day in week
-                List<String> splittedSchedule = PatternSplitter.of("_").split(delayExpression);
-                List<String> time = PatternSplitter.of(":").split(splittedSchedule.get(0));
+                List<String> splittedSchedule = Splitter.on("_").splitToList(delayExpression);
+                List<String> time = Splitter.on(":").splitToList(splittedSchedule.get(0));
                 // Day tokens are matched against lower-cased day text for Locale.US, so tokens
                 // with capitals never match, e.g. "09:00_monday,friday".
-                List<String> daysInWeek = PatternSplitter.of(",").split(splittedSchedule.get(1));
+                List<String> daysInWeek = Splitter.on(",").splitToList(splittedSchedule.get(1));
                 nextDate = nextDate.withTime(Integer.parseInt(time.get(0)), Integer.parseInt(time.get(1)), 0, 0);
                 int countDay = 0;
                 // The search stops after 7 steps. If no listed day is found, the target is the
@@ -118,14 +118,14 @@ public final class DelayExpressionTranslator {
         } else {
             // Check if the value of the delay parameter corresponds to a date/time such as 2020/03/24 09:15:00.
             try {
-                DateTime scheduledAt = DateFormatFactory.create("yyyy/MM/dd HH:mm:ss")
+                DateTime scheduledAt = DateTimeFormat.forPattern("yyyy/MM/dd HH:mm:ss")
                         .withLocale(scheduleSettings.resolveLocale())
                         .parseDateTime(delayExpression);
                 return new Period(clock.now(), scheduledAt);
             } catch (IllegalArgumentException e) {
                 // The offending expression goes into the message and the parse error is kept as
                 // the cause.
-                throw new IllegalArgumentException(StringConcat.concat3("Failed to format schedule time [ ",
+                throw new IllegalArgumentException(StringConcat.concat("Failed to format schedule time [ ",
                                                            delayExpression,
                                                            " ]"), e);
             }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import java.util.Arrays;
 
-import compare.Equality;
+import compare.EqualityChecks;
 
 /**
  * Wrapping string gives us the ability to avoid null pointer exception
@@ -35,10 +35,10 @@ public class StringContext {
         if (this == obj) return true;
         // A plain String or null is compared directly with the wrapped value, so equality with
         // String holds in one direction only: "a".equals(new StringContext("a")) is false.
-        if (obj == null || obj.getClass() == String.class) return Equality.safeEquals(value, obj);
+        if (obj == null || obj.getClass() == String.class) return EqualityChecks.areEqual(value, obj);
         if (getClass() != obj.getClass()) return false;
         StringContext that = (StringContext) obj;
-        return Equality.safeEquals(value, that.value);
+        return EqualityChecks.areEqual(value, that.value);
     }
 
     @Override

@@ -43,10 +43,10 @@ public class CampaignNamespace {
                 CampaignStorage campaignStorage = campaignStorageLazy.get();
                 // -1L means no entry time was recorded. Without one, isDay is always false,
                 // whatever day is asked.
-                if (campaignStorage.keyValueStorage.getLong("campaignEntryTime_" + callToAction, -1L) != -1L) {
+                if (campaignStorage.store.getLong("campaignEntryTime_" + callToAction, -1L) != -1L) {
                     AppDateTime appDateTimeInstance = appDateTime.get();
                     CampaignStorage storage = campaignStorageLazy.get();
-                    DateTime dateTime = new DateTime(storage.keyValueStorage.getLong("campaignEntryTime_" + callToAction, -1L));
+                    DateTime dateTime = new DateTime(storage.store.getLong("campaignEntryTime_" + callToAction, -1L));
                     // day is 1-based: day 1 is the entry day itself. For example, day 3 checks the
                     // entry day plus 2 days.
                     dateTime = dateTime.plusDays(day - 1);
@@ -63,7 +63,7 @@ public class CampaignNamespace {
                 CampaignStorage campaignStorage = campaignStorageLazy.get();
                 // Both within and since read the "campaignBeenDoneTime_" key. The -1L default for
                 // a never-done action is passed on unchanged.
-                long timeStamp = campaignStorage.keyValueStorage.getLong("campaignBeenDoneTime_" + callToAction, -1L);
+                long timeStamp = campaignStorage.store.getLong("campaignBeenDoneTime_" + callToAction, -1L);
 
                 DelayExpressionTranslator translator = ruleEngineHelper.get();
                 DateTime now = translator.clock.now();
@@ -73,7 +73,7 @@ public class CampaignNamespace {
             @Override
             public boolean since(String callToAction, String delay) {
                 CampaignStorage campaignStorage = campaignStorageLazy.get();
-                long timeStamp = campaignStorage.keyValueStorage.getLong("campaignBeenDoneTime_" + callToAction, -1L);
+                long timeStamp = campaignStorage.store.getLong("campaignBeenDoneTime_" + callToAction, -1L);
 
                 DelayExpressionTranslator translator = ruleEngineHelper.get();
                 DateTime now = translator.clock.now();

@@ -38,7 +38,7 @@ import remindertime.RandomReminderTimeProvider;
 
 import app.counters.EventCounterStorage;
 
-import instant.InstantUiHandler;
+import instantui.InstantUiHandler;
 
 import onboarding3.SubscriptionDependencies;
 

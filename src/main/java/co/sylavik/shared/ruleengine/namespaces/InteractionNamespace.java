@@ -4,7 +4,7 @@ import app.campaign2.InteractionStorage;
 import co.sylavik.shared.ruleengine.DelayExpressionTranslator;
 import co.sylavik.shared.util.Lazy;
 
-import app.timing.Period;
+import org.joda.time.Period;
 
 import org.joda.time.DateTime;
 
@@ -65,7 +65,7 @@ public class InteractionNamespace {
 
     public DateTime lastExecutionTime(String featureId) {
         long lastExecution = interactionStorageLazy.get()
-                .keyValueStorage.getLong("lastExecutionTime_" + featureId, -1L);
+                .store.getLong("lastExecutionTime_" + featureId, -1L);
 
         // -1 is the "never executed" sentinel. null makes canExecuteWithRecurrence allow
         // execution.
@@ -80,7 +80,7 @@ public class InteractionNamespace {
         InteractionStorage interactionStorage = interactionStorageLazy.get();
         // The "beenDoneTime_" keys are separate from CampaignNamespace's "campaignBeenDoneTime_"
         // keys, so campaign and interaction timestamps do not mix.
-        long timeStamp = interactionStorage.keyValueStorage.getLong("beenDoneTime_" + callToAction, -1L);
+        long timeStamp = interactionStorage.store.getLong("beenDoneTime_" + callToAction, -1L);
 
         DelayExpressionTranslator translator = ruleEngineHelper.get();
         DateTime now = translator.clock.now();
@@ -98,7 +98,7 @@ public class InteractionNamespace {
 
     public boolean within(String callToAction, String delay) {
         InteractionStorage interactionStorage = interactionStorageLazy.get();
-        long timeStamp = interactionStorage.keyValueStorage.getLong("beenDoneTime_" + callToAction, -1L);
+        long timeStamp = interactionStorage.store.getLong("beenDoneTime_" + callToAction, -1L);
 
         DelayExpressionTranslator translator = ruleEngineHelper.get();
         DateTime now = translator.clock.now();

@@ -10,7 +10,7 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.DravoVioDependencies;
 import app.deeplink.DeeplinkLauncher;
-import app.instantui.InstantUiHandler;
+import instantui.InstantUiHandler;
 import app.notifications2.BatchNotificationScheduler;
 import app.notifications2.NotificationCallback;
 import app.random.DailyRandomPermutationStore;

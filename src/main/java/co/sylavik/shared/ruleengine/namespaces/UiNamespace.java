@@ -23,14 +23,14 @@ public class UiNamespace {
 
 
     public DateTime getFlatCardShowDate() {
-        return uiStorageLazy.get().storage.getDateTime("flatCard_ShowDate");
+        return uiStorageLazy.get().storage.getDate("flatCard_ShowDate");
     }
 
     public DateTime getInterstitialScreenShowDate() {
-        return uiStorageLazy.get().storage.getDateTime("interstitial_screen_config_showDate");
+        return uiStorageLazy.get().storage.getDate("interstitial_screen_config_showDate");
     }
 
     public boolean isIsFlatCardShown() {
-        return uiStorageLazy.get().storage.getBoolean("flatCard_Config");
+        return uiStorageLazy.get().storage.contains("flatCard_Config");
     }
 }

@@ -86,7 +86,7 @@ import touch.TouchListener;
 
 import alarmtype.AlarmTypeProvider;
 
-import ritualtime.DefaultValues;
+import defaults.DefaultValues;
 
 import app.time.Clock2;
 
