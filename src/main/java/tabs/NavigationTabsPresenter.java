@@ -55,7 +55,7 @@ import app.coaching.strings.StringProvider;
 import settings.sync.SyncContinuation;
 
 import app.tabsconfig.TabBadgeStore;
-import tabconfig.TabIconProviderSource;
+import app.tabsconfig.TabIconProviderSource;
 
 import today.TaskCallable;
 import app.today2.TodayCallable;

@@ -26,7 +26,7 @@ import app.storage.UserStorage;
 
 import app.coaching.strings.StringProvider;
 
-import tabconfig.TabIconProviderSource;
+import app.tabsconfig.TabIconProviderSource;
 
 /**
  * Every get builds a new NavigationTabsPresenter. Each dependency is taken from its provider at

@@ -24,7 +24,7 @@ import today.plan.PropertyExtractor;
 
 import app.skill3.TabConsumer;
 
-import tabconfig.TabIconProvider;
+import app.tabsconfig.TabIconProvider;
 
 import app.task.Task2;
 
