@@ -1,6 +1,6 @@
 package co.sylavik.shared.feature.contentreel.config.model;
 
-import ai0.Preconditions;
+import validation.Preconditions;
 
 import ao.ContentReelItemType;
 

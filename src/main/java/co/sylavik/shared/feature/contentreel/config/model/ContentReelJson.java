@@ -1,6 +1,6 @@
 package co.sylavik.shared.feature.contentreel.config.model;
 
-import ai0.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.data.Validatable;
 
@@ -39,10 +39,10 @@ public class ContentReelJson implements Validatable {
         items.forEach(ContentReelItemJson::validate);
 
         // Check that all item IDs are unique
-        Preconditions.requireUniqueValues(items, ContentReelJson::getId, "id");
+        Preconditions.checkUnique(items, ContentReelJson::getId, "id");
         // The key is contentId followed by the type's string form. The same contentId may repeat
         // within a reel only with a different type.
-        Preconditions.requireUniqueValues(items, ContentReelJson::getContentIdAndType, "contentId+type");
+        Preconditions.checkUnique(items, ContentReelJson::getContentIdAndType, "contentId+type");
     }
 
 

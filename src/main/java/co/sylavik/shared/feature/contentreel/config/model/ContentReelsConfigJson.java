@@ -1,6 +1,6 @@
 package co.sylavik.shared.feature.contentreel.config.model;
 
-import ai0.Preconditions;
+import validation.Preconditions;
 
 import co.sylavik.shared.data.Validatable;
 
@@ -43,7 +43,7 @@ public class ContentReelsConfigJson implements Validatable {
         reels.forEach(ContentReelJson::validate);
 
         // Check that all reel IDs are unique
-        Preconditions.requireUniqueValues(reels, ContentReelsConfigJson::getId, "id");
+        Preconditions.checkUnique(reels, ContentReelsConfigJson::getId, "id");
     }
 
     private static Integer getId(ContentReelJson contentReelJson) {
