@@ -69,7 +69,7 @@ import com.linearlistview.LinearListView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import alarmstyle.AlarmStyle;
+import alarm.AlarmStyle;
 
 import ritualcreation.AlarmTypeUpdateListener;
 import ritualcreation.RitualCreatedListener;

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.b2_2;
 
 import alarm.analytics.AlarmModeAnalytics;
-import alarmstyles.AlarmStyle;
+import alarm.AlarmStyle;
 import app.animation.ReminderHelper;
 import app.animation.RingtoneRegistry;
 import app.animation.UriFactory;

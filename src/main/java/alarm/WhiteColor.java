@@ -1,0 +1,22 @@
+package alarm;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import co.sylavik.app.R;
+import kotlin.jvm.functions.Function0;
+
+/** Resolves an alarm style button's colour (white) when it is first needed. */
+public final class WhiteColor implements Function0<Integer> {
+    private final Context context;
+
+    public WhiteColor(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Integer invoke() {
+        return ContextCompat.getColor(context, R.color.white);
+    }
+}
