@@ -39,7 +39,7 @@ import app.profile.ProfilePictureStore;
 import app.referral.FacebookReferralRepository;
 import app.repository.HabitFilterPredicate;
 import app.ritual.RitualPresenter;
-import app.share.ShareChannel;
+import sharing.ShareChannel;
 import app.share2.ShareCommonParams;
 import app.share2.ShareOption2;
 import app.share2.ShareOptionData;

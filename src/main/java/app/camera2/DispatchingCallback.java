@@ -19,7 +19,7 @@ import tutorialsteps.CardFilterCriteria;
 import app.chain.IndexedContinuation;
 import app.challenges.Challenge;
 import app.challenges.ChallengeDetailsPresenter;
-import app.channels.ShareChannel;
+import sharing.ShareChannel;
 import app.circles.TorsaBex;
 import app.circles2.CirclesRepository;
 import circles3.CachedCircle;

@@ -30,7 +30,7 @@ import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.queryresult.QueryResult;
-import app.share.ShareChannel;
+import sharing.ShareChannel;
 import app.sqlite.CursorQuery;
 import tutorialmodel.SubscriptionSink;
 import app.task.Capture;

@@ -148,7 +148,7 @@ import app.sphere.dialog.PurchaseListener;
 
 import rules.Deferred;
 
-import share.ShareChannel;
+import sharing.ShareChannel;
 import share.ui.GenericSharePresenter;
 import share.ui.ShareView;
 

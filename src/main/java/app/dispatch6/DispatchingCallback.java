@@ -90,7 +90,7 @@ import content.ContentItem;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import profile.adapter.ClickRunnable;
-import share.ShareChannel;
+import sharing.ShareChannel;
 import share.ui.ShareView;
 import streak.StreakViewModel;
 import superpower.SuperPowerListView;

@@ -96,7 +96,7 @@ import notifications2.CyvoNiaPresenter;
 import notifications2.CyvoNiaView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import share.config.ShareChannel;
+import sharing.ShareChannel;
 import share.ui.ShareView;
 import streak.StreakViewModel;
 import streak.model.StreakData;

@@ -23,7 +23,7 @@ import app.rulecontext.TriggerDateContext;
 import app.rulevariables.MapVariables;
 import app.share.SharePresenter;
 import app.share.ShareView;
-import app.sharechannel.ShareChannel;
+import sharing.ShareChannel;
 import app.sharesettings.ShareSettings;
 import app.skilllevel.SkillLevelData;
 import app.skill3.SkillLevelPresenter;

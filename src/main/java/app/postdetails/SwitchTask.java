@@ -171,7 +171,7 @@ import org.joda.time.DateTime;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import share.model.ShareChannel;
+import sharing.ShareChannel;
 import share.ui.ShareView;
 
 /**

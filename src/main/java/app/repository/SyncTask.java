@@ -11,7 +11,7 @@ import app.match.ObjectMatcher;
 import app.purchase.HabitLimitChecker;
 import app.remote.BaseRemoteMapper;
 import app.ritual2.AddHabitsPresenter;
-import app.share.ShareChannel;
+import sharing.ShareChannel;
 import app.share2.ShareOption2;
 import app.share2.ShareParams;
 import app.share2.SimpleShareOption;

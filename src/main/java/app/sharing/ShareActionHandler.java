@@ -16,7 +16,7 @@ import app.journal.JournalModelMapper;
 import app.journal2.ActionRouter;
 import app.postdetails.SwitchTask;
 import app.sections.model.ProfileCallbacks;
-import app.sharechannel.ShareChannel;
+import sharing.ShareChannel;
 import app.sharechooser.ShareChooser;
 import app.sharechooser.ShareTargetInfo;
 import app.sharechooser.ShareTargets;

@@ -15,7 +15,7 @@ import app.injection.ActivityComponentFactory
 import app.injection.AppComponentImpl
 import app.solnezo.solneZoDeepLink
 import app.links.DeeplinkResolver
-import app.links.ShareChannel
+import sharing.ShareChannel
 import app.sharemedia.ShareMediaHandler
 import app.sharemedia.ShareMediaProvider
 import app.shareoptions.ShareOptionsList
