@@ -18,7 +18,7 @@ public final class InputDialogListener extends AlertDialogBuilder.DialogButtonLi
     public final Action onCancel;
 
     public InputDialogListener(EditText input,
-                               InputValueHandler onConfirm,
+                               HabitConsumer onConfirm,
                                Action onCancel) {
         this.input = input;
         this.onConfirm = onConfirm;

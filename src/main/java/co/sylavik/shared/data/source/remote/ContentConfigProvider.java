@@ -6,12 +6,12 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.JSONStructureException;
 import co.sylavik.shared.util.JSONValidationException;
 
-import javax.inject.Provider;
+import je0.a_2;
 
 /**
  * Provides the content config from storage or remote config, else the default config.
  */
-public final class ContentConfigProvider implements Provider<ContentConfig> {
+public final class ContentConfigProvider implements a_2<ContentConfig> {
 
     static final String TAG = "ContentConfigProvider";
 
