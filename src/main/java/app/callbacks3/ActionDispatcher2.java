@@ -45,7 +45,7 @@ import coaching2.CoachingView;
 import app.comparators.IndexComparator;
 import app.congrat.screen.CongratsScreenPresenter;
 import app.congrat.screen.ScreenView;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import createpost.CreatePostView;
 import app.dbkeys.CachedCircleKey;
 import app.executors.TaskExecutor;

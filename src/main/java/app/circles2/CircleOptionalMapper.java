@@ -1,6 +1,6 @@
 package app.circles2;
 
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.functional.ThrowingFunction;
 import app.task.Task2;
 

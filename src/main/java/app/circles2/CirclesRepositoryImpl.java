@@ -20,7 +20,7 @@ import app.circles.JoinedCirclesStorage;
 import app.circles3.CirclesDiscoverSectionModel;
 import app.consumers.CircleRepositoryConsumer;
 import app.content4.ValueMapper;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.continuations.FirstMatchMapper;
 import app.events.EventBus;
 import app.feedstore.FeedStore;

@@ -10,7 +10,7 @@ import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.data.NotificationContent;
 import co.sylavik.shared.util.Lazy;
 import co.sylavik.shared.util.RuntimeAssert;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.ReminderTimeCalculator;
 import app.dailycheck2.UserContentAvailabilityChecker;

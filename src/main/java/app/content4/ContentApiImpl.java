@@ -10,7 +10,7 @@ import app.content.sync.ContentRemoteApi;
 import app.content.sync.SyncComponents;
 import app.database.MiscUtils;
 import app.dispatch6.SelectDateAction;
-import app.download.FileDownloader;
+import app.storage2.FileDownloader;
 import app.download2.DownloadProgressReporter;
 import app.storage2.FileStorage;
 import app.task.Task2;

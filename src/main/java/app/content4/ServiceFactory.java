@@ -12,7 +12,7 @@ import app.config.DailyInfographicConfigProvider;
 import app.content.sync.SyncComponents;
 import app.dailycheck2.ConfigAndLogHolder;
 import app.database2.EntityRepository;
-import app.download.FileDownloader;
+import app.storage2.FileDownloader;
 import app.editorial2.EditorialCardResolver;
 import app.habit3.CreateHabitPresenter;
 import app.language.DaysSinceOnboarding;

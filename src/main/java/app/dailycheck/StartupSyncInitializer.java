@@ -8,7 +8,7 @@ import co.sylavik.app.SylaVikApplication;
 
 import app.async.InventoryInitTask;
 import app.async.InventoryManager;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.kotlin.AppUtilsKt;
 
 public final class StartupSyncInitializer implements SylaVikApplication.ApplicationReadyListener {

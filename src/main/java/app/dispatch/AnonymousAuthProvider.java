@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.auth.AuthProvider;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.task.Task2;
 import app.util.AndroidUtils;
 

@@ -4,7 +4,7 @@ import co.sylavik.shared.Ln;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import app.auth.AuthProvider;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.task.Task2;
 import app.util.AndroidUtils;
 

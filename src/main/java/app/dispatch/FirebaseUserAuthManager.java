@@ -30,7 +30,7 @@ import authcore.ActionSettings;
 import authcore.AuthUser;
 import authcore.EmailActionRequest;
 import completion.TaskForwarder;
-import download.FileDownloader;
+import app.storage2.FileDownloader;
 import lambdas.ValueMapper;
 import remoteconfig.RemoteConfig;
 

@@ -5,7 +5,7 @@ import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.Dravovio;
 
 import app.clicks.AsyncDialog;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.task.Task2;
 import app.ui.shared.SnackbarUtils;
 

@@ -1,6 +1,6 @@
 package app.notifications;
 
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import app.repository.Action;
 import app.repository.Consumer2;
 import app.task.Task2;

@@ -14,7 +14,7 @@ import challenges.LiveChallengeInfo;
 import app.community.CommunityActionTask;
 import app.community.TaskCallable;
 import app.dailycheck2.OnboardingProvider;
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 import continuations.TaskContinuation;
 import app.counters.EventCounterStorage;
 import app.congrat.DeepLinkScriptContentManager;

@@ -109,7 +109,7 @@ import app.postdetails.model.RitualItem;
 
 import app.prefetch.ImagePrefetcher;
 
-import app.remote.BaseRemoteMapper;
+import mapper.BaseRemoteMapper;
 
 import app.repository.GarviDexDao;
 import app.repository.TrainingRepository;

@@ -6,7 +6,7 @@ import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.data.source.remote.entities.RemoteDailyCoaching;
 
-import app.remote.BaseRemoteMapper;
+import mapper.BaseRemoteMapper;
 
 import java.util.ArrayList;
 import java.util.List;

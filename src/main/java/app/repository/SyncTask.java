@@ -9,7 +9,7 @@ import app.clicks.TaskDispatcher;
 import app.content.sync.ContentRemoteApi;
 import app.match.ObjectMatcher;
 import app.purchase.HabitLimitChecker;
-import app.remote.BaseRemoteMapper;
+import mapper.BaseRemoteMapper;
 import app.ritual2.AddHabitsPresenter;
 import sharing.ShareChannel;
 import app.share2.ShareOption2;

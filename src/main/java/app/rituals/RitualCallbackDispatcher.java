@@ -35,7 +35,7 @@ import conditions.ConditionWatcher;
 
 import events.Disposable;
 
-import download.FileDownloader;
+import app.storage2.FileDownloader;
 
 import events.EventInfo;
 

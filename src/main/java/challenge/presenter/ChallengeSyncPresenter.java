@@ -4,7 +4,7 @@ import app.lottie.CompositeTask;
 
 import app.skilllevel.content.ContentLoadTask;
 
-import prefs.UserStorage;
+import app.storage.UserStorage;
 
 import app.dailycheck2.CallbackHandler;
 

@@ -44,7 +44,7 @@ import app.feed.createpost.TaskCallable;
 import app.storage.BooleanPreference;
 import app.storage.StringPreference;
 import app.storage.Storage;
-import prefs.UserStorage;
+import app.storage.UserStorage;
 
 import stored.StoredActionCallable;
 

@@ -4,7 +4,7 @@ import co.sylavik.shared.data.source.remote.UserRemoteApi;
 
 import app.auth.UserAuthManager;
 
-import user.UserStorage;
+import app.storage.UserStorage;
 
 import app.profile.ProfilePictureStore;
 

@@ -16,7 +16,7 @@ import app.auth.UserAuthManager;
 
 import java.net.UnknownHostException;
 
-import user.UserStorage;
+import app.storage.UserStorage;
 
 import app.task.Task;
 

@@ -18,7 +18,7 @@ import app.skill.SkillUnlocker3;
 import app.notifications2.NotificationCallback;
 import app.ritual6.RitualEventFactory;
 import app.storage.UiStorage;
-import storage.UserStorage;
+import app.storage.UserStorage;
 import app.wiring.CircleJoinFacade;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;

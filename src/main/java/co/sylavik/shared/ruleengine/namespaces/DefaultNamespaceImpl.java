@@ -80,7 +80,7 @@ import org.json.JSONObject;
 
 import app.storage.Storage;
 import app.storage.UiStorage;
-import prefs.UserStorage;
+import app.storage.UserStorage;
 
 import datetime.DateTimeContext;
 

@@ -1,6 +1,6 @@
 package co.sylavik.shared.data.source.remote;
 
-import app.continuations.ApiTask;
+import app.app.continuations.ApiTask;
 
 import app.task.Task;
 
