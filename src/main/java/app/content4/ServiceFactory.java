@@ -48,7 +48,7 @@ import co.sylavik.shared.ruleengine.RuleEngine;
 import editorial3.RandomDailyStore;
 import editorial3.VisualCardResolver;
 
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 
 import ellevel.ElleVelProvider;
 

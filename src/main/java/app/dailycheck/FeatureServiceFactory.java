@@ -8,7 +8,7 @@ import app.editorial2.EditorialDataProvider;
 import editorial3.EditorialCardRouter;
 import editorial3.RandomDailyStore;
 import app.factories2.ComponentSupplier;
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 import app.gift.ActivateGiftPremiumForDaysUseCase;
 import app.gift.GiftPremiumUseCase;
 import app.interaction.work.ServiceProvider;

@@ -10,7 +10,7 @@ import app.dailycheck2.DailyCheckHost;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.ShareTemplateStore;
 import datetime.DateTimeContext;
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 import app.language.OnboardingState;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.notifications2.NotificationCallback;

@@ -22,7 +22,7 @@ import factories.ExperimentRepositoryFactory;
 import app.feed2.FeedTopicResolver;
 import app.storage2.FileDownloader;
 import app.storage2.FileStorage;
-import flags.FeatureFlags;
+import app.features.FeatureFlags;
 import images.ImageCache;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;

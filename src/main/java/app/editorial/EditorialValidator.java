@@ -8,7 +8,7 @@ import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.Autom
 
 import editorial3.AutomatedChallengeCollectionConfigRemote;
 
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 
 import java.util.Collections;
 import java.util.List;

@@ -50,7 +50,7 @@ import dagger.internal.Factory;
 import execution.ExecuteVoidScriptUseCase;
 import app.fcm.FeedMessageHandler;
 import app.feed4.FeedRepository;
-import app.flags.FeatureFlags;
+import app.features.FeatureFlags;
 import javax.inject.Provider;
 import app.language.LanguageSelector;
 import app.language.NetworkStatusWatcher;

@@ -15,6 +15,15 @@ public class FeatureFlags {
         return store;
     }
 
+    public void mark(String key) {
+        store.mark(key);
+    }
+
+    /** Whether the flag was marked in the store. */
+    public boolean isEnabled(String key) {
+        return store.preferences.getBoolean(key, false);
+    }
+
     /** The flag store: a key once marked reads as true. */
     public static final class Store {
         private final SharedPreferences preferences;

@@ -88,7 +88,7 @@ import purchase.SavePurchaseUseCase;
 
 import remoteconfig.AppComponent;
 
-import syncstate.FeatureFlags;
+import app.features.FeatureFlags;
 import syncstate.LastSyncUrlProvider;
 
 import app.training2.TrainingSyncTask;

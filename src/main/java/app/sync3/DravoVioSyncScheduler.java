@@ -10,7 +10,7 @@ import app.cyvonia.ActionDispatcher;
 import app.skill.SkillChallengeChecker;
 import app.storage.BooleanPreference;
 import app.storage.StringPreference;
-import app.syncstate.FeatureFlags;
+import app.features.FeatureFlags;
 import app.syncstate.SyncTracker;
 import app.synchronizer.SynchronizerRegistry;
 import app.task.Task2;

@@ -23,7 +23,7 @@ import app.skill.SkillChallengeChecker;
 import app.skill.SkillProgressTracker;
 import app.storage.BooleanPreference;
 import app.storage.StringPreference;
-import app.syncstate.FeatureFlags;
+import app.features.FeatureFlags;
 import app.syncstate.SyncTracker;
 import app.synchronizer.SynchronizerRegistry;
 import app.time.AppDateTime;

@@ -8,7 +8,7 @@ import co.sylavik.shared.operation.InitialSyncOperation;
 import co.sylavik.shared.operation.OperationScheduler;
 
 import app.database.AppDatabase;
-import app.flags.FeatureFlags;
+import app.features.FeatureFlags;
 import app.updates.AppUpdate;
 
 /**

@@ -13,7 +13,7 @@ import app.task.Task2;
 
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteDravoVio;
 import cyvonia.ActionDispatcher;
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 
 import java.util.List;
 import java.util.Set;

@@ -2,7 +2,7 @@ package app.dravovio.sync;
 
 import app.content.sync.ContentRemoteApi;
 import app.content.sync.RemoteEntry;
-import app.flags.FeatureFlags;
+import app.features.FeatureFlags;
 import app.repository.ChallengeRepository;
 import app.repository.Syncable;
 import app.storage2.FileStorage;

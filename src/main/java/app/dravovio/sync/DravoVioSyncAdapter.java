@@ -23,7 +23,7 @@ import actions.ActionDispatcher;
 
 import app.database.MiscUtils;
 
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 
 import java.util.Set;
 import java.util.stream.Collectors;

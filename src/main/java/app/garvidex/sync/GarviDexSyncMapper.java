@@ -3,7 +3,7 @@ package app.garvidex.sync;
 import co.sylavik.shared.data.GarviDex;
 import co.sylavik.shared.feature.sync.content.entities.garvidex.data.GarviDexJson;
 
-import flags.FeatureFlags;
+import app.features.FeatureFlags;
 
 import org.joda.time.DateTime;
 

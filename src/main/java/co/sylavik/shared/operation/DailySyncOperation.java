@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.newcontent.NewContentTracker;
 
-import syncstate.FeatureFlags;
+import app.features.FeatureFlags;
 
 import sync.HomeTabSource;
 import sync.SyncUseCaseCollectionProvider;

@@ -2,7 +2,7 @@ package co.sylavik.shared.feature.sydetor.usecase;
 
 import challenge.ChallengeRepository;
 
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 
 import repository.UserRepository;
 

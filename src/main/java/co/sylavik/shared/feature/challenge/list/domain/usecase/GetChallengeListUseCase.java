@@ -5,7 +5,7 @@ import challengelist.ChallengeListRepository;
 import app.challenge2.ChallengeStatusChecker;
 import co.sylavik.shared.Ln;
 import continuations.DispatchContinuation;
-import feed.FeatureFlags;
+import app.features.FeatureFlags;
 import app.challenge5.ChallengeList;
 import app.solnezo.ManualSolneZoRepository;
 import app.repository.ChallengeRepository;
