@@ -22,7 +22,7 @@ import compat.ContextCompatHelper;
 import databinding.LayoutLoginStepBinding;
 import enums.EnumOrdinals;
 import app.alnotra.listeners.DoneEditorActionListener;
-import text.StringConcat;
+import app.camera.impl.StringFormatter;
 import app.ui.shared.DisplayUtils;
 import viewcompat.ViewAnimation;
 import viewcompat.ViewCompatHelper;
@@ -61,7 +61,7 @@ public final class LoginStepView extends LinearLayout {
             if (listener != null) {
                 button.setOnClickListener(listener);
             } else {
-                throw new IllegalStateException(StringConcat.concat("Missing listener for button ", text));
+                throw new IllegalStateException(StringFormatter.concat("Missing listener for button ", text));
             }
         } else {
             button.setVisibility(View.GONE);

@@ -1,0 +1,16 @@
+package enums;
+
+/** The number a switch over a state takes: an enum's ordinal, or a state already kept as a number. */
+public final class EnumOrdinals {
+
+    private EnumOrdinals() {
+    }
+
+    public static int ordinal(Enum<?> value) {
+        return value.ordinal();
+    }
+
+    public static int ordinal(int value) {
+        return value;
+    }
+}
