@@ -1,5 +1,7 @@
 // Stand-in for androidx.appcompat.app.ActionBar: the support action bar, here shown by the Toolbar
-// the activity installs. The app also calls some members by their shrunk names (n, p, q, s, v, w, y).
+// the activity installs. The app also calls some members by their shrunk names (f, n, o, p, q, s, u,
+// v, w, y), named as the app's own copy of the toolbar action bar (app.ui.dispatch.ToolbarActionBar)
+// implements them.
 package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
@@ -121,8 +123,13 @@ public class ActionBar {
     }
 
     /** setDisplayShowHomeEnabled under its shrunk name. */
-    public void p(boolean showHome) {
+    public void o(boolean showHome) {
         setDisplayShowHomeEnabled(showHome);
+    }
+
+    /** setDisplayShowTitleEnabled under its shrunk name. */
+    public void p(boolean showTitle) {
+        setDisplayShowTitleEnabled(showTitle);
     }
 
     /** setHomeAsUpIndicator under its shrunk name. */
@@ -130,14 +137,16 @@ public class ActionBar {
         setHomeAsUpIndicator(resId);
     }
 
-    /** setDisplayShowTitleEnabled under its shrunk name. */
-    public void s(boolean showTitle) {
-        setDisplayShowTitleEnabled(showTitle);
+    /** A switch under its shrunk name that the toolbar-backed action bar ignores. */
+    public void s(boolean enabled) {
     }
 
-    /** show under its shrunk name. */
+    /** Titles the bar with the app's "home" string, as the shipped toolbar action bar's v() does. */
     public void v() {
-        show();
+        int home = activity.getResources().getIdentifier("home", "string", activity.getPackageName());
+        if (home != 0) {
+            setTitle(home);
+        }
     }
 
     /** setTitle under its shrunk name. */
@@ -146,7 +155,12 @@ public class ActionBar {
     }
 
     /** hide under its shrunk name. */
-    public void y() {
+    public void f() {
         hide();
+    }
+
+    /** show under its shrunk name. */
+    public void y() {
+        show();
     }
 }
