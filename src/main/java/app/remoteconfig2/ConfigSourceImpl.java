@@ -60,7 +60,7 @@ public final class ConfigSourceImpl extends BaseConfigSource {
     @Override
     public long getLastFetchMillis() {
         ConfigProviderFactory prov = manager.source;
-        ej0.f_2 lastFetch = ((Storage) prov.firstProvider).getDate((String) prov.sixthProvider);
+        org.joda.time.DateTime lastFetch = ((Storage) prov.firstProvider).getDate((String) prov.sixthProvider);
         // Returns 0 when no fetch date is stored.
         return lastFetch == null ? 0L : lastFetch.getMillis();
     }

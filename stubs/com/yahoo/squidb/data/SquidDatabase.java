@@ -368,6 +368,11 @@ public abstract class SquidDatabase {
         return K(modelClass, query);
     }
 
+    /** The given columns of the rows of a model's table that match a criterion. */
+    public <T extends a_2> SquidCursor<T> query(Class<T> modelClass, m_2 criterion, p_2<?>... properties) {
+        return K(modelClass, new b0_2(properties).k(criterion));
+    }
+
     public <T extends a_2> T q(Class<T> modelClass, b0_2 query) {
         query.h(1);
         SquidCursor<T> cursor = K(modelClass, query);

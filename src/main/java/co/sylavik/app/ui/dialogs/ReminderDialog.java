@@ -108,7 +108,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
      * kind outside the six KIND_ values returns null.
      */
     public final String formatLabel(Context context, int option, DateTime date) {
-        ej0.a_2 now = Clock2.now();
+        DateTime now = Clock2.now();
 
         String trimmedDate = null;
 
@@ -252,7 +252,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
                 // This is the Monday of the following week. From Wednesday the 10th it goes to
                 // Wednesday the 17th, then Monday the 15th. From Sunday the 14th it goes to Sunday
                 // the 21st, then also Monday the 15th, the next day.
-                ej0.a_2 nextWeek = now.plusWeeks(1).withDayOfWeek(1);
+                DateTime nextWeek = now.plusWeeks(1).withDayOfWeek(1);
                 DateTime nextWeekDate = new DateTime(nextWeek.getYear(), nextWeek.getMonthOfYear(), nextWeek.getDayOfMonth(), 8, 0, 0, 0);
                 selectedLabel = formatLabel(getContext(), ReminderOption.KIND_NEXT_WEEK, nextWeekDate);
 
