@@ -63,7 +63,7 @@ public final class JournalDayFactory {
             }
             // The offset and index use the freshly read today, while the title below is computed
             // against the previous state's today.
-            int dayOffset = dj0.i_2.w(dateChosen, today).c;
+            int dayOffset = org.joda.time.Days.daysBetween(dateChosen, today).getDays();
             int calendarIndex = DayHabitsModel.getCalendarOffset(dateChosen, today, currentDay.getWeekStart());
             String calendarTitle = this.dayTitleProvider.getTitle(dateChosen, currentDay.getToday());
             CalendarPositionData calendarPosition = new CalendarPositionData(dayOffset, calendarIndex);
