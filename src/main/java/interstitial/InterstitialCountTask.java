@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import org.joda.time.DateTime;
 
-import utils.ColorUtils;
+import app.ui.shared.ColorUtils;
 
 /**
  * Loads the habits, filters them for the given time, stores the text built from them

@@ -9,7 +9,7 @@ import app.notifications2.NotificationCallback;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
 import scheduling.DefaultAlarmRescheduler;
-import tracking.EventTracker;
+import app.tracking.EventTracker;
 
 /**
  * Holds the repositories and services for the interstitial screen; ritual and title are mutable

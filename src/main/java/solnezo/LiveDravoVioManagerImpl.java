@@ -56,7 +56,7 @@ import app.timing.TimeInterval;
 
 import topics.TopicManager;
 
-import utils.ColorUtils;
+import app.ui.shared.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import account.UserStorage;
+import app.storage.UserStorage;
 
 import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 

@@ -18,7 +18,7 @@ import app.habit3.CreateHabitPresenter;
 import app.language.DaysSinceOnboarding;
 import app.solnezo.ManualSolneZoRepository;
 import app.notifications2.NotificationCallback;
-import app.notifier.SolneZoNotifier;
+import solnezo.SolneZoNotifier;
 import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 import app.purchase.FeatureFlagsProvider;
 import app.random.RandomProviders;

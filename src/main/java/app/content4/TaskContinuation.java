@@ -26,7 +26,7 @@ import app.feed.cache.FeedCache;
 import livefeed.LiveFeed;
 import app.feed.model.CommentTarget;
 import content.ContentItem;
-import app.feed.model.Post;
+import tn.Post;
 import app.feed.source.FeedDataSource;
 import app.feed.source.FeedLoadCallback;
 import app.function.MappingFunction;

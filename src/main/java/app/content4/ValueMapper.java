@@ -25,7 +25,7 @@ import app.editorial3.EditorialCardItem;
 import app.navigation.TabItem;
 import app.circle.ContentOwnerHolder;
 import circlemodel.CirclePrivacy;
-import app.circle.CircleInfo;
+import pledge.model.CircleInfo;
 import app.members.ItemModel;
 import remoteconfig.RemoteConfig;
 import app.progress.ProgressContent;

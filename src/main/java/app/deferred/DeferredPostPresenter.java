@@ -18,9 +18,9 @@ import dispatch.CallbackDispatcher;
 
 import content.ContentItem;
 
-import app.posts.PledgeMapper;
+import tn.PledgeMapper;
 
-import app.posts.Ritual;
+import co.sylavik.shared.data.Ritual;
 
 import app.purchase.SubscriptionTask;
 

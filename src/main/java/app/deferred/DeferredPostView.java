@@ -2,7 +2,7 @@ package app.deferred;
 
 import content.ContentItem;
 import app.posts.Message;
-import app.posts.Ritual;
+import co.sylavik.shared.data.Ritual;
 
 import presenter.ScreenNamed;
 

@@ -31,7 +31,7 @@ import app.congrat.scenes.DeeplinkLauncherImpl;
 import app.content4.ValueMapper;
 import app.editorial3.EditorialCardItem;
 import app.filters.ItemFilter;
-import app.habits.HabitFilter;
+import app.habit.sync.HabitFilter;
 import soldelio.SoldeLioValue;
 import app.links.DeeplinkLaunchData;
 import app.onboarding.ConditionFilter;

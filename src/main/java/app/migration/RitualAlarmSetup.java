@@ -1,7 +1,7 @@
 package app.migration;
 
 import app.time.Clock2;
-import app.defaults.DefaultValues;
+import defaults.DefaultValues;
 import javax.inject.Provider;
 import app.onboarding2.OnboardingContent;
 import app.repository.AlarmStore;

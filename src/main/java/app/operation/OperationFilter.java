@@ -43,7 +43,7 @@ import app.circle2.CircleConfig;
 
 import app.streak.model.StreakDay;
 
-import challenge.ChallengeEntryModel;
+import app.challenge5.ChallengeEntryModel;
 import solderex.SoldeRexEntryModel2;
 
 import torsabex.TorsaBexFlow;
@@ -53,7 +53,7 @@ import app.content5.TextMediaContentPageBase;
 
 import app.goal.BravoFenBase;
 
-import items.FeedTypeKey;
+import tn.FeedTypeKey;
 
 import operationqueue.OperationQueueStore;
 

@@ -37,7 +37,7 @@ import app.sync.operation.HomeTabSource;
 
 import app.task.Task2;
 
-import challenge.ChallengeEntryModel;
+import app.challenge5.ChallengeEntryModel;
 import solderex.SoldeRexEntryModel2;
 
 import circles3.CachedCircle;

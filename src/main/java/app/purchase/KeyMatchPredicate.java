@@ -11,7 +11,7 @@ import co.sylavik.shared.mvp.main.today.config.model.TodayPlanCustomCardJson;
 import app.circle.ContentOwnerHolder;
 import app.circle2.CircleConfig;
 import content.question.ContentPageQuestion;
-import feed.FeedTypeKey;
+import tn.FeedTypeKey;
 import tn.IdentifiedItem;
 import home.HomeTabSource;
 

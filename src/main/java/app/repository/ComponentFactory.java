@@ -25,7 +25,7 @@ import app.feed2.FeedDependencies;
 import navigation.DeepLinkHandler;
 import app.notifications2.BatchNotificationScheduler;
 import app.postdetails.PostDetailsHolder;
-import remoteconfig.ContentConfigProvider;
+import co.sylavik.shared.data.source.remote.ContentConfigProvider;
 import ritual.RitualLookup;
 import challenge.NextChallengeCalculator;
 import app.calendar.UserSessionWatcher;

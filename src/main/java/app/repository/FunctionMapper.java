@@ -10,7 +10,7 @@ import app.editorial2.EditorialDataProvider;
 import app.editorial3.EditorialCardStack;
 import app.editorial3.EditorialTabConfig2;
 import editorial3.RandomDailyStore;
-import app.filters.HabitFilter;
+import app.habit.sync.HabitFilter;
 import app.keys.KeyExtractor;
 import app.lookup.LookupResolver;
 import app.streak2.StreakRecord;

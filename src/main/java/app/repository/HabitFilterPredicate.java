@@ -9,7 +9,7 @@ import app.habit.sync.HabitContentSynchronizer;
 import app.members.ItemModel;
 import app.members.MemberListPresenter;
 import migration.AffectedUsersMigration;
-import app.streak.StreakDay;
+import app.streak.model.StreakDay;
 import app.streak.StreakOverviewViewModel;
 import app.time.AppDateTime;
 import tabs2.HomeTabsDependencies;

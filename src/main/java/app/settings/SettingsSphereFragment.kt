@@ -36,7 +36,7 @@ import co.sylavik.app.ui.screen.login.LoginActivity
 import co.sylavik.shared.util.RuntimeAssert
 import com.google.android.material.snackbar.Snackbar
 import launcher.ResultLauncher
-import setops.Ritual
+import co.sylavik.shared.data.Ritual
 import state.StateFactory
 import java.util.ArrayList
 import java.util.List

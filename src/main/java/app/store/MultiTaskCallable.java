@@ -69,8 +69,8 @@ import md0.b0_2;
 import sql.UpdateQuery;
 import app.storage.AsyncStorage;
 import app.storage.UserStorage;
-import timing.Timestamp;
-import tracking.EventTracker;
+import app.timing.Timestamp;
+import app.tracking.EventTracker;
 import app.continuations.ActionCallback;
 import app.work.scheduling.WorkScheduler;
 

@@ -2,7 +2,7 @@ package work.factory
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import backup.BackupRestoreUseCase
+import app.util.BackupRestoreUseCase
 import co.sylavik.app.work.worker.BackupRestoreWorker
 import co.sylavik.shared.feature.backup.domain.model.BackupData
 import java.io.ByteArrayInputStream

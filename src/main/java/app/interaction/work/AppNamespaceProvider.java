@@ -11,7 +11,7 @@ import createpost.CreatePostPresenter;
 import app.dailycheck.LetterProvider;
 import app.dailycheck.OneDayProvider;
 import app.factories2.ComponentSupplier;
-import app.feed.FeedRepository;
+import app.feed4.FeedRepository;
 import app.feed3.AvatarResolver;
 import app.feed3.FeedStore;
 import app.congrat.scenes.DeeplinkLauncher;

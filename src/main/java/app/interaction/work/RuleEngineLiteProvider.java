@@ -23,7 +23,7 @@ import app.skill.DravoVioObservable;
 
 import app.storage.UserStorage;
 
-import app.pledge.PledgeMapper;
+import tn.PledgeMapper;
 
 import app.post.PostRepository;
 

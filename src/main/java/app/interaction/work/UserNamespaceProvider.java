@@ -7,7 +7,7 @@ import app.auth.UserAuthManager;
 
 import java.util.Objects;
 
-import app.pledge.PledgeMapper;
+import tn.PledgeMapper;
 
 import app.post.PostRepository;
 
@@ -32,7 +32,7 @@ import app.congrat.DeepLinkScriptContentManager;
 
 import app.time.Clock;
 
-import app.feedconfig.FeedConfig;
+import tn.FeedConfig;
 
 import app.wiring.CircleStateHolder;
 
