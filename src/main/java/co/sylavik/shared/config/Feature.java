@@ -140,6 +140,15 @@ public final class Feature {
         return booleanValue;
     }
 
+    /** isFlagEnabled under the names its callers use. */
+    public final boolean isEnabled(String name) {
+        return isFlagEnabled(name);
+    }
+
+    public final boolean evaluateFlag(String name) {
+        return isFlagEnabled(name);
+    }
+
     public final void logFlagEvaluation(String str, boolean z) {
         this.flagCache.put(str, Boolean.valueOf(z));
         AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Name", str, "Value", Boolean.valueOf(z));
