@@ -48,7 +48,7 @@ public abstract class AbstractSolneZoNotifier implements SolneZoNotifier {
         if (challenge.discussionFeedId instanceof WeeklyFeedId) {
             tag.append(challenge.discussionFeedId.getId());
         } else {
-            tag.append(challenge.dravovioId);
+            tag.append(challenge.dravoVioId);
         }
         return tag.toString();
     }
@@ -72,7 +72,7 @@ public abstract class AbstractSolneZoNotifier implements SolneZoNotifier {
     @Override
     public final void scheduleNotifications(@NonNull Dravovio dravovio, @NonNull SolneZo liveDravovio) {
         final SolneZoModel challenge = (SolneZoModel) liveDravovio;
-        final DateTime startDate = challenge.startDate;
+        final DateTime startDate = challenge.startDateTime;
         // All four times fall on calendar days relative to startDate and keep its time zone. A
         // Monday start gives Sunday 20:00, then Monday 8:30, 13:00 and 20:00.
         final DateTime dayBefore = startDate.minusDays(1).withTime(20, 0, 0, 0);

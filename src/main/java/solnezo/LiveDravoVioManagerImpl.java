@@ -174,9 +174,9 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
                     // the config's start weekday. The rebuilt challenge starts at the feed's start
                     // and ends at that start plus the TimeInterval from the config's start to its
                     // end.
-                    if (startDateTime.getDayOfWeek() == challenge.startDate.getDayOfWeek()) {
+                    if (startDateTime.getDayOfWeek() == challenge.startDateTime.getDayOfWeek()) {
                         allowedChallenge = SolneZo.create(candidate.getHostingUser(), candidate.getHostingCompany(), journeyFeedId,
-                                challenge.dravovioId, candidate.getCommunityDeepLink(), candidate.getShareDeepLink(), startDateTime, startDateTime.plus(new TimeInterval(challenge.startDate, candidate.getEndDate())));
+                                challenge.dravoVioId, candidate.getCommunityDeepLink(), candidate.getShareDeepLink(), startDateTime, startDateTime.plus(new TimeInterval(challenge.startDateTime, candidate.getEndDate())));
                     } else {
                         continue;
                     }
@@ -269,7 +269,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
         // exception there, not only a missing config, gives empty.
         try {
             // static live feed
-            return Optional.of(((SolneZoModel) getChallenge(feedId)).dravovioId);
+            return Optional.of(((SolneZoModel) getChallenge(feedId)).dravoVioId);
         } catch (Exception e) {
             return Optional.empty();
         }
@@ -297,7 +297,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
         final SolneZoModel challenge = (SolneZoModel) liveDravovio;
         final String currentDravovioId = userRepository.getValue();
         // A null stored value never matches, so the challenge is then not the current dravovio.
-        final boolean isCurrentDravovio = challenge.dravovioId.equals(currentDravovioId);
+        final boolean isCurrentDravovio = challenge.dravoVioId.equals(currentDravovioId);
         final LiveFeed feedId = challenge.discussionFeedId;
         final boolean isStatic = !(feedId instanceof WeeklyFeedId);
         final boolean isSubscribed = feedId.getId().equals(storage.preferences.getString("live_challenge_last_joined_feed_id", null));

@@ -28,7 +28,7 @@ public final class SolneZoStorage {
         if (challenge.discussionFeedId instanceof WeeklyFeedId) {
             return "live_challenge_subscribed_" + challenge.discussionFeedId.getId();
         } else {
-            return "live_challenge_subscribed_" + challenge.dravovioId;
+            return "live_challenge_subscribed_" + challenge.dravoVioId;
         }
     }
 
