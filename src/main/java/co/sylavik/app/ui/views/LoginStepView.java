@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import co.sylavik.app.R;
 
 import compat.ContextCompatHelper;
-import databinding.LayoutLoginStepBinding;
+import app.binding2.LayoutLoginStepBinding;
 import enums.EnumOrdinals;
 import app.alnotra.listeners.DoneEditorActionListener;
 import app.camera.impl.StringFormatter;
