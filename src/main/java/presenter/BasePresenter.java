@@ -4,8 +4,6 @@ import checks.NullChecks;
 
 import co.sylavik.shared.util.RuntimeAssert;
 
-import app.feed.createpost.TaskCallable;
-
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +104,14 @@ public abstract class BasePresenter<V extends ScreenNamed> {
             RuntimeAssert.crashInDebug("UI accessed on background thread: %s", this.toString());
             // Off the UI thread this crashes in debug, then reposts the action to the UI thread
             // executor.
-            Task2.call(new TaskCallable(15, this, viewAction), Task2.UI_THREAD_EXECUTOR, null);
+            Task2.call(() -> {
+                final V view = getView();
+                // Without an attached view the action is dropped, not queued.
+                if (view != null) {
+                    viewAction.accept2(view);
+                }
+                return null;
+            }, Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 
