@@ -2,7 +2,7 @@ package editorial3;
 
 import java.util.List;
 
-import validation.Guard;
+import validation.Checks;
 
 /**
  * createConfig is the single place where fetch settings are built and checked together.
@@ -36,22 +36,22 @@ public abstract class EditorialFeedConfig {
 
 
         // A volume of zero is accepted.
-        Guard.checkArgument(config.volume >= 0, "`volume` must be unsigned integer");
+        Checks.checkArgument(config.volume >= 0, "`volume` must be unsigned integer");
 
         boolean randomize = config.randomizeOutput;
         boolean loop = config.loopResults;
         // Random order and looping exclude each other, so at most one of the two flags may be set.
         if (loop) {
-            Guard.checkArgument(!randomize, "`randomizeOutput` cannot be used together with `loopResults`(check `VISUAL` content type)");
+            Checks.checkArgument(!randomize, "`randomizeOutput` cannot be used together with `loopResults`(check `VISUAL` content type)");
         }
         if (randomize) {
-            Guard.checkArgument(!loop, "`loopResults` cannot be used together with `randomizeOutput`(check `VISUAL` content type)");
+            Checks.checkArgument(!loop, "`loopResults` cannot be used together with `randomizeOutput`(check `VISUAL` content type)");
         }
         boolean fetchNewestOnly = config.fetchNewestOnly;
         // resultsOffset must stay 0 unless only the newest entities are fetched.
         if (!fetchNewestOnly) {
-            Guard.checkArgument(config.resultsOffset == 0, "`resultsOffset` is only supported for fetching only newest entities (`whatsNewConfig`)");
-            Guard.checkArgument(!fetchNewestOnly, "`fetchNewestOnly` is only supported for fetching only newest entities (`whatsNewConfig`)");
+            Checks.checkArgument(config.resultsOffset == 0, "`resultsOffset` is only supported for fetching only newest entities (`whatsNewConfig`)");
+            Checks.checkArgument(!fetchNewestOnly, "`fetchNewestOnly` is only supported for fetching only newest entities (`whatsNewConfig`)");
         }
 
         List contentIdentifiers = config.restoredContentIdentifiers;
@@ -60,32 +60,32 @@ public abstract class EditorialFeedConfig {
         // converted. When the content identifier list is empty, none of this is checked.
         if (!contentIdentifiers.isEmpty()) {
             List modelObjectIds = config.restoredModelObjectIds;
-            Guard.checkArgument(modelObjectIds.size() == contentIdentifiers.size(),
+            Checks.checkArgument(modelObjectIds.size() == contentIdentifiers.size(),
                     "`restoredModelObjectIds` size does NOT match size of `restoredContentIdentifiers`, should be the same list which means saved data could be corrupted, restoredModelObjectIds=" + modelObjectIds + ", restoredContentIdentifiers=" + contentIdentifiers);
-            Guard.checkState(!modelObjectIds.equals(contentIdentifiers),
+            Checks.checkState(!modelObjectIds.equals(contentIdentifiers),
                     "`restoredModelObjectIds` should contain model object identifiers without prefix, restoredModelObjectIds=" + modelObjectIds + ", restoredContentIdentifiers=" + contentIdentifiers);
         }
 
         return config;
     }
 
-    public abstract boolean isFallbackEnabled();
+    public abstract boolean performFallbackWhenNoResults();
 
-    public abstract boolean isWhatsNewConfig();
+    public abstract boolean persistResolvedData();
 
-    public abstract boolean isPersonalized();
+    public abstract boolean fetchNotSeenOnly();
 
-    public abstract boolean isLoopResults();
+    public abstract boolean loopResults();
 
-    public abstract boolean isRandomizeOutput();
+    public abstract boolean randomizeOutput();
 
-    public abstract boolean isFetchNewestOnly();
+    public abstract boolean fetchNewestOnly();
 
-    public abstract List<String> getRestoredContentIdentifiers();
+    public abstract List<String> restoredContentIdentifiers();
 
-    public abstract List<String> getRestoredModelObjectIds();
+    public abstract List<String> restoredModelObjectIds();
 
-    public abstract int getVolume();
+    public abstract int volume();
 
-    public abstract int getResultsOffset();
+    public abstract int resultsOffset();
 }

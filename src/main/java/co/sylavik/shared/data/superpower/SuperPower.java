@@ -5,7 +5,7 @@ import validation.Checks;
 import co.sylavik.shared.data.inappmessage.InAppMessage;
 import co.sylavik.shared.data.Validatable;
 
-import util.BrowserFallback;
+import validation.Preconditions;
 
 /**
  * Configured super power; only id, title, image and background color are enforced by validate, and
@@ -69,6 +69,6 @@ public class SuperPower implements Validatable{
 
         // Runs after the null checks, so the color pattern is never tested against a null
         // backgroundColor.
-        Checks.checkArgument(BrowserFallback.matchesColorPattern(backgroundColor), "`backgroundColor`=" + backgroundColor + " does not match color pattern");
+        Checks.checkArgument(Preconditions.isColor(backgroundColor), "`backgroundColor`=" + backgroundColor + " does not match color pattern");
     }
 }
