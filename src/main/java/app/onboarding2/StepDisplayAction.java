@@ -30,7 +30,7 @@ public final class StepDisplayAction implements BasePresenter.ViewAction {
                 return;
             case 1:
             OnboardingView onboardingView2 = (OnboardingView) screenNamed;
-                onboardingView2.showAllJourneys2((OnboardingStepAllJourneys) step);
+                onboardingView2.showAllJourneys((OnboardingStepAllJourneys) step);
                 return;
             // Any kind other than 0 or 1 goes to a SurveyView, not an OnboardingView, and shows a
             // multi-choice goal step.

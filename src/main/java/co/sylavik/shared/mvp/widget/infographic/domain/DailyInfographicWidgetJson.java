@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import util.EqualsUtils;
+import compare.EqualityChecks;
 
 /**
  * JSON model for the daily infographic widget. Two instances are equal when both their deeplink
@@ -41,8 +41,8 @@ public class DailyInfographicWidgetJson {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         DailyInfographicWidgetJson that = (DailyInfographicWidgetJson) o;
-        return EqualsUtils.areEqual(deeplink, that.deeplink) &&
-                EqualsUtils.areEqual(items, that.items);
+        return EqualityChecks.areEqual(deeplink, that.deeplink) &&
+                EqualityChecks.areEqual(items, that.items);
     }
 
     public String getDeeplink() {
@@ -82,8 +82,8 @@ public class DailyInfographicWidgetJson {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             DailyInfographicItemJson that = (DailyInfographicItemJson) o;
-            return EqualsUtils.areEqual(date, that.date) &&
-                    EqualsUtils.areEqual(image, that.image);
+            return EqualityChecks.areEqual(date, that.date) &&
+                    EqualityChecks.areEqual(image, that.image);
         }
 
         @Override
