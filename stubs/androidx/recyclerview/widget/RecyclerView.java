@@ -858,10 +858,24 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /**
+     * Told when an item view joins or leaves the list. The app overrides either these names or the
+     * shipped build's shrunk ones, H (taken as attached) and A (taken as detached).
+     */
     public interface OnChildAttachStateChangeListener {
-        void onChildViewAttachedToWindow(View view);
+        default void onChildViewAttachedToWindow(View view) {
+            H(view);
+        }
 
-        void onChildViewDetachedFromWindow(View view);
+        default void onChildViewDetachedFromWindow(View view) {
+            A(view);
+        }
+
+        default void H(View view) {
+        }
+
+        default void A(View view) {
+        }
     }
 
     /** Item change animations; changes here show at once, so it only reports that it is done. */
