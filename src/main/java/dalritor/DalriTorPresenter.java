@@ -103,7 +103,7 @@ public final class DalriTorPresenter extends BaseDalriTorPresenter {
         TriggeredEvent triggeredEvent = TriggeredEvent.BLANK;
         this.hints.getClass();
         for (Hints.HintType hint : Hints.HintType.values()) {
-            this.hints.update(hint, triggeredEvent);
+            this.hints.trigger(hint, triggeredEvent);
         }
         withView(new ProfileCallbacks(19));
     }

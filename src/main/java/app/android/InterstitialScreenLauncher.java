@@ -47,7 +47,7 @@ public final class InterstitialScreenLauncher {
                 InterstitialScreenLauncher interstitialScreenLauncher = InterstitialScreenLauncher.this;
                 // The hint must be enabled and the eligibility preference must be true. Either one
                 // alone is not enough.
-                if (interstitialScreenLauncher.hints.isEnabled(Hints.Key.INTERSTITIAL_SCREEN) && interstitialScreenLauncher.eligibility.getValue()) {
+                if (interstitialScreenLauncher.hints.isEnabled(Hints.HintType.INTERSTITIAL_SCREEN) && interstitialScreenLauncher.eligibility.getValue()) {
                     String interstitialScreenConfig = interstitialScreenLauncher.configStore.getInterstitialScreenConfig();
                     int i = InterstitialScreenActivity.REQUEST_CODE;
                     Intent intent = new Intent(activity, InterstitialScreenActivity.class);
@@ -86,7 +86,7 @@ public final class InterstitialScreenLauncher {
                 // once per registration.
                 activity.getApplication().unregisterActivityLifecycleCallbacks(this);
                 InterstitialScreenLauncher interstitialScreenLauncher = InterstitialScreenLauncher.this;
-                if (interstitialScreenLauncher.hints.isEnabled(Hints.Key.INTERSTITIAL_SCREEN)) {
+                if (interstitialScreenLauncher.hints.isEnabled(Hints.HintType.INTERSTITIAL_SCREEN)) {
                     boolean isFromPush = activity.getIntent().hasExtra("pushAllowInterstitial");
                     // A push intent that carries the extra decides alone, and eligibility is not
                     // consulted. Without the extra, eligibility decides.

@@ -405,7 +405,7 @@ public final class DeferredTask implements Callable {
             }
             case 21: {
                 DalriTorPresenter dalriTorPresenter = (DalriTorPresenter) this.owner;
-                Hints.Type hintType = Hints.Type.TIMED_OFFER;
+                Hints.HintType hintType = Hints.HintType.TIMED_OFFER;
                 // Checked in this order: the timed-offer hint, then the ritual_bubble feature,
                 // then the UI fallback. Each path continues asynchronously.
                 if (dalriTorPresenter.hints.shouldShow(hintType)) {

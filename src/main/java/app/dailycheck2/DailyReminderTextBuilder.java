@@ -25,7 +25,7 @@ public final class DailyReminderTextBuilder implements ReminderTextBuilder {
    public final NotificationContentManager notifier;
    public final ReminderListener listener;
    public HashMap<Integer, String> reminderTexts = new HashMap<>();
-   public final TimeFormatter timeCalculator;
+   public final ReminderManager timeCalculator;
    public final DayEndPreference settings;
    public final AppDateTime dateHelper;
 
@@ -34,7 +34,7 @@ public final class DailyReminderTextBuilder implements ReminderTextBuilder {
          final AlarmStore schedules,
          final NotificationContentManager notifier,
          final ReminderListener listener,
-         final TimeFormatter timeCalculator,
+         final ReminderManager timeCalculator,
          final DayEndPreference settings,
          final AppDateTime dateTimeUtils) {
       this.rituals = rituals;
@@ -83,7 +83,7 @@ public final class DailyReminderTextBuilder implements ReminderTextBuilder {
          // on that weekday. Any other ritual still adds a null task, so there is one task per
          // ritual.
          if (!AppDateTime.isAfter(lastDone2, dateTime) && nextAlarm != null && nextAlarm.isEnabled() && AlarmDays.repeatsOn(nextAlarm, dateTime.getDayOfWeek())) {
-            final DateTime calculateTime = this.timeCalculator.calculator.calculateTime(ritual2, dateTime);
+            final DateTime calculateTime = this.timeCalculator.timeCalculator.findEarliestTrigger(ritual2, dateTime);
             final RemoteConfig.ScriptKey ritual_REMINDER = RemoteConfig.ScriptKey.RITUAL_REMINDER;
             forResult = this.notifier.getNotificationContent(ritual_REMINDER, ritual2, calculateTime).map(new TaskContinuation(16, this, nextAlarm));
          } else {

@@ -132,7 +132,7 @@ public final class ReminderManager {
         DateTime startTime = resolveStartTime(ritual, now);
         updateReminder2(reminder, startTime);
         if (reminder.isEnabled()) {
-            alarmSupport.content.get().onRemindersUpdated(ritual);
+            alarmSupport.content.get().onScheduleCanceled(ritual);
         }
     }
 

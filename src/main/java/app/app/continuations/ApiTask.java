@@ -1,4 +1,4 @@
-package app.continuations;
+package app.app.continuations;
 
 import account.User;
 import app.auth.AuthProvider;

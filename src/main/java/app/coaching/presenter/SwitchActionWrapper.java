@@ -123,10 +123,10 @@ public final class SwitchActionWrapper implements ValueConsumer, BasePresenter.V
                 {
                     BubblePresenter presenter = (BubblePresenter) target;
                     BubbleView bubbleView = (BubbleView) view;
-                    Hints.Hint hint = Hints.Hint.TIMED_OFFER;
+                    Hints.HintType hint = Hints.HintType.TIMED_OFFER;
                     // An active timed offer takes precedence over the ritual-bubble feature flag.
                     // In each path the analytics event is tracked before the view action.
-                    boolean offerActive = presenter.hints.isActive(hint);
+                    boolean offerActive = presenter.hints.isEnabled(hint);
                     Analytics analytics = presenter.analytics;
                     if (offerActive) {
                         analytics.track("Offer Bubble Tap");

@@ -58,7 +58,7 @@ public final class HomeTopContentUseCase {
     }
 
     public final HomeContentItem loadHomeTopContent() {
-        boolean defaultImageFrame = this.hints.isEnabled(Hints.Hint.FLAT_CARD);
+        boolean defaultImageFrame = this.hints.isEnabled(Hints.HintType.FLAT_CARD);
         Optional<TodaySectionsConfigJson> sectionConfig = this.sectionsConfigProvider.getConfig();
 
         AffectedUsersMigration.ensureLoaded();
