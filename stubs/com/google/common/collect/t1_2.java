@@ -1,0 +1,53 @@
+// Stand-in for the shipped build's obfuscated name of Guava's Maps, of which the app calls b:
+// Maps.difference, handed on to Guava. Its result k_2 holds the entries only on the left (a, also
+// a()), only on the right (b, also b()) and the differing ones (d, also c(), each an h1_2.a_2).
+package com.google.common.collect;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class t1_2 {
+    private t1_2() {
+    }
+
+    public static <K, V> k_2<K, V> b(Map<? extends K, ? extends V> left, Map<? extends K, ? extends V> right) {
+        MapDifference<K, V> difference = Maps.difference(left, right);
+        Map<K, h1_2.a_2<V>> differing = new LinkedHashMap<>();
+        for (Map.Entry<K, MapDifference.ValueDifference<V>> entry : difference.entriesDiffering().entrySet()) {
+            final MapDifference.ValueDifference<V> value = entry.getValue();
+            differing.put(entry.getKey(), new h1_2.a_2<V>() {
+                @Override
+                public V b() {
+                    return value.rightValue();
+                }
+            });
+        }
+        return new k_2<>(difference.entriesOnlyOnLeft(), difference.entriesOnlyOnRight(),
+                Collections.unmodifiableMap(differing));
+    }
+
+    public static final class k_2<K, V> {
+        public final Map<K, V> a;
+        public final Map<K, V> b;
+        public final Map<K, h1_2.a_2<V>> d;
+
+        k_2(Map<K, V> onlyOnLeft, Map<K, V> onlyOnRight, Map<K, h1_2.a_2<V>> differing) {
+            this.a = onlyOnLeft;
+            this.b = onlyOnRight;
+            this.d = differing;
+        }
+
+        public Map<K, V> a() {
+            return a;
+        }
+
+        public Map<K, V> b() {
+            return b;
+        }
+
+        public Map<K, h1_2.a_2<V>> c() {
+            return d;
+        }
+    }
+}
