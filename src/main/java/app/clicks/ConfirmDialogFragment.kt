@@ -106,21 +106,21 @@ class ConfirmDialogFragment : BaseDialogFragment() {
         model.extras = extraBundle
 
         val builder = AlertDialogBuilder(requireActivity())
-        builder.isCancelable = true
-        builder.negativeButtonText = config.negativeButtonResId
-        builder.negativeButtonColor = R.color.lipstick
-        builder.positiveButtonText = config.positiveButtonResId
-        builder.positiveButtonColor = R.color.lipstick
+        builder.setCancelable(true)
+        builder.setNegativeButtonText(config.negativeButtonResId)
+        builder.setNegativeButtonColor(R.color.lipstick)
+        builder.setPositiveButtonText(config.positiveButtonResId)
+        builder.setPositiveButtonColor(R.color.lipstick)
         builder.buttonListener = DialogButtonListener(this)
         val builder2 = builder.TitleBuilder()
         builder2.setTitle(config.titleResId)
-        builder2.titleColor = R.color.black_87pc
+        builder2.setTitleColor(R.color.black_87pc)
         builder2.titleSize = 20
         builder2.titleLineSpacing = 2
         builder2.titleTypeface = FontUtils.medium()
         val builder3 = builder2.build()
         builder3.setMessage(config.messageResId)
-        builder3.messageColor = R.color.black_60pc
+        builder3.setMessageColor(R.color.black_60pc)
         builder3.messageSize = 16
         builder3.messageLineSpacing = 2
         builder3.messageTypeface = Typeface.SANS_SERIF

@@ -78,7 +78,7 @@ public final class DailyReminderTextBuilder implements ReminderTextBuilder {
       for (final Ritual ritual2 : rituals.findCustom()) {
          Task2<String> forResult;
          final DateTime lastDone2 = ritual2.getLastDone();
-         final Alarm nextAlarm = this.schedules.findNextAlarm(ritual2);
+         final Alarm nextAlarm = this.schedules.findByRitual(ritual2);
          // Needs all of: not done after dateTime, and a next alarm that is enabled and scheduled
          // on that weekday. Any other ritual still adds a null task, so there is one task per
          // ritual.
