@@ -109,4 +109,13 @@ public final class SkillGoalHabitStat extends TableModel {
         super.setRowId(value);
         return this;
     }
+
+    // The same table and columns under the names the goal-progress code reads them by.
+    public static final SquidTable TABLE = table;
+    public static final LongColumn ID = idProperty;
+    public static final StringColumn skillGoalId = skillGoalIdProperty;
+    public static final StringColumn SKILLGOAL_ID = skillGoalIdProperty;
+    public static final StringColumn habitId = habitIdProperty;
+    public static final StringColumn HABIT_ID = habitIdProperty;
+    public static final CoachingSeriesEntryColumn STREAK = streakProperty;
 }

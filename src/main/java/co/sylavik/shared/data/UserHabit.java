@@ -146,6 +146,10 @@ public final class UserHabit extends TableModel {
         return super.getRowId();
     }
 
+    public final long getRowIdValue() {
+        return super.getRowId();
+    }
+
     public boolean isCountDownEnabled() {
         // A null column means no per-user override, so the value comes from the attached habit. A
         // habit transitory must be attached in that case, or getHabit() returns null and the call
