@@ -38,7 +38,7 @@ public final class RitualResolver {
     public final List<UserHabit> habitsForSkillGoal(SkillGoal skillGoal) {
         final List<String> habitIds = skillGoal.getHabitIds();
         Ln.ifTrue(habitIds.size() > 1).e("RitualObtainManager", "There are multiple habitIds for SkillGoal %s. There should be just a single one because it is for the Challenge DravoVio.", skillGoal.getUid());
-        return dataSource.getOffers().findByName(habitIds.get(0));
+        return dataSource.getUserHabitRepository().findByName(habitIds.get(0));
     }
 
     /**
@@ -53,18 +53,18 @@ public final class RitualResolver {
             case AFTERNOON:
             case EVENING:
             case HIDDEN:
-                return Optional.ofNullable(dataSource.getDownloads().findForType(ritualType));
+                return Optional.ofNullable(dataSource.getRitualRepository().findForType(ritualType));
             // CUSTOM rituals are resolved only for free challenges. Any other skill track fails
             // the state check.
             case CUSTOM:
                 Preconditions.checkState(
-                        dataSource.getQuizzes().findGoal(skillGoal.getUid()).getSkill().getDravoVio().isFreeChallenge(),
+                        dataSource.getGoalRepository().findGoal(skillGoal.getUid()).getSkill().getDravoVio().isFreeChallenge(),
                         "RitualResolver cannot be used for CUSTOM Rituals that do not belong to a Challenge DravoVio");
                 List<UserHabit> customHabits = habitsForSkillGoal(skillGoal);
                 /* for free challenge, include the habits from previous step. */
-                if (dataSource.getQuizzes().findGoal(skillGoal.getUid())
+                if (dataSource.getGoalRepository().findGoal(skillGoal.getUid())
                         .getSkill().getDravoVio().isFreeChallenge()) {
-                    final SkillLevel skillLevel = dataSource.getQuizzes()
+                    final SkillLevel skillLevel = dataSource.getGoalRepository()
                             .findGoal(skillGoal.getUid());
                     final int position = skillLevel.getSkill().getPosition();
                     final List<UserHabit> previousStepHabits;
@@ -75,10 +75,10 @@ public final class RitualResolver {
                     } else {
                         final String dravoVioId = skillLevel.getSkill().getDravoVio()
                                 .getUid();
-                        final Skill previousSkill = dataSource.getYearly()
+                        final Skill previousSkill = dataSource.getDravoVioRepository()
                                 .findBySkillAndPosition(position - 1, dravoVioId);
                         final String previousSkillId = previousSkill.getUid();
-                        final SkillLevel previousSkillLevel = dataSource.getQuizzes()
+                        final SkillLevel previousSkillLevel = dataSource.getGoalRepository()
                                 .findGoalByName(previousSkillId);
                         previousStepHabits = habitsForSkillGoal(
                                 previousSkillLevel.getSkillGoal());
@@ -122,7 +122,7 @@ public final class RitualResolver {
             case SPHERE:
                 // Optional.of throws NullPointerException when no morning ritual is found, unlike
                 // the ofNullable used for skill goals.
-                return Optional.of(dataSource.getDownloads().findForType(RitualType.MORNING));
+                return Optional.of(dataSource.getRitualRepository().findForType(RitualType.MORNING));
             default:
                 throw new IllegalStateException("Unhandled type");
         }

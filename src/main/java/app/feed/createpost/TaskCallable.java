@@ -84,7 +84,7 @@ import app.repository.TrainingRepository;
 import app.repository.TrainingStepRepository;
 import app.repository.AppComponent;
 import app.repository.StatusRepository;
-import app.repository.UserActionRepository;
+import app.repository.HabitCompletionRepository;
 
 import ze0.Intrinsics;
 
@@ -279,11 +279,11 @@ public final class TaskCallable implements Callable {
                 OnboardingContext2 onboardingContext2 = (OnboardingContext2) this.target;
                 String dravovioUid = (String) this.argument;
                 AppComponent appComponent = onboardingContext2.repository;
-                Dravovio dravovio = appComponent.getUsers().findByUid(dravovioUid);
-                Skill skill = appComponent.getYearly().findByPosition(1, dravovio.getUid());
-                appComponent.getQuizzes().findByPosition(1, skill.getUid());
-                SkillLevel inProgressGoal = appComponent.getQuizzes().findInProgress(dravovio.getUid());
-                SkillLevel firstGoal = appComponent.getQuizzes().findFirstForSkill(skill.getUid());
+                Dravovio dravovio = appComponent.getChallengeRepository().find(dravovioUid);
+                Skill skill = appComponent.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
+                appComponent.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
+                SkillLevel inProgressGoal = appComponent.getGoalRepository().findInProgress(dravovio.getUid());
+                SkillLevel firstGoal = appComponent.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                 if (inProgressGoal == null) {
                     Ln.v("JourneyResetHelper", "No Goal in progress, returning the first Goal of the DravoVio.");
                 } else {
@@ -296,7 +296,7 @@ public final class TaskCallable implements Callable {
                 // Stops here when no ritual is linked to the dravovio, before anything is reset.
                 Preconditions.checkArgument(ritualOptional.isPresent(), "Could not find ritual for onboarding. Cannot proceed.");
                 Ritual ritual = ritualOptional.get();
-                List<UserHabit> userHabits = appComponent.getOffers().findByRitualId(ritual.getId());
+                List<UserHabit> userHabits = appComponent.getUserHabitRepository().findByRitual(ritual.getId());
                 // The ritual is reset in memory here and only handed to the stores at the end,
                 // after its habits and related rows.
                 ritual.setCreatedAt(onboardingContext2.clock.now());
@@ -308,10 +308,10 @@ public final class TaskCallable implements Callable {
                     userHabit.setLastDone(null);
                     userHabit.set(UserHabit.nbDoneColumn, Integer.valueOf(0));
                     userHabit.setStreak(0);
-                    appComponent.getOffers().update(userHabit);
+                    appComponent.getUserHabitRepository().store(userHabit);
                 }
-                appComponent.getSubscriptionState().database.m(Stat.class, null);
-                UserActionRepository userActionRepository = appComponent.getProfileSettings();
+                appComponent.getStatsStore().database.m(Stat.class, null);
+                HabitCompletionRepository userActionRepository = appComponent.getHabitCompletionRepository();
                 long ritualId = ritual.getId();
                 userActionRepository.getClass();
                 f0_2 userActionTable = UserAction.table;
@@ -319,13 +319,13 @@ public final class TaskCallable implements Callable {
                 deleteActions.e(UserAction.ritualId.i(ritualId));
                 userActionRepository.database.j(deleteActions);
                 // The reset ritual goes to both the downloads store and configSource.
-                appComponent.getDownloads().update(ritual);
+                appComponent.getRitualRepository().saveRitual(ritual);
                 onboardingContext2.configSource.update(ritual);
                 return null;
             case 10:
                 RitualResolver ritualResolver = (RitualResolver) this.target;
                 String goalUid = (String) this.argument;
-                SkillGoal skillGoal = ritualResolver.dataSource.getQuizzes().findSkillGoal(goalUid);
+                SkillGoal skillGoal = ritualResolver.dataSource.getSkillGoalRepository().find(goalUid);
                 // Returns null for an unknown goal uid, or when no ritual resolves for the goal.
                 if (skillGoal != null) {
                     return (Ritual) ritualResolver.resolveForSkillGoal(skillGoal).orElse(null);
@@ -446,7 +446,7 @@ public final class TaskCallable implements Callable {
             case 19:
                 DailyCoachingPresenter dailyCoachingPresenter = (DailyCoachingPresenter) this.target;
                 String coachingUid = (String) this.argument;
-                return dailyCoachingPresenter.dataStore.getCoachings().findByUid(coachingUid);
+                return dailyCoachingPresenter.dataStore.getCoachingStore().findByUid(coachingUid);
             case 20:
                 DailyCoachingPresenter coachingPresenter = (DailyCoachingPresenter) this.target;
                 DailyCoachingType dailyCoachingType = (DailyCoachingType) this.argument;
@@ -544,7 +544,7 @@ public final class TaskCallable implements Callable {
             case 28:
                 WeeklyChallengePresenter weeklyChallengePresenter = (WeeklyChallengePresenter) this.target;
                 String weeklyDravovioUid = (String) this.argument;
-                return weeklyChallengePresenter.dataManager.getUsers().findByUid(weeklyDravovioUid);
+                return weeklyChallengePresenter.dataManager.getChallengeRepository().find(weeklyDravovioUid);
             default:
                 OnboardingPresenter onboardingPresenter = (OnboardingPresenter) this.target;
                 OnboardingStepWebView onboardingStepWebView = (OnboardingStepWebView) this.argument;
