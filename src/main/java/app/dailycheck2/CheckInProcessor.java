@@ -39,7 +39,7 @@ public final class CheckInProcessor {
     public final UserAction checkIn(UserHabit userHabit, Ritual ritual, HabitEventType checkInStatus, DateTime occurredAt, DateTime startOfDay) {
         AppComponent appComponent = this.services;
         // Loads the ritual list from the repositories, then delegates to applyAction.
-        return applyAction(userHabit, ritual, appComponent.getDownloads().listRituals(appComponent.getWorkouts()), checkInStatus, occurredAt, startOfDay);
+        return applyAction(userHabit, ritual, appComponent.getRitualRepository().findMatching(appComponent.getAlarmStore()), checkInStatus, occurredAt, startOfDay);
     }
 
     public final UserAction applyAction(UserHabit userHabit, Ritual ritual, ArrayList arrayList, HabitEventType checkInStatus, DateTime occurredAt, DateTime startOfDay) {
@@ -63,7 +63,7 @@ public final class CheckInProcessor {
             userAction.set(UserAction.ritualIdColumn, userHabit.getRitualId());
             userAction.setActionType(checkInStatus);
             userAction.setDate(d12);
-            appComponent.getProfileSettings().database.insert(userAction, 0);
+            appComponent.getHabitCompletionRepository().database.insert(userAction, 0);
         } else {
             recordCompletion(userHabit.getRowIdValue(), checkInStatus, d12);
         }
@@ -74,7 +74,7 @@ public final class CheckInProcessor {
                 if (!DateUtils.sameDay(d12, userHabit.getLastDone())) {
                     break;
                 }
-                HabitCompletionRepository profileSettings = appComponent.getProfileSettings();
+                HabitCompletionRepository profileSettings = appComponent.getHabitCompletionRepository();
                 long rowIdValue = userHabit.getRowIdValue();
                 DateTime previousDone = profileSettings.findFirstGapDate(rowIdValue, HabitEventType.HABIT_COMPLETE, UserAction.userHabitIdColumn, d12);
                 // If the repository date lands on the same day as the current lastDone, nothing is
@@ -96,7 +96,7 @@ public final class CheckInProcessor {
                     if (userHabit.getLastDone().isBefore(d12)) {
                         // For a completion after lastDone, a non-zero count restarts the streak at
                         // 1. Otherwise the streak grows by one.
-                        if (appComponent.getWorkouts().countHabitOccurrences(userHabit, d12) > 0) {
+                        if (appComponent.getAlarmStore().countHabitOccurrences(userHabit, d12) > 0) {
                             userHabit.setStreak(1);
                         } else {
                             userHabit.setStreak(userHabit.get(UserHabit.streakColumn).intValue() + 1);
@@ -104,7 +104,7 @@ public final class CheckInProcessor {
                     } else {
                         // Completing a day earlier than lastDone recomputes the streak from stored
                         // rows starting at lastDone.
-                        userHabit.setStreak(appComponent.getProfileSettings().countConsecutiveHabitDays(userHabit.getRowIdValue(), userHabit.getLastDone(), 0));
+                        userHabit.setStreak(appComponent.getHabitCompletionRepository().countConsecutiveHabitDays(userHabit.getRowIdValue(), userHabit.getLastDone(), 0));
                     }
                 }
                 // lastDone only ever moves forward.
@@ -137,9 +137,9 @@ public final class CheckInProcessor {
         }
         // The habit is saved only when a column actually changed.
         if (userHabit.isModified()) {
-            appComponent.getOffers().save(userHabit);
+            appComponent.getUserHabitRepository().store(userHabit);
         }
-        RitualStatsRecorder subscriptionState = appComponent.getSubscriptionState();
+        RitualStatsRecorder subscriptionState = appComponent.getRitualStatsRecorder();
         subscriptionState.getClass();
         switch (checkInStatus) {
             case HABIT_UNCHECK: {
@@ -178,9 +178,9 @@ public final class CheckInProcessor {
                 break;
         }
         // The ritual status is read after the habit was saved, so the counts include this change.
-        List query2 = appComponent.getOffers().findByRitualAndDay(ritual.getRowIdValue(), d12);
+        List query2 = appComponent.getUserHabitRepository().findNotBefore(ritual.getRowIdValue(), d12);
         int size = query2.size();
-        int countCompletedHabits = appComponent.getSubscriptionState().countCompletedHabits(ritual, query2, d12);
+        int countCompletedHabits = appComponent.getRitualStatsRecorder().countCompletedHabits(ritual, query2, d12);
         HabitEventType ritualStatus;
         if (checkInStatus == HabitEventType.HABIT_UNCHECK) {
             // For example, 3 habits with 2 still complete gives RITUAL_UNCHECK, and any other
@@ -199,18 +199,18 @@ public final class CheckInProcessor {
         userAction2.setDate(d12);
         // Uncheck statuses remove the ritual's completion row instead of inserting one.
         if (ritualStatus != HabitEventType.RITUAL_PARTIALLY_UNCHECK && ritualStatus != HabitEventType.RITUAL_UNCHECK) {
-            appComponent.getProfileSettings().database.insert(userAction2, 0);
+            appComponent.getHabitCompletionRepository().database.insert(userAction2, 0);
         } else {
             recordCompletion(ritual.getRowIdValue(), ritualStatus, d12);
         }
         updateRitualStats(ritual, ritualStatus, d12);
-        RitualRepository downloads = appComponent.getDownloads();
-        ScheduleRepository workouts = appComponent.getWorkouts();
+        RitualRepository downloads = appComponent.getRitualRepository();
+        ScheduleRepository workouts = appComponent.getAlarmStore();
         downloads.getClass();
         int streak2 = RitualRepository.computeStreak(workouts, ritual);
         // Float division, so 2 of 3 gives 66.67. When size is 0 the result is NaN or infinity
         // rather than an exception.
-        appComponent.getSubscriptionState().applyRitualResult(ritual, arrayList, ritualStatus, d12, (countCompletedHabits * 100.0f) / size, streak2);
+        appComponent.getRitualStatsRecorder().applyRitualResult(ritual, arrayList, ritualStatus, d12, (countCompletedHabits * 100.0f) / size, streak2);
         return userAction2;
     }
 
@@ -225,14 +225,14 @@ public final class CheckInProcessor {
         UserAction completion;
         switch (ordinal) {
             case 14: {
-                HabitCompletionRepository habitCompletionRepository = appComponent.getProfileSettings();
+                HabitCompletionRepository habitCompletionRepository = appComponent.getHabitCompletionRepository();
                 HabitEventType ritualComplete = HabitEventType.RITUAL_COMPLETE;
                 habitCompletionRepository.getClass();
                 completion = habitCompletionRepository.findCompletionOn(j11, ritualComplete, UserAction.ritualIdColumn, dateTime);
                 break;
             }
             case 3: {
-                HabitCompletionRepository habitCompletionRepository2 = appComponent.getProfileSettings();
+                HabitCompletionRepository habitCompletionRepository2 = appComponent.getHabitCompletionRepository();
                 HabitEventType habitComplete = HabitEventType.HABIT_COMPLETE;
                 habitCompletionRepository2.getClass();
                 completion = habitCompletionRepository2.findCompletionOn(j11, habitComplete, UserAction.userHabitIdColumn, dateTime);
@@ -243,7 +243,7 @@ public final class CheckInProcessor {
         }
         // If no completion row exists for that day, nothing is executed.
         if (completion != null) {
-            HabitCompletionRepository profileSettings = appComponent.getProfileSettings();
+            HabitCompletionRepository profileSettings = appComponent.getHabitCompletionRepository();
             long id = completion.getRowIdValue();
             profileSettings.getClass();
             SquidTable table = UserAction.table;
@@ -270,7 +270,7 @@ public final class CheckInProcessor {
         userAction.set(UserAction.ritualIdColumn, userHabit.getRitualId());
         userAction.setActionType(HabitEventType.HABIT_START);
         userAction.setDate(d11);
-        this.services.getProfileSettings().database.insert(userAction, 0);
+        this.services.getHabitCompletionRepository().database.insert(userAction, 0);
     }
 
     public final void completeRitualIfDone(Ritual ritual) {
@@ -279,17 +279,17 @@ public final class CheckInProcessor {
         appDateTime.getClass();
         DateTime todayReference = AppDateTime.toDayDate(now);
         AppComponent appComponent = this.services;
-        HabitEventType status = appComponent.getSubscriptionState().getRitualStatus(ritual.getRowIdValue(), todayReference);
+        HabitEventType status = appComponent.getRitualStatsRecorder().getRitualStatus(ritual.getRowIdValue(), todayReference);
         // Runs only when today's ritual status is not already RITUAL_COMPLETE. "Today" comes from
         // the injected clock.
         if (status != HabitEventType.RITUAL_COMPLETE) {
-            List query = appComponent.getOffers().findByRitualAndDay(ritual.getRowIdValue(), todayReference);
+            List query = appComponent.getUserHabitRepository().findNotBefore(ritual.getRowIdValue(), todayReference);
             DateTime dateValue = null;
             int i11 = 0;
             int i12 = 0;
             for (UserHabit userHabit : (List<UserHabit>) query) {
                 i11++;
-                if (appComponent.getSubscriptionState().getHabitStatus(todayReference.toLocalDate(), userHabit.getRowIdValue(), ritual.getRowIdValue()) == HabitEventType.HABIT_COMPLETE) {
+                if (appComponent.getRitualStatsRecorder().getHabitStatus(todayReference.toLocalDate(), userHabit.getRowIdValue(), ritual.getRowIdValue()) == HabitEventType.HABIT_COMPLETE) {
                     i12++;
                 }
                 if (dateValue == null || dateValue.isAfter(userHabit.getLastDone())) {
@@ -306,13 +306,13 @@ public final class CheckInProcessor {
                 userAction.set(UserAction.ritualIdColumn, userHabit2.getRitualId());
                 userAction.setActionType(status);
                 userAction.setDate(todayReference);
-                appComponent.getProfileSettings().database.insert(userAction, 0);
-                RitualRepository downloads = appComponent.getDownloads();
-                ScheduleRepository workouts = appComponent.getWorkouts();
+                appComponent.getHabitCompletionRepository().database.insert(userAction, 0);
+                RitualRepository downloads = appComponent.getRitualRepository();
+                ScheduleRepository workouts = appComponent.getAlarmStore();
                 downloads.getClass();
                 int streak = RitualRepository.computeStreak(workouts, ritual);
                 // Completion is recorded as 100 percent.
-                appComponent.getSubscriptionState().recordRitualResult(ritual, HabitEventType.RITUAL_COMPLETE, todayReference, 100.0f, streak);
+                appComponent.getRitualStatsRecorder().recordRitualResult(ritual, HabitEventType.RITUAL_COMPLETE, todayReference, 100.0f, streak);
                 updateRitualStats(ritual, HabitEventType.RITUAL_COMPLETE, todayReference);
             }
         }
@@ -332,7 +332,7 @@ public final class CheckInProcessor {
                 if (!DateUtils.sameDay(d12, ritual.getLastDone())) {
                     break;
                 }
-                HabitCompletionRepository habitCompletionRepository = appComponent.getProfileSettings();
+                HabitCompletionRepository habitCompletionRepository = appComponent.getHabitCompletionRepository();
                 long rowIdValue = ritual.getRowIdValue();
                 habitCompletionRepository.getClass();
                 DateTime date = habitCompletionRepository.findFirstGapDate(rowIdValue, HabitEventType.RITUAL_COMPLETE, UserAction.ritualIdColumn, d12);
@@ -351,13 +351,13 @@ public final class CheckInProcessor {
                 } else if (!DateUtils.sameDay(d12, ritual.getLastDone())) {
                     if (ritual.getLastDone().isBefore(d12)) {
                         // A non-zero occurrence count restarts the ritual streak at 1.
-                        if (appComponent.getWorkouts().countOccurrences(ritual, d12) > 0) {
+                        if (appComponent.getAlarmStore().countOccurrences(ritual, d12) > 0) {
                             ritual.setStreak(1);
                         } else {
                             ritual.setStreak(ritual.get(Ritual.STREAK).intValue() + 1);
                         }
                     } else {
-                        ritual.setStreak(appComponent.getProfileSettings().countConsecutiveRitualDays(ritual.getRowIdValue(), ritual.getLastDone(), 0));
+                        ritual.setStreak(appComponent.getHabitCompletionRepository().countConsecutiveRitualDays(ritual.getRowIdValue(), ritual.getLastDone(), 0));
                     }
                 }
                 if (ritual.getLastDone() == null || ritual.getLastDone().isBefore(d12)) {
@@ -417,7 +417,7 @@ public final class CheckInProcessor {
         }
         // The ritual is saved only when a column changed.
         if (ritual.isModified()) {
-            appComponent.getDownloads().save(ritual);
+            appComponent.getRitualRepository().saveRitual(ritual);
         }
     }
 }

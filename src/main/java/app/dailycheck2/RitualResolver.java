@@ -111,7 +111,7 @@ public final class RitualResolver {
             case FREE_CHALLENGE:
                 // A free challenge may own at most one custom ritual. More than one fails the
                 // check, and none gives an empty result.
-                final List<Ritual> customRituals = dataSource.getDownloads().findAllRituals(
+                final List<Ritual> customRituals = dataSource.getRitualRepository().findAllRituals(
                         false).stream().filter(new HabitFilter(3))
                         .collect(Collectors.toList());
                 Preconditions.checkState(customRituals.size() <= 1,
