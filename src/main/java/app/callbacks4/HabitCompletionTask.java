@@ -69,7 +69,7 @@ public final class HabitCompletionTask implements Callable {
             if (goalState == completed) {
                 this.goalStateCapture.setValue(goalState);
                 AppComponent database = this.presenter.database;
-                Dravovio dravovio = database.getUsers().find(this.presenter.dayResetter.getDravoVioId());
+                Dravovio dravovio = database.getChallengeRepository().find(this.presenter.dayResetter.getDravoVioId());
                 UiStorage preferences = this.presenter.preferences;
                 // A finished track sets a per-track flag keyed by uid, e.g.
                 // "shouldShowCompletedTrack_" + "abc". The skill goal capture stays unset here, so
@@ -80,14 +80,14 @@ public final class HabitCompletionTask implements Callable {
                 } else {
                     preferences.storage.putString("completedGoalId", skillGoal.getUid());
                     this.skillGoalCapture.setValue(skillGoal);
-                    SkillLevel skillLevel = database.getQuizzes().findLevelByGoal(skillGoal.getUid());
+                    SkillLevel skillLevel = database.getGoalRepository().findGoal(skillGoal.getUid());
                     // The next skill sits one position after the completed goal's skill, e.g.
                     // position 3 leads to the skill at position 4.
-                    Skill findBySkillAndPosition = database.getYearly().findBySkillAndPosition(skillLevel.getSkill().getPosition().intValue() + 1, this.presenter.dayResetter.getDravoVioId());
+                    Skill findBySkillAndPosition = database.getDravoVioRepository().findBySkillAndPosition(skillLevel.getSkill().getPosition().intValue() + 1, this.presenter.dayResetter.getDravoVioId());
                     // No goal is available for the next skill of the track
-                    if ((findBySkillAndPosition != null ? database.getQuizzes().findGoalBySkill(findBySkillAndPosition.getUid()) : null) == null) {
+                    if ((findBySkillAndPosition != null ? database.getGoalRepository().findGoalByName(findBySkillAndPosition.getUid()) : null) == null) {
                         // The plan type is stored and tracked before the track is notified.
-                        database.getBookmarks().upsert(CardType.INTERNET_REQUIRED);
+                        database.getStatusRepository().upsert(CardType.INTERNET_REQUIRED);
                         this.presenter.analyticsLogger.trackPlanType(CardType.INTERNET_REQUIRED);
                         this.presenter.notifier.notifyTrack(this.presenter.dayResetter.getDravoVioId());
                     }

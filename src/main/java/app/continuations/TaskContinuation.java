@@ -551,13 +551,13 @@ public final class TaskContinuation implements Continuation2 {
         final AppComponent dataManager = weeklyChallengePresenter.dataManager;
         // The internet-required bookmark, if any, gets its flag set before the next skill is
         // chosen.
-        Card card = dataManager.getBookmarks().findByType(CardType.INTERNET_REQUIRED);
+        Card card = dataManager.getStatusRepository().findByType(CardType.INTERNET_REQUIRED);
         if (card != null) {
-          dataManager.getBookmarks().setFlagAndSave(card);
+          dataManager.getStatusRepository().setFlagAndSave(card);
         }
 
         Skill nextSkill = null;
-        List<Skill> skillList = dataManager.getYearly().listBySkill(ritualId);
+        List<Skill> skillList = dataManager.getDravoVioRepository().listBySkill(ritualId);
 
         // No early exit: the lowest locked skill that follows a completed one wins.
         for (int i = skillList.size() - 1; i >= 0; i--) {
@@ -575,9 +575,9 @@ public final class TaskContinuation implements Continuation2 {
         // With no locked skill directly after a completed one, the skill at the position after the
         // current session's skill is used.
         if (nextSkill == null) {
-          SkillLevel userActiveSkill = dataManager.getQuizzes().find(
+          SkillLevel userActiveSkill = dataManager.getGoalRepository().find(
             weeklyChallengePresenter.sessionHolder.getCurrentId());
-          nextSkill = dataManager.getYearly()
+          nextSkill = dataManager.getDravoVioRepository()
             .findBySkillAndPosition(
               userActiveSkill.getSkill()
                 .getPosition() + 1,
@@ -585,7 +585,7 @@ public final class TaskContinuation implements Continuation2 {
         }
 
         SkillLevel nextSkillLevel =
-          dataManager.getQuizzes()
+          dataManager.getGoalRepository()
             .findContentGoal(nextSkill.getUid());
         // The chosen level is stored on the profile before it is returned.
         weeklyChallengePresenter.userProfile.setSkillLevel(nextSkillLevel);
