@@ -16,10 +16,10 @@ public final class ScopedProvider<T> implements je0.a_2<T>, Lazy<T> {
         this.factory = factory;
     }
 
-    public static <T> Lazy<T> scoped(je0.a_2<T> provider) {
+    public static <T> Lazy<T> scoped(javax.inject.Provider<T> provider) {
         // Any Lazy is returned unwrapped, which avoids caching twice.
         if (provider instanceof Lazy) return (Lazy<T>) provider;
-        return new ScopedProvider<T>(provider);
+        return new ScopedProvider<T>(provider instanceof je0.a_2 ? (je0.a_2<T>) provider : provider::get);
     }
 
     @Override
