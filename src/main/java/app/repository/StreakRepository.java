@@ -5,7 +5,7 @@ import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import app.analytics.AnalyticsEvent;
-import app.calendar.DayPeriod;
+import org.joda.time.Days;
 import app.database.AppDatabase;
 import app.image.ImageRequestFactory;
 import app.storage.Storage;
@@ -90,7 +90,7 @@ public final class StreakRepository implements PlanProgress {
             DateTime todayStartOfDay = dayBoundaries.startOfDay(clock.now());
             final DateTime yesterdayStartOfDay = todayStartOfDay.minusDays(1);
             if (lastDayStreak.getDate().isBefore(yesterdayStartOfDay)) {
-                int halfDays = DayPeriod.between(lastDayStreak.getDate().withTimeAtStartOfDay(), yesterdayStartOfDay).days;
+                int halfDays = Days.daysBetween(lastDayStreak.getDate().withTimeAtStartOfDay(), yesterdayStartOfDay).getDays();
                 int totalAvailableFreeze = getCompletedCount();
                 int numberOfDayOfFreeze = Math.min(totalAvailableFreeze, halfDays);
                 // Freezes the missed days as far as the available freezes allow
@@ -176,7 +176,7 @@ public final class StreakRepository implements PlanProgress {
                     DateTime lastStreakDay = latestStreak.getDate();
                     DateTime yesterday = dayBoundaries.startOfDay(clock.now().minusDays(1));
                     if (lastStreakDay.getMillis() < yesterday.getMillis()) {
-                        int numberOfDaysToSkip = DayPeriod.between(lastStreakDay.withTimeAtStartOfDay(), yesterday).days;
+                        int numberOfDaysToSkip = Days.daysBetween(lastStreakDay.withTimeAtStartOfDay(), yesterday).getDays();
                         int availableForSkip = getCompletedCount();
                         // Zero days to skip also gives false.
                         return availableForSkip < numberOfDaysToSkip ? false : numberOfDaysToSkip > 0;
@@ -245,7 +245,7 @@ public final class StreakRepository implements PlanProgress {
 
         saveStreak(streakRecord);
 
-        analytics.tracker.track("Trophy Awarded",
+        analytics.source.track("Trophy Awarded",
                 new AnalyticsEvent.EventParams("Value", Integer.valueOf(nextTrophyLevel)));
 
         return toSummary(streakRecord);
@@ -352,14 +352,14 @@ public final class StreakRepository implements PlanProgress {
             // No analytics if the length did not change
         } else {
             if (newValue == 0) {
-                analytics.tracker.track("Core Streak Broken", new AnalyticsEvent.EventParams());
+                analytics.source.track("Core Streak Broken", new AnalyticsEvent.EventParams());
             } else if (newValue == 1) {
-                analytics.tracker.track("Core Streak Started", new AnalyticsEvent.EventParams());
+                analytics.source.track("Core Streak Started", new AnalyticsEvent.EventParams());
             } else if (newValue > previousCurrentStreakLength) {
-                analytics.tracker.track("Core Streak Progressed",
+                analytics.source.track("Core Streak Progressed",
                         new AnalyticsEvent.EventParams("Value", Integer.valueOf(newValue)));
             }
-            analytics.tracker.identify();
+            analytics.source.identify();
         }
         preferences.putInt("currentStreakDaysLength", newValue);
     }
