@@ -26,12 +26,12 @@ import calendarmodel.CalendarMonthModel;
  */
 public final class MonthBuilder {
     public final UserLocaleResolver localeProvider;
-    public final timesource.Clock clock;
+    public final Clock clock;
     public final Clock weekCalculator;
     public final DateTimeFormatter monthNameFormatter;
 
     public MonthBuilder(UserLocaleResolver localeProvider,
-                        timesource.Clock clock,
+                        Clock clock,
                         Clock weekCalculator) {
         this.localeProvider = localeProvider;
         this.clock = clock;
