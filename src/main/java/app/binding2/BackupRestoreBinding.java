@@ -23,8 +23,8 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
     public final Button restoreNowButton;
     public final RelativeLayout rootLayout;
     public final TextView textProgress;
-    public final TextView textProgressPercentage;
-    public final TextView textResult;
+    public final TextView textProgressPercent;
+    public final TextView textResultMessage;
 
     protected BackupRestoreBinding(Object bindingComponent, View root, Button backupResultButton, TextView backupText, LinearLayout contentLayout, LinearLayout headerLayout, ImageView iconProgress, ProgressBar indicatorProgress, Button restoreNowButton, RelativeLayout rootLayout, TextView textProgress, TextView textProgressPercentage, TextView textResult) {
         super(bindingComponent, root, 0);
@@ -37,7 +37,7 @@ public abstract class BackupRestoreBinding extends ViewDataBinding {
         this.restoreNowButton = restoreNowButton;
         this.rootLayout = rootLayout;
         this.textProgress = textProgress;
-        this.textProgressPercentage = textProgressPercentage;
-        this.textResult = textResult;
+        this.textProgressPercent = textProgressPercentage;
+        this.textResultMessage = textResult;
     }
 }

@@ -12,7 +12,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
 import co.sylavik.app.ui.views.DeviceItem;
 import co.sylavik.app.ui.views.DeviceListView;
-import compat.ColorCompat;
+import compat.ContextCompatHelper;
 import app.ui.shared.DisplayUtils;
 import fonts.FontUtils;
 
@@ -37,7 +37,7 @@ public final class BackupDeviceDialog extends AlertDialog {
         // The padding is given in dp: 24 left, 20 top, 14 bottom and none on the right.
         titleTextView.setPadding(DisplayUtils.dpToPx(24), DisplayUtils.dpToPx(20), 0, DisplayUtils.dpToPx(14));
         titleTextView.setText(getContext().getString(R.string.backup_restore_journey_dialog_title));
-        titleTextView.setTextColor(ColorCompat.getColor(activity, R.color.black_87pc));
+        titleTextView.setTextColor(ContextCompatHelper.getColor(activity, R.color.black_87pc));
         titleTextView.setTypeface(FontUtils.getTitleTypeface());
 
         @SuppressLint("InflateParams")

@@ -8,7 +8,7 @@ import app.callbacks2.MultiplexedCallback;
 import app.backup.device.BackupDevice;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
-import compat.ColorCompat;
+import compat.ContextCompatHelper;
 
 /**
  * Attaches button handlers in onShow, because an AlertDialog's buttons are only available once
@@ -30,7 +30,7 @@ public final class BackupDialogShowListener implements DialogInterface.OnShowLis
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         Button positiveButton = (Button) this.dialog.getButton(-1);
-        positiveButton.setTextColor(ColorCompat.getColor(this.dialog.getContext(), R.color.theme_color_accent));
+        positiveButton.setTextColor(ContextCompatHelper.getColor(this.dialog.getContext(), R.color.theme_color_accent));
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -52,7 +52,7 @@ public final class BackupDialogShowListener implements DialogInterface.OnShowLis
         });
 
         final Button negativeButton = (Button) this.dialog.getButton(-2);
-        negativeButton.setTextColor(ColorCompat.getColor(this.dialog.getContext(), R.color.warm_grey_five));
+        negativeButton.setTextColor(ContextCompatHelper.getColor(this.dialog.getContext(), R.color.warm_grey_five));
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -122,7 +122,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                 if (activity.mode == 1) {
                     activity.retryBackup()
                 } else {
-                    activity.retryRestore(activity.backupState.lastBackup)
+                    activity.retryRestore(activity.failedBackup)
                 }
             }
             6 -> {

@@ -10,7 +10,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.backup.BackupRestoreActivity;
 import co.sylavik.shared.Ln;
 
-import textutil.StringSearch;
+import kotlin.text.StringsKt;
 
 import compat.ContextCompatHelper;
 
@@ -65,7 +65,7 @@ public final class BackupResultRunnable implements Runnable {
             String string2 = context1.getString(R.string.backup_restore_tap_here);
             // Finds the tap-here phrase inside the failure message; a negative index means the
             // message lacks it and no colour span is added.
-            int tapStart = StringSearch.indexOf(string, string2, 0, false, 6);
+            int tapStart = StringsKt.indexOf(string, string2, 0, false);
             int tapEnd = string2.length() + tapStart;
             SpannableString spannableString = new SpannableString(string);
             if (tapStart >= 0) {
