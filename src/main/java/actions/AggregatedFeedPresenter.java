@@ -11,7 +11,7 @@ import app.backup.ActionDispatcher;
 import app.callback.CallbackDispatcher;
 import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.feed4.FeedRepository;
 import content.ContentItem;
 import app.feeditems.Item;

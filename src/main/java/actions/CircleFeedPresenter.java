@@ -19,7 +19,7 @@ import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
 import app.clicks.ClickRunnable;
 import app.decoration.SpacingDecorationFactory;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import dispatch.CallbackDispatcher;
 import app.feed4.FeedRepository;
 import content.ContentItem;

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.factories2.PledgeMapperFactory;
 import app.feed4.FeedRepository;
 import app.feeditems.PledgeMapper;

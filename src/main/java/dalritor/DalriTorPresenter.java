@@ -15,7 +15,7 @@ import app.task.Task2;
 import app.today.sections.ContentConfigKeyResolver;
 import app.today.sections.RitualItemBuilder;
 
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import notifications.TimedOfferWatcher;
 

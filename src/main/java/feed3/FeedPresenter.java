@@ -24,7 +24,7 @@ import app.task.Task2;
 import app.wiring3.PostListMapper;
 import challenges.config.ChallengeRemoteConfig;
 import app.time.Clock;
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import content.ContentItem;
 import feeditems.FeedPost;
 import feeditems.PledgeMapper;

@@ -17,7 +17,7 @@ import app.animation.AnimationFactory
 import app.animation.VideoLayoutUpdater
 import app.binding2.FragmentOnboardingVideoBinding
 import app.clicks.ActionClickListener
-import app.deeplink.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import app.dispatch5.CallbackDispatcher
 import app.injection.ActivityComponentFactory
 import app.injection.AppComponent

@@ -10,7 +10,7 @@ import app.task.SetOnceCapture;
 import app.task.Task2;
 
 import deeplink.DeeplinkLaunchData;
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import deeplink.DeeplinkResolver;
 
 import feed.FeedId;

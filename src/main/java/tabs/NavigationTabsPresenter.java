@@ -20,7 +20,7 @@ import filters.TabFilterContinuation;
 import java.util.List;
 import java.util.Optional;
 
-import launcher.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import tabs2.TabConfigHolder;
 import tabs2.TabConfigSource;

@@ -6,7 +6,7 @@ import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
 
 import app.factories.SecondaryServiceFactory;
 
-import launcher.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import tabs2.TabConfigHolder;
 import tabs2.TabConfigSource;

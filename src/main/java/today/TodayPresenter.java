@@ -40,7 +40,7 @@ import remoteconfig.RemoteConfig;
 import connectivity.ConnectivityStore;
 import continuations.CardContinuations;
 import debounce.DebounceActions;
-import deeplinks.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;
 import dismiss.DismissCalls;
 import app.editorial3.EditorialCardItem;

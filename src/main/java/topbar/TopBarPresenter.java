@@ -19,7 +19,7 @@ import app.work.tasks.MultiTask;
 
 import entries.EntriesMapper;
 
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import app.counters.EventCounterStorage;
 

@@ -47,7 +47,7 @@ import cardmodel.NumberedCardItem;
 import cardmodel.SectionTitleItem;
 import compat.ContextCompatHelper;
 import app.time.Clock;
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import resources.ResourceResolver;
 import viewcompat.ViewCompatHelper;
 import viewcompat.ViewPropertyState;

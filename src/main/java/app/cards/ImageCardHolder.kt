@@ -2,7 +2,7 @@ package app.cards
 
 import android.content.Context
 import app.binding2.ImageCardBinding
-import deeplink.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import app.util.BindingViewHolder
 
 /**

@@ -20,7 +20,7 @@ import app.content4.DispatchTask;
 import continuations.TaskContinuation;
 import app.dailycheck2.CallbackHandler;
 import app.dailycheck2.ConfigHolder;
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.dailycheck.DeferredTask;
 import dispatch.StepContinuation;
 import feed.FeedItemFinder;

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.challenge2.ChallengeDependencies;
 import app.challenge2.ChallengeStatusChecker;
 import app.dailycheck2.ConfigHolder;
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import dagger.internal.Factory;
 import dependency.Module;
 import app.factories.MiscProviderFactory;

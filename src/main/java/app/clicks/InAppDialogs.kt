@@ -9,7 +9,7 @@ import app.ui.shared.AlertDialogBuilder
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseActivity
 import compat.ContextCompatHelper
-import deeplink.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 
 /**
  * Holds the deeplink launcher that button listeners such as ManageSubscriptionListener reach

@@ -2,7 +2,7 @@ package app.community;
 
 import app.async.ChainedContinuation;
 import app.async.ResultContinuation;
-import app.launcher.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.repository.AppComponent;
 import app.storage.Preference2;
 import app.storage.StringPreference;

@@ -29,7 +29,7 @@ import deeplink.ShareUrlGenerator;
 import app.storage2.FileStorage;
 import app.language.LanguageSelector;
 import app.language.NetworkStatusWatcher;
-import launcher.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import solnezo.LiveDravoVioManager;
 import app.onboarding2.OnboardingContent;
 import app.wiring3.RankingScorer;

@@ -67,7 +67,7 @@ import remoteconfig.RemoteConfig;
 import scroll.ScrollCallbacks;
 import scroll.ScrollDirection;
 
-import sphere.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import sphere.SphereHelper;
 
 import app.storage.UserStorage;

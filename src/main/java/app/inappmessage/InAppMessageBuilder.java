@@ -1,5 +1,6 @@
 package app.inappmessage;
 
+import app.congrat.scenes.DeeplinkLauncher;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;

@@ -19,7 +19,7 @@ import app.community.Feed;
 import app.community.ItemSource;
 import app.community.PledgeMapper;
 import app.continuations.PresenterContinuation;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;
 import app.feed4.FeedRepository;
 import app.feedactions.FeedViewAction;

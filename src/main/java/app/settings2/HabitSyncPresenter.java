@@ -6,7 +6,7 @@ import app.auth.UserAuthManager;
 import app.backup.BackupRepository;
 import app.camera.impl.TooltipAction;
 import app.dailycheck2.DailyCheckHost;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.dispatch.MultiCallback;
 import app.settingsaction.SoundEnabledAction;
 import app.storage.BooleanPreference;

@@ -1,11 +1,11 @@
 package app.today;
 
-import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl;
+import app.congrat.scenes.DeeplinkLauncherImpl;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
 import d40.EntriesMapper;
 
-import el.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import et.CongratsState;
 import et.DefaultCongratsState;
@@ -31,7 +31,7 @@ public final class CongratsPresenter extends Presenter<CongratsState, TodayItemA
     public final DeeplinkLauncher<?> deeplinkLauncher;
     public final FeatureToggle featureToggle;
 
-    public CongratsPresenter(TutorialStepHandler congratsRepository, AndroidDeeplinkLauncherImpl deeplinkLauncher, FeatureToggle featureToggle) {
+    public CongratsPresenter(TutorialStepHandler congratsRepository, DeeplinkLauncherImpl deeplinkLauncher, FeatureToggle featureToggle) {
         super(new DefaultCongratsState(null));
         this.navigator = congratsRepository;
         this.deeplinkLauncher = deeplinkLauncher;

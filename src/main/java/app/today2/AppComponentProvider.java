@@ -7,7 +7,7 @@ import app.dailycheck2.ChecklistContract;
 import app.dailycheck2.OnboardingPair;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import app.factories.BooleanPreferenceFactory;
 import app.factories.MiriVexHandlerFactory;
 import app.factories.SkillLevelActivatorFactory;

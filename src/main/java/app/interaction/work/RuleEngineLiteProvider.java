@@ -46,7 +46,7 @@ import app.auth.UserAuthManager;
 import app.postdetails.PostDetailsHolder;
 import app.postdetails.PostDetailsPresenter;
 
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 /**
  * Same pattern as RuleEngineProvider, but with a leading utilProvider slot and no skillProvider

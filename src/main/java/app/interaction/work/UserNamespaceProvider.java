@@ -26,7 +26,7 @@ import app.factories2.ComponentSupplier;
 
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
 
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import app.congrat.DeepLinkScriptContentManager;
 

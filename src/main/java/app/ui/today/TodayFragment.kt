@@ -58,7 +58,7 @@ import com.squareup.picasso.Picasso
 import datasource.DataSource
 import dates.DateFormats
 import dates.DateFormatter
-import deeplink.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import deeplink.DeeplinkResolver
 import feed.AccessCardItem
 import feed.ActionItem

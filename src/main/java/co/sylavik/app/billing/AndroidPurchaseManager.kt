@@ -38,7 +38,7 @@ import consume.ConsumeRequest
 import coroutines.launchTask
 import dialog.DialogHelper
 import dialog.FabulousDialog
-import navigation.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import app.payweb.linking.ApplyModuleToPayWebDeeplinkUseCase
 import premium.GetPremiumTypeUseCase
 import purchase.ProductFetchAnalytics

@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsTracker;
 
-import co.sylavik.app.deeplink.AndroidDeeplinkLauncher;
-import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl;
+import app.congrat.scenes.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncherImpl;
 import co.sylavik.shared.config.share.model.ShareOption;
 import co.sylavik.shared.data.SkillLevel;
 
@@ -23,11 +23,11 @@ public final class ShareDeeplinks implements ShareManager {
 
     public final RemoteConfig shareHelper;
     public final AnalyticsTracker analytics;
-    public final AndroidDeeplinkLauncher deeplinkLauncher;
+    public final DeeplinkLauncher deeplinkLauncher;
 
     public ShareDeeplinks(AnalyticsTracker analytics,
                           RemoteConfig shareHelper,
-                          AndroidDeeplinkLauncherImpl deeplinkLauncher) {
+                          DeeplinkLauncherImpl deeplinkLauncher) {
         this.shareHelper = shareHelper;
         this.analytics = analytics;
         this.deeplinkLauncher = deeplinkLauncher;

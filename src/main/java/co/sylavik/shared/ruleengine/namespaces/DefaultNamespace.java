@@ -30,7 +30,7 @@ import co.sylavik.shared.ruleengine.context.SkillContext;
 import co.sylavik.shared.ruleengine.context.SkillGoalContext;
 import co.sylavik.shared.util.JsonMapper;
 
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import javax.inject.Provider;
 

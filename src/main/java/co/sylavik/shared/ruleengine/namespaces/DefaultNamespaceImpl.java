@@ -43,7 +43,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import com.yahoo.squidb.data.SquidCursor;
 
-import deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 
 import skill.RemoveAllSkillCardsUseCase;
 import app.skill.SkillLevelSeenMarker;

@@ -9,7 +9,7 @@ import app.counters.EventCounterStorage;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.DravoVioDependencies;
-import app.deeplink.DeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import instantui.InstantUiHandler;
 import app.notifications2.BatchNotificationScheduler;
 import app.notifications2.NotificationCallback;

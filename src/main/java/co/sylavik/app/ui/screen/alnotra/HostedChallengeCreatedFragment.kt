@@ -24,7 +24,7 @@ import app.ui.tabs.BackPressHandler
 import viewutils.ViewUtils
 
 import co.sylavik.app.R
-import co.sylavik.app.deeplink.AndroidDeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncherImpl as AndroidDeeplinkLauncher
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.shared.Ln
 import co.sylavik.shared.config.share.model.ShareData

@@ -33,7 +33,7 @@ import co.sylavik.shared.ruleengine.data.congrat.StreakScene
 import co.sylavik.shared.ruleengine.data.congrat.VideoScene
 import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene
 import com.squareup.picasso.Picasso
-import el.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import congrat.layerscene.CongratTransitionListener
 import congrat.layerscene.CongratsSceneFragment
 import congrat.layerscene.CoroutineResumer

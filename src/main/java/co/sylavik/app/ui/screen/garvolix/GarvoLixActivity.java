@@ -27,7 +27,7 @@ import app.garvolix.GarvoLixParams;
 
 import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
-import co.sylavik.app.deeplink.AndroidDeeplinkLauncher;
+import app.congrat.scenes.DeeplinkLauncher;
 import co.sylavik.app.deeplink.AppDeepLink;
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.shared.Ln;
@@ -72,7 +72,7 @@ public class GarvoLixActivity extends BaseActivity implements ActivityComponentP
     public AndroidPurchaseManager purchaseManager;
 
     @Inject
-    public AndroidDeeplinkLauncher deeplinkLauncher;
+    public DeeplinkLauncher deeplinkLauncher;
 
     @Inject
     public PurchaseManager urlBuilder;

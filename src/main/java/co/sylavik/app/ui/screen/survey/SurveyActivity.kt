@@ -20,7 +20,7 @@ import co.sylavik.shared.data.OnboardingStepWebView
 import co.sylavik.shared.data.OnboardingStepWriting
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex
-import deeplink.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import navigation.OnboardingNavigationHelper

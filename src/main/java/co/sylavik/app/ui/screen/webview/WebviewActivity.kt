@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.databinding.DataBindingUtil
 import bindings.ActivityWebviewBinding
 import co.sylavik.app.R
-import co.sylavik.app.deeplink.AndroidDeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncherImpl as AndroidDeeplinkLauncher
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.deeplink.handler.InterceptingDeeplinkHandler
 import co.sylavik.app.deeplink.handler.WebViewDeeplinkHandler

@@ -12,7 +12,7 @@ import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.main.MainActivity
 import co.sylavik.shared.Ln
 import co.sylavik.shared.util.RuntimeAssert
-import deeplink.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import app.ui.shared.DisplayUtils
 import tutorialsteps.CardFilterCriteria
 import tutorialsteps.DeeplinkTutorialStep

@@ -27,7 +27,7 @@ import co.sylavik.app.ui.screen.login.LoginActivity
 import co.sylavik.app.ui.views.recyclerview.FillViewportLinearLayoutManager
 import co.sylavik.shared.Ln
 import co.sylavik.shared.ruleengine.data.congrat.Screen
-import deeplinks.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import dialogs.RetryListener
 import app.ui.dispatch.ContinuationAdapter
 import feedheader.FeedClickListener

@@ -40,7 +40,7 @@ import com.evernote.android.state.State
 import com.google.common.collect.ImmutableList
 import com.squareup.picasso.Picasso
 
-import deeplink.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 
 import actions.CircleFeedInfo
 import actions.CircleFeedBasePresenter

@@ -12,7 +12,7 @@ import feed.FetchFeedAction
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
-import launcher.DeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import pagedactions.BackActionHandler
 import pagedactions.CloseActionHandler
 import pagedactions.FeedbackActionHandler
