@@ -70,6 +70,10 @@ public class FloatingActionButton extends ImageButton {
         impl.show(animated, null);
     }
 
+    public void hide(boolean animated) {
+        impl.hide(animated, null);
+    }
+
     public void show(boolean animated, OnVisibilityChangedListener listener) {
         impl.show(animated, callback(listener));
     }

@@ -3,7 +3,7 @@ package co.sylavik.app.ui.views;
 import android.animation.Animator;
 
 /**
- * Keeps menu.fab VISIBLE while the animation runs and sets it GONE (8) when the animation ends.
+ * Keeps menu.menuButton VISIBLE while the animation runs and sets it GONE (8) when the animation ends.
  */
 public final class MenuAnimatorListener implements Animator.AnimatorListener {
     public final FloatingActionMenu menu;
@@ -18,7 +18,7 @@ public final class MenuAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.menu.fab.setVisibility(8);
+        this.menu.menuButton.setVisibility(8);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class MenuAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.menu.fab.setVisibility(0);
+        this.menu.menuButton.setVisibility(0);
     }
 }
