@@ -8,9 +8,9 @@ import co.sylavik.shared.data.source.remote.UserRemoteApi;
 import co.sylavik.shared.mvp.deeplink.share.ShareFlow;
 import co.sylavik.shared.mvp.deeplink.share.ShareOptionHandler;
 
-import app.analytics.AnalyticsParams.EventParams;
+import app.analytics.AnalyticsEvent.EventParams;
 import app.analytics.AnalyticsTracker;
-import app.journal2.ViewCommand;
+import app.journal2.ActionRouter;
 import app.purchase.SubscriptionTask;
 import app.share2.ShareOption2;
 import app.share2.ShareOptionParser;
@@ -68,7 +68,7 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
 
     @Override
     public void openSubscriptionManagement() {
-        // Non-premium users get ViewCommand 27. Store subscribers get ViewCommand 28. The event is
+        // Non-premium users get ActionRouter 27. Store subscribers get ActionRouter 28. The event is
         // tracked for premium users only.
         if (subscriptionStatus.isPremium()) {
             String type = subscriptionStatus.isWebSubscriber() ? "Web Subscriber" : "Store Subscriber";
@@ -80,10 +80,10 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
                              .onResult(task -> withView(view -> view.openWebSubscriptionWebView(task.getResult())),
                                        task -> withView(view -> view.handleSubscriptionDeeplinkError()));
             } else {
-                withView(new ViewCommand(28));
+                withView(new ActionRouter(28));
             }
         } else {
-            withView(new ViewCommand(27));
+            withView(new ActionRouter(27));
         }
     }
 

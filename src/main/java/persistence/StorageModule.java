@@ -14,8 +14,13 @@ import app.repository.DravoVioRepository;
 import app.repository.GoalRepository;
 import app.repository.SkillGoalRepository;
 import app.storage.BackgroundExecutor;
+import app.storage.HintStorage;
 import app.storage.StorageProvider;
 import app.storage.StorageProviderImpl;
+import app.storage.UiStorage;
+import app.time.Clock;
+import co.sylavik.shared.Hints;
+import co.sylavik.shared.ruleengine.RuleEngine;
 import migrations.AppVersionQueries;
 
 /**
@@ -51,5 +56,10 @@ public final class StorageModule {
     public GoalRepository provideGoalRepository(AppDatabase database, SkillGoalRepository skillGoalRepository,
             DravoVioRepository dravoVioRepository) {
         return new GoalRepository(database, skillGoalRepository, dravoVioRepository);
+    }
+
+    /** The rule engine's UI hints, kept in the UI storage. */
+    public Hints provideHints(RuleEngine ruleEngine, UiStorage uiStorage, Clock clock) {
+        return new Hints(ruleEngine, new HintStorage(uiStorage), clock);
     }
 }

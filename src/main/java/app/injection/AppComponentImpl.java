@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.work.WorkerFactory;
@@ -98,6 +99,8 @@ import networking.NetworkModule;
 
 import persistence.StorageModule;
 
+import premium.PremiumManager;
+
 import referrer.InstallReferrerTracker;
 
 import remoteconfig.FeatureFetchListener;
@@ -191,6 +194,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<ItemRepository> itemRepositoryProvider;
     public je0.a_2<HabitRepository> habitRepositoryProvider;
     public je0.a_2<ReminderRepository> reminderRepositoryProvider;
+    public je0.a_2<PremiumManager> premiumManagerProvider;
+    public je0.a_2<NotificationManager> notificationManagerProvider;
 
     /**
      * The modules are kept as they are handed in; the application's object is the root of the
@@ -223,7 +228,8 @@ public final class AppComponentImpl implements AppComponent {
         uiStorageProvider = pd0.c_2.b(() -> new UiStorage(storageProvider.get(), jsonMapperProvider.get()));
         onboardingCompletedProvider = pd0.c_2.b(() -> storageProvider.get().getBooleanPreference("onboardingCompleted", false));
         interstitialEligibilityProvider = pd0.c_2.b(() -> storageProvider.get().getBooleanPreference("interstitialEligible", true));
-        hintsProvider = pd0.c_2.b(() -> storageModule.provideHints(storageProvider.get()));
+        hintsProvider = pd0.c_2.b(() -> storageModule.provideHints(ruleEngineProvider.get(), uiStorageProvider.get(),
+                clockProvider.get()));
 
         remoteConfigProvider = pd0.c_2.b(() -> networkModule.provideRemoteConfig(contextProvider.get()));
         ruleEngineProvider = pd0.c_2.b(() -> eventModule.provideRuleEngine(this));
@@ -293,6 +299,10 @@ public final class AppComponentImpl implements AppComponent {
         picassoProvider = pd0.c_2.b(() -> new Picasso.Builder(contextProvider.get()).build());
         reminderHelperProvider = pd0.c_2.b(() -> new ReminderHelper(contextProvider.get(), languageSelectorProvider.get()));
         adProviderProvider = pd0.c_2.b(AdProvider::new);
+        // Premium is read from the purchase state the billing flow keeps in the user storage.
+        premiumManagerProvider = pd0.c_2.b(() -> new PremiumManager(userStorageProvider.get()));
+        notificationManagerProvider = pd0.c_2.b(() -> (NotificationManager) contextProvider.get()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
         // The QA tools are not part of this build: the screens get no QA manager and skip its
         // callbacks.
         qaManagerProvider = pd0.c_2.b(() -> null);

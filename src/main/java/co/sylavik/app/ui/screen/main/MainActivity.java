@@ -94,6 +94,7 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
             return;
         }
         setContentView(R.layout.activity_main);
+        notificationPermissionHelper.requestIfNeeded(this);
         tabsHolder = new MainTabsFragment();
         tabsHolder.activity = this;
         tabNavigator = new TabNavigator(this, tabsHolder);
