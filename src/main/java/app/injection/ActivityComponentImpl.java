@@ -21,7 +21,7 @@ import purchases.PurchaseVerifier;
 import navigation.NavigationFactory;
 import navigation.ScreenNavigator;
 import dravovio.SkillLevelRepository;
-import backup.BackupRestoreUseCase;
+import app.util.BackupRestoreUseCase;
 import subscriptions.SubscriptionManager;
 import subscriptions.SubscriptionState;
 import today.TodayPresenter;
@@ -301,7 +301,7 @@ import coaching.CoachingVideoPresenter;
 import common.SimpleScreenActivity;
 import config.AppConfig;
 import data.RitualRepository;
-import deeplinking.DeepLinkPresenter;
+import deeplink.DeepLinkPresenterBase;
 import app.ui.dispatch.ContinuationAdapter;
 import feed.FeedPostService;
 import feed.FeedPostUploader;
@@ -471,7 +471,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<SubscriptionManager> subscriptionManagerProvider;
     public je0.a_2<subscriptions.SubscriptionRepository> subscriptionRepositoryProvider;
     public je0.a_2<downloads.DownloadManager> downloadManagerProvider;
-    public je0.a_2<rituals.RitualRepository> ritualRepositoryProvider;
+    public je0.a_2<app.repository.RitualRepository> ritualRepositoryProvider;
     public je0.a_2<ritual.RitualPresenter> ritualPresenterProvider;
     /**
      * Assigned by its initializer as part of construction, before the rest of any constructor body
@@ -1795,7 +1795,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<AddHabitPresenter> addHabitPresenterProvider;
     public Provider<TipsPresenter> tipsPresenterProvider;
     public Provider<RatingPresenter> ratingPresenterProvider;
-    public Provider<DeepLinkPresenter> deepLinkPresenterProvider;
+    public Provider<DeepLinkPresenterBase> deepLinkPresenterProvider;
     public Provider<PremiumStatusPresenter> premiumStatusPresenterProvider;
     public Provider<SharePresenter> sharePresenterProvider;
     public Provider<CoachingAudioPresenter> coachingAudioPresenterProvider;
