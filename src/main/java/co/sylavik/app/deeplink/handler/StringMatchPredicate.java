@@ -1,6 +1,6 @@
 package co.sylavik.app.deeplink.handler;
 
-import circle.CircleEntry;
+import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
 import co.sylavik.shared.data.superpower.SuperPower;
 import content.ContentItem;
@@ -52,7 +52,7 @@ public final class StringMatchPredicate implements Predicate {
                 }
                 return z;
             case 5:
-                return ((CircleEntry) obj).getCircle().getId().equals(str);
+                return ((CachedCircle) obj).getCircleId().equals(str);
             case 6:
                 return ((ContentItem) obj).getContentId().equals(str);
             case 7:
