@@ -60,4 +60,17 @@ public class Capture<T> {
     public Capture(T value) {
         this.value = value;
     }
+
+    /** Holds no value until setValue. */
+    public Capture() {
+    }
+
+    /** getValue and setValue under the short names some callers use. */
+    public T get() {
+        return getValue();
+    }
+
+    public void set(T value) {
+        setValue(value);
+    }
 }
