@@ -64,6 +64,11 @@ public final class CancellationTokenSource
         }
     }
 
+    /** register under the name most callers use: a new token of this source. */
+    public final CancellationHandle getToken() {
+        return register();
+    }
+
     /**
      * Callers must hold lock; every caller here does.
      */
