@@ -77,7 +77,7 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
 import app.congrats2.CongratsPresenterImpl;
 
-import congratscene.SceneAction;
+import image.ImageState;
 
 import app.content2.ContentPresenter;
 import app.content2.ContentView;
@@ -475,12 +475,12 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 return;
             case 15:
                 final CongratsPresenterImpl congratsPresenterImpl = (CongratsPresenterImpl) this.first;
-                final SceneAction sceneAction = (SceneAction) this.second;
+                final ImageState sceneAction = (ImageState) this.second;
                 final LayerScene layerScene = (LayerScene) this.third;
                 final GarviDexModel sceneResult = (GarviDexModel) obj;
                 // Sharing is enabled for every result, before the branch on the action.
                 congratsPresenterImpl.shareEnabled = true;
-                // This branch depends on the declaration order of SceneAction: ordinal 0 switches
+                // This branch depends on the declaration order of ImageState: ordinal 0 switches
                 // to the layer scene, and ordinal 1 shows the share action only if the scene
                 // allows it. Other ordinals do nothing, and reordering the constants changes the
                 // behaviour.

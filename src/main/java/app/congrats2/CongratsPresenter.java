@@ -4,7 +4,7 @@ import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene;
 
 import presenter.BasePresenter;
 
-import images.GeneratedImage;
+import image.ImageState;
 
 /**
  * Presenter contract for the congrats layer scene: revealing layers, choosing save or share, and
@@ -13,7 +13,7 @@ import images.GeneratedImage;
 public abstract class CongratsPresenter extends BasePresenter<CongratsView> {
     public abstract void onSceneDisplayed(LayerScene layerScene);
 
-    public abstract void saveGeneratedImage(LayerScene layerScene, byte[] bArr, GeneratedImage generatedImage);
+    public abstract void saveGeneratedImage(LayerScene layerScene, byte[] bArr, ImageState generatedImage);
 
     public abstract void showLayers(LayerScene layerScene);
 

@@ -17,7 +17,7 @@ import app.onboarding.OnboardingTask;
 
 import app.task.Task;
 
-import images.GeneratedImage;
+import image.ImageState;
 
 import scenes.SceneImageFileNameProvider;
 
@@ -83,7 +83,7 @@ public final class CongratsPresenterImpl extends CongratsPresenter {
     }
 
     @Override
-    public final void saveGeneratedImage(LayerScene layerScene, byte[] bArr, GeneratedImage generatedImage) {
+    public final void saveGeneratedImage(LayerScene layerScene, byte[] bArr, ImageState generatedImage) {
         Task.create(new OnboardingTask(1, this.layerSource, layerScene, bArr)).continueWith(new CallbackDispatcher(15, this, generatedImage, layerScene));
     }
 

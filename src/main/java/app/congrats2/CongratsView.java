@@ -4,7 +4,7 @@ import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerSceneLayer;
 
 import presenter.ScreenNamed;
 
-import images.GeneratedImage;
+import image.ImageState;
 
 /**
  * View driven by the congrats presenter for layer reveals, images and messages.
@@ -12,7 +12,7 @@ import images.GeneratedImage;
 public interface CongratsView extends ScreenNamed {
     void onLayersLoaded();
 
-    void showImage(GeneratedImage generatedImage);
+    void showImage(ImageState generatedImage);
 
     void showLayer(LayerSceneLayer layerSceneLayer, int i);
 

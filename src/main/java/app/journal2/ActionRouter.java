@@ -22,7 +22,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import sections.SectionsRefreshAction;
 import share.ui.ShareView;
-import sharing.SharingSource;
+import image.ImageState;
 import streak.StreakDialogAction;
 import app.journal3.JournalTakePictureEffect;
 import app.journal3.JournalTakePictureState;
@@ -53,7 +53,7 @@ public final class ActionRouter implements
             }
             break;
             case 8: {
-                ((CongratsView) screenNamed).showImage(SharingSource.SHARING);
+                ((CongratsView) screenNamed).showImage(ImageState.SHARING);
             }
             break;
             case 9: {

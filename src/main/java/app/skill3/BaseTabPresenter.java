@@ -2,7 +2,7 @@ package app.skill3;
 
 import app.task.Task2;
 
-public abstract class BaseTabPresenter extends SkillLevelBasePresenter<TabsView> {
+public abstract class BaseTabPresenter extends BasePresenter<TabsView> {
     public abstract void loadCurrent();
 
     public abstract Task2<Void> loadTab(String s);

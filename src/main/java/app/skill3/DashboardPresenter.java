@@ -81,7 +81,7 @@ public final class DashboardPresenter extends AnimateProgressListener {
     }
 
     @Override
-    public final Task2<Void> loadWeek(final int offset, final int year, final SkillLevelBasePresenter.EntryPoint mode) {
+    public final Task2<Void> loadWeek(final int offset, final int year, final BasePresenter.EntryPoint mode) {
         // Keeps the base load, then adds ResultHandler kind 1, then continues with
         // OnboardingContinuation for the same mode.
         return super.loadWeek(offset, year, mode)
@@ -113,7 +113,7 @@ public final class DashboardPresenter extends AnimateProgressListener {
     }
 
     @Override
-    public final Task2<Void> start(SkillLevelBasePresenter.EntryPoint mode) {
+    public final Task2<Void> start(BasePresenter.EntryPoint mode) {
         // A skill level with a schedule that is not yet complete takes the short path. Any other
         // state runs the full chain.
         if (getData().hasSchedule() && !getData().targetRitualHasAlarm()) {

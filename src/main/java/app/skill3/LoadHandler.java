@@ -23,7 +23,7 @@ public final class LoadHandler
             default: {
                 // The previous result must be an IdBundle; the entry point passed on is always
                 // UNKNOWN.
-                return Task2.callInBackground(new BackgroundLoadTask(this.owner, this.owner.currentScreenName(), SkillLevelBasePresenter.EntryPoint.UNKNOWN, (IdBundle) task.getResult(), 6));
+                return Task2.callInBackground(new BackgroundLoadTask(this.owner, this.owner.currentScreenName(), BasePresenter.EntryPoint.UNKNOWN, (IdBundle) task.getResult(), 6));
             }
             case 1: {
                 final SkillLevel skill = ((SkillLevelPresenterData) this.owner.getData()).skillLevel;

@@ -22,7 +22,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.AppComponentImpl
 import migration.AffectedUsersMigration
-import app.results.ResultCallback
+import image.ImageState
 import app.task.Task2
 import app.task.TaskCompletionSource2
 import app.ui.dispatch.ContinuationAdapter
@@ -191,7 +191,7 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
         AffectedUsersMigration.run(requireActivity())
     }
 
-    override fun showImage(resultCallback: ResultCallback?) {
+    override fun showImage(resultCallback: ImageState?) {
         // The image contains only the bitmaps already handed to layerSceneImageProvider.
         presenter.saveGeneratedImage(scene, layerSceneImageProvider.provideImage(scene), resultCallback)
     }

@@ -46,7 +46,7 @@ public final class ContentPageChangeCallback extends s6.f_2.e_2 {
   // When i is not 0, forces the host open if it is collapsed. When i is 0, only the scroll
   // progress is reset.
   if (skillLevelView2 != null && !skillLevelView2.isExpanded() && !z) {
-   contentVideoFragment.listener.forceExpand();
+   contentVideoFragment.listener.expand();
   }
   // Runs last so expand or collapse and the menu reflect the current page.
   contentVideoFragment.updateSwipeState();
