@@ -31,7 +31,7 @@ import todayplan.CustomCardItem;
 import todayplan.TodayPlanState;
 import todayplan.SectionTitleResolver;
 import today.plan.TodayPlanManager;
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.DateUtils;

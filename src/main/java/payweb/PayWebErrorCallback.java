@@ -4,7 +4,7 @@ import app.flow.FlowCallback;
 
 import app.functional.Callback;
 
-import app.deeplink.DeepLinkConfig;
+import app.sections.model.DeepLinkConfig;
 
 public final class PayWebErrorCallback implements Callback<String> {
 

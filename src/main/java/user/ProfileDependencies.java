@@ -2,7 +2,7 @@ package user;
 
 import solnezo.LiveDravoVioManager;
 
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 
 import app.repository.ChallengeRepository;
 

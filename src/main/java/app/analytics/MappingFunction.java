@@ -35,7 +35,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 import mapper.BaseRemoteMapper;
-import strings.ListStringFormatter;
+import text.ListStringFormatter;
 
 public final class MappingFunction implements Function {
     /**

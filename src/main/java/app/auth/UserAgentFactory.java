@@ -2,22 +2,22 @@ package app.auth;
 
 import app.holder.ValueHolder;
 import app.language.LanguageSelector;
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 import app.storage.UserStorage;
 
 public final class UserAgentFactory {
-    public final OnboardingState deviceInfo;
+    public final DeviceInfoProvider deviceInfo;
     public final UserStorage userSession;
     public final LanguageSelector userProvider;
 
-    public UserAgentFactory(OnboardingState onboardingState, UserStorage userStorage, LanguageSelector languageSelector, ValueHolder valueHolder) {
+    public UserAgentFactory(DeviceInfoProvider onboardingState, UserStorage userStorage, LanguageSelector languageSelector, ValueHolder valueHolder) {
         this.deviceInfo = onboardingState;
         this.userSession = userStorage;
         this.userProvider = languageSelector;
     }
 
     public final String getUserAgent() {
-        OnboardingState onboardingState = deviceInfo;
+        DeviceInfoProvider onboardingState = deviceInfo;
         onboardingState.getApplicationId();
         onboardingState.getVersionName();
         onboardingState.getPlatform();

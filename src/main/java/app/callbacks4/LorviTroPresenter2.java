@@ -54,7 +54,7 @@ import app.lorvitro.CompletionKey;
 import app.lorvitro.LorviTroHabitData;
 import app.lorvitro.ReminderKey;
 import app.lorvitro.RitualContext2;
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 import journal.JournalContext;
 import app.skill.SkillProgressTracker;
 import app.sync3.DravoVioSyncScheduler;

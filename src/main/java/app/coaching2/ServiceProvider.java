@@ -30,7 +30,7 @@ import app.live.LiveConfigProvider;
 import app.live.LiveRepository;
 import app.network.ServiceClient;
 import app.notification.NotificationScheduler;
-import app.pledge.PledgeMapper;
+import tn.PledgeMapper;
 import app.profile.ProfileConfigProvider;
 import app.reminder.ReminderScheduler;
 import app.repository.ChallengeRepository;

@@ -83,7 +83,7 @@ import app.operation.PredicateFilter;
 import app.dispatch6.StepDispatcher;
 
 import app.ritual2.AddHabitsPresenter;
-import app.rituals.RitualDetailPresenter;
+import app.ritual.detail.RitualDetailPresenter;
 import app.ritual3.RitualPresenter;
 
 import app.sphere.dialog.FullSphereDialogFragment;

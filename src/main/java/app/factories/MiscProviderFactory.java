@@ -36,7 +36,7 @@ import app.migration.LegacyDataUpgradeTask;
 import app.migration.PrefMigrationTask;
 import app.notification.NotificationFactory;
 import app.operation.OperationInjector;
-import app.pledge.PledgeMapper;
+import tn.PledgeMapper;
 import holdout.PrefsWrapper;
 import app.remote.GeolocationRepository;
 import co.sylavik.shared.billing.WebPlanRepository;

@@ -7,7 +7,7 @@ import app.auth.UserAuthManager;
 
 import actions.ActionDispatcher;
 
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 
 import java.util.HashMap;
 
@@ -19,13 +19,13 @@ import chat.FreshchatSupport;
  */
 public abstract class FreshchatUserSession {
     public boolean synced = false;
-    public final OnboardingState appInfo;
+    public final DeviceInfoProvider appInfo;
     public final UserAuthManager userRepository;
     private static final String APP_PROPERTY_NAME = "App";
     private static final String PLATFORM_PROPERTY_NAME = "Platform";
     private static final String ANDROID_VALUE = "android";
 
-    public FreshchatUserSession(OnboardingState appInfo, UserAuthManager userRepository) {
+    public FreshchatUserSession(DeviceInfoProvider appInfo, UserAuthManager userRepository) {
         this.appInfo = appInfo;
         this.userRepository = userRepository;
     }

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import apptype.AppTypeEnum;
 import co.sylavik.shared.Ln;
 import com.applovin.exoplayer2.e.e.g_2;
-import format.ListStringFormatter;
+import text.ListStringFormatter;
 import app.database.StateHelpers;
 import app.storage.Storage;
 import app.updates.AppUpdate;

@@ -68,7 +68,7 @@ import app.feed4.FeedRepository;
 
 import app.sync3.SyncAllContentUseCase;
 
-import device.DeviceInfoProvider;
+import app.language.DeviceInfoProvider;
 import device.PushNotificationToken;
 
 import di.DependencyProvider;

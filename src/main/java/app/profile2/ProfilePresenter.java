@@ -1,6 +1,6 @@
 package app.profile2;
 
-import account.UserStorage;
+import app.storage.UserStorage;
 import actions.TaskDispatcher;
 import app.auth.UserAuthManager;
 import app.coaching.presenter.SwitchActionWrapper;

@@ -2,7 +2,7 @@ package app.program;
 
 import java.util.concurrent.Callable;
 
-import app.deeplink.DeepLinkConfig;
+import app.sections.model.DeepLinkConfig;
 
 import presenter.BasePresenter;
 

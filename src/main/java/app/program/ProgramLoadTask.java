@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import app.android.SwitchPredicate;
-import app.filters.HabitFilter;
+import app.habit.sync.HabitFilter;
 import app.functional.GarviDexModel;
 import app.programmodel.ProgramModel;
 

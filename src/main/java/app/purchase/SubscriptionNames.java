@@ -1,12 +1,12 @@
 package app.purchase;
 
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 import apptype.AppTypeEnum;
 
 public final class SubscriptionNames {
-    public final OnboardingState appInfo;
+    public final DeviceInfoProvider appInfo;
 
-    public SubscriptionNames(OnboardingState appInfo) {
+    public SubscriptionNames(DeviceInfoProvider appInfo) {
         this.appInfo = appInfo;
     }
 

@@ -67,7 +67,7 @@ import sorting.RitualItemComparator;
 import topbar.TopBarPresenter;
 import topbar.TopBarView;
 import transport.EventContext;
-import utils.ColorUtils;
+import app.ui.shared.ColorUtils;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;

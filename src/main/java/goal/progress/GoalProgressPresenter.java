@@ -18,7 +18,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import com.google.common.collect.k0_2;
 
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 
 import app.clicks.TaskDispatcher;
 

@@ -11,7 +11,7 @@ import co.sylavik.shared.data.enums.DravoVioType;
 
 import listitems.ReportItem;
 
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 
 public final class DravoVioItemFactory {
     public final ChallengeRepository trackService;

@@ -26,7 +26,7 @@ import profilestate.ProfileSectionItem;
 import profilestate.ProfileState;
 import profilestate.ProfileStateImpl;
 import providers.DependenciesProvider;
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 import settings.RemoteSettings;
 import streaks.StreakScheduler;
 

@@ -63,7 +63,7 @@ import solnezo.LiveDravoVioManager;
 import pledge.model.PledgeInfo;
 import presenter.BasePresenter;
 import remoteconfig.RemoteConfig;
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 import survey.SurveyPresenter;
 import topbar.TopBarDependencies;
 import topbar.TopBarPresenter;

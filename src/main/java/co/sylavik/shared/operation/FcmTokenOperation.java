@@ -3,7 +3,7 @@ package co.sylavik.shared.operation;
 import androidx.compose.ui.platform.b2_2;
 
 import app.language.LanguageSource;
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
@@ -16,7 +16,7 @@ import co.sylavik.shared.util.CollectionUtils;
  */
 public class FcmTokenOperation extends Operation {
 
-    private transient OnboardingState deviceInfoProvider;
+    private transient DeviceInfoProvider deviceInfoProvider;
     private transient LanguageSource deviceTokenProvider;
     private transient UserRemoteApi userApi;
 
@@ -33,7 +33,7 @@ public class FcmTokenOperation extends Operation {
         CollectionUtils.awaitResult(userApi.removeDevice(deviceInfoProvider.getDeviceId(), token));
     }
 
-    public void setDeviceInfoProvider(OnboardingState deviceInfoProvider) {
+    public void setDeviceInfoProvider(DeviceInfoProvider deviceInfoProvider) {
         this.deviceInfoProvider = deviceInfoProvider;
     }
 

@@ -3,7 +3,7 @@ package co.sylavik.shared.operation;
 import androidx.activity.f_2;
 import androidx.compose.ui.platform.b2_2;
 
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 import app.storage.UserStorage;
 
 import co.sylavik.shared.data.source.remote.ApiException;
@@ -29,7 +29,7 @@ public class SendErrorOperation extends Operation {
 
     private transient BackendFunctionsApi functionApi;
     private transient UserStorage userStorage;
-    private transient OnboardingState deviceInfoProvider;
+    private transient DeviceInfoProvider deviceInfoProvider;
 
 
     /**
@@ -74,11 +74,11 @@ public class SendErrorOperation extends Operation {
             identifier = "android";
         }
         // rcVersion falls back to "" when the preference is absent.
-        Task2<Void> task = functionApi.registerPurchase(Integer.toString(id),
+        app.task.Task<Void> task = functionApi.registerPurchase(Integer.toString(id),
                 tag,
                 message,
                 identifier,
-                userStorage.preferences.getString("rcVersion", ""),
+                userStorage.store.getString("rcVersion", ""),
                 exceptionMessage,
                 stacktrace,
                 appVersion);
@@ -147,7 +147,7 @@ public class SendErrorOperation extends Operation {
         this.userStorage = userStorage;
     }
 
-    public void setDeviceInfoProvider(OnboardingState appInfoProvider) {
+    public void setDeviceInfoProvider(DeviceInfoProvider appInfoProvider) {
         this.deviceInfoProvider = appInfoProvider;
     }
 

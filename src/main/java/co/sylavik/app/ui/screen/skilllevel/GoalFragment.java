@@ -117,7 +117,7 @@ import results.ResultCallback;
 
 import retry.RetryClickListener;
 
-import rituals.RitualRepository;
+import app.repository.RitualRepository;
 
 import app.callback.CirclesView;
 import skillgoal.GoalAcceptedListener;

@@ -73,7 +73,7 @@ public final class BackendClient {
     private <T> T execute(Request.Builder request, Type type) throws ApiException {
         try (Response response = httpClient.newCall(request.build()).execute()) {
             if (!response.isSuccessful()) {
-                throw new ApiException("Backend answered " + response.code() + " to "
+                throw new HttpException("Backend answered " + response.code() + " to "
                         + response.request().method() + " " + response.request().url().encodedPath(), response.code());
             }
             ResponseBody responseBody = response.body();

@@ -14,7 +14,7 @@ import co.sylavik.shared.data.source.local.content.shape.ShapePopulateQuery;
 import co.sylavik.shared.data.source.local.content.sleep.SleepPopulateQuery;
 import co.sylavik.shared.data.source.local.content.time.TimePopulateQuery;
 
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 
 import app.callbacks3.IntHelper;
 
@@ -23,10 +23,10 @@ import app.callbacks3.IntHelper;
  */
 public class PopulateQueryProvider {
 
-    private final OnboardingState deviceInfoProvider;
+    private final DeviceInfoProvider deviceInfoProvider;
 
 
-    public PopulateQueryProvider(OnboardingState deviceInfoProvider) {
+    public PopulateQueryProvider(DeviceInfoProvider deviceInfoProvider) {
         this.deviceInfoProvider = deviceInfoProvider;
     }
 
