@@ -6,7 +6,7 @@ import app.task.Task2;
 
 import app.time.Clock;
 
-import fonts.FontUtils;
+import app.util.FontUtils;
 
 import com.google.common.collect.j0_2;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
 import adapters.ImageLoader;
-import fonts.FontUtils;
+import app.util.FontUtils;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.skilllevel.WebViewUtils;
 import app.ui.shared.ColorUtils;

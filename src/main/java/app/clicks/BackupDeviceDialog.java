@@ -14,7 +14,7 @@ import co.sylavik.app.ui.views.DeviceItem;
 import co.sylavik.app.ui.views.DeviceListView;
 import compat.ContextCompatHelper;
 import app.ui.shared.DisplayUtils;
-import fonts.FontUtils;
+import app.util.FontUtils;
 
 import java.util.List;
 

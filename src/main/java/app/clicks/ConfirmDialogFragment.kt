@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import fonts.FontUtils
+import app.util.FontUtils
 import app.ui.dispatch.BaseDialogFragment
 import app.ui.shared.AlertDialogBuilder
 import co.sylavik.app.R

@@ -19,7 +19,7 @@ import co.sylavik.shared.data.RingtoneTable;
 
 import app.animation.RingtoneRegistry;
 import app.compat.ContextCompatHelper;
-import fonts.FontUtils;
+import app.util.FontUtils;
 import app.font.LabelUtils;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;

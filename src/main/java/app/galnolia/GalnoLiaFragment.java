@@ -30,7 +30,7 @@ import co.sylavik.shared.util.ImmutablePair;
 
 import com.squareup.picasso.Picasso;
 
-import fonts.FontUtils;
+import app.util.FontUtils;
 
 import compat.ContextCompatHelper;
 

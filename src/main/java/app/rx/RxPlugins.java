@@ -2,7 +2,7 @@ package app.rx;
 
 import browser.BrowserFallback;
 import errors.ThrowableMapper;
-import fonts.FontUtils;
+import app.util.FontUtils;
 import functional.Action;
 import hooks.ComputationHandler;
 import reactive.ReactiveSource;

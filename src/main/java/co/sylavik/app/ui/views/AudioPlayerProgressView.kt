@@ -17,7 +17,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatSeekBar
 import app.ui.shared.DisplayUtils
 import co.sylavik.app.R
-import fonts.FontUtils
+import app.util.FontUtils
 import java.util.Locale
 
 class AudioPlayerProgressView(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(context, attrs) {

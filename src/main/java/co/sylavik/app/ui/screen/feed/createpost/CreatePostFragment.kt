@@ -51,7 +51,7 @@ import app.feed.createpost.TaskCallable
 import createpost.AttachmentState
 import createpost.BaseCreatePostPresenter
 import createpost.CreatePostView
-import fonts.FontUtils
+import app.util.FontUtils
 import imageloading.ImageLoader
 import images.ImagePaths
 import app.inappmessage.FragmentIntentLauncher

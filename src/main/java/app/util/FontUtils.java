@@ -1,4 +1,4 @@
-package fonts;
+package app.util;
 
 import android.graphics.Typeface;
 
