@@ -16,7 +16,7 @@ import app.dorvoza.PresenterCallback;
 import app.wiring.CircleResultHandler;
 import app.wiring.CircleSyncDependencies;
 import onboarding2.OnboardingPrefs;
-import onboarding.OnboardingStep;
+import onboarding2.OnboardingStep;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -99,7 +99,7 @@ import model.Feed;
 import model.ItemAction;
 
 import onboarding2.OnboardingPrefs;
-import onboarding.OnboardingStep;
+import onboarding2.OnboardingStep;
 
 import org.joda.time.DateTime;
 

@@ -7,7 +7,7 @@ import co.sylavik.shared.config.share.model.UrlMetaData;
 import deeplink.DeepLinkParams;
 import deeplink.DeepLinkParser;
 import migration.AffectedUsersMigration;
-import queryparam.QueryParam;
+import app.query.QueryParam;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
