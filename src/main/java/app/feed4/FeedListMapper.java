@@ -23,9 +23,9 @@ public final class FeedListMapper implements ThrowingFunction {
         // Both branches do the same mapping, so any kind value gives the same result.
         switch (this.kind) {
             case 0:
-                return this.mapper.toPosts((List) obj);
+                return this.mapper.mapPosts((List) obj);
             default:
-                return this.mapper.toPosts((List) obj);
+                return this.mapper.mapPosts((List) obj);
         }
     }
 }

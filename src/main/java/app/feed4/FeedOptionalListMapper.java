@@ -24,9 +24,9 @@ public final class FeedOptionalListMapper implements ThrowingFunction {
     public final Object apply3(Object obj) {
         switch (this.kind) {
             case 0:
-                return this.mapper.toPost((Optional) obj);
+                return this.mapper.mapOptionalPost((Optional) obj);
             default:
-                return this.mapper.toPosts((List) obj);
+                return this.mapper.mapPosts((List) obj);
         }
     }
 }

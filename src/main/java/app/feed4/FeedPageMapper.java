@@ -36,12 +36,12 @@ public final class FeedPageMapper implements ThrowingFunction {
                 capture2.setValue(Integer.valueOf(list.size()));
                 // On an empty page the cursor capture keeps its previous value.
                 CirclesFeedRepository.setCursorFromLast(capture, list);
-                return circlesFeedRepository.mapper.toPosts(list);
+                return circlesFeedRepository.mapper.mapPosts(list);
             default:
                 List list2 = (List) obj;
                 capture2.setValue(Integer.valueOf(list2.size()));
                 CirclesFeedRepository.setCursorFromLast(capture, list2);
-                return circlesFeedRepository.mapper.toPosts(list2);
+                return circlesFeedRepository.mapper.mapPosts(list2);
         }
     }
 }
