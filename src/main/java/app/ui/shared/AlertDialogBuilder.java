@@ -454,6 +454,7 @@ public class AlertDialogBuilder {
         public int messageSize;
         public int messageLineSpacing;
         public int messageColor;
+        public Typeface messageTypeface;
         public int textColor;
         public int textSize;
         public int gravity = Gravity.START;
@@ -520,6 +521,7 @@ public class AlertDialogBuilder {
             messageSize = from.messageSize;
             messageLineSpacing = from.messageLineSpacing;
             messageColor = from.messageColor;
+            messageTypeface = from.messageTypeface;
             textColor = from.textColor;
             textSize = from.textSize;
             gravity = from.gravity;
@@ -905,6 +907,9 @@ public class AlertDialogBuilder {
                     TextView partView = label(part, messageColor != 0 ? messageColor : textColor,
                             messageSize > 0 ? messageSize : textSize > 0 ? textSize : owner.textSize);
                     partView.setLineSpacing(DisplayUtils.dpToPx(messageLineSpacing), 1f);
+                    if (messageTypeface != null) {
+                        partView.setTypeface(messageTypeface, textStyle);
+                    }
                     root.addView(partView);
                 }
             }
