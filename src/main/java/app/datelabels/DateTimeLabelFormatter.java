@@ -2,7 +2,7 @@ package app.datelabels;
 
 import app.coaching.strings.StringProvider;
 
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 import app.language.LanguageSelector;
 
 import org.joda.time.LocalDate;
@@ -20,9 +20,9 @@ public final class DateTimeLabelFormatter {
     public final LanguageSelector localeProvider;
     public final StringProvider resources;
     public final QuantityStrings quantityStrings;
-    public final OnboardingState preferences;
+    public final DeviceInfoProvider preferences;
 
-    public DateTimeLabelFormatter(LanguageSelector localeProvider, StringProvider resources, QuantityStrings quantityStrings, OnboardingState preferences) {
+    public DateTimeLabelFormatter(LanguageSelector localeProvider, StringProvider resources, QuantityStrings quantityStrings, DeviceInfoProvider preferences) {
         this.localeProvider = localeProvider;
         this.resources = resources;
         this.quantityStrings = quantityStrings;
@@ -57,7 +57,7 @@ public final class DateTimeLabelFormatter {
 
     public final String formatDateTime(DateTime dateTime, LocalDate today) {
         // The same time prints as 13:05 with "H:mm" and as 1:05 PM with "h:mm a".
-        String timeFormat = preferences.use24HourFormat() ? "H:mm" : "h:mm a";
+        String timeFormat = preferences.is24HourFormat() ? "H:mm" : "h:mm a";
 
         // The day part uses dateTime's local date in dateTime's own zone, compared against today.
         return ListStringFormatter.concat(formatRelativeDay(dateTime.toLocalDate(), today), ", ",
