@@ -1,7 +1,7 @@
 package app.purchase;
 
 import app.language.DeviceInfoProvider;
-import apptype.AppTypeEnum;
+import app.flavor.AppType;
 
 public final class SubscriptionNames {
     public final DeviceInfoProvider appInfo;
@@ -14,10 +14,10 @@ public final class SubscriptionNames {
      * The two topic names differ only in the separator before "subs".
      */
     public String getSubsDotTopic() {
-        return AppTypeEnum.nameOf(appInfo.getAppType()).concat(".subs");
+        return AppType.getName(appInfo.getAppType()).concat(".subs");
     }
 
     public String getSubsDashTopic() {
-        return AppTypeEnum.nameOf(appInfo.getAppType()).concat("-subs");
+        return AppType.getName(appInfo.getAppType()).concat("-subs");
     }
 }
