@@ -8,7 +8,7 @@ import app.dailycheck2.ReminderManager;
 import app.notifications2.NotificationCallback;
 import app.repository.AlarmStore;
 import app.repository.RitualRepository;
-import app.rules.RuleContext;
+import app.ritual.reminder.RitualReminderDisabler;
 import app.time.Clock;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class ReminderScheduler {
      * An empty alarm list schedules nothing and the notifier is not called; an alarm with a null
      * hour or minute throws NullPointerException.
      */
-    public final void scheduleNext(RuleContext ruleContext, Ritual ritual, ArrayList<Alarm> alarms) {
+    public final void scheduleNext(RitualReminderDisabler ruleContext, Ritual ritual, ArrayList<Alarm> alarms) {
         DateTime now = clock.now();
 
         // Pick the alarm that comes soonest after the current time of day, wrapping past midnight;
