@@ -41,7 +41,7 @@ import onboarding4.DataInitializer;
 import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
 import app.profile2.ProfilePresenter;
-import app.reminders.RitualReminderDisablerItem;
+import app.ritual.reminder.RitualReminderDisabler;
 import app.ritual.reminder.RitualReminderDisablerModel;
 import app.ritual.reminder.RitualReminderDisablers;
 import app.ritual.reminder.RitualReminderDisablersModel;
@@ -281,12 +281,12 @@ public final class DispatchCallable implements Callable {
                     HashMap ritualDisablerMap = new HashMap<>();
                     Iterator it2 = disablersConfig.getConfigs().iterator();
                     while (it2.hasNext()) {
-                        RitualReminderDisablerItem disablerItem = (RitualReminderDisablerItem) it2.next();
-                        ritualDisablerMap.put(disablerItem.getRoutine(), disablerItem);
+                        RitualReminderDisabler disablerItem = (RitualReminderDisabler) it2.next();
+                        ritualDisablerMap.put(disablerItem.getRitualType(), disablerItem);
                     }
                     for (Ritual ritual : (ArrayList<Ritual>) scheduler.slots.getRituals(false)) {
-                        RitualReminderDisablerItem ritualDisabler =
-                                (RitualReminderDisablerItem) ritualDisablerMap.get(ritual.getType());
+                        RitualReminderDisabler ritualDisabler =
+                                (RitualReminderDisabler) ritualDisablerMap.get(ritual.getType());
                         if (ritualDisabler != null) {
                             // Every condition is evaluated against an empty value map, so it
                             // cannot depend on per-ritual values.
@@ -316,13 +316,13 @@ public final class DispatchCallable implements Callable {
                                 // A follow-up is scheduled only when at least one alarm was
                                 // switched off in this run and the disabler asks for a
                                 // notification. Re-enabling alarms never schedules one.
-                                if (isScheduledRitual && disableCurrentRitual && ritualDisabler.isNotificationSend()) {
+                                if (isScheduledRitual && disableCurrentRitual && ritualDisabler.isShouldSendNotification()) {
                                     scheduler.scheduleNext(ritualDisabler, ritual, alarms);
                                 }
                             } catch (RuleEngine.EvaluationException e) {
                                 Ln.wtf("DisableRitualReminderUseCase",
                                         "Failed to evaluate disable %s routine reminder condition: %s",
-                                        ritualDisabler.getRoutine(), ritualDisabler.getCondition());
+                                        ritualDisabler.getRitualType(), ritualDisabler.getCondition());
                             }
                         }
                     }
