@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.transition.TransitionManager
 import app.animation.AnimationFactory
-import app.binding2.LayerSceneBinding
+import app.binding2.LayerSceneBinding2 as LayerSceneBinding
 import app.callbacks.MultiCallback
 import app.callbacks3.CallbackDispatcher
 import app.callbacks3.SwitchingCallback
