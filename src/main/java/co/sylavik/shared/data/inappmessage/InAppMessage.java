@@ -112,7 +112,7 @@ public class InAppMessage implements Validatable {
     }
 
     private static List filterKnownBodiesImpl(InAppMessage message) {
-        return message.body.stream()
+        return (List) message.body.stream()
                 .filter(new PredicateFilter(2))
                 .collect(Collectors.toList());
     }
