@@ -2,8 +2,8 @@ package app.journal2;
 
 import app.time.Clock;
 import app.datelabels.DateTimeLabelFormatter;
-import app.journal.JournalItem;
-import app.journal.JournalTypeItem;
+import app.journal.JournalModel;
+import app.journal.JournalTypeChoicesModel;
 import app.journalconfig.JournalConfig;
 
 import tuple.Pair;
@@ -25,12 +25,12 @@ public final class JournalHelper {
     }
 
     /**
-     * Returns the key of the first JournalTypeItem in config order, or an empty string when there
+     * Returns the key of the first type-of-entry question in config order, or an empty string when there
      * is none; never null.
      */
     public static String getDefaultTypeKey(JournalConfig config) {
-        for (JournalItem journalItem : config.getItems()) {
-            if (journalItem instanceof JournalTypeItem) {
+        for (JournalModel journalItem : config.getItems()) {
+            if (journalItem instanceof JournalTypeChoicesModel) {
                 return journalItem.key();
             }
         }

@@ -1,0 +1,103 @@
+package app.journalconfig;
+
+import app.journal.JournalModel;
+
+import co.sylavik.shared.data.TimeFrame;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Objects;
+
+/**
+ * The journal editor's config: its questions in display order, the entry types it offers, the
+ * type shown by default and per time frame, how many past days may be edited, and the note's
+ * length limits (null when the config sets none).
+ */
+public final class JournalConfig {
+
+    private final String id;
+    private final ImmutableList<JournalModel> items;
+    private final ImmutableList<String> types;
+    private final String defaultType;
+    private final ImmutableMap<String, TimeFrame> timeFrames;
+    private final int maxDaysInPast;
+    private final boolean textRequired;
+    private final Integer minCount;
+    private final Integer maxCount;
+
+    public JournalConfig(String id, ImmutableList<JournalModel> items, ImmutableList<String> types,
+                         String defaultType, ImmutableMap<String, TimeFrame> timeFrames, int maxDaysInPast,
+                         boolean textRequired, Integer minCount, Integer maxCount) {
+        this.id = id;
+        this.items = items;
+        this.types = types;
+        this.defaultType = defaultType;
+        this.timeFrames = timeFrames;
+        this.maxDaysInPast = maxDaysInPast;
+        this.textRequired = textRequired;
+        this.minCount = minCount;
+        this.maxCount = maxCount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public ImmutableList<JournalModel> getItems() {
+        return items;
+    }
+
+    public ImmutableList<String> getTypes() {
+        return types;
+    }
+
+    public String getDefaultType() {
+        return defaultType;
+    }
+
+    public ImmutableMap<String, TimeFrame> getTimeFrames() {
+        return timeFrames;
+    }
+
+    public int getMaxDaysInPast() {
+        return maxDaysInPast;
+    }
+
+    public boolean isTextRequired() {
+        return textRequired;
+    }
+
+    public Integer getMinCount() {
+        return minCount;
+    }
+
+    public Integer getMaxCount() {
+        return maxCount;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof JournalConfig)) {
+            return false;
+        }
+        JournalConfig that = (JournalConfig) o;
+        return maxDaysInPast == that.maxDaysInPast
+                && textRequired == that.textRequired
+                && Objects.equals(id, that.id)
+                && Objects.equals(items, that.items)
+                && Objects.equals(types, that.types)
+                && Objects.equals(defaultType, that.defaultType)
+                && Objects.equals(timeFrames, that.timeFrames)
+                && Objects.equals(minCount, that.minCount)
+                && Objects.equals(maxCount, that.maxCount);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, items, types, defaultType, timeFrames, maxDaysInPast, textRequired, minCount, maxCount);
+    }
+}
