@@ -26,7 +26,7 @@ import javax.inject.Inject
 import presenter.ScreenNamed
 import quote.ShareQuoteScenePresenter
 import picture.PictureSource
-import databinding.FragmentSceneShareQuoteBinding
+import app.binding2.FragmentSceneShareQuoteBinding
 import app.ui.shared.DisplayUtils
 import util.TextFormatter
 

@@ -21,7 +21,7 @@ import co.sylavik.shared.data.Dravovio;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import databinding.FragmentChallengeCompletedBinding;
+import app.binding2.FragmentChallengeCompletedBinding;
 
 import text.TextFormatter;
 
