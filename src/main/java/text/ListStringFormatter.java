@@ -16,4 +16,13 @@ public final class ListStringFormatter {
     public static String appendAndClose(StringBuilder builder, Object value, String closing) {
         return builder.append(value).append(closing).toString();
     }
+
+    /** A builder holding the parts one after the other, for the caller to append more to. */
+    public static StringBuilder concatBuilder(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
 }

@@ -3,7 +3,7 @@ package app.migration;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import apptype.AppTypeEnum;
+import app.text.StringConcat;
 import co.sylavik.shared.Ln;
 import com.applovin.exoplayer2.e.e.g_2;
 import text.ListStringFormatter;
@@ -55,7 +55,7 @@ public final class SharedPrefsMigrator implements AppUpdate {
             Context context = this.context;
             String xmlDirPath = g_2.f(xmlPathBuilder, context.getApplicationInfo().dataDir, "/shared_prefs/", prefFileName);
             // The default preferences file carries a "_preferences" suffix
-            String prefsFilePath = prefFileName.equals("co.thefab.shape") ? AppTypeEnum.concat(xmlDirPath, "_preferences.xml") : AppTypeEnum.concat(xmlDirPath, ".xml");
+            String prefsFilePath = prefFileName.equals("co.thefab.shape") ? StringConcat.concat(xmlDirPath, "_preferences.xml") : StringConcat.concat(xmlDirPath, ".xml");
             // For example, "user" resolves to dataDir + "/shared_prefs/user.xml", and
             // "co.thefab.shape" resolves to "co.thefab.shape_preferences.xml".
             File file = new File(prefsFilePath);
