@@ -1,6 +1,6 @@
 package app.challenge4
 
-import app.binding2.ChallengeTileBinding
+import app.binding2.CardImageBindingBase as ChallengeTileBinding
 import app.util.BindingViewHolder
 import com.squareup.picasso.Picasso
 
