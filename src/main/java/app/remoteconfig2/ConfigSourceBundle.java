@@ -1,6 +1,6 @@
 package app.remoteconfig2;
 
-import app.configprovider.ConfigProvider;
+import holdout.ConfigProvider;
 
 import secondaryconfig.SecondaryRemoteConfigApi;
 
