@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import checks.NullChecks;
 
 /**
  * Collection of enum-name and string helpers.
@@ -89,7 +89,7 @@ public final class EnumNames {
      * from packageContext.
      */
     public static Intent createIntent(Context context, String parameterName, Context packageContext, Class target) {
-        Intrinsics.checkNotNullArgument(context, parameterName);
+        NullChecks.checkNotNullParameter(context, parameterName);
         return new Intent(packageContext, target);
     }
 
