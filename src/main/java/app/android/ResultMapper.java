@@ -35,8 +35,7 @@ import prompt.JournalPrompt;
 import remoteconfig.RemoteConfig;
 import search.SearchEntry;
 import section.SectionModel;
-import app.timing.Period;
-import app.timing.PeriodType;
+import org.joda.time.Period;
 import app.ui.today.TodayFragment;
 import tracking.SourceInfo;
 
@@ -95,10 +94,10 @@ public final class ResultMapper implements Function {
                 if (!b2_2.v0(trialUnit) && trialLength != null) {
                     if (trialUnit.equals("years")) {
                         int length = trialLength;
-                        trialPeriod = new Period(new int[]{length, 0, 0, 0, 0, 0, 0, 0, 0}, PeriodType.standard());
+                        trialPeriod = Period.years(length);
                     } else if (trialUnit.equals("months")) {
                         int length = trialLength;
-                        trialPeriod = new Period(new int[]{0, length, 0, 0, 0, 0, 0, 0}, PeriodType.standard());
+                        trialPeriod = Period.months(length);
                     } else {
                         trialPeriod = Period.days(trialLength);
                     }

@@ -14,7 +14,7 @@ import app.time.Clock;
 import app.timing.AvailabilityCalculator;
 import app.timing.DurationUnit;
 import app.timing.MonthlyPeriod;
-import app.timing.Period;
+import org.joda.time.Period;
 import app.timing.YearlyPeriod;
 
 import org.joda.time.DateTime;

@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import continuation.TaskContinuation
 import org.joda.time.DateTime
-import app.timing.Period
+import org.joda.time.Period
 import org.joda.time.format.ISOPeriodFormat
 import app.purchase.SkuMatcher
 import app.purchase.SubscriptionNames

@@ -166,7 +166,7 @@ public final class ResultContinuation implements Continuation2 {
                     return Boolean.FALSE;
                 }
                 // A zero-day trial always gives false, whatever the purchase date.
-                int trialDays = productDetails.trialPeriod.toDays().days;
+                int trialDays = productDetails.trialPeriod.toStandardDays().getDays();
                 if (trialDays != 0) {
                     AppDateTime appDateTime = entitlementChecker.appDateTime;
                     DateTime now = entitlementChecker.clock.now();

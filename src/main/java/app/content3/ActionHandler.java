@@ -35,7 +35,7 @@ import app.sqlite.CursorQuery;
 import tutorialmodel.SubscriptionSink;
 import app.task.Capture;
 import app.task.Task2;
-import app.timing.CalendarDate;
+import org.joda.time.LocalDate;
 import app.today.TutorialStep;
 import app.today.TutorialStepHandler;
 
@@ -172,7 +172,7 @@ CursorQuery.DatabaseFunction {
                 builder.text = journalEntry.getText();
                 builder.setDate(journalEntry.getDate());
                 DateTime entryDate = journalEntry.getDate();
-                CalendarDate today = dateTime.toLocalDate();
+                LocalDate today = dateTime.toLocalDate();
                 // The today flag compares the entry's date with the repository's current time, not
                 // the device clock.
                 builder.setToday(journalHelper.calendar.isSameDay(entryDate, today));

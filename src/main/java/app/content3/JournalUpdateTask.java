@@ -20,7 +20,7 @@ import app.store.MultiTaskCallable;
 import app.task.Capture;
 import app.task.Task2;
 import app.text.TextFormatter;
-import app.timing.CalendarDate;
+import org.joda.time.LocalDate;
 import ritual.progress.RitualProgressPresenterImpl;
 import ritual.progress.RitualProgressView;
 
@@ -188,8 +188,8 @@ BasePresenter.ViewAction {
     public final Object then(Object object) {
         AppDependencies appDependencies = (AppDependencies)this.payload;
         Capture capture = (Capture)this.contentSource;
-        CalendarDate selectedDate = (CalendarDate)this.secondarySource;
-        CalendarDate today = (CalendarDate)this.thirdSource;
+        LocalDate selectedDate = (LocalDate)this.secondarySource;
+        LocalDate today = (LocalDate)this.thirdSource;
         JournalHomeState.Builder builder = (JournalHomeState.Builder)this.tertiarySource;
         List list = (List)object;
         // Collecting into a Set drops duplicate mapped values before the store lookup.
@@ -199,7 +199,7 @@ BasePresenter.ViewAction {
         // The title is chosen by the selected date: today, yesterday, or any earlier day.
         if (noEntries && ((Boolean)capture.valueOrDefault(Boolean.FALSE)).booleanValue()) {
             q3_2 resourceProvider = appDependencies.resourceProvider;
-            CalendarDate yesterday = today.minusDays(1);
+            LocalDate yesterday = today.minusDays(1);
             String title = selectedDate.equals(today)
                     ? ((StringProvider)resourceProvider.c).getString("journal_no_entries_logged_title_today")
                     : selectedDate.equals(yesterday)

@@ -17,7 +17,7 @@ import app.store.MultiTaskCallable;
 import app.task.Capture;
 import app.task.Task2;
 import app.timing.AvailabilityCalculator;
-import app.timing.CalendarDate;
+import org.joda.time.LocalDate;
 
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.enums.DailyCoachingType;
@@ -41,7 +41,7 @@ Callback {
     public final Capture nameSource;
     public final Object startTime;
 
-    public MediaUploadTask(AppDependencies appDependencies, CalendarDate localDate, CalendarDate localDate2, JournalHomeStateImpl.Builder builder, Capture capture, Capture capture2, DateTime dateTime) {
+    public MediaUploadTask(AppDependencies appDependencies, LocalDate localDate, LocalDate localDate2, JournalHomeStateImpl.Builder builder, Capture capture, Capture capture2, DateTime dateTime) {
         this.uploadRequest = appDependencies;
         this.titleSource = localDate;
         this.subtitleSource = localDate2;
@@ -54,8 +54,8 @@ Callback {
     @Override
     public final Object then(Object object) {
         AppDependencies appDependencies = (AppDependencies)this.uploadRequest;
-        CalendarDate localDate = (CalendarDate)this.titleSource;
-        CalendarDate localDate2 = (CalendarDate)this.subtitleSource;
+        LocalDate localDate = (LocalDate)this.titleSource;
+        LocalDate localDate2 = (LocalDate)this.subtitleSource;
         JournalHomeState.Builder builder = (JournalHomeState.Builder)this.uploadCallback;
         Capture capture = this.allowBytes;
         Capture capture2 = this.nameSource;

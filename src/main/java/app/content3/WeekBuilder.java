@@ -5,7 +5,7 @@ import app.time.Clock;
 import app.datelabels.WeekdayInitialsProvider;
 import app.journalhome.Week;
 import app.journalhome.WeekDay;
-import app.timing.CalendarDate;
+import org.joda.time.LocalDate;
 
 import com.google.common.collect.ImmutableList;
 
@@ -31,16 +31,16 @@ public final class WeekBuilder {
         this.calendarSource = calendarSource;
     }
 
-    public final Week buildWeek(CalendarDate date, Locale locale) {
+    public final Week buildWeek(LocalDate date, Locale locale) {
         int startDay = Clock.firstDayOfWeek(locale).intValue();
         int startDow = startDay;
 
         // Move back to the first day of the week that contains the date
-        CalendarDate firstDay = date.withLocalMillis(date.chronology.dayOfWeek().set(startDow, date.localMillis));
+        LocalDate firstDay = date.withDayOfWeek(startDow);
         // Setting the day of week can land after the date when the week start falls later in the
         // chronology's own week, so step back one week.
         if (firstDay.isAfter(date)) {
-            firstDay = firstDay.withLocalMillis(firstDay.chronology.weeks().subtract(1, firstDay.localMillis));
+            firstDay = firstDay.minusWeeks(1);
         }
 
         Map<Integer, String> dayInitials = dayNames.weekdayInitials();
@@ -61,7 +61,7 @@ public final class WeekBuilder {
         List<WeekDay> days = new ArrayList<>();
         for (int i = 0; i < dowValues.size(); i++) {
             int dow = dowValues.get(i);
-            CalendarDate currentDate = firstDay.plusDays(i);
+            LocalDate currentDate = firstDay.plusDays(i);
             // This is null when the provider's map has no entry for this day number.
             String initials = dayInitials.get(dow);
             boolean isSelected = currentDate.equals(date);

@@ -11,7 +11,7 @@ import app.task.Capture;
 import app.task.Continuation2;
 import app.task.SetOnceCapture;
 import app.task.Task2;
-import app.timing.Period;
+import org.joda.time.Period;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.ProductDetails;
 import co.sylavik.shared.billing.Purchase;
@@ -131,7 +131,7 @@ public final class PurchaseFlowTask implements Continuation2 {
                     // the purchase be saved.
                     int trialDuration = 0;
                     try {
-                        trialDuration = period.parse().length;
+                        trialDuration = period.toStandardDays().getDays();
                     } catch (Exception e) {
                         Ln.wtf("Product", "Could not parse trial period %s for product with id: %s", period.toString(), firstProduct.id);
                     }

@@ -10,7 +10,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.AuthorJson;
 import co.sylavik.shared.feature.common.feed.data.model.json.CompanyJson;
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.RemoteManualSolneZoConfigJson;
 
-import app.timing.CalendarDate;
+import org.joda.time.LocalDate;
 import app.timing.ParsedLocalDateTime;
 
 import ij0.DateTimeFormats;
@@ -55,7 +55,7 @@ public final class ManualSolneZoConfigUpdater extends ContentUpdater<RemoteManua
 			startDateTime = startDate.toDateTime();
 		} catch (IllegalInstantException e) {
 			// the local time does not exist in the zone, fall back to the start of that day
-			startDateTime = new CalendarDate(startDate.localMillis, startDate.chronology).atStartOfDay(null);
+			startDateTime = new LocalDate(startDate.localMillis, startDate.chronology).toDateTimeAtStartOfDay(null);
 		}
 		entity.set(ManualSolneZoRecord.startDateProperty, startDateTime.getMillis());
 		entity.set(ManualSolneZoRecord.durationInHoursProperty, json.getDurationInHours());
