@@ -24,6 +24,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** The root view (the shrunk name of mRoot). */
     public final View h;
+    /** The root view. */
+    public final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     public ViewDataBinding mContainingBinding;
     /** mContainingBinding under its shrunk name. */
@@ -47,6 +49,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.mBindingComponent = bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null;
         this.h = root;
+        this.mRoot = root;
         if (root != null) {
             synchronized (BINDINGS) {
                 BINDINGS.put(root, this);
