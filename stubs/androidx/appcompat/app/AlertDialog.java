@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertDialog: the platform AlertDialog under the support name,
-// with a Builder that makes this class.
+// with a Builder that makes this class; mAlert holds a custom title view and sets buttons.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 public class AlertDialog extends android.app.AlertDialog {
+    protected final AlertController mAlert = new AlertController(this);
+
     protected AlertDialog(Context context) {
         super(context);
     }
@@ -19,6 +21,14 @@ public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        if (mAlert.mCustomTitleView != null) {
+            setCustomTitle(mAlert.mCustomTitleView);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     public static class Builder {
