@@ -1,5 +1,7 @@
 package text;
 
+import app.text.StringConcat;
+
 /**
  * Small string joins used by keys and toString methods.
  */
@@ -19,10 +21,6 @@ public final class ListStringFormatter {
 
     /** A builder holding the parts one after the other, for the caller to append more to. */
     public static StringBuilder concatBuilder(String... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (String part : parts) {
-            builder.append(part);
-        }
-        return builder;
+        return new StringBuilder(StringConcat.concat((Object[]) parts));
     }
 }
