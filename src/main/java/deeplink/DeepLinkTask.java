@@ -20,7 +20,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import coaching2.ActionCallback;
 
-import routines.RitualRepository;
+import app.repository.RitualRepository;
 
 import sharing.ShareChannel;
 

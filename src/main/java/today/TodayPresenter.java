@@ -127,7 +127,7 @@ import app.skill.SkillLevelActivator;
 import app.skill.SkillLevelCompleter;
 import app.skill.SkillLevelSeenMarker;
 import app.dravovio.sync.SyncDravoVioUseCase;
-import skilltrackid.RitualRepository;
+import app.repository.RitualRepository;
 import stats.StatsActions;
 import stats.StatsContinuations;
 import app.feed.members.LoadMembersUseCase;

@@ -17,7 +17,7 @@ import app.model2.Event;
 import app.repository.AppComponent;
 import app.ritual4.ChallengeRitualScheduler;
 import app.ritual4.JourneyRitualFactory;
-import app.rituals.RitualRepository;
+import app.repository.RitualRepository;
 import app.scheduler.SyncConfigContinuation;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;

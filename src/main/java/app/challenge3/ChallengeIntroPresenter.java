@@ -31,7 +31,7 @@ import livesession.SolneZo;
 import livesession.SolneZoModel;
 import presenter.ScreenNamed;
 import app.repository.AppComponent;
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 import app.challenge.share.ShareLookup;
 import app.sharing.ShareActionHandler;
 import app.storage.UserStorage;

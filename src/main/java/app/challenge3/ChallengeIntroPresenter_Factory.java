@@ -19,7 +19,7 @@ import solnezo.LiveDravoVioManager;
 import javax.inject.Provider;
 import app.repository.AppComponent;
 import app.repository.ComponentFactory;
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 import app.challenge.share.ShareLookup;
 import app.storage.UserStorage;
 import app.time.Clock;

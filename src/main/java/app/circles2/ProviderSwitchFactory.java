@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import app.language.NetworkStatusWatcher;
 import remoteconfig.RemoteConfig;
 import app.repository.AppComponent;
-import app.rituals.RitualRepository;
+import app.repository.RitualRepository;
 import app.skill.SkillLevelActivator;
 import app.dravovio.config.DravoVioItemFactory;
 import app.dravovio.config.DravoVioListRemoteConfig;

@@ -116,7 +116,7 @@ public final class AppComponentFactory implements d_2 {
 
   public final je0.a_2<PlanProgress> planProgress;
 
-  public final je0.a_2<ritual.RitualRepository> legacyRitualRepository;
+  public final je0.a_2<app.repository.RitualRepository> legacyRitualRepository;
 
   /**
    * Parameter order mirrors both the field list and AppComponentImpl's constructor.
@@ -153,7 +153,7 @@ public final class AppComponentFactory implements d_2 {
       je0.a_2<ManualSolneZoRepository> manualSolneZoRepositoryParam,
       je0.a_2<NameStore> nameStoreParam, je0.a_2<SettingsRepository> settingsRepositoryParam,
       je0.a_2<PlanProgress> planProgressParam,
-      je0.a_2<ritual.RitualRepository> legacyRitualRepositoryParam) {
+      je0.a_2<app.repository.RitualRepository> legacyRitualRepositoryParam) {
 
     this.ritualStatsRecorder = ritualStatsRecorderParam;
     this.itemRepository = itemRepositoryParam;

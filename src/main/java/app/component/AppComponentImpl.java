@@ -114,11 +114,9 @@ public final class AppComponentImpl implements AppComponent {
   public final od0.a_2<PlanProgress> planProgress;
 
   /**
-   * This field is a second RitualRepository type, distinct from the data.RitualRepository held in
-   * ritualRepository. Keep the package qualifier, because an import would clash with the
-   * data.RitualRepository import.
+   * A second RitualRepository binding, the one that also holds the current skill track's id.
    */
-  public final od0.a_2<ritual.RitualRepository> legacyRitualRepository;
+  public final od0.a_2<app.repository.RitualRepository> legacyRitualRepository;
 
   /**
    * Parameters are positional, and AppComponentFactory.get passes them in exactly this order. Each
@@ -155,7 +153,7 @@ public final class AppComponentImpl implements AppComponent {
       od0.a_2<ManualSolneZoRepository> manualSolneZoRepositoryParam,
       od0.a_2<NameStore> nameStoreParam, od0.a_2<SettingsRepository> settingsRepositoryParam,
       od0.a_2<PlanProgress> planProgressParam,
-      od0.a_2<ritual.RitualRepository> legacyRitualRepositoryParam) {
+      od0.a_2<app.repository.RitualRepository> legacyRitualRepositoryParam) {
 
     this.ritualStatsRecorder = ritualStatsRecorderParam;
     this.itemRepository = itemRepositoryParam;
@@ -200,9 +198,8 @@ public final class AppComponentImpl implements AppComponent {
    * therefore rests on that field's get().
    */
   @Override
-  public final ritual.RitualRepository getProfileSettings() {
-    // This returns ritual.RitualRepository, not data.RitualRepository. The data one is returned by
-    // getZones.
+  public final app.repository.RitualRepository getProfileSettings() {
+    // This returns the legacy binding; the other RitualRepository binding is returned by getZones.
     return legacyRitualRepository.get();
   }
 
@@ -232,8 +229,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This is data.RitualRepository. The ritual.RitualRepository is reached through
-   * getProfileSettings instead.
+   * The ritualRepository binding; the legacy one is reached through getProfileSettings instead.
    */
   @Override
   public final RitualRepository getZones() {

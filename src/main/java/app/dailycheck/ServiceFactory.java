@@ -25,7 +25,7 @@ import solnezo.LiveDravoVioManager;
 import app.skill.DravoVioLookup;
 import goal.progress.GoalProgressPresenterBase;
 import app.repository.AppComponent;
-import app.ritual.RitualRepository;
+import app.repository.RitualRepository;
 import app.schedule.ScheduleContext;
 import app.schedule.ScheduleService;
 import app.work.scheduling.DailyCheckScheduler;

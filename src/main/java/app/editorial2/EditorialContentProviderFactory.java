@@ -33,7 +33,7 @@ import solnezo.LiveDravoVioManager;
 
 import ellevel.ElleVelProvider;
 
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 
 import text.TextFormatter;
 

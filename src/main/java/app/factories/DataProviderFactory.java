@@ -136,7 +136,7 @@ public final class DataProviderFactory implements pd0.d_2 {
         return new CircleDependencies((BackendEventsApi) firstProvider.get(), (AnalyticsTracker) secondProvider.get(), (OperationScheduler) thirdProvider.get());
       }
       case 8: {
-        return new RitualRepository((RitualStore) firstProvider.get(), (StringPreference) secondProvider.get(), (Clock) thirdProvider.get());
+        return new RitualRepository((RitualRepository) firstProvider.get(), (StringPreference) secondProvider.get(), (Clock) thirdProvider.get());
       }
       case 9: {
         return new DravoVioServices((StringPreference) firstProvider.get(), (DravoVioResetter) secondProvider.get(), (StartDravoVioUseCase) thirdProvider.get());

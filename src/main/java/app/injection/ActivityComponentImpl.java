@@ -300,7 +300,7 @@ import coaching.GarviDexPresenter;
 import coaching.CoachingVideoPresenter;
 import common.SimpleScreenActivity;
 import config.AppConfig;
-import data.RitualRepository;
+import app.repository.RitualRepository;
 import deeplink.DeepLinkPresenterBase;
 import app.ui.dispatch.ContinuationAdapter;
 import feed.FeedPostService;

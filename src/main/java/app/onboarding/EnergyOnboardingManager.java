@@ -53,7 +53,7 @@ import util.Preconditions;
 import remoteconfig.OnboardingStep;
 import remoteconfig.RemoteConfig;
 import org.joda.time.DateTime;
-import app.ritual.RitualRepository;
+import app.repository.RitualRepository;
 
 /**
  * Drives the onboarding step sequence. The current step is stored in preferences under

@@ -57,7 +57,7 @@ import org.joda.time.DateTime;
 
 import app.repository.AppComponent;
 import app.repository.GoalRepository;
-import repositories.RitualRepository;
+import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
 
 /**
@@ -139,7 +139,7 @@ public final class OnboardingTask implements Callable {
 
                 long ritualId = ritual.getId();
                 RitualRepository ritualRepository = ritualManager.ritualRepository;
-                Ritual storedRitual = ritualRepository.getRitual(ritualId);
+                Ritual storedRitual = ritualRepository.findById(ritualId);
 
                 // A ritual missing from the repository is skipped, but the undo is still tracked.
                 if (storedRitual != null) {

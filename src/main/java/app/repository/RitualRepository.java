@@ -16,15 +16,33 @@ import org.joda.time.DateTime;
 
 import md0.b0_2;
 
+import app.storage.StringPreference;
 import app.task.Task2;
 
 import app.time.AppDateTime;
+import app.time.Clock;
 import app.time.Clock2;
 
 public final class RitualRepository {
     public final AppDatabase database;
+    /** The id of the skill track the user follows now ("" when none); set by the second constructor. */
+    public final StringPreference currentDravoVio;
+    public final Clock clock;
     public RitualRepository(AppDatabase database) {
         this.database = database;
+        this.currentDravoVio = null;
+        this.clock = null;
+    }
+    public RitualRepository(RitualRepository rituals, StringPreference currentDravoVio, Clock clock) {
+        this.database = rituals.database;
+        this.currentDravoVio = currentDravoVio;
+        this.clock = clock;
+    }
+    public String getCurrentDravoVioId() {
+        return currentDravoVio.getValue();
+    }
+    public boolean hasCurrentDravoVio() {
+        return !b2_2.x0(getCurrentDravoVioId());
     }
     /**
      * Returns the ritual whose {@link Ritual#TAG} equals the given key.

@@ -4,7 +4,7 @@ import app.ui.today.DispatchConsumer;
 import app.android.SwitchPredicate;
 import app.repository.AppComponent;
 import app.repository.DravoVioRepository;
-import app.settings.RitualRepository;
+import app.repository.RitualRepository;
 import app.storage.UserStorage;
 import app.time.Clock;
 import co.sylavik.shared.data.Skill;

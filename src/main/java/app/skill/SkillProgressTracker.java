@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent;
 import app.repository.AppComponent;
 import app.repository.SkillGoalHabitActionRepository;
 import app.repository.SkillGoalHabitStatRepository;
-import app.settings.RitualRepository;
+import app.repository.RitualRepository;
 import app.storage.BooleanPreference;
 import app.time.AppDateTime;
 import app.time.Clock;

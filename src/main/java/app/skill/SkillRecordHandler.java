@@ -1,6 +1,6 @@
 package app.skill;
 
-import app.settings.RitualRepository;
+import app.repository.RitualRepository;
 import co.sylavik.shared.data.SkillLevel;
 
 public final class SkillRecordHandler {

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.RitualResolver;
-import app.ritual.RitualRepository;
+import app.repository.RitualRepository;
 import app.ritual.detail.RitualAlarmTask;
 import app.repository.AlarmStore;
 import app.repository.GoalRepository;

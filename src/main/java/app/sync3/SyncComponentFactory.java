@@ -18,7 +18,7 @@ import app.notifications2.NotificationCallback;
 import app.repository.AppRepository;
 import app.repository.CoachingStore;
 import app.repository.NotificationStore;
-import app.ritual.RitualRepository;
+import app.repository.RitualRepository;
 import app.skill.SkillChallengeChecker;
 import app.skill.SkillProgressTracker;
 import app.storage.BooleanPreference;

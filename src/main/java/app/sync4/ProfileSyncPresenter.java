@@ -16,7 +16,7 @@ import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
 
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 
 import app.task.Task;
 

@@ -18,7 +18,7 @@ import app.language.OnboardingState;
 import app.notifications2.NotificationCallback;
 import app.postdetails.PostDetailsHolder;
 import app.repository.AppComponent;
-import app.rituals.RitualRepository;
+import app.repository.RitualRepository;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillLevelCompleter;
 import app.skill.SkillLevelSeenMarker;

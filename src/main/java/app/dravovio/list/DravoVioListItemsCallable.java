@@ -18,7 +18,7 @@ import listitems.SectionHeader;
 import listitems.SkillTrackItem;
 import listitems.SubsectionHeader;
 
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import app.dispatch3.ActionCallback;
 
 import scheduling.SchedulerProvider;
 
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 
 import app.time.Clock;
 

@@ -29,7 +29,7 @@ import app.ritual4.JourneyRitualFactory;
 
 import soldelio.DeeplinkHandler;
 
-import app.ritual.RitualRepository;
+import app.repository.RitualRepository;
 
 import app.repository.AlarmStore;
 import app.repository.AppComponent;

@@ -8,7 +8,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.ruleengine.context.DravoVioContext;
 import co.sylavik.shared.util.Lazy;
 
-import ritual.RitualRepository;
+import app.repository.RitualRepository;
 
 import solnezo.LiveDravoVioManager;
 

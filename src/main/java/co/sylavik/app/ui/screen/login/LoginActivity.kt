@@ -24,7 +24,7 @@ import app.ui.dispatch.DispatchRunnable
 import app.ui.shared.SnackbarUtils
 import co.sylavik.app.R
 import com.squareup.picasso.Picasso
-import data.RitualRepository
+import app.repository.RitualRepository
 import preferences.Preferences
 
 /** A login step as kept in the back stack of the login screen. */

@@ -28,7 +28,7 @@ import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
 import repository.SkillTrackRepository;
 import app.ritual4.UserHabitInitializer;
-import routine.RitualRepository;
+import app.repository.RitualRepository;
 import routine.RitualStore;
 import app.services.ServiceDependencies;
 import app.skill.SkillGoalUnlocker;
