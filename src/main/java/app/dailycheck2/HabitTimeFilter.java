@@ -4,7 +4,7 @@ import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.AlarmDays;
 import co.sylavik.shared.data.Ritual;
 import org.joda.time.DateTime;
-import r80.DeepLinkValidator;
+import validation.DeepLinkValidator;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.tabs3.MainTabsPresenter;

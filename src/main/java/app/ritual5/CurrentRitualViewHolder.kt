@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import feed2.CurrentRitualItem
 import feed2.FeedItem
 import compat.ContextCompatHelper
-import graphicsutil.DimensionUtils
+import l4.DimensionUtils
 import colors.ColorUtils
 import kotlin.math.min
 

@@ -28,7 +28,7 @@ import com.squareup.picasso.RequestCreator;
 
 import functional.Consumer2;
 
-import graphicscompat.DimensionUtils;
+import l4.DimensionUtils;
 
 import java.util.Objects;
 

@@ -16,7 +16,7 @@ import co.sylavik.app.ui.views.LockableViewPager;
 import co.sylavik.app.ui.views.SlidingTabLayout;
 import co.sylavik.shared.billing.PurchaseManager;
 
-import colors.DimensionUtils;
+import l4.DimensionUtils;
 
 import com.evernote.android.state.State;
 

@@ -20,7 +20,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.clicks.SwitchClickListener;
 import feed2.SkillLevelUnlockItem;
-import graphics.DimensionUtils;
+import l4.DimensionUtils;
 import imageload.ImageCallback;
 import app.storage.UserStorage;
 import app.animation.StringResourceHelper;
