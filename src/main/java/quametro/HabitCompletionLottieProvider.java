@@ -25,22 +25,22 @@ public final class HabitCompletionLottieProvider extends HomeTabSource {
     }
 
     @Override
-    public final String getContentName() {
+    public final String getContentId() {
         return "habitCompletionLottie";
     }
 
     @Override
-    public final int getPriority() {
+    public final int getType() {
         return 3;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isVisible() {
         return true;
     }
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isFirstSyncSupported() {
         return true;
     }
 
@@ -49,12 +49,12 @@ public final class HabitCompletionLottieProvider extends HomeTabSource {
      * remote-only.
      */
     @Override
-    public final boolean shouldRetry() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
 
     @Override
-    public final boolean isRemoteOnly() {
+    public final boolean isUserSpecific() {
         return false;
     }
 
@@ -62,22 +62,22 @@ public final class HabitCompletionLottieProvider extends HomeTabSource {
      * Default load and refresh both force an update rather than following a sync policy.
      */
     @Override
-    public final Task2<GarviDexModel> loadDefault() {
+    public final Task2<GarviDexModel> sync() {
         return fetchLottie(SyncMode.FORCE_UPDATE);
     }
 
     @Override
-    public final Task2<GarviDexModel> refreshLottie() {
+    public final Task2<GarviDexModel> firstSync() {
         return fetchLottie(SyncMode.FORCE_UPDATE);
     }
 
     @Override
-    public final Task2<GarviDexModel> loadWithPolicy(SyncMode syncMode) {
+    public final Task2<GarviDexModel> sync(SyncMode syncMode) {
         return fetchLottie(syncMode);
     }
 
     @Override
-    public final Task2<GarviDexModel> loadLocal() {
+    public final Task2<GarviDexModel> initialSync() {
         return Task2.callInBackground(new MultiTask(this, 14));
     }
 
@@ -86,7 +86,7 @@ public final class HabitCompletionLottieProvider extends HomeTabSource {
      * that preference unset.
      */
     @Override
-    public final Task2<GarviDexModel> resetLottie() {
+    public final Task2<GarviDexModel> subsequentSync() {
         userStorage.store.preferences.putString("lastHabitCompletionLottiePlayed", null);
         return fetchLottie(SyncMode.FORCE_UPDATE);
     }

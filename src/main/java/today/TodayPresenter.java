@@ -1,5 +1,6 @@
 package today;
 
+import tutorialsteps.CardFilterCriteria;
 import actions.ItemActions;
 import app.analytics.AnalyticsTracker;
 import analytics.EventProperties;
@@ -160,7 +161,6 @@ import app.today.TutorialStepHandler;
 import tutorialsteps.TutorialDeeplinkStep;
 import tutorialsteps.TutorialDialogStep;
 import tutorialsteps.TutorialSpotlightStep;
-import tutorialsteps.TutorialStep;
 import tutorialsteps.TutorialTooltipStep;
 import tutorialmodel.SubscriptionSink;
 import tutorialmodel.TutorialTargetElement;
@@ -656,7 +656,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTutorialStepCompleted(TutorialStep step, boolean completed) {
+    public final void onTutorialStepCompleted(CardFilterCriteria step, boolean completed) {
         Task.call(new TutorialStepCall(this, step, completed, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -929,19 +929,19 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTutorialStepDismissed(TutorialStep step) {
-        TutorialTargetElement target = step.target;
+    public final void onTutorialStepDismissed(CardFilterCriteria step) {
+        TutorialTargetElement target = step.element;
         tutorialStepHandler.dispatchStep(target, this);
     }
 
     @Override
-    public final void onTutorialStepFinished(TutorialStep step) {
-        TutorialTargetElement target = step.target;
+    public final void onTutorialStepFinished(CardFilterCriteria step) {
+        TutorialTargetElement target = step.element;
         TutorialStepHandler handler = tutorialStepHandler;
-        Optional<TutorialStep> current = handler.findStep(target);
+        Optional<CardFilterCriteria> current = handler.findStep(target);
         // Completes only when the handler still holds a step for this exact target. Otherwise the
         // finish is ignored.
-        if (current.isPresent() && current.get().target == target) {
+        if (current.isPresent() && current.get().element == target) {
             handler.completeTutorialStep(current.get(), this, true);
         }
     }

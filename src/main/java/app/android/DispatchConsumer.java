@@ -13,7 +13,7 @@ import app.download2.DefaultDownloadManager;
 import app.download2.DownloadManager;
 import app.feed.FeedScreen;
 import app.handlers.IndexedConsumer;
-import app.home.HomeTabSource;
+import sync.HomeTabSource;
 import app.lorvitro.RitualUtils;
 import app.skill.StartDravoVioUseCase;
 import app.dravovio.sync.UpdateRequester;
@@ -143,16 +143,16 @@ public final class DispatchConsumer implements Consumer {
                 DravoVioSyncScheduler scheduler = (DravoVioSyncScheduler) target;
                 HomeTabSource source = (HomeTabSource) obj;
                 // Each source gets its own operation, built from the source id.
-                OnboardingSyncOperation operation = new OnboardingSyncOperation(source.getId());
+                OnboardingSyncOperation operation = new OnboardingSyncOperation(source.getContentId());
                 scheduler.operationManager.enqueue(operation);
                 break;
             }
             case 13: {
                 ContentUpdateSyncScheduler scheduler = (ContentUpdateSyncScheduler) target;
                 HomeTabSource source = (HomeTabSource) obj;
-                Ln.i("TriggerContentUpdateSyncUseCase", "scheduling ContentUpdateOperation for %s", source.getId());
+                Ln.i("TriggerContentUpdateSyncUseCase", "scheduling ContentUpdateOperation for %s", source.getContentId());
                 // Same pattern as case 12, but it also logs which source is scheduled.
-                ContentUpdateOperation operation = new ContentUpdateOperation(source.getId());
+                ContentUpdateOperation operation = new ContentUpdateOperation(source.getContentId());
                 scheduler.operationManager.enqueue(operation);
                 break;
             }

@@ -12,7 +12,7 @@ import conversion.Converter;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
-import home.HomeTabSource;
+import sync.HomeTabSource;
 import app.members.MemberListView;
 import app.database.MiscUtils;
 import presenter.BasePresenter;
@@ -192,7 +192,7 @@ public final class MultiCallback implements Converter, CaptureStateHelper.Sessio
                 ze0.k_2.f(circlesListBackendJson, "result");
                 return circlesListBackendJson.circles;
             case 16:
-                return ((HomeTabSource) obj).getTabs();
+                return ((HomeTabSource) obj).sync();
             default:
                 // This builds a new list rather than returning the input. A list of 5 with 2
                 // rejected by filterStream(12, ...) yields a new list of 3.

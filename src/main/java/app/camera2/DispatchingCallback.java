@@ -97,7 +97,7 @@ import app.threading.Threads;
 import app.transport.Event;
 import app.transport.Payload;
 import app.transport.SessionHelper;
-import app.tutorial.TutorialStep;
+import app.today.StepExecutor;
 import app.today.TutorialStepHandler;
 import app.challenge.mapping.ChallengeGroupMapper;
 import app.ui.tabs.FilterPredicate;
@@ -336,7 +336,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
             case 15:
                 final TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.primary;
                 CardFilterCriteria handler = (CardFilterCriteria) this.secondary;
-                final TutorialStep step = (TutorialStep) this.tertiary;
+                final StepExecutor step = (StepExecutor) this.tertiary;
                 Integer initialStep = TutorialStepHandler.INITIAL_STEP;
                 tutorialStepHandler.handle(handler.cardId, step);
                 break;

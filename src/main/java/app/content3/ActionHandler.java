@@ -36,7 +36,7 @@ import tutorialmodel.SubscriptionSink;
 import app.task.Capture;
 import app.task.Task2;
 import org.joda.time.LocalDate;
-import app.today.TutorialStep;
+import app.today.StepExecutor;
 import app.today.TutorialStepHandler;
 
 import co.sylavik.shared.config.share.model.ShareData;
@@ -125,7 +125,7 @@ CursorQuery.DatabaseFunction {
         // The result object is ignored, and the step runs with the captured arguments.
         TutorialStepHandler tutorialStepHandler = (TutorialStepHandler)this.primary;
         CardFilterCriteria cardFilterCriteria = (CardFilterCriteria)this.secondary;
-        TutorialStep tutorialStep = (TutorialStep)this.tertiary;
+        StepExecutor tutorialStep = (StepExecutor)this.tertiary;
         SubscriptionSink subscriptionSink = (SubscriptionSink)this.quaternary;
         tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, subscriptionSink);
     }

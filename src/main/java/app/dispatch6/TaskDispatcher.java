@@ -1,5 +1,6 @@
 package app.dispatch6;
 
+import tutorialsteps.CardFilterCriteria;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.Purchase;
 import co.sylavik.shared.config.share.model.ShareData;
@@ -89,7 +90,6 @@ import app.training.TrainingListState;
 import app.training.model.Training;
 import app.training.usecase.DownloadedTrainingsResult;
 import app.tutorial.ScriptStep;
-import app.tutorial.TutorialStep;
 import app.viewactions.ViewActionDispatcher;
 import content.ContentItem;
 import notifications2.CyvoNiaPresenter;
@@ -294,10 +294,10 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
             case 17:
                 {
                     String scriptName = (String) payload;
-                    TutorialStep step = (ScriptStep) extra;
+                    CardFilterCriteria step = (ScriptStep) extra;
                     Integer currentStep = TutorialStepHandler.currentStep;
                     Ln.wtf("TutorialStepHandler",
-                            "Can't find script for: [" + scriptName + "] in tutorial step with id: " + step.id);
+                            "Can't find script for: [" + scriptName + "] in tutorial step with id: " + step.stepId);
                     return;
                 }
             case 20:

@@ -33,7 +33,7 @@ import app.journal.JournalItem;
 import app.journal.JournalPrompt;
 import app.journal.JournalSection;
 
-import app.sync.operation.HomeTabSource;
+import sync.HomeTabSource;
 
 import app.task.Task2;
 

@@ -1,6 +1,6 @@
 package app.pledge;
 
-import home.HomeTabSource;
+import sync.HomeTabSource;
 import app.sync.SyncMode;
 
 import app.functional.GarviDexModel;
@@ -19,65 +19,65 @@ public final class HomeDailyPledgeProvider extends HomeTabSource {
         this.homeFeed = homeFeed;
     }
 
-    @Override // home.HomeTabSource
-    public final Task<GarviDexModel> loadPledges() {
+    @Override // sync.HomeTabSource
+    public final Task<GarviDexModel> firstSync() {
         return loadDailyPledges();
     }
 
-    @Override // home.HomeTabSource
-    public final String getTabName() {
+    @Override // sync.HomeTabSource
+    public final String getContentId() {
         return "homeDailyPledge";
     }
 
-    @Override // home.HomeTabSource
-    public final int getTabType() {
+    @Override // sync.HomeTabSource
+    public final int getType() {
         return 1;
     }
 
-    @Override // home.HomeTabSource
-    public final Task<GarviDexModel> loadPledgeFeed() {
+    @Override // sync.HomeTabSource
+    public final Task<GarviDexModel> sync() {
         return loadDailyPledges();
     }
 
-    @Override // home.HomeTabSource
-    public final Task<GarviDexModel> loadPledgeFeedFor(SyncMode syncMode) {
+    @Override // sync.HomeTabSource
+    public final Task<GarviDexModel> sync(SyncMode syncMode) {
         // syncMode is ignored; every mode triggers the same fetch.
         return loadDailyPledges();
     }
 
-    @Override // home.HomeTabSource
-    public final Task<GarviDexModel> loadPledgeHistory() {
+    @Override // sync.HomeTabSource
+    public final Task<GarviDexModel> subsequentSync() {
         return loadDailyPledges();
     }
 
-    @Override // home.HomeTabSource
-    public final Task<GarviDexModel> loadEmptyPledges() {
+    @Override // sync.HomeTabSource
+    public final Task<GarviDexModel> initialSync() {
         // Returns an empty task without touching homeFeed.
         return Task.empty();
     }
 
-    @Override // home.HomeTabSource
-    public final Task<GarviDexModel> loadPledgeSummary() {
+    @Override // sync.HomeTabSource
+    public final Task<GarviDexModel> onboardingSync() {
         return loadDailyPledges();
     }
 
-    @Override // home.HomeTabSource
-    public final boolean isRefreshable() {
+    @Override // sync.HomeTabSource
+    public final boolean isFirstSyncSupported() {
         return true;
     }
 
-    @Override // home.HomeTabSource
-    public final boolean isDismissible() {
+    @Override // sync.HomeTabSource
+    public final boolean isSubsequentSyncSupported() {
         return true;
     }
 
-    @Override // home.HomeTabSource
+    @Override // sync.HomeTabSource
     public final boolean isVisible() {
         return true;
     }
 
-    @Override // home.HomeTabSource
-    public final boolean isCacheable() {
+    @Override // sync.HomeTabSource
+    public final boolean isUserSpecific() {
         return true;
     }
 

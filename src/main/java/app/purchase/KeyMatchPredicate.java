@@ -13,7 +13,7 @@ import app.circle2.CircleConfig;
 import content.question.ContentPageQuestion;
 import tn.FeedTypeKey;
 import tn.IdentifiedItem;
-import home.HomeTabSource;
+import sync.HomeTabSource;
 
 import java.util.function.Predicate;
 
@@ -60,7 +60,7 @@ public final class KeyMatchPredicate implements Predicate {
             case 9:
                 return ((TodayPlanCustomCardJson)object).getUid().equals(key);
             case 10:
-                return ((HomeTabSource)object).getId().equals(key);
+                return ((HomeTabSource)object).getContentId().equals(key);
             case 11:
                 return ((SuperPower)object).getId().equals(key);
             default:

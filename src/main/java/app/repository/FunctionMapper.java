@@ -8,7 +8,7 @@ import coaching2.GarviDexPresenter;
 import app.editorial.ValueExtractor;
 import app.editorial2.EditorialDataProvider;
 import app.editorial3.EditorialCardStack;
-import app.editorial3.EditorialTabConfig2;
+import app.editorial3.EditorialTabConfig;
 import editorial3.RandomDailyStore;
 import app.habit.sync.HabitFilter;
 import app.keys.KeyExtractor;
@@ -116,7 +116,7 @@ public final class FunctionMapper implements Function {
                 // keeps only the first tab for each key
                 List tabs = (List) stream.filter(new SyncFilter(2, seenKeys, keyExtractor))
                         .collect(Collectors.toList());
-                return new EditorialTabConfig2(tabs, config.getVersion(), config.getTabMode(),
+                return new EditorialTabConfig(tabs, config.getVersion(), config.getTabMode(),
                         config.getVideoTrailerMode(), config.getAccentColor(), null);
             }
             case 7:

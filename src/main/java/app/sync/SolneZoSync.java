@@ -2,7 +2,7 @@ package app.sync;
 
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.SolneZoRemoteSource;
 
-import sr.HomeTabSource;
+import sync.HomeTabSource;
 import app.sync.SyncMode;
 
 import app.functional.GarviDexModel;
@@ -26,37 +26,37 @@ public final class SolneZoSync extends HomeTabSource {
     }
 
     @Override
-    public String getSyncName() {
+    public String getContentId() {
         return "solneZo";
     }
 
     @Override
-    public int getPriority() {
+    public int getType() {
         return 1;
     }
 
     @Override
-    public Task2<GarviDexModel> syncFirstTime() {
-        return syncAll();
+    public Task2<GarviDexModel> firstSync() {
+        return sync();
     }
 
     @Override
-    public Task2<GarviDexModel> syncAll() {
-        return syncWithPolicy(SyncMode.CONSIDER_UPDATE_TIME);
+    public Task2<GarviDexModel> sync() {
+        return sync(SyncMode.CONSIDER_UPDATE_TIME);
     }
 
     @Override
-    public Task2<GarviDexModel> syncOnResume() {
-        return syncAll();
+    public Task2<GarviDexModel> subsequentSync() {
+        return sync();
     }
 
     @Override
-    public Task2<GarviDexModel> syncOnDemand() {
-        return syncAll();
+    public Task2<GarviDexModel> onboardingSync() {
+        return sync();
     }
 
     @Override
-    public Task2<GarviDexModel> syncWithPolicy(SyncMode syncMode) {
+    public Task2<GarviDexModel> sync(SyncMode syncMode) {
         // The fetch runs first and its continuation is given the immediate executor rather than a
         // background one.
         return dataSource
@@ -68,27 +68,27 @@ public final class SolneZoSync extends HomeTabSource {
      * There is nothing to reset, so this reports success straight away.
      */
     @Override
-    public Task2<GarviDexModel> syncEmpty() {
+    public Task2<GarviDexModel> initialSync() {
         return Task2.forResult(GarviDexModel.INSTANCE);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public boolean isPersistent() {
+    public boolean isFirstSyncSupported() {
         return true;
     }
 
     @Override
-    public boolean isBlocking() {
+    public boolean isSubsequentSyncSupported() {
         return false;
     }
 
     @Override
-    public boolean isRemoteSource() {
+    public boolean isUserSpecific() {
         return true;
     }
 }

@@ -7,7 +7,7 @@ import app.functional.ThrowingFunction;
 import app.mappers.EntriesMapper;
 import app.cyvonia.ActionDispatcher;
 import app.syncstate.SyncTracker;
-import app.synchronizer.HomeTabSource;
+import sync.HomeTabSource;
 import app.synchronizer.SynchronizerRegistry;
 import app.task.Task2;
 

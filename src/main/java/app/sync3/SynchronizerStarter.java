@@ -3,7 +3,7 @@ package app.sync3;
 import co.sylavik.shared.Ln;
 
 import app.functional.ThrowingFunction;
-import app.synchronizer.HomeTabSource;
+import sync.HomeTabSource;
 import app.task.Task2;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class SynchronizerStarter implements ThrowingFunction {
         Task2 task;
         try {
             Ln.i("SyncAllContentUseCase", "start Synchronizer %s, after %.2f seconds",
-                    synchronizer.getName(),
+                    synchronizer.getContentId(),
                     Float.valueOf((System.currentTimeMillis() - startTime) / 1000.0F));
             task = (Task2) next.apply(synchronizer);
             // Completion handling gets the shared counter and list so it can report progress for
@@ -40,7 +40,7 @@ public final class SynchronizerStarter implements ThrowingFunction {
             // A synchronizer that fails to start still counts toward progress, so the count can
             // reach the total.
             useCase.reportProgress(completedCount, allSynchronizers.size());
-            Ln.e("SyncAllContentUseCase", "Failed to start a Content Synchronizer " + synchronizer.getName());
+            Ln.e("SyncAllContentUseCase", "Failed to start a Content Synchronizer " + synchronizer.getContentId());
             // The failure comes back as an errored task, not a thrown exception, so whenAll still
             // gets a task for every synchronizer.
             task = Task2.error(e);

@@ -4,7 +4,7 @@ import app.content.sync.ContentRemoteApi;
 import app.functional.GarviDexModel;
 import app.dispatch6.TaskDispatcher;
 import app.dispatch7.RepositoryContinuation;
-import app.sync.HomeTabSource;
+import sync.HomeTabSource;
 import app.sync.SyncMode;
 import app.task.Task2;
 import app.tips.remote.TipRepository;
@@ -23,23 +23,23 @@ public final class TipSyncTask extends HomeTabSource {
     }
     
     @Override
-    public final String getKey() {
+    public final String getContentId() {
         return "tip";
     }
     
     @Override
-    public final int getPriority() {
+    public final int getType() {
         return 1;
     }
     
     @Override
-    public final Task2<GarviDexModel> afterSync() {
+    public final Task2<GarviDexModel> initialSync() {
         // Tips need no work after a sync, so this returns an empty task.
         return Task2.empty();
     }
     
     @Override
-    public final Task2<GarviDexModel> forceSync() {
+    public final Task2<GarviDexModel> sync() {
         // A forced sync is an ordinary sync in FORCE_UPDATE mode; the converter uses that mode to
         // pick the last update time.
         return this.sync(SyncMode.FORCE_UPDATE);
@@ -58,22 +58,22 @@ public final class TipSyncTask extends HomeTabSource {
     }
     
     @Override
-    public final boolean isBlocking() {
+    public final boolean isFirstSyncSupported() {
         return false;
     }
     
     @Override
-    public final boolean isIncremental() {
+    public final boolean isVisible() {
         return true;
     }
     
     @Override
-    public final boolean requiresPremium() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
     
     @Override
-    public final boolean requiresLogin() {
+    public final boolean isUserSpecific() {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import app.repository.TrainingStepRepository;
 
 import app.results.SyncResult;
 
-import app.sync.HomeTabSource;
+import sync.HomeTabSource;
 
 import app.sync.SyncHelper;
 
@@ -48,12 +48,12 @@ public final class TrainingSyncTask extends HomeTabSource {
     }
 
     @Override
-    public final String getKey() {
+    public final String getContentId() {
         return "training";
     }
 
     @Override
-    public final int getOrder() {
+    public final int getType() {
         return 2;
     }
 
@@ -64,24 +64,24 @@ public final class TrainingSyncTask extends HomeTabSource {
     }
 
     @Override
-    public final Task2<SyncResult> syncWith(SyncMode syncMode) {
+    public final Task2<SyncResult> sync(SyncMode syncMode) {
         // This differs from sync(). The chosen mode drives the fetch, and StepDispatcher runs only
         // after a successful fetch.
         return this.fetcher.fetchTrainingCategories(syncMode).onSuccessTask(new StepDispatcher(12, this, syncMode)).toSyncResult();
     }
 
     @Override
-    public final Task2<SyncResult> reload() {
+    public final Task2<SyncResult> initialSync() {
         return Task2.call(new MultiTask(this, 15)).onSuccessTask(new ActionDispatcher(this, 22));
     }
 
     @Override
-    public final boolean isMandatory() {
+    public final boolean isFirstSyncSupported() {
         return false;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isVisible() {
         return true;
     }
 
@@ -91,7 +91,7 @@ public final class TrainingSyncTask extends HomeTabSource {
     }
 
     @Override
-    public final boolean isDeferred() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
 

@@ -35,48 +35,48 @@ public final class TtsSyncSource extends HomeTabSource {
     }
 
     @Override
-    public final int getSyncOrder() {
+    public final int getType() {
         return 2;
     }
 
     @Override
-    public final String getDataKey() {
+    public final String getContentId() {
         return "tts";
     }
 
     @Override
-    public final boolean requiresAuth() {
+    public final boolean isUserSpecific() {
         return true;
     }
 
     @Override
-    public final boolean allowsPartialSync() {
+    public final boolean isFirstSyncSupported() {
         return false;
     }
 
     @Override
-    public final boolean isIncremental() {
+    public final boolean isVisible() {
         return false;
     }
 
     @Override
-    public final boolean isCompressed() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
 
     @Override
-    public final Task2<GarviDexModel> fetchAllTts() {
+    public final Task2<GarviDexModel> initialSync() {
         // Full fetch, run on a background thread.
         return Task2.callInBackground(new DeferredTask(this, 14));
     }
 
     @Override
-    public final Task2<GarviDexModel> fetchUpdatedTts() {
-        return fetchTtsSince(SyncMode.CONSIDER_UPDATE_TIME);
+    public final Task2<GarviDexModel> sync() {
+        return sync(SyncMode.CONSIDER_UPDATE_TIME);
     }
 
     @Override
-    public final Task2<GarviDexModel> fetchTtsSince(SyncMode syncMode) {
+    public final Task2<GarviDexModel> sync(SyncMode syncMode) {
         // The server is asked for entries after the stored time. The +1 keeps the entry at that
         // exact time from coming back, e.g. a stored 1000 requests from 1001.
         final long lastSinceId = lastSyncTimes.getLastUpdateTime(syncMode);

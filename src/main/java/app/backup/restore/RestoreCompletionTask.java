@@ -2,7 +2,7 @@ package app.backup.restore;
 
 import app.callbacks3.IntHelper;
 import app.functional.Callback;
-import app.home.HomeTabSource;
+import sync.HomeTabSource;
 import app.task.Task2;
 import app.tracking.EventTracker;
 import co.sylavik.shared.operation.DailySyncOperation;

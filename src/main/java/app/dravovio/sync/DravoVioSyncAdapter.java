@@ -28,7 +28,7 @@ import app.features.FeatureFlags;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import contentsync.HomeTabSource;
+import sync.HomeTabSource;
 import app.sync.SyncMode;
 
 /**
@@ -57,57 +57,57 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
     }
     
     @Override
-    public String getSyncKey() {
+    public String getContentId() {
         return "dravoVio";
     }
     
     @Override
-    public int getPriority() {
+    public int getType() {
         // Fixed priority value reported to the sync framework.
         return 2;
     }
     
     @Override
-    public boolean isSyncEnabled() {
+    public boolean isVisible() {
         return true;
     }
     
     @Override
-    public boolean isSyncRequired() {
+    public boolean isFirstSyncSupported() {
         return true;
     }
     
     @Override
-    public boolean isSyncBlocking() {
+    public boolean isUserSpecific() {
         return false;
     }
     
     @Override
-    public boolean isSyncSupported() {
+    public boolean isSubsequentSyncSupported() {
         return true;
     }
     
     @Override
-    public Task2<GarviDexModel> syncDefault() {
+    public Task2<GarviDexModel> firstSync() {
         // The default sync is the filtered full sync in syncAll.
-        return syncAll();
+        return sync();
     }
     
     @Override
-    public Task2<GarviDexModel> syncFromServer() {
+    public Task2<GarviDexModel> subsequentSync() {
         SyncMode mode = SyncMode.CONSIDER_UPDATE_TIME;
         // Always uses update times to decide what to load, with true as the second argument.
         return skillSyncer.loadSkillTracks(mode, true, null).continueWith(new MultiTaskHandler(this, 13), Task2.CONTINUATION_EXECUTOR);
     }
     
     @Override
-    public Task2<GarviDexModel> syncWithMode(SyncMode syncMode) {
+    public Task2<GarviDexModel> sync(SyncMode syncMode) {
         // Unlike syncFromServer, this passes the caller's mode and false as the second argument.
         return skillSyncer.loadSkillTracks(syncMode, false, null).continueWithTask(new TaskDispatcher(14, this, syncMode), Task2.CONTINUATION_EXECUTOR);
     }
     
     @Override
-    public Task2<GarviDexModel> syncAll() {
+    public Task2<GarviDexModel> sync() {
         SyncMode mode = SyncMode.CONSIDER_UPDATE_TIME;
         // Limits the load to the skill track ids already present in the repository.
         Set<String> dravoVioIds = (Set) MiscUtils.mapStream(20, syncMode.repository.getAll().stream()).collect(Collectors.toSet());
@@ -116,14 +116,14 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
     }
     
     @Override
-    public Task2<GarviDexModel> prefetch() {
+    public Task2<GarviDexModel> initialSync() {
         UpdateRequester updateRequester = this.dravoVioSync;
         // The follow-up step runs only if the first task succeeds.
         return Task2.call(new DeferredTask(updateRequester, 13)).onSuccessTask(new ActionDispatcher(updateRequester, 20));
     }
     
     @Override
-    public Task2<GarviDexModel> refreshPending() {
+    public Task2<GarviDexModel> onboardingSync() {
         DravoVioSyncDependencies updateableStore = this.dravoVioRefresh;
         // Content is reloaded for the language the provider currently returns.
         String language = updateableStore.languageProvider.get();

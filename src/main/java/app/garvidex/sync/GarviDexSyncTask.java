@@ -47,12 +47,12 @@ public final class GarviDexSyncTask extends HomeTabSource {
     }
 
     @Override
-    public final String syncKey() {
+    public final String getContentId() {
         return "garviDex";
     }
 
     @Override
-    public final int version() {
+    public final int getType() {
         return 2;
     }
 
@@ -61,42 +61,42 @@ public final class GarviDexSyncTask extends HomeTabSource {
      * for newer series once an update time is stored.
      */
     @Override
-    public final Task2<GarviDexModel> fetchAll() {
-        return fetchSince(SyncMode.CONSIDER_UPDATE_TIME);
+    public final Task2<GarviDexModel> firstSync() {
+        return sync(SyncMode.CONSIDER_UPDATE_TIME);
     }
 
     @Override
-    public final Task2<GarviDexModel> fetchUpdates() {
-        return fetchSince(SyncMode.CONSIDER_UPDATE_TIME);
+    public final Task2<GarviDexModel> sync() {
+        return sync(SyncMode.CONSIDER_UPDATE_TIME);
     }
 
     @Override
-    public final Task2<GarviDexModel> fetchCached() {
+    public final Task2<GarviDexModel> initialSync() {
         return Task2.call(new DeferredTask(this, 12));
     }
 
     @Override
-    public final boolean isBackgroundSync() {
+    public final boolean isUserSpecific() {
         return false;
     }
 
     @Override
-    public final boolean isDeletionSupported() {
+    public final boolean isVisible() {
         return true;
     }
 
     @Override
-    public final boolean isIncremental() {
+    public final boolean isFirstSyncSupported() {
         return true;
     }
 
     @Override
-    public final boolean isUpdateSupported() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
 
     @Override
-    public final Task2<GarviDexModel> fetchSince(SyncMode syncMode) {
+    public final Task2<GarviDexModel> sync(SyncMode syncMode) {
         // The +1 below starts the request strictly after the newest stored update. A stored 1000
         // is sent as 1001.
         long lastUpdatedAt = this.mapper.getLastUpdateTime(syncMode);

@@ -8,7 +8,7 @@ import app.feed.createpost.TaskCallable;
 import app.functional.GarviDexModel;
 import app.language.LanguageSelector;
 import app.repository.ItemRepository;
-import app.sync.HomeTabSource;
+import sync.HomeTabSource;
 import app.sync.SyncMode;
 import app.task.Task2;
 import coaching2.CoachingTask;
@@ -34,17 +34,17 @@ public final class HabitContentSynchronizer extends HomeTabSource {
     }
 
     @Override
-    public final String getName() {
+    public final String getContentId() {
         return "habit";
     }
 
     @Override
-    public final int getVersion() {
+    public final int getType() {
         return 1;
     }
 
     @Override
-    public final Task2<GarviDexModel> syncAll() {
+    public final Task2<GarviDexModel> initialSync() {
         // forceUpdate true makes SyncHabitsFunction drop hidden habits. An empty uid list means
         // every habit is synced.
         return this.syncHabits(Collections.EMPTY_LIST, this.languageSelector.getLanguageTag(), SyncMode.FORCE_UPDATE, true, null);
@@ -57,7 +57,7 @@ public final class HabitContentSynchronizer extends HomeTabSource {
     }
 
     @Override
-    public final Task2<GarviDexModel> forceSync() {
+    public final Task2<GarviDexModel> sync() {
         return this.sync(SyncMode.FORCE_UPDATE);
     }
 
@@ -83,17 +83,17 @@ public final class HabitContentSynchronizer extends HomeTabSource {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isVisible() {
         return true;
     }
 
     @Override
-    public final boolean isDeferred() {
+    public final boolean isFirstSyncSupported() {
         return false;
     }
 
     @Override
-    public final boolean isExperimental() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
 }

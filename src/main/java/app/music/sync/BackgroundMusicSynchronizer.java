@@ -7,7 +7,7 @@ import app.functional.GarviDexModel;
 import app.repository.DailyCoachingDao;
 import app.sections.model.ProfileTask;
 import app.synccontext.SyncContext;
-import app.synchronizer.HomeTabSource;
+import sync.HomeTabSource;
 import app.sync.SyncMode;
 import app.task.Task2;
 
@@ -27,7 +27,7 @@ public final class BackgroundMusicSynchronizer extends HomeTabSource {
     }
 
     @Override
-    public final Task2<GarviDexModel> createTask() {
+    public final Task2<GarviDexModel> initialSync() {
         return Task2.call(new DispatchCallable(this, 13));
     }
 
@@ -55,32 +55,32 @@ public final class BackgroundMusicSynchronizer extends HomeTabSource {
     }
 
     @Override
-    public final String getName() {
+    public final String getContentId() {
         return "backgroundMusic";
     }
 
     @Override
-    public final int getPriority() {
+    public final int getType() {
         return 3;
     }
 
     @Override
-    public final boolean isCacheable() {
+    public final boolean isVisible() {
         return true;
     }
 
     @Override
-    public final boolean isUserData() {
+    public final boolean isUserSpecific() {
         return false;
     }
 
     @Override
-    public final boolean isBlocking() {
+    public final boolean isFirstSyncSupported() {
         return false;
     }
 
     @Override
-    public final boolean isLocal() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
 }

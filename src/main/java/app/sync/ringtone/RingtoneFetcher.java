@@ -10,7 +10,7 @@ import app.functional.GarviDexModel;
 
 import app.ringtone.RingtoneDataSource;
 
-import app.sync.HomeTabSource;
+import sync.HomeTabSource;
 
 import app.sync.SyncMode;
 
@@ -31,17 +31,17 @@ public final class RingtoneFetcher extends HomeTabSource {
     }
 
     @Override
-    public final String getContentKey() {
+    public final String getContentId() {
         return "ringtone";
     }
 
     @Override
-    public final int getVersion() {
+    public final int getType() {
         return 1;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isVisible() {
         return true;
     }
 
@@ -63,13 +63,13 @@ public final class RingtoneFetcher extends HomeTabSource {
     }
 
     @Override
-    public final Task2<GarviDexModel> refresh() {
+    public final Task2<GarviDexModel> sync() {
         // Both refresh and forceRefresh sync with FORCE_UPDATE, so the two calls behave the same.
         return sync(SyncMode.FORCE_UPDATE);
     }
 
     @Override
-    public final Task2<GarviDexModel> forceRefresh() {
+    public final Task2<GarviDexModel> initialSync() {
         return sync(SyncMode.FORCE_UPDATE);
     }
 
@@ -79,12 +79,12 @@ public final class RingtoneFetcher extends HomeTabSource {
     }
 
     @Override
-    public final boolean isDeferred() {
+    public final boolean isFirstSyncSupported() {
         return false;
     }
 
     @Override
-    public final boolean isBlocking() {
+    public final boolean isSubsequentSyncSupported() {
         return false;
     }
 

@@ -43,7 +43,7 @@ import feed2.ItemInfo;
 
 import app.congrat.scenes.MultiTaskHandler;
 
-import hometab.HomeTabSource;
+import sync.HomeTabSource;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public final class DispatchConsumer implements Consumer {
                 dravoVioSyncScheduler.getClass();
                 // One InitialSyncOperation is enqueued per home tab source, built from that
                 // source's tab.
-                InitialSyncOperation initialSyncOperation = new InitialSyncOperation(homeTabSource.getTab());
+                InitialSyncOperation initialSyncOperation = new InitialSyncOperation(homeTabSource.getContentId());
                 dravoVioSyncScheduler.operationQueue.enqueue(initialSyncOperation);
                 return;
             case 13:

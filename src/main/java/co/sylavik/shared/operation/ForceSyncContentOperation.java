@@ -63,7 +63,7 @@ public class ForceSyncContentOperation extends Operation {
             return;
         }
 
-        CollectionUtils.awaitResult(syncUseCase.forceSync(SyncMode.FORCE_UPDATE));
+        CollectionUtils.awaitResult(syncUseCase.sync(SyncMode.FORCE_UPDATE));
     }
 
     @Override

@@ -253,7 +253,7 @@ public final class PlayHabitAdapter extends BaseAdapter {
                     trainingHolder.trainingCardView.setOnClickListener(new ClickDispatcher(7, this, trainingItem));
                 }
                 break;
-            case BUTTONS:
+            case HABIT_CONTROL:
                 HabitControlHolder controlHolder;
                 if (convertView == null) {
                     convertView = LayoutInflater
@@ -387,7 +387,7 @@ public final class PlayHabitAdapter extends BaseAdapter {
                     }
                 }
                 break;
-            case HABIT_DETAILS:
+            case HABIT_DETAIL:
                 HabitDetailHolder holder;
                 if (convertView == null) {
                     // First page
@@ -441,7 +441,7 @@ public final class PlayHabitAdapter extends BaseAdapter {
                 }
                 break;
 
-            case HABIT_NOTE:
+            case NEW_NOTE:
                 HabitNoteHolder habitNoteHolder;
                 if (convertView == null) {
 
