@@ -161,9 +161,7 @@ public final class RemoteComponentProvider implements Factory {
         ReminderStore reminderStore = (ReminderStore) eighthProvider.get();
         AppDateTime appDateTime = (AppDateTime) ninthProvider.get();
         DravoVioCleaner dravoVioCleaner = (DravoVioCleaner) tenthProvider.get();
-        return new SkillLevelCompleter(userStorage, goalRepository, skillGoalUnlocker,
-            userHabitInitializer, ruleEngineWrapper, ritualStore, clock, reminderStore,
-            appDateTime, dravoVioCleaner);
+        return new SkillLevelCompleter(goalRepository, skillGoalUnlocker, clock);
       }
       case 3: {
         // The slots follow the RitualManager constructor. Here AppDateTime comes before Clock, in
