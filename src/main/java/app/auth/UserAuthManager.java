@@ -10,14 +10,14 @@ import app.android.TaskResultFunction;
 import app.async.ResultContinuation;
 import app.async.TaskContinuation2;
 import app.async.TaskContinuation3;
-import app.binding.BindingCallback;
+import app.content4.DispatchTask;
 import app.binding.BindingContinuation;
 import app.callback.CallbackDispatcher;
 import app.dispatch.AnonymousAuthProvider;
 import app.functional.GarviDexModel;
 import app.jobs.JobCallable;
 import app.photoupload.PhotoUploadApi;
-import app.pipeline.PipelineContinuation;
+import app.purchase.SubscriptionTask;
 import app.profile.ProfilePictureStore;
 import app.storage.UserStorage;
 import app.task.Capture;
@@ -150,7 +150,7 @@ public abstract class UserAuthManager {
         // The first caller always starts a new sign-up without checking for a running one.
         if (this.anonSignUpRunning.compareAndSet(false, true)) {
             synchronized (this.anonSignUpLock) {
-                return this.anonSignUpTask = createOrUpdateUserProfile(userId).continueWith(new UserAuthContinuation(this, 0));
+                return this.anonSignUpTask = createOrUpdateUserProfile(userId).continueWith(new SignOutContinuation(this, 0));
             }
         }
         synchronized (this.anonSignUpLock) {
@@ -162,7 +162,7 @@ public abstract class UserAuthManager {
             Task2<Void> retryTask;
             // Reentrant on the monitor already held above, so this nested block cannot deadlock.
             synchronized (this.anonSignUpLock) {
-                retryTask = this.anonSignUpTask = createOrUpdateUserProfile(userId).continueWith(new UserAuthContinuation(this, 0));
+                retryTask = this.anonSignUpTask = createOrUpdateUserProfile(userId).continueWith(new SignOutContinuation(this, 0));
             }
             return retryTask;
         }
@@ -174,7 +174,7 @@ public abstract class UserAuthManager {
         Capture capture2 = new Capture<>();
         // With neither a login nor an anonymous session, the remote profile fetch is skipped and
         // the chain starts from a null result. The captures carry values between the later stages.
-        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).thenContinue(new SessionContinuation(this))).thenTask(new BindingContinuation(10, capture2, authProvider)).thenTaskOn(new PipelineContinuation(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWithOn(new BindingCallback(10, this, capture), Task2.DEFAULT_EXECUTOR);
+        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).thenContinue(new SessionContinuation(this))).thenTask(new BindingContinuation(10, capture2, authProvider)).thenTaskOn(new SubscriptionTask(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWithOn(new DispatchTask(10, this, capture), Task2.DEFAULT_EXECUTOR);
     }
 
     public final Task2<Void> signInAnonymously() {
@@ -271,7 +271,7 @@ public abstract class UserAuthManager {
     }
 
     public final Task2<GarviDexModel> fetchProfile(boolean force) {
-        return Task2.call(new FetchProfileCallable(0, this, force)).onSuccessTask(new TaskContinuation2(this, 9)).continueWithOn(new FetchProfileContinuation(0, this, force), Task2.DEFAULT_EXECUTOR);
+        return Task2.call(new BackgroundCallable(0, this, force)).onSuccessTask(new TaskContinuation2(this, 9)).continueWithOn(new SessionContinuation(0, this, force), Task2.DEFAULT_EXECUTOR);
     }
 
     /**
@@ -292,7 +292,7 @@ public abstract class UserAuthManager {
      * id.
      */
     public final Task2<String> getPhotoUploadUrl(String picturePath, String userId) {
-        return userId != null ? this.userApi.getUserPhotoUploadUrl(userId).thenTask(new BindingContinuation(9, this, picturePath)).onSuccess(new ResultHandler(4)) : this.userApi.getUserPhotoUploadUrl().thenTask(new BindingCallback(9, this, picturePath)).onSuccess(new TaskResultFunction(2));
+        return userId != null ? this.userApi.getUserPhotoUploadUrl(userId).thenTask(new BindingContinuation(9, this, picturePath)).onSuccess(new ResultHandler(4)) : this.userApi.getUserPhotoUploadUrl().thenTask(new DispatchTask(9, this, picturePath)).onSuccess(new TaskResultFunction(2));
     }
 
     public final Task2<Void> createOrUpdateUserProfile(String userId) {

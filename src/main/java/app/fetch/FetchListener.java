@@ -7,7 +7,7 @@ import remoteconfig.RemoteConfig;
 import app.storage.BooleanPreference;
 import app.task.Task2;
 
-import app.task.d_2;
+import app.task.CancellationTokenSource;
 
 public final class FetchListener implements RemoteConfig.RemoteConfigListener {
 
@@ -16,7 +16,7 @@ public final class FetchListener implements RemoteConfig.RemoteConfigListener {
     public final OnboardingProvider scheduler;
     public final OnboardingPrefetcher tracker;
 
-    public d_2 pendingRequest;
+    public CancellationTokenSource pendingRequest;
 
     public FetchListener(
             RemoteConfig fetcher,
@@ -44,9 +44,9 @@ public final class FetchListener implements RemoteConfig.RemoteConfigListener {
         // The previous request gets a() before it is replaced, so this field keeps only the newest
         // one.
         if (pendingRequest != null) {
-            pendingRequest.a();
+            pendingRequest.cancel();
         }
-        pendingRequest = new d_2();
+        pendingRequest = new CancellationTokenSource();
 
         // A new task starts on every successful fetch that gets past both checks.
         Task2.call(new TaskRunner(this, 17));

@@ -902,6 +902,82 @@ public class Task<TResult> {
         return continueWithTask(onlyOnError(continuation), executor);
     }
 
+    public <R> Task<R> thenMap(ThrowingFunction<TResult, R> function) {
+        return onSuccess(applying(function));
+    }
+
+    public <R> Task<R> thenOnSuccess(Continuation<TResult, R> continuation) {
+        return onSuccess(continuation);
+    }
+
+    public <R> Task<R> continueOnSuccess(Continuation<TResult, R> continuation) {
+        return onSuccess(continuation);
+    }
+
+    public <R> Task<R> continueOnSuccess(ThrowingFunction<TResult, R> function) {
+        return onSuccess(applying(function));
+    }
+
+    public <R> Task<R> addOnSuccess(Continuation<TResult, R> continuation) {
+        return onSuccess(continuation);
+    }
+
+    public <R> Task<R> addOnSuccess(Continuation<TResult, R> continuation, Executor executor) {
+        return onSuccess(continuation, executor);
+    }
+
+    public Task<TResult> addOnSuccess(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> continueOnUi(Callback<? super TResult> onSuccess) {
+        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
+    }
+
+    public <R> Task<R> continueOnUi(Continuation<TResult, R> continuation) {
+        return continueWith(continuation, UI_THREAD_EXECUTOR);
+    }
+
+    public <R> Task<R> thenRecover(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> whenDone(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> thenContinueWith(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> thenContinueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
+        return continueWithTask(continuation);
+    }
+
+    public <R> Task<R> thenVoid(Continuation<TResult, ? extends Task<R>> continuation) {
+        return continueWithTask(continuation);
+    }
+
+    public <R> Task<R> thenTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+        return continueWithTask(continuation, executor);
+    }
+
+    public <R> Task<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+        return continueWithTask(continuation, executor);
+    }
+
+    public <R> Task<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
+        return continueWithTask(continuation, executor, cancellationToken);
+    }
+
+    public Task<TResult> doOnError(Callback<? super Exception> onError) {
+        return notify(null, onError, UI_THREAD_EXECUTOR);
+    }
+
+    public Task<TResult> continueWhenDone(Callback<? super Exception> onError) {
+        return notify(null, onError, UI_THREAD_EXECUTOR);
+    }
+
     public Task<Void> toUnit() {
         return makeVoid();
     }

@@ -541,4 +541,99 @@ public class Task2<TResult> extends Task<TResult> {
                                                        ThrowingFunction<? super I, ? extends Task<R>> function) {
         return (Task2<List<R>>) Task.forEachSequentially(items, function);
     }
+
+    @Override
+    public <R> Task2<R> thenMap(ThrowingFunction<TResult, R> function) {
+        return (Task2<R>) super.thenMap(function);
+    }
+
+    @Override
+    public <R> Task2<R> thenOnSuccess(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.thenOnSuccess(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> continueOnSuccess(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.continueOnSuccess(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> continueOnSuccess(ThrowingFunction<TResult, R> function) {
+        return (Task2<R>) super.continueOnSuccess(function);
+    }
+
+    @Override
+    public <R> Task2<R> addOnSuccess(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.addOnSuccess(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> addOnSuccess(Continuation<TResult, R> continuation, Executor executor) {
+        return (Task2<R>) super.addOnSuccess(continuation, executor);
+    }
+
+    @Override
+    public Task2<TResult> addOnSuccess(Callback<? super TResult> onSuccess) {
+        return (Task2<TResult>) super.addOnSuccess(onSuccess);
+    }
+
+    @Override
+    public Task2<TResult> continueOnUi(Callback<? super TResult> onSuccess) {
+        return (Task2<TResult>) super.continueOnUi(onSuccess);
+    }
+
+    @Override
+    public <R> Task2<R> continueOnUi(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.continueOnUi(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> thenRecover(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.thenRecover(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> whenDone(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.whenDone(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> thenContinueWith(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.thenContinueWith(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> thenContinueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
+        return (Task2<R>) super.thenContinueWithTask(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> thenVoid(Continuation<TResult, ? extends Task<R>> continuation) {
+        return (Task2<R>) super.thenVoid(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> thenTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+        return (Task2<R>) super.thenTaskOn(continuation, executor);
+    }
+
+    @Override
+    public <R> Task2<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+        return (Task2<R>) super.continueWithTaskOn(continuation, executor);
+    }
+
+    @Override
+    public <R> Task2<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
+        return (Task2<R>) super.continueWithTaskOn(continuation, executor, cancellationToken);
+    }
+
+    @Override
+    public Task2<TResult> doOnError(Callback<? super Exception> onError) {
+        return (Task2<TResult>) super.doOnError(onError);
+    }
+
+    @Override
+    public Task2<TResult> continueWhenDone(Callback<? super Exception> onError) {
+        return (Task2<TResult>) super.continueWhenDone(onError);
+    }
 }
