@@ -15,7 +15,7 @@ import app.congrat.scenes.DeeplinkLauncher;
 import app.feed4.FeedRepository;
 import content.ContentItem;
 import app.feeditems.Item;
-import app.feeditems.PledgeMapper;
+import tn.PledgeMapper;
 import app.feedpaging.PageResult;
 import app.feedpaging.PresenterDependencies;
 import app.pagecache.PageCache;

@@ -5,7 +5,7 @@ import app.auth.UserAuthManager;
 import app.congrats.CongratsPresenter;
 import app.feed4.FeedRepository;
 import content.ContentItem;
-import app.feeditems.PledgeMapper;
+import tn.PledgeMapper;
 import app.feedpaging.PresenterDependencies;
 import app.routing.ScriptRouter;
 import app.congrat.DeepLinkScriptContentManager;

@@ -24,7 +24,7 @@ import dispatch.CallbackDispatcher;
 import app.feed4.FeedRepository;
 import content.ContentItem;
 import app.feeditems.Item;
-import app.feeditems.PledgeMapper;
+import tn.PledgeMapper;
 import app.feedpaging.PresenterDependencies;
 import app.functional.Unit;
 import app.pagecache.PageCache;

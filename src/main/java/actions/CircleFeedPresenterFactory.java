@@ -7,7 +7,7 @@ import app.circles2.CirclesRepository;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.factories2.PledgeMapperFactory;
 import app.feed4.FeedRepository;
-import app.feeditems.PledgeMapper;
+import tn.PledgeMapper;
 import app.feedpaging.PresenterDependencies;
 import app.modules.DeepLinkScriptContentManagerFactory;
 import app.modules.TopicSubscriptionUpdaterFactory;

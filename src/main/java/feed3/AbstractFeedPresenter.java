@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.deferred.DeferredPostPresenter;
 
-import feeditems.PledgeMapper;
+import tn.PledgeMapper;
 
 import posts.PostRepository;
 

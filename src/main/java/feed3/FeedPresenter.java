@@ -27,7 +27,7 @@ import app.time.Clock;
 import app.congrat.scenes.DeeplinkLauncher;
 import content.ContentItem;
 import feeditems.FeedPost;
-import feeditems.PledgeMapper;
+import tn.PledgeMapper;
 import solnezo.LiveDravoVioManager;
 import ellevel.ElleVelProvider;
 import livefeed.LiveFeed;

@@ -52,4 +52,24 @@ public class PledgeMapper {
                 post.liked, post.likes, post.author, post.createdAt, post.attachment, post.circleInfo, locked,
                 post.postType);
     }
+
+    /**
+     * The post as the reader liked (true) or unliked (false) it, its like count moved by one; an item
+     * already in that state comes back as it is.
+     */
+    public ContentItem withLiked(ContentItem item, boolean liked) {
+        if (item.liked == liked) {
+            return item;
+        }
+        int likeCount = Math.max(0, item.likeCount + (liked ? 1 : -1));
+        if (!(item instanceof Post)) {
+            return item.copyWith(item.id, item.circleId, item.userId, item.text, item.circleCount, likeCount,
+                    item.commentCount, item.createdAt, item.imageUrl, item.userName, item.userAvatar, liked,
+                    item.pinned, item.link, item.linkPreview, item.reactions);
+        }
+        Post post = (Post) item;
+        return new Post(post.id, post.text, post.photo, post.commentCount, likeCount, post.boldMaxChars, liked,
+                post.likes, post.author, post.createdAt, post.attachment, post.circleInfo,
+                (DailyPledgeInfoModel) post.pledgeInfo, post.postType);
+    }
 }

@@ -26,7 +26,7 @@ public final class TopicTracker {
         if (topic.startsWith("/topics/")) {
             topic = topic.substring(8);
         }
-        KeywordResolver androidTopic = KeywordResolver.RC_UPDATED_ANDROID;
+        TopicType androidTopic = TopicType.RC_UPDATED_ANDROID;
         // Remote config update topics are not tracked
         if (topic.equals("RC_UPDATED_IOS") || topic.equals("RC_UPDATED_ANDROID")) {
             return;

@@ -18,7 +18,7 @@ import actions.ActionDispatcher;
 import app.time.Clock;
 
 import content.ContentItem;
-import content.PledgeMapper;
+import tn.PledgeMapper;
 
 import pledge.model.PledgeInfo;
 

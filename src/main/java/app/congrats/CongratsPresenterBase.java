@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.deferred.DeferredPostPresenter;
 
-import content.PledgeMapper;
+import tn.PledgeMapper;
 
 import repository.MemberRepository;
 

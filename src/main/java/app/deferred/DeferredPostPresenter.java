@@ -80,7 +80,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
             RuntimeAssert.crashInDebug("Delete Like request for a post not liked.");
             return;
         }
-        ContentItem c = this.postFactory.withLikeState(post, false);
+        ContentItem c = this.postFactory.withLiked(post, false);
         Task2.callOnUiThread(new PostActionTask(this, c, 0));
         // The completion handler receives both the original post and the unliked copy.
         createUnlikeRequest(c).whenDone(new SubscriptionTask(7, this, post, c));

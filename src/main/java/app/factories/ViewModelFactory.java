@@ -22,7 +22,7 @@ import onboarding.OnboardingScreens;
 import app.dailycheck2.OnboardingContext2;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
-import pledges.PledgeMapper;
+import tn.PledgeMapper;
 import app.profile.ProfilePictureStore;
 import javax.inject.Provider;
 import remoteconfig.RemoteConfig;

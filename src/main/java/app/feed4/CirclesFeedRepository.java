@@ -24,7 +24,7 @@ import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 import mapping.TimelineMapper;
 
 import content.ContentItem;
-import posts.PledgeMapper;
+import tn.PledgeMapper;
 
 import app.time.Clock;
 

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 
 import co.sylavik.shared.operation.OperationScheduler;
 
-import posts.PledgeMapper;
+import tn.PledgeMapper;
 
 /**
  * Groups the feed collaborators. It only holds references and checks none of them for null.

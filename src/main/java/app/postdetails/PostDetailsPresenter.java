@@ -17,7 +17,7 @@ import app.community.CommentTarget;
 import content.ContentItem;
 import app.community.Feed;
 import app.community.ItemSource;
-import app.community.PledgeMapper;
+import tn.PledgeMapper;
 import app.continuations.PresenterContinuation;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;

@@ -23,7 +23,7 @@ import app.content.sync.RemoteEntry;
 
 import app.sync.ContentUpdater;
 
-import tn.CompanyInfo;
+import community.Company;
 import tn.ItemSource;
 
 import app.storage2.FileStorage;
@@ -77,7 +77,7 @@ public final class ManualSolneZoConfigUpdater extends ContentUpdater<RemoteManua
 		CompanyJson company = json.getCompany();
 		if(company != null){
 			try {
-				CompanyInfo companyData = company.mapToDomain();
+				Company companyData = company.mapToDomain();
 				entity.set(ManualSolneZoRecord.companyIdProperty, companyData.getId());
 				entity.set(ManualSolneZoRecord.companyNameProperty, companyData.getName());
 			} catch (DomainValidationException e) {

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import post.PledgeMapper;
+import tn.PledgeMapper;
 import app.storage.UserStorage;
 
 public final class PostAttachmentRefresher implements FeedStrategyStep {

@@ -39,7 +39,7 @@ import editorial3.EditorialCardRouter;
 import editorial3.EditorialConfigResolver;
 import editorial3.EditorialServices;
 import editorial3.RandomDailyStore;
-import feed.PledgeMapper;
+import tn.PledgeMapper;
 import feed2.ItemFactory;
 import text.TextFormatter;
 import localizedcontent.LocalizedContentSource;

@@ -23,7 +23,7 @@ import app.feed3.AvatarResolver;
 import app.config.DailyInfographicConfigProvider;
 import solnezo.LiveDravoVioManager;
 import app.language.DaysSinceOnboarding;
-import pledge.PledgeMapper;
+import tn.PledgeMapper;
 import circles5.CreatePostUseCase;
 import remoteconfig.RemoteConfig;
 import app.skill.CurrentSkillLevelFinder;

@@ -14,6 +14,13 @@ public enum ShareOption {
     INSTAGRAM,
     INSTAGRAM_STORIES,
     WHATSAPP,
+    WHATSAPP_STATUS,
+    TWITTER,
+    SNAPCHAT,
+    SMS,
+    SAVE,
+    APPINVITE,
+    MORE,
     OTHER;
 
     public String deeplinkValue() {

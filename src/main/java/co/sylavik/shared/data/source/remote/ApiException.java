@@ -27,4 +27,20 @@ public class ApiException extends Exception {
         super(message, cause);
         this.statusCode = statusCode;
     }
+
+    /**
+     * Whether an operation that failed with this throwable is worth running again: a call that got
+     * no answer (an I/O failure, or an ApiException without status), a timeout or rate limit (408,
+     * 429) or a server error (5xx). Other answers of the backend and other failures are final.
+     */
+    public static boolean isRetryable(Throwable throwable) {
+        if (throwable instanceof java.io.IOException) {
+            return true;
+        }
+        if (!(throwable instanceof ApiException)) {
+            return false;
+        }
+        int status = ((ApiException) throwable).statusCode;
+        return status < 0 || status == 408 || status == 429 || status >= 500;
+    }
 }
