@@ -17,4 +17,8 @@ public final class CancellationHandle {
     public final boolean isCancellationRequested() {
         return this.source.isCancellationRequested();
     }
+
+    public final boolean isCancelled() {
+        return isCancellationRequested();
+    }
 }

@@ -9,7 +9,7 @@ import app.circles2.CirclesRepository;
 
 import app.feed4.FeedRepository;
 
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 
 import app.android.TaskResultFunction;
 

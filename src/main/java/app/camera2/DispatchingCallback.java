@@ -25,7 +25,7 @@ import app.circles2.CirclesRepository;
 import circles3.CachedCircle;
 import torsabex.TorsaBexRepository;
 import app.coaching.presenter.CoachingPresenter;
-import app.coaching2.ActionDispatcher;
+import coaching2.ActionDispatcher;
 import coaching2.CoachingPresenter2;
 import app.garvidex.sync.GarviDexSyncTask;
 import app.continuations.Continuation3;

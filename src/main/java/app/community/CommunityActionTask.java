@@ -75,7 +75,7 @@ import app.functional.ThrowingFunction;
 
 import presenter.BasePresenter;
 
-import callbacks.CallbackDispatcher;
+import presenter2.CallbackDispatcher;
 
 import commands.ViewCommand;
 

@@ -49,7 +49,7 @@ import today.TodayPresenter;
 
 import assets.FloatingAssetConsumer;
 
-import cancellation.CancellationToken;
+import cancellation.CancellationHandle;
 
 import co.sylavik.shared.Hints;
 import co.sylavik.shared.Ln;
@@ -545,7 +545,7 @@ public final class TaskCallable implements Callable {
                 }
                 InteractionManager interactionManager = behaviourEventTracker.interactionManager;
                 Collection<? extends Interaction> interactions = behaviourEventTracker.sink.getInteractions();
-                CancellationToken token = behaviourEventTracker.pendingQueue.getToken();
+                CancellationHandle token = behaviourEventTracker.pendingQueue.getToken();
                 // Interactions are evaluated while holding the manager's monitor, so no other
                 // evaluation on the same manager interleaves with this pass.
                 synchronized (interactionManager) {
@@ -566,7 +566,7 @@ public final class TaskCallable implements Callable {
                 Collection<? extends Campaign> campaigns = behaviourEventTracker.dispatcher.getCampaigns();
                 // A separate token is fetched for the campaign pass instead of reusing the
                 // interaction token.
-                CancellationToken token2 = behaviourEventTracker.pendingQueue.getToken();
+                CancellationHandle token2 = behaviourEventTracker.pendingQueue.getToken();
                 synchronized (campaignManager) {
                     for (Campaign campaign : campaigns) {
                         if (token2.isCancelled()) {

@@ -6,7 +6,7 @@ import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
 import coaching2.CoachingTask;
 import coaching3.CoachingModel;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.journaldata.JournalConfig;

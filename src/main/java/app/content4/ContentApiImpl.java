@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.b2_2;
 
 import app.async.TaskContinuation;
-import app.cancellation.CancellationToken;
+import cancellation.CancellationHandle;
 import app.content.sync.ContentRemoteApi;
 import app.content.sync.SyncComponents;
 import app.database.MiscUtils;
@@ -72,7 +72,7 @@ public final class ContentApiImpl implements ContentRemoteApi {
      * Same as uploadFile with no progress reporter; the token can still cancel the transfer.
      */
     @Override // app.content.sync.ContentRemoteApi
-    public final void downloadFile(RemoteFile remoteFile, String userId, CancellationToken cancellationToken) throws ApiException {
+    public final void downloadFile(RemoteFile remoteFile, String userId, CancellationHandle cancellationToken) throws ApiException {
         uploadFile(remoteFile, null, userId, cancellationToken);
     }
 
@@ -127,7 +127,7 @@ public final class ContentApiImpl implements ContentRemoteApi {
      * order: bundled asset, per-user cache, then network.
      */
     @Override // app.content.sync.ContentRemoteApi
-    public final void uploadFile(RemoteFile remoteFile, DownloadProgressReporter downloadProgressReporter, String userId, CancellationToken cancellationToken) throws ApiException {
+    public final void uploadFile(RemoteFile remoteFile, DownloadProgressReporter downloadProgressReporter, String userId, CancellationHandle cancellationToken) throws ApiException {
         Optional<InputStream> assetStream;
         // Everything below is blocking disk or network I/O, hence the background-thread assertion.
         RuntimeAssert.assertInBackground();

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import dispatch.CallbackDispatcher;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 

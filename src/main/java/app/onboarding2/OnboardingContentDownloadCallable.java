@@ -1,7 +1,7 @@
 package app.onboarding2;
 
 import app.actions.ActionDispatcher;
-import app.cancel.CancelToken;
+import cancellation.CancellationHandle;
 import app.feeds.FeedReference;
 import app.feeds.RemoteFeedReference;
 import app.task.Capture;
@@ -17,10 +17,10 @@ public final class OnboardingContentDownloadCallable implements Callable
     public final Capture contentReady;
     public final Capture feedSource;
     public final Capture contentTag;
-    public final CancelToken cancelToken;
+    public final CancellationHandle cancelToken;
     public final String contentId;
 
-    public OnboardingContentDownloadCallable(final OnboardingPresenter presenter, final Capture contentReady, final Capture feedSource, final Capture contentTag, final CancelToken cancelToken, final String contentId)
+    public OnboardingContentDownloadCallable(final OnboardingPresenter presenter, final Capture contentReady, final Capture feedSource, final Capture contentTag, final CancellationHandle cancelToken, final String contentId)
     {
         this.presenter = presenter;
         this.contentReady = contentReady;
@@ -37,7 +37,7 @@ public final class OnboardingContentDownloadCallable implements Callable
         final OnboardingPresenter presenter = this.presenter;
         Ln.i("OnboardingPresenter", "Downloading content");
         final boolean ready = this.contentReady.hasValue();
-        final CancelToken cancelToken = this.cancelToken;
+        final CancellationHandle cancelToken = this.cancelToken;
         String contentId = this.contentId;
         // A capture without a value falls back to fetching the config for the given contentId,
         // which is then returned unchanged.

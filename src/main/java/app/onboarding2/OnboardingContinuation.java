@@ -5,7 +5,7 @@ import app.actions.ActionDispatcher;
 import app.analytics.AnalyticsTracker;
 import app.callbacks.TaskDispatcher;
 import app.callbacks4.TaggedCallback;
-import app.cancel.CancelToken;
+import cancellation.CancellationHandle;
 import app.challenge.MainWorker;
 import app.community.TaskCallable;
 import app.entries.EntriesMapper;
@@ -94,7 +94,7 @@ public final class OnboardingContinuation implements Continuation2
             case 1:
                 {
                     final OnboardingPresenter onboardingPresenter2 = (OnboardingPresenter) b;
-                    final CancelToken token = (CancelToken) e;
+                    final CancellationHandle token = (CancellationHandle) e;
                     final ChallengeTimer downloadTimer = onboardingPresenter2.downloadTimer;
                     // Polling goes on only while the timer runs and this poll's token is not
                     // cancelled. Otherwise the view gets StaticViewAction(13).
@@ -111,7 +111,7 @@ public final class OnboardingContinuation implements Continuation2
                             {
                                 // Each new poll takes the timer's current token, so cancelling
                                 // that token ends the chain at the next check.
-                                final CancelToken nextToken = onboardingPresenter2.downloadTimer.getTimer().getToken();
+                                final CancellationHandle nextToken = onboardingPresenter2.downloadTimer.getTimer().getToken();
                                 Task2.delay(100L, nextToken).continueOn(
                                                 new OnboardingContinuation(1, onboardingPresenter2, nextToken),
                                                 Task2.UI_EXECUTOR);
@@ -145,7 +145,7 @@ public final class OnboardingContinuation implements Continuation2
             case 2:
                 {
                     final JobRunner.Job job = (JobRunner.Job) b;
-                    final CancelToken token = (CancelToken) e;
+                    final CancellationHandle token = (CancellationHandle) e;
                     // Runs the job on the background executor, using the token passed in as the
                     // argument.
                     return Task2.call(job, Task2.BACKGROUND_EXECUTOR, token);

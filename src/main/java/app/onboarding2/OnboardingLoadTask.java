@@ -16,7 +16,7 @@ import onboarding4.OnboardingStateStore;
 import onboarding4.OnboardingStepFinder;
 import onboardingflow.TaskScheduler;
 import result.OnboardingResult;
-import task.CancellationToken;
+import cancellation.CancellationHandle;
 import app.task.Continuation2;
 import app.task.Task2;
 import username.UsernameExtractor;
@@ -142,7 +142,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                         onboardingStateStore.setManagerConfigId(managerConfigId);
                     }
                     List<OnboardingStep> steps = onboarding.getSteps();
-                    CancellationToken cancellationToken = onboardingPresenter4.cancellationToken;
+                    CancellationHandle cancellationToken = onboardingPresenter4.cancellationToken;
                     // Preparation gets the presenter's cancellation token.
                     onboardingPresenter4.stepPreparer.prepare(steps, null, cancellationToken);
                     OnboardingListener onboardingListener = onboardingPresenter4.onboardingListener;

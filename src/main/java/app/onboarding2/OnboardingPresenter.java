@@ -9,7 +9,7 @@ import app.auth.UserAuthManager;
 import callables.GeolocationContinuation;
 import app.clicks.TaskDispatcher;
 import app.rituals.RitualCallbackDispatcher;
-import cancellation.CancellationToken;
+import cancellation.CancellationHandle;
 import challenges.LiveChallengeInfo;
 import app.community.CommunityActionTask;
 import app.community.TaskCallable;
@@ -826,7 +826,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             // Progress is dispatched unless the download step is the first step.
             final boolean shouldDispatchProgress = getCurrentStepIndex() != 0;
             downloadTimer.start(shouldDispatchProgress, step.getMinimumWaitTime(), step.getMaximumWaitTime());
-            CancellationToken cancellationToken = downloadTimer.getCancellationTokenSource().getToken();
+            CancellationHandle cancellationToken = downloadTimer.getCancellationTokenSource().getToken();
 
             // Starts after 100 ms and is cancelled with the download timer's token.
             Task2.delay(100L, cancellationToken).continueWith(new OnboardingContinuation(1, this, cancellationToken), Task2.UI_THREAD_EXECUTOR);
@@ -864,7 +864,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // Fills the three captures that the download callable reads. The chain below runs the
         // download only after this task completes.
         Task2 prepareTask = Task2.callInBackground(new ReinforceCallable(this, thirdCapture, firstCapture, secondCapture, 1));
-        CancellationToken downloadToken = downloadTimer.getCancellationTokenSource().getToken();
+        CancellationHandle downloadToken = downloadTimer.getCancellationTokenSource().getToken();
         OnboardingContentDownloadCallable downloadCallable = new OnboardingContentDownloadCallable(this, thirdCapture, firstCapture, secondCapture, downloadToken, journeyId);
         j30.f_2.c_2 retryingCallable = new j30.f_2.c_2<>(retryer, downloadCallable);
         // The download attempts run with the timer's token, and the final result is handled on the
@@ -876,7 +876,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * Blocks the calling thread until the sync finishes. Only a faulted task throws, and any other
      * outcome returns normally. The sync is forced with SyncMode.FORCE_UPDATE.
      */
-    public final void fetchContentConfig(CancellationToken cancellationToken, String contentSlug) throws Exception {
+    public final void fetchContentConfig(CancellationHandle cancellationToken, String contentSlug) throws Exception {
         Task2 fetchTask;
         if (b2_2.v0(contentSlug)) {
             fetchTask = Task2.forResult(SyncResult.NONE);

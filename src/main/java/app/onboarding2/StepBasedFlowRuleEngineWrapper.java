@@ -3,7 +3,7 @@ package app.onboarding2;
 import androidx.compose.ui.platform.b2_2;
 
 import app.conversion.ConversionFunction;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.flow.FlowCallback;
 import editorial3.CaseMapper;
 import app.mappers.MappingFunction;

@@ -1,6 +1,6 @@
 package app.store;
 
-import async.CancelToken;
+import cancellation.CancellationHandle;
 import completed.CompletedTask;
 import functional.ResultCallable;
 import requests.RequestExecutor;
@@ -16,10 +16,10 @@ import co.sylavik.shared.Ln;
 public final class FetchRequestTask implements ResultCallable {
 
     public final CacheStore store;
-    public final CancelToken cancelToken;
+    public final CancellationHandle cancelToken;
     public final String url;
 
-    public FetchRequestTask(CacheStore store, CancelToken cancelToken, String url) {
+    public FetchRequestTask(CacheStore store, CancellationHandle cancelToken, String url) {
         this.store = store;
         this.cancelToken = cancelToken;
         this.url = url;
@@ -28,7 +28,7 @@ public final class FetchRequestTask implements ResultCallable {
     @Override
     public final Object call() {
         RequestExecutor<StoreResponse, StoreRequest> executor = store.lazyCache.get();
-        CancelToken cancelToken = this.cancelToken;
+        CancellationHandle cancelToken = this.cancelToken;
         String url = this.url;
         Task task;
         // Cancellation is checked when call() runs, not at construction. A null token is never

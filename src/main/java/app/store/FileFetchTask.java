@@ -1,6 +1,6 @@
 package app.store;
 
-import async.CancelToken;
+import cancellation.CancellationHandle;
 import app.camera.impl.DispatchingCallback;
 import completed.CompletedTask;
 import disk.DiskCache;
@@ -19,9 +19,9 @@ public final class FileFetchTask implements ResultCallable {
 
     public final CacheStore store;
     public final String url;
-    public final CancelToken cancelToken;
+    public final CancellationHandle cancelToken;
 
-    public FileFetchTask(CacheStore store, CancelToken cancelToken, String url) {
+    public FileFetchTask(CacheStore store, CancellationHandle cancelToken, String url) {
         this.store = store;
         this.url = url;
         this.cancelToken = cancelToken;

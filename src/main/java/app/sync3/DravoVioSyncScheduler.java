@@ -6,7 +6,7 @@ import app.content.sync.VersionRepository;
 import app.continuation.IndexedContinuation;
 import app.dispatch6.TaskDispatcher;
 import app.language.DaysSinceOnboarding;
-import app.cyvonia.ActionDispatcher;
+import cyvonia.ActionDispatcher;
 import app.skill.SkillChallengeChecker;
 import app.storage.BooleanPreference;
 import app.storage.StringPreference;

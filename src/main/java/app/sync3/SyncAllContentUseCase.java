@@ -5,7 +5,7 @@ import co.sylavik.shared.Ln;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.mappers.EntriesMapper;
-import app.cyvonia.ActionDispatcher;
+import cyvonia.ActionDispatcher;
 import app.syncstate.SyncTracker;
 import sync.HomeTabSource;
 import app.synchronizer.SynchronizerRegistry;

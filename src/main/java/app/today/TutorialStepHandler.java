@@ -6,7 +6,7 @@ import app.camera2.DispatchingCallback;
 import app.clicks.TaskDispatcher;
 import app.congrat.DeepLinkScriptContentManager;
 import app.content3.ActionHandler;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.dispatch5.ActionDispatcher;
 import app.dispatch6.TaskErrorHandler;
 import app.postdetails.SwitchTask;

@@ -17,7 +17,7 @@ import app.backup.restore.RestoreStep;
 import app.billing.product.ProductTypeChecker;
 import app.billing.product.ProductTypeMatcher;
 import app.callbacks.MultiCallback;
-import app.camera.core.CallbackDispatcher;
+import app.camera.CallbackDispatcher;
 import app.circle.ContentOwnerHolder;
 import app.circle.CircleJoinOrigin;
 import app.circle.JoinedCircleInfoModel;

@@ -12,7 +12,7 @@ import presenter.ScreenNamed;
 
 import actions.CircleFeedView;
 import torteno.TorteNoView;
-import coaching.ActionDispatcher;
+import coaching2.ActionDispatcher;
 import coaching2.CoachingView;
 import createpost.CreatePostView;
 import createpost.PostTypeEvent;

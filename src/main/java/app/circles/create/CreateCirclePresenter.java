@@ -16,7 +16,7 @@ import app.task.Task2;
 import taskcallbacks.TaskResultHandler;
 import app.callbacks3.ActionDispatcher2;
 import uiactions.MultiCallback;
-import viewactions.CallbackDispatcher;
+import app.camera.CallbackDispatcher;
 
 public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
     public final CirclesRepository circleService;

@@ -6,7 +6,7 @@ import presenter.ScreenNamed;
 import app.circle2.CircleConfig;
 import app.functional.Callback;
 import app.callbacks3.DispatchCallback;
-import viewactions.CallbackDispatcher;
+import app.camera.CallbackDispatcher;
 
 public final class CreateCircleViewActions implements Callback, BasePresenter.ViewAction {
 

@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
 
 import app.storage.UiStorage;
 import app.result.Attempt;
-import app.dispatch.CallbackDispatcher;
+import dispatch.CallbackDispatcher;
 import app.home.content.HomeContentItem;
 import scripting.ScriptTracking;
 import scripts.HomeTopImageScriptExecutor;

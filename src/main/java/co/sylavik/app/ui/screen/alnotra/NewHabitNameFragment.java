@@ -18,7 +18,6 @@ import app.alnotra.listeners.ChallengeFragmentCallback;
 import app.alnotra.listeners.DoneEditorActionListener;
 import app.clicks.SwitchClickListener;
 import app.callbacks3.CallbackAdapter;
-import consumers.CallbackDispatcher;
 import filters.SpacingDecorationFactory;
 import app.camera.impl.StringFormatter;
 import app.ui.shared.KeyboardUtils;
@@ -97,7 +96,7 @@ public class NewHabitNameFragment extends BaseAlnoTraFragment {
             throw new IllegalArgumentException(StringFormatter.format("bufferSize > 0 required but it was ", bufferSize));
         }
         android.support.v4.media.a_2 observable = new ce0.f_2<>(wrapped, scheduler, bufferSize);
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 15);
+        CallbackAdapter callbackDispatcher = new CallbackAdapter(this, 15);
         be0.c_2 observer = new be0.c_2<>(callbackDispatcher);
         // The observer is kept in textChanges so onDestroyView can dispose it. Otherwise the chain
         // would keep the fragment and its input referenced after the view is gone.

@@ -59,7 +59,7 @@ import app.imagecache.CongratsSceneHelper;
 import audio.AudioSource;
 import audio.LetterAudioPlayer;
 import app.callback.SkillLevelView;
-import callbacks.ActionDispatcher;
+import app.callbacks3.ActionDispatcher2;
 import app.clicks.ActionClickListener;
 import app.clicks.ViewClickListener;
 import app.dispatch4.DialogButtonListener;
@@ -376,7 +376,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         readLetterButton.setOnClickListener(new DispatchClickListener(3, this, skillLevel));
 
         AudioSource.FileSource audioSource = new AudioSource.FileSource(
-                ze0.j_2.H0(SkillLevel.class, skillLevel.get(SkillLevel.audioFileProperty)));
+                assets.AssetPaths.resolve(SkillLevel.class, skillLevel.get(SkillLevel.audioFileProperty)));
         audioPlayer.prepare(getActivity().getApplicationContext(), audioSource, false, new UiActionRunner(this, 5));
 
         if (skillLevel.getState() == GoalState.COMPLETED) {
@@ -432,7 +432,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         MenuItem completeItem = menu.findItem(R.id.action_complete);
         actionBarGlow = new ActionBarIconGlow(getActivity());
         actionBarGlow.setImageResource(R.drawable.ic_done);
-        actionBarGlow.setCallBack(new ActionDispatcher(10, this, completeItem));
+        actionBarGlow.setCallBack(new ActionDispatcher2(10, this, completeItem));
         if (content != null) {
             if (content.getState() == GoalState.COMPLETED) {
                 actionBarGlow.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.sycamore), PorterDuff.Mode.SRC_IN));

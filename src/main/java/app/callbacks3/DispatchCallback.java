@@ -1,0 +1,84 @@
+package app.callbacks3;
+
+import app.backup.restore.TaskSupplier;
+import app.circle2.CircleConfig;
+import app.circles.create.CreateCircleView;
+import app.circles2.CirclesRepositoryImpl;
+import app.functional.Callback;
+import app.functional.GarviDexModel;
+import app.task.Continuation2;
+import app.task.Task2;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.feature.circles.createcircle.model.UpdateCircleRequestJson;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * Callbacks selected by {@code kind} over a target and one captured value: view actions, task
+ * continuations, error handlers and restore steps. A kind without a branch in the called method
+ * throws IllegalStateException.
+ */
+public final class DispatchCallback implements BasePresenter.ViewAction, Continuation2, Callback, TaskSupplier {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchCallback(int kind) {
+        this(kind, null, null);
+    }
+
+    public DispatchCallback(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        switch (this.kind) {
+            case 19:
+                // The loaded circle fills the edit form.
+                ((CreateCircleView) view).showCircle((CircleConfig) this.argument);
+                return;
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final Object continueWith(Task2 task) throws Exception {
+        switch (this.kind) {
+            case 18: {
+                // Sends the built update request for the circle being edited.
+                CirclesRepositoryImpl repository = (CirclesRepositoryImpl) this.target;
+                String circleId = (String) this.argument;
+                return repository.remoteApi.updateCircle(circleId, (UpdateCircleRequestJson) task.getResult());
+            }
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 3:
+                Ln.e("OnboardingPresenter", (Exception) value, "Unable to show the letter tip");
+                return;
+            case 29:
+                Ln.e("JournalEditorMviHost", (Exception) value, "Unable to save journal entry");
+                return;
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final Task2<GarviDexModel> call() {
+        throw unhandled();
+    }
+
+    private IllegalStateException unhandled() {
+        return new IllegalStateException("DispatchCallback: no branch for kind " + this.kind);
+    }
+}

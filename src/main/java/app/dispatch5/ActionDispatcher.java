@@ -1,0 +1,71 @@
+package app.dispatch5;
+
+import app.functional.Callback;
+import app.functional.ThrowingFunction;
+import app.mappers.EntriesMapper;
+import app.today.CongratsView;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.data.source.remote.ApiException;
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+import payweb.PayWebPresenter;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * Callbacks selected by {@code kind} over a target and two captured values: task result and error
+ * handlers, view actions and chain steps. A kind without a branch in the called method throws
+ * IllegalStateException.
+ */
+public final class ActionDispatcher implements Callback, BasePresenter.ViewAction, ThrowingFunction {
+    public final int kind;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+
+    public ActionDispatcher(int kind, Object target, Object first, Object second) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 15: {
+                // The resource step's screen was found for today: the executor shows it. A missing
+                // script reaches the error handler instead.
+                CongratsView resourceView = (CongratsView) this.first;
+                resourceView.showScreen((Screen) value);
+                return;
+            }
+            case 26: {
+                // The upsell page's url could not be built; the view gets the same error action
+                // as a failed plan url.
+                PayWebPresenter presenter = (PayWebPresenter) this.target;
+                Exception error = (Exception) value;
+                if (!(error instanceof ApiException)) {
+                    Ln.e("PayWebPresenter", error, "Unable to display upsell pay web page url: %s, %s", this.first, this.second);
+                }
+                presenter.withView(new EntriesMapper(28));
+                return;
+            }
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        throw unhandled();
+    }
+
+    @Override
+    public final Object apply3(Object value) {
+        throw unhandled();
+    }
+
+    private IllegalStateException unhandled() {
+        return new IllegalStateException("ActionDispatcher: no branch for kind " + this.kind);
+    }
+}
