@@ -16,12 +16,16 @@ import app.repository.SkillGoalRepository;
 import app.storage.BackgroundExecutor;
 import app.storage.HintStorage;
 import app.storage.StorageProvider;
+import app.storage.Storage;
 import app.storage.StorageProviderImpl;
 import app.storage.UiStorage;
+import app.storage.UserStorage;
 import app.time.Clock;
 import co.sylavik.shared.Hints;
 import co.sylavik.shared.ruleengine.RuleEngine;
+import co.sylavik.shared.util.JsonMapper;
 import migrations.AppVersionQueries;
+import remoteconfig.RemoteConfig;
 
 /**
  * The component's module for the app's storage bindings; the application builds it with the
@@ -61,5 +65,20 @@ public final class StorageModule {
     /** The rule engine's UI hints, kept in the UI storage. */
     public Hints provideHints(RuleEngine ruleEngine, UiStorage uiStorage, Clock clock) {
         return new Hints(ruleEngine, new HintStorage(uiStorage), clock);
+    }
+
+    /**
+     * The signed-in user's values in the default storage. The remote config is fetched again when
+     * the user id changes (its values depend on the user); without a display name of its own the
+     * user is shown under the full name.
+     */
+    public UserStorage provideUserStorage(Storage storage, JsonMapper json, RemoteConfig remoteConfig) {
+        return new UserStorage(storage, json,
+                (changed, key) -> {
+                    if ("user_id".equals(key)) {
+                        remoteConfig.fetch();
+                    }
+                },
+                () -> storage.getString("full_name", ""));
     }
 }

@@ -48,7 +48,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.data.DailyCoaching;
 import co.sylavik.shared.data.Habit;
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.GoalState;
@@ -190,7 +190,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 return;
             case 4:
                 CongratPresenterImpl congratPresenterImpl = (CongratPresenterImpl) first;
-                SessionData sessionData = (SessionData) second;
+                SkillGoal sessionData = (SkillGoal) second;
                 GoalState goalState = (GoalState) third;
                 SkillLevel skillLevel = (SkillLevel) fourth;
                 CongratView congratView = (RitualCongratView) screenNamed;

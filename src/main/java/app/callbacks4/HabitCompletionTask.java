@@ -23,7 +23,7 @@ import org.joda.time.DateTime;
 import app.dailycheck2.ReminderManager;
 import app.repository.AppComponent;
 import app.repository.UserHabitRepository;
-import skill.SkillProgress;
+import app.skill.SkillGoalProgress;
 import app.storage.UiStorage;
 import app.task.Capture;
 
@@ -62,9 +62,9 @@ public final class HabitCompletionTask implements Callable {
         if (this.eventType == habitEventType) {
             // Goal progress is computed only for HABIT_COMPLETE, so for other events the goal
             // captures stay as they were.
-            SkillProgress progress = this.presenter.sessionTimer.computeProgress(this.userHabit, this.time);
+            SkillGoalProgress progress = this.presenter.sessionTimer.computeProgress(this.userHabit, this.time);
             GoalState completed = GoalState.COMPLETED;
-            GoalState goalState = progress.goalState;
+            GoalState goalState = progress.state;
             SkillGoal skillGoal = progress.goal;
             if (goalState == completed) {
                 this.goalStateCapture.setValue(goalState);

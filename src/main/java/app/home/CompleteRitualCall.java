@@ -1,7 +1,7 @@
 package app.home;
 
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
@@ -16,7 +16,7 @@ import dayitem.DayItem;
 import app.repository.RitualRepository;
 import app.dailycheck2.ReminderManager;
 import app.repository.GoalRepository;
-import skill.SkillRecord;
+import app.skill.SkillGoalProgress;
 import app.task.Capture;
 import app.time.AppDateTime;
 import app.time.Clock2;
@@ -70,14 +70,14 @@ public final class CompleteRitualCall implements Callable {
         HomeDependencies repositories = presenter;
         // Recorded first, because the returned status decides the ritual-complete branch and which
         // history day is updated below.
-        UserAction status = repositories.feedRepository.completeHabit(user, ritual, HabitEventType.HABIT_COMPLETE, completedAt, null);
-        SkillRecord record = repositories.sorter.resolveGoal(user, completedAt);
+        UserAction status = repositories.feedRepository.checkIn(user, ritual, HabitEventType.HABIT_COMPLETE, completedAt, null);
+        SkillGoalProgress record = repositories.sorter.computeProgress(user, completedAt);
         // A completed goal sets goal and state. Skill levels are looked up only while the current
         // skill track is not finished.
         if (record.state == GoalState.COMPLETED) {
             RitualRepository idSource = repositories.reminderSource;
-            String ritualId = idSource.getCurrentId();
-            Dravovio card = repositories.dayRepository.getDravoVio(ritualId);
+            String ritualId = idSource.getCurrentDravoVioId();
+            Dravovio card = repositories.dayRepository.find(ritualId);
             habits.setValue(record.goal);
             statuses.setValue(record.state);
             if (card == null || !card.isCompleted()) {
@@ -85,10 +85,10 @@ public final class CompleteRitualCall implements Callable {
                 GoalRepository goalRepository = repositories.tabRepository;
                 SkillLevel habit = goalRepository.findGoal(habitId);
                 ritualHabits.setValue(habit);
-                ritualId = idSource.getCurrentId();
+                ritualId = idSource.getCurrentDravoVioId();
                 // The next skill is the one at the following position in the current track; for
                 // example, position 2 looks up 3.
-                Skill nextHabit = repositories.onboardingRepository.findSkillAtPosition(habit.getSkill().getPosition().intValue() + 1, ritualId);
+                Skill nextHabit = repositories.onboardingRepository.findBySkillAndPosition(habit.getSkill().getPosition().intValue() + 1, ritualId);
                 if (nextHabit != null) {
                     ritualHabit = goalRepository.findForSkill(nextHabit.getUid());
                 } else {
@@ -97,9 +97,9 @@ public final class CompleteRitualCall implements Callable {
                 // With no local next level, marks internet as required and requests a sync,
                 // leaving nextHabits unset.
                 if (ritualHabit == null) {
-                    repositories.featureSource.notifyRequirement(CardType.INTERNET_REQUIRED);
+                    repositories.featureSource.upsert(CardType.INTERNET_REQUIRED);
                     repositories.purchaseSource.trackRequirement(CardType.INTERNET_REQUIRED);
-                    repositories.sessionSource.requestSync(idSource.getCurrentId());
+                    repositories.sessionSource.requestSync(idSource.getCurrentDravoVioId());
                 } else {
                     nextHabits.setValue(ritualHabit);
                 }
@@ -136,7 +136,7 @@ public final class CompleteRitualCall implements Callable {
         // empty.
         for (Object element : history) {
             DayItem item = (DayItem) element;
-            if (DateUtils.isSameDay(item.date, day)) {
+            if (DateUtils.isSameDay(item.dateTime, day)) {
                 dayItem = Optional.of(item);
                 break;
             }
@@ -175,7 +175,7 @@ public final class CompleteRitualCall implements Callable {
                 (DayItem) nextRituals.getValue(),
                 (GoalState) statuses.getValue(),
                 (Dravovio) inProgressHabits.getValue(),
-                (SessionData) habits.getValue(),
+                (SkillGoal) habits.getValue(),
                 (SkillLevel) ritualHabits.getValue(),
                 (SkillLevel) nextHabits.getValue(),
                 (Boolean) this.reinforced.getValue());

@@ -1,15 +1,14 @@
 package app.home;
 
 import app.analytics.AnalyticsTracker;
-import background.BackgroundAction;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.util.ImmutablePair;
 import app.congrat.RitualCongratContentManager;
-import continuation.TaskContinuation;
+import app.continuations.TaskContinuation;
 import dayitem.DayItem;
 
 import goal.progress.GoalProgressPresenterBase;
@@ -154,16 +153,16 @@ public final class CongratPresenterImpl extends CongratPresenter {
     public final void subscribe() {
         // Both ids come from the same provider. id2 keys the sync and its success step, and id1
         // keys the dispatch step.
-        String id1 = idProvider.getCurrentId();
-        String id2 = idProvider.getCurrentId();
-        clock.execute(id2).onSuccess(new TaskContinuation(13, this, id2))
-              .handle(new MultiTaskHandler(this, 22), new TaskDispatcher(27, this, id1));
+        String id1 = idProvider.getCurrentDravoVioId();
+        String id2 = idProvider.getCurrentDravoVioId();
+        clock.syncIfOutdated(id2).onSuccess(new TaskContinuation(13, this, id2))
+              .subscribe(new MultiTaskHandler(this, 22), new TaskDispatcher(27, this, id1));
     }
 
     @Override
     public final void prepare(Ritual ritual) {
         // The returned task is not observed, so this returns before the work finishes.
-        Task2.callInBackground(new BackgroundAction(26, this, ritual));
+        Task2.callInBackground(new app.clicks.TaskDispatcher(26, this, ritual));
     }
 
     /**
@@ -182,7 +181,7 @@ public final class CongratPresenterImpl extends CongratPresenter {
      * The work runs in the background, and its result reaches the view on the UI thread through
      * PresenterCallback kind 1.
      */
-    public final Task2<Void> reinforceCompletion(SessionData offer, GoalState source) {
+    public final Task2<Void> reinforceCompletion(SkillGoal offer, GoalState source) {
         return Task2.callInBackground(new TaskCallable(5, this, offer, source))
                 .continueWith(new PresenterCallback(this, 1), Task2.UI_THREAD_EXECUTOR, null);
     }

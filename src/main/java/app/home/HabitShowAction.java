@@ -1,6 +1,6 @@
 package app.home;
 
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -9,9 +9,9 @@ import presenter.ScreenNamed;
  */
 public final class HabitShowAction implements BasePresenter.ViewAction {
     public final int kind;
-    public final SessionData habit;
+    public final SkillGoal habit;
 
-    public HabitShowAction(SessionData habit, int kind) {
+    public HabitShowAction(SkillGoal habit, int kind) {
         this.kind = kind;
         this.habit = habit;
     }

@@ -4,7 +4,7 @@ import challenge.ChallengeInfo;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.OnboardingStructure;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.HabitEventType;
@@ -43,7 +43,7 @@ public final class ReinforceCallable implements Callable {
         switch (kind) {
             case 0: {
                 CongratPresenterImpl congratPresenter = (CongratPresenterImpl) presenter;
-                SessionData goal = (SessionData) first;
+                SkillGoal goal = (SkillGoal) first;
                 GoalState goalState = (GoalState) second;
                 UserAction ritualStatus = (UserAction) third;
                 if (congratPresenter.userService.getValue()) {

@@ -2,7 +2,7 @@ package app.home;
 
 import app.analytics.AnalyticsTracker;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserHabit;
@@ -51,7 +51,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
         if (goalState != null) {
             if (goalState == GoalState.COMPLETED) {
                 presenter.ritualCompleted = true;
-                SessionData goal = snapshot.offer;
+                SkillGoal goal = snapshot.offer;
                 SkillLevel skillLevel = snapshot.primaryTitle;
                 presenter.withView(new HabitShowAction(goal, 1));
                 Dravovio dravovio = snapshot.cardType;
@@ -59,11 +59,11 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
                 // A completed skill track takes priority: its id is stored and shown instead of
                 // the next-skill flow.
                 if (dravovio != null && dravovio.isCompleted()) {
-                    uiStorage.setCompletedGoalId(dravovio.getUid());
+                    uiStorage.storage.putString("completedGoalId", dravovio.getUid());
                     presenter.withView(new HabitSyncAction(dravovio, 0));
                 } else {
                     // Clears any completed track id left from an earlier completion.
-                    uiStorage.preferences.remove("completedGoalId");
+                    uiStorage.storage.remove("completedGoalId");
                     SkillLevel nextSkillLevel = snapshot.secondaryTitle;
                     // secondaryTitle is the next skill level. CompleteRitualCall leaves it unset
                     // when no next level is found locally and requests a sync instead.
@@ -75,7 +75,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
                 }
             }
             if (goalState == GoalState.IN_PROGRESS) {
-                SessionData goal = snapshot.offer;
+                SkillGoal goal = snapshot.offer;
                 presenter.withView(new HabitShowAction(goal, 0));
                 if (goal != null) {
                     // Reinforcement replaces the plain progress display only when the preference

@@ -1,6 +1,6 @@
 package app.home;
 
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
@@ -8,13 +8,13 @@ public interface RitualCongratView extends CongratView {
     /**
      * Shown when the goal is completed; showHabitDone is used while the goal is still in progress.
      */
-    void showGoalCompleted(SessionData habit);
+    void showGoalCompleted(SkillGoal habit);
 
     void showRitual(SkillLevel nextRitualInfo);
 
     void hideLoading();
 
-    void showHabitDone(SessionData habit);
+    void showHabitDone(SkillGoal habit);
 
     void finish();
 
