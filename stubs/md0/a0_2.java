@@ -138,6 +138,11 @@ public abstract class a0_2<T> implements p_2<T> {
         return new md0.c_2(this, y_2.isNot, null);
     }
 
+    /** The name StartupMigrationTask calls isNotNull by (it reads the data of each row it selects). */
+    public md0.c_2 asCriterion() {
+        return isNotNull();
+    }
+
     /** The shipped name of isNotNull. */
     public md0.c_2 u() {
         return isNotNull();

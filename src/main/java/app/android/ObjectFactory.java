@@ -2,12 +2,12 @@ package app.android;
 
 import app.language.WatchStore;
 
-import dagger.internal.Factory;
+import pd0.d_2;
 
 /**
  * Each get() builds a new WatchStore. The Holder keeps one shared factory.
  */
-public final class ObjectFactory implements Factory {
+public final class ObjectFactory implements d_2 {
 
     @Override
     public final Object get() {

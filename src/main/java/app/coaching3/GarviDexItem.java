@@ -5,7 +5,7 @@ import co.sylavik.shared.data.TrainingCategory;
 import co.sylavik.shared.data.enums.ImageCropType;
 import co.sylavik.shared.feature.garvidex.config.data.model.GarviDexCategoryConfigJson;
 
-import ze0.j_2;
+import assets.AssetPaths;
 
 /**
  * Screen item for one coaching series entry, built either from a stored training category or from
@@ -26,8 +26,8 @@ public final class GarviDexItem {
             /* uid = */category.getUid(),
             /* type = */SyncRequest.Type.TRAINING);
         title = category.get(TrainingCategory.name);
-        imageUrl = j_2.H0(TrainingCategory.class, category.get(TrainingCategory.image));
-        bigImageUrl = j_2.H0(TrainingCategory.class, category.get(TrainingCategory.bigImage));
+        imageUrl = AssetPaths.resolve(TrainingCategory.class, category.get(TrainingCategory.image));
+        bigImageUrl = AssetPaths.resolve(TrainingCategory.class, category.get(TrainingCategory.bigImage));
         color = category.get(TrainingCategory.color);
         String imageCropTypeName = category.get(TrainingCategory.imageCropType);
         // A missing crop type stays null. A name that matches no ImageCropType constant makes

@@ -1,0 +1,14 @@
+// Stand-in for a Firebase Auth internal callback, under the app's name: the auth server's answer to
+// an anonymous sign-in would become the auth's user. No server answers here (see zzaal), so it
+// only knows its FirebaseAuth.
+package authcore;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class AnonymousSignInCallback {
+    public final FirebaseAuth auth;
+
+    public AnonymousSignInCallback(FirebaseAuth auth) {
+        this.auth = auth;
+    }
+}

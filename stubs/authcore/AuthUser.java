@@ -1,0 +1,14 @@
+// Stand-in for Firebase Auth's FirebaseUser, under the app's name: the signed-in user (uid, whether
+// anonymous, its app). No one signs in here (see FirebaseAuth), so none is made.
+package authcore;
+
+public interface AuthUser {
+    String getUid();
+
+    /** The id the app reads from an anonymous user before linking it: its uid. */
+    String getId();
+
+    boolean isAnonymous();
+
+    y80.e_2 getApp();
+}
