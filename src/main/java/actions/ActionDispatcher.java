@@ -33,7 +33,7 @@ import app.ui.today.DispatchConsumer;
 import app.ui.today.MultiActionConsumer;
 import content.ContentItem;
 import content.Feed;
-import content.FeedTypeKey;
+import tn.FeedTypeKey;
 import content.ItemAction;
 import app.android.TaskContinuation;
 import app.android.TaskRunner;

@@ -42,7 +42,7 @@ import filecache.FileWriteTask;
 import filecache.FileContent;
 import config.ConfigProvider;
 import ritual.LaunchRitualItem;
-import launch.LaunchRitualMapper;
+import ritual.LaunchRitualMapper;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import livecontent.CourseSelection;

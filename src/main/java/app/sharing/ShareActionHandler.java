@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.ChallengeRole;
 import app.entries.EntriesMapper;
-import app.feed.FeedId;
+import feed.FeedId;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.goals.GoalScheduler;

@@ -40,7 +40,7 @@ import qh0.StringsKt;
 import app.binding2.ProfileAccountSmallBinding;
 import app.binding2.ProfileJourneyCardBinding;
 
-import ze0.FontUtils;
+import app.util.FontUtils;
 import ze0.Intrinsics;
 
 import compat.ContextCompatHelper;

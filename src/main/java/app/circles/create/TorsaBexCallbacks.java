@@ -14,7 +14,7 @@ import app.prefetch2.PrefetchListener;
 import app.prefetch2.PrefetchView;
 import createpost.CreatePostView;
 import errorreport.ErrorReport;
-import mapping.Mapper;
+import app.function.Mapper;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 

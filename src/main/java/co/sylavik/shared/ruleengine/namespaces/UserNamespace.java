@@ -18,7 +18,7 @@ import app.timing.DurationUnit;
 import app.timing.YearPeriod;
 
 import timebase.Durations;
-import timebase.Timestamp;
+import app.timing.Timestamp;
 
 import app.auth.UserAuthManager;
 

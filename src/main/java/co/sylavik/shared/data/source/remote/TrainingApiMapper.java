@@ -17,7 +17,7 @@ import co.sylavik.shared.data.source.remote.entities.RemoteTraining;
 
 import mapping.BaseRemoteMapper;
 import app.content.sync.ContentRemoteApi;
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 
 import org.joda.time.DateTime;
 
