@@ -82,14 +82,14 @@ public class BatchCancelNotificationOperation extends Operation {
     public void call() throws Exception {
 
         //Prepare the data with the required structure to be sent to the function api
-        List<ScheduledNotification> details = new ArrayList();
+        ArrayList<ScheduledNotification> details = new ArrayList<>();
 
         for (CancelNotificationConfig configItem : notificationsConfig) {
             details.add(new ScheduledNotification(configItem.notificationId, configItem.timestamp));
         }
 
         //Fetch the notifications already delivered data
-        List<ApiResponse> fetchedPurchases = CollectionUtils.awaitResult(functionApi.fetchPurchases(details));
+        List<ApiResponse> fetchedPurchases = (List<ApiResponse>) CollectionUtils.awaitResult(functionApi.fetchPurchases(details));
 
         List<String> notificationIdsAlreadyDelivered = getNotificationIdsAlreadyDelivered(fetchedPurchases);
 

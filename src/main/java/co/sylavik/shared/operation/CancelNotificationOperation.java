@@ -50,7 +50,7 @@ public class CancelNotificationOperation extends Operation {
 
         // Blocks until the backend answers. An ApiException here triggers a rerun before any local
         // write.
-        ApiResponse apiResponse = CollectionUtils.awaitResult(functionApi.fetchCustomAuth(notificationId));
+        ApiResponse apiResponse = (ApiResponse) CollectionUtils.awaitResult(functionApi.fetchCustomAuth(notificationId));
 
         String respMsg = apiResponse.getMessage();
 
