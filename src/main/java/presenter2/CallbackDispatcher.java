@@ -105,7 +105,7 @@ import app.task.Task2;
 import today.TodayPresenter;
 import app.today2.TodayView;
 
-import todayitems.RitualsState;
+import app.today.sections.RitualsState;
 import app.today.sections.RitualsStateObserver;
 import app.today.sections.SectionsMapper;
 import app.today.sections.TodayItemsUseCase;

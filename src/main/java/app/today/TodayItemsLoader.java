@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import app.today.sections.TimeFormatter;
+import app.today.sections.RitualsState;
 import app.today.sections.TodayItemsUseCase;
 
 import app.ui.tabs.FilterPredicate;
@@ -87,7 +87,7 @@ public final class TodayItemsLoader implements Runnable {
                 TodaySectionConfigJson todaySectionConfigJson = (TodaySectionConfigJson) this.cardConfig;
                 TodaySectionsConfigJson todaySectionsConfigJson = (TodaySectionsConfigJson) this.sectionJson;
                 ArrayList arrayList = (ArrayList) this.sectionsConfig;
-                TimeFormatter timeFormatter = (TimeFormatter) this.cards;
+                RitualsState timeFormatter = (RitualsState) this.cards;
                 todaySectionConfigJson.getSectionId();
                 boolean shouldShowHeader = todaySectionConfigJson.shouldShowHeader();
                 String title = todaySectionConfigJson.getTitle();

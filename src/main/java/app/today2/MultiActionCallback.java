@@ -425,10 +425,10 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     // The state is computed at most once while `cachedState` stays set. The lock
                     // keeps two threads from computing it at the same time.
                     synchronized (observer) {
-                        if (observer.cachedState == null) {
-                            observer.cachedState = observer.computeState();
+                        if (observer.currentState == null) {
+                            observer.currentState = observer.computeState();
                         }
-                        state = observer.cachedState;
+                        state = observer.currentState;
                     }
                     List<TodaySection> sections = input.getSections();
                     ArrayList result = new ArrayList<>();

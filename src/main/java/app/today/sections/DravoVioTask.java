@@ -18,9 +18,9 @@ public final class DravoVioTask implements Runnable {
     public final TodayItemsUseCase.RequestValues context;
     public final ArrayList items;
     public final TodaySectionsConfigJson sectionsConfig;
-    public final TimeFormatter sink;
+    public final RitualsState sink;
 
-    public DravoVioTask(TodayItemsUseCase todayItemsUseCase, TodaySectionConfigJson todaySectionConfigJson, TodayItemsUseCase.RequestValues requestValues, ArrayList arrayList, TodaySectionsConfigJson todaySectionsConfigJson, TimeFormatter timeFormatter) {
+    public DravoVioTask(TodayItemsUseCase todayItemsUseCase, TodaySectionConfigJson todaySectionConfigJson, TodayItemsUseCase.RequestValues requestValues, ArrayList arrayList, TodaySectionsConfigJson todaySectionsConfigJson, RitualsState timeFormatter) {
         this.useCase = todayItemsUseCase;
         this.section = todaySectionConfigJson;
         this.context = requestValues;
@@ -32,7 +32,7 @@ public final class DravoVioTask implements Runnable {
     @Override
     public void run() {
         ArrayList items2 = this.items;
-        TimeFormatter sink = this.sink;
+        RitualsState sink = this.sink;
         TodayItemsUseCase useCase = this.useCase;
         TodaySectionConfigJson section2 = this.section;
         section2.getSectionId();

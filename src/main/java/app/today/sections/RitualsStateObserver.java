@@ -16,7 +16,7 @@ public abstract class RitualsStateObserver {
 
     public final Feature feature;
     public final ArrayList<StateListener> listeners = new ArrayList<>();
-    public TimeFormatter currentState;
+    public RitualsState currentState;
 
     /**
      * Both arguments are required, and a null throws before any listener is registered.
@@ -46,12 +46,12 @@ public abstract class RitualsStateObserver {
         });
     }
 
-    public abstract TimeFormatter.Combined wrapState(TimeFormatter container);
+    public abstract RitualsState wrapState(RitualsState container);
 
     public final void refreshState() {
         // The first computed state is stored without notifying listeners.
         boolean isFirstState = currentState == null;
-        TimeFormatter container = computeState();
+        RitualsState container = computeState();
         // Compared by identity, so a wrapState that returns a new instance each time notifies on
         // every later refresh.
         if (currentState != container) {
@@ -68,23 +68,23 @@ public abstract class RitualsStateObserver {
         }
     }
 
-    public final TimeFormatter computeState() {
+    public final RitualsState computeState() {
         Feature feature = this.feature;
         boolean afternoon = feature.evaluateFlag("afternoon_ritual");
 
-        TimeFormatter daily = TimeFormatter.DEFAULT;
+        RitualsState daily = RitualsState.DEFAULT;
 
         // Neither flag gives Combined(DEFAULT, DAY_ONLY). Afternoon only gives DAY_ONLY. Evening
         // only gives DEFAULT. Both flags give AFTERNOON_ONLY. Every result is passed through
         // wrapState.
         if (afternoon || feature.evaluateFlag("evening_ritual")) {
             if (!feature.evaluateFlag("evening_ritual")) {
-                daily = TimeFormatter.DAY_ONLY;
+                daily = RitualsState.DAY_ONLY;
             } else if (feature.evaluateFlag("afternoon_ritual")) {
-                daily = TimeFormatter.AFTERNOON_ONLY;
+                daily = RitualsState.AFTERNOON_ONLY;
             }
         } else {
-            daily = new TimeFormatter.Combined(daily, TimeFormatter.DAY_ONLY);
+            daily = new RitualsState.Combined(daily, RitualsState.DAY_ONLY);
         }
         return wrapState(daily);
     }

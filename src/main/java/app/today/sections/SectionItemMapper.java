@@ -31,11 +31,11 @@ public final class SectionItemMapper implements ThrowingFunction {
     public final TodayItemsUseCase useCase;
     public final TodaySectionsConfigJson sectionsConfig;
     public final TodayItemsUseCase.RequestValues context;
-    public final TimeFormatter sink;
+    public final RitualsState sink;
     public final ArrayList feedItems;
     public final List sectionItems;
 
-    public SectionItemMapper(TodayItemsUseCase todayItemsUseCase, TodaySectionsConfigJson todaySectionsConfigJson, TodayItemsUseCase.RequestValues requestValues, TimeFormatter timeFormatter, ArrayList arrayList, ArrayList list) {
+    public SectionItemMapper(TodayItemsUseCase todayItemsUseCase, TodaySectionsConfigJson todaySectionsConfigJson, TodayItemsUseCase.RequestValues requestValues, RitualsState timeFormatter, ArrayList arrayList, ArrayList list) {
         this.useCase = todayItemsUseCase;
         this.sectionsConfig = todaySectionsConfigJson;
         this.context = requestValues;
@@ -48,7 +48,7 @@ public final class SectionItemMapper implements ThrowingFunction {
     public final Object apply3(Object jsonApiObj) {
         TodaySectionsConfigJson sectionsConfig = this.sectionsConfig;
         TodayItemsUseCase.RequestValues context = this.context;
-        TimeFormatter sink = this.sink;
+        RitualsState sink = this.sink;
         ArrayList feedItems = this.feedItems;
         List sectionItems = this.sectionItems;
         TodaySectionConfigJson sectionConfig = (TodaySectionConfigJson) jsonApiObj;

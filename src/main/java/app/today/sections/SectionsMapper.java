@@ -20,10 +20,10 @@ import app.task.Task2;
 public final class SectionsMapper implements Function {
     public final TodayItemsUseCase useCase;
     public final TodayItemsUseCase.RequestValues context;
-    public final TimeFormatter collector;
+    public final RitualsState collector;
 
     public SectionsMapper(TodayItemsUseCase todayItemsUseCase, TodayItemsUseCase.RequestValues requestValues,
-                          TimeFormatter timeFormatter) {
+                          RitualsState timeFormatter) {
         this.useCase = todayItemsUseCase;
         this.context = requestValues;
         this.collector = timeFormatter;
@@ -32,7 +32,7 @@ public final class SectionsMapper implements Function {
     @Override
     public final Object apply(Object jsonApi) {
         TodayItemsUseCase.RequestValues requestValues = this.context;
-        TimeFormatter timeFormatter = this.collector;
+        RitualsState timeFormatter = this.collector;
         TodaySectionsConfigJson sectionsConfigJson = (TodaySectionsConfigJson)jsonApi;
         TodayItemsUseCase useCase = this.useCase;
         // Both lists are shared by every per-section call and are read only after the last section

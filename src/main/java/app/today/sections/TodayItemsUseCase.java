@@ -301,7 +301,7 @@ public final class TodayItemsUseCase {
 
     public final void addDailyCoachingItem(
             boolean showCoachingHeaderItem, String headerSection, String title, String subtitle,
-            String description, ArrayList<FeedItem> items, TimeFormatter filter) {
+            String description, ArrayList<FeedItem> items, RitualsState filter) {
         DailyCoachingItemFactory dailyCoachingItemFactory = this.dailyCoachingProvider;
 
         Optional createItem;
@@ -331,7 +331,7 @@ public final class TodayItemsUseCase {
      * one. Example: for [a, b, c] with b rejected, b is removed at index 1 and c is then tested at
      * index 1.
      */
-    public static void filterItems(List<FeedItem> list, TimeFormatter feature) {
+    public static void filterItems(List<FeedItem> list, RitualsState feature) {
         int i = 0;
         while (i < list.size()) {
             FeedItem feedItem = list.get(i);
@@ -344,7 +344,7 @@ public final class TodayItemsUseCase {
         }
     }
 
-    public final void addDravoVioItems(TimeFormatter filter, String dravoVioId, boolean showMultiTopicProposalHeaderItem, String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, String headerSuggestedSubtitle, ArrayList<FeedItem> items) {
+    public final void addDravoVioItems(RitualsState filter, String dravoVioId, boolean showMultiTopicProposalHeaderItem, String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, String headerSuggestedSubtitle, ArrayList<FeedItem> items) {
         // A null skill track id adds nothing and skips the filter.
         if (dravoVioId == null) {
             return;
