@@ -3,7 +3,7 @@ package app.training.usecase;
 import java.util.List;
 
 import app.coaching3.GarviDexItem;
-import trainings.TrainingItem;
+import training.TrainingItem;
 
 /**
  * Base result type. Equality in subclasses compares only these two accessors.

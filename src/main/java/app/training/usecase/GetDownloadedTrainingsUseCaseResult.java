@@ -3,7 +3,7 @@ package app.training.usecase;
 import java.util.List;
 
 import app.coaching3.GarviDexItem;
-import trainings.TrainingItem;
+import training.TrainingItem;
 
 /**
  * Value holder for downloaded trainings. The category data may be null, but the training list may
