@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 
 import app.content3.MappingFunction;
 
-import rules.RuleContext;
+import app.random.ValueMap;
 
 import app.today.ShapeTutorialStore;
 
@@ -105,14 +105,14 @@ public final class TutorialStepRegistry {
                     String doneCondition = json.doneCondition;
                     // Both conditions get an empty rule context, so no per-step values are passed
                     // to the engine.
-                    RuleContext doneContext = new RuleContext(Collections.emptyMap());
+                    ValueMap doneContext = new ValueMap(Collections.emptyMap());
                     RuleEngine ruleEngine = tutorialRules.ruleEngine;
                     boolean isDone = ruleEngine.evaluate(doneCondition, doneContext);
                     boolean isTriggered = true;
                     String triggerCondition = json.triggerCondition;
                     // A missing trigger condition counts as triggered
                     if (b2_2.t0(triggerCondition)) {
-                        isTriggered = ruleEngine.evaluate(triggerCondition, new RuleContext(Collections.emptyMap()));
+                        isTriggered = ruleEngine.evaluate(triggerCondition, new ValueMap(Collections.emptyMap()));
                     }
                     if (isTargetOnScreen && !isDone && isTriggered && (element == null || json.targetElement == element)) {
                         return TutorialStepMapper.map(json);
@@ -138,7 +138,7 @@ public final class TutorialStepRegistry {
             for (TutorialStepConfigJson json : steps) {
                 if (elements.contains(json.targetElement)) {
                     String stepDoneKey = "SHAPE_TUTORIAL_" + json.stepId;
-                    if (!tutorialRules.storage.getBoolean(stepDoneKey, false)) {
+                    if (!tutorialRules.shapeTutorials.getBoolean(stepDoneKey, false)) {
                         if ((element == null || json.targetElement == element) && json.trigger == trigger) {
                             // Once the last step is reached, fall back to the default steps config
                             if (steps.indexOf(json) == steps.size() - 1) {

@@ -60,8 +60,8 @@ import app.script.journal.JournalPromptScriptExecutor;
 import app.feed4.FeedRepository;
 import tutorial.TutorialStepRegistry;
 import tutorial.TutorialRules;
-import app.tutorialstep.StepConfigProvider;
-import app.tutorialstep.StepConfig;
+import tutorialconfig.TutorialConfigDependencies;
+import tutorialconfig.TutorialStepMapper;
 import holdout.HoldoutManager;
 import holdout.PrefsWrapper;
 import app.repository.ConfigProvider;
@@ -200,8 +200,8 @@ public final class ModuleProvider implements pd0.d_2 {
                         (Clock) ((a_2) thirdGeneratedCtorParam).get());
 
             case 13:
-                    return new TutorialStepRegistry(((StepConfigProvider) this.firstProvider.get()), (ShapeTutorialStore) this.secondProvider.get(),
-                            ((StepConfig) this.thirdProvider.get()), (Storage) ((a_2) thirdGeneratedCtorParam).get());
+                    return new TutorialStepRegistry(((TutorialConfigDependencies) this.firstProvider.get()), (ShapeTutorialStore) this.secondProvider.get(),
+                            ((TutorialStepMapper) this.thirdProvider.get()), (Storage) ((a_2) thirdGeneratedCtorParam).get());
             case 14:
                 return new HabitDependencies((SphereCardTypes) this.firstProvider.get(), (AppComponent) this.secondProvider.get(),
                         (RemoteConfig) this.thirdProvider.get(), (Clock) ((a_2) thirdGeneratedCtorParam).get());
