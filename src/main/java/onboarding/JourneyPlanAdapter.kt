@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.sylavik.app.R
 import co.sylavik.shared.data.OnboardingStepJourneyPlan
 import com.squareup.picasso.Picasso
-import databinding.JourneyPlanHabitsRowBinding
-import databinding.JourneyPlanHabitsRowHeaderBinding
+import app.binding2.LayoutOnboardingJourneyPlanHabitsRowBinding as JourneyPlanHabitsRowBinding
+import app.binding2.LayoutOnboardingJourneyPlanHabitsRowHeaderBinding as JourneyPlanHabitsRowHeaderBinding
 
 /**
  * Each week takes two rows: a header at an even position, then its habits row.

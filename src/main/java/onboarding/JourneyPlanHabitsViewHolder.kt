@@ -2,7 +2,7 @@ package onboarding
 
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import databinding.JourneyPlanHabitsRowBinding
+import app.binding2.LayoutOnboardingJourneyPlanHabitsRowBinding as JourneyPlanHabitsRowBinding
 
 /**
  * View holder for onboarding journey plan habits.

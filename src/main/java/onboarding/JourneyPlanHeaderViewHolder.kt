@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.JourneyPlanHabitsRowHeaderBinding
+import app.binding2.LayoutOnboardingJourneyPlanHabitsRowHeaderBinding as JourneyPlanHabitsRowHeaderBinding
 
 /**
  * View holder for a week header row of the onboarding journey plan.

@@ -37,7 +37,7 @@ public final class SignInContinuation implements Continuation2 {
                 return GarviDexModel.INSTANCE;
             }
             case 1:
-                return userAuthManager.getToken(false);
+                return userAuthManager.fetchUploadUrl(false);
             default: {
                 UserProfile userProfile = null;
                 // A 401 from pushing the profile is tolerated and yields null, so the caller

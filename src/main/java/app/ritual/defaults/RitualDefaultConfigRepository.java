@@ -52,7 +52,7 @@ public final class RitualDefaultConfigRepository extends BaseConfigProvider<Ritu
         RitualDefaultConfig defaultConfig = findDefaultConfig(type);
         String name = defaultConfig != null ? defaultConfig.getName() : null;
         if (name == null) {
-            name = ritualNameProvider.getEnumLabel(type);
+            name = ritualNameProvider.getRitualTypeName(type);
         }
 
         defaultConfig = findDefaultConfig(type);
