@@ -83,8 +83,8 @@ public final class DeepLinkTask implements Continuation2 {
                 RuntimeAssert.assertInBackground();
                 this.firstCapture.setValue((String) task.getResult());
                 AppComponent appComponent = ritualProgressPresenterImpl.ritualRepo;
-                this.secondCapture.setValue(appComponent.getSubscriptionState().getSubscription());
-                expiryDateCapture.setValue(appComponent.getSubscriptionState().getExpiryDate());
+                this.secondCapture.setValue(appComponent.getRitualStatsRecorder().getSubscription());
+                expiryDateCapture.setValue(appComponent.getRitualStatsRecorder().getExpiryDate());
                 // The computation starts at dateTime minus the configured number of hours.
                 return ritualProgressPresenterImpl.sessionTasks.compute(dateTime.minusHours(ritualProgressPresenterImpl.config.getHours()));
             case 2:

@@ -45,14 +45,14 @@ public final class EditorialCardRouter {
         allResolvers.put(EditorialCollectionContentType.LIVE_CHALLENGE, challengeResolver);
 
         ChallengeCardProvider provider = new ChallengeCardProvider(
-                services.sessionManager.getUsers(),
+                services.sessionManager.getChallengeRepository(),
                 services.cardMapper,
                 services.preferences,
                 services.clock);
         allResolvers.put(EditorialCollectionContentType.CHALLENGE, provider);
 
         DravoVioCardProvider dravoVioCardProvider = new DravoVioCardProvider(
-                services.sessionManager.getUsers(),
+                services.sessionManager.getChallengeRepository(),
                 services.cardMapper,
                 services.preferences,
                 services.clock

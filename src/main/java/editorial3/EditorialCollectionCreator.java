@@ -66,14 +66,14 @@ public final class EditorialCollectionCreator {
             .collect(Collectors.toList());
         break;
       case CHALLENGE:
-        items = contentRepository.getUsers()
+        items = contentRepository.getChallengeRepository()
             .query(maxElements, Collections.emptyList(), true, true)
             .stream()
             .map(EditorialCollectionItem::fromChallenge)
             .collect(Collectors.toList());
         break;
       case JOURNEY:
-        items = contentRepository.getUsers()
+        items = contentRepository.getChallengeRepository()
             .query(maxElements, Collections.emptyList(), true, false)
             .stream()
             .map(EditorialCollectionItem::fromJourney)

@@ -123,13 +123,13 @@ public final class ItemFactory {
      * habit belongs to this ritual. Otherwise it stays null.
      */
     public final CurrentRitualItem createInProgressCard(Ritual ritual, DateTime time) {
-        List<RitualHabit> ritualHabits = repository.getOffers().getRitualHabits(ritual.getId());
+        List<RitualHabit> ritualHabits = repository.getUserHabitRepository().getRitualHabits(ritual.getId());
         boolean launchRitualEnabled = features.evaluateFlag("launch_ritual");
         boolean isRitualDone = DateUtils.isSameDay(ritual.getCompletionDate(), time);
         InProgressItem inProgressCard = null;
         String ritualId = ritualRepository.getCurrentSkillLevelId();
         if (ritualId != null) {
-            SkillLevel skillLevel = repository.getQuizzes().getSkillLevel(ritualId);
+            SkillLevel skillLevel = repository.getGoalRepository().getSkillLevel(ritualId);
             if (skillLevel != null && skillLevel.getSkillGoal() != null) {
                 // This set is collected before the removal below, so the containsAll check still
                 // counts a single goal habit after it is taken out of ritualHabits.
@@ -144,10 +144,10 @@ public final class ItemFactory {
                     ritualHabits.removeIf(habit -> habitsOfType.contains(habit.getHabitId()));
                 }
                 if (ritualHabitIds.containsAll(habitsOfType)) {
-                    ArrayList promotedContents = repository.getKnowledge()
+                    ArrayList promotedContents = repository.getSkillGoalHabitStatRepository()
                             .getPromotedContents(skillLevel.getSkillGoal());
-                    DateTime goalTime = repository.getKnowledge().getGoalTime(skillLevel.getSkillGoal());
-                    repository.getKnowledge().getTotal(skillLevel.getSkillGoal());
+                    DateTime goalTime = repository.getSkillGoalHabitStatRepository().getGoalTime(skillLevel.getSkillGoal());
+                    repository.getSkillGoalHabitStatRepository().getTotal(skillLevel.getSkillGoal());
                     inProgressCard = new InProgressItem(false, skillLevel, false,
                             promotedContents, goalTime, isGoalHabitsCompleted(skillLevel.getSkillGoal()),
                             skillLevel.getSkill().getId());
@@ -260,14 +260,14 @@ public final class ItemFactory {
                 return new SkillLevelUnlockItem(skillLevel, feature, isSticky);
             case 0:
                 return new ConditionalSkillLevelItem(feature, skillLevel, isSticky,
-                        repository.getWorkouts().getDefinition(skillLevel));
+                        repository.getAlarmStore().getDefinition(skillLevel));
             // This builds the same in-progress item as createInProgressCard, but it honours the
             // flag and the isSticky argument.
             case 3: {
-                ArrayList promotedContents = repository.getKnowledge()
+                ArrayList promotedContents = repository.getSkillGoalHabitStatRepository()
                         .getPromotedContents(skillLevel.getSkillGoal());
-                DateTime goalTime = repository.getKnowledge().getGoalTime(skillLevel.getSkillGoal());
-                repository.getKnowledge().getTotal(skillLevel.getSkillGoal());
+                DateTime goalTime = repository.getSkillGoalHabitStatRepository().getGoalTime(skillLevel.getSkillGoal());
+                repository.getSkillGoalHabitStatRepository().getTotal(skillLevel.getSkillGoal());
                 return new InProgressItem(feature, skillLevel, isSticky, promotedContents,
                         goalTime, isGoalHabitsCompleted(skillLevel.getSkillGoal()),
                         skillLevel.getSkill().getId());

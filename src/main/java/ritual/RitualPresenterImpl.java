@@ -17,6 +17,6 @@ public final class RitualPresenterImpl extends RitualPresenter {
     public final Task2<Void> loadRitual(long ritualId) {
         // The ritual id goes straight to getDownloads().load. SyncContinuation gets case 1 and
         // this presenter, so it can reach the view.
-        return this.ritualRepository.getDownloads().load(ritualId).onSuccessTask(new SyncContinuation(this, 1));
+        return this.ritualRepository.getRitualRepository().load(ritualId).onSuccessTask(new SyncContinuation(this, 1));
     }
 }

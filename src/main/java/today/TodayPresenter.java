@@ -308,8 +308,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         ItemChangeFilter itemChangeFilter = new ItemChangeFilter(this);
         itemChangeNotifier = new ItemChangeNotifier(refreshCallback, itemChangeFilter);
         TaskCallbacks hubCallback = new TaskCallbacks(this, 1);
-        notifierHub = new NotifierHub(repositories.skillLevelRepository(), repositories.skillRepository(),
-                refreshCallback, hubCallback, repositories.skillGoalRepository());
+        notifierHub = new NotifierHub(repositories.getGoalRepository(), repositories.getDravoVioRepository(),
+                refreshCallback, hubCallback, repositories.getSkillGoalRepository());
         viewDismissListener = new ViewDismissListener(this);
         // Starts true so that the first onScreenHidden passes its guard and actually disables the
         // notifiers.
@@ -597,7 +597,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // placeholder id, leaves members null and goes straight to displayFeed.
         if (liveFeed.isPresent() && !LiveFeedIds.isPlaceholder(liveFeed.get().getId())) {
             LiveFeed feed = liveFeed.get();
-            DravoVio dravoVio = repositories.dravoVioRepository().getDravoVio(dravoVioId);
+            DravoVio dravoVio = repositories.getChallengeRepository().getDravoVio(dravoVioId);
             LoadMembersUseCase.RequestBuilder membersBuilder = new LoadMembersUseCase.RequestBuilder();
             membersBuilder.feed = feed;
             membersBuilder.dravoVio = dravoVio;
@@ -634,7 +634,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     public final Task<FeedResult> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestBuilder requestBuilder) {
-        Ritual deletedRitual = repositories.ritualRepository()
+        Ritual deletedRitual = repositories.getRitualRepository()
                 .getRitual(userStorage.preferences.getLong("lastChallengeRitualDeleted", -1L));
         if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
             Task.callOnMainThread(new UndoHintCall(0, this, deletedRitual));
@@ -1130,10 +1130,10 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
      */
     @Override
     public final void onViewAttached(TodayView view) {
-        RitualStore ritualStore = repositories.ritualRepository();
+        RitualStore ritualStore = repositories.getRitualRepository();
         ContentNotifier contentNotifier = this.contentNotifier;
         ritualStore.observers.addObserver(contentNotifier);
-        UserHabitRepository userHabits = repositories.userHabitRepository();
+        UserHabitRepository userHabits = repositories.getUserHabitRepository();
         ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
         userHabits.observers.addObserver(itemChangeNotifier);
         NotifierHub hub = notifierHub;
@@ -1143,10 +1143,10 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         SkillLevelRepository skillLevels = hub.skillLevelRepository;
         SkillLevelsChangedNotifier levelNotifier = hub.levelNotifier;
         skillLevels.levelObservers.addObserver(levelNotifier);
-        GoalRepository goals = repositories.goalRepository();
+        GoalRepository goals = repositories.getGoalRepository();
         ResourceNotifier resourceNotifier = this.resourceNotifier;
         goals.observers.addObserver(resourceNotifier);
-        StatusRepository statuses = repositories.statusRepository();
+        StatusRepository statuses = repositories.getStatusRepository();
         StateNotifier stateNotifier = this.stateNotifier;
         statuses.observers.addObserver(stateNotifier);
         RitualsStateObserver stateObserver = ritualsStateObserver;
@@ -1187,10 +1187,10 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
      */
     @Override
     public final void onViewDetached(TodayView view) {
-        RitualStore ritualStore = repositories.ritualRepository();
+        RitualStore ritualStore = repositories.getRitualRepository();
         ContentNotifier contentNotifier = this.contentNotifier;
         ritualStore.observers.removeObserver(contentNotifier);
-        UserHabitRepository userHabits = repositories.userHabitRepository();
+        UserHabitRepository userHabits = repositories.getUserHabitRepository();
         ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
         userHabits.observers.removeObserver(itemChangeNotifier);
         NotifierHub hub = notifierHub;
@@ -1198,10 +1198,10 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         SkillLevelRepository skillLevels = hub.skillLevelRepository;
         SkillLevelsChangedNotifier levelNotifier = hub.levelNotifier;
         skillLevels.levelObservers.removeObserver(levelNotifier);
-        GoalRepository goals = repositories.goalRepository();
+        GoalRepository goals = repositories.getGoalRepository();
         ResourceNotifier resourceNotifier = this.resourceNotifier;
         goals.observers.removeObserver(resourceNotifier);
-        StatusRepository statuses = repositories.statusRepository();
+        StatusRepository statuses = repositories.getStatusRepository();
         StateNotifier stateNotifier = this.stateNotifier;
         statuses.observers.removeObserver(stateNotifier);
         RitualsStateObserver stateObserver = ritualsStateObserver;

@@ -17,7 +17,7 @@ import app.today2.ActionDispatcher;
 import app.coaching.presenter.SwitchActionWrapper;
 import app.work.tasks.MultiTask;
 
-import entries.EntriesMapper;
+import app.mappers.EntriesMapper;
 
 import app.congrat.scenes.DeeplinkLauncher;
 
@@ -164,8 +164,8 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
 
         // The observers and the remote config listener added here are removed in onViewDetached,
         // so keep the two lists in step.
-        tabRepository.getDownloads().database.addObserver(goldenTriangleListener);
-        tabRepository.getOffers().database.addObserver(cyvoNiaListener);
+        tabRepository.getRitualRepository().database.addObserver(goldenTriangleListener);
+        tabRepository.getUserHabitRepository().database.addObserver(cyvoNiaListener);
         goldenTriangleController.addListener(this);
     }
 
@@ -173,9 +173,9 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
     public void onViewDetached(ScreenNamed a_) {
         final TopBarView view = (TopBarView) a_;
 
-        tabRepository.getDownloads().database
+        tabRepository.getRitualRepository().database
                 .removeObserver(goldenTriangleListener);
-        tabRepository.getOffers().database
+        tabRepository.getUserHabitRepository().database
                 .removeObserver(cyvoNiaListener);
         goldenTriangleController.removeListener(this);
         // Detaching also unsubscribes the feed loader that refresh2 may have subscribed, using the

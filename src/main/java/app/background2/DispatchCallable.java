@@ -736,7 +736,7 @@ public final class DispatchCallable implements Callable {
                 TodayPresenter todayPresenter = (TodayPresenter) receiver;
                 CardItem cardItem = (CardDataItem) argument;
                 // Returns whatever the bookmark store's remove returns for the card's entity.
-                return todayPresenter.userDataSource.getBookmarks().remove(cardItem.entity);
+                return todayPresenter.userDataSource.getStatusRepository().remove(cardItem.entity);
             }
 
             case 26: {
@@ -750,14 +750,14 @@ public final class DispatchCallable implements Callable {
                     // that is both a SkillLevelItem and an InProgressItem.
                     if (feedItem instanceof InProgressItem) {
                         String goalId = todayPresenter.goalIdProvider.get();
-                        String type = userDataSource.getUsers().find(goalId).isJourney() ? "Journey" : "Challenge";
+                        String type = userDataSource.getChallengeRepository().find(goalId).isJourney() ? "Journey" : "Challenge";
                         AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams(
                                 "Id", Long.valueOf(skillLevel.getRowId()), "Type", type, "Name", skillLevel.getContentTitle());
                         todayPresenter.analytics.track("Goal Card Removed", eventParams);
                     }
                     todayPresenter.goalRemover.remove(skillLevel);
                 } else if (feedItem instanceof CardItem) {
-                    userDataSource.getBookmarks().remove(((CardItem) feedItem).entity);
+                    userDataSource.getStatusRepository().remove(((CardItem) feedItem).entity);
                 } else if (feedItem instanceof DailyCoachingItem) {
                     CoachingStore coachingStore = userDataSource.getEvents();
                     DailyCoaching dailyCoaching = coachingStore.findByUid(((DailyCoachingItem) feedItem).coachingId);

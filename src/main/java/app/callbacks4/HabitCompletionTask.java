@@ -181,7 +181,7 @@ public final class HabitCompletionTask implements Callable {
         }
         this.finishedCapture.setValue(Boolean.valueOf(finished));
         // The flag is captured here for the following step, which passes it to completeRitualStep.
-        this.flagCapture.setValue(this.presenter.database.getWorkouts().getFlag(this.presenter.currentRitual));
+        this.flagCapture.setValue(this.presenter.database.getAlarmStore().getFlag(this.presenter.currentRitual));
         return null;
     }
 }

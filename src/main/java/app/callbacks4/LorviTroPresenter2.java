@@ -205,7 +205,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         this.settingsGate = settingsGate;
         this.habitMapper = habitMapper;
         this.ritualConfig = ritualConfigProvider;
-        this.ritualStore = new ContinuationAdapter(appComponent.getOffers());
+        this.ritualStore = new ContinuationAdapter(appComponent.getUserHabitRepository());
         this.resourceCache = resourceCache;
         this.iconResolver = iconResolver;
         this.dateUtils = dateUtils;
@@ -376,7 +376,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     public final boolean hasMatchingNote(UserHabit habit, Dravovio dravoVio) {
         // False when no quiz exists for the skill track's uid.
-        return this.database.getQuizzes().findByUid(dravoVio.getUid()).stream().anyMatch(new HabitMatcher(habit, 16));
+        return this.database.getGoalRepository().findByUid(dravoVio.getUid()).stream().anyMatch(new HabitMatcher(habit, 16));
     }
 
     public final CompletionKey buildSnoozeOptions(Note override, UserHabit habit) {
@@ -539,7 +539,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         AppDateTime.ensureInitialized();
         DateTime currentTime = this.clock.now();
         currentTime = AppDateTime.adjust(currentTime).withTimeAtStartOfDay();
-        RitualStatsRecorder calendar = appComponent.getSubscriptionState();
+        RitualStatsRecorder calendar = appComponent.getRitualStatsRecorder();
         p_2 localDate = currentTime.toLocalDate();
         calendar.getClass();
         List entries = new ArrayList<>();
@@ -554,8 +554,8 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             Float percent = calendar.getHabitStatus(date, userHabit.getRowIdValue(), userHabit.getRitual().getRowIdValue()) == HabitEventType.HABIT_COMPLETE ? 100.0F : 0.0F;
             entries.add(new ImmutablePair(date, percent));
         }
-        UserHabitRepository offers = appComponent.getOffers();
-        AlarmStore workouts = appComponent.getWorkouts();
+        UserHabitRepository offers = appComponent.getUserHabitRepository();
+        AlarmStore workouts = appComponent.getAlarmStore();
         offers.getClass();
         int streak = 0;
         // The stored streak is used only when the habit has been done before and

@@ -362,9 +362,9 @@ public final class MainWorker implements Callable {
             case 0: {
                 final WeeklyChallengePresenter weeklyChallengePresenter = (WeeklyChallengePresenter)this.target;
                 final DataManager dataManager = weeklyChallengePresenter.dataManager;
-                final Skill skill = dataManager.getYearly().findSkillAt(1, weeklyChallengePresenter.sessionHolder.getCurrentId());
+                final Skill skill = dataManager.getDravoVioRepository().findSkillAt(1, weeklyChallengePresenter.sessionHolder.getCurrentId());
                 // The skill is used without a null check, so a missing skill throws NPE here.
-                final SkillLevel skillLevel = dataManager.getQuizzes().findLevelAt(1, skill.getUid());
+                final SkillLevel skillLevel = dataManager.getGoalRepository().findLevelAt(1, skill.getUid());
                 boolean hasUnreadLevel = false;
                 // A missing level counts as nothing unread, giving false.
                 if (skillLevel != null && !skillLevel.isRead()) {

@@ -107,7 +107,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
 
     @Override
     public final void setStatus(RitualType ritualType) {
-        RitualRepository downloads = this.dataManager.getDownloads();
+        RitualRepository downloads = this.dataManager.getRitualRepository();
         downloads.getClass();
         // The downloads lookup runs in the background, and only the final continuation runs on the
         // UI thread executor.
@@ -116,7 +116,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
 
     @Override
     public final void setStatusMessage(RitualType ritualType, String str) {
-        RitualRepository downloads = this.dataManager.getDownloads();
+        RitualRepository downloads = this.dataManager.getRitualRepository();
         downloads.getClass();
         // Unlike setStatus, the follow-up runs on the background executor, so it must not touch
         // the view directly.

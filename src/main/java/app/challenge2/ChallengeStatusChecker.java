@@ -23,18 +23,18 @@ public final class ChallengeStatusChecker {
      */
     public final boolean isChallengeDownloaded(String serverId) {
         RuntimeAssert.assertInBackground();
-        Dravovio st = dataSource.getUsers().getByServerId(serverId);
+        Dravovio st = dataSource.getChallengeRepository().getByServerId(serverId);
         if (st == null) {
             return false;
         }
-        Skill skill = dataSource.getYearly().getSkillAt(1, st.getUid());
+        Skill skill = dataSource.getDravoVioRepository().getSkillAt(1, st.getUid());
         if (skill == null) {
             return false;
         }
-        if (dataSource.getQuizzes().getLevelAt(1, skill.getUid()) == null) {
+        if (dataSource.getGoalRepository().getLevelAt(1, skill.getUid()) == null) {
             return false;
         }
-        SkillLevel skillLevel = dataSource.getQuizzes().getLevelForSkill(skill.getUid());
+        SkillLevel skillLevel = dataSource.getGoalRepository().getLevelForSkill(skill.getUid());
         if (skillLevel == null) {
             return false;
         }
@@ -54,15 +54,15 @@ public final class ChallengeStatusChecker {
      */
     public final boolean hasChallengeStarted(String serverId) {
         RuntimeAssert.assertInBackground();
-        Dravovio st = dataSource.getUsers().getByServerId(serverId);
+        Dravovio st = dataSource.getChallengeRepository().getByServerId(serverId);
         if (st == null) {
             return false;
         }
-        Skill skill = dataSource.getYearly().getSkillAt(1, st.getUid());
+        Skill skill = dataSource.getDravoVioRepository().getSkillAt(1, st.getUid());
         if (skill == null) {
             return false;
         }
-        SkillLevel skillLevel = dataSource.getQuizzes().getLevelForSkill(skill.getUid());
+        SkillLevel skillLevel = dataSource.getGoalRepository().getLevelForSkill(skill.getUid());
         if (skillLevel == null) {
             return false;
         }

@@ -118,11 +118,11 @@ public final class ChallengeIntroDispatcher implements Continuation2 {
                 // returned.
                 if (((Optional) task.getResult()).isPresent()) {
                     AppComponent appComponent = challengeIntroPresenter.dataStore;
-                    Dravovio dravovio = appComponent.getUsers().getDravoVio(challengeIntroPresenter.challengeId);
+                    Dravovio dravovio = appComponent.getChallengeRepository().getDravoVio(challengeIntroPresenter.challengeId);
                     String str = challengeIntroPresenter.challengeId;
                     // The goal is found through the uid of skill level 1 of the challenge, and may
                     // be null.
-                    SkillGoal skillGoal = appComponent.getQuizzes().queryGoal(appComponent.getYearly().getSkillLevel(1, str).getUid()).orNull();
+                    SkillGoal skillGoal = appComponent.getGoalRepository().queryGoal(appComponent.getDravoVioRepository().getSkillLevel(1, str).getUid()).orNull();
                     try {
                         SubscriptionDetails subscriptionDetails = (SubscriptionDetails) ((Optional) task.getResult()).get();
                         // If the skill track, goal or details is null, requireNonNull throws. The

@@ -79,8 +79,8 @@ public final class ChallengeIntroLoader implements Callable {
                     AppComponent appComponent = challengeIntroPresenter.dataStore;
                     // findGoal may return null. It is wrapped so the capture holds an empty
                     // Optional instead.
-                    capture2.setValueOptional(Optional.ofNullable(appComponent.getQuizzes().findGoal(str)));
-                    capture3.setValue(appComponent.getUsers().getDravoVio(str));
+                    capture2.setValueOptional(Optional.ofNullable(appComponent.getGoalRepository().findGoal(str)));
+                    capture3.setValue(appComponent.getChallengeRepository().getDravoVio(str));
                 }
                 // The return value is a fixed marker. The real results travel through the
                 // captures.

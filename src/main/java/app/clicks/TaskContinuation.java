@@ -117,8 +117,8 @@ public final class TaskContinuation implements Continuation2 {
             case 1: {
                 EnergyOnboardingManager manager = (EnergyOnboardingManager) this.target;
                 Repositories repository = manager.repository;
-                User user = repository.getUsers().get(manager.journeyId);
-                return repository.getYearly().load(1, user.getUid());
+                User user = repository.getChallengeRepository().get(manager.journeyId);
+                return repository.getDravoVioRepository().load(1, user.getUid());
             }
             case 2: {
                 BaseActivity activity = (BaseActivity) this.target;

@@ -148,13 +148,13 @@ public final class CommunityActionTask implements Continuation {
                         DateTime now = AppDateTime.toDateTime(presenter.timeProvider.now());
                         AppComponent appComponent = presenter.tabsStore;
                         final List<Ritual> rituals = appComponent
-                                .getDownloads()
+                                .getRitualRepository()
                                 .findAll(true);
                         // make a map so we can order by time starting the earliest first.
                         Map<DateTime, Ritual> timeToRitual = new HashMap<>();
                         for (int i = 0; i < rituals.size(); i++) {
                             Ritual ritual = rituals.get(i);
-                            List<Alarm> alarms = appComponent.getWorkouts().getAlarms(ritual);
+                            List<Alarm> alarms = appComponent.getAlarmStore().getAlarms(ritual);
                             List<Alarm> alarmsMatchingFilter = CollectionUtils.filter(
                                     alarms,
                                     new HabitTimeFilter(presenter, now, ritual, 1));
@@ -176,7 +176,7 @@ public final class CommunityActionTask implements Continuation {
                             Map<DateTime, Ritual> ritualHashMap = new TreeMap<>(timeToRitual);
                             List<HabitSnapshot> habitSnapshots = new ArrayList<>();
                             for (Ritual ritual : ritualHashMap.values()) {
-                                List<UserHabit> userHabits = appComponent.getOffers().getUserHabits(ritual.getId());
+                                List<UserHabit> userHabits = appComponent.getUserHabitRepository().getUserHabits(ritual.getId());
                                 userHabits.size();
                                 HabitFinder habitFinder = presenter.remoteConfig;
                                 // If find returns an empty list, get(0) throws

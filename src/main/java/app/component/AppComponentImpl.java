@@ -197,34 +197,33 @@ public final class AppComponentImpl implements AppComponent {
    * every call and keeps nothing in this class. Whether repeated calls yield the same instance
    * therefore rests on that field's get().
    */
-  @Override
   public final app.repository.RitualRepository getProfileSettings() {
     // This returns the legacy binding; the other RitualRepository binding is returned by getZones.
     return legacyRitualRepository.get();
   }
 
   @Override
-  public final HabitCompletionRepository getAccountLinks() {
+  public final HabitCompletionRepository getHabitCompletionRepository() {
     return habitCompletionRepository.get();
   }
 
   @Override
-  public final RitualStatsRecorder getFeatureFlags() {
+  public final RitualStatsRecorder getRitualStatsRecorder() {
     return ritualStatsRecorder.get();
   }
 
   @Override
-  public final TrainingStepRepository getImages() {
+  public final TrainingStepRepository getTrainingStepRepository() {
     return trainingStepRepository.get();
   }
 
   @Override
-  public final StatusRepository getUsers() {
+  public final StatusRepository getStatusRepository() {
     return statusRepository.get();
   }
 
   @Override
-  public final DailyCoachingDao getOffers() {
+  public final DailyCoachingDao getDailyCoachingDao() {
     return dailyCoachingDao.get();
   }
 
@@ -232,116 +231,114 @@ public final class AppComponentImpl implements AppComponent {
    * The ritualRepository binding; the legacy one is reached through getProfileSettings instead.
    */
   @Override
-  public final RitualRepository getZones() {
+  public final RitualRepository getRitualRepository() {
     return ritualRepository.get();
   }
 
   @Override
-  public final CoachingStore getMedia() {
+  public final CoachingStore getCoachingStore() {
     return coachingStore.get();
   }
 
   @Override
-  public final CriterionDao getAssetRepository() {
+  public final CriterionDao getCriterionDao() {
     return criterionDao.get();
   }
 
   @Override
-  public final StatsStore getDownloads() {
+  public final StatsStore getStatsStore() {
     return statsStore.get();
   }
 
   @Override
-  public final SkillGoalStatRepository getRules() {
+  public final SkillGoalStatRepository getSkillGoalStatRepository() {
     return skillGoalStatRepository.get();
   }
 
   @Override
-  public final CirclesRepository getJourneys() {
+  public final CirclesRepository getCircleJoinStore() {
     return circlesRepository.get();
   }
 
   @Override
-  public final FeedRepository getSubscriptionState() {
+  public final FeedRepository getFeedRepository() {
     return feedRepository.get();
   }
 
   @Override
-  public final SkillGoalHabitStatRepository getYearly() {
+  public final SkillGoalHabitStatRepository getSkillGoalHabitStatRepository() {
     return skillGoalHabitStatRepository.get();
   }
 
   @Override
-  public final SkillGoalRepository getEvents() {
+  public final SkillGoalRepository getSkillGoalRepository() {
     return skillGoalRepository.get();
   }
 
   @Override
-  public final ItemRepository getCalendar() {
+  public final ItemRepository getItemRepository() {
     return itemRepository.get();
   }
 
   @Override
-  public final PlanProgress getSchedules() {
+  public final PlanProgress getPlanProgress() {
     return planProgress.get();
   }
 
   @Override
-  public final UserHabitRepository getBookmarks() {
+  public final UserHabitRepository getUserHabitRepository() {
     return userHabitRepository.get();
   }
 
   @Override
-  public final HabitRepository getLessons() {
+  public final HabitRepository getHabitRepository() {
     return habitRepository.get();
   }
 
   @Override
-  public final GoalRepository getTrainings() {
+  public final GoalRepository getGoalRepository() {
     return goalRepository.get();
   }
 
-  @Override
   public final SettingsRepository getVideos() {
     return settingsRepository.get();
   }
 
   @Override
-  public final NameStore getWorkouts() {
+  public final NameStore getNameStore() {
     return nameStore.get();
   }
 
   @Override
-  public final TrainingRepository getNotifications() {
+  public final TrainingRepository getTrainingRepository() {
     return trainingRepository.get();
   }
 
   @Override
-  public final ChallengeRepository getQuizzes() {
+  public final ChallengeRepository getChallengeRepository() {
     return challengeRepository.get();
   }
 
   @Override
-  public final GarviDexDao getKnowledge() {
+  public final GarviDexDao getGarviDexDao() {
     return garviDexDao.get();
   }
 
   @Override
-  public final AlarmStore getGoals() {
+  public final AlarmStore getAlarmStore() {
     return alarmStore.get();
   }
 
   @Override
-  public final ReminderRepository getHabits() {
+  public final ReminderRepository getReminderRepository() {
     return reminderRepository.get();
   }
 
   @Override
-  public final DravoVioRepository getPlans() {
+  public final DravoVioRepository getDravoVioRepository() {
     return dravoVioRepository.get();
   }
 
-  @Override
   public final ManualSolneZoRepository getXpStore() {
     return manualSolneZoRepository.get();
   }

@@ -121,11 +121,11 @@ public final class RitualCongratContentManager extends ChainNode {
      * getRitualScreen.
      */
     public final Optional<Screen> buildRitualScreen(Ritual ritual, DateTime dateTime, String ritualLabel, boolean isLocked, boolean isVisible) {
-        RitualRepository downloads = this.dataRepository.getDownloads();
-        AlarmStore workouts = this.dataRepository.getWorkouts();
+        RitualRepository downloads = this.dataRepository.getRitualRepository();
+        AlarmStore workouts = this.dataRepository.getAlarmStore();
         int streak = downloads.computeStreakNow(workouts, ritual);
-        int rowIdValue = this.dataRepository.getOffers().countFor(ritual.getRowIdValue());
-        ArrayList progressEntries = this.dataRepository.getSubscriptionState().getProgressEntries(ritual, dateTime);
+        int rowIdValue = this.dataRepository.getUserHabitRepository().countFor(ritual.getRowIdValue());
+        ArrayList progressEntries = this.dataRepository.getRitualStatsRecorder().getProgressEntries(ritual, dateTime);
         int weeklyProgress = 0;
         String image = ritual.getImage();
         Random random = this.random;

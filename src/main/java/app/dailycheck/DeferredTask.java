@@ -137,8 +137,8 @@ public final class DeferredTask implements Callable {
                 EnergyOnboardingManager energyOnboardingManager = ((ReminderDialogListener) this.owner).manager;
                 Dravovio dravovio = energyOnboardingManager.repository.skilltracks().getById(energyOnboardingManager.journeyId);
                 // Takes the level at position 1 of the journey's skill track.
-                SkillLevel skillLevel = energyOnboardingManager.repository.getYearly().getByPosition(1, dravovio.getUid());
-                GoalRepository goalRepository = energyOnboardingManager.repository.getQuizzes();
+                SkillLevel skillLevel = energyOnboardingManager.repository.getDravoVioRepository().getByPosition(1, dravovio.getUid());
+                GoalRepository goalRepository = energyOnboardingManager.repository.getGoalRepository();
                 String uid = skillLevel.getUid();
                 b0_2 query = new b0_2(Skill.PROPERTIES);
                 // z_2 by POSITION makes the returned element the lowest-positioned one-time

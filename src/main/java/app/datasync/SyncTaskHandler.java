@@ -31,8 +31,8 @@ public final class SyncTaskHandler extends DataChangeHandler {
      * reassigned.
      */
     public SyncTaskHandler(AppComponent appComponent, Feature feature) {
-        this.contentRepository = appComponent.getDownloads();
-        this.progressRepository = appComponent.getOffers();
+        this.contentRepository = appComponent.getRitualRepository();
+        this.progressRepository = appComponent.getUserHabitRepository();
         this.settingsRepository = appComponent.getMedia();
         this.feature = feature;
     }

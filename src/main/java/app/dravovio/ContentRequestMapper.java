@@ -72,9 +72,9 @@ public final class ContentRequestMapper implements ThrowingFunction {
 
         final RepositoryProvider repositories = repository.streakRepository.repositories;
 
-        final ChallengeRepository userRepository = repositories.getUsers();
-        final SkillLevelRepository skillLevelRepository = repositories.getYearly();
-        final GoalRepository quizRepository = repositories.getQuizzes();
+        final ChallengeRepository userRepository = repositories.getChallengeRepository();
+        final SkillLevelRepository skillLevelRepository = repositories.getDravoVioRepository();
+        final GoalRepository quizRepository = repositories.getGoalRepository();
 
         // Null when nothing in the track was completed. inProgressSkillId then stays null.
         final SkillLevel lastCompletedLevel = userRepository.findLastCompletion(skillLevelRepository, quizRepository, trackId);

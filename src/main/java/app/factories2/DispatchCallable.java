@@ -416,8 +416,8 @@ public final class DispatchCallable implements Callable {
                 services.getProfileSettings().database.J(action, 0);
                 HabitEventType habitEventType = HabitEventType.RITUAL_SKIP;
                 alarmScheduler.updateRitualStats(ritual, habitEventType, skipDate);
-                int computeStreak = services.getDownloads().computeStreak(services.getWorkouts(), ritual);
-                services.getSubscriptionState().recordEvent(ritual, habitEventType, skipDate, 0.0F, computeStreak);
+                int computeStreak = services.getRitualRepository().computeStreak(services.getAlarmStore(), ritual);
+                services.getRitualStatsRecorder().recordEvent(ritual, habitEventType, skipDate, 0.0F, computeStreak);
                 return null;
             }
             case 19:
@@ -433,7 +433,7 @@ public final class DispatchCallable implements Callable {
                 // This stores the current track id on the presenter as a side effect, before the
                 // lookups that use it.
                 presenter.dravoVioId = presenter.tracker.getCurrentDravoVioId();
-                Dravovio dravovio = presenter.context.getUsers().getByUid(presenter.dravoVioId);
+                Dravovio dravovio = presenter.context.getChallengeRepository().getByUid(presenter.dravoVioId);
                 Optional<ChallengeProgress> progress = presenter.analytics.getProgress(presenter.dravoVioId);
                 return new DravoVioChallengeInfo(dravovio, progress);
             }
@@ -454,14 +454,14 @@ public final class DispatchCallable implements Callable {
             case 23: {
                 GoalProgressPresenter presenter = (GoalProgressPresenter) this.payload;
                 AppComponent dataStore = presenter.dataStore;
-                Dravovio dravovio = dataStore.getUsers().getByUid(presenter.progressTracker.getCurrentDravoVioId());
+                Dravovio dravovio = dataStore.getChallengeRepository().getByUid(presenter.progressTracker.getCurrentDravoVioId());
                 String trackId = dravovio.getUid();
-                SkillGoal goal = dataStore.getQuizzes().getGoalSkill(trackId);
+                SkillGoal goal = dataStore.getGoalRepository().getGoalSkill(trackId);
                 Optional currentGoal;
                 // With no goal skill, the fallback is the first completed level under
                 // DispatchComparator(7). A level with a null goal still yields an empty result.
                 if (goal == null) {
-                    ArrayList levels = dataStore.getQuizzes().listByStatus(trackId, GoalState.COMPLETED);
+                    ArrayList levels = dataStore.getGoalRepository().listByStatus(trackId, GoalState.COMPLETED);
                     if (levels.isEmpty()) {
                         currentGoal = Optional.empty();
                     } else {
@@ -483,7 +483,7 @@ public final class DispatchCallable implements Callable {
                         progress = presenter.challengeRepository.getCurrent().progress;
                         freeChallengeUid = Optional.of(dravovio.getUid());
                     } else {
-                        progress = dataStore.getKnowledge().getProgress((SkillGoal) currentGoal.get());
+                        progress = dataStore.getSkillGoalHabitStatRepository().getProgress((SkillGoal) currentGoal.get());
                         freeChallengeUid = Optional.empty();
                     }
                     result = Optional.of(presenter.buildMessageReplacements(progress, (SkillGoal) currentGoal.get(),

@@ -67,14 +67,14 @@ public final class HomeDependencies {
                             AppDateTime clock,
                             RitualRepository alarmsSource,
                             SkillProgressTracker skillsSort) {
-        userSettings = appComponent.getOffers();
-        this.subscriptions = appComponent.getWorkouts();
+        userSettings = appComponent.getUserHabitRepository();
+        this.subscriptions = appComponent.getAlarmStore();
         this.profileSource = rituals;
         this.feedRepository = feed;
-        this.dayRepository = appComponent.getUsers();
-        this.tabRepository = appComponent.getQuizzes();
-        this.onboardingRepository = appComponent.getYearly();
-        this.featureSource = appComponent.getBookmarks();
+        this.dayRepository = appComponent.getChallengeRepository();
+        this.tabRepository = appComponent.getGoalRepository();
+        this.onboardingRepository = appComponent.getDravoVioRepository();
+        this.featureSource = appComponent.getStatusRepository();
         this.ritualAnalytics = scheduler;
         this.sessionSource = sessionSource;
         this.purchaseSource = analytics;

@@ -177,9 +177,9 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 presenter.superPowerRepository.deleteSuperPowersForChallengeId(dravovioId);
 
                 AppComponent context = presenter.context;
-                final Dravovio dravoVio = context.getUsers().findDravovio(dravovioId);
-                Skill skill = context.getYearly().findSkill(1, dravovioId);
-                SkillGoal skillGoal = context.getQuizzes()
+                final Dravovio dravoVio = context.getChallengeRepository().findDravovio(dravovioId);
+                Skill skill = context.getDravoVioRepository().findSkill(1, dravovioId);
+                SkillGoal skillGoal = context.getGoalRepository()
                         .findSkillGoal(skill.getUid())
                         .getSkillGoal();
                 Optional<ChallengeInfo> challengeInfo = presenter.analytics.findChallengeInfo(dravovioId);
@@ -221,13 +221,13 @@ public final class BackgroundLoadTask implements Callable<Object> {
 
                 ArrayList<SessionItems> sessions = new ArrayList<>();
                 AppComponent ritualRepository = ritualPresenter.ritualRepository;
-                List<UserHabit> userHabits = ritualRepository.getOffers().findByRitual(ritual.getRowIdValue());
+                List<UserHabit> userHabits = ritualRepository.getUserHabitRepository().findByRitual(ritual.getRowIdValue());
                 // The entry query runs from one week ago up to one day further on.
                 LocalDate sevenDaysAgo = new LocalDate().minusWeeks(1);
                 LocalDate finish = sevenDaysAgo.plusDays(1);
 
                 for (UserHabit userHabit : userHabits) {
-                    ArrayList entries = ritualRepository.getSubscriptionState().findEntries(sevenDaysAgo,
+                    ArrayList entries = ritualRepository.getRitualStatsRecorder().findEntries(sevenDaysAgo,
                             finish,
                             userHabit.getHabitId(),
                             userHabit.getRitual().getRowIdValue());
@@ -238,8 +238,8 @@ public final class BackgroundLoadTask implements Callable<Object> {
                     }
                 }
 
-                completedSubscription.setValue(ritualRepository.getSubscriptionState().findByRitual(ritual));
-                workedOutTodaySource.setValue(ritualRepository.getDownloads().computeStreakNow(ritualRepository.getWorkouts(), ritual));
+                completedSubscription.setValue(ritualRepository.getRitualStatsRecorder().findByRitual(ritual));
+                workedOutTodaySource.setValue(ritualRepository.getRitualRepository().computeStreakNow(ritualRepository.getAlarmStore(), ritual));
                 return sessions;
             }
             default: {

@@ -33,7 +33,7 @@ public final class NewContentTracker {
 
     public NewContentTracker(AppComponent appComponent, AnalyticsTracker analytics) {
         trainingRepo = appComponent.getTrainings();
-        challengeRepo = appComponent.getUsers();
+        challengeRepo = appComponent.getChallengeRepository();
         coachingRepo = appComponent.getVideos();
         this.analytics = analytics;
     }

@@ -1,6 +1,7 @@
 package app.repository;
 
-import circlejoin.CircleJoinStore;
+import app.circles2.CirclesRepository;
+import app.feed4.FeedRepository;
 import endpoints.EndpointBinding;
 import app.repository.HabitCompletionRepository;
 import app.repository.ReminderRepository;
@@ -33,7 +34,7 @@ public interface AppComponent {
 
     SkillGoalStatRepository getSkillGoalStatRepository();
 
-    CircleJoinStore getCircleJoinStore();
+    CirclesRepository getCircleJoinStore();
 
     HabitCompletionRepository getHabitCompletionRepository();
 

@@ -154,7 +154,7 @@ public abstract class BaseRitualScheduler {
             scheduleTimeOfDay(RitualType.EVENING, onboardingHour, onboardingMinute, -1, -1, alarmType, timeSlot == RitualType.EVENING, hasOnboardingTime);
 
             // Created at most once and without any alarm.
-            if (storage.getDownloads().findForType(RitualType.HIDDEN) == null) {
+            if (storage.getRitualRepository().findForType(RitualType.HIDDEN) == null) {
                 // Create hidden ritual
                 final Ritual hidden = new Ritual();
                 hidden.set(Ritual.NAME, RitualType.HIDDEN.name());
@@ -162,7 +162,7 @@ public abstract class BaseRitualScheduler {
                 hidden.setType(RitualType.HIDDEN);
                 hidden.setCreatedAt(clock.now());
                 hidden.setUpdatedAt(clock.now());
-                storage.getDownloads().saveRitual(hidden);
+                storage.getRitualRepository().saveRitual(hidden);
             }
         }
 
@@ -171,9 +171,9 @@ public abstract class BaseRitualScheduler {
         final String journeyId = getJourneyId();
         // Must exist, as must its goal level. A missing goal level throws IllegalStateException
         // before any state changes.
-        final Skill skill = storage.getYearly().findSkill(1, journeyId);
+        final Skill skill = storage.getDravoVioRepository().findSkill(1, journeyId);
         RuntimeAssert.assertNonNull(skill, "Missing skill for journey: " + journeyId);
-        final SkillLevel goalSkillLevel = storage.getQuizzes().getGoalSkillLevel(skill.getUid());
+        final SkillLevel goalSkillLevel = storage.getGoalRepository().getGoalSkillLevel(skill.getUid());
         if (goalSkillLevel == null) {
             throw new IllegalStateException("Missing goalSkillLevel for journey: " + getJourneyId());
         }
@@ -182,7 +182,7 @@ public abstract class BaseRitualScheduler {
         applyGoalState(goalSkillLevel);
 
         // Reload the goal skill level from the database
-        final SkillLevelRepository skillLevelRepository = storage.getQuizzes();
+        final SkillLevelRepository skillLevelRepository = storage.getGoalRepository();
         // applyGoalState writes through the database, so the in-memory goal level may be stale. It
         // is refreshed in place by uid.
         final b0_2 query = new b0_2(SkillLevel.PROPERTIES);
@@ -227,7 +227,7 @@ public abstract class BaseRitualScheduler {
     public final void scheduleTimeOfDay(RitualType timeSlot, int defaultHour, int defaultMinute,
                                    int defaultHourWeekEnd, int defaultMinuteWeekEnd, AlarmType alarmType, boolean isCurrentRitual,
                                    boolean hasOnboardingTime) {
-        Ritual ritual = storage.getDownloads().findForType(timeSlot);
+        Ritual ritual = storage.getRitualRepository().findForType(timeSlot);
 
         if (ritual == null) {
             // Create ritual
@@ -245,7 +245,7 @@ public abstract class BaseRitualScheduler {
             ritual.set(Ritual.CATEGORY, category);
             ritual.setCreatedAt(now);
             ritual.setUpdatedAt(now);
-            storage.getDownloads().saveRitual(ritual);
+            storage.getRitualRepository().saveRitual(ritual);
 
             // With the feature off, the ritual is saved without any alarm.
             if (!feature.isEnabled("alarm_feature")) {
@@ -271,7 +271,7 @@ public abstract class BaseRitualScheduler {
             // Bit mask of the days the alarm rings on
             int dayFlags = !isWeekEnd && isCurrentRitual ? 17895697 : 69905;
             alarm.setSchedule(defaultHour, defaultMinute, dayFlags);
-            storage.getWorkouts().database.persist(alarm, 0);
+            storage.getAlarmStore().database.persist(alarm, 0);
 
             if (isWeekEnd) {
                 // Create a second alarm for the week-end days
@@ -282,11 +282,11 @@ public abstract class BaseRitualScheduler {
                 // Enabled only for the current ritual, like the weekday alarm.
                 dayFlags = 17825792;
                 alarm.setSchedule(defaultHourWeekEnd, defaultMinuteWeekEnd, dayFlags);
-                storage.getWorkouts().database.persist(alarm, 0);
+                storage.getAlarmStore().database.persist(alarm, 0);
             }
         } else {
             // Update ritual
-            List<Alarm> alarms = storage.getWorkouts().getAlarms(ritual);
+            List<Alarm> alarms = storage.getAlarmStore().getAlarms(ritual);
 
             for (Alarm alarm : alarms) {
                 // Enabled only for the current slot, so switching slots moves the active alarms.

@@ -106,22 +106,22 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
         if (skill.get(Dravovio.SKILL_FROM_CHALLENGE)) {
             // Reset every skill of the track and lock it again
             challengeTracker.reset(skill.getUid());
-            for (Skill skill2 : storage.getYearly().getSkills(skill.getUid())) {
-                for (SkillLevel skillLevel : storage.getQuizzes().getSkillLevels(skill2.getUid())) {
+            for (Skill skill2 : storage.getDravoVioRepository().getSkills(skill.getUid())) {
+                for (SkillLevel skillLevel : storage.getGoalRepository().getSkillLevels(skill2.getUid())) {
                     // GOAL levels go to goalCompleter before reset() clears their state. Every
                     // level is persisted afterwards.
                     if (skillLevel.getType() == GoalType.GOAL) {
                         goalCompleter.complete(skillLevel);
                     }
                     skillLevel.reset();
-                    storage.getQuizzes().database.persist(skillLevel, 0);
+                    storage.getGoalRepository().database.persist(skillLevel, 0);
                 }
                 skill2.setState(GoalState.LOCKED);
-                storage.getYearly().database.persist(skill2, 0);
+                storage.getDravoVioRepository().database.persist(skill2, 0);
             }
             // This is the level at position 1 of the goal's skill. If it is the goal itself,
             // scheduleJourney unlocks it later through unlockIfLocked.
-            final SkillLevel learnQuiz = storage.getQuizzes().getSkillLevel(1, goalSkillLevel.getSkill().getUid());
+            final SkillLevel learnQuiz = storage.getGoalRepository().getSkillLevel(1, goalSkillLevel.getSkill().getUid());
 
             if (!learnQuiz.getUid().equals(goalSkillLevel.getUid())) {
                 // The first skill level is not the goal, so it has to be unlocked and activated

@@ -86,7 +86,7 @@ public final class JourneyRitualScheduler extends BaseRitualScheduler {
     @Override
     public final Ritual findRitual(RitualType timeSlot) {
         // Returns the stored ritual of this type, or null when none exists.
-        return storage.getDownloads().findForType(timeSlot);
+        return storage.getRitualRepository().findForType(timeSlot);
     }
 
     @Override

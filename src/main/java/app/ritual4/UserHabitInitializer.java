@@ -38,7 +38,7 @@ public final class UserHabitInitializer {
 
         for (String habitId : skillGoal.getHabitIds()) {
             boolean alreadyLinked = false;
-            for (UserHabit linkedHabit : storage.getOffers().getUserHabits(ritual.getRowIdValue())) {
+            for (UserHabit linkedHabit : storage.getUserHabitRepository().getUserHabits(ritual.getRowIdValue())) {
                 // Matched by habit uid, so a habit already on the ritual is not added again.
                 if (linkedHabit.getHabit().getUid().equals(habitId)) {
                     alreadyLinked = true;
@@ -47,7 +47,7 @@ public final class UserHabitInitializer {
             }
             if (!alreadyLinked) {
                 Habit habit = storage.getMedia().getHabit(habitId);
-                int position = storage.getOffers().getNextPosition(ritual);
+                int position = storage.getUserHabitRepository().getNextPosition(ritual);
                 UserHabit userHabit = new UserHabit();
                 userHabit.putTransitory("habit", habit);
                 userHabit.set(UserHabit.habitIdColumn, habit.getUid());
@@ -57,7 +57,7 @@ public final class UserHabitInitializer {
                 // the time of joining.
                 userHabit.setCreatedAt(goalDeadline);
                 userHabit.setUpdatedAt(goalDeadline);
-                storage.getOffers().saveUserHabit(userHabit);
+                storage.getUserHabitRepository().saveUserHabit(userHabit);
             }
         }
 

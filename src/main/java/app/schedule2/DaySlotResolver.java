@@ -40,11 +40,11 @@ public final class DaySlotResolver {
         SlotStatus afternoonSlot = null;
         SlotStatus eveningSlot = null;
 
-        ArrayList<Ritual> enabledRituals = repository.getDownloads().getAll();
+        ArrayList<Ritual> enabledRituals = repository.getRitualRepository().getAll();
 
         for (Ritual ritual : enabledRituals) {
             boolean isCurrentDay = !DateUtils.isToday(pivotDate);
-            RitualStatsRecorder statsRecorder = repository.getSubscriptionState();
+            RitualStatsRecorder statsRecorder = repository.getRitualStatsRecorder();
             ArrayList<HabitCount> dayCounts = new ArrayList<>();
             DateTime endDate = pivotDate.minusDays(0);
             DateTime lastDate = pivotDate.minusDays(1);
@@ -71,8 +71,8 @@ public final class DaySlotResolver {
                 int goalHabitNumberOfRituals = dayCounts.get(0).completed;
                 int maxHabitCount = dayCounts.get(0).total;
             }
-            boolean isActive = repository.getWorkouts().hasActiveAlarm(ritual);
-            Long progress = repository.getSubscriptionState().getProgressRate(ritual.getRowIdValue(), pivotDate);
+            boolean isActive = repository.getAlarmStore().hasActiveAlarm(ritual);
+            Long progress = repository.getRitualStatsRecorder().getProgressRate(ritual.getRowIdValue(), pivotDate);
             if (isCurrentDay && progress != null) {
                 progress.longValue();
             }
@@ -100,7 +100,7 @@ public final class DaySlotResolver {
         // result null.
         if (morningSlot != null && afternoonSlot != null && eveningSlot != null) {
 
-            AlarmStore alarmStore = repository.getWorkouts();
+            AlarmStore alarmStore = repository.getAlarmStore();
             // Walks the rituals while each has an alarm on time; the outcome is not used.
             Iterator<Ritual> iterator = enabledRituals.iterator();
             while (iterator.hasNext() && alarmStore.hasAlarmOnTime(iterator.next(), pivotDate)) {

@@ -160,12 +160,12 @@ public final class ShareDataGenerator {
         switch (shareOption.getType()) {
             case SKILL_LEVEL: {
                 RuntimeAssert.assertInBackground();
-                SkillLevel skillLevel = repository.getQuizzes().getSkillLevel(link);
+                SkillLevel skillLevel = repository.getGoalRepository().getSkillLevel(link);
                 if (skillLevel == null) {
                     // Fall back to the current skill level
                     RuntimeAssert.assertInBackground();
-                    final String skillLevelIdFallback = repository.getAccountLinks().getCurrentSkillLevelId();
-                    skillLevel = repository.getQuizzes().getSkillLevel(skillLevelIdFallback);
+                    final String skillLevelIdFallback = repository.getRitualRepository().getCurrentSkillLevelId();
+                    skillLevel = repository.getGoalRepository().getSkillLevel(skillLevelIdFallback);
                 }
                 final DeepLinkParams deepLinkParams = DeepLinkParser.create(shareBaseUrl);
                 // The image path is "i/<uid>.jpg" under shareBaseUrl. For uid "42", the segments
@@ -204,8 +204,8 @@ public final class ShareDataGenerator {
                 // skill level that gives the share URL.
                 f_2.n(link, "expected ID to be not null for SKILL_GOAL share");
                 RuntimeAssert.assertInBackground();
-                final SkillGoal skillGoal = repository.getLessons().getSkillGoal(link);
-                final String shareUrl = buildShareUrl(repository.getQuizzes().getSkillLevelByGoal(link));
+                final SkillGoal skillGoal = repository.getSkillGoalRepository().getSkillGoal(link);
+                final String shareUrl = buildShareUrl(repository.getGoalRepository().getSkillLevelByGoal(link));
                 builder.withSkillGoalShareData(new SkillGoalShareData(skillGoal, shareUrl));
                 break;
             }
@@ -453,10 +453,10 @@ public final class ShareDataGenerator {
         RuntimeAssert.assertInBackground();
         final ImmutablePair<Dravovio, SkillGoal> dravoVioSkillGoalImmutablePair;
         if (b2_2.t0(dravoVioId)) {
-            Dravovio dravoVio = repository.getUsers().getDravoVio(dravoVioId);
+            Dravovio dravoVio = repository.getChallengeRepository().getDravoVio(dravoVioId);
             if (dravoVio != null) {
-                Skill currentSkill = repository.getYearly().getSkillAt(1, dravoVioId);
-                SkillLevel skillLevel = repository.getQuizzes().getSkillLevelByUid(currentSkill.getUid());
+                Skill currentSkill = repository.getDravoVioRepository().getSkillAt(1, dravoVioId);
+                SkillLevel skillLevel = repository.getGoalRepository().getSkillLevelByUid(currentSkill.getUid());
                 if (skillLevel != null) {
                     SkillGoal skillGoal = skillLevel.getSkillGoal();
                     dravoVioSkillGoalImmutablePair = new ImmutablePair<>(dravoVio, skillGoal);
@@ -479,9 +479,9 @@ public final class ShareDataGenerator {
      */
     public final ImmutablePair<Dravovio, SkillGoal> getDefaultDravoVioPair() {
         RuntimeAssert.assertInBackground();
-        final String dravoVioIdFallback = repository.getAccountLinks().getDravoVioId();
-        final Dravovio dravoVioFallback = repository.getUsers().getDravoVio(dravoVioIdFallback);
-        final SkillGoal skillGoalFallback = repository.getQuizzes().getSkillGoal(dravoVioIdFallback);
+        final String dravoVioIdFallback = repository.getRitualRepository().getDravoVioId();
+        final Dravovio dravoVioFallback = repository.getChallengeRepository().getDravoVio(dravoVioIdFallback);
+        final SkillGoal skillGoalFallback = repository.getGoalRepository().getSkillGoal(dravoVioIdFallback);
         final ImmutablePair<Dravovio, SkillGoal> dravoVioSkillGoalImmutablePair =
                 new ImmutablePair<>(dravoVioFallback, skillGoalFallback);
         return dravoVioSkillGoalImmutablePair;

@@ -47,7 +47,7 @@ public final class SkillManager {
     public void refreshSkill(String skillId) {
         // The track is looked up by skillId. An unknown id ends the refresh without changing
         // anything.
-        Dravovio dravoVio = dataStore.getUsers().find(skillId);
+        Dravovio dravoVio = dataStore.getChallengeRepository().find(skillId);
         if (dravoVio == null) {return;}
 
         String currentUserSelectedSkillId = user.getCurrentSkillId();
@@ -57,7 +57,7 @@ public final class SkillManager {
         boolean isCurrentSkill = skillId.equals(currentUserSelectedSkillId);
 
         if (!dravoVio.isCompleted()) {
-            ArrayList<Skill> listSkills =  dataStore.getYearly().listBySkill(dravoVio.getUid());
+            ArrayList<Skill> listSkills =  dataStore.getDravoVioRepository().listBySkill(dravoVio.getUid());
             // Runs from the last skill down to index 1. The first skill is never unlocked here
             // because it has no predecessor. A skill unlocked in this pass is UNLOCKED, not
             // COMPLETED, so it never makes the next skill eligible.
@@ -80,10 +80,10 @@ public final class SkillManager {
                             unlocker.unlock(skill);
 
                             // unlock first quiz from this skill
-                            SkillLevel firstQuiz = dataStore.getQuizzes().findBySkillAndPosition(1, skill.getUid());
+                            SkillLevel firstQuiz = dataStore.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                             // Position 1 is taken as the skill's first level.
                             firstQuiz.setState(GoalState.UNLOCKED);
-                            dataStore.getQuizzes().database.J(firstQuiz, 0);
+                            dataStore.getGoalRepository().database.J(firstQuiz, 0);
 
                             if (isCurrentSkill) {
                                 progressUpdater.activate(firstQuiz, false);
@@ -93,21 +93,21 @@ public final class SkillManager {
                                 // headline and its sent time are recorded too.
                                 firstQuiz.setHeadLineDismissed(true);
                                 firstQuiz.setHeadLineSentAt(clock.now());
-                                dataStore.getQuizzes().database.J(firstQuiz, 0);
+                                dataStore.getGoalRepository().database.J(firstQuiz, 0);
                             }
                         }
                     }
                 }
             }
         } else {
-            dataStore.getYearly()
+            dataStore.getDravoVioRepository()
                     .listBySkill(dravoVio.getUid())
                     .stream()
                     .filter(new SwitchPredicate(11))
                     .forEach(new DispatchConsumer(this, 10));
 
             // unlock the locked levels of every completed skill
-            DravoVioRepository skillRepository = dataStore.getYearly();
+            DravoVioRepository skillRepository = dataStore.getDravoVioRepository();
             String trackUid = dravoVio.getUid();
             md0.b0_2 completedQuery = new md0.b0_2(Skill.PROPERTIES);
             completedQuery.k(Skill.DRAVOVIO_ID.i(trackUid)

@@ -58,7 +58,7 @@ public final class SkillProgressTracker {
 
         SkillGoal skillGoal = result.goal;
         if (result.state == GoalState.IN_PROGRESS && skillGoal != null) {
-            SkillLevel skillLevel = dataStore.getQuizzes().findGoal(skillGoal.getUid());
+            SkillLevel skillLevel = dataStore.getGoalRepository().findGoal(skillGoal.getUid());
             habits.markCardCompleted(skillLevel.getUid());
 
             SkillLevel currentSkillLevel = goalFinder.findCurrentSkillLevel();
@@ -75,7 +75,7 @@ public final class SkillProgressTracker {
      * not in the goal, or habitAt falls before the goal's start day.
      */
     private SkillGoalProgress getProgressResult(final UserHabit userHabit, final DateTime habitAt) {
-        final SkillLevel skillLevel = dataStore.getQuizzes().findInProgress(dataStore.getAccountLinks().getCurrentSkillId());
+        final SkillLevel skillLevel = dataStore.getGoalRepository().findInProgress(dataStore.getRitualRepository().getCurrentSkillId());
 
         if (skillLevel == null || skillLevel.getState() == GoalState.COMPLETED) {
             return new SkillGoalProgress(null, GoalState.NONE);
@@ -98,11 +98,11 @@ public final class SkillProgressTracker {
         final List<String> habits = skillGoal.getHabitIds();
         // This is the count before this record. It is compared at the end so IN_PROGRESS is
         // reported only when the count changed.
-        final int originalCompletedDays = dataStore.getKnowledge().countCompletedDays(skillGoal);
+        final int originalCompletedDays = dataStore.getSkillGoalHabitStatRepository().countCompletedDays(skillGoal);
 
         int countCompletedDays;
 
-        SkillGoalHabitStat habitStat = dataStore.getKnowledge().findSkillGoal(userHabit.getHabit().getUid(), skillGoal.getUid());
+        SkillGoalHabitStat habitStat = dataStore.getSkillGoalHabitStatRepository().findSkillGoal(userHabit.getHabit().getUid(), skillGoal.getUid());
         // The stat is created on the first record of this habit for this goal. Every call then
         // adds an action row, whichever path follows.
         if (habitStat == null) {
@@ -110,7 +110,7 @@ public final class SkillProgressTracker {
             habitStat.set(SkillGoalHabitStat.HABIT_ID, userHabit.getHabit().getUid());
             habitStat.putTransitory("skillgoal", skillGoal);
             habitStat.set(SkillGoalHabitStat.SKILLGOAL_ID, skillGoal.getUid());
-            dataStore.getKnowledge().database.J(habitStat, 0);
+            dataStore.getSkillGoalHabitStatRepository().database.J(habitStat, 0);
         }
 
         // Record in the audit table
@@ -137,7 +137,7 @@ public final class SkillProgressTracker {
             }
 
             if (dirty) {
-                dataStore.getKnowledge().database.J(habitStat, 0);
+                dataStore.getSkillGoalHabitStatRepository().database.J(habitStat, 0);
             }
 
             // Retrieve the log records of every habit stat of this goal
@@ -311,13 +311,13 @@ public final class SkillProgressTracker {
                 // Every stat of the goal gets the goal value, so the check below completes the
                 // level.
                 countCompletedDays = skillGoal.getValue();
-                List<SkillGoalHabitStat> goalStats = dataStore.getKnowledge().listBySkillGoal(skillGoal.getUid());
+                List<SkillGoalHabitStat> goalStats = dataStore.getSkillGoalHabitStatRepository().listBySkillGoal(skillGoal.getUid());
                 for (int i = 0; i < goalStats.size(); i++) {
                     SkillGoalHabitStat goalStat = goalStats.get(i);
                     goalStat.set(SkillGoalHabitStat.STREAK, countCompletedDays);
                 }
                 // Saving stops at the first failure
-                SkillGoalHabitStatRepository statRepository = dataStore.getKnowledge();
+                SkillGoalHabitStatRepository statRepository = dataStore.getSkillGoalHabitStatRepository();
                 boolean saved = true;
                 for (SkillGoalHabitStat goalStat : goalStats) {
                     saved = saved && statRepository.database.J(goalStat, 0);
@@ -373,9 +373,9 @@ public final class SkillProgressTracker {
                 }
 
                 habitStat.set(SkillGoalHabitStat.STREAK, countCompletedDays);
-                dataStore.getKnowledge().database.J(habitStat, 0);
+                dataStore.getSkillGoalHabitStatRepository().database.J(habitStat, 0);
 
-                countCompletedDays = dataStore.getKnowledge().countCompletedDays(skillGoal);
+                countCompletedDays = dataStore.getSkillGoalHabitStatRepository().countCompletedDays(skillGoal);
             }
         } else {
             // Advances the stored count once, using the last done date, then moves lastDone to
@@ -388,11 +388,11 @@ public final class SkillProgressTracker {
             }
             habitStat.setLastDone(habitAt);
 
-            dataStore.getKnowledge().database.J(habitStat, 0);
+            dataStore.getSkillGoalHabitStatRepository().database.J(habitStat, 0);
 
             // For a single-habit goal, the new count is the goal's count; otherwise the goal-wide
             // count is read.
-            countCompletedDays = habits.size() == 1 ? nextCount : dataStore.getKnowledge().countCompletedDays(skillGoal);
+            countCompletedDays = habits.size() == 1 ? nextCount : dataStore.getSkillGoalHabitStatRepository().countCompletedDays(skillGoal);
         }
 
         // Reaching the goal value completes the level and reports COMPLETED with the goal value.
@@ -408,7 +408,7 @@ public final class SkillProgressTracker {
         // A positive count that differs from the count before this record gives IN_PROGRESS and
         // updates the last progress date. Otherwise the result is NONE with the goal attached.
         if (countCompletedDays > 0 && originalCompletedDays != countCompletedDays) {
-            RitualRepository accountLinks = dataStore.getAccountLinks();
+            RitualRepository accountLinks = dataStore.getRitualRepository();
             DateTime now = accountLinks.clock.now();
             accountLinks.storage.setLastProgressDate(now);
 

@@ -30,7 +30,7 @@ public final class SkillUnlockConsumer implements Consumer {
                 {
                     // Unlocks every still locked level of the given skill, ordered by position.
                     Skill skill = (Skill) arg;
-                    SkillLevelRepository skillLevels = skillManager.dataStore.getQuizzes();
+                    SkillLevelRepository skillLevels = skillManager.dataStore.getGoalRepository();
                     String uid = skill.getUid();
                     md0.b0_2 query = new md0.b0_2(SkillLevel.PROPERTIES);
                     md0.z_2[] orders = new md0.z_2[1];

@@ -319,11 +319,11 @@ public final class MultiTaskCallable implements Callable {
             if (dravoVioId != null) {
                 // Skill tracks and challenges are handed to the user store on every call. The
                 // three record types below keep their own first-seen check.
-                appComponent.getUsers().markSeen(dravoVioId, clock.now());
+                appComponent.getChallengeRepository().markSeen(dravoVioId, clock.now());
             } else {
                 String challengeId = item.challengeId;
                 if (challengeId != null) {
-                    appComponent.getUsers().markSeen(challengeId, clock.now());
+                    appComponent.getChallengeRepository().markSeen(challengeId, clock.now());
                 } else {
                     String trainingId = item.trainingId;
                     if (trainingId != null) {

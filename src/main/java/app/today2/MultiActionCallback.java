@@ -441,10 +441,10 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                             Ritual ritual = (Ritual) items.get(i);
                             ItemFactory factory = builder.itemFactory;
                             AppComponent appComponent = factory.repository;
-                            ArrayList goalHabitList = appComponent.goalRepository().getGoalHabits(ritual, time);
-                            List<UserHabit> userHabits = appComponent.userHabitRepository().getForRitual(ritual.getId());
-                            RitualRepository ritualRepo = appComponent.ritualRepository();
-                            AlarmStore alarmStore = appComponent.alarmStore();
+                            ArrayList goalHabitList = appComponent.getGoalRepository().getGoalHabits(ritual, time);
+                            List<UserHabit> userHabits = appComponent.getUserHabitRepository().getForRitual(ritual.getId());
+                            RitualRepository ritualRepo = appComponent.getRitualRepository();
+                            AlarmStore alarmStore = appComponent.getAlarmStore();
                             ritualRepo.getClass();
                             int streak = RitualRepository.getStreak(alarmStore, ritual);
                             DateTime startOfDay = time.withTimeAtStartOfDay();

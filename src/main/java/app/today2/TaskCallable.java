@@ -135,7 +135,7 @@ public final class TaskCallable implements Callable {
                 // The session is put into the capture before the lookup, so the caller can see
                 // which session was used.
                 session.setValue(challengePresenter.sessionHolder.getSession());
-                return challengePresenter.dataManager.getUsers().find((String) session.getValue());
+                return challengePresenter.dataManager.getChallengeRepository().find((String) session.getValue());
             case 4:
                 HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.target;
                 String habitId = (String) this.argument;
@@ -168,9 +168,9 @@ public final class TaskCallable implements Callable {
             case 8:
                 LorviTroPresenter2 ritualPresenter = (LorviTroPresenter2) this.target;
                 HabitEventType eventType = (HabitEventType) this.argument;
-                ArrayList habits = ritualPresenter.database.getSubscriptionState().findHabitsSince(ritualPresenter.currentRitual, ritualPresenter.startTime);
+                ArrayList habits = ritualPresenter.database.getRitualStatsRecorder().findHabitsSince(ritualPresenter.currentRitual, ritualPresenter.startTime);
                 final AppComponent system = ritualPresenter.database;
-                final RitualRepository downloads = system.getDownloads();
+                final RitualRepository downloads = system.getRitualRepository();
                 final AlarmStore alarmStore = system.getAlarms();
 
                 final AlarmStore alarmStore2 = alarmStore;

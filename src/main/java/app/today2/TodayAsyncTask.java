@@ -74,7 +74,7 @@ public final class TodayAsyncTask implements Callable {
                 // A known ritual id short-circuits the search. An unknown id falls back to
                 // scanning every download.
                 if (hasRitualId) {
-                    Ritual ritual = appComponent.getDownloads().findById(ritualId);
+                    Ritual ritual = appComponent.getRitualRepository().findById(ritualId);
                     if (ritual != null) {
                         HabitSession ritualItem = ritualItemBuilder.buildRitualItem(ritual, dateTime);
                         // With argument2 set, a dismissed ritual yields an empty result.
@@ -84,7 +84,7 @@ public final class TodayAsyncTask implements Callable {
                 }
                 // Sessions are mapped, filtered with argument2, then sorted, so the loop below
                 // follows the builder's sort order.
-                List list = (List) appComponent.getDownloads().getAll(true).stream()
+                List list = (List) appComponent.getRitualRepository().getAll(true).stream()
                         .map(new SoldeRexFunction(2, ritualItemBuilder, dateTime))
                         .filter(new HabitFilter(2, ritualItemBuilder, this.argument2))
                         .sorted(ritualItemBuilder.sortComparator.get())

@@ -81,9 +81,9 @@ public final class TodayCallable implements Callable {
                 AppComponent dataManager = challengePresenter.dataManager;
                 // Only the first bookmark matching the deep link key is processed. If none
                 // matches, nothing happens.
-                Optional firstFromDeepLink = dataManager.getBookmarks().getAll().stream().filter(new DeeplinkKeyPredicate(key, 8)).findFirst();
+                Optional firstFromDeepLink = dataManager.getStatusRepository().getAll().stream().filter(new DeeplinkKeyPredicate(key, 8)).findFirst();
                 if (firstFromDeepLink.isPresent()) {
-                    dataManager.getBookmarks().process((Card) firstFromDeepLink.get());
+                    dataManager.getStatusRepository().process((Card) firstFromDeepLink.get());
                 }
                 return null;
             }

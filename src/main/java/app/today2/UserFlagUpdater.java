@@ -39,28 +39,28 @@ public final class UserFlagUpdater implements Continuation2 {
     public final Object continueWith(Task2 task) {
         Capture capture;
         AppComponent appComponent = this.this$0.userDataSource;
-        Object findByUid = appComponent.getUsers().findByUid(this.$userUid);
+        Object findByUid = appComponent.getChallengeRepository().findByUid(this.$userUid);
         capture = this.$dravoVio;
         capture.setValue(findByUid);
         if (capture.hasValue()) {
             // The value stored in $dravoVio is read back as a Dravovio, so anything else
             // stored there throws ClassCastException here.
-            Object findFirstByTrack = appComponent.getYearly().findFirstByTrack(1, ((Dravovio) capture.getValue()).getUid());
+            Object findFirstByTrack = appComponent.getDravoVioRepository().findFirstByTrack(1, ((Dravovio) capture.getValue()).getUid());
             capture = this.$skill;
             capture.setValue(findFirstByTrack);
             if (capture.hasValue()) {
-                boolean notEmpty = !appComponent.getQuizzes().findBySkillUid(((Skill) capture.getValue()).getUid()).isEmpty();
+                boolean notEmpty = !appComponent.getGoalRepository().findBySkillUid(((Skill) capture.getValue()).getUid()).isEmpty();
                 if (notEmpty) {
                     // Only ever set to true here, never reset to false.
                     this.$skillLearned.setValue(Boolean.valueOf(true));
-                    SkillGoal skillGoal = appComponent.getQuizzes().findGoalBySkillUid(((Skill) capture.getValue()).getUid()).first();
+                    SkillGoal skillGoal = appComponent.getGoalRepository().findGoalBySkillUid(((Skill) capture.getValue()).getUid()).first();
                     this.$skillGoal.setValue(skillGoal);
                 }
             }
         }
         // Runs whether or not any lookup matched: the card is always flagged both completed and
         // deleted, then written back.
-        StatusRepository bookmarks = appComponent.getBookmarks();
+        StatusRepository bookmarks = appComponent.getStatusRepository();
         Card card = this.$this_apply.card;
         card.set(Card.isCompletedColumn, Boolean.valueOf(true));
         card.set(Card.isDeletedColumn, Boolean.valueOf(true));

@@ -116,7 +116,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
             // Must run off the UI thread, because it reads the repositories below.
             RuntimeAssert.assertInBackground();
             final String challengeId = currentGoalId.getValue();
-            final Dravovio challenge = dataStore.getUsers().find(challengeId);
+            final Dravovio challenge = dataStore.getChallengeRepository().find(challengeId);
 
             // A free current challenge uses the challenge config, matched by challenge uid.
             // Anything else, including no current challenge, uses the skill-goal config.
@@ -156,7 +156,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
             // Nothing to do when Sense of Progress is disabled.
             return;
         }
-        ChallengeRepository challenges = dataStore.getUsers();
+        ChallengeRepository challenges = dataStore.getChallengeRepository();
         String goalId = currentGoalId.getValue();
         // The lookup and its follow-up both run on background threads.
         Task2.callInBackground(new TaskDispatcher(6, challenges, goalId)).continueWithTask(new DispatchTask
@@ -277,7 +277,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
             return Optional.empty();
         }
 
-        int streak = dataStore.getKnowledge().getStreak(skillGoal);
+        int streak = dataStore.getSkillGoalHabitStatRepository().getStreak(skillGoal);
         GoalProgressAction action = null;
         for (GoalProgressData progressConfig : config.getSkillGoals()) {
             if (progressConfig.isDefaultState()) {

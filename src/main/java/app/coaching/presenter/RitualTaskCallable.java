@@ -89,7 +89,7 @@ public final class RitualTaskCallable implements Callable {
                 Optional optional2 = (Optional) this.secondArg;
                 Capture habitCapture = (Capture) this.thirdArg;
                 AppComponent appComponent = dailyCoachingPresenter.dataStore;
-                Ritual find = appComponent.getDownloads().findRitual((RitualType) optional.get());
+                Ritual find = appComponent.getRitualRepository().findRitual((RitualType) optional.get());
                 // A missing ritual or habit aborts the job before any capture is set.
                 if (find == null) {
                     throw new RuntimeException("Failed to fetch ritual for type: " + optional.get());
@@ -103,7 +103,7 @@ public final class RitualTaskCallable implements Callable {
                 Optional session = Optional.empty();
                 // A coaching session is created only for workout rituals; otherwise the result is
                 // an empty Optional.
-                if (appComponent.getWorkouts().isRitualWorkout(find)) {
+                if (appComponent.getAlarmStore().isRitualWorkout(find)) {
                     Long rowId = find.getRowIdValue();
                     String uid = find2.getUid();
                     session = Optional.of(dailyCoachingPresenter.coachingSessionFactory.create(rowId, uid));

@@ -165,7 +165,7 @@ public final class TodayItemsUseCase {
     public final void addCardItem(
             String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, ArrayList<FeedItem> items,
             boolean showMultiTopicProposalHeaderItem) {
-        CardRepository cardRepository = this.dataManager.getBookmarks();
+        CardRepository cardRepository = this.dataManager.getStatusRepository();
         b0_2 query = new b0_2(Card.PROPERTIES);
         // Dismissed cards are never shown. With no remaining card the lookup gives null and
         // nothing is added.
@@ -349,7 +349,7 @@ public final class TodayItemsUseCase {
         if (dravoVioId == null) {
             return;
         }
-        ArrayList findBySkill = this.dataManager.getQuizzes().findBySkill(dravoVioId);
+        ArrayList findBySkill = this.dataManager.getGoalRepository().findBySkill(dravoVioId);
         SkillLevelItem skillLevelItem = null;
         SkillLevelItem skillLevelItem2 = null;
         for (int i = 0; i < findBySkill.size(); i++) {

@@ -68,7 +68,7 @@ import survey.SurveyPresenter;
 import topbar.TopBarDependencies;
 import topbar.TopBarPresenter;
 import userdata.UserDataLoader;
-import viewactions.EntriesMapper;
+import app.mappers.EntriesMapper;
 
 import co.sylavik.app.deeplink.handler.DeeplinkFilterPredicate;
 import co.sylavik.shared.Ln;
@@ -620,7 +620,7 @@ public final class MultiTask implements Callable {
                                 Integer value = skillGoal.getValue();
                                 for (String habitId : habitIds) {
                                     AppComponent appComponent = dravoVioDeps.userService;
-                                    SkillGoalHabitStat stat = appComponent.getKnowledge().find(habitId, skillGoal.getUid());
+                                    SkillGoalHabitStat stat = appComponent.getSkillGoalHabitStatRepository().find(habitId, skillGoal.getUid());
                                     // A missing stat is created with first and last done set to
                                     // the current time. Every stat's streak is then set to the
                                     // goal's value.
@@ -635,7 +635,7 @@ public final class MultiTask implements Callable {
                                         stat.setFirstDone(clock.now());
                                     }
                                     stat.set(SkillGoalHabitStat.streakProperty, value);
-                                    appComponent.getKnowledge().database.persist(stat, 0);
+                                    appComponent.getSkillGoalHabitStatRepository().database.persist(stat, 0);
                                 }
                                 dravoVioDeps.dravoVioRepository.update(skillLevel);
                                 AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Id", skillGoal.getUid(),

@@ -100,7 +100,7 @@ public class RitualContext {
      * "First" follows the order returned by getHabitDones. A null habit in that pair yields empty.
      */
     private Optional<Habit> getFirstNonCompletedHabit() {
-        List<UserHabit> userHabits = repositories.getOffers()
+        List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findUserHabits(ritual.getRowIdValue());
         List<ImmutablePair<UserHabit, Boolean>> habitDone = repositories.getProfileSettings().getHabitDones(userHabits, triggerDate, true);
         for (ImmutablePair<UserHabit, Boolean> pair : habitDone) {
@@ -128,7 +128,7 @@ public class RitualContext {
      * getRandomNonCompletedHabitName may each pick a different habit.
      */
     private Optional<Habit> getRandomNonCompletedHabit() {
-        List<UserHabit> userHabits = repositories.getOffers()
+        List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findUserHabits(ritual.getRowIdValue());
 
         List<Habit> undoneHabits = repositories.getProfileSettings().getHabitDones(userHabits, triggerDate, true)
@@ -151,7 +151,7 @@ public class RitualContext {
     }
 
     private List<ImmutablePair<UserHabit, Boolean>> getUserHabitDones() {
-        List<UserHabit> userHabits = repositories.getOffers()
+        List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findUserHabits(ritual.getRowIdValue());
         return repositories.getProfileSettings().getHabitDones(userHabits, triggerDate, true);
     }
@@ -172,7 +172,7 @@ public class RitualContext {
         int countCompletion = 0;
         for (int i = 0; i < period; i++) {
             DateTime dayToLookAt = earliestCountedPeriod.minusDays(i);
-            Long completionPercent = repositories.getSubscriptionState()
+            Long completionPercent = repositories.getRitualStatsRecorder()
                     .getCompletionPercent(ritual.getRowIdValue(), dayToLookAt);
             // Only an exact 100 percent counts. A null percent means there is no record for that
             // day.
@@ -204,7 +204,7 @@ public class RitualContext {
      */
     public int getCurrentGoalProgress() {
         Optional<SkillGoal> optionalSkillGoal = getRitualCurrentGoal(ritual);
-        return optionalSkillGoal.isPresent() ? repositories.getKnowledge().getProgress(optionalSkillGoal.get()) : 0;
+        return optionalSkillGoal.isPresent() ? repositories.getSkillGoalHabitStatRepository().getProgress(optionalSkillGoal.get()) : 0;
     }
 
     /**
@@ -256,7 +256,7 @@ public class RitualContext {
             return 0;
         }
         // Counts every habit in the ritual, whatever its done state.
-        return repositories.getOffers()
+        return repositories.getUserHabitRepository()
                 .findUserHabits(ritual.getRowIdValue())
                 .size();
     }
@@ -348,15 +348,15 @@ public class RitualContext {
      * @return how many consecutive time the ritual was completed
      */
     public int getStreak() {
-        return repositories.getDownloads()
-                .computeStreak(ritual, repositories.getWorkouts(), triggerDate);
+        return repositories.getRitualRepository()
+                .computeStreak(ritual, repositories.getAlarmStore(), triggerDate);
     }
 
     /**
      * @return the best streak ever for the ritual
      */
     public int getStreakRecord() {
-        return repositories.getSubscriptionState()
+        return repositories.getRitualStatsRecorder()
                 .getBestStreak(ritual);
     }
 
@@ -379,7 +379,7 @@ public class RitualContext {
      * @return true if there is an alarm associated to the ritual.
      */
     public boolean isHasAlarm() {
-        return this.repositories.getWorkouts().hasActiveAlarm(this.ritual);
+        return this.repositories.getAlarmStore().hasActiveAlarm(this.ritual);
     }
 
     public boolean isHasCurrentGoal() {

@@ -112,8 +112,8 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
      * false, such rituals are skipped.
      */
     private int getRitualsStreak(List<Ritual> rituals, boolean ignoreFirst) {
-        RitualRepository downloadsRepository = repositoriesLazy.get().getDownloads();
-        AlarmStore workoutsRepository = repositoriesLazy.get().getWorkouts();
+        RitualRepository downloadsRepository = repositoriesLazy.get().getRitualRepository();
+        AlarmStore workoutsRepository = repositoriesLazy.get().getAlarmStore();
 
         // Integer.MAX_VALUE is the "nothing measured yet" sentinel that Math.min lowers.
         int streak = Integer.MAX_VALUE;
@@ -149,7 +149,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public RitualContext getMorningRitual() {
-        return RitualContext.create(repositoriesLazy.get().getDownloads().findForType(RitualType.MORNING),
+        return RitualContext.create(repositoriesLazy.get().getRitualRepository().findForType(RitualType.MORNING),
                 ruleDateTime.get(),
                 repositoriesLazy.get(),
                 skillGoalResolverLazy.get(),
@@ -160,7 +160,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public RitualContext getAfternoonRitual() {
-        return RitualContext.create(repositoriesLazy.get().getDownloads().findForType(RitualType.AFTERNOON),
+        return RitualContext.create(repositoriesLazy.get().getRitualRepository().findForType(RitualType.AFTERNOON),
                 ruleDateTime.get(),
                 repositoriesLazy.get(),
                 skillGoalResolverLazy.get(),
@@ -171,7 +171,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public RitualContext getEveningRitual() {
-        return RitualContext.create(repositoriesLazy.get().getDownloads().findForType(RitualType.EVENING),
+        return RitualContext.create(repositoriesLazy.get().getRitualRepository().findForType(RitualType.EVENING),
                 ruleDateTime.get(),
                 repositoriesLazy.get(),
                 skillGoalResolverLazy.get(),
@@ -182,7 +182,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public RitualContext getHiddenRitual() {
-        return RitualContext.create(repositoriesLazy.get().getDownloads().findForType(RitualType.HIDDEN),
+        return RitualContext.create(repositoriesLazy.get().getRitualRepository().findForType(RitualType.HIDDEN),
                 ruleDateTime.get(),
                 repositoriesLazy.get(),
                 skillGoalResolverLazy.get(),
@@ -193,7 +193,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public RitualContext getCustomRitualByTag(String tag) {
-        Ritual ritual = repositoriesLazy.get().getDownloads().findByKey(tag);
+        Ritual ritual = repositoriesLazy.get().getRitualRepository().findByKey(tag);
         // A missing tag is logged and returns null instead of throwing.
         if (ritual == null) {
             Ln.e(TAG, "Could not find ritual by tag: %s", tag);
@@ -211,17 +211,17 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
     @Override
     @Deprecated
     public String getCurrentDravoVioId() {
-        return repositoriesLazy.get().getAccountLinks().getId();
+        return repositoriesLazy.get().getRitualRepository().getId();
     }
 
     @Override
     public int getAllActiveRitualsStreak() {
-        return getRitualsStreak(repositoriesLazy.get().getDownloads().findAllRituals(true), false);
+        return getRitualsStreak(repositoriesLazy.get().getRitualRepository().findAllRituals(true), false);
     }
 
     @Override
     public int getAllActiveRitualsStreakRecord() {
-        return repositoriesLazy.get().getSubscriptionState().getStat(StatType.UNIQUE, null, null, null, "ALL_ACTIVE_RITUALS_STREAK", 0L).getValue().intValue();
+        return repositoriesLazy.get().getRitualStatsRecorder().getStat(StatType.UNIQUE, null, null, null, "ALL_ACTIVE_RITUALS_STREAK", 0L).getValue().intValue();
     }
 
     @Override
@@ -233,12 +233,12 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public int getGoldenTriangleStreak() {
-        return repositoriesLazy.get().getSubscriptionState().countConsecutiveCompleteDays();
+        return repositoriesLazy.get().getRitualStatsRecorder().countConsecutiveCompleteDays();
     }
 
     @Override
     public int getGoldenTriangleStreakRecord() {
-        return repositoriesLazy.get().getSubscriptionState().getGoldenTriangleStreak();
+        return repositoriesLazy.get().getRitualStatsRecorder().getGoldenTriangleStreak();
     }
 
     @Override
@@ -248,13 +248,13 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public boolean isHasAtLeastOneAlarm() {
-        RitualRepository ritualRepository = repositoriesLazy.get().getDownloads();
+        RitualRepository ritualRepository = repositoriesLazy.get().getRitualRepository();
         for (Ritual ritual : ritualRepository.findAllRituals(true)) {
             // Rituals with no habits are skipped even if their alarm is active.
-            if (repositoriesLazy.get().getOffers().countHabits(ritual.getRowIdValue()) < 1)
+            if (repositoriesLazy.get().getUserHabitRepository().countHabits(ritual.getRowIdValue()) < 1)
                 continue;
 
-            if (repositoriesLazy.get().getWorkouts().hasActiveAlarm(ritual)) {
+            if (repositoriesLazy.get().getAlarmStore().hasActiveAlarm(ritual)) {
                 return true;
             }
         }
@@ -263,7 +263,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public boolean isHasAnyRitualCompletedToday() {
-        for (Ritual ritual : repositoriesLazy.get().getDownloads().findAllRituals(true)) {
+        for (Ritual ritual : repositoriesLazy.get().getRitualRepository().findAllRituals(true)) {
             if (appDateTime.get().isSameDay(now(),
                     ritual.getLastDone())) {
                 return true;
@@ -317,7 +317,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public void activateRingInSilentMode() {
-        RitualRepository ritualRepository = repositoriesLazy.get().getDownloads();
+        RitualRepository ritualRepository = repositoriesLazy.get().getRitualRepository();
         List<Ritual> allRituals = ritualRepository.findAllRituals(true);
 
         // Each ritual is saved separately, so a failure partway leaves the earlier rituals already
@@ -330,7 +330,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public void deactivateRingInSilentMode() {
-        RitualRepository ritualRepository = repositoriesLazy.get().getDownloads();
+        RitualRepository ritualRepository = repositoriesLazy.get().getRitualRepository();
         List<Ritual> allRituals = ritualRepository.findAllRituals(true);
 
         for (Ritual ritual : allRituals) {
@@ -385,7 +385,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
                 .secondOfDay()
                 .withMaximumValue()
                 .minusDays(1);
-        return repositoriesLazy.get().getSubscriptionState()
+        return repositoriesLazy.get().getRitualStatsRecorder()
                 .calculateCompletionRate(endOfYesterday
                         .minusDays(7), endOfYesterday);
     }
@@ -395,7 +395,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         DateTime now = now();
         // Only the day of month changes, and both bounds keep now's time of day. Example: 15 March
         // 10:00 gives 1 March 10:00 to 31 March 10:00.
-        return repositoriesLazy.get().getSubscriptionState().calculateCompletionRate(
+        return repositoriesLazy.get().getRitualStatsRecorder().calculateCompletionRate(
                 now.dayOfMonth().withMinimumValue(),
                 now.dayOfMonth().withMaximumValue());
     }
@@ -405,20 +405,20 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         // Joda clamps the day of month, e.g. 31 March minus one month is 28 or 29 February. Only
         // the month matters here.
         DateTime monthToEvaluate = now().minusMonths(1);
-        return repositoriesLazy.get().getSubscriptionState().calculateCompletionRate(
+        return repositoriesLazy.get().getRitualStatsRecorder().calculateCompletionRate(
                 monthToEvaluate.dayOfMonth().withMinimumValue(),
                 monthToEvaluate.dayOfMonth().withMaximumValue());
     }
 
     @Override
     public double getHabitCompletionPercentageCustomPeriod(DateTime from, DateTime to) {
-        return repositoriesLazy.get().getSubscriptionState().calculateCompletionRate(from, to);
+        return repositoriesLazy.get().getRitualStatsRecorder().calculateCompletionRate(from, to);
     }
 
     @Override
     public boolean isIsSwipeCardEligible() {
-        List<SkillLevel> eligibleSkillLevels = repositoriesLazy.get().getQuizzes().findByDravoVioId(repositoriesLazy.get().getAccountLinks().getId());
-        int impactfulCardsCount = repositoriesLazy.get().getBookmarks().database.count(Card.class, Card.COMPLETED.is(false));
+        List<SkillLevel> eligibleSkillLevels = repositoriesLazy.get().getGoalRepository().findByDravoVioId(repositoriesLazy.get().getRitualRepository().getId());
+        int impactfulCardsCount = repositoriesLazy.get().getStatusRepository().database.count(Card.class, Card.COMPLETED.is(false));
         // Starts from the incomplete card count, then adds every skill level that is not
         // IN_PROGRESS.
         int nonStartedEligibleGoalsCount = impactfulCardsCount;
@@ -470,7 +470,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public void setHabitCountFirstDay() {
-        UserHabitRepository userHabitRepository = repositoriesLazy.get().getOffers();
+        UserHabitRepository userHabitRepository = repositoriesLazy.get().getUserHabitRepository();
         // Only user habits not flagged as deleted are counted.
         int countFirstDay = userHabitRepository.database.count(UserHabit.class, UserHabit.DELETED.is(false));
         userStorageLazy.get().preferences.putInt("habitCountFirstDay", countFirstDay);

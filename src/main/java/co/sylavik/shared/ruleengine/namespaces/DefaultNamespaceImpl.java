@@ -451,7 +451,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void removeAllCards() {
         removeCurrentJourneyCards();
-        StatusRepository cardRepository = repositoriesLazy.get().getBookmarks();
+        StatusRepository cardRepository = repositoriesLazy.get().getStatusRepository();
         // template that marks every card as deleted
         Card deletedTemplate = new Card();
         deletedTemplate.set(Card.DELETED, Boolean.TRUE);
@@ -460,7 +460,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void removeCurrentJourneyCards() {
-        String dravoVioId = repositoriesLazy.get().getAccountLinks().getCurrentDravoVioId();
+        String dravoVioId = repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId();
         removeAllDravoVioCardsUseCaseLazy.get().markTrackSeen(dravoVioId);
 
     }
@@ -506,7 +506,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
             boolean isStatic = cardConfig.getType().isStatic();
 
-            Card card1 = repositoriesLazy.get().getBookmarks().findByTypeAndKey(cardConfig.getType(), b2_2.W(cardConfig.getData()));
+            Card card1 = repositoriesLazy.get().getStatusRepository().findByTypeAndKey(cardConfig.getType(), b2_2.W(cardConfig.getData()));
             // A live card with the same type and key is left alone and not tracked again. A
             // deleted match is reused and undeleted, and its dates are reset as if it were new.
             if (card1 == null || card1.get(Card.DELETED)) {
@@ -859,8 +859,8 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void updatePastRitualSuccessStat(RitualContext habitContext, int daysCount) {
-        Ritual ritual = repositoriesLazy.get().getDownloads().getById(habitContext.getId());
-        RitualStatsRecorder statsRecorder = repositoriesLazy.get().getSubscriptionState();
+        Ritual ritual = repositoriesLazy.get().getRitualRepository().getById(habitContext.getId());
+        RitualStatsRecorder statsRecorder = repositoriesLazy.get().getRitualStatsRecorder();
         long ritualId = ritual.getId();
         List<UserHabit> userHabits = statsRecorder.userHabitRepository.getByRitualId(ritualId);
         DateTime until = DateTimes.current();
@@ -1002,7 +1002,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // For big cards, older live cards with the same offer flag are flagged before the new one
         // is persisted, so only the new one stays current.
         removePreviousCardsIfNeeded(card);
-        if (!repositoriesLazy.get().getBookmarks().database.persistWithConflict(card, 0)) {
+        if (!repositoriesLazy.get().getStatusRepository().database.persistWithConflict(card, 0)) {
             throw new Exception("saveCard() failed with CardType=[ "
                     + card.getType()
                     + " ] data=[ "
@@ -1015,7 +1015,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         if (card.getType() != CardType.BIG_CARD) {
             return;
         }
-        StatusRepository cardRepository = repositoriesLazy.get().getBookmarks();
+        StatusRepository cardRepository = repositoriesLazy.get().getStatusRepository();
         CardType cardType = card.getType();
         boolean isOffer = card.get(Card.OFFER);
         List<Card> existingCards = new ArrayList<>();
@@ -1034,7 +1034,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             cursor.close();
         }
         for (Card existingCard : existingCards) {
-            repositoriesLazy.get().getBookmarks().setFlagAndSave(existingCard);
+            repositoriesLazy.get().getStatusRepository().setFlagAndSave(existingCard);
         }
     }
 
@@ -1075,7 +1075,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void unlockNextSkill() {
-        String userSkillUid = repositoriesLazy.get().getAccountLinks().getCurrentSkillId();
+        String userSkillUid = repositoriesLazy.get().getRitualRepository().getCurrentSkillId();
         RemoveAllSkillCardsUseCase removeAllSkillCardsUseCase = removeAllSkillCardsUseCaseLazy.get();
         // The current skill's levels are marked removed before the track's current level is
         // unlocked and the track is advanced.
@@ -1087,13 +1087,13 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             }
             goalRepository.saveAll(skillLevels);
         }
-        String dravoVioId = repositoriesLazy.get().getAccountLinks().getCurrentDravoVioId();
-        SkillLevel skillLevel = repositoriesLazy.get().getQuizzes().getCurrentSkillLevel(dravoVioId);
+        String dravoVioId = repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId();
+        SkillLevel skillLevel = repositoriesLazy.get().getGoalRepository().getCurrentSkillLevel(dravoVioId);
         if (skillLevel!=null) {
             dropSkillGoalUseCaseLazy.get().unlock(skillLevel);
         }
-        Dravovio dravovio = repositoriesLazy.get().getUsers().getDravoVio(dravoVioId);
-        Skill nextSkill = repositoriesLazy.get().getYearly().getSkill(userSkillUid);
+        Dravovio dravovio = repositoriesLazy.get().getChallengeRepository().getDravoVio(dravoVioId);
+        Skill nextSkill = repositoriesLazy.get().getDravoVioRepository().getSkill(userSkillUid);
         unlockNextSkillUseCase.get().advanceTrack(now(), dravovio, nextSkill);
     }
 
@@ -1117,7 +1117,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void dismissSkillCards(SkillContext skillContext) {
-        for (SkillLevel skillLevel : repositoriesLazy.get().getQuizzes().getSkillLevels(skillContext.getId())) {
+        for (SkillLevel skillLevel : repositoriesLazy.get().getGoalRepository().getSkillLevels(skillContext.getId())) {
             dismissSkillLevelUseCaseLazy.get().markSeen(skillLevel);
         }
     }
@@ -1125,7 +1125,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void dismissSkillCards(SkillContext skillContext, String goalType) {
         // goalType must be an exact GoalType name, or valueOf throws.
-        for (SkillLevel skillLevel : repositoriesLazy.get().getQuizzes().getSkillLevelsOfType(skillContext.getId(), GoalType.valueOf(goalType))) {
+        for (SkillLevel skillLevel : repositoriesLazy.get().getGoalRepository().getSkillLevelsOfType(skillContext.getId(), GoalType.valueOf(goalType))) {
             dismissSkillLevelUseCaseLazy.get().markSeen(skillLevel);
         }
     }
@@ -1224,7 +1224,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
         // An existing ritual keeps its name, type, sound and color. Only its deleted flag, title,
         // image and update time change.
-        Ritual ritual = repositoriesLazy.get().getDownloads().getByName(name);
+        Ritual ritual = repositoriesLazy.get().getRitualRepository().getByName(name);
         if (ritual == null) {
             ritual = new Ritual();
             ritual.set(Ritual.TITLE, title);
@@ -1246,7 +1246,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             ritual.set(Ritual.IMAGE, image);
             ritual.setUpdatedAt(now());
         }
-        repositoriesLazy.get().getDownloads().save(ritual);
+        repositoriesLazy.get().getRitualRepository().save(ritual);
 
         return ritual;
     }
@@ -1302,7 +1302,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void enableRitualAlarm(RitualContext ritualContext) {
-        Ritual ritual = repositoriesLazy.get().getDownloads().getById(ritualContext.getId());
+        Ritual ritual = repositoriesLazy.get().getRitualRepository().getById(ritualContext.getId());
         reminderManagerLazy.get().reenableReminders(ritual);
     }
 
@@ -1338,15 +1338,15 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             Ln.wtf(TAG, "Used deleteCardWithType to delete a lifecycle card.");
             return;
         }
-        Card card = repositoriesLazy.get().getBookmarks().findByType(cardType);
+        Card card = repositoriesLazy.get().getStatusRepository().findByType(cardType);
         if (card != null) {
-            repositoriesLazy.get().getBookmarks().setFlagAndSave(card);
+            repositoriesLazy.get().getStatusRepository().setFlagAndSave(card);
         }
     }
 
     @Override
     public void deleteCardWithId(String entityID) {
-        StatusRepository cardRepository = repositoriesLazy.get().getBookmarks();
+        StatusRepository cardRepository = repositoriesLazy.get().getStatusRepository();
         // Only non-static cards carry a config id in their data. Every card whose id matches is
         // flagged, so duplicates are all removed.
         for (Card card : cardRepository.getAll().stream()

@@ -297,8 +297,8 @@ public class UserNamespace {
     }
 
     public String getCurrentSkillGoalId() {
-        SkillGoal skillGoal = repositoriesLazy.get().getQuizzes()
-                .getCurrentSkillGoal(repositoriesLazy.get().getAccountLinks().getCurrentDravoVioId());
+        SkillGoal skillGoal = repositoriesLazy.get().getGoalRepository()
+                .getCurrentSkillGoal(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
         if (skillGoal != null) {
             return skillGoal.getUid();
         }
@@ -306,30 +306,30 @@ public class UserNamespace {
     }
 
     public Integer getCurrentSkillGoalProgress() {
-        SkillGoal skillGoal = repositoriesLazy.get().getQuizzes()
-                .getCurrentSkillGoal(repositoriesLazy.get().getAccountLinks().getCurrentDravoVioId());
+        SkillGoal skillGoal = repositoriesLazy.get().getGoalRepository()
+                .getCurrentSkillGoal(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
         if (skillGoal != null) {
-            return repositoriesLazy.get().getKnowledge().getGoalProgress(skillGoal);
+            return repositoriesLazy.get().getSkillGoalHabitStatRepository().getGoalProgress(skillGoal);
         }
         return null;
     }
 
     public String getCurrentSkillId() {
-        return repositoriesLazy.get().getAccountLinks().getCurrentSkillId();
+        return repositoriesLazy.get().getRitualRepository().getCurrentSkillId();
     }
 
     public String getCurrentSkillLevelId() {
-        return repositoriesLazy.get().getAccountLinks().getCurrentSkillLevelId();
+        return repositoriesLazy.get().getRitualRepository().getCurrentSkillLevelId();
     }
 
     public String getCurrentDravoVioId() {
-        return repositoriesLazy.get().getAccountLinks().getCurrentDravoVioId();
+        return repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId();
     }
 
     public Integer getCurrentDravoVioProgress() {
-        Dravovio dravovio = repositoriesLazy.get().getUsers().getDravovio(getCurrentDravoVioId());
+        Dravovio dravovio = repositoriesLazy.get().getChallengeRepository().getDravovio(getCurrentDravoVioId());
         if (dravovio != null) {
-            return (int) repositoriesLazy.get().getUsers().getTrackProgress(dravovio);
+            return (int) repositoriesLazy.get().getChallengeRepository().getTrackProgress(dravovio);
         }
         return null;
     }
@@ -621,7 +621,7 @@ public class UserNamespace {
     }
 
     public Boolean hasHabitAdded(String slug) {
-        return !repositoriesLazy.get().getOffers().getHabitsBySlug(slug).isEmpty();
+        return !repositoriesLazy.get().getUserHabitRepository().getHabitsBySlug(slug).isEmpty();
     }
 
     public boolean isHasComplicationEnabled() {
@@ -630,18 +630,18 @@ public class UserNamespace {
     }
 
     public boolean isHasCurrentSkill() {
-        return !b2_2.v0(repositoriesLazy.get().getAccountLinks().getCurrentSkillId());
+        return !b2_2.v0(repositoriesLazy.get().getRitualRepository().getCurrentSkillId());
     }
 
     public boolean isHasCurrentSkillGoal() {
         return repositoriesLazy
                 .get()
-                .getQuizzes()
-                .getSkillGoalProgress(repositoriesLazy.get().getAccountLinks().getCurrentDravoVioId()) != null;
+                .getGoalRepository()
+                .getSkillGoalProgress(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId()) != null;
     }
 
     public boolean isHasCurrentDravoVio() {
-        return repositoriesLazy.get().getAccountLinks().hasCurrentDravoVio();
+        return repositoriesLazy.get().getRitualRepository().hasCurrentDravoVio();
     }
 
     public boolean isHasWatchAppInstalled() {
@@ -690,7 +690,7 @@ public class UserNamespace {
     }
 
     public boolean noGoalProgressSince(final String delay) {
-        final Timestamp timestamp = repositoriesLazy.get().getAccountLinks().storage.store.preferences
+        final Timestamp timestamp = repositoriesLazy.get().getRitualRepository().storage.store.preferences
                 .getDateTime(StorageKeys.key("SkillManager", "lastProgressDate"));
         // With no stored last-progress date the answer is false, so a user who never made goal
         // progress is not reported.
