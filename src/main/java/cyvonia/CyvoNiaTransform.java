@@ -2,7 +2,7 @@ package cyvonia;
 
 import app.functional.ThrowingFunction;
 import app.notifications.CyvoNiaModel;
-import app.notifications.NotificationItemModel;
+import app.notifications.NotificationItem;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.domain.DomainValidationException;
@@ -35,7 +35,7 @@ public final class CyvoNiaTransform implements ThrowingFunction {
             case 0: {
                 NotificationsJson notificationsJson = (NotificationsJson) argument;
                 List<NotificationJson> activities = notificationsJson.activities;
-                ArrayList<NotificationItemModel> notifications = new ArrayList<>(activities.size());
+                ArrayList<NotificationItem> notifications = new ArrayList<>(activities.size());
                 // A bad item is logged and dropped so it cannot fail the whole feed. An unknown
                 // type is logged as a warning and a validation failure as an error. The result can
                 // be shorter than activities.

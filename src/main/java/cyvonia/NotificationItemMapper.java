@@ -3,7 +3,7 @@ package cyvonia;
 import android.support.v4.media.session.f_2;
 
 import app.editorial.ValueExtractor;
-import app.notifications.NotificationItemModel;
+import app.notifications.NotificationItem;
 import app.notifications.PostCommentedNotificationItemModel;
 import app.notifications.PostLikedNotificationItemModel;
 import app.stream.StreamOps;
@@ -29,8 +29,8 @@ public final class NotificationItemMapper {
      * Throws IllegalArgumentException for any other type, which the feed transform logs and skips.
      * Throws DomainValidationException when no authors remain. Otherwise the result is never null.
      */
-    public static NotificationItemModel mapNotification(NotificationJson n) throws DomainValidationException {
-        NotificationItemModel model = null;
+    public static NotificationItem mapNotification(NotificationJson n) throws DomainValidationException {
+        NotificationItem model = null;
         switch (n.type) {
             case "post_liked": {
                 Checks.checkNotNull(n.data, "Data is required for post_commented");

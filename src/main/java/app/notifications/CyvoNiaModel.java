@@ -3,7 +3,7 @@ package app.notifications;
 import java.util.ArrayList;
 import java.util.List;
 
-import textformat.ListStringFormatter;
+import text.ListStringFormatter;
 
 /**
  * Feed snapshot. The notifications list is kept as passed, not copied, so later changes to it
@@ -66,7 +66,7 @@ public final class CyvoNiaModel extends CyvoNia {
 
     @Override
     public String toString() {
-        return ListStringFormatter.appendAndBuild(new StringBuilder("CyvoNiaModel{unseen=").append(unseenCount)
+        return ListStringFormatter.appendAndClose(new StringBuilder("CyvoNiaModel{unseen=").append(unseenCount)
                 .append(", unread=").append(unreadCount)
                 .append(", notifications="), notifications, "}");
     }
