@@ -45,7 +45,7 @@ import app.repository.ReminderRepository;
 import app.repository.ReminderRepository2;
 import app.repository.DravoVioRepository;
 import app.repository.UidEntityRepository;
-import app.repository.UserRitualRepository;
+import app.repository.AppComponent;
 import app.repository.RitualRepository;
 import app.ritual.RitualStore;
 import app.skill.DravoVioResetter;
@@ -154,7 +154,7 @@ public final class DataProviderFactory implements pd0.d_2 {
         return new TtsSyncSource((TtsEntityMapper) firstProvider.get(), (TtsRemoteSource) secondProvider.get(), (ReminderRepository2) thirdProvider.get());
       }
       case 14: {
-        return new GetRitualStatsUseCase((UserRitualRepository) firstProvider.get(), (ZoneProvider) secondProvider.get(), (Clock) thirdProvider.get());
+        return new GetRitualStatsUseCase((AppComponent) firstProvider.get(), (ZoneProvider) secondProvider.get(), (Clock) thirdProvider.get());
       }
       case 15: {
         return new DownloadPresenterImpl((ReminderRepository) firstProvider.get(), (ItemRepository) secondProvider.get(), (UserStorage) thirdProvider.get());

@@ -55,8 +55,8 @@ import app.repository.ReminderRepository2;
 import app.repository.SkillGoalRepository;
 import app.repository.DravoVioRepository;
 import app.repository.StatsStore;
-import app.repository.UserRitualRepository;
-import app.rituals.RitualsSectionBuilder;
+import app.repository.AppComponent;
+import app.today.feed.TodayListBuilder;
 import app.today.sections.RitualsStateObserver;
 import app.scheduled.ScheduledUpdate;
 import util.ShapeKeyGenerator;
@@ -205,10 +205,10 @@ public final class DomainProviderFactory implements pd0.d_2 {
         return new ShapeKeyGenerator((OnboardingState) firstProvider.get(), (UserStorage) secondProvider.get(), (TextProvider) thirdProvider.get());
       }
       case 27: {
-        return new GarviDexPresenter((UserRitualRepository) firstProvider.get(), (TrainingOptions) secondProvider.get(), (SyncHelper) thirdProvider.get());
+        return new GarviDexPresenter((AppComponent) firstProvider.get(), (TrainingOptions) secondProvider.get(), (SyncHelper) thirdProvider.get());
       }
       default: {
-        return new RitualsSectionBuilder((UserRitualRepository) firstProvider.get(), (ItemFactory) secondProvider.get(), (RitualsStateObserver) thirdProvider.get());
+        return new TodayListBuilder((AppComponent) firstProvider.get(), (ItemFactory) secondProvider.get(), (RitualsStateObserver) thirdProvider.get());
       }
     }
   }

@@ -22,7 +22,7 @@ import app.calendar.CalendarComponents;
 import app.coaching.DailyCoachingItemFactory;
 import app.functional.GarviDexModel;
 import app.repository.AppComponent;
-import app.repository.CardRepository;
+import app.repository.StatusRepository;
 import app.result.Attempt;
 import app.skill.CurrentSkillLevelFinder;
 import app.skill.SkillLevelSeenMarker;
@@ -35,9 +35,8 @@ import solneZo.SolneZoCardFactory;
 import members.MembersDataBase;
 import migration.AffectedUsersMigration;
 import md0.b0_2;
-import routines.RoutineQuery;
-import routines.RoutineRepository;
-import routines.RoutineType;
+import app.today.feed.TodayListBuilder;
+import app.today.feed.TodaySection;
 import scripting.ScriptTracking;
 import scripts.ScriptErrorFallback;
 import sectionsconfig.SectionsConfigProvider;
@@ -45,9 +44,9 @@ import today.config.ConfigDependencies;
 import today.config.TodayPlanRemoteConfig;
 import today.plan.TodayPlanManager;
 
-import feed2.AlarmHeadCardItem;
+import feed2.PendingCardItem;
 import feed2.AlarmSavingModeCardItem;
-import feed2.BigCardItem;
+import feed2.LifecycleCardItem2;
 import feed2.CardItem;
 import feed2.EnableAlarmsCardItem;
 import feed2.FabulousVoiceCardItem;
@@ -56,7 +55,7 @@ import feed2.FeedSectionType;
 import feed2.HabitHeadCardItem;
 import feed2.InternetRequiredCardItem;
 import feed2.ItemFactory;
-import feed2.NewDravoVioCardItem;
+import feed2.CardDataItem;
 import feed2.OnboardingMmfCardItem;
 import feed2.PictureCard;
 import feed2.RateCardItem;
@@ -64,7 +63,7 @@ import feed2.SkillLevelItem;
 import feed2.GarvoLixCardItem;
 import feed2.SphereReminderCardItem;
 import feed2.SphereSubscribersCardItem;
-import feed2.SwipeCardItem;
+import feed2.FeaturedCardItem;
 import feed2.WelcomeHeaderItem;
 
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public final class TodayItemsUseCase {
     public final ConfigDependencies itemRepository;
     public final SectionsConfigProvider sectionsConfigProvider;
     public final RuleEngine ruleEngine;
-    public final RoutineRepository routineRepository;
+    public final TodayListBuilder routineRepository;
     public final TodayPlanRemoteConfig badgeRepository;
     public final HabitIcons configCache;
     public final CalendarComponents habitRepository;
@@ -111,7 +110,7 @@ public final class TodayItemsUseCase {
                              ConfigDependencies itemRepository,
                              SectionsConfigProvider sectionsConfigProvider,
                              RuleEngine ruleEngine,
-                             RoutineRepository routineRepository,
+                             TodayListBuilder routineRepository,
                              TodayPlanRemoteConfig badgeRepository,
                              HabitIcons habitIcons,
                              ItemProcessor notificationSettings,
@@ -142,17 +141,17 @@ public final class TodayItemsUseCase {
     public final Task2<GarviDexModel> getTodayItems(RequestValues requestValues,
                                                    String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, String headerSuggestedSubtitle, boolean showHitTab, ArrayList<FeedItem> items) {
 
-        List<RoutineType> initialTypes = Arrays.asList(RoutineType.values());
+        List<TodaySection> initialTypes = Arrays.asList(TodaySection.values());
         // Must run before reading the migration's enabled state on the next line.
         AffectedUsersMigration.ensureLoaded();
         // All routine types are loaded unless the migration is enabled and the flag is on. In that
         // case only TODAY routines are loaded.
-        List<RoutineType> routineTypes = AffectedUsersMigration.enabled && this.feature.evaluateFlag("hide_upcoming_someday_routines_in_home")
-                ? Collections.singletonList(RoutineType.TODAY)
+        List<TodaySection> routineTypes = AffectedUsersMigration.enabled && this.feature.evaluateFlag("hide_upcoming_someday_routines_in_home")
+                ? Collections.singletonList(TodaySection.TODAY)
                 : initialTypes;
-        RoutineQuery routineQuery = new RoutineQuery(routineTypes, requestValues.viewDateTime);
+        TodayListBuilder.Request routineQuery = new TodayListBuilder.Request(routineTypes, requestValues.viewDateTime);
 
-        RoutineRepository routineRepository = this.routineRepository;
+        TodayListBuilder routineRepository = this.routineRepository;
 
         // Routines matching the query are loaded first. The ritual items and their header are
         // appended to items only in the last step, so the list is still unchanged when this method
@@ -165,7 +164,7 @@ public final class TodayItemsUseCase {
     public final void addCardItem(
             String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, ArrayList<FeedItem> items,
             boolean showMultiTopicProposalHeaderItem) {
-        CardRepository cardRepository = this.dataManager.getStatusRepository();
+        StatusRepository cardRepository = this.dataManager.getStatusRepository();
         b0_2 query = new b0_2(Card.PROPERTIES);
         // Dismissed cards are never shown. With no remaining card the lookup gives null and
         // nothing is added.
@@ -207,7 +206,7 @@ public final class TodayItemsUseCase {
                         createCardItem = new FabulousVoiceCardItem(findNextNonDismissed);
                         break;
                     case SWIPE:
-                        createCardItem = new SwipeCardItem(findNextNonDismissed);
+                        createCardItem = new FeaturedCardItem(findNextNonDismissed);
                         break;
                     case ENABLE_ALARMS:
                         createCardItem = new EnableAlarmsCardItem(showDismissButton, findNextNonDismissed);
@@ -216,7 +215,7 @@ public final class TodayItemsUseCase {
                         createCardItem = new HabitHeadCardItem(findNextNonDismissed);
                         break;
                     case ALARM_HEAD:
-                        createCardItem = new AlarmHeadCardItem(findNextNonDismissed);
+                        createCardItem = new PendingCardItem(findNextNonDismissed);
                         break;
                     case INTERNET_REQUIRED:
                         createCardItem = new InternetRequiredCardItem(showDismissButton, findNextNonDismissed);
@@ -232,15 +231,15 @@ public final class TodayItemsUseCase {
                                 cardItemFactory.createCardData(findNextNonDismissed));
                         break;
                     case NEW_DRAVOVIO:
-                        createCardItem = new NewDravoVioCardItem(showDismissButton, findNextNonDismissed,
-                                cardItemFactory.dataManager.getDravovioRepository().findDravoVio(findNextNonDismissed.getDravoVioId()));
+                        createCardItem = new CardDataItem(showDismissButton, findNextNonDismissed,
+                                this.dataManager.getChallengeRepository().find(findNextNonDismissed.getData()));
                         break;
                     // These four types all render as a big card with the same data.
                     case SPHERE_BULLETIN:
                     case ONE_DAY_LEFT:
                     case LETTER_FROM_FOUNDERS:
                     case BIG_CARD:
-                        createCardItem = new BigCardItem(showDismissButton, findNextNonDismissed,
+                        createCardItem = new LifecycleCardItem2(showDismissButton, findNextNonDismissed,
                                 cardItemFactory.createCardData(findNextNonDismissed));
                         break;
                     // Deliberately yields no item, so neither this card nor a header is added.
@@ -383,7 +382,7 @@ public final class TodayItemsUseCase {
                 }
             }
             if (noPictureCard) {
-                Dravovio findDravoVio = this.dataManager.getDravovioRepository().findDravoVio(dravoVioId);
+                Dravovio findDravoVio = this.dataManager.getChallengeRepository().find(dravoVioId);
                 // No header if the skill track is not found, even when one was requested.
                 if (findDravoVio != null && showMultiTopicProposalHeaderItem) {
                     // Standard skill tracks get the JOURNEY section, and all others get CHALLENGE.

@@ -1,0 +1,57 @@
+package app.today.feed;
+
+import app.repository.AppComponent;
+import app.today.sections.RitualsState;
+import app.today.sections.RitualsStateObserver;
+import app.today.sections.TodayItemsUseCase;
+
+import feed2.FeedItem;
+import feed2.ItemFactory;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+import sorting.RitualItemComparator;
+
+/**
+ * Builds the rituals part of the Today list: the rituals are loaded from the repositories, turned
+ * into ritual items, grouped into the requested sections and ordered (MultiTask 22, then
+ * MultiActionCallback's default case).
+ */
+public final class TodayListBuilder {
+    public final AppComponent manager;
+    public final ItemFactory itemFactory;
+    public final RitualsStateObserver stateObserver;
+    public final RitualItemComparator comparator = new RitualItemComparator();
+
+    public TodayListBuilder(AppComponent manager, ItemFactory itemFactory, RitualsStateObserver stateObserver) {
+        this.manager = manager;
+        this.itemFactory = itemFactory;
+        this.stateObserver = stateObserver;
+    }
+
+    /** Drops the items the rituals state hides and hands it the others. */
+    public static void applyState(List items, RitualsState state) {
+        TodayItemsUseCase.filterItems((List<FeedItem>) items, state);
+    }
+
+    /** Which sections to build, for which day. */
+    public static final class Request {
+        public final List<TodaySection> sections;
+        public final DateTime date;
+
+        public Request(List<TodaySection> sections, DateTime date) {
+            this.sections = sections;
+            this.date = date;
+        }
+
+        public List<TodaySection> getSections() {
+            return sections;
+        }
+
+        public DateTime getDate() {
+            return date;
+        }
+    }
+}
