@@ -8,6 +8,13 @@ public final class h_2 {
     /** ISODateTimeFormat.dateTimeParser(): any ISO date-time, with or without an offset. */
     public static final b_2 e0 = b_2.of(ISODateTimeFormat.dateTimeParser());
 
+    /**
+     * The ISO formatter GoalsMigration parses stored dates with; which ISO form the shipped field
+     * names cannot be told from its one caller, which only parses, so it takes any ISO date-time,
+     * as e0 does.
+     */
+    public static final b_2 E = b_2.of(ISODateTimeFormat.dateTimeParser());
+
     private h_2() {
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the shipped build's obfuscated name of SquiDB's Query: a SELECT statement. Shipped
-// names: e from, k where (each call adds a condition), j orderBy, h limit.
+// names: e from, k where (each call adds a condition), j orderBy, h limit. conditions is the list of
+// conditions (null until the first), ANDed in the WHERE clause; the SQL is built anew each time, so
+// invalidate (called after the list is changed directly) has nothing to drop.
 package md0;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
 public class b0_2 {
     final List<p_2<?>> fields = new ArrayList<>();
     e0_2 table;
-    m_2 where;
+    public ArrayList<m_2> conditions;
     final List<z_2> orders = new ArrayList<>();
     int limit = -1;
     int offset = -1;
@@ -35,7 +37,10 @@ public class b0_2 {
 
     public b0_2 k(m_2 criterion) {
         if (criterion != null) {
-            where = where == null ? criterion : m_2.b(where, criterion);
+            if (conditions == null) {
+                conditions = new ArrayList<>();
+            }
+            conditions.add(criterion);
         }
         return this;
     }
@@ -77,6 +82,9 @@ public class b0_2 {
         return this;
     }
 
+    public void invalidate() {
+    }
+
     public e0_2 getTable() {
         return table;
     }
@@ -95,8 +103,10 @@ public class b0_2 {
         if (table != null) {
             sql.append(" FROM ").append(table.e);
         }
-        if (where != null) {
+        if (conditions != null && !conditions.isEmpty()) {
             sql.append(" WHERE ");
+            m_2 where = conditions.size() == 1 ? conditions.get(0)
+                    : m_2.b(conditions.get(0), conditions.subList(1, conditions.size()).toArray(new m_2[0]));
             where.appendSql(sql, args);
         }
         if (!orders.isEmpty()) {

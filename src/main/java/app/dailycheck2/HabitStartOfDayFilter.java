@@ -5,7 +5,7 @@ import app.time.DateUtils;
 
 import org.joda.time.DateTime;
 
-import r80.DeepLinkValidator;
+import validation.DeepLinkValidator;
 
 /**
  * Accepts user habits whose creation day differs from the reference day. Null input is rejected.

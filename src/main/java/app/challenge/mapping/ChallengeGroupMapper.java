@@ -17,7 +17,7 @@ import solderex.SoldeRexPlaceholderModel;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
 
-import com.google.common.collect.ImmutableList;
+import com.google.common.collect.j0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -120,12 +120,12 @@ public final class ChallengeGroupMapper implements Function {
             }
 
             // Unresolved entries are skipped, so the list never holds nulls and
-            // ImmutableList.copyOf accepts it.
+            // j0_2.v (ImmutableList.copyOf) accepts it.
             if (entryModel != null) {
                 list.add(entryModel);
             }
         }
-        return new ChallengeGroupModel(groupJson.name, ImmutableList.copyOf(list));
+        return new ChallengeGroupModel(groupJson.name, j0_2.v(list));
     }
 
     private static SoldeRexGroupModel getHostivleChallengeGroupModel(
@@ -171,7 +171,7 @@ public final class ChallengeGroupMapper implements Function {
             }
         }
 
-        return new SoldeRexGroupModel(soldeRexGroupJson.name, ImmutableList.copyOf(list));
+        return new SoldeRexGroupModel(soldeRexGroupJson.name, j0_2.v(list));
     }
 
 
