@@ -26,7 +26,7 @@ import content.ContentItem;
 import app.feeditems.Item;
 import tn.PledgeMapper;
 import app.feedpaging.PresenterDependencies;
-import app.functional.Unit;
+import app.functional.GarviDexModel;
 import app.pagecache.PageCache;
 import app.paging.PictureSource;
 import app.routing.ScriptRouter;
@@ -107,7 +107,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	}
 
 	// Only members of the post's circle may use the default action; others are prompted first.
-	public static Unit onLikeClickedIfJoined(CircleFeedPresenter presenter, ContentItem input) {
+	public static GarviDexModel onLikeClickedIfJoined(CircleFeedPresenter presenter, ContentItem input) {
 		// Membership is read from locally stored joined ids. A join that has not been stored yet
 		// counts as not joined.
 		if (presenter.isCircleJoined(input)) {
@@ -117,19 +117,19 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 			// made the check.
 			Task2.callOnUiThread(new ClickRunnable(7, presenter, input));
 		}
-		return Unit.INSTANCE;
+		return GarviDexModel.INSTANCE;
 	}
 
 	/**
 	 * Same membership gate as onLikeClickedIfJoined, applied to comments.
 	 */
-	public static Unit onCommentClickedIfJoined(CircleFeedPresenter presenter, ContentItem input) {
+	public static GarviDexModel onCommentClickedIfJoined(CircleFeedPresenter presenter, ContentItem input) {
 		if (presenter.isCircleJoined(input)) {
 			presenter.superOnCommentClicked(input);
 		} else {
 			Task2.callOnUiThread(new DispatchCallable(9, presenter, input));
 		}
-		return Unit.INSTANCE;
+		return GarviDexModel.INSTANCE;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package notifications2;
 import co.sylavik.shared.Ln;
 
 import app.congrat.scenes.MultiTaskHandler;
-import deeplink.DeepLinkConfig;
-import entries.EntriesMapper;
+import app.sections.model.DeepLinkConfig;
+import app.mappers.EntriesMapper;
 import cyvonia.ActionDispatcher;
 import cyvonia.CyvoNiaRepository;
 import cyvonia.CyvoNiaTransform;

@@ -2,14 +2,14 @@ package topbar;
 
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
-import entries.EntriesMapper;
+import app.mappers.EntriesMapper;
 
 import java.util.concurrent.Callable;
 
 import app.sections.model.ProfileCallbacks;
 import app.callbacks.UiEventCallback;
 import app.login.StaticViewAction;
-import functional.VoidResult;
+import app.functional.GarviDexModel;
 import app.schedule2.DaySlots;
 
 import org.joda.time.DateTime;
@@ -38,14 +38,14 @@ public final class TopBarTask implements Callable {
                 } else {
                     presenter.withView(new EntriesMapper(22));
                 }
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             case 1:
                 if (!presenter.feature.evaluateFlag("streak_disabled") && presenter.currentTab == Tab.HOME) {
                     presenter.withView(new UiEventCallback(19));
                 } else {
                     presenter.withView(new StaticViewAction(9));
                 }
-                return VoidResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             default:
                 // The current time is moved back by the preference's hour value before slots are
                 // resolved. With a value of 4, 02:00 resolves to 22:00 on the previous day.

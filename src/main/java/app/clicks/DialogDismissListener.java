@@ -9,7 +9,7 @@ import co.sylavik.app.ui.views.ActionBarIconGlow;
 import co.sylavik.app.ui.views.RingtoneListView;
 
 import app.async.ActionListener;
-import app.media.Releasable;
+import audio.Releasable;
 
 /**
  * Shared dismiss handler. kind picks the target type, and any kind other than 0 to 3 expects a
@@ -39,7 +39,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // Either the list or its releasable may be absent. The media is released only when
                 // both exist.
                 if (ringtoneList != null) {
-                    Releasable releasable = ringtoneList.releasable;
+                    Releasable releasable = ringtoneList.mediaPlayer;
                     if (releasable != null) {
                         releasable.release();
                     }

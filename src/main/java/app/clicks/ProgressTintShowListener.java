@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.dialogs.GoalCompletedDialog;
 
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 /**
  * Tints the indeterminate spinner on show. dialog.downloadProgress must be non-null by then, or

@@ -18,7 +18,7 @@ import co.sylavik.app.ui.views.RingtoneListView;
 import co.sylavik.shared.data.RingtoneTable;
 
 import app.animation.RingtoneRegistry;
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.util.FontUtils;
 import app.font.LabelUtils;
 import app.injection.ActivityComponentFactory;

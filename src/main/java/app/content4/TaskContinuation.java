@@ -30,7 +30,7 @@ import tn.Post;
 import app.feed.source.FeedDataSource;
 import app.feed.source.FeedLoadCallback;
 import app.function.MappingFunction;
-import app.functional.Empty;
+import app.functional.GarviDexModel;
 import app.habits.HabitListItem;
 import app.lists.ListMatcher;
 import app.login.dialog.LoginWithEmailDialogListener;
@@ -298,7 +298,7 @@ public final class TaskContinuation implements Continuation2 {
                     useCase.operationScheduler.schedule(operation);
                 }
                 // Returned in both cases, so a save failure never faults this continuation's task.
-                return Empty.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
             case 7: {
                 String sku = (String) this.target;
@@ -564,7 +564,7 @@ public final class TaskContinuation implements Continuation2 {
                 } else {
                     presenter.runOnView(new TodayViewAction(16, tab, task));
                 }
-                return Empty.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
         }
     }

@@ -57,7 +57,7 @@ import feed2.DailyCoachingItem;
 import feed2.ItemFactory;
 import listmodel.ItemListModel;
 import listview.ItemListView;
-import mapping.EntriesMapper;
+import app.mappers.EntriesMapper;
 import pledge.model.PledgeInfo;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.functional.Unit;
+import app.functional.GarviDexModel;
 import app.ritual.detail.RitualCompletionHandler;
 import app.ritual.detail.RitualDetailPresenter;
 import app.task.Capture;
@@ -63,7 +63,7 @@ public final class ActivityTask implements Continuation2 {
                 presenter.getClass();
                 // Returns Unit.INSTANCE, so the chained task gets a non-null result.
                 presenter.withView(new RitualCompletionHandler(presenter, capture, capture1, capture2, capture3));
-                return Unit.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import coaching2.GarviDexPresenter;
 import coaching2.ViewEventCallable;
 import app.garvidex.sync.GarviDexSyncTask;
 import app.common.PairContinuation;
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.feed2.FeedModule;
 import app.format.DateFormats;
 import app.habit.HabitRitualsUseCase;

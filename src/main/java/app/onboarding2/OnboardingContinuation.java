@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import app.actions.ActionCallable;
+import app.today2.ActionCallable;
 import app.actions.ActionDispatcher;
 import app.analytics.AnalyticsTracker;
 import app.callbacks.TaskDispatcher;
@@ -8,10 +8,10 @@ import app.callbacks4.TaggedCallback;
 import cancellation.CancellationHandle;
 import app.challenge.MainWorker;
 import app.community.TaskCallable;
-import app.entries.EntriesMapper;
+import app.mappers.EntriesMapper;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
-import app.functional.VoidResult;
+import app.functional.GarviDexModel;
 import app.login.StaticViewAction;
 import app.notifications.EventProcessor;
 import app.sections.model.ProfileCallbacks;
@@ -29,7 +29,7 @@ import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
 import app.today.sections.GoalSource;
-import app.updates.TaskResultAction;
+import actions.TaskResultAction;
 import app.wiring.CircleResultHandler;
 import app.workers.JobRunner;
 import co.sylavik.shared.Ln;
@@ -316,7 +316,7 @@ public final class OnboardingContinuation implements Continuation2
                     // callback sees it already set.
                     task2.setResult(task.getResult());
                     callback.accept(task.getResult());
-                    return VoidResult.INSTANCE;
+                    return GarviDexModel.INSTANCE;
                 }
             default:
                 {

@@ -37,7 +37,7 @@ import solnezo.LiveDravoVioManager;
 import onboarding3.OnboardingServices;
 import onboarding3.PurchaseDependencies;
 import onboarding3.RemoteConfigDownloader;
-import mappers.EntriesMapper;
+import app.mappers.EntriesMapper;
 import migration.AffectedUsersMigration;
 import app.pay.deeplink.PayDeepLink;
 import app.prefetch.OnboardingPrefetcher;

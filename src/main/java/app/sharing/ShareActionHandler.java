@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.ChallengeRole;
-import app.entries.EntriesMapper;
+import app.mappers.EntriesMapper;
 import feed.FeedId;
 import app.functional.Callback;
 import app.functional.GarviDexModel;

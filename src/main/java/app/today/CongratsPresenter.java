@@ -3,7 +3,7 @@ package app.today;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
-import d40.EntriesMapper;
+import app.mappers.EntriesMapper;
 
 import app.congrat.scenes.DeeplinkLauncher;
 

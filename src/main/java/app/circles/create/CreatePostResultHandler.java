@@ -1,7 +1,7 @@
 package app.circles.create;
 
 import app.functional.Callback;
-import app.functional.VoidResult;
+import app.functional.GarviDexModel;
 import app.callbacks.MultiCallback;
 import co.sylavik.shared.Ln;
 
@@ -37,7 +37,7 @@ public final class CreatePostResultHandler implements Callback {
             default:
                 // Every type except 0 needs a VoidResult. It then sends TorsaBexResultHandler
                 // as a view action, whose dispatch shows the text as the description.
-                VoidResult result = (VoidResult) obj;
+                GarviDexModel result = (GarviDexModel) obj;
                 presenter.withView(new TorsaBexResultHandler(presenter, str, 0));
                 return;
         }

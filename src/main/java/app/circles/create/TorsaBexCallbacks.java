@@ -1,7 +1,7 @@
 package app.circles.create;
 
 import app.functional.Callback;
-import app.functional.VoidResult;
+import app.functional.GarviDexModel;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
@@ -144,7 +144,7 @@ public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callba
                 Ln.e("JournalDayMviHost", e2, "Failed to fetch entry with id %s", text2);
                 break;
             default:
-                VoidResult result = (VoidResult) obj;
+                GarviDexModel result = (GarviDexModel) obj;
                 Ln.i("SyncDravoVioUseCase", "Sync of Skill Track %s finished", text2);
                 break;
         }

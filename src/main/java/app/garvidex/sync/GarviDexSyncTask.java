@@ -8,7 +8,7 @@ import app.dailycheck.DeferredTask;
 
 import dispatch.ImageAliases;
 
-import mapping.EntriesMapper;
+import app.mappers.EntriesMapper;
 
 import app.sections.model.ProfileCallbacks;
 

@@ -7,7 +7,7 @@ import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.screen.camera.ExternalCameraActivity;
 import co.sylavik.app.ui.screen.selecttraining.SelectTrainingActivity;
 
-import entries.EntriesMapper;
+import app.mappers.EntriesMapper;
 
 import app.mvi2.Presenter;
 

@@ -1,0 +1,81 @@
+package app.mappers;
+
+import app.functional.Callback;
+import app.functional.ThrowingFunction;
+import app.mvi2.Action;
+import app.mvi2.MviContainer;
+import co.sylavik.shared.Ln;
+import notifications.NotifierBase;
+import payweb.PayWebView;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+import sync.HomeTabSource;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Stateless callbacks selected by {@code kind}: result mappers, a synchronizer starter, view
+ * actions, an error handler and a no-op card callback. A kind without a branch in the called
+ * method throws IllegalStateException.
+ */
+public final class EntriesMapper implements ThrowingFunction, BasePresenter.ViewAction, Callback, Action, NotifierBase.CardCallback {
+    public final int kind;
+
+    public EntriesMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply3(Object value) {
+        switch (this.kind) {
+            case 5:
+                // The fetched entries of one series, keyed by id, as a list in the map's order.
+                return new ArrayList<>(((Map) value).values());
+            case 6:
+                // A full sync runs each content's regular update.
+                return ((HomeTabSource) value).sync();
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        switch (this.kind) {
+            case 28:
+                // The pay web page's url could not be built.
+                ((PayWebView) view).showError();
+                return;
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 21:
+                Ln.e("TopBarPresenter", (Exception) value, "Unable to load golden triangle stats");
+                return;
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void apply2(MviContainer container) {
+        throw unhandled();
+    }
+
+    /**
+     * The user habit table's observer has no card keys, so a card change needs nothing.
+     */
+    @Override
+    public final void onCardChanged(String cardId) {
+    }
+
+    private IllegalStateException unhandled() {
+        return new IllegalStateException("EntriesMapper: no branch for kind " + this.kind);
+    }
+}
