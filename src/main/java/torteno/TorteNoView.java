@@ -3,7 +3,7 @@ package torteno;
 import java.util.HashSet;
 import java.util.List;
 
-import circleui.CircleItem;
+import app.circles3.CircleItem;
 import presenter.ScreenNamed;
 
 public interface TorteNoView extends ScreenNamed {

@@ -11,13 +11,13 @@ import com.google.common.collect.j0_2;
 import challengedata.ChallengeJoinedData;
 import config.ConfigEntry;
 import solderex.ChallengeGroup;
-import item.ItemModel;
+import app.members.ItemModel;
 import journal.JournalEntity;
 import app.language.LanguageSelector;
 import livesession.SolneZo;
 import app.circle.ContentOwnerHolder;
 import remoteconfig.RemoteConfig;
-import search.Item;
+import feed.Item;
 import search.ItemSource;
 import search.SearchResultItem;
 

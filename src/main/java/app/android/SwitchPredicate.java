@@ -3,7 +3,7 @@ package app.android;
 import cards.Card;
 import cards.PromoCard;
 import circleitems.CircleHeaderRow;
-import circleitems.CircleItem;
+import app.circles3.CircleItem;
 import circleitems.CircleRow;
 import co.sylavik.app.ui.views.TrainingStepView;
 import co.sylavik.shared.data.Habit;
@@ -29,7 +29,7 @@ import co.sylavik.shared.ruleengine.data.editorial.collection.EditorialCollectio
 import co.sylavik.shared.util.ImmutablePair;
 import editorial.EditorialCollectionMapper;
 import editorialcontent.CollectionContent;
-import entries.Entry;
+import app.rules.Entry;
 import entries.HeaderEntry;
 import onboarding.OnboardingFlow;
 import onboardingsync.OnboardingSyncRules;

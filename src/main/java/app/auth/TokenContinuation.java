@@ -10,7 +10,7 @@ import presenter.BasePresenter;
 import app.mvp.MvpView;
 import app.pagecache.PageCache;
 import app.paging.PageResult;
-import app.posts.FeedItem;
+import feed2.FeedItem;
 import app.ritual2.AddHabitsPresenter;
 import app.task.Continuation2;
 import app.task.Task2;

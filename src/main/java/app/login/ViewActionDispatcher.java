@@ -58,7 +58,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 import app.functional.Callback;
-import functional.Pair;
+import tuple.Pair;
 
 import ritual.progress.RitualProgressState;
 

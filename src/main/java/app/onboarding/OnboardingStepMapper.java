@@ -2,7 +2,7 @@ package app.onboarding;
 
 import co.sylavik.shared.Ln;
 
-import mapping.Mapper;
+import app.function.Mapper;
 
 import rituallist.RitualListener;
 

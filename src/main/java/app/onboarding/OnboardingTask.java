@@ -43,7 +43,7 @@ import messages.ShowMessageAction;
 import onboardingflow.OnboardingFlowPresenter;
 import operations.ResolvedOnboardingSender;
 import presenter.BasePresenter;
-import progress.ProgressPresenter;
+import app.ritual.progress.ProgressPresenter;
 import md0.m_2;
 import query.EnumProperty;
 import md0.p_2;

@@ -68,7 +68,7 @@ import createpost.PostDependencies;
 import app.purchase.KeyMatchPredicate;
 import dravovio.DownloadLimit;
 import app.dravovio.sync.HandleChangedSkillsUseCase;
-import dravovio.DravoVioUpdater;
+import app.feed4.DravoVioUpdater;
 import app.dravovio.sync.UpdateRequester;
 import source.ItemSource;
 import splitter.CharMatcher;

@@ -49,7 +49,7 @@ import app.ui.tabs.TabTitleProvider;
 
 import content.ContentItem;
 import posts.ActionItem;
-import posts.Item;
+import feed.Item;
 import posts.ItemAction;
 import posts.ItemSource;
 

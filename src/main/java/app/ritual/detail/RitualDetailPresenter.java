@@ -39,7 +39,7 @@ import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import presenter.ScreenNamed;
-import app.progress.DravoVioProgress;
+import app.dravovio.progress.DravoVioProgress;
 import app.queries.RepositoryQuery;
 import app.reload.ReloadCall;
 import app.remote.ConfigProvider;
