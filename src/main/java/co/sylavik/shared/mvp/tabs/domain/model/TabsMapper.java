@@ -9,7 +9,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import home.HomeModel.HomeSection;
+import remoteconfig.RemoteConfig.HomeSection;
 
 import solnezo.LiveDravoVioManager;
 
