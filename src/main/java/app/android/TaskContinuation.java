@@ -137,12 +137,12 @@ public final class TaskContinuation implements Continuation2 {
                     // read. Status is 3 on failure, 1 on an empty list and 2 when a value is
                     // stored.
                     if (task2.isFaulted()) {
-                        target.status = 3;
+                        target.storeState = 3;
                     } else if (((List) task2.getResult()).isEmpty()) {
-                        target.status = 1;
+                        target.storeState = 1;
                     } else {
-                        target.value = task2.getResult();
-                        target.status = 2;
+                        target.storeSubscription = task2.getResult();
+                        target.storeState = 2;
                     }
                     return new SubscriptionState<>(target);
                 }

@@ -101,7 +101,7 @@ class PurchaseRestoreManager(
     }
 
     override fun fetchStoreProducts(): Task<*> {
-        val receivedSkuDetails = SubscriptionState.Holder<SkuDetails>()
+        val receivedSkuDetails = SubscriptionState.Builder<SkuDetails>()
 
         return launchAsync {
             // Only AbstractPurchaseRestoreManager.SUBS_SKUS are queried.

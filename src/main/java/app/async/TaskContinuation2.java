@@ -154,17 +154,17 @@ public final class TaskContinuation2 implements Continuation2 {
                 case 5:
                     return ((PurchaseManager) this.target).productDetailsFetcher.fetchProductDetails((List) task.getResult());
                 case 6:
-                    SubscriptionState.Result result = (SubscriptionState.Result) this.target;
+                    SubscriptionState.Builder result = (SubscriptionState.Builder) this.target;
                     // A failed fetch is logged and turned into state 3 rather than rethrown, so
                     // callers always receive a SubscriptionState.
                     if (task.isFaulted()) {
                         Ln.w("AbstractPurchaseRestoreManager", task.getError(), "there was an error when fetching web subscription");
-                        result.state = 3;
+                        result.webState = 3;
                     } else {
-                        result.subscription = (WebSubscription) task.getResult();
+                        result.webSubscription = (WebSubscription) task.getResult();
                         // The state is 1 when there is no active web subscription and 2 when there
                         // is one.
-                        result.state = result.subscription.hasActiveSubscription() ^ true ? 1 : 2;
+                        result.webState = result.webSubscription.hasActiveSubscription() ^ true ? 1 : 2;
                     }
                     return new SubscriptionState<>(result);
                 case 7:

@@ -48,7 +48,7 @@ import app.remoteconfig.SwitchFunction;
 import app.resolve.OptionalResolver;
 import subscription.restore.AbstractPurchaseRestoreManager;
 import subscription.restore.RestoreResult;
-import app.subscription.restore.SubscriptionState;
+import subscription.restore.SubscriptionState;
 import tutorial.home.callbacks.RefreshOnChangeObserver;
 import app.ui.listeners.ChallengeRepository;
 import app.validation.Validation;
@@ -260,10 +260,10 @@ public final class MultiCallback implements ChallengeRepository.Listener, Callba
 				// restoreCount is replaced with the restorer's current count. Any field added to
 				// SubscriptionState must also be copied here, or it is dropped.
 				SubscriptionState.Builder builder = new SubscriptionState.Builder<>();
-				builder.source = state.source;
-				builder.details = state.details;
-				builder.status = state.status;
-				builder.plan = state.plan;
+				builder.webState = state.webState;
+				builder.webSubscription = state.webSubscription;
+				builder.storeState = state.storeState;
+				builder.storeSubscription = state.storeSubscription;
 				builder.restoreCount = restoreCount;
 				return new SubscriptionState<>(builder);
 			}

@@ -470,8 +470,8 @@ public final class DispatchTask implements Continuation2 {
 					stateBuilder.webSubscription = webSubscription;
 					// This branch is reached only with an active subscription, so the state here
 					// is always 2.
-					stateBuilder.state = !webSubscription.hasActiveSubscription() ? 1 : 2;
-					task = restoreManager.processSubscriptionState(new SubscriptionState<>(stateBuilder), true).map(new CallbackDispatcher(22));
+					stateBuilder.webState = !webSubscription.hasActiveSubscription() ? 1 : 2;
+					task = restoreManager.restoreWebSubscription(new SubscriptionState<>(stateBuilder), true).map(new CallbackDispatcher(22));
 				}
 				return task;
 			case 20:

@@ -88,12 +88,12 @@ public final class CallbackConsumer implements Consumer {
                 ((Purchase) this.cache).setAdId((String) obj);
                 return;
             case 5:
-                SubscriptionState.Holder holder = (SubscriptionState.Holder) this.cache;
+                SubscriptionState.Builder holder = (SubscriptionState.Builder) this.cache;
                 SubscriptionState subscriptionState = (SubscriptionState) obj;
                 // Fields are copied into the existing holder, so anyone holding that holder sees
                 // the new status and expiration.
-                holder.status = subscriptionState.status;
-                holder.expiration = subscriptionState.expiration;
+                holder.storeState = subscriptionState.storeState;
+                holder.storeSubscription = subscriptionState.storeSubscription;
                 return;
             case 6:
                 OperationHolderRepository operationHolderRepository = (OperationHolderRepository) this.cache;

@@ -60,7 +60,7 @@ import operationqueue.OperationQueueStore;
 import content.question.ContentPageQuestion;
 import content.question.QuestionChoiceBase;
 
-import subscription.SubscriptionState;
+import subscription.restore.SubscriptionState;
 
 import training.TrainingItem;
 
@@ -98,7 +98,7 @@ public final class OperationFilter implements Predicate {
                 return tabHolder.tab != null;
             case 5:
                 // Rejects only state value 3; every other value passes.
-                return ((SubscriptionState) object).state != 3;
+                return ((SubscriptionState) object).webState != 3;
             case 6:
                 // Zero and negative values fail.
                 return ((Long) object).longValue() > 0;

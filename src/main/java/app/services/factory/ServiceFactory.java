@@ -21,7 +21,7 @@ import pd0.d_2;
 
 import app.purchase.SubscriptionNames;
 
-import app.subscription.SubscriptionState;
+import subscription.SubscriptionState;
 
 import store.StoreHolder;
 import app.storage.ExperimentStorage;

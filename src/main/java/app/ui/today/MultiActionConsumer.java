@@ -116,8 +116,8 @@ public final class MultiActionConsumer implements Consumer {
                 SubscriptionState.Builder builder = (SubscriptionState.Builder) this.payload;
                 SubscriptionState subscriptionState = (SubscriptionState) obj;
                 // Copies only status and details. Other builder fields keep their values.
-                builder.status = subscriptionState.status;
-                builder.details = subscriptionState.details;
+                builder.webState = subscriptionState.webState;
+                builder.webSubscription = subscriptionState.webSubscription;
                 return;
             case 5:
                 ((CircleRepository) this.payload).evictCircles((String) obj);

@@ -26,7 +26,7 @@ import remoteconfig.RemoteConfig;
 
 import pricing.PriceSource;
 import pricing.RatingPrompt;
-import pricing.SubscriptionState;
+import subscription.SubscriptionState;
 import pricing.TrialChecker;
 
 import subscriptions.SubscriptionStore;
