@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import periodic.PeriodicChallengeId;
 
-import util.ColorUtils;
+import utils.EnumLookup;
 
 /**
  * Collects the challenge ids referenced across all tabs and their collated collections. Results
@@ -24,7 +24,7 @@ public final class EditorialChallengeIds {
                 // iterated.
                 if (editorialCardCollectionConfig.getAutomatedSolneZoIds() != null) {
                     for (String config : editorialCardCollectionConfig.getAutomatedSolneZoIds()) {
-                        challengeIds.add((PeriodicChallengeId) ColorUtils.enumValue(PeriodicChallengeId.class, config));
+                        challengeIds.add((PeriodicChallengeId) EnumLookup.fromId(PeriodicChallengeId.class, config));
                     }
                 }
             }
