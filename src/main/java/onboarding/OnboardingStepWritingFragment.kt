@@ -37,7 +37,7 @@ import java.util.Locale
 
 import app.ui.imagetransform.ShapeOptions
 import app.ui.imagetransform.ShapedBitmapTransform
-import keywords.TextFormatter
+import text.TextFormatter
 import app.ui.shared.ColorUtils
 import utils.dpToPx
 import views.setVisible

@@ -84,4 +84,8 @@ public class TextFormatter {
     public String resolveText(String text) {
         return format(text);
     }
+
+    public String resolveSomeKeywordsIn(String text) {
+        return format(text);
+    }
 }

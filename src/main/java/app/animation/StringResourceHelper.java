@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.camera.SolneZoBadgeBinder;
 import text.ListStringFormatter;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import app.time.Clock2;
 import app.time.DateUtils;
 
@@ -199,7 +199,7 @@ public final class StringResourceHelper {
     /**
      * Returns the toast text for a reminder added at the given time
      */
-    public static String getReminderToast(FragmentActivity activity, DateTime reminderTime, TimeFormatter timeFormatter) {
+    public static String getReminderToast(FragmentActivity activity, DateTime reminderTime, ReminderHelper timeFormatter) {
         // Checks run in order: today, then tomorrow, then a month-and-day date. The year is
         // appended only when it differs from the current one.
         Resources resources = activity.getResources();

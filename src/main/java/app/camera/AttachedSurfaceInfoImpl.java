@@ -13,7 +13,7 @@ public final class AttachedSurfaceInfoImpl extends AttachedSurfaceInfo {
      * surfaceConfig and size are required and throw NullPointerException naming the field; range
      * may be null.
      */
-    public AttachedSurfaceInfoImpl(SurfaceConfigImpl surfaceConfig, int imageFormat, Size size, Range<Integer> range) {
+    public AttachedSurfaceInfoImpl(SurfaceConfig surfaceConfig, int imageFormat, Size size, Range<Integer> range) {
         if (surfaceConfig != null) {
             this.surfaceConfig = surfaceConfig;
             this.imageFormat = imageFormat;

@@ -22,4 +22,27 @@ public final class SolneZoBadgeBinder {
     public static StringBuilder newBuilder(String text, String separator) {
         return concatWithSeparator(text, separator);
     }
+
+    /**
+     * The name of a surface's config type code (see SurfaceConfig) for logs: "null" for 0, the
+     * number itself for a code outside 1..5.
+     */
+    public static String nameOf(int configType) {
+        switch (configType) {
+            case 0:
+                return "null";
+            case 1:
+                return "PRIV";
+            case 2:
+                return "YUV";
+            case 3:
+                return "JPEG";
+            case 4:
+                return "JPEG_R";
+            case 5:
+                return "RAW";
+            default:
+                return String.valueOf(configType);
+        }
+    }
 }

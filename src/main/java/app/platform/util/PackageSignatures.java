@@ -13,7 +13,7 @@ public final class PackageSignatures {
     @Deprecated
     public static byte[] getSignatureDigest(Context context, String packageName) throws PackageManager.NameNotFoundException {
         // 64 is PackageManager.GET_SIGNATURES, which fills packageInfo.signatures.
-        PackageInfo packageInfo = PackageQueryHolder.getInstance(context).getPackageInfo2(64, packageName);
+        PackageInfo packageInfo = PackageQueryHolder.getInstance(context).getPackageInfo(64, packageName);
         // Only a package with exactly one signer gets a digest. No signatures or several signers
         // return null.
         if (!(packageInfo.signatures != null && packageInfo.signatures.length == 1)) {

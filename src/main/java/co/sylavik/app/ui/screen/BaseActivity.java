@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so every context derived from this activity
         // already goes through the wrapped base.
-        super.attachBaseContext(LocaleContextWrapper.wrapContext(newBase));
+        super.attachBaseContext(LocaleContextWrapper.INSTANCE.wrapContext(newBase));
     }
 
     /**

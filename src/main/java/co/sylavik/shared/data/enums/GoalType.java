@@ -11,5 +11,7 @@ public enum GoalType {
     GOAL,
     CONTENT_AUDIO,
     CONTENT_VIDEO,
-    CONTENT_PAGED
+    CONTENT_PAGED,
+    MOTIVATOR,
+    MOTIVATOR_PAGED
 }

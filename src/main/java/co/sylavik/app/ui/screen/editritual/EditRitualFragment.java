@@ -303,7 +303,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
 
         final String ringtoneDefaultSylaVik = getString(R.string.ringtone_the_fabulous);
 
-        final ArrayList<String> imageIds = UriFactory.createList();
+        final ArrayList<LabelledEntry> imageIds = UriFactory.createList();
         // Lookup precedence is type, then tag, then id.
         if (ritualType.isPresent()) {
             ritualPresenter.loadRoutinesByType(ritualType.get(), imageIds, ringtoneTitles, ringtoneDefaultSylaVik);

@@ -178,7 +178,7 @@ public final class RitualAlarmAdapter extends BaseAdapter {
             // Any day change turns the alarm on and recomputes its next time before the change is
             // reported.
             alarm.set(Alarm.ENABLED, true);
-            alarm.updateNextAlarm(alarm.getHour(), alarm.getMinute(), alarm.getDays());
+            alarm.setTime(alarm.getHour(), alarm.getMinute(), alarm.getDays());
             changeListener.onAlarmChanged(alarm);
         }
     }

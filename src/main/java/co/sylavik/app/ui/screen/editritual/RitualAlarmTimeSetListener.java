@@ -21,7 +21,7 @@ public final class RitualAlarmTimeSetListener extends TimePickerDialog.Callback 
         this.alarm.setTime(i, i2, this.alarm.getDays());
         // The label is built from the hour and minute stored on the alarm, not from the picker
         // arguments.
-        this.holder.alarmTimeButton.setText(this.holder.adapter.timeFormatter.format(this.alarm.getHour().intValue(), this.alarm.getMinute().intValue(), false));
+        this.holder.alarmTimeButton.setText(this.holder.adapter.timeFormatter.formatTime(this.alarm.getHour().intValue(), this.alarm.getMinute().intValue(), false));
         this.holder.adapter.changeListener.onAlarmChanged(this.alarm);
     }
 }

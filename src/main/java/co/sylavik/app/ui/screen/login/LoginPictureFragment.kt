@@ -21,7 +21,7 @@ import app.ui.dispatch.ContinuationAdapter
 import databinding.FragmentLoginPictureBinding
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import keywords.TextFormatter
+import text.TextFormatter
 import app.login.LoginPresenterBase
 import menuitems.ListItemType
 import app.util.ConnectivityChecker

@@ -51,7 +51,7 @@ import app.binding2.OnboardingQuestionBindingBase
 import app.dispatch5.CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import keywords.TextFormatter
+import text.TextFormatter
 import listeners.TermsClickListener
 import app.ui.dispatch.ContinuationAdapter
 import app.language.NetworkStatusWatcher

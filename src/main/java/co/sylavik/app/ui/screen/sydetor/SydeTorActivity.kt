@@ -12,7 +12,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import javax.inject.Inject
-import keywords.TextFormatter
+import text.TextFormatter
 import app.sydetor.SydeTorComponentHandlers
 import solnezo.SydeTorSubscribed
 

@@ -34,7 +34,7 @@ import app.storage2.FileStorage
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import javax.inject.Inject
-import keywords.TextFormatter
+import text.TextFormatter
 import app.dailycheck2.ReminderManager
 import user.UserStorage
 import app.ui.shared.ActivityUtils
