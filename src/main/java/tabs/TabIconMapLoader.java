@@ -67,7 +67,7 @@ public final class TabIconMapLoader implements Callable {
                             TabIconProvider tabIconProvider = tabDependencies.tabsDataSource;
                             // Example: a tab whose mapped name is JOURNEY reads key
                             // "config_journey_tab". toLowerCase uses the default locale.
-                            String key = "config_" + TabsMapper.map(tab).name().toLowerCase() + "_tab";
+                            String key = "config_" + TabsMapper.toSection(tab).name().toLowerCase() + "_tab";
                             String json = tabIconProvider.config.getString(key);
                             Optional iconConfig = Optional.empty();
                             // A parse failure is only logged. That one tab goes without an icon,
@@ -93,7 +93,7 @@ public final class TabIconMapLoader implements Callable {
                 // Only runs when shouldShowDiscussionTutorial holds. A stored value of -1 (the
                 // default) picks 0; any other stored value picks 5000.
                 if (navigationTabsPresenter2.shouldShowDiscussionTutorial()) {
-                    Task2.delay(navigationTabsPresenter2.preferences.storage.getLong("lastChallengeRitualDeleted", -1L) != -1L ? 5000L : 0L).makeVoid().subscribe(new ViewActionDispatcher(navigationTabsPresenter2, 21));
+                    Task2.delay(navigationTabsPresenter2.preferences.store.getLong("lastChallengeRitualDeleted", -1L) != -1L ? 5000L : 0L).makeVoid().subscribe(new ViewActionDispatcher(navigationTabsPresenter2, 21));
                 }
                 // Always returns the same singleton. Callers get no tutorial outcome from the
                 // return value.
