@@ -50,7 +50,7 @@ import app.today.sections.SectionList;
 import app.ui.shared.AlertDialogBuilder;
 import app.work.tasks.MultiTask;
 import util.Preconditions;
-import remoteconfig.OnboardingStep;
+import remoteconfig.OnboardingStep2;
 import remoteconfig.RemoteConfig;
 import org.joda.time.DateTime;
 import app.repository.RitualRepository;
@@ -61,7 +61,7 @@ import app.repository.RitualRepository;
  * finished and most hooks stop acting.
  */
 public class EnergyOnboardingManager implements ScreenHooks {
-    public static final j0_2<OnboardingStep> STEPS;
+    public static final j0_2<OnboardingStep2> STEPS;
     public final Picasso picasso;
     public final AnalyticsTracker analytics;
     public final BooleanPreference onboardingState;
@@ -75,7 +75,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
     public final ReminderManager syncManager;
     public final ExperimentStorage preferences;
     public final RemoteConfig journeyRepository;
-    public List<OnboardingStep> steps;
+    public List<OnboardingStep2> steps;
     public final LanguageSelector localeProvider;
     public final RitualRepository experiments;
     public String journeyId;
@@ -84,9 +84,9 @@ public class EnergyOnboardingManager implements ScreenHooks {
     static {
         // All seven entries must be non-null because they are checked before STEPS is built. The 7
         // passed below matches this array's length.
-        Object[] values = {OnboardingStep.STEP_COMPLETE_HABIT_NEW, OnboardingStep.STEP_READ_LETTER_NEW, OnboardingStep.STEP_WEBVIEW,
-                OnboardingStep.STEP_WEBVIEW_BIS, OnboardingStep.STEP_JOIN_FEED, OnboardingStep.STEP_JOIN_FEED_ADD_POST,
-                OnboardingStep.STEP_BOTTOM_PREMIUM};
+        Object[] values = {OnboardingStep2.STEP_COMPLETE_HABIT_NEW, OnboardingStep2.STEP_READ_LETTER_NEW, OnboardingStep2.STEP_WEBVIEW,
+                OnboardingStep2.STEP_WEBVIEW_BIS, OnboardingStep2.STEP_JOIN_FEED, OnboardingStep2.STEP_JOIN_FEED_ADD_POST,
+                OnboardingStep2.STEP_BOTTOM_PREMIUM};
         ArrayChecks.checkElementsNotNull(values);
         STEPS = j0_2.s(7, values);
     }
@@ -118,7 +118,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         // Records the flag only while onboarding is unfinished, in MainActivity at
         // STEP_COMMIT_TO_GOAL, for request code 5 with RESULT_OK (-1) and non-null data. A missing
         // extra reads as false.
-        if (!this.onboardingState.getValue() && (activity instanceof MainActivity) && getCurrentStep() == OnboardingStep.STEP_COMMIT_TO_GOAL && requestCode == 5 && resultCode == -1 && data != null) {
+        if (!this.onboardingState.getValue() && (activity instanceof MainActivity) && getCurrentStep() == OnboardingStep2.STEP_COMMIT_TO_GOAL && requestCode == 5 && resultCode == -1 && data != null) {
             this.skillLevelCompleted = data.getBooleanExtra("skillLevelCompleted", false);
         }
     }
@@ -137,13 +137,13 @@ public class EnergyOnboardingManager implements ScreenHooks {
         if (this.onboardingState.getValue()) {
             return true;
         }
-        if ((activity instanceof MainActivity) && getCurrentStep() == OnboardingStep.STEP_COMPLETE_HABIT) {
+        if ((activity instanceof MainActivity) && getCurrentStep() == OnboardingStep2.STEP_COMPLETE_HABIT) {
             return false;
         }
-        if ((activity instanceof RitualDetailActivity) && getCurrentStep() == OnboardingStep.STEP_COMPLETE_HABIT) {
+        if ((activity instanceof RitualDetailActivity) && getCurrentStep() == OnboardingStep2.STEP_COMPLETE_HABIT) {
             return false;
         }
-        if (!(activity instanceof MainActivity) || getCurrentStep() != OnboardingStep.STEP_READ_LETTER) {
+        if (!(activity instanceof MainActivity) || getCurrentStep() != OnboardingStep2.STEP_READ_LETTER) {
             return true;
         }
         return false;
@@ -192,18 +192,18 @@ public class EnergyOnboardingManager implements ScreenHooks {
 
     /**
      * Every check throws through checkState. It requires a non-empty steps list, a non-empty
-     * journeyId, and steps in the same relative order as the filtered OnboardingStep values. The
+     * journeyId, and steps in the same relative order as the filtered OnboardingStep2 values. The
      * dialog methods read properties directly, so a null map is replaced with p2_2.j here.
      */
     @Override
     public final void refresh() {
-        List<OnboardingStep> list = this.steps;
+        List<OnboardingStep2> list = this.steps;
         boolean valid = list != null && !list.isEmpty();
         Preconditions.checkState(valid, "Steps are not specified.");
         String id = this.journeyId;
         valid = id != null && !id.isEmpty();
         Preconditions.checkState(valid, "JourneyId is not specified.");
-        List<OnboardingStep> otherDefaultSteps = (List) Arrays.stream(OnboardingStep.values()).filter(new StepFilter(this, 0)).collect(Collectors.toList());
+        List<OnboardingStep2> otherDefaultSteps = (List) Arrays.stream(OnboardingStep2.values()).filter(new StepFilter(this, 0)).collect(Collectors.toList());
         boolean ordered = true;
         if (!CollectionUtils.isInOrder(this.steps, otherDefaultSteps)) {
             ordered = false;
@@ -219,8 +219,8 @@ public class EnergyOnboardingManager implements ScreenHooks {
      * A stored key takes priority. With no stored key, or one fromKey cannot map, this falls back
      * to the first configured step, so steps must be non-empty by then.
      */
-    public final OnboardingStep getCurrentStep() {
-        OnboardingStep onboardingStep = OnboardingStep.fromKey(this.preferences.getString("SurveyOnboardingController", "currentStep", null));
+    public final OnboardingStep2 getCurrentStep() {
+        OnboardingStep2 onboardingStep = OnboardingStep2.fromKey(this.preferences.getString("SurveyOnboardingController", "currentStep", null));
         if (onboardingStep != null) {
             return onboardingStep;
         }
@@ -232,8 +232,8 @@ public class EnergyOnboardingManager implements ScreenHooks {
      * stored step becomes steps.get(0). On the last step it marks onboarding complete and leaves
      * currentStep unchanged.
      */
-    public final void advanceStep(OnboardingStep currentStep, BaseActivity activity) {
-        if (currentStep.equals(OnboardingStep.STEP_COMPLETE_HABIT)) {
+    public final void advanceStep(OnboardingStep2 currentStep, BaseActivity activity) {
+        if (currentStep.equals(OnboardingStep2.STEP_COMPLETE_HABIT)) {
             Task2.callInBackground(new TaskCallable(this, 3)).continueWith(new MultiTask(this, 6));
         }
         int index = this.steps.indexOf(currentStep);

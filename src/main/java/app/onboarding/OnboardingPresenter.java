@@ -37,7 +37,7 @@ import posts.ActivityRunnable;
 import app.animation.ReminderHelper;
 import rituals.RitualDataSource;
 import stepchecks.StepCheckContinuation;
-import steps.OnboardingStep;
+import remoteconfig.OnboardingStep2;
 import remoteconfig.RemoteConfig;
 import app.storage.BooleanPreference;
 import app.storage.ExperimentStorage;
@@ -113,7 +113,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                 // chains background work into the letter tip.
                 case 1:
                     if (screen instanceof SkillLevelActivity) {
-                        moveToStep(OnboardingStep.STEP_READ_LETTER, screen);
+                        moveToStep(OnboardingStep2.STEP_READ_LETTER, screen);
                     } else if (screen instanceof MainActivity) {
                         MainActivity activity = (MainActivity) screen;
                         activity.hideTopBar();

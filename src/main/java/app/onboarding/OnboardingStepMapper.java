@@ -6,10 +6,10 @@ import app.function.Mapper;
 
 import rituallist.RitualListener;
 
-import steps.OnboardingStep;
+import remoteconfig.OnboardingStep2;
 
 /**
- * kind 0 maps a step key to an OnboardingStep. Any other kind returns the input cast to
+ * kind 0 maps a step key to an OnboardingStep2. Any other kind returns the input cast to
  * RitualListener.
  */
 public final class OnboardingStepMapper implements Mapper {
@@ -26,7 +26,7 @@ public final class OnboardingStepMapper implements Mapper {
                 String name = (String) o;
                 // An unknown key gives null, which is logged and still returned, so callers must
                 // handle null.
-                OnboardingStep step = OnboardingStep.fromKey(name);
+                OnboardingStep2 step = OnboardingStep2.fromKey(name);
                 if (step == null) {
                     Ln.e("EnergyOnboardingManager", "OnboardingStep.Energy not found for \"%s\"", name);
                 }
