@@ -47,7 +47,7 @@ public final class DiscussionTabRepository {
         final String feedId = feed.toString();
         // The key is the prefix plus the feed id; for example, feed "42" reads
         // "discussionTabLastViewed_42".
-        final DateTime lastViewed = this.tabsSettings.preferences.getDateTime("discussionTabLastViewed_" + feedId);
+        final DateTime lastViewed = this.tabsSettings.storage.getDate("discussionTabLastViewed_" + feedId);
 
         return this.discussionApi
                 .getDiscussions(feedId)

@@ -62,7 +62,7 @@ public final class HabitTimeFilter implements DeepLinkValidator {
                 mainTabsPresenter.getClass();
                 if (alarm != null) {
                     int mask = alarm.getDays();
-                    int hours = mainTabsPresenter.sleepSchedule.getHours();
+                    int hours = mainTabsPresenter.sleepSchedule.getValue();
                     // With zero sleep hours the alarm's own day mask is used unchanged.
                     if (hours != 0) {
                         // Minutes since midnight, so 06:30 gives 390. With 8 sleep hours the
@@ -108,7 +108,7 @@ public final class HabitTimeFilter implements DeepLinkValidator {
                             // 7200000 ms is 2 hours, and both ends are exclusive. The ritual must
                             // also have at least one entry in countByRitual.
                             if (time.isAfter(clock.now().minus(7200000L)) && time.isBefore(clock.now().plus(7200000L))
-                                    && mainTabsPresenter.tabsStore.getUserHabitRepository().countByRitual(ritual2.getRowIdValue()) > 0) {
+                                    && mainTabsPresenter.tabsStore.getUserHabitRepository().countHabits(ritual2.getRowIdValue()) > 0) {
                                 yesterday = true;
                             }
                         }
