@@ -25,7 +25,7 @@ import app.ui.shared.SnackbarUtils
 import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import app.repository.RitualRepository
-import preferences.Preferences
+import app.settings.Preferences
 
 /** A login step as kept in the back stack of the login screen. */
 typealias Step = LoginActivity.LoginMode
