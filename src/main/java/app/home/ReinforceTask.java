@@ -40,7 +40,7 @@ public final class ReinforceTask implements Continuation2 {
                 SkillLevel nextSkillLevel = (SkillLevel) third;
                 // Shows the current skill and the next level, passing the user name as the
                 // ritual-name argument.
-                view.showReinforcement(skillLevel.getSkill(), nextSkillLevel, congratPresenter.ritualService.getUserName());
+                view.showReinforcement(skillLevel.getSkill(), nextSkillLevel, congratPresenter.ritualService.getDisplayName());
                 return null;
             }
             case 1: {
