@@ -1,6 +1,6 @@
 package app.home;
 
-import challenge.ChallengeInfo;
+import challengemodel.ChallengeInfo;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.OnboardingStructure;
 import co.sylavik.shared.data.Ritual;

@@ -3,7 +3,7 @@ package app.inappmessage;
 import app.camera.SortKeyComparator;
 import app.camera.TextUtils;
 import app.challenge3.AlnoTraPresenter;
-import app.challengeinfo.ChallengeInfo;
+import challengemodel.ChallengeInfo;
 import app.time.AppDateTime;
 import app.model2.Subscription;
 import app.repository.AppComponent;

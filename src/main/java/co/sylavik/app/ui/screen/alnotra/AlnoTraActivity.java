@@ -14,7 +14,7 @@ import backpress.BackPressHandler;
 import base.BaseBindingActivity;
 import bindings.FragmentJoinChallengeBinding;
 import app.binding2.FrameBindingBase;
-import challengeinfo.ChallengeInfo;
+import challengemodel.ChallengeInfo;
 import app.model2.Event;
 import livefeed.LiveFeed;
 import feedparsing.LiveFeedParser;

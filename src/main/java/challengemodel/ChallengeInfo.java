@@ -1,0 +1,8 @@
+package challengemodel;
+
+/**
+ * A challenge's setup as configured under "info" in config_challenges; ChallengeInfoImpl holds
+ * its values.
+ */
+public abstract class ChallengeInfo {
+}
