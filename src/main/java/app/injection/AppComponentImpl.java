@@ -24,6 +24,8 @@ import app.language.OnboardingState;
 import app.locale.SettingsHolder;
 import app.operation.OperationInjector;
 import app.repository.ChangeListenerRegistry;
+import app.repository.AlarmStore;
+import app.repository.UserHabitRepository;
 import app.repository.ChallengeRepository;
 import app.repository.CriterionDao;
 import app.repository.DailyCoachingDao;
@@ -45,14 +47,18 @@ import app.repository.Environment;
 import app.repository.GoalRepository;
 import app.repository.OperationHolderRepository;
 import app.repository.StatusRepository;
+import app.schedule.Scheduler;
 import app.storage.BooleanPreference;
+import app.storage.ExperimentStorage;
 import app.storage.Storage;
 import app.storage.StorageDependencies;
 import app.storage.StorageProvider;
+import app.storage.StringPreference;
 import app.storage.UiStorage;
 import app.storage.MiriVexStorage;
 import app.storage.UserStorage;
 import app.time.Clock;
+import app.time.AppDateTime;
 
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.alarm.AlarmHeadService;
@@ -156,7 +162,10 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<UserRemoteApi> userRemoteApiProvider;
     public je0.a_2<GoalRepository> goalRepositoryProvider;
     public je0.a_2<StatusRepository> statusRepositoryProvider;
-    public je0.a_2<RitualRepository> currentDravoVioRepositoryProvider;
+    public je0.a_2<ExperimentStorage> experimentStorageProvider;
+    public je0.a_2<RitualRepository> ritualRepositoryProvider;
+    public je0.a_2<UserHabitRepository> userHabitRepositoryProvider;
+    public je0.a_2<AlarmStore> alarmRepositoryProvider;
     public je0.a_2<AppLifecycleTracker> appLifecycleTrackerProvider;
     public je0.a_2<InterstitialScreenLauncher> interstitialScreenLauncherProvider;
     public je0.a_2<ChangeListenerRegistry> changeListenerRegistryProvider;
@@ -268,10 +277,20 @@ public final class AppComponentImpl implements AppComponent {
         habitRepositoryProvider = pd0.c_2.b(() -> new HabitRepository(databaseProvider.get(), itemRepositoryProvider.get()));
         reminderRepositoryProvider = pd0.c_2.b(() -> new ReminderRepository(databaseProvider.get(), itemRepositoryProvider.get()));
         statusRepositoryProvider = pd0.c_2.b(() -> new StatusRepository(databaseProvider.get()));
-        currentDravoVioRepositoryProvider = pd0.c_2.b(() -> new RitualRepository(databaseProvider.get()));
+        experimentStorageProvider = pd0.c_2.b(() -> new ExperimentStorage(storageProviderProvider.get().get("experiments")));
+        // The rituals, with the id of the skill track the user follows now ("SkillManager.currentDravoVio"
+        // in the experiments storage).
+        ritualRepositoryProvider = pd0.c_2.b(() -> new RitualRepository(new RitualRepository(databaseProvider.get()),
+                new StringPreference(experimentStorageProvider.get().storage,
+                        ExperimentStorage.buildKey("SkillManager", "currentDravoVio"), ""), clockProvider.get()));
+        userHabitRepositoryProvider = pd0.c_2.b(() -> new UserHabitRepository(databaseProvider.get(),
+                itemRepositoryProvider.get(), ritualRepositoryProvider.get(), clockProvider.get(), new Scheduler(),
+                AppDateTime.getInstance()));
+        alarmRepositoryProvider = pd0.c_2.b(() -> new AlarmStore(databaseProvider.get(), userHabitRepositoryProvider.get(),
+                ritualRepositoryProvider.get(), goalRepositoryProvider.get()));
         appLifecycleTrackerProvider = pd0.c_2.b(() -> new AppLifecycleTracker(userStorageProvider.get(),
                 goalRepositoryProvider.get(), statusRepositoryProvider.get(), onboardingCompletedProvider.get(),
-                analyticsProvider.get(), currentDravoVioRepositoryProvider.get()));
+                analyticsProvider.get(), ritualRepositoryProvider.get()));
         interstitialScreenLauncherProvider = pd0.c_2.b(() -> new InterstitialScreenLauncher(uiStorageProvider.get(),
                 interstitialEligibilityProvider.get(), hintsProvider.get()));
 
@@ -375,7 +394,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(AlarmReceiver receiver) {
         receiver.clock = clockProvider.get();
-        receiver.settingsStore = currentDravoVioRepositoryProvider.get();
+        receiver.settingsStore = ritualRepositoryProvider.get();
     }
 
     @Override
