@@ -50,13 +50,13 @@ class InventoryManager(
 
             skuDetailsResults.map { skuDetails ->
                 ProductDetails(ProductDetails.Builder().apply {
-                    sku = skuDetails.sku
+                    productId = skuDetails.sku
                     currency = skuDetails.priceCurrencyCode
                     // Micros to units, e.g. 4_990_000 becomes 4.99.
                     price = skuDetails.priceAmountMicros / 1_000_000.0
 
                     val p = skuDetails.freeTrialPeriod
-                    freeTrial =
+                    trialPeriod =
                         if (BillingUtils.isNullOrEmpty(p)) {
                             Period.ZERO
                         } else {

@@ -70,7 +70,7 @@ public final class PriceFormatter {
         String productId = purchaseManager.getProductIdFromAlias(idOrAlias);
 
         for (ProductDetails product : products) {
-            if (product.id.equalsIgnoreCase(productId)) {
+            if (product.productId.equalsIgnoreCase(productId)) {
                 return product.title;
             }
         }
@@ -90,7 +90,7 @@ public final class PriceFormatter {
 
         Double purchasedPrice = null;
         for (ProductDetails product : products) {
-            if (product.id.equalsIgnoreCase(productId)) {
+            if (product.productId.equalsIgnoreCase(productId)) {
                 purchasedPrice = (product.price / divisor);
                 break;
             }

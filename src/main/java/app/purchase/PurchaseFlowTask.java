@@ -133,7 +133,7 @@ public final class PurchaseFlowTask implements Continuation2 {
                     try {
                         trialDuration = period.toStandardDays().getDays();
                     } catch (Exception e) {
-                        Ln.wtf("Product", "Could not parse trial period %s for product with id: %s", period.toString(), firstProduct.id);
+                        Ln.wtf("Product", "Could not parse trial period %s for product with id: %s", period.toString(), firstProduct.productId);
                     }
                     purchase.setTrialPeriodDuration(trialDuration);
                     // One-time SKUs never overwrite the stored trial period of the latest

@@ -8,7 +8,7 @@ import app.reminder.TimeFrameConsumer;
 import app.repository.RepositoryProvider;
 import app.settings2.CoachingProgressStore;
 
-import co.sylavik.shared.data.Coaching;
+import co.sylavik.shared.data.DailyCoaching;
 import co.sylavik.shared.data.enums.DailyCoachingType;
 
 import java.util.Optional;
@@ -39,7 +39,7 @@ public final class CoachingStateConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object o) {
-        Coaching coaching = (Coaching) o;
+        DailyCoaching coaching = (DailyCoaching) o;
         DailyCoachingPresenter presenter = this.presenter;
         DailyCoachingType type = coaching.getType();
         CoachingTimeFrames timeFrames = presenter.timeFrames;

@@ -4,7 +4,7 @@ import app.task.Capture;
 import app.coaching.actions.ShowCoachingAction;
 import app.functions.ValueConsumer;
 
-import co.sylavik.shared.data.Coaching;
+import co.sylavik.shared.data.DailyCoaching;
 
 /**
  * Final step of the single-coaching load. Its constructor order (first, third, second) differs
@@ -33,7 +33,7 @@ public final class CoachingSyncConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object o) {
-        Coaching coaching = (Coaching) o;
+        DailyCoaching coaching = (DailyCoaching) o;
         DailyCoachingPresenter presenter = this.presenter;
         presenter.sendToView(new ShowCoachingAction(coaching, entryPoint, presenter, firstCapture, thirdCapture,
                 secondCapture, progressCapture, canAddHabitCapture));

@@ -43,7 +43,7 @@ import app.work.tasks.UserHabitLinker;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.data.Coaching;
+import co.sylavik.shared.data.DailyCoaching;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.DailyCoachingType;
@@ -303,7 +303,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
 
     public final void startCoachingIfPresent(EntryPoint entryPoint, Optional optional) {
         if (optional.isPresent()) {
-            startSingleCoaching(((Coaching) optional.get()).getUid(), entryPoint);
+            startSingleCoaching(((DailyCoaching) optional.get()).getUid(), entryPoint);
         } else {
             sendToView(new ViewCommand(0));
         }
