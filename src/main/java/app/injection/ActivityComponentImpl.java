@@ -1643,21 +1643,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // StreakOverviewActivity gets its own StreakViewModel and nothing in it is reused between
     // activity instances. Two separate MonthBuilder instances are built, one for
     // StreakOverviewViewModel and one for MonthDataSource, each with its own Clock and
-    // UserLocaleResolver. Whether the repeated cacheProvider, appLocaleManagerProvider and
+    // UserLocaleResolver. Whether the repeated clockProvider, languageSelectorProvider and
     // sessionRepositoryProvider calls return one shared object depends on how those providers are
     // scoped.
     activity.viewModel =
         new StreakViewModel(
             new StreakOverviewViewModel(
-                app.cacheProvider.get(),
+                app.clockProvider.get(),
                 new WeekdayNamesProvider(
                     new Clock(),
                     new WeekdayInitialsProvider(
-                        app.cacheProvider.get(), app.appLocaleManagerProvider.get()),
-                    new UserLocaleResolver(app.appLocaleManagerProvider.get())),
+                        app.clockProvider.get(), app.languageSelectorProvider.get()),
+                    new UserLocaleResolver(app.languageSelectorProvider.get())),
                 new MonthBuilder(
-                    new UserLocaleResolver(app.appLocaleManagerProvider.get()),
-                    app.cacheProvider.get(),
+                    new UserLocaleResolver(app.languageSelectorProvider.get()),
+                    app.clockProvider.get(),
                     new Clock()),
                 new q3_2(
                     (SessionRepository) app.sessionRepositoryProvider.get(),
@@ -1666,12 +1666,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new UserSessionSource(app.sessionRepositoryProvider.get()),
             new MonthDataSource(
                 new CalendarSources(
-                    app.cacheProvider.get(), new Clock(), app.appLocaleManagerProvider.get()),
+                    app.clockProvider.get(), new Clock(), app.languageSelectorProvider.get()),
                 (UserStorage) app.userStorageProvider.get(),
                 new UserSessionWatcher(app.sessionRepositoryProvider.get()),
                 new MonthBuilder(
-                    new UserLocaleResolver(app.appLocaleManagerProvider.get()),
-                    app.cacheProvider.get(),
+                    new UserLocaleResolver(app.languageSelectorProvider.get()),
+                    app.clockProvider.get(),
                     new Clock())));
   }
 
@@ -1723,7 +1723,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // sessionRepositoryProvider used by the streak screen. Changing one does not change what this
     // activity receives.
     activity.sessionRepository = app.relationalSessionRepositoryProvider.get();
-    activity.appLocaleManager = app.appLocaleManagerProvider.get();
+    activity.appLocaleManager = app.languageSelectorProvider.get();
   }
 
   @Override
