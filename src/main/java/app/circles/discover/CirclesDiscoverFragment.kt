@@ -9,7 +9,7 @@ import app.binding2.FragmentCirclesDiscoverBinding
 import app.circles.presenter.CirclesDiscoverPresenter
 import app.circles.presenter.CirclesDiscoverView
 import app.circles.viewmodel.CirclesDiscoverViewModel
-import app.circles3.CircleSection
+import app.circles3.CirclesDiscoverSectionModel as CircleSection
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.postlist.FeedItemFactory

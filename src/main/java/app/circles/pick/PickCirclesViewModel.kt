@@ -3,7 +3,7 @@ package app.circles.pick
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import app.callbacks3.CallbackDispatcher
-import app.circles3.CircleSection
+import app.circles3.CirclesDiscoverSectionModel as CircleSection
 import bindinglist.ItemBindingList
 import circlelist.CircleHeaderItem
 import circleitem.CircleItemCallback

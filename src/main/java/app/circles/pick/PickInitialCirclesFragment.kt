@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding2.FragmentPickInitialCirclesBinding
-import app.circles3.CircleSection
+import app.circles3.CirclesDiscoverSectionModel as CircleSection
 import app.clicks.InAppDialogs
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
