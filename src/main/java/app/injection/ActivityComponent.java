@@ -73,7 +73,7 @@ import co.sylavik.app.ui.screen.training.TrainingActivity;
 import co.sylavik.app.ui.screen.webview.PayWebActivity;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;
 import common.SimpleScreenActivity;
-import fab.FabController;
+import ui.mainscreen.MainFabController;
 import home.HomeTabsFragment;
 import view.PremiumStatusView;
 
@@ -89,7 +89,7 @@ public interface ActivityComponent {
 
     void injectPickInitialCirclesActivity(PickInitialCirclesActivity activity);
 
-    void injectPresenterHolder(FabController fabController);
+    void injectPresenterHolder(MainFabController fabController);
 
     void injectCongratReinforceActivity(CongratReinforceActivity activity);
 

@@ -162,7 +162,7 @@ import contentsource.ContentSource;
 import app.velvelio.ServiceHolder;
 import deeplinks.DeeplinkOpener;
 import app.download.DownloadPresenter;
-import fab.FabController;
+import ui.mainscreen.MainFabController;
 import fabpresenter.FabPresenter;
 import factories.ContentFactory;
 import factories.LocaleModuleFactory;
@@ -1089,7 +1089,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public final void injectPresenterHolder(FabController fabController) {
+    public final void injectPresenterHolder(MainFabController fabController) {
         fabController.feature = appComponentImpl.featureProvider.get();
         fabController.fabPresenter = fabPresenterProvider.get();
         fabController.bubblePresenter = bubblePresenterProvider.get();
