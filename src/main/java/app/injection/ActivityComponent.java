@@ -74,7 +74,7 @@ import co.sylavik.app.ui.screen.webview.PayWebActivity;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;
 import common.SimpleScreenActivity;
 import ui.mainscreen.MainFabController;
-import home.HomeTabsFragment;
+import app.ui.tabs.MainTabsPresenter;
 import view.PremiumStatusView;
 
 /**
@@ -93,7 +93,7 @@ public interface ActivityComponent {
 
     void injectCongratReinforceActivity(CongratReinforceActivity activity);
 
-    void injectFeedbackHolder(HomeTabsFragment builderHolder);
+    void injectFeedbackHolder(MainTabsPresenter builderHolder);
 
     void injectFastTrainingActivity(FastTrainingActivity activity);
 

@@ -171,7 +171,7 @@ import factories.SetupFactory;
 import feed2.ItemFactory;
 import freshbot.FreshBotPresenter;
 import habits.HabitPresenter;
-import home.HomeTabsFragment;
+import app.ui.tabs.MainTabsPresenter;
 import mainflow.MainDialogsController;
 import app.challenge.MainPresenterBase;
 import media.MediaModule;
@@ -1121,7 +1121,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public final void injectFeedbackHolder(HomeTabsFragment builderHolder) {
+    public final void injectFeedbackHolder(MainTabsPresenter builderHolder) {
         builderHolder.tooltipHelper = challengeProvider2.get();
         builderHolder.analytics = appComponentImpl.authProvider.get();
         AssetStore assetStore = appComponentImpl.assetProvider.get();
