@@ -230,6 +230,11 @@ public abstract class a0_2<T> implements p_2<T> {
             return i(value);
         }
 
+        /** The name GarviDexDao calls isEqualTo by, with a boxed value. */
+        public md0.c_2 matches(Boolean value) {
+            return i(value);
+        }
+
         public md0.c_2 isTrue() {
             return i(true);
         }

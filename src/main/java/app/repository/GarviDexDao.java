@@ -118,12 +118,12 @@ public final class GarviDexDao implements EntityStore {
         if (randomized) {
             query.orderBy(new z_2("RANDOM()", 3));
         } else {
-            EntryColumns.GarviDexEntryColumn garviDexEntryColumn = GarviDex.positionColumn;
+            a0_2.c_2 garviDexEntryColumn = GarviDex.positionColumn;
             query.orderBy(z_2.ascending(garviDexEntryColumn));
         }
         // With no disliked ids, the NOT IN clause is left out entirely.
         if (!dislikedIds.isEmpty()) {
-            EntryColumns.TextColumn idColumn = GarviDex.idColumn;
+            a0_2.g_2 idColumn = GarviDex.idColumn;
             query.where(new c_2(idColumn, y_2.notIn, dislikedIds));
         }
         return queryEntities(query);

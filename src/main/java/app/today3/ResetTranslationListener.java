@@ -3,7 +3,7 @@ package app.today3;
 import android.view.View;
 
 import app.ui.today.CardFadeAnimatorListener;
-import c2.AnimatorListenerBase;
+import animation.ViewAnimatorListenerBase;
 import t4.ViewPropertyState;
 import t4.ViewVisibilityController;
 
@@ -11,7 +11,7 @@ import t4.ViewVisibilityController;
  * Wraps a card fade listener. On cancel it puts the view back at zero translation, so an
  * interrupted slide doesn't leave the card offset.
  */
-public final class ResetTranslationListener extends AnimatorListenerBase {
+public final class ResetTranslationListener extends ViewAnimatorListenerBase {
     public final ViewVisibilityController delegate;
     public final int resetX;
     public final int resetY;
