@@ -34,7 +34,7 @@ public final class ActionConsumer implements Consumer {
         } else if (i == 3) {
             ((OperationRunner) obj).reset();
         } else {
-            ((SyncAllContentUseCase.ProgressCallback) obj).onProgress();
+            ((SyncAllContentUseCase.ProgressCallback) obj).onComplete();
         }
     }
 }

@@ -17,12 +17,12 @@ public final class EventForwarder extends SyncAllContentUseCase.ProgressCallback
     }
 
     @Override
-    public final void onStep() {
+    public final void onFailure() {
         new ArrayList<>(listeners).forEach(new StepConsumer(10));
     }
 
     @Override
-    public final void onFinish() {
+    public final void onComplete() {
         new ArrayList<>(listeners).forEach(new ActionConsumer(4));
     }
 }
