@@ -241,7 +241,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 boolean unauthorized = authError instanceof ApiException && ((ApiException) authError).statusCode == 401;
                 // The second step runs only if the profile call succeeds; the third runs either
                 // way.
-                return unauthorized ? userAuthManager.createOrUpdateUserProfile2(null).onSuccessTask(new SignOutContinuation(userAuthManager, 1)).continueWith(new SignInContinuation(userAuthManager, 2)) : task;
+                return unauthorized ? userAuthManager.createOrUpdateUserProfile(null).onSuccessTask(new SignOutContinuation(userAuthManager, 1)).continueWith(new SignInContinuation(userAuthManager, 2)) : task;
             case 14:
                 CircleDependencies circleDependencies = (CircleDependencies) this.target;
                 circleDependencies.getClass();

@@ -84,7 +84,7 @@ public class BatchScheduleNotificationOperation extends Operation {
             throw new MissingDeviceTokenException();
         }
 
-        List<ScheduledNotification> details = new ArrayList();
+        ArrayList<ScheduledNotification> details = new ArrayList<>();
 
         for (ScheduledNotificationConfig configItem : notificationsConfig) {
 

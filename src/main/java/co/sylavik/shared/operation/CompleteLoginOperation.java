@@ -27,7 +27,7 @@ public class CompleteLoginOperation extends Operation {
     public void call() throws Exception {
         // The flag is cleared only after the profile call succeeds. On an ApiException the
         // operation reruns and the flag stays as it was.
-        CollectionUtils.awaitResult(userAuthManager.createOrUpdateUserProfile2(null));
+        CollectionUtils.awaitResult(userAuthManager.createOrUpdateUserProfile(null));
         userStorage.store.putBoolean("loginInProgress", false);
     }
 

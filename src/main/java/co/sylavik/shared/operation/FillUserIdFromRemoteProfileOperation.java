@@ -15,6 +15,7 @@ import app.auth.UserAuthManager;
 
 import app.storage.UserStorage;
 
+import app.task.Task;
 import app.task.Task2;
 
 /**
@@ -34,7 +35,7 @@ public class FillUserIdFromRemoteProfileOperation extends Operation {
                 .onSuccess(this::handleRemoteProfile);
     }
 
-    private Void handleRemoteProfile(Task2<UserProfile> task) throws Exception {
+    private Void handleRemoteProfile(Task<UserProfile> task) throws Exception {
         final UserProfile userProfile = task.getResult();
         // A null profile leaves the stored user id unchanged.
         if (userProfile != null) {

@@ -10,6 +10,7 @@ import co.sylavik.shared.util.CollectionUtils;
 import app.auth.AuthComponents;
 import app.auth.UserAuthManager;
 import app.functional.GarviDexModel;
+import app.task.Task;
 import app.task.Task2;
 
 import java.net.HttpURLConnection;
@@ -60,7 +61,7 @@ public class UploadProfileToBackendIfMissingOperation extends Operation {
      * A successful fetch means there is nothing to fix. A 401 starts the repair. Any other error
      * is rethrown, and call() fails with it; it is re-run only if it is an ApiException.
      */
-    private Task2 checkProfileResult(Task2 userProfileTask) throws Exception {
+    private Task2 checkProfileResult(Task userProfileTask) throws Exception {
         if(userProfileTask.isFaulted()) {
             Exception e = userProfileTask.getError();
             if(isAffectedUser(e)){
@@ -97,7 +98,7 @@ public class UploadProfileToBackendIfMissingOperation extends Operation {
     }
 
     private Task2<Void> updateProfileTask() {
-        return userAuthManager.createOrUpdateUserProfile2(null);
+        return userAuthManager.createOrUpdateUserProfile(null);
     }
 
     private boolean isAffectedUser(Throwable throwable) {
