@@ -76,8 +76,7 @@ public final class ShareUrlGenerator {
         ShareConfigs.Config config = shareData.getConfig();
         return Task.callInBackground(() -> buildUtmParams(config))
                 .onSuccess(task -> generateUrlToShare(shareData, task.getResult()))
-                .map(task -> {
-                    Optional<String> result = task.getResult();
+                .map(result -> {
                     // An empty Optional means generateUrlToShare has no link for this type, for
                     // example SKILL_LEVEL, SKILL_GOAL or PICTURE.
                     if (result == null || !result.isPresent()) {
