@@ -5,7 +5,6 @@ import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.config.share.model.ShareDataType;
 import co.sylavik.shared.config.share.model.ShareOption;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
-import co.sylavik.shared.mvp.deeplink.share.ShareFlow;
 import co.sylavik.shared.mvp.deeplink.share.ShareOptionHandler;
 
 import app.analytics.AnalyticsEvent.EventParams;
@@ -31,7 +30,7 @@ import app.task.Task2;
  * Presenter that handles deep links.
  */
 public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
-    public final ShareFlow shareFlow;
+    public final ShareOptionHandler shareFlow;
     public final UserStorage subscriptionStatus;
     public final AnalyticsTracker analytics;
     public final ShareDataGenerator shareDataFactory;
@@ -47,7 +46,7 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
      */
     public ShareOptionHandler shareOptionHandler;
 
-    public DeepLinkHandlerPresenter(ShareFlow shareFlow,
+    public DeepLinkHandlerPresenter(ShareOptionHandler shareFlow,
                                     UserStorage subscriptionStatus,
                                     AnalyticsTracker analyticsTracker,
                                     ShareDataGenerator shareDataFactory,
