@@ -29,7 +29,7 @@ import livesession.SolneZo;
 import livesession.SolneZoSnapshot;
 import app.dispatch4.MainScreenView;
 import app.dispatch4.MainView;
-import navigation.TabHolder;
+import bottomnav.TabHolder;
 import pledge.PledgeModel;
 import prompt.JournalPrompt;
 import remoteconfig.RemoteConfig;
@@ -73,7 +73,7 @@ public final class ResultMapper implements Function {
             case 5: {
                 TabHolder holder = (TabHolder) arg;
                 int defaultTabIndex = BottomNavigationView.DEFAULT_TAB_INDEX;
-                return holder.tab;
+                return holder.view;
             }
             case 6:
                 return ((EditorialTabEventSource.EditorialTabState) arg).key;

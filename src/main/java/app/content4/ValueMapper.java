@@ -22,7 +22,7 @@ import livefeed.LiveFeed;
 
 import app.analytics2.EditorialTabEventSource;
 import app.editorial3.EditorialCardItem;
-import app.navigation.TabItem;
+import bottomnav.TabItem;
 import app.circle.ContentOwnerHolder;
 import circlemodel.CirclePrivacy;
 import pledge.model.CircleInfo;
@@ -56,7 +56,7 @@ public final class ValueMapper implements Function {
                 // NumberFormatException.
                 return Integer.parseInt((String) obj);
             case 1:
-                return ((TabItem) obj).key;
+                return ((TabItem) obj).tab;
             case 2:
                 return ((EditorialTabEventSource.EditorialTabState) obj).pickContent.getContentType().toString();
             case 3: {

@@ -9,6 +9,10 @@ import com.squareup.picasso.Picasso;
 public final class CongratsSceneHelper {
     public static ImageLoaderProvider imageLoaderProvider;
     public static Picasso imageLoader;
+    /** Whether the bottom navigation's tab views have cached their unselected colour below. */
+    public static boolean initialized;
+    /** The unselected colour of the bottom navigation's tab icons and titles. */
+    public static int retryCount;
 
     private CongratsSceneHelper() {
     }

@@ -26,7 +26,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Predicate;
 
-import navigation.TabHolder;
+import bottomnav.TabHolder;
 
 import app.journal.JournalEntry;
 import app.journal.JournalItem;

@@ -42,7 +42,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.wiring.CircleSyncDependencies;
 
-import navigation.TabItem;
+import bottomnav.TabItem;
 
 import app.ui.tabs.MainTabsPresenter;
 import app.ui.tabs.TabTitleProvider;

@@ -42,7 +42,7 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import navitems.TabItem;
+import bottomnav.TabItem;
 
 import app.onboarding2.OnboardingPresenter;
 

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import app.dispatch4.MainView;
 
-import navigation.TabHolder;
+import bottomnav.TabHolder;
 
 public final class BooleanArgConsumer implements Consumer {
 
@@ -41,11 +41,11 @@ public final class BooleanArgConsumer implements Consumer {
             default:
                 BottomNavigationView bottomNavigationView = (BottomNavigationView) target;
                 TabHolder tabHolder = (TabHolder) item;
-                int defaultIndex = BottomNavigationView.DEFAULT_INDEX;
+                int defaultIndex = BottomNavigationView.DEFAULT_TAB_INDEX;
                 bottomNavigationView.getClass();
                 // A holder is selected only when its tab is the bottom navigation's selected tab.
                 // flag is passed through unchanged as the second argument.
-                tabHolder.itemView.setSelected(tabHolder.tab == bottomNavigationView.selectedTab, flag);
+                tabHolder.view.setSelectedAnimated(tabHolder.tab == bottomNavigationView.selectedTab, flag);
                 return;
         }
     }

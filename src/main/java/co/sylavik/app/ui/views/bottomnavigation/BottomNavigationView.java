@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import bindings.LayoutSimpleBottomNavigationBinding;
+import app.binding2.LayoutSimpleBottomNavigationBinding;
 
 import bottomnav.AnimateProgressListener;
 import bottomnav.BottomNavigationGestureListener;

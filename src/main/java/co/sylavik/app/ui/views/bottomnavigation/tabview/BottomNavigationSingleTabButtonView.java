@@ -19,7 +19,7 @@ import bottomnav.TabItem;
 
 import viewanim.ViewUtils;
 
-import bindings.LayoutSimpleBottomNavigationItemBinding;
+import app.binding2.LayoutSimpleBottomNavigationItemBinding;
 
 import app.imagecache.CongratsSceneHelper;
 
@@ -94,16 +94,16 @@ public class BottomNavigationSingleTabButtonView extends ConstraintLayout  imple
 
         // Prefer the drawable looked up by name, fall back to the plain resource id
         int iconResId = 0;
-        String iconName = iconDrawable.name;
+        String iconName = iconDrawable.getPath();
         if (iconName != null) {
             // A result of 0 is treated as no match and falls through to resId. If neither a name
             // nor a resId resolves, the previous image stays.
-            iconResId = ImageHelper.resolve(iconView.getContext(), iconName, false);
+            iconResId = ImageHelper.resolveDrawableId(iconView.getContext(), iconName, false);
         }
         if (iconResId != 0) {
             iconView.setImageResource(iconResId);
         } else {
-            Integer fallbackResId = iconDrawable.resId;
+            Integer fallbackResId = iconDrawable.getResId();
             if (fallbackResId != null) {
                 iconView.setImageResource(fallbackResId);
             }
