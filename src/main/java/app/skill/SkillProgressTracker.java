@@ -17,7 +17,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.SkillGoalType;
-import co.sylavik.shared.util.MathUtils;
+import co.sylavik.shared.util.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -199,7 +199,7 @@ public final class SkillProgressTracker {
                         counts.set(day, count);
                         continue;
                     }
-                    counts.set(day, (int) MathUtils.clamp(count, 0.0F, 1.0F));
+                    counts.set(day, (int) CollectionUtils.clamp(count, 0.0F, 1.0F));
                 }
             }
 

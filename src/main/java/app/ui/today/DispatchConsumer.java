@@ -24,7 +24,7 @@ import co.sylavik.shared.operation.UpsellPurchaseTrackingOperation;
 import co.sylavik.shared.operation.base.Operation;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardConfig;
-import co.sylavik.shared.util.PropertyStore;
+import co.sylavik.shared.util.UserPropertyRecorder;
 
 import coaching.CoachingPresenter;
 import coaching2.GarviDexPresenter;
@@ -135,7 +135,7 @@ public final class DispatchConsumer implements Consumer {
                 ((AnalyticsEvent.EventParams) target).put("Name", (String) item);
                 return;
             case 4:
-                ((PropertyStore) target).put((Integer) item, "deviceScreenWidth");
+                ((UserPropertyRecorder) target).setProperty((Integer) item, "deviceScreenWidth");
                 return;
             case 5:
                 ((Purchase) target).setFirebaseAppInstanceId((String) item);

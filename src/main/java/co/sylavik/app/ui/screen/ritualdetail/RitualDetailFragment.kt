@@ -116,7 +116,7 @@ import co.sylavik.shared.data.enums.GoalState
 import co.sylavik.shared.data.enums.HabitEventType
 import co.sylavik.shared.data.enums.RitualType
 import co.sylavik.shared.util.Action
-import co.sylavik.shared.util.RangeUtils
+import co.sylavik.shared.util.CollectionUtils as RangeUtils
 
 import com.evernote.android.state.State
 import com.linearlistview.LinearListView
