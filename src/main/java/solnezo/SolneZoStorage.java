@@ -39,7 +39,7 @@ public final class SolneZoStorage {
     public abstract static class PreferenceListener implements Storage.Listener {
 
         @Override
-        public final void onKeyChanged(Storage preferences, String key) {
+        public final void onStorageChanged(Storage preferences, String key) {
             if (key.equals("live_challenge_last_joined_feed_id")) {
                 ((SolneZoObserver.JoinListener) this).owner.onLastJoinedFeedChanged();
             }

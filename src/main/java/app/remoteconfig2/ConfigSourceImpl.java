@@ -58,7 +58,7 @@ public final class ConfigSourceImpl extends BaseConfigSource {
     }
 
     @Override
-    public long getLastFetchMillis() {
+    public long getLastFetchTime() {
         ConfigProviderFactory prov = manager.source;
         org.joda.time.DateTime lastFetch = ((Storage) prov.firstProvider).getDate((String) prov.sixthProvider);
         // Returns 0 when no fetch date is stored.
@@ -119,7 +119,7 @@ public final class ConfigSourceImpl extends BaseConfigSource {
     }
 
     @Override
-    public boolean containsKey(String key) {
+    public boolean hasKey(String key) {
         RemoteConfigManager2 m = manager;
         synchronized (m.cacheLock) {
             m.awaitCacheLoad();

@@ -30,7 +30,7 @@ import java.util.UUID;
  * Keeps journal configs from the config source, stored as JSON rows and skipped when a row with
  * the same hash exists.
  */
-public final class JournalConfigRepository implements RemoteConfig.OnFetchListener {
+public final class JournalConfigRepository implements RemoteConfig.RemoteConfigListener {
 
     public final AppDatabase database;
     public final JsonMapper jsonSerializer;
