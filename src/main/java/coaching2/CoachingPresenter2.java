@@ -1,7 +1,6 @@
 package coaching2;
 
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
-import player.CoachingPlayback;
 import presenter.BasePresenter;
 
 /**
@@ -19,5 +18,5 @@ public abstract class CoachingPresenter2 extends BasePresenter<CoachingView2> {
 
     public abstract void startEntry(String entryId);
 
-    public abstract void startSeriesPlayback(String entryId, CoachingContext coachingContext, CoachingPlayback.EntryPoint trigger, boolean pictureInPicture);
+    public abstract void startSeriesPlayback(String entryId, CoachingContext coachingContext, app.coaching.presenter.CoachingPresenter.EntryPoint trigger, boolean pictureInPicture);
 }

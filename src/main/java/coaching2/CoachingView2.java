@@ -1,6 +1,5 @@
 package coaching2;
 
-import player.CoachingPlayback;
 import presenter.ScreenNamed;
 import app.video.content.VideoContent;
 
@@ -12,7 +11,7 @@ public interface CoachingView2 extends ScreenNamed {
 
     void setLoading(boolean loading);
 
-    void showEntryScreen(VideoContent videoContentBase, boolean pictureInPicture, String currentEntryId, CoachingPlayback.EntryPoint trigger);
+    void showEntryScreen(VideoContent videoContentBase, boolean pictureInPicture, String currentEntryId, app.coaching.presenter.CoachingPresenter.EntryPoint trigger);
 
     void showMessage(String message);
 }

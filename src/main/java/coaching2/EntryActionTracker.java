@@ -5,19 +5,18 @@ import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 import app.functional.Callback;
 import playback.PlaybackTracker;
-import player.CoachingPlayback;
 
 /**
  * Records a play of a series entry. The trigger is always BUTTON_TAP, fixed in the constructor.
  */
 public final class EntryActionTracker implements Callback {
     public final CoachingPresenter presenter;
-    public final CoachingPlayback.EntryPoint trigger;
+    public final app.coaching.presenter.CoachingPresenter.EntryPoint trigger;
     public final int progress;
     public final String seriesId;
 
     public EntryActionTracker(CoachingPresenter coachingPresenter, String seriesId, int progress) {
-        CoachingPlayback.EntryPoint entryPoint = CoachingPlayback.EntryPoint.BUTTON_TAP;
+        app.coaching.presenter.CoachingPresenter.EntryPoint entryPoint = app.coaching.presenter.CoachingPresenter.EntryPoint.BUTTON_TAP;
         this.presenter = coachingPresenter;
         this.seriesId = seriesId;
         this.trigger = entryPoint;
@@ -27,7 +26,7 @@ public final class EntryActionTracker implements Callback {
     @Override
     public final void accept(Object obj) {
         String seriesId = this.seriesId;
-        CoachingPlayback.EntryPoint trigger = this.trigger;
+        app.coaching.presenter.CoachingPresenter.EntryPoint trigger = this.trigger;
         GarviDexEntry garviDexEntry = (GarviDexEntry) obj;
         CoachingPresenter coachingPresenter = this.presenter;
         PlaybackTracker playbackTracker = coachingPresenter.downloadManager;

@@ -3,7 +3,6 @@ package app.challenge3;
 import app.async.TaskContinuation3;
 import app.callbacks.PresenterContinuation;
 import app.callbacks.PurchaseImpressionCallback;
-import app.challengeconfig.AnimateProgressListener;
 import app.coaching.strings.StringProvider;
 import app.dailycheck2.CallbackHandler;
 import app.dialogs.HideOnboardingAction;
@@ -341,6 +340,6 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter<AlnoTraView> 
 
         public abstract Dravovio getDravoVio();
 
-        public abstract Optional<AnimateProgressListener> getChallengeConfigModel();
+        public abstract Optional<challengemodel.ChallengeInfo> getChallengeConfigModel();
     }
 }

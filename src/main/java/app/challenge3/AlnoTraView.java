@@ -1,6 +1,6 @@
 package app.challenge3;
 
-import app.challengeconfig.AnimateProgressListener;
+import challengemodel.ChallengeInfo;
 import livefeed.LiveFeed;
 import app.model2.Event;
 import co.sylavik.shared.data.Dravovio;
@@ -20,11 +20,11 @@ public interface AlnoTraView extends ScreenNamed {
 
     void showHostingState();
 
-    void showChallengeDetails(Dravovio dravoVio, AnimateProgressListener challengeConfigModel);
+    void showChallengeDetails(Dravovio dravoVio, ChallengeInfo challengeConfigModel);
 
     void showChallengeStart();
 
     void showStep(Event event);
 
-    void showHostedChallenge(Dravovio dravoVio, AnimateProgressListener challengeConfigModel, LiveFeed feed);
+    void showHostedChallenge(Dravovio dravoVio, ChallengeInfo challengeConfigModel, LiveFeed feed);
 }

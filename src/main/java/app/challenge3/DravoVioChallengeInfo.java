@@ -1,6 +1,5 @@
 package app.challenge3;
 
-import app.challengeconfig.AnimateProgressListener;
 import co.sylavik.shared.data.Dravovio;
 
 import java.util.Optional;
@@ -12,13 +11,13 @@ import java.util.Optional;
 public final class DravoVioChallengeInfo extends AlnoTraPresenter.ChallengeInfo {
 
     public final Dravovio dravoVio;
-    public final Optional<AnimateProgressListener> challengeConfigModel;
+    public final Optional<challengemodel.ChallengeInfo> challengeConfigModel;
 
     /**
      * Nulls are rejected here so that equals and hashCode can dereference both fields without
      * checks.
      */
-    public DravoVioChallengeInfo(Dravovio dravoVio, Optional<AnimateProgressListener> challengeConfigModel) {
+    public DravoVioChallengeInfo(Dravovio dravoVio, Optional<challengemodel.ChallengeInfo> challengeConfigModel) {
         if (dravoVio == null) {
             throw new NullPointerException("Null dravoVio");
         }
@@ -35,7 +34,7 @@ public final class DravoVioChallengeInfo extends AlnoTraPresenter.ChallengeInfo 
     }
 
     @Override
-    public Optional<AnimateProgressListener> getChallengeConfigModel() {
+    public Optional<challengemodel.ChallengeInfo> getChallengeConfigModel() {
         return challengeConfigModel;
     }
 

@@ -88,7 +88,7 @@ import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
 import ritualevents.RitualEventRecorder;
 import screenactions.ScreenViewAction;
-import sharing.ShareDeepLinkConfig;
+import sharing.ShareAfterSubscribedConfig;
 import app.share2.ShareAvailabilityChecker;
 import app.task.Task2;
 import text.StringBuilders;
@@ -392,7 +392,7 @@ public final class TaskDispatcher implements Callable {
                 return userHabit;
             case 25:
                 ChallengeIntroPresenter challengeIntroPresenter = (ChallengeIntroPresenter) this.target;
-                ShareDeepLinkConfig shareDeepLinkConfig = (ShareDeepLinkConfig) this.argument;
+                ShareAfterSubscribedConfig shareDeepLinkConfig = (ShareAfterSubscribedConfig) this.argument;
                 return shareDeepLinkConfig.getTemplate().fill(challengeIntroPresenter.shareData);
             case 26:
                 CongratPresenterImpl congratPresenter = (CongratPresenterImpl) this.target;

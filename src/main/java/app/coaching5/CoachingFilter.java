@@ -1,6 +1,6 @@
 package app.coaching5;
 
-import app.functions.Predicate;
+import com.google.common.base.Predicate;
 
 import co.sylavik.shared.data.source.remote.entities.RemoteDailyCoaching;
 import co.sylavik.shared.util.CollectionUtils;
@@ -9,7 +9,7 @@ import feed2.RitualItem;
 
 /**
  * Kind 0 keeps non-null, non-deleted RemoteDailyCoaching objects. Any other kind keeps RitualItems
- * that are not removed and have non-empty items.
+ * that are not hidden and have non-empty items.
  */
 public final class CoachingFilter implements Predicate {
 
@@ -36,7 +36,7 @@ public final class CoachingFilter implements Predicate {
             default: {
                 // A null element makes this branch throw NullPointerException.
                 RitualItem ritualItem = (RitualItem) object;
-                return !ritualItem.removed && CollectionUtils.isNotEmpty(ritualItem.items);
+                return !ritualItem.isHidden && CollectionUtils.isNotEmpty(ritualItem.items);
             }
         }
     }

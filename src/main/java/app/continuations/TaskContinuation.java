@@ -38,8 +38,8 @@ import app.progress.UserProgressValue;
 import app.repository.AppComponent;
 import app.rituals.RitualCallbackDispatcher;
 import settings.sync.DefaultSettingsSyncPresenter;
-import sharing.FeedTopBarShareConfig;
-import sharing.HomeCardShareConfig;
+import sharing.ShareFromFeedTopBarConfig;
+import sharing.ShareFromHomeCardConfig;
 import app.skill3.SkillLevelPresenterImpl;
 import app.garvolix.GarvoLixFragment;
 import app.stepjump.AlnoTra;
@@ -332,25 +332,25 @@ public final class TaskContinuation implements Continuation2 {
         // config is used; any ordinal past 2 throws.
         switch (params.source.ordinal()) {
           case 0:
-            HomeCardShareConfig shareData = loadMembersUseCase.sessionStore.shareFromHomeCard(
+            ShareFromHomeCardConfig shareData = loadMembersUseCase.sessionStore.shareFromHomeCard(
               dravoVio.getUid());
             
             membersData = MembersDataBase.create(dravoVio,
               allMembers,
-              shareData.getCtaText(),
-              shareData.getCtaColor(),
-              shareData.getShareDeepLink()
-                .forFeed(feed));
+              shareData.ctaText(),
+              shareData.ctaColor(),
+              shareData.shareDeepLink()
+                .buildDeepLink(feed));
             break;
           case 1:
-            FeedTopBarShareConfig topBarShareConfig = loadMembersUseCase.sessionStore.shareFromDiscussionTopBar(
+            ShareFromFeedTopBarConfig topBarShareConfig = loadMembersUseCase.sessionStore.shareFromDiscussionTopBar(
               dravoVio.getUid());
             membersData = MembersDataBase.create(dravoVio,
               allMembers,
-              topBarShareConfig.getCtaText(),
-              topBarShareConfig.getCtaColor(),
-              topBarShareConfig.getShareDeepLink()
-                .forFeed(feed));
+              topBarShareConfig.ctaText(),
+              topBarShareConfig.ctaColor(),
+              topBarShareConfig.shareDeepLink()
+                .buildDeepLink(feed));
             
             break;
           case 2:

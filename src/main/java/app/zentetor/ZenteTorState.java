@@ -5,7 +5,6 @@ import app.camera.UnitNames;
 import app.camera.impl.ToStringHelper;
 import app.content5.PageButton;
 import app.content5.ZenteTorBase;
-import app.strings.AppTypeEnum;
 
 /**
  * Immutable snapshot of the paged content screen. New values come from toBuilder or Builder, whose
@@ -207,7 +206,7 @@ public final class ZenteTorState extends ZenteTorStateBase {
             .append(", zenteTor=").append(zenteTor)
             .append(", currentPageIndex=").append(currentPageIndex)
             .append(", percentageCompleted=").append(percentageCompleted)
-            .append(", pageTurnDirection=").append(UnitNames.pageTurnDirectionName(pageTurnDirection))
+            .append(", pageTurnDirection=").append(UnitNames.directionName(pageTurnDirection))
             .append(", leftButton=").append(leftButton)
             .append(", rightButton=").append(rightButton)
             .append(", isFullScreen=").append(isFullScreen)
@@ -283,22 +282,22 @@ public final class ZenteTorState extends ZenteTorStateBase {
                 missing = missing.concat(" pageTurnDirection");
             }
             if (isFullScreen == null) {
-                missing = AppTypeEnum.concat(missing, " isFullScreen");
+                missing = missing.concat(" isFullScreen");
             }
             if (hasShareButton == null) {
-                missing = AppTypeEnum.concat(missing, " hasShareButton");
+                missing = missing.concat(" hasShareButton");
             }
             if (mascotHeightNeeded == null) {
-                missing = AppTypeEnum.concat(missing, " mascotHeightNeeded");
+                missing = missing.concat(" mascotHeightNeeded");
             }
             if (mascotAppearanceCount == null) {
-                missing = AppTypeEnum.concat(missing, " mascotAppearanceCount");
+                missing = missing.concat(" mascotAppearanceCount");
             }
             if (shouldShowMascot == null) {
-                missing = AppTypeEnum.concat(missing, " shouldShowMascot");
+                missing = missing.concat(" shouldShowMascot");
             }
             if (pageScore == null) {
-                missing = AppTypeEnum.concat(missing, " pageScore");
+                missing = missing.concat(" pageScore");
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:".concat(missing));

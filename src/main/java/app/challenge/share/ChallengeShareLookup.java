@@ -8,10 +8,10 @@ import java.util.Optional;
 
 import remoteconfig.BaseConfigProvider;
 import remoteconfig.RemoteConfig;
-import sharing.EditorialShareConfig;
-import sharing.FeedTopBarShareConfig;
-import sharing.HomeCardShareConfig;
-import sharing.ShareDeepLinkConfig;
+import sharing.ShareFromEditorialConfig;
+import sharing.ShareFromFeedTopBarConfig;
+import sharing.ShareFromHomeCardConfig;
+import sharing.ShareAfterSubscribedConfig;
 
 /**
  * Reads remote config key "config_challenge_share" as ChallengeShareConfigJson.
@@ -26,17 +26,17 @@ public final class ChallengeShareLookup extends BaseConfigProvider<ChallengeShar
     }
 
     @Override
-    public final HomeCardShareConfig shareFromHomeCard(String id) {
+    public final ShareFromHomeCardConfig shareFromHomeCard(String id) {
         return configInstance(id).getShareFromHomeCard().toModel();
     }
 
     @Override
-    public final EditorialShareConfig shareFromEditorial(String id) {
+    public final ShareFromEditorialConfig shareFromEditorial(String id) {
         return configInstance(id).getShareFromEditorial().toModel();
     }
 
     @Override
-    public final ShareDeepLinkConfig shareAfterSubscribed(String challengeTitle) {
+    public final ShareAfterSubscribedConfig shareAfterSubscribed(String challengeTitle) {
         return configInstance(challengeTitle).getShareAfterSubscribed().toModel();
     }
 
@@ -51,7 +51,7 @@ public final class ChallengeShareLookup extends BaseConfigProvider<ChallengeShar
     }
 
     @Override
-    public final FeedTopBarShareConfig shareFromDiscussionTopBar(String id) {
+    public final ShareFromFeedTopBarConfig shareFromDiscussionTopBar(String id) {
         return configInstance(id).getShareFromDiscussionTopBar().toModel();
     }
 

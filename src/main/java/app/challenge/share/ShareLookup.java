@@ -1,19 +1,19 @@
 package app.challenge.share;
 
-import sharing.EditorialShareConfig;
-import sharing.FeedTopBarShareConfig;
-import sharing.HomeCardShareConfig;
-import sharing.ShareDeepLinkConfig;
+import sharing.ShareFromEditorialConfig;
+import sharing.ShareFromFeedTopBarConfig;
+import sharing.ShareFromHomeCardConfig;
+import sharing.ShareAfterSubscribedConfig;
 
 /**
  * Share configs for each entry point, looked up by a string key.
  */
 public interface ShareLookup {
-    HomeCardShareConfig shareFromHomeCard(String str);
+    ShareFromHomeCardConfig shareFromHomeCard(String str);
 
-    EditorialShareConfig shareFromEditorial(String str);
+    ShareFromEditorialConfig shareFromEditorial(String str);
 
-    ShareDeepLinkConfig shareAfterSubscribed(String str);
+    ShareAfterSubscribedConfig shareAfterSubscribed(String str);
 
-    FeedTopBarShareConfig shareFromDiscussionTopBar(String str);
+    ShareFromFeedTopBarConfig shareFromDiscussionTopBar(String str);
 }
