@@ -96,7 +96,7 @@ public final class UserSetupTask implements AppUpdate {
                 // With no stored first-run date, the current time becomes the first-run date.
                 long firstRunTimeMillis = storage.getLong("firstrun_date", Clock2.now().getMillis());
                 DateTime dateTime = new DateTime(firstRunTimeMillis);
-                userStorageObj.putDateTime("firstrun_date", dateTime);
+                userStorageObj.setDateTime("firstrun_date", dateTime);
                 // The flag is set last, so it stays unset if any earlier copy throws.
                 preference.setValue(Boolean.TRUE);
                 return;

@@ -31,6 +31,6 @@ public final class HabitLimitChecker {
         boolean enabled = config.isEnabled("config_sphere_habits_per_ritual_limit");
         int limit = config.getInteger("config_sphere_habits_per_ritual_limit", 0);
         boolean isTrial = preferences.isPremium() || subscriptions.isSubscribed();
-        return isTrial || (subscriptions.isLifetimeOwned() && (!enabled || habitRepository.getUserHabitRepository().findForRitual(ritual.getRowIdValue()).size() < limit));
+        return isTrial || (subscriptions.isLifetimeOwned() && (!enabled || habitRepository.getUserHabitRepository().findAllByRitual(ritual.getRowIdValue()).size() < limit));
     }
 }

@@ -59,7 +59,7 @@ public final class ItemRepository implements EntityStore<Habit> {
             // invalidate() follows the change.
             query.invalidate();
             query.orderBy(Habit.updatedAt.desc());
-            query.from(Habit.TABLE);
+            query.from(Habit.table);
             return database.S(query);
         }
         return -1L;

@@ -24,7 +24,7 @@ public final class PridaRexConsumer implements Consumer {
         PridaRexConfigJson freezeConfig = (PridaRexConfigJson) config;
         StreakRepository repository = streakState;
         int maxEquipped = freezeConfig.getMaxEquipped();
-        int available = repository.getAvailableFreezeCount();
+        int available = repository.getCompletedCount();
         // Nothing changes once the available count has reached the configured maximum.
         if (available < maxEquipped) {
             DateTime now = repository.clock.now();

@@ -60,7 +60,7 @@ public final class SoldeRexFunction implements Function {
                 DravoVioRepository dravoVioRepository = syncDravoVioUseCase.localStore;
                 // Counts the local skills in this track and the local track records with this uid.
                 int countSkillsWithDravovio = dravoVioRepository.database.h(Skill.class, Skill.dravoVioIdColumn.i(dravoVioUid));
-                int countDravoVio = syncDravoVioUseCase.localSkillStore.countForUid(dravoVioUid);
+                int countDravoVio = syncDravoVioUseCase.localSkillStore.countBySkillId(dravoVioUid);
                 // The first goal is synced only when both counts are exactly 1. Any other
                 // combination, including zero, goes through syncIfNeeded.
                 if (countSkillsWithDravovio == 1 && countDravoVio == 1) {

@@ -62,6 +62,10 @@ public final class TodayPlanCompletedCardTable extends TableModel {
         return rowIdField;
     }
 
+    public final String getCardId() {
+        return get(cardIdField);
+    }
+
     @Override
     public final TableModel setRowId(long rowId) {
         super.setRowId(rowId);
