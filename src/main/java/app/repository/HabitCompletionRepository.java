@@ -41,7 +41,7 @@ public final class HabitCompletionRepository {
         this.dateHelper = dateHelper;
     }
     public UserAction findCompletionOn(long habitId, HabitEventType type, LongColumn idColumn, DateTime now) {
-        b0_2 query = new b0_2(UserAction.PROPERTIES);
+        b0_2 query = new b0_2(UserAction.columns);
         b_2 dateCriterion = UserAction.dateColumn
                 .between(now.withTimeAtStartOfDay().getMillis(),
                         now.secondOfDay().withMaximumValue().getMillis());
@@ -139,7 +139,7 @@ public final class HabitCompletionRepository {
             habitIds.add(userHabit.getId());
         }
         // One query covers all habits for the day, instead of one query per habit.
-        final b0_2 query = new b0_2(UserAction.PROPERTIES);
+        final b0_2 query = new b0_2(UserAction.columns);
         query.orderBy(z_2.of(UserAction.dateColumn));
         query.where(m_2.b(
                 UserAction.actionTypeColumn.eq(HabitEventType.HABIT_COMPLETE),

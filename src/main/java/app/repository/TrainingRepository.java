@@ -174,7 +174,7 @@ public final class TrainingRepository {
                     md0.p_2 updatedAt = fields[0] = Training.updatedAt;
                     md0.b0_2 query = new md0.b0_2(fields);
                     query.j(updatedAt.h());
-                    query.e(Training.TABLE);
+                    query.e(Training.table);
                     // Otherwise this becomes the updatedAt value returned by the ordered
                     // single-column query on the training table.
                     lastSynced = database.S(query);

@@ -7,7 +7,7 @@ import app.database.AppDatabase;
 import app.language.LanguageSelector;
 import app.predicate.SimplePredicate;
 import app.storage2.FileStorage;
-import app.util.FileCollector;
+import files.FileCollector;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.TrainingStep;
 import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
@@ -44,8 +44,8 @@ public final class TrainingStepRepository {
         }
 
         List files = new ArrayList<>();
-        FileCollector.collect(files, local.getImageUrl(), remote == null ? null : remote.getImageFile());
-        FileCollector.collect(files, local.getSoundUrl(), remote != null ? remote.getSoundFile() : null);
+        FileCollector.collect(files, local.getImage(), remote == null ? null : remote.getImageFile());
+        FileCollector.collect(files, local.getSound(), remote != null ? remote.getSoundFile() : null);
 
         return files;
     }
