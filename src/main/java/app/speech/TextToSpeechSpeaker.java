@@ -11,6 +11,7 @@ import android.speech.tts.Voice;
 
 import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity;
 
+import speech.SpeechController;
 import tts.SpeechEvents;
 
 import java.io.File;
@@ -34,9 +35,9 @@ import audio.PreparedListener;
 public final class TextToSpeechSpeaker extends UtteranceProgressListener implements Speaker, TextToSpeech.OnInitListener, AudioPlayer.ErrorListener {
     public AudioPlayer audioPlayer;
     public final Context context;
-    public SwitchingCallback alarmCallback;
+    public SwitchingCallback completionListener;
     public SpeakerCallback doneCallback;
-    public SpeechEvents.Logger listener;
+    public SpeechController.Logger logger;
     public Locale locale;
     public String outputFile;
     public TextToSpeech tts;
@@ -65,9 +66,9 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
     }
 
     public final void reportError(String errorMessage, Throwable t) {
-        SpeechEvents.Logger logger = this.listener;
+        SpeechController.Logger logger = this.logger;
         if (logger != null) {
-            logger.error(errorMessage, t);
+            logger.logError(errorMessage, t);
         }
     }
 
@@ -101,9 +102,9 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
 
     public final void speak(String text, boolean purgePrevious) {
         String message = Strings.concat("speak :", text);
-        SpeechEvents.Logger logger = this.listener;
+        SpeechController.Logger logger = this.logger;
         if (logger != null) {
-            logger.info(message);
+            logger.logDebug(message);
         }
         TextToSpeech textToSpeech = this.tts;
         if (textToSpeech != null) {
@@ -200,9 +201,9 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
             }
             if (voice2 != null) {
                 String availableMessage = this.locale.toString() + " voice is available";
-                SpeechEvents.Logger logger = this.listener;
+                SpeechController.Logger logger = this.logger;
                 if (logger != null) {
-                    logger.info(availableMessage);
+                    logger.logDebug(availableMessage);
                 }
                 this.tts.setVoice(voice2);
                 // Each successful init resets volume to full.
@@ -221,9 +222,9 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
             if (z) {
                 this.tts.setLanguage(this.locale);
                 String availableMessage = this.locale.toString() + " voice is available";
-                SpeechEvents.Logger logger2 = this.listener;
+                SpeechController.Logger logger2 = this.logger;
                 if (logger2 != null) {
-                    logger2.info(availableMessage);
+                    logger2.logDebug(availableMessage);
                 }
                 setMuted(false);
                 ((SpeechEvents.DoneCallback) this.doneCallback).onReady();
@@ -231,9 +232,9 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
             }
             // When nothing fits, only a message is logged and onReady is never called.
             String unavailableMessage = this.locale.toString() + " voice is not available";
-            SpeechEvents.Logger logger3 = this.listener;
+            SpeechController.Logger logger3 = this.logger;
             if (logger3 != null) {
-                logger3.info(unavailableMessage);
+                logger3.logDebug(unavailableMessage);
             }
         }
     }
@@ -276,9 +277,9 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
             }
         }
         // The alarm callback runs after every finished utterance, with or without a player.
-        SwitchingCallback switchingCallback = this.alarmCallback;
+        SwitchingCallback switchingCallback = this.completionListener;
         if (switchingCallback != null) {
-            FullScreenAlarmActivity.onSpeechFinished((FullScreenAlarmActivity) switchingCallback.target);
+            FullScreenAlarmActivity.onUtteranceCompleted((FullScreenAlarmActivity) switchingCallback.target);
         }
     }
 }

@@ -9,10 +9,10 @@ import app.injection.AppComponent;
 import app.language.LanguageSelector;
 import media.Releasable;
 import model.TrainingStepDisplayArgumentsModel;
-import speech.SpeechEngine;
+import speech.SpeechController;
 import speech.SpeechHost;
 import app.storage2.FileStorage;
-import tts.Speaker;
+import app.speech.Speaker;
 import app.speech.TextToSpeechSpeaker;
 
 import android.app.Service;
@@ -54,7 +54,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
 
     public Releasable primaryPlayer;
     public Releasable secondaryPlayer;
-    public SpeechEngine tts;
+    public SpeechController tts;
 
     public List<TrainingStep> trainingSteps;
 
@@ -126,18 +126,18 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         notification = new TrainingNotification(this, picasso, this);
         notification.mediaSession.d(false);
 
-        tts = new SpeechEngine(
-                ttsProvider.getLanguage(),
+        tts = new SpeechController(
+                ttsProvider.getLocale(),
                 this,
                 new TextToSpeechSpeaker(getApplicationContext(), storage.getFile("synt", "step.wav").getAbsolutePath()));
 
         // The same callbacks go to the engine and to its speaker before initialize(), so errors
         // raised during initialisation are already logged.
         TtsCallbacks callbacks = new TtsCallbacks();
-        tts.callbacks = callbacks;
+        tts.logger = callbacks;
         Speaker speaker = tts.speaker;
         if (speaker != null) {
-            ((TextToSpeechSpeaker) speaker).callbacks = callbacks;
+            ((TextToSpeechSpeaker) speaker).logger = callbacks;
         }
         tts.initialize();
     }
@@ -229,7 +229,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         if (tts != null) {
             Speaker speaker = tts.speaker;
             if (speaker != null) {
-                ((TextToSpeechSpeaker) speaker).setDucked(true);
+                ((TextToSpeechSpeaker) speaker).setMuted(true);
             }
         }
     }
@@ -248,7 +248,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         if (tts != null) {
             Speaker speaker = tts.speaker;
             if (speaker != null) {
-                ((TextToSpeechSpeaker) speaker).setDucked(false);
+                ((TextToSpeechSpeaker) speaker).setMuted(false);
             }
         }
     }
@@ -278,7 +278,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
                 // because of speech.
                 try {
                     TextToSpeechSpeaker ttsSpeaker = (TextToSpeechSpeaker) speaker;
-                    AudioPlayer player = ttsSpeaker.player;
+                    AudioPlayer player = ttsSpeaker.audioPlayer;
                     if (player != null) {
                         boolean speaking;
                         try {
@@ -289,16 +289,16 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
                         }
                         if (speaking) {
                             try {
-                                ttsSpeaker.player.pause();
+                                ttsSpeaker.audioPlayer.pause();
                             } catch (Exception e) {
                                 ttsSpeaker.reportError("Ttsmanager pause failed", e);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    SpeechEngine.Callbacks callbacks = tts.callbacks;
+                    SpeechController.Logger callbacks = tts.logger;
                     if (callbacks != null) {
-                        callbacks.reportError("Ttsmanager pause failed", e);
+                        callbacks.logError("Ttsmanager pause failed", e);
                     }
                 }
             }
@@ -336,7 +336,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
             if (speaker != null) {
                 try {
                     TextToSpeechSpeaker ttsSpeaker = (TextToSpeechSpeaker) speaker;
-                    AudioPlayer player = ttsSpeaker.player;
+                    AudioPlayer player = ttsSpeaker.audioPlayer;
                     if (player != null) {
                         boolean speaking;
                         try {
@@ -348,16 +348,16 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
                         if (!speaking) {
                             try {
                                 // The fade is skipped when the speaker volume is 0.
-                                ttsSpeaker.player.resume(ttsSpeaker.volume != 0.0F ? AudioPlayer.FADE_DURATION : 0);
+                                ttsSpeaker.audioPlayer.resume(ttsSpeaker.volume != 0.0F ? AudioPlayer.FADE_DURATION : 0);
                             } catch (Exception e) {
                                 ttsSpeaker.reportError("Ttsmanager resume failed", e);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    SpeechEngine.Callbacks callbacks = tts.callbacks;
+                    SpeechController.Logger callbacks = tts.logger;
                     if (callbacks != null) {
-                        callbacks.reportError("Ttsmanager resume failed", e);
+                        callbacks.logError("Ttsmanager resume failed", e);
                     }
                 }
             }
