@@ -1,0 +1,26 @@
+// Stand-in for Guava's CharMatcher under the app's name: anyOf matches any of the given characters;
+// none and whitespace are the matchers a PatternSplitter trims with. Hands on to
+// com.google.common.base.CharMatcher (charMatcher).
+package base;
+
+import com.google.common.base.CharMatcher;
+
+public final class Delimiter {
+    public final CharMatcher charMatcher;
+
+    private Delimiter(CharMatcher charMatcher) {
+        this.charMatcher = charMatcher;
+    }
+
+    public static Delimiter anyOf(CharSequence characters) {
+        return new Delimiter(CharMatcher.anyOf(characters));
+    }
+
+    public static Delimiter none() {
+        return new Delimiter(CharMatcher.none());
+    }
+
+    public static Delimiter whitespace() {
+        return new Delimiter(CharMatcher.whitespace());
+    }
+}
