@@ -11,7 +11,7 @@ import co.sylavik.app.ui.dialogs.GoalCompletedDialog;
 import compat.ContextCompatHelper;
 
 /**
- * Tints the indeterminate spinner on show. dialog.downloadProgress must be non-null by then, or
+ * Tints the indeterminate spinner on show. dialog.dialogProgressBar must be non-null by then, or
  * this throws. SRC_IN keeps the drawable's shape and replaces its color.
  */
 public final class ProgressTintShowListener implements DialogInterface.OnShowListener {
@@ -25,7 +25,7 @@ public final class ProgressTintShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        ((ProgressBar) this.dialog.downloadProgress.findViewById(android.R.id.progress)).getIndeterminateDrawable()
+        ((ProgressBar) this.dialog.dialogProgressBar.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(ContextCompatHelper.getColor(this.baseContext, R.color.dark_hot_pink), PorterDuff.Mode.SRC_IN);
     }
 }

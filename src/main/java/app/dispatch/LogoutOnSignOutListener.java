@@ -23,7 +23,7 @@ public final class LogoutOnSignOutListener implements FirebaseAuth.a_2 {
     // A forced sign-out happens only when no user is present and b2_2.t0 accepts the stored
     // auth_Uid, which defaults to "".
     if (!signedIn) {
-      String lastKnownUserId = userAuthManager.userSession.preferences.getString("auth_Uid", "");
+      String lastKnownUserId = userAuthManager.userSession.store.getString("auth_Uid", "");
       if (b2_2.t0(lastKnownUserId)) {
         userAuthManager.forceSignOut();
       }
