@@ -175,12 +175,12 @@ public abstract class BaseCardResolver<T> implements EditorialCardFactory {
         List<String> itemTrainingIds = cardItemList.stream()
                 .map(EditorialCardItem::getTrainingId)
                 .collect(Collectors.toList());
-        String itemIdsKey = RandomDailyStore.buildKey("item_content_ids", collectionIdForCaching);
-        storage.keyValueStore.putStringList(itemIdsKey, itemTrainingIds);
+        String itemIdsKey = RandomDailyStore.keyFor("item_content_ids", collectionIdForCaching);
+        storage.store.putStringList(itemIdsKey, itemTrainingIds);
 
         DateTime activityDate = clock.now();
-        String generatedAtKey = RandomDailyStore.buildKey("generated_at", collectionIdForCaching);
-        storage.keyValueStore.putDateTime(generatedAtKey, activityDate);
+        String generatedAtKey = RandomDailyStore.keyFor("generated_at", collectionIdForCaching);
+        storage.store.putDate(generatedAtKey, activityDate);
     }
 
     /**

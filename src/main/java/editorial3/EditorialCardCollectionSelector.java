@@ -225,11 +225,11 @@ public final class EditorialCardCollectionSelector implements EditorialCardFacto
         // This refreshes the stored ids and time under keys built from deeplinkKey.
         if (fetchDescriptor.persistResolvedData || (!restoredModelObjectIds.isEmpty() && result.size() != restoredModelObjectIds.size())) {
             List<String> modelIdsFromResult = (List<String>) result.stream().map(new MappingFunction(15)).collect(Collectors.toList());
-            String contentIdsKey = RandomDailyStore.buildKey("item_content_ids", deeplinkKey);
-            cache.storage.putStringList(contentIdsKey, modelIdsFromResult);
+            String contentIdsKey = RandomDailyStore.keyFor("item_content_ids", deeplinkKey);
+            cache.store.putStringList(contentIdsKey, modelIdsFromResult);
             DateTime now = clock.now();
-            String generatedAtKey = RandomDailyStore.buildKey("generated_at", deeplinkKey);
-            cache.storage.putDateTime(generatedAtKey, now);
+            String generatedAtKey = RandomDailyStore.keyFor("generated_at", deeplinkKey);
+            cache.store.putDate(generatedAtKey, now);
         }
         return result;
     }

@@ -232,10 +232,10 @@ public final class PayWebPresenter extends PayWebPresenterBase {
         // The request id is stored in both cases. Only a logged-in user also gets the link
         // operation.
         if (featureFlags.isLoggedIn()) {
-            userSession.preferences.putString("purchaseRequest", id);
+            userSession.store.putString("purchaseRequest", id);
             operationQueue.enqueue(new LinkUserToPurchaseRequestIdOperation(id));
         } else {
-            userSession.preferences.putString("purchaseRequest", id);
+            userSession.store.putString("purchaseRequest", id);
         }
     }
 

@@ -108,15 +108,15 @@ public final class ViewStateMapper implements Function {
             // reported afresh.
             String buildCollectionId = EditorialDataProvider.buildCollectionId(editorialConfig.getVersion(), editorialCardCollectionConfig);
             List<EditorialCardItem> resolveCollection = editorialTabEventSource.cardBuilder.resolveCollection(editorialCardCollectionConfig, editorialConfig.getFullBleedActionStyle(), buildCollectionId, z, z2, editorialConfig.showLabelsInInferredCards());
-            Storage storage = editorialTabEventSource.reportKeys.storage;
-            DateTime reportedAt = storage.getDateTime(RandomDailyStore.buildKey("generation_reported_at", buildCollectionId));
+            Storage storage = editorialTabEventSource.reportKeys.store;
+            DateTime reportedAt = storage.getDate(RandomDailyStore.keyFor("generation_reported_at", buildCollectionId));
             // Report again unless the stored report time still counts as current
             boolean firstReport = reportedAt == null || !DateUtils.isToday(reportedAt);
             // The time is written only on a first report, so later calls on the same day see
             // firstReport as false.
             if (firstReport) {
                 DateTime now = editorialTabEventSource.clock.now();
-                storage.putDateTime(RandomDailyStore.buildKey("generation_reported_at", buildCollectionId), now);
+                storage.putDate(RandomDailyStore.keyFor("generation_reported_at", buildCollectionId), now);
             }
             return new EditorialTabEventSource.EditorialTabState(buildCollectionId, resolveCollection, editorialCardCollectionConfig.getPickContent(), editorialCardCollectionConfig.getId(), firstReport);
         } else if (i2 != 1) {

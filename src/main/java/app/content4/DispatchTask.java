@@ -340,7 +340,7 @@ public final class DispatchTask implements Continuation2 {
 				Capture resultCapture = (Capture) argument;
 				// The in-progress flag is cleared before the result is checked, so it is reset
 				// whether the login succeeded or failed.
-				loginManager.userSession.preferences.putBoolean("loginInProgress", false);
+				loginManager.userSession.store.putBoolean("loginInProgress", false);
 				// On failure the session cache is dropped and the original error is rethrown to
 				// the caller.
 				if (task.isFaulted()) {
@@ -451,9 +451,9 @@ public final class DispatchTask implements Continuation2 {
 				Ln.i("LoadMembersUseCase", "images cached, saving store", Integer.valueOf(cachedAvatars.size()));
 				SolneZoStorage followRepository = membersUseCase.followRepository;
 				// The list and its timestamp are written as a pair.
-				followRepository.preferences.putList("avatar_view_cached_list", cachedAvatars);
+				followRepository.preferences.putStringList("avatar_view_cached_list", cachedAvatars);
 				DateTime cachedTime = membersUseCase.rewardsRepository.now();
-				followRepository.preferences.putDateTime("avatar_view_cached_time", cachedTime);
+				followRepository.preferences.putDate("avatar_view_cached_time", cachedTime);
 				return cachedAvatars;
 			case 19:
 				LinkUserToPurchaseRequestIdUseCase linkUserToPurchaseRequestIdUseCase = (LinkUserToPurchaseRequestIdUseCase) target;
@@ -627,7 +627,7 @@ public final class DispatchTask implements Continuation2 {
 							if (challengeAction.isPresent()) {
 								goalProgressPresenter.handleGoalProgressAction(challengeAction.get().getGoalProgressAction(), challengeAction.get().getStreak(), skillGoal, Optional.of(dravovio.getUid()));
 								String challengeProgressId = configOptional.get().getId();
-								goalProgressPresenter.user.preferences.putString("challengeSenseOfProgressId", challengeProgressId);
+								goalProgressPresenter.user.store.putString("challengeSenseOfProgressId", challengeProgressId);
 							}
 						}
 					} else {
@@ -637,7 +637,7 @@ public final class DispatchTask implements Continuation2 {
 							if (skillGoalAction.isPresent()) {
 								goalProgressPresenter.handleGoalProgressAction(skillGoalAction.get().getGoalProgressAction(), skillGoalAction.get().getStreak(), skillGoal, Optional.empty());
 								String skillProgressId = configOptional2.get().getId();
-								goalProgressPresenter.user.preferences.putString("senseOfProgressId", skillProgressId);
+								goalProgressPresenter.user.store.putString("senseOfProgressId", skillProgressId);
 							}
 						}
 					}

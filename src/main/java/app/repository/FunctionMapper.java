@@ -123,7 +123,7 @@ public final class FunctionMapper implements Function {
                 return ((EditorialCollectionContentType) obj2).removePrefixFromIdentifier((String)obj);
             case 8:
                 // Every occurrence of the built key is removed, not only a leading one.
-                return ((String) obj).replace(RandomDailyStore.buildKey("generated_at"), "");
+                return ((String) obj).replace(RandomDailyStore.prefixFor("generated_at"), "");
             case 9:
                 return ((TodayView) obj2).formatText((String) obj);
             default: {

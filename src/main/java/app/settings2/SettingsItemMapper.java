@@ -164,7 +164,7 @@ public final class SettingsItemMapper {
             // A missing "can_manage_subscription" flag counts as true. So a web subscriber gets
             // the lookup unless the flag is explicitly false, and the lookup runs with no product
             // id.
-            if (user.preferences.getBoolean("can_manage_subscription", true)) {
+            if (user.store.getBoolean("can_manage_subscription", true)) {
                 return findSubscription(null);
             }
             return Task2.forResult(Optional.empty());

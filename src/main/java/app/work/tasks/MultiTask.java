@@ -357,7 +357,7 @@ public final class MultiTask implements Callable {
                         useCase.dbSession.setLanguage(language);
                     }
                     userStorage.store.putString("latestedPurchasedProduct", latestPurchasedProduct);
-                    userStorage.store.putDateTime("latestPurchasedProductDate", purchaseDate);
+                    userStorage.store.putDate("latestPurchasedProductDate", purchaseDate);
                     userStorage.store.putString("latestPurchasedProductModuleName", purchaseModuleName);
                     userStorage.store.putString("latestPurchasedProductToken", purchaseToken);
                     userStorage.setDateTime("premiumSubscriptionDate", premiumDate);
