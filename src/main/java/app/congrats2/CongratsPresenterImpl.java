@@ -19,7 +19,7 @@ import app.task.Task;
 
 import image.ImageState;
 
-import scenes.SceneImageFileNameProvider;
+import app.scene.SceneImageFileNameProvider;
 
 import java.util.ArrayList;
 

@@ -69,7 +69,7 @@ import app.reducers.ReducerAction;
 import app.repository.DravovioRepository;
 import app.routine.RoutinePresenter;
 import app.routine.RoutineView;
-import app.sceneimage.SceneImageStore;
+import app.scene.SceneImageFileNameProvider;
 import app.skillgoal.SkillGoalView;
 import app.skillgoal.model.SkillGoalItem;
 import app.dravovio.sync.DravoVioLoader;
@@ -152,11 +152,11 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     CongratsPresenterImpl presenter = (CongratsPresenterImpl) payload;
                     LayerScene scene = (LayerScene) extra;
                     CongratsView congratsView = (CongratsView) view;
-                    SceneImageStore store = presenter.sceneImageStore;
+                    SceneImageFileNameProvider store = presenter.sceneTracker;
                     // The image path is the scene's file name inside the "generated_images" folder
                     // of the presenter's file storage.
-                    String fileName = SceneImageStore.getFileName(scene);
-                    congratsView.showGeneratedImage(store.fileStorage.getPath("generated_images", fileName));
+                    String fileName = SceneImageFileNameProvider.getFileName(scene);
+                    congratsView.showGeneratedImage(store.fileStorage.resolvePathIn("generated_images", fileName));
                     return;
                 }
             case 6:

@@ -35,7 +35,7 @@ import app.time.DateUtils;
 import app.ritual.detail.RitualDetailPresenter;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
-import filenames.SceneImageFileNameProvider;
+import app.scene.SceneImageFileNameProvider;
 import images.OnboardingContentImageCache;
 import solnezo.SolneZoManager;
 import app.dailycheck2.RitualManager;

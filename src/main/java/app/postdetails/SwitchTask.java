@@ -52,7 +52,7 @@ import app.coaching3.GarviDexItem;
 
 import app.congrats2.CongratsPresenterImpl;
 import app.congrats.CongratsView;
-import app.congrats.scene.SceneImageFileNameProvider;
+import app.scene.SceneImageFileNameProvider;
 
 import app.dailycoaching.DailyCoachingContract;
 import app.coaching.presenter.DailyCoachingPresenter;
@@ -240,7 +240,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
                 String fileName = SceneImageFileNameProvider.getFileName(layerScene);
                 // The image path is resolved under the "generated_images" directory of the
                 // presenter's file storage, using the name derived from the scene.
-                congratsView.showMessage(sceneImageFileNameProvider.fileStorage.getPath("generated_images", fileName));
+                congratsView.showMessage(sceneImageFileNameProvider.fileStorage.resolvePathIn("generated_images", fileName));
                 return;
             case 9:
                 ((ShareView) view).showShareSheet((ShareData) obj2, (ShareChannel) obj);

@@ -35,7 +35,7 @@ import rulecontext.RuleContextSource;
 import ruleeval.RuleEvaluator;
 import rules.RuleStore;
 import ruletracking.RuleTracker;
-import scene.SceneImageFileNameProvider;
+import app.scene.SceneImageFileNameProvider;
 import app.skill.SkillStatusChecker;
 import solnezo.LiveDravoVioManager;
 import app.storage2.FileStorage;

@@ -49,7 +49,7 @@ import remoteconfig.RemoteConfig;
 import ritualconfig.RemoteConfigSource;
 import ritualmapping.LaunchRitualMapper;
 import app.repository.ConfigProvider;
-import scenes.SceneImageFileNameProvider;
+import app.scene.SceneImageFileNameProvider;
 import shortener.UrlShortenerClient;
 import support.LookupResolver;
 import tabs2.SecondaryTabsResolver;

@@ -44,7 +44,7 @@ import app.storage.UserStorage;
 
 import datetime.DateTimeContext;
 
-import scene.SceneImageFileNameProvider;
+import app.scene.SceneImageFileNameProvider;
 
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.ReminderTimeCalculator;

@@ -70,7 +70,7 @@ import media.MediaPicker
 import app.ui.dispatch.ContinuationAdapter
 import app.post.CreatePostInputModel
 import precondition.Checks
-import scene.SceneImageFileNameProvider
+import app.scene.SceneImageFileNameProvider
 import sheetitems.BottomSheetOption
 import statusbar.StatusBarUtils
 import app.task.Task
