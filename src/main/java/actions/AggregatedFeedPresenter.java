@@ -14,7 +14,7 @@ import app.circles2.CirclesRepository;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.feed4.FeedRepository;
 import content.ContentItem;
-import app.feeditems.Item;
+import feed.Item;
 import tn.PledgeMapper;
 import app.feedpaging.PageResult;
 import app.feedpaging.PresenterDependencies;

@@ -23,7 +23,7 @@ import app.congrat.scenes.DeeplinkLauncher;
 import dispatch.CallbackDispatcher;
 import app.feed4.FeedRepository;
 import content.ContentItem;
-import app.feeditems.Item;
+import feed.Item;
 import tn.PledgeMapper;
 import app.feedpaging.PresenterDependencies;
 import app.functional.GarviDexModel;

@@ -6,7 +6,7 @@ import app.circle.CircleModel;
 import app.congrats.CongratsView;
 import app.feeditems.Builder;
 import content.ContentItem;
-import app.feeditems.Item;
+import feed.Item;
 
 public interface CircleFeedView extends CongratsView {
 

@@ -7,11 +7,13 @@ import java.util.List;
 
 import pledge.model.PledgeInfo;
 
+import feed.Item;
+
 /**
  * A post of a circle feed as the screens show it: who wrote it, in which circle, its text and
  * counts, and the reader's like. Values don't change; copyWith gives a changed copy.
  */
-public class ContentItem {
+public class ContentItem implements Item {
     public final String id;
     public final String circleId;
     public final String userId;

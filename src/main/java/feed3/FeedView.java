@@ -5,7 +5,7 @@ import app.deferred.DeferredPostView;
 import java.util.List;
 
 import feeditems.FeedPost;
-import feeditems.Item;
+import feed.Item;
 
 public interface FeedView extends DeferredPostView {
 

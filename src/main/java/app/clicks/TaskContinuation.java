@@ -43,7 +43,7 @@ import app.callbacks3.ValueComparator;
 import app.circles.JoinedCirclesDatabaseWrapper;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import content.ContentItem;
-import app.content.Item;
+import feed.Item;
 import app.contract.ContractTracking;
 import app.dailycheck.DeferredTask;
 import app.dispatch3.DualSourceRouter;

@@ -43,7 +43,7 @@ import solderex.SoldeRexEntryModel2;
 import circles3.CachedCircle;
 
 import content.ContentItem;
-import items.Item;
+import feed.Item;
 
 import pagedata.PageData;
 
