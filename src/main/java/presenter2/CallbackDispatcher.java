@@ -37,7 +37,7 @@ import app.dispatch5.ActionDispatcher;
 
 import app.prefetch2.EventStoreModule;
 
-import feed.LifecycleCardItem;
+import feed2.LifecycleCardItem;
 
 import app.functional.Callback;
 import app.functional.GarviDexModel;
@@ -210,16 +210,16 @@ public final class CallbackDispatcher
                 LifecycleCardItem item = (LifecycleCardItem) second;
 
                 TodayView todayView = (TodayView) target;
-                CardType lifecycleCard = item.config.getType();
+                CardType lifecycleCard = item.lifecycleConfig.getType();
 
                 // The route deeplink resolved for the card type is preferred; when b2_2.v0 holds
                 // for it, the card's own configured deeplink is used instead.
                 String resolveDeeplink = presenter.deeplinkResolver.resolveDeeplink(lifecycleCard);
                 String routeString = b2_2.v0(resolveDeeplink)
-                        ? item.config.getDeeplink()
+                        ? item.lifecycleConfig.getDeeplink()
                         : resolveDeeplink;
-                CardType cardType = item.config.getType();
-                String id = item.config.getId();
+                CardType cardType = item.lifecycleConfig.getType();
+                String id = item.lifecycleConfig.getId();
                 String screenName = todayView.getScreenName();
                 // Tracking uses the view's screen name and happens before the card is shown.
                 presenter.cardTracker.trackCard(cardType, id, routeString, screenName);

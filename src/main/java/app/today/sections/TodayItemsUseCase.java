@@ -31,7 +31,7 @@ import app.today2.MultiActionCallback;
 import app.today2.TodayAsyncTask;
 import app.work.tasks.MultiTask;
 import batch.ItemProcessor;
-import solneZo.SolneZoCardFactory;
+import solnezo.SolneZoCardFactory;
 import members.MembersDataBase;
 import migration.AffectedUsersMigration;
 import md0.b0_2;
