@@ -243,7 +243,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                         params.addParam("product_id", latestProduct);
                         // Both purchase parameters are sent only when a purchase date is stored.
                         // The date is formatted as dd-MM-yyyy.
-                        DateTime purchaseDate = userStorage.storage.getDateTime("latestPurchasedProductDate");
+                        DateTime purchaseDate = userStorage.store.getDate("latestPurchasedProductDate");
                         if (purchaseDate != null) {
                             DateTime now = useCase.clock.now();
                             params.addParam("days_count_from_purchase",

@@ -615,7 +615,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // still lists that step as pending.
                 values.showCoverStep = torsaBexRepository.coverRepository.hasDefaultCover(circleId) && TorsaBexRepository.isStepPending(setupProgress, TorsaBexProgress.Step.COVER);
                 values.showDescriptionStep = b2_2.v0(circleConfig.getDescription()) && TorsaBexRepository.isStepPending(setupProgress, TorsaBexProgress.Step.DESCRIPTION);
-                values.showJourneyInvitationStep = !userStorage.preferences.getBoolean("hasAlreadyStartedCircleJourney", false) && TorsaBexRepository.isStepPending(setupProgress, TorsaBexProgress.Step.JOURNEY_INVITATION);
+                values.showJourneyInvitationStep = !userStorage.store.getBoolean("hasAlreadyStartedCircleJourney", false) && TorsaBexRepository.isStepPending(setupProgress, TorsaBexProgress.Step.JOURNEY_INVITATION);
                 // The builder already carries the cover and step flags when the mapper receives it
                 // along with the same setup progress.
                 return torsaBexRepository.circleRepository.getCircle(circleId).onSuccess(new CircleSetupCardMapper(5, torsaBexRepository, builder, setupProgress));

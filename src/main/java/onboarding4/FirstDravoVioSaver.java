@@ -21,7 +21,7 @@ public final class FirstDravoVioSaver {
     public void saveFirstDravoVioId(String firstDravoVioId) {
         // The id is written before any sync starts. A null id is still written, but no background
         // sync starts for it.
-        appData.storage.putString("firstDravoVioId", firstDravoVioId);
+        appData.store.putString("firstDravoVioId", firstDravoVioId);
         if (firstDravoVioId != null) {
             Task2.callInBackground(new MultiTaskCallable(20, dravoVioSync, firstDravoVioId))
                     .then(new TaskContinuation2(this, 27));

@@ -87,7 +87,7 @@ public final class HabitCompletionLottieProvider extends HomeTabSource {
      */
     @Override
     public final Task2<GarviDexModel> subsequentSync() {
-        userStorage.store.preferences.putString("lastHabitCompletionLottiePlayed", null);
+        userStorage.store.store.putString("lastHabitCompletionLottiePlayed", null);
         return fetchLottie(SyncMode.FORCE_UPDATE);
     }
 

@@ -635,7 +635,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     public final Task<FeedResult> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestBuilder requestBuilder) {
         Ritual deletedRitual = repositories.getRitualRepository()
-                .getRitual(userStorage.preferences.getLong("lastChallengeRitualDeleted", -1L));
+                .getRitual(userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
         if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
             Task.callOnMainThread(new UndoHintCall(0, this, deletedRitual));
         }

@@ -467,7 +467,7 @@ public final class ResultContinuation implements Continuation2 {
                     if (userProfile.hasPhotoUrl()) {
                         UserStorage userStorage = loginPresenter.userStorage;
                         String photoUrl = userProfile.getPhotoUrl();
-                        userStorage.preferences.putString("profilePictureUrl", photoUrl);
+                        userStorage.store.putString("profilePictureUrl", photoUrl);
                     }
                 }
                 return (Void) task.getResult();

@@ -672,13 +672,13 @@ public final class DispatchCallable implements Callable {
                 // and the stored picture URL fails its check.
                 if (!b2_2.v0(config.getLandingPage()) && generator.shareSettings.isEnabled()) {
                     UserStorage userStorage = generator.shareTemplates;
-                    if (!b2_2.t0(userStorage.preferences.getString("profilePictureUrl", ""))) {
+                    if (!b2_2.t0(userStorage.store.getString("profilePictureUrl", ""))) {
                         // Blocks this thread until the profile arrives. The preference changes
                         // only when the profile has a photo URL.
                         UserProfile profile = (UserProfile) CollectionUtils.awaitResult(generator.inviterSource.getProfile());
                         if (profile != null && profile.hasPhotoUrl()) {
                             String photoUrl = profile.getPhotoUrl();
-                            userStorage.preferences.putString("profilePictureUrl", photoUrl);
+                            userStorage.store.putString("profilePictureUrl", photoUrl);
                         }
                     }
                 }
@@ -723,9 +723,9 @@ public final class DispatchCallable implements Callable {
                         UiStorage uiStorage = todayPresenter.uiStorage;
                         // The stored time only moves forward. A time equal to or earlier than the
                         // stored one is ignored.
-                        if (uiStorage.storage.getDateTime("home_screen_latest_action") == null
-                                || actionTime.isAfter(uiStorage.storage.getDateTime("home_screen_latest_action"))) {
-                            uiStorage.storage.setDateTime("home_screen_latest_action", actionTime);
+                        if (uiStorage.storage.getDate("home_screen_latest_action") == null
+                                || actionTime.isAfter(uiStorage.storage.getDate("home_screen_latest_action"))) {
+                            uiStorage.storage.putDate("home_screen_latest_action", actionTime);
                         }
                     }
                 }
@@ -783,7 +783,7 @@ public final class DispatchCallable implements Callable {
                     // Dismissal is remembered per card, for example
                     // "solneZoCardDismissed_42" for card id 42.
                     String key = "solneZoCardDismissed_" + cardId;
-                    uiStorage.storage.setBoolean(key, true);
+                    uiStorage.storage.putBoolean(key, true);
                 }
                 return null;
             }

@@ -487,7 +487,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Transform
         AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("adjustAdGroup", adjustAttribution.adgroup, "adjustCampaign", adjustAttribution.campaign, "adjustCreative", adjustAttribution.creative, "adjustNetwork", adjustAttribution.network, "adjustCallbackDelay", String.valueOf(delay));
         UserStorage userStorage = tracker.sessionStore;
         String network = userStorage.getNetwork();
-        Storage sharedPreferences = userStorage.storage;
+        Storage sharedPreferences = userStorage.store;
         String campaign;
         // Facebook installs keep the stored network and the referrer campaign.
         if ("facebook installs".equalsIgnoreCase(network)) {

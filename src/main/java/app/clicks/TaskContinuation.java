@@ -280,10 +280,10 @@ public final class TaskContinuation implements Continuation2 {
                     // for "us" (any case) with a non-null region.
                     if (country != null) {
                         UserStorage userStorage = remoteSources.settings;
-                        userStorage.store.put("country", country);
+                        userStorage.store.putString("country", country);
                         if (country.equalsIgnoreCase("us") && region != null) {
                             remoteSources.eventsSource.analytics.track("region", region);
-                            userStorage.store.put("region", region);
+                            userStorage.store.putString("region", region);
                         }
                     }
                 }

@@ -131,7 +131,7 @@ public final class DailyCoachingNotificationScheduler implements CoachingTypes.C
         // Defaults to 1, the same as the current position. With both unset, position 1 gets a week
         // offset of 0.
         final int nextWeekPos = keyValueStore.getInt(nextWeekKey, 1);
-        final DateTime openDate = keyValueStore.getDateTime(WeekPositionStore.buildPrefKey("daily_coaching_week_start_date", type));
+        final DateTime openDate = keyValueStore.getDate(WeekPositionStore.buildPrefKey("daily_coaching_week_start_date", type));
         final int position = dailyCoaching.get(DailyCoaching.positionProperty);
         // Adding 7 keeps (weekDay - openDay) positive before the modulo, so the day offset is
         // 0..6. Example: the open date is a Wednesday (3) and the coaching day is Monday (1). Then

@@ -348,7 +348,7 @@ public final class TaskCallable implements Callable {
                                 // The key is built from the step key in lower case. For example,
                                 // key "Sleep" gives "onboarding_question_sleep_value".
                                 String valueKey = String.format("%s_%s_%s", "onboarding_question", ((OnboardingStepBravoFen) onboardingPresenter.currentStep).getKey().toLowerCase(), "value");
-                                String goalValue = userStorage.storage.getString(valueKey, null);
+                                String goalValue = userStorage.store.getString(valueKey, null);
                                 // The "Value" parameter is added only when the user has a stored
                                 // answer for this question.
                                 if (goalValue != null) {
@@ -364,7 +364,7 @@ public final class TaskCallable implements Callable {
                                 String choiceType = ((OnboardingStepMultiChoiceGoal) onboardingPresenter.currentStep).getMode() == OnboardingMode.SINGLE_CHOICE ? "Single Choice" : "Multi Choice";
                                 AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Id", b2_2.W(onboardingPresenter.currentStep.getStepId()), "Type", choiceType);
                                 String valueKey = String.format("%s_%s_%s", "onboarding_question", ((OnboardingStepMultiChoiceGoal) onboardingPresenter.currentStep).getKey().toLowerCase(), "value");
-                                String goalValue = userStorage.storage.getString(valueKey, null);
+                                String goalValue = userStorage.store.getString(valueKey, null);
                                 if (goalValue != null) {
                                     eventParams.put("Value", goalValue);
                                 }
@@ -430,7 +430,7 @@ public final class TaskCallable implements Callable {
                             ContentConfigLoader contentConfigLoader = onboardingPresenter.contentConfigLoader;
                             UserStorage syncStorage = contentConfigLoader.userStorage;
                             // Starts the onboarding sync only once
-                            if (syncStorage.getDate("onboardingSyncStartedDate") == null && contentConfigLoader.syncPolicy.shouldSync(step3, onboardingStep)) {
+                            if (syncStorage.getDateTime("onboardingSyncStartedDate") == null && contentConfigLoader.syncPolicy.shouldSync(step3, onboardingStep)) {
                                 // The start date is stored before the sync entries run, so a later
                                 // pass sees it as non-null and does not start them again.
                                 syncStorage.putDate("onboardingSyncStartedDate", contentConfigLoader.clock.now());

@@ -194,8 +194,8 @@ public final class CallbackConsumer implements Consumer {
                 EditorialConfig editorialConfig = (EditorialConfig) obj;
                 // The editorial version and the repository's current time are stored together,
                 // recording when this version was last seen.
-                tabLoaderDependencies.tabsSession.preferences.putString("lastSeenEditorialVersion", editorialConfig.getVersion());
-                tabLoaderDependencies.tabsSession.preferences.putDateTime("lastSeenEditorialDate", tabLoaderDependencies.tabsRepository.now());
+                tabLoaderDependencies.tabsSession.store.putString("lastSeenEditorialVersion", editorialConfig.getVersion());
+                tabLoaderDependencies.tabsSession.store.putDate("lastSeenEditorialDate", tabLoaderDependencies.tabsRepository.now());
                 return;
             default:
                 q_2.a_2 a_2Var = (q_2.a_2) this.cache;

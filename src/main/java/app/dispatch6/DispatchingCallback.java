@@ -392,7 +392,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 }
                 boolean refresh;
                 if (loadMembersUseCase.hasEnoughMembers(liveFeed, list)) {
-                    DateTime cachedTime = loadMembersUseCase.followRepository.preferences.getDateTime("avatar_view_cached_time");
+                    DateTime cachedTime = loadMembersUseCase.followRepository.preferences.getDate("avatar_view_cached_time");
                     // Followed feeds expire after 1 minute, others after 1440 minutes (one day).
                     // Example: cached at 10:00 on an unfollowed feed, 09:59 next day keeps the
                     // cache and 10:01 refreshes.

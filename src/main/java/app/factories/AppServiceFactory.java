@@ -292,17 +292,17 @@ public final class AppServiceFactory implements Factory {
             case 18: {
                 Storage storage7 = (Storage)provider.get();
                 String KEY_ALARM_ENABLED = "alarm_enabled";
-                return storage7.booleanPreference(KEY_ALARM_ENABLED, true);
+                return storage7.getBooleanPreference(KEY_ALARM_ENABLED, true);
             }
             case 19: {
                 Storage storage6 = (Storage)provider.get();
                 String KEY_FLOATING_ALARM_NOTIFICATION = "floating_alarm_notification";
-                return storage6.booleanPreference(KEY_FLOATING_ALARM_NOTIFICATION, true);
+                return storage6.getBooleanPreference(KEY_FLOATING_ALARM_NOTIFICATION, true);
             }
             default: {
                 Storage storage5 = (Storage)provider.get();
                 String KEY_SOUND_EFFECTS = "sound_effects";
-                return storage5.booleanPreference(KEY_SOUND_EFFECTS, true);
+                return storage5.getBooleanPreference(KEY_SOUND_EFFECTS, true);
             }
         }
 

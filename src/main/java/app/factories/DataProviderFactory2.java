@@ -167,7 +167,7 @@ public final class DataProviderFactory2 implements pd0.d_2 {
                 CoachingSettings coachingSettings = (CoachingSettings) presence.get();
                 // This branch returns a boolean preference keyed "coaching_voice_coach" with false
                 // as its second argument, not a CoachingSettings.
-                return storage.booleanPreference("coaching_voice_coach", false);
+                return storage.getBooleanPreference("coaching_voice_coach", false);
             }
             case 14:
                 return new DailyCheckWorkerFactory((ChecklistContract) provider.get(), (DailyCheckScheduler) presence.get());

@@ -90,14 +90,14 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
             } else {
                 template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", "-");
             }
-            Storage storage = userStorage.storage;
+            Storage storage = userStorage.store;
             // The date and the day count are filled together, so both are either real values or
             // "-".
-            if (storage.getDateTime("latestPurchasedProductDate") != null) {
-                DateTime purchaseDate = storage.getDateTime("latestPurchasedProductDate");
+            if (storage.getDate("latestPurchasedProductDate") != null) {
+                DateTime purchaseDate = storage.getDate("latestPurchasedProductDate");
                 DateTime now = scriptProvider.clock.now();
                 int daysFromPurchase = DateUtils.daysBetween(purchaseDate, now);
-                String formattedDate = storage.getDateTime("latestPurchasedProductDate").toString("dd-MM-yyyy");
+                String formattedDate = storage.getDate("latestPurchasedProductDate").toString("dd-MM-yyyy");
                 template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_DATE}}", formattedDate);
                 template = new TextTemplate(template, "{{DAYS_COUNT_FROM_PURCHASE}}", Integer.toString(daysFromPurchase));
             } else {

@@ -242,7 +242,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 // uids; content levels store the uid itself and compare it directly. Other types
                 // are never last unlocked.
                 if (type == SkillLevelType.GOAL) {
-                    String lastGoal = userStorage.preferences.getString("lastUnlockedSkillGoal", "");
+                    String lastGoal = userStorage.store.getString("lastUnlockedSkillGoal", "");
                     if (!b2_2.v0(lastGoal)) {
                         String uid = presenter.skillGoalRepository.getById(lastGoal).getUid();
                         isLastUnlocked = skillLevel.getUid().equals(uid);
@@ -250,7 +250,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                         isLastUnlocked = false;
                     }
                 } else if (skillLevel.isContent()) {
-                    String lastContent = userStorage.preferences.getString("lastUnlockedSkillContent", null);
+                    String lastContent = userStorage.store.getString("lastUnlockedSkillContent", null);
                     if (!b2_2.v0(lastContent)) {
                         isLastUnlocked = skillLevel.getUid().equals(lastContent);
                     } else {

@@ -282,7 +282,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                     // is unset. In every other case UiTasks(10) is posted instead.
                     if (optional.isPresent()) {
                         UserStorage userStorage = presenter.userStorage;
-                        if (userStorage.isPremium() && userStorage.preferences.getBoolean("can_manage_subscription", true)) {
+                        if (userStorage.isPremium() && userStorage.store.getBoolean("can_manage_subscription", true)) {
                             // Web subscribers and all other premium users get different type
                             // values in the tracked event. The event is sent before the deeplink
                             // launches.

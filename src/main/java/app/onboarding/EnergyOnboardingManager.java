@@ -242,7 +242,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
             // Locale.ENGLISH keeps the stored weekday independent of device language, e.g.
             // "tuesday" after lowercasing.
             String completeDay = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Calendar.getInstance().getTime()).toLowerCase();
-            this.userManager.storage.putString("onboardingCompleteDay", completeDay);
+            this.userManager.store.putString("onboardingCompleteDay", completeDay);
             AnalyticsEvent.track("Onboarding Complete");
             String currentJourneyId = this.journeyId;
             activity.getScreenName();

@@ -69,7 +69,7 @@ public final class OnboardingCompletionHandler implements ScreenHooks {
         // "monday" on any device. The day comes from the default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         String dayOfTheWeek = sdf.format(Calendar.getInstance().getTime()).toLowerCase();
-        this.userManager.storage.putString("onboardingCompleteDay", dayOfTheWeek);
+        this.userManager.store.putString("onboardingCompleteDay", dayOfTheWeek);
 
         AnalyticsEvent.track("Onboarding Complete");
     }

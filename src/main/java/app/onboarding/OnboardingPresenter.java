@@ -63,7 +63,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
     public final void onResume(BaseActivity screen) {
         // Every resume unregisters from user storage, so later storage changes reach
         // onValueChanged only if it is registered again.
-        userManager.storage.removeListener(this);
+        userManager.store.removeListener(this);
         BooleanPreference onboardingState = this.onboardingState;
         // Step tips run only while onboarding is not yet marked done.
         if (!onboardingState.getValue() && !onboardingState.getValue()) {

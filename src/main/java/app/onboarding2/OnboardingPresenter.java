@@ -319,7 +319,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             preferences.storage.putBoolean("Onboarding", "forceLoading", isForced);
         }
         if (b2_2.t0(userSource)) {
-            userProfile.storage.putString("user_source", userSource);
+            userProfile.store.putString("user_source", userSource);
         }
         if (b2_2.t0(email)) {
             preferences.storage.putString("Onboarding", "email", email);
@@ -337,7 +337,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // entries before it are already written.
         if (userMap != null && userMap.size() != 0) {
             for (Map.Entry entry : (Set<Map.Entry>) userMap.entrySet()) {
-                userProfile.storage.putString((String) entry.getKey(), (String) entry.getValue());
+                userProfile.store.putString((String) entry.getKey(), (String) entry.getValue());
             }
         }
 
@@ -395,7 +395,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // Only a year is stored: the clock's current year minus age. For age 30 that is the
         // current year minus 30.
         int birthYear = birthdayCalculator.now().year().get() - age;
-        userProfile.storage.putInt("birthyear", birthYear);
+        userProfile.store.putInt("birthyear", birthYear);
     }
 
     @Override
@@ -403,13 +403,13 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // Joda's DateTime.toString gives ISO-8601 text including the time and zone offset, not
         // just the date.
         String birthday = date.toString();
-        userProfile.storage.putString("birthday", birthday);
+        userProfile.store.putString("birthday", birthday);
     }
 
     @Override
     public final void trackMeasurement(String key, double value) {
         // The key is chosen by the caller, but the tracked event name is always the same.
-        userProfile.storage.putDouble(key, value);
+        userProfile.store.putDouble(key, value);
         analytics.trackEvent("Filled Current Weight");
     }
 
@@ -420,7 +420,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
 
     @Override
     public final void saveEmail(String email) {
-        userProfile.storage.putString("user_mail", email);
+        userProfile.store.putString("user_mail", email);
     }
 
     /**
@@ -434,7 +434,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
 
     @Override
     public final void trackHeight(double height) {
-        userProfile.storage.putDouble("height", height);
+        userProfile.store.putDouble("height", height);
         analytics.trackEvent("Filled Height Onboarding");
     }
 
@@ -476,8 +476,8 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public final void saveTargetRitual(int hour, int minute, RitualType ritual, int weekendDelayHours) {
         UserStorage profile = userProfile;
         String ritualName = ritual.toString();
-        profile.storage.putString("onboardingTargetRitual", ritualName);
-        KeyValueStorage storage = profile.storage;
+        profile.store.putString("onboardingTargetRitual", ritualName);
+        KeyValueStorage storage = profile.store;
         storage.putInt("onboardingHour", hour);
         storage.putInt("onboardingMinute", minute);
         if (weekendDelayHours != -1) {
@@ -504,7 +504,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
 
     @Override
     public final void trackWeight(double weight) {
-        userProfile.storage.putDouble("weight", weight);
+        userProfile.store.putDouble("weight", weight);
         analytics.trackEvent("Filled Weight Onboarding");
     }
 
@@ -530,10 +530,10 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                     new EventParams("Screen", currentScreenName()));
         } else if (question instanceof OnboardingQuestionEmail) {
             analytics.trackEvent("Fill Email Onboarding",
-                    new EventParams("Screen", currentScreenName(), "shouldSendEmails", Boolean.valueOf(userProfile.storage.getBoolean("shouldSendEmails", true))));
+                    new EventParams("Screen", currentScreenName(), "shouldSendEmails", Boolean.valueOf(userProfile.store.getBoolean("shouldSendEmails", true))));
         } else if (question instanceof OnboardingQuestionHour) {
             analytics.trackEvent("Fill Details Onboarding",
-                    new EventParams("Screen", currentScreenName(), "shouldSendEmails", Boolean.valueOf(userProfile.storage.getBoolean("shouldSendEmails", true))));
+                    new EventParams("Screen", currentScreenName(), "shouldSendEmails", Boolean.valueOf(userProfile.store.getBoolean("shouldSendEmails", true))));
         }
     }
 

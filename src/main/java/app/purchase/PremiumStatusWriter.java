@@ -78,9 +78,9 @@ public final class PremiumStatusWriter implements Callable {
     subscriptionDate = userSession.getPremiumSubscriptionDate();
     if (purchaseDate != null) {
       if (subscriptionDate != null) {
-        userSession.setDate("premiumSubscriptionDate", e2_2.e.a(subscriptionDate, purchaseDate));
+        userSession.setDateTime("premiumSubscriptionDate", e2_2.e.a(subscriptionDate, purchaseDate));
       } else {
-        userSession.setDate("premiumSubscriptionDate", purchaseDate);
+        userSession.setDateTime("premiumSubscriptionDate", purchaseDate);
       }
     }
     // This runs only after all purchase fields have been stored.

@@ -139,7 +139,7 @@ public final class PurchaseFlowTask implements Continuation2 {
                     // One-time SKUs never overwrite the stored trial period of the latest
                     // subscription purchase.
                     if (!purchaseManager.productConfig.isOneTimeSku(purchase.getSku())) {
-                        purchaseManager.userSession.storage.putString("latestedPurchasedProductTrialPeriod", firstProduct.trialPeriod.toString());
+                        purchaseManager.userSession.store.putString("latestedPurchasedProductTrialPeriod", firstProduct.trialPeriod.toString());
                     }
                 }
                 purchaseManager.experimentFlags.getExperiment().ifPresent(purchase::setExperiment);

@@ -195,7 +195,7 @@ public final class TaskCallable implements Callable {
                 String message = (String) extra;
                 UserStorage userStorage = feedbackPresenter.userStorage;
                 if (b2_2.v0(userStorage.getUserMail())) {
-                    userStorage.store.put("user_mail", email);
+                    userStorage.store.putString("user_mail", email);
                 }
                 String userGoalId = userStorage.getCurrentSkillLevelId();
 

@@ -138,12 +138,12 @@ public abstract class BaseRitualScheduler {
         // toggle and reschedule the alarms of existing rituals.
         if (firstJourney) {
             // Create the 3 default rituals and the hidden ritual
-            final int onboardingHour = settings.preferences.getInt("onboardingHour", 0);
-            final int onboardingMinute = settings.preferences.getInt("onboardingMinute", 0);
-            final int onboardingHourWeekend = settings.preferences.getInt("onboardingHourWeekend", -1);
-            final int onboardingMinuteWeekend = settings.preferences.getInt("onboardingMinuteWeekend", -1);
+            final int onboardingHour = settings.store.getInt("onboardingHour", 0);
+            final int onboardingMinute = settings.store.getInt("onboardingMinute", 0);
+            final int onboardingHourWeekend = settings.store.getInt("onboardingHourWeekend", -1);
+            final int onboardingMinuteWeekend = settings.store.getInt("onboardingMinuteWeekend", -1);
             final boolean hasOnboardingTime =
-                    settings.preferences.contains("onboardingHour") || settings.preferences.contains("onboardingMinute");
+                    settings.store.contains("onboardingHour") || settings.store.contains("onboardingMinute");
 
             final AlarmType alarmType = ritualFormatter.getAlarmType();
 

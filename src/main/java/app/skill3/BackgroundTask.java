@@ -60,7 +60,7 @@ public final class BackgroundTask implements Callable {
                 return false;
             case 1:
                 // Defaults to an empty string. null is returned when the b2_2.t0 check fails.
-                String goalId = ((SkillLevelPresenterImpl) args).skillLevelStore.preferences
+                String goalId = ((SkillLevelPresenterImpl) args).skillLevelStore.store
                         .getString("lastUnlockedSkillGoal", "");
 
                 if (b2_2.t0(goalId)) {

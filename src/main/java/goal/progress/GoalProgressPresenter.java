@@ -127,7 +127,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
                     canShow = findChallengeAction(config.get(), challenge.getUid()).isPresent();
                     if (canShow) {
                         // The config id is recorded only when an action matched.
-                        user.storage.putString("challengeSenseOfProgressId", config.get().getId());
+                        user.store.putString("challengeSenseOfProgressId", config.get().getId());
                     }
                 }
 
@@ -136,7 +136,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
                 if (config.isPresent()) {
                     canShow = findSkillGoalAction(config.get(), skillGoal).isPresent();
                     if (canShow) {
-                        user.storage.putString("senseOfProgressId", config.get().getId());
+                        user.store.putString("senseOfProgressId", config.get().getId());
                     }
                 }
 

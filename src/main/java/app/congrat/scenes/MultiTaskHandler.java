@@ -339,7 +339,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 // Removes the stored purchaseRequest only on a true result. A false result leaves
                 // it stored.
                 if (bool.booleanValue()) {
-                    linkUserToPurchaseRequestIdUseCase.scheduler.preferences.remove("purchaseRequest");
+                    linkUserToPurchaseRequestIdUseCase.scheduler.store.remove("purchaseRequest");
                 }
                 break;
             case 17:

@@ -135,7 +135,7 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
 
         // Each removal mirrors one registration in the constructor; a missing one keeps the
         // presenter reachable from that source.
-        eventBus.storage.unregisterListener(this);
+        eventBus.store.removeListener(this);
         preferences.removeAuthListener(this);
         feature.removeListener(this);
         sessionEvents.source.notifier.listeners.unregisterListener(refreshOperation);

@@ -125,7 +125,7 @@ public final class TopNavigationPresenter extends ChainNode
      * which fails once the activity is detached.
      */
     public final void releaseToolbar() {
-        themeManager.storage.removeListener(this);
+        themeManager.store.removeListener(this);
         featureFlags.removeListener(this);
         tabPresenter.detachView(this);
     }

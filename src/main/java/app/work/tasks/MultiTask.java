@@ -267,7 +267,7 @@ public final class MultiTask implements Callable {
                     // them.
                     UserStorage userStorage = useCase.restoreConfig;
                     String latestPurchasedProduct = userStorage.getLatestPurchasedProduct();
-                    DateTime purchaseDate = userStorage.store.getDateTime("latestPurchasedProductDate");
+                    DateTime purchaseDate = userStorage.store.getDate("latestPurchasedProductDate");
                     String purchaseModuleName = userStorage.store.getString("latestPurchasedProductModuleName", null);
                     String purchaseToken = userStorage.store.getString("latestPurchasedProductToken", null);
                     DateTime premiumDate = userStorage.getPremiumSubscriptionDate();

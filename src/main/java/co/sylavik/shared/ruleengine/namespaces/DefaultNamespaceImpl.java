@@ -387,7 +387,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             String config = jsonMap.toString();
             DateTime showDate = now();
             Storage storage = uiStorage.storage;
-            storage.putDateTime("timedOffer_showDate", showDate);
+            storage.putDate("timedOffer_showDate", showDate);
             storage.putString("timedOffer_config", config);
             analytics.get().trackTimedOfferReceived(offerConfig.id);
         } catch (Exception e) {
@@ -411,7 +411,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             String config = jsonMap.toString();
             DateTime showDate = now();
             Storage storage = uiStorage.storage;
-            storage.putDateTime("flatCard_ShowDate", showDate);
+            storage.putDate("flatCard_ShowDate", showDate);
             storage.putString("flatCard_Config", config);
             analytics.get().trackFlatCardReceived(flatCardConfig.getId());
         } catch (Exception e) {
@@ -809,7 +809,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // -1 means no variant has been stored yet. Once a variant is stored it is returned on
         // every later call, even if variantNumber changes. variantNumber must be positive, or
         // nextInt throws. The result lies in 0 to variantNumber - 1.
-        int variantId = userStorage.storage.getInt(variantKey, -1);
+        int variantId = userStorage.store.getInt(variantKey, -1);
         if (variantId == -1) {
             variantId = RANDOM.nextInt(variantNumber);
             userStorageLazy.get().storage.putInt("experimentVariant_" + testTag, variantId);
@@ -889,7 +889,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             elements = new String[0];
         } else {
             String createdAtKey = "DailyRandom_CreatedAt_" + uniqueId;
-            var createdAt = dailyRandomPermutationStore.storage.getDateTime(createdAtKey);
+            var createdAt = dailyRandomPermutationStore.storage.getDate(createdAtKey);
             if (createdAt == null) {
                 elements = Arrays.copyOfRange(dailyRandomPermutationStore.createPermutation(uniqueId, array), 0, k);
             } else {
@@ -958,7 +958,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         UserStorage userStorage = userStorageLazy.get();
         String pushId = config.getId();
         HashSet<String> defaultPushIds = new HashSet<>();
-        Storage storage = userStorage.storage;
+        Storage storage = userStorage.store;
         Set<String> receivedPushIds = storage.getStringSet("receivedPushIds", defaultPushIds);
         if (!receivedPushIds.contains(pushId)) {
             receivedPushIds.add(pushId);

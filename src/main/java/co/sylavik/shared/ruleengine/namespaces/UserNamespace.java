@@ -516,7 +516,7 @@ public class UserNamespace {
         // Key layout is onboarding_question_<questionId lowercased>_value. Example: "Goal" reads
         // onboarding_question_goal_value.
         String key = String.format("%s_%s_%s", "onboarding_question", questionId.toLowerCase(), "value");
-        return new StringContext(userStorage.preferences.getString(key, null));
+        return new StringContext(userStorage.store.getString(key, null));
     }
 
     public String getOnboardingCompleteDay() {
@@ -611,7 +611,7 @@ public class UserNamespace {
     public StringContext getSurveyAnswerValue(String surveyName, String questionName) {
         UserStorage userStorage = userStorageLazy.get();
         String key = UserStorage.getSurveyAnswerKey(surveyName, questionName);
-        return new StringContext(userStorage.preferences.getString(key, ""));
+        return new StringContext(userStorage.store.getString(key, ""));
     }
 
 
@@ -715,7 +715,7 @@ public class UserNamespace {
         // lowercased, so "Q1" and "q1" share the key propertyQuestion_q1.
         if (!answer.isEmpty()) {
             String key = String.format("%s_%s", "propertyQuestion", questionId.toLowerCase());
-            userStorage.preferences.putString(key, answer);
+            userStorage.store.putString(key, answer);
         }
     }
 
@@ -734,7 +734,7 @@ public class UserNamespace {
             String questionId = entry.getKey();
             if (!answer.isEmpty()) {
                 String key = String.format("%s_%s", "propertyQuestion", questionId.toLowerCase());
-                userStorage.preferences.putString(key, answer);
+                userStorage.store.putString(key, answer);
             }
         }
     }

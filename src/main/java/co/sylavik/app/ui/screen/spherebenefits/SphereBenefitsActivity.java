@@ -441,7 +441,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             productId = benefitsContent.getProductId();
             // A missing preference counts as true, so by default the upgrade card is shown to
             // users without an annual or lifetime product.
-            if (benefitsContent.preferences.getBoolean("can_manage_subscription", true)) {
+            if (benefitsContent.store.getBoolean("can_manage_subscription", true)) {
                 final boolean isPremium = billingManager.subscriptionPlans.isAnnualProduct(productId) || billingManager.subscriptionPlans.isLifetimeProduct(productId);
                 if (!isPremium) {
                     annualProductId = billingManager.getAnnualProductId(productId);
