@@ -278,7 +278,7 @@ public final class ActionDispatcher
                 if (profilePresenter.pickPremiumSwitch() != null && !profilePresenter.hasPendingRefresh) {
                     profilePresenter.hasPendingRefresh = true;
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Screen", "ProfileMviHost", "Type", null);
-                    profilePresenter.analytics.track("Premium Switch Presented In Profile", eventParams);
+                    profilePresenter.analytics.trackEventWithProperties("Premium Switch Presented In Profile", eventParams);
                 }
                 // The profile load runs whether or not the event was sent. Errors are routed
                 // through the container.

@@ -114,7 +114,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                     // skill is dereferenced before the habit check.
                     String skillId = ((SkillLevel)levelCapture.getValue()).getSkill().getId();
                     String skillName = ((SkillLevel)levelCapture.getValue()).getSkill().getName();
-                    cache.preferences.remove("completedGoalId");
+                    cache.storage.remove("completedGoalId");
                     if (habitLevelCapture.getValue() == null) {
                         mainView.openLink(skillName, skillId);
                     } else if (((SkillGoal)goalCapture.getValue()).getValue() == 1) {

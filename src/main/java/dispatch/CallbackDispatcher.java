@@ -386,7 +386,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
         final BaseActivity baseActivity = (BaseActivity) this.second;
         final Dialog dialog = (Dialog) this.third;
         // The tap is tracked before the complete-habit step is shown.
-        energyOnboardingManager.analytics.trackEvent("Tap Checkbox WT");
+        energyOnboardingManager.analytics.trackIdEvent("Tap Checkbox WT");
         energyOnboardingManager.showStep(OnboardingTutorialStep.STEP_COMPLETE_HABIT, baseActivity);
         // The dialog is dismissed 700 ms after the step is shown, through the view's message
         // queue.
@@ -447,7 +447,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // The circle is removed from storage before the unfollow is tracked.
                 circleJoinDependencies.storage.deleteJoinedCircleFromStorage(circleId);
                 final AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Id", circleId, "Name", circleName);
-                circleJoinDependencies.analytics.track("Circle Unfollowed", params);
+                circleJoinDependencies.analytics.trackEventWithProperties("Circle Unfollowed", params);
                 return;
             case 6:
                 final CircleFeedPresenter circleFeedPresenter = (CircleFeedPresenter) this.first;

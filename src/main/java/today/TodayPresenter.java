@@ -524,7 +524,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final int countNewItems(List<FeedItem> items) {
         // With no stored home screen action, the count before the floor is 0, so the method
         // returns 1.
-        DateTime latestAction = uiStorage.preferences.getDateTime("home_screen_latest_action");
+        DateTime latestAction = uiStorage.storage.getDateTime("home_screen_latest_action");
         // Math.max floors the result at one. Three items newer than the stored action give 3, and
         // none give 1.
         return Math.max(latestAction != null
@@ -1160,11 +1160,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         todayViewCallbacks.presenter = this;
         PreferenceChangeObserver observer = preferenceObserver;
         if (observer != null) {
-            uiStorage.preferences.registerListener(observer);
+            uiStorage.storage.registerListener(observer);
         }
         MiriVexPreferenceObserver assetObserver = this.miriVexObserver;
         if (assetObserver != null) {
-            uiStorage.preferences.registerListener(assetObserver);
+            uiStorage.storage.registerListener(assetObserver);
         }
         // A view action queued while no view was attached runs once, after all observers are
         // registered, and is then cleared.
@@ -1216,11 +1216,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         todayViewCallbacks.presenter = null;
         PreferenceChangeObserver observer = preferenceObserver;
         if (observer != null) {
-            uiStorage.preferences.unregisterListener(observer);
+            uiStorage.storage.unregisterListener(observer);
         }
         MiriVexPreferenceObserver assetObserver = this.miriVexObserver;
         if (assetObserver != null) {
-            uiStorage.preferences.unregisterListener(assetObserver);
+            uiStorage.storage.unregisterListener(assetObserver);
         }
     }
 

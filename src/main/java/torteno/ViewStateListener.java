@@ -38,7 +38,7 @@ public final class ViewStateListener implements Callback, BasePresenter.ViewActi
                 Integer count = (Integer) o;
                 this.presenter.withView(new CirclePresenterActions(7));
                 AnalyticsEvent.EventParams property = new AnalyticsEvent.EventParams("Count", count);
-                this.presenter.analytics.track("Circle Onboarding Complete", property);
+                this.presenter.analytics.trackEventWithProperties("Circle Onboarding Complete", property);
                 this.presenter.withView(new PresenterCallback(7));
                 return;
             }

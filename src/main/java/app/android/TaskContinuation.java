@@ -124,7 +124,7 @@ public final class TaskContinuation implements Continuation2 {
                     if (resultUri.isPresent()) {
 
                         AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("DeferredDeeplink", resultUri.get().toString());
-                        deferredDeepLinkProvider.helper.track("Deferred Deeplink Fetched", params);
+                        deferredDeepLinkProvider.helper.trackEventWithProperties("Deferred Deeplink Fetched", params);
 
                         String deeplink = resultUri.get().toString();
                         deferredDeepLinkProvider.storage.preferences.edit().putString("deferred", deeplink).apply();

@@ -130,7 +130,7 @@ public final class PurchaseResultListener implements PurchasesUpdatedListener {
             // code goes in as "Value".
             Object[] objs = {"Screen", screenName, "Source", module, "Value", value, "SourceContent", content, "Id", sku};
             AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams(objs);
-            purchaseManager.analytics.track(eventName, params);
+            purchaseManager.analytics.trackEventWithProperties(eventName, params);
             int code = billingResult.responseCode;
             // Response code 1 is still tracked above, but it is never written to the error log.
             if (code != 1) {

@@ -753,7 +753,7 @@ public final class DispatchCallable implements Callable {
                         String type = userDataSource.getChallengeRepository().find(goalId).isJourney() ? "Journey" : "Challenge";
                         AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams(
                                 "Id", Long.valueOf(skillLevel.getRowId()), "Type", type, "Name", skillLevel.getContentTitle());
-                        todayPresenter.analytics.track("Goal Card Removed", eventParams);
+                        todayPresenter.analytics.trackEventWithProperties("Goal Card Removed", eventParams);
                     }
                     todayPresenter.goalRemover.remove(skillLevel);
                 } else if (feedItem instanceof CardItem) {

@@ -497,7 +497,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Transform
             network = adjustAttribution.network;
             campaign = adjustAttribution.campaign;
         }
-        tracker.analyticsTracker.track("Adjust Attribution Fetched", eventParams);
+        tracker.analyticsTracker.trackEventWithProperties("Adjust Attribution Fetched", eventParams);
         String trackerToken = adjustAttribution.trackerToken;
         String trackerName = adjustAttribution.trackerName;
         String adgroup = adjustAttribution.adgroup;

@@ -323,7 +323,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 JournalEntry journalEntry = (JournalEntry) this.secondary;
                 String entryFormat = (String) this.tertiary;
                 AnalyticsEvent.EventParams params3 = new AnalyticsEvent.EventParams("Id", journalEntry.getId(), "Type", entryFormat);
-                this_trackEntryAdded.analytics.track("Journal Entry Added", params3);
+                this_trackEntryAdded.analytics.trackEventWithProperties("Journal Entry Added", params3);
                 break;
 
             case 13:

@@ -48,7 +48,7 @@ public final class ClickDispatcher2 implements DebouncedClickListener {
 			}
 			default: {
 				ProfileSetupFragment self = (ProfileSetupFragment) target;
-				self.setupHelper.track(
+				self.setupHelper.trackEventWithProperties(
 						"Button Tap",
 						new AnalyticsEvent.EventParams("Category", "Challenges Feature"
 						, "Screen", "ProfileSetupFragment"

@@ -354,7 +354,7 @@ public final class TaskCallable implements Callable {
                                 if (goalValue != null) {
                                     eventParams.put("Value", goalValue);
                                 }
-                                onboardingPresenter.analytics.track("Choose Usergoal Onboarding", eventParams);
+                                onboardingPresenter.analytics.trackEventWithProperties("Choose Usergoal Onboarding", eventParams);
                                 break;
                             }
                             case "contract":
@@ -368,7 +368,7 @@ public final class TaskCallable implements Callable {
                                 if (goalValue != null) {
                                     eventParams.put("Value", goalValue);
                                 }
-                                onboardingPresenter.analytics.track("Choose Usergoal Onboarding", eventParams);
+                                onboardingPresenter.analytics.trackEventWithProperties("Choose Usergoal Onboarding", eventParams);
                                 break;
                             }
                             case "goal":

@@ -479,7 +479,7 @@ public final class CallbackDispatcher implements FutureAdapter.Resolver, Surface
                     AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", presenter.getScreenName(),
                             "Id", b2_2.W(step.getStepId()));
                     // Tracking happens before the view is shown.
-                    presenter.analytics.track("Show Challenge Onboarding", params);
+                    presenter.analytics.trackEventWithProperties("Show Challenge Onboarding", params);
                     // The step must be an OnboardingStepGoalStart and the task result a
                     // SkillLevel, or these casts throw.
                     view.showGoalStart((OnboardingStepGoalStart) step, (SkillLevel) task.getResult());
@@ -556,7 +556,7 @@ public final class CallbackDispatcher implements FutureAdapter.Resolver, Surface
                         if (b2_2.t0(params.getPostType())) {
                             eventParams.put("PostType", params.getPostType());
                         }
-                        useCase.analytics.track("Feed Post Created", eventParams);
+                        useCase.analytics.trackEventWithProperties("Feed Post Created", eventParams);
                     }
                     return;
                 }

@@ -235,7 +235,7 @@ public final class UseCaseTask implements Callable {
                         long ritualId = state.getRitualId();
                         UiStorage uiStorage = presenter.uiStorage;
                         String key = "ritual_state_" + String.valueOf(ritualId);
-                        String json = uiStorage.preferences.getString(key, null);
+                        String json = uiStorage.storage.getString(key, null);
                         if (!b2_2.v0(json)) {
                             try {
                                 currentState = (LorviTroState) uiStorage.jsonMapper.fromJson(json, LorviTroState.class);

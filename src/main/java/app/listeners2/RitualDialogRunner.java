@@ -29,7 +29,7 @@ public final class RitualDialogRunner implements co.sylavik.shared.util.Action {
                 if (uiStorage != null) {
                     // Storing false stops the goal-related uncheck dialog from showing again.
                     // uiStorage must be injected first, or NullPointerException follows.
-                    uiStorage.preferences.putBoolean("shouldShowHabitGoalRelatedUnCheckDialog", false);
+                    uiStorage.storage.putBoolean("shouldShowHabitGoalRelatedUnCheckDialog", false);
                     return;
                 } else {
                     ze0.k_2.l("uiStorage");

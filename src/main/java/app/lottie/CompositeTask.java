@@ -171,7 +171,7 @@ public final class CompositeTask implements Continuation2 {
                 // Every event carries the total as Count. Joining 3 circles sends three events,
                 // each with Count 3.
                 for (CircleConfig config : joinedCircles) {
-                    analytics.track("Circle Followed", new AnalyticsEvent.EventParams(new Object[]{
+                    analytics.trackEventWithProperties("Circle Followed", new AnalyticsEvent.EventParams(new Object[]{
                             "Count", num_joined,
                             "Id", config.getId(),
                             "Name", config.getName(),

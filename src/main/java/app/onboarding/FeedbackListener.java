@@ -16,7 +16,7 @@ public final class FeedbackListener implements OnboardingDialogs.ViewCallback, H
 
     @Override // app.onboarding.OnboardingDialogs.ViewCallback
     public final void onViewReady(View view) {
-        this.manager.analytics.track("Tap Ritual WT");
+        this.manager.analytics.trackIdEvent("Tap Ritual WT");
     }
 
     /**

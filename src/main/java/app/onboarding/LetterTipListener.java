@@ -19,7 +19,7 @@ public final class LetterTipListener implements Callback, OnboardingDialogs.View
     @Override // app.onboarding.OnboardingDialogs.ViewCallback
     public final void onViewReady(View view) {
         EnergyOnboardingManager energyOnboardingManager = this.manager;
-        energyOnboardingManager.analytics.track("Tap Letter WT");
+        energyOnboardingManager.analytics.trackIdEvent("Tap Letter WT");
         energyOnboardingManager.advanceStep(OnboardingStep2.STEP_READ_LETTER, this.activity);
     }
 

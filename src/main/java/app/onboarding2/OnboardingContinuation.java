@@ -87,7 +87,7 @@ public final class OnboardingContinuation implements Continuation2
                     // "toolBarImage" before the view update, so later reads of that preference see
                     // the new value.
                     final String image = ((Dravovio) task.getResult()).getImage();
-                    onboardingPresenter.userStore.preferences.putString("toolBarImage", image);
+                    onboardingPresenter.userStore.storage.putString("toolBarImage", image);
                     onboardingPresenter.updateView(new ActionDispatcher(5, step, task));
                     return null;
                 }

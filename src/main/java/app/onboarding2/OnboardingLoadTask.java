@@ -125,7 +125,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                     usernameExtractor.extract();
                     params[7] = b2_2.W(null);
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams(params);
-                    onboardingPresenter4.analytics.trackEvent("Failed To Extract Username", eventParams);
+                    onboardingPresenter4.analytics.trackEventWithProperties("Failed To Extract Username", eventParams);
                     String id = onboarding.getId();
                     boolean hasId = b2_2.t0(id);
                     OnboardingStateStore onboardingStateStore = onboardingPresenter4.downloadState;

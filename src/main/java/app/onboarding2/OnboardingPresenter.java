@@ -290,7 +290,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             if (onboarding != null) {
                 Ln.i(TAG, "loadOnboarding() skipped as the previous one already applied");
                 EventParams analyticsProperties = new EventParams("Duration", timeBetweenFirstCallAndDeferredDeeplinkCall);
-                analytics.trackEvent("Onboarding Not Applied", analyticsProperties);
+                analytics.trackEventWithProperties("Onboarding Not Applied", analyticsProperties);
                 return;
             }
             // Cancelling here, before new values are stored, keeps the old apply from running with
@@ -410,7 +410,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public final void trackMeasurement(String key, double value) {
         // The key is chosen by the caller, but the tracked event name is always the same.
         userProfile.store.putDouble(key, value);
-        analytics.trackEvent("Filled Current Weight");
+        analytics.trackIdEvent("Filled Current Weight");
     }
 
     @Override
@@ -435,7 +435,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     @Override
     public final void trackHeight(double height) {
         userProfile.store.putDouble("height", height);
-        analytics.trackEvent("Filled Height Onboarding");
+        analytics.trackIdEvent("Filled Height Onboarding");
     }
 
     @Override
@@ -505,7 +505,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     @Override
     public final void trackWeight(double weight) {
         userProfile.store.putDouble("weight", weight);
-        analytics.trackEvent("Filled Weight Onboarding");
+        analytics.trackIdEvent("Filled Weight Onboarding");
     }
 
     @Override
@@ -519,20 +519,20 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         } else if (role == OnboardingQuestion.ButtonRole.NEGATIVE) {
             eventParams.put("Value", question.getNegativeValue());
         }
-        analytics.trackEvent("Fill Question Onboarding", eventParams);
+        analytics.trackEventWithProperties("Fill Question Onboarding", eventParams);
     }
 
     @Override
     public final void trackQuestion(OnboardingQuestion question) {
         // Only name, email and hour questions are tracked. Other question types send nothing.
         if (question instanceof OnboardingQuestionName) {
-            analytics.trackEvent("Fill Name Onboarding",
+            analytics.trackEventWithProperties("Fill Name Onboarding",
                     new EventParams("Screen", currentScreenName()));
         } else if (question instanceof OnboardingQuestionEmail) {
-            analytics.trackEvent("Fill Email Onboarding",
+            analytics.trackEventWithProperties("Fill Email Onboarding",
                     new EventParams("Screen", currentScreenName(), "shouldSendEmails", Boolean.valueOf(userProfile.store.getBoolean("shouldSendEmails", true))));
         } else if (question instanceof OnboardingQuestionHour) {
-            analytics.trackEvent("Fill Details Onboarding",
+            analytics.trackEventWithProperties("Fill Details Onboarding",
                     new EventParams("Screen", currentScreenName(), "shouldSendEmails", Boolean.valueOf(userProfile.store.getBoolean("shouldSendEmails", true))));
         }
     }
@@ -934,12 +934,12 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         }
         final EventParams eventParams = new EventParams("Duration", Long.valueOf(durationSeconds), "Type", withinTime,
                 "Value", downloadStatus, "SourceContent", contentBaseUrl + " - " + contentName);
-        analytics.trackEvent("Onboarding Personalized Started", eventParams);
+        analytics.trackEventWithProperties("Onboarding Personalized Started", eventParams);
     }
 
     public final void trackEventWithId(String eventName, String id) {
         final EventParams eventParams = new EventParams("Id", b2_2.W(id));
-        analytics.trackEvent(eventName, eventParams);
+        analytics.trackEventWithProperties(eventName, eventParams);
     }
 
     /**

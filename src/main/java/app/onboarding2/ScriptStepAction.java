@@ -60,7 +60,7 @@ public final class ScriptStepAction implements OnboardingStepFinder.StringMatche
                 // as skipped, not shown.
                 onboardingPresenter2.trackOnboardingStarted();
                 AnalyticsEvent.EventParams eventParams = OnboardingPresenter.buildScriptParams(onboardingStepScript);
-                onboardingPresenter2.analytics.trackEvent("Skipped Script Onboarding", eventParams);
+                onboardingPresenter2.analytics.trackEventWithProperties("Skipped Script Onboarding", eventParams);
                 return;
         }
     }

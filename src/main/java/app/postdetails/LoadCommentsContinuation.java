@@ -61,7 +61,7 @@ public final class LoadCommentsContinuation implements Continuation2 {
             Ln.e("PostDetailsPresenter", task.getError(), "Cannot add like for postId:" + contentItem.getId(), new Object[0]);
         } else {
             AnalyticsEvent.EventParams params = presenter.loadingStrategy.buildEventParams(contentItem);
-            presenter.eventTracker.track("Feed Post Liked", params);
+            presenter.eventTracker.trackEventWithProperties("Feed Post Liked", params);
         }
         return null;
     }

@@ -75,7 +75,7 @@ public final class WebSubscriptionTask implements Continuation2 {
       if (b2_2.t0(referrer)) {
         eventParams.put("referrerUrl", referrer);
       }
-      billing.analytics.track("Web Subscription Activated", eventParams);
+      billing.analytics.trackEventWithProperties("Web Subscription Activated", eventParams);
       return Task2.forNullResult();
     }
     final Capture capture = new Capture<>();

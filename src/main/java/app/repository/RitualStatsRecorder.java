@@ -654,7 +654,7 @@ public final class RitualStatsRecorder {
                     incrementRecordWithTotal(statType3, 0L, dateTime, "GOLDEN_TRIANGLE_SUCCESS", 1L, 0L);
                     int streak = countConsecutiveCompleteDays();
                     raiseRecordValueForKey(StatType.UNIQUE, 0L, null, null, "GOLDEN_TRIANGLE_STREAK", streak);
-                    analytics.track("Golden Triangle Completed");
+                    analytics.trackIdEvent("Golden Triangle Completed");
                 }
                 break;
             }

@@ -245,7 +245,7 @@ public final class StreakRepository implements PlanProgress {
 
         saveStreak(streakRecord);
 
-        analytics.source.track("Trophy Awarded",
+        analytics.source.trackEventWithProperties("Trophy Awarded",
                 new AnalyticsEvent.EventParams("Value", Integer.valueOf(nextTrophyLevel)));
 
         return toSummary(streakRecord);
@@ -352,11 +352,11 @@ public final class StreakRepository implements PlanProgress {
             // No analytics if the length did not change
         } else {
             if (newValue == 0) {
-                analytics.source.track("Core Streak Broken", new AnalyticsEvent.EventParams());
+                analytics.source.trackEventWithProperties("Core Streak Broken", new AnalyticsEvent.EventParams());
             } else if (newValue == 1) {
-                analytics.source.track("Core Streak Started", new AnalyticsEvent.EventParams());
+                analytics.source.trackEventWithProperties("Core Streak Started", new AnalyticsEvent.EventParams());
             } else if (newValue > previousCurrentStreakLength) {
-                analytics.source.track("Core Streak Progressed",
+                analytics.source.trackEventWithProperties("Core Streak Progressed",
                         new AnalyticsEvent.EventParams("Value", Integer.valueOf(newValue)));
             }
             analytics.source.identify();

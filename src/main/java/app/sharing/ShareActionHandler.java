@@ -194,8 +194,8 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         challengePresenter.postAction(new ActionRouter(18));
         AnalyticsEvent.EventParams params = challengePresenter.analyticsParams;
         AnalyticsTracker tracker = challengePresenter.analytics;
-        tracker.track("Join Challenge Clicked", params);
-        tracker.track("Button Tap",
+        tracker.trackEventWithProperties("Join Challenge Clicked", params);
+        tracker.trackEventWithProperties("Button Tap",
                 new AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", challengePresenter.getScreenName(), "Value", "Begin challenge"));
         FeedId feedId = challengePresenter.feedId;
         (feedId != null ? challengePresenter.solneZoRepository.fetchChallenge(feedId) : Task2.forResult(Optional.empty()))

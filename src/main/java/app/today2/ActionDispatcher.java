@@ -161,7 +161,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 DateTimeFactory view2 = (DateTimeFactory) viewAction;
                 this$02.getClass();
                 view2.showMiriVex();
-                this$02.analytics.track("Floating Asset Shown", new AnalyticsEvent.EventParams("Id", miriVex.id));
+                this$02.analytics.trackEventWithProperties("Floating Asset Shown", new AnalyticsEvent.EventParams("Id", miriVex.id));
                 return;
             case 2:
                 TodayPresenter this$03 = (TodayPresenter) obj2;
@@ -322,7 +322,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
         this$0.getClass();
         Optional optionalFeedbackText2 = (Optional) optionalUserDisableMessage.get();
         if (optionalFeedbackText2 != null && optionalFeedbackText2.isPresent() && optionalFeedbackText.isPresent()) {
-            this$0.analytics.track("Setting Clicked", new AnalyticsEvent.EventParams("Id", "Community"));
+            this$0.analytics.trackEventWithProperties("Setting Clicked", new AnalyticsEvent.EventParams("Id", "Community"));
             this$0.runOnView(new ViewTextAction(optionalFeedbackText2, optionalFeedbackText, 0));
         }
     }

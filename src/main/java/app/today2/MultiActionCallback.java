@@ -216,7 +216,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                         // The event is sent only while its stored count is zero. The view is
                         // switched to active either way.
                         if (presenter.habitRepository.getEventCount("Golden Triangle Activated") == 0) {
-                            presenter.analytics.trackEvent("Golden Triangle Activated");
+                            presenter.analytics.trackIdEvent("Golden Triangle Activated");
                         }
                         topBarView.showGoldenTriangleActive();
                     }

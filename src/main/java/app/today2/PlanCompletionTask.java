@@ -60,7 +60,7 @@ public final class PlanCompletionTask implements Continuation {
                 }
                 if (completed) {
                     // The event is tracked every time this step finds the plan complete.
-                    presenter.analytics.trackEvent("Today Plan Completed");
+                    presenter.analytics.trackIdEvent("Today Plan Completed");
                 }
                 return Boolean.valueOf(completed);
             }

@@ -96,7 +96,7 @@ public final class CircleJoinTask implements Continuation2 {
                 CopyOnWriteArrayList listeners = AnalyticsEvent.trackers;
                 // Silent joins are reported with the source "script", all others with "manual".
                 String source = silently ? "script" : "manual";
-                analytics.track("Circle Followed",
+                analytics.trackEventWithProperties("Circle Followed",
                         new AnalyticsEvent.EventParams("Count", Integer.valueOf(joinedState.getCircles().size()), "Id", join.getId(), "Name", join.getName(),
                         "Type", "Circle Preview", "Source", source));
 

@@ -23,6 +23,6 @@ public final class FragmentTypeFormCallback implements TypeFormDeeplinkHandler.T
     public void onTrackEvent(String str, AnalyticsEvent.EventParams eventParams) {
         // analytics is assigned in the fragment's onCreate. An event arriving before then throws
         // NullPointerException.
-        this.fragment.analytics.trackEvent(str, eventParams);
+        this.fragment.analytics.trackEventWithProperties(str, eventParams);
     }
 }

@@ -61,7 +61,7 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
      */
     public void dismissWithAnalytics() {
         if (getArguments() != null && getArguments().containsKey("stepId")) {
-            this.analytics.trackEvent("User Dismissed WebView", new AnalyticsEvent.EventParams("Id", getArguments().getString("stepId")));
+            this.analytics.trackEventWithProperties("User Dismissed WebView", new AnalyticsEvent.EventParams("Id", getArguments().getString("stepId")));
         }
         j_2.X(getActivity(), this);
     }

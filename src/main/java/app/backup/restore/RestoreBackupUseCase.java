@@ -184,7 +184,7 @@ public final class RestoreBackupUseCase implements RestoreStateProvider {
         DatabaseCorruptionHandler corruptionHandler = (DatabaseCorruptionHandler) sessionHolder;
         // Gives the corruption handler a reference to this use case before any step runs.
         corruptionHandler.setRestoreState(this);
-        logger.trackEvent("Backup Restore Started");
+        logger.trackIdEvent("Backup Restore Started");
         // Runs over pendingFiles before restoreStarted is set.
         pendingFiles.stream().forEach(new MultiConsumer(3));
         restoreStarted = true;

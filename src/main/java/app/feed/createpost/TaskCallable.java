@@ -440,7 +440,7 @@ public final class TaskCallable implements Callable {
                     // after the power was already added.
                     eventParams.put("Name", superPowerById.get().getTitle());
                     eventParams.put("ParentId", superPowerListPresenter.challengeId);
-                    superPowerListPresenter.analytics.track("Super Power Added", eventParams);
+                    superPowerListPresenter.analytics.trackEventWithProperties("Super Power Added", eventParams);
                 }
                 return null;
             case 19:

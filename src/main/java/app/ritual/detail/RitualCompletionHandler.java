@@ -39,7 +39,7 @@ public final class RitualCompletionHandler implements BasePresenter.ViewAction {
             ritualDetailView.showGoalCompletion((String) goalIdSubject.getValue());
         } else if (completedGoalSubject.getValue() != null) {
             // The stored completed goal id is removed so this branch runs once per completion.
-            uiStorage.preferences.remove("completedGoalId");
+            uiStorage.storage.remove("completedGoalId");
             UserStorage userStorage = ritualDetailPresenter.userStorage;
             if (nextLevelSubject.getValue() != null) {
                 // With a next level, a completion rate goal of exactly 1 marks the goal completed

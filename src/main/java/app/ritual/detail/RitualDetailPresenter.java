@@ -201,7 +201,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final void onRitualAlarmTutorialShown() {
-        uiStorage.preferences.putBoolean("ritualAlarmTutorial", false);
+        uiStorage.storage.putBoolean("ritualAlarmTutorial", false);
         withView(new ViewCommand(23));
     }
 
@@ -210,7 +210,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         // Tutorials are considered only while the tutorial preference is true. The play tip also
         // needs a played ritual, an uncleared preference and its flag.
         if (tutorialState.get()) {
-            if (playedRitual && uiStorage.preferences.getBoolean("lorviTroTutorial", true) && features.evaluateFlag("ritual_detail_show_play_button_tip")) {
+            if (playedRitual && uiStorage.storage.getBoolean("lorviTroTutorial", true) && features.evaluateFlag("ritual_detail_show_play_button_tip")) {
                 Task.call(new DeferredCall(this, 21)).continueWith(new RitualResultHandler(this, 2), Task.UI_THREAD_EXECUTOR, null);
             } else {
                 Task.call(new BackgroundCall(this, 29)).continueWith(new RitualErrorHandler(this, 1), Task.UI_THREAD_EXECUTOR, null);
@@ -218,7 +218,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         }
         // The ritual must be set before this is called, or the analytics properties throw.
         AnalyticsEvent.EventParams properties = new AnalyticsEvent.EventParams("Id", Long.valueOf(ritual.getRowIdValue()), "Name", ritual.getName(), "Type", ritual.getType());
-        analytics.track("Ritual Detail Data Shown", properties);
+        analytics.trackEventWithProperties("Ritual Detail Data Shown", properties);
     }
 
     @Override
@@ -238,8 +238,8 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public final void onHabitUncheckDialogDismissed() {
         UiStorage uiStorage = this.uiStorage;
         // Dismissal sets the counter to 1 and turns the dialog off for good.
-        uiStorage.preferences.putInt("habitUnCheckAttemptCount", 1);
-        uiStorage.preferences.putBoolean("shouldShowHabitUnCheckDialog", false);
+        uiStorage.storage.putInt("habitUnCheckAttemptCount", 1);
+        uiStorage.storage.putBoolean("shouldShowHabitUnCheckDialog", false);
     }
 
     @Override
@@ -252,8 +252,8 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
             }
         } else {
             UiStorage uiStorage = this.uiStorage;
-            if (uiStorage.preferences.getBoolean("shouldShowHabitUnCheckDialog", true)) {
-                Preferences preferences = uiStorage.preferences;
+            if (uiStorage.storage.getBoolean("shouldShowHabitUnCheckDialog", true)) {
+                Preferences preferences = uiStorage.storage;
                 int attemptCount = preferences.getInt("habitUnCheckAttemptCount", 0);
                 // The dialog shows on the first attempt and then on every fourth one
                 boolean showDialog = attemptCount == 0 || attemptCount + 1 >= 4;
@@ -275,7 +275,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final void onPlayTutorialDismissed() {
-        uiStorage.preferences.putBoolean("lorviTroTutorial", false);
+        uiStorage.storage.putBoolean("lorviTroTutorial", false);
     }
 
     @Override

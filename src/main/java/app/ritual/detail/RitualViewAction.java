@@ -20,7 +20,7 @@ public final class RitualViewAction implements BasePresenter.ViewAction {
     public final void accept2(ScreenNamed view) {
         switch (this.kind) {
             case 0:
-                ((RitualDetailView) view).setRitualAlarmTutorialShown(this.presenter.uiStorage.preferences.getBoolean("ritualAlarmTutorial", false));
+                ((RitualDetailView) view).setRitualAlarmTutorialShown(this.presenter.uiStorage.storage.getBoolean("ritualAlarmTutorial", false));
                 return;
             default:
                 ((RitualDetailView) view).showRitualAlarm(this.presenter.ritualAlarm);

@@ -55,7 +55,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Both analytics and presenter must be set. The event is tracked before the empty
                 // state is shown, so a missing presenter still leaves the event sent.
                 if (analyticsTracker != null) {
-                    analyticsTracker.trackEvent("Community Section Clicked", new AnalyticsEvent.EventParams("Name", title, "Value", deeplink, "Screen", "Community Tab"));
+                    analyticsTracker.trackEventWithProperties("Community Section Clicked", new AnalyticsEvent.EventParams("Name", title, "Value", deeplink, "Screen", "Community Tab"));
                     CommunityPresenter communityPresenter = communityFragment.presenter;
                     if (communityPresenter != null) {
                         communityPresenter.showEmptyState(deeplink);

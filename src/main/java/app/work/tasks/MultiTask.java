@@ -641,7 +641,7 @@ public final class MultiTask implements Callable {
                                 AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Id", skillGoal.getUid(),
                                         "Name", skillGoal.getTitle(), "ParentType",
                                         skillLevel.getType().toString(), "ParentId", skillLevel.getUid());
-                                dravoVioDeps.analytics.track("Skill Goal Skipped", params);
+                                dravoVioDeps.analytics.trackEventWithProperties("Skill Goal Skipped", params);
                             }
                         }
                         UserSettingsHolder userSettings = presenter.userSettings;

@@ -192,7 +192,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
 
     @Override
     public final void onClick(View v) {
-        analyticsTracker.track("Tap Alarm Head");
+        analyticsTracker.trackIdEvent("Tap Alarm Head");
         // The snap sound plays only outside silent mode. Its completion dismisses the service, and
         // animateIn is passed as the play callback.
         if (!AndroidUtils.isSilentMode(this)) {
@@ -280,7 +280,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
                 }
             }
 
-            analyticsTracker.track("Alarm Head Show");
+            analyticsTracker.trackIdEvent("Alarm Head Show");
 
             if (headBinding == null) {
                 headBinding = (PulseFabBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.widget_alarmhead, null, false, null);

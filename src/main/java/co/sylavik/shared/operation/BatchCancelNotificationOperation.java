@@ -114,9 +114,9 @@ public class BatchCancelNotificationOperation extends Operation {
 
             // The event name depends on whether the backend reported this id as already delivered.
             if (notificationIdsAlreadyDelivered.contains(notificationId)) {
-                analytics.track("Canceled Notification Was Delivered", new AnalyticsEvent.EventParams("Id", notificationId));
+                analytics.trackEventWithProperties("Canceled Notification Was Delivered", new AnalyticsEvent.EventParams("Id", notificationId));
             } else {
-                analytics.track("Scheduled Notification Canceled", new AnalyticsEvent.EventParams("Id", notificationId));
+                analytics.trackEventWithProperties("Scheduled Notification Canceled", new AnalyticsEvent.EventParams("Id", notificationId));
             }
         }
     }

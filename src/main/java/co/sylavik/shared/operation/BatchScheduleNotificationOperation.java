@@ -120,7 +120,7 @@ public class BatchScheduleNotificationOperation extends Operation {
 
             // Writing the pending entry makes later runs skip this id and timestamp.
             pendingNotificationRepository.update(notification);
-            analytics.track("Notification Scheduled", new AnalyticsEvent.EventParams("Id", notificationId));
+            analytics.trackEventWithProperties("Notification Scheduled", new AnalyticsEvent.EventParams("Id", notificationId));
         }
 
     }

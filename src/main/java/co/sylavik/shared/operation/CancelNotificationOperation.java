@@ -63,9 +63,9 @@ public class CancelNotificationOperation extends Operation {
 
         // Exact, case-sensitive match. A null message counts as not delivered.
         if (respMsg != null && respMsg.equals(NOTIFICATION_ALREADY_DELIVERED)) {
-            analytics.track("Canceled Notification Was Delivered", new AnalyticsEvent.EventParams("Id", notificationId));
+            analytics.trackEventWithProperties("Canceled Notification Was Delivered", new AnalyticsEvent.EventParams("Id", notificationId));
         } else {
-            analytics.track("Scheduled Notification Canceled", new AnalyticsEvent.EventParams("Id", notificationId));
+            analytics.trackEventWithProperties("Scheduled Notification Canceled", new AnalyticsEvent.EventParams("Id", notificationId));
         }
     }
 

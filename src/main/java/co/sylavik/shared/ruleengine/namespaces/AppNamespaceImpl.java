@@ -444,7 +444,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
             String feedId = liveDravoVioManagerLazy.get().getLastJoinedFeedId().get().toString();
             UiStorage uiStorage = uiStorageLazy.get();
             // Only the presence of the per-feed key counts, not its value.
-            return uiStorage.preferences.get("discussionTabLastViewed_" + feedId) != null;
+            return uiStorage.storage.get("discussionTabLastViewed_" + feedId) != null;
         }
         return true;
     }
@@ -473,6 +473,6 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         UserHabitRepository userHabitRepository = repositoriesLazy.get().getUserHabitRepository();
         // Only user habits not flagged as deleted are counted.
         int countFirstDay = userHabitRepository.database.count(UserHabit.class, UserHabit.DELETED.is(false));
-        userStorageLazy.get().preferences.putInt("habitCountFirstDay", countFirstDay);
+        userStorageLazy.get().store.putInt("habitCountFirstDay", countFirstDay);
     }
 }

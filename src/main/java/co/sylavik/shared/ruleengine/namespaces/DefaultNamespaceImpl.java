@@ -355,7 +355,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         try {
             // The config is parsed before anything is stored, so invalid JSON writes nothing and
             // is rethrown with the raw config attached.
-            InterstitialScreenConfig interConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), InterstitialScreenConfig.class);
+            InterstitialScreenConfig interConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), InterstitialScreenConfig.class);
             analytics.get().trackInterstitialReceived(interConfig.getId());
             if (async) {
                 // On the async path it is shown now if possible. Otherwise it is stored with the
@@ -382,7 +382,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         try {
             // Parsing only validates the config and supplies the id. The raw JSON string is what
             // gets stored.
-            TimedOfferConfigJson offerConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), TimedOfferConfigJson.class);
+            TimedOfferConfigJson offerConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), TimedOfferConfigJson.class);
             UiStorage uiStorage = uiStorageLazy.get();
             String config = jsonMap.toString();
             DateTime showDate = now();
@@ -406,7 +406,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void postFlatCard(JSONObject jsonMap) throws Exception {
         try {
-            FlatCardConfig flatCardConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), FlatCardConfig.class);
+            FlatCardConfig flatCardConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), FlatCardConfig.class);
             UiStorage uiStorage = uiStorageLazy.get();
             String config = jsonMap.toString();
             DateTime showDate = now();
@@ -422,7 +422,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void postMiriVex(JSONObject jsonObject) throws Exception {
         try {
-            MiriVexConfigJson miriVexConfigJson = jsonMapperLazy.get().readValue(jsonObject.toString(), MiriVexConfigJson.class);
+            MiriVexConfigJson miriVexConfigJson = jsonMapperLazy.get().fromJson(jsonObject.toString(), MiriVexConfigJson.class);
             UiStorage uiStorage = uiStorageLazy.get();
             String config = jsonObject.toString();
             String hostName = miriVexConfigJson.getHost().name();
@@ -468,7 +468,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void postCard(JSONObject jsonMap) throws Exception {
         try {
-            LifecycleCardConfig cardConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), LifecycleCardConfig.class);
+            LifecycleCardConfig cardConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), LifecycleCardConfig.class);
 
             boolean isStatic = cardConfig.getType().isStatic();
             DateTime now = now();
@@ -502,7 +502,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void postCardIfNotExist(JSONObject jsonMap) throws Exception {
         try {
-            LifecycleCardConfig cardConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), LifecycleCardConfig.class);
+            LifecycleCardConfig cardConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), LifecycleCardConfig.class);
 
             boolean isStatic = cardConfig.getType().isStatic();
 
@@ -576,7 +576,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     public void postPN(JSONObject jsonMap, boolean force) throws Exception {
         try {
             Ln.d(TAG, "postPN called with: %s", jsonMap);
-            PushNotificationConfig pnConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), PushNotificationConfig.class);
+            PushNotificationConfig pnConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), PushNotificationConfig.class);
 
             DateTime now = now();
             ruleEngineHelper.get();
@@ -613,7 +613,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void schedulePN(JSONObject jsonMap, String delayExpression, boolean force, String transport) throws Exception {
         try {
-            PushNotificationConfig pnConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), PushNotificationConfig.class);
+            PushNotificationConfig pnConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), PushNotificationConfig.class);
 
             var delay = ruleEngineHelper.get().translateDelayExpression(delayExpression);
             DateTime scheduleDate = now().plus(delay);
@@ -641,7 +641,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void schedulePN(JSONObject jsonMap, DateTime scheduleDate, String transport) throws Exception {
         try {
-            PushNotificationConfig pnConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), PushNotificationConfig.class);
+            PushNotificationConfig pnConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), PushNotificationConfig.class);
             schedulePN(pnConfig, scheduleDate, transport);
         } catch (Exception e) {
             throw new Exception("schedulePN() failed with config=[ " + jsonMap.toString() + " ]", e);
@@ -651,7 +651,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void showTabTooltip(JSONObject jsonMap) throws Exception {
         try {
-            TabTooltipConfig tooltipConfig = jsonMapperLazy.get().readValue(jsonMap.toString(), TabTooltipConfig.class);
+            TabTooltipConfig tooltipConfig = jsonMapperLazy.get().fromJson(jsonMap.toString(), TabTooltipConfig.class);
             UiStorage uiStorage = uiStorageLazy.get();
             String config = jsonMap.toString();
             uiStorage.storage.putString("tabTooltip_config", config);
@@ -812,7 +812,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         int variantId = userStorage.store.getInt(variantKey, -1);
         if (variantId == -1) {
             variantId = RANDOM.nextInt(variantNumber);
-            userStorageLazy.get().storage.putInt("experimentVariant_" + testTag, variantId);
+            userStorageLazy.get().store.putInt("experimentVariant_" + testTag, variantId);
         }
         return variantId;
     }
@@ -1045,7 +1045,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         }
 
         try {
-            return Optional.ofNullable(jsonMapperLazy.get().readValue(configJsonString, LifecycleCardConfig.class).getId());
+            return Optional.ofNullable(jsonMapperLazy.get().fromJson(configJsonString, LifecycleCardConfig.class).getId());
         } catch (Exception e) {
             Ln.e(TAG, e, "Failed to convert card data to config");
             return Optional.empty();

@@ -115,7 +115,7 @@ public class UserNamespace {
     }
 
     private int getBirthYear() {
-        return userStorageLazy.get().preferences.getInt("birthyear", 0);
+        return userStorageLazy.get().store.getInt("birthyear", 0);
     }
 
     /**
@@ -135,15 +135,15 @@ public class UserNamespace {
             week--;
         }
 
-        String weekString = userStorageLazy.get().preferences.getString("monthlyCheck_" + checkName + "_start_week", null);
-        String yearString = userStorageLazy.get().preferences.getString("monthlyCheck_" + checkName + "_start_year", null);
+        String weekString = userStorageLazy.get().store.getString("monthlyCheck_" + checkName + "_start_week", null);
+        String yearString = userStorageLazy.get().store.getString("monthlyCheck_" + checkName + "_start_year", null);
 
         int weekStart;
         // The start week and start year are read and written under separate keys, so each is
         // initialised on its own when b2_2.v0 holds for its stored string.
         if (b2_2.v0(weekString)) {
             weekStart = week;
-            userStorageLazy.get().preferences.putString("monthlyCheck_" + checkName + "_start_week", String.valueOf(week));
+            userStorageLazy.get().store.putString("monthlyCheck_" + checkName + "_start_week", String.valueOf(week));
         } else {
             weekStart = Integer.parseInt(weekString);
         }
@@ -151,7 +151,7 @@ public class UserNamespace {
         int yearStart;
         if (b2_2.v0(yearString)) {
             yearStart = year;
-            userStorageLazy.get().preferences.putString("monthlyCheck_" + checkName + "_start_year", String.valueOf(year));
+            userStorageLazy.get().store.putString("monthlyCheck_" + checkName + "_start_year", String.valueOf(year));
         } else {
             yearStart = Integer.parseInt(yearString);
         }
@@ -262,7 +262,7 @@ public class UserNamespace {
     }
 
     public String getBirthday() {
-        return userStorageLazy.get().preferences.getString("birthday", "");
+        return userStorageLazy.get().store.getString("birthday", "");
     }
 
     public String getCampaign() {
@@ -284,7 +284,7 @@ public class UserNamespace {
     }
 
     public String getCountry() {
-        return userStorageLazy.get().preferences.getString("country", null);
+        return userStorageLazy.get().store.getString("country", null);
     }
 
     public DateTime getCreatedAt() {
@@ -356,7 +356,7 @@ public class UserNamespace {
     }
 
     public String getFirstSeenDay() {
-        return userStorageLazy.get().preferences.getString("firstSeenDay", null);
+        return userStorageLazy.get().store.getString("firstSeenDay", null);
     }
 
     public String getFirstDravoVioId() {
@@ -372,7 +372,7 @@ public class UserNamespace {
     }
 
     public String getGender() {
-        return userStorageLazy.get().preferences.getString("gender", "");
+        return userStorageLazy.get().store.getString("gender", "");
     }
 
     public int getHabitCompleteSincePurchase() {
@@ -382,7 +382,7 @@ public class UserNamespace {
     public int getHabitCountFirstDay() {
         // -1 is returned when nothing was stored, which keeps it distinct from a stored count of
         // 0.
-        return userStorageLazy.get().preferences.getInt("habitCountFirstDay", -1);
+        return userStorageLazy.get().store.getInt("habitCountFirstDay", -1);
     }
 
     public String getId() {
@@ -390,72 +390,72 @@ public class UserNamespace {
     }
 
     public String getLastGoalChosen() {
-        return userStorageLazy.get().preferences.getString("lastGoalChosen", "");
+        return userStorageLazy.get().store.getString("lastGoalChosen", "");
     }
 
     public DateTime getLastGoalChosenDate() {
-        return userStorageLazy.get().getDate("lastGoalChosenDate");
+        return userStorageLazy.get().getDateTime("lastGoalChosenDate");
     }
 
     public int getLastGoalProgress() {
-        return userStorageLazy.get().preferences.getInt("lastGoalProgress", 0);
+        return userStorageLazy.get().store.getInt("lastGoalProgress", 0);
     }
 
     public String getLastHabitCompleted() {
-        return userStorageLazy.get().preferences.getString("lastHabitCompleted", "");
+        return userStorageLazy.get().store.getString("lastHabitCompleted", "");
     }
 
     public DateTime getLastHabitCompletedDate() {
-        return userStorageLazy.get().getDate("lastHabitCompletedDate");
+        return userStorageLazy.get().getDateTime("lastHabitCompletedDate");
     }
 
     public String getLastHabitSkipped() {
-        return userStorageLazy.get().preferences.getString("lastHabitSkipped", "");
+        return userStorageLazy.get().store.getString("lastHabitSkipped", "");
     }
 
     public DateTime getLastHabitSkippedDate() {
-        return userStorageLazy.get().getDate("lastHabitSkippedDate");
+        return userStorageLazy.get().getDateTime("lastHabitSkippedDate");
     }
 
     public String getLastJourneyStarted() {
-        return userStorageLazy.get().preferences.getString("lastJourneyStarted", "");
+        return userStorageLazy.get().store.getString("lastJourneyStarted", "");
     }
 
     public DateTime getLastJourneyStartedDate() {
-        return userStorageLazy.get().getDate("lastJourneyStartedDate");
+        return userStorageLazy.get().getDateTime("lastJourneyStartedDate");
     }
 
 
     public String getLastRitualSkipped() {
-        return userStorageLazy.get().preferences.getString("lastRitualSkipped", "");
+        return userStorageLazy.get().store.getString("lastRitualSkipped", "");
     }
 
     public DateTime getLastRitualSkippedDate() {
-        return userStorageLazy.get().getDate("lastRitualSkippedDate");
+        return userStorageLazy.get().getDateTime("lastRitualSkippedDate");
     }
 
     public String getLastRitualStarted() {
-        return userStorageLazy.get().preferences.getString("lastRitualStarted", "");
+        return userStorageLazy.get().store.getString("lastRitualStarted", "");
     }
 
     public DateTime getLastRitualStartedDate() {
-        return userStorageLazy.get().getDate("lastRitualStartedDate");
+        return userStorageLazy.get().getDateTime("lastRitualStartedDate");
     }
 
     public String getLastTrainingStarted() {
-        return userStorageLazy.get().preferences.getString("lastTrainingStarted", "");
+        return userStorageLazy.get().store.getString("lastTrainingStarted", "");
     }
 
     public DateTime getLastTrainingStartedDate() {
-        return userStorageLazy.get().getDate("lastTrainingStartedDate");
+        return userStorageLazy.get().getDateTime("lastTrainingStartedDate");
     }
 
     public String getLastUnlockedSkillContent() {
-        return userStorageLazy.get().preferences.getString("lastUnlockedSkillContent", null);
+        return userStorageLazy.get().store.getString("lastUnlockedSkillContent", null);
     }
 
     public String getLastUnlockedSkillGoal() {
-        return userStorageLazy.get().preferences.getString("lastUnlockedSkillGoal", "");
+        return userStorageLazy.get().store.getString("lastUnlockedSkillGoal", "");
     }
 
     public String getLatestPurchasedProduct() {
@@ -520,29 +520,29 @@ public class UserNamespace {
     }
 
     public String getOnboardingCompleteDay() {
-        return userStorageLazy.get().preferences.getString("onboardingCompleteDay", null);
+        return userStorageLazy.get().store.getString("onboardingCompleteDay", null);
     }
 
     public int getOnboardingHour() {
-        return userStorageLazy.get().preferences.getInt("onboardingHour", 0);
+        return userStorageLazy.get().store.getInt("onboardingHour", 0);
     }
 
     public int getOnboardingHourWeekend() {
         // The weekend hour and minute default to -1 when unset, while the weekday ones default to
         // 0.
-        return userStorageLazy.get().preferences.getInt("onboardingHourWeekend", -1);
+        return userStorageLazy.get().store.getInt("onboardingHourWeekend", -1);
     }
 
     public String getOnboardingId() {
-        return userStorageLazy.get().preferences.getString("onboardingId", "");
+        return userStorageLazy.get().store.getString("onboardingId", "");
     }
 
     public int getOnboardingMinute() {
-        return userStorageLazy.get().preferences.getInt("onboardingMinute", 0);
+        return userStorageLazy.get().store.getInt("onboardingMinute", 0);
     }
 
     public int getOnboardingMinuteWeekend() {
-        return userStorageLazy.get().preferences.getInt("onboardingMinuteWeekend", -1);
+        return userStorageLazy.get().store.getInt("onboardingMinuteWeekend", -1);
     }
 
     public String getOnboardingStepState(String stepId) {
@@ -558,19 +558,19 @@ public class UserNamespace {
     }
 
     public String getReferrer() {
-        return userStorageLazy.get().preferences.getString("referrer", "");
+        return userStorageLazy.get().store.getString("referrer", "");
     }
 
     public StringContext getReferrerUtmCampaign() {
-        return new StringContext(userStorageLazy.get().preferences.getString("referrerUtmCampaign", ""));
+        return new StringContext(userStorageLazy.get().store.getString("referrerUtmCampaign", ""));
     }
 
     public StringContext getReferrerUtmContent() {
-        return new StringContext(userStorageLazy.get().preferences.getString("referrerUtmContent", ""));
+        return new StringContext(userStorageLazy.get().store.getString("referrerUtmContent", ""));
     }
 
     public StringContext getReferrerUtmMedium() {
-        return new StringContext(userStorageLazy.get().preferences.getString("referrerUtmMedium", ""));
+        return new StringContext(userStorageLazy.get().store.getString("referrerUtmMedium", ""));
     }
 
     public StringContext getReferrerUtmSource() {
@@ -578,7 +578,7 @@ public class UserNamespace {
     }
 
     public StringContext getReferrerUtmTerm() {
-        return new StringContext(userStorageLazy.get().preferences.getString("referrerUtmTerm", ""));
+        return new StringContext(userStorageLazy.get().store.getString("referrerUtmTerm", ""));
     }
 
     /**
@@ -593,15 +593,15 @@ public class UserNamespace {
     }
 
     public String getRitualExerciseChoice() {
-        return userStorageLazy.get().preferences.getString("ritualExercise", null);
+        return userStorageLazy.get().store.getString("ritualExercise", null);
     }
 
     public String getRitualExerciseTip() {
-        return userStorageLazy.get().preferences.getString("ritualExerciseTip", null);
+        return userStorageLazy.get().store.getString("ritualExerciseTip", null);
     }
 
     public String getSenseOfProgressId() {
-        return userStorageLazy.get().preferences.getString("senseOfProgressId", null);
+        return userStorageLazy.get().store.getString("senseOfProgressId", null);
     }
 
     public String getSource() {
@@ -658,7 +658,7 @@ public class UserNamespace {
     public boolean isIsOrganic() {
         // Reads the "campaign" preference, while getCampaign reads the attribution params. The two
         // can disagree.
-        return b2_2.v0(userStorageLazy.get().preferences.getString("campaign", null));
+        return b2_2.v0(userStorageLazy.get().store.getString("campaign", null));
     }
 
     public boolean isIsSignedIn() {

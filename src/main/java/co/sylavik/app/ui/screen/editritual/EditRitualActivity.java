@@ -228,7 +228,7 @@ public class EditRitualActivity extends BaseActivity implements FragmentAttachLi
 
         // The snackbar is considered only when the "alarm_saving_mode" preference is false and
         // PowerSaveHelper.get() returns non-null.
-        if (!eventTracker.preferences.getBoolean("alarm_saving_mode", false) && PowerSaveHelper.get() != null) {
+        if (!eventTracker.storage.getBoolean("alarm_saving_mode", false) && PowerSaveHelper.get() != null) {
             String whitelistingUrl = getString(R.string.whitelisting_instructions_url);
 
             // Show the deactivate saving mode snackbar unless the app already ignores battery optimizations

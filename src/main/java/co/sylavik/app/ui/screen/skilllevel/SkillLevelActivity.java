@@ -455,7 +455,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     public void onDestroy() {
         // Only content skill levels report a view end, together with the accumulated duration.
         if (skillLevel != null && skillLevel.isContent()) {
-            analytics.track("Skill Level Viewed End",
+            analytics.trackEventWithProperties("Skill Level Viewed End",
                     new AnalyticsEvent.EventParams(
                             "Screen", "SkillLevelActivity",
                             "Id", skillLevelId,

@@ -449,7 +449,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
                     // The event is sent only when the screen was opened from the sphere icon and
                     // the upgrade card is shown.
                     if ("sphere_icon".equals(moduleSource)) {
-                        analytics.track("Tap Sphere Icon", new AnalyticsEvent.EventParams("Type", "Upgrade"));
+                        analytics.trackEventWithProperties("Tap Sphere Icon", new AnalyticsEvent.EventParams("Type", "Upgrade"));
                     }
                 } else {
                     updateMembershipCard(false);
