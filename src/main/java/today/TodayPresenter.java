@@ -524,7 +524,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final int countNewItems(List<FeedItem> items) {
         // With no stored home screen action, the count before the floor is 0, so the method
         // returns 1.
-        DateTime latestAction = uiStorage.storage.getDateTime("home_screen_latest_action");
+        DateTime latestAction = uiStorage.storage.getDate("home_screen_latest_action");
         // Math.max floors the result at one. Three items newer than the stored action give 3, and
         // none give 1.
         return Math.max(latestAction != null

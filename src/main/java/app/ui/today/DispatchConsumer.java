@@ -245,7 +245,7 @@ public final class DispatchConsumer implements Consumer {
                 // The key appends liveFeed.toString(), so each feed keeps its own last-viewed
                 // time. For example, a feed printing as "A" is stored under
                 // "discussionTabLastViewed_A".
-                uiStorage.storage.putDateTime("discussionTabLastViewed_" + liveFeed.toString(), lastViewed);
+                uiStorage.storage.putDate("discussionTabLastViewed_" + liveFeed.toString(), lastViewed);
                 return;
             case 18:
                 UpsellPurchaseTrackingOperation.trackPurchase((UpsellPurchaseTrackingOperation) target, (UpsellPurchaseJson) item);
