@@ -532,7 +532,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // The download entry is stored in the capture before the fetch starts, so later
                 // steps can read it.
                 capture.setValue(downloadEntry);
-                final String userId = trainingDownloadManager.userIdProvider.get();
+                final String userId = trainingDownloadManager.userIdProvider.getLanguageTag();
                 final TrainingApiMapper trainingApiMapper = trainingDownloadManager.localStorage;
                 return trainingApiMapper.fetch(-1L, trainingId, userId).then(new ContinuationTask(3, trainingApiMapper, trainingId, userId, "en"));
             case 20:
@@ -544,7 +544,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // separate id.
                 capture7.setValue(downloadEntry2);
                 final String trainingUid = training.getUid();
-                final String userId2 = trainingDownloadManager2.userIdProvider.get();
+                final String userId2 = trainingDownloadManager2.userIdProvider.getLanguageTag();
                 final TrainingStepApiMapper trainingStepApiMapper = trainingDownloadManager2.stepLocalStorage;
                 return trainingStepApiMapper.fetch(-1L, trainingUid, userId2).then(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
             case 13:

@@ -185,7 +185,7 @@ public final class CallbackDispatcher
                 if (!config.isKeep() || !config.hasNegativeActionButton()) {
                     // Removes both the stored card config and its show date, so neither stays in
                     // storage for this card.
-                    Storage storage = presenter.uiStorage.store;
+                    Storage storage = presenter.uiStorage.storage;
                     String key = "flatCard_Config";
                     storage.remove(key);
 
@@ -311,7 +311,7 @@ public final class CallbackDispatcher
                 UiStorage uiStorage = presenter.preferences;
                 // Defaults to 0 when unset, so the >= 1 check below fails until the info tutorial
                 // has been counted.
-                int lorviTroInfoTutorial = uiStorage.store.getInt(
+                int lorviTroInfoTutorial = uiStorage.storage.getInt(
                         "lorviTroInfoTutorial", 0
                 );
 
@@ -322,11 +322,11 @@ public final class CallbackDispatcher
                     // First hint: no notes exist, initialNoteTutorial is not set, and the hint
                     // flag is on.
                     if (noteCount == 0
-                            && !uiStorage.store.getBoolean("initialNoteTutorial", false)
+                            && !uiStorage.storage.getBoolean("initialNoteTutorial", false)
                             && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
                         lorviTroView.showMessage(ritualContext.getConfig().getMessage());
                     } else if (database.getXpStore().dao.countOf(Note.class, null) == 0
-                            && uiStorage.store.getInt("subsequentNoteTutorialCount", 0) < 1
+                            && uiStorage.storage.getInt("subsequentNoteTutorialCount", 0) < 1
                             && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
                         // Reached when the first check fails while notes are still zero,
                         // subsequentNoteTutorialCount is below 1 and the flag is on. countOf runs
@@ -337,7 +337,7 @@ public final class CallbackDispatcher
                         // noteListTutorial not yet set, and the flag on.
                         RitualSession session = ritualContext.session;
                         if (session != null && session.active
-                                && !uiStorage.store.getBoolean("noteListTutorial", false)
+                                && !uiStorage.storage.getBoolean("noteListTutorial", false)
                                 && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
                             lorviTroView.showLoading();
                         }

@@ -244,11 +244,11 @@ public final class MiscProviderFactory implements pd0.d_2 {
   public final BooleanPreference getBooleanPreference() {
     switch (index) {
       case 14:
-        return ((Storage)(provider.get())).booleanPreference("firstOnboardingCompleted", false);
+        return ((Storage)(provider.get())).getBooleanPreference("firstOnboardingCompleted", false);
       case 15:
-        return ((Storage)(provider.get())).booleanPreference("background_effects", true);
+        return ((Storage)(provider.get())).getBooleanPreference("background_effects", true);
       default:
-        return ((Storage)(provider.get())).booleanPreference("notification_sound", true);
+        return ((Storage)(provider.get())).getBooleanPreference("notification_sound", true);
     }
   }
 

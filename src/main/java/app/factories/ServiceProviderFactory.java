@@ -101,9 +101,9 @@ public final class ServiceProviderFactory implements pd0.d_2 {
         a_2 dependency = this.provider;
         switch ($switching_field) {
             case 18:
-                return ((Storage) dependency.get()).booleanPreference("alarm_vibrate", true);
+                return ((Storage) dependency.get()).getBooleanPreference("alarm_vibrate", true);
             default:
-                return ((Storage) dependency.get()).booleanPreference("floating_notification", true);
+                return ((Storage) dependency.get()).getBooleanPreference("floating_notification", true);
         }
     }
 

@@ -43,7 +43,7 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
         // onboardingCompleted and completeHabitPresenter must be injected before this callback. If
         // either is null, the throw null lines raise NullPointerException.
         if (booleanPreference != null) {
-            Boolean completed = booleanPreference.get();
+            Boolean completed = booleanPreference.getValue();
             ze0.k_2.e(completed, "get(...)");
             if (completed) {
                 CongratPresenter congratPresenter = dtf.completeHabitPresenter;

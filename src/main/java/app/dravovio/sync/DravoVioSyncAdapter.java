@@ -126,7 +126,7 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
     public Task2<GarviDexModel> onboardingSync() {
         DravoVioSyncDependencies updateableStore = this.dravoVioRefresh;
         // Content is reloaded for the language the provider currently returns.
-        String language = updateableStore.languageProvider.get();
+        String language = updateableStore.languageProvider.getLanguageTag();
         return updateableStore.repository.load(language).continueWithTask(new cyvonia.ActionDispatcher(updateableStore, 6), Task2.CONTINUATION_EXECUTOR);
     }
 }

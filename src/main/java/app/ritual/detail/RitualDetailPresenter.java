@@ -209,7 +209,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public final void onRitualDetailShown() {
         // Tutorials are considered only while the tutorial preference is true. The play tip also
         // needs a played ritual, an uncleared preference and its flag.
-        if (tutorialState.get()) {
+        if (tutorialState.getValue()) {
             if (playedRitual && uiStorage.storage.getBoolean("lorviTroTutorial", true) && features.evaluateFlag("ritual_detail_show_play_button_tip")) {
                 Task.call(new DeferredCall(this, 21)).continueWith(new RitualResultHandler(this, 2), Task.UI_THREAD_EXECUTOR, null);
             } else {

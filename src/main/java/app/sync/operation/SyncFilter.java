@@ -67,7 +67,7 @@ public final class SyncFilter implements Predicate {
                 // Any other operation type passes at once. A ContentUpdateOperation passes only if
                 // the source preference is true and no queued operation matches either extra
                 // predicate. Otherwise it is postponed.
-                if (!(operation instanceof ContentUpdateOperation) || (syncOperationChooser.source.get() && !list.stream().anyMatch(new SwitchPredicate(2)) && !list.stream().anyMatch(new OperationFilter(7)))) {
+                if (!(operation instanceof ContentUpdateOperation) || (syncOperationChooser.source.getValue() && !list.stream().anyMatch(new SwitchPredicate(2)) && !list.stream().anyMatch(new OperationFilter(7)))) {
                     result = true;
                 }
                 if (!result) {

@@ -78,7 +78,7 @@ public class FastTrainingActivity extends BaseActivity implements ActivityCompon
         // set, it sends the user to onboarding and returns before any layout is set.
         if (ActivityUtils.isHomeActivity(this)) {
             overridePendingTransition(0, 0);
-            if (!onboardingState.get() && !trainingState.get()) {
+            if (!onboardingState.getValue() && !trainingState.getValue()) {
                 startActivity(OnBoardingActivity.createIntent(this, getIntent()));
                 finish();
                 return;
