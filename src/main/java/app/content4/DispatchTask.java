@@ -257,7 +257,7 @@ public final class DispatchTask implements Continuation2 {
 				AddHabitActivity addHabitActivity = (AddHabitActivity) target;
 				SyncRecord syncRecord = (SyncRecord) argument;
 				int requestCode = AddHabitActivity.REQUEST_CODE;
-				addHabitActivity.habitManager.addHabit(syncRecord.data, false).addOnSuccess(new CallbackTask(3, addHabitActivity, syncRecord), Task2.UI_EXECUTOR);
+				addHabitActivity.presenter.addHabitToRitual(syncRecord.data, false).addOnSuccess(new CallbackTask(3, addHabitActivity, syncRecord), Task2.UI_EXECUTOR);
 				return null;
 			case 5:
 				FullSphereDialogFragment fullSphereDialogFragment = (FullSphereDialogFragment) target;

@@ -31,7 +31,7 @@ import app.feed.source.FeedDataSource;
 import app.feed.source.FeedLoadCallback;
 import app.function.MappingFunction;
 import app.functional.GarviDexModel;
-import app.habits.HabitListItem;
+import app.sync2.SyncRecord;
 import app.lists.ListMatcher;
 import app.login.dialog.LoginWithEmailDialogListener;
 import app.login.dialog.LoginWithGoogleDialogListener;
@@ -207,7 +207,7 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 3: {
                 AddHabitActivity activity = (AddHabitActivity) this.value;
-                HabitListItem item = (HabitListItem) this.target;
+                SyncRecord item = (SyncRecord) this.target;
                 // A non-null UserHabit means the habit was added. Its id goes back to the caller
                 // in the result intent, with RESULT_OK.
                 if (task.getResult() != null) {
@@ -219,9 +219,9 @@ public final class TaskContinuation implements Continuation2 {
                     // A null result unticks the tapped item. Items are matched by reference, not
                     // by equals, and the adapter is notified once for each matching entry.
                     HabitAdapter adapter = activity.adapter;
-                    for (HabitListItem listItem : adapter.items) {
+                    for (SyncRecord listItem : adapter.habits) {
                         if (listItem == item) {
-                            listItem.checked = false;
+                            listItem.dirty = false;
                             adapter.notifyDataSetChanged();
                         }
                     }

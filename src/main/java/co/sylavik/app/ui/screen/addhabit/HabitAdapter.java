@@ -31,7 +31,7 @@ import com.squareup.picasso.RequestCreator;
 import callbacks.ActivityContinuation;
 
 import app.content4.DispatchTask;
-import content.TaskContinuation;
+import app.content4.TaskContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -440,18 +440,18 @@ public final class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.Butter
             // continue on the UI thread so the continuation can update views.
             if (habitRecord.dirty) {
                 // Adds right away when allowed, otherwise once the gate opens
-                if (activity.habitAddGate.isOpen()) {
-                    activity.userHabitManager.addHabit(habit, false)
+                if (activity.habitAddGate.isCompleted()) {
+                    activity.presenter.addHabitToRitual(habit, false)
                             .continueWith(new TaskContinuation(3, activity, habitRecord), TaskExecutors.UI_THREAD);
                 } else {
-                    activity.habitAddGate.runWhenOpen(new DispatchTask(4, activity, habitRecord));
+                    activity.habitAddGate.continueWith(new DispatchTask(4, activity, habitRecord));
                 }
             } else {
                 // Logs only; the removal below still runs.
                 Ln.ifTrue(activity.habitAddMode.equals(HabitMode.RITUAL_UNDEFINED))
                         .e("AddHabitActivity", "Cannot access removeUserHabit from Undefined Ritual Mode");
                 // Removal does not wait on habitAddGate.
-                activity.userHabitManager.removeHabit(habit)
+                activity.presenter.deleteHabit(habit)
                         .continueWith(new ActivityContinuation(activity, 7), TaskExecutors.UI_THREAD);
             }
         }
