@@ -1,0 +1,33 @@
+package actions;
+
+import app.routine.RoutineView;
+import app.skill2.DravoVioData;
+import app.task.Task2;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * View actions selected by {@code kind} that hand a finished task's result to the view. A kind
+ * without a branch throws IllegalStateException.
+ */
+public final class ViewUpdateAction implements BasePresenter.ViewAction {
+    public final int kind;
+    public final Task2 task;
+
+    public ViewUpdateAction(int kind, Task2 task) {
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        switch (this.kind) {
+            case 2:
+                // The routine's loaded data (RoutineStateLoader's default step).
+                ((RoutineView) view).onRoutineLoaded((DravoVioData) this.task.getResult());
+                return;
+            default:
+                throw new IllegalStateException("ViewUpdateAction: no branch for kind " + this.kind);
+        }
+    }
+}
