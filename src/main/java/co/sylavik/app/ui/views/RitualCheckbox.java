@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import bindings.RitualCheckboxBinding;
+import app.binding2.CardRitualCheckboxBinding;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
 
@@ -44,7 +44,7 @@ public class RitualCheckbox extends FrameLayout implements Checkable, View.OnCli
     public boolean updating;
     public String header;
     public RitualType ritualType;
-    public RitualCheckboxBinding binding;
+    public CardRitualCheckboxBinding binding;
     public CheckedChangeListener checkedChangeListener;
 
     public RitualCheckbox(Context context, AttributeSet attrs) {
@@ -151,7 +151,7 @@ public class RitualCheckbox extends FrameLayout implements Checkable, View.OnCli
      * Adds or removes this checkbox's RitualType in the listening fragment's selection.
      */
     private void injectToExternalCaller(boolean checked) {
-        // If onRitualsChanged leads back into this checkbox, the nested call is ignored rather
+        // If updateSaveButton leads back into this checkbox, the nested call is ignored rather
         // than notifying again.
         if (!updating) {
             updating = true;
@@ -161,14 +161,14 @@ public class RitualCheckbox extends FrameLayout implements Checkable, View.OnCli
                 RitualType type = getRitualType();
                 // The contains checks keep a type from being added twice, and skip the callback
                 // when nothing changes.
-                if (checked && !fragment.selectedRitualTypes.contains(type)) {
-                    fragment.selectedRitualTypes.add(type);
-                    fragment.ritualsChanged = true;
-                    fragment.onRitualsChanged();
-                } else if (!checked && fragment.selectedRitualTypes.contains(type)) {
-                    fragment.selectedRitualTypes.remove(type);
-                    fragment.ritualsChanged = true;
-                    fragment.onRitualsChanged();
+                if (checked && !fragment.selectedRituals.contains(type)) {
+                    fragment.selectedRituals.add(type);
+                    fragment.habitChanged = true;
+                    fragment.updateSaveButton();
+                } else if (!checked && fragment.selectedRituals.contains(type)) {
+                    fragment.selectedRituals.remove(type);
+                    fragment.habitChanged = true;
+                    fragment.updateSaveButton();
                 }
             }
             updating = false;

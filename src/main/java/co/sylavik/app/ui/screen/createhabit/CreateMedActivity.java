@@ -122,14 +122,14 @@ public class CreateMedActivity extends BaseActivity implements FragmentAttachLis
                 // Both branches end in the same TaskContinuation on the UI executor. When nothing
                 // is saved, that continuation receives a null result.
                 if (fragment.habitChanged && !fragment.nameError) {
-                    List newRituals = fragment.newRituals;
+                    List newRituals = fragment.selectedRituals;
                     if (newRituals != null && !newRituals.isEmpty()) {
                         hasNewRituals = true;
                     }
                 }
 
                 (hasNewRituals && !b2_2.v0(fragment.habit.getName())
-                        ? fragment.presenter.createMeds(fragment.habit, fragment.ritualSettings, fragment.newRituals)
+                        ? fragment.presenter.createMeds(fragment.habit, fragment.initialRituals, fragment.selectedRituals)
                         : Task2.forResult(null))
                         .continueWith(new TaskContinuation(this, 5), Task2.UI_EXECUTOR);
                 return true;

@@ -90,10 +90,10 @@ public class EnableAlarmsViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(FeedItem item) {
+    public final void bind(FeedItem item) {
         // The cast throws ClassCastException if any item other than a PlaceholderItem is bound
         // here.
-        super.bindData((PlaceholderItem) item);
+        super.bind((PlaceholderItem) item);
         showContent();
 
         ActionClickListener clickListener = new ActionClickListener(this, 19);

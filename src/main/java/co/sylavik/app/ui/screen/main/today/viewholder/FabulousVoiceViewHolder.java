@@ -93,9 +93,9 @@ public class FabulousVoiceViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(FeedItem rawItem) {
+    public final void bind(FeedItem rawItem) {
         // Only a SimpleDataItem may be bound here. Any other FeedItem fails the cast.
-        super.bindData((SimpleDataItem) rawItem);
+        super.bind((SimpleDataItem) rawItem);
         showContent();
 
         ViewClickListener clickListener = new ViewClickListener(this, 16);

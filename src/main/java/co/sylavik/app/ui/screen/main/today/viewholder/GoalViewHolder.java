@@ -123,10 +123,10 @@ public class GoalViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(FeedItem rawItem) {
+    public final void bind(FeedItem rawItem) {
         // Throws ClassCastException unless the item is an InProgressItem.
         InProgressItem inProgressItem = (InProgressItem) rawItem;
-        super.bindData(inProgressItem);
+        super.bind(inProgressItem);
 
         final Context context = goalCardView.getContext();
         SkillLevel item = inProgressItem.skillLevel;

@@ -92,11 +92,11 @@ public class HabitHeadViewHolder extends BaseViewHolder {
 
 
     @Override
-    public final void bindData(FeedItem item) {
+    public final void bind(FeedItem item) {
         // Only a ContentDataItem is accepted. The same instance goes to the base class and to the
         // listener.
         ContentDataItem contentDataItem = (ContentDataItem) item;
-        super.bindData(contentDataItem);
+        super.bind(contentDataItem);
         showContent();
 
         // A new listener is built on every bind so it holds the current item, not one from an

@@ -58,9 +58,9 @@ public class InternetRequiredViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(FeedItem item) {
+    public final void bind(FeedItem item) {
         // The cast fails unless the item is an EmptyDataItem.
-        super.bindData((EmptyDataItem)item);
+        super.bind((EmptyDataItem)item);
         cardView.setOnClickListener(new SwitchClickListener(this, 23));
         showContent();
     }

@@ -63,11 +63,11 @@ public class LetterFromFoundersViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(FeedItem item) {
+    public final void bind(FeedItem item) {
         // Throws ClassCastException unless the item is a LifecycleCardItem2.
         LifecycleCardItem2 lifecycleCardItem2 = (LifecycleCardItem2) item;
 
-        super.bindData(lifecycleCardItem2);
+        super.bind(lifecycleCardItem2);
 
         LifecycleCardConfig lifecycleCardConfig = lifecycleCardItem2.config;
 

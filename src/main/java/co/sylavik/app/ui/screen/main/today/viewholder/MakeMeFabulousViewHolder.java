@@ -87,9 +87,9 @@ public class MakeMeFabulousViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindData(FeedItem item) {
+    public final void bind(FeedItem item) {
         // The cast fails unless the item is an ArchivedCardItem.
-        super.bindData((ArchivedCardItem) item);
+        super.bind((ArchivedCardItem) item);
         showContent();
         // One SwitchClickListener is shared by the card and the button, so both trigger the same
         // action.

@@ -1,0 +1,39 @@
+package androidx.activity;
+
+import co.sylavik.app.ui.screen.createhabit.CreateHabitFragment;
+
+import ui.mainscreen.FabPressFeedbackListener;
+
+/**
+ * The project's shrunk lambda class j_2 (not the activity library): each kind runs a piece of its
+ * caller's code. 15: CreateHabitFragment's delayed step on the name field; 19: the FAB press
+ * feedback's follow-up. Kinds of other callers are not written here yet.
+ */
+public final class j_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public j_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 15:
+                CreateHabitFragment.hideKeyboard((CreateHabitFragment) target);
+                return;
+            case 19: {
+                // The FAB was shown pressed for a moment; it is released and the menu button's
+                // own click runs.
+                FabPressFeedbackListener listener = (FabPressFeedbackListener) target;
+                listener.delegate.host.thirdFab.setPressed(false);
+                listener.delegate.onDebouncedClick(listener.delegate.host.thirdFab);
+                return;
+            }
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}
