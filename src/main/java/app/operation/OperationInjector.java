@@ -59,7 +59,7 @@ import app.payweb.linking.PurchaseLinkConfig;
 import app.remoteconfig.upload.RcConfigUploadApi;
 import app.dravovio.sync.SyncDravoVioUseCase;
 import app.storage.UserStorage;
-import app.sync.operation.SyncUseCaseCollectionProvider;
+import sync.SyncUseCaseCollectionProvider;
 import app.wiring.SyncJoinedCirclesUseCase2;
 
 import attribution.DecryptFacebookAttributionUseCase;

@@ -12,7 +12,7 @@ import app.storage.BooleanPreference;
 import app.storage.StringPreference;
 import app.features.FeatureFlags;
 import app.syncstate.SyncTracker;
-import app.synchronizer.SynchronizerRegistry;
+import sync.SyncUseCaseCollectionProvider;
 import app.task.Task2;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.operation.SkillSyncOperation;
@@ -23,14 +23,14 @@ public final class DravoVioSyncScheduler {
     public final OperationScheduler operationScheduler;
     public final BooleanPreference skillSyncEnabled;
     public final StringPreference lastSyncPreference;
-    public final SynchronizerRegistry synchronizers;
+    public final SyncUseCaseCollectionProvider synchronizers;
     public final DaysSinceOnboarding daysSinceOnboarding;
     public final FeatureFlags featureFlags;
     public final SyncTracker syncTracker;
     public final SkillSyncStatus skillSyncStatus;
     public final SkillChallengeChecker skillChecker;
 
-    public DravoVioSyncScheduler(OperationScheduler operationScheduler, BooleanPreference skillSyncEnabled, StringPreference lastSyncPreference, SynchronizerRegistry synchronizers, DaysSinceOnboarding daysSinceOnboarding, FeatureFlags featureFlags,
+    public DravoVioSyncScheduler(OperationScheduler operationScheduler, BooleanPreference skillSyncEnabled, StringPreference lastSyncPreference, SyncUseCaseCollectionProvider synchronizers, DaysSinceOnboarding daysSinceOnboarding, FeatureFlags featureFlags,
             SyncTracker syncTracker, SkillSyncStatus skillSyncStatus, SkillChallengeChecker skillChecker) {
         this.operationScheduler = operationScheduler;
         this.skillSyncEnabled = skillSyncEnabled;

@@ -8,7 +8,7 @@ import app.mappers.EntriesMapper;
 import cyvonia.ActionDispatcher;
 import app.syncstate.SyncTracker;
 import sync.HomeTabSource;
-import app.synchronizer.SynchronizerRegistry;
+import sync.SyncUseCaseCollectionProvider;
 import app.task.Task2;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SyncAllContentUseCase {
 
-    public final SynchronizerRegistry synchronizers;
+    public final SyncUseCaseCollectionProvider synchronizers;
     public final SyncTracker syncTracker;
 
     /**
@@ -24,7 +24,7 @@ public final class SyncAllContentUseCase {
      */
     public ProgressCallback callback;
 
-    public SyncAllContentUseCase(SynchronizerRegistry synchronizers, SyncTracker syncTracker) {
+    public SyncAllContentUseCase(SyncUseCaseCollectionProvider synchronizers, SyncTracker syncTracker) {
         this.synchronizers = synchronizers;
         this.syncTracker = syncTracker;
     }

@@ -25,7 +25,7 @@ import app.storage.BooleanPreference;
 import app.storage.StringPreference;
 import app.features.FeatureFlags;
 import app.syncstate.SyncTracker;
-import app.synchronizer.SynchronizerRegistry;
+import sync.SyncUseCaseCollectionProvider;
 import app.time.AppDateTime;
 import app.time.Clock;
 
@@ -75,7 +75,7 @@ public final class SyncComponentFactory implements pd0.d_2 {
                 OperationScheduler operationScheduler = (OperationScheduler) this.firstProvider.get();
                 BooleanPreference booleanPreference = (BooleanPreference) this.secondProvider.get();
                 StringPreference stringPreference = (StringPreference) this.thirdProvider.get();
-                SynchronizerRegistry synchronizerRegistry = (SynchronizerRegistry) this.fourthProvider.get();
+                SyncUseCaseCollectionProvider synchronizerRegistry = (SyncUseCaseCollectionProvider) this.fourthProvider.get();
                 DaysSinceOnboarding daysSinceOnboarding = (DaysSinceOnboarding) this.fifthProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.sixthProvider.get();
                 SyncTracker syncTracker = (SyncTracker) this.seventhProvider.get();

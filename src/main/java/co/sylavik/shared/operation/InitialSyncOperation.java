@@ -16,7 +16,7 @@ import java.util.Objects;
 import lastsync.LastSyncUrlProvider;
 
 import sync.HomeTabSource;
-import sync.HomeTabSourceProvider;
+import sync.SyncUseCaseCollectionProvider;
 
 /**
  * Runs the initial sync of one content item, then refreshes the last sync URL. Equality and hash
@@ -29,7 +29,7 @@ public class InitialSyncOperation extends Operation {
      * The providers and listener are transient and must be injected before call(). Only contentId
      * survives serialization.
      */
-    private transient HomeTabSourceProvider syncUseCaseCollectionProvider;
+    private transient SyncUseCaseCollectionProvider syncUseCaseCollectionProvider;
     private transient LastSyncUrlProvider lastSyncUrlProvider;
     private transient NewContentTracker newContentListener;
     private String contentId;
@@ -76,7 +76,7 @@ public class InitialSyncOperation extends Operation {
         return Priority.SYNC;
     }
 
-    public void setSyncUseCaseCollectionProvider(HomeTabSourceProvider syncUseCaseCollectionProvider) {
+    public void setSyncUseCaseCollectionProvider(SyncUseCaseCollectionProvider syncUseCaseCollectionProvider) {
         this.syncUseCaseCollectionProvider = syncUseCaseCollectionProvider;
     }
 

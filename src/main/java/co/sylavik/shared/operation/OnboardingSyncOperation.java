@@ -14,7 +14,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 import java.util.Objects;
 
 import sync.HomeTabSource;
-import sync.HomeTabSourceProvider;
+import sync.SyncUseCaseCollectionProvider;
 
 /**
  * Same shape as InitialSyncOperation, but it runs the onboarding sync and has no last sync URL
@@ -26,7 +26,7 @@ public class OnboardingSyncOperation extends Operation {
     /**
      * Both dependencies are transient and must be injected after restore and before call().
      */
-    private transient HomeTabSourceProvider syncUseCaseCollectionProvider;
+    private transient SyncUseCaseCollectionProvider syncUseCaseCollectionProvider;
     private transient NewContentTracker newContentListener;
     private String contentId;
 
@@ -67,7 +67,7 @@ public class OnboardingSyncOperation extends Operation {
         return Priority.SYNC;
     }
 
-    public void setSyncUseCaseCollectionProvider(HomeTabSourceProvider syncUseCaseCollectionProvider) {
+    public void setSyncUseCaseCollectionProvider(SyncUseCaseCollectionProvider syncUseCaseCollectionProvider) {
         this.syncUseCaseCollectionProvider = syncUseCaseCollectionProvider;
     }
 
