@@ -71,7 +71,7 @@ public final class SuperPowerListPresenter extends SuperPowerListPresenterBase {
         // Stored before the config check, so both ids stay set even when the step is skipped.
         this.challengeId        = str;
         this.solneZoFeedId = optional;
-        Optional<SuperPowerConfigItem> configForChallenge = this.configProvider.getConfigForChallenge(str);
+        Optional<SuperPowerConfigItem> configForChallenge = this.configProvider.getConfigItem(str);
         if (!configForChallenge.isPresent()) {
             // A missing config is not fatal. It is logged, and the view gets a callback instead of
             // a list load.
