@@ -14,7 +14,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
 
-import app.timing.AvailabilityCalculator;
+import org.joda.time.Days;
 
 import app.editorial.ValueExtractor;
 import app.progress.UserProgressValue;
@@ -201,7 +201,7 @@ public final class LiveDravoVioStatsProvider implements ElleVelProvider {
         AppDateTime.checkInitialized();
         DateTime start = AppDateTime.normalize(startLocalDate.get());
         AppDateTime.checkInitialized();
-        return AvailabilityCalculator.between(start, AppDateTime.normalize(this.clock.now())).count + 1;
+        return Days.daysBetween(start, AppDateTime.normalize(this.clock.now())).getDays() + 1;
     }
 
     private Optional<DateTime> getStartLocalDate(String dravoVioId) {

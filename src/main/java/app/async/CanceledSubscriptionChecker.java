@@ -11,7 +11,7 @@ import app.purchase.ProductsFetchTracker;
 import app.purchase.SubscriptionBillingApi;
 import app.storage.UserStorage;
 import app.time.Clock;
-import app.timing.AvailabilityCalculator;
+import org.joda.time.Days;
 import app.timing.DurationUnit;
 import app.timing.MonthlyPeriod;
 import org.joda.time.Period;
@@ -64,7 +64,7 @@ public final class CanceledSubscriptionChecker {
         // Counts days from the latest period boundary after the trial ended. Only 6 up to 26 days
         // for monthly, or up to 359 days for yearly, is reported. With 5 days nothing is tracked,
         // with 6 days it is tracked, and with 27 days on a monthly product it is not.
-        int daysSinceRenewal = AvailabilityCalculator.daysBetween(trialEnd.plus(elapsedPeriods), today).days;
+        int daysSinceRenewal = Days.daysBetween(trialEnd.plus(elapsedPeriods), today).getDays();
         if (6 <= daysSinceRenewal && daysSinceRenewal <= maxDays) {
             // The same values feed both the analytics event and the log line, so the two stay in
             // step.

@@ -16,7 +16,7 @@ import app.operation.PredicateFilter;
 import app.store.MultiTaskCallable;
 import app.task.Capture;
 import app.task.Task2;
-import app.timing.AvailabilityCalculator;
+import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
 import co.sylavik.shared.data.GarviDexEntry;
@@ -63,7 +63,7 @@ Callback {
         JournalConfig journalConfig = (JournalConfig)object;
         // The entry is editable while the day gap is at most daysInPast. With daysInPast 3, a gap
         // of 3 is editable and a gap of 4 is not.
-        boolean editable = AvailabilityCalculator.daysBetween(localDate, localDate2).days <= journalConfig.getDaysInPast();
+        boolean editable = Days.daysBetween(localDate, localDate2).getDays() <= journalConfig.getDaysInPast();
         ((JournalHomeStateImpl.Builder)builder).editable = editable;
         // The same flag also goes into the capture, so later steps in the chain can read it.
         capture.setValue(editable);

@@ -20,7 +20,7 @@ import app.repository.CoachingStore;
 import app.repository.DailyCoachingSyncTask;
 import app.subscription.SubscriptionState;
 import app.task.Task2;
-import app.timing.AvailabilityCalculator;
+import org.joda.time.Days;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -100,7 +100,7 @@ public final class CompositeCallback implements Action, BasePresenter.ViewAction
             // A missing position key reads as 1.
             if ((weekPositionStore3.keyValueStore.getInt(positionKey, 1) != dailyCoachingSession.getPosition() ? 1 : 0) == 0) {
                 // A new week is due once the stored week start is at least seven days old
-                if (AvailabilityCalculator.daysBetween(date, dailyCoachingSession.service.now()).days >= 7) {
+                if (Days.daysBetween(date, dailyCoachingSession.service.now()).getDays() >= 7) {
                     plus = 1;
                 }
                 if (plus != 0) {

@@ -17,7 +17,7 @@ import app.mvi2.MviContainer;
 import app.sections.model.ProfileCallbacks;
 import app.streak.calendar.CalendarMonth;
 import app.streak.calendar.StreakCalendarState;
-import app.timing.AvailabilityCalculator;
+import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import streak.StreakViewModel;
 
@@ -71,7 +71,7 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
             if (date.isAfter(journalDay.getToday())) {
                 date = journalDay.getToday();
             }
-            int days = AvailabilityCalculator.daysBetweenLocal(date, journalDay.getToday()).days;
+            int days = Days.daysBetween(date, journalDay.getToday()).getDays();
             CommonDepthFinder depthFinder = journalDayFactory.depthFinder;
             LocalDate today = journalDay.getToday();
             int count = journalDay.getCount();

@@ -77,7 +77,7 @@ import app.sync.SyncMode;
 import app.sync.ringtone.RingtoneFetcher;
 import app.task.Capture;
 import app.task.Task2;
-import app.timing.AvailabilityCalculator;
+import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import app.training.usecase.FeatureTrainingContentRefs;
 import app.training.usecase.GetDownloadedTrainingsUseCaseResult;
@@ -452,7 +452,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 int firstDayOfWeek = WeekCalculator.firstDayOfWeek(locale);
                 // The range is inclusive. Example: from the 1st to the 7th gives days = 6, and the
                 // loop visits offsets 0 through 6, which is 7 days.
-                int days = AvailabilityCalculator.daysBetween((DateTime) dateRange.c, (DateTime) dateRange.d).days;
+                int days = Days.daysBetween((DateTime) dateRange.c, (DateTime) dateRange.d).getDays();
                 ArrayList arrayList = new ArrayList();
                 List week = new ArrayList();
                 for (int dayOffset = 0; dayOffset <= days; dayOffset++) {

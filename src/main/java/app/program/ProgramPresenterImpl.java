@@ -90,7 +90,7 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
     }
 
     @Override
-    public final void onViewDetached(ScreenNamed view) {
+    public final void onViewDetached(ProgramView view) {
         ScreenNamed view2 = view;
         ProgramView view3 = (ProgramView)view2;
         final String uid = currentUid;

@@ -76,7 +76,7 @@ import splitter.Splitter;
 import streams.StreamMappers;
 import app.sync.SyncMode;
 import sync.SyncPredicates;
-import time.DayCount;
+import org.joda.time.Days;
 import today.plan.TodayPlanManager;
 
 // Dispatches to one of several mapping functions, selected by kind.
@@ -271,7 +271,7 @@ public final class ConfigMapper implements Function {
                 PostDependencies dependencies = (PostDependencies) this.target;
                 // The time is available once DayCount.between counts at least one day up to the
                 // clock's current time. Otherwise it is not available.
-                return DayCount.between((DateTime) obj, dependencies.clock.now()).days >= 1
+                return Days.daysBetween((DateTime) obj, dependencies.clock.now()).getDays() >= 1
                         ? PostDependencies.Availability.AVAILABLE
                         : PostDependencies.Availability.NOT_AVAILABLE;
             }

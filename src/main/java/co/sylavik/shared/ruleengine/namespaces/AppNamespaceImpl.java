@@ -50,7 +50,7 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.ReminderTimeCalculator;
 import app.dailycheck2.UserContentAvailabilityChecker;
 
-import app.timing.AvailabilityCalculator;
+import org.joda.time.Days;
 
 import app.repository.AlarmStore;
 import app.repository.AppComponent;
@@ -460,7 +460,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
     public int getDaysSinceFirstRun() {
         // Both dates are truncated to midnight so calendar days are counted, e.g. a first run at
         // 23:50 and now at 00:10 the next day give 1.
-        return AvailabilityCalculator.daysBetween(userStorageLazy.get().getFirstRunDate().withTimeAtStartOfDay(), now().withTimeAtStartOfDay()).days;
+        return Days.daysBetween(userStorageLazy.get().getFirstRunDate().withTimeAtStartOfDay(), now().withTimeAtStartOfDay()).getDays();
     }
 
     @Override
