@@ -52,7 +52,7 @@ import subscription.FeedSubscriptionManager;
 
 import app.task.Task2;
 
-import app.timing.TimeInterval;
+import org.joda.time.Duration;
 
 import topics.TopicManager;
 
@@ -176,7 +176,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
                     // end.
                     if (startDateTime.getDayOfWeek() == challenge.startDateTime.getDayOfWeek()) {
                         allowedChallenge = SolneZo.create(candidate.getHostingUser(), candidate.getHostingCompany(), journeyFeedId,
-                                challenge.dravoVioId, candidate.getCommunityDeepLink(), candidate.getShareDeepLink(), startDateTime, startDateTime.plus(new TimeInterval(challenge.startDateTime, candidate.getEndDate())));
+                                challenge.dravoVioId, candidate.getCommunityDeepLink(), candidate.getShareDeepLink(), startDateTime, startDateTime.plus(new Duration(challenge.startDateTime, candidate.getEndDate())));
                     } else {
                         continue;
                     }

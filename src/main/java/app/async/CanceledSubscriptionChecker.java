@@ -6,16 +6,15 @@ import co.sylavik.shared.util.RuntimeAssert;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.format.DateFormats;
-import app.period.Interval;
+import org.joda.time.Months;
+import org.joda.time.ReadablePeriod;
+import org.joda.time.Years;
 import app.purchase.ProductsFetchTracker;
 import app.purchase.SubscriptionBillingApi;
 import app.storage.UserStorage;
 import app.time.Clock;
 import org.joda.time.Days;
-import app.timing.DurationUnit;
-import app.timing.MonthlyPeriod;
 import org.joda.time.Period;
-import app.timing.YearlyPeriod;
 
 import org.joda.time.DateTime;
 
@@ -46,17 +45,17 @@ public final class CanceledSubscriptionChecker {
      */
     public void checkPrematureCancellation(String str, DateTime dateTime, Period period) {
         int maxDays;
-        Interval elapsedPeriods;
+        ReadablePeriod elapsedPeriods;
         DateTime trialEnd = dateTime.plus(period).millisOfDay().withMaximumValue();
         DateTime today = this.clock.now().millisOfDay().withMaximumValue();
         if (this.subscriptions.isMonthly(str)) {
             maxDays = 26;
-            MonthlyPeriod monthlyPeriod = MonthlyPeriod.ZERO;
-            elapsedPeriods = MonthlyPeriod.of(Interval.between(trialEnd, today, DurationUnit.MONTHS));
+            Months monthlyPeriod = Months.ZERO;
+            elapsedPeriods = Months.monthsBetween(trialEnd, today);
         } else if (this.subscriptions.isYearly(str)) {
             maxDays = 359;
-            YearlyPeriod yearlyPeriod = YearlyPeriod.ZERO;
-            elapsedPeriods = YearlyPeriod.of(Interval.between(trialEnd, today, DurationUnit.YEARS));
+            Years yearlyPeriod = Years.ZERO;
+            elapsedPeriods = Years.yearsBetween(trialEnd, today);
         } else {
             RuntimeAssert.crashInDebug("Unhandled subscription period: %s", str);
             return;

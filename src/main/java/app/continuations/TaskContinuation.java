@@ -22,7 +22,8 @@ import livesession.SolneZo;
 import livesession.SolneZoModel;
 import app.livefeed.AutomatedLiveFeed;
 import livefeed.LiveFeed;
-import app.math.SafeMath;
+import org.joda.time.Duration;
+import org.joda.time.Minutes;
 import app.feed.members.LoadMembersUseCase;
 import members.MembersData;
 import members.MembersDataBase;
@@ -52,11 +53,6 @@ import app.tabs.TabsProviderImpl;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
-import app.time.HoursPeriod;
-import app.time.MinutesPeriod;
-import app.timing.TimeInterval;
-import app.time.TimeUnitType;
-import app.timebase.PeriodMath;
 import app.today2.MultiActionCallback;
 import app.today2.TodayCallable;
 import today.TodayPresenter;
@@ -434,8 +430,7 @@ public final class TaskContinuation implements Continuation2 {
           DateTime startDate = solneZoModel.startDateTime;
           // Integer division truncates toward zero: a 90-minute challenge (5,400,000 ms) reports 1
           // hour.
-          int durationInHours = HoursPeriod.of(SafeMath.toIntChecked(
-            new TimeInterval(startDate, endDate).durationMillis / 3600000L)).value;
+          int durationInHours = new Duration(startDate, endDate).toStandardHours().getHours();
           duration = Integer.toString(durationInHours);
   
           status = challengeIntroPresenter.solneZoRepository.getStatus(solneZo)
@@ -445,7 +440,7 @@ public final class TaskContinuation implements Continuation2 {
           // Rounded up: 90 minutes reads as 2 hours, and -90 minutes (already started) reads as
           // -1.
           hoursUntilStart = Integer.toString((int) Math.ceil(
-            MinutesPeriod.of(PeriodMath.between(now, solneZoModel.startDateTime, TimeUnitType.MINUTES)).value
+            Minutes.minutesBetween(now, solneZoModel.startDateTime).getMinutes()
               / 60.0F));
   
           challengeIntroPresenter.analyticsParams.put("ChallengePicture",

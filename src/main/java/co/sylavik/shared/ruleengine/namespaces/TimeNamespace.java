@@ -3,7 +3,7 @@ package co.sylavik.shared.ruleengine.namespaces;
 import co.sylavik.shared.ruleengine.DelayExpressionTranslator;
 import co.sylavik.shared.util.Lazy;
 
-import app.timing.TimeInterval;
+import org.joda.time.Duration;
 import app.timing.TimeUtils;
 import timing.DelayPeriod;
 
@@ -60,7 +60,7 @@ public class TimeNamespace {
         DelayPeriod period = ruleEngineHelper.get().translateDelayExpression(delay);
         long startMillis = TimeUtils.millisOf(time);
         long endMillis = TimeUtils.calendarOf(time).add(period, startMillis, 1);
-        return new TimeInterval(startMillis, endMillis).durationMillis;
+        return new Duration(startMillis, endMillis).getMillis();
     }
 
     @Deprecated

@@ -14,10 +14,8 @@ import co.sylavik.shared.ruleengine.context.StringContext;
 import co.sylavik.shared.util.CollectionUtils;
 import co.sylavik.shared.util.Lazy;
 
-import app.timing.DurationUnit;
-import app.timing.YearPeriod;
+import org.joda.time.Years;
 
-import timebase.Durations;
 import app.timing.Timestamp;
 
 import app.auth.UserAuthManager;
@@ -244,7 +242,7 @@ public class UserNamespace {
             appDateTimeLazy.get();
             DateTime now = dateTimeProviderLazy.get().now();
             if (birthday != null && now != null) {
-                age = YearPeriod.of(Durations.between(birthday, now, DurationUnit.YEARS)).value;
+                age = Years.yearsBetween(birthday, now).getYears();
             } else {
                 age = -1;
             }
