@@ -12,7 +12,7 @@ import app.analytics.BaseAnalyticsTree;
 import app.analytics.MutedEventsHolder;
 import app.analytics.UserTraitsBuilder;
 import app.holder.ValueHolder;
-import app.ui.events.InstanceProvider;
+import dagger.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,11 +23,11 @@ import org.json.JSONObject;
  */
 public abstract class BaseAmplitudeTracker extends BaseAnalyticsTree {
 
-    public final InstanceProvider<AmplitudeInstance> amplitudeProvider;
+    public final Lazy<AmplitudeInstance> amplitudeProvider;
 
     public BaseAmplitudeTracker(UserTraitsBuilder userTraitsBuilder,
                                 MutedEventsHolder mutedEventsHolder,
-                                InstanceProvider<AmplitudeInstance> amplitudeProvider,
+                                Lazy<AmplitudeInstance> amplitudeProvider,
                                 ValueHolder valueHolder) {
         super(userTraitsBuilder, mutedEventsHolder, valueHolder);
         this.amplitudeProvider = amplitudeProvider;

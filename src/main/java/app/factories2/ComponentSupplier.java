@@ -3,7 +3,6 @@ package app.factories2;
 import co.sylavik.shared.util.Lazy;
 
 import app.notifications2.NotificationCallback;
-import app.ui.events.InstanceProvider;
 
 /**
  * Supplies a component lazily: most cases unwrap a provider, the last one returns the held object.
@@ -29,43 +28,43 @@ public final class ComponentSupplier implements Lazy {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 1:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 2:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 3:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 4:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 5:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 6:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 7:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 8:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 9:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 10:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 11:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 12:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 13:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 14:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 15:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 16:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 17:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             case 18:
-                return ((InstanceProvider) obj).get();
+                return ((dagger.Lazy) obj).get();
             default:
                 return (NotificationCallback) obj;
         }
