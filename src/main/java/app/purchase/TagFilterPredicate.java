@@ -30,7 +30,7 @@ public final class TagFilterPredicate implements Filter {
                 com.yahoo.squidb.data.a_2 model = (Training) object;
                 // Tags are split on commas without trimming, so "a, b" yields " b", which does not
                 // match "b". Tags "x,y" with list [y] match. Null tags never match.
-                EntryColumns.TextColumn tagsColumn = Training.TAGS;
+                EntryColumns.StringColumn tagsColumn = Training.habitIds;
                 // Does any comma-separated value of the column appear in the list?
                 return !Collections.disjoint(list,
                         (String) model.get(tagsColumn) != null

@@ -1,12 +1,12 @@
 package app.repository;
 
-import app.functions.MapFunction;
+import java.util.function.Function;
 import co.sylavik.shared.data.SkillGoalHabitAction;
 
 /**
  * Maps each SkillGoalHabitAction to its row id. Any other input throws ClassCastException.
  */
-public final class HabitValueMapper implements MapFunction {
+public final class HabitValueMapper implements Function {
     @Override
     public final Object apply(Object o) {
         SkillGoalHabitAction action = (SkillGoalHabitAction) o;

@@ -62,26 +62,26 @@ import kotlin.concurrent.withLock
  * callbacks, and shows the sphere upsell and success dialogs. Its pending-purchase listener is
  * held in a shared map and dropped when the activity is destroyed.
  */
-class AndroidPurchaseManager(private val activity: BaseActivity,
-                             private val androidBilling: AndroidBillingApi,
-                             private val purchaseManager: PurchaseManager,
-                             private val inventoryManager: InventoryManager,
+class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
+                             @JvmField val androidBilling: AndroidBillingApi,
+                             @JvmField val purchaseManager: PurchaseManager,
+                             val inventoryManager: InventoryManager,
                              private val purchaseCancelManager: PurchaseCancelManager,
                              private val remoteConfig: RemoteConfig,
-                             private val userStorage: CachedUserStorage,
+                             val userStorage: CachedUserStorage,
                              private val settingBypassSphere: SettingBypassSphere,
                              private val userAuthManager: UserAuthManager,
-                             private val sphereConfig: SphereConfig,
+                             val sphereConfig: SphereConfig,
                              private val sphereDialogsConfigProvider: SphereDialogsConfigProvider,
                              private val purchaseRequestListener: PurchaseUpdateListener,
-                             private val purchaseTransformer: PurchaseTransformer,
+                             @JvmField val purchaseTransformer: PurchaseTransformer,
                              private val abstractedAnalytics: Analytics,
-                             private val dialogHelper: DialogHelper,
+                             val dialogHelper: DialogHelper,
                              private val trialReminderDialogConfigProvider: TrialReminderDialogConfigProvider,
                              private val purchaseEnvironmentProvider: PurchaseEnvironmentProvider,
-                             private val trialHandler: TrialHandler2,
+                             @JvmField val trialHandler: TrialHandler2,
                              private val productFetchAnalytics: ProductFetchAnalytics,
-                             private val getPremiumTypeUseCase: GetPremiumTypeUseCase,
+                             val getPremiumTypeUseCase: GetPremiumTypeUseCase,
                              private val deeplinkLauncher: DeeplinkLauncher<*>) : LifecycleObserver {
 
     private val deeplinkUseCase = ApplyModuleToPayWebDeeplinkUseCase()
