@@ -21,6 +21,10 @@ public interface FragmentAttachListener {
         markPremium();
     }
 
+    default void onPremiumUnlocked() {
+        markPremium();
+    }
+
     default void onRitualCreated(Ritual ritual) {
     }
 

@@ -20,4 +20,10 @@ public interface HabitFormListener {
 
     default void updateTitle(String text, String header, boolean isNightTime) {
     }
+
+    default void updateDoneEnabled(String title, String errorMessage, boolean enabled) {
+    }
+
+    default void updateHeader(String title, String headerImageUrl, boolean activated) {
+    }
 }

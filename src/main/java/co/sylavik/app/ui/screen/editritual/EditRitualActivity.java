@@ -44,7 +44,7 @@ import co.sylavik.shared.data.enums.RitualType;
 import com.evernote.android.state.State;
 import com.squareup.picasso.Picasso;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import text.TextFormatter;
 
@@ -52,7 +52,7 @@ import viewcompat.SessionData;
 import viewcompat.ViewPropertyState;
 
 import anim.AnimationInterpolators;
-import imageloading.LoadCallback;
+import com.squareup.picasso.Callback;
 import viewutils.ViewUtils;
 
 /**
@@ -317,7 +317,7 @@ public class EditRitualActivity extends BaseActivity implements FragmentAttachLi
             // Update header image
             if (this.headerImageUrl == null || !this.headerImageUrl.equals(headerImageUrl)) {
                 this.headerImageUrl = headerImageUrl;
-                picasso.i(headerImageUrl).j(headerImage, new LoadCallback() {
+                picasso.i(headerImageUrl).j(headerImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         // The image can finish loading after saturation was set, so the current

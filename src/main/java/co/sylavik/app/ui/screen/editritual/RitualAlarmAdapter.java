@@ -125,6 +125,7 @@ public final class RitualAlarmAdapter extends BaseAdapter {
      */
     public class ButterknifeViewHolder implements CompoundButton.OnCheckedChangeListener {
 
+        public final RitualAlarmAdapter adapter = RitualAlarmAdapter.this;
         public Alarm alarm;
 
         @BindView(R.id.alarmTimeButton)
