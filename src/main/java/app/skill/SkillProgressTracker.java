@@ -8,8 +8,8 @@ import app.repository.RitualRepository;
 import app.storage.BooleanPreference;
 import app.time.AppDateTime;
 import app.time.Clock;
-import app.timing.DateComparators;
-import app.timing.DayDifference;
+import org.joda.time.DateTimeComparator;
+import org.joda.time.Days;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillGoalHabitAction;
 import co.sylavik.shared.data.SkillGoalHabitStat;
@@ -171,8 +171,8 @@ public final class SkillProgressTracker {
                 AppDateTime.ensureInitialized();
                 // Inclusive day span. For example, a first action on Monday and a last on
                 // Wednesday give 2 + 1 = 3 slots per habit.
-                int dayCount = DayDifference.between(firstDay,
-                        AppDateTime.startOfDay(goalActions.get(goalActions.size() - 1).getDate())).days
+                int dayCount = Days.daysBetween(firstDay,
+                        AppDateTime.startOfDay(goalActions.get(goalActions.size() - 1).getDate())).getDays()
                         + 1;
                 for (String habitId : goalHabitIds) {
                     List<Integer> counts = countsByHabit.get(habitId);
@@ -191,7 +191,7 @@ public final class SkillProgressTracker {
                     List<Integer> counts = countsByHabit.get((String) (action.hasTransitory("skillGoalHabitStat")
                             ? (SkillGoalHabitStat) action.getTransitory("skillGoalHabitStat")
                             : null).get(SkillGoalHabitStat.HABIT_ID));
-                    int day = DayDifference.between(firstDay, actionDay).days;
+                    int day = Days.daysBetween(firstDay, actionDay).getDays();
                     Integer count = counts.get(day) + 1;
                     // NORMAL counts every record of a day. Other types clamp a day to 1, so three
                     // records on one day give 3 for NORMAL and 1 otherwise.
@@ -355,7 +355,7 @@ public final class SkillProgressTracker {
                         doneDates.add(record.getDate());
                     }
                     if (!doneDates.isEmpty()) {
-                        Collections.sort(doneDates, DateComparators.BY_DATE);
+                        Collections.sort(doneDates, DateTimeComparator.getInstance());
                         DateTime previous = null;
                         countCompletedDays = 0;
                         for (DateTime doneDate : doneDates) {
