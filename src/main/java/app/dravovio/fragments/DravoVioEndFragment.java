@@ -35,7 +35,7 @@ import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
 import app.ui.shared.ActivityUtils;
-import uiutils.HtmlUtils;
+import android.text.Html;
 
 public class DravoVioEndFragment extends BaseFragment implements TaskView
 {
@@ -114,8 +114,8 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
         request.into(this.binding.trackImage, null);
         // {{NAME}} is replaced with the stored user name before the HTML is parsed. Both texts get
         // the same substitution.
-        this.binding.endText.setText(HtmlUtils.fromHtml(dravovio.get(Dravovio.END_TEXT).replace("{{NAME}}", this.userStorage.getName())));
-        this.binding.endTextBis.setText(HtmlUtils.fromHtml(dravovio.get(Dravovio.END_TEXT_BIS).replace("{{NAME}}", this.userStorage.getName())));
+        this.binding.endText.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
+        this.binding.endTextBis.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT_BIS).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
         this.binding.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {

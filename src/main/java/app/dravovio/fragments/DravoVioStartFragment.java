@@ -71,7 +71,7 @@ import app.task.Task;
 
 import app.ui.shared.BitmapLoader;
 import app.ui.shared.ColorUtils;
-import uiutils.HtmlUtils;
+import android.text.Html;
 
 import viewbinding.ViewFinder;
 
@@ -298,7 +298,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
 
     @Override
     public void setTitleText(final String s) {
-        this.binding.chapterDescription.setText(HtmlUtils.fromHtml(s));
+        this.binding.chapterDescription.setText(Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY));
         ViewUtils.fadeIn(this.binding.chapterDescription, 600L, 500, null);
         ViewUtils.fadeIn(this.binding.chapterDescriptionIntro, 600L, 500, null);
     }
