@@ -36,6 +36,18 @@ value class Color(val value: ULong) {
         val Magenta = Color(0xFFFF00FF)
         val Transparent = Color(0x00000000)
         val Unspecified = Color(0x10UL)
+
+        // The shipped build's names of companion members, as the app's decompiled files read them
+        // through d2.v_2: d is the colour Material's light palette gives background and onError
+        // (the theme passes d there), e the theme's error colour, b its pair in DlsColors (d
+        // "dimmed", b "faded") and h a flat card's background when its config names none.
+        val b = Black
+        val d = White
+        val e = Red
+        val h = Transparent
+
+        /** copy(alpha = alpha) as a packed value (the shipped static form of copy). */
+        fun b(color: Color, alpha: Float): Long = color.copy(alpha = alpha).value.toLong()
     }
 }
 
