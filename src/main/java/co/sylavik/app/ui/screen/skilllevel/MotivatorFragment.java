@@ -194,7 +194,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         webViewContent.setOnSizeChangeListener(() -> {
             scrollReady = true;
             if (scrollRemaining == 0) {
-                presenter.markContentRead();
+                presenter.notifyChanged();
             }
         });
         setHasOptionsMenu(true);
@@ -222,7 +222,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_complete) {
-            presenter.completeSkillLevel();
+            presenter.loadSkillLevel();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -305,15 +305,15 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         super.onStart();
         // View updates are bound only between onStart and onStop. The skill level is reloaded on
         // every start.
-        presenter.bindView(this);
-        presenter.loadSkillLevel(skillLevelId);
+        presenter.attachView(this);
+        presenter.saveSkillLevel(skillLevelId);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.unbindView(this);
+        presenter.detachView(this);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         // Reports the read when the finger lifts exactly at the end, and only once scrollReady is
         // set.
         if (scrollReady && scrollRemaining == 0) {
-            presenter.markContentRead();
+            presenter.notifyChanged();
         }
     }
 
