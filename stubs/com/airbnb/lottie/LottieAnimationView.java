@@ -43,6 +43,21 @@ public class LottieAnimationView extends ImageView {
         LottieCompositionFactory.fromJsonString(json, cacheKey).addListener(this::setComposition);
     }
 
+    /** Sets the animation from a raw resource holding the animation's JSON (cached by its id). */
+    public void setAnimation(int rawRes) {
+        try (java.io.InputStream in = getResources().openRawResource(rawRes)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            k(new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8), "rawRes_" + rawRes);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Unable to read animation resource " + rawRes, e);
+        }
+    }
+
     public void j() {
         if (isShown()) {
             g.i();

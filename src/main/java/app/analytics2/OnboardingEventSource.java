@@ -6,7 +6,7 @@ import app.task.Task2;
 
 import app.time.Clock;
 
-import app.util.FontUtils;
+import app.collect.ArrayChecks;
 
 import com.google.common.collect.j0_2;
 
@@ -20,7 +20,7 @@ public final class OnboardingEventSource implements EventSource {
     static {
         Object[] eventNames = {"Start Onboarding", "Onboarding Complete", "App Open"};
         // Null names fail here, when the class loads, rather than at the first lookup.
-        FontUtils.checkElementsNotNull(eventNames);
+        ArrayChecks.checkElementsNotNull(eventNames);
         ONBOARDING_EVENT_NAMES = j0_2.s(3, eventNames);
     }
 

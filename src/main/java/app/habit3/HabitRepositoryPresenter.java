@@ -19,7 +19,7 @@ import app.ritual3.ContinuationDispatcher;
 import app.sections.model.ProfileTask;
 import app.task.Capture;
 import app.task.Task2;
-import util.FontUtils;
+import app.collect.ArrayChecks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -115,7 +115,7 @@ public final class HabitRepositoryPresenter extends BaseHabitRepositoryPresenter
         // The order here becomes the order of TIME_SLOTS.
         RitualType[] timeDependentTypes = {RitualType.MORNING, RitualType.AFTERNOON, RitualType.EVENING};
         int ignored = j0_2.d;
-        FontUtils.checkElementsNotNull(timeDependentTypes);
+        ArrayChecks.checkElementsNotNull(timeDependentTypes);
         // 3 is the length of the array above.
         TIME_SLOTS = j0_2.s(3, timeDependentTypes);
     }

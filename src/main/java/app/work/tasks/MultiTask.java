@@ -58,7 +58,7 @@ import quametro.HabitCompletionLottieProvider;
 import habitremoval.RemoveHabitTask;
 import idgen.IdSequences;
 import jobids.IdGenerator;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import solnezo.LiveDravoVioManager;
 import pledge.model.PledgeInfo;
 import presenter.BasePresenter;

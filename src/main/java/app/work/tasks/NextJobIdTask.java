@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import jobids.IdGenerator;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import workprefs.PreferenceEntry;
 import workprefs.PreferenceStore;

@@ -5,11 +5,11 @@ import co.sylavik.shared.qa.rcbundles.data.RcBundleListJson;
 import co.sylavik.shared.qa.rcbundles.data.ShareBundleResponseJson;
 import co.sylavik.shared.qa.rcbundles.data.StoreRcBundleRequestJson;
 
-import annotations.a_2;
-import annotations.f_2;
-import annotations.k_2;
-import annotations.o_2;
-import annotations.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import app.task.Task2;
 
@@ -19,19 +19,19 @@ import app.task.Task2;
  */
 public interface RcBundleBackendService {
 
-    @o_2("addRcBundle")
-    @k_2({"Content-Type: application/json", "Auth-Header: "})
-    Task2<ShareBundleResponseJson> addRcBundle(@a_2 StoreRcBundleRequestJson rcBundle);
+    @POST("addRcBundle")
+    @Headers({"Content-Type: application/json", "Auth-Header: "})
+    Task2<ShareBundleResponseJson> addRcBundle(@Body StoreRcBundleRequestJson rcBundle);
 
-    @f_2("getLastRcBundles")
-    @k_2({"Auth-Header: "})
+    @GET("getLastRcBundles")
+    @Headers({"Auth-Header: "})
     Task2<RcBundleListJson> getLastRcBundles();
 
     /**
      * rcBundleId is substituted into the {id} path segment.
      */
-    @f_2("getRcBundle/{id}")
-    @k_2({"Auth-Header: "})
-    Task2<RcBundleJson> getRcBundleById(@s_2("id") String rcBundleId);
+    @GET("getRcBundle/{id}")
+    @Headers({"Auth-Header: "})
+    Task2<RcBundleJson> getRcBundleById(@Path("id") String rcBundleId);
 
 }
