@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.analytics.AnalyticsEvent;
 import attribution.DecryptFacebookAttributionUseCase;
-import auth.ForceSignOutUserIfNeededUseCase;
+import app.auth.AuthComponents;
 import billing.BillingContinuation;
 import app.async.CanceledSubscriptionChecker;
 import app.async.InventoryManager;
@@ -37,7 +37,7 @@ import comparators.SwitchComparator;
 import conditional.ConditionalOperation;
 import coroutines.TaskCoroutines;
 import deferred.DeferredTask;
-import app.clicks.DownloadDialog;
+import app.clicks.AsyncDialog;
 import app.onboarding.EnergyOnboardingManager;
 import energyflow.EnergyStep;
 import feed.FeedId;
@@ -187,7 +187,7 @@ public final class TaskContinuation implements Continuation2 {
                     return null;
                 }
                 case 5: {
-                    DownloadDialog downloadDialog = (DownloadDialog) this.data;
+                    AsyncDialog downloadDialog = (AsyncDialog) this.data;
 
                     // The progress dialog is cleared after dismissal so it is not dismissed again.
                     Dialog dialog = downloadDialog.progressDialog;
@@ -204,7 +204,7 @@ public final class TaskContinuation implements Continuation2 {
                         downloadDialog.callbacks.onSuccess(task2.getResult());
                     } else {
                         Ln.e("DownloadDialog", task2.getError(), "Error when downloading");
-                        downloadDialog.callbacks.onError();
+                        downloadDialog.callbacks.onRetry();
                     }
                     return null;
                 }
@@ -369,7 +369,7 @@ public final class TaskContinuation implements Continuation2 {
                     return tasks;
                 }
                 case 17: {
-                    ForceSignOutUserIfNeededUseCase forceSignOutUserIfNeededUseCase = (ForceSignOutUserIfNeededUseCase) this.data;
+                    AuthComponents forceSignOutUserIfNeededUseCase = (AuthComponents) this.data;
 
                     forceSignOutUserIfNeededUseCase.getClass();
 
@@ -381,7 +381,7 @@ public final class TaskContinuation implements Continuation2 {
                         boolean isUserAffected = (getUserProfileException instanceof ApiException) && ((ApiException) getUserProfileException).statusCode == 401;
                         if (isUserAffected) {
                             Ln.w("ForceSignOutUserIfNeededUseCase", "User is affected, signing out user");
-                            return forceSignOutUserIfNeededUseCase.authManager.signOut();
+                            return forceSignOutUserIfNeededUseCase.authManager.forceSignOut();
                         } else {
                             Ln.w("ForceSignOutUserIfNeededUseCase", getUserProfileException, "Getting user profile failed");
                             throw getUserProfileException;

@@ -15,7 +15,7 @@ import app.binding.BindingContinuation;
 import app.callback.CallbackDispatcher;
 import app.dispatch.AnonymousAuthProvider;
 import app.functional.GarviDexModel;
-import app.jobs.JobCallable;
+import app.dailycheck.DeferredTask;
 import app.photoupload.PhotoUploadApi;
 import app.purchase.SubscriptionTask;
 import app.profile.ProfilePictureStore;
@@ -256,7 +256,7 @@ public abstract class UserAuthManager {
     public final Task2<GarviDexModel> forceSignOut() {
         if (this.forceSignOutRunning.compareAndSet(false, true)) {
             Ln.e("ForceSignOut", "Performing Force Sign Out");
-            return Task2.call(new JobCallable(this, 3)).continueWhenDone(new j_2(this, 28)).makeVoid();
+            return Task2.call(new DeferredTask(this, 3)).continueWhenDone(new j_2(this, 28)).makeVoid();
         }
         Ln.w(TAG, "Skipping Force Sign Out, as it is already in progress");
         return Task2.cancelled();

@@ -33,7 +33,6 @@ import actions.AggregatedFeedPresenter;
 import actions.CircleFeedPresenter;
 import actions.ViewUpdater;
 import app.analytics.Analytics;
-import app.android.ContinuationGroup;
 import app.auth.AuthComponents;
 import app.auth.UserAuthManager;
 import app.backup.restore.RestoreBackupUseCase;
@@ -313,7 +312,7 @@ public final class TaskContinuation implements Continuation2 {
                 // and no profile fetch is made.
                 return !authManager.isLoggedIn() && !authManager.isAnonymous()
                         ? Task2.completedTask()
-                        : authComponents.profileApi.fetch().continueWith(new ContinuationGroup(authComponents, 17));
+                        : authComponents.profileApi.fetch().continueWith(new app.android.TaskContinuation(authComponents, 17));
             }
             case 20: {
                 RestoreBackupUseCase restoreBackupUseCase = (RestoreBackupUseCase) this.target;

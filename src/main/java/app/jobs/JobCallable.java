@@ -20,10 +20,6 @@ public final class JobCallable implements Callable {
     public final Object first;
     public final Object second;
 
-    public JobCallable(Object target, int kind) {
-        this(kind, target, null, null);
-    }
-
     /**
      * Each branch casts target and the values to its own types, so a mismatch fails with
      * ClassCastException; a kind without a branch throws IllegalStateException.
