@@ -19,6 +19,17 @@ public final class e0_2 {
     private e0_2() {
     }
 
+    /** j_2.a: the view's root window insets, or null when it is not attached. */
+    public static final class j_2 {
+        private j_2() {
+        }
+
+        public static z0_2 a(View view) {
+            android.view.WindowInsets insets = view.getRootWindowInsets();
+            return insets == null ? null : new z0_2(insets);
+        }
+    }
+
     public static final class d_2 {
         private d_2() {
         }
