@@ -14,7 +14,6 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ContinuationSubcomponentImpl;
 import app.share.ShareConfig;
-import app.text.PlaceholderResolver;
 import app.ui.dispatch.ContinuationAdapter;
 import app.ui.shared.TextFormatter;
 import co.sylavik.app.R;
@@ -32,7 +31,7 @@ import com.squareup.picasso.RequestCreator;
 public class ShareFragment extends BaseAlnoTraFragment {
     public static final int VIEW_TAG = 0;
     public Picasso picasso;
-    public PlaceholderResolver shareTextFormatter;
+    public text.TextFormatter shareTextFormatter;
     public ChallengePictureConfigProvider pictureResolver;
     public ChallengeBasePresenter shareHelper;
     public ShareConfig shareConfig;
