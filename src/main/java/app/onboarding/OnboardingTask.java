@@ -48,7 +48,7 @@ import md0.m_2;
 import query.EnumProperty;
 import md0.p_2;
 import md0.b0_2;
-import resolution.OnboardingAnalyticsHelper;
+import onboarding.OnboardingDefinition;
 import scenes.ContentRequest;
 import app.skill.SkillStatusChecker;
 import tasks.ValueHolder;
@@ -205,7 +205,7 @@ public final class OnboardingTask implements Callable {
             // are added only when they are non-null.
             case 6: {
                 OnboardingFlowPresenter outer = (OnboardingFlowPresenter) arg1;
-                OnboardingAnalyticsHelper onboardingAnalyticsHelper = (OnboardingAnalyticsHelper) arg2;
+                OnboardingDefinition onboardingAnalyticsHelper = (OnboardingDefinition) arg2;
                 String buttonType = (String) arg3;
 
                 AnalyticsEvent.EventParams onboardingApplied = new AnalyticsEvent.EventParams(

@@ -15,7 +15,7 @@ import onboardingflow.CachedResult;
 import onboarding4.OnboardingStateStore;
 import onboarding4.OnboardingStepFinder;
 import onboardingflow.TaskScheduler;
-import result.OnboardingResult;
+import onboarding.OnboardingDefinition;
 import cancellation.CancellationHandle;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -71,7 +71,7 @@ public final class OnboardingLoadTask implements Continuation2 {
             default:
                 OnboardingPresenter onboardingPresenter4 = this.presenter;
                 onboardingPresenter4.getClass();
-                OnboardingResult onboardingResult = (OnboardingResult) task.getResult();
+                OnboardingDefinition onboardingResult = (OnboardingDefinition) task.getResult();
                 // Once onboarding is completed, the result passes through unapplied and no
                 // listener is registered.
                 if (!onboardingPresenter4.onboardingStatus.isCompleted()) {

@@ -19,7 +19,7 @@ import predicates.PlanStepPredicate;
 import onboarding3.FetchWithFallback;
 import onboarding3.PurchaseDependencies;
 import onboarding3.RemoteConfigDownloader;
-import result.OnboardingResult;
+import onboarding.OnboardingDefinition;
 import app.task.Continuation2;
 import app.task.Task2;
 
@@ -98,7 +98,7 @@ public final class ReadOnboardingTask implements Continuation2 {
             default:
                 OnboardingPresenter onboardingPresenter4 = this.presenter;
                 onboardingPresenter4.getClass();
-                OnboardingResult onboardingResult = (OnboardingResult) task.getResult();
+                OnboardingDefinition onboardingResult = (OnboardingDefinition) task.getResult();
                 Ln.i("OnboardingPresenter", "Read onboarding: %s", onboardingResult);
                 OnboardingStructure onboardingStructure = onboardingResult.getOnboarding();
                 onboardingPresenter4.stepJumpResolver.getClass();
