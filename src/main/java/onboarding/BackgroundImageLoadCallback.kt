@@ -2,7 +2,7 @@ package onboarding
 
 import android.widget.ImageView
 import co.sylavik.shared.data.DownloadScreenConfig
-import imageloading.ImageCallback
+import com.squareup.picasso.Callback as ImageCallback
 import app.animation.AnimationFactory
 
 class BackgroundImageLoadCallback(

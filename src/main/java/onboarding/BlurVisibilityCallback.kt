@@ -3,7 +3,7 @@ package onboarding
 import android.view.View
 import co.sylavik.app.ui.screen.onboarding.BoldOnboardingFragmentQuestion
 import co.sylavik.shared.data.OnboardingQuestion
-import imageloading.ImageCallback
+import com.squareup.picasso.Callback as ImageCallback
 
 class BlurVisibilityCallback(private val question: BoldOnboardingFragmentQuestion,
                              private val onboardingQuestion: OnboardingQuestion) : ImageCallback.EmptyCallback() {
