@@ -15,7 +15,7 @@ class SignContractHintAnimation(
         // 1234.
         val duration = (hint.hintAndCtaAppearDuration * 1000).toLong()
 
-        if (qh0.j_2.q0(contractState.hintText).not()) {
+        if (qh0.j_2.q0(contractState.hint).not()) {
             ButtonIconTinter.animateIn(c.binding.hint, duration, 0, null)
         }
 
