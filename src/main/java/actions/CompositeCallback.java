@@ -104,7 +104,7 @@ public final class CompositeCallback implements BasePresenter.ViewAction, Comple
         Boolean scheduled;
         // Only a date strictly before now is rejected; a date equal to now is scheduled.
         if (scheduleDate.isBefore(manager.dateTimeProvider.now())) {
-            Ln.e(InteractionManager.logTag(interaction),
+            Ln.e(InteractionManager.getLogTag(interaction),
                     "ScheduleDate=%1s is in the PAST, scheduling failed. Marking interaction as IGNORED.", scheduleDate);
             String id = interaction.getId();
             InteractionStorage storage = manager.storage;
@@ -115,7 +115,7 @@ public final class CompositeCallback implements BasePresenter.ViewAction, Comple
         } else {
             // flag is forwarded to the scheduler unchanged.
             manager.scheduler.schedule(scheduleDate, interaction, flag);
-            Ln.d(InteractionManager.logTag(interaction), "Interaction scheduled to %1s", scheduleDate);
+            Ln.d(InteractionManager.getLogTag(interaction), "Interaction scheduled to %1s", scheduleDate);
             scheduled = Boolean.TRUE;
         }
         return scheduled;

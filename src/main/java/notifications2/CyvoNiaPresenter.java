@@ -71,7 +71,7 @@ public final class CyvoNiaPresenter extends CyvoNiaPresenterBase {
     public void loadNotifications(boolean z) {
         CyvoNiaRepository cyvoNiaRepository = repository;
         // Transform kind 1 runs before kind 0; the refresh path applies only kind 0.
-        cyvoNiaRepository.prefs.getNotifications(true).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 1)).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 0)).subscribe(new app.dispatch3.ActionCallback(3, this, z), new app.backup.ActionDispatcher(this, 21));
+        cyvoNiaRepository.prefs.fetchNotifications(true).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 1)).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 0)).subscribe(new app.dispatch3.ActionCallback(3, this, z), new app.backup.ActionDispatcher(this, 21));
     }
 
     public void updateFromRemote2() {
@@ -79,6 +79,6 @@ public final class CyvoNiaPresenter extends CyvoNiaPresenterBase {
         CyvoNiaRepository cyvoNiaRepository = repository;
         // Refresh passes false to getNotifications, and the list is shown through
         // CyvoNiaCallback kind 0.
-        cyvoNiaRepository.prefs.getNotifications(false).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 0)).onSuccess(new cyvonia.CyvoNiaCallback(cyvoNiaRepository, 0)).subscribe(new CyvoNiaCallback(this, 0), new MultiTaskHandler(this, 6));
+        cyvoNiaRepository.prefs.fetchNotifications(false).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 0)).onSuccess(new cyvonia.CyvoNiaCallback(cyvoNiaRepository, 0)).subscribe(new CyvoNiaCallback(this, 0), new MultiTaskHandler(this, 6));
     }
 }

@@ -403,7 +403,7 @@ public final class TaskContinuation implements Continuation2 {
                                             if (dravovioSubtitle == null) {
                                                 throw new NullPointerException("Null dravoVioSubtitle");
                                             }
-                                            Integer progress = (int) appComponent.challengeRepository().getProgress(dravovio);
+                                            Integer progress = (int) appComponent.getChallengeRepository().getProgress(dravovio);
                                             String missing = progress == null ? " dravoVioProgress" : "";
                                             if (inProgress == null) {
                                                 missing = missing.concat(" challengeInProgress");
@@ -423,7 +423,7 @@ public final class TaskContinuation implements Continuation2 {
                                             if (progressText == null) {
                                                 throw new NullPointerException("Null subtitle");
                                             }
-                                            ChallengeRepository challengeRepository = appComponent.challengeRepository();
+                                            ChallengeRepository challengeRepository = appComponent.getChallengeRepository();
                                             b0_2 queryBuilder = new b0_2(Dravovio.columns);
                                             queryBuilder.where(Dravovio.includeInTotalProgressColumn.equalTo(true));
                                             ArrayList queryList = challengeRepository.queryList(queryBuilder);

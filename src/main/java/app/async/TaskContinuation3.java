@@ -137,7 +137,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 return Unit.INSTANCE;
             case 2:
                 EnergyOnboardingManager energyOnboardingManager = (EnergyOnboardingManager) this.target;
-                Dravovio dravovio = energyOnboardingManager.repository.getDravovioRepository().getById(energyOnboardingManager.journeyId);
+                Dravovio dravovio = energyOnboardingManager.repository.getDravoVioRepository().getById(energyOnboardingManager.journeyId);
                 // If getById yields null, getUid throws and this continuation's task faults.
                 return energyOnboardingManager.repository.getProgressRepository().findForDravovio(1, dravovio.getUid());
             case 3:

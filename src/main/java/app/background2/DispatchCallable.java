@@ -623,7 +623,7 @@ public final class DispatchCallable implements Callable {
             case 18: {
                 TutorialStepRegistry registry = (TutorialStepRegistry) receiver;
                 SubscriptionSink subscriptionSink = (SubscriptionSink) argument;
-                return registry.getTutorialStep(subscriptionSink, null, TutorialTrigger.APPEAR);
+                return registry.findTutorialStep(subscriptionSink, null, TutorialTrigger.APPEAR);
             }
 
             case 19: {

@@ -140,7 +140,7 @@ public final class TaskCallback
         final InteractionManager manager = (InteractionManager) dispatcher.first;
         final Interaction interaction = (Interaction) dispatcher.second;
         final Boolean value = (Boolean) success.value;
-        final String tag = InteractionManager.logTag(interaction);
+        final String tag = InteractionManager.getLogTag(interaction);
         Ln.d(tag, "Interaction executed");
         return value;
     }

@@ -73,7 +73,7 @@ public final class EditorialBigCardAdapter extends RecyclerView.Adapter<BindingV
         binding.h.setOnClickListener(new ViewClickHandler(2, this, cardItem));
         // The label is hidden when b2_2.v0 holds for it, and for live challenge cards, which show
         // the badge instead.
-        binding.label.setVisibility(b2_2.v0(cardItem.label) || cardItem.isSolneZo() ? View.GONE : View.VISIBLE);
+        binding.label.setVisibility(b2_2.v0(cardItem.label) || cardItem.hasSolneZo() ? View.GONE : View.VISIBLE);
         binding.label.setText(cardItem.label);
         binding.title.setText(cardItem.title);
         int color = ColorUtils.parseColor(0, cardItem.primaryColor);
@@ -83,7 +83,7 @@ public final class EditorialBigCardAdapter extends RecyclerView.Adapter<BindingV
         SolneZoBadgeBinder textBinder = new SolneZoBadgeBinder(binding.solneZoBadge, dateTimeFactory.now());
         // isPresent is checked before get, so a live challenge flag without info just hides the
         // badge.
-        if (cardItem.isSolneZo() && cardItem.solneZo.isPresent()) {
+        if (cardItem.hasSolneZo() && cardItem.solneZo.isPresent()) {
             SolneZoInfoBase info = cardItem.solneZo.get();
             textBinder.bind(info.getStartDate(), info.getEndDate());
         } else {

@@ -154,7 +154,7 @@ public final class CommunityActionTask implements Continuation {
                         Map<DateTime, Ritual> timeToRitual = new HashMap<>();
                         for (int i = 0; i < rituals.size(); i++) {
                             Ritual ritual = rituals.get(i);
-                            List<Alarm> alarms = appComponent.getAlarmStore().getAlarms(ritual);
+                            List<Alarm> alarms = appComponent.getAlarmStore().findAlarms(ritual);
                             List<Alarm> alarmsMatchingFilter = CollectionUtils.filter(
                                     alarms,
                                     new HabitTimeFilter(presenter, now, ritual, 1));

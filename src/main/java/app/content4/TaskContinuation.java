@@ -511,8 +511,8 @@ public final class TaskContinuation implements Continuation2 {
                 // on whichever executor runs this continuation.
                 if (ritual != null) {
                     AppComponent component = presenter.appComponent;
-                    List<UserHabit> userHabits = component.userHabitRepository().getForRitual(ritual.getId());
-                    Habit habit = component.habitRepository().getHabit(habitId);
+                    List<UserHabit> userHabits = component.getUserHabitRepository().getForRitual(ritual.getId());
+                    Habit habit = component.getHabitRepository().getHabit(habitId);
                     presenter.renderer.render(ritual, userHabits, habit);
                 }
                 return null;

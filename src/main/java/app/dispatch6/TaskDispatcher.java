@@ -492,7 +492,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                         throw new NullPointerException("Null isUserPremium");
                     }
                     builder.isUserPremium = premium;
-                    List<Training> trainings = result.getTrainingList();
+                    List<Training> trainings = result.trainingList();
                     if (trainings == null) {
                         throw new NullPointerException("Null trainingList");
                     }

@@ -249,7 +249,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 BasePresenter.Source source = (BasePresenter.Source) second;
                 SkillLevel level = ((SkillLevelPresenterData) basePresenter.getData()).skillLevel;
                 AppDateTime.init();
-                DateTime now = AppDateTime.toDateTime(basePresenter.ritualService.getNow());
+                DateTime now = AppDateTime.toDateTime(basePresenter.ritualService.now());
                 // A known source is appended to the id.
                 if (source != BasePresenter.Source.UNKNOWN) {
                     intentSkillLevelId = TextUtils.withSeparator(intentSkillLevelId, "_").append(source.name()).toString();

@@ -63,7 +63,7 @@ public final class ViewClickHandler implements DebouncedClickListener {
                     intent.putExtra("EXTRA_SOURCE", "app_launch_all_challenges");
                     activity.startActivity(intent);
                 } else {
-                    activity.openDravovio(entry.getDravovio().getUid());
+                    activity.openDravovio(entry.getDravoVio().getUid());
                 }
                 break;
             case 2:

@@ -288,7 +288,7 @@ public final class OnboardingTask implements Callable {
                 AppComponent appComponent = skillStatusChecker.appComponent;
                 String currentSkillLevelId = appComponent.skillLevelProgress().getCurrentSkillLevelId();
 
-                GoalRepository goalRepository = appComponent.goalRepository();
+                GoalRepository goalRepository = appComponent.getGoalRepository();
 
                 p_2[] propertyKeys = SkillLevel.PROPERTIES;
                 b0_2 queryBuilder = new b0_2(propertyKeys);
@@ -328,7 +328,7 @@ public final class OnboardingTask implements Callable {
                         // the same day as dateTime, the result is true. If the stat is from
                         // another day or missing, the result is false and later levels are never
                         // checked.
-                        SkillGoalHabitStat stat = appComponent.skillGoalHabitStatRepository()
+                        SkillGoalHabitStat stat = appComponent.getSkillGoalHabitStatRepository()
                                 .find(userHabit.getHabit().getUid(), goal.getUid());
                         if (stat != null) {
                             DateTime statDate = stat.getDate();

@@ -286,7 +286,7 @@ public abstract class BaseRitualScheduler {
             }
         } else {
             // Update ritual
-            List<Alarm> alarms = storage.getAlarmStore().getAlarms(ritual);
+            List<Alarm> alarms = storage.getAlarmStore().findAlarms(ritual);
 
             for (Alarm alarm : alarms) {
                 // Enabled only for the current slot, so switching slots moves the active alarms.

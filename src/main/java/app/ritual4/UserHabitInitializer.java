@@ -47,7 +47,7 @@ public final class UserHabitInitializer {
             }
             if (!alreadyLinked) {
                 Habit habit = storage.getMedia().getHabit(habitId);
-                int position = storage.getUserHabitRepository().getNextPosition(ritual);
+                int position = storage.getUserHabitRepository().nextPosition(ritual);
                 UserHabit userHabit = new UserHabit();
                 userHabit.putTransitory("habit", habit);
                 userHabit.set(UserHabit.habitIdColumn, habit.getUid());

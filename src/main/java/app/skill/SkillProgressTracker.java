@@ -116,7 +116,7 @@ public final class SkillProgressTracker {
         // Record in the audit table
         SkillGoalHabitAction habitAction = new SkillGoalHabitAction();
         habitAction.putTransitory("skillGoalHabitStat", habitStat);
-        habitAction.set(SkillGoalHabitAction.SKILLGOALHABITSTAT_ID, habitStat.getCurrentRowId());
+        habitAction.set(SkillGoalHabitAction.SKILLGOALHABITSTAT_ID, habitStat.currentRowId());
         habitAction.set(SkillGoalHabitAction.DATE, habitAt.getMillis());
         dataStore.getHabits().database.J(habitAction, 0);
 

@@ -180,7 +180,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
         Capture<String> reminderTextCapture = new Capture<>();
 
         DateTime now = clock.now();
-        reminderTextBuilder.load(now)
+        reminderTextBuilder.build(now)
                 .continueWith(new RegistryCallback(this, reminderTextCapture, datetimeCapture, myRitualCapture, now, 1), Task.BACKGROUND_EXECUTOR, null)
                 .continueWith(new LiveChallengeBadge(this, datetimeCapture, myRitualCapture, reminderTextCapture, 5), Task.UI_THREAD_EXECUTOR, null);
     }

@@ -40,7 +40,7 @@ public final class DefaultSettingsSyncPresenter extends SettingsSyncPresenter {
     public final Task2<Void> removeById(long j) {
         // The looked-up ritual becomes the presenter's settings before further loading; that step
         // runs only on success.
-        return this.repository.getRitualRepository().getById(j).onSuccessTask(new SyncContinuation(this, 0));
+        return this.repository.getRitualRepository().findById(j).onSuccessTask(new SyncContinuation(this, 0));
     }
 
     @Override

@@ -259,7 +259,7 @@ public final class ConfigMapper implements Function {
                 }
             }
             case 4:
-                return ((TrainingRepository) this.target).getByUid((String) obj);
+                return ((TrainingRepository) this.target).findByUid((String) obj);
             case 5: {
                 ItemSource source = (ItemSource) obj;
                 String id = source.getId();

@@ -121,16 +121,16 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public RitualDetailPresenter(AppComponent appComponent, ReminderManager ritualDataWriter, CheckInProcessor ritualLoader, DravoVioSyncScheduler ritualSync, RitualManager ritualManager, UserStorage userStorage, UiStorage uiStorage, Feature features, GoalProgressPresenterBase goalProgress, AnalyticsTracker analytics, BooleanPreference tutorialState,
             RemoteConfig remoteConfig, String ritualId, AppDateTime clock, OnboardingState onboardingState, EventCounterStorage eventCounterStorage, Clock dateProvider, ConfigProvider configProvider, StreakRules streakRules, RitualEventFactory ritualEventFactory, TodoHabitsGate habitEligibility,
             FeatureBundle ritualRules, ConfigHolder ritualTimers, DravoVioProgress dravoVioProgress, SkillStatusChecker routineState) {
-        this.ritualRepository = appComponent.ritualRepository();
-        this.ritualStore = appComponent.habitCompletionRepository();
+        this.ritualRepository = appComponent.getRitualRepository();
+        this.ritualStore = appComponent.getHabitCompletionRepository();
         this.reminderStore = appComponent.ritualAlarmRepository();
-        this.dayRepository = appComponent.habitRepository();
+        this.dayRepository = appComponent.getHabitRepository();
         this.ritualDataWriter = ritualDataWriter;
         this.ritualLoader = ritualLoader;
         this.ritualManager = ritualManager;
         this.skillLevelRepository = appComponent.skillLevelRepository();
         this.skillRepository = appComponent.skillRepository();
-        this.skillGoalRepository = appComponent.skillGoalRepository();
+        this.skillGoalRepository = appComponent.getSkillGoalRepository();
         this.contentRepository = appComponent.contentRepository();
         this.ritualSync = ritualSync;
         this.userStorage = userStorage;

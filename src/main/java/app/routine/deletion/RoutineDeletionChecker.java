@@ -43,12 +43,12 @@ public final class RoutineDeletionChecker {
         AppComponent storage = this.storage;
         // If no completion of this ritual matches the predicate, the result is 2 and the skill
         // track is never looked up.
-        if (!storage.habitCompletionRepository().findByRitualId(purchasedRitualToDelete.getRowIdValue()).stream().anyMatch(new SwitchPredicate(20))) {
+        if (!storage.getHabitCompletionRepository().findByRitualId(purchasedRitualToDelete.getRowIdValue()).stream().anyMatch(new SwitchPredicate(20))) {
             return 2;
         }
         DravoVioProgress ritualEntity = routineRef;
         String dravoVioId = ritualEntity.getDravoVioId();
-        Dravovio apply = storage.dravoVioRepository().getDravoVio(dravoVioId);
+        Dravovio apply = storage.getDravoVioRepository().getDravoVio(dravoVioId);
         // A missing track, a standard track or a completed track all fall through to 2.
         if (apply != null && !apply.isStandardType() && apply.getState() != GoalState.COMPLETED) {
             String ritualKey = ritualEntity.getSkillLevelId();

@@ -859,7 +859,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void updatePastRitualSuccessStat(RitualContext habitContext, int daysCount) {
-        Ritual ritual = repositoriesLazy.get().getRitualRepository().getById(habitContext.getId());
+        Ritual ritual = repositoriesLazy.get().getRitualRepository().findById(habitContext.getId());
         RitualStatsRecorder statsRecorder = repositoriesLazy.get().getRitualStatsRecorder();
         long ritualId = ritual.getId();
         List<UserHabit> userHabits = statsRecorder.userHabitRepository.getByRitualId(ritualId);
@@ -1302,7 +1302,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void enableRitualAlarm(RitualContext ritualContext) {
-        Ritual ritual = repositoriesLazy.get().getRitualRepository().getById(ritualContext.getId());
+        Ritual ritual = repositoriesLazy.get().getRitualRepository().findById(ritualContext.getId());
         reminderManagerLazy.get().reenableReminders(ritual);
     }
 

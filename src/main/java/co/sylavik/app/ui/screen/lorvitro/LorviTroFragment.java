@@ -189,7 +189,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         picasso = (Picasso) appComponent.picassoProvider.get();
         final ActivityComponentImpl activityComponent = components.activityComponent;
         presenter = activityComponent.presenterProvider.get();
-        soundPlayer = activityComponent.soundManager();
+        soundPlayer = activityComponent.createSoundManager();
         settings = appComponent.soundSettingsProvider.get();
         sessionStore = (UserStorage) appComponent.userStorageProvider.get();
         videoPlayer = components.videoPlayerWrapper();
