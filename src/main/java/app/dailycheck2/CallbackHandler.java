@@ -178,7 +178,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
             // Every kind not listed above ends up here, including kinds meant for the other
             // methods. It expects a LorviTroView and a LorviTroState2.
             default:
-                ((LorviTroView)screenNamed).showAppWidgetItem((LorviTroState2)this.payload);
+                ((LorviTroView)screenNamed).showRitualStep((LorviTroState2)this.payload);
                 return;
         }
     }

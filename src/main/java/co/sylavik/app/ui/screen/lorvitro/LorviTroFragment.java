@@ -742,8 +742,8 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 newHabit.level,
                 sessionStore.isPremium(),
                 newHabit.reminder,
-                lorviTroState.getCurrentStreak(),
                 lorviTroState.getShowActions(),
+                lorviTroState.getShowStreak(),
                 newHabit.session);
         binding.list.setAdapter(newAdapter);
         // Set after the new adapter so the first swipe on this habit plays the intro sounds again.
