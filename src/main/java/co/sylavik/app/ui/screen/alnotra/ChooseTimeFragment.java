@@ -179,10 +179,10 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
     }
 
     @Override
-    public final void applyColors(ViewDataBinding viewDataBinding,
+    public final void setupViews(ViewDataBinding viewDataBinding,
                                   boolean darkBackgroundUsed) {
         FragmentChooseTimeBinding binding = (FragmentChooseTimeBinding) viewDataBinding;
-        super.applyColors(binding, darkBackgroundUsed);
+        super.setupViews(binding, darkBackgroundUsed);
         binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_two));
         binding.subtitleText.setTextColor(ContextCompat.getColor(requireContext(),
                 R.color.black_two_80pc));

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
+import co.sylavik.app.ui.screen.BaseActivity;
 import app.binding2.FragmentNewRitualNameBinding;
 import app.binding2.ToolbarLayoutBinding;
 import app.alnotra.listeners.ChallengeFragmentCallback;
@@ -120,10 +120,10 @@ public class NewHabitNameFragment extends BaseAlnoTraFragment {
     }
 
     @Override
-    public final void applyColors(ViewDataBinding viewDataBinding,
+    public final void setupViews(ViewDataBinding viewDataBinding,
                                   boolean darkBackgroundUsed) {
         FragmentNewRitualNameBinding binding = (FragmentNewRitualNameBinding) viewDataBinding;
-        super.applyColors(binding, darkBackgroundUsed);
+        super.setupViews(binding, darkBackgroundUsed);
         binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_two));
         binding.subtitleText.setTextColor(ContextCompat.getColor(requireContext(),
                 R.color.black_two_80pc));
