@@ -227,7 +227,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void run(MviContainer mviContainer) {
+    public final void apply2(MviContainer mviContainer) {
         switch (this.kind) {
             case 11:
                 JournalEditorPresenter journalEditorPresenter = (JournalEditorPresenter) this.target;

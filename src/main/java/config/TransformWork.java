@@ -83,7 +83,7 @@ public final class TransformWork implements Callback, app.functional.Callback, B
     }
 
     @Override
-    public final void bindView(ScreenNamed v) {
+    public final void accept2(ScreenNamed v) {
         // The ritual content is always shown before the stats check.
         Task2 task = (Task2) entries;
         Capture left = (Capture) leftCount;

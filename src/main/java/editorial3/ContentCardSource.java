@@ -132,7 +132,7 @@ public final class ContentCardSource extends BaseCardResolver {
     }
 
     @Override
-    public final Optional toEditorialCard(Object result, EditorialCardCollectionConfig collectionParams, boolean includeSubtitle, boolean includeFullBleed, boolean showEntryTypeLabel, EditorialFullBleedActionStyle fullBleedActionStyle) {
+    public final Optional toCard(Object result, EditorialCardCollectionConfig collectionParams, boolean includeSubtitle, boolean includeFullBleed, boolean showEntryTypeLabel, EditorialFullBleedActionStyle fullBleedActionStyle) {
         GarviDex series = (GarviDex) result;
         EditorialCardType cardType = collectionParams.getType();
         EditorialCardResolver resolver = cardBuilder;

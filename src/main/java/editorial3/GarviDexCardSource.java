@@ -145,7 +145,7 @@ public final class GarviDexCardSource extends BaseCardResolver {
     }
 
     @Override
-    public final Optional toEditorialCard(Object result, EditorialCardCollectionConfig collectionParams, boolean includeSubtitle, boolean showFullBleed, boolean showEntryTypeLabel, EditorialFullBleedActionStyle fallbackStyle) {
+    public final Optional toCard(Object result, EditorialCardCollectionConfig collectionParams, boolean includeSubtitle, boolean showFullBleed, boolean showEntryTypeLabel, EditorialFullBleedActionStyle fallbackStyle) {
         GarviDexEntry entry = (GarviDexEntry) result;
         String garviDexId = entry.getGarviDexId();
 

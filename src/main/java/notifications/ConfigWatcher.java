@@ -19,7 +19,7 @@ public final class ConfigWatcher implements Storage.Listener {
   }
 
   @Override
-  public void onValueChanged(Storage storage, String key) {
+  public void onStorageChanged(Storage storage, String key) {
     // Only this key refreshes the presenter; other keys are ignored.
     if (key.equals("flatCard_Config")) {
       // The only constructor takes a PresenterCallbacks, so this cast holds.

@@ -12,7 +12,7 @@ public final class TimedOfferWatcher implements Storage.Listener {
   }
 
   @Override
-  public void onValueChanged(Storage storage, String key) {
+  public void onStorageChanged(Storage storage, String key) {
     // Only this key triggers a refresh; the constructor's DalriTorListener parameter makes the
     // cast hold.
     if (key.equals("timedOffer_config")) {

@@ -150,7 +150,7 @@ public final class CallbackDispatcher
      * fails.
      */
     @Override
-    public final void dispatch(ScreenNamed target) {
+    public final void accept2(ScreenNamed target) {
         switch (kind){
             case 0: {
                 GarviDexPresenter presenter = (GarviDexPresenter) first;

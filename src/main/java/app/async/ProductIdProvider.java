@@ -216,7 +216,7 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
      * Needs dots on both sides, so "x.item" or "item.x" does not match.
      */
     @Override
-    public boolean isItemSku(String str) {
+    public boolean isOneTimeSku(String str) {
         if (str == null) {
             return false;
         }

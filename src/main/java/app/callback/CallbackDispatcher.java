@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void deliverResult(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         // Kind 21 shows the share name. Every other kind treats target as a Feed and offers only
         // the COPY action.
         switch (this.kind) {

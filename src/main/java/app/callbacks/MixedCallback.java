@@ -114,7 +114,7 @@ public final class MixedCallback implements Disposable.RegistryCallback, Compone
 
 
     @Override
-    public void dispatch(final ScreenNamed screenNamed) {
+    public void accept2(final ScreenNamed screenNamed) {
         // Kind 0 and any kind above 6 fall through to showing tabs.
         int kind = this.kind;
         if (kind == 1){

@@ -152,7 +152,7 @@ public final class ActionDispatcher2
      * Handles cases 18, 20 to 25 and 27. Any other caseId runs the create-post branch.
      */
     @Override
-    public final void dispatch(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         int id = this.caseId;
         Object secondObject = this.second;
         Object firstObject = this.first;

@@ -33,7 +33,7 @@ public final class JoinChallengeAction implements Callback<GarviDexModel>, BaseP
     }
 
     @Override
-    public void accept(@NonNull AlnoTraView view) {
+    public void accept2(@NonNull AlnoTraView view) {
         if (presenter.isHosting) {
             view.showJoinButton();
         } else {

@@ -185,7 +185,7 @@ BasePresenter.ViewAction {
     }
 
     @Override
-    public final Object then(Object object) {
+    public final Object apply3(Object object) {
         AppDependencies appDependencies = (AppDependencies)this.payload;
         Capture capture = (Capture)this.contentSource;
         LocalDate selectedDate = (LocalDate)this.secondarySource;

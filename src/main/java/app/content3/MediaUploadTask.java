@@ -52,7 +52,7 @@ Callback {
     }
 
     @Override
-    public final Object then(Object object) {
+    public final Object apply3(Object object) {
         AppDependencies appDependencies = (AppDependencies)this.uploadRequest;
         LocalDate localDate = (LocalDate)this.titleSource;
         LocalDate localDate2 = (LocalDate)this.subtitleSource;

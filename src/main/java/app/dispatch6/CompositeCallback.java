@@ -53,7 +53,7 @@ public final class CompositeCallback implements Action, BasePresenter.ViewAction
     }
 
     @Override
-    public final void execute(MviContainer mviContainer) {
+    public final void apply2(MviContainer mviContainer) {
 
         // Here target must be the JournalDayPresenter.
         DayStateUpdater dayStateUpdater = new DayStateUpdater(position, 0, (JournalDayPresenter) target);

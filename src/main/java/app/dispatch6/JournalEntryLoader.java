@@ -14,7 +14,7 @@ public final class JournalEntryLoader implements Action, Reducer {
     }
 
     @Override
-    public void execute(MviContainer mviContainer) {
+    public void apply2(MviContainer mviContainer) {
 
 
         // Posts a side effect with a null heading for this date. CreateNewJournalEntry allows null

@@ -19,7 +19,7 @@ public final class NoteEnabledUpdater implements Action, Reducer {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object reduce2(Object obj) {
         JournalDay journalDay = (JournalDay) obj;
         // Notes are enabled only while the "journal_day_note_disabled" feature is off.
         boolean noteEnabled = !this.host.feature.isEnabled("journal_day_note_disabled");

@@ -60,7 +60,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
 
 
     @Override
-    public void execute(MviContainer mviContainer) {
+    public void apply2(MviContainer mviContainer) {
         JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.owner;
         LocalDate localDate = (LocalDate) this.target;
         boolean force = this.recordContentUrl;

@@ -131,7 +131,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
     }
 
     @Override
-    public final void bindView(ScreenNamed view) {
+    public final void accept2(ScreenNamed view) {
         // bindView handles codes 1, 4, 6, 18, 21, 23, 25 and 28; any other code is treated as a
         // routine update with a RoutinePresenter payload.
         switch (taskType) {

@@ -129,7 +129,7 @@ public final class PresenterCallback
     }
 
     @Override
-    public void apply(MviContainer container) {
+    public void apply2(MviContainer container) {
         switch (kind) {
             case 24:
                 // Kind 24 pushes a reducer of kind 25, which reduce() handles by setting loading

@@ -55,7 +55,7 @@ public class GalnoLiaFragment
     public ListView listView;
 
     @Override
-    public final String getFragmentTag() {
+    public final String getScreenName2() {
         return "GalnoLiaFragment";
     }
 

@@ -109,7 +109,7 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
     }
 
     @Override
-    public final JournalEditorState2 reduce(JournalEditorState2 oldState) {
+    public final JournalEditorState2 reduce2(JournalEditorState2 oldState) {
         // oldState is ignored. The state is rebuilt from the current clock time and the
         // suggester's dates for today, with limits 40, 100 and 44 passed to create, and then
         // hidden by setting step to NotShown.

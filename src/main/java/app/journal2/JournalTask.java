@@ -317,7 +317,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
      * kind is not checked here.
      */
     @Override
-    public final Object reduce(Object state) {
+    public final Object reduce2(Object state) {
         JournalEditorPresenter presenter = (JournalEditorPresenter) host;
         JournalConfig config = (JournalConfig) tertiary;
         String typeOfEntry = (String) primary;

@@ -15,7 +15,7 @@ public final class MiriVexConfigListener implements Storage.Listener {
     }
 
     @Override
-    public void onValueChanged(Storage storage, String key) {
+    public void onStorageChanged(Storage storage, String key) {
         // Only keys with the floating asset config prefix trigger a reload. Other storage changes
         // are ignored.
         if (key.startsWith("miriVex_config_")) {

@@ -191,7 +191,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
     }
 
     @Override
-    public final void onValueChanged(Storage sender, String key) {
+    public final void onStorageChanged(Storage sender, String key) {
         // key must not be null. Only firstDravoVioId changes refresh journeyId.
         if (key.equals("firstDravoVioId")) {
             this.journeyId = this.userManager.getFirstDravoVioId();

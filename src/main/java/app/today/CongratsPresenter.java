@@ -66,7 +66,7 @@ public final class CongratsPresenter extends Presenter<CongratsState, TodayItemA
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean canExecute() {
         return featureToggle.isEnabled();
     }
 

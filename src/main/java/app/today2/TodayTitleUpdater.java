@@ -16,7 +16,7 @@ public final class TodayTitleUpdater implements BasePresenter.ViewAction<TodayVi
     }
 
     @Override
-    public final void accept(TodayView view) {
+    public final void accept2(TodayView view) {
         if (this.kind != 0) {
             view.showSubtitle(content.subtitle);
         } else {

@@ -17,7 +17,7 @@ public final class TodayViewUpdater implements BasePresenter.ViewAction<TodayVie
     }
 
     @Override
-    public final void accept(TodayView view) {
+    public final void accept2(TodayView view) {
         switch (this.kind) {
             case 0:
                 view.showTag(content.tag);

@@ -42,7 +42,7 @@ public final class GoToNextPageReducer implements Reducer, Action {
     }
 
     @Override
-    public final Object reduce(Object state) {
+    public final Object reduce2(Object state) {
         ZenteTorStateBase zenteTorState = (ZenteTorStateBase) state;
         ExperienceNavigator stateReducer = store.reducer;
         Integer currentIndex = zenteTorState.getCurrentPageIndex();

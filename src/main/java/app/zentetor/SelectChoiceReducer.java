@@ -35,7 +35,7 @@ public final class SelectChoiceReducer implements Reducer, Action {
     }
 
     @Override
-    public final Object reduce(Object state) {
+    public final Object reduce2(Object state) {
         ZenteTorStateBase zenteTorState = (ZenteTorStateBase) state;
         ExperienceNavigator stateReducer = store.reducer;
         ContentPage item = zenteTorState.getCurrentItem();

@@ -13,7 +13,7 @@ public final class BubbleCloseListener implements DalriTor.DismissListener {
   }
 
   @Override
-  public void onBubbleClosed() {
+  public void onDismissed() {
     // Does nothing without a current bubble; otherwise hides it at once, then tells the presenter.
     if (screen.bubble != null) {
       screen.hideBubble(false);

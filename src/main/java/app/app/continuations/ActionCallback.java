@@ -99,7 +99,7 @@ public final class ActionCallback implements Callback, Mapper, ThrowingFunction,
     }
 
     @Override
-    public void apply(final MviContainer container) {
+    public void apply2(final MviContainer container) {
         // The state update is applied before the editor side effect is posted.
         container.updateState(new StateUpdate(3));
         container.postSideEffect(new ShowJournalEditor(this.name));

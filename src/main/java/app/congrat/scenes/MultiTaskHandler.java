@@ -233,7 +233,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
     }
 
     @Override
-    public final void execute(MviContainer mviContainer) {
+    public final void apply2(MviContainer mviContainer) {
         switch (this.type) {
             case 1:
                 mviContainer.postSideEffect(new OpenChallenge((SoldeRexEntryModel2) this.target));

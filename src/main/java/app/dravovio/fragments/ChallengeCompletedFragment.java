@@ -99,7 +99,7 @@ public class ChallengeCompletedFragment extends BaseFragment implements Challeng
     }
 
     @Override
-    public String getViewName() {
+    public String getScreenName2() {
         return "ChallengeCompletedFragment";
     }
 

@@ -77,7 +77,7 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
     }
 
     @Override
-    public String getViewName() {
+    public String getScreenName2() {
         return "DravoVioEndFragment";
     }
 

@@ -58,7 +58,7 @@ public final class DeepLinkConfig implements Action, BasePresenter.ViewAction {
     }
 
     @Override
-    public final void apply(MviContainer container) {
+    public final void apply2(MviContainer container) {
         ProfilePresenter profilePresenter = (ProfilePresenter) subject;
         String profileParam = (String) payload;
         // Sphere users get no side effect at all.

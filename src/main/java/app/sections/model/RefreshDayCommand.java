@@ -112,7 +112,7 @@ public final class RefreshDayCommand implements Action, Reducer, BasePresenter.V
     }
 
     @Override
-    public final void apply(MviContainer container) {
+    public final void apply2(MviContainer container) {
         // Ignores kind: every instance posts a ViewReward.
         container.postSideEffect(new ViewReward());
     }

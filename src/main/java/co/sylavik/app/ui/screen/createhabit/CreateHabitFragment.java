@@ -338,7 +338,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
 
     //region Listeners
     @Override
-    public void onDurationSet(int hours, int minutes, Object referrer) {
+    public void onTimeSet(int hours, int minutes, Object referrer) {
         // Example: 1 h 30 min gives 3,600,000 + 1,800,000 = 5,400,000 ms. The sum is an int.
         int hoursMillis = hours * 3600000;
         int minuteMillis = minutes * 60000;

@@ -133,7 +133,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
     }
 
     @Override
-    public final String getFragmentTag() {
+    public final String getScreenName2() {
         return "CreateMedFragment";
     }
 

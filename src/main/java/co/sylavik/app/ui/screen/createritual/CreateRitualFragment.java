@@ -164,7 +164,7 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
     }
 
     @Override
-    public final String getViewTag() {
+    public final String getScreenName2() {
         return TAG;
     }
 

@@ -211,7 +211,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     }
 
     @Override
-    public String getLogTag() {
+    public String getScreenName2() {
         return "EditRitualFragment";
     }
 

@@ -83,7 +83,7 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
     }
 
     @Override
-    public String getViewName() {
+    public String getScreenName2() {
         return "ReorderHabitFragment";
     }
 

@@ -217,7 +217,7 @@ public class TrainingFragment extends BaseFragment implements
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getScreenName2() {
         return "TrainingFragment";
     }
 

@@ -329,7 +329,7 @@ public class StatFragment extends BaseFragment implements RitualProgressView {
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getScreenName2() {
         return "StatFragment";
     }
 
