@@ -506,7 +506,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object apply3(Object object) {
         switch (kind) {
             case 7: {
                 TodayItemsUseCase useCase = (TodayItemsUseCase) first;

@@ -87,7 +87,7 @@ BasePresenter.ViewAction {
     }
 
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         int mode = this.mode;
         Capture capture = this.flagSource;
         switch (mode) {

@@ -61,7 +61,7 @@ public final class CompositeCallback implements Action, BasePresenter.ViewAction
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
 
 
         // Here target must be a DailyCoachingSession and obj the list of coaching items.

@@ -97,7 +97,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
 
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply3(Object obj) {
         SyncComponents syncComponents = (SyncComponents) this.owner;
         String contentId = (String) this.target;
         String path = (String) this.extra;

@@ -175,7 +175,7 @@ public final class PresenterCallback
     }
 
     @Override
-    public Object reduce(Object state) {
+    public Object reduce2(Object state) {
         // Kind 25 marks a host live challenge state as loading. Every other kind switches the
         // journal editor to the camera screen.
         switch (kind) {

@@ -121,7 +121,7 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_profile_setup;
     }
 }

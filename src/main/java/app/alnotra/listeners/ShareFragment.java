@@ -145,7 +145,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_challenge_share;
     }
 

@@ -310,7 +310,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
     }
 
     @Override
-    public final void onDurationSet(int hours, int minutes, Object tag) {
+    public final void onTimeSet(int hours, int minutes, Object tag) {
         // Each part is cast to int separately, e.g. 1 h 30 min gives 3,600,000 + 1,800,000 =
         // 5,400,000 ms; an int holds up to 2,147,483,647 ms, about 596 hours.
         int millis = (int) TimeUnit.MILLISECONDS.convert(hours, TimeUnit.HOURS)
