@@ -64,8 +64,8 @@ import app.purchase.ProductsFetchTracker;
 
 import remoteconfig.RemoteConfig;
 
-import scroll.ScrollCallbacks;
-import scroll.ScrollDirection;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 import app.congrat.scenes.DeeplinkLauncher;
 import sphere.SphereHelper;
@@ -90,7 +90,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
-public class GarvoLixFragment extends BaseFragment implements ScrollCallbacks {
+public class GarvoLixFragment extends BaseFragment implements ObservableScrollViewCallbacks {
 
     /**
      * Font folders are searched in this order when fonts are injected into fetched content.
@@ -492,15 +492,15 @@ public class GarvoLixFragment extends BaseFragment implements ScrollCallbacks {
     }
 
     @Override
-    public void onUpOrCancelMotionEvent(ScrollDirection scrollDirection) {
+    public void onUpOrCancelMotionEvent(ScrollState scrollDirection) {
         // Scrolling up toggles immersive mode only when hasFlag is false for the current system UI
         // visibility. Scrolling down toggles it only when hasFlag is true. Repeated gestures in
         // one direction therefore toggle at most once.
-        if (scrollDirection == ScrollDirection.UP) {
+        if (scrollDirection == ScrollState.UP) {
             if (!CollectionUtils.hasFlag(getActivity().getWindow().getDecorView().getSystemUiVisibility())) {
                 ActivityUtils.toggleImmersiveMode((AppCompatActivity) getActivity());
             }
-        } else if (scrollDirection == ScrollDirection.DOWN) {
+        } else if (scrollDirection == ScrollState.DOWN) {
             if (CollectionUtils.hasFlag(getActivity().getWindow().getDecorView().getSystemUiVisibility())) {
                 ActivityUtils.toggleImmersiveMode((AppCompatActivity) getActivity());
             }

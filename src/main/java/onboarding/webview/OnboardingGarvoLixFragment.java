@@ -90,7 +90,7 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
     }
 
     @Override
-    public void onUpOrCancelMotionEvent(i30.b_2 scrollState) {
+    public void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState scrollState) {
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 import app.purchase.PriceFormatter;
 import app.purchase.ProductsFetchTracker;
-import app.scroll.ScrollCallbacks;
-import app.scroll.ScrollPhase;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import app.dravovio.fragments.ClickHandler;
 import app.sphere.presentation.FullSpherePresenter;
 import app.sphere.presentation.FullSphereView;
@@ -60,7 +60,7 @@ import java.util.Optional;
  * Full-screen dialog that offers two or three purchase plans built from a dialog config. It also
  * reports scroll position so the footer background can follow it.
  */
-public class FullSphereDialogFragment extends DialogFragment implements FullSphereView, View.OnClickListener, ScrollCallbacks {
+public class FullSphereDialogFragment extends DialogFragment implements FullSphereView, View.OnClickListener, ObservableScrollViewCallbacks {
 
     public final Supplier<Optional<String>> sourceOptional = Suppliers.memoize(new DependencyProvider(this, 2));
 
@@ -205,7 +205,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
     }
 
     @Override
-    public final void onUpOrCancelMotionEvent(ScrollPhase scrollPhase) {
+    public final void onUpOrCancelMotionEvent(ScrollState scrollPhase) {
 
     }
 

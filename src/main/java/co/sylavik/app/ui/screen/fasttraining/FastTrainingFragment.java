@@ -17,8 +17,8 @@ import app.injection.ContinuationSubcomponentImpl;
 
 import app.ui.dispatch.ContinuationAdapter;
 
-import i30.ScrollCallbacks;
-import i30.ScrollDirection;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ import app.coaching3.GarviDexItem;
 
 import app.ui.clicks.ListItemAnimator;
 
-import t4.ViewCompatHelper;
+import viewcompat.ViewCompatHelper;
 
 import app.ui.shared.DisplayUtils;
 
-public class FastTrainingFragment extends BaseFragment implements ScrollCallbacks, CoachingView, TrainingCategoryAdapter.Callback {
+public class FastTrainingFragment extends BaseFragment implements ObservableScrollViewCallbacks, CoachingView, TrainingCategoryAdapter.Callback {
 
     private static final String ARG_IS_TAB = "FastTrainingFragment.isTab";
     private static final String ARG_IS_UNDER_TOOLBAR = "FastTrainingFragment.isUnderToolbar";
@@ -176,7 +176,7 @@ public class FastTrainingFragment extends BaseFragment implements ScrollCallback
     }
 
     @Override
-    public final void onUpOrCancelMotionEvent(ScrollDirection scrollState) {
+    public final void onUpOrCancelMotionEvent(ScrollState scrollState) {
 
     }
 
