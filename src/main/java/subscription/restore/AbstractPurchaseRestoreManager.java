@@ -38,7 +38,7 @@ import app.purchase.BillingEnvironment;
 
 import app.storage.UserStorage;
 
-import subscription.SubscriptionStateHolder;
+import app.premium.GetPremiumTypeUseCase;
 import app.subscription.CancelReason;
 
 import app.task.Task2;
@@ -55,7 +55,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
     public final PremiumManager premiumManager;
     public final PremiumRestorer premiumRestorer;
     public final UserStorage settings;
-    public final SubscriptionStateHolder subscriptionState;
+    public final GetPremiumTypeUseCase subscriptionState;
     public final OnboardingState userRepository;
     public final UserAuthManager userSession;
     public final BackendFunctionsApi webSubscriptionApi;
@@ -78,7 +78,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
 
     public abstract void markStoreSubscriptionOwned(STORE_SUB storeSubscription);
 
-    public AbstractPurchaseRestoreManager(PurchaseManager purchaseManager, UserStorage userStorage, Connectivity connectivity, BackendFunctionsApi backendFunctionsApi, OnboardingState onboardingState, UserAuthManager userAuthManager, AnalyticsTracker analyticsTracker, SubscriptionStateHolder subscriptionStateHolder, PremiumManager premiumManager, PremiumRestorer premiumRestorer) {
+    public AbstractPurchaseRestoreManager(PurchaseManager purchaseManager, UserStorage userStorage, Connectivity connectivity, BackendFunctionsApi backendFunctionsApi, OnboardingState onboardingState, UserAuthManager userAuthManager, AnalyticsTracker analyticsTracker, GetPremiumTypeUseCase subscriptionStateHolder, PremiumManager premiumManager, PremiumRestorer premiumRestorer) {
         this.billingService = purchaseManager;
         this.settings = userStorage;
         this.connectivity = connectivity;

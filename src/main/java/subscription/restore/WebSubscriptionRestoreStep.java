@@ -96,7 +96,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                         } else {
                             // The premium type is read from the state holder's own settings, not
                             // from manager.settings.
-                            UserStorage holderSettings = manager.subscriptionState.settings;
+                            UserStorage holderSettings = manager.subscriptionState.userStorage;
                             // 1: premium without a gift, 2: gift premium, 3: not premium
                             int premiumType = 2;
                             if (!holderSettings.isPremium()) {

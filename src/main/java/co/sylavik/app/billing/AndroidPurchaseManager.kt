@@ -31,7 +31,7 @@ import app.async.PurchaseResultListener
 import app.async.PurchaseTransformer
 import app.async.PurchaseUpdateListener
 import billing.SphereDialogCallback
-import bundles.BundleUtils
+import app.database.StateHelpers
 import callbacks.DefaultPurchaseCallback
 import remoteconfig.RemoteConfig
 import consume.ConsumeRequest
@@ -40,15 +40,15 @@ import dialog.DialogHelper
 import dialog.FabulousDialog
 import app.congrat.scenes.DeeplinkLauncher
 import app.payweb.linking.ApplyModuleToPayWebDeeplinkUseCase
-import premium.GetPremiumTypeUseCase
+import app.premium.GetPremiumTypeUseCase
 import purchase.ProductFetchAnalytics
-import purchase.PurchaseEnvironment
+import app.purchase.BillingEnvironment
 import purchase.SphereConfig
 import reminder.TrialReminderDialogConfigProvider
 import settings.SettingBypassSphere
 import app.sphere.dialog.FullSphereDialogFragment
 import sphereconfig.SphereDialogsConfigProvider
-import storage.CachedUserStorage
+import app.storage.UserStorage
 import app.task.Continuation
 import app.task.Task
 import app.time.Clock2
@@ -68,7 +68,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                              val inventoryManager: InventoryManager,
                              private val purchaseCancelManager: PurchaseCancelManager,
                              private val remoteConfig: RemoteConfig,
-                             val userStorage: CachedUserStorage,
+                             val userStorage: UserStorage,
                              private val settingBypassSphere: SettingBypassSphere,
                              private val userAuthManager: UserAuthManager,
                              val sphereConfig: SphereConfig,
@@ -149,7 +149,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         val premiumStorage = getPremiumTypeUseCase.userStorage
         // Only a premium user without the gift key counts as paid (1). A gifted premium user (2)
         // is not subscribed, so they can still buy the product they hold.
-        val premiumType = if (!premiumStorage.isPremium) 3 else if (premiumStorage.preferences.contains("gift_premium_valid_until")) 2 else 1
+        val premiumType = if (!premiumStorage.isPremium) 3 else if (premiumStorage.store.contains("gift_premium_valid_until")) 2 else 1
         val isSubscribed = premiumType == 1
 
         val lastProduct = userStorage.latestPurchasedProduct
@@ -225,7 +225,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
 
     fun activatePurchase(purchase: Purchase, callback: PurchaseCallback, activation: Boolean) {
         purchaseEnvironmentProvider.get()
-        val environment = PurchaseEnvironment.PRODUCTION
+        val environment = BillingEnvironment.PRODUCTION
         // The continuation runs on Task.CANCEL_TASK_EXECUTOR and reports the outcome to callback.
         purchaseManager.observePurchase(purchase, false, false, true, environment, purchaseManager.productFetcher, null, null, null)
                 .continueWith(PurchaseCompletionListener(purchase, callback, this, activation), Task.CANCEL_TASK_EXECUTOR)
@@ -336,7 +336,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                         overwriteId = deeplinkUrl
                         deeplinkLauncher.launchDeeplink(deeplinkUrl)
                     } else {
-                        val fragmentArgs = BundleUtils.create("FullSphereDialogFragment.KEY_SOURCE", moduleName)
+                        val fragmentArgs = StateHelpers.singleStringBundle("FullSphereDialogFragment.KEY_SOURCE", moduleName)
                         val dialogFragment = FullSphereDialogFragment()
                         dialogFragment.arguments = fragmentArgs
                         dialogFragment.onSubscribeClickListener = {
