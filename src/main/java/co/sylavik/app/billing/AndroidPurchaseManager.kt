@@ -19,7 +19,7 @@ import co.sylavik.shared.billing.Purchase
 import co.sylavik.shared.billing.PurchaseManager
 import co.sylavik.shared.data.SphereDialogsConfigMap
 
-import analytics.Analytics
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.auth.UserAuthManager
 import billing.AndroidBillingApi
@@ -75,7 +75,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                              private val sphereDialogsConfigProvider: SphereDialogsConfigProvider,
                              private val purchaseRequestListener: PurchaseUpdateListener,
                              @JvmField val purchaseTransformer: PurchaseTransformer,
-                             private val abstractedAnalytics: Analytics,
+                             private val abstractedAnalytics: AnalyticsTracker,
                              val dialogHelper: DialogHelper,
                              private val trialReminderDialogConfigProvider: TrialReminderDialogConfigProvider,
                              private val purchaseEnvironmentProvider: PurchaseEnvironmentProvider,
@@ -360,7 +360,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         // otherwise.
         val properties = AnalyticsEvent.EventParams("Source", moduleName)
         amendContentId(properties, overwriteId)
-        abstractedAnalytics.track("Sphere Subscribe Dialog Viewed",
+        abstractedAnalytics.trackEventWithProperties("Sphere Subscribe Dialog Viewed",
                 properties)
     }
 
