@@ -79,8 +79,8 @@ import app.listeners2.ScreenCallbacks
 import ritualdetail.SkillLevelAdapter
 import ritualdetailmvp.RitualDetailPresenter
 import app.ritual.detail.RitualDetailView
-import scrolling.ScrollMotionState
-import scrolling.ScrollViewCallbacks
+import com.github.ksoichiro.android.observablescrollview.ScrollState as ScrollMotionState
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks as ScrollViewCallbacks
 import sound.RitualDetailSoundManager
 import statusbar.getStatusBarHeight
 import app.storage.BooleanPreference
