@@ -22,7 +22,7 @@ import co.sylavik.shared.data.SphereDialogsConfigMap
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.auth.UserAuthManager
-import billing.AndroidBillingApi
+import app.async.AndroidBilling
 import app.async.InventoryManager
 import app.async.PurchaseCallback
 import app.async.PurchaseCancelManager
@@ -63,7 +63,7 @@ import kotlin.concurrent.withLock
  * held in a shared map and dropped when the activity is destroyed.
  */
 class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
-                             @JvmField val androidBilling: AndroidBillingApi,
+                             @JvmField val androidBilling: AndroidBilling,
                              @JvmField val purchaseManager: PurchaseManager,
                              val inventoryManager: InventoryManager,
                              private val purchaseCancelManager: PurchaseCancelManager,
