@@ -28,10 +28,10 @@ public final class GoalDialogShowListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialogInterface) {
         Boolean isShown = Boolean.TRUE;
         Capture shown = this.shown;
-        // Set before animateGoal runs, because animateGoal receives this same capture.
+        // Set before startAnimationIfReady runs, because it receives this same capture.
         shown.setValue(isShown);
         Capture progress = this.progress;
         Capture target = this.target;
-        InAppMessageBuilder.InAppMessageDialog.animateGoal(goalView, progress, shown, target);
+        InAppMessageBuilder.InAppMessageDialog.startAnimationIfReady(goalView, progress, shown, target);
     }
 }
