@@ -57,6 +57,8 @@ public interface OnboardingState {
 
     String getTitle();
 
+    boolean hasCompletedMandatoryOnboarding();
+
     boolean isActive();
 
     boolean isComplete();
