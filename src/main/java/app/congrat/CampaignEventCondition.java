@@ -2,7 +2,7 @@ package app.congrat;
 
 import androidx.compose.ui.platform.b2_2;
 
-import callbacks.Callback;
+import app.function.Callback;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.ruleengine.manager.CampaignManager;
 

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import androidx.compose.ui.platform.b2_2;
 
-import callbacks.Callback;
+import app.function.Callback;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.ruleengine.manager.InteractionManager;

@@ -1,6 +1,6 @@
 package app.congrat;
 
-import callbacks.Callback;
+import app.function.Callback;
 import app.circle2.CircleConfig;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
