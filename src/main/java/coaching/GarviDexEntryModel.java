@@ -126,7 +126,7 @@ public final class GarviDexEntryModel
   public String toString() {
     // downloadStatus is printed by name, not as its int value.
     return ToStringHelper.finish(new StringBuilder("GarviDexEntryModel{id=").append(id).append(", subtitle=").append(subtitle)
-        .append(", duration=").append(duration).append(", downloadStatus=").append(EnumNames.downloadStatusName(downloadStatus))
+        .append(", duration=").append(duration).append(", downloadStatus=").append(EnumNames.downloadStateNameOrNull(downloadStatus))
         .append(", downloadProgress=").append(downloadProgress).append(", type=").append(type).append(", image="), image, "}");
   }
 }
