@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.bottomsheet.BottomSheetMenuFragment
 import app.ui.dispatch.ContinuationAdapter
-import databinding.FragmentLoginPictureBinding
+import app.binding2.FragmentLoginPictureBinding
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import text.TextFormatter
