@@ -15,7 +15,7 @@ import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.createhabit.ScreenTouchListener
 import co.sylavik.shared.data.OnboardingStepSignContract
 import com.squareup.picasso.Picasso
-import databinding.FragmentOnboardingSignContractBinding
+import app.binding2.FragmentOnboardingSignContractBinding
 import app.ui.dispatch.ContinuationAdapter
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
