@@ -15,7 +15,7 @@ import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.DownloadScreenConfig
 import co.sylavik.shared.util.ActivityDispatch
 import com.squareup.picasso.Picasso
-import databinding.FragmentOnboardingDownloadBinding
+import app.binding2.LottieProgressBinding as FragmentOnboardingDownloadBinding
 import host.CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
@@ -96,7 +96,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
         // With an invalid Lottie URL, a white-tinted spinner is shown and BindingProgressListener
         // is attached to the Lottie view's animator.
         if (!lottiePreload.isValidUrl) {
-            val progressBar = binding.loadingIndicator
+            val progressBar = binding.lottieProgress
             progressBar.indeterminateDrawable.setColorFilter(Color.WHITE,
                 PorterDuff.Mode.MULTIPLY)
             progressBar.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
         // Keywords are resolved before HTML parsing, so substituted text is parsed as HTML too.
         binding.title.text = HtmlUtils.fromHtml(keywordResolver.resolve(downloadScreenConfig.title))
 
-        val progressBar = binding.progressBar
+        val progressBar = binding.mainProgress
         progressBar.setAnimateProgressListener(SessionData(this))
 
         return binding.root
@@ -148,7 +148,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
 
     override fun onResume() {
         super.onResume()
-        val progressBar = binding.progressBar
+        val progressBar = binding.mainProgress
         // If the progress bar already counts as completed on resume, ListenerAction(15) is
         // dispatched, but only when the activity implements OnboardingFragmentListener.
         if (progressBar.isAnimationCompleted(progressBar.progress)) {
