@@ -1,0 +1,58 @@
+package co.sylavik.shared.feature.sync.content.entities.ringtone.data;
+
+import app.content.sync.RemoteEntry;
+
+import co.sylavik.shared.data.source.remote.entities.RemoteFile;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * An alarm ringtone as the content backend sends it: its name and sound file; times are epoch
+ * millis.
+ */
+public class RemoteRingtone implements RemoteEntry {
+    private String objectId;
+    private long createdAt;
+    private long updatedAt;
+    private boolean deleted;
+    private String name;
+    private RemoteFile file;
+
+    @Override
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    @Override
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public RemoteFile getFile() {
+        return file;
+    }
+
+    @Override
+    public List<RemoteFile> getAssetList() {
+        return Collections.singletonList(file);
+    }
+
+    @Override
+    public List getDownloadOnSyncAssetList() {
+        return getAssetList();
+    }
+}
