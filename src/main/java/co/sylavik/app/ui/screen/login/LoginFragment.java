@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.GoogleLoginProgressButton;
 
-import databinding.FragmentLoginBinding;
+import app.binding2.FragmentLoginBinding;
 
 import app.login.dialog.LoginDialogCallbacks;
 
