@@ -1,7 +1,5 @@
 package challenges.config;
 
-import challengeentry.ChallengeEntry;
-
 import challengesource.ChallengeSource;
 
 import co.sylavik.shared.feature.challenge.regular.data.ChallengesConfigJson;
@@ -10,7 +8,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import co.sylavik.shared.util.JsonMapper;
+
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
 
 /**
  * Supplies challenges from the remote config value stored under "config_challenges", which is
@@ -29,7 +30,7 @@ public final class ChallengeRemoteConfig extends BaseConfigProvider<ChallengesCo
     }
 
     @Override
-    public List<ChallengeEntry> getChallenges() {
+    public List<challengemodel.ChallengeInfo> getChallenges() {
         // Each info map entry becomes a ChallengeInfo, and entries that fail isValid are dropped.
         // A missing config gives an empty list, never null.
         return getConfig().map(
@@ -44,7 +45,7 @@ public final class ChallengeRemoteConfig extends BaseConfigProvider<ChallengesCo
 
     }
 
-    protected ChallengeRemoteConfig() {
-        super(null, null);
+    public ChallengeRemoteConfig(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 }

@@ -1,0 +1,35 @@
+package challenges.config;
+
+import co.sylavik.shared.feature.challenge.regular.data.ChallengeInfoJson;
+
+import java.util.Map;
+
+/**
+ * One entry of the "info" map of config_challenges: the challenge id and its setup as configured.
+ */
+public final class ChallengeInfo {
+    public final String challengeId;
+    public final ChallengeInfoJson json;
+
+    public ChallengeInfo(Map.Entry<String, ChallengeInfoJson> entry) {
+        this.challengeId = entry.getKey();
+        this.json = entry.getValue();
+    }
+
+    /** False for a missing setup or one that fails ChallengeInfoJson.validate. */
+    public boolean isValid() {
+        if (json == null) {
+            return false;
+        }
+        try {
+            json.validate();
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public challengemodel.ChallengeInfo toDto() {
+        return json.toModel(challengeId);
+    }
+}
