@@ -20,7 +20,7 @@ import display.DisplayAction;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
 import entries.EntryViewAction;
-import factories.DispatchCallable;
+import app.factories2.DispatchCallable;
 import app.camera.EnumNames;
 import app.language.NetworkStatusWatcher;
 import app.onboarding.OnboardingTask;

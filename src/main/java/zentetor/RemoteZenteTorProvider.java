@@ -2,7 +2,7 @@ package zentetor;
 
 import app.background2.DispatchCallable;
 import app.content5.ZenteTorBase;
-import app.dispatch6.DispatchingContinuation;
+import app.dispatch6.TaskDispatcher;
 import app.task.Task2;
 
 import co.sylavik.shared.util.JsonMapper;
@@ -26,6 +26,6 @@ public final class RemoteZenteTorProvider extends ZenteTorProvider {
      */
     @Override
     public final Task2<ZenteTorBase> fetchZenteTor(final String relationId) {
-        return Task2.callInBackground(new DispatchCallable(17, this, relationId)).onSuccess(new DispatchingContinuation(2, this, relationId));
+        return Task2.callInBackground(new DispatchCallable(17, this, relationId)).onSuccess(new TaskDispatcher(2, this, relationId));
     }
 }

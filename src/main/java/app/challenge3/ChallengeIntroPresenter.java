@@ -9,7 +9,7 @@ import callbacks.ResultCallback;
 import app.camera2.DispatchingCallback;
 import app.challenge2.ChallengeDependencies;
 import app.challenge2.ChallengeStatusChecker;
-import clicks.TaskDispatcher;
+import app.clicks.TaskDispatcher;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.config.challenge.picture.PictureService;
 import co.sylavik.shared.data.Dravovio;
@@ -17,7 +17,7 @@ import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeekl
 import co.sylavik.shared.util.RuntimeAssert;
 import coaching2.ActionDispatcher;
 import app.content4.DispatchTask;
-import continuations.TaskContinuation;
+import app.async.TaskContinuation;
 import app.dailycheck2.CallbackHandler;
 import app.dailycheck2.ConfigHolder;
 import app.congrat.scenes.DeeplinkLauncher;

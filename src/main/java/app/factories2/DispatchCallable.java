@@ -20,7 +20,7 @@ import app.challenge3.DravoVioChallengeInfo;
 import app.challengeprogress.ChallengeProgress;
 import app.circles.create.CirclePresenterActions;
 import coaching2.ActionDispatcher;
-import app.coaching2.GarviDexPresenter;
+import coaching2.GarviDexPresenter;
 import app.dailycheck.AndroidDailyCheckManager;
 import app.dailycheck2.BackupManager;
 import app.dailycheck2.CheckInProcessor;
@@ -438,8 +438,8 @@ public final class DispatchCallable implements Callable {
                 return new DravoVioChallengeInfo(dravovio, progress);
             }
             case 22: {
-                app.presenter2.GarviDexPresenter presenter =
-                        (app.presenter2.GarviDexPresenter) this.payload;
+                presenter2.GarviDexPresenter presenter =
+                        (presenter2.GarviDexPresenter) this.payload;
                 StatusRepository statusRepository = presenter.dataSource.getStatusRepository();
                 Card card = statusRepository.findByPlanType(CardType.ONBOARDING_MMF);
                 // If the onboarding card is missing, this step is skipped and the category list is

@@ -15,7 +15,7 @@ import app.community.CommunityActionTask;
 import app.community.TaskCallable;
 import app.dailycheck2.OnboardingProvider;
 import app.app.continuations.ApiTask;
-import continuations.TaskContinuation;
+import app.continuations.TaskContinuation;
 import app.counters.EventCounterStorage;
 import app.congrat.DeepLinkScriptContentManager;
 import app.dailycheck.DeferredTask;

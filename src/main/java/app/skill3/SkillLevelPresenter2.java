@@ -17,7 +17,6 @@ import app.skill.SkillProgressUpdater;
 import app.dailycheck2.ReminderManager;
 import app.notifications2.NotificationCallback;
 import app.onboarding2.OnboardingContinuation;
-import app.today2.IndexedCallable;
 
 public final class SkillLevelPresenter2 extends BaseSkillPresenter {
     /**
@@ -52,7 +51,7 @@ public final class SkillLevelPresenter2 extends BaseSkillPresenter {
 
     @Override
     public final Task2<Void> loadSkill(final String skillTag) {
-        return Task2.callInBackground(new IndexedCallable(16, this, skillTag)).continueWith(new OnboardingContinuation(10, this, skillTag), Task2.UI_THREAD_EXECUTOR, null);
+        return Task2.callInBackground(new app.today2.TaskCallable(16, this, skillTag)).continueWith(new OnboardingContinuation(10, this, skillTag), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

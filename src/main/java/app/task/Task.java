@@ -902,6 +902,10 @@ public class Task<TResult> {
         return continueWithTask(onlyOnError(continuation), executor);
     }
 
+    public <R> Task<R> onSuccess(ThrowingFunction<TResult, R> function) {
+        return onSuccess(applying(function));
+    }
+
     public <R> Task<R> thenMap(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }

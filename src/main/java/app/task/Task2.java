@@ -543,6 +543,11 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     @Override
+    public <R> Task2<R> onSuccess(ThrowingFunction<TResult, R> function) {
+        return (Task2<R>) super.onSuccess(function);
+    }
+
+    @Override
     public <R> Task2<R> thenMap(ThrowingFunction<TResult, R> function) {
         return (Task2<R>) super.thenMap(function);
     }

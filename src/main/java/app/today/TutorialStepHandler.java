@@ -8,7 +8,6 @@ import app.congrat.DeepLinkScriptContentManager;
 import app.content3.ActionHandler;
 import dispatch.CallbackDispatcher;
 import app.dispatch5.ActionDispatcher;
-import app.dispatch6.TaskErrorHandler;
 import app.postdetails.SwitchTask;
 import app.sections.model.ProfileCallbacks;
 import tutorial.TutorialStepRegistry;
@@ -168,7 +167,7 @@ public final class TutorialStepHandler {
         if (tutorial.delayMs > 0) {
             Ln.i(TAG, "delayStep: %s, type: %s", tutorial.element, tutorial.type);
             Task2.delay(tutorial.delayMs, schedulers.register())
-                    .subscribe(new ActionHandler(this,tutorial, callback, map, 2), new TaskErrorHandler(19, this, tutorial));
+                    .subscribe(new ActionHandler(this,tutorial, callback, map, 2), new app.dispatch6.DispatchingCallback(19, this, tutorial));
         } else {
             executeStep(tutorial, callback, map);
         }

@@ -50,7 +50,7 @@ import stored.StoredActionCallable;
 
 import app.content4.DispatchTask;
 
-import deeplinks.DispatchCallable;
+import app.background2.DispatchCallable;
 
 import app.task.Task2;
 

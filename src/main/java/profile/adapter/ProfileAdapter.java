@@ -33,7 +33,6 @@ import java.util.List;
 
 import jq.ProfileItem;
 
-import app.dispatch4.ActionRunnable;
 
 import qh0.StringsKt;
 
@@ -151,7 +150,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             case 4:
                 ItemViewHolder itemViewHolder3 = (ItemViewHolder) baseViewHolder;
                 ProfileItem.Settings settings = (ProfileItem.Settings) this.items.get(position);
-                itemViewHolder3.bind(R.drawable.ic_settings, settings.getTitle(), Integer.valueOf(R.color.dove_gray), new ActionRunnable(this, 6));
+                itemViewHolder3.bind(R.drawable.ic_settings, settings.getTitle(), Integer.valueOf(R.color.dove_gray), new app.dispatch4.DispatchRunnable(this, 6));
                 ((ItemRowView) baseViewHolder.view).setBadgeVisibility(settings.getShowBadge());
                 return;
             case 5:

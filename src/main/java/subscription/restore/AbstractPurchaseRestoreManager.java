@@ -9,7 +9,7 @@ import app.async.TaskContinuation2;
 
 import app.auth.UserAuthManager;
 
-import callback.MultiCallback;
+import app.callback.MultiCallback;
 
 import callbacks.PurchaseContinuation;
 

@@ -19,7 +19,6 @@ import app.animation.ReminderHelper;
 import app.garvolix.ViewClickHandler;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
-import listeners.IndexedClickListener;
 import app.android.SwitchPredicate;
 import md0.EntryColumns;
 import app.ui.shared.ColorUtils;
@@ -79,7 +78,7 @@ public final class TrainingStepView extends FrameLayout {
         this.binding.skipButton.setOnClickListener(new ViewClickHandler(this, 4));
         this.binding.closeButton.setOnClickListener(new ClickDispatcher(this, 2));
         this.binding.muteButton.setOnClickListener(new ClickHandler(this, 8));
-        this.binding.pauseButton.setOnClickListener(new IndexedClickListener(this, 9));
+        this.binding.pauseButton.setOnClickListener(new app.listeners2.ClickDispatcher(this, 9));
     }
 
     /**

@@ -74,7 +74,7 @@ import compat.ContextCompatHelper;
 import app.datasync.DataChangeHandler;
 import app.datasync.DataChangeListener;
 
-import dialogs.ClickDispatcher;
+import app.clicks.ClickDispatcher;
 import app.clicks.DownloadDialog;
 import app.clicks.DownloadProgressDialog;
 import app.clicks.GoalAcceptDialog;
