@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import bindings.ActivityChallengeListBinding;
+import app.binding2.ActivityChallengeListBinding;
 import app.challenge5.ChallengeGroup;
 import challengemodels.FeaturedChallenge;
 import app.clicks.RollDiceDialog;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import callbacks.ActivityConsumer;
-import databinding.ActivitySphereLetterBinding;
+import app.binding2.ActivityGarvoLixBinding;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
@@ -77,7 +77,7 @@ public class GarvoLixActivity extends BaseActivity implements ActivityComponentP
     @Inject
     public PurchaseManager urlBuilder;
 
-    public ActivitySphereLetterBinding binding;
+    public ActivityGarvoLixBinding binding;
 
     public GarvoLixFragment fragment;
     public ActivityComponent activityComponent;
