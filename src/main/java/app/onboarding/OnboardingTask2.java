@@ -33,7 +33,7 @@ import app.skill3.DashboardPresenter;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelUseCase;
-import app.sync.SyncContinuation;
+import settings.sync.SyncContinuation;
 import tabs2.HomeTabsDependencies;
 import app.task.Capture;
 import app.task.Continuation2;
