@@ -1,6 +1,6 @@
 package app.challenge;
 
-import app.results.TaskResultAction;
+import actions.TaskResultAction;
 import app.task.Continuation2;
 import app.task.Task2;
 import presenter.BasePresenter;

@@ -57,7 +57,7 @@ import app.tabs.TabsConfigProvider;
 import app.tips.TipsConfigProvider;
 import app.tracking.TrackingService;
 import app.tracking.TrackingStore;
-import app.training.TrainingRepository;
+import app.repository.TrainingRepository;
 import app.unlock.UnlockConfigProvider;
 import app.web.WebInteractor;
 import dagger.internal.Factory;

@@ -14,7 +14,7 @@ import app.onboarding2.OnboardingContinuation;
 import app.rules2.CampaignObjectProvider;
 import app.rules2.InteractionObjectProvider;
 import app.task.CancellationTokenSource;
-import tasks.TaskQueue;
+import app.task.TaskQueue;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -88,6 +88,6 @@ public final class BehaviourEventTracker implements AnalyticsEvent.Tracker {
     public final void track(String eventName, AnalyticsEvent.EventParams properties, String propertiesFilename, UserTraitsBuilder.TraitsCollector traitsCollector, long analyticsEventTimestamp) {
         Ln.d("BehaviourManager", "track() called with: eventName = [" + eventName + "], properties = [" + properties + "]");
         TriggeredEvent event = TriggeredEvent.create(eventName, properties, analyticsEventTimestamp);
-        queue.enqueue(new OnboardingContinuation(13, this, event));
+        queue.add(new OnboardingContinuation(13, this, event));
     }
 }

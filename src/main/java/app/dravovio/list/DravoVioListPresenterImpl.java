@@ -13,7 +13,7 @@ import app.community.CommunityActionTask;
 import app.today2.ActionDispatcher;
 import app.dispatch3.ActionCallback;
 
-import scheduling.SchedulerProvider;
+import app.schedule.SchedulerProvider;
 
 import app.repository.RitualRepository;
 
