@@ -10,7 +10,7 @@ import co.sylavik.app.R
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.views.ViewUtils
-import databinding.ActivityCreatePostBinding
+import app.binding2.ActivityCreatePostBinding
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import insets.InsetsUtils
