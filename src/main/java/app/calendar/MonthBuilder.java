@@ -1,6 +1,6 @@
 package app.calendar;
 
-import co.sylavik.shared.data.enums.StreakDayStatus;
+import co.sylavik.shared.data.enums.StreakState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +88,8 @@ public final class MonthBuilder {
             dayBuilder.day = dayValue;
             // Frozen days also count as active. A count of 1 sets single, 2 or more sets multiple,
             // and 0 sets neither.
-            dayBuilder.active = streakDayApi != null && streakDayApi.getStatus() != StreakDayStatus.NONE;
-            dayBuilder.frozen = streakDayApi != null && streakDayApi.getStatus() == StreakDayStatus.FROZEN;
+            dayBuilder.active = streakDayApi != null && streakDayApi.getStreakState() != StreakState.NONE;
+            dayBuilder.frozen = streakDayApi != null && streakDayApi.getStreakState() == StreakState.FROZEN;
             dayBuilder.single = streakDayApi != null && streakDayApi.getCount() == 1;
             dayBuilder.multiple = streakDayApi != null && streakDayApi.getCount() >= 2;
 
