@@ -1,6 +1,6 @@
 package feed2;
 
-import streak.DayEntry;
+import app.streak.model.StreakDay;
 
 import java.util.List;
 import java.util.Objects;
@@ -8,12 +8,12 @@ import java.util.Objects;
 public final class StreakItem extends FeedItem {
     public final int streakLength;
     public final List<String> daysOfTheWeekNames;
-    public final List<List<DayEntry>> dayEntries;
+    public final List<List<StreakDay>> dayEntries;
 
     /**
      * daysOfTheWeekNames must hold exactly seven names; the check runs after the fields are set.
      */
-    public StreakItem(int streakLength, List<String> daysOfTheWeekNames, List<List<DayEntry>> dayEntries) {
+    public StreakItem(int streakLength, List<String> daysOfTheWeekNames, List<List<StreakDay>> dayEntries) {
         this.streakLength = streakLength;
         this.daysOfTheWeekNames = daysOfTheWeekNames;
         this.dayEntries = dayEntries;

@@ -1,11 +1,11 @@
 package app.feedback3;
 
-import app.content5.ContentPageItem;
+import app.content5.ContentPage;
 
 /**
  * Abstract base for a feedback page item. Its Builder always produces a ContentPageFeedback.
  */
-public abstract class ContentPageFeedbackBase extends ContentPageItem {
+public abstract class ContentPageFeedbackBase extends ContentPage {
 
     public abstract int getBasedOn();
 
