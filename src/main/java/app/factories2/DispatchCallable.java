@@ -293,7 +293,7 @@ public final class DispatchCallable implements Callable {
                             try {
                                 boolean disableCurrentRitual = scheduler.engine.evaluate(ritualDisabler.getCondition(),
                                         new ValueMap(Collections.emptyMap()));
-                                ArrayList alarms = scheduler.calendar.getAlarms(ritual);
+                                ArrayList alarms = scheduler.calendar.findAlarms(ritual);
                                 Iterator it4 = alarms.iterator();
                                 boolean isScheduledRitual = false;
                                 // Only two transitions happen. An enabled alarm is disabled and
