@@ -14,7 +14,7 @@ import welvodex.SydeTorEffect;
 import app.welvodex.SydeTorState;
 import app.welvodex.SydeTorStateBase;
 import image.ImageState;
-import journal.JournalEditorState;
+import app.journal2.JournalEditorState;
 import app.journal2.JournalEditorState2;
 import app.journal3.JournalTakePictureState;
 import journalpicture.JournalTakePictureStateData;

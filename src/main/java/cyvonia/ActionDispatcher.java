@@ -14,7 +14,7 @@ import app.challenge.WeeklyChallengePresenter;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge.onboarding.AlnoTraViewAction;
 import app.challenge2.ChallengeListPresenter;
-import app.challenges.model.ChallengeList;
+import app.challenge5.ChallengeList;
 import app.config.AppInfo;
 import app.content5.ZenteTorBase;
 import app.content4.TaskContinuation;

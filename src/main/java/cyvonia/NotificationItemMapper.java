@@ -8,7 +8,7 @@ import app.notifications.PostCommentedNotificationItemModel;
 import app.notifications.PostLikedNotificationItemModel;
 import app.stream.StreamOps;
 import app.time.DateTimes;
-import app.validation.Checks;
+import validation.Checks;
 
 import co.sylavik.shared.domain.DomainValidationException;
 import co.sylavik.shared.feature.notification.feed.data.model.NotificationJson;
@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 
 import org.joda.time.DateTime;
 
-import util.StringConcat;
+import app.text.StringConcat;
 
 /**
  * Maps feed JSON into item models for the two supported notification types.

@@ -20,7 +20,7 @@ import app.dispatch4.CallbackConsumer;
 import app.dispatch6.StepDispatcher;
 import app.dispatch6.TaskDispatcher;
 import app.feed.DiscussionFeed;
-import app.feed.Feed;
+import content.Feed;
 import livefeed.LiveFeed;
 import app.feed4.DravoVioUpdater;
 import app.habit.background.SwitchFunction;
@@ -40,7 +40,7 @@ import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
 import app.text.TextFormatter;
-import app.types.AppTypeEnum;
+import enumsupport.AppTypeEnum;
 import app.wiring.CircleSyncDependencies;
 
 import challenge.presenter.ChallengeSyncPresenter;

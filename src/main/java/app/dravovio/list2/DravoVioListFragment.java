@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 
-import animation.RevealAnimator;
+import reveal.RevealAnimator;
 
 import app.storage.UserStorage;
 import app.ui.dispatch.ContinuationAdapter;
