@@ -8,15 +8,13 @@ import app.analytics.AnalyticsTracker;
 import app.calreno.AnchoredNoteConfig;
 import calreno.AnchoredNoteConfigProvider;
 import callbacks.ResultAction;
-import callbacks.TaskCallable;
-import challenge.CategoriesTask;
+import app.today2.TaskCallable;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.Clock2;
 import app.coaching.DailyCoachingItemFactory;
 import feed2.DailyCoachingItem;
 import app.community.CommunityActionTask;
-import community.StepContinuation;
 import app.congrat.RitualCongratContentManager;
 import app.content4.TaskContinuation;
 import app.dailycheck2.CallbackHandler;
@@ -25,7 +23,7 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.UserContentAvailabilityChecker;
 import app.dailycheck.DeferredTask;
 import app.ui.dispatch.ContinuationAdapter;
-import display.RitualItemAction;
+import presenter2.CallbackDispatcher;
 import feed.FeedItemFinder;
 import feeditem.FeedItemDetail;
 import filters.TrainingFilter;
@@ -36,7 +34,7 @@ import loading.TrainingLoader;
 import matching.HabitMatcher;
 import notification.NotificationHelper;
 import app.notifications2.NotificationCallback;
-import offers.OfferCallback;
+import app.async.TaskContinuation3;
 import app.onboarding2.OnboardingTaskCallable;
 import app.repository.AlarmStore;
 import app.repository.AppComponent;
@@ -251,7 +249,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         if (this.features.evaluateFlag("launch_ritual")) {
             Capture claimedState = new Capture<>();
             Capture unclaimedState = new Capture<>();
-            return Task2.callInBackground(new OnboardingTaskCallable(5, this, ritualState, unclaimedState)).thenTask(new TaskContinuation(29, this, claimedState, unclaimedState)).thenAccept(new ResultAction(5, this, claimedState)).continueWithTask(new CategoriesTask(27, this, ritualState), Task2.BACKGROUND_EXECUTOR, null);
+            return Task2.callInBackground(new OnboardingTaskCallable(5, this, ritualState, unclaimedState)).thenTask(new TaskContinuation(29, this, claimedState, unclaimedState)).thenAccept(new ResultAction(5, this, claimedState)).continueWithTask(new TaskContinuation(27, this, ritualState), Task2.BACKGROUND_EXECUTOR, null);
         }
         return Task2.call(new MultiActionCallback(2, this, ritualState));
     }
@@ -280,7 +278,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             Storage storage = this.preferences.storage;
             storage.putInt("lorviTroInfoTutorial", storage.getInt("lorviTroInfoTutorial", 0) + 1);
         } else if (this.settingsGate.getValue()) {
-            runTask(new RitualItemAction(11, this, viewData));
+            runTask(new CallbackDispatcher(11, this, viewData));
         }
     }
 
@@ -371,7 +369,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     @Override
     public final void refreshRitual() {
-        Task2.callInBackground(new NextRitualTask(this, 1)).continueWith(new OfferCallback(this, 28), Task2.BACKGROUND_EXECUTOR, null);
+        Task2.callInBackground(new NextRitualTask(this, 1)).continueWith(new TaskContinuation3(this, 28), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     public final boolean hasMatchingNote(UserHabit habit, Dravovio dravoVio) {
@@ -638,9 +636,9 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         // A completed step runs the finishing chain. Any other step moves on to the next ritual
         // task.
         if (completed) {
-            return Task2.callInBackground(new TaskCallable(8, this, progressStep)).thenApply(new PresenterResultContinuation(this, 1)).continueWith(new CategoriesTask(26, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
+            return Task2.callInBackground(new TaskCallable(8, this, progressStep)).thenApply(new PresenterResultContinuation(this, 1)).continueWith(new TaskContinuation(26, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
         }
-        return Task2.callInBackground(new NextRitualTask(this, 0)).continueWith(new StepContinuation(10, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
+        return Task2.callInBackground(new NextRitualTask(this, 0)).continueWith(new CommunityActionTask(10, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     /**

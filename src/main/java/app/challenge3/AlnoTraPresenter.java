@@ -1,8 +1,7 @@
 package app.challenge3;
 
 import app.async.TaskContinuation3;
-import app.callbacks.PresenterContinuation;
-import app.callbacks.PurchaseImpressionCallback;
+import app.async.TaskContinuation;
 import app.coaching.strings.StringProvider;
 import app.dailycheck2.CallbackHandler;
 import app.dialogs.HideOnboardingAction;
@@ -208,7 +207,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter<AlnoTraView> 
     @Override
     public void refresh() {
         Task.call(new DispatchCallable(this, 21))
-                .continueWith(new PresenterContinuation(this, 23), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new TaskContinuation3(this, 23), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -270,7 +269,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter<AlnoTraView> 
         // Order: optional save, then the purchase callback, then the start step (a live join if
         // feedId is set, otherwise a log entry), then JoinChallengeAction.
         task
-                .onSuccessTask(new PurchaseImpressionCallback(21, this, ritualConfig))
+                .onSuccessTask(new TaskContinuation(21, this, ritualConfig))
                 .onSuccess(new StartChallengeTask(this, ritualConfig, 0))
                 .subscribe(new JoinChallengeAction(this), new PreferredMetadataAction(this, 15));
 

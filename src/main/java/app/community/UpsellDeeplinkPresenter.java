@@ -1,6 +1,6 @@
 package app.community;
 
-import app.async.ChainedContinuation;
+import app.async.TaskContinuation;
 import app.async.ResultContinuation;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.repository.AppComponent;
@@ -53,7 +53,7 @@ public final class UpsellDeeplinkPresenter extends CommunityPresenter {
         // to the UI thread, where it reads all three captures.
         Task2.call(new CommunityCallable(0), Task2.BACKGROUND_EXECUTOR, null)
                 .continueWithTask(new CommunityActionTask(0, this, nextPage))
-                .continueWithTask(new ChainedContinuation(25, this, configPropertiesConfig))
+                .continueWithTask(new TaskContinuation(25, this, configPropertiesConfig))
                 .continueWithTask(new ResultContinuation(21, this, nextPage, liveDravoVio))
                 .continueWith(new CommunityLoadTask(this, nextPage, liveDravoVio, configPropertiesConfig), Task2.UI_THREAD_EXECUTOR);
 
