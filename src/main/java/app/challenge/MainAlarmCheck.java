@@ -1,7 +1,7 @@
 package app.challenge;
 
 import actions.ViewUpdateAction;
-import actions.TaskResultAction;
+import app.results.TaskResultAction;
 import app.task.Continuation2;
 import app.task.Task2;
 import co.sylavik.shared.Ln;

@@ -1,6 +1,6 @@
 package app.challenge;
 
-import actions.TaskResultAction;
+import app.results.TaskResultAction;
 import app.task.Continuation2;
 import app.task.Task2;
 import presenter.BasePresenter;
