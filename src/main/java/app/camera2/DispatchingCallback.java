@@ -551,7 +551,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         // Id 24 reads events; every other id builds the dropped-event Stats.
         switch (this.dispatchId) {
             case 24:

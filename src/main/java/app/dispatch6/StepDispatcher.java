@@ -500,7 +500,7 @@ BasePresenter.ViewTask {
     }
 
     @Override
-    public final Object reduce(Object state) {
+    public final Object reduce2(Object state) {
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {

@@ -120,7 +120,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
      * events table has any row for the query's context.
      */
     @Override
-    public final Object apply(Object value) {
+    public final Object apply3(Object value) {
         int kind = this.kind;
         Object extra = this.extra;
         Object target = this.target;

@@ -145,7 +145,7 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_challenge_contract;
     }
 }

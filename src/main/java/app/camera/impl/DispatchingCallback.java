@@ -46,7 +46,7 @@ import app.dispatch6.StepDispatcher;
 import app.feed3.FeedBundle;
 import app.feed4.CirclesFeedRepository;
 import app.fetch.FetchResult;
-import app.flow.CircleRepository;
+import circles2.CircleRepository;
 import functional.Function2;
 import app.functional.FutureStep;
 import app.functional.ThrowingFunction;
@@ -72,7 +72,7 @@ import app.time.Clock2;
 import app.upload.PhotoUploader;
 import app.dorvoza.PresenterCallback;
 import app.work.request.Constraints;
-import app.work.request.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import app.work.scheduling.WorkFlags;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.alnotra.superpower.SuperPowerListFragment;
@@ -397,7 +397,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
      * FeedBundle, p2 a String and the input a List.
      */
     @Override
-    public final Object then(Object obj) {
+    public final Object apply3(Object obj) {
         switch (this.kind) {
             case 4: {
                 CircleCoverRepository circleCoverRepository = (CircleCoverRepository) this.p1;

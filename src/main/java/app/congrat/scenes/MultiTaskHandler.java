@@ -274,7 +274,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
     }
 
     @Override
-    public final Object reduce(Object obj) {
+    public final Object reduce2(Object obj) {
         int type = this.type;
         Object obj2 = this.target;
         switch (type) {

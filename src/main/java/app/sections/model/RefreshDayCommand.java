@@ -118,7 +118,7 @@ public final class RefreshDayCommand implements Action, Reducer, BasePresenter.V
     }
 
     @Override
-    public final Object reduce(Object appState) {
+    public final Object reduce2(Object appState) {
         // Ignores kind; the returned state has isUserPremium set to true and keeps whatever else
         // the builder carries.
         PremiumStateImpl.Builder builder = ((PremiumState) appState).toBuilder();

@@ -155,7 +155,7 @@ public class FastTrainingFragment extends BaseFragment implements ObservableScro
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getScreenName2() {
         return "FastTrainingFragment";
     }
 

@@ -220,7 +220,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
     //endregion
 
     @Override
-    public final String getLogTag() {
+    public final String getScreenName2() {
         return "SkillFragment";
     }
 

@@ -250,7 +250,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
         public InventoryManager sphereRepository;
 
         @Override
-        public final String getFragmentName() {
+        public final String getScreenName2() {
             return "SphereBenefitsFragment";
         }
 

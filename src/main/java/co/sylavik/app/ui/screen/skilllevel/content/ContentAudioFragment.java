@@ -200,7 +200,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
 
 
     @Override
-    public String getScreenName() {
+    public String getScreenName2() {
         return "ContentAudioFragment";
     }
 
