@@ -12,7 +12,7 @@ import app.capture.LikeContinuation;
 import app.circles2.CirclesRepository;
 import app.comments.CommentsContinuation;
 import app.common.Sentinel;
-import app.community.Comment;
+import feeddomain.Comment;
 import app.community.CommentTarget;
 import content.ContentItem;
 import content.Feed;
@@ -30,7 +30,7 @@ import app.handlers.ResultHandler;
 import app.live.LivePostContinuation;
 import app.posts.PostMapper;
 import app.posts.PostRepository;
-import app.presenter.PresenterCallable;
+import app.factories2.DispatchCallable;
 import app.profile.ProfilePictureStore;
 import app.results.ResultContinuation;
 import app.results.TaskFinisher;
@@ -404,7 +404,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     @Override
     public final void onMentionClicked(String circleId, String circleName) {
         if (this.connectivity.isSignInRequired()) {
-            Task2.call(new PresenterCallable(this, 8));
+            Task2.call(new DispatchCallable(this, 8));
         } else {
             // Arguments pass through unchanged, in order, as onReplyAdded's post id and feed id.
             onReplyAdded(circleId, circleName);
@@ -414,7 +414,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     @Override
     public final void onHashtagClicked(String hashtag, String entityType) {
         if (this.connectivity.isSignInRequired()) {
-            Task2.call(new PresenterCallable(this, 8));
+            Task2.call(new DispatchCallable(this, 8));
         } else {
             // Arguments pass through unchanged, in order, as onCommentEdited's two ids.
             onCommentEdited(hashtag, entityType);

@@ -22,7 +22,7 @@ import app.captures.CaptureFillContinuation;
 import app.chains.PresenterContinuation;
 import remoteconfig.RemoteConfig;
 import app.counters.EventCounterStorage;
-import app.deferred.DeferredCall;
+import app.work.tasks.MultiTask;
 import app.dialogs.DialogCommand;
 import app.feature.ConfigHolder;
 import app.feature.FeatureBundle;
@@ -31,9 +31,9 @@ import goal.progress.GoalProgressPresenterBase;
 import app.habitcheck.CaptureContinuation;
 import app.habitcheck.HabitCall;
 import app.habitviews.HabitScreenCommand;
-import app.keyed.KeyedContinuation;
+import app.onboarding2.OnboardingContinuation;
 import app.launch.LaunchCall;
-import app.loading.LoadContinuation;
+import settings.sync.SyncContinuation;
 import app.lookups.RepositoryLookup;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
@@ -41,7 +41,7 @@ import app.dailycheck2.RitualManager;
 import presenter.ScreenNamed;
 import app.dravovio.progress.DravoVioProgress;
 import app.queries.RepositoryQuery;
-import app.reload.ReloadCall;
+import app.community.TaskCallable;
 import app.remote.ConfigProvider;
 import app.repository.AppComponent;
 import app.repository.ContentRepository;
@@ -52,7 +52,7 @@ import app.repository.RitualRepository;
 import app.repository.SkillGoalRepository;
 import app.repository.SkillLevelRepository;
 import app.repository.SkillRepository;
-import app.results.HabitResultContinuation;
+import app.purchase.SubscriptionTask;
 import app.ritualdata.RitualDataCall;
 import app.ritual6.RitualEventFactory;
 import app.skill.SkillStatusChecker;
@@ -67,7 +67,6 @@ import app.task.Task;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.DateUtils;
-import app.updates.UpdateCall;
 import app.language.OnboardingState;
 import app.viewcommands.HabitViewCommand;
 import app.viewcommands.ViewCommand;
@@ -163,21 +162,21 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final Task<Unit> loadRitualById(long id) {
-        return ritualRepository.getRitualById(id).onSuccessTask(new LoadContinuation(this, 2));
+        return ritualRepository.getRitualById(id).onSuccessTask(new SyncContinuation(this, 2));
     }
 
     @Override
     public final Task<Unit> loadRitual(Ritual ritual) {
         // The Ritual produced by the reload call is passed to loadRitualData through handler kind
         // 1.
-        return Task.call(new ReloadCall(14, this, ritual)).onSuccessTask(new RitualResultHandler(this, 1));
+        return Task.call(new TaskCallable(14, this, ritual)).onSuccessTask(new RitualResultHandler(this, 1));
     }
 
     @Override
     public final Task<Unit> loadRitualByKey(String key) {
         RitualRepository ritualRepository = this.ritualRepository;
         // The keyed continuation runs on the UI thread, whether the lookup succeeded or failed.
-        return Task.call(new RepositoryLookup(5, ritualRepository, key)).continueWithTask(new KeyedContinuation(6, this, key), Task.UI_THREAD_EXECUTOR);
+        return Task.call(new RepositoryLookup(5, ritualRepository, key)).continueWithTask(new OnboardingContinuation(6, this, key), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -196,7 +195,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final void onRitualIdChanged(String str) {
-        Task.call(new UpdateCall(11, this, str)).thenAccept(new RitualCallback(this, 0));
+        Task.call(new app.today2.TaskCallable(11, this, str)).thenAccept(new RitualCallback(this, 0));
     }
 
     @Override
@@ -211,7 +210,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         // needs a played ritual, an uncleared preference and its flag.
         if (tutorialState.getValue()) {
             if (playedRitual && uiStorage.storage.getBoolean("lorviTroTutorial", true) && features.evaluateFlag("ritual_detail_show_play_button_tip")) {
-                Task.call(new DeferredCall(this, 21)).continueWith(new RitualResultHandler(this, 2), Task.UI_THREAD_EXECUTOR, null);
+                Task.call(new MultiTask(this, 21)).continueWith(new RitualResultHandler(this, 2), Task.UI_THREAD_EXECUTOR, null);
             } else {
                 Task.call(new BackgroundCall(this, 29)).continueWith(new RitualErrorHandler(this, 1), Task.UI_THREAD_EXECUTOR, null);
             }
@@ -248,7 +247,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
             // With the flag on, work starts only when the date falls on the same day as
             // lastUncheckTime.
             if (DateUtils.isSameDay(lastUncheckTime, dateTime)) {
-                Task.call(new HabitCall(7, this, userHabit, dateTime)).continueWith(new HabitResultContinuation(10, this, userHabit, dateTime), Task.UI_THREAD_EXECUTOR, null);
+                Task.call(new HabitCall(7, this, userHabit, dateTime)).continueWith(new SubscriptionTask(10, this, userHabit, dateTime), Task.UI_THREAD_EXECUTOR, null);
             }
         } else {
             UiStorage uiStorage = this.uiStorage;
