@@ -3,7 +3,7 @@ package app.circles2;
 import androidx.compose.ui.platform.b2_2;
 
 import app.circlemodels.JoinedCircleModel;
-import app.entries.CircleEntry;
+import circles3.CachedCircle;
 import app.events.EventBus;
 import app.repository.FunctionMapper;
 import app.time.Clock2;
@@ -31,7 +31,7 @@ public final class CircleJoinMapper {
         this.source = source;
     }
 
-    public final List<CircleEntry> mapCircleEntries(List<CircleEntryBackendJson> entries) {
+    public final List<CachedCircle> mapCircleEntries(List<CircleEntryBackendJson> entries) {
         // Each backend entry is mapped through FunctionMapper kind 2, and the input order is kept.
         return (List) entries.stream().map(new FunctionMapper(this, 2)).collect(Collectors.toList());
     }
@@ -81,7 +81,7 @@ public final class CircleJoinMapper {
             try {
                 result = new JoinedCircleModel(data.getName(), data.getTopic(), enrollDate);
             } catch (RuntimeException cause) {
-                throw DomainValidationException.forModel("JoinedFeedModel", data.getName(), cause);
+                throw DomainValidationException.fromValidationError("JoinedFeedModel", data.getName(), cause);
             }
             return Optional.of(result);
         } catch (DomainValidationException error) {

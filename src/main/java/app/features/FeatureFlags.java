@@ -19,6 +19,11 @@ public class FeatureFlags {
         store.mark(key);
     }
 
+    /** Marks a content's first daily sync as done, under the key the restore also marks. */
+    public void markFirstSyncDone(String contentId) {
+        store.mark("firstDailySync_" + contentId);
+    }
+
     /** Whether the flag was marked in the store. */
     public boolean isEnabled(String key) {
         return store.preferences.getBoolean(key, false);
@@ -34,6 +39,10 @@ public class FeatureFlags {
 
         public void mark(String key) {
             preferences.edit().putBoolean(key, true).apply();
+        }
+
+        public boolean getBoolean(String key, boolean defaultValue) {
+            return preferences.getBoolean(key, defaultValue);
         }
     }
 }

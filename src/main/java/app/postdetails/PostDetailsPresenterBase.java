@@ -2,7 +2,7 @@ package app.postdetails;
 
 import content.ContentItem;
 import content.Feed;
-import content.Ritual;
+import feeddomain.Comment;
 import presenter.BasePresenter;
 
 /**
@@ -18,14 +18,14 @@ public abstract class PostDetailsPresenterBase extends BasePresenter<PostDetails
     /**
      * Both arguments are objects, not ids; parentId is a Feed.
      */
-    public abstract void onCircleSelected(Feed parentId, Ritual ritual);
+    public abstract void onCircleSelected(Feed parentId, Comment ritual);
 
     public abstract void onCommentEdited(String commentId, String text);
 
     /**
-     * Takes the Ritual first and the post second, the reverse of onBlockSubmitted's leading post.
+     * Takes the comment first and the post second, the reverse of onBlockSubmitted's leading post.
      */
-    public abstract void onCommentReported(Ritual ritual, ContentItem post);
+    public abstract void onCommentReported(Comment ritual, ContentItem post);
 
     public abstract void onDeleteClicked(ContentItem post);
 

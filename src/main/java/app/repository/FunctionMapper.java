@@ -83,7 +83,7 @@ public final class FunctionMapper implements Function {
                 circle.set(CachedCircle.DESCRIPTION, json.description);
                 // The resolver receives the circle id as well as the raw cover URL.
                 circle.set(CachedCircle.COVER_PHOTO_URL,
-                        circleJoinMapper.resolveCoverPhotoUrl(json.coverPhotoUrl, json.getId()));
+                        circleJoinMapper.chooseDefaultName(json.coverPhotoUrl, json.getId()));
                 circle.set(CachedCircle.START_DATE, json.startDate);
                 circle.set(CachedCircle.MEMBERS_COUNT, json.membersCount);
                 circle.set(CachedCircle.ADMIN_USERS, b2_2.E0(json.adminUsers, ";"));

@@ -65,9 +65,9 @@ public class InitialSyncOperation extends Operation {
 
         // The listener hears about the start before the sync is awaited and about the end only
         // after it. The last sync URL update runs only once both are done.
-        newContentListener.onSyncStarted();
+        newContentListener.refreshSnapshot();
         CollectionUtils.awaitResult(loader.initialSync());
-        newContentListener.onSyncFinished();
+        newContentListener.checkForNewContent();
         CollectionUtils.awaitResult(lastSyncUrlProvider.update());
     }
 

@@ -56,10 +56,10 @@ public class OnboardingSyncOperation extends Operation {
             return;
         }
 
-        // onSyncFinished is reached only after the onboarding sync has been awaited.
-        newContentListener.onSyncStarted();
+        // checkForNewContent is reached only after the onboarding sync has been awaited.
+        newContentListener.refreshSnapshot();
         CollectionUtils.awaitResult(loader.onboardingSync());
-        newContentListener.onSyncFinished();
+        newContentListener.checkForNewContent();
     }
 
     @Override
