@@ -76,7 +76,7 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
             if(subscriptionStatus.isWebSubscriber()) {
                 // The second callback shows the subscription deep-link error.
                 webAccountApi.getWebAccountUrl()
-                             .onResult(task -> withView(view -> view.openWebSubscriptionWebView(task.getResult())),
+                             .subscribe(task -> withView(view -> view.openWebSubscriptionWebView(task.getUrl())),
                                        task -> withView(view -> view.handleSubscriptionDeeplinkError()));
             } else {
                 withView(new ActionRouter(28));
@@ -101,7 +101,10 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
         // The availability result is not read. Validation runs once the check finishes, whatever
         // its outcome.
         deepLinkResolver.isAvailable(shareOption)
-                        .continueWith(task -> withView(v -> validateShareOption(shareOption, shareChannel)),
+                        .continueWith(task -> {
+                            withView(v -> validateShareOption(shareOption, shareChannel));
+                            return null;
+                        },
                                       Task2.EXECUTOR, null);
     }
 
