@@ -4,14 +4,14 @@ import app.alerts.AlertCommand;
 import app.task.Capture;
 import app.task.Task;
 import app.callbacks.TripleConsumer;
-import app.calls.PresenterTaskCallable;
+import app.feed.createpost.TaskCallable;
 import app.repository.CoachingStore;
 import app.coaching5.CoachingTimeFrames;
 import app.coaching.DisableNotificationsCallable;
 import app.coaching.EnableNotificationsCallable;
 import app.coaching.NotificationScheduler;
 import app.coaching.NotificationSettings;
-import app.coachingload.CoachingLoadCallable;
+import app.store.MultiTaskCallable;
 import app.coachinglog.CoachingEventLogger;
 import app.coachingui.CoachingViewCommand;
 import app.completion.CompletionCallable;
@@ -24,8 +24,8 @@ import app.errors.ErrorAction;
 import app.failures.FailureHandler;
 import app.handlers.EntryPointHandler;
 import app.storage.UserStorage;
-import app.loaders.PresenterCallable;
-import app.notifications.NotificationResultConsumer;
+import app.work.tasks.MultiTask;
+import app.ritual3.ContinuationDispatcher;
 import app.platform.NotificationState;
 import app.repository.RepositoryProvider;
 import app.repository.SkillLevelRepository;
@@ -185,13 +185,13 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         int intValue = integer;
         NotificationScheduler scheduler = notificationScheduler;
         Task.callInBackground(new DisableNotificationsCallable(intValue, coachingType, scheduler))
-                .continueWith(new NotificationResultConsumer(this, 1), Task.UI_EXECUTOR);
+                .continueWith(new ContinuationDispatcher(this, 1), Task.UI_EXECUTOR);
     }
 
     @Override
     public final void loadCurrentCoaching(EntryPoint entryPoint, CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
-        Task.callInBackground(new PresenterCallable(this, 17))
+        Task.callInBackground(new MultiTask(this, 17))
                 .thenAcceptOrFail(new EntryPointConsumer(20, this, entryPoint), new CoachingFallback(this));
     }
 
@@ -199,7 +199,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final void loadCoachingOfType(DailyCoachingType coachingType, EntryPoint entryPoint,
             CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
-        Task.callInBackground(new PresenterTaskCallable(20, this, coachingType))
+        Task.callInBackground(new TaskCallable(20, this, coachingType))
                 .thenAcceptOrFail(new EntryPointHandler(26, this, entryPoint), new FailureHandler(this, 21));
     }
 
@@ -231,7 +231,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         progressStore.saveProgress(0, time, coachingType);
         // The next coaching is loaded except from PLAY_RITUAL or for SERIES coachings.
         if (entryPoint != EntryPoint.PLAY_RITUAL && coachingType != DailyCoachingType.SERIES) {
-            Task.callInBackground(new PresenterTaskCallable(19, this, coachingUid))
+            Task.callInBackground(new TaskCallable(19, this, coachingUid))
                     .thenApply(new CoachingFallback(this))
                     .continueWithToken(new CoachingResultConsumer(this, 0), Task.UI_EXECUTOR, null);
         }
@@ -332,7 +332,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         Capture thirdCapture = new Capture<>();
         // Order matters. Load, then map, then the peek fills the captures, then the sync consumer
         // reads them and sends them to the view. Failures go to the handler with the coaching uid.
-        Task.callInBackground(new CoachingLoadCallable(26, this, coachingUid)).thenApply(new ErrorAction(21))
+        Task.callInBackground(new MultiTaskCallable(26, this, coachingUid)).thenApply(new ErrorAction(21))
                 .thenPeek(new CoachingStateConsumer(this, canAddHabitCapture, premiumCapture, progressCapture,
                         firstCapture, secondCapture, thirdCapture))
                 .thenAcceptOrFail(new CoachingSyncConsumer(this, firstCapture, thirdCapture, secondCapture,
