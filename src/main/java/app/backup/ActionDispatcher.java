@@ -61,7 +61,7 @@ import predicates.ItemPredicate;
 import premium.ExitEffect;
 import premium.PremiumViewModel;
 import presenter.BasePresenter;
-import presenter.PresenterView;
+import presenter.ScreenNamed;
 import profiledata.ProfileData;
 import profiledata.ProfileDataValue;
 import selection.SelectedOption;
@@ -122,7 +122,7 @@ public final class ActionDispatcher implements Continuation, TaskProvider, Consu
     }
 
     @Override
-    public final void perform(PresenterView view) {
+    public final void accept2(ScreenNamed view) {
         int kind = this.kind;
         Object data = this.data;
         switch (kind) {
@@ -200,7 +200,7 @@ public final class ActionDispatcher implements Continuation, TaskProvider, Consu
     }
 
     @Override
-    public final void execute(MviContainer container) {
+    public final void apply2(MviContainer container) {
         switch (kind) {
             case 18: {
                 // The timer may be null. It is cancelled before the result with null is posted.
@@ -533,7 +533,7 @@ public final class ActionDispatcher implements Continuation, TaskProvider, Consu
     }
 
     @Override
-    public final Object reduce(Object o) {
+    public final Object reduce2(Object o) {
         int kind = this.kind;
         Object data = this.data;
         switch (kind) {

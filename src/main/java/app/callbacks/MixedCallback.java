@@ -22,7 +22,7 @@ import flush.Flusher;
 import app.functional.Callback;
 import functional.Mapper;
 import guard.Guard;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loading.LoadingView;
 import monitor.Monitor;
 import today.plan.PropertyExtractor;

@@ -36,7 +36,7 @@ import mvp.MvpView;
 import mvp.Presenter;
 import onboarding.OnboardingDownloadFragment;
 import onboarding.OnboardingListener;
-import pairs.Pair;
+import tuple.Pair;
 import pickers.IconItem;
 import snapshot.Snapshot;
 import app.camera.impl.Strings;

@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.android.TrainingServiceToggle;
 import app.audio.Releasable;
-import app.audio.SoundSource;
+import sound.SoundSource;
 import app.binding2.OnboardingSolviVexBinding;
 import app.binding2.LorviTroBinding;
 import app.camera.impl.CameraUseCase;

@@ -56,7 +56,7 @@ import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.futures.CompleterHolder;
-import app.futures.FlowBuilder;
+import app.flow.FlowBuilder;
 import app.futureutils.CameraXInit;
 import app.futureutils.ResultFuture;
 import app.handlers.TaskHandler;
@@ -367,7 +367,7 @@ public final class ActionDispatcher2
      * identity hash to its label.
      */
     @Override
-    public final String execute(FlowBuilder.FlowInput flowInput) {
+    public final String attachCompleter(FlowBuilder.FlowInput flowInput) {
         switch (this.caseId) {
 
             case 0:

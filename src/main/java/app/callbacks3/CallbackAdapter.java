@@ -121,7 +121,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
     }
 
     @Override
-    public final String onFrame(FlowBuilder.FlowInput flowInput) {
+    public final String attachCompleter(FlowBuilder.FlowInput flowInput) {
         // Each branch stores the completer on its target and returns a fixed label naming it.
         switch (this.type) {
             case 2:

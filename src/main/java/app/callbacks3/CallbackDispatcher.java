@@ -63,7 +63,7 @@ import discoveritems.DiscoverItem;
 import discoveritems.SectionHeaderItem;
 import discoveritems.TileRowItem;
 import discoveritems.TopBarItem;
-import flow.FlowBuilder;
+import app.flow.FlowBuilder;
 import function.Transform;
 import imagecrop.ImageCropPresenter;
 import imagecrop.ImageCropView;

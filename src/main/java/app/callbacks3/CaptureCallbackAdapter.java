@@ -6,7 +6,7 @@ import app.database.MiscUtils;
 import app.camera.CaptureMetadata;
 import app.camera.StateCallback;
 import failure.CaptureFailure;
-import flow.FlowBuilder;
+import app.flow.FlowBuilder;
 
 /**
  * Completes one capture's future from camera callbacks. Success sets null. A closed camera or a
@@ -22,7 +22,7 @@ public final class CaptureCallbackAdapter extends StateCallback {
     @Override
     public final void onOpen() {
         ImageCaptureException imageCaptureException = new ImageCaptureException(3, "Capture request is cancelled because camera is closed", null);
-        this.callback.setException(imageCaptureException);
+        this.callback.fail(imageCaptureException);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class CaptureCallbackAdapter extends StateCallback {
         int reason = 1;
         String errMsg = "Capture request failed with reason ".concat(MiscUtils.errorName(reason));
         ImageCaptureException imageCaptureException = new ImageCaptureException(2, errMsg, null);
-        this.callback.setException(imageCaptureException);
+        this.callback.fail(imageCaptureException);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import cameraimpl.Quirks;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import executor.HandlerScheduledExecutor;
 import executor.SerialExecutor;
 import quirk.DeviceQuirk;

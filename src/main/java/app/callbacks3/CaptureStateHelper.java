@@ -17,7 +17,7 @@ import app.executors.impl.DirectExecutor;
 import app.executors.impl.SequentialExecutor;
 import app.functions.SpacingDecorationFactory;
 import app.futures.AsyncResult;
-import app.futures.callback.FlowBuilder;
+import app.flow.FlowBuilder;
 import app.futures.util.ChainedFuture;
 import app.futures.util.FutureUtils;
 import app.futures.util.ImmediateResult;

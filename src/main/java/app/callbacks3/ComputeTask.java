@@ -12,7 +12,7 @@ import app.home.CongratView;
 import app.home.RitualCongratView;
 import deferred.ValueProducer;
 import app.camera.CallbackDispatcher;
-import flow.FlowBuilder;
+import app.flow.FlowBuilder;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.habit3.CreateHabitPresenter;
@@ -257,7 +257,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
     }
 
     @Override
-    public final String run(FlowBuilder.FlowInput flowInput) throws CameraAccessExceptionCompat, DeferrableSurface.SurfaceClosedException {
+    public final String attachCompleter(FlowBuilder.FlowInput flowInput) throws CameraAccessExceptionCompat, DeferrableSurface.SurfaceClosedException {
         CaptureSessionOpener captureSession = (CaptureSessionOpener) this.first;
         List list = (List) this.second;
         SurfaceListener surfaceListener = (SurfaceListener) this.third;

@@ -36,7 +36,7 @@ public final class SurfaceListProvider implements FlowBuilder.FlowStep {
     }
 
     @Override
-    public final String fetchSurfaceList(FlowBuilder.FlowInput completer) {
+    public final String attachCompleter(FlowBuilder.FlowInput completer) {
         boolean filterNulls = this.filterNulls;
         Executor executor = this.executor;
         long timeoutMillis = this.timeoutMillis;

@@ -85,10 +85,10 @@ import app.ui.shared.KeyboardUtils;
 import app.ui.shared.RevealAnimations;
 import app.ui.shared.SnackbarUtils;
 
-import runtime.FontUtils;
-import runtime.Intrinsics;
+import app.util.FontUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import media.Releasable;
 import media.SoundManager;

@@ -11,7 +11,7 @@ import app.calendar.CalendarSettings;
 import app.calendar.StreakCalendarLoader;
 import app.calendar.StreakRepository;
 import app.calendar.WeeklyStreakLoader;
-import app.challenge3.AlnoTraDependencies;
+import onboarding4.AlnoTraDependencies;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.AlnoTraView;
 import circles5.CreatePostUseCase;
@@ -59,7 +59,7 @@ import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.DravoVio;
-import co.sylavik.shared.data.DravoVioProgress;
+import app.dravovio.progress.DravoVioProgress;
 import co.sylavik.shared.data.onboarding.multichoice.MultiChoiceMode;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
 import co.sylavik.shared.mvp.main.today.config.model.TodayStreakConfigJson;
@@ -106,7 +106,7 @@ import formquestion.QuestionImpl;
 
 import formvalidation.FormValidator;
 
-import futures.FutureAdapter;
+import app.flow.FlowBuilder;
 
 import goalstep.MultiChoiceState;
 import goalstep.MultiChoiceStateImpl;
@@ -172,7 +172,7 @@ import viewactions.IndexedViewAction;
 /**
  * Shared callback implementation; {@code caseId} selects which captured behaviour runs.
  */
-public final class CallbackDispatcher implements FutureAdapter.Resolver, SurfaceRequest.TransformationInfoListener,
+public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRequest.TransformationInfoListener,
         Deferred.Supplier, ResultListener, OnBoardingActivity.PendingAction, PurchaseListener, FailureListener,
         Action, Reducer, BasePresenter.ViewAction {
     /**
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements FutureAdapter.Resolver, Surface
     }
 
     @Override
-    public final void applyTo(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         // Cases 19 and 21 to 28 are listed explicitly; any other id is handled as the skill track
         // list.
         switch (caseId) {
@@ -499,7 +499,7 @@ public final class CallbackDispatcher implements FutureAdapter.Resolver, Surface
     }
 
     @Override
-    public final String attachCompleter(FutureAdapter.Completer completer) {
+    public final String attachCompleter(FlowBuilder.FlowInput completer) {
         CameraInfo cameraInfo = (CameraInfo) second;
         List callbacks = (List) third;
         CaptureResultCallback callback = new CaptureResultCallback(completer, cameraInfo);
@@ -524,7 +524,7 @@ public final class CallbackDispatcher implements FutureAdapter.Resolver, Surface
     }
 
     @Override
-    public final void execute(Container container) {
+    public final void apply2(MviContainer container) {
         JournalEditorPresenter presenter = (JournalEditorPresenter) first;
         String text = (String) second;
         DateTime date = (DateTime) third;
@@ -708,7 +708,7 @@ public final class CallbackDispatcher implements FutureAdapter.Resolver, Surface
     }
 
     @Override
-    public final Object transform(Object input) {
+    public final Object reduce2(Object input) {
         // Case 14 builds a multi-choice state, case 15 updates a form and any other id updates the
         // profile state.
         switch (caseId) {

@@ -48,7 +48,7 @@ import app.deferred.PostActionTask;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
 import app.download.tasks.DownloadCallable;
-import app.feed.FeedId;
+import feed.FeedId;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;

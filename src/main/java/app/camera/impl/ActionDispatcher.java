@@ -46,7 +46,7 @@ import feed.ReplyTarget;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.listeners2.MappingFunction;
-import futures.FlowBuilder;
+import app.flow.FlowBuilder;
 import app.journal2.JournalAttributeRemover;
 import app.journal2.JournalEditorPresenter;
 import app.dispatch6.JournalDayPresenter;
@@ -263,7 +263,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
      * for example "preview" becomes "preview-cancellation".
      */
     @Override // futures.FlowBuilder.FlowStep
-    public final String onCompleterAttach(FlowBuilder.FlowInput flowInput) {
+    public final String attachCompleter(FlowBuilder.FlowInput flowInput) {
         switch (this.id) {
             case 0:
                 RitualAlarm ritualAlarm = (RitualAlarm) this.first;

@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
-import app.futures.api.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraSurface extends DeferrableSurface {
     public final SurfaceRequest owner;

@@ -3,8 +3,8 @@ package app.camera.impl;
 import androidx.compose.ui.platform.b2_2;
 
 import app.futures.FutureCallback;
-import app.futures.adapter.FlowBuilder;
-import app.futures.api.ListenableFuture;
+import app.flow.FlowBuilder;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CompleterFutureCallback implements FutureCallback {
     public final FlowBuilder.FlowInput completer;

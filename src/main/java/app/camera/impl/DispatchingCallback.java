@@ -50,7 +50,7 @@ import circles2.CircleRepository;
 import functional.Function2;
 import app.functional.FutureStep;
 import app.functional.ThrowingFunction;
-import app.futures.adapter.FlowBuilder;
+import app.flow.FlowBuilder;
 import app.helpers.SourceMapper;
 import app.inappmessage.InAppMessageBuilder;
 import app.journal.JournalDays;
@@ -208,7 +208,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
      * with "-Surface" appended, so "Preview" becomes "Preview-Surface".
      */
     @Override
-    public final String createConfig(FlowBuilder.FlowInput flowInput) {
+    public final String attachCompleter(FlowBuilder.FlowInput flowInput) {
         ((AtomicReference) this.p1).set(flowInput);
         return ((String) this.p2) + "-Surface";
     }

@@ -1,7 +1,7 @@
 package app.camera.impl;
 
 import app.camera.ImageProxy;
-import app.futures.adapter.FlowBuilder;
+import app.flow.FlowBuilder;
 
 public final class ImageCaptureCallback implements ImageProxy.ImageListener {
     public final int kind;

@@ -6,8 +6,8 @@ import app.executor.DirectExecutor;
 import app.executors.CameraXExecutors;
 import app.futures.FutureCallback;
 import app.futures.Futures;
-import app.futures.adapter.FlowBuilder;
-import app.futures.api.ListenableFuture;
+import app.flow.FlowBuilder;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 
