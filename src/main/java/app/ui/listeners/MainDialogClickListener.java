@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import co.sylavik.app.ui.dialogs.FreshStartDialog;
+import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
 import co.sylavik.shared.data.SkillLevel;
@@ -37,7 +38,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             SkillLevel value = (SkillLevel) skillLevelCapture.getValue();
             // Nothing is started while the capture holds no skill level yet.
             if (value != null) {
-                baseFragment.startActivityForResult(SkillLevelActivity.newIntent(baseFragment.getActivity(), value), 101);
+                baseFragment.startActivityForResult(SkillLevelActivity.createIntent(baseFragment.getActivity(), value), 101);
             }
         } else if (variant == 1) {
             MainActivity.handleFreshStart((MainActivity) this.first, (FreshStartDialog) this.second);
@@ -46,7 +47,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             SkillLevel skillLevel = (SkillLevel) this.second;
             // Request code 5 is distinct from the fragment's 101, so results reach the right
             // handler.
-            mainActivity.startActivityForResult(SkillLevelActivity.newIntent(mainActivity, skillLevel), 5);
+            mainActivity.startActivityForResult(SkillLevelActivity.createIntent(mainActivity, skillLevel), 5);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
 import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
 import co.sylavik.shared.data.SkillLevel;
@@ -41,7 +42,7 @@ public final class SkillLevelClickListener implements DialogInterface.OnClickLis
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
             Intrinsics.checkNotNullParameter(skillLevel, "$nextSkillLevel");
             // Request code 101 must match the result handling in the fragment.
-            baseFragment.startActivityForResult(SkillLevelActivity.newIntent(baseFragment.getActivity(), skillLevel), 101);
+            baseFragment.startActivityForResult(SkillLevelActivity.createIntent(baseFragment.getActivity(), skillLevel), 101);
         }
     }
 }

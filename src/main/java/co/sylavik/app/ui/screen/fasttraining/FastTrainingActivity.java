@@ -20,7 +20,7 @@ import app.injection.ActivityComponentProvider;
 
 import app.onboarding.ScreenHooks;
 
-import app.ui.events.ValueProvider;
+import javax.inject.Provider;
 
 import app.storage.BooleanPreference;
 
@@ -40,7 +40,7 @@ public class FastTrainingActivity extends BaseActivity implements ActivityCompon
 
     public BooleanPreference onboardingState;
     public BooleanPreference trainingState;
-    public ValueProvider<ScreenHooks> presenterProvider;
+    public Provider<ScreenHooks> presenterProvider;
     public FastTrainingFragment trainingFragment;
 
     @AppDeepLink("mmf")
