@@ -145,7 +145,7 @@ import postlist.PostListPresenter;
 import postlist.PostListView;
 
 import presenter.BasePresenter;
-import presenter.BaseView;
+import presenter.ScreenNamed;
 
 import reward.RewardManager;
 import reward.RewardRequest;
@@ -234,7 +234,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
      * with the given value.
      */
     @Override
-    public final boolean apply(String value) {
+    public final boolean matches(String value) {
         StepBasedFlowRuleEngineWrapper stepBasedFlowRuleEngineWrapper = (StepBasedFlowRuleEngineWrapper) this.first;
         OnboardingStructure onboardingStructure = (OnboardingStructure) this.second;
         return stepBasedFlowRuleEngineWrapper.evaluateCondition((OnboardingStep) this.third, onboardingStructure, value);
@@ -281,7 +281,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
     }
 
     @Override
-    public final void onEvent(BaseView view) {
+    public final void accept2(ScreenNamed view) {
         // Kinds 9, 18, 22, 7 and 8 have their own branches. Every other kind opens a coaching
         // series entry.
         switch (this.kind) {
@@ -643,7 +643,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
     }
 
     @Override
-    public final Object withExtra(Object object) {
+    public final Object reduce2(Object object) {
         final UserPropertyUpdater userPropertyUpdater = (UserPropertyUpdater) this.first;
         final String key = (String) this.second;
         final String value = (String) this.third;

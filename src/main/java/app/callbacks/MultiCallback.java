@@ -32,8 +32,8 @@ import icons.IconSet;
 import jobs.JobInfo;
 import lang.StdLib;
 import app.login.dialog.LoginDialogCallbacks;
-import mvp.MvpView;
-import mvp.Presenter;
+import presenter.ScreenNamed;
+import presenter.BasePresenter;
 import onboarding.OnboardingDownloadFragment;
 import onboarding.OnboardingListener;
 import tuple.Pair;
@@ -58,7 +58,7 @@ public final class MultiCallback
                Function, Mapper,
                Callback, HabitItemSource,
                ValueStream.Listener, HostAction,
-               Presenter.ViewAction {
+               BasePresenter.ViewAction {
     // ----  INSTANCE VARIABLES  ---------------------------------------------------------------------------------------
 
     /**
@@ -208,7 +208,7 @@ public final class MultiCallback
      * Logs the given value or error.
      */
     @Override
-    public final void call(final Object x) {
+    public final void accept(final Object x) {
         // x must be the type each kind casts to. A null url in kinds 7 and 8 makes concat throw
         // NullPointerException. Any kind not listed treats x as an Exception and calls
         // crashInDebug.
@@ -297,7 +297,7 @@ public final class MultiCallback
      * Applies the callback on a given view.
      */
     @Override
-    public final void applyTo(final MvpView collated) {
+    public final void accept2(final ScreenNamed collated) {
         // Kinds 24 to 26 expect a CreateCircleView. Kinds 27, 28 and any other kind expect a
         // TorsaBexView.
         switch (this.kind) {

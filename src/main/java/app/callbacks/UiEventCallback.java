@@ -16,8 +16,8 @@ import journal.JournalView;
 import app.journey.JourneyView;
 import app.login.LoginView;
 import mainscreen.MainView;
-import mvp.MvpView;
-import mvp.Presenter;
+import presenter.ScreenNamed;
+import presenter.BasePresenter;
 import app.note.presenter.NoteView;
 import payweb.PayWebView;
 import app.profile2.ProfileView;
@@ -33,7 +33,7 @@ import java.util.Optional;
  * Callback acting on views, logging errors and notifying listeners, chosen by kind.
  */
 public final class UiEventCallback
-    implements ListenerList.Event, Presenter.ViewAction,
+    implements ListenerList.Event, BasePresenter.ViewAction,
                Callback, Mapper,
                CardHost.CardListener {
     // ----  INSTANCE VARIABLES  ---------------------------------------------------------------------------------------
@@ -93,7 +93,7 @@ public final class UiEventCallback
      * Applies the action on the given view.
      */
     @Override
-    public final void applyTo(final MvpView collated) {
+    public final void accept2(final ScreenNamed collated) {
         // Each kind expects its own view type, and a mismatched view throws ClassCastException.
         // Kinds not listed, such as 8, 15 and 17, fall to the default, which treats the view as a
         // FeedView.

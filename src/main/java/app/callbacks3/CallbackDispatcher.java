@@ -72,8 +72,8 @@ import language.LanguageCallback;
 import language.LanguageChanged;
 import language.LanguageListener;
 import mainstate.MainState;
-import mvp.MvpPresenter;
-import mvp.MvpView;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
 import parsing.StringParser;
 import picker.DurationPicker;
 import postdetails.PostDetailsAdapter;
@@ -99,7 +99,7 @@ import workaround.RepeatingRequestStartWaiter;
  */
 public final class CallbackDispatcher implements FlowBuilder.FlowStep, Transform, CaptureUseCase.RequestQueue.Listener,
         DoubleOperator, LanguageCallback, OnAttributionChangedListener, LanguageListener, ValueConsumer,
-        MvpPresenter.ViewAction, OnItemBind, LoginRouter.Callback, LinearListView.c_2,
+        BasePresenter.ViewAction, OnItemBind, LoginRouter.Callback, LinearListView.c_2,
         ReminderDialog.OnReminderSetListener, OnBoardingActivity.StepHandler, CountDownTimerView.OnTimeSetListener,
         DurationPicker.OnDurationSetListener {
     public final int kind;
@@ -195,7 +195,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Transform
      * Tells the crop view the URI of the saved image.
      */
     @Override
-    public final void run(MvpView view) {
+    public final void accept2(ScreenNamed view) {
         Uri imageUri = (Uri) target;
         ImageCropView callback = (ImageCropView) view;
         Bitmap.CompressFormat format = ImageCropPresenter.COMPRESS_FORMAT;

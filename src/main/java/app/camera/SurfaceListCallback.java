@@ -1,7 +1,7 @@
 package app.camera;
 
 import app.flow.FlowBuilder;
-import app.futures.FutureListener;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledFuture;
 /**
  * Completes the flow input with the combined surface list, then cancels the pending timeout.
  */
-public final class SurfaceListCallback implements FutureListener {
+public final class SurfaceListCallback implements FutureCallback {
     public final FlowBuilder.FlowInput completer;
     public final boolean filterNulls;
     public final ScheduledFuture<?> timeoutFuture;
@@ -33,7 +33,7 @@ public final class SurfaceListCallback implements FutureListener {
             successList.removeAll(Collections.singleton(null));
         }
 
-        this.completer.complete(successList);
+        this.completer.set(successList);
         this.timeoutFuture.cancel(true);
     }
 
@@ -41,7 +41,7 @@ public final class SurfaceListCallback implements FutureListener {
     public void onFailure(Throwable thrown) {
         // A failure completes with an empty unmodifiable list rather than failing the completer.
         List failList = Collections.unmodifiableList(Collections.emptyList());
-        this.completer.complete(failList);
+        this.completer.set(failList);
         this.timeoutFuture.cancel(true);
     }
 }

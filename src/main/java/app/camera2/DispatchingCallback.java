@@ -68,7 +68,7 @@ import app.metrics.Stats;
 import app.metrics.StorageMetrics;
 import app.metrics.Window;
 import presenter.BasePresenter;
-import app.mvp.PresenterView;
+import presenter.ScreenNamed;
 import app.naming.Names;
 import app.playlist.CacheStatus;
 import app.playlist.PlaylistLoader;
@@ -196,7 +196,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
     }
 
     @Override
-    public final void perform(PresenterView presenterView) {
+    public final void accept2(ScreenNamed presenterView) {
         LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) this.primary;
         HabitEventType habitEvent = (HabitEventType) this.secondary;
         Task2 task = (Task2) this.tertiary;

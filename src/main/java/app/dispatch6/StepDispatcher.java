@@ -73,7 +73,7 @@ import mappers.ResultMapper;
 import membership.MembershipPresenter;
 
 import presenter.BasePresenter;
-import mvp.MvpView;
+import presenter.ScreenNamed;
 
 import notificationalert.NotificationAlertContent;
 import notificationalert.NotificationAlertMapper;
@@ -176,7 +176,7 @@ BasePresenter.ViewTask {
      * ClassCastException is thrown.
      */
     @Override
-    public final void accept2(MvpView view) {
+    public final void accept2(ScreenNamed view) {
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {
@@ -581,7 +581,7 @@ BasePresenter.ViewTask {
      * Uses only second, which must be a Task whose result is a list.
      */
     @Override
-    public final Task run(MvpView view) {
+    public final Task run(ScreenNamed view) {
         Task task = (Task) this.second;
         TodayView todayView = (TodayView) view;
         List list = (List) task.getResult();

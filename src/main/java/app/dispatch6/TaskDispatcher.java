@@ -476,7 +476,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
     }
 
     @Override
-    public final Object build(Object o) {
+    public final Object reduce2(Object o) {
         // build handles code 5 for the training list; any other code builds the streak UI state.
         switch (taskType) {
             case 5:

@@ -65,7 +65,7 @@ import app.postdetails.PostDetailsPresenter;
 import app.postdetails.PostDetailsView;
 import app.postdetails.SwitchTask;
 import presenter.BasePresenter;
-import presenter.PresenterView;
+import presenter.ScreenNamed;
 import preview.SurfaceRequester;
 import app.dailycheck.DeepLinkRouter;
 import review.ReviewFlowLauncher;
@@ -173,7 +173,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
     }
 
     @Override // presenter.BasePresenter.ViewAction
-    public final void onView(PresenterView view) {
+    public final void accept2(ScreenNamed view) {
         // The listed ids are 12, 13, 14, 16, 21 and 24. Any other id is handled as a scene
         // presenter paired with a Screen.
         switch (this.id) {
@@ -292,7 +292,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
     }
 
     @Override // app.mvi2.Action
-    public final void execute(MviContainer container) {
+    public final void apply2(MviContainer container) {
         switch (this.id) {
             case 27:
                 JournalEditorPresenter editorPresenter = (JournalEditorPresenter) this.first;

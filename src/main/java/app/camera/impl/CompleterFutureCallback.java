@@ -2,7 +2,7 @@ package app.camera.impl;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.futures.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import app.flow.FlowBuilder;
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -111,7 +111,7 @@ import java.util.stream.Collectors;
 import org.joda.time.DateTime;
 
 import presenter.BasePresenter;
-import presenter.BaseView;
+import presenter.ScreenNamed;
 
 // Shared callback whose behaviour is selected by kind; p1 and p2 hold the captured values.
 public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureStep, Function2, InAppMessageBuilder.OnEventCallback, ThrowingFunction, OnBoardingActivity.PendingAction, ActionBarIconGlow.Listener, RestoreStep, BasePresenter.ViewAction, Action {
@@ -152,7 +152,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
      * FeedPresenter and p2 a finished Task2 that holds a List.
      */
     @Override
-    public final void accept(BaseView view) {
+    public final void accept2(ScreenNamed view) {
         switch (this.kind) {
             case 21:
                 ((GarviDexPresenter) this.p1).routeEntry((GarviDexEntry) this.p2, (CoachingView) view);
@@ -228,7 +228,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
     }
 
     @Override
-    public final void onActionBarClick() {
+    public final void onAction() {
         ((ReminderFragment) this.p1).onOptionsItemSelected((MenuItem) this.p2);
     }
 
@@ -237,7 +237,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
      * second.
      */
     @Override
-    public final void invoke(MviContainer mviContainer) {
+    public final void apply2(MviContainer mviContainer) {
         mviContainer.postSideEffect(new CreateNewJournalEntry((String) this.p2, (EntryDate) this.p1));
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.executor.DirectExecutor;
 import app.executors.CameraXExecutors;
-import app.futures.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import app.futures.Futures;
 import app.flow.FlowBuilder;
 import com.google.common.util.concurrent.ListenableFuture;
