@@ -15,7 +15,7 @@ class ContentConfigCleanupInitializer @Inject constructor(
         // no-op.
         when(locale) {
             "pt_br" -> {
-                contentConfigProvider.keyValueStorage.removeIfPresent("key_content_config")
+                contentConfigProvider.preferences.removeIfPresent("key_content_config")
             }
             else -> {
                 // no op
