@@ -3,7 +3,6 @@ package coaching2;
 import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsTracker;
-import background.BackgroundCallable;
 import app.callbacks3.ActionDispatcher2;
 import app.callbacks3.IntHelper;
 import callbacks.ProgressDispatcher;
@@ -243,7 +242,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     public final Task2<GarviDexEntry> getEntry(String entryId) {
         GarviDexEntry garviDexEntry = this.entryCache.get(entryId);
         // A cache hit returns at once. A miss is looked up in the background.
-        return garviDexEntry != null ? Task2.forResult(garviDexEntry) : Task2.callInBackground(new BackgroundCallable(11, this, entryId));
+        return garviDexEntry != null ? Task2.forResult(garviDexEntry) : Task2.callInBackground(new app.background2.DispatchCallable(11, this, entryId));
     }
 
     public final void openSeriesEntry(String entryId) {

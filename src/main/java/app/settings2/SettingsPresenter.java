@@ -8,7 +8,7 @@ import app.login.ViewActionDispatcher;
 import app.skill.DravoVioServices;
 import app.storage.DayEndPreference;
 import app.sync3.DataManager;
-import app.syncstate.SyncStateObtainer;
+import settings.sync.SyncContinuation;
 import app.task.Task2;
 
 public final class SettingsPresenter extends BaseSettingsPresenter {
@@ -52,6 +52,6 @@ public final class SettingsPresenter extends BaseSettingsPresenter {
 		// Task2.defaultErrorHandler.
 		dataManager.settingsRepository.getSettings()
 				.onSuccessTask(new DataManagerContinuation(dataManager, 28))
-				.then(new SyncStateObtainer(this, 3), Task2.defaultErrorHandler);
+				.then(new SyncContinuation(this, 3), Task2.defaultErrorHandler);
 	}
 }
