@@ -36,7 +36,7 @@ import content.ContentItem;
 import app.prefetch2.StorePrefetcher;
 import app.product.ProductInfoResult;
 import app.profile.ProfilePictureStore;
-import app.referral.FacebookReferralRepository;
+import attribution.DecryptFacebookAttributionUseCase;
 import app.repository.HabitFilterPredicate;
 import app.ritual.RitualPresenter;
 import sharing.ShareChannel;
@@ -179,7 +179,7 @@ public final class ResultContinuation implements Continuation2 {
             // Both captures are read only now, so an earlier step must have filled them before
             // this runs.
             case 2:
-                FacebookReferralRepository facebookReferralRepository = (FacebookReferralRepository) this.owner;
+                DecryptFacebookAttributionUseCase facebookReferralRepository = (DecryptFacebookAttributionUseCase) this.owner;
                 Capture referralFirstCapture = (Capture) this.firstArg;
                 Capture referralSecondCapture = (Capture) this.secondArg;
                 facebookReferralRepository.getClass();
