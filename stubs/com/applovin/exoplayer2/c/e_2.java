@@ -1,0 +1,8 @@
+// Stand-in for a shipped-build (obfuscated) class of the video player that the AppLovin ads SDK
+// bundles (its copy of ExoPlayer): the decoder counters, passed along
+// with an analytics event; no decoder runs here.
+
+package com.applovin.exoplayer2.c;
+
+public final class e_2 {
+}

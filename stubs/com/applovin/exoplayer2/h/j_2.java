@@ -1,0 +1,8 @@
+// Stand-in for a shipped-build (obfuscated) class of the video player that the AppLovin ads SDK
+// bundles (its copy of ExoPlayer): the load event info, passed along with an
+// analytics event; nothing is loaded here.
+
+package com.applovin.exoplayer2.h;
+
+public final class j_2 {
+}
