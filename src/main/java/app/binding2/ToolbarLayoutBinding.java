@@ -24,6 +24,6 @@ public class ToolbarLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.cardView = root.findViewById(R.id.cardView);
-        this.ctaButton = root.findViewById(R.id.ctaButton);
+        this.ctaButton = root.findViewById(R.id.actionButton);
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.n_2;
 
-import bindings.TrainingStepBinding;
+import app.binding2.LayoutTrainingStepBinding;
 import app.dravovio.fragments.ClickHandler;
 import compat.ContextCompatHelper;
 import app.animation.ReminderHelper;
@@ -46,7 +46,7 @@ public final class TrainingStepView extends FrameLayout {
     public boolean isPaused;
     public TrainingStepListener listener;
     public Picasso imageLoader;
-    public TrainingStepBinding binding;
+    public LayoutTrainingStepBinding binding;
     public String currentImageUrl;
 
     static {
@@ -59,7 +59,7 @@ public final class TrainingStepView extends FrameLayout {
         this.isMuted = false;
         this.timeFormatter = ((AppComponent) ActivityComponentFactory.from(getContext())).reminderHelper();
 
-        this.binding = (TrainingStepBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        this.binding = (LayoutTrainingStepBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.layout_training_step,
                 this, true, null);
     }
