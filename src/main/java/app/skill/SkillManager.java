@@ -50,7 +50,7 @@ public final class SkillManager {
         Dravovio dravoVio = dataStore.getChallengeRepository().find(skillId);
         if (dravoVio == null) {return;}
 
-        String currentUserSelectedSkillId = user.getCurrentSkillId();
+        String currentUserSelectedSkillId = user.getCurrentDravoVioId();
         // Only the track the user has selected is bound by the daily unlock limit and gets
         // activation and last-unlocked tracking. Other tracks have the headline of their first
         // level marked dismissed instead.
@@ -112,7 +112,7 @@ public final class SkillManager {
             md0.b0_2 completedQuery = new md0.b0_2(Skill.PROPERTIES);
             completedQuery.k(Skill.DRAVOVIO_ID.i(trackUid)
                     .c(Skill.STATE.i(GoalState.COMPLETED)));
-            List<Skill> completedSkills = skillRepository.toList(skillRepository.database.K(Skill.class, completedQuery));
+            List<Skill> completedSkills = skillRepository.readSkillTracks(skillRepository.database.K(Skill.class, completedQuery));
             // Selector 0 reads each element as a Skill and unlocks its still-locked levels.
             completedSkills.forEach(new SkillUnlockConsumer(this, 0));
         }

@@ -23,7 +23,7 @@ public final class SkillRecordHandler {
      */
     public final void processRecord(SkillLevel skillLevel) {
         if (skillLevel != null && validator.unlockIfLocked(skillLevel)) {
-            user.storage.save(skillLevel);
+            user.database.save(skillLevel, 0);
             progressUpdater.activate(skillLevel, false);
 
 

@@ -1,6 +1,6 @@
 package app.skill;
 
-import app.repository.SkillLevelRepository;
+import app.repository.GoalRepository;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.GoalState;
@@ -30,14 +30,14 @@ public final class SkillUnlockConsumer implements Consumer {
                 {
                     // Unlocks every still locked level of the given skill, ordered by position.
                     Skill skill = (Skill) arg;
-                    SkillLevelRepository skillLevels = skillManager.dataStore.getGoalRepository();
+                    GoalRepository skillLevels = skillManager.dataStore.getGoalRepository();
                     String uid = skill.getUid();
-                    md0.b0_2 query = new md0.b0_2(SkillLevel.PROPERTIES);
+                    md0.b0_2 query = new md0.b0_2(SkillLevel.columns);
                     md0.z_2[] orders = new md0.z_2[1];
-                    orders[0] = md0.z_2.b(SkillLevel.POSITION);
+                    orders[0] = md0.z_2.b(SkillLevel.positionProperty);
                     query.j(orders);
-                    query.k(SkillLevel.SKILL_ID.i(uid).c(SkillLevel.STATE.i(GoalState.LOCKED)));
-                    List<SkillLevel> lockedLevels = skillLevels.toList(skillLevels.database.K(SkillLevel.class, query));
+                    query.k(SkillLevel.skillIdProperty.i(uid).c(SkillLevel.stateProperty.i(GoalState.LOCKED)));
+                    List<SkillLevel> lockedLevels = skillLevels.readSkillLevels(skillLevels.database.K(SkillLevel.class, query));
                     // Selector 1 sends each level to the default branch. Levels are therefore
                     // handled one by one, in position order.
                     lockedLevels.forEach(new SkillUnlockConsumer(skillManager, 1));

@@ -1,7 +1,7 @@
 package app.skill;
 
 import app.repository.DravoVioRepository;
-import app.settings.UnlockPreferences;
+import app.storage.ExperimentStorage;
 import app.time.Clock;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.enums.GoalState;
@@ -10,9 +10,9 @@ import org.joda.time.DateTime;
 public final class SkillUnlocker2 {
     public final DravoVioRepository store;
     public final Clock clock;
-    public final UnlockPreferences preferences;
+    public final ExperimentStorage preferences;
 
-    public SkillUnlocker2(DravoVioRepository store, Clock clock, UnlockPreferences preferences) {
+    public SkillUnlocker2(DravoVioRepository store, Clock clock, ExperimentStorage preferences) {
         this.store = store;
         this.clock = clock;
         this.preferences = preferences;
@@ -29,6 +29,6 @@ public final class SkillUnlocker2 {
         String uid = skill.getUid();
         DateTime unlockDate = clock.now();
         String key = "skillUnlockDate_" + uid;
-        preferences.storage.putDateTime("SkillManager", key, unlockDate);
+        preferences.setDate("SkillManager", key, unlockDate);
     }
 }
