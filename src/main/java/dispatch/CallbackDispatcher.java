@@ -177,7 +177,7 @@ import task.AsyncTasks;
 import app.task.Capture;
 import task.TaskCompletion;
 
-import textformat.TextFormatter;
+import text.TextFormatter;
 
 import app.today.TutorialStepHandler;
 import today.TutorialStepInfo;

@@ -65,15 +65,15 @@ import presenter.ScreenNamed;
 import profiledata.ProfileData;
 import profiledata.ProfileDataValue;
 import selection.SelectedOption;
-import settings.SettingsPresenter;
+import app.settings2.SettingsPresenter;
 import sources.TaskSource;
 import app.storage2.FileStorage;
 import suggestions.GetSuggestionsUseCase;
 import suggestions.SuggestionFilter;
 import sync.LastSyncUrlProvider;
-import tasks.Consumer;
-import app.task.Continuation;
-import tasks.Unit;
+import app.functional.Callback;
+import app.functional.ThrowingFunction;
+import kotlin.Unit;
 import text.TextUtil;
 import uiactions.UiAction;
 import uiactions.UiCommand;
@@ -107,7 +107,7 @@ import org.joda.time.DateTime;
 /**
  * Runs one of several small callbacks on {@code data}; {@code kind} selects which one.
  */
-public final class ActionDispatcher implements Continuation, TaskProvider, Consumer, BasePresenter.ViewAction, Action, Reducer {
+public final class ActionDispatcher implements ThrowingFunction, TaskProvider, Callback, BasePresenter.ViewAction, Action, Reducer {
 
     /**
      * Each interface method handles its own kinds. Any other kind falls to that method's default
@@ -316,7 +316,7 @@ public final class ActionDispatcher implements Continuation, TaskProvider, Consu
     }
 
     @Override
-    public final Object then(Object o) {
+    public final Object apply3(Object o) {
         // Per-backup flag for kind 0. It is reset to 1 after every backup.
         int valid = 1;
         int kind = this.kind;

@@ -12,7 +12,7 @@ import app.auth.AuthProvider;
 import app.auth.UserAuthManager;
 
 import app.backup.restore.OperationQueue;
-import backup.TaskSupplier;
+import app.backup.restore.TaskSupplier;
 
 import binding.ItemBinder;
 import binding.ItemConfig;

@@ -24,7 +24,7 @@ import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.imaging.YuvToJpegProcessor;
 import app.lambda.Function1;
-import app.lambda.Unit;
+import kotlin.Unit;
 import app.loading.LoadTask;
 import app.media.CopyUriToCacheUseCase;
 import app.media.PhotoPresenter;

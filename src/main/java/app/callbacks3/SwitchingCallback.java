@@ -32,7 +32,7 @@ import app.ui.adapter.TorsaBexItem;
 import app.ui.adapter.CircleTopBarItem;
 import app.ui.adapter.DiscussionTopBarItem;
 import app.ui.adapter.FeedAdapter;
-import app.ui.adapter.FeedItem;
+import feed2.FeedItem;
 import app.ui.adapter.LoadingFailedItem;
 import app.ui.adapter.PostItem;
 import app.ui.adapter.PostListener;

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.task.Continuation;
 import callback.ResultCallback;
-import callback.Unit;
+import kotlin.Unit;
 
 import app.challenge3.ChallengeIntroPresenter;
 import challenge.ChallengeIntroView;
