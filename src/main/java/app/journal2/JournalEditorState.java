@@ -1,6 +1,6 @@
 package app.journal2;
 
-import app.journal.entry.ContentConfig;
+import app.journalconfig.JournalConfig;
 import org.joda.time.LocalDate;
 
 import co.sylavik.shared.util.ImmutablePair;
@@ -33,7 +33,7 @@ public final class JournalEditorState extends JournalEditorState2 {
     public final String imageUri;
     public final String typeQuestionKey;
     public final boolean shouldShowDeleteEntryButton;
-    public final ContentConfig config;
+    public final JournalConfig config;
     public final boolean shouldShowNoteTitle;
 
     /**
@@ -60,7 +60,7 @@ public final class JournalEditorState extends JournalEditorState2 {
                               String imageUri,
                               String typeQuestionKey,
                               boolean shouldShowDeleteEntryButton,
-                              ContentConfig config,
+                              JournalConfig config,
                               boolean shouldShowNoteTitle) {
         this.step = step;
         this.isSaveInProgress = isSaveInProgress;
@@ -105,7 +105,7 @@ public final class JournalEditorState extends JournalEditorState2 {
      * config may be null; JournalEditorHost refuses to save without it.
      */
     @Override
-    public final ContentConfig getConfig() {
+    public final JournalConfig getConfig() {
         return config;
     }
 
@@ -375,7 +375,7 @@ public final class JournalEditorState extends JournalEditorState2 {
         public String imageUri;
         public String typeQuestionKey;
         public Boolean shouldShowDeleteEntryButton;
-        public ContentConfig config;
+        public JournalConfig config;
         public Boolean shouldShowNoteTitle;
 
         /**

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 
-import bindings.RitualBubbleBinding;
+import app.binding2.DalriTorBinding;
 import app.animation.ReminderHelper;
 import app.animation.UriFactory;
 import app.injection.ActivityComponentFactory;
@@ -58,7 +58,7 @@ public class DalriTor extends ConstraintLayout {
 
     public String colorName;
 
-    public RitualBubbleBinding binding;
+    public DalriTorBinding binding;
 
     public Optional<DismissListener> dismissListener = Optional.empty();
 
