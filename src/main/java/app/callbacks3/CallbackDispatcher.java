@@ -82,7 +82,7 @@ import postitems.OutgoingCommentItem;
 import postitems.PostItem;
 import randomnotification.RandomNotificationRescheduler;
 import ranges.RangeUtils;
-import reactive.ValueConsumer;
+import app.functional.Callback;
 import retry.RetryFragment;
 import app.storage.Storage;
 import app.storage.UserStorage;
@@ -98,7 +98,7 @@ import workaround.RepeatingRequestStartWaiter;
  * kind picks the branch only where one method serves several targets.
  */
 public final class CallbackDispatcher implements FlowBuilder.FlowStep, Transform, CaptureUseCase.RequestQueue.Listener,
-        DoubleOperator, LanguageCallback, OnAttributionChangedListener, LanguageListener, ValueConsumer,
+        DoubleOperator, LanguageCallback, OnAttributionChangedListener, LanguageListener, Callback,
         BasePresenter.ViewAction, OnItemBind, LoginRouter.Callback, LinearListView.c_2,
         ReminderDialog.OnReminderSetListener, OnBoardingActivity.StepHandler, CountDownTimerView.OnTimeSetListener,
         DurationPicker.OnDurationSetListener {

@@ -35,7 +35,6 @@ import functions.SingleArgFunction;
 import lambdas.ViewCommand;
 import mapping.Mapper;
 import media.ListenerRegistry;
-import media.ValueConsumer;
 import playback.PlayerEventData;
 import predicates.EntryFilter;
 import pushmessaging.MessagingIntents;
@@ -89,7 +88,7 @@ import java.util.stream.Collectors;
 /**
  * Shared implementation of several callback interfaces; the behaviour is chosen by {@code kind}.
  */
-public final class MultiCallback implements OnCompleteListener, Callback, BasePresenter.ViewAction, ThrowingFunction, Mapper, com.applovin.exoplayer2.l.p_2.a_2, s_2.a_2, ListenerRegistry.Event, ValueConsumer, BundleReceiver, Continuation, OnSuccessListener, SuccessContinuation, EventSource.Listener, androidx.activity.result.b_2 {
+public final class MultiCallback implements OnCompleteListener, Callback, BasePresenter.ViewAction, ThrowingFunction, Mapper, com.applovin.exoplayer2.l.p_2.a_2, s_2.a_2, ListenerRegistry.Event, BundleReceiver, Continuation, OnSuccessListener, SuccessContinuation, EventSource.Listener, androidx.activity.result.b_2 {
     /**
      * kind picks the branch in every method that switches on it, and each branch casts payload to
      * a different type. A kind/payload pair must match the interface method that will actually be

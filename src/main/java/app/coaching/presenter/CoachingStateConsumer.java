@@ -3,7 +3,7 @@ package app.coaching.presenter;
 import app.task.Capture;
 import app.captures.CaptureFiller;
 import app.coaching5.CoachingTimeFrames;
-import app.functions.ValueConsumer;
+import app.functional.Callback;
 import app.reminder.TimeFrameConsumer;
 import app.repository.RepositoryProvider;
 import app.settings2.CoachingProgressStore;
@@ -17,7 +17,7 @@ import java.util.Optional;
  * Peek step of the single-coaching load. It fills the captures read later by CoachingSyncConsumer
  * and updates presenter.progress as a side effect.
  */
-public final class CoachingStateConsumer implements ValueConsumer {
+public final class CoachingStateConsumer implements Callback {
     public final DailyCoachingPresenter presenter;
     public final Capture canAddHabitCapture;
     public final Capture premiumCapture;

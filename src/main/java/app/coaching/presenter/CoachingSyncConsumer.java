@@ -2,7 +2,7 @@ package app.coaching.presenter;
 
 import app.task.Capture;
 import app.coaching.actions.ShowCoachingAction;
-import app.functions.ValueConsumer;
+import app.functional.Callback;
 
 import co.sylavik.shared.data.DailyCoaching;
 
@@ -10,7 +10,7 @@ import co.sylavik.shared.data.DailyCoaching;
  * Final step of the single-coaching load. Its constructor order (first, third, second) differs
  * from CoachingStateConsumer's, so captures must be passed by meaning, not position.
  */
-public final class CoachingSyncConsumer implements ValueConsumer {
+public final class CoachingSyncConsumer implements Callback {
     public final DailyCoachingPresenter presenter;
     public final Capture firstCapture;
     public final Capture thirdCapture;

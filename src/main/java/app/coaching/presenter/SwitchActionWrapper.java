@@ -18,7 +18,7 @@ import app.home.OptionalAction;
 import app.dispatch.DispatchAction;
 import app.eventstore.EventStore;
 import app.eventstore.StoreCleaner;
-import app.functions.ValueConsumer;
+import app.functional.Callback;
 import app.functions.ValueFunction;
 import app.goals.GoalPresenter;
 import app.interests.SolviVexPresenter;
@@ -73,7 +73,7 @@ import java.util.Optional;
 /**
  * Shared callback whose behaviour is selected by {@code kind} and applied to {@code target}.
  */
-public final class SwitchActionWrapper implements ValueConsumer, BasePresenter.ViewAction, SearchBox.QueryListener,
+public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAction, SearchBox.QueryListener,
         ValueFunction, p_2.a_2, com.applovin.exoplayer2.c.i_2.a_2, m_2.b_2.a_2, LockGuard.CriticalBlock,
         EventStore.DatabaseFunction, ListenerRegistry.FinishedEvent, ListenerRegistry.Event {
     /**
