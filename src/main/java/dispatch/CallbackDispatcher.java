@@ -169,7 +169,6 @@ import app.storage.UserStorage;
 
 import tutorialmodel.SubscriptionSink;
 
-import supplier.ValueSupplier;
 
 import app.sync.SyncMode;
 
@@ -205,7 +204,7 @@ import app.video.content.VideoContentBase;
  * Shared callback implementation; {@code kind} selects which captured body runs
  * for the callback interfaces that dispatch on it.
  */
-public final class CallbackDispatcher implements OnFailureListener, OnboardingDialogs.ViewCallback, Callback, ThrowingFunction, BasePresenter.ViewAction, ValueSupplier, Reducer, Action, OnboardingStepFinder.StringMatcher {
+public final class CallbackDispatcher implements OnFailureListener, OnboardingDialogs.ViewCallback, Callback, ThrowingFunction, BasePresenter.ViewAction, app.function.Callback, Reducer, Action, OnboardingStepFinder.StringMatcher {
     /**
      * This selects the branch in the methods that switch on it. apply(String), onViewReady,
      * apply2, withExtra and onFailure ignore it.

@@ -10,7 +10,6 @@ import app.circles.create.TorsaBexCallbacks;
 import app.actions.TextViewAction;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import app.async.Producer;
 import app.billingstate.BillingState;
 import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.LorviTroView;
@@ -147,7 +146,7 @@ import java.util.stream.Collectors;
 /**
  * Multi-purpose callback: dispatchId selects the behaviour and the meaning of the three captured values.
  */
-public final class DispatchingCallback implements Measurement.Listener, Callback, ThrowingFunction, BasePresenter.ViewAction, Producer, com.applovin.exoplayer2.l.p_2.a_2, CursorQuery.Function, ListenerList.Event {
+public final class DispatchingCallback implements Measurement.Listener, Callback, ThrowingFunction, BasePresenter.ViewAction, app.function.Callback, com.applovin.exoplayer2.l.p_2.a_2, CursorQuery.Function, ListenerList.Event {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;

@@ -146,7 +146,7 @@ import app.sections.model.ProfilePresenter;
 
 import app.sphere.dialog.PurchaseListener;
 
-import rules.Deferred;
+import app.function.Callback;
 
 import sharing.ShareChannel;
 import share.ui.GenericSharePresenter;
@@ -173,7 +173,7 @@ import viewactions.IndexedViewAction;
  * Shared callback implementation; {@code caseId} selects which captured behaviour runs.
  */
 public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRequest.TransformationInfoListener,
-        Deferred.Supplier, ResultListener, OnBoardingActivity.PendingAction, PurchaseListener, FailureListener,
+        Callback, ResultListener, OnBoardingActivity.PendingAction, PurchaseListener, FailureListener,
         Action, Reducer, BasePresenter.ViewAction {
     /**
      * caseId decides which branch each callback method runs and how first, second and third are
