@@ -26,7 +26,7 @@ public abstract class CountryListStringProvider implements StringProvider {
     public final String getCountriesLabel(List<ImmutablePair<String, String>> list) {
         // Produces one output entry per distinct mapped value, in first-seen order. Each value is
         // later used as a region code.
-        List collect = list.stream().map(new MappingFunction(14)).distinct().collect(Collectors.toList());
+        List collect = (List) list.stream().map(new MappingFunction(14)).distinct().collect(Collectors.toList());
         ArrayList arrayList = new ArrayList();
         Iterator it = collect.iterator();
         while (it.hasNext()) {
