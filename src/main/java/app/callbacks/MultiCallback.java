@@ -5,7 +5,7 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.activity.ComponentActivity;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 import capture.CaptureControl;
 import app.circles.create.TorsaBexView;
 import app.circles.create.CreateCircleView;

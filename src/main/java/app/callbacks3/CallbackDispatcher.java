@@ -64,7 +64,7 @@ import discoveritems.SectionHeaderItem;
 import discoveritems.TileRowItem;
 import discoveritems.TopBarItem;
 import app.flow.FlowBuilder;
-import function.Transform;
+import androidx.arch.core.util.Function;
 import imagecrop.ImageCropPresenter;
 import imagecrop.ImageCropView;
 import imaging.CaptureUseCase;
@@ -97,7 +97,7 @@ import workaround.RepeatingRequestStartWaiter;
  * expects, so a dispatcher built with the wrong target throws ClassCastException on first call.
  * kind picks the branch only where one method serves several targets.
  */
-public final class CallbackDispatcher implements FlowBuilder.FlowStep, Transform, CaptureUseCase.RequestQueue.Listener,
+public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function, CaptureUseCase.RequestQueue.Listener,
         DoubleOperator, LanguageCallback, OnAttributionChangedListener, LanguageListener, Callback,
         BasePresenter.ViewAction, OnItemBind, LoginRouter.Callback, LinearListView.c_2,
         ReminderDialog.OnReminderSetListener, OnBoardingActivity.StepHandler, CountDownTimerView.OnTimeSetListener,

@@ -4,7 +4,7 @@ import app.exec.ExecutorUtils;
 import app.flow.FlowBuilder;
 import app.flow.ResultFuture;
 import app.futures.CombinedListFuture;
-import app.futures.FutureUtils;
+import app.futures.util.FutureUtils;
 
 import java.util.ArrayList;
 import java.util.List;

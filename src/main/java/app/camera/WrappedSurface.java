@@ -6,7 +6,7 @@ import android.view.Surface;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import app.concurrent.ResultFuture;
-import app.futures.FutureUtils;
+import app.futures.util.FutureUtils;
 
 public final class WrappedSurface extends DeferrableSurface {
 

@@ -1,5 +1,7 @@
 package app.flow;
 
+import app.futures.AsyncResult;
+
 import com.google.common.util.concurrent.AbstractFuture;
 
 /**
@@ -51,7 +53,7 @@ public final class FlowBuilder {
     }
 
     /** The future a step completes through its {@link FlowInput}. */
-    public static final class FlowFuture<T> extends AbstractFuture<T> {
+    public static final class FlowFuture<T> extends AbstractFuture<T> implements AsyncResult<T> {
         private final FlowInput<T> input;
 
         FlowFuture(FlowInput<T> input) {
