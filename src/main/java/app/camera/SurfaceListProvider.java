@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.exec.ExecutorUtils;
+import app.executors.ExecutorUtils;
 import app.flow.FlowBuilder;
 import app.flow.ResultFuture;
 import app.futures.CombinedListFuture;
@@ -44,7 +44,7 @@ public final class SurfaceListProvider implements FlowBuilder.FlowStep {
         List surfaces = this.surfaces;
 
         // A copy is passed, so later changes to surfaces do not affect this fetch.
-        CombinedListFuture future = new CombinedListFuture<>(new ArrayList<>(surfaces), false, ExecutorUtils.direct());
+        CombinedListFuture future = new CombinedListFuture<>(new ArrayList<>(surfaces), false, ExecutorUtils.directExecutor());
 
         // The timeout fires after 5000 ms unless SurfaceListCallback cancels it once the combined
         // future settles.

@@ -80,7 +80,7 @@ import core.CameraInfoInternal;
 import core.CameraInternal;
 import core.ItemGroup;
 
-import executors.CameraExecutors;
+import app.executors.ExecutorUtils;
 
 import feed.ContentFeedRef;
 import feed.Feed;
@@ -506,7 +506,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
         // The callback is added to the shared list before it is registered, so the list already
         // holds it when the first capture result can arrive.
         callbacks.add(callback);
-        ((CameraInfoInternal) cameraInfo).addSessionCaptureCallback(CameraExecutors.directExecutor(), callback);
+        ((CameraInfoInternal) cameraInfo).addSessionCaptureCallback(ExecutorUtils.directExecutor(), callback);
         // This fixed label is what the adapter receives back from attachCompleter.
         return "waitForCaptureResult";
     }

@@ -2,8 +2,8 @@ package app.camera.impl;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.executor.DirectExecutor;
-import app.executors.CameraXExecutors;
+import app.executors.impl.DirectExecutor;
+import app.executors.ExecutorUtils;
 import com.google.common.util.concurrent.FutureCallback;
 import app.futures.Futures;
 import app.flow.FlowBuilder;
@@ -25,7 +25,7 @@ public final class SurfaceCompletionCallback implements FutureCallback {
     @Override
     public final void onSuccess(Object obj) {
         // On success, future and the completer are bound with a direct executor.
-        DirectExecutor directExecutor = CameraXExecutors.directExecutor();
+        DirectExecutor directExecutor = ExecutorUtils.directExecutor();
         Futures.bind(true, this.future, this.completer, directExecutor);
     }
 
