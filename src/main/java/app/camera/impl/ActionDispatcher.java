@@ -39,7 +39,7 @@ import createpost.CreatePostView;
 import createpost.PostTypeSelection;
 import dispatch.CallbackDispatcher;
 import app.clicks.TaskDispatcher;
-import executor.Threads;
+import app.threading.Threads;
 import content.ContentItem;
 import feed.PostType;
 import feed.ReplyTarget;
@@ -286,7 +286,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 SurfaceRequester surfaceRequester = (SurfaceRequester) this.first;
                 Surface surface = (Surface) this.second;
                 // The result callback runs on the main executor.
-                surfaceRequester.provider.provideSurface(surface, Threads.mainExecutor(), new ResultConsumer(flowInput, 1));
+                surfaceRequester.provider.provideSurface(surface, Threads.main(), new ResultConsumer(flowInput, 1));
                 return "provideSurface[request=" + surfaceRequester.provider + " surface=" + surface + "]";
         }
     }
