@@ -1,15 +1,23 @@
 // Stand-in for a shipped-build (obfuscated) class of the Compose runtime's snapshot state helpers;
-// so far only H, mutableIntStateOf: a state holding an int, handing on to
-// androidx.compose.runtime.mutableIntStateOf.
+// H is mutableIntStateOf (a state holding an int) and J mutableStateOf (a state holding a value),
+// handing on to the Compose runtime's.
 package l2
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import n1.p1_2
 import n1.u1_2
 
 object c_2 {
     @JvmStatic
     fun H(value: Int): u1_2 = IntStateHolder(mutableIntStateOf(value))
+
+    @JvmStatic
+    fun <T> J(value: T): p1_2<T> = StateHolder(mutableStateOf(value))
+
+    private class StateHolder<T>(private val state: MutableState<T>) : p1_2<T>, MutableState<T> by state
 
     private class IntStateHolder(private val state: MutableIntState) : u1_2, MutableIntState by state
 }
