@@ -1508,11 +1508,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity, app.backupRestoreUseCaseProvider.get());
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-    // A new SkillUnlockLimiter and AppDateTime are created on every injection. Only the coaching
-    // helper and ringtone store come from the app component.
-    activity.skillUnlockLimiter =
+    // A new SkillUnlockLimiter and AppDateTime are created on every injection. Only the skill
+    // store and the experiments storage come from the app component.
+    activity.presenter =
         new SkillUnlockLimiter(
-            app.coachingHelper(), new AppDateTime(), app.ringtoneStoreProvider.get());
+            app.dravoVioRepositoryProvider.get(), new AppDateTime(), app.experimentStorageProvider.get());
   }
 
   @Override

@@ -79,7 +79,7 @@ import app.binding2.FragmentChallengeCompletedBinding;
 import app.binding2.FragmentChallengePlanBinding;
 import app.binding2.FragmentChallengeShareBinding;
 import app.binding2.FragmentChooseDaysBinding;
-import app.binding2.FragmentChooseTimeBinding2;
+import app.binding2.FragmentChooseTimeBinding;
 import app.binding2.FragmentCircleCreateValueBinding;
 import app.binding2.FragmentCircleFeedBinding;
 import app.binding2.FragmentCirclesDiscoverBinding;
@@ -96,7 +96,7 @@ import app.binding2.FragmentHomeWebViewBinding;
 import app.binding2.FragmentHostedChallengeCreatedBinding;
 import app.binding2.FragmentLoginBinding;
 import app.binding2.FragmentLoginPictureBinding;
-import app.binding2.FragmentNewRitualNameBinding2;
+import app.binding2.FragmentNewRitualNameBinding;
 import app.binding2.FragmentOnboardingBravoFenBoldBinding;
 import app.binding2.FragmentOnboardingBravoFenBoldItemBinding;
 import app.binding2.FragmentOnboardingSolviVexBinding;
@@ -2186,7 +2186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCHOOSETIME: {
             if ("layout/fragment_choose_time_0".equals(tag)) {
-              return new FragmentChooseTimeBinding2(bindingComponent, view);
+              return new FragmentChooseTimeBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_choose_time is invalid. Received: " + tag);
           }
@@ -2332,7 +2332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTNEWRITUALNAME: {
             if ("layout/fragment_new_ritual_name_0".equals(tag)) {
-              return new FragmentNewRitualNameBinding2(bindingComponent, view);
+              return new FragmentNewRitualNameBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_new_ritual_name is invalid. Received: " + tag);
           }
