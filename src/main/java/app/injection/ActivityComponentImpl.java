@@ -1712,8 +1712,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     activity.habitEventScheduler = habitEventSchedulerProvider.get();
-    activity.userStorage = (UserStorage) app.userStorageProvider.get();
-    activity.picasso = (Picasso) app.picassoProvider.get();
+    activity.dataSource = (UserStorage) app.userStorageProvider.get();
+    activity.imageLoader = (Picasso) app.picassoProvider.get();
     SettingsStore settingsStore = app.settingsStoreProvider.get();
     activity.notificationManager = app.notificationManagerProvider.get();
     activity.premiumRelay = app.premiumRelayProvider.get();
@@ -1723,7 +1723,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // sessionRepositoryProvider used by the streak screen. Changing one does not change what this
     // activity receives.
     activity.sessionRepository = app.relationalSessionRepositoryProvider.get();
-    activity.appLocaleManager = app.languageSelectorProvider.get();
+    activity.speechEngineFactory = app.languageSelectorProvider.get();
   }
 
   @Override
@@ -2314,7 +2314,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(dravoVioActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(dravoVioActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(dravoVioActivity, this.contextProvider.get());
-        dravoVioActivity.dravoVioPresenter = this.dravoVioPresenterProvider.get();
+        dravoVioActivity.presenter = this.dravoVioPresenterProvider.get();
     }
 
     /**

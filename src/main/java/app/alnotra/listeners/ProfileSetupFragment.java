@@ -117,7 +117,7 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
         ContinuationAdapter adapter = new ContinuationAdapter(this);
         setupHelper = component
                 .createFragmentComponent(adapter)
-                .appComponent.analyticsTrackerProvider.get();
+                .appComponent.analyticsProvider.get();
     }
 
     @Override

@@ -208,7 +208,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
         final AppComponentImpl appComponent = component.appComponent;
         this.picasso = (Picasso) appComponent.picassoProvider.get();
         this.purchaseManager = activityComponent.purchaseManagerProvider.get();
-        this.analytics = appComponent.analyticsTrackerProvider.get();
+        this.analytics = appComponent.analyticsProvider.get();
         // Without arguments, trackId and module stay null and presenter.load receives null.
         if (this.getArguments() != null) {
             this.trackId = this.getArguments().getString("trackId");

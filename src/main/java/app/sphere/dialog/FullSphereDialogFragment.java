@@ -221,7 +221,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
         AppComponentImpl appComponent = fragmentComponent.appComponent;
         billing = appComponent.purchaseManagerProvider.get();
         priceLoader = appComponent.productFetcherProvider.get();
-        preferences = appComponent.analyticsTrackerProvider.get();
+        preferences = appComponent.analyticsProvider.get();
         planManager = AppComponentImpl.productsFetchTracker(appComponent);
         // setStyle has to run before the dialog is created, so it belongs in onCreate rather than
         // later.

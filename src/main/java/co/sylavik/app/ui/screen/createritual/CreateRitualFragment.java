@@ -241,12 +241,12 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         remoteConfig = appComponent.remoteConfig();
         defaultConfigRepository = appComponent.ritualDefaultsProvider.get();
         ritualPresenter = activityComponentImpl.ritualPresenterProvider.get();
-        analyticsTracker = appComponent.analyticsTrackerProvider.get();
+        analyticsTracker = appComponent.analyticsProvider.get();
         timeFormatter = appComponent.timeFormatter();
         alarmTypeProvider = appComponent.alarmTypesProvider.get();
         onboardingState = appComponent.onboardingStateProvider.get();
 
-        alarmModeAnalytics = new AlarmModeAnalytics(componentPair.appComponent.analyticsTrackerProvider.get());
+        alarmModeAnalytics = new AlarmModeAnalytics(componentPair.appComponent.analyticsProvider.get());
 
         // One timestamp is used for both fields, so a new ritual has createdAt equal to updatedAt.
         final DateTime now = Clock2.now();
