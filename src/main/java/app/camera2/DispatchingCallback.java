@@ -52,7 +52,7 @@ import app.journal.JournalMappers;
 import app.journal.SaveViewAction;
 import app.journal.StoreJournalEntryUseCase;
 import app.journal2.JournalEditorPresenter;
-import app.journalmodel.JournalEntry;
+import app.journal.JournalEntry;
 import app.lambdas.IndexedCallable;
 import app.lambdas.IndexedFunction;
 import app.language.ChangeUserLanguageUseCase;

@@ -21,7 +21,7 @@ import app.journal2.JournalEditorState2;
 import app.journal2.JournalEditorStateValue;
 import app.journal2.JournalHelper;
 import app.journaldata.JournalConfig;
-import app.journaldata.JournalEntry;
+import app.journal.JournalEntry;
 import app.journalhome.JournalHomeState;
 import app.journalhome.JournalHomeStateImpl;
 import app.mvi2.Container;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import journaldata.CalendarPosition;
 import journaldata.DayStats;
-import journaldata.JournalEntry;
+import app.journal.JournalEntry;
 
 import org.joda.time.LocalDate;
 

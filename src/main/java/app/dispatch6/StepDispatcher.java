@@ -61,7 +61,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import journalitems.JournalItem;
+import app.journal.JournalItem;
 
 import journalmodel.FunctionDispatcher;
 

@@ -28,7 +28,6 @@ import app.content5.ContentPage;
 import contentpage.ContentPageTextMedia;
 import app.goal.BravoFenBase;
 import content.ContentItem;
-import journaldata.JournalEntry;
 import journaldata.JournalPrompt;
 import livesession.HostingUserState;
 import content.question.ContentPageQuestion;

@@ -6,7 +6,7 @@ import app.circles.create.CirclePresenterActions;
 import app.circles.create.TorsaBexCallbacks;
 import journalitems.ContentItem;
 import app.journal.JournalChoicesModel;
-import journalitems.JournalItem;
+import app.journal.JournalModel;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
@@ -71,7 +71,7 @@ public final class JournalAttributeRemover implements Action, Reducer {
         boolean isRemovable = false;
         // A null config, or an item of another type, returns the state unchanged.
         if (journalEditorState2.getConfig() != null) {
-            Optional<JournalItem> matchingItem = journalEditorState2.getConfig().getItems().stream()
+            Optional<JournalModel> matchingItem = journalEditorState2.getConfig().getItems().stream()
                     .filter(new StringMatchPredicate(noteId, 7)).findFirst();
             if (matchingItem.isPresent() && ((matchingItem.get() instanceof JournalChoicesModel) || (matchingItem.get() instanceof ContentItem))) {
                 isRemovable = true;

@@ -8,7 +8,7 @@ import app.content3.RepositoryHolder;
 import app.handlers.FailureHandler;
 import app.journal.entry.ContentConfig;
 import app.journal.entry.JournalEntries;
-import app.journal.entry.JournalEntry;
+import app.journal.JournalEntry;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;

@@ -13,7 +13,7 @@ import app.content3.RandomTagPicker;
 import app.content3.RepositoryHolder;
 import app.dispatch5.CallbackDispatcher;
 import app.functions.SaveEntryContinuation;
-import app.journalconfig.JournalEntry;
+import app.journal.JournalEntry;
 import app.mvi2.MviContainer;
 import app.mvi2.Presenter;
 import app.reducers.StringReducer;

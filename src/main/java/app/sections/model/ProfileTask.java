@@ -22,7 +22,7 @@ import editor.EditorPresenter;
 import feed.FeedPresenter;
 import functions.TaskViewAction;
 import habits.HabitViewAction;
-import journal.JournalEntry;
+import app.journal.JournalEntry;
 import journal.JournalPresenter;
 import ordering.PositionComparator;
 import presenter.BasePresenter;

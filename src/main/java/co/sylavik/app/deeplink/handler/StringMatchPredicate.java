@@ -7,7 +7,7 @@ import content.ContentItem;
 import app.download2.DownloadManager;
 import feed2.RitualHabitItem;
 import items.KeyedItem;
-import journal.JournalEntry;
+import app.journal.JournalModel;
 import content.question.QuestionChoiceBase;
 
 import java.util.Map;
@@ -56,7 +56,7 @@ public final class StringMatchPredicate implements Predicate {
             case 6:
                 return ((ContentItem) obj).getContentId().equals(str);
             case 7:
-                return ((JournalEntry) obj).key().equals(str);
+                return ((JournalModel) obj).key().equals(str);
             case 8:
                 // Objects.equals lets a null id match a null value without throwing.
                 return Objects.equals(((QuestionChoiceBase) obj).getId(), str);

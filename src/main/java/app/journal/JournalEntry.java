@@ -1,0 +1,74 @@
+package app.journal;
+
+import com.google.common.collect.k0_2;
+
+import org.joda.time.DateTime;
+
+/**
+ * A saved journal entry: the config it was answered for (by the config's hash code), its type,
+ * date, photo, note title and note, and the answers to the config's questions by question key.
+ */
+public final class JournalEntry implements JournalItem {
+
+    private final String id;
+    private final String configHashCode;
+    private final String type;
+    private final DateTime date;
+    private final String photoPath;
+    private final String title;
+    private final String text;
+    private final k0_2<String, String> answers;
+
+    public JournalEntry(String id, String configHashCode, String type, DateTime date, String photoPath,
+                        String title, String text, k0_2<String, String> answers) {
+        this.id = id;
+        this.configHashCode = configHashCode;
+        this.type = type;
+        this.date = date;
+        this.photoPath = photoPath;
+        this.title = title;
+        this.text = text;
+        this.answers = answers;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    public String getConfigHashCode() {
+        return configHashCode;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public DateTime getDate() {
+        return date;
+    }
+
+    /** The entry's photo, as the editor shows it. */
+    public String getImage() {
+        return photoPath;
+    }
+
+    /** The entry's photo, as the upload reads it. */
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** The answers by question key; tag questions answer with the tag's value. */
+    public k0_2<String, String> getTags() {
+        return answers;
+    }
+}
