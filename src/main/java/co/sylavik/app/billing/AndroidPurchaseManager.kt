@@ -36,7 +36,7 @@ import callbacks.DefaultPurchaseCallback
 import remoteconfig.RemoteConfig
 import consume.ConsumeRequest
 import coroutines.launchTask
-import dialog.DialogHelper
+import app.clicks.InAppDialogs
 import dialog.FabulousDialog
 import app.congrat.scenes.DeeplinkLauncher
 import app.payweb.linking.ApplyModuleToPayWebDeeplinkUseCase
@@ -47,7 +47,7 @@ import purchase.SphereConfig
 import reminder.TrialReminderDialogConfigProvider
 import settings.SettingBypassSphere
 import app.sphere.dialog.FullSphereDialogFragment
-import sphereconfig.SphereDialogsConfigProvider
+import sphere.SphereDialogsConfigProvider
 import app.storage.UserStorage
 import app.task.Continuation
 import app.task.Task
@@ -76,7 +76,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                              private val purchaseRequestListener: PurchaseUpdateListener,
                              @JvmField val purchaseTransformer: PurchaseTransformer,
                              private val abstractedAnalytics: AnalyticsTracker,
-                             val dialogHelper: DialogHelper,
+                             val dialogHelper: InAppDialogs,
                              private val trialReminderDialogConfigProvider: TrialReminderDialogConfigProvider,
                              private val purchaseEnvironmentProvider: PurchaseEnvironmentProvider,
                              @JvmField val trialHandler: TrialHandler2,
@@ -216,7 +216,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
             // launch the flow reports an error, as an exception, on the UI thread.
             launchTask { inventoryManager.getProductDetails(realProductId) }
                     .onSuccessTask { androidBilling.launchBillingFlow(activity, it.result) }
-                    .subscribeOnUiThread({ }, { error ->
+                    .subscribe({ }, { error ->
                         Ln.e("PurchaseManager", error, error.message)
                         callback.onError(true, androidBilling.isNetworkAvailable)
                     })
@@ -390,13 +390,13 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         if (moduleName == "habit_icon") {
             // Remote config text wins. The local string, formatted with 7, is only the fallback.
             premiumText = remoteConfig.getString("config_sphere_dialog_premium_habits_text",
-                    activity.getString(R.string.dialog_fabulous_sphere_unlock_upcoming_journey_text, 7))
+                    activity.getString(R.string.dialog_fabulous_sphere_unlock_habit_text, 7))
             premiumCta = remoteConfig.getString("config_sphere_dialog_premium_habits_cta",
                     activity.getString(R.string.dialog_fabulous_sphere_unlock_unlock))
             image = R.drawable.dialog_sphere_habit_icon
         } else if (moduleName == "upcoming_journeys") {
             premiumText = remoteConfig.getString("config_sphere_dialog_premium_upcoming_journeys_text",
-                    activity.getString(R.string.dialog_fabulous_sphere_unlock_habit_text, 7))
+                    activity.getString(R.string.dialog_fabulous_sphere_unlock_upcoming_journey_text, 7))
             premiumCta = remoteConfig.getString("config_sphere_dialog_premium_upcoming_journeys_cta",
                     activity.getString(R.string.dialog_fabulous_sphere_unlock_unlock))
             image = R.drawable.dialog_sphere_upcoming_journeys
