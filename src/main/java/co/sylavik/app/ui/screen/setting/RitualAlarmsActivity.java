@@ -104,7 +104,7 @@ public class RitualAlarmsActivity extends BaseActivity implements ActivityCompon
                     .plus(new ContinuationAdapter(this)).appComponent;
             this.ritualRepository = appComponent.ritualRepositoryProvider.get();
             this.alarmScheduler = appComponent.reminderManagerProvider.get();
-            alarmRepository = appComponent.alarmStoreProvider.get();
+            alarmRepository = appComponent.alarmRepositoryProvider.get();
 
             final Context context = c.a;
 
