@@ -445,7 +445,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<congrats.CongratScenePresenter> congratScenePresenterProvider;
     public je0.a_2<reinforce.ReinforceScreenLauncher> reinforceScreenLauncherProvider;
     public je0.a_2<celebration.CelebrationLauncher> celebrationLauncherProvider;
-    public je0.a_2<sharing.ShareManager> shareManagerProvider;
+    public je0.a_2<co.sylavik.app.ui.screen.ShareManager> shareManagerProvider;
     public je0.a_2<CongratReinforceDeeplinkHandler> congratReinforceDeeplinkHandlerProvider;
     public je0.a_2<app.dailycheck.DeepLinkRouter> deepLinkRouterProvider;
     public je0.a_2<sounds.SoundPlayer> soundPlayerProvider;
@@ -459,8 +459,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<history.HistoryRepository> historyRepositoryProvider;
     public NavigationFactory navigationFactory;
     public je0.a_2<circles.CirclePresenter> circlePresenterProvider;
-    public je0.a_2<feed.FeedPresenter> feedPresenterProvider;
-    public je0.a_2<members.MemberListPresenter> memberListPresenterProvider;
+    public je0.a_2<feed3.FeedPresenter> feedPresenterProvider;
+    public je0.a_2<MemberListPresenter> memberListPresenterProvider;
     public je0.a_2<profile.ProfilePresenter> profilePresenterProvider;
     public je0.a_2<OnboardingPresenter> onboardingPresenterProvider;
     public PresenterFactory presenterFactory;
@@ -590,7 +590,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<calendar.CalendarManager> calendarManagerProvider;
     public je0.a_2<stats.StatsPresenter> statsPresenterProvider;
     public ManagerFactory managerFactory2;
-    public je0.a_2<deeplinks.DeepLinkParser> deepLinkParserProvider;
+    public je0.a_2<deeplink.DeepLinkParser> deepLinkParserProvider;
     public je0.a_2<search.SearchPresenter> searchPresenterProvider;
     public media.MediaPlayerFactory mediaPlayerFactory2;
     public je0.a_2<playlists.PlaylistManager> playlistManagerProvider;
@@ -599,8 +599,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<levels.LevelManager> levelManagerProvider;
     public je0.a_2<themes.ThemeManager> themeManagerProvider;
     public je0.a_2<CommunityPresenter> communityPresenterProvider;
-    public je0.a_2<journal.JournalRepository> journalRepositoryProvider;
-    public je0.a_2<setup.OnboardingRepository> onboardingRepositoryProvider;
+    public je0.a_2<app.repository.JournalRepository> journalRepositoryProvider;
+    public je0.a_2<app.prefetch.OnboardingRepository> onboardingRepositoryProvider;
     public FeatureModule featureModule2;
     public modules.BaseModule baseModule3;
     public dialogs.DialogModule dialogModule;
