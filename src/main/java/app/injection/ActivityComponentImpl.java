@@ -1157,7 +1157,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         activity.habitsManager = appComponentImpl.habitsManagerProvider.get();
-        activity.ritualPresenter = challengeProvider3.get();
+        activity.presenter = challengeProvider3.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
         // The purchase manager comes from this component's purchaseManagerProvider, the same
         // provider used by the profile, sphere letter and main screens.
