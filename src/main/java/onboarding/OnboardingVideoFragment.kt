@@ -102,7 +102,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
                 .plus(ContinuationAdapter(this))
 
         val appComponent = activityComponent.appComponent
-        analytics = appComponent.authProvider
+        analytics = appComponent.analyticsProvider
                                 .get()
         deeplinkLauncher = appComponent.createDeeplinkLauncher()
         storage = appComponent.createFileStorage()

@@ -180,9 +180,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         this.billingManager = component.billingManagerProvider.get();
         this.billingTracker =
             new WebFloatingButtonTracker(component.billingRepositoryProvider.get(), AppComponentImpl.createTagLoader(component),
-                component.authProvider.get(), component.billingManagerProvider.get());
+                component.analyticsProvider.get(), component.billingManagerProvider.get());
         this.sessionTracker = new ApplyModuleToPayWebDeeplinkUseCase();
-        this.analytics = component.authProvider.get();
+        this.analytics = component.analyticsProvider.get();
         this.connectivity = component.eventStoreProvider.get();
         this.fontsHelper = component.createFileStorage();
         this.deeplinkFactory = AppComponentImpl.createActivityHelper(component);

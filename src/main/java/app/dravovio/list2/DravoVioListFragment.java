@@ -300,7 +300,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         this.presenter = activityComponent.activityComponent.presenterProvider.get();
         this.userStorage = (UserStorage) activityComponent.appComponent.userStorageProvider.get();
         this.purchaseManager = activityComponent.activityComponent.purchaseManagerProvider.get();
-        this.logger = activityComponent.appComponent.authProvider.get();
+        this.logger = activityComponent.appComponent.analyticsProvider.get();
     }
 
     @Override // androidx.fragment.app.Fragment

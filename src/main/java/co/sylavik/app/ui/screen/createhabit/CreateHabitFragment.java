@@ -158,7 +158,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
         ActivityComponentImpl DaggerOnCreate = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).createFragmentComponent(new ContinuationAdapter(this));
         picasso = (Picasso) DaggerOnCreate.appComponent.picassoProvider.get();
         purchaseManager = DaggerOnCreate.activityComponent.purchaseManagerProvider.get();
-        logger = DaggerOnCreate.appComponent.authProvider.get();
+        logger = DaggerOnCreate.appComponent.analyticsProvider.get();
         habitPresenter = DaggerOnCreate.activityComponent.cardModule.get();
         // Arguments are required and must hold one mode key. habitName wins if both keys are
         // present, and a bundle with neither key throws.

@@ -158,7 +158,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
         picasso = (Picasso) appComponent.picassoProvider.get();
         ActivityComponentImpl activityComponent = component.activityComponent;
         purchaseManager = activityComponent.purchaseManagerProvider.get();
-        logger = appComponent.analyticsTrackerProvider.get();
+        logger = appComponent.analyticsProvider.get();
         presenter = activityComponent.habitPresenterProvider.get();
         // The fragment cannot run without arguments.
         Bundle args = getArguments();

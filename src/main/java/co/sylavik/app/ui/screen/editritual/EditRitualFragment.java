@@ -243,9 +243,9 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         purchaseManager = activityComponent.purchaseManagerProvider.get();
         ritualPresenter = activityComponent.ritualPresenterProvider.get();
         settings = appComponent.settingsProvider.get();
-        analyticsTracker = appComponent.analyticsTrackerProvider.get();
+        analyticsTracker = appComponent.analyticsProvider.get();
         timeFormatter = appComponent.reminderHelper();
-        ritualHelper = new AlarmModeAnalytics(appComponentAndActivityComponent.appComponent.analyticsTrackerProvider.get());
+        ritualHelper = new AlarmModeAnalytics(appComponentAndActivityComponent.appComponent.analyticsProvider.get());
 
         if (getArguments() != null) {
             // A missing key gives 0 from getLong, so with no type and no tag the load uses id 0.

@@ -310,7 +310,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             purchaseManager = fragmentComponent.activityComponent.purchaseManagerProvider.get();
             sphereRepository = fragmentComponent.appComponent.inventoryManagerProvider.get();
             billingManager = fragmentComponent.appComponent.billingManagerProvider.get();
-            analytics = fragmentComponent.appComponent.authProvider.get();
+            analytics = fragmentComponent.appComponent.analyticsProvider.get();
 
             // moduleSource stays null without arguments. A present key holding null also gives
             // null.
