@@ -81,7 +81,7 @@ import itemfeed.ItemFeed;
 
 import app.language.LanguageSelector;
 
-import listener.AnimateProgressListener;
+import app.today2.TodayViewBase;
 
 import pictures.PictureSource;
 
@@ -138,7 +138,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
     public final PictureSource pictureSource;
     public SwitchingCallback callback;
     public final ChallengePictureProvider challengePictures;
-    public final AnimateProgressListener todayContext;
+    public final TodayViewBase todayContext;
     public final UserStorage router;
     public final Clock imageLoader;
     public final ReminderHelper reminderHelper;
@@ -158,7 +158,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                         Clock imageLoader,
                         PictureSource pictureSource,
                         ChallengePictureProvider challengePictures,
-                        AnimateProgressListener todayContext,
+                        TodayViewBase todayContext,
                         Feature features,
                         LanguageSelector motivatorSource,
                         ReminderHelper reminderHelper,
@@ -292,7 +292,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
             return 28;
         } else if (card instanceof LifecycleCardItem2) {
             // Plan types other than the three listed all share view type 26.
-            switch (((LifecycleCardItem2) card).content.getPlanType()) {
+            switch (((LifecycleCardItem2) card).config.getType()) {
                 case SPHERE_BULLETIN:
                     return 24;
                 case ONE_DAY_LEFT:
@@ -317,7 +317,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
         } else if (card instanceof TodayEditorialFullBleedItem) {
             // Only INSIDE gets the plain full-bleed holder (35). Every other action style uses the
             // action-card holder (36).
-            switch (((TodayEditorialFullBleedItem) card).content.actionStyle) {
+            switch (((TodayEditorialFullBleedItem) card).content.fullBleedActionStyle) {
                 case INSIDE:
                     return 35;
                 default:

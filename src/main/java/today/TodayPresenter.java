@@ -23,7 +23,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillGoal;
-import co.sylavik.shared.data.DravoVio;
+import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.data.source.remote.FeedbackOperations;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
@@ -123,7 +123,7 @@ import app.repository.StatusRepository;
 import app.repository.UserHabitRepository;
 import app.backup.restore.RestoreBackupUseCase;
 import results.ResultMappers;
-import ruleengine.RuleContext;
+import app.random.ValueMap;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillLevelCompleter;
 import app.skill.SkillLevelSeenMarker;
@@ -330,7 +330,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onSetupCardClicked(SetupCardItem item) {
-        if (onboardingState.isCompleted()) {
+        if (onboardingState.isComplete()) {
             // The preference is set before the background dismissal starts. The other branch
             // leaves it unset.
             onboardingTermsPref.setValue(Boolean.TRUE);
@@ -349,7 +349,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onWelcomeCardClicked(WelcomeCardItem item) {
         // Same flow as onSetupCardClicked, but it sets the dismissed preference.
-        if (onboardingState.isCompleted()) {
+        if (onboardingState.isComplete()) {
             onboardingDismissedPref.setValue(Boolean.TRUE);
             Task.callInBackground(new BackgroundCalls(27, this, item))
                     .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
@@ -378,7 +378,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             runOnView(new NavigationActions(3));
             return;
         }
-        String id = item.getUid();
+        String id = item.getKey();
         boolean isPlanCard = item instanceof PlanCardItem;
         AnalyticsTracker tracker = analytics;
         if (isPlanCard) {
@@ -402,7 +402,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             }
             // Runs after either branch above.
             runOnView(new ChecklistActions(customItem, 20));
-            // Custom items report their id field instead of getUid(), and the two may differ.
+            // Custom items report their id field instead of getKey(), and the two may differ.
             id = item.id;
         }
         // Every item that is not locked is tracked, with its state name as the value, for example
@@ -589,7 +589,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         DateTimes.ensureInitialized();
         DateTime viewDate = DateTimes.toViewDate(clock.now());
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
-        Optional<LiveFeed> liveFeed = liveDravoVioManager.getCurrentFeed();
+        Optional<LiveFeed> liveFeed = liveDravoVioManager.getLastJoinedFeedId();
         TodayItemsUseCase.RequestBuilder requestBuilder = new TodayItemsUseCase.RequestBuilder();
         requestBuilder.viewDateTime = viewDate;
         requestBuilder.dravoVioId = dravoVioId;
@@ -597,7 +597,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // placeholder id, leaves members null and goes straight to displayFeed.
         if (liveFeed.isPresent() && !LiveFeedIds.isPlaceholder(liveFeed.get().getId())) {
             LiveFeed feed = liveFeed.get();
-            DravoVio dravoVio = repositories.getChallengeRepository().getDravoVio(dravoVioId);
+            Dravovio dravoVio = repositories.getChallengeRepository().find(dravoVioId);
             LoadMembersUseCase.RequestBuilder membersBuilder = new LoadMembersUseCase.RequestBuilder();
             membersBuilder.feed = feed;
             membersBuilder.dravoVio = dravoVio;
@@ -618,7 +618,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final void onCurrentRitualDoneClicked(CurrentRitualItem item) {
         // Only an active item that has a skill level item with a goal marks its habits in the
         // background. Every other case falls through to the view action at the end.
-        if (item.active) {
+        if (item.isActive) {
             SkillLevelItem skillLevelItem = item.skillLevelItem;
             if (skillLevelItem != null) {
                 SkillGoal skillGoal = skillLevelItem.skillLevel.getSkillGoal();
@@ -635,7 +635,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     public final Task<FeedResult> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestBuilder requestBuilder) {
         Ritual deletedRitual = repositories.getRitualRepository()
-                .getRitual(userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
+                .findById(userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
         if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
             Task.callOnMainThread(new UndoHintCall(0, this, deletedRitual));
         }
@@ -703,7 +703,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onCurrentRitualHabitClicked(CurrentRitualItem item, String habitId) {
-        if (item.active) {
+        if (item.isActive) {
             // Only the first habit whose id matches is handled. No match does nothing.
             item.habits.stream().filter(new DeeplinkPredicates(habitId, 11)).findFirst()
                     .ifPresent(new HabitClickConsumer(this, item, habitId));
@@ -736,7 +736,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         FloatingAssetType assetType = FloatingAssetType.HOME;
         MiriVexHandler handler = this.miriVexHandler;
         handler.getClass();
-        UiStorage storage = handler.uiStorage;
+        UiStorage storage = handler.configStore;
         Optional miriVex;
         // The labeled block lets a met dismiss condition leave early with miriVex already
         // set, skipping the shown-asset check.
@@ -752,8 +752,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                     Map<String, Object> values = Collections.emptyMap();
                     // The dismiss condition is evaluated with an empty variable map, so it gets no
                     // per-call values.
-                    RuleContext context = new RuleContext(values);
-                    if (handler.ruleEvaluator.evaluate(dismissCondition, context)) {
+                    ValueMap context = new ValueMap(values);
+                    if (handler.ruleEngine.evaluate(dismissCondition, context)) {
                         handler.clearMiriVex(this);
                         miriVex = Optional.empty();
                         break resolve;
@@ -843,12 +843,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         HashSet seenUids = new HashSet<>();
         for (FeedItem item : (List<FeedItem>) items) {
             try {
-                String uid = item.getUid();
+                String uid = item.getKey();
                 // A null UID counts like any other UID. HashSet holds one null, so a second item
                 // whose UID is null is dropped.
                 if (seenUids.contains(uid)) {
                     Ln.e("ValidateAndFilterTodayItemsWithDuplicatedIds", "Found Today Items with duplicated UIDs: %s",
-                            item.getUid());
+                            item.getKey());
                     continue;
                 }
                 seenUids.add(uid);
@@ -880,7 +880,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         DeferredPostActionBase action = deferredPostAction;
         // Only a deferred action of type 3 reaches the view here. Other types and null are left in
         // place.
-        if (action != null && action.getType() == 3) {
+        if (action != null && action.getAction() == 3) {
             runOnView(new PresenterCallbacks(this, 0));
         }
     }
@@ -902,7 +902,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             runOnView(new TabActions(22));
             return;
         }
-        String dravoVioId = ritualRepository.getActiveDravoVioId();
+        String dravoVioId = ritualRepository.getCurrentDravoVioId();
         // Without an active skill track, the other sections do nothing.
         if (dravoVioId == null) {
             return;
@@ -967,7 +967,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onHomeShown() {
         SubscriptionSink screen = SubscriptionSink.HOME;
-        tutorialStepHandler.startScreenSteps(screen, this);
+        tutorialStepHandler.showStepIfPossible(screen, this);
         showHomeMiriVex();
     }
 
@@ -980,21 +980,21 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         DebounceActions action = new DebounceActions(this, 1);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Debouncer<String> debouncer = this.debouncer;
-        Debouncer.Call call = debouncer.new Call(action, unit);
-        // When postpone() returns false, the loop retries putIfAbsent instead of dropping the
+        Debouncer<String>.DebounceTask call = debouncer.new DebounceTask(action, unit);
+        // When extendDeadline() returns false, the loop retries putIfAbsent instead of dropping the
         // request, so a refresh asked for at that moment still gets a call.
-        Debouncer.Call previous;
+        Debouncer<String>.DebounceTask previous;
         // Schedule a new call, or postpone the pending one if it is still waiting.
         do {
             // putIfAbsent keeps at most one pending call under the "TodayPresenter" key, so a
             // burst of refresh requests shares one scheduled run instead of stacking several.
-            previous = debouncer.pending.putIfAbsent("TodayPresenter", call);
+            previous = debouncer.pendingTasks.putIfAbsent("TodayPresenter", call);
             if (previous == null) {
                 // Only the thread whose call was actually inserted schedules it, 300 ms out. A
                 // request at 0 ms and another at 200 ms leave a single call in the map.
-                debouncer.scheduler.schedule(call, 300, unit);
+                debouncer.executor.schedule(call, 300, unit);
             }
-        } while (previous != null && !previous.postpone());
+        } while (previous != null && !previous.extendDeadline());
     }
 
     @Override
@@ -1155,9 +1155,9 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         synchronized (stateObserver) {
             stateObserver.listeners.add(dismissListener);
         }
-        checklist.registerListener(this);
+        checklist.setListener(this);
         restoreBackupUseCase.listeners.add(this);
-        todayViewCallbacks.presenter = this;
+        todayViewCallbacks.view = this;
         PreferenceChangeObserver observer = preferenceObserver;
         if (observer != null) {
             uiStorage.storage.registerListener(observer);
@@ -1209,11 +1209,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         synchronized (stateObserver) {
             stateObserver.listeners.remove(dismissListener);
         }
-        checklist.unregisterListener();
+        checklist.setListener(null);
         restoreBackupUseCase.listeners.remove(this);
         // Clearing the back reference keeps the callbacks from reaching this presenter while no
         // view is attached.
-        todayViewCallbacks.presenter = null;
+        todayViewCallbacks.view = null;
         PreferenceChangeObserver observer = preferenceObserver;
         if (observer != null) {
             uiStorage.storage.unregisterListener(observer);
