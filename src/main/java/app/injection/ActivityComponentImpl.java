@@ -1097,7 +1097,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // instance.
         fabController.configProvider = DoubleCheck.lazy(appComponentImpl.habitsManagerProvider);
         fabController.router = appComponentImpl.goalRepositoryProvider.get();
-        fabController.analytics = appComponentImpl.authProvider.get();
+        fabController.analytics = appComponentImpl.analyticsProvider.get();
         // A new ServiceHolder is built per injection from the config store and cache provider
         // values.
         fabController.countdownProvider = new ServiceHolder(appComponentImpl.configStoreProvider.get(),
@@ -1123,7 +1123,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void injectFeedbackHolder(MainTabsPresenter builderHolder) {
         builderHolder.tooltipHelper = challengeProvider2.get();
-        builderHolder.analytics = appComponentImpl.authProvider.get();
+        builderHolder.analytics = appComponentImpl.analyticsProvider.get();
         AssetStore assetStore = appComponentImpl.assetProvider.get();
         GoalsStore goalsStore = appComponentImpl.goalRepositoryProvider.get();
         builderHolder.presenter = tabsPresenterProvider.get();
@@ -1316,7 +1316,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 (PremiumManager) appComponentImpl.premiumManagerProvider.get(),
                 (UserStorage) appComponentImpl.userStorageProvider.get(),
                 appComponentImpl.onboardingManagerProvider.get(), purchaseManagerProvider.get(),
-                new DeeplinkOpener(appComponentImpl.createDeeplinkLauncher()), appComponentImpl.authProvider.get());
+                new DeeplinkOpener(appComponentImpl.createDeeplinkLauncher()), appComponentImpl.analyticsProvider.get());
         // Resolved once per injection from the app component.
         activity.appRatingManager = appComponentImpl.appRatingManagerProvider.get();
         // A fresh helper per injection, not shared with OnBoardingActivity's helper.
@@ -1341,7 +1341,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.purchaseManager = purchaseManagerProvider.get();
         // The URL builder is resolved from the app component at injection time.
         activity.urlBuilder = appComponentImpl.urlBuilderProvider.get();
-        activity.analytics = appComponentImpl.authProvider.get();
+        activity.analytics = appComponentImpl.analyticsProvider.get();
         // The deeplink launcher comes from its own createDeeplinkLauncher() call, so it is not
         // shared with other screens.
         activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
