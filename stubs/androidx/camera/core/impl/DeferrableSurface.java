@@ -22,6 +22,8 @@ public class DeferrableSurface {
 
     public static final Size SIZE_UNDEFINED = new Size(0, 0);
 
+    /** The class of the use case or stream that owns this surface (its container class), set by it. */
+    public Class<?> h;
     private final int format;
     private final Size size;
     private boolean closed;

@@ -1,0 +1,31 @@
+// Stand-in for CameraX's SessionConfig under its shipped (obfuscated) name: the outputs of a capture
+// session (field a, the OutputConfig entries); nested e_2 is SessionConfig.OutputConfig, whose d()
+// is its surface. Only the members the project's code calls are here; this build has no camera.
+package androidx.camera.core.impl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class q_2 {
+    /** The session's outputs. */
+    public final List<e_2> a;
+
+    public q_2(List<e_2> outputConfigs) {
+        this.a = Collections.unmodifiableList(new ArrayList<>(outputConfigs));
+    }
+
+    /** SessionConfig.OutputConfig: one output of the session. */
+    public static final class e_2 {
+        private final DeferrableSurface surface;
+
+        public e_2(DeferrableSurface surface) {
+            this.surface = surface;
+        }
+
+        /** getSurface */
+        public DeferrableSurface d() {
+            return surface;
+        }
+    }
+}
