@@ -35,6 +35,7 @@ import app.dravovio.list.DravoVioListPresenterImpl;
 import app.dravovio.list.DravoVioListView;
 import app.task.Capture;
 import app.task.Task2;
+import app.task.ValueContinuation;
 import app.today2.TodayView;
 
 import app.async.PurchaseCallback;
@@ -174,7 +175,7 @@ import viewactions.IndexedViewAction;
  */
 public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRequest.TransformationInfoListener,
         Callback, ResultListener, OnBoardingActivity.PendingAction, PurchaseListener, FailureListener,
-        Action, Reducer, BasePresenter.ViewAction {
+        Action, Reducer, BasePresenter.ViewAction, ValueContinuation {
     /**
      * caseId decides which branch each callback method runs and how first, second and third are
      * cast. The constructor arguments must match that case's types, or the callback throws

@@ -10,7 +10,7 @@ import alertstyle.AnimatedNotificationItem;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.task.Continuation;
+import app.functional.ThrowingFunction;
 import callback.ResultCallback;
 import kotlin.Unit;
 
@@ -154,7 +154,7 @@ public final class StepDispatcher
 implements Reducer,
 Effect,
 ResultCallback,
-Continuation,
+ThrowingFunction,
 BasePresenter.ViewAction,
 BasePresenter.ViewTask {
     /**

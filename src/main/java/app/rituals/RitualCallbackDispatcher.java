@@ -9,7 +9,7 @@ import cache.CacheFileSource;
 
 import callbacks.Producer;
 
-import app.task.Continuation;
+import app.task.ValueContinuation;
 import chain.ResultCallback;
 
 import co.sylavik.shared.Ln;
@@ -113,7 +113,7 @@ import viewactions.ExceptionAction;
 /**
  * Shared callback object; {@code type} selects which of the bundled callbacks runs.
  */
-public final class RitualCallbackDispatcher implements BasePresenter.ViewAction, Continuation, Producer, ResultCallback,
+public final class RitualCallbackDispatcher implements BasePresenter.ViewAction, ValueContinuation, Producer, ResultCallback,
         p_2.b_2, p_2.a_2, FeatureCheck.Callback, FileDownloader.Listener, ConditionWatcher.Condition,
         Disposable.RegistryCallback {
     /**
