@@ -11,7 +11,7 @@ import alertstyle.AnimatedNotificationItem;
 import androidx.compose.ui.platform.b2_2;
 
 import app.functional.ThrowingFunction;
-import callback.ResultCallback;
+import app.functional.ResultCallback;
 import kotlin.Unit;
 
 import app.challenge3.ChallengeIntroPresenter;
