@@ -27,7 +27,7 @@ import app.async.InventoryManager
 import app.async.PurchaseCallback
 import app.async.PurchaseCancelManager
 import billing.PurchaseEnvironmentProvider
-import app.async.PurchaseResultListener
+import app.async.DialogCallback
 import app.async.PurchaseTransformer
 import app.async.PurchaseUpdateListener
 import billing.SphereDialogCallback
@@ -49,6 +49,7 @@ import settings.SettingBypassSphere
 import app.sphere.dialog.FullSphereDialogFragment
 import sphere.SphereDialogsConfigProvider
 import app.storage.UserStorage
+import app.functional.GarviDexModel
 import app.task.Continuation
 import app.task.Task
 import app.time.Clock2
@@ -99,7 +100,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                               moduleName: String,
                               source: String?,
                               useInApp : Boolean,
-                              listener: PurchaseResultListener?) {
+                              listener: DialogCallback?) {
         subscribeWithCallback(productIdOrAlias, moduleName, source, useInApp, object : DefaultPurchaseCallback() {
 
             override fun onUserAlreadySubscribed() {
@@ -108,8 +109,8 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
 
             override fun onSuccess(productId: String, activation: Boolean) {
                 // The success dialog is shown before the listener hears of the success. Its button
-                // maps to onCancel and cancelling the dialog maps to onDismiss.
-                showSuccessDialog(activity, sphereRequestCode, { listener?.onCancel() }, { listener?.onDismiss() })
+                // maps to onDialogContinueClicked and cancelling the dialog maps to onDialogCancelled.
+                showSuccessDialog(activity, sphereRequestCode, { listener?.onDialogContinueClicked() }, { listener?.onDialogCancelled() })
                 listener?.onSuccess(productId, activation)
             }
 
@@ -251,7 +252,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         // An unauthenticated user counts as a web user. For them the dialog button finishes the
         // activity with requestCode as its result, or 0 if it is null. Other users get
         // onSuccessCancelled and the dialog is dismissed.
-        val isWeb = !userAuthManager.isAuthenticated
+        val isWeb = !userAuthManager.isLoggedIn
         val dialog = FabulousDialog.createSuccessDialog(activity, isWeb)
         dialog.onListener = {
             if (isWeb) {
@@ -271,9 +272,9 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
     class PurchaseCompletionListener(private val purchase: Purchase,
                                      private val callback: PurchaseCallback,
                                      private val manager: AndroidPurchaseManager,
-                                     private val activation: Boolean) : Continuation<Purchase, Void?> {
+                                     private val activation: Boolean) : Continuation<GarviDexModel, Void?> {
 
-        override fun then(purchaseTask: Task<Purchase>): Void? {
+        override fun continueWith(purchaseTask: Task<GarviDexModel>): Void? {
             // The purchase must carry a sku. The !! throws before the fault check if it is null.
             val purchasedProduct = purchase.sku!!
             if (purchaseTask.isFaulted) {
@@ -332,7 +333,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                         val overwriteDeeplink = dialogConfig.overwriteDeeplink
                         // Relies on hasOverrideDeeplink() meaning overwriteDeeplink is non-null.
                         // The built URL is launched and also kept for the analytics event.
-                        val deeplinkUrl = deeplinkUseCase.execute(overwriteDeeplink!!, moduleName)
+                        val deeplinkUrl = ApplyModuleToPayWebDeeplinkUseCase.applyModule(overwriteDeeplink!!, moduleName)
                         overwriteId = deeplinkUrl
                         deeplinkLauncher.launchDeeplink(deeplinkUrl)
                     } else {
@@ -377,12 +378,12 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         val regionCode = purchaseManager.productConfig.regionCode
         purchaseManager.productConfig.saveState()
         val dialogView = View.inflate(activity, R.layout.dialog_fabulous_sphere, null)
-        val positive = dialogView.findViewById<Button>(R.id.unlockButton)
-        val title = dialogView.findViewById<TextView>(R.id.title)
-        val description = dialogView.findViewById<TextView>(R.id.description)
-        val sphereImage = dialogView.findViewById<ImageView>(R.id.sphere)
-        val icon = dialogView.findViewById<ImageView>(R.id.icon)
-        val imageBackground = dialogView.findViewById<ImageView>(R.id.backgroundImage)
+        val positive = dialogView.findViewById<Button>(R.id.unlockButton)!!
+        val title = dialogView.findViewById<TextView>(R.id.title)!!
+        val description = dialogView.findViewById<TextView>(R.id.description)!!
+        val sphereImage = dialogView.findViewById<ImageView>(R.id.sphere)!!
+        val icon = dialogView.findViewById<ImageView>(R.id.icon)!!
+        val imageBackground = dialogView.findViewById<ImageView>(R.id.backgroundImage)!!
         title.text = activity.getString(R.string.dialog_fabulous_sphere_unlock_title)
         val premiumText: String
         val premiumCta: String
