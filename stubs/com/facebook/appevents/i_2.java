@@ -1,6 +1,7 @@
 // Stand-in for a shipped-build (obfuscated) class of the Facebook SDK's app events logger; its
 // companion (a_2) gives the install's anonymous id (a), made once and kept in the app's
-// preferences. Nothing is sent anywhere.
+// preferences. A logger is made for a context (app/factories2/ServiceProvider provides one); nothing
+// is sent anywhere.
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -9,7 +10,15 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public final class i_2 {
-    private i_2() {
+    private final Context context;
+
+    public i_2(Context context) {
+        this.context = context;
+    }
+
+    /** The install's anonymous id, as the companion gives it. */
+    public String getAnonymousId() {
+        return a_2.a(context);
     }
 
     public static final class a_2 {

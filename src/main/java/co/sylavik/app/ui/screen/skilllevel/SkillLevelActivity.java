@@ -335,7 +335,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
 
     @Override
     public void collapse() {
-        i.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.q(R.drawable.ic_back_white);
         }
@@ -579,7 +579,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
 
     @Override
     public void showContent() {
-        i.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.y();
         }
@@ -587,7 +587,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
 
     @Override
     public void hideContent() {
-        i.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.q(R.drawable.ic_back_white_with_shadow);
         }
