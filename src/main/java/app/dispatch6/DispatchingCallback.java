@@ -374,7 +374,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
      * Some kinds return a Task2 for chaining, others a plain value.
      */
     @Override
-    public final Object map2(Object obj) throws ApiException {
+    public final Object apply3(Object obj) throws ApiException {
         int i = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -527,7 +527,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object reduce2(Object obj) {
         int i = this.kind;
         Object second = this.second;
         Object first = this.first;
