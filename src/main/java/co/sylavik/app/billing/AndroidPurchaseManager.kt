@@ -43,7 +43,7 @@ import app.payweb.linking.ApplyModuleToPayWebDeeplinkUseCase
 import app.premium.GetPremiumTypeUseCase
 import purchase.ProductFetchAnalytics
 import app.purchase.BillingEnvironment
-import purchase.SphereConfig
+import app.purchase.SubscriptionBillingApi
 import reminder.TrialReminderDialogConfigProvider
 import settings.SettingBypassSphere
 import app.sphere.dialog.FullSphereDialogFragment
@@ -72,7 +72,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                              val userStorage: UserStorage,
                              private val settingBypassSphere: SettingBypassSphere,
                              private val userAuthManager: UserAuthManager,
-                             val sphereConfig: SphereConfig,
+                             val sphereConfig: SubscriptionBillingApi,
                              private val sphereDialogsConfigProvider: SphereDialogsConfigProvider,
                              private val purchaseRequestListener: PurchaseUpdateListener,
                              @JvmField val purchaseTransformer: PurchaseTransformer,
