@@ -105,9 +105,9 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
 
 
     @Override
-    public void execute(MviContainer mviContainer) {
+    public void apply2(MviContainer mviContainer) {
         int kind = this.kind;
-        // Kinds 21 and 22 hand in new SwitchCallback reducers, so transform runs with kind 25 or
+        // Kinds 21 and 22 hand in new SwitchCallback reducers, so reduce2 runs with kind 25 or
         // 24. That moves the editor to ShowingMoreQuestions or ShowingDatePicker.
         if (kind == 20){
             mviContainer.updateState(
@@ -149,7 +149,7 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
     }
 
     @Override
-    public Object transform(final Object o) {
+    public Object reduce2(final Object o) {
         // Each branch copies the incoming state through toBuilder(), changes one field and returns
         // builder.build().
         int kind = this.kind;

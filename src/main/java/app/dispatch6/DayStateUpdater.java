@@ -22,7 +22,7 @@ import org.joda.time.LocalDate;
 import streak.StreakViewModel;
 
 /**
- * The kind affects only invoke. apply2 and map always cast owner to their own types and treat
+ * The kind affects only invoke. apply2 and reduce2 always cast owner to their own types and treat
  * dayIndex as a month index or page.
  */
 public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.RegistryCallback {
@@ -54,7 +54,7 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object reduce2(Object obj) {
         JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.owner;
         int index = this.dayIndex;
         JournalDay journalDay = (JournalDay) obj;

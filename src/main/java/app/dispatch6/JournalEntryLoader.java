@@ -25,7 +25,7 @@ public final class JournalEntryLoader implements Action, Reducer {
     }
 
     @Override
-    public Object loadEntry(Object obj) {
+    public Object reduce2(Object obj) {
         JournalDay day = (JournalDay) obj;
 
         JournalDayInfo.Empty emptyInfo = JournalDayInfo.EMPTY;
