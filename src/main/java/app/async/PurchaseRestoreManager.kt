@@ -11,7 +11,7 @@ import app.kotlin.launchAsync
 import app.language.OnboardingState
 import app.premium.GetPremiumTypeUseCase
 import app.purchase.SubscriptionBillingApi
-import app.settings.SettingBypassSphere
+import settings.SettingBypassSphere
 import app.storage.UserStorage
 import app.task.Task
 import app.task.TaskCompletionSource
