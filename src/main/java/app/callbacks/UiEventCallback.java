@@ -75,7 +75,7 @@ public final class UiEventCallback
      * Logs the given error.
      */
     @Override
-    public final void call(final Object item) {
+    public final void accept(final Object item) {
         // item must be an Exception, or the cast throws ClassCastException. Kind 13 and every
         // other kind log under the same tag but pass the message and the exception in a different
         // order.

@@ -29,7 +29,7 @@ import actions.FeedActionHandler;
 
 import appcore.AppInstance;
 
-import app.functional.Callback;
+import app.function.Callback;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
