@@ -590,7 +590,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         DateTime viewDate = DateTimes.toViewDate(clock.now());
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
         Optional<LiveFeed> liveFeed = liveDravoVioManager.getLastJoinedFeedId();
-        TodayItemsUseCase.RequestBuilder requestBuilder = new TodayItemsUseCase.RequestBuilder();
+        TodayItemsUseCase.RequestValuesBuilder requestBuilder = new TodayItemsUseCase.RequestValuesBuilder();
         requestBuilder.viewDateTime = viewDate;
         requestBuilder.dravoVioId = dravoVioId;
         // Members are loaded only for a live feed whose id is not a placeholder. No feed, or a
@@ -598,19 +598,19 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         if (liveFeed.isPresent() && !LiveFeedIds.isPlaceholder(liveFeed.get().getId())) {
             LiveFeed feed = liveFeed.get();
             Dravovio dravoVio = repositories.getChallengeRepository().find(dravoVioId);
-            LoadMembersUseCase.RequestBuilder membersBuilder = new LoadMembersUseCase.RequestBuilder();
+            LoadMembersUseCase.LoadMembersParamsBuilder membersBuilder = new LoadMembersUseCase.LoadMembersParamsBuilder();
             membersBuilder.feed = feed;
-            membersBuilder.dravoVio = dravoVio;
+            membersBuilder.dravovio = dravoVio;
             membersBuilder.placement = MembersPlacement.HOME_STATS_CARD;
             b2_2.F(membersBuilder.feed, "feedId==null");
-            b2_2.F(membersBuilder.dravoVio, "dravoVio==null");
-            LoadMembersUseCase.Request membersRequest = new LoadMembersUseCase.Request(membersBuilder);
+            b2_2.F(membersBuilder.dravovio, "dravoVio==null");
+            LoadMembersUseCase.LoadMembersParams membersRequest = new LoadMembersUseCase.LoadMembersParams(membersBuilder);
             // On this path the display step is chained after the member load on the background
             // executor instead of being called directly.
-            return loadMembersUseCase.execute(membersRequest)
+            return loadMembersUseCase.loadMembers(membersRequest)
                     .onSuccessTask(new StatsContinuations(8, this, requestBuilder, items), Task.BACKGROUND_EXECUTOR);
         }
-        requestBuilder.members = null;
+        requestBuilder.solneZoMembers = null;
         return displayFeed(items, requestBuilder);
     }
 
@@ -633,7 +633,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         runOnView(new CurrentRitualActions(item, 0));
     }
 
-    public final Task<FeedResult> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestBuilder requestBuilder) {
+    public final Task<FeedResult> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestValuesBuilder requestBuilder) {
         Ritual deletedRitual = repositories.getRitualRepository()
                 .findById(userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
         if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
@@ -643,7 +643,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // member load. The request then uses the track that is current at display time.
         requestBuilder.dravoVioId = ritualRepository.getCurrentDravoVioId();
         b2_2.F(requestBuilder.viewDateTime, "viewDateTime==null");
-        TodayItemsUseCase.Request request = new TodayItemsUseCase.Request(requestBuilder);
+        TodayItemsUseCase.RequestValues request = new TodayItemsUseCase.RequestValues(requestBuilder);
         TodayItemsUseCase useCase = todayItemsUseCase;
         // getClass() throws on a null use case before any background work is queued.
         useCase.getClass();
