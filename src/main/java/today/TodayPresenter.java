@@ -741,9 +741,9 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // The labeled block lets a met dismiss condition leave early with miriVex already
         // set, skipping the shown-asset check.
         resolve: {
-            // With no stored HOME config, clearMiriVex is called and the result is empty.
+            // With no stored HOME config, onHomeEvent is called and the result is empty.
             if (!storage.hasMiriVexConfig("HOME")) {
-                handler.clearMiriVex(this);
+                handler.onHomeEvent(this);
                 miriVex = Optional.empty();
             } else {
                 MiriVexConfigJson json = storage.getMiriVexConfig("HOME");
@@ -754,7 +754,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                     // per-call values.
                     ValueMap context = new ValueMap(values);
                     if (handler.ruleEngine.evaluate(dismissCondition, context)) {
-                        handler.clearMiriVex(this);
+                        handler.onHomeEvent(this);
                         miriVex = Optional.empty();
                         break resolve;
                     }
