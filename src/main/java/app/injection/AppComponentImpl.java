@@ -73,6 +73,7 @@ import co.sylavik.app.ui.dialogs.GoalCompletedDialog;
 import co.sylavik.app.ui.dialogs.GoalDialog;
 import co.sylavik.app.ui.screen.feedback.SupportNavigator;
 import co.sylavik.app.ui.screen.solvvy.SolvvyActivity;
+import user.UserPropertyProvider;
 import co.sylavik.app.ui.views.DalriTor;
 import co.sylavik.app.ui.views.RitualCheckbox;
 import co.sylavik.app.analytics.AppLifecycleTracker;
@@ -167,6 +168,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<UserHabitRepository> userHabitRepositoryProvider;
     public je0.a_2<AlarmStore> alarmRepositoryProvider;
     public je0.a_2<AppLifecycleTracker> appLifecycleTrackerProvider;
+    public je0.a_2<UserPropertyProvider> userPropertyProvider;
     public je0.a_2<InterstitialScreenLauncher> interstitialScreenLauncherProvider;
     public je0.a_2<ChangeListenerRegistry> changeListenerRegistryProvider;
     public je0.a_2<OperationHolderRepository> operationHolderRepositoryProvider;
@@ -318,6 +320,7 @@ public final class AppComponentImpl implements AppComponent {
         picassoProvider = pd0.c_2.b(() -> new Picasso.Builder(contextProvider.get()).build());
         reminderHelperProvider = pd0.c_2.b(() -> new ReminderHelper(contextProvider.get(), languageSelectorProvider.get()));
         adProviderProvider = pd0.c_2.b(AdProvider::new);
+        userPropertyProvider = pd0.c_2.b(UserPropertyProvider::new);
         // Premium is read from the purchase state the billing flow keeps in the user storage.
         premiumManagerProvider = pd0.c_2.b(() -> new PremiumManager(userStorageProvider.get()));
         notificationManagerProvider = pd0.c_2.b(() -> (NotificationManager) contextProvider.get()
@@ -350,6 +353,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(SolvvyActivity activity) {
         activity.supportNavigator = createSupportNavigator();
+        activity.userPropertyProvider = userPropertyProvider.get();
     }
 
     @Override

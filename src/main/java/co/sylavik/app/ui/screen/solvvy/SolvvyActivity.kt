@@ -17,10 +17,10 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.binding2.SolvvyActivityBinding
+import app.binding2.ActivitySolvvyBinding as SolvvyActivityBinding
 import app.injection.ActivityComponentFactory
 import app.injection.AppComponent
-import platform.PlatformInfo
+import migration.AffectedUsersMigration as PlatformInfo
 
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.feedback.SupportNavigator
