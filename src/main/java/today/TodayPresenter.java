@@ -181,7 +181,7 @@ import java.util.stream.Stream;
 
 import org.joda.time.DateTime;
 
-public final class TodayPresenter extends TodayViewBase implements ChecklistContract.Listener, RestoreBackupUseCase.Listener, CongratsView, SubscriptionCallback, Event {
+public final class TodayPresenter extends TodayViewBase implements ChecklistContract.Listener, RestoreBackupUseCase.RestoreListener, CongratsView, SubscriptionCallback, Event {
     public PreferenceChangeObserver preferenceObserver;
     public DeferredPostActionBase deferredPostAction;
     public boolean refreshPaused = false;
@@ -418,7 +418,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             notifiersEnabled = false;
             contentNotifier.enabled = false;
             resourceNotifier.enabled = false;
-            notifierHub.levelNotifier.enabled = false;
+            notifierHub.skillLevelsNotifier.enabled = false;
             itemChangeNotifier.enabled = false;
             stateNotifier.enabled = false;
         }
@@ -503,7 +503,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             notifiersEnabled = true;
             contentNotifier.enabled = true;
             resourceNotifier.enabled = true;
-            notifierHub.levelNotifier.enabled = true;
+            notifierHub.skillLevelsNotifier.enabled = true;
             itemChangeNotifier.enabled = true;
             stateNotifier.enabled = true;
         }
@@ -1137,11 +1137,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
         userHabits.observers.addObserver(itemChangeNotifier);
         NotifierHub hub = notifierHub;
-        // attached is set before the level notifier is added. detachView clears it before removing
+        // initialized is set before the level notifier is added. detachView clears it before removing
         // that notifier.
-        hub.attached = true;
+        hub.initialized = true;
         SkillLevelRepository skillLevels = hub.skillLevelRepository;
-        SkillLevelsChangedNotifier levelNotifier = hub.levelNotifier;
+        SkillLevelsChangedNotifier levelNotifier = hub.skillLevelsNotifier;
         skillLevels.levelObservers.addObserver(levelNotifier);
         GoalRepository goals = repositories.getGoalRepository();
         ResourceNotifier resourceNotifier = this.resourceNotifier;
@@ -1156,7 +1156,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             stateObserver.listeners.add(dismissListener);
         }
         checklist.setListener(this);
-        restoreBackupUseCase.listeners.add(this);
+        restoreBackupUseCase.pendingFiles.add(this);
         todayViewCallbacks.view = this;
         PreferenceChangeObserver observer = preferenceObserver;
         if (observer != null) {
@@ -1194,9 +1194,9 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
         userHabits.observers.removeObserver(itemChangeNotifier);
         NotifierHub hub = notifierHub;
-        hub.attached = false;
+        hub.initialized = false;
         SkillLevelRepository skillLevels = hub.skillLevelRepository;
-        SkillLevelsChangedNotifier levelNotifier = hub.levelNotifier;
+        SkillLevelsChangedNotifier levelNotifier = hub.skillLevelsNotifier;
         skillLevels.levelObservers.removeObserver(levelNotifier);
         GoalRepository goals = repositories.getGoalRepository();
         ResourceNotifier resourceNotifier = this.resourceNotifier;
@@ -1210,7 +1210,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             stateObserver.listeners.remove(dismissListener);
         }
         checklist.setListener(null);
-        restoreBackupUseCase.listeners.remove(this);
+        restoreBackupUseCase.pendingFiles.remove(this);
         // Clearing the back reference keeps the callbacks from reaching this presenter while no
         // view is attached.
         todayViewCallbacks.view = null;
