@@ -3,7 +3,7 @@ package today;
 import tutorialsteps.CardFilterCriteria;
 import actions.ItemActions;
 import app.analytics.AnalyticsTracker;
-import analytics.EventProperties;
+import app.analytics.AnalyticsEvent;
 import analytics.TimePredicates;
 import androidx.compose.ui.platform.b2_2;
 import assets.FloatingAssetType;
@@ -407,7 +407,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         }
         // Every item that is not locked is tracked, with its state name as the value, for example
         // IN_PROGRESS.
-        tracker.trackEventWithProperties("Plan Item Tapped", new EventProperties.Params("Id", id, "Value", state.name()));
+        tracker.trackEventWithProperties("Plan Item Tapped", new AnalyticsEvent.EventParams("Id", id, "Value", state.name()));
     }
 
     @Override
@@ -789,7 +789,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         if (b2_2.t0(stack.deeplink)) {
             runOnView(new ItemNavigationActions(stack, 6));
         }
-        EventProperties.Params params = new EventProperties.Params("Type", "deeplink", "Value", stack.deeplink);
+        AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Type", "deeplink", "Value", stack.deeplink);
         analytics.trackEventWithProperties("Editorial Collection Text Clicked", params);
     }
 
