@@ -1,0 +1,44 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging, with the members the app's code reads
+// under their shipped names: d the app's context, g the auto-init setting (a_2: a loads it once,
+// c the explicit setting or null), o the shared token store (a_2 in this package, made on first
+// use). No messaging service is here: no token is fetched. Its app (a) and app-version provider (l)
+// fields are not here yet: their types are the project's own, not yet written.
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class FirebaseMessaging {
+    public static com.google.firebase.messaging.a_2 o;
+
+    public final Context d;
+    public final a_2 g;
+
+    public FirebaseMessaging(Context context) {
+        this.d = context;
+        this.g = new a_2(context);
+    }
+
+    /** The auto-init setting, read from the app's preferences once. */
+    public static final class a_2 {
+        private static final String PREFS = "com.google.firebase.messaging";
+        private static final String KEY = "auto_init";
+
+        private final Context context;
+        private boolean loaded;
+        public Boolean c;
+
+        a_2(Context context) {
+            this.context = context;
+        }
+
+        public synchronized void a() {
+            if (loaded) {
+                return;
+            }
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            c = prefs.contains(KEY) ? prefs.getBoolean(KEY, false) : null;
+            loaded = true;
+        }
+    }
+}
