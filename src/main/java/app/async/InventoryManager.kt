@@ -153,6 +153,11 @@ class InventoryManager(
         }
     }
 
+    /** The store's details of one product, for launching its purchase flow. */
+    suspend fun getProductDetails(productId: String): SkuDetails =
+        getSkuDetails(listOf(productId)).firstOrNull { it.sku == productId }
+            ?: throw IllegalStateException("No product details for $productId")
+
     fun getPurchaseDates(): Task2<Map<String, DateTime>?> {
         return (if (initialized) {
             Task2.completed<Map<String, DateTime>>(null)

@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
 public final class ProductSnapshotCallable implements Callable {
     public final String moduleName;
     public final String subscriptionId;
-    public final GoldenTriangleStore store;
+    public final PurchaseTransformer store;
     public final String productId;
     public final boolean includeLatestPurchase;
 
-    public ProductSnapshotCallable(String moduleName, String subscriptionId, GoldenTriangleStore store, String productId, boolean includeLatestPurchase) {
+    public ProductSnapshotCallable(String moduleName, String subscriptionId, PurchaseTransformer store, String productId, boolean includeLatestPurchase) {
         this.moduleName = moduleName;
         this.subscriptionId = subscriptionId;
         this.store = store;
@@ -28,20 +28,20 @@ public final class ProductSnapshotCallable implements Callable {
         ProductSnapshot.Builder builder = new ProductSnapshot.Builder();
         builder.moduleName = moduleName;
         builder.subscriptionId = subscriptionId;
-        UserStorage userStorage = store.userStorage;
+        UserStorage userStorage = store.getUserStorage();
         // currency stays null unless includeLatestPurchase is set. In that case it holds the
         // latest purchased product.
         if (includeLatestPurchase) {
             builder.currency = userStorage.getLatestPurchasedProduct();
         }
         userStorage.getUserId();
-        OnboardingState onboardingState = store.onboardingState;
+        OnboardingState onboardingState = store.getDeviceInfoProvider();
         String onboardingGoal = (String) onboardingState.getOnboardingGoal().orElse(null);
         String onboardingVariant = (String) onboardingState.getOnboardingVariant().orElse(null);
         ProductSnapshot productSnapshot = new ProductSnapshot(builder);
         // The cache is written before returning, so anyone who reads it after call completes sees
         // this snapshot.
-        store.snapshotCache.put(productId, productSnapshot);
+        store.getPayloadCache().put(productId, productSnapshot);
         return productSnapshot;
     }
 }

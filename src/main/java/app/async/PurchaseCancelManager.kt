@@ -21,4 +21,19 @@ class PurchaseCancelManager(
             .onSuccess(SuccessContinuation(0, callback, this))
             .addCallbacks(MultiplexedCallback(callback, 11), CallbackAdapter(callback, 11))
     }
+
+    /**
+     * Cancels the subscription that a new purchase replaces, then runs [block] once the cancel has
+     * ended, whether it succeeded or failed.
+     */
+    fun schedule(block: () -> Unit) {
+        cancelExistingSubscription(object : ActionListener {
+            override fun onConfirm() = block()
+
+            override fun onDismiss() = block()
+
+            // Told just before the cancel request goes out; the block waits for its end.
+            override fun onRetry() {}
+        })
+    }
 }

@@ -46,4 +46,11 @@ class PurchaseTransformer(val userStorage: UserStorage,
         return Purchase(destination)
     }
 
+    /**
+     * Before a purchase flow starts: caches a snapshot of the purchase's module and source (and,
+     * for a subscribed user, the product being replaced) under the product id, for [transform].
+     */
+    fun transformPurchaseCommand(moduleName: String, source: String?, productId: String, isSubscribed: Boolean): ProductSnapshot =
+        ProductSnapshotCallable(moduleName, source, this, productId, isSubscribed).call() as ProductSnapshot
+
 }

@@ -7,10 +7,10 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class PurchaseUpdateListener : PurchasesUpdatedListener {
+class PurchaseUpdateListener : PurchasesUpdatedListener {
 
-    private val listeners = LinkedHashMap<String, PurchasesUpdatedListener>()
-    private val lock = ReentrantLock()
+    val listeners = LinkedHashMap<Any, PurchasesUpdatedListener>()
+    val lock = ReentrantLock()
     /**
      * This must be set before an update arrives with no listener registered, otherwise reading it
      * throws.

@@ -25,6 +25,7 @@ import app.auth.UserAuthManager
 import app.async.AndroidBilling
 import app.async.InventoryManager
 import app.async.PurchaseCallback
+import app.async.PurchaseResultListener
 import app.async.PurchaseCancelManager
 import billing.PurchaseEnvironmentProvider
 import app.async.DialogCallback
@@ -178,7 +179,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         // The map is keyed by this manager, so a second subscribe on the same manager replaces the
         // first listener. The lock guards the map, which other code shares.
         purchaseRequestListener.lock.withLock {
-            purchaseRequestListener.listeners[this] = purchaseListener
+            purchaseRequestListener.listeners[this] = PurchaseResultListener(purchaseListener, this, realProductId, isSubscribed, lastProduct, moduleName, source)
         }
 
         // Bypass mode builds a purchase locally and activates it, with no billing flow. Here
