@@ -21,6 +21,8 @@ import sound.SoundSource;
 public class Releasable {
     private static final String TAG = "Releasable";
     private static final int FADE_STEPS = 10;
+    /** The volume, in percent, of a ducked sound. */
+    public static final int DUCKED_VOLUME = 20;
 
     /**
      * Told once when the sound ends by itself or fails; cleared before a release that should stay
@@ -139,6 +141,53 @@ public class Releasable {
                 mediaPlayer.pause();
             }
         });
+    }
+
+    /**
+     * Fades to silence and then pauses the sound; play or playDucked starts it again where it
+     * stopped.
+     */
+    public void pause(int fadeDuration) {
+        fadeOut(fadeDuration);
+    }
+
+    /**
+     * Starts (or restarts after a pause) the prepared sound, fading in from silence to the full
+     * volume.
+     */
+    public void play(int fadeDuration) {
+        start(0, 100, fadeDuration);
+    }
+
+    /**
+     * Like play, but the sound fades in from startVolume to the ducked volume only.
+     */
+    public void playDucked(int fadeDuration, int startVolume) {
+        start(startVolume, DUCKED_VOLUME, fadeDuration);
+    }
+
+    /** Lowers a playing sound to the ducked volume, e.g. while another app speaks. */
+    public void duck(int fadeDuration) {
+        setVolume(DUCKED_VOLUME, fadeDuration);
+    }
+
+    /** Brings a ducked sound back to the full volume. */
+    public void unduck(int fadeDuration) {
+        setVolume(100, fadeDuration);
+    }
+
+    private void start(int startVolume, int target, int fadeDuration) {
+        if (mediaPlayer == null) {
+            return;
+        }
+        applyVolume(startVolume);
+        try {
+            mediaPlayer.start();
+        } catch (IllegalStateException e) {
+            Ln.w(TAG, "start in wrong state");
+            return;
+        }
+        setVolume(target, fadeDuration);
     }
 
     /**

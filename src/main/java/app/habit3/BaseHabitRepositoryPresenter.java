@@ -1,6 +1,6 @@
 package app.habit3;
 
-import camera.CallbackDispatcher;
+import app.camera.CallbackDispatcher;
 import co.sylavik.shared.data.Habit;
 import presenter.BasePresenter;
 import app.task.Task2;

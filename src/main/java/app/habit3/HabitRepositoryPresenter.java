@@ -1,7 +1,7 @@
 package app.habit3;
 
 import app.async.ResultContinuation;
-import camera.CallbackDispatcher;
+import app.camera.CallbackDispatcher;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.enums.RitualType;
 import com.google.common.collect.j0_2;

@@ -36,6 +36,39 @@ public abstract class CountdownTimer {
     }
     
     /**
+     * Told of the countdown's start, its ticks and its end.
+     */
+    public interface Listener {
+        void onStart();
+
+        void onTick(long remainingTimeInMs);
+
+        void onFinished();
+    }
+
+    public final java.util.List<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public final void addListener(Listener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public final void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * The listener hears no more; the countdown is cancelled once nobody listens.
+     */
+    public final void stop(Listener listener) {
+        removeListener(listener);
+        if (listeners.isEmpty()) {
+            cancel();
+        }
+    }
+
+    /**
      * Cancel the countdown.
      */
     public final void cancel() {

@@ -1,14 +1,14 @@
 package co.sylavik.app.android;
 
 import audio.AudioPlayer;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.CountdownTimer;
 import app.callbacks3.ActionDispatcher;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
 import app.language.LanguageSelector;
-import media.Releasable;
-import model.TrainingStepDisplayArgumentsModel;
+import audio.Releasable;
+import extras.NextStepExtra;
 import speech.SpeechController;
 import speech.SpeechHost;
 import app.storage2.FileStorage;
@@ -26,7 +26,7 @@ import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import co.sylavik.app.ui.screen.training.TrainingFragment;
-import co.sylavik.app.ui.views.PlayerType;
+import co.sylavik.app.ui.views.AudioStreamType;
 import co.sylavik.app.ui.views.TrainingStepView;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Training;
@@ -50,7 +50,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public final LocalBinder binder = new LocalBinder();
-    public LocalBroadcaster localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
 
     public Releasable primaryPlayer;
     public Releasable secondaryPlayer;
@@ -120,8 +120,8 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         // Injection must run first, because picasso, storage and ttsProvider are used below.
         trainingSteps = new ArrayList<>();
 
-        primaryPlayer = new Releasable(2, 1, PlayerType.MUSIC_PLAYER);
-        secondaryPlayer = new Releasable(2, 1, PlayerType.MUSIC_PLAYER);
+        primaryPlayer = new Releasable(2, 1, AudioStreamType.MUSIC_PLAYER);
+        secondaryPlayer = new Releasable(2, 1, AudioStreamType.MUSIC_PLAYER);
 
         notification = new TrainingNotification(this, picasso, this);
         notification.mediaSession.d(false);
@@ -129,7 +129,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         tts = new SpeechController(
                 ttsProvider.getLocale(),
                 this,
-                new TextToSpeechSpeaker(getApplicationContext(), storage.getFile("synt", "step.wav").getAbsolutePath()));
+                new TextToSpeechSpeaker(getApplicationContext(), storage.getFileIn("synt", "step.wav").getAbsolutePath()));
 
         // The same callbacks go to the engine and to its speaker before initialize(), so errors
         // raised during initialisation are already logged.
@@ -424,7 +424,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         // Broadcast the index of the new step
         Intent intent = new Intent("BROADCAST_NEXT_TRAINING_STEP");
         intent.putExtra("BROADCAST_NEXT_TRAINING_STEP_EXTRA",
-                new TrainingStepDisplayArgumentsModel((ducked), stepIndex));
+                new NextStepExtra((ducked), stepIndex));
         localBroadcastManager.sendBroadcast(intent);
 
     }
@@ -437,7 +437,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
 
     public final void togglePlayPause() {
         if (view != null) {
-            TrainingStepView stepView = ((TrainingFragment) view).trainingStepView;
+            TrainingStepView stepView = ((TrainingFragment) view).currentStepView;
             if (stepView != null) {
                 // The view is given the state from before the toggle.
                 stepView.setPauseResume(playing);
@@ -475,7 +475,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         if (view != null) {
             // Example: a 4000 ms step with 1000 ms left gives a progress of 0.75.
             float progress = 1.0F - elapsedMillis * 1.0F / currentStep.getDuration();
-            TrainingStepView stepView = ((TrainingFragment) view).trainingStepView;
+            TrainingStepView stepView = ((TrainingFragment) view).currentStepView;
             if (stepView != null) {
                 stepView.setProgress(progress);
             }
@@ -492,7 +492,7 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
         notification.setProgressFinished(stepIndex, 0, trainingSteps.size());
 
         if (view != null) {
-            TrainingStepView stepView = ((TrainingFragment) view).trainingStepView;
+            TrainingStepView stepView = ((TrainingFragment) view).currentStepView;
             if (stepView != null) {
                 stepView.setProgress(1.0F);
             }

@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso;
 
 import app.analytics.AnalyticsTracker;
 import animation.RemoveViewListener;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import compat.ContextCompatHelper;
 import app.ui.dispatch.ContinuationAdapter;
 import app.ui.shared.DisplayUtils;
@@ -205,7 +205,7 @@ public class TrainingFragment extends BaseFragment implements
     public com.google.android.material.snackbar.Snackbar downloadFailedSnackbar;
 
     public Picasso picasso;
-    public LocalBroadcastHelper localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
     public boolean lorviTroCall = false;
     public AnalyticsTracker analytics;
     public int cardWidth;
