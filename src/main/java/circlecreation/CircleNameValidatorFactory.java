@@ -1,0 +1,17 @@
+package circlecreation;
+
+/**
+ * A stateless provider that app.injection.ActivityComponentImpl takes from InstanceHolder.INSTANCE.
+ */
+public final class CircleNameValidatorFactory implements pd0.d_2 {
+    /** The binding this provider stands for is not in the program yet. */
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("CircleNameValidatorFactory has no binding yet");
+    }
+
+    public static final class InstanceHolder {
+        public static final CircleNameValidatorFactory INSTANCE = new CircleNameValidatorFactory();
+    }
+}
+

@@ -1,0 +1,8 @@
+package circlehome;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (circleHomePresenterProvider) binds; no line of the program calls a member of it yet.
+ */
+public class CircleHomePresenter {
+}
+

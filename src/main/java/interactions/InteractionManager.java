@@ -1,0 +1,8 @@
+package interactions;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (interactionManagerProvider) binds; no line of the program calls a member of it yet.
+ */
+public class InteractionManager {
+}
+

@@ -1,0 +1,8 @@
+package modules;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (screenModule) binds; no line of the program calls a member of it yet.
+ */
+public class ScreenModule {
+}
+

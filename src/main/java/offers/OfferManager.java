@@ -1,0 +1,8 @@
+package offers;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (offerManagerProvider) binds; no line of the program calls a member of it yet.
+ */
+public class OfferManager {
+}
+

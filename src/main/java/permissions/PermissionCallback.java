@@ -1,0 +1,8 @@
+package permissions;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (permissionCallbackProvider) binds; no line of the program calls a member of it yet.
+ */
+public class PermissionCallback {
+}
+

@@ -1,0 +1,8 @@
+package reinforce;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (reinforceScreenLauncherProvider) binds; no line of the program calls a member of it yet.
+ */
+public class ReinforceScreenLauncher {
+}
+

@@ -1,0 +1,8 @@
+package rewards;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (rewardManagerProvider) binds; no line of the program calls a member of it yet.
+ */
+public class RewardManager {
+}
+

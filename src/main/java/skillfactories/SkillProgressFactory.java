@@ -1,0 +1,28 @@
+package skillfactories;
+
+/**
+ * A switching provider of the activity component: app.injection.ActivityComponentImpl (skillProgressFactory) builds it with the ids 26.
+ */
+public final class SkillProgressFactory implements pd0.d_2 {
+    /** What the binding that id names is built from, in the order the component passes it. */
+    private final Object[] dependencies;
+    private final int id;
+
+    public SkillProgressFactory(Object d0, int id) {
+        this.dependencies = new Object[] {d0};
+        this.id = id;
+    }
+
+    /**
+     * Builds the binding that id names. The classes of the bindings ActivityComponentImpl builds with it are not
+     * in the program yet, so no case is written and every id throws.
+     */
+    @Override
+    public Object get() {
+        switch (id) {
+            default:
+                throw new UnsupportedOperationException("SkillProgressFactory: no binding " + id);
+        }
+    }
+}
+

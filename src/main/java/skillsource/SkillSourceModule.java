@@ -1,0 +1,17 @@
+package skillsource;
+
+/**
+ * A stateless provider that app.injection.ActivityComponentImpl takes from InstanceHolder.INSTANCE.
+ */
+public final class SkillSourceModule implements pd0.d_2 {
+    /** The binding this provider stands for is not in the program yet. */
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("SkillSourceModule has no binding yet");
+    }
+
+    public static final class InstanceHolder {
+        public static final SkillSourceModule INSTANCE = new SkillSourceModule();
+    }
+}
+

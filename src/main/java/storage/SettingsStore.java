@@ -1,0 +1,8 @@
+package storage;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (settingsStore) binds; no line of the program calls a member of it yet.
+ */
+public class SettingsStore {
+}
+

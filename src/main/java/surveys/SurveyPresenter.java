@@ -1,0 +1,8 @@
+package surveys;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (surveyPresenterProvider) binds; no line of the program calls a member of it yet.
+ */
+public class SurveyPresenter {
+}
+

@@ -1,0 +1,8 @@
+package sync;
+
+/**
+ * A type that app.injection.ActivityComponentImpl (syncScheduler) binds; no line of the program calls a member of it yet.
+ */
+public class SyncScheduler {
+}
+

@@ -1,0 +1,17 @@
+package timing;
+
+/**
+ * A stateless provider that app.injection.ActivityComponentImpl takes from InstanceHolder.INSTANCE.
+ */
+public final class TimeZoneProviderFactory implements pd0.d_2 {
+    /** The binding this provider stands for is not in the program yet. */
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("TimeZoneProviderFactory has no binding yet");
+    }
+
+    public static final class InstanceHolder {
+        public static final TimeZoneProviderFactory INSTANCE = new TimeZoneProviderFactory();
+    }
+}
+
