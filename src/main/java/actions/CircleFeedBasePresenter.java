@@ -6,7 +6,7 @@ import app.congrats.CongratsPresenter;
 import app.feed4.FeedRepository;
 import content.ContentItem;
 import tn.PledgeMapper;
-import app.feedpaging.PresenterDependencies;
+import posts.PostRepository;
 import app.routing.ScriptRouter;
 import app.congrat.DeepLinkScriptContentManager;
 import app.time.Clock;
@@ -17,7 +17,7 @@ import co.sylavik.shared.config.Feature;
  * every dependency straight to CongratsPresenter unchanged.
  */
 public abstract class CircleFeedBasePresenter extends CongratsPresenter<CircleFeedView> {
-	protected CircleFeedBasePresenter(PresenterDependencies dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, ScriptRouter router) {
+	protected CircleFeedBasePresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, ScriptRouter router) {
 		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
 	}
 

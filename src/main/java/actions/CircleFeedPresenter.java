@@ -25,7 +25,7 @@ import app.feed4.FeedRepository;
 import content.ContentItem;
 import feed.Item;
 import tn.PledgeMapper;
-import app.feedpaging.PresenterDependencies;
+import posts.PostRepository;
 import app.functional.GarviDexModel;
 import app.pagecache.PageCache;
 import app.paging.PictureSource;
@@ -86,7 +86,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public String circleId;
 	public CircleModel circle = null;
 
-	public CircleFeedPresenter(PresenterDependencies dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, ScriptRouter router, UserStorage trackingStore, FeedSorting feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
+	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, ScriptRouter router, UserStorage trackingStore, FeedSorting feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
 		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
 		this.circleRepository = circleRepository;
 		this.circleMembers = circleMembers;

@@ -8,7 +8,7 @@ import app.congrat.scenes.DeeplinkLauncher;
 import app.factories2.PledgeMapperFactory;
 import app.feed4.FeedRepository;
 import tn.PledgeMapper;
-import app.feedpaging.PresenterDependencies;
+import posts.PostRepository;
 import app.modules.DeepLinkScriptContentManagerFactory;
 import app.modules.TopicSubscriptionUpdaterFactory;
 import app.providers.CircleJoinFacadeFactory;
@@ -36,7 +36,7 @@ import onboarding2.OnboardingPrefs;
  * Builds a new CircleFeedPresenter on every get(), resolving each provider again at that moment.
  */
 public final class CircleFeedPresenterFactory implements Factory {
-	public final Provider<PresenterDependencies> dependenciesProvider;
+	public final Provider<PostRepository> dependenciesProvider;
 	public final Provider<AnalyticsTracker> analyticsProvider;
 	public final Provider<CirclesRepository> circleRepositoryProvider;
 	public final Provider<FeedRepository> feedRepositoryProvider;

@@ -33,7 +33,7 @@ import ellevel.ElleVelProvider;
 import livefeed.LiveFeed;
 import migration.AffectedUsersMigration;
 import paging.PictureSource;
-import posts.PostPage;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 import posts.PostRepository;
 
 import co.sylavik.shared.Ln;
@@ -119,7 +119,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         String postId = contentItem.getId();
         String feedId = this.liveFeed.getId();
         PostRepository postRepository = this.postRepository;
-        return postRepository.postRemote.like(postId).continueWith(new SwitchCallback(14, postRepository, feedId));
+        return postRepository.api.addLike(postId).continueWith(new SwitchCallback(14, postRepository, feedId));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         String postId = contentItem.getId();
         String feedId = this.liveFeed.getId();
         PostRepository postRepository = this.postRepository;
-        return postRepository.postRemote.deleteLike(postId).continueWith(new TaskContinuation(5, postRepository, feedId));
+        return postRepository.api.deleteLike(postId).continueWith(new TaskContinuation(5, postRepository, feedId));
     }
 
     @Override
@@ -194,16 +194,16 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         // The cursor is read once here, before any request starts.
         boolean noCursor = b2_2.v0(this.pageCache.nextCursor);
         String nextCursor = this.pageCache.nextCursor;
-        Task2<PostPage> task = null;
+        Task2<FeedPageModel> task = null;
         if (isRefresh) {
-            Task2<PostPage> firstPage = postRepository.getPosts(feedId);
+            Task2<FeedPageModel> firstPage = postRepository.getPosts(feedId);
             task = firstPage;
         } else if (noCursor) {
             RuntimeAssert.crashInDebug("Cannot perform next page load, post id from last page is null or empty!", new Object[0]);
-            Task2<PostPage> emptyPage = Task2.forResult(new PostPage(0, null, new ArrayList()));
+            Task2<FeedPageModel> emptyPage = Task2.forResult(new FeedPageModel(0, null, new ArrayList()));
             task = emptyPage;
         } else {
-            Task2<PostPage> nextPage = postRepository.getPostsAfter(feedId, nextCursor);
+            Task2<FeedPageModel> nextPage = postRepository.getPostsAfter(feedId, nextCursor);
             task = nextPage;
         }
         // Post-processing runs in the background, then a UI step, then FeedLoadTask kind 2, which

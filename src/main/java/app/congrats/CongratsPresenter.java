@@ -24,7 +24,7 @@ import pledge.model.PledgeInfo;
 
 import reporting.AnalyticsReporter;
 
-import repository.MemberRepository;
+import posts.PostRepository;
 
 public abstract class CongratsPresenter<T extends CongratsView> extends CongratsPresenterBase<T> {
 
@@ -35,7 +35,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
     public final AnalyticsReporter analyticsTracker;
 
     public CongratsPresenter(
-            MemberRepository memberRepository,
+            PostRepository memberRepository,
             AnalyticsTracker analyticsReporter, UserAuthManager userAuthManager, PledgeMapper pledgeMapper,
             DeepLinkScriptContentManager progressRepository,
             Clock rewardsRepository, Feature feature,

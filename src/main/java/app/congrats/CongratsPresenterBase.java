@@ -6,7 +6,7 @@ import app.deferred.DeferredPostPresenter;
 
 import tn.PledgeMapper;
 
-import repository.MemberRepository;
+import posts.PostRepository;
 
 public abstract class CongratsPresenterBase<T extends CongratsView> extends DeferredPostPresenter<T> {
 
@@ -18,7 +18,7 @@ public abstract class CongratsPresenterBase<T extends CongratsView> extends Defe
         super(null, null, null, null);
     }
 
-    protected CongratsPresenterBase(MemberRepository memberRepository, AnalyticsTracker bus, UserAuthManager userAuthManager, PledgeMapper pledgeMapper) {
+    protected CongratsPresenterBase(PostRepository memberRepository, AnalyticsTracker bus, UserAuthManager userAuthManager, PledgeMapper pledgeMapper) {
         super(memberRepository, bus, userAuthManager, pledgeMapper);
     }
 

@@ -11,7 +11,7 @@ import scripts.HomeTopImageScriptExecutor;
 import feed2.ItemFactory;
 import app.solnezo.ManualSolneZoRepository;
 import app.lookup.LookupResolver;
-import app.members.MemberRepository;
+import posts.PostRepository;
 import app.repository.AlarmStore;
 import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
@@ -82,7 +82,7 @@ public final class MultiServiceFactory implements pd0.d_2 {
                         (DravoVioLoader) provider7.get());
             case 1:
                 return new LoadMembersUseCase(
-                        (MemberRepository) provider1.get(),
+                        (PostRepository) provider1.get(),
                         (ShareLookup) provider2.get(),
                         (SolneZoStorage) provider3.get(),
                         (Clock) provider4.get(),

@@ -24,7 +24,7 @@ import co.sylavik.shared.data.Ritual;
 
 import app.purchase.SubscriptionTask;
 
-import app.remote.DateTimeFactory;
+import posts.PostRepository;
 
 import app.task.Task2;
 
@@ -44,10 +44,10 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
     public final AnalyticsTracker analytics;
     public final Postable likeService;
     public DeferredPostActionBase pendingAction;
-    public final DateTimeFactory postRemote;
+    public final PostRepository postRemote;
     public final PledgeMapper postFactory;
 
-    public DeferredPostPresenter(DateTimeFactory postRemote2, AnalyticsTracker analytics2, Postable likeService2, PledgeMapper postFactory2) {
+    public DeferredPostPresenter(PostRepository postRemote2, AnalyticsTracker analytics2, Postable likeService2, PledgeMapper postFactory2) {
         this.postRemote = postRemote2;
         this.analytics = analytics2;
         this.likeService = likeService2;
@@ -90,7 +90,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
     public final void onItemUpdated(Ritual ritual, ContentItem post) {
         // The first callback handles a successful post to the ritual, and the second handles
         // failure.
-        this.postRemote.service.postToRitual(post.getId(), ritual.id).subscribe(new PostActionDispatcher(19, this, ritual, post), new CallbackDispatcher(21, this, post, ritual));
+        this.postRemote.api.postToRitual(post.getId(), ritual.id).subscribe(new PostActionDispatcher(19, this, ritual, post), new CallbackDispatcher(21, this, post, ritual));
     }
 
     /**

@@ -33,7 +33,7 @@ import app.download2.TrainingDownloadManager;
 import app.editorial.ValueExtractor;
 import livefeed.LiveFeed;
 import app.feed.members.LoadMembersUseCase;
-import app.feed.repository.MemberRepository;
+import posts.PostRepository;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
@@ -410,7 +410,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     loading.set(true);
                     Ln.d("LoadMembersUseCase", "performing network request");
                     String id = liveFeed.getId();
-                    MemberRepository memberRepository = loadMembersUseCase.memberRepository;
+                    PostRepository memberRepository = loadMembersUseCase.memberRepository;
                     Task2 refreshTask = memberRepository.api.getMembers(id, false).thenCompose(new ActionDispatcher2(28, memberRepository, id)).continueWith(new TaskContinuation2(liveFeed, 14), Task2.IMMEDIATE_EXECUTOR).thenApply(new DispatchTask(17, loadMembersUseCase, liveFeed)).continueWithTask(new TaskResultFunction(5)).doOnFinish(new DispatchRunnable(loadMembersUseCase, 18));
                     // Only an empty list on a followed feed waits for the request. Otherwise the
                     // current list, possibly empty, is returned while the request runs.

@@ -14,6 +14,8 @@ import feeddata.PostContent;
 import app.functional.GarviDexModel;
 import app.task.Task2;
 
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
+
 /**
  * Feed operations. Every method hands its result back inside a Task2 rather than returning it
  * directly.
@@ -101,4 +103,19 @@ public interface FeedService {
                                                       String feedId,
                                                       RemoveMemberRequestJson
                                                               removeMemberRequestJson);
+
+    /** A page of the feed's posts, after the post with id afterPostId (null for the first page). */
+    Task2<FeedPageModel> getPosts(String feedId, String afterPostId);
+
+    Task2 loadPost(String postId, String feedId, boolean fromCache);
+
+    Task2<Void> addLike(String id);
+
+    Task2<Void> deleteComment(String postId, String commentId);
+
+    Task2<Void> reportComment(String postId, String commentId);
+
+    Task2 loadComments(String postId, boolean fromCache);
+
+    Task2<Void> postToRitual(String postId, String ritualId);
 }

@@ -29,7 +29,7 @@ import app.handlers.FeedViewCallback;
 import app.handlers.ResultHandler;
 import app.live.LivePostContinuation;
 import app.posts.PostMapper;
-import app.posts.PostRepository;
+import posts.PostRepository;
 import app.factories2.DispatchCallable;
 import app.profile.ProfilePictureStore;
 import app.results.ResultContinuation;

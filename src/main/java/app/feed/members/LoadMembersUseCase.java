@@ -10,7 +10,7 @@ import livefeed.LiveFeed;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import repository.MemberRepository;
+import posts.PostRepository;
 
 import app.android.MappingFunction;
 import app.storage.UserStorage;
@@ -32,7 +32,7 @@ import app.time.Clock;
 public final class LoadMembersUseCase {
     public final AtomicBoolean loading = new AtomicBoolean();
 
-    public final MemberRepository memberRepository;
+    public final PostRepository memberRepository;
     public final ShareLookup sessionStore;
     public final SolneZoStorage followRepository;
     public final Clock rewardsRepository;
@@ -41,7 +41,7 @@ public final class LoadMembersUseCase {
     public final UserStorage feedStore;
 
     public LoadMembersUseCase(
-            MemberRepository memberRepository,
+            PostRepository memberRepository,
             ShareLookup sessionStore,
             SolneZoStorage followRepository,
             Clock rewardsRepository,

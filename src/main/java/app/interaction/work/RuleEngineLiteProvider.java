@@ -25,7 +25,7 @@ import app.storage.UserStorage;
 
 import tn.PledgeMapper;
 
-import app.post.PostRepository;
+import posts.PostRepository;
 
 import app.analytics.AnalyticsTracker;
 

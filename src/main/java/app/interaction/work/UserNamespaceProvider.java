@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import tn.PledgeMapper;
 
-import app.post.PostRepository;
+import posts.PostRepository;
 
 import app.analytics.AnalyticsTracker;
 

@@ -10,7 +10,7 @@ import app.dailycheck2.DravoVioDependencies;
 import app.random.DailyRandomPermutationStore;
 import app.repository.AppComponent;
 import app.rules2.CampaignObjectProvider;
-import skill.SkillCardRemover;
+import skill.RemoveAllSkillCardsUseCase;
 import app.skill.SkillLevelSeenMarker;
 import app.skill.DravoVioAdvancer;
 import app.skill.DravoVioMarker;
@@ -99,7 +99,7 @@ public class DefaultNamespace {
      * are only handed on to the per-rule implementation.
      */
     private final Provider<DravoVioMarker> removeAllDravoVioCardsUseCaseLazy;
-    private final Provider<SkillCardRemover> removeAllSkillCardsUseCaseLazy;
+    private final Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy;
     private final Provider<DravoVioAdvancer> unlockNextSkillUseCaseLazy;
     private final Provider<SkillLevelSeenMarker> dismissSkillLevelUseCaseLazy;
     private final Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy;
@@ -137,7 +137,7 @@ public class DefaultNamespace {
             Provider<RitualEventFactory> addTodoHabitUseCase,
             Provider<MiriVexHandler> miriVexHandlerLazy,
             Provider<DravoVioMarker> removeAllDravoVioCardsUseCaseLazy,
-            Provider<SkillCardRemover> removeAllSkillCardsUseCaseLazy,
+            Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy,
             Provider<DravoVioAdvancer> unlockNextSkillUseCaseLazy,
             Provider<SkillLevelSeenMarker> dismissSkillLevelUseCaseLazy,
             Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy) {
