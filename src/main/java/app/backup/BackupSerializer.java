@@ -1,0 +1,7 @@
+package app.backup;
+
+/**
+ * A type that app.factories.ManagerFactory uses; no line of the program calls a member of it yet.
+ */
+public class BackupSerializer {
+}

@@ -1,0 +1,16 @@
+package app.continuations;
+
+/**
+ * Built by app.factories.DataProviderFactory with the dependencies it keeps.
+ */
+public class FeedApi {
+    private final android.content.Context context;
+    private final co.sylavik.app.data.source.remote.feed.FeedBackendService feedBackendService;
+    private final app.photoupload.PhotoUploadApi photoUploadApi;
+
+    public FeedApi(android.content.Context context, co.sylavik.app.data.source.remote.feed.FeedBackendService feedBackendService, app.photoupload.PhotoUploadApi photoUploadApi) {
+        this.context = context;
+        this.feedBackendService = feedBackendService;
+        this.photoUploadApi = photoUploadApi;
+    }
+}

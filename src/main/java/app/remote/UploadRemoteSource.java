@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * A type that app.factories.DataProviderFactory uses; no line of the program calls a member of it yet.
+ */
+public class UploadRemoteSource {
+}

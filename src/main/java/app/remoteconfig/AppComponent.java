@@ -1,0 +1,7 @@
+package app.remoteconfig;
+
+/**
+ * A type that app.factories2.ServiceProvider uses; no line of the program calls a member of it yet.
+ */
+public class AppComponent {
+}
