@@ -1,7 +1,8 @@
 package app.persistence;
 
 /**
- * A type that app.factories2.ServiceProvider uses; no line of the program calls a member of it yet.
+ * The store's source of truth (app.factories2.ServiceProvider casts its disk source to it); no line of the program
+ * calls a member of it yet.
  */
-public class PersistentSource {
+public interface PersistentSource {
 }
