@@ -49,7 +49,7 @@ import app.query.QueryParam;
 import deeplink.DeepLinkParser;
 import app.functional.GarviDexModel;
 import app.internal.CapacityUtils;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners2.MappingFunction;
 import app.login.ViewActionDispatcher;
 import onboarding3.SubscriptionDependencies;

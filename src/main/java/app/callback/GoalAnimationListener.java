@@ -5,12 +5,13 @@ import android.animation.AnimatorListenerAdapter;
 
 import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
 
-import lombok.RequiredArgsConstructor;
-
-@RequiredArgsConstructor
 public final class GoalAnimationListener extends AnimatorListenerAdapter {
 
 	public final GoalFragment fragment;
+
+	public GoalAnimationListener(GoalFragment fragment) {
+		this.fragment = fragment;
+	}
 
 	/**
 	 * Android also calls onAnimationEnd after onAnimationCancel, so the host is notified on cancel

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import support.Ordinals;
+import app.callbacks3.IntHelper;
 
 public final class TabsAdapter extends FragmentStateAdapter {
 
@@ -21,8 +21,8 @@ public final class TabsAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        // The tab count equals the number of values returned by Ordinals.values(2).
-        return Ordinals.values(2).length;
+        // The tab count equals the number of values returned by IntHelper.values(2).
+        return IntHelper.values(2).length;
     }
 
 }

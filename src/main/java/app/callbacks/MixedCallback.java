@@ -20,7 +20,7 @@ import events.Disposable;
 import flush.FlushRunnable;
 import flush.Flusher;
 import app.functional.Callback;
-import functional.Mapper;
+import func.Mapper;
 import guard.Guard;
 import kotlin.jvm.internal.Intrinsics;
 import loading.LoadingView;

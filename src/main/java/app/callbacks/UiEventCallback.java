@@ -15,7 +15,7 @@ import intro.IntroView;
 import journal.JournalView;
 import app.journey.JourneyView;
 import app.login.LoginView;
-import mainscreen.MainView;
+import app.challenge.MainView;
 import presenter.ScreenNamed;
 import presenter.BasePresenter;
 import app.note.presenter.NoteView;

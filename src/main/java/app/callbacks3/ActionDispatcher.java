@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.android.TrainingServiceToggle;
-import app.audio.Releasable;
+import audio.Releasable;
 import sound.SoundSource;
 import app.binding2.OnboardingSolviVexBinding;
 import app.binding2.LorviTroBinding;

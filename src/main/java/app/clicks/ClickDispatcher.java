@@ -38,7 +38,7 @@ import co.sylavik.app.ui.screen.spherebenefits.PulseAnimatorListener;
 import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity.SphereBenefitsFragment;
 import co.sylavik.app.ui.screen.webview.PayWebFragment;
 import co.sylavik.app.ui.views.ScaleFloatingActionButton;
-import co.sylavik.app.ui.views.SoundType;
+import co.sylavik.app.ui.views.AudioStreamType;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.GoalType;
 
@@ -56,11 +56,11 @@ import kotlin.text.StringsKt;
 import listeners.ListenerUtils;
 import ui.mainscreen.MainFabController;
 import onboarding.OnboardingStepWritingFragment;
-import postlist.PostListFragment;
+import app.feed.postlist.PostListFragment;
 import profile.adapter.ProfileAdapter.ProfileListener;
 import profilelist.ProfileListItems;
 import skilllevel.SkillLevelContentFragment;
-import sound.Releasable;
+import audio.Releasable;
 import sound.SoundSource;
 import feed2.ConditionalSkillLevelItem;
 import feed2.LifecycleCardItem2;
@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The snap sound plays only when the device is not in silent mode. Stopping the
                 // button animation and notifying the presenter happen in both cases.
                 if (!AndroidUtils.isSilentMode(alarmActivity)) {
-                    alarmActivity.alarmPlayer = new Releasable(4, 4, 0.5f, SoundType.MUSIC_PLAYER);
+                    alarmActivity.alarmPlayer = new Releasable(4, 4, 0.5f, AudioStreamType.MUSIC_PLAYER);
                     alarmActivity.alarmPlayer.listener = new ReleaseCallback(alarmActivity, 0);
                     SoundSource.SoundResource soundResource = new SoundSource.SoundResource(R.raw.play_snap);
                     alarmActivity.alarmPlayer.play(alarmActivity, soundResource, false, new UiActionRunner(alarmActivity, 1));

@@ -13,7 +13,7 @@ import com.google.common.collect.f3_2;
 import com.google.common.collect.j0_2;
 
 import anim.AnimationInterpolators;
-import app.interpolator.DecelerateInterpolator2;
+import interpolation.DecelerateInterpolator2;
 import app.binding2.DialogInternetRequiredBinding;
 import app.ui.shared.DisplayUtils;
 import app.util.ConnectivityChecker;

@@ -14,7 +14,7 @@ import app.binding2.RollDiceBinding;
 import app.ui.shared.CircularRevealAnimator;
 import app.ui.shared.RevealAnimations;
 import anim.AnimationInterpolators;
-import app.ui.shared.RevealAnimator;
+import reveal.RevealAnimator;
 
 /**
  * Both buttons route to onClick. The positive tap plays a reveal and an animation instead of

@@ -8,7 +8,7 @@ import app.android.ResultMapper;
 import app.background2.DispatchCallable;
 import app.cards.CardsViewAction;
 import app.challenge3.ChallengeIntroPresenter;
-import app.checks.Checks;
+import validation.Checks;
 import app.home.CongratPresenterImpl;
 import app.dispatch5.ActionDispatcher;
 import feed3.FeedPresenter;

@@ -33,7 +33,7 @@ import events.EventSource;
 import filters.HabitFilter;
 import functions.SingleArgFunction;
 import lambdas.ViewCommand;
-import mapping.Mapper;
+import app.function.Mapper;
 import media.ListenerRegistry;
 import playback.PlayerEventData;
 import predicates.EntryFilter;

@@ -6,7 +6,7 @@ import app.datetime.DateTimeFactory;
 import app.feed.FeedViewAction;
 import app.mvi2.Reducer;
 import app.functional.ThrowingFunction;
-import app.journal.JournalState;
+import app.dispatch6.JournalState;
 import app.journal.JournalStateSource;
 import events.Disposable;
 import app.reports.ReportItem;

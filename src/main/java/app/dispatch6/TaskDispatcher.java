@@ -100,7 +100,7 @@ import sharing.ShareChannel;
 import share.ui.ShareView;
 import streak.StreakViewModel;
 import streak.model.StreakData;
-import streak.model.StreakState;
+import streakmodel.StreakState;
 import streak.model.StreakUiState;
 import superpower.SuperPowerListPresenter;
 import superpower.SuperPowerListView;
