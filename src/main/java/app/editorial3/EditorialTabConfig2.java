@@ -1,0 +1,7 @@
+package app.editorial3;
+
+/**
+ * A type that app.remoteconfig.SwitchFunction uses; no line of the program calls a member of it yet.
+ */
+public class EditorialTabConfig2 {
+}

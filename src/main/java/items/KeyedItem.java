@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * A type that co.sylavik.app.deeplink.handler.StringMatchPredicate uses; no line of the program calls a member of it yet.
+ */
+public class KeyedItem {
+}
