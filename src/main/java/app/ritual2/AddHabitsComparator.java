@@ -12,7 +12,7 @@ import com.google.common.collect.t_2$a;
 
 import editorial3.ChallengeSnapshotBuilder;
 
-import app.comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -120,7 +120,7 @@ public final class AddHabitsComparator
 
                 for(int count = selectors.length; index < count; ++index) {
                     Function1 selector = selectors[index];
-                    int comparison = Comparisons.compareValues((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
+                    int comparison = ComparisonsKt.compareValues((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
                     if(comparison != 0) {
                         return comparison;
                     }

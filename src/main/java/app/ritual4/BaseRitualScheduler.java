@@ -17,7 +17,7 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.onboarding2.OnboardingContent;
 import app.repository.AppComponent;
-import repository.SkillLevelRepository;
+import app.repository.GoalRepository;
 import app.skill.SkillGoalUnlocker;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillProgressUpdater;
@@ -182,7 +182,7 @@ public abstract class BaseRitualScheduler {
         applyGoalState(goalSkillLevel);
 
         // Reload the goal skill level from the database
-        final SkillLevelRepository skillLevelRepository = storage.getGoalRepository();
+        final GoalRepository skillLevelRepository = storage.getGoalRepository();
         // applyGoalState writes through the database, so the in-memory goal level may be stale. It
         // is refreshed in place by uid.
         final b0_2 query = new b0_2(SkillLevel.PROPERTIES);
