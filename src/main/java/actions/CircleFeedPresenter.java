@@ -10,7 +10,7 @@ import app.auth.UserAuthManager;
 import app.background2.DispatchCallable;
 import app.callbacks3.CallbackAdapter;
 import app.callbacks3.MultiCallback;
-import app.circle.CircleModel;
+import membership.CircleMembers;
 import app.circle.ContentOwnerHolder;
 import app.circle.CircleJoinOrigin;
 import app.circle.JoinedCircleInfoModel;
@@ -28,8 +28,8 @@ import tn.PledgeMapper;
 import posts.PostRepository;
 import app.functional.GarviDexModel;
 import app.pagecache.PageCache;
-import app.paging.PictureSource;
-import app.routing.ScriptRouter;
+import paging.PictureSource;
+import tn.FeedConfig;
 import app.congrat.DeepLinkScriptContentManager;
 import app.storage.UserStorage;
 import app.task.Capture;
@@ -46,7 +46,7 @@ import app.wiring.TopicSubscriptionUpdater;
 import onboarding2.OnboardingPrefs;
 import onboarding2.OnboardingStep;
 import torsabex.TorsaBexRepository;
-import torsabex.FeedSorting;
+import torsabex.TorsaBexRules;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -64,7 +64,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public final OnboardingPrefs subscriptionStepper;
 	public final JoinedCirclesStorage joinedCirclesStore;
 	public final UserStorage trackingStore;
-	public final FeedSorting feedSorting;
+	public final TorsaBexRules feedSorting;
 	public final DeeplinkLauncher<?> deeplinkLauncher;
 	public final PageCache pageCache;
 	public final PictureSource pageLoader;
@@ -84,9 +84,9 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	 * switch between circles.
 	 */
 	public String circleId;
-	public CircleModel circle = null;
+	public CircleMembers circle = null;
 
-	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, ScriptRouter router, UserStorage trackingStore, FeedSorting feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
+	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, FeedConfig router, UserStorage trackingStore, TorsaBexRules feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
 		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
 		this.circleRepository = circleRepository;
 		this.circleMembers = circleMembers;

@@ -13,7 +13,7 @@ import app.modules.DeepLinkScriptContentManagerFactory;
 import app.modules.TopicSubscriptionUpdaterFactory;
 import app.providers.CircleJoinFacadeFactory;
 import app.repository.JoinInputsFactory;
-import app.routing.ScriptRouter;
+import tn.FeedConfig;
 import app.congrat.DeepLinkScriptContentManager;
 import app.storage.UserStorage;
 import app.time.Clock;
@@ -23,7 +23,7 @@ import app.wiring.JoinInputs;
 import app.wiring.TopicSubscriptionUpdater;
 import torsabex.TorsaBexRepository;
 import torsabex.TorsaBexRulesProvider;
-import torsabex.FeedSorting;
+import torsabex.TorsaBexRules;
 import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
@@ -53,9 +53,9 @@ public final class CircleFeedPresenterFactory implements Factory {
 	public final Provider<Feature> featureProvider;
 	public final Provider<DeepLinkScriptContentManager> deepLinkScriptContentManagerProvider;
 	public final Provider<Clock> clockProvider;
-	public final Provider<ScriptRouter> scriptRouterProvider;
+	public final Provider<FeedConfig> scriptRouterProvider;
 	public final Provider<UserStorage> trackingStoreProvider;
-	public final Provider<FeedSorting> feedSortingProvider;
+	public final Provider<TorsaBexRules> feedSortingProvider;
 	public final Provider<DeeplinkLauncher<?>> deeplinkLauncherProvider;
 
 	/**

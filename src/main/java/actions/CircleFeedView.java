@@ -2,7 +2,7 @@ package actions;
 
 import java.util.List;
 
-import app.circle.CircleModel;
+import membership.CircleMembers;
 import app.congrats.CongratsView;
 import app.feeditems.Builder;
 import content.ContentItem;
@@ -42,7 +42,7 @@ public interface CircleFeedView extends CongratsView {
 
     void hideComposer();
 
-    void showCircle(CircleModel circleModel);
+    void showCircle(CircleMembers circleModel);
 
     void showPostAction(ContentItem contentItem, CirclePostAction action);
 

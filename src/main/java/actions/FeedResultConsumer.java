@@ -1,6 +1,6 @@
 package actions;
 
-import circle.CircleDetails;
+import membership.CircleMembers;
 import co.sylavik.shared.Ln;
 import app.functional.Callback;
 import app.callbacks3.MultiCallback;
@@ -21,7 +21,7 @@ public final class FeedResultConsumer implements Callback {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                this.presenter.circle = (CircleDetails) obj;
+                this.presenter.circle = (CircleMembers) obj;
                 break;
             default:
                 Exception exc = (Exception) obj;

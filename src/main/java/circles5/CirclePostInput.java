@@ -1,6 +1,6 @@
 package circles5;
 
-import app.attachments.AttachmentModel;
+import attachment.AttachmentModel;
 
 /**
  * A circle post request. circleId and textToPost are required; the other five fields may be null.

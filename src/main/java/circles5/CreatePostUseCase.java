@@ -1,7 +1,7 @@
 package circles5;
 
 import app.analytics.AnalyticsTracker;
-import app.attachments.AttachmentModel;
+import attachment.AttachmentModel;
 import app.camera.impl.ActionDispatcher;
 import app.camera.impl.DispatchingCallback;
 import app.chain.CaptureStep;

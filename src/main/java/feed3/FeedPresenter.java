@@ -26,7 +26,7 @@ import challenges.config.ChallengeRemoteConfig;
 import app.time.Clock;
 import app.congrat.scenes.DeeplinkLauncher;
 import content.ContentItem;
-import feeditems.FeedPost;
+import app.feed.model.FeedTopBar;
 import tn.PledgeMapper;
 import solnezo.LiveDravoVioManager;
 import ellevel.ElleVelProvider;
@@ -73,7 +73,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
 
     public LiveFeed liveFeed;
 
-    public FeedPost feedPost;
+    public FeedTopBar feedPost;
 
     public FeedPresenter(PostRepository postRepository, DravoVioObservable dravoVioObservable, LiveDravoVioManager liveDravoVioManager, AnalyticsTracker analyticsTracker, PostListMapper postListMapper, ProfilePictureStore profilePictureStore, ElleVelProvider elleVelProvider, LoadMembersUseCase loadMembersUseCase, UserAuthManager userAuthManager, PledgeMapper pledgeMapper, ChallengeRemoteConfig challengeRemoteConfig, Clock clock, UserStorage userStorage, DeeplinkLauncher<?> deeplinkLauncher) {
         super(postRepository, analyticsTracker, userAuthManager, pledgeMapper);

@@ -4,7 +4,7 @@ import app.deferred.DeferredPostView;
 
 import java.util.List;
 
-import feeditems.FeedPost;
+import app.feed.model.FeedTopBar;
 import feed.Item;
 
 public interface FeedView extends DeferredPostView {
@@ -18,7 +18,7 @@ public interface FeedView extends DeferredPostView {
 
   void showFeedId(String feedId);
 
-  void showPost(FeedPost starPost);
+  void showPost(FeedTopBar starPost);
 
   void showEmptyState2();
 }

@@ -23,7 +23,7 @@ import app.content4.ValueMapper;
 import app.app.continuations.ApiTask;
 import app.continuations.FirstMatchMapper;
 import app.events.EventBus;
-import app.feedstore.FeedStore;
+import app.circles.FeedStore;
 import app.operation.PredicateFilter;
 import app.functional.GarviDexModel;
 import app.mapping.JoinedCirclesMapper;

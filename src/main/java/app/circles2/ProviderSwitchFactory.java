@@ -10,7 +10,7 @@ import app.counters.EventCounterStorage;
 import app.download2.GarviDexDownloadManager;
 import app.events.EventBus;
 import dagger.internal.Factory;
-import app.feedstore.FeedStore;
+import app.circles.FeedStore;
 import javax.inject.Provider;
 import app.language.NetworkStatusWatcher;
 import remoteconfig.RemoteConfig;

@@ -22,7 +22,7 @@ import tn.PledgeMapper;
 
 import pledge.model.PledgeInfo;
 
-import reporting.AnalyticsReporter;
+import tn.FeedConfig;
 
 import posts.PostRepository;
 
@@ -32,7 +32,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
     public final Clock rewardsRepository;
     public final Feature feature;
     public final FeedRepository uxTracker;
-    public final AnalyticsReporter analyticsTracker;
+    public final FeedConfig analyticsTracker;
 
     public CongratsPresenter(
             PostRepository memberRepository,
@@ -40,7 +40,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
             DeepLinkScriptContentManager progressRepository,
             Clock rewardsRepository, Feature feature,
             FeedRepository uxTracker,
-            AnalyticsReporter analyticsTracker) {
+            FeedConfig analyticsTracker) {
         super( memberRepository, analyticsReporter, userAuthManager, pledgeMapper);
         this.progressRepository = progressRepository;
         this.rewardsRepository = rewardsRepository;

@@ -33,7 +33,7 @@ import coaching2.CoachingView;
 import app.collections.CollectionUtils;
 import app.common.Analytics;
 import app.common.EntryMapper;
-import app.content.AttachmentModel;
+import attachment.AttachmentModel;
 import app.content.Circle;
 import content.ContentItem;
 import app.content.Feed;

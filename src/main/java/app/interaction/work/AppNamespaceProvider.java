@@ -13,7 +13,7 @@ import app.dailycheck.OneDayProvider;
 import app.factories2.ComponentSupplier;
 import app.feed4.FeedRepository;
 import app.feed3.AvatarResolver;
-import app.feed3.FeedStore;
+import app.circles.FeedStore;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.pagecache.PageCache;
 import app.post.PostDependencies;
