@@ -51,28 +51,28 @@ import errors.FallbackHandlers;
 import events.Event;
 import feedback.DismissContinuation;
 import feedbackui.FeedbackActions;
-import feeditems.ArticleCardItem;
+import feed2.CardDataItem;
 import feeditems.ChallengeCardItem;
 import feeditems.CoachingCardItem;
 import feed2.CurrentRitualItem;
 import feed2.FeedItem;
-import feeditems.FeedbackCardItem;
-import feeditems.GoalCardItem;
+import feed2.LockedCardItem;
+import feed2.ConditionalSkillLevelItem;
 import feeditems.HomeSection;
 import feeditems.JournalCardItem;
 import feed2.PictureCard;
-import feeditems.PremiumCardItem;
+import feed2.EmptyDataItem;
 import feeditems.QuoteCardItem;
 import feeditems.RatingCardItem;
 import feeditems.ReviewCardItem;
-import feeditems.RitualCardItem;
+import feed2.ItemInfo;
 import feeditems.SetupCardItem;
 import feed2.SkillLevelItem;
 import feeditems.StatsCardItem;
 import feeditems.TipCardItem;
 import feeditems.TrainingCardItem;
 import feeditems.WelcomeCardItem;
-import feedresult.FeedResult;
+import app.functional.GarviDexModel;
 import filters.ItemFilters;
 import flatcards.FlatCardActions;
 import mirivex.MiriVexConfig;
@@ -109,7 +109,7 @@ import planitems.PlanCardItem;
 import planitems.PlanItem;
 import planitems.PlanItemState;
 import planitems.TodayPlan;
-import pledges.PledgeItem;
+import feed2.DailyPledgeItem;
 import posts.PostCallbacks;
 import app.postdetails.PostDetailsHolder;
 import reload.ReloadContinuations;
@@ -158,10 +158,10 @@ import app.feature.TodoHabitsGate;
 import app.today.CongratsView;
 import app.today.SubscriptionCallback;
 import app.today.TutorialStepHandler;
-import tutorialsteps.TutorialDeeplinkStep;
-import tutorialsteps.TutorialDialogStep;
-import tutorialsteps.TutorialSpotlightStep;
-import tutorialsteps.TutorialTooltipStep;
+import tutorialsteps.DeeplinkTutorialStep;
+import tutorialsteps.TutorialStepItemData;
+import tutorialsteps.SubscriptionTutorialStep;
+import tutorialsteps.TutorialStepItem;
 import tutorialmodel.SubscriptionSink;
 import tutorialmodel.TutorialTargetElement;
 import uriparse.UriParser;
@@ -364,7 +364,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onGoalCardDismissed(GoalCardItem item) {
+    public final void onGoalCardDismissed(ConditionalSkillLevelItem item) {
         Task.callInBackground(new BackgroundCalls(25, this, item))
                 .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
     }
@@ -436,9 +436,9 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final Task<Void> openArticleCard(ArticleCardItem item) {
+    public final Task<Void> openArticleCard(CardDataItem item) {
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
-        return markCardInteracted(item.card).onSuccess(new DravoVioContinuation(this, dravoVioId))
+        return markCardInteracted(item.entity).onSuccess(new DravoVioContinuation(this, dravoVioId))
                 .onSuccessTask(new CardCallbacks(22, this, item));
     }
 
@@ -454,8 +454,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final Task<Void> openPremiumCard(PremiumCardItem item) {
-        return markCardInteracted(item.card).onSuccess(new CardContinuations(18, this, item))
+    public final Task<Void> openPremiumCard(EmptyDataItem item) {
+        return markCardInteracted(item.entity).onSuccess(new CardContinuations(18, this, item))
                 .onSuccessTask(new CardActions(4, this, item));
     }
 
@@ -478,7 +478,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onFeedbackSubmitted(FeedbackCardItem item, String feedback, String comment) {
+    public final void onFeedbackSubmitted(LockedCardItem item, String feedback, String comment) {
         // The refresh is chained with onSuccess after storing the feedback and the card step.
         Task.callInBackground(new RepositoryCalls(7, this, feedback, comment)).onSuccessTask(new CardActions(5, this, item))
                 .onSuccess(new RefreshContinuations(this, 1), Task.UI_THREAD_EXECUTOR, null);
@@ -491,7 +491,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onGoalCardDateSelected(GoalCardItem item, DateTime time, boolean selected) {
+    public final void onGoalCardDateSelected(ConditionalSkillLevelItem item, DateTime time, boolean selected) {
         Task.callInBackground(new GoalDateCall(this, item, time, selected, 0)).onSuccess(new RefreshContinuations(this, 0))
                 .onSuccess(new SupportContinuations(22, this, time, item), Task.UI_THREAD_EXECUTOR);
     }
@@ -516,7 +516,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final Task<FeedResult> loadFeed(List<FeedItem> items) {
+    public final Task<GarviDexModel> loadFeed(List<FeedItem> items) {
         return fetchAndDisplayFeed(items).onSuccess(new FeedContinuations(this, 0));
     }
 
@@ -538,7 +538,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTutorialDialogStepShown(TutorialDialogStep step) {
+    public final void showPopup(TutorialStepItemData step) {
         Task.call(new PresenterUiCalls(4, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -553,12 +553,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTutorialDeeplinkStepClicked(TutorialDeeplinkStep step) {
-        // Steps that need confirmation go through the UI-thread call instead. Only the others
-        // launch the deeplink and dispatch the step directly.
-        if (!step.requiresConfirmation) {
+    public final void launchDeeplink(DeeplinkTutorialStep step) {
+        // Steps that scroll to their target first go through the UI-thread call instead. Only the
+        // others launch the deeplink and dispatch the step directly.
+        if (!step.shouldScrollToTarget) {
             deeplinkLauncher.launchDeeplink(step.deeplink);
-            tutorialStepHandler.dispatchStep(step.target, this);
+            tutorialStepHandler.dispatchStep(step.element, this);
             return;
         }
         Task.call(new PresenterUiCalls(5, this, step), Task.UI_THREAD_EXECUTOR, null);
@@ -584,7 +584,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         tutorialStepHandler.tryStartStep(target, null, this, action);
     }
 
-    public final Task<FeedResult> fetchAndDisplayFeed(List<FeedItem> items) {
+    public final Task<GarviDexModel> fetchAndDisplayFeed(List<FeedItem> items) {
         Ln.i("TodayPresenter", "fetchAndDisplayFeed() called");
         DateTimes.ensureInitialized();
         DateTime viewDate = DateTimes.toViewDate(clock.now());
@@ -633,7 +633,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         runOnView(new CurrentRitualActions(item, 0));
     }
 
-    public final Task<FeedResult> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestValuesBuilder requestBuilder) {
+    public final Task<GarviDexModel> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestValuesBuilder requestBuilder) {
         Ritual deletedRitual = repositories.getRitualRepository()
                 .findById(userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
         if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
@@ -656,7 +656,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTutorialStepCompleted(CardFilterCriteria step, boolean completed) {
+    public final void showCard(CardFilterCriteria step, boolean completed) {
         Task.call(new TutorialStepCall(this, step, completed, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -862,14 +862,14 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onPledgeClicked(PledgeItem pledge) {
+    public final void onPledgeClicked(DailyPledgeItem pledge) {
         StepActions action = new StepActions(this, pledge, 1);
         TutorialTargetElement target = TutorialTargetElement.PLEDGE;
         tutorialStepHandler.tryStartStep(target, null, this, action);
     }
 
     @Override
-    public final void onPledgeEditClicked(PledgeItem pledge) {
+    public final void onPledgeEditClicked(DailyPledgeItem pledge) {
         StatsActions action = new StatsActions(2, this, pledge);
         TutorialTargetElement target = TutorialTargetElement.PLEDGE;
         tutorialStepHandler.tryStartStep(target, null, this, action);
@@ -1012,17 +1012,17 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final boolean isOnboardingPending() {
+    public final boolean canExecute() {
         return onboardingGate.isPending();
     }
 
     @Override
-    public final void onRitualCardClicked(RitualCardItem item) {
+    public final void onRitualCardClicked(ItemInfo item) {
         runOnView(new ItemActions(item, 20));
     }
 
     @Override
-    public final void onTutorialTooltipStepShown(TutorialTooltipStep step) {
+    public final void showReward(TutorialStepItem step) {
         Task.call(new DismissCalls(29, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -1042,7 +1042,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onFeedbackCardClicked(FeedbackCardItem item) {
+    public final void onFeedbackCardClicked(LockedCardItem item) {
         runOnView(new FeedbackActions(item, 4));
     }
 
@@ -1057,7 +1057,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final Map<String, Object> saveState() {
+    public final Map<String, Object> getAnalyticsProperties() {
         HashMap<String, Object> state = new HashMap<>();
         DeferredPostActionBase action = deferredPostAction;
         // The key is left out when there is no action, and restoreState then leaves
@@ -1069,8 +1069,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onArticleCardClicked(ArticleCardItem item) {
-        markCardInteracted(item.card).onSuccess(new CardContinuations(16, this, item), Task.UI_THREAD_EXECUTOR);
+    public final void onArticleCardClicked(CardDataItem item) {
+        markCardInteracted(item.entity).onSuccess(new CardContinuations(16, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -1079,9 +1079,9 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onPremiumCardClicked(PremiumCardItem item) {
+    public final void onPremiumCardClicked(EmptyDataItem item) {
         if (userStorage.isPremium()) {
-            String cardId = item.card.getId();
+            String cardId = item.entity.getId();
             // The captures carry values from the background continuation to the UI-thread one.
             // failed starts as FALSE, so the UI step sees no failure unless an earlier step sets
             // it.
@@ -1089,7 +1089,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             Capture secondCapture = new Capture<>();
             Capture thirdCapture = new Capture<>();
             Capture failed = new Capture<>(Boolean.FALSE);
-            markCardInteracted(item.card)
+            markCardInteracted(item.entity)
                     .onSuccess(new PremiumCardContinuation(this, firstCapture, cardId, secondCapture, failed, thirdCapture, item),
                             Task.BACKGROUND_EXECUTOR)
                     .onSuccess(new StatsContinuations(7, this, failed, item), Task.UI_THREAD_EXECUTOR, null);
@@ -1102,10 +1102,10 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onRitualCardStartClicked(RitualCardItem item) {
+    public final void onRitualCardStartClicked(ItemInfo item) {
         // Items that are not actionable open the ritual card instead of starting, through the same
         // tutorial target.
-        if (item.isActionable()) {
+        if (item.isEnabled()) {
             TutorialActions action = new TutorialActions(this, item, 1);
             TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
             tutorialStepHandler.tryStartStep(target, null, this, action);
@@ -1115,12 +1115,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onFeedbackCardDismissed(FeedbackCardItem item) {
+    public final void onFeedbackCardDismissed(LockedCardItem item) {
         dismissCard(item).onSuccess(new DismissCallbacks(this, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
-    public final void onTutorialSpotlightStepShown(TutorialSpotlightStep step) {
+    public final void showSubscription(SubscriptionTutorialStep step) {
         Task.call(new DismissCalls(28, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -1176,7 +1176,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void openRitualCard(RitualCardItem item) {
+    public final void openRitualCard(ItemInfo item) {
         CardOpenActions action = new CardOpenActions(this, item, 2);
         TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
         tutorialStepHandler.tryStartStep(target, null, this, action);
@@ -1235,7 +1235,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void restoreState(HashMap state) {
+    public final void onParamsUpdated(HashMap state) {
         Object action = state.get("deferredPostAction");
         // Values of any other type, and null, are ignored, so the current action is kept.
         if (action instanceof DeferredPostActionBase) {

@@ -1,12 +1,13 @@
 package app.callbacks;
 
 import app.sync3.SyncAllContentUseCase;
+import co.sylavik.shared.feature.tutorial.data.model.TutorialStepConfigJson;
 
 import java.util.function.Consumer;
 
 /**
- * Calls one step of each listener it is handed; kind 10 tells a sync progress listener that the
- * sync failed.
+ * Calls one step of each listener it is handed; kind 7 validates a tutorial step config, kind 10
+ * tells a sync progress listener that the sync failed.
  */
 public final class StepConsumer implements Consumer {
     public final int kind;
@@ -18,6 +19,9 @@ public final class StepConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         switch (kind) {
+            case 7:
+                ((TutorialStepConfigJson) obj).validate();
+                return;
             case 10:
                 ((SyncAllContentUseCase.ProgressCallback) obj).onFailure();
                 return;

@@ -29,7 +29,7 @@ import feed2.SimpleDataItem;
 import feed2.SkillLevelItem;
 import mirivex.MiriVexConfig;
 import presenter.BasePresenter;
-import app.task.Task2;
+import app.task.Task;
 import tutorialsteps.TutorialStepItem;
 
 import java.util.List;
@@ -62,41 +62,40 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void showPendingCard(PendingCardItem pendingCardItem);
 
-    public abstract void showSkillLevel(SkillLevelItem skillLevelItem);
+    public abstract void onSkillLevelClicked(SkillLevelItem skillLevelItem);
 
     public abstract void showLifecycle(LifecycleCardItem lifecycleCardItem);
 
-    public abstract void showConditionalSkillLevel(ConditionalSkillLevelItem conditionalSkillLevelItem);
+    public abstract void onGoalCardDismissed(ConditionalSkillLevelItem conditionalSkillLevelItem);
 
     public abstract void hideTutorialStep(TutorialStepItem step);
 
     public abstract void onPrimaryClicked();
 
     /**
-     * The top image has separate show, update and hide calls, so it can change without being
-     * hidden first.
+     * The top image has separate calls for its body and its positive and negative calls to action.
      */
-    public abstract void showTopImage(HomeTopImageContent homeTopImageContent);
+    public abstract void onHomeTopImageClicked(HomeTopImageContent homeTopImageContent);
 
     /**
-     * Returns a task so callers can chain on the card data having been shown. The same holds for
-     * the other Task2 methods here.
+     * Returns a task so callers can chain on the card having been opened. The same holds for
+     * the other Task methods here.
      */
-    public abstract Task2<Void> showCardData(CardDataItem cardDataItem);
+    public abstract Task<Void> openArticleCard(CardDataItem cardDataItem);
 
-    public abstract void updateTopImage(HomeTopImageContent homeTopImageContent);
+    public abstract void onHomeTopImagePositiveClicked(HomeTopImageContent homeTopImageContent);
 
-    public abstract Task2<Void> showEmptyData(EmptyDataItem item);
+    public abstract Task<Void> openPremiumCard(EmptyDataItem item);
 
-    public abstract void hideTopImage(HomeTopImageContent homeTopImageContent);
+    public abstract void onHomeTopImageNegativeClicked(HomeTopImageContent homeTopImageContent);
 
-    public abstract Task2<Void> showTitle(String str);
+    public abstract Task<Void> onDravoVioSyncRequested(String str);
 
-    public abstract void showLockedCard(LockedCardItem lockedCardItem, String str, String str2);
+    public abstract void onFeedbackSubmitted(LockedCardItem lockedCardItem, String str, String str2);
 
     public abstract void showDailyCoaching(DailyCoachingItem dailyCoachingItem);
 
-    public abstract void showConditionalSkillLevelAt(ConditionalSkillLevelItem item,
+    public abstract void onGoalCardDateSelected(ConditionalSkillLevelItem item,
                                                      DateTime dateTime,
                                                      boolean navigate);
 
@@ -108,7 +107,7 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
      * Resolves with GarviDexModel, the value this package's tasks return when they have no
      * other result.
      */
-    public abstract Task2<GarviDexModel> showFeedItems(List<FeedItem> items);
+    public abstract Task<GarviDexModel> loadFeed(List<FeedItem> items);
 
     /**
      * showRetry and hideRetry are paired; a shown retry stays until hideRetry is called.
@@ -117,19 +116,19 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void hideRetry();
 
-    public abstract void showCurrentRitual(CurrentRitualItem currentRitualItem);
+    public abstract void onCurrentRitualClicked(CurrentRitualItem currentRitualItem);
 
-    public abstract void showRitualDone(CurrentRitualItem currentRitualItem);
+    public abstract void onCurrentRitualDoneClicked(CurrentRitualItem currentRitualItem);
 
-    public abstract void showRitualSkipped(CurrentRitualItem currentRitualItem);
+    public abstract void onCurrentRitualStartClicked(CurrentRitualItem currentRitualItem);
 
-    public abstract void showRitualSnoozed(CurrentRitualItem currentRitualItem, String str);
+    public abstract void onCurrentRitualHabitClicked(CurrentRitualItem currentRitualItem, String str);
 
-    public abstract void showEditorialCard(EditorialCardItem item);
+    public abstract void onEditorialCardClicked(EditorialCardItem item);
 
-    public abstract void showCardStack(EditorialCardStack item);
+    public abstract void onEditorialCollectionTextClicked(EditorialCardStack item);
 
-    public abstract void showCardAt(int i2, EditorialCardItem item);
+    public abstract void onEditorialNumberedCardClicked(int i2, EditorialCardItem item);
 
     public abstract void showMiriVex(MiriVexConfig miriVexConfig);
 
@@ -143,11 +142,11 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void showLoading();
 
-    public abstract void showBody(String str);
+    public abstract void onPlanItemCompleted(String str);
 
-    public abstract void showCardFilter(CardFilterCriteria criteria);
+    public abstract void onTutorialStepFinished(CardFilterCriteria criteria);
 
-    public abstract void hideFilter(CardFilterCriteria criteria);
+    public abstract void onTutorialStepDismissed(CardFilterCriteria criteria);
 
     public abstract void showProgress();
 
@@ -157,9 +156,9 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void scheduleRefresh();
 
-    public abstract Task2<Void> showFeedItem(FeedItem item);
+    public abstract Task<Void> dismissCard(FeedItem item);
 
-    public abstract void showItemInfo(ItemInfo itemInfo);
+    public abstract void onRitualCardClicked(ItemInfo itemInfo);
 
     public abstract void showArchived(ArchivedCardItem archivedCardItem);
 
@@ -167,25 +166,25 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void showPlaceholder(PlaceholderItem placeholderItem);
 
-    public abstract void showLockedCardItem(LockedCardItem lockedCardItem);
+    public abstract void onFeedbackCardClicked(LockedCardItem lockedCardItem);
 
-    public abstract void showFlatCard(FlatCardConfig flatCardConfig);
+    public abstract void onFlatCardClicked(FlatCardConfig flatCardConfig);
 
-    public abstract void hideFlatCard(FlatCardConfig flatCardConfig);
+    public abstract void onFlatCardDismissed(FlatCardConfig flatCardConfig);
 
-    public abstract void hideCardData(CardDataItem cardDataItem);
+    public abstract void onArticleCardClicked(CardDataItem cardDataItem);
 
     public abstract void showLifecycle2(LifecycleCardItem2 lifecycleCardItem2);
 
-    public abstract void hideEmptyData(EmptyDataItem emptyDataItem);
+    public abstract void onPremiumCardClicked(EmptyDataItem emptyDataItem);
 
-    public abstract void updateItemInfo(ItemInfo itemInfo);
+    public abstract void onRitualCardStartClicked(ItemInfo itemInfo);
 
-    public abstract void hideLockedCard(LockedCardItem lockedCardItem);
+    public abstract void onFeedbackCardDismissed(LockedCardItem lockedCardItem);
 
-    public abstract void hideItemInfo(ItemInfo itemInfo);
+    public abstract void openRitualCard(ItemInfo itemInfo);
 
-    public abstract void showPledge(DailyPledgeItem dailyPledgeItem);
+    public abstract void onPledgeClicked(DailyPledgeItem dailyPledgeItem);
 
     public abstract void showContentData(ContentDataItem contentDataItem);
 }

@@ -44,7 +44,7 @@ import app.time.Clock2;
  * Builds the Today plan's skill track and custom card lists and derives each card's state. It
  * caches the config after each successful remote config fetch.
  */
-public final class TodayPlanManager implements RemoteConfig.Listener {
+public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener {
 
     public final CurrentSkillLevelFinder currentCardProvider;
     public final NameStore database;

@@ -24,11 +24,11 @@ public final class ContentFunction implements Function1 {
         switch (type) {
             case 0:
                 HomeTopImageContent homeTopImageContent = (HomeTopImageContent) item;
-                todayFragment.presenter.showTopImage(homeTopImageContent);
+                todayFragment.presenter.onHomeTopImageClicked(homeTopImageContent);
                 return Unit.INSTANCE;
             default:
                 FlatCardConfig flatCardConfig = (FlatCardConfig) item;
-                todayFragment.presenter.showFlatCard(flatCardConfig);
+                todayFragment.presenter.onFlatCardClicked(flatCardConfig);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import today.plan.PropertyExtractor;
 
 import java.util.List;
 
-import consumers.StepConsumer;
+import app.callbacks.StepConsumer;
 
 public class TutorialConfigJson implements Validatable {
     public List<TutorialStepConfigJson> steps;

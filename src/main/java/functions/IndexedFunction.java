@@ -1,0 +1,26 @@
+package functions;
+
+import java.util.Collection;
+import java.util.function.Function;
+
+/**
+ * Merged function of several call sites, picked by kind. Kind 11 streams the elements of a
+ * collection, for flatMap over the tutorial registry's element lists.
+ */
+public final class IndexedFunction implements Function {
+    public final int kind;
+
+    public IndexedFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 11:
+                return ((Collection) obj).stream();
+            default:
+                throw new IllegalStateException("Unknown IndexedFunction kind " + kind);
+        }
+    }
+}
