@@ -1,0 +1,46 @@
+package co.sylavik.app.ui.screen.noteList;
+
+import android.os.Bundle;
+
+import app.injection.ActivityComponent;
+import app.injection.ActivityComponentFactory;
+import app.injection.ActivityComponentProvider;
+import co.sylavik.app.R;
+import co.sylavik.app.ui.screen.BaseActivity;
+
+/**
+ * A screen the activity component injects (app.injection.ActivityComponentImpl.injectNoteListActivity sets the fields below). It shows
+ * the plain screen layout; what it shows beyond that is not in the program yet.
+ */
+public class NoteListActivity extends BaseActivity implements ActivityComponentProvider {
+    public ActivityComponent activityComponent;
+    public app.download.DownloadPresenter downloadPresenter;
+
+    @Override
+    public String getScreenName() {
+        return "NoteListActivity";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain_screen);
+    }
+
+    /**
+     * Creates and injects the component once; later calls keep it.
+     */
+    @Override
+    public void setupActivityComponent() {
+        if (activityComponent == null) {
+            activityComponent = ActivityComponentFactory.create(this);
+            activityComponent.injectNoteListActivity(this);
+        }
+    }
+
+    @Override
+    public Object provideComponent() {
+        setupActivityComponent();
+        return activityComponent;
+    }
+}

@@ -1,0 +1,47 @@
+package co.sylavik.app.ui.screen.profile.andsettings;
+
+import android.os.Bundle;
+
+import app.injection.ActivityComponent;
+import app.injection.ActivityComponentFactory;
+import app.injection.ActivityComponentProvider;
+import co.sylavik.app.R;
+import co.sylavik.app.ui.screen.BaseActivity;
+
+/**
+ * A screen the activity component injects (app.injection.ActivityComponentImpl.injectProfileAndSettingsActivity sets the fields below). It shows
+ * the plain screen layout; what it shows beyond that is not in the program yet.
+ */
+public class ProfileAndSettingsActivity extends BaseActivity implements ActivityComponentProvider {
+    public ActivityComponent activityComponent;
+    public co.sylavik.app.billing.AndroidPurchaseManager purchaseManager;
+    public com.squareup.picasso.Picasso picasso;
+
+    @Override
+    public String getScreenName() {
+        return "ProfileAndSettingsActivity";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain_screen);
+    }
+
+    /**
+     * Creates and injects the component once; later calls keep it.
+     */
+    @Override
+    public void setupActivityComponent() {
+        if (activityComponent == null) {
+            activityComponent = ActivityComponentFactory.create(this);
+            activityComponent.injectProfileAndSettingsActivity(this);
+        }
+    }
+
+    @Override
+    public Object provideComponent() {
+        setupActivityComponent();
+        return activityComponent;
+    }
+}
