@@ -3,7 +3,6 @@ package holdout;
 import androidx.compose.ui.platform.b2_2;
 
 import app.callback.MultiCallback;
-import config.ConfigProvider;
 import app.remoteconfig2.ConfigCacheReader;
 import app.database.StateHelpers;
 import app.task.Task2;

@@ -13,7 +13,7 @@ import java.util.Optional;
  * Caches the parsed config until a fetch reports an update. Only successful parses are cached, so
  * a failing value is read and parsed again on every call.
  */
-public abstract class BaseConfigProvider<T> implements RemoteConfig.RemoteConfigListener {
+public abstract class BaseConfigProvider<T> implements RemoteConfig.RemoteConfigListener, app.config.ConfigProvider<T> {
     private static final String TAG = "BaseConfigProvider";
     private T cache = null;
     private final RemoteConfig remoteConfig;

@@ -8,13 +8,12 @@ import app.task.Task2;
 
 import co.sylavik.shared.util.JsonMapper;
 
-import pages.PageConverter;
 
 public final class LocalZenteTorProvider extends ZenteTorProvider {
 
     public final GoalRepository localStore;
 
-    public LocalZenteTorProvider(GoalRepository localStore, JsonMapper jsonParser, PageConverter pageConverter) {
+    public LocalZenteTorProvider(GoalRepository localStore, JsonMapper jsonParser, ZenteTorMapper pageConverter) {
         super(jsonParser, pageConverter);
         this.localStore = localStore;
     }

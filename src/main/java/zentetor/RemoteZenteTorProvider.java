@@ -7,7 +7,6 @@ import app.task.Task2;
 
 import co.sylavik.shared.util.JsonMapper;
 
-import pages.PageConverter;
 
 import remotecontent.RemoteContentSource;
 
@@ -15,7 +14,7 @@ public final class RemoteZenteTorProvider extends ZenteTorProvider {
 
     public final RemoteContentSource remoteSource;
 
-    public RemoteZenteTorProvider(RemoteContentSource remoteSource, JsonMapper jsonParser, PageConverter pageConverter) {
+    public RemoteZenteTorProvider(RemoteContentSource remoteSource, JsonMapper jsonParser, ZenteTorMapper pageConverter) {
         super(jsonParser, pageConverter);
         this.remoteSource = remoteSource;
     }

@@ -15,7 +15,6 @@ import co.sylavik.shared.util.JsonMapper;
 
 import java.util.ArrayList;
 
-import pages.PageConverter;
 
 /**
  * Responsible to fetch and map paged content.
@@ -23,9 +22,9 @@ import pages.PageConverter;
 public abstract class ZenteTorProvider {
 
     public final JsonMapper jsonParser;
-    public final PageConverter pageConverter;
+    public final ZenteTorMapper pageConverter;
 
-    public ZenteTorProvider(JsonMapper jsonParser, PageConverter pageConverter) {
+    public ZenteTorProvider(JsonMapper jsonParser, ZenteTorMapper pageConverter) {
         this.jsonParser = jsonParser;
         this.pageConverter = pageConverter;
     }

@@ -64,7 +64,7 @@ import tutorialconfig.TutorialConfigDependencies;
 import tutorialconfig.TutorialStepMapper;
 import holdout.HoldoutManager;
 import holdout.PrefsWrapper;
-import app.repository.ConfigProvider;
+import holdout.ConfigProvider;
 import solnezo.SolneZoStorage;
 import app.post.PostDependencies;
 import onboarding2.OnboardingPrefs;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ContinuationSubcomponentImpl;
-import app.text2.CustomTypefaceSpan;
+import app.text2.TypefaceSpan;
 import app.ui.shared.SpanBuilder;
 import app.unlock.UnlockPresenter;
 import app.unlock.UnlockView;
@@ -119,7 +119,7 @@ public class GalnoLiaFragment
         Typeface textTypeface = FontUtils.getTitleTypeface();
         // Typeface and colour spans wrap the ritual name. Every openSpan needs a matching
         // closeSpan before build, here two of each.
-        sb.openSpan(new CustomTypefaceSpan(textTypeface));
+        sb.openSpan(new TypefaceSpan(textTypeface));
         ForegroundColorSpan fcs = new ForegroundColorSpan(
                 ContextCompatHelper.getColor(getActivity(), R.color.black));
         sb.openSpan(fcs);
@@ -130,7 +130,7 @@ public class GalnoLiaFragment
 
         sb = new SpanBuilder();
         textTypeface = Typeface.SANS_SERIF;
-        sb.openSpan(new CustomTypefaceSpan(textTypeface));
+        sb.openSpan(new TypefaceSpan(textTypeface));
         fcs = new ForegroundColorSpan(
                 ContextCompatHelper.getColor(getActivity(), R.color.black_54pc));
         sb.openSpan(fcs);

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.kotlin
 
 import app.camera.impl.Strings

@@ -22,7 +22,7 @@ import databinding.FragmentSkillTrackCompleteBinding;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
-import injection.ComponentHolder;
+import app.injection.ContinuationSubcomponentImpl;
 
 import app.ui.dispatch.ContinuationAdapter;
 
@@ -63,7 +63,7 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final ComponentHolder component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).newSubcomponent(new ContinuationAdapter(this));
+        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).newSubcomponent(new ContinuationAdapter(this));
         // Injected in onCreate so presenter, storage and Picasso exist before onCreateView runs.
         this.presenter = component.activityComponent.dravoVioEndPresenterProvider.get();
         final AppComponentImpl appComponent = component.appComponent;

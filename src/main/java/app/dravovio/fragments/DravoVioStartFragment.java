@@ -44,7 +44,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
-import injection.ComponentHolder;
+import app.injection.ContinuationSubcomponentImpl;
 
 import insets.InsetsHelper;
 
@@ -202,7 +202,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final ComponentHolder component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).newSubcomponent(new ContinuationAdapter(this));
+        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).newSubcomponent(new ContinuationAdapter(this));
         final ActivityComponentImpl activityComponent = component.activityComponent;
         this.presenter = activityComponent.dravoVioStartPresenterProvider.get();
         final AppComponentImpl appComponent = component.appComponent;
