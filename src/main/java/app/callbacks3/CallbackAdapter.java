@@ -45,8 +45,7 @@ import co.sylavik.app.ui.views.AdapterGridLayout;
 import co.sylavik.app.work.worker.DailyCheckWorker;
 import co.sylavik.shared.Ln;
 
-import color.DoubleFunction;
-import color.TransferFunction;
+import java.util.function.DoubleUnaryOperator;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -66,7 +65,7 @@ import onboarding.OnboardingVideoFragment;
 /**
  * Shared callback for many listener types; {@link #type} selects the action run on {@link #target}.
  */
-public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue.Listener, FlowBuilder.FlowStep, app.arch.Callback, DoubleFunction, CompletionListener, OnSuccessListener, app.functional.Callback, ValueFunction, ThrowingFunction, AdapterGridLayout.AfterLayoutListener, SwipeRefreshLayout.f_2, TopBarMenuController.TopBarCallback, LoadTask.Listener, BasePresenter.ViewAction {
+public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue.Listener, FlowBuilder.FlowStep, app.arch.Callback, DoubleUnaryOperator, CompletionListener, OnSuccessListener, app.functional.Callback, ValueFunction, ThrowingFunction, AdapterGridLayout.AfterLayoutListener, SwipeRefreshLayout.f_2, TopBarMenuController.TopBarCallback, LoadTask.Listener, BasePresenter.ViewAction {
     /**
      * Only apply, onFrame, onLoaded, then and applyAsDouble branch on type. Every other method
      * casts target to one fixed class, so target must match that class or the cast throws.
@@ -237,7 +236,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
             default:
                 // Example with a=2, b=1, c=0, f=0 and e=0.5: an input of 0.6 gives 0.36. An input
                 // exactly equal to e takes the power branch.
-                TransferFunction function = (TransferFunction) this.target;
+                ColorSpace.Rgb.TransferParameters function = (ColorSpace.Rgb.TransferParameters) this.target;
                 // Piecewise transfer curve: power segment above the threshold e, linear segment below it.
                 return d >= function.e ? Math.pow((d * function.b) + function.c, function.a) + function.f : (d * function.d) + function.g;
         }

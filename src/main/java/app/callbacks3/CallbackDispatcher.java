@@ -46,8 +46,8 @@ import org.joda.time.DateTime;
 
 import app.factories2.AdjustTracker;
 import app.analytics.AnalyticsEvent;
-import binding.ItemBinding;
-import binding.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import cameraimpl.SessionProcessorSurface;
 import captureoptions.CaptureRequestOptionsControl;
 import circlecreate.CircleValuesFragment;

@@ -66,9 +66,9 @@ import app.streak.StreakCounterInitializer;
 import app.streak.StreakCounterState;
 import app.streak.StreakCounterStateValue;
 import app.streak.StreakDayMatcher;
-import app.streak.calendar.CalendarDay;
-import app.streak.calendar.CalendarDayValue;
-import app.streak.calendar.CalendarMonth;
+import calendarmodel.CalendarDay;
+import calendarmodel.CalendarDayModel;
+import calendarmodel.CalendarMonth;
 import app.streak.calendar.StreakCalendarState;
 import app.streak.model.StreakCurrent;
 import app.streak.model.StreakDay;
@@ -463,7 +463,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                         week = new ArrayList();
                         arrayList.add(week);
                     }
-                    CalendarDayValue.Builder dayBuilder = CalendarDay.builder();
+                    CalendarDayModel.Builder dayBuilder = CalendarDay.builder();
                     Integer dayOfMonth = day.getDayOfMonth();
                     if (dayOfMonth != null) {
                         dayBuilder.day = dayOfMonth;
@@ -471,8 +471,8 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                         // exclude each other. A day with no streak entry has every flag false.
                         dayBuilder.active = streakDay != null && streakDay.getStatus() != StreakDayStatus.NONE;
                         dayBuilder.frozen = streakDay != null && streakDay.getStatus() == StreakDayStatus.FROZEN;
-                        dayBuilder.singleCompletion = streakDay != null && streakDay.getCompletions() == 1;
-                        dayBuilder.multipleCompletions = streakDay != null && streakDay.getCompletions() >= 2;
+                        dayBuilder.single = streakDay != null && streakDay.getCompletions() == 1;
+                        dayBuilder.multiple = streakDay != null && streakDay.getCompletions() >= 2;
                         week.add(dayBuilder.build());
                     } else {
                         throw new NullPointerException("Null day");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.members.ItemModel
 import co.sylavik.app.R
 import difflist.ItemDiffer
-import itembinding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class MemberListViewModel(val listener: MemberListListener) : BaseObservable() {
 
