@@ -3,7 +3,13 @@ package app.async
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.app.Activity
+import app.task.Task2
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
+import coroutines.launchTask
 
 /**
  * The app's hold on the Play Billing client: billing calls (product queries, acknowledgements,
@@ -16,6 +22,11 @@ class AndroidBilling(private val context: Context, val client: BillingClient) {
     suspend fun <T> call(block: suspend (BillingClient) -> T): T = block(client)
 
     suspend fun <T> withBillingClient(block: suspend (BillingClient) -> T): T = block(client)
+
+    /** Opens the store's purchase screen for one product; the task ends with the store's answer. */
+    fun launchBillingFlow(activity: Activity, skuDetails: SkuDetails): Task2<BillingResult> = launchTask {
+        client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build())
+    }
 
     /** Whether the device has a connection that reaches the internet. */
     val isNetworkAvailable: Boolean

@@ -30,7 +30,7 @@ import app.challenge.WeeklyChallengePresenter;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.purchase.ProductResult;
-import app.purchase.PurchaseState;
+import app.billing.PurchaseState;
 import app.purchase.SubscriptionStore;
 import app.ritual.RitualPresenter;
 import app.share2.ShareOption2;

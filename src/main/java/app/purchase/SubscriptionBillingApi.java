@@ -49,6 +49,8 @@ public interface SubscriptionBillingApi {
 
     boolean isLifetimeSku(String s);
 
+    boolean isSphereProduct(String s);
+
     String getPlanDescription();
 
     String getPlanCurrency();

@@ -1,12 +1,27 @@
 // Stand-in for Play Billing's BillingClient. There is no store here: the client answers as a
 // device without Play billing does, so nothing is ever bought and the app stays unpaid.
-// acknowledgePurchase answers "billing unavailable" (3).
+// acknowledgePurchase, launchBillingFlow, consumeAsync and queryPurchaseHistoryAsync answer "billing
+// unavailable" (3); the history holds no purchase.
 package com.android.billingclient.api;
+
+import android.app.Activity;
 
 public abstract class BillingClient {
     public static final int BILLING_UNAVAILABLE = 3;
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         listener.onPurchaseAcknowledged(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    }
+
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        listener.onConsumeResponse(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), params.getPurchaseToken());
+    }
+
+    public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
+        listener.onPurchaseHistoryResponse(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), null);
     }
 }

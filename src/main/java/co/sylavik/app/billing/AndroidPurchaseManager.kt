@@ -36,6 +36,7 @@ import app.database.StateHelpers
 import callbacks.DefaultPurchaseCallback
 import remoteconfig.RemoteConfig
 import consume.ConsumeRequest
+import consume.consume
 import coroutines.launchTask
 import app.clicks.InAppDialogs
 import dialog.FabulousDialog
@@ -48,6 +49,7 @@ import app.purchase.SubscriptionBillingApi
 import reminder.TrialReminderDialogConfigProvider
 import settings.SettingBypassSphere
 import app.sphere.dialog.FullSphereDialogFragment
+import app.checkout.SphereCheckoutHandler
 import sphere.SphereDialogsConfigProvider
 import app.storage.UserStorage
 import app.functional.GarviDexModel
@@ -341,7 +343,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                         val fragmentArgs = StateHelpers.singleStringBundle("FullSphereDialogFragment.KEY_SOURCE", moduleName)
                         val dialogFragment = FullSphereDialogFragment()
                         dialogFragment.arguments = fragmentArgs
-                        dialogFragment.onSubscribeClickListener = {
+                        dialogFragment.listener = SphereCheckoutHandler {
                             callback?.onUnlockClicked(moduleName, null)
                         }
                         dialogFragment.show(fragmentManager, "FullSphereDialogFragment")
