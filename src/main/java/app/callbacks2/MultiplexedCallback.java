@@ -125,7 +125,7 @@ import app.remoteconfig.NestedValueResolver;
 import screens.ScreenController;
 
 import superpower.SuperPowerClickListener;
-import superpower.SuperPowerItem;
+import app.superpower.SuperPowerViewModel;
 
 import viewmodel.BaseViewModel;
 
@@ -520,7 +520,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
             case 13: {
                 SuperPowerClickListener clickListener = (SuperPowerClickListener) this.target;
                 // Items of any other type leave the binding untouched and raise no error.
-                if (item instanceof SuperPowerItem) {
+                if (item instanceof SuperPowerViewModel) {
                     binding.b = 35;
                     binding.c = R.layout.card_super_power;
                     binding.a(39, clickListener);

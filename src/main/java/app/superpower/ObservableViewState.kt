@@ -3,8 +3,8 @@ package app.superpower
 import androidx.databinding.a_2
 import androidx.databinding.k_2
 import app.callbacks2.MultiplexedCallback
-import itembinding.ItemBinder
-import superpowers.SuperPowersBinder
+import ei0.e_2 as ItemBinder
+import superpower.SuperPowerClickListener as SuperPowersBinder
 
 /**
  * Observable holder for the super power list and its count, selection and loading flag.

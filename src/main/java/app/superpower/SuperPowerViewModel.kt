@@ -4,17 +4,17 @@ import androidx.databinding.a_2
 import co.sylavik.shared.data.inappmessage.InAppMessage
 
 data class SuperPowerViewModel(
-    val id: String,
+    @JvmField val id: String,
     val title: String,
     val backgroundColor: Int,
     val isRecommended: Boolean,
     val imageSrc: String,
     val isLocked: Boolean,
-    val inAppMessage: InAppMessage
+    @JvmField val inAppMessage: InAppMessage
 ) : a_2() {
 
     /**
      * Declared outside the constructor, so data-class equals, hashCode and copy ignore it.
      */
-    var isBound: Boolean = false
+    @JvmField var selected: Boolean = false
 }

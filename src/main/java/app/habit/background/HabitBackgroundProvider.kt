@@ -1,6 +1,6 @@
 package app.habit.background
 
-import random.RandomSource as BackgroundSource
+import random.RandomBase as BackgroundSource
 import co.sylavik.app.R
 import co.sylavik.shared.data.Habit
 import co.sylavik.shared.data.UserHabit

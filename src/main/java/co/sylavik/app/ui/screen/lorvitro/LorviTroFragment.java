@@ -41,7 +41,7 @@ import app.lorvitro.RitualContext2;
 
 import app.util.CountdownTimer;
 
-import random.RandomSource;
+import random.ThreadLocalPlatformRandom;
 
 import co.sylavik.app.R;
 import co.sylavik.app.android.LorviTroService;
@@ -193,7 +193,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         settings = appComponent.soundSettingsProvider.get();
         sessionStore = (UserStorage) appComponent.userStorageProvider.get();
         videoPlayer = components.videoPlayerWrapper();
-        imageResolver = new HabitBackgroundProvider(new RandomSource());
+        imageResolver = new HabitBackgroundProvider(new ThreadLocalPlatformRandom());
         // Saved fields are restored after injection, so they override the field defaults above.
         StateSaver.restoreInstanceState(this, savedInstanceState);
     }

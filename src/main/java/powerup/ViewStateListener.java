@@ -1,0 +1,23 @@
+package powerup;
+
+import app.superpower.SuperPowerViewModel;
+
+import co.sylavik.app.ui.screen.alnotra.superpower.SuperPowerListFragment;
+
+import superpower.SuperPowerClickListener;
+
+/**
+ * The super power list's card listener: a tapped card opens that super power's dialog.
+ */
+public final class ViewStateListener implements SuperPowerClickListener {
+    public final SuperPowerListFragment fragment;
+
+    public ViewStateListener(SuperPowerListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuperPowerClicked(SuperPowerViewModel superPower) {
+        fragment.openSuperPowerDialog(superPower);
+    }
+}
