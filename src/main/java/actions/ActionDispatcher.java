@@ -34,7 +34,7 @@ import app.ui.today.MultiActionConsumer;
 import content.ContentItem;
 import content.Feed;
 import tn.FeedTypeKey;
-import content.ItemAction;
+import app.feed.model.ItemAction;
 import app.android.TaskContinuation;
 import app.android.TaskRunner;
 import decoration.SpacingDecorationFactory;

@@ -58,9 +58,9 @@ import co.sylavik.shared.util.RuntimeAssert
 import extensions.bindClick
 import content.ContentItem
 import feedmodel.Feed
-import feedmodel.ItemAction
-import feedmodel.ReportReason
-import feedmodel.ScreenState
+import app.feed.model.ItemAction
+import app.feed.model.ReportReason
+import app.feed.model.ScreenState
 import java.util.Optional
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -235,8 +235,8 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
                 val activeActivity = requireActivity()
                 val items = menuItems.map {
                     when (it) {
-                        ItemAction.Edit -> BottomMenuItem.Edit
-                        ItemAction.Report -> BottomMenuItem.Report
+                        ItemAction.COPY -> BottomMenuItem.Edit
+                        ItemAction.REPORT -> BottomMenuItem.Report
                     }
                 }.toList()
                 // The post travels in the extras and comes back with the selected item through the
@@ -617,8 +617,8 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         val activeActivity = requireActivity()
         val items = menuItems.map {
             when (it) {
-                ItemAction.Edit -> BottomMenuItem.Share
-                ItemAction.Report -> BottomMenuItem.Delete
+                ItemAction.COPY -> BottomMenuItem.Share
+                ItemAction.REPORT -> BottomMenuItem.Delete
             }
         }.toList()
         val extras = Bundle().apply {

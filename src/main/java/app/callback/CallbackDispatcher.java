@@ -96,7 +96,7 @@ import app.listeners2.MappingFunction;
 
 import model.Builder;
 import model.Feed;
-import model.ItemAction;
+import app.feed.model.ItemAction;
 
 import onboarding2.OnboardingPrefs;
 import onboarding2.OnboardingStep;

@@ -9,7 +9,7 @@ import app.challenge3.ChallengeIntroPresenter;
 import actions.CircleFeedPresenter;
 import circlefeed.CircleFeedViewAction;
 import content.ContentItem;
-import circles.ScreenState;
+import app.feed.model.ScreenState;
 import coaching2.CoachingPresenter;
 import coaching2.GarviDexPresenter;
 import co.sylavik.app.ui.screen.skilllevel.MotivatorFragment;

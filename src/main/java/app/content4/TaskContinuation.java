@@ -24,7 +24,7 @@ import app.editritual.EditRitualPresenter;
 import app.emptycards.EmptyCardViewAction;
 import app.feed.cache.FeedCache;
 import livefeed.LiveFeed;
-import app.feed.model.CommentTarget;
+import app.feed.model.ScreenState;
 import content.ContentItem;
 import tn.Post;
 import app.feed.source.FeedDataSource;
@@ -386,7 +386,7 @@ public final class TaskContinuation implements Continuation2 {
                             return task;
                         }
                         ContentItem item = (ContentItem) iterator.next();
-                        CommentTarget commentTarget = presenter.commentTarget;
+                        ScreenState commentTarget = presenter.commentTarget;
                         contentMatches = item.getContent().equals(commentTarget.content);
                         userMatches = item.getUser().getId().equals(commentTarget.userId);
                     } while (!(contentMatches && userMatches));

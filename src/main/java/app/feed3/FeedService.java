@@ -9,7 +9,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.RepresentativeJson;
 import java.util.List;
 import java.util.Optional;
 
-import feeddata.Feed;
+import content.Feed;
 import feeddata.PostContent;
 import app.functional.GarviDexModel;
 import app.task.Task2;

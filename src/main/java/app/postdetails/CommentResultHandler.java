@@ -2,7 +2,7 @@ package app.postdetails;
 
 import actions.ActionDispatcher;
 import app.continuations.ActionCallback;
-import app.postdetails.model.Comment;
+import app.feed.model.ScreenState;
 import app.task.Continuation;
 import app.task.Task;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -31,7 +31,7 @@ public final class CommentResultHandler implements Continuation {
             PostDetailsPresenter.ParentInfo parentInfo = (PostDetailsPresenter.ParentInfo) task.getResult();
             PostDetailsPresenter postDetailsPresenter2 = postDetailsPresenter;
             // Created with false; a failed send rebuilds it with true.
-            Comment comment = new Comment(text, parentInfo.getParentId(), parentInfo.getParentName(), false);
+            ScreenState comment = new ScreenState(text, parentInfo.getParentId(), parentInfo.getParentName(), false);
             postDetailsPresenter2.commentTarget = comment;
             return postDetailsPresenter2.commentTarget;
         }

@@ -13,7 +13,7 @@ import app.circles2.CirclesRepository;
 import app.comments.CommentsContinuation;
 import app.common.Sentinel;
 import feeddomain.Comment;
-import app.community.CommentTarget;
+import app.feed.model.ScreenState;
 import content.ContentItem;
 import content.Feed;
 import app.community.ItemSource;
@@ -64,7 +64,7 @@ import java.util.Optional;
  */
 public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     public static final Sentinel SENTINEL = new Sentinel(7);
-    public CommentTarget commentTarget;
+    public ScreenState commentTarget;
     public final Feature featureFlags;
 
     public DeferredPostActionBase deferredAction;

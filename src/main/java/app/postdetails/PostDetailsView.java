@@ -4,9 +4,9 @@ import java.util.List;
 
 import content.ContentItem;
 import content.Feed;
-import content.ItemAction;
-import content.Ritual;
-import content.ScreenState;
+import app.feed.model.ItemAction;
+import app.feed.model.ReportReason;
+import app.feed.model.ScreenState;
 import presenter.ScreenNamed;
 
 /**
@@ -23,7 +23,7 @@ public interface PostDetailsView extends ScreenNamed {
 
     void show(String message);
 
-    void showCircleDetails(Feed circle, Ritual action);
+    void showCircleDetails(Feed circle, ReportReason action);
 
     void showCircles(List<Feed> list);
 
@@ -52,7 +52,7 @@ public interface PostDetailsView extends ScreenNamed {
 
     void showPostOptions(ContentItem postId);
 
-    void showReplyDialog(Ritual action, ContentItem postId);
+    void showPostReportFailed(ReportReason action, ContentItem postId);
 
     void showReportedMessage();
 

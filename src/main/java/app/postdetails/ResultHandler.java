@@ -2,7 +2,7 @@ package app.postdetails;
 
 import actions.ViewUpdateAction;
 import app.clicks.TaskDispatcher;
-import app.postdetails.model.ScreenState;
+import app.feed.model.ScreenState;
 import app.task.Continuation;
 import app.task.Task;
 import presenter.BasePresenter;

@@ -11,7 +11,7 @@ import content.Builder
 import content.ContentItem
 import content.FooterData
 import content.ItemAction
-import content.ScreenState
+import app.feed.model.ScreenState
 import members.MembersDataBase
 
 /**

@@ -19,7 +19,7 @@ import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.util.RuntimeAssert
 import content.ContentItem
 import content.ItemAction
-import content.ReportReason
+import app.feed.model.ReportReason
 import app.deferred.DeferredPostView
 import device.ErrorReporter
 import postdetails.PostViewHolderBinder

@@ -50,7 +50,7 @@ import app.ui.tabs.TabTitleProvider;
 import content.ContentItem;
 import posts.ActionItem;
 import feed.Item;
-import posts.ItemAction;
+import app.feed.model.ItemAction;
 import posts.ItemSource;
 
 import questions.QuestionChoiceMapper;

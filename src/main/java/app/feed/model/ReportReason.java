@@ -1,0 +1,20 @@
+package app.feed.model;
+
+import java.io.Serializable;
+
+/**
+ * The reason a user gives when reporting a post or a comment. It travels in the report dialogs'
+ * extras, so a failed report can be sent again with the same reason.
+ */
+public final class ReportReason implements Serializable {
+    private final String reason;
+
+    public ReportReason(String reason) {
+        this.reason = reason;
+    }
+
+    /** The reason as the backend takes it (FeedService.reportPost). */
+    public String getReason() {
+        return reason;
+    }
+}
