@@ -1,7 +1,7 @@
 package app.journal3;
 
 import app.capture.EventSink;
-import app.capture.Lifecycle;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import app.congrat.scenes.MultiTaskHandler;
 import app.content3.ItemsObservable;
 import app.continuations.ActionCallback;
@@ -11,7 +11,7 @@ import co.sylavik.shared.Ln;
 /**
 * Mvi host for taking a picture for a journal entry.
 */
-public final class JournalTakePictureHost extends Presenter<TakePictureState, JournalTakePictureEffect> implements Lifecycle {
+public final class JournalTakePictureHost extends Presenter<TakePictureState, JournalTakePictureEffect> implements DefaultLifecycleObserver {
 
    private static final String TAG = "JournalTakePictureMviHost";
 
