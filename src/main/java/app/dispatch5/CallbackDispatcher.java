@@ -145,7 +145,7 @@ import profile.ProfileStateImpl;
 
 import app.sections.model.ProfilePresenter;
 
-import app.sphere.dialog.PurchaseListener;
+import app.sphere.dialog.FullSphereDialogFragment.PurchaseListener;
 
 import app.function.Callback;
 

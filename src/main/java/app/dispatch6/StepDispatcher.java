@@ -15,7 +15,7 @@ import app.functional.ResultCallback;
 import kotlin.Unit;
 
 import app.challenge3.ChallengeIntroPresenter;
-import challenge.ChallengeIntroView;
+import app.challenge3.ChallengeIntroView;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.AlnoTraView;
 

@@ -9,7 +9,7 @@ import java.util.Optional;
 
 import app.dashboard.DashboardView;
 import app.habitdetail.HabitDetailView;
-import app.loading.LoadingView;
+import loading.LoadingView;
 import app.mood.MoodView;
 import app.notes.NoteView;
 import app.results.Outcome;

@@ -1,0 +1,8 @@
+package app.coaching.series;
+
+import presenter.ScreenNamed;
+
+/** The coaching series screen as its presenters drive it. */
+public interface GarviDexView extends ScreenNamed {
+    void navigateToSeries(String seriesId);
+}

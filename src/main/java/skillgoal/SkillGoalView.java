@@ -1,0 +1,14 @@
+package skillgoal;
+
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillGoal;
+import presenter.ScreenNamed;
+
+/** The skill goal screen: the goal, or the goal achieved. */
+public interface SkillGoalView extends ScreenNamed {
+    void showGoal(Skill skill, SkillGoal goal);
+
+    void showGoalAchieved(Skill skill, SkillGoal goal);
+
+    void updateState(boolean achieved, boolean animate);
+}
