@@ -4,27 +4,27 @@ import co.sylavik.shared.ruleengine.DelayExpressionTranslator;
 import co.sylavik.shared.util.Lazy;
 
 import org.joda.time.Duration;
-import app.timing.TimeUtils;
-import timing.DelayPeriod;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.Period;
 
-import dateformat.DateFormatFactory;
-import dateformat.TimeFormatter;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import format.Formatting;
+import app.text.StringConcat;
 
 import org.joda.time.DateTime;
 import org.joda.time.IllegalInstantException;
 
-import clock.DateTimeFactory;
+import app.time.Clock;
 
 public class TimeNamespace {
     public static final String VARIABLE_NAME = "time";
 
     private final Lazy<DelayExpressionTranslator> ruleEngineHelper;
-    final DateTimeFactory dateTimeFactory;
+    final Clock dateTimeFactory;
 
     public TimeNamespace(Lazy<DelayExpressionTranslator> ruleEngineHelper,
-                         DateTimeFactory clock) {
+                         Clock clock) {
         this.ruleEngineHelper = ruleEngineHelper;
         this.dateTimeFactory = clock;
     }
@@ -36,19 +36,19 @@ public class TimeNamespace {
     public long date(String date) {
         DelayExpressionTranslator translator = ruleEngineHelper.get();
         try {
-            TimeFormatter formatter = DateFormatFactory.ofPattern("yyyy/MM/dd HH:mm:ss").withZone(translator.zoneProvider.getZone());
+            DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy/MM/dd HH:mm:ss").withZone(translator.clock.getZone().zone);
             long millis;
             try {
-                millis = formatter.parse(date).getMillis();
+                millis = formatter.parseDateTime(date).getMillis();
             } catch (IllegalInstantException e) {
                 // The local time does not exist in the zone; parse again with the lenient formatter.
-                millis = formatter.lenient().parse(date).getMillis();
+                millis = formatter.withChronology(org.joda.time.chrono.LenientChronology.getInstance(org.joda.time.chrono.ISOChronology.getInstance(translator.clock.getZone().zone))).parseDateTime(date).getMillis();
             }
             return millis;
         } catch (IllegalArgumentException e) {
             // Joda's IllegalInstantException is an IllegalArgumentException, so a failed lenient
             // retry also lands here. Any such failure is rethrown with the input text attached.
-            throw new IllegalArgumentException(Formatting.concat("Failed to format date time [ ", date, " ]"), e);
+            throw new IllegalArgumentException(StringConcat.concat("Failed to format date time [ ", date, " ]"), e);
         }
     }
 
@@ -57,9 +57,9 @@ public class TimeNamespace {
      */
     public long delayUntil(String delay) {
         DateTime time = dateTimeFactory.now();
-        DelayPeriod period = ruleEngineHelper.get().translateDelayExpression(delay);
-        long startMillis = TimeUtils.millisOf(time);
-        long endMillis = TimeUtils.calendarOf(time).add(period, startMillis, 1);
+        Period period = ruleEngineHelper.get().translateDelayExpression(delay);
+        long startMillis = DateTimeUtils.getInstantMillis(time);
+        long endMillis = DateTimeUtils.getInstantChronology(time).add(period, startMillis, 1);
         return new Duration(startMillis, endMillis).getMillis();
     }
 

@@ -1,6 +1,6 @@
 package co.sylavik.shared.data.source.local.content;
 
-import apptype.AppTypeEnum;
+import enumsupport.AppTypeEnum;
 
 import app.database.Migration;
 

@@ -1,0 +1,11 @@
+package co.sylavik.shared.data.source.local.content.kids;
+
+import app.database.Migration;
+
+/**
+ * The content a new database of the Kids app type is populated with. It ships with no seed rows
+ * (every getter keeps Migration's empty default): that app's content comes down with the content
+ * sync.
+ */
+public final class KidsPopulateQuery extends Migration {
+}
