@@ -8,7 +8,6 @@ import app.dailycheck2.ReminderManager;
 import app.notifications2.NotificationCallback;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
-import scheduling.DefaultAlarmRescheduler;
 import app.tracking.EventTracker;
 
 /**
@@ -30,7 +29,7 @@ public final class InterstitialPresenter extends ScreenPresenter {
    */
   public String title;
 
-  public InterstitialPresenter(UserHabitRepository context, RitualRepository config, ReminderManager ruleEngine, NotificationCallback scheduler, DefaultAlarmRescheduler dataStore, EventTracker tracker) {
+  public InterstitialPresenter(UserHabitRepository context, RitualRepository config, ReminderManager ruleEngine, NotificationCallback scheduler, AlarmRescheduler dataStore, EventTracker tracker) {
     this.context = context;
     this.config = config;
     this.ruleEngine = ruleEngine;

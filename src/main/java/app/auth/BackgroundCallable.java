@@ -76,7 +76,7 @@ public final class BackgroundCallable implements Callable {
                 }
                 // Delete policy ordinal 1 adds delete, 0 and 2 leave it out, and any other ordinal
                 // throws.
-                int deletePolicy = DiskCache.ordinal(featureBundle.config.getDeletePolicy(ritual));
+                int deletePolicy = DiskCache.ordinal(featureBundle.config.canDeleteRoutine(ritual));
                 if (deletePolicy != 0) {
                     if (deletePolicy != 1) {
                         if (deletePolicy != 2) {

@@ -17,7 +17,7 @@ import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
-import co.sylavik.shared.data.enums.NetworkRequirement;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.util.Action;
 
 import java.util.Map;
@@ -104,8 +104,8 @@ public final class CommitGoalTask implements Continuation2 {
                                 // This branch is also taken when no skill exists at that position.
                                 // nextLevel stays unset, and the status is raised and announced
                                 // before the download starts.
-                                NetworkRequirement requirement = NetworkRequirement.INTERNET_REQUIRED;
-                                statusRepository.setRequirement(requirement);
+                                CardType requirement = CardType.INTERNET_REQUIRED;
+                                statusRepository.upsert(requirement);
                                 presenter.syncStatusListener.onRequirementChanged(requirement);
                                 presenter.contentDownloader.download(journey.getDravoVioId());
                             } else {

@@ -46,7 +46,7 @@ import app.storage.ExperimentStorage;
 import app.storage.UserStorage;
 import app.task.Task2;
 import app.time.Clock2;
-import app.today.sections.SectionList;
+import app.today.sections.TabsState;
 import app.ui.shared.AlertDialogBuilder;
 import app.work.tasks.MultiTask;
 import util.Preconditions;
@@ -160,11 +160,11 @@ public class EnergyOnboardingManager implements ScreenHooks {
     }
 
     @Override
-    public final SectionList getTabs() {
+    public final TabsState getTabs() {
         // After onboarding there are no sections. Before that there is a single section holding
         // the user's ritual type.
         if (this.onboardingState.getValue()) {
-            return SectionList.EMPTY;
+            return TabsState.EMPTY;
         }
         ItemsModifier itemsModifier = new ItemsModifier();
         RitualType ritualType = this.userManager.getRitualType();

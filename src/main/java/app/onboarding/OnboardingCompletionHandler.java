@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.today.sections.TabList;
+import app.today.sections.TabsState;
 
 import app.analytics.AnalyticsEvent;
 
@@ -87,9 +87,9 @@ public final class OnboardingCompletionHandler implements ScreenHooks {
     }
 
     @Override
-    public final TabList getTabs() {
+    public final TabsState getTabs() {
         // No tabs are offered while these hooks are active.
-        return TabList.EMPTY;
+        return TabsState.EMPTY;
     }
 
     @Override
