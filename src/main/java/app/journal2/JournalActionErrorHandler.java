@@ -4,10 +4,10 @@ import app.mvi2.Container;
 import app.mvi2.MviContainer;
 
 import app.functional.Callback;
-import journalconfig.JournalConfig;
+import app.journalconfig.JournalConfig;
 import zentetor.ZenteTorAction;
 import app.congrat.scenes.MultiTaskHandler;
-import takepicture.CameraDialogAction;
+import app.journal3.JournalTakePictureEffect;
 
 import co.sylavik.shared.Ln;
 
@@ -42,7 +42,7 @@ public final class JournalActionErrorHandler implements Callback {
                 // No entry can be added without a valid config, so the camera dialog is dismissed
                 // after logging.
                 Ln.wtf("JournalTakePictureMviHost", (Exception) obj, "Adding journal entry is not possible without valid config_journal");
-                ((MviContainer) this.callback).postSideEffect(CameraDialogAction.Choice.DISMISS);
+                ((MviContainer) this.callback).postSideEffect(JournalTakePictureEffect.Command.DISMISS);
             }
             break;
             default: {

@@ -19,7 +19,6 @@ import app.mvi2.Presenter;
 import app.reducers.StringReducer;
 import app.storage2.FileStorage;
 import app.task.Task2;
-import app.upload.FileUploader;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -47,7 +46,7 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
             StringProvider resourceHelper,
             RepositoryHolder featureFlags,
             RandomTagPicker ritualStore,
-            FileUploader fileUploader) {
+            FileStorage fileUploader) {
         // initialState is static because it runs in the super call, before any field is assigned.
         super(initialState(stateHelper));
         this.repository = repository;
