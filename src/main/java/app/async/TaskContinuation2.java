@@ -24,7 +24,7 @@ import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.data.source.remote.model.functionapi.WebSubscription;
 import co.sylavik.shared.feature.circles.discover.data.model.CirclesDiscoverConfigJson;
 import co.sylavik.shared.feature.circles.discover.data.model.CirclesDiscoverSectionJson;
-import co.sylavik.shared.feature.versioning.model.VersionMap;
+import co.sylavik.shared.feature.versioning.model.Versions;
 import co.sylavik.shared.operation.SubscribeToFeedOperation;
 import co.sylavik.shared.util.RuntimeAssert;
 
@@ -260,7 +260,7 @@ public final class TaskContinuation2 implements Continuation2 {
                         return Task2.forError(task.getError());
                     }
                     restoreBackupUseCase3.dataStore.markVersionsFetched();
-                    return Task2.forResult(((VersionMap) task.getResult()).getAndroid());
+                    return Task2.forResult(((Versions) task.getResult()).getAndroid());
                 case 12:
                     CirclesRepositoryImpl circlesRepositoryImpl = (CirclesRepositoryImpl) this.target;
                     Optional<CirclesDiscoverConfigJson> config = circlesRepositoryImpl.feedStore.getConfig();

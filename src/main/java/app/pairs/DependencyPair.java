@@ -1,6 +1,6 @@
 package app.pairs;
 
-import deeplink.DeepLinkRouter;
+import app.dailycheck.DeepLinkRouter;
 
 import uriparse.UriParser;
 
