@@ -31,7 +31,7 @@ import app.dispatch4.MainScreenView;
 import app.dispatch4.MainView;
 import bottomnav.TabHolder;
 import pledge.PledgeModel;
-import prompt.JournalPrompt;
+import app.journal.JournalPrompt;
 import remoteconfig.RemoteConfig;
 import search.SearchEntry;
 import section.SectionModel;

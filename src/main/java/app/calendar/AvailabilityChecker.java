@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.journal.JournalPresenter;
+import app.journal.JournalModelMapper;
 import app.repository.PlanProgress;
 import today.plan.PropertyExtractor;
 
@@ -22,7 +22,7 @@ public final class AvailabilityChecker {
                 .orElse(Boolean.FALSE);
 
         boolean hasNextTasks = (Boolean) session.getNextItem()
-                .map(new JournalPresenter(16))
+                .map(new JournalModelMapper(16))
                 .orElse(Boolean.FALSE);
 
         return !hasCurrentTasks && !hasNextTasks;

@@ -25,10 +25,9 @@ import java.util.function.Function;
 
 import app.challenge5.ChallengeGroup;
 import app.content5.ContentPage;
-import contentpage.ContentPageTextMedia;
+import app.content5.ContentPageTextAndMedia;
 import app.goal.BravoFenBase;
 import content.ContentItem;
-import journaldata.JournalPrompt;
 import livesession.HostingUserState;
 import content.question.ContentPageQuestion;
 import app.dravovio.DravoVioData;
@@ -141,7 +140,7 @@ public final class JournalModelMapper implements Function {
                 return ((List) input).stream();
             }
             case 24: {
-                return (ContentPageTextMedia) ((ContentPage) input);
+                return (ContentPageTextAndMedia) ((ContentPage) input);
             }
             case 25: {
                 return ((UserHabit) input).getRitual();
