@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.task.Task;
 import app.task.Task2;
 
 /**
@@ -24,6 +25,11 @@ public abstract class BasePresenter<V extends ScreenNamed> {
 
     public interface ViewFunction<T, V extends ScreenNamed> {
         Task2 apply(ScreenNamed view);
+    }
+
+    /** A view step that gives back the task it started; run through runWithView. */
+    public interface ViewTask<V extends ScreenNamed> {
+        Task run(V view);
     }
 
     /**
@@ -130,6 +136,12 @@ public abstract class BasePresenter<V extends ScreenNamed> {
 
     public final void updateView(ViewAction<V> viewAction) {
         withView(viewAction);
+    }
+
+    /** Runs the step with the attached view and gives back its task; null when no view is attached. */
+    public final Task runWithView(ViewTask<V> viewTask) {
+        final V view = getView();
+        return view != null ? viewTask.run(view) : null;
     }
 
     @Deprecated

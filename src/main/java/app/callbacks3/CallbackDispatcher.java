@@ -100,7 +100,7 @@ import workaround.RepeatingRequestStartWaiter;
 public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function, CaptureUseCase.RequestQueue.Listener,
         DoubleOperator, LanguageCallback, OnAttributionChangedListener, LanguageListener, Callback,
         BasePresenter.ViewAction, OnItemBind, LoginRouter.Callback, LinearListView.c_2,
-        ReminderDialog.OnReminderSetListener, OnBoardingActivity.StepHandler, CountDownTimerView.OnTimeSetListener,
+        ReminderDialog.ReminderListener, OnBoardingActivity.PendingAction, CountDownTimerView.OnTimeSetListener,
         DurationPicker.OnDurationSetListener {
     public final int kind;
     public final Object target;
@@ -543,7 +543,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
      * Does nothing unless the holder currently has a bound item.
      */
     @Override
-    public final void onReminderSet(DateTime dateTime, boolean bl, String string) {
+    public final void onReminderSelected(DateTime dateTime, boolean bl, String string) {
         BaseViewHolder holder = (ReminderViewHolder) target;
         int initialValue = ReminderViewHolder.INITIAL_VALUE;
         Optional optional = holder.getBoundItem();

@@ -21,7 +21,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.UserHabit;
-import co.sylavik.shared.data.enums.ActionType;
+import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex;
 import co.sylavik.shared.feature.sync.content.data.NoContentException;
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.zenteTor.ZenteTorJson;
@@ -425,7 +425,7 @@ public final class TaskDispatcher implements Callable {
                     Long boxedRitualId = completedRitual.getId();
                     userAction.set(UserAction.RITUAL_ID, boxedRitualId);
                     userAction.setDate(eventTime);
-                    ActionType actionType = ActionType.RITUAL_COMPLETE;
+                    HabitEventType actionType = HabitEventType.RITUAL_COMPLETE;
                     userAction.setType(actionType);
                     RepositoryProvider repositoryProvider = eventRecorder.repositoryProvider;
                     repositoryProvider.userActions().database.J(userAction, 0);

@@ -61,7 +61,7 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.DravoVio;
 import app.dravovio.progress.DravoVioProgress;
-import co.sylavik.shared.data.onboarding.multichoice.MultiChoiceMode;
+import co.sylavik.shared.data.onboarding.multichoice.OnboardingMode;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
 import co.sylavik.shared.mvp.main.today.config.model.TodayStreakConfigJson;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
@@ -730,7 +730,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     builder.hideCta = goal.getHideCta();
                     builder.randomize = goal.getRandomize();
                     // Only SINGLE_CHOICE mode sets singleChoice; every other mode leaves it false.
-                    builder.singleChoice = goal.getMode() == MultiChoiceMode.SINGLE_CHOICE;
+                    builder.singleChoice = goal.getMode() == OnboardingMode.SINGLE_CHOICE;
                     builder.setChoices(choices);
                     // The builder starts from the incoming state, so each optional field that
                     // b2_2.t0 rejects keeps its previous value rather than being cleared.

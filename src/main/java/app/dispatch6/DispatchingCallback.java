@@ -102,7 +102,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.SyncRequest;
-import co.sylavik.shared.data.enums.StreakDayStatus;
+import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.feature.backup.data.NewBackupJson;
@@ -469,8 +469,8 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                         dayBuilder.day = dayOfMonth;
                         // Active means any status other than NONE. Single and multiple completions
                         // exclude each other. A day with no streak entry has every flag false.
-                        dayBuilder.active = streakDay != null && streakDay.getStatus() != StreakDayStatus.NONE;
-                        dayBuilder.frozen = streakDay != null && streakDay.getStatus() == StreakDayStatus.FROZEN;
+                        dayBuilder.active = streakDay != null && streakDay.getStreakState() != StreakState.NONE;
+                        dayBuilder.frozen = streakDay != null && streakDay.getStreakState() == StreakState.FROZEN;
                         dayBuilder.single = streakDay != null && streakDay.getCompletions() == 1;
                         dayBuilder.multiple = streakDay != null && streakDay.getCompletions() >= 2;
                         week.add(dayBuilder.build());
@@ -590,7 +590,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 {
                     if (isNight) {
                         Optional<StreakDay> today = streakCurrent.getToday();
-                        if (!(today.isPresent() && today.get().getStatus() == StreakDayStatus.AWARDED) && streakCurrent.getStreakLength() > 0) {
+                        if (!(today.isPresent() && today.get().getStreakState() == StreakState.AWARDED) && streakCurrent.getStreakLength() > 0) {
                             streakIcon = 6;
                             break iconChoice;
                         }

@@ -32,7 +32,7 @@ import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.TrainingDataId;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.CardType;
-import co.sylavik.shared.data.enums.DownloadStatus;
+import co.sylavik.shared.data.enums.DownloadState;
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.ruleengine.data.LifecycleCardConfig;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
@@ -397,7 +397,7 @@ BasePresenter.ViewTask {
                 String trainingId = (String) second;
                 TrainingRepository repository = tracker.trainingRepository;
                 Training training = repository.get(trainingId);
-                DownloadStatus status = DownloadStatus.DOWNLOADED;
+                DownloadState status = DownloadState.DOWNLOADED;
                 String statusName;
                 if (status == null) {
                     statusName = null;
