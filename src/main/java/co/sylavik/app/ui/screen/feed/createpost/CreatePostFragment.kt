@@ -43,7 +43,7 @@ import com.google.common.collect.p2_2
 import com.squareup.picasso.Picasso
 import app.clicks.InAppDialogs
 import app.feed.createpost.BroadcastToggleListener
-import composer.CreatePostActions
+import app.feed.createpost.CreatePostView as CreatePostActions
 import app.feed.createpost.CreatePostAnimatorListener
 import app.feed.createpost.CreatePostMenuActionHandler
 import app.feed.createpost.CreatePostUriHandler
