@@ -459,4 +459,280 @@ public final class AppComponentImpl implements AppComponent {
         application.workerFactory = workerFactoryProvider.get();
         application.interstitialScreenLauncher = interstitialScreenLauncherProvider.get();
     }
+
+    /*
+     * The bindings the activity component (app.injection.ActivityComponentImpl) reads that are not wired yet: declared
+     * with the types its reads need; each provider stays null, and each method throws, until its binding is written.
+     */
+    public je0.a_2<Object> accountSyncProvider;
+    public Object activityFactory;
+    public je0.a_2<Object> alarmManagerProvider;
+    public je0.a_2<Object> alarmSchedulerProvider;
+    public je0.a_2<audio.Releasable> alarmSoundPlayerProvider;
+    public je0.a_2<Object> alarmStoreProvider;
+    public je0.a_2<android.os.Vibrator> alarmVibratorProvider;
+    public je0.a_2<Object> appRatingManagerProvider;
+    public je0.a_2<Object> appRestarterProvider;
+    public je0.a_2<Object> appStateProvider;
+    public je0.a_2<Object> appStorageProvider;
+    public je0.a_2<storage.AssetStore> assetProvider;
+    public je0.a_2<Object> audioCacheProvider;
+    public je0.a_2<Object> audioPlayerProvider;
+    public je0.a_2<Object> audioSessionManagerProvider;
+    public je0.a_2<Object> audioSettingsProvider;
+    public je0.a_2<Object> authManagerProvider;
+    public je0.a_2<Object> authProvider;
+    public je0.a_2<Object> backgroundExecutorProvider;
+    public je0.a_2<app.habit.background.BackgroundProvider> backgroundLoaderProvider;
+    public je0.a_2<app.backup.restore.RestoreBackupUseCase> backupRestoreUseCaseProvider;
+    public Object billingPurchaseFactory;
+    public Object billingStore;
+    public je0.a_2<Object> cacheManagerProvider;
+    public je0.a_2<app.time.Clock> cacheProvider;
+    public je0.a_2<Object> categoryRepositoryProvider;
+    public je0.a_2<Object> challengeApiProvider;
+    public je0.a_2<Object> challengeResultDaoProvider;
+    public je0.a_2<Object> challengeRitualDaoProvider;
+    public je0.a_2<Object> circleAccountManagerProvider;
+    public je0.a_2<Object> circleChatRepositoryProvider;
+    public Object circleContentFactory;
+    public Object circleFactory;
+    public Object circleHabitFactory;
+    public je0.a_2<Object> circleLinkBuilderProvider;
+    public je0.a_2<Object> circleLinkRepositoryProvider;
+    public Object circleListFactory;
+    public je0.a_2<Object> circleMediaUploaderProvider;
+    public Object circleMemberFactory;
+    public je0.a_2<Object> circleMemberProvider;
+    public je0.a_2<Object> circleNotificationManagerProvider;
+    public je0.a_2<Object> circlePostRepositoryProvider;
+    public Object circlePurchaseFactory;
+    public je0.a_2<Object> circleSharerProvider;
+    public je0.a_2<Object> circleUserRepositoryProvider;
+    public je0.a_2<Object> circlesApiProvider;
+    public je0.a_2<Object> coachingDownloaderProvider;
+    public je0.a_2<Object> coachingPreferencesProvider;
+    public je0.a_2<Object> coachingRepositoryProvider;
+    public je0.a_2<Object> communityRepositoryProvider;
+    public je0.a_2<Object> configStorageProvider;
+    public je0.a_2<app.coaching.strings.StringProvider> configStoreProvider;
+    public Object congratFactory;
+    public Object contentFactory;
+    public je0.a_2<Object> contentStoreProvider;
+    public je0.a_2<Object> contentUpdaterProvider;
+    public je0.a_2<Object> currentUserProvider;
+    public je0.a_2<app.ui.tabs.TabTitleProvider> customTabStylesProvider;
+    public je0.a_2<app.language.DeviceInfoProvider> dateFormatProvider;
+    public je0.a_2<Object> dateProviderProvider;
+    public Object deeplinkLauncherFactory;
+    public je0.a_2<Object> discussionRepositoryProvider;
+    public je0.a_2<Object> downloadManagerProvider;
+    public je0.a_2<Object> engineContextProvider;
+    public je0.a_2<app.work.scheduling.WorkScheduler> eventBusProvider;
+    public je0.a_2<Object> feedApiProvider;
+    public Object feedCircleFactory;
+    public je0.a_2<Object> feedItemMapperProvider;
+    public je0.a_2<Object> feedPagerProvider;
+    public je0.a_2<Object> feedPostDaoProvider;
+    public je0.a_2<Object> feedServiceProvider;
+    public je0.a_2<co.sylavik.shared.data.source.remote.FeedbackOperations> feedbackOperationsProvider;
+    public je0.a_2<Object> fileStorageProvider;
+    public je0.a_2<Object> formatterProvider;
+    public je0.a_2<Object> freshchatManagerProvider;
+    public je0.a_2<Object> galleryRepositoryProvider;
+    public je0.a_2<Object> goalStoreProvider;
+    public je0.a_2<Object> goalSyncServiceProvider;
+    public je0.a_2<Object> goalsRepositoryProvider;
+    public je0.a_2<Object> habitCompletionRepositoryProvider;
+    public je0.a_2<Object> habitDaoProvider;
+    public Object habitFactory;
+    public je0.a_2<Object> habitListProvider;
+    public Object habitStore2;
+    public je0.a_2<Object> habitsManagerProvider;
+    public je0.a_2<Object> hostedChallengeStorageProvider;
+    public Object imageFactory;
+    public je0.a_2<Object> inAppUpdateManagerProvider;
+    public Object interactionFactory;
+    public je0.a_2<Object> journalImageStorageProvider;
+    public je0.a_2<Object> journalRepositoryProvider;
+    public je0.a_2<Object> journeyAudioRepositoryProvider;
+    public je0.a_2<Object> languageRepositoryProvider;
+    public Object lessonFactory;
+    public je0.a_2<Object> liveEventManagerProvider;
+    public je0.a_2<plurals.QuantityStrings> localeProvider;
+    public je0.a_2<Object> mediaCacheProvider;
+    public Object mediaFactory;
+    public je0.a_2<Object> messageProvider;
+    public je0.a_2<Object> moderationRepositoryProvider;
+    public je0.a_2<Object> notificationCallbackProvider;
+    public je0.a_2<Object> notificationRepositoryProvider;
+    public je0.a_2<na.AnalyticsTracker> onboardingAnalyticsProvider;
+    public je0.a_2<Object> onboardingManagerProvider;
+    public je0.a_2<Object> onboardingPreferencesProvider;
+    public je0.a_2<Object> participantDaoProvider;
+    public je0.a_2<app.coaching.strings.StringProvider> permissionManagerProvider;
+    public Object playbackFactory;
+    public je0.a_2<Object> pledgeStoreProvider;
+    public je0.a_2<Object> pollRepositoryProvider;
+    public je0.a_2<Object> postGroupRepositoryProvider;
+    public je0.a_2<storage.PreferenceStore> preferenceStoreProvider;
+    public Object preferencesFactory;
+    public je0.a_2<Object> preferencesProvider;
+    public je0.a_2<Object> premiumRelayProvider;
+    public je0.a_2<app.profile.ProfilePictureStore> profilePictureStoreProvider;
+    public Object purchaseFactory;
+    public je0.a_2<Object> purchaseFlowProvider;
+    public je0.a_2<Object> realtimeRepositoryProvider;
+    public je0.a_2<Object> relationalSessionRepositoryProvider;
+    public je0.a_2<Object> reminderHistoryProvider;
+    public je0.a_2<Object> reminderManagerProvider;
+    public je0.a_2<Object> reminderNotifierProvider;
+    public je0.a_2<Object> reminderPlannerProvider;
+    public je0.a_2<Object> reminderSchedulerProvider;
+    public je0.a_2<Object> reminderSettingsProvider;
+    public je0.a_2<Object> reminderStoreProvider;
+    public je0.a_2<Object> reminderSyncProvider;
+    public je0.a_2<Object> remoteApiProvider;
+    public Object remoteConfigFactory;
+    public je0.a_2<Object> reportRepositoryProvider;
+    public Object repositoryFactory;
+    public Object resourcesFactory;
+    public je0.a_2<Object> resourcesProvider;
+    public je0.a_2<Object> ritualAlarmManagerProvider;
+    public je0.a_2<Object> ritualAudioPlayerProvider;
+    public je0.a_2<Object> ritualDetailPresenterProvider;
+    public Object ritualFactory;
+    public je0.a_2<Object> ritualManagerProvider;
+    public je0.a_2<Object> ritualPlayerProvider;
+    public je0.a_2<Object> ritualPreferencesProvider;
+    public je0.a_2<Object> ritualStatsRecorderProvider;
+    public Object ruleEngine;
+    public Object scheduleFactory;
+    public je0.a_2<Object> scheduleManagerProvider;
+    public Object schedulerFactory;
+    public je0.a_2<Object> serverTimeProvider;
+    public je0.a_2<Object> sessionPreferencesProvider;
+    public je0.a_2<app.repository.PlanProgress> sessionRepositoryProvider;
+    public je0.a_2<Object> settingsPreferencesProvider;
+    public je0.a_2<storage.SettingsStore> settingsStoreProvider;
+    public je0.a_2<Object> shareImageGeneratorProvider;
+    public je0.a_2<Object> shareIntentFactoryProvider;
+    public je0.a_2<Object> shareMediaProvider;
+    public Object skillFactory;
+    public je0.a_2<Object> skillLevelRepositoryProvider;
+    public je0.a_2<Object> skillPicturePresenterProvider;
+    public je0.a_2<Object> skillPreferencesProvider;
+    public Object skillProgressFactory;
+    public je0.a_2<Object> skillTagPresenterProvider;
+    public je0.a_2<Object> solneZoDaoProvider;
+    public je0.a_2<Object> solneZoServiceProvider;
+    public je0.a_2<Object> solneZoSyncProvider;
+    public je0.a_2<Object> soundEffectsEnabledProvider;
+    public je0.a_2<Object> soundManagerProvider;
+    public je0.a_2<Object> soundPoolProvider;
+    public je0.a_2<Object> sphereConfigProvider;
+    public je0.a_2<Object> stateProvider;
+    public Object subscriptionFactory;
+    public je0.a_2<Object> subscriptionStatusProvider;
+    public je0.a_2<Object> superPowerLoaderProvider;
+    public je0.a_2<Object> superPowerRepositoryProvider;
+    public je0.a_2<Object> syncManagerProvider;
+    public je0.a_2<Object> syncSchedulerProvider;
+    public je0.a_2<Object> tabSelectionProvider;
+    public Object trainingAudioFactory;
+    public je0.a_2<Object> trainingCategoryRepositoryProvider;
+    public je0.a_2<Object> trainingManagerProvider;
+    public je0.a_2<Object> trainingPreferencesProvider;
+    public je0.a_2<Object> trainingRepositoryProvider;
+    public je0.a_2<Object> trainingStepRepositoryProvider;
+    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> urlBuilderProvider;
+    public je0.a_2<Object> urlLauncherProvider;
+    public Object useCaseFactory;
+    public je0.a_2<Object> userAccountProvider;
+    public je0.a_2<Object> userActionManagerProvider;
+    public je0.a_2<Object> userActionRepositoryProvider;
+    public Object userFactory;
+    public je0.a_2<Object> userHabitDaoProvider;
+    public je0.a_2<Object> userManagerProvider;
+    public je0.a_2<Object> userProfileProvider;
+    public je0.a_2<Object> userPropertiesProvider;
+    public je0.a_2<co.sylavik.shared.util.JsonMapper> utilProvider;
+    public je0.a_2<Object> vibrationManagerProvider;
+    public je0.a_2<Object> voiceCoachProvider;
+
+    public Object apiClient() {
+        throw new UnsupportedOperationException("apiClient is not wired yet");
+    }
+
+    public Object coachingTracker() {
+        throw new UnsupportedOperationException("coachingTracker is not wired yet");
+    }
+
+    public app.congrat.scenes.DeeplinkLauncher createDeeplinkLauncher() {
+        throw new UnsupportedOperationException("createDeeplinkLauncher is not wired yet");
+    }
+
+    public static Object createDownloadManager(AppComponentImpl component) {
+        throw new UnsupportedOperationException("createDownloadManager is not wired yet");
+    }
+
+    public static Object createInAppMessageHandler(AppComponentImpl component) {
+        throw new UnsupportedOperationException("createInAppMessageHandler is not wired yet");
+    }
+
+    public static Object createPlaybackNotifier(AppComponentImpl component) {
+        throw new UnsupportedOperationException("createPlaybackNotifier is not wired yet");
+    }
+
+    public Object createScreenLauncher() {
+        throw new UnsupportedOperationException("createScreenLauncher is not wired yet");
+    }
+
+    public static Object createSessionTracker(AppComponentImpl component) {
+        throw new UnsupportedOperationException("createSessionTracker is not wired yet");
+    }
+
+    public static Object createShortcutManager(AppComponentImpl component) {
+        throw new UnsupportedOperationException("createShortcutManager is not wired yet");
+    }
+
+    public static Object createSkillLevelNavigator(AppComponentImpl component) {
+        throw new UnsupportedOperationException("createSkillLevelNavigator is not wired yet");
+    }
+
+    public co.sylavik.shared.config.Feature featureFlags() {
+        throw new UnsupportedOperationException("featureFlags is not wired yet");
+    }
+
+    public app.language.LanguageSelector localeManager() {
+        throw new UnsupportedOperationException("localeManager is not wired yet");
+    }
+
+    public Object networkChecker() {
+        throw new UnsupportedOperationException("networkChecker is not wired yet");
+    }
+
+    public Object reminderScheduler() {
+        throw new UnsupportedOperationException("reminderScheduler is not wired yet");
+    }
+
+    public Object ritualTimeCalculator() {
+        throw new UnsupportedOperationException("ritualTimeCalculator is not wired yet");
+    }
+
+    public Object sessionTracker() {
+        throw new UnsupportedOperationException("sessionTracker is not wired yet");
+    }
+
+    public Object shareHelper() {
+        throw new UnsupportedOperationException("shareHelper is not wired yet");
+    }
+
+    public Object userManager() {
+        throw new UnsupportedOperationException("userManager is not wired yet");
+    }
+
+    public Object userProperties() {
+        throw new UnsupportedOperationException("userProperties is not wired yet");
+    }
 }
