@@ -1,7 +1,7 @@
 package actions;
 
-import appconfig.ConfigHolder;
-import circle.Circle;
+import app.circles.discover.CircleService;
+import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
 import app.circles2.CirclesRepository;
 import circlelist.CirclesLoadedAction;
@@ -25,7 +25,7 @@ public final class CircleListPresenter
     public final OnboardingPrefs tracker;
     public final CirclesRepository session;
     public final JoinedCirclesStorage router;
-    public final ConfigHolder config;
+    public final CircleService config;
     public final RemoteConfig remoteConfig;
     public final Feature features;
 
@@ -35,7 +35,7 @@ public final class CircleListPresenter
             CirclesRepository circlesRepository,
             JoinedCirclesStorage joinedCirclesStorage,
             OnboardingPrefs onboardingTracker,
-            ConfigHolder configHolder,
+            CircleService configHolder,
             RemoteConfig remoteConfigFeature,
             Feature featureFlags
     ) {
@@ -53,7 +53,7 @@ public final class CircleListPresenter
         this.session.loadCircles().subscribe(new CirclesLoadedAction(this, 7));
     }
 
-    public final boolean shouldShowCircleList(List<Circle> list) {
+    public final boolean shouldShowCircleList(List<CachedCircle> list) {
         // A single circle, or none, never shows the list, even with the flag on.
         boolean z = list.size() > 1;
         boolean zEvaluateFlag = this.features.evaluateFlag("show_circle_list");

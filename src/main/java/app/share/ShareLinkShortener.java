@@ -3,7 +3,7 @@ package app.share;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.config.share.model.ShareDataType;
 
-import cr.UrlShortenerClient;
+import shortener.UrlShortenerClient;
 
 import app.functional.GarviDexModel;
 
