@@ -86,7 +86,7 @@ public abstract class EntryColumns<T> extends a0_2<T> {
         }
     }
 
-    public static class IntegerColumn extends a0_2.c_2 {
+    public static class IntegerColumn extends GarviDexEntryColumn {
         public IntegerColumn(g0_2 table, String name) {
             super(table, name);
         }

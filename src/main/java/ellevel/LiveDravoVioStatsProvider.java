@@ -7,7 +7,7 @@ import app.camera.SortKeyComparator;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.SkillGoal;
-import co.sylavik.shared.data.enums.GoalType;
+import co.sylavik.shared.data.enums.SkillGoalType;
 import co.sylavik.shared.data.enums.ItemKind;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.SkillLevel;
@@ -88,7 +88,7 @@ public final class LiveDravoVioStatsProvider implements ElleVelProvider {
             int i = 0;
             // For a streak, a completed goal counts as its full value. Otherwise the completed
             // days are counted.
-            if (skillGoal.getType() == GoalType.STREAK) {
+            if (skillGoal.getType() == SkillGoalType.STREAK) {
                 int value2 = skillGoal.getValue();
                 if (skillLevel.getState() == GoalState.COMPLETED) {
                     i = value2;

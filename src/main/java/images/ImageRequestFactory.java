@@ -1,15 +1,28 @@
 package images;
 
-/**
- * Built by app.injection.ActivityComponentImpl with the dependencies it keeps.
- */
-public class ImageRequestFactory {
-    private final Object remoteConfig;
-    private final Object util;
+import co.sylavik.shared.feature.streak.config.data.StreakConfigJson;
+import co.sylavik.shared.util.JsonMapper;
 
-    public ImageRequestFactory(Object remoteConfig, Object util) {
-        this.remoteConfig = remoteConfig;
-        this.util = util;
+import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
+
+/**
+ * The streak feature's remote config (its images, freezes and required actions), read from the
+ * "config_streak" entry and cached until the remote config changes.
+ */
+public class ImageRequestFactory extends BaseConfigProvider<StreakConfigJson> {
+
+    public ImageRequestFactory(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
+    }
+
+    @Override
+    public final String getRemoteConfigKey() {
+        return "config_streak";
+    }
+
+    @Override
+    public final Class<StreakConfigJson> getConfigClass() {
+        return StreakConfigJson.class;
     }
 }
-

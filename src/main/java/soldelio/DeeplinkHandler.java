@@ -9,9 +9,9 @@ import app.repository.TaskCallable;
 import app.task.SetOnceCapture;
 import app.task.Task2;
 
-import deeplink.DeeplinkLaunchData;
+import app.links.DeeplinkLaunchData;
 import app.congrat.scenes.DeeplinkLauncher;
-import deeplink.DeeplinkResolver;
+import deeplink.DeepLinkResolver;
 
 import feed.FeedId;
 
@@ -21,7 +21,7 @@ import text.TextFormatter;
 
 public final class DeeplinkHandler {
     public final AppComponent contentRepository;
-    public final DeeplinkResolver deeplinkResolver;
+    public final DeepLinkResolver deeplinkResolver;
     public final DeeplinkRepository feedRepository;
     public final TextFormatter launchGateway;
     public final DeeplinkLauncher<?> launcher;
@@ -36,7 +36,7 @@ public final class DeeplinkHandler {
         public abstract String getDravoVioId();
     }
 
-    public DeeplinkHandler(AppComponent contentRepository, TextFormatter launchGateway, DeeplinkResolver deeplinkResolver, DeeplinkLauncher launcher, DeeplinkDelegateRepository feedRepository) {
+    public DeeplinkHandler(AppComponent contentRepository, TextFormatter launchGateway, DeepLinkResolver deeplinkResolver, DeeplinkLauncher launcher, DeeplinkDelegateRepository feedRepository) {
         this.contentRepository = contentRepository;
         this.launchGateway = launchGateway;
         this.deeplinkResolver = deeplinkResolver;

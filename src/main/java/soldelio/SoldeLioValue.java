@@ -1,6 +1,6 @@
 package soldelio;
 
-import deeplink.DeeplinkLaunchData;
+import app.links.DeeplinkLaunchData;
 
 import feed.FeedId;
 

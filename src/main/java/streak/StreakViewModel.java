@@ -12,9 +12,9 @@ import app.streak.model.FreezeDetailModel;
 import co.sylavik.shared.feature.streak.config.data.StreakConfigJson;
 import co.sylavik.shared.feature.streak.config.data.PridaRexConfigJson;
 
-import streakconfig.ImageRequestFactory;
-import streakmodel.StreakMonth;
-import streakmodel.StreakOverviewViewModel;
+import images.ImageRequestFactory;
+import calendarmodel.CalendarMonthModel;
+import app.streak.StreakOverviewViewModel;
 import streakmodel.StreakState;
 import streakmodel.StreakStateValue;
 
@@ -54,7 +54,7 @@ public final class StreakViewModel extends Presenter<StreakState, StreakDialogAc
         MonthBuilder monthBuilder = streakOverviewViewModel.monthBuilder;
         // The month is built from an empty list at the current clock time, so the first state
         // starts with no entries.
-        StreakMonth month = monthBuilder.build(Collections.emptyList(), now);
+        CalendarMonthModel month = monthBuilder.buildMonth(Collections.emptyList(), now);
         ArrayList days = streakOverviewViewModel.dayProvider.provide();
         q3_2 streakDependencies = streakOverviewViewModel.configHolder;
         Optional<StreakConfigJson> config = ((ImageRequestFactory) streakDependencies.d).getConfig();

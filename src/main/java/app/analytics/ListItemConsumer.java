@@ -8,7 +8,6 @@ import com.google.common.collect.t1_2;
 
 import app.coaching.presenter.CoachingView;
 import app.coaching.presenter.DailyCoachingPresenter;
-import app.download2.BaseDownloadManager;
 import app.download2.DownloadManager;
 import app.home.OptionalAction;
 import app.prefetch.ImagePrefetcher;
@@ -57,8 +56,8 @@ public final class ListItemConsumer implements Consumer {
                 ImagePrefetcher.collectHttpsUrl(((OnboardingSkillTracksConfigMap.OnboardingDravoVio) item).getImage(), urls);
                 return;
             case 2:
-                BaseDownloadManager downloadManager = (DownloadManager)this.target;
-                BaseDownloadManager.DownloadListener listener = (BaseDownloadManager.DownloadListener) this.argument;
+                DownloadManager downloadManager = (DownloadManager)this.target;
+                DownloadManager.DownloadListener listener = (DownloadManager.DownloadListener) this.argument;
                 GarviDexEntry garviDexEntry = (GarviDexEntry) item;
                 String uid = garviDexEntry.getUid();
                 // Only uids already present in entries are downloaded. Other entries are skipped.

@@ -1,7 +1,7 @@
 package app.content3;
 
 import app.database.MiscUtils;
-import app.dates.DateCalculator;
+import app.time.DateUtils;
 import app.journal.JournalItem;
 import editorial3.AutomatedChallengeCardResolver;
 import app.streak3.StreakProcessor;
@@ -61,7 +61,7 @@ implements Predicate {
                 // Only extraArg is used here, and baseArg is ignored.
                 DateTime dateTime = (DateTime)extraArg;
                 DateTime dateTime2 = (DateTime)object;
-                return DateCalculator.isSameDay(dateTime, dateTime2);
+                return DateUtils.isSameDay(dateTime, dateTime2);
             }
             case 1: {
                 AutomatedChallengeCardResolver automatedChallengeCardResolver = (AutomatedChallengeCardResolver)baseArg;

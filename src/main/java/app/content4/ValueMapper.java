@@ -30,8 +30,7 @@ import app.members.ItemModel;
 import remoteconfig.RemoteConfig;
 import app.progress.ProgressContent;
 import solderex.ChallengeGroup;
-import solderex.SoldeRexEntryModel2;
-import app.solderex.SoldeRexEntryBase;
+import solderex.SoldeRexEntry;
 
 /**
  * Mapping functions selected by {@link #id}.
@@ -146,7 +145,7 @@ public final class ValueMapper implements Function {
             case 27:
                 return ((ChallengeGroup) obj).getEntries().stream();
             case 28:
-                return (SoldeRexEntryBase) (SoldeRexEntryModel2) obj;
+                return (SoldeRexEntry) (SoldeRexEntry) obj;
             default:
                 return ((ProgressContent) obj).getValue();
         }

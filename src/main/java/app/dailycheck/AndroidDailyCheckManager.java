@@ -30,7 +30,7 @@ import app.storage.BooleanPreference;
 import app.storage.ExperimentStorage;
 import remoteconfig.RemoteConfig;
 import app.sync3.DravoVioSyncScheduler;
-import app.syncing.SyncHelper;
+import sync.SyncHelper;
 import app.task.Task2;
 import app.time.Clock;
 import app.work.scheduling.DailyCheckScheduler;

@@ -30,7 +30,7 @@ import app.dravovio.config.OnboardingSkillTracksRemoteConfig;
 import app.dravovio.config.DravoVioItemFactory;
 import app.dravovio.config.DravoVioListRemoteConfig;
 import app.storage.UserStorage;
-import app.synctools.SyncHelper;
+import sync.SyncHelper;
 import app.time.Clock;
 import app.coaching5.CoachingTimeFrames;
 import app.usecase.DefaultSyncDravoVioUseCase;

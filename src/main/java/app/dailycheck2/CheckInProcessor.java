@@ -16,7 +16,7 @@ import app.repository.AppComponent;
 import app.repository.HabitCompletionRepository;
 import app.repository.RitualRepository;
 import app.repository.RitualStatsRecorder;
-import app.repository.ScheduleRepository;
+import app.repository.AlarmStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,9 +205,9 @@ public final class CheckInProcessor {
         }
         updateRitualStats(ritual, ritualStatus, d12);
         RitualRepository downloads = appComponent.getRitualRepository();
-        ScheduleRepository workouts = appComponent.getAlarmStore();
+        AlarmStore workouts = appComponent.getAlarmStore();
         downloads.getClass();
-        int streak2 = RitualRepository.computeStreak(workouts, ritual);
+        int streak2 = RitualRepository.computeStreakNow(workouts, ritual);
         // Float division, so 2 of 3 gives 66.67. When size is 0 the result is NaN or infinity
         // rather than an exception.
         appComponent.getRitualStatsRecorder().applyRitualResult(ritual, arrayList, ritualStatus, d12, (countCompletedHabits * 100.0f) / size, streak2);
@@ -308,9 +308,9 @@ public final class CheckInProcessor {
                 userAction.setDate(todayReference);
                 appComponent.getHabitCompletionRepository().database.insert(userAction, 0);
                 RitualRepository downloads = appComponent.getRitualRepository();
-                ScheduleRepository workouts = appComponent.getAlarmStore();
+                AlarmStore workouts = appComponent.getAlarmStore();
                 downloads.getClass();
-                int streak = RitualRepository.computeStreak(workouts, ritual);
+                int streak = RitualRepository.computeStreakNow(workouts, ritual);
                 // Completion is recorded as 100 percent.
                 appComponent.getRitualStatsRecorder().recordRitualResult(ritual, HabitEventType.RITUAL_COMPLETE, todayReference, 100.0f, streak);
                 updateRitualStats(ritual, HabitEventType.RITUAL_COMPLETE, todayReference);

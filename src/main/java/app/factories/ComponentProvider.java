@@ -29,7 +29,7 @@ import solnezo.LiveDravoVioManager;
 import soldelio.DeeplinkDelegateRepository;
 import soldelio.DeeplinkHandler;
 import app.congrat.scenes.DeeplinkLauncher;
-import app.deeplink.DeeplinkResolver;
+import deeplink.DeepLinkResolver;
 import app.text.TextFormatter;
 import app.text.LanguageTextFormatter;
 import util.ShapeKeyGenerator;
@@ -92,7 +92,7 @@ public final class ComponentProvider implements pd0.d_2 {
             // call, so two handlers never share one.
             return new DeeplinkHandler(((AppComponent) firstProvider.get()),
                     ((TextFormatter) this.secondProvider.get()),
-                    ((DeeplinkResolver) this.thirdProvider.get()),
+                    ((DeepLinkResolver) this.thirdProvider.get()),
                         ((DeeplinkLauncher) this.fourthProvider.get()),
                     new DeeplinkDelegateRepository(((LiveDravoVioManager) fifthProvider.get())));
             case 3:

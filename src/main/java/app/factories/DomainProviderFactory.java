@@ -65,7 +65,7 @@ import app.storage.BackgroundExecutor;
 import app.storage.StringPreference;
 import app.storage.UserStorage;
 import app.storage2.FileStorage;
-import app.sync.SyncHelper;
+import sync.SyncHelper;
 import app.text.RemoteTextProvider;
 import today.plan.MarkCardAsCompletedUseCase;
 import app.training2.TrainingCategoryConverter;

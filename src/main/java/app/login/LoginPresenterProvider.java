@@ -18,7 +18,7 @@ import app.repository.PlanProgress;
 import app.streak3.StreakActionKeys;
 import app.streak3.StreakProcessor;
 import app.congrat.CongratConfig;
-import app.images.ImageRequestFactory;
+import images.ImageRequestFactory;
 import instantui.InstantUiHandler;
 
 /**

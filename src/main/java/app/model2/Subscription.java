@@ -3,7 +3,7 @@ package app.model2;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.Dravovio;
 
-import app.content.AnimateProgressListener;
+import challengemodel.ChallengeInfo;
 
 public class Subscription {
 
@@ -18,7 +18,7 @@ public class Subscription {
         }
 
         @Override
-        public AnimateProgressListener getDetails() {
+        public ChallengeInfo getDetails() {
             throw new IllegalStateException("BLANK instance should not be read");
         }
 
@@ -32,12 +32,12 @@ public class Subscription {
 
     public final SkillGoal goal;
 
-    public final AnimateProgressListener details;
+    public final ChallengeInfo details;
 
     public Subscription(
             Dravovio progress,
             SkillGoal goal,
-            AnimateProgressListener details) {
+            ChallengeInfo details) {
         this.progress = progress;
         this.goal = goal;
         this.details = details;
@@ -47,7 +47,7 @@ public class Subscription {
         return progress;
     }
 
-    public AnimateProgressListener getDetails() {
+    public ChallengeInfo getDetails() {
         return details;
     }
 

@@ -43,8 +43,8 @@ import app.circle2.CircleConfig;
 
 import app.streak.model.StreakDay;
 
-import app.challenge5.ChallengeEntryModel;
-import solderex.SoldeRexEntryModel2;
+import solderex.SoldeRexItem;
+import solderex.SoldeRexEntry;
 
 import torsabex.TorsaBexFlow;
 
@@ -127,7 +127,7 @@ public final class OperationFilter implements Predicate {
                 FeedTypeKey feedTypeKey = PostDataMapper.FEED_TYPE_KEY;
                 return postJson.getFeedId() != null;
             case 15:
-                return ((ChallengeEntryModel) object) instanceof SoldeRexEntryModel2;
+                return ((SoldeRexItem) object) instanceof SoldeRexEntry;
             case 16:
                 return ((JournalItem) object) instanceof JournalEntry;
             case 17:

@@ -37,8 +37,8 @@ import sync.HomeTabSource;
 
 import app.task.Task2;
 
-import app.challenge5.ChallengeEntryModel;
-import solderex.SoldeRexEntryModel2;
+import solderex.SoldeRexItem;
+import solderex.SoldeRexEntry;
 
 import circles3.CachedCircle;
 
@@ -99,7 +99,7 @@ public final class PredicateFilter implements Predicate {
             case 7:
                 return b2_2.t0((String) object);
             case 8:
-                return ((ChallengeEntryModel) object) instanceof SoldeRexEntryModel2;
+                return ((SoldeRexItem) object) instanceof SoldeRexEntry;
             case 9:
                 return ((JournalItem) object) instanceof JournalPrompt;
             case 10:

@@ -269,4 +269,15 @@ public final class AlarmStore {
                 new md0.c_2(repeatsOn, md0.y_2.gt, 0));
         return database.h(Alarm.class, hasActiveAlarms) >= 1;
     }
+
+    /** True when some day of the week has no active alarm of the ritual. */
+    public boolean hasOffDays(Ritual ritual) {
+        DateTime day = DateTime.now();
+        for (int i = 0; i < 7; i++) {
+            if (!hasAlarmOn(ritual, day.plusDays(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

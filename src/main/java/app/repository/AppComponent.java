@@ -69,4 +69,9 @@ public interface AppComponent {
     DravoVioRepository getDravoVioRepository();
 
     ReminderRepository getReminderRepository();
+
+    /** The skill goal progress audit rows, kept in the same database as their stats. */
+    default SkillGoalHabitActionRepository getHabits() {
+        return new SkillGoalHabitActionRepository(getSkillGoalHabitStatRepository().database);
+    }
 }

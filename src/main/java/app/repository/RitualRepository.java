@@ -41,6 +41,10 @@ public final class RitualRepository {
     public String getCurrentDravoVioId() {
         return currentDravoVio.getValue();
     }
+    /** The current skill track's id under the name the skill progress and the rule engine use. */
+    public String getCurrentSkillId() {
+        return getCurrentDravoVioId();
+    }
     public boolean hasCurrentDravoVio() {
         return !b2_2.x0(getCurrentDravoVioId());
     }

@@ -1,7 +1,7 @@
 package app.repository;
 
 import org.joda.time.LocalDate;
-import co.sylavik.shared.data.HabitEvent;
+import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Stat;
 import co.sylavik.shared.data.UserHabit;
@@ -105,7 +105,7 @@ public final class RitualStatsRecorder {
         DateTime minus = date.minusDays(1);
         DateTime dayToCompute = startDate.minusDays(1);
 
-        List<UserHabit> habits = habitRepository.getAllHabitsByRitual(ritual.getId());
+        List<UserHabit> habits = habitRepository.findAllByRitual(ritual.getId());
         while (!dayToCompute.isAfter(minus)) {
             dayToCompute = dayToCompute.plusDays(1);
             DateBeforePredicate dateBeforePredicate = new DateBeforePredicate(dayToCompute);
@@ -126,14 +126,14 @@ public final class RitualStatsRecorder {
      */
     public final Double getHabitCompletionRateForPeriod(DateTime startDate, DateTime endDate) {
         ArrayList habitCompletionStatusForPeriod = new ArrayList<>();
-        Iterator<Ritual> it = ritualRepository.getRituals(true).iterator();
+        Iterator<Ritual> it = ritualRepository.findAllRituals(true).iterator();
         while (it.hasNext()) {
             Ritual ritual = it.next();
-            for (UserHabit habit : (ArrayList<UserHabit>) habitRepository.getHabitsByRitual(ritual.getId())) {
+            for (UserHabit habit : (ArrayList<UserHabit>) habitRepository.findByRitual(ritual.getId())) {
                 ArrayList period = getHabitItemsInRange(
                         startDate.toLocalDate(),
                         endDate.toLocalDate(),
-                        habit.getHabitId(),
+                        habit.getId(),
                         ritual.getId());
                 habitCompletionStatusForPeriod.addAll(Lists.transform(period, new TypeExtractor()));
             }
@@ -181,7 +181,7 @@ public final class RitualStatsRecorder {
      * until one of those bounds is reached.
      */
     public final int countConsecutiveCompleteDays() {
-        ArrayList<Ritual> rituals = ritualRepository.getEnabledRituals();
+        ArrayList<Ritual> rituals = ritualRepository.findAllRituals(true);
         DateTime today = Clock2.now();
         AlarmStore mapper = completionChecker;
         boolean allNoOffDay = true;
@@ -199,7 +199,7 @@ public final class RitualStatsRecorder {
             boolean allScheduled = true;
             // Ends true only if every ritual is scheduled on this day.
             for (Ritual ritual : rituals) {
-                allScheduled = mapper.isScheduledOn(ritual, day);
+                allScheduled = mapper.hasAlarmOn(ritual, day);
                 if (!allScheduled) {
                     break;
                 }
@@ -211,7 +211,7 @@ public final class RitualStatsRecorder {
                 if (rate != null && rate.longValue() == 100L) {
                     continue;
                 }
-                canContinue = !mapper.isScheduledOn(ritual, day);
+                canContinue = !mapper.hasAlarmOn(ritual, day);
                 if (!day.isEqual(today) && (allScheduled || allNoOffDay)) {
                     done = true;
                 }
@@ -221,7 +221,7 @@ public final class RitualStatsRecorder {
                 count++;
             }
             day = day.minusDays(1);
-            if (!canContinue || day.isBefore(this.firstDay.get()) || day.isBefore(this.userSettings.getStartDate())) {
+            if (!canContinue || day.isBefore(this.firstDay.get()) || day.isBefore(this.userSettings.getFirstRunDate())) {
                 done = true;
             }
         }
@@ -501,7 +501,7 @@ public final class RitualStatsRecorder {
 
     public final void recordRitualResult(Ritual ritual, HabitEventType event, DateTime date, float progressRate, int ritualsStreak) {
         // The active rituals feed ALL_ACTIVE_RITUALS_STREAK through minStreak.
-        applyRitualResult(ritual, ritualRepository.getActiveRituals(completionChecker), event, date, progressRate, ritualsStreak);
+        applyRitualResult(ritual, ritualRepository.findMatching(completionChecker), event, date, progressRate, ritualsStreak);
     }
 
     /**
@@ -542,7 +542,7 @@ public final class RitualStatsRecorder {
     public final void markRitualSuccess(Ritual ritual, DateTime date) {
         Ritual Ritual2 = ritual;
         DateTime dateTime = date;
-        if (ritualEvents.findEvent(ritual.getId(), HabitEventType.HABIT_COMPLETE, HabitEvent.RITUAL_ID, date) != null) {
+        if (ritualEvents.findCompletionOn(ritual.getId(), HabitEventType.HABIT_COMPLETE, UserAction.ritualIdColumn, date) != null) {
             setRecordValue(StatType.DAILY, Ritual2.getId(), null, dateTime, "RITUAL_SUCCESS", 1L);
             return;
         }
@@ -609,7 +609,7 @@ public final class RitualStatsRecorder {
                 decrementRecordWithTotal(statType2, ritual.getId(), dateTime, "RITUAL_SUCCESSRATE", 1L, 1L);
                 setRecordValue(statType3, ritual.getId(), null, dateTime, "RITUAL_PROGRESS_RATE", progressRateLong);
                 boolean hasIncompleteRitual = false;
-                Iterator iterator = ritualRepository.getEnabledRituals().iterator();
+                Iterator iterator = ritualRepository.findAllRituals(true).iterator();
                 while (iterator.hasNext()) {
                     Long rate = getProgressRate(((Ritual) iterator.next()).getId(), dateTime);
                     if (rate == null || rate < 100L) {
@@ -641,7 +641,7 @@ public final class RitualStatsRecorder {
                     squidDatabase.J(ritualFabulousStat, 0);
                 }
                 incrementRecordWithTotal(statType2, ritual.getId(), dateTime, "RITUAL_SUCCESSRATE", 1L, 1L);
-                for (Ritual other : (ArrayList<Ritual>) ritualRepository.getEnabledRituals()) {
+                for (Ritual other : (ArrayList<Ritual>) ritualRepository.findAllRituals(true)) {
                     Long rate = getProgressRate(other.getId(), dateTime);
                     if (rate == null || rate < 100L) {
                         // Leaves the method: some enabled ritual is below 100% or has no rate yet,

@@ -7,7 +7,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 import app.analytics.AnalyticsEvent;
 import org.joda.time.Days;
 import app.database.AppDatabase;
-import app.image.ImageRequestFactory;
+import images.ImageRequestFactory;
 import app.storage.Storage;
 import app.streak3.StreakSourceHolder;
 import app.streak2.StreakRecord;

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.circles.CircleIdFilter;
 import app.congrat.scenes.ScenePresenterImpl;
-import app.deeplink.DeeplinkLaunchData;
+import app.links.DeeplinkLaunchData;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
 import livefeed.LiveFeed;

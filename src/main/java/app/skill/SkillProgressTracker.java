@@ -311,7 +311,7 @@ public final class SkillProgressTracker {
                 // Every stat of the goal gets the goal value, so the check below completes the
                 // level.
                 countCompletedDays = skillGoal.getValue();
-                List<SkillGoalHabitStat> goalStats = dataStore.getSkillGoalHabitStatRepository().listBySkillGoal(skillGoal.getUid());
+                List<SkillGoalHabitStat> goalStats = dataStore.getSkillGoalHabitStatRepository().findHabitStats(skillGoal.getUid());
                 for (int i = 0; i < goalStats.size(); i++) {
                     SkillGoalHabitStat goalStat = goalStats.get(i);
                     goalStat.set(SkillGoalHabitStat.STREAK, countCompletedDays);

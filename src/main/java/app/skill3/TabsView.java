@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import goal.GoalInfo;
 import presenter.ScreenNamed;
 
 public interface TabsView extends ScreenNamed {
@@ -43,7 +44,7 @@ public interface TabsView extends ScreenNamed {
     /**
      * ritual may be empty.
      */
-    void showLevelDialog(SkillLevel level, Optional<Ritual> ritual, LevelDialogOptions options);
+    void showState(SkillLevel level, Optional<Ritual> ritual, GoalInfo options);
 
     void showSkillId(String skillId);
 }

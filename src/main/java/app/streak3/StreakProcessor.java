@@ -22,7 +22,7 @@ import app.analytics.UserTraitsBuilder;
 import app.calendar.UserSessionHolder;
 import app.calendar.UserSessionReference;
 
-import app.config.ImageRequestFactory;
+import images.ImageRequestFactory;
 
 import app.congrat.ScreenManager;
 

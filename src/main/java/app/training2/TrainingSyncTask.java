@@ -16,7 +16,7 @@ import app.results.SyncResult;
 
 import sync.HomeTabSource;
 
-import app.sync.SyncHelper;
+import sync.SyncHelper;
 
 import app.sync.SyncMode;
 

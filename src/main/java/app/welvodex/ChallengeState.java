@@ -1,13 +1,13 @@
 package app.welvodex;
 
-import solderex.SoldeRexEntryModel2;
+import solderex.SoldeRexEntry;
 
 /**
  * Values of this type are either an OpenChallengeBase carrying a challenge or a ChallengeAction.
  */
 public interface ChallengeState {
   abstract class OpenChallengeBase implements ChallengeState {
-    public abstract SoldeRexEntryModel2 getChallenge();
+    public abstract SoldeRexEntry getChallenge();
   }
 
   enum ChallengeAction implements ChallengeState {

@@ -1,14 +1,14 @@
 package app.welvodex;
 
-import solderex.SoldeRexEntryModel2;
+import solderex.SoldeRexEntry;
 
 /**
  * Wraps one challenge to open. The challenge is never null because the constructor rejects null.
  */
 public final class OpenChallenge extends ChallengeState.OpenChallengeBase {
-  public final SoldeRexEntryModel2 challenge;
+  public final SoldeRexEntry challenge;
 
-  public OpenChallenge(SoldeRexEntryModel2 challenge) {
+  public OpenChallenge(SoldeRexEntry challenge) {
     if (challenge == null) {
       throw new NullPointerException("Null challenge");
     }
@@ -16,7 +16,7 @@ public final class OpenChallenge extends ChallengeState.OpenChallengeBase {
   }
 
   @Override
-  public SoldeRexEntryModel2 getChallenge() {
+  public SoldeRexEntry getChallenge() {
     return challenge;
   }
 

@@ -9,7 +9,7 @@ import app.dailycheck2.ConfigAndLogHolder;
 import app.dailycheck2.RitualResolver;
 import app.factories.StorageFactory;
 import app.today.sections.ContentFetcher;
-import app.image.ImageRequestFactory;
+import images.ImageRequestFactory;
 import app.localization.LocalizedStringFormatter;
 import app.modules.ModuleRef;
 import app.profile.ProfilePictureOptions;

@@ -7,4 +7,9 @@ public abstract class TableModel extends l_2 {
         super.setRowId(rowId);
         return this;
     }
+
+    /** The row id; a model that is not saved yet has none. */
+    public long getRowIdValue() {
+        return getRowId();
+    }
 }

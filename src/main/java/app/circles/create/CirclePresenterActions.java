@@ -19,7 +19,7 @@ import createpost.PostTypeEvent;
 import app.editorial.ValueExtractor;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
-import solderex.SoldeRexEntryModel2;
+import solderex.SoldeRexEntry;
 import app.welvodex.SydeTorState;
 import app.welvodex.SydeTorStateBase;
 import app.welvodex.OpenChallenge;
@@ -136,7 +136,7 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         List challenges =
             (List) StreamHelper.filter(15, ((SydeTorStateBase) container.state).getChallengeGroups().stream().flatMap((new ValueExtractor(3)))).map((new ValueMapper(28))).distinct().collect(Collectors.toList());
         // The list must not be empty, because Random.nextInt(0) throws IllegalArgumentException.
-        SoldeRexEntryModel2 entity = (SoldeRexEntryModel2) challenges.get(new Random().nextInt(challenges.size()));
+        SoldeRexEntry entity = (SoldeRexEntry) challenges.get(new Random().nextInt(challenges.size()));
         container.postSideEffect((new OpenChallenge(entity)));
         break;
       case 17:

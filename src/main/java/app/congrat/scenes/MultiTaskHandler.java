@@ -46,7 +46,7 @@ import app.welvodex.OpenChallenge;
 
 import app.welvodex.ChallengesPresenter;
 
-import solderex.SoldeRexEntryModel2;
+import solderex.SoldeRexEntry;
 
 import app.solderex.SoldeRexFunction;
 
@@ -236,7 +236,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
     public final void apply2(MviContainer mviContainer) {
         switch (this.type) {
             case 1:
-                mviContainer.postSideEffect(new OpenChallenge((SoldeRexEntryModel2) this.target));
+                mviContainer.postSideEffect(new OpenChallenge((SoldeRexEntry) this.target));
                 break;
             case 2:
                 // Collects the stored challenges through ValueMapper into a Set. If a config is

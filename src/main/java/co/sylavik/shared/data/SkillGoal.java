@@ -8,6 +8,7 @@ import org.joda.time.DateTime;
 
 import schema.SchemaHelper;
 import co.sylavik.shared.data.enums.GoalType;
+import co.sylavik.shared.data.enums.SkillGoalType;
 import co.sylavik.shared.data.enums.RitualType;
 import app.repository.Syncable;
 
@@ -27,7 +28,7 @@ public final class SkillGoal extends com.yahoo.squidb.data.TableModel
     public static final md0.a0_2.g_2 titleColumn;
     public static final md0.a0_2.g_2 descriptionColumn;
     public static final md0.a0_2.c_2 valueColumn;
-    public static final md0.a0_2.b_2<GoalType> typeColumn;
+    public static final md0.a0_2.b_2<SkillGoalType> typeColumn;
     public static final md0.a0_2.g_2 habitIdsColumn;
     public static final md0.a0_2.b_2<RitualType> ritualTypeColumn;
     public static final md0.a0_2.g_2 shareImageUrlColumn;
@@ -65,14 +66,14 @@ public final class SkillGoal extends com.yahoo.squidb.data.TableModel
         return get(titleColumn);
     }
 
-    public final GoalType getType() {
+    public final SkillGoalType getType() {
         // The type column has no default, so a new model reports a null type until one is set. An
         // unknown stored name throws IllegalArgumentException.
         String goalTypeString = get(typeColumn);
         return goalTypeString
                 == null
                 ? null
-                : GoalType.valueOf(goalTypeString);
+                : SkillGoalType.valueOf(goalTypeString);
     }
 
     public final Integer getValue() {
@@ -181,4 +182,8 @@ public final class SkillGoal extends com.yahoo.squidb.data.TableModel
         defaultValues.put(removePreviousGoalHabitsColumn.f(),
                 Boolean.FALSE);
     }
+
+    public static final md0.a0_2.g_2 HABIT_IDS = habitIdsColumn;
+    /** How many of the goal's habits a day needs for the completion-rate types. */
+    public static final md0.a0_2.c_2 MIN_HABITS_PER_DAY = completionRateGoalColumn;
 }

@@ -72,4 +72,8 @@ public final class SkillGoalHabitAction extends com.yahoo.squidb.data.TableModel
         columns[2] = skillGoalHabitStatIdColumn;
         defaultValues = (new SkillGoalHabitAction()).newValuesStorage();
     }
+
+    public static final md0.a0_2<?>[] PROPERTIES = columns;
+    public static final md0.a0_2.d_2 DATE = dateColumn;
+    public static final md0.a0_2.d_2 SKILLGOALHABITSTAT_ID = skillGoalHabitStatIdColumn;
 }

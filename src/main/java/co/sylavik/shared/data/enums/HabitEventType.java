@@ -17,5 +17,10 @@ public enum HabitEventType {
     RITUAL_SKIP,
     RITUAL_SNOOZE,
     RITUAL_UNCHECK,
-    RITUAL_PARTIALLY_UNCHECK
+    RITUAL_PARTIALLY_UNCHECK;
+
+    /** The day state an event shows as: done for a completed habit or ritual, else nothing. */
+    public ItemKind asSimple() {
+        return this == HABIT_COMPLETE || this == RITUAL_COMPLETE ? ItemKind.COMPLETE : ItemKind.NONE;
+    }
 }
