@@ -13,9 +13,9 @@ import co.sylavik.shared.util.CollectionUtils;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 
-import device.DeviceTokenProvider;
+import app.language.LanguageSource;
 
-import repository.PendingNotificationRepository;
+import app.repository.ValueStore;
 
 /**
  * Registers a notification for this device with the backend, then records it locally as a pending
@@ -34,13 +34,13 @@ public class ScheduleNotificationOperation extends Operation {
 
     // non-persisted fields
     private transient BackendFunctionsApi functionApi;
-    private transient DeviceTokenProvider deviceTokenProvider;
-    private transient PendingNotificationRepository pendingNotificationRepository;
+    private transient LanguageSource deviceTokenProvider;
+    private transient ValueStore pendingNotificationRepository;
     private transient AnalyticsTracker analytics;
 
     @Override
     public void call() throws Exception {
-        String deviceToken = deviceTokenProvider.getDeviceToken();
+        String deviceToken = deviceTokenProvider.getLanguageName();
         // The token check runs before any request, so nothing is sent without a token.
         // MissingDeviceTokenException is accepted by shouldReRunOnThrowable, so a missing token
         // leads to a rerun rather than a final failure.
@@ -71,11 +71,11 @@ public class ScheduleNotificationOperation extends Operation {
         this.functionApi = functionApi;
     }
 
-    public void setDeviceTokenProvider(DeviceTokenProvider deviceTokenProvider) {
+    public void setDeviceTokenProvider(LanguageSource deviceTokenProvider) {
         this.deviceTokenProvider = deviceTokenProvider;
     }
 
-    public void setPendingNotificationRepository(PendingNotificationRepository pendingNotificationRepository) {
+    public void setPendingNotificationRepository(ValueStore pendingNotificationRepository) {
         this.pendingNotificationRepository = pendingNotificationRepository;
     }
 
