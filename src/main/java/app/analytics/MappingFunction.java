@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.ui.items.BillingPeriod;
-import app.ui.items.ManageSubscriptionItem;
+import app.ui.items.SubscriptionInfo;
 
 import app.android.SelectorFunction;
 
@@ -141,7 +141,7 @@ public final class MappingFunction implements Function {
                                 annualText = manageSubscriptionConfig.getMonthlyText();
                             }
                         }
-                        obj2 = new ManageSubscriptionItem(manageSubscriptionConfig.getDeeplink(), annualDeeplink, annualText, str6, billingPeriod);
+                        obj2 = new SubscriptionInfo(manageSubscriptionConfig.getDeeplink(), annualDeeplink, annualText, str6, billingPeriod);
                     }
                 }
                 return obj2;

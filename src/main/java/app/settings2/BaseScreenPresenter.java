@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.ui.items.SettingsSection;
+import app.ui.items.NotificationPermission;
 
 import presenter.BasePresenter;
 
@@ -9,7 +9,7 @@ import presenter.BasePresenter;
  * sections, the screen's links and the switches of its settings.
  */
 public abstract class BaseScreenPresenter extends BasePresenter<SettingsScreenView> {
-    public abstract void bindSettings(SettingsSection settings);
+    public abstract void bindSettings(NotificationPermission settings);
     public abstract void reloadSettings();
     public abstract void onAdvancedSettingsClicked();
     public abstract void onAlarmSavingClicked();

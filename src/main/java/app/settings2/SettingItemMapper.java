@@ -5,8 +5,8 @@ import co.sylavik.shared.mvp.setting.data.model.SettingsSectionItemJson;
 
 import java.util.function.Function;
 
-import app.ui.items.SettingsContext;
-import app.ui.items.SettingsSection;
+import app.ui.items.SubscriptionInfo;
+import app.ui.items.NotificationPermission;
 
 /**
  * Maps one SettingsSectionItemJson to a setting item; a failed mapping returns null instead of
@@ -14,12 +14,12 @@ import app.ui.items.SettingsSection;
  */
 public final class SettingItemMapper implements Function {
     public final SettingsItemMapper mapper;
-    public final SettingsSection settings;
-    public final SettingsContext config;
+    public final NotificationPermission settings;
+    public final SubscriptionInfo config;
     public final boolean enabled;
     public final boolean visible;
 
-    public SettingItemMapper(SettingsItemMapper mapper, SettingsSection settings, SettingsContext config, boolean enabled, boolean visible) {
+    public SettingItemMapper(SettingsItemMapper mapper, NotificationPermission settings, SubscriptionInfo config, boolean enabled, boolean visible) {
         this.mapper = mapper;
         this.settings = settings;
         this.config = config;
@@ -29,8 +29,8 @@ public final class SettingItemMapper implements Function {
 
     @Override
     public final Object apply(Object input) {
-        SettingsSection settings = this.settings;
-        SettingsContext config = this.config;
+        NotificationPermission settings = this.settings;
+        SubscriptionInfo config = this.config;
         boolean enabled = this.enabled;
         boolean visible = this.visible;
         // The cast sits outside the try, so input that is not a SettingsSectionItemJson still

@@ -9,11 +9,12 @@ import app.dailycheck2.DailyCheckHost;
 import app.language.LanguageModel;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
+import app.analytics.MappingFunction;
 import migration.AffectedUsersMigration;
 import app.purchase.SubscriptionBillingApi;
 import app.repository.AlarmStore;
 import app.repository.RitualRepository;
-import app.settingsconfig.SettingsItemType;
+import app.settings3.SettingItem;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
 import app.task.Task2;
@@ -53,6 +54,7 @@ import app.ui.items.VoiceCoachItem;
 import app.ui.items.YouTubeItem;
 
 import co.sylavik.shared.billing.PurchaseManager;
+import co.sylavik.shared.data.ManageSubscriptionConfig;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.mvp.setting.data.model.SettingsConfigJson;
 import co.sylavik.shared.mvp.setting.data.model.SettingsSectionConfigJson;
@@ -236,9 +238,9 @@ public final class SettingsItemMapper {
                 if (!b2_2.t0(json)) {
                     return Optional.<SubscriptionInfo>empty();
                 }
-                final SubscriptionConfig subscriptionConfig = new Gson()
-                    .fromJson(json, SubscriptionConfig.class);
-                return subscriptionConfig.findSubscription(productId);
+                final ManageSubscriptionConfig subscriptionConfig = new Gson()
+                    .fromJson(json, ManageSubscriptionConfig.class);
+                return Optional.ofNullable(subscriptionConfig).map(new MappingFunction(4, this, productId));
             });
     }
 
@@ -246,7 +248,7 @@ public final class SettingsItemMapper {
      * Yields empty both when the settings config parsed to null and when it has no label for this
      * item type.
      */
-    public final Task2<Optional<String>> findSectionLabel(SettingsItemType itemType) {
+    public final Task2<Optional<String>> findSectionLabel(SettingItem itemType) {
         return getConfig()
             .then(task -> Optional.ofNullable(task.getResult()))
             .then(task -> task.getResult()

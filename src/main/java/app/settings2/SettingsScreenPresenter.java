@@ -16,7 +16,7 @@ import app.storage.UserStorage;
 import app.task.Capture;
 import app.today2.ActionDispatcher;
 import app.today2.MultiActionCallback;
-import app.ui.items.SettingsSection;
+import app.ui.items.NotificationPermission;
 import app.wiring.CircleResultHandler;
 
 /**
@@ -37,7 +37,7 @@ public final class SettingsScreenPresenter extends BaseScreenPresenter {
 	public final BooleanPreference dailyToggle;
 	public final BooleanPreference reminderToggle;
 	public final BooleanPreference snoozeToggle;
-	public SettingsSection sectionData;
+	public NotificationPermission sectionData;
 
 	public SettingsScreenPresenter(UserStorage userSettings, UserAuthManager subscriptionManager, AnalyticsTracker analytics,
 								   BooleanPreference pendingAction, BooleanPreference toilet, BooleanPreference clipCode,
@@ -60,7 +60,7 @@ public final class SettingsScreenPresenter extends BaseScreenPresenter {
 	}
 
 	@Override
-	public void bindSettings(SettingsSection settings) {
+	public void bindSettings(NotificationPermission settings) {
 		// Kept so reloadSettings can rebind the same section; it stays null until the first bind.
 		this.sectionData = settings;
 		// The ActionDispatcher result goes to JoinCommunityHandler.accept, so it must be a
