@@ -10,6 +10,8 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 
+import co.sylavik.shared.Ln;
+
 /**
  * Plays a synthesized or recorded sound file through a MediaPlayer at a volume level from 0 to
  * FULL_LEVEL, with fades when playback resumes. The speaker that owns it creates the MediaPlayer
@@ -31,6 +33,54 @@ public final class AudioPlayer implements MediaPlayer.OnErrorListener {
     public int level = FULL_LEVEL;
     public int streamType = AudioManager.STREAM_MUSIC;
     private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The context sounds given by resource id are read from; null for a speaker's player. */
+    public final Context context;
+
+    public AudioPlayer() {
+        this(null, AudioManager.STREAM_MUSIC);
+    }
+
+    /** A player of raw sound resources on the given audio stream (an AudioManager STREAM_ value). */
+    public AudioPlayer(Context context, int streamType) {
+        this.context = context;
+        this.streamType = streamType;
+    }
+
+    /**
+     * Plays the raw sound resource after delayMillis, at full level, replacing the sound played
+     * before; onDone, if any, is told when it ends.
+     */
+    public void play(int soundResId, long delayMillis, final MediaPlayer.OnCompletionListener onDone) {
+        cancelPending();
+        handler.postDelayed(() -> {
+            release();
+            try {
+                MediaPlayer player = new MediaPlayer();
+                player.setAudioStreamType(streamType);
+                setDataSource(context, player, "android.resource://" + context.getPackageName() + "/" + soundResId);
+                player.setOnErrorListener(this);
+                if (onDone != null) {
+                    player.setOnCompletionListener(onDone);
+                }
+                player.prepare();
+                mediaPlayer = player;
+                applyLevel(FULL_LEVEL);
+                player.start();
+            } catch (IOException | RuntimeException e) {
+                Ln.e("AudioPlayer", e, "Could not play sound %d", soundResId);
+            }
+        }, delayMillis);
+    }
+
+    /** Stops and frees the player; a later play creates a new one. */
+    public void release() {
+        cancelPending();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 
     /** A content or resource URI is read through the context; anything else is a file path. */
     public static void setDataSource(Context context, MediaPlayer player, String source) throws IOException {

@@ -1,7 +1,7 @@
 package app.habit3;
 
 import app.callbacks.MultiCallback;
-import decoration.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 import app.habit.flags.HabitFlags;
 import presenter.BasePresenter;
 

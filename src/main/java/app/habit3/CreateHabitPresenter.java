@@ -11,7 +11,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Habit;
 import app.coaching.presenter.RitualTaskCallable;
 import coaching2.CongratContentLoader;
-import decoration.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 import app.habit.flags.HabitFlags;
 import cyvonia.ActionDispatcher;
 import remoteconfig.RemoteConfig;

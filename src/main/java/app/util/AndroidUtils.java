@@ -169,6 +169,12 @@ public final class AndroidUtils {
         return audioManager.getRingerMode() == 0 || audioManager.getRingerMode() == 1;
     }
 
+    /** True while the keyguard (lock screen) is showing. */
+    public static boolean isScreenLocked(Context context) {
+        android.app.KeyguardManager keyguardManager = (android.app.KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        return keyguardManager != null && keyguardManager.isKeyguardLocked();
+    }
+
     public static void startForegroundServiceCompat(Context context, Intent intent) {
         // ServiceStartNotAllowedException exists only from API 31. There the failure is logged and
         // swallowed, and the caller gets no signal.

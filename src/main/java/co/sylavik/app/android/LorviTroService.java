@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Random;
 
-import media.AudioPlayer;
+import audio.AudioPlayer;
 import media.RandomHolder;
 
 import notificationcompat.NotificationCompatBuilder;
@@ -58,8 +58,8 @@ import app.task.Task2;
 
 import app.analytics.AnalyticsEvent;
 
-import tts.TtsListener;
-import tts.TtsSpeaker;
+import speech.SpeechHost;
+import speech.SpeechController;
 
 import app.util.AndroidUtils;
 import util.CountDownTimer;
@@ -67,7 +67,7 @@ import util.CountDownTimer;
 /**
  * Service to show the ritual head and manage the ritual countdown.
  */
-public class LorviTroService extends Service implements HabitHeadListener, CountDownTimer.Listener, TtsListener, View.OnClickListener {
+public class LorviTroService extends Service implements HabitHeadListener, CountDownTimer.Listener, SpeechHost, View.OnClickListener {
 
     public String habitIcon;
     public String ritualBackgroundImage;
@@ -82,7 +82,7 @@ public class LorviTroService extends Service implements HabitHeadListener, Count
     public ProgressRingDrawable progressDrawable;
     public Picasso picasso;
     public AudioPlayer audioPlayer;
-    public TtsSpeaker speaker;
+    public SpeechController speaker;
     public HabitHead showHabitHead;
     public PlayRitualBinding binding;
     /**
