@@ -19,6 +19,12 @@ public class RequestCreator extends o_2 {
         return a();
     }
 
+    /** Center-crops, keeping the part of the image that the gravity names. */
+    public RequestCreator centerCrop(int alignGravity) {
+        b.a(alignGravity);
+        return this;
+    }
+
     public RequestCreator centerInside() {
         return b();
     }

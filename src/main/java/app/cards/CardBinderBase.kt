@@ -13,7 +13,7 @@ import app.editorial3.EditorialCardItem
  */
 open class CardBinderBase(
   val picasso: Picasso,
-  val onCardItemClicked: CardsAdapter.CardItemClickListener
+  val onCardItemClicked: EditorialCardAdapter.CardItemClickListener
 ) {
 
   fun bindTexts(
@@ -44,7 +44,7 @@ open class CardBinderBase(
     cardItem: EditorialCardItem
   ) {
     // The root and the button report the same item, so a tap on either is handled alike.
-    view.setOnClickListener { onCardItemClicked.onClick(cardItem) }
-    button.setOnClickListener { onCardItemClicked.onClick(cardItem) }
+    view.setOnClickListener { onCardItemClicked.onCardClicked(cardItem) }
+    button.setOnClickListener { onCardItemClicked.onCardClicked(cardItem) }
   }
 }

@@ -26,7 +26,7 @@ import app.ui.shared.ColorUtils
  */
 class EditorialCardBinder(
   val binding: EditorialCardBinding,
-  onCardItemClicked: CardsAdapter.CardItemClickListener,
+  onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val dateTimeFactory: Clock,
   picasso: Picasso
 ) : CardBinderBase(picasso, onCardItemClicked) {
@@ -79,13 +79,13 @@ class EditorialCardBinder(
     joinButton.icon = null
     if (cardItem.hasSolneZo()) {
       val solneZoInfo: SolneZoInfoBase = cardItem.solneZoInfo.get()
-      solneZoBadgeBinder.bind(solneZoInfo.config(), solneZoInfo.status())
-      when (solneZoInfo.status()) {
+      solneZoBadgeBinder.bind(solneZoInfo.config, solneZoInfo.status)
+      when (solneZoInfo.status) {
         SolneZoStatus.UPCOMING,
         SolneZoStatus.OPEN ->
           showButton(
             binding,
-            when (solneZoInfo.status()) {
+            when (solneZoInfo.status) {
               SolneZoStatus.UPCOMING -> {
                 R.string.live_challenge_notify_me
               }
@@ -94,7 +94,7 @@ class EditorialCardBinder(
               }
             },
             Color.WHITE,
-            ColorUtils.resolveColor(root.context, solneZoInfo.ctaColor(), R.color.lipstick_red)
+            ColorUtils.resolveColor(root.context, solneZoInfo.ctaColor, R.color.lipstick_red)
           )
         SolneZoStatus.JOINED,
         SolneZoStatus.CLOSED,

@@ -10,7 +10,7 @@ import app.time.Clock
  */
 class EditorialCardHolder(
   binding: EditorialCardBinding,
-  val onCardItemClicked: CardsAdapter.CardItemClickListener,
+  val onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val dateTimeFactory: Clock,
   val picasso: Picasso
 ) : CardViewHolder<EditorialCardBinding>(binding) {
@@ -21,6 +21,6 @@ class EditorialCardHolder(
 
   override fun bind(cardItem: EditorialCardItem) {
     // A fresh binder per bind, so no state carries over between items.
-    EditorialCardBinder(binding(), onCardItemClicked, dateTimeFactory, picasso).bind(cardItem)
+    EditorialCardBinder(binding, onCardItemClicked, dateTimeFactory, picasso).bind(cardItem)
   }
 }

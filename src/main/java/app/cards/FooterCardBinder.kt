@@ -14,7 +14,7 @@ import app.ui.shared.DisplayUtils
  */
 class FooterCardBinder(
   val binding: EditorialFullImageCardBinding,
-  val onCardItemClicked: CardsAdapter.CardItemClickListener,
+  val onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val listener: AlarmHelper,
   val picasso: Picasso
 ) {

@@ -11,7 +11,7 @@ import app.util.BindingViewHolder
  */
 class FooterCardHolder(
   binding: EditorialFullImageCardBinding,
-  val onCardItemClicked: CardsAdapter.CardItemClickListener,
+  val onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val listener: AlarmHelper,
   val picasso: Picasso
 ) : BindingViewHolder<EditorialFullImageCardBinding>(binding) {

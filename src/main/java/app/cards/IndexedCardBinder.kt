@@ -7,7 +7,7 @@ import java.util.Locale
 
 class IndexedCardBinder(
   val binding: EditorialNumberedCardBinding,
-  val onCardItemClicked: CardsAdapter.CardItemClickListener,
+  val onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val picasso: Picasso
 ) {
 
@@ -22,7 +22,7 @@ class IndexedCardBinder(
     }
 
     binding.root.isClickable = true
-    binding.root.setOnClickListener { onCardItemClicked.onClick(cardItem) }
+    binding.root.setOnClickListener { onCardItemClicked.onCardClicked(cardItem) }
 
     binding.indexText.text =
       String.format(Locale.ROOT,"%02d",position)

@@ -10,7 +10,7 @@ import app.util.BindingViewHolder
  */
 class IndexedCardHolder(
   binding: EditorialNumberedCardBinding,
-  val onCardItemClicked: CardsAdapter.CardItemClickListener,
+  val onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val picasso: Picasso
 ): BindingViewHolder<EditorialNumberedCardBinding>(binding) {
 

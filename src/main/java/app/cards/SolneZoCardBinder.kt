@@ -9,7 +9,6 @@ import co.sylavik.app.R
 import co.sylavik.app.ui.views.ButtonIconTinter
 import co.sylavik.app.ui.views.SolneZoBadgeBinder
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus
-import colors.ColorAlphaUtils
 import com.squareup.picasso.Picasso
 import app.editorial3.EditorialCardItem
 import app.editorial3.SolneZoInfoBase
@@ -22,7 +21,7 @@ import app.ui.shared.ColorUtils
  */
 class SolneZoCardBinder(
   val binding: EditorialFullBleedActionBinding,
-  onCardItemClicked: CardsAdapter.CardItemClickListener,
+  onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val dateTimeFactory: Clock,
   picasso: Picasso
 ) : CardBinderBase(picasso, onCardItemClicked) {
@@ -46,13 +45,13 @@ class SolneZoCardBinder(
     val hasSolneZo = cardItem.hasSolneZo()
     if (hasSolneZo) {
       val solneZoInfo: SolneZoInfoBase = cardItem.solneZoInfo.get()
-      solneZoBadgeBinder.bind(solneZoInfo.config(), solneZoInfo.status())
+      solneZoBadgeBinder.bind(solneZoInfo.config, solneZoInfo.status)
       // Only UPCOMING and OPEN show the button. Every other status, listed or not, hides it.
-      when (solneZoInfo.status()) {
+      when (solneZoInfo.status) {
         SolneZoStatus.UPCOMING,
         SolneZoStatus.OPEN -> tintButton(
           binding,
-          ColorUtils.resolveColor(root.context, solneZoInfo.ctaColor(), R.color.lipstick_red)
+          ColorUtils.resolveColor(root.context, solneZoInfo.ctaColor, R.color.lipstick_red)
         )
         SolneZoStatus.JOINED,
         SolneZoStatus.CLOSED,
@@ -91,7 +90,7 @@ class SolneZoCardBinder(
    */
   private fun tintButton(binding: EditorialFullBleedActionBinding, color: Int) {
     val button = binding.button
-    ButtonIconTinter.tintColor(ColorAlphaUtils.withAlpha(color, 25), button)
+    ButtonIconTinter.tintColor(ColorUtils.setAlphaComponent(color, 25), button)
     button.iconTint = ColorStateList.valueOf(color)
     button.isVisible = true
   }

@@ -10,7 +10,7 @@ import app.time.Clock
  */
 class SolneZoCardHolder(
   binding: EditorialFullBleedActionBinding,
-  val onCardItemClicked: CardsAdapter.CardItemClickListener,
+  val onCardItemClicked: EditorialCardAdapter.CardItemClickListener,
   val dateTimeFactory: Clock,
   val picasso: Picasso
 ) : CardViewHolder<EditorialFullBleedActionBinding>(binding) {
@@ -21,6 +21,6 @@ class SolneZoCardHolder(
 
   override fun bind(cardItem: EditorialCardItem) {
     // A new binder is made for every bind, so the badge reads the clock again each time.
-    SolneZoCardBinder(binding(), onCardItemClicked, dateTimeFactory, picasso).bind(cardItem)
+    SolneZoCardBinder(binding, onCardItemClicked, dateTimeFactory, picasso).bind(cardItem)
   }
 }

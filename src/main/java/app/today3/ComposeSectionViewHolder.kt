@@ -20,7 +20,7 @@ class ComposeSectionViewHolder(
     parent: ViewGroup,
     keywordResolver: TextFormatter,
     today3Presenter: TodayViewBase
-) : BaseViewHolder(ComposeView(parent.context), today3Presenter) {
+) : BaseViewHolder<FeedItem>(ComposeView(parent.context), today3Presenter) {
 
     val keywordResolver: TextFormatter
     val state: w1_2<FlatCardState>

@@ -36,10 +36,10 @@ class EditorialFullBleedActionCardViewHolder(
         // A new binder is built on every bind, so no binder state carries over between items.
         SolneZoCardBinder(
                 binding = fullBleedBiding,
-                callback = this,
+                onCardItemClicked = this,
                 dateTimeFactory = dateTimeFactory,
                 picasso = picasso
-        ).bind(fullBleedItem.cardItem)
+        ).bind(fullBleedItem.content)
     }
 
     /**

@@ -36,10 +36,10 @@ class EditorialFullBleedCardViewHolder(
         // A fresh binder is created per bind, so nothing from the previous item is kept.
         EditorialCardBinder(
                 binding = fullBleedBiding,
-                callback = this,
+                onCardItemClicked = this,
                 dateTimeFactory = dateTimeFactory,
                 picasso = picasso
-        ).bind(fullBleedItem.cardItem)
+        ).bind(fullBleedItem.content)
     }
 
     override fun onCardClicked(cardItem: EditorialCardItem) {

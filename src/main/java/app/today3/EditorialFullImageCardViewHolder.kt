@@ -50,8 +50,8 @@ class EditorialFullImageCardViewHolder(
         val footerCardBinding = binding as EditorialFullImageCardBinding
         FooterCardBinder(
                 binding = footerCardBinding,
-                callback = this,
-                fullImageMapper = fullImageMapper,
+                onCardItemClicked = this,
+                listener = fullImageMapper,
                 picasso = picasso
         ).bind(footerItem)
     }

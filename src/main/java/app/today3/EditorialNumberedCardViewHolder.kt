@@ -32,11 +32,11 @@ class EditorialNumberedCardViewHolder(
         val binding = binding as EditorialNumberedCardBinding
         IndexedCardBinder(
                 binding = binding,
-                callback = this,
+                onCardItemClicked = this,
                 picasso = picasso
         ).bind(
-                number = numberedCardItem.number,
-                firstCardItem = numberedCardItem.cardItem
+                position = numberedCardItem.number,
+                cardItem = numberedCardItem.content
         )
     }
 
@@ -45,6 +45,6 @@ class EditorialNumberedCardViewHolder(
      */
     override fun onCardClicked(cardItem: EditorialCardItem) {
         val number = (item as TodayEditorialNumberedFullBleedItem).number
-        presenter.onNumberedCardClicked(number, cardItem)
+        presenter.onEditorialNumberedCardClicked(number, cardItem)
     }
 }

@@ -11,6 +11,6 @@ class FadeOutAnimatorListener(
         private val visibilityController: CardExitAnimatorListener,
         private val card: TodayPlanItemViewHolder<*>
 ) : RevealAnimations.EmptyAnimatorListener() {
-    override fun onAnimationEnd(animation: Animator) = visibilityController.onExitAnimationEnd(card.binding.root)
-    override fun onAnimationStart(animation: Animator) = visibilityController.onExitAnimationStart(card.binding.root)
+    override fun onAnimationEnd(animation: Animator) = visibilityController.onAnimationEnd(card.binding.root)
+    override fun onAnimationStart(animation: Animator) = visibilityController.onAnimationStart(card.binding.root)
 }

@@ -4,23 +4,23 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.TextView
 
-import anim.AnimationConstants
+import anim.AnimationInterpolators as AnimationConstants
 import anim.CardAnimationListener
 
 import co.sylavik.app.R
 
 import com.squareup.picasso.Picasso
 
-import databinding.LockedCardBinding
+import app.binding2.LayoutTodayPlanLockedViewBinding
 import feed2.FeedItem
 import app.ui.today.CardEnterAnimatorListener
-import app.ui.today.TodayAnimatorListener
+import app.ui.today.CardExitAnimatorListener
 import app.today2.TodayViewBase
 import todayplan.TodayPlanEntry
 import app.animation.AnimationFactory
 
 class LockedViewHolder(parent: ViewGroup, picasso: Picasso, presenter: TodayViewBase) :
-    TodayPlanItemViewHolder(parent, picasso, presenter, R.layout.layout_today_plan_locked_view) {
+    TodayPlanItemViewHolder<LayoutTodayPlanLockedViewBinding>(parent, picasso, presenter, R.layout.layout_today_plan_locked_view) {
 
     /**
      * Any item other than a TodayPlanEntry throws ClassCastException; the base bindItem runs
@@ -29,15 +29,15 @@ class LockedViewHolder(parent: ViewGroup, picasso: Picasso, presenter: TodayView
     override fun bind(feedItem: FeedItem) {
         val todayPlanEntry = feedItem as TodayPlanEntry
         super.bindItem(todayPlanEntry)
-        (binding as LockedCardBinding).item = todayPlanEntry
+        (binding as LayoutTodayPlanLockedViewBinding).item = todayPlanEntry
     }
 
     override fun getTitleView(): TextView {
-        return (binding as LockedCardBinding).title
+        return (binding as LayoutTodayPlanLockedViewBinding).title
     }
 
     override fun getSubtitleView(): TextView {
-        return (binding as LockedCardBinding).subtitle
+        return (binding as LayoutTodayPlanLockedViewBinding).subtitle
     }
 
     /**
@@ -58,12 +58,12 @@ class LockedViewHolder(parent: ViewGroup, picasso: Picasso, presenter: TodayView
         val animation: Animation = AnimationFactory.create(200L)
         animation.startOffset = 0
         animation.interpolator = AnimationConstants.DEFAULT_INTERPOLATOR
-        val lockedCardBinding = binding as LockedCardBinding
+        val lockedCardBinding = binding as LayoutTodayPlanLockedViewBinding
         animation.setAnimationListener(CardAnimationListener(lockedCardBinding.root, listener))
         lockedCardBinding.root.startAnimation(animation)
     }
 
-    override fun animateRemove(listener: TodayAnimatorListener, duration: Long) {
+    override fun animateRemove(listener: CardExitAnimatorListener, duration: Long) {
         // Passes 100 to animateOut, where PlanInProgressViewHolder passes 0.
         animateOut(listener, 100L)
     }

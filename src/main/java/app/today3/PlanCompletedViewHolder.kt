@@ -7,7 +7,7 @@ import co.sylavik.app.R
 
 import com.squareup.picasso.Picasso
 
-import databinding.PlanCompletedCardBinding
+import app.binding2.LayoutTodayPlanCompletedViewBinding
 import feed2.FeedItem
 import app.ui.today.CardEnterAnimatorListener
 import app.today2.TodayViewBase
@@ -21,7 +21,7 @@ class PlanCompletedViewHolder(
     parent: ViewGroup,
     picasso: Picasso,
     presenter: TodayViewBase
-) : TodayPlanItemViewHolder(parent, picasso, presenter, R.layout.layout_today_plan_completed_view) {
+) : TodayPlanItemViewHolder<LayoutTodayPlanCompletedViewBinding>(parent, picasso, presenter, R.layout.layout_today_plan_completed_view) {
 
     /**
      * Any item other than a TodayPlanEntry throws ClassCastException; the base bindItem runs
@@ -30,15 +30,15 @@ class PlanCompletedViewHolder(
     override fun bind(feedItem: FeedItem) {
         val todayPlanEntry = feedItem as TodayPlanEntry
         super.bindItem(todayPlanEntry)
-        (binding as PlanCompletedCardBinding).setItem(todayPlanEntry)
+        (binding as LayoutTodayPlanCompletedViewBinding).setItem(todayPlanEntry)
     }
 
     override fun getTitleView(): TextView {
-        return (binding as PlanCompletedCardBinding).title
+        return (binding as LayoutTodayPlanCompletedViewBinding).title
     }
 
     override fun getSubtitleView(): TextView {
-        return (binding as PlanCompletedCardBinding).subtitle
+        return (binding as LayoutTodayPlanCompletedViewBinding).subtitle
     }
 
     override fun canDismiss(): Boolean {
@@ -46,7 +46,7 @@ class PlanCompletedViewHolder(
     }
 
     override fun animateSwipeOut(listener: CardEnterAnimatorListener, animationDuration: Long) {
-        val view = (binding as PlanCompletedCardBinding).root
+        val view = (binding as LayoutTodayPlanCompletedViewBinding).root
         // animationDuration is ignored; a fixed 200 is always passed.
         startFadeIn(view, listener, 200)
     }

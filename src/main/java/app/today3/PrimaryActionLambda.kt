@@ -8,6 +8,6 @@ import co.sylavik.shared.ruleengine.data.FlatCardConfig
 class PrimaryActionLambda(val holder: ComposeSectionViewHolder) :
     Function1<FlatCardConfig, Unit> {
     override fun invoke(config: FlatCardConfig) {
-        holder.presenter.onFlatCardPrimaryAction(config)
+        holder.listener.onFlatCardClicked(config)
     }
 }

@@ -8,6 +8,6 @@ import co.sylavik.shared.ruleengine.data.FlatCardConfig
 class SecondaryActionLambda(val holder: ComposeSectionViewHolder) :
     Function1<FlatCardConfig, Unit> {
     override fun invoke(config: FlatCardConfig) {
-        holder.presenter.onFlatCardSecondaryAction(config)
+        holder.listener.onFlatCardDismissed(config)
     }
 }

@@ -6,8 +6,8 @@ import android.view.animation.AnimationSet
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import app.anim.AnimationConstants
-import app.anim.CardAnimationListener
+import anim.AnimationInterpolators as AnimationConstants
+import anim.CardAnimationListener
 import app.animation.AnimationFactory
 import app.today2.TodayViewBase
 import app.ui.listeners2.ClickDispatcher
@@ -15,6 +15,7 @@ import app.ui.shared.TextFormatter
 import app.ui.today.CardEnterAnimatorListener
 import app.ui.today.CardExitAnimatorListener
 import com.squareup.picasso.Picasso
+import feed2.FeedItem
 import todayplan.TodayPlanEntry
 
 abstract class TodayPlanItemViewHolder<T : ViewDataBinding>(
@@ -22,7 +23,7 @@ abstract class TodayPlanItemViewHolder<T : ViewDataBinding>(
         picasso: Picasso,
         val presenter: TodayViewBase,
         @LayoutRes layout: Int
-) : DataBindingViewHolder<TodayPlanEntry, T>(
+) : DataBindingViewHolder<FeedItem, T>(
         parentView,
         layout,
         presenter
