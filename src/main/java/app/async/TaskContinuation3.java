@@ -14,7 +14,7 @@ import app.auth.UserAuthManager;
 import app.binding2.LoginPictureBinding;
 import app.callbacks3.DispatchCallback;
 import app.callbacks3.MultiCallback;
-import app.callbacks3.MultiComparator;
+import app.repository.SortComparator;
 import app.camera.UnitNames;
 import app.campaign.CampaignAnalyticsHolder;
 import app.campaign3.CampaignAnalytics;
@@ -330,7 +330,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 ((EntriesSource) this.target).getClass();
                 // Values are copied into a new list so sorting never touches the source map.
                 ArrayList sortedEntries = new ArrayList(((Map) task.getResult()).values());
-                Collections.sort(sortedEntries, new MultiComparator(6));
+                Collections.sort(sortedEntries, new SortComparator(6));
                 return sortedEntries;
             case 21:
                 ((ItemsSource) this.target).getClass();

@@ -14,8 +14,8 @@ import app.auth.UserAuthManager;
 import app.backup.restore.OperationQueue;
 import app.backup.restore.TaskSupplier;
 
-import binding.ItemBinder;
-import binding.ItemConfig;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import app.callbacks.SwitchCallback;
 
@@ -142,7 +142,7 @@ import app.presenter.DefaultScreenPresenter;
 public final class CallbackDispatcher implements
         WebViewSizeObservable.Listener,
         ActionBarIconGlow.Listener,
-        ItemBinder,
+        OnItemBind,
         ScaleAnimator.AnimationEndListener,
         UserAuthManager.AuthListener,
         ThrowingFunction,
@@ -208,7 +208,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void bindItem(ItemConfig itemConfig, Object obj) {
+    public final void onItemBind(ItemBinding itemConfig, Object obj) {
         // Every row type binds its item at variable 72. Only skill track rows also bind the list's
         // item listener at variable 39.
         DravoVioList.Item item = (DravoVioList.Item) obj;

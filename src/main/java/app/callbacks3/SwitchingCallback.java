@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.animation.StringResourceHelper;
-import app.background2.PageContent;
+import app.background2.HtmlContent;
 import app.binding2.BoldOnboardingBinding;
 import app.binding2.CoachingBindingBase;
 import app.circles.CirclesSection;
@@ -349,7 +349,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
                 return;
             case 15:
                 CoachingAudioActivity coachingAudioActivity = (CoachingAudioActivity) this.target;
-                PageContent pageContent = (PageContent) obj;
+                HtmlContent pageContent = (HtmlContent) obj;
                 CoachingBindingBase binding = coachingAudioActivity.binding;
                 if (binding == null) {
                     ze0.k_2.l("binding");

@@ -38,7 +38,6 @@ import app.auth.UserAuthManager;
 import app.backup.restore.RestoreBackupUseCase;
 import app.backup.restore.RestoreCompletionTask;
 import app.binding2.FragmentContentBinding;
-import app.callbacks3.ValueComparator;
 import app.circles.JoinedCirclesDatabaseWrapper;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import content.ContentItem;
@@ -297,7 +296,7 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 17: {
                 ArrayList list = new ArrayList<>(((Map) task.getResult()).values());
-                Collections.sort(list, new ValueComparator(2));
+                Collections.sort(list, new SortComparator(2));
                 return list;
             }
             case 18: {

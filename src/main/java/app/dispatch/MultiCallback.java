@@ -31,7 +31,7 @@ import eventbridge.BundleForwarder;
 import eventlog.BundleReceiver;
 import events.EventSource;
 import filters.HabitFilter;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import lambdas.ViewCommand;
 import app.function.Mapper;
 import media.ListenerRegistry;
@@ -433,7 +433,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 payWebFragment.onPurchaseSuccess();
                 break;
             default:
-                SingleArgFunction function = (SingleArgFunction) this.payload;
+                Function1 function = (Function1) this.payload;
                 // Every kind not named above forwards value unchanged to the SingleArgFunction
                 // payload.
                 function.invoke(value);
