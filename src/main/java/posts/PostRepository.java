@@ -25,4 +25,12 @@ public class PostRepository {
     public Task2<FeedPageModel> getPostsAfter(String feedId, String cursor) {
         return api.getPosts(feedId, cursor);
     }
+
+    /**
+     * Refreshes the feed after a change to one of its posts (a like taken back): loads its posts
+     * again after afterPostId, from the start when that is null.
+     */
+    public Task2<FeedPageModel> update(String feedId, String afterPostId) {
+        return api.getPosts(feedId, afterPostId);
+    }
 }

@@ -16,7 +16,7 @@ import content.ContentItem;
 import app.feedcontent.FeedHeader;
 import app.feedcontent.ItemSource;
 import app.feedcontent.SubscriptionState;
-import app.feeds.FeedUpdater;
+import posts.PostRepository;
 import app.functions.BoundFunction;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
@@ -213,7 +213,7 @@ public final class TaskContinuation implements Continuation2 {
         return upsellPriceFormatter;
       }
       case 5: {
-        final FeedUpdater owner = (FeedUpdater) first ;
+        final PostRepository owner = (PostRepository) first ;
         final String feedId = (String) second ;
   
         // The refresh starts only after upstream success and its outcome is not awaited.

@@ -6,8 +6,6 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.authtasks.AuthCallable;
-import app.callbacks.PostResultCallback;
-import app.capture.CaptureContinuation;
 import app.capture.LikeContinuation;
 import app.circles2.CirclesRepository;
 import app.comments.CommentsContinuation;
@@ -18,21 +16,19 @@ import content.ContentItem;
 import content.Feed;
 import app.community.ItemSource;
 import tn.PledgeMapper;
-import app.continuations.PresenterContinuation;
+import app.camera.impl.ActionDispatcher;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;
 import app.feed4.FeedRepository;
-import app.feedactions.FeedViewAction;
 import app.feedactions.PostContinuation;
-import app.feeds.FeedLoadContinuation;
-import app.handlers.FeedViewCallback;
+import app.async.TaskContinuation3;
 import app.handlers.ResultHandler;
 import app.live.LivePostContinuation;
 import app.posts.PostMapper;
 import posts.PostRepository;
 import app.factories2.DispatchCallable;
 import app.profile.ProfilePictureStore;
-import app.results.ResultContinuation;
+import app.continuations.TaskContinuation;
 import app.results.TaskFinisher;
 import app.skill.DravoVioObservable;
 import app.storage.UserStorage;
@@ -40,12 +36,12 @@ import app.task.Capture;
 import app.task.SetOnceCapture;
 import app.task.Task2;
 import app.taskhandlers.CommentReportHandler;
-import app.taskhandlers.CommentTaskHandler;
-import app.tasks.CommentContinuation;
+import app.dispatch5.CallbackDispatcher;
+import app.camera2.DispatchingCallback;
 import app.time.Clock;
 import enums.EnumOrdinals;
 import util.Preconditions;
-import app.views.ViewCommand;
+import app.dorvoza.PresenterCallback;
 import app.wiring3.PostAttachmentResolver;
 import solnezo.LiveDravoVioManager;
 import pledge.model.CircleInfo;
@@ -115,7 +111,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
          */
         public final Task2<Void> load() {
             Capture<Void> errorCapture = new Capture();
-            return loadFromCache2().continueWithTask(new CaptureContinuation(13, this, errorCapture)).continueWithOn(new ResultContinuation(7, this, errorCapture), Task2.UI_THREAD_EXECUTOR);
+            return loadFromCache2().continueWithTask(new app.content4.TaskContinuation(13, this, errorCapture)).continueWithOn(new TaskContinuation(7, this, errorCapture), Task2.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -186,7 +182,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             PostRepository repository = PostDetailsPresenter.this.repository;
             String postId = post.getId();
             String parentId = this.parentId;
-            return repository.api.deleteLike(postId).continueWithTask(new ResultContinuation(5, repository, parentId));
+            return repository.api.deleteLike(postId).continueWithTask(new TaskContinuation(5, repository, parentId));
         }
 
         @Override
@@ -199,11 +195,11 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             // Order matters. Step 1 stores the skill track's uid, title and colour on this
             // strategy, and only then does step 0 read ownerId. The variable named ownerImage
             // holds the chained task.
-            Task2 ownerImage = PostDetailsPresenter.this.tracker.observeSkillTracks().onSuccess(new StrategyContinuation(this, 1)).onSuccessTask(new StrategyContinuation(this, 0)).onSuccess(new PostResultCallback(this, 27));
+            Task2 ownerImage = PostDetailsPresenter.this.tracker.observeSkillTracks().onSuccess(new StrategyContinuation(this, 1)).onSuccessTask(new StrategyContinuation(this, 0)).onSuccess(new app.clicks.TaskContinuation(this, 27));
             if (this.livePost != null) {
                 return ownerImage.onSuccess(new LivePostContinuation(this, 24));
             }
-            return ownerImage.onSuccess(new FeedLoadContinuation(this, 17));
+            return ownerImage.onSuccess(new TaskContinuation3(this, 17));
         }
     }
 
@@ -308,9 +304,9 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             nonBlocked = true;
         }
         if (nonBlocked) {
-            withView(new FeedViewAction(userFeed, 6));
+            withView(new actions.ActionDispatcher(userFeed, 6));
         } else {
-            withView(new FeedViewCallback(userFeed, 27));
+            withView(new app.callback.CallbackDispatcher(userFeed, 27));
         }
     }
 
@@ -321,7 +317,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         } else {
             // The like is sent only after the auth check runs in the background. Unlike, by
             // contrast, is applied at once.
-            Task2.callInBackground(new AuthCallable(this.connectivity, 1)).continueWith(new PresenterContinuation(23, this, post));
+            Task2.callInBackground(new AuthCallable(this.connectivity, 1)).continueWith(new ActionDispatcher(23, this, post));
         }
     }
 
@@ -333,7 +329,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             ContentItem updatedPost = this.postUpdater.withLiked(post, false);
             Task2.callOn(new PostCommentAction(this, updatedPost, 1), Task2.UI_THREAD_EXECUTOR, null);
             // Throws if no strategy has been set yet.
-            this.loadingStrategy.removeLikeRemote(post).onError(new PostResultCallback(updatedPost, 26));
+            this.loadingStrategy.removeLikeRemote(post).onError(new app.clicks.TaskContinuation(updatedPost, 26));
             return;
         }
         RuntimeAssert.crashInDebug("Delete Like request for a post not liked.");
@@ -393,12 +389,12 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void onCircleSelected(Feed circle, Comment comment) {
-        this.repository.api.deleteComment(circle.getId(), comment.id).whenComplete(new CommentContinuation(8, this, comment, circle), new CommentTaskHandler(10, this, circle, comment));
+        this.repository.api.deleteComment(circle.getId(), comment.id).whenComplete(new DispatchingCallback(8, this, comment, circle), new CallbackDispatcher(10, this, circle, comment));
     }
 
     @Override
     public final void onCommentReported(Comment comment, ContentItem post) {
-        this.repository.api.reportComment(post.getId(), comment.id).whenComplete(new CommentTaskHandler(9, this, comment, post), new CommentReportHandler(10, this, post, comment));
+        this.repository.api.reportComment(post.getId(), comment.id).whenComplete(new CallbackDispatcher(9, this, comment, post), new CommentReportHandler(10, this, post, comment));
     }
 
     @Override
@@ -436,7 +432,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         if (this.commentTarget != null) {
             Task2.call(new PostDetailsAction(this, 1));
         } else {
-            Task2.callInBackground(new AuthCallable(this.connectivity, 1)).continueWith(new CommentContinuation(7, this, post, comment));
+            Task2.callInBackground(new AuthCallable(this.connectivity, 1)).continueWith(new DispatchingCallback(7, this, post, comment));
         }
     }
 
@@ -471,13 +467,13 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         // The view command is shown when the flag is off or the circle is not joined locally.
         // Loading continues either way, because callers go on to load after this call.
         if (!this.featureFlags.evaluateFlag("circles_posting_and_commenting") || !this.circleValidator.isJoinedLocally(circleName)) {
-            withView(new ViewCommand(17));
+            withView(new PresenterCallback(17));
         }
     }
 
     public final Task2<Void> refreshPost(ContentItem contentItem) {
         // The result is handled on the UI thread. fetchPostDetails makes the same call with false.
-        return this.repository.api.loadComments(contentItem.getId(), true).onSuccessOn(new PostLoadContinuation(this, contentItem, 0), Task2.UI_THREAD_EXECUTOR, null);
+        return this.repository.api.loadComments(contentItem.getId(), true).onSuccessOn(new LoadCommentsContinuation(this, contentItem, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     public final void setDeferredAction(DeferredPostActionBase action) {
@@ -489,7 +485,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         // This capture is filled by the first step and read by the UI-thread step. Any failure
         // along the chain ends in TaskFinisher.
         SetOnceCapture commentCountCapture = new SetOnceCapture();
-        return this.repository.api.loadComments(contentItem.getId(), false).onSuccessTask(new CaptureContinuation(12, this, commentCountCapture)).onSuccessTaskOn(new CommentsContinuation(this, contentItem, commentCountCapture), Task2.UI_THREAD_EXECUTOR, null).onError(new TaskFinisher(7));
+        return this.repository.api.loadComments(contentItem.getId(), false).onSuccessTask(new app.content4.TaskContinuation(12, this, commentCountCapture)).onSuccessTaskOn(new CommentsContinuation(this, contentItem, commentCountCapture), Task2.UI_THREAD_EXECUTOR, null).onError(new TaskFinisher(7));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.postdetails;
 
-import app.results.ResultContinuation;
+import app.continuations.TaskContinuation;
 import app.skilltracks.DravoVioCallable;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -25,7 +25,7 @@ public final class StrategyContinuation implements Continuation2 {
                 // earlier in the chain.
                 final String ownerId = strategy.ownerId;
                 return Task2.callInBackground(new DravoVioCallable(strategy.presenter.cache, 12))
-                        .onSuccess(new ResultContinuation(6, strategy, ownerId));
+                        .onSuccess(new TaskContinuation(6, strategy, ownerId));
 
             default:
                 // Any step other than 0 expects the previous task's result to be a Dravovio.
