@@ -5,7 +5,7 @@ import android.app.Notification;
 /**
  * A notification that expands to show its whole text.
  */
-public final class BigTextStyle {
+public final class BigTextStyle implements NotificationStyle {
     public CharSequence bigText;
 
     public BigTextStyle bigText(CharSequence text) {
@@ -13,6 +13,7 @@ public final class BigTextStyle {
         return this;
     }
 
+    @Override
     public Notification.Style toStyle() {
         Notification.BigTextStyle style = new Notification.BigTextStyle();
         if (bigText != null) {

@@ -35,7 +35,7 @@ public final class NotificationCompatBuilder {
     public CharSequence contentText;
     public CharSequence ticker;
     public Bitmap largeIcon;
-    public BigTextStyle style;
+    public NotificationStyle style;
     public boolean showWhen = true;
     public final List<Notification.Action> actions = new ArrayList<>();
 
@@ -58,6 +58,10 @@ public final class NotificationCompatBuilder {
         return setFlag(Notification.FLAG_AUTO_CANCEL, autoCancel);
     }
 
+    public NotificationCompatBuilder setOngoing(boolean ongoing) {
+        return setFlag(Notification.FLAG_ONGOING_EVENT, ongoing);
+    }
+
     public NotificationCompatBuilder setContentTitle(CharSequence title) {
         this.contentTitle = title;
         return this;
@@ -73,7 +77,7 @@ public final class NotificationCompatBuilder {
         return this;
     }
 
-    public NotificationCompatBuilder setStyle(BigTextStyle style) {
+    public NotificationCompatBuilder setStyle(NotificationStyle style) {
         this.style = style;
         return this;
     }

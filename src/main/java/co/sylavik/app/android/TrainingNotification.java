@@ -31,7 +31,7 @@ import text.TimeFormatter;
 
 import java.util.ArrayList;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.ui.shared.DisplayUtils;
 
@@ -109,7 +109,7 @@ public final class TrainingNotification {
         intentFilter.addAction("ACTION_PLAY_PAUSE_PLAYER");
         // receiver is not null here, because Java runs field initialisers before the constructor
         // body.
-        ContextHelper.registerReceiver(context, receiver, intentFilter, 2);
+        ContextCompat.registerReceiver(context, receiver, intentFilter, 2);
     }
 
     public final PlaybackReceiver receiver = new PlaybackReceiver();
@@ -146,7 +146,7 @@ public final class TrainingNotification {
                         nextStep,
                         PendingIntent.FLAG_IMMUTABLE);
 
-        final String trainingTitle = this.currentStep.get(TrainingStep.TITLE);
+        final String trainingTitle = this.currentStep.get(TrainingStep.textColumn);
         String remainingTime = TimeFormatter.formatMillis(elapsedMillis);
 
         final String currentStepText = context.getString(
@@ -174,7 +174,7 @@ public final class TrainingNotification {
                 new NotificationCompatBuilder(context, "persistentNotification");
 
         final boolean lowPriority = this.completed;
-        builder.ongoing = true;
+        builder.setOngoing(true);
         // A completed notification can be swiped away; otherwise it stays ongoing.
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, lowPriority);
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, !lowPriority);
