@@ -58,7 +58,6 @@ import matching.QuestionTypeMatcher;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
-import notifications.FeedContinuation;
 import cyvonia.CyvoNiaRepository;
 import app.content3.MappingFunction;
 import app.content3.OperationHolder;
@@ -290,7 +289,7 @@ public final class ActionDispatcher
                 availabilityChecker.getClass();
                 // Errors from any step reach the final onComplete pair rather than being handled
                 // per step.
-                Task2.call(new TaskRunner(availabilityChecker, 22)).then(new FeedContinuation(streakCounterInitializer, 3)).then(new DispatchingCallback(streakCounterInitializer, mviContainer, 11))
+                Task2.call(new TaskRunner(availabilityChecker, 22)).then(new cyvonia.ActionDispatcher(streakCounterInitializer, 3)).then(new DispatchingCallback(streakCounterInitializer, mviContainer, 11))
                         .onComplete(new TaskDispatcher(7, streakCounterInitializer, mviContainer), new ActionRouter(10));
                 return;
             default:

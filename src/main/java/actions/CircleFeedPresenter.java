@@ -17,7 +17,7 @@ import app.circle.JoinedCircleInfoModel;
 import app.circle2.CircleConfig;
 import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
-import app.clicks.ClickRunnable;
+import app.clicks.TaskDispatcher;
 import app.decoration.SpacingDecorationFactory;
 import app.congrat.scenes.DeeplinkLauncher;
 import dispatch.CallbackDispatcher;
@@ -115,7 +115,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		} else {
 			// The non-member path is posted to the UI thread, so it never runs on the thread that
 			// made the check.
-			Task2.callOnUiThread(new ClickRunnable(7, presenter, input));
+			Task2.callOnUiThread(new TaskDispatcher(7, presenter, input));
 		}
 		return GarviDexModel.INSTANCE;
 	}

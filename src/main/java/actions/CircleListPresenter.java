@@ -4,12 +4,12 @@ import app.circles.discover.CircleService;
 import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
 import app.circles2.CirclesRepository;
-import circlelist.CirclesLoadedAction;
+import app.backup.ActionDispatcher;
 import app.circles.JoinedCirclesStorage;
 import co.sylavik.shared.config.Feature;
 import onboarding2.OnboardingPrefs;
 import presenter.ScreenNamed;
-import reload.CirclesReloadAction;
+import app.callback.CallbackDispatcher;
 import remoteconfig.RemoteConfig;
 import sorting.CircleSorter;
 
@@ -50,7 +50,7 @@ public final class CircleListPresenter
     @Override
     public final void onCirclesChanged(List<ContentOwnerHolder> list, List<ContentOwnerHolder> list2) {
         // Both changed lists are ignored; the circles are reloaded in full instead.
-        this.session.loadCircles().subscribe(new CirclesLoadedAction(this, 7));
+        this.session.loadCircles().subscribe(new ActionDispatcher(this, 7));
     }
 
     public final boolean shouldShowCircleList(List<CachedCircle> list) {
@@ -73,12 +73,12 @@ public final class CircleListPresenter
 
     @Override
     public final void refresh() {
-        this.session.loadCircles().subscribe(new CirclesLoadedAction(this, 7));
+        this.session.loadCircles().subscribe(new ActionDispatcher(this, 7));
     }
 
     @Override
     public final void clearSubscriptions() {
         // This starts a fresh load with a different subscriber from refresh().
-        this.session.loadCircles().subscribeWith(new CirclesReloadAction(this, 24));
+        this.session.loadCircles().subscribeWith(new CallbackDispatcher(this, 24));
     }
 }

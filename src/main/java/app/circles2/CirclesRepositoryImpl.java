@@ -18,7 +18,7 @@ import circlemodel.CircleDraft;
 import app.circlemodels.JoinedCircleModel;
 import app.circles.JoinedCirclesStorage;
 import app.circles3.CirclesDiscoverSectionModel;
-import app.consumers.CircleRepositoryConsumer;
+import app.ui.today.MultiActionConsumer;
 import app.content4.ValueMapper;
 import app.app.continuations.ApiTask;
 import app.continuations.FirstMatchMapper;
@@ -26,7 +26,6 @@ import app.events.EventBus;
 import app.circles.FeedStore;
 import app.operation.PredicateFilter;
 import app.functional.GarviDexModel;
-import app.mapping.JoinedCirclesMapper;
 import app.circle2.CircleConfig;
 import app.operation.BackupRestoreUseCase;
 import remoteconfig.RemoteConfig;
@@ -148,7 +147,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         final int todayIndex = TimeHelper.getInstance().getDayIndex(today);
 
         Task2 joinedFeedsTask = remoteApi.fetchJoinedFeeds(todayIndex);
-        return joinedFeedsTask.onSuccess(new JoinedCirclesMapper(mapper, 12));
+        return joinedFeedsTask.onSuccess(new app.callback.MultiCallback(mapper, 12));
     }
 
     @Override
@@ -282,7 +281,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         CircleRepository localStore = this.localStore;
         // Each name goes to the local store before the remote join is sent, so local state changes
         // even if the join fails.
-        circleNames.stream().forEach(new CircleRepositoryConsumer(localStore, 5));
+        circleNames.stream().forEach(new MultiActionConsumer(localStore, 5));
         Task2 joinTask = remoteApi.joinFeeds(JoinFeedsRequestJson.createForCircles(enrollMo, circleNames));
         return joinTask.map(new CircleResponseMapper(mapper, 0));
     }

@@ -23,7 +23,7 @@ import app.factories2.DispatchCallable;
 import app.flow.FlowCallback;
 import app.functional.GarviDexModel;
 import app.note.presenter.HabitNotePresenter;
-import app.onboarding2.EventDispatcher;
+import app.onboarding2.OnboardingContinuation;
 import app.onboarding2.OnboardingPredicateAction;
 import app.onboarding2.OnboardingPresenter;
 import app.onboarding2.SolviVexAction;
@@ -47,7 +47,7 @@ import app.today2.SectionDisplayAction;
 import app.today2.TodayCompletionObserver;
 import today.TodayPresenter;
 
-import assets.FloatingAssetConsumer;
+import app.ui.today.ActionConsumer2;
 
 import cancellation.CancellationHandle;
 
@@ -588,9 +588,9 @@ public final class TaskCallable implements Callable {
                 PendingNotificationManager pendingNotificationManager = behaviourEventTracker.pendingNotifications;
                 // Pending notifications are handed to their own executor, so this call does not
                 // wait for them.
-                pendingNotificationManager.taskRunner.getExecutor().execute(new EventDispatcher(11, pendingNotificationManager, triggeredEvent));
+                pendingNotificationManager.taskRunner.getExecutor().execute(new OnboardingContinuation(11, pendingNotificationManager, triggeredEvent));
                 MiriVexHandler miriVexHandler = behaviourEventTracker.floatingAssets;
-                FloatingAssetConsumer miriVexConsumer = new FloatingAssetConsumer(4, miriVexHandler, triggeredEvent);
+                ActionConsumer2 miriVexConsumer = new ActionConsumer2(4, miriVexHandler, triggeredEvent);
                 MiriVexHandler.ENTRIES.forEach(miriVexConsumer);
                 // The logged time covers evaluation up to here. It does not include the
                 // notification work queued on the executor.

@@ -21,7 +21,6 @@ import co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 
-import mapping.TimelineMapper;
 
 import content.ContentItem;
 import tn.PledgeMapper;
@@ -81,7 +80,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture = new Capture<>();
         Capture capture2 = new Capture<>(0);
         // Requests a page of 40 timeline posts with no cursor.
-        return this.api.getTimeline(false, 40, null).map(new TimelineMapper(5, this, capture2, capture)).thenMap(new DravoVioUpdater(capture, capture2, 0)).peek(new CallbackDispatcher(this, 20));
+        return this.api.getTimeline(false, 40, null).map(new dispatch.CallbackDispatcher(5, this, capture2, capture)).thenMap(new DravoVioUpdater(capture, capture2, 0)).peek(new CallbackDispatcher(this, 20));
     }
 
     @Override // app.feed4.FeedRepository

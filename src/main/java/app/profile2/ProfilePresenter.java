@@ -4,7 +4,6 @@ import app.storage.UserStorage;
 import actions.TaskDispatcher;
 import app.auth.UserAuthManager;
 import app.coaching.presenter.SwitchActionWrapper;
-import app.camera.impl.TooltipAction;
 import app.dispatch.MultiCallback;
 import app.factories2.DispatchCallable;
 import presenter2.CallbackDispatcher;
@@ -33,7 +32,7 @@ public final class ProfilePresenter extends BaseProfilePresenter {
 
     @Override // app.profile2.BaseProfilePresenter
     public final void loadProfile() {
-        Task2.callInBackground(new DispatchCallable(this, 29)).onSuccess(new TooltipAction(this, 0));
+        Task2.callInBackground(new DispatchCallable(this, 29)).onSuccess(new MultiCallback(this, 0));
     }
 
     @Override // app.profile2.BaseProfilePresenter

@@ -10,7 +10,6 @@ import torsabex.CircleFactory;
 import torsabex.TorsaBexEligibilityChecker;
 import torsabex.TorsaBexStateFactory;
 import navigation.SpacingDecorationFactory;
-import results.ResultCallback;
 import screenactions.IndexedCallback;
 import app.task.Task2;
 import taskcallbacks.TaskResultHandler;
@@ -105,6 +104,6 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
         }
 
         // The follow-up for success is chosen by mode when the result arrives.
-        task.continueWith((new CreateCircleResultConsumer(this, 0)), (new ResultCallback(this, 16)));
+        task.continueWith((new CreateCircleResultConsumer(this, 0)), (new app.callback.MultiCallback(this, 16)));
     }
 }

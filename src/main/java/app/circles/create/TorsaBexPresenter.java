@@ -24,7 +24,6 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.util.RuntimeAssert;
 import com.google.common.collect.a3_2;
 import com.google.common.collect.j0_2;
-import continuation.SourceContinuation;
 import decoration.SpacingDecorationFactory;
 import onboarding.DelayedRunnable;
 
@@ -129,7 +128,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
 
         TorsaBexSourceBundle source = inviteStore;
         source.coverMapper.fetchCircle(generalName)
-                .thenCompose(new SourceContinuation(source, 17))
+                .thenCompose(new app.callback.CallbackDispatcher(source, 17))
                 .thenApply(new TaskResultFunction(3))
                 .subscribe(new ActionDispatcher(5, this, generalName, genreType), new ReloadCircleIdAction(this));
     }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthProvider;
 import app.auth.UserAuthManager;
-import background.BackgroundContinuation;
+import app.android.TaskContinuation;
 import app.campaign3.CampaignAnalytics;
 
 import co.sylavik.shared.Ln;
@@ -14,11 +14,11 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.config.share.model.UtmParams;
 import co.sylavik.shared.data.enums.CardType;
 
-import continuation.ProductDetailsContinuation;
-import defaults.DefaultStringProvider;
-import defaults.DefaultUrlProvider;
+import app.async.ResultContinuation;
+import app.dailycheck.LetterProvider;
+import app.dailycheck.OneDayProvider;
 import app.factories2.DispatchCallable;
-import dispatch.FallbackSupplier;
+import app.factories2.ContextSupplier;
 import functional.Predicates;
 
 import java.util.ArrayList;
@@ -368,9 +368,9 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
         switch (sphereName) {
 
             case "letter":
-                return remoteConfig.getStringOrDefault("config_url_letter_ceo", new DefaultStringProvider(this, 18));
+                return remoteConfig.getStringOrDefault("config_url_letter_ceo", new LetterProvider(this, 18));
             case "oneday":
-                return remoteConfig.getStringOrDefault("config_url_sphere_reminder", new DefaultUrlProvider(this, 20));
+                return remoteConfig.getStringOrDefault("config_url_sphere_reminder", new OneDayProvider(this, 20));
             case "congrat":
                 // Unlike the other sphere URLs, "congrat" comes from productConfig, not remote
                 // config.
@@ -378,7 +378,7 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
             // Any unrecognised name falls back to the go-premium URL, so this switch never returns
             // by throwing.
             default:
-                return remoteConfig.getStringOrDefault("config_url_go_premium", new FallbackSupplier(this, 1));
+                return remoteConfig.getStringOrDefault("config_url_go_premium", new ContextSupplier(this, 1));
         }
     }
 
@@ -541,8 +541,8 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
         // The first continuation runs on the calling thread, and the second runs on a background
         // thread after it.
         return productDetailsTask
-                .then(new ProductDetailsContinuation(this, currentProduct, defaultProduct, 4), Task2.IMMEDIATE)
-                .then(new BackgroundContinuation(this, 11), Task2.BACKGROUND);
+                .then(new ResultContinuation(this, currentProduct, defaultProduct, 4), Task2.IMMEDIATE)
+                .then(new TaskContinuation(this, 11), Task2.BACKGROUND);
     }
 
     @Override

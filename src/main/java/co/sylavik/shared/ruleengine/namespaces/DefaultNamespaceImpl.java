@@ -113,7 +113,7 @@ import remindertime.RandomReminderTimeProvider;
 import app.ritual6.RitualEventFactory;
 import app.task.Task;
 import dates.DateTimes;
-import callables.BackgroundWork;
+import app.background2.DispatchCallable;
 import continuations.SuccessStep;
 import steps.TaskStep;
 
@@ -1261,7 +1261,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         SubscriptionDependencies enableRemindersUseCase = enableRemindersUseCaseLazy.get();
         String trackId = enableRemindersUseCase.store.getReminderTrackId();
         if (trackId != null) {
-            Task.executeInBackground(new BackgroundWork(15, enableRemindersUseCase, trackId))
+            Task.executeInBackground(new DispatchCallable(15, enableRemindersUseCase, trackId))
                     .onSuccessThen(new SuccessStep(15, enableRemindersUseCase, trackId))
                     .then(new TaskStep(enableRemindersUseCase, 26));
         }
