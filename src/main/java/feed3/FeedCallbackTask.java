@@ -1,7 +1,7 @@
 package feed3;
 
 import app.lambdas.IndexedLambda;
-import app.viewactions.StateViewAction;
+import coaching2.ActionDispatcher;
 
 import presenter.BasePresenter;
 
@@ -26,7 +26,7 @@ public final class FeedCallbackTask implements Callable {
         BasePresenter basePresenter = this.presenter;
         switch (kind) {
             case 0:
-                basePresenter.withView(new StateViewAction(7));
+                basePresenter.withView(new ActionDispatcher(7));
                 return null;
             default:
                 basePresenter.withView(new IndexedLambda(16));

@@ -1,6 +1,6 @@
 package feed3;
 
-import app.refresh.RefreshViewAction;
+import app.dorvoza.PresenterCallback;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class FeedSourceTask implements Callable {
             case 0:
                 return feedPresenter.liveDravoVioManager.getCurrentTrack();
             default:
-                feedPresenter.withView(new RefreshViewAction(21));
+                feedPresenter.withView(new PresenterCallback(21));
                 return null;
         }
     }

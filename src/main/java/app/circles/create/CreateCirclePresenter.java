@@ -14,7 +14,6 @@ import screenactions.IndexedCallback;
 import app.task.Task2;
 import taskcallbacks.TaskResultHandler;
 import app.callbacks3.ActionDispatcher2;
-import uiactions.MultiCallback;
 import app.camera.CallbackDispatcher;
 
 public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
@@ -43,7 +42,7 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
     public final void onFormChanged(CircleDraft circleDraft) {
         // Eligibility depends on the mode and the loaded form as well as the draft.
         if (validator.isEligible(mode, form, circleDraft)) {
-            withView(new MultiCallback(22));
+            withView(new app.callbacks3.MultiCallback(22));
         } else {
             withView(new CirclePresenterActions(0));
         }
@@ -51,7 +50,7 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
 
     @Override
     public final void deleteCircle() {
-        withView(new MultiCallback(23));
+        withView(new app.callbacks3.MultiCallback(23));
         final String circleID = form.getId();
         // The first callback handles the result and the second handles failure.
         circleService.deleteCircle(circleID)
@@ -85,7 +84,7 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
             RuntimeAssert.crashInDebug(
                     "CreateCirclePresenter",
                     "onCreateCircleRequested should never be called without form validation before");
-            withView((new MultiCallback(21)));
+            withView((new app.callbacks3.MultiCallback(21)));
             return;
         }
 
@@ -104,6 +103,6 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
         }
 
         // The follow-up for success is chosen by mode when the result arrives.
-        task.continueWith((new CreateCircleResultConsumer(this, 0)), (new app.callback.MultiCallback(this, 16)));
+        task.continueWith((new CreateCircleResultConsumer(this, 0)), (new app.callback.app.callbacks3.MultiCallback(this, 16)));
     }
 }
