@@ -5,15 +5,15 @@ import app.analytics.AnalyticsTracker
 import app.android.TaskContinuation
 import app.auth.UserAuthManager
 import app.functional.GarviDexModel
-import app.gift.DeactivateGiftPremiumUseCase
-import app.gift.GetGiftSubscriptionStateUseCase
-import app.kotlin.launchAsync
+import coroutines.launchTask as launchAsync
 import app.language.OnboardingState
 import app.premium.GetPremiumTypeUseCase
+import premium.PremiumManager
+import premium.PremiumRestorer
 import app.purchase.SubscriptionBillingApi
 import settings.SettingBypassSphere
 import app.storage.UserStorage
-import app.task.Task
+import app.task.Task2
 import app.task.TaskCompletionSource
 import co.sylavik.shared.Ln
 import co.sylavik.shared.billing.PurchaseManager
@@ -26,6 +26,8 @@ import subscription.restore.AbstractPurchaseRestoreManager
 import subscription.restore.SubscriptionState
 import java.util.Collections
 import java.util.Optional
+import org.joda.time.Period
+import org.joda.time.format.ISOPeriodFormat
 
 /**
  * In-app billing manager to handle purchase restore.
@@ -46,9 +48,9 @@ class PurchaseRestoreManager(
     userAuthManager: UserAuthManager,
     analytics: AnalyticsTracker,
     getPremiumTypeUseCase: GetPremiumTypeUseCase,
-    deactivateGiftPremiumUseCase: DeactivateGiftPremiumUseCase,
-    getGiftSubscriptionStateUseCase: GetGiftSubscriptionStateUseCase
-) : AbstractPurchaseRestoreManager(
+    deactivateGiftPremiumUseCase: PremiumManager,
+    getGiftSubscriptionStateUseCase: PremiumRestorer
+) : AbstractPurchaseRestoreManager<Any>(
     purchaseManager, userStorage,
     settingBypassSphere, functionApi,
     deviceInfoProvider, userAuthManager, analytics, getPremiumTypeUseCase, deactivateGiftPremiumUseCase,
@@ -62,14 +64,14 @@ class PurchaseRestoreManager(
      */
     override fun a(billingResult: a20.j_2, list: List<Purchase>?) {
         if (b2_2.y0(billingResult)) {
-            restorePurchase<GarviDexModel>("AndroidPurchaseRestoreManager", 3)
+            restorePurchase("AndroidPurchaseRestoreManager", 3)
         }
     }
 
-    override fun acknowledgeSubscriptions(subscriptions: Any?): Task<*> {
+    override fun fetchStoreSubscription(subscriptions: Any): Task2<GarviDexModel> {
         // Only the first purchase is considered, and any others in the list are ignored.
         val purchase = (subscriptions as List<Purchase>).firstOrNull()
-        val result: Task<*>
+        val result: Task2<GarviDexModel>
         // An empty list yields a RestoreException task. A purchase that is not in state 1, or is
         // already acknowledged, yields an empty task.
         if (purchase != null) {
@@ -92,15 +94,15 @@ class PurchaseRestoreManager(
                 launchAsync { androidBilling.execute(acknowledgeBlock) }
                 result = taskSource.task
             } else {
-                result = Task.empty()
+                result = Task2.empty()
             }
         } else {
-            result = Task.forError(RestoreException("unable to find purchase"))
+            result = Task2.forError(RestoreException("unable to find purchase"))
         }
         return result
     }
 
-    override fun fetchStoreProducts(): Task<*> {
+    override fun fetchStoreProducts(): Task2<*> {
         val receivedSkuDetails = SubscriptionState.Builder<SkuDetails>()
 
         return launchAsync {
@@ -113,8 +115,8 @@ class PurchaseRestoreManager(
         // The base report runs first, and the premature-cancellation check follows it.
         super.reportSubscriptionStatus(sourceTag)
         val watcher = canceledSubscriptionWatcher
-        val storage = watcher.userStorage
-        val lastSubscriptionDate = storage.lastSubscriptionDate
+        val storage = watcher.userPreferences
+        val lastSubscriptionDate = storage.premiumSubscriptionDate
         // With no last subscription date, the check is skipped and only an error is logged.
         if (lastSubscriptionDate == null) {
             Ln.e("PrematurelyCanceledSubscriptionWatcher",
@@ -122,18 +124,16 @@ class PurchaseRestoreManager(
         } else {
             val sku = storage.latestPurchasedProduct
             // A missing value reads as the empty string.
-            val storedTrialPeriod = storage.preferences.getString("latestedPurchasedProductTrialPeriod", "")
-            val trialPeriod: Optional<dj0.w_2> = if (b2_2.v0(storedTrialPeriod)) {
+            val storedTrialPeriod = storage.store.getString("latestedPurchasedProductTrialPeriod", "")
+            val trialPeriod: Optional<Period> = if (b2_2.v0(storedTrialPeriod)) {
                 Optional.empty()
             } else {
                 try {
-                    // initializes the period class before parsing
-                    dj0.w_2.e
-                    val formatter = ij0.i_2.a()
-                    if (formatter.d == null) {
+                    val formatter = ISOPeriodFormat.standard()
+                    if (formatter.parser == null) {
                         throw UnsupportedOperationException("Parsing not supported")
                     }
-                    Optional.of(dj0.w_2(formatter.a(storedTrialPeriod)))
+                    Optional.of(Period(formatter.parseMutablePeriod(storedTrialPeriod)))
                 } catch (e: Exception) {
                     Ln.e("UserStorage", "Cannot parse stored LATEST_PURCHASED_PRODUCT_TRIAL_PERIOD: %s", storedTrialPeriod)
                     Optional.empty()
@@ -144,14 +144,14 @@ class PurchaseRestoreManager(
             if (trialPeriod.isPresent) {
                 watcher.checkPrematureCancellation(sku, lastSubscriptionDate, trialPeriod.get())
             } else {
-                watcher.skuDetailsProvider.getSkuDetails(Collections.singletonList(sku))
+                watcher.resolver.getSkuDetails(Collections.singletonList(sku))
                     .onSuccess(TaskContinuation(watcher, 3))
-                    .continueWith(PrematureCancelContinuation(0, watcher, lastSubscriptionDate, sku))
+                    .continueWith(ResultContinuation(0, watcher, lastSubscriptionDate, sku))
             }
         }
     }
 
-    override fun cancelPendingPurchases(pendingPurchases: Any) {
+    override fun cancelDuplicateSubscription(pendingPurchases: Any) {
         // the renewal flag is read but not used
         for (purchase in pendingPurchases as List<Purchase>) {
             purchase.isAutoRenewing
@@ -160,15 +160,15 @@ class PurchaseRestoreManager(
         purchaseCancelManager.cancelExistingSubscription(null)
     }
 
-    override fun validateStoreSubscription(subscriptions: Any) {
+    override fun markStoreSubscriptionOwned(subscriptions: Any) {
     }
 
-    override fun hasAutoRenewingPurchase(subscriptions: Any): Boolean {
+    override fun isDoubleSubscription(subscriptions: Any): Boolean {
         // False for an empty list.
         return (subscriptions as List<Purchase>).any { it.isAutoRenewing }
     }
 
-    override fun hasMultiplePurchases(subscriptions: Any): Boolean {
+    override fun isLinkedToUser(subscriptions: Any): Boolean {
         // False for zero purchases or one purchase.
         return (subscriptions as List<Purchase>).size > 1
     }
@@ -178,16 +178,16 @@ class PurchaseRestoreManager(
         return false
     }
 
-    override fun hasUnknownSubscription(subscriptions: Any): Boolean {
+    override fun getPurchaseTime(subscriptions: Any): Boolean {
         purchaseEnvironmentProvider.isLocalTest()
         return false
     }
 
-    override fun transformPurchase(purchase: Any): Task<*> {
+    override fun getStoreSubscriptionPurchase(purchase: Any): Task2<co.sylavik.shared.billing.Purchase> {
         // Only the first purchase is transformed. An empty list yields a RestoreException task.
         val purchaseInfo = (purchase as List<Purchase>).firstOrNull()
-        return purchaseInfo?.let { Task.forResult(purchaseTransformer.transform(it)) }
-                ?: Task.forError(RestoreException("unable to transform purchase"))
+        return purchaseInfo?.let { Task2.forResult(purchaseTransformer.transform(it)) }
+                ?: Task2.forError(RestoreException("unable to transform purchase"))
     }
 
 }

@@ -29,10 +29,10 @@ import java.util.Optional;
 
 import app.language.OnboardingState;
 
-import network.Connectivity;
-
 import premium.PremiumManager;
 import premium.PremiumRestorer;
+
+import settings.SettingBypassSphere;
 
 import app.purchase.BillingEnvironment;
 
@@ -51,7 +51,7 @@ import app.task.Task2;
 public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
     public final AnalyticsTracker analytics;
     public final PurchaseManager billingService;
-    public final Connectivity connectivity;
+    public final SettingBypassSphere settingBypassSphere;
     public final PremiumManager premiumManager;
     public final PremiumRestorer premiumRestorer;
     public final UserStorage settings;
@@ -78,10 +78,10 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
 
     public abstract void markStoreSubscriptionOwned(STORE_SUB storeSubscription);
 
-    public AbstractPurchaseRestoreManager(PurchaseManager purchaseManager, UserStorage userStorage, Connectivity connectivity, BackendFunctionsApi backendFunctionsApi, OnboardingState onboardingState, UserAuthManager userAuthManager, AnalyticsTracker analyticsTracker, GetPremiumTypeUseCase subscriptionStateHolder, PremiumManager premiumManager, PremiumRestorer premiumRestorer) {
+    public AbstractPurchaseRestoreManager(PurchaseManager purchaseManager, UserStorage userStorage, SettingBypassSphere settingBypassSphere, BackendFunctionsApi backendFunctionsApi, OnboardingState onboardingState, UserAuthManager userAuthManager, AnalyticsTracker analyticsTracker, GetPremiumTypeUseCase subscriptionStateHolder, PremiumManager premiumManager, PremiumRestorer premiumRestorer) {
         this.billingService = purchaseManager;
         this.settings = userStorage;
-        this.connectivity = connectivity;
+        this.settingBypassSphere = settingBypassSphere;
         this.webSubscriptionApi = backendFunctionsApi;
         this.userRepository = onboardingState;
         this.userSession = userAuthManager;
@@ -104,7 +104,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
 
     public final Task2 restorePurchase(String source, int mode) {
         Ln.d("AbstractPurchaseRestoreManager", "restorePurchase");
-        if (!this.connectivity.isOnline() && (!this.settings.isPremium() || !"fake".equals(this.settings.store.getString("latestPurchasedProductToken", null)))) {
+        if (!this.settingBypassSphere.isBypassSphere() && (!this.settings.isPremium() || !"fake".equals(this.settings.store.getString("latestPurchasedProductToken", null)))) {
             // step = mode - 1. Mode 2 fetches only the web subscription and mode 3 only store
             // products. Any other mode, such as 1 (step 0), fetches both through whenAll, merged
             // by TaskContinuation 11.
@@ -157,7 +157,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
         if (!(this.settings.isPremium() && this.settings.isWebSubscriber() && webSubscription.canManage() == this.settings.store.getBoolean("can_manage_subscription", true))) {
             Purchase purchase = toPurchase(webSubscription, null);
             // The source passed is null, so toPurchase uses "web" unless b2_2.t0 holds for null.
-            return validatePurchase(purchase, Boolean.valueOf(webSubscription.canManage()), true, isSandboxSubscription(webSubscription), isRestore, UtmParams.createFrom(webSubscription, true), UtmParams.createFrom(webSubscription, false), webSubscription.getReferrer()).onResult(new PurchaseContinuation(24, this, webSubscription)).onSuccess(new MultiCallback(purchase, 6));
+            return validatePurchase(purchase, Boolean.valueOf(webSubscription.canManage()), true, isSandboxSubscription(webSubscription), isRestore, UtmParams.createFrom(webSubscription, true), UtmParams.createFrom(webSubscription, false), webSubscription.getReferrer()).onSuccess(new PurchaseContinuation(24, this, webSubscription)).onSuccess(new MultiCallback(purchase, 6));
         }
         updateWebSubscriptionAutoRenew(webSubscription);
         return Task2.forResult(RestoreResult.SUCCESS);
