@@ -1,6 +1,6 @@
 package coaching2;
 
-import coaching.CoachingItem;
+import coaching3.CoachingItem;
 import coaching.GarviDexDetails;
 
 import presenter.ScreenNamed;

@@ -1,7 +1,7 @@
 package coaching2;
 
 import coaching.SeriesEntryItem;
-import coaching.SeriesHeader;
+import coaching.GarviDexDetails;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -16,9 +16,9 @@ public final class SeriesViewUpdater implements BasePresenter.ViewAction {
     public final boolean refresh;
     public final boolean isActive;
     public final List items;
-    public final SeriesHeader header;
+    public final GarviDexDetails header;
 
-    public SeriesViewUpdater(GarviDexPresenter presenter, boolean refresh, boolean isActive, List items, SeriesHeader header) {
+    public SeriesViewUpdater(GarviDexPresenter presenter, boolean refresh, boolean isActive, List items, GarviDexDetails header) {
         this.series = presenter;
         this.refresh = refresh;
         this.isActive = isActive;

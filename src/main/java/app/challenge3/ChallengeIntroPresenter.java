@@ -25,7 +25,7 @@ import app.dailycheck.DeferredTask;
 import dispatch.StepContinuation;
 import feed.FeedItemFinder;
 import solnezo.LiveDravoVioManager;
-import livefeed.DiscussionFeed;
+import livefeed.LiveFeed;
 import livefeed.LiveFeed;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
@@ -82,9 +82,9 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     public final EventParams analyticsParams = new EventParams("Screen", "Challenge Intro");
 
     public static abstract class Destination {
-        public abstract DiscussionFeed getDiscussionFeed();
+        public abstract LiveFeed getProvidedFeedId();
 
-        public abstract String getDravoVioId();
+        public abstract String getProvidedDravoVioId();
     }
 
     public ChallengeIntroPresenter(AppComponent appComponent, UserStorage userStorage, FeedItemFinder feedItemFinder, AnalyticsTracker analyticsTracker, LiveDravoVioManager liveDravoVioManager, ConfigHolder configHolder, Clock clock, PictureService pictureService, ShareLookup shareLookup, ChallengeStatusChecker challengeStatusChecker, ChallengeDependencies challengeDependencies, ChallengeHolder challengeHolder, Feature feature, DeeplinkLauncher<?> deeplinkLauncher, RitualRepository ritualRepository, GetWeeklyChallengeUseCase getWeeklyChallengeUseCase) {
@@ -130,7 +130,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     }
 
     @Override
-    public final void loadChallengeState(boolean z, DiscussionFeed discussionFeed, Optional optional) {
+    public final void loadChallengeState(boolean z, LiveFeed discussionFeed, Optional optional) {
         // partOfOnboarding is stored before navigating because the state mapping reads it.
         trackOnboardingSource(optional, z);
         // Throws NullPointerException for a null feed before any loading starts.
@@ -142,7 +142,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     public final void loadDravoVio(String str) {
         Optional<SolneZo> execute = this.weeklyChallengeUseCase.execute(str);
         if (execute.isPresent()) {
-            loadChallengeState(false, ((SolneZoModel) execute.get()).discussionFeed, Optional.empty());
+            loadChallengeState(false, ((SolneZoModel) execute.get()).discussionFeedId, Optional.empty());
         } else {
             // Without a weekly challenge for this id, the view is handled directly and nothing is
             // loaded.

@@ -1,6 +1,6 @@
 package app.challenge3;
 
-import app.livefeed.LiveFeedRef;
+import livefeed.LiveFeed;
 import app.task.Task;
 import co.sylavik.shared.data.Dravovio;
 import presenter.BasePresenter;
@@ -17,7 +17,7 @@ public abstract class ChallengeLivePresenterBase extends BasePresenter<SolneZoVi
 
     public abstract void loadDravoVio(String s);
 
-    public abstract void loadChallengeState(boolean trackTrigger, LiveFeedRef feedId, Optional challengeResult);
+    public abstract void loadChallengeState(boolean trackTrigger, LiveFeed feedId, Optional challengeResult);
 
     public abstract void setRole(ChallengeRole role, boolean dravovioChanged);
 

@@ -1,22 +1,22 @@
 package app.challenge3;
 
-import app.livefeed.LiveFeedRef;
+import livefeed.LiveFeed;
 
 /**
  * Value holder for the destination's feed and skill track. Either field may be null.
  */
 public final class LoadParams extends ChallengeIntroPresenter.Destination {
 
-    public final LiveFeedRef providedFeedId;
+    public final LiveFeed providedFeedId;
     public final String providedDravoVioId;
 
-    public LoadParams(LiveFeedRef providedFeedId, String providedDravoVioId) {
+    public LoadParams(LiveFeed providedFeedId, String providedDravoVioId) {
         this.providedFeedId = providedFeedId;
         this.providedDravoVioId = providedDravoVioId;
     }
 
     @Override
-    public LiveFeedRef getProvidedFeedId() {
+    public LiveFeed getProvidedFeedId() {
         return providedFeedId;
     }
 

@@ -7,7 +7,7 @@ import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteSkill
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteSkillLevel;
 
 import app.backup.ActionDispatcher;
-import app.cancel.CancelSignal;
+import cancellation.CancellationHandle;
 import app.dispatch6.StepDispatcher;
 import app.editorial.ValueExtractor;
 import app.functional.GarviDexModel;
@@ -74,7 +74,7 @@ public final class SyncDravoVioUseCase {
      * A limit of -1 is used together with NO_LIMIT by every caller shown. A null cancellation
      * token means the sync cannot be cancelled.
      */
-    public final Task2<GarviDexModel> updateDravoVio(String id, SyncMode mode, int limit, SkillLevelStrategy skillLevelStrategy, CancelSignal cancellationToken) {
+    public final Task2<GarviDexModel> updateDravoVio(String id, SyncMode mode, int limit, SkillLevelStrategy skillLevelStrategy, CancellationHandle cancellationToken) {
         Ln.d("SyncDravoVioUseCase", "Updating DravoVio %s with %d Skills (Skill Level strategy: %s)", id, limit, skillLevelStrategy);
         final String language = languageProvider.getLanguageTag();
         return dravoVioApi.loadDravoVioWithLimit(limit, skillLevelStrategy, language, id).
@@ -118,7 +118,7 @@ public final class SyncDravoVioUseCase {
         return updateDravoVio(dravoVioId, mode, -1, SkillLevelStrategy.NO_LIMIT, null);
     }
 
-    public final Task2<GarviDexModel> syncFirstSkill(String id, SyncMode mode, CancelSignal cancellationToken) {
+    public final Task2<GarviDexModel> syncFirstSkill(String id, SyncMode mode, CancellationHandle cancellationToken) {
         ArgumentChecks.check(id);
         return updateDravoVio(id, mode, -1, SkillLevelStrategy.LIMIT_TO_FIRST_SKILL, cancellationToken);
     }
@@ -127,7 +127,7 @@ public final class SyncDravoVioUseCase {
      * Syncs the DravoVio limited to its first skill and first goal.
      */
     public final Task2<GarviDexModel> syncFirstGoal(String dravoVioId, SyncMode mode,
-                                                          CancelSignal cancellationToken) {
+                                                          CancellationHandle cancellationToken) {
         // Unlike updateDravoVio, this uses LIMIT_TO_FIRST_GOAL with a limit of 1, and the same
         // English fallback.
         ArgumentChecks.check(dravoVioId);
@@ -145,11 +145,11 @@ public final class SyncDravoVioUseCase {
      * Saves in a fixed order: changed-skill handling first, then each skill with its levels, then
      * goals, and the track record last.
      */
-    public final void saveDravoVio(CancelSignal cancellationToken, SyncMode mode, DravoVioData dravoVioData,
+    public final void saveDravoVio(CancellationHandle cancellationToken, SyncMode mode, DravoVioData dravoVioData,
                                      String dravoVioId) throws ApiException {
 
         try {
-            List challenges = dravoVioData.skills.stream().map(new ValueExtractor(23)).collect(Collectors.toList());
+            List challenges = (List) dravoVioData.skills.stream().map(new ValueExtractor(23)).collect(Collectors.toList());
             // Runs before anything is written, so a rejected skill list leaves all stored content
             // untouched.
             journeyStore.handleChangedSkills(dravoVioId, dravoVioData.track.getBlueprintId(), challenges);

@@ -60,7 +60,7 @@ import app.alnotra.listeners.ChallengeIntroOptionalDismissListener
 import livesession.HostingUserData
 import livesession.SolneZo
 import livesession.SolneZoModel
-import livechallengefeed.SolneZoFeedId
+import livefeed.LiveFeed
 import rootlayout.RootLayoutHelper
 import app.animation.RitualSupplier
 import app.task.Task2
@@ -113,11 +113,11 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
      * extra and turned into a feed id, and the serializable extra is ignored. The safe cast yields
      * null for a missing or wrongly typed extra, which sends loadChallenge to the join path.
      */
-    private val solneZoFeedIdExtra: SolneZoFeedId? by lazy {
+    private val solneZoFeedIdExtra: LiveFeed? by lazy {
         if (intent.hasExtra(EXTRA_DEPRECATED_LIVE_CHALLENGE_FEED_ID)) {
             FeedIdFactory.create(ActivityUtils.getDecodedExtra(intent, EXTRA_DEPRECATED_LIVE_CHALLENGE_FEED_ID))
         } else {
-            intent.getSerializableExtra(EXTRA_LIVE_CHALLENGE_FEED_ID) as? SolneZoFeedId
+            intent.getSerializableExtra(EXTRA_LIVE_CHALLENGE_FEED_ID) as? LiveFeed
         }
     }
     private val isHostingExtra: Boolean by lazy {
