@@ -16,7 +16,7 @@ import app.feed4.FeedRepository;
 import content.ContentItem;
 import feed.Item;
 import tn.PledgeMapper;
-import app.feedpaging.PageResult;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 import posts.PostRepository;
 import app.pagecache.PageCache;
 import paging.PictureSource;
@@ -180,11 +180,11 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 		} else {
 			String cursor = pageCache.nextCursor;
 			// If the cursor fails the b2_2.v0 check, debug builds assert. Other builds get an
-			// empty PageResult, so the chain below still runs.
+			// empty FeedPageModel, so the chain below still runs.
 			if (b2_2.v0(cursor)) {
 				RuntimeAssert.crashInDebug("Cannot perform next page load, post id from last page is null or empty!");
 				ArrayList list = new ArrayList<>();
-				task = Task2.forResult(new PageResult(0, null, list));
+				task = Task2.forResult(new FeedPageModel(0, null, list));
 			} else {
 				task = repository.loadTimelineFor(cursor);
 			}

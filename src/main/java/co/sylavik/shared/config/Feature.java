@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import clicks.LoadContinuation;
+import app.clicks.TaskContinuation;
 import app.factories2.DispatchCallable;
 import app.flow.FlowCallback;
 import functions.Function1Impl;
@@ -82,7 +82,7 @@ public final class Feature {
         this.analytics = analyticsTracker;
         this.loaded.set(false);
         // isFlagEnabled waits on loaded for any key without a stored "flag_" value.
-        Task2.call(new DispatchCallable(this, 4)).onComplete(new LoadContinuation(this, 12));
+        Task2.call(new DispatchCallable(this, 4)).onComplete(new TaskContinuation(this, 12));
     }
 
     public final void addListener(FeatureListener featureListener) {
