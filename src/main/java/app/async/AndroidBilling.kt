@@ -16,12 +16,15 @@ import coroutines.launchTask
  * consumes) run with the client it keeps, and a failed purchase is reported together with
  * whether the device is online.
  */
-class AndroidBilling(private val context: Context, val client: BillingClient) {
+class AndroidBilling(private val context: Context, val client: a20.c_2) {
 
     /** Runs one billing call with the client and gives its result. */
     suspend fun <T> call(block: suspend (BillingClient) -> T): T = block(client)
 
     suspend fun <T> withBillingClient(block: suspend (BillingClient) -> T): T = block(client)
+
+    /** Runs one billing call on the client, as its receiver. */
+    suspend fun <T> execute(block: suspend a20.c_2.() -> T): T = client.block()
 
     /** Opens the store's purchase screen for one product; the task ends with the store's answer. */
     fun launchBillingFlow(activity: Activity, skuDetails: SkuDetails): Task2<BillingResult> = launchTask {

@@ -5,7 +5,7 @@ import app.callbacks2.MultiplexedCallback
 import co.sylavik.shared.Ln
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi
 import app.purchase.SubscriptionBillingApi
-import util.asyncTask
+import app.kotlin.suspendTask as asyncTask
 
 class PurchaseCancelManager(
     private val inventoryManager: InventoryManager,
@@ -13,7 +13,7 @@ class PurchaseCancelManager(
     private val functionApi: BackendFunctionsApi
 ) {
 
-    fun cancelExistingSubscription(callback: ActionListener) {
+    fun cancelExistingSubscription(callback: ActionListener?) {
         Ln.d("PurchaseCancelManager", "cancelExistingSubscription")
         // The same callback goes to the success step and to both adapters. This means the listener
         // hears about the outcome whichever way the task ends.
