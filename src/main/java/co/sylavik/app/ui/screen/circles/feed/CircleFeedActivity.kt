@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import bindings.ActivityCircleFeedBinding
+import app.binding2.ActivityCircleFeedBinding
 import co.sylavik.app.R
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity
@@ -17,7 +17,7 @@ import viewutils.ViewUtils
 class CircleFeedActivity: BaseActivity(),
                           ActivityComponentProvider {
 
-    private lateinit var binding: ActivityCircleFeedBinding
+    lateinit var binding: ActivityCircleFeedBinding
 
     private val circleIdArg by lazy { intent.getStringExtra(KEY_CIRCLE_ID) }
     private val postIdToScrollArg by lazy { intent.getStringExtra(KEY_POST_ID_TO_SCROLL) }

@@ -43,7 +43,7 @@ class CreatePostActivity : BaseActivity(), ActivityComponentProvider {
         }
     }
 
-    private lateinit var binding: ActivityCreatePostBinding
+    lateinit var binding: ActivityCreatePostBinding
 
     override fun getScreenName(): String = "CreatePostActivity"
 

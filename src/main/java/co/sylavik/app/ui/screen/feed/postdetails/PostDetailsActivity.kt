@@ -21,7 +21,7 @@ import viewmodel.PostViewModel
 
 class PostDetailsActivity : BaseActivity(), ActivityComponentProvider, PostDetailsHost {
 
-    private lateinit var binding: ToolbarContainerBinding
+    lateinit var binding: ToolbarContainerBinding
 
     private val openCommentInput by lazy {
         intent.getBooleanExtra("EXTRA_OPEN_COMMENT_INPUT", false)
