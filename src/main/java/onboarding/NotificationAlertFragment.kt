@@ -21,7 +21,7 @@ import notificationalertui.NotificationAlertScreen
 
 class NotificationAlertFragment : BaseFragment(), OnboardingFragment {
 
-    override val screenName = "OnboardingStepNotificationAlertFragment"
+    override fun getScreenName2() = "OnboardingStepNotificationAlertFragment"
 
     private val notificationAlertNotification by lazy {
         // Read lazily on first use in onCreateView. The cast throws when the arguments or the key

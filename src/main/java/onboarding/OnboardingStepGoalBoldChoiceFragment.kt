@@ -23,7 +23,7 @@ import app.injection.ActivityComponentFactory
 class OnboardingStepGoalBoldChoiceFragment : BaseFragment(), OnboardingFragment {
 
     var host: OnboardingListener? = null
-    override val screenName = "OnboardingStepGoalBoldChoiceFragment"
+    override fun getScreenName2() = "OnboardingStepGoalBoldChoiceFragment"
 
     lateinit var binding: OnboardingGoalChoiceBoldBinding
     lateinit var onboardingStepBravoFen: OnboardingStepBravoFen

@@ -40,7 +40,7 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
     private lateinit var fingerprintAnimator: FingerprintAnimator
     var animationStarted: Boolean = false
 
-    override fun getScreenName(): String {
+    override fun getScreenName2(): String {
         return "OnboardingStepSignContractFragment"
     }
 

@@ -65,7 +65,7 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
     }
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    override fun getScreenName(): String {
+    override fun getScreenName2(): String {
         return "OnboardingStepWriting"
     }
 

@@ -311,7 +311,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
      * Back is disabled; this step can only be left through its buttons, a deeplink or the close
      * button.
      */
-    override fun isBackAllowed(): Boolean {
+    override fun isBackPressEnabled(): Boolean {
         return false
     }
 

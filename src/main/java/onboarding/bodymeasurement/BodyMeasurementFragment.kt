@@ -51,11 +51,11 @@ class BodyMeasurementFragment : BaseFragment(), OnboardingFragment {
     lateinit var bodyMeasurementViewModel: BodyMeasurementViewModel
     var listener: OnboardingListener? = null
 
-    override val screenName: String
-        get() = "OnBoardingStepBodyMeasurement"
+    override fun getScreenName2(): String =
+        "OnBoardingStepBodyMeasurement"
 
-    override val isBackEnabled: Boolean
-        get() = true
+    override fun isBackPressEnabled(): Boolean =
+        true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

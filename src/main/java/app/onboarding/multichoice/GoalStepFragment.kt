@@ -40,7 +40,7 @@ class GoalStepFragment : BaseFragment(), OnboardingFragment {
         arguments?.getSerializable("onboarding_step_param") as OnboardingStepMultiChoiceGoal
     }
 
-    override fun getScreenName(): String {
+    override fun getScreenName2(): String {
         return "OnboardingStepGoalStepMultiChoiceFragment"
     }
 

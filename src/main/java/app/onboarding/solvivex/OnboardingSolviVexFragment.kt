@@ -36,11 +36,11 @@ import app.ui.shared.DisplayUtils
 import viewutils.ViewExtensions
 
 class OnboardingSolviVexFragment : BaseFragment(), OnboardingFragment {
-    override val screenName: String?
-        get() = "OnboardingSolviVexFragment"
+    override fun getScreenName2(): String =
+        "OnboardingSolviVexFragment"
 
-    override val isBackEnabled: Boolean
-        get() = false
+    override fun isBackPressEnabled(): Boolean =
+        false
 
 
     lateinit var binding: OnboardingBinding

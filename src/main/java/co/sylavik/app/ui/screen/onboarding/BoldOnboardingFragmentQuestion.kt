@@ -156,7 +156,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         }
     }
 
-    override fun getScreenName(): String {
+    override fun getScreenName2(): String {
         return "BoldOnboardingFragmentQuestion"
     }
 
@@ -297,7 +297,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         goToNextQuestion(hideKeyboard)
     }
 
-    override fun canGoBack(): Boolean {
+    override fun isBackPressEnabled(): Boolean {
         return nextPosition != DEFAULT_POSITION
     }
 
