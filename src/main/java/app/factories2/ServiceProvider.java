@@ -24,7 +24,7 @@ import app.consumers.ListAddConsumer;
 import file.cache.FileCache;
 import javax.inject.Provider;
 import app.persistence.PersistentSource;
-import app.remoteconfig.AppComponent;
+import remoteconfig.AppComponent;
 import app.remoteconfig.LocalConfig;
 import remoteconfig.RemoteConfig;
 import app.sorting.EntryComparator;

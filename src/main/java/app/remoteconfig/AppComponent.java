@@ -1,7 +1,0 @@
-package app.remoteconfig;
-
-/**
- * A type that app.factories2.ServiceProvider uses; no line of the program calls a member of it yet.
- */
-public class AppComponent {
-}
