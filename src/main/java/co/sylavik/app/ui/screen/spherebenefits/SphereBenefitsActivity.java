@@ -49,12 +49,12 @@ import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
 import app.injection.ContinuationSubcomponentImpl;
 import app.async.InventoryManager;
-import purchase.PurchaseCallback;
+import callbacks.DefaultPurchaseCallback;
 import reveal.RevealAnimator;
-import scroll.ScrollState;
-import scroll.ScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import app.storage.UserStorage;
-import tasks.TaskExecutors;
+import app.task.Task2;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.RevealAnimations;
@@ -212,7 +212,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
      * annual nor a lifetime product, it adds an upgrade card that is switched with a circular
      * reveal.
      */
-    public static class SphereBenefitsFragment extends BaseFragment implements ScrollViewCallbacks {
+    public static class SphereBenefitsFragment extends BaseFragment implements ObservableScrollViewCallbacks {
 
         /**
          * Scroll position at which the header has no elevation.
@@ -284,7 +284,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
         }
 
         @Override
-        public final void onTouchUp(final ScrollState scrollState) {
+        public final void onUpOrCancelMotionEvent(final ScrollState scrollState) {
         }
 
         @Override
@@ -295,7 +295,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
         }
 
         @Override
-        public final void onTouchDown() {
+        public final void onDownMotionEvent() {
         }
 
         @Override
@@ -507,7 +507,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
                 final boolean annualProductIdDoesNotExists = b2_2.w0(annualProductId);
                 if (!productIdDoesNotExists && !annualProductIdDoesNotExists) {
                     billingManager.loadAvailableProducts()
-                            .continueWith(new TaskContinuation(this, 8), TaskExecutors.UI);
+                            .continueWith(new TaskContinuation(this, 8), Task2.UI_EXECUTOR);
                 }
             } else {
 
@@ -544,7 +544,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             // Tracked before the purchase starts, so the event is sent even if the purchase never
             // completes.
             analytics.trackAction("SphereBenefitsFragment", "doUpgradeToAnnual", "subscribe", annualProductId, null);
-            purchaseManager.startPurchase(annualProductId, "sphere_benefits_upgrade_card", null, new PurchaseCallback() {
+            purchaseManager.subscribe(annualProductId, "sphere_benefits_upgrade_card", null, new DefaultPurchaseCallback() {
                 @Override
                 public final void onSuccess(final String sku, final boolean success) {
                     // Updates only this fragment's copy of productId; nothing here stores it.
