@@ -24,7 +24,7 @@ import fingerprint.FingerprintTouchListener
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
-import insets.WindowInsetsUtils
+import insets.ViewUtils as WindowInsetsUtils
 import javax.inject.Inject
 import app.congrat.screen.CongratsScreenPresenter
 import app.congrat.screen.ScreenDataAction
