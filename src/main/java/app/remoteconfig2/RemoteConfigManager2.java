@@ -17,7 +17,7 @@ import app.time.Clock;
 
 import app.language.NetworkStatusWatcher;
 
-import app.storage.KeyValueStorage;
+import app.storage.ExperimentStorage;
 import app.storage.Storage;
 
 import app.task.Task2;
@@ -188,10 +188,10 @@ public final class RemoteConfigManager2 {
         RemoteConfigSourceTracker tracker = prefs;
         int id = sourceId;
         String label = EnumNames.toLabel(id);
-        KeyValueStorage store = tracker.configSource;
+        ExperimentStorage store = tracker.configSource;
         // Once the flag exists nothing more is tracked; a false result is tracked on every call
         // until a true one stores the flag.
-        if (!store.preferences.contains(KeyValueStorage.buildKey("InitialRcSourceFetched", label))) {
+        if (!store.storage.contains(ExperimentStorage.buildKey("InitialRcSourceFetched", label))) {
             if (isInitialFetch) {
                 tracker.trackInitialFetch(id, true);
                 store.setBoolean("InitialRcSourceFetched", EnumNames.toLabel(id), true);
