@@ -6,15 +6,17 @@ import co.sylavik.shared.billing.ProductDetails
 import co.sylavik.shared.billing.PurchaseManager
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import continuation.TaskContinuation
+import app.android.TaskContinuation
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.format.ISOPeriodFormat
 import app.purchase.SkuMatcher
 import app.purchase.SubscriptionNames
+import app.task.Continuation
+import app.task.Task
 import app.task.Task2
-import util.asyncTask
-import util.mergeLists
+import app.kotlin.mergeLists
+import app.kotlin.suspendTask as asyncTask
 
 class InventoryManager(
     private val androidBilling: AndroidBilling,
@@ -25,11 +27,14 @@ class InventoryManager(
      * Only requests for the ids fetched so far are cached here; entries are never replaced once
      * stored.
      */
-    private val skuRequests: MutableMap<String, Any> = LinkedHashMap()
+    @JvmField
+    val skuRequests: MutableMap<String, Any> = LinkedHashMap()
     private val skuDetailsCache = LinkedHashMap<String, SkuDetails>()
-    private var initialized = false
+    internal var initialized = false
 
-    override fun getProducts(productsIds: List<String>): Task2<List<ProductDetails>> {
+    override fun fetchProducts(skus: List<String>): Task2<List<ProductDetails>> = getProducts(skus)
+
+    fun getProducts(productsIds: List<String>): Task2<List<ProductDetails>> {
         return asyncTask {
             // Skip products declared as web products in configuration
             val productsToFetch = productsIds.filterNot { webProductSphereConfigHelper.isWebSku(it) }
@@ -81,7 +86,7 @@ class InventoryManager(
     }
 
     // In-app queries keep only the lifetime SKUs, subscription queries keep all others
-    private fun filterLifetimeSkus(skus: List<String>, type: String): SkuDetailsParams {
+    internal fun filterLifetimeSkus(skus: List<String>, type: String): SkuDetailsParams {
         return SkuDetailsParams.newBuilder()
             .setType(type)
             .setSkusList(
@@ -136,7 +141,7 @@ class InventoryManager(
         }
     }
 
-    private suspend fun getSkuDetails(productsToQuery: List<String>): List<SkuDetails> {
+    suspend fun getSkuDetails(productsToQuery: List<String>): List<SkuDetails> {
         // The cache is used only when every requested id is in it; one miss refetches the whole
         // list.
         val details = if (skuDetailsCache.keys.containsAll(productsToQuery)) {
@@ -159,10 +164,14 @@ class InventoryManager(
             ?: throw IllegalStateException("No product details for $productId")
 
     fun getPurchaseDates(): Task2<Map<String, DateTime>?> {
-        return (if (initialized) {
-            Task2.completed<Map<String, DateTime>>(null)
+        val datesTask: Task2<Map<String, DateTime>?> = if (initialized) {
+            Task2.forResult<Map<String, DateTime>?>(null)
         } else {
             asyncTask(purchaseDatesBlock(this))
-        }).onSuccessTask(TaskContinuation(this, 2)).continueWith(TaskContinuation3(this, 0))
+        }
+        // The merged continuations are raw Java types; their cases take and give these types.
+        @Suppress("UNCHECKED_CAST")
+        return datesTask.onSuccessTask(TaskContinuation(this, 2) as Continuation<Map<String, DateTime>?, Task<Any?>>)
+            .continueWith(TaskContinuation3(this, 0) as Continuation<Any?, Map<String, DateTime>?>)
     }
 }

@@ -28,7 +28,7 @@ import co.sylavik.shared.feature.versioning.model.Versions;
 import co.sylavik.shared.operation.SubscribeToFeedOperation;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import setops.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.common.collect.o2_2;
@@ -44,7 +44,7 @@ import app.dispatch.MultiCallback;
 import app.download.DownloadPresenterImpl;
 import actions.CircleFeedPresenter;
 import actions.ViewUpdateAction;
-import files.FileCopyUtils;
+import com.google.common.io.Files;
 import app.operation.PredicateFilter;
 import text.TextFormatter;
 import app.functional.GarviDexModel;
@@ -210,7 +210,7 @@ public final class TaskContinuation2 implements Continuation2 {
                                 } finally {
                                     squidDatabase.N();
                                 }
-                                FileCopyUtils.copy(snapshotFile, file);
+                                Files.copy(snapshotFile, file);
                                 Ln.i("RestoreBackupUseCase", "Restored DB from a snapshot");
                                 restoreBackupUseCase.reinitialize();
                                 String appLanguage = restoreBackupUseCase.fileManager.keyValueStore.getString("dbInit_appLanguage", "");

@@ -29,8 +29,7 @@ import circles2.ExcludeIdsPredicate;
 import circles2.InCollectionPredicate;
 import circles3.CachedCircle;
 import app.sources.CoachingSources;
-import app.collections.CollectionsKt;
-import app.collections.EmptyMaps;
+import kotlin.collections.CollectionsKt;
 import app.congrat.AbstractScriptContentManager;
 import app.congrat.DeepLinkScriptContentManager;
 import app.congrats.CongratsPresenter;
@@ -48,7 +47,7 @@ import app.time.DateUtils;
 import app.query.QueryParam;
 import deeplink.DeepLinkParser;
 import app.functional.GarviDexModel;
-import app.internal.CapacityUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners2.MappingFunction;
 import app.login.ViewActionDispatcher;
@@ -124,6 +123,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -228,7 +228,7 @@ public final class DispatchCallable implements Callable {
                     }
                     if (queryParams != null) {
                         Iterable<QueryParam> params = queryParams;
-                        int capacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(params, 10));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(params, 10));
                         // The map capacity never goes below 16.
                         if (capacity < 16) capacity = 16;
                         // The map keeps the query's parameter order. A repeated name keeps its
@@ -239,10 +239,10 @@ public final class DispatchCallable implements Callable {
                         }
                         deeplinkParams = result;
                     } else {
-                        deeplinkParams = EmptyMaps.INSTANCE;
+                        deeplinkParams = Collections.emptyMap();
                     }
                 } else {
-                    deeplinkParams = EmptyMaps.INSTANCE;
+                    deeplinkParams = Collections.emptyMap();
                 }
                 // The parameters must be in place before getScriptScreen below, which builds the
                 // screen from the same manager.

@@ -20,7 +20,7 @@ import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.feature.circles.createcircle.model.CreateCircleResponseJson;
 import co.sylavik.shared.util.RuntimeAssert;
 import co.sylavik.shared.util.ValueStream;
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import color.ColorSpaces;
 import color.TransferFunction;
 import app.functional.Callback;
@@ -104,7 +104,7 @@ public final class MultiCallback
         ArrayList list1;
         if (list != null) {
             final Iterable iterable = list;
-            list1 = new ArrayList<>(CollectionsUtil.collectionSizeOrDefault(iterable, 10));
+            list1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (final WorkRecord.IdAndState record : (Iterable<WorkRecord.IdAndState>) iterable) {
                 final List<androidx.work.b_2> progress = record.progress;
                 final androidx.work.b_2 first = !progress.isEmpty() ? progress.get(0) : androidx.work.b_2.b;
@@ -259,7 +259,7 @@ public final class MultiCallback
                 final Iterable iterable = snapshot;
                 // Capacity is never below 16. LinkedHashMap keeps the list order. On a duplicate
                 // key the later pair's value wins, while the key keeps its first position.
-                final int capacity = StdLib.mapCapacity(CollectionsUtil.collectionSizeOrDefault(iterable, 10));
+                final int capacity = StdLib.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 final int size = capacity < 16 ? 16 : capacity;
                 final Map map = new LinkedHashMap<>(size);
                 for (final Pair pair : (Iterable<Pair>) iterable) {

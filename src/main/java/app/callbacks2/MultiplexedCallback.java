@@ -35,7 +35,7 @@ import c70.w_2;
 
 import app.ui.listeners.ChallengeRepository;
 
-import checks.Exhaustive;
+import app.kotlin.AppUtilsKt;
 
 import circles.DiscoverCirclesFragment;
 import circles.DiscoverItem;
@@ -553,8 +553,8 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                     binding.a(39, fragment.inviteOptionsListener);
                     return;
                 }
-                Exhaustive.fail(item);
-                // If Exhaustive.fail returns, throw null still ends the call with a
+                AppUtilsKt.throwUnhandledType(item);
+                // If throwUnhandledType returns, throw null still ends the call with a
                 // NullPointerException, so no item is left unbound.
                 throw null;
             }
@@ -570,7 +570,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                     binding.c = R.layout.layout_pick_interest_header;
                     return;
                 } else {
-                    Exhaustive.fail(item);
+                    AppUtilsKt.throwUnhandledType(item);
                     throw null;
                 }
             }

@@ -23,7 +23,7 @@ import app.flow.FlowBuilder;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.imaging.YuvToJpegProcessor;
-import app.lambda.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.loading.LoadTask;
 import app.media.CopyUriToCacheUseCase;

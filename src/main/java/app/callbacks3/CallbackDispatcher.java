@@ -81,14 +81,14 @@ import postitems.CommentItem;
 import postitems.OutgoingCommentItem;
 import postitems.PostItem;
 import randomnotification.RandomNotificationRescheduler;
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 import app.functional.Callback;
 import retry.RetryFragment;
 import app.storage.Storage;
 import app.storage.UserStorage;
 import surfaceoutput.OutputSurface;
 import today.ReminderItem;
-import util.Exhaustive;
+import app.kotlin.AppUtilsKt;
 import work.NotificationWorkScheduler;
 import workaround.RepeatingRequestStartWaiter;
 
@@ -275,10 +275,10 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                     binder.layoutRes = R.layout.layout_circle_create_value_header;
                     return;
                 }
-                // Items that are neither header nor value item go to Exhaustive.unmatched. If that
+                // Items that are neither header nor value item go to throwUnhandledType. If that
                 // returns, throw null raises NullPointerException.
                 if (!(obj instanceof ValueItem)) {
-                    Exhaustive.unmatched(obj);
+                    AppUtilsKt.throwUnhandledType(obj);
                     throw null;
                 }
                 binder.variableId = 72;
@@ -454,7 +454,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
         switch (this.kind) {
             case 9: {
                 RgbSpace space = (RgbSpace) target_;
-                return RangeUtils.coerceIn(space.transform.invoke(value), space.min, space.max);
+                return RangesKt.coerceIn(space.transform.invoke(value), space.min, space.max);
             }
             default: {
                 TransferFunction function = (TransferFunction) target_;

@@ -66,7 +66,7 @@ import app.sync3.SyncListenerRegistry;
 import app.task.Continuation2;
 import app.task.Task2;
 import app.task.TaskCompletionSource2;
-import app.ui.shared.MessageUtils;
+import app.ui.shared.SnackbarUtils;
 import app.ui.today.MultiActionConsumer;
 import soldelio.DeeplinkHandler;
 import kotlin.Unit;
@@ -128,7 +128,7 @@ public final class TaskContinuation implements Continuation2 {
             case 3: {
                 AddHabitActivity activity = (AddHabitActivity) this.target;
                 activity.setResult(-1);
-                MessageUtils.show(activity, activity.getString(R.string.add_habit_custom_habit_added));
+                SnackbarUtils.show(activity, activity.getString(R.string.add_habit_custom_habit_added));
                 return null;
             }
             case 4: {

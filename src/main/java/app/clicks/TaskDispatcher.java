@@ -91,7 +91,7 @@ import screenactions.ScreenViewAction;
 import sharing.ShareAfterSubscribedConfig;
 import app.share2.ShareAvailabilityChecker;
 import app.task.Task2;
-import text.StringBuilders;
+import app.camera.impl.ToStringHelper;
 import app.camera.impl.Strings;
 import time.AppClock;
 import app.time.Clock;
@@ -178,7 +178,7 @@ public final class TaskDispatcher implements Callable {
                 // Builds five parallel bracketed lists, one per property, in the same item order,
                 // so the i-th value of each list describes the same item. For example, two items
                 // give "Id" as "[a,b]".
-                return new AnalyticsEvent.EventParams(new Object[]{"ParentId", StringBuilders.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(6)).collect(Collectors.joining(",")), "]"), "Contents", StringBuilders.finish(new StringBuilder("["), (String) list.stream().map(new ConfigMapper(eventSource, 1)).collect(Collectors.joining(",")), "]"), "Type", StringBuilders.finish(new StringBuilder("["), (String) list.stream().map(new ValueMapper(2)).collect(Collectors.joining(",")), "]"), "Id", StringBuilders.finish(new StringBuilder("["), (String) list.stream().map(new MappingFunction(4)).map(new TransformFunction(2)).collect(Collectors.joining(",")), "]"), "Origin", StringBuilders.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(7)).map(new MappingFunction(5)).collect(Collectors.joining(",")), "]")});
+                return new AnalyticsEvent.EventParams(new Object[]{"ParentId", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(6)).collect(Collectors.joining(",")), "]"), "Contents", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ConfigMapper(eventSource, 1)).collect(Collectors.joining(",")), "]"), "Type", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ValueMapper(2)).collect(Collectors.joining(",")), "]"), "Id", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new MappingFunction(4)).map(new TransformFunction(2)).collect(Collectors.joining(",")), "]"), "Origin", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(7)).map(new MappingFunction(5)).collect(Collectors.joining(",")), "]")});
             case 4:
                 CriterionDao criterionDao = (CriterionDao) this.target;
                 String garviDexEntryId = (String) this.argument;

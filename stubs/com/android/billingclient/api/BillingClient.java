@@ -1,7 +1,8 @@
 // Stand-in for Play Billing's BillingClient. There is no store here: the client answers as a
 // device without Play billing does, so nothing is ever bought and the app stays unpaid.
-// acknowledgePurchase, launchBillingFlow, consumeAsync and queryPurchaseHistoryAsync answer "billing
-// unavailable" (3); the history holds no purchase.
+// acknowledgePurchase, launchBillingFlow, consumeAsync, queryPurchaseHistoryAsync and
+// querySkuDetailsAsync answer "billing unavailable" (3); the history holds no purchase and the store
+// lists no product.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -19,6 +20,10 @@ public abstract class BillingClient {
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
         listener.onConsumeResponse(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), params.getPurchaseToken());
+    }
+
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+        listener.onSkuDetailsResponse(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), null);
     }
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
