@@ -50,7 +50,7 @@ public final class ExecuteVoidScriptUseCase extends ConfigReader {
             HashMap<String, Object> values = new HashMap<>();
             values.put("triggeredEvent", blank);
             ValueMap kv = new ValueMap(values);
-            ruleEngine.executeScript(script, kv, engineContext.withDateTime(new DateTimeOverride(now)));
+            ruleEngine.executeScript(script, kv, context.withDateTime(new DateTimeOverride(now)));
         } catch (Exception e) {
             Ln.wtf("ExecuteVoidScriptUseCase", e, String.format("Failed to execute scriptName=[%1s], error=[%2s]", scriptName, e.getMessage()));
         }

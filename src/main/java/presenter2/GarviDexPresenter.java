@@ -12,7 +12,7 @@ import java.util.stream.Stream;
 
 import app.coaching3.GarviDexItem;
 
-import garvidex.ConfigHolder;
+import app.coaching2.TrainingOptions;
 
 import app.async.TaskContinuation3;
 
@@ -24,7 +24,7 @@ import mappers.CategoryMapper;
 
 import presenter.ScreenNamed;
 
-import remoteconfig.ConfigProvider;
+import app.config.ConfigProvider;
 
 import app.repository.AppComponent;
 import app.repository.GarviDexDao;
@@ -45,7 +45,7 @@ import app.task.Task2;
 public final class GarviDexPresenter extends AbstractCoachingPresenter implements SyncHelper.Listener {
 
     public final AppComponent dataSource;
-    public final ConfigHolder appConfig;
+    public final TrainingOptions appConfig;
     public final SyncHelper eventSource;
 
     /**
@@ -55,7 +55,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
 
     public GarviDexPresenter(
             AppComponent dataSource,
-            ConfigHolder appConfig,
+            TrainingOptions appConfig,
             SyncHelper eventSource
     ) {
         this.categoriesLoaded = false;

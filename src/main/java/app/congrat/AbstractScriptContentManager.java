@@ -1,5 +1,7 @@
 package app.congrat;
 
+import co.sylavik.shared.ruleengine.TriggeredEvent;
+
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.Ln;
@@ -69,4 +71,9 @@ public abstract class AbstractScriptContentManager extends ChainNode {
 
     public abstract ValueMap createSceneContext(Screen screen);
 
+    /** A content manager only reads its config; it takes no event of a chain. */
+    @Override
+    public boolean accepts(TriggeredEvent triggeredEvent) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.congrat;
 
+import co.sylavik.shared.ruleengine.TriggeredEvent;
+
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import app.ui.tabs.ChainNode;
@@ -23,5 +25,11 @@ public final class DailyPledgeCongratManager extends ChainNode {
         this.triggerSource = triggerSource;
         this.textReplacer = textReplacer;
         this.userFormatter = userFormatter;
+    }
+
+    /** A content manager only reads its config; it takes no event of a chain. */
+    @Override
+    public boolean accepts(TriggeredEvent triggeredEvent) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.congrat;
 
+import co.sylavik.shared.ruleengine.TriggeredEvent;
+
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.Ln;
@@ -164,5 +166,11 @@ public final class RitualCongratContentManager extends ChainNode {
         builder.visible = isVisible;
         builder.locked = isLocked;
         return getRitualScreen(ritual, new RitualPlan(builder), dateTime);
+    }
+
+    /** A content manager only reads its config; it takes no event of a chain. */
+    @Override
+    public boolean accepts(TriggeredEvent triggeredEvent) {
+        return false;
     }
 }

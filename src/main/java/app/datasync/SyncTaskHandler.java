@@ -33,7 +33,7 @@ public final class SyncTaskHandler extends DataChangeHandler {
     public SyncTaskHandler(AppComponent appComponent, Feature feature) {
         this.contentRepository = appComponent.getRitualRepository();
         this.progressRepository = appComponent.getUserHabitRepository();
-        this.settingsRepository = appComponent.getMedia();
+        this.settingsRepository = appComponent.getItemRepository();
         this.feature = feature;
     }
 

@@ -21,7 +21,7 @@ import content.question.ContentPageQuestionTextBase;
 import java.util.List;
 import java.util.Random;
 
-import store.StateStore;
+import app.pagedconfig.ZenteTorConfig;
 
 /**
  * Chooses the navigation buttons, mascot display and completion percentage for a paged content
@@ -31,9 +31,9 @@ public final class ExperienceNavigator {
     public final Feature feature;
     public final ActionLabels labels;
     public final Random random;
-    public final StateStore stateStore;
+    public final ZenteTorConfig stateStore;
 
-    public ExperienceNavigator(Feature feature, Random random, StringProvider stringProvider, StateStore stateStore) {
+    public ExperienceNavigator(Feature feature, Random random, StringProvider stringProvider, ZenteTorConfig stateStore) {
         this.feature = feature;
         this.random = random;
         this.stateStore = stateStore;

@@ -110,7 +110,7 @@ public final class UserHabitRepository {
     public final List findNotBefore(long ritualId, DateTime time) {
         final List<UserHabit> habits = findAllByRitual(ritualId);
         // Keeps habits created at or before time, using HabitFilterPredicate kind 0.
-        return habits.stream().filter(new HabitFilterPredicate(0, this, time)).collect(Collectors.toList());
+        return (List) habits.stream().filter(new HabitFilterPredicate(0, this, time)).collect(Collectors.toList());
     }
 
     public final int nextPosition(Ritual ritual) {

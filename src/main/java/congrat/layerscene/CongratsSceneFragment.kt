@@ -115,7 +115,7 @@ class CongratsSceneFragment : SceneFragment<CongratsScene>() {
 
     override fun runEnterTransition(
         laidOutSceneRoot: ViewGroup,
-        animationListener: EnterAnimationListener
+        animationListener: SceneTransitionListener
     ) {
         animateTextIn(
             binding.title,

@@ -231,7 +231,7 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
         binding.bottomActions.visibility = View.INVISIBLE
     }
 
-    override fun runEnterTransition(laidOutSceneRoot: ViewGroup, enterAnimationLister: SceneTransition.EnterAnimationListener?) {
+    override fun runEnterTransition(laidOutSceneRoot: ViewGroup, enterAnimationLister: SceneTransitionListener) {
         // Observers of revealed get true. ShowSceneAction ignores any other value.
         revealed.value = true
     }

@@ -184,7 +184,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
             // it ends.
             duration = 200
             interpolator = ENTER_INTERPOLATOR
-            addListener(SceneTransitionListenerAdapter(resumer))
+            addListener(TransitionListenerAdapter(resumer))
         }
         TransitionManager.beginDelayedTransition(sceneRoot, transitionSet)
         binding.pictureView.visibility = View.INVISIBLE
@@ -204,7 +204,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
                 staggerDelay = 50L,
                 componentInterpolator = ENTER_INTERPOLATOR,
                 imageView, shareButtonGroup, binding.subtitleText)
-        transitionSet.addListener(SceneTransitionListenerAdapter(listener))
+        transitionSet.addListener(TransitionListenerAdapter(listener))
         TransitionManager.beginDelayedTransition(laidOutSceneRoot, transitionSet)
         // Only changes made after beginDelayedTransition are animated.
         imageView.visibility = View.VISIBLE

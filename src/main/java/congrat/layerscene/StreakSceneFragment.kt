@@ -97,7 +97,7 @@ class StreakSceneFragment : SceneFragment<StreakScene>() {
     // --------------------------------------------------------------|
     // Animations                                                    |
     // --------------------------------------------------------------|
-    override fun runEnterTransition(laidOutSceneRoot: ViewGroup, resumer: SceneAnimation.EnterAnimationListener) {
+    override fun runEnterTransition(laidOutSceneRoot: ViewGroup, resumer: SceneTransitionListener) {
         // This must run before the visibility and translation changes below, because
         // beginDelayedTransition only animates changes made after it.
         val transitionSet: TransitionSet = createTransitionSet(

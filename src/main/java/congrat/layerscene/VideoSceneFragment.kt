@@ -142,7 +142,7 @@ class VideoSceneFragment : SceneFragment<VideoScene>(),
 
     override fun runEnterTransition(
         laidOutSceneRoot: ViewGroup,
-        animationListener: EnterAnimationListener
+        animationListener: SceneTransitionListener
     ) {
         // Enter runs 300 ms after a 50 ms delay; exit runs 200 ms with no delay.
         val transitionDuration = 300L

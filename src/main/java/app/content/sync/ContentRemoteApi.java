@@ -19,7 +19,7 @@ import co.sylavik.shared.feature.sync.content.entities.tts.data.TtsJson;
 import java.util.Map;
 
 import app.download2.DownloadProgressReporter;
-import app.content.sync.RemoteEntry;
+import cancellation.CancellationHandle;
 import app.task.Task;
 
 /**
@@ -102,15 +102,15 @@ public interface ContentRemoteApi {
      * File operations are synchronous and return nothing; failure is reported by throwing
      * ApiException. markFileCached is the exception and declares no checked exception.
      */
-    void downloadFile(RemoteFile remoteFile, String bucket, RemoteEntry remoteEntry) throws ApiException;
+    void downloadFile(RemoteFile remoteFile, String bucket, CancellationHandle cancellationToken) throws ApiException;
 
     void markFileCached(RemoteFile remoteFile, String bucket);
 
     /**
-     * Only upload and update take a progress reporter. Upload also receives the RemoteEntry that
-     * download gets.
+     * Only upload and update take a progress reporter. Upload also receives the cancellation token
+     * that download gets.
      */
-    void uploadFile(RemoteFile remoteFile, DownloadProgressReporter downloadProgressReporter, String bucket, RemoteEntry remoteEntry) throws ApiException;
+    void uploadFile(RemoteFile remoteFile, DownloadProgressReporter downloadProgressReporter, String bucket, CancellationHandle cancellationToken) throws ApiException;
 
     void deleteFile(RemoteFile remoteFile, String bucket) throws ApiException;
 

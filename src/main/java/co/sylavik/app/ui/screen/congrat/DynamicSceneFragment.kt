@@ -22,7 +22,7 @@ import co.sylavik.shared.Ln
 import co.sylavik.shared.ruleengine.data.congrat.DynamicScene
 import com.squareup.picasso.Picasso
 import congrat.layerscene.CoroutineResumer
-import congrat.layerscene.EnterAnimationListener
+import congrat.layerscene.SceneTransitionListener
 import congrat.layerscene.SceneFragment
 import congrat.layerscene.TransitionListenerAdapter
 import congrat.layerscene.awaitImageHeight
@@ -214,7 +214,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
         mediaLoadingStrategy.resetMediaForEnter()
     }
 
-    override fun runEnterTransition(laidOutSceneRoot: ViewGroup, listener: EnterAnimationListener) {
+    override fun runEnterTransition(laidOutSceneRoot: ViewGroup, listener: SceneTransitionListener) {
         // launchWhenStarted waits until the fragment is at least STARTED and suspends while it is
         // stopped.
         lifecycleScope.launchWhenStarted(EnterSceneAnimationCoroutine(fragment = this, laidOutSceneRoot = laidOutSceneRoot, listener = listener))

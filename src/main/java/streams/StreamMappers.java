@@ -1,0 +1,27 @@
+package streams;
+
+import co.sylavik.shared.data.OnboardingStep;
+import co.sylavik.shared.data.UserHabit;
+
+import java.util.stream.Stream;
+
+/**
+ * Maps the elements of a stream with one of several functions, selected by {@code kind}. 9: an
+ * onboarding step to its id; 25: a user habit to its ritual.
+ */
+public final class StreamMappers {
+    private StreamMappers() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T, R> Stream<R> map(int kind, Stream<T> stream) {
+        switch (kind) {
+            case 9:
+                return (Stream<R>) stream.map(step -> ((OnboardingStep) step).getStepId());
+            case 25:
+                return (Stream<R>) stream.map(habit -> ((UserHabit) habit).getRitual());
+            default:
+                throw new IllegalArgumentException("Unknown mapping " + kind);
+        }
+    }
+}
