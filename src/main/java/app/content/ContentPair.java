@@ -1,6 +1,6 @@
 package app.content;
 
-import app.source.ContentSource;
+import app.content.ContentSource;
 
 import app.storage.UserStorage;
 

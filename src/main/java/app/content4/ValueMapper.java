@@ -17,7 +17,7 @@ import java.util.function.Function;
 
 import app.journal.AppInfo;
 
-import app.feed.model.ContentEntry;
+import app.content.ContentEntry;
 import livefeed.LiveFeed;
 
 import app.analytics2.EditorialTabEventSource;
