@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.FragmentFeedPostListBinding
+import app.binding2.FragmentFeedPostListBinding
 import app.di.FragmentModule
 import feed3.AbstractFeedPresenter
 import feed3.FeedView

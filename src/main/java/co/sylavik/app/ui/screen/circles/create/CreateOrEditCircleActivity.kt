@@ -11,7 +11,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import app.circles.create.FormMode
-import app.binding2.CreateCircleBinding
+import app.binding2.ActivityCreateCircleBinding as CreateCircleBinding
 import co.sylavik.app.R
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity

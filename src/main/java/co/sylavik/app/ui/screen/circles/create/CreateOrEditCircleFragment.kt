@@ -36,7 +36,7 @@ import co.sylavik.app.ui.screen.feedback.SupportNavigator
 import co.sylavik.app.ui.screen.main.MainActivity
 import co.sylavik.shared.Ln
 import com.squareup.picasso.Picasso
-import databinding.CreateCircleBinding
+import app.binding2.FragmentCreateCircleBinding as CreateCircleBinding
 import androidx.core.content.ContextCompat
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.FragmentAggregatedFeedBinding
+import app.binding2.FragmentAggregatedFeedBinding
 import circleitems.CircleItemCallback
 import circleitems.CircleItemViewModel
 import app.circle2.CircleConfig

@@ -67,7 +67,7 @@ import app.ui.shared.ColorUtils
 import app.ui.shared.ContentHost
 import app.ui.shared.DisplayUtils
 
-import databinding.FeedFragmentBinding
+import app.binding2.FragmentCircleFeedBinding as FeedFragmentBinding
 
 import events.FeedEvent
 

@@ -1,0 +1,44 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import co.sylavik.app.R;
+
+/**
+ * Binding of layout fragment_feed_post_list, a live challenge's post list: the pull-to-refresh
+ * post list and the add-post button. Its variable is the list's view model, which no view of the
+ * layout reads yet.
+ */
+public class FragmentFeedPostListBinding extends ViewDataBinding {
+
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RecyclerView recycler;
+    public final FloatingActionButton fabAddPost;
+    protected Object viewModel;
+
+    public FragmentFeedPostListBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
+        this.recycler = root.findViewById(R.id.recycler);
+        this.fabAddPost = root.findViewById(R.id.fabAddPost);
+    }
+
+    public Object getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static FragmentFeedPostListBinding inflate(LayoutInflater inflater) {
+        return new FragmentFeedPostListBinding(null, inflater.inflate(R.layout.fragment_feed_post_list, null, false));
+    }
+}
