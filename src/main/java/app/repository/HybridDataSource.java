@@ -8,7 +8,7 @@ import app.async.TaskContinuation3;
 import app.clicks.TaskContinuation;
 import app.local.LocalValueStore;
 import app.task.Task2;
-import co.sylavik.shared.data.DataEntry;
+import co.sylavik.shared.data.PendingNotification;
 import co.sylavik.shared.data.enums.DataSource;
 
 import org.joda.time.DateTime;
@@ -35,7 +35,7 @@ public final class HybridDataSource implements ValueStore {
     }
 
     @Override
-    public final void insert(DataEntry item) {
+    public final void insert(PendingNotification item) {
         // Only entries marked REMOTE go to the remote store. Any other source value, including a
         // null source, is routed to the local store.
         if (item.source == DataSource.REMOTE) {
@@ -46,7 +46,7 @@ public final class HybridDataSource implements ValueStore {
     }
 
     @Override
-    public final void update(DataEntry item) {
+    public final void update(PendingNotification item) {
         if (item.source == DataSource.REMOTE) {
             remoteSource.update(item);
         } else {
@@ -55,7 +55,7 @@ public final class HybridDataSource implements ValueStore {
     }
 
     @Override
-    public final void delete(DataEntry item) {
+    public final void delete(PendingNotification item) {
         if (item.source == DataSource.REMOTE) {
             remoteSource.delete(item);
         } else {
@@ -64,10 +64,10 @@ public final class HybridDataSource implements ValueStore {
     }
 
     @Override
-    public final Task2<List<DataEntry>> observeAll() {
+    public final Task2<List<PendingNotification>> observeAll() {
         // The same list is handed to the first and last continuations, so both steps work on one
         // shared list.
-        final List<DataEntry> output = new ArrayList<DataEntry>();
+        final List<PendingNotification> output = new ArrayList<PendingNotification>();
         return localSource.observeAll()
                 .onSuccess(new TaskContinuation3(output, 12))
                 .onSuccessTask(new TaskContinuation2(this, 8))
