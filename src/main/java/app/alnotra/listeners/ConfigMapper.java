@@ -52,12 +52,12 @@ import editorialtab.EditorialTabConfig;
 import feed3.FeedPresenter;
 import functions.FilterPredicate;
 import functions.MapFunction;
-import journalquestion.ChoiceQuestion;
-import journalquestion.ColumnChoiceQuestion;
-import journalquestion.MappedColumnChoiceQuestion;
-import journalquestion.MultilineInputQuestion;
-import journalquestion.SubtitledQuestion;
-import journalquestion.TextInputQuestion;
+import app.journal.JournalPillButtonModel;
+import app.journal.JournalPictureButtonModel;
+import app.journal.JournalTypeOfEntryModel;
+import app.journal.JournalMultilineModel;
+import app.journal.JournalMoreInfoModel;
+import app.journal.JournalShortTextModel;
 import ritual.LaunchRitualItem;
 import lookup.LookupResolver;
 import members.MemberItem;
@@ -221,19 +221,19 @@ public final class ConfigMapper implements Function {
                         String subtitle = json.subtitle;
                         // A missing subtitle becomes an empty string. The hints of the input
                         // questions are passed through unchanged.
-                        return new SubtitledQuestion(json.key, json.title, subtitle == null ? "" : subtitle);
+                        return new JournalMoreInfoModel(json.key, json.title, subtitle == null ? "" : subtitle);
                     }
                     case 1:
-                        return new TextInputQuestion(json.key, json.title, json.hint);
+                        return new JournalShortTextModel(json.key, json.title, json.hint);
                     case 2:
-                        return new MultilineInputQuestion(json.key, json.title, json.hint);
+                        return new JournalMultilineModel(json.key, json.title, json.hint);
                     case 3: {
                         // Missing choices count as an empty list, so a choice question without
                         // choices is still built.
                         Collection choices = json.choices;
                         List list = (List) (choices == null ? Collections.emptyList() : choices).stream()
                                 .map(new MapFunction(27)).collect(Collectors.toList());
-                        return new ChoiceQuestion(json.key, json.title, j0_2.v(list));
+                        return new JournalPillButtonModel(json.key, json.title, j0_2.v(list));
                     }
                     case 4: {
                         Collection choices = json.choices;
@@ -243,7 +243,7 @@ public final class ConfigMapper implements Function {
                         Integer numberOfColumns = json.numberOfColumns;
                         // A missing column count becomes 0.
                         int columns = numberOfColumns != null ? numberOfColumns.intValue() : 0;
-                        return new ColumnChoiceQuestion(json.key, json.title, columns, j0_2.v(list));
+                        return new JournalPictureButtonModel(json.key, json.title, columns, j0_2.v(list));
                     }
                     case 5: {
                         Collection choices = json.choices;
@@ -251,7 +251,7 @@ public final class ConfigMapper implements Function {
                                 .map(new ChoiceMapper(6)).collect(Collectors.toList());
                         Integer numberOfColumns = json.numberOfColumns;
                         int columns = numberOfColumns != null ? numberOfColumns.intValue() : 0;
-                        return new MappedColumnChoiceQuestion(json.key, json.title, columns, j0_2.v(list));
+                        return new JournalTypeOfEntryModel(json.key, json.title, columns, j0_2.v(list));
                     }
                     default:
                         throw new DomainValidationException(
