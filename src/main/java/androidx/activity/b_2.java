@@ -42,7 +42,7 @@ import v.e_2;
 import v.z_2;
 
 import app.binding2.InsetContentBinding;
-import app.binding2.FeedbackBinding;
+import app.binding2.FragmentSendFeedbackBinding;
 
 import app.feedback2.SendFeedbackFragment;
 
@@ -300,12 +300,12 @@ public final class b_2 implements Runnable {
                 final int screenHeight = DisplayUtils.getScreenHeight(feedbackFragment.getContext());
                 // binding is read again before each use; a null at any read, or a null picasso,
                 // ends in ze0.k_2.l(...) followed by throw null.
-                final FeedbackBinding feedbackBinding = feedbackFragment.binding;
+                final FragmentSendFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 if (feedbackBinding != null) {
-                    final int targetWidth = feedbackBinding.previewImage.getWidth() / 2;
-                    final FeedbackBinding sizeBinding = feedbackFragment.binding;
+                    final int targetWidth = feedbackBinding.screenshotView.getWidth() / 2;
+                    final FragmentSendFeedbackBinding sizeBinding = feedbackFragment.binding;
                     if (sizeBinding != null) {
-                        final int targetHeight = (int) ((float) sizeBinding.previewImage.getWidth() * screenHeight * 1.0f / screenWidth) / 2;
+                        final int targetHeight = (int) ((float) sizeBinding.screenshotView.getWidth() * screenHeight * 1.0f / screenWidth) / 2;
                         final Picasso picasso = feedbackFragment.picasso;
                         if (picasso != null) {
                             final Object value = feedbackFragment.imageUrl.getValue();
@@ -315,16 +315,16 @@ public final class b_2 implements Runnable {
                             final com.squareup.picasso.o_2 request = picasso.i((String) ((Optional<Object>) value).get());
                             request.b.c(targetWidth, targetHeight);
                             request.l(1, 2);
-                            final FeedbackBinding imageBinding = feedbackFragment.binding;
+                            final FragmentSendFeedbackBinding imageBinding = feedbackFragment.binding;
                             if (imageBinding != null) {
-                                request.j(imageBinding.previewImage, null);
+                                request.j(imageBinding.screenshotView, null);
                                 feedbackFragment.imageLoaded = true;
-                                final FeedbackBinding clickBinding = feedbackFragment.binding;
+                                final FragmentSendFeedbackBinding clickBinding = feedbackFragment.binding;
                                 if (clickBinding != null) {
                                     // The preview click listener is attached only after the load
                                     // has started and imageLoaded is set.
                                     final ActionClickListener listener = new ActionClickListener(feedbackFragment, 5);
-                                    clickBinding.previewContainer.setOnClickListener(listener);
+                                    clickBinding.screenshotContainer.setOnClickListener(listener);
                                     break;
                                 }
                                 ze0.k_2.l("binding");

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.b2_2
 import androidx.databinding.DataBindingUtil
-import app.binding2.FeedbackBinding
+import app.binding2.FragmentSendFeedbackBinding as FeedbackBinding
 import app.camera.impl.Strings
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
@@ -53,7 +53,7 @@ class SendFeedbackFragment : BaseFragment(), SendFeedbackView {
 
     lateinit var uiHelper: UiHelper
 
-    private lateinit var binding: FeedbackBinding
+    lateinit var binding: FeedbackBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

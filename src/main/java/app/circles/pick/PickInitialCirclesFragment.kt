@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.binding2.FragmentPickInitialCirclesBinding
+import app.binding2.FragmentCirclesPickInitialBinding as FragmentPickInitialCirclesBinding
 import app.circles3.CirclesDiscoverSectionModel as CircleSection
 import app.clicks.InAppDialogs
 import app.injection.ActivityComponent

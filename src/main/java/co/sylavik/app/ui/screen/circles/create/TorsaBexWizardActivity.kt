@@ -16,7 +16,7 @@ import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import app.circles.create.BaseCirclePresenter
 import app.circles.create.TorsaBexView
-import app.binding2.TorsaBexWizardBinding
+import app.binding2.ActivityTorsaBexWizardBinding as TorsaBexWizardBinding
 import app.clicks.DownloadDialog
 import app.clicks.DownloadProgressDialog
 import app.clicks.InAppDialogs

@@ -17,7 +17,7 @@ import co.sylavik.shared.ruleengine.data.congrat.Screen
 import co.sylavik.shared.util.RuntimeAssert
 import app.ui.shared.ColorUtils
 import com.squareup.picasso.Picasso
-import databinding.DailyPledgeBinding
+import app.binding2.ActivityDailyPledgeBinding as DailyPledgeBinding
 import content.ContentItem
 import fingerprint.FingerprintCallback
 import fingerprint.FingerprintTouchListener
