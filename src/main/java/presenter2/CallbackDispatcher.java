@@ -76,7 +76,7 @@ import app.callbacks4.LorviTroView;
 
 import events.Disposable;
 
-import scopes.Scope;
+import app.content.Scope;
 
 import app.settings2.SettingsItemMapper;
 

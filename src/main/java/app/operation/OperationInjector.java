@@ -3,7 +3,7 @@ package app.operation;
 import co.sylavik.shared.billing.WebPlanRepository;
 import co.sylavik.shared.data.source.remote.BackendEventsApi;
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
-import co.sylavik.shared.data.source.remote.InAppMessageOperationsRemoteApi;
+import co.sylavik.shared.data.source.remote.FeedbackOperations;
 import co.sylavik.shared.data.source.remote.ParamQueryApi;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
 import co.sylavik.shared.operation.BatchCancelNotificationOperation;
@@ -69,20 +69,20 @@ import app.feed4.FeedRepository;
 import app.sync3.SyncAllContentUseCase;
 
 import app.language.DeviceInfoProvider;
-import device.PushNotificationToken;
+import app.language.LanguageSource;
 
 import di.DependencyProvider;
 
-import events.RefreshBackendEventsUseCase;
+import circles4.CircleDependencies;
 
 import app.feed2.FeedModule;
 
 import app.storage2.FileStorage;
-import files.RemoteFileStorage;
+import app.storage2.FileDownloader;
 
 import app.newcontent.NewContentTracker;
 
-import notification.PendingNotificationRepository;
+import app.repository.ValueStore;
 
 import purchase.SavePurchaseUseCase;
 
@@ -106,16 +106,16 @@ public final class OperationInjector implements OperationStartCallback {
     /**
      * Shared by the in-app message, feedback message and user feedback branches.
      */
-    public DependencyProvider<InAppMessageOperationsRemoteApi> inAppMessageApiProvider;
+    public DependencyProvider<FeedbackOperations> inAppMessageApiProvider;
     public DependencyProvider<DeviceInfoProvider> deviceInfoProvider;
-    public DependencyProvider<PushNotificationToken> deviceTokenProvider;
-    public DependencyProvider<PendingNotificationRepository> pendingNotificationRepository;
+    public DependencyProvider<LanguageSource> deviceTokenProvider;
+    public DependencyProvider<ValueStore> pendingNotificationRepository;
     public DependencyProvider<UserRemoteApi> userApiProvider;
     public DependencyProvider<UserAuthManager> userAuthManagerProvider;
     public DependencyProvider<UserStorage> userStorageProvider;
     public DependencyProvider<UploadProfileNameAndPictureOperation.Dependencies> profileNameAndPictureDependencies;
     public DependencyProvider<FileStorage> fileStorage;
-    public DependencyProvider<RemoteFileStorage> remoteFileStorage;
+    public DependencyProvider<FileDownloader> remoteFileStorage;
     /**
      * Shared by the batch schedule, batch cancel, upsell tracking, secondary remote-config and
      * holdout remote-config branches.
@@ -151,7 +151,7 @@ public final class OperationInjector implements OperationStartCallback {
      * changing its type affects both.
      */
     public DependencyProvider<AuthComponents> forceUserSignOutUseCase;
-    public DependencyProvider<RefreshBackendEventsUseCase> refreshBackendEventsDependencies;
+    public DependencyProvider<CircleDependencies> refreshBackendEventsDependencies;
     public DependencyProvider<BackendEventsApi> deleteBackendEventsDependencies;
     /**
      * Used two ways: passed whole to the secondary and holdout sync operations, and unwrapped
