@@ -4,7 +4,6 @@ import app.analytics.AnalyticsTracker;
 import attachment.AttachmentModel;
 import app.camera.impl.ActionDispatcher;
 import app.camera.impl.DispatchingCallback;
-import app.chain.CaptureStep;
 import app.circle.CircleJoinOrigin;
 import app.circles2.CirclesRepository;
 import app.dispatch5.CallbackDispatcher;
@@ -72,7 +71,7 @@ public final class CreatePostUseCase {
                 .onSuccessTask(new ActionDispatcher(11, this, input))
                 .onSuccess(new CircleResultHandler(circleTask, 1))
                 .flatMap(new DispatchingCallback(19, this, input))
-                .onSuccess(new CaptureStep(8, this, circleTask, input))
+                .onSuccess(new CallbackDispatcher(8, this, circleTask, input))
                 .continueWithTask(new CallbackDispatcher(11, this, input));
     }
 

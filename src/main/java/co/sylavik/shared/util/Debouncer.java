@@ -1,6 +1,6 @@
 package co.sylavik.shared.util;
 
-import app.action.Action;
+import functional.Action;
 import app.task.Task2;
 
 import java.util.concurrent.ConcurrentHashMap;
