@@ -5,7 +5,7 @@ import co.sylavik.shared.mvp.setting.data.model.SettingsConfigJson;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import app.settings2.SettingsItemMapper;
-import items.ItemGroup;
+import app.ui.items.SubscriptionInfo;
 import app.wiring.CircleStateHolder;
 import feed3.FeedPresenter;
 import livefeed.LiveFeed;
@@ -116,7 +116,7 @@ public final class PostListHandler implements BasePresenter.ViewAction, Throwing
                 SettingsConfigJson json = (SettingsConfigJson) obj;
                 settingsItemMapper.getClass();
                 // An absent group is passed as null when the premium section is built.
-                return settingsItemMapper.buildSection(null, json.getPremiumTab(), false, (ItemGroup) optional2.orElse(null), z2, z3);
+                return settingsItemMapper.buildSection(null, json.getPremiumTab(), false, (SubscriptionInfo) optional2.orElse(null), z2, z3);
         }
     }
 

@@ -1,7 +1,7 @@
 package actions;
 
 import content.ContentItem;
-import postdetail.PostDetailView;
+import app.deferred.DeferredPostView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -25,7 +25,7 @@ public final class PostViewAction implements BasePresenter.ViewAction {
                 ((CircleFeedView) view).showPostAction(item, CirclePostAction.LIKE);
                 return;
             default:
-                ((PostDetailView) view).showPost(item);
+                ((DeferredPostView) view).showPost(item);
                 return;
         }
     }
