@@ -1,6 +1,7 @@
 package app.base
 
 import android.view.View
+import base.BottomSheetMenuItem as KeywordResolver
 
 interface ClickListener {
     /**

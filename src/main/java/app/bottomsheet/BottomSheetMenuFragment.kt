@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import base.BottomSheetMenuItem
 import app.base.ClickListener
-import binding2.BottomSheetMenuBinding
+import app.binding2.FragmentBottomSheetMenuBinding as BottomSheetMenuBinding
 import binding2.SingleLiveEvent
 
 import co.sylavik.app.ui.screen.postDelayedOnView
@@ -73,7 +73,7 @@ class BottomSheetMenuFragment : BaseBottomSheetMenu(),
         // Set before the item is emitted, so observers of itemSelected can read the extra bundle.
         model.extraBundle = modelData
         // The item is published and the sheet dismissed only after config_shortAnimTime.
-        postDelayedOnView(this, view, resources.getInteger(android.R.integer.config_shortAnimTime)) {
+        postDelayedOnView(view, resources.getInteger(android.R.integer.config_shortAnimTime).toLong()) {
             model.itemSelected.setValue(bottomSheetMenuItem)
             super.dismiss()
         }

@@ -3,7 +3,7 @@ package co.sylavik.app.ui.screen.main.stat
 import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.commit
-import app.dispatch4.MainScreenView
+import co.sylavik.app.ui.screen.main.stat.StatThemeView as MainScreenView
 import co.sylavik.app.R
 import co.sylavik.app.databinding.ActivityStatBinding
 import co.sylavik.app.ui.screen.BaseActivity
@@ -16,7 +16,7 @@ class StatActivity : BaseActivity(), ActivityComponentProvider, MainScreenView {
      */
     private val componentLazy =
         lazy { ActivityComponentFactory.create(this) }
-    override val screenName = "StatScreen"
+    override fun getScreenName() = "StatScreen"
 
     private lateinit var binding: ActivityStatBinding
     override fun onCreate(savedInstanceState: Bundle?) {
