@@ -83,8 +83,8 @@ public final class DailyCoachingSyncTask implements Callable {
                         || localDailyCoaching.getUpdatedAt().getMillis() < remoteDailyCoaching.getUpdatedAt()) {
                     // The old cached audio and content are dropped before the new ones are marked
                     // cached.
-                    repository.remoteSource.fileCache.deleteFile(remoteDailyCoaching.getAudio(), BaseRemoteMapper.nameOf(DailyCoaching.class));
-                    repository.remoteSource.fileCache.deleteFile(remoteDailyCoaching.getContent(), BaseRemoteMapper.nameOf(DailyCoaching.class));
+                    repository.remoteSource.owner.deleteFile(remoteDailyCoaching.getAudio(), BaseRemoteMapper.nameOf(DailyCoaching.class));
+                    repository.remoteSource.owner.deleteFile(remoteDailyCoaching.getContent(), BaseRemoteMapper.nameOf(DailyCoaching.class));
 
                     change.addAll(repository.collectMedia(localDailyCoaching, remoteDailyCoaching));
                     DailyCoaching dailyCoaching;
@@ -106,8 +106,8 @@ public final class DailyCoachingSyncTask implements Callable {
                     dailyCoaching.set(DailyCoaching.isDismissedProperty, false);
                     dailyCoaching.set(DailyCoaching.typeProperty, remoteDailyCoaching.getCoachingType() == null ? null : remoteDailyCoaching.getCoachingType().name());
 
-                    repository.remoteSource.fileCache.markFileCached(remoteDailyCoaching.getAudio(), BaseRemoteMapper.nameOf(DailyCoaching.class));
-                    repository.remoteSource.fileCache.markFileCached(remoteDailyCoaching.getContent(), BaseRemoteMapper.nameOf(DailyCoaching.class));
+                    repository.remoteSource.owner.markFileCached(remoteDailyCoaching.getAudio(), BaseRemoteMapper.nameOf(DailyCoaching.class));
+                    repository.remoteSource.owner.markFileCached(remoteDailyCoaching.getContent(), BaseRemoteMapper.nameOf(DailyCoaching.class));
 
                     dailyCoaching.set(DailyCoaching.audioProperty, BaseRemoteMapper.pathOf(remoteDailyCoaching.getAudio()));
                     dailyCoaching.set(DailyCoaching.contentProperty, BaseRemoteMapper.pathOf(remoteDailyCoaching.getContent()));

@@ -8,7 +8,7 @@ import co.sylavik.shared.data.enums.DailyCoachingType;
 
 /**
  * Continues a task whose result is a list. It passes that list, with the stored limit, type and
- * refresh flag, to a RemoteIdsCallable.
+ * refresh flag, to a DailyCoachingSyncTask.
  */
 public final class ListTaskFactory implements Continuation2 {
 
@@ -36,7 +36,7 @@ public final class ListTaskFactory implements Continuation2 {
         // The callable runs on the background executor, not on the thread that completed the
         // previous task.
         return Task2.call(
-                new RemoteIdsCallable(store, this.limit, this.filterType, list, this.forceRefresh),
+                new DailyCoachingSyncTask(store, this.limit, this.filterType, list, this.forceRefresh),
                 Task2.BACKGROUND_EXECUTOR,
                 null
         );

@@ -33,7 +33,7 @@ public final class Success<A> extends Attempt<A> {
         try {
             // Both casts sit inside the try. A wrong type in the dispatcher or value becomes a
             // Failure rather than escaping.
-            Interaction interaction = (Interaction) dispatcher.second;
+            Interaction interaction = (Interaction) dispatcher.argument;
             Boolean executed = (Boolean) this.value;
             Ln.d(InteractionManager.getLogTag(interaction), "Interaction executed");
             attempt = new Success<>(executed);

@@ -36,7 +36,7 @@ public final class SkillLevelPresenterImpl extends SkillListPresenter {
      */
     public static void showSkillLevel(SkillItemView view, Task<SkillLevel> task) {
         SkillLevel skillLevel = task.getResult();
-        if (skillLevel != null && skillLevel.getId() != null) {
+        if (skillLevel != null && skillLevel.getUid() != null) {
             Ln.d("SkillLevelPresenter", "Showing SkillLevel=" + skillLevel);
             view.showSkill(skillLevel);
         } else {

@@ -1,6 +1,6 @@
 package app.updates;
 
-import android.database.CursorWrapper;
+import android.database.Cursor;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.operation.DailySyncOperation;
@@ -47,7 +47,7 @@ public final class SyncRefactorUpdate implements AppUpdate {
     }
 
     public static boolean hasOperation(AppDatabase database, String subString) {
-        CursorWrapper wrapper = database.L(String.format("SELECT * from operationholder where data like  '%%%s%%'", (Object[])new String[]{subString}), null);
+        Cursor wrapper = database.L(String.format("SELECT * from operationholder where data like  '%%%s%%'", (Object[])new String[]{subString}), null);
         try {
             return wrapper.getCount() > 0;
         } finally {
