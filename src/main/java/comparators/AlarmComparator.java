@@ -15,6 +15,10 @@ public final class AlarmComparator implements Comparator<Alarm> {
         this.kind = kind;
     }
 
+    public AlarmComparator() {
+        this(0);
+    }
+
     @Override
     public int compare(Alarm first, Alarm second) {
         return Integer.compare(minuteOfDay(first), minuteOfDay(second));

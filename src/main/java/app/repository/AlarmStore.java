@@ -8,6 +8,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.ReminderType;
+import comparators.AlarmComparator;
 import com.yahoo.squidb.data.SquidCursor;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class AlarmStore {
         if (alarm.get(Alarm.userHabitIdProperty) != null) {
             // Unboxing is reached only after the null check above.
             long userHabitId = alarm.get(Alarm.userHabitIdProperty);
-            alarm.putTransitory("userhabit", userHabits.withRelations(
+            alarm.putTransitory("userhabit", userHabits.attachRelations(
                     userHabits.database.o(UserHabit.class, userHabitId, UserHabit.columns)));
         }
 
@@ -141,7 +142,7 @@ public final class AlarmStore {
 
     /**
      * Returns null when no enabled ALARM of the ritual repeats on that day of the week. Otherwise
-     * returns the first alarm under DayAlarmComparator.
+     * returns the earliest alarm of the day.
      */
     public Alarm findNextOnDay(Ritual ritual, DateTime dateTime) {
         // Alarms whose repeatsOn value contains the given day of week
@@ -157,7 +158,7 @@ public final class AlarmStore {
         ArrayList<Alarm> alarms = toAlarmList(database.K(Alarm.class, query));
 
         if (alarms.size() > 0) {
-            Collections.sort(alarms, new DayAlarmComparator());
+            Collections.sort(alarms, new AlarmComparator());
             return attachRelations(alarms.get(0));
         } else {
             return null;
