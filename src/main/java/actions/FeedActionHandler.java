@@ -40,9 +40,9 @@ import feeds.PostFeedView;
 import feed3.FeedSourceTask;
 import filecache.FileWriteTask;
 import filecache.FileContent;
-import config.ConfigProvider;
 import ritual.LaunchRitualItem;
 import ritual.LaunchRitualMapper;
+import launchconfig.ConfigProvider;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import livecontent.CourseSelection;
@@ -196,8 +196,8 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                 }
                 if (z5) {
                     ConfigProvider configProvider = ritualDetailPresenter.purchaseState;
-                    Optional config = configProvider.configRepository.getConfig();
-                    LaunchRitualMapper launchRitualMapper = configProvider.launchRitualMapper;
+                    Optional config = configProvider.configSource.getConfig();
+                    LaunchRitualMapper launchRitualMapper = configProvider.mapper;
                     // Checked up front: Optional.map touches the mapper only when a config is
                     // present, so this fails even when none is.
                     Objects.requireNonNull(launchRitualMapper);
