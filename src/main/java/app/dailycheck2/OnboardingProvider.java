@@ -99,7 +99,7 @@ public final class OnboardingProvider {
       } catch (final MissingOnboardingException exception) {
          throw exception;
       } catch (final OnboardingType.UnknownOnboardingTypeException exception) {
-         throw new MissingOnboardingException(StateHelpers.concat("Failed to deserialize onboarding json for \"", key, "\""), exception);
+         throw new MissingOnboardingException(StateHelpers.concat3("Failed to deserialize onboarding json for \"", key, "\""), exception);
       }
    }
 
@@ -143,7 +143,7 @@ public final class OnboardingProvider {
          // With no content and forceLoading set, this fails rather than using the local
          // definition.
          if (forceRemote) {
-            final String message = StateHelpers.concat("Failed to read json from remote config for \"", string, "\"");
+            final String message = StateHelpers.concat3("Failed to read json from remote config for \"", string, "\"");
             Ln.wtf("OnboardingProvider", message);
             throw new MissingOnboardingException(message);
          }
