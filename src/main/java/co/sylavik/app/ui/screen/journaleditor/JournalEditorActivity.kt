@@ -11,7 +11,7 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
-import camera.LocalCameraController
+import journal.camera.model.LocalCameraController
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.feedback.SupportNavigator
 import app.time.Clock
@@ -24,7 +24,7 @@ import journal.JournalTutorial
 import app.journal3.PermissionState
 import app.journal3.JournalTakePictureHost
 import photos.JournalPhotosMerger
-import tutorial.SubscriptionSink
+import tutorialmodel.SubscriptionSink
 import app.today.CongratsPresenter
 
 class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
@@ -64,8 +64,7 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
             ?: throw IllegalStateException("init params should be provided")
     }
 
-    override val screenName: String
-        get() = "JournalEditorActivity"
+    override fun getScreenName(): String = "JournalEditorActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity
 import co.sylavik.shared.ruleengine.data.congrat.Screen
-import coroutines.runAsTask
+import coroutines.launchTask as runAsTask
 import journal.CameraScreenCallbacks
 
 class JournalEditorCallbacks(
