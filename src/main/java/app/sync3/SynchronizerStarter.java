@@ -32,7 +32,7 @@ public final class SynchronizerStarter implements ThrowingFunction {
             Ln.i("SyncAllContentUseCase", "start Synchronizer %s, after %.2f seconds",
                     synchronizer.getContentId(),
                     Float.valueOf((System.currentTimeMillis() - startTime) / 1000.0F));
-            task = (Task2) next.apply(synchronizer);
+            task = (Task2) next.apply3(synchronizer);
             // Completion handling gets the shared counter and list so it can report progress for
             // this synchronizer.
             task.onComplete(new SynchronizerCompletion(useCase, synchronizer, startTime, completedCount, allSynchronizers));
