@@ -15,7 +15,11 @@ public abstract class Presenter<STATE, SIDE_EFFECT> {
         container.taskScheduler.cancel();
     }
 
-    public final void dispatchAction(final Action<STATE, SIDE_EFFECT> action) {
-        container.postAction(action);
+    /**
+     * Takes the app's multi-purpose actions too, which implement Action without type arguments.
+     */
+    @SuppressWarnings("unchecked")
+    public final void dispatchAction(final Action<? super STATE, ? super SIDE_EFFECT> action) {
+        container.postAction((Action<STATE, SIDE_EFFECT>) action);
     }
 }
