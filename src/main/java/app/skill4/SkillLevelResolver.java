@@ -57,7 +57,7 @@ public final class SkillLevelResolver {
             List<String> goalHabits = skillGoal.getHabitIds();
             long ritualId = ritual.getRowIdValue();
             UserSkillContext context = this.userSkillContext;
-            List<UserHabit> userHabits = context.userHabitRepository.getUserHabitsForRitual(ritualId);
+            List<UserHabit> userHabits = context.userHabitRepository.findAllByRitual(ritualId);
             HabitFilter habitFilter = context.habitFilter;
             // Filters the ritual's habits as of the clock's current time. The cast fails with
             // ClassCastException if the filter returns another List type.
