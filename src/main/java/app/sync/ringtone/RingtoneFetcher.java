@@ -59,7 +59,7 @@ public final class RingtoneFetcher extends HomeTabSource {
                 : api.getRingtones(parameter))
                 .onSuccessTask(new TaskContinuation3(source, 21))
                 .onSuccess(new DispatchingCallback(16, this, mode),
-                        Task2.IO_EXECUTOR);
+                        Task2.BACKGROUND_EXECUTOR);
     }
 
     @Override
