@@ -80,7 +80,7 @@ import text.TextFormatter;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 
-import webclient.BaseWebViewClient;
+import app.webview.BaseWebViewClient;
 
 import webview.WebViewHelper;
 

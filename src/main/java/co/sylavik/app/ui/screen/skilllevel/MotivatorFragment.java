@@ -64,7 +64,7 @@ import app.skill3.SkillLevelView;
 import app.storage.UserStorage;
 import app.task.Task2;
 import viewtree.LayoutWatcher;
-import webview.ContentWebViewClient;
+import app.webview.BaseWebViewClient;
 
 /**
  * Shows a skill level's HTML content under a parallax header. It reports the content as read once
@@ -248,7 +248,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         Ln.i("MotivatorFragment", "Webview loads %s in motivator screen", b2_2.W(htmlAsString));
 
         // init the webview and the text
-        ContentWebViewClient client = new ContentWebViewClient(htmlAsString, false) {
+        BaseWebViewClient client = new BaseWebViewClient(htmlAsString, false) {
 
             @Override
             public boolean handleUrl(WebView view, String url) {

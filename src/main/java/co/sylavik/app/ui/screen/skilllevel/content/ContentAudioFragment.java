@@ -78,7 +78,7 @@ import n1.c3_2;
 import n1.u1_2;
 import playback.PlaybackCompletionListener;
 import app.listeners2.ScreenActionRunner;
-import skill.BasePresenter;
+import app.skill3.BasePresenter;
 import skilllevel.ContentAudioView;
 import app.skilllevel.content.ContentLoadTask;
 import app.storage.UserStorage;
@@ -91,7 +91,7 @@ import app.ui.shared.DisplayUtils;
 import uiutils.LayoutUtils;
 import uiutils.SystemBarUtils;
 import viewutils.ViewUtils;
-import web.BaseWebViewClient;
+import app.webview.BaseWebViewClient;
 import webview.LoadHtmlContinuation;
 
 /**

@@ -7,9 +7,9 @@ import co.sylavik.app.ui.screen.FragmentExtensionsKt;
 import co.sylavik.app.ui.screen.skilllevel.WebViewUtils;
 
 import app.dispatch4.DispatchRunnable;
-import skill.BasePresenter;
+import app.skill3.BasePresenter;
 import app.ui.shared.DisplayUtils;
-import web.BaseWebViewClient;
+import app.webview.BaseWebViewClient;
 
 public final class ContentWebViewClient extends BaseWebViewClient {
 
