@@ -3,6 +3,8 @@
 // variables (a(variableId, value)); made with the OnItemBind (f_2) that fills it per item, if any.
 package ei0;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseArray;
 
 public final class e_2<T> {
@@ -21,5 +23,16 @@ public final class e_2<T> {
     public e_2<T> a(int variableId, Object value) {
         extras.put(variableId, value);
         return this;
+    }
+
+    /** bind: sets the item and every extra variable on the item's binding. */
+    public void bind(ViewDataBinding binding, T item) {
+        if (onItemBind != null) {
+            onItemBind.f(this, item);
+        }
+        binding.setVariable(b, item);
+        for (int i = 0; i < extras.size(); i++) {
+            binding.setVariable(extras.keyAt(i), extras.valueAt(i));
+        }
     }
 }
