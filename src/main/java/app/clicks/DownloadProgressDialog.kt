@@ -3,7 +3,7 @@ package app.clicks
 import android.app.ProgressDialog
 import android.content.Context
 import co.sylavik.app.R
-import theme.ThemedContextWrapper
+import android.view.ContextThemeWrapper as ThemedContextWrapper
 
 /**
  * Non-cancelable spinner whose show listener, OnShowHandler kind 1, tints it dark hot pink.

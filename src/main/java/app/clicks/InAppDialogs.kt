@@ -35,7 +35,7 @@ class InAppDialogs(val deeplinkLauncher: DeeplinkLauncher<*>) {
             @ColorRes color: Int = R.color.code_gray_2,
             drawable: Int? = null,
             onDismissAction: (() -> Unit)? = null,
-            onPositiveAction: ((DialogInterface) -> Unit)? = null,
+            onPositiveAction: ((Activity) -> Unit)? = null,
             onCancelAction: (() -> Unit)? = null,
             onNeutralAction: (() -> Unit)? = null
         ): AlertDialogBuilder {
@@ -88,7 +88,7 @@ class InAppDialogs(val deeplinkLauncher: DeeplinkLauncher<*>) {
                 this.body = body
                 bodyColor(R.color.dove_gray)
             }
-            return bodyBuilder.build()
+            return bodyBuilder.create()
         }
 
         fun createSimpleAlert(
@@ -113,7 +113,7 @@ class InAppDialogs(val deeplinkLauncher: DeeplinkLauncher<*>) {
             activity: BaseActivity,
             @DrawableRes drawable: Int,
             onDismissAction: (() -> Unit)?,
-            onPositiveAction: ((DialogInterface) -> Unit)?
+            onPositiveAction: ((Activity) -> Unit)?
         ): d_2 {
             val builder = createDialog(
                 activity, drawable = drawable,
@@ -122,14 +122,14 @@ class InAppDialogs(val deeplinkLauncher: DeeplinkLauncher<*>) {
             ).apply {
                 // Set after createDialog, so back or outside taps cannot close this dialog.
                 cancelable = false
-                positiveCtaTitleRes(R.string.close)
-                iconRes = drawable
+                positiveTextRes(R.string.close)
             }
             val titleBuilder = builder.TitleBuilder()
+            titleBuilder.iconRes = drawable
             titleBuilder.titleRes(R.string.alert_error_title)
             val bodyBuilder = titleBuilder.bodyBuilder()
             bodyBuilder.bodyRes(R.string.alert_error_description)
-            return bodyBuilder.build()
+            return bodyBuilder.create()
         }
     }
 }

@@ -59,7 +59,7 @@ import co.sylavik.shared.data.OnboardingStepGoalStart;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
-import co.sylavik.shared.data.DravoVio;
+import co.sylavik.shared.data.Dravovio;
 import app.dravovio.progress.DravoVioProgress;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingMode;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
@@ -290,7 +290,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                                 "Something must have gone terribly wrong. The Config is missing.The fact that the app tries to create Ritual means there was Config before.");
                         view.setLoading(false);
                     } else {
-                        DravoVio dravoVio = subscription.getDravoVio();
+                        Dravovio dravoVio = subscription.getProgress();
                         ChallengeConfig config = subscription.getConfig();
                         boolean hasSolneZo = presenter.solneZo != null;
                         boolean firstChallenge = presenter.isFirstChallenge;
@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                         presenter.stepCount = stepCount;
                         // Reset to -1, before index 0 of the freshly built list.
                         presenter.currentStep = -1;
-                        DravoVio track = subscription.getDravoVio();
+                        Dravovio track = subscription.getProgress();
                         subscription.getSolneZo();
                         view.showChallenge(track, subscription.getConfig(), liveFeed);
                     }

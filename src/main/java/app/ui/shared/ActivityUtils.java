@@ -21,7 +21,7 @@ import app.camera.SolneZoBadgeBinder;
 import app.clicks.InAppDialogs;
 import app.listeners2.MappingFunction;
 import app.operation.OperationFilter;
-import app.ui.dispatch.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 import app.util.PowerSaveHelper;
 
 import co.sylavik.app.R;
@@ -214,7 +214,7 @@ public final class ActivityUtils {
     public static void toggleImmersiveMode(androidx.appcompat.app.e_2 activity) {
         View decorView = activity.getWindow().getDecorView();
         int flagsVisibility = decorView.getSystemUiVisibility();
-        ActionBarHelper actionBar = activity.getSupportActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
         // The action bar follows the flags as they were before the flip; without an action bar
         // only the window flags change.
         if (actionBar != null) {

@@ -45,7 +45,7 @@ import app.storage.UserStorage;
 import app.storage2.FileStorage;
 import app.task.Task2;
 import app.task.TaskCopyContinuation;
-import app.ui.events.LazyRef;
+import dagger.Lazy;
 import app.ui.tabs.FilterPredicate;
 import validation.Checks;
 import circles2.CircleRepository;
@@ -171,7 +171,7 @@ public final class MultiTask implements Callable {
                 }
             case 2:
                 {
-                    StorePrefetcher prefetcher = (StorePrefetcher) ((LazyRef) payload).get();
+                    StorePrefetcher prefetcher = (StorePrefetcher) ((Lazy) payload).get();
                     // The four keys are added before the listener is registered, so the keys are
                     // already present when any callback arrives after registration.
                     prefetcher.keys.add("config_url_go_premium");
