@@ -72,7 +72,7 @@ import calendarmodel.CalendarMonth;
 import app.streak.calendar.StreakCalendarState;
 import app.streak.model.StreakCurrent;
 import app.streak.model.StreakDay;
-import app.streak.schedule.StreakScheduler;
+import app.scheduling.StreakScheduler;
 import app.sync.SyncMode;
 import app.sync.ringtone.RingtoneFetcher;
 import app.task.Capture;

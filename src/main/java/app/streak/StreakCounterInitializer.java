@@ -12,9 +12,9 @@ public final class StreakCounterInitializer
         extends Presenter<StreakCounterState, StreakEvent>
 {
     public final AnimateProgressListener animateProgressListener;
-    public final AvailabilityChecker availabilityChecker;
+    public final AvailabilityChecker availability;
     public final UserSessionSource userSessionSource;
-    public final StreakScheduler streakScheduler;
+    public final StreakScheduler scheduler;
 
     public StreakCounterInitializer(AnimateProgressListener animateProgressListener,
             AvailabilityChecker availabilityChecker,
@@ -24,9 +24,9 @@ public final class StreakCounterInitializer
         // initialState() is static because super() must run before any instance field is assigned.
         super(initialState());
         this.animateProgressListener = animateProgressListener;
-        this.availabilityChecker = availabilityChecker;
+        this.availability = availabilityChecker;
         this.userSessionSource = userSessionSource;
-        this.streakScheduler = streakScheduler;
+        this.scheduler = streakScheduler;
     }
 
     // Zero streak, icon 1, freeze animation not yet played.
