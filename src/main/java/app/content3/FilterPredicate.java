@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
  * The kind picks the test, and baseArg and extraArg are cast to the types that kind expects.
  */
 public final class FilterPredicate
-implements Predicate {
+implements Predicate<Object> {
     public final int kind;
     public final Object baseArg;
     public final Object extraArg;

@@ -1,7 +1,7 @@
 package app.streak3;
 
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.data.enums.AwardStatus;
+import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.feature.streak.config.data.StreakConfigJson;
 import co.sylavik.shared.feature.streak.config.data.StreakDetailsConfigJson;
 import co.sylavik.shared.feature.streak.config.data.StreakRequiredActionConfigJson;
@@ -28,7 +28,6 @@ import app.congrat.ScreenManager;
 
 import app.content3.FilterPredicate;
 
-import app.date.StartOfDay;
 
 import app.functional.GarviDexModel;
 
@@ -146,7 +145,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
         boolean isCompleted = config.getRequiredActions().stream().allMatch(new ConditionFilter(streakActionKeys, 14)) && isLastActionsBeforeAward;
         if (isCompleted) {
             DateTime now = streakActionKeys.clock.now();
-            StartOfDay startOfDay = AppDateTime.startOfDay(now);
+            DateTime startOfDay = AppDateTime.startOfDay(now);
             Storage storage = streakActionKeys.keyValueStore;
             // Drop stored action times from before the start of today
             for (Map.Entry<String, Object> entry : storage.getAllWithPrefix("streakActionDoneLastTime_").entrySet()) {
@@ -164,7 +163,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
      */
     public final boolean isStreakAwarded() {
         Optional<StreakDay> currentStreakDay = this.userStore.getCurrentItem();
-        return currentStreakDay.isPresent() && currentStreakDay.get().getStatus() == AwardStatus.AWARDED;
+        return currentStreakDay.isPresent() && currentStreakDay.get().getStreakState() == StreakState.AWARDED;
     }
 
     /**
