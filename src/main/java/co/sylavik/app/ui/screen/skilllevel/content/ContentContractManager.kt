@@ -27,7 +27,7 @@ import app.injection.AppComponentImpl
 import app.skilllevel.content.GoalAcceptClickListener
 import levelcontent.SkillLevelListener
 import app.ritual.defaults.RitualDefaultConfigRepository
-import skilllevel.BasePresenter
+import app.skill3.BasePresenter
 import app.skill3.SkillLevelPresenter
 import app.skill3.SkillLevelScreen
 import app.time.Clock
