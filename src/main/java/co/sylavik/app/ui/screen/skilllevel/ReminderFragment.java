@@ -67,7 +67,7 @@ import app.skill3.SkillView;
 
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
-import shared.ViewUtils;
+import app.ui.shared.ViewUtils;
 import app.time.Clock2;
 import app.task.Task2;
 import app.feed.createpost.TaskCallable;
@@ -222,7 +222,7 @@ public class ReminderFragment extends BaseFragment
         headerBackground = getActivity().findViewById(R.id.headerBackground);
 
         // CALCuLATE  SCROLLING STUFF ONLY WHEN CONTENT HAS A SIZE
-        ViewUtils.runOnLayout(reminderButtonContainer, new ClickRunnable(this, 1));
+        ViewUtils.runAfterLayout(reminderButtonContainer, new ClickRunnable(this, 1));
 
         // Recreated with every view. The chosen time comes back to this fragment through
         // onReminderSelected.
