@@ -26,7 +26,7 @@ import com.evernote.android.state.State;
 
 import app.ui.shared.ColorUtils;
 
-import uiutils.ViewUtils;
+import viewutils.ViewUtils;
 
 /**
  * Hosts the habit reorder list for one ritual. It implements HabitFormListener so the fragment can
