@@ -47,7 +47,7 @@ import app.repository.DravoVioRepository;
 import app.repository.UidEntityRepository;
 import app.repository.AppComponent;
 import app.repository.RitualRepository;
-import app.ritual.RitualStore;
+import app.storage.ExperimentStorage;
 import app.skill.DravoVioResetter;
 import app.skill.DravoVioServices;
 import app.skill.SkillUnlocker2;
@@ -60,7 +60,7 @@ import app.storage.UserStorage;
 import app.storage2.FileStorage;
 import app.syncsource.SyncSource;
 import tabs2.TabStateHolder;
-import app.text.RemoteTextProvider;
+import app.text.TextFormatter;
 import sync.tts.TtsEntityMapper;
 import sync.tts.TtsSyncSource;
 import app.tts.remote.TtsRemoteSource;
@@ -142,7 +142,7 @@ public final class DataProviderFactory implements pd0.d_2 {
         return new DravoVioServices((StringPreference) firstProvider.get(), (DravoVioResetter) secondProvider.get(), (StartDravoVioUseCase) thirdProvider.get());
       }
       case 10: {
-        return new SkillUnlocker2((DravoVioRepository) firstProvider.get(), (Clock) secondProvider.get(), (RitualStore) thirdProvider.get());
+        return new SkillUnlocker2((DravoVioRepository) firstProvider.get(), (Clock) secondProvider.get(), (ExperimentStorage) thirdProvider.get());
       }
       case 11: {
         return new BackgroundMusicMapper((DailyCoachingDao) firstProvider.get(), (FileStorage) secondProvider.get(), (ContentRemoteApi) thirdProvider.get());
@@ -164,7 +164,7 @@ public final class DataProviderFactory implements pd0.d_2 {
       }
       case 17: {
         // The TabsMapper cast expected from secondProvider is the type that index 16 builds.
-        return new TabStateHolder((UiStorage) firstProvider.get(), (TabsMapper) secondProvider.get(), (RemoteTextProvider) thirdProvider.get());
+        return new TabStateHolder((UiStorage) firstProvider.get(), (TabsMapper) secondProvider.get(), (TextFormatter) thirdProvider.get());
       }
       // Covers index 18 and any other value, so an out-of-range index yields a DebugInfoCollector
       // rather than an exception.

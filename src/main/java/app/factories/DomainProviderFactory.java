@@ -66,7 +66,7 @@ import app.storage.StringPreference;
 import app.storage.UserStorage;
 import app.storage2.FileStorage;
 import sync.SyncHelper;
-import app.text.RemoteTextProvider;
+import text.TextFormatter;
 import today.plan.MarkCardAsCompletedUseCase;
 import app.training2.TrainingCategoryConverter;
 import app.coaching2.TrainingOptions;
@@ -160,7 +160,7 @@ public final class DomainProviderFactory implements pd0.d_2 {
         return new CompletionSorter((FeedConfig) firstProvider.get(), (HabitCompletionRepository) secondProvider.get(), (Clock) thirdProvider.get());
       }
       case 12: {
-        return new DorvoZaPresenter((RemoteTextProvider) firstProvider.get(), (AnalyticsTracker) secondProvider.get(), (DorvoZaSource) thirdProvider.get());
+        return new DorvoZaPresenter((TextFormatter) firstProvider.get(), (AnalyticsTracker) secondProvider.get(), (DorvoZaSource) thirdProvider.get());
       }
       case 13: {
         return new DefaultScreenPresenter((CirclesRepository) firstProvider.get(), (UserAuthManager) secondProvider.get(), (SyncJoinedCirclesUseCase2) thirdProvider.get());

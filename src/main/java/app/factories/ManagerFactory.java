@@ -52,7 +52,7 @@ import app.loading.ContentLoader;
 import app.membership.CircleMembership;
 import app.fcm.FeedMessageHandler;
 import app.fcm.SolneZoChangedFcmMessageHandler;
-import app.messaging.OperationHandler;
+import app.fcm.FcmMessageHandler;
 import app.migration.ProgressAndConfigUpdate;
 import app.migration.UserSetupTask;
 import app.navigation.ActivityRouter;
@@ -63,7 +63,7 @@ import app.player.VideoStreamManager;
 import app.premium.PremiumStatusProvider;
 import app.dailycheck.LetterProvider;
 import app.dailycheck.OneDayProvider;
-import app.push.TopicSubscriber;
+import topics.TopicManager;
 import app.repository.ChangeRepository;
 import app.repository.CriterionDao;
 import app.repository.HabitRepository;
@@ -74,7 +74,7 @@ import app.dravovio.SolneZoRepository;
 import solnezo.LiveDravoVioManager;
 import app.storage.BooleanPreference;
 import app.storage.PreferenceStore;
-import app.storage.ProfileStorage;
+import app.storage.StringPreference;
 import app.storage.ScheduleStorage;
 import app.storage.StorageInitializer;
 import app.storage.UiStorage;
@@ -172,17 +172,17 @@ public final class ManagerFactory implements Factory {
             case 17:
                 return new FeatureFetchListener((Feature) this.firstProvider.get(), (RemoteConfig) this.secondProvider.get(), (RuleEngine) this.thirdProvider.get());
             case 18:
-                return new ChallengePictureProvider((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get(), (ProfileStorage) this.thirdProvider.get());
+                return new ChallengePictureProvider((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get(), (StringPreference) this.thirdProvider.get());
             case 19:
-                return new TopicSubscriptionUpdater((JoinedCirclesStorage) this.firstProvider.get(), (TopicSubscriber) this.secondProvider.get(), (CircleMembership) this.thirdProvider.get());
+                return new TopicSubscriptionUpdater((JoinedCirclesStorage) this.firstProvider.get(), (TopicManager) this.secondProvider.get(), (CircleMembership) this.thirdProvider.get());
             case 20:
-                return new DeeplinkLauncherImpl((LiveDravoVioManager) this.firstProvider.get(), (ProfileStorage) this.secondProvider.get(), (DeeplinkParser) this.thirdProvider.get());
+                return new DeeplinkLauncherImpl((LiveDravoVioManager) this.firstProvider.get(), (StringPreference) this.secondProvider.get(), (DeeplinkParser) this.thirdProvider.get());
             case 21:
                 return new ContentManager((ContentSource) this.firstProvider.get(), (ContentLoader) this.secondProvider.get(), (ContentCache) this.thirdProvider.get());
             case 22:
                 return new MiriVexHandler((UiStorage) this.firstProvider.get(), (RuleEngine) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
             case 23:
-                return new FeedSubscriptionManager((SolneZoRepository) this.firstProvider.get(), (TopicSubscriber) this.secondProvider.get(), (LiveDravoVioManager) this.thirdProvider.get());
+                return new FeedSubscriptionManager((SolneZoRepository) this.firstProvider.get(), (TopicManager) this.secondProvider.get(), (LiveDravoVioManager) this.thirdProvider.get());
             case 24:
                 return new PremiumStatusProvider((BooleanPreference) this.firstProvider.get(), (OfferRepository) this.secondProvider.get(), (BillingManager) this.thirdProvider.get());
             case 25:
@@ -219,7 +219,7 @@ public final class ManagerFactory implements Factory {
      * resolve all three providers immediately. An exception from any of them therefore escapes
      * get().
      */
-    public final OperationHandler createMessageHandler() {
+    public final FcmMessageHandler createMessageHandler() {
         switch (this.switchId) {
             case 7:
                 return new SolneZoChangedFcmMessageHandler((FeedMessageHandler) this.firstProvider.get(), (LiveDravoVioManager) this.secondProvider.get(), (FeedDependencies) this.thirdProvider.get());

@@ -29,7 +29,7 @@ import co.sylavik.shared.operation.base.OperationExecutor;
 import app.updates.CleanupUpdate;
 import app.updates.FixMissingUserUpdate;
 import app.fcm.ForceRcRefreshFcmMessageHandler;
-import app.messaging.OperationHandler;
+import app.fcm.FcmMessageHandler;
 import app.fcm.RefreshBackendEventsFcmMessageHandler;
 import app.migration.BehaviorKeyCleanupInitializer;
 import app.migration.ContentConfigCleanupInitializer;
@@ -188,7 +188,7 @@ public final class ServiceFactory implements Factory {
    * Reached from get() only for ids 8 and 9, with the default serving 9. The OperationScheduler
    * sits in different positions: firstProvider for id 8, secondProvider for id 9.
    */
-  public final OperationHandler createMessageHandler() {
+  public final FcmMessageHandler createMessageHandler() {
     switch (this.switchId) {
       case 8:
         return new ForceRcRefreshFcmMessageHandler((OperationScheduler) this.firstProvider.get(), (BooleanPreference) this.secondProvider.get());

@@ -13,7 +13,7 @@ import co.sylavik.shared.operation.base.OperationExecutor;
 import co.sylavik.shared.operation.base.OperationStartCallback;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
-import co.sylavik.shared.ruleengine.RuleKeywordResolver;
+import co.sylavik.shared.ruleengine.InteractionRegistry;
 import co.sylavik.shared.ruleengine.manager.CampaignManager;
 import co.sylavik.shared.ruleengine.manager.InteractionManager;
 import co.sylavik.shared.util.JsonMapper;
@@ -40,7 +40,6 @@ import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
 import app.coaching.strings.EditorialLabels;
 import app.content.sync.ContentRemoteApi;
-import app.content3.CalendarClock;
 import app.counters.EventCounterStorage;
 import app.dailycheck2.ChecklistContract;
 import app.dailycheck2.OnboardingPair;
@@ -55,7 +54,7 @@ import javax.inject.Provider;
 import app.language.LanguageSelector;
 import app.language.NetworkStatusWatcher;
 import app.language.OnboardingState;
-import app.listeners.ExecutionListener;
+import co.sylavik.shared.operation.base.OperationListener;
 import locale.UserLocaleResolver;
 import app.migration.MigrationArgs;
 import app.operation.OperationFilter;
@@ -181,7 +180,7 @@ public final class DependencyFactory implements Factory {
                 NetworkStatusWatcher networkStatusWatcher = (NetworkStatusWatcher) first.get();
                 OperationHolderRepository operationHolderRepository = (OperationHolderRepository) second.get();
                 OperationStartCallback operationStartCallback = (OperationStartCallback) third.get();
-                ExecutionListener executionListener = (ExecutionListener) ((Provider<?>) fourth).get();
+                OperationListener executionListener = (OperationListener) ((Provider<?>) fourth).get();
                 // The chooser wraps OperationFilter(0), and the thread name
                 // "OperationExecutor-Regular" is fixed for this case.
                 FilteredOperationChooser chooser = new FilteredOperationChooser(new OperationFilter(0));
@@ -195,7 +194,7 @@ public final class DependencyFactory implements Factory {
             case 3: {
                 Storage storage = (Storage) first.get();
                 InteractionStorage interactionStorage = (InteractionStorage) second.get();
-                RuleKeywordResolver ruleKeywordResolver = (RuleKeywordResolver) third.get();
+                InteractionRegistry ruleKeywordResolver = (InteractionRegistry) third.get();
                 Clock clock = (Clock) ((Provider<?>) fourth).get();
                 // Slots map in order to storage, interaction storage, keyword resolver and clock.
                 return new CampaignStorage(storage, interactionStorage, ruleKeywordResolver, clock);
@@ -293,7 +292,7 @@ public final class DependencyFactory implements Factory {
             case 15: {
                 CalendarSources calendarSources = (CalendarSources) first.get();
                 UserSessionWatcher userSessionWatcher = (UserSessionWatcher) second.get();
-                CalendarClock calendarClock = (CalendarClock) third.get();
+                Clock calendarClock = (Clock) third.get();
                 UserLocaleResolver userLocaleResolver = (UserLocaleResolver) ((Provider<?>) fourth).get();
                 // Slots map in order: sources, session watcher, calendar clock, locale resolver.
                 return new CalendarDependencies(calendarSources, userSessionWatcher, calendarClock, userLocaleResolver);

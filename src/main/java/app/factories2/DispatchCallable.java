@@ -17,7 +17,7 @@ import app.campaign3.CampaignAnalytics;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.DravoVioChallengeInfo;
-import app.challengeprogress.ChallengeProgress;
+import challengemodel.ChallengeInfo;
 import app.circles.create.CirclePresenterActions;
 import coaching2.ActionDispatcher;
 import coaching2.GarviDexPresenter;
@@ -434,7 +434,7 @@ public final class DispatchCallable implements Callable {
                 // lookups that use it.
                 presenter.dravoVioId = presenter.tracker.getCurrentDravoVioId();
                 Dravovio dravovio = presenter.context.getChallengeRepository().getByUid(presenter.dravoVioId);
-                Optional<ChallengeProgress> progress = presenter.analytics.getProgress(presenter.dravoVioId);
+                Optional<ChallengeInfo> progress = presenter.analytics.getProgress(presenter.dravoVioId);
                 return new DravoVioChallengeInfo(dravovio, progress);
             }
             case 22: {

@@ -5,10 +5,10 @@ package app.feed;
  */
 public class FeedSubscriptionManager {
     private final app.dravovio.SolneZoRepository solneZoRepository;
-    private final app.push.TopicSubscriber topicSubscriber;
+    private final topics.TopicManager topicSubscriber;
     private final solnezo.LiveDravoVioManager liveDravoVioManager;
 
-    public FeedSubscriptionManager(app.dravovio.SolneZoRepository solneZoRepository, app.push.TopicSubscriber topicSubscriber, solnezo.LiveDravoVioManager liveDravoVioManager) {
+    public FeedSubscriptionManager(app.dravovio.SolneZoRepository solneZoRepository, topics.TopicManager topicSubscriber, solnezo.LiveDravoVioManager liveDravoVioManager) {
         this.solneZoRepository = solneZoRepository;
         this.topicSubscriber = topicSubscriber;
         this.liveDravoVioManager = liveDravoVioManager;

@@ -1,7 +1,0 @@
-package app.ritual;
-
-/**
- * A type that app.factories.DataProviderFactory uses; no line of the program calls a member of it yet.
- */
-public class RitualStore {
-}
