@@ -62,7 +62,6 @@ import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
 import app.injection.ContinuationSubcomponentImpl;
-import injection.ComponentProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +232,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dependencies are taken from the app and activity components one by one
-        ContinuationSubcomponentImpl appComponentAndActivityComponent = ((ActivityComponentFactory) ComponentProvider.fromActivity(getActivity()))
+        ContinuationSubcomponentImpl appComponentAndActivityComponent = ((ActivityComponentFactory) ActivityComponentFactory.fromActivity(getActivity()))
                 .create(new ContinuationAdapter(this));
         AppComponentImpl appComponent = appComponentAndActivityComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

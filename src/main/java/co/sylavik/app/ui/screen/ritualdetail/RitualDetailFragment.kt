@@ -51,7 +51,7 @@ import drawables.DrawableTarget
 import assets.AssetPaths
 import app.animation.ReminderHelper
 import app.injection.ActivityComponent
-import injection.ComponentProvider
+import app.injection.ActivityComponentFactory as ComponentProvider
 import ritual.LaunchRitualItem
 import launchritual.LaunchRitualImage
 import launchritual.LaunchRitualUiMapper
@@ -77,7 +77,7 @@ import ritualdetail.ScreenActionAdapter
 import app.listeners2.ScreenActionRunner
 import app.listeners2.ScreenCallbacks
 import ritualdetail.SkillLevelAdapter
-import ritualdetailmvp.RitualDetailPresenter
+import app.ritual.detail.RitualDetailPresenter
 import app.ritual.detail.RitualDetailView
 import com.github.ksoichiro.android.observablescrollview.ScrollState as ScrollMotionState
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks as ScrollViewCallbacks
@@ -86,7 +86,7 @@ import statusbar.getStatusBarHeight
 import app.storage.BooleanPreference
 import app.storage.UiStorage
 import app.storage.UserStorage
-import tasks.BackgroundTask
+import app.task.Task as BackgroundTask
 import timepicker.RitualTimePickerDialog
 import tutorial.Tooltip
 import tutorial.TutorialBuilder
