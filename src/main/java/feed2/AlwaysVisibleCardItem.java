@@ -1,5 +1,7 @@
 package feed2;
 
+import co.sylavik.shared.data.Card;
+
 public final class AlwaysVisibleCardItem extends CardItem {
     /**
      * Available regardless of any card flag or constructor argument.
@@ -9,8 +11,8 @@ public final class AlwaysVisibleCardItem extends CardItem {
         return true;
     }
 
-    protected AlwaysVisibleCardItem() {
-        super(false, null);
+    public AlwaysVisibleCardItem(boolean dismiss, Card card) {
+        super(dismiss, card);
     }
 
 }

@@ -1,10 +1,12 @@
 package feed2;
 
+import co.sylavik.shared.data.Card;
+
 /**
- * Card item with no underlying card; its constructor is protected.
+ * The alarm saving mode card.
  */
 public final class EmptyCardItem extends CardItem {
-    protected EmptyCardItem() {
-        super(false, null);
+    public EmptyCardItem(boolean dismiss, Card card) {
+        super(dismiss, card);
     }
 }

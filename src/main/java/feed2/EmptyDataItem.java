@@ -1,8 +1,10 @@
 package feed2;
 
+import co.sylavik.shared.data.Card;
+
 public final class EmptyDataItem extends CardItem {
-    protected EmptyDataItem() {
-        // Holds no Card and can only be created from inside feed2.
-        super(false, null);
+    // The internet required card.
+    public EmptyDataItem(boolean dismiss, Card card) {
+        super(dismiss, card);
     }
 }

@@ -1,11 +1,13 @@
 package feed2;
 
+import co.sylavik.shared.data.Card;
+
 /**
- * Card item with no underlying card; its constructor is protected.
+ * The sphere letter card.
  */
 public final class PlaceholderCardItem extends CardItem {
 
-    protected PlaceholderCardItem() {
-        super(false, null);
+    public PlaceholderCardItem(boolean dismiss, Card card) {
+        super(dismiss, card);
     }
 }

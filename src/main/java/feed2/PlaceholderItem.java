@@ -1,11 +1,12 @@
 package feed2;
 
+import co.sylavik.shared.data.Card;
+
 public final class PlaceholderItem extends CardItem {
     /**
-     * Holds no Card. The constructor is protected on a final class, so only code inside feed2 can
-     * create one.
+     * The enable alarms card.
      */
-    protected PlaceholderItem() {
-        super(false, null);
+    public PlaceholderItem(boolean dismiss, Card card) {
+        super(dismiss, card);
     }
 }

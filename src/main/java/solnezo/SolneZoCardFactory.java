@@ -1,4 +1,4 @@
-package solneZo;
+package solnezo;
 
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Dravovio;

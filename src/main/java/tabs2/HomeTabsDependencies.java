@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.repository.ChallengeRepository;
 import app.storage.StringPreference;
-import app.user.UserRepository;
+import app.repository.UserRepository;
 
 public final class HomeTabsDependencies {
 

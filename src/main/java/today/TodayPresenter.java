@@ -34,11 +34,11 @@ import co.sylavik.shared.ruleengine.data.congrat.Screen;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardType;
 import co.sylavik.shared.ruleengine.data.mirivex.MiriVexConfigJson;
 import co.sylavik.shared.util.Debouncer;
-import co.sylavik.shared.util.ThreadExecutorProvider;
+import co.sylavik.shared.util.Lazy;
 import com.google.common.collect.j0_2;
 import common.CommonCalls;
 import remoteconfig.RemoteConfig;
-import connectivity.ConnectivityStore;
+import app.today.data.TodayDataSource;
 import continuations.CardContinuations;
 import debounce.DebounceActions;
 import app.congrat.scenes.DeeplinkLauncher;
@@ -70,7 +70,7 @@ import feeditems.SetupCardItem;
 import feed2.SkillLevelItem;
 import feeditems.StatsCardItem;
 import feeditems.TipCardItem;
-import feeditems.TrainingCardItem;
+import feed2.DailyCoachingItem;
 import feeditems.WelcomeCardItem;
 import app.functional.GarviDexModel;
 import filters.ItemFilters;
@@ -104,10 +104,10 @@ import notifications.StateNotifier;
 import onboarding.OnboardingGate;
 import app.language.OnboardingState;
 import plan.PlanConsumers;
-import planitems.CustomPlanItem;
-import planitems.PlanCardItem;
-import planitems.PlanItem;
-import planitems.PlanItemState;
+import todayplan.CustomCardItem;
+import todayplan.TodayPlanItem;
+import todayplan.TodayPlanEntry;
+import todayplan.TodayPlanState;
 import planitems.TodayPlan;
 import feed2.DailyPledgeItem;
 import posts.PostCallbacks;
@@ -149,7 +149,7 @@ import time.DateTimes;
 import app.today.sections.ContentBundle;
 import app.today.sections.FeatureConfig;
 import app.today.sections.HomeTopContentUseCase;
-import todayfeed.RitualsHelper;
+import app.today.sections.SectionsState;
 import app.today.sections.RitualsStateObserver;
 import app.today.sections.TodayItemsUseCase;
 import today.plan.CustomCardNavigator;
@@ -208,13 +208,13 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final RemoteConfig remoteConfig;
     public final RestoreBackupUseCase restoreBackupUseCase;
     public final RitualManager ritualManager;
-    public final ConnectivityStore connectivityStore;
+    public final TodayDataSource connectivityStore;
     public final TabsProvider tabsProvider;
     public final Feature feature;
     public final DeeplinkLauncher<?> deeplinkLauncher;
     public final FeatureConfig featureConfig;
     public final TutorialStepHandler tutorialStepHandler;
-    public final RitualsHelper ritualsHelper;
+    public final SectionsState ritualsHelper;
     public final HomeTopContentUseCase homeTopContentUseCase;
     public final ContentBundle contentBundle;
     public final PostDetailsHolder postDetailsHolder;
@@ -246,10 +246,10 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             LiveDravoVioManager liveDravoVioManager, LoadMembersUseCase loadMembersUseCase,
             ChecklistContract checklist, RestoreBackupUseCase restoreBackupUseCase,
             TodayViewCallbacks todayViewCallbacks, RemoteConfig remoteConfig,
-            ThreadExecutorProvider threadExecutorProvider, RitualManager ritualManager,
-            ConnectivityStore connectivityStore, TabsProvider tabsProvider, Feature feature,
+            Lazy<String> threadExecutorProvider, RitualManager ritualManager,
+            TodayDataSource connectivityStore, TabsProvider tabsProvider, Feature feature,
             DeeplinkLauncher deeplinkLauncher, FeatureConfig featureConfig, TutorialStepHandler tutorialStepHandler,
-            RitualsHelper ritualsHelper, HomeTopContentUseCase homeTopContentUseCase, ContentBundle contentBundle,
+            SectionsState ritualsHelper, HomeTopContentUseCase homeTopContentUseCase, ContentBundle contentBundle,
             PostDetailsHolder postDetailsHolder, TodoHabitsGate todoHabitsGate, Clock clock,
             MiriVexHandler miriVexHandler, TodayPlanManager todayPlanManager,
             CustomCardNavigator customCardNavigator, RitualRepository ritualRepository,
@@ -359,7 +359,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTrainingCardClicked(TrainingCardItem item) {
+    public final void onDailyCoachingClicked(DailyCoachingItem item) {
         runOnView(new ViewActions(25, this, item));
     }
 
@@ -370,27 +370,27 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onPlanItemClicked(PlanItem item) {
-        PlanItemState locked = PlanItemState.LOCKED;
-        PlanItemState state = item.state;
+    public final void onPlanItemClicked(TodayPlanEntry item) {
+        TodayPlanState locked = TodayPlanState.LOCKED;
+        TodayPlanState state = item.state;
         // Locked items only get the locked-state view action. They return before any analytics.
         if (state == locked) {
             runOnView(new NavigationActions(3));
             return;
         }
         String id = item.getKey();
-        boolean isPlanCard = item instanceof PlanCardItem;
+        boolean isPlanCard = item instanceof TodayPlanItem;
         AnalyticsTracker tracker = analytics;
         if (isPlanCard) {
-            PlanCardItem planCard = (PlanCardItem) item;
-            if (planCard.skillLevel.getType() == GoalType.GOAL) {
+            TodayPlanItem planCard = (TodayPlanItem) item;
+            if (planCard.card.getType() == GoalType.GOAL) {
                 tracker.trackIdEvent("Goal Card Clicked");
             }
             TutorialActions action = new TutorialActions(this, planCard, 0);
             TutorialTargetElement target = TutorialTargetElement.LETTER;
             tutorialStepHandler.tryStartStep(target, null, this, action);
-        } else if (item instanceof CustomPlanItem) {
-            CustomPlanItem customItem = (CustomPlanItem) item;
+        } else if (item instanceof CustomCardItem) {
+            CustomCardItem customItem = (CustomCardItem) item;
             j0_2<String> webPaths = AppDeeplinks.webFeaturesDeeplinkPaths;
             TodayPlanCustomCardJson customCard = customItem.customCard;
             // Deeplinks whose path is in the web-feature set open through the view. All others
@@ -403,7 +403,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             // Runs after either branch above.
             runOnView(new ChecklistActions(customItem, 20));
             // Custom items report their id field instead of getKey(), and the two may differ.
-            id = item.id;
+            id = item.key;
         }
         // Every item that is not locked is tracked, with its state name as the value, for example
         // IN_PROGRESS.
@@ -814,21 +814,21 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         ritualsHelper.getClass();
         Set states = (Set) items.stream().filter(new ItemFilters(6)).map(new ItemCasts(7)).map(new ItemMappers(8))
                 .collect(Collectors.toSet());
-        PlanItemState locked = PlanItemState.LOCKED;
+        TodayPlanState locked = TodayPlanState.LOCKED;
         // This check fires only when some plan item is locked and none is in progress. It only
         // logs; the items pass on to the dedup below either way.
-        if (states.contains(locked) && !states.contains(PlanItemState.IN_PROGRESS)) {
+        if (states.contains(locked) && !states.contains(TodayPlanState.IN_PROGRESS)) {
             List planItems = (List) items.stream().filter(new ItemFilters(6)).map(new ItemCasts(7)).collect(Collectors.toList());
             // Only the first locked card is reported, since both branches break.
             for (int index = 0; index < planItems.size(); index++) {
-                PlanItem planItem = (PlanItem) planItems.get(index);
+                TodayPlanEntry planItem = (TodayPlanEntry) planItems.get(index);
                 if (planItem.state == locked) {
                     // A locked card at index 0 has no card above it, so null is logged in that
                     // slot.
                     if (index > 0) {
                         Ln.e("ValidateTodayItemsUseCase",
                                 "Missing in-progress linearity card. First Locked Card: %s, one above: %s", planItem,
-                                (PlanItem) planItems.get(index - 1));
+                                (TodayPlanEntry) planItems.get(index - 1));
                         break;
                     }
                     Ln.e("ValidateTodayItemsUseCase",
@@ -1160,11 +1160,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         todayViewCallbacks.view = this;
         PreferenceChangeObserver observer = preferenceObserver;
         if (observer != null) {
-            uiStorage.storage.registerListener(observer);
+            uiStorage.storage.addListener(observer);
         }
         MiriVexPreferenceObserver assetObserver = this.miriVexObserver;
         if (assetObserver != null) {
-            uiStorage.storage.registerListener(assetObserver);
+            uiStorage.storage.addListener(assetObserver);
         }
         // A view action queued while no view was attached runs once, after all observers are
         // registered, and is then cleared.
@@ -1216,11 +1216,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         todayViewCallbacks.view = null;
         PreferenceChangeObserver observer = preferenceObserver;
         if (observer != null) {
-            uiStorage.storage.unregisterListener(observer);
+            uiStorage.storage.removeListener(observer);
         }
         MiriVexPreferenceObserver assetObserver = this.miriVexObserver;
         if (assetObserver != null) {
-            uiStorage.storage.unregisterListener(assetObserver);
+            uiStorage.storage.removeListener(assetObserver);
         }
     }
 

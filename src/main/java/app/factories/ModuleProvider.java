@@ -78,7 +78,7 @@ import challenge.presenter.ChallengeSyncPresenter;
 import scripts.WelcomeHeaderScriptExecutor;
 import app.migration.GarviDexSyncInitializer;
 import tabs2.TabsDependencies;
-import app.sections.SectionsConfig;
+import app.sections.SectionsConfigProvider;
 import app.text.TextFormatter;
 import remoteconfig.RemoteConfig;
 import app.time.Clock;
@@ -230,7 +230,7 @@ public final class ModuleProvider implements pd0.d_2 {
                 // Unlike most cases here, the clock comes from the third slot and the fourth slot
                 // carries UserPreferences. Wiring a clock into the fourth slot would fail the
                 // cast.
-                return new ContentFetcher((FeedRepository) this.firstProvider.get(), (SectionsConfig) this.secondProvider.get(),
+                return new ContentFetcher((FeedRepository) this.firstProvider.get(), (SectionsConfigProvider) this.secondProvider.get(),
                                            (Clock) this.thirdProvider.get(), (UserPreferences) ((a_2) thirdGeneratedCtorParam).get());
             case 19:
                 // Same reordering as id 17: the slots run rule engine, remote config, engine

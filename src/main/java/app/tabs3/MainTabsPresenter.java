@@ -14,7 +14,7 @@ import app.time.AppDateTime;
 import app.time.Clock;
 import app.login.ViewActionDispatcher;
 import presenter.ScreenNamed;
-import remote.RemoteConfigReader;
+import app.remoteconfig.RemoteConfigReader;
 import app.repository.AppComponent;
 import app.ritual2.AddHabitsComparator;
 import app.sections.model.ProfileCallbacks;

@@ -7,7 +7,7 @@ import app.time.AppDateTime;
 import datetime.AppDateTimeModule;
 import app.time.Clock;
 import app.factories.PairSwitchProvider;
-import remote.RemoteConfigReader;
+import app.remoteconfig.RemoteConfigReader;
 import app.repository.AppComponent;
 import app.storage.DayEndPreference;
 import sync.SyncHelper;

@@ -22,7 +22,7 @@ import app.feedback.SendFeedbackView;
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 import app.mirivex.MiriVex;
 import app.functional.Callback;
-import app.functional.Outcome;
+import app.results.Outcome;
 import app.functional.ThrowingFunction;
 import app.guard.SyncGuard;
 import app.handlers.AsyncCallback;

@@ -30,6 +30,7 @@ import feed2.SkillLevelItem;
 import mirivex.MiriVexConfig;
 import presenter.BasePresenter;
 import app.task.Task;
+import todayplan.TodayPlanEntry;
 import tutorialsteps.TutorialStepItem;
 
 import java.util.List;
@@ -93,7 +94,7 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onFeedbackSubmitted(LockedCardItem lockedCardItem, String str, String str2);
 
-    public abstract void showDailyCoaching(DailyCoachingItem dailyCoachingItem);
+    public abstract void onDailyCoachingClicked(DailyCoachingItem dailyCoachingItem);
 
     public abstract void onGoalCardDateSelected(ConditionalSkillLevelItem item,
                                                      DateTime dateTime,
@@ -183,6 +184,8 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
     public abstract void onFeedbackCardDismissed(LockedCardItem lockedCardItem);
 
     public abstract void openRitualCard(ItemInfo itemInfo);
+
+    public abstract void onPlanItemClicked(TodayPlanEntry item);
 
     public abstract void onPledgeClicked(DailyPledgeItem dailyPledgeItem);
 

@@ -34,7 +34,7 @@ public final class GoalClickListener implements View.OnClickListener {
                 Objects.requireNonNull(listener);
                 // With no item bound the click is ignored.
                 if (item.isPresent()) {
-                    listener.onItemClicked(item.get());
+                    listener.onSkillLevelClicked(item.get());
                 }
                 return;
             }

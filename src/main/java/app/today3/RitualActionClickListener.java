@@ -48,7 +48,7 @@ public final class RitualActionClickListener implements View.OnClickListener {
                 final TodayViewBase listener = ritualHolder.listener;
                 Objects.requireNonNull(listener);
                 if (item.isPresent()) {
-                    listener.onRitualSecondaryActionClicked(item.get());
+                    listener.onRitualCardStartClicked(item.get());
                 }
             }
         }

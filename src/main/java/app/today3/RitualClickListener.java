@@ -31,7 +31,7 @@ public final class RitualClickListener implements View.OnClickListener {
                 // Rituals that are not yet done, or a holder with no item, are ignored.
                 if (item.isPresent() && item.get().isDone) {
                     final ItemInfo itemInfo = item.get();
-                    ritualHolder.listener.onDoneItemClicked(itemInfo);
+                    ritualHolder.listener.openRitualCard(itemInfo);
                 }
                 return;
             }

@@ -7,13 +7,13 @@ import java.util.Optional;
 
 import app.operation.OperationFilter;
 
-import us.SectionsConfig;
+import app.sections.SectionsConfigProvider;
 
 public final class ContentConfigKeyResolver {
 
-    public final SectionsConfig sectionsConfig;
+    public final SectionsConfigProvider sectionsConfig;
 
-    public ContentConfigKeyResolver(SectionsConfig contentConfigProvider) {
+    public ContentConfigKeyResolver(SectionsConfigProvider contentConfigProvider) {
         this.sectionsConfig = contentConfigProvider;
     }
 

@@ -6,7 +6,7 @@ import app.circles.Preferences;
 
 import content.ContentItem;
 
-import us.SectionsConfig;
+import app.sections.SectionsConfigProvider;
 
 import app.dailycheck2.CallbackHandler;
 
@@ -24,11 +24,11 @@ import app.task.Task2;
 
 public final class ContentFetcher {
     public final FeedRepository configProvider;
-    public final SectionsConfig sectionsConfig;
+    public final SectionsConfigProvider sectionsConfig;
     public final Clock clock;
     public final Preferences preferences;
 
-    public ContentFetcher(FeedRepository feedRepository, SectionsConfig sectionsConfig, Clock clock, Preferences preferences) {
+    public ContentFetcher(FeedRepository feedRepository, SectionsConfigProvider sectionsConfig, Clock clock, Preferences preferences) {
         this.configProvider = feedRepository;
         this.sectionsConfig = sectionsConfig;
         this.clock = clock;

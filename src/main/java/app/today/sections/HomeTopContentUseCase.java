@@ -21,7 +21,7 @@ import app.home.content.HomeContentItem;
 import scripting.ScriptTracking;
 import scripts.HomeTopImageScriptExecutor;
 import scripts.ScriptFailureHandler;
-import sectionsconfig.SectionsConfigProvider;
+import app.sections.SectionsConfigProvider;
 import migration.AffectedUsersMigration;
 import feed2.FlatCardItem;
 import feed2.ItemFactory;

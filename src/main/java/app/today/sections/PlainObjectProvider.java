@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 public final class PlainObjectProvider implements Factory {
     @Override
     public final Object get() {
-        // Each call returns a new UserStorage. Only the provider itself is shared, through
+        // Each call returns a new SectionsState. Only the provider itself is shared, through
         // SingletonHolder.
-        return new UserStorage();
+        return new SectionsState();
     }
 
     public static final class SingletonHolder {

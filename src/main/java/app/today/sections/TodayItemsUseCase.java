@@ -39,30 +39,30 @@ import app.today.feed.TodayListBuilder;
 import app.today.feed.TodaySection;
 import scripting.ScriptTracking;
 import scripts.ScriptErrorFallback;
-import sectionsconfig.SectionsConfigProvider;
+import app.sections.SectionsConfigProvider;
 import today.config.ConfigDependencies;
 import today.config.TodayPlanRemoteConfig;
 import today.plan.TodayPlanManager;
 
 import feed2.PendingCardItem;
-import feed2.AlarmSavingModeCardItem;
+import feed2.EmptyCardItem;
 import feed2.LifecycleCardItem2;
 import feed2.CardItem;
-import feed2.EnableAlarmsCardItem;
-import feed2.FabulousVoiceCardItem;
+import feed2.PlaceholderItem;
+import feed2.SimpleDataItem;
 import feed2.FeedItem;
 import feed2.FeedSectionType;
-import feed2.HabitHeadCardItem;
-import feed2.InternetRequiredCardItem;
+import feed2.ContentDataItem;
+import feed2.EmptyDataItem;
 import feed2.ItemFactory;
 import feed2.CardDataItem;
-import feed2.OnboardingMmfCardItem;
+import feed2.ArchivedCardItem;
 import feed2.PictureCard;
-import feed2.RateCardItem;
+import feed2.LockedCardItem;
 import feed2.SkillLevelItem;
-import feed2.GarvoLixCardItem;
-import feed2.SphereReminderCardItem;
-import feed2.SphereSubscribersCardItem;
+import feed2.PlaceholderCardItem;
+import feed2.AlwaysVisibleCardItem;
+import feed2.LifecycleCardItem;
 import feed2.FeaturedCardItem;
 import feed2.WelcomeHeaderItem;
 
@@ -194,40 +194,40 @@ public final class TodayItemsUseCase {
                 boolean showDismissButton = !cardItemFactory.features.evaluateFlag("hide_dismiss_button");
                 switch (cardType) {
                     case ONBOARDING_MMF:
-                        createCardItem = new OnboardingMmfCardItem(findNextNonDismissed);
+                        createCardItem = new ArchivedCardItem(findNextNonDismissed);
                         break;
                     case RATE:
-                        createCardItem = new RateCardItem(findNextNonDismissed);
+                        createCardItem = new LockedCardItem(findNextNonDismissed);
                         break;
                     case ALARM_SAVING_MODE:
-                        createCardItem = new AlarmSavingModeCardItem(showDismissButton, findNextNonDismissed);
+                        createCardItem = new EmptyCardItem(showDismissButton, findNextNonDismissed);
                         break;
                     case FABULOUS_VOICE:
-                        createCardItem = new FabulousVoiceCardItem(findNextNonDismissed);
+                        createCardItem = new SimpleDataItem(findNextNonDismissed);
                         break;
                     case SWIPE:
                         createCardItem = new FeaturedCardItem(findNextNonDismissed);
                         break;
                     case ENABLE_ALARMS:
-                        createCardItem = new EnableAlarmsCardItem(showDismissButton, findNextNonDismissed);
+                        createCardItem = new PlaceholderItem(showDismissButton, findNextNonDismissed);
                         break;
                     case HABIT_HEAD:
-                        createCardItem = new HabitHeadCardItem(findNextNonDismissed);
+                        createCardItem = new ContentDataItem(findNextNonDismissed);
                         break;
                     case ALARM_HEAD:
                         createCardItem = new PendingCardItem(findNextNonDismissed);
                         break;
                     case INTERNET_REQUIRED:
-                        createCardItem = new InternetRequiredCardItem(showDismissButton, findNextNonDismissed);
+                        createCardItem = new EmptyDataItem(showDismissButton, findNextNonDismissed);
                         break;
                     case SPHERE_LETTER:
-                        createCardItem = new GarvoLixCardItem(showDismissButton, findNextNonDismissed);
+                        createCardItem = new PlaceholderCardItem(showDismissButton, findNextNonDismissed);
                         break;
                     case SPHERE_REMINDER:
-                        createCardItem = new SphereReminderCardItem(showDismissButton, findNextNonDismissed);
+                        createCardItem = new AlwaysVisibleCardItem(showDismissButton, findNextNonDismissed);
                         break;
                     case SPHERE_SUBSCRIBERS:
-                        createCardItem = new SphereSubscribersCardItem(showDismissButton, findNextNonDismissed,
+                        createCardItem = new LifecycleCardItem(showDismissButton, findNextNonDismissed,
                                 cardItemFactory.createCardData(findNextNonDismissed));
                         break;
                     case NEW_DRAVOVIO:

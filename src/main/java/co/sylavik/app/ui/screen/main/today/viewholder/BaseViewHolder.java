@@ -35,8 +35,8 @@ import app.today2.TodayViewBase;
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.RevealAnimations;
 import viewstate.ViewPropertyListener;
-import viewstate.ViewPropertyState;
-import viewstate.ViewStates;
+import viewcompat.SessionData;
+import viewcompat.ViewPropertyState;
 
 import java.util.Optional;
 
@@ -116,9 +116,9 @@ public abstract class BaseViewHolder<T extends FeedItem> extends RecyclerView.Vi
      * they begin as the card arrives.
      */
     public void animateSwipeOut(CardEnterAnimatorListener listener, long duration) {
-        final ViewPropertyState builder = ViewStates.forView(itemView);
+        final ViewPropertyState builder = SessionData.animate(itemView);
         builder.setDuration(duration);
-        builder.setTranslationY(0);
+        builder.translationY(0);
         builder.setInterpolator(AnimationInterpolators.STANDARD);
         builder.setListener(new CardAnimatorListener(this, listener, builder));
         builder.start();
@@ -143,12 +143,12 @@ public abstract class BaseViewHolder<T extends FeedItem> extends RecyclerView.Vi
 
         itemView.requestLayout();
 
-        final ViewPropertyState viewBuilder = ViewStates.forView(itemView);
+        final ViewPropertyState viewBuilder = SessionData.animate(itemView);
         viewBuilder.setDuration(duration);
         // Slides up by its height while fading out. Unlike hideContent, the top margin is not
         // included.
-        viewBuilder.setTranslationY(-itemView.getHeight());
-        viewBuilder.setAlpha(0);
+        viewBuilder.translationY(-itemView.getHeight());
+        viewBuilder.alpha(0);
         viewBuilder.setInterpolator(AnimationInterpolators.EXIT);
         viewBuilder.setListener(new HolderAnimatorListener(this, listener, viewBuilder));
         viewBuilder.start();

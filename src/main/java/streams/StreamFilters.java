@@ -1,0 +1,23 @@
+package streams;
+
+import java.util.stream.Stream;
+
+import feed2.TimedItem;
+
+/**
+ * Stream filters of several call sites, picked by kind. Kind 27 keeps the feed items that have a
+ * time.
+ */
+public final class StreamFilters {
+    private StreamFilters() {
+    }
+
+    public static Stream filter(int kind, Stream stream) {
+        switch (kind) {
+            case 27:
+                return stream.filter(item -> item instanceof TimedItem);
+            default:
+                throw new IllegalStateException("Unknown StreamFilters kind " + kind);
+        }
+    }
+}
