@@ -490,7 +490,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> cacheManagerProvider;
     public je0.a_2<app.time.Clock> cacheProvider;
     public je0.a_2<Object> categoryRepositoryProvider;
-    public je0.a_2<Object> challengeApiProvider;
+    public je0.a_2<app.repository.ChallengeRepository> challengeApiProvider;
     public je0.a_2<Object> challengeResultDaoProvider;
     public je0.a_2<Object> challengeRitualDaoProvider;
     public je0.a_2<Object> circleAccountManagerProvider;
@@ -549,7 +549,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> habitListProvider;
     public Object habitStore2;
     public je0.a_2<Object> habitsManagerProvider;
-    public je0.a_2<Object> hostedChallengeStorageProvider;
+    public je0.a_2<app.repository.UserRepository> hostedChallengeStorageProvider;
     public Object imageFactory;
     public je0.a_2<Object> inAppUpdateManagerProvider;
     public Object interactionFactory;
