@@ -86,7 +86,7 @@ class VideoPlayerController(
     }
 
     // Restarts an idle player that should be playing once the network is back.
-    override fun onNetworkAvailabilityChanged(isAvailable: Boolean)
+    override fun onConnectivityChanged(isAvailable: Boolean)
     {
         if (isAvailable && player.i() == 1 && player.I()) {
             player.h()
