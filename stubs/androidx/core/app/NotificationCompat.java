@@ -15,6 +15,9 @@ public class NotificationCompat {
     public static final int PRIORITY_DEFAULT = 0;
     public static final int PRIORITY_HIGH = 1;
     public static final int PRIORITY_LOW = -1;
+    public static final int FOREGROUND_SERVICE_DEFAULT = Notification.FOREGROUND_SERVICE_DEFAULT;
+    public static final int FOREGROUND_SERVICE_IMMEDIATE = Notification.FOREGROUND_SERVICE_IMMEDIATE;
+    public static final int FOREGROUND_SERVICE_DEFERRED = Notification.FOREGROUND_SERVICE_DEFERRED;
 
     /** A look for the notification, applied to the platform builder. */
     public abstract static class Style {
@@ -91,6 +94,13 @@ public class NotificationCompat {
         public Builder setStyle(Style style) {
             if (style != null) {
                 style.apply(platform);
+            }
+            return this;
+        }
+
+        public Builder setForegroundServiceBehavior(int behavior) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                platform.setForegroundServiceBehavior(behavior);
             }
             return this;
         }
