@@ -49,7 +49,7 @@ import app.ui.dispatch.ContinuationAdapter;
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.KeyboardUtils;
 import picker.HmsPickerDialog;
-import checks.Requirements;
+import validation.Checks;
 
 import com.squareup.picasso.Picasso;
 
@@ -58,7 +58,7 @@ import icons.IconUnlockCallback;
 
 import java.util.ArrayList;
 
-import decoration.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 
 /**
  * Form for creating or editing one habit. The presenter fills it through the CreateHabitView
@@ -163,7 +163,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
         // Arguments are required and must hold one mode key. habitName wins if both keys are
         // present, and a bundle with neither key throws.
         Bundle args = getArguments();
-        Requirements.checkNotNull(args, "getArguments()==null");
+        Checks.checkNotNull(args, "getArguments()==null");
         if (args.containsKey("habitName")) {
             habitName = args.getString("habitName");
             editMode = false;
