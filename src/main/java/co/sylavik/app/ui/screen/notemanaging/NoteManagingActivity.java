@@ -30,7 +30,7 @@ import co.sylavik.shared.data.Note;
 
 import com.evernote.android.state.State;
 
-import app.time.DateTime;
+import org.joda.time.DateTime;
 
 import compat.ContextCompatHelper;
 
