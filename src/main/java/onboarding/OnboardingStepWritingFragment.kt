@@ -78,7 +78,7 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         val daggerComponent =
             ActivityComponentFactory.from(activity) as ActivityComponent
         val component = daggerComponent.plus(ContinuationAdapter(this))
-        val appComponent = component.graph
+        val appComponent = component.appComponent
         keywordResolver = appComponent.billingStore.get()
         picasso = appComponent.picassoProvider.get() as Picasso
         // Arguments must hold the step under this key; requireNotNull throws if there are no
@@ -90,7 +90,7 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         super.onActivityCreated(savedInstanceState)
         val window = requireActivity().window
         val gradient = ContextCompat.getColor(window.context, R.color.black_30pc)
-        binding.overlayView.setBackgroundColor(gradient)
+        binding.backgroundLayerView.setBackgroundColor(gradient)
         // Makes the activity window resize for the keyboard so the field and button stay visible.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
@@ -109,14 +109,14 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
 
         binding.apply {
 
-            ViewCompat.setOnApplyWindowInsetsListener(contentLayout, InsetsListener(binding))
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsListener(binding))
             // The observer is kept so the listener is removed from the same instance it was added
             // to.
             scrollObserver = scrollView.viewTreeObserver
             scrollObserver?.addOnScrollChangedListener(this@OnboardingStepWritingFragment)
 
             // Actions
-            continueButton.setOnClickListener { completeStep() }
+            ctaButton.setOnClickListener { completeStep() }
             editText.addTextChangedListener(textWatcher)
 
             // Content
@@ -148,7 +148,7 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
                                                       stepWriting.backgroundColor,
                                                       noBackgroundDefaultColorRes)
             root.setBackgroundColor(backgroundColor)
-            headerLayout.setBackgroundColor(
+            toolbar.setBackgroundColor(
                 if (noBackground) backgroundColor else ContextCompat.getColor(requireContext(),
                                                                               R.color.transparent))
             titleTextView.setTextColor(ColorUtils.parseColor(Color.WHITE, stepWriting.titleColor))
@@ -158,9 +158,9 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
                 // The hint uses the text color at 30% alpha.
                 editText.setHintTextColor(ColorUtils.withAlpha(0.3f, color))
             }
-            continueButton.backgroundTintList =
+            ctaButton.backgroundTintList =
                 ColorStateList.valueOf(ColorUtils.parseColor(Color.WHITE, stepWriting.ctaBackgroundColor))
-            continueButton.setTextColor(ColorUtils.getColor(requireContext(),
+            ctaButton.setTextColor(ColorUtils.getColor(requireContext(),
                                                             stepWriting.ctaTextColor,
                                                             R.color.water_blue_three))
 
@@ -180,11 +180,11 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
                 // The same 8dp radius goes to all four corners; at a display density of 2.0 this
                 // is 16 px.
                 val cornerRadius =
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, shapeOptions.displayMetrics)
-                shapeOptions.cornerRadii[0] = cornerRadius
-                shapeOptions.cornerRadii[1] = cornerRadius
-                shapeOptions.cornerRadii[2] = cornerRadius
-                shapeOptions.cornerRadii[3] = cornerRadius
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, shapeOptions.metrics)
+                shapeOptions.radii[0] = cornerRadius
+                shapeOptions.radii[1] = cornerRadius
+                shapeOptions.radii[2] = cornerRadius
+                shapeOptions.radii[3] = cornerRadius
                 val roundedBitmapTransform = ShapedBitmapTransform(shapeOptions)
                 picasso.load(stepWriting.image)
                     .transform(roundedBitmapTransform)
@@ -210,8 +210,8 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
 
     override fun onDestroyView() {
         binding.apply {
-            ViewCompat.setOnApplyWindowInsetsListener(contentLayout, null)
-            continueButton.setOnClickListener(null)
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, null)
+            ctaButton.setOnClickListener(null)
             editText.removeTextChangedListener(textWatcher)
             scrollObserver?.let { observer ->
                 if (observer.isAlive) {
@@ -247,12 +247,12 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
                 val colorRes = if (isScrolled)
                     R.color.black_30pc else R.color.transparent
                 val colorToolbarBackground = ContextCompat.getColor(requireContext(), colorRes)
-                headerLayout.setBackgroundColor(colorToolbarBackground)
+                toolbar.setBackgroundColor(colorToolbarBackground)
             }
 
             // The header is raised by 8dp only when the content is scrolled away from the top.
             val elevation = if (isScrolled) 8f.dpToPx else 0f
-            headerLayout.elevation = elevation
+            toolbar.elevation = elevation
         }
     }
 
@@ -283,10 +283,10 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         }.lowercase(Locale.getDefault()).replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
-        binding.continueButton.text = continueButtonText
+        binding.ctaButton.text = continueButtonText
         // The button can be tapped when skipping is allowed or the text is non-blank; the disabled
         // state is drawn at half opacity.
-        binding.continueButton.isEnabled = stepWriting.isSkipEnabled || isNotEmpty
-        binding.continueButton.alpha = if (binding.continueButton.isEnabled) 1f else 0.5f
+        binding.ctaButton.isEnabled = stepWriting.isSkipEnabled || isNotEmpty
+        binding.ctaButton.alpha = if (binding.ctaButton.isEnabled) 1f else 0.5f
     }
 }

@@ -1,15 +1,20 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+
+import co.sylavik.app.R;
 
 /**
  * Data-binding base of layout fragment_onboarding_step_writing: the views it binds. TitleEditBinding fills them.
@@ -41,5 +46,10 @@ public abstract class FragmentOnboardingStepWritingBinding extends ViewDataBindi
         this.subtitleTextView = subtitleTextView;
         this.titleTextView = titleTextView;
         this.toolbar = toolbar;
+    }
+
+    /** Inflates fragment_onboarding_step_writing and binds it through the app's binding mapper. */
+    public static FragmentOnboardingStepWritingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_step_writing, root, attachToRoot);
     }
 }
