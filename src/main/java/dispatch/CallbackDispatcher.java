@@ -63,10 +63,9 @@ import coaching.CoachingView;
 
 import app.sources.CoachingSources;
 
-import coachingitems.CoachingItem;
+import coaching3.CoachingItem;
 
 import coaching2.GarviDexPresenter;
-import garvidex.GarviDexView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -147,7 +146,7 @@ import postlist.PostListView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import reward.RewardManager;
+import rewards.RewardManager;
 import reward.RewardRequest;
 
 import rewardtasks.RewardTask;
@@ -354,7 +353,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final GarviDexPresenter garviDexPresenter = (GarviDexPresenter) this.first;
                 final CoachingItem coachingItem = (CoachingItem) this.second;
                 final Capture capture = (Capture) this.third;
-                final GarviDexView garviDexView = (GarviDexView) view;
+                final coaching2.CoachingView garviDexView = (coaching2.CoachingView) view;
                 garviDexView.showEntryPlaying(coachingItem);
                 // Content is shown only while the series has not been started.
                 if (!garviDexPresenter.coachingManager.isStarted(garviDexPresenter.seriesId)) {
