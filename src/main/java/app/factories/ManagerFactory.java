@@ -35,7 +35,7 @@ import app.contentmanager.ContentCache;
 import app.contentmanager.ContentManager;
 import app.criteria.CriterionRepository;
 import app.database.AppDatabase;
-import app.deeplink.DeeplinkParser;
+import soldelio.DeeplinkHandler;
 import app.language.NetworkStatusWatcher;
 import app.language.OnboardingState;
 import dagger.internal.Factory;
@@ -49,7 +49,7 @@ import javax.inject.Provider;
 import app.circles.JoinedCirclesStorage;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import app.loading.ContentLoader;
-import app.membership.CircleMembership;
+import onboarding2.OnboardingPrefs;
 import app.fcm.FeedMessageHandler;
 import app.fcm.SolneZoChangedFcmMessageHandler;
 import app.fcm.FcmMessageHandler;
@@ -174,9 +174,9 @@ public final class ManagerFactory implements Factory {
             case 18:
                 return new ChallengePictureProvider((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get(), (StringPreference) this.thirdProvider.get());
             case 19:
-                return new TopicSubscriptionUpdater((JoinedCirclesStorage) this.firstProvider.get(), (TopicManager) this.secondProvider.get(), (CircleMembership) this.thirdProvider.get());
+                return new TopicSubscriptionUpdater((JoinedCirclesStorage) this.firstProvider.get(), (TopicManager) this.secondProvider.get(), (OnboardingPrefs) this.thirdProvider.get());
             case 20:
-                return new DeeplinkLauncherImpl((LiveDravoVioManager) this.firstProvider.get(), (StringPreference) this.secondProvider.get(), (DeeplinkParser) this.thirdProvider.get());
+                return new DeeplinkLauncherImpl((LiveDravoVioManager) this.firstProvider.get(), (StringPreference) this.secondProvider.get(), (DeeplinkHandler) this.thirdProvider.get());
             case 21:
                 return new ContentManager((ContentSource) this.firstProvider.get(), (ContentLoader) this.secondProvider.get(), (ContentCache) this.thirdProvider.get());
             case 22:

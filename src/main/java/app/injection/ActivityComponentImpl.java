@@ -169,7 +169,7 @@ import app.dailycheck.ModuleFactory;
 import factories.SetupFactory;
 import feed2.ItemFactory;
 import freshbot.FreshBotPresenter;
-import habits.HabitPresenter;
+import app.habit3.BaseHabitRepositoryPresenter;
 import app.ui.tabs.MainTabsPresenter;
 import mainflow.MainDialogsController;
 import app.challenge.MainPresenterBase;
@@ -465,7 +465,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public PresenterFactory presenterFactory;
     public je0.a_2<journeys.JourneyPresenter> journeyPresenterProvider;
     public je0.a_2<DeepLinkConfig> deepLinkConfigProvider;
-    public je0.a_2<challenges.ChallengeListPresenter> challengeListPresenterProvider;
+    public je0.a_2<app.challenge2.ChallengeListPresenter> challengeListPresenterProvider;
     public je0.a_2<achievements.AchievementManager> achievementManagerProvider;
     public je0.a_2<SubscriptionManager> subscriptionManagerProvider;
     public je0.a_2<subscriptions.SubscriptionRepository> subscriptionRepositoryProvider;
@@ -968,7 +968,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public RitualModule ritualModule;
     public Provider<ItemFactory> itemFactoryProvider;
     public Provider<RitualsStateObserver> ritualsStateObserverProvider;
-    public Provider<HabitPresenter> habitPresenterProvider;
+    public Provider<BaseHabitRepositoryPresenter> habitPresenterProvider;
     public Provider<DailyCoachingItemFactory> dailyCoachingItemFactoryProvider;
     public ChallengeListModule challengeListModule;
     public Provider<TooltipHelper> challengeProvider2;

@@ -1,7 +1,8 @@
 package app.links;
 
 /**
- * A type that app.inappmessage.UseCaseTask uses; no line of the program calls a member of it yet.
+ * How the screen a deeplink opens is to be started, as the deeplink handlers pass it on (co.sylavik.app.deeplink's
+ * AndroidDeeplinkLaunchData is the one the screens build: for a result under a request code with extras, or plainly).
  */
-public class DeeplinkLaunchData {
+public interface DeeplinkLaunchData {
 }

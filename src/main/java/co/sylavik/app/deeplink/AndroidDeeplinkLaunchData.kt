@@ -8,7 +8,7 @@ data class AndroidDeeplinkLaunchData(
     val forResult: Boolean,
     val requestCode: Int,
     val extras: Map<String, Any?>
-) {
+) : app.links.DeeplinkLaunchData {
     companion object {
         @JvmStatic
         fun forResult(requestCode: Int, extras: HashMap<String, Any?>): AndroidDeeplinkLaunchData =
