@@ -7,7 +7,7 @@ import app.notifications.NotificationItem;
 import app.notifications.PostCommentedNotificationItemModel;
 import app.notifications.PostLikedNotificationItemModel;
 import app.stream.StreamOps;
-import app.time.DateTimes;
+import app.time.AppDateTime;
 import validation.Checks;
 
 import co.sylavik.shared.domain.DomainValidationException;
@@ -35,7 +35,7 @@ public final class NotificationItemMapper {
             case "post_liked": {
                 Checks.checkNotNull(n.data, "Data is required for post_commented");
                 Checks.checkNotNull(n.data.users, "Users are required for post_commented");
-                DateTime createdAt = DateTimes.toDateTime(n.createdAt);
+                DateTime createdAt = AppDateTime.toDateTime(n.createdAt);
                 List authors = mapAuthors(n.data.users);
                 int feedType = f_2.a(n.data.feedType);
                 String message = StringConcat.concat(
@@ -60,7 +60,7 @@ public final class NotificationItemMapper {
             case "post_commented": {
                 Checks.checkNotNull(n.data, "Data is required for post_commented");
                 Checks.checkNotNull(n.data.users, "Users are required for post_commented");
-                DateTime createdAt = DateTimes.toDateTime(n.createdAt);
+                DateTime createdAt = AppDateTime.toDateTime(n.createdAt);
                 List authors = mapAuthors(n.data.users);
                 int feedType = f_2.a(n.data.feedType);
                 String message = StringConcat.concat(

@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.browser.BrowserFallback;
+import browser.BrowserFallback;
 import app.cache.CustomTabsCache;
-import app.tabs2.CustomTabIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class CustomTabsHelper {
      * The chosen package is cached in CustomTabsCache. Null means both "not resolved yet" and "no
      * provider found", so an unsuccessful lookup runs again on every call.
      */
-    public final void openCustomTab(Activity activity, CustomTabIntent customTabIntent, Uri uri, BrowserFallback browserFallback) {
+    public final void openCustomTab(Activity activity, CustomTabsIntent customTabIntent, Uri uri, BrowserFallback browserFallback) {
         String packageName = CustomTabsCache.packageName;
         if (packageName == null) {
             PackageManager packageManager = activity.getPackageManager();

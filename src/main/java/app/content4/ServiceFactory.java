@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.challenge2.ChallengeStatusChecker;
 import app.challengedata.ChallengeDataSource;
-import app.challengelist.ChallengeListSource;
+import challengelist.ChallengeListRepository;
 import app.config.DailyInfographicConfigProvider;
 import app.content.sync.SyncComponents;
 import app.dailycheck2.ConfigAndLogHolder;
@@ -120,7 +120,7 @@ public final class ServiceFactory implements pd0.d_2 {
                 return new StepBasedFlowRuleEngineWrapper(onboardingVerifier, stepFinder, stateStore, ruleEngine, randomProviders);
             }
             case 2:
-                return new GetChallengeListUseCase((ChallengeListSource) this.firstProvider.get(), (ChallengeRepository) this.secondProvider.get(), (ManualSolneZoRepository) this.thirdProvider.get(), (FeatureFlags) this.fourthProvider.get(), (ChallengeStatusChecker) this.fifthProvider.get());
+                return new GetChallengeListUseCase((ChallengeListRepository) this.firstProvider.get(), (ChallengeRepository) this.secondProvider.get(), (ManualSolneZoRepository) this.thirdProvider.get(), (FeatureFlags) this.fourthProvider.get(), (ChallengeStatusChecker) this.fifthProvider.get());
             case 3:
                 return new SolneZoNotifier((Resources) this.firstProvider.get(), (NotificationCallback) this.secondProvider.get(), (WorkContext) this.thirdProvider.get(), (Clock) this.fourthProvider.get(), (ElleVelProvider) this.fifthProvider.get());
             case 4:

@@ -10,7 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.browser.BrowserFallback
+import browser.BrowserFallback
 import app.util.BackupRestoreUseCase
 import app.webview.BaseWebViewClient
 import co.sylavik.app.R
@@ -70,7 +70,7 @@ class GarvoLixWebViewClient constructor(
                 )
                 .build()
                 .apply {
-                    fragment.localeHelper.launchCustomTab(
+                    fragment.localeHelper.openCustomTab(
                         fragment.activity,
                         this,
                         Uri.parse(clean_url),

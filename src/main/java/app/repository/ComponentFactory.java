@@ -10,7 +10,7 @@ import garvidex.GarviDexComponent;
 import config.ConfigRepository;
 import config.ConfigStore;
 import app.today.sections.ContentConfigKeyResolver;
-import cover.CoverRepository;
+import circleconfig.PredefinedCoversConfigProvider;
 import torsabex.PredefinedCircleCoversSource;
 import app.database.AppDatabase;
 import deeplink.DeepLinkFilter;
@@ -80,7 +80,7 @@ public final class ComponentFactory implements pd0.d_2 {
             case 6:
                 return new JoinInputs((JoinCircleUseCase) source.get());
             case 7:
-                return new PredefinedCircleCoversSource((CoverRepository) source.get());
+                return new PredefinedCircleCoversSource((PredefinedCoversConfigProvider) source.get());
             case 8: {
                 GarviDexDao dao = (GarviDexDao) source.get();
                 return new GarviDexComponent();

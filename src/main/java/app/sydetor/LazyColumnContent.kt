@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import app.welvodex.SydeTorStateBase
 import app.topappbar.HidingTopAppBarState
-import presenter.TextFormatter
+import text.TextFormatter
 
 /**
  * Builds the list in a fixed order: four header items, one item per challenge group, then the

@@ -11,7 +11,7 @@ import app.animation.rememberScrollOffset
 import app.welvodex.SydeTorStateBase
 import app.topappbar.SolneZoSurface
 import app.topappbar.rememberHidingTopAppBarState
-import presenter.TextFormatter
+import text.TextFormatter
 
 @Composable
 fun ScaffoldBodyContent(

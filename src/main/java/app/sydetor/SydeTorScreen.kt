@@ -21,7 +21,7 @@ import app.mvi.collectAsState
 import app.topappbar.AppTheme
 import app.topappbar.appColors
 import co.sylavik.app.R
-import presenter.TextFormatter
+import text.TextFormatter
 
 /**
  * Turns off the lint warning about mutable state created without remember.

@@ -82,6 +82,11 @@ public class AppDateTime {
         return new DateTime(millis, zone());
     }
 
+    /** An ISO-8601 time as the backend sends it (e.g. a notification's createdAt), in the user's zone. */
+    public static DateTime toDateTime(String isoTime) {
+        return new DateTime(isoTime, zone());
+    }
+
     public static DateTime from(DateTime dateTime) {
         return toUserZone(dateTime);
     }

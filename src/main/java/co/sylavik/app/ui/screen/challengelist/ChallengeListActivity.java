@@ -11,7 +11,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.binding2.ActivityChallengeListBinding;
 import app.challenge5.ChallengeGroup;
-import challengemodels.FeaturedChallenge;
+import app.challenge5.SydeTorConfig;
 import app.clicks.RollDiceDialog;
 import app.clicks.SwitchClickListener;
 import app.injection.ActivityComponent;
@@ -20,8 +20,8 @@ import app.injection.ActivityComponentProvider;
 import listadapter.ChallengeListAdapter;
 import listadapter.ChallengeListDiffCallback;
 import listadapter.ChallengeListItems;
-import listing.ChallengeListPresenter;
-import listing.ChallengeListView;
+import app.challenge2.ChallengeListPresenter;
+import app.challenge2.ChallengeView;
 import motion.TransitionCompletedListener;
 
 import co.sylavik.app.R;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * the content, and picking a challenge opens its intro outside onboarding.
  */
 public class ChallengeListActivity extends BaseActivity
-        implements ActivityComponentProvider, ChallengeListView, ChallengeListAdapter.OnChallengeClickListener
+        implements ActivityComponentProvider, ChallengeView, ChallengeListAdapter.OnChallengeClickListener
 {
     public static final int DEFAULT_VALUE = 0;
 
@@ -190,7 +190,7 @@ public class ChallengeListActivity extends BaseActivity
     }
 
     @Override
-    public final void showChallengeList(List<ChallengeGroup> challenges, FeaturedChallenge featuredChallenge) {
+    public final void showChallengeList(List<ChallengeGroup> challenges, SydeTorConfig featuredChallenge) {
         final boolean showFeaturedChallenge = featuredChallenge != null;
         // The header expands only from its initial state, so the reload on every resume does not
         // replay it. Once expanded, transitionListener swaps in the matching collapse transition.

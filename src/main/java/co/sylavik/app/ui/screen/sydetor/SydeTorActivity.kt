@@ -14,7 +14,7 @@ import app.injection.ActivityComponentProvider
 import javax.inject.Inject
 import text.TextFormatter
 import app.sydetor.SydeTorComponentHandlers
-import solnezo.SydeTorSubscribed
+import app.sydetor.SydeTorSubscribed
 
 class SydeTorActivity : BaseActivity(), ActivityComponentProvider {
     lateinit var component: ActivityComponent
@@ -24,8 +24,7 @@ class SydeTorActivity : BaseActivity(), ActivityComponentProvider {
     @Inject
     lateinit var keywordResolver: TextFormatter
 
-    override val screenName
-        get() = "SydeTorActivity"
+    override fun getScreenName() = "SydeTorActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +34,8 @@ class SydeTorActivity : BaseActivity(), ActivityComponentProvider {
         setContent {
             SydeTorSubscribed(
                 mviHost = mviHost,
-                keywordResolver = keywordResolver,
-                allActions = SydeTorComponentHandlers(
+                textFormatter = keywordResolver,
+                componentHandlers = SydeTorComponentHandlers(
                     closeActivityHandler = FinishActivityAction(this),
                     openChallengeInfoHandler = OpenChallengeInfoAction(this)
                 ),

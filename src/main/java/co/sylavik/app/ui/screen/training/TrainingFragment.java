@@ -46,7 +46,7 @@ import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
 import app.injection.ContinuationSubcomponentImpl;
 import app.listeners2.ClickDispatcher;
-import model.TrainingData;
+import app.programmodel.ProgramModel;
 import app.program.ProgramPresenter;
 import app.program.ProgramView;
 import app.util.ConnectivityChecker;
@@ -59,7 +59,7 @@ public class TrainingFragment extends BaseFragment implements
         TrainingStepView.TrainingStepListener,
         TrainingStartView.TrainingActionListener,
         TrainingService.TrainingView,
-        TrainingServiceConnection.ServiceListener,
+        TrainingServiceConnection.TrainingServiceHost,
         ProgramView {
 
     public final static int DEFAULT_OFFSET = 0;
@@ -165,7 +165,7 @@ public class TrainingFragment extends BaseFragment implements
      */
     public String trainingId = null;
     public AndroidPurchaseManager purchaseManager;
-    public TrainingData trainingData;
+    public ProgramModel trainingData;
     public ProgramPresenter eventTracker;
 
     public FragmentAttachListener screenHost;
@@ -281,10 +281,10 @@ public class TrainingFragment extends BaseFragment implements
         // onDestroy runs before onDetach, so host is still set here. An empty list is set back to
         // null, matching the lazy creation in onStart.
         TrainingServiceConnection trainingServiceConnection = host.getTrainingServiceConnection();
-        if (trainingServiceConnection.listeners != null) {
-            trainingServiceConnection.listeners.remove(this);
-            if (trainingServiceConnection.listeners.size() == 0) {
-                trainingServiceConnection.listeners = null;
+        if (trainingServiceConnection.hosts != null) {
+            trainingServiceConnection.hosts.remove(this);
+            if (trainingServiceConnection.hosts.size() == 0) {
+                trainingServiceConnection.hosts = null;
             }
         }
         host = null;
@@ -375,10 +375,10 @@ public class TrainingFragment extends BaseFragment implements
         // callback would come.
         if (!isReadyToShow()) {
             TrainingServiceConnection trainingServiceConnection = host.getTrainingServiceConnection();
-            if (trainingServiceConnection.listeners == null) {
-                trainingServiceConnection.listeners = new ArrayList<>();
+            if (trainingServiceConnection.hosts == null) {
+                trainingServiceConnection.hosts = new ArrayList<>();
             }
-            trainingServiceConnection.listeners.add(this);
+            trainingServiceConnection.hosts.add(this);
 
             TrainingService service = trainingServiceConnection.service;
             if (service != null) {
@@ -388,7 +388,7 @@ public class TrainingFragment extends BaseFragment implements
     }
 
     @Override
-    public void show(TrainingData trainingData) {
+    public void showStart(ProgramModel trainingData) {
         this.trainingData = trainingData;
         startView.setTraining(trainingData.training);
         startView.showReady();
@@ -399,13 +399,13 @@ public class TrainingFragment extends BaseFragment implements
      * Only records the data and switches the start card. Nothing is applied to the service here.
      */
     @Override
-    public void showResume(TrainingData trainingData) {
+    public void showResume(ProgramModel trainingData) {
         this.trainingData = trainingData;
         startView.setTraining(trainingData.training);
         startView.showResumeState();
     }
 
-    public final void applyTrainingData(@NonNull TrainingData trainingData) {
+    public final void applyTrainingData(@NonNull ProgramModel trainingData) {
         TrainingService service = trainingService;
         Training training = trainingData.training;
         // another training was loaded in the service
@@ -527,7 +527,7 @@ public class TrainingFragment extends BaseFragment implements
     }
 
     @Override
-    public void showSummary(TrainingData trainingData) {
+    public void showSummary(ProgramModel trainingData) {
         this.trainingData = trainingData;
         analytics.trackTrainingEvent(trainingData.training, true);
         if (isReadyToShow()) {
@@ -537,7 +537,7 @@ public class TrainingFragment extends BaseFragment implements
 
 
     @Override
-    public void showProgram(TrainingData trainingData) {
+    public void showProgram(ProgramModel trainingData) {
         this.trainingData = trainingData;
     }
 

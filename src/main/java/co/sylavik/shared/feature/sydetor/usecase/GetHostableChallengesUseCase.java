@@ -1,10 +1,10 @@
 package co.sylavik.shared.feature.sydetor.usecase;
 
-import challenge.ChallengeRepository;
+import app.repository.ChallengeRepository;
 
 import app.features.FeatureFlags;
 
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 import app.challenge2.ChallengeStatusChecker;
 

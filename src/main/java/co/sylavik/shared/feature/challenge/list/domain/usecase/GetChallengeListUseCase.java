@@ -4,7 +4,7 @@ import app.factories2.DispatchCallable;
 import challengelist.ChallengeListRepository;
 import app.challenge2.ChallengeStatusChecker;
 import co.sylavik.shared.Ln;
-import continuations.DispatchContinuation;
+import app.callback.CallbackDispatcher;
 import app.features.FeatureFlags;
 import app.challenge5.ChallengeList;
 import app.solnezo.ManualSolneZoRepository;
@@ -42,7 +42,7 @@ public final class GetChallengeListUseCase {
     public final Task<ChallengeList> fetchChallenges() {
         Ln.d(GetChallengeListUseCase.class.getSimpleName(), "executing");
 
-        return Task.call(new DispatchCallable(this, 5)).then(new DispatchContinuation(this, 12));
+        return Task.call(new DispatchCallable(this, 5)).then(new CallbackDispatcher(this, 12));
     }
 
     /**

@@ -1,0 +1,45 @@
+package createpost;
+
+import app.challenge.MainView;
+import app.functional.Callback;
+
+import java.util.Optional;
+
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * One view action or result callback, chosen by kind, with the values its caller captured.
+ * Kind 5 shows the weekly challenge's download prompt: the feed id as the message, the skill
+ * track id and whether it can be dismissed. The other kinds' bodies are not known here yet, so
+ * they throw.
+ */
+public final class PostActionHandler implements BasePresenter.ViewAction, Callback {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public PostActionHandler(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        switch (kind) {
+            case 5:
+                ((MainView) view).showPrompt((String) first, (Optional) third, (Boolean) second);
+                return;
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        throw new IllegalStateException("Unknown kind " + kind);
+    }
+}
