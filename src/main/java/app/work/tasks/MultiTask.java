@@ -536,9 +536,9 @@ public final class MultiTask implements Callable {
                         TopBarDependencies deps = presenter.deps;
                         deps.getClass();
                         RuntimeAssert.assertInBackground();
-                        deps.mapper.getClass();
+                        deps.tabsMapper.getClass();
                         RemoteConfig.HomeSection section = TabsMapper.toSection(tab);
-                        ConfigAndLogHolder configAndLog = deps.configAndLog;
+                        ConfigAndLogHolder configAndLog = deps.configAndLogHolder;
                         configAndLog.getClass();
                         Optional optional = Optional.empty();
                         try {
