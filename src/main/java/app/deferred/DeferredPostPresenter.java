@@ -2,7 +2,7 @@ package app.deferred;
 
 import app.analytics.AnalyticsTracker;
 
-import app.auth.Postable;
+import app.auth.UserAuthManager;
 
 import app.callbacks3.IntHelper;
 
@@ -42,12 +42,12 @@ import java.util.Objects;
  */
 public abstract class DeferredPostPresenter<T extends DeferredPostView> extends ContentPresenterBase {
     public final AnalyticsTracker analytics;
-    public final Postable likeService;
+    public final UserAuthManager likeService;
     public DeferredPostActionBase pendingAction;
     public final PostRepository postRemote;
     public final PledgeMapper postFactory;
 
-    public DeferredPostPresenter(PostRepository postRemote2, AnalyticsTracker analytics2, Postable likeService2, PledgeMapper postFactory2) {
+    public DeferredPostPresenter(PostRepository postRemote2, AnalyticsTracker analytics2, UserAuthManager likeService2, PledgeMapper postFactory2) {
         this.postRemote = postRemote2;
         this.analytics = analytics2;
         this.likeService = likeService2;
@@ -64,7 +64,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
             RuntimeAssert.crashInDebug("Add Like request for a post already liked.");
             return;
         }
-        Postable postable = this.likeService;
+        UserAuthManager postable = this.likeService;
         // Fails fast on a missing like service before any task is scheduled.
         Objects.requireNonNull(postable);
         Task2.call(new DispatchCallable(postable, 19)).then(new TaskDispatcher(22, this, post));

@@ -39,7 +39,7 @@ import app.param.EnumParam;
 import app.param.LongParam;
 import app.param.RitualIdentifier;
 import app.param.StringParam;
-import app.lorvitro.LorviTroStartMode;
+import app.lorvitro.SnoozeMode;
 import app.lorvitro.usecase.GetHabitsForLorviTroUseCase;
 import md0.m_2;
 import md0.EntryColumns;
@@ -60,7 +60,7 @@ import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.DateUtils;
 import app.usecase.AlarmScheduler;
-import app.usecase.HabitEventTracker;
+import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.UserSettingsHolder;
 import editorial3.CaseMapper;
 import today.plan.PropertyExtractor;
@@ -298,7 +298,7 @@ public final class UseCaseTask implements Callable {
                     presenter.habitCount = habits.size();
                     Ritual ritual = presenter.currentRitual;
                     GetHabitsForLorviTroUseCase getHabitsUseCase = presenter.getHabitsForLorviTroUseCase;
-                    LorviTroStartMode lorviTroStartMode = state.getLorviTroStartMode();
+                    SnoozeMode lorviTroStartMode = state.getLorviTroStartMode();
                     HabitFilter habitFilter = getHabitsUseCase.habitFilter;
                     // Filters against now. An empty result falls back to all habits.
                     List orderedHabits = habitFilter.filter(habits, habitFilter.clock.now());
@@ -393,7 +393,7 @@ public final class UseCaseTask implements Callable {
                     AlarmRepository alarmRepository = alarmScheduler.alarmRepository;
                     alarmScheduler.scheduleAlarms(alarmRepository.getAlarmsForRitual(ritualToSchedule));
                     int habitIndex = presenter.currentHabitIndex;
-                    HabitEventTracker eventTracker = presenter.eventTracker;
+                    CheckInProcessor eventTracker = presenter.eventTracker;
                     // Reads as (index <= 0 and habitsToPlay non-empty) or index >= size. A fresh
                     // start or an index past the end restarts from the first habit.
                     if (habitIndex <= 0 && !presenter.habitsToPlay.isEmpty() || presenter.currentHabitIndex >= presenter.habitsToPlay.size()) {
