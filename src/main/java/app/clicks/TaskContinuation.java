@@ -32,7 +32,7 @@ import com.airbnb.lottie.LottieTask;
 import actions.AggregatedFeedPresenter;
 import actions.CircleFeedPresenter;
 import actions.ViewUpdater;
-import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 import app.auth.AuthComponents;
 import app.auth.UserAuthManager;
 import app.backup.restore.RestoreBackupUseCase;
@@ -388,7 +388,7 @@ public final class TaskContinuation implements Continuation2 {
             default: {
                 RemoteConfigDownloader downloader = (RemoteConfigDownloader) this.target;
                 // Duration is read before the outcome is known, so it covers the whole refresh.
-                Analytics.EventProperties properties = new Analytics.EventProperties("Duration",
+                AnalyticsEvent.EventParams properties = new AnalyticsEvent.EventParams("Duration",
                         Long.valueOf(downloader.syncTimer.current.get().elapsedMillis()));
                 if (task.isFaulted()) {
                     Ln.w("OnboardingRemoteConfigDownloader", "Secondary Remote Config failed to refresh",

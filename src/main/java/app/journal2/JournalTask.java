@@ -2,7 +2,7 @@ package app.journal2;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 import app.async.ResultContinuation;
 import app.async.TaskContinuation;
 import app.callable.Producer;
@@ -260,8 +260,8 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                     isLastUnlocked = false;
                 }
                 // "Value" reports whether the viewed level is the last unlocked one.
-                Analytics.track("Skill Level Viewed",
-                        new Analytics.Properties("Screen", presenter.getScreenName(), "Id", id, "Type",
+                AnalyticsEvent.track("Skill Level Viewed",
+                        new AnalyticsEvent.EventParams("Screen", presenter.getScreenName(), "Id", id, "Type",
                                 skillLevel.getType().toString(), "Name", skillLevel.getTitle(),
                                 "Value", Boolean.valueOf(isLastUnlocked)), true);
                 return;
