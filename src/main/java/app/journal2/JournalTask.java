@@ -22,7 +22,7 @@ import app.reminderscript.ReminderScriptRunner;
 import app.rulecontext.TriggerDateContext;
 import app.rulevariables.MapVariables;
 import app.share.SharePresenter;
-import app.share.ShareView;
+import share.ui.ShareView;
 import sharing.ShareChannel;
 import app.sharesettings.ShareSettings;
 import app.skilllevel.SkillLevelData;

@@ -23,4 +23,7 @@ public interface ShareView extends ScreenNamed {
     void setShareEnabled(boolean enabled);
 
     void dismiss();
+
+    /** Told when the share could not be prepared, e.g. its data was not ready. */
+    void handleError();
 }
