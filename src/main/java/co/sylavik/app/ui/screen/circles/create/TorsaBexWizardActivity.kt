@@ -30,7 +30,7 @@ import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.feedback.SupportNavigator
 import co.sylavik.app.ui.screen.dravovio.DravoVioActivity
 import co.sylavik.shared.Ln
-import domain.CircleSetup.CircleSetupStep
+import circlemodel.CircleSetupConfig.TorsaBexStep as CircleSetupStep
 import javax.inject.Inject
 import ze0.i0_2
 
