@@ -9,8 +9,8 @@ import app.repository.CoachingStore;
 import app.coaching5.CoachingTimeFrames;
 import app.coaching.DisableNotificationsCallable;
 import app.coaching.EnableNotificationsCallable;
-import app.coaching.NotificationScheduler;
-import app.coaching.NotificationSettings;
+import app.coaching5.DailyCoachingNotificationScheduler;
+import app.coaching5.WeekPositionStore;
 import app.store.MultiTaskCallable;
 import app.coachinglog.CoachingEventLogger;
 import app.coachingui.CoachingViewCommand;
@@ -19,7 +19,7 @@ import app.congrat.CongratsFactory;
 import app.content.CoachingContentResolver;
 import app.dispatch6.CoachingFailureHandler;
 import app.dispatch6.EntryPointConsumer;
-import app.download2.CoachingDownloader;
+import app.download2.GarviDexDownloadManager;
 import app.errors.ErrorAction;
 import app.failures.FailureHandler;
 import app.handlers.EntryPointHandler;
@@ -31,10 +31,10 @@ import app.repository.RepositoryProvider;
 import app.repository.SkillLevelRepository;
 import app.series.SeriesResultConsumer;
 import app.settings2.CoachingProgressStore;
-import app.settings2.CoachingSettings;
+import app.storage.UiStorage;
 import app.skilltracks.DravoVioProvider;
 import app.tabs2.SkillCallable;
-import app.time.TimeProvider;
+import app.time.Clock;
 import app.tracking.CoachingCompletionTracker;
 import app.views.ViewCommand;
 import app.work.tasks.HabitReminderScheduler;
@@ -73,30 +73,30 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public boolean started = false;
     public final RepositoryProvider repository;
     public final CoachingStore coachingStore;
-    public final NotificationScheduler notificationScheduler;
+    public final DailyCoachingNotificationScheduler notificationScheduler;
     public final UserStorage userStorage;
-    public final NotificationSettings notificationSettings;
+    public final WeekPositionStore notificationSettings;
     public final CoachingProgressStore progressStore;
     public final UserHabitLinker habitLinker;
-    public final TimeProvider timeProvider;
+    public final Clock timeProvider;
     public final CongratsFactory congratsFactory;
     public final Feature feature;
     public final HabitReminderScheduler reminderScheduler;
     public final CoachingTimeFrames timeFrames;
     public final CoachingCompletionTracker completionTracker;
     public final CoachingEventLogger eventLogger;
-    public final CoachingDownloader downloader;
+    public final GarviDexDownloadManager downloader;
     public final DravoVioProvider dravoVioProvider;
     public final CoachingContentResolver contentResolver;
-    public final CoachingSettings settings;
+    public final UiStorage settings;
 
-    public DailyCoachingPresenter(RepositoryProvider repository, NotificationScheduler notificationScheduler,
-            NotificationSettings notificationSettings, UserStorage userStorage, CoachingStore coachingStore,
-            CoachingProgressStore progressStore, UserHabitLinker habitLinker, TimeProvider timeProvider,
+    public DailyCoachingPresenter(RepositoryProvider repository, DailyCoachingNotificationScheduler notificationScheduler,
+            WeekPositionStore notificationSettings, UserStorage userStorage, CoachingStore coachingStore,
+            CoachingProgressStore progressStore, UserHabitLinker habitLinker, Clock timeProvider,
             CongratsFactory congratsFactory, Feature feature, HabitReminderScheduler reminderScheduler,
             CoachingTimeFrames timeFrames, CoachingEventLogger eventLogger, CoachingCompletionTracker completionTracker,
-            CoachingDownloader downloader, DravoVioProvider dravoVioProvider, CoachingContentResolver contentResolver,
-            CoachingSettings settings) {
+            GarviDexDownloadManager downloader, DravoVioProvider dravoVioProvider, CoachingContentResolver contentResolver,
+            UiStorage settings) {
         this.repository = repository;
         this.coachingStore = coachingStore;
         this.notificationScheduler = notificationScheduler;
@@ -170,20 +170,20 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
 
     @Override
     public final void disableNotifications(DailyCoachingType coachingType, Integer integer) {
-        NotificationSettings settings = notificationSettings;
-        Optional<Boolean> enabled = settings.isEnabled(coachingType);
+        WeekPositionStore settings = notificationSettings;
+        Optional<Boolean> enabled = settings.getNotificationsEnabled(coachingType);
         // Only an explicit false counts as already disabled. An unset value proceeds to disable.
         if (enabled.isPresent() && !enabled.get().booleanValue()) {
             sendToView(new CoachingViewCommand(15));
             return;
         }
-        String key = NotificationSettings.keyFor("daily_coaching_notifications_enabled", coachingType);
+        String key = WeekPositionStore.buildPrefKey("daily_coaching_notifications_enabled", coachingType);
         // The preference is written before the background unschedule starts, so it stays 0 even if
         // that task fails.
-        settings.storage.putInt(key, 0);
+        settings.keyValueStore.putInt(key, 0);
         // A null Integer throws NullPointerException here.
         int intValue = integer;
-        NotificationScheduler scheduler = notificationScheduler;
+        DailyCoachingNotificationScheduler scheduler = notificationScheduler;
         Task.callInBackground(new DisableNotificationsCallable(intValue, coachingType, scheduler))
                 .continueWith(new ContinuationDispatcher(this, 1), Task.UI_EXECUTOR);
     }
@@ -262,7 +262,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
 
     @Override
     public final void requestDisableNotifications(DailyCoachingType coachingType, Integer integer) {
-        CoachingSettings settings = this.settings;
+        UiStorage settings = this.settings;
         // The first request always shows the alert and sets the flag. Later requests disable
         // directly only when system notifications are enabled, and otherwise show the alert again.
         if (settings.storage.getBoolean("dailyCoachingNotifCancelAlertPresented", false)) {
@@ -279,18 +279,18 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
 
     @Override
     public final void enableNotifications(DailyCoachingType coachingType, Integer integer) {
-        NotificationSettings settings = notificationSettings;
-        Optional<Boolean> enabled = settings.isEnabled(coachingType);
+        WeekPositionStore settings = notificationSettings;
+        Optional<Boolean> enabled = settings.getNotificationsEnabled(coachingType);
         // Mirrors disableNotifications: only an explicit true counts as already enabled.
         if (enabled.isPresent() && enabled.get().booleanValue()) {
             sendToView(new AlertCommand(29));
             return;
         }
-        String key = NotificationSettings.keyFor("daily_coaching_notifications_enabled", coachingType);
+        String key = WeekPositionStore.buildPrefKey("daily_coaching_notifications_enabled", coachingType);
         // The preference is written before the background scheduling starts.
-        settings.storage.putInt(key, 1);
+        settings.keyValueStore.putInt(key, 1);
         int intValue = integer;
-        NotificationScheduler scheduler = notificationScheduler;
+        DailyCoachingNotificationScheduler scheduler = notificationScheduler;
         Task.callInBackground(new EnableNotificationsCallable(intValue, coachingType, scheduler))
                 .continueWith(new CoachingResultConsumer(this, 1), Task.UI_EXECUTOR);
     }

@@ -17,7 +17,7 @@ import co.sylavik.shared.data.Dravovio;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import databinding.FragmentSkillTrackCompleteBinding;
+import app.binding2.RitualEndBindingBase;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
@@ -45,7 +45,7 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
 
     public Picasso picasso;
 
-    public FragmentSkillTrackCompleteBinding binding;
+    public RitualEndBindingBase binding;
 
     public final Supplier<String> trackId;
 
@@ -85,7 +85,7 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Attached before loadByName so the result can reach showItem, showError or showLoading.
         this.presenter.attachView(this);
-        this.binding = (FragmentSkillTrackCompleteBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_skill_track_complete, viewGroup, false, null);
+        this.binding = (RitualEndBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_skill_track_complete, viewGroup, false, null);
         this.presenter.loadByName(this.trackId.get());
         return this.binding.mRoot;
     }
@@ -111,12 +111,12 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
     public void showItem(final Dravovio dravovio) {
         final RequestCreator request = this.picasso.load(dravovio.getEndImage());
         request.memoryPolicy(2, 1);
-        request.into(this.binding.trackImage, null);
+        request.into(this.binding.trackBackgroundImageView, null);
         // {{NAME}} is replaced with the stored user name before the HTML is parsed. Both texts get
         // the same substitution.
-        this.binding.endText.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
-        this.binding.endTextBis.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT_BIS).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
-        this.binding.continueButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.endTextTextView.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
+        this.binding.endTextBisTextView.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT_BIS).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
+        this.binding.showNextJourneyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 final DravoVioEndFragment dravoVioEndFragment = DravoVioEndFragment.this;
