@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import co.sylavik.app.work.worker.OperationWorker
 import co.sylavik.shared.Ln
 import co.sylavik.shared.operation.base.OperationExecutor
-import inject.LazyProvider
+import od0.a_2 as LazyProvider
 
 class OperationWorkerFactory(
     private val regularOperationExecutorLazy: LazyProvider<OperationExecutor>,
@@ -13,7 +13,7 @@ class OperationWorkerFactory(
     private val syncOperationExecutorLazy: LazyProvider<OperationExecutor>
 ) : TypedWorkerFactory<OperationWorker>(OperationWorker::class) {
 
-    companion object
+    companion object {}
 
     override fun createWorker(appContext: Context, workerParameters: WorkerParameters): OperationWorker? {
         // The tag picks the executor; only the chosen provider's get() is called.
