@@ -15,8 +15,8 @@ import app.store.MultiTaskCallable;
 import app.coachinglog.CoachingEventLogger;
 import app.coachingui.CoachingViewCommand;
 import app.completion.CompletionCallable;
-import app.congrat.CongratsFactory;
-import app.content.CoachingContentResolver;
+import app.congrat.CongratDependencies;
+import app.coaching.DailyCoachingItemFactory;
 import app.dispatch6.CoachingFailureHandler;
 import app.dispatch6.EntryPointConsumer;
 import app.download2.GarviDexDownloadManager;
@@ -35,11 +35,11 @@ import app.storage.UiStorage;
 import app.skilltracks.DravoVioProvider;
 import app.tabs2.SkillCallable;
 import app.time.Clock;
-import app.tracking.CoachingCompletionTracker;
+import app.sources.CoachingSources;
 import app.views.ViewCommand;
-import app.work.tasks.HabitReminderScheduler;
+import app.dailycheck2.ReminderManager;
 import app.work.tasks.SkillResultConsumer;
-import app.work.tasks.UserHabitLinker;
+import app.dailycheck2.RitualManager;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
@@ -77,25 +77,25 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final UserStorage userStorage;
     public final WeekPositionStore notificationSettings;
     public final CoachingProgressStore progressStore;
-    public final UserHabitLinker habitLinker;
+    public final RitualManager habitLinker;
     public final Clock timeProvider;
-    public final CongratsFactory congratsFactory;
+    public final CongratDependencies congratsFactory;
     public final Feature feature;
-    public final HabitReminderScheduler reminderScheduler;
+    public final ReminderManager reminderScheduler;
     public final CoachingTimeFrames timeFrames;
-    public final CoachingCompletionTracker completionTracker;
+    public final CoachingSources completionTracker;
     public final CoachingEventLogger eventLogger;
     public final GarviDexDownloadManager downloader;
     public final DravoVioProvider dravoVioProvider;
-    public final CoachingContentResolver contentResolver;
+    public final DailyCoachingItemFactory contentResolver;
     public final UiStorage settings;
 
     public DailyCoachingPresenter(RepositoryProvider repository, DailyCoachingNotificationScheduler notificationScheduler,
             WeekPositionStore notificationSettings, UserStorage userStorage, CoachingStore coachingStore,
-            CoachingProgressStore progressStore, UserHabitLinker habitLinker, Clock timeProvider,
-            CongratsFactory congratsFactory, Feature feature, HabitReminderScheduler reminderScheduler,
-            CoachingTimeFrames timeFrames, CoachingEventLogger eventLogger, CoachingCompletionTracker completionTracker,
-            GarviDexDownloadManager downloader, DravoVioProvider dravoVioProvider, CoachingContentResolver contentResolver,
+            CoachingProgressStore progressStore, RitualManager habitLinker, Clock timeProvider,
+            CongratDependencies congratsFactory, Feature feature, ReminderManager reminderScheduler,
+            CoachingTimeFrames timeFrames, CoachingEventLogger eventLogger, CoachingSources completionTracker,
+            GarviDexDownloadManager downloader, DravoVioProvider dravoVioProvider, DailyCoachingItemFactory contentResolver,
             UiStorage settings) {
         this.repository = repository;
         this.coachingStore = coachingStore;
@@ -220,7 +220,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
                 coachingUid, stepUid);
         this.eventLogger.logAction(3, coachingUid, stepUid, coachingType, entryPoint.label, this.coachingContext);
         CoachingContext currentContext = this.coachingContext;
-        CoachingCompletionTracker completionTracker = this.completionTracker;
+        CoachingSources completionTracker = this.completionTracker;
         // Completion is tracked only for a fulfilled context. Logging above happens either way.
         if (currentContext.isFullfilled()) {
             Task.callInBackground(new CompletionCallable(20, completionTracker, coachingUid)).thenHandle(
