@@ -46,7 +46,7 @@ import java.util.Optional;
  * getAnalyticsProperties and come back in onParamsUpdated under the STATE_ keys below, so any new
  * field that must be restored needs a key in both methods.
  */
-public final class AlnoTraPresenter extends ChallengeBasePresenter<AlnoTraView> {
+public final class AlnoTraPresenter extends ChallengeBasePresenter {
 
     /**
      * getAnalyticsProperties writes and onParamsUpdated reads through these same constants, so a

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import org.joda.time.DateTime;
 
-import migrations.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 
 import app.android.SwitchPredicate;
 
@@ -37,8 +37,8 @@ import app.functional.GarviDexModel;
 import app.repository.AppComponent;
 import app.repository.ChallengeRepository;
 
-import app.dravovio.progress.TrainingLevelProgress;
-import app.dravovio.progress.TrainingLevelSnapshot;
+import app.dravovio.progress.DravoVioDetailedProgress;
+import app.dravovio.progress.DravoVioSnapshot;
 
 import app.task.Capture;
 
@@ -180,17 +180,17 @@ public final class RitualTaskCallable implements Callable {
                                 }
                             }
                         }
-                        snapshots.add(new TrainingLevelSnapshot(skill, levels.size(), completed, hasUnreadUnlocked));
+                        snapshots.add(new DravoVioSnapshot(skill, levels.size(), completed, hasUnreadUnlocked));
                     }
                     float progress = challengeRepository.getProgress(dravovio);
-                    TrainingLevelProgress trainingLevelProgress;
+                    DravoVioDetailedProgress trainingLevelProgress;
                     // Zero progress skips the completion and level-count queries.
                     if (progress == 0.0f) {
-                        trainingLevelProgress = new TrainingLevelProgress(0.0f, 0, 0);
+                        trainingLevelProgress = new DravoVioDetailedProgress(0.0f, 0, 0);
                     } else {
                         int completions = challengeRepository.countCompletions(dravovio);
                         int levelCount = dravovio.get(Dravovio.skillLevelCountColumn).intValue();
-                        trainingLevelProgress = new TrainingLevelProgress(progress, completions, levelCount);
+                        trainingLevelProgress = new DravoVioDetailedProgress(progress, completions, levelCount);
                     }
                     this.primaryCapture.setValue(dravovio);
                     progressCapture.setValue(trainingLevelProgress);
