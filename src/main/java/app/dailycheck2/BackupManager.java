@@ -25,7 +25,7 @@ public final class BackupManager implements DailyCheckHost {
     public final FileStorage backupWriter;
     public final AppDatabase encryptor;
     public final UserAuthManager backupPolicy;
-    public final BackupWorker backupWorker;
+    public final Resettable backupWorker;
     public final LanguageSource userProfile;
     public final FileHolder keyValueStore;
 
@@ -33,7 +33,7 @@ public final class BackupManager implements DailyCheckHost {
             final FileStorage backupWriter,
             final AppDatabase encryptor,
             final UserAuthManager backupPolicy,
-            final BackupWorker backupWorker,
+            final Resettable backupWorker,
             final BackupRepository backupApi,
             final LanguageSource userProfile,
             final FileHolder keyValueStore) {
@@ -48,7 +48,7 @@ public final class BackupManager implements DailyCheckHost {
 
     @Override
     public final void start() {
-        this.backupWorker.start();
+        this.backupWorker.onStart();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class BackupManager implements DailyCheckHost {
             Ln.i("AbstractBackupManager", "PerformBackup started");
             // The two success steps and the error handler are attached in this order to one chain.
             return Task2.call(new DeferredTask(this, 16))
-                    .onSuccess(new app.cyvonia.ActionDispatcher(this, 11))
+                    .onSuccess(new cyvonia.ActionDispatcher(this, 11))
                     .onSuccess(new MultiTaskHandler(this, 18))
                     .onError(new ActionDispatcher(this, 29));
         }

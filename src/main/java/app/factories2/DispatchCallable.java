@@ -355,7 +355,7 @@ public final class DispatchCallable implements Callable {
                         savedParams.readCampaignInstall("utm_term"), savedParams.readCampaignInstall("utm_content")));
             }
             case 15:
-                ((BackupManager) this.payload).backupWorker.schedule();
+                ((BackupManager) this.payload).backupWorker.onStop();
                 return null;
             case 16: {
                 GarviDexDownloadManager downloadManager = (GarviDexDownloadManager) this.payload;
