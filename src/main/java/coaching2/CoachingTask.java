@@ -5,7 +5,6 @@ import app.async.TaskContinuation3;
 import app.callback.ConsumerAdapter;
 import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
-import app.coaching.presenter.DailyCoachingView;
 import app.community.CommunityView;
 import app.community.UpsellDeeplinkPresenter;
 import app.content.sync.ContentRemoteApi;
@@ -33,7 +32,6 @@ import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.ruleengine.data.WelcomeHeaderContent;
 import coaching.SeriesEntryItem;
-import coaching3.CoachingContent;
 import coaching3.CoachingItem;
 import habitstore.HabitStore;
 import presenter.BasePresenter;
@@ -53,7 +51,7 @@ import org.joda.time.DateTime;
  * four Object slots to different types. The constructor that sets a kind must store objects in
  * exactly the slots and types that branch casts.
  */
-public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFunction, deferred.Callback {
+public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFunction, app.function.Callback {
 
     public final int kind;
     public final Object owner;
@@ -131,7 +129,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                 CoachingItem coachingItem1 = (CoachingItem)dayOrTime;
                 CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint)name;
                 AutoPlayConfig autoPlayConfig = (AutoPlayConfig)((Capture)value).getValue();
-                DailyCoachingView view3 = (DailyCoachingView)screenNamed;
+                app.coaching.presenter.CoachingView view3 = (app.coaching.presenter.CoachingView) screenNamed;
 
                 // getClass() fails fast with NullPointerException when the presenter is null.
                 dailyCoachingPresenter.getClass();
@@ -266,7 +264,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
      * Fixes kind 3. The Capture goes into value and the content into dayOrTime, as the kind 3
      * branch reads them.
      */
-    public CoachingTask(DailyCoachingPresenter owner, CoachingContent dayOrTime, CoachingPresenter.EntryPoint name, Capture value) {
+    public CoachingTask(DailyCoachingPresenter owner, CoachingItem dayOrTime, CoachingPresenter.EntryPoint name, Capture value) {
         this.kind = 3;
         this.owner = owner;
         this.dayOrTime = dayOrTime;

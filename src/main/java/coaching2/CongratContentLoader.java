@@ -68,7 +68,7 @@ import org.joda.time.DateTime;
  * kind only steers apply3. apply, accept2 and accept read the slots by their own casts, so a
  * field's name does not always match what it holds. Each method's casts define the meaning.
  */
-public final class CongratContentLoader implements ThrowingFunction, BasePresenter.ViewAction, Callback, deferred.Callback {
+public final class CongratContentLoader implements ThrowingFunction, BasePresenter.ViewAction, Callback, app.function.Callback {
 
     public final int kind;
     public final Object source;
