@@ -1,7 +1,7 @@
 package app.inappmessage;
 
 import app.camera.SortKeyComparator;
-import app.camera.TextUtils;
+import text.TextJoiner;
 import app.challenge3.AlnoTraPresenter;
 import challengemodel.ChallengeInfo;
 import app.time.AppDateTime;
@@ -252,7 +252,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 DateTime now = AppDateTime.toDateTime(basePresenter.ritualService.now());
                 // A known source is appended to the id.
                 if (source != BasePresenter.Source.UNKNOWN) {
-                    intentSkillLevelId = TextUtils.withSeparator(intentSkillLevelId, "_").append(source.name()).toString();
+                    intentSkillLevelId = TextJoiner.start(intentSkillLevelId, "_").append(source.name()).toString();
                 }
 
                 SkillLevel resolved = basePresenter.navigation.resolve(level,

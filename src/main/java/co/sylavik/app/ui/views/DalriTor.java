@@ -37,7 +37,7 @@ import java.util.Optional;
 import javax.inject.Inject;
 
 import graphicscompat.ColorHelper;
-import time.TimeOfDay;
+import org.joda.time.DateTime;
 import viewcompat.ViewCompatHelper;
 
 /**
@@ -133,9 +133,9 @@ public class DalriTor extends ConstraintLayout {
     }
 
     public final void bindRitual(HabitSession session, boolean done) {
-        Ritual ritual = session.ritual;
+        Ritual ritual = session.habit;
         String name = b2_2.q(ritual.getName());
-        TimeOfDay time = session.time;
+        DateTime time = session.date;
         // A session without a time shows an empty time text.
         String timeText = time != null ? timeFormatter.formatTime(time.getHourOfDay(), time.getMinuteOfHour(), false)
                 : "";
