@@ -25,7 +25,7 @@ class DailyCheckScheduler(
     fun scheduleDailyCheck(transmitRefIfChanged: Boolean) {
         val now = dateTimeFactory.now()
         // Day end is a whole hour taken from the preference, with minutes and seconds zeroed.
-        val endOfDay = now.withTime(dayEndPreference.get(), 0, 0, 0)
+        val endOfDay = now.withTime(dayEndPreference.value, 0, 0, 0)
         // if it's after the end of day we wait until tomorrow
         val endOfDayOrTomorrow = if (endOfDay.isBefore(now)) {
             // When now equals the end of day exactly, today is still used.
