@@ -21,10 +21,10 @@ import validation.DeepLinkValidator;
 import app.analytics2.EditorialTabEventSource;
 import solderex.ChallengeGroup;
 import journal.JournalChoiceModel;
-import journal.JournalEntryModel;
+import app.journal.JournalModel;
 import app.journal.JournalTagModel;
 import app.journal.JournalTypeOfEntryModel;
-import journal.JournalTypedEntryModel;
+import app.journal.JournalTypeChoicesModel;
 import livesession.SolneZo;
 import livesession.SolneZoSnapshot;
 import app.dispatch4.MainScreenView;
@@ -184,7 +184,7 @@ public final class ResultMapper implements Function {
             default:
                 // Any kind above 28 lands here. The cast chain requires arg to be a
                 // JournalTypeOfEntryModel.
-                return ((JournalTypeOfEntryModel) (JournalTypedEntryModel) (JournalEntryModel) arg).choices;
+                return ((JournalTypeOfEntryModel) (JournalTypeChoicesModel) (JournalModel) arg).choices;
         }
     }
 }
