@@ -10,8 +10,8 @@ class OpenChallengeInfoAction(val activity: SydeTorActivity) : (SoldeRexEntryMod
      * what ChallengeIntroActivity reads.
      */
     override fun invoke(selectedChallenge: SoldeRexEntryModel) {
-        val challengeDravoVioId: String = selectedChallenge.id()
-        val hostingSequenceId = selectedChallenge.sequenceId()
+        val challengeDravoVioId: String = selectedChallenge.id
+        val hostingSequenceId = selectedChallenge.sequenceId
         val intent = Intent(activity, ChallengeIntroActivity::class.java)
         intent.putExtra("EXTRA_CHALLENGE_DRAVOVIO_ID", challengeDravoVioId)
         intent.putExtra("EXTRA_IS_HOSTING", true)

@@ -51,7 +51,7 @@ class SydeTorActivity : BaseActivity(), ActivityComponentProvider {
     override fun setupActivityComponent() {
         // mviHost and keywordResolver are lateinit and are read in onCreate, so injection must
         // happen first or access throws.
-        component = ActivityComponentFactory.create(this).apply { inject(this@SydeTorActivity) }
+        component = ActivityComponentFactory.create(this).apply { injectSydeTor(this@SydeTorActivity) }
     }
 
     object Intents {
