@@ -3,7 +3,7 @@ package app.content2;
 import androidx.compose.ui.platform.b2_2;
 import app.dispatch6.StepDispatcher;
 import app.dispatch6.TaskDispatcher;
-import app.files.LocalFileStorage;
+import app.storage2.FileStorage;
 import app.storage2.FileStorage;
 import app.video.content.VideoContentBase;
 import app.video.content.VideoStreamResolver;
@@ -18,7 +18,7 @@ public final class ContentPresenter extends ContentPresenterBase {
 
     public final VideoStreamResolver repository;
 
-    public ContentPresenter(final VideoStreamResolver repository, final LocalFileStorage gate) {
+    public ContentPresenter(final VideoStreamResolver repository, final FileStorage gate) {
         this.repository = repository;
         this.gate = gate;
     }
