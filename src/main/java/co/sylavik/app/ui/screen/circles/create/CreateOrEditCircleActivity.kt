@@ -114,7 +114,7 @@ class CreateOrEditCircleActivity : BaseActivity(), ActivityComponentProvider, Cr
      */
     fun closeEditor() {
         (supportFragmentManager.findFragmentByTag("CreateOrEditCircleFragment") as CreateOrEditCircleFragment?)?.apply {
-            presenter.onCircleCreated(buildCircleDraft())
+            presenter.onFormEdited(buildCircleDraft())
         } ?: finish()
     }
 

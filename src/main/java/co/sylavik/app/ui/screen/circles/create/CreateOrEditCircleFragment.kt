@@ -70,7 +70,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
     private var hostCallbacks: CircleFragmentHost? = null
 
     private lateinit var picasso: Picasso
-    private lateinit var presenter: BaseCreateCirclePresenter
+    lateinit var presenter: BaseCreateCirclePresenter
     private lateinit var supportNavigator: SupportNavigator
 
     private var ctaJob: Job? = null
@@ -155,8 +155,8 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
         if (savedInstanceState == null) {
             // A new form starts with the first privacy option selected
             when (CirclePrivacy.values()[0]) {
-                CirclePrivacy.PRIVATE -> binding.privacyRadioGroup.selectButton(R.id.circlePrivacyPrivateRadioButton)
-                else -> binding.privacyRadioGroup.selectButton(R.id.circlePrivacyPublicRadioButton)
+                CirclePrivacy.PRIVATE -> binding.privacyRadioGroup.check(R.id.circlePrivacyPrivateRadioButton)
+                else -> binding.privacyRadioGroup.check(R.id.circlePrivacyPublicRadioButton)
             }
         }
         // Reports the starting form, including any restored selection, so the presenter's CTA
@@ -164,7 +164,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
         presenter.onFormChanged(buildCircleDraft())
     }
 
-    private fun buildCircleDraft(): CircleDraft {
+    fun buildCircleDraft(): CircleDraft {
         val newName: String = binding.nameInput.text.toString()
         val newCoverUrl: String? = coverUri?.toPath()
         // Anything other than the private button counts as PUBLIC, including a group with nothing

@@ -11,13 +11,14 @@ import co.sylavik.app.R
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.main.MainActivity
-import co.sylavik.shared.feature.common.feed.domain.model.PostModel
+import content.ContentItem as PostModel
 import co.sylavik.shared.util.RuntimeAssert
 import app.binding2.ToolbarContainerBinding
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import text.TextFormatter
 import viewmodel.PostViewModel
+import postdetails.PostDetailsFragment
 
 class PostDetailsActivity : BaseActivity(), ActivityComponentProvider, PostDetailsHost {
 
