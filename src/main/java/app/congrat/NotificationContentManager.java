@@ -16,7 +16,6 @@ import app.dailycheck2.ReminderTimeCalculator;
 import app.dailycheck2.UserContentAvailabilityChecker;
 import app.onboarding2.OnboardingContent;
 import app.onboarding2.OnboardingTaskCallable;
-import reminders.LazyReminderManager;
 import remoteconfig.RemoteConfig;
 import app.repository.AppComponent;
 import app.task.Task2;
@@ -45,7 +44,7 @@ public final class NotificationContentManager {
                                       EngineContext campaignEngine,
                                       ReminderTimeCalculator reminderTimeCalculator,
                                       OnboardingContent onboardingContentLoader,
-                                      LazyReminderManager contentSource) {
+                                      Lazy<ReminderManager> contentSource) {
         this.ruleEngine = ruleEngine;
         this.config = config;
         this.dataRepository = app;
