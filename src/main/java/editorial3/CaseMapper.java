@@ -22,7 +22,7 @@ import feed2.RitualHabitItem;
 import feed2.TimedItem;
 import livesession.HostingUserState;
 import pledge.model.PledgeEntry;
-import query.QueryParam;
+import app.query.QueryParam;
 import todayplan.TodayPlanEntry;
 
 import java.util.Collection;

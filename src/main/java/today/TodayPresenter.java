@@ -58,7 +58,7 @@ import feed2.CurrentRitualItem;
 import feed2.FeedItem;
 import feed2.LockedCardItem;
 import feed2.ConditionalSkillLevelItem;
-import feeditems.HomeSection;
+import feed2.FeedSectionType;
 import feeditems.JournalCardItem;
 import feed2.PictureCard;
 import feed2.EmptyDataItem;
@@ -80,7 +80,7 @@ import mirivex.MiriVexPreferenceObserver;
 import functions.InvokableAction;
 import solnezo.LiveDravoVioManager;
 import livefeed.LiveFeed;
-import livefeed.LiveFeedIds;
+import livefeed.TextChecks;
 import loading.LoadingCalls;
 import mappers.ItemCasts;
 import mappers.ItemMappers;
@@ -97,7 +97,7 @@ import app.notifications2.NotificationCallback;
 import notifications.ContentNotifier;
 import notifications.ItemChangeNotifier;
 import notifications.NotifierHub;
-import observers.PreferenceChangeObserver;
+import app.storage.Storage;
 import notifications.ResourceNotifier;
 import notifications.SkillLevelsChangedNotifier;
 import notifications.StateNotifier;
@@ -124,6 +124,7 @@ import app.repository.UserHabitRepository;
 import app.backup.restore.RestoreBackupUseCase;
 import results.ResultMappers;
 import app.random.ValueMap;
+import co.sylavik.shared.util.Action;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillLevelCompleter;
 import app.skill.SkillLevelSeenMarker;
@@ -145,7 +146,7 @@ import app.tabs.TabsProvider;
 import app.task.Capture;
 import app.task.Task;
 import app.time.Clock;
-import time.DateTimes;
+import app.time.AppDateTime;
 import app.today.sections.ContentBundle;
 import app.today.sections.FeatureConfig;
 import app.today.sections.HomeTopContentUseCase;
@@ -182,10 +183,10 @@ import java.util.stream.Stream;
 import org.joda.time.DateTime;
 
 public final class TodayPresenter extends TodayViewBase implements ChecklistContract.Listener, RestoreBackupUseCase.RestoreListener, CongratsView, SubscriptionCallback, Event {
-    public PreferenceChangeObserver preferenceObserver;
+    public Storage.Listener preferenceObserver;
     public DeferredPostActionBase deferredPostAction;
     public boolean refreshPaused = false;
-    public PendingViewAction pendingViewAction = null;
+    public Action pendingViewAction = null;
     public final AppComponent repositories;
     public final TodayItemsUseCase todayItemsUseCase;
     public final NotificationCallback notificationCallback;
@@ -586,8 +587,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     public final Task<GarviDexModel> fetchAndDisplayFeed(List<FeedItem> items) {
         Ln.i("TodayPresenter", "fetchAndDisplayFeed() called");
-        DateTimes.ensureInitialized();
-        DateTime viewDate = DateTimes.toViewDate(clock.now());
+        AppDateTime.ensureInitialized();
+        DateTime viewDate = AppDateTime.toUserZone(clock.now());
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
         Optional<LiveFeed> liveFeed = liveDravoVioManager.getLastJoinedFeedId();
         TodayItemsUseCase.RequestValuesBuilder requestBuilder = new TodayItemsUseCase.RequestValuesBuilder();
@@ -595,7 +596,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         requestBuilder.dravoVioId = dravoVioId;
         // Members are loaded only for a live feed whose id is not a placeholder. No feed, or a
         // placeholder id, leaves members null and goes straight to displayFeed.
-        if (liveFeed.isPresent() && !LiveFeedIds.isPlaceholder(liveFeed.get().getId())) {
+        if (liveFeed.isPresent() && !TextChecks.isEmpty(liveFeed.get().getId())) {
             LiveFeed feed = liveFeed.get();
             Dravovio dravoVio = repositories.getChallengeRepository().find(dravoVioId);
             LoadMembersUseCase.LoadMembersParamsBuilder membersBuilder = new LoadMembersUseCase.LoadMembersParamsBuilder();
@@ -894,11 +895,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onHomeSectionSelected(HomeSection section) {
+    public final void onHomeSectionSelected(FeedSectionType section) {
         TutorialTargetElement target = TutorialTargetElement.HOME_SECTION;
         tutorialStepHandler.tryStartStep(target, null, this, null);
         // RITUALS needs no skill track, so it is handled before the active id lookup.
-        if (section == HomeSection.RITUALS) {
+        if (section == FeedSectionType.RITUALS) {
             runOnView(new TabActions(22));
             return;
         }
@@ -1158,7 +1159,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         checklist.setListener(this);
         restoreBackupUseCase.pendingFiles.add(this);
         todayViewCallbacks.view = this;
-        PreferenceChangeObserver observer = preferenceObserver;
+        Storage.Listener observer = preferenceObserver;
         if (observer != null) {
             uiStorage.storage.addListener(observer);
         }
@@ -1168,7 +1169,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         }
         // A view action queued while no view was attached runs once, after all observers are
         // registered, and is then cleared.
-        PendingViewAction action = pendingViewAction;
+        Action action = pendingViewAction;
         if (action != null) {
             action.invoke();
             pendingViewAction = null;
@@ -1214,7 +1215,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // Clearing the back reference keeps the callbacks from reaching this presenter while no
         // view is attached.
         todayViewCallbacks.view = null;
-        PreferenceChangeObserver observer = preferenceObserver;
+        Storage.Listener observer = preferenceObserver;
         if (observer != null) {
             uiStorage.storage.removeListener(observer);
         }

@@ -18,6 +18,7 @@ import feed2.DailyPledgeItem;
 import feed2.EmptyCardItem;
 import feed2.EmptyDataItem;
 import feed2.FeedItem;
+import feed2.FeedSectionType;
 import feed2.ItemInfo;
 import feed2.LifecycleCardItem;
 import feed2.LifecycleCardItem2;
@@ -186,6 +187,10 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
     public abstract void openRitualCard(ItemInfo itemInfo);
 
     public abstract void onPlanItemClicked(TodayPlanEntry item);
+
+    public abstract void onHomeSectionSelected(FeedSectionType section);
+
+    public abstract void onHomeSectionsClicked();
 
     public abstract void onPledgeClicked(DailyPledgeItem dailyPledgeItem);
 

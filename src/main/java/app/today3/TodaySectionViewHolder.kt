@@ -104,8 +104,8 @@ class TodaySectionViewHolder(
 
     override fun onAction(item: TodaySectionItem) {
         when (item.button) {
-            SectionAction.TITLE_CTA -> presenter.onShowAllClicked(item.type)
-            SectionAction.CTA -> presenter.onCreateClicked()
+            SectionAction.TITLE_CTA -> presenter.onHomeSectionSelected(item.type)
+            SectionAction.CTA -> presenter.onHomeSectionsClicked()
             SectionAction.DISMISS -> {
                 // Throws if the callback target is not a TodayAdapter. Only the first matching
                 // item is dispatched, and nothing happens when none matches.

@@ -10,7 +10,7 @@ import app.storage2.FileStorage;
 import cache.ContentCache;
 import settings.RemoteSettings;
 
-import streaks.StreakScheduler;
+import app.scheduling.StreakScheduler;
 
 /**
  * Collaborators of ProfilePresenter, built once in its constructor; the fields point at the same

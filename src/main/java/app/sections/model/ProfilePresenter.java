@@ -28,7 +28,7 @@ import profilestate.ProfileStateImpl;
 import providers.DependenciesProvider;
 import app.repository.RitualRepository;
 import settings.RemoteSettings;
-import streaks.StreakScheduler;
+import app.scheduling.StreakScheduler;
 
 import java.util.Collections;
 import java.util.List;

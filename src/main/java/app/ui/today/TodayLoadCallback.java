@@ -48,7 +48,7 @@ public final class TodayLoadCallback implements Callback {
                 // Items are reported settled only while the fragment is visible and resumed.
                 // awaitingAnimations is cleared in either case.
                 if (!todayFragment.isHidden() && todayFragment.isResumed()) {
-                    todayFragment.presenter.onItemsSettled();
+                    todayFragment.presenter.onHomeShown();
                 }
                 todayFragment.awaitingAnimations.set(false);
                 return;
