@@ -46,7 +46,6 @@ import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
 import app.injection.ContinuationSubcomponentImpl;
 
-import insets.InsetsHelper;
 
 import anim.AnimationInterpolators;
 
@@ -259,7 +258,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
                                     this.presenter.load(this.trackId);
                                     final FragmentSkillTrackStartBinding binding = this.binding;
                                     // Insets are applied to the container inside the root.
-                                    InsetsHelper.applyInsets(binding.rootView, binding.dravoVioContainer);
+                                    insets.ViewUtils.applyInsets(binding.rootView, binding.dravoVioContainer);
                                     return this.binding.rootView;
                                 }
                             }
