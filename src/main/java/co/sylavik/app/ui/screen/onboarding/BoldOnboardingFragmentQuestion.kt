@@ -365,7 +365,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
             R.color.water_blue_three
         )
         ViewCompat.setBackground(
-            binding.container,
+            binding.rootLayout,
             ColorDrawable(backgroundColorInt)
         )
         // The image is loaded only when the question supplies a non-blank URL. The scrim follows
@@ -386,8 +386,8 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         // Icon questions answer through their own positive and negative buttons, so the shared
         // bottom bar is hidden for them.
         if (isIconQuestionShown) {
-            binding.bottomBar.visibility = View.GONE
-            binding.bottomBar.animate()
+            binding.nextButtonLayout.visibility = View.GONE
+            binding.nextButtonLayout.animate()
                 .alpha(0f)
                 .setListener(HideViewAnimationListener(this)).start()
         } else {
@@ -398,22 +398,22 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 getString(R.string.onboarding_button_continue)
             }
             binding.nextButton.text = buttonText
-            binding.bottomBar.alpha = 1f
-            binding.bottomBar.visibility = View.VISIBLE
+            binding.nextButtonLayout.alpha = 1f
+            binding.nextButtonLayout.visibility = View.VISIBLE
         }
         // With blur, the bar's own background is cleared so the blur overlay tinted with the
         // bottom bar colour shows through. Without blur, the bar is tinted directly.
         if(question.shouldApplyBottomBarBlur()){
             val barBarColor = question.getBottomBarColor()
             val barBarColorInt = ColorUtils.getColor(requireContext(),barBarColor,R.color.dark_grey_two)
-            binding.blur.setOverlayColor(barBarColorInt)
-            binding.blur.visibility = View.VISIBLE
-            binding.bottomBar.background = null
+            binding.blurView.setOverlayColor(barBarColorInt)
+            binding.blurView.visibility = View.VISIBLE
+            binding.nextButtonLayout.background = null
         }else{
             val barBarColor = question.getBottomBarColor()
             val barBarColorInt =
                 ColorUtils.getColor(requireContext(), barBarColor, R.color.onboarding_next_button_text)
-            ViewCompat.setBackgroundTintList(binding.bottomBar,ColorStateList.valueOf(barBarColorInt))
+            ViewCompat.setBackgroundTintList(binding.nextButtonLayout,ColorStateList.valueOf(barBarColorInt))
         }
         val textColorStr = question.getCtaTextColor()
         val textColor = ColorUtils.getColor(requireContext(), textColorStr, R.color.onboarding_next_button_text)
@@ -437,7 +437,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
 
             val termsBackground = question.getTermsTextColor()
             val termsTextColor = ColorUtils.getColor(requireContext(), termsBackground, R.color.white)
-            binding.termsText.setTextColor(termsTextColor)
+            binding.termsAndConditions.setTextColor(termsTextColor)
             termsTextSpan.setSpan(
                 TypefaceSpan(ze0.i0_2.m()),
                 part1.length, termsTextSpan.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -455,43 +455,43 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 termsTextSpan.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            binding.termsText.text = termsTextSpan
+            binding.termsAndConditions.text = termsTextSpan
             // Tapping anywhere on the terms line triggers the listener, not just the underlined
             // part.
-            binding.termsText.setOnClickListener(TermsClickListener(6,this,question))
-            binding.termsText.alpha = 0f
-            binding.termsText.animate()
+            binding.termsAndConditions.setOnClickListener(TermsClickListener(6,this,question))
+            binding.termsAndConditions.alpha = 0f
+            binding.termsAndConditions.animate()
                 .alpha(1f)
                 .setListener(QuestionShowAnimationListener(this))
                 .start()
         } else {
-            binding.termsText.visibility = View.GONE
+            binding.termsAndConditions.visibility = View.GONE
         }
         // Checkbox label priority: the question's custom text first, then the reverse opt-in
         // string, then the default string.
         if (question is OnboardingQuestionEmail && question.shouldShowEmailCheckmark()) {
             if (!question.getEmailCheckmarkText().isNullOrBlank()) {
-                binding.emailCheckbox.text = question.getEmailCheckmarkText()
+                binding.sendEmailsCheckbox.text = question.getEmailCheckmarkText()
             } else if (question.isEmailReverseOptIn()) {
-                binding.emailCheckbox.text =
+                binding.sendEmailsCheckbox.text =
                     getString(R.string.email_checkmark_text_reverse_opt_in)
             } else {
-                binding.emailCheckbox.text = getString(R.string.email_checkmark_text)
+                binding.sendEmailsCheckbox.text = getString(R.string.email_checkmark_text)
             }
             // With reverse opt-in, an unchecked box is written as shouldSendEmails = false as soon
             // as the question is shown, before any check change is reported.
-            if (question.isEmailReverseOptIn() && !binding.emailCheckbox.isChecked) {
+            if (question.isEmailReverseOptIn() && !binding.sendEmailsCheckbox.isChecked) {
                 userStorage.store.putBoolean("shouldSendEmails", false)
             }
-            binding.emailCheckbox.setOnCheckedChangeListener(CheckedChangeListener(this, question))
-            binding.emailCheckbox.alpha = 0f
-            binding.emailCheckbox.animate()
+            binding.sendEmailsCheckbox.setOnCheckedChangeListener(CheckedChangeListener(this, question))
+            binding.sendEmailsCheckbox.alpha = 0f
+            binding.sendEmailsCheckbox.animate()
                 .alpha(1f).setListener(QuestionSecondViewShowListener(this)).start()
         } else {
-            binding.emailCheckbox.visibility = View.GONE
+            binding.sendEmailsCheckbox.visibility = View.GONE
             // Clearing the listener stops a hidden checkbox from reporting changes while a
             // non-email question is on screen.
-            binding.emailCheckbox.setOnCheckedChangeListener(null)
+            binding.sendEmailsCheckbox.setOnCheckedChangeListener(null)
         }
         // Skip is offered only for an email question that is not required, or for age and birthday
         // questions marked skippable. It is hidden for every other type.
@@ -662,7 +662,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         )
 
         // Button ids 1 and 0 passed to ButtonClickListener tell the next and skip buttons apart.
-        KeyboardUtils(binding.container, requireActivity())
+        KeyboardUtils(binding.rootLayout, requireActivity())
         binding.nextButton.setOnClickListener(
             ButtonClickListener(
                 this,
@@ -676,7 +676,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
             )
         )
 
-        ViewUtils.doOnLayout(binding.container, DelayedRunnable(this, 0))
+        ViewUtils.doOnLayout(binding.rootLayout, DelayedRunnable(this, 0))
 
         return binding.root
     }
@@ -708,7 +708,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                         nextPosition--
                         val transition = AutoTransition()
                         transition.addListener(TransitionCompleteListener(this))
-                        TransitionManager.beginDelayedTransition(binding.container, transition)
+                        TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
                     }
                     val childCount = it.childCount
                     // Exit stagger: child i fades out after i*100 ms over 300 ms while sliding
