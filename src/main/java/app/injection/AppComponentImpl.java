@@ -617,7 +617,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<storage.SettingsStore> settingsStoreProvider;
     public je0.a_2<Object> shareImageGeneratorProvider;
     public je0.a_2<Object> shareIntentFactoryProvider;
-    public je0.a_2<Object> shareMediaProvider;
+    public je0.a_2<app.sharemedia.ShareMediaProvider> shareMediaProvider;
     public Object skillFactory;
     public je0.a_2<Object> skillLevelRepositoryProvider;
     public je0.a_2<Object> skillPicturePresenterProvider;
