@@ -1,6 +1,6 @@
 // Stand-in for the shipped build's obfuscated name of Lottie's LottieDrawable (the library ships as
 // an AAR): holds the composition and whether it plays; draws nothing. l sets the composition, i plays,
-// h stops.
+// h stops, d the drawable's animator (it holds its listeners; nothing runs it here).
 package h10;
 
 import android.graphics.Canvas;
@@ -16,6 +16,7 @@ public class x_2 extends Drawable {
     public float maxProgress = 1f;
     public final java.util.List<android.animation.ValueAnimator.AnimatorUpdateListener> updateListeners =
             new java.util.ArrayList<>();
+    public final android.animation.ValueAnimator d = android.animation.ValueAnimator.ofFloat(0f, 1f);
 
     public boolean l(e_2 composition) {
         if (this.composition == composition) {

@@ -70,6 +70,11 @@ public class LottieAnimationView extends ImageView {
         j();
     }
 
+    /** Play, under the other name the app's code calls it by. */
+    public void E() {
+        j();
+    }
+
     public void f() {
         k = false;
         g.h();

@@ -2,20 +2,20 @@ package app.today3
 
 import android.view.ViewGroup
 import app.animation.AnimationFactory
-import app.binding2.TodayPlanChampionSectionViewBinding
+import app.binding2.LayoutTodayPlanChampionSectionViewBinding
 import app.today2.TodayViewBase
 import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import todayplan.ChampionSection
-import app.anim.AnimationConstants
-import app.anim.CardAnimationListener
+import anim.AnimationInterpolators as AnimationConstants
+import anim.CardAnimationListener
 import app.ui.today.CardEnterAnimatorListener
 
 internal class TodayPlanChampionSectionViewHolder(
     private val parentView: ViewGroup,
     picasso: Picasso,
     presenter: TodayViewBase
-) : DataBindingViewHolder<ChampionSection, TodayPlanChampionSectionViewBinding>(
+) : DataBindingViewHolder<ChampionSection, LayoutTodayPlanChampionSectionViewBinding>(
     parentView,
     R.layout.layout_today_plan_champion_section_view,
     presenter
