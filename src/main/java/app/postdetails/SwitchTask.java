@@ -30,7 +30,6 @@ import actions.ActionDispatcher;
 
 import app.ritual2.AddHabitsPresenter;
 import app.ritual2.AddHabitsView;
-import app.addhabits.model.HabitItem;
 
 import app.analytics.AnalyticsEvent;
 
@@ -250,9 +249,9 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
                 Habit habit = (Habit) obj;
                 AddHabitsView addHabitsView = (AddHabitsView) view;
                 DeeplinkAvailabilityPredicate deeplinkAvailabilityPredicate = new DeeplinkAvailabilityPredicate(habit, 2);
-                ArrayList<HabitItem> arrayList = addHabitsPresenter.habitItems;
+                ArrayList<app.habits.HabitItem> arrayList = addHabitsPresenter.habitItems;
                 // Null when no existing item matches this habit.
-                HabitItem habitItem = (HabitItem) CollectionUtils.find(arrayList, deeplinkAvailabilityPredicate);
+                app.habits.HabitItem habitItem = (app.habits.HabitItem) CollectionUtils.find(arrayList, deeplinkAvailabilityPredicate);
                 // An existing item only needs a view update when it was not selected yet
                 boolean found = habitItem != null;
                 boolean newlySelected = true;
@@ -268,7 +267,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
                 } else {
                     // The new item is appended to the presenter's own list, so that list grows in
                     // place.
-                    habitItem = new HabitItem(habit, true, habit.hasOrder(addHabitsPresenter.ritual.getType()));
+                    habitItem = new app.habits.HabitItem(habit, true, habit.hasOrder(addHabitsPresenter.ritual.getType()));
                     arrayList.add(habitItem);
                     newlySelected = false;
                 }
