@@ -16,7 +16,7 @@ import presenter.BasePresenter;
 
 import app.task.Task2;
 
-import content.CirclePost;
+import content.ContentItem;
 
 import java.io.Serializable;
 import java.util.concurrent.Callable;
@@ -35,7 +35,7 @@ public final class RitualStateTask implements Callable {
 
     public final boolean flag;
 
-    public RitualStateTask(CircleFeedPresenter circleFeedPresenter, CirclePost circlePost, boolean z, int i) {
+    public RitualStateTask(CircleFeedPresenter circleFeedPresenter, ContentItem circlePost, boolean z, int i) {
         this.kind = i;
         this.presenter = circleFeedPresenter;
         this.payload = circlePost;
@@ -54,7 +54,7 @@ public final class RitualStateTask implements Callable {
         switch (i) {
             case 0:
                 CircleFeedPresenter circleFeedPresenter = (CircleFeedPresenter) basePresenter;
-                CirclePost circlePost = (CirclePost) serializable;
+                ContentItem circlePost = (ContentItem) serializable;
                 if (circleFeedPresenter.isCircleJoined(circlePost)) {
                     Task2.callOnUiThread(new CallableAction(circleFeedPresenter, circlePost, z, 0));
                 } else {
@@ -63,7 +63,7 @@ public final class RitualStateTask implements Callable {
                 break;
             case 1:
                 CircleFeedPresenter circleFeedPresenter2 = (CircleFeedPresenter) basePresenter;
-                CirclePost circlePost2 = (CirclePost) serializable;
+                ContentItem circlePost2 = (ContentItem) serializable;
                 circleFeedPresenter2.getClass();
                 circleFeedPresenter2.runOnView(new ActionRouter(0, circlePost2, z));
                 return null;
