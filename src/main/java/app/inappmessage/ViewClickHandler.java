@@ -52,9 +52,9 @@ public final class ViewClickHandler implements DebouncedClickListener {
                 ChallengeListActivity activity = (ChallengeListActivity) challengeBinder.onChallengeClicked;
                 // Live challenges open the intro screen for their feed. All others open the
                 // dravovio by its uid.
-                if (entry.getSolneZo() != null) {
+                if (entry.getSolneZoModel() != null) {
                     // Live challenges open the intro screen for their feed.
-                    LiveFeed feedId = ((SolneZoModel) entry.getSolneZo()).feedId;
+                    LiveFeed feedId = ((SolneZoModel) entry.getSolneZoModel()).discussionFeedId;
                     Intent intent = new Intent(activity, ChallengeIntroActivity.class);
                     intent.putExtra("EXTRA_LIVE_CHALLENGE_FEED_ID", feedId);
                     // Opened from the full challenge list, so it is marked as not part of
@@ -63,7 +63,7 @@ public final class ViewClickHandler implements DebouncedClickListener {
                     intent.putExtra("EXTRA_SOURCE", "app_launch_all_challenges");
                     activity.startActivity(intent);
                 } else {
-                    activity.openDravovio(entry.getDravoVio().getUid());
+                    activity.startChallengeIntro(entry.getDravoVio().getUid());
                 }
                 break;
             case 2:

@@ -17,7 +17,7 @@ import app.clicks.SwitchClickListener;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
-import listadapter.ChallengeListAdapter;
+import app.challenge4.ChallengeListAdapter;
 import listadapter.ChallengeListDiffCallback;
 import listadapter.ChallengeListItems;
 import app.challenge2.ChallengeListPresenter;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * the content, and picking a challenge opens its intro outside onboarding.
  */
 public class ChallengeListActivity extends BaseActivity
-        implements ActivityComponentProvider, ChallengeView, ChallengeListAdapter.OnChallengeClickListener
+        implements ActivityComponentProvider, ChallengeView, app.challenge4.KeywordResolver.ChallengeClickListener
 {
     public static final int DEFAULT_VALUE = 0;
 
