@@ -2,9 +2,11 @@ package app.async
 
 import app.purchase.SubscriptionChecker
 import app.task.Capture
+import app.task.Continuation
 import app.task.Task2
 import app.time.AppDateTime
 import app.time.Clock
+import org.joda.time.DateTime
 
 class EntitlementChecker(
     private val inventoryManager: InventoryManager,
@@ -25,6 +27,7 @@ class EntitlementChecker(
         // Web ownership is decided from purchase dates, not from store product details.
         return inventoryManager
             .getPurchaseDates()
-            .continueWith(ResultContinuation2(productId, 0))
+            // The merged continuation is a raw Java type; its case 0 reads the dates map and gives a Boolean.
+            .continueWith(ResultContinuation2(productId, 0) as Continuation<Map<String, DateTime>?, Boolean>)
     }
 }

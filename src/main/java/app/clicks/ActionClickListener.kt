@@ -51,7 +51,7 @@ import app.goals.GoalRequiredDialog
 import postdetails.PostDetailsFragment
 import app.callbacks3.DispatchCallback
 import ui.mainscreen.MainFabController
-import app.today.TimePickerDialog
+import timepicker.TimePickerDialog
 import app.callbacks4.LorviTroView
 import onboarding.OnboardingVideoFragment
 import onboarding.OnboardingEndFragment
