@@ -17,12 +17,12 @@ import app.binding2.FrameBindingBase;
 import challengemodel.ChallengeInfo;
 import app.model2.Event;
 import livefeed.LiveFeed;
-import feedparsing.LiveFeedParser;
+import feedid.FeedIdFactory;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
 import navigation.Navigator;
-import onboardingflow.ChallengeOnboardingPresenter;
+import app.challenge3.ChallengeBasePresenter;
 import app.challenge3.AlnoTraView;
 import parcels.ParcelableChallengeInfo;
 import parcels.ParcelableShareConfig;
@@ -60,7 +60,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
         implements AlnoTraView, ActivityComponentProvider {
 
     @Inject
-    public ChallengeOnboardingPresenter presenter;
+    public ChallengeBasePresenter presenter;
 
     @Inject
     public Picasso picasso;
@@ -413,7 +413,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
                     // A live feed takes precedence over hosting, and the feed id is kept for
                     // sharing.
                     if (b2_2.t0(feedId)) {
-                        final LiveFeed liveFeed = LiveFeedParser.parse(feedId);
+                        final LiveFeed liveFeed = FeedIdFactory.create(feedId);
                         solneZoFeedIdToShare = liveFeed.getId();
                         presenter.showDialog(challengeId, source, liveFeed);
                     } else if (isHosting) {

@@ -20,7 +20,7 @@ import app.sharemedia.ShareMediaHandler
 import app.sharemedia.ShareMediaProvider
 import app.shareoptions.ShareOptionsList
 import app.ui.dispatch.ContinuationAdapter
-import app.ui.tabs.BackPressHandler
+import backpress.BackPressHandler
 import viewutils.ViewUtils
 
 import co.sylavik.app.R
