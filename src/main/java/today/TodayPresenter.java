@@ -86,7 +86,10 @@ import mappers.ItemCasts;
 import mappers.ItemMappers;
 import members.MemberCallbacks;
 import members.MemberPredicates;
+import app.today2.DispatchAction;
+import app.today2.PlanItemConsumer;
 import app.today2.PresenterCallbacks;
+import app.today2.UserFlagUpdater;
 import app.today2.TodayView;
 import app.today2.TodayViewBase;
 import app.today2.TodayViewCallbacks;
@@ -437,7 +440,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final Task<Void> openArticleCard(CardDataItem item) {
+    public final Task<Void> openArticleCard(EmptyDataItem item) {
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
         return markCardInteracted(item.entity).onSuccess(new DravoVioContinuation(this, dravoVioId))
                 .onSuccessTask(new CardCallbacks(22, this, item));
@@ -455,7 +458,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final Task<Void> openPremiumCard(EmptyDataItem item) {
+    public final Task<Void> openPremiumCard(CardDataItem item) {
         return markCardInteracted(item.entity).onSuccess(new CardContinuations(18, this, item))
                 .onSuccessTask(new CardActions(4, this, item));
     }
@@ -580,7 +583,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final void onCurrentRitualStartClicked(CurrentRitualItem item) {
         // The ritual starts only through the tutorial handler, so a pending CURRENT_RITUAL step
         // comes first.
-        StepActions action = new StepActions(this, item, 0);
+        DispatchAction action = new DispatchAction(this, item, 0);
         TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
         tutorialStepHandler.tryStartStep(target, null, this, action);
     }
@@ -672,7 +675,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             action = new CardOpenActions(this, card, 0);
         } else if (card.hasAction()) {
             EditorialAction editorialAction = card.actionConfig.get().toAction();
-            action = new StepActions(this, editorialAction, 2);
+            action = new DispatchAction(this, editorialAction, 2);
         } else if (card.coaching != null) {
             action = new EditorialTargetActions(this, card, 0);
         } else if (card.dravoVio != null) {
@@ -680,7 +683,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         } else if (card.training != null) {
             action = new CardOpenActions(this, card, 1);
         } else if (card.challenge != null) {
-            action = new StepActions(this, card, 3);
+            action = new DispatchAction(this, card, 3);
         } else if (card.ritual != null) {
             action = new EditorialTargetActions(this, card, 1);
         } else if (card.circle != null) {
@@ -707,7 +710,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         if (item.isActive) {
             // Only the first habit whose id matches is handled. No match does nothing.
             item.habits.stream().filter(new DeeplinkPredicates(habitId, 11)).findFirst()
-                    .ifPresent(new HabitClickConsumer(this, item, habitId));
+                    .ifPresent(new PlanItemConsumer(this, item, habitId));
         } else {
             runOnView(new CurrentRitualActions(item, 1));
         }
@@ -864,7 +867,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onPledgeClicked(DailyPledgeItem pledge) {
-        StepActions action = new StepActions(this, pledge, 1);
+        DispatchAction action = new DispatchAction(this, pledge, 1);
         TutorialTargetElement target = TutorialTargetElement.PLEDGE;
         tutorialStepHandler.tryStartStep(target, null, this, action);
     }
@@ -1070,7 +1073,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onArticleCardClicked(CardDataItem item) {
+    public final void onArticleCardClicked(EmptyDataItem item) {
         markCardInteracted(item.entity).onSuccess(new CardContinuations(16, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
@@ -1080,7 +1083,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onPremiumCardClicked(EmptyDataItem item) {
+    public final void onPremiumCardClicked(CardDataItem item) {
         if (userStorage.isPremium()) {
             String cardId = item.entity.getId();
             // The captures carry values from the background continuation to the UI-thread one.
@@ -1091,7 +1094,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             Capture thirdCapture = new Capture<>();
             Capture failed = new Capture<>(Boolean.FALSE);
             markCardInteracted(item.entity)
-                    .onSuccess(new PremiumCardContinuation(this, firstCapture, cardId, secondCapture, failed, thirdCapture, item),
+                    .onSuccess(new UserFlagUpdater(this, firstCapture, cardId, secondCapture, failed, thirdCapture, item),
                             Task.BACKGROUND_EXECUTOR)
                     .onSuccess(new StatsContinuations(7, this, failed, item), Task.UI_THREAD_EXECUTOR, null);
         } else {

@@ -33,11 +33,11 @@ public final class AlarmEnableCallable implements Callable {
                 return presenter.timer.current();
             }
             case 1: {
-                presenter.preferences.store.putLong("lastChallengeRitualDeleted", -1L);
+                presenter.userStorage.store.putLong("lastChallengeRitualDeleted", -1L);
                 return null;
             }
             default: {
-                final StatusRepository statusRepository = presenter.userDataSource.getStatusRepository();
+                final StatusRepository statusRepository = presenter.repositories.getStatusRepository();
                 final Card championCard = statusRepository.findByType(CardType.ENABLE_ALARMS);
                 boolean doReschedule = false;
                 // When present, the card is marked completed and deleted and then saved. With no

@@ -28,7 +28,7 @@ public final class ChampionResetCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 // -1 is the default here and the value written when the stored id is cleared.
-                return presenter.userDataSource.getRitualRepository().findById(presenter.preferences.store.getLong("lastChallengeRitualDeleted", -1L));
+                return presenter.repositories.getRitualRepository().findById(presenter.userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
             }
             default: {
                 // The flag key is the section name joined with the plan's session key.

@@ -18,7 +18,7 @@ public final class RitualResetAction implements Callback, ThrowingFunction {
     public final Object apply3(final Object value) {
         final TodayPresenter presenter = this.presenter;
         // -1 clears the stored id; it is the same default ChampionResetCallable reads.
-        presenter.preferences.store.putLong("lastChallengeRitualDeleted", -1L);
+        presenter.userStorage.store.putLong("lastChallengeRitualDeleted", -1L);
         return Unit.INSTANCE;
     }
 

@@ -83,11 +83,11 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
      * Returns a task so callers can chain on the card having been opened. The same holds for
      * the other Task methods here.
      */
-    public abstract Task<Void> openArticleCard(CardDataItem cardDataItem);
+    public abstract Task<Void> openPremiumCard(CardDataItem cardDataItem);
 
     public abstract void onHomeTopImagePositiveClicked(HomeTopImageContent homeTopImageContent);
 
-    public abstract Task<Void> openPremiumCard(EmptyDataItem item);
+    public abstract Task<Void> openArticleCard(EmptyDataItem item);
 
     public abstract void onHomeTopImageNegativeClicked(HomeTopImageContent homeTopImageContent);
 
@@ -174,11 +174,11 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onFlatCardDismissed(FlatCardConfig flatCardConfig);
 
-    public abstract void onArticleCardClicked(CardDataItem cardDataItem);
+    public abstract void onPremiumCardClicked(CardDataItem cardDataItem);
 
     public abstract void showLifecycle2(LifecycleCardItem2 lifecycleCardItem2);
 
-    public abstract void onPremiumCardClicked(EmptyDataItem emptyDataItem);
+    public abstract void onArticleCardClicked(EmptyDataItem emptyDataItem);
 
     public abstract void onRitualCardStartClicked(ItemInfo itemInfo);
 

@@ -38,7 +38,7 @@ public final class UserFlagUpdater implements Continuation2 {
     @Override
     public final Object continueWith(Task2 task) {
         Capture capture;
-        AppComponent appComponent = this.this$0.userDataSource;
+        AppComponent appComponent = this.this$0.repositories;
         Object findByUid = appComponent.getChallengeRepository().findByUid(this.$userUid);
         capture = this.$dravoVio;
         capture.setValue(findByUid);
@@ -61,7 +61,7 @@ public final class UserFlagUpdater implements Continuation2 {
         // Runs whether or not any lookup matched: the card is always flagged both completed and
         // deleted, then written back.
         StatusRepository bookmarks = appComponent.getStatusRepository();
-        Card card = this.$this_apply.card;
+        Card card = this.$this_apply.entity;
         card.set(Card.isCompletedColumn, Boolean.valueOf(true));
         card.set(Card.isDeletedColumn, Boolean.valueOf(true));
         bookmarks.database.update(card, 0);
