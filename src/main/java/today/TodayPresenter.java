@@ -7,10 +7,6 @@ import app.analytics.AnalyticsEvent;
 import analytics.TimePredicates;
 import androidx.compose.ui.platform.b2_2;
 import assets.FloatingAssetType;
-import background.BackgroundCalls;
-import callbacks.CardCallbacks;
-import cards.CardActions;
-import cards.PresenterUiCalls;
 import checklist.ChecklistActions;
 import app.dailycheck2.ChecklistContract;
 import app.dailycheck2.ReminderManager;
@@ -39,11 +35,9 @@ import com.google.common.collect.j0_2;
 import common.CommonCalls;
 import remoteconfig.RemoteConfig;
 import app.today.data.TodayDataSource;
-import continuations.CardContinuations;
 import debounce.DebounceActions;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;
-import dismiss.DismissCalls;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
 import editorialactions.EditorialAction;
@@ -53,28 +47,20 @@ import feedback.DismissContinuation;
 import feedbackui.FeedbackActions;
 import feed2.CardDataItem;
 import feeditems.ChallengeCardItem;
-import feeditems.CoachingCardItem;
 import feed2.CurrentRitualItem;
 import feed2.FeedItem;
 import feed2.LockedCardItem;
 import feed2.ConditionalSkillLevelItem;
 import feed2.FeedSectionType;
-import feeditems.JournalCardItem;
 import feed2.PictureCard;
 import feed2.EmptyDataItem;
-import feeditems.QuoteCardItem;
-import feeditems.RatingCardItem;
-import feeditems.ReviewCardItem;
 import feed2.ItemInfo;
 import feeditems.SetupCardItem;
 import feed2.SkillLevelItem;
 import feeditems.StatsCardItem;
-import feeditems.TipCardItem;
-import feed2.DailyCoachingItem;
 import feeditems.WelcomeCardItem;
 import app.functional.GarviDexModel;
 import filters.ItemFilters;
-import flatcards.FlatCardActions;
 import mirivex.MiriVexConfig;
 import mirivex.MiriVexPreferenceObserver;
 import functions.InvokableAction;
@@ -87,6 +73,20 @@ import mappers.ItemMappers;
 import members.MemberCallbacks;
 import members.MemberPredicates;
 import app.today2.DispatchAction;
+import app.community.CommunityActionTask;
+import app.onboarding.OnboardingTask2;
+import app.rituals.RitualCallbackDispatcher;
+import app.android.ResultHandler;
+import app.login.StaticViewAction;
+import app.dispatch6.StepDispatcher;
+import app.background2.DispatchCallable;
+import feed2.PlaceholderCardItem;
+import feed2.LifecycleCardItem;
+import feed2.LifecycleCardItem2;
+import feed2.EmptyCardItem;
+import feed2.ArchivedCardItem;
+import feed2.AlwaysVisibleCardItem;
+import feed2.SimpleDataItem;
 import app.today2.PlanItemConsumer;
 import app.today2.PresenterCallbacks;
 import app.today2.UserFlagUpdater;
@@ -95,7 +95,6 @@ import app.today2.TodayViewBase;
 import app.today2.TodayViewCallbacks;
 import app.today2.ViewDismissListener;
 import navigation.ItemNavigationActions;
-import navigation.NavigationActions;
 import app.notifications2.NotificationCallback;
 import notifications.ContentNotifier;
 import notifications.ItemChangeNotifier;
@@ -125,7 +124,6 @@ import repositories.SkillLevelRepository;
 import app.repository.StatusRepository;
 import app.repository.UserHabitRepository;
 import app.backup.restore.RestoreBackupUseCase;
-import results.ResultMappers;
 import app.random.ValueMap;
 import co.sylavik.shared.util.Action;
 import app.skill.SkillLevelActivator;
@@ -134,7 +132,6 @@ import app.skill.SkillLevelSeenMarker;
 import app.dravovio.sync.SyncDravoVioUseCase;
 import app.repository.RitualRepository;
 import stats.StatsActions;
-import stats.StatsContinuations;
 import app.feed.members.LoadMembersUseCase;
 import app.feed.members.MembersPlacement;
 import app.storage.BooleanPreference;
@@ -142,7 +139,6 @@ import app.storage.UiStorage;
 import app.storage.UserStorage;
 import streams.StreamFilters;
 import suppliers.BackgroundSuppliers;
-import support.SupportActions;
 import support.SupportContinuations;
 import tabs.TabActions;
 import app.tabs.TabsProvider;
@@ -169,7 +165,6 @@ import tutorialsteps.TutorialStepItem;
 import tutorialmodel.SubscriptionSink;
 import tutorialmodel.TutorialTargetElement;
 import uriparse.UriParser;
-import viewactions.ViewActions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -328,8 +323,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTipCardClicked(TipCardItem item) {
-        markCardInteracted(item.card).onSuccess(new CardActions(2, this, item), Task.UI_THREAD_EXECUTOR);
+    public final void onTipCardClicked(PlaceholderCardItem item) {
+        markCardInteracted(item.entity).onSuccess(new CommunityActionTask(2, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -338,7 +333,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             // The preference is set before the background dismissal starts. The other branch
             // leaves it unset.
             onboardingTermsPref.setValue(Boolean.TRUE);
-            Task.callInBackground(new BackgroundCalls(27, this, item))
+            Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
                     .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
             runOnView(new ChecklistActions(item, 21));
@@ -346,8 +341,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onQuoteCardClicked(QuoteCardItem item) {
-        markCardInteracted(item.card).onSuccess(new SupportActions(27, this, item), Task.UI_THREAD_EXECUTOR);
+    public final void onQuoteCardClicked(AlwaysVisibleCardItem item) {
+        markCardInteracted(item.entity).onSuccess(new app.async.TaskContinuation(27, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -355,7 +350,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // Same flow as onSetupCardClicked, but it sets the dismissed preference.
         if (onboardingState.isComplete()) {
             onboardingDismissedPref.setValue(Boolean.TRUE);
-            Task.callInBackground(new BackgroundCalls(27, this, item))
+            Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
                     .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
             runOnView(new ItemActions(item, 21));
@@ -363,13 +358,13 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onDailyCoachingClicked(DailyCoachingItem item) {
-        runOnView(new ViewActions(25, this, item));
+    public final void onTrainingCardClicked(LifecycleCardItem item) {
+        runOnView(new StepDispatcher(25, this, item));
     }
 
     @Override
     public final void onGoalCardDismissed(ConditionalSkillLevelItem item) {
-        Task.callInBackground(new BackgroundCalls(25, this, item))
+        Task.callInBackground(new app.feed.createpost.TaskCallable(25, this, item))
                 .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -379,7 +374,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         TodayPlanState state = item.state;
         // Locked items only get the locked-state view action. They return before any analytics.
         if (state == locked) {
-            runOnView(new NavigationActions(3));
+            runOnView(new StaticViewAction(3));
             return;
         }
         String id = item.getKey();
@@ -443,7 +438,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final Task<Void> openArticleCard(EmptyDataItem item) {
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
         return markCardInteracted(item.entity).onSuccess(new DravoVioContinuation(this, dravoVioId))
-                .onSuccessTask(new CardCallbacks(22, this, item));
+                .onSuccessTask(new app.content4.TaskContinuation(22, this, item));
     }
 
     @Override
@@ -459,8 +454,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final Task<Void> openPremiumCard(CardDataItem item) {
-        return markCardInteracted(item.entity).onSuccess(new CardContinuations(18, this, item))
-                .onSuccessTask(new CardActions(4, this, item));
+        return markCardInteracted(item.entity).onSuccess(new app.continuations.TaskContinuation(18, this, item))
+                .onSuccessTask(new CommunityActionTask(4, this, item));
     }
 
     @Override
@@ -484,7 +479,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onFeedbackSubmitted(LockedCardItem item, String feedback, String comment) {
         // The refresh is chained with onSuccess after storing the feedback and the card step.
-        Task.callInBackground(new RepositoryCalls(7, this, feedback, comment)).onSuccessTask(new CardActions(5, this, item))
+        Task.callInBackground(new RepositoryCalls(7, this, feedback, comment)).onSuccessTask(new CommunityActionTask(5, this, item))
                 .onSuccess(new RefreshContinuations(this, 1), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -543,7 +538,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void showPopup(TutorialStepItemData step) {
-        Task.call(new PresenterUiCalls(4, this, step), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new app.community.TaskCallable(4, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -565,7 +560,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             tutorialStepHandler.dispatchStep(step.element, this);
             return;
         }
-        Task.call(new PresenterUiCalls(5, this, step), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new app.community.TaskCallable(5, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -612,7 +607,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             // On this path the display step is chained after the member load on the background
             // executor instead of being called directly.
             return loadMembersUseCase.loadMembers(membersRequest)
-                    .onSuccessTask(new StatsContinuations(8, this, requestBuilder, items), Task.BACKGROUND_EXECUTOR);
+                    .onSuccessTask(new OnboardingTask2(8, this, requestBuilder, items), Task.BACKGROUND_EXECUTOR);
         }
         requestBuilder.solneZoMembers = null;
         return displayFeed(items, requestBuilder);
@@ -629,7 +624,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 if (skillGoal != null) {
                     List<String> habitIds = skillGoal.getHabitIds();
                     Task.callInBackground(new RepositoryCalls(this, item.id, habitIds))
-                            .subscribe(new ViewActions(26, this, item), new PostCallbacks(28, this, item));
+                            .subscribe(new StepDispatcher(26, this, item), new PostCallbacks(28, this, item));
                     return;
                 }
             }
@@ -722,7 +717,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         if (refreshPaused) {
             return Task.forResult(null);
         }
-        return fetchAndDisplayFeed(null).makeVoid(new ResultMappers(8));
+        return fetchAndDisplayFeed(null).makeVoid(new ResultHandler(8));
     }
 
     @Override
@@ -785,7 +780,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             }
         }
         // The result is posted on every call, including the empty ones.
-        Task.callOnMainThread(new PresenterUiCalls(1, this, miriVex));
+        Task.callOnMainThread(new app.community.TaskCallable(1, this, miriVex));
     }
 
     @Override
@@ -894,7 +889,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         Ln.i("TodayPresenter", "onRefreshDailyPledgeRequested()");
         ContentBundle contentBundle = this.contentBundle;
         contentBundle.fetcher.fetch(false).then(new ChecklistActions(contentBundle, 25))
-                .subscribe(new PresenterCallbacks(this, 3), new NavigationActions(4));
+                .subscribe(new PresenterCallbacks(this, 3), new StaticViewAction(4));
     }
 
     @Override
@@ -1003,7 +998,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final Task<Void> dismissCard(FeedItem item) {
-        Task task = Task.callInBackground(new DismissCalls(26, this, item));
+        Task task = Task.callInBackground(new DispatchCallable(26, this, item));
         // Picture cards pass true to the dismiss continuation. All other items pass false, as the
         // direct dismissals in this class do.
         boolean isPicture = item instanceof PictureCard;
@@ -1027,12 +1022,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void showReward(TutorialStepItem step) {
-        Task.call(new DismissCalls(29, this, step), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new DispatchCallable(29, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
-    public final void onRatingCardClicked(RatingCardItem item) {
-        markCardInteracted(item.card).onSuccess(new CardCallbacks(21, this, item), Task.UI_THREAD_EXECUTOR);
+    public final void onRatingCardClicked(EmptyCardItem item) {
+        markCardInteracted(item.entity).onSuccess(new app.content4.TaskContinuation(21, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -1041,8 +1036,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onCoachingCardClicked(CoachingCardItem item) {
-        markCardInteracted(item.card).onSuccess(new SupportActions(28, this, item), Task.UI_THREAD_EXECUTOR);
+    public final void onCoachingCardClicked(SimpleDataItem item) {
+        markCardInteracted(item.entity).onSuccess(new app.async.TaskContinuation(28, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -1052,7 +1047,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onFlatCardClicked(FlatCardConfig config) {
-        runOnView(new FlatCardActions(3, this, config));
+        runOnView(new RitualCallbackDispatcher(3, this, config));
     }
 
     @Override
@@ -1074,12 +1069,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onArticleCardClicked(EmptyDataItem item) {
-        markCardInteracted(item.entity).onSuccess(new CardContinuations(16, this, item), Task.UI_THREAD_EXECUTOR);
+        markCardInteracted(item.entity).onSuccess(new app.continuations.TaskContinuation(16, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public final void onJournalCardClicked(JournalCardItem item) {
-        markCardInteracted(item.card).onSuccess(new CardContinuations(15, this, item), Task.UI_THREAD_EXECUTOR);
+    public final void onJournalCardClicked(ArchivedCardItem item) {
+        markCardInteracted(item.entity).onSuccess(new app.continuations.TaskContinuation(15, this, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -1096,12 +1091,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             markCardInteracted(item.entity)
                     .onSuccess(new UserFlagUpdater(this, firstCapture, cardId, secondCapture, failed, thirdCapture, item),
                             Task.BACKGROUND_EXECUTOR)
-                    .onSuccess(new StatsContinuations(7, this, failed, item), Task.UI_THREAD_EXECUTOR, null);
+                    .onSuccess(new OnboardingTask2(7, this, failed, item), Task.UI_THREAD_EXECUTOR, null);
         } else {
             // Users who are not premium skip the interaction mark and take the background
             // dismissal path.
-            Task.callInBackground(new DismissCalls(25, this, item))
-                    .onSuccess(new CardCallbacks(20, this, item), Task.UI_THREAD_EXECUTOR, null);
+            Task.callInBackground(new DispatchCallable(25, this, item))
+                    .onSuccess(new app.content4.TaskContinuation(20, this, item), Task.UI_THREAD_EXECUTOR, null);
         }
     }
 
@@ -1125,7 +1120,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void showSubscription(SubscriptionTutorialStep step) {
-        Task.call(new DismissCalls(28, this, step), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new DispatchCallable(28, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**
@@ -1248,7 +1243,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onReviewCardClicked(ReviewCardItem item) {
-        markCardInteracted(item.card).onSuccess(new CardActions(3, this, item), Task.UI_THREAD_EXECUTOR);
+    public final void onReviewCardClicked(LifecycleCardItem2 item) {
+        markCardInteracted(item.entity).onSuccess(new CommunityActionTask(3, this, item), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -58,15 +58,15 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void clearAll();
 
-    public abstract void showPlaceholderCard(PlaceholderCardItem placeholderCardItem);
+    public abstract void onTipCardClicked(PlaceholderCardItem placeholderCardItem);
 
-    public abstract void showAlwaysVisibleCard(AlwaysVisibleCardItem alwaysVisibleCardItem);
+    public abstract void onQuoteCardClicked(AlwaysVisibleCardItem alwaysVisibleCardItem);
 
     public abstract void showPendingCard(PendingCardItem pendingCardItem);
 
     public abstract void onSkillLevelClicked(SkillLevelItem skillLevelItem);
 
-    public abstract void showLifecycle(LifecycleCardItem lifecycleCardItem);
+    public abstract void onTrainingCardClicked(LifecycleCardItem lifecycleCardItem);
 
     public abstract void onGoalCardDismissed(ConditionalSkillLevelItem conditionalSkillLevelItem);
 
@@ -140,7 +140,7 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void showEmpty();
 
-    public abstract void showSimpleData(SimpleDataItem simpleDataItem);
+    public abstract void onCoachingCardClicked(SimpleDataItem simpleDataItem);
 
     public abstract void showLoading();
 
@@ -162,9 +162,9 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onRitualCardClicked(ItemInfo itemInfo);
 
-    public abstract void showArchived(ArchivedCardItem archivedCardItem);
+    public abstract void onJournalCardClicked(ArchivedCardItem archivedCardItem);
 
-    public abstract void showEmptyCard(EmptyCardItem emptyCardItem);
+    public abstract void onRatingCardClicked(EmptyCardItem emptyCardItem);
 
     public abstract void showPlaceholder(PlaceholderItem placeholderItem);
 
@@ -176,7 +176,7 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onPremiumCardClicked(CardDataItem cardDataItem);
 
-    public abstract void showLifecycle2(LifecycleCardItem2 lifecycleCardItem2);
+    public abstract void onReviewCardClicked(LifecycleCardItem2 lifecycleCardItem2);
 
     public abstract void onArticleCardClicked(EmptyDataItem emptyDataItem);
 
