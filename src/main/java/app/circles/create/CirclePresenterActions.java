@@ -25,7 +25,6 @@ import app.welvodex.SydeTorStateBase;
 import app.welvodex.OpenChallenge;
 import interstitial2.InterstitialView;
 import app.journal2.ActionRouter;
-import journal.JournalEditorState;
 import app.journal2.JournalEditorState2;
 import livefeed.LiveFeed;
 import app.content4.ValueMapper;
@@ -209,7 +208,7 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         return builder.build();
       case 23:
         JournalEditorState2 previousState = (JournalEditorState2)o;
-        final JournalEditorState.Builder builder2 = previousState.toBuilder();
+        final app.journal2.JournalEditorState.Builder builder2 = previousState.toBuilder();
         // The current text becomes the title only when the state reports it is unchanged;
         // otherwise the title is cleared. The note is cleared in both cases.
         builder2.noteTitle = previousState.isUnchanged() ?
@@ -219,7 +218,7 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         return builder2.build();
       default:
         JournalEditorState2 editorState = (JournalEditorState2)o;
-        final JournalEditorState.Builder saveBuilder = editorState.toBuilder();
+        final app.journal2.JournalEditorState.Builder saveBuilder = editorState.toBuilder();
         // Marks a save as running. Nothing in this method clears the mark.
         saveBuilder.isSaveInProgress = Boolean.TRUE;
         return saveBuilder.build();
