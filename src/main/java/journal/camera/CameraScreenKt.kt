@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import mvi.compose.CollectEffects
 import mvi.compose.collectState
 import app.task.Task
-import theme.JournalTheme
+import app.theme.ThemedContent as JournalTheme
 import updates.StateUpdate
 
 import java.io.File

@@ -35,7 +35,7 @@ import locale.UserLocaleResolver
 import app.ui.dispatch.ContinuationAdapter
 import app.dispatch6.JournalDayFactory
 import presentation.JournalPresenter
-import theme.ThemedContent
+import app.theme.ThemedContent
 
 class JournalFragment : BaseFragment() {
 
