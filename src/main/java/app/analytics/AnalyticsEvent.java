@@ -136,6 +136,24 @@ public final class AnalyticsEvent {
     }
 
     /**
+     * Tracks a skill goal's progress: "Skill Goal Complete" when it is completed, "Skill Goal
+     * Progressed" otherwise (the names the rule engine's events test), with the goal's id, name and
+     * count, and the level it belongs to when there is one. The start date, source and
+     * notification flag its callers pass have no event keys yet and are not sent.
+     */
+    public static void send(co.sylavik.shared.data.SkillGoal skillGoal, co.sylavik.shared.data.enums.GoalState state,
+                            co.sylavik.shared.data.SkillLevel skillLevel, int value, org.joda.time.DateTime startDate,
+                            String source, Boolean notificationsEnabled) {
+        EventParams params = new EventParams("Id", skillGoal.getUid(), "Name", skillGoal.getTitle(), "Value", value);
+        if (skillLevel != null) {
+            params.put("ParentType", String.valueOf(skillLevel.getType()));
+            params.put("ParentId", skillLevel.getUid());
+        }
+        String eventName = state == co.sylavik.shared.data.enums.GoalState.COMPLETED ? "Skill Goal Complete" : "Skill Goal Progressed";
+        track(eventName, params, true);
+    }
+
+    /**
      * Hands the event to the synchronous trackers now and to the others in the background.
      */
     public static void sendEvent(long timestamp, EventParams params, UserTraitsBuilder.TraitsCollector traitsCollector, String eventName, String userId, boolean productEvent) {
