@@ -1,0 +1,16 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout fragment_super_power_list, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
+ * views its users look up come with them.
+ */
+public class FragmentSuperPowerListBinding extends ViewDataBinding {
+    public FragmentSuperPowerListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout widget_chathead, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
+ * views its users look up come with them.
+ */
+public class WidgetChatheadBinding extends ViewDataBinding {
+    public WidgetChatheadBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}
