@@ -72,7 +72,7 @@ import app.ui.shared.DisplayUtils
 import uiutils.RoundedDrawable
 import app.ui.shared.SnackbarUtils
 import app.ui.shared.SpanBuilder
-import uiutils.TextFormatter
+import app.ui.shared.TextFormatter
 import viewutils.VisibilityUtils
 import org.joda.time.DateTime
 import org.joda.time.Days
