@@ -57,7 +57,7 @@ import co.sylavik.shared.config.share.model.ShareOption
 import co.sylavik.shared.util.RuntimeAssert
 import extensions.bindClick
 import content.ContentItem
-import feedmodel.Feed
+import content.Feed
 import app.feed.model.ItemAction
 import app.feed.model.ReportReason
 import app.feed.model.ScreenState
