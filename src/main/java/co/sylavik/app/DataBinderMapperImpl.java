@@ -101,7 +101,7 @@ import app.binding2.FragmentOnboardingBravoFenBoldBinding;
 import app.binding2.FragmentOnboardingBravoFenBoldItemBinding;
 import app.binding2.FragmentOnboardingSolviVexBinding;
 import app.binding2.FragmentOnboardingSignContractBinding;
-import app.binding2.FragmentOnboardingStepWritingBinding;
+import app.binding2.TitleEditBinding;
 import app.binding2.FragmentOnboardingVideoBinding2;
 import app.binding2.FragmentPayWebviewBinding;
 import app.binding2.FragmentLorviTroBinding;
@@ -1735,6 +1735,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The layout id a binding tag ("layout/<name>_0") names, when this mapper binds that layout; 0 otherwise.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
    * Turns a variable id into its name through InnerBrLookup. SparseArray.get returns null for an
    * id with no entry, so any id outside 0 to 72 yields null instead of throwing.
    */
@@ -2378,7 +2395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTONBOARDINGSTEPWRITING: {
             if ("layout/fragment_onboarding_step_writing_0".equals(tag)) {
-              return new FragmentOnboardingStepWritingBinding(bindingComponent, view);
+              return new TitleEditBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_onboarding_step_writing is invalid. Received: " + tag);
           }
