@@ -1,13 +1,13 @@
 package today;
 
 import tutorialsteps.CardFilterCriteria;
-import actions.ItemActions;
+import cyvonia.ActionDispatcher;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 import analytics.TimePredicates;
 import androidx.compose.ui.platform.b2_2;
 import assets.FloatingAssetType;
-import checklist.ChecklistActions;
+import app.dailycheck2.CallbackHandler;
 import app.dailycheck2.ChecklistContract;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
@@ -46,7 +46,7 @@ import events.Event;
 import feedback.DismissContinuation;
 import feedbackui.FeedbackActions;
 import feed2.CardDataItem;
-import feeditems.ChallengeCardItem;
+import feed2.DailyCoachingItem;
 import feed2.CurrentRitualItem;
 import feed2.FeedItem;
 import feed2.LockedCardItem;
@@ -118,7 +118,6 @@ import reload.ReloadContinuations;
 import app.repository.AppComponent;
 import repositories.Comparators;
 import app.repository.GoalRepository;
-import repositories.RepositoryCalls;
 import repositories.RitualStore;
 import repositories.SkillLevelRepository;
 import app.repository.StatusRepository;
@@ -336,7 +335,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
                     .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
-            runOnView(new ChecklistActions(item, 21));
+            runOnView(new CallbackHandler(item, 21));
         }
     }
 
@@ -353,7 +352,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
                     .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
-            runOnView(new ItemActions(item, 21));
+            runOnView(new ActionDispatcher(item, 21));
         }
     }
 
@@ -400,7 +399,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 customCardNavigator.advanceToNextCard(customCard);
             }
             // Runs after either branch above.
-            runOnView(new ChecklistActions(customItem, 20));
+            runOnView(new CallbackHandler(customItem, 20));
             // Custom items report their id field instead of getKey(), and the two may differ.
             id = item.key;
         }
@@ -479,7 +478,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onFeedbackSubmitted(LockedCardItem item, String feedback, String comment) {
         // The refresh is chained with onSuccess after storing the feedback and the card step.
-        Task.callInBackground(new RepositoryCalls(7, this, feedback, comment)).onSuccessTask(new CommunityActionTask(5, this, item))
+        Task.callInBackground(new app.repository.TaskCallable(7, this, feedback, comment)).onSuccessTask(new CommunityActionTask(5, this, item))
                 .onSuccess(new RefreshContinuations(this, 1), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -623,7 +622,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 SkillGoal skillGoal = skillLevelItem.skillLevel.getSkillGoal();
                 if (skillGoal != null) {
                     List<String> habitIds = skillGoal.getHabitIds();
-                    Task.callInBackground(new RepositoryCalls(this, item.id, habitIds))
+                    Task.callInBackground(new app.repository.TaskCallable(this, item.ritual, habitIds))
                             .subscribe(new StepDispatcher(26, this, item), new PostCallbacks(28, this, item));
                     return;
                 }
@@ -888,7 +887,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final void onRefreshDailyPledgeRequested() {
         Ln.i("TodayPresenter", "onRefreshDailyPledgeRequested()");
         ContentBundle contentBundle = this.contentBundle;
-        contentBundle.fetcher.fetch(false).then(new ChecklistActions(contentBundle, 25))
+        contentBundle.fetcher.fetch(false).then(new CallbackHandler(contentBundle, 25))
                 .subscribe(new PresenterCallbacks(this, 3), new StaticViewAction(4));
     }
 
@@ -1017,7 +1016,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onRitualCardClicked(ItemInfo item) {
-        runOnView(new ItemActions(item, 20));
+        runOnView(new ActionDispatcher(item, 20));
     }
 
     @Override
@@ -1031,8 +1030,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onChallengeCardClicked(ChallengeCardItem item) {
-        runOnView(new ChecklistActions(item, 19));
+    public final void onDailyCoachingClicked(DailyCoachingItem item) {
+        runOnView(new CallbackHandler(item, 19));
     }
 
     @Override

@@ -330,7 +330,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // An empty Optional means the holder has no item bound, and the click is ignored.
                 // The same rule holds for the motivator and reminder holders below.
                 if (optional.isPresent()) {
-                    todayViewBase.onLetterClicked((LifecycleCardItem2) optional.get());
+                    todayViewBase.onReviewCardClicked((LifecycleCardItem2) optional.get());
                     break;
                 }
                 break;
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Optional optional2 = motivatorHolder.getItem2();
                 TodayViewBase todayViewBase2 = motivatorHolder.listener;
                 if (optional2.isPresent()) {
-                    todayViewBase2.onMotivatorClicked((PlaceholderItem2) optional2.get());
+                    todayViewBase2.onSkillLevelClicked((PlaceholderItem2) optional2.get());
                     break;
                 }
                 break;
@@ -352,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Optional optional3 = reminderHolder.getItem2();
                 TodayViewBase todayViewBase3 = reminderHolder.listener;
                 if (optional3.isPresent()) {
-                    todayViewBase3.onReminderClicked((ConditionalSkillLevelItem) optional3.get());
+                    todayViewBase3.onSkillLevelClicked((ConditionalSkillLevelItem) optional3.get());
                     break;
                 }
                 break;

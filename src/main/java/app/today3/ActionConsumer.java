@@ -32,23 +32,23 @@ public final class ActionConsumer implements Consumer2 {
         // throws ClassCastException.
         switch (kind) {
             case 0: {
-                ((TodayViewBase) target).onItemClicked((SkillLevelUnlockItem) o);
+                ((TodayViewBase) target).onSkillLevelClicked((SkillLevelUnlockItem) o);
                 return;
             }
             case 1: {
-                ((TodayViewBase) target).onEmptyDataClicked((EmptyDataItem) o);
+                ((TodayViewBase) target).onArticleCardClicked((EmptyDataItem) o);
                 return;
             }
             case 2: {
-                ((TodayViewBase) target).onArchivedCardClicked((ArchivedCardItem) o);
+                ((TodayViewBase) target).onJournalCardClicked((ArchivedCardItem) o);
                 return;
             }
             case 3: {
-                ((TodayViewBase) target).onRitualClicked((RitualItem) o);
+                ((TodayViewBase) target).onRitualCardClicked((RitualItem) o);
                 return;
             }
             case 4: {
-                ((TodayViewBase) target).onPlaceholderCardClicked((PlaceholderCardItem) o);
+                ((TodayViewBase) target).onTipCardClicked((PlaceholderCardItem) o);
                 return;
             }
             default: {

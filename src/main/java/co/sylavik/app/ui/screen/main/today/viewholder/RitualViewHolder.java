@@ -224,7 +224,7 @@ public class RitualViewHolder extends BaseViewHolder {
             ritualActionImageView.setVisibility(View.VISIBLE);
             ritualActionImageView.setPadding(padding, padding, padding, padding);
             ritualActionImageView.setImageResource(R.drawable.ic_launch_ritual_white);
-            ritualActionImageView.setOnClickListener(v -> listener.onCardClick(ritualItem));
+            ritualActionImageView.setOnClickListener(v -> listener.onRitualCardClicked(ritualItem));
             Context context = ritualActionImageView.getContext();
             // The TypedArray must be recycled once the resource id has been read.
             TypedArray typedArray = context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackgroundBorderless});
@@ -321,7 +321,7 @@ public class RitualViewHolder extends BaseViewHolder {
             ritualCard.setTag("onboardingEveningTarget");
             ritualCardHeader.setTag("onboardingEveningTipTarget");
         }
-        ritualCard.setOnClickListener(v -> this.listener.onCardClick(ritualItem));
+        ritualCard.setOnClickListener(v -> this.listener.onRitualCardClicked(ritualItem));
     }
 
     /**
