@@ -67,7 +67,7 @@ import functions.InvokableAction;
 import solnezo.LiveDravoVioManager;
 import livefeed.LiveFeed;
 import livefeed.TextChecks;
-import loading.LoadingCalls;
+import presenter2.CallbackDispatcher;
 import mappers.ItemCasts;
 import mappers.ItemMappers;
 import members.MemberCallbacks;
@@ -105,7 +105,7 @@ import notifications.SkillLevelsChangedNotifier;
 import notifications.StateNotifier;
 import onboarding.OnboardingGate;
 import app.language.OnboardingState;
-import plan.PlanConsumers;
+import app.ui.today.MultiActionConsumer;
 import todayplan.CustomCardItem;
 import todayplan.TodayPlanItem;
 import todayplan.TodayPlanEntry;
@@ -137,7 +137,7 @@ import app.storage.BooleanPreference;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
 import streams.StreamFilters;
-import suppliers.BackgroundSuppliers;
+import app.dailycheck.DeferredTask;
 import support.SupportContinuations;
 import tabs.TabActions;
 import app.tabs.TabsProvider;
@@ -547,7 +547,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         FeatureConfig config = featureConfig;
         // getClass() throws on a null config before the background call is queued.
         config.getClass();
-        Task.callInBackground(new BackgroundSuppliers(config, 23)).continueWith(new HomeSectionsCallback(this));
+        Task.callInBackground(new DeferredTask(config, 23)).continueWith(new HomeSectionsCallback(this));
     }
 
     @Override
@@ -647,8 +647,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         useCase.getClass();
         // The load runs on the background executor, and continueOnError closes the chain with a
         // fallback handler.
-        return Task.callInBackground(new BackgroundSuppliers(useCase, 24))
-                .continueWithTask(new LoadingCalls(7, useCase, request), Task.BACKGROUND_EXECUTOR)
+        return Task.callInBackground(new DeferredTask(useCase, 24))
+                .continueWithTask(new CallbackDispatcher(7, useCase, request), Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new FeedDisplayContinuation(this, items, 0))
                 .continueWithTask(new FeedContinuations(this, 2)).continueOnError(new FallbackHandlers(15));
     }
@@ -923,7 +923,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // Active items are searched before completed ones. Only the first item with a matching id
         // is passed to the navigator.
         Stream.concat(plan.getActiveItems().stream(), plan.getCompletedItems().stream()).filter(new MemberPredicates(id, 9))
-                .findFirst().ifPresent(new PlanConsumers(navigator, 8));
+                .findFirst().ifPresent(new MultiActionConsumer(navigator, 8));
     }
 
     @Override
@@ -1051,7 +1051,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onFlatCardDismissed(FlatCardConfig config) {
-        runOnView(new LoadingCalls(2, this, config));
+        runOnView(new CallbackDispatcher(2, this, config));
     }
 
     @Override
