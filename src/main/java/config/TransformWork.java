@@ -25,7 +25,7 @@ import presenter.ScreenNamed;
 
 import ritual.RitualView;
 
-import app.functional.Callback;
+import app.function.Callback;
 
 /**
  * One class for several callbacks; what the four Object fields hold depends on which interface
