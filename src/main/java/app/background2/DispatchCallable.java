@@ -71,7 +71,7 @@ import app.storage.UiStorage;
 import app.storage.UserStorage;
 import app.subscription.mapping.PurchaseStateMapper;
 import app.time.TimeInstant;
-import app.time.format.DateFormatFactory;
+import org.joda.time.format.DateTimeFormat;
 import app.today2.ActionDispatcher;
 import app.today2.TaskDispatcher;
 import today.TodayPresenter;
@@ -185,14 +185,14 @@ public final class DispatchCallable implements Callable {
                     Intrinsics.checkNotNull(htmlContent);
                     // The current time is formatted into the {{DATE}} placeholder before the
                     // template renders the page, so every load shows the time of that load.
-                    String dateString = listener.clock.now().toString(DateFormatFactory.create(1, 4));
+                    String dateString = listener.clock.now().toString(DateTimeFormat.longDate());
                     String rendered = listener.template.replace("{{DATE}}", dateString).render(htmlContent);
                     scriptHtmlContent = new HtmlContent(uri, rendered, null);
                 } else {
                     // Assets URI
                     String htmlContent = BackupRestoreUseCase.normalize(BackupRestoreUseCase.readAsset(listener.assetManager, uri));
                     Intrinsics.checkNotNull(htmlContent);
-                    String dateString = listener.clock.now().toString(DateFormatFactory.create(1, 4));
+                    String dateString = listener.clock.now().toString(DateTimeFormat.longDate());
                     String rendered = listener.template.replace("{{DATE}}", dateString).render(htmlContent);
                     scriptHtmlContent = new HtmlContent(uri, rendered, "file:///android_asset/");
                 }

@@ -128,7 +128,7 @@ import synctasks.SyncTaskMapper;
 import synctasks.SyncTaskRunner;
 
 import app.task.Task;
-import task.ValueHolder;
+import tasks.ValueHolder;
 
 import text.TextResolver;
 
