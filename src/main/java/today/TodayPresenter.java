@@ -138,7 +138,7 @@ import app.storage.UiStorage;
 import app.storage.UserStorage;
 import streams.StreamFilters;
 import app.dailycheck.DeferredTask;
-import support.SupportContinuations;
+import app.async.ResultContinuation;
 import tabs.TabActions;
 import app.tabs.TabsProvider;
 import app.task.Capture;
@@ -491,7 +491,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onGoalCardDateSelected(ConditionalSkillLevelItem item, DateTime time, boolean selected) {
         Task.callInBackground(new GoalDateCall(this, item, time, selected, 0)).onSuccess(new RefreshContinuations(this, 0))
-                .onSuccess(new SupportContinuations(22, this, time, item), Task.UI_THREAD_EXECUTOR);
+                .onSuccess(new ResultContinuation(22, this, time, item), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -907,7 +907,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         }
         // tabsCapture hands the tabs from the first continuation to the UI-thread one.
         Capture tabsCapture = new Capture<>();
-        tabsProvider.getTabs().continueWithTask(new SupportContinuations(this, dravoVioId, tabsCapture, 23))
+        tabsProvider.getTabs().continueWithTask(new ResultContinuation(this, dravoVioId, tabsCapture, 23))
                 .onSuccess(new MemberCallbacks(9, this, tabsCapture, section), Task.UI_THREAD_EXECUTOR, null);
     }
 
