@@ -83,7 +83,7 @@ fun CameraScreen(
     // Text is checked twice. The first check reads the store's state directly and the second reads
     // the collected state.
     val onConfirm: () -> Unit = {
-        val currentState = editorMviHost.store.state
+        val currentState = editorMviHost.container.state
         val isTextEmpty = b2_2.v0(currentState.text)
         val picturePath = currentState.picturePath
         // A picture without any text is not kept

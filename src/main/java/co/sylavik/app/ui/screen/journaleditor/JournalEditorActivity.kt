@@ -131,7 +131,7 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent.getBooleanExtra("JOURNAL_EDITOR_INIT_PARAMS_RELOAD_TUTORIALS", false)) {
-            val stage = editorMviHost.store.state.stage
+            val stage = editorMviHost.container.state.stage
             val fromCheckin = initParams is JournalEditorAction.CreateNewEntry
             // Ordinals 0–1 show the take-picture tutorial and 2–3 the details tutorial. Reordering
             // the JournalTutorial steps changes this mapping.

@@ -14,7 +14,7 @@ class JournalEditorCallbacks(
     private val activity: JournalEditorActivity,
 ) : CameraScreenCallbacks {
     override fun onCameraPermissionClicked() {
-        val state = activity.cameraMviHost.store.state
+        val state = activity.cameraMviHost.container.state
 
         if (!state.isPermanentlyDenied()) {
             // 76302 must match the request code checked in onRequestPermissionsResult.
