@@ -16,7 +16,7 @@ class JournalEditorCallbacks(
     override fun onCameraPermissionClicked() {
         val state = activity.cameraMviHost.container.state
 
-        if (!state.isPermanentlyDenied()) {
+        if (!state.shouldShowCameraAccessDenied()) {
             // 76302 must match the request code checked in onRequestPermissionsResult.
             activity.requestPermissions(arrayOf(Manifest.permission.CAMERA), 76302)
         } else {
