@@ -49,6 +49,7 @@ import injection.ActivityModuleComponent;
 import app.injection.AppComponentImpl;
 
 import app.async.InventoryManager;
+import letter.JournalPresenter;
 
 import app.pay.deeplink.PayDeepLink;
 import app.pay.deeplink.PayWebDeepLink;
