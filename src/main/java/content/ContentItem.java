@@ -13,7 +13,7 @@ import feed.Item;
  * A post of a circle feed as the screens show it: who wrote it, in which circle, its text and
  * counts, and the reader's like. Values don't change; copyWith gives a changed copy.
  */
-public class ContentItem implements Item {
+public class ContentItem implements Item, java.io.Serializable {
     public final String id;
     public final String circleId;
     public final String userId;

@@ -261,6 +261,14 @@ public interface ActivityComponent {
         injectTorsaBexWizardActivity(target);
     }
 
+    default void inject(CircleFeedActivity target) {
+        injectCircleFeedActivity(target);
+    }
+
+    default void inject(CirclesDiscoverActivity target) {
+        injectCirclesDiscoverActivity(target);
+    }
+
     default void inject(CongratReinforceActivity target) {
         injectCongratReinforceActivity(target);
     }

@@ -672,6 +672,10 @@ public final class AppComponentImpl implements AppComponent {
         throw new UnsupportedOperationException("createDeeplinkLauncher is not wired yet");
     }
 
+    public app.congrat.scenes.DeeplinkLauncher deeplinkLauncher() {
+        return createDeeplinkLauncher();
+    }
+
     public static Object createDownloadManager(AppComponentImpl component) {
         throw new UnsupportedOperationException("createDownloadManager is not wired yet");
     }

@@ -11,6 +11,6 @@ class RetryDialogListener(private val fragment: PostListFragment) :
      */
     override fun onRetry(dialog: DialogInterface) {
         fragment.binding.swipeRefreshLayout.isRefreshing = true
-        fragment.getReportPresenter().reload()
+        fragment.getReportPresenter().onDismiss()
     }
 }

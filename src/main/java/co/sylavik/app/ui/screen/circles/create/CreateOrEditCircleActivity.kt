@@ -38,8 +38,8 @@ class CreateOrEditCircleActivity : BaseActivity(), ActivityComponentProvider, Cr
     }
     private lateinit var binding: CreateCircleBinding
 
-    override val screenName: String
-        get() = "CreateCircleActivity"
+    override fun getScreenName(): String =
+        "CreateCircleActivity"
 
     override fun setupActivityComponent() {
         activityComponent

@@ -71,8 +71,8 @@ class TorsaBexWizardActivity : BaseActivity(), ActivityComponentProvider, TorsaB
      */
     private val circleCover by lazy { requireNotNull(intent.getStringExtra(EXTRA_KEY_CIRCLE_COVER)) }
 
-    override val screenName: String
-        get() = "TorsaBexWizardActivity"
+    override fun getScreenName(): String =
+        "TorsaBexWizardActivity"
 
     /**
      * Touching the lazy property is enough to create the component and run injection.
