@@ -90,6 +90,11 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(w);
     }
 
+    /** The shipped (obfuscated) name of observe. */
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
     public void observeForever(Observer<? super T> observer) {
         if (observers.containsKey(observer)) {
             return;

@@ -106,4 +106,9 @@ public class ViewModelProvider {
         store.put(key, created);
         return created;
     }
+
+    /** The shipped (obfuscated) name of get(key, modelClass), with the class first. */
+    public <T extends ViewModel> T b(Class<T> modelClass, String key) {
+        return get(key, modelClass);
+    }
 }

@@ -12,13 +12,13 @@ import base.MenuOption
 import binding.FunctionalObserver
 import app.bottomsheet.BaseBottomSheetMenu
 import app.bottomsheet.BottomSheetLayoutFragment
-import bottomsheet.BottomSheetListMenuFragment
+import app.bottomsheet.BottomSheetMenuFragment as BottomSheetListMenuFragment
 import app.clicks.ConfirmDialogFragment
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.util.RuntimeAssert
 import content.ContentItem
-import content.ItemAction
+import app.feed.model.ItemAction
 import app.feed.model.ReportReason
 import app.deferred.DeferredPostView
 import device.ErrorReporter
@@ -154,7 +154,7 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
         // Used as an expression with no else branch, so every ItemAction needs a case here.
         val menuItems = feedMenuItems.map {
             when (it) {
-                ItemAction.COPY_LINK -> {
+                ItemAction.COPY -> {
                     MenuOption.CopyLink
                 }
                 ItemAction.REPORT -> {

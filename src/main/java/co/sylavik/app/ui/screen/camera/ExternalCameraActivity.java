@@ -1,6 +1,10 @@
 package co.sylavik.app.ui.screen.camera;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+
+import java.io.File;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
@@ -13,7 +17,15 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class ExternalCameraActivity extends BaseActivity implements ActivityComponentProvider {
+    /** The file the taken picture is written to (a java.io.File). */
+    public static final String EXTRA_OUTPUT_FILE = "EXTRA_OUTPUT_FILE";
+
     public ActivityComponent activityComponent;
+
+    /** Opens the camera screen to take a picture into outputFile. */
+    public static Intent createIntent(Context context, File outputFile) {
+        return new Intent(context, ExternalCameraActivity.class).putExtra(EXTRA_OUTPUT_FILE, outputFile);
+    }
 
     @Override
     public String getScreenName() {

@@ -71,7 +71,7 @@ import app.ui.dispatch.ContinuationAdapter
 import app.post.CreatePostInputModel
 import precondition.Checks
 import app.scene.SceneImageFileNameProvider
-import sheetitems.BottomSheetOption
+import app.base.ActionItem
 import statusbar.StatusBarUtils
 import app.task.Task
 import app.ui.shared.AlertDialogBuilder
@@ -405,7 +405,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
     override fun showProgress() {
         val activity = requireActivity()
         val arrayList =
-            arrayListOf<BottomSheetOption>(BottomSheetOption.First, BottomSheetOption.Second)
+            arrayListOf<ActionItem>(ActionItem.Gallery, ActionItem.Camera)
         val newInstance = BottomSheetMenuFragment()
         val bundle = Bundle()
         bundle.putSerializable("EXTRA_ITEMS", ArrayList(arrayList))
