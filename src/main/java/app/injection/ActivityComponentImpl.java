@@ -1717,7 +1717,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     activity.notificationManager = app.notificationManagerProvider.get();
     activity.premiumRelay = app.premiumRelayProvider.get();
     activity.alarmRepository = app.alarmRepositoryProvider.get();
-    activity.cache = app.cacheProvider.get();
+    activity.timeProvider = app.cacheProvider.get();
     // This uses relationalSessionRepositoryProvider, which is a different binding from the
     // sessionRepositoryProvider used by the streak screen. Changing one does not change what this
     // activity receives.
@@ -1738,7 +1738,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     Picasso picasso = (Picasso) app.picassoProvider.get();
     activity.purchaseManager = purchaseManagerProvider.get();
     UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
-    activity.realtimeRepository = app.realtimeRepositoryProvider.get();
+    activity.billingManager = app.realtimeRepositoryProvider.get();
   }
 
   @Override
@@ -2189,7 +2189,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(ritualDetailActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(ritualDetailActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(ritualDetailActivity, this.contextProvider.get());
-        ritualDetailActivity.presenter = this.appComponent.ritualDetailPresenterProvider.get();
+        ritualDetailActivity.ritualPresenter = this.appComponent.ritualDetailPresenterProvider.get();
         ritualDetailActivity.challengeRepository = this.challengeRepositoryProvider.get();
     }
 

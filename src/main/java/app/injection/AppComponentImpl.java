@@ -577,12 +577,12 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> postGroupRepositoryProvider;
     public je0.a_2<storage.PreferenceStore> preferenceStoreProvider;
     public Object preferencesFactory;
-    public je0.a_2<Object> preferencesProvider;
+    public je0.a_2<android.content.SharedPreferences> preferencesProvider;
     public je0.a_2<Object> premiumRelayProvider;
     public je0.a_2<app.profile.ProfilePictureStore> profilePictureStoreProvider;
     public Object purchaseFactory;
     public je0.a_2<Object> purchaseFlowProvider;
-    public je0.a_2<Object> realtimeRepositoryProvider;
+    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> realtimeRepositoryProvider;
     public je0.a_2<Object> relationalSessionRepositoryProvider;
     public je0.a_2<Object> reminderHistoryProvider;
     public je0.a_2<Object> reminderManagerProvider;
@@ -600,7 +600,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> resourcesProvider;
     public je0.a_2<Object> ritualAlarmManagerProvider;
     public je0.a_2<Object> ritualAudioPlayerProvider;
-    public je0.a_2<Object> ritualDetailPresenterProvider;
+    public je0.a_2<app.onboarding.ScreenHooks> ritualDetailPresenterProvider;
     public Object ritualFactory;
     public je0.a_2<Object> ritualManagerProvider;
     public je0.a_2<Object> ritualPlayerProvider;

@@ -100,6 +100,8 @@ public final class MainFabController implements MainTabsView, DalriTorView {
     public FloatingActionButton secondFab;
     public FloatingActionButton thirdFab;
     public AnalyticsTracker analytics;
+    public dagger.Lazy<Object> configProvider;
+    public app.repository.GoalRepository router;
 
     /**
      * The refresh touches views, so it is posted to the main thread.

@@ -78,7 +78,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
 
     public final Object lock = new Object();
 
-    public TodayViewBase tooltipHelper;
+    public tooltips.TooltipHelper tooltipHelper;
 
     /**
      * Arguments for the next newly created JOURNAL fragment; cleared before selections that must

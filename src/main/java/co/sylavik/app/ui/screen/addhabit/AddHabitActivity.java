@@ -40,6 +40,7 @@ public class AddHabitActivity extends BaseActivity
     public static final int REQUEST_CODE = 3;
 
     public AddHabitsPresenter presenter;
+    public Object habitListProvider;
     public Picasso picasso;
     public AndroidPurchaseManager purchaseManager;
     public ActivityComponent activityComponent;

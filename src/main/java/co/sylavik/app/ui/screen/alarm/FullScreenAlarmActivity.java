@@ -98,6 +98,11 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
 
     @Inject
     public AbstractRitualPresenter presenter;
+    public alarm.HabitEventScheduler habitEventScheduler;
+    public android.app.NotificationManager notificationManager;
+    public Object premiumRelay;
+    public app.repository.AlarmStore alarmRepository;
+    public Object sessionRepository;
     @State
     String ritualImage;
     @State

@@ -55,6 +55,7 @@ public class ChallengeListActivity extends BaseActivity
 
     @Inject
     public AnalyticsTracker analytics;
+    public Object goalRepository;
 
     public ActivityChallengeListBinding binding;
     public ChallengeListAdapter adapter;

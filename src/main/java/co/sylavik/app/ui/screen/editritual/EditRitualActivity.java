@@ -82,6 +82,9 @@ public class EditRitualActivity extends BaseActivity implements FragmentAttachLi
     public UiStorage eventTracker;
     public RescheduleReminderCallbacks rescheduleReminders;
     public TextFormatter textFormatter;
+    public remoteconfig.RemoteConfig remoteConfig;
+    public ritual.RitualEditor ritualEditor;
+    public premium.PremiumManager premiumManager;
 
     public ActivityComponent activityComponent;
 

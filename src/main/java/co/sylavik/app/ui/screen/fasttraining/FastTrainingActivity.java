@@ -41,6 +41,9 @@ public class FastTrainingActivity extends BaseActivity implements ActivityCompon
     public BooleanPreference onboardingState;
     public BooleanPreference trainingState;
     public Provider<ScreenHooks> presenterProvider;
+    public app.repository.GoalRepository presenter;
+    public Object picasso;
+    public dagger.Lazy<Object> firebaseRemoteConfig;
     public FastTrainingFragment trainingFragment;
 
     @AppDeepLink("mmf")

@@ -79,6 +79,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
 
     @Inject
     public RitualBasePresenter presenter;
+    public Object habitsManager;
 
     @Inject
     public ScreenHooks lifecycleHelper;

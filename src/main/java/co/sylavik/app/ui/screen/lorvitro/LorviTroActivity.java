@@ -40,6 +40,19 @@ public class LorviTroActivity extends BaseActivity {
     public static final String EXTRA_FROM_NOTIFICATION = "fromNotification";
 
     public LorviTroPresenter presenter;
+    public co.sylavik.app.billing.AndroidPurchaseManager purchaseManager;
+    public state.AppState appState;
+    public Object ritualPlayer;
+    public Object ritualPlaybackUseCase;
+    public Object userActionManager;
+    public Object dateProvider;
+    public usecase.ReminderUseCase reminderUseCase;
+    public Object userProfile;
+    public Object soundManager;
+    public Object ritualAudioPlayer;
+    public Object voiceCoach;
+    public Object vibrationManager;
+    public ritual.RitualCompletionInteractor ritualCompletionInteractor;
     /** The "floating_notification" setting: whether the habit head shows while the screen is left. */
     public boolean floatingNotificationEnabled = true;
 

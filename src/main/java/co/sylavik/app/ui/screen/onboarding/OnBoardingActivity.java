@@ -164,6 +164,12 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     public Releasable releasable;
     @Inject
     public OnboardingStateStore onboardingState;
+    public Object onboardingManager;
+    public Object subscriptionStatus;
+    public app.async.PurchaseFlow purchaseFlow;
+    public Object userProperties;
+    public notificationpermission.NotificationPermissionHelper notificationPermissionHelper;
+    public onboardingtracking.OnboardingTracker onboardingTracker;
     @State
     String             onboardingType;
     @State

@@ -40,6 +40,7 @@ public class RitualDetailActivity extends BaseActivity
     public ActivityComponent activityComponent;
     public ChallengeRepository goalProvider;
     public ScreenHooks ritualPresenter;
+    public app.repository.ChallengeRepository challengeRepository;
 
     @State
     long ritualId;

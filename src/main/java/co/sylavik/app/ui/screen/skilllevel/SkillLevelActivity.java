@@ -99,6 +99,11 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     public SkillListPresenter skillLevelRouter;
     public ChallengeRepository presenter;
     public SupportNavigator supportNavigator;
+    public dagger.Lazy<Object> skillTagPresenter;
+    public Object skillPicturePresenter;
+    public Object skillLevelNavigator;
+    public app.skill3.SkillLevelPresenter skillLevelPresenter;
+    public coaching.CoachingDrawer coachingDrawer;
 
     /**
      * This check matches the one in showSkill. A paged skill level goes straight to
