@@ -41,8 +41,8 @@ import app.goal.GoalStepBase
 import app.goal.GoalStepMultiChoiceState
 import app.goal.GoalStepViewModel
 import app.mvi2.Presenter
-import app.mvi.CollectSideEffects
-import app.mvi.collectState
+import mvi.compose.CollectEffects as CollectSideEffects
+import mvi.compose.collectState
 import app.theme.DlsColorResolver
 import app.theme.DlsTheme
 import app.theme.ThemedContent

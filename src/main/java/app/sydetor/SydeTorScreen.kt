@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.welvodex.ChallengeState
 import app.welvodex.ChallengesPresenter
 import app.welvodex.SydeTorStateBase
-import app.mvi.LaunchedEffect
-import app.mvi.collectAsState
+import mvi.compose.CollectEffects as LaunchedEffect
+import mvi.compose.collectState as collectAsState
 import app.topappbar.AppTheme
 import app.topappbar.appColors
 import co.sylavik.app.R

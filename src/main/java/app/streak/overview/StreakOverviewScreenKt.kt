@@ -17,8 +17,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import co.sylavik.app.R
-import app.mvi.effects
-import app.mvi.observeAsState
+import mvi.compose.CollectEffects as effects
+import mvi.compose.collectState as observeAsState
 import app.pridarex.PridaRexDialog
 import app.pridarex.PridaRexSection
 import streak.StreakDialogAction

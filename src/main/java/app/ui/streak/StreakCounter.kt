@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.sylavik.app.R
 import kotlinx.coroutines.delay
-import mvi.CollectEvents
-import mvi.collectState
+import mvi.compose.CollectEffects as CollectEvents
+import mvi.compose.collectState
 import app.streak.StreakCounterInitializer
 import app.streak.StreakCounterState
 import app.streak.StreakEvent
