@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.profile2.ProfileView;
 import app.functional.ThrowingFunction;
 import app.ritual.detail.RitualDetailView;
 import co.sylavik.shared.data.source.remote.model.functionapi.CustomAuthTokenJson;
@@ -35,6 +36,10 @@ public final class TaskDispatcher implements ThrowingFunction, BasePresenter.Vie
     @Override
     public final void accept2(ScreenNamed view) {
         switch (this.kind) {
+            case 4:
+                // The edited profile is being saved.
+                ((ProfileView) view).showLoading();
+                return;
             case 7:
                 // No ritual has the requested tag.
                 ((RitualDetailView) view).showNoRitualMessage();

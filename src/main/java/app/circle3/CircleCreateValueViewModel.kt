@@ -17,7 +17,7 @@ class CircleCreateValueViewModel(
     val items: ObservableArrayList<Any> = ObservableArrayList()
     val itemBinding: ItemBinding<Any> = ItemBinding.of(CallbackDispatcher(this, 18))
     val bindingAdapter = FullSpanBindingAdapter<Any>()
-    var listener: CircleCreateListener? = null
+    var listener: CircleListener? = null
     var dirty = false
 
     interface CircleListener {

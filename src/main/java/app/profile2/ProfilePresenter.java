@@ -1,7 +1,7 @@
 package app.profile2;
 
 import app.storage.UserStorage;
-import actions.TaskDispatcher;
+import app.callbacks.TaskDispatcher;
 import app.auth.UserAuthManager;
 import app.coaching.presenter.SwitchActionWrapper;
 import app.dispatch.MultiCallback;

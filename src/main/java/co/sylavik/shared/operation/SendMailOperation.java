@@ -2,7 +2,7 @@ package co.sylavik.shared.operation;
 
 import androidx.compose.ui.platform.b2_2;
 
-import precondition.Preconditions;
+import util.Preconditions;
 
 import app.analytics.UserTraitsBuilder;
 import app.auth.UserAuthManager;
