@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.circles.create.CirclePresenterActions;
 import app.circles.create.TorsaBexCallbacks;
-import journalitems.ContentItem;
+import app.journal.JournalColumnChoiceModel;
 import app.journal.JournalChoicesModel;
 import app.journal.JournalModel;
 import app.mvi2.Action;
@@ -73,7 +73,7 @@ public final class JournalAttributeRemover implements Action, Reducer {
         if (journalEditorState2.getConfig() != null) {
             Optional<JournalModel> matchingItem = journalEditorState2.getConfig().getItems().stream()
                     .filter(new StringMatchPredicate(noteId, 7)).findFirst();
-            if (matchingItem.isPresent() && ((matchingItem.get() instanceof JournalChoicesModel) || (matchingItem.get() instanceof ContentItem))) {
+            if (matchingItem.isPresent() && ((matchingItem.get() instanceof JournalChoicesModel) || (matchingItem.get() instanceof JournalColumnChoiceModel))) {
                 isRemovable = true;
             }
         }

@@ -42,8 +42,8 @@ import app.clicks.ClickDispatcher
 import app.clicks.ViewClickListener
 import app.ui.listeners.ChallengeRepository
 import app.home.CongratPresenter
-import databinding.DialogHabitUncheckBinding
-import databinding.FragmentRitualDetailBinding
+import app.binding2.DialogHabitUncheckBinding
+import app.binding2.HabitsHomeBindingBase as FragmentRitualDetailBinding
 import dispatch.ScrollDispatchRunnable
 import drawables.AnimationLoadCallback
 import drawables.DrawableLoader
@@ -393,7 +393,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRitualDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ritual_detail, container, false)
         binding.setFragment(this)
 
         val root = binding.root
@@ -407,13 +407,13 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
 
             val headerHeight = resources
                     .getDimensionPixelSize(R.dimen.ritual_detail_header_height)
-            binding.ritualImage.layoutParams.height = headerHeight + statusBarHeight
+            binding.headerBackground.layoutParams.height = headerHeight + statusBarHeight
 
             // Reapplies the current scroll once the image has a real height, so the header offsets
             // and label fades use laid-out sizes.
-            LayoutUtils.runOnLayout(binding.ritualImage) {
-                if (binding.ritualImage.layoutParams.height > 0) {
-                    onScrollChanged(binding.scrollView.currentScrollY, false)
+            LayoutUtils.runOnLayout(binding.headerBackground) {
+                if (binding.headerBackground.layoutParams.height > 0) {
+                    onScrollChanged(binding.observableScrollView.currentScrollY, false)
                 }
             }
             // toolbarHeight is taken only from a positive layout height. Until then it stays 0,
@@ -432,7 +432,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
                 com.applovin.exoplayer2.e.e.g_2()
             )
         }
-        binding.composeView.apply {
+        binding.bottomSheetLayout.apply {
             setViewCompositionStrategy(g3_2.a_2.a)
             setContent {
                 RitualDetailOverlays(this@RitualDetailFragment)
@@ -500,7 +500,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         completeHabitViewManager.skillLevelCallbacks = SkillLevelAdapter(this)
         completeHabitViewManager.habitCallbacks = HabitCallbacksAdapter(this)
 
-        binding.scrollView.setScrollViewCallbacks(this)
+        binding.observableScrollView.setScrollViewCallbacks(this)
 
         binding.launchRitualButton.setOnClickListener(RitualButtonClickListener(this, 0))
 
@@ -548,7 +548,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             0f
         )
         binding.headerLayout.setTranslationY(translationY)
-        binding.ritualImage.setTranslationY(translationY)
+        binding.headerBackground.setTranslationY(translationY)
 
         // The shadow is on only while the header sits exactly at that limit. Any position in
         // between turns it off.
@@ -644,10 +644,10 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             val request = picasso.load(ritual!!.image)
             request.d = true
             request.a()
-            request.into(binding.ritualImage, null)
+            request.into(binding.headerBackground, null)
         } catch (e: IllegalArgumentException) {
             Ln.e("RitualDetailFragment", e, "Error loading ritual image for ritual: " + ritual!!.name)
-            binding.ritualImage.setBackgroundResource(R.color.dls_brand_dark)
+            binding.headerBackground.setBackgroundResource(R.color.dls_brand_dark)
         }
 
         // There are three states. With no habits, the label shows the "no habit" suffix. With
@@ -796,7 +796,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     }
 
     override fun updateDayItem(habitCount: Int, item: DayItem) {
-        binding.habitCountTextView.text =
+        binding.userHabitsCount.text =
                 resources.getQuantityString(R.plurals.habit, habitCount, *arrayOf<Any>(habitCount))
         val formatter = DateTimeFormat.forPattern(
             if (item.isToday)
@@ -1082,7 +1082,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         val options = ActivityOptions.makeSceneTransitionAnimation(
             activity,
             Pair.create<View, String>(binding.headerLayout, "habitReorderTransition"),
-            Pair.create<View, String>(binding.habitCountTextView, "habitCountTransition")
+            Pair.create<View, String>(binding.userHabitsCount, "habitCountTransition")
         )
         startActivityForResult(reorderedIntent, REQUEST_REORDER_HABIT, options.toBundle())
     }
