@@ -7,7 +7,7 @@ import tn.ItemSource;
 /**
  * A comment under a post: its id, text, author and time.
  */
-public class Feed {
+public class Feed implements java.io.Serializable {
 
     private final String id;
     private final String text;

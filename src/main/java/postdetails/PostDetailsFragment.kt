@@ -41,7 +41,7 @@ import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import app.ui.shared.KeyboardUtils
 import app.ui.shared.SnackbarUtils
-import app.util.PresenterState
+import presenterstate.PresenterState
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.ShareDeeplinks
