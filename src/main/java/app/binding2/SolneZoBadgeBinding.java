@@ -14,15 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.challenge3.ChallengeIntroModel;
-import app.source.ItemSource;
+import tn.ItemSource;
 import app.ui.adapter.CreatorInfo;
-import app.ui.adapter.ResourceDefaults;
 import app.ui.drawable.Drawables;
 import app.ui.imagetransform.ShapedBitmapTransform;
 import app.ui.longclick.ImageViewsKt;
 import app.ui.longclick.ViewBindingsKt;
 import app.ui.text.TextBinder;
-import app.ui.tint.ImageTints;
+import tint.ImageViewTint;
 import util.Preconditions;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.TintableImageView;
@@ -264,7 +263,7 @@ public final class SolneZoBadgeBinding extends ChallengeIntroBinding {
                     ItemSource source = creator.source;
                     // A missing source gives a null name, which is still passed to the creator
                     // format string.
-                    creatorName = source != null ? source.getDisplayName() : null;
+                    creatorName = source != null ? source.getName() : null;
                 }
                 creatorText = context.getString(R.string.host_challenge_creator, creatorName);
             } else {
@@ -290,7 +289,7 @@ public final class SolneZoBadgeBinding extends ChallengeIntroBinding {
         if ((dirtyFlags & 0x88L) != 0L) {
             ImageView imageView = this.tintedIcon;
             ShapedBitmapTransform shapedBitmapTransform = ImageViewsKt.circleTransformation;
-            ImageTints.setTintList(imageView, ColorStateList.valueOf(tintColor));
+            ImageViewTint.setTintList(imageView, ColorStateList.valueOf(tintColor));
             this.tintedLabel.setTextColor(tintColor);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
@@ -309,7 +308,7 @@ public final class SolneZoBadgeBinding extends ChallengeIntroBinding {
         }
 
         if ((dirtyFlags & 0xa0L) != 0L) {
-            ResourceDefaults.loadImage(this.creatorImage, creatorImageUrl);
+            ImageViewsKt.loadImage(this.creatorImage, creatorImageUrl);
             TextBinder.setText(this.creatorLabel, creatorText);
             ViewBindingsKt.setFocusableState(this.rootLayout, hasCreator);
         }

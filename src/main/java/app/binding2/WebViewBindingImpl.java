@@ -59,9 +59,9 @@ public final class WebViewBindingImpl extends WebViewBinding {
             , (FrameLayout) bindings[0]
             , (Button) bindings[3]
             , (FrameLayout) bindings[1]
-            , (CloseButtonBinding) bindings[6]
+            , (LayoutCloseButtonBinding) bindings[6]
             , (ObservableScrollView) bindings[7]
-            , (OfflineStateBinding) bindings[5]
+            , (LayoutWebviewOfflineStateBinding) bindings[5]
             , (ProgressBar) bindings[9]
             , (WebView) bindings[8]
             );

@@ -1028,7 +1028,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * providers. This component keeps no reference to it.
      */
     public final DateTimeLabelFormatter createDateTimeLabelFormatter() {
-        return new DateTimeLabelFormatter(appComponentImpl.clockProvider.get(),
+        return new DateTimeLabelFormatter(appComponentImpl.languageSelectorProvider.get(),
                 appComponentImpl.configStoreProvider.get(), appComponentImpl.localeProvider.get(),
                 appComponentImpl.dateFormatProvider.get());
     }
@@ -1661,8 +1661,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new q3_2(
                     (SessionRepository) app.sessionRepositoryProvider.get(),
                     new ImageRequestFactory(app.remoteConfigProvider.get(), app.utilProvider.get()))),
-            new UserSessionCache(app.sessionRepositoryProvider.get()),
             new UserSessionSource(app.sessionRepositoryProvider.get()),
+            new UserSessionCache(app.sessionRepositoryProvider.get()),
             new MonthDataSource(
                 new CalendarSources(
                     app.clockProvider.get(), new Clock(), app.languageSelectorProvider.get()),

@@ -486,7 +486,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.habit.background.BackgroundProvider> backgroundLoaderProvider;
     public je0.a_2<app.backup.restore.RestoreBackupUseCase> backupRestoreUseCaseProvider;
     public Object billingPurchaseFactory;
-    public Object billingStore;
+    public je0.a_2<text.TextFormatter> billingStore;
     public je0.a_2<Object> cacheManagerProvider;
     public je0.a_2<app.time.Clock> cacheProvider;
     public je0.a_2<Object> categoryRepositoryProvider;
@@ -547,7 +547,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> habitDaoProvider;
     public Object habitFactory;
     public je0.a_2<Object> habitListProvider;
-    public Object habitStore2;
+    public je0.a_2<app.repository.TrainingStepRepository> habitStore2;
     public je0.a_2<Object> habitsManagerProvider;
     public je0.a_2<app.repository.UserRepository> hostedChallengeStorageProvider;
     public Object imageFactory;
@@ -606,7 +606,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> ritualPlayerProvider;
     public je0.a_2<Object> ritualPreferencesProvider;
     public je0.a_2<Object> ritualStatsRecorderProvider;
-    public Object ruleEngine;
+    public je0.a_2<RuleEngine> ruleEngine;
     public Object scheduleFactory;
     public je0.a_2<Object> scheduleManagerProvider;
     public Object schedulerFactory;
@@ -640,11 +640,11 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> syncSchedulerProvider;
     public je0.a_2<Object> tabSelectionProvider;
     public Object trainingAudioFactory;
-    public je0.a_2<Object> trainingCategoryRepositoryProvider;
-    public je0.a_2<Object> trainingManagerProvider;
+    public je0.a_2<app.coaching2.TrainingOptions> trainingCategoryRepositoryProvider;
+    public je0.a_2<app.repository.GarviDexDao> trainingManagerProvider;
     public je0.a_2<Object> trainingPreferencesProvider;
-    public je0.a_2<Object> trainingRepositoryProvider;
-    public je0.a_2<Object> trainingStepRepositoryProvider;
+    public je0.a_2<app.repository.StatsStore> trainingRepositoryProvider;
+    public je0.a_2<app.repository.TrainingRepository> trainingStepRepositoryProvider;
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager> urlBuilderProvider;
     public je0.a_2<Object> urlLauncherProvider;
     public Object useCaseFactory;

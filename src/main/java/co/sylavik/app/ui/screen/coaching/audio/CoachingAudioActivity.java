@@ -1,12 +1,17 @@
 package co.sylavik.app.ui.screen.coaching.audio;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
+import app.coaching.presenter.CoachingPresenter;
 import app.injection.ActivityComponentProvider;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.shared.data.enums.DailyCoachingType;
+import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 
 /**
  * A screen the activity component injects (app.injection.ActivityComponentImpl.injectCoachingAudio sets the fields below). It shows
@@ -31,6 +36,21 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public Object networkChecker;
     public Object playbackNotifier;
     public media.MediaSessionHelper mediaSessionHelper;
+
+    /**
+     * The intent that opens this screen for a coaching session, with the extras the coaching
+     * service reads for the same session (CoachingService's notification opens it).
+     */
+    public static Intent createIntent(Context context, String coachingId, CoachingContext coachingContext,
+            DailyCoachingType coachingType, CoachingPresenter.EntryPoint source, boolean autoplay) {
+        Intent intent = new Intent(context, CoachingAudioActivity.class);
+        intent.putExtra("EXTRA_COACHING_ID", coachingId);
+        intent.putExtra("EXTRA_COACHING_CONTEXT", coachingContext);
+        intent.putExtra("EXTRA_TYPE", coachingType);
+        intent.putExtra("EXTRA_SOURCE", source);
+        intent.putExtra("AUTOPLAY_ENABLED", autoplay);
+        return intent;
+    }
 
     @Override
     public String getScreenName() {

@@ -1,0 +1,60 @@
+package app.binding2;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+
+import app.garvolix.FloatingButtonViewModel;
+
+/**
+ * Data-binding base of the web view screen: its container, footer and button, the included
+ * close-button and offline-state layouts, the scroll view, spinner and web view, and the
+ * variables WebViewBindingImpl binds.
+ */
+public abstract class WebViewBinding extends ViewDataBinding {
+
+    public final FrameLayout mContainer;
+    public final Button mButton;
+    public final FrameLayout mFooter;
+    public final LayoutCloseButtonBinding mCloseButton;
+    public final ObservableScrollView mObservableScrollView;
+    public final LayoutWebviewOfflineStateBinding mOfflineState;
+    public final ProgressBar mSpinnerProgress;
+    public final WebView mWebView;
+
+    public Boolean mCanRetry;
+    public Boolean mIsLoading;
+    public Boolean mShowWebView;
+    public FloatingButtonViewModel mContent;
+    public Boolean mShowOffline;
+
+    protected WebViewBinding(Object bindingComponent, View root, FrameLayout container, Button button,
+            FrameLayout footer, LayoutCloseButtonBinding closeButton, ObservableScrollView observableScrollView,
+            LayoutWebviewOfflineStateBinding offlineState, ProgressBar spinnerProgress, WebView webView) {
+        super(bindingComponent, root, 2);
+        this.mContainer = container;
+        this.mButton = button;
+        this.mFooter = footer;
+        this.mCloseButton = closeButton;
+        this.mObservableScrollView = observableScrollView;
+        this.mOfflineState = offlineState;
+        this.mSpinnerProgress = spinnerProgress;
+        this.mWebView = webView;
+    }
+
+    public abstract void setCanRetry(Boolean canRetry);
+
+    public abstract void setShowOffline(Boolean showOffline);
+
+    public abstract void setShowWebView(Boolean showWebView);
+
+    public abstract void setIsLoading(Boolean isLoading);
+
+    public abstract void setContent(FloatingButtonViewModel content);
+}
