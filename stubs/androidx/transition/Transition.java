@@ -38,6 +38,14 @@ public abstract class Transition {
         return this;
     }
 
+    public long getStartDelay() {
+        return platform.getStartDelay();
+    }
+
+    public TimeInterpolator getInterpolator() {
+        return platform.getInterpolator();
+    }
+
     public Transition setInterpolator(TimeInterpolator interpolator) {
         platform.setInterpolator(interpolator);
         return this;

@@ -18,6 +18,10 @@ public class TransitionSet extends Transition {
         return this;
     }
 
+    public int getOrdering() {
+        return ((android.transition.TransitionSet) platform).getOrdering();
+    }
+
     public TransitionSet addTransition(Transition transition) {
         ((android.transition.TransitionSet) platform).addTransition(transition.platform);
         return this;

@@ -83,6 +83,9 @@ infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform =
 interface AnimatedContentTransitionScope<S> {
     val initialState: S
     val targetState: S
+
+    /** The size change of the content under this transform (clipped or not). */
+    infix fun ContentTransform.using(sizeTransform: SizeTransform?): ContentTransform = apply { this.sizeTransform = sizeTransform }
 }
 
 interface AnimatedContentScope : AnimatedVisibilityScope

@@ -3,7 +3,9 @@ package app.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -12,7 +14,8 @@ import co.sylavik.app.R;
 
 /**
  * Binds fragment_scene_layer: slot 0 is the root, 1 the container the scene's layers are added to,
- * 2 the bottom actions.
+ * 2 the bottom actions, 3 the tap-to-continue hint, 4 the bottom gradient, 5 the close button, 6 the
+ * share buttons.
  */
 public final class LayerSceneBinding2 extends ViewDataBinding {
 
@@ -21,19 +24,31 @@ public final class LayerSceneBinding2 extends ViewDataBinding {
     static {
         VIEWS_WITH_IDS.put(R.id.layersContainer, 1);
         VIEWS_WITH_IDS.put(R.id.bottomActions, 2);
+        VIEWS_WITH_IDS.put(R.id.tapToContinue, 3);
+        VIEWS_WITH_IDS.put(R.id.bottomGradient, 4);
+        VIEWS_WITH_IDS.put(R.id.closeButton, 5);
+        VIEWS_WITH_IDS.put(R.id.shareButtons, 6);
     }
 
     public final FrameLayout layersContainer;
     public final LinearLayout bottomActions;
+    public final TextView tapToContinue;
+    public final View bottomGradient;
+    public final ImageView closeButton;
+    public final LinearLayout shareButtons;
 
     public LayerSceneBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
 
     private LayerSceneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.layersContainer = (FrameLayout) bindings[1];
         this.bottomActions = (LinearLayout) bindings[2];
+        this.tapToContinue = (TextView) bindings[3];
+        this.bottomGradient = (View) bindings[4];
+        this.closeButton = (ImageView) bindings[5];
+        this.shareButtons = (LinearLayout) bindings[6];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

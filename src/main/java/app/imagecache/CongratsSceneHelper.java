@@ -1,5 +1,7 @@
 package app.imagecache;
 
+import android.os.Parcelable;
+
 import com.squareup.picasso.Picasso;
 
 /**
@@ -15,5 +17,15 @@ public final class CongratsSceneHelper {
     public static int retryCount;
 
     private CongratsSceneHelper() {
+    }
+
+    /** A congrat scene or screen as a Parcelable, for a Bundle or an Intent extra. */
+    public static Parcelable toParcelable(Object scene) {
+        return new SceneParcel(scene);
+    }
+
+    /** The scene or screen that toParcelable wrapped. */
+    public static Object toScene(Parcelable parcelable) {
+        return ((SceneParcel) parcelable).getValue();
     }
 }

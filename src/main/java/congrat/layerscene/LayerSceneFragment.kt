@@ -93,9 +93,9 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (ActivityComponentFactory.getComponent(activity) as ActivityComponent).plus(ContinuationAdapter(this)).run {
-            picasso = commonComponent.picassoProvider.get()
-            shareManager = AppComponentImpl.shareManager(commonComponent)
-            presenter = mainComponent.congratsPresenterProvider.get()
+            picasso = appComponent.picassoProvider.get()
+            shareManager = AppComponentImpl.shareManager(appComponent)
+            presenter = activityComponent.congratsPresenterProvider.get()
         }
 
         // Reuses the injected Picasso, so this must run after the injection block above.

@@ -16,7 +16,7 @@ import app.ui.shared.DisplayUtils
 abstract class SceneFragment<T : Scene> : BaseFragment() {
     companion object {
         @JvmField
-        val TRANSLATION_OFFSET = DisplayUtils.dpToPx(20)
+        val TRANSLATION_OFFSET = DisplayUtils.dpToPx(20).toFloat()
 
         @JvmField
         val NEGATIVE_TRANSLATION_OFFSET = -TRANSLATION_OFFSET
@@ -39,7 +39,7 @@ abstract class SceneFragment<T : Scene> : BaseFragment() {
         val nativeScene: Parcelable = requireArguments().getParcelable(KEY_SCENE)!!
         CongratsSceneHelper.toScene(nativeScene) as T
     }
-    protected val scene: T
+    val scene: T
         get() = sceneLazy.value
 
     protected abstract val sceneRoot: ViewGroup

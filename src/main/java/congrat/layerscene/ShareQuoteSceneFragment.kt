@@ -43,7 +43,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
     @Inject
     lateinit var shareQuoteScenePresenter: ShareQuoteScenePresenter
 
-    private lateinit var binding: FragmentSceneShareQuoteBinding
+    lateinit var binding: FragmentSceneShareQuoteBinding
     private lateinit var shareButtonGroup: StreakProgressGroup
 
     private var revealAnimator: ValueAnimator? = null

@@ -41,8 +41,8 @@ class StreakSceneFragment : SceneFragment<StreakScene>() {
         val activityComponent = ActivityComponentFactory.from(activity) as ActivityComponent
         val congratsSubcomponent =
             activityComponent.plus(ContinuationAdapter(this@StreakSceneFragment))
-        val picasso: Picasso = congratsSubcomponent.appComponentImpl.picassoProvider.get()
-        this.soundManager = congratsSubcomponent.activityComponentImpl.soundManager()
+        val picasso: Picasso = congratsSubcomponent.appComponent.picassoProvider.get()
+        this.soundManager = congratsSubcomponent.activityComponent.soundManager()
     }
 
     override fun onCreateView(

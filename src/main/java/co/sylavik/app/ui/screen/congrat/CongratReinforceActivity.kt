@@ -1,11 +1,10 @@
 package co.sylavik.app.ui.screen.congrat
 
-import a1.toParcelable
+import app.imagecache.CongratsSceneHelper.toParcelable
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import ai0.applyContainerPadding
-import ai0.toParcelable
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -52,12 +51,11 @@ import anim.AnimationInterpolators
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.imagecache.CongratsSceneHelper
-import o6.TransitionManager
+import androidx.transition.TransitionManager
 import o6.g_2
 import p5.DecelerateInterpolator2
 import app.storage.BooleanPreference
 import app.task.Task2
-import y80.toParcelable
 import app.binding2.ActivityCongratReinforceBinding
 import ze0.i0_2
 import ze0.j_2
