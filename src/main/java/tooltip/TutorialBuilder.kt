@@ -1,0 +1,148 @@
+package tooltip
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.RectF
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+
+/**
+ * Builds a tutorial: a text card over a dimmed overlay on the activity's window, either next to a
+ * highlighted target view or, full screen, at a given top offset. Color fields are resource ids;
+ * textSize is in sp, targetPadding and topOffset in pixels.
+ */
+class TutorialBuilder(val activity: Activity) {
+    var targetView: View? = null
+    var targetPadding: Int = 0
+    var textSize: Int = 14
+    var backgroundColorRes: Int = 0
+    var overlayColorRes: Int = 0
+    var textColorRes: Int = 0
+    var highlightTarget: Boolean = false
+    var targetClickable: Boolean = false
+    var dismissOnTargetClick: Boolean = false
+    var cancelOnTouchOutside: Boolean = true
+    var fullScreen: Boolean = false
+    var useTopOffset: Boolean = false
+    var topOffset: Int = 0
+    var listener: TutorialSteps.StepListener? = null
+    var textRes: Int = 0
+    var text: CharSequence? = null
+
+    fun build(): Tutorial = Tutorial(this)
+
+    /** One built tutorial; show() puts it on an activity's window, dismiss() takes it away. */
+    class Tutorial(private val config: TutorialBuilder) {
+        private var overlay: ViewGroup? = null
+
+        @SuppressLint("ClickableViewAccessibility")
+        fun show(activity: Activity) {
+            val decor = activity.window.decorView as ViewGroup
+            val target = if (config.fullScreen) null else config.targetView
+            val targetRect = target?.let { paddedRect(it, decor) }
+
+            val layer = OverlayLayout(activity, colorOf(activity, config.overlayColorRes, Color.TRANSPARENT),
+                    if (config.highlightTarget) targetRect else null)
+            val card = TextView(activity)
+            card.text = config.text ?: if (config.textRes != 0) activity.getString(config.textRes) else ""
+            card.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.textSize.toFloat())
+            card.setTextColor(colorOf(activity, config.textColorRes, Color.BLACK))
+            card.setBackgroundColor(colorOf(activity, config.backgroundColorRes, Color.WHITE))
+            val pad = dp(activity, 16)
+            card.setPadding(pad, pad, pad, pad)
+            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.setMargins(pad, 0, pad, 0)
+            when {
+                config.useTopOffset -> {
+                    params.gravity = Gravity.TOP
+                    params.topMargin = config.topOffset
+                }
+                targetRect != null && targetRect.centerY() < decor.height / 2 -> {
+                    params.gravity = Gravity.TOP
+                    params.topMargin = targetRect.bottom
+                }
+                targetRect != null -> {
+                    params.gravity = Gravity.BOTTOM
+                    params.bottomMargin = decor.height - targetRect.top
+                }
+                else -> params.gravity = Gravity.CENTER_VERTICAL
+            }
+            // A tap on the card takes the tutorial away.
+            card.setOnClickListener { dismiss() }
+            layer.addView(card, params)
+
+            layer.setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_UP) {
+                    if (target != null && targetRect != null && config.targetClickable
+                            && targetRect.contains(event.x.toInt(), event.y.toInt())) {
+                        config.listener?.onTargetClick(target)
+                        if (config.dismissOnTargetClick) dismiss()
+                    } else if (config.cancelOnTouchOutside) {
+                        dismiss()
+                    }
+                }
+                true
+            }
+            decor.addView(layer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            overlay = layer
+        }
+
+        /** Removes the tutorial from its window and tells the listener; a second call does nothing. */
+        fun dismiss() {
+            val layer = overlay ?: return
+            overlay = null
+            (layer.parent as? ViewGroup)?.removeView(layer)
+            config.listener?.onDismiss()
+        }
+
+        private fun paddedRect(view: View, decor: View): Rect {
+            val at = IntArray(2)
+            val decorAt = IntArray(2)
+            view.getLocationInWindow(at)
+            decor.getLocationInWindow(decorAt)
+            val left = at[0] - decorAt[0]
+            val top = at[1] - decorAt[1]
+            val p = config.targetPadding
+            return Rect(left - p, top - p, left + view.width + p, top + view.height + p)
+        }
+
+        private fun colorOf(context: Context, res: Int, fallback: Int): Int =
+                if (res != 0) ContextCompat.getColor(context, res) else fallback
+
+        private fun dp(context: Context, value: Int): Int =
+                (value * context.resources.displayMetrics.density).toInt()
+    }
+
+    /** The dimmed layer; the highlighted target's rectangle is left clear. */
+    private class OverlayLayout(context: Context, private val color: Int, private val hole: Rect?) : FrameLayout(context) {
+        init {
+            setWillNotDraw(false)
+        }
+
+        override fun onDraw(canvas: Canvas) {
+            if (hole == null) {
+                canvas.drawColor(color)
+                return
+            }
+            val path = Path()
+            path.fillType = Path.FillType.EVEN_ODD
+            path.addRect(0f, 0f, width.toFloat(), height.toFloat(), Path.Direction.CW)
+            path.addRect(RectF(hole), Path.Direction.CW)
+            canvas.save()
+            canvas.clipPath(path)
+            canvas.drawColor(color)
+            canvas.restore()
+        }
+    }
+}
