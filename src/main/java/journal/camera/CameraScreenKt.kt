@@ -75,7 +75,7 @@ fun CameraScreen(
         if (editorState.entryVisibility == JournalEditorState.EntryVisibility.NotShown) {
             close()
         } else {
-            editorMviHost.setState(StateUpdate(27))
+            editorMviHost.dispatchAction(StateUpdate(27))
             resetPictures()
         }
     }
@@ -92,7 +92,7 @@ fun CameraScreen(
         }
         if (editorState.text.isNullOrBlank()) {
             // A blank entry keeps the camera open instead of closing.
-            cameraMviHost.setState(CameraStateUpdate(3, cameraMviHost, false))
+            cameraMviHost.dispatchAction(CameraStateUpdate(3, cameraMviHost, false))
             // The editor callback runs 100 ms later, after the camera state update above has been
             // issued.
             Task.delay(100L).continueWith(EditorTaskCallback(editorMviHost, 1))
@@ -106,7 +106,7 @@ fun CameraScreen(
         if (pictures.mainPicturePath == null) {
             pictures = pictures.copy(mainPicturePath = uri.path)
             Ln.d("JournalTakePictureMviHost", "Main picture taken")
-            cameraMviHost.setState(CameraEffectUpdate(cameraMviHost, 13))
+            cameraMviHost.dispatchAction(CameraEffectUpdate(cameraMviHost, 13))
         } else if (pictures.secondaryPicturePath == null) {
             pictures = pictures.copy(secondaryPicturePath = uri.path)
             // The listener fires once per pair, only after both paths are set.
@@ -201,9 +201,9 @@ fun CameraScreen(
 
     val onTextResult: (String?) -> Unit = { text ->
         if (text != null) {
-            editorMviHost.setState(EditorTextUpdate(editorMviHost, text, 1))
+            editorMviHost.dispatchAction(EditorTextUpdate(editorMviHost, text, 1))
         }
-        editorMviHost.setState(StateUpdate(27))
+        editorMviHost.dispatchAction(StateUpdate(27))
     }
 
     JournalTheme {

@@ -7,5 +7,5 @@ import app.journal2.JournalEditorPresenter
  * Each invocation posts one state update to the editor host.
  */
 class DismissCameraLambda(val host: JournalEditorPresenter) : () -> Unit {
-	override operator fun invoke() { host.setState(SwitchCallback(20)) }
+	override operator fun invoke() { host.dispatchAction(SwitchCallback(20)) }
 }

@@ -11,4 +11,9 @@ public class DrawShadowFrameLayout extends FrameLayout {
         super(context, attrs);
         setElevation(getResources().getDimension(co.sylavik.app.R.dimen.headerbar_elevation));
     }
+
+    /** Shows the shadow while the bar lies over the list (RitualDetailFragment hides it at the top). */
+    public void setShadowVisible(boolean visible) {
+        setElevation(visible ? getResources().getDimension(co.sylavik.app.R.dimen.headerbar_elevation) : 0f);
+    }
 }

@@ -418,9 +418,9 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             }
             // toolbarHeight is taken only from a positive layout height. Until then it stays 0,
             // and onScrollChanged computes its limit with 0.
-            LayoutUtils.runOnLayout(binding.headerLayout) {
-                if (binding.headerLayout.layoutParams.height > 0) {
-                    this.toolbarHeight = binding.headerLayout.layoutParams.height
+            LayoutUtils.runOnLayout(binding.habitsListHeader) {
+                if (binding.habitsListHeader.layoutParams.height > 0) {
+                    this.toolbarHeight = binding.habitsListHeader.layoutParams.height
                 }
             }
             ViewCompat.setOnApplyWindowInsetsListener(
@@ -518,7 +518,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             binding.alarmTimeTextView.visibility = View.GONE
         }
 
-        binding.headerLayout.setShadowVisible(false)
+        binding.habitsListHeader.setShadowVisible(false)
     }
 
     override fun onScrollChanged(scrollY: Int, firstScroll: Boolean) {
@@ -547,15 +547,15 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             bottomY.toFloat(),
             0f
         )
-        binding.headerLayout.setTranslationY(translationY)
+        binding.habitsListHeader.setTranslationY(translationY)
         binding.headerBackground.setTranslationY(translationY)
 
         // The shadow is on only while the header sits exactly at that limit. Any position in
         // between turns it off.
         if (bottomY.toFloat() == translationY) {
-            binding.headerLayout.setShadowVisible(true)
+            binding.habitsListHeader.setShadowVisible(true)
         } else {
-            binding.headerLayout.setShadowVisible(false)
+            binding.habitsListHeader.setShadowVisible(false)
         }
 
         binding.ritualDuration.apply {
@@ -1081,7 +1081,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         // layout.
         val options = ActivityOptions.makeSceneTransitionAnimation(
             activity,
-            Pair.create<View, String>(binding.headerLayout, "habitReorderTransition"),
+            Pair.create<View, String>(binding.habitsListHeader, "habitReorderTransition"),
             Pair.create<View, String>(binding.userHabitsCount, "habitCountTransition")
         )
         startActivityForResult(reorderedIntent, REQUEST_REORDER_HABIT, options.toBundle())
