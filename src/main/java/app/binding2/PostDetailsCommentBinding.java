@@ -131,7 +131,7 @@ public final class PostDetailsCommentBinding extends PostDetailsCommentBindingBa
 
         // A null handler makes the click a no-op; viewState is passed as is and may be null.
         if (actionHandler != null ? true : false) {
-            actionHandler.onStatusClick(viewState);
+            actionHandler.onOutgoingComment(viewState);
         }
     }
 
