@@ -1,6 +1,6 @@
 package app.journal2;
 
-import app.actions.SimpleAction;
+import app.circles.create.CirclePresenterActions;
 import app.analytics.AnalyticsTracker;
 import app.background2.DispatchCallable;
 import app.coaching.strings.StringProvider;
@@ -75,12 +75,12 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
         // Config errors are handled by kind 1 of JournalActionErrorHandler on the same container.
         repository.loadConfig()
                 .continueWithTask(new CallbackDispatcher(12, this, entryType, container))
-                .subscribe(new JournalActionErrorHandler(1, container), new SimpleAction(25));
+                .subscribe(new JournalActionErrorHandler(1, container), new CirclePresenterActions(25));
     }
 
     public final Task2 saveEntry(JournalEntry entry, MviContainer container) {
         // A state update is posted before the save work starts.
-        container.updateState(new SimpleAction(26));
+        container.updateState(new CirclePresenterActions(26));
         OperationHolder holder = configStore;
         ContentRefHolderAlt content = holder.content;
         // The entry is saved through the content holder, then the container state and result
