@@ -227,7 +227,8 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
         }
     }
 
-    companion object {
+    companion object Starter {
+        fun createIntent(context: Context, post: ContentItem): Intent = IntentBuilder.createIntent(context, post)
         private const val EXTRA_POST = "EXTRA_POST"
         private const val REQUEST_CODE = 1
     }

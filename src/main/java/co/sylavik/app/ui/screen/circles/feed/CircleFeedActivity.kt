@@ -118,7 +118,7 @@ class CircleFeedActivity: BaseActivity(),
         }
     }
 
-    companion object {
+    companion object IntentFactory {
         const val KEY_CIRCLE_ID = "KEY_CIRCLE_ID"
         const val KEY_POST_ID_TO_SCROLL = "KEY_POST_ID_TO_SCROLL"
         const val KEY_LAUNCH_CIRCLE_SETUP_WIZARD = "KEY_LAUNCH_CIRCLE_SETUP_WIZARD"
