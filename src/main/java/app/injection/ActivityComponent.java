@@ -269,6 +269,10 @@ public interface ActivityComponent {
         injectCirclesDiscoverActivity(target);
     }
 
+    default void inject(DailyPledgeActivity target) {
+        injectDailyPledgeActivity(target);
+    }
+
     default void inject(CongratReinforceActivity target) {
         injectCongratReinforceActivity(target);
     }
