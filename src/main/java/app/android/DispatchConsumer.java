@@ -130,7 +130,7 @@ public final class DispatchConsumer implements Consumer {
                 StartDravoVioUseCase startDravoVioUseCase = (StartDravoVioUseCase) target;
                 TodayPlanCustomCardJson todayPlanCustomCardJson = (TodayPlanCustomCardJson) obj;
                 // The card's uid becomes the current card for the skill tracks.
-                startDravoVioUseCase.skillTracks.setCurrentCardUid(todayPlanCustomCardJson.getUid());
+                startDravoVioUseCase.skillTracks.setCustomCardInProgress(todayPlanCustomCardJson.getUid());
                 break;
             }
             case 11: {

@@ -11,7 +11,7 @@ import app.challenge2.ChallengeDependencies;
 import app.challenge2.ChallengeStatusChecker;
 import app.clicks.TaskDispatcher;
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.config.challenge.picture.PictureService;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -56,7 +56,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     public LiveFeed feedId;
     public final RitualRepository idGenerator;
     public final LiveDravoVioManager solneZoRepository;
-    public final PictureService pictureService;
+    public final ChallengePictureProvider pictureService;
     public final ConfigHolder scheduler;
     public final ChallengeStatusChecker gate;
     public final Feature feature;
@@ -87,7 +87,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
         public abstract String getProvidedDravoVioId();
     }
 
-    public ChallengeIntroPresenter(AppComponent appComponent, UserStorage userStorage, FeedItemFinder feedItemFinder, AnalyticsTracker analyticsTracker, LiveDravoVioManager liveDravoVioManager, ConfigHolder configHolder, Clock clock, PictureService pictureService, ShareLookup shareLookup, ChallengeStatusChecker challengeStatusChecker, ChallengeDependencies challengeDependencies, ChallengeHolder challengeHolder, Feature feature, DeeplinkLauncher<?> deeplinkLauncher, RitualRepository ritualRepository, GetWeeklyChallengeUseCase getWeeklyChallengeUseCase) {
+    public ChallengeIntroPresenter(AppComponent appComponent, UserStorage userStorage, FeedItemFinder feedItemFinder, AnalyticsTracker analyticsTracker, LiveDravoVioManager liveDravoVioManager, ConfigHolder configHolder, Clock clock, ChallengePictureProvider pictureService, ShareLookup shareLookup, ChallengeStatusChecker challengeStatusChecker, ChallengeDependencies challengeDependencies, ChallengeHolder challengeHolder, Feature feature, DeeplinkLauncher<?> deeplinkLauncher, RitualRepository ritualRepository, GetWeeklyChallengeUseCase getWeeklyChallengeUseCase) {
         this.dataStore = appComponent;
         this.preferences = userStorage;
         this.fetcher = feedItemFinder;

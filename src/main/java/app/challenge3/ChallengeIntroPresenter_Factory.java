@@ -2,7 +2,7 @@ package app.challenge3;
 
 import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.config.challenge.picture.PictureService;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase_Factory;
 
@@ -40,7 +40,7 @@ public final class ChallengeIntroPresenter_Factory implements Factory {
     public final Provider<ChallengeStatusChecker> gateProvider;
     public final Provider<RitualRepository> idProvider;
     public final Provider<ChallengeDependencies> lookupProvider;
-    public final Provider<PictureService> pictureProvider;
+    public final Provider<ChallengePictureProvider> pictureProvider;
     public final Provider<ConfigHolder> schedulerProvider;
     public final Provider<ChallengeHolder> statusMapperProvider;
     public final Provider<GetWeeklyChallengeUseCase> weeklyChallengeProvider;

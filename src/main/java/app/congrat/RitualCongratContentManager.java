@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.TriggeredEvent;
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.Ln;
-import co.sylavik.shared.config.challenge.picture.PictureChallengeConfig;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
@@ -48,7 +48,7 @@ public final class RitualCongratContentManager extends ChainNode {
     public final OnboardingContent interactionRepository;
     public final ReminderTimeCalculator challengeStore;
     public final BooleanPreference tutorialState;
-    public final PictureChallengeConfig pictureConfig;
+    public final ChallengePictureProvider pictureConfig;
     public final ScreenResolver screenFactory;
     public final ReminderManager copyProvider;
     public final Random random = new Random();
@@ -64,7 +64,7 @@ public final class RitualCongratContentManager extends ChainNode {
                                        EngineContext campaignEngine,
                                        ReminderTimeCalculator challengeStore,
                                        OnboardingContent interactionRepository,
-                                       PictureChallengeConfig pictureConfig,
+                                       ChallengePictureProvider pictureConfig,
                                        BooleanPreference tutorialState,
                                        ScreenResolver screenFactory,
                                        ReminderManager copyProvider) {

@@ -251,7 +251,7 @@ public final class DeferredTask implements Callable {
             }
             case 10: {
                 DravoVioServices dravoVioServices = (DravoVioServices) this.owner;
-                String dravoVioId = dravoVioServices.dravoVioStore.getCurrentDravoVioId();
+                String dravoVioId = dravoVioServices.dravoVioStore.getValue();
                 // An empty current id throws IllegalStateException. A track id that is not found
                 // throws IllegalStateException too.
                 if (!b2_2.v0(dravoVioId)) {

@@ -52,7 +52,7 @@ import co.sylavik.app.ui.screen.feedback.data.UploadUrlsJson;
 import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.config.challenge.picture.PictureConfig;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.data.OnboardingStepGoalStart;
@@ -337,7 +337,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             steps.add(new AlnoTraStep.Questions(title, uid, isLive, questions, questionsTitle,
                                     questionsLimit));
                         }
-                        PictureConfig pictureConfig = dependencies.pictureConfig;
+                        ChallengePictureProvider pictureConfig = dependencies.pictureConfig;
                         // The picture step goes either before or after the reminder step.
                         if (!firstChallenge && config.getPictureStep() != null && config.getPictureStep().isShownFirst()) {
                             String title = dravoVio.getTitle();

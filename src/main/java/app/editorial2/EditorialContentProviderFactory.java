@@ -12,7 +12,7 @@ import app.storage.Storage;
 import app.storage.StringPreference;
 import app.storage.UserStorage;
 
-import co.sylavik.shared.config.challenge.picture.ChallengePictureConfig;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase;
 import co.sylavik.shared.util.JsonMapper;
@@ -111,7 +111,7 @@ public final class EditorialContentProviderFactory implements Factory {
                         (RitualRepository) unlockPolicyProvider.get(), (AppComponent) pageResolverProvider.get(),
                         (StringPreference) reminderSchedulerProvider.get(), (ElleVelProvider) analyticsTrackerProvider.get(),
                         (JsonMapper) themeProvider.get(), (BooleanPreference) labelResourcesProvider.get(),
-                        (ChallengePictureConfig) challengePictureProvider.get(), (LanguageSelector) chatbotServiceProvider.get());
+                        (ChallengePictureProvider) challengePictureProvider.get(), (LanguageSelector) chatbotServiceProvider.get());
         }
     }
 }

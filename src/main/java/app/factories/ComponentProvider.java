@@ -34,7 +34,7 @@ import app.text.TextFormatter;
 import app.text.LanguageTextFormatter;
 import util.ShapeKeyGenerator;
 import app.userskill.UserSkillContext;
-import app.synctracking.SyncTracker;
+import app.syncstate.SyncTracker;
 import app.time.AppDateTime;
 import app.time.Clock;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.DatabaseErrorHandler;
 
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.config.challenge.picture.ChallengePictureConfigProvider;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.superpower.storage.SuperPowerRepository;
 import co.sylavik.shared.feature.challenge.list.domain.usecase.GetChallengeListUseCase;
 import co.sylavik.shared.operation.base.OperationExecutor;
@@ -154,7 +154,7 @@ public final class SecondaryServiceFactory implements provision.Factory {
             case 5: {
                 RemoteConfig remoteConfig = (RemoteConfig) this.firstProvider.get();
                 Clock clock = (Clock) this.secondProvider.get();
-                ChallengePictureConfigProvider pictureConfigProvider = (ChallengePictureConfigProvider) this.thirdProvider.get();
+                ChallengePictureProvider pictureConfigProvider = (ChallengePictureProvider) this.thirdProvider.get();
                 UserManager userManager = (UserManager) this.fourthProvider.get();
 
                 return new ChallengeShareLookup(remoteConfig, clock, pictureConfigProvider);

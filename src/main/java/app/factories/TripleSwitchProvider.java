@@ -148,7 +148,7 @@ public final class TripleSwitchProvider implements Factory {
             return new app.dailycheck2.UserContentAvailabilityChecker((UserHabitRepository)firstProvider.get(), (GoalRepository)secondProvider.get(), (app.storage.SkillStorage)provider.get());
 
         case 24:
-            return new app.challenge.ChallengePictureManager((app.auth.AuthManager)firstProvider.get(), (co.sylavik.shared.config.challenge.picture.ChallengePictureConfig)secondProvider.get(), (app.picture.PictureStore)provider.get());
+            return new app.challenge.ChallengePictureManager((app.auth.AuthManager)firstProvider.get(), (co.sylavik.shared.config.challenge.picture.ChallengePictureProvider)secondProvider.get(), (app.picture.PictureStore)provider.get());
 
         case 25:
             return new app.today.sections.TodayDependencies((SkillGoalHabitStatRepository)firstProvider.get(), (app.time.Clock)secondProvider.get(), (app.time.AppDateTime)provider.get());

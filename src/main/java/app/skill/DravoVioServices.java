@@ -1,16 +1,21 @@
 package app.skill;
 
+import app.storage.StringPreference;
+
 /**
- * Built by app.factories.DataProviderFactory, app.factories2.DependencyFactory with the dependencies it keeps.
+ * What resetting the current skill track needs (app.dailycheck.DeferredTask kind 10, asked by the
+ * weekly challenge and settings presenters): the current track id, the resetter and the use case
+ * that starts the track again.
  */
 public class DravoVioServices {
-    private final app.storage.StringPreference stringPreference;
-    private final app.skill.DravoVioResetter dravoVioResetter;
-    private final app.skill.StartDravoVioUseCase startDravoVioUseCase;
+    /** The id of the track the user follows now. */
+    public final StringPreference dravoVioStore;
+    public final DravoVioResetter trackResetter;
+    public final StartDravoVioUseCase skillLevelCompleter;
 
-    public DravoVioServices(app.storage.StringPreference stringPreference, app.skill.DravoVioResetter dravoVioResetter, app.skill.StartDravoVioUseCase startDravoVioUseCase) {
-        this.stringPreference = stringPreference;
-        this.dravoVioResetter = dravoVioResetter;
-        this.startDravoVioUseCase = startDravoVioUseCase;
+    public DravoVioServices(StringPreference dravoVioStore, DravoVioResetter trackResetter, StartDravoVioUseCase skillLevelCompleter) {
+        this.dravoVioStore = dravoVioStore;
+        this.trackResetter = trackResetter;
+        this.skillLevelCompleter = skillLevelCompleter;
     }
 }

@@ -19,7 +19,7 @@ import app.ui.shared.TextFormatter;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
 import co.sylavik.app.ui.views.ViewUtils;
-import co.sylavik.shared.config.challenge.picture.ChallengePictureConfigProvider;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import com.google.android.material.button.MaterialButton;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -32,7 +32,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
     public static final int VIEW_TAG = 0;
     public Picasso picasso;
     public text.TextFormatter shareTextFormatter;
-    public ChallengePictureConfigProvider pictureResolver;
+    public ChallengePictureProvider pictureResolver;
     public ChallengeBasePresenter shareHelper;
     public ShareConfig shareConfig;
 

@@ -18,9 +18,9 @@ import sharing.ShareAfterSubscribedConfig;
  */
 public final class ChallengeShareLookup extends BaseConfigProvider<ChallengeShareConfigJson> implements ShareLookup {
 
-    public final co.sylavik.shared.config.challenge.picture.ChallengePictureConfig pictureConfig;
+    public final co.sylavik.shared.config.challenge.picture.ChallengePictureProvider pictureConfig;
 
-    public ChallengeShareLookup(RemoteConfig remoteConfig, JsonMapper jsonMapper, co.sylavik.shared.config.challenge.picture.ChallengePictureConfig pictureConfig) {
+    public ChallengeShareLookup(RemoteConfig remoteConfig, JsonMapper jsonMapper, co.sylavik.shared.config.challenge.picture.ChallengePictureProvider pictureConfig) {
         super(remoteConfig, jsonMapper);
         this.pictureConfig = pictureConfig;
     }

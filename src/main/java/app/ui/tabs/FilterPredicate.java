@@ -139,7 +139,7 @@ public final class FilterPredicate implements Predicate {
                 // Hidden series are rejected before the store is queried.
                 return !garviDex.get(GarviDex.isHiddenColumn).booleanValue() && featureTrainingContentRefs.store.isAvailable(garviDex);
             case 11:
-                return ((StartDravoVioUseCase) captured).skillTracks.getState(((TodayPlanCustomCardJson) item).getUid()) == TodayPlanState.IN_PROGRESS;
+                return ((StartDravoVioUseCase) captured).skillTracks.getCardState(((TodayPlanCustomCardJson) item).getUid()) == TodayPlanState.IN_PROGRESS;
             case 12:
                 return ((TrainingStep) item).getUid().equals(((RemoteTrainingStep) captured).getObjectId());
             case 13:

@@ -26,7 +26,7 @@ import reminder.ReminderStore;
 import remoteconfig.RemoteConfig;
 import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
-import repository.SkillTrackRepository;
+import today.plan.TodayPlanManager;
 import app.ritual4.UserHabitInitializer;
 import app.repository.RitualRepository;
 import routine.RitualStore;
@@ -131,7 +131,7 @@ public final class RemoteComponentProvider implements Factory {
       case 1: {
         // The slots follow the StartDravoVioUseCase constructor. The fourth slot is a
         // SkillLevelCompleter, which is the type case 2 builds.
-        SkillTrackRepository dravoVioRepository = (SkillTrackRepository) firstProvider.get();
+        TodayPlanManager dravoVioRepository = (TodayPlanManager) firstProvider.get();
         CardUnlockHandler cardUnlockHandler = (CardUnlockHandler) secondProvider.get();
         MarkCardAsCompletedUseCase markCardAsCompletedUseCase =
             (MarkCardAsCompletedUseCase) thirdProvider.get();

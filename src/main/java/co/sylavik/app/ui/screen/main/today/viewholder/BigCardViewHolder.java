@@ -22,7 +22,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.views.CircularPulsingDrawable;
 import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.shared.Ln;
-import co.sylavik.shared.config.challenge.picture.PictureProvider;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.ruleengine.data.LifecycleCardConfig;
 
@@ -80,13 +80,13 @@ public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implem
     Button ctaButton;
 
     public final Picasso picasso;
-    public final PictureProvider pictureProvider;
+    public final ChallengePictureProvider pictureProvider;
     public final UserStorage user;
     public final PictureSource lottieLoader;
 
     public AnimatorSet animatorSet;
 
-    public BigCardViewHolder(ViewGroup parent, Picasso picasso, PictureSource lottieLoader, PictureProvider pictureProvider, UserStorage user, TodayViewBase listener) {
+    public BigCardViewHolder(ViewGroup parent, Picasso picasso, PictureSource lottieLoader, ChallengePictureProvider pictureProvider, UserStorage user, TodayViewBase listener) {
         super(parent, R.layout.card_lifecycle_big, listener);
         this.picasso = picasso;
         this.user = user;
