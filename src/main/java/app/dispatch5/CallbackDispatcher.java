@@ -140,8 +140,8 @@ import org.joda.time.DateTime;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import profile.ProfileState;
-import profile.ProfileStateImpl;
+import profilestate.ProfileState;
+import profilestate.ProfileStateImpl;
 
 import app.sections.model.ProfilePresenter;
 

@@ -17,8 +17,8 @@ import app.repository.AppComponent;
 import app.storage.Storage;
 import app.storage.UserStorage;
 import app.storage2.FileStorage;
-import callbacks.PresenterCallback;
-import functions.PresenterActions;
+import app.congrat.scenes.MultiTaskHandler;
+import actions.ActionDispatcher;
 import observers.ChangeObserver;
 import premiumswitches.PremiumSwitch;
 import premiumswitches.PremiumSwitchesConfigProvider;
@@ -116,7 +116,7 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
         this.dependencies = new ProfileDependencies(dataManager, eventBus, preferences, feature, profilePictureStore, continuationProvider, analyticsManager, configCache, contentCoachingUseCase);
         // Kept in fields so detach can unregister the same instances that were registered here.
         this.refreshOperation = new ProfileRefresher(this);
-        this.stateCallback = new ChangeObserver(new PresenterCallback(this, 9));
+        this.stateCallback = new ChangeObserver(new MultiTaskHandler(this, 9));
 
         // Registering in the constructor lets callbacks reach this presenter as soon as the
         // sources fire; each registration has a matching removal in detach.
@@ -178,7 +178,7 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
 
     public final void refresh() {
         // Each call dispatches a new action; repeated triggers are not merged here.
-        dispatchAction(new PresenterActions(this, 16));
+        dispatchAction(new ActionDispatcher(this, 16));
     }
 
     @Override
