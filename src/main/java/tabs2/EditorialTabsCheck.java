@@ -8,7 +8,7 @@ import app.editorial.EditorialChallengeIds;
 import app.editorial.EditorialConfigProvider;
 import app.editorial.ValueExtractor;
 import app.repository.ChallengeRepository;
-import app.repository.RepositoryProvider;
+import app.repository.AppComponent;
 import app.repository.TrainingRepository;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Training;
@@ -78,7 +78,7 @@ public final class EditorialTabsCheck {
         // With nothing to check, the percentage stays at 100 and the method returns true.
         int percentage = 100;
         if (total != 0) {
-            RepositoryProvider repositories = mapper.repositories;
+            AppComponent repositories = mapper.repositories;
             int challengeOrTrack = 0;
             for (String uid : editorialDravovioUids) {
                 ChallengeRepository challengeRepository = repositories.getChallengeRepository();

@@ -82,7 +82,7 @@ import repository.ContentRecordRepository;
 import app.repository.CriterionDao;
 import app.repository.HabitCompletionRepository;
 import app.repository.JournalRepository;
-import repository.RepositoryProvider;
+import app.repository.AppComponent;
 import repository.RitualHabitRepository;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
@@ -427,7 +427,7 @@ public final class TaskDispatcher implements Callable {
                     userAction.setDate(eventTime);
                     HabitEventType actionType = HabitEventType.RITUAL_COMPLETE;
                     userAction.setType(actionType);
-                    RepositoryProvider repositoryProvider = eventRecorder.repositoryProvider;
+                    AppComponent repositoryProvider = eventRecorder.repositoryProvider;
                     repositoryProvider.userActions().database.J(userAction, 0);
                     eventRecorder.onRitualEvent(completedRitual, actionType, eventTime);
                     RitualRepository ritualRepository = repositoryProvider.rituals();

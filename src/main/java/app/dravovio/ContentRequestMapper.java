@@ -12,8 +12,7 @@ import app.functional.ThrowingFunction;
 
 import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
-import app.repository.RepositoryProvider;
-import app.repository.SkillLevelRepository;
+import app.repository.AppComponent;
 
 import app.text.NameFormat;
 
@@ -70,10 +69,10 @@ public final class ContentRequestMapper implements ThrowingFunction {
         final String resourceType = repository.dravoVioSource.config.get().getContentName();
         final int majorVersion = repository.dravoVioSource.config.get().getMajorVersion();
 
-        final RepositoryProvider repositories = repository.streakRepository.repositories;
+        final AppComponent repositories = repository.streakRepository.repositories;
 
         final ChallengeRepository userRepository = repositories.getChallengeRepository();
-        final SkillLevelRepository skillLevelRepository = repositories.getDravoVioRepository();
+        final app.repository.DravoVioRepository skillLevelRepository = repositories.getDravoVioRepository();
         final GoalRepository quizRepository = repositories.getGoalRepository();
 
         // Null when nothing in the track was completed. inProgressSkillId then stays null.

@@ -46,7 +46,7 @@ import md0.EntryColumns;
 import md0.a0_2;
 import md0.b0_2;
 import app.repository.AlarmRepository;
-import app.repository.RepositoryProvider;
+import app.repository.AppComponent;
 import app.repository.RitualRepository;
 import app.repository.DravovioRepository;
 import app.repository.UserHabitRepository;
@@ -127,7 +127,7 @@ public final class UseCaseTask implements Callable {
                     EditorialCardItem editorialCardItem = (EditorialCardItem) second;
                     Optional optional = (Optional) third;
                     String challengeId = editorialCardItem.challengeId;
-                    RepositoryProvider sessionStore = analyticsTrackerImpl.sessionStore;
+                    AppComponent sessionStore = analyticsTrackerImpl.sessionStore;
                     // Only the first non-null id is tracked, checked in this order: challenge,
                     // training, skill track, coaching series, coaching series entry, quiz. The
                     // first argument names the id kind, and a null title becomes an empty
@@ -272,7 +272,7 @@ public final class UseCaseTask implements Callable {
                     // throws. A tag that matches no ritual is logged with wtf and throws.
                     RitualIdentifier ritualIdentifier = currentState.getRitualIdentifier();
                     boolean byId = ritualIdentifier instanceof LongParam;
-                    RepositoryProvider database = presenter.database;
+                    AppComponent database = presenter.database;
                     if (byId) {
                         long id = ((LongParam) ritualIdentifier).value;
                         presenter.currentRitual = database.getRitualRepository().getById(id);
@@ -410,7 +410,7 @@ public final class UseCaseTask implements Callable {
                         userAction.set(UserAction.RITUAL_ID, ritualRowId);
                         userAction.setDate(actionDay);
                         userAction.setType(HabitEventType.RITUAL_SNOOZE);
-                        RepositoryProvider repositories = eventTracker.repositories;
+                        AppComponent repositories = eventTracker.repositories;
                         repositories.getUserActionRepository().dao.persist(userAction, 0);
                         HabitEventType ritualStart = HabitEventType.RITUAL_START;
                         eventTracker.recordRitualEvent(startedRitual, ritualStart, actionDay);

@@ -22,7 +22,7 @@ import locale.LocaleProvider;
 import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
 import remoteconfig.RemoteConfig;
-import repository.RepositoryProvider;
+import app.repository.AppComponent;
 import app.ritual.detail.HabitUncheckTask;
 import app.ritual.detail.RitualDetailPresenter;
 import share.ui.GenericSharePresenter;
@@ -557,7 +557,7 @@ public final class SubscriptionTask
             } else {
               isCurrentTrack = 0;
             }
-            RepositoryProvider repositories = syncManager.repositories;
+            AppComponent repositories = syncManager.repositories;
             ArrayList levels = repositories.skillLevels().getByTrack(trackItem.dravoVio.getUid());
             // Unlock each locked level whose previous level is completed
             for (int index = levels.size() - 1; index >= 0; index--) {

@@ -5,7 +5,7 @@ import app.captures.CaptureFiller;
 import app.coaching5.CoachingTimeFrames;
 import app.functional.Callback;
 import app.reminder.TimeFrameConsumer;
-import app.repository.RepositoryProvider;
+import app.repository.AppComponent;
 import app.settings2.CoachingProgressStore;
 
 import co.sylavik.shared.data.DailyCoaching;
@@ -50,7 +50,7 @@ public final class CoachingStateConsumer implements Callback {
         boolean habitInUse;
         // Without a habit id both flags stay false, so canAddHabit is false.
         if (habitId.isPresent()) {
-            RepositoryProvider repository = presenter.repository;
+            AppComponent repository = presenter.repository;
             habitExists = repository.habits().findById((String) habitId.get()) != null;
             habitInUse = repository.userHabits().findByHabitId((String) habitId.get()).size() > 0;
         } else {

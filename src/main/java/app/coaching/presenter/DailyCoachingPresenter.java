@@ -27,7 +27,7 @@ import app.storage.UserStorage;
 import app.work.tasks.MultiTask;
 import app.ritual3.ContinuationDispatcher;
 import app.platform.NotificationState;
-import app.repository.RepositoryProvider;
+import app.repository.AppComponent;
 import app.repository.SkillLevelRepository;
 import app.series.SeriesResultConsumer;
 import app.settings2.CoachingProgressStore;
@@ -71,7 +71,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
      */
     public int totalSteps = 0;
     public boolean started = false;
-    public final RepositoryProvider repository;
+    public final AppComponent repository;
     public final CoachingStore coachingStore;
     public final DailyCoachingNotificationScheduler notificationScheduler;
     public final UserStorage userStorage;
@@ -90,7 +90,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final DailyCoachingItemFactory contentResolver;
     public final UiStorage settings;
 
-    public DailyCoachingPresenter(RepositoryProvider repository, DailyCoachingNotificationScheduler notificationScheduler,
+    public DailyCoachingPresenter(AppComponent repository, DailyCoachingNotificationScheduler notificationScheduler,
             WeekPositionStore notificationSettings, UserStorage userStorage, CoachingStore coachingStore,
             CoachingProgressStore progressStore, RitualManager habitLinker, Clock timeProvider,
             CongratDependencies congratsFactory, Feature feature, ReminderManager reminderScheduler,
