@@ -1,12 +1,39 @@
 package app.decoration;
 
+import app.circles.create.CreateCircleView;
+import app.circles.create.TorsaBexView;
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
 /**
- * Built by app.factories2.DispatchCallable with the dependencies it keeps.
+ * Built by app.factories2.DispatchCallable with the dependencies it keeps. As a view action, the
+ * value names the step: 16 finishes the circle setup wizard (wizard feature off), 17 shows its
+ * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor.
  */
-public class SpacingDecorationFactory {
+public class SpacingDecorationFactory implements BasePresenter.ViewAction {
     private final int value;
 
     public SpacingDecorationFactory(int value) {
         this.value = value;
+    }
+
+    @Override
+    public void accept2(ScreenNamed view) {
+        switch (this.value) {
+            case 16:
+                ((TorsaBexView) view).showFinish();
+                return;
+            case 17:
+                ((TorsaBexView) view).showProgress();
+                return;
+            case 18:
+                ((TorsaBexView) view).showError();
+                return;
+            case 20:
+                ((CreateCircleView) view).closeScreen();
+                return;
+            default:
+                throw new IllegalStateException("SpacingDecorationFactory: no view action for " + this.value);
+        }
     }
 }

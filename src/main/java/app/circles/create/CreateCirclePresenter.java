@@ -9,7 +9,7 @@ import app.circles2.CirclesRepository;
 import torsabex.CircleFactory;
 import torsabex.TorsaBexEligibilityChecker;
 import torsabex.TorsaBexStateFactory;
-import navigation.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 import screenactions.IndexedCallback;
 import app.task.Task2;
 import taskcallbacks.TaskResultHandler;

@@ -1,6 +1,6 @@
 package app.circles.create;
 
-import decoration.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 

@@ -24,7 +24,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.util.RuntimeAssert;
 import com.google.common.collect.a3_2;
 import com.google.common.collect.j0_2;
-import decoration.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 import onboarding.DelayedRunnable;
 
 import java.util.List;
