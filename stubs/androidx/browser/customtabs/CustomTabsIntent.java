@@ -29,6 +29,8 @@ public final class CustomTabsIntent {
 
     public static final class Builder {
         private final Intent intent = new Intent(Intent.ACTION_VIEW);
+        /** Extras of the default colour scheme (e.g. the toolbar colour), added to the intent on build. */
+        public Bundle defaultColorSchemeBundle;
 
         public Builder() {
             Bundle bundle = new Bundle();
@@ -47,6 +49,9 @@ public final class CustomTabsIntent {
         }
 
         public CustomTabsIntent build() {
+            if (defaultColorSchemeBundle != null) {
+                intent.putExtras(defaultColorSchemeBundle);
+            }
             return new CustomTabsIntent(intent, null);
         }
     }

@@ -12,7 +12,7 @@ import app.editorial3.EditorialTabConfig;
 import editorial3.RandomDailyStore;
 import app.habit.sync.HabitFilter;
 import app.keys.KeyExtractor;
-import app.lookup.LookupResolver;
+import lookup.LookupResolver;
 import app.streak2.StreakRecord;
 import app.sync.operation.SyncFilter;
 import app.sync.operation.SyncOperationChooser;

@@ -2,7 +2,7 @@ package app.syvalix;
 
 import co.sylavik.shared.operation.OperationScheduler;
 
-import app.animation.AnimateProgressListener;
+import app.today.AnimateProgressListener;
 
 import app.auth.UserAuthManager;
 

@@ -51,7 +51,7 @@ import ritual.LaunchRitualMapper;
 import launchconfig.ConfigProvider;
 import app.scene.SceneImageFileNameProvider;
 import shortener.UrlShortenerClient;
-import support.LookupResolver;
+import lookup.LookupResolver;
 import tabs2.SecondaryTabsResolver;
 import app.time.Clock;
 import today.config.TodayPlanRemoteConfig;

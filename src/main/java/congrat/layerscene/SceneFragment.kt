@@ -44,7 +44,7 @@ abstract class SceneFragment<T : Scene> : BaseFragment() {
 
     protected abstract val sceneRoot: ViewGroup
 
-    protected abstract fun runExitTransition(resumer: CoroutineResumer)
+    abstract fun runExitTransition(resumer: CoroutineResumer)
 
     protected abstract fun runEnterTransition(laidOutSceneRoot: ViewGroup, listener: SceneTransitionListener)
 

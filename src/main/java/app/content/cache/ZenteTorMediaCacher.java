@@ -1,6 +1,6 @@
 package app.content.cache;
 
-import a00.LookupResolver;
+import lookup.LookupResolver;
 
 import androidx.compose.ui.platform.b2_2;
 

@@ -4,7 +4,7 @@ import app.imagecache.CongratsSceneHelper.toParcelable
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
-import ai0.applyContainerPadding
+import co.sylavik.app.ui.screen.congrat.applyContainerPadding
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -39,7 +39,7 @@ import congrat.layerscene.CoroutineResumer
 import congrat.layerscene.DailyPledgeSceneFragment
 import congrat.layerscene.GoalProgressSceneFragment
 import congrat.layerscene.LayerSceneFragment
-import congrat.layerscene.SceneBaseFragment
+import congrat.layerscene.SceneFragment as SceneBaseFragment
 import congrat.layerscene.ShareQuoteSceneFragment
 import congrat.layerscene.StreakSceneFragment
 import congrat.layerscene.VideoSceneFragment
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import app.imagecache.CongratsSceneHelper
 import androidx.transition.TransitionManager
 import o6.g_2
-import p5.DecelerateInterpolator2
+import interpolation.DecelerateInterpolator2
 import app.storage.BooleanPreference
 import app.task.Task2
 import app.binding2.ActivityCongratReinforceBinding
@@ -85,7 +85,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     @Inject lateinit var deeplinkLauncher: DeeplinkLauncher<*>
     @Inject lateinit var soundEffectsEnabled: BooleanPreference
 
-    private var currentScene: Scene? = null
+    var currentScene: Scene? = null
     private var isLastScene = false
 
     override val screenName: String

@@ -17,7 +17,7 @@ import app.modules.AppInfo
 import app.pictures.PictureSource
 import app.ui.shared.TextFormatter
 import co.sylavik.app.R
-import co.sylavik.app.databinding.FragmentSceneDynamicBinding
+import app.binding2.FragmentSceneDynamicBinding
 import co.sylavik.shared.Ln
 import co.sylavik.shared.ruleengine.data.congrat.DynamicScene
 import com.squareup.picasso.Picasso
@@ -142,9 +142,9 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
 
     internal lateinit var picasso: Picasso
     internal lateinit var lottieLoader: PictureSource
-    private lateinit var binding: FragmentSceneDynamicBinding
+    internal lateinit var binding: FragmentSceneDynamicBinding
 
-    private lateinit var mediaLoadingStrategy: MediaLoadingStrategy
+    internal lateinit var mediaLoadingStrategy: MediaLoadingStrategy
 
     override fun getScreenName(): String = "DynamicSceneFragment"
 
@@ -240,7 +240,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
      * Decides when the [DynamicScene.iconPath] media is loaded and revealed,
      * depending on whether it is local or remote.
      */
-    private abstract inner class MediaLoadingStrategy(val mediaPath: String, val mediaTarget: MediaTarget) {
+    internal abstract inner class MediaLoadingStrategy(val mediaPath: String, val mediaTarget: MediaTarget) {
 
         /**
          * Returns whether the [mediaPath] and [mediaTarget] for this strategy is remote or local.
@@ -283,7 +283,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
      * The view that receives the media. loadMedia suspends until loading finishes or throws
      * MediaLoadingFailedException.
      */
-    private interface MediaTarget {
+    interface MediaTarget {
 
         val view: ImageView
 
@@ -308,7 +308,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
         }
     }
 
-    private inner class PicassoMediaTarget : MediaTarget {
+    inner class PicassoMediaTarget : MediaTarget {
 
         override val view: ImageView
             get() = binding.image

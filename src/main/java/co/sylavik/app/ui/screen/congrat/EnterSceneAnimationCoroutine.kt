@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import congrat.layerscene.SceneFragment
 import congrat.layerscene.SceneTransitionListener
 import congrat.layerscene.TransitionListenerAdapter
-import scene.createTransitionSet
+import congrat.layerscene.createTransitionSet
 
 suspend fun DynamicSceneFragment.enterSceneWithAnimation(container: ViewGroup, transitionListener: SceneTransitionListener) {
     // Media is loaded first so the transition animates views that already hold their content.
@@ -20,16 +20,16 @@ suspend fun DynamicSceneFragment.enterSceneWithAnimation(container: ViewGroup, t
             50L,
             SceneFragment.ENTER_INTERPOLATOR,
             mediaLoadingStrategy.getMediaView(),
-            binding.primaryView,
-            binding.secondaryView
+            binding.title,
+            binding.subtitle
     )
     transition.addListener(TransitionListenerAdapter(transitionListener))
     // setup
     TransitionManager.beginDelayedTransition(container, transition)
-    binding.primaryView.visibility = View.VISIBLE
-    binding.primaryView.translationY = 0f
-    binding.secondaryView.visibility = View.VISIBLE
-    binding.secondaryView.translationY = 0f
+    binding.title.visibility = View.VISIBLE
+    binding.title.translationY = 0f
+    binding.subtitle.visibility = View.VISIBLE
+    binding.subtitle.translationY = 0f
     // Initial media is shown inside the same delayed transition.
     mediaLoadingStrategy.showInitialMedia()
 }

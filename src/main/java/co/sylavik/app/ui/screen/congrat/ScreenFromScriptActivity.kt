@@ -11,8 +11,8 @@ import co.sylavik.shared.ruleengine.data.congrat.Screen
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import javax.inject.Inject
-import parcel.WrappedParcelable
-import parcelutils.ParcelUtils
+import app.imagecache.SceneParcel as WrappedParcelable
+import app.imagecache.CongratsSceneHelper
 import app.congrat.DeepLinkScriptContentManager
 import session.SessionManager
 import app.task.Task2
@@ -43,7 +43,7 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
      * Null when the extra is absent. A present extra whose unwrapped value is not a Screen makes
      * the cast throw ClassCastException.
      */
-    private val screenFromIntent by lazy { intent.getParcelableExtra<WrappedParcelable>(EXTRA_SCREEN)?.let { ParcelUtils.unwrap(it) as Screen } }
+    private val screenFromIntent by lazy { intent.getParcelableExtra<WrappedParcelable>(EXTRA_SCREEN)?.let { CongratsSceneHelper.toScene(it) as Screen } }
 
     override fun getScreenName(): String {
         return "ScreenFromScriptActivity"

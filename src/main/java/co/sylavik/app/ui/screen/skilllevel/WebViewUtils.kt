@@ -13,7 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.ui.platform.b2_2
 import browser.BrowserFallback
-import app.tabs2.CustomTabIntent
+import androidx.browser.customtabs.CustomTabsIntent as CustomTabIntent
 import app.animation.CustomTabsHelper
 import app.ui.shared.DisplayUtils
 import webview.PathWebViewClient
