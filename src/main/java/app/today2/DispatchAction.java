@@ -1,7 +1,7 @@
 package app.today2;
 
 import today.TodayPresenter;
-import callables.TaskCallable;
+import app.community.TaskCallable;
 import livesession.SolneZo;
 import co.sylavik.shared.util.Action;
 import content.ContentItem;

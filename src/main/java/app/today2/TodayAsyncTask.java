@@ -21,7 +21,7 @@ import app.storage.Storage;
 import app.tabsconfig.TabBadgeStore;
 import tabs2.TabLoaderDependencies;
 import app.task.Task2;
-import timeutil.AppCoachingSeriesModel;
+import app.time.AppDateTime;
 import app.today.sections.RitualItemBuilder;
 
 import java.util.Iterator;
@@ -67,8 +67,8 @@ public final class TodayAsyncTask implements Callable {
             case 1: {
                 RitualItemBuilder ritualItemBuilder = (RitualItemBuilder) this.owner;
                 String ritualId = (String) this._argument;
-                AppCoachingSeriesModel.getInstance();
-                DateTime dateTime = AppCoachingSeriesModel.toDateTime(ritualItemBuilder.clock.now());
+                AppDateTime.getInstance();
+                DateTime dateTime = AppDateTime.toDateTime(ritualItemBuilder.clock.now());
                 boolean hasRitualId = b2_2.t0(ritualId);
                 AppComponent appComponent = ritualItemBuilder.ritualRepository;
                 // A known ritual id short-circuits the search. An unknown id falls back to
@@ -96,8 +96,8 @@ public final class TodayAsyncTask implements Callable {
                     // Config minutes times 60000, e.g. 30 gives 1,800,000. With no config the
                     // range is 7,200,000.
                     int rangeMillis = minutesPrior.isPresent() ? minutesPrior.get() * 60 * 1000 : 7200000;
-                    AppCoachingSeriesModel.getInstance();
-                    int nowTime = AppCoachingSeriesModel.minutesOfDay(dateTime);
+                    AppDateTime.getInstance();
+                    int nowTime = AppDateTime.toMinuteOfDay(dateTime);
                     Iterator iterator = list.iterator();
                     // only sessions closer than 30 minutes count as the closest one
                     int closestDistance = 1800001;
@@ -107,8 +107,8 @@ public final class TodayAsyncTask implements Callable {
                     HabitSession lastSessionInRange = null;
                     while (iterator.hasNext()) {
                         HabitSession session = (HabitSession) iterator.next();
-                        AppCoachingSeriesModel.getInstance();
-                        int sessionTime = AppCoachingSeriesModel.minutesOfDay(session.date);
+                        AppDateTime.getInstance();
+                        int sessionTime = AppDateTime.toMinuteOfDay(session.date);
                         int distance = Math.abs(sessionTime - nowTime);
                         // Sessions at or beyond rangeMillis are ignored entirely.
                         if (distance < rangeMillis) {

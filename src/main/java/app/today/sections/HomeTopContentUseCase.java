@@ -18,7 +18,7 @@ import app.storage.UiStorage;
 import app.result.Attempt;
 import dispatch.CallbackDispatcher;
 import app.home.content.HomeContentItem;
-import scripting.ScriptTracking;
+import remoteconfig.RemoteConfig;
 import scripts.HomeTopImageScriptExecutor;
 import scripts.ScriptFailureHandler;
 import app.sections.SectionsConfigProvider;
@@ -85,7 +85,7 @@ public final class HomeTopContentUseCase {
 
         ConfigReader configReader = this.ruleEngine;
         configReader.getClass();
-        ScriptTracking.Source source = ScriptTracking.Source.HOME_TOP_IMAGE;
+        RemoteConfig.ScriptKey source = RemoteConfig.ScriptKey.HOME_TOP_IMAGE;
 
         Optional topImageOptional = Optional.empty();
         try {

@@ -37,8 +37,8 @@ import migration.AffectedUsersMigration;
 import md0.b0_2;
 import app.today.feed.TodayListBuilder;
 import app.today.feed.TodaySection;
-import scripting.ScriptTracking;
-import scripts.ScriptErrorFallback;
+import remoteconfig.RemoteConfig;
+import scripts.ScriptFailureHandler;
 import app.sections.SectionsConfigProvider;
 import today.config.ConfigDependencies;
 import today.config.TodayPlanRemoteConfig;
@@ -410,7 +410,7 @@ public final class TodayItemsUseCase {
         DateTime now = cardItemFactory.dateHelper.now();
         ConfigReader configReader = cardItemFactory.habitFactory;
         configReader.getClass();
-        ScriptTracking.Source source = ScriptTracking.Source.WELCOME_HEADER;
+        RemoteConfig.ScriptKey source = RemoteConfig.ScriptKey.WELCOME_HEADER;
         Optional<WelcomeHeaderContent> welcomeHeaderConfig = Optional.empty();
         try {
             // Reading and running the script must happen off the main thread.
@@ -422,7 +422,7 @@ public final class TodayItemsUseCase {
                 // is caught below and logged, and it leaves the config empty, so no header
                 // appears.
                 welcomeHeaderConfig = Optional.of((WelcomeHeaderContent) Attempt.of(new IndexedCallback(22, configReader, now, scriptSource))
-                        .recover(new ScriptErrorFallback(source, 0))
+                        .recover(new ScriptFailureHandler(source, 0))
                         .getOrThrow());
             }
         } catch (Exception e) {
