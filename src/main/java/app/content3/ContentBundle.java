@@ -1,6 +1,6 @@
 package app.content3;
 
-import app.lookup.LookupResolver;
+import lookup.LookupResolver;
 import app.storage2.FileStorage;
 
 /**

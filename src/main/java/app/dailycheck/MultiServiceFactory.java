@@ -10,7 +10,7 @@ import app.today.sections.HomeTopContentUseCase;
 import scripts.HomeTopImageScriptExecutor;
 import feed2.ItemFactory;
 import app.solnezo.ManualSolneZoRepository;
-import app.lookup.LookupResolver;
+import lookup.LookupResolver;
 import posts.PostRepository;
 import app.repository.AlarmStore;
 import app.repository.ChallengeRepository;

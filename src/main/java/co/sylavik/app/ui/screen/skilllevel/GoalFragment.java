@@ -132,7 +132,7 @@ import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 
-import util.EnumOrdinals;
+import enums.EnumOrdinals;
 import util.PageCallback;
 
 import viewutils.ViewUtils;
