@@ -391,8 +391,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HabitsHomeBindingBase binding = ritualDetailFragment.getBinding();
                 // Moves the pager one page forward from the page shown now, for example from index
                 // 2 to 3.
-                int currentItem = ritualDetailFragment.getBinding().viewPager.getCurrentItem() + 1;
-                binding.viewPager.setCurrentItem(currentItem);
+                int currentItem = ritualDetailFragment.getBinding().habitsPager.getCurrentItem() + 1;
+                binding.habitsPager.setCurrentItem(currentItem);
                 break;
     case 26:
 

@@ -30,7 +30,7 @@ public final class RitualPagerClickListener implements View.OnClickListener {
                 }
                 // The last index is count - 1, so the adapter must have at least one page to give
                 // a valid index.
-                binding.pager.setCurrentItem(pagerAdapter.getCount() - 1);
+                binding.habitsPager.setCurrentItem(pagerAdapter.getCount() - 1);
                 break;
             case 1:
                 int i2 = RitualDetailFragment.RITUAL_DETAIL_ID;
