@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import org.joda.time.DateTime;
 
-import actions.ItemAction;
+import app.feed.model.ItemAction;
 import app.challenge.WeeklyChallengePresenter;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.ReminderType;
