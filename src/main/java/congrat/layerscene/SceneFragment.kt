@@ -42,7 +42,7 @@ abstract class SceneFragment<T : Scene> : BaseFragment() {
     val scene: T
         get() = sceneLazy.value
 
-    protected abstract val sceneRoot: ViewGroup
+    abstract fun getSceneRoot(): ViewGroup
 
     abstract fun runExitTransition(resumer: CoroutineResumer)
 
@@ -59,7 +59,7 @@ abstract class SceneFragment<T : Scene> : BaseFragment() {
         lifecycleScope.launchWhenStarted {
             // The root is read once so that the view awaited is the same view that gets
             // transitioned.
-            val sceneRoot = sceneRoot
+            val sceneRoot = getSceneRoot()
             awaitLaidOut(sceneRoot)
             runEnterTransition(sceneRoot, object : SceneTransitionListener {
                 override fun onTransitionEnd() {

@@ -50,8 +50,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
 
     private var hasSubtitle = false
 
-    override val sceneRoot: ViewGroup
-        get() = binding.root as ViewGroup
+    override fun getSceneRoot(): ViewGroup = binding.root as ViewGroup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,7 +185,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
             interpolator = ENTER_INTERPOLATOR
             addListener(TransitionListenerAdapter(resumer))
         }
-        TransitionManager.beginDelayedTransition(sceneRoot, transitionSet)
+        TransitionManager.beginDelayedTransition(getSceneRoot(), transitionSet)
         binding.pictureView.visibility = View.INVISIBLE
         binding.lottieView.visibility = View.INVISIBLE
         shareButtonGroup.visibility = View.INVISIBLE
