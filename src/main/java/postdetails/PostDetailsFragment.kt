@@ -109,7 +109,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         return "PostDetailsFragment"
     }
 
-    override fun getLogTag(): String {
+    override fun getScreenName2(): String {
         return "PostDetailsFragment"
     }
 

@@ -105,7 +105,7 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
     override fun dismiss() {
         RuntimeAssert.crashInDebug("Profile Setup not configured for Post List screen")
     }
-    override fun getLogTag(): String {
+    override fun getScreenName2(): String {
         return "PostListFragment"
     }
 

@@ -84,7 +84,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
 
     override fun getScreenName(): String = "CreateOrEditCircleFragment"
 
-    override fun getLogTag(): String = "CreateOrEditCircleFragment"
+    override fun getScreenName2(): String = "CreateOrEditCircleFragment"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -848,7 +848,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
 
     override fun getScreenName(): String = SCREEN_NAME
 
-    override fun getLogTag(): String = SCREEN_NAME
+    override fun getScreenName2(): String = SCREEN_NAME
 
     override fun hasContent(): Boolean {
         // Reports content only when the activity offers no AppBarController.
