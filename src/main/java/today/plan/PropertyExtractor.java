@@ -8,7 +8,7 @@ import circles5.SyncCallback;
 import co.sylavik.shared.data.GarviDex;
 import co.sylavik.shared.data.OnboardingAction;
 import co.sylavik.shared.data.OnboardingActionEnd;
-import co.sylavik.shared.data.enums.StreakType;
+import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Training;
@@ -31,11 +31,11 @@ import feed2.EmptyBigCardsItem;
 import feed2.FeedItem;
 import feed2.RitualHabitItem;
 
-import text.StringBuilders;
+import app.camera.impl.ToStringHelper;
 
 import tutorial.TutorialStepRegistry;
 
-import ui.ColorUtils;
+import android.graphics.Color;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
             }
             case 1: {
                 // True for every streak day whose type is anything but NONE.
-                return (R) Boolean.valueOf(!((StreakDay) model).getType().equals(StreakType.NONE));
+                return (R) Boolean.valueOf(!((StreakDay) model).getStreakState().equals(StreakState.NONE));
             }
             case 2: {
                 // Day of month only, 1 to 31, so days in different months can give the same value.
@@ -114,14 +114,14 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
                 StringBuilder sb = new StringBuilder("<b>");
                 // Appends the pair's first element and a closing tag after "<b>". For example,
                 // first "Title" gives "<b>Title</b>". The second element is not used.
-                return (R) StringBuilders.appendAll(sb, (String) immutablePair.first, "</b>");
+                return (R) ToStringHelper.appendAll(sb, (String) immutablePair.first, "</b>");
             }
             case 13: {
                 return (R) ((UserHabit) (UserHabit) model).getHabit().getId();
             }
             case 14: {
-                // Boxes the int from ColorUtils.parseColor.
-                return (R) Integer.valueOf(ColorUtils.parseColor((String) (String) model));
+                // Boxes the int from Color.parseColor.
+                return (R) Integer.valueOf(Color.parseColor((String) (String) model));
             }
             case 15: {
                 // Same extraction as case 20.
