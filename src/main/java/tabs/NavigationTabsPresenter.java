@@ -15,7 +15,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import app.dispatch.MultiCallback;
 
-import filters.TabFilterContinuation;
+import app.sync4.OperationContinuation;
 
 import java.util.List;
 import java.util.Optional;
@@ -57,7 +57,7 @@ import settings.sync.SyncContinuation;
 import app.tabsconfig.TabBadgeStore;
 import app.tabsconfig.TabIconProviderSource;
 
-import today.TaskCallable;
+import app.today2.TaskCallable;
 import app.today2.TodayCallable;
 
 import app.task.Task2;
@@ -241,7 +241,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
     @Override
     public final void reload() {
         refreshTabBadges();
-        Task2.callInBackground(new skill.TaskCallable(this, 3)).subscribe(new TooltipAction(this, 10));
+        Task2.callInBackground(new app.skill3.TaskCallable(this, 3)).subscribe(new TooltipAction(this, 10));
         loadTabIcons();
         refreshTabConfigs();
     }
@@ -294,6 +294,6 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
      * OptionalResultConsumer case 1, and failures go to MixedCallback case 9.
      */
     public final void load(boolean force) {
-        this.navigator.getTabs().onSuccess(new ContinuationDispatcher(this, 17)).onSuccessTask(new SyncContinuation(this, 7)).continueWith(new TabFilterContinuation(this, 3), Task2.UI_THREAD_EXECUTOR, null).onSuccessTask(new SessionContinuation(3, this, force), Task2.BACKGROUND_EXECUTOR).subscribe(new OptionalResultConsumer(this, 1), new MixedCallback(9));
+        this.navigator.getTabs().onSuccess(new ContinuationDispatcher(this, 17)).onSuccessTask(new SyncContinuation(this, 7)).continueWith(new OperationContinuation(this, 3), Task2.UI_THREAD_EXECUTOR, null).onSuccessTask(new SessionContinuation(3, this, force), Task2.BACKGROUND_EXECUTOR).subscribe(new OptionalResultConsumer(this, 1), new MixedCallback(9));
     }
 }
