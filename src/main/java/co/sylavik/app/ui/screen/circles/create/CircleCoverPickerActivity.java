@@ -13,6 +13,13 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class CircleCoverPickerActivity extends BaseActivity implements ActivityComponentProvider {
+    /** Which screen opened the cover picker (sent as EXTRA_KEY_SOURCE). */
+    public enum Source {
+        CREATE_OR_EDIT_CIRCLE,
+        CIRCLE_SETUP_WIZARD_CARD,
+        CIRCLE_SETUP_WIZARD_FLOW
+    }
+
     public ActivityComponent activityComponent;
     public coverpicker.ImagePresenter imagePresenter;
     public cover.CoverPresenter coverPresenter;
