@@ -49,7 +49,7 @@ class OperationServiceWithExecutor(private val executor: OperationExecutor,
     override fun start() {
 
         //we don't want to enqueue a job if the current operation code in the Executor is running
-        if (executor.isExecuting) {
+        if (executor.executing) {
             return
         }
 
@@ -61,7 +61,7 @@ class OperationServiceWithExecutor(private val executor: OperationExecutor,
         // thread, so start() must not be called from the main thread.
         val hasOperationsToExecute = synchronized(storage) {
             RuntimeAssert.assertInBackground()
-            chooser.selectNext(storage.operations.get()).isPresent
+            chooser.chooseOperation(storage.operations).isPresent
         }
         // since no operation is going to be executed, don't enqueue operation worker
         if (!hasOperationsToExecute) {

@@ -204,7 +204,7 @@ class StreakSceneFragment : SceneFragment<StreakScene>() {
         this.streakProgressGroup.setVisibility(View.INVISIBLE)
     }
 
-    override fun getScreenName(): String {
+    override fun getScreenName2(): String {
         return "StreakSceneFragment"
     }
 

@@ -88,8 +88,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
     private val isStandalone: Boolean
         get() = parentFragment == null || parentFragment !is ContentVideoFragment
 
-    override val screenName2: String
-        get() = "ContentFragment"
+    override fun getScreenName2(): String = "ContentFragment"
 
     /**
      * One-shot layout listener that slides the done block in after it first gets a width.

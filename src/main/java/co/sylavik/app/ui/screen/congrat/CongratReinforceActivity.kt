@@ -88,8 +88,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     var currentScene: Scene? = null
     private var isLastScene = false
 
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String = TAG
 
     //region SceneView Impl
 

@@ -146,7 +146,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
 
     internal lateinit var mediaLoadingStrategy: MediaLoadingStrategy
 
-    override fun getScreenName(): String = "DynamicSceneFragment"
+    override fun getScreenName2(): String = "DynamicSceneFragment"
 
     /**
      * All four views are hidden inside one 200 ms delayed transition, so they fade out together
