@@ -25,7 +25,7 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
      * Set only when the host context implements FragmentListener. Otherwise it stays null and
      * registerWithActivity does nothing.
      */
-    public BaseFragment.FragmentListener activity;
+    private BaseFragment.FragmentListener activity;
 
     /**
      * Overwritten by each showDialog call.
