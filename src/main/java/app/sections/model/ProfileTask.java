@@ -27,7 +27,7 @@ import journal.JournalPresenter;
 import ordering.PositionComparator;
 import presenter.BasePresenter;
 import app.program.ProgramPresenter;
-import results.TaskResultAction;
+import actions.TaskResultAction;
 import rituallist.RitualListPresenter;
 import screens.ScreenCallable;
 import screens.ScreenViewAction;
