@@ -2,9 +2,9 @@ package work.factory
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.util.BackupRestoreUseCase
+import app.backup.restore.RestoreBackupUseCase as BackupRestoreUseCase
 import co.sylavik.app.work.worker.BackupRestoreWorker
-import co.sylavik.shared.feature.backup.domain.model.BackupData
+import app.backup.device.BackupDevice as BackupData
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
