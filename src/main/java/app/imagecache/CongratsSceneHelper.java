@@ -1,6 +1,7 @@
 package app.imagecache;
 
 import android.os.Parcelable;
+import android.view.View;
 
 import com.squareup.picasso.Picasso;
 
@@ -22,6 +23,29 @@ public final class CongratsSceneHelper {
     /** A congrat scene or screen as a Parcelable, for a Bundle or an Intent extra. */
     public static Parcelable toParcelable(Object scene) {
         return new SceneParcel(scene);
+    }
+
+    /**
+     * Shows the view and slides it vertically from the translation {@code from} to {@code to}
+     * (e.g. a done block from its own height below to its resting place).
+     */
+    public static void animateTranslationY(View view, float from, float to) {
+        view.setTranslationY(from);
+        view.setVisibility(View.VISIBLE);
+        view.animate().translationY(to).start();
+    }
+
+    /** Shows the view (e.g. a done block once the content fits on screen). */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Slides a hidden view in from its own height below; a view already shown stays as it is. */
+    public static void showWithSlide(View view) {
+        if (view.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        animateTranslationY(view, view.getHeight(), 0f);
     }
 
     /** The scene or screen that toParcelable wrapped. */

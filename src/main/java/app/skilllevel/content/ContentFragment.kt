@@ -37,7 +37,7 @@ import app.skill3.BasePresenter
 import app.storage.UserStorage
 import app.task.Task2
 import app.time.DateFormatFactory
-import app.ui.compose.animateTranslationY
+import app.imagecache.CongratsSceneHelper.animateTranslationY
 import app.ui.compose.setComposeContent
 import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.ColorUtils
