@@ -36,9 +36,20 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
      * Each fragment must return its name.
      * Used in logs.
      *
+     * Each fragment overrides this or getScreenName(); each one reads the other.
+     *
      * @return screen name.
      */
-    public abstract String getScreenName2();
+    public String getScreenName2() {
+        return getScreenName();
+    }
+
+    /**
+     * The screen name that ScreenNamed views and presenters read.
+     */
+    public String getScreenName() {
+        return getScreenName2();
+    }
 
     /**
      * Implemented by activities that are notified by their fragments.
