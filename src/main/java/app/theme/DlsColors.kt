@@ -28,6 +28,27 @@ data class DlsColors(
     val dimmedAlpha: v_2 = v_2.d
     val fadedAlpha: v_2 = v_2.b
 
+    // Role tokens the screens read, taken from this palette's swatches (DlsTheme passes none of
+    // them): background and surface as ThemedContent's Material colours use them, text in grey
+    // shades that stay readable on the background, reward in yellow, the gold trophy in ochre, and
+    // a black scrim that callers fade with their own alpha.
+    val background: v_2 = dimmedAlpha
+    val surface: v_2 = grey.light
+    val scrim: v_2 = v_2.b
+    val text: DlsTextColor = DlsTextColor(
+        primary = grey.night,
+        secondary = grey.heavy,
+        tertiary = grey.semi,
+        muted = grey.medium,
+        highlight = grey.light
+    )
+    val reward: DlsRewardColor = DlsRewardColor(
+        content = yellow.night,
+        container = yellow.light,
+        containerAccent = yellow.dark
+    )
+    val trophy: DlsTrophyColor = DlsTrophyColor(gold = ochre.dark)
+
     /**
      * The when has no else branch, so adding a BrandColor value fails to compile until it is
      * mapped here. DlsBrand.brandColor is read on every call, so the result follows its current
@@ -75,6 +96,18 @@ data class DlsColors(
         override val light: v_2,
         override val fair: v_2
     ) : DlsColors.ColorTone
+
+    data class DlsTextColor(
+        val primary: v_2,
+        val secondary: v_2,
+        val tertiary: v_2,
+        val muted: v_2,
+        val highlight: v_2
+    )
+
+    data class DlsRewardColor(val content: v_2, val container: v_2, val containerAccent: v_2)
+
+    data class DlsTrophyColor(val gold: v_2)
 
     /**
      * Sealed, so only types in this module and package can implement it; all three swatch kinds

@@ -4,6 +4,10 @@ import android.content.Context
 
 import androidx.compose.ui.graphics.Color
 
+import app.theme.DlsColors.DlsGreyColor
+import app.theme.DlsColors.DlsPrimaryColor
+import app.theme.DlsColors.DlsSecondaryColor
+
 import co.sylavik.app.R
 
 /**
@@ -340,24 +344,22 @@ object DlsTheme {
             violetPrimaryColor30,
         )
 
-        // Role names are bound to swatches here and do not follow the hue names. For example,
-        // danger receives the purple swatch and warning receives cobalt, so changing a role's
-        // colour means changing only this mapping.
+        // Each swatch is passed under its hue name; DlsColors derives the role tokens from them.
         colors = DlsColors(
-            brandSwatch = pinkPrimaryColors,
-            danger = purplePrimaryColors,
-            warning = cobaltPrimaryColors,
-            success = turquoisePrimaryColors,
-            debug = mintPrimaryColors,
+            pink = pinkPrimaryColors,
+            purple = purplePrimaryColors,
+            cobalt = cobaltPrimaryColors,
+            turquoise = turquoisePrimaryColors,
+            mint = mintPrimaryColors,
             grey = greyPrimaryColors,
-            unseenDot = jadePrimaryColors,
-            nightLife = greenPrimaryColors,
-            shopping = yellowPrimaryColors,
-            creativeArts = orchePrimaryColors,
-            outdoor = orangePrimaryColors,
-            sports = bluePrimaryColors,
-            musicMovies = azurePrimaryColors,
-            foodDrinks = violetPrimaryColors,
+            jade = jadePrimaryColors,
+            green = greenPrimaryColors,
+            yellow = yellowPrimaryColors,
+            ochre = orchePrimaryColors,
+            orange = orangePrimaryColors,
+            blue = bluePrimaryColors,
+            azure = azurePrimaryColors,
+            violet = violetPrimaryColors,
         )
 
         // Typography is built from this context's resource configuration, so calling initialize

@@ -34,16 +34,16 @@ fun ThemedContent(content: @Composable () -> Unit) {
     // each on-colour is the opposite shade of the same swatch.
     MaterialTheme(
         colors = lightColors(
-            primary = DlsTheme.colors.brandSwatch.dark,
-            primaryVariant = DlsTheme.colors.brandSwatch.dark,
-            secondary = DlsTheme.colors.brandSwatch.fair,
-            secondaryVariant = DlsTheme.colors.brandSwatch.fair,
+            primary = DlsTheme.colors.brandSwatch().dark,
+            primaryVariant = DlsTheme.colors.brandSwatch().dark,
+            secondary = DlsTheme.colors.brandSwatch().fair,
+            secondaryVariant = DlsTheme.colors.brandSwatch().fair,
             background = DlsTheme.colors.dimmedAlpha,
             surface = DlsTheme.colors.grey.light,
             error = v_2.e,
-            onPrimary = DlsTheme.colors.brandSwatch.fair,
-            onSecondary = DlsTheme.colors.brandSwatch.dark,
-            onBackground = DlsTheme.colors.brandSwatch.dark,
+            onPrimary = DlsTheme.colors.brandSwatch().fair,
+            onSecondary = DlsTheme.colors.brandSwatch().dark,
+            onBackground = DlsTheme.colors.brandSwatch().dark,
             onSurface = DlsTheme.colors.grey.onyx,
             onError = DlsTheme.colors.dimmedAlpha,
         ),

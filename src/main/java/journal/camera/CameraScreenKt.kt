@@ -41,6 +41,7 @@ import kotlinx.coroutines.delay
 import mvi.compose.CollectEffects
 import mvi.compose.collectState
 import app.task.Task
+import app.theme.DlsTheme
 import app.theme.ThemedContent as JournalTheme
 import updates.StateUpdate
 
@@ -284,8 +285,8 @@ fun CropScreen(
 ) {
     // The options are rebuilt on every recomposition. The toolbar and status bar share the primary
     // colour.
-    val toolbarColor = JournalTheme.colors.primary.main.toArgb()
-    val toolbarWidgetColor = JournalTheme.colors.onPrimary.toArgb()
+    val toolbarColor = DlsTheme.colors.brandSwatch().dark.toArgb()
+    val toolbarWidgetColor = DlsTheme.colors.brandSwatch().fair.toArgb()
     val options = UCrop.Options()
     options.setToolbarColor(toolbarColor)
     options.setStatusBarColor(toolbarColor)
