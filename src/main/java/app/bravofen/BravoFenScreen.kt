@@ -183,7 +183,7 @@ fun BravoFenMultiChoiceScreenSubscribed(
 private fun ChoiceItem(type: Boolean, color: Color, choice: BravoFenBase, listener: ChoiceSink) {
     // A checked item ignores its own background colour and uses the theme's heavyHex colour, so
     // selection looks the same on every choice.
-    val color2 = if (choice.isChecked) DlsTheme.colors.heavyHex else parseColor(choice.backgroundColor())
+    val color2 = if (choice.isChecked) DlsTheme.colors.brandSwatch().heavy else parseColor(choice.backgroundColor())
     // Only unchecked items are faded by the choice's opacity; a checked item always draws at full
     // strength. An opacity of 0.5 on an unchecked item halves the alpha of its own background
     // colour.

@@ -95,7 +95,7 @@ fun PridaRexInventory(
     // Clip comes before background so the card colour follows the squircle shape, and padding
     // comes after it so the inset sits inside the coloured area.
     Column(
-        modifier = Modifier.fillMaxWidth().clip(DlsTheme.shapes.squircleMd).background(DlsTheme.colors.surface.card)
+        modifier = Modifier.fillMaxWidth().clip(DlsTheme.shapes.squircleMd).background(DlsTheme.colors.surface)
             .padding(horizontal = 16.dp, vertical = 16.dp),
     ) {
         // The hint gets the raw usesLeft and maxUses, not the capped slot count, so it can show a

@@ -21,7 +21,8 @@ data class DlsColors(
     val orange: DlsSecondaryColor,
     val blue: DlsSecondaryColor,
     val azure: DlsSecondaryColor,
-    val violet: DlsSecondaryColor
+    val violet: DlsSecondaryColor,
+    val accent: DlsAccentColor
 
 ) {
 
@@ -48,6 +49,38 @@ data class DlsColors(
         containerAccent = yellow.dark
     )
     val trophy: DlsTrophyColor = DlsTrophyColor(gold = ochre.dark)
+
+    // More role tokens, again plain shades of this palette: white on the accent and on buttons,
+    // dark-to-light greys for content and neutral surfaces, and a light/dark pair of one hue for
+    // each streak state (alert orange, active green, freeze blue, gold ochre).
+    val onAccent: v_2 = dimmedAlpha
+    val buttonContent: v_2 = dimmedAlpha
+    val content: DlsContentColor = DlsContentColor(
+        primary = grey.night,
+        secondary = grey.heavy,
+        tertiary = grey.semi,
+        container = grey.light
+    )
+    val neutral: DlsNeutralColor = DlsNeutralColor(
+        textStrong = grey.night,
+        textMuted = grey.semi,
+        background = dimmedAlpha,
+        backgroundMuted = grey.light
+    )
+    val sphere: DlsSurfaceColor = DlsSurfaceColor(background = grey.light)
+    val streak: DlsStrongColor = DlsStrongColor(textStrong = dimmedAlpha, backgroundStrong = orange.dark)
+    val active: DlsStateColor = DlsStateColor(text = green.night, background = green.light)
+    val freeze: DlsStateColor = DlsStateColor(text = blue.night, background = blue.light)
+    val gold: DlsStateColor = DlsStateColor(text = ochre.night, background = ochre.light)
+
+    /** Read on every call, so primary follows the brand colour current at that moment. */
+    val palette: DlsPaletteColor
+        get() = DlsPaletteColor(
+            primary = brandSwatch().dark,
+            accent = accent.primary,
+            background = grey.light,
+            title = grey.night
+        )
 
     /**
      * The when has no else branch, so adding a BrandColor value fails to compile until it is
@@ -108,6 +141,25 @@ data class DlsColors(
     data class DlsRewardColor(val content: v_2, val container: v_2, val containerAccent: v_2)
 
     data class DlsTrophyColor(val gold: v_2)
+
+    data class DlsAccentColor(val primary: v_2, val surface: v_2)
+
+    data class DlsContentColor(val primary: v_2, val secondary: v_2, val tertiary: v_2, val container: v_2)
+
+    data class DlsNeutralColor(
+        val textStrong: v_2,
+        val textMuted: v_2,
+        val background: v_2,
+        val backgroundMuted: v_2
+    )
+
+    data class DlsSurfaceColor(val background: v_2)
+
+    data class DlsStrongColor(val textStrong: v_2, val backgroundStrong: v_2)
+
+    data class DlsStateColor(val text: v_2, val background: v_2)
+
+    data class DlsPaletteColor(val primary: v_2, val accent: v_2, val background: v_2, val title: v_2)
 
     /**
      * Sealed, so only types in this module and package can implement it; all three swatch kinds

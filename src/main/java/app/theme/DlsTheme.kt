@@ -360,6 +360,11 @@ object DlsTheme {
             blue = bluePrimaryColors,
             azure = azurePrimaryColors,
             violet = violetPrimaryColors,
+            // The accent comes from the app's theme_color_accent; its surface is pink's palest shade.
+            accent = DlsColors.DlsAccentColor(
+                Color(resources.getColor(R.color.theme_color_accent)),
+                pinkPrimaryColor60
+            ),
         )
 
         // Typography is built from this context's resource configuration, so calling initialize

@@ -65,13 +65,13 @@ fun StreakOverviewAppBar(
                 modifier = Modifier
                     .layout(FirstBaselineLayoutPolicy)
                     .onPlaced(UpdateAnchorOnPlacedMin(appBarState)),
-                color = DlsTheme.colors.accent,
+                color = DlsTheme.colors.accent.primary,
                 style = DlsTheme.typography.display
             )
 
             Text(
                 text = DayStreakLabel(streakOverviewScreenState),
-                color = DlsTheme.colors.accent,
+                color = DlsTheme.colors.accent.primary,
                 style = DlsTheme.typography.subtitle
             )
         }

@@ -113,7 +113,7 @@ fun StreakOverviewScreen(
             IconButton(onClick = onClose, content = CloseButtonContent)
         },
         state = state,
-        collapsedContainerColor = DlsTheme.colors.accent,
+        collapsedContainerColor = DlsTheme.colors.accent.primary,
         expandedContainerColor = DlsTheme.colors.content.primary
     )
 
