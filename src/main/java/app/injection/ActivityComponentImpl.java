@@ -906,7 +906,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 this.remoteDataFactory, app.interactionFactory, app.repositoryFactory, app.circleFactory, 2));
         circleFeedPresenterProvider = pd0.c_2.b(new CircleFeedFactory(app.circleAccountManagerProvider,
                 app.analyticsProvider, app.communityRepositoryProvider, app.circleUserRepositoryProvider,
-                app.circlePostRepositoryProvider, app.feedItemMapperProvider, app.deeplinkLauncherFactory,
+                app.circlePostRepositoryProvider, app.feedItemFactoryProvider, app.deeplinkLauncherFactory,
                 app.schedulerFactory, app.habitFactory, app.feedCircleFactory, app.clockProvider, app.featureProvider,
                 app.moderationRepositoryProvider, app.circleHabitFactory, 1));
         aggregatedFeedPresenterProvider = pd0.c_2.b(new HabitFeedFactory(app.communityRepositoryProvider,
@@ -923,7 +923,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // above.
         circlePostPresenterProvider = pd0.c_2.b(new CirclePostPresenterFactory(app.circleAccountManagerProvider,
                 app.analyticsProvider, app.communityRepositoryProvider, app.circleUserRepositoryProvider,
-                circleRepositoryFactory, app.circlePurchaseFactory, app.feedItemMapperProvider, circleRitualFactory,
+                circleRepositoryFactory, app.circlePurchaseFactory, app.feedItemFactoryProvider, circleRitualFactory,
                 postCircleFactory, app.circleMediaUploaderProvider, app.circlePostRepositoryProvider,
                 app.congratFactory, app.schedulerFactory, app.habitFactory, app.featureProvider, app.feedCircleFactory,
                 app.clockProvider, app.moderationRepositoryProvider, app.contextProvider, app.deeplinkLauncherFactory));

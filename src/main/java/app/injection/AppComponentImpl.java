@@ -335,6 +335,11 @@ public final class AppComponentImpl implements AppComponent {
         return new SupportNavigator();
     }
 
+    /** The support navigator that screens outside the injected activities ask for. */
+    public SupportNavigator supportNavigator() {
+        return createSupportNavigator();
+    }
+
     @Override
     public ReminderHelper reminderHelper() {
         return reminderHelperProvider.get();
@@ -531,7 +536,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.work.scheduling.WorkScheduler> eventBusProvider;
     public je0.a_2<Object> feedApiProvider;
     public Object feedCircleFactory;
-    public je0.a_2<Object> feedItemMapperProvider;
+    public je0.a_2<app.postlist.FeedItemFactory> feedItemFactoryProvider;
     public je0.a_2<Object> feedPagerProvider;
     public je0.a_2<Object> feedPostDaoProvider;
     public je0.a_2<Object> feedServiceProvider;
