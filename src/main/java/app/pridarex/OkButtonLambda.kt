@@ -15,8 +15,8 @@ internal object OkButtonLambda : Function3<u1_2, h_2, Int, Unit> {
             d0_2.a_5
             j7_2.b(
                 y0_2.H(co.sylavik.app.R.string.ok_got_it, composer).uppercase(),
-                null, DlsTheme.getColors().textPrimary.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                DlsTheme.getTypography().button, composer, 0, 0, 65530
+                null, DlsTheme.colors.text.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                DlsTheme.typography.button, composer, 0, 0, 65530
             )
             return
         }

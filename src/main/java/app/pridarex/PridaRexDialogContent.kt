@@ -98,9 +98,9 @@ internal class PridaRexDialogContent(
                 la0.c_2.d(textKeyHash, composer, textKeyHash, setCompositeKeyHash)
             }
             g_2.j(0, textContent, v2_2(composer), composer, 2058660585)
-            j7_2.b(y0_2.H(co.sylavik.app.R.string.streak_freeze_dialog_title, composer), null, DlsTheme.getColors().textPrimary.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.getTypography().title, composer, 0, 0, 65530)
+            j7_2.b(y0_2.H(co.sylavik.app.R.string.streak_freeze_dialog_title, composer), null, DlsTheme.colors.text.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.typography.title, composer, 0, 0, 65530)
             u60.a_2.g(androidx.compose.foundation.layout.f_2.g(baseModifier, 16f), composer, 6)
-            j7_2.b(y0_2.H(co.sylavik.app.R.string.streak_freeze_dialog_description, composer), null, DlsTheme.getColors().textSecondary.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.getTypography().body, composer, 0, 0, 65530)
+            j7_2.b(y0_2.H(co.sylavik.app.R.string.streak_freeze_dialog_description, composer), null, DlsTheme.colors.text.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DlsTheme.typography.body, composer, 0, 0, 65530)
             val buttonModifier = androidx.compose.foundation.layout.e_2.j(baseModifier, 0.0f, padding, 0.0f, 8f, 5)
             val endAlignment = y1.a_2.a_3.o
             // Mask 14 forwards only the onDismiss bits of this.changed. The field is needed

@@ -52,7 +52,7 @@ object PridaRexDialogs {
                             w5_2.a(
                                 cardModifier,
                                 cardShape,
-                                DlsTheme.getColors().surface,
+                                DlsTheme.colors.surface,
                                 0L,
                                 null,
                                 0.0f,
