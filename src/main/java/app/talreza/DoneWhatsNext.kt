@@ -8,7 +8,7 @@ import n1.h_2
 import n1.l3_2
 import n1.v2_2
 import q2.r_2
-import theme.AppShapes
+import app.theme.Shapes as AppShapes
 import theme.AppTheme
 
 fun DoneWhatsNextScreen(
