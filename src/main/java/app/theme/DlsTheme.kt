@@ -26,7 +26,7 @@ object DlsTheme {
      * Same rule as colors: it stays unset until initialize runs, and it is assigned after colors
      * within that call.
      */
-    lateinit var typography: Typography
+    internal lateinit var typography: Typography
         private set
 
     /**

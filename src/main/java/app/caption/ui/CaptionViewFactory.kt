@@ -28,7 +28,7 @@ object CaptionViewFactory : (Context) -> TextView {
             gravity = Gravity.CENTER_VERTICAL
             setTextIsSelectable(true)
             setLinkTextColor(ColorStateList.valueOf(
-                ColorUtils.toArgb(DlsTheme.getColors().getPalette().accent)
+                ColorUtils.toArgb(DlsTheme.colors.palette.accent)
             ))
         }
     }
