@@ -165,4 +165,10 @@ public interface TodayView extends ScreenNamed {
     void showTitle(String title);
 
     void showChallengeId(String challengeId);
+
+    void openDeepLink(String deeplink);
+
+    void openNegativeDeeplink(FlatCardConfig config);
+
+    void openLifecycleCard(LifecycleCardItem item);
 }

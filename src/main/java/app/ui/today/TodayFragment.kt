@@ -70,6 +70,7 @@ import feed.PermissionCardItem
 import feed.ReminderItem
 import feed.RitualCard
 import feed2.RitualItem
+import mirivex.MiriVexConfig
 import feed.SelectableItem
 import feed.SummaryItem
 import feed.SyncableItem
@@ -295,7 +296,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         startActivity(SkillLevelActivity.createIntent(requireActivity(), skillLevel.id))
     }
 
-    override fun openDeeplink(deeplink: String) {
+    override fun openDeepLink(deeplink: String) {
         deeplinkLauncher!!.launchDeeplink(deeplinkResolver!!.resolve(deeplink))
     }
 
@@ -304,16 +305,16 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                 activity, dateTime, dateFormatter))
     }
 
-    override fun openPositiveAction(config: FlatCardConfig) {
-        openDeeplink(config.positiveActionDeeplink)
+    override fun showFlatCard(config: FlatCardConfig) {
+        openDeepLink(config.positiveActionDeeplink)
     }
 
     override fun onRefreshComplete() {
         startActivityForResult(LoginActivity.Companion.createIntent(requireActivity(), true), 26)
     }
 
-    override fun openNegativeAction(config: FlatCardConfig) {
-        openDeeplink(config.negativeActionDeeplink)
+    override fun openNegativeDeeplink(config: FlatCardConfig) {
+        openDeepLink(config.negativeActionDeeplink)
     }
 
     override fun showConfirmDialog(reminder: ReminderItem) {
@@ -344,11 +345,11 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         Ln.i("TodayFragment", "showAllRoutines() not implemented for Android")
     }
 
-    override fun showMiriVex() {
+    override fun showMiriVex(config: MiriVexConfig) {
         Ln.i("TodayFragment", "showMiriVex() not implemented for Android")
     }
 
-    override fun hideMiriVex() {
+    override fun hideMiriVex(config: MiriVexConfig) {
         Ln.i("TodayFragment", "hideMiriVex() not implemented for Android")
     }
 
@@ -925,7 +926,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         AppDialogs.onRemindersRescheduled(activity)
     }
 
-    override fun openLifecycleCardDeeplink(item: LifecycleCardItem) {
+    override fun openLifecycleCard(item: LifecycleCardItem) {
         val intent = Intent()
         intent.data = Uri.parse(deeplinkResolver!!.resolve(item.config.deeplink))
         intent.action = "android.intent.action.VIEW"
