@@ -287,7 +287,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         showDialog(dialog.create())
     }
 
-    override fun openScreenFromScript(screen: Screen) {
+    override fun showScreen(screen: Screen) {
         val context = requireContext()
         startActivity(ScreenFromScriptActivity.Starter.createIntent(context, screen))
     }
@@ -300,7 +300,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         deeplinkLauncher!!.launchDeeplink(deeplinkResolver!!.resolve(deeplink))
     }
 
-    override fun showFormattedTime(dateTime: DateTime) {
+    override fun showDate(dateTime: DateTime) {
         Toasts.show(requireActivity(), DateFormats.formatTime(
                 activity, dateTime, dateFormatter))
     }
@@ -901,7 +901,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         return "TodayFragment"
     }
 
-    override fun getFragmentTag(): String {
+    override fun getScreenName2(): String {
         return "TodayFragment"
     }
 
