@@ -67,7 +67,7 @@ public interface TodayView extends ScreenNamed {
 
     void showCardFilter(CardFilterCriteria criteria, boolean withAnim);
 
-    void showEmptyData(EmptyDataItem emptyDataItem);
+    void showEmptyDataItem(EmptyDataItem emptyDataItem);
 
     void showSuccess();
 
@@ -91,7 +91,7 @@ public interface TodayView extends ScreenNamed {
 
     void showOfflineBanner();
 
-    void showLifecycle(LifecycleCardItem lifecycleCardItem);
+    void showLifecycleCard(LifecycleCardItem lifecycleCardItem);
 
     void showRefreshing();
 
@@ -140,7 +140,7 @@ public interface TodayView extends ScreenNamed {
      * Takes a raw ArrayList and returns a raw Task2, so element and result types are not checked
      * here.
      */
-    Task2 showHomeItems(ArrayList feedItems, int i, HomeContentItem homeContentItem);
+    Task2 showItems(ArrayList feedItems, int i, HomeContentItem homeContentItem);
 
     void showPlanEntry(TodayPlanEntry todayPlanEntry);
 
