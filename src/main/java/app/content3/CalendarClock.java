@@ -1,7 +1,0 @@
-package app.content3;
-
-/**
- * A type that app.factories2.DependencyFactory uses; no line of the program calls a member of it yet.
- */
-public class CalendarClock {
-}
