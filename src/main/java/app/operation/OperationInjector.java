@@ -89,7 +89,7 @@ import purchase.SavePurchaseUseCase;
 import remoteconfig.AppComponent;
 
 import app.features.FeatureFlags;
-import syncstate.LastSyncUrlProvider;
+import sync.LastSyncUrlProvider;
 
 import app.training2.TrainingSyncTask;
 

@@ -13,7 +13,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import java.util.Objects;
 
-import syncstate.LastSyncUrlProvider;
+import sync.LastSyncUrlProvider;
 
 import sync.HomeTabSource;
 import app.sync.SyncMode;
