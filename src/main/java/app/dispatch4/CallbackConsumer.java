@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.background2.DispatchCallable;
 import app.coaching.presenter.DailyCoachingPresenter;
-import app.mirivex.MiriVex;
+import mirivex.MiriVexConfig;
 import app.repository.ChangeListenerRegistry;
 import app.repository.OperationHolderRepository;
 import app.task.Task2;
@@ -25,15 +25,15 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialConfig;
 import com.google.common.collect.q_2;
 
 import today.TodayPresenter;
-import app.today2.TodayViewAction;
+import app.today2.ActionDispatcher;
 
 import handlers.ErrorHandler;
 
-import links.BrowserFallback;
+import browser.BrowserFallback;
 
 import listeners.ResultListener;
 
-import observers.TaskObserver;
+import batch.ItemProcessor;
 
 import subscription.restore.SubscriptionState;
 
@@ -74,7 +74,7 @@ public final class CallbackConsumer implements Consumer {
                 Uri uri = (Uri) obj;
                 // Query parameters are handed off in the background. Link handling continues on
                 // this thread without waiting for that work.
-                Task2.callInBackground(new DispatchCallable(19, mainActivity.sphereManager, BrowserFallback.parseQueryParameters(uri)));
+                Task2.callInBackground(new DispatchCallable(19, mainActivity.sphereManager, BrowserFallback.toQueryMap(uri)));
                 mainActivity.deepLinkIntentHandler.handleLink(mainActivity, uri);
                 // The pending link is consumed only after handleLink returns. If handleLink
                 // throws, the link stays pending.
@@ -166,7 +166,7 @@ public final class CallbackConsumer implements Consumer {
                 return;
             }
             case 9:
-                TaskObserver taskObserver = (TaskObserver) this.cache;
+                ItemProcessor taskObserver = (ItemProcessor) this.cache;
                 Task2 task2 = (Task2) obj;
                 // Results go to taskObserver through ResultListener; failures go to a separate
                 // ErrorHandler.
@@ -186,8 +186,8 @@ public final class CallbackConsumer implements Consumer {
                 return;
             case 12:
                 TodayPresenter todayPresenter = (TodayPresenter) this.cache;
-                MiriVex miriVex = (MiriVex) obj;
-                todayPresenter.withView(new TodayViewAction(1, todayPresenter, miriVex));
+                MiriVexConfig miriVex = (MiriVexConfig) obj;
+                todayPresenter.withView(new ActionDispatcher(1, todayPresenter, miriVex));
                 return;
             case 13:
                 TabLoaderDependencies tabLoaderDependencies = (TabLoaderDependencies) this.cache;

@@ -1,6 +1,7 @@
 package app.app.continuations;
 
-import account.User;
+import authcore.AuthUser;
+import authcore.SignInResult;
 import app.auth.AuthProvider;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.source.remote.ApiException;
@@ -9,7 +10,6 @@ import co.sylavik.shared.feature.notification.feed.data.model.NotificationsJson;
 import co.sylavik.shared.ruleengine.manager.ScriptException;
 import app.onboarding2.OnboardingPresenter;
 import app.operation.OperationFilter;
-import session.Session;
 import app.task.Continuation;
 import app.task.Task;
 
@@ -49,10 +49,10 @@ public final class ApiTask implements Continuation {
                 }
                 return Task.forResult(result);
             case 1:
-                Session user = ((User) task.getResult()).getSession();
-                Ln.i("UserAuthManager", "User signed in anonymously to: %s", user.target.id);
+                AuthUser user = ((SignInResult) task.getResult()).getUser();
+                Ln.i("UserAuthManager", "User signed in anonymously to: %s", user.getId());
                 AuthProvider.SignInData data = new AuthProvider.SignInData();
-                data.id = user.target.id;
+                data.id = user.getId();
                 return data;
             case 2:
                 if (task.isFaulted()) {
