@@ -23,6 +23,46 @@ data class TextStyle(
     val textAlign: TextAlign? = null,
     val lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
+    /**
+     * The shipped build's form with text sizes packed in longs (unit in the high 32 bits, 1 sp and
+     * 2 em, float bits of the value in the low 32 bits; 0 for unspecified), as g80.y0_2 packs them.
+     */
+    constructor(
+        fontSize: Long,
+        fontFamily: FontFamily? = null,
+        fontWeight: FontWeight? = null,
+        fontStyle: FontStyle? = null,
+        letterSpacing: Long = 0L,
+        lineHeight: Long = 0L,
+    ) : this(
+        fontSize = unpackTextUnit(fontSize),
+        fontWeight = fontWeight,
+        fontStyle = fontStyle,
+        fontFamily = fontFamily,
+        letterSpacing = unpackTextUnit(letterSpacing),
+        lineHeight = unpackTextUnit(lineHeight),
+    )
+
+    /** The shipped build's positional form: colour, packed sizes as above, then its defaults mask. */
+    constructor(
+        color: Color,
+        fontSize: Long,
+        fontWeight: FontWeight?,
+        fontStyle: FontStyle?,
+        fontFamily: FontFamily?,
+        letterSpacing: Long,
+        lineHeight: Long,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) : this(
+        color = color,
+        fontSize = unpackTextUnit(fontSize),
+        fontWeight = fontWeight,
+        fontStyle = fontStyle,
+        fontFamily = fontFamily,
+        letterSpacing = unpackTextUnit(letterSpacing),
+        lineHeight = unpackTextUnit(lineHeight),
+    )
+
     fun merge(other: TextStyle?): TextStyle {
         if (other == null) return this
         return TextStyle(
@@ -40,6 +80,16 @@ data class TextStyle(
 
     companion object {
         val Default = TextStyle()
+    }
+}
+
+/** A text size packed in a long (see TextStyle's packed constructor) as a TextUnit. */
+internal fun unpackTextUnit(packed: Long): TextUnit {
+    val value = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+    return when (packed ushr 32) {
+        1L -> TextUnit(value, androidx.compose.ui.unit.TextUnitType.Sp)
+        2L -> TextUnit(value, androidx.compose.ui.unit.TextUnitType.Em)
+        else -> TextUnit.Unspecified
     }
 }
 
