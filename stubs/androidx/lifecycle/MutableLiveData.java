@@ -18,4 +18,14 @@ public class MutableLiveData<T> extends LiveData<T> {
     public void setValue(T value) {
         super.setValue(value);
     }
+
+    /** The shipped build's name of setValue (the feed screens' report sheet and toggles call it). */
+    public void i(T value) {
+        setValue(value);
+    }
+
+    /** The shipped build's other name of setValue. */
+    public void k(T value) {
+        setValue(value);
+    }
 }

@@ -95,7 +95,7 @@ import datetime.DateTimeOverride;
 
 import feed.TorsaBexCard;
 import content.ContentItem;
-import feed.ContentItemAction;
+import app.feed.model.ReportReason;
 import feed.ContentItemData;
 
 import app.feed4.CirclesFeedRepository;
@@ -424,7 +424,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
             case 21:
                 final BasePresenter deferredPostPresenter = (DeferredPostPresenter) this.first;
                 final ContentItem contentItem = (ContentItem) this.second;
-                final ContentItemAction contentItemAction = (ContentItemAction) this.third;
+                final ReportReason contentItemAction = (ReportReason) this.third;
                 // The result here is an exception. Whatever it is, the view receives the action
                 // and the item.
                 final Exception ex = (Exception) obj;

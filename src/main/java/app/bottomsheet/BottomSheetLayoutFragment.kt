@@ -17,7 +17,7 @@ import binding2.BottomSheetLayoutBinding
 
 import co.sylavik.app.R
 
-import feedback.PostFeedbackViewModel
+import report.ReportViewModel as PostFeedbackViewModel
 
 class BottomSheetLayoutFragment<VIEW_MODEL : BaseViewModel> : BaseBottomSheetMenu() {
     companion object {

@@ -1,6 +1,6 @@
 package app.content2;
 
-import app.content.ContentEntry;
+import app.feed.model.ReportReason;
 import content.ContentItem;
 import app.video.content.VideoContentBase;
 import presenter.BasePresenter;
@@ -14,7 +14,7 @@ public abstract class ContentPresenterBase extends BasePresenter {
 
     public abstract void onItemSelected(VideoContentBase videoContentBase);
 
-    public abstract void onItemUpdated(ContentEntry contentEntry, ContentItem contentItem);
+    public abstract void onItemUpdated(ReportReason contentEntry, ContentItem contentItem);
 
     public abstract void onPageLoaded(ContentItem contentItem);
 

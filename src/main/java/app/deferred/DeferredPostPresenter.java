@@ -20,7 +20,7 @@ import content.ContentItem;
 
 import tn.PledgeMapper;
 
-import co.sylavik.shared.data.Ritual;
+import app.feed.model.ReportReason;
 
 import app.purchase.SubscriptionTask;
 
@@ -87,7 +87,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
     }
 
     @Override
-    public final void onItemUpdated(Ritual ritual, ContentItem post) {
+    public final void onItemUpdated(ReportReason ritual, ContentItem post) {
         // The first callback handles a successful post to the ritual, and the second handles
         // failure.
         this.postRemote.api.postToRitual(post.getId(), ritual.id).subscribe(new PostActionDispatcher(19, this, ritual, post), new CallbackDispatcher(21, this, post, ritual));

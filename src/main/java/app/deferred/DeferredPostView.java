@@ -2,7 +2,7 @@ package app.deferred;
 
 import content.ContentItem;
 import app.posts.Message;
-import co.sylavik.shared.data.Ritual;
+import app.feed.model.ReportReason;
 
 import presenter.ScreenNamed;
 
@@ -35,5 +35,5 @@ public interface DeferredPostView extends ScreenNamed {
 
     void showProgress();
 
-    void showShareSheet(Ritual ritual, ContentItem ritualCardTrainForHabit);
+    void showShareSheet(ReportReason ritual, ContentItem ritualCardTrainForHabit);
 }

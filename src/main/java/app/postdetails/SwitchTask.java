@@ -104,7 +104,7 @@ import notifications2.CyvoNiaView;
 import app.operation.PredicateFilter;
 
 import content.ContentItem;
-import app.postdetails.model.RitualItem;
+import app.feed.model.ReportReason;
 
 import app.prefetch.ImagePrefetcher;
 
@@ -304,7 +304,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
                 }
                 return;
             case 23:
-                ((DeferredPostView) view).showShareSheet((RitualItem) obj2, (ContentItem) obj);
+                ((DeferredPostView) view).showShareSheet((ReportReason) obj2, (ContentItem) obj);
                 return;
             case 24:
                 ChallengeListPresenter challengeListPresenter = (ChallengeListPresenter) obj2;
@@ -612,7 +612,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
     /**
      * Fixes the kind at 23, so execute shows the share sheet on a DeferredPostView.
      */
-    public SwitchTask(RitualItem ritualItem, ContentItem contentItem) {
+    public SwitchTask(ReportReason ritualItem, ContentItem contentItem) {
         this.kind = 23;
         this.second = contentItem;
         this.first = ritualItem;

@@ -21,7 +21,7 @@ import content.ContentItem
 import app.feed.model.ItemAction
 import app.feed.model.ReportReason
 import app.deferred.DeferredPostView
-import device.ErrorReporter
+import report.ErrorReporter
 import postdetails.PostViewHolderBinder
 import app.content2.ContentPresenterBase
 import report.ReportViewModel
@@ -114,7 +114,7 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
             }
         }
 
-        getSwipeRefreshLayout().setOnRefreshListener { getReportPresenter().onRefresh() }
+        getSwipeRefreshLayout().setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener { getReportPresenter().onDismiss() })
     }
 
     /**
@@ -201,9 +201,9 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
                 enabledState.i(false)
             }
 
-        val dialogConfig = ConfirmDialogFragment.DialogConfig2(
+        val dialogConfig = ConfirmDialogFragment.Config(
             titleResId = R.string.report_post_send_failed_title,
-            contentMessageResId = R.string.report_post_send_failed_body,
+            messageResId = R.string.report_post_send_failed_body,
             positiveButtonResId = R.string.retry,
             negativeButtonResId = R.string.cancel
         )
@@ -272,7 +272,7 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
                 val post = extra?.getSerializable(EXTRA_POST) as ContentItem?
 
                 post?.let {
-                    BottomSheetLayoutFragment.Launcher.showSheet<ReportViewModel>(
+                    BottomSheetLayoutFragment.Launcher.show(
                         requireActivity(),
                         BS_REPORT_MENU_MODEL_TAG,
                         Bundle().apply { putSerializable(EXTRA_POST, it) }

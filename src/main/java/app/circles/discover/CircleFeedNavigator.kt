@@ -1,7 +1,7 @@
 package app.circles.discover
 
-import app.circles.item.CircleItemCallback
-import app.circles.item.CircleItemViewModel
+import app.circles.items.CircleItemCallback
+import app.circles.items.CircleItemViewModel
 import co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity
 
 class CircleFeedNavigator(private val fragment: CirclesDiscoverFragment) : CircleItemCallback {
@@ -10,7 +10,7 @@ class CircleFeedNavigator(private val fragment: CirclesDiscoverFragment) : Circl
      * requireActivity() throws if the fragment is detached, so this must run only while it is
      * attached.
      */
-    override fun openCircleFeed(viewModel: CircleItemViewModel) {
+    override fun onCircleClicked(viewModel: CircleItemViewModel) {
         fragment.requireActivity().startActivity(
                 CircleFeedActivity.IntentFactory.createIntent(fragment.requireActivity(), viewModel.circleId))
     }

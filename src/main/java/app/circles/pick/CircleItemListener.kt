@@ -1,10 +1,10 @@
 package app.circles.pick
 
-import circleitem.CircleItemCallback
-import circleitem.CircleItemViewModel
+import app.circles.items.CircleItemCallback
+import app.circles.items.CircleItemViewModel
 
 class CircleItemListener(val fragment: PickInitialCirclesFragment) : CircleItemCallback {
-    override fun onItemClicked(viewModel: CircleItemViewModel) {
+    override fun onCircleClicked(viewModel: CircleItemViewModel) {
         val circleId = viewModel.circleId
         // A null selected value counts as unselected, so the circle is added.
         if (viewModel.selected.get() == true) {

@@ -6,7 +6,7 @@ import app.callbacks3.CallbackDispatcher
 import app.circles3.CirclesDiscoverSectionModel as CircleSection
 import bindinglist.ItemBindingList
 import circlelist.CircleHeaderItem
-import circleitem.CircleItemCallback
+import app.circles.items.CircleItemCallback
 
 class PickCirclesViewModel(
     itemListener: CircleItemListener

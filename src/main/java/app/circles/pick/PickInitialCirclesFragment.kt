@@ -24,7 +24,7 @@ import co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity
 import co.sylavik.app.ui.screen.login.LoginActivity
 import circlelist.CircleItemsSection
 import circlelist.CircleTitleItem
-import scrolling.TitleScrollListener
+import toolbar.TitleScrollListener
 import adapters.ItemAdapter
 import adapters.ItemAdapterBinder
 import extensions.buildItems

@@ -7,14 +7,15 @@ import java.io.Serializable;
  * extras, so a failed report can be sent again with the same reason.
  */
 public final class ReportReason implements Serializable {
-    private final String reason;
+    /** The reason as the backend takes it (FeedService.reportPost, postToRitual's second id). */
+    public final String id;
 
     public ReportReason(String reason) {
-        this.reason = reason;
+        this.id = reason;
     }
 
     /** The reason as the backend takes it (FeedService.reportPost). */
     public String getReason() {
-        return reason;
+        return id;
     }
 }

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding2.FragmentAggregatedFeedBinding
-import circleitems.CircleItemCallback
-import circleitems.CircleItemViewModel
+import app.circles.items.CircleItemCallback
+import app.circles.items.CircleItemViewModel
 import app.circle2.CircleConfig
 import co.sylavik.app.R
 import co.sylavik.app.deeplink.AndroidDeeplinkLaunchData

@@ -1,0 +1,8 @@
+package adapter;
+
+/**
+ * A tap on the retry button of a post list's error row.
+ */
+public interface ErrorListener {
+    void onRetryClicked();
+}

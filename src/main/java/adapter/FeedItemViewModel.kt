@@ -1,0 +1,25 @@
+package adapter
+
+import androidx.lifecycle.MutableLiveData
+import content.ContentItem
+
+/**
+ * A row of a feed list that shows a post: the post and the states its binding reads (liked, like
+ * and comment counts, and the row's toggle such as a circle header's notifications switch).
+ * PostViewHolderBinder updates them when the post changes while the row is on screen.
+ */
+open class FeedItemViewModel(post: ContentItem?) {
+    var post: ContentItem? = post
+    val liked = MutableLiveData(post?.isLiked() ?: false)
+    val likeCount = MutableLiveData(post?.likeCount() ?: 0)
+    val commentCount = MutableLiveData(post?.commentCount() ?: 0)
+    val toggled = MutableLiveData(false)
+
+    /** Takes the post's current state. */
+    fun update(post: ContentItem) {
+        this.post = post
+        liked.setValue(post.isLiked())
+        likeCount.setValue(post.likeCount())
+        commentCount.setValue(post.commentCount())
+    }
+}

@@ -1,0 +1,90 @@
+package adapter
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
+import app.postlist.FeedItemFactory
+import app.ui.adapter.PostListener
+import content.ContentItem
+import feed.Item
+import loading.LoadingListener
+
+/**
+ * The rows of a post list, as its binding shows them: the list's header (a circle's info and
+ * members), the circle setup template, the posts, then the refreshing and loading rows. The
+ * screen sets the parts and calls updateItems to rebuild the rows; the row listeners go to the
+ * rows' bindings.
+ */
+class PostListViewModel(
+    val feedItemFactory: FeedItemFactory,
+    val postListener: PostListener,
+    val type: PostListType,
+    val circleHeaderListener: CircleHeaderListener? = null,
+    val torsaBexListener: CircleSetupListener? = null,
+    val loadingListener: LoadingListener? = null,
+    val errorListener: ErrorListener? = null
+) : BaseObservable() {
+
+    /** The header row, or null while the circle is not loaded. */
+    var feedItemViewModel: Any? = null
+    /** The circle setup template row, or null when there is none. */
+    var torsaBexViewModel: Any? = null
+    var refreshingState: RefreshingState? = null
+    var loading: Boolean = false
+        private set
+    /** Whether the last update asked the list to go back to its top. */
+    var scrollToTop: Boolean = false
+        private set
+
+    private val postRows = ArrayList<Any>()
+
+    val items = ObservableArrayList<Any>()
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    /**
+     * Takes a new page of the feed: posts become post rows (the last one marked as such), other
+     * entries (section markers) stay as they are; then the rows are rebuilt.
+     */
+    fun setPosts(posts: List<Item>, scrollToTop: Boolean, animate: Boolean) {
+        postRows.clear()
+        posts.forEachIndexed { index, item ->
+            if (item is ContentItem) {
+                postRows.add(feedItemFactory.createFeedItem(item, index == posts.size - 1, false))
+            } else {
+                postRows.add(item)
+            }
+        }
+        this.scrollToTop = scrollToTop
+        updateItems(animate)
+    }
+
+    /** The post's row takes the post's new state (its row on screen is rebound by the screen). */
+    fun updatePost(post: ContentItem) {
+        for (row in postRows) {
+            if (row is FeedItemViewModel && row.post?.id() == post.id()) {
+                row.update(post)
+            }
+        }
+    }
+
+    /** The position of the post's row; IllegalStateException when the list does not show it. */
+    fun indexOfPost(postId: String): Int {
+        val index = items.indexOfFirst { it is FeedItemViewModel && it.post?.id() == postId }
+        check(index >= 0) { "No post with id $postId in the list" }
+        return index
+    }
+
+    /** Rebuilds the rows from the parts set. */
+    fun updateItems(animate: Boolean) {
+        val rows = ArrayList<Any>()
+        feedItemViewModel?.let { rows.add(it) }
+        torsaBexViewModel?.let { rows.add(it) }
+        rows.addAll(postRows)
+        refreshingState?.let { rows.add(it) }
+        items.clear()
+        items.addAll(rows)
+        notifyChange()
+    }
+}
