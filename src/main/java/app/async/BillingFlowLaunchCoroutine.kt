@@ -18,9 +18,9 @@ suspend fun a20.c_2.launchBillingFlowFor(manager: AndroidPurchaseManager, skuDet
 
     val storage = manager.getPremiumTypeUseCase.userStorage
     // premium that was bought, not gifted
-    val isPaidPremium = storage.isPremium() && !storage.preferences.contains("gift_premium_valid_until")
+    val isPaidPremium = storage.isPremium() && !storage.store.contains("gift_premium_valid_until")
     if (isPaidPremium && !manager.sphereConfig.isLifetimeSku(skuDetails.sku)) {
-        val latestPurchasedProductToken = manager.userStorage.preferences
+        val latestPurchasedProductToken = manager.userStorage.store
             .getString("latestPurchasedProductToken", null)
 
         // TextUtils.isEmpty(null) is true, so only the stored token can make this true.

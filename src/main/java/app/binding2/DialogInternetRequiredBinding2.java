@@ -3,14 +3,23 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import co.sylavik.app.R;
 
 /**
- * Binding of layout dialog_internet_required, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
- * views its users look up come with them.
+ * Binding of layout dialog_internet_required, as co.sylavik.app.DataBinderMapperImpl builds it: an
+ * online device is offered the download again (retry), an offline one is told that it needs the internet and sent to the settings.
  */
-public class DialogInternetRequiredBinding2 extends ViewDataBinding {
+public class DialogInternetRequiredBinding2 extends DialogInternetRequiredBinding {
     public DialogInternetRequiredBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
+        setRootTag(root);
+    }
+
+    @Override
+    public void setConnected(boolean connected) {
+        this.mConnected = connected;
+        titleView.setText(connected ? R.string.download_now : R.string.card_internet_required_title);
+        positiveButton.setText(connected ? R.string.retry : R.string.go_to_settings);
     }
 }

@@ -63,7 +63,7 @@ public abstract class DownloadDialog extends androidx.appcompat.app.d_2 {
                     ValueAnimator valueAnimator = ValueAnimator.ofInt(binding.contentContainer.getHeight());
                     valueAnimator.setDuration(300);
                     valueAnimator.setInterpolator(AnimationInterpolators.decelerate);
-                    valueAnimator.addUpdateListener(new DialogAnimatorUpdateListener(this, 0));
+                    valueAnimator.addUpdateListener(new AnimationUpdateHandler(this, 0));
                     valueAnimator.addListener(new CollapseAnimatorListener(this));
                     valueAnimator.start();
                 }
@@ -134,9 +134,9 @@ public abstract class DownloadDialog extends androidx.appcompat.app.d_2 {
         // reflects it when clicks arrive.
         connected = ConnectivityChecker.isConnected(getContext());
         binding.setConnected(connected);
-        binding.positiveButton.setOnClickListener(new PositiveButtonClickListener(this, 0));
-        binding.negativeButton.setOnClickListener(new NegativeButtonClickListener(this, 0));
+        binding.positiveButton.setOnClickListener(new ClickDispatcher2(this, 0));
+        binding.negativeButton.setOnClickListener(new ActionClickListener2(this, 0));
         // Registered last, after the binding and click listeners exist.
-        setOnShowListener(new DialogShowListener(this, 0));
+        setOnShowListener(new OnShowHandler(this, 0));
     }
 }

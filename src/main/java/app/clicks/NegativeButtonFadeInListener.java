@@ -1,0 +1,23 @@
+package app.clicks;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Shows DownloadDialog's negative button when its fade-in starts, so a view that the layout keeps hidden
+ * fades in from alpha 0 instead of staying hidden.
+ */
+public final class NegativeButtonFadeInListener extends AnimatorListenerAdapter {
+    public final DownloadDialog dialog;
+
+    public NegativeButtonFadeInListener(DownloadDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        // The binding is set before any step runs (runNextStep checks it).
+        this.dialog.binding.negativeButton.setVisibility(View.VISIBLE);
+    }
+}
