@@ -64,6 +64,8 @@ public final class FragmentContentBinding extends ViewDataBinding {
     /** The same content block, under the name the content loader uses. */
     public final ContentBlock contentLayout;
     public final ComposeView doneBlock;
+    /** The same done block, under the name the content screen's layout listeners use. */
+    public final ComposeView bottomView;
 
     public FragmentContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
@@ -80,6 +82,7 @@ public final class FragmentContentBinding extends ViewDataBinding {
                 (TextView) bindings[8], (TextView) bindings[9], (WebView) bindings[10]);
         this.contentLayout = this.contentBlock;
         this.doneBlock = (ComposeView) bindings[11];
+        this.bottomView = this.doneBlock;
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

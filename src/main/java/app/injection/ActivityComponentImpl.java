@@ -445,6 +445,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<reinforce.ReinforceScreenLauncher> reinforceScreenLauncherProvider;
     public je0.a_2<celebration.CelebrationLauncher> celebrationLauncherProvider;
     public je0.a_2<co.sylavik.app.ui.screen.ShareManager> shareManagerProvider;
+    // The skill level content screen's presenters (ContentContractManager reads them).
+    public je0.a_2<app.skill3.SkillLevelPresenter> profileProvider;
+    public je0.a_2<app.datasync.DataChangeHandler> alarmProvider;
     public je0.a_2<CongratReinforceDeeplinkHandler> congratReinforceDeeplinkHandlerProvider;
     public je0.a_2<app.dailycheck.DeepLinkRouter> deepLinkRouterProvider;
     public je0.a_2<sounds.SoundPlayer> soundPlayerProvider;

@@ -681,6 +681,30 @@ public final class AppComponentImpl implements AppComponent {
         return createDeeplinkLauncher();
     }
 
+    // The skill level content screens (ContentFragment, ContentVideoFragment, ContentContractManager,
+    // the skill level fragments) ask for these.
+    public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualConfigsProvider;
+
+    public static co.sylavik.app.ui.screen.ShareManager provideShareManager(AppComponentImpl component) {
+        throw new UnsupportedOperationException("provideShareManager is not wired yet");
+    }
+
+    public app.animation.CustomTabsHelper customTabActivityHelper() {
+        throw new UnsupportedOperationException("customTabActivityHelper is not wired yet");
+    }
+
+    public void preloadDependencies() {
+        throw new UnsupportedOperationException("preloadDependencies is not wired yet");
+    }
+
+    public ReminderHelper timeHelper() {
+        return reminderHelperProvider.get();
+    }
+
+    public ReminderHelper createSyncScheduler() {
+        return reminderHelperProvider.get();
+    }
+
     public static Object createDownloadManager(AppComponentImpl component) {
         throw new UnsupportedOperationException("createDownloadManager is not wired yet");
     }

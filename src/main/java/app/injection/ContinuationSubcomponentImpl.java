@@ -12,4 +12,9 @@ public final class ContinuationSubcomponentImpl {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
     }
+
+    /** The app's component, as the content fragment reads it. */
+    public AppComponentImpl getComponent() {
+        return appComponent;
+    }
 }

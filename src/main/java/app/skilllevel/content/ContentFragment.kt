@@ -26,7 +26,7 @@ import app.binding2.FragmentContentBinding
 import app.callback.SkillLevelView
 import app.clicks.TaskContinuation
 import app.time.Clock2
-import app.cutout.CutoutUtils
+import app.util.AndroidUtils as CutoutUtils
 import app.inappmessage.BackgroundLoadTask
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
@@ -43,7 +43,7 @@ import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import app.ui.shared.applyImmersive
-import app.views.ViewUtils
+import viewutils.ViewUtils
 import app.webview.BaseWebViewClient
 import co.sylavik.app.R
 import co.sylavik.app.deeplink.handler.ContentLetterDeeplinkHandler
@@ -67,7 +67,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
     lateinit var customTabActivityHelper: CustomTabsHelper
     lateinit var timeHelper: ReminderHelper
     lateinit var feature: Feature
-    private lateinit var binding: FragmentContentBinding
+    lateinit var binding: FragmentContentBinding
     var showAcceptDialog: Boolean = false
     var skillLevelId: String? = null
     var accentColor: Int? = null
@@ -140,7 +140,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
         }
     }
 
-    private fun animateDoneBlockIn() {
+    fun animateDoneBlockIn() {
         // No-op when already visible. Otherwise it animates translationY from the block's height
         // to 0, so a 180 px block starts 180 px below its resting place.
         if (ViewUtils.isVisible(binding.doneBlock)) return
@@ -224,7 +224,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
                 if (isStandalone) {
                     toolbarMenu.stopGlowAnimation()
                 } else {
-                    parentVideoFragment?.stateHolder?.onContentClosed()
+                    parentVideoFragment?.stateHolder?.stopGlowAnimation()
                 }
                 requireActivity().window.applyImmersive()
                 translationState.intValue = 0
@@ -341,7 +341,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
                 // The accept link is handled here and never reaches the deeplink handler.
                 // Returning true stops the WebView from navigating.
                 if (url == acceptDeepLink) {
-                    contractManager.skillLevelContentPresenter.onContentOpened(BasePresenter.EntryPoint.HTML_EMBEDDED)
+                    contractManager.skillLevelContentPresenter.start(BasePresenter.EntryPoint.HTML_EMBEDDED)
                     return true
                 }
                 // Every other URL goes to the deeplink handler, and its result decides whether the
@@ -362,7 +362,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
             webViewClient.hostListener,
             WebViewUtils.LoadSettings(
                 content,
-                userStorage.email,
+                userStorage.userMail,
                 ColorUtils.colorOrDefault(0, skillLevel.skill.color)
             )
         )
@@ -388,7 +388,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
         val parent = parentFragment
         if (parent is ContentVideoFragment) {
             // Paired with the removal in onDetach, so the parent never keeps a detached fragment.
-            parent.contentFragments.add(this)
+            parent.listeners.add(this)
             // parentVideoFragment is set only when the parent is also a ContentPagerChild.
             if (parent is ContentPagerChild) {
                 parentVideoFragment = parent
@@ -498,7 +498,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
         scrollListener = null
         val parent = parentFragment
         if (parent is ContentVideoFragment) {
-            parent.contentFragments.remove(this)
+            parent.listeners.remove(this)
         }
         parentVideoFragment = null
     }

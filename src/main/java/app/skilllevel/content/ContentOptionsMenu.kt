@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import assertions.AssertionMessageSupplier
-import callback.CallbackDispatcher
+import app.callback.CallbackDispatcher
 import co.sylavik.app.R
 import co.sylavik.app.ui.views.ActionBarIconGlow
 import co.sylavik.shared.Ln

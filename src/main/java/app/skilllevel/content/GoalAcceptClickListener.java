@@ -3,16 +3,16 @@ package app.skilllevel.content;
 import android.content.DialogInterface;
 
 import app.clicks.GoalAcceptDialog;
-import app.skill3.SkillLevelContract;
+import app.skill3.BasePresenter;
 
 import co.sylavik.app.ui.screen.skilllevel.content.ContentContractManager;
 
 public final class GoalAcceptClickListener implements DialogInterface.OnClickListener {
     public final ContentContractManager contractManager;
     public final GoalAcceptDialog goalAcceptDialog;
-    public final SkillLevelContract.EntryPoint source;
+    public final BasePresenter.EntryPoint source;
 
-    public GoalAcceptClickListener(ContentContractManager contentContractManager, GoalAcceptDialog goalAcceptDialog, SkillLevelContract.EntryPoint entryPoint) {
+    public GoalAcceptClickListener(ContentContractManager contentContractManager, GoalAcceptDialog goalAcceptDialog, BasePresenter.EntryPoint entryPoint) {
         this.contractManager = contentContractManager;
         this.goalAcceptDialog = goalAcceptDialog;
         this.source = entryPoint;
@@ -22,7 +22,7 @@ public final class GoalAcceptClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         ContentContractManager contentContractManager = this.contractManager;
         GoalAcceptDialog goalAcceptDialog = this.goalAcceptDialog;
-        SkillLevelContract.EntryPoint entryPoint = this.source;
+        BasePresenter.EntryPoint entryPoint = this.source;
         ze0.k_2.f(contentContractManager, "this$0");
         ze0.k_2.f(goalAcceptDialog, "$goalAcceptDialog");
         ze0.k_2.f(entryPoint, "$source");

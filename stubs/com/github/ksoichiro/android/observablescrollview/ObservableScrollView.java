@@ -22,6 +22,10 @@ public class ObservableScrollView extends ScrollView {
         super(context, attrs, defStyle);
     }
 
+    public int getCurrentScrollY() {
+        return getScrollY();
+    }
+
     public void setScrollViewCallbacks(ObservableScrollViewCallbacks callbacks) {
         tracker.callbacks = callbacks;
     }

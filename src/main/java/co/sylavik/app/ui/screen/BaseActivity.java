@@ -65,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     AdProvider adProvider;
 
     private Dialog dialog;
+    public int navBarHeight;
 
     /**
      * Crashes in debug builds if the activity has not been injected.

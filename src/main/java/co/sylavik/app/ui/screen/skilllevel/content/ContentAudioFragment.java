@@ -63,7 +63,7 @@ import app.callbacks3.ActionDispatcher2;
 import app.clicks.ActionClickListener;
 import app.clicks.ViewClickListener;
 import app.dispatch4.DialogButtonListener;
-import display.CutoutUtils;
+import app.util.AndroidUtils;
 import app.animation.CustomTabsHelper;
 import app.animation.ReminderHelper;
 import app.animation.StringResourceHelper;
@@ -336,7 +336,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
                 // Cutouts exist only from API 28. Without one the inset stays 0, so the done block
                 // gets no extra bottom padding.
                 if (sdkInt >= 28) {
-                    DisplayCutout cutout = CutoutUtils.getDisplayCutout(activity);
+                    DisplayCutout cutout = AndroidUtils.getDisplayCutout(activity);
                     if (cutout != null) {
                         safeInsetBottom = cutout.getSafeInsetBottom();
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.callback.CirclesView
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.BaseFragment
-import co.sylavik.app.ui.screen.DefaultShareManager
+import co.sylavik.app.ui.screen.ShareDeeplinks as DefaultShareManager
 import co.sylavik.app.ui.screen.ShareManager
 import co.sylavik.shared.Ln
 import co.sylavik.shared.data.Ritual
@@ -17,8 +17,8 @@ import co.sylavik.shared.data.SkillLevel
 import com.squareup.picasso.Picasso
 import app.clicks.GoalAcceptDialog
 import app.clicks.GoalAcceptedDialog
-import dispatch.AppInfo
-import formatting.TimeFormatter
+import app.ui.dispatch.ContinuationAdapter as AppInfo
+import app.animation.ReminderHelper as TimeFormatter
 import app.datasync.DataChangeHandler
 import app.datasync.DataChangeListener
 import app.injection.ActivityComponent
@@ -64,7 +64,7 @@ class ContentContractManager(
     val requireBaseActivity: BaseActivity
         get() = fragment!!.requireActivity() as BaseActivity
 
-    override fun getScreenName() = fragment?.fragmentScreenName ?: ""
+    override fun getScreenName() = fragment?.screenName ?: ""
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(owner: LifecycleOwner) {
@@ -112,7 +112,7 @@ class ContentContractManager(
     override fun showEntryPoint(source: BasePresenter.EntryPoint) {
         // Requires showRitual to have stored a skill level whose goal is present; otherwise the
         // ritualType assertion throws. The ritual id may still be null.
-        GoalAcceptDialog(requireBaseActivity, ritualDefaultConfigsProvider, ritual?.id, skillLevel?.skillGoal?.ritualType!!, skillLevel?.skillGoal?.title, profile).apply {
+        GoalAcceptDialog(requireBaseActivity, ritualDefaultConfigsProvider, ritual?.name, skillLevel?.skillGoal?.ritualType!!, skillLevel?.skillGoal?.title, profile).apply {
             confirmListener = GoalAcceptClickListener(this@ContentContractManager, this, source)
             show()
         }
@@ -136,8 +136,8 @@ class ContentContractManager(
         resultListener?.showError(skillLevelId)
     }
 
-    override fun openSkillLevel(skillLevelId: String) {
-        resultListener?.openSkillLevel(skillLevelId)
+    override fun showError(skillLevelId: String) {
+        resultListener?.showMessage(skillLevelId)
     }
 
     override fun showLoading() {
@@ -182,6 +182,6 @@ class ContentContractManager(
     }
 
     override fun onDataChanged(skillGoal: SkillGoal, ritual: Ritual, goalUserHabits: ArrayList<*>, acceptClick: Boolean) {
-        GoalAcceptedDialog(requireBaseActivity, this, picasso, skillGoal, ritual, goalUserHabits, acceptClick).show()
+        GoalAcceptedDialog(requireBaseActivity, this, picasso, skillGoal, ritual, goalUserHabits as ArrayList<co.sylavik.shared.data.UserHabit>, acceptClick).show()
     }
 }
