@@ -40,7 +40,7 @@ public final class RitualSupplier implements Supplier {
             default:
                 ChallengeIntroActivity challengeIntroActivity = (ChallengeIntroActivity) payload;
                 Resources resources = challengeIntroActivity.getResources();
-                ChallengeIntroModel challengeIntroModel = challengeIntroActivity.challengeIntroModel;
+                ChallengeIntroModel challengeIntroModel = challengeIntroActivity.introModel;
                 return StringResourceHelper.getSkillGoalSubtitle(resources, challengeIntroModel.getGoal());
         }
     }

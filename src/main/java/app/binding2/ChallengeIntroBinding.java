@@ -87,6 +87,93 @@ public abstract class ChallengeIntroBinding extends ViewDataBinding {
         this.whiteBackground = whiteBackground;
     }
 
+    // The names ChallengeIntroActivity reads these views and variables under.
+
+    public final ImageView getChallengeImage() {
+        return backgroundImage;
+    }
+
+    public final TextView getDescription() {
+        return descriptionView;
+    }
+
+    public final EditorialSolneZoBadgeBinding getSolneZoBadge() {
+        return badgeBinding;
+    }
+
+    public final MaterialButton getJoinContainer() {
+        return bodyBottomButton;
+    }
+
+    public final ImageButton getHelpButton() {
+        return closeButton;
+    }
+
+    public final ConstraintLayout getLoadingView() {
+        return loadingViewContainer;
+    }
+
+    public final ConstraintLayout getContentView() {
+        return contentLayout;
+    }
+
+    public final ConstraintLayout getErrorView() {
+        return errorViewContainer;
+    }
+
+    public final TintableImageView getStatusIcon() {
+        return tintedIcon;
+    }
+
+    public final TextView getStatusText() {
+        return tintedLabel;
+    }
+
+    public final TextView getTypeLabel() {
+        return topLabel;
+    }
+
+    public final MaterialButton getInviteButton() {
+        return accentButton;
+    }
+
+    public final TextView getBannerText() {
+        return bodyBottomText;
+    }
+
+    public final TextView getBannerIcon() {
+        return bodyBottomTextRed;
+    }
+
+    /** The description text is the binding's titleText (shown with the challenge's texts). */
+    public final void setDescriptionText(CharSequence text) {
+        setTitleText(text);
+    }
+
+    /** Tints the status icon and colours the status text. */
+    public final void setStatusTextColor(int color) {
+        setTintColor(color);
+    }
+
+    /** The call-to-action colour: the invite button's text and icon. */
+    public final void setPrimaryColor(int color) {
+        setAccentColor(color);
+    }
+
+    /** The background colour of the image and the main layout (bound as iconRes). */
+    public final void setSecondaryColor(int color) {
+        setIconRes(color);
+    }
+
+    public final void bindIntro(ChallengeIntroModel intro) {
+        setChallenge(intro);
+    }
+
+    /** The host shown as the challenge's creator; null clears it. */
+    public final void setHostingState(CreatorInfo hostingState) {
+        setCreator(hostingState);
+    }
+
     public abstract void setIconRes(int iconRes);
 
     public abstract void setChallenge(ChallengeIntroModel challenge);

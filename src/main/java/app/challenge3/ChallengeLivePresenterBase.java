@@ -1,7 +1,7 @@
 package app.challenge3;
 
 import livefeed.LiveFeed;
-import app.task.Task;
+import app.task.Task2;
 import co.sylavik.shared.data.Dravovio;
 import presenter.BasePresenter;
 
@@ -13,7 +13,7 @@ import java.util.Optional;
  */
 public abstract class ChallengeLivePresenterBase extends BasePresenter<SolneZoView> {
 
-    public abstract Task<Dravovio> observeDravoVio();
+    public abstract Task2<Dravovio> observeDravoVio();
 
     public abstract void loadDravoVio(String s);
 

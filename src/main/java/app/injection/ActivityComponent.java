@@ -369,6 +369,10 @@ public interface ActivityComponent {
         injectZenteTorActivity(target);
     }
 
+    default void inject(ChallengeIntroActivity target) {
+        injectChallengeIntroActivity(target);
+    }
+
     default void inject(DravoVioListActivity target) {
         injectDravoVioListActivity(target);
     }

@@ -16,4 +16,13 @@ public final class CreatorInfo {
         this.isCurrentUser = isCurrentUser;
         this.source = source;
     }
+
+    /**
+     * A challenge's host as ChallengeIntroActivity hands it on (HostingUserData's user and flag):
+     * the picture and the name come from the host when it is a tn.ItemSource.
+     */
+    public CreatorInfo(community.ItemSource hostingUser, boolean isCurrentUser) {
+        this(hostingUser instanceof ItemSource ? ((ItemSource) hostingUser).getImageUrl() : null, isCurrentUser,
+                hostingUser instanceof ItemSource ? (ItemSource) hostingUser : null);
+    }
 }

@@ -43,13 +43,13 @@ import app.challenge3.ChallengeStatusLabel
 import app.challenge3.ChallengeTopButton
 import app.challenge3.SolneZoView
 import app.binding2.ChallengeIntroBinding
-import databinding.LiveChallengeBadgeBinding
+import app.binding2.EditorialSolneZoBadgeBinding as LiveChallengeBadgeBinding
 import app.clicks.AsyncDialog
 import app.clicks.JourneySwitchDialog
 import app.clicks.ViewClickListener
 import app.clicks.WhyAmIDoingChallengeDialog
 import feedid.FeedIdFactory
-import hosting.JournalEditorState
+import app.ui.adapter.CreatorInfo as JournalEditorState
 import app.alnotra.listeners.ChallengeDialogClickListener
 import app.alnotra.listeners.ChallengeIntroClickListener
 import app.alnotra.listeners.ChallengeIntroDialogDismissListener
@@ -299,7 +299,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
                         // Set only once the dialog actually starts the download. It was reset to
                         // false just before the dialog was created.
                         isDownloadRequested = true
-                        return presenter.downloadDravoVioData()
+                        return presenter.observeDravoVio()
                     }
 
                     override fun onRetry() {
@@ -325,16 +325,16 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
         when (message) {
             // Requires showIntro to have stored introModel first, otherwise this throws. An empty
             // goalDescription falls back to the RitualSupplier value.
-            ChallengeMessageType.CHALLENGE_INTRO_DESCRIPTION -> if (introModel == null) {
+            ChallengeMessageType.GOAL_DESCRIPTION -> if (introModel == null) {
                 throw IllegalStateException("You must use `showChallenge` before trying to `prepareBodyDescription`")
             } else {
                 binding.setDescriptionText(
                     introModel!!.goalDescription.orElseGet(
-                        RitualSupplier(this, 1)
+                        RitualSupplier(this, 1) as java.util.function.Supplier<String>
                     )
                 )
             }
-            ChallengeMessageType.CHALLENGE_ALREADY_CLOSED_MESSAGE -> binding.setDescriptionText(
+            ChallengeMessageType.CHALLENGE_ALREADY_CLOSED -> binding.setDescriptionText(
                 TextFormatter.format(
                     getString(
                         R.string.live_challenge_intro_challenge_is_already_closed
@@ -342,7 +342,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
                 )
             )
 
-            ChallengeMessageType.CONFIRM_OPENING_TIME -> binding.setDescriptionText(
+            ChallengeMessageType.CHALLENGE_WILL_OPEN -> binding.setDescriptionText(
                 TextFormatter.format(
                     getString(
                         R.string.live_challenge_intro_challenge_will_open
@@ -360,7 +360,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
         if (introModel == null) {
             throw IllegalStateException("You must use `showChallenge` before trying to `prepareBodyTitle`")
         } else when (status) {
-            ChallengeStatusLabel.CHALLENGE_GOAL -> {
+            ChallengeStatusLabel.GOAL -> {
                 binding.statusIcon.setImageResource(R.drawable.ic_challenge_goal)
                 binding.statusText.setText(R.string.goal)
                 binding.setStatusTextColor(ColorUtils.parseColor(0, introModel!!.ctaColor))
@@ -370,7 +370,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
                 binding.statusText.setText(R.string.live_challenge_intro_challenge_opening_soon)
                 binding.setStatusTextColor(ColorUtils.parseColor(0, introModel!!.ctaColor))
             }
-            ChallengeStatusLabel.CHALLENGE_CLOSED -> {
+            ChallengeStatusLabel.CHALLENGE_IS_CLOSED -> {
                 binding.statusIcon.setImageResource(R.drawable.ic_challenge_closed_warning)
                 binding.statusText.setText(R.string.live_challenge_intro_challenge_is_closed)
                 binding.setStatusTextColor(ColorUtils.parseColor(0, "#e10000"))
@@ -389,12 +389,12 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
 
     override fun showTopButton(topButton: ChallengeTopButton) {
         when (topButton) {
-            ChallengeTopButton.CHALLENGE_JOIN_INFO -> {
+            ChallengeTopButton.HELP -> {
                 binding.inviteButton.setText(R.string.challenge_onboarding_why)
                 binding.inviteButton.setIconResource(R.drawable.ic_challenge_info)
                 binding.inviteButton.setOnClickListener(ChallengeIntroClickListener(this, 0))
             }
-            ChallengeTopButton.CHALLENGE_SHARE -> {
+            ChallengeTopButton.INVITE -> {
                 binding.inviteButton.icon =
                     AppCompatResources.getDrawable(this, R.drawable.ic_tab_community)
                 binding.inviteButton.setText(R.string.live_challenge_invite)
@@ -402,7 +402,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
             }
             // Returns early so the VISIBLE at the end of this method is skipped. Every other
             // value, including unlisted ones, ends up visible.
-            ChallengeTopButton.NOTHING -> {
+            ChallengeTopButton.HIDDEN_TOP_BUTTON -> {
                 binding.inviteButton.visibility = View.GONE
                 return
             }
@@ -414,21 +414,21 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
 
     override fun showBanner(bannerType: ChallengeBannerType) {
         when (bannerType) {
-            ChallengeBannerType.CHALLENGE_SUBSCRIBED_BANNER -> {
+            ChallengeBannerType.NOTIFY_CONFIRMATION -> {
                 binding.bannerText.setText(R.string.live_challenge_subscribed_status)
                 binding.bannerText.visibility = View.VISIBLE
                 binding.bannerIcon.visibility = View.GONE
             }
-            ChallengeBannerType.CHALLENGE_JOINED_BANNER -> {
+            ChallengeBannerType.CHALLENGE_JOINED -> {
                 binding.bannerText.setText(R.string.live_challenge_joined_status)
                 binding.bannerText.visibility = View.VISIBLE
                 binding.bannerIcon.visibility = View.GONE
             }
-            ChallengeBannerType.CHALLENGE_HOSTING_BANNER -> {
+            ChallengeBannerType.CHALLENGE_CLOSED -> {
                 binding.bannerText.visibility = View.GONE
                 binding.bannerIcon.visibility = View.VISIBLE
             }
-            ChallengeBannerType.NOTHING -> {
+            ChallengeBannerType.HIDDEN -> {
                 binding.bannerText.visibility = View.GONE
                 binding.bannerIcon.visibility = View.GONE
             }
@@ -439,16 +439,16 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
 
     override fun showButton(buttonType: ChallengeButtonType) {
         when (buttonType) {
-            ChallengeButtonType.CHALLENGE_INTRO_HIDDEN_CTA -> {
+            ChallengeButtonType.HIDDEN_BOTTOM_BUTTON -> {
                 // INVISIBLE rather than GONE keeps the button's space in the layout.
                 binding.actionButton.visibility = View.INVISIBLE
             }
-            ChallengeButtonType.CHALLENGE_INTRO_LOCKED_CTA -> {
+            ChallengeButtonType.NOTIFY_ME -> {
                 binding.actionButton.setText(R.string.live_challenge_subscribe)
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener(ChallengeIntroNavClickListener(this, 0))
             }
-            ChallengeButtonType.CHALLENGE_INTRO_OPEN_CTA -> {
+            ChallengeButtonType.JOIN -> {
                 // The label depends on how the screen was opened. A feed id extra gives the join
                 // text, anything else the begin text.
                 binding.actionButton.setText(
@@ -458,17 +458,17 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener(ChallengeIntroClickListener(this, 1))
             }
-            ChallengeButtonType.CHALLENE_SEE_FULL_CHEF -> {
+            ChallengeButtonType.LETS_DO_IT -> {
                 binding.actionButton.setText(R.string.live_challenge_intro_lets_do_it)
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener(ChallengeIntroNavClickListener(this, 1))
             }
-            ChallengeButtonType.CHALLENGE_INTRO_OK_BUTTON -> {
+            ChallengeButtonType.OK_LETS_GO -> {
                 binding.actionButton.setText(R.string.live_challenge_intro_ok_lets_go)
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener(ViewClickListener(this, 4))
             }
-            ChallengeButtonType.CHALLENGE_HOST_CTA -> {
+            ChallengeButtonType.HOST -> {
                 binding.actionButton.setText(R.string.live_challenge_host)
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener(ChallengeIntroHostClickListener(this, 1))
@@ -518,7 +518,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
             .into(binding.challengeImage, null)
     }
 
-    override fun showShareChallengeDialog(deepLink: String) {
+    override fun showError(deepLink: String) {
         Ln.w(
             "ChallengeIntroActivity",
             "Share dialog is not implemented yet, ignoring dialog with deep link: %s",
@@ -568,7 +568,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
         solneZoBadgeBinding.icon.visibility = View.GONE
     }
 
-    override fun startSolneZoOnboarding(dravoVioId: String, feedId: String) {
+    override fun showChallengeInfo(dravoVioId: String, feedId: String) {
         Ln.i(
             "ChallengeIntroActivity",
             "Starting Challenge Onboarding for Live Challenge with feedId: %s",
@@ -610,7 +610,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
             asyncDialog =
                 AsyncDialog(this, object : AsyncDialog.AsyncDialogCallbacks<Dravovio> {
                     override fun loadTask(): Task2<Dravovio> {
-                        return presenter.downloadDravoVioData()
+                        return presenter.observeDravoVio()
                     }
 
                     override fun onRetry() {
@@ -633,7 +633,11 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
 
     override fun hideNotifyButton() {}
 
-    override fun showSwitchToJoinDialog() {
+    override fun close() {
+        finish()
+    }
+
+    override fun showCloseButton() {
         val switchHostedUserAsJoinedDialog =
             JourneySwitchDialog(this, true, ChallengeRole.JOIN, false)
         switchHostedUserAsJoinedDialog.negativeListener = ChallengeDialogClickListener(
@@ -689,7 +693,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
         val iconRes: Int
         val countDownVisibility: Int
         when (status) {
-            SolneZoStatus.UPCOMING, SolneZoStatus.STARTING_SOON -> {
+            SolneZoStatus.UPCOMING, SolneZoStatus.UPCOMING_SUBSCRIBED, SolneZoStatus.STARTING_SOON -> {
                 // The upcoming and starting-soon states read the start time, which only
                 // SolneZoModel exposes. A config of any other SolneZo type makes this
                 // cast throw.
@@ -752,7 +756,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
         val context = solneZoBadgeBinding.state.context
         var countDownText = ""
         when (status) {
-            SolneZoStatus.UPCOMING, SolneZoStatus.STARTING_SOON -> {
+            SolneZoStatus.UPCOMING, SolneZoStatus.UPCOMING_SUBSCRIBED, SolneZoStatus.STARTING_SOON -> {
                 // This cascade shows only the largest non-zero unit: 0 days, 5 hours and 300
                 // minutes reads as 5 hours. Under one minute (minutes == 0) reads as 1 minute. A
                 // negative count reaches crashInDebug and leaves the text empty.
@@ -816,7 +820,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
                         )
                     )
                 )
-                val spannable = builder.stringBuilder
+                val spannable = builder.text
                 spannable.append(countDownText)
                 builder.closeSpan() // foreground color
                 builder.closeSpan() // font
