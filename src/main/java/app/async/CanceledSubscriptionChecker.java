@@ -48,11 +48,11 @@ public final class CanceledSubscriptionChecker {
         ReadablePeriod elapsedPeriods;
         DateTime trialEnd = dateTime.plus(period).millisOfDay().withMaximumValue();
         DateTime today = this.clock.now().millisOfDay().withMaximumValue();
-        if (this.subscriptions.isMonthly(str)) {
+        if (this.subscriptions.isMonthlySku(str)) {
             maxDays = 26;
             Months monthlyPeriod = Months.ZERO;
             elapsedPeriods = Months.monthsBetween(trialEnd, today);
-        } else if (this.subscriptions.isYearly(str)) {
+        } else if (this.subscriptions.isYearlySku(str)) {
             maxDays = 359;
             Years yearlyPeriod = Years.ZERO;
             elapsedPeriods = Years.yearsBetween(trialEnd, today);

@@ -19,7 +19,7 @@ public final class LoadRitualTask implements Callable {
 
     @Override
     public final Object call() {
-        Note schedule = presenter.database.getXpStore().findById(noteId);
+        Note schedule = presenter.database.getReminderRepository().findById(noteId);
         // A later note for the same habit id replaces the cached one.
         presenter.schedulesByUid.put(schedule.getHabitId(), schedule);
         UserHabit userHabit = presenter.habitList.get(presenter.currentHabitIndex);

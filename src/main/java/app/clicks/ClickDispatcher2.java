@@ -52,9 +52,9 @@ public final class ClickDispatcher2 implements DebouncedClickListener {
 						"Button Tap",
 						new AnalyticsEvent.EventParams("Category", "Challenges Feature"
 						, "Screen", "ProfileSetupFragment"
-						, "Id", self.id));
+						, "Id", self.challengeUid));
 				Context context = self.getContext();
-				boolean isAccount = b2_2.t0(self.id);
+				boolean isAccount = b2_2.t0(self.challengeUid);
 				self.startActivityForResult(LoginActivity.Companion.createIntent(context, isAccount), 1);
 				break;
 			}

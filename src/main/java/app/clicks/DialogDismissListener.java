@@ -31,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (kind) {
             case 0: {
                 ActionListener listener = (ActionListener) obj;
-                listener.onDialogDismissed();
+                listener.onDismiss();
                 return;
             }
             case 1: {
@@ -50,10 +50,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ((MainActivity) obj).tabNavigator.getHost().contentView.refresh();
                 return;
             case 3:
-                ((ChooseTimeFragment) obj).activeDialog = null;
+                ((ChooseTimeFragment) obj).timePickerDialog = null;
                 return;
             default: {
-                ActionBarIconGlow actionBarIconGlow = ((SphereBenefitsActivity) obj).actionBarIconGlow;
+                ActionBarIconGlow actionBarIconGlow = ((SphereBenefitsActivity) obj).loveIconGlow;
                 if (actionBarIconGlow != null) {
                     actionBarIconGlow.stop();
                 }

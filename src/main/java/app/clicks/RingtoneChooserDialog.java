@@ -59,14 +59,14 @@ public final class RingtoneChooserDialog extends AlertDialog {
         this.ringtoneList = (RingtoneListView) layout.findViewById(R.id.ringtoneListView);
         // Built-in items are added in the key order of the registry's map. Each is bound unlocked
         // (false).
-        com.google.common.collect.b0_2<String, String> ringtones = RingtoneRegistry.getRingtones(this.ringtoneList.getContext());
+        com.google.common.collect.b0_2<String, String> ringtones = RingtoneRegistry.getRingtoneTitles(this.ringtoneList.getContext());
         this.ringtoneList.ringtones = ringtones;
         Iterator iterator = ringtones.keySet().r_4();
         while (iterator.hasNext()) {
             String name = (String) iterator.next();
             RingtoneItem item = new RingtoneItem(this.ringtoneList.getContext());
             item.setListener(this.ringtoneList);
-            item.bind(this.ringtoneList.ringtones.get(name), name, false);
+            item.setRingtoneData(this.ringtoneList.ringtones.get(name), name, false);
             this.ringtoneList.addView(item);
         }
         // Premium section: header, divider and the extra ringtones
@@ -106,7 +106,7 @@ public final class RingtoneChooserDialog extends AlertDialog {
                 RingtoneItem item = new RingtoneItem(this.ringtoneList.getContext());
                 item.setListener(this.ringtoneList);
                 // Extra items are bound locked whenever the user is not premium.
-                item.bind(ringtone.get(RingtoneTable.URI),
+                item.setRingtoneData(ringtone.get(RingtoneTable.URI),
                         LabelUtils.resolve(RingtoneTable.class, ringtone.get(RingtoneTable.NAME)), !isPremium);
                 this.ringtoneList.addView(item);
             }

@@ -60,7 +60,7 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
   }
 
   @Override
-  public final Task2<GarviDexModel> createAnonymousSession() {
+  public final Task2<GarviDexModel> signIn() {
     return Task2.forNull();
   }
 
@@ -101,7 +101,7 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
       FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(firebaseUser.getApp());
       // The token request is wrapped in a retry policy. With no user, the result fails at once
       // with UserNotLoggedInException.
-      result = RetryPolicies.withRetry(AndroidUtils.toFuture(firebaseAuth.e(firebaseUser, forceRefresh))).continueWith(new ValueMapper(6));
+      result = (Task2) RetryPolicies.withRetry(AndroidUtils.toFuture(firebaseAuth.e(firebaseUser, forceRefresh))).continueWith(new ValueMapper(6));
     } else {
       result = Task2.forError(new UserNotLoggedInException());
     }

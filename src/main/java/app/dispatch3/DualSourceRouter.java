@@ -176,7 +176,7 @@ public final class DualSourceRouter extends BaseConfigSource {
     public final boolean isPrimaryActive() {
         // The cached holdout is read on every call, so each getter follows the latest cached
         // variant. Only variant 2 selects primary.
-        return stateProvider.loadCachedHoldout().variant == 2;
+        return stateProvider.loadCachedHoldout().state == 2;
 
 
     }

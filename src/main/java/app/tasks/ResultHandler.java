@@ -2,13 +2,11 @@ package app.tasks;
 
 import actions.ViewUpdateAction;
 
-import app.completion.TaskCompletion;
-
 import app.task.Continuation2;
 import app.task.Task2;
 
 /**
- * Continuation for a Task2 task. Kind 0 posts a TaskCompletion to the view; any other kind posts a
+ * Continuation for a Task2 task. Kind 0 posts ViewUpdateAction 9 to the view; any other kind posts a
  * ViewUpdateAction. Both return null.
  */
 public final class ResultHandler implements Continuation2 {
@@ -25,7 +23,7 @@ public final class ResultHandler implements Continuation2 {
         int kind = this.kind;
         switch(kind) {
             case 0:{
-                this.owner.withView(new TaskCompletion(9, t));
+                this.owner.withView(new ViewUpdateAction(9, t));
                 return null;
             }
             // Every kind except 0 lands here; TaskLoader passes 1.

@@ -40,6 +40,22 @@ public class RingtoneListView extends LinearLayout implements RingtoneItem.Ringt
         }
     }
 
+    /** The row that is checked, or null when none is. */
+    public RingtoneItem getCheckedItem() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof RingtoneItem && ((RingtoneItem) child).radioView.isChecked()) {
+                return (RingtoneItem) child;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the row is a locked premium ringtone: only those show their icon. */
+    public static boolean isLocked(RingtoneItem item) {
+        return item.iconView.getVisibility() == View.VISIBLE;
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
