@@ -17,7 +17,6 @@ import co.sylavik.shared.data.superpower.SuperPower;
 import co.sylavik.shared.data.superpower.SuperPowerConfigItem;
 import co.sylavik.shared.data.superpower.storage.SuperPowerRepository;
 
-import coaching2.PresenterAction;
 
 import config.SuperPowerConfigProvider;
 
@@ -80,7 +79,7 @@ public final class SuperPowerListPresenter extends SuperPowerListPresenterBase {
             return;
         }
         this.superPowerConfig = configForChallenge.get();
-        this.withView(new PresenterAction(this, 29));
+        this.withView(new ActionDispatcher(this, 29));
         // Loading runs in the background, and its continuation runs on Task2.CALLBACK_EXECUTOR.
         Task2.callInBackground(new TaskRunner(this, 26)).continueWith(new ProfileTask(this, 3), Task2.CALLBACK_EXECUTOR, null);
         AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams();

@@ -38,6 +38,8 @@ public class TimePickerDialog extends AlertDialog implements DialogInterface.OnC
     public int selectionColor = -1;
     public Callback callback;
     public OnTimeSetListener listener;
+    /** Told when the dialog goes away, after the callback. */
+    public DialogInterface.OnDismissListener dismissListener;
 
     public TimePickerDialog(Context context) {
         super(context);
@@ -50,10 +52,21 @@ public class TimePickerDialog extends AlertDialog implements DialogInterface.OnC
             if (callback != null) {
                 callback.onDismiss();
             }
+            if (dismissListener != null) {
+                dismissListener.onDismiss(d);
+            }
         });
         setView(timePickerLayout);
         setButton(BUTTON_POSITIVE, context.getString(R.string.ok), this);
         setButton(BUTTON_NEGATIVE, context.getString(R.string.cancel), this);
+    }
+
+    public OnTimeSetListener getOnTimeSetListener() {
+        return listener;
+    }
+
+    public void setOnTimeSetListener(OnTimeSetListener listener) {
+        this.listener = listener;
     }
 
     @Override

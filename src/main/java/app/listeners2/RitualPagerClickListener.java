@@ -3,6 +3,7 @@ package app.listeners2;
 import android.view.View;
 import app.binding2.HabitsHomeBindingBase;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
+import ritualdetail.RitualPagerAdapter;
 
 /**
  * kind 0 jumps to the last page, 1 goes back one page, and any other value opens habit reordering.

@@ -28,7 +28,7 @@ public final class ScreenAction implements Action {
 
                 int i = RitualDetailFragment.RITUAL_DETAIL_ID;
                 ze0.k_2.f(fragment, "this$0");
-                fragment.getPresenter().onActionConfirmed();
+                fragment.getPresenter().onHabitUncheckDialogDismissed();
                 break;
             }
             default:

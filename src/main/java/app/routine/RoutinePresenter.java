@@ -11,14 +11,14 @@ import com.google.common.collect.b0_2;
 import app.analytics.AnalyticsTracker;
 import app.async.TaskContinuation2;
 import app.background2.DispatchCallable;
-import clicks.TaskDispatcher;
+import app.clicks.TaskDispatcher;
 import app.content4.TaskContinuation;
 import app.feed.createpost.TaskCallable;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.routine.deletion.RoutineDeletionChecker;
-import lookup.RitualLookupTask;
+import app.onboarding.OnboardingTask;
 import app.notifications2.NotificationCallback;
 import app.repository.AlarmStore;
 import app.repository.ItemDao;
@@ -99,7 +99,7 @@ public final class RoutinePresenter extends RoutineSyncBase {
         // The screen name is captured when the fetch starts, not when it finishes.
         String screenName = currentScreenName();
         RitualManager ritualManager = this.network;
-        return Task2.call(new RitualLookupTask(2, ritualManager, ritual, screenName)).continueWith(new RoutineDispatchTask(this, ritual, 1), Task2.UI_THREAD_EXECUTOR, null);
+        return Task2.call(new OnboardingTask(2, ritualManager, ritual, screenName)).continueWith(new RoutineDispatchTask(this, ritual, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

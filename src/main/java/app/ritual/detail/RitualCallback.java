@@ -3,7 +3,7 @@ package app.ritual.detail;
 import java.util.List;
 
 import app.functional.Callback;
-import app.listviews.ListCommand;
+import app.wiring.CircleListMerger;
 import app.viewcommands.ViewCommand;
 
 /**
@@ -29,7 +29,7 @@ public final class RitualCallback implements Callback {
                 return;
             default:
                 List list = (List) obj;
-                ritualDetailPresenter.withView(new ListCommand(list, 3));
+                ritualDetailPresenter.withView(new CircleListMerger(list, 3));
                 return;
         }
     }

@@ -12,10 +12,9 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import app.actions.DayItemAction;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import app.background.BackgroundCall;
+import app.dailycheck.DeferredTask;
 import dayitem.DayItem;
 import kotlin.Unit;
 import app.captures.CaptureFillContinuation;
@@ -28,19 +27,18 @@ import app.feature.ConfigHolder;
 import app.feature.FeatureBundle;
 import app.feature.TodoHabitsGate;
 import goal.progress.GoalProgressPresenterBase;
-import app.habitcheck.CaptureContinuation;
-import app.habitcheck.HabitCall;
-import app.habitviews.HabitScreenCommand;
+import app.onboarding.ActivityTask;
+import app.profile2.ProfileTaskAdapter;
 import app.onboarding2.OnboardingContinuation;
-import app.launch.LaunchCall;
+import app.onboarding.OnboardingTask;
 import settings.sync.SyncContinuation;
-import app.lookups.RepositoryLookup;
+import actions.FeedActionHandler;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import presenter.ScreenNamed;
 import app.dravovio.progress.DravoVioProgress;
-import app.queries.RepositoryQuery;
+import app.clicks.TaskDispatcher;
 import app.community.TaskCallable;
 import app.remote.ConfigProvider;
 import app.repository.AppComponent;
@@ -57,7 +55,7 @@ import app.ritualdata.RitualDataCall;
 import app.ritual6.RitualEventFactory;
 import app.skill.SkillStatusChecker;
 import app.storage.BooleanPreference;
-import app.storage.Preferences;
+import app.storage.Storage;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
 import app.streaks.StreakRules;
@@ -157,7 +155,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     @Override
     public final Task<Unit> loadRitualsByType(RitualType ritualType) {
         RitualRepository ritualRepository = this.ritualRepository;
-        return Task.call(new RepositoryQuery(3, ritualRepository, ritualType)).onSuccessTask(new PresenterContinuation(this, 12));
+        return Task.call(new app.feed.createpost.TaskCallable(3, ritualRepository, ritualType)).onSuccessTask(new PresenterContinuation(this, 12));
     }
 
     @Override
@@ -176,7 +174,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public final Task<Unit> loadRitualByKey(String key) {
         RitualRepository ritualRepository = this.ritualRepository;
         // The keyed continuation runs on the UI thread, whether the lookup succeeded or failed.
-        return Task.call(new RepositoryLookup(5, ritualRepository, key)).continueWithTask(new OnboardingContinuation(6, this, key), Task.UI_THREAD_EXECUTOR);
+        return Task.call(new TaskDispatcher(5, ritualRepository, key)).continueWithTask(new OnboardingContinuation(6, this, key), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -187,7 +185,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
             return;
         }
         if (habitEligibility.isLimitReached(ritual)) {
-            withView(new HabitScreenCommand(3));
+            withView(new ProfileTaskAdapter(3));
         } else {
             withView(new ViewCommand(22));
         }
@@ -212,7 +210,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
             if (playedRitual && uiStorage.storage.getBoolean("lorviTroTutorial", true) && features.evaluateFlag("ritual_detail_show_play_button_tip")) {
                 Task.call(new MultiTask(this, 21)).continueWith(new RitualResultHandler(this, 2), Task.UI_THREAD_EXECUTOR, null);
             } else {
-                Task.call(new BackgroundCall(this, 29)).continueWith(new RitualErrorHandler(this, 1), Task.UI_THREAD_EXECUTOR, null);
+                Task.call(new DeferredTask(this, 29)).continueWith(new RitualErrorHandler(this, 1), Task.UI_THREAD_EXECUTOR, null);
             }
         }
         // The ritual must be set before this is called, or the analytics properties throw.
@@ -222,7 +220,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final void onHabitCheckChanged(DayItem dayItem, boolean checked) {
-        withView(new DayItemAction(this, dayItem, checked, 7));
+        withView(new FeedActionHandler(this, dayItem, checked, 7));
     }
 
     @Override
@@ -230,7 +228,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         Ritual ritual = this.ritual;
         String screenName = getScreenName();
         RitualManager ritualManager = this.ritualManager;
-        Task.call(new LaunchCall(2, ritualManager, ritual, screenName)).continueWith(new RitualErrorHandler(this, 0), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new OnboardingTask(2, ritualManager, ritual, screenName)).continueWith(new RitualErrorHandler(this, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -247,12 +245,12 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
             // With the flag on, work starts only when the date falls on the same day as
             // lastUncheckTime.
             if (DateUtils.isSameDay(lastUncheckTime, dateTime)) {
-                Task.call(new HabitCall(7, this, userHabit, dateTime)).continueWith(new SubscriptionTask(10, this, userHabit, dateTime), Task.UI_THREAD_EXECUTOR, null);
+                Task.call(new OnboardingTask(7, this, userHabit, dateTime)).continueWith(new SubscriptionTask(10, this, userHabit, dateTime), Task.UI_THREAD_EXECUTOR, null);
             }
         } else {
             UiStorage uiStorage = this.uiStorage;
             if (uiStorage.storage.getBoolean("shouldShowHabitUnCheckDialog", true)) {
-                Preferences preferences = uiStorage.storage;
+                Storage preferences = uiStorage.storage;
                 int attemptCount = preferences.getInt("habitUnCheckAttemptCount", 0);
                 // The dialog shows on the first attempt and then on every fourth one
                 boolean showDialog = attemptCount == 0 || attemptCount + 1 >= 4;
@@ -269,7 +267,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final void refreshRitualStatus() {
-        withView(new HabitScreenCommand(5));
+        withView(new ProfileTaskAdapter(5));
     }
 
     @Override
@@ -291,7 +289,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         // The captures are filled on the background executor and read on the UI thread. The two
         // constructors take level captures in different orders, so keep each order as written.
         return loadRitual(ritual).continueWith(new CaptureFillContinuation(this, goalIdCapture, goalCapture, currentLevelCapture, nextLevelCapture, 3), Task.BACKGROUND_EXECUTOR, null)
-                .continueWith(new CaptureContinuation(this, goalIdCapture, goalCapture, nextLevelCapture, currentLevelCapture, 1), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new ActivityTask(this, goalIdCapture, goalCapture, nextLevelCapture, currentLevelCapture, 1), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

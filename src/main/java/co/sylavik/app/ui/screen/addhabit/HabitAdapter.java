@@ -28,7 +28,6 @@ import co.sylavik.shared.data.Habit;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import callbacks.ActivityContinuation;
 
 import app.content4.DispatchTask;
 import app.content4.TaskContinuation;
@@ -38,7 +37,7 @@ import java.util.List;
 
 import app.sync2.SyncRecord;
 
-import task.TaskExecutors;
+import app.task.Task;
 
 import remoteconfig.HabitMode;
 
@@ -442,7 +441,7 @@ public final class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.Butter
                 // Adds right away when allowed, otherwise once the gate opens
                 if (activity.habitAddGate.isCompleted()) {
                     activity.presenter.addHabitToRitual(habit, false)
-                            .continueWith(new TaskContinuation(3, activity, habitRecord), TaskExecutors.UI_THREAD);
+                            .continueWith(new TaskContinuation(3, activity, habitRecord), Task.UI_THREAD);
                 } else {
                     activity.habitAddGate.continueWith(new DispatchTask(4, activity, habitRecord));
                 }
@@ -452,7 +451,7 @@ public final class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.Butter
                         .e("AddHabitActivity", "Cannot access removeUserHabit from Undefined Ritual Mode");
                 // Removal does not wait on habitAddGate.
                 activity.presenter.deleteHabit(habit)
-                        .continueWith(new ActivityContinuation(activity, 7), TaskExecutors.UI_THREAD);
+                        .continueWith(new app.android.TaskContinuation(activity, 7), Task.UI_THREAD);
             }
         }
     }

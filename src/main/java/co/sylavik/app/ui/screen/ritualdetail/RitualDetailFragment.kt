@@ -24,7 +24,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.AccelerateInterpolator
 
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.widget.ListPopupWindow
+import androidx.appcompat.widget.k0_2 as ListPopupWindow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.g3_2
@@ -44,7 +44,7 @@ import app.ui.listeners.ChallengeRepository
 import app.home.CongratPresenter
 import app.binding2.DialogHabitUncheckBinding
 import app.binding2.HabitsHomeBindingBase as FragmentRitualDetailBinding
-import dispatch.ScrollDispatchRunnable
+import app.today3.PositionRunnable as ScrollDispatchRunnable
 import drawables.AnimationLoadCallback
 import drawables.DrawableLoader
 import drawables.DrawableTarget
@@ -58,25 +58,24 @@ import launchritual.LaunchRitualUiMapper
 import app.ui.dispatch.ContinuationAdapter
 import app.today3.PositionRunnable
 import app.ritual.defaults.RitualDefaultConfigRepository
-import ritualdata.RitualDetailData
 import dayitem.DayItem
 import dayitem.RitualMenuAction
 import ritualdetail.AnimationEndListener
-import ritualdetail.ChallengeRunnerAction
-import ritualdetail.DetailCallbacksAdapter
-import ritualdetail.GoalHabitUncheckAction
-import ritualdetail.HabitCallbacksAdapter
-import ritualdetail.HabitUncheckAction
+import app.listeners2.RitualCallbackRunner as ChallengeRunnerAction
+import app.listeners2.RitualDetailCallbacks as DetailCallbacksAdapter
+import app.listeners2.RitualDialogRunner as GoalHabitUncheckAction
+import app.listeners2.RitualHabitCallbacks as HabitCallbacksAdapter
+import app.listeners2.ScreenAction as HabitUncheckAction
 import app.listeners2.PopupItemClickListener
 import app.listeners2.RitualButtonClickListener
 import ritualdetail.RitualDetailOverlays
 import app.listeners2.RitualMenuClickListener
 import ritualdetail.RitualPagerAdapter
 import app.listeners2.RitualPagerClickListener
-import ritualdetail.ScreenActionAdapter
+import app.listeners2.RitualHabitSelectCallbacks as ScreenActionAdapter
 import app.listeners2.ScreenActionRunner
 import app.listeners2.ScreenCallbacks
-import ritualdetail.SkillLevelAdapter
+import app.listeners2.RitualSkillLevelCallbacks as SkillLevelAdapter
 import app.ritual.detail.RitualDetailPresenter
 import app.ritual.detail.RitualDetailView
 import com.github.ksoichiro.android.observablescrollview.ScrollState as ScrollMotionState
@@ -87,12 +86,12 @@ import app.storage.BooleanPreference
 import app.storage.UiStorage
 import app.storage.UserStorage
 import app.task.Task as BackgroundTask
-import timepicker.RitualTimePickerDialog
+import timepicker.TimePickerDialog as RitualTimePickerDialog
 import tutorial.Tooltip
 import tutorial.TutorialBuilder
 import app.onboarding.RitualClickListener
 import app.ui.shared.AlertDialogBuilder
-import uiutils.ColorParser
+import app.ui.shared.ColorUtils as ColorParser
 import app.ui.shared.DisplayUtils
 import uiutils.LayoutUtils
 
@@ -102,7 +101,7 @@ import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity
 import co.sylavik.app.ui.screen.lorvitro.LorviTroActivity
 import co.sylavik.app.ui.screen.reorderhabit.ReorderHabitActivity
-import co.sylavik.app.ui.views.DrawableTintHelper
+import co.sylavik.app.ui.views.ButtonIconTinter as DrawableTintHelper
 import co.sylavik.app.ui.views.RippleAnimatedTextView
 import co.sylavik.shared.Ln
 import co.sylavik.shared.config.Feature
@@ -145,7 +144,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     var habitDuration: Int = 0
     var alarm: Alarm? = null
 
-    var loadingTask: BackgroundTask<RitualDetailData>? = null
+    var loadingTask: BackgroundTask<Unit>? = null
 
     lateinit var binding: FragmentRitualDetailBinding
     lateinit var presenter: RitualDetailPresenter
@@ -480,9 +479,9 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             // task is still running, so coming back to the screen mid-load does not start a second
             // one.
             loadingTask = if (ritualType != null) {
-                presenter.loadRitualByType(ritualType!!)
+                presenter.loadRitualsByType(ritualType!!)
             } else if (ritualTag != null) {
-                presenter.loadRitualByTag(ritualTag!!)
+                presenter.loadRitualByKey(ritualTag!!)
             } else {
                 presenter.loadRitualById(ritualId)
             }
@@ -491,7 +490,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationIcon(R.drawable.ic_cross)
-        getBaseActivity().setSupportActionBar(binding.toolbar)
+        requireBaseActivity().setSupportActionBar(binding.toolbar)
         presenter.attachView(this)
 
         completeHabitViewManager.listener = this
@@ -597,7 +596,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         // and no enabled alarm exists. A null alarm counts as disabled.
         val alarmEnabled = alarm?.isEnabled ?: false
         val showAlarm =
-            feature.evaluateFlag("alarm_feature") && onboardingCompleted.get() && !alarmEnabled
+            feature.evaluateFlag("alarm_feature") && onboardingCompleted.value && !alarmEnabled
 
         // The adapter is rebuilt only when no page is selected yet, or when the old position no
         // longer exists, for example because fewer days came back. The selection then moves to the
@@ -630,7 +629,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         // Requires ritual to be set. showAldeVan sets it before calling here, and
         // showRitualAlarm relies on details having been shown first.
         val title = ritual!!.name
-        val supportActionBar = getBaseActivity().supportActionBar
+        val supportActionBar = requireBaseActivity().supportActionBar
 
         if (supportActionBar != null) {
             supportActionBar.setTitle(title)
@@ -716,13 +715,13 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
 
         refreshUi()
 
-        presenter.loadLaunchRitualConfig()
+        presenter.onRitualDetailShown()
         // The to-do habit requested by the "showAddTodoHabit" argument is added at most once per
         // fragment instance, even though this method runs again on every reload.
         if (!hasAddedTodoHabit) {
             if (arguments?.getBoolean("showAddTodoHabit") == true) {
                 hasAddedTodoHabit = true
-                presenter.addTodoHabit()
+                presenter.onAddHabitRequested()
             }
         }
     }
@@ -806,7 +805,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             else
                 getString(R.string.day_format_other)
         )
-        binding.dayTextView.text = item.date.toString(formatter)
+        binding.dayTextView.text = item.dateTime.toString(formatter)
     }
 
     override fun onUnsupportedAction() {
@@ -888,7 +887,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         if (position in 0..adapter.count - 1) {
             item = adapter.items[position]
         }
-        presenter.onDaySelected(item, currentPosition == 0)
+        presenter.onHabitCheckChanged(item, currentPosition == 0)
     }
 
     fun restoreCurrentPage() {
@@ -930,7 +929,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             Color.WHITE,
             config.textColor
         )
-        val backgroundColor = ColorParser.parseColorOrResource(
+        val backgroundColor = ColorParser.resolveColor(
             context,
             config.backgroundColor, R.color.ritual_detail_launch_button
         )
@@ -1097,12 +1096,12 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
                 if (parentListener != null && data != null && data.hasExtra("newCurrentSkillGoalState")) {
                     val goalState = data.extras?.getSerializable("newCurrentSkillGoalState") as GoalState?
                     if (goalState == GoalState.IN_PROGRESS) {
-                        parentListener!!.onSkillGoalInProgress()
+                        parentListener!!.refresh()
                     } else if (goalState == GoalState.COMPLETED) {
-                        parentListener!!.onSkillGoalCompleted()
+                        parentListener!!.onDismissed()
                     }
                 }
-                loadingTask = presenter.reloadRitual()
+                loadingTask = presenter.reloadRitualData()
             }
             REQUEST_EDIT_RITUAL -> if (resultCode == Activity.RESULT_OK) {
                 hasUpdates = true
@@ -1112,7 +1111,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
                 if (data != null && data.hasExtra("ritualDeleted")) {
                     requireActivity().finish()
                 } else {
-                    loadingTask = presenter.reloadRitual()
+                    loadingTask = presenter.reloadRitualData()
                 }
                 if (data != null && data.hasExtra("premium")) {
                     isPremium = true
@@ -1121,16 +1120,16 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             REQUEST_ADD_HABIT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     hasUpdates = true
-                    loadingTask = presenter.reloadRitual()
+                    loadingTask = presenter.reloadRitualData()
                     if (data != null && data.hasExtra("premium")) {
                         isPremium = true
                     }
-                    completeHabitPresenter.onRitualUpdated(ritual)
+                    completeHabitPresenter.prepare(ritual)
                 }
             }
             // The reorder result notifies the congrat presenter whatever the result code. Unknown
             // codes go to completeHabitViewManager.
-            REQUEST_REORDER_HABIT -> completeHabitPresenter.onRitualUpdated(ritual)
+            REQUEST_REORDER_HABIT -> completeHabitPresenter.prepare(ritual)
             else -> completeHabitViewManager.handleActivityResult(requestCode, resultCode)
         }
     }
@@ -1165,11 +1164,11 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         completeHabitViewManager.showRitualResult(ritual, userAction, skillId, dayItem)
     }
 
-    override fun showSkillCompleted(skill: Skill, userName: String) {
+    override fun showNextStep(skill: Skill, userName: String) {
         completeHabitViewManager.showSkillCompleted(skill, userName)
     }
 
-    override fun showDravoVioCompleted(dravoVioId: String) {
+    override fun showCompletedHabit(dravoVioId: String) {
         completeHabitViewManager.showDravoVioCompleted(dravoVioId)
     }
 
@@ -1213,7 +1212,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         val minute = RitualAlarmUtils.getMinuteSafely(ritual!!, ritualDefaultConfigsProvider, alarm).toInt()
         val listener = object : RitualTimePickerDialog.OnTimeSetListener {
             override fun onTimeSet(hour: Int, minute: Int) {
-                presenter.setAlarmTime(hour, minute)
+                presenter.loadWeek(hour, minute)
             }
         }
         val dialog = RitualTimePickerDialog(activity)
@@ -1295,7 +1294,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
                 with(mRitualDetailFragment.pagerAdapter) {
                     var position = 0
                     while (position < items.size) {
-                        if (dayItem.date == items[position].date) {
+                        if (dayItem.dateTime == items[position].dateTime) {
                             break
                         }
                         position++
