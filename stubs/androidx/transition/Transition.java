@@ -5,7 +5,7 @@ package androidx.transition;
 import android.animation.TimeInterpolator;
 import android.view.View;
 
-public abstract class Transition {
+public abstract class Transition implements o6.r_2 {
     public interface TransitionListener {
         void onTransitionStart(Transition transition);
 
@@ -22,6 +22,11 @@ public abstract class Transition {
 
     Transition(android.transition.Transition platform) {
         this.platform = platform;
+    }
+
+    @Override
+    public void q(android.view.ViewGroup sceneRoot) {
+        android.transition.TransitionManager.endTransitions(sceneRoot);
     }
 
     public Transition setDuration(long duration) {
