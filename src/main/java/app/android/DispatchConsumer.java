@@ -7,7 +7,7 @@ import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
 import app.collect.CollectedItem;
 import app.collect.ItemCollector;
-import app.continuations.IndexedContinuation;
+import presenter2.CallbackDispatcher;
 import app.dispatch4.MainView;
 import app.download2.DefaultDownloadManager;
 import app.download2.DownloadManager;
@@ -20,7 +20,7 @@ import app.dravovio.sync.UpdateRequester;
 import app.sync3.ContentUpdateSyncScheduler;
 import app.sync3.DravoVioSyncScheduler;
 import app.task.Task2;
-import app.viewactions.IndexedViewAction;
+import app.dispatch.MultiCallback;
 import circles2.CircleStore;
 import circles3.CachedCircle;
 import feed2.DailyCoachingItem;
@@ -184,7 +184,7 @@ public final class DispatchConsumer implements Consumer {
                 // 0 * 1000L is a zero delay. The continuation is still bound to the presenter's
                 // cancellation token.
                 Task2.delay(0 * 1000L, presenter.cancellationTokenSource.getToken())
-                        .continueWith(new IndexedContinuation(12, presenter, ritualUtils));
+                        .continueWith(new CallbackDispatcher(12, presenter, ritualUtils));
                 break;
             }
             case 17: {
@@ -192,7 +192,7 @@ public final class DispatchConsumer implements Consumer {
                 TabTooltip tabTooltip = (TabTooltip) obj;
                 // The tooltip reaches the view only through withView, not by calling the view
                 // directly.
-                presenter.withView(new IndexedViewAction(tabTooltip, 8));
+                presenter.withView(new MultiCallback(tabTooltip, 8));
                 break;
             }
             // Any kind above 17 shows the given tab.

@@ -4,7 +4,7 @@ import consumers.ResultConsumer;
 
 import errors.ErrorConsumer;
 
-import loaders.LoadCallable;
+import app.work.tasks.MultiTask;
 
 import remoteconfig.RemoteConfig;
 
@@ -27,7 +27,7 @@ public final class NotePresenter extends BasePresenter implements RemoteConfig.R
 
     @Override
     public final void onFetch(boolean success) {
-        Task2.callInBackground(new LoadCallable(this, 29))
+        Task2.callInBackground(new MultiTask(this, 29))
                 .subscribe(new ResultConsumer(this, 18), new ErrorConsumer(this, 12));
     }
 

@@ -38,7 +38,7 @@ import remoteconfig.HabitMode;
 import app.task.Capture;
 import app.task.Task;
 
-import app.workflow.StepContinuation;
+import app.async.TaskContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public final class AddHabitsPresenter extends AddHabitsPresenterBase {
         // success or failure on the UI thread.
         return ritualRepositoryRemote.habitCreator.createHabit(ritualRepositoryRemote, habitUid,
                 habitIconResName, serverUrl)
-                .onSuccess(new StepContinuation(18, this, habitName))
+                .onSuccess(new TaskContinuation(18, this, habitName))
                 .continueWith(new AddHabitsCallback(this, habitName, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 

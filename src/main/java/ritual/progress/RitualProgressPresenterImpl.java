@@ -9,7 +9,7 @@ import co.sylavik.shared.util.ImmutablePair;
 
 import app.background2.DispatchCallable;
 
-import challenges.LiveChallengeBadge;
+import app.clicks.ContinuationTask;
 
 import app.async.TaskContinuation3;
 
@@ -17,7 +17,7 @@ import app.time.AppDateTime;
 import app.time.Clock;
 import dates.DateHelper;
 
-import deeplink.RegistryCallback;
+import deeplink.DeepLinkTask;
 
 import org.joda.time.LocalDate;
 
@@ -181,8 +181,8 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
 
         DateTime now = clock.now();
         reminderTextBuilder.build(now)
-                .continueWith(new RegistryCallback(this, reminderTextCapture, datetimeCapture, myRitualCapture, now, 1), Task.BACKGROUND_EXECUTOR, null)
-                .continueWith(new LiveChallengeBadge(this, datetimeCapture, myRitualCapture, reminderTextCapture, 5), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new DeepLinkTask(this, reminderTextCapture, datetimeCapture, myRitualCapture, now, 1), Task.BACKGROUND_EXECUTOR, null)
+                .continueWith(new ContinuationTask(this, datetimeCapture, myRitualCapture, reminderTextCapture, 5), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

@@ -6,7 +6,6 @@ import co.sylavik.shared.data.Note;
 
 import app.analytics.AnalyticsTracker;
 import app.calreno.AnchoredNoteConfig;
-import app.callable.IndexedCallable;
 import app.script.journal.JournalPromptScriptExecutor;
 import app.task.Capture;
 import app.task.Task2;
@@ -86,7 +85,7 @@ public final class HabitNotePresenter extends AbstractNotePresenter {
 
     @Override
     public final void archiveHabit(Note note) {
-        Task2.of(new IndexedCallable(7, this, note)).continueWith(new ContinuationDispatcher(this, 8), Task2.BACKGROUND_EXECUTOR, null);
+        Task2.of(new app.community.TaskCallable(7, this, note)).continueWith(new ContinuationDispatcher(this, 8), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.analytics.AnalyticsTracker;
 import app.dailycheck.DeferredTask;
 import dayitem.DayItem;
 import kotlin.Unit;
-import app.captures.CaptureFillContinuation;
+import deeplink.DeepLinkTask;
 import app.chains.PresenterContinuation;
 import remoteconfig.RemoteConfig;
 import app.counters.EventCounterStorage;
@@ -288,7 +288,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         Capture nextLevelCapture = new Capture<>();
         // The captures are filled on the background executor and read on the UI thread. The two
         // constructors take level captures in different orders, so keep each order as written.
-        return loadRitual(ritual).continueWith(new CaptureFillContinuation(this, goalIdCapture, goalCapture, currentLevelCapture, nextLevelCapture, 3), Task.BACKGROUND_EXECUTOR, null)
+        return loadRitual(ritual).continueWith(new DeepLinkTask(this, goalIdCapture, goalCapture, currentLevelCapture, nextLevelCapture, 3), Task.BACKGROUND_EXECUTOR, null)
                 .continueWith(new ActivityTask(this, goalIdCapture, goalCapture, nextLevelCapture, currentLevelCapture, 1), Task.UI_THREAD_EXECUTOR, null);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.camera.impl.DispatchingCallback;
 import compat.ContextCompatHelper;
-import databinding.FragmentSuperPowerListBinding;
+import app.binding2.FragmentSuperPowerListBinding;
 import app.ui.dispatch.ContinuationAdapter;
 import app.inappmessage.FragmentIntentLauncher;
 import app.inappmessage.InAppMessageBuilder;
