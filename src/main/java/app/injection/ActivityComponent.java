@@ -195,6 +195,14 @@ public interface ActivityComponent {
         return newSubcomponent(adapter);
     }
 
+    default ContinuationSubcomponentImpl with(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
+    default ContinuationSubcomponentImpl createWith(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
     void injectGenericShare(GenericShareActivity activity);
 
     void injectInterstitialScreen(InterstitialScreenActivity activity);

@@ -20,11 +20,11 @@ import app.dispatch5.CallbackDispatcher
 import colorutil.parseOrDefault
 
 import app.injection.ActivityComponent
-import di.Components
+import app.injection.ActivityComponentFactory as Components
 
 import graphics.Colors
 
-import injection.AppInfo
+import app.ui.dispatch.ContinuationAdapter as AppInfo
 
 import localeutil.ConfigurationLocales
 
@@ -68,8 +68,8 @@ class BodyMeasurementFragment : BaseFragment(), OnboardingFragment {
         super.onCreate(savedInstanceState)
         onboardingPresenter = (Components.from(activity) as ActivityComponent)
             .with(AppInfo(this))
-            .component
-            .onboardingAnalytics
+            .activityComponent
+            .onboardingPresenterProvider
             .get()
         bodyMeasurementViewModel = ViewModelProvider(this).get(BodyMeasurementViewModel::class.java)
 
@@ -82,11 +82,11 @@ class BodyMeasurementFragment : BaseFragment(), OnboardingFragment {
         val entry = requireNotNull(arguments)
             .getSerializable("ARG_ON_BOARDING_STEP_BODY_MEASUREMENT") as OnboardingStepBodyMeasurement
         val measurementMode = when (entry.measurementType) {
-            OnboardingStepBodyMeasurement.MeasurementType.WEIGHT_HEIGHT ->
+            OnboardingStepBodyMeasurement.MeasurementType.COMBINED ->
                 BodyMeasurementMode.WEIGHT_HEIGHT
-            OnboardingStepBodyMeasurement.MeasurementType.WEIGHT_ONLY ->
+            OnboardingStepBodyMeasurement.MeasurementType.SEPARATED ->
                 BodyMeasurementMode.WEIGHT_ONLY
-            OnboardingStepBodyMeasurement.MeasurementType.WEIGHT ->
+            OnboardingStepBodyMeasurement.MeasurementType.CURRENT_WEIGHT ->
                 BodyMeasurementMode.WEIGHT
         }
 
