@@ -23,6 +23,11 @@ public class AlertDialog extends android.app.AlertDialog {
         super(context, cancelable, cancelListener);
     }
 
+    /** setView under its shrunk name: the dialog shows view as its content. */
+    public void i(View view) {
+        setView(view);
+    }
+
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         if (mAlert.mCustomTitleView != null) {

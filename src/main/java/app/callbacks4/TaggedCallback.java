@@ -69,7 +69,7 @@ import presenter.ScreenNamed;
 
 import progress.HabitProgress;
 
-import registry.ListenerRegistry;
+import app.listeners.ListenerRegistry;
 
 import datetime.DateTimeOverride;
 

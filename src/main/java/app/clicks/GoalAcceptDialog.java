@@ -81,7 +81,7 @@ public final class GoalAcceptDialog extends AlertDialog implements TimePickerDia
         // name for the ritual type replaces it.
         String str = ritualTitle;
         if (b2_2.x0(ritualTitle)) {
-            str = defaultRitualsRepository.findDefaultConfig(ritualType).name;
+            str = defaultRitualsRepository.findDefaultConfig(ritualType).getName();
         }
 
         questionTextView.setText(this.getContext().getString(R.string.dialog_accept_goal_question, str));

@@ -39,7 +39,7 @@ class GoalAcceptedDialog(context: Context, val goalListener: GoalAcceptedListene
         habitsHorizontalScrollView.setHabits(picasso, goalUserHabits)
         // During onboarding, the footnote names the ritual and is singular only for exactly 1
         // habit, so 0 or 2+ habits get the plural form. Otherwise the goal text is shown.
-        addedHabitExplanation.text = if (isOnboarding) if (singleUserHabit) context.getString(R.string.goal_accepted_dialog_footnote, ritual.getName()) else context.getString(R.string.goal_accepted_dialog_footnote_plural, ritual.getName()) else StringResourceHelper.formatGoalText(context.resources, skillGoal)
+        addedHabitExplanation.text = if (isOnboarding) if (singleUserHabit) context.getString(R.string.goal_accepted_dialog_footnote, ritual.getName()) else context.getString(R.string.goal_accepted_dialog_footnote_plural, ritual.getName()) else StringResourceHelper.getSkillGoalSubtitle(context.resources, skillGoal)
         val inviteFriend = dialogLayout.findViewById<View>(R.id.inviteFriendCta) as MaterialButton
         val later = dialogLayout.findViewById<View>(R.id.continueCta) as MaterialButton
         inviteFriend.setOnClickListener(SwitchClickListener(this, 0))

@@ -34,7 +34,7 @@ class OnShowHandler(val target: Any, val kind: Int) : DialogInterface.OnShowList
                     root.minimumHeight = height / 3
                     it.headerView.visibility = View.VISIBLE
                     it.slidingView.visibility = View.VISIBLE
-                    download.pendingSteps = DownloadDialog.ANIMATED_STEPS.createQueue()
+                    download.pendingSteps = DownloadDialog.ANIMATED_STEPS.r_4()
                     download.runNextStep()
                 }
             }

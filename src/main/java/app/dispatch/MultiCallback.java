@@ -34,7 +34,7 @@ import filters.HabitFilter;
 import kotlin.jvm.functions.Function1;
 import lambdas.ViewCommand;
 import app.function.Mapper;
-import media.ListenerRegistry;
+import app.listeners.ListenerRegistry;
 import playback.PlayerEventData;
 import predicates.EntryFilter;
 import pushmessaging.MessagingIntents;

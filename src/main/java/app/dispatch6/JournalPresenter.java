@@ -19,7 +19,7 @@ import journalmodel.JournalSyncer;
 
 import org.joda.time.LocalDate;
 
-import repository.ListenerRegistry;
+import app.listeners.ListenerRegistry;
 
 import store.Store;
 

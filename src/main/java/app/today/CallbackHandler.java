@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Optional;
 
-import w50.ListenerRegistry;
+import app.listeners.ListenerRegistry;
 
 import app.functional.Callback;
 

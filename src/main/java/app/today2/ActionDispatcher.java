@@ -29,7 +29,7 @@ import app.handlers.AsyncCallback;
 import app.content3.MappingFunction;
 import app.onboarding2.OnboardingPresenter;
 import app.onboarding2.OnboardingView;
-import app.player.ListenerRegistry;
+import app.listeners.ListenerRegistry;
 import app.prefetch2.EventStoreModule;
 import app.prefetch2.StoreHolder;
 import app.priority.Priority;

@@ -58,6 +58,13 @@ public class k0_2<K, V> extends AbstractMap<K, V> {
     public static class b_2<K, V> {
         final ImmutableMap.Builder<K, V> builder = ImmutableMap.builder();
 
+        public b_2() {
+        }
+
+        /** Builder(int expectedSize): the size is only a hint. */
+        public b_2(int expectedSize) {
+        }
+
         public b_2<K, V> c(K key, V value) {
             builder.put(key, value);
             return this;
