@@ -2,11 +2,11 @@ package app.challenge3;
 
 import androidx.annotation.NonNull;
 import app.events.TaskViewAction;
-import app.functions.PresenterViewAction;
+import actions.ActionDispatcher;
 import app.scheduler.DatabaseSchedulerModel;
 import app.task.Continuation;
 import app.task.Task;
-import app.viewactions.TaskResultAction;
+import app.dispatch6.TaskDispatcher;
 import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
 
 public final class SolneZoStatusTask implements Continuation {
@@ -40,10 +40,10 @@ public final class SolneZoStatusTask implements Continuation {
             }
             case 1:
                 // Cases 1 to 3 only post a view action and return null.
-                presenter.runOnView(new TaskResultAction(23, presenter, task));
+                presenter.runOnView(new TaskDispatcher(23, presenter, task));
                 return null;
             case 2:
-                presenter.runOnView(new PresenterViewAction(presenter, 28));
+                presenter.runOnView(new ActionDispatcher(presenter, 28));
                 return null;
             default:
                 presenter.runOnView(new TaskViewAction(2, task));

@@ -2,7 +2,7 @@ package app.garvolix
 
 import android.widget.FrameLayout
 import androidx.transition.Transition
-import app.transition.TransitionAdapter
+import app.transition.SimpleTransitionListener as TransitionAdapter
 import app.ui.shared.DisplayUtils
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
 

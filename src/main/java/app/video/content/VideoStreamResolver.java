@@ -6,7 +6,8 @@ import app.cache.Cache;
 
 import app.task.Task2;
 
-import app.link.DeepLinkParser;
+import deeplink.DeepLinkParams;
+import deeplink.DeepLinkParser;
 
 import co.sylavik.shared.feature.videoplayer.data.VideoStreamTokenJson;
 
@@ -31,7 +32,7 @@ public final class VideoStreamResolver {
             return Task2.forError(new Exception("Missing stream url"));
         }
 
-        final DeepLinkParser parser;
+        final DeepLinkParams parser;
         try {
             parser = DeepLinkParser.parse(streamUrl);
             final List<String> path = parser.getPathSegments();
