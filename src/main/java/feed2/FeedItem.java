@@ -19,6 +19,11 @@ public abstract class FeedItem {
         return false;
     }
 
+    /** Whether the user may swipe the item away or dismiss it with its button; none by default. */
+    public boolean isDismissible() {
+        return false;
+    }
+
     /**
      * At this level, any two instances of the same concrete class are equal; subclasses add their
      * own fields.

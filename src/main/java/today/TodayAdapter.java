@@ -151,7 +151,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
      * Backs every position. getItemCount and getItemAt both read from it, so replacing it must be
      * followed by a change notification.
      */
-    public ItemFeed items = new ItemFeed();
+    public ItemFeed data = new ItemFeed();
 
     public TodayAdapter(UserStorage router,
                         Picasso picasso,
@@ -194,15 +194,15 @@ public final class TodayAdapter extends RecyclerView.Adapter {
      * May return null, and callers below check for it.
      */
     public FeedItem getItemAt(int position) {
-        return items.getItem(position);
+        return data.getItem(position);
     }
 
     @Override
     public int getItemCount() {
-        // The footer takes one extra row after all entries. For example, 5 entries plus a footer
+        // The header takes one extra row ahead of all items. For example, 5 items plus a header
         // gives a count of 6.
-        int footer = items.hasFooter() ? 1 : 0;
-        return items.entries.size() + footer;
+        int header = data.hasHeader() ? 1 : 0;
+        return data.items.size() + header;
     }
 
     /**

@@ -886,6 +886,9 @@ public class RecyclerView extends ViewGroup {
 
         private long changeDuration = 250;
 
+        /** The add animation's duration in ms (the shipped build's shrunk name c). */
+        public long c = 120;
+
         public boolean isRunning() {
             return false;
         }

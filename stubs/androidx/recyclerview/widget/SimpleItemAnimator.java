@@ -3,13 +3,14 @@
 package androidx.recyclerview.widget;
 
 public abstract class SimpleItemAnimator extends RecyclerView.ItemAnimator {
-    private boolean supportsChangeAnimations = true;
+    /** Whether change animations run (the shipped build's shrunk name g). */
+    public boolean g = true;
 
     public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
-        this.supportsChangeAnimations = supportsChangeAnimations;
+        this.g = supportsChangeAnimations;
     }
 
     public boolean getSupportsChangeAnimations() {
-        return supportsChangeAnimations;
+        return g;
     }
 }

@@ -26,7 +26,7 @@ public final class CardExitAnimatorListener extends ViewAnimatorListenerBase {
         TodayItemAnimator todayItemAnimator = this.owner;
         todayItemAnimator.getClass();
         BaseViewHolder baseViewHolder = this.holder;
-        String str = baseViewHolder.key;
+        String str = baseViewHolder.itemKey;
         // A null key skips only the removal. The content is still shown and the listener is still
         // told.
         if (str != null) {

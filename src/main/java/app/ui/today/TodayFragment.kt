@@ -76,11 +76,11 @@ import feed.SummaryItem
 import feed.SyncableItem
 import feed.TappableCard
 import app.postlist.FeedItemFactory
-import header.HeaderModel
+import app.home.content.HomeContentItem
 import host.ChildViewTask
 import host.FeedItemFilter
 import host.HostValueNotifier
-import host.TodayHost
+import app.dispatch4.MainView as TodayHost
 import app.injection.ActivityComponent
 import app.injection.AppComponentImpl
 import injection.Injectors
@@ -183,9 +183,9 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     val loadScheduled = AtomicBoolean(false)
     var bottomNavHidden: Boolean = false
 
-    override fun renderModel(model: HeaderModel) {
+    override fun showHomeContent(model: HomeContentItem) {
         val clearHeader = DataUpdate.ClearHeader
-        if (model is HeaderModel.Default) {
+        if (model is HomeContentItem.TextHomeItem) {
             val wrapper: TopImageRecyclerViewWrapper = binding!!.topImageRecyclerViewWrapper
             wrapper.topImage.visibility = View.GONE
             val container = wrapper.listContainer
@@ -193,15 +193,15 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             params.topMargin = 0
             container.layoutParams = params
             binding!!.composeView.f()
-            val cards = model.card
+            val cards = model.cardItem
             if (cards != null) {
                 updateAdapterData(DataUpdate.SetHeader(cards))
             } else if (adapter!!.data.header != null) {
                 updateAdapterData(clearHeader)
             }
-        } else if (model is HeaderModel.TopImage) {
-            val topImageHomeFlatFeedCards = model.card
-            val flatCardConfig = topImageHomeFlatFeedCards?.config
+        } else if (model is HomeContentItem.ImageHomeItem) {
+            val topImageHomeFlatFeedCards = model.cardItem
+            val flatCardConfig = topImageHomeFlatFeedCards?.card
             val composeView = binding!!.composeView
             val resolver = keywordResolver!!
             val firstAction = TopImageAction(this, 0)
@@ -209,7 +209,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             val screenCallback = ScreenCallback(this, 4)
             val fragmentValueCallback = FragmentValueCallback(this, 2)
             val secondAction = TopImageAction(this, 1)
-            val topImageContent = model.topImageContent
+            val topImageContent = model.imageContent
             composeView.setContent {
                 TopFlatFeedCard(topImageContent, flatCardConfig, resolver, firstAction, fragmentCallback, screenCallback, fragmentValueCallback, secondAction)
             }
@@ -231,7 +231,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         // here, so later calls do nothing.
         if (loadScheduled.compareAndSet(false, true)) {
             // The load waits for running item animations to finish.
-            itemAnimator!!.isRunning(AnimationsFinishedListener(this, 0))
+            itemAnimator!!.isRunning(AnimationEndCallback(this, 0))
         }
     }
 
@@ -271,8 +271,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     override fun onDataSetChanged() {
     }
 
-    override fun openZenteTor(contentId: String) {
-        startActivity(ZenteTorActivity.createIntent(requireActivity(), contentId))
+    override fun showQuizId(contentId: String) {
+        startActivity(ZenteTorActivity.createQuizIntent(requireActivity(), contentId))
     }
 
     override fun showLockedCardDialog() {
@@ -289,11 +289,11 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
 
     override fun showScreen(screen: Screen) {
         val context = requireContext()
-        startActivity(ScreenFromScriptActivity.Starter.createIntent(context, screen))
+        startActivity(ScreenFromScriptActivity.IntentBuilder.createIntent(context, screen))
     }
 
     override fun openSkillLevel(skillLevel: SkillLevel) {
-        startActivity(SkillLevelActivity.createIntent(requireActivity(), skillLevel.id))
+        startActivity(SkillLevelActivity.createIntent(requireActivity(), skillLevel))
     }
 
     override fun openDeepLink(deeplink: String) {
@@ -749,8 +749,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
      * already shows items, or nothing new follows startIndex, the whole list replaces the data.
      * Otherwise only the items from startIndex on are marked as added for the animator.
      */
-    override fun updatePagedList(list: ArrayList<*>, startIndex: Int, model: HeaderModel): Task<*> {
-        renderModel(model)
+    override fun updatePagedList(list: ArrayList<*>, startIndex: Int, model: HomeContentItem): Task<*> {
+        showHomeContent(model)
         // A negative startIndex is rejected here, before any cast or subList call can use it.
         Checks.checkArgument(startIndex >= 0)
         @Suppress("UNCHECKED_CAST")
@@ -794,7 +794,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             // Requires startIndex <= list.size, or subList throws. With size 10 and startIndex 6,
             // the ids of items 6 to 9 are registered as added.
             arrayList.subList(startIndex, arrayList.size).forEach { item ->
-                itemAnimator!!.addedItemIds.add(item.getItemId())
+                itemAnimator!!.addedItemIds.add(item.getKey())
             }
             // With startIndex 0 no update reaches the adapter; only the continuation runs on an
             // already completed task.
@@ -815,7 +815,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
      */
     fun updateAdapterData(b: DataUpdate): Task<UpdateResult> {
         val completionSource = TaskCompletionSource<UpdateResult>()
-        itemAnimator!!.isRunning(AnimationsFinishedListener(completionSource, 1))
+        itemAnimator!!.isRunning(AnimationEndCallback(completionSource, 1))
         
         val update = AdapterUpdate(b, UpdateConfig())
         update.onEventListener = TodayUpdateListener(this)
@@ -966,7 +966,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             // The header, when present, takes the first adapter position.
             if (data.hasHeader()) {
                 val header = data.header!!
-                if (header.getItemId() == itemId) {
+                if (header.getKey() == itemId) {
                     return@run
                 }
             }
@@ -977,7 +977,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                     position = -1
                     break
                 }
-                if (items[position].getItemId() == itemId) {
+                if (items[position].getKey() == itemId) {
                     if (data.hasHeader()) {
                         // Item positions shift by one behind a header. Index 2 in items becomes
                         // adapter position 3.

@@ -34,7 +34,7 @@ import app.ui.today.TodayAnimatorListener;
 import app.today2.TodayViewBase;
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.RevealAnimations;
-import viewstate.ViewPropertyListener;
+import t4.ViewVisibilityController;
 import viewcompat.SessionData;
 import viewcompat.ViewPropertyState;
 
@@ -155,7 +155,7 @@ public abstract class BaseViewHolder<T extends FeedItem> extends RecyclerView.Vi
 
     }
 
-    public final void revealCongrat(final View congratView, final ViewPropertyListener listener, final ImageView imageView, final TextView textView) {
+    public final void revealCongrat(final View congratView, final ViewVisibilityController listener, final ImageView imageView, final TextView textView) {
 
         // The centre is in parent coordinates and the radius is the longer side. Since half the
         // diagonal never exceeds the longer side, the circle always covers the whole view. A

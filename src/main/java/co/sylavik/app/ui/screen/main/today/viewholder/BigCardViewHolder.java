@@ -33,7 +33,7 @@ import com.squareup.picasso.RequestCreator;
 import cardanim.PulseListener;
 import compat.ContextCompatHelper;
 import feed2.LifecycleCardItem2;
-import imageload.ImageCallback;
+import com.squareup.picasso.Callback;
 import interpolator.PulseInterpolator;
 import lottie.LottieLoadListener;
 import app.lottie.LottieRequest;
@@ -53,7 +53,7 @@ import java.util.Optional;
  * item's tag, the config colour, or a palette taken from the loaded image. The holder is its own
  * image callback for that palette step.
  */
-public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implements ImageCallback {
+public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implements Callback {
 
     @BindView(R.id.cardView)
     CardView cardView;

@@ -21,7 +21,7 @@ import com.squareup.picasso.RequestCreator;
 import app.clicks.SwitchClickListener;
 import feed2.SkillLevelUnlockItem;
 import l4.DimensionUtils;
-import imageload.ImageCallback;
+import com.squareup.picasso.Callback;
 import app.storage.UserStorage;
 import app.animation.StringResourceHelper;
 import app.ui.today.TodayAnimatorListener;
@@ -33,7 +33,7 @@ import app.ui.shared.TextFormatter;
  * Skill level unlock card: a headline image masked with the skill's colour, plus a congratulation
  * reveal when swiped. It is always dismissible, stackable and swipeable.
  */
-public class ContentViewHolder extends BaseSkillLevelViewHolder<SkillLevelUnlockItem> implements ImageCallback {
+public class ContentViewHolder extends BaseSkillLevelViewHolder<SkillLevelUnlockItem> implements Callback {
 
     public static final int NONE = 0;
 
