@@ -10,7 +10,6 @@ import app.congrat.CongratDependencies;
 import app.home.CongratPresenterImpl;
 import app.home.CongratView;
 import app.home.RitualCongratView;
-import deferred.ValueProducer;
 import app.camera.CallbackDispatcher;
 import app.flow.FlowBuilder;
 import app.functional.Callback;
@@ -72,7 +71,7 @@ import org.joda.time.DateTime;
  * The four untyped slots mean different things per index. Each branch casts them, so slot types
  * must match the index.
  */
-public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePresenter.ViewAction, ValueProducer {
+public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePresenter.ViewAction, app.function.Callback {
     // Selects which of the merged callback bodies runs.
     public final int i;
 

@@ -103,13 +103,13 @@ public final class TaskContinuation implements Continuation2 {
                 GoalCompletedDialog dialog = (GoalCompletedDialog) this.target;
                 // The progress dialog is dismissed and cleared before the goal dialog itself. The
                 // helper is told success only when the task has no error.
-                Dialog progressDialog = dialog.downloadProgress;
+                Dialog progressDialog = dialog.dialogProgressBar;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
-                    dialog.downloadProgress = null;
+                    dialog.dialogProgressBar = null;
                 }
                 dialog.dismiss();
-                dialog.downloadHelper.onResult(dialog, task.getError() == null);
+                dialog.downloadHelper.onDownloadResult(dialog, task.getError() == null);
                 return null;
             }
             case 1: {
@@ -200,7 +200,7 @@ public final class TaskContinuation implements Continuation2 {
             case 10: {
                 PreloadLottieRequest request = (PreloadLottieRequest) this.target;
                 boolean faulted = task.isFaulted();
-                TaskCompletionSource2<LottieComposition> completionSource = request.completionSource;
+                TaskCompletionSource2 completionSource = request.task;
                 // Every path settles completionSource exactly once. A fault forwards the task's
                 // error. When b2_2.v0 accepts the result, the source fails without calling Lottie.
                 // Otherwise the Lottie task's listeners settle it.
@@ -210,7 +210,7 @@ public final class TaskContinuation implements Continuation2 {
                     completionSource.setError(new Exception("Lottie json is empty"));
                 } else {
                     String json = (String) task.getResult();
-                    String cacheKey = request.cacheKey;
+                    String cacheKey = request.url;
                     LottieTask<LottieComposition> lottieTask = LottieCompositionFactory.fromJsonString(json, cacheKey);
                     lottieTask.addListener(new ResultForwarder(completionSource, 1));
                     lottieTask.addFailureListener(new FailureForwarder(request, 1));
@@ -240,17 +240,17 @@ public final class TaskContinuation implements Continuation2 {
                 Feature feature = (Feature) this.target;
                 // features is assigned before loaded is set, so a thread that sees loaded true
                 // finds the map in place. Waiters on lock are woken afterwards.
-                feature.features = (Map) task.getResult();
+                feature.expressionOverrides = (Map) task.getResult();
                 feature.loaded.set(true);
-                synchronized (feature.lock) {
-                    feature.lock.notifyAll();
+                synchronized (feature.loadLock) {
+                    feature.loadLock.notifyAll();
                 }
                 return null;
             }
             case 13: {
                 DualSourceRouter router = (DualSourceRouter) this.target;
                 // The source is picked when the continuation runs, not when it is created.
-                return router.usePrimary() ? router.primary.fetch() : router.secondary.fetch();
+                return router.isPrimaryActive() ? router.primary.fetch() : router.secondary.fetch();
             }
             case 14: {
                 ArrayList list = (ArrayList) this.target;
