@@ -337,7 +337,7 @@ public final class DispatchCallable implements Callable {
                         // "eventUniqueDailyCount_HabitComplete". That matches the key that
                         // getDailyUniqueCount("Habit Complete") is read with below.
                         String countKey = "eventUniqueDailyCount_" + event.replace(" ", "");
-                        eventDailyCounter.storage.putInt(countKey, todayCount);
+                        eventDailyCounter.analyticsPrefs.putInt(countKey, todayCount);
                         Iterator<String> iterator = list.iterator();
                         boolean foundNotEmitted = true;
                         // The flag stays true only if every other counted event already has a last
@@ -361,7 +361,7 @@ public final class DispatchCallable implements Callable {
                         if (foundNotEmitted) {
                             int todayCount2 = eventDailyCounter.getDailyUniqueCount("allDailyCountSupportingEvents") + 1;
                             String allKey = "eventUniqueDailyCount_" + "allDailyCountSupportingEvents".replace(" ", "");
-                            eventDailyCounter.storage.putInt(allKey, todayCount2);
+                            eventDailyCounter.analyticsPrefs.putInt(allKey, todayCount2);
                         }
                     }
                 }

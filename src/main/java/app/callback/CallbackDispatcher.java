@@ -94,7 +94,7 @@ import java.util.stream.Collectors;
 
 import app.listeners2.MappingFunction;
 
-import model.Builder;
+import app.feeditems.Builder;
 import model.Feed;
 import app.feed.model.ItemAction;
 
@@ -252,7 +252,7 @@ public final class CallbackDispatcher implements
                 if (SessionData.of(DurationCalc.between(circleRepository.lastSync, now, TimeConstants.PERIOD_UNIT)).value > 60) {
                     synchronized (circleRepository.lock) {
                         // A sync is still running, so return without starting a second one.
-                        if (!circleRepository.pendingCircles.isDone()) {
+                        if (!circleRepository.pendingCircles.isCompleted()) {
                             return;
                         }
                         // The same Capture is shared by both continuation stages, so the later

@@ -353,13 +353,13 @@ public final class ActionDispatcher implements Runnable {
                     if (notification != null) {
                         // step is assigned inside the log call, after nextStep, so the
                         // notification and the log show the new step.
-                        Ln.i("TrainingPersistentNotification", "notifyNextTrainingStep() called with %s", new Object[] { (String) (notification.step = service.currentStep).get(TrainingStep.textColumn) });
+                        Ln.i("TrainingPersistentNotification", "notifyNextTrainingStep() called with %s", new Object[] { (String) (notification.currentStep = service.currentStep).get(TrainingStep.textColumn) });
                         notification.update();
                     }
                     // Sound and speech are each played only when the step has a value for them.
-                    if (!androidx.compose.ui.platform.b2_2.v0(service.currentStep.getSoundUrl())) {
-                        final SoundSource.FromUrl source = new SoundSource.FromUrl(service.currentStep.getSoundUrl());
-                        final boolean hasNoDuration = service.currentStep.hasNoDuration();
+                    if (!androidx.compose.ui.platform.b2_2.v0(service.currentStep.getSound())) {
+                        final SoundSource.FromUrl source = new SoundSource.FromUrl(service.currentStep.getSound());
+                        final boolean hasNoDuration = service.currentStep.isPauseStep();
                         final boolean ducked = service.ducked;
                         final Releasable primaryPlayer = service.primaryPlayer;
                         final Context applicationContext = service.getApplicationContext();
@@ -378,7 +378,7 @@ public final class ActionDispatcher implements Runnable {
                             tts.speak(s, false);
                         }
                     }
-                    (service.countdown = new PeriodicCountdownTimer(service.elapsedMillis, 100L)).setListener(service);
+                    (service.countdown = new PeriodicCountdownTimer(service.elapsedMillis, 100L)).addListener(service);
                     final CountdownTimer countdown = service.countdown;
                     // start runs under the timer's lock.
                     synchronized (countdown) {
@@ -487,9 +487,9 @@ public final class ActionDispatcher implements Runnable {
             case 27:
                 FabMenuToggleListener fabListener = (FabMenuToggleListener) this.target;
 
-                final MainFabController fab = fabListener.controller;
+                final MainFabController fab = fabListener.host;
                 final TutorialBuilder bubbleBuilder = new TutorialBuilder(fab.activity);
-                bubbleBuilder.targetView = fab.fabView;
+                bubbleBuilder.targetView = fab.fabMenu;
                 bubbleBuilder.textRes = R.string.onboarding_mmf;
                 // The bubble appears after a 500 delay and is dismissed by a touch.
                 bubbleBuilder.delay = 500;

@@ -102,9 +102,9 @@ public final class ContinuationTask implements Continuation2 {
                 // The tip is shown only when a reminder was captured. The ritual name fills the
                 // placeholder only when both the placeholder and a ritual are present; otherwise
                 // the string is shown as it is.
-                if (reminderCapture.isPresent()) {
+                if (reminderCapture.hasValue()) {
                     String string = mainActivity.getString(R.string.onboarding_tip_tap_ritual);
-                    OnboardingDialogs.showTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.isPresent() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.get()).getName()) : string, onboardingManager.tipAnchor, onboardingManager.userStorage, (Reminder) reminderCapture.get(), new FeedbackListener(onboardingManager));
+                    OnboardingDialogs.showTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.hasValue() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.getValue()).getName()) : string, onboardingManager.tipAnchor, onboardingManager.userStorage, (Reminder) reminderCapture.getValue(), new FeedbackListener(onboardingManager));
                 }
                 return null;
             case 2:
