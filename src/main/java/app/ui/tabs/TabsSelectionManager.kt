@@ -2,6 +2,9 @@ package app.ui.tabs
 
 import co.sylavik.shared.Ln
 import co.sylavik.shared.mvp.tabs.domain.model.Tab
+import tabs.TabsHost as PendingTabHolder
+import app.ui.tabs.SelectionHost as TabsHost
+import app.ui.tabs.MainTabsSelectionHost as DefaultTabsHost
 
 /**
  * TabsSelectionManager manages the selected tab, and takes into account
@@ -11,10 +14,10 @@ internal class TabsSelectionManager(private val pendingTabs: PendingTabHolder) {
 
     val strictMode = false
 
-    private val lock = Any()
-    var selectedTab: Tab? = null
-    var availableTabs: List<Tab>? = null
-    var host: TabsHost? = null
+    @JvmField val lock = Any()
+    @JvmField var selectedTab: Tab? = null
+    @JvmField var availableTabs: List<Tab>? = null
+    @JvmField var host: TabsHost? = null
 
     /**
      * Select a [newTab].
@@ -29,15 +32,15 @@ internal class TabsSelectionManager(private val pendingTabs: PendingTabHolder) {
             // Select now only when a host exists, its screen is restored and the tab is available;
             // otherwise remember the tab as pending.
             if (host != null &&
-                (host as DefaultTabsHost).screen.isRestored &&
+                (host as DefaultTabsHost).owner.isRestored &&
                 tabs != null &&
                 tabs.contains(newTab)) {
                 val currentHost = this.host
                 if (currentHost != null) {
-                    val screen = (currentHost as DefaultTabsHost).screen
+                    val screen = (currentHost as DefaultTabsHost).owner
                     // Updates the tab bar first, then tells the presenter about the selection.
-                    screen.binding.tabBar.selectTab(newTab, false)
-                    screen.tabsPresenter.onTabSelected(newTab)
+                    screen.binding.bottomNavigationView.setSelected(newTab, false)
+                    screen.presenter.selectTab(newTab)
                 }
             } else {
                 pendingTabs.tab = newTab
@@ -90,6 +93,7 @@ internal class TabsSelectionManager(private val pendingTabs: PendingTabHolder) {
         /**
          * Gives callers that hold a manager access to the private resolveTab.
          */
+        @JvmStatic
         fun resolveTab(manager: TabsSelectionManager, tabs: List<Tab>) = manager.resolveTab(tabs)
     }
 }

@@ -55,9 +55,9 @@ import co.sylavik.shared.util.RuntimeAssert
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.ImmutableList
 import com.squareup.picasso.Picasso
-import datasource.DataSource
+import app.time.Clock as DataSource
 import dates.DateFormats
-import dates.DateFormatter
+import app.animation.ReminderHelper as DateFormatter
 import app.congrat.scenes.DeeplinkLauncher
 import deeplink.DeeplinkResolver
 import feed.AccessCardItem
@@ -84,7 +84,7 @@ import app.dispatch4.MainView as TodayHost
 import app.injection.ActivityComponent
 import app.injection.AppComponentImpl
 import injection.Injectors
-import keywords.KeywordResolver
+import text.TextFormatter as KeywordResolver
 import media.PictureSource
 import app.ui.dispatch.ContinuationAdapter
 import navigation.CoachingSeriesLauncher
@@ -115,7 +115,7 @@ import tutorial.PassiveStep
 import tutorial.TutorialStep
 import tutorialui.TutorialFullScreenStep
 import uiutils.AppDialogs
-import uiutils.Dimensions
+import app.ui.shared.DisplayUtils as Dimensions
 import uiutils.FabulousDialogBuilder
 import uiutils.Toasts
 import updates.UpdateConfig
