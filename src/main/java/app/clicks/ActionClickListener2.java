@@ -117,7 +117,7 @@ public final class ActionClickListener2 implements DebouncedClickListener {
 			}
 			default: {
 				BaseViewHolder self = (BaseViewHolder) target;
-				Optional optional = self.getItem2();
+				Optional optional = self.getItem();
 				Consumer2 action = new OnboardingAction(self, 2);
 				// With an empty item the tap does nothing.
 				if (optional.isPresent()) {

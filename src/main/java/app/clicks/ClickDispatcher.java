@@ -325,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 LetterFromFoundersViewHolder letterHolder = (LetterFromFoundersViewHolder) target;
                 int letterViewType = LetterFromFoundersViewHolder.VIEW_TYPE;
-                Optional optional = letterHolder.getItem2();
+                Optional optional = letterHolder.getItem();
                 TodayViewBase todayViewBase = letterHolder.listener;
                 // An empty Optional means the holder has no item bound, and the click is ignored.
                 // The same rule holds for the motivator and reminder holders below.
@@ -338,7 +338,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 MotivatorViewHolder motivatorHolder = (MotivatorViewHolder) target;
                 int motivatorViewType = MotivatorViewHolder.VIEW_TYPE;
-                Optional optional2 = motivatorHolder.getItem2();
+                Optional optional2 = motivatorHolder.getItem();
                 TodayViewBase todayViewBase2 = motivatorHolder.listener;
                 if (optional2.isPresent()) {
                     todayViewBase2.onSkillLevelClicked((PlaceholderItem2) optional2.get());
@@ -349,7 +349,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 ReminderViewHolder reminderHolder = (ReminderViewHolder) target;
                 int reminderViewType = ReminderViewHolder.VIEW_TYPE;
-                Optional optional3 = reminderHolder.getItem2();
+                Optional optional3 = reminderHolder.getItem();
                 TodayViewBase todayViewBase3 = reminderHolder.listener;
                 if (optional3.isPresent()) {
                     todayViewBase3.onSkillLevelClicked((ConditionalSkillLevelItem) optional3.get());

@@ -182,13 +182,13 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 15: {
 				AlarmHeadViewHolder self = (AlarmHeadViewHolder) target;
 				// With no bound item the click is ignored.
-				self.getItem2()
+				self.getItem()
 						.ifPresent(self.adapter::onAlarmHeadClicked);
 				break;
 			}
 			case 16: {
 				FabulousVoiceViewHolder self = (FabulousVoiceViewHolder) target;
-				self.getItem2()
+				self.getItem()
 						.ifPresent(self.adapter::onFabulousVoiceClicked);
 				break;
 			}
@@ -202,7 +202,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 19: {
 				SphereSubscribersViewHolder self = (SphereSubscribersViewHolder) target;
-				self.getItem2()
+				self.getItem()
 						.ifPresent(self.adapter::onSphereSubscribersClicked);
 				break;
 			}

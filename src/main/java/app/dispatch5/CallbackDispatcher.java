@@ -454,7 +454,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     boolean journeyTabHidden = !((List) tabsTask.getResult()).contains(Tab.JOURNEY);
                     // Nothing is shown when the capture is unset or the section is anything other
                     // than JOURNEY, CHALLENGE or LIVE_CHALLENGE.
-                    if (capture.isSet()) {
+                    if (capture.hasValue()) {
                         if (section == FeedSectionType.JOURNEY) {
                             view.showJourney((DravoVioProgress) capture.getValue(), journeyTabHidden);
                         } else if (section == FeedSectionType.CHALLENGE || section == FeedSectionType.LIVE_CHALLENGE) {

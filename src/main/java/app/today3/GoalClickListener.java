@@ -27,7 +27,7 @@ public final class GoalClickListener implements View.OnClickListener {
             case 0: {
                 final int viewType = GoalViewHolder.VIEW_TYPE;
                 final GoalViewHolder goalHolder = (GoalViewHolder) holder;
-                final Optional<InProgressItem> item = goalHolder.getItem2();
+                final Optional<InProgressItem> item = goalHolder.getItem();
                 final TodayViewBase listener = goalHolder.listener;
                 // Checked before the item, so a missing listener throws even when the holder has
                 // no item.
@@ -41,7 +41,7 @@ public final class GoalClickListener implements View.OnClickListener {
             default: {
                 final int viewType = GoalViewHolder.VIEW_TYPE;
                 final GoalViewHolder goalHolder = (GoalViewHolder) holder;
-                final Optional<InProgressItem> item = goalHolder.getItem2();
+                final Optional<InProgressItem> item = goalHolder.getItem();
                 final TodayViewBase listener = goalHolder.listener;
                 Objects.requireNonNull(listener);
                 if (item.isPresent()) {

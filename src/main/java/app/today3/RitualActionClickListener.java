@@ -28,7 +28,7 @@ public final class RitualActionClickListener implements View.OnClickListener {
             case 0: {
                 final int viewType = RitualViewHolder.VIEW_TYPE;
                 final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
-                final Optional<RitualItem> item = ritualHolder.getItem2();
+                final Optional<RitualItem> item = ritualHolder.getItem();
                 final TodayViewBase listener = ritualHolder.listener;
                 // Required even when no item is bound, so a null listener throws before the
                 // presence check.
@@ -44,7 +44,7 @@ public final class RitualActionClickListener implements View.OnClickListener {
             default: {
                 final int viewType = RitualViewHolder.VIEW_TYPE;
                 final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
-                final Optional<RitualItem> item = ritualHolder.getItem2();
+                final Optional<RitualItem> item = ritualHolder.getItem();
                 final TodayViewBase listener = ritualHolder.listener;
                 Objects.requireNonNull(listener);
                 if (item.isPresent()) {

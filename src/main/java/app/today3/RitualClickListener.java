@@ -27,7 +27,7 @@ public final class RitualClickListener implements View.OnClickListener {
 
                 final int viewType = RitualViewHolder.VIEW_TYPE;
                 final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
-                final Optional<RitualItem> item = ritualHolder.getItem2();
+                final Optional<RitualItem> item = ritualHolder.getItem();
                 // Rituals that are not yet done, or a holder with no item, are ignored.
                 if (item.isPresent() && item.get().isDone) {
                     final ItemInfo itemInfo = item.get();
