@@ -17,7 +17,7 @@ import app.task.Task2;
 
 import circlemodel.CircleSetupConfig;
 
-import setupconfig.Builder;
+import app.feeditems.Builder;
 import setupconfig.CircleSetupConfigs;
 
 public final class TorsaBexRepository {

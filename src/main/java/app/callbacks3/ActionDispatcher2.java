@@ -49,7 +49,7 @@ import app.app.continuations.ApiTask;
 import createpost.CreatePostView;
 import app.dbkeys.CachedCircleKey;
 import app.executors.TaskExecutor;
-import app.feed.Builder;
+import app.feeditems.Builder;
 import app.feedpage.CircleFeedBuilder;
 import app.feedpage.CoachingEntryCollection;
 import app.functional.Callback;

@@ -19,7 +19,7 @@ import app.chain.IndexedContinuation;
 import app.challenges.Challenge;
 import app.challenges.ChallengeDetailsPresenter;
 import sharing.ShareChannel;
-import app.circles.TorsaBex;
+import circlemodel.CircleSetupConfig;
 import app.circles2.CirclesRepository;
 import circles3.CachedCircle;
 import torsabex.TorsaBexRepository;
@@ -392,7 +392,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 List posts = (List) obj;
                 // The welcome post is shown only when the page has no posts and onboarding
                 // includes the WELCOME_POST step.
-                boolean showWelcomePost = posts.isEmpty() && TorsaBexRepository.hasStep(onboardingSetup, TorsaBex.Step.WELCOME_POST);
+                boolean showWelcomePost = posts.isEmpty() && TorsaBexRepository.hasStep(onboardingSetup, CircleSetupConfig.TorsaBexStep.WELCOME_POST);
                 // The builder passed in must be a Feed.Builder, or the cast throws.
                 Feed.Builder feedBuilder = (Feed.Builder) feedConfigBuilder;
                 feedBuilder.shouldShowWelcomePost = showWelcomePost;

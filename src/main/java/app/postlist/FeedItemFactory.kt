@@ -1,16 +1,16 @@
 package app.postlist
 
-import actions.CardAction
-import adapter.BannerItem
-import adapter.CardItem
+import actions.CircleFeedInfo as CardAction
+import app.ui.adapter.TorsaBexItem as BannerItem
+import app.ui.adapter.CircleTopBarItem as CardItem
 import app.ui.adapter.CommentViewState
 import adapter.FeedItemViewModel
-import adapter.FeedMenuConfig
-import adapter.FooterItem
-import content.Builder
+import adapter.PostListType as FeedMenuConfig
+import app.ui.adapter.DiscussionTopBarItem as FooterItem
+import app.feeditems.Builder
 import content.ContentItem
-import content.FooterData
-import content.ItemAction
+import app.feed.model.FeedTopBar as FooterData
+import feed.Item as ItemAction
 import app.feed.model.ScreenState
 import members.MembersDataBase
 

@@ -16,7 +16,7 @@ import app.feed.items.PledgeItem
 import app.feed.items.PostBadge
 import app.feed.items.PostItem
 import app.feed.items.SectionHeader
-import app.feed.model.Builder
+import app.feeditems.Builder
 import app.feed.model.CommentsPost
 import content.ContentItem
 import app.feed.model.DiscussionFeedTopBar

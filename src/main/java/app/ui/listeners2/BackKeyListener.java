@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import torsabex.TorsaBexWizard;
+import circlemodel.CircleSetupConfig;
 
 import co.sylavik.app.ui.screen.circles.create.TorsaBexWizardStepDialogFragment;
 
@@ -28,7 +28,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 dialogFragment.dismiss();
                 TorsaBexWizardStepDialogFragment.Listener listener = dialogFragment.listener;
                 if (listener != null) {
-                    TorsaBexWizard.Step step = dialogFragment.step;
+                    CircleSetupConfig.TorsaBexStep step = dialogFragment.step;
                     // A listener with no step set fails here: k_2.l is called with the field name,
                     // and if it returns, throw null raises NullPointerException.
                     if (step == null) {

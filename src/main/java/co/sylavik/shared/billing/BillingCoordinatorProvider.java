@@ -24,12 +24,12 @@ import di.Module;
 
 import remoteconfig.RemoteConfig;
 
-import pricing.PriceSource;
+import subscription.PriceSource;
 import pricing.RatingPrompt;
 import subscription.SubscriptionState;
-import pricing.TrialChecker;
+import subscription.TrialChecker;
 
-import subscriptions.SubscriptionStore;
+import store.SubscriptionStore;
 
 import app.time.Clock;
 

@@ -46,7 +46,7 @@ import actions.CircleFeedInfo
 import actions.CircleFeedBasePresenter
 import actions.CircleFeedView
 import actions.CirclePostAction
-import actions.DefaultCircleFeedInfo
+import actions.AutoValue_CircleFeedInfo as DefaultCircleFeedInfo
 
 import adapter.CircleHeaderListener
 import adapter.CircleSetupListener
@@ -58,7 +58,7 @@ import adapter.RefreshingState
 
 import appbar.AppBarController
 
-import torsabex.TorsaBex
+import circlemodel.CircleSetupConfig.TorsaBexStep
 
 import clicks.ViewClicks
 
@@ -78,13 +78,13 @@ import feedlisteners.LoginResultContract
 import feedlisteners.PostListenerDelegate
 import feedlisteners.RefreshFailedDialogCallback
 
-import feedmodel.Builder
+import app.feeditems.Builder
 import content.ContentItem
-import feedmodel.Item
-import feedmodel.LoadingFeedModel
+import feed.Item
+import app.posts.Message as LoadingFeedModel
 
 import app.injection.ActivityComponent
-import injection.ComponentProvider
+import app.injection.ActivityComponentFactory as ComponentProvider
 
 import java.util.Locale
 
@@ -130,7 +130,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
     @State var postJoinAction: CirclePostAction? = null
     @State var postJoinPost: ContentItem? = null
 
-    override lateinit var presenter: CircleFeedBasePresenter
+    lateinit var presenter: CircleFeedBasePresenter
     private lateinit var postListener: CirclePostListener
     private lateinit var feedViewModelFactory: FeedItemFactory
     private lateinit var picasso: Picasso
@@ -182,7 +182,8 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
     // region ViewModel
 
     private lateinit var slideDownAndUpTitleScrollListener: TitleScrollListener
-    override lateinit var postListViewModel: PostListViewModel
+    lateinit var postListViewModel: PostListViewModel
+    override val viewModel: PostListViewModel get() = postListViewModel
 
     // endregion
 
@@ -240,7 +241,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                 override fun onDescriptionClicked() {
                     if (circleInfo != null) {
                         val intent = Intent(requireContext(), TorsaBexWizardActivity::class.java)
-                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBex.Step.DESCRIPTION)
+                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBexStep.DESCRIPTION)
                         intent.putExtra("EXTRA_KEY_CIRCLE_ID", circleId)
                         startActivityForResult(intent, REQUEST_CODE_CIRCLE_SETUP)
                     }
@@ -249,7 +250,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                 override fun onJourneyInvitationClicked() {
                     if (circleInfo != null) {
                         val intent = Intent(requireContext(), TorsaBexWizardActivity::class.java)
-                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBex.Step.JOURNEY_INVITATION)
+                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBexStep.JOURNEY_INVITATION)
                         intent.putExtra("EXTRA_KEY_CIRCLE_ID", circleId)
                         startActivityForResult(intent, REQUEST_CODE_CIRCLE_SETUP)
                     }
@@ -259,7 +260,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                     val info = circleInfo
                     if (info != null) {
                         val intent = Intent(requireContext(), TorsaBexWizardActivity::class.java)
-                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBex.Step.COVER)
+                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBexStep.COVER)
                         intent.putExtra("EXTRA_KEY_CIRCLE_ID", circleId)
                         // Only the cover step also passes the current image.
                         intent.putExtra("EXTRA_KEY_CIRCLE_COVER", info.image())
@@ -270,7 +271,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                 override fun onWelcomePostClicked() {
                     if (circleInfo != null) {
                         val intent = Intent(requireContext(), TorsaBexWizardActivity::class.java)
-                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBex.Step.WELCOME_POST)
+                        intent.putExtra("EXTRA_KEY_FOCUS_STEP", TorsaBexStep.WELCOME_POST)
                         intent.putExtra("EXTRA_KEY_CIRCLE_ID", circleId)
                         startActivityForResult(intent, REQUEST_CODE_CIRCLE_SETUP)
                     }
@@ -429,7 +430,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        val isCircleFounder = circleInfo?.isAdmin() == true
+        val isCircleFounder = circleInfo?.isModerator() == true
         val leaveCircleMenuItem = menu.findItem(R.id.action_leave_circle)
         leaveCircleMenuItem.apply {
             isVisible = circleJoined && !isCircleFounder
@@ -445,7 +446,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
             R.id.action_leave_circle -> {
                 // When leaving is not allowed, an info-only dialog with a single button is shown
                 // instead.
-                if (circleInfo?.canLeave() == true) {
+                if (circleInfo?.canQuit() == true) {
                     val showAlert = AlertDialogBuilder(requireContext())
                     showAlert.picasso = picasso
                     showAlert.positiveText = getString(R.string.circles_leave_confirmation_yes).uppercase(Locale.ROOT)
@@ -554,7 +555,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
             val animationDuration = resources.getInteger(android.R.integer.config_shortAnimTime)
             ScreenTransitions.animateChange(this, view, animationDuration) {
                 postListViewModel.feedItemViewModel =
-                    feedViewModelFactory.createFeedItemViewModel(info, membersData, members.membersCount())
+                    feedViewModelFactory.createCardItem(info, membersData, members.membersCount())
                 postListViewModel.updateItems(false)
             }
         }
@@ -564,7 +565,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         circleInfo = info
         // The member count is 0 until showCircle has stored membersInfo.
         postListViewModel.feedItemViewModel =
-            feedViewModelFactory.createFeedItemViewModel(info, getShareInfo(), membersInfo?.count ?: 0)
+            feedViewModelFactory.createCardItem(info, getShareInfo(), membersInfo?.count ?: 0)
         postListViewModel.updateItems(false)
 
         // Assigning this invalidates the options menu, but only when the value actually changes.
@@ -622,7 +623,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         }
     }
 
-    override fun hideLoading() {
+    override fun hideLoading2() {
         Toast.makeText(
             requireActivity(),
             R.string.circles_join_error,
@@ -635,7 +636,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         Ln.i(SCREEN_NAME, "Not implemented for Android - Pagination feature")
     }
 
-    override fun showLoadingMore(loadingFeedModel: LoadingFeedModel) {
+    override fun showMessage(loadingFeedModel: LoadingFeedModel) {
         Ln.i(SCREEN_NAME, "Not implemented for Android - Pagination feature")
     }
 
@@ -666,7 +667,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         messageDialog.build().show()
     }
 
-    override fun handleNoActionAfterUpdate() {
+    override fun notifyDataChanged() {
         val showAlert = AlertDialogBuilder(requireContext())
         showAlert.positiveTextRes(R.string.retry)
         showAlert.positiveColorRes(R.color.dark_pink_five)
@@ -684,7 +685,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
     /**
      * The refreshing state is drawn as a list row, so the items must be rebuilt.
      */
-    override fun setRefreshing(refresh: Boolean) {
+    override fun setRefreshing2(refresh: Boolean) {
         postListViewModel.refreshingState = RefreshingState(refresh)
         postListViewModel.updateItems(false)
     }
@@ -705,11 +706,11 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         binding.bottomBar.visibility = View.GONE
     }
 
-    override fun launchScreen(screen: Screen) {
+    override fun showScreen(screen: Screen) {
         context?.let { startActivity(ScreenFromScriptActivity.createIntent(it, screen)) }
     }
 
-    override fun showLogin() {
+    override fun dismiss() {
         // The result arrives in onActivityResult under REQUEST_CODE_LOG_IN. This is separate from
         // loginLauncher.
         startActivityForResult(LoginActivity.createIntent(requireContext(), true), REQUEST_CODE_LOG_IN)
@@ -721,7 +722,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         }
     }
 
-    override fun showPosts(posts: List<Item>, scrollToTop: Boolean) {
+    override fun showFeedItems(posts: List<Item>, scrollToTop: Boolean) {
         (binding.recycler.itemAnimator as? SimpleItemAnimator)?.let {
             // Turned off again in showCircle for the header swap.
             it.supportsChangeAnimations = true
@@ -768,7 +769,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
 
     override fun showComposerTemplate(torsaBexModel: Builder) {
         postListViewModel.torsaBexViewModel =
-            postListViewModel.feedItemFactory.createTorsaBexViewModel(torsaBexModel)
+            postListViewModel.feedItemFactory.createBannerItem(torsaBexModel)
         postListViewModel.updateItems(false)
     }
 
@@ -854,6 +855,8 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         // Reports content only when the activity offers no AppBarController.
         return !AppBarController.from(activity).isPresent
     }
+
+    override fun getReportPresenter(): CircleFeedBasePresenter = presenter
 
     override fun getRecyclerView(): RecyclerView {
         return binding.recycler
