@@ -7,7 +7,6 @@ import app.profile.ProfilePictureStore;
 import app.repository.AppComponent;
 import app.storage.UserStorage;
 import app.storage2.FileStorage;
-import cache.ContentCache;
 import settings.RemoteSettings;
 
 import app.scheduling.StreakScheduler;
@@ -26,7 +25,7 @@ public final class ProfileDependencies {
     public final RemoteSettings remoteSettings;
     public final StreakScheduler analytics;
     public final ProfileScreenConfigSource configSource;
-    public final ContentCache cache;
+    public final FileStorage cache;
 
     /**
      * No argument is checked for null.
@@ -40,8 +39,6 @@ public final class ProfileDependencies {
         this.remoteSettings = remoteSettings;
         this.analytics = analytics;
         this.configSource = configProvider;
-        // FileStorage is stored as a ContentCache, so FileStorage has to be assignable to
-        // ContentCache.
         this.cache = fileStorage;
     }
 }

@@ -17,7 +17,7 @@ import app.android.SwitchPredicate;
 import app.background2.DispatchCallable;
 import app.campaign3.CampaignInstallReporter;
 import app.congrats.CongratsPresenter;
-import app.congrats.ScreenAction;
+import app.congrats.ShowScreenAction;
 import app.dispatch4.MainView;
 import app.habit.HabitModel;
 import app.habit.flags.HabitFlags;
@@ -134,7 +134,7 @@ public final class MultiActionConsumer implements Consumer {
                 BasePresenter congratsPresenter = (CongratsPresenter) this.payload;
                 Screen screen = (Screen) obj;
                 congratsPresenter.getClass();
-                congratsPresenter.runOnView(new ScreenAction(screen));
+                congratsPresenter.runOnView(new ShowScreenAction(screen));
                 return;
             case 8:
                 ((CustomCardNavigator) this.payload).advanceToNextCard((TodayPlanCustomCardJson) obj);
