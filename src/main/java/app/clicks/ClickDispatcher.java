@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SoundSource.SoundResource soundResource = new SoundSource.SoundResource(R.raw.play_snap);
                     alarmActivity.alarmPlayer.play(alarmActivity, soundResource, false, new UiActionRunner(alarmActivity, 1));
                 }
-                ScaleFloatingActionButton scaleFloatingActionButton = alarmActivity.binding.floatingButton;
+                ScaleFloatingActionButton scaleFloatingActionButton = alarmActivity.binding.btnMain;
                 // The floating button may be null in the binding, and then there is no animation
                 // to stop.
                 if (scaleFloatingActionButton != null) {

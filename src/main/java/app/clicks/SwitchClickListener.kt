@@ -103,7 +103,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             4 -> {
                 val activity = arg as FullScreenAlarmActivity
                 val popup = SnoozeListPopupWindow(activity)
-                popup.anchor = activity.binding.snoozeButton
+                popup.anchor = activity.binding.progressButton
                 popup.snoozeListener = SnoozeSelectListener(activity)
                 val snoozeDismissListener = SnoozeDismissListener(activity)
                 popup.popupWindow.setOnDismissListener(snoozeDismissListener)

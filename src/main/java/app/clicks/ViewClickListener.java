@@ -78,7 +78,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 2: {
 				FullScreenAlarmActivity self = (FullScreenAlarmActivity) target;
-				ScaleFloatingActionButton button = self.binding.actionButton;
+				ScaleFloatingActionButton button = self.binding.btnMain;
 				// The button can be null here, and then only the animation stop is skipped.
 				if (button != null) {
 					button.stopAnimation();
@@ -164,7 +164,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 12: {
 				LoginDetailRequestFragment self = (LoginDetailRequestFragment) target;
-				self.getLoginHost()
+				self.getHostActivity()
 						.showStep(LoginActivity.LoginMode.DETAIL_FULL_NAME, false);
 				break;
 			}
@@ -175,7 +175,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 14: {
 				LoginWelcomeBackFragment self = (LoginWelcomeBackFragment) target;
-				self.getLoginHost()
+				self.getHostActivity()
 						.showStep(LoginActivity.LoginMode.PASSWORD_RESET, false);
 				break;
 			}
