@@ -117,19 +117,19 @@ public final class UiEventCallback
                 ((DeepLinkView) collated).handleSubscriptionDeeplinkError();
                 break;
             case 6:
-                ((LoginView) collated).hideLoading();
+                ((LoginView) collated).setLoading(false);
                 break;
             case 7:
-                ((LoginView) collated).hideLoading();
+                ((LoginView) collated).setLoading(false);
                 break;
             case 9:
                 ((JourneyView) collated).showJourneyProgress();
                 break;
             case 10:
-                ((RitualProgressView) collated).showNoData();
+                ((RitualProgressView) collated).showEmptyState();
                 break;
             case 11:
-                ((RitualProgressView) collated).showNoData();
+                ((RitualProgressView) collated).showEmptyState();
                 break;
             case 12:
                 ((JournalView) collated).showEntries();
@@ -157,13 +157,13 @@ public final class UiEventCallback
                 ((IntroView) collated).hideProgress();
                 break;
             case 23:
-                ((PayWebView) collated).onPurchaseError();
+                ((PayWebView) collated).showError();
                 break;
             case 24:
-                ((ProfileView) collated).showProgress();
+                ((ProfileView) collated).showLoading();
                 break;
             case 25:
-                ((ProfileView) collated).showProgress();
+                ((ProfileView) collated).showLoading();
                 break;
             case 26:
                 ((SettingsView) collated).dismissDialog();
