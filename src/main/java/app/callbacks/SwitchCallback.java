@@ -77,7 +77,7 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
         } else if (kind==13){
             ((FeedView) screenNamed).showEmptyState();
         } else if (kind==15){
-            ((FeedView) screenNamed).showSecondaryEmptyState();
+            ((FeedView) screenNamed).showEmptyState2();
         } else if (kind==16){
             ((FeedView) screenNamed).notifyDataChanged();
         } else{
