@@ -15,5 +15,11 @@ public enum TutorialTargetElement {
     JOURNAL_DETAILS_MEAL_TYPE,
     JOURNAL_DETAILS_SAVE,
     JOURNAL_DETAILS_INTRO,
-    JOURNAL_DETAILS_NEXT
+    JOURNAL_DETAILS_NEXT,
+    // The Today cards a home tutorial step can point at (TutorialTargetViewProvider).
+    TIP_CARD,
+    KNOWLEDGE_CARD,
+    PHOTO_CARD,
+    CARD_BUTTON,
+    DUO_CARD
 }

@@ -29,4 +29,19 @@ public abstract class CardFilterCriteria {
         this.durationMs = durationMs;
         this.warmUpFlag = warmUpFlag;
     }
+
+    /** The step's id, as the home tutorial reads it. */
+    public String getId() {
+        return stepId;
+    }
+
+    /** The element the step points at. */
+    public TutorialTargetElement getTarget() {
+        return element;
+    }
+
+    /** The id of the card the step points at, if any. */
+    public String getTargetId() {
+        return cardId;
+    }
 }

@@ -331,7 +331,7 @@ class TutorialHomeStepController (
         }
     }
 
-    private fun updateProgress(step: TutorialStepItem) {
+    fun updateProgress(step: TutorialStepItem) {
         // step.progress is used directly as the alpha for the faded views.
         viewOpacityManager.alpha = step.progress.toFloat()
 

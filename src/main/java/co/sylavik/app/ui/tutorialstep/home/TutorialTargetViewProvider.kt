@@ -17,7 +17,7 @@ import tutorialsteps.CardFilterCriteria
 import feed2.FeedItem
 import feed2.TodayEditorialStackedCardButtonsItem
 import app.today3.EditorialStackedCardButtonsCollectionViewHolder
-import targets.CardTargetElement
+import tutorialmodel.TutorialTargetElement as CardTargetElement
 
 /**
  * Find the target view for the current tutorial step and notify listeners

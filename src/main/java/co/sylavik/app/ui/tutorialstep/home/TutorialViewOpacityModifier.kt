@@ -24,12 +24,12 @@ class TutorialViewOpacityModifier(
      * Lazy, so the cast runs on first use; the init check runs earlier.
      */
     private val homeScreenBinding: kotlin.Lazy<MainTabsFragment> = lazy { (activity as MainActivity).tabNavigator }
-    private var opacityLocked: Boolean = false
-    private val todayFragment: kotlin.Lazy<TodayFragment> = lazy { homeScreenBinding.value.todayFragment }
-    private var fadeAnimator: AnimatorSet? = null
-    private var alpha: Float = 1f
+    var isOpacityLocked: Boolean = false
+    val todayFragment: kotlin.Lazy<TodayFragment> = lazy { homeScreenBinding.value.todayFragment }
+    var fadeAnimator: AnimatorSet? = null
+    var alpha: Float = 1f
 
-    private val fadeTask = object : RefreshOnChangeObserver(150) {
+    val fadeTask = object : RefreshOnChangeObserver(150) {
         override fun onDataRefreshed() {
             // Reapplies alpha only while it is strictly between 0 and 1; at exactly 0 or 1 no view
             // is touched.
@@ -39,7 +39,7 @@ class TutorialViewOpacityModifier(
         }
     }
 
-    private var highlightedViews = HashSet<View>()
+    var fadeAnimatedViews = HashSet<View>()
 
     init {
         RuntimeAssert.assertTrue(activity is MainActivity, "TutorialViewOpacityModifier must be attached to Fragment on MainActivity")
@@ -50,7 +50,7 @@ class TutorialViewOpacityModifier(
      * Returns an empty set while no target has been located.
      */
     fun collectOpacityTargets(): Set<View> {
-        val todayRecyclerView = todayFragment.value.recyclerView
+        val todayRecyclerView = todayFragment.value.getRecyclerView()
         val homeRoot: ViewGroup = homeScreenBinding.value.rootLayout
 
         val targetToLeave = tutorialTargetViewProvider.lastDetail
@@ -112,7 +112,7 @@ class TutorialViewOpacityModifier(
                     .toHashSet().also {
                         // Replaced only when a target exists; the empty result leaves the previous
                         // set in place.
-                        highlightedViews = it
+                        fadeAnimatedViews = it
                     }
         } else {
             emptySet()
