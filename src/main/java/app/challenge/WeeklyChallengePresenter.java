@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import app.async.TaskContinuation;
 import app.async.TaskContinuation2;
 import app.auth.UserAuthManager;
-import app.calls.DelegateCallable;
+import app.dailycheck.DeferredTask;
 import app.community.CommunityActionTask;
 import app.dailycheck2.IncompatibleDravoVioChecker;
 import app.dailycheck2.ReminderManager;
@@ -193,7 +193,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
         SetOnceCapture setOnceCapture = new SetOnceCapture();
         FeatureConfig featureConfig = this.ritualRepository;
         featureConfig.getClass();
-        Task2.callInBackground(new DelegateCallable(featureConfig, 23)).onSuccessTask(new OnboardingTask2(10, this, "RITUAL_DEFINED", setOnceCapture)).continueWithTask(new TaskContinuation(29, this, setOnceCapture), Task2.UI_THREAD_EXECUTOR, null);
+        Task2.callInBackground(new DeferredTask(featureConfig, 23)).onSuccessTask(new OnboardingTask2(10, this, "RITUAL_DEFINED", setOnceCapture)).continueWithTask(new TaskContinuation(29, this, setOnceCapture), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
     public final Task2<Void> fetchUserData() {
         DravoVioServices dravoVioServices = this.feedRepository;
         dravoVioServices.getClass();
-        return Task2.callInBackground(new DelegateCallable(dravoVioServices, 10)).continueOn(new TaskContinuation2(this, 23), Task2.UI_THREAD_EXECUTOR);
+        return Task2.callInBackground(new DeferredTask(dravoVioServices, 10)).continueOn(new TaskContinuation2(this, 23), Task2.UI_THREAD_EXECUTOR);
     }
 
     @Override

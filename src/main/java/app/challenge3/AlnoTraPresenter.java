@@ -10,7 +10,7 @@ import app.functional.GarviDexModel;
 import app.inappmessage.BackgroundLoadTask;
 import app.solnezo.ManualSolneZoRepository;
 import livefeed.LiveFeed;
-import app.metadata.PreferredMetadataAction;
+import cyvonia.ActionDispatcher;
 import app.model2.Event;
 import app.repository.AppComponent;
 import app.ritual4.ChallengeRitualScheduler;
@@ -20,7 +20,7 @@ import app.scheduler.SyncConfigContinuation;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
 import app.task.Task;
-import app.viewactions.PayloadTypeStringIntAction;
+import app.dispatch6.StepDispatcher;
 import co.sylavik.app.deeplink.AndroidDeeplinkLaunchData;
 import co.sylavik.shared.data.ChallengeRitualConfig;
 import co.sylavik.shared.data.SoldeRexConfig;
@@ -152,7 +152,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
 
         if (stepPosition < steps.size()) {
             Event event = steps.get(stepPosition);
-            runOnView(new PayloadTypeStringIntAction(19, this, event));
+            runOnView(new StepDispatcher(19, this, event));
         } else {
             runOnView(new IndexedViewAction(25));
         }
@@ -271,7 +271,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
         task
                 .onSuccessTask(new TaskContinuation(21, this, ritualConfig))
                 .onSuccess(new StartChallengeTask(this, ritualConfig, 0))
-                .subscribe(new JoinChallengeAction(this), new PreferredMetadataAction(this, 15));
+                .subscribe(new JoinChallengeAction(this), new ActionDispatcher(this, 15));
 
     }
 

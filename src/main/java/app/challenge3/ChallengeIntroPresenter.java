@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.b2_2;
 import app.analytics.AnalyticsEvent.EventParams;
 import app.analytics.AnalyticsTracker;
 import app.auth.SessionContinuation;
-import callbacks.ResultCallback;
 import app.camera2.DispatchingCallback;
 import app.challenge2.ChallengeDependencies;
 import app.challenge2.ChallengeStatusChecker;
@@ -255,7 +254,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
                 .call(new MultiTaskCallable(25, this, state))
                 .thenContinueWithTask(new TaskContinuation(20, this, state))
                 .thenContinueWith(new StepContinuation(24, this, state))
-                .onSuccess(new ResultCallback(12, this, state), Task2.BACKGROUND_EXECUTOR, null)
+                .onSuccess(new app.continuations.TaskContinuation(12, this, state), Task2.BACKGROUND_EXECUTOR, null)
                 .onSuccessTask(new ChallengeIntroStateFunction(this, 0))
                 .onSuccess(new ChallengeIntroDispatcher(this, 3), Task2.BACKGROUND_EXECUTOR, null)
                 .onSuccess(new ChallengeIntroStateFunction(this, 1), Task2.BACKGROUND_EXECUTOR, null)

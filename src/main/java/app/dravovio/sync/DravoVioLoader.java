@@ -1,6 +1,6 @@
 package app.dravovio.sync;
 
-import app.callable.IndexedCallable;
+import app.skilllevel.content.ContentLoadTask;
 import app.dispatch6.DispatchingCallback;
 import app.dispatch6.TaskDispatcher;
 import app.database.MiscUtils;
@@ -78,7 +78,7 @@ public final class DravoVioLoader {
             tracks = loadFilteredSkillTracks(mode, predicate);
         }
         else {
-            tracks = Task2.call(new IndexedCallable(this, splitSkillTracks, predicate, mode, 1));
+            tracks = Task2.call(new ContentLoadTask(this, splitSkillTracks, predicate, mode, 1));
         }
         // The extra step runs only after loading succeeds, and its result is what this method
         // returns.

@@ -6,7 +6,7 @@ import co.sylavik.shared.feature.sync.content.entities.garvidex.data.GarviDexJso
 
 import app.dailycheck.DeferredTask;
 
-import dispatch.ImageAliases;
+import app.dispatch6.TaskDispatcher;
 
 import app.mappers.EntriesMapper;
 
@@ -103,7 +103,7 @@ public final class GarviDexSyncTask extends HomeTabSource {
         ServicePair servicePair = this.remoteSource;
         String requestValue = servicePair.second.getLanguageTag();
         // Without a known update time (-1) all series are requested
-        return (lastUpdatedAt != -1 ? servicePair.first.getGarviDex(requestValue, lastUpdatedAt + 1) : servicePair.first.getGarviDex(requestValue)).then(new ProfileCallbacks(4)).thenOn(new ImageAliases(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
+        return (lastUpdatedAt != -1 ? servicePair.first.getGarviDex(requestValue, lastUpdatedAt + 1) : servicePair.first.getGarviDex(requestValue)).then(new ProfileCallbacks(4)).thenOn(new TaskDispatcher(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 
     /**
