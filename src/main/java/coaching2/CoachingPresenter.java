@@ -21,7 +21,7 @@ import dispatch.EntryDispatchCallback;
 
 import offline.EntryDownloadStore;
 
-import tasks.RepositoryCallable;
+import app.clicks.TaskDispatcher;
 
 /**
  * Coaching presenter that loads each entry on a background task, then passes it to the callback
@@ -85,7 +85,7 @@ public final class CoachingPresenter extends CoachingPresenter2 {
     public final void startEntry(String entryId) {
         // Unlike the other actions, this reads from the series repository directly rather than
         // through entryObservable.
-        Task2.callInBackground(new RepositoryCallable(4, seriesRepository, entryId))
+        Task2.callInBackground(new TaskDispatcher(4, seriesRepository, entryId))
                 .subscribeInBackground(new ActionDispatcher(this, 4),
                    new ErrorCallback(0));
     }

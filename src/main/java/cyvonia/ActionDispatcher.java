@@ -49,7 +49,6 @@ import app.sections.model.ShowFeedback;
 import app.sections.model.ShowFeedbackUnavailable;
 import app.sections.model.ViewActions;
 import app.dravovio.sync.DravoVioSyncDependencies;
-import app.dravovio.tasks.DravoVioSyncTask;
 import app.storage.UserStorage;
 import app.streak.StreakCounterInitializer;
 import app.streak.StreakCounterState;
@@ -424,7 +423,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 }
                 // Existing tracks are synced by id first, then the continuation handles the new
                 // ones. Empty lists still produce a task.
-                result = Task.forEachAsync(trackIdsToUpdate, new DravoVioSyncTask(dravoVioSyncDependencies, 21))
+                result = Task.forEachAsync(trackIdsToUpdate, new actions.ActionDispatcher(dravoVioSyncDependencies, 21))
                         .continueWithTask(new TaskContinuation(16, dravoVioSyncDependencies, newTracks));
                 break;
             }

@@ -14,15 +14,15 @@ import app.coaching5.WeekPositionStore;
 import app.store.MultiTaskCallable;
 import app.coachinglog.CoachingEventLogger;
 import app.coachingui.CoachingViewCommand;
-import app.completion.CompletionCallable;
+import app.background2.DispatchCallable;
 import app.congrat.CongratDependencies;
 import app.coaching.DailyCoachingItemFactory;
-import app.dispatch6.CoachingFailureHandler;
+import app.dispatch6.TaskDispatcher;
 import app.dispatch6.EntryPointConsumer;
 import app.download2.GarviDexDownloadManager;
 import app.errors.ErrorAction;
-import app.failures.FailureHandler;
-import app.handlers.EntryPointHandler;
+import app.congrat.scenes.MultiTaskHandler;
+import app.postdetails.SwitchTask;
 import app.storage.UserStorage;
 import app.work.tasks.MultiTask;
 import app.ritual3.ContinuationDispatcher;
@@ -200,7 +200,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
             CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
         Task.callInBackground(new TaskCallable(20, this, coachingType))
-                .thenAcceptOrFail(new EntryPointHandler(26, this, entryPoint), new FailureHandler(this, 21));
+                .thenAcceptOrFail(new SwitchTask(26, this, entryPoint), new MultiTaskHandler(this, 21));
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         CoachingSources completionTracker = this.completionTracker;
         // Completion is tracked only for a fulfilled context. Logging above happens either way.
         if (currentContext.isFullfilled()) {
-            Task.callInBackground(new CompletionCallable(20, completionTracker, coachingUid)).thenHandle(
+            Task.callInBackground(new DispatchCallable(20, completionTracker, coachingUid)).thenHandle(
                     new TripleConsumer(26, completionTracker, entryPoint.label, currentContext), new ErrorAction(24));
         }
         DateTime time = timeProvider.now();
@@ -337,6 +337,6 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
                         firstCapture, secondCapture, thirdCapture))
                 .thenAcceptOrFail(new CoachingSyncConsumer(this, firstCapture, thirdCapture, secondCapture,
                         progressCapture, entryPoint, canAddHabitCapture),
-                        new CoachingFailureHandler(26, this, coachingUid));
+                        new TaskDispatcher(26, this, coachingUid));
     }
 }
