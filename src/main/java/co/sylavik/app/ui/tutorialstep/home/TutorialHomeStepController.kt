@@ -56,11 +56,11 @@ class TutorialHomeStepController (
      * These lazies defer the lookups until first use.
      */
     private val mainActivityLazy = lazy {
-        (activity as MainActivity).tabNavigator
+        (activity as MainActivity).tabNavigator.tabs
     }
 
     private val todayFragmentLazy = lazy {
-        mainActivityLazy.value.getTodayFragment()
+        mainActivityLazy.value.getHomeFragment()
     }
 
     private val stepCoordinatorLazy = lazy {

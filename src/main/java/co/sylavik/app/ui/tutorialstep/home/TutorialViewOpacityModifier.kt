@@ -23,13 +23,13 @@ class TutorialViewOpacityModifier(
     /**
      * Lazy, so the cast runs on first use; the init check runs earlier.
      */
-    private val homeScreenBinding: kotlin.Lazy<MainTabsFragment> = lazy { (activity as MainActivity).tabNavigator }
+    private val homeScreenBinding: kotlin.Lazy<MainTabsFragment> = lazy { (activity as MainActivity).tabNavigator.tabs }
     var isOpacityLocked: Boolean = false
-    val todayFragment: kotlin.Lazy<TodayFragment> = lazy { homeScreenBinding.value.todayFragment }
+    val todayFragment: kotlin.Lazy<TodayFragment> = lazy { homeScreenBinding.value.homeFragment }
     var fadeAnimator: AnimatorSet? = null
     var alpha: Float = 1f
 
-    val fadeTask = object : RefreshOnChangeObserver(150) {
+    internal val fadeTask = object : RefreshOnChangeObserver(150) {
         override fun onDataRefreshed() {
             // Reapplies alpha only while it is strictly between 0 and 1; at exactly 0 or 1 no view
             // is touched.
