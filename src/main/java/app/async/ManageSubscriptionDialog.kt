@@ -47,7 +47,7 @@ class ManageSubscriptionDialog(
         builder.positiveColor = R.color.dark_pink_five
         builder.setCancelable(false)
         builder.setCanceledOnTouchOutside(false)
-        builder.setManageListener(ManageSubscriptionListener(alertDialogBuilder))
+        builder.setListener(ManageSubscriptionListener(alertDialogBuilder))
 
         val titleBuilder = builder.TitleBuilder(builder)
         titleBuilder.setTitle(R.string.lifetime_sub_alert_title)
