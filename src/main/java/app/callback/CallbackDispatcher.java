@@ -67,7 +67,7 @@ import app.camera.impl.DispatchingCallback;
 
 import durations.DurationCalc;
 
-import factories.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 
 import actions.AggregatedFeedPresenter;
 import actions.CircleFeedPresenter;

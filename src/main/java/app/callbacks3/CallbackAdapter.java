@@ -34,7 +34,7 @@ import app.rx.ValueFunction;
 import app.task.Task2;
 import app.task.TaskCompletionSource2;
 import app.ui.tabs.TopBarMenuController;
-import app.views.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 import app.wiring.CircleJoinDependencies;
 import circles2.InCollectionPredicate;
 import co.sylavik.app.deeplink.DeepLinkHandlerActivity;

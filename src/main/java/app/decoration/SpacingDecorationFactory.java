@@ -2,13 +2,14 @@ package app.decoration;
 
 import app.circles.create.CreateCircleView;
 import app.circles.create.TorsaBexView;
+import actions.AggregatedFeedView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**
  * Built by app.factories2.DispatchCallable with the dependencies it keeps. As a view action, the
  * value names the step: 16 finishes the circle setup wizard (wizard feature off), 17 shows its
- * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor.
+ * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor, 22 shows the aggregated feed empty.
  */
 public class SpacingDecorationFactory implements BasePresenter.ViewAction {
     private final int value;
@@ -31,6 +32,10 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction {
                 return;
             case 20:
                 ((CreateCircleView) view).closeScreen();
+                return;
+            case 22:
+                // No circle to show the aggregated feed of (app.callback.CallbackDispatcher 22).
+                ((AggregatedFeedView) view).showEmptyFeed();
                 return;
             default:
                 throw new IllegalStateException("SpacingDecorationFactory: no view action for " + this.value);
