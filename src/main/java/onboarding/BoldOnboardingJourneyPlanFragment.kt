@@ -17,7 +17,7 @@ import co.sylavik.shared.util.RuntimeAssert
 import com.squareup.picasso.Picasso
 import databinding.FragmentBoldOnboardingJourneyPlanBinding
 import app.dispatch4.DispatchRunnable
-import host.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.ui.dispatch.ContinuationAdapter
@@ -94,8 +94,8 @@ class BoldOnboardingJourneyPlanFragment : BaseFragment(), OnboardingFragment {
         binding.root.post(DispatchRunnable(this, 3))
     }
 
-    override fun onInsetsApplied(dispatcher: CallbackDispatcher) {
-        dispatcher.setFragmentVisible(true)
+    override fun confirmBack(dispatcher: CallbackDispatcher) {
+        dispatcher.onResult(true)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.g3_2
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.OnboardingStepNotificationAlert
 import app.ui.dispatch.ContinuationAdapter
-import app.dispatch5.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import mvi.InitializeAction
@@ -57,7 +57,7 @@ class NotificationAlertFragment : BaseFragment(), OnboardingFragment {
         )
     }
 
-    override fun onEvent(callbackDispatcher: CallbackDispatcher) {
+    override fun confirmBack(callbackDispatcher: CallbackDispatcher) {
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ import co.sylavik.shared.data.DownloadScreenConfig
 import co.sylavik.shared.util.ActivityDispatch
 import com.squareup.picasso.Picasso
 import app.binding2.LottieProgressBinding as FragmentOnboardingDownloadBinding
-import host.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import loader.PictureSource
@@ -142,7 +142,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
         listener = null
     }
 
-    override fun onInsetsApplied(dispatcher: CallbackDispatcher) {
+    override fun confirmBack(dispatcher: CallbackDispatcher) {
 
     }
 

@@ -23,4 +23,23 @@ public interface OnboardingFragment {
     default void confirmBack(BackConfirmation confirmation) {
         confirmation.onResult(true);
     }
+
+    // Whether the step keeps the host's toolbar; nothing asks yet. The steps that answer it
+    // (always false) name it in these four ways.
+
+    default boolean hasToolbar() {
+        return true;
+    }
+
+    default boolean shouldShowToolbar() {
+        return true;
+    }
+
+    default boolean keepsToolbar() {
+        return true;
+    }
+
+    default boolean shouldHideToolbar() {
+        return true;
+    }
 }

@@ -46,6 +46,10 @@ public interface OnboardingListener {
         onFragmentDismissed(fragment);
     }
 
+    default void onboardingFinished(Fragment fragment) {
+        onFragmentDismissed(fragment);
+    }
+
     default void showNext(Fragment fragment) {
         onFragmentDismissed(fragment);
     }

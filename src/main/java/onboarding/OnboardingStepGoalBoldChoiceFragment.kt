@@ -12,7 +12,7 @@ import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.OnboardingStepBravoFen
 import databinding.OnboardingGoalChoiceBoldBinding
 import app.ui.dispatch.ContinuationAdapter
-import app.dispatch5.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 
@@ -80,7 +80,7 @@ class OnboardingStepGoalBoldChoiceFragment : BaseFragment(), OnboardingFragment 
         host = null
     }
 
-    override fun onEvent(callbackDispatcher: CallbackDispatcher) {
+    override fun confirmBack(callbackDispatcher: CallbackDispatcher) {
     }
 
     override fun hasToolbar() = false

@@ -20,7 +20,7 @@ import app.ui.dispatch.ContinuationAdapter
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import javax.inject.Inject
-import app.dispatch5.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import text.TextFormatter
 import app.ui.shared.ColorUtils
 import viewstate.Background
@@ -35,9 +35,9 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
     internal lateinit var keywordResolver: TextFormatter
     @Inject
     internal lateinit var picasso: Picasso
-    private lateinit var binding: FragmentOnboardingSignContractBinding
-    private lateinit var onboardingStepSignContract: OnboardingStepSignContract
-    private lateinit var fingerprintAnimator: FingerprintAnimator
+    internal lateinit var binding: FragmentOnboardingSignContractBinding
+    internal lateinit var onboardingStepSignContract: OnboardingStepSignContract
+    internal lateinit var fingerprintAnimator: FingerprintAnimator
     var animationStarted: Boolean = false
 
     override fun getScreenName2(): String {
@@ -147,7 +147,7 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
     /**
      * This step reacts to no step events.
      */
-    override fun onStepEvent(callback: CallbackDispatcher) {
+    override fun confirmBack(callback: CallbackDispatcher) {
         //nothing to do
     }
 

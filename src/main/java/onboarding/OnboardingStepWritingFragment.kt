@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import app.binding2.FragmentOnboardingStepWritingBinding
-import callbacks.CallbackTrigger
+import onboarding.OnboardingFragment.BackConfirmation as CallbackTrigger
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.ui.dispatch.ContinuationAdapter
@@ -69,7 +69,7 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         return "OnboardingStepWriting"
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isBackPressEnabled(): Boolean {
         return false
     }
 
@@ -205,7 +205,7 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         }
     }
 
-    override fun onContinuationTrigger(continuationTrigger: CallbackTrigger) {
+    override fun confirmBack(continuationTrigger: CallbackTrigger) {
     }
 
     override fun onDestroyView() {

@@ -18,11 +18,11 @@ import app.animation.VideoLayoutUpdater
 import app.binding2.FragmentOnboardingVideoBinding
 import app.clicks.ActionClickListener
 import app.congrat.scenes.DeeplinkLauncher
-import app.dispatch5.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponentFactory
 import app.injection.AppComponent
-import app.interpolation.AnimationInterpolators
-import app.layout.LayoutUtils
+import anim.AnimationInterpolators
+import uiutils.LayoutUtils
 import migration.AffectedUsersMigration
 import app.onboarding2.OnboardingStepHandler
 import app.prefetch2.EventStore
@@ -30,7 +30,7 @@ import app.storage2.FileStorage
 import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
-import app.visibility.VisibilityUtils
+import viewutils.VisibilityUtils
 import co.sylavik.app.R
 import co.sylavik.app.billing.AndroidPurchaseManager
 import co.sylavik.app.deeplink.handler.InterstitialDeeplinkHandler
@@ -342,7 +342,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
         }
     }
 
-    override fun onWindowInsets(dispatcher: CallbackDispatcher) {
+    override fun confirmBack(dispatcher: CallbackDispatcher) {
     }
 
     // DESTRUCTION

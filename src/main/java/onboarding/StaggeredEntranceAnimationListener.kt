@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import co.sylavik.app.ui.screen.onboarding.BoldOnboardingFragmentQuestion
-import motion.AnimationInterpolators
+import anim.AnimationInterpolators
 import app.ui.shared.DisplayUtils
 
 class StaggeredEntranceAnimationListener(private val question: BoldOnboardingFragmentQuestion) : AnimatorListenerAdapter() {

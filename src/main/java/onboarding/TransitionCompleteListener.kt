@@ -1,8 +1,8 @@
 package onboarding
 
 import co.sylavik.app.ui.screen.onboarding.BoldOnboardingFragmentQuestion
-import motion.TransitionListenerAdapter
-import transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.Transition
 
 class TransitionCompleteListener(private val question: BoldOnboardingFragmentQuestion) : TransitionListenerAdapter() {
     /**

@@ -14,4 +14,9 @@ public final class VisibilityUtils {
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** True when the view is visible (its own visibility, not its parents'). */
+    public static boolean isShown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
 }

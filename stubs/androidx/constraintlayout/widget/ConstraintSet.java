@@ -112,6 +112,30 @@ public class ConstraintSet {
         setMargin(viewId, anchor, value);
     }
 
+    /** Removes the view's constraints on one side. */
+    public void clear(int viewId, int anchor) {
+        ConstraintLayout.LayoutParams p = get(viewId);
+        int u = UNSET;
+        switch (anchor) {
+            case LEFT:
+            case START:
+                p.leftToLeft = p.leftToRight = p.startToStart = p.startToEnd = u;
+                break;
+            case RIGHT:
+            case END:
+                p.rightToLeft = p.rightToRight = p.endToStart = p.endToEnd = u;
+                break;
+            case TOP:
+                p.topToTop = p.topToBottom = u;
+                break;
+            case BOTTOM:
+                p.bottomToTop = p.bottomToBottom = u;
+                break;
+            default:
+                throw new IllegalArgumentException("unknown constraint");
+        }
+    }
+
     public void connect(int startID, int startSide, int endID, int endSide) {
         ConstraintLayout.LayoutParams p = get(startID);
         int u = UNSET;

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.OnboardingStepBodyMeasurement
 
-import app.dispatch5.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 
 import colorutil.parseOrDefault
 
@@ -178,7 +178,7 @@ class BodyMeasurementFragment : BaseFragment(), OnboardingFragment {
         super.onDetach()
     }
 
-    override fun refreshMeasurementState(sunkCallback: CallbackDispatcher) {
+    override fun confirmBack(sunkCallback: CallbackDispatcher) {
         // WEIGHT mode rebuilds the picker state instead of completing; every other mode, and a
         // missing state, signals MeasurementDone.
         when (bodyMeasurementViewModel._state.value?.mode) {

@@ -29,7 +29,7 @@ import injection.ActivityComponentHolder;
 import app.ui.dispatch.ContinuationAdapter;
 import onboarding.OnboardingFragment;
 import app.storage.UserStorage;
-import webhelper.WebViewHelper;
+import webview.WebViewHelper;
 
 import ze0.j_2;
 

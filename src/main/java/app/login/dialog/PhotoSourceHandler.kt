@@ -2,7 +2,7 @@ package app.login.dialog
 
 import android.content.Intent
 import android.os.Bundle
-import app.base.KeywordResolver
+import menuitems.ListItemType as KeywordResolver
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.camera.ExternalCameraActivity
 import co.sylavik.app.ui.screen.login.LoginPictureFragment
@@ -12,7 +12,7 @@ class PhotoSourceHandler(private val fragment: LoginPictureFragment) : (KeywordR
     override fun invoke(item: KeywordResolver, extra: Bundle?) {
         // Any other KeywordResolver value does nothing.
         when {
-            item == KeywordResolver.PickImage -> {
+            item == KeywordResolver.GALLERY -> {
                 val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                         .addCategory(Intent.CATEGORY_OPENABLE)
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
@@ -20,7 +20,7 @@ class PhotoSourceHandler(private val fragment: LoginPictureFragment) : (KeywordR
                         Intent.createChooser(intent, fragment.getString(R.string.image_picker_choose_photo)),
                         6)
             }
-            item == KeywordResolver.TakePhoto -> {
+            item == KeywordResolver.CAMERA -> {
                 fragment.startActivityForResult(
                         ExternalCameraActivity.createIntent(
                                 fragment.requireContext(),

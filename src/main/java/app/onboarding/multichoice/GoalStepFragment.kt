@@ -16,7 +16,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import injection.FragmentComponentFactory
 import injection.ViewModelSubcomponent
-import menu.MenuDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as MenuDispatcher
 import n1.h_2
 import onboarding.OnboardingFragment
 import app.storage.UserStorage
@@ -76,6 +76,6 @@ class GoalStepFragment : BaseFragment(), OnboardingFragment {
         return view
     }
 
-    override fun onPrepareMenu(callback: MenuDispatcher) {
+    override fun confirmBack(callback: MenuDispatcher) {
     }
 }

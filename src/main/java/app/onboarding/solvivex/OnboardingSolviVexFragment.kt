@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.dispatch5.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.views.ButtonIconTinter
@@ -213,7 +213,7 @@ class OnboardingSolviVexFragment : BaseFragment(), OnboardingFragment {
     }
 
 
-    override fun attachCallbackDispatcher(callbackDispatcher: CallbackDispatcher) {
+    override fun confirmBack(callbackDispatcher: CallbackDispatcher) {
 
     }
 

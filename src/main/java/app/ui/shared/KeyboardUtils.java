@@ -2,6 +2,7 @@ package app.ui.shared;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,6 +14,28 @@ public final class KeyboardUtils {
     }
 
     private KeyboardUtils() {
+    }
+
+    /**
+     * Keeps contentView clear of the soft keyboard: after each layout of the activity's window the
+     * view's bottom padding becomes the height the keyboard covers (0 when it is closed).
+     */
+    public KeyboardUtils(View contentView, Activity activity) {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect visible = new Rect();
+            decorView.getWindowVisibleDisplayFrame(visible);
+            int height = decorView.getRootView().getHeight();
+            int covered = height - visible.bottom;
+            // Less than a sixth of the window is the navigation bar, not a keyboard.
+            if (covered < height / 6) {
+                covered = 0;
+            }
+            if (contentView.getPaddingBottom() != covered) {
+                contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(),
+                        contentView.getPaddingRight(), covered);
+            }
+        });
     }
 
     private static InputMethodManager manager(Context context) {

@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.bottomsheet.BottomSheetMenuFragment
+import binding.FunctionalObserver
 import app.ui.dispatch.ContinuationAdapter
 import app.binding2.FragmentLoginPictureBinding
 import app.injection.ActivityComponent
@@ -31,7 +32,7 @@ import app.profile.ProfilePictureStore
 import app.storage2.FileStorage
 import app.task.Task
 import app.animation.StringResourceHelper
-import uiutils.ColorHelper
+import app.ui.shared.ColorUtils as ColorHelper
 import app.ui.shared.SnackbarUtils
 import viewutils.ViewUtils
 
@@ -129,8 +130,8 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
         val viewModel = ViewModelProvider(requireActivity())
             .get(TAG, BottomSheetMenuFragment.BottomSheetMenuViewModel::class.java)
 
-        viewModel.selectedItem.observe(viewLifecycleOwner) { item ->
-            photoSourceHandler.onItemSelected(item, viewModel)
+        viewModel.itemSelected.observe(viewLifecycleOwner) { item ->
+            FunctionalObserver(photoSourceHandler, viewModel).onChanged(item)
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -48,7 +48,7 @@ import co.sylavik.shared.util.RuntimeAssert
 import com.evernote.android.state.State
 import com.squareup.picasso.Picasso
 import app.binding2.OnboardingQuestionBindingBase
-import app.dispatch5.CallbackDispatcher
+import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import text.TextFormatter
@@ -91,7 +91,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
     lateinit var binding: OnboardingQuestionBindingBase
 
     private var listener: OnboardingListener? = null
-    private var currentView: OnboardingView<*>? = null
+    internal var currentView: OnboardingView<*>? = null
 
     /*
     BEGIN Injection
@@ -209,7 +209,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
      * The position is incremented before the bounds check, so reaching the end and showing the
      * next question share one counter.
      */
-    private fun goToNextQuestion(hideKeyboard: Boolean) {
+    internal fun goToNextQuestion(hideKeyboard: Boolean) {
         if (hideKeyboard) {
             KeyboardUtils.hideKeyboard(requireActivity())
         }
@@ -301,7 +301,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         return nextPosition != DEFAULT_POSITION
     }
 
-    private fun showQuestion(position: Int) {
+    internal fun showQuestion(position: Int) {
         // Out-of-range positions are ignored, which leaves the current screen unchanged.
         if (position < 0 || position >= onboardingQuestions.size) {
             return
@@ -681,7 +681,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         return binding.root
     }
 
-    override fun handleBackPress(delegate: CallbackDispatcher) {
+    override fun confirmBack(delegate: CallbackDispatcher) {
         val previousPosition: Int
         // An open congratulation card is closed first. That back press does not change the
         // position.
@@ -692,11 +692,11 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 val iconBinding = iconView.binding
                 iconBinding.congratsBackground.animateAlpha(0f, 100L, AnimationInterpolators.ACCELERATE)
                 iconBinding.congratsContainer.visibility = View.GONE
-                delegate.setFragmentVisible(false)
+                delegate.onResult(false)
                 return
             }
         }
-        // At position 0 the back press does nothing here, and setFragmentVisible is not called.
+        // At position 0 the back press does nothing here, and onResult is not called.
         if (nextPosition > 0) {
             nextPosition--
             previousPosition = nextPosition
@@ -733,7 +733,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                     }
                 }
             }
-            delegate.setFragmentVisible(false)
+            delegate.onResult(false)
         }
     }
 

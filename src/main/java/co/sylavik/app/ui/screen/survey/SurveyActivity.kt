@@ -29,7 +29,7 @@ import onboarding.OnboardingStepGoalBoldChoiceFragment
 import onboarding.OnboardingStepWritingFragment
 import onboarding.OnboardingVideoFragment
 import onboarding.webview.RegularWebViewFragment
-import onboardingwebview.GarvoLixFragment
+import onboarding.webview.OnboardingGarvoLixFragment as GarvoLixFragment
 import app.onboarding.solvivex.OnboardingSolviVexFragment
 import survey.BaseSurveyPresenter
 import survey.SurveyView
@@ -103,9 +103,9 @@ class SurveyActivity : BaseActivity(), ActivityComponentProvider,
 
     override fun showWebViewStep(step: OnboardingStepWebView?) {
         when (step?.webEngine) {
-            OnboardingStepWebView.WebEngine.SPHERE_LETTER -> showFragment(GarvoLixFragment.createForStep(step))
-            OnboardingStepWebView.WebEngine.PAY_WEB -> showFragment(PayWebFragment.newPayWebInstance(step))
-            OnboardingStepWebView.WebEngine.WORDPRESS_PAY_WEB -> showFragment(PayWebFragment.newWebInstance(step))
+            OnboardingStepWebView.WebEngine.DEFAULT -> showFragment(GarvoLixFragment.createForStep(step))
+            OnboardingStepWebView.WebEngine.PAY -> showFragment(PayWebFragment.Factory.newPayWebInstance(step))
+            OnboardingStepWebView.WebEngine.ONBOARDING -> showFragment(PayWebFragment.Factory.newWebInstance(step))
             else -> showFragment(RegularWebViewFragment.newInstance(step))
         }
     }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import backpress.BackPressHandler
-import binding.ActivityPayWebBinding
+import web.BackPressHandler
+import app.binding2.ActivityPayWebBinding
 import co.sylavik.app.R
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity

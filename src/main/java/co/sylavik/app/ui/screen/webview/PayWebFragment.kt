@@ -21,12 +21,12 @@ import co.sylavik.app.ui.views.ViewUtils
 import co.sylavik.shared.data.OnboardingStepWebView
 import co.sylavik.shared.util.RuntimeAssert
 import com.squareup.picasso.Picasso
-import databinding.FragmentPayWebviewBinding
+import app.binding2.FragmentPayWebviewBinding
 import app.ui.dispatch.ContinuationAdapter
 import app.injection.ActivityComponent
-import injection.ActivityInjection
+import app.injection.ActivityComponentFactory as ActivityInjection
 import javax.inject.Inject
-import navigation.Continuation
+import onboarding.OnboardingFragment.BackConfirmation as Continuation
 import onboarding.OnboardingFragment
 import onboarding.OnboardingListener
 import payweb.PayWebPresenterBase
@@ -37,7 +37,7 @@ import app.ui.shared.KeyboardUtils
 import web.BackPressHandler
 import web.PayWebClientFactory
 import web.ScrollChangeListener
-import webhelper.WebViewHelper
+import webview.WebViewHelper
 
 class PayWebFragment : BaseFragment(),
     PayWebView,
@@ -83,7 +83,7 @@ class PayWebFragment : BaseFragment(),
     private val loginResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             when (result.resultCode) {
-                Activity.RESULT_OK -> onSuccess()
+                Activity.RESULT_OK -> onPurchaseSuccess()
                 else -> {}
             }
         }
@@ -120,7 +120,7 @@ class PayWebFragment : BaseFragment(),
         if (!hideCloseArg) {
             binding.close.visibility = View.VISIBLE
             binding.close.setOnClickListener({ _: View ->
-                presenter.onClose()
+                presenter.onContinue()
             })
         }
 
@@ -184,7 +184,7 @@ class PayWebFragment : BaseFragment(),
             presenter.loadPurchaseUrl(urlArg!!, moduleArg)
         } else {
             RuntimeAssert.crashInDebug("Url cannot be null")
-            onSuccess()
+            onPurchaseSuccess()
         }
     }
 
@@ -198,7 +198,7 @@ class PayWebFragment : BaseFragment(),
      */
     override fun onBackPressed() {
         if (!hideCloseArg) {
-            presenter.onClose()
+            presenter.onContinue()
         }
     }
 
@@ -236,7 +236,7 @@ class PayWebFragment : BaseFragment(),
      * Inside onboarding the host activity moves on. Otherwise the activity returns RESULT_OK to
      * its caller. Nothing happens when detached.
      */
-    override fun onSuccess() {
+    override fun onPurchaseSuccess() {
         if (activity is OnboardingListener) {
             (activity as OnboardingListener).onboardingFinished(this)
         } else {
@@ -271,7 +271,7 @@ class PayWebFragment : BaseFragment(),
     /**
      * The continuation is never used; back handling always goes through onBackPressed.
      */
-    override fun handleBackPress(continuation: Continuation) {
+    override fun confirmBack(continuation: Continuation) {
         onBackPressed()
     }
 

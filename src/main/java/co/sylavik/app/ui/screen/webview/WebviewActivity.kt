@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.databinding.DataBindingUtil
-import bindings.ActivityWebviewBinding
+import app.binding2.ActivityWebviewBinding
 import co.sylavik.app.R
 import app.congrat.scenes.DeeplinkLauncherImpl as AndroidDeeplinkLauncher
 import co.sylavik.app.deeplink.AppDeepLink
@@ -36,13 +36,13 @@ import app.injection.ActivityComponentProvider
 import javax.inject.Inject
 import text.TextFormatter
 import app.dailycheck2.ReminderManager
-import user.UserStorage
+import app.storage.UserStorage
 import app.ui.shared.ActivityUtils
 import app.ui.shared.KeyboardUtils
 import viewutils.ViewUtils
 import web.ShareContent
 import web.ShareUriBuilder
-import web.WebViewHelper
+import webview.WebViewHelper
 import webclient.PageLoadCallback
 import webclient.WebViewClientHolder
 
@@ -76,7 +76,7 @@ class WebviewActivity : BaseActivity(), ActivityComponentProvider {
     lateinit var html: String
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
-    private var deeplinkHandler: InterceptingDeeplinkHandler? = null
+    var deeplinkHandler: InterceptingDeeplinkHandler? = null
 
     private var pageLoaded: Boolean = false
 
@@ -101,7 +101,7 @@ class WebviewActivity : BaseActivity(), ActivityComponentProvider {
 
         if (savedInstanceState == null) {
             var isUrlValid = false
-            url = ActivityUtils.getStringExtraDecoded(intent, "url")
+            url = ActivityUtils.getDecodedExtra(intent, "url")
             if (!url.isEmpty()) {
                 isUrlValid = true
 
@@ -132,7 +132,7 @@ class WebviewActivity : BaseActivity(), ActivityComponentProvider {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setTitle("")
         }
-        url = TemplateRenderer.getTextCustomAttributesReplacement(userStorage, url)
+        url = TemplateRenderer.render(userStorage, url)
 
 
         if (shouldShowShareButton) {
