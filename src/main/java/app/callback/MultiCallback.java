@@ -135,7 +135,7 @@ public final class MultiCallback implements ChallengeRepository.Listener, Callba
 			case 24: {
 				Dravovio dravovio = (Dravovio) classInstance;
 				CreatePostView postView = (CreatePostView) screen;
-				postView.show(dravovio.getLabel());
+				postView.show(dravovio.getTitle());
 				return;
 			}
 			case 26: {

@@ -189,7 +189,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
                     ttsPresenter.stop();
                     TtsPresenter currentPresenter = activity.ttsPresenter;
                     Random sharedRandom = StringResourceHelper.random;
-                    currentPresenter.speak(activity.getString(R.string.tts_time_up, habit.getHabitName()), false);
+                    currentPresenter.speak(activity.getString(R.string.tts_time_up, habit.getName()), false);
                 }
         }
     }
