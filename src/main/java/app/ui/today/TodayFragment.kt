@@ -50,7 +50,8 @@ import co.sylavik.shared.data.UserHabit
 import co.sylavik.shared.mvp.tabs.domain.model.Tab
 import co.sylavik.shared.ruleengine.data.FlatCardConfig
 import co.sylavik.shared.ruleengine.data.congrat.Screen
-import co.sylavik.shared.util.Lists
+import co.sylavik.shared.util.CollectionUtils as Lists
+import app.ui.today.IdPredicate as RitualIdFilter
 import co.sylavik.shared.util.RuntimeAssert
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.ImmutableList
@@ -83,7 +84,7 @@ import host.HostValueNotifier
 import app.dispatch4.MainView as TodayHost
 import app.injection.ActivityComponent
 import app.injection.AppComponentImpl
-import injection.Injectors
+import app.injection.ActivityComponentFactory as Injectors
 import text.TextFormatter as KeywordResolver
 import media.PictureSource
 import app.ui.dispatch.ContinuationAdapter
@@ -95,7 +96,7 @@ import app.language.LanguageSelector
 import app.language.OnboardingState
 import permissions.PermissionRequester
 import recommendations.Recommendation
-import result.UpdateResult
+import app.functional.GarviDexModel as UpdateResult
 import runnables.DelayedAction
 import co.sylavik.shared.data.SkillLevel
 import app.storage.UserStorage
