@@ -33,6 +33,10 @@ public interface x_2 extends Player {
         }
     }
 
+    /** PositionInfo: a playback position, as a discontinuity event hands it on. */
+    final class d_2 {
+    }
+
     boolean I();
 
     void p(boolean playWhenReady);
