@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
 import app.base.BaseViewModel
-import binding2.BottomSheetLayoutBinding
+import app.binding2.FragmentBottomSheetLayoutBinding as BottomSheetLayoutBinding
 
 import co.sylavik.app.R
 

@@ -2,11 +2,13 @@ package app.circlemodels;
 
 import org.joda.time.DateTime;
 
+import tn.ItemWrapper;
+
 /**
  * A circle the user has joined on the backend: its name, its push topic and, when known, the day
- * of enrolment (null when the backend gave none).
+ * of enrolment (null when the backend gave none). The name is the circle's id.
  */
-public final class JoinedCircleModel {
+public final class JoinedCircleModel implements ItemWrapper {
     public final String name;
     public final String topic;
     public final DateTime enrollDate;
@@ -22,5 +24,23 @@ public final class JoinedCircleModel {
         this.name = name;
         this.topic = topic;
         this.enrollDate = enrollDate;
+    }
+
+    public String getCircleId() {
+        return name;
+    }
+
+    public String getTopicName() {
+        return topic;
+    }
+
+    public DateTime getJoinedAt() {
+        return enrollDate;
+    }
+
+    /** The circle's id. */
+    @Override
+    public String getItem() {
+        return name;
     }
 }

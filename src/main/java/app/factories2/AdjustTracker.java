@@ -20,6 +20,8 @@ import app.time.Clock;
 
 import org.joda.time.DateTime;
 
+import pager.RecipePagerAdapter;
+
 /**
  * Sends mapped analytics events to Adjust and passes activity resume and pause to it. Registers
  * itself for lifecycle callbacks while it is being constructed.
@@ -28,14 +30,14 @@ public final class AdjustTracker implements Application.ActivityLifecycleCallbac
     public final UserStorage sessionStore;
     public final AnalyticsTracker analyticsTracker;
     public final Clock clock;
-    public final KeywordResolver adjustSettings;
+    public final RecipePagerAdapter adjustSettings;
     public final DateTime createdAt;
 
     public AdjustTracker(Application application,
                          UserStorage sessionStore,
                          AnalyticsTracker analyticsTracker,
                          Clock clock,
-                         KeywordResolver adjustSettings) {
+                         RecipePagerAdapter adjustSettings) {
         this.sessionStore = sessionStore;
         this.analyticsTracker = analyticsTracker;
         this.clock = clock;

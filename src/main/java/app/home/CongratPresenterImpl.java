@@ -25,7 +25,7 @@ import app.repository.StatusRepository;
 import app.repository.TaskCallable;
 import app.repository.UserHabitRepository;
 import app.skill.SkillRecordHandler;
-import steps.TaskDispatcher;
+import app.dispatch6.TaskDispatcher;
 import app.storage.BooleanPreference;
 import app.storage.UiStorage;
 import app.storage.UserStorage;

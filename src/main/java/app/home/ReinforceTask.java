@@ -1,6 +1,6 @@
 package app.home;
 
-import alarm.RitualAlarm;
+import app.skill3.RitualAlarm;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import app.skilllevel.content.ContentLoadTask;

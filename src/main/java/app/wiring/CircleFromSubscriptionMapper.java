@@ -10,7 +10,7 @@ import app.circle.ContentOwnerHolder;
 import app.circle.JoinedCircleInfoModel;
 import matcher.SubscriptionCircleMatcher;
 import question.QuestionTypeMatcher;
-import subscription.CircleSubscription;
+import app.circlemodels.JoinedCircleModel;
 import app.listeners2.MappingFunction;
 
 /**
@@ -20,7 +20,7 @@ import app.listeners2.MappingFunction;
 public final class CircleFromSubscriptionMapper implements Function {
     @Override
     public final Object apply(Object t) {
-        CircleSubscription subscription = (CircleSubscription) t;
+        JoinedCircleModel subscription = (JoinedCircleModel) t;
         SyncJoinedCirclesUseCase2 repo = this.repository;
         // Only the first matching joined circle is used.
         Optional info = joinedCircles.stream().filter(new SubscriptionCircleMatcher(subscription, 11)).findFirst();

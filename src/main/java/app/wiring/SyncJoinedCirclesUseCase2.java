@@ -17,16 +17,16 @@ import app.dispatch5.ActionDispatcher;
 import app.functional.GarviDexModel;
 import app.task.Capture;
 import app.task.Task2;
-import app.timing.TimingHelper;
+import app.timing.TimeHelper;
 import app.listeners2.MappingFunction;
-import subscription.CircleSubscription;
+import app.circlemodels.JoinedCircleModel;
 import app.time.Clock;
 
 /**
  * Reconciles circles joined in the app with the backend's subscriptions, in both directions.
  */
 public final class SyncJoinedCirclesUseCase2 {
-    public Task2<GarviDexModel> joinFromRemote(List<CircleSubscription> remoteCircles,
+    public Task2<GarviDexModel> joinFromRemote(List<JoinedCircleModel> remoteCircles,
                                                                 List<ContentOwnerHolder> joinedCircles) {
         // An empty remote list finishes at once and loads no memberships.
         if (remoteCircles.isEmpty()) {
@@ -57,7 +57,7 @@ public final class SyncJoinedCirclesUseCase2 {
             Ln.d(TAG, "SyncJoinedCirclesUseCase started");
             // The day index is computed once, before the chain starts, and passed to the backend
             // join step.
-            int i = TimingHelper.instance().getDayIndex(this.clock.now());
+            int i = TimeHelper.getInstance().getDayIndex(this.clock.now());
 
             final JoinedCirclesStorage joinedState = this.joinedState;
             // Circles and ids are read once, before any remote call. Later steps get these
