@@ -25,7 +25,7 @@ import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.Ln
 import com.squareup.picasso.Picasso
 import java.util.Optional
-import module.SendFeedbackFragmentModule
+import app.ui.dispatch.ContinuationAdapter as SendFeedbackFragmentModule
 import reporter.FeedbackReporter
 import sendfeedback.FeedbackViewModel
 import sendfeedback.SendFeedbackView

@@ -203,6 +203,10 @@ public interface ActivityComponent {
         return newSubcomponent(adapter);
     }
 
+    default ContinuationSubcomponentImpl fragmentComponent(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
     void injectGenericShare(GenericShareActivity activity);
 
     void injectInterstitialScreen(InterstitialScreenActivity activity);

@@ -448,6 +448,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The skill level content screen's presenters (ContentContractManager reads them).
     public je0.a_2<app.skill3.SkillLevelPresenter> profileProvider;
     public je0.a_2<app.datasync.DataChangeHandler> alarmProvider;
+    // Presenters and helpers the Kotlin fragments read from their activity's component (typed by
+    // their readers); unwired like the rest.
+    public je0.a_2<torteno.TorteNoBase> torteNoPresenterProvider;
+    public je0.a_2<app.android.RescheduleReminderCallbacks> rescheduleReminderCallbacksProvider;
+    public je0.a_2<app.ritual.detail.RitualDetailPresenter> ritualDetailPresenterProvider;
+    public je0.a_2<app.home.CongratPresenter> completeHabitPresenterProvider;
+    public je0.a_2<app.postdetails.PostDetailsPresenterBase> postDetailsPresenterProvider;
+    public je0.a_2<actions.AggregatedFeedBasePresenter> myCirclesPresenterProvider;
+    public je0.a_2<app.datelabels.DateTimeLabelFormatter> journalDateFormatterProvider;
+    public je0.a_2<payweb.PayWebPresenterBase> payWebPresenterProvider;
+    public je0.a_2<webview.WebViewHelper> webViewHelperProvider;
+    // The congrat layer scene's presenter (LayerSceneFragment reads it).
+    public je0.a_2<app.congrats2.CongratsPresenter> congratsPresenterProvider;
     public je0.a_2<CongratReinforceDeeplinkHandler> congratReinforceDeeplinkHandlerProvider;
     public je0.a_2<app.dailycheck.DeepLinkRouter> deepLinkRouterProvider;
     public je0.a_2<sounds.SoundPlayer> soundPlayerProvider;
@@ -570,7 +583,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<tags.TagRepository> tagRepositoryProvider;
     public je0.a_2<rating.RatingManager> ratingManagerProvider;
     public je0.a_2<accounts.AccountManager> accountManagerProvider;
-    public je0.a_2<login.LoginPresenter> loginPresenterProvider;
+    public je0.a_2<app.login.LoginPresenterBase> loginPresenterProvider;
     public je0.a_2<GetChallengeListUseCase> getChallengeListUseCaseProvider;
     public je0.a_2<interactions.InteractionManager> interactionManagerProvider;
     public je0.a_2<referral.ReferralManager> referralManagerProvider;
@@ -1004,7 +1017,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.presenter = onboardingPresenterProvider.get();
         PreferenceStore preferenceStore = appComponentImpl.preferenceStoreProvider.get();
         activity.onboardingManager = appComponentImpl.onboardingManagerProvider.get();
-        activity.onboardingState = appComponentImpl.onboardingStateProvider.get();
+        // The screen keeps the onboarding steps' state store, which the first-commit factory builds
+        // (app.wiring3.ServiceFactory kind 22) from the experiments and user storages.
+        activity.onboardingState = (onboarding4.OnboardingStateStore) new app.wiring3.ServiceFactory(
+                appComponentImpl.experimentStorageProvider, appComponentImpl.userStorageProvider, 22).get();
         // Both OnBoardingActivity and MainActivity take the deep-link provider from this
         // component's pendingDeepLinkProvider.
         activity.deepLinkProvider = pendingDeepLinkProvider.get();
@@ -2526,6 +2542,31 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * The activity is bound first, in each form the bindings ask for it, then the activity-scoped
      * providers are wired from the app's component.
      */
+    /** The reinforcement deep-link handler, as the share-quote scene reads it. */
+    public je0.a_2<CongratReinforceDeeplinkHandler> getCongratReinforceHandlerProvider() {
+        return congratReinforceDeeplinkHandlerProvider;
+    }
+
+    /** The home tutorial's step controller, as the today screen reads it. */
+    public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController> getTutorialHomeControllerProvider() {
+        return tutorialHomeStepControllerProvider;
+    }
+
+    /** The journal's date labels, as the journal screen reads them. */
+    public app.datelabels.DateTimeLabelFormatter journalDateFormatter() {
+        return journalDateFormatterProvider.get();
+    }
+
+    /** The onboarding analytics of the app's component, as the onboarding download screen reads it. */
+    public je0.a_2<na.AnalyticsTracker> getOnboardingAnalyticsProvider() {
+        return appComponentImpl.onboardingAnalyticsProvider;
+    }
+
+    /** The app's sound manager, as the congrat scenes read it from the activity's component. */
+    public sound.SoundManager soundManager() {
+        return (sound.SoundManager) appComponentImpl.soundManagerProvider.get();
+    }
+
     public ActivityComponentImpl(AppComponentImpl appComponent, androidx.appcompat.app.e_2 activity) {
         this.appComponent = appComponent;
         this.appComponentImpl = appComponent;

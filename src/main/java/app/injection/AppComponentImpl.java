@@ -541,7 +541,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> feedPostDaoProvider;
     public je0.a_2<Object> feedServiceProvider;
     public je0.a_2<co.sylavik.shared.data.source.remote.FeedbackOperations> feedbackOperationsProvider;
-    public je0.a_2<Object> fileStorageProvider;
+    public je0.a_2<app.storage2.FileStorage> fileStorageProvider;
     public je0.a_2<Object> formatterProvider;
     public je0.a_2<Object> freshchatManagerProvider;
     public je0.a_2<Object> galleryRepositoryProvider;
@@ -572,7 +572,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> notificationCallbackProvider;
     public je0.a_2<Object> notificationRepositoryProvider;
     public je0.a_2<na.AnalyticsTracker> onboardingAnalyticsProvider;
-    public je0.a_2<Object> onboardingManagerProvider;
+    public je0.a_2<app.dailycheck2.OnboardingProvider> onboardingManagerProvider;
     public je0.a_2<Object> onboardingPreferencesProvider;
     public je0.a_2<Object> participantDaoProvider;
     public je0.a_2<app.coaching.strings.StringProvider> permissionManagerProvider;
@@ -665,6 +665,60 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> vibrationManagerProvider;
     public je0.a_2<Object> voiceCoachProvider;
 
+    /*
+     * Bindings the Kotlin screens read (typed by their readers), unwired like those above; the
+     * getters hand out an existing binding under the name a screen reads.
+     */
+    public je0.a_2<text.TextFormatter> keywordResolverProvider;
+    public je0.a_2<app.async.PurchaseRestoreManager> purchaseRestoreManagerProvider;
+    public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> challengePictureProvider;
+    public je0.a_2<app.repository.JournalEntryRepository> journalEntryRepositoryProvider;
+    public je0.a_2<app.repository.JournalConfigRepository> chartMapperProvider;
+    public je0.a_2<app.coaching.strings.StringProvider> stringProviderProvider;
+    public je0.a_2<plurals.QuantityStrings> quantityStringsProvider;
+    public je0.a_2<app.prefetch2.EventStore> storeProvider;
+    // The today screen asks for it and discards it.
+    public je0.a_2<Object> deeplinkNavigatorProvider;
+
+    /** The app's text formatter (the keyword resolver's binding), as the login and journal screens read it. */
+    public je0.a_2<text.TextFormatter> getTextFormatterProvider() {
+        return keywordResolverProvider;
+    }
+
+    /** The onboarding state, which the sphere settings read as the device's. */
+    public je0.a_2<OnboardingState> getDeviceProvider() {
+        return onboardingStateProvider;
+    }
+
+    /** The clock, as the today screen reads it. */
+    public je0.a_2<Clock> getDataSourceProvider() {
+        return clockProvider;
+    }
+
+    /** The clock, as the onboarding question screen reads it. */
+    public je0.a_2<Clock> getDateTimeFactoryProvider() {
+        return clockProvider;
+    }
+
+    /** The feed's item factory, as the post list reads it. */
+    public je0.a_2<app.postlist.FeedItemFactory> getFeedViewModelFactoryProvider() {
+        return feedItemFactoryProvider;
+    }
+
+    /** The reminder helper, as the today screen reads it for its dates. */
+    public ReminderHelper dateFormatter() {
+        return reminderHelperProvider.get();
+    }
+
+    public RemoteConfig remoteConfig() {
+        return remoteConfigProvider.get();
+    }
+
+    /** The file storage, as the login picture and post screens read it. */
+    public app.storage2.FileStorage fileStorage() {
+        return fileStorageProvider.get();
+    }
+
     public Object apiClient() {
         throw new UnsupportedOperationException("apiClient is not wired yet");
     }
@@ -687,6 +741,11 @@ public final class AppComponentImpl implements AppComponent {
 
     public static co.sylavik.app.ui.screen.ShareManager provideShareManager(AppComponentImpl component) {
         throw new UnsupportedOperationException("provideShareManager is not wired yet");
+    }
+
+    /** provideShareManager under the name the congrat layer scene uses. */
+    public static co.sylavik.app.ui.screen.ShareManager shareManager(AppComponentImpl component) {
+        return provideShareManager(component);
     }
 
     public app.animation.CustomTabsHelper customTabActivityHelper() {

@@ -7,10 +7,31 @@ package app.injection;
 public final class ContinuationSubcomponentImpl {
     public final AppComponentImpl appComponent;
     public final ActivityComponentImpl activityComponent;
+    /** The two components again, under the names some fragments read them by. */
+    public final AppComponentImpl appComponentImpl;
+    public final ActivityComponentImpl activityComponentImpl;
 
     public ContinuationSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
+        this.appComponentImpl = appComponent;
+        this.activityComponentImpl = activityComponent;
+    }
+
+    /** Sets the settings screen's injected fields from the activity's and the app's bindings. */
+    public void inject(app.settings.SettingsFragment fragment) {
+        fragment.setPresenter(activityComponent.settingsPresenterProvider.get());
+        fragment.setPicasso(appComponent.picassoProvider.get());
+        fragment.setBatteryOptimization(activityComponent.rescheduleReminderCallbacksProvider.get());
+        fragment.setDevice(appComponent.onboardingStateProvider.get());
+    }
+
+    /** Sets the pay web screen's injected fields from the activity's and the app's bindings. */
+    public void inject(co.sylavik.app.ui.screen.webview.PayWebFragment fragment) {
+        fragment.setPresenter(activityComponent.payWebPresenterProvider.get());
+        fragment.setWebViewHelper(activityComponent.webViewHelperProvider.get());
+        fragment.setPicasso(appComponent.picassoProvider.get());
+        fragment.setPageAnalytics(appComponent.analyticsProvider.get());
     }
 
     /** The app's component, as the content fragment reads it. */

@@ -23,7 +23,7 @@ import app.android.RescheduleReminderCallbacks
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.language.OnboardingState
-import app.modules.AppInfo
+import app.ui.dispatch.ContinuationAdapter as AppInfo
 import app.permission.PermissionRequester
 import app.settings.SettingsScreenContent
 import app.settings2.SettingsPresenter

@@ -23,7 +23,7 @@ import app.settings2.SettingsPresenter2
 import app.settings2.SettingsView
 import app.storage.UserStorage
 import app.theme.ThemedContent
-import app.ui.dispatch.AppInfo
+import app.ui.dispatch.ContinuationAdapter as AppInfo
 import app.ui.items.HabitHeads
 import app.ui.items.SettingsGroups
 import app.ui.items.SettingsItem

@@ -13,7 +13,7 @@ import app.circles3.CirclesDiscoverSectionModel as CircleSection
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.postlist.FeedItemFactory
-import app.ui.dispatch.AppInfo
+import app.ui.dispatch.ContinuationAdapter as AppInfo
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import setops.c0_2

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding2.FragmentFeedPostListBinding
-import app.di.FragmentModule
+import app.ui.dispatch.ContinuationAdapter as FragmentModule
 import feed3.AbstractFeedPresenter
 import feed3.FeedView
 import app.feed.model.FeedTopBar

@@ -13,7 +13,7 @@ import app.animation.ImageHelper
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.lottie.isLottieAsset
-import app.modules.AppInfo
+import app.ui.dispatch.ContinuationAdapter as AppInfo
 import app.pictures.PictureSource
 import app.ui.shared.TextFormatter
 import co.sylavik.app.R

@@ -34,7 +34,7 @@ class LanguageChangeActivity : BaseActivity(), ActivityComponentProvider {
      * Injects this activity again on every call, and provideComponent relies on that.
      */
     override fun setupActivityComponent() {
-        val activityComponent = ActivityComponentFactory.getActivityComponent(this)
+        val activityComponent = ActivityComponentFactory.create(this)
         activityComponent.inject(this)
         component = activityComponent
     }

@@ -23,7 +23,7 @@ import app.bottomsheet.BottomSheetMenuFragment
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.menu.ProfileListener
-import app.module.FragmentModule
+import app.ui.dispatch.ContinuationAdapter as FragmentModule
 import app.profile2.BaseProfilePresenter
 import app.profile2.ProfileView
 import app.ui.shared.AlertDialogBuilder
