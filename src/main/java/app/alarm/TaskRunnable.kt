@@ -194,7 +194,7 @@ class TaskRunnable(
                                                 }
                                                 if (!ritualInProgress) {
                                                     ritualInProgress = ServiceUtils.isRunning(context, LorviTroService::class.java)
-                                                            && LorviTroService.currentRitualId == snoozedRitual.id
+                                                            && LorviTroService.activeRitualId == snoozedRitual.id
                                                 }
                                                 // When the snoozed ritual is already playing, the
                                                 // snooze moves 1800 s (30 minutes) later instead of
@@ -250,7 +250,7 @@ class TaskRunnable(
                                                     } else if (activity !is TrainingActivity) {
                                                         canShowAlarm = true
                                                     } else {
-                                                        val trainingRitualId = TrainingActivity.trainingRitualId
+                                                        val trainingRitualId = TrainingActivity.currentRitualId
                                                         // -1 means no training ritual is set, so the alarm
                                                         // may show over TrainingActivity.
                                                         if (trainingRitualId == -1L) {
@@ -268,11 +268,11 @@ class TaskRunnable(
                                                     Ln.e(
                                                         "ShowAlarmMissedNotification",
                                                         "Not an error, added as statistics. Ritual IDs: %s, %s",
-                                                        LorviTroService.currentRitualId, ritual.id
+                                                        LorviTroService.activeRitualId, ritual.id
                                                     )
                                                     // A missed-alarm notification appears only when the
                                                     // service plays a different ritual than this one.
-                                                    if (LorviTroService.currentRitualId != ritual.id) {
+                                                    if (LorviTroService.activeRitualId != ritual.id) {
                                                         missedNotifier.show(reminder, ritual)
                                                     }
                                                     canShowAlarm = false

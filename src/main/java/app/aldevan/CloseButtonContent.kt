@@ -5,7 +5,7 @@ import androidx.compose.ui.e_2
 
 import co.sylavik.app.R
 
-import g80.WritingStepFragment
+import g80.y0_2 as WritingStepFragment
 
 import i1.r2_2
 
@@ -16,7 +16,7 @@ import n1.h_2
 
 import kotlin.jvm.internal.Lambda
 
-import ua0.ColorUtils
+import ua0.b_2 as ColorUtils
 
 /**
  * Arity 2 passed to Lambda matches the two parameters of invoke.
@@ -32,9 +32,9 @@ object CloseButtonContent : Lambda<Unit>(2), Function2<h_2, Int, Unit> {
             // neutral gray.
             r2_2.b(
                 d_2.a(),
-                WritingStepFragment.stringResource(R.string.close, composer),
+                WritingStepFragment.H(R.string.close, composer),
                 modifier,
-                ColorUtils.argb(0xFF848484),
+                ColorUtils.h(0xFF848484),
                 composer,
                 3456,
                 0b0000,

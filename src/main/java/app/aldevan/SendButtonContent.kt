@@ -6,7 +6,7 @@ import co.sylavik.app.R
 
 import d2.v_2
 
-import g80.WritingStepFragment
+import g80.y0_2 as WritingStepFragment
 
 import i1.r2_2
 
@@ -33,7 +33,7 @@ object SendButtonContent : Lambda<Unit>(2), Function2<h_2, Int, Unit> {
                     R.drawable.ic_circular_button_send,
                     composer,
                 ),
-                WritingStepFragment.stringResource(R.string.ok, composer),
+                WritingStepFragment.H(R.string.ok, composer),
                 e_2.a_2.c,
                 v_2.d,
                 composer,

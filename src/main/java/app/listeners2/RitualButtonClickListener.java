@@ -47,8 +47,8 @@ public final class RitualButtonClickListener implements View.OnClickListener {
                     rippleAnimatedTextView.removeCallbacks(rippleAnimatedTextView.pressRunnable);
                     rippleAnimatedTextView.removeCallbacks(rippleAnimatedTextView.releaseRunnable);
                     rippleAnimatedTextView.setPressed(false);
-                    fragment.getPresenter().onAlarmTimeClicked();
-                    fragment.editAlarm();
+                    fragment.getPresenter().onRitualAlarmTutorialShown();
+                    fragment.showAlarmTimePicker();
                 } else {
                     // The ritual may still be null if the view was tapped before its data loaded.
                     // That case is logged and the click is ignored.
@@ -59,7 +59,7 @@ public final class RitualButtonClickListener implements View.OnClickListener {
             case 2:
                 int i3 = RitualDetailFragment.RITUAL_DETAIL_ID;
                 ze0.k_2.f(fragment, "this$0");
-                fragment.getPresenter().onViewClicked();
+                fragment.getPresenter().refreshRitualStatus();
                 break;
             default:
                 int i4 = RitualDetailFragment.RITUAL_DETAIL_ID;

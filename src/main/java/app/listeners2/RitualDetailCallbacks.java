@@ -27,7 +27,7 @@ public final class RitualDetailCallbacks implements BiMapper, ChallengeRepositor
         ze0.k_2.f(p02, "habit");
         ze0.k_2.f(p12, "dateTime");
         // The habit and its time reach the presenter unchanged.
-        dtf.getPresenter().onHabitAction(p02, p12);
+        dtf.getPresenter().onHabitUnchecked(p02, p12);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class RitualDetailCallbacks implements BiMapper, ChallengeRepositor
      */
     @Override
     public final void invoke() {
-        RitualDetailFragment.onRitualChanged(this.fragment);
+        RitualDetailFragment.finishWithUpdates(this.fragment);
     }
 }

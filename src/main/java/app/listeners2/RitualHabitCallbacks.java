@@ -94,7 +94,7 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
         AnalyticsTracker analyticsTracker = dtf.analytics;
         if (analyticsTracker != null) {
             analyticsTracker.trackIdEvent("Tap Play Ritual WT");
-            dtf.getPresenter().onLorviTroClicked();
+            dtf.getPresenter().onRitualPlayClicked();
             return;
         }
         ze0.k_2.l("analytics");

@@ -26,7 +26,7 @@ public final class RitualHabitSelectCallbacks implements HabitConsumer, Challeng
         ze0.k_2.f(dtf, "this$0");
         ze0.k_2.f(p02, "userHabit");
         // The selection goes straight to the presenter. This class keeps no state.
-        dtf.getPresenter().onUserHabitSelected(p02);
+        dtf.getPresenter().onLaunchRitual(p02);
     }
 
     /**

@@ -31,7 +31,7 @@ public final class ScreenActionRunner implements Action {
                 ze0.k_2.f(fragment, "this$0");
                 // The editor opens before the event is logged. The event carries only the plan
                 // type.
-                fragment.editAlarm();
+                fragment.showAlarmTimePicker();
                 AnalyticsEvent.track(CardType.ENABLE_ALARMS, null, null, null);
                 break;
             }

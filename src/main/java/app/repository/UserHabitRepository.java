@@ -100,7 +100,7 @@ public final class UserHabitRepository {
     /**
      * Unlike findAllByRitual, this includes deleted rows and is not filtered for today.
      */
-    public final ArrayList findByRitual(long ritualId) {
+    public final ArrayList<UserHabit> findByRitual(long ritualId) {
         final b0_2 query = new b0_2(UserHabit.columns);
         query.orderBy(z_2.asc(UserHabit.positionColumn));
         query.where(UserHabit.ritualIdColumn.eq(ritualId));
@@ -120,7 +120,7 @@ public final class UserHabitRepository {
         return ((Integer) habits.stream().map(new MappingFunction(10)).max(new SortKeyComparator(4)).orElse(0)) + 1;
     }
 
-    public final ArrayList findIncompleteSorted(Ritual ritual) {
+    public final ArrayList<UserHabit> findIncompleteSorted(Ritual ritual) {
         final List<UserHabit> habits = findAllByRitual(ritual.getRowIdValue());
         final List<UserHabit> qualifyingHabits = new ArrayList<>(habits.size());
         for (UserHabit habit : habits) {

@@ -31,7 +31,7 @@ public final class PositionRunnable implements Runnable {
             }
             default: {
                 final RitualDetailFragment ritualDetailFragment = (RitualDetailFragment) target;
-                final int layoutFlags = RitualDetailFragment.LAYOUT_FLAGS;
+                final int layoutFlags = RitualDetailFragment.RITUAL_DETAIL_ID;
                 ritualDetailFragment.notifyCurrentDayItem(position);
             }
         }

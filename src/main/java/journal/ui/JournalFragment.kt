@@ -27,14 +27,14 @@ import app.repository.JournalRepository
 import app.datelabels.RelativeDateFormatter
 import app.datelabels.WeekdayInitialsProvider
 import app.injection.ActivityComponent
-import injection.ComponentHolder
+import app.injection.ActivityComponentFactory as ComponentHolder
 import journal.JournalConfigHolder
 import journal.JournalDefaults
 import app.journal.ui.JournalScreen
 import locale.UserLocaleResolver
 import app.ui.dispatch.ContinuationAdapter
 import app.dispatch6.JournalDayFactory
-import presentation.JournalPresenter
+import app.dispatch6.JournalPresenter
 import app.theme.ThemedContent
 
 class JournalFragment : BaseFragment() {

@@ -38,6 +38,15 @@ public class ExtendedFloatingActionButton extends MaterialButton {
         return extended;
     }
 
+    /** Extends the button (icon and label) or shrinks it to the icon. */
+    public void setExtended(boolean extended) {
+        if (extended) {
+            extend();
+        } else {
+            shrink();
+        }
+    }
+
     public void show() {
         setVisibility(VISIBLE);
     }

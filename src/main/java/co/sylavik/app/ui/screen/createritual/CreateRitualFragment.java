@@ -45,7 +45,7 @@ import co.sylavik.shared.data.enums.RitualType;
 
 import app.analytics.AnalyticsTracker;
 import app.animation.RingtoneRegistry;
-import util.TimeFormatter;
+import app.animation.ReminderHelper;
 import app.animation.UriFactory;
 import app.clicks.ActionClickListener;
 import app.clicks.ClickDispatcher;
@@ -117,7 +117,7 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
     public RitualDefaultConfigRepository defaultConfigRepository;
     public BaseRitualPresenter ritualPresenter;
     public AnalyticsTracker analyticsTracker;
-    public TimeFormatter timeFormatter;
+    public ReminderHelper timeFormatter;
     public AlarmTypeProvider alarmTypeProvider;
     public OnboardingState onboardingState;
     public FragmentAttachListener activityListener;
@@ -239,10 +239,10 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         ActivityComponentImpl activityComponentImpl = componentPair.activityComponent;
         purchaseManager = activityComponentImpl.purchaseManagerProvider.get();
         remoteConfig = appComponent.remoteConfig();
-        defaultConfigRepository = appComponent.ritualDefaultsProvider.get();
+        defaultConfigRepository = appComponent.ritualConfigsProvider.get();
         ritualPresenter = activityComponentImpl.ritualPresenterProvider.get();
         analyticsTracker = appComponent.analyticsProvider.get();
-        timeFormatter = appComponent.timeFormatter();
+        timeFormatter = appComponent.timeHelper();
         alarmTypeProvider = appComponent.alarmTypesProvider.get();
         onboardingState = appComponent.onboardingStateProvider.get();
 

@@ -26,6 +26,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.k0_2 as ListPopupWindow
 import androidx.compose.runtime.mutableStateOf
+import android.support.v4.media.session.f_2
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.g3_2
 import androidx.compose.ui.text.input.TextFieldValue
@@ -347,7 +348,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         launchRitualUiMapper = LaunchRitualUiMapper(application)
         ritualDetailSoundManager = activityComponent.ritualDetailSoundManagerProvider.get()
         feature = appComponent.featureProvider.get()
-        ritualDefaultConfigsProvider = appComponent.ritualDefaultConfigsProviderProvider.get()
+        ritualDefaultConfigsProvider = appComponent.ritualConfigsProvider.get()
         userStorage = appComponent.userStorageProvider.get() as UserStorage
         uiStorage = appComponent.uiStorageProvider.get()
         timeHelper = appComponent.timeHelper()
@@ -424,7 +425,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             }
             ViewCompat.setOnApplyWindowInsetsListener(
                 binding.toolbar,
-                android.support.v4.media.session.f_2()
+                f_2()
             )
             ViewCompat.setOnApplyWindowInsetsListener(
                 binding.mainContent,
@@ -1269,7 +1270,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     }
 
     companion object {
-        const val ZERO = 0
+        const val RITUAL_DETAIL_ID = 0
 
         /**
          * Request codes 1 to 4 belong to this fragment. Codes used by completeHabitViewManager
@@ -1284,6 +1285,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
          * Replaces the pager item whose date matches dayItem. With no match the items are left
          * unchanged. Today's habit list is refreshed only for uncheck actions on today's item.
          */
+        @JvmStatic
         fun onUserActionResult(mRitualDetailFragment: RitualDetailFragment, userAction: UserAction, dayItem: DayItem?) {
             mRitualDetailFragment.hasUpdates = true
 
@@ -1314,6 +1316,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         /**
          * Marks updates before finishing, so hasPendingUpdates reports the change.
          */
+        @JvmStatic
         fun finishWithUpdates(mRitualDetailFragment: RitualDetailFragment) {
             mRitualDetailFragment.hasUpdates = true
             mRitualDetailFragment.requireActivity().finish()
