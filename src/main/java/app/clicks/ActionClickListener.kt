@@ -39,7 +39,7 @@ import app.kotlin.AppUtilsKt
 import app.async.RestorePurchasesCall
 import app.async.TaskContinuation2
 import app.async.TaskContinuation3
-import app.task.AppTask
+import app.task.Task2 as AppTask
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.SnackbarUtils
 import app.util.ConnectivityChecker
