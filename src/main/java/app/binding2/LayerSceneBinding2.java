@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.sylavik.app.R;
+import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene;
+
+import congrat.layerscene.CongratViewModel;
 
 /**
  * Binds fragment_scene_layer: slot 0 is the root, 1 the container the scene's layers are added to,
@@ -36,6 +39,29 @@ public final class LayerSceneBinding2 extends ViewDataBinding {
     public final View bottomGradient;
     public final ImageView closeButton;
     public final LinearLayout shareButtons;
+
+    private LayerScene scene;
+    private CongratViewModel listener;
+
+    public LayerScene getScene() {
+        return scene;
+    }
+
+    /** The scene the layout shows. */
+    public void setScene(LayerScene scene) {
+        this.scene = scene;
+    }
+
+    public CongratViewModel getListener() {
+        return listener;
+    }
+
+    /** A tap anywhere on the scene continues; the close button closes it. */
+    public void setListener(CongratViewModel listener) {
+        this.listener = listener;
+        getRoot().setOnClickListener(listener == null ? null : view -> listener.onTapToContinue());
+        closeButton.setOnClickListener(listener == null ? null : view -> listener.onCloseClicked());
+    }
 
     public LayerSceneBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));

@@ -218,7 +218,7 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
         addLayerView(loadedBitmaps.getValue(layer)).startAnimation(animation)
     }
 
-    override fun playExitAnimation(coroutine: CoroutineResumer?) {
+    override fun runExitTransition(coroutine: CoroutineResumer) {
         val transitionSet = createTransitionSet(200L, 0L,
                 ENTER_INTERPOLATOR,
                 binding.layersContainer, binding.bottomActions)
