@@ -48,7 +48,7 @@ import java.io.IOException
 import profile.adapter.JourneyViewHolder
 import ui.mainscreen.MainFabController
 import app.util.ConnectivityChecker
-import notifications.NotificationHelper
+import notificationcompat.NotificationHelper
 import postdetails.PostDetailsFragment
 import report.AttachmentField
 import report.DeviceInfoField
