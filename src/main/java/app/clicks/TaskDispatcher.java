@@ -426,7 +426,7 @@ public final class TaskDispatcher implements Callable {
                     userAction.set(UserAction.RITUAL_ID, boxedRitualId);
                     userAction.setDate(eventTime);
                     HabitEventType actionType = HabitEventType.RITUAL_COMPLETE;
-                    userAction.setType(actionType);
+                    userAction.setActionType(actionType);
                     AppComponent repositoryProvider = eventRecorder.repositoryProvider;
                     repositoryProvider.userActions().database.J(userAction, 0);
                     eventRecorder.onRitualEvent(completedRitual, actionType, eventTime);

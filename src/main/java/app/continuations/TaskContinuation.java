@@ -602,7 +602,7 @@ public final class TaskContinuation implements Continuation2 {
         final OnboardingStep deeplinkStep = (OnboardingStep) second;
         // Once the download is complete, challenge steps decide between the challenge flow and a
         // plain start.
-        if (presenter.downloadState.isComplete()) {
+        if (presenter.downloadState.isJourneyDownloadFinished()) {
           Optional challengeSteps = StepJumpResolver.assertStepToOnboarding(
             "challenge",
             null,
