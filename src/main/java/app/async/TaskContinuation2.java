@@ -414,7 +414,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     }
                     return null;
                 case 28:
-                    return ((TextFormatter) this.target).replacePlaceholder("{{SUBSCRIPTION_STATUS}}", (String) task.getResult());
+                    return ((TextFormatter) this.target).withPlaceholder("{{SUBSCRIPTION_STATUS}}", (String) task.getResult());
                 // Any kind not listed above, including negative values, lands here.
                 default:
                     DefaultSettingsSyncPresenter defaultSettingsSyncPresenter = (DefaultSettingsSyncPresenter) this.target;
