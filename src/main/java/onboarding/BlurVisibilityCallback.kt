@@ -16,7 +16,7 @@ class BlurVisibilityCallback(private val question: BoldOnboardingFragmentQuestio
      * Blur visibility is decided only after the image loads successfully.
      */
     override fun onSuccess() {
-        question.binding.blur.visibility = if (onboardingQuestion.shouldApplyBottomBarBlur()) View.VISIBLE else View.GONE
+        question.binding.blurView.visibility = if (onboardingQuestion.shouldApplyBottomBarBlur()) View.VISIBLE else View.GONE
     }
 
 }

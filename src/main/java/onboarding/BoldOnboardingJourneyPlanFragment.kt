@@ -15,7 +15,7 @@ import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.OnboardingStepJourneyPlan
 import co.sylavik.shared.util.RuntimeAssert
 import com.squareup.picasso.Picasso
-import databinding.FragmentBoldOnboardingJourneyPlanBinding
+import app.binding2.FragmentBoldOnboardingJourneyPlanBinding
 import app.dispatch4.DispatchRunnable
 import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent

@@ -10,6 +10,6 @@ class HideViewAnimationListener(private val question: BoldOnboardingFragmentQues
      * Hidden only at the end, so the previous layout stays visible while the animation runs.
      */
     override fun onAnimationEnd(animation: Animator) {
-        question.binding.previousLayout.visibility = View.GONE
+        question.binding.nextButtonLayout.visibility = View.GONE
     }
 }

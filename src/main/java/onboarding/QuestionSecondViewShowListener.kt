@@ -10,7 +10,7 @@ class QuestionSecondViewShowListener(private val question: BoldOnboardingFragmen
      * Shown on start rather than end, so the secondary layout is visible for the whole animation.
      */
     override fun onAnimationStart(animation: Animator) {
-        question.binding.secondaryLayout.visibility = View.VISIBLE
+        question.binding.sendEmailsCheckbox.visibility = View.VISIBLE
     }
 
 }

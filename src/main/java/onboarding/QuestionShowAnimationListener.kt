@@ -10,7 +10,7 @@ class QuestionShowAnimationListener(private val question: BoldOnboardingFragment
      * Shown on start rather than end, so the question layout is visible for the whole animation.
      */
     override fun onAnimationStart(animation: Animator) {
-        question.binding.questionLayout.visibility = View.VISIBLE
+        question.binding.termsAndConditions.visibility = View.VISIBLE
     }
 
 }

@@ -7,10 +7,9 @@ import androidx.compose.ui.platform.b2_2;
 import app.analytics.AnalyticsEvent;
 import app.binding2.WebViewBinding;
 import app.clicks.ViewClickListener;
-import app.dispatch5.CallbackDispatcher;
 import onboarding.OnboardingFragment;
 import app.pay.deeplink.PayDeepLink;
-import purchase.PurchaseResultListener;
+import app.async.DefaultDialogCallback;
 import app.garvolix.GarvoLixFragment;
 import app.garvolix.GarvoLixParams;
 
@@ -108,7 +107,7 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
     }
 
     @Override
-    public void handleBack(CallbackDispatcher callbackDispatcher) {
+    public void confirmBack(OnboardingFragment.BackConfirmation callbackDispatcher) {
         // While the close button is hidden, back does nothing at all.
         if (!this.hideCloseButton) {
             dismissWithAnalytics();
@@ -119,7 +118,7 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
     public InterceptingDeeplinkHandler createDeeplinkHandler() {
         // A successful purchase and an already-subscribed user both close the step without
         // tracking a dismissal.
-        return new OnboardingWebViewDeeplinkHandler(this, requireBaseActivity(), this.purchaseManager, this.sessionTracker, this.params.module, this.params.url, this.params.showTrialReminderDialog, this.analytics, new PurchaseResultListener() {
+        return new OnboardingWebViewDeeplinkHandler(this, requireBaseActivity(), this.purchaseManager, this.sessionTracker, this.params.module, this.params.url, this.params.showTrialReminderDialog, this.analytics, new DefaultDialogCallback() {
             @Override
             public void onSuccess(String str, boolean z) {
                 OnboardingGarvoLixFragment fragment = OnboardingGarvoLixFragment.this;

@@ -19,9 +19,8 @@ import co.sylavik.shared.util.TemplateRenderer;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
-import binding.FragmentRegularWebViewBinding;
+import app.binding2.FragmentRegularWebViewBinding;
 import app.clicks.SwitchClickListener;
-import app.dispatch5.CallbackDispatcher;
 import app.storage2.FileStorage;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
@@ -107,7 +106,8 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
     }
 
     @Override
-    public void handleBack(CallbackDispatcher callbackDispatcher) {
+    @Override
+    public void confirmBack(OnboardingFragment.BackConfirmation callbackDispatcher) {
         // While the close button is hidden, back is ignored.
         if (!this.hideCloseButton) {
             j_2.X(getActivity(), this);
