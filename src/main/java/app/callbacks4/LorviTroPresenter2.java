@@ -256,7 +256,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     @Override
     public final void setWaitingForCompletion(boolean isWaiting) {
-        runTask(new SnoozeAction(4, this, isWaiting));
+        withView(new SnoozeAction(4, this, isWaiting));
     }
 
     @Override
@@ -274,17 +274,17 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         // is on. The count is then raised, so the hint appears once. On that call the ritual item
         // action does not run.
         if (this.preferences.storage.getInt("lorviTroInfoTutorial", 0) < 1 && this.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
-            runTask(new StaticViewAction(19));
+            withView(new StaticViewAction(19));
             Storage storage = this.preferences.storage;
             storage.putInt("lorviTroInfoTutorial", storage.getInt("lorviTroInfoTutorial", 0) + 1);
         } else if (this.settingsGate.getValue()) {
-            runTask(new CallbackDispatcher(11, this, viewData));
+            withView(new CallbackDispatcher(11, this, viewData));
         }
     }
 
     @Override
     public final void startRitual() {
-        runTask(new ViewActionDispatcher(
+        withView(new ViewActionDispatcher(
                 this, 12));
     }
 
@@ -323,7 +323,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
                 // data's string form.
                 throw DomainValidationException.fromValidationError("LorviTroHabitData", viewData.toString(), e);
             }
-            runTask(new CallbackHandler(
+            withView(new CallbackHandler(
                     satisfyingSocialism, 28));
         }
     }
@@ -387,7 +387,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         // With no override, the note is looked up by the habit uid. The resulting key is never
         // completed and carries no ritual id.
         if (override == null) {
-            override = this.database.getXpStore().findByHabitUid(habit.getHabit().getUid());
+            override = this.database.getReminderRepository().findFirstByHabitId(habit.getHabit().getUid());
         }
         CompletionKey.Builder builder = new CompletionKey.Builder();
         builder.ritualId = null;
@@ -575,13 +575,13 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             DateTime start = this.clock.now().withTimeAtStartOfDay();
             statusGoal = true;
             DateTime end = start.plusDays(1);
-            note = appComponent.getXpStore().findByHabitBetween(userHabit.getHabitId(), start, end);
+            note = appComponent.getReminderRepository().findBetween(userHabit.getHabitId(), start, end);
         } else {
             statusGoal = true;
         }
         // The flag passed on as the prompt's completed value is false whenever the habit has no
         // notes at all, even if a note was found above.
-        if (appComponent.getXpStore().countByHabitUid(userHabit.getHabit().getUid()) < 1) {
+        if (appComponent.getReminderRepository().countActiveByHabitId(userHabit.getHabit().getUid()) < 1) {
             statusGoal = false;
         }
         Optional<DailyCoachingItem> dailyCoachingNote = Optional.empty();
@@ -621,7 +621,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     }
 
     public final void onRitualCompleted(RitualContext2 viewData, HabitEventType withDailyCoaching) {
-        runTask(new TaggedCallback(1, this, viewData, withDailyCoaching));
+        withView(new TaggedCallback(1, this, viewData, withDailyCoaching));
         // The current token is cancelled and replaced, so work tied to the old source is cancelled
         // while later tasks get a fresh, uncancelled source.
         this.cancelSource.cancel();
