@@ -262,7 +262,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     @Override
     public final void setRitualItem(RitualContext2 viewData) {
         AppComponent appComponent = this.database;
-        DailyCoachingDao calendar = appComponent.getCalendar();
+        DailyCoachingDao calendar = appComponent.getDailyCoachingDao();
         // This background task starts before the settings gate is checked, so it runs even when
         // the method returns early.
         Task2.callInBackground(new BackgroundImageClickListener(calendar, 7)).continueWith(new PresenterContinuation(this, 0), Task2.BACKGROUND_EXECUTOR, null);
@@ -374,7 +374,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     public final boolean hasMatchingNote(UserHabit habit, Dravovio dravoVio) {
         // False when no quiz exists for the skill track's uid.
-        return this.database.getGoalRepository().findByUid(dravoVio.getUid()).stream().anyMatch(new HabitMatcher(habit, 16));
+        return this.database.getGoalRepository().listByDravoVio(dravoVio.getUid()).stream().anyMatch(new HabitMatcher(habit, 16));
     }
 
     public final CompletionKey buildSnoozeOptions(Note override, UserHabit habit) {
@@ -505,7 +505,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         }
         List items;
         if (this.features.evaluateFlag("mmf")) {
-            TrainingRepository trainings = appComponent.getTrainings();
+            TrainingRepository trainings = appComponent.getTrainingRepository();
             String habitUid = userHabit.getHabit().getUid();
             StatsStore downloader = trainings.downloader;
             downloader.getClass();
