@@ -759,7 +759,7 @@ public final class DispatchCallable implements Callable {
                 } else if (feedItem instanceof CardItem) {
                     userDataSource.getStatusRepository().remove(((CardItem) feedItem).entity);
                 } else if (feedItem instanceof DailyCoachingItem) {
-                    CoachingStore coachingStore = userDataSource.getEvents();
+                    CoachingStore coachingStore = userDataSource.getCoachingStore();
                     DailyCoaching dailyCoaching = coachingStore.findByUid(((DailyCoachingItem) feedItem).coachingId);
                     // A coaching that can no longer be found is skipped instead of failing.
                     if (dailyCoaching != null) {
@@ -770,7 +770,7 @@ public final class DispatchCallable implements Callable {
                     // Each coaching in the group is dismissed on its own, so missing ones do not
                     // stop the rest.
                     for (DailyCoachingItem item : ((DailyCoachingsGroupItem) feedItem).coachings) {
-                        CoachingStore events = userDataSource.getEvents();
+                        CoachingStore events = userDataSource.getCoachingStore();
                         DailyCoaching dailyCoaching = events.findByUid(item.coachingId);
                         if (dailyCoaching != null) {
                             dailyCoaching.set(DailyCoaching.isDismissedProperty, Boolean.TRUE);

@@ -207,7 +207,7 @@ public final class TaskDispatcher implements Callable {
             case 8:
                 GarviDexPresenter garviDexPresenter = (GarviDexPresenter) this.target;
                 String seriesId = (String) this.argument;
-                GarviDex garviDex = garviDexPresenter.contentRepository.garviDex().findById(seriesId);
+                GarviDex garviDex = garviDexPresenter.contentRepository.getGarviDexDao().find(seriesId);
                 if (garviDex != null) {
                     // The series is cached only when it was found. A missing id throws and leaves
                     // the cache untouched.
@@ -428,10 +428,10 @@ public final class TaskDispatcher implements Callable {
                     HabitEventType actionType = HabitEventType.RITUAL_COMPLETE;
                     userAction.setActionType(actionType);
                     AppComponent repositoryProvider = eventRecorder.repositoryProvider;
-                    repositoryProvider.userActions().database.J(userAction, 0);
+                    repositoryProvider.getHabitCompletionRepository().database.J(userAction, 0);
                     eventRecorder.onRitualEvent(completedRitual, actionType, eventTime);
-                    RitualRepository ritualRepository = repositoryProvider.rituals();
-                    UserHabitRepository userHabitRepository = repositoryProvider.userHabits();
+                    RitualRepository ritualRepository = repositoryProvider.getRitualRepository();
+                    UserHabitRepository userHabitRepository = repositoryProvider.getUserHabitRepository();
                     int habitCount = RitualRepository.getHabitCount(userHabitRepository, completedRitual);
                     repositoryProvider.ritualEvents().record(completedRitual, actionType, eventTime, 100.0F, habitCount);
                     String source = congratPresenter.getSource();
