@@ -775,6 +775,10 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
+        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+            recyclerView.smoothScrollToPosition(position);
+        }
+
         public void requestLayout() {
             if (recyclerView != null) {
                 recyclerView.requestLayout();

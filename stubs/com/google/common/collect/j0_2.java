@@ -36,6 +36,11 @@ public class j0_2<E> extends AbstractList<E> {
         return wrap(ImmutableList.copyOf(elements));
     }
 
+    /** of() with no element (the empty list), under Guava's own name as the Kotlin screens call it. */
+    public static <E> j0_2<E> of() {
+        return o2_2.empty();
+    }
+
     public static <E> j0_2<E> G(E first, E second) {
         return wrap(ImmutableList.of(first, second));
     }

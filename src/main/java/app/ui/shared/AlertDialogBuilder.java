@@ -323,6 +323,12 @@ public class AlertDialogBuilder {
     public interface Callback {
         default void onShow(DialogInterface dialog) {
         }
+
+        default void onPositiveClick(DialogInterface dialog) {
+        }
+
+        default void onNegativeClick(DialogInterface dialog) {
+        }
     }
 
     /**
@@ -559,6 +565,14 @@ public class AlertDialogBuilder {
             return this;
         }
 
+        /** The title in a colour (a colour value, not a resource) and size. */
+        public Step title(CharSequence text, int color, int sizeSp) {
+            title = text;
+            titleColor = color;
+            titleSize = sizeSp;
+            return this;
+        }
+
         public Step setTitleColor(int colorRes) {
             titleColor = owner.color(colorRes);
             return this;
@@ -688,6 +702,11 @@ public class AlertDialogBuilder {
 
         public Step text(CharSequence value, int color, int sizeSp) {
             return addText(value, color, sizeSp);
+        }
+
+        /** A line of text in a colour (a colour value, not a resource). */
+        public Step text(int color, CharSequence value) {
+            return addText(value, color, 0);
         }
 
         public Step setMessage(CharSequence value, int color, int sizeSp) {
@@ -859,6 +878,13 @@ public class AlertDialogBuilder {
                         l.negative(dialog);
                     } else {
                         l.onNeutral(dialog);
+                    }
+                }
+                if (owner.callback != null) {
+                    if (positive) {
+                        owner.callback.onPositiveClick(dialog);
+                    } else if (negative) {
+                        owner.callback.onNegativeClick(dialog);
                     }
                 }
                 DialogButtonListener single = positive ? owner.positiveListener : negative ? owner.negativeListener : null;

@@ -371,9 +371,9 @@ class AggregatedFeedFragment: PostListFragment(),
             if (resultCode == Activity.RESULT_OK) {
                 val feedPresenter = getReportPresenter()
                 Ln.d("BaseFeedPresenterImpl", "triggerDeferredActionAfterProfileSetup()")
-                val deferredAction = feedPresenter.deferredAction
+                val deferredAction = feedPresenter.pendingAction
                 if (deferredAction != null) {
-                    feedPresenter.performDeferredAction(deferredAction)
+                    feedPresenter.processDeferredAction(deferredAction)
                 }
             }
         }

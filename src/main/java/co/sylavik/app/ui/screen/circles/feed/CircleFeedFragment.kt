@@ -37,7 +37,7 @@ import co.sylavik.shared.Ln
 import co.sylavik.shared.ruleengine.data.congrat.Screen
 
 import com.evernote.android.state.State
-import com.google.common.collect.ImmutableList
+import com.google.common.collect.j0_2 as ImmutableList
 import com.squareup.picasso.Picasso
 
 import app.congrat.scenes.DeeplinkLauncher
@@ -90,7 +90,7 @@ import java.util.Locale
 
 import loading.LoadingListener
 
-import members.DefaultMembersData
+import members.MembersData as DefaultMembersData
 import members.MembersCtaData
 import members.MembersData
 
@@ -105,7 +105,7 @@ import app.postlist.ScrollToTopScroller
 
 import presenterstate.PresenterState
 
-import sharing.ShareLinks
+import app.share3.ShareDeepLinks as ShareLinks
 
 import toolbar.TitleScrollListener
 
@@ -215,7 +215,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                 // Does nothing until a CTA with a non-empty share link exists. Before showCircle,
                 // getShareInfo supplies a fallback CTA.
                 override fun onInviteClicked() {
-                    val cta = getShareInfo().cta()
+                    val cta = getShareInfo().ctaData()
                     if (cta != null) {
                         val shareDeepLink = cta.shareDeepLink()
                         if (shareDeepLink.isNotEmpty()) {
@@ -231,7 +231,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                     val toggled = viewModel.toggled
                     val enabled = !toggled.value!!
                     toggled.k(enabled)
-                    presenter.updateToggle(circleId, circleInfo?.circleName() ?: "", enabled)
+                    presenter.onNotificationStateChanged(circleId, circleInfo?.circleName() ?: "", enabled)
                 }
             },
             torsaBexListener = object : CircleSetupListener {
@@ -293,7 +293,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                 // Reloads with the same arguments as onResume, and drops refreshingState before
                 // the list is redrawn.
                 override fun onRetryClicked() {
-                    presenter.loadCircleFeed(circleId, hasInvitedBy)
+                    presenter.openOrJoinCircle(circleId, hasInvitedBy)
                     postListViewModel.refreshingState = null
                     postListViewModel.updateItems(false)
                 }
@@ -314,7 +314,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         // The join request is sent immediately. The dialog has no callback and cannot be
         // cancelled, so it only confirms what was already sent.
         ViewClicks.onClick(memberButton) {
-            presenter.joinCircle(circleId)
+            presenter.openOrJoinCircle(circleId, true)
 
             val joinDialog = AlertDialogBuilder(requireContext())
             joinDialog.picasso = picasso
@@ -521,7 +521,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         if (skipNextResume) {
             skipNextResume = false
         } else {
-            presenter.loadCircleFeed(circleId, hasInvitedBy)
+            presenter.openOrJoinCircle(circleId, hasInvitedBy)
             // Recomputes the toolbar title from the current scroll position.
             slideDownAndUpTitleScrollListener.updateTitle(getRecyclerView())
         }
@@ -821,11 +821,11 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Ln.d("BaseFeedPresenterImpl", "triggerDeferredActionAfterProfileSetup()")
-                        val deferredAction = presenter.deferredAction
+                        val deferredAction = presenter.pendingAction
                         // After a successful login, any deferred action is executed. Without one,
                         // nothing runs here.
                         if (deferredAction != null) {
-                            presenter.performDeferredAction(deferredAction)
+                            presenter.processDeferredAction(deferredAction)
                         }
                     }
                     Activity.RESULT_CANCELED -> {
@@ -878,7 +878,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         } else {
             DefaultMembersData(
                 ImmutableList.of(),
-                MembersCtaData("invite", FEED_COLOR, ShareLinks.forCircle(circleId))
+                MembersCtaData("invite", FEED_COLOR, ShareLinks.circleDeepLink(circleId))
             )
         }
     }
