@@ -44,8 +44,8 @@ fun Calendar(
         CalendarMonth(
             modifier = Modifier.fillMaxWidth(),
             days = days,
-            highlightedDay = highlightedDay,
-            style = style
+            today = highlightedDay,
+            colors = style
         )
     }
 }

@@ -24,7 +24,7 @@ import app.theme.DlsTheme
 import calendar.CalendarDayItem.CalendarDay
 import calendar.CalendarDayItem.Empty
 import co.sylavik.app.R
-import model.DayOfMonth
+import model.DayState as DayOfMonth
 
 /**
  * Draws the month as rows of seven cells, one inner list per week, days in grid order. Throws
@@ -187,7 +187,7 @@ fun WeekRow(
                 isToday = number == today,
                 isCurrentMonth = inCurrentMonth,
                 isFuture = today != null && inCurrentMonth && number > today,
-                data = dayOfMonth
+                state = dayOfMonth
             )
         }
 

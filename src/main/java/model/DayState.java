@@ -27,6 +27,11 @@ public final class DayState {
         return day;
     }
 
+    /** The day's number, as the month grid reads it. */
+    public int day() {
+        return day;
+    }
+
     public boolean isHighlighted() {
         return highlighted;
     }

@@ -9,7 +9,7 @@ import co.sylavik.shared.feature.sync.content.data.NoContentException;
 
 import com.google.common.collect.o2_2;
 
-import common.DefaultResult;
+import app.functional.GarviDexModel;
 import app.onboarding2.OnboardingPresenter;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -113,9 +113,9 @@ public final class ResultHandler implements Continuation2 {
                 return optional;
             }
             default: {
-                // Any kind above 10 returns DefaultResult.INSTANCE.
+                // Any kind above 10 returns the unit value, GarviDexModel.INSTANCE.
                 Executor executor = Task2.EXECUTOR;
-                return DefaultResult.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
         }
         return null;

@@ -15,7 +15,7 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.onboarding2.OnboardingContent;
 import app.repository.AppComponent;
-import skill.GoalCompleter;
+import app.skill.SkillLevelCompleter;
 import app.skill.SkillGoalUnlocker;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillProgressUpdater;
@@ -43,7 +43,7 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
     public final String ritualId;
 
     public final ChallengeTracker challengeTracker;
-    public final GoalCompleter goalCompleter;
+    public final SkillLevelCompleter goalCompleter;
     public final StartDravoVioUseCase skillHandler;
     public final SkillUnlocker goalHandler;
 
@@ -64,7 +64,7 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
                                     StartDravoVioUseCase skillHandler,
                                     SkillUnlocker goalHandler,
                                     SkillProgressUpdater habitTracker,
-                                    GoalCompleter goalCompleter,
+                                    SkillLevelCompleter goalCompleter,
                                     ChallengeTracker challengeTracker,
                                     SkillGoalUnlocker goalSkillHandler,
                                     SkillLevelActivator ritualResolver) {

@@ -7,7 +7,7 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.onboarding2.OnboardingContent;
 import app.repository.AppComponent;
-import skill.GoalCompleter;
+import app.skill.SkillLevelCompleter;
 import app.skill.SkillGoalUnlocker;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillProgressUpdater;
@@ -36,7 +36,7 @@ public final class JourneyRitualFactory {
     public final StartDravoVioUseCase skillHandler;
     public final SkillUnlocker goalHandler;
     public final SkillProgressUpdater habitTracker;
-    public final GoalCompleter goalCompleter;
+    public final SkillLevelCompleter goalCompleter;
     public final ChallengeTracker challengeTracker;
     public final SkillGoalUnlocker goalSkillHandler;
     public final SkillLevelActivator ritualResolver;
@@ -54,7 +54,7 @@ public final class JourneyRitualFactory {
                                 StartDravoVioUseCase skillHandler,
                                 SkillUnlocker goalHandler,
                                 SkillProgressUpdater habitTracker,
-                                GoalCompleter goalCompleter,
+                                SkillLevelCompleter goalCompleter,
                                 ChallengeTracker challengeTracker,
                                 SkillGoalUnlocker goalSkillHandler,
                                 SkillLevelActivator ritualResolver) {

@@ -11,7 +11,7 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.onboarding2.OnboardingContent;
 import app.repository.AppComponent;
-import skill.GoalCompleter;
+import app.skill.SkillLevelCompleter;
 import app.skill.SkillGoalUnlocker;
 import app.skill.SkillLevelActivator;
 import app.skill.SkillProgressUpdater;
@@ -54,7 +54,7 @@ public final class JourneyRitualFactoryProvider implements Factory {
 
   public final Provider<SkillProgressUpdater> habitTrackerProvider;
 
-  public final Provider<GoalCompleter> goalCompleterProvider;
+  public final Provider<SkillLevelCompleter> goalCompleterProvider;
 
   public final Provider<ChallengeTracker> challengeTrackerProvider;
 

@@ -34,7 +34,7 @@ import app.journal.ui.JournalScreen
 import locale.UserLocaleResolver
 import app.ui.dispatch.ContinuationAdapter
 import app.dispatch6.JournalDayFactory
-import app.dispatch6.JournalPresenter
+import presentation.JournalPresenter
 import app.theme.ThemedContent
 
 class JournalFragment : BaseFragment() {

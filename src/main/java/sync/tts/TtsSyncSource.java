@@ -15,7 +15,7 @@ import app.functional.GarviDexModel;
 
 import app.task.Task2;
 
-import ttsapi.TtsRemoteDataSource;
+import app.tts.remote.TtsRemoteSource;
 
 import app.repository.ReminderRepository2;
 
@@ -25,10 +25,10 @@ import app.repository.ReminderRepository2;
  */
 public final class TtsSyncSource extends HomeTabSource {
     public final TtsEntityMapper lastSyncTimes;
-    public final TtsRemoteDataSource ttsRepository;
+    public final TtsRemoteSource ttsRepository;
     public final ReminderRepository2 syncScheduler;
 
-    public TtsSyncSource(TtsEntityMapper lastSyncTimes, TtsRemoteDataSource ttsRepository, ReminderRepository2 syncScheduler) {
+    public TtsSyncSource(TtsEntityMapper lastSyncTimes, TtsRemoteSource ttsRepository, ReminderRepository2 syncScheduler) {
         this.lastSyncTimes = lastSyncTimes;
         this.ttsRepository = ttsRepository;
         this.syncScheduler = syncScheduler;

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 
 import calendar.CalendarMonth
 import calendar.CalendarStyle
-import calendar.CalendarWeekdayHeader
-import model.CalendarDay
+import calendar.DayNamesRow as CalendarWeekdayHeader
+import model.DayState as CalendarDay
 import app.theme.DlsTheme
 
 /**
