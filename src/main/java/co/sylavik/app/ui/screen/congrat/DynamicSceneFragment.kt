@@ -54,7 +54,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
                 mediaTarget.loadMedia(mediaPath)
                 // Suspends until the image has a height, so the layout used by the enter animation
                 // already includes the media.
-                mediaTarget.view.awaitImageHeight()
+                awaitImageHeight(mediaTarget.view)
             } catch (exception: MediaLoadingFailedException) {
                 Ln.e("DynamicSceneFragment", "Failed to load mediaPath=$mediaPath. Reason: ${exception.message}")
             }
@@ -107,7 +107,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
         override suspend fun loadBeforeInitializationAnimation() {
             try {
                 mediaTarget.loadMedia(mediaPath)
-                mediaTarget.view.awaitImageHeight()
+                awaitImageHeight(mediaTarget.view)
             } catch (exception: MediaLoadingFailedException) {
                 Ln.e("DynamicSceneFragment", "Failed to load mediaPath=$mediaPath. Reason: ${exception.message}")
             }

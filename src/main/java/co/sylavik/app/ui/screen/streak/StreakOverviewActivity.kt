@@ -10,8 +10,8 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import mvi.observe
-import overview.StreakOverviewMviScreen
-import theme.ThemedContent
+import app.streak.overview.StreakOverviewMviScreen
+import app.theme.ThemedContent
 
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity
