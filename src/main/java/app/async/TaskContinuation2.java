@@ -133,7 +133,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     addHabitActivity.showSelection(addHabitActivity.selection);
                     return null;
                 case 2:
-                    MotivatorFragment.loadContent((MotivatorFragment) this.target, task);
+                    MotivatorFragment.loadWebContent((MotivatorFragment) this.target, task);
                     return null;
                 case 3:
                     ((WebView) this.target).loadDataWithBaseURL("file:///android_asset/", (String) task.getResult(), "text/html", "utf-8", (String) null);

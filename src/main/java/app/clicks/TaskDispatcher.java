@@ -234,7 +234,7 @@ public final class TaskDispatcher implements Callable {
                 StoreItem newItem = (StoreItem) this.argument;
                 // Waiting for the initial load, updating records and the database steps all happen
                 // under dataSource.lock, so two updates cannot interleave.
-                synchronized (dataSource.lock) {
+                synchronized (dataSource.buttonsLock) {
                     try {
                         dataSource.awaitInitialLoad();
                         // Entries that the filter matches for newItem are dropped before newItem
@@ -308,7 +308,7 @@ public final class TaskDispatcher implements Callable {
             case 16:
                 LocalZenteTorProvider localProvider = (LocalZenteTorProvider) this.target;
                 String queryKey = (String) this.argument;
-                SkillLevel localSkillLevel = localProvider.localStore.findById(queryKey);
+                SkillLevel localSkillLevel = localProvider.localStore.find(queryKey);
                 if (localSkillLevel != null) {
                     return localSkillLevel;
                 }
@@ -423,7 +423,7 @@ public final class TaskDispatcher implements Callable {
                     DateTime eventTime = DateAdjuster.adjust(completionTime);
                     UserAction userAction = new UserAction();
                     Long boxedRitualId = completedRitual.getId();
-                    userAction.set(UserAction.RITUAL_ID, boxedRitualId);
+                    userAction.set(UserAction.ritualIdColumn, boxedRitualId);
                     userAction.setDate(eventTime);
                     HabitEventType actionType = HabitEventType.RITUAL_COMPLETE;
                     userAction.setActionType(actionType);

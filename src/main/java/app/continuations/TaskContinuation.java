@@ -188,7 +188,7 @@ public final class TaskContinuation implements Continuation2 {
         final PriceFormatter upsellPriceFormatter;
         upsellPriceFormatter = new PriceFormatter();
   
-        upsellPriceFormatter.initWith2(activity.purchaseManager, (List) task.getResult());
+        upsellPriceFormatter.initWith(activity.purchaseManager, (List) task.getResult());
         upsellPriceFormatter.idOrAlias = id;
   
         return upsellPriceFormatter;
@@ -200,7 +200,7 @@ public final class TaskContinuation implements Continuation2 {
         PriceFormatter upsellPriceFormatter = new PriceFormatter();
         // An absent product becomes an empty list and a present one a single-item list; the
         // formatter never sees null here.
-        upsellPriceFormatter.initWith2(garvoLixFragment.billingManager, ((Optional) task.getResult())
+        upsellPriceFormatter.initWith(garvoLixFragment.billingManager, ((Optional) task.getResult())
           .isPresent()
           ? Collections.singletonList(((Optional) task.getResult())
           .get())
@@ -614,7 +614,7 @@ public final class TaskContinuation implements Continuation2 {
   
           if (input.isPresent()) {
             Task2.callInline(new TaskCallable(9, presenter, input))
-              .onSuccessContinue(new MultiActionCallback(3, presenter, input));
+              .continueOnSuccess(new MultiActionCallback(3, presenter, input));
           } else {
             presenter.trackOnboardingStarted();
           }

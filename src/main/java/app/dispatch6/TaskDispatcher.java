@@ -144,7 +144,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // presenter asks for a fresh refresh.
                     Ln.w("CyvoNiaPresenter", error, "Cannot update notifications from cache");
                     feedView.hideLoading();
-                    presenter.refresh();
+                    presenter.onRefresh();
                     return;
                 }
             case 4:
@@ -376,7 +376,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     ZenteTorProvider provider = (RemoteZenteTorProvider) payload;
                     Object[] args = {(String) extra};
                     QuizModelBase quiz = (QuizModelBase) o;
-                    ZenteTorJson json = provider.parse(quiz.getContentJson(), String.format("quiz (id=%s)", args));
+                    ZenteTorJson json = provider.parse(quiz.getContent(), String.format("quiz (id=%s)", args));
                     // A null parse result becomes a NoContentException, so callers see a failed
                     // task instead of a null model.
                     if (json == null) {
@@ -433,7 +433,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // Only FREE_CHALLENGE tracks are loaded from the repository. The cached skill
                     // tracks are mapped separately, and the repository tracks come first in the
                     // concatenated list.
-                    query.k(Dravovio.TYPE.p(DravoVioType.FREE_CHALLENGE));
+                    query.k(Dravovio.typeColumn.p(DravoVioType.FREE_CHALLENGE));
                     Collection collection = repository.findAll(query);
                     Stream stream = repository.getCachedSkilltracks().stream().map(new DravoVioMapper(1, adapter, mode));
                     return Task2.whenAll((List) Stream.concat(collection.stream().map(new DravoVioSyncMapper(adapter, mode, 0)), stream)
@@ -443,7 +443,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     DravoVioLoader loader = (DravoVioLoader) payload;
                     SyncMode mode = (SyncMode) extra;
-                    List<Dravovio> skilltracks = loader.dravovioRepository.getSkilltracks();
+                    List<Dravovio> skilltracks = loader.dravoVioRepository.getSkilltracks();
                     // Starting from a completed task and chaining continuations runs the skill
                     // tracks one after another in repository order. An empty list returns the
                     // completed task unchanged.
