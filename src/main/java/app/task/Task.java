@@ -734,6 +734,10 @@ public class Task<TResult> {
         return continueWith(continuation);
     }
 
+    public <R> Task<R> andThen(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
     public <R> Task<R> onComplete(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }

@@ -289,6 +289,11 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     @Override
+    public <R> Task2<R> andThen(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.andThen(continuation);
+    }
+
+    @Override
     public <R> Task2<R> then(Continuation<TResult, R> continuation) {
         return (Task2<R>) super.then(continuation);
     }
