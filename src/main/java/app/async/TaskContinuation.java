@@ -262,7 +262,7 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 8:
-                return ((UserAuthManager) this.receiver).signInWithAuthProvider2((AuthProvider) this.argument);
+                return ((UserAuthManager) this.receiver).signInWithAuthProvider((AuthProvider) this.argument);
             case 9: {
                 UserAuthManager userAuthManager = (UserAuthManager) this.receiver;
                 UserProfile.UserProfileParams userProfileParams = (UserProfile.UserProfileParams) this.argument;

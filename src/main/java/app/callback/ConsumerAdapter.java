@@ -86,12 +86,12 @@ public final class ConsumerAdapter implements Consumer {
                     a0_2.g_2 titleColumn = Habit.TITLE;
                     String title = flags.title;
                     habit.set(titleColumn, title);
-                    habit.set(Habit.NAME, title);
+                    habit.set(Habit.name, title);
                     presenter.habit = habit;
                     String subtitle = flags.subtitle;
                     // A null subtitle leaves the habit's existing subtitle unchanged.
                     if (subtitle != null) {
-                        habit.set(Habit.SUBTITLE, subtitle);
+                        habit.set(Habit.subtitle, subtitle);
                         presenter.habit = habit;
                     }
 
@@ -108,7 +108,7 @@ public final class ConsumerAdapter implements Consumer {
                 String description = (String) argument;
                 Habit habit = (Habit) value;
                 // The description is set as given, including null.
-                habit.set(Habit.DESCRIPTION, description);
+                habit.set(Habit.description, description);
                 presenter.habit = habit;
                 presenter.onHabitUpdated();
                 return;

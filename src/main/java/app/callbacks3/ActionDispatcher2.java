@@ -864,7 +864,7 @@ public final class ActionDispatcher2
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) firstParam;
                     OnboardingStepAllJourneys stepAllJourneys = (OnboardingStepAllJourneys) secondParam;
                     int eventRequestCode = OnBoardingActivity.EVENT_REQUEST_CODE;
-                    onBoardingActivity.showAllJourneys2(stepAllJourneys);
+                    onBoardingActivity.showAllJourneys(stepAllJourneys);
                     return;
                 }
         }

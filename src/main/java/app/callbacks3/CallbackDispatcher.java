@@ -536,7 +536,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
 
     @Override
     public final void show() {
-        ((OnBoardingActivity) target).showNextStep();
+        ((OnBoardingActivity) target).proceedToNextStep();
     }
 
     /**
@@ -546,7 +546,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
     public final void onReminderSelected(DateTime dateTime, boolean bl, String string) {
         BaseViewHolder holder = (ReminderViewHolder) target;
         int initialValue = ReminderViewHolder.INITIAL_VALUE;
-        Optional optional = holder.getBoundItem();
+        Optional optional = holder.getItem();
         if (optional.isPresent()) {
             holder.listener.onReminderChanged((ReminderItem) optional.get(), dateTime, bl);
         }

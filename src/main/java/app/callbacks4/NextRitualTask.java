@@ -22,7 +22,7 @@ public final class NextRitualTask implements Callable {
                 // habit remains in habitList.
                 presenter.currentHabitIndex++;
                 UserHabit userHabit = presenter.habitList.get(presenter.currentHabitIndex);
-                presenter.eventTracker.trackHabitStart(userHabit, presenter.clock.now(), presenter.lastSeenTime);
+                presenter.eventTracker.startHabit(userHabit, presenter.clock.now(), presenter.lastSeenTime);
                 return presenter.buildRitualData(userHabit, presenter.currentRitual, presenter.lastSeenTime, -1L, presenter.pendingTitle);
             default:
                 // A count equal to completedHabits is logged as RITUAL_COMPLETE and any other

@@ -262,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                 // The content is at least the screen height minus the header minus bottomOffset.
                 // For example, 2000 - 400 - 100 = 1500 px.
                 int minimumHeight = DisplayUtils.getScreenHeight(ritualDetailFragment.getActivity()) - ritualDetailFragment.getBinding().header.getHeight() - ritualDetailFragment.bottomOffset;
-                binding.content.setMinimumHeight(minimumHeight);
+                binding.contentContainer.setMinimumHeight(minimumHeight);
                 return;
             case 8:
                 SettingsSphereFragment settingsSphereFragment = (SettingsSphereFragment) this.target;
@@ -397,7 +397,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 12:
                 FullSphereDialogFragment fullSphereDialogFragment = (FullSphereDialogFragment) this.target;
-                View childAt = fullSphereDialogFragment.binding.scrollView.getChildAt(0);
+                View childAt = fullSphereDialogFragment.binding.scrollLayout.getChildAt(0);
                 boolean isScrollable;
                 if (childAt != null) {
                     // The content counts as scrollable when the child's height plus top and bottom

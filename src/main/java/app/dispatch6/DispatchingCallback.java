@@ -262,7 +262,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 // Ordinal 0 loads through ContentCallable and ordinal 1 through DeferredTask. Any
                 // other type is reported, then completes with an empty result so the continuation
                 // below still receives a value.
-                int ordinal = syncRequest.contentType.ordinal();
+                int ordinal = syncRequest.type.ordinal();
                 Task2 task;
                 if (ordinal == 0) {
                     task = Task2.callInBackground(new ContentCallable(7, featureTrainingContentRefs, syncRequest));
@@ -314,7 +314,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     if (!journalStateWithEntry.equals(mviContainer.state)) {
                         mviContainer.state = journalStateWithEntry;
                         try {
-                            Task2.call(new OneTimeReminder(mviContainer, 25), Task2.UI_THREAD_EXECUTOR, mviContainer.taskScheduler.getCancellationToken()).waitForCompletion();
+                            Task2.call(new OneTimeReminder(mviContainer, 25), Task2.UI_THREAD_EXECUTOR, mviContainer.taskScheduler.getToken()).waitForCompletion();
                         } catch (InterruptedException e) {
                             // After an interruption the replaced state is kept even though the
                             // post may not have run.
@@ -447,7 +447,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 // streak days keyed by day of month
                 Map map = (Map) ((List) android.support.v4.media.session.f_2.g(29, collection.stream()).collect(Collectors.toList())).stream().collect(Collectors.toMap(new KeyFunctions(2), new JournalModelMapper(17)));
                 WeekCalculator weekCalculator = calendarDependencies.weekCalculator;
-                Locale locale = calendarDependencies.localeProvider.getLocale();
+                Locale locale = calendarDependencies.localeProvider.resolveLocale();
                 weekCalculator.getClass();
                 int firstDayOfWeek = WeekCalculator.firstDayOfWeek(locale);
                 // The range is inclusive. Example: from the 1st to the 7th gives days = 6, and the

@@ -121,14 +121,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The flag is flipped first and its new value tested: true means the step was just
                 // paused, so the play icon is shown. Both branches toggle playback, and the icon
                 // follows the new state.
-                if (stepView.paused ^= true) {
-                    stepView.binding.playPauseButton.setImageResource(R.drawable.ic_play_mmf);
+                if (stepView.isPaused ^= true) {
+                    stepView.binding.pauseButton.setImageResource(R.drawable.ic_play_mmf);
                     TrainingStepView.Callback callback = stepView.callback;
                     if (callback != null) {
                         ((TrainingFragment) callback).player.togglePlayback();
                     }
                 } else {
-                    stepView.binding.playPauseButton.setImageResource(R.drawable.ic_pause_ritual);
+                    stepView.binding.pauseButton.setImageResource(R.drawable.ic_pause_ritual);
                     TrainingStepView.Callback callback = stepView.callback;
                     if (callback != null) {
                         ((TrainingFragment) callback).player.togglePlayback();
