@@ -3,7 +3,6 @@ package torsabex;
 import java.util.Optional;
 
 import app.android.ResultMapper;
-import app.android.ValueCheckMapper;
 
 import app.circles.create.FormMode;
 
@@ -36,14 +35,14 @@ public final class TorsaBexEligibilityChecker {
         // Name and description must be present and pass their checks. An absent image counts as
         // valid, but a present one must pass.
         if ((Boolean) nameFilled.orElse(missing)
-                && (Boolean) circleDraft.image.map(new ValueCheckMapper(11)).orElse(Boolean.TRUE)
+                && (Boolean) circleDraft.image.map(new app.android.MappingFunction(11)).orElse(Boolean.TRUE)
                 && (Boolean) circleDraft.description.map(new ValueMapper(14)).orElse(missing)) {
             fieldsFilled = true;
         } else {
             fieldsFilled = false;
         }
         // A new circle is always allowed; an edited one only when something changed.
-        if (!formMode.isCreateMode()) {
+        if (!formMode.isCreate()) {
             if (formMode == FormMode.EDIT) {
                 this.stateBuilder.getClass();
                 // The draft built here holds only fields that differ from circleConfig.

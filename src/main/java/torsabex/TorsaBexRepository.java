@@ -18,7 +18,6 @@ import app.task.Task2;
 import circlemodel.CircleSetupConfig;
 
 import app.feeditems.Builder;
-import setupconfig.CircleSetupConfigs;
 
 public final class TorsaBexRepository {
     public final TorsaBexWizardFlowMapper flowProvider;
@@ -47,7 +46,7 @@ public final class TorsaBexRepository {
     public final Task2<Optional<Builder>> observeCircle(String circleId) {
         // The chain starts from the membership of circleId. The holder created here is passed only
         // to the first stage.
-        CircleSetupConfigs.Holder holder = new CircleSetupConfigs.Holder();
+        Builder holder = new Builder();
         return this.catalog.getCircleMembership(circleId).onSuccessTask(new CallbackDispatcher(4, this, holder, circleId)).onSuccess(new app.callback.CallbackDispatcher(this, 18)).continueWith(new TaskResultFunction(4));
     }
 }
