@@ -217,7 +217,7 @@ public final class TaskContinuation2 implements Continuation2 {
                                 // The stored language is reapplied only when one was saved. The
                                 // default "" skips the call.
                                 if (!appLanguage.isEmpty()) {
-                                    restoreBackupUseCase.dbSession.setLanguage(appLanguage);
+                                    restoreBackupUseCase.dbSession.setLanguageTag(appLanguage);
                                 }
                             }
                         }

@@ -403,8 +403,8 @@ public final class DispatchRunnable implements Runnable {
                     // The content counts as scrollable when the child's height plus top and bottom
                     // padding exceeds the ScrollView's height. For example, 900 + 16 + 16 = 932 >
                     // 900 tints the bar. An empty ScrollView counts as not scrollable.
-                    int contentHeight = childAt.getHeight() + fullSphereDialogFragment.binding.scrollView.getPaddingTop();
-                    isScrollable = fullSphereDialogFragment.binding.scrollView.getHeight() < fullSphereDialogFragment.binding.scrollView.getPaddingBottom() + contentHeight;
+                    int contentHeight = childAt.getHeight() + fullSphereDialogFragment.binding.scrollLayout.getPaddingTop();
+                    isScrollable = fullSphereDialogFragment.binding.scrollLayout.getHeight() < fullSphereDialogFragment.binding.scrollLayout.getPaddingBottom() + contentHeight;
                 } else {
                     isScrollable = false;
                 }

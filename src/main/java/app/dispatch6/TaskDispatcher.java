@@ -376,7 +376,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     ZenteTorProvider provider = (RemoteZenteTorProvider) payload;
                     Object[] args = {(String) extra};
                     QuizModelBase quiz = (QuizModelBase) o;
-                    ZenteTorJson json = provider.parse(quiz.getContent(), String.format("quiz (id=%s)", args));
+                    ZenteTorJson json = provider.parseZenteTor(quiz.getContent(), String.format("quiz (id=%s)", args));
                     // A null parse result becomes a NoContentException, so callers see a failed
                     // task instead of a null model.
                     if (json == null) {
