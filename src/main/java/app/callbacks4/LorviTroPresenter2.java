@@ -599,7 +599,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         }
         if (type != null) {
             DailyCoachingItemFactory iconResolver = this.iconResolver;
-            dailyCoachingNote = iconResolver.createItem(iconResolver.coachingRepository.findByType(type, false));
+            dailyCoachingNote = iconResolver.createItem(iconResolver.coachingRepository.findHabitForType(type, false));
         }
         ReminderKey reminderKey = buildPromptData(userHabit, note, statusGoal);
         buildSnoozeOptions(null, userHabit);

@@ -269,7 +269,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 } else if (ordinal == 1) {
                     task = Task2.callInBackground(new DeferredTask(featureTrainingContentRefs, 9));
                 } else {
-                    RuntimeAssert.crashInDebug("Unhandled content type: %s", syncRequest.contentType);
+                    RuntimeAssert.crashInDebug("Unhandled content type: %s", syncRequest.type);
                     task = Task2.forResult(new GetDownloadedTrainingsUseCaseResult(null, new ArrayList()));
                 }
                 task.thenAccept(new StepDispatcher(5, trainingContentPresenter, mviContainer));

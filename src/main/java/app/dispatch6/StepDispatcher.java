@@ -266,7 +266,7 @@ BasePresenter.ViewTask {
                 CardType cardType = CardType.SPHERE_SUBSCRIBERS;
                 String deeplink = presenter.cardDeeplinks.getDeeplink(cardType);
                 String cardId = null;
-                LifecycleCardConfig config = item.config;
+                LifecycleCardConfig config = item.lifecycleConfig;
                 if (config != null) {
                     // The config's deeplink replaces the stored one only when b2_2.v0 accepts the
                     // stored value. Without a config, cardId stays null and the stored deeplink is
