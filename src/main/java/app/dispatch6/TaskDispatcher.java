@@ -382,7 +382,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     if (json == null) {
                         throw new NoContentException();
                     }
-                    return provider.toModel(json, null);
+                    return provider.mapZenteTor(json, null);
                 }
             case 8:
                 {
