@@ -116,7 +116,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 4: {
 				ChallengeIntroActivity self = (ChallengeIntroActivity) target;
-				self.getIntroPresenter().onIntroActionClicked();
+				self.getPresenter().onCloseClicked();
 				break;
 			}
 			case 5: {

@@ -33,10 +33,9 @@ public final class ChallengeDialogClickListener implements DialogInterface.OnCli
             case 0:
                 target1 = (ChallengeIntroActivity) target;
 
-                // The role follows isHosting: true gives HOST, false gives JOIN. A null value
-                // fails on unboxing. The second flag is true here, unlike the direct button
-                // listeners.
-                target1.getPresenter().onRoleSelected(((Boolean) target1.isHosting.getValue()).booleanValue() ? ChallengeRole.HOST : ChallengeRole.JOIN, true);
+                // The role follows the hosting extra: true gives HOST, false gives JOIN. The second
+                // flag is true here, unlike the direct button listeners.
+                target1.getPresenter().setRole(target1.isHostingExtra() ? ChallengeRole.HOST : ChallengeRole.JOIN, true);
                 break;
 
             default:

@@ -11,7 +11,7 @@ import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
  */
 public final class ChallengeIntroClickListener implements View.OnClickListener {
 
-    public final int mode; // 0 = join rules, 1 = join, otherwise choose challenge
+    public final int mode; // 0 = why this challenge, 1 = join, otherwise choose challenge
     public final ChallengeIntroActivity activity;
 
     public ChallengeIntroClickListener(final ChallengeIntroActivity activity0, int mode2) {
@@ -28,14 +28,14 @@ public final class ChallengeIntroClickListener implements View.OnClickListener {
 
             case 0:
                 target0 = this.activity;
-                target0.getPresenter().onJoinRulesClicked();
+                target0.getPresenter().onJoinClicked();
                 break;
 
             case 1:
                 target0 = this.activity;
                 // The second flag is false here; ChallengeDialogClickListener passes true after
                 // dialog confirmation.
-                target0.getPresenter().onRoleSelected(ChallengeRole.JOIN, false);
+                target0.getPresenter().setRole(ChallengeRole.JOIN, false);
                 break;
 
             default:

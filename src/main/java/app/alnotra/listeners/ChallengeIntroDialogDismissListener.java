@@ -24,19 +24,19 @@ public final class ChallengeIntroDialogDismissListener implements DialogInterfac
             case 0:
 
                 final ChallengeIntroActivity target0 = this.activity;
-                target0.currentDialog = null;
+                target0.setAsyncDialog(null);
                 break;
 
             default:
 
                 final ChallengeIntroActivity target1 = this.activity;
-                // Dismissing without confirmation finishes the whole activity. dialogConfirmed
-                // must be set before dismissal for the user to stay.
-                if (!target1.dialogConfirmed) {
+                // Dismissing before the download was requested finishes the whole activity.
+                // isDownloadRequested must be set before dismissal for the user to stay.
+                if (!target1.isDownloadRequested()) {
                     target1.finish();
                 }
                 // Cleared in both modes, here after the finish check.
-                target1.currentDialog = null;
+                target1.setAsyncDialog(null);
                 break;
 
         }

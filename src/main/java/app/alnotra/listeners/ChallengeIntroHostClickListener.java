@@ -11,7 +11,7 @@ import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
  */
 public final class ChallengeIntroHostClickListener implements View.OnClickListener {
 
-    public final int mode; // 0 = host rules, otherwise host
+    public final int mode; // 0 = invite a friend, otherwise host
     public final ChallengeIntroActivity activity;
 
     public ChallengeIntroHostClickListener(final ChallengeIntroActivity activity0, int mode2) {
@@ -28,12 +28,12 @@ public final class ChallengeIntroHostClickListener implements View.OnClickListen
 
             case 0:
                 target0 = this.activity;
-                target0.getPresenter().onHostRulesClicked();
+                target0.getPresenter().onOkClicked();
                 break;
 
             default:
                 target0 = this.activity;
-                target0.getPresenter().onRoleSelected(ChallengeRole.HOST, false);
+                target0.getPresenter().setRole(ChallengeRole.HOST, false);
                 break;
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
 
 /**
- * Of the three buttons, only the home page path also finishes the activity.
+ * Of the three buttons, only the close path also finishes the activity.
  */
 public final class ChallengeIntroNavClickListener implements View.OnClickListener {
 
-    public final int mode; // 0 = profile page, 1 = journal page, otherwise home page and finish
+    public final int mode; // 0 = subscribe, 1 = upcoming onboarding, otherwise close and finish
     public final ChallengeIntroActivity activity;
 
     public ChallengeIntroNavClickListener(final ChallengeIntroActivity activity0, int mode2) {
@@ -25,17 +25,17 @@ public final class ChallengeIntroNavClickListener implements View.OnClickListene
 
             case 0:
                 final ChallengeIntroActivity target0 = this.activity;
-                target0.getPresenter().onProfilePageClicked();
+                target0.getPresenter().onInviteClicked();
                 break;
 
             case 1:
                 final ChallengeIntroActivity target1 = this.activity;
-                target1.getPresenter().onJournalPageClicked();
+                target1.getPresenter().onHelpClicked();
                 break;
 
             default:
                 final ChallengeIntroActivity target2 = this.activity;
-                target2.getPresenter().onHomePageClicked();
+                target2.getPresenter().refreshChallenge();
                 // Runs after the presenter call, so the presenter is notified before the activity
                 // closes.
                 target2.finish();

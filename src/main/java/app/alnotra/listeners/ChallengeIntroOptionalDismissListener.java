@@ -35,7 +35,7 @@ public final class ChallengeIntroOptionalDismissListener implements DialogInterf
                 // The activity keeps this dialog as an Optional, so it is reset to empty rather
                 // than null.
                 Optional<WhyAmIDoingChallengeDialog> bind = Optional.empty();
-                optionalDismissIntro.whyAmIDoingChallengeDialog = bind;
+                optionalDismissIntro.setWhyDialog(bind);
                 break;
 
 

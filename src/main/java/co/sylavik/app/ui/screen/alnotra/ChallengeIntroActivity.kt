@@ -120,7 +120,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
             intent.getSerializableExtra(EXTRA_LIVE_CHALLENGE_FEED_ID) as? LiveFeed
         }
     }
-    private val isHostingExtra: Boolean by lazy {
+    val isHostingExtra: Boolean by lazy {
         intent.getBooleanExtra(
             EXTRA_IS_HOSTING, false
         )
@@ -130,7 +130,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
             EXTRA_HOSTING_SEQUENCE_ID
         )
     }
-    private var whyDialog: Optional<WhyAmIDoingChallengeDialog> = Optional.empty()
+    var whyDialog: Optional<WhyAmIDoingChallengeDialog> = Optional.empty()
     /**
      * On every layout pass, this compares the on-screen bounds of the image and the description.
      * The description background is visible only while the two overlap.
@@ -182,8 +182,8 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
     private lateinit var binding: ChallengeIntroBinding
-    private var asyncDialog: AsyncDialog<Dravovio>? = null
-    private var isDownloadRequested = false
+    var asyncDialog: AsyncDialog<Dravovio>? = null
+    var isDownloadRequested = false
     private lateinit var solneZoBadge: SolneZoBadge
 
     override fun setupActivityComponent() {
