@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.m_2;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
-import app.rewards.ui.ContentItem;
+import app.rewards.ui.BubbleTimerListener;
 
 import app.skilllevel.content.ContentVideoFragment;
 
@@ -117,7 +117,7 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 TordeLioView tordeLioView = (TordeLioView) this.target;
                 int defaultStyle = TordeLioView.DEFAULT_STYLE;
                 Intrinsics.f(tordeLioView, "this$0");
-                ContentItem listener = tordeLioView.getListener();
+                BubbleTimerListener listener = tordeLioView.getListener();
                 if (listener != null) {
                     listener.onTimeElapsed();
                     return;

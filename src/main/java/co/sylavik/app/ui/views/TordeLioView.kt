@@ -24,7 +24,7 @@ class TordeLioView(context: Context, attrs: AttributeSet?) :
     private val viewModelState: n1.w1_2<TimedOfferBase?> = l2.c_2.J(null)
     private val listenerState: n1.w1_2<BubbleTimerListener?> = l2.c_2.J(null)
 
-    private var countDown: String?
+    internal var countDown: String?
         get() = countDownState.value
         set(value) {
             countDownState.value = value
@@ -78,7 +78,7 @@ class TordeLioView(context: Context, attrs: AttributeSet?) :
                 Unit
             }
             // With the timer disabled, no Timer is scheduled and countDown is never updated here.
-            if (!offerModel.isTimerDisabled()) {
+            if (!offerModel.isHideCountDown) {
                 val controller = CountdownLogic(
                     tordeLioView = this,
                     model = offerModel,
@@ -96,25 +96,25 @@ class TordeLioView(context: Context, attrs: AttributeSet?) :
                 BubbleTimer(
                     hideTordeLio = hideTordeLio,
                     config = TordeLioConfig(
-                        title = offerModel.title(),
-                        actionTitle = offerModel.cta(),
-                        disclaimer = offerModel.disclaimer(),
-                        gradientStart = ua0.b_2.g(
-                            app.ui.shared.ColorUtils.parseColor(0, offerModel.gradientStartColor())
+                        title = offerModel.title,
+                        cta = offerModel.cta,
+                        image = offerModel.image,
+                        backgroundColor = ua0.b_2.g(
+                            app.ui.shared.ColorUtils.parseColor(0, offerModel.backgroundColor)
                         ),
-                        gradientEnd = ua0.b_2.g(
-                            app.ui.shared.ColorUtils.parseColor(0, offerModel.gradientEndColor())
+                        textColor = ua0.b_2.g(
+                            app.ui.shared.ColorUtils.parseColor(0, offerModel.textColor)
                         ),
-                        color = ua0.b_2.g(
-                            app.ui.shared.ColorUtils.parseColor(0, offerModel.color())
+                        ctaTextColor = ua0.b_2.g(
+                            app.ui.shared.ColorUtils.parseColor(0, offerModel.ctaTextColor)
                         ),
-                        disclaimerColor = ua0.b_2.g(
+                        ctaBackgroundColor = ua0.b_2.g(
                             app.ui.shared.ColorUtils.parseColor(
                                 0,
-                                offerModel.disclaimerColor()
+                                offerModel.ctaBackgroundColor
                             )
                         ),
-                        icon = offerModel.isTimerDisabled(),
+                        hideCountDown = offerModel.isHideCountDown,
                     ),
                     countDown = countDown,
                     hideActionClick = OfferHideAction(
@@ -128,7 +128,7 @@ class TordeLioView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private var countdownProvider: ServiceHolder? = null
+    internal var countdownProvider: ServiceHolder? = null
 
     fun setCountdownProvider(countdownProvider: ServiceHolder) {
         this.countdownProvider = countdownProvider

@@ -22,7 +22,7 @@ import co.sylavik.shared.util.ImmutablePair;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
 
 import ritual.progress.RitualCompletionStats;
 
@@ -105,7 +105,7 @@ public final class RitualMonthViewAdapter extends BaseAdapter {
         }
 
         final Ritual ritual = items.get(position).ritual;
-        final List<ImmutablePair<p_2,ItemKind>> progressions = items.get(position).progressions;
+        final List<ImmutablePair<LocalDate,ItemKind>> progressions = items.get(position).progressions;
         holder.calendarRitualName.setText(ritual.getName());
         // Every row is bound to the same month, the adapter's current one.
         holder.simpleMonthView.bind(progressions, month);
