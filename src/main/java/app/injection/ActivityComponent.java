@@ -285,6 +285,10 @@ public interface ActivityComponent {
         injectDailyPledgeActivity(target);
     }
 
+    default void inject(EditProfileActivity target) {
+        injectEditProfile(target);
+    }
+
     default void inject(CongratReinforceActivity target) {
         injectCongratReinforceActivity(target);
     }

@@ -15,7 +15,7 @@ import co.sylavik.shared.util.RuntimeAssert
  * RuntimeAssert.
  */
 fun bindMembers(view : HorizontalAvatarsView, data : MembersDataBase, showAllMembers: Boolean?) {
-    val cta = data.cta()
+    val cta = data.ctaData()
 
     if (cta == null) {
         RuntimeAssert.crashInDebugAndLogWtf("Expected cta data to be non null")

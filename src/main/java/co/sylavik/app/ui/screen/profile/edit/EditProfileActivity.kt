@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.binding2.EditProfileActivityBinding
+import app.binding2.ActivityEditProfileBinding as EditProfileActivityBinding
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
