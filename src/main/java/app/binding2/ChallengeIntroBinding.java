@@ -101,12 +101,13 @@ public abstract class ChallengeIntroBinding extends ViewDataBinding {
         return badgeBinding;
     }
 
-    public final MaterialButton getJoinContainer() {
-        return bodyBottomButton;
+    /** The close button (its listener closes the screen; setJoinEnabled shows or hides it). */
+    public final ImageButton getJoinContainer() {
+        return closeButton;
     }
 
-    public final ImageButton getHelpButton() {
-        return closeButton;
+    public final MaterialButton getHelpButton() {
+        return bodyBottomButton;
     }
 
     public final ConstraintLayout getLoadingView() {
