@@ -23,7 +23,7 @@ import app.animation.MarginAnimationListener;
 
 import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
-import co.sylavik.app.ui.screen.PremiumListener;
+import co.sylavik.app.ui.screen.FragmentAttachListener;
 import co.sylavik.app.ui.screen.Refreshable;
 import co.sylavik.app.ui.views.GlowFloatingActionButton;
 import co.sylavik.app.ui.views.ViewUtils;
@@ -94,7 +94,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
 
     public String                   module;
 
-    public PremiumListener          attachListener;
+    public FragmentAttachListener          attachListener;
 
     public OnboardingListener onboardingListener;
 
@@ -186,8 +186,8 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
     public void onAttach(final Context context) {
         // Each host interface is optional, and a host that lacks one leaves that field null.
         // attachListener and onboardingListener are null-checked where they are used.
-        if (context instanceof PremiumListener) {
-            this.attachListener = (PremiumListener) context;
+        if (context instanceof FragmentAttachListener) {
+            this.attachListener = (FragmentAttachListener) context;
         }
         if (context instanceof Refreshable) {
             this.refreshable = (Refreshable) context;
@@ -359,7 +359,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
             public final void onSuccess(final String s, final boolean b) {
                 // The host is told about premium first, if it listens. Then the not-now button is
                 // hidden and the presenter is informed.
-                final PremiumListener attachListener = DravoVioStartFragment.this.attachListener;
+                final FragmentAttachListener attachListener = DravoVioStartFragment.this.attachListener;
                 if (attachListener != null) {
                     attachListener.setPremium();
                 }
