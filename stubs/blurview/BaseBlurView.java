@@ -24,6 +24,12 @@ public class BaseBlurView extends View {
         super(context, attrs);
     }
 
+    /** The colour drawn over the blurred content. */
+    public void setOverlayColor(int color) {
+        overlayColor = color;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (capturing) {

@@ -331,7 +331,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
         if (deeplink == null || deeplink.isEmpty()) {
             finishOnboarding()
         } else {
-            val activity = getBaseActivity()
+            val activity = requireBaseActivity()
             val deeplinkHandler = InterstitialDeeplinkHandler(activity, purchaseManager, analytics)
             // If the interstitial handler takes the link, the fragment stays on screen. Otherwise
             // the step completes first and the link is then launched.

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.blur.RoundCornersBlurView;
 import com.google.android.material.button.MaterialButton;
 
@@ -28,6 +29,8 @@ public abstract class OnboardingQuestionBindingBase extends ViewDataBinding {
     public final MaterialButton skipButton;
     public final View topSpacer;
     public final TextView termsAndConditions;
+    /** Shown over the questions once the last one is answered. */
+    public final View completionView;
 
     protected OnboardingQuestionBindingBase(Object bindingComponent, View root, ImageView backgroundImage, RoundCornersBlurView blurView, View darkScrim, MaterialButton nextButton, FrameLayout nextButtonLayout, ProgressBar progress, FrameLayout questionContainer, ConstraintLayout rootLayout, CheckBox sendEmailsCheckbox, MaterialButton skipButton, View topSpacer, TextView termsAndConditions) {
         super(bindingComponent, root, 0);
@@ -43,5 +46,6 @@ public abstract class OnboardingQuestionBindingBase extends ViewDataBinding {
         this.skipButton = skipButton;
         this.topSpacer = topSpacer;
         this.termsAndConditions = termsAndConditions;
+        this.completionView = root.findViewById(R.id.completionView);
     }
 }

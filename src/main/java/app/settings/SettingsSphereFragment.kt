@@ -47,7 +47,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
      * Starts from Ritual.DEFAULT until the presenter calls showSettings; the composition reads
      * .value, so every later assignment redraws the list.
      */
-    private val sectionsState = StateFactory.create(SettingsSectionsState(sections = Ritual.DEFAULT))
+    internal val sectionsState = StateFactory.create(SettingsSectionsState(sections = Ritual.DEFAULT))
     lateinit var purchaseRestoreManager: PurchaseRestoreManager
     lateinit var androidPurchaseManager: AndroidPurchaseManager
     lateinit var sphereSettings: UserStorage
@@ -101,7 +101,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
      * This is a property initializer, so it exists before onCreateView hands it to the
      * composition.
      */
-    private val itemClickListener: (SettingsItem) -> Unit = { settingsItem: SettingsItem ->
+    internal val itemClickListener: (SettingsItem) -> Unit = { settingsItem: SettingsItem ->
         when (settingsItem) {
             is SettingsItem.RestorePurchaseItem -> {
                 purchaseRestoreManager.restorePurchase(getScreenName(), 1)

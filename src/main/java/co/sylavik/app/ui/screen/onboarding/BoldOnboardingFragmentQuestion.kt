@@ -74,7 +74,7 @@ import app.time.Clock
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import app.ui.shared.KeyboardUtils
-import utils.ViewUtils
+import uiutils.LayoutUtils as ViewUtils
 
 class BoldOnboardingFragmentQuestion : BaseFragment(),
     OnboardingFragment,
@@ -165,7 +165,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
      * third child (i=2) starts at 300 ms and settles at 600 ms. The vertical path rises from 10dp
      * below; the horizontal path slides in from 20dp to the right.
      */
-    private fun animateChildrenIn(vertical: Boolean) {
+    internal fun animateChildrenIn(vertical: Boolean) {
         if (vertical) {
             val viewGroup = currentView
             if (viewGroup != null) {
@@ -243,7 +243,6 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 // removed. The removal has to run before showQuestion, because showQuestion
                 // replaces currentView and the old view could no longer be reached.
                 postDelayedOnView(
-                    this,
                     binding.questionContainer,
                     110
                 ) {
@@ -268,10 +267,10 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 presenter.trackGoal(view.getDisplayName())
             }
             if (view is BoldOnboardingViewEmail) {
-                presenter.trackGender(view.getEmail())
+                presenter.saveEmail(view.getEmail())
             }
             if (view is BoldOnboardingViewAge) {
-                presenter.trackStepIndex(view.getAge())
+                presenter.saveAge(view.getAge())
             }
             if (view is BoldOnboardingViewBirthday) {
                 if (!view.isBirthdaySet) {
@@ -280,7 +279,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
             }
             if (view is BoldOnboardingViewHour) {
                 val question = view.getQuestion()
-                presenter.trackProgress(
+                presenter.saveTargetRitual(
                     view.getHourOfDay(),
                     view.getMinute(),
                     question.getRitualType(),
@@ -312,7 +311,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 requireContext(),
                 this,
                 question,
-                userStorage.getDisplayName(""),
+                userStorage.getDisplayNameOr(""),
                 feature.evaluateFlag("auto_fill_username"),
                 networkStatusWatcher
             )
@@ -320,7 +319,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 requireContext(),
                 this,
                 question,
-                userStorage.getEmail()
+                userStorage.getUserMail()
             )
             is OnboardingQuestionHour -> BoldOnboardingViewHour(
                 requireContext(),
@@ -524,7 +523,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         val onboardingQuestionIcon =
             currentView!!.getQuestion() as OnboardingQuestionIcon
         presenter.trackQuestionAnswer(onboardingQuestionIcon, OnboardingQuestion.ButtonRole.POSITIVE)
-        presenter.trackIconChoice(onboardingQuestionIcon, OnboardingQuestion.ButtonRole.POSITIVE)
+        presenter.trackQuestionFilled(onboardingQuestionIcon, OnboardingQuestion.ButtonRole.POSITIVE)
         // Without the congratulation flag or a non-blank congratulation text, the answer advances
         // straight away, just as a negative answer does.
         if (!onboardingQuestionIcon.isShowCongrat || onboardingQuestionIcon.getCongratText()
@@ -614,7 +613,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         val onboardingQuestionIcon =
             currentView!!.getQuestion() as OnboardingQuestionIcon
         presenter.trackQuestionAnswer(onboardingQuestionIcon, OnboardingQuestion.ButtonRole.NEGATIVE)
-        presenter.trackIconChoice(onboardingQuestionIcon, OnboardingQuestion.ButtonRole.NEGATIVE)
+        presenter.trackQuestionFilled(onboardingQuestionIcon, OnboardingQuestion.ButtonRole.NEGATIVE)
         listener?.onAnswered()
         goToNextQuestion(false)
     }
