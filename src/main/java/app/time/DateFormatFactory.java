@@ -14,6 +14,11 @@ public final class DateFormatFactory {
     private DateFormatFactory() {
     }
 
+    /** A formatter for a Joda pattern such as "EEEE d MMMM". */
+    public static DateTimeFormatter forPattern(String pattern) {
+        return DateTimeFormat.forPattern(pattern);
+    }
+
     public static DateTimeFormatter create(int dateStyle, int timeStyle) {
         return DateTimeFormat.forStyle(new String(new char[] {STYLES[dateStyle], STYLES[timeStyle]}));
     }

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import co.sylavik.app.R;
 
-import dateformat.DateFormatFactory;
-import dateformat.DateTimeFormatter;
+import app.time.DateFormatFactory;
+import org.joda.time.format.DateTimeFormatter;
 
 import org.joda.time.DateTime;
 
