@@ -24,7 +24,7 @@ import app.clicks.SwitchClickListener;
 import app.storage2.FileStorage;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import injection.ActivityComponentHolder;
+import app.injection.ContinuationSubcomponentImpl;
 import app.ui.dispatch.ContinuationAdapter;
 import onboarding.OnboardingFragment;
 import app.storage.UserStorage;
@@ -65,7 +65,7 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
         super.onCreate(bundle);
         // Every dependency is taken from the activity's component here. onCreateView relies on all
         // of them being set.
-        ActivityComponentHolder activityComponentHolder = ((ActivityComponent) ActivityComponentFactory.of(getActivity())).plus(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl activityComponentHolder = ((ActivityComponent) ActivityComponentFactory.of(getActivity())).plus(new ContinuationAdapter(this));
         this.webViewEngine = (UserStorage) activityComponentHolder.appComponent.userStorageProvider.get();
         this.dataStore = activityComponentHolder.appComponent.createYbCache();
         this.analytics = activityComponentHolder.appComponent.analyticsProvider.get();
@@ -105,7 +105,6 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
         return this.binding.h;
     }
 
-    @Override
     @Override
     public void confirmBack(OnboardingFragment.BackConfirmation callbackDispatcher) {
         // While the close button is hidden, back is ignored.
