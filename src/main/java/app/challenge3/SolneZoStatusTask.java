@@ -3,7 +3,7 @@ package app.challenge3;
 import androidx.annotation.NonNull;
 import app.events.TaskViewAction;
 import actions.ActionDispatcher;
-import app.scheduler.DatabaseSchedulerModel;
+import app.android.TaskResultFunction;
 import app.task.Continuation;
 import app.task.Task;
 import app.dispatch6.TaskDispatcher;
@@ -25,12 +25,13 @@ public final class SolneZoStatusTask implements Continuation {
         switch (index) {
             case 0: {
                 Task isJoinedTask;
-                // Only an UPCOMING challenge needs its join state fetched. Every other status
-                // resolves to false right away without a repository call.
+                // Only an UPCOMING challenge is subscribed to (its notifications); a successful
+                // subscription becomes TRUE. Every other status resolves to false right away
+                // without a repository call.
                 if (task.getResult() == SolneZoStatus.UPCOMING) {
                     isJoinedTask = presenter.solneZoRepository
-                            .fetchJoinState(presenter.feedId)
-                            .continueWith(new DatabaseSchedulerModel(8));
+                            .subscribe(presenter.feedId)
+                            .continueWith(new TaskResultFunction(8));
                 } else {
                     isJoinedTask = Task.forResult(Boolean.FALSE);
                 }
