@@ -29,7 +29,7 @@ import prompts.PromptViewAction;
 import remoteconfig.RemoteConfig;
 import app.repository.AppComponent;
 import app.android.TaskRunner;
-import series.SeriesLoadedCallback;
+import config.TransformWork;
 import app.storage.UserStorage;
 import app.coaching.strings.StringProvider;
 import app.garvidex.sync.GarviDexSyncTask;
@@ -299,7 +299,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
                 .continueWithTask(new OnboardingTask2(3, this, shownFlag, id))
                 .onSuccessTask(new SeriesDispatcher(6, this, entriesCapture, id))
                 .onSuccessTask(new SeriesLoadContinuation(this, loadedFlag, entriesCapture, itemsCapture, id, 0))
-                .subscribe(new SeriesLoadedCallback(this, shownFlag, loadedFlag, itemsCapture, 1), new SeriesLoadCallbacks(this, shownFlag, 1));
+                .subscribe(new TransformWork(this, shownFlag, loadedFlag, itemsCapture, 1), new SeriesLoadCallbacks(this, shownFlag, 1));
     }
 
     public final void routeEntry(GarviDexEntry garviDexEntry, CoachingView coachingView) {
