@@ -2,6 +2,8 @@ package app.util;
 
 import dagger.internal.Factory;
 
+import app.ui.today.TodayItemAnimator;
+
 public final class NewInstanceSupplier implements Factory {
 
     @Override

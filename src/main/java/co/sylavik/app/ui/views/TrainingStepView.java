@@ -91,7 +91,7 @@ public final class TrainingStepView extends FrameLayout {
         TextView textView = this.binding.durationView;
         // A step with no duration shows the infinity sign.
         String str = "∞";
-        if (!step.hasNoDuration()) {
+        if (!step.isPauseStep()) {
             long duration = step.getDuration();
             // Durations over one minute are rounded down to whole minutes. For example, 150000 ms
             // becomes 120000, while 60000 stays as it is.
@@ -113,13 +113,13 @@ public final class TrainingStepView extends FrameLayout {
             this.binding.longDescriptionView.setVisibility(View.VISIBLE);
             this.binding.longDescriptionView.setText((String) step.get(columnDefinition));
         }
-        if (b2_2.t0(step.getImageUrl())) {
+        if (b2_2.t0(step.getImage())) {
             if (Boolean.TRUE.equals((Boolean) step.get(TrainingStep.isFullScreenColumn))) {
                 this.binding.imageView.setVisibility(View.VISIBLE);
                 this.binding.placeholderView.setVisibility(View.GONE);
                 // -16777216 is opaque black.
                 this.binding.cardView.setCardBackgroundColor(-16777216);
-                this.currentImageUrl = step.getImageUrl();
+                this.currentImageUrl = step.getImage();
                 RequestCreator imageCreator2 = imageLoader.load(this.currentImageUrl);
                 imageCreator2.d = true;
                 imageCreator2.b();
@@ -131,7 +131,7 @@ public final class TrainingStepView extends FrameLayout {
             } else {
                 this.binding.placeholderView.setVisibility(View.VISIBLE);
                 this.binding.cardView.setCardBackgroundColor(-1);
-                this.currentImageUrl = step.getImageUrl();
+                this.currentImageUrl = step.getImage();
                 RequestCreator imageCreator = this.imageLoader.load(this.currentImageUrl);
                 imageCreator.d = true;
                 imageCreator.b();
@@ -179,7 +179,7 @@ public final class TrainingStepView extends FrameLayout {
         // example, the third of five shows "3/5". The counter is shown only for more than one
         // step, and its visibility is not changed otherwise.
         if (Boolean.TRUE.equals(step.get(TrainingStep.isStepColumn))) {
-            List steps = list.stream()
+            List steps = (List) list.stream()
                     .filter(new SwitchPredicate(1))
                     .collect(Collectors.toList());
             int size = steps.size();

@@ -35,6 +35,16 @@ public class SupportNavigator {
         activity.startActivity(intent);
     }
 
+    /**
+     * The feedback form as the shipped build's navigate(activity, internal, skillLevelId, flag)
+     * with its defaults mask is called (SupportScreenCloser: every argument but the activity left
+     * to its default); the last flag's meaning is not given, so it is not read.
+     */
+    public static void navigate(SupportNavigator navigator, Activity activity, boolean internal, String skillLevelId,
+            boolean flag, int defaults) {
+        navigator.openSupport(activity, (defaults & 2) != 0 ? false : internal, (defaults & 4) != 0 ? null : skillLevelId);
+    }
+
     /** The feedback form, when the front support page did not answer. */
     public void open(Activity activity, boolean internal) {
         openSupport(activity, internal, null);

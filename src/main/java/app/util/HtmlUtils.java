@@ -1,0 +1,33 @@
+package app.util;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Reads a skill level's page for its web view: prepareHtml opens the page its path names (a bundled
+ * asset, a content URI or a downloaded file) and toHtml reads it as UTF-8 text, closing the stream.
+ */
+public final class HtmlUtils {
+    private HtmlUtils() {
+    }
+
+    public static InputStream prepareHtml(Context context, String path) throws IOException {
+        return BackupRestoreUseCase.openInputStream(context, path);
+    }
+
+    public static String toHtml(InputStream stream) throws IOException {
+        try (InputStream input = stream) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = input.read(buffer)) != -1) {
+                bytes.write(buffer, 0, length);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}
