@@ -316,7 +316,7 @@ public final class ResultContinuation implements Continuation2 {
                 MviContainer mviContainer = (MviContainer) container;
                 // Always forces an update from the source and passes the store's current state as
                 // the starting point.
-                return challengesPresenter.repository.load(challengeId, SyncMode.FORCE_UPDATE, mviContainer.store.snapshot());
+                return challengesPresenter.repository.load(challengeId, SyncMode.FORCE_UPDATE, mviContainer.state);
             // The unsubscribe result is only logged. The new topic is saved and subscribed even
             // when leaving the previous topic failed.
             case 11:

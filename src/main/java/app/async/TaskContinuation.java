@@ -319,7 +319,7 @@ public final class TaskContinuation implements Continuation2 {
                 if (topic == null) {
                     return feedModule.topicResolver.unsubscribe(concat);
                 }
-                String lastTopic = feedModule.userStore.store.getString("last_subscribed_feed_topic", null);
+                String lastTopic = feedModule.userStore.preferences.getString("last_subscribed_feed_topic", null);
                 // A stored last topic replaces the default key, and that key is the one subscribed
                 // to and passed on.
                 if (lastTopic != null) {
