@@ -3,14 +3,13 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout fragment_onboarding_video, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
- * views its users look up come with them.
+ * Binding of layout fragment_onboarding_video, as co.sylavik.app.DataBinderMapperImpl builds it;
+ * its views are those of FragmentOnboardingVideoBinding.
  */
-public class FragmentOnboardingVideoBinding2 extends ViewDataBinding {
+public class FragmentOnboardingVideoBinding2 extends FragmentOnboardingVideoBinding {
     public FragmentOnboardingVideoBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
     }
 }

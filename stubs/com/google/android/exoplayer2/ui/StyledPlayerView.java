@@ -40,4 +40,9 @@ public class StyledPlayerView extends FrameLayout {
     public void setResizeMode(int resizeMode) {
         this.resizeMode = resizeMode;
     }
+
+    /** The colour shown before the first frame (the surface view's colour). */
+    public void setShutterBackgroundColor(int color) {
+        f.setBackgroundColor(color);
+    }
 }
