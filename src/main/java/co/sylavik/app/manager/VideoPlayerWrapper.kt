@@ -45,7 +45,7 @@ class VideoPlayerWrapper(private val delegate: VideoPresenter) : DefaultLifecycl
      * Set only in attachPlayer. Every lifecycle callback reads it, so attachPlayer must run first.
      */
     lateinit var playerView: StyledPlayerView
-    private var player: k_2? = null
+    var player: k_2? = null
     private var playWhenReady: Boolean = true
     /**
      * -1 means no state event has been seen yet, so the first event is never dropped as a
