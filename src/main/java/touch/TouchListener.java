@@ -1,0 +1,32 @@
+package touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import co.sylavik.app.ui.screen.createritual.CreateRitualFragment;
+
+/**
+ * A touch listener set on every view of a screen but its text fields. kind 2: a touch anywhere
+ * on the create-ritual screen takes the focus (and the keyboard) off the name field; the touch
+ * itself is not consumed.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final Object target;
+    public final int kind;
+
+    public TouchListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (kind) {
+            case 2:
+                CreateRitualFragment.clearNameFocus((CreateRitualFragment) target);
+                return false;
+            default:
+                throw new IllegalStateException("Unknown touch listener kind " + kind);
+        }
+    }
+}
