@@ -40,7 +40,7 @@ import co.sylavik.shared.data.enums.RitualType;
 import com.google.common.collect.Lists;
 import com.squareup.picasso.Picasso;
 
-import di.FragmentModule;
+import app.ui.dispatch.ContinuationAdapter;
 
 import app.habit3.BaseHabitRepositoryPresenter;
 import app.habit3.HabitRepositoryView;
