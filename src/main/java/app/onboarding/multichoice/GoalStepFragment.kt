@@ -72,7 +72,7 @@ class GoalStepFragment : BaseFragment(), OnboardingFragment {
         // requestId is cleared before each submit; this runs on every onCreateView, so recreating
         // the view submits the goal again.
         host.requestId = null
-        host.submit(DispatchingCallback(4, host, value))
+        host.dispatchAction(DispatchingCallback(4, host, value))
         return view
     }
 
