@@ -10,14 +10,14 @@ import app.ui.shared.ColorUtils
 import app.ui.shared.HtmlFormatter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
-import tutorial.TutorialBuilder
+import tooltip.TutorialBuilder
 import util.ViewUtils
 
 fun View.postTutorial(active: Boolean, builder: TutorialBuilder?) {
 	if (active && builder != null) {
 		// Built and shown 100 ms later, not at once. Nothing is posted when inactive or when the
 		// builder is null.
-		postDelayed({ builder.build(this).show() }, 100)
+		postDelayed({ builder.apply { targetView = this@postTutorial }.build().show(context as android.app.Activity) }, 100)
 	}
 }
 
