@@ -30,7 +30,7 @@ import app.ui.adapter.AnimateProgressListener
 import app.ui.adapter.Ritual
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
-import app.ui.tabs.TabReselectable
+import bottomnav.ReselectableTab as TabReselectable
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.challenge.ChallengeAddEditPostActivity
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity

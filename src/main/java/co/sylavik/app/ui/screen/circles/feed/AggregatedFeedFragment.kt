@@ -32,8 +32,8 @@ import dialogs.RetryListener
 import app.ui.dispatch.ContinuationAdapter
 import feedheader.FeedClickListener
 import content.ContentItem
-import feedmodels.Item
-import feedmodels.LoadingFeedModel
+import content.ContentItem as Item
+import app.posts.Message as LoadingFeedModel
 import app.postlist.FeedItemFactory
 import app.postlist.PostListFragment
 import app.dispatch4.MainView
@@ -48,9 +48,9 @@ import postlist.RefreshCallback
 import postlist.RefreshState
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
-import state.PresenterStateSaver
-import subscription.SubscriptionStep
-import tabs.TabReselectable
+import presenterstate.PresenterState as PresenterStateSaver
+import onboarding2.OnboardingStep as SubscriptionStep
+import bottomnav.ReselectableTab as TabReselectable
 
 class AggregatedFeedFragment: PostListFragment(),
                              TabReselectable,
@@ -170,7 +170,7 @@ class AggregatedFeedFragment: PostListFragment(),
         viewModel.rebuildItems(false)
     }
 
-    override fun launchDeeplink(deeplink: String) {
+    override fun showMessage(deeplink: String) {
         deeplinkLauncher.launchDeeplink(deeplink)
     }
 
