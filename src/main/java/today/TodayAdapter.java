@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import alarm.AlarmHelper;
+import footer.AlarmHelper;
 
 import app.animation.ReminderHelper;
 

@@ -41,7 +41,7 @@ import com.squareup.picasso.Picasso;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import cardmodel.AlarmHelper;
+import footer.AlarmHelper;
 import cardmodel.FooterItem;
 import cardmodel.NumberedCardItem;
 import cardmodel.SectionTitleItem;

@@ -6,9 +6,9 @@ import app.binding2.EditorialFullImageCardBinding
 import app.cards.EditorialCardAdapter
 import app.cards.FooterCardBinder
 import app.editorial3.EditorialCardItem
-import app.footer.AlarmHelper
-import app.footer.FooterImageItem
-import app.footer.FooterTextItem
+import footer.AlarmHelper
+import footer.FooterImageItem
+import footer.FooterTextItem
 import app.today2.TodayViewBase
 import co.sylavik.app.R
 import com.squareup.picasso.Picasso

@@ -2,7 +2,7 @@ package app.ui.today
 
 import actions.FragmentCallback
 import actions.FragmentValueCallback
-import alarms.AlarmHelper
+import footer.AlarmHelper
 import analytics.CoachingSeriesAnalytics
 import android.app.Activity
 import android.content.Intent
