@@ -46,7 +46,7 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
 
     abstract fun getRecyclerView(): RecyclerView
     abstract fun getReportPresenter(): ContentPresenterBase
-    abstract val viewModel: PostListViewModel
+    abstract fun getViewModel(): PostListViewModel
     abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,10 +123,10 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
      * error is reported instead of propagated.
      */
     final override fun showPost(post: ContentItem) {
-        viewModel.updatePost(post)
+        getViewModel().updatePost(post)
         try {
-            val index = viewModel.indexOfPost(post.id())
-            val feedItemViewModel = viewModel.items[index] as FeedItemViewModel
+            val index = getViewModel().indexOfPost(post.id())
+            val feedItemViewModel = getViewModel().items[index] as FeedItemViewModel
             val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(index) ?: return
             PostViewHolderBinder(viewHolder.itemView).bindPost(post, feedItemViewModel)
         } catch (e: Throwable) {
@@ -138,10 +138,10 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
      * Same flow as showPost, but binds the like-added state.
      */
     final override fun showLikeAdded(post: ContentItem) {
-        viewModel.updatePost(post)
+        getViewModel().updatePost(post)
         try {
-            val index = viewModel.indexOfPost(post.id())
-            val feedItemViewModel = viewModel.items[index] as FeedItemViewModel
+            val index = getViewModel().indexOfPost(post.id())
+            val feedItemViewModel = getViewModel().items[index] as FeedItemViewModel
             val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(index) ?: return
             PostViewHolderBinder(viewHolder.itemView).bindLikeAdded(post, feedItemViewModel)
         } catch (e: Throwable) {

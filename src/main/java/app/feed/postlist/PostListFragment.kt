@@ -19,12 +19,12 @@ import app.ui.dispatch.ContinuationAdapter as FragmentModule
 import feed3.AbstractFeedPresenter
 import feed3.FeedView
 import app.feed.model.FeedTopBar
-import app.feed.model.Item
-import app.feed.model.LoadingFeedModel
+import feed.Item
+import app.posts.Message as LoadingFeedModel
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.dispatch4.MainView
-import app.postlist.BaseFeedFragment
+import app.postlist.PostListFragment as BaseFeedFragment
 import app.postlist.FeedItemFactory
 import app.ui.adapter.AnimateProgressListener
 import app.ui.adapter.Ritual

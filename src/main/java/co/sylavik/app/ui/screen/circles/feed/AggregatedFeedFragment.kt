@@ -155,7 +155,7 @@ class AggregatedFeedFragment: PostListFragment(),
         viewModel.rebuildItems(true)
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun setRefreshing2(refreshing: Boolean) {
         val viewModel = getViewModel()
         viewModel.refreshState = RefreshState(refreshing)
         viewModel.rebuildItems(false)

@@ -183,7 +183,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
 
     private lateinit var slideDownAndUpTitleScrollListener: TitleScrollListener
     lateinit var postListViewModel: PostListViewModel
-    override val viewModel: PostListViewModel get() = postListViewModel
+    override fun getViewModel(): PostListViewModel = postListViewModel
 
     // endregion
 
