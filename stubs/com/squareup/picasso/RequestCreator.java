@@ -38,6 +38,13 @@ public class RequestCreator extends o_2 {
         return this;
     }
 
+    /** No placeholder is shown while the image loads. */
+    public RequestCreator noPlaceholder() {
+        placeholderResId = 0;
+        placeholderDrawable = null;
+        return this;
+    }
+
     public RequestCreator placeholder(int resId) {
         return o(resId);
     }

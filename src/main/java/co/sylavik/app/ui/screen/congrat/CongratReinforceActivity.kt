@@ -95,7 +95,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     override fun showCongratsScene(congratsScene: CongratsScene, isLastScene: Boolean) {
         this.isLastScene = isLastScene
 
-        val hasSound = soundEffectsEnabled.get()
+        val hasSound = soundEffectsEnabled.value
 
         // The congrats scene advances after 5000 ms with sound effects on, or after 2000 ms
         // without.
@@ -108,7 +108,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
         replaceCurrentSceneWith(congratsScene, isLastScene, false) {
             CongratsSceneFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(KEY_SCENE, i0_2.w(congratsScene))
+                    putParcelable(KEY_SCENE, toParcelable(congratsScene))
                 }
             }
         }
@@ -156,7 +156,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
         replaceCurrentSceneWith(dynamicScene, isLastScene, false) {
             DynamicSceneFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(KEY_SCENE, j_2.z0(dynamicScene))
+                    putParcelable(KEY_SCENE, toParcelable(dynamicScene))
                 }
             }
         }
@@ -166,7 +166,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
         replaceCurrentSceneWith(streakScene, isLastScene, true) {
             StreakSceneFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(KEY_SCENE, i0_2.x(streakScene))
+                    putParcelable(KEY_SCENE, toParcelable(streakScene))
                 }
             }
         }
@@ -279,6 +279,10 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
                 showCloseAction()
             }
         }
+    }
+
+    override fun close() {
+        finish()
     }
 
     override fun showNextScene() {
@@ -504,7 +508,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     object IntentFactory {
         fun createIntent(activity: Activity?, screen: Screen, fromScript: Boolean): Intent {
             return Intent(activity, CongratReinforceActivity::class.java).apply {
-                putExtra(EXTRA_SCREEN, j_2.A0(screen))
+                putExtra(EXTRA_SCREEN, toParcelable(screen))
                 putExtra(EXTRA_IS_FROM_SCRIPT, fromScript)
             }
         }

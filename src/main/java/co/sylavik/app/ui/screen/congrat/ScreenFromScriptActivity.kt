@@ -69,7 +69,7 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
                 // The script lookup runs off the main thread and its result is handled on the UI
                 // thread, where startReinforce can start an activity. A null screen starts
                 // nothing.
-                Task2.callInBackground { deepLinkScriptContentManager.getScreenFromScript(scriptName) }
+                Task2.callInBackground { deepLinkScriptContentManager.getScriptScreen(scriptName, org.joda.time.DateTime.now()).orElse(null) }
                         .continueWith({ task ->
                             val screen = task.result
                             // Here we have a valid Screen. We can start an activity to reinforce congrat's design and content.
@@ -87,7 +87,7 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
         // starts because finish only schedules teardown.
         finish()
         val intent = Intent(this@ScreenFromScriptActivity, CongratReinforceActivity::class.java)
-        intent.putExtra(EXTRA_SCREEN, j_2.A0(screen))
+        intent.putExtra(EXTRA_SCREEN, CongratsSceneHelper.toParcelable(screen))
         intent.putExtra(EXTRA_IS_FROM_SCRIPT, true)
         startActivity(intent)
     }
@@ -105,7 +105,7 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
         @JvmStatic
         fun createIntent(context: Context, screen: Screen): Intent {
             val intent = Intent(context, ScreenFromScriptActivity::class.java)
-            intent.putExtra(EXTRA_SCREEN, j_2.A0(screen))
+            intent.putExtra(EXTRA_SCREEN, CongratsSceneHelper.toParcelable(screen))
             return intent
         }
 

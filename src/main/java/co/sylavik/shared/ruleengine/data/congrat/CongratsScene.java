@@ -5,8 +5,8 @@ import java.util.Objects;
 import text.TextFormatter;
 import util.Preconditions;
 
-/** Congrat scene with a title and a subtitle. */
-public class CongratsScene extends Scene {
+/** Congrat scene with a title and a subtitle; the congrat screen advances it itself, after a delay that depends on the sound setting. */
+public class CongratsScene extends SceneWithSelfDeterminingDuration {
 
     private String title;
     private String subtitle;
