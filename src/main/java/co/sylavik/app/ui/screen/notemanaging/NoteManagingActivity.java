@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.compose.ui.platform.b2_2;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding2.WritingStepFragment;
+import app.binding2.ActivityNoteEditingBinding;
 import app.clicks.ActionClickListener;
 import app.clicks.ClickDispatcher;
 import app.dispatch4.DispatchRunnable;
@@ -64,7 +64,7 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
     @Inject
     public Clock clock;
 
-    public WritingStepFragment binding;
+    public ActivityNoteEditingBinding binding;
 
     @State
     int charactersLimit;
@@ -92,17 +92,17 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
                 // In edit mode, an empty result does nothing here: the screen stays open and the
                 // stored note is unchanged.
                 if (!activity.noteEditMode) {
-                    activity.presenter.onEmptyNote(activity.note);
+                    activity.presenter.archiveHabit(activity.note);
                 }
             } else {
                 Note note = activity.note;
-                note.set(Note.DESCRIPTION, b2_2.q(html));
+                note.set(Note.descriptionColumn, b2_2.q(html));
                 // The updated time is the clock's time at save. A null from the clock is stored as
                 // a null timestamp.
                 DateTime updatedAt = activity.clock.now();
                 Long updatedMillis = updatedAt == null ? null : Long.valueOf(updatedAt.getMillis());
-                note.set(Note.UPDATED_AT, updatedMillis);
-                activity.presenter.saveNote(activity.note);
+                note.set(Note.updatedAtColumn, updatedMillis);
+                activity.presenter.saveHabit(activity.note);
             }
         } else {
             activity.finish();
@@ -163,11 +163,11 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
             presenter.loadHabit(habitId);
             DateTime createdAt = clock.now();
             Note note = new Note();
-            note.set(Note.HABIT_ID, habitId);
+            note.set(Note.habitIdColumn, habitId);
             Long createdMillis = createdAt == null ? null : Long.valueOf(createdAt.getMillis());
-            note.set(Note.CREATED_AT, createdMillis);
+            note.set(Note.createdAtColumn, createdMillis);
             Long updatedMillis = createdAt != null ? Long.valueOf(createdAt.getMillis()) : null;
-            note.set(Note.UPDATED_AT, updatedMillis);
+            note.set(Note.updatedAtColumn, updatedMillis);
             this.note = note;
         }
         binding.closeButton.setOnClickListener(new NoteManagingClickListener(this, 0));
@@ -232,7 +232,7 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
     }
 
     @Override
-    public final void showHabitNotFound() {
+    public final void onDismiss() {
         // A missing habit is logged and the screen closes with no result set.
         Ln.wtf(getScreenName(), "No habit for given id");
         finish();
