@@ -1,7 +1,7 @@
 // Stand-in for androidx.transition.TransitionSet: several transitions run together or in sequence.
 package androidx.transition;
 
-public class TransitionSet extends Transition {
+public class TransitionSet extends Transition implements o6.w_2 {
     public static final int ORDERING_TOGETHER = 0;
     public static final int ORDERING_SEQUENTIAL = 1;
 
@@ -25,5 +25,10 @@ public class TransitionSet extends Transition {
     public TransitionSet addTransition(Transition transition) {
         ((android.transition.TransitionSet) platform).addTransition(transition.platform);
         return this;
+    }
+
+    @Override
+    public Transition N(TransitionListener listener) {
+        return addListener(listener);
     }
 }

@@ -35,6 +35,11 @@ public final class ContinuationSubcomponentImpl {
     }
 
     /** The app's component, as the content fragment reads it. */
+    /** The video scene's player (VideoSceneFragment asks for it). */
+    public co.sylavik.app.manager.VideoPlayerWrapper videoPlayerWrapper() {
+        throw new UnsupportedOperationException("videoPlayerWrapper is not wired yet");
+    }
+
     public AppComponentImpl getComponent() {
         return appComponent;
     }

@@ -8,7 +8,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.ChangeTransform
 import androidx.transition.Fade
 import androidx.transition.TransitionSet
-import interpolation.DecelerateInterpolator2 as SceneInterpolator
+import android.view.animation.BaseInterpolator as SceneInterpolator
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -101,6 +101,11 @@ class VideoSceneFragment : SceneFragment<VideoScene>(),
         binding.loadingView.visibility = View.GONE
     }
 
+    // A finished video ends the scene: the host offers its close action.
+    override fun onFinished() {
+        listener?.onSceneDismissed()
+    }
+
     override fun onBuffering() {}
     override fun onIdle() {}
     override fun onResume() {

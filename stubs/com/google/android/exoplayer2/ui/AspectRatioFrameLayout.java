@@ -15,4 +15,25 @@ public class AspectRatioFrameLayout extends FrameLayout {
     public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private float aspectRatio;
+
+    /** Width over height of the content; the frame keeps its width and sizes its height to it. */
+    public void setAspectRatio(float widthHeightRatio) {
+        if (aspectRatio != widthHeightRatio) {
+            aspectRatio = widthHeightRatio;
+            requestLayout();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (aspectRatio > 0) {
+            int width = getMeasuredWidth();
+            int height = (int) (width / aspectRatio);
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
+    }
 }
