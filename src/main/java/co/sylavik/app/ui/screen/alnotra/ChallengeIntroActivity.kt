@@ -20,7 +20,7 @@ import co.sylavik.app.R
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.onboarding.OnboardingStandaloneNewDravoVioActivity
-import co.sylavik.app.ui.views.SolneZoBadge
+import co.sylavik.app.ui.views.SolneZoBadgeBinder as SolneZoBadge
 import co.sylavik.app.ui.views.TimeLeft
 import co.sylavik.app.ui.views.ViewUtils
 import co.sylavik.shared.Ln
