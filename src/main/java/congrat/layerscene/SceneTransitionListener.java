@@ -14,4 +14,14 @@ public interface SceneTransitionListener {
 
     default void onTransitionCancel() {
     }
+
+    /** The end of a scene's own animation (EnterSceneAnimation): the transition has ended. */
+    default void onEnd() {
+        onTransitionEnd();
+    }
+
+    /** The cancel of a scene's own animation: the transition was cancelled. */
+    default void onCancelled() {
+        onTransitionCancel();
+    }
 }
