@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.skilllevel.paged.ZenteTorActivity
-import contentmode.PagedContentMode
+import di.ZenteTorMode as PagedContentMode
 import qatest.QaTestCallbacks
 
 /**
