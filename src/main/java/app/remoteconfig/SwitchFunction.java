@@ -9,7 +9,7 @@ import app.training.usecase.FeatureTrainingContentRefs;
 
 import co.sylavik.shared.data.Training;
 
-import coaching.CoachingItem;
+import coaching3.CoachingItem;
 
 import com.google.common.collect.e0_2;
 
@@ -66,7 +66,7 @@ public final class SwitchFunction implements Function {
                 CoachingItem coachingItem2 = (CoachingItem) obj;
                 // The captured instance is kept when the ids match, and the incoming item replaces
                 // it when they differ.
-                if (!coachingItem2.getId().equals(coachingItem.getId())) {
+                if (!coachingItem2.getUid().equals(coachingItem.getUid())) {
                     coachingItem = coachingItem2;
                 }
                 return coachingItem;
