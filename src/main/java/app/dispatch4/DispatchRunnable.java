@@ -183,9 +183,9 @@ public final class DispatchRunnable implements Runnable {
                 // The text is shrunk to 16 and its typeface changed only once the note wraps past
                 // two lines. Shorter notes keep their current size, so this never restores a
                 // larger one.
-                if (noteManagingActivity.binding.noteText.getLineCount() > 2) {
-                    noteManagingActivity.binding.noteText.setTextSize(16.0f);
-                    noteManagingActivity.binding.noteText.setTypeface(FontUtils.getTypeface());
+                if (noteManagingActivity.binding.noteEditText.getLineCount() > 2) {
+                    noteManagingActivity.binding.noteEditText.setTextSize(16.0f);
+                    noteManagingActivity.binding.noteEditText.setTypeface(FontUtils.getTypeface());
                     return;
                 }
                 return;
@@ -409,7 +409,7 @@ public final class DispatchRunnable implements Runnable {
                     isScrollable = false;
                 }
                 if (isScrollable) {
-                    ConstraintLayout constraintLayout = fullSphereDialogFragment.binding.bottomBar;
+                    ConstraintLayout constraintLayout = fullSphereDialogFragment.binding.continueButtonLayout;
                     // The bar is only ever tinted here, never reset.
                     ViewUtils.tintBackground(ColorUtils.parseColor(0, "#202020"), constraintLayout);
                     return;
