@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 switchDialog.dismiss();
                 // The dialog is dismissed whether or not a listener is attached. With no
                 // negativeListener, dismissal is the only effect.
-                DialogInterface.OnClickListener onClickListener = switchDialog.negativeListener;
+                DialogInterface.OnClickListener onClickListener = switchDialog.getNegativeListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(switchDialog, R.id.positiveButton);
                     break;
