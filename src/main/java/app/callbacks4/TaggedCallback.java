@@ -121,7 +121,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                EngineContext engineContext = manager.triggerSource.createContext(dateTimeOverride);
                Screen screen = new Screen();
                ValueMap sceneContext = manager.createSceneContext(screen);
-               manager.ruleEngine.execute(id, sceneContext, engineContext);
+               manager.ruleEngine.executeScript(id, sceneContext, engineContext);
                // A screen with no scenes is logged and replaced by null, so callers see null
                // rather than an empty screen.
                if (screen.getScenes().isEmpty()) {
