@@ -129,11 +129,11 @@ import org.joda.time.DateTime
 
 class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachStateChangeListener {
     var adapter: TodayAdapter? = null
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     var itemAnimator: TodayItemAnimator? = null
-    var loggedIn: Boolean = false
+    @JvmField var loggedIn: Boolean = false
     
-    var presenter: TodayPresenter? = null
+    @JvmField var presenter: TodayPresenter? = null
     
     var userStorage: UserStorage? = null
     
@@ -147,7 +147,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     
     var rescheduleReminderCallbacks: RescheduleReminderCallbacks? = null
     
-    var deeplinkResolver: DeeplinkResolver? = null
+    @JvmField var deeplinkResolver: DeeplinkResolver? = null
     
     var onboardingState: OnboardingState? = null
     
@@ -173,12 +173,12 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     
     var tabsRepository: TabsRepository? = null
     
-    var deeplinkLauncher: DeeplinkLauncher<*>? = null
+    @JvmField var deeplinkLauncher: DeeplinkLauncher<*>? = null
     
-    var binding: TodayBinding? = null
+    @JvmField var binding: TodayBinding? = null
     var items: AbstractCollection<*> = ArrayList<Any>()
     
-    var scrollRunnable: Runnable = DelayedAction(1)
+    @JvmField var scrollRunnable: Runnable = DelayedAction(1)
 
     var ready: Boolean = false
     val loadScheduled = AtomicBoolean(false)

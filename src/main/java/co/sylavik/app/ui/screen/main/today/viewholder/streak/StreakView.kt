@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import feed2.StreakItem
-import styling.ThemedContent
+import app.theme.ThemedContent
 
 class StreakView(
     context: Context,
