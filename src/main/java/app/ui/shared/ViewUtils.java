@@ -3,7 +3,14 @@ package app.ui.shared;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-/** Work that has to wait for a view's next layout. */
+import co.sylavik.app.R;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Work that has to wait for a view's next layout, and error messages shown on a view. */
 public final class ViewUtils {
 
     private ViewUtils() {
@@ -18,5 +25,15 @@ public final class ViewUtils {
                 action.run();
             }
         });
+    }
+
+    /**
+     * Shows that the screen's content could not be loaded, until its action is used: Retry when
+     * {@code retry} is set, else Close; either runs the given action.
+     */
+    public static void showErrorMessage(View view, boolean retry, Function0<Unit> action) {
+        Snackbar.make(view, R.string.scene_load_error, Snackbar.LENGTH_INDEFINITE)
+                .setAction(retry ? R.string.retry : R.string.close, clicked -> action.invoke())
+                .show();
     }
 }
