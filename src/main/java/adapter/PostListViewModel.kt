@@ -2,27 +2,35 @@ package adapter
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
+import app.circles.CirclesSection
+import app.circles.items.CircleItemCallback
 import app.postlist.FeedItemFactory
 import app.ui.adapter.PostListener
 import content.ContentItem
 import feed.Item
+import feedheader.FeedClickListener
 import loading.LoadingListener
 
 /**
- * The rows of a post list, as its binding shows them: the list's header (a circle's info and
- * members), the circle setup template, the posts, then the refreshing and loading rows. The
- * screen sets the parts and calls updateItems to rebuild the rows; the row listeners go to the
- * rows' bindings.
+ * The rows of a post list, as its binding shows them: the aggregated feed's "my circles" section,
+ * the list's header (a circle's info and members), the circle setup template, the posts, then the
+ * refreshing row. The screen sets the parts and calls updateItems to rebuild the rows; the row
+ * listeners go to the rows' bindings.
  */
 class PostListViewModel(
     val feedItemFactory: FeedItemFactory,
     val postListener: PostListener,
     val type: PostListType,
+    val feedClickListener: FeedClickListener? = null,
     val circleHeaderListener: CircleHeaderListener? = null,
     val torsaBexListener: CircleSetupListener? = null,
     val loadingListener: LoadingListener? = null,
-    val errorListener: ErrorListener? = null
+    val errorListener: ErrorListener? = null,
+    val circleItemCallback: CircleItemCallback? = null
 ) : BaseObservable() {
+
+    /** The aggregated feed's "my circles" section, or null before it is first set. */
+    var feedState: CirclesSection? = null
 
     /** The header row, or null while the circle is not loaded. */
     var feedItemViewModel: Any? = null
@@ -38,6 +46,9 @@ class PostListViewModel(
     private val postRows = ArrayList<Any>()
 
     val items = ObservableArrayList<Any>()
+
+    /** The section as it stands, or an empty one with the circle tiles' listener. */
+    fun currentFeedState(): CirclesSection = feedState ?: CirclesSection(itemListener = circleItemCallback)
 
     fun setLoading(loading: Boolean) {
         this.loading = loading
@@ -79,6 +90,7 @@ class PostListViewModel(
     /** Rebuilds the rows from the parts set. */
     fun updateItems(animate: Boolean) {
         val rows = ArrayList<Any>()
+        feedState?.let { rows.add(it) }
         feedItemViewModel?.let { rows.add(it) }
         torsaBexViewModel?.let { rows.add(it) }
         rows.addAll(postRows)

@@ -40,12 +40,12 @@ import app.dispatch4.MainView
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import kotlin.UninitializedPropertyAccessException
-import postlist.FeedType
+import adapter.PostListType as FeedType
 import postlist.PostCallbacks
-import postlist.PostListViewModel
+import adapter.PostListViewModel
 import postlist.PostViewModel
 import postlist.RefreshCallback
-import postlist.RefreshState
+import adapter.RefreshingState as RefreshState
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import presenterstate.PresenterState as PresenterStateSaver
@@ -97,7 +97,7 @@ class AggregatedFeedFragment: PostListFragment(),
                 toastMessage = null,
                 showToast = false
         )
-        viewModel.rebuildItems(false)
+        viewModel.updateItems(false)
     }
 
     override fun showCircles(circles: List<CircleConfig>) {
@@ -105,7 +105,7 @@ class AggregatedFeedFragment: PostListFragment(),
         viewModel.feedState = viewModel.currentFeedState()?.copy(
                 circles = circles
         )
-        viewModel.rebuildItems(false)
+        viewModel.updateItems(false)
     }
 
     /**
@@ -116,12 +116,12 @@ class AggregatedFeedFragment: PostListFragment(),
         viewModel.feedState = viewModel.currentFeedState()?.copy(
                 circles = emptyList()
         )
-        viewModel.rebuildItems(false)
+        viewModel.updateItems(false)
     }
 
     override fun showPosts(posts: List<Item>, clearFeed: Boolean) {
         Ln.i(TAG, "updateFeed called with: %d entries", posts.size)
-        getViewModel().updateFeed(posts, clearFeed, false)
+        getViewModel().setPosts(posts, clearFeed, false)
     }
 
     override fun showAction(postModel: ContentItem) {
@@ -152,13 +152,13 @@ class AggregatedFeedFragment: PostListFragment(),
         viewModel.feedState = viewModel.currentFeedState()?.copy(
                 subscriptionStep = null
         )
-        viewModel.rebuildItems(true)
+        viewModel.updateItems(true)
     }
 
     override fun setRefreshing2(refreshing: Boolean) {
         val viewModel = getViewModel()
-        viewModel.refreshState = RefreshState(refreshing)
-        viewModel.rebuildItems(false)
+        viewModel.refreshingState = RefreshState(refreshing)
+        viewModel.updateItems(false)
     }
 
     override fun showToast(message: String?) {
@@ -167,7 +167,7 @@ class AggregatedFeedFragment: PostListFragment(),
                 toastMessage = message,
                 showToast = true
         )
-        viewModel.rebuildItems(false)
+        viewModel.updateItems(false)
     }
 
     override fun showMessage(deeplink: String) {
@@ -179,7 +179,7 @@ class AggregatedFeedFragment: PostListFragment(),
         viewModel.feedState = viewModel.currentFeedState()?.copy(
                 subscriptionStep = subscriptionStep
         )
-        viewModel.rebuildItems(false)
+        viewModel.updateItems(false)
     }
 
     /**
@@ -337,8 +337,8 @@ class AggregatedFeedFragment: PostListFragment(),
             override fun onDismiss() {
                 getReportPresenter().setLoading(false)
                 val viewModel = getViewModel()
-                viewModel.refreshState = null
-                viewModel.rebuildItems(false)
+                viewModel.refreshingState = null
+                viewModel.updateItems(false)
             }
         }
 
