@@ -18,7 +18,7 @@ import app.ui.dispatch.ContinuationAdapter
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import sound.SoundManager
-import text.TextFormatter
+import app.ui.shared.TextFormatter
 
 /**
  * Animates progress from 0 to streak/maxStreak after the enter transition. A record badge is shown
