@@ -44,7 +44,7 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
      * Registered as a field initializer because AndroidX requires launchers to be registered
      * before the activity is started; a training's result is passed on through setResult.
      */
-    val trainingLauncher = registerForActivityResult(TrainingSelectContract(), ScreenResultCallback(this, ::setResult))
+    val trainingLauncher = registerForActivityResult(TrainingSelectContract(), ScreenResultCallback(this, 1))
 
     override fun getScreenName(): String = "SelectTrainingActivity"
 
@@ -68,12 +68,12 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
                 when {
                     trainingCategoryId.isNullOrEmpty() -> {
                         RuntimeAssert.crashInDebugAndLogWtf("Requested `/trainingSelect` deeplink without a proper ID")
-                        SyncRequest(Intents.EXTRA_PARAM_COACHING_SERIES_UID, SyncRequest.Kind.COACHING_SERIES)
+                        SyncRequest(Intents.EXTRA_PARAM_COACHING_SERIES_UID, SyncRequest.Type.COACHING_SERIES)
                     }
                     trainingCategoryId == Intents.EXTRA_PARAM_COACHING_SERIES_UID ->
-                        SyncRequest(Intents.EXTRA_PARAM_COACHING_SERIES_UID, SyncRequest.Kind.COACHING_SERIES)
+                        SyncRequest(Intents.EXTRA_PARAM_COACHING_SERIES_UID, SyncRequest.Type.COACHING_SERIES)
                     else ->
-                        SyncRequest(trainingCategoryId!!, SyncRequest.Kind.TRAINING)
+                        SyncRequest(trainingCategoryId!!, SyncRequest.Type.TRAINING)
                 }
             }
         }
@@ -149,7 +149,7 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
 
     class TrainingSelectContract : ActivityResultContract<String, Boolean>() {
         override fun createIntent(context: Context, input: String): Intent {
-            return TrainingActivity.newIntent(context, input)
+            return TrainingActivity.createIntent(context, input)
         }
 
         /**

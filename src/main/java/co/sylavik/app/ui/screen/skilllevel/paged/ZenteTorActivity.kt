@@ -8,7 +8,7 @@ import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity
 import di.MviHostProvider
 import di.ZenteTorMode
-import feed.FetchFeedAction
+import actions.FeedActionHandler as FetchFeedAction
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
@@ -68,7 +68,7 @@ class ZenteTorActivity : BaseActivity(), ActivityComponentProvider {
         // activity.mviHost, not the local.
         this.mviHost = mviHost
         // Dispatched before setContent, so the first composition already has the fetch in flight.
-        mviHost.dispatch(FetchFeedAction(mviHost, contentId, false, 3))
+        mviHost.dispatchAction(FetchFeedAction(mviHost, contentId, false, 3))
 
         setContent {
             val activity = this@ZenteTorActivity
