@@ -123,7 +123,7 @@ public final class CustomTabsHelper {
         appInfo.getClass();
         Bundle bundle = new Bundle();
         HashMap hashMap = new HashMap();
-        String userAgent = appInfo.userAgentProvider.userAgent();
+        String userAgent = appInfo.userAgentProvider.getUserAgent();
         hashMap.put("Fabulous-User-Agent", userAgent);
         // Each header becomes a string entry of the Bundle sent as the browser headers extra.
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
