@@ -326,7 +326,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
 
     class MediaLoadingFailedException : Exception {
         constructor(cause: String) : super(cause)
-        constructor(e: Exception) : super(e)
+        constructor(e: Exception?) : super(e)
     }
 
     // Places the title below the given media view.
