@@ -82,7 +82,7 @@ import org.joda.time.DateTime;
  * casts it to, or a ClassCastException is thrown. In every method, a tag without its own case
  * falls into the default branch.
  */
-public final class MultiCallback implements ChallengeRepository.Listener, Callback, ThrowingFunction, RestoreListener, BasePresenter.ViewAction {
+public final class MultiCallback implements ChallengeRepository.ChallengeListener, Callback, ThrowingFunction, RestoreListener, BasePresenter.ViewAction {
 
 	public final int tag;
 	public final Object classInstance;
@@ -93,8 +93,8 @@ public final class MultiCallback implements ChallengeRepository.Listener, Callba
 	}
 
 	@Override
-	public final void onGoalUpdated(UserAction action, DayItem day) {
-		// This ignores tag, so any instance that receives onGoalUpdated must hold a GoalFragment.
+	public final void onHabitSkillLevel(UserAction action, DayItem day) {
+		// This ignores tag, so any instance that receives onHabitSkillLevel must hold a GoalFragment.
 		GoalFragment fragment = (GoalFragment) this.classInstance;
 		int unset = GoalFragment.UNSET_VALUE;
 		fragment.skillLevelPresenter.loadGoal(fragment.skillLevelId);

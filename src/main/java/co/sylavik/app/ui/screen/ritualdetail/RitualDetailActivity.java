@@ -260,7 +260,7 @@ public class RitualDetailActivity extends BaseActivity
     }
 
     @Override
-    public ChallengeRepository getGoalProvider() {
+    public ChallengeRepository getCompleteHabitManager() {
         return goalProvider;
     }
 

@@ -1166,11 +1166,11 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     }
 
     override fun showNextStep(skill: Skill, userName: String) {
-        completeHabitViewManager.showSkillCompleted(skill, userName)
+        completeHabitViewManager.showNextStep(skill, userName)
     }
 
     override fun showCompletedHabit(dravoVioId: String) {
-        completeHabitViewManager.showDravoVioCompleted(dravoVioId)
+        completeHabitViewManager.showCompletedHabit(dravoVioId)
     }
 
     override fun showRitualAlarm(alarm: Alarm) {

@@ -143,7 +143,7 @@ import viewutils.ViewUtils;
  * or completed states.
  */
 public class GoalFragment extends BaseFragment
-        implements TabsView, DataChangeListener, OnboardingFragment, ChallengeRepository.ChallengeListener {
+        implements TabsView, DataChangeListener, OnboardingFragment, ChallengeRepository.Listener {
 
     public static final String TAG = "GoalFragment";
     public static final int UNSET_VALUE = 0;
@@ -478,7 +478,7 @@ public class GoalFragment extends BaseFragment
     }
 
     @Override
-    public ChallengeRepository getChallengeRepository() {
+    public ChallengeRepository getCompleteHabitManager() {
         return ctaBinder;
     }
 
@@ -631,10 +631,10 @@ public class GoalFragment extends BaseFragment
         ChallengeRepository ctaBinder = this.ctaBinder;
         ctaBinder.eventSource.removeListener(ctaBinder);
         ctaBinder.listener = null;
-        ctaBinder.clickListener = null;
-        ctaBinder.menuClickListener = null;
-        ctaBinder.captureListener = null;
-        ctaBinder.resultListener = null;
+        ctaBinder.detailCallbacks = null;
+        ctaBinder.screenActionCallbacks = null;
+        ctaBinder.habitCallbacks = null;
+        ctaBinder.skillLevelCallbacks = null;
     }
 
     @Override
@@ -669,10 +669,10 @@ public class GoalFragment extends BaseFragment
         // them.
         ChallengeRepository ctaBinder = this.ctaBinder;
         ctaBinder.listener = this;
-        ctaBinder.clickListener = new PageCallback(this, 29);
-        ctaBinder.menuClickListener = new MultiCallback(this, 0);
-        ctaBinder.resultListener = new ResultCallback(this, 23);
-        ctaBinder.captureListener = new SkipCallback(this);
+        ctaBinder.detailCallbacks = new PageCallback(this, 29);
+        ctaBinder.screenActionCallbacks = new MultiCallback(this, 0);
+        ctaBinder.skillLevelCallbacks = new ResultCallback(this, 23);
+        ctaBinder.habitCallbacks = new SkipCallback(this);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     }
 
     @Override
-    public ChallengeRepository getPresenter() {
+    public ChallengeRepository getCompleteHabitManager() {
         return presenter;
     }
 
