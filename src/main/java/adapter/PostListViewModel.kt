@@ -6,6 +6,7 @@ import app.circles.CirclesSection
 import app.circles.items.CircleItemCallback
 import app.postlist.FeedItemFactory
 import app.ui.adapter.PostListener
+import app.ui.adapter.PostViewModel
 import content.ContentItem
 import feed.Item
 import feedheader.FeedClickListener
@@ -78,6 +79,12 @@ class PostListViewModel(
                 row.update(post)
             }
         }
+    }
+
+    /** The post a row shows; IllegalStateException when the list does not show it. */
+    fun findPost(post: PostViewModel): ContentItem {
+        val row = postRows.firstOrNull { it is FeedItemViewModel && it.post?.id() == post.postId }
+        return checkNotNull((row as FeedItemViewModel?)?.post) { "No post with id ${post.postId} in the list" }
     }
 
     /** The position of the post's row; IllegalStateException when the list does not show it. */

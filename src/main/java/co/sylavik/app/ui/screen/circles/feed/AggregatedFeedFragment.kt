@@ -43,7 +43,7 @@ import kotlin.UninitializedPropertyAccessException
 import adapter.PostListType as FeedType
 import postlist.PostCallbacks
 import adapter.PostListViewModel
-import postlist.PostViewModel
+import app.ui.adapter.PostViewModel
 import postlist.RefreshCallback
 import adapter.RefreshingState as RefreshState
 import app.ui.shared.AlertDialogBuilder
