@@ -28,7 +28,7 @@ import quote.ShareQuoteScenePresenter
 import picture.PictureSource
 import app.binding2.FragmentSceneShareQuoteBinding
 import app.ui.shared.DisplayUtils
-import util.TextFormatter
+import app.ui.shared.TextFormatter
 
 class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
 
@@ -216,7 +216,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
         }
     }
 
-    override fun getFragmentTag(): String = "ShareQuoteSceneFragment"
+    override fun getScreenName2(): String = "ShareQuoteSceneFragment"
 
     override fun getScreenName(): String = "ShareQuoteSceneFragment"
 }

@@ -14,6 +14,10 @@ object TextFormatter {
     @JvmStatic
     fun format(text: String?): Spanned = fromHtml(text?.replace("\n", "<br>"))
 
+    /** The same for any text (a resource's styled text is read as its plain string). */
+    @JvmStatic
+    fun format(text: CharSequence?): Spanned = format(text?.toString())
+
     @JvmStatic
     fun toSpannable(text: CharSequence?): SpannableStringBuilder = SpannableStringBuilder(format(text?.toString()))
 }
