@@ -487,3 +487,22 @@ fun Scaffold(
     floatingActionButton()
     snackbarHost(scaffoldState.snackbarHostState)
 }
+
+/** A dialog with confirm/dismiss buttons; the stand-in runs its title, text and buttons. */
+@Composable
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: @Composable (() -> Unit)? = null,
+    title: @Composable (() -> Unit)? = null,
+    text: @Composable (() -> Unit)? = null,
+    shape: Shape = MaterialTheme.shapes.medium,
+    backgroundColor: Color = MaterialTheme.colors.surface,
+    contentColor: Color = contentColorFor(backgroundColor),
+) {
+    title?.invoke()
+    text?.invoke()
+    dismissButton?.invoke()
+    confirmButton()
+}
