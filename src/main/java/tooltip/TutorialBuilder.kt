@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
@@ -23,22 +24,26 @@ import androidx.core.content.ContextCompat
  * textSize is in sp, targetPadding and topOffset in pixels.
  */
 class TutorialBuilder(val activity: Activity) {
-    var targetView: View? = null
-    var targetPadding: Int = 0
-    var textSize: Int = 14
-    var backgroundColorRes: Int = 0
-    var overlayColorRes: Int = 0
-    var textColorRes: Int = 0
-    var highlightTarget: Boolean = false
-    var targetClickable: Boolean = false
-    var dismissOnTargetClick: Boolean = false
-    var cancelOnTouchOutside: Boolean = true
-    var fullScreen: Boolean = false
-    var useTopOffset: Boolean = false
-    var topOffset: Int = 0
-    var listener: TutorialSteps.StepListener? = null
-    var textRes: Int = 0
-    var text: CharSequence? = null
+    @JvmField var targetView: View? = null
+    @JvmField var targetPadding: Int = 0
+    @JvmField var textSize: Int = 14
+    @JvmField var backgroundColorRes: Int = 0
+    @JvmField var overlayColorRes: Int = 0
+    @JvmField var textColorRes: Int = 0
+    @JvmField var highlightTarget: Boolean = false
+    @JvmField var targetClickable: Boolean = false
+    @JvmField var dismissOnTargetClick: Boolean = false
+    @JvmField var cancelOnTouchOutside: Boolean = true
+    @JvmField var fullScreen: Boolean = false
+    @JvmField var useTopOffset: Boolean = false
+    @JvmField var topOffset: Int = 0
+    @JvmField var listener: TutorialSteps.StepListener? = null
+    @JvmField var textRes: Int = 0
+    @JvmField var text: CharSequence? = null
+    /** Milliseconds between show() and the tutorial appearing. */
+    @JvmField var delay: Long = 0
+    /** When set, the highlighted target is outlined in this color. */
+    @JvmField var highlightColorRes: Int = 0
 
     fun build(): Tutorial = Tutorial(this)
 
@@ -46,14 +51,25 @@ class TutorialBuilder(val activity: Activity) {
     class Tutorial(private val config: TutorialBuilder) {
         private var overlay: ViewGroup? = null
 
-        @SuppressLint("ClickableViewAccessibility")
         fun show(activity: Activity) {
+            if (config.delay > 0) {
+                activity.window.decorView.postDelayed({ showNow(activity) }, config.delay)
+            } else {
+                showNow(activity)
+            }
+        }
+
+        @SuppressLint("ClickableViewAccessibility")
+        private fun showNow(activity: Activity) {
+            // Showing again replaces the layer a hidden tutorial still holds.
+            overlay?.let { (it.parent as? ViewGroup)?.removeView(it) }
             val decor = activity.window.decorView as ViewGroup
             val target = if (config.fullScreen) null else config.targetView
             val targetRect = target?.let { paddedRect(it, decor) }
 
             val layer = OverlayLayout(activity, colorOf(activity, config.overlayColorRes, Color.TRANSPARENT),
-                    if (config.highlightTarget) targetRect else null)
+                    if (config.highlightTarget) targetRect else null,
+                    colorOf(activity, config.highlightColorRes, Color.TRANSPARENT))
             val card = TextView(activity)
             card.text = config.text ?: if (config.textRes != 0) activity.getString(config.textRes) else ""
             card.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.textSize.toFloat())
@@ -84,7 +100,7 @@ class TutorialBuilder(val activity: Activity) {
 
             layer.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    if (target != null && targetRect != null && config.targetClickable
+                    if (target != null && targetRect != null && (config.targetClickable || config.dismissOnTargetClick)
                             && targetRect.contains(event.x.toInt(), event.y.toInt())) {
                         config.listener?.onTargetClick(target)
                         if (config.dismissOnTargetClick) dismiss()
@@ -94,8 +110,22 @@ class TutorialBuilder(val activity: Activity) {
                 }
                 true
             }
+            // The tag lets tutorial.Tutorial.reset find the tutorials shown on a window.
+            layer.tag = this
             decor.addView(layer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             overlay = layer
+        }
+
+        /** VISIBLE while the tutorial is on a window; setting it shows or hides the shown layer. */
+        var visibility: Int
+            get() = overlay?.visibility ?: View.GONE
+            set(value) {
+                overlay?.visibility = value
+            }
+
+        /** Takes the tutorial away; there is no animation, whatever animate says. */
+        fun hide(animate: Boolean) {
+            dismiss()
         }
 
         /** Removes the tutorial from its window and tells the listener; a second call does nothing. */
@@ -125,7 +155,8 @@ class TutorialBuilder(val activity: Activity) {
     }
 
     /** The dimmed layer; the highlighted target's rectangle is left clear. */
-    private class OverlayLayout(context: Context, private val color: Int, private val hole: Rect?) : FrameLayout(context) {
+    private class OverlayLayout(context: Context, private val color: Int, private val hole: Rect?,
+            private val outlineColor: Int) : FrameLayout(context) {
         init {
             setWillNotDraw(false)
         }
@@ -143,6 +174,13 @@ class TutorialBuilder(val activity: Activity) {
             canvas.clipPath(path)
             canvas.drawColor(color)
             canvas.restore()
+            if (outlineColor != Color.TRANSPARENT) {
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+                paint.style = Paint.Style.STROKE
+                paint.strokeWidth = 4 * resources.displayMetrics.density
+                paint.color = outlineColor
+                canvas.drawRect(RectF(hole), paint)
+            }
         }
     }
 }

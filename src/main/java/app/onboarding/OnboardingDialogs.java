@@ -31,7 +31,7 @@ import layout.MeasuredLayoutListener;
 import today.TodayAdapter;
 import todayplan.TodayPlanItem;
 import todayplan.TodayPlanModel;
-import tutorial.TutorialBuilder;
+import tooltip.TutorialBuilder;
 
 import java.util.List;
 import java.util.Locale;
@@ -179,12 +179,12 @@ public final class OnboardingDialogs {
         if (cardLetterView != null) {
             TutorialBuilder tutorialBuilder = new TutorialBuilder(activity);
             tutorialBuilder.targetView = cardLetterView;
-            tutorialBuilder.transparentWindow = true;
+            tutorialBuilder.overlayColorRes = android.R.color.transparent;
             // Padding is in the units TutorialBuilder expects and widens the highlight around the
             // card.
-            tutorialBuilder.padding = 40;
-            tutorialBuilder.cancelable = true;
-            tutorialBuilder.tutorialListener = new TourClickListener(cardLetterView, onViewReady, activity);
+            tutorialBuilder.targetPadding = 40;
+            tutorialBuilder.cancelOnTouchOutside = true;
+            tutorialBuilder.listener = new TourClickListener(cardLetterView, onViewReady, activity);
             tutorialBuilder.build().show(activity);
             task = Task2.forResult(true);
         } else {

@@ -8,7 +8,7 @@ import lambdas.Thunk;
 
 import results.UnitValue;
 
-import tutorial.TutorialBuilder;
+import tooltip.TutorialBuilder;
 
 /**
  * Shows a skippable, tap-to-dismiss tip over the given view on the main screen after one second,
@@ -33,11 +33,11 @@ public final class ShowTipAction implements Thunk {
         MainActivity activity = this.activity;
         TutorialBuilder builder = new TutorialBuilder(activity);
         builder.targetView = view;
-        builder.dismissOnTap = true;
-        builder.radius = 40;
-        builder.allowSkip = true;
-        builder.message = message;
-        builder.delayMillis = 1000;
+        builder.dismissOnTargetClick = true;
+        builder.targetPadding = 40;
+        builder.cancelOnTouchOutside = true;
+        builder.text = message;
+        builder.delay = 1000;
         // Tapping the tip reaches callback through SkipTourListener, while cancelling it does not.
         builder.listener = new SkipTourListener(activity, callback);
         builder.build().show(activity);

@@ -32,7 +32,7 @@ import editorial.EditorialInitParams;
 
 import web.WebFragment;
 
-import tutorial.TutorialBuilder;
+import tooltip.TutorialBuilder;
 
 import viewsupport.ViewSupport;
 
@@ -202,14 +202,14 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
             tooltipShowing = true;
             TabTooltipCallback callback = new TabTooltipCallback(this, tab);
             TutorialBuilder builder = new TutorialBuilder(getMainActivity());
-            builder.anchorView = anchor;
-            builder.offset = 56;
+            builder.targetView = anchor;
+            builder.targetPadding = 56;
             builder.text = badgeText;
             builder.delay = 500;
-            builder.overlay = true;
-            builder.dismissible = true;
-            builder.visible = isVisible;
-            builder.backgroundColor = R.color.dark_hot_pink;
+            builder.overlayColorRes = R.color.black_0_pc_70;
+            builder.dismissOnTargetClick = true;
+            builder.highlightTarget = isVisible;
+            builder.backgroundColorRes = R.color.dark_hot_pink;
             builder.listener = callback;
             builder.build().show(getMainActivity());
         } else {

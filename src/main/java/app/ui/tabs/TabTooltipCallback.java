@@ -28,7 +28,7 @@ public final class TabTooltipCallback extends Tutorial.StepListener {
     }
 
     @Override
-    public final void onTargetClicked(View clicked) {
+    public final void onClick(View clicked) {
         // Clears pendingArguments before selecting, so a JOURNAL fragment created here gets no
         // leftover bundle.
         owner.presenter.onTooltipResult(TooltipResult.SUCCESS);
@@ -37,7 +37,7 @@ public final class TabTooltipCallback extends Tutorial.StepListener {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onCancel() {
         owner.tooltipShowing = false;
         owner.presenter.onTooltipResult(TooltipResult.SUCCESS);
     }

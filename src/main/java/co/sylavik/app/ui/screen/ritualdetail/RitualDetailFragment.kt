@@ -88,8 +88,8 @@ import app.storage.UiStorage
 import app.storage.UserStorage
 import app.task.Task as BackgroundTask
 import timepicker.TimePickerDialog as RitualTimePickerDialog
-import tutorial.Tooltip
-import tutorial.TutorialBuilder
+import tooltip.TutorialBuilder.Tutorial as Tooltip
+import tooltip.TutorialBuilder
 import app.onboarding.RitualClickListener
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils as ColorParser
@@ -252,14 +252,14 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             val callbacks = HabitCallbacksAdapter(this)
             val launchButton = binding.launchRitualButton
             TutorialBuilder(activity).apply {
-                anchorView = launchButton
-                dismissOnUnderlyingScreenTouch = true
-                highlightDiameter = 40
-                highlightView = true
-                isFadeBackground = false
-                message = tutorialText
-                showDelay = 1000
-                actionListener = RitualClickListener(callbacks)
+                targetView = launchButton
+                cancelOnTouchOutside = true
+                targetPadding = 40
+                highlightTarget = true
+                overlayColorRes = R.color.transparent
+                text = tutorialText
+                delay = 1000
+                listener = RitualClickListener(callbacks)
             }.build().show(activity)
         }
 
@@ -843,11 +843,10 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         if (checked) {
             if (tooltip == null) {
                 tooltip = TutorialBuilder(activity).apply {
-                    anchorView = binding.goPreviousDayButton
+                    targetView = binding.goPreviousDayButton
                     backgroundColorRes = R.color.transparent
                     highlightColorRes = R.color.dark_hot_pink
-                    highlightView = true
-                    showPointer = false
+                    highlightTarget = true
                 }.build().also {
                     it.show(activity)
                 }
