@@ -43,7 +43,7 @@ import app.player.PlaybackCallback;
 import app.player.VideoPlayerController;
 import app.render.RenderTarget;
 import app.tts.SpeechPlayer;
-import app.tutorial.TutorialBuilder;
+import tooltip.TutorialBuilder;
 import app.ui.today.TodayFragment;
 import app.util.CountdownTimer;
 import app.util.PeriodicCountdownTimer;
@@ -493,8 +493,8 @@ public final class ActionDispatcher implements Runnable {
                 bubbleBuilder.textRes = R.string.onboarding_mmf;
                 // The bubble appears after a 500 delay and is dismissed by a touch.
                 bubbleBuilder.delay = 500;
-                bubbleBuilder.dismissOnTouch = true;
-                bubbleBuilder.highlight = true;
+                bubbleBuilder.cancelOnTouchOutside = true;
+                bubbleBuilder.highlightTarget = true;
                 bubbleBuilder.listener = new FabMenuToggleListener.FabPressFeedbackListener(fabListener);
                 bubbleBuilder.build().show(fab.activity);
                 break;
