@@ -26,8 +26,8 @@ import app.injection.ActivityComponentFactory
 import app.dispatch4.MainView
 import app.postlist.PostListFragment as BaseFeedFragment
 import app.postlist.FeedItemFactory
-import app.ui.adapter.AnimateProgressListener
-import app.ui.adapter.Ritual
+import postlist.PostCallbacks as AnimateProgressListener
+import adapter.PostListViewModel as Ritual
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import bottomnav.ReselectableTab as TabReselectable
@@ -162,7 +162,7 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
             getReportPresenter(),
             this,
             { link -> this@PostListFragment.getReportPresenter().openDeeplink(link) }) {
-            override fun getListViewModel(): Ritual {
+            override fun getPostListViewModel(): Ritual {
                 return this@PostListFragment.getViewModel()
             }
 
@@ -171,7 +171,7 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
             }
         }
         // This must run before getViewModel is used, because postListViewModel is lateinit.
-        postListViewModel = Ritual(feedViewModelFactory, viewModelDispatcher)
+        postListViewModel = Ritual(feedViewModelFactory, viewModelDispatcher, adapter.PostListType.DISCUSSION)
         binding.setViewModel(getViewModel())
 
         binding.fabAddPost.setOnClickListener {
@@ -210,8 +210,8 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
 
     override fun showPost(feedTopBar: FeedTopBar) {
         val viewModel = getViewModel()
-        viewModel.topBarItem = viewModel.itemFactory.createTopBarItem(feedTopBar)
-        viewModel.rebuildItems(false)
+        viewModel.feedItemViewModel = viewModel.feedItemFactory.createFooterItem(feedTopBar)
+        viewModel.updateItems(false)
         binding.root.postInvalidate()
     }
 

@@ -13,6 +13,12 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class FeedMemberListActivity extends BaseActivity implements ActivityComponentProvider {
+    /** Which feed's members the screen lists (the KEY_FEED_TYPE extra, with the feed's id as KEY_FEED_ID). */
+    public enum FeedType {
+        CIRCLE,
+        HOSTED_LIVE_CHALLENGE
+    }
+
     public ActivityComponent activityComponent;
     public app.members.MemberListPresenter presenter;
 
