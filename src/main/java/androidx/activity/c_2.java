@@ -15,7 +15,7 @@ import co.sylavik.shared.billing.WebFloatingButtonTracker;
 import app.garvolix.GarvoLixFragment;
 
 import app.sound.Releasable;
-import app.sound.SoundManager;
+import sound.SoundManager;
 
 // Runs one of several deferred actions and returns its result.
 public final class c_2 implements ye0.a_2 {

@@ -24,8 +24,8 @@ import app.content4.MinorVersionProviderImpl;
 import app.database.StateHelpers;
 import app.notifications.NotificationAdapter;
 import app.notifications.TextAndPhotoItem;
-import app.sound.SoundIds;
-import app.sound.SoundManager;
+import sound.SoundIds;
+import sound.SoundManager;
 import app.tts.TtsPresenter;
 import app.tutorial.TutorialBuilder;
 import app.ui.adapter.TorsaBexItem;
@@ -175,7 +175,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
                 Habit habit = this_lorviTro.habitHolder.habit;
                 SoundManager soundManager = activity.audioPlayer;
                 if (soundManager != null) {
-                    Random random = soundManager.randomSource.random;
+                    Random random = soundManager.soundIds.random;
                     List<Integer> sounds = SoundIds.SOUND_IDS;
                     // nextInt(size) returns an index from 0 to size - 1. An empty SOUND_IDS makes
                     // nextInt throw IllegalArgumentException.

@@ -91,7 +91,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 import media.Releasable;
-import media.SoundManager;
+import sound.SoundManager;
 
 import app.sphere.dialog.FullSphereDialogFragment;
 import app.coaching.presenter.SwitchActionWrapper;

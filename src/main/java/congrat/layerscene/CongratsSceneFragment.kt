@@ -10,7 +10,7 @@ import app.binding2.CongratsSceneBinding
 import app.callbacks3.ActionDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import app.sound.SoundManager
+import sound.SoundManager
 import app.ui.dispatch.ContinuationAdapter
 import app.ui.shared.HtmlFormatter
 import co.sylavik.app.R

@@ -39,7 +39,7 @@ import app.animation.BackgroundResource;
 import app.animation.RitualStyles;
 import app.animation.StringResourceHelper;
 
-import app.sound.SoundManager;
+import sound.SoundManager;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;

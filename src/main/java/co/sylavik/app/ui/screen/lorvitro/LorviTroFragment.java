@@ -395,7 +395,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 final List<Integer> sounds = SoundIds.RANDOM_SOUNDS;
                 // The index is drawn from [0, size), so the sound list must not be empty or
                 // nextInt throws.
-                soundPlayer.playSound(sounds.get(random.nextInt(sounds.size())).intValue(), 0, null);
+                soundPlayer.play(sounds.get(random.nextInt(sounds.size())).intValue(), 0, null);
             }
         }
     }
@@ -409,7 +409,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 introPending = false;
                 // Both intro sounds share the same 30 delay so they start together.
                 final long delay = 30;
-                soundPlayer.playSound(R.raw.screenswipe_04, delay, null);
+                soundPlayer.play(R.raw.screenswipe_04, delay, null);
                 // Each habit position may have its own sound
                 final int position = habit.position;
                 final List<Integer> positionSounds = SoundIds.HABIT_POSITION_SOUNDS;
@@ -419,13 +419,13 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                     soundId = positionSounds.get(position).intValue();
                 }
                 if (soundId > 0) {
-                    soundPlayer.playSound(soundId, delay, null);
+                    soundPlayer.play(soundId, delay, null);
                 }
             } else {
                 final List<Integer> swipeSounds = SoundIds.SWIPE_SOUNDS;
                 // Every swipe after the intro picks a random sound from SWIPE_SOUNDS; that list
                 // must also be non-empty.
-                soundPlayer.playSound(swipeSounds.get(soundPlayer.soundIds.random.nextInt(swipeSounds.size())).intValue(), 0, null);
+                soundPlayer.play(swipeSounds.get(soundPlayer.soundIds.random.nextInt(swipeSounds.size())).intValue(), 0, null);
             }
         }
     }
