@@ -459,7 +459,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
     override fun showPostReportFailed(reason: ReportReason, post: ContentItem) {
         setReportSheetLoading(false)
         val activeActivity = requireActivity()
-        val dialogConfig = ConfirmDialogFragment.DialogConfig2(
+        val dialogConfig = ConfirmDialogFragment.Config(
             R.string.report_post_send_failed_title,
             R.string.report_post_send_failed_body,
             R.string.retry,
@@ -481,7 +481,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
     override fun showCircleDetails(comment: Feed, reason: ReportReason) {
         setReportSheetLoading(false)
         val activeActivity = requireActivity()
-        val dialogConfig = ConfirmDialogFragment.DialogConfig2(
+        val dialogConfig = ConfirmDialogFragment.Config(
             R.string.report_post_send_failed_title,
             R.string.report_post_send_failed_body,
             R.string.retry,
