@@ -76,9 +76,10 @@ public class ChallengeRepository implements RitualCongratView {
         return activity;
     }
 
+    /** The congratulation is part of the host activity's screen. */
     @Override
     public String getScreenName() {
-        return "CompleteHabit";
+        return activity.getScreenName();
     }
 
     /**
