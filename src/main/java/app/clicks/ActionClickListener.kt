@@ -13,6 +13,7 @@ import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity
 import co.sylavik.app.ui.screen.createritual.CreateRitualFragment
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment
+import co.sylavik.app.ui.screen.habitdetail.DismissCallback
 import co.sylavik.app.ui.screen.habitdetail.HabitDetailActivity
 import co.sylavik.app.ui.screen.sydetor.SydeTorActivity
 import co.sylavik.app.ui.screen.interstitial.InterstitialLifeSumFragment
@@ -186,7 +187,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 builder.autoDismiss = true
                 // autoDismiss closes the dialog after a button press, and DismissCallback receives
                 // the press.
-                builder.buttonListener = HabitDetailActivity.DismissCallback(habitDetailActivity)
+                builder.buttonListener = DismissCallback(habitDetailActivity)
                 val titleBuilder = builder.TitleBuilder(builder)
                 titleBuilder.title(R.string.delete_custom_habit_title)
                 val contentBuilder = titleBuilder.content()

@@ -76,15 +76,15 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             0 -> {
                 // The dialog is dismissed before its listener runs, so the callback sees it
                 // already closed.
-                val dialog = arg as OneTimeReminder
+                val dialog = arg as GoalAcceptedDialog
                 dialog.dismiss()
-                dialog.listener.onButtonClick()
+                dialog.goalListener.onInviteFriend()
             }
             1 -> {
                 val dialog = arg as RingtoneChooserDialog
                 // The player may be null. It is released before dismissing so it is not left
                 // holding audio after the dialog closes.
-                val player = dialog.audioController.mediaPlayer
+                val player = dialog.ringtoneList.mediaPlayer
                 if (player != null)
                     player.release()
                 dialog.dismiss()
