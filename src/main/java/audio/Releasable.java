@@ -205,6 +205,11 @@ public class Releasable {
         });
     }
 
+    /** Fades to silence over fadeDuration ms, then releases the player. */
+    public void release(int fadeDuration) {
+        fadeTo(0, fadeDuration, this::release);
+    }
+
     public void release() {
         if (pendingFade != null) {
             handler.removeCallbacks(pendingFade);

@@ -22,7 +22,8 @@ public class SoundManager {
     public final SoundIds soundIds = new SoundIds();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Releasable effectPlayer;
+    /** The player of the last effect; null until the first one plays and after release(). */
+    public Releasable player;
 
     public SoundManager(Object application, Object soundPool, Object soundEffectsEnabled) {
         this.application = application;
@@ -42,11 +43,11 @@ public class SoundManager {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (effectPlayer == null) {
-                    effectPlayer = new Releasable(AudioAttributes.CONTENT_TYPE_SONIFICATION,
+                if (player == null) {
+                    player = new Releasable(AudioAttributes.CONTENT_TYPE_SONIFICATION,
                             AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioStreamType.MUSIC_PLAYER);
                 }
-                effectPlayer.play((Context) application, new SoundSource.Raw(resId), false, onDone);
+                player.play((Context) application, new SoundSource.Raw(resId), false, onDone);
             }
         }, Math.max(0, delayMs));
     }
@@ -54,9 +55,9 @@ public class SoundManager {
     /** Drops pending sounds and frees the player; a later play() starts a new one. */
     public void release() {
         handler.removeCallbacksAndMessages(null);
-        if (effectPlayer != null) {
-            effectPlayer.release();
-            effectPlayer = null;
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }

@@ -14,7 +14,7 @@ import co.sylavik.shared.billing.WebFloatingButtonTracker;
 
 import app.garvolix.GarvoLixFragment;
 
-import app.sound.Releasable;
+import audio.Releasable;
 import sound.SoundManager;
 
 // Runs one of several deferred actions and returns its result.
