@@ -455,6 +455,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<app.ritual.detail.RitualDetailPresenter> ritualDetailPresenterProvider;
     public je0.a_2<app.home.CongratPresenter> completeHabitPresenterProvider;
     public je0.a_2<app.postdetails.PostDetailsPresenterBase> postDetailsPresenterProvider;
+    public je0.a_2<createpost.BaseCreatePostPresenter> createPostPresenterProvider;
     public je0.a_2<actions.AggregatedFeedBasePresenter> myCirclesPresenterProvider;
     public je0.a_2<app.datelabels.DateTimeLabelFormatter> journalDateFormatterProvider;
     public je0.a_2<payweb.PayWebPresenterBase> payWebPresenterProvider;

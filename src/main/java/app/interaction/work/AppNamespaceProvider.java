@@ -189,7 +189,7 @@ public final class AppNamespaceProvider implements pd0.d_2 {
                 // resolved but not passed to the presenter
                 DeeplinkLauncher deeplinkLauncher = (DeeplinkLauncher) provider13.get();
                 LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager) provider14.get();
-                app.createpost.PostDependencies createPostDependencies = (app.createpost.PostDependencies) provider15.get();
+                createpost.PostDependencies createPostDependencies = (createpost.PostDependencies) provider15.get();
                 PageCache pageCache = (PageCache) provider16.get();
                 FeedStore feedStore = (FeedStore) provider17.get();
                 SyncManager syncManager = (SyncManager) provider18.get();
