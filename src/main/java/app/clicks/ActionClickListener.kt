@@ -264,7 +264,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val note = activity.note
                 // Without a note, nothing is submitted.
                 if (note != null) {
-                    activity.presenter.submitNote(note)
+                    activity.presenter.archiveHabit(note)
                 }
             }
 
@@ -327,7 +327,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
             27 -> (target as ContentAudioFragment).togglePlayback()
 
-            28 -> (target as DravoVioStartFragment).startDravoVio(false)
+            28 -> (target as DravoVioStartFragment).startTrackOrNext(false)
 
             else -> with(target as SphereBenefitsActivity.SphereBenefitsFragment) {
                 // When b2_2.w0(productId) holds, purchases are restored first and the last step
