@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.onEach
 import media.MediaPicker
 import app.ui.dispatch.ContinuationAdapter
 import app.post.CreatePostInputModel
-import precondition.Checks
+import validation.Checks
 import app.scene.SceneImageFileNameProvider
 import app.base.ActionItem
 import statusbar.StatusBarUtils
@@ -200,7 +200,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
         // Runs after the binding is inflated, so any view callback it triggers finds the binding
         // set.
         presenter.onPostSubmitted(image, shouldAttachUserPhoto)
-        binding.setHandler(this)
+        binding.setViewModel(this)
         binding.postText.addTextChangedListener(this)
 
         // Forwards the typed text to the presenter once typing settles.
@@ -341,7 +341,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
         updateAddPhotoButton()
         // Starts transparent. The container fades in over 300 ms only once the image has loaded,
         // and a failure is only logged.
-        binding.photoContainer.setAlpha(0.0f)
+        binding.photoView.setAlpha(0.0f)
         val screenWidth = DisplayUtils.getScreenWidth(requireContext())
         val requestCreator = picasso.load(lastPostPhotoUri)
         requestCreator.l(1)
@@ -354,11 +354,11 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
                 }
 
                 override fun onSuccess() {
-                    binding.photoContainer.setVisibility(View.VISIBLE)
-                    binding.photoContainer.animate().setDuration(300).alpha(1.0f).start()
+                    binding.photoView.setVisibility(View.VISIBLE)
+                    binding.photoView.animate().setDuration(300).alpha(1.0f).start()
                 }
             }
-        requestCreator.into(binding.photoImage, callback)
+        requestCreator.into(binding.photo, callback)
     }
 
     override fun hideProgress() {
@@ -367,7 +367,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
         lastPostPhotoUri = null
         presenter.resumeDynamicLinkDetection()
         updateAddPhotoButton()
-        binding.photoContainer.animate().setDuration(300).alpha(0.0f)
+        binding.photoView.animate().setDuration(300).alpha(0.0f)
             .setListener(CreatePostAnimatorListener(this))
     }
 
