@@ -45,7 +45,7 @@ import app.ui.factories.EditorialTabPresenter
 import app.feedback2.SendFeedbackFragment
 import goals.SkipGoalListener
 import java.io.IOException
-import profile.adapter.JourneyViewHolder
+import profile.adapter.ProfileAdapter
 import ui.mainscreen.MainFabController
 import app.util.ConnectivityChecker
 import notificationcompat.NotificationHelper
@@ -388,8 +388,8 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             else -> {
                 // This default action covers every id not matched above.
-                val listener = arg as JourneyViewHolder.ProfileListener
-                listener.onProfileClicked()
+                val listener = arg as ProfileAdapter.ProfileListener
+                listener.onProfileClick()
             }
         }
     }
