@@ -13,12 +13,12 @@ import journaldata.DayStatsData;
 
 import journalmodel.DayBoostsModel;
 import journalmodel.DayStatsModel;
-import journalmodel.JournalModel;
-import journalmodel.JournalStatsModel;
-import journalmodel.JournalSyncer;
 
 import org.joda.time.LocalDate;
 
+import app.content3.AppDependencies;
+import app.content3.ItemHolder;
+import app.content3.PageRefHolderAlt;
 import app.listeners.ListenerRegistry;
 
 import store.Store;
@@ -32,16 +32,16 @@ import time.DateTimeProvider;
 public final class JournalPresenter
 extends Store<JournalDay, JournalDayState> {
     public final CalendarFeed calendarFeed;
-    public final JournalStatsModel journalStatsModel;
+    public final AppDependencies journalStatsModel;
     public final DateTimeProvider dateTimeProvider;
-    public final JournalSyncer journalSyncer;
-    public final JournalModel journalModel;
+    public final PageRefHolderAlt journalSyncer;
+    public final ItemHolder journalModel;
     public final JournalDayFactory journalDayFactory;
     public final CalendarFeedListener calendarFeedListener;
     public final Feature featureFlags;
     public final Feature.NamedFeatureListener noteFeatureListener;
 
-    public JournalPresenter(CalendarFeed calendarFeed, JournalStatsModel journalStatsModel, DateTimeProvider datetimeProvider, JournalSyncer journalSyncer, JournalModel journalModel, Feature featureFlags, JournalDayFactory journalDayFactory) {
+    public JournalPresenter(CalendarFeed calendarFeed, AppDependencies journalStatsModel, DateTimeProvider datetimeProvider, PageRefHolderAlt journalSyncer, ItemHolder journalModel, Feature featureFlags, JournalDayFactory journalDayFactory) {
         super(createInitialState(journalDayFactory));
         this.calendarFeed = calendarFeed;
         this.journalStatsModel = journalStatsModel;

@@ -12,7 +12,7 @@ import java.util.Locale;
  * The app's source of the current time. The application holds one and hands it out; a test may
  * hand out a subclass with a fixed time.
  */
-public class Clock {
+public class Clock implements time.DateTimeProvider {
     public DateTime now() {
         return DateTime.now();
     }

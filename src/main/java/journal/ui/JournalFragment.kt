@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.q3_2
 import androidx.core.content.ContextCompat
-import binding.JournalEntryBinder
+import calendar.CalendarFeed as JournalEntryBinder
 import co.sylavik.app.ui.screen.BaseFragment
 import app.content3.AppDependencies
 import content.CalendarSource
@@ -34,7 +34,7 @@ import app.journal.ui.JournalScreen
 import locale.UserLocaleResolver
 import app.ui.dispatch.ContinuationAdapter
 import app.dispatch6.JournalDayFactory
-import presentation.JournalPresenter
+import app.dispatch6.JournalPresenter
 import app.theme.ThemedContent
 
 class JournalFragment : BaseFragment() {
