@@ -44,6 +44,8 @@ class TutorialBuilder(val activity: Activity) {
     @JvmField var delay: Long = 0
     /** When set, the highlighted target is outlined in this color. */
     @JvmField var highlightColorRes: Int = 0
+    /** Whether the card points at its target; the card drawn here has no pointer either way. */
+    @JvmField var showPointer: Boolean = true
 
     fun build(): Tutorial = Tutorial(this)
 

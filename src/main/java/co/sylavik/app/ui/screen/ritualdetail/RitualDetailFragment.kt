@@ -847,6 +847,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
                     backgroundColorRes = R.color.transparent
                     highlightColorRes = R.color.dark_hot_pink
                     highlightTarget = true
+                    showPointer = false
                 }.build().also {
                     it.show(activity)
                 }
