@@ -52,7 +52,7 @@ import createpost.AttachmentState
 import createpost.BaseCreatePostPresenter
 import createpost.CreatePostView
 import app.util.FontUtils
-import imageloading.ImageLoader
+import com.squareup.picasso.Callback
 import images.ImagePaths
 import app.inappmessage.FragmentIntentLauncher
 import app.inappmessage.InAppMessageBuilder
@@ -348,7 +348,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
         // Height 0 makes Picasso keep the aspect ratio at full screen width.
         requestCreator.resize(screenWidth, 0)
         val callback =
-            object : ImageLoader.Callback {
+            object : Callback {
                 override fun onError(exc: Exception?) {
                     Ln.e("CreatePostFragment", exc, "Cannot load photo")
                 }
