@@ -97,7 +97,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
             3 -> {
                 val activity = target as FullScreenAlarmActivity
-                if (activity.mIsMuted) {
+                if (activity.isMuted) {
                     activity.unmuteAlarm()
                 } else {
                     activity.muteAlarm()
