@@ -1,19 +1,20 @@
 package app.dispatch6;
 
-import calendartitle.DayTitleProvider;
+import app.content3.CommonDepthFinder;
+import app.content3.WeekBuilder;
+import app.datelabels.RelativeDateFormatter;
+import app.journalhome.Week;
+import app.time.Clock;
 
 import co.sylavik.shared.config.Feature;
 
 import java.util.Locale;
 
 import journaldata.CalendarPositionData;
-import journaldata.DayStatsData;
 
-import journalmodel.DayBoostsModel;
 import journalmodel.DayHabitsModel;
-import journalmodel.DayStatsModel;
 
-import locale.LocaleProvider;
+import locale.UserLocaleResolver;
 
 import org.joda.time.LocalDate;
 
@@ -25,19 +26,19 @@ import time.DateTimeProvider;
  */
 public final class JournalDayFactory {
     public final DateTimeProvider dateTimeProvider;
-    public final DayTitleProvider dayTitleProvider;
+    public final RelativeDateFormatter dayTitleProvider;
     public final Feature featureApi;
-    public final DayStatsModel dayStatsModel;
-    public final DayHabitsModel dayHabitsModel;
-    public final DayBoostsModel dayBoostsModel;
+    public final WeekBuilder dayStatsModel;
+    public final CommonDepthFinder dayHabitsModel;
+    public final Clock dayBoostsModel;
     public final Locale locale;
 
-    public JournalDayFactory(DateTimeProvider dateTimeProvider, DayTitleProvider dayTitleProvider, Feature featureApi, DayStatsModel dayStatsModel, LocaleProvider localeProvider, DayHabitsModel dayHabitsModel, DayBoostsModel dayBoostsModel) {
+    public JournalDayFactory(DateTimeProvider dateTimeProvider, RelativeDateFormatter dayTitleProvider, Feature featureApi, WeekBuilder dayStatsModel, UserLocaleResolver localeProvider, CommonDepthFinder dayHabitsModel, Clock dayBoostsModel) {
         this.dateTimeProvider = dateTimeProvider;
         this.dayTitleProvider = dayTitleProvider;
         this.featureApi = featureApi;
         this.dayStatsModel = dayStatsModel;
-        this.locale = localeProvider.getLocale();
+        this.locale = localeProvider.resolveLocale();
         this.dayHabitsModel = dayHabitsModel;
         this.dayBoostsModel = dayBoostsModel;
     }
@@ -56,7 +57,7 @@ public final class JournalDayFactory {
                 JournalDayValue.Builder todayBuilder = journalDay.toBuilder();
                 todayBuilder.today = today;
                 JournalDayValue updatedDay = todayBuilder.build();
-                DayStatsData dayStats = this.dayStatsModel.getStats(today, this.locale);
+                Week dayStats = this.dayStatsModel.buildWeek(today, this.locale);
                 JournalDayValue.Builder statsBuilder = new JournalDayValue.Builder(updatedDay);
                 statsBuilder.dayStats = dayStats;
                 journalDay = statsBuilder.build();
@@ -65,7 +66,7 @@ public final class JournalDayFactory {
             // against the previous state's today.
             int dayOffset = org.joda.time.Days.daysBetween(dateChosen, today).getDays();
             int calendarIndex = DayHabitsModel.getCalendarOffset(dateChosen, today, currentDay.getWeekStart());
-            String calendarTitle = this.dayTitleProvider.getTitle(dateChosen, currentDay.getToday());
+            String calendarTitle = this.dayTitleProvider.formatDayLabel(dateChosen, currentDay.getToday());
             CalendarPositionData calendarPosition = new CalendarPositionData(dayOffset, calendarIndex);
             JournalDayValue.Builder builder = journalDay.toBuilder();
             builder.selectedDate = dateChosen;

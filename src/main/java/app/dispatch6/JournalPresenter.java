@@ -9,15 +9,15 @@ import com.google.common.collect.p2_2;
 import java.util.Locale;
 
 import journaldata.CalendarPositionData;
-import journaldata.DayStatsData;
 
-import journalmodel.DayBoostsModel;
-import journalmodel.DayStatsModel;
 
 import org.joda.time.LocalDate;
 
 import app.content3.AppDependencies;
 import app.content3.ItemHolder;
+import app.content3.WeekBuilder;
+import app.journalhome.Week;
+import app.time.Clock;
 import app.content3.PageRefHolderAlt;
 import app.listeners.ListenerRegistry;
 
@@ -74,12 +74,12 @@ extends Store<JournalDay, JournalDayState> {
      */
     private static JournalDayValue createInitialState(JournalDayFactory journalDayFactory) {
         LocalDate today = journalDayFactory.dateTimeProvider.now().toLocalDate();
-        String calendarTitle = journalDayFactory.dayTitleProvider.getTitle(today, today);
+        String calendarTitle = journalDayFactory.dayTitleProvider.formatDayLabel(today, today);
         boolean noteEnabled = !journalDayFactory.featureApi.isEnabled("journal_day_note_disabled");
-        DayStatsModel dayStatsModel = journalDayFactory.dayStatsModel;
+        WeekBuilder dayStatsModel = journalDayFactory.dayStatsModel;
         Locale locale = journalDayFactory.locale;
-        DayStatsData dayStats = dayStatsModel.getStats(today, locale);
-        int weekStart = DayBoostsModel.getWeekStart(locale);
+        Week dayStats = dayStatsModel.buildWeek(today, locale);
+        int weekStart = Clock.firstDayOfWeek(locale);
         CalendarPositionData calendarPosition = new CalendarPositionData(0, 0);
         JournalDayValue.Builder builder = new JournalDayValue.Builder();
         builder.selectedDate = today;

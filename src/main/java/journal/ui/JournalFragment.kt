@@ -15,7 +15,7 @@ import app.content3.AppDependencies
 import content.CalendarSource
 import app.content3.CommonDepthFinder
 import app.content3.ConfigHolder
-import content.ContentClock
+import app.time.Clock as ContentClock
 import app.content3.ContentLinkHolder
 import app.content3.ContentRefHolder
 import app.content3.ItemHolder
@@ -77,27 +77,27 @@ class JournalFragment : BaseFragment() {
                 ),
                 appComponent.clockProvider.get(),
                 PageRefHolderAlt(appComponent.journalEntryRepositoryProvider.get()),
-                itemHolder = ItemHolder(
+                ItemHolder(
                         JournalRepository(appComponent.databaseProvider.get())),
-                enableDynamicContent = appComponent.featureProvider.get(),
-                journalDayFactory = JournalDayFactory(
-                        clock = appComponent.clockProvider.get(),
-                        relativeDateFormatter = RelativeDateFormatter(
+                appComponent.featureProvider.get(),
+                JournalDayFactory(
+                        appComponent.clockProvider.get(),
+                        RelativeDateFormatter(
                                 appComponent.languageSelectorProvider.get(),
                                 appComponent.stringProviderProvider.get(),
                                 appComponent.quantityStringsProvider.get()
                         ),
-                        enableBottomSheet = appComponent.featureProvider.get(),
-                        weekBuilder = WeekBuilder(
+                        appComponent.featureProvider.get(),
+                        WeekBuilder(
                                 ContentClock(),
                                 WeekdayInitialsProvider(
                                         actComponent.appComponent.clockProvider.get(),
                                         actComponent.appComponent.languageSelectorProvider.get()),
                                 CalendarSource()
                         ),
-                        locale = UserLocaleResolver(actComponent.appComponent.languageSelectorProvider.get()),
-                        commonDepthFinder = CommonDepthFinder(),
-                        contentClock = ContentClock()
+                        UserLocaleResolver(actComponent.appComponent.languageSelectorProvider.get()),
+                        CommonDepthFinder(),
+                        ContentClock()
                 )
         )
 
