@@ -12,7 +12,7 @@ internal class DismissIfNeededAction(
      */
     override fun invoke() {
         if (item.dismissOnClose) {
-            controller.stepCoordinator.finishStep(item)
+            controller.getStepCoordinator().onTutorialStepFinished(item)
         }
     }
 }

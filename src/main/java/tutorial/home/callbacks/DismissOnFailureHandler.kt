@@ -13,7 +13,7 @@ internal class DismissOnFailureHandler(
      */
     override fun invoke(result: StepResult) {
         if (result is StepResult.FailureResult) {
-            controller.stepCoordinator.finishStep(item)
+            controller.getStepCoordinator().onTutorialStepFinished(item)
         }
     }
 }

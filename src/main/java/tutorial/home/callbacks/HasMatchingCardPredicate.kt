@@ -17,6 +17,6 @@ internal class HasMatchingCardPredicate(private val criteria: CardFilterCriteria
             return true
         }
 
-        return baseItem.buttons.cardItems.any { it.cardId == criteria.cardId }
+        return baseItem.buttons.cards.any { it.cardId == criteria.cardId }
     }
 }

@@ -13,7 +13,7 @@ internal class RemoveOverlayAction(
         // bottomNavHidden is cleared before updateBottomPadding, so the update sees the restored
         // navigation state.
         container.removeView(composeView)
-        val fragment = controller.todayFragment2
+        val fragment = controller.getTodayFragment()
         fragment.bottomNavHidden = false
         fragment.updateBottomPadding()
     }

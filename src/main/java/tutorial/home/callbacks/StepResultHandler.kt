@@ -20,7 +20,7 @@ internal class StepResultHandler(
                 }
             }
             StepResult.FailureResult -> {
-                controller.stepCoordinator.finishStep(item)
+                controller.getStepCoordinator().onTutorialStepFinished(item)
             }
             else -> {}
         }

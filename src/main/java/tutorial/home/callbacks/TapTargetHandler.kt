@@ -13,7 +13,7 @@ internal class TapTargetHandler(
 ) : (c_2) -> Unit {
     override fun invoke(event: c_2) {
         val tapTarget = event.a
-        val tracker = controller.targetTracker
+        val tracker = controller.targetViewProvider
         val detail = tracker.lastDetail
         // With no tracked target view the tap can't be routed, so the step is finished and logged.
         if (detail != null) {
@@ -31,10 +31,10 @@ internal class TapTargetHandler(
                     ViewUtils.pressAndClick(0, view)
                 }
             } else if (item.dismissOnOutsideTap) {
-                controller.stepCoordinator.finishStep(item)
+                controller.getStepCoordinator().onTutorialStepFinished(item)
             }
         } else {
-            controller.stepCoordinator.finishStep(item)
+            controller.getStepCoordinator().onTutorialStepFinished(item)
             Ln.e(
                 "TutorialHomeStepController",
                 "Tutorial target view is null when user taps on step: " + item.id

@@ -30,6 +30,8 @@ public class TopImageRecyclerViewWrapper extends FrameLayout {
     /** The list whose items the onboarding tips point at; the same list as {@link #recyclerView}. */
     public final RecyclerView secondaryRecyclerView;
     public final List<Callback> callbacks = new ArrayList<>();
+    /** Told once, when the scroll that adjustScroll starts has settled; then dropped. */
+    public final List<Callback> pendingListeners = new ArrayList<>();
 
     public TopImageRecyclerViewWrapper(Context context) {
         this(context, null);
@@ -98,6 +100,35 @@ public class TopImageRecyclerViewWrapper extends FrameLayout {
 
     public int scrollToChild(View child, int extraTop, int extraBottom) {
         return scrollToView(child, extraTop, extraBottom);
+    }
+
+    /** The view's top on the screen, in pixels. */
+    public int getViewOffset(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
+    /**
+     * Scrolls the view into sight together with a highlight that reaches extraTop (zero or less)
+     * above it and extraBottom (zero or more) below it; the pending listeners run once it settled.
+     */
+    public void adjustScroll(View view, int extraTop, int extraBottom) {
+        int offset = computeOffset(view, -extraTop, extraBottom);
+        if (offset != 0) {
+            recyclerView.smoothScrollBy(0, offset);
+            postDelayed(this::runPendingListeners, Math.abs(offset));
+        } else {
+            runPendingListeners();
+        }
+    }
+
+    private void runPendingListeners() {
+        List<Callback> listeners = new ArrayList<>(pendingListeners);
+        pendingListeners.clear();
+        for (Callback listener : listeners) {
+            listener.call();
+        }
     }
 
     private void runCallbacks() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
-import animation.AnimationConstants
+import anim.AnimationInterpolators as AnimationConstants
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.main.MainActivity
 import co.sylavik.shared.Ln
@@ -33,7 +33,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class TutorialHomeStepController (
-    private val targetViewProvider: TutorialTargetViewProvider,
+    val targetViewProvider: TutorialTargetViewProvider,
     private val viewOpacityManager: TutorialViewOpacityModifier,
     private val deeplinkLauncher: DeeplinkLauncher<*>,
     private val activity: BaseActivity
@@ -64,7 +64,7 @@ class TutorialHomeStepController (
     }
 
     private val stepCoordinatorLazy = lazy {
-        getTodayFragment().presenter
+        getTodayFragment().presenter!!
     }
 
     /**
@@ -95,7 +95,7 @@ class TutorialHomeStepController (
             // The overlay is attached at once with empty content. renderStep fills it in, either
             // now or from the scroll listener.
             rootView.setContent {}
-            val wrapper = controller.getTodayFragment().binding.recyclerViewWrapper
+            val wrapper = controller.getTodayFragment().binding!!.topImageRecyclerViewWrapper
             // True when both the target view and its highlighted bounds lie inside the visible list area
             val shouldScroll = wrapper.isViewVisible(case).let { viewVisible ->
                 if (viewVisible) {
@@ -104,7 +104,7 @@ class TutorialHomeStepController (
                     val viewBottom = viewTop + case.height
                     val targetTop = DisplayUtils.roundToPx(size.top)
                     val targetBottom = targetTop + DisplayUtils.roundToPx(size.height)
-                    val todayTop = controller.getTodayFragment().getScrollOffset()
+                    val todayTop = controller.getTodayFragment().scrollOffset
                     val todayBottom = wrapper.y + wrapper.height
 
                     return@let viewTop >= todayTop && targetTop >= todayTop && targetBottom <= todayBottom && viewBottom <= todayBottom
@@ -116,8 +116,8 @@ class TutorialHomeStepController (
             } else {
                 // The listener is registered before adjustScroll is called, so it is already in
                 // place when the list starts moving.
-                controller.getTodayFragment().binding.recyclerViewWrapper.pendingListeners.add(ScrollAndShowListener(controller, detail, step, rootView))
-                val wrapper = controller.getTodayFragment().binding.recyclerViewWrapper
+                controller.getTodayFragment().binding!!.topImageRecyclerViewWrapper.pendingListeners.add(ScrollAndShowListener(controller, detail, step, rootView))
+                val wrapper = controller.getTodayFragment().binding!!.topImageRecyclerViewWrapper
                 val size = computeTargetBounds(case, step)
                 val offset = wrapper.getViewOffset(case)
                 val bottom = case.height + offset
@@ -130,7 +130,7 @@ class TutorialHomeStepController (
                 // expansion is zero or positive. It is positive when the highlight ends below the
                 // view. With bottom 880 and absoluteBottom 900 it is 20.
                 val expansion = max(0, absoluteBottom - bottom)
-                controller.getTodayFragment().binding.recyclerViewWrapper.adjustScroll(case, adjustment, expansion)
+                controller.getTodayFragment().binding!!.topImageRecyclerViewWrapper.adjustScroll(case, adjustment, expansion)
             }
         }
     }
@@ -178,7 +178,7 @@ class TutorialHomeStepController (
         } else if (rawStep is DeeplinkTutorialStep) {
             // Deeplink steps get no overlay. They are reported shown, then the deeplink is
             // launched.
-            getStepCoordinator().onStepShown(rawStep)
+            getStepCoordinator().onTutorialStepDismissed(rawStep)
             deeplinkLauncher.launchDeeplink(rawStep.getDeeplink())
         } else {
             Ln.e("TutorialHomeStepController", "Unsupported step type: ".plus(rawStep::class.simpleName))
@@ -230,8 +230,8 @@ class TutorialHomeStepController (
                     // refreshed before the step is posted.
                     if (it.position == lastPosition) {
                         val todayFragment = getTodayFragment()
-                        todayFragment.lastItemTargeted = true
-                        todayFragment.refreshList()
+                        todayFragment.bottomNavHidden = true
+                        todayFragment.updateBottomPadding()
                     }
                     // The runnable is posted to the target view, so it runs on a later main-thread
                     // pass rather than inline.
@@ -239,7 +239,7 @@ class TutorialHomeStepController (
                 } else {
                     // When no target view is found, the step is reported finished without being
                     // shown.
-                    getStepCoordinator().onStepFinished(step)
+                    getStepCoordinator().onTutorialStepFinished(step)
                 }
             }
         } else {
@@ -254,12 +254,12 @@ class TutorialHomeStepController (
                             val lastPosition = (recyclerView.adapter?.itemCount ?: 0) - 1
                             if (it.position == lastPosition) {
                                 val todayFragment = getTodayFragment()
-                                todayFragment.lastItemTargeted = true
-                                todayFragment.refreshList()
+                                todayFragment.bottomNavHidden = true
+                                todayFragment.updateBottomPadding()
                             }
                             it.view.post(ScrollAndShowRunnable(this@TutorialHomeStepController, it, step))
                         } else {
-                            getStepCoordinator().onStepFinished(step)
+                            getStepCoordinator().onTutorialStepFinished(step)
                         }
                     }
                 }
@@ -300,9 +300,9 @@ class TutorialHomeStepController (
                     fadeAnimator!!.start()
                 }
                 // Stop tracking the target view
-                targetViewProvider.adapter?.unregisterAdapterDataObserver(targetViewProvider.adapterObserver)
+                targetViewProvider.adapter?.unregisterAdapterDataObserver(targetViewProvider.refreshTask)
                 // Tracking state is reset so the provider no longer refers to this list or step.
-                targetViewProvider.trackedStep = null
+                targetViewProvider.step = null
                 targetViewProvider.recyclerView = null
                 targetViewProvider.lastDetail = null
                 targetViewProvider.adapter = null
@@ -314,7 +314,7 @@ class TutorialHomeStepController (
                 decorParent.findViewWithTag<ComposeView>("tutorialStep")?.let { tutorialStepView ->
                     ViewUtils.createFadeOutAnimator(tutorialStepView).apply {
                         duration = 250
-                        interpolator = AnimationConstants.defaultInterpolator
+                        interpolator = AnimationConstants.DEFAULT_INTERPOLATOR
                         // The overlay view is removed only when its fade-out ends.
                         addListener(EndActionListener(RemoveOverlayAction(decorParent, tutorialStepView, this@TutorialHomeStepController)))
                     }.start()

@@ -32,7 +32,7 @@ class TutorialTargetViewProvider {
      * Re-runs the lookup whenever the adapter reports a data change, and does nothing until
      * startTracking has set both recyclerView and step.
      */
-    private val refreshTask = object: RefreshOnChangeObserver(100) {
+    internal val refreshTask = object: RefreshOnChangeObserver(100) {
         override fun onDataRefreshed() {
             recyclerView?.let {
                 step?.let {step ->
@@ -121,7 +121,7 @@ class TutorialTargetViewProvider {
                 ?: return null
         val itemView = holder.itemView
         val editorialItem = (holder.item as TodayEditorialStackedCardButtonsItem)
-        val editorialCardIndex = editorialItem.buttons.cardItems
+        val editorialCardIndex = editorialItem.buttons.cards
                 .indexOfFirst { it.cardId == startTime }
 
         if(editorialCardIndex == -1) return null

@@ -73,7 +73,7 @@ class TutorialViewOpacityModifier(
                 cardsRecycler.let {
                     // Positions 0 until manager.B() that have no bound holder are skipped.
                     it.layoutManager?.let { manager ->
-                        (0 until manager.B()).forEach { position ->
+                        (0 until manager.itemCount).forEach { position ->
                             it.findViewHolderForAdapterPosition(position)?.itemView?.let { itemView ->
                                 if (targetToLeave.view != itemView) {
                                     add(itemView)
@@ -91,7 +91,7 @@ class TutorialViewOpacityModifier(
                 // already handled in step 2.
                 if (targetToLeave.view.parent != todayRecyclerView) {
                     todayRecyclerView.layoutManager?.let {
-                        (0 until it.B()).forEach { position ->
+                        (0 until it.itemCount).forEach { position ->
                             todayRecyclerView.findViewHolderForAdapterPosition(position)
                                 ?.itemView?.let { itemView ->
                                     if ((targetToLeave.view.ancestors.none { parent -> parent == itemView })
@@ -106,9 +106,9 @@ class TutorialViewOpacityModifier(
             val siblingsOfTarget = siblingsToOmit + siblingsPages + homeCardsSiblings
 
             // 4: toolbar and top image header
-            val tabNavigationBar = homeScreenBinding.value.tutorialController.appBarBinding.toolbar
+            val tabNavigationBar = homeScreenBinding.value.tutorialController.binding.toolbar
 
-            (siblingsOfTarget + tabNavigationBar + todayFragment.value.binding.header.topImageView)
+            (siblingsOfTarget + tabNavigationBar + todayFragment.value.binding!!.topImageRecyclerViewWrapper.topImage)
                     .toHashSet().also {
                         // Replaced only when a target exists; the empty result leaves the previous
                         // set in place.
