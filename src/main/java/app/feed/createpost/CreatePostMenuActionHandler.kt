@@ -37,7 +37,7 @@ class CreatePostMenuActionHandler(
             // requireContext throws if the fragment is detached. The camera result is written to
             // the fragment's tempPhotoFile.
             fragment.startActivityForResult(ExternalCameraActivity.createIntent(
-                fragment.requireContext(), fragment.tempPhotoFile), 2)
+                fragment.requireContext(), fragment.getTempPhotoFile()), 2)
         } else if (menuItem == ActionItem.Remove
             || menuItem == ActionItem.Replace || menuItem == ActionItem.Preview || menuItem == ActionItem.Crop || menuItem != ActionItem.Cancel && menuItem == ActionItem.Save
         ) {
