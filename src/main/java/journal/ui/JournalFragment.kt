@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import calendar.CalendarFeed as JournalEntryBinder
 import co.sylavik.app.ui.screen.BaseFragment
 import app.content3.AppDependencies
-import content.CalendarSource
+import app.content3.JournalEditorState as CalendarSource
 import app.content3.CommonDepthFinder
 import app.content3.ConfigHolder
 import app.time.Clock as ContentClock
@@ -29,7 +29,7 @@ import app.datelabels.WeekdayInitialsProvider
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory as ComponentHolder
 import journal.JournalConfigHolder
-import journal.JournalDefaults
+import app.journalservice.ReminderStore as JournalDefaults
 import app.journal.ui.JournalScreen
 import locale.UserLocaleResolver
 import app.ui.dispatch.ContinuationAdapter
