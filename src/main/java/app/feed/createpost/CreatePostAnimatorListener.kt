@@ -14,8 +14,8 @@ class CreatePostAnimatorListener(
      * bitmap drops the reference to the image.
      */
     override fun onAnimationEnd(animation: Animator) {
-        fragment.binding.revealContainer.visibility = View.GONE
-        fragment.binding.revealContainer.animate().setListener(null)
-        fragment.binding.revealImage.setImageBitmap(null)
+        fragment.binding.photoView.visibility = View.GONE
+        fragment.binding.photoView.animate().setListener(null)
+        fragment.binding.photo.setImageBitmap(null)
     }
 }
