@@ -23,7 +23,7 @@ import app.ui.shared.ColorUtils
 import kotlin.math.min
 
 class PlanInProgressViewHolder(parent: ViewGroup, picasso: Picasso, presenter: TodayViewBase) :
-    TodayPlanItemViewHolder(parent, picasso, presenter, R.layout.layout_today_plan_in_progress_view) {
+    TodayPlanItemViewHolder<TodayPlanCardBindingBase>(parent, picasso, presenter, R.layout.layout_today_plan_in_progress_view) {
 
     /**
      * Paint flags outlive rebinds, so they are set once at creation. OR-ing keeps any flags the
