@@ -10,12 +10,17 @@ public final class ContinuationSubcomponentImpl {
     /** The two components again, under the names some fragments read them by. */
     public final AppComponentImpl appComponentImpl;
     public final ActivityComponentImpl activityComponentImpl;
+    public final AppComponentImpl parentComponent;
+    /** The SolviVex onboarding step's presenter: stores the picked interests in the user's storage. */
+    public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
 
     public ContinuationSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.appComponentImpl = appComponent;
         this.activityComponentImpl = activityComponent;
+        this.parentComponent = appComponent;
+        this.presenterProvider = () -> new app.solvivex.SolviVexSinkImpl(appComponent.userStorageProvider.get());
     }
 
     /** Sets the settings screen's injected fields from the activity's and the app's bindings. */

@@ -15,7 +15,7 @@ import co.sylavik.shared.data.solvivex.TextAlignment
 import co.sylavik.shared.util.RuntimeAssert
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import databinding.OnboardingBinding
+import app.binding2.FragmentOnboardingSolviVexBinding as OnboardingBinding
 import app.ui.dispatch.ContinuationAdapter
 import o6.q_2
 import o6.r_2
@@ -33,7 +33,8 @@ import app.solvivex.SolviVexSink
 import congrat.layerscene.SceneFragment
 import text.TextFormatter
 import app.ui.shared.DisplayUtils
-import viewutils.ViewExtensions
+import viewutils.ViewUtils as ViewExtensions
+import co.sylavik.shared.data.solvivex.SolviVexDataConfig
 
 class OnboardingSolviVexFragment : BaseFragment(), OnboardingFragment {
     override fun getScreenName2(): String =
@@ -56,9 +57,9 @@ class OnboardingSolviVexFragment : BaseFragment(), OnboardingFragment {
     var listener: OnboardingFragmentListener? = null
     val floatingButtonAnimation by lazy {
         q_2().apply {
-            f = SceneFragment.ENTER_INTERPOLATOR
-            e = 400L
-            c(binding.floatingButtonContainer)
+            interpolator = SceneFragment.ENTER_INTERPOLATOR
+            duration = 400L
+            addTarget(binding.floatingButtonContainer)
 
         }
     }
@@ -118,11 +119,11 @@ class OnboardingSolviVexFragment : BaseFragment(), OnboardingFragment {
                         }
                 }
 
-                override fun onContinueClicked(key: String, selectedIds: ArrayList<String>) {
+                override fun onContinueClicked(key: String, selectedIds: ArrayList<SolviVexDataConfig>) {
                     // A surveyId routes the picks to the survey handler, otherwise to the plain
                     // interests handler. The step completes either way.
-                    surveyId?.run { presenter.onSurveyInterestsPicked(this, key, selectedIds) }
-                            ?: presenter.onInterestsPicked(key, selectedIds)
+                    surveyId?.run { presenter.saveInterestsWithExtra(this, key, selectedIds) }
+                            ?: presenter.saveInterests(key, selectedIds)
                     listener?.onStepCompleted(this@OnboardingSolviVexFragment)
 
                 }
