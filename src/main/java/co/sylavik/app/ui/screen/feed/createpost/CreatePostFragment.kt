@@ -418,11 +418,11 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
     }
 
     override fun showJoinPrompt() {
-        InAppDialogs
+        InAppDialogs.factory
             .createDialog(
                 requireActivity(),
                 R.color.lipstick,
-                onPositiveClick = {
+                onPositiveAction = {
                     presenter.onFeedPostClicked(createPostRequest(), source)
                 }
             ).apply {
