@@ -547,7 +547,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
                 attachmentView.viewModel = AttachmentViewModel(postAttachmentState.attachmentModel)
                 attachmentView.loading = false
                 attachmentView.visibility = View.VISIBLE
-                attachmentView.setCloseListener { presenter.onAttachmentRemoved() }
+                attachmentView.closeListener = Runnable { presenter.onAttachmentRemoved() }
                 updateAddPhotoButton()
             }
 
