@@ -290,9 +290,10 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     // scheduled 5000 ms later. Taps while it is visible do nothing.
                     if (!ViewUtils.isVisible(fragment.binding.closeButton)) {
                         if (!ViewUtils.isVisible(fragment.binding.closeButton)) {
-                            OnboardingVideoFragment.animateVisibility(fragment.binding.closeButton, 200L, 0)
+                            OnboardingVideoFragment.fadeIn(fragment.binding.closeButton, 200L, 0)
                         }
-                        AppTask.delay(5000L).onSuccess(CallbackAdapter(fragment, 23))
+                        @Suppress("UNCHECKED_CAST")
+                        AppTask.delay(5000L).onSuccess(CallbackAdapter(fragment, 23) as app.functional.ThrowingFunction<Void, Any?>)
                     }
                 }
             }
