@@ -186,6 +186,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Set<WorkerFactory>> workerFactoriesProvider;
     public je0.a_2<InjectingWorkerFactory> workerFactoryProvider;
     public je0.a_2<Picasso> picassoProvider;
+    public je0.a_2<media.MediaPicker> mediaPickerProvider;
     public je0.a_2<ReminderHelper> reminderHelperProvider;
     public je0.a_2<AdProvider> adProviderProvider;
     public je0.a_2<AppLifecycleCallbacks> qaManagerProvider;
