@@ -16,6 +16,8 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ComposePostBindingBase extends ViewDataBinding {
 
     public final MaterialButton postButton;
+    /** The same button (binding_2, which opens the photo menu) under the name CreatePostFragment reads. */
+    public final MaterialButton addPhoto;
     public final PostAttachmentView attachmentView;
     public final CompatCardView attachmentViewCard;
     public final MaterialButton broadcast;
@@ -30,6 +32,7 @@ public abstract class ComposePostBindingBase extends ViewDataBinding {
     protected ComposePostBindingBase(Object bindingComponent, View root, MaterialButton postButton, PostAttachmentView attachmentView, CompatCardView attachmentViewCard, MaterialButton broadcast, ImageView photo, CompatCardView photoView, EditText postText, FrameLayout actionContainer, ImageView previewImage) {
         super(bindingComponent, root, 0);
         this.postButton = postButton;
+        this.addPhoto = postButton;
         this.attachmentView = attachmentView;
         this.attachmentViewCard = attachmentViewCard;
         this.broadcast = broadcast;
