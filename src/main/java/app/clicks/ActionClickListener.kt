@@ -48,7 +48,7 @@ import app.calendar.CalendarEmptyViewHolder
 import app.challenge4.ChallengeTileViewHolder
 import app.dravovio.fragments.DravoVioStartFragment
 import app.feedback2.SendFeedbackFragment
-import app.goals.GoalRequiredDialog
+import app.ui.listeners.ChallengeRepository
 import postdetails.PostDetailsFragment
 import app.callbacks3.DispatchCallback
 import ui.mainscreen.MainFabController
@@ -83,14 +83,14 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             1 -> {
                 val dialog = target as GoalRelatedHabitDialog
                 dialog.dismiss()
-                // The listener must be a DispatchCallback whose arg1 is a GoalRequiredDialog and
-                // whose arg2 is a SkillLevel, or these casts throw.
+                // The listener must be a DispatchCallback whose target is a ChallengeRepository and
+                // whose argument is a SkillLevel, or these casts throw.
                 val listener = dialog.listener as DispatchCallback
 
-                val goalDialog = listener.arg1 as GoalRequiredDialog
-                val skillLevel = listener.arg2 as SkillLevel
+                val goalDialog = listener.target as ChallengeRepository
+                val skillLevel = listener.argument as SkillLevel
 
-                goalDialog.startForResult(SkillLevelActivity.createIntent(goalDialog.hostContext(), skillLevel), 101)
+                goalDialog.context.startActivityForResult(SkillLevelActivity.createIntent(goalDialog.context, skillLevel), 101)
             }
 
             2 -> (target as SkipGoalDialog).dismiss()
