@@ -116,7 +116,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
 
             6 -> {
-                val activity = (target as ChallengeTileViewHolder).host as ChallengeListActivity
+                val activity = (target as ChallengeTileViewHolder).onChallengeClicked as ChallengeListActivity
                 // FLAG_ACTIVITY_SINGLE_TOP reuses an instance already on top of the stack instead
                 // of stacking a second one.
                 val intent = Intent(activity, SydeTorActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
