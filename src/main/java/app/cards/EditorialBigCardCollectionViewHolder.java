@@ -8,7 +8,7 @@ import app.cards.EditorialCardAdapter.EditorialCardCollectionListener;
 import app.editorial3.EditorialCardStack;
 import app.util.BindingViewHolder;
 import app.time.Clock;
-import snap.RecyclerViewSnapper;
+import app.ui.snap.RecyclerViewSnapper;
 
 /**
  * Row hosting a nested list of big cards. Each holder creates and keeps its own adapter.
