@@ -194,7 +194,7 @@ class AggregatedFeedFragment: PostListFragment(),
      */
     override fun showScreen(screen: Screen) {
         context?.let { context ->
-            startActivity(ScreenFromScriptActivity.createIntent(context, screen))
+            startActivity(ScreenFromScriptActivity.IntentBuilder.createIntent(context, screen))
         }
     }
 

@@ -707,7 +707,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
     }
 
     override fun showScreen(screen: Screen) {
-        context?.let { startActivity(ScreenFromScriptActivity.createIntent(it, screen)) }
+        context?.let { startActivity(ScreenFromScriptActivity.IntentBuilder.createIntent(it, screen)) }
     }
 
     override fun dismiss() {
