@@ -307,7 +307,7 @@ class AggregatedFeedFragment: PostListFragment(),
             // Posts whose circle or circle id is null are ignored. Nothing opens while the
             // fragment is detached from its activity.
             override fun onCircleHeaderClicked(postViewModel: PostViewModel) {
-                val circleId = getPostListViewModel().findPost(postViewModel).getCircle()?.getId()
+                val circleId = getPostListViewModel().findPost(postViewModel).circleId()
                 if (circleId != null) {
                     this@AggregatedFeedFragment.activity?.let {
                         it.startActivity(CircleFeedActivity.createIntent(it, circleId))
