@@ -13,7 +13,7 @@ sealed class InterstitialSource : Serializable {
         val interstitialScreenConfig: InterstitialScreenConfig,
     ) : InterstitialSource()
 
-    data class OnboardingStep(
+    data class OnboardingStepSource(
         val onboardingStepInterstitial: OnboardingStepInterstitial,
     ) : InterstitialSource()
 }

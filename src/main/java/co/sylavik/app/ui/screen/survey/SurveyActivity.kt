@@ -23,7 +23,7 @@ import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex
 import app.congrat.scenes.DeeplinkLauncher
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
-import navigation.OnboardingNavigationHelper
+import navigation.NavigationHelper as OnboardingNavigationHelper
 import onboarding.DefaultOnboardingListener
 import onboarding.OnboardingStepGoalBoldChoiceFragment
 import onboarding.OnboardingStepWritingFragment
