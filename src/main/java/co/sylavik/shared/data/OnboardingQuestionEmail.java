@@ -8,6 +8,8 @@ public class OnboardingQuestionEmail extends OnboardingQuestion {
 
     private boolean emailRequired;
     private boolean showEmailCheckmark;
+    private String emailCheckmarkText;
+    private boolean emailReverseOptIn;
 
     public boolean isEmailRequired() {
         return emailRequired;
@@ -15,5 +17,15 @@ public class OnboardingQuestionEmail extends OnboardingQuestion {
 
     public boolean shouldShowEmailCheckmark() {
         return showEmailCheckmark;
+    }
+
+    /** The checkbox label the question sets, or null to use the app's own label. */
+    public String getEmailCheckmarkText() {
+        return emailCheckmarkText;
+    }
+
+    /** Whether emails are sent unless the user unticks the box (reverse opt-in). */
+    public boolean isEmailReverseOptIn() {
+        return emailReverseOptIn;
     }
 }
