@@ -293,6 +293,10 @@ public interface ActivityComponent {
         injectCongratReinforceActivity(target);
     }
 
+    default void inject(ScreenFromScriptActivity target) {
+        injectScreenFromScriptActivity(target);
+    }
+
     default void inject(CreateHabitActivity target) {
         injectCreateHabit(target);
     }
