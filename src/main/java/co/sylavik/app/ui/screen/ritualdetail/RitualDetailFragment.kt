@@ -224,7 +224,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         return hasUpdates
     }
 
-    override fun getLogTag(): String {
+    override fun getScreenName2(): String {
         return "RitualDetailFragment"
     }
 
