@@ -1,17 +1,19 @@
 package app.async
 
 import app.purchase.SubscriptionChecker
+import co.sylavik.shared.billing.ProductDetails
 import app.task.Capture
 import app.task.Continuation
+import app.task.Task
 import app.task.Task2
 import app.time.AppDateTime
 import app.time.Clock
 import org.joda.time.DateTime
 
 class EntitlementChecker(
-    private val inventoryManager: InventoryManager,
-    private val timeFactory: Clock,
-    private val appDateTime: AppDateTime,
+    @JvmField val inventoryManager: InventoryManager,
+    @JvmField val clock: Clock,
+    @JvmField val appDateTime: AppDateTime,
 ) : SubscriptionChecker {
 
     override fun isOwned(productId: String): Task2<Boolean> {
@@ -19,8 +21,8 @@ class EntitlementChecker(
         // the Boolean.
         val active = Capture<Boolean>()
         return inventoryManager.getProducts(listOf(productId))
-            .onSuccess(SuccessContinuation(1, active, this))
-            .continueWith(ResultContinuation(productId, active, this))
+            .onSuccessTask(TaskContinuation(1, active, this) as Continuation<List<ProductDetails>, Task<Any?>>)
+            .continueWith(ResultContinuation(productId, active, this) as Continuation<Any?, Boolean>)
     }
 
     override fun isOwnedOnWeb(productId: String): Task2<Boolean> {

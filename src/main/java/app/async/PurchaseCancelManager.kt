@@ -3,6 +3,8 @@ package app.async
 import app.callbacks3.CallbackAdapter
 import app.callbacks2.MultiplexedCallback
 import co.sylavik.shared.Ln
+import app.task.Continuation
+import app.task.Task
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi
 import app.purchase.SubscriptionBillingApi
 import app.kotlin.suspendTask as asyncTask
@@ -18,7 +20,7 @@ class PurchaseCancelManager(
         // The same callback goes to the success step and to both adapters. This means the listener
         // hears about the outcome whichever way the task ends.
         asyncTask(CancelSubscriptionBlock(inventoryManager))
-            .onSuccess(SuccessContinuation(0, callback, this))
+            .onSuccessTask(TaskContinuation(0, callback, this) as Continuation<Any?, Task<Void>>)
             .addCallbacks(MultiplexedCallback(callback, 11), CallbackAdapter(callback, 11))
     }
 

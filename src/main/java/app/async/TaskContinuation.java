@@ -189,7 +189,7 @@ public final class TaskContinuation implements Continuation2 {
                         // The capture is filled before querying purchases so that the next
                         // continuation in the chain can read the products.
                         capture.setValue(y_2.t1((List) productList));
-                        return entitlementChecker.inventoryManager.queryPurchases();
+                        return entitlementChecker.inventoryManager.getPurchaseDates();
                     }
                 }
                 return Task2.forError(new Exception("Empty product list"));
