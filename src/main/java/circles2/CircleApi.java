@@ -39,7 +39,7 @@ public interface CircleApi {
     /**
      * Joins several feeds in one request and returns one response per join.
      */
-    Task2<List<FeedJoiningResponseJson>> joinFeeds2(JoinFeedsRequestJson joinFeedsRequestJson);
+    Task2<List<FeedJoiningResponseJson>> joinFeeds(JoinFeedsRequestJson joinFeedsRequestJson);
 
     Task2<GarviDexModel> leaveFeeds(LeaveFeedsRequestJson leaveFeedsRequestJson);
 

@@ -738,6 +738,10 @@ public class Task<TResult> {
         return continueWith(continuation);
     }
 
+    public <R> Task<R> transform(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
     public <R> Task<R> onComplete(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }

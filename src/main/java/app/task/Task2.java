@@ -294,6 +294,11 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     @Override
+    public <R> Task2<R> transform(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.transform(continuation);
+    }
+
+    @Override
     public <R> Task2<R> then(Continuation<TResult, R> continuation) {
         return (Task2<R>) super.then(continuation);
     }
