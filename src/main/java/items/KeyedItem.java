@@ -1,7 +1,8 @@
 package items;
 
 /**
- * A type that co.sylavik.app.deeplink.handler.StringMatchPredicate uses; no line of the program calls a member of it yet.
+ * An item found by its key (FeedItemFinder looks a post up by it).
  */
-public class KeyedItem {
+public abstract class KeyedItem {
+    public abstract String getKey();
 }

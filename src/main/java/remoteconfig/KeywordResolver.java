@@ -1,7 +1,12 @@
 package remoteconfig;
 
+import app.storage.Storage;
+
 /**
- * A type that remoteconfig.AppComponent uses; no line of the program calls a member of it yet.
+ * The stored config values remoteconfig.AppComponent hands to its stored config source.
  */
-public class KeywordResolver {
+public class KeywordResolver extends ConfigStorage {
+    public KeywordResolver(Storage storage) {
+        super(storage);
+    }
 }

@@ -153,6 +153,104 @@ public final class AnalyticsEvent {
         track(eventName, params, true);
     }
 
+    /** The names events are tracked under, from the habit and ritual event types. */
+    public static final class EventNames {
+        private EventNames() {
+        }
+
+        /**
+         * The event name of a habit or ritual event type: its words in title case (HABIT_COMPLETE
+         * is "Habit Complete", RITUAL_SKIP "Ritual Skip"); NONE and null have none.
+         */
+        public static String forHabitEvent(co.sylavik.shared.data.enums.HabitEventType type) {
+            if (type == null || type == co.sylavik.shared.data.enums.HabitEventType.NONE) {
+                return null;
+            }
+            StringBuilder name = new StringBuilder();
+            for (String word : type.name().split("_")) {
+                if (name.length() > 0) {
+                    name.append(' ');
+                }
+                name.append(word.charAt(0)).append(word.substring(1).toLowerCase(java.util.Locale.ROOT));
+            }
+            return name.toString();
+        }
+    }
+
+    /**
+     * A habit's event, under its type's name, with the habit, the screen it happened on, how long
+     * it ran since startTimeMillis, the completion count when there is one, and where it was
+     * started from (the flags are left out when null).
+     */
+    public static void trackHabitEvent(String screen, co.sylavik.shared.data.UserHabit userHabit,
+                                       co.sylavik.shared.data.enums.HabitEventType type, long startTimeMillis,
+                                       java.util.Optional<Integer> completeCount, Boolean fromNotification,
+                                       Boolean fromMainList) {
+        String eventName = EventNames.forHabitEvent(type);
+        if (eventName == null) {
+            return;
+        }
+        EventParams params = new EventParams("Screen", screen, "Id", userHabit.getHabitId(),
+                "Name", userHabit.getHabitName());
+        if (startTimeMillis > 0) {
+            params.put("Duration", System.currentTimeMillis() - startTimeMillis);
+        }
+        if (completeCount != null && completeCount.isPresent()) {
+            params.put("Count", completeCount.get());
+        }
+        if (fromNotification != null) {
+            params.put("FromNotification", fromNotification);
+        }
+        if (fromMainList != null) {
+            params.put("FromMainList", fromMainList);
+        }
+        track(eventName, params, true);
+    }
+
+    /** A ritual's event, under its type's name, with the ritual and the screen it happened on. */
+    public static void trackRitualEvent(String screen, Boolean skipped, co.sylavik.shared.data.Ritual ritual,
+                                        co.sylavik.shared.data.enums.HabitEventType type) {
+        String eventName = EventNames.forHabitEvent(type);
+        if (eventName == null) {
+            return;
+        }
+        EventParams params = new EventParams("Screen", screen, "Id", ritual.getId(), "Name", ritual.getName(),
+                "Type", String.valueOf(ritual.getType()));
+        if (skipped != null) {
+            params.put("Skipped", skipped);
+        }
+        track(eventName, params, true);
+    }
+
+    /** A product (a card's plan) the user was shown, with its source and name when known. */
+    public static void trackProduct(co.sylavik.shared.data.enums.CardType planType, String source, String name) {
+        trackPlan(planType, source, name, null);
+    }
+
+    /** A plan event: the plan's type, where it came from, its name and the screen, each when known. */
+    public static void trackPlan(co.sylavik.shared.data.enums.CardType planType, String source, String name,
+                                 String screen) {
+        EventParams params = new EventParams("Type", String.valueOf(planType));
+        putIfSet(params, "Source", source);
+        putIfSet(params, "Name", name);
+        putIfSet(params, "Screen", screen);
+        track("Plan Event", params, true);
+    }
+
+    /** A card the rule engine posted: its type, id and the link it opens. */
+    public static void trackCardReceived(co.sylavik.shared.data.enums.CardType cardType, String id, String url) {
+        EventParams params = new EventParams("Type", String.valueOf(cardType));
+        putIfSet(params, "Id", id);
+        putIfSet(params, "Url", url);
+        track("Card Received", params, true);
+    }
+
+    private static void putIfSet(EventParams params, String key, Object value) {
+        if (value != null) {
+            params.put(key, value);
+        }
+    }
+
     /**
      * Hands the event to the synchronous trackers now and to the others in the background.
      */

@@ -153,7 +153,7 @@ public final class DispatchCallable implements Callable {
                     currentDravoVioSkillsNumber = skillLevelRepository.database.h(SkillLevel.class, condition);
                 }
                 StatusRepository cardRepository = tracker.cardRepository;
-                md0.c_2 notCompleted = Card.COMPLETED.u(false);
+                md0.c_2 notCompleted = Card.isCompletedColumn.u(false);
                 // Stored total = uncompleted cards + started, uncompleted skill levels of the
                 // current track's skills. For example, 3 open cards and 2 in-progress levels store
                 // 5.
@@ -446,7 +446,7 @@ public final class DispatchCallable implements Callable {
                 // still built.
                 if (card != null) {
                     card.set(Card.DISPLAYED, Boolean.TRUE);
-                    card.set(Card.COMPLETED, Boolean.TRUE);
+                    card.set(Card.isCompletedColumn, Boolean.TRUE);
                     statusRepository.database.J(card, 0);
                 }
                 return presenter.buildCategoryList();

@@ -265,6 +265,8 @@ public final class InAppMessageBuilder {
      * Configurable In App Message Dialog to show {@link InAppMessage}'s with {@link AlertDialogBuilder}.
      */
     public final class InAppMessageDialog implements Displayable {
+        /** The builder that made this dialog (its injected services). */
+        public final InAppMessageBuilder builder = InAppMessageBuilder.this;
         public final InAppMessage message;
         public Runnable onDismiss = () -> {
         };

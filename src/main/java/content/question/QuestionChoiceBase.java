@@ -1,7 +1,15 @@
 package content.question;
 
 /**
- * A type that co.sylavik.app.deeplink.handler.StringMatchPredicate uses; no line of the program calls a member of it yet.
+ * A choice of a question page: its id and whether the user selected it.
  */
-public class QuestionChoiceBase {
+public abstract class QuestionChoiceBase {
+    public abstract String getId();
+
+    public abstract boolean isSelected();
+
+    /** The same id, under the name the Compose rows read. */
+    public String id() {
+        return getId();
+    }
 }

@@ -91,7 +91,7 @@ import app.dailycheck2.DravoVioDependencies;
 
 import app.repository.AppComponent;
 import app.repository.GoalRepository;
-import repository.RitualAlarmRepository;
+import app.repository.AlarmStore;
 import app.repository.RitualStatsRecorder;
 import app.repository.StatusRepository;
 
@@ -291,7 +291,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public Object[][] permutations(Object[] list) {
         Permutations permutations = new Permutations();
-        List<List<Object>> res = new ArrayList<List<Object>>();
+        ArrayList<ArrayList<Object>> res = new ArrayList<ArrayList<Object>>();
         Permutations.generatePermutations(0, list, res);
 
         // Each row allocated here is replaced by the list's own array. The result has exactly one
@@ -454,7 +454,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         StatusRepository cardRepository = repositoriesLazy.get().getStatusRepository();
         // template that marks every card as deleted
         Card deletedTemplate = new Card();
-        deletedTemplate.set(Card.DELETED, Boolean.TRUE);
+        deletedTemplate.set(Card.isDeletedColumn, Boolean.TRUE);
         cardRepository.database.update(null, deletedTemplate);
     }
 
@@ -476,9 +476,9 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             card.setCreatedAt(now);
             card.setUpdatedAt(now);
             CardType type = cardConfig.getType();
-            card.set(Card.TYPE, type == null ? null : type.name());
-            card.set(Card.DISMISSIBLE, cardConfig.isDismissible());
-            card.set(Card.OFFER, cardConfig.isOffer());
+            card.set(Card.typeColumn, type == null ? null : type.name());
+            card.set(Card.canDismissColumn, cardConfig.isDismissible());
+            card.set(Card.isOfferColumn, cardConfig.isOffer());
 
             // non-static cards keep their whole config as data
             if (!isStatic) {
@@ -509,17 +509,17 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             Card card1 = repositoriesLazy.get().getStatusRepository().findByTypeAndKey(cardConfig.getType(), b2_2.W(cardConfig.getData()));
             // A live card with the same type and key is left alone and not tracked again. A
             // deleted match is reused and undeleted, and its dates are reset as if it were new.
-            if (card1 == null || card1.get(Card.DELETED)) {
+            if (card1 == null || card1.get(Card.isDeletedColumn)) {
 
                 DateTime now = now();
                 Card card = card1 != null ? card1 : new Card();
-                card.set(Card.DELETED, Boolean.FALSE);
+                card.set(Card.isDeletedColumn, Boolean.FALSE);
                 card.setCreatedAt(now);
                 card.setUpdatedAt(now);
                 CardType type = cardConfig.getType();
-                card.set(Card.TYPE, type == null ? null : type.name());
-                card.set(Card.DISMISSIBLE, cardConfig.isDismissible());
-                card.set(Card.OFFER, cardConfig.isOffer());
+                card.set(Card.typeColumn, type == null ? null : type.name());
+                card.set(Card.canDismissColumn, cardConfig.isDismissible());
+                card.set(Card.isOfferColumn, cardConfig.isOffer());
 
                 // non-static cards keep their whole config as data
                 if (!isStatic) {
@@ -655,7 +655,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             UiStorage uiStorage = uiStorageLazy.get();
             String config = jsonMap.toString();
             uiStorage.storage.putString("tabTooltip_config", config);
-            analytics.get().track("Tab Tooltip Received", new EventParams("Id", tooltipConfig.getId()));
+            analytics.get().trackEventWithProperties("Tab Tooltip Received", new EventParams("Id", tooltipConfig.getId()));
         } catch (Exception e) {
             throw new Exception("showTabTooltip() failed with config=[ "+jsonMap+" ]", e);
         }
@@ -731,7 +731,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     @Deprecated
     public boolean since(String eventName, String delayExp) {
-        long lastOccurence = eventCounterStorageLazy.get().getLastOccurrence(eventName);
+        long lastOccurence = eventCounterStorageLazy.get().getLastTime(eventName);
         return ruleEngineHelper.get().isOlderThanDelay(lastOccurence, delayExp, now());
     }
 
@@ -762,12 +762,12 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void forceDone(String entityType) {
         InteractionStorage interactionStorage = interactionStorageLazy.get();
-        long doneTime = interactionStorage.dateTimeProvider.now().toDate().getTime();
+        long doneTime = interactionStorage.clock.now().toDate().getTime();
         String executedCountKey = "beenExecutedCount_" + entityType;
         // Bumps the executed count by one and marks the entity done at the storage clock's time.
         // Its quarantine and ignored entries are cleared, so it is treated as freshly done.
         int executedCount = interactionStorage.getExecutedCount(entityType) + 1;
-        Storage storage = interactionStorage.storage;
+        Storage storage = interactionStorage.store;
         storage.putInt(executedCountKey, executedCount);
         storage.putBoolean("beenDone_" + entityType, true);
         storage.putLong("beenDoneTime_" + entityType, doneTime);
@@ -891,30 +891,30 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             String createdAtKey = "DailyRandom_CreatedAt_" + uniqueId;
             var createdAt = dailyRandomPermutationStore.storage.getDate(createdAtKey);
             if (createdAt == null) {
-                elements = Arrays.copyOfRange(dailyRandomPermutationStore.createPermutation(uniqueId, array), 0, k);
+                elements = Arrays.copyOfRange(dailyRandomPermutationStore.shufflePermutation(uniqueId, array), 0, k);
             } else {
                 // Days are counted from the start of today back to the stored creation time, and
                 // the integer division drops any part day. With an array of 10, k = 3 and creation
                 // 2 days ago: (1 + 2) * 3 = 9 fits in 10, so the slice is positions 6 to 9 of the
                 // stored permutation. On day 3, (1 + 3) * 3 = 12 is more than 10, so a new
                 // permutation is made and its first 3 are returned.
-                long daysSinceCreation = (dailyRandomPermutationStore.dateTimeProvider.now().withTimeAtStartOfDay()
+                long daysSinceCreation = (dailyRandomPermutationStore.clock.now().withTimeAtStartOfDay()
                         .getMillis() - createdAt.getMillis()) / 86400000L;
                 if ((1L + daysSinceCreation) * k > array.length) {
-                    elements = Arrays.copyOfRange(dailyRandomPermutationStore.createPermutation(uniqueId, array), 0, k);
+                    elements = Arrays.copyOfRange(dailyRandomPermutationStore.shufflePermutation(uniqueId, array), 0, k);
                 } else {
                     int from = (int) daysSinceCreation * k;
                     int to = k + from;
                     // A stored permutation shorter than the slice means the same uniqueId was used
                     // with a different array. That case returns an empty array rather than reading
                     // out of range.
-                    if (to > dailyRandomPermutationStore.getStoredPermutation(uniqueId).length) {
+                    if (to > dailyRandomPermutationStore.getPermutation(uniqueId).length) {
                         Ln.wtf("DailyRandomElementsProvider",
                                 "Size of stored permutation and passed array do not match, `id` must be unique for each array: [id]="
                                         + uniqueId);
                         elements = new String[0];
                     } else {
-                        elements = Arrays.copyOfRange(dailyRandomPermutationStore.getStoredPermutation(uniqueId), from, to);
+                        elements = Arrays.copyOfRange(dailyRandomPermutationStore.getPermutation(uniqueId), from, to);
                     }
                 }
             }
@@ -942,7 +942,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // scheduled locally. The transport must not be null, or equals throws.
         if (transport.equals(TRANSPORT_TYPE_FCM)) {
             BatchNotificationScheduler remoteNotificationManager = remoteNotificationManagerLazy.get();
-            List<ImmutablePair<PushNotificationConfig, DateTime>> configAndTime = new ArrayList<>();
+            ArrayList<ImmutablePair<PushNotificationConfig, DateTime>> configAndTime = new ArrayList<>();
             configAndTime.add(new ImmutablePair<>(pnConfig, scheduleDate));
             remoteNotificationManager.scheduleBatch(configAndTime);
         } else {
@@ -954,7 +954,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // Any scheduled copy of this config is cancelled before it is recorded as received. The id
         // is added to the stored set only once.
         notificationManagerLazy.get().onConfigCanceled(config);
-        analytics.get().track("Push Received", new EventParams("Id", config.getId()));
+        analytics.get().trackEventWithProperties("Push Received", new EventParams("Id", config.getId()));
         UserStorage userStorage = userStorageLazy.get();
         String pushId = config.getId();
         HashSet<String> defaultPushIds = new HashSet<>();
@@ -990,7 +990,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     private void saveCard(Card card) throws Exception {
         // Offer cards are refused while the sphere is disabled. This check runs before any earlier
         // card is touched.
-        if (card.get(Card.OFFER) && !purchaseManagerLazy.get().isSphereEnabled()) {
+        if (card.get(Card.isOfferColumn) && !purchaseManagerLazy.get().isSphereEnabled()) {
             throw new Exception("saveCard() failed with CardType=[ "
                     + card.getType()
                     + " ] data=[ "
@@ -1002,7 +1002,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // For big cards, older live cards with the same offer flag are flagged before the new one
         // is persisted, so only the new one stays current.
         removePreviousCardsIfNeeded(card);
-        if (!repositoriesLazy.get().getStatusRepository().database.persistWithConflict(card, 0)) {
+        if (!repositoriesLazy.get().getStatusRepository().database.persistWithOnConflict(card, 0)) {
             throw new Exception("saveCard() failed with CardType=[ "
                     + card.getType()
                     + " ] data=[ "
@@ -1017,10 +1017,10 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         }
         StatusRepository cardRepository = repositoriesLazy.get().getStatusRepository();
         CardType cardType = card.getType();
-        boolean isOffer = card.get(Card.OFFER);
+        boolean isOffer = card.get(Card.isOfferColumn);
         List<Card> existingCards = new ArrayList<>();
-        b0_2 query = new b0_2(Card.PROPERTIES);
-        query.where(m_2.b(Card.DELETED.eq(false), Card.OFFER.eq(isOffer), Card.TYPE.eq(cardType)));
+        b0_2 query = new b0_2(Card.columns);
+        query.where(m_2.b(Card.isDeletedColumn.eq(false), Card.isOfferColumn.eq(isOffer), Card.typeColumn.eq(cardType)));
         SquidCursor<Card> cursor = cardRepository.database.query(Card.class, query);
         // All rows are read and the cursor is closed before any card is saved, so no writes run
         // while the cursor is open.
@@ -1081,19 +1081,19 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // unlocked and the track is advanced.
         if (!b2_2.v0(userSkillUid)) {
             GoalRepository goalRepository = removeAllSkillCardsUseCase.goalRepository;
-            ArrayList<SkillLevel> skillLevels = goalRepository.getSkillLevels(userSkillUid);
+            ArrayList<SkillLevel> skillLevels = goalRepository.listBySkill(userSkillUid);
             for (SkillLevel level : skillLevels) {
                 level.setRemoved(Boolean.TRUE);
             }
-            goalRepository.saveAll(skillLevels);
+            goalRepository.allSaved(skillLevels);
         }
         String dravoVioId = repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId();
-        SkillLevel skillLevel = repositoriesLazy.get().getGoalRepository().getCurrentSkillLevel(dravoVioId);
+        SkillLevel skillLevel = repositoriesLazy.get().getGoalRepository().findInProgress(dravoVioId);
         if (skillLevel!=null) {
             dropSkillGoalUseCaseLazy.get().unlock(skillLevel);
         }
-        Dravovio dravovio = repositoriesLazy.get().getChallengeRepository().getDravoVio(dravoVioId);
-        Skill nextSkill = repositoriesLazy.get().getDravoVioRepository().getSkill(userSkillUid);
+        Dravovio dravovio = repositoriesLazy.get().getChallengeRepository().find(dravoVioId);
+        Skill nextSkill = repositoriesLazy.get().getDravoVioRepository().find(userSkillUid);
         unlockNextSkillUseCase.get().advanceTrack(now(), dravovio, nextSkill);
     }
 
@@ -1117,7 +1117,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void dismissSkillCards(SkillContext skillContext) {
-        for (SkillLevel skillLevel : repositoriesLazy.get().getGoalRepository().getSkillLevels(skillContext.getId())) {
+        for (SkillLevel skillLevel : repositoriesLazy.get().getGoalRepository().listBySkill(skillContext.getId())) {
             dismissSkillLevelUseCaseLazy.get().markSeen(skillLevel);
         }
     }
@@ -1125,7 +1125,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void dismissSkillCards(SkillContext skillContext, String goalType) {
         // goalType must be an exact GoalType name, or valueOf throws.
-        for (SkillLevel skillLevel : repositoriesLazy.get().getGoalRepository().getSkillLevelsOfType(skillContext.getId(), GoalType.valueOf(goalType))) {
+        for (SkillLevel skillLevel : repositoriesLazy.get().getGoalRepository().listBySkillAndType(skillContext.getId(), GoalType.valueOf(goalType))) {
             dismissSkillLevelUseCaseLazy.get().markSeen(skillLevel);
         }
     }
@@ -1246,7 +1246,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             ritual.set(Ritual.IMAGE, image);
             ritual.setUpdatedAt(now());
         }
-        repositoriesLazy.get().getRitualRepository().save(ritual);
+        repositoriesLazy.get().getRitualRepository().saveRitual(ritual);
 
         return ritual;
     }
@@ -1309,10 +1309,10 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void deactivateAllAlarms() {
         ReminderManager reminderManager = reminderManagerLazy.get();
-        RitualAlarmRepository alarmRepository = reminderManager.alarmRepository;
+        AlarmStore alarmRepository = reminderManager.repository;
         b0_2 query = new b0_2(Alarm.PROPERTIES);
 
-        for (Alarm ritualAlarm : alarmRepository.readAll(alarmRepository.database.query(Alarm.class, query))) {
+        for (Alarm ritualAlarm : alarmRepository.toAttachedList(alarmRepository.database.query(Alarm.class, query))) {
             reminderManager.disableReminder(ritualAlarm);
         }
     }
@@ -1322,8 +1322,8 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // The alarm root id must be an exact RitualType name, or valueOf throws.
         RitualType ritualType = RitualType.valueOf(habitRootId);
         ReminderManager reminderManager = reminderManagerLazy.get();
-        Ritual ritual = reminderManager.ritualRepository.getByType(ritualType);
-        for (Alarm alarm : reminderManager.alarmRepository.getAlarms(ritual)) {
+        Ritual ritual = reminderManager.settings.findForType(ritualType);
+        for (Alarm alarm : reminderManager.repository.findAlarms(ritual)) {
             reminderManager.disableReminder(alarm);
         }
     }
