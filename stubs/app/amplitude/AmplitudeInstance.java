@@ -48,6 +48,15 @@ public class AmplitudeInstance {
         }
     }
 
+    /** Events logged, each as its name and its properties (null when it has none); kept, not sent. */
+    public final List<Object[]> events = new ArrayList<>();
+
+    public void logEvent(String eventType, JSONObject eventProperties) {
+        if (isEnabled()) {
+            events.add(new Object[]{eventType, eventProperties});
+        }
+    }
+
     /** A copy of the properties without null keys or values, as the SDK accepts them. */
     public static JSONObject sanitize(JSONObject properties) {
         JSONObject out = new JSONObject();

@@ -51,7 +51,7 @@ public final class DeeplinkHandler {
     public final Task2<GarviDexModel> loadDeeplink(Input input) {
         // Created per call and shared by the two continuations below, so one load never sees state
         // captured by another load.
-        SetOnceCapture courseUpdateStateCapture = new SetOnceCapture<>();
+        SetOnceCapture courseUpdateStateCapture = new SetOnceCapture();
         if (input.getDravoVioId().isEmpty()) {
             String extractedDeeplink = this.deeplinkResolver.resolve(input.getDeeplink());
             return Task2.call(new TaskCallable(3, this, extractedDeeplink, input));

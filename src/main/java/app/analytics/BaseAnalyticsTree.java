@@ -64,7 +64,7 @@ setTraits(traitsCollector);
 }
 }
 // The last remote config bundle id is attached to every event unless b2_2.v0 rejects it.
-String bundleId=this.settings.value.get().getString("last_bundle_id",null);
+String bundleId=this.settings.value.getDefaultStorage().getString("last_bundle_id",null);
 if(!b2_2.v0(bundleId)){
 AnalyticsEvent.EventParams params=new AnalyticsEvent.EventParams(eventParams);
 // putIfAbsent keeps an RcBundleId the caller already set.
@@ -91,12 +91,12 @@ this.pendingChange=PendingUserChange.EMPTY;
 }
 @Override 
 public final synchronized void identify(){
-String userId=this.analyticsData.userProfile2.getUserId();
+String userId=this.analyticsData.userProfile.getUserId();
 if(!userId.equals(((BaseAmplitudeTracker)this).getAmplitude().userId)){
-((BaseAmplitudeTracker)this).setUserId(this.analyticsData.userProfile2.getUserId());
+((BaseAmplitudeTracker)this).setUserId(this.analyticsData.userProfile.getUserId());
 }
 UserTraitsBuilder.TraitsCollector traitsCollector=this.analyticsData.new TraitsCollector();
-traitsCollector.collect();
+traitsCollector.collectTraits();
 setTraits(traitsCollector);
 }
 public final void setTraits(UserTraitsBuilder.TraitsCollector traitsCollector){

@@ -27,7 +27,7 @@ public final class ConfigEntryConsumer implements BiConsumer {
      * For kind 0, source is a BaseAnalyticsTree and first is a String key. For any other kind,
      * source is TabTitles and the pair is a Tab and its id.
      */
-    public ConfigEntryConsumer(Object source, HashMap output, int kind) {
+    public ConfigEntryConsumer(Object source, Map output, int kind) {
         this.kind = kind;
         this.source = source;
         this.output = output;

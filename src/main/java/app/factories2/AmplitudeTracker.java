@@ -6,7 +6,7 @@ import app.amplitude.AmplitudeInstance;
 import app.amplitude.IdentifyBuilder;
 import app.analytics.MutedEventsHolder;
 import app.analytics.UserTraitsBuilder;
-import app.di.ProviderUtils;
+import dagger.internal.DoubleCheck;
 import app.holder.ValueHolder;
 
 import org.json.JSONArray;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class AmplitudeTracker extends BaseAmplitudeTracker {
 
     @Override
-    public boolean isEnabled() {
+    public boolean shouldRemovePii() {
         return true;
     }
 
@@ -30,7 +30,7 @@ public final class AmplitudeTracker extends BaseAmplitudeTracker {
     }
 
     @Override
-    public void preInsert(String key, String[] values) {
+    public void putStringArray(String key, String[] values) {
         // The values go into one JSON array in the given order. An empty array still sends an
         // identify.
         IdentifyBuilder identify = new IdentifyBuilder();
@@ -43,7 +43,7 @@ public final class AmplitudeTracker extends BaseAmplitudeTracker {
     }
 
     @Override
-    public void clearAll() {
+    public void clearChunkedTraits() {
         AmplitudeInstance amp = getAmplitude();
         IdentifyBuilder identify = new IdentifyBuilder();
         JSONObject operations = identify.operations;
@@ -69,7 +69,7 @@ public final class AmplitudeTracker extends BaseAmplitudeTracker {
     }
 
     @Override
-    public boolean handlesUserProperties() {
+    public boolean shouldChunkTraits() {
         return true;
     }
 
@@ -77,12 +77,12 @@ public final class AmplitudeTracker extends BaseAmplitudeTracker {
                             UserTraitsBuilder userTraitsBuilder,
                             MutedEventsHolder mutedEventsHolder,
                             ValueHolder tabEventHolder) {
-        // The instance comes from ServiceProvider case 0 wrapped in ProviderUtils.singleton, and
+        // The instance comes from ServiceProvider case 0 wrapped in DoubleCheck.lazy, and
         // getAmplitude() reads it through that wrapper.
         super(
                 userTraitsBuilder,
                 mutedEventsHolder,
-                ProviderUtils.singleton(new ServiceProvider(application, 0)),
+                DoubleCheck.lazy(new ServiceProvider(application, 0)),
                 tabEventHolder
         );
     }

@@ -8,8 +8,8 @@ import app.analytics.AnalyticsConfig;
 import app.holder.ValueHolder;
 
 /**
- * Reports itself as disabled and not recording while still accepting dev events. trackEvent and
- * clear always throw, so it must only receive dev events.
+ * Neither strips personal traits nor chunks list traits, while still accepting dev events.
+ * putStringArray and clearChunkedTraits always throw, so it must only receive dev events.
  */
 public final class DevAnalyticsTree extends BaseAmplitudeTracker {
     public DevAnalyticsTree(Application application, UserTraitsBuilder userTraitsBuilder,
@@ -19,17 +19,17 @@ public final class DevAnalyticsTree extends BaseAmplitudeTracker {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean shouldRemovePii() {
         return false;
     }
 
     @Override
-    public final void trackEvent(String event, String[] contextValues) {
+    public final void putStringArray(String event, String[] contextValues) {
         throw new UnsupportedOperationException("Not supported in FabulousTree");
     }
 
     @Override
-    public final void clear() {
+    public final void clearChunkedTraits() {
         throw new UnsupportedOperationException("Not supported in FabulousTree");
     }
 
@@ -39,7 +39,7 @@ public final class DevAnalyticsTree extends BaseAmplitudeTracker {
     }
 
     @Override
-    public final boolean isRecording() {
+    public final boolean shouldChunkTraits() {
         return false;
     }
 

@@ -38,7 +38,7 @@ class OperationServiceWithExecutor(private val executor: OperationExecutor,
         executor.executionDisabled.set(true)
         return Task
                 .callInBackground(BackgroundTask(executor, 3))
-                .continueWith(OperationContinuation(executor, 8))
+                .continueWith(OperationContinuation(executor, 8)) as Task<Void>
     }
 
     /**
