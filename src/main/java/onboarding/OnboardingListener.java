@@ -42,6 +42,11 @@ public interface OnboardingListener {
         onFragmentDismissed(fragment);
     }
 
+    /** The goal step's countdown ran out: the step is done. */
+    default void onGoalAnimationEnd(Fragment fragment) {
+        onFragmentDismissed(fragment);
+    }
+
     default void onJourneyPlanClicked(Fragment fragment) {
         onFragmentDismissed(fragment);
     }

@@ -95,7 +95,7 @@ import java.util.stream.Collectors;
 import app.listeners2.MappingFunction;
 
 import app.feeditems.Builder;
-import model.Feed;
+import content.Feed;
 import app.feed.model.ItemAction;
 
 import onboarding2.OnboardingPrefs;
@@ -267,12 +267,12 @@ public final class CallbackDispatcher implements
                 }
                 return;
             case 15:
-                ((SyncJoinedCirclesUseCase2) this.target).syncUseCase.sync();
+                ((SyncJoinedCirclesUseCase2) this.target).syncUseCase.updateTopics();
                 return;
             case 16:
                 Exception exc = (Exception) obj;
                 Ln.i("TriggerSyncOfJoinedCirclesUseCase", exc, "Initial call of SyncJoinedCirclesUseCase failed, scheduling the operation");
-                ((CircleSyncService) this.target).operations.schedule(new SyncJoinedCirclesOperation());
+                ((CircleSyncService) this.target).operations.enqueue(new SyncJoinedCirclesOperation());
                 return;
             case 20:
                 CirclesFeedRepository circlesFeedRepository = (CirclesFeedRepository) this.target;
@@ -404,7 +404,7 @@ public final class CallbackDispatcher implements
                     Optional optional2 = (Optional) obj;
                     // The Optional passes through unchanged unless it is present and passes
                     // b2_2.z0. Only then is the timeline fetched for that value.
-                    return (!optional2.isPresent() || !b2_2.z0((String) optional2.get())) ? Task2.fromResult(optional2) : contentBundle.timeline.fetch((String) optional2.get()).thenTask(new ActionCallback((String) optional2.get(), 6));
+                    return (!optional2.isPresent() || !b2_2.z0((String) optional2.get())) ? Task2.fromResult(optional2) : contentBundle.timeline.resolve((String) optional2.get()).thenTask(new ActionCallback((String) optional2.get(), 6));
             }
             // Kinds 7, 9 and 19 end here, returning the value they stored in obj.
             return obj;

@@ -18,7 +18,7 @@ import app.circles.join.CircleEntryFunction;
 import app.circles2.CircleJoinMapper;
 import app.coaching.CoachingEntry;
 import app.coaching.series.CoachingEntryView;
-import app.coaching.series.CoachingPresenter;
+import coaching2.CoachingPresenter;
 import app.coaching.series.GarviDexView;
 import app.remoteconfig2.RemoteConfigApi;
 import app.congrat.screen.CongratScreenPresenter;

@@ -14,7 +14,7 @@ import app.welvodex.SydeTorState;
 import app.welvodex.SydeTorStateBase;
 import journal.JournalSideEffect;
 import app.journal2.JournalEditorState;
-import journaleditor.JournalEditorStateBase;
+import app.journal2.JournalEditorState2;
 import app.members.MemberListView;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
@@ -155,30 +155,30 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
         int kind = this.kind;
         if (kind == 18){
             final SydeTorStateBase sydeTorStateBase = (SydeTorStateBase)o;
-            final SydeTorState.Builder builder = sydeTorStateBase.toBuilder();
+            final SydeTorState.SydeTorStateBuilder builder = sydeTorStateBase.toBuilder();
             // One more download attempt is recorded each time, so 2 becomes 3.
             builder.downloadAttempts = sydeTorStateBase.getDownloadAttempts() + 1;
             return builder.build();
         } else if (kind == 19){
-            final JournalEditorState.Builder builder = ((JournalEditorStateBase)o).toBuilder();
+            final JournalEditorState.Builder builder = ((JournalEditorState2)o).toBuilder();
             builder.isSaveInProgress = Boolean.FALSE;
             return builder.build();
         } else if (kind == 23){
-            final JournalEditorState.Builder builder = ((JournalEditorStateBase)o).toBuilder();
+            final JournalEditorState.Builder builder = ((JournalEditorState2)o).toBuilder();
             // Clears the chosen image from the editor state.
             builder.imageUri = null;
             return builder.build();
         } else if (kind == 24){
-            final JournalEditorState.Builder builder = ((JournalEditorStateBase)o).toBuilder();
-            builder.step = JournalEditorStateBase.DisplayStage.ShowingDatePicker;
+            final JournalEditorState.Builder builder = ((JournalEditorState2)o).toBuilder();
+            builder.step = JournalEditorState2.DisplayStage.ShowingDatePicker;
             return builder.build();
         } else if (kind == 25){
-            final JournalEditorState.Builder builder = ((JournalEditorStateBase)o).toBuilder();
-            builder.step = JournalEditorStateBase.DisplayStage.ShowingMoreQuestions;
+            final JournalEditorState.Builder builder = ((JournalEditorState2)o).toBuilder();
+            builder.step = JournalEditorState2.DisplayStage.ShowingMoreQuestions;
             return builder.build();
         } else{
-            final JournalEditorState.Builder builder = ((JournalEditorStateBase)o).toBuilder();
-            builder.step = JournalEditorStateBase.DisplayStage.ShowingQuestions;
+            final JournalEditorState.Builder builder = ((JournalEditorState2)o).toBuilder();
+            builder.step = JournalEditorState2.DisplayStage.ShowingQuestions;
             return builder.build();
         }
     }

@@ -4,7 +4,6 @@ import co.sylavik.shared.Ln;
 
 import com.google.android.exoplayer2.x_2;
 
-import cards.CardHost;
 import circlefeed.FeedView;
 import app.coaching.presenter.CoachingView;
 import deeplink.DeepLinkView;
@@ -22,7 +21,8 @@ import app.note.presenter.NoteView;
 import payweb.PayWebView;
 import app.profile2.ProfileView;
 import ritual.progress.RitualProgressView;
-import settings.SettingsView;
+import app.settings2.SettingsScreenView;
+import notifications.NotifierBase;
 import app.today2.TodayView;
 import topbar.TopBarView;
 import app.listeners.ListenerList;
@@ -35,7 +35,7 @@ import java.util.Optional;
 public final class UiEventCallback
     implements ListenerList.Event, BasePresenter.ViewAction,
                Callback, Mapper,
-               CardHost.CardListener {
+               NotifierBase.CardCallback {
     // ----  INSTANCE VARIABLES  ---------------------------------------------------------------------------------------
 
     /**
@@ -166,7 +166,7 @@ public final class UiEventCallback
                 ((ProfileView) collated).showLoading();
                 break;
             case 26:
-                ((SettingsView) collated).dismissDialog();
+                ((SettingsScreenView) collated).dismissDialog();
                 break;
             case 27:
                 ((FeedView) collated).showLoading();

@@ -8,7 +8,7 @@ import app.circles.create.TorsaBexView;
 import app.circles.create.CreateCircleView;
 import app.camera.impl.AppConstants;
 import app.camera.impl.Strings;
-import conversion.Converter;
+import androidx.arch.core.util.Function;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
@@ -40,7 +40,7 @@ import java.util.stream.Collectors;
  * body each interface method runs, so an instance only behaves sensibly for the interface its
  * index was written for.
  */
-public final class MultiCallback implements Converter, CaptureStateHelper.SessionState.StateListener, androidx.camera.core.impl.r_2.a_2, InitializationListener, ThrowingFunction, Callback, Observables.ObservableListener, BasePresenter.ViewAction {
+public final class MultiCallback implements Function, CaptureStateHelper.TimeoutCaptureListener.ResultFilter, androidx.camera.core.impl.r_2.a_2, InitializationListener, ThrowingFunction, Callback, Observables.ObservableListener, BasePresenter.ViewAction {
     // Selects which of the merged callback bodies runs.
     public final int i;
 

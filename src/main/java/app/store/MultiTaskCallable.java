@@ -15,7 +15,7 @@ import app.camera.impl.DispatchingCallback;
 import app.challenge3.ChallengeIntroPresenter;
 import app.circle2.CircleConfig;
 import app.time.Clock;
-import coaching.CoachingPresenter;
+import coaching2.CoachingPresenter;
 import app.congrats.CongratsPresenter;
 import app.congrat.scenes.ScenePresenterImpl;
 import content.ContentLoader;

@@ -2,11 +2,12 @@ package app.threading;
 
 import android.os.Looper;
 
+import app.executors.TaskExecutor;
 import app.task.Task;
 
 import java.util.concurrent.Executor;
 
-/** The main thread's executor and the check that a caller runs on the main thread. */
+/** The main thread's and the background executor, and the check that a caller runs on the main thread. */
 public final class Threads {
 
     private Threads() {
@@ -14,6 +15,11 @@ public final class Threads {
 
     public static Executor main() {
         return Task.UI_THREAD_EXECUTOR;
+    }
+
+    /** The background executor for blocking work (camera setup, file and network reads). */
+    public static TaskExecutor io() {
+        return Task.BACKGROUND_EXECUTOR::execute;
     }
 
     public static void checkMainThread() {
