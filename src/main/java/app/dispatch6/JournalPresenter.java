@@ -60,7 +60,7 @@ extends Store<JournalDay, JournalDayState> {
         // Rebuilds the note setting whenever the feature flag changes.
         this.noteFeatureListener = new Feature.NamedFeatureListener("journal_day_note_disabled") {
             @Override
-            public final void onFeatureChanged() {
+            public final void onMatched() {
                 JournalPresenter presenter = JournalPresenter.this;
                 presenter.update(new NoteSettingReducer(presenter));
             }
