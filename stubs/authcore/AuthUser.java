@@ -10,5 +10,8 @@ public interface AuthUser {
 
     boolean isAnonymous();
 
+    /** The address the user signed in with; null when it has none (anonymous). */
+    String getEmail();
+
     y80.e_2 getApp();
 }

@@ -33,6 +33,12 @@ public class UserImpl implements AuthUser {
         return anonymous;
     }
 
+    /** A user made here signs in with no address. */
+    @Override
+    public String getEmail() {
+        return null;
+    }
+
     @Override
     public e_2 getApp() {
         return app;

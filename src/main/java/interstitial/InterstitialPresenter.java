@@ -11,7 +11,7 @@ import app.repository.UserHabitRepository;
 import app.tracking.EventTracker;
 
 /**
- * Holds the repositories and services for the interstitial screen; ritual and title are mutable
+ * Holds the repositories and services for the interstitial screen; screen (the ritual) and title are mutable
  * state filled in by tasks.
  */
 public final class InterstitialPresenter extends ScreenPresenter {
@@ -23,7 +23,7 @@ public final class InterstitialPresenter extends ScreenPresenter {
   public final RitualRepository                  config;
   public final EventTracker tracker;
 
-  public Ritual              ritual;
+  public Ritual              screen;
   /**
    * Set by InterstitialCountTask.call, and null until that task has run.
    */

@@ -254,7 +254,7 @@ public final class CallbackDispatcher
                 Task2 result = (Task2) second;
 
                 OnboardingView onboardingView = (OnboardingView) target;
-                o2_2 emptyImmutableList = OnboardingPresenter.DEFAULT_ITEMS;
+                o2_2 emptyImmutableList = OnboardingPresenter.ignoredStepTypes;
                 // On error the download view is shown only if its progress was not already shown,
                 // then loading is shown and the message is logged under the OnboardingPresenter
                 // tag.
@@ -292,7 +292,7 @@ public final class CallbackDispatcher
                 OnboardingStepWebView step = (OnboardingStepWebView) second;
 
                 OnboardingView onboardingView = (OnboardingView) target;
-                o2_2 emptyImmutableList = OnboardingPresenter.DEFAULT_ITEMS;
+                o2_2 emptyImmutableList = OnboardingPresenter.ignoredStepTypes;
                 // The continuation gets the same presenter and step and runs on Task2.executor.
                 Task2.fromCallable(
                         new TaskCallable(29, onboardingPresenter, step)

@@ -95,7 +95,7 @@ public final class TaskResultFunction implements Continuation2 {
             case 9:
                 return Boolean.TRUE;
             case 10: {
-                o2_2 defaultItems = OnboardingPresenter.DEFAULT_ITEMS;
+                o2_2 defaultItems = OnboardingPresenter.ignoredStepTypes;
                 if (task2.isFaulted()) {
                     Ln.d("OnboardingPresenter", task2.getException(), "observing error while retryDownload");
                 }

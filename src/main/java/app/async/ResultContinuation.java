@@ -512,7 +512,7 @@ public final class ResultContinuation implements Continuation2 {
                 }
                 AnalyticsEvent.EventParams skipParams = new AnalyticsEvent.EventParams("Id", b2_2.W(onboardingStep.getStepId()), "SourceContent", sourceContent);
                 onboardingPresenter.analytics.trackEventWithProperties("Skipped Video Onboarding", skipParams);
-                onboardingPresenter.showNextStep();
+                onboardingPresenter.goToNextStep();
                 return null;
             case 25:
                 HomeTabsDependencies homeTabsDependencies = (HomeTabsDependencies) this.owner;

@@ -106,6 +106,8 @@ public abstract class UserAuthManager {
 
     public abstract String getDeviceId();
 
+    public abstract String getEmail();
+
     public abstract void removeAuthListener(AuthListener authListener);
 
     public abstract Task2<Void> uploadProfilePicture(String path);

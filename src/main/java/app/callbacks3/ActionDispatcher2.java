@@ -39,7 +39,7 @@ import circles2.CircleStore;
 import circles2.ExcludeIdsPredicate;
 import app.torsabex.TorsaBexPolicy;
 import torsabex.TorsaBexStateFactory;
-import app.coaching.model.CoachingEntry;
+import coaching3.CoachingItem;
 import coaching2.GarviDexPresenter;
 import coaching2.CoachingView;
 import app.comparators.IndexComparator;
@@ -328,7 +328,7 @@ public final class ActionDispatcher2
                     CoachingView view = (CoachingView) screen;
                     boolean isPresent = loadEntry.isPresent();
                     if (isPresent) {
-                        CoachingEntry entry = (CoachingEntry) loadEntry.get();
+                        CoachingItem entry = (CoachingItem) loadEntry.get();
                         view.showEntry(entry);
                     }
                     return;
@@ -836,7 +836,7 @@ public final class ActionDispatcher2
                 {
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) firstParam;
                     OnboardingStepWebView stepWebView = (OnboardingStepWebView) secondParam;
-                    int eventRequestCode = OnBoardingActivity.EVENT_REQUEST_CODE;
+                    int eventRequestCode = OnBoardingActivity.DEFAULT_INDEX;
                     onBoardingActivity.showWebView(stepWebView);
                     return;
                 }
@@ -845,7 +845,7 @@ public final class ActionDispatcher2
                 {
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) firstParam;
                     OnboardingStepJourneyPlan stepJourneyPlan = (OnboardingStepJourneyPlan) secondParam;
-                    int eventRequestCode = OnBoardingActivity.EVENT_REQUEST_CODE;
+                    int eventRequestCode = OnBoardingActivity.DEFAULT_INDEX;
                     onBoardingActivity.showJourneyPlan(stepJourneyPlan);
                     return;
                 }
@@ -854,7 +854,7 @@ public final class ActionDispatcher2
                 {
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) firstParam;
                     OnboardingStepCreateProfile stepCreateProfile = (OnboardingStepCreateProfile) secondParam;
-                    int eventRequestCode = OnBoardingActivity.EVENT_REQUEST_CODE;
+                    int eventRequestCode = OnBoardingActivity.DEFAULT_INDEX;
                     onBoardingActivity.showCreateProfile(stepCreateProfile);
                     return;
                 }
@@ -863,7 +863,7 @@ public final class ActionDispatcher2
                 {
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) firstParam;
                     OnboardingStepAllJourneys stepAllJourneys = (OnboardingStepAllJourneys) secondParam;
-                    int eventRequestCode = OnBoardingActivity.EVENT_REQUEST_CODE;
+                    int eventRequestCode = OnBoardingActivity.DEFAULT_INDEX;
                     onBoardingActivity.showAllJourneys(stepAllJourneys);
                     return;
                 }

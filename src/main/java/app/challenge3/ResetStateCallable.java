@@ -30,7 +30,7 @@ public final class ResetStateCallable implements Callable<GarviDexModel> {
                 // value.
                 return GarviDexModel.INSTANCE;
             default: {
-                o2_2 defaultItems = OnboardingPresenter.DEFAULT_ITEMS;
+                o2_2 defaultItems = OnboardingPresenter.ignoredStepTypes;
                 presenter.scheduleJourney();
                 return GarviDexModel.INSTANCE;
             }

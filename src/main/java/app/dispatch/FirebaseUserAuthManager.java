@@ -118,6 +118,12 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
   }
 
   @Override
+  public final String getEmail() {
+    AuthUser firebaseUser = this.firebaseAuth.f;
+    return firebaseUser != null ? firebaseUser.getEmail() : null;
+  }
+
+  @Override
   public final boolean isAnonymous() {
     AuthUser firebaseUser = this.firebaseAuth.f;
     // With no user, both isAnonymous and isLoggedIn return false. An anonymous user never counts

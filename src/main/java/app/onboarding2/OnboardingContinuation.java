@@ -132,7 +132,7 @@ public final class OnboardingContinuation implements Continuation2
                             else
                             {
                                 onboardingPresenter2.trackDownloadPersonalized();
-                                onboardingPresenter2.showNextStep();
+                                onboardingPresenter2.goToNextStep();
                             }
                         }
                     }
@@ -167,7 +167,7 @@ public final class OnboardingContinuation implements Continuation2
                     else
                     {
                         analytics.trackEventWithProperties("Skipped WebView Onboarding", onboardingPresenter3.buildWebViewEventParams(webView));
-                        onboardingPresenter3.showNextStep();
+                        onboardingPresenter3.goToNextStep();
                     }
                     return null;
                 }
@@ -187,7 +187,7 @@ public final class OnboardingContinuation implements Continuation2
                     }
                     else
                     {
-                        onboardingPresenter4.showNextStep();
+                        onboardingPresenter4.goToNextStep();
                         analytics.trackEventWithProperties("Skipped Script Onboarding", OnboardingPresenter.createScriptEventParams(onboardingStepScript));
                     }
                     return null;

@@ -35,7 +35,7 @@ public final class OnboardingToolbarContinuation implements Continuation2
             default:
                 {
                     // The next step is shown before the download is tracked.
-                    onboardingPresenter.showNextStep();
+                    onboardingPresenter.goToNextStep();
                     onboardingPresenter.trackDownloadPersonalized();
                     return null;
                 }

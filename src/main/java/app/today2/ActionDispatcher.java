@@ -205,7 +205,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 OnboardingStep onboardingStep = (OnboardingStep) obj2;
                 Task dravovioTask = (Task) obj;
                 OnboardingView onboardingView = (OnboardingView) viewAction;
-                o2_2 defaultItems = OnboardingPresenter.DEFAULT_ITEMS;
+                o2_2 defaultItems = OnboardingPresenter.ignoredStepTypes;
                 OnboardingStepSuperPowers superPowersStep = (OnboardingStepSuperPowers) onboardingStep;
                 ((Dravovio) dravovioTask.getResult()).getUid();
                 onboardingView.showSuperPowers();
@@ -338,7 +338,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 OnboardingPresenter this$0 = (OnboardingPresenter) obj2;
                 DravoVioListPresenterBase this$02 = (DravoVioListPresenterBase) obj;
                 SolneZo model = (SolneZo) next;
-                o2_2 defaultItems = OnboardingPresenter.DEFAULT_ITEMS;
+                o2_2 defaultItems = OnboardingPresenter.ignoredStepTypes;
                 this$0.getClass();
                 String uid = ((SolneZoModel) model).dravoVioId;
                 // A uid the rule engine already holds resolves at once. Any other uid first forces

@@ -88,7 +88,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
             String subPrintText = dialogConfig.getSubprintText();
             // The subprint may carry a price placeholder, filled with the second plan's price
             if (subPrintText.contains("{{PRICE}}")) {
-                subPrintText = subPrintText.replace("{{PRICE}}", dialogFragment.plans.get(1).formatPeriodPrice());
+                subPrintText = subPrintText.replace("{{PRICE}}", dialogFragment.plans.get(1).getPeriodFormatted());
             }
 
             dialogFragment.binding.subprint.setText(subPrintText);
@@ -167,7 +167,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
     }
 
     public final void bindPlanButton(SpherePlanButton spherePlanButton, PriceFormatter price) {
-        spherePlanButton.setPrice(price.formatPeriodPrice());
+        spherePlanButton.setPrice(price.getPeriodFormatted());
         spherePlanButton.setCurrency(price.getTitle());
 
         final String productId = price.resolveId();
@@ -348,7 +348,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
             // after an earlier replacement.
             if (dialogConfig.hasSubprintText()) {
                 if (dialogConfig.getSubprintText().contains("{{PRICE}}")) {
-                    String subPrintText = dialogConfig.getSubprintText().replace("{{PRICE}}", plan.formatPeriodPrice());
+                    String subPrintText = dialogConfig.getSubprintText().replace("{{PRICE}}", plan.getPeriodFormatted());
                     binding.subprint.setText(subPrintText);
                 }
             }
