@@ -55,7 +55,7 @@ public final class DownloadContentTask implements Continuation2 {
                     // shows a static view. Any other failure shows loading again and restarts the
                     // timer (kind 3).
                     if (onboardingPresenter3.currentStep.getType().equals("download") && onboardingPresenter3.getCurrentStepIndex() != 0) {
-                        Ln.wtf("OnboardingPresenter", task.getError(), "Downloading content with journey id " + onboardingPresenter3.userProfile.getJourneyId() + " failed with error " + message);
+                        Ln.wtf("OnboardingPresenter", task.getError(), "Downloading content with journey id " + onboardingPresenter3.userProfile.getFirstDravoVioId() + " failed with error " + message);
                         onboardingPresenter3.applyJourney();
                         onboardingPresenter3.withView(new StaticViewAction(12));
                     } else {

@@ -63,7 +63,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                 return Task2.call(new LoaderCallable(onboardingPresenter2.preferences, 3)).continueWithTask(new ReadOnboardingTask(onboardingPresenter2, 3), Task2.BACKGROUND_EXECUTOR, null).onSuccess(new OnboardingLoadTask(onboardingPresenter2, 3));
             case 2:
                 OnboardingPresenter onboardingPresenter3 = this.presenter;
-                String journeyId = onboardingPresenter3.userProfile.getJourneyId();
+                String journeyId = onboardingPresenter3.userProfile.getFirstDravoVioId();
                 TaskScheduler taskScheduler = onboardingPresenter3.taskScheduler;
                 taskScheduler.getClass();
                 // Journey work goes through the task scheduler with the profile's journey id.

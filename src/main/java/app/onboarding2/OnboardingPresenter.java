@@ -313,25 +313,25 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // A null type or isForced leaves the stored value in place. A later call with fewer
         // arguments therefore keeps what an earlier call stored.
         if (type != null) {
-            preferences.storage.putString("Onboarding", "type", type);
+            preferences.settings.setString("Onboarding", "type", type);
         }
         if (isForced != null) {
-            preferences.storage.putBoolean("Onboarding", "forceLoading", isForced);
+            preferences.settings.setBoolean("Onboarding", "forceLoading", isForced);
         }
         if (b2_2.t0(userSource)) {
             userProfile.store.putString("user_source", userSource);
         }
         if (b2_2.t0(email)) {
-            preferences.storage.putString("Onboarding", "email", email);
+            preferences.settings.setString("Onboarding", "email", email);
             if (userAccount.isLoggedIn() && email.equals(userAccount.getEmail()) && !userProfile.isEmailVerified()) {
                 uiState.handle(TAG, 2);
             }
         }
         if (b2_2.t0(solneZoFeedId)) {
-            preferences.storage.putString("Onboarding", "live_challenge_feed_id", solneZoFeedId);
+            preferences.settings.setString("Onboarding", "live_challenge_feed_id", solneZoFeedId);
         }
         if (isForcedLocalFile != null) {
-            preferences.storage.putBoolean("Onboarding", "is_forced_local_file", isForcedLocalFile);
+            preferences.settings.setBoolean("Onboarding", "is_forced_local_file", isForcedLocalFile);
         }
         // Each key and value is cast to String. A non-string entry throws ClassCastException, and
         // entries before it are already written.
@@ -345,7 +345,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // scheduled in this branch.
         if (isOnboardingPreloaded) {
             withView(OnboardingView::showLoading);
-        } else if (preferences.storage.getBoolean("Onboarding", "is_forced_local_file")) {
+        } else if (preferences.settings.isEnabled("Onboarding", "is_forced_local_file")) {
             fetchOnboardingTask(source.concat("; From Forced Local File")).continueWithResult(new EntriesMapper(25));
             Ln.d(TAG, "initOnboardingFromForcedLocalFile() called");
         } else {
@@ -451,12 +451,12 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         }
 
         if (b2_2.t0(value))
-            userProfile.putUserProperty(value, question.getKey());
+            userProfile.setOnboardingAnswer(value, question.getKey());
     }
 
     @Override
     public final void trackPermission(String value, String property) {
-        userProfile.putUserProperty(value, property);
+        userProfile.setOnboardingAnswer(value, property);
     }
 
     @Override
@@ -545,7 +545,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public final Task2<SyncResult> fetchOnboardingTask(String source) {
         Task2 task = Task2.cancelled();
         if (onboarding == null) {
-            if (preferences.storage.getBoolean("Onboarding", "forceLoading")) {
+            if (preferences.settings.isEnabled("Onboarding", "forceLoading")) {
                 RemoteConfigDownloader fetcher = onboardingFetcher;
                 // Nothing fetched yet, neither remotely nor locally
                 if (fetcher.fetchTimestamps.remote.get().getMillis() <= 0L && fetcher.fetchTimestamps.local.get().getMillis() <= 0L) {
@@ -651,7 +651,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         }
 
         // The index is recorded before dispatch. It is -1 when the step is not in steps.
-        this.downloadState.setCurrentStepIndex(getCurrentStepIndex());
+        this.downloadState.saveCurrentStepIndex(getCurrentStepIndex());
         String type = step.getType();
         switch (type) {
             case "questions":
@@ -661,14 +661,14 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                 Task2.call(new StepDispatchCallable(this, step, 2), Task2.UI_THREAD_EXECUTOR, null);
                 break;
             case "journey": {
-                String journeyId = this.userProfile.getJourneyId();
+                String journeyId = this.userProfile.getFirstDravoVioId();
                 // The journey id is read on the calling thread. The work runs in the background,
                 // and the result is handled on the UI thread.
                 Task2.callInBackground(new TaskCallable(10, this.taskScheduler, journeyId)).onSuccess(new OnboardingToolbarContinuation(this, 0), Task2.UI_THREAD_EXECUTOR, null);
                 break;
             }
             case "superpowers": {
-                String superpowerDravoVioId = this.userProfile.getJourneyId();
+                String superpowerDravoVioId = this.userProfile.getFirstDravoVioId();
                 Task2.callInBackground(new TaskCallable(10, this.taskScheduler, superpowerDravoVioId)).onSuccess(new OnboardingContinuation(0, this, step), Task2.UI_THREAD_EXECUTOR, null);
                 break;
             }
@@ -785,9 +785,9 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public final void applyJourney() {
         final String journeyDravoVioId = onboarding.getJourneyId();
         journeyManager.saveFirstDravoVioId(journeyDravoVioId);
-        ContentConfigProvider configProvider = preferences.contentConfigProvider;
-        configProvider.storage.remove("key_content_config");
-        configProvider.contentConfig = ScopedProvider.of(new ContentConfigHolder(configProvider));
+        ContentConfigHolder configHolder = preferences.remoteDataSource;
+        configHolder.preferences.remove("key_content_config");
+        configHolder.cachedConfig = ScopedProvider.scoped(new ContentConfigProvider(configHolder));
         downloadTimer.stop();
         Task2.callInBackground(new DispatchCallable(this.taskScheduler, 28)).continueWith(new DownloadContentTask(this, 3), Task2.BACKGROUND_EXECUTOR).continueWith(new OnboardingToolbarContinuation(this, 1), Task2.UI_THREAD_EXECUTOR);
     }
@@ -798,7 +798,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * stored one by exact, case-sensitive equality.
      */
     public final boolean needsEmailConfirmation() {
-        String onboardingEmail = preferences.storage.getString("Onboarding", "email", null);
+        String onboardingEmail = preferences.settings.getString("Onboarding", "email", null);
         String signedUserEmail = userAccount.getEmail();
         boolean hasUserEmailChanged = false;
         if (b2_2.t0(signedUserEmail) && b2_2.t0(onboardingEmail)) {
@@ -813,7 +813,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * step.
      */
     public final Task2<SyncResult> startJourneyDownload() {
-        if (isJourneyDownloadRunning || this.downloadState.isDownloadCompleted()) {
+        if (isJourneyDownloadRunning || this.downloadState.isJourneyDownloadFinished()) {
             Ln.i(TAG, "Download already started");
             return Task2.forResult(null);
         }
@@ -826,13 +826,13 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             // Progress is dispatched unless the download step is the first step.
             final boolean shouldDispatchProgress = getCurrentStepIndex() != 0;
             downloadTimer.start(shouldDispatchProgress, step.getMinimumWaitTime(), step.getMaximumWaitTime());
-            CancellationHandle cancellationToken = downloadTimer.getCancellationTokenSource().getToken();
+            CancellationHandle cancellationToken = downloadTimer.getTimer().getToken();
 
             // Starts after 100 ms and is cancelled with the download timer's token.
             Task2.delay(100L, cancellationToken).continueWith(new OnboardingContinuation(1, this, cancellationToken), Task2.UI_THREAD_EXECUTOR);
         }
 
-        String journeyId = this.userProfile.getJourneyId();
+        String journeyId = this.userProfile.getFirstDravoVioId();
         RuntimeAssert.assertFalse(this.isJourneyDownloadRunning, "Started download before the previous one finished");
 
         Capture capture = new Capture<>();
@@ -864,7 +864,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // Fills the three captures that the download callable reads. The chain below runs the
         // download only after this task completes.
         Task2 prepareTask = Task2.callInBackground(new ReinforceCallable(this, thirdCapture, firstCapture, secondCapture, 1));
-        CancellationHandle downloadToken = downloadTimer.getCancellationTokenSource().getToken();
+        CancellationHandle downloadToken = downloadTimer.getTimer().getToken();
         OnboardingContentDownloadCallable downloadCallable = new OnboardingContentDownloadCallable(this, thirdCapture, firstCapture, secondCapture, downloadToken, journeyId);
         j30.f_2.c_2 retryingCallable = new j30.f_2.c_2<>(retryer, downloadCallable);
         // The download attempts run with the timer's token, and the final result is handled on the
@@ -906,13 +906,13 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         String withinTime;
         // Counts as within time only if the duration does not exceed the maximum and the timer did
         // not report a timeout.
-        if (durationSeconds <= downloadTimer.getMaximumWaitTime() && !downloadTimer.isTimedOut()) {
+        if (durationSeconds <= downloadTimer.getTimeoutSeconds() && !downloadTimer.isTimedOut()) {
             withinTime = "WithinMaximumTime";
         } else {
             withinTime = "NotWithinMaximumTime";
         }
         String downloadStatus;
-        if (downloadState.isDownloadCompleted()) {
+        if (downloadState.isJourneyDownloadFinished()) {
             downloadStatus = "Download succeeded";
         } else {
             downloadStatus = "Download failed";
