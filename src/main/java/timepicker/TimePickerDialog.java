@@ -40,6 +40,7 @@ public class TimePickerDialog extends AlertDialog implements DialogInterface.OnC
     public OnTimeSetListener listener;
     /** Told when the dialog goes away, after the callback. */
     public DialogInterface.OnDismissListener dismissListener;
+    private CharSequence titleText;
 
     public TimePickerDialog(Context context) {
         super(context);
@@ -59,6 +60,16 @@ public class TimePickerDialog extends AlertDialog implements DialogInterface.OnC
         setView(timePickerLayout);
         setButton(BUTTON_POSITIVE, context.getString(R.string.ok), this);
         setButton(BUTTON_NEGATIVE, context.getString(R.string.cancel), this);
+    }
+
+    /** The title shown above the picker; null shows none. */
+    public CharSequence getTitleText() {
+        return titleText;
+    }
+
+    public void setTitleText(CharSequence titleText) {
+        this.titleText = titleText;
+        setTitle(titleText);
     }
 
     public OnTimeSetListener getOnTimeSetListener() {

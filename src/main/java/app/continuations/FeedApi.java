@@ -6,11 +6,12 @@ package app.continuations;
 public class FeedApi {
     private final android.content.Context context;
     private final co.sylavik.app.data.source.remote.feed.FeedBackendService feedBackendService;
-    private final app.photoupload.PhotoUploadApi photoUploadApi;
+    /** Sends a post's photo to the upload URL the backend gave for it. */
+    public final app.photoupload.PhotoUploadApi fileUploader;
 
     public FeedApi(android.content.Context context, co.sylavik.app.data.source.remote.feed.FeedBackendService feedBackendService, app.photoupload.PhotoUploadApi photoUploadApi) {
         this.context = context;
         this.feedBackendService = feedBackendService;
-        this.photoUploadApi = photoUploadApi;
+        this.fileUploader = photoUploadApi;
     }
 }

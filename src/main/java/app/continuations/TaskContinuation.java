@@ -143,7 +143,7 @@ public final class TaskContinuation implements Continuation2 {
   
         File photoFile = new File(filePath);
   
-        return feedApi.fileUploader.upload(photoFile, putUrl)
+        return feedApi.fileUploader.uploadPostPhoto(photoFile, putUrl)
           .continueWithTask(new UploadContinuation(1, feedApi, filePath));
       }
       case 1: {
