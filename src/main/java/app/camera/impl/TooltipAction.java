@@ -1,0 +1,77 @@
+package app.camera.impl;
+
+import app.analytics.AnalyticsEvent;
+import app.functional.Callback;
+import app.settings2.SettingsScreenPresenter;
+import app.settings2.SettingsScreenView;
+import app.task.Continuation;
+import app.task.Task;
+
+import java.util.Map;
+import java.util.Optional;
+
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+import tabs.NavigationTabsPresenter;
+import tabs.TabsView;
+
+/**
+ * Callbacks built as {@code new TooltipAction(target, id)}; id picks the body. Ids whose body the
+ * call sites do not show (4, 6, 8, 11, 14) have none, and reaching one throws
+ * IllegalStateException.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class TooltipAction implements Callback, BasePresenter.ViewAction, Continuation, Runnable {
+    public final int id;
+    public final Object target;
+
+    public TooltipAction(Object target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.id) {
+            case 2: {
+                // The YouTube link of the settings screen, as openTwitter does for Twitter: the
+                // click is tracked and the link opened only when one is present.
+                SettingsScreenPresenter presenter = (SettingsScreenPresenter) this.target;
+                Optional<String> url = (Optional) value;
+                if (url.isPresent()) {
+                    presenter.analytics.trackEventWithProperties("Setting Clicked", new AnalyticsEvent.EventParams("Id", "YouTube"));
+                    presenter.withView(view -> ((SettingsScreenView) view).openUrl(url.get()));
+                }
+                return;
+            }
+            case 10: {
+                // The tab titles TaskCallable 3 loaded go to the view, as the icons do.
+                NavigationTabsPresenter presenter = (NavigationTabsPresenter) this.target;
+                Map labels = (Map) value;
+                presenter.withView(view -> ((TabsView) view).showTabLabels(labels));
+                return;
+            }
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        throw unhandled();
+    }
+
+    @Override
+    public final Object continueWith(Task task) {
+        throw unhandled();
+    }
+
+    @Override
+    public final void run() {
+        throw unhandled();
+    }
+
+    private IllegalStateException unhandled() {
+        return new IllegalStateException("TooltipAction: no branch for id " + this.id);
+    }
+}
