@@ -278,6 +278,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** executePendingBindings under its shrunk name. */
+    public void l() {
+        executePendingBindings();
+    }
+
     /** executeBindingsOn for an included binding, under its shrunk name: runs its bindings now. */
     public void k() {
         executeBindingsInternal();

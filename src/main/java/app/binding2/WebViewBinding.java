@@ -28,6 +28,38 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final ProgressBar mSpinnerProgress;
     public final WebView mWebView;
 
+    /**
+     * The same views under the names GarvoLixFragment reads them by: the web view, its scroll view
+     * and root, the footer that scrolls to the page's end, the close button, the floating button
+     * and the loading spinner.
+     */
+    public final WebView webView;
+    public final ObservableScrollView scrollView;
+    public final FrameLayout webRoot;
+    public final View actionButton;
+    public final LayoutCloseButtonBinding closeLayout;
+    public final FloatingButtonViews floatingButtonBinding;
+    public final LoadingViews loadingBinding;
+    public FloatingButtonViewModel viewModel;
+
+    /** The floating button of the screen. */
+    public static final class FloatingButtonViews {
+        public final Button floatingButton;
+
+        FloatingButtonViews(Button floatingButton) {
+            this.floatingButton = floatingButton;
+        }
+    }
+
+    /** The loading indicator of the screen. */
+    public static final class LoadingViews {
+        public final View loadingView;
+
+        LoadingViews(View loadingView) {
+            this.loadingView = loadingView;
+        }
+    }
+
     public Boolean mCanRetry;
     public Boolean mIsLoading;
     public Boolean mShowWebView;
@@ -46,6 +78,23 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.mOfflineState = offlineState;
         this.mSpinnerProgress = spinnerProgress;
         this.mWebView = webView;
+        this.webView = webView;
+        this.scrollView = observableScrollView;
+        this.webRoot = container;
+        this.actionButton = footer;
+        this.closeLayout = closeButton;
+        this.floatingButtonBinding = new FloatingButtonViews(button);
+        this.loadingBinding = new LoadingViews(spinnerProgress);
+    }
+
+    /** The floating button's content, kept as viewModel and bound as the content. */
+    public void setViewModel(FloatingButtonViewModel viewModel) {
+        this.viewModel = viewModel;
+        setContent(viewModel);
+    }
+
+    public void setLoading(Boolean loading) {
+        setIsLoading(loading);
     }
 
     public abstract void setCanRetry(Boolean canRetry);
