@@ -73,4 +73,17 @@ public class Capture<T> {
     public void set(T value) {
         setValue(value);
     }
+
+    /** hasValue and getOptional under the names some callers use. */
+    public final boolean isSet() {
+        return hasValue();
+    }
+
+    public final boolean isPresent() {
+        return hasValue();
+    }
+
+    public final Optional<T> asOptional() {
+        return getOptional();
+    }
 }

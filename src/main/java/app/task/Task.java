@@ -742,6 +742,36 @@ public class Task<TResult> {
         return continueWith(continuation);
     }
 
+    public <R> Task<R> thenApply(Continuation<TResult, R> continuation) {
+        return continueWith(continuation);
+    }
+
+    public <R> Task<R> thenCompose(ThrowingFunction<TResult, R> function) {
+        return map(function);
+    }
+
+    /** Hands a successful result to the action before it goes on; a failure is handed on as is. */
+    public Task<TResult> peek(final Callback<? super TResult> action) {
+        return onSuccess(new Continuation<TResult, TResult>() {
+            @Override
+            public TResult continueWith(Task<TResult> task) {
+                action.accept(task.getResult());
+                return task.getResult();
+            }
+        });
+    }
+
+    /** Runs the action once this task completes, whatever its outcome; the task is handed on. */
+    public Task<TResult> whenComplete(final Runnable action) {
+        return continueWithTask(new Continuation<TResult, Task<TResult>>() {
+            @Override
+            public Task<TResult> continueWith(Task<TResult> task) {
+                action.run();
+                return task;
+            }
+        });
+    }
+
     public <R> Task<R> onComplete(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
@@ -1008,5 +1038,70 @@ public class Task<TResult> {
 
     public Task<TResult> observe() {
         return this;
+    }
+
+    // ---- further names callers use for the members above ----
+
+    /** The UI thread's executor under the name some callers read. */
+    public static final Executor uiExecutor = UI_THREAD_EXECUTOR;
+
+    /**
+     * Completes this task with result, as a TaskCompletionSource does; a task that has already
+     * completed throws.
+     */
+    public void setResult(TResult result) {
+        if (!trySetResult(result)) {
+            throw new IllegalStateException("Cannot set the result of a completed task.");
+        }
+    }
+
+    public static <T> Task<T> callOnMainThread(Callable<T> callable) {
+        return callOnUiThread(callable);
+    }
+
+    public static <T> Task<T> executeInBackground(Callable<T> callable) {
+        return callInBackground(callable);
+    }
+
+    /** Starts function's task for every item; the result ends when all of them have ended. */
+    public static <I> Task<Void> forEachAsync(Collection<I> items, ThrowingFunction<? super I, ? extends Task<?>> function) {
+        return run(items, function);
+    }
+
+    /** A task that ends when every task of tasks has ended. */
+    public static Task<Void> forBlocking(Collection<? extends Task<?>> tasks) {
+        return whenAll(tasks);
+    }
+
+    public Task<TResult> thenAcceptOrFail(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return subscribe(onSuccess, onError);
+    }
+
+    public Task<TResult> subscribeWith(Callback<? super TResult> onSuccess) {
+        return subscribe(onSuccess);
+    }
+
+    public <R> Task<R> chainTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return chain(function);
+    }
+
+    public <R> Task<R> chainOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
+        return continueWithTask(continuation, executor, cancellationToken);
+    }
+
+    /** Runs action once this task has ended, whichever way; the result task ends like this one. */
+    public Task<TResult> doOnFinish(Runnable action) {
+        return whenComplete(action);
+    }
+
+    /** A task keeps its result once it has one, so the task itself is its cached form. */
+    public Task<TResult> cache() {
+        return this;
+    }
+
+    /** This task as the Task2 it is (every task made here is one), typed for its caller. */
+    @SuppressWarnings("unchecked")
+    public <T> Task2<T> asResult() {
+        return (Task2<T>) this;
     }
 }

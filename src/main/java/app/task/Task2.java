@@ -299,6 +299,26 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     @Override
+    public <R> Task2<R> thenApply(Continuation<TResult, R> continuation) {
+        return (Task2<R>) super.thenApply(continuation);
+    }
+
+    @Override
+    public <R> Task2<R> thenCompose(ThrowingFunction<TResult, R> function) {
+        return (Task2<R>) super.thenCompose(function);
+    }
+
+    @Override
+    public Task2<TResult> peek(Callback<? super TResult> action) {
+        return (Task2<TResult>) super.peek(action);
+    }
+
+    @Override
+    public Task2<TResult> whenComplete(Runnable action) {
+        return (Task2<TResult>) super.whenComplete(action);
+    }
+
+    @Override
     public <R> Task2<R> then(Continuation<TResult, R> continuation) {
         return (Task2<R>) super.then(continuation);
     }
@@ -650,5 +670,37 @@ public class Task2<TResult> extends Task<TResult> {
     @Override
     public Task2<TResult> continueWhenDone(Callback<? super Exception> onError) {
         return (Task2<TResult>) super.continueWhenDone(onError);
+    }
+
+    // ---- narrowed forms of the further names ----
+
+    @Override
+    public Task2<TResult> thenAcceptOrFail(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return (Task2<TResult>) super.thenAcceptOrFail(onSuccess, onError);
+    }
+
+    @Override
+    public Task2<TResult> subscribeWith(Callback<? super TResult> onSuccess) {
+        return (Task2<TResult>) super.subscribeWith(onSuccess);
+    }
+
+    @Override
+    public <R> Task2<R> chainTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
+        return (Task2<R>) super.chainTask(function);
+    }
+
+    @Override
+    public <R> Task2<R> chainOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
+        return (Task2<R>) super.chainOn(continuation, executor, cancellationToken);
+    }
+
+    @Override
+    public Task2<TResult> doOnFinish(Runnable action) {
+        return (Task2<TResult>) super.doOnFinish(action);
+    }
+
+    @Override
+    public Task2<TResult> cache() {
+        return this;
     }
 }
