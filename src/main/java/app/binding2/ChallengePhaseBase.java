@@ -7,32 +7,35 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding base of layout fragment_challenge_contract: the views it binds. ChallengePhaseBinding fills them.
+ * The fields carry the names ChallengeContractFragment reads: title is the text view, footerText the bottom
+ * text, pressTarget and pressFill the outer and inner circles, progressView the fingerprint, and firstStep,
+ * secondStep, thirdStep the phase two, three and four texts.
  */
 public abstract class ChallengePhaseBase extends ViewDataBinding {
 
-    public final TextView bottomText;
+    public final TextView footerText;
     public final LayoutChallengeImageBinding backgroundLayout;
-    public final ImageView fingerprint;
-    public final View innerCircle;
-    public final View outerCircle;
-    public final TextView phaseFourText;
-    public final TextView phaseThreeText;
-    public final TextView phaseTwoText;
-    public final TextView text;
+    public final ImageView progressView;
+    public final View pressFill;
+    public final View pressTarget;
+    public final TextView thirdStep;
+    public final TextView secondStep;
+    public final TextView firstStep;
+    public final TextView title;
     public final LayoutToolbarBinding toolbarLayout;
     public final TextView topText;
 
-    protected ChallengePhaseBase(Object bindingComponent, View root, TextView bottomText, LayoutChallengeImageBinding backgroundLayout, ImageView fingerprint, View innerCircle, View outerCircle, TextView phaseFourText, TextView phaseThreeText, TextView phaseTwoText, TextView text, LayoutToolbarBinding toolbarLayout, TextView topText) {
+    protected ChallengePhaseBase(Object bindingComponent, View root, TextView footerText, LayoutChallengeImageBinding backgroundLayout, ImageView progressView, View pressFill, View pressTarget, TextView thirdStep, TextView secondStep, TextView firstStep, TextView title, LayoutToolbarBinding toolbarLayout, TextView topText) {
         super(bindingComponent, root, 0);
-        this.bottomText = bottomText;
+        this.footerText = footerText;
         this.backgroundLayout = backgroundLayout;
-        this.fingerprint = fingerprint;
-        this.innerCircle = innerCircle;
-        this.outerCircle = outerCircle;
-        this.phaseFourText = phaseFourText;
-        this.phaseThreeText = phaseThreeText;
-        this.phaseTwoText = phaseTwoText;
-        this.text = text;
+        this.progressView = progressView;
+        this.pressFill = pressFill;
+        this.pressTarget = pressTarget;
+        this.thirdStep = thirdStep;
+        this.secondStep = secondStep;
+        this.firstStep = firstStep;
+        this.title = title;
         this.toolbarLayout = toolbarLayout;
         this.topText = topText;
     }

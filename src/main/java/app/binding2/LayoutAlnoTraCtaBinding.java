@@ -13,11 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 public class LayoutAlnoTraCtaBinding extends ViewDataBinding {
 
     public final MaterialCardView ctaCardView;
+    /** The same card under the name SuperPowerListFragment reads. */
+    public final MaterialCardView ctaContainer;
     public final MaterialButton ctaButton;
 
     public LayoutAlnoTraCtaBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.ctaCardView = root.findViewById(R.id.ctaCardView);
+        this.ctaContainer = ctaCardView;
         this.ctaButton = root.findViewById(R.id.ctaButton);
     }
 }

@@ -49,12 +49,12 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
 
     @Override
     public final ImageView getBackgroundImageView() {
-        return ((ChallengePhaseBase) viewBinding).backgroundLayout.backgroundImage;
+        return ((ChallengePhaseBase) binding).backgroundLayout.backgroundImage;
     }
 
     @Override
     public final Toolbar getToolbar() {
-        return ((ChallengePhaseBase) viewBinding).toolbarLayout.toolbar;
+        return ((ChallengePhaseBase) binding).toolbarLayout.toolbar;
     }
 
     @Override
@@ -66,16 +66,16 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
     }
 
     @Override
-    public final void bindViews(ViewDataBinding binding, Bundle savedInstanceState) {
+    public final void onViewBound(ViewDataBinding binding, Bundle savedInstanceState) {
 
         final ChallengePhaseBase contractBinding = (ChallengePhaseBase) binding;
-        super.bindViews(contractBinding, savedInstanceState);
+        super.onViewBound(contractBinding, savedInstanceState);
 
         // The string is first formatted with challengeName, then {{NAME}} is replaced by the
         // user's name, and the result is parsed as HTML. userProfile must already be set by
         // onCreate.
-        final Spanned formattedText = TextFormatter.fromHtml(getString(R.string.challenge_contract_top_text, challengeName)
-                .replace("{{NAME}}", userProfile.getName()));
+        final Spanned formattedText = TextFormatter.fromHtml(getString(R.string.challenge_contract_top_text, challengeTitle)
+                .replace("{{NAME}}", userProfile.getDisplayName()));
         contractBinding.topText.setText(formattedText);
         // The three steps start fully transparent and are handed to the animator below.
         contractBinding.firstStep.setAlpha(0.0F);
@@ -111,10 +111,10 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
     }
 
     @Override
-    public final void applyTextColors(ViewDataBinding binding, boolean forceTint) {
+    public final void setupViews(ViewDataBinding binding, boolean forceTint) {
 
         final ChallengePhaseBase contractBinding = (ChallengePhaseBase) binding;
-        super.applyTextColors(contractBinding, forceTint);
+        super.setupViews(contractBinding, forceTint);
 
         int color = ContextCompat.getColor(this.requireContext(), R.color.black_two);
         contractBinding.title.setTextColor(color);

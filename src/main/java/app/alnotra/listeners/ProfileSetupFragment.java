@@ -35,18 +35,18 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
 
     @Override
     public final ImageView getBackgroundImageView() {
-        return ((CommunityBase) viewBinding).backgroundLayout.backgroundImage;
+        return ((CommunityBase) binding).backgroundLayout.backgroundImage;
     }
 
     @Override
     public final Toolbar getToolbar() {
-        return ((CommunityBase) viewBinding).toolbarLayout.toolbar;
+        return ((CommunityBase) binding).toolbarLayout.toolbar;
     }
 
     @Override
-    public final void bindViews(final ViewDataBinding binding, Bundle savedInstanceState) {
+    public final void onViewBound(final ViewDataBinding binding, Bundle savedInstanceState) {
         CommunityBase setupBinding = (CommunityBase) binding;
-        super.bindViews(setupBinding, savedInstanceState);
+        super.onViewBound(setupBinding, savedInstanceState);
 
         // When not hosting, the title and description keep the layout's own text.
         if (isHosting) {
@@ -64,10 +64,10 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
     }
 
     @Override
-    public final void applyTextColors(ViewDataBinding binding, boolean forceTint) {
+    public final void setupViews(ViewDataBinding binding, boolean forceTint) {
 
         CommunityBase setupBinding = (CommunityBase) binding;
-        super.applyTextColors(setupBinding, forceTint);
+        super.setupViews(setupBinding, forceTint);
 
         // Title and description use fixed dark colours whatever forceTint is; only the button
         // follows ctaColor.
@@ -81,7 +81,7 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
         int viewColorTint = ctaColor;
 
 
-        ViewUtils.setBackgroundTint(viewColorTint, accountSetupButton);
+        ViewUtils.setTintColor(viewColorTint, accountSetupButton);
 
         accountSetupButton = setupBinding.setupButton;
         // -1 packs to 0xFFFFFFFF, which is opaque white on the ctaColor-tinted background.

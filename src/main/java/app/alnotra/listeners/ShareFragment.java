@@ -43,19 +43,19 @@ public class ShareFragment extends BaseAlnoTraFragment {
 
     @Override
     public final ImageView getBackgroundImageView() {
-        return ((ChallengeShareBinding) viewBinding).backgroundLayout.backgroundImage;
+        return ((ChallengeShareBinding) binding).backgroundLayout.backgroundImage;
     }
 
     @Override
     public final Toolbar getToolbar() {
-        return ((ChallengeShareBinding) viewBinding).toolbarLayout.toolbar;
+        return ((ChallengeShareBinding) binding).toolbarLayout.toolbar;
     }
 
     @Override
-    public final void bindViews(final ViewDataBinding binding, Bundle savedInstanceState) {
+    public final void onViewBound(final ViewDataBinding binding, Bundle savedInstanceState) {
 
         final ChallengeShareBinding shareBinding = (ChallengeShareBinding) binding;
-        super.bindViews(shareBinding, savedInstanceState);
+        super.onViewBound(shareBinding, savedInstanceState);
 
         // Title and description go through placeholder resolution, then HTML parsing. The button
         // texts are set as plain strings.
@@ -101,10 +101,10 @@ public class ShareFragment extends BaseAlnoTraFragment {
     }
 
     @Override
-    public final void applyTextColors(ViewDataBinding binding, boolean forceTint) {
+    public final void setupViews(ViewDataBinding binding, boolean forceTint) {
 
         final ChallengeShareBinding shareBinding = (ChallengeShareBinding) binding;
-        super.applyTextColors(shareBinding, forceTint);
+        super.setupViews(shareBinding, forceTint);
 
         int color = ContextCompat.getColor(this.requireContext(), R.color.black_two);
         shareBinding.title.setTextColor(color);
@@ -133,14 +133,14 @@ public class ShareFragment extends BaseAlnoTraFragment {
         ContinuationSubcomponentImpl fragmentComponent = component.createFragmentComponent(adapter);
 
         // All collaborators come from a new fragment component and must be set here, because
-        // bindViews uses them.
+        // onViewBound uses them.
         picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
         shareTextFormatter = fragmentComponent.appComponent.billingStore.get();
         pictureResolver = fragmentComponent.appComponent.pictureChallengeProvider.get();
         shareHelper = fragmentComponent.activityComponent.challengeBasePresenterProvider.get();
 
         // requireArguments throws IllegalStateException when there are no arguments. A missing key
-        // gives null, and bindViews then fails on shareConfig.
+        // gives null, and onViewBound then fails on shareConfig.
         shareConfig = (ShareConfig) requireArguments().getParcelable("shareConfig");
     }
 

@@ -65,7 +65,7 @@ public final class RitualAlarmTask implements Callable {
                 ReminderManager reminderManager = ritualDetailPresenter.ritualDataWriter;
                 // The chosen alarm is scheduled first. The loop below then tells it apart from the
                 // others by row id.
-                reminderManager.scheduleAndNotify(savedAlarm, ritual);
+                reminderManager.rescheduleFromNow(savedAlarm, ritual);
                 List<Alarm> alarms = ritualDetailPresenter.reminderStore.findByRitual(ritualDetailPresenter.ritual);
                 // Every other alarm of this ritual gets disabled
                 for (Alarm otherAlarm : alarms) {
@@ -76,7 +76,7 @@ public final class RitualAlarmTask implements Callable {
                         // Only alarms changed by this loop are scheduled again, so alarms that
                         // were already disabled cause no extra write.
                         if (otherAlarm.isModified()) {
-                            reminderManager.scheduleAndNotify(otherAlarm, ritualDetailPresenter.ritual);
+                            reminderManager.rescheduleFromNow(otherAlarm, ritualDetailPresenter.ritual);
                         }
                     }
                 }

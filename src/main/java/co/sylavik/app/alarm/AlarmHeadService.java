@@ -80,6 +80,8 @@ import app.time.Clock;
  */
 public class AlarmHeadService extends Service implements AlarmHeadView, View.OnClickListener, InterstitialView {
     public static final int DEFAULT = 0;
+    /** Id of the alarm head's foreground notification. */
+    public static final int ALARM_NOTIFICATION_ID = 32088;
 
     /**
      * Launch the AlarmHeadService by sending an intent
@@ -247,7 +249,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
 
         // Goes to the foreground for every intent with an action, including stop, before the
         // action is examined.
-        startForeground(32088, notification.build());
+        startForeground(ALARM_NOTIFICATION_ID, notification.build());
         String action = intent.getAction();
 
         if ("co.thefab.shape.core.AlarmHeadService.startAlarmHead".equals(action)) {

@@ -175,7 +175,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
 
         // The view is bound before the fetch so the presenter has a view to deliver
         // showSnoozeOptions to.
-        presenter.bindView(this);
+        presenter.attachView(this);
         presenter.fetchRitualById(reminderId, timeProvider.now());
 
         setSupportActionBar(toolbar);
@@ -289,6 +289,11 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
     }
 
     @Override
+    public final void onRitualSkipped() {
+        finish();
+    }
+
+    @Override
     public final void showRitualMessage(Ritual ritual, String state) {
         // Uses the session stored by showSnoozeOptions. Clearing the task keeps back from
         // returning to the alarm.
@@ -337,7 +342,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        presenter.unbindView(this);
+        presenter.detachView(this);
     }
 
     /**
@@ -383,18 +388,18 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
      */
     @Override
     public final void showSnoozeOptions(HabitModel habit) {
-        ritual = habit.ritual;
-        session = habit.alarm;
-        if (habit.showGoalProgress) {
+        ritual = habit.alarm;
+        session = habit.habit;
+        if (habit.enabled) {
             binding.progressCardView.setVisibility(View.VISIBLE);
-            binding.progressCardView.bind(imageLoader, habit.goalItems, habit.skill.getTitle(), habit.skillGoal.getCurrentValue(), habit.skillGoal.getTargetValue(), habit.skill.getColor(), habit.goalState);
+            binding.progressCardView.bind(imageLoader, habit.goalItems, habit.settings.getTitle(), habit.category.getCurrentValue(), habit.category.getTargetValue(), habit.settings.getColor(), habit.goalState);
         } else {
             ((RelativeLayout.LayoutParams) binding.tvHabitTitle.getLayoutParams()).topMargin = DisplayUtils.dpToPx(63);
         }
         binding.btSwitch.setRitualName(ritual.getName());
         binding.tvHabitTitle.setText(ritual.getName());
 
-        UserHabit userHabit = habit.userHabit;
+        UserHabit userHabit = habit.reminder;
         if (userHabit != null) {
             binding.tvCue.setText(userHabit.getHabit().getName());
             RequestCreator request = imageLoader.i(userHabit.getHabit().getIcon());
@@ -410,7 +415,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
             binding.btnMain.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(this, R.color.wattle));
             binding.tvCue.setVisibility(View.GONE);
         }
-        binding.tvGoalProgress.setProgress(habit.dateTime.toLocalDate(), habit.goalProgress, habit.goalTarget, false);
+        binding.tvGoalProgress.setProgress(habit.dateTime.toLocalDate(), habit.weightedTags, habit.goalTarget, false);
 
         // Nothing is spoken unless both the ritual's voice alarm and the feature preference are
         // on.
@@ -457,7 +462,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
 
 
             String userName = dataSource.getDisplayName();
-            Random random = StringResourceHelper.RANDOM;
+            Random random = StringResourceHelper.random;
             String uid = userHabit.getHabit().getUid();
             // Known habits have their own spoken phrase
             int phraseIndex;
@@ -532,7 +537,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
                 default:
                     // The generic phrase takes the user name and then the habit name. The specific
                     // phrases take only the user name.
-                    text = String.format(getString(R.string.ritual_launcher_speech), userName, userHabit.getName());
+                    text = String.format(getString(R.string.ritual_launcher_speech), userName, userHabit.getHabitName());
                     break;
             }
             controller.speak(text, false);
@@ -554,7 +559,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
         MenuItem muteButton = menu.findItem(R.id.action_mute_unmute);
         if (muteButton != null) {
             boolean currentlyMuted = this.muteState.getValue();
-            Drawable drawable = ButtonIconTinter.tintDrawable(getBaseContext(),
+            Drawable drawable = ButtonIconTinter.getTintedDrawable(getBaseContext(),
                     R.drawable.ic_sound_immersive_mode,
                     R.color.white);
             // Alpha out of 255: 127, about half, when muted, and 63, about a quarter, otherwise.
@@ -637,7 +642,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
     public final boolean isSpeechReady() {
         // Speech is ready only when ritualAvailability reports available and the feature
         // preference is on.
-        return ritualAvailability.isAvailable()&&alarmFeature.getValue();
+        return ritualAvailability.isConnected()&&alarmFeature.getValue();
     }
 
     @Override

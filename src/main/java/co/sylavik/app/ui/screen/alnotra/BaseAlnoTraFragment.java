@@ -114,6 +114,11 @@ public abstract class BaseAlnoTraFragment<T extends ViewDataBinding> extends Bas
         isDarkBackground = ColorUtils.getBrightness(backgroundColor) == ColorUtils.Brightness.DARK;
     }
 
+    /** Moves the host wizard on to its next step (ProfileSetupFragment, ChallengeContractFragment and their listeners). */
+    public void goToNextStep() {
+        getHostActivity().goToNextStep();
+    }
+
     /**
      * Throws NullPointerException if the activity has no support action bar, so setupToolbar sets
      * it first.

@@ -92,7 +92,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
 
     @Override
     public final CtaViewsHolder getCtaViewsHolder() {
-        FragmentSuperPowerListBinding binding = (FragmentSuperPowerListBinding) this.viewBinding;
+        FragmentSuperPowerListBinding binding = (FragmentSuperPowerListBinding) this.binding;
         return new CtaViewsHolder(binding.ctaLayout.ctaContainer, binding.ctaLayout.ctaButton);
     }
 
@@ -112,9 +112,9 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
      * has a view to report to.
      */
     @Override
-    public final void onBindingCreated(ViewDataBinding binding, Bundle savedInstanceState) {
+    public final void onViewBound(ViewDataBinding binding, Bundle savedInstanceState) {
         FragmentSuperPowerListBinding fragmentBinding = (FragmentSuperPowerListBinding) binding;
-        super.onBindingCreated(fragmentBinding, savedInstanceState);
+        super.onViewBound(fragmentBinding, savedInstanceState);
         fragmentBinding.setViewModel(viewModel);
         presenter.attachView(this);
 
@@ -139,15 +139,15 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
         int itemCount = viewModel.itemCount;
         String title = itemCount > 0 ? getString(R.string.power_up_minimum_power_number_short, String.valueOf(itemCount)) : getString(R.string.power_up_no_minimum_power_number_short);
 
-        ((FragmentSuperPowerListBinding) viewBinding).collapsingToolbar.setTitle(title);
+        ((FragmentSuperPowerListBinding) this.binding).collapsingToolbar.setTitle(title);
         fragmentBinding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.Widget_SylaVik_BoldOnboarding_CollapsingToolbarLayout_Collapsed);
         fragmentBinding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.Widget_SylaVik_BoldOnboarding_CollapsingToolbarLayout_Expanded);
     }
 
     @Override
-    public final void onBindingThemed(ViewDataBinding binding, boolean firstTime) {
+    public final void setupViews(ViewDataBinding binding, boolean firstTime) {
         FragmentSuperPowerListBinding fragmentBinding = (FragmentSuperPowerListBinding) binding;
-        super.onBindingThemed(fragmentBinding, firstTime);
+        super.setupViews(fragmentBinding, firstTime);
         fragmentBinding.appBar.setBackgroundColor(backgroundColor);
 
         CollapsingToolbarLayout collapsingToolbarLayout = fragmentBinding.collapsingToolbar;
@@ -188,7 +188,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
     }
 
     /**
-     * The presenter is obtained here, before onBindingCreated uses it.
+     * The presenter is obtained here, before onViewBound uses it.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -213,7 +213,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Pairs with attachView in onBindingCreated.
+        // Pairs with attachView in onViewBound.
         presenter.detachView(this);
     }
 
@@ -330,7 +330,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
 
     @Override
     public final Toolbar getToolbar() {
-        return ((FragmentSuperPowerListBinding) viewBinding).toolbarLayout.toolbar;
+        return ((FragmentSuperPowerListBinding) this.binding).toolbarLayout.toolbar;
     }
 
     /**
