@@ -12,6 +12,9 @@ import threading.UiExecutors;
 
 public abstract class TaskExecutors
         implements ExecutorProvider {
+    /** The executor a continuation runs on when its caller names none: Task's default. */
+    public static final Executor DEFAULT_EXECUTOR = Task.DEFAULT_EXECUTOR;
+
     public final ScheduledExecutorService scheduledExecutor;
     public final ThreadPoolExecutor networkExecutor;
     public final ThreadPoolExecutor syncExecutor;
