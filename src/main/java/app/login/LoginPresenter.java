@@ -121,7 +121,7 @@ public final class LoginPresenter extends LoginPresenterBase {
     isPictureSkipped = b2_2.v0(userManager.getUserMail());
 
     // Sign-in errors go to LoginErrorConsumer kind 1, which signs the user out.
-    sessionService.signInWithAuthProvider2(authProvider)
+    sessionService.signInWithAuthProvider(authProvider)
         .onSuccessTask(new TaskContinuation(24, this, onceCapture))
         .subscribe(new PostActionHandler(this, onceCapture, fromLogin, 3),
             new LoginErrorConsumer(this, 1));
@@ -135,7 +135,7 @@ public final class LoginPresenter extends LoginPresenterBase {
     if (isPictureUploaded) {
       Task2.call(new LoadingCallable(this, instantOrganization));
     } else if (!instantPremium) {
-      tracker.remoteSource.fetchBackups().map(new ActionDispatcher(tracker, 0)).subscribe(new ActionRouter(4, this, instantOrganization), new LoginErrorConsumer(this, 0));
+      tracker.remoteSource.getDeviceBackups().map(new ActionDispatcher(tracker, 0)).subscribe(new ActionRouter(4, this, instantOrganization), new LoginErrorConsumer(this, 0));
     } else {
       Task2.call(new DispatchCallable(this, 24));
     }

@@ -138,7 +138,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                     // card's own deeplink field first, so a throwing check stops the open.
                     String deeplink = presenter.resolveDeeplink();
                     DeeplinkChecks.check(presenter.card.deeplink);
-                    todayView.openDeeplink(deeplink);
+                    todayView.openDeepLink(deeplink);
                     return;
                 }
             case 6:
@@ -224,9 +224,9 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                     PayWebView payWebView = (PayWebView) view;
                     // The purchased flag on the presenter picks the success or the failure screen.
                     if (presenter.purchased) {
-                        payWebView.showSuccess();
+                        payWebView.onPurchaseSuccess();
                     } else {
-                        payWebView.showFailure();
+                        payWebView.showError();
                     }
                     return;
                 }

@@ -87,7 +87,7 @@ public final class ConditionFilter implements Predicate<Object> {
                 ItemSource source = (ItemSource) value;
                 MemberListPresenter presenter = (MemberListPresenter) operand;
                 // Excludes items authored by the current user.
-                return !source.getMemberId().equals(presenter.eventTracker.getCurrentUserId());
+                return !source.getMemberId().equals(presenter.eventTracker.getUserId());
             case 6:
                 StoreItem item = (StoreItem) value;
                 StoreItem currentItem = (StoreItem) operand;

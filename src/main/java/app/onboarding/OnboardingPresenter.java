@@ -101,7 +101,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
 
                         String message = screen.getString(R.string.onboarding_tip_tap_done);
                         CallbackDispatcher callback = new CallbackDispatcher(1, this, screen, completeDialog);
-                        RitualDetailFragment fragment = activity.getRitualDetailFragment();
+                        RitualDetailFragment fragment = activity.getDetailFragment();
                         WrapContentViewPager pager = fragment.getBinding().habitsPager;
                         // The tip needs the pager's laid-out bounds, so it waits for layout. The
                         // next line asks for a layout pass in case none is pending.

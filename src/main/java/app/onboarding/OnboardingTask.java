@@ -151,7 +151,7 @@ public final class OnboardingTask implements Callable {
                         "Screen", analyticsScreen,
                         "Type", ritual.getType().toString(),
                         "Name", ritual.getName());
-                ritualManager.analyticsTracker.track("Undo Delete Ritual", properties);
+                ritualManager.analytics.trackEventWithProperties("Undo Delete Ritual", properties);
                 return GarviDexModel.INSTANCE;
             }
 

@@ -327,7 +327,7 @@ public final class OnboardingTask2 implements Continuation2 {
                         ritualType = goal.getRitualType();
                     }
                     if (ritualType != null && ritualType != RitualType.CUSTOM) {
-                        ritual = p.skillProgress.findByType(ritualType);
+                        ritual = p.skillProgress.findForType(ritualType);
                     }
                 } catch (Exception exception) {
                     Ln.e("SkillLevelContentPresenter", "Cannot get Ritual based on type");

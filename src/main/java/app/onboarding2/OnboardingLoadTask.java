@@ -138,8 +138,8 @@ public final class OnboardingLoadTask implements Continuation2 {
                     String managerConfigId = onboarding.getManagerConfig().getId();
                     // The manager config id is updated on its own and never touches the
                     // loading-step flag.
-                    if (b2_2.t0(managerConfigId) && !onboardingStateStore.getManagerConfigId().equals(managerConfigId)) {
-                        onboardingStateStore.setManagerConfigId(managerConfigId);
+                    if (b2_2.t0(managerConfigId) && !onboardingStateStore.getOnboardingManagerConfigId().equals(managerConfigId)) {
+                        onboardingStateStore.setOnboardingManagerConfigId(managerConfigId);
                     }
                     List<OnboardingStep> steps = onboarding.getSteps();
                     CancellationHandle cancellationToken = onboardingPresenter4.cancellationToken;

@@ -37,7 +37,7 @@ public final class FileFetchTask implements ResultCallable {
         // not a file path.
         if (diskCache.directoryExists(url)) {
             task = new CompletedTask<>(url);
-        } else if (store.isFetched(url)) {
+        } else if (store.isCached(url)) {
             Ln.d("AndroidStoreImpl", "file already fetched: %s", store.fileFor(url).getAbsolutePath());
             String path = store.fileFor(url).getPath();
             task = new CompletedTask<>(path);

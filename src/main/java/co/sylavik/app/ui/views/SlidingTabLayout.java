@@ -37,6 +37,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private ViewPager.OnPageChangeListener pageChangeListener;
     private boolean distributeEvenly;
     private Integer unselectedColor;
+    private Integer selectedColor;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,6 +61,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /** The colour of the unselected tabs' text and icon; the selected tab keeps its own. */
     public void setUnselectedTextAndIconColorForCustomTab(int color) {
         unselectedColor = color;
+        refreshColors();
+    }
+
+    /** The colour of the selected tab's text and icon; without it the tab layout's own colour. */
+    public void setSelectedCustomTabTextAndIconColor(int color) {
+        selectedColor = color;
         refreshColors();
     }
 
@@ -126,25 +133,29 @@ public class SlidingTabLayout extends HorizontalScrollView {
             View tab = tabStrip.getChildAt(i);
             boolean selected = i == tabStrip.selectedPosition;
             tab.setSelected(selected);
-            if (unselectedColor == null) {
+            if (unselectedColor == null && selectedColor == null) {
                 continue;
             }
             TextView title = tabViewTextViewId != 0 ? tab.findViewById(tabViewTextViewId) : (tab instanceof TextView ? (TextView) tab : null);
             ImageView icon = tabViewIconViewId != 0 ? tab.findViewById(tabViewIconViewId) : null;
             if (title != null) {
                 if (selected) {
-                    if (title.getTag() instanceof Integer) {
+                    if (selectedColor != null) {
+                        title.setTextColor(selectedColor);
+                    } else if (title.getTag() instanceof Integer) {
                         title.setTextColor((Integer) title.getTag());
                     }
-                } else {
+                } else if (unselectedColor != null) {
                     title.setTextColor(unselectedColor);
+                } else if (title.getTag() instanceof Integer) {
+                    title.setTextColor((Integer) title.getTag());
                 }
             }
             if (icon != null) {
-                if (selected) {
-                    icon.clearColorFilter();
+                if (selected ? selectedColor != null : unselectedColor != null) {
+                    icon.setColorFilter(selected ? selectedColor : unselectedColor);
                 } else {
-                    icon.setColorFilter(unselectedColor);
+                    icon.clearColorFilter();
                 }
             }
         }

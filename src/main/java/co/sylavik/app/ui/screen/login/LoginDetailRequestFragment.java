@@ -431,10 +431,10 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
         userProfile = (UserStorage) appComponent.userStorageProvider.get();
         ActivityComponentImpl activityComponent = components.activityComponent;
         callbackManager = activityComponent.callbackManagerProvider.get();
-        UserAuthManager accountManager = (UserAuthManager) appComponent.accountManagerProvider.get();
-        eventTracker = activityComponent.loginEventTrackerProvider.get();
+        UserAuthManager accountManager = (UserAuthManager) appComponent.authManagerProvider.get();
+        eventTracker = activityComponent.loginPresenterProvider.get();
         sessionStore = appComponent.sessionStoreProvider.get();
-        context = appComponent.applicationContext;
+        context = appComponent.application;
         // Registered on creation, so the callback exists before this screen's first login attempt.
         registerFacebookCallback();
     }

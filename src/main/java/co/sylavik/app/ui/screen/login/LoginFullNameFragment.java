@@ -60,6 +60,6 @@ public class LoginFullNameFragment extends LoginPresenter.BaseLoginFragment {
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .newSubcomponent(new ContinuationAdapter(this));
         userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
-        this.presenter = components.activityComponent.loginEventTrackerProvider.get();
+        this.presenter = components.activityComponent.loginPresenterProvider.get();
     }
 }

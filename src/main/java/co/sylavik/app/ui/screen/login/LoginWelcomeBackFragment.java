@@ -81,6 +81,6 @@ public class LoginWelcomeBackFragment extends LoginPresenter.BaseLoginFragment {
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .newSubcomponent(new ContinuationAdapter(this));
         userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
-        this.eventTracker = components.activityComponent.loginEventTrackerProvider.get();
+        this.eventTracker = components.activityComponent.loginPresenterProvider.get();
     }
 }

@@ -250,7 +250,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
             launchContainer.setVisibility(View.GONE);
             mainContainer.setVisibility(View.VISIBLE);
             initialAnimationEnded = true;
-        } else if (onboardingState.getSavedStep()
+        } else if (onboardingState.getSavedProgressStepId()
                 .isPresent()) {
             launchContainer.setVisibility(View.GONE);
             mainContainer.setVisibility(View.VISIBLE);

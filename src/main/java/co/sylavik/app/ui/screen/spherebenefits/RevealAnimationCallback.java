@@ -4,14 +4,14 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import reveal.RevealAnimation;
+import reveal.RevealCallbacks;
 import app.ui.shared.RevealAnimations;
 
 /**
  * Passes reveal events on to an Animator listener with a null Animator, so that listener's
  * overrides must not use the argument. It also fades the two view groups.
  */
-public final class RevealAnimationCallback implements RevealAnimation.Listener {
+public final class RevealAnimationCallback implements RevealCallbacks.Callback {
         public final SphereBenefitsActivity.SphereBenefitsFragment fragment;
         public final Animator.AnimatorListener endListener;
         public final View revealLayout;

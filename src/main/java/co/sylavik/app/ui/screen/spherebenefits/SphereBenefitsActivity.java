@@ -151,7 +151,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             loveMenuItem.setActionView(loveIconGlow);
             loveIconGlow.setImageResource(R.drawable.ic_love_premium);
             // The glow runs from the moment the menu is built until the love item is tapped.
-            loveIconGlow.startGlowAnimation();
+            loveIconGlow.startGlow();
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -166,9 +166,9 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
                 // Cancel comes before removeAllListeners so the listeners still receive the cancel
                 // callbacks. Removing them afterwards detaches them from any later run of the set.
                 if (loveIconGlow != null) {
-                    if (loveIconGlow.animatorSet != null) {
-                        loveIconGlow.animatorSet.cancel();
-                        loveIconGlow.animatorSet.removeAllListeners();
+                    if (loveIconGlow.glowAnimator != null) {
+                        loveIconGlow.glowAnimator.cancel();
+                        loveIconGlow.glowAnimator.removeAllListeners();
                     }
                 }
                 final AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -275,11 +275,11 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
                 startRadius = 0;
                 endRadius = Math.max(binding.membershipCard.revealView.getWidth(), binding.membershipCard.revealView.getHeight());
             }
-            final RevealAnimator reveal = RevealAnimations.createCircularReveal(layoutToReveal, cx, y, startRadius, endRadius);
+            final RevealAnimator reveal = RevealAnimations.createReveal(layoutToReveal, cx, y, startRadius, endRadius);
             reveal.setInterpolator(new AccelerateDecelerateInterpolator());
             reveal.setDuration(900L);
             // This callback swaps and fades the two view groups at reveal start and end.
-            reveal.addListener(new RevealAnimationCallback(this, endListener, layoutToReveal, isExpanding, primaryViewsToShow, secondaryViewsToHide));
+            reveal.addRevealListener(new RevealAnimationCallback(this, endListener, layoutToReveal, isExpanding, primaryViewsToShow, secondaryViewsToHide));
             reveal.start();
         }
 
