@@ -118,7 +118,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                // The engine context is built around the given time, so rules evaluate against
                // dateTime rather than the clock.
                DateTimeOverride dateTimeOverride = new DateTimeOverride(dateTime);
-               EngineContext engineContext = manager.triggerSource.createContext(dateTimeOverride);
+               EngineContext engineContext = manager.triggerSource.withDateTime(dateTimeOverride);
                Screen screen = new Screen();
                ValueMap sceneContext = manager.createSceneContext(screen);
                manager.ruleEngine.executeScript(id, sceneContext, engineContext);
@@ -137,7 +137,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                TriggeredEvent event = (TriggeredEvent)(this.secondArg);
                // The rule engine is consulted only when b2_2.v0(condition) is false. The result is
                // false only when that check and the evaluation are both false.
-               return !b2_2.v0(condition) && !manager.ruleEngine.evaluate(condition, event) ? false : true;
+               return !b2_2.v0(condition) && !manager.ruleEngine.evaluateEvent(condition, event) ? false : true;
             }
       }
    }
@@ -160,7 +160,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                RitualContext2 ritualContext = (RitualContext2) this.firstArg;
                HabitEventType eventType = (HabitEventType) this.secondArg;
                LorviTroView lorviTroView = (LorviTroView) view;
-               Habit habit = ritualContext.getHabit();
+               Habit habit = ritualContext.getConfig();
                Ritual ritual = presenter.currentRitual;
                int habitIndex = presenter.currentHabitIndex;
                int size = presenter.habitList.size();
@@ -171,7 +171,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                boolean accessAllMmf = features.evaluateFlag("access_all_mmf");
                boolean streak = features.evaluateFlag("streak_lorvitro");
                boolean videoInLorviTro = features.evaluateFlag("video_in_play_ritual");
-               boolean showRandomBackground = ritualContext.getHabit().get(Habit.isTodoHabit).booleanValue()
+               boolean showRandomBackground = ritualContext.getConfig().get(Habit.isTodoHabit).booleanValue()
                      || !features.evaluateFlag("random_play_ritual_background_disabled");
                LorviTroHabitData habitData;
                // Any RuntimeException from building the habit data is rethrown as a validation
@@ -209,7 +209,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                }
                // The event is built from the cached level, so the cache must be set before this
                // runs.
-               AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", store.getScreenName(), "Id", id, "Type", store.skillLevelCache.getType().toString(), "Name",
+               AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", store.currentScreenName(), "Id", id, "Type", store.skillLevelCache.getType().toString(), "Name",
                      store.skillLevelCache.getContentTitle());
                store.preferences.trackEventWithProperties("Skill Level Viewed", params);
                return;
@@ -235,7 +235,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                // here before tracking.
                skillView.showSkillLevel(presenter.currentLevel, currentSkill);
                AnalyticsEvent.track("Skill Level Viewed",
-                     new AnalyticsEvent.EventParams("Screen", presenter.getScreenName(), "Id", id, "Type", presenter.currentSkill.getType().toString(), "Name", presenter.currentSkill.getContentTitle()),
+                     new AnalyticsEvent.EventParams("Screen", presenter.currentScreenName(), "Id", id, "Type", presenter.currentSkill.getType().toString(), "Name", presenter.currentSkill.getContentTitle()),
                      true);
                return;
             }
