@@ -74,17 +74,17 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 	}
 
 	@Override
-	public final Task2<Void> sendUnlike(ContentItem item) {
+	public final Task2<Void> createUnlikeRequest(ContentItem item) {
 		return feedRepository.unlikePost(item);
 	}
 
 	@Override
-	public final Task2<Void> sendLike(ContentItem item) {
+	public final Task2<Void> createLikeRequest(ContentItem item) {
 		return feedRepository.likePost(item);
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onDismiss() {
 		pageCache.reset();
 		// The composer update starts right away and does not wait for the page load.
 		loadNextPage(false, true).continueWith(new AnimateProgressListener(this, 0), Task2.UI_THREAD_EXECUTOR);
@@ -92,7 +92,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 	}
 
 	@Override
-	public final void trackPostLiked(ContentItem input) {
+	public final void rollbackLike(ContentItem input) {
 		EventParams params = new EventParams("ParentId", input.getParent().getId(), "ParentName", input.getParent().getName(), "Id", input.getId(), "Type", "Circle Feed");
 		if (input.getPost() != null) {
 			params.put("PostType", input.getPost().getType());
@@ -101,7 +101,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 	}
 
 	@Override
-	public final void launchDeeplink(String url) {
+	public final void showMessage(String url) {
 		deeplinkLauncher.launchDeeplink(url);
 	}
 
@@ -112,7 +112,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 	}
 
 	@Override
-	public final void onInitialLoad(boolean isRefreshingPostsNow) {
+	public final void setLoading(boolean isRefreshingPostsNow) {
 		// Skips only while a load is running. A load that completed, faulted or was cancelled lets
 		// a new one start.
 		if (pendingInitialLoad != null && !pendingInitialLoad.isCompleted() && !pendingInitialLoad.isFaulted() && !pendingInitialLoad.isCancelled()) {

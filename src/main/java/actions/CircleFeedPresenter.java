@@ -140,12 +140,12 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	}
 
 	@Override
-	public final void onLikeClicked(ContentItem input) {
+	public final void onPageLoaded(ContentItem input) {
 		Task2.callInBackground(new EntryCallable(this, input, 0));
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onDismiss() {
 		// Reset before loading, so the refresh starts from the first page and no cursor from the
 		// previous session is used.
 		pageCache.reset();
@@ -153,7 +153,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	}
 
 	@Override
-	public final void trackPostLiked(ContentItem input) {
+	public final void rollbackLike(ContentItem input) {
 		// getParent() must be non-null here. PostType is added only when the item carries a post.
 		EventParams params = new EventParams("ParentId", input.getParent().getId(), "ParentName", input.getParent().getName(), "Id", input.getId(), "Type", "Circle Feed");
 		if (input.getPost() != null) {
@@ -163,12 +163,12 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	}
 
 	@Override
-	public final Task2<Void> sendLike(ContentItem item) {
+	public final Task2<Void> createLikeRequest(ContentItem item) {
 		return feedRepository.likePost(item);
 	}
 
 	@Override
-	public final Task2<Void> sendUnlike(ContentItem item) {
+	public final Task2<Void> createUnlikeRequest(ContentItem item) {
 		return feedRepository.unlikePost(item);
 	}
 
@@ -197,10 +197,10 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		if (shouldJoinIfNeeded && !this.circleRepository.isJoinedLocally(circleId)) {
 			runOnView(new SpacingDecorationFactory(23));
 			JoinCircleSilentlyParameters parameters = new JoinCircleSilentlyParameters(circleId, Optional.empty());
-			JoinCircleUseCase joinCircleUseCase = membershipStore.joinCircleUseCase;
+			JoinCircleUseCase joinCircleUseCase = membershipStore.useCase;
 			// The join has no extras and uses source UNKNOWN. The callbacks receive circleId, and
 			// the return below skips the immediate loadCircle.
-			joinCircleUseCase.execute(parameters.circleId, parameters.extras, true, CircleJoinOrigin.UNKNOWN, true).subscribe(new ActionCallback(this, circleId, 0), new ErrorCallback(this, 0));
+			joinCircleUseCase.joinCircle(parameters.circleId, parameters.notificationEnabled, true, CircleJoinOrigin.UNKNOWN, true).subscribe(new ActionCallback(this, circleId, 0), new ErrorCallback(this, 0));
 			return;
 		}
 		loadCircle(circleId);
@@ -302,7 +302,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	 * class overrides.
 	 */
 	private void superOnLikeClicked(ContentItem input) {
-		super.onLikeClicked(input);
+		super.onPageLoaded(input);
 	}
 
 	private void superOnCommentClicked(ContentItem input) {

@@ -1,6 +1,15 @@
 package actions;
 
+import app.analytics.AnalyticsTracker;
+import app.auth.UserAuthManager;
 import app.circle.ContentOwnerHolder;
+import app.congrat.DeepLinkScriptContentManager;
+import app.feed4.FeedRepository;
+import app.time.Clock;
+import co.sylavik.shared.config.Feature;
+import posts.PostRepository;
+import tn.FeedConfig;
+import tn.PledgeMapper;
 
 import app.congrats.CongratsPresenter;
 
@@ -22,6 +31,10 @@ public abstract class FeedPresenterBase extends CongratsPresenter<FeedView> {
      */
     protected FeedPresenterBase() {
         super(null, null, null, null, null, null, null, null, null);
+    }
+
+    protected FeedPresenterBase(PostRepository dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, FeedConfig router) {
+        super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
     }
 
     /**

@@ -5,9 +5,13 @@ import org.joda.time.DateTime;
 import java.util.Collections;
 import java.util.List;
 
+import pledge.model.CircleInfo;
 import pledge.model.PledgeInfo;
 
 import feed.Item;
+
+import tn.Post;
+import tn.PostType;
 
 /**
  * A post of a circle feed as the screens show it: who wrote it, in which circle, its text and
@@ -201,6 +205,26 @@ public class ContentItem implements Item, java.io.Serializable {
 
     public boolean hasAuthor() {
         return userId != null;
+    }
+
+    /** The circle the item was posted in, when the item knows it (a feed post does). */
+    public CircleInfo getParent() {
+        return null;
+    }
+
+    /** The circle the item was posted in; the same as getParent. */
+    public CircleInfo getCircle() {
+        return getParent();
+    }
+
+    /** The kind of post the item is, or null when it has none. */
+    public PostType getType() {
+        return null;
+    }
+
+    /** The feed post this item is, or null for an item that is not a post. */
+    public Post getPost() {
+        return this instanceof Post ? (Post) this : null;
     }
 
     /** A post needs an id and an author to be shown. */

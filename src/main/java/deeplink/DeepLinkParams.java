@@ -109,8 +109,15 @@ public class DeepLinkParams {
         return addParam(name, value);
     }
 
-    public DeepLinkParams appendPath(String segment) {
-        pathSegments.add(segment);
+    public DeepLinkParams addQuery(String name, String value) {
+        return addParam(name, value);
+    }
+
+    /** Adds the segments to the path, in order. */
+    public DeepLinkParams appendPath(String... segments) {
+        for (String segment : segments) {
+            pathSegments.add(segment);
+        }
         clearCache();
         return this;
     }

@@ -6,6 +6,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import content.ContentItem;
+import pledge.model.CircleInfo;
 import pledge.model.CircleInfoModel;
 import pledge.model.DailyPledgeInfoModel;
 
@@ -45,5 +46,15 @@ public class Post extends ContentItem {
 
     public Attachment getAttachment() {
         return attachment;
+    }
+
+    @Override
+    public CircleInfo getParent() {
+        return circleInfo;
+    }
+
+    @Override
+    public PostType getType() {
+        return postType;
     }
 }

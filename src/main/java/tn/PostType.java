@@ -32,4 +32,14 @@ public class PostType {
     public String getType() {
         return type;
     }
+
+    /** The type id, the name analytics events carry. */
+    public String getName() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return type;
+    }
 }

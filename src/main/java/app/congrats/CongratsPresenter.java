@@ -31,7 +31,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
     public final DeepLinkScriptContentManager progressRepository;
     public final Clock rewardsRepository;
     public final Feature feature;
-    public final FeedRepository uxTracker;
+    public final FeedRepository feedRepository;
     public final FeedConfig analyticsTracker;
 
     public CongratsPresenter(
@@ -45,7 +45,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
         this.progressRepository = progressRepository;
         this.rewardsRepository = rewardsRepository;
         this.feature = feature;
-        this.uxTracker = uxTracker;
+        this.feedRepository = uxTracker;
         this.analyticsTracker = analyticsTracker;
     }
 

@@ -7,16 +7,22 @@ import presenter.BasePresenter;
 
 /**
  * Presenter contract for the content screen: dismissal, item selection, item updates, and page
- * load and refresh.
+ * load and refresh. Each is a hook that does nothing here; a presenter overrides the ones its
+ * screen uses (the video screen only item selection, the feeds the others).
  */
 public abstract class ContentPresenterBase extends BasePresenter {
-    public abstract void onDismiss();
+    public void onDismiss() {
+    }
 
-    public abstract void onItemSelected(VideoContentBase videoContentBase);
+    public void onItemSelected(VideoContentBase videoContentBase) {
+    }
 
-    public abstract void onItemUpdated(ReportReason contentEntry, ContentItem contentItem);
+    public void onItemUpdated(ReportReason contentEntry, ContentItem contentItem) {
+    }
 
-    public abstract void onPageLoaded(ContentItem contentItem);
+    public void onPageLoaded(ContentItem contentItem) {
+    }
 
-    public abstract void onPageRefreshed(ContentItem contentItem);
+    public void onPageRefreshed(ContentItem contentItem) {
+    }
 }

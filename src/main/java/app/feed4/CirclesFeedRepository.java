@@ -14,6 +14,7 @@ import app.feed3.FeedService;
 import app.functional.GarviDexModel;
 import app.task.Capture;
 import app.task.Task;
+import app.task.Task2;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.feature.common.feed.data.model.json.ConfirmPledgeRequestJson;
@@ -74,7 +75,7 @@ public final class CirclesFeedRepository implements FeedRepository {
     }
 
     @Override // app.feed4.FeedRepository
-    public final Task<FeedPage> loadTimeline() {
+    public final Task2<FeedPage> loadTimeline() {
         // Each call uses fresh captures to carry the count and cursor between chained steps.
         // Reusing them across calls would mix values from different pages.
         Capture capture = new Capture<>();
@@ -89,7 +90,7 @@ public final class CirclesFeedRepository implements FeedRepository {
     }
 
     @Override // app.feed4.FeedRepository
-    public final Task<Void> unlikePost(ContentItem contentItem) {
+    public final Task2<Void> unlikePost(ContentItem contentItem) {
         // The cached copy changes before the request is sent, and nothing in this method restores
         // it if the request fails.
         this.cache.updatePost(this.postConverter.withLiked(contentItem, false));
@@ -97,20 +98,20 @@ public final class CirclesFeedRepository implements FeedRepository {
     }
 
     @Override // app.feed4.FeedRepository
-    public final Task<Optional<ContentItem>> loadLikers(String str, String str2) {
+    public final Task2<Optional<ContentItem>> loadLikers(String str, String str2) {
         return this.api.findPost(str, str2, false).map(new CallbackDispatcher(this.mapper, 19));
     }
 
     @Override // app.feed4.FeedRepository
-    public final Task<Optional<ContentItem>> loadLikersRefreshed(String str, String str2) {
+    public final Task2<Optional<ContentItem>> loadLikersRefreshed(String str, String str2) {
         return this.api.findPost(str, str2, true).map(new FeedOptionalListMapper(this.mapper, 0));
     }
 
     @Override // app.feed4.FeedRepository
-    public final Task<Void> likePost(ContentItem contentItem) {
+    public final Task2<Void> likePost(ContentItem contentItem) {
         // As in unlikePost, the cached copy is marked as liked before the request goes out.
         this.cache.updatePost(this.postConverter.withLiked(contentItem, true));
-        return this.api.deletePost(contentItem.getId());
+        return this.api.addLike(contentItem.getId());
     }
 
     @Override // app.feed4.FeedRepository
@@ -128,7 +129,7 @@ public final class CirclesFeedRepository implements FeedRepository {
     }
 
     @Override // app.feed4.FeedRepository
-    public final Task<FeedPage> loadTimelineFor(String str) {
+    public final Task2<FeedPage> loadTimelineFor(String str) {
         Capture capture = new Capture<>();
         Capture capture2 = new Capture<>(0);
         // Passes the given id where loadTimeline passes null.

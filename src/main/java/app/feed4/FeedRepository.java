@@ -6,6 +6,7 @@ import java.util.Optional;
 import app.functional.GarviDexModel;
 
 import app.task.Task;
+import app.task.Task2;
 
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 
@@ -20,9 +21,9 @@ public interface FeedRepository {
 
     Task<List<ContentItem>> loadUserPosts(String str);
 
-    Task<FeedPage> loadTimeline();
+    Task2<FeedPage> loadTimeline();
 
-    Task<FeedPage> loadTimelineFor(String str);
+    Task2<FeedPage> loadTimelineFor(String str);
 
     Task<FeedPage> loadTimelineFrom(String str, String str2);
 
@@ -34,19 +35,19 @@ public interface FeedRepository {
 
     Task<Optional<ContentItem>> findRemotePost(String str);
 
-    Task<Optional<ContentItem>> loadLikers(String str, String str2);
+    Task2<Optional<ContentItem>> loadLikers(String str, String str2);
 
-    Task<Optional<ContentItem>> loadLikersRefreshed(String str, String str2);
+    Task2<Optional<ContentItem>> loadLikersRefreshed(String str, String str2);
 
     /**
      * In the implementation, liking and unliking change the cached post before the request is
      * sent.
      */
-    Task<Void> likePost(ContentItem contentItem);
+    Task2<Void> likePost(ContentItem contentItem);
 
     void clearCache2();
 
-    Task<Void> unlikePost(ContentItem contentItem);
+    Task2<Void> unlikePost(ContentItem contentItem);
 
     void updateCachedPost(ContentItem contentItem);
 }

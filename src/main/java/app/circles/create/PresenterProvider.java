@@ -7,7 +7,7 @@ import app.editorial2.EditorialCardResolver;
 import challenge.NextChallengeCalculator;
 import circles.CircleInfoProvider;
 import app.circles2.CirclesRepository;
-import torsabex.TorsaBexConfig;
+import torsabex.JourneyStore;
 import torsabex.TorsaBexSourceBundle;
 import torsabex.TorsaBexWizardFlowMapper;
 import app.repository.AppComponent;
@@ -105,7 +105,7 @@ public final class PresenterProvider implements pd0.d_2 {
     // Each cast assumes the provider at that position yields the matching type. A provider wired
     // to another type throws ClassCastException here, on get(), and not at construction.
     switch(current){case 0:
-    return new TorsaBexPresenter((Feature)localProvider1.get(),(UiStorage)localProvider2.get(),(TorsaBexWizardFlowMapper)localProvider3.get(),(TorsaBexSourceBundle)localProvider4.get(),(TorsaBexConfig)localProvider5.get(),(CreatePostUseCase)localProvider6.get(),(CirclesRepository)localProvider7.get(),(DravoVioLookup)localProvider8.get(),(SyncDravoVioUseCase)localProvider9.get());
+    return new TorsaBexPresenter((Feature)localProvider1.get(),(UiStorage)localProvider2.get(),(TorsaBexWizardFlowMapper)localProvider3.get(),(TorsaBexSourceBundle)localProvider4.get(),(JourneyStore)localProvider5.get(),(CreatePostUseCase)localProvider6.get(),(CirclesRepository)localProvider7.get(),(DravoVioLookup)localProvider8.get(),(SyncDravoVioUseCase)localProvider9.get());
     case 1:
     return new PostDataMapper((CirclesRepository)localProvider1.get(),(RemoteConfig)localProvider2.get(),(TextFormatter)localProvider3.get(),(Clock)localProvider4.get(),(PledgeMapper)localProvider5.get(),(UserStorage)localProvider6.get(),(CircleInfoProvider)localProvider7.get(),(AvatarResolver)localProvider8.get(),(AppDateTime)localProvider9.get());
     case 2:

@@ -1,7 +1,7 @@
 package app.circles.create;
 
 import app.functional.Callback;
-import circlemodel.Circle;
+import circlemodel.CircleIdResult;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -28,7 +28,7 @@ public final class TorsaBexLoadHandler implements BasePresenter.ViewAction, Call
                 presenter.withView(new ShowJourneyInviteAction(presenter));
                 break;
             case 1:
-                Circle circle = (Circle) obj;
+                CircleIdResult circle = (CircleIdResult) obj;
 
                 presenter.withView(new ReloadCircleIdAction(presenter));
                 break;

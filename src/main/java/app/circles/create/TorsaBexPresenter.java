@@ -127,7 +127,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
         }
 
         TorsaBexSourceBundle source = inviteStore;
-        source.coverMapper.fetchCircle(generalName)
+        source.coverMapper.getCircleMembership(generalName)
                 .thenCompose(new app.callback.CallbackDispatcher(source, 17))
                 .thenApply(new TaskResultFunction(3))
                 .subscribe(new ActionDispatcher(5, this, generalName, genreType), new ReloadCircleIdAction(this));
@@ -157,7 +157,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
 
                 withView(new SpacingDecorationFactory(17));
                 CirclePostInput data = new CirclePostInput(test, item, null, null, false, null, null);
-                postRepository.createPost(data)
+                postRepository.postToFeedOfJoinedCirclesOnly(data)
                         .whenComplete(new androidx.activity.j_2(this, 29))
                         .subscribe(new TorsaBexResultHandler(this, item, 1), new CreatePostResultHandler(this, item, 0));
             }

@@ -21,6 +21,7 @@ import java.util.Map;
 import app.download2.DownloadProgressReporter;
 import cancellation.CancellationHandle;
 import app.task.Task;
+import app.task.Task2;
 
 /**
  * Remote content source. Collection getters return maps wrapped in Task. Most come in a
@@ -30,9 +31,9 @@ public interface ContentRemoteApi {
 
     Task<co.sylavik.shared.data.source.remote.entities.RemoteTraining> getTraining(String lang, String trainingId);
 
-    Task<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTraining>> getTrainings(String lang);
+    Task2<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTraining>> getTrainings(String lang);
 
-    Task<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTraining>> getTrainings(String lang, long timestamp);
+    Task2<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTraining>> getTrainings(String lang, long timestamp);
 
     Task<RemoteHabit> getHabit(String lang, String habitId);
 
@@ -49,16 +50,16 @@ public interface ContentRemoteApi {
      */
     Task<Map<String, RemoteDailyCoaching>> getDailyCoaching(String lang, int dayNumber);
 
-    Task<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTrainingStep>> getTrainingSteps(String lang);
+    Task2<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTrainingStep>> getTrainingSteps(String lang);
 
     /**
      * Steps can be fetched for one training by id instead of for the whole language.
      */
-    Task<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTrainingStep>> getTrainingStepsByTraining(String lang, String trainingId);
+    Task2<Map<String, co.sylavik.shared.data.source.remote.entities.RemoteTrainingStep>> getTrainingStepsByTraining(String lang, String trainingId);
 
     Task<Map<String, RemoteDravoVio>> getSkillTracks(String lang);
 
-    Task<Map<String, RemoteTrainingStep>> getTrainingSteps(String lang, long timestamp);
+    Task2<Map<String, RemoteTrainingStep>> getTrainingSteps(String lang, long timestamp);
 
     Task<Map<String, GarviDexJson>> getGarviDex(String lang, long timestamp);
 

@@ -9,7 +9,7 @@ import platform.PlatformServices;
 import repository.PlatformAssetResolver;
 
 import callbacks.ResultContinuation;
-import continuations.MapperContinuation;
+import app.clicks.TaskContinuation;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Training;
@@ -42,7 +42,7 @@ public final class TrainingApiMapper extends BaseRemoteMapper<Training, RemoteTr
         if (b2_2.v0(trainingId)) {
             return (updatedAfter != -1L ?
                     remoteApi.getTrainings(seriesId, updatedAfter + 1L)
-                    : remoteApi.getTrainings(seriesId)).then(new MapperContinuation(this, 16));
+                    : remoteApi.getTrainings(seriesId)).then(new TaskContinuation(this, 16));
         }
 
         // When the b2_2.v0 guard fails for trainingId, only that single training of the series is
@@ -57,32 +57,32 @@ public final class TrainingApiMapper extends BaseRemoteMapper<Training, RemoteTr
         // them.
         if (model == null) {
             model = new Training();
-            model.set(Training.UID, json.getObjectId());
+            model.set(Training.uid, json.getObjectId());
 
             Long createdAt = new DateTime(json.getCreatedAt()).getMillis();
-            model.set(Training.CREATED_AT, createdAt);
+            model.set(Training.createdAt, createdAt);
 
             // LAST_SEEN_AT is cleared only for new trainings, and only while the "training" flag
             // is on.
             if (featureToggles.isEnabled("training")) {
-                model.set(Training.LAST_SEEN_AT, null);
+                model.set(Training.lastSeenAt, null);
             }
         }
 
         Long updatedAt = new DateTime(json.getUpdatedAt()).getMillis();
-        model.set(Training.UPDATED_AT, updatedAt);
+        model.set(Training.updatedAt, updatedAt);
 
-        model.set(Training.POSITION, json.getPosition());
-        model.set(Training.NAME, json.getName());
-        model.set(Training.SUBTITLE, json.getSubtitle());
-        model.set(Training.COLOR, json.getColor());
-        model.set(Training.PLACEHOLDER_COLOR, json.getPlaceholderColor());
-        model.set(Training.SOUND_TRACK_LOOP, json.isSoundTrackLoop());
-        model.set(Training.AVAILABLE_OFFLINE, json.isAvailableOffline());
-        model.set(Training.HABIT_IDS, b2_2.D0(",", json.getHabitIds()));
-        model.set(Training.PREMIUM, json.isPremium());
-        model.set(Training.TRAINING_STEP_COUNT, json.getTrainingStepCount());
-        model.set(Training.ALLOW_SKIP, json.isAllowSkip());
+        model.set(Training.position, json.getPosition());
+        model.set(Training.name, json.getName());
+        model.set(Training.subtitle, json.getSubtitle());
+        model.set(Training.color, json.getColor());
+        model.set(Training.placeholderColor, json.getPlaceholderColor());
+        model.set(Training.soundTrackLoop, json.isSoundTrackLoop());
+        model.set(Training.isAvailableOffline, json.isAvailableOffline());
+        model.set(Training.habitIds, b2_2.D0(",", json.getHabitIds()));
+        model.set(Training.isPremium, json.isPremium());
+        model.set(Training.trainingStepCount, json.getTrainingStepCount());
+        model.set(Training.allowSkip, json.isAllowSkip());
 
         // All three files are marked as cached in the Training folder before their names are
         // stored.
@@ -120,13 +120,13 @@ public final class TrainingApiMapper extends BaseRemoteMapper<Training, RemoteTr
                         + (json.getImageFile() != null ? json.getImageFile().getUrl() : null));
 
         String bigImageFileName = fileNameOf(json.getBigImageFile());
-        model.set(Training.BIG_IMAGE, bigImageFileName);
+        model.set(Training.bigImage, bigImageFileName);
 
         String soundTrackFileName = fileNameOf(json.getSoundTrackFile());
-        model.set(Training.SOUND_TRACK, soundTrackFileName);
+        model.set(Training.soundTrack, soundTrackFileName);
 
         String imageFileName = fileNameOf(json.getImageFile());
-        model.set(Training.IMAGE, imageFileName);
+        model.set(Training.image, imageFileName);
 
         return model;
     }

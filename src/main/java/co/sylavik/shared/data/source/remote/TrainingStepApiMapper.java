@@ -3,7 +3,7 @@ package co.sylavik.shared.data.source.remote;
 import androidx.compose.ui.platform.b2_2;
 
 import callbacks.StepsContinuation;
-import continuations.MapperContinuation;
+import app.clicks.TaskContinuation;
 import app.task.Task2;
 
 import co.sylavik.shared.data.TrainingStep;
@@ -31,7 +31,7 @@ public final class TrainingStepApiMapper extends BaseRemoteMapper<TrainingStep, 
         if (b2_2.v0(trainingId)) {
             return (updatedAfter != -1L ?
                     remoteApi.getTrainingSteps(seriesId, updatedAfter + 1L)
-                    : remoteApi.getTrainingSteps(seriesId)).then(new MapperContinuation(this, 18));
+                    : remoteApi.getTrainingSteps(seriesId)).then(new TaskContinuation(this, 18));
         }
         // When the b2_2.v0 guard fails for trainingId, only the steps of that training are
         // requested.
@@ -43,26 +43,26 @@ public final class TrainingStepApiMapper extends BaseRemoteMapper<TrainingStep, 
 
         if (model == null) {
             model = new TrainingStep();
-            model.set(TrainingStep.UID, json.getObjectId());
+            model.set(TrainingStep.uidColumn, json.getObjectId());
 
             Long createdAt = new DateTime(json.getCreatedAt()).getMillis();
-            model.set(TrainingStep.CREATED_AT, createdAt);
+            model.set(TrainingStep.createdAtColumn, createdAt);
         }
 
         Long updatedAt = new DateTime(json.getUpdatedAt()).getMillis();
-        model.set(TrainingStep.UPDATED_AT, updatedAt);
+        model.set(TrainingStep.updatedAtColumn, updatedAt);
 
-        model.set(TrainingStep.POSITION, json.getPosition());
-        model.set(TrainingStep.TEXT, json.getText());
-        model.set(TrainingStep.LONG_DESCRIPTION, json.getLongDescription());
+        model.set(TrainingStep.positionColumn, json.getPosition());
+        model.set(TrainingStep.textColumn, json.getText());
+        model.set(TrainingStep.longDescriptionColumn, json.getLongDescription());
         // The remote duration is scaled by 1000 in long arithmetic, e.g. 30 becomes 30000.
         Long duration = json.getDuration() * 1000L;
-        model.set(TrainingStep.DURATION, duration);
-        model.set(TrainingStep.STEP, json.isStep());
-        model.set(TrainingStep.FULL_SCREEN, json.isFullScreen());
-        model.set(TrainingStep.TEXT_WHITE, json.isTextWhite());
-        model.set(TrainingStep.TTS, json.getTts());
-        model.set(TrainingStep.TRAINING_UID, json.getTrainingId());
+        model.set(TrainingStep.durationColumn, duration);
+        model.set(TrainingStep.isStepColumn, json.isStep());
+        model.set(TrainingStep.isFullScreenColumn, json.isFullScreen());
+        model.set(TrainingStep.isTextWhiteColumn, json.isTextWhite());
+        model.set(TrainingStep.ttsColumn, json.getTts());
+        model.set(TrainingStep.trainingUidColumn, json.getTrainingId());
 
         // The image and sound are marked as cached in the TrainingStep folder; only their file
         // names are stored on the model.
@@ -70,10 +70,10 @@ public final class TrainingStepApiMapper extends BaseRemoteMapper<TrainingStep, 
         remoteApi.markFileCached(json.getSoundFile(), folderFor(TrainingStep.class));
 
         String imageFileName = fileNameOf(json.getImageFile());
-        model.set(TrainingStep.IMAGE, imageFileName);
+        model.set(TrainingStep.imageColumn, imageFileName);
 
         String soundFileName = fileNameOf(json.getSoundFile());
-        model.set(TrainingStep.SOUND, soundFileName);
+        model.set(TrainingStep.soundColumn, soundFileName);
         return model;
     }
 

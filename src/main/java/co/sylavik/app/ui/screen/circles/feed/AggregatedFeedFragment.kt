@@ -293,7 +293,7 @@ class AggregatedFeedFragment: PostListFragment(),
             getReportPresenter(),
             this,
             { deeplink: String ->
-                getReportPresenter().handleDeeplink(deeplink)
+                getReportPresenter().showMessage(deeplink)
             }
         ) {
             override fun getPostListViewModel(): PostListViewModel {
@@ -395,7 +395,7 @@ class AggregatedFeedFragment: PostListFragment(),
      */
     override fun onResume() {
         super.onResume()
-        getReportPresenter().onViewResumed()
+        getReportPresenter().showEmptyState()
         getMyCirclesPresenter().refresh()
     }
 
