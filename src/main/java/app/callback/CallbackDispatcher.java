@@ -51,7 +51,7 @@ import co.sylavik.shared.operation.SyncJoinedCirclesOperation;
 import co.sylavik.shared.ruleengine.data.congrat.Scene;
 import co.sylavik.shared.ruleengine.data.congrat.ShareQuoteScene;
 
-import coaching.CoachingEntry;
+import coaching3.CoachingItem;
 
 import coaching2.CoachingView;
 
@@ -317,7 +317,7 @@ public final class CallbackDispatcher implements
                 defaultScreenPresenter.withView(new SwitchCallback(2));
                 return;
             default:
-                ((CoachingView) this.target).showEntryLocked((CoachingEntry) obj);
+                ((CoachingView) this.target).showEntryLocked((CoachingItem) obj);
                 ((CoachingView) this.target).showContent();
                 return;
         }
@@ -388,7 +388,7 @@ public final class CallbackDispatcher implements
                     }
                     return builder;
                 case 19:
-                    obj = ((PostDataMapper) this.target).map((Optional) obj);
+                    obj = ((PostDataMapper) this.target).mapOptionalPost((Optional) obj);
                     break;
                 case 23:
                     CircleFeedPresenter circleFeedPresenter = (CircleFeedPresenter) this.target;

@@ -329,7 +329,7 @@ public final class MultiTaskCallable implements Callable {
                     if (trainingId != null) {
                         TrainingRepository trainings = appComponent.getTrainings();
                         Timestamp now = clock.now();
-                        Training training = trainings.find(trainingId);
+                        Training training = trainings.findByUid(trainingId);
                         // A missing training is skipped without error.
                         if (training != null) {
                             EntryColumns.LongColumn lastSeenAt = Training.LAST_SEEN_AT;

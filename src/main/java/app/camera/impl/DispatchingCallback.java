@@ -310,8 +310,8 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
                 // Each element of the Set from p2 is mapped together with the fetched list,
                 // following the Set's iteration order.
                 List list1 = (List) collection.stream().map(new EntryMapper(2, circleRepository, list)).collect(Collectors.toList());
-                List<CachedCircle> map = circleRepository.mapper.map(list1);
-                circleRepository.store.save(map);
+                List<CachedCircle> map = circleRepository.mapper.mapCircleEntries(list1);
+                circleRepository.store.cacheCircles(map);
                 return;
             }
             case 18: {
@@ -327,8 +327,8 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
                 // is saved.
                 circlesRepositoryImpl.joinedFeeds.setJoined(circleId, z);
                 List list = Collections.singletonList(circleEntryBackendJson);
-                List<CachedCircle> map = circlesRepositoryImpl.mapper.map(list);
-                circlesRepositoryImpl.joinStore.save(map);
+                List<CachedCircle> map = circlesRepositoryImpl.mapper.mapCircleEntries(list);
+                circlesRepositoryImpl.joinStore.cacheCircles(map);
                 DateTime now = circlesRepositoryImpl.clock.now();
                 JoinedFeedJson joinedFeedJson = createCircleResponseJson.enroll;
                 String enrollDate = joinedFeedJson.getEnrollDate();
@@ -460,7 +460,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
                 List list = (List) obj;
                 // The cursor is taken from the raw list before it is mapped.
                 CirclesFeedRepository.setCursorFromLast(capture, list);
-                return circlesFeedRepository.mapper.map(list);
+                return circlesFeedRepository.mapper.mapPosts(list);
             }
             default: {
                 FeedBundle feedBundle = (FeedBundle) this.p1;
