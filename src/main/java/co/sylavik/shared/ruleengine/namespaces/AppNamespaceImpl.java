@@ -211,7 +211,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
     @Override
     @Deprecated
     public String getCurrentDravoVioId() {
-        return repositoriesLazy.get().getRitualRepository().getId();
+        return repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId();
     }
 
     @Override
@@ -357,13 +357,13 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         UserHabitRepository userHabitRepository = overallHabitCompletionRepository.userHabitRepository;
 
         // ids of all user habits created from the given habit
-        b0_2 query = new b0_2(new EntryColumns[]{UserHabit.ID});
-        query.where(UserHabit.HABIT_ID.eq(habitIdRef));
+        b0_2 query = new b0_2(new EntryColumns[]{UserHabit.idColumn});
+        query.where(UserHabit.habitIdColumn.eq(habitIdRef));
         SquidCursor<UserHabit> cursor = userHabitRepository.database.query(UserHabit.class, query);
         List<Long> userHabitIds = new ArrayList<>();
         try {
             while (cursor.moveToNext()) {
-                userHabitIds.add(cursor.get(UserHabit.ID));
+                userHabitIds.add(cursor.get(UserHabit.idColumn));
             }
         } finally {
             cursor.close();
@@ -386,7 +386,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
                 .withMaximumValue()
                 .minusDays(1);
         return repositoriesLazy.get().getRitualStatsRecorder()
-                .calculateCompletionRate(endOfYesterday
+                .getHabitCompletionRateForPeriod(endOfYesterday
                         .minusDays(7), endOfYesterday);
     }
 
@@ -395,7 +395,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         DateTime now = now();
         // Only the day of month changes, and both bounds keep now's time of day. Example: 15 March
         // 10:00 gives 1 March 10:00 to 31 March 10:00.
-        return repositoriesLazy.get().getRitualStatsRecorder().calculateCompletionRate(
+        return repositoriesLazy.get().getRitualStatsRecorder().getHabitCompletionRateForPeriod(
                 now.dayOfMonth().withMinimumValue(),
                 now.dayOfMonth().withMaximumValue());
     }
@@ -405,20 +405,20 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         // Joda clamps the day of month, e.g. 31 March minus one month is 28 or 29 February. Only
         // the month matters here.
         DateTime monthToEvaluate = now().minusMonths(1);
-        return repositoriesLazy.get().getRitualStatsRecorder().calculateCompletionRate(
+        return repositoriesLazy.get().getRitualStatsRecorder().getHabitCompletionRateForPeriod(
                 monthToEvaluate.dayOfMonth().withMinimumValue(),
                 monthToEvaluate.dayOfMonth().withMaximumValue());
     }
 
     @Override
     public double getHabitCompletionPercentageCustomPeriod(DateTime from, DateTime to) {
-        return repositoriesLazy.get().getRitualStatsRecorder().calculateCompletionRate(from, to);
+        return repositoriesLazy.get().getRitualStatsRecorder().getHabitCompletionRateForPeriod(from, to);
     }
 
     @Override
     public boolean isIsSwipeCardEligible() {
-        List<SkillLevel> eligibleSkillLevels = repositoriesLazy.get().getGoalRepository().findByDravoVioId(repositoriesLazy.get().getRitualRepository().getId());
-        int impactfulCardsCount = repositoriesLazy.get().getStatusRepository().database.count(Card.class, Card.COMPLETED.is(false));
+        List<SkillLevel> eligibleSkillLevels = repositoriesLazy.get().getGoalRepository().listByDravoVio(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
+        int impactfulCardsCount = repositoriesLazy.get().getStatusRepository().database.count(Card.class, Card.isCompletedColumn.is(false));
         // Starts from the incomplete card count, then adds every skill level that is not
         // IN_PROGRESS.
         int nonStartedEligibleGoalsCount = impactfulCardsCount;
@@ -444,7 +444,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
             String feedId = liveDravoVioManagerLazy.get().getLastJoinedFeedId().get().toString();
             UiStorage uiStorage = uiStorageLazy.get();
             // Only the presence of the per-feed key counts, not its value.
-            return uiStorage.storage.get("discussionTabLastViewed_" + feedId) != null;
+            return uiStorage.storage.contains("discussionTabLastViewed_" + feedId);
         }
         return true;
     }
@@ -472,7 +472,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
     public void setHabitCountFirstDay() {
         UserHabitRepository userHabitRepository = repositoriesLazy.get().getUserHabitRepository();
         // Only user habits not flagged as deleted are counted.
-        int countFirstDay = userHabitRepository.database.count(UserHabit.class, UserHabit.DELETED.is(false));
+        int countFirstDay = userHabitRepository.database.count(UserHabit.class, UserHabit.isDeletedColumn.is(false));
         userStorageLazy.get().store.putInt("habitCountFirstDay", countFirstDay);
     }
 }

@@ -325,9 +325,9 @@ public class UserNamespace {
     }
 
     public Integer getCurrentDravoVioProgress() {
-        Dravovio dravovio = repositoriesLazy.get().getChallengeRepository().getDravovio(getCurrentDravoVioId());
+        Dravovio dravovio = repositoriesLazy.get().getChallengeRepository().find(getCurrentDravoVioId());
         if (dravovio != null) {
-            return (int) repositoriesLazy.get().getChallengeRepository().getTrackProgress(dravovio);
+            return (int) repositoriesLazy.get().getChallengeRepository().getProgress(dravovio);
         }
         return null;
     }
