@@ -1,7 +1,7 @@
 // Stand-in for a shipped-build (obfuscated) class of the Facebook SDK's login (sign-in is not rebuilt
 // here: no Facebook app or server is reached). The login client: d_2 is a login request
-// (behaviour, permissions, audience, auth type, app id, auth id, target app, nonce, PKCE verifier,
-// challenge and method; h says a token was active), e_2.a_2 a result's code.
+// (behaviour c, permissions d, audience e, auth type f, app id, auth id g, target app n, nonce, PKCE
+// verifier, challenge and method; h says a token was active), e_2.a_2 a result's code.
 package com.facebook.login;
 
 import android.os.Parcel;
@@ -17,7 +17,22 @@ public final class o_2 {
         public static final Parcelable.Creator<d_2> CREATOR = new Parcelable.Creator<d_2>() {
             @Override
             public d_2 createFromParcel(Parcel source) {
-                return null;
+                n_2 behavior = n_2.valueOf(source.readString());
+                java.util.ArrayList<String> permissions = new java.util.ArrayList<>();
+                source.readStringList(permissions);
+                com.facebook.login.d_2 audience = com.facebook.login.d_2.valueOf(source.readString());
+                String authType = source.readString();
+                String applicationId = source.readString();
+                String authId = source.readString();
+                y_2 targetApp = y_2.valueOf(source.readString());
+                String nonce = source.readString();
+                String codeVerifier = source.readString();
+                String codeChallenge = source.readString();
+                a_2 method = a_2.valueOf(source.readString());
+                d_2 request = new d_2(behavior, new java.util.LinkedHashSet<>(permissions), audience, authType,
+                        applicationId, authId, targetApp, nonce, codeVerifier, codeChallenge, method);
+                request.h = source.readInt() != 0;
+                return request;
             }
 
             @Override
@@ -31,7 +46,7 @@ public final class o_2 {
         public final com.facebook.login.d_2 e;
         public final String f;
         public final String g;
-        public final String i;
+        public final String applicationId;
         public final y_2 n;
         public final String nonce;
         public final String codeVerifier;
@@ -50,8 +65,8 @@ public final class o_2 {
             this.d = permissions;
             this.e = defaultAudience;
             this.f = authType;
-            this.g = applicationId;
-            this.i = authId;
+            this.applicationId = applicationId;
+            this.g = authId;
             this.n = targetApp;
             this.nonce = nonce;
             this.codeVerifier = codeVerifier;
@@ -70,8 +85,14 @@ public final class o_2 {
             dest.writeStringList(new java.util.ArrayList<>(d));
             dest.writeString(e.name());
             dest.writeString(f);
+            dest.writeString(applicationId);
             dest.writeString(g);
-            dest.writeString(i);
+            dest.writeString(n.name());
+            dest.writeString(nonce);
+            dest.writeString(codeVerifier);
+            dest.writeString(codeChallenge);
+            dest.writeString(codeChallengeMethod.name());
+            dest.writeInt(h ? 1 : 0);
         }
     }
 

@@ -253,7 +253,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                 CircleListPresenter presenter = (CircleListPresenter) data;
                 List circles = (List) o;
                 presenter.dispatchToView(new ListAction(14, presenter, circles));
-                Feature feature = presenter.feature;
+                Feature feature = presenter.features;
                 if (feature.isEnabled("show_circle_top_buttons")) {
                     presenter.dispatchToView(new CircleActions(presenter, 0));
                 } else {

@@ -251,7 +251,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
             Task2.callInBackground(new JourneyTask(9, this.journeyService, currentJourneyId)).continueWith(new ActivityContinuation(activity, 2), Task2.MAIN_EXECUTOR);
             return;
         }
-        this.preferences.putString("SurveyOnboardingController", "currentStep", this.steps.get(index + 1).key);
+        this.preferences.setString("SurveyOnboardingController", "currentStep", this.steps.get(index + 1).key);
     }
 
     public final void showFeedbackDialog(MainActivity activity, Action callback) {

@@ -41,7 +41,7 @@ public final class OnboardingLoadAction implements Observables.ObservableListene
             OnboardingView onboardingView2 = (OnboardingView) screenNamed;
                 presenter.isLoginScreenShownOrSkipped = true;
                 // The title gets null when no email is stored under "Onboarding".
-                onboardingView2.showTitle(presenter.preferences.storage.getString("Onboarding", "email", null));
+                onboardingView2.showTitle(presenter.preferences.settings.getString("Onboarding", "email", null));
                 return;
             default:
             ((OnboardingView) screenNamed).showProgress(presenter.downloadTimer.getElapsed());

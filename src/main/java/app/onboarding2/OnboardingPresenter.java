@@ -582,7 +582,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         String payLink = step.getFloatingButtonDeepLink();
         if (PayDeepLink.isPayDeepLink(payLink)) {
             try {
-                String productAlias = PayDeepLink.parseOrThrow(payLink).productAlias;
+                String productAlias = PayDeepLink.parseOrThrow(payLink).productAliasOrId;
                 status = deeplinkResolver.getProductIdFromAlias(productAlias);
             } catch (Exception e) {
                 Ln.wtf(TAG, "Invalid Pay deep link in Onboarding WebView step: %s", payLink);

@@ -34,7 +34,7 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
         } else if (PayDeepLink.isPayDeepLink(onboardingStepWebView.getFloatingButtonDeepLink())) {
             try {
                 PayDeepLink payDeepLink = PayDeepLink.parseOrThrow(onboardingStepWebView.getFloatingButtonDeepLink());
-                if (payDeepLink.showTrialReminder) {
+                if (payDeepLink.showTrialReminderDialog) {
                     showTrialReminderDialog = true;
                 }
             } catch (Exception e) {

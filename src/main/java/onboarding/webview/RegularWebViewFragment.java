@@ -69,7 +69,7 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
         this.webViewEngine = (UserStorage) activityComponentHolder.appComponent.userStorageProvider.get();
         this.dataStore = activityComponentHolder.appComponent.createYbCache();
         this.analytics = activityComponentHolder.appComponent.analyticsProvider.get();
-        this.webViewHelper = activityComponentHolder.activityComponent.webViewHelper();
+        this.webViewHelper = activityComponentHolder.activityComponent.webViewHelperProvider.get();
         boolean hide = false;
         // Missing arguments leave url as an empty string rather than null.
         this.url = getArguments() != null ? getArguments().getString("url", "") : "";
