@@ -144,11 +144,11 @@ public final class DispatchCallable implements Callable {
                     currentDravoVioSkillsNumber = 0;
                 } else {
                     GoalRepository skillLevelRepository = tracker.skillLevelRepository;
-                    md0.p_2[] selectedFields = {Skill.ID};
+                    md0.p_2[] selectedFields = {Skill.idColumn};
                     md0.b0_2 skillIdsQuery = new md0.b0_2(selectedFields);
-                    skillIdsQuery.e(Skill.TABLE);
+                    skillIdsQuery.e(Skill.table);
                     skillIdsQuery.k(Skill.DRAVOVIO_ID.i(dravoVioId));
-                    md0.k_2 condition = md0.m_2.b(SkillLevel.SKILL_ID.k(skillIdsQuery), SkillLevel.STARTED.u(true),
+                    md0.k_2 condition = md0.m_2.b(SkillLevel.skillIdProperty.k(skillIdsQuery), SkillLevel.STARTED.u(true),
                             SkillLevel.COMPLETED.u(false));
                     currentDravoVioSkillsNumber = skillLevelRepository.database.h(SkillLevel.class, condition);
                 }
@@ -256,7 +256,7 @@ public final class DispatchCallable implements Callable {
                                 disabler = new RitualReminderDisablerModel(id, ritualType, condition, notificationSend,
                                         title, summary);
                             } catch (NullPointerException | IllegalArgumentException e) {
-                                throw DomainValidationException.create("DisableRitualNotificationsConfig", id, e);
+                                throw DomainValidationException.fromValidationError("DisableRitualNotificationsConfig", id, e);
                             }
                             disablers.add(disabler);
                         }
@@ -265,7 +265,7 @@ public final class DispatchCallable implements Callable {
                         try {
                             disablersModel = new RitualReminderDisablersModel(disablerList);
                         } catch (NullPointerException e) {
-                            throw DomainValidationException.create("DisableRitualNotificationsConfig", "", e);
+                            throw DomainValidationException.fromValidationError("DisableRitualNotificationsConfig", "", e);
                         }
                         ritualReminderDisablers = Optional.of(disablersModel);
                     } catch (DomainValidationException e) {
@@ -284,7 +284,7 @@ public final class DispatchCallable implements Callable {
                         RitualReminderDisabler disablerItem = (RitualReminderDisabler) it2.next();
                         ritualDisablerMap.put(disablerItem.getRitualType(), disablerItem);
                     }
-                    for (Ritual ritual : (ArrayList<Ritual>) scheduler.slots.getRituals(false)) {
+                    for (Ritual ritual : (ArrayList<Ritual>) scheduler.slots.findAllRituals(false)) {
                         RitualReminderDisabler ritualDisabler =
                                 (RitualReminderDisabler) ritualDisablerMap.get(ritual.getType());
                         if (ritualDisabler != null) {
@@ -433,7 +433,7 @@ public final class DispatchCallable implements Callable {
                 // This stores the current track id on the presenter as a side effect, before the
                 // lookups that use it.
                 presenter.dravoVioId = presenter.tracker.getCurrentDravoVioId();
-                Dravovio dravovio = presenter.context.getChallengeRepository().getByUid(presenter.dravoVioId);
+                Dravovio dravovio = presenter.context.getChallengeRepository().find(presenter.dravoVioId);
                 Optional<ChallengeInfo> progress = presenter.analytics.getProgress(presenter.dravoVioId);
                 return new DravoVioChallengeInfo(dravovio, progress);
             }
@@ -441,11 +441,11 @@ public final class DispatchCallable implements Callable {
                 presenter2.GarviDexPresenter presenter =
                         (presenter2.GarviDexPresenter) this.payload;
                 StatusRepository statusRepository = presenter.dataSource.getStatusRepository();
-                Card card = statusRepository.findByPlanType(CardType.ONBOARDING_MMF);
+                Card card = statusRepository.findByType(CardType.ONBOARDING_MMF);
                 // If the onboarding card is missing, this step is skipped and the category list is
                 // still built.
                 if (card != null) {
-                    card.set(Card.DISPLAYED, Boolean.TRUE);
+                    card.set(Card.isOpenColumn, Boolean.TRUE);
                     card.set(Card.isCompletedColumn, Boolean.TRUE);
                     statusRepository.database.J(card, 0);
                 }
@@ -454,7 +454,7 @@ public final class DispatchCallable implements Callable {
             case 23: {
                 GoalProgressPresenter presenter = (GoalProgressPresenter) this.payload;
                 AppComponent dataStore = presenter.dataStore;
-                Dravovio dravovio = dataStore.getChallengeRepository().getByUid(presenter.progressTracker.getCurrentDravoVioId());
+                Dravovio dravovio = dataStore.getChallengeRepository().find(presenter.progressTracker.getCurrentDravoVioId());
                 String trackId = dravovio.getUid();
                 SkillGoal goal = dataStore.getGoalRepository().getGoalSkill(trackId);
                 Optional currentGoal;
@@ -505,7 +505,7 @@ public final class DispatchCallable implements Callable {
             }
             case 26: {
                 HabitNotePresenter presenter = (HabitNotePresenter) this.payload;
-                DateTime now = presenter.clock.getCurrentTime();
+                DateTime now = presenter.clock.now();
                 return presenter.reminderScheduler.getReminders(now);
             }
             case 27: {
@@ -548,7 +548,7 @@ public final class DispatchCallable implements Callable {
                 String displayName = userStorage.getDisplayName();
                 // Only a null display name falls back to the default name. An empty one is kept as
                 // is.
-                builder.name = displayName == null ? userStorage.getDefaultName() : displayName;
+                builder.name = displayName == null ? userStorage.getFullName() : displayName;
                 builder.avatar = presenter.userStore.getAvatar();
                 builder.isPrivate = session.store.getBoolean("isPrivate", false);
                 return new ProfileSettings(builder);

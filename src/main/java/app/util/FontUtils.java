@@ -26,4 +26,17 @@ public final class FontUtils {
     public static Typeface defaultTypeface() {
         return Typeface.DEFAULT;
     }
+
+    /**
+     * Checks that no element of the array is null (the event sources registered together) and
+     * returns it; a null element throws, naming its index.
+     */
+    public static Object[] requireNoNulls(Object[] elements) {
+        for (int i = 0; i < elements.length; i++) {
+            if (elements[i] == null) {
+                throw new NullPointerException("at index " + i);
+            }
+        }
+        return elements;
+    }
 }
