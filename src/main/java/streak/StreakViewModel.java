@@ -55,7 +55,7 @@ public final class StreakViewModel extends Presenter<StreakState, StreakDialogAc
         // The month is built from an empty list at the current clock time, so the first state
         // starts with no entries.
         CalendarMonthModel month = monthBuilder.buildMonth(Collections.emptyList(), now);
-        ArrayList days = streakOverviewViewModel.dayProvider.provide();
+        ArrayList days = streakOverviewViewModel.dayProvider.getWeekdayNames();
         q3_2 streakDependencies = streakOverviewViewModel.configHolder;
         Optional<StreakConfigJson> config = ((ImageRequestFactory) streakDependencies.d).getConfig();
         // num supplies both currentStreakLength and selectedMonthIndex: the streak starts at 0,

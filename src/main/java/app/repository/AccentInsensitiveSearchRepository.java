@@ -2,7 +2,8 @@ package app.repository;
 
 import app.task.Task2;
 import co.sylavik.shared.data.Habit;
-import co.sylavik.shared.data.ItemList;
+import co.sylavik.shared.data.HabitSearchResult;
+import co.sylavik.shared.data.SearchResults;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -62,14 +63,14 @@ public final class AccentInsensitiveSearchRepository implements ItemObserver {
     }
 
     @Override
-    public Task2<ItemList<Habit>> observeQuery(final JournalEditorState state, final String startTag, final String stopTag, final String callback) {
+    public Task2<SearchResults<HabitSearchResult>> observeQuery(final ItemRepository state, final String startTag, final String stopTag, final String callback) {
         ArrayList cachedItems;
         // Take the reference under the lock so the search runs on one snapshot, even if
         // notifyChanged clears the field meanwhile.
         synchronized (lock) {
             cachedItems = cache;
         }
-        return Task2.call(new SearchItemsCallable(0, this, cachedItems, state))
-                .onSuccess(new SearchFilterContinuation(this, startTag, stopTag, callback, 0));
+        return Task2.call(new TaskCallable(0, this, cachedItems, state))
+                .onSuccess(new SearchHighlightAction(this, startTag, stopTag, callback, 0));
     }
 }

@@ -1,7 +1,8 @@
 package app.repository;
 
 import co.sylavik.shared.data.Habit;
-import co.sylavik.shared.data.ItemResult;
+import co.sylavik.shared.data.HabitSearchResult;
+import co.sylavik.shared.data.SearchResults;
 
 import app.task.Task2;
 
@@ -10,7 +11,7 @@ import app.task.Task2;
  * habit queries.
  */
 public interface ItemObserver {
-    Task2<ItemResult<Habit>> observeQuery(ItemRepository repository, String sort, String order,
+    Task2<SearchResults<HabitSearchResult>> observeQuery(ItemRepository repository, String sort, String order,
                                                                                    String filter);
     void notifyChanged();
     void refresh();

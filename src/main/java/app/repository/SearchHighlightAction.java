@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.calreno.CalreNoConfig;
+import app.calreno.AnchoredNoteSettings;
 import app.camera.CallbackDispatcher;
 import app.comparators.HabitScoreComparator;
 import app.habit3.HabitRepositoryPresenter;
@@ -63,21 +63,21 @@ public final class SearchHighlightAction implements Continuation2 {
                         habit.putTransitory("highlightedName", null);
                         habit.putTransitory("highlightedSubtitle", null);
                     } else {
-                        final String habitName = search.normalize(habit.getName());
+                        final String habitName = search.removeDiacritics(habit.getName());
                         // A null subtitle becomes "", so contains() can still be called on it.
-                        String habitSubtitle = (habit.getSubtitle() != null) ? search.normalize(habit.getSubtitle()) : "";
-                        final String cleanedQuery = search.normalize(searchText);
+                        String habitSubtitle = (habit.getSubtitle() != null) ? search.removeDiacritics(habit.getSubtitle()) : "";
+                        final String cleanedQuery = search.removeDiacritics(searchText);
                         final boolean isContainedInName = habitName.contains(cleanedQuery);
                         final boolean isContainedInSubtitle = habitSubtitle.contains(cleanedQuery);
 
                         if (isContainedInName) {
                             // The raw name is highlighted against the normalized query.
-                            habit.putTransitory("highlightedName", search.highlight(startTag, endTag, habit.getName(), cleanedQuery));
+                            habit.putTransitory("highlightedName", search.highlightMatch(startTag, endTag, habit.getName(), cleanedQuery));
                         } else {
                             habit.putTransitory("highlightedName", null);
                         }
                         if (isContainedInSubtitle) {
-                            habit.putTransitory("highlightedSubtitle", search.highlight(startTag, endTag, habit.getSubtitle(), cleanedQuery));
+                            habit.putTransitory("highlightedSubtitle", search.highlightMatch(startTag, endTag, habit.getSubtitle(), cleanedQuery));
                         } else {
                             habit.putTransitory("highlightedSubtitle", null);
                         }
@@ -120,7 +120,7 @@ public final class SearchHighlightAction implements Continuation2 {
                 // For a new note when a config is present, the question stays null. In every other
                 // case the filled template is used.
                 if (isCreateNew && presenter.noteConfig.getConfig().isPresent()) {
-                    CalreNoConfig config = (CalreNoConfig) presenter.noteConfig.getConfig().get();
+                    AnchoredNoteSettings config = (AnchoredNoteSettings) presenter.noteConfig.getConfig().get();
                     config.getClass();
                 } else {
                     skillGoalText = noteQuestion;

@@ -75,10 +75,10 @@ public final class TaskCallable implements Callable {
                 // that is passed in is returned unchanged and not cached.
                 if (habits == null) {
                     habits = itemRepository.findAllActive();
-                    // The cache is written while holding the lock on json. findAllActive must
+                    // The cache is written while holding the lock. findAllActive must
                     // return an ArrayList, or the cast throws.
-                    synchronized (searchRepository.json) {
-                        searchRepository.store = (ArrayList) habits;
+                    synchronized (searchRepository.lock) {
+                        searchRepository.cache = (ArrayList) habits;
                     }
                 }
                 return habits;

@@ -27,7 +27,7 @@ public final class ReminderTracker
                 view.setLoading(false);
                 // currentSkill must be non-null, and so must its type, which is turned into a
                 // string.
-                AnalyticsEvent.track("Skill Level Reminder Set", new AnalyticsEvent.EventParams("Screen", this.presenter.currentScreenName(), "Id", this.presenter.currentSkill.getUid(), "Type", this.presenter.currentSkill.getType().toString(), "Name", this.presenter.currentSkill.getName()), true);
+                AnalyticsEvent.track("Skill Level Reminder Set", new AnalyticsEvent.EventParams("Screen", this.presenter.currentScreenName(), "Id", this.presenter.currentSkill.getUid(), "Type", this.presenter.currentSkill.getType().toString(), "Name", this.presenter.currentSkill.getContentTitle()), true);
                 return;
             }
             case 0: {

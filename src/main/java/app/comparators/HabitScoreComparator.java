@@ -1,0 +1,27 @@
+package app.comparators;
+
+import co.sylavik.shared.data.HabitSearchResult;
+
+import java.util.Comparator;
+
+/**
+ * A comparator whose ordering is selected by kind. Kind 3 puts habit search results with the
+ * higher score first; only that kind is used here, any other throws.
+ */
+public final class HabitScoreComparator implements Comparator {
+    public final int kind;
+
+    public HabitScoreComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (kind) {
+            case 3:
+                return Integer.compare(((HabitSearchResult) second).getScore(), ((HabitSearchResult) first).getScore());
+            default:
+                throw new IllegalStateException("unknown comparator kind " + kind);
+        }
+    }
+}
