@@ -407,13 +407,13 @@ public final class DispatchCallable implements Callable {
                 DateTime skipDate = AppDateTime.normalize(date);
                 UserAction action = new UserAction();
                 Long idValue = ritual.getRowIdValue();
-                action.set(UserAction.RITUAL_ID, idValue);
+                action.set(UserAction.ritualIdColumn, idValue);
                 action.setDate(skipDate);
                 action.setActionType(HabitEventType.RITUAL_SNOOZE);
                 AppComponent services = alarmScheduler.services;
                 // The action is saved and the stats are updated before the streak is computed. The
                 // streak value then goes into the RITUAL_SKIP event with a value of 0.0F.
-                services.getProfileSettings().database.J(action, 0);
+                services.getHabitCompletionRepository().database.J(action, 0);
                 HabitEventType habitEventType = HabitEventType.RITUAL_SKIP;
                 alarmScheduler.updateRitualStats(ritual, habitEventType, skipDate);
                 int computeStreak = services.getRitualRepository().computeStreak(services.getAlarmStore(), ritual);

@@ -52,7 +52,7 @@ public final class ReinforceCallable implements Callable {
                         // Without priority, a goal screen shown for this completion wins over reinforcement
                         if (!feature.evaluateFlag("congrat_reinforce_priority") && goal != null && goalState != null
                                 && (goalState == GoalState.COMPLETED
-                                        || goalState == GoalState.IN_PROGRESS && congratPresenter.reinforcer.canShowProgress(goal))) {
+                                        || goalState == GoalState.IN_PROGRESS && congratPresenter.reinforcer.canShowGoalProgress(goal))) {
                             return Optional.empty();
                         }
                         // Only a completion that finished the ritual gets a congrat screen; a

@@ -85,7 +85,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
                         presenter.reinforceCompletion(goal, goalState)
                                 .continueWithTask(new ReinforceContinuation(18, presenter, goal), Task2.UI_THREAD_EXECUTOR);
                     } else {
-                        presenter.reinforcer.showProgress(goal);
+                        presenter.reinforcer.showGoalProgress(goal);
                     }
                 }
             }

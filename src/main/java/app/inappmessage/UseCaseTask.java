@@ -238,7 +238,7 @@ public final class UseCaseTask implements Callable {
                         String json = uiStorage.storage.getString(key, null);
                         if (!b2_2.v0(json)) {
                             try {
-                                currentState = (LorviTroState) uiStorage.jsonMapper.fromJson(json, LorviTroState.class);
+                                currentState = (LorviTroState) uiStorage.jsonParser.fromJson(json, LorviTroState.class);
                             } catch (JSONStructureException | JSONValidationException e) {
                                 Ln.w("UiStorage", e, "failed to load current state");
                                 currentState = null;
@@ -275,10 +275,10 @@ public final class UseCaseTask implements Callable {
                     AppComponent database = presenter.database;
                     if (byId) {
                         long id = ((LongParam) ritualIdentifier).value;
-                        presenter.currentRitual = database.getRitualRepository().getById(id);
+                        presenter.currentRitual = database.getRitualRepository().findById(id);
                     } else if (ritualIdentifier instanceof EnumParam) {
                         RitualType ritualType = ((EnumParam) ritualIdentifier).value;
-                        presenter.currentRitual = database.getRitualRepository().getByType(ritualType);
+                        presenter.currentRitual = database.getRitualRepository().findForType(ritualType);
                     } else {
                         if (!(ritualIdentifier instanceof StringParam)) {
                             throw new IllegalStateException("unknown type of ritualIdentifier:" + ritualIdentifier);
@@ -407,7 +407,7 @@ public final class UseCaseTask implements Callable {
                         // reminder count.
                         UserAction userAction = new UserAction();
                         Long ritualRowId = startedRitual.getRowIdValue();
-                        userAction.set(UserAction.RITUAL_ID, ritualRowId);
+                        userAction.set(UserAction.ritualIdColumn, ritualRowId);
                         userAction.setDate(actionDay);
                         userAction.setType(HabitEventType.RITUAL_SNOOZE);
                         AppComponent repositories = eventTracker.repositories;

@@ -90,7 +90,7 @@ public final class DeeplinkAttachmentResolver {
                     // the training.
                     localAttachmentInfo = new LocalAttachmentInfo(
                             training.getName(),
-                            training.get(Training.SUBTITLE),
+                            training.get(Training.subtitle),
                             training.getImage(),
                             3,
                             pledgeInfoResolver.imageConfig.trainingLabel,
@@ -103,7 +103,7 @@ public final class DeeplinkAttachmentResolver {
             // The key is detected case-insensitively, but getQueryParam below is called with this
             // exact spelling.
             if (deeplink.toLowerCase().contains("defaultjourney".toLowerCase())) {
-                String defaultJourney = deepLinkParams.getQueryParam("defaultjourney");
+                String defaultJourney = deepLinkParams.getParam("defaultjourney");
                 // A missing value falls through to the final return null, even when the attachment
                 // is complete.
                 if (defaultJourney != null) {
@@ -111,7 +111,7 @@ public final class DeeplinkAttachmentResolver {
                     return mergeWithLocal(attachment, localAttachmentInfo);
                 }
             } else if (deeplink.toLowerCase().contains("solneZoFeedId".toLowerCase())) {
-                String liveDravoVioFeedId = deepLinkParams.getQueryParam("solneZoFeedId");
+                String liveDravoVioFeedId = deepLinkParams.getParam("solneZoFeedId");
                 String liveDravoVioId = null;
                 if (liveDravoVioFeedId != null) {
                     FeedId challengeId = EnumLookup.fromId(
@@ -138,7 +138,7 @@ public final class DeeplinkAttachmentResolver {
                     // colour.
                     localAttachmentInfo = new LocalAttachmentInfo(
                             garviDex.getTitle(),
-                            garviDex.get(GarviDex.SUBTITLE),
+                            garviDex.get(GarviDex.subtitleColumn),
                             garviDex.getImageUrl(),
                             3,
                             pledgeInfoResolver.imageConfig.garviDexLabel,

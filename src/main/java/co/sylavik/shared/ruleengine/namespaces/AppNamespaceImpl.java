@@ -6,7 +6,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.enums.ActionType;
+import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.data.enums.StatType;
@@ -353,8 +353,8 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
     @Override
     public int habitCompletionCount(String habitIdRef) {
         AppComponent appComponent = repositoriesLazy.get();
-        HabitCompletionRepository overallHabitCompletionRepository = appComponent.getProfileSettings();
-        UserHabitRepository userHabitRepository = overallHabitCompletionRepository.userHabitRepository;
+        HabitCompletionRepository overallHabitCompletionRepository = appComponent.getHabitCompletionRepository();
+        UserHabitRepository userHabitRepository = overallHabitCompletionRepository.habitRepository;
 
         // ids of all user habits created from the given habit
         b0_2 query = new b0_2(new EntryColumns[]{UserHabit.idColumn});
@@ -372,7 +372,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
         int count = 0;
         for (Long userHabitId : userHabitIds) {
             count += overallHabitCompletionRepository.database.count(UserAction.class,
-                    m_2.b(UserAction.TYPE.eq(ActionType.HABIT_COMPLETE), UserAction.USER_HABIT_ID.eq(userHabitId)));
+                    m_2.b(UserAction.actionTypeColumn.eq(HabitEventType.HABIT_COMPLETE), UserAction.userHabitIdColumn.eq(userHabitId)));
         }
         return count;
     }

@@ -862,7 +862,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         Ritual ritual = repositoriesLazy.get().getRitualRepository().findById(habitContext.getId());
         RitualStatsRecorder statsRecorder = repositoriesLazy.get().getRitualStatsRecorder();
         long ritualId = ritual.getId();
-        List<UserHabit> userHabits = statsRecorder.userHabitRepository.getByRitualId(ritualId);
+        List<UserHabit> userHabits = statsRecorder.habitRepository.findByRitual(ritualId);
         DateTime until = DateTimes.current();
         // Covers the daysCount days before now and excludes today. With daysCount 3 it writes 3
         // days, and with 0 it writes nothing. Each day gets one ritual stat plus one stat per

@@ -184,7 +184,7 @@ public class UserNamespace {
             // so a failed login never reaches it.
             UserAuthManager userApi = useCase.userApiProvider.userApi;
             // Log the user in anonymously first when there is no session yet
-            (!userApi.isAnonymous() && !userApi.isLoggedIn() ? userApi.loginAnonymously() : Task2.forResult(null))
+            (!userApi.isAnonymous() && !userApi.isLoggedIn() ? userApi.signInAnonymously() : Task2.forResult(null))
                     .onSuccess(new ActivateGiftPremiumCallback(useCase, days));
         }
     }
