@@ -8,7 +8,7 @@ import presenter.ScreenNamed;
 
 import app.callbacks3.DispatchCallback;
 
-import decoration.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 
 /**
  * Serves two roles with the same presenter and circle id: accept2 as a view action, onResult as a

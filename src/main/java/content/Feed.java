@@ -9,7 +9,7 @@ import tn.ItemSource;
  */
 public class Feed implements java.io.Serializable {
 
-    private final String id;
+    public final String id;
     private final String text;
     private final ItemSource itemSource;
     private final DateTime createdAt;

@@ -12,6 +12,11 @@ public abstract class BaseCreatePostPresenter extends BasePresenter<CreatePostVi
 
     public abstract void onTextChanged(String text);
 
+    /** The composer's text as the text collector hands it on; the same as onTextChanged. */
+    public final void onPostTextChanged(String text) {
+        onTextChanged(text);
+    }
+
     public abstract void onFeedPostClicked(CreatePostInputModel postInput, String source);
 
     public abstract void onAttach();

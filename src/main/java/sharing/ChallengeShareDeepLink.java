@@ -23,6 +23,14 @@ public final class ChallengeShareDeepLink {
     }
 
     /**
+     * The form compiled Kotlin callers use for a default argument: bit 1 of defaults set means
+     * the link is left out (the default app deep link).
+     */
+    public ChallengeShareDeepLink(@Nullable String shareDeepLink, int defaults) {
+        this((defaults & 1) != 0 ? null : shareDeepLink);
+    }
+
+    /**
      * With a custom link, every {{FEED_ID}} is replaced with the URL-encoded feed id. Without one,
      * the app's default live challenge link is built.
      */

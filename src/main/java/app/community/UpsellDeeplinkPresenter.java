@@ -32,7 +32,12 @@ public final class UpsellDeeplinkPresenter extends CommunityPresenter {
         this.deeplinkLauncher = deeplinkLauncher;
         // Kept in a field so that register and unregister pass the same instance. Any change to
         // the preference reloads the screen through hideLoading.
-        this.listener = (Preference2.ChangeListener<String>) s -> this.hideLoading();
+        this.listener = new Preference2.ChangeListener<String>() {
+            @Override
+            public void onValueChanged(String s) {
+                hideLoading();
+            }
+        };
     }
 
 
@@ -60,12 +65,12 @@ public final class UpsellDeeplinkPresenter extends CommunityPresenter {
     }
 
     @Override
-    public final void registerListener(CommunityView view) {
+    public final void onViewAttached(CommunityView view) {
         stringPreference.register(listener);
     }
 
     @Override
-    public final void unregisterListener(CommunityView view) {
+    public final void onViewDetached(CommunityView view) {
         stringPreference.unregister(listener);
     }
 

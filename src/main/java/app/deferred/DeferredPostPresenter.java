@@ -44,11 +44,11 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
     public final AnalyticsTracker analytics;
     public final UserAuthManager likeService;
     public DeferredPostActionBase pendingAction;
-    public final PostRepository postRemote;
+    public final PostRepository postRepository;
     public final PledgeMapper postFactory;
 
     public DeferredPostPresenter(PostRepository postRemote2, AnalyticsTracker analytics2, UserAuthManager likeService2, PledgeMapper postFactory2) {
-        this.postRemote = postRemote2;
+        this.postRepository = postRemote2;
         this.analytics = analytics2;
         this.likeService = likeService2;
         this.postFactory = postFactory2;
@@ -90,7 +90,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
     public final void onItemUpdated(ReportReason ritual, ContentItem post) {
         // The first callback handles a successful post to the ritual, and the second handles
         // failure.
-        this.postRemote.api.postToRitual(post.getId(), ritual.id).subscribe(new PostActionDispatcher(19, this, ritual, post), new CallbackDispatcher(21, this, post, ritual));
+        this.postRepository.api.postToRitual(post.getId(), ritual.id).subscribe(new PostActionDispatcher(19, this, ritual, post), new CallbackDispatcher(21, this, post, ritual));
     }
 
     /**

@@ -10,7 +10,8 @@ import app.ui.listeners2.ClickDispatcher
 import co.sylavik.app.R
 import com.squareup.picasso.Picasso
 import app.today2.TodayViewBase
-import app.binding2.CaptureSessionHolder
+import androidx.databinding.ViewDataBinding
+import app.binding2.CardElleVelBinding as CaptureSessionHolder
 import feed2.PictureCard
 import feed2.FeedItem
 import app.today3.DataBindingViewHolder
@@ -21,7 +22,7 @@ import app.today3.DataBindingViewHolder
 class ElleVelViewHolder(parent: ViewGroup,
                                    val picasso: Picasso,
                                    presenter: TodayViewBase
-) : DataBindingViewHolder(parent,
+) : DataBindingViewHolder<FeedItem, ViewDataBinding>(parent,
                             R.layout.card_live_challenge_stats, presenter) {
     val resources: Resources = parent.resources
 

@@ -157,7 +157,7 @@ import app.remoteconfig.SwitchFunction;
 
 import app.sync.SyncMode;
 
-import questions.QuestionTypeMatcher;
+import question.QuestionTypeMatcher;
 
 import coaching.CoachingAction;
 

@@ -59,5 +59,11 @@ public final class PendingNotificationManager {
     }
 
     public static class PendingNotificationManagerException extends RuntimeException {
+        public PendingNotificationManagerException() {
+        }
+
+        public PendingNotificationManagerException(String message, Throwable cause) {
+            super(message, cause);
+        }
     }
 }

@@ -110,6 +110,12 @@ public final class CampaignManager {
     }
 
     public static class CampaignException extends RuntimeException {
+        public CampaignException() {
+        }
+
+        public CampaignException(String message, Throwable cause) {
+            super(message, cause);
+        }
     }
 
 }
