@@ -227,7 +227,7 @@ public final class DispatchCallable implements Callable {
                         .forEach(new DispatchConsumer(dravoVioSyncScheduler, 12));
                 WebPlanRepository billingClient = dependencies.billingClient;
                 CacheWebProductsOperation operation = new CacheWebProductsOperation();
-                billingClient.operationManager.enqueue(operation);
+                billingClient.operationRunner.enqueue(operation);
                 return GarviDexModel.INSTANCE;
             }
             case 10: {
@@ -416,7 +416,7 @@ public final class DispatchCallable implements Callable {
                 services.getHabitCompletionRepository().database.J(action, 0);
                 HabitEventType habitEventType = HabitEventType.RITUAL_SKIP;
                 alarmScheduler.updateRitualStats(ritual, habitEventType, skipDate);
-                int computeStreak = services.getRitualRepository().computeStreak(services.getAlarmStore(), ritual);
+                int computeStreak = services.getRitualRepository().computeStreakNow(services.getAlarmStore(), ritual);
                 services.getRitualStatsRecorder().recordEvent(ritual, habitEventType, skipDate, 0.0F, computeStreak);
                 return null;
             }
@@ -466,7 +466,7 @@ public final class DispatchCallable implements Callable {
                         currentGoal = Optional.empty();
                     } else {
                         Collections.sort(levels, new DispatchComparator(7));
-                        currentGoal = Optional.ofNullable(((SkillLevel) levels.get(0)).getGoal());
+                        currentGoal = Optional.ofNullable(((SkillLevel) levels.get(0)).getSkillGoal());
                     }
                 } else {
                     currentGoal = Optional.ofNullable(goal);
@@ -524,7 +524,7 @@ public final class DispatchCallable implements Callable {
                         preferences.config.getBoolean("Onboarding", "forceLoading") ? "Forced" : "Normal");
                 // Traits are collected before tracking so the event carries them.
                 UserTraitsBuilder.TraitsCollector traitsCollector = presenter.onboardingSettings.new TraitsCollector();
-                traitsCollector.collect();
+                traitsCollector.collectTraits();
                 String userProfileName = presenter.userProfile.getUserName();
                 presenter.analytics.track("Start Onboarding", eventParams, userProfileName, traitsCollector);
                 return GarviDexModel.INSTANCE;

@@ -9,8 +9,8 @@ import remoteconfig.BaseConfigProvider;
  */
 public final class WebTabConfigProvider extends BaseConfigProvider<WebTabConfig> {
 
-    protected WebTabConfigProvider() {
-        super(null, null);
+    public WebTabConfigProvider(remoteconfig.RemoteConfig remoteConfig, co.sylavik.shared.util.JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 
     @Override

@@ -9,10 +9,8 @@ public final class TodayPlanRemoteConfig extends BaseConfigProvider<TodayPlanCon
     /**
      * Constructs a config class that works with RemoteConfig
      */
-    protected TodayPlanRemoteConfig() {
-        // Provider and mapper are passed as null; this class supplies only the fixed key and
-        // target class.
-        super(null, null);
+    public TodayPlanRemoteConfig(remoteconfig.RemoteConfig remoteConfig, co.sylavik.shared.util.JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class DravoVioListRemoteConfig extends BaseConfigProvider<DravoVioL
         return "config_skill_track_list";
     }
 
-    protected DravoVioListRemoteConfig() {
-        super(null, null);
+    public DravoVioListRemoteConfig(remoteconfig.RemoteConfig remoteConfig, co.sylavik.shared.util.JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 }
