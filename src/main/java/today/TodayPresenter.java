@@ -88,6 +88,7 @@ import feed2.ArchivedCardItem;
 import feed2.AlwaysVisibleCardItem;
 import feed2.SimpleDataItem;
 import app.today2.PlanItemConsumer;
+import app.today2.ChampionResetCallable;
 import app.today2.PresenterCallbacks;
 import app.today2.UserFlagUpdater;
 import app.today2.TodayView;
@@ -708,6 +709,18 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         } else {
             runOnView(new CurrentRitualActions(item, 1));
         }
+    }
+
+    /**
+     * The champion animation played once: its flag is stored (ChampionResetCallable kind 1), then
+     * the feed refreshes, which now lists the available cards in its place.
+     */
+    @Override
+    public final void onChampionAnimationEnded() {
+        Task.callInBackground(new ChampionResetCallable(this, 1)).onSuccess(task -> {
+            scheduleRefresh();
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final Task<Void> refreshFeed() {

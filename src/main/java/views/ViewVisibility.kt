@@ -1,3 +1,5 @@
+@file:JvmName("ViewVisibility")
+
 package views
 
 import android.view.View

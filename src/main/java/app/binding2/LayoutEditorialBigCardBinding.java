@@ -3,14 +3,13 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout layout_editorial_big_card, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
- * views its users look up come with them.
+ * Binding of layout layout_editorial_big_card, as co.sylavik.app.DataBinderMapperImpl builds it: the
+ * views of EditorialBigCardBinding.
  */
-public class LayoutEditorialBigCardBinding extends ViewDataBinding {
+public class LayoutEditorialBigCardBinding extends EditorialBigCardBinding {
     public LayoutEditorialBigCardBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
     }
 }

@@ -56,7 +56,7 @@ public final class EditorialBigCardAdapter extends RecyclerView.Adapter<BindingV
     @NonNull
     @Override
     public BindingViewHolder<EditorialBigCardBinding> onCreateViewHolder(@NonNull ViewGroup container, int viewType) {
-        int holderType = BindingViewHolder.VIEW_TYPE;
+        int holderType = BindingViewHolder.defaultType;
         // Kept despite @NonNull, because the annotation is not enforced at run time.
         if (container == null) {
             throw new NullPointerException("container == null");
@@ -83,13 +83,13 @@ public final class EditorialBigCardAdapter extends RecyclerView.Adapter<BindingV
         SolneZoBadgeBinder textBinder = new SolneZoBadgeBinder(binding.solneZoBadge, dateTimeFactory.now());
         // isPresent is checked before get, so a live challenge flag without info just hides the
         // badge.
-        if (cardItem.hasSolneZo() && cardItem.solneZo.isPresent()) {
-            SolneZoInfoBase info = cardItem.solneZo.get();
-            textBinder.bind(info.getStartDate(), info.getEndDate());
+        if (cardItem.hasSolneZo() && cardItem.solneZoInfo.isPresent()) {
+            SolneZoInfoBase info = cardItem.solneZoInfo.get();
+            textBinder.bind(info.getConfig(), info.getStatus());
         } else {
             // Hidden explicitly because a recycled view may still show the badge of an earlier
             // card.
-            textBinder.badgeView.setVisibility(View.GONE);
+            textBinder.getBadgeView().setVisibility(View.GONE);
         }
         binding.image.setBackgroundColor(ColorUtils.parseColor(0, cardItem.primaryColor));
         // Cancels any load still pending on this recycled view, so a late image for an earlier

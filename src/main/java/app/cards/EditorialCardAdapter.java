@@ -42,16 +42,16 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 import footer.AlarmHelper;
-import cardmodel.FooterItem;
+import footer.FooterItem;
 import cardmodel.NumberedCardItem;
 import cardmodel.SectionTitleItem;
 import compat.ContextCompatHelper;
 import app.time.Clock;
 import app.congrat.scenes.DeeplinkLauncher;
-import resources.ResourceResolver;
+import app.animation.ImageHelper;
 import viewcompat.ViewCompatHelper;
 import viewcompat.ViewPropertyState;
-import visibility.ViewVisibility;
+import views.ViewVisibility;
 
 /**
  * Top-level editorial list. Each row uses one EditorialCardType layout. The small, big and
@@ -128,18 +128,18 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 // no position bits, so holders built before a style change keep the old layout
                 // when reused.
                 if (this.cards.fullBleedActionStyle == EditorialFullBleedActionStyle.BELOW) {
-                    int holderType = SolneZoCardHolder.VIEW_TYPE;
+                    int holderType = SolneZoCardHolder.viewType;
                     EditorialFullBleedActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                             R.layout.layout_editorial_full_bleed_card_action_below, container, false, null);
                     return new SolneZoCardHolder(binding, this.onCardItemClicked, this.dateTimeFactory, this.picasso);
                 }
-                int holderType = EditorialCardHolder.VIEW_TYPE;
+                int holderType = EditorialCardHolder.viewType;
                 EditorialCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                         R.layout.layout_editorial_full_bleed_card, container, false, null);
                 return new EditorialCardHolder(binding, this.onCardItemClicked, this.dateTimeFactory, this.picasso);
             }
             case FULL_IMAGE: {
-                int holderType = FooterCardHolder.VIEW_TYPE;
+                int holderType = FooterCardHolder.viewType;
                 EditorialFullImageCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                         R.layout.layout_editorial_full_image_card, container, false, null);
                 return new FooterCardHolder(binding, this.onCardItemClicked, this.fullImageModelMapper, this.picasso);
@@ -151,20 +151,20 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 return new StackedCardButtonsViewHolder(this.picasso, this.onCardItemClicked, this.onCardVisibleListener, binding);
             }
             case NUMBERED: {
-                int holderType = IndexedCardHolder.VIEW_TYPE;
+                int holderType = IndexedCardHolder.viewType;
                 EditorialNumberedCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                         R.layout.layout_editorial_numbered_card, container, false, null);
                 return new IndexedCardHolder(binding, this.onCardItemClicked, this.picasso);
             }
             case SECTION_TITLE: {
-                int holderType = SimpleCardHolder.VIEW_TYPE;
+                int holderType = SimpleCardHolder.viewType;
                 SimpleCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                         R.layout.layout_editorial_section_title, container, false, null);
                 return new SimpleCardHolder(binding);
             }
             case SECTION_FOOTER: {
                 Context context = container.getContext();
-                int holderType = ImageCardHolder.VIEW_TYPE;
+                int holderType = ImageCardHolder.viewType;
                 ImageCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                         R.layout.layout_editorial_section_footer, container, false, null);
                 return new ImageCardHolder(context, this.deeplinkLauncher, binding);
@@ -189,8 +189,8 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 }
                 smallHolder.boundModel = collection;
                 CollectionBindingBase binding = smallHolder.binding;
-                binding.title.setText(collection.getTitle());
-                if (collection.hasButton()) {
+                binding.title.setText(collection.title);
+                if (collection.hasContent()) {
                     View header = binding.header;
                     // Side 1 is the top, side 3 the bottom.
                     ViewUtils.setPaddingSide(header, 1,
@@ -199,10 +199,10 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                             header.getResources().getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_bottom_spacing));
                     MaterialButton button = binding.button;
                     button.setVisibility(View.VISIBLE);
-                    button.setText(collection.buttonText);
+                    button.setText(collection.imageUrl);
                     button.setOnClickListener(new ViewClickDispatcher(3, smallHolder, collection));
                 }
-                EditorialSmallCardAdapter adapter = smallHolder.adapter;
+                SmallCardCollectionAdapter adapter = smallHolder.adapter;
                 // The nested adapter reads model on demand, so it is assigned before
                 // notifyDataSetChanged redraws the inner list.
                 adapter.model = collection;
@@ -219,8 +219,8 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 BigCardCollectionBindingBase binding = bigHolder.binding;
                 // The subtitle is always hidden for big collections.
                 binding.subtitle.setVisibility(View.GONE);
-                binding.title.setText(collection.getTitle());
-                if (collection.hasButton()) {
+                binding.title.setText(collection.title);
+                if (collection.hasContent()) {
                     View header = binding.header;
                     ViewUtils.setPaddingSide(header, 1,
                             header.getResources().getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_top_spacing));
@@ -228,7 +228,7 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                             header.getResources().getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_bottom_spacing));
                     MaterialButton button = binding.button;
                     button.setVisibility(View.VISIBLE);
-                    button.setText(collection.buttonText);
+                    button.setText(collection.imageUrl);
                     button.setOnClickListener(new ViewClickAction(1, bigHolder, collection));
                 }
                 EditorialBigCardAdapter adapter = bigHolder.adapter;
@@ -250,7 +250,7 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 EditorialFullImageCardBinding binding = fullImageHolder.binding;
                 // A new binder is built on each bind; the holder only stores what the binder
                 // needs.
-                new FullImageCardBinder(binding, fullImageHolder.onCardItemClicked, fullImageHolder.fullImageMapper, fullImageHolder.picasso).bind(cardItem);
+                new FooterCardBinder(binding, fullImageHolder.getOnCardItemClicked(), fullImageHolder.getListener(), fullImageHolder.getPicasso()).bind(cardItem);
                 return;
             }
             case STACKED_CARD_BUTTONS: {
@@ -262,7 +262,7 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                     return;
                 }
                 stackedHolder.boundModel = collection;
-                String title = collection.getTitle();
+                String title = collection.title;
                 EditorialStackedCardButtonsCollectionBinding binding = stackedHolder.binding;
                 // A null or empty title hides the view and puts TOP_MARGIN on side 1, the top, in
                 // its place.
@@ -271,7 +271,7 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                     ViewUtils.setMarginSide(binding.h, 1, StackedCardButtonsViewHolder.TOP_MARGIN);
                 } else {
                     binding.title.setVisibility(View.VISIBLE);
-                    binding.title.setText(collection.getTitle());
+                    binding.title.setText(collection.title);
                 }
                 StackedCardButtonsAdapter adapter = stackedHolder.adapter;
                 adapter.model = collection;
@@ -282,7 +282,7 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                 NumberedCardItem cardItem = (NumberedCardItem) this.cards.items.get(position).item;
                 IndexedCardHolder numberedHolder = (IndexedCardHolder) holder;
                 EditorialNumberedCardBinding binding = numberedHolder.binding;
-                new NumberedCardBinder(binding, numberedHolder.onCardItemClicked, numberedHolder.picasso).bind(cardItem.card, cardItem.number);
+                new IndexedCardBinder(binding, numberedHolder.getOnCardItemClicked(), numberedHolder.getPicasso()).bind(cardItem.number, cardItem.card);
                 return;
             }
             case SECTION_TITLE: {
@@ -303,26 +303,26 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
             case SECTION_FOOTER: {
                 TrackingKey footerItem = (TrackingKey) this.cards.sections.get(position).item;
                 ImageCardHolder footerHolder = (ImageCardHolder) holder;
-                String deeplink = footerItem.deeplink;
+                String deeplink = footerItem.kind;
                 ImageCardBinding binding = footerHolder.binding;
                 TextView footer = binding.footer;
                 footer.setClickable(true);
                 // The handler keeps the deeplink string read at bind time.
                 footer.setOnClickListener(new ViewClickHandler(4, footerHolder, deeplink));
-                footer.setText(footerItem.text);
-                String backgroundColor = footerItem.backgroundColor;
-                Context context = footerHolder.context;
+                footer.setText(footerItem.key);
+                String backgroundColor = footerItem.target;
+                Context context = footerHolder.getContext();
                 ColorStateList tintList = ColorStateList.valueOf(ColorUtils.resolveColor(context, backgroundColor, R.color.lipstick_red));
                 WeakHashMap<View, ViewPropertyState> propertyStates = ViewCompatHelper.propertyStates;
                 ViewCompatHelper.Api21.setBackgroundTintList(footer, tintList);
-                int textColor = ColorUtils.parseColor(-1, footerItem.textColor);
+                int textColor = ColorUtils.parseColor(-1, footerItem.source);
                 footer.setTextColor(textColor);
                 // The default icon is loaded first, and it is kept when iconName is null or does
                 // not resolve.
                 Drawable icon = ContextCompatHelper.getDrawable(context, R.drawable.ic_coaching_tab_mmf);
-                String iconName = footerItem.icon;
+                String iconName = footerItem.label;
                 if (iconName != null) {
-                    int iconRes = ResourceResolver.getDrawableId(context, iconName, false);
+                    int iconRes = ImageHelper.resolveDrawableId(context, iconName, false);
                     // An id of 0 means no drawable has that name; the miss is logged and the
                     // default icon stays.
                     if (iconRes != 0) {

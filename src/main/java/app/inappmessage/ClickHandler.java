@@ -45,15 +45,15 @@ public final class ClickHandler implements DebouncedClickListener {
                 CardBinderBase cardBinder = (CardBinderBase) clickTarget;
                 EditorialCardItem cardItem = (EditorialCardItem) clickPayload;
                 cardBinder
-                        .onCardItemClicked
-                        .onItemClicked(cardItem);
+                        .getOnCardItemClicked()
+                        .onCardClicked(cardItem);
                 break;
             case 2:
                 StackedCardButtonsAdapter bigCardAdapter = (StackedCardButtonsAdapter) clickTarget;
                 EditorialCardItem items = (EditorialCardItem) clickPayload;
                 bigCardAdapter
                         .onCardItemClicked
-                        .onItemClicked(items);
+                        .onCardClicked(items);
                 break;
             default:
                 GarvoLixHolder garvoLixHolder = (GarvoLixHolder) clickTarget;

@@ -71,21 +71,21 @@ public final class ViewClickHandler implements DebouncedClickListener {
                 EditorialCardItem items = (EditorialCardItem) clickPayload;
                 bigCardAdapter
                         .onCardItemClicked
-                        .onItemClicked(items);
+                        .onCardClicked(items);
                 break;
             case 3:
                 CardBinderBase cardBinder2 = (CardBinderBase) clickTarget;
                 EditorialCardItem cardItem = (EditorialCardItem) clickPayload;
                 cardBinder2
-                        .onCardItemClicked
-                        .onItemClicked(cardItem);
+                        .getOnCardItemClicked()
+                        .onCardClicked(cardItem);
                 break;
             default:
                 ImageCardHolder imageCardBinder = (ImageCardHolder) clickTarget;
                 // For the default kind, the payload must be the deeplink string.
                 String deeplink = (String) clickPayload;
                 imageCardBinder
-                        .listener
+                        .getListener()
                         .launchDeeplink(deeplink);
                 break;
         }

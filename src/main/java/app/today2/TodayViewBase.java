@@ -195,4 +195,7 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
     public abstract void onPledgeClicked(DailyPledgeItem dailyPledgeItem);
 
     public abstract void showContentData(ContentDataItem contentDataItem);
+
+    /** The plan's champion animation (TodayPlanChampionAnimationViewHolder) played to its end. */
+    public abstract void onChampionAnimationEnded();
 }

@@ -12,5 +12,18 @@ public enum EditorialCardType {
     NUMBERED,
     FULL_IMAGE,
     SECTION_TITLE,
-    SECTION_FOOTER
+    SECTION_FOOTER;
+
+    /**
+     * The row type EditorialCardAdapter keeps in the low four bits of a view type: the declaration
+     * index, so every value stays below 16.
+     */
+    public int getValue() {
+        return ordinal();
+    }
+
+    /** The type whose getValue() is value. */
+    public static EditorialCardType valueOf(int value) {
+        return values()[value];
+    }
 }
