@@ -221,7 +221,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public int getAllActiveRitualsStreakRecord() {
-        return repositoriesLazy.get().getRitualStatsRecorder().getStat(StatType.UNIQUE, null, null, null, "ALL_ACTIVE_RITUALS_STREAK", 0L).getValue().intValue();
+        return repositoriesLazy.get().getRitualStatsRecorder().getOrCreateRecord(StatType.UNIQUE, null, null, null, "ALL_ACTIVE_RITUALS_STREAK", 0L).getValue().intValue();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class AppNamespaceImpl implements AppNamespace.Contextual {
 
     @Override
     public boolean isIsSphereCompatible() {
-        return purchaseManagerLazy.get().productConfig.isSphereEnabled();
+        return purchaseManagerLazy.get().isSphereEnabled();
     }
 
     @Override

@@ -278,7 +278,7 @@ public class UserNamespace {
         // The prefix is added only when missing, so "x" and "localCondition_x" address the same
         // entry. setCondition follows the same rule. A null key throws from startsWith.
         String conditionKey = !key.startsWith("localCondition_") ? "localCondition_".concat(key) : key;
-        return storage.localStore.getString(conditionKey, null);
+        return storage.storage.getString(conditionKey, null);
     }
 
     public String getCountry() {
@@ -587,7 +587,7 @@ public class UserNamespace {
     public String getRemoteCondition(String key) {
         // Uses "condition_", not "localCondition_", and reads the remote config store. A local
         // condition and a remote condition with the same name never collide.
-        return experimentsStorageLazy.get().remoteConfig.getString(!key.startsWith("condition_") ? "condition_".concat(key) : key);
+        return experimentsStorageLazy.get().assetSource.getString(!key.startsWith("condition_") ? "condition_".concat(key) : key);
     }
 
     public String getRitualExerciseChoice() {
@@ -694,7 +694,7 @@ public class UserNamespace {
         // progress is not reported.
         if (timestamp != null) {
             DelayExpressionTranslator translator = ruleEngineHelper.get();
-            if (DelayExpressionTranslator.isOlderThanDelay(timestamp.getMillis(), delay, translator.dateTimeProvider.now())) {
+            if (DelayExpressionTranslator.isOlderThanDelay(timestamp.getMillis(), delay, translator.clock.now())) {
                 return true;
             }
         }
@@ -704,7 +704,7 @@ public class UserNamespace {
     public void setCondition(String key, String value) {
         // Same key rule as getCondition, so a value written here can be read back with or without
         // the prefix.
-        experimentsStorageLazy.get().localStore.putString(!key.startsWith("localCondition_") ? "localCondition_".concat(key) : key, value);
+        experimentsStorageLazy.get().storage.putString(!key.startsWith("localCondition_") ? "localCondition_".concat(key) : key, value);
     }
 
     public void setPropertyAnswer(String questionId, String answer) {
