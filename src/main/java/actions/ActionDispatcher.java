@@ -416,7 +416,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object reduce2(Object obj) {
         LocalDate localDate = (LocalDate) this.target;
         // Every transformed day gets an entry of type DEFAULT for the target date.
         return ((JournalDay) obj).withEntry(localDate, EntryType.DEFAULT);

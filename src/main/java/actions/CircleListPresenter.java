@@ -61,13 +61,13 @@ public final class CircleListPresenter
     }
 
     @Override
-    public final void onAttach(ScreenNamed screenNamed) {
+    public final void onViewAttached(AggregatedFeedView screenNamed) {
         // Added on attach and removed on detach, so changes arrive only while a view is attached.
         this.router.addListener(this);
     }
 
     @Override
-    public final void onDetach(ScreenNamed screenNamed) {
+    public final void onViewDetached(AggregatedFeedView screenNamed) {
         this.router.removeListener(this);
     }
 

@@ -96,7 +96,6 @@ import app.sync.SolneZoSync;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
-import app.mvi.StateTransform;
 
 import notifications2.CyvoNiaPresenter;
 import notifications2.CyvoNiaView;
@@ -178,7 +177,7 @@ import share.ui.ShareView;
  * interface method is called, and first and second are that branch's captured values. Their types
  * depend on the kind, and a mismatch fails at the first cast with ClassCastException.
  */
-public final class SwitchTask implements BasePresenter.ViewAction, Reducer, StateTransform, Callback, ThrowingFunction {
+public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.mvi2.Action, Callback, ThrowingFunction {
     /**
      * A kind that a method does not list falls to that method's default branch, so it must fit the
      * types that branch casts to.
@@ -352,7 +351,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
      * Handles kinds 2 and 5. Any other kind expects a TrainingItemResolver and a SyncRequest.
      */
     @Override
-    public final void reduce(MviContainer container) {
+    public final void apply2(MviContainer container) {
         int i = this.kind;
         Object obj = this.first;
         Object obj2 = this.second;
@@ -532,7 +531,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
      * TrainingDownloadManager and a Capture.
      */
     @Override
-    public final Object apply(Object obj) throws ApiException {
+    public final Object apply3(Object obj) throws ApiException {
         int i = this.kind;
         Object obj2 = this.second;
         Object obj3 = this.first;
@@ -594,7 +593,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, Stat
      * Ignores the kind and the first value; the second value must be the list of challenge groups.
      */
     @Override
-    public final Object map(Object obj) {
+    public final Object reduce2(Object obj) {
         List list = (List) this.second;
         SydeTorStateBase sydeTorStateBase = (SydeTorStateBase) obj;
         SydeTorState.Builder builder = sydeTorStateBase.toBuilder();

@@ -139,7 +139,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
     }
 
     @Override
-    public final void onChallengeClick(Object obj) {
+    public final void accept(Object obj) {
         ChallengeIntroPresenter challengePresenter = (ChallengeIntroPresenter) this.mediaSelected;
         Capture lockedCapture = (Capture) this.bottomSheet;
         Capture dravovioCapture = (Capture) this.presenter;

@@ -154,7 +154,7 @@ public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callba
      * The input must be a JournalEditorState2; the result is rebuilt with entryId set to the text.
      */
     @Override
-    public final Object applyTo(Object obj) {
+    public final Object reduce2(Object obj) {
         JournalEditorState.Builder builder = ((JournalEditorState2) obj).toBuilder();
         builder.entryId = text;
         return builder.build();
