@@ -1,5 +1,7 @@
 package download;
 
+import app.download2.DownloadProgressReporter;
+import cancellation.CancellationHandle;
 import co.sylavik.shared.data.source.remote.ApiException;
 
 import java.io.File;
@@ -26,6 +28,15 @@ public class DownloadApi {
 
     /** Downloads url into target, replacing what it held, and returns target. */
     public File download(File target, String url) throws ApiException {
+        return download(target, url, null, null);
+    }
+
+    /**
+     * As download(target, url), telling the reporter (when given) each chunk's byte count as it is
+     * written, and stopping with ApiException, the partial file deleted, once the token (when
+     * given) asks for cancellation.
+     */
+    public File download(File target, String url, DownloadProgressReporter reporter, CancellationHandle token) throws ApiException {
         Request request = new Request.Builder().url(url).build();
         try (Response response = client.newCall(request).execute()) {
             ResponseBody body = response.body();
@@ -39,8 +50,17 @@ public class DownloadApi {
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 int read;
+                boolean lengthKnown = body.contentLength() != -1;
                 while ((read = in.read(buffer)) != -1) {
+                    if (token != null && token.isCancellationRequested()) {
+                        out.close();
+                        target.delete();
+                        throw new ApiException("Cancellation requested: " + url);
+                    }
                     out.write(buffer, 0, read);
+                    if (reporter != null) {
+                        reporter.onProgress(read, lengthKnown);
+                    }
                 }
             }
             return target;
@@ -51,6 +71,18 @@ public class DownloadApi {
 
     /** Downloads url into the given folder, under the last segment of the URL's path. */
     public File download(String url, String folderPath) throws ApiException {
+        return downloadWithProgressCancellable(url, folderPath, null, null);
+    }
+
+    public File downloadWithProgress(String url, String folderPath, DownloadProgressReporter reporter) throws ApiException {
+        return downloadWithProgressCancellable(url, folderPath, reporter, null);
+    }
+
+    public File downloadCancellable(String url, String folderPath, CancellationHandle token) throws ApiException {
+        return downloadWithProgressCancellable(url, folderPath, null, token);
+    }
+
+    public File downloadWithProgressCancellable(String url, String folderPath, DownloadProgressReporter reporter, CancellationHandle token) throws ApiException {
         String path = url;
         int query = path.indexOf('?');
         if (query >= 0) {
@@ -60,6 +92,6 @@ public class DownloadApi {
         if (name.isEmpty()) {
             name = Integer.toHexString(url.hashCode());
         }
-        return download(new File(folderPath, name), url);
+        return download(new File(folderPath, name), url, reporter, token);
     }
 }

@@ -10,10 +10,10 @@ import app.content.sync.ContentRemoteApi;
 import app.content.sync.SyncComponents;
 import app.database.MiscUtils;
 import app.dispatch6.SelectDateAction;
-import app.storage2.FileDownloader;
 import app.download2.DownloadProgressReporter;
 import app.storage2.FileStorage;
 import app.task.Task2;
+import download.DownloadApi;
 
 import co.sylavik.app.data.source.remote.content.ContentService;
 import co.sylavik.shared.Ln;
@@ -48,7 +48,7 @@ import java.util.Optional;
  * path. All file transfers go through uploadFile.
  */
 public final class ContentApiImpl implements ContentRemoteApi {
-    public final FileDownloader downloader;
+    public final DownloadApi downloader;
     public final FileStorage fileCache;
 
     public final SyncComponents syncComponents;
@@ -60,7 +60,7 @@ public final class ContentApiImpl implements ContentRemoteApi {
     /**
      * All collaborators are stored as given; none are checked for null here.
      */
-    public ContentApiImpl(Context context, ContentService contentService, FileDownloader downloader, FileStorage fileCache, SyncComponents syncComponents) {
+    public ContentApiImpl(Context context, ContentService contentService, DownloadApi downloader, FileStorage fileCache, SyncComponents syncComponents) {
         this.context = context;
         this.contentService = contentService;
         this.downloader = downloader;
@@ -247,7 +247,7 @@ public final class ContentApiImpl implements ContentRemoteApi {
      * local is found.
      */
     @Override // app.content.sync.ContentRemoteApi
-    public final void fetchFile(RemoteFile remoteFile, String userId) throws ApiException {
+    public final void deleteFile(RemoteFile remoteFile, String userId) throws ApiException {
         uploadFile(remoteFile, null, userId, null);
     }
 

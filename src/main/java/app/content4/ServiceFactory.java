@@ -12,7 +12,7 @@ import app.config.DailyInfographicConfigProvider;
 import app.content.sync.SyncComponents;
 import app.dailycheck2.ConfigAndLogHolder;
 import app.database2.EntityRepository;
-import app.storage2.FileDownloader;
+import download.DownloadApi;
 import app.editorial2.EditorialCardResolver;
 import app.habit3.CreateHabitPresenter;
 import app.language.DaysSinceOnboarding;
@@ -107,7 +107,7 @@ public final class ServiceFactory implements pd0.d_2 {
             case 0:
                 // Provider order matches the ContentApiImpl constructor: context, content service,
                 // downloader, file storage, sync components.
-                return new ContentApiImpl((Context) this.firstProvider.get(), (ContentService) this.secondProvider.get(), (FileDownloader) this.thirdProvider.get(), (FileStorage) this.fourthProvider.get(), (SyncComponents) this.fifthProvider.get());
+                return new ContentApiImpl((Context) this.firstProvider.get(), (ContentService) this.secondProvider.get(), (DownloadApi) this.thirdProvider.get(), (FileStorage) this.fourthProvider.get(), (SyncComponents) this.fifthProvider.get());
             case 1: {
                 RuleEngine ruleEngine = (RuleEngine) this.firstProvider.get();
                 AlnoTraVerifier onboardingVerifier = (AlnoTraVerifier) this.secondProvider.get();

@@ -95,7 +95,7 @@ public interface ContentRemoteApi {
     /**
      * Both version calls return a raw Task, so callers must cast the result.
      */
-    Task getV2Version();
+    Task getSyncVersion();
 
     Task getContentVersion();
 
