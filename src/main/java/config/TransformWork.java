@@ -102,6 +102,6 @@ public final class TransformWork implements Callback, app.functional.Callback, B
     public final Object apply() {
         // Here payload holds the dependencies, entries the script, leftCount its parameters and
         // rightCount the engine context.
-        return ((ScriptDependencies) payload).ruleEngine.evaluateScript((String) entries, (ValueMap) leftCount, (EngineContext) rightCount);
+        return ((ScriptDependencies) payload).ruleEngine.executeScript((String) entries, (ValueMap) leftCount, (EngineContext) rightCount);
     }
 }

@@ -84,7 +84,7 @@ public final class TransformingConfig extends DelegatingConfigSource {
                 json = new JSONObject(value);
             } catch (JSONException e) {
                 Ln.d("TransformScriptExecutor",
-                        StateHelpers.join("Using transform script for non json config - key: [", transformKey, "]"));
+                        StateHelpers.concat3("Using transform script for non json config - key: [", transformKey, "]"));
                 json = null;
             }
         } else {
@@ -106,7 +106,7 @@ public final class TransformingConfig extends DelegatingConfigSource {
         // Any Throwable from the script is captured, so the recovery step below decides the result
         // and no exception leaves this method.
         try {
-            attempt = new Success<>(executor.ruleEngine.evaluateScript(transformScript, scriptParams, context));
+            attempt = new Success<>(executor.ruleEngine.executeScript(transformScript, scriptParams, context));
         } catch (Throwable e) {
             attempt = new Failure<>(e);
         }

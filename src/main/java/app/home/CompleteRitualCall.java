@@ -119,7 +119,7 @@ public final class CompleteRitualCall implements Callable {
         ReminderManager reminders = repositories.profileSource;
         // With no alarm scheduled for the ritual, its stored reminders are deleted.
         if (reminders.alarmHelper.getScheduledAlarms(ritual).size() == 0) {
-            reminders.deleteReminders(reminders.repository.getReminders(ritual));
+            reminders.deleteReminders(reminders.repository.findAlarms(ritual));
         }
         if (status.getActionType() == HabitEventType.RITUAL_COMPLETE) {
             reminders.scheduleNotification(ritual);

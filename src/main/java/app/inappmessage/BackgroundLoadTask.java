@@ -177,10 +177,10 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 presenter.superPowerRepository.deleteSuperPowersForChallengeId(dravovioId);
 
                 AppComponent context = presenter.context;
-                final Dravovio dravoVio = context.getChallengeRepository().findDravovio(dravovioId);
-                Skill skill = context.getDravoVioRepository().findSkill(1, dravovioId);
+                final Dravovio dravoVio = context.getChallengeRepository().find(dravovioId);
+                Skill skill = context.getDravoVioRepository().findBySkillAndPosition(1, dravovioId);
                 SkillGoal skillGoal = context.getGoalRepository()
-                        .findSkillGoal(skill.getUid())
+                        .findGoalByName(skill.getUid())
                         .getSkillGoal();
                 Optional<ChallengeInfo> challengeInfo = presenter.analytics.findChallengeInfo(dravovioId);
                 final Subscription loadResult;
