@@ -59,7 +59,7 @@ public final class ScriptStepAction implements OnboardingStepFinder.StringMatche
                 // With no session entry, onboarding is marked started and the script is reported
                 // as skipped, not shown.
                 onboardingPresenter2.trackOnboardingStarted();
-                AnalyticsEvent.EventParams eventParams = OnboardingPresenter.buildScriptParams(onboardingStepScript);
+                AnalyticsEvent.EventParams eventParams = OnboardingPresenter.createScriptEventParams(onboardingStepScript);
                 onboardingPresenter2.analytics.trackEventWithProperties("Skipped Script Onboarding", eventParams);
                 return;
         }

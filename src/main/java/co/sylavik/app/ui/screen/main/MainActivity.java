@@ -150,6 +150,22 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     }
 
     /** The user chose to start over: the main flow is reset and the dialog closes. */
+    /** Hides the screen's top (action) bar, as the onboarding tour's steps do while they run. */
+    public void hideTopBar() {
+        androidx.appcompat.app.ActionBar topBar = getSupportActionBar();
+        if (topBar != null) {
+            topBar.hide();
+        }
+    }
+
+    /** Shows the screen's top (action) bar again. */
+    public void showTopBar() {
+        androidx.appcompat.app.ActionBar topBar = getSupportActionBar();
+        if (topBar != null) {
+            topBar.show();
+        }
+    }
+
     public static void handleFreshStart(MainActivity activity, FreshStartDialog dialog) {
         activity.mainPresenter.resetState();
         dialog.dismiss();
