@@ -344,11 +344,11 @@ public final class SubscriptionTask
           Object[] logArgs = new Object[1];
           AuthProvider.SignInData signInData = (AuthProvider.SignInData) task.getResult();
           logArgs[0] = signInData;
-          UserStorage userStorage = authManager.userStorage;
+          UserStorage userStorage = authManager.userSession;
           // The flag is set before any profile lookup.
           userStorage.store.putBoolean("loginInProgress", true);
           Ln.d("UserAuthManager", "Sign in succeeded. Result: %s", logArgs);
-          String uid = signInData.uid;
+          String uid = signInData.id;
           Storage store = userStorage.store;
           store.putString("auth_Uid", uid);
           store.putString("user_mail", signInData.email);
@@ -357,10 +357,10 @@ public final class SubscriptionTask
           if (!b2_2.v0(signInData.givenName) && b2_2.v0(userStorage.getFirstName(""))) {
             userStorage.setFirstName(signInData.givenName);
           }
-          if (!b2_2.v0(signInData.displayName)) {
-            userStorage.setDisplayName(signInData.displayName);
+          if (!b2_2.v0(signInData.name)) {
+            userStorage.setDisplayName(signInData.name);
             if (b2_2.v0(userStorage.getFirstName(""))) {
-              userStorage.setFirstName(signInData.displayName);
+              userStorage.setFirstName(signInData.name);
             }
           }
           // Gender and birthday from any earlier session are cleared on every sign-in.
@@ -368,11 +368,11 @@ public final class SubscriptionTask
           store.putString("birthday", null);
           String avatarUrl = signInData.avatarUrl;
           UserProfile profile = (UserProfile) profileCapture.get();
-          UserRemoteApi remoteApi = authManager.userRemoteApi;
+          UserRemoteApi remoteApi = authManager.userRemoteDataSource;
           Task2 resultTask;
           // When the stored profile belongs to a different auth uid, the lookup uses that uid.
           // Otherwise it uses the local user id.
-          if (profile != null && !profile.getAuthUid().equals(signInData.uid)) {
+          if (profile != null && !profile.getAuthUid().equals(signInData.id)) {
             Object[] profileLogArgs = new Object[2];
             String authUid = profile.getAuthUid();
             profileLogArgs[0] = authUid;
@@ -385,14 +385,14 @@ public final class SubscriptionTask
               UserProfile remoteProfile = (UserProfile) optional.get();
               UserProfile.Builder builder = new UserProfile.Builder();
               builder.id = remoteProfile.getId();
-              builder.authUid = signInData.uid;
+              builder.authUid = signInData.id;
               // The earlier creation time of the two profiles is kept. For example, local 1000 and
               // remote 900 give 900.
               builder.createdAt = profile.getCreatedAt().longValue() < remoteProfile.getCreatedAt().longValue()
                   ? profile.getCreatedAt() : remoteProfile.getCreatedAt();
               builder.email = signInData.email;
-              if (b2_2.t0(signInData.displayName)) {
-                builder.displayName = signInData.displayName;
+              if (b2_2.t0(signInData.name)) {
+                builder.displayName = signInData.name;
               }
               resultTask = b2_2.t0(signInData.avatarUrl)
                   ? authManager.loadProfile(authManager.profileSource.get(), null)

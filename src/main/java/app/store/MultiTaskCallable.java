@@ -278,7 +278,7 @@ public final class MultiTaskCallable implements Callable {
     private Object loadHabits(AddHabitsPresenter presenter, Ritual ritual) {
         long ritualId = ritual.getRowIdValue();
         UserHabitRepository habitRepository = presenter.habitRepository;
-        presenter.userHabits = habitRepository.findAllByRitual(ritualId);
+        presenter.habits = habitRepository.findAllByRitual(ritualId);
 
         // Sums the countdown of every user habit in the ritual. For example, countdowns 3, 0 and 5
         // give 8. A null countdown throws on intValue().
@@ -293,7 +293,7 @@ public final class MultiTaskCallable implements Callable {
         for (Habit habit : habits) {
             // Each remote habit records whether the user already has it and whether it has an
             // order for this ritual's type.
-            items.add(new SyncRecord(habit, AddHabitsPresenter.containsHabit(habit, presenter.userHabits), habit.hasOrder(ritual.getType())));
+            items.add(new SyncRecord(habit, AddHabitsPresenter.containsHabit(habit, presenter.habits), habit.hasOrder(ritual.getType())));
         }
 
         // The comparator depends on the ritual state: habitComparator for RITUAL_DEFINED,

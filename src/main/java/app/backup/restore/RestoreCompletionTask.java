@@ -44,13 +44,13 @@ public final class RestoreCompletionTask implements Callback, TaskSupplier {
                 // Any other type schedules nothing.
                 if (type != 1) {
                     if (type == 2) {
-                        String id = source.getId();
+                        String id = source.getContentId();
                         // The marker key includes the id, so each source is marked separately.
                         runner.fileHelper.getStore().mark("firstDailySync_" + id);
-                        scheduler.enqueue(new DailySyncOperation(source.getId()));
+                        scheduler.enqueue(new DailySyncOperation(source.getContentId()));
                     }
                 } else {
-                    scheduler.enqueue(new InitialSyncOperation(source.getId()));
+                    scheduler.enqueue(new InitialSyncOperation(source.getContentId()));
                 }
                 break;
         }
