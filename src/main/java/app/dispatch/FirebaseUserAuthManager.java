@@ -30,7 +30,7 @@ import authcore.ActionSettings;
 import authcore.AuthUser;
 import authcore.EmailActionRequest;
 import completion.TaskForwarder;
-import app.storage2.FileDownloader;
+import download.DownloadApi;
 import lambdas.ValueMapper;
 import remoteconfig.RemoteConfig;
 
@@ -44,10 +44,10 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
    * unregister the matching Firebase listener.
    */
   public final ArrayList listeners = new ArrayList<>();
-  public final FileDownloader profilePictureUploader;
+  public final DownloadApi profilePictureUploader;
   public final FirebaseAuth firebaseAuth;
 
-  public FirebaseUserAuthManager(UserStorage userStorage, UserRemoteApi remoteApi, FileDownloader profilePictureUploader, PhotoUploadApi uploadApi, ProfilePictureStore profilePictureStore, RemoteConfig remoteConfig, OperationContext operationContext, AnalyticsTracker analyticsTracker, Lazy<UserTraitsBuilder> lazy, CircleStateHolder circleStateHolder) {
+  public FirebaseUserAuthManager(UserStorage userStorage, UserRemoteApi remoteApi, DownloadApi profilePictureUploader, PhotoUploadApi uploadApi, ProfilePictureStore profilePictureStore, RemoteConfig remoteConfig, OperationContext operationContext, AnalyticsTracker analyticsTracker, Lazy<UserTraitsBuilder> lazy, CircleStateHolder circleStateHolder) {
     super(userStorage, remoteApi, uploadApi, profilePictureStore, remoteConfig, operationContext, analyticsTracker, lazy, circleStateHolder);
     this.profilePictureUploader = profilePictureUploader;
     this.firebaseAuth = FirebaseAuth.getInstance();
