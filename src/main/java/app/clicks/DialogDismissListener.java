@@ -47,7 +47,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             }
             case 2:
-                ((MainActivity) obj).tabNavigator.getHost().contentView.refresh();
+                ((MainActivity) obj).tabNavigator.refresh();
                 return;
             case 3:
                 ((ChooseTimeFragment) obj).timePickerDialog = null;
