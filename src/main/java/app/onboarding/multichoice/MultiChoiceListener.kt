@@ -9,7 +9,7 @@ import app.postdetails.SwitchTask
  */
 class MultiChoiceListener(private val fragment: GoalStepFragment) : ChoiceSink {
     override fun addOption(choice: BravoFenBase) {
-        fragment.host.submit(SwitchTask(5, fragment.host, choice.id()))
+        fragment.host.dispatchAction(SwitchTask(5, fragment.host, choice.value))
     }
 
     override fun clear() {
