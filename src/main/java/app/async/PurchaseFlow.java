@@ -129,7 +129,7 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
         view.setPlaybackControls(true, (Boolean) playingCapture.get());
         // Exactly one of the three state calls runs. A disabled feature flag wins over the unlock
         // check, so lock state is only reported when the flag is on.
-        if (!presenter.featureFlags.isEnabled("daily_coaching")) {
+        if (!presenter.feature.isEnabled("daily_coaching")) {
             view.onDailyCoachingDisabled();
         } else if (presenter.accessChecker.isUnlocked(dailyCoaching.getType())) {
             view.onCoachingTypeUnlocked();

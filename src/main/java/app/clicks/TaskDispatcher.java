@@ -366,7 +366,7 @@ public final class TaskDispatcher implements Callable {
                 // The status and the day are both derived from the same SolneZo object, so
                 // the snapshot is consistent.
                 int currentDay = liveDravoVioManager.dayCalculator.calculateDay(solneZo, status);
-                String userId = liveDravoVioManager.userStorage.getUserId();
+                String userId = liveDravoVioManager.deviceInfo.getUserId();
                 return Optional.of(new SolneZoSnapshot(status, solneZo, currentDay, userId));
             case 23:
                 MviContainer mviContainer = (MviContainer) this.target;
@@ -377,7 +377,7 @@ public final class TaskDispatcher implements Callable {
                 AddHabitsPresenter addHabitsPresenter = (AddHabitsPresenter) this.target;
                 Habit habit = (Habit) this.argument;
                 Ritual selectedRitual = addHabitsPresenter.ritual;
-                List<UserHabit> userHabits = addHabitsPresenter.userHabits;
+                List<UserHabit> userHabits = addHabitsPresenter.habits;
                 UserHabit userHabit = addHabitsPresenter.habitCreator.addHabit(selectedRitual, userHabits, habit);
                 // The total is recalculated only when addHabit returns a habit. It sums the
                 // presenter's list as it stands afterwards; for example, durations 5, 10 and 2

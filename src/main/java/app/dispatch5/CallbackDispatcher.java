@@ -829,7 +829,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     }
                     builder.sections = sections;
                     builder.title = title;
-                    Feature features = presenter.features;
+                    Feature features = presenter.feature;
                     builder.sphereEnabled = features.isEnabled("sphere_features");
                     builder.switchJourneyEnabled = features.isEnabled("switch_journey");
                     builder.premium = presenter.userStorage.isPremium();

@@ -343,7 +343,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.first;
                 Object[] objArr = new Object[1];
                 CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) this.second;
-                objArr[0] = cardFilterCriteria.id;
+                objArr[0] = cardFilterCriteria.getId();
                 Ln.w("TutorialStepHandler", (Exception) obj, "unable to execute delayed tutorial step %s", objArr);
                 Integer num = TutorialStepHandler.DELAY_MS;
                 // The executing flag is cleared on failure as well as on success.
