@@ -291,7 +291,7 @@ public final class ResultContinuation implements Continuation2 {
                 OperationQueue operationQueue = (OperationQueue) this.owner;
                 RestoreStep restoreStep = (RestoreStep) this.firstArg;
                 OperationQueue.ScaledProgressStep scaledProgressStep = (OperationQueue.ScaledProgressStep) this.secondArg;
-                AtomicInteger stepCounter = operationQueue.stepCounter;
+                AtomicInteger stepCounter = operationQueue.progressCounter;
                 stepCounter.incrementAndGet();
                 Ln.i("BackupRestoreQueue", "Starting step #%d", Integer.valueOf(stepCounter.get()));
                 return restoreStep.operation.run(scaledProgressStep);
@@ -397,7 +397,7 @@ public final class ResultContinuation implements Continuation2 {
                     if (ritual != null) {
                         List<UserHabit> userHabits = habitRepositoryPresenter.userHabitRepository.getForRitual(ritual.getRowIdValue());
                         boolean contains = filteredRitualTypes.contains(ritualType);
-                        RitualManager ritualManager = habitRepositoryPresenter.ritualManager;
+                        RitualManager ritualManager = habitRepositoryPresenter.notificationScheduler;
                         if (contains) {
                             ritualManager.getClass();
                             ritualManager.removeSkillGoal(ritual, userHabits, ((Habit) task.getResult()).getUid());
@@ -558,7 +558,7 @@ public final class ResultContinuation implements Continuation2 {
                     }
                 }
                 Ln.d("StorePrefetcher", "Prefetched %d files ", Integer.valueOf(prefetchedFiles.size()));
-                ProductIdCollector productIdCollector = storePrefetcher.productIdCollector;
+                ProductIdCollector productIdCollector = storePrefetcher.billing;
                 // The collector is given this same list object, not a copy.
                 productIdCollector.productIds = prefetchedFiles;
                 // Product collection or fetching that throws is logged here, so the continuation

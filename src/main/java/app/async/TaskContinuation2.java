@@ -213,7 +213,7 @@ public final class TaskContinuation2 implements Continuation2 {
                                 Files.copy(snapshotFile, file);
                                 Ln.i("RestoreBackupUseCase", "Restored DB from a snapshot");
                                 restoreBackupUseCase.reinitialize();
-                                String appLanguage = restoreBackupUseCase.fileManager.keyValueStore.getString("dbInit_appLanguage", "");
+                                String appLanguage = restoreBackupUseCase.fileManager.storage.getString("dbInit_appLanguage", "");
                                 // The stored language is reapplied only when one was saved. The
                                 // default "" skips the call.
                                 if (!appLanguage.isEmpty()) {

@@ -573,7 +573,7 @@ public final class DispatchCallable implements Callable {
                     String paramsJson;
                     try {
                         // A serialization failure aborts before anything is written.
-                        paramsJson = journalEntryRepository.clock.toJson(params, Map.class);
+                        paramsJson = journalEntryRepository.jsonMapper.toJson(params, Map.class);
                     } catch (JSONStructureException e3) {
                         throw new IllegalStateException("Cannot serialize Map to json string");
                     }
@@ -671,7 +671,7 @@ public final class DispatchCallable implements Callable {
                 // The profile is fetched only when the landing page and share settings checks pass
                 // and the stored picture URL fails its check.
                 if (!b2_2.v0(config.getLandingPage()) && generator.shareSettings.isEnabled()) {
-                    UserStorage userStorage = generator.shareTemplates;
+                    UserStorage userStorage = generator.userStorage;
                     if (!b2_2.t0(userStorage.store.getString("profilePictureUrl", ""))) {
                         // Blocks this thread until the profile arrives. The preference changes
                         // only when the profile has a photo URL.

@@ -104,7 +104,7 @@ public final class ContinuationTask implements Continuation2 {
                 // the string is shown as it is.
                 if (reminderCapture.hasValue()) {
                     String string = mainActivity.getString(R.string.onboarding_tip_tap_ritual);
-                    OnboardingDialogs.showTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.hasValue() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.getValue()).getName()) : string, onboardingManager.tipAnchor, onboardingManager.userStorage, (Reminder) reminderCapture.getValue(), new FeedbackListener(onboardingManager));
+                    OnboardingDialogs.showTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.hasValue() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.getValue()).getName()) : string, onboardingManager.tipAnchor, onboardingManager.userManager, (Reminder) reminderCapture.getValue(), new FeedbackListener(onboardingManager));
                 }
                 return null;
             case 2:

@@ -336,7 +336,7 @@ public final class TaskDispatcher implements Callable {
             case 19:
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.target;
                 String stepId = (String) this.argument;
-                DateTime now = tutorialStepHandler.clock.now();
+                DateTime now = tutorialStepHandler.stepScheduler.now();
                 return tutorialStepHandler.repository.findForDate(stepId, now);
             case 20:
                 GarviDexDownloadManager seriesDownloadManager = (GarviDexDownloadManager) this.target;
@@ -384,7 +384,7 @@ public final class TaskDispatcher implements Callable {
                 // give 17. Every duration must be non-null.
                 if (userHabit != null) {
                     int totalDuration = 0;
-                    for (UserHabit existing : addHabitsPresenter.userHabits) {
+                    for (UserHabit existing : addHabitsPresenter.habits) {
                         totalDuration += existing.getDuration().intValue();
                     }
                     addHabitsPresenter.totalDuration = totalDuration;
@@ -454,7 +454,7 @@ public final class TaskDispatcher implements Callable {
                 // The placeholder stands for whichever live feed is current and is swapped for its
                 // real id before the lookup.
                 boolean isCurrentFeed = "{{FEED_ID}}".equals(feedId);
-                LiveDravoVioManager liveDravoVioManager2 = shareAvailabilityChecker.liveDravoVioManager;
+                LiveDravoVioManager liveDravoVioManager2 = shareAvailabilityChecker.store;
                 if (isCurrentFeed) {
                     Optional<LiveFeed> currentFeed = liveDravoVioManager2.getCurrentFeed();
                     if (!currentFeed.isPresent()) {
