@@ -108,6 +108,19 @@ public class Releasable {
         }
     }
 
+    /** Plays the loaded sound again from positionMs; nothing happens while none is loaded. */
+    public void playFrom(int positionMs) {
+        if (mediaPlayer == null) {
+            return;
+        }
+        try {
+            mediaPlayer.seekTo(positionMs);
+            mediaPlayer.start();
+        } catch (IllegalStateException e) {
+            Ln.w(TAG, "playFrom in wrong state");
+        }
+    }
+
     public int getVolume() {
         return volume;
     }

@@ -90,7 +90,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
-import media.Releasable;
+import audio.Releasable;
 import sound.SoundManager;
 
 import app.sphere.dialog.FullSphereDialogFragment;

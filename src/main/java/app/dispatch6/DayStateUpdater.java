@@ -72,7 +72,7 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
                 date = journalDay.getToday();
             }
             int days = Days.daysBetween(date, journalDay.getToday()).getDays();
-            CommonDepthFinder depthFinder = journalDayFactory.depthFinder;
+            CommonDepthFinder depthFinder = journalDayFactory.dayHabitsModel;
             LocalDate today = journalDay.getToday();
             int count = journalDay.getCount();
             depthFinder.getClass();

@@ -504,7 +504,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 BackupManager backupManager = (BackupManager) first;
                 BackupFile backupFile = (BackupFile) second;
                 String fcmToken = (String) obj;
-                BackupRepository backupRepository = backupManager.backupRepository;
+                BackupRepository backupRepository = backupManager.backupApi;
                 DeviceInfoStorage deviceInfoStorage = backupRepository.storage;
                 String userId = deviceInfoStorage.getUserId();
                 NewBackupJson newBackupJson = new NewBackupJson();
@@ -516,7 +516,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 newBackupJson.deviceName = deviceInfoStorage.getDeviceName();
                 newBackupJson.fcmToken = fcmToken;
                 newBackupJson.dbVersion = 126;
-                return backupRepository.backupApi.addBackup(userId, newBackupJson);
+                return backupRepository.remoteSource.addBackup(userId, newBackupJson);
             case 22:
                 GarviDexDownloadManager garviDexDownloadManager = (GarviDexDownloadManager) first;
                 return Task2.callInBackground(new TaskCallable(4, garviDexDownloadManager, (DownloadManager.DownloadEntry) obj, (GarviDexEntry) second));

@@ -69,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String deeplink = fragment.getDeeplink();
                 fragment.trackEvent(WebFloatingButtonTracker.Action.CLICK, deeplink);
                 // Fall back to the default deeplink when the current one is not handled
-                if (!fragment.deeplinkProcessor.process(deeplink) && fragment.getActivity() != null) {
+                if (!fragment.deeplinkHandler.process(deeplink) && fragment.getActivity() != null) {
                     fragment.deeplinkLauncher.launchDeeplink(fragment.config.defaultDeeplink);
                 }
                 return;
