@@ -1,8 +1,8 @@
 package download;
 
-import app.download2.DownloadProgressReporter;
 import cancellation.CancellationHandle;
 import co.sylavik.shared.data.source.remote.ApiException;
+import co.sylavik.shared.data.source.remote.DownloadProgressListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ public class DownloadApi {
      * written, and stopping with ApiException, the partial file deleted, once the token (when
      * given) asks for cancellation.
      */
-    public File download(File target, String url, DownloadProgressReporter reporter, CancellationHandle token) throws ApiException {
+    public File download(File target, String url, DownloadProgressListener reporter, CancellationHandle token) throws ApiException {
         Request request = new Request.Builder().url(url).build();
         try (Response response = client.newCall(request).execute()) {
             ResponseBody body = response.body();
@@ -74,7 +74,7 @@ public class DownloadApi {
         return downloadWithProgressCancellable(url, folderPath, null, null);
     }
 
-    public File downloadWithProgress(String url, String folderPath, DownloadProgressReporter reporter) throws ApiException {
+    public File downloadWithProgress(String url, String folderPath, DownloadProgressListener reporter) throws ApiException {
         return downloadWithProgressCancellable(url, folderPath, reporter, null);
     }
 
@@ -82,7 +82,7 @@ public class DownloadApi {
         return downloadWithProgressCancellable(url, folderPath, null, token);
     }
 
-    public File downloadWithProgressCancellable(String url, String folderPath, DownloadProgressReporter reporter, CancellationHandle token) throws ApiException {
+    public File downloadWithProgressCancellable(String url, String folderPath, DownloadProgressListener reporter, CancellationHandle token) throws ApiException {
         String path = url;
         int query = path.indexOf('?');
         if (query >= 0) {

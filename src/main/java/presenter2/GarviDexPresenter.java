@@ -93,10 +93,10 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
             int position = config.position;
 
             GarviDexDao garviDexDao = database.getGarviDexDao();
-            b0_2 garviDexQuery = new b0_2(GarviDex.PROPERTIES);
+            b0_2 garviDexQuery = new b0_2(GarviDex.columns);
             garviDexQuery.order(
                     z_2.byColumn(
-                            GarviDex.SORT_COLUMN
+                            GarviDex.positionColumn
                     )
             );
             Iterator series = garviDexDao.queryEntities(garviDexQuery).iterator();
@@ -133,15 +133,15 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
     }
 
     @Override
-    public void onStart(ScreenNamed screenNamed) {
+    public void onViewAttached(CoachingView screenNamed) {
         CoachingView coachingView = (CoachingView) screenNamed;
-        // The listener is registered only between onStart and onStop, so changes while stopped are
+        // The listener is registered only while a view is attached, so changes while detached are
         // not received.
         eventSource.addListener(this);
     }
 
     @Override
-    public void onStop(ScreenNamed screenNamed) {
+    public void onViewDetached(CoachingView screenNamed) {
         CoachingView coachingView = (CoachingView) screenNamed;
         eventSource.removeListener(this);
     }

@@ -44,14 +44,14 @@ public final class BackgroundTask implements Callable {
             case 0:
                 SkillLevelStore skillLevelStore = ((SkillLevelStore) args);
 
-                // The save happens only when IS_CONSUMED was false. The return value reports
+                // The save happens only when the consumed flag was false. The return value reports
                 // whether this call marked it consumed.
-                if (!skillLevelStore.skillLevelCache.get(SkillLevel.IS_CONSUMED)) {
+                if (!skillLevelStore.skillLevelCache.get(SkillLevel.isConsumedProperty)) {
                     GoalRepository schedule = skillLevelStore.schedule;
                     SkillLevel skillLevel = skillLevelStore.skillLevelCache;
-                    if (!skillLevel.get(SkillLevel.IS_CONSUMED)) {
-                        skillLevel.set(SkillLevel.IS_CONSUMED, Boolean.TRUE);
-                        schedule.dao.save(skillLevel, 0);
+                    if (!skillLevel.get(SkillLevel.isConsumedProperty)) {
+                        skillLevel.set(SkillLevel.isConsumedProperty, Boolean.TRUE);
+                        schedule.database.persist(skillLevel, 0);
                     }
 
                     return true;
