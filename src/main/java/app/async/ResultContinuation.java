@@ -269,7 +269,7 @@ public final class ResultContinuation implements Continuation2 {
                 productInfoCapture.setValue(productInfoResult);
                 ArrayList<String> placeholders = PurchaseManager.extractPlaceholders(productInfoResult.content);
                 placeholdersCapture.setValue(placeholders);
-                return placeholderPurchaseManager.toProductIds(placeholders);
+                return placeholderPurchaseManager.getProductIds(placeholders);
             // A failed picture upload does not stop profile creation. The stored picture is
             // invalidated, and the profile is sent without the uploaded URL applied.
             case 6:

@@ -177,7 +177,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     // Both resets run before the repository load, so the load starts from cleared
                     // state.
                     circleStateHolder.eventBus.reset();
-                    circleStateHolder.joinedState.reset();
+                    circleStateHolder.joinedState.clear();
                     return circleStateHolder.repository.load();
                 case 10:
                     OperationQueue operationQueue = (OperationQueue) this.target;
@@ -272,7 +272,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     }
                     List<CircleConfig> list2 = (List) task.getResult();
                     CirclesDiscoverConfigJson circlesDiscoverConfigJson = config.get();
-                    List<String> joinedCircleIds = circlesRepositoryImpl.membershipSource.getJoinedCircleIds();
+                    List<String> joinedCircleIds = circlesRepositoryImpl.membershipSource.getIds();
                     ArrayList arrayList = new ArrayList(circlesDiscoverConfigJson.getSections().size());
                     for (CirclesDiscoverSectionJson next : circlesDiscoverConfigJson.getSections()) {
                         String version = circlesDiscoverConfigJson.getVersion();
@@ -337,7 +337,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     TrainingSyncTask trainingSyncTask = (TrainingSyncTask) this.target;
                     trainingSyncTask.getClass();
                     Training training = (Training) task.getResult();
-                    return trainingSyncTask.trainingRepository.update(training, false).onSuccessTask(new DispatchTask(21, trainingSyncTask, training));
+                    return trainingSyncTask.trainingRepository.refresh(training, false).onSuccessTask(new DispatchTask(21, trainingSyncTask, training));
                 case 18:
                     RitualPresenter ritualPresenter = (RitualPresenter) this.target;
                     ritualPresenter.getClass();

@@ -675,7 +675,7 @@ public final class DispatchCallable implements Callable {
                     if (!b2_2.t0(userStorage.store.getString("profilePictureUrl", ""))) {
                         // Blocks this thread until the profile arrives. The preference changes
                         // only when the profile has a photo URL.
-                        UserProfile profile = (UserProfile) CollectionUtils.awaitResult(generator.inviterSource.getProfile());
+                        UserProfile profile = (UserProfile) CollectionUtils.awaitResult(generator.inviterSource.getUserProfile());
                         if (profile != null && profile.hasPhotoUrl()) {
                             String photoUrl = profile.getPhotoUrl();
                             userStorage.store.putString("profilePictureUrl", photoUrl);
@@ -689,7 +689,7 @@ public final class DispatchCallable implements Callable {
                 RoutinePresenter routinePresenter = (RoutinePresenter) receiver;
                 Alarm alarm = (Alarm) argument;
                 routinePresenter.entries.remove(alarm);
-                routinePresenter.writer.delete(alarm);
+                routinePresenter.writer.deleteReminder(alarm);
                 // The flag is recomputed from the entries left after the removal and stops at the
                 // first pending alarm.
                 routinePresenter.hasPending = false;

@@ -243,7 +243,7 @@ public final class TaskDispatcher implements Callable {
                         dataSource.records.add(newItem);
                         dataSource.database.c();
                         SquidDatabase squidDatabase = dataSource.database;
-                        squidDatabase.J(EditorialStackButtonMapper.toModel(newItem), 6);
+                        squidDatabase.J(EditorialStackButtonMapper.toRecord(newItem), 6);
                         dataSource.database.R();
                     } finally {
                         // Runs whether or not any of the steps above throw.
@@ -413,7 +413,7 @@ public final class TaskDispatcher implements Callable {
                 long ritualId2 = completedRitual.getId();
                 DateTime today = AppClock.now();
                 // The day window runs from the start of today to the start of tomorrow.
-                boolean alreadyRecorded = completionRepository.hasEventBetween(ritualId2, today.withTimeAtStartOfDay(), today.plusDays(1).withTimeAtStartOfDay());
+                boolean alreadyRecorded = completionRepository.hasRitualCompletionBetween(ritualId2, today.withTimeAtStartOfDay(), today.plusDays(1).withTimeAtStartOfDay());
                 // The ritual counts as complete once all its habits are done, recorded at most once a day
                 if (completedCount == ritualHabits.size() && !alreadyRecorded) {
                     DateTime completionTime = clock.now();
@@ -456,7 +456,7 @@ public final class TaskDispatcher implements Callable {
                 boolean isCurrentFeed = "{{FEED_ID}}".equals(feedId);
                 LiveDravoVioManager liveDravoVioManager2 = shareAvailabilityChecker.store;
                 if (isCurrentFeed) {
-                    Optional<LiveFeed> currentFeed = liveDravoVioManager2.getCurrentFeed();
+                    Optional<LiveFeed> currentFeed = liveDravoVioManager2.getLastJoinedFeedId();
                     if (!currentFeed.isPresent()) {
                         // Having no current feed throws, rather than reporting the feed as
                         // unavailable.

@@ -366,7 +366,7 @@ public final class TaskContinuation implements Continuation2 {
   
         List<Task2> tasks = new ArrayList<>();
   
-        List<Training> trainings = taskInstance.downloadManager.getTrainings();
+        List<Training> trainings = taskInstance.downloadManager.loadAll();
   
         for (final Training training : trainings) {
           // The force flag is true only for FORCE_UPDATE; other modes let the repository decide
@@ -487,7 +487,7 @@ public final class TaskContinuation implements Continuation2 {
         // With no locked skill directly after a completed one, the skill at the position after the
         // user's current skill is used.
         if (nextSkill == null) {
-          Skill userActiveSkill = congratPresenter.habitRepository.find(congratPresenter.idProvider.getCurrentId()).getSkill();
+          Skill userActiveSkill = congratPresenter.habitRepository.find(congratPresenter.idProvider.getCurrentSkillId()).getSkill();
           nextSkill = congratPresenter.repository.findBySkillAndPosition(
             userActiveSkill.getPosition() + 1,
             ritualId);

@@ -396,7 +396,7 @@ BasePresenter.ViewTask {
                 TrainingDownloadTracker tracker = (TrainingDownloadTracker) first;
                 String trainingId = (String) second;
                 TrainingRepository repository = tracker.trainingRepository;
-                Training training = repository.get(trainingId);
+                Training training = repository.findByUid(trainingId);
                 DownloadState status = DownloadState.DOWNLOADED;
                 String statusName;
                 if (status == null) {

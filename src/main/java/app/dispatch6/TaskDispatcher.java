@@ -204,7 +204,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                         case FREE_CHALLENGE:
                             {
                                 boolean joinDirectly = presenter.joinDirectly;
-                                presenter.openChallenge(dravovio.getUid(), Optional.empty(), joinDirectly);
+                                presenter.joinChallenge(dravovio.getUid(), Optional.empty(), joinDirectly);
                                 break;
                             }
                         default:
@@ -229,7 +229,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     Boolean loading = (Boolean) extra;
                     CreateHabitView habitView = (CreateHabitView) view;
                     habitView.setLoading(loading);
-                    presenter.refreshPowerUps();
+                    presenter.loadPowerUps();
                     return;
                 }
             default:
@@ -419,7 +419,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // makeVoid discards their results.
                     ArrayList results = new ArrayList<>();
                     for (GarviDexJson json : (List<GarviDexJson>) list) {
-                        results.add(syncTask.syncSeries(json, mode));
+                        results.add(syncTask.fetchEntries(json, mode));
                     }
                     return Task2.whenAll(results).makeVoid();
                 }
