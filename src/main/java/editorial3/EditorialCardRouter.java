@@ -37,56 +37,56 @@ public final class EditorialCardRouter {
         HashMap<EditorialCollectionContentType, EditorialCardFactory> allResolvers = new HashMap<>();
 
         AutomatedChallengeCardResolver challengeResolver = new AutomatedChallengeCardResolver(
-                services.sourceProvider,
-                services.tabRepository,
-                services.fileStore,
-                services.cardMapper
+                services.remoteConfigFetcher,
+                services.queryExecutor,
+                services.database,
+                services.cardResolver
         );
         allResolvers.put(EditorialCollectionContentType.LIVE_CHALLENGE, challengeResolver);
 
         ChallengeCardProvider provider = new ChallengeCardProvider(
-                services.sessionManager.getChallengeRepository(),
-                services.cardMapper,
-                services.preferences,
+                services.firestoreProvider.getChallengeRepository(),
+                services.cardResolver,
+                services.storage,
                 services.clock);
         allResolvers.put(EditorialCollectionContentType.CHALLENGE, provider);
 
         DravoVioCardProvider dravoVioCardProvider = new DravoVioCardProvider(
-                services.sessionManager.getChallengeRepository(),
-                services.cardMapper,
-                services.preferences,
+                services.firestoreProvider.getChallengeRepository(),
+                services.cardResolver,
+                services.storage,
                 services.clock
         );
         allResolvers.put(EditorialCollectionContentType.JOURNEY, dravoVioCardProvider);
 
         TrainingCardResolver trainingProvider = new TrainingCardResolver(
-                services.sessionManager.getTrainings(),
-                services.cardMapper,
-                services.preferences,
+                services.firestoreProvider.getTrainingRepository(),
+                services.cardResolver,
+                services.storage,
                 services.clock);
         allResolvers.put(EditorialCollectionContentType.TRAINING, trainingProvider);
 
         ContentCardSource contentSource = new ContentCardSource(
-                services.sessionManager.getVideos(),
-                services.cardMapper,
-                services.preferences,
+                services.firestoreProvider.getGarviDexDao(),
+                services.cardResolver,
+                services.storage,
                 services.clock);
         allResolvers.put(EditorialCollectionContentType.COACHING_SERIES, contentSource);
 
         GarviDexCardSource garviDexCardSource = new GarviDexCardSource(
                 services.clock,
-                services.cardMapper,
-                services.preferences,
-                services.sessionManager.getVideos(),
-                services.sessionManager.getFeatureFlags());
+                services.cardResolver,
+                services.storage,
+                services.firestoreProvider.getGarviDexDao(),
+                services.firestoreProvider.getCriterionDao());
         allResolvers.put(EditorialCollectionContentType.COACHING_CLIP, garviDexCardSource);
 
         VisualCardResolver visualCardResolver = new VisualCardResolver(
-                services.analytics,
-                services.cardMapper,
-                services.preferences,
+                services.dailyStateProvider,
+                services.cardResolver,
+                services.storage,
                 services.clock,
-                services.localeProvider);
+                services.daysSinceOnboardingProvider);
         allResolvers.put(EditorialCollectionContentType.VISUAL, visualCardResolver);
 
 
@@ -94,7 +94,7 @@ public final class EditorialCardRouter {
         // resolvers.
         EditorialCardCollectionSelector collectionResolver = new EditorialCardCollectionSelector(
                 new HashMap<>(allResolvers),
-                services.preferences,
+                services.storage,
                 services.clock);
         allResolvers.put(EditorialCollectionContentType.ALL, collectionResolver);
 
@@ -116,14 +116,14 @@ public final class EditorialCardRouter {
             AutomatedCollectionFetchDescriptor config;
             // pickContent wins when both configs are set.
             if (pickContent != null) {
-                config = contentResolver.buildFromPickContent(pickContent, collectionIdForCaching, true);
+                config = contentResolver.buildPickConfig(pickContent, collectionIdForCaching, true);
             } else {
                 if (whatsNewConfig == null) {
                     // A card must have one of the two configs. The exception leaves the
                     // synchronized block, so the lock is released.
                     throw new IllegalStateException("Editorial card conf does not have `pickContent` nor `whatsNewConfig` config!");
                 }
-                config = contentResolver.buildFromWhatsNewConfig(whatsNewConfig, collectionIdForCaching, true);
+                config = contentResolver.buildWhatsNewConfig(whatsNewConfig, collectionIdForCaching, true);
             }
 
             // The parent collection type is passed on for card building.
@@ -150,9 +150,9 @@ public final class EditorialCardRouter {
             EditorialWhatsNewConfig whatsNewConfig = config.getWhatsNewConfig();
             AutomatedCollectionFetchDescriptor sharedConfig;
             if (pickContent != null) {
-                sharedConfig = contentResolver.buildFromPickContent(pickContent, collectionIdForCaching, false);
+                sharedConfig = contentResolver.buildPickConfig(pickContent, collectionIdForCaching, false);
             } else if (whatsNewConfig != null) {
-                sharedConfig = contentResolver.buildFromWhatsNewConfig(whatsNewConfig, collectionIdForCaching, false);
+                sharedConfig = contentResolver.buildWhatsNewConfig(whatsNewConfig, collectionIdForCaching, false);
             } else {
                 // A collection without either config is accepted only as an automated live
                 // challenge card. The compound resolver routes it to LIVE_CHALLENGE from that
@@ -162,7 +162,7 @@ public final class EditorialCardRouter {
                 }
                 // Built from zeros, empty lists and false flags, because there is no config to
                 // derive the fetch from.
-                sharedConfig = FetchDescriptorFactory.create(0, 0, Collections.emptyList(), Collections.emptyList(),
+                sharedConfig = new AutomatedCollectionFetchDescriptor(0, 0, Collections.emptyList(), Collections.emptyList(),
                         false, false, false, false, false, false);
             }
 

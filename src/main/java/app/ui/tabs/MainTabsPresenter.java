@@ -99,10 +99,10 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
 
     @Override
     public final void showTabs() {
-        MainActivity activity = getMainActivity();
+        MainActivity activity = getActivity();
         Intent intent = new Intent(activity, WelcomeCirclesActivity.class);
         // Request code 34 marks the result that comes back from WelcomeCirclesActivity.
-        getMainActivity().startActivityForResult(intent, 34);
+        getActivity().startActivityForResult(intent, 34);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     }
 
     public final void subscribe() {
-        MainActivity activity = getMainActivity();
+        MainActivity activity = getActivity();
         activity.setupActivityComponent();
         activity.activityComponent.inject(this);
         TabsSelectionManager selection = tabSelection;
@@ -201,7 +201,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
             View anchor = (View) optional.get();
             tooltipShowing = true;
             TabTooltipCallback callback = new TabTooltipCallback(this, tab);
-            TutorialBuilder builder = new TutorialBuilder(getMainActivity());
+            TutorialBuilder builder = new TutorialBuilder(getActivity());
             builder.targetView = anchor;
             builder.targetPadding = 56;
             builder.text = badgeText;
@@ -211,7 +211,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
             builder.highlightTarget = isVisible;
             builder.backgroundColorRes = R.color.dark_hot_pink;
             builder.listener = callback;
-            builder.build().show(getMainActivity());
+            builder.build().show(getActivity());
         } else {
             presenter.onTooltipResult(TooltipResult.TAB_MISSING);
         }
@@ -225,7 +225,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
         if (tab.isSwitchable()) {
             tabSelection.selectedTab = tab;
             Fragment fragment = getOrCreateFragment(tab);
-            FragmentManager supportFragmentManager = getMainActivity().getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             supportFragmentManager.w(true);
             supportFragmentManager.C();
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
@@ -252,7 +252,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
             } else {
                 tutorial.removeBlockingView();
             }
-            getMainActivity().fabMenuPresenter.close();
+            getActivity().fabMenuPresenter.close();
             BottomNavigationBinding binding = getBinding();
             ViewSupport.Impl.setViewFloat(binding.overlayView, 0.0F);
             if (causedByClick) {
@@ -286,7 +286,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
             return Optional.empty();
         }
         String tabName = tab.name();
-        return Optional.ofNullable(getMainActivity().getSupportFragmentManager().B(tabName));
+        return Optional.ofNullable(getActivity().getSupportFragmentManager().B(tabName));
     }
 
     public final void unsubscribe() {
