@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import co.sylavik.app.ui.views.DrawShadowFrameLayout;
 import co.sylavik.app.ui.views.RippleAnimatedTextView;
 import co.sylavik.app.ui.views.TintableImageView;
@@ -45,6 +46,12 @@ public abstract class HabitsHomeBindingBase extends ViewDataBinding {
     public final RippleAnimatedTextView ritualDuration;
     public final Toolbar toolbar;
     public final TextView userHabitsCount;
+    /** The content container under the name RitualDetailFragment reads (its window insets go to it). */
+    public final FrameLayout mainContent;
+    /** The view over the day pager that fades out between two days (RitualDetailFragment.animateTransitionThen). */
+    public final View pagerTransitionOverlay;
+    /** The layout's fragment variable: the RitualDetailFragment its views call back. */
+    public Fragment fragment;
 
     protected HabitsHomeBindingBase(Object bindingComponent, View root, ImageButton actionsMenuImageButton, ImageButton addHabitImageButton, RippleAnimatedTextView alarmTimeTextView, ComposeView bottomSheetLayout, FrameLayout contentContainer, CoordinatorLayout coordinatorLayout, TextView dayTextView, Space fakeHabitsListHeader, View fakeHeaderView, ImageButton goNextDayButton, ImageButton goPreviousDayButton, Button goTodayButton, LinearLayout habitCountAndDayViewLayout, DrawShadowFrameLayout habitsListHeader, WrapContentViewPager habitsPager, FrameLayout header, TintableImageView headerBackground, ExtendedFloatingActionButton launchRitualButton, ObservableScrollView observableScrollView, RippleAnimatedTextView ritualDuration, Toolbar toolbar, TextView userHabitsCount) {
         super(bindingComponent, root, 0);
@@ -70,5 +77,11 @@ public abstract class HabitsHomeBindingBase extends ViewDataBinding {
         this.ritualDuration = ritualDuration;
         this.toolbar = toolbar;
         this.userHabitsCount = userHabitsCount;
+        this.mainContent = contentContainer;
+        this.pagerTransitionOverlay = root.findViewById(co.sylavik.app.R.id.pagerTransitionOverlay);
+    }
+
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
     }
 }

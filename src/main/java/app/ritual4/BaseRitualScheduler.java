@@ -109,7 +109,7 @@ public abstract class BaseRitualScheduler {
     public abstract Ritual findRitual(RitualType timeSlot);
 
     /**
-     * Id used with findSkill(1, ...) to find the journey's skill. Subclasses may return something
+     * Id used with findBySkillAndPosition(1, ...) to find the journey's skill. Subclasses may return something
      * other than the journeyId field.
      */
     public abstract String getJourneyId();
@@ -145,7 +145,7 @@ public abstract class BaseRitualScheduler {
             final boolean hasOnboardingTime =
                     settings.store.contains("onboardingHour") || settings.store.contains("onboardingMinute");
 
-            final AlarmType alarmType = ritualFormatter.getAlarmType();
+            final AlarmType alarmType = ritualFormatter.getDefaultType();
 
             // Only MORNING receives the weekend time. The other slots get -1 and so never get a
             // weekend alarm.
@@ -158,7 +158,7 @@ public abstract class BaseRitualScheduler {
                 // Create hidden ritual
                 final Ritual hidden = new Ritual();
                 hidden.set(Ritual.NAME, RitualType.HIDDEN.name());
-                hidden.set(Ritual.IMAGE, ritualFormatter.getImage(RitualType.HIDDEN));
+                hidden.set(Ritual.IMAGE, ritualFormatter.getButtonText(RitualType.HIDDEN));
                 hidden.setType(RitualType.HIDDEN);
                 hidden.setCreatedAt(clock.now());
                 hidden.setUpdatedAt(clock.now());
@@ -171,9 +171,9 @@ public abstract class BaseRitualScheduler {
         final String journeyId = getJourneyId();
         // Must exist, as must its goal level. A missing goal level throws IllegalStateException
         // before any state changes.
-        final Skill skill = storage.getDravoVioRepository().findSkill(1, journeyId);
+        final Skill skill = storage.getDravoVioRepository().findBySkillAndPosition(1, journeyId);
         RuntimeAssert.assertNonNull(skill, "Missing skill for journey: " + journeyId);
-        final SkillLevel goalSkillLevel = storage.getGoalRepository().getGoalSkillLevel(skill.getUid());
+        final SkillLevel goalSkillLevel = storage.getGoalRepository().findGoalByName(skill.getUid());
         if (goalSkillLevel == null) {
             throw new IllegalStateException("Missing goalSkillLevel for journey: " + getJourneyId());
         }
@@ -185,7 +185,7 @@ public abstract class BaseRitualScheduler {
         final GoalRepository skillLevelRepository = storage.getGoalRepository();
         // applyGoalState writes through the database, so the in-memory goal level may be stale. It
         // is refreshed in place by uid.
-        final b0_2 query = new b0_2(SkillLevel.PROPERTIES);
+        final b0_2 query = new b0_2(SkillLevel.columns);
         query.where(SkillLevel.uidProperty.eq(goalSkillLevel.getUid()));
         final SquidCursor<SkillLevel> cursor = skillLevelRepository.database.query(SkillLevel.class, query);
         boolean found = false;
@@ -231,18 +231,18 @@ public abstract class BaseRitualScheduler {
 
         if (ritual == null) {
             // Create ritual
-            String category = ritualFormatter.getCategory(alarmType, timeSlot);
-            final DefaultValues defaultValues = ritualFormatter.getDefaultValues(timeSlot);
+            String category = ritualFormatter.getTitle(alarmType, timeSlot);
+            final DefaultValues defaultValues = ritualFormatter.getAnimation(timeSlot);
             final String name = defaultValues.name;
             final DateTime now = clock.now();
             ritual = new Ritual();
             ritual.set(Ritual.NAME, name);
             ritual.setType(timeSlot);
-            ritual.set(Ritual.CATEGORY, ritualFormatter.getDefaultCategory(timeSlot));
-            ritual.set(Ritual.IMAGE, ritualFormatter.getImage(timeSlot));
+            ritual.set(Ritual.ALARM_FILE_NAME, ritualFormatter.getDescription(timeSlot));
+            ritual.set(Ritual.IMAGE, ritualFormatter.getButtonText(timeSlot));
             ritual.setAlarmType(alarmType);
-            ritual.set(Ritual.ENABLED, ritualFormatter.isEnabledByDefault());
-            ritual.set(Ritual.CATEGORY, category);
+            ritual.set(Ritual.RING_IN_SILENT_MODE, ritualFormatter.isEnabled());
+            ritual.set(Ritual.ALARM_FILE_NAME, category);
             ritual.setCreatedAt(now);
             ritual.setUpdatedAt(now);
             storage.getRitualRepository().saveRitual(ritual);

@@ -106,8 +106,8 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
         if (skill.get(Dravovio.SKILL_FROM_CHALLENGE)) {
             // Reset every skill of the track and lock it again
             challengeTracker.reset(skill.getUid());
-            for (Skill skill2 : storage.getDravoVioRepository().getSkills(skill.getUid())) {
-                for (SkillLevel skillLevel : storage.getGoalRepository().getSkillLevels(skill2.getUid())) {
+            for (Skill skill2 : storage.getDravoVioRepository().listBySkill(skill.getUid())) {
+                for (SkillLevel skillLevel : storage.getGoalRepository().listBySkill(skill2.getUid())) {
                     // GOAL levels go to goalCompleter before reset() clears their state. Every
                     // level is persisted afterwards.
                     if (skillLevel.getType() == GoalType.GOAL) {
@@ -121,7 +121,7 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
             }
             // This is the level at position 1 of the goal's skill. If it is the goal itself,
             // scheduleJourney unlocks it later through unlockIfLocked.
-            final SkillLevel learnQuiz = storage.getGoalRepository().getSkillLevel(1, goalSkillLevel.getSkill().getUid());
+            final SkillLevel learnQuiz = storage.getGoalRepository().findBySkillAndPosition(1, goalSkillLevel.getSkill().getUid());
 
             if (!learnQuiz.getUid().equals(goalSkillLevel.getUid())) {
                 // The first skill level is not the goal, so it has to be unlocked and activated

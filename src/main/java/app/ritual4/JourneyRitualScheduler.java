@@ -80,7 +80,7 @@ public final class JourneyRitualScheduler extends BaseRitualScheduler {
     public final RitualType getTimeSlot() {
         // The user's chosen slot. On a first journey the three time-of-day rituals are created
         // just before findRitual reads this slot.
-        return settings.getRitualType();
+        return settings.getOnboardingTargetRitual();
     }
 
     @Override

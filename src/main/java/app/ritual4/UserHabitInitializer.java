@@ -38,7 +38,7 @@ public final class UserHabitInitializer {
 
         for (String habitId : skillGoal.getHabitIds()) {
             boolean alreadyLinked = false;
-            for (UserHabit linkedHabit : storage.getUserHabitRepository().getUserHabits(ritual.getRowIdValue())) {
+            for (UserHabit linkedHabit : storage.getUserHabitRepository().findAllByRitual(ritual.getRowIdValue())) {
                 // Matched by habit uid, so a habit already on the ritual is not added again.
                 if (linkedHabit.getHabit().getUid().equals(habitId)) {
                     alreadyLinked = true;
@@ -46,7 +46,7 @@ public final class UserHabitInitializer {
                 }
             }
             if (!alreadyLinked) {
-                Habit habit = storage.getMedia().getHabit(habitId);
+                Habit habit = storage.getItemRepository().find(habitId);
                 int position = storage.getUserHabitRepository().nextPosition(ritual);
                 UserHabit userHabit = new UserHabit();
                 userHabit.putTransitory("habit", habit);
@@ -57,7 +57,7 @@ public final class UserHabitInitializer {
                 // the time of joining.
                 userHabit.setCreatedAt(goalDeadline);
                 userHabit.setUpdatedAt(goalDeadline);
-                storage.getUserHabitRepository().saveUserHabit(userHabit);
+                storage.getUserHabitRepository().store(userHabit);
             }
         }
 

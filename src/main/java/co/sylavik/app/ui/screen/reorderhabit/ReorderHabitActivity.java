@@ -74,16 +74,16 @@ public class ReorderHabitActivity extends BaseActivity implements ActivityCompon
 
         setSupportActionBar(toolbar);
         getSupportActionBar().w(getString(R.string.habit_reorder_title));
-        toolbar.setTitleTextColor(contentcompat.ContextCompatHelper.getColor(this, R.color.black_87pc));
+        toolbar.setTitleTextColor(compat.ContextCompatHelper.getColor(this, R.color.black_87pc));
         toolbar.setNavigationIcon(R.drawable.ic_done_grey);
 
 
-        headerBar.setBackgroundColor(contentcompat.ContextCompatHelper.getColor(this, R.color.white));
+        headerBar.setBackgroundColor(compat.ContextCompatHelper.getColor(this, R.color.white));
         headerBar.setElevation(20.0F);
 
         getWindow().getSharedElementEnterTransition().addListener(new ReorderHabitTransitionListener(this));
 
-        int statusBarColor = contentcompat.ContextCompatHelper.getColor(this, co.sylavik.app.R.color.black_26pc);
+        int statusBarColor = compat.ContextCompatHelper.getColor(this, co.sylavik.app.R.color.black_26pc);
         int darkerColor = ColorUtils.darken(0.9F, statusBarColor);
         getWindow().setStatusBarColor(darkerColor);
 

@@ -57,7 +57,7 @@ public class RitualCalendarActivity extends BaseActivity implements ActivityComp
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_cross);
-        int backgroundColor = contentcompat.ContextCompatHelper.getColor(this, R.color.allports);
+        int backgroundColor = compat.ContextCompatHelper.getColor(this, R.color.allports);
         // The status bar uses a darkened form of the same colour painted on the decor view.
         int darkerColor = ColorUtils.darken(0.9F, backgroundColor);
         getWindow().setStatusBarColor(darkerColor);
