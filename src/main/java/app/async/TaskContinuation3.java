@@ -142,7 +142,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 return energyOnboardingManager.repository.getProgressRepository().findForDravovio(1, dravovio.getUid());
             case 3:
                 AddHabitActivity addHabitActivity = (AddHabitActivity) this.target;
-                addHabitActivity.presenter.bindView(addHabitActivity);
+                addHabitActivity.presenter.attachView(addHabitActivity);
                 return null;
             case 4:
                 HabitAdapter habitAdapter = (HabitAdapter) this.target;
