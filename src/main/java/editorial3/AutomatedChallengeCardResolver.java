@@ -178,16 +178,16 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
                     builder.title = title;
                     builder.subtitle = subtitle;
                     builder.label = label;
-                    builder.themeType = EditorialThemeType.LIGHT;
-                    builder.color = dravovio.getColor();
-                    builder.secondaryColor = dravovio.getSecondaryColor();
+                    builder.theme = EditorialThemeType.LIGHT;
+                    builder.primaryColor = dravovio.getColor();
+                    builder.ctaColor = dravovio.getSecondaryColor();
                     builder.challengeId = dravovio.getUid();
                     builder.solneZoInfo = Optional.of(info);
                     builder.feedId = resolvedFeed;
                     builder.feedDescriptor = feedSource.descriptor();
-                    builder.cardType = type;
-                    builder.showsCta = showsCTA;
-                    builder.actionStyle = ctaButtonActionStyle;
+                    builder.parentCardType = type;
+                    builder.showCtaButton = showsCTA;
+                    builder.fullBleedActionStyle = ctaButtonActionStyle;
                     card = Optional.of(new EditorialCardItem(builder));
                 }
             }

@@ -103,13 +103,13 @@ public final class ChallengeCardProvider extends BaseCardResolver<Dravovio> {
                 builder.label = label;
                 // Challenge cards are LIGHT, set challengeId instead of dravoVioId, and take
                 // showsCTA as given with no migration check.
-                builder.themeType = EditorialThemeType.LIGHT;
-                builder.color = challenge.getColor();
-                builder.secondaryColor = challenge.getSecondaryColor();
+                builder.theme = EditorialThemeType.LIGHT;
+                builder.primaryColor = challenge.getColor();
+                builder.ctaColor = challenge.getSecondaryColor();
                 builder.challengeId = challenge.getUid();
-                builder.cardType = type;
-                builder.showsCta = showsCTA;
-                builder.actionStyle = ctaButtonActionStyle;
+                builder.parentCardType = type;
+                builder.showCtaButton = showsCTA;
+                builder.fullBleedActionStyle = ctaButtonActionStyle;
                 builder.standard = true;
                 card = Optional.of(new EditorialCardItem(builder));
             }

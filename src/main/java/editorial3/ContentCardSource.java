@@ -164,15 +164,15 @@ public final class ContentCardSource extends BaseCardResolver {
         CoachingCard coachingCard = CoachingSeriesMapper.map(series, Optional.empty(), false, null, null, false);
 
         EditorialCardItem.Builder builder = new EditorialCardItem.Builder();
-        builder.imageUrl = series.getImageUrl();
+        builder.image = series.getImageUrl();
         builder.title = title;
         builder.subtitle = subtitle;
         builder.label = label;
-        builder.themeType = EditorialThemeType.DARK;
+        builder.theme = EditorialThemeType.DARK;
         builder.primaryColor = series.getColor();
-        builder.locked = false;
+        builder.isLocked = false;
         builder.garviDexId = series.getUid();
-        builder.type = cardType;
+        builder.parentCardType = cardType;
         builder.imageType = EditorialImageType.NORMAL;
         builder.fullBleedActionStyle = fullBleedActionStyle;
         builder.showCtaButton = showCtaButton;

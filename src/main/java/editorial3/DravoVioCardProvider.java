@@ -105,16 +105,16 @@ public final class DravoVioCardProvider extends BaseCardResolver<Dravovio> {
         builder.label = label;
         // Skill-track cards are always DARK with a BIG image. They set dravoVioId and leave
         // challengeId unset, unlike challenge cards.
-        builder.themeType = EditorialThemeType.DARK;
-        builder.color = track.getColor();
-        builder.secondaryColor = track.getSecondaryColor();
+        builder.theme = EditorialThemeType.DARK;
+        builder.primaryColor = track.getColor();
+        builder.ctaColor = track.getSecondaryColor();
         // True only for DravoVioType.SPHERE; any other type, including null, gives false.
-        builder.sphere = track.getType() == DravoVioType.SPHERE;
+        builder.isSphere = track.getType() == DravoVioType.SPHERE;
         builder.dravoVioId = track.getUid();
-        builder.cardType = type;
+        builder.parentCardType = type;
         builder.imageType = EditorialImageType.BIG;
-        builder.actionStyle = ctaButtonActionStyle;
-        builder.showsCta = ctaVisible;
+        builder.fullBleedActionStyle = ctaButtonActionStyle;
+        builder.showCtaButton = ctaVisible;
         builder.standard = true;
         return Optional.of(new EditorialCardItem(builder));
     }

@@ -173,12 +173,12 @@ public final class GarviDexCardSource extends BaseCardResolver {
         builder.title = title;
         builder.subtitle = subtitle;
         builder.label = entryTypeLabel;
-        builder.imageUrl = entry.getImageAsset();
+        builder.image = entry.getImageAsset();
         builder.primaryColor = seriesColor;
-        builder.themeType = EditorialThemeType.DARK;
-        builder.locked = false;
+        builder.theme = EditorialThemeType.DARK;
+        builder.isLocked = false;
         builder.garviDexEntryId = entry.getUid();
-        builder.type = cardType;
+        builder.parentCardType = cardType;
         builder.imageType = EditorialImageType.NORMAL;
         builder.fullBleedActionStyle = fallbackStyle;
         builder.showCtaButton = true;

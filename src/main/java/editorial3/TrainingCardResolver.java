@@ -172,15 +172,15 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         builder.subtitle = subtitle;
         builder.ctaLabel = ctaLabel;
         builder.theme = EditorialThemeType.DARK;
-        builder.placeholderColor = item.get(Training.PLACEHOLDERCOLOR);
+        builder.primaryColor = item.get(Training.PLACEHOLDERCOLOR);
         builder.premium = item.isPremium();
         // storeResults caches this id, so it is what gets restored on a later fetch.
         builder.trainingId = item.getUid();
-        builder.cardType = type;
+        builder.parentCardType = type;
         builder.imageType = EditorialImageType.BIG;
         builder.fullBleedActionStyle = fullBleedActionStyle;
-        builder.showButta = showButta;
-        builder.automated = true;
+        builder.showCtaButton = showButta;
+        builder.isAutomated = true;
         return Optional.of(new EditorialCardItem(builder));
     }
 

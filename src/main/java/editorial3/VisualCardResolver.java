@@ -161,14 +161,14 @@ public final class VisualCardResolver extends BaseCardResolver<String> {
         // The url item is used directly as the card image.
         builder.image = item;
         builder.premium = false;
-        builder.cardType = type;
-        builder.placeholderColor = "";
+        builder.parentCardType = type;
+        builder.primaryColor = "";
         builder.deeplink = deeplink;
         builder.imageType = EditorialImageType.NORMAL;
         // The card style is fixed here; the parent type and requested action style are not used.
         builder.fullBleedActionStyle = EditorialFullBleedActionStyle.INSIDE;
-        builder.showButta = false;
-        builder.automated = true;
+        builder.showCtaButton = false;
+        builder.isAutomated = true;
         return Optional.of(new EditorialCardItem(builder));
     }
 
