@@ -46,7 +46,7 @@ public final class HabitUncheckTask implements Callable {
         UserHabit userHabit = this.userHabit;
         DateTime dateTime = this.date;
         RitualDetailPresenter presenter = this.presenter;
-        UserAction userAction = presenter.ritualLoader.load(userHabit, presenter.ritual, HabitEventType.HABIT_UNCHECK, dateTime, null);
+        UserAction userAction = presenter.ritualLoader.checkIn(userHabit, presenter.ritual, HabitEventType.HABIT_UNCHECK, dateTime, null);
         AppDateTime.initialize();
         DateTime now = AppDateTime.now(ZoneProvider.getZone());
         DateTime actionDate = userAction.getDate();
@@ -72,7 +72,7 @@ public final class HabitUncheckTask implements Callable {
                 break;
             }
             DayItem dayItem2 = presenter.dayItems.get(i);
-            if (DateUtils.isSameDay(dayItem2.date, dateTime2)) {
+            if (DateUtils.isSameDay(dayItem2.dateTime, dateTime2)) {
                 int i2 = 0;
                 while (true) {
                     List userHabits = dayItem2.userHabits;
@@ -87,7 +87,7 @@ public final class HabitUncheckTask implements Callable {
                         // never changed in place.
                         ArrayList arrayList = new ArrayList<>(userHabits);
                         arrayList.set(i2, new ImmutablePair<>(userHabit, Boolean.FALSE));
-                        dayItem = new DayItem(dayItem2.date, arrayList, dayItem2.isToday, dayItem2.title, dayItem2.isYesterday, dayItem2.hasRituals, dayItem2.tags, dayItem2.ritualState);
+                        dayItem = new DayItem(dayItem2.dateTime, arrayList, dayItem2.title, dayItem2.isToday, dayItem2.isYesterday, dayItem2.isOnboardingCallToAction, dayItem2.topicIds, dayItem2.locked);
                         presenter.dayItems.set(i, dayItem);
                         break outer;
                     }

@@ -313,7 +313,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
             // headShown gates releaseAlarmHead, so it has to be true whenever a head may be on
             // screen.
             headShown = true;
-            picasso.load(UriFactory.fromUrl(alarm.getRitual().getImageUrl()))
+            picasso.load(UriFactory.fromUrl(alarm.getRitual().getImage()))
                     .into(imageTarget);
             InterstitialPresenter presenter = interstitialPresenter;
             long alarmId = alarm.getId();

@@ -13,4 +13,9 @@ public class PulseFloatingActionButton extends ScaleFloatingActionButton {
     public PulseFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Pulses once every {@code minutes} minutes: the pause before each repeat of the pulse. */
+    public void setPulseEveryMinutes(Integer minutes) {
+        startDelay = minutes * 60_000L;
+    }
 }
