@@ -9,6 +9,6 @@ internal class DravoVioScrollHintInitializer @Inject constructor(val uiStorage: 
 
     override fun update() {
         // Overwrites any stored count with 0 rather than removing the key.
-        uiStorage.get().keyValueStorage.putInt("dravoVioListScrollHintCount", 0)
+        uiStorage.get().storage.putInt("dravoVioListScrollHintCount", 0)
     }
 }

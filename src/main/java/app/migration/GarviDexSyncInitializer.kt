@@ -22,7 +22,7 @@ class GarviDexSyncInitializer @Inject constructor(
         val garviDexList = ArrayList<GarviDexEntry>()
         // Rows are read in ascending position order and fully buffered before any is changed, so
         // nothing is persisted while the cursor is open.
-        val query = QueryBuilder(GarviDexEntry.columns)
+        val query = QueryBuilder(*GarviDexEntry.columns)
         query.orderBy(Ordering.asc(GarviDexEntry.positionProperty))
         val cursor = garviDexRepository.database.query(GarviDexEntry::class.java, query)
         try {
