@@ -173,7 +173,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
     }
 
     @Override
-    public final void onViewDetached(ScreenNamed screen) {
+    public final void onViewDetached(SurveyView screen) {
         SurveyView view = (SurveyView) screen;
         this.survey = null;
     }
