@@ -50,15 +50,15 @@ import kotlin.Unit;
 import app.sync4.RemoteActionPresenter;
 import app.sync4.RemoteActionView;
 
-import scrolling.ScrollStatus;
-import scrolling.ScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 import storage.StorageAsset;
 
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
 
-import viewhelpers.ViewHelpers;
+import androidx.core.view.ViewCompat;
 
 import viewutils.ViewUtils;
 
@@ -66,7 +66,7 @@ import viewutils.ViewUtils;
  * Shows a skill's levels under a collapsing header. Header opacity, elevation, icon scale and
  * header image offset all follow the list's scroll position.
  */
-public class SkillFragment extends BaseFragment implements RemoteActionView, ScrollViewCallbacks {
+public class SkillFragment extends BaseFragment implements RemoteActionView, ObservableScrollViewCallbacks {
 
     @BindView(R.id.skillListImageView) ImageView skillListImageView;
     @BindView(R.id.skillListHeaderImageView) ImageView skillListHeaderImageView;
@@ -123,7 +123,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
         unbinder = ButterKnife.a(view, this);
         // presenter was assigned in onCreate, which runs before onCreateView. The view is bound
         // before syncUser so that results reach this fragment.
-        presenter.bindView(this);
+        presenter.attachView(this);
         headerBar = getActivity().findViewById(R.id.headerbar);
         // Without arguments, skillId stays null and is still passed to syncUser.
         if (getArguments() != null) {
@@ -156,7 +156,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
         super.onDestroyView();
         // Undoes the ButterKnife and presenter bindings made in onCreateView.
         unbinder.unbind();
-        presenter.unbindView(this);
+        presenter.detachView(this);
     }
 
     /**
@@ -177,12 +177,12 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
         // Elevation is applied only at full opacity. Comparing first skips redundant sets on every
         // scroll event.
         if (alpha == 1f) {
-            if (ViewHelpers.ElevationHelper.getElevation(headerBar) != getResources().getDimension(R.dimen.headerbar_elevation)) {
-                ViewHelpers.ElevationHelper.setElevation(headerBar, getResources().getDimension(R.dimen.headerbar_elevation));
+            if (ViewCompat.getElevation(headerBar) != getResources().getDimension(R.dimen.headerbar_elevation)) {
+                ViewCompat.setElevation(headerBar, getResources().getDimension(R.dimen.headerbar_elevation));
             }
         } else {
-            if (ViewHelpers.ElevationHelper.getElevation(headerBar) != 0f) {
-                ViewHelpers.ElevationHelper.setElevation(headerBar, 0f);
+            if (ViewCompat.getElevation(headerBar) != 0f) {
+                ViewCompat.setElevation(headerBar, 0f);
             }
         }
         // The icon shrinks 1.5 times faster than the header fades: alpha 0.5 gives scale 0.25. The
@@ -209,12 +209,12 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
     }
 
     @Override
-    public void onDataUpdated(ScrollStatus info) {
+    public void onUpOrCancelMotionEvent(ScrollState info) {
 
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void onDownMotionEvent() {
 
     }
     //endregion
@@ -230,7 +230,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
     }
 
     @Override
-    public void showTabs(int selectedPosition, ArrayList<SkillLevel> skillLevels) {
+    public void showTabs(int selectedPosition, ArrayList skillLevels) {
         // Only the list data and selection are refreshed. The header, adapter attachment and
         // scroll callbacks are left unchanged.
         SkillLevelAdapter adapter = this.adapter;
@@ -240,7 +240,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Scr
     }
 
     @Override
-    public void showPendingTabs(Skill dravoVio, ArrayList<SkillLevel> skillLevels, int selectedPosition) {
+    public void showPendingTabs(Skill dravoVio, ArrayList skillLevels, int selectedPosition) {
         if (activityCallback != null) {
             activityCallback.updateTitle(dravoVio.get(Skill.titleColumn), null, false);
         }

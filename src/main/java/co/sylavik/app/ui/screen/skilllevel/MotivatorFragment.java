@@ -149,8 +149,8 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         settings = (UserStorage) appComponent.userStorageProvider.get();
         feature = appComponent.featureProvider.get();
         navigator = AppComponentImpl.provideShareManager(appComponent);
-        tracker = appComponent.customTabsHelper();
-        appComponent.prepareDependencies();
+        tracker = appComponent.customTabActivityHelper();
+        appComponent.preloadDependencies();
 
         // Without arguments skillLevelId stays null, and onStart passes null to loadSkillLevel.
         if (getArguments() != null) {
@@ -208,7 +208,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         LayoutWatcher.doOnLayout(doneBlock, new MotivatorLayoutListener(this, 1));
 
         // The done block's action completes the skill level, the same as the menu's complete item.
-        CongratsSceneHelper.bindContent(doneBlock, ContentConfig.of(0), presenter::completeSkillLevel);
+        CongratsSceneHelper.bindContent(doneBlock, ContentConfig.of(0), presenter::loadSkillLevel);
 
         return view;
     }

@@ -176,7 +176,7 @@ public class ReminderFragment extends BaseFragment
         presenter = skillLevelComponent.parent.reminderPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
         settings = (UserStorage) appComponent.userStorageProvider.get();
-        tracker = appComponent.customTabsHelper();
+        tracker = appComponent.customTabActivityHelper();
         navigator = AppComponentImpl.provideShareManager(appComponent);
         reminderHelper = appComponent.reminderManagerProvider.get();
         clock = appComponent.reminderHelper();
@@ -233,7 +233,7 @@ public class ReminderFragment extends BaseFragment
         doneBlock.setVisibility(View.INVISIBLE);
         LayoutWatcher.doOnLayout(doneBlock, new LambdaDispatcher(this, 6));
 
-        CongratsSceneHelper.bindContent(doneBlock, ContentConfig.of(0), presenter::completeSkillLevel);
+        CongratsSceneHelper.bindContent(doneBlock, ContentConfig.of(0), presenter::loadProgress);
 
         return view;
     }
@@ -280,7 +280,7 @@ public class ReminderFragment extends BaseFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_complete) {
-            presenter.completeSkillLevel();
+            presenter.loadProgress();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -352,19 +352,19 @@ public class ReminderFragment extends BaseFragment
     public void onStart() {
         super.onStart();
         // The skill level is reloaded on every start, which calls showSkillLevel again.
-        presenter.bindView(this);
-        presenter.loadSkillLevel(skillLevelId);
+        presenter.attachView(this);
+        presenter.loadSkill(skillLevelId);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.unbindView(this);
+        presenter.detachView(this);
     }
 
     @Override
-    public void showError(String error) {
+    public void showMessage(String error) {
         if (callbacks != null) {
             callbacks.showMessage(error);
         }
@@ -399,7 +399,7 @@ public class ReminderFragment extends BaseFragment
      */
     @Override
     public void onReminderSelected(DateTime dateTime, boolean twentyFour, String format) {
-        presenter.saveReminder(dateTime, twentyFour);
+        presenter.scheduleReminder(dateTime, twentyFour);
         skillLevelReminderView.setReminderText(format);
         if (callbacks != null) {
             callbacks.showTitle(StringResourceHelper.getReminderToast(getActivity(), dateTime, clock));
@@ -459,7 +459,7 @@ public class ReminderFragment extends BaseFragment
                             // Completion waits for the 200 ms animation to finish.
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                presenter.completeSkillLevel();
+                                presenter.loadProgress();
                             }
 
                             @Override
