@@ -66,6 +66,11 @@ public class ComponentActivity extends Activity implements androidx.lifecycle.s_
         return onBackPressedDispatcher;
     }
 
+    /** Asks the options menu to be built again (the platform's invalidateOptionsMenu). */
+    public void invalidateMenu() {
+        invalidateOptionsMenu();
+    }
+
     @Override
     public void onBackPressed() {
         onBackPressedDispatcher.onBackPressed();

@@ -46,7 +46,7 @@ public final class FeedCacheTask implements Continuation2 {
             default:
                 LoadMembersUseCase.LoadMembersParams loadMembersParams =
                         (LoadMembersUseCase.LoadMembersParams) task.getResult();
-                return feedPresenter.loadMembersUseCase.execute(loadMembersParams);
+                return feedPresenter.loadMembersUseCase.loadMembers(loadMembersParams);
         }
     }
 }

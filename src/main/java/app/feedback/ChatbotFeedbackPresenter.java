@@ -63,7 +63,7 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
             if (!userStorage.isPremium()) {
                 subscriptionSource = "-";
             } else {
-                String subscriptionType = userStorage.getSubscriptionType();
+                String subscriptionType = userStorage.getUserSource();
                 // The first match wins, so a "work_" subscription is reported as enterprise even
                 // if it is also a web subscription.
                 if (subscriptionType.contains("work_")) {
@@ -72,9 +72,9 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
                     subscriptionSource = "partner_gympass";
                 } else if (subscriptionType.contains("partner_menzis")) {
                     subscriptionSource = "partner_menzis";
-                } else if (userStorage.isWebSubscription()) {
+                } else if (userStorage.isWebSubscriber()) {
                     subscriptionSource = "web";
-                } else if (b2_2.t0(userStorage.getLatestPurchasedProductId())) {
+                } else if (b2_2.t0(userStorage.getLatestPurchasedProduct())) {
                     scriptProvider.deviceInfo.isAndroid();
                     subscriptionSource = "Google Play Store";
                 } else {
@@ -82,10 +82,10 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
                 }
             }
             template = new TextTemplate(template, "{{SUBSCRIPTION_SOURCE}}", subscriptionSource);
-            String email = b2_2.t0(userStorage.getEmail()) ? userStorage.getEmail() : "";
+            String email = b2_2.t0(userStorage.getUserMail()) ? userStorage.getUserMail() : "";
             template = new TextTemplate(template, "{{EMAIL}}", email);
-            if (b2_2.t0(userStorage.getLatestPurchasedProductId())) {
-                String productId = userStorage.getLatestPurchasedProductId();
+            if (b2_2.t0(userStorage.getLatestPurchasedProduct())) {
+                String productId = userStorage.getLatestPurchasedProduct();
                 template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", productId);
             } else {
                 template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", "-");

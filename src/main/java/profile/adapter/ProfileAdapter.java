@@ -36,8 +36,8 @@ import jq.ProfileItem;
 
 import qh0.StringsKt;
 
-import app.binding2.ProfileAccountSmallBinding;
-import app.binding2.ProfileJourneyCardBinding;
+import app.binding2.LayoutProfileAccountSmallBinding;
+import app.binding2.LayoutProfileJourneyCardBinding;
 
 import app.util.FontUtils;
 import ze0.Intrinsics;
@@ -167,7 +167,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                 Intrinsics.f(picasso, "picasso");
                 Intrinsics.f(listener, "onItemClick");
                 Intrinsics.f(profileSection, "profileSection");
-                ProfileAccountSmallBinding binding = profileAccountViewHolder.binding;
+                LayoutProfileAccountSmallBinding binding = profileAccountViewHolder.binding;
                 binding.title.setText(profileSection.getTitle());
                 binding.subtitle.setText(profileSection.getSubtitle());
                 binding.h.setOnClickListener(new ClickDispatcher(listener, 24));
@@ -210,9 +210,9 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                         TextDrawable.Builder builder = new TextDrawable.Builder();
                         // -1 is 0xFFFFFFFF, opaque white in ARGB.
                         builder.textColor = -1;
-                        builder.font = FontUtils.getTypeface();
+                        builder.typeface = FontUtils.getTypeface();
                         // The cast drops any fraction of the converted pixel size.
-                        builder.fontSize = (int) DisplayUtils.spToPx(16.0F);
+                        builder.textSize = (int) DisplayUtils.spToPx(16.0F);
                         String text = profileSection.getDisplayName();
                         int color = ContextCompatHelper.getColor(context, R.color.dark_pink_five);
                         float radius = DisplayUtils.dpToPx(20);
@@ -221,7 +221,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                         // filled shape.
                         float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
                         builder.shape = new RoundRectShape(radii, null, null);
-                        builder.color = color;
+                        builder.fillColor = color;
                         builder.text = text;
                         userPhoto.setImageDrawable(new TextDrawable(builder));
                     }
@@ -264,10 +264,10 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             default:
                 throw new IllegalStateException(StringFormatter.concat("Unhandled viewType ", viewType));
             case 7:
-                ProfileAccountSmallBinding inflate = (ProfileAccountSmallBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_profile_account_small, viewGroup, false, null);
+                LayoutProfileAccountSmallBinding inflate = (LayoutProfileAccountSmallBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_profile_account_small, viewGroup, false, null);
                 return new ProfileAccountViewHolder(inflate);
             case 8:
-                ProfileJourneyCardBinding inflate2 = (ProfileJourneyCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_profile_journey_card, viewGroup, false, null);
+                LayoutProfileJourneyCardBinding inflate2 = (LayoutProfileJourneyCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_profile_journey_card, viewGroup, false, null);
                 return new JourneyViewHolder(inflate2);
         }
     }
@@ -321,9 +321,9 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
 
     public static final class JourneyViewHolder extends BaseViewHolder<View> {
         public static final int viewType = 0;
-        public final ProfileJourneyCardBinding binding;
+        public final LayoutProfileJourneyCardBinding binding;
 
-        public JourneyViewHolder(ProfileJourneyCardBinding profileJourneyCardBinding) {
+        public JourneyViewHolder(LayoutProfileJourneyCardBinding profileJourneyCardBinding) {
             super(profileJourneyCardBinding.h);
             this.binding = profileJourneyCardBinding;
         }

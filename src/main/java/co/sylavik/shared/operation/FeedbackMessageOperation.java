@@ -61,7 +61,7 @@ public class FeedbackMessageOperation extends Operation {
             // Name, email and language are read from storage at call time, not when the operation
             // was built.
             task = inAppMessageApi.backendFunctionsApi.sendFeedback(message, reportId, userStorage.getDisplayName(),
-                    userStorage.getEmail(), userStorage.getLanguage(), debugInfo, inAppMessageApi.platformInfo.getPlatform());
+                    userStorage.getUserMail(), userStorage.getLanguage(), debugInfo, inAppMessageApi.platformInfo.getPlatform());
         } else {
             task = Task2.forResult(null);
         }

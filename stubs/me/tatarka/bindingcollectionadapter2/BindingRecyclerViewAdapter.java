@@ -1,0 +1,90 @@
+// Stand-in for the binding-collection-adapter library's BindingRecyclerViewAdapter (the library
+// ships as an AAR): a RecyclerView adapter that inflates each item's layout through data binding,
+// as its ItemBinding picks it, and binds the item and the extra variables to it.
+package me.tatarka.bindingcollectionadapter2;
+
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<BindingRecyclerViewAdapter.BindingViewHolder> {
+    private ItemBinding<? super T> itemBinding;
+    private List<T> items = new ArrayList<>();
+
+    public BindingRecyclerViewAdapter() {
+    }
+
+    public void setItemBinding(ItemBinding<? super T> itemBinding) {
+        this.itemBinding = itemBinding;
+    }
+
+    public ItemBinding<? super T> getItemBinding() {
+        return itemBinding;
+    }
+
+    public void setItems(List<T> items) {
+        this.items = items != null ? items : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    public T getAdapterItem(int position) {
+        return items.get(position);
+    }
+
+    public ViewDataBinding onCreateBinding(LayoutInflater inflater, int layoutRes, ViewGroup viewGroup) {
+        return DataBindingUtil.inflate(inflater, layoutRes, viewGroup, false);
+    }
+
+    /** Sets the item and the extra variables on the binding and binds them at once. */
+    public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, T item) {
+        if (variableId != 0) {
+            binding.setVariable(variableId, item);
+        }
+        SparseArray<Object> extras = itemBinding.extraBindings;
+        for (int i = 0; i < extras.size(); i++) {
+            binding.setVariable(extras.keyAt(i), extras.valueAt(i));
+        }
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public int getItemViewType(int position) {
+        ((ItemBinding<T>) itemBinding).onItemBind(items.get(position));
+        return itemBinding.layoutRes;
+    }
+
+    @Override
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int layoutRes) {
+        return new BindingViewHolder(onCreateBinding(LayoutInflater.from(parent.getContext()), layoutRes, parent));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
+        T item = items.get(position);
+        ((ItemBinding<T>) itemBinding).onItemBind(item);
+        onBindBinding(holder.binding, itemBinding.variableId, itemBinding.layoutRes, position, item);
+    }
+
+    public static class BindingViewHolder extends RecyclerView.ViewHolder {
+        public final ViewDataBinding binding;
+
+        public BindingViewHolder(ViewDataBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}
