@@ -198,14 +198,14 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 CircleListPresenter listPresenter = (CircleListPresenter) this.first;
                 List circles = (List) this.second;
                 AggregatedFeedView aggregatedFeedView = (AggregatedFeedView) view;
-                if (listPresenter.shouldShowCircles(circles)) {
+                if (listPresenter.shouldShowCircleList(circles)) {
                     // Collections.sort reorders the caller's list in place. The view then gets a
                     // new, mapped list.
                     Collections.sort(circles, CircleListPresenter.CIRCLE_ORDER);
                     aggregatedFeedView.showCircles(
                             (List) circles.stream().map(new MapFunctions(15)).collect(Collectors.toList()));
                 } else {
-                    aggregatedFeedView.showEmptyState();
+                    aggregatedFeedView.showEmptyFeed();
                 }
                 break;
             case 16:
@@ -389,7 +389,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
             case 11:
                 CreatePostUseCase useCase = (CreatePostUseCase) this.first;
                 CreatePostUseCase.Input input = (CreatePostUseCase.Input) this.second;
-                return useCase.circles.find(input.getCircleId());
+                return useCase.circles.find(input.circleId());
             case 17:
                 GarviDexPresenter seriesPresenter = (GarviDexPresenter) this.first;
                 String seriesId = (String) this.second;
@@ -440,7 +440,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
             case 6:
                 final OnBoardingActivity congratActivity = (OnBoardingActivity) this.first;
                 final Screen screen = (Screen) this.second;
-                congratActivity.showCongrat(screen);
+                congratActivity.showCongratsScreen(screen);
                 break;
             case 7:
                 final OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.first;

@@ -446,12 +446,12 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
                 CreatePostUseCase createPostUseCase = (CreatePostUseCase) this.p1;
                 CreatePostUseCase.Input input = (CreatePostUseCase.Input) this.p2;
                 PhotoUploader photoUploader = createPostUseCase.photoUploader;
-                String circleId = input.getCircleId();
-                String textToPost = input.getTextToPost();
-                String photoFilePathUri = input.getPhotoFilePathUri();
-                AttachmentModel attachmentModel = input.getAttachmentModel();
+                String circleId = input.circleId();
+                String textToPost = input.textToPost();
+                String photoFilePathUri = input.photoFilePathUri();
+                AttachmentModel attachmentModel = input.attachmentModel();
                 boolean broadcastOn = input.isBroadcastOn();
-                input.getType();
+                input.type();
                 return photoUploader.uploadService.upload(attachmentModel, circleId, textToPost, photoFilePathUri, broadcastOn);
             }
             case 20: {
