@@ -117,7 +117,7 @@ public final class OnboardingContinuation implements Continuation2
                                                 Task2.UI_EXECUTOR);
                             }
                         }
-                        else if (onboardingPresenter2.downloadState.isComplete())
+                        else if (onboardingPresenter2.downloadState.isJourneyDownloadFinished())
                         {
                             onboardingPresenter2.updateView(new ProfileCallbacks(28));
                             downloadTimer.stop();

@@ -81,7 +81,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                         boolean isDataMissing;
                         // Journey data counts as missing only when the journey is not stored and
                         // the steps have no "download" step.
-                        if (onboardingPresenter4.preferences.repository.getJourneys().findById(onboardingJourneyId) == null) {
+                        if (onboardingPresenter4.preferences.onboardingStore.getDravoVioRepository().skillRepository.find(onboardingJourneyId) == null) {
                             onboardingPresenter4.stepJumpResolver.getClass();
                             isDataMissing = !OnboardingStepFinder.findStep("download", null, onboarding.getSteps()).isPresent();
                         } else {
@@ -96,7 +96,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                         }
                     }
                     onboardingPresenter4.onboarding = onboarding;
-                    onboardingPresenter4.journeyManager.setCurrentJourney(onboarding.getJourneyId());
+                    onboardingPresenter4.journeyManager.saveFirstDravoVioId(onboarding.getJourneyId());
                     onboardingPresenter4.steps = onboarding.getSteps();
                     // Checks that a "challenge" step is last. For types [intro, challenge, end]
                     // the assert fires at index 1 and the loop stops. [intro, end, challenge]

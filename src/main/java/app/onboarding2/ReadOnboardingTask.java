@@ -49,20 +49,20 @@ public final class ReadOnboardingTask implements Continuation2 {
                 // challenge feed id is set. Otherwise the download runs directly.
                 if (!remoteConfigDownloader.preferences.storage.store.contains(PreferenceKeys.build("Onboarding", "type"))
                         && remoteConfigDownloader.preferences.storage.getString("Onboarding", "live_challenge_feed_id", null) == null) {
-                    HoldoutManager holdoutManager = remoteConfigDownloader.holdoutManager;
+                    HoldoutManager holdoutManager = remoteConfigDownloader.fetchClient;
                     Task2 configTask;
                     // Locked on the manager so that callers arriving together share one fetch task
                     // instead of each starting one.
                     synchronized (holdoutManager) {
-                        Task2<HoldoutData> currentTask = holdoutManager.fetchTask;
+                        Task2<HoldoutData> currentTask = holdoutManager.cachedFetch;
                         // reuse a fetch that is still running
-                        if (currentTask != null && !currentTask.isFaulted() && !holdoutManager.fetchTask.isCancelled() && !holdoutManager.fetchTask.isCompleted()) {
-                            configTask = holdoutManager.fetchTask;
+                        if (currentTask != null && !currentTask.isFaulted() && !holdoutManager.cachedFetch.isCancelled() && !holdoutManager.cachedFetch.isCompleted()) {
+                            configTask = holdoutManager.cachedFetch;
                         } else {
-                            HoldoutConfig holdoutConfig = holdoutManager.getConfig();
+                            HoldoutConfig holdoutConfig = holdoutManager.loadCachedHoldout();
                             // A stored assignment whose status is not 1 is reused without
                             // fetching.
-                            if (!b2_2.v0(holdoutConfig.assignment) && holdoutConfig.status != 1) {
+                            if (!b2_2.v0(holdoutConfig.assignment) && holdoutConfig.state != 1) {
                                 Ln.i("HoldoutConfigProvider",
                                         "initialHoldoutConfigFetch() called but already have holdout assignment: %s",
                                         holdoutConfig.assignment);
@@ -70,7 +70,7 @@ public final class ReadOnboardingTask implements Continuation2 {
                             } else {
                                 configTask = holdoutManager.fetcher.fetch().thenTask(new ResultCallback(holdoutManager, 6));
                                 // Kept so that later callers reuse this fetch while it is running.
-                                holdoutManager.fetchTask = configTask;
+                                holdoutManager.cachedFetch = configTask;
                             }
                         }
                     }
