@@ -101,7 +101,7 @@ public class RitualContext {
      */
     private Optional<Habit> getFirstNonCompletedHabit() {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
-                .findUserHabits(ritual.getRowIdValue());
+                .findAllByRitual(ritual.getRowIdValue());
         List<ImmutablePair<UserHabit, Boolean>> habitDone = repositories.getProfileSettings().getHabitDones(userHabits, triggerDate, true);
         for (ImmutablePair<UserHabit, Boolean> pair : habitDone) {
             if (!pair.second) {
@@ -129,7 +129,7 @@ public class RitualContext {
      */
     private Optional<Habit> getRandomNonCompletedHabit() {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
-                .findUserHabits(ritual.getRowIdValue());
+                .findAllByRitual(ritual.getRowIdValue());
 
         List<Habit> undoneHabits = repositories.getProfileSettings().getHabitDones(userHabits, triggerDate, true)
                 .stream()
@@ -152,7 +152,7 @@ public class RitualContext {
 
     private List<ImmutablePair<UserHabit, Boolean>> getUserHabitDones() {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
-                .findUserHabits(ritual.getRowIdValue());
+                .findAllByRitual(ritual.getRowIdValue());
         return repositories.getProfileSettings().getHabitDones(userHabits, triggerDate, true);
     }
 
@@ -257,7 +257,7 @@ public class RitualContext {
         }
         // Counts every habit in the ritual, whatever its done state.
         return repositories.getUserHabitRepository()
-                .findUserHabits(ritual.getRowIdValue())
+                .findAllByRitual(ritual.getRowIdValue())
                 .size();
     }
 

@@ -76,7 +76,7 @@ public final class CampaignManager {
         // campaign without running one. A condition that throws counts as false.
         if (campaignState.isPartOf(campaign.getId())) {
             final String exitCondition = campaign.getExitCondition();
-            boolean isExitEvent = Attempt.of(() -> ruleEngine.onCampaignEvent(exitCondition, triggeredEvent))
+            boolean isExitEvent = Attempt.of(() -> ruleEngine.evaluateEvent(exitCondition, triggeredEvent))
                     .recover(throwable -> {
                         Ln.e("CampaignManager", throwable, "Invalid condition: %s", exitCondition);
                         return false;
@@ -93,7 +93,7 @@ public final class CampaignManager {
             // the interactions.
             if (!campaignState.isCampaignDone(campaign.getId())) {
                 final String entryCondition = campaign.getEntryCondition();
-                boolean isEntryEvent = Attempt.of(() -> ruleEngine.onCampaignEvent(entryCondition, triggeredEvent))
+                boolean isEntryEvent = Attempt.of(() -> ruleEngine.evaluateEvent(entryCondition, triggeredEvent))
                         .recover(throwable -> {
                             Ln.e("CampaignManager", throwable, "Invalid condition: %s", entryCondition);
                             return false;

@@ -83,7 +83,7 @@ public final class InteractionManager {
             // A hot event exists only when the pattern matches exactly once; group 1 names it and
             // only that event can trigger the interaction. An empty hot event matches any event.
             if (!b2_2.v0(condition)) {
-                Matcher matcher = hotEventExtractor.pattern.matcher(condition);
+                Matcher matcher = hotEventExtractor.triggerNamePattern.matcher(condition);
                 if (matcher.find()) {
                     hotEvent = matcher.group(1);
                     // more than one event in the condition: no single hot event
@@ -108,12 +108,12 @@ public final class InteractionManager {
         // only evaluate interactions whose quarantine hash differs from the stored one
         boolean shouldEvaluate = !interactionState.isDone(interaction.getId()) &&
                 !interactionFilter.isIgnored(interaction.getId()) &&
-                !quarantineHash(interaction).equals(interactionState.preferences.getString("quarantineHash_" + interaction.getId(), "")) &&
+                !quarantineHash(interaction).equals(interactionState.store.getString("quarantineHash_" + interaction.getId(), "")) &&
                 !interactionState.isIgnored(interaction.getId());
         final String condition = interaction.getCondition();
         // && short-circuits, so quarantineHash is computed only for interactions neither done nor
         // filtered. A condition that throws counts as false and yields SKIPPED.
-        if (shouldEvaluate && Attempt.of(() -> ruleEngine.onInteractionEvent(condition, triggeredEvent))
+        if (shouldEvaluate && Attempt.of(() -> ruleEngine.evaluateEvent(condition, triggeredEvent))
                 .recover(throwable -> {
                     Ln.e("InteractionManager", throwable, "Invalid condition: %s", condition);
                     return false;
