@@ -86,12 +86,12 @@ public final class MonthBuilder {
                 throw new NullPointerException("Null day");
             }
             dayBuilder.day = dayValue;
-            // Frozen days also count as active. A count of 1 sets single, 2 or more sets multiple,
+            // Frozen days also count as active. A trophy level of 1 sets single, 2 or more sets multiple,
             // and 0 sets neither.
             dayBuilder.active = streakDayApi != null && streakDayApi.getStreakState() != StreakState.NONE;
             dayBuilder.frozen = streakDayApi != null && streakDayApi.getStreakState() == StreakState.FROZEN;
-            dayBuilder.single = streakDayApi != null && streakDayApi.getCount() == 1;
-            dayBuilder.multiple = streakDayApi != null && streakDayApi.getCount() >= 2;
+            dayBuilder.single = streakDayApi != null && streakDayApi.getTrophyLevel() == 1;
+            dayBuilder.multiple = streakDayApi != null && streakDayApi.getTrophyLevel() >= 2;
 
             CalendarDay rawDay = dayBuilder.build();
             currentWeekDays.add(rawDay);

@@ -116,7 +116,7 @@ public final class JournalModelMapper implements Function {
             }
             case 16: {
                 // True for any day whose state is anything other than NONE.
-                return !((StreakDay) input).getState().equals(StreakState.NONE);
+                return !((StreakDay) input).getStreakState().equals(StreakState.NONE);
             }
             case 17: {
                 return ((StreakDay) input);

@@ -50,8 +50,8 @@ public final class AddHabitsComparator
 
                 final SyncRecord item1 = (SyncRecord) first;
                 final SyncRecord item2 = (SyncRecord) second;
-                final Integer position1 = item1.data.getSortOrder(presenter.ritual.getType());
-                final Integer position2 = item2.data.getSortOrder(presenter.ritual.getType());
+                final Integer position1 = item1.data.getOrder(presenter.ritual.getType());
+                final Integer position2 = item2.data.getOrder(presenter.ritual.getType());
 
                 // Null positions first, then by name ignoring case.
                 return t_2$a.g(((g2_2) e2_2.e.c()).compare(position1, position2))
