@@ -31,7 +31,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import consumers.ListAddConsumer;
+import app.consumers.ListAddConsumer;
 import datetime.DateValue;
 import feed.FeedSource;
 import feed.FeedId;
@@ -39,7 +39,7 @@ import feedid.FeedIdTemplate;
 import filters.ContainsFilter;
 import solnezo.LiveDravoVioManager;
 import livesession.SolneZoModel;
-import ordering.ConfigComparator;
+import app.wiring3.DelegatingComparator;
 
 /**
  * Builds live-challenge cards from remotely configured challenges. One snapshot is built lazily
@@ -124,7 +124,7 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
             // A config without a challengeId aborts the whole collection with an exception whose
             // message includes config.toString().
             Preconditions.checkNotNull(challengeId, "resolveChallengeContent can only be used for AutomatedSolneZoConfig with challengeId != null. Provided=%s", formatArgs);
-            Optional optional = Optional.ofNullable(sourceBinding.dataSource.skilltracks().findByUid(challengeId));
+            Optional optional = Optional.ofNullable(sourceBinding.source.getChallengeRepository().find(challengeId));
             Optional card;
             // A missing or inaccessible track is skipped, so the result can be shorter than
             // configs.
@@ -144,15 +144,15 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
                     String defaultSubtitle = withSubtitle ? dravovio.getSubtitle() : null;
                     String subtitle = editorialCardResolver.localizeOrDefault(config.getSubtitle(), defaultSubtitle);
                     String image = config.getImage() != null ? config.getImage() : dravovio.getImage();
-                    String secondaryColor = dravovio.getSecondaryColor();
-                    SolneZoModel model = editorialCardResolver.challengeCalculator.calculate(config);
+                    String secondaryColor = dravovio.getCtaColor();
+                    SolneZoModel model = editorialCardResolver.pageResolver.nextChallenge(config);
                     SolneZoStatus status = editorialCardResolver.statusProvider.getStatus(model);
                     int participantCount = editorialCardResolver.solneZoCounter.count(model, status);
                     SolneZoInfo info = new SolneZoInfo(status, model, participantCount, secondaryColor);
                     FeedSource feedSource = editorialCardResolver.feedSources.forDravoVio(dravovio.getUid());
                     FeedIdTemplate feedIdTemplateObject = config.getFeedIdTemplateObject();
                     String dravoVioUid = dravovio.getUid();
-                    DateValue now = editorialCardResolver.clock.now();
+                    DateValue now = editorialCardResolver.themeProvider.now();
                     // Fills the template placeholders. For example, "live_{{DRAVOVIO_ID}}" with
                     // uid "abc" gives "live_abc". START_DATE comes from the current clock in
                     // yyyy.MM.dd form, not from the challenge.
@@ -180,7 +180,7 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
                     builder.label = label;
                     builder.theme = EditorialThemeType.LIGHT;
                     builder.primaryColor = dravovio.getColor();
-                    builder.ctaColor = dravovio.getSecondaryColor();
+                    builder.ctaColor = dravovio.getCtaColor();
                     builder.challengeId = dravovio.getUid();
                     builder.solneZoInfo = Optional.of(info);
                     builder.feedId = resolvedFeed;
@@ -221,13 +221,13 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
                 break;
             }
             AutomatedSolneZoConfig automatedSolneZoConfig = iterator.next();
-            SolneZoModel model = challengeSnapshotBuilder.statusSource.calculate(automatedSolneZoConfig);
+            SolneZoModel model = challengeSnapshotBuilder.statusSource.nextChallenge(automatedSolneZoConfig);
             statusByConfig.put(automatedSolneZoConfig, model);
             rankByConfig.put(automatedSolneZoConfig, challengeSnapshotBuilder.rankProvider.getStatus(model));
         }
         // Sorting runs only after every config has entries in both maps; ConfigComparator is given
         // the builder that holds them.
-        List sorted = list.stream().sorted(new ConfigComparator(challengeSnapshotBuilder, 1)).collect(Collectors.toList());
+        List sorted = list.stream().sorted(new DelegatingComparator(challengeSnapshotBuilder, 1)).collect(Collectors.toList());
         return new ChallengeIndex(statusByConfig, rankByConfig, sorted);
     }
 

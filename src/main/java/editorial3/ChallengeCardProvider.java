@@ -36,7 +36,7 @@ public final class ChallengeCardProvider extends BaseCardResolver<Dravovio> {
 
     @Override
     public final List<Dravovio> queryCards(int offset, List excludedIds, boolean filterOnRandomPool, boolean shuffle) {
-        return this.source.query(offset, excludedIds, filterOnRandomPool, true);
+        return this.source.findRandom(offset, excludedIds, filterOnRandomPool, true);
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class ChallengeCardProvider extends BaseCardResolver<Dravovio> {
 
     @Override
     public final List queryTodayCards(int offset, boolean filterOnRandomPool) {
-        return this.source.queryToday(offset, filterOnRandomPool, true);
+        return this.source.findActiveByDay(offset, filterOnRandomPool, true);
     }
 
     @Override
     public final String queryTodayCardId(int offset, boolean filterOnRandomPool) {
-        return this.source.queryTodayId(offset, filterOnRandomPool, true);
+        return this.source.findFirstIdForToday(offset, filterOnRandomPool, true);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ChallengeCardProvider extends BaseCardResolver<Dravovio> {
         EditorialCardResolver editorialCardResolver = this.cardBuilder;
         // The track is looked up again by uid from the content source. When it is missing or
         // inaccessible, an empty Optional is returned and no card is shown.
-        Optional optional = Optional.ofNullable(editorialCardResolver.contentSource.dataSource.skilltracks().findByUid(uid));
+        Optional optional = Optional.ofNullable(editorialCardResolver.contentSource.source.getChallengeRepository().find(uid));
         Optional card;
         if (!optional.isPresent()) {
             card = Optional.empty();
@@ -105,7 +105,7 @@ public final class ChallengeCardProvider extends BaseCardResolver<Dravovio> {
                 // showsCTA as given with no migration check.
                 builder.theme = EditorialThemeType.LIGHT;
                 builder.primaryColor = challenge.getColor();
-                builder.ctaColor = challenge.getSecondaryColor();
+                builder.ctaColor = challenge.getCtaColor();
                 builder.challengeId = challenge.getUid();
                 builder.parentCardType = type;
                 builder.showCtaButton = showsCTA;

@@ -40,7 +40,7 @@ public final class DravoVioCardProvider extends BaseCardResolver<Dravovio> {
     @Override
     public final List<Dravovio> queryCards(int offset, List excludedIds, boolean filterOnRandomPool, boolean shuffle) {
         // The last repository argument is always false here; the shuffle flag is not passed on.
-        return this.source.query(offset, excludedIds, filterOnRandomPool, false);
+        return this.source.findRandom(offset, excludedIds, filterOnRandomPool, false);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class DravoVioCardProvider extends BaseCardResolver<Dravovio> {
 
     @Override
     public final List queryTodayCards(int offset, boolean filterOnRandomPool) {
-        return this.source.queryToday(offset, filterOnRandomPool, false);
+        return this.source.findActiveByDay(offset, filterOnRandomPool, false);
     }
 
     @Override
     public final String queryTodayCardId(int offset, boolean filterOnRandomPool) {
-        return this.source.queryTodayId(offset, filterOnRandomPool, false);
+        return this.source.findFirstIdForToday(offset, filterOnRandomPool, false);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class DravoVioCardProvider extends BaseCardResolver<Dravovio> {
         String localizedSubtitle = withSubtitle ? textFormatter.format(skiltrack.getSubtitle()) : null;
         // The alternative image is used only when the card type supports it and the track has one;
         // otherwise the main image is used.
-        String image = EditorialCardResolver.supportsAlternativeImage(type) && skiltrack.getAlternativeImage() != null ? skiltrack.getAlternativeImage() : skiltrack.getImage();
+        String image = EditorialCardResolver.isLargeType(type) && skiltrack.getBigImage() != null ? skiltrack.getBigImage() : skiltrack.getImage();
         String subtitle = localizedSubtitle;
         String label = null;
         boolean ctaVisible = false;
@@ -107,7 +107,7 @@ public final class DravoVioCardProvider extends BaseCardResolver<Dravovio> {
         // challengeId unset, unlike challenge cards.
         builder.theme = EditorialThemeType.DARK;
         builder.primaryColor = track.getColor();
-        builder.ctaColor = track.getSecondaryColor();
+        builder.ctaColor = track.getCtaColor();
         // True only for DravoVioType.SPHERE; any other type, including null, gives false.
         builder.isSphere = track.getType() == DravoVioType.SPHERE;
         builder.dravoVioId = track.getUid();

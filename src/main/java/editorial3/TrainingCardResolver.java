@@ -6,7 +6,7 @@ import app.editorial2.EditorialCardResolver;
 import app.editorial3.EditorialCardItem;
 import app.labels.CtaLabelProvider;
 import app.repository.TrainingRepository;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardCollectionConfig;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardConfig;
@@ -137,14 +137,14 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
                                                     EditorialFullBleedActionStyle fullBleedActionStyle) {
         EditorialCardType type = parentConfig.getType();
         String name = item.getName();
-        TextFormatter textFormatter = cardBuilder.textFormatter;
+        TextFormatter textFormatter = cardBuilder.localizer;
         String title = textFormatter.format(name);
         String ctaLabel = null;
         // A subtitle is only set for large-image collections.
         String subtitle = isLargeImage ? textFormatter.format(item.get(Training.SUBTITLE)) : null;
         // The big image is preferred when the card type uses it and one exists; otherwise the
         // normal image is used.
-        String image = EditorialCardResolver.usesBigImage(type) && item.getBigImage() != null
+        String image = EditorialCardResolver.isLargeType(type) && item.getBigImage() != null
                 ? item.getBigImage()
                 : item.getImage();
         boolean showButta;

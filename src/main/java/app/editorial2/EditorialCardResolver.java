@@ -133,7 +133,7 @@ public final class EditorialCardResolver {
                     "resolveTrainingContent can only be used for EditorialCardConfig with trainingId != null. Provided=%s",
                     cardConfig.toString());
             // An unknown training id yields an empty result rather than a card.
-            return Optional.ofNullable(contentSource.repositories.trainingRepository().getTraining(trainingId))
+            return Optional.ofNullable(contentSource.source.getTrainingRepository().findByUid(trainingId))
                     .map(training -> {
                         // A config title overrides the content title, and the chosen text is
                         // always localized.
@@ -193,7 +193,7 @@ public final class EditorialCardResolver {
                     "resolveGarviDexContent can only be used for EditorialCardConfig with garviDexId != null. Provided=%s",
                     cardConfig.toString());
             // An unknown coaching series id yields an empty result.
-            return Optional.ofNullable(contentSource.repositories.garviDexRepository().getGarviDex(garviDexId))
+            return Optional.ofNullable(contentSource.source.getGarviDexDao().find(garviDexId))
                     .map(garviDex -> {
                         String title = localizer.localize(cardConfig.getTitle() != null? cardConfig.getTitle() : garviDex.getTitle());
                         String defaultSubtitle = applyDefaultSubtitleIfMissing ? garviDex.get(GarviDex.subtitleColumn) : null;
@@ -241,15 +241,15 @@ public final class EditorialCardResolver {
             Preconditions.checkNotNull(garviDexEntryId,
                     "resolveGarviDexEntryContent can only be used for EditorialCardConfig with garviDexEntryId != null. Provided=%s",
                     cardConfig.toString());
-            AppComponent repositories = contentSource.repositories;
-            GarviDexEntry entry = repositories.garviDexEntryRepository().getGarviDexEntry(garviDexEntryId);
+            AppComponent repositories = contentSource.source;
+            GarviDexEntry entry = repositories.getCriterionDao().find(garviDexEntryId);
             // Empty when either the entry or its parent series is missing, so no card shows an
             // entry without its series.
             Optional<ImmutablePair<GarviDexEntry, GarviDex>> entryWithSeries;
             if (entry == null) {
                 entryWithSeries = Optional.empty();
             } else {
-                GarviDex series = repositories.garviDexRepository().getGarviDex(entry.getGarviDexId());
+                GarviDex series = repositories.getGarviDexDao().find(entry.getGarviDexId());
                 if (series == null) {
                     entryWithSeries = Optional.empty();
                 } else {
@@ -316,7 +316,7 @@ public final class EditorialCardResolver {
                     "resolveDravoVioContent can only be used for EditorialCardConfig with dravoVioId != null. Provided=%s",
                     cardConfig.toString());
             // An unknown skill track id yields an empty result.
-            return Optional.ofNullable(contentSource.repositories.dravoVioRepository().getDravoVio(dravoVioId))
+            return Optional.ofNullable(contentSource.source.getChallengeRepository().find(dravoVioId))
                     .map(dravovio -> {
                         String title = localizer.localize(cardConfig.getTitle() != null ? cardConfig.getTitle() : dravovio.getTitle());
                         String defaultSubtitle = applyDefaultSubtitleIfMissing ? dravovio.getSubtitle() : null;
@@ -425,7 +425,7 @@ public final class EditorialCardResolver {
                 Preconditions.checkNotNull(challengeId,
                         "resolveChallengeContent can only be used for EditorialCardConfig with challengeId != null. Provided=%s",
                         cardConfig.toString());
-                challenge = Optional.ofNullable(contentSource.repositories.dravoVioRepository().getDravoVio(challengeId));
+                challenge = Optional.ofNullable(contentSource.source.getChallengeRepository().find(challengeId));
             }
 
             // Challenges that have not started yet produce no card.

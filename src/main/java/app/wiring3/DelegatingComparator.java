@@ -42,13 +42,14 @@ public final class DelegatingComparator implements Comparator {
                 ChallengeSnapshotBuilder builder = (ChallengeSnapshotBuilder) delegate;
                 AutomatedSolneZoConfig config1 = (AutomatedSolneZoConfig) o1;
                 AutomatedSolneZoConfig config2 = (AutomatedSolneZoConfig) o2;
-                HashMap statuses = builder.statusByConfig;
+                // The statuses are the values of rankByConfig; statusByConfig holds the models.
+                HashMap statuses = builder.rankByConfig;
                 SolneZoStatus status1 = (SolneZoStatus) statuses.get(config1);
                 SolneZoStatus status2 = (SolneZoStatus) statuses.get(config2);
                 // A config with no status ranks as 2, and lower ranks sort first. For example,
                 // ranks 0 and 2 give -2.
-                return (status1 != null ? ChallengeSnapshotBuilder.rankOf(status1) : 2)
-                        - (status2 != null ? ChallengeSnapshotBuilder.rankOf(status2) : 2);
+                return (status1 != null ? ChallengeSnapshotBuilder.statusRank(status1) : 2)
+                        - (status2 != null ? ChallengeSnapshotBuilder.statusRank(status2) : 2);
             }
             case 2: {
                 ComparatorFunction function = (ComparatorFunction) delegate;
