@@ -129,7 +129,7 @@ public final class ItemFactory {
         InProgressItem inProgressCard = null;
         String ritualId = ritualRepository.getCurrentSkillLevelId();
         if (ritualId != null) {
-            SkillLevel skillLevel = repository.getGoalRepository().getSkillLevel(ritualId);
+            SkillLevel skillLevel = repository.getGoalRepository().find(ritualId);
             if (skillLevel != null && skillLevel.getSkillGoal() != null) {
                 // This set is collected before the removal below, so the containsAll check still
                 // counts a single goal habit after it is taken out of ritualHabits.

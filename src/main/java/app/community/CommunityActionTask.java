@@ -149,7 +149,7 @@ public final class CommunityActionTask implements Continuation {
                         AppComponent appComponent = presenter.tabsStore;
                         final List<Ritual> rituals = appComponent
                                 .getRitualRepository()
-                                .findAll(true);
+                                .findAllRituals(true);
                         // make a map so we can order by time starting the earliest first.
                         Map<DateTime, Ritual> timeToRitual = new HashMap<>();
                         for (int i = 0; i < rituals.size(); i++) {

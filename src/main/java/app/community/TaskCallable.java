@@ -485,7 +485,7 @@ public final class TaskCallable implements Callable {
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) this.receiver;
                 // The ritual is saved before the field is replaced, and the same instance is
                 // returned.
-                ritualDetailPresenter.ritualRepository.save((Ritual) this.argument);
+                ritualDetailPresenter.ritualRepository.saveRitual((Ritual) this.argument);
                 ritualDetailPresenter.ritual = (Ritual) this.argument;
                 return (Ritual) this.argument;
             case 15:

@@ -160,12 +160,12 @@ public final class ShareDataGenerator {
         switch (shareOption.getType()) {
             case SKILL_LEVEL: {
                 RuntimeAssert.assertInBackground();
-                SkillLevel skillLevel = repository.getGoalRepository().getSkillLevel(link);
+                SkillLevel skillLevel = repository.getGoalRepository().find(link);
                 if (skillLevel == null) {
                     // Fall back to the current skill level
                     RuntimeAssert.assertInBackground();
                     final String skillLevelIdFallback = repository.getRitualRepository().getCurrentSkillLevelId();
-                    skillLevel = repository.getGoalRepository().getSkillLevel(skillLevelIdFallback);
+                    skillLevel = repository.getGoalRepository().find(skillLevelIdFallback);
                 }
                 final DeepLinkParams deepLinkParams = DeepLinkParser.create(shareBaseUrl);
                 // The image path is "i/<uid>.jpg" under shareBaseUrl. For uid "42", the segments
@@ -205,7 +205,7 @@ public final class ShareDataGenerator {
                 f_2.n(link, "expected ID to be not null for SKILL_GOAL share");
                 RuntimeAssert.assertInBackground();
                 final SkillGoal skillGoal = repository.getSkillGoalRepository().getSkillGoal(link);
-                final String shareUrl = buildShareUrl(repository.getGoalRepository().getSkillLevelByGoal(link));
+                final String shareUrl = buildShareUrl(repository.getGoalRepository().findGoal(link));
                 builder.withSkillGoalShareData(new SkillGoalShareData(skillGoal, shareUrl));
                 break;
             }
@@ -456,7 +456,7 @@ public final class ShareDataGenerator {
             Dravovio dravoVio = repository.getChallengeRepository().getDravoVio(dravoVioId);
             if (dravoVio != null) {
                 Skill currentSkill = repository.getDravoVioRepository().getSkillAt(1, dravoVioId);
-                SkillLevel skillLevel = repository.getGoalRepository().getSkillLevelByUid(currentSkill.getUid());
+                SkillLevel skillLevel = repository.getGoalRepository().find(currentSkill.getUid());
                 if (skillLevel != null) {
                     SkillGoal skillGoal = skillLevel.getSkillGoal();
                     dravoVioSkillGoalImmutablePair = new ImmutablePair<>(dravoVio, skillGoal);
@@ -479,7 +479,7 @@ public final class ShareDataGenerator {
      */
     public final ImmutablePair<Dravovio, SkillGoal> getDefaultDravoVioPair() {
         RuntimeAssert.assertInBackground();
-        final String dravoVioIdFallback = repository.getRitualRepository().getDravoVioId();
+        final String dravoVioIdFallback = repository.getRitualRepository().getCurrentDravoVioId();
         final Dravovio dravoVioFallback = repository.getChallengeRepository().getDravoVio(dravoVioIdFallback);
         final SkillGoal skillGoalFallback = repository.getGoalRepository().getSkillGoal(dravoVioIdFallback);
         final ImmutablePair<Dravovio, SkillGoal> dravoVioSkillGoalImmutablePair =
