@@ -10,6 +10,9 @@ import co.sylavik.app.ui.views.FloatingActionButton;
 
 /**
  * Data-binding base of layout layout_play_habit_daily_coaching: the views it binds. CoachingCardBinding fills them.
+ * The same views also carry the names PlayHabitAdapter reads: descriptionView is the title text,
+ * deeplinkView the subtitle, scrollUpView the scroll-up image, fab the start button, backgroundView
+ * the main layout and secondaryButton the card itself.
  */
 public abstract class CoachingCardBindingBase extends ViewDataBinding {
 
@@ -20,6 +23,13 @@ public abstract class CoachingCardBindingBase extends ViewDataBinding {
     public final TextView subtitle;
     public final TextView title;
 
+    public final TextView descriptionView;
+    public final TextView deeplinkView;
+    public final View scrollUpView;
+    public final FloatingActionButton fab;
+    public final View backgroundView;
+    public final View secondaryButton;
+
     protected CoachingCardBindingBase(Object bindingComponent, View root, CardView layout, ConstraintLayout mainLayout, ImageView scrollUpImageView, FloatingActionButton startDailyCoaching, TextView subtitle, TextView title) {
         super(bindingComponent, root, 0);
         this.layout = layout;
@@ -28,5 +38,11 @@ public abstract class CoachingCardBindingBase extends ViewDataBinding {
         this.startDailyCoaching = startDailyCoaching;
         this.subtitle = subtitle;
         this.title = title;
+        this.descriptionView = title;
+        this.deeplinkView = subtitle;
+        this.scrollUpView = scrollUpImageView;
+        this.fab = startDailyCoaching;
+        this.backgroundView = mainLayout;
+        this.secondaryButton = layout;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
 /** Shows and hides the soft keyboard. */
@@ -11,9 +12,39 @@ public final class KeyboardUtils {
 
     /** Told when the keyboard opens or closes. */
     public interface KeyboardListener {
+        default void onKeyboardVisibilityChanged(boolean visible) {
+        }
     }
 
+    /** Told, once registered on rootView's tree observer, when the keyboard opens or closes. */
+    public KeyboardListener listener;
+    /** The activity's window root, whose visible frame shrinks while the keyboard is open. */
+    public View rootView;
+    /** Registered and removed by the screen on rootView's tree observer. */
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+    private boolean keyboardVisible;
+
     private KeyboardUtils() {
+    }
+
+    /**
+     * Watches the activity's window for the keyboard: after each layout the listener hears whether
+     * it covers more than a sixth of the window (less is the navigation bar), each change once.
+     */
+    public KeyboardUtils(Activity activity) {
+        rootView = activity.getWindow().getDecorView();
+        globalLayoutListener = () -> {
+            Rect visible = new Rect();
+            rootView.getWindowVisibleDisplayFrame(visible);
+            int height = rootView.getRootView().getHeight();
+            boolean open = height - visible.bottom >= height / 6;
+            if (open != keyboardVisible) {
+                keyboardVisible = open;
+                if (listener != null) {
+                    listener.onKeyboardVisibilityChanged(open);
+                }
+            }
+        };
     }
 
     /**
