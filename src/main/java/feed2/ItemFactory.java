@@ -145,9 +145,9 @@ public final class ItemFactory {
                 }
                 if (ritualHabitIds.containsAll(habitsOfType)) {
                     ArrayList promotedContents = repository.getSkillGoalHabitStatRepository()
-                            .getPromotedContents(skillLevel.getSkillGoal());
-                    DateTime goalTime = repository.getSkillGoalHabitStatRepository().getGoalTime(skillLevel.getSkillGoal());
-                    repository.getSkillGoalHabitStatRepository().getTotal(skillLevel.getSkillGoal());
+                            .getDayStatuses(skillLevel.getSkillGoal());
+                    DateTime goalTime = repository.getSkillGoalHabitStatRepository().getStreakStartDate(skillLevel.getSkillGoal());
+                    repository.getSkillGoalHabitStatRepository().countCompletedDays(skillLevel.getSkillGoal());
                     inProgressCard = new InProgressItem(false, skillLevel, false,
                             promotedContents, goalTime, isGoalHabitsCompleted(skillLevel.getSkillGoal()),
                             skillLevel.getSkill().getId());
@@ -265,9 +265,9 @@ public final class ItemFactory {
             // flag and the isSticky argument.
             case 3: {
                 ArrayList promotedContents = repository.getSkillGoalHabitStatRepository()
-                        .getPromotedContents(skillLevel.getSkillGoal());
-                DateTime goalTime = repository.getSkillGoalHabitStatRepository().getGoalTime(skillLevel.getSkillGoal());
-                repository.getSkillGoalHabitStatRepository().getTotal(skillLevel.getSkillGoal());
+                        .getDayStatuses(skillLevel.getSkillGoal());
+                DateTime goalTime = repository.getSkillGoalHabitStatRepository().getStreakStartDate(skillLevel.getSkillGoal());
+                repository.getSkillGoalHabitStatRepository().countCompletedDays(skillLevel.getSkillGoal());
                 return new InProgressItem(feature, skillLevel, isSticky, promotedContents,
                         goalTime, isGoalHabitsCompleted(skillLevel.getSkillGoal()),
                         skillLevel.getSkill().getId());
