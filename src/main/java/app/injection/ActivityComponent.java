@@ -191,6 +191,10 @@ public interface ActivityComponent {
         return newSubcomponent(adapter);
     }
 
+    default ContinuationSubcomponentImpl newFragmentComponent(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
     default ContinuationSubcomponentImpl withFragment(ContinuationAdapter adapter) {
         return newSubcomponent(adapter);
     }
