@@ -63,7 +63,7 @@ public final class CreatePostUseCase {
             stepTracker.markStepCompleted(OnboardingStep.STEP_SELECT_CIRCLE);
             stepTracker.markStepCompleted(OnboardingStep.STEP_SUBSCRIBE_NOTIFICATION);
             CircleJoinInput joinInput = new CircleJoinInput(circleId, CircleJoinOrigin.JOINED_WHILE_ADDING_POST);
-            joinTask = feed.repository.joinCircle(joinInput.circleId, Optional.empty(), false, joinInput.origin, true);
+            joinTask = feed.useCase.joinCircle(joinInput.circleId, Optional.empty(), false, joinInput.origin, true);
         }
         // The same circleTask instance is handed to two steps of the chain; it is created per
         // call, so separate posts never share it.
