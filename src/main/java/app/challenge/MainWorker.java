@@ -142,7 +142,7 @@ public final class MainWorker implements Callable {
                         versionChanged = false;
                     }
                     if (versionChanged) {
-                        tabPresenterDependencies.userRepository.logEvent("Editorial Version Updated", false);
+                        tabPresenterDependencies.userRepository.trackSimpleEvent("Editorial Version Updated", false);
                     }
                     result = GarviDexModel.INSTANCE;
                 }

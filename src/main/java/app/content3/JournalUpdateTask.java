@@ -178,7 +178,7 @@ BasePresenter.ViewAction {
                 // captured.
                 HabitEventType habitEventType = HabitEventType.HABIT_UNCHECK;
                 Boolean checked = (Boolean)capture4.getValue();
-                ritualDetailPresenter.analytics.trackHabitEvent(screenName, userHabit, habitEventType, checked);
+                ritualDetailPresenter.analytics.trackHabitCompleted(screenName, userHabit, habitEventType, checked);
                 return;
             }
         }

@@ -526,7 +526,7 @@ public final class DispatchCallable implements Callable {
                 UserTraitsBuilder.TraitsCollector traitsCollector = presenter.onboardingSettings.new TraitsCollector();
                 traitsCollector.collectTraits();
                 String userProfileName = presenter.userProfile.getUserName();
-                presenter.analytics.track("Start Onboarding", eventParams, userProfileName, traitsCollector);
+                presenter.analytics.trackRaw("Start Onboarding", eventParams, userProfileName, traitsCollector);
                 return GarviDexModel.INSTANCE;
             }
             case 28: {

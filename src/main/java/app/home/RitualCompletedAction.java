@@ -106,7 +106,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
         if (snapshot.step.getActionType() == HabitEventType.RITUAL_COMPLETE) {
             String screenName = presenter.getScreenName();
             presenter.habitLoader.onRitualCompleted();
-            analytics.trackRitualCompleted(screenName, Boolean.FALSE, ritual, HabitEventType.RITUAL_COMPLETE);
+            analytics.trackContentEvent(screenName, Boolean.FALSE, ritual, HabitEventType.RITUAL_COMPLETE);
         }
     }
 }

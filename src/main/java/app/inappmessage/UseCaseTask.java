@@ -434,7 +434,7 @@ public final class UseCaseTask implements Callable {
                         // Tracked as a non-resumed start.
                         Boolean resumed = Boolean.FALSE;
                         Ritual trackedRitual = presenter.currentRitual;
-                        presenter.analyticsLogger.trackRitualStarted(source, resumed, trackedRitual, ritualStart);
+                        presenter.analyticsLogger.trackContentEvent(source, resumed, trackedRitual, ritualStart);
                     } else {
                         // A positive index continues at that habit with now as its start.
                         // Otherwise nothing starts and null is returned.

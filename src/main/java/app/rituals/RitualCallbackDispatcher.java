@@ -191,7 +191,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                     todayView.openNegativeDeeplink(flatCardConfig);
                 }
                 String id = flatCardConfig.getId();
-                todayPresenter.analytics.trackFlatCardAction(id, "Negative");
+                todayPresenter.analytics.trackFlatCardClicked(id, "Negative");
                 return;
             }
             case 4: {

@@ -377,7 +377,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     // when both values are present.
                     if (optional1 != null && optional1.isPresent() && optional.isPresent()) {
                         AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Id", "Facebook");
-                        presenter.analytics.trackEventWithParams("Setting Clicked", params);
+                        presenter.analytics.trackEventWithProperties("Setting Clicked", params);
                         presenter.withView(new ViewTextAction(optional1, optional, 1));
                     }
                     return;
