@@ -1,5 +1,8 @@
 package editorial3;
 
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.GarviDex;
+import co.sylavik.shared.data.Training;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardConfig;
 import co.sylavik.shared.ruleengine.data.editorial.collection.EditorialCollectionContentType;
 
@@ -54,36 +57,36 @@ public final class EditorialCollectionCreator {
       String collectionUid) {
     EditorialCollectionContentType type = editorialCardConfig.getContentType();
     int maxElements = editorialCardConfig.getVolume();
-    List<EditorialCollectionItem> items;
+    List<String> items;
     // Each type asks for at most getVolume() items. Types not listed give an empty list, so they
     // end in an empty Optional.
     switch (type) {
       case TRAINING:
-        items = contentRepository.getTrainings()
-            .query(maxElements, Collections.emptyList(), true)
+        items = contentRepository.getTrainingRepository()
+            .queryRandomCandidates(maxElements, Collections.emptyList(), true)
             .stream()
-            .map(EditorialCollectionItem::fromTraining)
+            .map(Training::getImage)
             .collect(Collectors.toList());
         break;
       case CHALLENGE:
         items = contentRepository.getChallengeRepository()
-            .query(maxElements, Collections.emptyList(), true, true)
+            .findRandom(maxElements, Collections.emptyList(), true, true)
             .stream()
-            .map(EditorialCollectionItem::fromChallenge)
+            .map(challenge -> ((Dravovio) challenge).getImage())
             .collect(Collectors.toList());
         break;
       case JOURNEY:
         items = contentRepository.getChallengeRepository()
-            .query(maxElements, Collections.emptyList(), true, false)
+            .findRandom(maxElements, Collections.emptyList(), true, false)
             .stream()
-            .map(EditorialCollectionItem::fromJourney)
+            .map(challenge -> ((Dravovio) challenge).getImage())
             .collect(Collectors.toList());
         break;
       case COACHING_SERIES:
-        items = contentRepository.getVideos()
-            .query(maxElements, Collections.emptyList(), true)
+        items = contentRepository.getGarviDexDao()
+            .queryNextSeries(maxElements, Collections.emptyList(), true)
             .stream()
-            .map(EditorialCollectionItem::fromCoachingVideo)
+            .map(GarviDex::getImageUrl)
             .collect(Collectors.toList());
         break;
       case VISUAL:
@@ -114,7 +117,7 @@ public final class EditorialCollectionCreator {
       throw new NullPointerException("Null generatedAt");
     }
     builder.generatedAt = generatedAt;
-    builder.items = items;
+    builder.stackedImages = items;
     EditorialStackButtonInfoModel storeItem = builder.build();
 
     // The data source is read and the task handed to its executor while holding the holder's

@@ -111,8 +111,8 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
      */
     public ArrayList<TodayPlanCustomCardJson> getTodayCustomCards() {
         TodayPlanConfigModel todayPlanModel = getConfig();
-        ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.v(todayPlanModel.getTodayCustomCards());
-        return filterVisibleCards(todayPlanModel.getTodayCustomCardsLimit(), customCards);
+        ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.v(todayPlanModel.getCustomCards());
+        return filterVisibleCards(todayPlanModel.getMaxCustomCardsPerLevel(), customCards);
     }
 
     /**
@@ -122,8 +122,8 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
     public List<TodayPlanCustomCardJson> getAvailableCustomCards() {
         if (hasSyncedCustomCards()) {
             TodayPlanConfigModel todayPlanModel = getConfig();
-            ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.v(todayPlanModel.getAvailableCustomCards());
-            return filterVisibleCards(todayPlanModel.getAvailableCustomCardsLimit(), customCards);
+            ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.v(todayPlanModel.getChampionCards());
+            return filterVisibleCards(todayPlanModel.getMaxChampionCardsPerLevel(), customCards);
         }
         return Collections.emptyList();
     }
@@ -141,7 +141,7 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
         } else {
             String skillId = currentSkillLevel.getSkillId();
             List<SkillLevel> journeyCards = cardRepository.listBySkill(skillId);
-            ArrayList<SkillLevel> todayCards = filterVisibleCards(getConfig().getJourneyCardsLimit(), journeyCards);
+            ArrayList<SkillLevel> todayCards = filterVisibleCards(getConfig().getMaxJourneyCardsPerLevel(), journeyCards);
             SkillLevel currentCard = cardRepository.findGoalByName(skillId);
             // When the current card was filtered out, it goes first. A full list drops its last
             // card to stay within the limit. For example, limit 3, visible [B, C, D] and current A
@@ -149,7 +149,7 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
             if (!todayCards.contains(currentCard)) {
                 // With limit 0 the list is empty, nothing is removed, and adding the current card
                 // makes it one longer than the limit.
-                if (todayCards.size() == getConfig().getJourneyCardsLimit() && !todayCards.isEmpty()) {
+                if (todayCards.size() == getConfig().getMaxJourneyCardsPerLevel() && !todayCards.isEmpty()) {
                     todayCards.remove(todayCards.size() - 1);
                 }
                 todayCards.add(0, currentCard);
