@@ -188,7 +188,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
         // Rules are evaluated against dayOrTime instead of the current clock.
         DateTimeOverride dateTimeOverride = new DateTimeOverride(dateTime);
         EngineContext engineContext = journalPromptScriptExecutor.campaignEngine.createContext(dateTimeOverride);
-        journalPromptScriptExecutor.ruleEngine.execute(string, valueMap, engineContext);
+        journalPromptScriptExecutor.ruleEngine.executeScript(string, valueMap, engineContext);
         // Formatting runs after the script, so text the script produced is formatted too.
         String title = writeInJournalPrompt.getTitle();
         TextFormatter textFormatter = journalPromptScriptExecutor.journalContext;

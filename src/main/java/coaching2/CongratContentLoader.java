@@ -116,7 +116,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
         // Rules are evaluated at the given DateTime rather than the current clock.
         DateTimeOverride dateTimeOverride = new DateTimeOverride(user);
         EngineContext engineContext = ritualCongratContentManager.campaignEngine.createContext(dateTimeOverride);
-        ritualCongratContentManager.ruleEngine.execute(title, valueMap, engineContext);
+        ritualCongratContentManager.ruleEngine.executeScript(title, valueMap, engineContext);
         // Only dynamic and share-quote scenes get the picture placeholder replaced. Other scene
         // types pass through untouched. A null path throws.
         for (Scene scene: screen.getScenes()) {

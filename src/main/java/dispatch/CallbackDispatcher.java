@@ -266,7 +266,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // that moment.
                 final DateTimeOverride dateTimeOverride = new DateTimeOverride(dateTime);
                 EngineContext engineContext = homeTopImageScriptExecutor.contextFactory.create(dateTimeOverride);
-                homeTopImageScriptExecutor.ruleEngine.execute(script, valueMap, engineContext);
+                homeTopImageScriptExecutor.ruleEngine.executeScript(script, valueMap, engineContext);
                 // Formatting runs after the script, so it applies to the title and subtitle the
                 // script set.
                 final TextFormatter textFormatter = homeTopImageScriptExecutor.topImage;

@@ -55,7 +55,7 @@ implements Predicate<Object> {
                 // name.
                 boolean nameMatches = streakRequiredActionConfigJson.getEventName().equals(triggeredEvent.getName());
                 String condition = streakRequiredActionConfigJson.getCondition();
-                return nameMatches && (condition == null || streakProcessor.ruleEngine.matches(condition, triggeredEvent));
+                return nameMatches && (condition == null || streakProcessor.ruleEngine.evaluateEvent(condition, triggeredEvent));
             }
             case 2: {
                 // Only extraArg is used here, and baseArg is ignored.
