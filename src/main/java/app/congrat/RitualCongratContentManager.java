@@ -99,7 +99,7 @@ public final class RitualCongratContentManager extends ChainNode {
             Optional<String> maybeRc = this.getConfigValue(scriptKeyNameString);
             // With the tutorial done, the config key does not need to be present, but a non-blank
             // script value is still required below.
-            if ((this.config.containsKey(scriptKeyNameString) && maybeRc.isPresent()) || this.tutorialState.getValue()) {
+            if ((this.config.hasKey(scriptKeyNameString) && maybeRc.isPresent()) || this.tutorialState.getValue()) {
                 if (maybeRc.isPresent() && !b2_2.v0(maybeRc.get())) {
                     String script = maybeRc.get();
 

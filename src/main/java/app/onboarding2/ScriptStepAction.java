@@ -50,7 +50,7 @@ public final class ScriptStepAction implements OnboardingStepFinder.StringMatche
                 OnboardingStepScript onboardingStepScript = (OnboardingStepScript) step;
                 // Session key is "script_" plus the script name, for example "script_intro".
                 String concat = "script_" + onboardingStepScript.getScriptName();
-                if (onboardingPresenter2.sessionManager.contains(concat)) {
+                if (onboardingPresenter2.sessionManager.hasKey(concat)) {
                     // The script work runs through a task and its continuation runs on the UI
                     // executor. Returning here skips the "skipped" event.
                     Task2.call(new TaskCallable(7, onboardingPresenter2, onboardingStepScript)).continueWith(new OnboardingContinuation(4, onboardingPresenter2, onboardingStepScript), Task2.UI_EXECUTOR);

@@ -44,7 +44,7 @@ public final class AddHabitsCallable
                     // Must run off the UI thread, since it may count habits in the database.
                     RuntimeAssert.assertInBackground();
                     RemoteConfig remoteConfig = ritualServices.remoteConfig;
-                    boolean hasCustomHabitsLimit = remoteConfig.contains("config_sphere_custom_habits_limit");
+                    boolean hasCustomHabitsLimit = remoteConfig.hasKey("config_sphere_custom_habits_limit");
                     // Used only when the key exists. With a limit of 3 and 3 non-deleted custom
                     // habits, 3 < 3 is false, so another custom habit is refused.
                     int customHabitsLimit = remoteConfig.getInt("config_sphere_custom_habits_limit", 0);
