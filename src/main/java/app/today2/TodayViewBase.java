@@ -198,4 +198,34 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     /** The plan's champion animation (TodayPlanChampionAnimationViewHolder) played to its end. */
     public abstract void onChampionAnimationEnded();
+
+    /*
+     * The screen's lifecycle and refresh requests, which the presenter implements (TodayPresenter
+     * overrides each of them).
+     */
+    public abstract void onReloadRequested();
+
+    public abstract void onScreenShown();
+
+    public abstract void onScreenHidden();
+
+    public abstract void onRefreshResumed();
+
+    public abstract void onRefreshPaused();
+
+    public abstract void onHomeShown();
+
+    public abstract void onPrefetchRequested();
+
+    public abstract void onSectionsRefreshRequested();
+
+    public abstract void onBackgroundRefreshRequested();
+
+    public abstract void onDeferredPostActionRequested();
+
+    public abstract void onRefreshDailyPledgeRequested();
+
+    public abstract void onToolbarActionClicked();
+
+    public abstract void onPledgeEditClicked(DailyPledgeItem dailyPledgeItem);
 }
