@@ -393,7 +393,7 @@ public final class b_2 implements Runnable {
                 // Every id not handled above, including negative ones and ids past 28, treats d as
                 // a NoteManagingActivity.
                 final NoteManagingActivity noteActivity = (NoteManagingActivity) d;
-                KeyboardUtils.showKeyboard(noteActivity, noteActivity.binding.noteInput);
+                KeyboardUtils.showKeyboard(noteActivity, noteActivity.binding.noteEditText);
                 break;
         }
     }

@@ -117,6 +117,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         // releases it.
         lock.acquire(1000); // hold a wake lock while handling the reminder start
 
-        AsyncHandlers.handler.post(new TaskRunnable(this, context, intent, result, lock, 0));
+        AsyncHandlers.asyncHandler.post(new TaskRunnable(this, context, intent, result, lock, 0));
     }
 }
