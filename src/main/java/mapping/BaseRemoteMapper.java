@@ -20,12 +20,12 @@ public abstract class BaseRemoteMapper<T, R> {
     public abstract T mapToObject(T model, R json);
 
     /** The cache folder of a model's files: the model's class name. */
-    public final String folderFor(Class<?> modelClass) {
+    public static String folderFor(Class<?> modelClass) {
         return modelClass.getSimpleName();
     }
 
     /** The name a remote file is stored under, or null when there is no file. */
-    public final String fileNameOf(RemoteFile remoteFile) {
+    public static String fileNameOf(RemoteFile remoteFile) {
         return remoteFile == null ? null : remoteFile.getName();
     }
 }

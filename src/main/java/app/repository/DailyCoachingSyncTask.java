@@ -6,7 +6,7 @@ import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.data.source.remote.entities.RemoteDailyCoaching;
 
-import mapper.BaseRemoteMapper;
+import mapping.BaseRemoteMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +83,8 @@ public final class DailyCoachingSyncTask implements Callable {
                         || localDailyCoaching.getUpdatedAt().getMillis() < remoteDailyCoaching.getUpdatedAt()) {
                     // The old cached audio and content are dropped before the new ones are marked
                     // cached.
-                    repository.remoteSource.owner.deleteFile(remoteDailyCoaching.getAudio(), BaseRemoteMapper.nameOf(DailyCoaching.class));
-                    repository.remoteSource.owner.deleteFile(remoteDailyCoaching.getContent(), BaseRemoteMapper.nameOf(DailyCoaching.class));
+                    repository.remoteSource.owner.deleteFile(remoteDailyCoaching.getAudio(), BaseRemoteMapper.folderFor(DailyCoaching.class));
+                    repository.remoteSource.owner.deleteFile(remoteDailyCoaching.getContent(), BaseRemoteMapper.folderFor(DailyCoaching.class));
 
                     change.addAll(repository.collectMedia(localDailyCoaching, remoteDailyCoaching));
                     DailyCoaching dailyCoaching;
@@ -106,11 +106,11 @@ public final class DailyCoachingSyncTask implements Callable {
                     dailyCoaching.set(DailyCoaching.isDismissedProperty, false);
                     dailyCoaching.set(DailyCoaching.typeProperty, remoteDailyCoaching.getCoachingType() == null ? null : remoteDailyCoaching.getCoachingType().name());
 
-                    repository.remoteSource.owner.markFileCached(remoteDailyCoaching.getAudio(), BaseRemoteMapper.nameOf(DailyCoaching.class));
-                    repository.remoteSource.owner.markFileCached(remoteDailyCoaching.getContent(), BaseRemoteMapper.nameOf(DailyCoaching.class));
+                    repository.remoteSource.owner.markFileCached(remoteDailyCoaching.getAudio(), BaseRemoteMapper.folderFor(DailyCoaching.class));
+                    repository.remoteSource.owner.markFileCached(remoteDailyCoaching.getContent(), BaseRemoteMapper.folderFor(DailyCoaching.class));
 
-                    dailyCoaching.set(DailyCoaching.audioProperty, BaseRemoteMapper.pathOf(remoteDailyCoaching.getAudio()));
-                    dailyCoaching.set(DailyCoaching.contentProperty, BaseRemoteMapper.pathOf(remoteDailyCoaching.getContent()));
+                    dailyCoaching.set(DailyCoaching.audioProperty, BaseRemoteMapper.fileNameOf(remoteDailyCoaching.getAudio()));
+                    dailyCoaching.set(DailyCoaching.contentProperty, BaseRemoteMapper.fileNameOf(remoteDailyCoaching.getContent()));
 
                     toInsert.add(dailyCoaching);
                 }

@@ -44,7 +44,7 @@ import syncsource.SyncSource;
 import synctarget.SyncTarget;
 import app.time.AppDateTime;
 import app.time.Clock;
-import tipfetch.TipFetcher;
+import app.tips.remote.TipRepository;
 import app.tips.TipConverter;
 import app.tips.TipSyncTask;
 import app.today.ShapeTutorialStore;
@@ -177,14 +177,14 @@ public final class ServiceFactory implements pd0.d_2 {
                 LanguageSelector selector2 = (LanguageSelector) this.secondProvider.get();
                 return new ContentFetcher(api3, selector2);
             case 21:
-                // Takes the TipFetcher that branch 22 produces.
+                // Takes the TipRepository that branch 22 produces.
                 TipConverter tip = (TipConverter) this.firstProvider.get();
-                TipFetcher impact = (TipFetcher) this.secondProvider.get();
+                TipRepository impact = (TipRepository) this.secondProvider.get();
                 return new TipSyncTask(tip, impact);
             case 22:
                 ContentRemoteApi api4 = (ContentRemoteApi) this.firstProvider.get();
                 LanguageSelector selector3 = (LanguageSelector) this.secondProvider.get();
-                return new TipFetcher(api4, selector3);
+                return new TipRepository(api4, selector3);
             case 23:
                 SyncSource syncSource = (SyncSource) this.firstProvider.get();
                 SyncTarget syncTarget = (SyncTarget) this.secondProvider.get();

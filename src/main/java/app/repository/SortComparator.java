@@ -22,7 +22,7 @@ import java.util.Comparator;
 /**
  * A comparator whose ordering is selected by {@code index}.
  */
-public final class SortComparator implements Comparator {
+public final class SortComparator implements Comparator<Object> {
     public final int index;
 
     public SortComparator(int index) {

@@ -9,7 +9,7 @@ import app.clicks.TaskDispatcher;
 import app.content.sync.ContentRemoteApi;
 import app.match.ObjectMatcher;
 import app.purchase.HabitLimitChecker;
-import mapper.BaseRemoteMapper;
+import mapping.BaseRemoteMapper;
 import app.ritual2.AddHabitsPresenter;
 import sharing.ShareChannel;
 import app.share2.ShareOption2;
@@ -112,17 +112,17 @@ public final class SyncTask implements Continuation2 {
 
                         if (shouldFetch) {
                             RemoteFile image = remoteTrainingStep.getImageFile();
-                            String entityTableName = BaseRemoteMapper.tableName(TrainingStep.class);
+                            String entityTableName = BaseRemoteMapper.folderFor(TrainingStep.class);
                             ContentRemoteApi remoteApi = repository.remoteSource.remoteApi;
-                            remoteApi.download(image, null, entityTableName);
+                            remoteApi.updateFile(image, null, entityTableName);
 
                             RemoteFile sound = remoteTrainingStep.getSoundFile();
-                            String soundTableName = BaseRemoteMapper.tableName(TrainingStep.class);
-                            remoteApi.download(sound, null, soundTableName);
+                            String soundTableName = BaseRemoteMapper.folderFor(TrainingStep.class);
+                            remoteApi.updateFile(sound, null, soundTableName);
                         } else {
                             RemoteFile image = remoteTrainingStep.getImageFile();
-                            String entityTableName = BaseRemoteMapper.tableName(TrainingStep.class);
-                            repository.remoteSource.remoteApi.download(image, null, entityTableName);
+                            String entityTableName = BaseRemoteMapper.folderFor(TrainingStep.class);
+                            repository.remoteSource.remoteApi.updateFile(image, null, entityTableName);
                         }
 
                         // The local step is null for a step not stored yet. The second loop uses
@@ -187,7 +187,7 @@ public final class SyncTask implements Continuation2 {
                     List trainingStepFiles2 = TrainingStepRepository.collectFiles(resolvedTrainingStep, remoteTrainingStep);
                     filesToSync.addAll(trainingStepFiles2);
 
-                    TrainingStep syncedStep = repository.remoteSource.mapTrainingStep(resolvedTrainingStep, remoteTrainingStep);
+                    TrainingStep syncedStep = repository.remoteSource.mapToObject(resolvedTrainingStep, remoteTrainingStep);
                     repository.database.J(syncedStep, 0);
                 }
 

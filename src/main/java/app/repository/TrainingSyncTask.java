@@ -18,7 +18,7 @@ import com.yahoo.squidb.data.SquidCursor;
 import app.content.sync.ContentRemoteApi;
 import downloads.DownloadRefresher;
 import app.training2.TrainingUpdateFunction;
-import entity.EntityNames;
+import mapping.BaseRemoteMapper;
 import feed3.FeedPresenter;
 import content.ContentItem;
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
@@ -73,14 +73,14 @@ public final class TrainingSyncTask implements Continuation2 {
                                 : local.get().getDownloadState() == DownloadState.NONE && remote.isAvailableOffline()
                                 || local.get().getDownloadState() == DownloadState.DOWNLOADED) {
                             // Trainings kept offline also register their soundtrack.
-                            ContentRemoteApi files = repository.remote.contentApi;
-                            files.registerFile(remote.getImageFile(), null, EntityNames.of(Training.class));
-                            files.registerFile(remote.getBigImageFile(), null, EntityNames.of(Training.class));
-                            files.registerFile(remote.getSoundTrackFile(), null, EntityNames.of(Training.class));
+                            ContentRemoteApi files = repository.remote.remoteApi;
+                            files.updateFile(remote.getImageFile(), null, BaseRemoteMapper.folderFor(Training.class));
+                            files.updateFile(remote.getBigImageFile(), null, BaseRemoteMapper.folderFor(Training.class));
+                            files.updateFile(remote.getSoundTrackFile(), null, BaseRemoteMapper.folderFor(Training.class));
                         } else {
-                            ContentRemoteApi files = repository.remote.contentApi;
-                            files.registerFile(remote.getImageFile(), null, EntityNames.of(Training.class));
-                            files.registerFile(remote.getBigImageFile(), null, EntityNames.of(Training.class));
+                            ContentRemoteApi files = repository.remote.remoteApi;
+                            files.updateFile(remote.getImageFile(), null, BaseRemoteMapper.folderFor(Training.class));
+                            files.updateFile(remote.getBigImageFile(), null, BaseRemoteMapper.folderFor(Training.class));
                         }
                         // The first value is null for trainings not yet stored; the second pass
                         // relies on that to choose between reloading the row and looking it up
@@ -121,14 +121,14 @@ public final class TrainingSyncTask implements Continuation2 {
                         }
                     } else {
                         // This can still be null; collectFiles then yields an empty list and
-                        // mapTraining receives a null local.
+                        // mapToObject receives a null local.
                         local = repository.findByUid(remote.getObjectId());
                     }
 
                     // Files are collected before mapping, so the stored asset values are compared
                     // with the remote ones before being replaced.
                     synced.addAll(repository.collectFiles(local, remote));
-                    Training updatedTraining = repository.remote.mapTraining(local, remote);
+                    Training updatedTraining = repository.remote.mapToObject(local, remote);
                     repository.database.J(updatedTraining, 0);
                 }
                 repository.cache.deleteAll(synced);

@@ -11,9 +11,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.CompanyJson;
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.RemoteManualSolneZoConfigJson;
 
 import org.joda.time.LocalDate;
-import app.timing.ParsedLocalDateTime;
-
-import ij0.DateTimeFormats;
+import org.joda.time.LocalDateTime;
 
 import org.joda.time.DateTime;
 import org.joda.time.IllegalInstantException;
@@ -47,7 +45,7 @@ public final class ManualSolneZoConfigUpdater extends ContentUpdater<RemoteManua
 		}
 		entity.set(ManualSolneZoRecord.updatedAtProperty, new DateTime(json.getUpdatedAt()).getMillis());
 		entity.set(ManualSolneZoRecord.challengeIdProperty, json.getChallengeId());
-		ParsedLocalDateTime startDate = DateTimeFormats.localDateTimeParser.parse(json.getStartDate());
+		LocalDateTime startDate = LocalDateTime.parse(json.getStartDate());
 		DateTime startDateTime;
 		// IllegalInstantException is Joda's signal that the local time falls in a daylight-saving
 		// gap, for example 02:30 on a spring-forward day.
@@ -55,7 +53,7 @@ public final class ManualSolneZoConfigUpdater extends ContentUpdater<RemoteManua
 			startDateTime = startDate.toDateTime();
 		} catch (IllegalInstantException e) {
 			// the local time does not exist in the zone, fall back to the start of that day
-			startDateTime = new LocalDate(startDate.localMillis, startDate.chronology).toDateTimeAtStartOfDay(null);
+			startDateTime = startDate.toLocalDate().toDateTimeAtStartOfDay(null);
 		}
 		entity.set(ManualSolneZoRecord.startDateProperty, startDateTime.getMillis());
 		entity.set(ManualSolneZoRecord.durationInHoursProperty, json.getDurationInHours());

@@ -51,7 +51,7 @@ public final class TipSyncTask extends HomeTabSource {
         // update of 1000 asks for tips from 1001, so the tip stamped 1000 is not fetched again.
         final long lastUpdateTime = this.converter.getLastUpdateTime(syncMode);
         final TipRepository repository = this.repository;
-        final String language = repository.languageProvider.getLanguage();
+        final String language = repository.languageProvider.getLanguageTag();
         final ContentRemoteApi api = repository.api;
         // Only fetch tips changed after the last known update, if there is one
         return ((lastUpdateTime != -1L) ? api.getTips(language, lastUpdateTime + 1L) : api.getTips(language)).onSuccess(new RepositoryContinuation(repository, 16)).continueWith(new TaskDispatcher(16, this, syncMode), Task2.BACKGROUND_EXECUTOR);

@@ -69,9 +69,9 @@ public interface ContentRemoteApi {
 
     Task<Map<String, GarviDexEntryJson>> getGarviDexEntriesByGarviDex(String lang, String garviDexId);
 
-    Task<Map<String, RemoteTip>> getTips(String lang);
+    Task2<Map<String, RemoteTip>> getTips(String lang);
 
-    Task<Map<String, RemoteTip>> getTips(String lang, long timestamp);
+    Task2<Map<String, RemoteTip>> getTips(String lang, long timestamp);
 
     /**
      * Ringtones and background music are selected by a version string, not by a language.
