@@ -24,6 +24,11 @@ public interface OnboardingFragment {
         confirmation.onResult(true);
     }
 
+    /** Whether the user may close the step (the web-view steps answer by their close button). */
+    default boolean isDismissible() {
+        return true;
+    }
+
     // Whether the step keeps the host's toolbar; nothing asks yet. The steps that answer it
     // (always false) name it in these four ways.
 

@@ -138,11 +138,11 @@ public class SettingsActivity extends BaseActivity implements ActivityComponentP
     }
 
     @Override
-    public final void ya(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void Ja(int position) {
+    public final void onPageSelected(int position) {
         // Sphere is page 1 (DEFAULT_TAB_INDEX + 1) and exists only when Sphere is enabled.
         isSphereTab = pagerAdapter.sphereEnabled && position == DEFAULT_TAB_INDEX + 1;
         tabLayout.setSelectedCustomTabTextAndIconColor(
