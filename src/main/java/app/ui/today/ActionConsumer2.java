@@ -7,7 +7,7 @@ import app.analytics.ListItemConsumer;
 
 import androidx.compose.ui.platform.b2_2;
 
-import co.sylavik.shared.config.share.model.UtmParams;
+import campaign.install.CampaignInstallParameters;
 
 import app.dailycheck2.CallbackHandler;
 
@@ -104,26 +104,26 @@ public final class ActionConsumer2 implements Consumer {
             case 2:
                 PurchaseManager purchaseManager = (PurchaseManager) first;
                 AbstractMap eventParams = (AnalyticsEvent.EventParams) second;
-                UtmParams utmParams = (UtmParams) item;
+                CampaignInstallParameters utmParams = (CampaignInstallParameters) item;
                 purchaseManager.getClass();
                 // fbc and fbp are always written, whatever they hold. Each utm field is added only
                 // when b2_2.t0 holds for it.
-                eventParams.put("fbc", utmParams.getFbc());
-                eventParams.put("fbp", utmParams.getFbp());
-                if (b2_2.t0(utmParams.getSource())) {
-                    eventParams.put("utm_source", utmParams.getSource());
+                eventParams.put("fbc", utmParams.getClickId());
+                eventParams.put("fbp", utmParams.getBrowserId());
+                if (b2_2.t0(utmParams.getUtmSource())) {
+                    eventParams.put("utm_source", utmParams.getUtmSource());
                 }
-                if (b2_2.t0(utmParams.getMedium())) {
-                    eventParams.put("utm_medium", utmParams.getMedium());
+                if (b2_2.t0(utmParams.getUtmMedium())) {
+                    eventParams.put("utm_medium", utmParams.getUtmMedium());
                 }
-                if (b2_2.t0(utmParams.getCampaign())) {
-                    eventParams.put("utm_campaign", utmParams.getCampaign());
+                if (b2_2.t0(utmParams.getUtmCampaign())) {
+                    eventParams.put("utm_campaign", utmParams.getUtmCampaign());
                 }
-                if (b2_2.t0(utmParams.getTerm())) {
-                    eventParams.put("utm_term", utmParams.getTerm());
+                if (b2_2.t0(utmParams.getUtmTerm())) {
+                    eventParams.put("utm_term", utmParams.getUtmTerm());
                 }
-                if (b2_2.t0(utmParams.getContent())) {
-                    eventParams.put("utm_content", utmParams.getContent());
+                if (b2_2.t0(utmParams.getUtmContent())) {
+                    eventParams.put("utm_content", utmParams.getUtmContent());
                     return;
                 }
                 return;
