@@ -18,7 +18,7 @@ import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.enums.RitualType;
-import co.sylavik.shared.data.enums.StatPeriod;
+import co.sylavik.shared.data.enums.StatType;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
 import co.sylavik.shared.notification.manager.PendingNotificationManager;
 import co.sylavik.shared.operation.OperationScheduler;
@@ -112,7 +112,6 @@ import ritualdefaults.RitualDefaultValuesProvider;
 import remindertime.RandomReminderTimeProvider;
 import app.ritual6.RitualEventFactory;
 import app.task.Task;
-import dates.DateTimes;
 import app.background2.DispatchCallable;
 import continuations.SuccessStep;
 import steps.TaskStep;
@@ -863,14 +862,14 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         RitualStatsRecorder statsRecorder = repositoriesLazy.get().getRitualStatsRecorder();
         long ritualId = ritual.getId();
         List<UserHabit> userHabits = statsRecorder.habitRepository.findByRitual(ritualId);
-        DateTime until = DateTimes.current();
+        DateTime until = now();
         // Covers the daysCount days before now and excludes today. With daysCount 3 it writes 3
         // days, and with 0 it writes nothing. Each day gets one ritual stat plus one stat per
         // habit of the ritual.
         for (DateTime day = until.minusDays(daysCount); day.isBefore(until); day = day.plusDays(1)) {
-            statsRecorder.recordStat(StatPeriod.DAILY, ritual.getId(), null, day, "RITUAL_SUCCESS", 2L);
+            statsRecorder.raiseRecordValueForKey(StatType.DAILY, ritual.getId(), null, day, "RITUAL_SUCCESS", 2L);
             for (UserHabit userHabit : userHabits) {
-                statsRecorder.recordStat(StatPeriod.DAILY, userHabit.getId(), userHabit.getRitual().getId(), day,
+                statsRecorder.raiseRecordValueForKey(StatType.DAILY, userHabit.getId(), userHabit.getRitual().getId(), day,
                         "HABIT_SUCCESS", 1L);
             }
         }
