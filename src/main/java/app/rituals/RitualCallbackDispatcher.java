@@ -425,7 +425,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 // wrapped directly, giving an empty Optional when getSkill returns null.
                 if (skillLevel.getSkill().isTimeBased()) {
                     DateTime time = skillLevelPresenter.clock.now();
-                    Dravovio dravovio = skillLevel.getDravovio();
+                    Dravovio dravovio = skillLevel.getSkillLevelGoal();
                     Skill skill = skillLevel.getSkill();
                     optional = skillLevelPresenter.goalResolver.resolve(time, dravovio, skill);
                 } else {

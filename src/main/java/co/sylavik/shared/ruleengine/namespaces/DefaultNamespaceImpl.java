@@ -1069,7 +1069,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void addTodoHabit(String habitId, String ritualId, int position) {
         UserHabit userHabit = addTodoHabitUseCase.get().execute(position, habitId, ritualId);
-        analytics.get().trackHabitAdded(userHabit.getHabitId(), SOURCE);
+        analytics.get().trackHabitAdded(userHabit.getHabit(), SOURCE);
     }
 
     @Override
@@ -1392,7 +1392,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
                 DateTime now = helper.dateTimeProvider.now();
                 DateTime startDate = helper.goalDates.adjustStartDate(now);
                 helper.goalScheduler.schedule(skillLevel, startDate, null);
-                Dravovio dravovio = skillLevel.getDravovio();
+                Dravovio dravovio = skillLevel.getSkillLevelGoal();
                 // The journey starter runs only for journey tracks, after the level is scheduled.
                 if (dravovio.isJourney()) {
                     helper.journeyStarter.start(dravovio.getUid());
