@@ -4,9 +4,9 @@ import android.view.View;
 
 import co.sylavik.app.ui.screen.main.MainActivity;
 
-import lambdas.Thunk;
+import kotlin.jvm.functions.Function0;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import tooltip.TutorialBuilder;
 
@@ -14,7 +14,7 @@ import tooltip.TutorialBuilder;
  * Shows a skippable, tap-to-dismiss tip over the given view on the main screen after one second,
  * and always returns the unit value.
  */
-public final class ShowTipAction implements Thunk {
+public final class ShowTipAction implements Function0 {
 
     public final MainActivity activity;
     public final View view;
@@ -41,6 +41,6 @@ public final class ShowTipAction implements Thunk {
         // Tapping the tip reaches callback through SkipTourListener, while cancelling it does not.
         builder.listener = new SkipTourListener(activity, callback);
         builder.build().show(activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
