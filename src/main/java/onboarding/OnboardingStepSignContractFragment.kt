@@ -98,7 +98,7 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
         val outerCircleDrawable = ShapeDrawable(OvalShape())
         outerCircleDrawable.paint.color = viewState.circleColor
         binding.outerCircle.background = outerCircleDrawable
-        binding.outerCircle.alpha = FingerprintAnimator.alphaSteps[0]
+        binding.outerCircle.alpha = FingerprintAnimator.ALPHA_STEPS[0]
 
         val background2 = viewState.background
         binding.background.background = ColorDrawable(background2.backgroundColor)
@@ -141,7 +141,7 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
         super.onDestroy()
         // This stops the animator started in onCreateView so it does not keep running after the
         // fragment is gone.
-        fingerprintAnimator.cancel()
+        fingerprintAnimator.stop()
     }
 
     /**

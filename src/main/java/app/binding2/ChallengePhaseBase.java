@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding base of layout fragment_challenge_contract: the views it binds. ChallengePhaseBinding fills them.
  * The fields carry the names ChallengeContractFragment reads: title is the text view, footerText the bottom
- * text, pressTarget and pressFill the outer and inner circles, progressView the fingerprint, and firstStep,
+ * text, pressFill and pressTarget the outer and inner circles, progressView the fingerprint, and firstStep,
  * secondStep, thirdStep the phase two, three and four texts.
  */
 public abstract class ChallengePhaseBase extends ViewDataBinding {
@@ -16,8 +16,8 @@ public abstract class ChallengePhaseBase extends ViewDataBinding {
     public final TextView footerText;
     public final LayoutChallengeImageBinding backgroundLayout;
     public final ImageView progressView;
-    public final View pressFill;
     public final View pressTarget;
+    public final View pressFill;
     public final TextView thirdStep;
     public final TextView secondStep;
     public final TextView firstStep;
@@ -25,13 +25,13 @@ public abstract class ChallengePhaseBase extends ViewDataBinding {
     public final LayoutToolbarBinding toolbarLayout;
     public final TextView topText;
 
-    protected ChallengePhaseBase(Object bindingComponent, View root, TextView footerText, LayoutChallengeImageBinding backgroundLayout, ImageView progressView, View pressFill, View pressTarget, TextView thirdStep, TextView secondStep, TextView firstStep, TextView title, LayoutToolbarBinding toolbarLayout, TextView topText) {
+    protected ChallengePhaseBase(Object bindingComponent, View root, TextView footerText, LayoutChallengeImageBinding backgroundLayout, ImageView progressView, View pressTarget, View pressFill, TextView thirdStep, TextView secondStep, TextView firstStep, TextView title, LayoutToolbarBinding toolbarLayout, TextView topText) {
         super(bindingComponent, root, 0);
         this.footerText = footerText;
         this.backgroundLayout = backgroundLayout;
         this.progressView = progressView;
-        this.pressFill = pressFill;
         this.pressTarget = pressTarget;
+        this.pressFill = pressFill;
         this.thirdStep = thirdStep;
         this.secondStep = secondStep;
         this.firstStep = firstStep;

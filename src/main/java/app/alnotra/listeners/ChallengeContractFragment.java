@@ -25,7 +25,7 @@ import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
  * Contract step where the user presses a target while FingerprintAnimator drives the fill, the
  * progress view and three steps. This fragment is also the animator's listener.
  */
-public class ChallengeContractFragment extends BaseAlnoTraFragment implements FingerprintAnimator.AnimationListener {
+public class ChallengeContractFragment extends BaseAlnoTraFragment implements FingerprintAnimator.Listener {
     public static final int KEY = 0;
 
     public UserStorage userProfile;
@@ -33,12 +33,12 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
     public FingerprintAnimator pressAnimator;
 
     /**
-     * Reset to false through resetTouchState; nothing in this class sets it to true.
+     * Reset to false through onAnimationStopped; AnimateProgressListener sets it on a press.
      */
     public boolean hasTouched = false;
 
     @Override
-    public final void resetTouchState() {
+    public final void onAnimationStopped() {
         hasTouched = false;
     }
 
@@ -58,7 +58,7 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
     }
 
     @Override
-    public final void onPrimaryTap() {
+    public final void onFingerprintCompleted() {
         // The tap is tracked with the challenge uid before goToNextStep runs.
         AnalyticsEvent.track("Button Tap",
                 new AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", "ChallengeContractFragment", "Id", challengeUid), true);

@@ -51,7 +51,7 @@ import content.ContentItem;
 import posts.ActionItem;
 import feed.Item;
 import app.feed.model.ItemAction;
-import posts.ItemSource;
+import community.ItemSource;
 
 import questions.QuestionChoiceMapper;
 

@@ -124,7 +124,7 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView(this)
-        fingerprintAnimator.release()
+        fingerprintAnimator.stop()
     }
 
     override fun provideComponent(): ActivityComponent {
@@ -150,7 +150,7 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
         ViewCompat.setBackground(binding.outerCircle, outerCircle)
         // The outer circle starts at the animator's first alpha, so the first frame matches the
         // sequence.
-        val startAlpha = FingerprintAnimator.ALPHAS[0]
+        val startAlpha = FingerprintAnimator.ALPHA_STEPS[0]
 
         binding.outerCircle.alpha = startAlpha
     }
