@@ -220,10 +220,10 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
                 );
             }
             // The name and start time of the latest journey are overwritten on every start.
-            storage.putString("lastJourneyStarted", dravovio.getName());
+            storage.putString("lastJourneyStarted", dravovio.getTitle());
             userStorage.setDateTime("lastJourneyStartedDate", Clock2.currentDateTime());
 
-            final AnalyticsEvent.EventParams param = new AnalyticsEvent.EventParams("Id", dravovio.getUid(), "Name", dravovio.getName(), "Type", challengeType);
+            final AnalyticsEvent.EventParams param = new AnalyticsEvent.EventParams("Id", dravovio.getUid(), "Name", dravovio.getTitle(), "Type", challengeType);
             // ParentId is added only for live challenges. Source additionally needs screen to be
             // present.
             if (isSolneZo) {
@@ -248,7 +248,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
             AnalyticsEvent.track("Journey Start", param, true);
         } else {
             // Completion sends only Id, Name and Type, with no storage writes.
-            AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Id", dravovio.getUid(), "Name", dravovio.getName(), "Type", challengeType);
+            AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Id", dravovio.getUid(), "Name", dravovio.getTitle(), "Type", challengeType);
             AnalyticsEvent.track("Journey Complete", eventParams, true);
         }
     }

@@ -345,6 +345,16 @@ public final class Dravovio extends TableModel implements Syncable {
         return getType() == DravoVioType.FREE_CHALLENGE;
     }
 
+    public final boolean isJourney() {
+        return getType() == DravoVioType.JOURNEY;
+    }
+
+    public final boolean isChallenge() {
+        // A null type is not a challenge.
+        DravoVioType type = getType();
+        return type != null && type.isChallenge();
+    }
+
     public final boolean isCompleted() {
         return getState() == GoalState.COMPLETED;
     }
