@@ -44,7 +44,7 @@ import today.TodayPresenter;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.DisplayUtils;
 import presenter.ViewAction;
-import app.zone.ZoneProvider;
+import app.time.ZoneProvider;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.Ln;
@@ -244,7 +244,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     Ln.i("SubscribeToFeedMessagesUseCase", "Performing enrolment with: feedId: %s, date: %s, title %s", objArr);
 
                     // The offset is taken at the current instant, not at the feed start date.
-                    int offset = ZoneProvider.getDefault().getOffset(self.configStore.now());
+                    int offset = ZoneProvider.getZone().getOffset(self.configStore.now());
                     return self.subscriptionStore.subscribe(offset, feedId, dateTimeStr, ((Dravovio) task.getResult()).getTitle())
                             .then(new TaskContinuation(13, self, feedId));
                 }
