@@ -3,7 +3,6 @@ package tabs2;
 import app.task.Task2;
 
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.mvp.tabs.domain.model.SecondaryTabsData;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
 import java.util.Arrays;
@@ -22,7 +21,7 @@ import app.purchase.TabListFunction;
 public final class SecondaryTabsResolver {
 
     public final Feature feature;
-    public final SecondaryTabsData tabsRepository;
+    public final TabsDependencies tabsRepository;
 
     /**
      * Arrays.asList gives a fixed-size list, so add or remove throws, and the primary default is
@@ -31,7 +30,7 @@ public final class SecondaryTabsResolver {
     public static final List<Tab> DEFAULT_SECONDARY_TABS = Arrays.asList(Tab.JOURNEY, Tab.ROUTINES);
     public static final List<Tab> DEFAULT_PRIMARY_TABS = Collections.singletonList(Tab.HOME);
 
-    public SecondaryTabsResolver(Feature feature, SecondaryTabsData tabsRepository) {
+    public SecondaryTabsResolver(Feature feature, TabsDependencies tabsRepository) {
         this.feature = feature;
         this.tabsRepository = tabsRepository;
     }
@@ -47,11 +46,11 @@ public final class SecondaryTabsResolver {
             return Task2.forResult(Collections.emptyMap());
         }
 
-        SecondaryTabsData data = tabsRepository;
+        TabsDependencies data = tabsRepository;
         // Only loads the data when the setting is on, otherwise continues with an empty value
-        return (!data.enabledSetting.getValue().booleanValue()
+        return (!data.settings.getValue().booleanValue()
                 ? Task2.forResult(Optional.empty())
-                : data.dataSource.load().continueWith(new ResultHandler(10)))
+                : data.dataSource.observeSkillTracks().continueWith(new ResultHandler(10)))
                 .thenApply(new MultiCallback(data, 9), Task2.BACKGROUND_EXECUTOR)
                 .map(new TabListFunction(secondaryTabs, 3));
     }

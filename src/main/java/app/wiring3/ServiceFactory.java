@@ -27,7 +27,7 @@ import app.today.sections.ContentBundle;
 import app.today.sections.ContentFetcher;
 import app.webtab.WebTabConfigProvider;
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.mvp.tabs.domain.model.TabsDependencies;
+import tabs2.TabsDependencies;
 import co.sylavik.shared.ruleengine.DelayExpressionTranslator;
 import co.sylavik.shared.util.JsonMapper;
 import app.sources.CoachingSources;
