@@ -47,7 +47,7 @@ import app.today.sections.TodayItemsUseCase;
 
 import app.ui.tabs.FilterPredicate;
 
-import rt.TextFormatter;
+import text.TextFormatter;
 
 import app.coaching.strings.StringProvider;
 import app.coaching.strings.TodayPlanStrings;
@@ -94,21 +94,21 @@ public final class TodayItemsLoader implements Runnable {
                 String longTitle = todaySectionConfigJson.getLongTitle();
                 String introduction = todaySectionConfigJson.getIntroduction();
                 String titleColor = todaySectionsConfigJson.getTitleColor();
-                DailyCoachingItemFactory dailyCoachingItemFactory = todayItemsUseCase.dailyCoachingItemFactory;
+                DailyCoachingItemFactory dailyCoachingItemFactory = todayItemsUseCase.dailyCoachingProvider;
                 ArrayList arrayList2 = new ArrayList();
                 // Only coaching types that pass the factory filter are used, in the order the
                 // mapper gives. Each type yields at most one item, and types with no item are
                 // dropped.
                 Iterator it = DailyCoachingType.all().stream().filter(new FilterPredicate(dailyCoachingItemFactory, 7)).sorted(Comparator.comparing(new ValueMapper(20))).collect(Collectors.toList()).iterator();
                 while (it.hasNext()) {
-                    CoachingHabitFinder coachingHabitFinder = dailyCoachingItemFactory.habitFinder;
+                    CoachingHabitFinder coachingHabitFinder = dailyCoachingItemFactory.coachingRepository;
                     dailyCoachingItemFactory.createItem(coachingHabitFinder.findHabitForType((DailyCoachingType) it.next(), true)).ifPresent(new ItemCollector(arrayList2, 0));
                 }
                 // The group is built only when at least one item exists. If none does, neither a
                 // header nor a group is added.
                 Optional<DailyCoachingsGroupItem> empty = Optional.empty();
                 if (!arrayList2.isEmpty()) {
-                    CoachingHabitFinder coachingHabitFinder2 = dailyCoachingItemFactory.habitFinder;
+                    CoachingHabitFinder coachingHabitFinder2 = dailyCoachingItemFactory.coachingRepository;
                     Optional<DailyCoaching> findCurrentHabit = coachingHabitFinder2.findCurrentHabit(false);
                     // When there is no current habit, the group is focused on MORNING.
                     DailyCoachingType type = findCurrentHabit.isPresent() ? findCurrentHabit.get().getType() : DailyCoachingType.MORNING;
@@ -117,7 +117,7 @@ public final class TodayItemsLoader implements Runnable {
                 }
                 if (empty.isPresent()) {
                     if (shouldShowHeader) {
-                        arrayList.add(todayItemsUseCase.itemFactory.createTabHeader(FeedSectionType.ALL_DAILY_COACHINGS, title, longTitle, introduction, titleColor, null));
+                        arrayList.add(todayItemsUseCase.cardItemFactory.createTabHeader(FeedSectionType.ALL_DAILY_COACHINGS, title, longTitle, introduction, titleColor, null));
                     }
                     arrayList.add(empty.get());
                     // Filtering runs only after the group has been added, and the list is left
@@ -144,32 +144,32 @@ public final class TodayItemsLoader implements Runnable {
                 String titleColor2 = todaySectionsConfigJson2.getTitleColor();
                 String cta = todaySectionConfigJson2.getCta();
                 if (dravoVioId != null) {
-                    SkillLevel currentSkillLevel = todayItemsUseCase2.skillLevelSource.getCurrentSkillLevel();
+                    SkillLevel currentSkillLevel = todayItemsUseCase2.reminderProvider.getCurrentSkillLevel();
                     if (currentSkillLevel != null) {
-                        Optional<TodayPlanConfigJson> todayPlanConfig = todayItemsUseCase2.todayPlanConfigProvider.getConfig();
+                        Optional<TodayPlanConfigJson> todayPlanConfig = todayItemsUseCase2.badgeRepository.getConfig();
                         if (!todayPlanConfig.isPresent()) {
                             // A TODAY_PLAN section without config_today_plan is treated as a
                             // configuration error: it is logged and the section is skipped.
                             Ln.wtf("GetTodayItemsUseCase", "When TODAY_PLAN section is used in config_today_sections, config_today_plan should be defined");
                             return;
                         }
-                        Dravovio dravovio = todayItemsUseCase2.dataRepositories.dravoVioRepository().findById(dravoVioId);
+                        Dravovio dravovio = todayItemsUseCase2.dataManager.getChallengeRepository().find(dravoVioId);
                         if (dravovio != null && !dravovio.isCompleted()) {
                             if (shouldShowHeader2) {
                                 // The header type follows the track, so standard tracks show as
                                 // JOURNEY and all other tracks as CHALLENGE.
-                                arrayList3.add(todayItemsUseCase2.itemFactory.createTabHeader(dravovio.isStandardType() ? FeedSectionType.JOURNEY : FeedSectionType.CHALLENGE, title2, longTitle2, introduction2, titleColor2, cta));
+                                arrayList3.add(todayItemsUseCase2.cardItemFactory.createTabHeader(dravovio.isStandardType() ? FeedSectionType.JOURNEY : FeedSectionType.CHALLENGE, title2, longTitle2, introduction2, titleColor2, cta));
                             }
                             TodayPlanConfigJson todayPlanConfigJson = todayPlanConfig.get();
-                            TodayPlanManager todayPlanManager = todayItemsUseCase2.todayPlanManager;
-                            ItemFactory itemFactory = todayItemsUseCase2.itemFactory;
+                            TodayPlanManager todayPlanManager = todayItemsUseCase2.goalRepository;
+                            ItemFactory itemFactory = todayItemsUseCase2.cardItemFactory;
                             Iterator<SkillLevel> it2 = todayPlanManager.getTodayCards().iterator();
                             while (it2.hasNext()) {
                                 SkillLevel next = it2.next();
                                 boolean showDefaultReadingMinutesTimeOnJourneyCards = todayPlanConfigJson.showDefaultReadingMinutesTimeOnJourneyCards;
                                 SkillLevelType skillLevelType = next.getType();
-                                TextFormatter textFormatter = itemFactory.textFormatter;
-                                TodayPlanManager planManager = itemFactory.todayPlanManager;
+                                TextFormatter textFormatter = itemFactory.stringResolver;
+                                TodayPlanManager planManager = itemFactory.iconResolver;
                                 CardTypeLabelProvider typeLabelProvider = itemFactory.typeLabelProvider;
                                 TodayPlanStrings todayPlanStrings = itemFactory.todayPlanStrings;
                                 TodayPlanItem card;

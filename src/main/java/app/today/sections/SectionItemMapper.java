@@ -125,7 +125,7 @@ public final class SectionItemMapper implements ThrowingFunction {
                 String introduction = sectionConfig.getIntroduction();
                 String titleColor = sectionsConfig.getTitleColor();
                 // The streak_disabled flag hides the whole section before any streak data is read.
-                if (useCase.featureFlags.isEnabled("streak_disabled")) {
+                if (useCase.feature.isEnabled("streak_disabled")) {
                     result = Task2.empty();
                     break;
                 }
