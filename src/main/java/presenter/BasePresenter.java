@@ -134,6 +134,10 @@ public abstract class BasePresenter<V extends ScreenNamed> {
         withView(viewAction);
     }
 
+    public final void onView(ViewAction<V> viewAction) {
+        withView(viewAction);
+    }
+
     public final void updateView(ViewAction<V> viewAction) {
         withView(viewAction);
     }

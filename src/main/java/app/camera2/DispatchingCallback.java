@@ -211,14 +211,14 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
         if (isRitualPlan) {
             // Progress is currentPosition out of habits.size(), e.g. position 3 of 5 habits.
             view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentPosition, lorviTroPresenter2.habits.size())), true);
-            view.showRitualPlan((RitualPlan) task.getResult(), habitEvent);
+            view.showRitualResult((RitualPlan) task.getResult(), habitEvent);
         } else if (task.getResult() instanceof Screen) {
             view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentPosition, lorviTroPresenter2.habits.size())), true);
             view.showCongratScreen((Screen) task.getResult());
         } else {
             // Any other non-null result leaves the view as it is.
             if (task.getResult() == null) {
-                view.close();
+                view.dismissView();
             }
         }
     }
