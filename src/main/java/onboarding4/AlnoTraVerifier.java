@@ -41,7 +41,7 @@ public final class AlnoTraVerifier {
         OnboardingStepChallenge solneZo = solneZoOpt.get();
 
         RuntimeAssert.assertInBackground();
-        ExperimentStorage experimentStorage = component.inputFactory.dataSource.experimentStorage;
+        ExperimentStorage experimentStorage = component.inputFactory.dataSource.settings;
         Optional<String> deeplinkFeedId = Optional.ofNullable(experimentStorage.getString("Onboarding", "live_challenge_feed_id", null));
         FeedIdWithSource feedIdWithSource;
         // Feed id priority is the deeplink value kept in experiment storage, then the step's own

@@ -85,7 +85,7 @@ public final class SessionContinuation implements Continuation2 {
                     return Task2.forResult(Optional.empty());
                 }
                 List<Tab> tabs = navigationTabsPresenter.tabs;
-                TabsDependencies tabsDependencies = navigationTabsPresenter.tabsDependencies;
+                TabsDependencies tabsDependencies = navigationTabsPresenter.tabsUiState;
                 // When reordering is enabled, the saved config is loaded, mapped, and applied to
                 // the current tabs. Otherwise the result is an empty Optional.
                 return !tabsDependencies.reorderEnabled.get().booleanValue() ? Task2.forResult(Optional.empty())

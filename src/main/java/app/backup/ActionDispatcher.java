@@ -512,7 +512,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                 BackupManager manager = (BackupManager) data;
                 BackupResult result = (BackupResult) o;
                 BackupPreferences preferences = manager.backupPreferences;
-                FileStorage fileStorage = manager.fileStorage;
+                FileStorage fileStorage = manager.backupWriter;
                 // Order: delete the backup directory, store the backup date, set the first-backup
                 // flag, then track. On any Exception the directory is deleted again and the
                 // exception rethrown, so preferences written before the failure stay written.

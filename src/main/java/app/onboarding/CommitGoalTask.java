@@ -70,7 +70,7 @@ public final class CommitGoalTask implements Continuation2 {
                 Capture nextLevel = (Capture) fifth;
                 CurrentJourney journey = presenter.journeyProvider;
                 String dravoVioId = journey.getDravoVioId();
-                UiStorage uiStorage = presenter.uiStorage;
+                UiStorage uiStorage = presenter.analytics;
                 // A completed track takes priority: only completedTrack is set and the goal path
                 // is skipped.
                 if (uiStorage.isDravoVioCompleted(dravoVioId)) {

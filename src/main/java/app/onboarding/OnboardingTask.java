@@ -128,7 +128,7 @@ public final class OnboardingTask implements Callable {
 
                 ritualManager.ritualHandler.onRitualRestored(ritual);
 
-                UserHabitRepository userHabitRepository = ritualManager.userHabitRepository;
+                UserHabitRepository userHabitRepository = ritualManager.skillGoalRepository;
                 UserHabit userHabit = new UserHabit();
                 Boolean notDeleted = Boolean.FALSE;
                 userHabit.set(UserHabit.DELETED, notDeleted);
@@ -282,7 +282,7 @@ public final class OnboardingTask implements Callable {
                 UserHabit userHabit = (UserHabit) arg2;
                 DateTime dateTime = (DateTime) arg3;
 
-                SkillStatusChecker skillStatusChecker = presenter.skillStatusChecker;
+                SkillStatusChecker skillStatusChecker = presenter.routineState;
                 // Must run off the main thread; the assert enforces this before any query.
                 RuntimeAssert.assertInBackground();
                 AppComponent appComponent = skillStatusChecker.appComponent;

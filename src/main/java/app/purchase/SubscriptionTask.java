@@ -129,7 +129,7 @@ public final class SubscriptionTask
           RemoteConfig remoteConfig = purchaseManager.remoteConfigProvider.get();
           String storeCountry = purchaseManager.productConfig.getStoreCountry();
           ProductConfig productConfig = purchaseManager.productConfig;
-          Clock clock = purchaseManager.clock;
+          Clock clock = purchaseManager.reminderScheduler;
           LocaleProvider localeProvider = purchaseManager.localeProvider;
           ProductCatalog productCatalog = purchaseManager.productCatalog;
           PriceCalculator priceCalculator = purchaseManager.priceCalculator;

@@ -583,7 +583,7 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object loadJournalConfigs(ContentLinkHolder holder, Set hashCodes) {
-        JournalConfigRepository repository = holder.journalConfigRepository;
+        JournalConfigRepository repository = holder.source;
         b0_2 query = new b0_2(JournalConfigDb.PROPERTIES);
         // Loads every hash code in one IN query.
         query.where(JournalConfigDb.HASH_CODE.in(hashCodes));
