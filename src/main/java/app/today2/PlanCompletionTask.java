@@ -36,7 +36,7 @@ public final class PlanCompletionTask implements Continuation {
                 return null;
             }
             case 1: {
-                return presenter.fetchAndDisplayFeed2(null);
+                return presenter.fetchAndDisplayFeed(null);
             }
             default: {
                 Object today = task.getResult();

@@ -27,7 +27,7 @@ public final class PlanRefreshTask implements Continuation {
                 return null;
             }
             default: {
-                return presenter.fetchAndDisplayFeed2(null);
+                return presenter.fetchAndDisplayFeed(null);
             }
         }
     }
