@@ -80,7 +80,7 @@ public final class CommitGoalTask implements Continuation2 {
                     // The goal path runs only when completedGoalId is stored and b2_2.v0 is false
                     // for it.
                     if (storage.contains("completedGoalId") && !b2_2.v0(storage.getString("completedGoalId", ""))) {
-                        AppComponent repositories = presenter.repositories;
+                        AppComponent repositories = presenter.dataManager;
                         SkillGoal goal = repositories.goals().getById(storage.getString("completedGoalId", ""));
                         SkillLevel skillLevel = repositories.skillLevels().getByGoal(goal.getUid());
                         // A goal from another track sets no capture at all.
