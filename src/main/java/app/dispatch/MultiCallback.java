@@ -29,7 +29,7 @@ import app.ui.items.SettingsGroups;
 import authcore.SignInResult;
 import eventbridge.BundleForwarder;
 import eventlog.BundleReceiver;
-import events.EventSource;
+import app.ui.events.EventSource;
 import filters.HabitFilter;
 import kotlin.jvm.functions.Function1;
 import lambdas.ViewCommand;

@@ -371,7 +371,8 @@ public class Task<TResult> {
     }
 
     /** A task that completes when all given tasks have; it fails if any failed. */
-    public static Task<Void> whenAll(Collection<? extends Task<?>> tasks) {
+    @SuppressWarnings("rawtypes")
+    public static Task<Void> whenAll(Collection<? extends Task> tasks) {
         if (tasks.isEmpty()) {
             return forResult(null);
         }
@@ -380,7 +381,7 @@ public class Task<TResult> {
         final Object errorLock = new Object();
         final AtomicInteger count = new AtomicInteger(tasks.size());
         final boolean[] anyCancelled = {false};
-        for (Task<?> t : tasks) {
+        for (Object t : tasks) {
             @SuppressWarnings("unchecked")
             Task<Object> task = (Task<Object>) t;
             task.whenComplete(new Continuation<Object, Void>() {

@@ -202,7 +202,8 @@ public class Task2<TResult> extends Task<TResult> {
         return (Task2<Void>) Task.delay(millis, cancellationToken);
     }
 
-    public static Task2<Void> whenAll(Collection<? extends Task<?>> tasks) {
+    @SuppressWarnings("rawtypes")
+    public static Task2<Void> whenAll(Collection<? extends Task> tasks) {
         return (Task2<Void>) Task.whenAll(tasks);
     }
 
