@@ -167,7 +167,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
             return TabsState.EMPTY;
         }
         ItemsModifier itemsModifier = new ItemsModifier();
-        RitualType ritualType = this.userManager.getRitualType();
+        RitualType ritualType = this.userManager.getOnboardingTargetRitual();
         itemsModifier.items.add(ritualType);
         return itemsModifier;
     }
