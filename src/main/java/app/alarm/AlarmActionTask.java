@@ -38,13 +38,13 @@ public final class AlarmActionTask implements Function0 {
             case 0:
                 AlarmHeadService alarmHeadService = (AlarmHeadService) target;
 
-                Releasable player = alarmHeadService.klaxon;
+                Releasable player = alarmHeadService.releasable;
                 // The listener is cleared before release, then the field is nulled, so a second
                 // call finds no player and does nothing.
                 if (player != null) {
                     player.listener = null;
                     player.release();
-                    alarmHeadService.klaxon = null;
+                    alarmHeadService.releasable = null;
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -67,7 +67,7 @@ public final class AlarmActionTask implements Function0 {
             default:
                 RingtoneListView ringtoneListView = (RingtoneListView) target;
                 int defaultIndex = RingtoneListView.DEFAULT_INDEX;
-                Releasable player1 = ringtoneListView.previewPlayer;
+                Releasable player1 = ringtoneListView.mediaPlayer;
                 // The preview player may be absent; then this case does nothing.
                 if (player1 != null) {
                     player1.fadeOut(0);

@@ -40,7 +40,7 @@ import presenter.ScreenNamed;
 import app.dravovio.progress.DravoVioProgress;
 import app.clicks.TaskDispatcher;
 import app.community.TaskCallable;
-import app.remote.ConfigProvider;
+import launchconfig.ConfigProvider;
 import app.repository.AppComponent;
 import app.repository.ContentRepository;
 import app.repository.HabitCompletionRepository;
@@ -226,7 +226,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     @Override
     public final void onRitualPlayClicked() {
         Ritual ritual = this.ritual;
-        String screenName = getScreenName();
+        String screenName = currentScreenName();
         RitualManager ritualManager = this.ritualManager;
         Task.call(new OnboardingTask(2, ritualManager, ritual, screenName)).continueWith(new RitualErrorHandler(this, 0), Task.UI_THREAD_EXECUTOR, null);
     }
@@ -316,7 +316,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     }
 
     @Override
-    public final void onViewAttached(ScreenNamed view) {
+    public final void onViewAttached(RitualDetailView view) {
         // On each attach, the view receives the stored alarm tutorial flag.
         withView(new RitualViewAction(this, 0));
     }
