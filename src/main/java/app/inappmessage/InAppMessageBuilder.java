@@ -663,7 +663,7 @@ public final class InAppMessageBuilder {
 
                     final Capture<String> title = new Capture<>();
                     final Capture<String> subtitle = new Capture<>();
-                    final Capture<String> goalId = new Capture<>();
+                    final Capture<Integer> goalId = new Capture<>();
                     final BackgroundLoadTask backgroundLoad = new BackgroundLoadTask(this,
                             title,
                             subtitle,
