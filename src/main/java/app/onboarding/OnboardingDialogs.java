@@ -135,7 +135,7 @@ public final class OnboardingDialogs {
                 bottomText.isPresent() ? bottomText.get().replace("{{NAME}}", userStorage.getDisplayName())
                         : activity.getString(R.string.onboarding_dialog_commit_ask_for_commit, userStorage.getDisplayName()),
                 0, -1);
-        activity.showDialog(dialog.build());
+        activity.showDialog(dialog.build().create());
     }
 
     /**
@@ -147,7 +147,7 @@ public final class OnboardingDialogs {
                                         @NonNull Action startPlan) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.picasso = picasso;
-        builder.negativeListener = new DialogDismissListener(activity, 2);
+        builder.dismissListener = new DialogDismissListener(activity, 2);
         builder.dialogButtonListener = new AlertDialogBuilder.DialogButtonListener() {
             @Override
             public void onPositive(DialogInterface dialog) {
@@ -162,7 +162,7 @@ public final class OnboardingDialogs {
         imageDialog.setTitle(R.string.onboarding_dialog_end_title);
         AlertDialogBuilder.ConfirmDialog confirmDialog = imageDialog.withConfirm();
         confirmDialog.confirmationMessage = activity.getString(R.string.onboarding_dialog_end_text, userStorage.getDisplayName());
-        activity.showDialog(confirmDialog.build());
+        activity.showDialog(confirmDialog.build().create());
     }
 
     /**

@@ -144,7 +144,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     AlertDialogBuilder.CustomDialog dialog = header.build();
                     dialog.text(text, 0, -1);
                     dialog.views.add(editText);
-                    activity.showDialog(dialog.build());
+                    activity.showDialog(dialog.build().create());
                 } else {
                     onViewReady.invoke();
                 }
