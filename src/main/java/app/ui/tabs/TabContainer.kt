@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.FrameLayout
 import co.sylavik.shared.mvp.tabs.domain.model.Tab
 
-internal class TabContainer(private val context: Context) {
+internal class TabContainer(@JvmField val context: Context) {
     /**
      * Holds one frame layout per tab.
      */
-    val containers = mutableMapOf<Tab, FrameLayout>()
-    var container: FrameLayout? = null
-    var selectedTab: Tab? = null
+    @JvmField val containers = LinkedHashMap<Tab, FrameLayout>()
+    @JvmField var container: FrameLayout? = null
+    @JvmField var selectedTab: Tab? = null
 }
