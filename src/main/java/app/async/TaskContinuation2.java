@@ -195,7 +195,7 @@ public final class TaskContinuation2 implements Continuation2 {
                             Ln.e("RestoreBackupUseCase", error2, "Backup restore failed - recovering from fail");
                             SquidDatabase squidDatabase = restoreBackupUseCase.syncManager;
                             File file = new File(squidDatabase.w().d());
-                            File snapshotFile = restoreBackupUseCase.fileStore.getFile("restore_snapshot", "snapshot.db");
+                            File snapshotFile = restoreBackupUseCase.fileStore.getFileIn("restore_snapshot", "snapshot.db");
                             // Without a snapshot file, nothing is restored and the failure still
                             // propagates at the end.
                             if (snapshotFile.exists()) {
@@ -231,7 +231,7 @@ public final class TaskContinuation2 implements Continuation2 {
                         RestoreBackupUseCase restoreBackupUseCase2 = prepareRestoreTask.owner;
                         restoreBackupUseCase2.getClass();
                         Ln.i("RestoreBackupUseCase", "Finalizing");
-                        restoreBackupUseCase2.fileStore.getFile("restore_snapshot", "snapshot.db").delete();
+                        restoreBackupUseCase2.fileStore.getFileIn("restore_snapshot", "snapshot.db").delete();
                         OperationNotifier operationNotifier = restoreBackupUseCase2.notifier;
                         operationNotifier.getClass();
                         operationNotifier.operationManager.enqueue(SubscribeToFeedOperation.create());

@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ((OnboardingPositiveNegativeListener) this.target).onPositiveClicked();
+                ((OnboardingPositiveNegativeListener) this.target).onPositiveButtonClick();
                 return;
             }
             case 8: {
