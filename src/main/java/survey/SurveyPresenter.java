@@ -83,13 +83,13 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
         ServiceDependencies surveyProvider = this.surveyProvider;
         // The config key is the name prefixed with "survey_", so "intro" reads "survey_intro".
         String configKey = "survey_" + name;
-        String surveyJson = surveyProvider.config.getString(configKey);
+        String surveyJson = surveyProvider.service.getString(configKey);
         Optional optional;
         // A value failing this check and a parse error both log and leave the optional empty,
         // which sends the failure action to the view.
         if (b2_2.t0(surveyJson)) {
             try {
-                optional = Optional.of((Survey) surveyProvider.parser.fromJson(surveyJson, Survey.class));
+                optional = Optional.of((Survey) surveyProvider.helper.fromJson(surveyJson, Survey.class));
             } catch (JSONStructureException | JSONValidationException e) {
                 Ln.wtf("SurveyProvider", e, "Failed to read survey from config: [%s]", configKey);
                 optional = Optional.empty();

@@ -300,7 +300,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         } else {
             RemoteSources remoteSources = remoteDataSource;
             // The geolocation lookup is requested only on the first call.
-            remoteSources.api.getGeolocation().continueWith(new GeolocationContinuation(remoteSources, 15));
+            remoteSources.geolocationApi.getGeolocation().continueWith(new GeolocationContinuation(remoteSources, 15));
             loadOnboardingFirstCallTime = System.currentTimeMillis();
         }
 

@@ -506,7 +506,7 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object applyPageLimit(FeedPresenter presenter, PageCache pageCache) {
-        Optional<ChallengesConfigJson> config = presenter.challengesConfigProvider.getConfig();
+        Optional<ChallengesConfigJson> config = presenter.challengeRemoteConfig.getConfig();
         // pageCache keeps its current limit when there is no config or the config has no page
         // limit.
         if (config.isPresent()) {

@@ -98,7 +98,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
         CancelReason status = this.settings.isWebSubscriber() ? this.userSession.isLoggedIn() ? CancelReason.EXPIRED_WEB_SUB : CancelReason.WEB_SUB_NO_USER_SIGNED_IN : CancelReason.NO_STORE_PRODUCTS;
         PurchaseManager purchaseManager = this.billingService;
         purchaseManager.subscriptionCache.clear();
-        String sku = purchaseManager.settings.getLatestPurchasedProduct();
+        String sku = purchaseManager.userSession.getLatestPurchasedProduct();
         purchaseManager.analytics.trackSubscriptionCanceled(sku, status, source);
     }
 
