@@ -51,20 +51,20 @@ public final class TopBarDataListener implements Callback, BasePresenter.ViewAct
                     // unsubscribe branch and onViewDetached use the same order, so keep it to
                     // avoid deadlock.
                     synchronized (loader) {
-                        loader.listener = listener;
+                        loader.unseenCount = listener;
                         CyvoNiaRepository repository = loader.repository;
-                        synchronized (repository.listeners) {
-                            repository.listeners.add(loader);
+                        synchronized (repository.seenIds) {
+                            repository.seenIds.add(loader);
                         }
                     }
                     CyvoNiaRepository repository = loader.repository;
                     // A missing timestamp defaults to 0, so the first check always fetches.
-                    long lastRefresh = repository.preferences.getLong("CyvoNiaRepository_LastRefresh", 0L);
+                    long lastRefresh = repository.store.getLong("CyvoNiaRepository_LastRefresh", 0L);
                     // refresh the feed at most once every four hours
                     if (repository.clock.now().getMillis() - lastRefresh > 14400000L) {
                         // 14400000 ms is 4 h × 3600 s × 1000. Fetch failures go only to the error
                         // logger.
-                        repository.source.fetch(false)
+                        repository.prefs.fetchNotifications(false)
                                 .map(new FeedResponseMapper(repository, 0))
                                 .doOnSuccess(new FeedRefreshCallback(repository, 0))
                                 .execute(new ResultConsumer(29), new ErrorLogger(5));
@@ -74,10 +74,10 @@ public final class TopBarDataListener implements Callback, BasePresenter.ViewAct
                     synchronized (loader) {
                         // Disabling replaces the presenter's listener with the shared Consumer2
                         // holder instance and takes the loader out of the repository listeners.
-                        loader.listener = Consumer2.Holder.instance;
+                        loader.unseenCount = Consumer2.Holder.instance;
                         CyvoNiaRepository repository = loader.repository;
-                        synchronized (repository.listeners) {
-                            repository.listeners.remove(loader);
+                        synchronized (repository.seenIds) {
+                            repository.seenIds.remove(loader);
                         }
                     }
                 }

@@ -159,33 +159,33 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
     }
 
     @Override
-    public void onViewAttached(ScreenNamed a_) {
+    public void onViewAttached(TopBarView a_) {
         final TopBarView view = (TopBarView) a_;
 
         // The observers and the remote config listener added here are removed in onViewDetached,
         // so keep the two lists in step.
-        tabRepository.getRitualRepository().database.addObserver(goldenTriangleListener);
-        tabRepository.getUserHabitRepository().database.addObserver(cyvoNiaListener);
+        tabRepository.getRitualRepository().database.registerDataChangedNotifier(goldenTriangleListener);
+        tabRepository.getUserHabitRepository().database.registerDataChangedNotifier(cyvoNiaListener);
         goldenTriangleController.addListener(this);
     }
 
     @Override
-    public void onViewDetached(ScreenNamed a_) {
+    public void onViewDetached(TopBarView a_) {
         final TopBarView view = (TopBarView) a_;
 
         tabRepository.getRitualRepository().database
-                .removeObserver(goldenTriangleListener);
+                .unregisterDataChangedNotifier(goldenTriangleListener);
         tabRepository.getUserHabitRepository().database
-                .removeObserver(cyvoNiaListener);
+                .unregisterDataChangedNotifier(cyvoNiaListener);
         goldenTriangleController.removeListener(this);
         // Detaching also unsubscribes the feed loader that refresh2 may have subscribed, using the
         // same lock order.
         UnseenCountLoader loader = cyvoNiaRepository;
         synchronized (loader) {
-            loader.listener = Consumer2.Holder.instance;
+            loader.unseenCount = Consumer2.Holder.instance;
             CyvoNiaRepository repository = loader.repository;
-            synchronized (repository.listeners) {
-                repository.listeners.remove(loader);
+            synchronized (repository.seenIds) {
+                repository.seenIds.remove(loader);
             }
         }
     }
