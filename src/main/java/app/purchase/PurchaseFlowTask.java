@@ -142,8 +142,8 @@ public final class PurchaseFlowTask implements Continuation2 {
                         purchaseManager.userSession.store.putString("latestedPurchasedProductTrialPeriod", firstProduct.trialPeriod.toString());
                     }
                 }
-                purchaseManager.experimentFlags.getExperiment().ifPresent(purchase::setExperiment);
-                purchaseManager.experimentFlags.getExperimentVariation().ifPresent(purchase::setExperimentVariation);
+                purchaseManager.completionTracker.getExperiment().ifPresent(purchase::setExperiment);
+                purchaseManager.completionTracker.getExperimentVariation().ifPresent(purchase::setExperimentVariation);
 
                 // The trial flag is set whether or not the product lookup succeeded.
                 purchase.setTrial(isTrial);
