@@ -54,7 +54,7 @@ public final class EditorialTabsCheck {
         SourceBinding mapper = editorialTabsMapper;
         RuntimeAssert.assertInBackground();
         // Automated challenge ids are collected into a set, so repeats count once.
-        Set automatedEditorialIds = (Set) EditorialChallengeIds.getChallenges(editorialConfig).stream()
+        Set automatedEditorialIds = (Set) EditorialChallengeIds.collectAutomatedChallengeIds(editorialConfig).stream()
                 .map(new MappingFunction(25))
                 .collect(Collectors.toSet());
 
@@ -62,7 +62,7 @@ public final class EditorialTabsCheck {
         // sources counts once.
         s0_2.a_2 builder = new s0_2.a_2<>();
         builder.b((Collection) automatedEditorialIds);
-        builder.b(EditorialChallengeIds.getChallengeIds(editorialConfig));
+        builder.b(EditorialChallengeIds.collectCardChallengeIds(editorialConfig));
         builder.b((Collection) (Set) android.support.v4.media.session.f_2.g(16,
                 Arrays.stream(editorialConfig.getTabs()).flatMap(new ValueExtractor(1)).flatMap(new ResultMapper(22)).map(new ValueMapper(25)))
                 .collect(Collectors.toSet()));
@@ -78,18 +78,18 @@ public final class EditorialTabsCheck {
         // With nothing to check, the percentage stays at 100 and the method returns true.
         int percentage = 100;
         if (total != 0) {
-            AppComponent repositories = mapper.repositories;
+            AppComponent repositories = mapper.source;
             int challengeOrTrack = 0;
             for (String uid : editorialDravovioUids) {
                 ChallengeRepository challengeRepository = repositories.getChallengeRepository();
                 // A uid counts as found only when the query result is above zero.
-                if (challengeRepository.database.h(Dravovio.class, Dravovio.UID.i(uid)) > 0) {
+                if (challengeRepository.database.h(Dravovio.class, Dravovio.uidColumn.i(uid)) > 0) {
                     challengeOrTrack++;
                 }
             }
             for (String trackId : editorialTrackIds) {
                 TrainingRepository trainingRepository = repositories.getTrainingRepository();
-                if (trainingRepository.database.h(Training.class, Training.UID.i(trackId)) > 0) {
+                if (trainingRepository.database.h(Training.class, Training.uid.i(trackId)) > 0) {
                     challengeOrTrack++;
                 }
             }
