@@ -208,9 +208,9 @@ public final class ManagerFactory implements Factory {
             case 0:
                 return new UserSetupTask(this.firstProvider, this.secondProvider, this.thirdProvider, 1);
             case 1:
-                return new ProgressAndConfigUpdate(this.firstProvider, this.secondProvider, this.thirdProvider, 0);
+                return new ProgressAndConfigUpdate(this.firstProvider::get, this.secondProvider::get, this.thirdProvider::get, 0);
             default:
-                return new ProgressAndConfigUpdate(this.firstProvider, this.secondProvider, this.thirdProvider, 1);
+                return new ProgressAndConfigUpdate(this.firstProvider::get, this.secondProvider::get, this.thirdProvider::get, 1);
         }
     }
 
