@@ -13,9 +13,12 @@ import premium.PremiumRestorer
 import app.purchase.SubscriptionBillingApi
 import settings.SettingBypassSphere
 import app.storage.UserStorage
+import app.task.Continuation
+import app.task.Task
 import app.task.Task2
 import app.task.TaskCompletionSource
 import co.sylavik.shared.Ln
+import co.sylavik.shared.billing.ProductDetails
 import co.sylavik.shared.billing.PurchaseManager
 import co.sylavik.shared.billing.restore.RestoreException
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi
@@ -108,7 +111,7 @@ class PurchaseRestoreManager(
         return launchAsync {
             // Only AbstractPurchaseRestoreManager.SUBS_SKUS are queried.
             inventoryManager.getSkuDetails(AbstractPurchaseRestoreManager.SUBS_SKUS)
-        }.continueWith(TaskContinuation(receivedSkuDetails, 1))
+        }.continueWith(TaskContinuation(receivedSkuDetails, 1) as Continuation<List<SkuDetails>, Any?>)
     }
 
     override fun reportSubscriptionStatus(sourceTag: String) {
@@ -144,9 +147,9 @@ class PurchaseRestoreManager(
             if (trialPeriod.isPresent) {
                 watcher.checkPrematureCancellation(sku, lastSubscriptionDate, trialPeriod.get())
             } else {
-                watcher.resolver.getSkuDetails(Collections.singletonList(sku))
-                    .onSuccess(TaskContinuation(watcher, 3))
-                    .continueWith(ResultContinuation(0, watcher, lastSubscriptionDate, sku))
+                watcher.resolver.getProducts(Collections.singletonList(sku))
+                    .onSuccessTask(TaskContinuation(watcher, 3) as Continuation<List<ProductDetails>, Task<ProductDetails>>)
+                    .continueWith(ResultContinuation(0, watcher, lastSubscriptionDate, sku) as Continuation<ProductDetails, Any?>)
             }
         }
     }
