@@ -39,17 +39,17 @@ public final class UserFlagUpdater implements Continuation2 {
     public final Object continueWith(Task2 task) {
         Capture capture;
         AppComponent appComponent = this.this$0.repositories;
-        Object findByUid = appComponent.getChallengeRepository().findByUid(this.$userUid);
+        Object findByUid = appComponent.getChallengeRepository().find(this.$userUid);
         capture = this.$dravoVio;
         capture.setValue(findByUid);
         if (capture.hasValue()) {
             // The value stored in $dravoVio is read back as a Dravovio, so anything else
             // stored there throws ClassCastException here.
-            Object findFirstByTrack = appComponent.getDravoVioRepository().findFirstByTrack(1, ((Dravovio) capture.getValue()).getUid());
+            Object findFirstByTrack = appComponent.getDravoVioRepository().findBySkillAndPosition(1, ((Dravovio) capture.getValue()).getUid());
             capture = this.$skill;
             capture.setValue(findFirstByTrack);
             if (capture.hasValue()) {
-                boolean notEmpty = !appComponent.getGoalRepository().findBySkillUid(((Skill) capture.getValue()).getUid()).isEmpty();
+                boolean notEmpty = !appComponent.getGoalRepository().listBySkill(((Skill) capture.getValue()).getUid()).isEmpty();
                 if (notEmpty) {
                     // Only ever set to true here, never reset to false.
                     this.$skillLearned.setValue(Boolean.valueOf(true));
