@@ -96,20 +96,20 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                 } else {
                     feedView.showInvitePosts(list);
                 }
-                PageCache pageCache = feedPresenter.paginator;
+                PageCache pageCache = feedPresenter.pageCache;
                 // When the paginator holds no results and has no more pages, the next load starts
                 // instead of binding the session runner to the view.
                 if (pageCache.results.isEmpty() && !pageCache.hasMorePages()) {
                     Task2.callOnUiThread(new FeedSourceTask(feedPresenter, 1));
                     // When this check on the current feed id holds, only the assertion runs and no
                     // posts are fetched.
-                    if (b2_2.v0(feedPresenter.currentFeed.getId())) {
+                    if (b2_2.v0(feedPresenter.liveFeed.getId())) {
                         RuntimeAssert.crashInDebug("Cannot perform next page load, feedId is empty");
                     } else {
-                        feedPresenter.fetchPosts(feedPresenter.currentFeed.getId(), false);
+                        feedPresenter.fetchPosts(feedPresenter.liveFeed.getId(), false);
                     }
                 } else {
-                    feedPresenter.sessionRunner.bind(feedView);
+                    feedPresenter.pictureSource.bind(feedView);
                 }
                 return;
             case 2:

@@ -70,11 +70,11 @@ public final class PostListHandler implements BasePresenter.ViewAction, Throwing
             presenter.pageLoader.bind(feedView);
             // A replacing load with no posts, for a logged-in user who has joined circles, clears
             // the circle state and refreshes the repository.
-            if (list.size() == 0 && presenter.userStatus.isLoggedIn() && presenter.circleRepository.hasJoinedCircles() && z2) {
+            if (list.size() == 0 && presenter.likeService.isLoggedIn() && presenter.circleRepository.hasJoinedCircles() && z2) {
                 CircleStateHolder circleStateHolder = presenter.feedMapper;
-                circleStateHolder.eventBus.clear();
+                circleStateHolder.eventBus.clearCache2();
                 circleStateHolder.joinedState.clear();
-                circleStateHolder.repository.refresh();
+                circleStateHolder.repository.updateTopics();
                 return;
             }
             return;
@@ -100,10 +100,10 @@ public final class PostListHandler implements BasePresenter.ViewAction, Throwing
                 if (optional.isPresent()) {
                     LiveFeed liveFeed = (LiveFeed) optional.get();
                     // currentFeed is set before the chain starts, so its steps see the new feed.
-                    feedPresenter.currentFeed = liveFeed;
+                    feedPresenter.liveFeed = liveFeed;
                     // The first two steps run in the background. The last continuation runs on the
                     // UI thread with isInitialLoad.
-                    task2 = Task2.callInBackground(new MultiTaskCallable(11, feedPresenter, feedPresenter.paginator)).onSuccessTask(new ResultContinuation(9, feedPresenter, liveFeed, dravovio)).onSuccess(new StoreSubscriptionRestoreStep(1, feedPresenter, liveFeed, dravovio, z), Task2.BACKGROUND_EXECUTOR, null).continueWith(new TokenContinuation(2, feedPresenter, this.isInitialLoad), Task2.UI_THREAD_EXECUTOR);
+                    task2 = Task2.callInBackground(new MultiTaskCallable(11, feedPresenter, feedPresenter.pageCache)).onSuccessTask(new ResultContinuation(9, feedPresenter, liveFeed, dravovio)).onSuccess(new StoreSubscriptionRestoreStep(1, feedPresenter, liveFeed, dravovio, z), Task2.BACKGROUND_EXECUTOR, null).continueWith(new TokenContinuation(2, feedPresenter, this.isInitialLoad), Task2.UI_THREAD_EXECUTOR);
                 } else {
                     RuntimeAssert.crashInDebug("Cannot load Post List. Current Skill track ID is not a live dravovio: %s", dravovio.getUid());
                 }
