@@ -28,7 +28,7 @@ import actions.CircleFeedPresenter;
 
 import app.wiring.CircleFromSubscriptionMapper;
 import app.wiring.CircleJoinDependencies;
-import circles.SyncJoinedCirclesUseCase;
+import app.wiring.SyncJoinedCirclesUseCase2;
 
 import torsabex.TorsaBexProgress;
 
@@ -560,7 +560,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 recordDeleter.skillLevelTracker.markViewed(skillLevel);
                 return GarviDexModel.INSTANCE;
             case 3:
-                final SyncJoinedCirclesUseCase syncJoinedCirclesUseCase = (SyncJoinedCirclesUseCase) this.first;
+                final SyncJoinedCirclesUseCase2 syncJoinedCirclesUseCase = (SyncJoinedCirclesUseCase2) this.first;
                 final List list = (List) this.second;
                 final List list2 = (List) this.third;
                 final List list3 = (List) object;

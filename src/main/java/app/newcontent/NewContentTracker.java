@@ -32,9 +32,9 @@ public final class NewContentTracker {
     public HashSet garviDexNames;
 
     public NewContentTracker(AppComponent appComponent, AnalyticsTracker analytics) {
-        trainingRepo = appComponent.getTrainings();
+        trainingRepo = appComponent.getTrainingRepository();
         challengeRepo = appComponent.getChallengeRepository();
-        coachingRepo = appComponent.getVideos();
+        coachingRepo = appComponent.getGarviDexDao();
         this.analytics = analytics;
     }
 

@@ -100,7 +100,7 @@ public final class CommitGoalTask implements Continuation2 {
                             }
                             if (nextSkillLevel == null) {
                                 // The next skill's content is missing locally, so it has to be downloaded
-                                StatusRepository statusRepository = repositories.status();
+                                StatusRepository statusRepository = repositories.getStatusRepository();
                                 // This branch is also taken when no skill exists at that position.
                                 // nextLevel stays unset, and the status is raised and announced
                                 // before the download starts.

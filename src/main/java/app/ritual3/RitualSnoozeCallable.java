@@ -57,7 +57,7 @@ public final class RitualSnoozeCallable implements Callable {
         userAction.setActionType(HabitEventType.RITUAL_SNOOZE);
         AppComponent services = checkInProcessor.services;
         // The user action is persisted before the stats update and before the streak is computed.
-        services.getProfileSettings().database.persist(userAction, 0);
+        services.getHabitCompletionRepository().database.persist(userAction, 0);
         checkInProcessor.updateRitualStats(ritual2, HabitEventType.RITUAL_SNOOZE, actionDate);
         RitualRepository ritualRepository = services.getRitualRepository();
         AlarmStore alarmStore = services.getAlarmStore();

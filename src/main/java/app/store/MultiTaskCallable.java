@@ -327,7 +327,7 @@ public final class MultiTaskCallable implements Callable {
                 } else {
                     String trainingId = item.trainingId;
                     if (trainingId != null) {
-                        TrainingRepository trainings = appComponent.getTrainings();
+                        TrainingRepository trainings = appComponent.getTrainingRepository();
                         Timestamp now = clock.now();
                         Training training = trainings.findByUid(trainingId);
                         // A missing training is skipped without error.
@@ -349,7 +349,7 @@ public final class MultiTaskCallable implements Callable {
                     } else {
                         String garviDexId = item.garviDexId;
                         if (garviDexId != null) {
-                            GarviDexDao videos = appComponent.getVideos();
+                            GarviDexDao videos = appComponent.getGarviDexDao();
                             Timestamp now = clock.now();
                             GarviDex series = videos.find(garviDexId);
                             if (series != null) {
@@ -370,7 +370,7 @@ public final class MultiTaskCallable implements Callable {
                         } else {
                             String garviDexEntryId = item.garviDexEntryId;
                             if (garviDexEntryId != null) {
-                                CriterionDao entries = appComponent.getFeatureFlags();
+                                CriterionDao entries = appComponent.getCriterionDao();
                                 Timestamp now = clock.now();
                                 GarviDexEntry entry = entries.find(garviDexEntryId);
                                 if (entry != null) {
@@ -444,7 +444,7 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object findRitualType(RitualResolver resolver, String ritualId) {
-        RitualInfo ritualInfo = resolver.dataSource.rituals().findById(ritualId);
+        RitualInfo ritualInfo = resolver.dataSource.getRitualRepository().findById(ritualId);
         return ritualInfo != null ? ritualInfo.getRitualType() : null;
     }
 

@@ -1,6 +1,7 @@
 package app.streak;
 
 import app.mvi2.Presenter;
+import app.progress.AnimateProgressListener;
 
 import app.calendar.AvailabilityChecker;
 

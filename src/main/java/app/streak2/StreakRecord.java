@@ -17,7 +17,7 @@ public final class StreakRecord
 extends TableModel {
     public static final EntryColumns<?>[] FIELDS;
     public static final SquidTable TABLE_INFO;
-    public static final EntryColumns.TextColumn DATE;
+    public static final EntryColumns.LongColumn DATE;
     public static final ValuesStorage DEFAULT_VALUES;
     public static final EntryColumns.TextColumn ID;
     public static final EntryColumns.EnumColumn<StreakState> STREAK_STATE;
@@ -31,7 +31,7 @@ extends TableModel {
         TableDefinition tableDefinition = new TableDefinition(StreakRecord.class, TABLE_INFO.getColumns());
         ID = new EntryColumns.TextColumn(tableDefinition, "id", "PRIMARY KEY AUTOINCREMENT");
         TABLE_INFO.setPrimaryKey(ID);
-        DATE = new EntryColumns.TextColumn(tableDefinition, "date", "NOT NULL");
+        DATE = new EntryColumns.LongColumn(tableDefinition, "date", "NOT NULL");
         STREAK_STATE = new EntryColumns.EnumColumn<>(tableDefinition, "streakState", "DEFAULT 'NONE'");
         TROPHY_LEVEL = new EntryColumns.IntColumn(tableDefinition, "trophyLevel", "DEFAULT 0");
         StreakRecord.FIELDS[0] = ID;

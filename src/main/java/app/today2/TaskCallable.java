@@ -171,7 +171,7 @@ public final class TaskCallable implements Callable {
                 ArrayList habits = ritualPresenter.database.getRitualStatsRecorder().findHabitsSince(ritualPresenter.currentRitual, ritualPresenter.startTime);
                 final AppComponent system = ritualPresenter.database;
                 final RitualRepository downloads = system.getRitualRepository();
-                final AlarmStore alarmStore = system.getAlarms();
+                final AlarmStore alarmStore = system.getAlarmStore();
 
                 final AlarmStore alarmStore2 = alarmStore;
                 Ritual ritual = ritualPresenter.currentRitual;

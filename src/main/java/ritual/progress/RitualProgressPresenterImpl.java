@@ -126,7 +126,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
     // Success rate in percent per ritual over the period; rituals below 5% are left out.
     public final ArrayList<ImmutablePair<Ritual, Float>> getRitualCompletionRates(StatPeriod statPeriod, DateTime today) {
         this.selectedPeriod = statPeriod;
-        RitualStatsRecorder recorder = ritualRepo.stats();
+        RitualStatsRecorder recorder = ritualRepo.getRitualStatsRecorder();
         ArrayList<ImmutablePair<Ritual, Float>> rows = new ArrayList<>();
 
         ArrayList<Ritual> rituals = recorder.ritualRepository.getRituals(true);
