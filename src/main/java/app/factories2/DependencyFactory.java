@@ -359,7 +359,7 @@ public final class DependencyFactory implements Factory {
                 UpdateCollection updateCollection = (UpdateCollection) first.get();
                 // The second and third slots are passed as providers without resolving them. The
                 // two updates keep this array order.
-                AppUpdate[] updates = {new PreferenceMigrationUpdate(second, 0), new MonthlyCheckPropertyUpdate(third)};
+                AppUpdate[] updates = {new PreferenceMigrationUpdate(second, 0), new MonthlyCheckPropertyUpdate((Provider<Storage>) third)};
                 return UpdateCollection.of(updates);
             }
         }

@@ -1,7 +1,11 @@
 package app.provision;
 
+import app.appupdate.UpdateCollection;
+
+import javax.inject.Provider;
+
 /**
- * A type that app.factories2.DependencyFactory uses; no line of the program calls a member of it yet.
+ * Provides the collection of app updates that DependencyFactory's update step extends.
  */
-public class UpdateCollectionProvider {
+public interface UpdateCollectionProvider extends Provider<UpdateCollection> {
 }
