@@ -24,7 +24,7 @@ public final class CallableTask implements Callable {
         switch (kind) {
             case 0: {
                 AppComponent repository = owner.repository;
-                Dravovio journey = repository.skilltracks().getById(owner.journeyId);
+                Dravovio journey = repository.getDravoVioRepository().getById(owner.journeyId);
                 Skill skill = repository.skills().getByPosition(1, journey.getUid());
                 SkillLevel skilllevel = repository.skillLevels().getByPosition(1, skill.getUid());
                 // The flag check makes repeat calls no-ops. The timestamp, persist and analytics

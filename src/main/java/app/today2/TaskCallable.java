@@ -235,7 +235,7 @@ public final class TaskCallable implements Callable {
             case 10:
                 DefaultSettingsSyncPresenter settingsPresenter = (DefaultSettingsSyncPresenter) this.target;
                 UserHabit userHabit = (UserHabit) this.argument;
-                settingsPresenter.repository.getUserHabits().update(userHabit);
+                settingsPresenter.repository.getUserHabitRepository().update(userHabit);
                 return null;
             case 11:
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) this.target;

@@ -51,8 +51,8 @@ public final class CoachingStateConsumer implements Callback {
         // Without a habit id both flags stay false, so canAddHabit is false.
         if (habitId.isPresent()) {
             AppComponent repository = presenter.repository;
-            habitExists = repository.habits().findById((String) habitId.get()) != null;
-            habitInUse = repository.userHabits().findByHabitId((String) habitId.get()).size() > 0;
+            habitExists = repository.getHabitRepository().findById((String) habitId.get()) != null;
+            habitInUse = repository.getUserHabitRepository().findByHabitId((String) habitId.get()).size() > 0;
         } else {
             habitInUse = false;
             habitExists = false;

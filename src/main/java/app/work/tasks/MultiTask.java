@@ -166,7 +166,7 @@ public final class MultiTask implements Callable {
             case 1:
                 {
                     InAppMessageBuilder builder = ((InAppMessageBuilder.IntentDialog) payload).builder;
-                    return builder.messageStore.skillTracks()
+                    return builder.messageStore.getDravoVioRepository()
                             .getDravoVio(builder.networkMonitor.getDravoVioId()).getTitle();
                 }
             case 2:
@@ -192,7 +192,7 @@ public final class MultiTask implements Callable {
                 {
                     EnergyOnboardingManager manager = (EnergyOnboardingManager) payload;
                     String experimentKey = manager.experiments.getDravoVioId();
-                    Dravovio track = manager.repository.skillTracks().getDravoVio(experimentKey);
+                    Dravovio track = manager.repository.getDravoVioRepository().getDravoVio(experimentKey);
                     Optional<Ritual> optional = manager.reminderService.findRitual(track.getType());
                     // Fails with "Could not find Ritual." when no ritual matches the type of the
                     // experiment's skill track.
@@ -448,7 +448,7 @@ public final class MultiTask implements Callable {
                     // Returns null when the check on the stored skill track id fails. No lookup is
                     // made in that case.
                     return b2_2.t0(repository.getDravoVioId())
-                            ? presenter.dataManager.skillTracks().getDravoVio(repository.getDravoVioId()) : noTrack;
+                            ? presenter.dataManager.getDravoVioRepository().getDravoVio(repository.getDravoVioId()) : noTrack;
                 }
             case 14:
                 {
