@@ -300,7 +300,7 @@ public final class OnboardingTask implements Callable {
                 queryBuilder.where(m_2.b(isGoal, stateConditions));
 
                 // toList must return an ArrayList, or this cast fails.
-                Iterator iterator = ((ArrayList) goalRepository.toList(goalRepository.database.query(SkillLevel.class, queryBuilder)))
+                Iterator iterator = ((ArrayList) goalRepository.readSkillLevels(goalRepository.database.query(SkillLevel.class, queryBuilder)))
                         .iterator();
 
                 // The first goal level that contains the habit and is current, completed or in progress decides the result

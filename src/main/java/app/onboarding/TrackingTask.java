@@ -63,7 +63,7 @@ public final class TrackingTask implements Continuation2 {
                 // only without Value and Type.
                 if (task.isFaulted()) {
                     Ln.w("WebFloatingButtonTracker", new Exception(task.getError()), "Failed to get products for `trackWebFloatingButton`: %s", new Object[]{task.getError().getMessage()});
-                    webFloatingButtonTracker.settings.logError(task.getError(), "WebFloatingButtonTracker", "trackWebFloatingButton");
+                    webFloatingButtonTracker.settings.reportFetchFailure(task.getError(), "WebFloatingButtonTracker", "trackWebFloatingButton");
                     list = null;
                 } else {
                     list = (List) task.getResult();

@@ -69,7 +69,7 @@ public final class DownloadContentTask implements Continuation2 {
                 } else {
                     Ln.d("OnboardingPresenter", "Set Download Step Completed");
                     String str = (String) task.getResult();
-                    this.presenter.journeyManager.setCurrentJourney(str);
+                    this.presenter.journeyManager.saveFirstDravoVioId(str);
                     // The loading-step flag is set only on success, after the journey id from the
                     // result becomes current.
                     onboardingStateStore.setLoadingStep(true);

@@ -77,7 +77,7 @@ public final class ReadOnboardingTask implements Continuation2 {
                     // The onboarding fetch runs only if the holdout stage succeeds.
                     fetchTask = configTask.onSuccessTask(new FetchWithFallback(remoteConfigDownloader, isApplyOnboardingTaskCancelled));
                 } else {
-                    fetchTask = remoteConfigDownloader.download(isApplyOnboardingTaskCancelled);
+                    fetchTask = remoteConfigDownloader.fetchRemoteConfig(isApplyOnboardingTaskCancelled);
                 }
                 fetchTask.whenDone(new ResultHandler(9));
                 // Returns null without waiting. The fetch outcome reaches only the handler.

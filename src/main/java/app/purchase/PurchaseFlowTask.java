@@ -113,7 +113,7 @@ public final class PurchaseFlowTask implements Continuation2 {
                 // purchase is still saved, only without currency, price or trial data.
                 if (task.isFaulted()) {
                     Ln.w("PurchaseManager", new Exception(task.getError()), "Failed to get products for `saveAndTrackPurchase`: %s", task.getError().getMessage());
-                    purchaseManager.purchaseTracker.trackError(task.getError(), "PurchaseManager", "saveAndTrackPurchase");
+                    purchaseManager.purchaseTracker.reportFetchFailure(task.getError(), "PurchaseManager", "saveAndTrackPurchase");
                     productDetailsList = null;
                 } else {
                     productDetailsList = (List<ProductDetails>) task.getResult();
