@@ -24,7 +24,7 @@ import app.home.CongratPresenter;
 import app.content.sync.ContentRemoteApi;
 import app.continuations.FeedApi;
 import app.time.Clock;
-import app.time.ZoneProvider;
+import dates.DateHelper;
 import app.dailycheck.OneDayProvider;
 import app.download.DownloadPresenterImpl;
 import app.factories2.ComponentSupplier;
@@ -154,7 +154,7 @@ public final class DataProviderFactory implements pd0.d_2 {
         return new TtsSyncSource((TtsEntityMapper) firstProvider.get(), (TtsRemoteSource) secondProvider.get(), (ReminderRepository2) thirdProvider.get());
       }
       case 14: {
-        return new GetRitualStatsUseCase((AppComponent) firstProvider.get(), (ZoneProvider) secondProvider.get(), (Clock) thirdProvider.get());
+        return new GetRitualStatsUseCase((AppComponent) firstProvider.get(), (DateHelper) secondProvider.get(), (Clock) thirdProvider.get());
       }
       case 15: {
         return new DownloadPresenterImpl((ReminderRepository) firstProvider.get(), (ItemRepository) secondProvider.get(), (UserStorage) thirdProvider.get());
