@@ -29,11 +29,11 @@ public final class FeedTopicResolver {
     public final Task2<GarviDexModel> resolveFeedItems() {
         String feedTopic = this.settingsStore.preferences.getString("last_subscribed_feed_topic", null);
         if (feedTopic != null) {
-            return this.topicStore.forTopic(feedTopic).asResult();
+            return this.topicStore.subscribe(feedTopic).asResult();
         }
         Optional lastJoinedFeedId = this.feedStoreRef.getLastJoinedFeedId();
         if (lastJoinedFeedId.isPresent()) {
-            return this.topicStore.forTopic("FEED_" + lastJoinedFeedId.get()).asResult();
+            return this.topicStore.subscribe("FEED_" + lastJoinedFeedId.get()).asResult();
         }
         return Task2.empty();
     }

@@ -60,7 +60,7 @@ public final class LoadCommentsContinuation implements Continuation2 {
         if (task.isFaulted()) {
             Ln.e("PostDetailsPresenter", task.getError(), "Cannot add like for postId:" + contentItem.getId(), new Object[0]);
         } else {
-            AnalyticsEvent.EventParams params = presenter.loadingStrategy.buildEventParams(contentItem);
+            AnalyticsEvent.EventParams params = presenter.loadingStrategy.buildAnalyticsParams(contentItem);
             presenter.eventTracker.trackEventWithProperties("Feed Post Liked", params);
         }
         return null;

@@ -46,7 +46,7 @@ public final class ProductIdCollector {
                 String html = htmlLoader.readText(fileName);
 
                 List<String> templates = PurchaseManager.extractPlaceholders(html);
-                List<String> productIdsFromFile = billingService.toProductIds(templates);
+                List<String> productIdsFromFile = billingService.convertAliasesToIds(templates);
 
                 // Add Currency to products only if currency tag is inside HTML
                 if (templates.contains("currency")) {
