@@ -1,5 +1,6 @@
 package app.routine;
 
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public interface RoutineView extends ScreenNamed {
     /**
      * isPending is the presenter's hasPending flag at the moment the view is notified.
      */
-    void onItemsChanged(ArrayList itemList, boolean isPending);
+    void onItemsChanged(ArrayList<Alarm> itemList, boolean isPending);
 
     void close();
 }

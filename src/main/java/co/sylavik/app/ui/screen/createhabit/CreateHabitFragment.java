@@ -252,8 +252,8 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
 
     @Override
     public void showHabitReminder(Habit habit, boolean hasPremium) {
-        if (!habitNameEditText.getText().toString().equals(ReminderHelper.formatDuration(getResources(), habit.get(Habit.DURATION).intValue()))) {
-            habitDurationTextView.setText(ReminderHelper.formatDuration(getResources(), habit.get(Habit.DURATION).intValue()));
+        if (!habitNameEditText.getText().toString().equals(ReminderHelper.formatDuration(getResources(), habit.get(Habit.countDownValue).intValue()))) {
+            habitDurationTextView.setText(ReminderHelper.formatDuration(getResources(), habit.get(Habit.countDownValue).intValue()));
         }
         // Text is written only when it differs, so unchanged text does not re-fire
         // nameTextWatcher. After a write, the cursor is moved to the end.
@@ -262,8 +262,8 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
             habitNameEditText.setSelection(habit.getName().length());
         }
 
-        if (!habitQuestionForNote.getText().toString().equals(habit.getQuestion())) {
-            habitQuestionForNote.setText(habit.getQuestion());
+        if (!habitQuestionForNote.getText().toString().equals(habit.getNoteQuestion())) {
+            habitQuestionForNote.setText(habit.getNoteQuestion());
             habitQuestionForNote.setSelection(habitQuestionForNote.getText().length());
         }
 

@@ -198,11 +198,11 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     public HabitFormListener updateListener;
 
     /**
-     * Forwards user toggles to switchAllItems. It is detached whenever the switch is set from
+     * Forwards user toggles to setAllItemsEnabled. It is detached whenever the switch is set from
      * code, so programmatic changes don't go back to the presenter.
      */
     public final CompoundButton.OnCheckedChangeListener switchListener =
-            (compoundButton, checked) -> ritualPresenter.switchAllItems(checked);
+            (compoundButton, checked) -> ritualPresenter.setAllItemsEnabled(checked);
 
     @Override
     public String getScreenName() {
@@ -399,7 +399,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         alarmAdapter.notifyDataSetChanged();
 
         // The listener is attached after the initial state is set, so loading doesn't trigger
-        // switchAllItems.
+        // setAllItemsEnabled.
         ritualSwitch.setChecked(context.locked);
         ritualSwitch.setOnCheckedChangeListener(switchListener);
 
@@ -513,7 +513,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         alarms.addAll(items);
         alarmAdapter.notifyDataSetChanged();
         // The listener is removed while the switch is synced, so the change doesn't call
-        // switchAllItems again.
+        // setAllItemsEnabled again.
         if (ritualSwitch.isChecked() != isChecked) {
             ritualSwitch.setOnCheckedChangeListener(null);
             ritualSwitch.setChecked(isChecked);
