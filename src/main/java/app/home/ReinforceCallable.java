@@ -64,7 +64,7 @@ public final class ReinforceCallable implements Callable {
                         DateTime completedAt = congratPresenter.completedAt;
                         // Uses the ritual and time stored by loadCongrats before this background
                         // call started.
-                        return congratPresenter.dataLoader.findCongratScreen(ritual, completedAt, null, false, false);
+                        return congratPresenter.dataLoader.buildRitualScreen(ritual, completedAt, null, false, false);
                     }
                 }
                 // Empty when the preference or either reinforce flag is off.
