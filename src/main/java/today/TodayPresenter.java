@@ -119,8 +119,8 @@ import reload.ReloadContinuations;
 import app.repository.AppComponent;
 import repositories.Comparators;
 import app.repository.GoalRepository;
-import repositories.RitualStore;
-import repositories.SkillLevelRepository;
+import app.repository.RitualRepository;
+import app.repository.GoalRepository;
 import app.repository.StatusRepository;
 import app.repository.UserHabitRepository;
 import app.backup.restore.RestoreBackupUseCase;
@@ -1141,25 +1141,25 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
      */
     @Override
     public final void onViewAttached(TodayView view) {
-        RitualStore ritualStore = repositories.getRitualRepository();
+        RitualRepository ritualStore = repositories.getRitualRepository();
         ContentNotifier contentNotifier = this.contentNotifier;
-        ritualStore.observers.addObserver(contentNotifier);
+        ritualStore.database.registerDataChangedNotifier(contentNotifier);
         UserHabitRepository userHabits = repositories.getUserHabitRepository();
         ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
-        userHabits.observers.addObserver(itemChangeNotifier);
+        userHabits.database.registerDataChangedNotifier(itemChangeNotifier);
         NotifierHub hub = notifierHub;
         // initialized is set before the level notifier is added. detachView clears it before removing
         // that notifier.
         hub.initialized = true;
-        SkillLevelRepository skillLevels = hub.skillLevelRepository;
+        GoalRepository skillLevels = hub.contentSource;
         SkillLevelsChangedNotifier levelNotifier = hub.skillLevelsNotifier;
-        skillLevels.levelObservers.addObserver(levelNotifier);
+        skillLevels.database.registerDataChangedNotifier(levelNotifier);
         GoalRepository goals = repositories.getGoalRepository();
         ResourceNotifier resourceNotifier = this.resourceNotifier;
-        goals.observers.addObserver(resourceNotifier);
+        goals.database.registerDataChangedNotifier(resourceNotifier);
         StatusRepository statuses = repositories.getStatusRepository();
         StateNotifier stateNotifier = this.stateNotifier;
-        statuses.observers.addObserver(stateNotifier);
+        statuses.database.registerDataChangedNotifier(stateNotifier);
         RitualsStateObserver stateObserver = ritualsStateObserver;
         ViewDismissListener dismissListener = this.viewDismissListener;
         // Both edits to listeners, here and in detachView, hold the monitor of stateObserver.
@@ -1198,23 +1198,23 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
      */
     @Override
     public final void onViewDetached(TodayView view) {
-        RitualStore ritualStore = repositories.getRitualRepository();
+        RitualRepository ritualStore = repositories.getRitualRepository();
         ContentNotifier contentNotifier = this.contentNotifier;
-        ritualStore.observers.removeObserver(contentNotifier);
+        ritualStore.database.unregisterDataChangedNotifier(contentNotifier);
         UserHabitRepository userHabits = repositories.getUserHabitRepository();
         ItemChangeNotifier itemChangeNotifier = this.itemChangeNotifier;
-        userHabits.observers.removeObserver(itemChangeNotifier);
+        userHabits.database.unregisterDataChangedNotifier(itemChangeNotifier);
         NotifierHub hub = notifierHub;
         hub.initialized = false;
-        SkillLevelRepository skillLevels = hub.skillLevelRepository;
+        GoalRepository skillLevels = hub.contentSource;
         SkillLevelsChangedNotifier levelNotifier = hub.skillLevelsNotifier;
-        skillLevels.levelObservers.removeObserver(levelNotifier);
+        skillLevels.database.unregisterDataChangedNotifier(levelNotifier);
         GoalRepository goals = repositories.getGoalRepository();
         ResourceNotifier resourceNotifier = this.resourceNotifier;
-        goals.observers.removeObserver(resourceNotifier);
+        goals.database.unregisterDataChangedNotifier(resourceNotifier);
         StatusRepository statuses = repositories.getStatusRepository();
         StateNotifier stateNotifier = this.stateNotifier;
-        statuses.observers.removeObserver(stateNotifier);
+        statuses.database.unregisterDataChangedNotifier(stateNotifier);
         RitualsStateObserver stateObserver = ritualsStateObserver;
         ViewDismissListener dismissListener = this.viewDismissListener;
         synchronized (stateObserver) {

@@ -15,7 +15,8 @@ public abstract class b_2<T> {
 
     final Set<String> tableNames = new HashSet<>();
     final Set<T> pending = new LinkedHashSet<>();
-    boolean enabled = true;
+    /** Read and set directly by the app (TodayPresenter switches its notifiers with it), as by setEnabled. */
+    public boolean enabled = true;
 
     protected b_2(e0_2... tables) {
         for (e0_2 table : Arrays.asList(tables)) {
