@@ -26,7 +26,7 @@ import co.sylavik.shared.ruleengine.data.congrat.Screen;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardConfig;
 import co.sylavik.shared.util.UserPropertyRecorder;
 
-import coaching.CoachingPresenter;
+import coaching2.CoachingPresenter;
 import coaching2.GarviDexPresenter;
 
 import app.today.CongratsView;
@@ -57,7 +57,7 @@ import app.dispatch4.MainView;
 
 import org.joda.time.DateTime;
 
-import playback.PlaybackEvent;
+import app.coaching.presenter.CoachingPresenter.EntryPoint;
 
 import presenter.BasePresenter;
 
@@ -178,7 +178,7 @@ public final class DispatchConsumer implements Consumer {
                 // Video entries start playback at once with AUTO_PLAY origin. Every other media
                 // type is handed to a background call instead.
                 if (garviDexEntry2.getMediaType() == MediaType.VIDEO) {
-                    coachingPresenter.startSeriesPlayback(garviDexEntry2.getUid(), coachingPresenter.coachingContext, PlaybackEvent.Origin.AUTO_PLAY, true);
+                    coachingPresenter.startSeriesPlayback(garviDexEntry2.getUid(), coachingPresenter.coachingContext, EntryPoint.AUTO_PLAY, true);
                     return;
                 } else {
                     Task2.runAsync(new BackgroundCall(9, coachingPresenter, garviDexEntry2));
