@@ -354,7 +354,7 @@ public final class ActionDispatcher implements Runnable {
                         // step is assigned inside the log call, after nextStep, so the
                         // notification and the log show the new step.
                         Ln.i("TrainingPersistentNotification", "notifyNextTrainingStep() called with %s", new Object[] { (String) (notification.currentStep = service.currentStep).get(TrainingStep.textColumn) });
-                        notification.update();
+                        notification.showOrRefresh();
                     }
                     // Sound and speech are each played only when the step has a value for them.
                     if (!androidx.compose.ui.platform.b2_2.v0(service.currentStep.getSound())) {
@@ -398,7 +398,7 @@ public final class ActionDispatcher implements Runnable {
                         Ln.i("TrainingPersistentNotification", "notifyTrainingCompleted() called", new Object[0]);
                         notification2.completed = true;
                         notification2.builder.setOngoing(false);
-                        notification2.update();
+                        notification2.showOrRefresh();
                     }
                     service.localBroadcastManager.sendBroadcast(new Intent("BROADCAST_TRAINING_COMPLETED"));
                 }

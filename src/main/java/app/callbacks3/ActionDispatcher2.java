@@ -727,7 +727,7 @@ public final class ActionDispatcher2
                                 .collect(Collectors.toSet());
                         boolean noneMissing = missingIds.isEmpty();
                         if (noneMissing) {
-                            return Task2.completed((List) ignoredCircles);
+                            return Task2.forResult((List) ignoredCircles);
                         }
                         // When isCirclesDisabled() returns true, the missing ids resolve to an
                         // empty list and the local store is never queried.
@@ -735,7 +735,7 @@ public final class ActionDispatcher2
                         Task2 fetchMissing;
                         if (remotePreferred) {
                             List<CircleConfig> emptyList = Collections.emptyList();
-                            fetchMissing = Task2.completed(emptyList);
+                            fetchMissing = Task2.forResult(emptyList);
                         } else {
                             CircleRepository cacheRepository = circlesRepositoryImpl.localStore;
                             Task2 mappedLocal;

@@ -1,5 +1,6 @@
 package app.share2;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -50,5 +51,15 @@ public final class ShareTarget {
 
     public String getPresentation() {
         return presentation;
+    }
+
+    /** The tracking parameters the link carries (none: an empty map), as the share's analytics take them. */
+    public Map<String, String> asMap() {
+        return extraParams != null ? extraParams : Collections.<String, String>emptyMap();
+    }
+
+    /** The tracking parameters the link carries, as the share step hands them on. */
+    public Map<String, String> toMap() {
+        return asMap();
     }
 }

@@ -108,6 +108,10 @@ public final class UserStorage {
         return store.getString("referrerUtmSource", NOT_SET);
     }
 
+    public String getNetwork() {
+        return store.getString("network", NOT_SET);
+    }
+
     public String getCurrentSkillLevelId() {
         // Keys are matched exactly, including case, so the spelling here must stay as it is to
         // reach existing values.
