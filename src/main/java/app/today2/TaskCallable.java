@@ -59,7 +59,7 @@ import app.ritual.detail.RitualDetailPresenter;
 import app.callbacks4.LorviTroPresenter2;
 import app.today.sections.TodayDependencies;
 import settings.sync.DefaultSettingsSyncPresenter;
-import skill.BasePresenter;
+import app.skill3.BasePresenter;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenter2;
 import app.skill3.SkillLevelPresenterData;
