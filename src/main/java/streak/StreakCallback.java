@@ -42,9 +42,9 @@ public final class StreakCallback implements Reducer, BasePresenter.ViewAction {
         switch (this.kind) {
             case 1:
                 HabitRepositoryView habitRepositoryView = (HabitRepositoryView) screen;
-                j0_2<RitualType> ritualTypes = HabitRepositoryPresenter.ritualTypes;
+                j0_2<RitualType> ritualTypes = HabitRepositoryPresenter.TIME_SLOTS;
                 Habit habit = (Habit) this.task.getResult();
-                habitRepositoryView.refreshHabit();
+                habitRepositoryView.showHabit(habit);
                 return;
             case 2:
                 ((MainTabsView) screen).setFeatureEnabled((Boolean) this.task.getResult());

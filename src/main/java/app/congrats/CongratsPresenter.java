@@ -77,7 +77,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
         if (pledgeInfo != null) {
             if (pledgeInfo.isButtonDeeplinkBlank()) {
                 final String buttonDeeplink = pledgeInfo.getButtonDeeplink();
-                dispatchViewAction(new FlowCallback(buttonDeeplink, 4));
+                dispatchToView(new FlowCallback(buttonDeeplink, 4));
             } else if (pledgeInfo.isAlternateScriptBlank()) {
                 final String script = pledgeInfo.getAlternateScript();
                 // The script runs in the background. whenComplete receives both a dispatcher bound
@@ -97,7 +97,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
      * task.
      */
     public void loadNextScreen(ContentItem progress) {
-        Task2.callInBackground(new DispatchCallable(userAuthManager, 19))
+        Task2.callInBackground(new DispatchCallable(likeService, 19))
                 .whenSuccessful(new app.camera.impl.ActionDispatcher(15, this, progress));
     }
 }

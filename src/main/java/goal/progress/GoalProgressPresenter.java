@@ -277,7 +277,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
             return Optional.empty();
         }
 
-        int streak = dataStore.getSkillGoalHabitStatRepository().getStreak(skillGoal);
+        int streak = dataStore.getSkillGoalHabitStatRepository().countCompletedDays(skillGoal);
         GoalProgressAction action = null;
         for (GoalProgressData progressConfig : config.getSkillGoals()) {
             if (progressConfig.isDefaultState()) {
