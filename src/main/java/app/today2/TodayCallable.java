@@ -31,7 +31,7 @@ import app.repository.OperationHolderRepository;
 import rituals.RitualPreferences;
 import scheduling.OperationMatcher;
 import skills.SkillLevelData;
-import skills.SkillLevelPresenter;
+import app.skill3.SkillLevelPresenter;
 import skills.SkillLevelResult;
 import steps.StepViewAction;
 import streams.JsonDocument;
