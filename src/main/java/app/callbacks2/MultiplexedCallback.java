@@ -703,7 +703,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
     public void q0(LinearListView listView, int position) {
         StatFragment statFragment = (StatFragment) this.target;
         // position indexes the adapter's items directly, so it must be within items' bounds.
-        Ritual ritual = statFragment.ritualStatsAdapter.items.get(position).ritual;
+        Ritual ritual = statFragment.monthlyAdapter.items.get(position).ritual;
         FragmentActivity activity = statFragment.getActivity();
         long ritualId = ritual.getId();
         Intent intent = new Intent(activity, RitualCalendarActivity.class);

@@ -304,7 +304,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 args[1] = Integer.valueOf(unsubscribed.size());
                 Ln.i("UpdateTopicSubscriptionsForCirclesUseCase", "Topic update finished. %d subscribed, %d unsubscribed", args);
                 // Topics are persisted only once the result arrives, under the key "topics".
-                topicSubscriptionUpdater.topicSubscriptionPreferences.store.put("topics", topics);
+                topicSubscriptionUpdater.preferences.store.putStringSet("topics", topics);
                 return;
             default:
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) first;
