@@ -217,7 +217,7 @@ public final class EditorialDataProvider {
 
             // The mixed-content check only applies to hand-built collections. Automated ones are
             // taken as resolved.
-            if (!stack.automatedCollection) {
+            if (!stack.showCta) {
                 final List<EditorialCardItem> stackCardItems = stack.cards;
                 // This becomes true only when every card has a content type and all of them equal
                 // the first card's type.
@@ -237,16 +237,16 @@ public final class EditorialDataProvider {
                 // are none, the stack is returned as built.
                 if (!sameContentType) {
                     List<EditorialCardItem> filteredCardItems = stackCardItems.stream()
-                            .filter(cardItem -> cardItem.getType() != EditorialCardType.COACHING_CLIP)
+                            .filter(cardItem -> cardItem.parentCardType != EditorialCardType.COACHING_CLIP)
                             .collect(Collectors.toList());
                     if (filteredCardItems.size() < stackCardItems.size()) {
                         Ln.wtf("EditorialDataProvider",
                                 "Coaching Clip cards have dynamic size and CANNOT be mixed with other content type cards. "
                                         + "Found %d Coaching Clip cards in collection: '%s'",
                                 stackCardItems.size() - filteredCardItems.size(), stack.getTitleOrEmpty());
-                        stack = new EditorialCardStack(stack.getTitleOrEmpty(), stack.type, filteredCardItems,
-                                stack.stackedCardsType, stack.deeplinkText, stack.deeplink,
-                                stack.footer, stack.automatedCollection);
+                        stack = new EditorialCardStack(stack.getTitleOrEmpty(), stack.cardType, filteredCardItems,
+                                stack.stackedCardType, stack.imageUrl, stack.subtitle,
+                                stack.deeplink, stack.showCta);
                     }
                 }
             }
