@@ -281,7 +281,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 Boolean postSaved = (Boolean) obj;
                 // obj must not be null; unboxing a null Boolean throws NullPointerException.
                 if (postSaved) {
-                    this_insertPost.setPendingAction(new DeferredPostAction(2, params, parentId));
+                    this_insertPost.setDeferredAction(new DeferredPostAction(2, params, parentId));
                     this_insertPost.onView(new ActionDispatcher(4));
                 } else {
                     // Steps run in the listed order; continueWith and continueWithTask are
@@ -302,7 +302,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 PostOwner reportedUser = (PostOwner) this.tertiary;
                 this_reportPost.onView(new TorsaBexCallbacks(15));
                 AnalyticsEvent.EventParams params2 = new AnalyticsEvent.EventParams("Type", author.type, "Id", reportedUser.getId());
-                this_reportPost.analytics.track("Feed Comment Reported", params2);
+                this_reportPost.eventTracker.trackEventWithProperties("Feed Comment Reported", params2);
                 break;
 
             case 10:
