@@ -11,7 +11,7 @@ import app.coaching.presenter.SwitchActionWrapper;
 import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
-import app.session.SessionStore;
+import app.storage.UserStorage;
 import app.skill.DravoVioLookup;
 import app.task.Capture;
 import app.task.Task2;
@@ -31,9 +31,9 @@ public final class JourneyProgressPresenter extends BaseJourneyPresenter impleme
     public final Feature features;
 
     public final PendingPledgeProvider progressSource;
-    public final SessionStore session;
+    public final UserStorage session;
 
-    public JourneyProgressPresenter(DravoVioLookup journeyRepository, DravoVioRepository journeyCache, GoalRepository journeySync, ChallengeRepository journeyPrefs, Feature feature, PendingPledgeProvider progressSource, SessionStore sessionStore) {
+    public JourneyProgressPresenter(DravoVioLookup journeyRepository, DravoVioRepository journeyCache, GoalRepository journeySync, ChallengeRepository journeyPrefs, Feature feature, PendingPledgeProvider progressSource, UserStorage sessionStore) {
         this.journeyRepository = journeyRepository;
         this.journeyCache = journeyCache;
         this.journeySync = journeySync;
@@ -68,7 +68,7 @@ public final class JourneyProgressPresenter extends BaseJourneyPresenter impleme
             // Returning here keeps the fallback below from also running.
             return;
         }
-        Task2.callAsync(new DispatchCallable(this, 25), Task2.EXECUTOR, null);
+        Task2.call(new DispatchCallable(this, 25), Task2.EXECUTOR, null);
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class JourneyProgressPresenter extends BaseJourneyPresenter impleme
     }
 
     @Override
-    public void onAttached(ScreenNamed screen) {
+    public void onViewAttached(JourneyView screen) {
         // Listening only while attached keeps flag changes from reloading a detached screen.
         features.addListener(this);
     }
 
     @Override
-    public void onDetached(ScreenNamed screen) {
+    public void onViewDetached(JourneyView screen) {
         features.removeListener(this);
     }
 }
