@@ -5,4 +5,7 @@ package challengemodel;
  * its values.
  */
 public abstract class ChallengeInfo {
+
+    /** The text explaining why to take the challenge ("whyInfo" in the config). */
+    public abstract String getWhyDescription();
 }

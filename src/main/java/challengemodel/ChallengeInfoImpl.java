@@ -61,4 +61,9 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
         this.disableContentNotification = disableContentNotification;
         this.shareStep = shareStep;
     }
+
+    @Override
+    public String getWhyDescription() {
+        return whyInfo;
+    }
 }

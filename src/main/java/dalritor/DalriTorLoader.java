@@ -34,8 +34,8 @@ public final class DalriTorLoader implements Callable {
                 String title = dalriTorPresenter.ritualStorage.format(timedOfferConfig.title);
                 // Only the title differs from the stored config. Every other field is copied
                 // across in create's parameter order.
-                TimedOfferItem offer = TimedOfferBase.create(timedOfferConfig.offerId, title, timedOfferConfig.cta, timedOfferConfig.deeplink, timedOfferConfig.image, timedOfferConfig.backgroundColor, timedOfferConfig.textColor, timedOfferConfig.ctaTextColor, timedOfferConfig.ctaBackgroundColor, timedOfferConfig.expirationHours, timedOfferConfig.exclusionCondition, timedOfferConfig.startDate);
-                dalriTorPresenter.analytics.trackEventWithProperties("Offer Bubble Show", new AnalyticsEvent.EventParams("Id", offer.offerId));
+                TimedOfferItem offer = TimedOfferBase.create(timedOfferConfig.id, title, timedOfferConfig.cta, timedOfferConfig.deeplink, timedOfferConfig.image, timedOfferConfig.backgroundColor, timedOfferConfig.textColor, timedOfferConfig.ctaTextColor, timedOfferConfig.ctaBackgroundColor, timedOfferConfig.expirationHours, timedOfferConfig.exclusionCondition, timedOfferConfig.startDate);
+                dalriTorPresenter.analytics.trackEventWithProperties("Offer Bubble Show", new AnalyticsEvent.EventParams("Id", offer.id));
                 return offer;
             default:
                 dalriTorPresenter.getClass();

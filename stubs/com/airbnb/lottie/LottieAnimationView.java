@@ -58,6 +58,21 @@ public class LottieAnimationView extends ImageView {
         }
     }
 
+    /** Sets the animation from an asset file holding the animation's JSON (cached by its name). */
+    public void setAnimation(String assetName) {
+        try (java.io.InputStream in = getContext().getAssets().open(assetName)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            k(new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8), assetName);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Unable to read animation asset " + assetName, e);
+        }
+    }
+
     public void j() {
         if (isShown()) {
             g.i();

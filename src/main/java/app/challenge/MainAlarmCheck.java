@@ -51,7 +51,7 @@ public final class MainAlarmCheck implements Continuation2 {
                             ritual.setAlarmType(AlarmType.FULL_SCREEN);
                             // The upgraded type is persisted before scheduling, so the stored
                             // ritual matches the one scheduled.
-                            presenter.dataManager.getRitualRepository().update(ritual);
+                            presenter.dataManager.getRitualRepository().saveRitual(ritual);
                             break;
                         }
                         default: {

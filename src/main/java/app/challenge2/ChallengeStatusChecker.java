@@ -18,23 +18,23 @@ public final class ChallengeStatusChecker {
     }
 
     /**
-     * True only when every lookup succeeds: the track, getSkillAt(1, …), getLevelAt(1, …), the
-     * skill's level with a goal, and all of the goal's habit ids in getMedia.
+     * True only when every lookup succeeds: the track, the skill and the level at position 1, the
+     * skill's level with a goal, and all of the goal's habit ids stored as items.
      */
     public final boolean isChallengeDownloaded(String serverId) {
         RuntimeAssert.assertInBackground();
-        Dravovio st = dataSource.getChallengeRepository().getByServerId(serverId);
+        Dravovio st = dataSource.getChallengeRepository().find(serverId);
         if (st == null) {
             return false;
         }
-        Skill skill = dataSource.getDravoVioRepository().getSkillAt(1, st.getUid());
+        Skill skill = dataSource.getDravoVioRepository().findBySkillAndPosition(1, st.getUid());
         if (skill == null) {
             return false;
         }
-        if (dataSource.getGoalRepository().getLevelAt(1, skill.getUid()) == null) {
+        if (dataSource.getGoalRepository().findBySkillAndPosition(1, skill.getUid()) == null) {
             return false;
         }
-        SkillLevel skillLevel = dataSource.getGoalRepository().getLevelForSkill(skill.getUid());
+        SkillLevel skillLevel = dataSource.getGoalRepository().findGoalByName(skill.getUid());
         if (skillLevel == null) {
             return false;
         }
@@ -42,27 +42,27 @@ public final class ChallengeStatusChecker {
         if (skillGoal == null) {
             return false;
         }
-        if (!dataSource.getMedia().containsAll(skillGoal.getHabitIds())) {
+        if (!dataSource.getItemRepository().existsAll(skillGoal.getHabitIds())) {
             return false;
         }
         return true;
     }
 
     /**
-     * Follows the same chain as isChallengeDownloaded up to the goal, but skips the getLevelAt and
+     * Follows the same chain as isChallengeDownloaded up to the goal, but skips the position-1 level and
      * habit checks.
      */
     public final boolean hasChallengeStarted(String serverId) {
         RuntimeAssert.assertInBackground();
-        Dravovio st = dataSource.getChallengeRepository().getByServerId(serverId);
+        Dravovio st = dataSource.getChallengeRepository().find(serverId);
         if (st == null) {
             return false;
         }
-        Skill skill = dataSource.getDravoVioRepository().getSkillAt(1, st.getUid());
+        Skill skill = dataSource.getDravoVioRepository().findBySkillAndPosition(1, st.getUid());
         if (skill == null) {
             return false;
         }
-        SkillLevel skillLevel = dataSource.getGoalRepository().getLevelForSkill(skill.getUid());
+        SkillLevel skillLevel = dataSource.getGoalRepository().findGoalByName(skill.getUid());
         if (skillLevel == null) {
             return false;
         }

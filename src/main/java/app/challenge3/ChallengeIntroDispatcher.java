@@ -11,7 +11,7 @@ import livesession.SolneZo;
 import livesession.SolneZoModel;
 import app.model2.Subscription;
 import app.repository.AppComponent;
-import subscription.SubscriptionDetails;
+import challengemodel.ChallengeInfo;
 import app.task.Continuation2;
 import app.task.Task2;
 
@@ -36,7 +36,7 @@ public final class ChallengeIntroDispatcher implements Continuation2 {
     public final Object continueWith(Task2 task) {
         // This is the default result. The last branch returns EMPTY when the feed is absent or any
         // part is missing, and kind 2 rejects it.
-        Subscription subscription = Subscription.EMPTY;
+        Subscription subscription = Subscription.BLANK;
         int i = this.kind;
         ChallengeIntroPresenter challengeIntroPresenter = this.presenter;
         switch (i) {
@@ -77,7 +77,7 @@ public final class ChallengeIntroDispatcher implements Continuation2 {
                 }
                 Dravovio progress = result.getProgress();
                 SkillGoal goal = result.getGoal();
-                SubscriptionDetails details = result.getDetails();
+                ChallengeInfo details = result.getDetails();
                 Optional.empty();
                 String title = progress.getTitle();
                 if (title == null) {
@@ -118,13 +118,13 @@ public final class ChallengeIntroDispatcher implements Continuation2 {
                 // returned.
                 if (((Optional) task.getResult()).isPresent()) {
                     AppComponent appComponent = challengeIntroPresenter.dataStore;
-                    Dravovio dravovio = appComponent.getChallengeRepository().getDravoVio(challengeIntroPresenter.challengeId);
+                    Dravovio dravovio = appComponent.getChallengeRepository().find(challengeIntroPresenter.challengeId);
                     String str = challengeIntroPresenter.challengeId;
                     // The goal is found through the uid of skill level 1 of the challenge, and may
                     // be null.
-                    SkillGoal skillGoal = appComponent.getGoalRepository().queryGoal(appComponent.getDravoVioRepository().getSkillLevel(1, str).getUid()).orNull();
+                    SkillGoal skillGoal = appComponent.getGoalRepository().findGoalByName(appComponent.getDravoVioRepository().findBySkillAndPosition(1, str).getUid()).getSkillGoal();
                     try {
-                        SubscriptionDetails subscriptionDetails = (SubscriptionDetails) ((Optional) task.getResult()).get();
+                        ChallengeInfo subscriptionDetails = (ChallengeInfo) ((Optional) task.getResult()).get();
                         // If the skill track, goal or details is null, requireNonNull throws. The
                         // error is logged and EMPTY is returned instead of a partial Subscription.
                         subscription = new Subscription(Objects.requireNonNull(dravovio), Objects.requireNonNull(skillGoal), Objects.requireNonNull(subscriptionDetails));

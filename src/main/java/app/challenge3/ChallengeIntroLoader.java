@@ -80,7 +80,7 @@ public final class ChallengeIntroLoader implements Callable {
                     // findGoal may return null. It is wrapped so the capture holds an empty
                     // Optional instead.
                     capture2.setValueOptional(Optional.ofNullable(appComponent.getGoalRepository().findGoal(str)));
-                    capture3.setValue(appComponent.getChallengeRepository().getDravoVio(str));
+                    capture3.setValue(appComponent.getChallengeRepository().find(str));
                 }
                 // The return value is a fixed marker. The real results travel through the
                 // captures.

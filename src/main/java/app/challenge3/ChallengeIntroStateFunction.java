@@ -37,8 +37,8 @@ public final class ChallengeIntroStateFunction implements Continuation2 {
                 // For an EMPTY subscription, "N/A" is used for both Value and Name. Otherwise the
                 // progress skill track's uid and title are used.
                 String str = "N/A";
-                String uid = !subscription.equals(Subscription.EMPTY) ? subscription.getProgress().getUid() : str;
-                if (!subscription.equals(Subscription.EMPTY)) {
+                String uid = !subscription.equals(Subscription.BLANK) ? subscription.getProgress().getUid() : str;
+                if (!subscription.equals(Subscription.BLANK)) {
                     str = subscription.getProgress().getTitle();
                 }
                 AbstractMap abstractMap = challengeIntroPresenter.analyticsParams;

@@ -34,7 +34,7 @@ public final class CancelWeekNotificationsTask implements Callable<Void> {
      */
     @Override
     public Void call() {
-        if (!scheduler.userSession.isOnboardingComplete()) {
+        if (!scheduler.userSession.isComplete()) {
             return null;
         }
         Ln.d("DailyCoachingNotificationScheduler", "Will cancel notifications for week: " + week + " type: " + type.name());

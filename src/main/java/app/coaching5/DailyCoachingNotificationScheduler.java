@@ -76,7 +76,7 @@ public final class DailyCoachingNotificationScheduler implements CoachingTypes.C
         Optional<Boolean> localNotif = weekPositionState.getNotificationsEnabled(type);
         boolean localNotifEnabled = localNotif.isPresent() && localNotif.get();
 
-        return isCoachingEnabled(type) && userSession.isOnboardingComplete() && (autoNotifEnabled || localNotifEnabled);
+        return isCoachingEnabled(type) && userSession.isComplete() && (autoNotifEnabled || localNotifEnabled);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ScheduleWeekNotificationsTask implements Callable<Void> {
     @Override
     public Void call() {
         // Does nothing until onboarding is complete.
-        if (!scheduler.userSession.isOnboardingComplete()) {
+        if (!scheduler.userSession.isComplete()) {
             return null;
         }
         // Only checks the per-type flag, not the "daily_coaching" or type flags.

@@ -88,13 +88,13 @@ public final class RitualTaskCallable implements Callable {
                 Optional optional = (Optional) this.firstArg;
                 Optional optional2 = (Optional) this.secondArg;
                 Capture habitCapture = (Capture) this.thirdArg;
-                AppComponent appComponent = dailyCoachingPresenter.dataStore;
-                Ritual find = appComponent.getRitualRepository().findRitual((RitualType) optional.get());
+                AppComponent appComponent = dailyCoachingPresenter.repository;
+                Ritual find = appComponent.getRitualRepository().findForType((RitualType) optional.get());
                 // A missing ritual or habit aborts the job before any capture is set.
                 if (find == null) {
                     throw new RuntimeException("Failed to fetch ritual for type: " + optional.get());
                 }
-                Habit find2 = appComponent.getMedia().find((String) optional2.get());
+                Habit find2 = appComponent.getItemRepository().find((String) optional2.get());
                 if (find2 == null) {
                     throw new RuntimeException("Failed to fetch habit with id: " + ((String) optional2.get()));
                 }
@@ -125,18 +125,18 @@ public final class RitualTaskCallable implements Callable {
                 Optional match = itemSource.getItems().stream().filter(new IdMatchPredicate(str, 6)).findFirst();
                 Habit habit = new Habit();
                 String uid = AffectedUsersMigration.newUid();
-                habit.set(Habit.uidProperty, uid);
+                habit.set(Habit.uid, uid);
                 habit.setCreatedAt(now);
                 habit.setUpdatedAt(now);
                 String name = b2_2.q(str2);
-                habit.set(Habit.nameProperty, name);
+                habit.set(Habit.name, name);
                 // A zero duration disables the timer.
                 Boolean timerEnabled = duration != 0;
-                habit.set(Habit.isTimerEnabledProperty, timerEnabled);
+                habit.set(Habit.countDownEnabled, timerEnabled);
                 Integer durationValue = duration;
-                habit.set(Habit.durationProperty, durationValue);
+                habit.set(Habit.countDownValue, durationValue);
                 Boolean custom = Boolean.TRUE;
-                habit.set(Habit.isCustomProperty, custom);
+                habit.set(Habit.isCustom, custom);
                 // When an item matching id str is found, it is applied to the new habit before the
                 // habit is returned.
                 match.ifPresent(new MultiActionConsumer(habit, 12));
@@ -156,14 +156,14 @@ public final class RitualTaskCallable implements Callable {
                 if (!b2_2.v0(currentId)) {
                     ChallengeRepository challengeRepository = journeyProgressPresenter.journeyPrefs;
                     Dravovio dravovio = challengeRepository.find(currentId);
-                    ArrayList skills = journeyProgressPresenter.journeyCache.getSkills(currentId);
+                    ArrayList skills = journeyProgressPresenter.journeyCache.listBySkill(currentId);
                     // Reversing the list makes this the last matching skill in list order, or null
                     // if none match.
                     Skill lastSkill = (Skill) Lists.reverse(skills).stream().filter(new SwitchPredicate(21)).findFirst().orElse(null);
                     ArrayList snapshots = new ArrayList<>();
                     for (Skill skill : (ArrayList<Skill>) skills) {
                         String uid = skill.getUid();
-                        ArrayList levels = journeyProgressPresenter.journeySync.getLevels(uid);
+                        ArrayList levels = journeyProgressPresenter.journeySync.listBySkill(uid);
                         int completed = 0;
                         for (SkillLevel level : (ArrayList<SkillLevel>) levels) {
                             if (level.getState() == GoalState.COMPLETED) {

@@ -53,7 +53,7 @@ public final class DravoVioItemFactory {
 
         // The int cast truncates the progress, so 66.9 becomes 66.
         int progressPercent = (int) this.trackService.getProgress(dravovio);
-        boolean isSelectedTrack = dravoVioUid.equals(this.selectionProvider.getCurrentDravoVioUid());
+        boolean isSelectedTrack = dravoVioUid.equals(this.selectionProvider.getCurrentDravoVioId());
         boolean isUnlocked = this.ownership.isUnlocked(dravovio.getUid());
         if (dravovio.getType() == DravoVioType.SPHERE) {
             // Plays only when the caller reports a matching journey and this track is the

@@ -29,14 +29,14 @@ public final class BackgroundMusicMapper extends ContentUpdater<RemoteBackground
         if (music == null) {
             music = new BackgroundMusic();
 
-            music.set(BackgroundMusic.ID, remoteMusic.getObjectId());
+            music.set(BackgroundMusic.idColumn, remoteMusic.getObjectId());
             // The remote timestamp is turned into epoch milliseconds through Joda DateTime.
-            music.set(BackgroundMusic.CREATED_AT, new DateTime(remoteMusic.getCreatedAt()).getMillis());
+            music.set(BackgroundMusic.createdAtColumn, new DateTime(remoteMusic.getCreatedAt()).getMillis());
         }
 
         // UPDATED_AT and FILE are overwritten from the remote copy on every merge.
-        music.set(BackgroundMusic.UPDATED_AT, new DateTime(remoteMusic.getUpdatedAt()).getMillis());
-        music.set(BackgroundMusic.FILE, ContentUpdater.toFileUrl(remoteMusic.getFile()));
+        music.set(BackgroundMusic.updatedAtColumn, new DateTime(remoteMusic.getUpdatedAt()).getMillis());
+        music.set(BackgroundMusic.fileColumn, ContentUpdater.toFileUrl(remoteMusic.getFile()));
 
         return music;
     }
