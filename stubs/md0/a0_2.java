@@ -102,6 +102,11 @@ public abstract class a0_2<T> implements p_2<T> {
         return new md0.c_2(this, y_2.neq, value);
     }
 
+    /** The shipped name of neq (ChallengeRepository's non-free challenge criterion). */
+    public md0.c_2 p(Object value) {
+        return neq(value);
+    }
+
     public md0.c_2 gt(Object value) {
         return new md0.c_2(this, y_2.gt, value);
     }

@@ -67,6 +67,11 @@ public class b0_2 {
         return h(limit);
     }
 
+    /** The shipped name of offset (ChallengeRepository's paged queries). */
+    public b0_2 i(int offset) {
+        return offset(offset);
+    }
+
     public b0_2 offset(int offset) {
         this.offset = offset;
         return this;

@@ -48,7 +48,7 @@ public final class ChallengeRepository implements EntityStore {
             queryBuilder.k(md0.m_2.b(SkillLevel.skillIdProperty.i(competence.getUid()),
                     md0.m_2.e(SkillLevel.stateProperty.i(GoalState.IN_PROGRESS),
                             SkillLevel.stateProperty.i(GoalState.UNLOCKED))));
-            currentCompletion = goalRepository.attachRelations((SkillLevel) SquidDatabase.P(SkillLevel.class,
+            currentCompletion = goalRepository.attachSkillInfo((SkillLevel) SquidDatabase.P(SkillLevel.class,
                     goalRepository.database.q(SkillLevel.class, queryBuilder)));
             if (currentCompletion != null) {
                 break;
@@ -277,7 +277,7 @@ public final class ChallengeRepository implements EntityStore {
             DateTime challengeLastSeenAt = lastSeenAt == null ? null : new DateTime(lastSeenAt);
             if (challengeLastSeenAt == null) {
                 challenge.set(lastSeenAtColumn, time == null ? null : time.getMillis());
-                save(challenge);
+                isStored(challenge);
             }
         }
     }

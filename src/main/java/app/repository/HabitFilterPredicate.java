@@ -92,11 +92,11 @@ public final class HabitFilterPredicate implements Predicate {
                 StreakDay expected = (StreakDay) this.argument;
                 StreakDay candidate = (StreakDay) value;
                 viewModel.getClass();
-                // The predicate is true only when both type and value match.
-                if (candidate.getType() != expected.getType()) {
+                // The predicate is true only when both the streak state and the trophy level match.
+                if (candidate.getStreakState() != expected.getStreakState()) {
                     return n != 0;
                 }
-                if (candidate.getValue() != expected.getValue()) {
+                if (candidate.getTrophyLevel() != expected.getTrophyLevel()) {
                     return n != 0;
                 }
 
