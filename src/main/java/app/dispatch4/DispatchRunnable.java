@@ -374,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     int overlayColor = ContextCompat.getColor(genericShareActivity, R.color.white_80pc);
                     View overlayView = sharePreviewBase6.overlay;
-                    ViewUtils.tintBackground(overlayColor, overlayView);
+                    ViewUtils.setTintColor(overlayColor, overlayView);
                     return;
                 }
                 Ln.e("GenericShareActivity", "Image can't be blurred");
@@ -411,7 +411,7 @@ public final class DispatchRunnable implements Runnable {
                 if (isScrollable) {
                     ConstraintLayout constraintLayout = fullSphereDialogFragment.binding.continueButtonLayout;
                     // The bar is only ever tinted here, never reset.
-                    ViewUtils.tintBackground(ColorUtils.parseColor(0, "#202020"), constraintLayout);
+                    ViewUtils.setTintColor(ColorUtils.parseColor(0, "#202020"), constraintLayout);
                     return;
                 }
                 return;
