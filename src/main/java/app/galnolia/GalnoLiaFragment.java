@@ -123,7 +123,7 @@ public class GalnoLiaFragment
         ForegroundColorSpan fcs = new ForegroundColorSpan(
                 ContextCompatHelper.getColor(getActivity(), R.color.black));
         sb.openSpan(fcs);
-        sb.builder.append(ritual.getName());
+        sb.text.append(ritual.getName());
         sb.closeSpan();
         sb.closeSpan();
         toolbar.setTitle(sb.build());
@@ -146,7 +146,7 @@ public class GalnoLiaFragment
             periodText = getResources().getString(R.string.stat_period_quarter);
         }
 
-        sb.builder.append(periodText);
+        sb.text.append(periodText);
         sb.closeSpan();
         sb.closeSpan();
         sb.closeSpan();

@@ -114,8 +114,8 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
         request.into(this.binding.trackBackgroundImageView, null);
         // {{NAME}} is replaced with the stored user name before the HTML is parsed. Both texts get
         // the same substitution.
-        this.binding.endTextTextView.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
-        this.binding.endTextBisTextView.setText(Html.fromHtml(dravovio.get(Dravovio.END_TEXT_BIS).replace("{{NAME}}", this.userStorage.getName()), Html.FROM_HTML_MODE_LEGACY));
+        this.binding.endTextTextView.setText(Html.fromHtml(dravovio.get(Dravovio.endTextColumn).replace("{{NAME}}", this.userStorage.getDisplayName()), Html.FROM_HTML_MODE_LEGACY));
+        this.binding.endTextBisTextView.setText(Html.fromHtml(dravovio.get(Dravovio.endTextBisColumn).replace("{{NAME}}", this.userStorage.getDisplayName()), Html.FROM_HTML_MODE_LEGACY));
         this.binding.showNextJourneyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {

@@ -47,16 +47,16 @@ public final class DravoVioListItemsCallable implements Callable<List<ListItem>>
         // Checks that this runs on a background thread before any config or repository access.
         RuntimeAssert.assertInBackground("DravoVioListItemsFactory getItems must be executed in background");
         List<ListItem> items = new ArrayList<>();
-        Optional<DravoVioListConfig> config = itemsFactory.listConfigProvider.getConfig();
+        Optional<DravoVioListConfig> config = itemsFactory.trackConfig.getConfig();
         // Without a config, the result is an empty list and no analytics event is sent.
         if (config.isPresent()) {
             Ln.d("DravoVioListItemsFactory",
                     "Fetching skill track list from config: " + config.get().getId());
             // the current skill track comes first, followed by the configured sections
             List<ListItem> currentItems = new ArrayList<>();
-            RitualRepository ritualRepository = itemsFactory.ritualRepository;
+            RitualRepository ritualRepository = itemsFactory.selectionProvider;
             if (ritualRepository.hasCurrentDravoVio()) {
-                ReportItem currentItem = itemsFactory.createReportItem(ritualRepository.getCurrentDravoVioId(), false);
+                ReportItem currentItem = itemsFactory.buildItem(ritualRepository.getCurrentDravoVioId(), false);
                 // If no report item can be built, the current track is left out together with its
                 // header, so no header appears without an item.
                 if (currentItem != null) {
@@ -77,7 +77,7 @@ public final class DravoVioListItemsCallable implements Callable<List<ListItem>>
                         // DravoVioItems. The onboarding config is fetched again for every id,
                         // and an id is dropped when that config is absent or has no entry for it.
                         if (onboarding) {
-                            Optional<OnboardingSkillTracksConfigMap> onboardingConfig = itemsFactory.onboardingConfigProvider
+                            Optional<OnboardingSkillTracksConfigMap> onboardingConfig = itemsFactory.mapConfig
                                     .getConfig();
                             if (onboardingConfig.isPresent()) {
                                 OnboardingSkillTracksConfigMap.OnboardingDravoVio track = onboardingConfig.get()
@@ -96,7 +96,7 @@ public final class DravoVioListItemsCallable implements Callable<List<ListItem>>
                             }
                         } else {
                             // Passes true here, while the current track above is built with false.
-                            item = itemsFactory.createReportItem(dravoVioId, true);
+                            item = itemsFactory.buildItem(dravoVioId, true);
                         }
                         if (item != null) {
                             subsectionItems.add(item);
@@ -131,7 +131,7 @@ public final class DravoVioListItemsCallable implements Callable<List<ListItem>>
             // parameter.
             if (includeHeader) {
                 AnalyticsEvent.EventParams idParam = new AnalyticsEvent.EventParams("Id", config.get().getId());
-                itemsFactory.analytics.track("Journeys List Displayed", idParam);
+                itemsFactory.preferences.trackEventWithProperties("Journeys List Displayed", idParam);
             }
         }
         return items;

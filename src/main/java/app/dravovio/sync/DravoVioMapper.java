@@ -139,10 +139,10 @@ public final class DravoVioMapper extends ContentUpdater<RemoteDravoVio, Dravovi
         localDravoVio.set(Dravovio.chapterColumn, remoteDravoVio.getChapter());
         localDravoVio.set(Dravovio.includeInTotalProgressColumn, remoteDravoVio.isIncludeInTotalProgress());
 
-        localDravoVio.set(Dravovio.imageColumn, toFilePath(remoteDravoVio.getImageFile()));
-        localDravoVio.set(Dravovio.topDecoImageColumn, toFilePath(remoteDravoVio.getTopDecoImageFile()));
-        localDravoVio.set(Dravovio.bigImageColumn, toFilePath(remoteDravoVio.getBigImageFile()));
-        localDravoVio.set(Dravovio.soundColumn, toFilePath(remoteDravoVio.getSoundFile()));
+        localDravoVio.set(Dravovio.imageColumn, toFileUrl(remoteDravoVio.getImageFile()));
+        localDravoVio.set(Dravovio.topDecoImageColumn, toFileUrl(remoteDravoVio.getTopDecoImageFile()));
+        localDravoVio.set(Dravovio.bigImageColumn, toFileUrl(remoteDravoVio.getBigImageFile()));
+        localDravoVio.set(Dravovio.soundColumn, toFileUrl(remoteDravoVio.getSoundFile()));
 
         return localDravoVio;
     }

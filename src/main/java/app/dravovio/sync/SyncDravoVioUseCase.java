@@ -95,7 +95,7 @@ public final class SyncDravoVioUseCase {
         }
         // Takes the maximum over the matching entries. With no matching entries the result is 0,
         // which skips the network entirely.
-        final int missingSkillCount = localStore.getByDravoVioId(dravoVioId).stream().filter(new IndexedPredicate(this,17)).mapToInt(new SkillLimitMapper(1)).max().orElse(0);
+        final int missingSkillCount = localStore.listBySkill(dravoVioId).stream().filter(new IndexedPredicate(this,17)).mapToInt(new SkillLimitMapper(1)).max().orElse(0);
         if (missingSkillCount > 0) {
             ArgumentChecks.check(dravoVioId);
             return updateDravoVio(dravoVioId, mode,missingSkillCount,SkillLevelStrategy.NO_LIMIT, null);
