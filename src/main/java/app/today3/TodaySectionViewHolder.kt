@@ -12,7 +12,7 @@ import co.sylavik.app.R
 
 import remoteconfig.ConfigBundle
 
-import databinding.SectionCardBinding
+import app.binding2.CardTodaySectionBinding as SectionCardBinding
 import feed2.DailyCoachingsGroupItem
 import feed2.FeedItem
 import feed2.TodaySectionItem
@@ -28,14 +28,14 @@ import predicate.Predicates
 class TodaySectionViewHolder(
     parent: ViewGroup,
     remoteTextProvider: ConfigBundle,
-    allDailyCoachingDismissing: SwitchingCallback<TodayAdapter>,
+    allDailyCoachingDismissing: SwitchingCallback,
     presenter: TodayViewBase
-) : DataBindingViewHolder(parent, R.layout.card_today_section, presenter),
+) : DataBindingViewHolder<FeedItem, SectionCardBinding>(parent, R.layout.card_today_section, presenter),
     SectionActionListener {
 
     val container: ViewGroup
     val remoteTextProvider: ConfigBundle
-    val allDailyCoachingDismissing: SwitchingCallback<TodayAdapter>
+    val allDailyCoachingDismissing: SwitchingCallback
     val presenter: TodayViewBase
 
     init {
@@ -59,8 +59,8 @@ class TodaySectionViewHolder(
                 0, 1, 2 -> {
                     // The bundled title can be overridden by remote config
                     var str = binding.title.context.getString(R.string.today_section_dravovio)
-                    val string = remoteTextProvider.remoteConfig.getString("text_home_dravovio_section_title", str)
-                    val resolved = remoteTextProvider.textResolver.resolve(string)
+                    val string = remoteTextProvider.config.getString("text_home_dravovio_section_title", str)
+                    val resolved = remoteTextProvider.source.resolve(string)
                     // The remote text is used, trimmed, only when b2_2.u0 accepts it; otherwise
                     // the bundled string is kept.
                     if (b2_2.u0(resolved)) {
@@ -81,36 +81,36 @@ class TodaySectionViewHolder(
                 else -> throw IllegalStateException("Unknown section")
             }
         }
-        var cta: String? = todaySectionItem.cta
-        val button = todaySectionItem.button
+        var cta: String? = todaySectionItem.deeplink
+        val button = todaySectionItem.action
         // A NONE button discards any cta from the item, so no text shows. For other buttons, a
         // blank cta falls back to a default, and DISMISS has none.
         if (cta.isNullOrBlank() || button == SectionAction.NONE) {
             cta = when (button) {
-                SectionAction.TITLE_CTA -> binding.title.context.getString(R.string.show_all)
-                SectionAction.CTA -> binding.title.context.getString(R.string.create)
+                SectionAction.SHOW_ALL -> binding.title.context.getString(R.string.show_all)
+                SectionAction.CREATE_RITUAL -> binding.title.context.getString(R.string.create)
                 else -> null
             }
         }
         // 0 means no icon. TodaySectionViewHolderData shows the icon only when there is no cta
         // text.
         val icon = when (button) {
-            SectionAction.CTA -> R.drawable.ic_home_page_plus
-            SectionAction.DISMISS -> R.drawable.ic_coaching_close
+            SectionAction.CREATE_RITUAL -> R.drawable.ic_home_page_plus
+            SectionAction.DISMISS_ALL_COACHINGS -> R.drawable.ic_coaching_close
             else -> 0
         }
         binding.setData(TodaySectionViewHolderData(todaySectionItem, title, cta, icon, this))
     }
 
     override fun onAction(item: TodaySectionItem) {
-        when (item.button) {
-            SectionAction.TITLE_CTA -> presenter.onHomeSectionSelected(item.type)
-            SectionAction.CTA -> presenter.onHomeSectionsClicked()
-            SectionAction.DISMISS -> {
+        when (item.action) {
+            SectionAction.SHOW_ALL -> presenter.onHomeSectionSelected(item.type)
+            SectionAction.CREATE_RITUAL -> presenter.onHomeSectionsClicked()
+            SectionAction.DISMISS_ALL_COACHINGS -> {
                 // Throws if the callback target is not a TodayAdapter. Only the first matching
                 // item is dispatched, and nothing happens when none matches.
                 val elements = (allDailyCoachingDismissing.target as TodayAdapter)
-                    .items.list.stream()
+                    .data.items.stream()
                     .filter(Predicates(DailyCoachingsGroupItem::class.java, 1))
                 elements.findFirst().ifPresent(
                     DispatchConsumer(allDailyCoachingDismissing.target as TodayAdapter, 1)

@@ -19,7 +19,7 @@ data class TodaySectionViewHolderData(
         // The icon shows only when there is no cta text and ctaIcon is non-zero, so text and icon
         // never appear together.
         this.showCtaIcon = cta.isNullOrEmpty() && ctaIcon != 0
-        this.hasBody = !item.body.isNullOrEmpty()
-        this.hasFooter = !item.footer.isNullOrEmpty()
+        this.hasBody = !item.subtitle.isNullOrEmpty()
+        this.hasFooter = !item.ctaLabel.isNullOrEmpty()
     }
 }
