@@ -454,7 +454,7 @@ public class GoalFragment extends BaseFragment
     @Override
     public void showCount(long juicePoints) {
         if (presenter != null) {
-            presenter.onRitualUpdated(juicePoints);
+            presenter.showProgress(juicePoints);
         }
     }
 
@@ -515,10 +515,10 @@ public class GoalFragment extends BaseFragment
                     }
 
                     // Nothing is reported unless the activity implements CirclesView.
-                    // onGoalCompleted is sent before the per-id updates.
+                    // showSuccess is sent before the per-id updates.
                     if (presenter != null) {
                         if (gotCredits) {
-                            presenter.onGoalCompleted();
+                            presenter.showSuccess();
                         }
                         for (String hid : skillLevelIds) {
                             presenter.onSkillLevelUpdated(hid);
@@ -527,7 +527,7 @@ public class GoalFragment extends BaseFragment
                             presenter.onSkillUpdated(alarmId);
                         }
                         for (Long ritualId2 : ritualIds) {
-                            presenter.onRitualUpdated(ritualId2);
+                            presenter.showProgress(ritualId2);
                         }
                     }
                 }
@@ -721,7 +721,7 @@ public class GoalFragment extends BaseFragment
 
     @Override
     public void finishScreen() {
-        presenter.finishScreen();
+        presenter.hideLoading();
     }
 
     @Override

@@ -204,7 +204,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     }
 
     @Override
-    public void closeCanceled() {
+    public void hideLoading() {
         setResult(Activity.RESULT_CANCELED);
         finish();
     }
