@@ -114,7 +114,7 @@ public final class EditorialCardCollectionSelector implements EditorialCardFacto
             // providers at all, nextInt(0) throws IllegalArgumentException.
             target = available.get(random.nextInt(available.size()));
         }
-        final List<String> remappedIds = ids.stream().map(i -> EditorialCollectionContentType.remapIdToType(target, i)).collect(Collectors.toList());
+        final List<String> remappedIds = ids.stream().map(i -> target.removePrefixFromIdentifier(i)).collect(Collectors.toList());
 
         EditorialCardFactory factory = providersByContentType.get(target);
         if (factory != null) {
@@ -191,7 +191,7 @@ public final class EditorialCardCollectionSelector implements EditorialCardFacto
 
             if (itemsRemaining != null && itemsRemaining > 0 && factory != null) {
                 List<String> contentIdentifiersForType = filterByType(contentIdentifiers, contentType);
-                List<String> remappedContentIdentifiers = (List<String>) contentIdentifiersForType.stream().map(i -> EditorialCollectionContentType.remapIdToType(contentType, i)).collect(Collectors.toList());
+                List<String> remappedContentIdentifiers = (List<String>) contentIdentifiersForType.stream().map(i -> contentType.removePrefixFromIdentifier(i)).collect(Collectors.toList());
                 // Each provider gets its share as volume, with persistence off, the remapped ids
                 // as model ids and its own original ids as content ids. Persistence happens once,
                 // below.

@@ -118,9 +118,9 @@ public final class EditorialConfigResolver {
         List<String> identifiers = new ArrayList<>();
         if (!isCacheExpired(tag)) {
             RandomDailyStore store = this.storage;
-            String key = RandomDailyStore.key("item_content_ids", tag);
+            String key = RandomDailyStore.keyFor("item_content_ids", tag);
             ArrayList<String> defaultIds = new ArrayList<>();
-            identifiers = store.preferences.getStringList(key, defaultIds);
+            identifiers = store.store.getStringList(key, defaultIds);
         }
         return identifiers;
     }
@@ -132,8 +132,8 @@ public final class EditorialConfigResolver {
      */
     public final boolean isCacheExpired(String tag) {
         RandomDailyStore store = this.storage;
-        String key = RandomDailyStore.key("generated_at", tag);
-        DateTime generatedAt = store.preferences.getDateTime(key);
+        String key = RandomDailyStore.keyFor("generated_at", tag);
+        DateTime generatedAt = store.store.getDate(key);
         if (generatedAt == null) {
             return true;
         }
