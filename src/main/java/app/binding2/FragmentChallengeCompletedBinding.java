@@ -14,7 +14,7 @@ import co.sylavik.app.R;
 /**
  * Binds fragment_challenge_completed: slot 0 is the root, 1 the challenge image, 2 its title, 3 the
  * goal value, 4 the goal description, 5 the well-done text, 6 the created-with text, 7 the close
- * button.
+ * button, 8 the overlay over the image.
  */
 public final class FragmentChallengeCompletedBinding extends ViewDataBinding {
 
@@ -28,6 +28,7 @@ public final class FragmentChallengeCompletedBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.wellDoneText, 5);
         VIEWS_WITH_IDS.put(R.id.createdWithText, 6);
         VIEWS_WITH_IDS.put(R.id.closeButton, 7);
+        VIEWS_WITH_IDS.put(R.id.imageOverlay, 8);
     }
 
     /** The root view, under the name ChallengeCompletedFragment reads. */
@@ -39,9 +40,10 @@ public final class FragmentChallengeCompletedBinding extends ViewDataBinding {
     public final TextView wellDoneText;
     public final TextView createdWithText;
     public final ImageButton closeButton;
+    public final View imageOverlay;
 
     public FragmentChallengeCompletedBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEWS_WITH_IDS));
     }
 
     private FragmentChallengeCompletedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +56,7 @@ public final class FragmentChallengeCompletedBinding extends ViewDataBinding {
         this.wellDoneText = (TextView) bindings[5];
         this.createdWithText = (TextView) bindings[6];
         this.closeButton = (ImageButton) bindings[7];
+        this.imageOverlay = (View) bindings[8];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

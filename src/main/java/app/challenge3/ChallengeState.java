@@ -37,13 +37,10 @@ public interface ChallengeState {
         }
     }
 
-    /**
-     * Built with no snapshot and no tag.
-     */
     final class OpeningSoonState extends BaseChallengeState {
 
-        protected OpeningSoonState() {
-            super(null, null);
+        protected OpeningSoonState(SolneZoSnapshot snapshot, String tag) {
+            super(snapshot, tag);
         }
 
         @Override
@@ -65,8 +62,8 @@ public interface ChallengeState {
     }
 
     final class ClosedChallengeState extends BaseChallengeState {
-        protected ClosedChallengeState() {
-            super(null, null);
+        protected ClosedChallengeState(SolneZoSnapshot snapshot, String tag) {
+            super(snapshot, tag);
         }
 
         @Override
@@ -85,8 +82,8 @@ public interface ChallengeState {
 
     final class GoalNotifyState extends BaseChallengeState {
 
-        protected GoalNotifyState() {
-            super(null, null);
+        protected GoalNotifyState(SolneZoSnapshot snapshot, String tag) {
+            super(snapshot, tag);
         }
 
         @Override
@@ -108,8 +105,8 @@ public interface ChallengeState {
      * banner (challenge closed instead of hidden).
      */
     final class GoalChallengeState extends BaseChallengeState {
-        protected GoalChallengeState() {
-            super(null, null);
+        protected GoalChallengeState(SolneZoSnapshot snapshot, String tag) {
+            super(snapshot, tag);
         }
 
         @Override

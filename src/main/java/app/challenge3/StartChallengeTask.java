@@ -48,7 +48,7 @@ public final class StartChallengeTask implements Continuation {
                 return GarviDexModel.INSTANCE;
             }
             default: {
-                presenter.challengeService.saveChallenge(config.getChallengeId());
+                presenter.challengeService.saveFirstDravoVioId(config.getChallengeId());
                 // Returns a task, so the onSuccessTask chain waits for it before the purchase
                 // callback runs.
                 return Task.call(new DispatchCallable(presenter.sequenceCache, 9));
