@@ -168,12 +168,12 @@ public abstract class BaseCardResolver<T> implements EditorialCardFactory {
     }
 
     /**
-     * Caches the trainingId of each card, in output order, under the collection key, plus the time
-     * the list was generated.
+     * Caches the content identifier of each card (its type-prefixed id), in output order, under the
+     * collection key, plus the time the list was generated.
      */
     public final void storeResults(String collectionIdForCaching, List<EditorialCardItem> cardItemList) {
         List<String> itemTrainingIds = cardItemList.stream()
-                .map(EditorialCardItem::getTrainingId)
+                .map(EditorialCardItem::getContentIdentifier)
                 .collect(Collectors.toList());
         String itemIdsKey = RandomDailyStore.keyFor("item_content_ids", collectionIdForCaching);
         storage.store.putStringList(itemIdsKey, itemTrainingIds);
