@@ -64,7 +64,7 @@ public final class MarkCardAsCompletedUseCase {
             // Persist also holds the store's own monitor, so it serializes with other code
             // synchronizing on the same NameStore.
             synchronized (database) {
-                database.db.persist(result, 0);
+                database.database.persist(result, 0);
             }
         }
     }
