@@ -195,6 +195,11 @@ public class WorkManager {
         return Operation.SUCCESS;
     }
 
+    /** cancelUniqueWork under its shrunk name. */
+    public Operation b(String uniqueWorkName) {
+        return cancelUniqueWork(uniqueWorkName);
+    }
+
     public synchronized Operation cancelAllWork() {
         for (Record r : records.values()) {
             cancel(r);
