@@ -1,7 +1,9 @@
 // Stand-in for the shipped build's obfuscated name of Crashlytics' DataCollectionArbiter: whether crash
 // data may be collected. a the stored preferences, b the app, c the lock, d the task completed once
 // collection is on, e whether it was completed, f whether the setting is automatic, g the setting;
-// a(context) reads a stored choice, b() tells whether collection is on.
+// a(context) reads a stored choice, b() tells whether collection is on; h the task completed once
+// automatic collection is on (never in this build). Made from the app alone, it reads the crash
+// reporter's own preferences.
 package p90;
 
 import android.content.Context;
@@ -19,12 +21,17 @@ public final class f0_2 {
     public boolean e;
     public boolean f;
     public Boolean g;
+    public final TaskCompletionSource<Void> h = new TaskCompletionSource<>();
 
     public f0_2(y80.e_2 app, SharedPreferences preferences) {
         this.b = app;
         this.a = preferences;
         this.g = preferences.contains(KEY) ? preferences.getBoolean(KEY, true) : null;
         this.f = g == null;
+    }
+
+    public f0_2(y80.e_2 app) {
+        this(app, app.a.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE));
     }
 
     public Boolean a(Context context) {

@@ -1,6 +1,6 @@
 // Stand-in for the shipped build's obfuscated name of Firebase's FirebaseApp (Firebase ships as AARs
 // and talks to Google's servers): i(context) initializes the one app, d() returns it, a() checks it is
-// usable, a is its context. No Firebase components are registered here, so b(component) answers null.
+// usable, a is its context, c its options (h_2), f() its persistence key. No Firebase components are registered here, so b(component) answers null.
 package y80;
 
 import android.content.Context;
@@ -10,9 +10,11 @@ public final class e_2 {
     private static e_2 instance;
 
     public final Context a;
+    public final h_2 c;
 
     private e_2(Context context) {
         this.a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.c = new h_2(this.a);
     }
 
     public static e_2 i(Context context) {
@@ -32,6 +34,10 @@ public final class e_2 {
             }
             return instance;
         }
+    }
+
+    public String f() {
+        return "[DEFAULT]+" + c.b;
     }
 
     public void a() {
