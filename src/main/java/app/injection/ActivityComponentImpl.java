@@ -544,7 +544,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public factories.UseCaseFactory useCaseFactory;
     public je0.a_2<popups.PopupManager> popupManagerProvider;
     public je0.a_2<offers.OfferManager> offerManagerProvider;
-    public je0.a_2<skills.DravoVioPresenter> dravoVioPresenterProvider;
+    public je0.a_2<skilltrackmvp.DravoVioPresenter> dravoVioPresenterProvider;
     public je0.a_2<PurchaseVerifier> purchaseVerifierProvider;
     public je0.a_2<AndroidPurchaseManager> androidPurchaseManagerProvider;
     /**
