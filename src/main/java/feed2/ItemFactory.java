@@ -125,7 +125,7 @@ public final class ItemFactory {
     public final CurrentRitualItem createInProgressCard(Ritual ritual, DateTime time) {
         List<RitualHabit> ritualHabits = repository.getUserHabitRepository().getRitualHabits(ritual.getId());
         boolean launchRitualEnabled = features.evaluateFlag("launch_ritual");
-        boolean isRitualDone = DateUtils.isSameDay(ritual.getCompletionDate(), time);
+        boolean isRitualDone = DateUtils.isSameDay(ritual.getLastDone(), time);
         InProgressItem inProgressCard = null;
         String ritualId = ritualRepository.getCurrentSkillLevelId();
         if (ritualId != null) {
@@ -182,10 +182,10 @@ public final class ItemFactory {
             DateTime now = ritualTimes.clock.now();
             // A null or zero FLAG means no warning is ever produced.
             if (ritual.get(Ritual.FLAG) != null && ritual.get(Ritual.FLAG).intValue() != 0) {
-                boolean completedToday = DateUtils.isToday(ritual.getCompletionDate());
+                boolean completedToday = DateUtils.isToday(ritual.getLastDone());
                 DateTime startOfDay = AppDateTime.startOfDay(now);
                 // warn when the ritual was done yesterday, not yet today, and the day end is near
-                if (!completedToday && AppDateTime.isSameDate(startOfDay.minusDays(1), ritual.getCompletionDate())
+                if (!completedToday && AppDateTime.isSameDate(startOfDay.minusDays(1), ritual.getLastDone())
                         && ritualTimes.ritualStatus.isIncomplete(ritual)) {
                     // Minutes from now until today's day-end hour. With day end at 22 and now at
                     // 20:30, this is 90.
