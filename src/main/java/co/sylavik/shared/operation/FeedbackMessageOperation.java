@@ -42,25 +42,25 @@ public class FeedbackMessageOperation extends Operation {
         // In the else branch nothing is sent; the operation completes with a null result.
         if (!b2_2.v0(message)) {
             boolean present = inAppMessageApi.debugInfoSource.isPresent();
-            DebugInfoCollector debugInfoCollector = inAppMessageApi.debugInfoCollector;
+            DebugInfoCollector debugInfoCollector = inAppMessageApi.reportInfo;
             Map debugInfo;
             if (present) {
                 // With a source present, the collector builds the map from that source.
                 debugInfo = debugInfoCollector.collect(inAppMessageApi.debugInfoSource.get());
             } else {
                 // No debug info source available, so it is gathered from the collector's own state
-                debugInfo = debugInfoCollector.debugInfo;
+                debugInfo = debugInfoCollector.info;
                 // The map here is the collector's own field and is written in place. The entries
                 // added below stay in it for later calls.
                 debugInfoCollector.deviceInfo.refresh();
                 debugInfo.put("Version code", String.valueOf(40001));
-                debugInfoCollector.addDeviceInfo();
-                debugInfoCollector.addAccountInfo();
+                debugInfoCollector.addPlatformInfo();
+                debugInfoCollector.addUserInfo();
             }
-            UserStorage userStorage = inAppMessageApi.userStorage;
+            UserStorage userStorage = inAppMessageApi.userManager;
             // Name, email and language are read from storage at call time, not when the operation
             // was built.
-            task = inAppMessageApi.backendFunctionsApi.sendFeedback(message, reportId, userStorage.getDisplayName(),
+            task = inAppMessageApi.reportStore.sendFeedback(message, reportId, userStorage.getDisplayName(),
                     userStorage.getUserMail(), userStorage.getLanguage(), debugInfo, inAppMessageApi.platformInfo.getPlatform());
         } else {
             task = Task2.forResult(null);

@@ -78,11 +78,11 @@ public final class FeedbackOperations {
             DebugInfoCollector collector = reportInfo;
             // Writes go straight into the collector's own properties map, and that same map object
             // becomes the message data.
-            Map<String, String> info = collector.properties;
-            collector.appInfo.refresh();
+            Map<String, String> info = collector.info;
+            collector.deviceInfo.refresh();
             info.put("Version code", String.valueOf(40001));
-            collector.addAppInfo();
-            collector.addDeviceInfo();
+            collector.addPlatformInfo();
+            collector.addUserInfo();
             if (data != null) {
                 for (String key : (Set<String>) data.keySet()) {
                     String formattedKey = key.replace("}", "").replaceAll("[{}]", "");
