@@ -30,7 +30,7 @@ import today.plan.TodayPlanManager;
 
 import todayplan.CardTypeLabelProvider;
 import todayplan.ChampionAnimationItem;
-import todayplan.ChampionSectionTitleItem;
+import todayplan.ChampionSection;
 import todayplan.LetterCardItem;
 import todayplan.TodayPlanItem;
 
@@ -243,7 +243,7 @@ public final class TodayItemsLoader implements Runnable {
                             // The completed title is used only when its text passes b2_2.t0.
                             // Otherwise the flow moves on to the synced-cards branch.
                             if (hasAllCustomCardsSeen && b2_2.t0(todayPlanConfigJson.championSectionTitleCompleted)) {
-                                arrayList3.add(new ChampionSectionTitleItem(todayPlanConfigJson.championSectionTitleCompleted));
+                                arrayList3.add(new ChampionSection(todayPlanConfigJson.championSectionTitleCompleted));
                             } else if (todayPlanManager.hasSyncedCustomCards()) {
                                 // The preference key is built from
                                 // "championSectionAnimationComplete" and the user id, so each user
@@ -255,7 +255,7 @@ public final class TodayItemsLoader implements Runnable {
                                     arrayList3.add(new ChampionAnimationItem());
                                     return;
                                 } else if (b2_2.t0(todayPlanConfigJson.championSectionTitleInProgress)) {
-                                    arrayList3.add(new ChampionSectionTitleItem(todayPlanConfigJson.championSectionTitleInProgress));
+                                    arrayList3.add(new ChampionSection(todayPlanConfigJson.championSectionTitleInProgress));
                                 }
                             }
                             // The available cards follow the champion title, or come straight
