@@ -13,7 +13,7 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.DailyCoachingType;
-import co.sylavik.shared.data.enums.SkillLevelType;
+import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.feature.today.sections.data.TodaySectionConfigJson;
 import co.sylavik.shared.feature.today.sections.data.TodaySectionsConfigJson;
 import co.sylavik.shared.mvp.main.today.config.model.TodayPlanConfigJson;
@@ -144,7 +144,7 @@ public final class TodayItemsLoader implements Runnable {
                 String titleColor2 = todaySectionsConfigJson2.getTitleColor();
                 String cta = todaySectionConfigJson2.getCta();
                 if (dravoVioId != null) {
-                    SkillLevel currentSkillLevel = todayItemsUseCase2.reminderProvider.getCurrentSkillLevel();
+                    SkillLevel currentSkillLevel = todayItemsUseCase2.reminderProvider.findCurrentSkillLevel();
                     if (currentSkillLevel != null) {
                         Optional<TodayPlanConfigJson> todayPlanConfig = todayItemsUseCase2.badgeRepository.getConfig();
                         if (!todayPlanConfig.isPresent()) {
@@ -167,28 +167,28 @@ public final class TodayItemsLoader implements Runnable {
                             while (it2.hasNext()) {
                                 SkillLevel next = it2.next();
                                 boolean showDefaultReadingMinutesTimeOnJourneyCards = todayPlanConfigJson.showDefaultReadingMinutesTimeOnJourneyCards;
-                                SkillLevelType skillLevelType = next.getType();
+                                GoalType skillLevelType = next.getType();
                                 TextFormatter textFormatter = itemFactory.stringResolver;
                                 TodayPlanManager planManager = itemFactory.iconResolver;
                                 CardTypeLabelProvider typeLabelProvider = itemFactory.typeLabelProvider;
                                 TodayPlanStrings todayPlanStrings = itemFactory.todayPlanStrings;
                                 TodayPlanItem card;
-                                // the card layout depends on the position of the type in SkillLevelType
+                                // the card layout depends on the position of the type in GoalType
                                 switch (skillLevelType.ordinal()) {
                                     case 0:
                                         card = new TodayPlanItem(todayPlanStrings.strings.getString("reminder_card_title"),
-                                                textFormatter.format(next.getTitle()), typeLabelProvider.getLabel(next.getType()),
+                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.getLabel(next.getType()),
                                                 next.getSkill().getColor(),
                                                 itemFactory.getDurationText(next, showDefaultReadingMinutesTimeOnJourneyCards),
-                                                planManager.getCardState(next), next);
+                                                planManager.computeCardState(next), next);
                                         break;
                                     case 1:
                                     case 7:
                                         card = new TodayPlanItem(todayPlanStrings.strings.getString("motivator"),
-                                                textFormatter.format(next.getTitle()), typeLabelProvider.getLabel(next.getType()),
+                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.getLabel(next.getType()),
                                                 next.getSkill().getColor(),
                                                 itemFactory.getDurationText(next, showDefaultReadingMinutesTimeOnJourneyCards),
-                                                planManager.getCardState(next), next);
+                                                planManager.computeCardState(next), next);
                                         break;
                                     // Ordinals 2, 4, 5 and 6 render as letter cards, numbered by
                                     // the skill's position.
@@ -198,12 +198,12 @@ public final class TodayItemsLoader implements Runnable {
                                     case 2:
                                         card = new LetterCardItem(
                                                 todayPlanStrings.strings.format("letter_number", new Object[]{next.getSkill().getPosition().toString()}),
-                                                textFormatter.format(next.getTitle()), typeLabelProvider.getLabel(next.getType()),
-                                                next.getSkill().getColor(), next.get(SkillLevel.LETTER_INFO),
-                                                planManager.getCardState(next), next);
+                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.getLabel(next.getType()),
+                                                next.getSkill().getColor(), next.get(SkillLevel.contentReadingTimeProperty),
+                                                planManager.computeCardState(next), next);
                                         break;
                                     case 3: {
-                                        SkillGoal goal = next.getGoal();
+                                        SkillGoal goal = next.getSkillGoal();
                                         StringProvider strings = todayPlanStrings.strings;
                                         // When the level has no goal, the title falls back to the
                                         // plain "goal" string.
@@ -211,7 +211,7 @@ public final class TodayItemsLoader implements Runnable {
                                         card = new TodayPlanItem(goalTitle, strings.getString("goal_card_in_progress"),
                                                 typeLabelProvider.getLabel(next.getType()), next.getSkill().getColor(),
                                                 itemFactory.getDurationText(next, showDefaultReadingMinutesTimeOnJourneyCards),
-                                                planManager.getCardState(next), next);
+                                                planManager.computeCardState(next), next);
                                         break;
                                     }
                                     // Any ordinal above 7 lands here and aborts the whole section
