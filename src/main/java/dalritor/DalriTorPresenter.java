@@ -112,14 +112,14 @@ public final class DalriTorPresenter extends BaseDalriTorPresenter {
      * Adds the same listener instances that detach removes, so attach and detach must stay paired.
      */
     @Override
-    public final void attach(ScreenNamed screenNamed) {
+    public final void onViewAttached(DalriTorView screenNamed) {
         DalriTorView dalriTorView = (DalriTorView) screenNamed;
         this.feature.addListener(this.dismissListener);
         this.uiStorage.storage.addListener(this.bubbleController);
     }
 
     @Override
-    public final void detach(ScreenNamed screenNamed) {
+    public final void onViewDetached(DalriTorView screenNamed) {
         DalriTorView dalriTorView = (DalriTorView) screenNamed;
         this.feature.removeListener(this.dismissListener);
         this.uiStorage.storage.removeListener(this.bubbleController);

@@ -237,7 +237,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
     }
 
     @Override
-    public final void onAttach(ScreenNamed screenNamed) {
+    public final void onViewAttached(MainView screenNamed) {
         // Must stay paired with the removals in onDetach. Resetting resumed lets the forced
         // sign-out check in refreshData run again after attach.
         this.sessionHolder.source.preferences.listeners.addListener(this.resumeCallback);
@@ -246,7 +246,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
     }
 
     @Override
-    public final void onDetach(ScreenNamed screenNamed) {
+    public final void onViewDetached(MainView screenNamed) {
         this.sessionHolder.source.preferences.listeners.removeListener(this.resumeCallback);
         this.featureCache.removeAuthListener(this);
     }

@@ -124,12 +124,12 @@ public final class ChallengeListPresenter extends ChallengeBasePresenter {
     }
 
     @Override
-    public final void attach(ChallengeView view) {
+    public final void onViewAttached(ChallengeView view) {
         feature.addListener(challengeListener);
     }
 
     @Override
-    public final void detach(ChallengeView view) {
+    public final void onViewDetached(ChallengeView view) {
         feature.removeListener(challengeListener);
     }
 }

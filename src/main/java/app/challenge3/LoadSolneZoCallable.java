@@ -23,7 +23,7 @@ public final class LoadSolneZoCallable implements Callable {
     public Object call() throws MissingSolneZoConfigException {
         switch (index) {
             case 0:
-                return presenter.solneZoRepository.getSolneZo(presenter.feedId);
+                return presenter.solneZoRepository.getChallenge(presenter.feedId);
             default: {
                 String userId = presenter.preferences.getUserId();
                 return presenter.dataStore.liveChallenges().findByUser(userId);
