@@ -50,7 +50,7 @@ import app.ui.tabs.FilterPredicate;
 import text.TextFormatter;
 
 import app.coaching.strings.StringProvider;
-import app.coaching.strings.TodayPlanStrings;
+import app.coaching.strings.MinuteFormatter;
 
 import app.content4.ValueMapper;
 
@@ -171,7 +171,7 @@ public final class TodayItemsLoader implements Runnable {
                                 TextFormatter textFormatter = itemFactory.stringResolver;
                                 TodayPlanManager planManager = itemFactory.iconResolver;
                                 CardTypeLabelProvider typeLabelProvider = itemFactory.typeLabelProvider;
-                                TodayPlanStrings todayPlanStrings = itemFactory.todayPlanStrings;
+                                MinuteFormatter todayPlanStrings = itemFactory.textProvider;
                                 TodayPlanItem card;
                                 // the card layout depends on the position of the type in GoalType
                                 switch (skillLevelType.ordinal()) {
@@ -197,7 +197,7 @@ public final class TodayItemsLoader implements Runnable {
                                     case 6:
                                     case 2:
                                         card = new LetterCardItem(
-                                                todayPlanStrings.strings.format("letter_number", new Object[]{next.getSkill().getPosition().toString()}),
+                                                todayPlanStrings.strings.getFormattedString("letter_number", new Object[]{next.getSkill().getPosition().toString()}),
                                                 textFormatter.format(next.getContentTitle()), typeLabelProvider.getLabel(next.getType()),
                                                 next.getSkill().getColor(), next.get(SkillLevel.contentReadingTimeProperty),
                                                 planManager.computeCardState(next), next);
@@ -207,7 +207,7 @@ public final class TodayItemsLoader implements Runnable {
                                         StringProvider strings = todayPlanStrings.strings;
                                         // When the level has no goal, the title falls back to the
                                         // plain "goal" string.
-                                        String goalTitle = goal != null ? strings.format("goal_card_title", goal.getTitle()) : strings.getString("goal");
+                                        String goalTitle = goal != null ? strings.getFormattedString("goal_card_title", goal.getTitle()) : strings.getString("goal");
                                         card = new TodayPlanItem(goalTitle, strings.getString("goal_card_in_progress"),
                                                 typeLabelProvider.getLabel(next.getType()), next.getSkill().getColor(),
                                                 itemFactory.getDurationText(next, showDefaultReadingMinutesTimeOnJourneyCards),
