@@ -21,8 +21,10 @@ public final class m_2 {
     public static final class e_2<T> implements l_2<T> {
         private final List<? extends com.google.common.base.Predicate<? super T>> components;
 
-        public e_2(List<? extends com.google.common.base.Predicate<? super T>> components) {
-            this.components = new ArrayList<>(components);
+        // Takes the predicates as the app passes them, in a list of the raw predicate type.
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public e_2(List<? extends com.google.common.base.Predicate> components) {
+            this.components = new ArrayList(components);
         }
 
         @Override
