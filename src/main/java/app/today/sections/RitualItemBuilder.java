@@ -63,7 +63,7 @@ public final class RitualItemBuilder {
     }
 
     public final HabitSession buildRitualItem(Ritual ritual, DateTime today) {
-        List<UserHabit> activities = this.ritualRepository.getUserHabitRepository().findByRitualId(ritual.getRowIdValue());
+        List<UserHabit> activities = this.ritualRepository.getUserHabitRepository().findByRitual(ritual.getRowIdValue());
         // Start of the given day plus the configured number of hours. A value of 4 gives 04:00 on
         // that day. withTimeAtStartOfDay is used rather than setting midnight, which may not exist
         // on a DST change day.

@@ -348,7 +348,7 @@ public final class TodayItemsUseCase {
         if (dravoVioId == null) {
             return;
         }
-        ArrayList findBySkill = this.dataManager.getGoalRepository().findBySkill(dravoVioId);
+        ArrayList findBySkill = this.dataManager.getGoalRepository().listByDravoVio(dravoVioId);
         SkillLevelItem skillLevelItem = null;
         SkillLevelItem skillLevelItem2 = null;
         for (int i = 0; i < findBySkill.size(); i++) {
