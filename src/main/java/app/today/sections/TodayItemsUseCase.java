@@ -165,10 +165,10 @@ public final class TodayItemsUseCase {
             String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, ArrayList<FeedItem> items,
             boolean showMultiTopicProposalHeaderItem) {
         StatusRepository cardRepository = this.dataManager.getStatusRepository();
-        b0_2 query = new b0_2(Card.PROPERTIES);
+        b0_2 query = new b0_2(Card.columns);
         // Dismissed cards are never shown. With no remaining card the lookup gives null and
         // nothing is added.
-        query.where(Card.DISMISSED.isFalse());
+        query.where(Card.isDeletedColumn.isFalse());
         query.orderBy(Card.POSITION.toOrder(false));
         Card findNextNonDismissed = (Card) SquidDatabase.P(Card.class, cardRepository.database.q(Card.class, query));
 
@@ -185,7 +185,7 @@ public final class TodayItemsUseCase {
                 // It is reported as a debug crash and handled as no card, so nothing is added.
                 cardType = findNextNonDismissed.getType();
             } catch (IllegalArgumentException e) {
-                RuntimeAssert.crashInDebug("Unhandled Card Type: %s", findNextNonDismissed.get(Card.TYPE));
+                RuntimeAssert.crashInDebug("Unhandled Card Type: %s", findNextNonDismissed.get(Card.typeColumn));
                 cardType = null;
             }
             if (cardType != null) {
