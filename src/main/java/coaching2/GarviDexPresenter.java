@@ -175,7 +175,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     }
 
     @Override
-    public final void onViewDetached(ScreenNamed screenNamed) {
+    public final void onViewDetached(CoachingView screenNamed) {
         // This may be null if no series was ever fetched.
         String currentSeriesId = this.seriesId;
         GarviDexDownloadManager garviDexDownloadManager = this.coachingManager;

@@ -59,25 +59,25 @@ public final class CancelWeekNotificationsTask implements Callable<Void> {
         }
 
         final BatchNotificationScheduler notificationScheduler = scheduler.jobQueue;
-        final ArrayList<BatchCancelNotificationOperation.Entry> entries = new ArrayList<>();
+        final ArrayList<BatchCancelNotificationOperation.CancelNotificationConfig> entries = new ArrayList<>();
         for (ImmutablePair<String, DateTime> pair : pairs) {
-            final String notificationId = pair.left;
-            final DateTime scheduledDate = pair.right;
+            final String notificationId = pair.first;
+            final DateTime scheduledDate = pair.second;
             // Pairs with a null uid or null date are dropped.
             if (notificationId != null && scheduledDate != null) {
-                entries.add(new BatchCancelNotificationOperation.Entry(scheduledDate.getMillis(), notificationId, null));
+                entries.add(new BatchCancelNotificationOperation.CancelNotificationConfig(scheduledDate.getMillis(), notificationId, null));
             }
         }
         // With nothing to cancel, no operation is enqueued; the outcome is only logged.
         if (entries.isEmpty()) {
             Ln.d("RemoteNotificationManager", "Attempted to batch cancel notifications but empty notifications config provided");
         } else {
-            final BatchCancelNotificationOperation.Builder builder = new BatchCancelNotificationOperation.Builder();
-            builder.entries = entries;
-            builder.removeScheduled = true;
+            final BatchCancelNotificationOperation.CancelParams builder = new BatchCancelNotificationOperation.CancelParams();
+            builder.notificationsConfig = entries;
+            builder.deleteEntityOnCancel = true;
             // All of the week's cancellations go in one operation rather than one per entry.
             BatchCancelNotificationOperation operation = new BatchCancelNotificationOperation(builder, null);
-            notificationScheduler.operationManager.enqueue(operation);
+            notificationScheduler.operations.enqueue(operation);
         }
         return null;
     }

@@ -53,18 +53,18 @@ public final class DailyCoachingSession {
         // stored week.
         int position = getPosition();
         syncer.refreshByType(position, coachingType);
-        String currentWeekKey = WeekPositionStore.buildKey("daily_coaching_current_week_position", coachingType);
-        Storage storage = positionStore.storage;
+        String currentWeekKey = WeekPositionStore.buildPrefKey("daily_coaching_current_week_position", coachingType);
+        Storage storage = positionStore.keyValueStore;
         // Only this type's current and next week keys are cleared; other coaching types keep their
         // positions.
         storage.remove(currentWeekKey);
-        storage.remove(WeekPositionStore.buildKey("daily_coaching_next_week_position", coachingType));
-        PathTypefaceHolder syncerRemote = syncer.remote;
+        storage.remove(WeekPositionStore.buildPrefKey("daily_coaching_next_week_position", coachingType));
+        PathTypefaceHolder syncerRemote = syncer.remoteSource;
         String userId = syncerRemote.account.getUserId();
 
         // Always requests week 1 for this coachingType, whatever the stored position was, and
         // stores the result through ListTaskFactory.
-        return syncerRemote.api.getDailyCoaching(userId, 1)
+        return syncerRemote.owner.getDailyCoaching(userId, 1)
                 .onSuccessTask(new TaskContinuation(8, syncerRemote, coachingType))
                 .continueWith(new ListTaskFactory(syncer, false, 1, coachingType));
     }
@@ -72,7 +72,7 @@ public final class DailyCoachingSession {
     // True while fewer than six coachings of this type are stored for the given week
     public boolean isWeekAvailable(int position) {
         // Counts rows matching both position and type. Five rows gives true; six gives false.
-        m_2 criterion = DailyCoaching.POSITION.eq(position).and(DailyCoaching.TYPE.eq(coachingType));
+        m_2 criterion = DailyCoaching.positionProperty.eq(position).and(DailyCoaching.typeProperty.eq(coachingType));
         return syncer.database.count(DailyCoaching.class, criterion) < 6;
     }
 

@@ -38,7 +38,7 @@ public final class ScheduleWeekNotificationsTask implements Callable<Void> {
 
         Ln.d("DailyCoachingNotificationScheduler", "Will schedule notifications for week: " + week + " type: " + type.name());
         final ArrayList<DailyCoaching> dailyCoachings = scheduler.coachingRepository.findAllByType(week, type);
-        final List<ImmutablePair<PushNotificationConfig, DateTime>> pairs = new ArrayList<>();
+        final ArrayList<ImmutablePair<PushNotificationConfig, DateTime>> pairs = new ArrayList<>();
         for (DailyCoaching dailyCoaching : dailyCoachings) {
             final DateTime scheduledDate = scheduler.getScheduledDate(dailyCoaching, type);
             final boolean wasScheduled = scheduler.scheduledRegistry.hasEntryOn(dailyCoaching.getUid(), scheduledDate);
