@@ -2,13 +2,13 @@ package tabs;
 
 import android.database.Cursor;
 
-import database.CursorQuery;
+import app.eventstore.CursorQuery;
 
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import logging.CursorLogger;
+import app.encoding.CursorLogger;
 
 import presenter.BasePresenter;
 import presenter.ScreenNamed;

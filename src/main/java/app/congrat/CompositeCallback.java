@@ -17,11 +17,11 @@ import com.applovin.exoplayer2.v_2;
 
 import app.callbacks.TaskDispatcher;
 import encoding.PriorityMapping;
-import eventstore.CursorQuery;
+import app.eventstore.CursorQuery;
 import eventstore.StoreConfig;
 import listeners.ErrorListener;
 import locking.Guard;
-import logging.CursorLogger;
+import app.encoding.CursorLogger;
 import metrics.DropRecord;
 import prefetch.PrefetchCoordinator;
 import prefetch.PrefetchFileUseCase;

@@ -31,7 +31,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.queryresult.QueryResult;
 import sharing.ShareChannel;
-import app.sqlite.CursorQuery;
+import app.eventstore.CursorQuery;
 import tutorialmodel.SubscriptionSink;
 import app.task.Capture;
 import app.task.Task2;

@@ -7,9 +7,9 @@ import app.functional.Callback;
 import app.task.Capture;
 import events.ScreenEvent;
 import events.Disposable;
-import logging.CursorLogger;
+import app.encoding.CursorLogger;
 import persistence.CursorCallback;
-import persistence.CursorQuery;
+import app.eventstore.CursorQuery;
 
 /**
  * Shared callback: which interface method runs decides how target, extra and argument are cast.

@@ -1,0 +1,85 @@
+// Stand-in for the event-transport library's SQLite event store, under the name the decompiled code
+// gives it (its steps are written out in the app's dispatchers): getDatabase opens the store's
+// database, config holds its limits, readCursor hands a cursor to a reader and closes it after.
+// logger, LOGGER, defaultLogger and DEFAULT_ENCODING are the one default payload encoding ("proto")
+// under the names the callers use. A reader is a Mapper (apply) or a Function (apply3), as each
+// dispatcher names the method; the nested types are those readers under the callers' names.
+package app.eventstore;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import app.encoding.CursorLogger;
+
+public final class CursorQuery {
+    public static final CursorLogger DEFAULT_ENCODING = new CursorLogger("proto");
+    public static final CursorLogger logger = DEFAULT_ENCODING;
+    public static final CursorLogger LOGGER = DEFAULT_ENCODING;
+    public static final CursorLogger defaultLogger = DEFAULT_ENCODING;
+
+    public final SQLiteOpenHelper helper;
+    public final StoreConfig config;
+
+    public CursorQuery(SQLiteOpenHelper helper, StoreConfig config) {
+        this.helper = helper;
+        this.config = config;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return helper.getWritableDatabase();
+    }
+
+    public static Object readCursor(Cursor cursor, Mapper reader) {
+        try {
+            return reader.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public static Object readCursor(Cursor cursor, Function reader) {
+        try {
+            return reader.apply3(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public interface Mapper {
+        Object apply(Object value);
+    }
+
+    public interface Function {
+        Object apply3(Object value);
+    }
+
+    public interface Listener extends Mapper {
+    }
+
+    public interface RowHandler extends Mapper {
+    }
+
+    public interface CursorMapper extends Mapper {
+    }
+
+    public interface RowCallback extends Function {
+    }
+
+    public interface QueryFunction extends Function {
+    }
+
+    public interface DatabaseFunction extends Function {
+    }
+
+    // One metadata row of an event: its name and value.
+    public static final class MetadataEntry {
+        public final String name;
+        public final String value;
+
+        public MetadataEntry(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+    }
+}
