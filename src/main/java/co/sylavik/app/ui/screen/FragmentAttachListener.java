@@ -25,6 +25,10 @@ public interface FragmentAttachListener {
         markPremium();
     }
 
+    /** The screen's premium content was unlocked (the training host keeps it as its premium flag). */
+    default void unlockPremium() {
+    }
+
     default void onRitualCreated(Ritual ritual) {
     }
 

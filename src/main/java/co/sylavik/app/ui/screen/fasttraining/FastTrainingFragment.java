@@ -85,7 +85,7 @@ public class FastTrainingFragment extends BaseFragment implements ObservableScro
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Bound before loadData so results have a view to reach. It is unbound in onDestroyView.
-        presenter.bindView(this);
+        presenter.attachView(this);
 
         gridView = (ObservableGridView) inflater.inflate(R.layout.fragment_fast_training, container, false);
 
@@ -146,7 +146,7 @@ public class FastTrainingFragment extends BaseFragment implements ObservableScro
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        presenter.unbindView(this);
+        presenter.detachView(this);
     }
 
     @Override
