@@ -304,7 +304,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
 
     public final void routeEntry(GarviDexEntry garviDexEntry, CoachingView coachingView) {
         // An entry that needs no download gets a message when the device is offline.
-        if (!this.coachingManager.isDownloadNeeded(garviDexEntry) && !this.entitlements.isConnected()) {
+        if (this.coachingManager.isDownloaded(garviDexEntry) && !this.entitlements.isConnected()) {
             coachingView.showMessage(garviDexEntry.getUid());
             return;
         }

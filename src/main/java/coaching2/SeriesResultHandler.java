@@ -33,7 +33,7 @@ public final class SeriesResultHandler implements Callback, ThrowingFunction {
                 GarviDexEntry garviDexEntry = (GarviDexEntry) obj;
                 // When the entry needs a download, or playback is fullscreen, the view action
                 // takes over and nothing is preloaded here.
-                if (garviDexPresenter.coachingManager.isDownloadNeeded(garviDexEntry) || garviDexPresenter.fullscreen) {
+                if (!garviDexPresenter.coachingManager.isDownloaded(garviDexEntry) || garviDexPresenter.fullscreen) {
                     garviDexPresenter.withView(new EntryAction(21, garviDexPresenter, garviDexEntry));
                     return;
                 }

@@ -5,5 +5,9 @@ package co.sylavik.shared.data.enums;
  */
 public enum MediaType {
     AUDIO,
-    VIDEO
+    VIDEO;
+
+    public boolean isAudio() {
+        return this == AUDIO;
+    }
 }
