@@ -111,7 +111,7 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
      */
     public ArrayList<TodayPlanCustomCardJson> getTodayCustomCards() {
         TodayPlanConfigModel todayPlanModel = getConfig();
-        ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.v(todayPlanModel.getCustomCards());
+        ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.copyOf(todayPlanModel.getCustomCards());
         return filterVisibleCards(todayPlanModel.getMaxCustomCardsPerLevel(), customCards);
     }
 
@@ -122,7 +122,7 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
     public List<TodayPlanCustomCardJson> getAvailableCustomCards() {
         if (hasSyncedCustomCards()) {
             TodayPlanConfigModel todayPlanModel = getConfig();
-            ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.v(todayPlanModel.getChampionCards());
+            ImmutableList<TodayPlanCustomCardJson> customCards = ImmutableList.copyOf(todayPlanModel.getChampionCards());
             return filterVisibleCards(todayPlanModel.getMaxChampionCardsPerLevel(), customCards);
         }
         return Collections.emptyList();

@@ -28,7 +28,7 @@ public class TodayPlanConfigJson implements Validatable {
      * ImmutableList.copyOf rejects null elements, and its copy is not affected by later edits to
      * these public lists.
      */
-    public TodayPlanConfigModel2 toDomainModel() {
+    public TodayPlanConfigModel toDomainModel() {
         return new TodayPlanConfigModel(
                 maxNumberOfJourneyCardsPerLevel,
                 maxNumberOfCustomCardsPerLevel,
