@@ -130,7 +130,7 @@ public final class TabsProviderImpl implements TabsProvider {
 
     public final void startObserving() {
         this.tabsTask.addListener(this.callbackFactory);
-        this.tabsRepo.addChangeListener(this.tabsListener);
+        this.tabsRepo.register(this.tabsListener);
         this.tabsSource.preferences.addListener(this.joinListener);
         this.featureFlags.addListener(this.circlesCallback);
         UserAuthManager userAuthManager = this.joinedCircles;
@@ -150,7 +150,7 @@ public final class TabsProviderImpl implements TabsProvider {
 
     public final void stopObserving() {
         this.tabsTask.removeListener(this.callbackFactory);
-        this.tabsRepo.removeChangeListener(this.tabsListener);
+        this.tabsRepo.unregister(this.tabsListener);
         this.tabsSource.preferences.removeListener(this.joinListener);
         this.featureFlags.removeListener(this.circlesCallback);
         UserAuthManager userAuthManager = this.joinedCircles;
