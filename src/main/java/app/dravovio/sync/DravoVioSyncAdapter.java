@@ -110,7 +110,7 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
     public Task2<GarviDexModel> sync() {
         SyncMode mode = SyncMode.CONSIDER_UPDATE_TIME;
         // Limits the load to the skill track ids already present in the repository.
-        Set<String> dravoVioIds = (Set) MiscUtils.mapStream(20, syncMode.repository.getAll().stream()).collect(Collectors.toSet());
+        Set<String> dravoVioIds = (Set) MiscUtils.mapStream(20, dravoVioStore.getAll().stream()).collect(Collectors.toSet());
         // The continuation runs only on success. A failed load skips it.
         return skillSyncer.loadFilteredSkillTracks(mode, new SyncFilter(1, this, dravoVioIds)).onSuccessTask(new StepDispatcher(10, this, mode));
     }
@@ -127,6 +127,6 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
         DravoVioSyncDependencies updateableStore = this.dravoVioRefresh;
         // Content is reloaded for the language the provider currently returns.
         String language = updateableStore.languageProvider.getLanguageTag();
-        return updateableStore.repository.load(language).continueWithTask(new cyvonia.ActionDispatcher(updateableStore, 6), Task2.CONTINUATION_EXECUTOR);
+        return updateableStore.repository.loadSkillTracks(language).continueWithTask(new cyvonia.ActionDispatcher(updateableStore, 6), Task2.CONTINUATION_EXECUTOR);
     }
 }
