@@ -33,6 +33,6 @@ public final class EntryContentResolver implements ThrowingFunction, Callback {
         String contentAsset = garviDexEntry.getContentAsset();
         // Prefers the content asset when the checker reports it available, and otherwise falls
         // back to getContent. The asset is read again for the returned value.
-        return coachingPresenter.contentChecker.isAvailable(contentAsset) ? garviDexEntry.getContentAsset() : garviDexEntry.getContent();
+        return coachingPresenter.entryRepository.isDirectory(contentAsset) ? garviDexEntry.getContentAsset() : garviDexEntry.getContent();
     }
 }
