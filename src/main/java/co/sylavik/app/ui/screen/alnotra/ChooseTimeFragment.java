@@ -79,7 +79,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
                 // A picker is built only while none is held, so repeated taps do not stack
                 // dialogs. The tap is still tracked as "Fourth choice" either way.
                 if (fragment.timePickerDialog == null) {
-                    AlnoTraActivity activity = (AlnoTraActivity) fragment.getChallengeActivity();
+                    AlnoTraActivity activity = (AlnoTraActivity) fragment.getHostActivity();
                     Objects.requireNonNull(activity);
                     int selectionColor = fragment.ctaColor;
                     boolean is24Hour = fragment.timeFormatSettings.is24HourFormat();
@@ -277,7 +277,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
      * and also written to the activity. This needs timeChoices to be non-empty.
      */
     public final void preselectChoice() {
-        final AlnoTraActivity activity = (AlnoTraActivity) getChallengeActivity();
+        final AlnoTraActivity activity = (AlnoTraActivity) getHostActivity();
         Objects.requireNonNull(activity);
         if (!b2_2.t0(activity.humanReadableTimeChoice)) {
             highlightChoice(R.id.firstChoice);
@@ -316,7 +316,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
      * Does nothing while no activity is attached.
      */
     public final void selectChoice(final TimeChoice timeChoice) {
-        final AlnoTraActivity activity = (AlnoTraActivity) getChallengeActivity();
+        final AlnoTraActivity activity = (AlnoTraActivity) getHostActivity();
         if (activity != null) {
             applyTimeChoice(timeChoice, activity);
         }

@@ -113,7 +113,7 @@ public class NewHabitNameFragment extends BaseAlnoTraFragment {
 
         // The layout listener added here is removed in onDestroyView. Adding it again without that
         // removal would register a second copy on a new view.
-        final KeyboardUtils keyboardUtils = new KeyboardUtils(getChallengeActivity());
+        final KeyboardUtils keyboardUtils = new KeyboardUtils(getHostActivity());
         this.keyboardUtils = keyboardUtils;
         keyboardUtils.listener = new ChallengeFragmentCallback(this);
         keyboardUtils.rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardUtils.globalLayoutListener);
@@ -166,7 +166,7 @@ public class NewHabitNameFragment extends BaseAlnoTraFragment {
      */
     public final void setRitualName(final String string) {
         this.ritualName = string;
-        final AlnoTraActivity alnoTraActivity = (AlnoTraActivity)this.getChallengeActivity();
+        final AlnoTraActivity alnoTraActivity = (AlnoTraActivity)this.getHostActivity();
         if (alnoTraActivity != null) {
             alnoTraActivity.ritualName = this.ritualName;
         }
