@@ -135,7 +135,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     @Override
     public final void showTabs(Map<Tab, String> customTabNames) {
         TabTitleProvider provider = customTabStyles;
-        LinkedHashMap tabNames = provider.customNames;
+        LinkedHashMap tabNames = provider.titleCache;
         // Names are replaced, not merged, and the bar is redrawn only when at least one renamed
         // tab is currently available.
         tabNames.clear();
@@ -268,7 +268,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     @Override
     public final void showTabIcons(Map<Tab, String> customTabIcons) {
         TabTitleProvider provider = customTabStyles;
-        LinkedHashMap icons = provider.customIcons;
+        LinkedHashMap icons = provider.extras;
         // Icons are replaced, not merged; the bar is redrawn only when one of these tabs is
         // currently available.
         icons.clear();

@@ -6,8 +6,8 @@ import co.sylavik.shared.mvp.tabs.domain.model.Tab
 
 internal class TabTitleProvider(private val context: Context) {
 
-    private val titleCache = mutableMapOf<Tab, String>()
-    private val extras: MutableMap<Any, Any> = mutableMapOf()
+    @JvmField val titleCache = LinkedHashMap<Tab, String>()
+    @JvmField val extras: LinkedHashMap<Any, Any> = LinkedHashMap()
 
     fun getTitle(tab: Tab): String {
         // A cached title is returned when present; otherwise it is looked up from string
