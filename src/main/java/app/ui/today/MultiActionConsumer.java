@@ -152,7 +152,7 @@ public final class MultiActionConsumer implements Consumer {
                 while (it.hasNext()) {
                     Skill skill = (Skill) it.next();
                     String uid = skill.getUid();
-                    c_2 condition = SkillLevel.SKILL_ID.eq(uid);
+                    c_2 condition = SkillLevel.skillIdProperty.eq(uid);
                     // Deletes every SkillLevel row for this skill, one delete per skill, then
                     // evicts that skill from the cache.
                     goalRepository.database.deleteWhere(SkillLevel.class, condition);
