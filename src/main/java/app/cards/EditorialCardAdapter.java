@@ -24,6 +24,7 @@ import app.binding2.SimpleCardBinding;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
 import app.editorial3.TrackingKey;
+import feed2.TodayEditorialBigCardsItem;
 import app.ui.shared.ColorUtils;
 import app.util.BindingViewHolder;
 import app.inappmessage.ViewClickAction;
@@ -72,6 +73,8 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
     }
 
     public interface EditorialCardCollectionListener {
+        /** A big cards collection was tapped (InAppMessageCircularClickListener 1). */
+        void onBigCardsClicked(TodayEditorialBigCardsItem item);
     }
 
     public EditorialCardAdapter(AlarmHelper fullImageModelMapper, Picasso picasso, Clock dateTimeFactory, DeeplinkLauncher<?> deeplinkLauncher, CardItemClickListener onCardItemClicked, EditorialCardCollectionListener cardCollectionListener, OnCardVisibleListener onCardVisibleListener) {
