@@ -50,7 +50,7 @@ public final class AlarmEnableCallable implements Callable {
                 }
                 final ReminderManager reminderManager = presenter.reminderManager;
                 // Re-enables reminders of every ritual that still has alarms.
-                for (Ritual ritual : (ArrayList<Ritual>) reminderManager.settings.getRituals(false)) {
+                for (Ritual ritual : (ArrayList<Ritual>) reminderManager.settings.findAllRituals(false)) {
                     long ritualId = ritual.getId();
                     // Because && short-circuits, reenableReminders runs only for rituals with at
                     // least one alarm. It still runs for each such ritual after doReschedule is

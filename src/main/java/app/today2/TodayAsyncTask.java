@@ -84,7 +84,7 @@ public final class TodayAsyncTask implements Callable {
                 }
                 // Sessions are mapped, filtered with argument2, then sorted, so the loop below
                 // follows the builder's sort order.
-                List list = (List) appComponent.getRitualRepository().getAll(true).stream()
+                List list = (List) appComponent.getRitualRepository().findAllRituals(true).stream()
                         .map(new SoldeRexFunction(2, ritualItemBuilder, dateTime))
                         .filter(new HabitFilter(2, ritualItemBuilder, this.argument2))
                         .sorted(ritualItemBuilder.sortComparator.get())
