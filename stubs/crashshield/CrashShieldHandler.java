@@ -1,24 +1,17 @@
-// Stand-in for the Facebook SDK's crash shield (a renamed package of the shipped build): an object
-// whose work threw is remembered, and the SDK code guarded by it skips that object from then on.
-// Nothing is reported anywhere.
+// Stand-in for the Facebook SDK's crash shield under the renamed package the app's dispatcher
+// imports: it hands on to a30.a_2, the crash shield's stand-in under its obfuscated name, so both
+// names share one record of the objects whose work threw.
 package crashshield;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
-
 public final class CrashShieldHandler {
-    private static final Set<Object> crashingObjects =
-            Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
-
     private CrashShieldHandler() {
     }
 
     public static boolean isObjectCrashing(Object object) {
-        return crashingObjects.contains(object);
+        return a30.a_2.b(object);
     }
 
     public static void handleThrowable(Object object, Throwable throwable) {
-        crashingObjects.add(object);
+        a30.a_2.a(object, throwable);
     }
 }

@@ -1,0 +1,45 @@
+// Stand-in for a shipped-build (obfuscated) name of Room's InvalidationTracker: its observers (c_2),
+// each with the wrapper (d_2) that tells it which of its tables changed.
+package d6;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public class g_2 {
+    public final p.b_2<c_2, d_2> j = new p.b_2<>();
+
+    /** Watches tables; a is told the ones that changed. */
+    public abstract static class c_2 {
+        public final String[] tables;
+
+        protected c_2(String... tables) {
+            this.tables = tables;
+        }
+
+        public abstract void a(Set<String> tables);
+    }
+
+    /** An observer with the tables it watches. */
+    public static class d_2 {
+        public final c_2 observer;
+
+        public d_2(c_2 observer) {
+            this.observer = observer;
+        }
+
+        /** Tells the observer the changed tables among those it watches, if any. */
+        public void b(String[] changedTables) {
+            Set<String> watched = new HashSet<>(Arrays.asList(observer.tables));
+            Set<String> changed = new HashSet<>();
+            for (String table : changedTables) {
+                if (watched.contains(table)) {
+                    changed.add(table);
+                }
+            }
+            if (!changed.isEmpty()) {
+                observer.a(changed);
+            }
+        }
+    }
+}
