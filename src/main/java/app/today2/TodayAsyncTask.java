@@ -60,7 +60,7 @@ public final class TodayAsyncTask implements Callable {
                 if (todayPresenter.isViewAttached()) {
                     todayPresenter.withView(new ViewRefreshAction(todayPresenter, cardFilterCriteria, this.argument2, 1));
                 } else {
-                    todayPresenter.pendingAction = new RefreshAction(todayPresenter, cardFilterCriteria, this.argument2);
+                    todayPresenter.pendingViewAction = new RefreshAction(todayPresenter, cardFilterCriteria, this.argument2);
                 }
                 return GarviDexModel.INSTANCE;
             }
