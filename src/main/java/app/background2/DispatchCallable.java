@@ -743,7 +743,7 @@ public final class DispatchCallable implements Callable {
                 TodayPresenter todayPresenter = (TodayPresenter) receiver;
                 FeedItem feedItem = (FeedItem) argument;
                 boolean isSkillLevelItem = feedItem instanceof SkillLevelItem;
-                AppComponent userDataSource = todayPresenter.userDataSource;
+                AppComponent userDataSource = todayPresenter.repositories;
                 if (isSkillLevelItem) {
                     SkillLevel skillLevel = ((SkillLevelItem) feedItem).skillLevel;
                     // The analytics event is sent before the goal is removed, and only for an item
