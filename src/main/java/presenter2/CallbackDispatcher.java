@@ -245,7 +245,7 @@ public final class CallbackDispatcher
 
                 TodayView todayView = (TodayView) target;
                 todayView.showTutorialStep(tutorialStep);
-                presenter.feedStale = true;
+                presenter.refreshPaused = true;
                 return;
             }
 

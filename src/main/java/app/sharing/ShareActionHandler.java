@@ -123,7 +123,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         HomeContentItem contentItem = (HomeContentItem) this.shareEvent;
         TodayView view = (TodayView) screen;
         // A stale feed returns an empty task and leaves the view untouched.
-        if (todayPresenter.feedStale) {
+        if (todayPresenter.refreshPaused) {
             return Task2.empty();
         }
         // resetTask must already be complete with a Boolean result. The list is reset before the

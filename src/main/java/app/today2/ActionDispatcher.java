@@ -170,7 +170,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 this$03.getClass();
                 view3.showPopup(data);
                 // The feed is marked stale only after the popup has been handed to the view.
-                this$03.feedStale = true;
+                this$03.refreshPaused = true;
                 return;
             case 3:
                 TopBarPresenter this$04 = (TopBarPresenter) obj2;

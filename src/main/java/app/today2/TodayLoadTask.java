@@ -52,7 +52,7 @@ public final class TodayLoadTask implements Continuation2 {
                 // TodayPlanCompletion together with the new items.
                 if (list == null) {
                     // A stale feed completes immediately without touching the view.
-                    if (todayPresenter.feedStale) {
+                    if (todayPresenter.refreshPaused) {
                         tmp3 = Task2.completed();
                         return tmp3;
                     }
@@ -67,7 +67,7 @@ public final class TodayLoadTask implements Continuation2 {
                             capture2, homeContentItem, 0), Task2.BACKGROUND_EXECUTOR);
                     return tmp3;
                 }
-                if (todayPresenter.feedStale) {
+                if (todayPresenter.refreshPaused) {
                     tmp3 = Task2.completed();
                     return tmp3;
                 }
