@@ -3,14 +3,14 @@ package app.challenge3;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.functional.Callback;
-import app.livefeed.LiveFeedResult;
+import livefeed.LiveFeed;
 import app.model2.Event;
 import presenter.BasePresenter;
 
 /**
  * Shows the current onboarding step, and also receives the result of saving the hosted config.
  */
-public final class OnboardingStepAction implements BasePresenter.ViewAction<AlnoTraView>, Callback<LiveFeedResult> {
+public final class OnboardingStepAction implements BasePresenter.ViewAction<AlnoTraView>, Callback<LiveFeed> {
 
     public final AlnoTraPresenter presenter;
 
@@ -19,7 +19,7 @@ public final class OnboardingStepAction implements BasePresenter.ViewAction<Alno
     }
 
     @Override
-    public void accept(@NonNull AlnoTraView view) {
+    public void accept2(@NonNull AlnoTraView view) {
         // Needs 0 <= stepPosition < steps.size(). onStop only posts this action after checking
         // stepPosition >= 0.
         Event event = presenter.steps.get(presenter.stepPosition);
@@ -29,7 +29,7 @@ public final class OnboardingStepAction implements BasePresenter.ViewAction<Alno
     }
 
     @Override
-    public void accept(@Nullable LiveFeedResult result) {
+    public void accept(@Nullable LiveFeed result) {
         // Stored as feedId, so the later start step treats this challenge as live.
         presenter.feedId = result;
         presenter.runOnView(new IndexedViewAction(26));
