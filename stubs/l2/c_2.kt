@@ -1,6 +1,7 @@
 // Stand-in for a shipped-build (obfuscated) class of the Compose runtime's snapshot state helpers;
 // H is mutableIntStateOf (a state holding an int) and J mutableStateOf (a state holding a value),
-// handing on to the Compose runtime's.
+// handing on to the Compose runtime's; M is the Updater's set, which hands a value to a layout node's
+// setter when it differs from the one remembered in the composer's slot.
 package l2
 
 import androidx.compose.runtime.MutableIntState
@@ -13,6 +14,14 @@ import n1.u1_2
 object c_2 {
     @JvmStatic
     fun H(value: Int): u1_2 = IntStateHolder(mutableIntStateOf(value))
+
+    @JvmStatic
+    fun <V> M(composer: n1.h_2, value: V, setter: Function2<Any?, V, Unit>) {
+        if (composer.f() || composer.x() != value) {
+            composer.q(value)
+            setter(null, value)
+        }
+    }
 
     @JvmStatic
     fun <T> J(value: T): p1_2<T> = StateHolder(mutableStateOf(value))

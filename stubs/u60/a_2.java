@@ -1,7 +1,8 @@
 // Stand-in for an obfuscated class of the shipped build's Kotlin support code (merged stdlib helpers),
 // handing on to Kotlin's stdlib; only the members the app's Java code calls: l coerceIn (a double
-// kept within [min, max]), u createFailure (the failed Result that resumeWith takes). Its Compose
-// helpers (C, M, g, called from Kotlin composables) are not here yet.
+// kept within [min, max]), u createFailure (the failed Result that resumeWith takes); and the Compose
+// helpers the decompiled composables call: C the composer's current composite key hash, M the
+// invalid-applier failure, g the Spacer composable (the Compose stand-in draws nothing).
 package u60;
 
 public final class a_2 {
@@ -14,5 +15,16 @@ public final class a_2 {
 
     public static Object u(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static int C(n1.h_2 composer) {
+        return System.identityHashCode(composer);
+    }
+
+    public static void M() {
+        throw new IllegalStateException("Invalid applier");
+    }
+
+    public static void g(Object modifier, n1.h_2 composer, int changed) {
     }
 }

@@ -3,7 +3,8 @@ package text;
 import app.text.StringConcat;
 
 /**
- * Small string joins used by keys and toString methods.
+ * Small string joins used by keys and toString methods; updateNode writes a layout node's composite
+ * key hash for the app's hand-written composables.
  */
 public final class ListStringFormatter {
     private ListStringFormatter() {
@@ -22,5 +23,11 @@ public final class ListStringFormatter {
     /** A builder holding the parts one after the other, for the caller to append more to. */
     public static StringBuilder concatBuilder(String... parts) {
         return new StringBuilder(StringConcat.concat((Object[]) parts));
+    }
+
+    /** Remembers the hash in the composer's slot and hands it to the node's setter. */
+    public static void updateNode(int hash, n1.h_2 composer, int value,
+            kotlin.jvm.functions.Function2<Object, Integer, kotlin.Unit> setter) {
+        la0.c_2.d(hash, composer, value, setter);
     }
 }

@@ -43,7 +43,7 @@ import app.goal.GoalStepViewModel
 import app.mvi2.Presenter
 import mvi.compose.CollectEffects as CollectSideEffects
 import mvi.compose.collectState
-import app.theme.DlsColorResolver
+import app.theme.HexColorProvider as DlsColorResolver
 import app.theme.DlsTheme
 import app.theme.ThemedContent
 import app.util.parseColor
@@ -52,8 +52,8 @@ import co.sylavik.app.R
 // Bottom call-to-action area with the continue button.
 @Composable
 private fun ChoiceCard(state: GoalStepBase, listener: ChoiceSink) {
-    val ctaColor = parseColor(state.ctaColor())
-    val ctaTextColor = parseColor(state.ctaTextColor())
+    val ctaColor = parseColor(state.ctaBackgroundColor)
+    val ctaTextColor = parseColor(state.ctaColor)
     // The same medium shape rounds the card's top corners and the button.
     val shape = DlsTheme.shapes.medium
 
@@ -61,7 +61,7 @@ private fun ChoiceCard(state: GoalStepBase, listener: ChoiceSink) {
     Column(
         Modifier
             .clip(shape.copy(bottomEnd = CornerSize(0.dp), bottomStart = CornerSize(0.dp)))
-            .background(parseColor(state.ctaContainerColor()))
+            .background(parseColor(state.ctaContainerColor))
     ) {
         // The button stays greyed out and ignores taps until the state marks the call-to-action as
         // enabled.
@@ -132,7 +132,7 @@ fun ColumnScope.Choices(
             .verticalScroll(rememberScrollState())
             .weight(1f, fill = false)
     ) {
-        for (choice in state.choices()) {
+        for (choice in state.choices) {
             ChoiceItem(type = state.isSingleChoice, color = color, choice = choice, listener = listener)
         }
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_m)))
@@ -141,7 +141,7 @@ fun ColumnScope.Choices(
 
 @Composable
 fun MultiChoiceContent(state: GoalStepBase, listener: ChoiceSink) {
-    val dlsBackgroundColor = parseColor(state.backgroundColor())
+    val dlsBackgroundColor = parseColor(state.backgroundColor)
 
     Column(Modifier.fillMaxSize().background(dlsBackgroundColor)) {
         ChoiceCounter(state)
@@ -157,7 +157,7 @@ fun MultiChoiceContent(state: GoalStepBase, listener: ChoiceSink) {
         }
         // When the step hides the call-to-action, the choice list gets the space the card would
         // have used.
-        if (!state.hideCta()) {
+        if (!state.isHideCta) {
             ChoiceCard(state, listener)
         }
     }
@@ -165,7 +165,7 @@ fun MultiChoiceContent(state: GoalStepBase, listener: ChoiceSink) {
 
 @Composable
 fun BravoFenMultiChoiceScreenSubscribed(
-    mviHost: Presenter,
+    mviHost: Presenter<GoalStepBase, GoalStepViewModel>,
     listener: ChoiceSink,
     sideEffectListener: (GoalStepViewModel) -> Unit,
 ) {
@@ -183,11 +183,11 @@ fun BravoFenMultiChoiceScreenSubscribed(
 private fun ChoiceItem(type: Boolean, color: Color, choice: BravoFenBase, listener: ChoiceSink) {
     // A checked item ignores its own background colour and uses the theme's heavyHex colour, so
     // selection looks the same on every choice.
-    val color2 = if (choice.isChecked) DlsTheme.colors.brandSwatch().heavy else parseColor(choice.backgroundColor())
+    val color2 = if (choice.isChecked) DlsTheme.colors.brandSwatch().heavy else parseColor(choice.backgroundColor)
     // Only unchecked items are faded by the choice's opacity; a checked item always draws at full
     // strength. An opacity of 0.5 on an unchecked item halves the alpha of its own background
     // colour.
-    val dlsSkyBlue = if (!choice.isChecked) color2.copy(alpha = choice.opacity()) else color2
+    val dlsSkyBlue = if (!choice.isChecked) color2.copy(alpha = choice.opacity) else color2
     Box(
         modifier = Modifier
             .padding(vertical = dimensionResource(R.dimen.spacing_xxs))
@@ -215,8 +215,8 @@ private fun ChoiceItem(type: Boolean, color: Color, choice: BravoFenBase, listen
                 color = color
             )
             Text(
-                text = choice.name(),
-                color = parseColor(choice.textColor()),
+                text = choice.name,
+                color = parseColor(choice.nameColor),
                 style = DlsTheme.typography.body,
                 modifier = Modifier
                     .fillMaxWidth(1f)
@@ -246,10 +246,10 @@ private fun ChoiceCounter(state: GoalStepBase) {
         // does not shift between step types.
         if (!state.isSingleChoice) {
             // For example, 2 checked out of 5 choices shows "2/5", and an empty list shows "0/0".
-            val choiceText = state.choices().count { it.isChecked }
+            val choiceText = state.choices.count { it.isChecked }
             Text(
-                text = "${ choiceText }/${ state.choices().size }",
-                color = parseColor(state.titleColor()),
+                text = "${ choiceText }/${ state.choices.size }",
+                color = parseColor(state.titleColor),
                 style = DlsTheme.typography.caption
             )
         }
@@ -268,15 +268,15 @@ private fun ChoiceHeader(state: GoalStepBase) {
             )
     ) {
         Text(
-            state.title(),
-            color = parseColor(state.titleColor()),
+            state.title,
+            color = parseColor(state.titleColor),
             style = DlsTheme.typography.headline
         )
         // An empty subtitle is left out entirely, so no blank line of subtitle height is drawn.
-        if (state.subtitle().isNotEmpty()) {
+        if (state.subtitle.isNotEmpty()) {
             Text(
-                state.subtitle(),
-                color = parseColor(state.subtitleColor()),
+                state.subtitle,
+                color = parseColor(state.subtitleColor),
                 style = DlsTheme.typography.subtitle
             )
         }
@@ -299,6 +299,6 @@ fun createChoiceViewModel(title: String, type: Boolean = false,
 }
 
 @Composable
-fun createChoiceListState(): GoalStepBase.Builder {
+fun createChoiceListState(): GoalStepMultiChoiceState.Builder {
     return GoalStepMultiChoiceState.Builder(GoalStepBase.create(DlsColorResolver()))
 }

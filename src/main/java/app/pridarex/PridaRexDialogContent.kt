@@ -107,7 +107,7 @@ internal class PridaRexDialogContent(
             // because the parameter shadows it. Only the button gets endAlignment, while the text
             // keeps startAlignment.
             e0_2.b(onDismiss, buttonModifier.r(HorizontalAlignElement(endAlignment)), false, null, null, null, null,
-                PridaRexLambdas.okButtonLabel, composer, (this.changed and 14) or 805306368, 508)
+                OkButtonLambda, composer, (this.changed and 14) or 805306368, 508)
             // The first four calls close the inner column and the next four close the outer one,
             // in reverse of the order they were opened.
             composer.J()

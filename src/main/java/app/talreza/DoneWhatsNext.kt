@@ -1,6 +1,7 @@
 package app.talreza
 
 import androidx.compose.ui.platform.h1_2
+import com.applovin.exoplayer2.e.e.g_2
 import g80.y0_2
 import i1.e0_2
 import i1.w5_2
@@ -113,7 +114,7 @@ fun DoneWhatsNextScreen(
                     if (innerComposer.f() || innerComposer.x() != compositeKeyHash) {
                         la0.c_2.d(compositeKeyHash, innerComposer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    com.applovin.exoplayer2.e.e.g_2.j(0, boxContent, v2_2(innerComposer), innerComposer, 2058660585)
+                    g_2.j(0, boxContent, v2_2(innerComposer), innerComposer, 2058660585)
                     val buttonModifier = androidx.compose.foundation.layout.f_2.g(
                         androidx.compose.foundation.layout.e_2.f(
                             androidx.compose.foundation.layout.f_2.e(companion, 1.0f),

@@ -2,6 +2,7 @@ package app.welnerel
 
 import androidx.compose.ui.platform.b2_2
 import co.sylavik.app.R
+import com.applovin.exoplayer2.e.e.g_2
 import g80.y0_2
 import i1.e0_2
 import i1.j7_2
@@ -143,7 +144,7 @@ fun ReadThisLetterButton(
                 0
             )
         }
-        com.applovin.exoplayer2.e.e.g_2.l(restartComposer, false, false, true, false)
+        g_2.l(restartComposer, false, false, true, false)
         restartComposer.W(false)
     }
     val scope = restartComposer.Z()

@@ -21,6 +21,7 @@ fun <S : Any, E : Any> collectState(host: Presenter<S, E>): State<S> =
     }
 
 @Composable
+@JvmName("collectPresenterState")
 fun <S : Any, E : Any> Presenter<S, E>.collectState(): State<S> = collectState(this)
 
 /**

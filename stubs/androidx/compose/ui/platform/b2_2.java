@@ -206,6 +206,12 @@ public final class b2_2 {
         return res.getDimension(id) / res.getDisplayMetrics().density;
     }
 
+    /** dimensionResource for the decompiled composables: read from the composition's Context. */
+    public static float V(int id, n1.h_2 composer) {
+        android.content.res.Resources res = composer.context().getResources();
+        return res.getDimension(id) / res.getDisplayMetrics().density;
+    }
+
     /** Runs the task on a background thread. */
     public static void R0(Runnable task) {
         BACKGROUND.execute(task);

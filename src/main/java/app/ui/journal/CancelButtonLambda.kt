@@ -44,7 +44,7 @@ object CancelButtonLambda : Lambda<Unit>(3), (u1_2, h_2, Int) -> Unit {
                 null,
                 TextStyles.withColor(
                     DlsTheme.typography.footnote,
-                    DlsTheme.colors.grey.main
+                    DlsTheme.colors.grey.medium
                 ),
                 composer,
                 0,

@@ -8,6 +8,7 @@ import app.device.ComposeHelpers
 import app.theme.DlsTheme
 import app.topappbar.TextStyles
 import co.sylavik.app.R
+import com.applovin.exoplayer2.e.e.g_2
 import text.ListStringFormatter
 import compose.ShapeModifiers
 import d2.m0_2
@@ -31,7 +32,7 @@ fun AddReflectionCta(composer: h_2, changed: Int) {
         val emptyModifier = androidx.compose.ui.e_2.a_2.c
         val modifier = androidx.compose.foundation.c_2.c(
             ShapeModifiers.clip(emptyModifier, DlsTheme.shapes.medium),
-            DlsTheme.colors.grey.deep
+            DlsTheme.colors.grey.night
         )
         val padding = androidx.compose.foundation.layout.e_2.g(modifier, 14f, 4f)
         val start = y1.a_2.a_3.k
@@ -62,7 +63,7 @@ fun AddReflectionCta(composer: h_2, changed: Int) {
             w2.d_2.a(R.drawable.ic_edit_note, composer),
             null,
             null,
-            DlsTheme.colors.grey.main,
+            DlsTheme.colors.grey.medium,
             composer,
             56,
             4
@@ -72,7 +73,7 @@ fun AddReflectionCta(composer: h_2, changed: Int) {
         j7_2.b(
             stringResource(R.string.self_reflection_cta_add, composer),
             padding2,
-            DlsTheme.colors.grey.main,
+            DlsTheme.colors.grey.medium,
             0L,
             null,
             null,
@@ -94,7 +95,7 @@ fun AddReflectionCta(composer: h_2, changed: Int) {
         )
         // The closing booleans follow the same false, true, false, false order used after each
         // layout in JournalDayCard. Keep them matched with the openings above.
-        com.applovin.exoplayer2.e.e.g_2.l(composer, false, true, false, false)
+        g_2.l(composer, false, true, false, false)
     }
     val endRestartGroup = composer.Z()
     if (endRestartGroup != null) {
@@ -365,7 +366,7 @@ fun EditReflectionCta(composer: h_2, changed: Int) {
             0,
             65528
         )
-        com.applovin.exoplayer2.e.e.g_2.l(composer, false, true, false, false)
+        g_2.l(composer, false, true, false, false)
     }
     val endRestartGroup = composer.Z()
     if (endRestartGroup != null) {

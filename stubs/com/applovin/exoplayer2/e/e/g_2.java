@@ -1,5 +1,8 @@
 // Stand-in for a shipped-build (obfuscated) helper class of AppLovin's ExoPlayer copy, of which the
-// app calls g and f: append values to a builder and give the text (toString and path helpers).
+// app calls g and f: append values to a builder and give the text (toString and path helpers). The
+// decompiled composables also call j, which runs a layout node's modifier materializer then opens its
+// content group (as app.database.MiscUtils.runAndAdvance), and l, which closes a node's groups in the
+// order the decompiled code closes them by hand (J, r, J, J).
 package com.applovin.exoplayer2.e.e;
 
 public final class g_2 {
@@ -18,5 +21,17 @@ public final class g_2 {
         builder.append(b);
         builder.append(c);
         return builder.toString();
+    }
+
+    public static void j(int sortKey, u1.a_2 materializer, n1.v2_2 updater, n1.h_2 composer, int key) {
+        materializer.z0(updater, composer, sortKey);
+        composer.v(key);
+    }
+
+    public static void l(n1.h_2 composer, boolean a, boolean b, boolean c, boolean d) {
+        composer.J();
+        composer.r();
+        composer.J();
+        composer.J();
     }
 }

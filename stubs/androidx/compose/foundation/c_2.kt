@@ -1,0 +1,17 @@
+// Stand-in for a shipped-build (obfuscated) class of Compose foundation's background modifier as the
+// app's compiled composables call it: b background(colour, shape), c background(colour) in a
+// rectangle.
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object c_2 {
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape): e_2 = e_2.of(modifier.background(color, shape))
+
+    @JvmStatic
+    fun c(modifier: Modifier, color: Color): e_2 = e_2.of(modifier.background(color))
+}

@@ -1,0 +1,16 @@
+// Stand-in for a shipped-build (obfuscated) name of Compose foundation's BoxScopeInstance as the
+// app's compiled composables use it: a is the instance, d() a modifier matching the box's size
+// (matchParentSize on an empty modifier).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2 as UiModifier
+
+class c_2 private constructor() : BoxScope {
+    fun d(): UiModifier = UiModifier.of(Modifier.matchParentSize())
+
+    companion object {
+        @JvmField
+        val a = c_2()
+    }
+}
