@@ -132,7 +132,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
     public final String getCleanDeeplink() {
         // The deeplink comes back unchanged when it is not a pay deeplink, when it has no query,
         // or when parsing fails. The failure is only logged.
-        String deeplink = sphereHelper.decodeDeeplink(params.floatingDeepLink);
+        String deeplink = sphereHelper.decodeDeeplink(params.getFloatingDeepLink());
         if (!GarvoLixDeeplinkHandler.isPayDeepLink(deeplink)) return deeplink;
         try {
             DeepLinkParams uri = DeepLinkParser.parse(deeplink);
@@ -209,9 +209,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         // The leading null callable only moves getProductIds onto the background executor. A
         // failed fetch is recovered as an empty list, so this task settles to Optional.empty()
         // instead of faulting. Only the first product is kept.
-        if (PayDeepLink.isPayDeepLink(params.floatingDeepLink)) {
+        if (PayDeepLink.isPayDeepLink(params.getFloatingDeepLink())) {
             PurchaseManager manager = billingManager;
-            String deeplink = params.floatingDeepLink;
+            String deeplink = params.getFloatingDeepLink();
             priceObservable = Task2.fromCallable(() -> null)
                 .onSuccessTask(task -> manager.getProductIds(deeplink), Task2.BACKGROUND_EXECUTOR)
                 .flatMap(task -> productLoader.fetchProducts(task.getResult()))
@@ -221,8 +221,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 .map(task -> task.getResult().isEmpty()
                     ? Optional.<ProductDetails>empty()
                     : Optional.of(task.getResult().get(0)));
-        } else if (PayWebDeepLink.parse(params.floatingDeepLink).isPresent()) {
-            Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.floatingDeepLink);
+        } else if (PayWebDeepLink.parse(params.getFloatingDeepLink()).isPresent()) {
+            Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.getFloatingDeepLink());
             if (planId.isPresent()) {
                 // This branch has no recover step, so a failed fetch leaves priceObservable
                 // faulted, and the subscriber below reaches error() rather than success().
@@ -241,22 +241,22 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         // price placeholders.
         params.topSubprintText = textFormatter.format(params.topSubprintText);
         params.subprintText = textFormatter.format(params.subprintText);
-        params.floatingButtonText = textFormatter.format(params.floatingButtonText);
+        params.setFloatingButtonText(textFormatter.format(params.getFloatingButtonText()));
 
         animate = getArguments().getBoolean("isAnimate", false);
         // The handler reads several params fields, so it must be created after params is assigned.
         deeplinkHandler = createDeeplinkHandler();
         contentSingle = loadContent();
 
-        if ("sphere_icon".equals(params.module)) {
+        if ("sphere_icon".equals(params.getModule())) {
             analytics.trackEventWithProperties("Tap Sphere Icon", new AnalyticsEvent.EventParams(
                 "Type", "Normal",
-                "Value", params.url));
+                "Value", params.getUrl()));
         }
         analytics.trackEventWithProperties("Sphere Letter Viewed", new AnalyticsEvent.EventParams(
             "Screen", "GarvoLixFragment",
-            "Name", params.module,
-            "Value", params.url));
+            "Name", params.getModule(),
+            "Value", params.getUrl()));
         Ln.i("GarvoLixFragment", "onCreate finished");
     }
 
@@ -264,8 +264,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Ln.i("GarvoLixFragment", "onCreateView called");
         binding = (WebViewBinding) ViewDataBinding.p(inflater, R.layout.fragment_sphere_letter, container, null);
-        viewModel = new FloatingButtonViewModel(params.floatingButtonText, params.floatingButtonColor,
-            params.floatingButtonTextColor, params.floatingDeepLink, params.topSubprintColor, params.topSubprintText,
+        viewModel = new FloatingButtonViewModel(params.getFloatingButtonText(), params.getFloatingButtonColor(),
+            params.floatingButtonTextColor, params.getFloatingDeepLink(), params.topSubprintColor, params.topSubprintText,
             params.topSubprintStyle, params.subprintColor, params.subprintText, params.subprintStyle,
             params.backgroundColor, params.floatingButtonStyle);
         binding.setViewModel(viewModel);
@@ -282,9 +282,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         }
 
         if (showLoader) {
-            if (PayDeepLink.isPayDeepLink(params.floatingDeepLink)) {
+            if (PayDeepLink.isPayDeepLink(params.getFloatingDeepLink())) {
                 PurchaseManager manager = billingManager;
-                String deeplink = params.floatingDeepLink;
+                String deeplink = params.getFloatingDeepLink();
                 // This fetch runs separately from priceObservable and runs on the main executor
                 // when done. A null price makes updateSubprintTexts return early, so the blanked
                 // texts stay empty.
@@ -295,8 +295,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                     .whenComplete((product, e) ->
                         updateSubprintTexts(containsPlaceholderTop, containsPlaceholderSub, product),
                         Task2.MAIN_EXECUTOR, null);
-            } else if (PayWebDeepLink.parse(params.floatingDeepLink).isPresent()) {
-                Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.floatingDeepLink);
+            } else if (PayWebDeepLink.parse(params.getFloatingDeepLink()).isPresent()) {
+                Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.getFloatingDeepLink());
                 if (planId.isPresent()) {
                     Task2<ProductPrice> t = planId.isPresent() ?
                         priceObservable
@@ -319,7 +319,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                     // stay blank.
                     Ln.wtf("GarvoLixFragment",
                         "Price placeholder is used while PayWeb deeplink is missing the plan: %s",
-                        params.floatingDeepLink);
+                        params.getFloatingDeepLink());
                 }
             }
         }
@@ -327,7 +327,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         Ln.i("GarvoLixFragment", "initWebView called");
         // Content counts as available when it is stored locally or cached. Network loads are then
         // blocked so the page renders from that copy only.
-        boolean isContentAvailable = fontsHelper.directoryExists(params.url) || connectivity.isCached(params.url);
+        boolean isContentAvailable = fontsHelper.directoryExists(params.getUrl()) || connectivity.isCached(params.getUrl());
         WebSettings webSetting = binding.webView.getSettings();
         webSetting.setBlockNetworkLoads(isContentAvailable);
         webSetting.setDefaultTextEncodingName("utf-8");
@@ -335,8 +335,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         // of its own.
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setJavaScriptEnabled(true);
-        Ln.i("GarvoLixFragment", "Webview loads %s in sphere letter screen", b2_2.W(params.url));
-        BaseWebViewClient clientHolder = new GarvoLixWebViewClient(this, params.url);
+        Ln.i("GarvoLixFragment", "Webview loads %s in sphere letter screen", b2_2.W(params.getUrl()));
+        BaseWebViewClient clientHolder = new GarvoLixWebViewClient(this, params.getUrl());
         binding.webView.clearCache(true);
         binding.webView.setWebViewClient(clientHolder.client);
         binding.webView.setOnLongClickListener(new AnimateProgressListener());
@@ -362,7 +362,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 // they resolve against its parent: under "a/letter/", "img.png" becomes
                 // "a/letter/img.png", not "a/img.png". A faulted or null result leaves the WebView
                 // empty.
-                binding.webView.loadDataWithBaseURL(params.url + "/", task.getResult(), "text/html", "utf-8", params.url);
+                binding.webView.loadDataWithBaseURL(params.getUrl() + "/", task.getResult(), "text/html", "utf-8", params.getUrl());
             }
             return null;
         }, Task2.MAIN_EXECUTOR);
@@ -384,9 +384,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
      * executor and returns a pair: the first value becomes pageTitle, the second is the HTML.
      */
     public final Task2<String> loadContent() {
-        return (fontsHelper.directoryExists(params.url)
-                ? Task2.fromCallable(() -> fontsHelper.loadCSSFonts(params.url, params.url, Collections.singletonList("fonts")))
-                : connectivity.loadString(params.url)
+        return (fontsHelper.directoryExists(params.getUrl())
+                ? Task2.fromCallable(() -> fontsHelper.loadCSSFonts(params.getUrl(), params.getUrl(), Collections.singletonList("fonts")))
+                : connectivity.loadString(params.getUrl())
                     .flatMap(task -> Task2.forResult(
                         fontsHelper.loadCSSFonts("file:///android_asset/", task.getResult(), Arrays.asList(FONT_PATHS)))))
             .continueWith(task -> sphereHelper.injectLink(task.getResult()), Task2.BACKGROUND_EXECUTOR)
@@ -436,8 +436,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                     billingTracker.trackWebFloatingButton(
                         trackingType,
                         "payWeb",
-                        planId, params.module,
-                        params.url);
+                        planId, params.getModule(),
+                        params.getUrl());
                 } else {
                     trackButtonByName(trackingType, deeplink);
                 }
@@ -476,8 +476,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
             String productId = paths.get(paths.size() - 1);
             billingTracker.trackWebFloatingButton(
                 trackingType, "pay",
-                productId, params.module,
-                params.url);
+                productId, params.getModule(),
+                params.getUrl());
         } else {
             Ln.e("GarvoLixFragment",
                 "Error while tracking floating button click - Cannot get productId: " + deeplink);
@@ -510,6 +510,6 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
 
     public InterceptingDeeplinkHandler createDeeplinkHandler() {
         // params must already be assigned, since several of its fields are passed in here.
-        return new GarvoLixDeeplinkHandler(requireBaseActivity(), purchaseManager, sessionTracker, deeplinkFactory, userAuthManager, params.showTrialReminderDialog, params.url, params.module, analytics);
+        return new GarvoLixDeeplinkHandler(requireBaseActivity(), purchaseManager, sessionTracker, deeplinkFactory, userAuthManager, params.getShowTrialReminderDialog(), params.getUrl(), params.getModule(), analytics);
     }
 }

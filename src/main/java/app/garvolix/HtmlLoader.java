@@ -45,11 +45,11 @@ public final class HtmlLoader implements Continuation2 {
                 if (b2_2.v0(content)) {
                     // Connectivity is reported only for urls that fontsHelper does not contain.
                     // Both paths then log and fail the task.
-                    if (!garvoLixFragment.fontsHelper.contains(garvoLixFragment.params.url)) {
-                        garvoLixFragment.connectivity.report(garvoLixFragment.params.url);
+                    if (!garvoLixFragment.fontsHelper.contains(garvoLixFragment.params.getUrl())) {
+                        garvoLixFragment.connectivity.report(garvoLixFragment.params.getUrl());
                     }
-                    Ln.i("GarvoLixFragment", "Unable to load html from " + garvoLixFragment.params.url);
-                    throw new RuntimeException("Empty html from " + garvoLixFragment.params.url);
+                    Ln.i("GarvoLixFragment", "Unable to load html from " + garvoLixFragment.params.getUrl());
+                    throw new RuntimeException("Empty html from " + garvoLixFragment.params.getUrl());
                 }
                 return content;
             }
@@ -59,15 +59,15 @@ public final class HtmlLoader implements Continuation2 {
                 final GarvoLixFragment garvoLixFragment = this.fragment;
                 garvoLixFragment.getClass();
                 if (t.isFaulted()) {
-                    Ln.e("GarvoLixFragment", t.getError(), "Failed to load html from " + garvoLixFragment.params.url);
+                    Ln.e("GarvoLixFragment", t.getError(), "Failed to load html from " + garvoLixFragment.params.getUrl());
                     // On failure nothing is loaded into the web view; only showLoading runs.
                     garvoLixFragment.showLoading();
                 } else if (garvoLixFragment.binding.webView != null) {
-                    Ln.i("GarvoLixFragment", "Webview loads %s in sphere letter screen", b2_2.W(garvoLixFragment.params.url));
+                    Ln.i("GarvoLixFragment", "Webview loads %s in sphere letter screen", b2_2.W(garvoLixFragment.params.getUrl()));
                     // A malformed url throws MalformedURLException out of continueWith. Only the
                     // protocol and host are kept below, so any port in the url is not part of the
                     // base.
-                    URL url = new URL(garvoLixFragment.params.url);
+                    URL url = new URL(garvoLixFragment.params.getUrl());
                     // Base URL is the directory of the page, so relative resources resolve.
                     String path = url.getFile().substring(0, url.getFile().lastIndexOf(47));
                     String baseUrl = url.getProtocol() + "://" + url.getHost() + path;
