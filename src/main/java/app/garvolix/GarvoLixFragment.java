@@ -277,8 +277,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         // updateSubprintTexts fills them back in.
         boolean showLoader = containsPlaceholderTop || containsPlaceholderSub;
         if (showLoader) {
-            binding.viewModel.floatingTopSubprintText = "";
-            binding.viewModel.floatingSubprintText = "";
+            binding.viewModel.setFloatingTopSubprintText("");
+            binding.viewModel.setFloatingSubprintText("");
         }
 
         if (showLoader) {
@@ -413,9 +413,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         // The view model is rebuilt from the bound one so that every other field is kept and only
         // the two subprints change.
         FloatingButtonViewModel current = binding.viewModel;
-        viewModel = new FloatingButtonViewModel(current.floatingButtonText, current.floatingButtonColor,
-            current.floatingButtonTextColor, current.floatingDeepLink, current.floatingTopSubprintColor,
-            topSubprintText, current.floatingTopSubprintStyle, current.floatingSubprintColor, subprintText,
+        viewModel = new FloatingButtonViewModel(current.getFloatingButtonText(), current.getFloatingButtonColor(),
+            current.floatingButtonTextColor, current.getFloatingDeepLink(), current.getFloatingTopSubprintColor(),
+            topSubprintText, current.floatingTopSubprintStyle, current.getFloatingSubprintColor(), subprintText,
             current.floatingSubprintStyle, current.backgroundColor, current.floatingButtonStyle);
         binding.setViewModel(viewModel);
         binding.l();
