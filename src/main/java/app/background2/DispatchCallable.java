@@ -736,7 +736,7 @@ public final class DispatchCallable implements Callable {
                 TodayPresenter todayPresenter = (TodayPresenter) receiver;
                 CardItem cardItem = (CardDataItem) argument;
                 // Returns whatever the bookmark store's remove returns for the card's entity.
-                return todayPresenter.userDataSource.getStatusRepository().remove(cardItem.entity);
+                return todayPresenter.repositories.getStatusRepository().setFlagAndSave(cardItem.entity);
             }
 
             case 26: {
@@ -757,7 +757,7 @@ public final class DispatchCallable implements Callable {
                     }
                     todayPresenter.goalRemover.remove(skillLevel);
                 } else if (feedItem instanceof CardItem) {
-                    userDataSource.getStatusRepository().remove(((CardItem) feedItem).entity);
+                    userDataSource.getStatusRepository().setFlagAndSave(((CardItem) feedItem).entity);
                 } else if (feedItem instanceof DailyCoachingItem) {
                     CoachingStore coachingStore = userDataSource.getCoachingStore();
                     DailyCoaching dailyCoaching = coachingStore.findByUid(((DailyCoachingItem) feedItem).coachingId);
