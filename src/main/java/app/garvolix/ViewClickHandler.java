@@ -106,10 +106,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alarmStyleButton, "this$0");
                 // A click on a checked button does nothing. Otherwise the listener receives this
                 // button's alarm style.
-                if (!alarmStyleButton.checked) {
-                    Function1 onClickListener = alarmStyleButton.onClickListener;
+                if (!alarmStyleButton.isChecked()) {
+                    Function1 onClickListener = alarmStyleButton.getOnClickListener();
                     if (onClickListener != null) {
-                        onClickListener.invoke(alarmStyleButton.alarmStyle);
+                        onClickListener.invoke(alarmStyleButton.getAlarmStyle());
                         break;
                     }
                 }

@@ -209,7 +209,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         contentOffset = topInset + HEADER_OFFSET;
 
         videoPlayer.attachPlayer(getLifecycle(), binding.habitVideoBackground);
-        com.google.android.exoplayer2.k_2 player = videoPlayer.player;
+        com.google.android.exoplayer2.k_2 player = videoPlayer.getPlayer();
         if (player == null) {
             // Repeat mode can only be set once attachPlayer has created the player, so
             // attachPlayer must come first.

@@ -137,7 +137,7 @@ public final class PlayHabitAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return items.steps.size();
+        return items.getSteps().size();
     }
 
     @Override
