@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import async.PendingResult;
-import app.mvi2.Action;
+import io.reactivex.functions.Consumer;
 
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
 import co.sylavik.app.ui.screen.alnotra.AlnoTraActivity;
@@ -15,7 +15,7 @@ import com.squareup.picasso.RequestCreator;
 /**
  * Consumes a value according to type. The constructor takes the target first and the type second.
  */
-public final class ResultConsumer implements Action {
+public final class ResultConsumer implements Consumer {
 
     public final int type;
     public final Object target;

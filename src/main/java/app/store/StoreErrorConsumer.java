@@ -1,9 +1,9 @@
 package app.store;
 
 import async.PendingResult;
-import app.mvi2.Action;
+import io.reactivex.functions.Consumer;
 
-public final class StoreErrorConsumer implements Action {
+public final class StoreErrorConsumer implements Consumer {
 
     public final PendingResult result;
     public final String key;
