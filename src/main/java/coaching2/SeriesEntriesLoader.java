@@ -35,7 +35,7 @@ public final class SeriesEntriesLoader implements Callable {
                 // The list is stored under seriesId so getEntriesForSeries can answer later calls
                 // without a background load. A second load for the same id replaces the earlier
                 // list.
-                ArrayList<GarviDexEntry> entries = garviDexPresenter.contentRepository.getFeatureFlags().getSeriesEntries(seriesId);
+                ArrayList<GarviDexEntry> entries = garviDexPresenter.contentRepository.getCriterionDao().findByTag(seriesId);
                 garviDexPresenter.entriesBySeriesId.put(seriesId, entries);
                 return entries;
         }

@@ -57,14 +57,14 @@ public final class GarviDexLoader implements Callable {
 
         AppComponent dataStore = this.presenter.dataStore;
 
-        CriterionDao repositoryBuyProduct = dataStore.getFeatureFlags();
+        CriterionDao repositoryBuyProduct = dataStore.getCriterionDao();
         String str = this.seriesId;
         GarviDexEntry find = repositoryBuyProduct.find(str);
 
         // An unknown entry id throws, after the habit lookup has already run. A missing parent
         // series leaves the three series captures unset, but loading continues.
         if (find != null) {
-            GarviDex find2 = dataStore.getVideos().find(find.getGarviDexId());
+            GarviDex find2 = dataStore.getGarviDexDao().find(find.getGarviDexId());
             if (find2 != null) {
                 String color = find2.getColor();
                 this.titleSink.setValue(color);
@@ -76,7 +76,7 @@ public final class GarviDexLoader implements Callable {
 
             // The auto-play config is offered only when auto-play is requested and the entry is
             // not at the max position.
-            if (this.autoPlay && !dataStore.getFeatureFlags().isAtMaxPosition(find)) {
+            if (this.autoPlay && !dataStore.getCriterionDao().isAtMaxPosition(find)) {
                 StringProvider timelineSync = this.presenter.timelineSync;
                 AutoPlayNextConfig autoPlayNextConfig = new AutoPlayNextConfig(timelineSync.getString("coaching_video_auto_play_positive_cta"), timelineSync.getString("cancel"), timelineSync.getString("coaching_video_auto_play_title"));
                 this.autoPlaySink.setValue(autoPlayNextConfig);
