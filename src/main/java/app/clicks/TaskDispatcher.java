@@ -371,7 +371,7 @@ public final class TaskDispatcher implements Callable {
             case 23:
                 MviContainer mviContainer = (MviContainer) this.target;
                 Action action = (Action) this.argument;
-                action.applyTo(mviContainer);
+                action.apply2(mviContainer);
                 return GarviDexModel.INSTANCE;
             case 24:
                 AddHabitsPresenter addHabitsPresenter = (AddHabitsPresenter) this.target;
