@@ -29,6 +29,7 @@ import co.sylavik.shared.data.superpower.storage.SuperPowerRepository;
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.HostedSolneZoConfigJson;
 import soldelio.DeeplinkHandler;
 import soldelio.SoldeLioValue;
+import feed.FeedId;
 import feed.FeedItemFinder;
 import solnezo.LiveDravoVioManager;
 import onboarding3.PurchaseDependencies;
@@ -182,7 +183,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
                 HostedSolneZoConfigJson.create(config.challengeName, challengeId, sequenceId);
         // The save result reaches OnboardingStepAction.onResult, which stores it as feedId.
         repository.syncSource
-                .save(hostedSolneZoConfigJson)
+                .createChallenge(hostedSolneZoConfigJson)
                 .onSuccess(new SyncConfigContinuation(repository, 19))
                 .subscribe(new OnboardingStepAction(this), new CallbackHandler(this, 9));
     }
@@ -213,7 +214,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
     @Override
     public void openDeeplink(String deeplink, AndroidDeeplinkLaunchData launchData) {
         String dravoVioId = this.dravoVioId;
-        Optional<LiveFeed> feedId = Optional.ofNullable(this.feedId);
+        Optional<FeedId> feedId = Optional.ofNullable(this.feedId);
         SoldeLioValue deeplinkData = new SoldeLioValue(deeplink, launchData, dravoVioId, feedId);
         deeplinkNavigator.loadDeeplink(deeplinkData);
     }
@@ -228,17 +229,17 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
         // These values are read once here and captured by the scheduler, so later field changes do
         // not affect this run.
         final LiveFeed feedId = this.feedId;
-        String dravoVioId = getDravoVioId();
+        String dravoVioId = this.dravoVioId;
         String source = this.source;
 
         JourneyRitualFactory presenterDependencies = this.presenterDependencies;
 
         ChallengeRitualScheduler ritualManager = new ChallengeRitualScheduler(
-                presenterDependencies.createJourneyRitual,
+                presenterDependencies.storage,
                 presenterDependencies.settings,
                 presenterDependencies.feature,
                 presenterDependencies.alarmScheduler,
-                presenterDependencies.ritualResolver,
+                presenterDependencies.ritualProvider,
                 presenterDependencies.clock,
                 presenterDependencies.ritualFormatter,
                 presenterDependencies.onboardingFlag,
@@ -254,7 +255,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
                 presenterDependencies.goalCompleter,
                 presenterDependencies.challengeTracker,
                 presenterDependencies.goalSkillHandler,
-                presenterDependencies.ritualFinder
+                presenterDependencies.ritualResolver
         );
 
         // Scheduling the journey comes first. Every later step runs only if it succeeds.
