@@ -49,7 +49,7 @@ public final class ContentRequestMapper implements ThrowingFunction {
         // The input must be an Integer, otherwise a ClassCastException is thrown.
         final Integer version = (Integer) o;
         // Copied into a new map, so adding answers below does not write into the stored progress.
-        Map<String, String> allProgress = new HashMap<>(repository.progressRepository.progress.toMap());
+        HashMap<String, String> allProgress = new HashMap<>(repository.progressRepository.progress.toMap());
         java.util.SortedMap choices = repository.progressRepository.answers.getRow("onboarding_question");
 
         // Answer keys are stored in lower_underscore and sent in lowerCamel.
@@ -66,8 +66,8 @@ public final class ContentRequestMapper implements ThrowingFunction {
             allProgress.put(key, (String) choice.getValue());
         }
 
-        final String resourceType = repository.dravoVioSource.config.get().getContentName();
-        final int majorVersion = repository.dravoVioSource.config.get().getMajorVersion();
+        final String resourceType = repository.dravoVioSource.cachedConfig.get().getContentName();
+        final int majorVersion = repository.dravoVioSource.cachedConfig.get().getMajorVersion();
 
         final AppComponent repositories = repository.streakRepository.repositories;
 
