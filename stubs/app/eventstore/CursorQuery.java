@@ -1,6 +1,7 @@
 // Stand-in for the event-transport library's SQLite event store, under the name the decompiled code
 // gives it (its steps are written out in the app's dispatchers): getDatabase opens the store's
-// database, config holds its limits, readCursor hands a cursor to a reader and closes it after.
+// database, config holds its limits, clock and appNameProvider stamp its metrics, readCursor
+// hands a cursor to a reader and closes it after.
 // logger, LOGGER, defaultLogger and DEFAULT_ENCODING are the one default payload encoding ("proto")
 // under the names the callers use. A reader is a Mapper (apply) or a Function (apply3), as each
 // dispatcher names the method; the nested types are those readers under the callers' names.
@@ -20,10 +21,14 @@ public final class CursorQuery {
 
     public final SQLiteOpenHelper helper;
     public final StoreConfig config;
+    public final Clock clock;
+    public final javax.inject.Provider<String> appNameProvider;
 
-    public CursorQuery(SQLiteOpenHelper helper, StoreConfig config) {
+    public CursorQuery(SQLiteOpenHelper helper, StoreConfig config, Clock clock, javax.inject.Provider<String> appNameProvider) {
         this.helper = helper;
         this.config = config;
+        this.clock = clock;
+        this.appNameProvider = appNameProvider;
     }
 
     public SQLiteDatabase getDatabase() {
@@ -44,6 +49,11 @@ public final class CursorQuery {
         } finally {
             cursor.close();
         }
+    }
+
+    // The wall clock the store stamps its metrics with.
+    public interface Clock {
+        long getTime();
     }
 
     public interface Mapper {
