@@ -135,7 +135,7 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
         final FragmentActivity activity = this.getActivity();
         // Navigates home only while attached, since getActivity() is null after detach.
         if (activity != null) {
-            ActivityUtils.openHome(activity, false, false);
+            ActivityUtils.restartToHome(activity, false, false);
         }
     }
 }
