@@ -1,6 +1,6 @@
 package coaching2;
 
-import app.callbacks.PlayerListener;
+import app.player.PlayerListener;
 import app.functional.ThrowingFunction;
 import app.task.Task2;
 import app.dorvoza.PresenterCallback;
