@@ -135,7 +135,7 @@ fun DoneWhatsNextScreen(
                         null,
                         buttonColors,
                         null,
-                        DoneWhatsNextLambdas.doneButtonContent,
+                        DoneWhatsNextContent,
                         innerComposer,
                         ((buttonDirty shr 3) and 0xe) or 0x30000030,
                         348

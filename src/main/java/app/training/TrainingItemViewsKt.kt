@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.platform.y1_2
 import co.sylavik.app.R
+import com.applovin.exoplayer2.e.e.g_2
 import co.sylavik.shared.data.SyncRequest
 import d2.v_2
 import app.text.y_2
@@ -122,7 +123,7 @@ fun TrainingItemCard(
             if (contentComposer.f() || contentComposer.x() != keyHash) {
                 la0.c_2.d(keyHash, contentComposer, keyHash, setKeyHash)
             }
-            com.applovin.exoplayer2.e.e.g_2.j(0, materializer, v2_2(contentComposer), contentComposer, 2058660585)
+            g_2.j(0, materializer, v2_2(contentComposer), contentComposer, 2058660585)
             val boxScope = androidx.compose.foundation.layout.c_2.a
             contentComposer.v(-1954058119)
             // Premium badge and duration are only shown for trainings

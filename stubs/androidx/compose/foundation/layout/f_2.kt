@@ -12,7 +12,10 @@ object f_2 {
     fun n(modifier: Modifier, size: Float): e_2 = e_2.of(modifier.size(Dp(size)))
 
     @JvmStatic
-    fun g(modifier: Modifier, height: Float): e_2 = e_2.of(modifier.height(Dp(height)))
+    fun g(modifier: Modifier?, height: Float): e_2 = e_2.of((modifier ?: Modifier).height(Dp(height)))
+
+    @JvmStatic
+    fun d(modifier: Modifier): e_2 = e_2.of(modifier.fillMaxSize(1f))
 
     @JvmStatic
     fun r(modifier: Modifier, width: Float): e_2 = e_2.of(modifier.width(Dp(width)))

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Stable
 @Immutable
 @JvmInline
 value class Dp(val value: Float) : Comparable<Dp> {
+    /** The shipped build's (obfuscated) name of value, as the decompiled composables read it. */
+    val c: Float get() = value
+
     operator fun plus(other: Dp) = Dp(value + other.value)
     operator fun minus(other: Dp) = Dp(value - other.value)
     operator fun unaryMinus() = Dp(-value)
@@ -77,6 +80,8 @@ interface Density {
     fun Dp.roundToPx(): Int = Math.round(toPx())
     fun TextUnit.toPx(): Float = value * density * fontScale
     fun Int.toDp(): Dp = Dp(this / density)
+    /** The shipped build's (obfuscated) name of Int.toDp, as the decompiled composables call it. */
+    fun x(value: Int): Dp = Dp(value / density)
     fun Float.toDp(): Dp = Dp(this / density)
 }
 
