@@ -67,7 +67,7 @@ fun ColorPalette(padding: x0.l1_2, composer: n1.h_2?, changed: Int) {
                 scope.a(
                     list.size,
                     EntryContentType(list, DefaultEntryContentType),
-                    u1.b_2.c(699646206, PaletteEntryContent(list), true)
+                    u1.b_2.c(699646206, ColorEntryItem(list), true)
                 )
             },
             currentComposer,

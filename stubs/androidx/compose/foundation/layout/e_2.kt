@@ -2,7 +2,7 @@
 // compiled composables call it; a set bit of the trailing mask leaves that value at its default (0):
 // j padding(start 1, top 2, end 4, bottom 8), h padding(horizontal 1, vertical 2), f padding(all),
 // a PaddingValues(horizontal 1, vertical 2); g padding(horizontal, vertical) and i padding(start, top,
-// end, bottom) with every value given.
+// end, bottom) with every value given, e padding(paddingValues).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -27,6 +27,9 @@ object e_2 {
     @JvmStatic
     fun i(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): UiModifier =
         UiModifier.of(modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom)))
+
+    @JvmStatic
+    fun e(modifier: Modifier, padding: PaddingValues): UiModifier = UiModifier.of(modifier.padding(padding))
 
     @JvmStatic
     fun f(modifier: Modifier, all: Float): UiModifier = UiModifier.of(modifier.padding(Dp(all)))

@@ -15,6 +15,9 @@ object f_2 {
     fun g(modifier: Modifier?, height: Float): e_2 = e_2.of((modifier ?: Modifier).height(Dp(height)))
 
     @JvmStatic
+    fun c(modifier: Modifier): e_2 = e_2.of(modifier.fillMaxHeight(1f))
+
+    @JvmStatic
     fun d(modifier: Modifier): e_2 = e_2.of(modifier.fillMaxSize(1f))
 
     @JvmStatic
