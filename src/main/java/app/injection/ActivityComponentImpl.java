@@ -489,6 +489,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<downloads.DownloadManager> downloadManagerProvider;
     public je0.a_2<app.repository.RitualRepository> ritualRepositoryProvider;
     public je0.a_2<ritual.RitualPresenter> ritualPresenterProvider;
+    // Read by the screens' inject code (typed by their readers), unwired like those above.
+    public je0.a_2<app.program.ProgramPresenter> programPresenterProvider;
+    public je0.a_2<app.habit3.BaseCreateHabitPresenter> cardModule;
+    public je0.a_2<settings.sync.SettingsSyncPresenter> settingsSyncPresenterProvider;
+    public je0.a_2<presenter.BasePresenter<?>> fastTrainingPresenterProvider;
+    public je0.a_2<app.datasync.DataChangeHandler> dataChangeHandlerProvider;
+    public je0.a_2<app.tasks.TaskRequest> dravoVioEndPresenterProvider;
+    public je0.a_2<app.unlock.UnlockPresenter> unlockPresenterProvider;
+    public je0.a_2<facebook.FacebookCallbackManager> callbackManagerProvider;
+    public je0.a_2<app.sync4.RemoteActionPresenter> remoteActionPresenterProvider;
+    public je0.a_2<app.ui.listeners.ChallengeRepository> completeHabitViewManagerProvider;
     /**
      * Assigned by its initializer as part of construction, before the rest of any constructor body
      * runs. It always refers to this same instance and cannot be reassigned.

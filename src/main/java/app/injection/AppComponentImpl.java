@@ -680,6 +680,26 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.prefetch2.EventStore> storeProvider;
     // The today screen asks for it and discards it.
     public je0.a_2<Object> deeplinkNavigatorProvider;
+    // Read as fields by the Java screens (typed by their readers), unwired like those above.
+    public je0.a_2<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
+    public je0.a_2<app.async.InventoryManager> inventoryManagerProvider;
+    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> billingManagerProvider;
+    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> purchaseManagerProvider;
+    public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> productFetcherProvider;
+    // The ritual default configs under the names the edit-ritual and goal screens read (ritualConfigsProvider's binding).
+    public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualDefaultConfigRepositoryProvider;
+    public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualConfigProvider;
+    // The onboarding state store as the edit-ritual screen reads it (onboardingStateProvider's binding).
+    public je0.a_2<OnboardingState> settingsProvider;
+    public je0.a_2<app.settings2.BaseSettingsPresenter> advancedSettingsPresenterProvider;
+    public je0.a_2<app.storage.BooleanPreference> soundSettingsProvider;
+    // challengePictureProvider's binding under the share screen's name.
+    public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> pictureChallengeProvider;
+
+    /** The app's sound manager, as the congrat scenes read it from the app component. */
+    public sound.SoundManager soundManager() {
+        return (sound.SoundManager) soundManagerProvider.get();
+    }
 
     /** The app's text formatter (the keyword resolver's binding), as the login and journal screens read it. */
     public je0.a_2<text.TextFormatter> getTextFormatterProvider() {
