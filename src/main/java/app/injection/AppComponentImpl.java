@@ -696,6 +696,44 @@ public final class AppComponentImpl implements AppComponent {
     // challengePictureProvider's binding under the share screen's name.
     public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> pictureChallengeProvider;
 
+    // The store's event store under the web-plan screen's name (storeProvider's binding).
+    public je0.a_2<app.prefetch2.EventStore> eventStoreProvider;
+    // The web-plan screen's plan source, web plan repository and user auth manager (cast by its reader).
+    public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> billingRepositoryProvider;
+    public je0.a_2<co.sylavik.shared.billing.WebPlanRepository> billingClient;
+    public je0.a_2<Object> billingProvider5;
+    // The user storage as the skill level audio screen reads it (cast by its reader).
+    public je0.a_2<Object> contextBProvider;
+
+    /** remoteConfig() under the web-plan screen's name. */
+    public RemoteConfig provideRemoteConfig() {
+        return remoteConfig();
+    }
+
+    /** fileStorage() under the web-plan screen's name. */
+    public app.storage2.FileStorage createFileStorage() {
+        return fileStorage();
+    }
+
+    /** customTabActivityHelper() under the name the web-plan and skill level audio screens use. */
+    public app.animation.CustomTabsHelper createRemoteClock() {
+        return customTabActivityHelper();
+    }
+
+    /** provideShareManager under the name the web-plan and skill level audio screens use. */
+    public static co.sylavik.app.ui.screen.ShareManager createActivityHelper(AppComponentImpl component) {
+        return provideShareManager(component);
+    }
+
+    public static app.purchase.ProductsFetchTracker productsFetchTracker(AppComponentImpl component) {
+        throw new UnsupportedOperationException("productsFetchTracker is not wired yet");
+    }
+
+    /** productsFetchTracker under the web-plan screen's name. */
+    public static app.purchase.ProductsFetchTracker createTagLoader(AppComponentImpl component) {
+        return productsFetchTracker(component);
+    }
+
     /** The app's sound manager, as the congrat scenes read it from the app component. */
     public sound.SoundManager soundManager() {
         return (sound.SoundManager) soundManagerProvider.get();
