@@ -432,16 +432,16 @@ public class Task<TResult> {
 
     // ---- continuations ----
 
-    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> continueWith(Continuation<TResult, R> continuation) {
         return continueWith(continuation, IMMEDIATE_EXECUTOR, null);
     }
 
-    public <R> Task<R> continueWith(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> continueWith(Continuation<TResult, R> continuation, Executor executor) {
         return continueWith(continuation, executor, null);
     }
 
     /** Runs the continuation on the executor once this task completes; its value completes the result. */
-    public <R> Task<R> continueWith(final Continuation<TResult, R> continuation, final Executor executor,
+    public <R> Task2<R> continueWith(final Continuation<TResult, R> continuation, final Executor executor,
                                     final Object cancellationToken) {
         final TaskCompletionSource2<R> source = new TaskCompletionSource2<>();
         whenComplete(new Continuation<TResult, Void>() {
@@ -465,16 +465,16 @@ public class Task<TResult> {
         return source.getTask();
     }
 
-    public <R> Task<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
+    public <R> Task2<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
         return continueWithTask(continuation, IMMEDIATE_EXECUTOR, null);
     }
 
-    public <R> Task<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+    public <R> Task2<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
         return continueWithTask(continuation, executor, null);
     }
 
     /** Like continueWith, where the continuation gives a task whose outcome completes the result. */
-    public <R> Task<R> continueWithTask(final Continuation<TResult, ? extends Task<R>> continuation,
+    public <R> Task2<R> continueWithTask(final Continuation<TResult, ? extends Task<R>> continuation,
                                         final Executor executor, final Object cancellationToken) {
         final TaskCompletionSource2<R> source = new TaskCompletionSource2<>();
         whenComplete(new Continuation<TResult, Void>() {
@@ -509,16 +509,16 @@ public class Task<TResult> {
         return source.getTask();
     }
 
-    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> onSuccess(Continuation<TResult, R> continuation) {
         return onSuccess(continuation, IMMEDIATE_EXECUTOR, null);
     }
 
-    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> onSuccess(Continuation<TResult, R> continuation, Executor executor) {
         return onSuccess(continuation, executor, null);
     }
 
     /** Runs the continuation only when this task succeeded; an error or cancellation is passed on. */
-    public <R> Task<R> onSuccess(final Continuation<TResult, R> continuation, Executor executor,
+    public <R> Task2<R> onSuccess(final Continuation<TResult, R> continuation, Executor executor,
                                  final Object cancellationToken) {
         return continueWithTask(new Continuation<TResult, Task<R>>() {
             @Override
@@ -537,16 +537,16 @@ public class Task<TResult> {
         }, executor, null);
     }
 
-    public <R> Task<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation) {
+    public <R> Task2<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation) {
         return onSuccessTask(continuation, IMMEDIATE_EXECUTOR, null);
     }
 
-    public <R> Task<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+    public <R> Task2<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
         return onSuccessTask(continuation, executor, null);
     }
 
     /** Like onSuccess, where the continuation gives the next task. */
-    public <R> Task<R> onSuccessTask(final Continuation<TResult, ? extends Task<R>> continuation, Executor executor,
+    public <R> Task2<R> onSuccessTask(final Continuation<TResult, ? extends Task<R>> continuation, Executor executor,
                                      final Object cancellationToken) {
         return continueWithTask(new Continuation<TResult, Task<R>>() {
             @Override
@@ -727,27 +727,27 @@ public class Task<TResult> {
         return this;
     }
 
-    public <R> Task<R> then(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> then(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> onFinished(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> onFinished(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> andThen(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> andThen(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> transform(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> transform(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> thenApply(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> thenApply(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> thenCompose(ThrowingFunction<TResult, R> function) {
+    public <R> Task2<R> thenCompose(ThrowingFunction<TResult, R> function) {
         return map(function);
     }
 
@@ -773,103 +773,103 @@ public class Task<TResult> {
         });
     }
 
-    public <R> Task<R> onComplete(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> onComplete(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> g(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> g(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> addContinuation(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> addContinuation(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> then(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> then(Continuation<TResult, R> continuation, Executor executor) {
         return continueWith(continuation, executor);
     }
 
-    public <R> Task<R> continueOn(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> continueOn(Continuation<TResult, R> continuation, Executor executor) {
         return continueWith(continuation, executor);
     }
 
-    public <R> Task<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor) {
         return continueWith(continuation, executor);
     }
 
-    public <R> Task<R> thenOn(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> thenOn(Continuation<TResult, R> continuation, Executor executor) {
         return continueWith(continuation, executor);
     }
 
-    public <R> Task<R> continueOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+    public <R> Task2<R> continueOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
         return continueWith(continuation, executor, cancellationToken);
     }
 
-    public <R> Task<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+    public <R> Task2<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
         return continueWith(continuation, executor, cancellationToken);
     }
 
-    public <R> Task<R> continueWithToken(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+    public <R> Task2<R> continueWithToken(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
         return continueWith(continuation, executor, cancellationToken);
     }
 
-    public <R> Task<R> continueWithExecutor(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
+    public <R> Task2<R> continueWithExecutor(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
         return continueWith(continuation, executor, cancellationToken);
     }
 
-    public <R> Task<R> thenTask(Continuation<TResult, ? extends Task<R>> continuation) {
+    public <R> Task2<R> thenTask(Continuation<TResult, ? extends Task<R>> continuation) {
         return continueWithTask(continuation);
     }
 
-    public <R> Task<R> chain(Continuation<TResult, ? extends Task<R>> continuation) {
+    public <R> Task2<R> chain(Continuation<TResult, ? extends Task<R>> continuation) {
         return continueWithTask(continuation);
     }
 
-    public <R> Task<R> onSuccessTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+    public <R> Task2<R> onSuccessTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
         return onSuccessTask(continuation, executor);
     }
 
-    public <R> Task<R> onSuccessOn(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> onSuccessOn(Continuation<TResult, R> continuation, Executor executor) {
         return onSuccess(continuation, executor);
     }
 
-    public <R> Task<R> map(ThrowingFunction<TResult, R> function) {
+    public <R> Task2<R> map(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }
 
-    public <R> Task<R> then(ThrowingFunction<TResult, R> function) {
+    public <R> Task2<R> then(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }
 
-    public <R> Task<R> thenReturn(ThrowingFunction<TResult, R> function) {
+    public <R> Task2<R> thenReturn(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }
 
-    public <R> Task<R> thenApply(ThrowingFunction<TResult, R> function, Executor executor) {
+    public <R> Task2<R> thenApply(ThrowingFunction<TResult, R> function, Executor executor) {
         return onSuccess(applying(function), executor);
     }
 
-    public <R> Task<R> onSuccessOn(ThrowingFunction<TResult, R> function, Executor executor) {
+    public <R> Task2<R> onSuccessOn(ThrowingFunction<TResult, R> function, Executor executor) {
         return onSuccess(applying(function), executor);
     }
 
-    public <R> Task<R> flatMap(ThrowingFunction<TResult, ? extends Task<R>> function) {
+    public <R> Task2<R> flatMap(ThrowingFunction<TResult, ? extends Task<R>> function) {
         return onSuccessTask(applyingTask(function));
     }
 
-    public <R> Task<R> pipe(ThrowingFunction<TResult, ? extends Task<R>> function) {
+    public <R> Task2<R> pipe(ThrowingFunction<TResult, ? extends Task<R>> function) {
         return onSuccessTask(applyingTask(function));
     }
 
-    public <R> Task<R> chain(ThrowingFunction<TResult, ? extends Task<R>> function) {
+    public <R> Task2<R> chain(ThrowingFunction<TResult, ? extends Task<R>> function) {
         return onSuccessTask(applyingTask(function));
     }
 
-    public <R> Task<R> thenChain(ThrowingFunction<TResult, ? extends Task<R>> function) {
+    public <R> Task2<R> thenChain(ThrowingFunction<TResult, ? extends Task<R>> function) {
         return onSuccessTask(applyingTask(function));
     }
 
-    public <R> Task<R> thenOnSuccessTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
+    public <R> Task2<R> thenOnSuccessTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
         return onSuccessTask(applyingTask(function));
     }
 
@@ -921,11 +921,11 @@ public class Task<TResult> {
         return notify(onSuccess, onError, executor);
     }
 
-    public <R> Task<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
+    public <R> Task2<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
         return notify(null, onError, UI_THREAD_EXECUTOR).onSuccess(applying(function));
     }
 
-    public <R> Task<R> recover(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> recover(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
@@ -941,31 +941,31 @@ public class Task<TResult> {
         return continueWithTask(onlyOnError(continuation), executor);
     }
 
-    public <R> Task<R> onSuccess(ThrowingFunction<TResult, R> function) {
+    public <R> Task2<R> onSuccess(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }
 
-    public <R> Task<R> thenMap(ThrowingFunction<TResult, R> function) {
+    public <R> Task2<R> thenMap(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }
 
-    public <R> Task<R> thenOnSuccess(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> thenOnSuccess(Continuation<TResult, R> continuation) {
         return onSuccess(continuation);
     }
 
-    public <R> Task<R> continueOnSuccess(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> continueOnSuccess(Continuation<TResult, R> continuation) {
         return onSuccess(continuation);
     }
 
-    public <R> Task<R> continueOnSuccess(ThrowingFunction<TResult, R> function) {
+    public <R> Task2<R> continueOnSuccess(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }
 
-    public <R> Task<R> addOnSuccess(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> addOnSuccess(Continuation<TResult, R> continuation) {
         return onSuccess(continuation);
     }
 
-    public <R> Task<R> addOnSuccess(Continuation<TResult, R> continuation, Executor executor) {
+    public <R> Task2<R> addOnSuccess(Continuation<TResult, R> continuation, Executor executor) {
         return onSuccess(continuation, executor);
     }
 
@@ -977,39 +977,39 @@ public class Task<TResult> {
         return notify(onSuccess, null, UI_THREAD_EXECUTOR);
     }
 
-    public <R> Task<R> continueOnUi(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> continueOnUi(Continuation<TResult, R> continuation) {
         return continueWith(continuation, UI_THREAD_EXECUTOR);
     }
 
-    public <R> Task<R> thenRecover(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> thenRecover(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> whenDone(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> whenDone(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> thenContinueWith(Continuation<TResult, R> continuation) {
+    public <R> Task2<R> thenContinueWith(Continuation<TResult, R> continuation) {
         return continueWith(continuation);
     }
 
-    public <R> Task<R> thenContinueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
+    public <R> Task2<R> thenContinueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
         return continueWithTask(continuation);
     }
 
-    public <R> Task<R> thenVoid(Continuation<TResult, ? extends Task<R>> continuation) {
+    public <R> Task2<R> thenVoid(Continuation<TResult, ? extends Task<R>> continuation) {
         return continueWithTask(continuation);
     }
 
-    public <R> Task<R> thenTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+    public <R> Task2<R> thenTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
         return continueWithTask(continuation, executor);
     }
 
-    public <R> Task<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
+    public <R> Task2<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
         return continueWithTask(continuation, executor);
     }
 
-    public <R> Task<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
+    public <R> Task2<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
         return continueWithTask(continuation, executor, cancellationToken);
     }
 
@@ -1082,11 +1082,11 @@ public class Task<TResult> {
         return subscribe(onSuccess);
     }
 
-    public <R> Task<R> chainTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
+    public <R> Task2<R> chainTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
         return chain(function);
     }
 
-    public <R> Task<R> chainOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
+    public <R> Task2<R> chainOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
         return continueWithTask(continuation, executor, cancellationToken);
     }
 
