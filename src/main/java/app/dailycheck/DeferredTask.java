@@ -440,7 +440,7 @@ public final class DeferredTask implements Callable {
                         if (!hasLimit) {
                             allowed = true;
                         } else {
-                            RitualRepository ritualRepository = habitLimitChecker.habitRepository.rituals();
+                            RitualRepository ritualRepository = habitLimitChecker.habitRepository.getRitualRepository();
                             // Counts non-deleted custom rituals. For example, with a limit of 3,
                             // two rituals allow one more but three do not.
                             if (ritualRepository.database.count(Ritual.class, Ritual.IS_DELETED.is(false).and(Ritual.TYPE.eq(RitualType.CUSTOM))) < limit) {
