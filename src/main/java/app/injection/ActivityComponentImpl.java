@@ -477,7 +477,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<circles.CirclePresenter> circlePresenterProvider;
     public je0.a_2<feed3.FeedPresenter> feedPresenterProvider;
     public je0.a_2<MemberListPresenter> memberListPresenterProvider;
-    public je0.a_2<profile.ProfilePresenter> profilePresenterProvider;
+    public je0.a_2<app.profile2.BaseProfilePresenter> profilePresenterProvider;
     public je0.a_2<OnboardingPresenter> onboardingPresenterProvider;
     public PresenterFactory presenterFactory;
     public je0.a_2<journeys.JourneyPresenter> journeyPresenterProvider;
