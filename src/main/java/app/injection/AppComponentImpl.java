@@ -734,6 +734,11 @@ public final class AppComponentImpl implements AppComponent {
         return productsFetchTracker(component);
     }
 
+    /** The Lottie animation loader the ritual detail screen hands its drawable loader. */
+    public drawables.AnimationLoader animationLoader() {
+        throw new UnsupportedOperationException("animationLoader is not wired yet");
+    }
+
     /** The app's sound manager, as the congrat scenes read it from the app component. */
     public sound.SoundManager soundManager() {
         return (sound.SoundManager) soundManagerProvider.get();
