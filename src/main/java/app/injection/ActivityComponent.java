@@ -211,6 +211,10 @@ public interface ActivityComponent {
         return newSubcomponent(adapter);
     }
 
+    default ContinuationSubcomponentImpl withAdapter(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
     void injectGenericShare(GenericShareActivity activity);
 
     void injectInterstitialScreen(InterstitialScreenActivity activity);

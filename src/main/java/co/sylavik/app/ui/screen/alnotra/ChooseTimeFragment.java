@@ -23,7 +23,7 @@ import app.clicks.DialogDismissListener;
 import app.ui.dispatch.ContinuationAdapter;
 import app.camera.impl.StringFormatter;
 import app.injection.ActivityComponentFactory;
-import app.injection.AppComponent;
+import app.injection.ActivityComponent;
 import app.injection.AppComponentImpl;
 import app.language.LanguageSelector;
 import timepicker.TimePickerDialog;
@@ -214,7 +214,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final AppComponentImpl appComponent = ((AppComponent) ActivityComponentFactory.create(getActivity()))
+        final AppComponentImpl appComponent = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
                 .withAdapter(new ContinuationAdapter(this)).appComponent;
         this.timeFormatSettings = appComponent.createSyncScheduler();
         this.tracker = appComponent.languageSelectorProvider.get();
