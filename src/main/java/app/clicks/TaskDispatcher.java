@@ -433,7 +433,7 @@ public final class TaskDispatcher implements Callable {
                     RitualRepository ritualRepository = repositoryProvider.getRitualRepository();
                     UserHabitRepository userHabitRepository = repositoryProvider.getUserHabitRepository();
                     int habitCount = RitualRepository.getHabitCount(userHabitRepository, completedRitual);
-                    repositoryProvider.ritualEvents().record(completedRitual, actionType, eventTime, 100.0F, habitCount);
+                    repositoryProvider.getRitualStatsRecorder().recordRitualResult(completedRitual, actionType, eventTime, 100.0F, habitCount);
                     String source = congratPresenter.getSource();
                     congratPresenter.statsTracker.onRitualCompleted();
                     congratPresenter.eventLogger.logRitualEvent(source, Boolean.FALSE, completedRitual, actionType);

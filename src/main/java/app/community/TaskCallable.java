@@ -478,7 +478,7 @@ public final class TaskCallable implements Callable {
                 DefaultSettingsSyncPresenter defaultSettingsSyncPresenter = (DefaultSettingsSyncPresenter) this.receiver;
                 // The ritual is saved first, and only after that becomes the presenter's settings.
                 // A failing save leaves the previous settings in place.
-                defaultSettingsSyncPresenter.repository.getWriter().save((Ritual) this.argument);
+                defaultSettingsSyncPresenter.repository.getRitualRepository().saveRitual((Ritual) this.argument);
                 defaultSettingsSyncPresenter.settings = (Ritual) this.argument;
                 return (Ritual) this.argument;
             case 14:

@@ -417,7 +417,7 @@ public final class DispatchCallable implements Callable {
                 HabitEventType habitEventType = HabitEventType.RITUAL_SKIP;
                 alarmScheduler.updateRitualStats(ritual, habitEventType, skipDate);
                 int computeStreak = services.getRitualRepository().computeStreakNow(services.getAlarmStore(), ritual);
-                services.getRitualStatsRecorder().recordEvent(ritual, habitEventType, skipDate, 0.0F, computeStreak);
+                services.getRitualStatsRecorder().recordRitualResult(ritual, habitEventType, skipDate, 0.0F, computeStreak);
                 return null;
             }
             case 19:

@@ -371,7 +371,7 @@ public final class UseCaseTask implements Callable {
                             habitStatuses.put(userHabit2.getRowIdValue(), HabitEventType.HABIT_SNOOZE);
                             continue;
                         }
-                        HabitEventType eventType = database.getHabitEventRepository().getEventType(startDay.toLocalDate(), userHabit2.getRowIdValue(), presenter.currentRitual.getRowIdValue());
+                        HabitEventType eventType = database.getRitualStatsRecorder().getHabitStatus(startDay.toLocalDate(), userHabit2.getRowIdValue(), presenter.currentRitual.getRowIdValue());
                         if (eventType != HabitEventType.NONE) {
                             habitStatuses.put(userHabit2.getRowIdValue(), eventType);
                         }
@@ -417,7 +417,7 @@ public final class UseCaseTask implements Callable {
                         RitualRepository ritualRepository = repositories.getRitualRepository();
                         AlarmRepository trackerAlarmRepository = repositories.getAlarmRepository();
                         int reminderCount = RitualRepository.getReminderCount(trackerAlarmRepository, startedRitual);
-                        repositories.getHabitEventRepository().logEvent(startedRitual, ritualStart, actionDay, 0.0F, reminderCount);
+                        repositories.getRitualStatsRecorder().recordRitualResult(startedRitual, ritualStart, actionDay, 0.0F, reminderCount);
                         DateTime habitStart = presenter.startDateTime;
                         // On a fresh start, the first habit uses startDateTime for both time
                         // arguments.

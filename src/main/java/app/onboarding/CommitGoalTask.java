@@ -81,7 +81,7 @@ public final class CommitGoalTask implements Continuation2 {
                     // for it.
                     if (storage.contains("completedGoalId") && !b2_2.v0(storage.getString("completedGoalId", ""))) {
                         AppComponent repositories = presenter.dataManager;
-                        SkillGoal goal = repositories.goals().getById(storage.getString("completedGoalId", ""));
+                        SkillGoal goal = repositories.getSkillGoalRepository().find(storage.getString("completedGoalId", ""));
                         SkillLevel skillLevel = repositories.skillLevels().getByGoal(goal.getUid());
                         // A goal from another track sets no capture at all.
                         if (skillLevel.getDravoVio().getUid().equals(journey.getDravoVioId())) {

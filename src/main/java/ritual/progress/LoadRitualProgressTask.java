@@ -63,7 +63,7 @@ public final class LoadRitualProgressTask implements Callable {
     public final Object call() {
         final ArrayList<ImmutablePair<Ritual, DateTime>> rows = new ArrayList<>();
 
-        ArrayList<Ritual> rituals = presenter.ritualRepo.getRitualRepository().getRituals(true);
+        ArrayList<Ritual> rituals = presenter.ritualRepo.getRitualRepository().findAllRituals(true);
         for (Ritual ritual : rituals) {
             // The alarm is evaluated against the start of the current day plus the configured day
             // start hour, not against startTime.
