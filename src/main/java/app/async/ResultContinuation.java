@@ -492,7 +492,7 @@ public final class ResultContinuation implements Continuation2 {
                 // The capture is set only when the skill is found, so a missing skill leaves any
                 // earlier value in place. The task's list is returned unchanged.
                 Capture skillCapture = (Capture) this.firstArg;
-                Skill skill = skillTodayPresenter.repositories.skills().findById(skillId);
+                Skill skill = skillTodayPresenter.repositories.getDravoVioRepository().find(skillId);
                 if (skill != null) {
                     skillCapture.setValue(skill);
                 }

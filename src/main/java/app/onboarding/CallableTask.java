@@ -25,21 +25,21 @@ public final class CallableTask implements Callable {
             case 0: {
                 AppComponent repository = owner.repository;
                 Dravovio journey = repository.getDravoVioRepository().getById(owner.journeyId);
-                Skill skill = repository.skills().getByPosition(1, journey.getUid());
-                SkillLevel skilllevel = repository.skillLevels().getByPosition(1, skill.getUid());
+                Skill skill = repository.getDravoVioRepository().findBySkillAndPosition(1, journey.getUid());
+                SkillLevel skilllevel = repository.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                 // The flag check makes repeat calls no-ops. The timestamp, persist and analytics
                 // event happen only on the first call for the first level of the first skill.
                 if (!skilllevel.get(SkillLevel.HEADLINE_SENT).booleanValue()) {
                     skilllevel.setHeadLineSent(Boolean.TRUE);
                     skilllevel.setHeadLineSentAt(Clock2.now());
-                    repository.skillLevels().database.persist(skilllevel, 0);
+                    repository.getGoalRepository().database.persist(skilllevel, 0);
                     AnalyticsEvent.log(skilllevel, Boolean.FALSE);
                 }
                 return null;
             }
             default:
                 // Reads levels for experiments.getCurrentId(), not for journeyId.
-                return owner.repository.skillLevels().getAllForDravoVio(owner.experiments.getCurrentId());
+                return owner.repository.getGoalRepository().listByDravoVio(owner.experiments.getCurrentId());
         }
     }
 }

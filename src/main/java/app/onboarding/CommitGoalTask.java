@@ -82,7 +82,7 @@ public final class CommitGoalTask implements Continuation2 {
                     if (storage.contains("completedGoalId") && !b2_2.v0(storage.getString("completedGoalId", ""))) {
                         AppComponent repositories = presenter.dataManager;
                         SkillGoal goal = repositories.getSkillGoalRepository().find(storage.getString("completedGoalId", ""));
-                        SkillLevel skillLevel = repositories.skillLevels().getByGoal(goal.getUid());
+                        SkillLevel skillLevel = repositories.getGoalRepository().findGoal(goal.getUid());
                         // A goal from another track sets no capture at all.
                         if (skillLevel.getDravoVio().getUid().equals(journey.getDravoVioId())) {
                             completedGoal.set(goal);

@@ -83,7 +83,7 @@ public final class OnboardingTaskCallable implements Callable
                     final DataInitializer dataInitializer = (DataInitializer) d;
                     final String s3 = (String) e;
                     final AppComponent languageSettings = dataInitializer.languageSettings;
-                    final Skill skill = languageSettings.skillRepository().findByJourney(1, s3);
+                    final Skill skill = languageSettings.getDravoVioRepository().findBySkillAndPosition(1, s3);
                     // A missing skill for the journey is reported through RuntimeAssert before its
                     // uid is read.
                     RuntimeAssert.assertNonNull(skill, "Missing skill for journey: " + s3);

@@ -558,7 +558,7 @@ public final class SubscriptionTask
               isCurrentTrack = 0;
             }
             AppComponent repositories = syncManager.repositories;
-            ArrayList levels = repositories.skillLevels().getByTrack(trackItem.dravoVio.getUid());
+            ArrayList levels = repositories.getGoalRepository().listByDravoVio(trackItem.dravoVio.getUid());
             // Unlock each locked level whose previous level is completed
             for (int index = levels.size() - 1; index >= 0; index--) {
               SkillLevel level = (SkillLevel) levels.get(index);
@@ -568,7 +568,7 @@ public final class SubscriptionTask
                     == SkillState.COMPLETED) {
                   SkillState unlocked = SkillState.UNLOCKED;
                   level.setState(unlocked);
-                  repositories.skillLevels().dao.persist(level, 0);
+                  repositories.getGoalRepository().database.persist(level, 0);
                   Skill skill = repositories.skills().getSkill(1, level.getUid());
                   skill.setState(unlocked);
                   repositories.skills().dao.persist(skill, 0);

@@ -65,8 +65,8 @@ public final class BackgroundTask implements Callable {
 
                 if (b2_2.t0(goalId)) {
                     return ((SkillLevelPresenterImpl) args).skillLevelRepository
-                            .getSkillLevels()
-                            .findByGoalId(goalId);
+                            .getGoalRepository()
+                            .findGoal(goalId);
                 }
 
                 return null;

@@ -318,7 +318,7 @@ public final class TaskCallable implements Callable {
             case 15:
                 SkillLevelPresenterImpl levelPresenter = (SkillLevelPresenterImpl) this.target;
                 String skillLevelUid = (String) this.argument;
-                return levelPresenter.skillLevelRepository.getSkillLevels().find(skillLevelUid);
+                return levelPresenter.skillLevelRepository.getGoalRepository().find(skillLevelUid);
             case 16:
                 SkillLevelPresenter2 skillLevelPresenter = (SkillLevelPresenter2) this.target;
                 String skillUid = (String) this.argument;

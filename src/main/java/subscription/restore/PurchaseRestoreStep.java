@@ -111,7 +111,7 @@ public final class PurchaseRestoreStep implements Continuation2 {
                 TodayPresenter todayPresenter = (TodayPresenter) this.receiver;
                 String dravoVioId = (String) this.argument;
                 AppComponent repositories = todayPresenter.repositories;
-                ArrayList skills = repositories.skillRepository().getSkills(dravoVioId);
+                ArrayList skills = repositories.getDravoVioRepository().listBySkill(dravoVioId);
                 // Unlock every locked skill whose predecessor is completed
                 for (int i = skills.size() - 1; i >= 0; i--) {
                     Skill skill = (Skill) skills.get(i);
@@ -121,12 +121,12 @@ public final class PurchaseRestoreStep implements Continuation2 {
                         if (previous >= 0 && ((Skill) skills.get(previous)).getState() == GoalState.COMPLETED) {
                             GoalState unlocked = GoalState.UNLOCKED;
                             skill.setState(unlocked);
-                            repositories.skillRepository().skillDao.persist(skill, 0);
+                            repositories.getDravoVioRepository().database.persist(skill, 0);
                             // Level 1 of the skill is unlocked and persisted together with the
                             // skill itself.
-                            SkillLevel skillLevel = repositories.skillLevelRepository().getSkillLevel(1, skill.getUid());
+                            SkillLevel skillLevel = repositories.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                             skillLevel.setState(unlocked);
-                            repositories.skillLevelRepository().levelDao.persist(skillLevel, 0);
+                            repositories.getGoalRepository().database.persist(skillLevel, 0);
                             // flag only gates the UI update and listener; both records are
                             // persisted regardless.
                             if (this.flag) {

@@ -670,7 +670,7 @@ public final class MultiTask implements Callable {
                     SkillLevelPresenterImpl presenter = (SkillLevelPresenterImpl) payload;
                     // The id is null when nothing has been stored under this key.
                     String skillId = presenter.skillLevelStore.store.getString("lastUnlockedSkillContent", null);
-                    return presenter.skillLevelRepository.skillLevels().getSkillLevel(skillId);
+                    return presenter.skillLevelRepository.getGoalRepository().find(skillId);
                 }
             case 27:
                 {
