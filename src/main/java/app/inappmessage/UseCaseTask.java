@@ -148,7 +148,7 @@ public final class UseCaseTask implements Callable {
                             } else {
                                 String garviDexId = editorialCardItem.garviDexId;
                                 if (garviDexId != null) {
-                                    AnalyticsTrackerImpl.trackContent("garviDexId", garviDexId, Optional.ofNullable(sessionStore.getGarviDexRepository().getById(garviDexId).getTitle()),
+                                    AnalyticsTrackerImpl.trackContent("garviDexId", garviDexId, Optional.ofNullable(sessionStore.getGarviDexDao().find(garviDexId).getTitle()),
                                             Optional.empty(), optional);
                                 } else {
                                     String garviDexEntryId = editorialCardItem.garviDexEntryId;
@@ -411,7 +411,7 @@ public final class UseCaseTask implements Callable {
                         userAction.setDate(actionDay);
                         userAction.setType(HabitEventType.RITUAL_SNOOZE);
                         AppComponent repositories = eventTracker.repositories;
-                        repositories.getUserActionRepository().dao.persist(userAction, 0);
+                        repositories.getHabitCompletionRepository().database.persist(userAction, 0);
                         HabitEventType ritualStart = HabitEventType.RITUAL_START;
                         eventTracker.recordRitualEvent(startedRitual, ritualStart, actionDay);
                         RitualRepository ritualRepository = repositories.getRitualRepository();
