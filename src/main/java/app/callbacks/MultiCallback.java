@@ -58,7 +58,7 @@ public final class MultiCallback
                Function, Mapper,
                Callback, HabitItemSource,
                ValueStream.Listener, HostAction,
-               BasePresenter.ViewAction {
+               BasePresenter.ViewAction, app.functional.ThrowingFunction {
     // ----  INSTANCE VARIABLES  ---------------------------------------------------------------------------------------
 
     /**
@@ -249,6 +249,11 @@ public final class MultiCallback
     /**
      * Maps the given value: a snapshot to its value, a list of pairs to a map, anything else to the empty value.
      */
+    @Override
+    public Object apply3(final Object o) {
+        return map(o);
+    }
+
     @Override
     public Object map(final Object x) {
         switch (this.kind) {

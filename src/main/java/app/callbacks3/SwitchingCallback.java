@@ -72,8 +72,9 @@ import java.util.WeakHashMap;
  * ClassCastException when the callback runs.
  */
 public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, m0.r_2.b_2, e2.h_2, wj.a_2,
-        co.sylavik.shared.util.Callbacks.Callback, ri.c_2.b_2, ei0.f_2, xd0.c_2, co.sylavik.app.ui.views.ViewCallbacks.Listener,
-        oe.c_2.b_2, u7.d_2.e_2, SwipeRefreshLayout.f_2, NestedScrollView.c_2, dc.c_2, SkillLevelAdapter.SkillLevelCallback, bf.c_2.e_2 {
+        co.sylavik.shared.util.Callbacks.Callback, ri.c_2.b_2, ei0.f_2, xd0.c_2, app.inappmessage.InAppMessageBuilder.OnEventCallback,
+        oe.c_2.b_2, u7.d_2.e_2, SwipeRefreshLayout.f_2, NestedScrollView.c_2, dc.c_2, SkillLevelAdapter.SkillLevelCallback, bf.c_2.e_2,
+        app.functional.Callback, co.sylavik.app.ui.views.AdapterGridLayout.AfterLayoutListener, View.OnClickListener {
 
     public final int id;
     public final Object target;
@@ -93,6 +94,15 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
 
     @Override
     public final void accept(Object obj) {
+        // Handed on as a Callback: id 8 (skill sync) runs d, ids 16 and 17 (layer scene) run g.
+        if (this.id == 8) {
+            d(obj);
+            return;
+        }
+        if (this.id == 16 || this.id == 17) {
+            g(obj);
+            return;
+        }
         ye0.l_2 callback = (ye0.l_2) this.target;
         int flag = FeedMemberListActivity.DEFAULT_FLAG;
         ze0.k_2.f(callback, "$tmp0");
@@ -197,6 +207,16 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
     @Override
     public final void e(int n) {
         CreateHabitFragment.IconPagerAdapter.updatePageSize((CreateHabitFragment.IconPagerAdapter) this.target, n);
+    }
+
+    @Override
+    public final void onLayoutComplete(int maxChildCount) {
+        e(maxChildCount);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        invoke();
     }
 
     @Override

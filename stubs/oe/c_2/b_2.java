@@ -1,0 +1,7 @@
+// Stand-in for a shipped-build (obfuscated) callback interface that app.callbacks3.SwitchingCallback
+// implements; nothing else names it. Which of SwitchingCallback's methods it held is not known, so it
+// declares none.
+package oe.c_2;
+
+public interface b_2 {
+}
