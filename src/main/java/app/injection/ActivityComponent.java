@@ -215,6 +215,10 @@ public interface ActivityComponent {
         return newSubcomponent(adapter);
     }
 
+    default ContinuationSubcomponentImpl withParent(ContinuationAdapter adapter) {
+        return newSubcomponent(adapter);
+    }
+
     void injectGenericShare(GenericShareActivity activity);
 
     void injectInterstitialScreen(InterstitialScreenActivity activity);

@@ -500,6 +500,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<facebook.FacebookCallbackManager> callbackManagerProvider;
     public je0.a_2<app.sync4.RemoteActionPresenter> remoteActionPresenterProvider;
     public je0.a_2<app.ui.listeners.ChallengeRepository> completeHabitViewManagerProvider;
+    // The skill level reminder and motivator pages' presenters (read through a fragment component's parent);
+    // the reminder one was typed app.reminder.ReminderPresenter, which its only reader does not hold.
+    public je0.a_2<app.skill3.BaseSkillPresenter> reminderPresenterProvider;
+    public je0.a_2<app.skill3.SkillLevelStoreBase> motivatorPresenterProvider;
     /**
      * Assigned by its initializer as part of construction, before the rest of any constructor body
      * runs. It always refers to this same instance and cannot be reassigned.
@@ -1821,7 +1825,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public NavigationModule navigationModule;
     public ViewModule secondaryViewModule;
     public PresenterModule presenterModule;
-    public Provider<ReminderPresenter> reminderPresenterProvider;
     public Provider<AddHabitsPresenter> addHabitPresenterProvider;
     public Provider<TipsPresenter> tipsPresenterProvider;
     public Provider<RatingPresenter> ratingPresenterProvider;

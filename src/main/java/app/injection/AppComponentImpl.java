@@ -739,6 +739,13 @@ public final class AppComponentImpl implements AppComponent {
         throw new UnsupportedOperationException("animationLoader is not wired yet");
     }
 
+    public je0.a_2<app.sharemedia.ShareMediaProvider> shareMediaProviderProvider;
+
+    /** challengePictureProvider under the name the challenge plan screen reads. */
+    public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> getChallengePictureProviderProvider() {
+        return challengePictureProvider;
+    }
+
     /** The app's sound manager, as the congrat scenes read it from the app component. */
     public sound.SoundManager soundManager() {
         return (sound.SoundManager) soundManagerProvider.get();

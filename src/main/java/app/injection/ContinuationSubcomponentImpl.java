@@ -11,6 +11,8 @@ public final class ContinuationSubcomponentImpl {
     public final AppComponentImpl appComponentImpl;
     public final ActivityComponentImpl activityComponentImpl;
     public final AppComponentImpl parentComponent;
+    /** The activity's component, as the skill level and hosted challenge fragments read it. */
+    public final ActivityComponentImpl parent;
     /** The SolviVex onboarding step's presenter: stores the picked interests in the user's storage. */
     public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
 
@@ -20,6 +22,7 @@ public final class ContinuationSubcomponentImpl {
         this.appComponentImpl = appComponent;
         this.activityComponentImpl = activityComponent;
         this.parentComponent = appComponent;
+        this.parent = activityComponent;
         this.presenterProvider = () -> new app.solvivex.SolviVexSinkImpl(appComponent.userStorageProvider.get());
     }
 
