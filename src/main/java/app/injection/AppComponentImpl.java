@@ -715,6 +715,11 @@ public final class AppComponentImpl implements AppComponent {
         return fileStorage();
     }
 
+    /** fileStorage() under the name the onboarding web view reads it by (it checks for its unpacked page). */
+    public app.storage2.FileStorage createYbCache() {
+        return fileStorage();
+    }
+
     /** customTabActivityHelper() under the name the web-plan and skill level audio screens use. */
     public app.animation.CustomTabsHelper createRemoteClock() {
         return customTabActivityHelper();
