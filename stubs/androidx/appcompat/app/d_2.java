@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 
 public class d_2 extends Dialog {
     public d_2(Context context) {
@@ -20,5 +21,14 @@ public class d_2 extends Dialog {
     /** setView under its shrunk name: the dialog shows view as its content. */
     public void i(View view) {
         setContentView(view);
+    }
+
+    /**
+     * The button shown for which (DialogInterface.BUTTON_POSITIVE -1, BUTTON_NEGATIVE -2,
+     * BUTTON_NEUTRAL -3), or null: this plain dialog lays out no buttons of its own, and a dialog
+     * that lays out buttons answers with them.
+     */
+    public Button getButton(int which) {
+        return null;
     }
 }

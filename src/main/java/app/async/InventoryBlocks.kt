@@ -1,7 +1,9 @@
 package app.async
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetailsResult
+import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import org.joda.time.DateTime
 
@@ -20,4 +22,14 @@ fun inAppSkuDetailsBlock(manager: InventoryManager, products: List<String>): sus
 fun purchaseDatesBlock(manager: InventoryManager): suspend () -> Map<String, DateTime>? = {
     manager.initialized = true
     null
+}
+
+/**
+ * The subscriptions the store holds now, for PurchaseCancelManager to cancel the one a new
+ * purchase replaces (a List<Purchase>, typed as the cancel's continuation takes it); a failed
+ * query gives none.
+ */
+fun CancelSubscriptionBlock(manager: InventoryManager): suspend () -> Any? = {
+    val result = manager.androidBilling.call { client -> client.queryPurchasesAsync("subs") }
+    if (BillingUtils.isSuccess(result.billingResult)) result.purchasesList else emptyList<Purchase>()
 }

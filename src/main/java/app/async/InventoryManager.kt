@@ -19,7 +19,7 @@ import app.kotlin.mergeLists
 import app.kotlin.suspendTask as asyncTask
 
 class InventoryManager(
-    private val androidBilling: AndroidBilling,
+    internal val androidBilling: AndroidBilling,
     private val webProductSphereConfigHelper: SkuMatcher,
     private val purchasePrefixProvider: SubscriptionNames
 ) : PurchaseManager.ProductFetcher {

@@ -132,4 +132,30 @@ public interface SubscriptionBillingApi {
     boolean isWeeklySku(String s);
 
     boolean isQuarterlySku(String s);
+
+    // The store's trial length in days of each plan, as PurchaseManager reads it by alias: three
+    // days for the weekly plans and seven for every other one, the defaults remote config overrides.
+    default int getWeeklyNormalTrialDuration() { return 3; }
+
+    default int getWeeklyDiscountTrialDuration() { return 3; }
+
+    default int getMonthlyNormalTrialDuration() { return 7; }
+
+    default int getMonthlyDiscountTrialDuration() { return 7; }
+
+    default int getMonthlySecondaryTrialDuration() { return 7; }
+
+    default int getSemesterNormalTrialDuration() { return 7; }
+
+    default int getSemesterDiscountTrialDuration() { return 7; }
+
+    default int getSemesterSecondaryTrialDuration() { return 7; }
+
+    default int getAnnualNormalTrialDuration() { return 7; }
+
+    default int getAnnualDiscountTrialDuration() { return 7; }
+
+    default int getAnnualSecondaryTrialDuration() { return 7; }
+
+    default int getLifetimeNormalTrialDuration() { return 7; }
 }

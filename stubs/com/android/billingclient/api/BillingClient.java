@@ -1,11 +1,13 @@
 // Stand-in for Play Billing's BillingClient. There is no store here: the client answers as a
 // device without Play billing does, so nothing is ever bought and the app stays unpaid.
-// acknowledgePurchase, launchBillingFlow, consumeAsync, queryPurchaseHistoryAsync and
-// querySkuDetailsAsync answer "billing unavailable" (3); the history holds no purchase and the store
-// lists no product.
+// acknowledgePurchase, launchBillingFlow, consumeAsync, queryPurchaseHistoryAsync, queryPurchasesAsync
+// and querySkuDetailsAsync answer "billing unavailable" (3); the history and the store hold no purchase and
+// the store lists no product.
 package com.android.billingclient.api;
 
 import android.app.Activity;
+
+import java.util.Collections;
 
 public abstract class BillingClient {
     public static final int BILLING_UNAVAILABLE = 3;
@@ -28,5 +30,9 @@ public abstract class BillingClient {
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) {
         listener.onPurchaseHistoryResponse(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), null);
+    }
+
+    public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
+        listener.onQueryPurchasesResponse(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), Collections.emptyList());
     }
 }

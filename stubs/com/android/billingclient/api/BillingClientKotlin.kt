@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's Kotlin extensions (billing-ktx): the suspending form of the product
-// query, answered through querySkuDetailsAsync.
+// product and purchases queries, answered through querySkuDetailsAsync and queryPurchasesAsync.
 @file:JvmName("BillingClientKotlinKt")
 
 package com.android.billingclient.api
@@ -11,5 +11,12 @@ suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsR
     suspendCoroutine { continuation ->
         querySkuDetailsAsync(params) { billingResult, skuDetailsList ->
             continuation.resume(SkuDetailsResult(billingResult, skuDetailsList))
+        }
+    }
+
+suspend fun BillingClient.queryPurchasesAsync(skuType: String): PurchasesResult =
+    suspendCoroutine { continuation ->
+        queryPurchasesAsync(skuType) { billingResult, purchases ->
+            continuation.resume(PurchasesResult(billingResult, purchases))
         }
     }

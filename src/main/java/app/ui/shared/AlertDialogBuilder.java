@@ -956,13 +956,13 @@ public class AlertDialogBuilder {
             CharSequence negative = first(owner.negativeText, owner.negativeButtonText, owner.negativeCtaTitle, owner.negativeLabel);
             CharSequence positive = first(owner.positiveText, owner.positiveButtonText, owner.positiveCtaTitle, owner.positiveLabel);
             if (!TextUtils.isEmpty(neutral)) {
-                buttons.addView(button(dialog, neutral, owner.neutralColor, false, false));
+                buttons.addView(dialog.keep(DialogInterface.BUTTON_NEUTRAL, button(dialog, neutral, owner.neutralColor, false, false)));
             }
             if (!TextUtils.isEmpty(negative)) {
-                buttons.addView(button(dialog, negative, owner.negativeTextColor != 0 ? owner.negativeTextColor : owner.negativeColor, false, true));
+                buttons.addView(dialog.keep(DialogInterface.BUTTON_NEGATIVE, button(dialog, negative, owner.negativeTextColor != 0 ? owner.negativeTextColor : owner.negativeColor, false, true)));
             }
             if (!TextUtils.isEmpty(positive)) {
-                buttons.addView(button(dialog, positive, owner.positiveTextColor != 0 ? owner.positiveTextColor : owner.positiveColor, true, false));
+                buttons.addView(dialog.keep(DialogInterface.BUTTON_POSITIVE, button(dialog, positive, owner.positiveTextColor != 0 ? owner.positiveTextColor : owner.positiveColor, true, false)));
             }
             if (buttons.getChildCount() > 0) {
                 root.addView(buttons);
@@ -1006,8 +1006,21 @@ public class AlertDialogBuilder {
 
     /** The dialog that the steps lay out. */
     public static final class Shown extends androidx.appcompat.app.d_2 {
+        private final android.util.SparseArray<Button> shownButtons = new android.util.SparseArray<>();
+
         Shown(Context context, int theme) {
             super(context, theme);
+        }
+
+        /** Keeps the button laid out for which, so getButton finds it once the dialog is shown. */
+        Button keep(int which, Button button) {
+            shownButtons.put(which, button);
+            return button;
+        }
+
+        @Override
+        public Button getButton(int which) {
+            return shownButtons.get(which);
         }
     }
 
