@@ -15,6 +15,8 @@ public final class ContinuationSubcomponentImpl {
     public final ActivityComponentImpl parent;
     /** The SolviVex onboarding step's presenter: stores the picked interests in the user's storage. */
     public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
+    /** The today screen's alarm helper (unwired, like the activity's and app's bindings). */
+    public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
 
     public ContinuationSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
