@@ -227,8 +227,8 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             17 -> (target as MainFabController).fabPresenter.onFabClicked()
 
             18 -> {
-                val holder: BaseViewHolder = target as AlarmSavingModeViewHolder
-                val optional = holder.item
+                val holder: BaseViewHolder<*> = target as AlarmSavingModeViewHolder
+                val optional = holder.getItem()
                 // mailerListener must be set even when the item is empty, because !! throws before
                 // the presence check.
                 val l = holder.mailerListener!!
@@ -240,8 +240,8 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
 
             19 -> {
-                val holder: BaseViewHolder = target as EnableAlarmsViewHolder
-                val optional = holder.item
+                val holder: BaseViewHolder<*> = target as EnableAlarmsViewHolder
+                val optional = holder.getItem()
                 val l = holder.mailerListener!!
                 if (optional.isPresent) {
                     val card = optional.get() as PlaceholderItem
@@ -250,8 +250,8 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
 
             20 -> {
-                val holder: BaseViewHolder = target as ReminderViewHolder
-                val optional = holder.item
+                val holder: BaseViewHolder<*> = target as ReminderViewHolder
+                val optional = holder.getItem()
                 val l = holder.mailerListener!!
                 if (optional.isPresent) {
                     val card = optional.get() as ConditionalSkillLevelItem

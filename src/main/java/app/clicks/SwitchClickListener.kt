@@ -132,12 +132,12 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                 val comment = fragment.binding.commentInput.text!!.toString()
                 // The presenter gets the current text before validating, so validation and
                 // submission see the same title and comment.
-                fragment.getPresenter().onTitleChanged(title)
-                fragment.getPresenter().onCommentChanged(comment)
-                val isTitleValid = fragment.getPresenter().validate(title, comment)
+                fragment.presenter.onTitleChanged(title)
+                fragment.presenter.onCommentChanged(comment)
+                val isTitleValid = fragment.presenter.validate(title, comment)
                 // Invalid input stops here: nothing is submitted and the screen stays open.
                 if (isTitleValid) {
-                    val viewModel = fragment.getPresenter()
+                    val viewModel = fragment.presenter
                     val overwritePremium = fragment.overwritePremium
                     viewModel.submit(title, comment, overwritePremium.value)
                     // Fields go in this order: device info, the optional screenshot, logs, then
@@ -162,8 +162,8 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
 
                     // The skill level fields are added only when an id is present and the
                     // repository resolves it. An unknown id adds nothing.
-                    if (skillLevelId.value.isPresent) {
-                        val skillLevel = fragment.skillLevelRepository.getSkillLevel(skillLevelId.value.get())
+                    if (skillLevelId.isPresent) {
+                        val skillLevel = fragment.skillLevelRepository.getSkillLevel(skillLevelId.get())
                         if (skillLevel != null) {
                             reportFieldList.add(KeyValueField("BUG_REPORT_SKILL_LEVEL_ID", skillLevel.uid))
                             reportFieldList.add(KeyValueField("SKILL_ID", skillLevel.getSkillId()))
@@ -262,7 +262,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             14 -> {
                 val fragment = arg as PostDetailsFragment
-                fragment.getPresenter().onSendClicked(fragment.getPostId(), fragment.getCommentText())
+                fragment.presenter.onSendClicked(fragment.postId, fragment.commentText)
             }
             15 -> {
                 val activity = arg as HabitDetailActivity
