@@ -80,7 +80,7 @@ public class Task<TResult> {
     public static volatile Executor computationExecutor;
     public static volatile ScheduledExecutorService scheduledExecutor;
 
-    public static final Task CANCELLED = newCancelled();
+    public static final Task2 CANCELLED = newCancelled();
 
     final Object lock = new Object();
     boolean complete;
@@ -112,7 +112,7 @@ public class Task<TResult> {
         return new Task2<T>();
     }
 
-    private static Task newCancelled() {
+    private static Task2 newCancelled() {
         Task2<Object> task = new Task2<>();
         task.trySetCancelled();
         return task;
@@ -566,7 +566,7 @@ public class Task<TResult> {
     }
 
     /** The same outcome, with the value dropped. */
-    public Task<Void> makeVoid() {
+    public Task2<Void> makeVoid() {
         return continueWithTask(new TaskCopyContinuation(this));
     }
 
@@ -752,7 +752,7 @@ public class Task<TResult> {
     }
 
     /** Hands a successful result to the action before it goes on; a failure is handed on as is. */
-    public Task<TResult> peek(final Callback<? super TResult> action) {
+    public Task2<TResult> peek(final Callback<? super TResult> action) {
         return onSuccess(new Continuation<TResult, TResult>() {
             @Override
             public TResult continueWith(Task<TResult> task) {
@@ -763,7 +763,7 @@ public class Task<TResult> {
     }
 
     /** Runs the action once this task completes, whatever its outcome; the task is handed on. */
-    public Task<TResult> whenComplete(final Runnable action) {
+    public Task2<TResult> whenComplete(final Runnable action) {
         return continueWithTask(new Continuation<TResult, Task<TResult>>() {
             @Override
             public Task<TResult> continueWith(Task<TResult> task) {
@@ -933,11 +933,11 @@ public class Task<TResult> {
         return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
     }
 
-    public Task<TResult> onError(Continuation<TResult, ?> continuation) {
+    public Task2<TResult> onError(Continuation<TResult, ?> continuation) {
         return continueWithTask(onlyOnError(continuation));
     }
 
-    public Task<TResult> onError(Continuation<TResult, ?> continuation, Executor executor) {
+    public Task2<TResult> onError(Continuation<TResult, ?> continuation, Executor executor) {
         return continueWithTask(onlyOnError(continuation), executor);
     }
 
@@ -1021,15 +1021,15 @@ public class Task<TResult> {
         return notify(null, onError, UI_THREAD_EXECUTOR);
     }
 
-    public Task<Void> toUnit() {
+    public Task2<Void> toUnit() {
         return makeVoid();
     }
 
-    public Task<Void> ignoreResult() {
+    public Task2<Void> ignoreResult() {
         return makeVoid();
     }
 
-    public Task<Void> flatten() {
+    public Task2<Void> flatten() {
         return makeVoid();
     }
 
@@ -1091,7 +1091,7 @@ public class Task<TResult> {
     }
 
     /** Runs action once this task has ended, whichever way; the result task ends like this one. */
-    public Task<TResult> doOnFinish(Runnable action) {
+    public Task2<TResult> doOnFinish(Runnable action) {
         return whenComplete(action);
     }
 
