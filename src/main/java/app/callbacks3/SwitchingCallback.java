@@ -74,7 +74,8 @@ import java.util.WeakHashMap;
 public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, m0.r_2.b_2, e2.h_2, wj.a_2,
         co.sylavik.shared.util.Callbacks.Callback, ri.c_2.b_2, ei0.f_2, xd0.c_2, app.inappmessage.InAppMessageBuilder.OnEventCallback,
         oe.c_2.b_2, u7.d_2.e_2, SwipeRefreshLayout.f_2, NestedScrollView.c_2, dc.c_2, SkillLevelAdapter.SkillLevelCallback, bf.c_2.e_2,
-        app.functional.Callback, co.sylavik.app.ui.views.AdapterGridLayout.AfterLayoutListener, View.OnClickListener {
+        app.functional.Callback, co.sylavik.app.ui.views.AdapterGridLayout.AfterLayoutListener, View.OnClickListener,
+        app.task.Continuation {
 
     public final int id;
     public final Object target;
@@ -207,6 +208,16 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
     @Override
     public final void e(int n) {
         CreateHabitFragment.IconPagerAdapter.updatePageSize((CreateHabitFragment.IconPagerAdapter) this.target, n);
+    }
+
+    @Override
+    public final Object continueWith(app.task.Task task) {
+        // Id 7 continues the minor-version fetch: a failed fetch runs g, which clears the pending
+        // request, and the task is handed on unchanged.
+        if (task.isFaulted()) {
+            g(task.getError());
+        }
+        return task;
     }
 
     @Override
