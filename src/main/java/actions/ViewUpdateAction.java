@@ -2,7 +2,7 @@ package actions;
 
 import app.routine.RoutineView;
 import app.skill2.DravoVioData;
-import app.task.Task2;
+import app.task.Task;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -12,9 +12,9 @@ import presenter.ScreenNamed;
  */
 public final class ViewUpdateAction implements BasePresenter.ViewAction {
     public final int kind;
-    public final Task2 task;
+    public final Task task;
 
-    public ViewUpdateAction(int kind, Task2 task) {
+    public ViewUpdateAction(int kind, Task task) {
         this.kind = kind;
         this.task = task;
     }
