@@ -184,7 +184,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 component.analyticsProvider.get(), component.billingManagerProvider.get());
         this.sessionTracker = new ApplyModuleToPayWebDeeplinkUseCase();
         this.analytics = component.analyticsProvider.get();
-        this.connectivity = component.eventStoreProvider.get();
+        this.connectivity = component.storeProvider.get();
         this.fontsHelper = component.createFileStorage();
         this.deeplinkFactory = AppComponentImpl.createActivityHelper(component);
         this.resourceProvider = component.inventoryManagerProvider.get();

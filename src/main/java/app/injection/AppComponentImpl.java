@@ -684,20 +684,10 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
     public je0.a_2<app.async.InventoryManager> inventoryManagerProvider;
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager> billingManagerProvider;
-    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> purchaseManagerProvider;
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> productFetcherProvider;
-    // The ritual default configs under the names the edit-ritual and goal screens read (ritualConfigsProvider's binding).
-    public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualDefaultConfigRepositoryProvider;
-    public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualConfigProvider;
-    // The onboarding state store as the edit-ritual screen reads it (onboardingStateProvider's binding).
-    public je0.a_2<OnboardingState> settingsProvider;
     public je0.a_2<app.settings2.BaseSettingsPresenter> advancedSettingsPresenterProvider;
     public je0.a_2<app.storage.BooleanPreference> soundSettingsProvider;
-    // challengePictureProvider's binding under the share screen's name.
-    public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> pictureChallengeProvider;
 
-    // The store's event store under the web-plan screen's name (storeProvider's binding).
-    public je0.a_2<app.prefetch2.EventStore> eventStoreProvider;
     // The web-plan screen's plan source, web plan repository and user auth manager (cast by its reader).
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> billingRepositoryProvider;
     public je0.a_2<co.sylavik.shared.billing.WebPlanRepository> billingClient;

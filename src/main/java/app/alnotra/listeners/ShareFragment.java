@@ -136,7 +136,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
         // onViewBound uses them.
         picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
         shareTextFormatter = fragmentComponent.appComponent.billingStore.get();
-        pictureResolver = fragmentComponent.appComponent.pictureChallengeProvider.get();
+        pictureResolver = fragmentComponent.appComponent.challengePictureProvider.get();
         shareHelper = fragmentComponent.activityComponent.challengeBasePresenterProvider.get();
 
         // requireArguments throws IllegalStateException when there are no arguments. A missing key

@@ -219,7 +219,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
             .plus(new ContinuationAdapter(this));
         presenter = fragmentComponent.presenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponent;
-        billing = appComponent.purchaseManagerProvider.get();
+        billing = appComponent.billingManagerProvider.get();
         priceLoader = appComponent.productFetcherProvider.get();
         preferences = appComponent.analyticsProvider.get();
         planManager = AppComponentImpl.productsFetchTracker(appComponent);

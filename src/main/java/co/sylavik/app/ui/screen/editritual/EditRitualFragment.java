@@ -237,11 +237,11 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         AppComponentImpl appComponent = appComponentAndActivityComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         userStorage = (UserStorage) appComponent.userStorageProvider.get();
-        ritualDefaultConfigRepository = appComponent.ritualDefaultConfigRepositoryProvider.get();
+        ritualDefaultConfigRepository = appComponent.ritualConfigsProvider.get();
         ActivityComponentImpl activityComponent = appComponentAndActivityComponent.activityComponent;
         purchaseManager = activityComponent.purchaseManagerProvider.get();
         ritualPresenter = activityComponent.ritualPresenterProvider.get();
-        settings = appComponent.settingsProvider.get();
+        settings = appComponent.onboardingStateProvider.get();
         analyticsTracker = appComponent.analyticsProvider.get();
         timeFormatter = appComponent.reminderHelper();
         ritualHelper = new AlarmModeAnalytics(appComponentAndActivityComponent.appComponent.analyticsProvider.get());

@@ -577,7 +577,7 @@ public class GoalFragment extends BaseFragment
         AppComponentImpl appComponent = components.appComponent;
         this.picasso = (Picasso) appComponent.picassoProvider.get();
         this.actionHandler = appComponent.actionHandlerProvider.get();
-        this.dialogDependency = appComponent.ritualConfigProvider.get();
+        this.dialogDependency = appComponent.ritualConfigsProvider.get();
         this.profile = (UserStorage) appComponent.userStorageProvider.get();
         this.ritualIdProvider = appComponent.ritualRepositoryProvider.get();
 
