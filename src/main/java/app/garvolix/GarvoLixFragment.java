@@ -177,26 +177,26 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         AppComponentImpl component = activityComponentImpl.appComponent;
         this.userAuthManager = (UserAuthManager) component.billingProvider5.get();
 
-        this.remoteConfig = component.provideRemoteConfig();
+        this.remoteConfig = component.remoteConfig();
         this.billingManager = component.billingManagerProvider.get();
         this.billingTracker =
-            new WebFloatingButtonTracker(component.billingRepositoryProvider.get(), AppComponentImpl.createTagLoader(component),
+            new WebFloatingButtonTracker(component.billingRepositoryProvider.get(), AppComponentImpl.productsFetchTracker(component),
                 component.analyticsProvider.get(), component.billingManagerProvider.get());
         this.sessionTracker = new ApplyModuleToPayWebDeeplinkUseCase();
         this.analytics = component.analyticsProvider.get();
         this.connectivity = component.storeProvider.get();
-        this.fontsHelper = component.createFileStorage();
-        this.deeplinkFactory = AppComponentImpl.createActivityHelper(component);
+        this.fontsHelper = component.fileStorage();
+        this.deeplinkFactory = AppComponentImpl.provideShareManager(component);
         this.resourceProvider = component.inventoryManagerProvider.get();
         this.webViewHelper = moduleComponent.createWebViewHelper();
-        this.localeHelper = component.createRemoteClock();
+        this.localeHelper = component.customTabActivityHelper();
         UserStorage contextHelper = (UserStorage) component.userStorageProvider.get();
         this.sphereHelper = AppComponentImpl.createSoundPlayer(component);
         this.priceFormatter =
             new PlaceholderFormatter((TextFormatter) moduleComponent.appComponent.billingStore.get(), 3);
         this.textFormatter = component.billingStore.get();
         this.productLoader = component.billingClient.get();
-        this.sphereRepository = AppComponentImpl.createTagLoader(component);
+        this.sphereRepository = AppComponentImpl.productsFetchTracker(component);
         this.sphereSource = component.createDeeplinkLauncher();
 
         // Returning here leaves params, priceObservable, deeplinkHandler and contentSingle unset

@@ -695,38 +695,13 @@ public final class AppComponentImpl implements AppComponent {
     // The user storage as the skill level audio screen reads it (cast by its reader).
     public je0.a_2<Object> contextBProvider;
 
-    /** remoteConfig() under the web-plan screen's name. */
-    public RemoteConfig provideRemoteConfig() {
-        return remoteConfig();
-    }
-
     /** fileStorage() under the web-plan screen's name. */
     public app.storage2.FileStorage createFileStorage() {
         return fileStorage();
     }
 
-    /** fileStorage() under the name the onboarding web view reads it by (it checks for its unpacked page). */
-    public app.storage2.FileStorage createYbCache() {
-        return fileStorage();
-    }
-
-    /** customTabActivityHelper() under the name the web-plan and skill level audio screens use. */
-    public app.animation.CustomTabsHelper createRemoteClock() {
-        return customTabActivityHelper();
-    }
-
-    /** provideShareManager under the name the web-plan and skill level audio screens use. */
-    public static co.sylavik.app.ui.screen.ShareManager createActivityHelper(AppComponentImpl component) {
-        return provideShareManager(component);
-    }
-
     public static app.purchase.ProductsFetchTracker productsFetchTracker(AppComponentImpl component) {
         throw new UnsupportedOperationException("productsFetchTracker is not wired yet");
-    }
-
-    /** productsFetchTracker under the web-plan screen's name. */
-    public static app.purchase.ProductsFetchTracker createTagLoader(AppComponentImpl component) {
-        return productsFetchTracker(component);
     }
 
     /** The Lottie animation loader the ritual detail screen hands its drawable loader. */

@@ -67,7 +67,7 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
         // of them being set.
         ContinuationSubcomponentImpl activityComponentHolder = ((ActivityComponent) ActivityComponentFactory.of(getActivity())).plus(new ContinuationAdapter(this));
         this.webViewEngine = (UserStorage) activityComponentHolder.appComponent.userStorageProvider.get();
-        this.dataStore = activityComponentHolder.appComponent.createYbCache();
+        this.dataStore = activityComponentHolder.appComponent.fileStorage();
         this.analytics = activityComponentHolder.appComponent.analyticsProvider.get();
         this.webViewHelper = activityComponentHolder.activityComponent.webViewHelperProvider.get();
         boolean hide = false;

@@ -414,8 +414,8 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         repository = (UserStorage) applicationComponent.contextBProvider.get();
         picasso = (Picasso) applicationComponent.picassoProvider.get();
         feature = applicationComponent.featureProvider.get();
-        presenter = AppComponentImpl.createActivityHelper(applicationComponent);
-        customTabsHelper = applicationComponent.createRemoteClock();
+        presenter = AppComponentImpl.provideShareManager(applicationComponent);
+        customTabsHelper = applicationComponent.customTabActivityHelper();
         analyticsTracker = applicationComponent.authProvider.get();
         timeHelper = applicationComponent.createSyncScheduler();
 
