@@ -4,6 +4,7 @@ import app.task.Task2;
 
 import co.sylavik.shared.util.OnboardingProgress;
 
+import java.util.Locale;
 import java.util.Optional;
 
 /**
@@ -58,6 +59,11 @@ public interface OnboardingState {
     String getTitle();
 
     boolean hasCompletedMandatoryOnboarding();
+
+    /** The device's language code (PurchaseTransformer stamps it on each purchase). */
+    default String language() {
+        return Locale.getDefault().getLanguage();
+    }
 
     boolean isActive();
 

@@ -376,7 +376,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
         activity?.finish()
     }
 
-    private fun openCoverPicker() {
+    fun openCoverPicker() {
         // Dropping focus and the keyboard before the picker opens keeps the keyboard from
         // reappearing over this form on return.
         binding.nameInput.clearFocus()
