@@ -230,8 +230,8 @@ public final class ContentApiImpl implements ContentRemoteApi {
      */
     public final Task2<String> queryRemote(String userId, String path) {
         SyncComponents syncComponents = this.syncComponents;
-        boolean equals = userId.equals(syncComponents.defaultContent.getUserId());
-        return syncComponents.versionSource.getMinorVersion(userId).continueWith(new SelectDateAction(syncComponents, userId, path, equals));
+        boolean equals = userId.equals(syncComponents.logger.getLanguageTag());
+        return syncComponents.versionApi.getMinorVersion(userId).continueWith(new SelectDateAction(syncComponents, userId, path, equals));
     }
 
     /**
@@ -332,7 +332,7 @@ public final class ContentApiImpl implements ContentRemoteApi {
      */
     @Override // app.content.sync.ContentRemoteApi
     public final Task2<Map<String, RemoteTrainingStep>> getTrainingStepsByTraining(String userId, String trainingId) {
-        return queryRemote(userId, "trainingStep/.json?orderBy=\"trainingId\"").onSuccess(new TrainingStepsParser(0, this, trainingId));
+        return queryRemote(userId, "trainingStep/.json?orderBy=\"trainingId\"").onSuccess(new DispatchTask(0, this, trainingId));
     }
 
     @Override // app.content.sync.ContentRemoteApi

@@ -12,6 +12,16 @@ public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen
 
     public abstract Task<Void> start(EntryPoint entrypoint);
 
+    public abstract void onContentSeen();
+
+    public abstract void onCompleteClicked();
+
+    public abstract void onContentAction();
+
+    public abstract void onAudioCompleted();
+
+    public abstract void onGoalAccepted(EntryPoint entryPoint);
+
     protected SkillLevelPresenter() {
         // Every collaborator is null, so base-class fields cannot be used through this
         // constructor.

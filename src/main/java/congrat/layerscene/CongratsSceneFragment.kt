@@ -23,7 +23,7 @@ import co.sylavik.shared.ruleengine.data.congrat.CongratsScene
 class CongratsSceneFragment : SceneFragment<CongratsScene>() {
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
         /**
          * Animate text in
          */
@@ -127,7 +127,7 @@ class CongratsSceneFragment : SceneFragment<CongratsScene>() {
         animateTextIn(
             binding.subtitle,
             true,
-            TodayItemAnimator(animationListener, INITIAL_VALUE)
+            ActionDispatcher(animationListener, 22)
         )
     }
 

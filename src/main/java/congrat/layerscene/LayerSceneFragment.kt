@@ -16,6 +16,7 @@ import app.binding2.LayerSceneBinding2 as LayerSceneBinding
 import app.callbacks.MultiCallback
 import app.callbacks3.CallbackDispatcher
 import app.callbacks3.SwitchingCallback
+import app.functional.ThrowingFunction
 import app.congrats2.CongratsPresenter
 import app.congrats2.CongratsView
 import app.injection.ActivityComponent
@@ -124,10 +125,10 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
             }
             return@map taskCompletionSource.task
         }
-        val whenAllTask = Task2.whenAll(loadingTasks)
+        val whenAllTask = Task2.whenAllResult(loadingTasks)
 
         // Both the success path and the error path are routed back to this fragment.
-        val mapped = whenAllTask.map(MultiCallback(10)).doOnSuccess(SwitchingCallback(layerSceneImageProvider, 17))
+        val mapped = whenAllTask.map(MultiCallback(10) as ThrowingFunction<List<Pair<LayerSceneLayer, Bitmap>>, Map<LayerSceneLayer, Bitmap>>).doOnSuccess(SwitchingCallback(layerSceneImageProvider, 17))
         mapped.subscribe(SwitchingCallback(this, 16), CallbackDispatcher(this, 20))
     }
 

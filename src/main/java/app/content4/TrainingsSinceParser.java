@@ -1,0 +1,31 @@
+package app.content4;
+
+import app.task.Continuation2;
+import app.task.Task2;
+
+/**
+ * Reads the trainings or the background music changed since {@link #fromTs} from the URL the previous task resolved
+ * (ContentApiImpl.queryRemote); {@link #kind} picks the entity.
+ */
+public final class TrainingsSinceParser implements Continuation2 {
+    public final ContentApiImpl api;
+    public final long fromTs;
+    public final int kind;
+
+    public TrainingsSinceParser(ContentApiImpl api, long fromTs, int kind) {
+        this.api = api;
+        this.fromTs = fromTs;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object continueWith(Task2 task) {
+        String url = (String) task.getResult();
+        switch (this.kind) {
+            case 0:
+                return this.api.contentService.getTrainingsSince(url, this.fromTs);
+            default:
+                return this.api.contentService.getBackgroundMusicSince(url, this.fromTs);
+        }
+    }
+}
