@@ -6,7 +6,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import androidx.activity.ComponentActivity;
 
 import androidx.arch.core.util.Function;
-import capture.CaptureControl;
+import app.callbacks3.CaptureStateHelper;
 import app.circles.create.TorsaBexView;
 import app.circles.create.CreateCircleView;
 import co.sylavik.app.ui.screen.createhabit.CreateHabitFragment;
@@ -19,7 +19,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.feature.circles.createcircle.model.CreateCircleResponseJson;
 import co.sylavik.shared.util.RuntimeAssert;
-import co.sylavik.shared.util.ValueStream;
+import co.sylavik.shared.util.Observables;
 import kotlin.collections.CollectionsKt;
 import color.ColorSpaces;
 import color.TransferFunction;
@@ -53,11 +53,11 @@ import java.util.UUID;
  * Multiple callback types whose behaviour is chosen by kind.
  */
 public final class MultiCallback
-    implements ListenerList.Event, CaptureControl.ResultListener.Checker,
+    implements ListenerList.Event, CaptureStateHelper.TimeoutCaptureListener.ResultFilter,
                androidx.camera.core.impl.r_2.a_2, TransferFunction,
                Function, Mapper,
                Callback, HabitItemSource,
-               ValueStream.Listener, HostAction,
+               Observables.ObservableListener, HostAction,
                BasePresenter.ViewAction, app.functional.ThrowingFunction {
     // ----  INSTANCE VARIABLES  ---------------------------------------------------------------------------------------
 
@@ -87,7 +87,7 @@ public final class MultiCallback
      * @param isActive The value.
      */
     @Override
-    public void onValue(final Object isActive) {
+    public void onChanged(final Object isActive) {
     }
 
     /**
@@ -200,8 +200,8 @@ public final class MultiCallback
      * Tells whether the capture result has converged.
      */
     @Override
-    public boolean check(final TotalCaptureResult tCaptureResult) {
-        return CaptureControl.isConverged(tCaptureResult, false);
+    public boolean accept(final TotalCaptureResult tCaptureResult) {
+        return CaptureStateHelper.isConverged(tCaptureResult, false);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class MultiCallback
      */
     @Override
     public ArrayList getItems() {
-        int selection = CreateHabitFragment.DEFAULT_SELECTION;
+        int selection = CreateHabitFragment.DEFAULT_ZERO;
         final ArrayList list = new ArrayList<>();
         // Item order follows the key set iteration of IconSet.BY_NAME, and every item starts
         // unselected.

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.q3_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.functional.Callback;
-import async.CallbackResult;
+import app.functional.GarviDexModel;
 
 import app.auth.UserAuthManager;
 
@@ -597,7 +597,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
             }
             case 11: {
                 PendingAction action = (PendingAction) this.target;
-                CallbackResult result = (CallbackResult) obj;
+                GarviDexModel result = (GarviDexModel) obj;
                 // A null PendingAction is skipped, and the result value itself is ignored.
                 if (action != null) {
                     action.run();
@@ -612,7 +612,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
             }
             case 17: {
                 CongratReinforceActivity congratReinforceActivity = (CongratReinforceActivity) this.target;
-                CallbackResult result = (CallbackResult) obj;
+                GarviDexModel result = (GarviDexModel) obj;
                 // The video plays only if the current scene is a VideoScene when the callback
                 // arrives.
                 if (congratReinforceActivity.currentScene instanceof VideoScene) {
@@ -641,7 +641,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
             }
             case 25: {
                 ScreenController screenController = (ScreenController) this.target;
-                CallbackResult result = (CallbackResult) obj;
+                GarviDexModel result = (GarviDexModel) obj;
                 ScreenView view = screenController.view;
                 if (view != null) {
                     view.refresh();
@@ -649,7 +649,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 return;
             }
             case 26:
-                DailyCheckWorker.onCheckCompleted((DailyCheckWorker) this.target, (CallbackResult) obj);
+                DailyCheckWorker.onCheckCompleted((DailyCheckWorker) this.target, (GarviDexModel) obj);
                 return;
             case 27: {
                 PurchaseManager purchaseManager = (PurchaseManager) this.target;

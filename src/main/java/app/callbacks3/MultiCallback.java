@@ -114,7 +114,7 @@ public final class MultiCallback implements Function, CaptureStateHelper.Timeout
     }
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void onChanged(Object obj) {
         // Index 11 plays the skip sound. Every other index, including unlisted ones, plays the
         // complete sound.
         switch (this.i) {

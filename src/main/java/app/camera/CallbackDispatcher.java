@@ -13,12 +13,12 @@ import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.habit.flags.HabitFlags;
 import app.mapping.Mapper;
-import app.task.Task2;
+import app.task.Continuation2;
 import app.editorial3.EditorialCardItem;
 import app.events.EventHandler;
 import app.filter.PackageFilter;
 import app.filter.PackagePrefixes;
-import app.text.StringMatching;
+import kotlin.text.StringsKt;
 import app.values.ValueWrapper;
 
 import co.sylavik.shared.Ln;
@@ -48,7 +48,7 @@ import co.sylavik.shared.util.Observables;
  * One class serves many callback interfaces; type picks the behaviour in methods that switch on
  * it, and the other methods ignore it.
  */
-public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a_2, Task2.Continuation2,
+public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a_2, Continuation2,
         AcknowledgePurchaseResponseListener, Callback, OnSuccessListener, Mapper, ThrowingFunction, EventHandler,
         Observables.ObservableListener, PackageFilter.Rule, BasePresenter.ViewAction {
     public final int type;
@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
     }
 
     @Override
-    public void dispatchAction(ScreenNamed view) {
+    public void accept2(ScreenNamed view) {
         // Each type expects a specific view class, and a view of another class throws
         // ClassCastException. Unlisted types show the circle form.
         switch (type) {
@@ -115,13 +115,13 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
             }
 
             next = (String) iterator.next();
-        } while (!StringMatching.startsWith(notifyAppInfo.context.getPackageName(), next, false));
+        } while (!StringsKt.startsWith(notifyAppInfo.context.getPackageName(), next, false));
 
         return false;
     }
 
     @Override
-    public void onComplete(Object value) {
+    public void onChanged(Object value) {
         ((OnboardingFragmentListener) value).proceed();
     }
 
@@ -148,7 +148,7 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
     }
 
     @Override
-    public void onError(Object value) {
+    public void accept(Object value) {
         try {
             // Types 3 and 14 ignore 504 responses and non-HTTP errors; other HTTP errors are only
             // logged, never rethrown.
@@ -186,7 +186,7 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
             }
         } catch (Throwable thrown) {
             // Passing through sneakyThrow lets whatever was thrown leave unchanged, checked or
-            // not, although onError declares nothing.
+            // not, although accept declares nothing.
             throw sneakyThrow(thrown);
         }
     }
