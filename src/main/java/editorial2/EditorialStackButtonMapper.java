@@ -26,7 +26,7 @@ public final class EditorialStackButtonMapper {
         DateTime generatedAt = storeItem.getGeneratedAt();
         // A null generation time is stored as a null column.
         editorialStackedButtons.set(EditorialStackedButtons.generatedAtColumn, generatedAt == null ? null : Long.valueOf(generatedAt.getMillis()));
-        List<String> list = storeItem.getStackedImages().stream().filter(new PredicateFilter(7)).collect(Collectors.toList());
+        List<String> list = (List<String>) storeItem.getStackedImages().stream().filter(new PredicateFilter(7)).collect(Collectors.toList());
         int size = list.size();
         if (size == 3) {
             editorialStackedButtons.set(EditorialStackedButtons.topImageColumn, list.get(2));

@@ -64,7 +64,7 @@ public final class EditorialStackedButtonsDataSource {
         synchronized (this.buttonsLock) {
             awaitInitialLoad();
             if (optional.isPresent() && !optional.get().isEmpty()) {
-                return this.buttons.stream().filter(new EditorialStackButtonFilter(optional, 0)).collect(Collectors.toList());
+                return (List<StoreItem>) this.buttons.stream().filter(new EditorialStackButtonFilter(optional, 0)).collect(Collectors.toList());
             }
             // Without a filter, the cached list itself is returned, not a copy.
             return this.buttons;

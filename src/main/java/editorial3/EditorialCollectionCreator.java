@@ -69,24 +69,24 @@ public final class EditorialCollectionCreator {
             .collect(Collectors.toList());
         break;
       case CHALLENGE:
-        items = contentRepository.getChallengeRepository()
+        items = (List<String>) contentRepository.getChallengeRepository()
             .findRandom(maxElements, Collections.emptyList(), true, true)
             .stream()
             .map(challenge -> ((Dravovio) challenge).getImage())
             .collect(Collectors.toList());
         break;
       case JOURNEY:
-        items = contentRepository.getChallengeRepository()
+        items = (List<String>) contentRepository.getChallengeRepository()
             .findRandom(maxElements, Collections.emptyList(), true, false)
             .stream()
             .map(challenge -> ((Dravovio) challenge).getImage())
             .collect(Collectors.toList());
         break;
       case COACHING_SERIES:
-        items = contentRepository.getGarviDexDao()
+        items = (List<String>) contentRepository.getGarviDexDao()
             .queryNextSeries(maxElements, Collections.emptyList(), true)
             .stream()
-            .map(GarviDex::getImageUrl)
+            .map(series -> ((GarviDex) series).getImageUrl())
             .collect(Collectors.toList());
         break;
       case VISUAL:

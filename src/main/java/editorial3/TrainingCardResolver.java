@@ -170,10 +170,10 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         builder.image = image;
         builder.title = title;
         builder.subtitle = subtitle;
-        builder.ctaLabel = ctaLabel;
+        builder.label = ctaLabel;
         builder.theme = EditorialThemeType.DARK;
         builder.primaryColor = item.get(Training.PLACEHOLDERCOLOR);
-        builder.premium = item.isPremium();
+        builder.isSphere = item.isPremium();
         // storeResults caches this id, so it is what gets restored on a later fetch.
         builder.trainingId = item.getUid();
         builder.parentCardType = type;

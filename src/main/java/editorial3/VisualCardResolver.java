@@ -160,7 +160,7 @@ public final class VisualCardResolver extends BaseCardResolver<String> {
         EditorialCardItem.Builder builder = new EditorialCardItem.Builder();
         // The url item is used directly as the card image.
         builder.image = item;
-        builder.premium = false;
+        builder.isSphere = false;
         builder.parentCardType = type;
         builder.primaryColor = "";
         builder.deeplink = deeplink;

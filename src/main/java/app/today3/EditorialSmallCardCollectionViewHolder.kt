@@ -64,7 +64,7 @@ internal class EditorialSmallCardCollectionViewHolder(
                         header.resources
                                 .getDimensionPixelOffset(R.dimen.editorial_card_collection_small_header_bottom_spacing)
                 )
-                actionButton.apply {
+                collectionButton.apply {
                     visibility = View.VISIBLE
                     text = item.cards.imageUrl
                     setOnClickListener(

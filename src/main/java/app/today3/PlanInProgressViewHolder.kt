@@ -15,7 +15,7 @@ import app.binding2.TodayPlanCardBindingBase
 import feed2.FeedItem
 import app.ui.today.CardEnterAnimatorListener
 import listeners.ContentAnimatorListener
-import app.ui.today.TodayAnimatorListener
+import app.ui.today.CardExitAnimatorListener
 import app.today2.TodayViewBase
 import todayplan.TodayPlanEntry
 import app.ui.shared.ColorUtils
@@ -40,21 +40,21 @@ class PlanInProgressViewHolder(parent: ViewGroup, picasso: Picasso, presenter: T
         val item = feedItem as TodayPlanEntry
         super.bindItem(item)
         val basePlanBinding = binding as TodayPlanCardBindingBase
-        basePlanBinding.item = item
-        val reveal = (binding as TodayPlanCardBindingBase).reveal
+        basePlanBinding.setItem(item)
+        val reveal = (binding as TodayPlanCardBindingBase).completionAnimation
         val revealView = reveal.revealCongrat
         val color = ColorUtils.parseColor(0, item.category)
         // Slightly lighten the item colour for the reveal background
         val hsv = FloatArray(3)
-        l4.d_2.h(hsv, color)
+        l4.DimensionUtils.colorToHsv(hsv, color)
         // Only brightness changes, capped at 1.0. For example, 0.80 becomes 0.85 and 0.98 becomes
         // 1.0, while hue and saturation stay the same.
         hsv[2] = min(hsv[2] + 0.05f, 1.0f)
-        val revealColor = l4.d_2.a(hsv)
+        val revealColor = l4.DimensionUtils.hsvToColor(hsv)
         revealView.setBackgroundDrawable(ColorDrawable(revealColor))
         // A recycled holder may still show a finished reveal, so full content alpha is restored
         // and the reveal views are hidden until the next animateContent.
-        basePlanBinding.content.alpha = 1.0f
+        basePlanBinding.inProgressCardContent.alpha = 1.0f
         reveal.revealCongrat.visibility = View.INVISIBLE
         reveal.content.visibility = View.INVISIBLE
         reveal.icon.visibility = View.INVISIBLE
@@ -91,7 +91,7 @@ class PlanInProgressViewHolder(parent: ViewGroup, picasso: Picasso, presenter: T
      * reveal when the fade ends.
      */
     override fun animateContent(listener: ContentAnimatorListener) {
-        (binding as TodayPlanCardBindingBase).content.animate()
+        (binding as TodayPlanCardBindingBase).inProgressCardContent.animate()
             .setDuration(300)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setStartDelay(300)
@@ -99,7 +99,7 @@ class PlanInProgressViewHolder(parent: ViewGroup, picasso: Picasso, presenter: T
             .setListener(RevealAnimationListener(this, listener))
     }
 
-    override fun animateRemove(listener: TodayAnimatorListener, duration: Long) {
+    override fun animateRemove(listener: CardExitAnimatorListener, duration: Long) {
         // duration is ignored and 0 is passed, where LockedViewHolder passes 100.
         animateOut(listener, 0L)
     }

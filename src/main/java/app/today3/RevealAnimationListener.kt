@@ -18,12 +18,12 @@ class RevealAnimationListener(
      * still receives the view, so the caller is always notified.
      */
     override fun onAnimationEnd(animator: Animator) {
-        val cardBgView = (viewHolder.binding as TodayPlanCardBindingBase).reveal.revealCongrat
+        val cardBgView = (viewHolder.binding as TodayPlanCardBindingBase).completionAnimation.revealCongrat
         // The reveal can only run once the view has been laid out
         if (t4.e0_2.g_2.b(cardBgView)) {
             val listener = RevealListener(onComplete)
-            val reveal = (viewHolder.binding as TodayPlanCardBindingBase).reveal
-            viewHolder.animateReveal(cardBgView, listener, reveal.icon, reveal.content)
+            val reveal = (viewHolder.binding as TodayPlanCardBindingBase).completionAnimation
+            viewHolder.revealCongrat(cardBgView, listener, reveal.icon, reveal.content)
         } else {
             onComplete.g(cardBgView)
         }

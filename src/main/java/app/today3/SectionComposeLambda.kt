@@ -19,7 +19,7 @@ class SectionComposeLambda(val data: FlatCardItem, val holder: ComposeSectionVie
         // A null composer throws NullPointerException here.
         val currentComposer: h_2 = composer!!
         if ((i and 11) != 2 || !currentComposer.i()) {
-            val flatCardConfig: FlatCardConfig = data.cardData
+            val flatCardConfig: FlatCardConfig = data.card
             val backgroundColor = ze0.j_2.B0(d2.v_2.h, flatCardConfig.backgroundColor)
             val titleColor = ze0.j_2.B0(w2.b_2.a(R.color.dark_pink_five, currentComposer), flatCardConfig.titleColor)
             // The subtitle colour always comes from a resource, with no config override, and it

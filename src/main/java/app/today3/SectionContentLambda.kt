@@ -17,7 +17,7 @@ class SectionContentLambda(val data: FlatCardItem, val holder: ComposeSectionVie
             // FlatCardState.
             val state = holder.state.value as FlatCardState
             FlatCard(
-                data.cardData,
+                data.card,
                 keywordResolver,
                 state,
                 PrimaryActionLambda(holder),

@@ -62,7 +62,7 @@ public final class DeepLinkConfig implements Action, BasePresenter.ViewAction {
         ProfilePresenter profilePresenter = (ProfilePresenter) subject;
         String profileParam = (String) payload;
         // Sphere users get no side effect at all.
-        if (!profilePresenter.eventBus.isSphereUser()) {
+        if (!profilePresenter.eventBus.isPremium()) {
             container.postSideEffect(new ShowJoinSphere(profileParam));
             if (active) {
                 profilePresenter.refresh();
