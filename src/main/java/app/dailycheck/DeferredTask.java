@@ -83,7 +83,7 @@ import co.sylavik.shared.data.TtsAsset;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.data.enums.RitualType;
-import co.sylavik.shared.data.enums.StreakDayState;
+import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.feature.garvidex.config.data.model.GarviDexConfigJson;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 import co.sylavik.shared.util.Action;
@@ -278,7 +278,7 @@ public final class DeferredTask implements Callable {
                 Optional<StreakDay> nextItem = streakRepository.getNextItem();
                 // Frozen is true only when a next day exists and its state is FROZEN. A missing
                 // next day counts as not frozen.
-                boolean frozen = nextItem.isPresent() && nextItem.get().getState() == StreakDayState.FROZEN;
+                boolean frozen = nextItem.isPresent() && nextItem.get().getStreakState() == StreakState.FROZEN;
                 return new StreakCurrentModel(index, currentItem, frozen);
             }
             case 12: {

@@ -6,7 +6,7 @@ import co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView;
 import co.sylavik.shared.data.OnboardingQuestion;
 import co.sylavik.shared.data.OnboardingQuestionEmail;
 import co.sylavik.shared.data.QueuedOperation;
-import co.sylavik.shared.data.enums.StreakDayState;
+import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.data.source.remote.entities.RemoteFile;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
@@ -142,7 +142,7 @@ public final class OperationFilter implements Predicate {
                 return ((TrainingItem) object).isAvailable();
             case 22:
                 // Days in state NONE are dropped.
-                return ((StreakDay) object).getState() != StreakDayState.NONE;
+                return ((StreakDay) object).getStreakState() != StreakState.NONE;
             case 23:
                 RemoteFile remoteFile = (RemoteFile) object;
                 // The only branch that checks its argument for null; it returns false for a null

@@ -414,7 +414,7 @@ public final class MultiTask implements Callable {
                             // An entry that fails to map is logged and skipped, so the result can
                             // be shorter than the config's circle list.
                             try {
-                                list1.add(json1.toDomainModel(impl.eventBus.current()));
+                                list1.add(json1.toDomainModel(impl.eventBus.get()));
                             } catch (Exception e1) {
                                 Ln.wtf("CirclesRepositoryImpl", e1,
                                         "Cannot map circle config entry with id `%s` in config version: `%s`",
