@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import analytics.RitualAlarm;
+import app.analytics.RemoteConfigSourceTracker;
 
 import app.remoteconfig2.CacheDependencies;
 import app.remoteconfig2.ConfigCacheReader;
@@ -22,11 +22,11 @@ import co.sylavik.shared.util.JsonMapper;
 
 import holdout.HoldoutManager;
 
-import persistence.ConfigStorage;
+import app.caching.CacheRegistry;
 
 import javax.inject.Provider;
 
-import localconfig.ConfigProvider;
+import holdout.ConfigProvider;
 
 import snapshot.PictureSource;
 
@@ -71,9 +71,9 @@ public final class HoldoutFactory implements Provider {
                         PictureSource pictureSource = new PictureSource(3, configProvider, holdoutManager);
                         Clock clock = configManagerFactory.clock;
                         NetworkStatusWatcher network = configManagerFactory.networkMonitor;
-                        ConfigStorage configStorage = configManagerFactory.storage;
+                        CacheRegistry configStorage = configManagerFactory.storage;
                         ConfigCacheReader preferencesCacheReader = configManagerFactory.cache;
-                        RitualAlarm preferenceStore = configManagerFactory.prefs;
+                        RemoteConfigSourceTracker preferenceStore = configManagerFactory.prefs;
                         configManagerFactory.secondaryManager = new RemoteConfigManager2(bundleFactory, pictureSource, clock, network, configStorage, preferencesCacheReader, preferenceStore, "holdout_rc_load_time", "Holdout RC", "HoldoutRemoteConfigRepository", 2);
                     }
                     remoteConfigManager2 = configManagerFactory.secondaryManager;

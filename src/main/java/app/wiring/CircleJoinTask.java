@@ -114,7 +114,7 @@ public final class CircleJoinTask implements Continuation2 {
             default: {
                 WeeklyChallengePresenter presenter = (WeeklyChallengePresenter) target;
                 Capture presenterTask = (Capture) argument;
-                presenter.execute(new WeeklyChallengeDialogAction(presenter, presenterTask, task, circleId, notificationOverride, silently, syncAfterJoin));
+                presenter.withView(new WeeklyChallengeDialogAction(presenter, presenterTask, task, circleId, notificationOverride, silently, syncAfterJoin));
                 return null;
             }
         }

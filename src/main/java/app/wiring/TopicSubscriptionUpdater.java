@@ -52,7 +52,7 @@ public final class TopicSubscriptionUpdater {
 
         // If nothing is stored under "topics", this falls back to an empty set, so every owned
         // circle is subscribed.
-        final Set<String> registeredSubscriptions = this.preferences.settings.getStringSet("topics", Collections.emptySet());
+        final Set<String> registeredSubscriptions = this.preferences.store.getStringSet("topics", Collections.emptySet());
         // Both diffs work on copies because removeAll mutates its receiver. Working on the stored
         // set directly would change the preference value itself.
         final Set<String> topicUnsubscribe = new HashSet<>(registeredSubscriptions);

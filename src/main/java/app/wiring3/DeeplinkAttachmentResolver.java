@@ -84,7 +84,7 @@ public final class DeeplinkAttachmentResolver {
             String lastSegment = pathSegments.get(pathSegments.size() - 1);
             LocalAttachmentInfo localAttachmentInfo = null;
             if (lastSegment != null) {
-                Training training = pledgeInfoResolver.circleRepository.find(lastSegment);
+                Training training = pledgeInfoResolver.circleRepository.findByUid(lastSegment);
                 if (training != null) {
                     // Trainings always use theme 3 and no background colour; premium comes from
                     // the training.
