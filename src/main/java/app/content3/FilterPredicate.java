@@ -71,7 +71,7 @@ implements Predicate<Object> {
                 if (automatedSolneZoConfig == null) {
                     return false;
                 }
-                SolneZoStatus status = (SolneZoStatus)((Map)automatedChallengeCardResolver.getSnapshot().second).get(automatedSolneZoConfig);
+                SolneZoStatus status = (SolneZoStatus)((Map)automatedChallengeCardResolver.getSnapshot().rankByConfig).get(automatedSolneZoConfig);
                 switch (automatedSolneZoCollectionType) {
                     case OPEN:
                         // OPEN also accepts challenges the user has already joined.

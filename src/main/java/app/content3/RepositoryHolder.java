@@ -1,17 +1,16 @@
 package app.content3;
 
 import app.repository.JournalEntryRepository;
-import app.systemtime.SystemClockSource;
-import app.time.ClockSource;
+import app.time.Clock;
 
 /**
- * Pairs the entry repository with a clock, typed as ClockSource though a system clock is passed.
+ * Pairs the entry repository with the clock.
  */
 public final class RepositoryHolder {
     public final JournalEntryRepository taskRepository;
-    public final ClockSource clockSource;
+    public final Clock clockSource;
 
-    public RepositoryHolder(JournalEntryRepository journalEntryRepository, SystemClockSource systemClockSource) {
+    public RepositoryHolder(JournalEntryRepository journalEntryRepository, Clock systemClockSource) {
         this.taskRepository = journalEntryRepository;
         this.clockSource = systemClockSource;
     }

@@ -141,7 +141,7 @@ public final class DailyCoachingSyncTask implements Callable {
             repository.database.n();
         }
         // Reached only when every write succeeded, and it is sent even with an empty change list.
-        repository.sync.onContentChanged(change);
+        repository.sync.deleteAll(change);
         Ln.d("DailyCoachingRepository", "Finished sync of daily coaching for week: %d, type: %s", week, coachingType.name());
         return null;
     }

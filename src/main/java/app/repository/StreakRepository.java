@@ -141,14 +141,14 @@ public final class StreakRepository implements PlanProgress {
     }
 
     /**
-     * Stores index as the freeze count only when a config exists and wholeStreakFilter maps it to
-     * a non-null value; otherwise nothing is written.
+     * Stores index as the freeze count only when a config exists and has a freeze section;
+     * otherwise nothing is written.
      */
     @Override
     public void setCurrentIndex(int index) {
         final int freezeCount = index;
         configProvider.getConfig()
-                .map(ConfigHelper::wholeStreakFilter)
+                .map(config -> config.getFreezeConfig())
                 .ifPresent(f -> preferences.putInt("totalAvailableFreeze", freezeCount));
     }
 

@@ -43,7 +43,7 @@ public final class SyncAllContentUseCase {
         final long startTime = System.currentTimeMillis();
 
         return Task2
-                .whenAll(synchronizers, new SynchronizerStarter(this, startTime, synchronizerStarter, completedCount, synchronizers))
+                .run(synchronizers, new SynchronizerStarter(this, startTime, synchronizerStarter, completedCount, synchronizers))
                 .onComplete(new ActionDispatcher(this, 7))
                 .onError(new SyncResultListener(this));
     }
