@@ -172,7 +172,7 @@ BasePresenter.ViewAction {
                 RitualDetailView ritualDetailView = (RitualDetailView)screenNamed;
                 // All three captures are cast directly, so each must hold a value of its expected
                 // type or null.
-                ritualDetailView.showRitualState(ritualDetailPresenter.ritual, (UserAction)capture.getValue(), (Integer)capture2.getValue(), (DayItem)capture3.getValue());
+                ritualDetailView.showRitualResult(ritualDetailPresenter.ritual, (UserAction)capture.getValue(), (Integer)capture2.getValue(), (DayItem)capture3.getValue());
                 String screenName = ritualDetailPresenter.getScreenName();
                 // This path always reports HABIT_UNCHECK. The checked value is passed through as
                 // captured.

@@ -36,7 +36,7 @@ public final class RitualCompletionHandler implements BasePresenter.ViewAction {
         if (goalIdSubject.getValue() != null) {
             // The goal id is recorded as shown before the view displays it.
             uiStorage.onGoalCompletionShown((String) goalIdSubject.getValue());
-            ritualDetailView.showGoalCompletion((String) goalIdSubject.getValue());
+            ritualDetailView.showCompletedHabit((String) goalIdSubject.getValue());
         } else if (completedGoalSubject.getValue() != null) {
             // The stored completed goal id is removed so this branch runs once per completion.
             uiStorage.storage.remove("completedGoalId");

@@ -27,6 +27,12 @@ public interface RitualDetailView extends CongratView {
 
     void hideRitualTip();
 
+    void hideEmptyState();
+
+    void onUnsupportedAction();
+
+    void openAddHabit();
+
     void refreshHabits();
 
     void setHabitChecked(boolean checked);
@@ -44,6 +50,8 @@ public interface RitualDetailView extends CongratView {
     void showEmptyState();
 
     void showError();
+
+    void showHabitUncheckConfirmation();
 
     void showHabitUncheckDialog();
 

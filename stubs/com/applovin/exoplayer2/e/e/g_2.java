@@ -2,11 +2,23 @@
 // app calls g and f: append values to a builder and give the text (toString and path helpers). The
 // decompiled composables also call j, which runs a layout node's modifier materializer then opens its
 // content group (as app.database.MiscUtils.runAndAdvance), and l, which closes a node's groups in the
-// order the decompiled code closes them by hand (J, r, J, J).
+// order the decompiled code closes them by hand (J, r, J, J). An instance is a window insets listener
+// that pads a view's bottom by the system bars' bottom inset (the ritual detail's main content).
 package com.applovin.exoplayer2.e.e;
 
-public final class g_2 {
-    private g_2() {
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class g_2 implements OnApplyWindowInsetsListener {
+    public g_2() {
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.getSystemWindowInsetBottom());
+        return insets;
     }
 
     public static String g(StringBuilder builder, boolean value, String suffix) {

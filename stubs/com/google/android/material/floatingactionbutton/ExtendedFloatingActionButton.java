@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton: a
-// button with an icon and a label that can shrink to the icon alone and extend again.
+// button with an icon and a label that can shrink to the icon alone and extend again. The shipped
+// build's names x and y are its show and hide motions, and e(motion) runs one.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import com.google.android.material.button.MaterialButton;
 public class ExtendedFloatingActionButton extends MaterialButton {
     private boolean extended = true;
     private CharSequence fullText;
+    public final Runnable x = this::show;
+    public final Runnable y = this::hide;
 
     public ExtendedFloatingActionButton(Context context) {
         super(context);
@@ -45,6 +48,10 @@ public class ExtendedFloatingActionButton extends MaterialButton {
         } else {
             shrink();
         }
+    }
+
+    public void e(Runnable motion) {
+        motion.run();
     }
 
     public void show() {

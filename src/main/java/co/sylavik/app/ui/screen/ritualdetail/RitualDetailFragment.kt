@@ -27,6 +27,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.k0_2 as ListPopupWindow
 import androidx.compose.runtime.mutableStateOf
 import android.support.v4.media.session.f_2
+import com.applovin.exoplayer2.e.e.g_2
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.g3_2
 import androidx.compose.ui.text.input.TextFieldValue
@@ -81,7 +82,7 @@ import app.ritual.detail.RitualDetailPresenter
 import app.ritual.detail.RitualDetailView
 import com.github.ksoichiro.android.observablescrollview.ScrollState as ScrollMotionState
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks as ScrollViewCallbacks
-import sound.RitualDetailSoundManager
+import sound.SoundManager as RitualDetailSoundManager
 import statusbar.getStatusBarHeight
 import app.storage.BooleanPreference
 import app.storage.UiStorage
@@ -346,7 +347,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         val application = appComponent.application
         drawableLoader = DrawableLoader(application, loaderPicasso, animationLoader)
         launchRitualUiMapper = LaunchRitualUiMapper(application)
-        ritualDetailSoundManager = activityComponent.ritualDetailSoundManagerProvider.get()
+        ritualDetailSoundManager = activityComponent.createSoundManager()
         feature = appComponent.featureProvider.get()
         ritualDefaultConfigsProvider = appComponent.ritualConfigsProvider.get()
         userStorage = appComponent.userStorageProvider.get() as UserStorage
@@ -429,7 +430,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             )
             ViewCompat.setOnApplyWindowInsetsListener(
                 binding.mainContent,
-                com.applovin.exoplayer2.e.e.g_2()
+                g_2()
             )
         }
         binding.bottomSheetLayout.apply {
@@ -460,14 +461,14 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
 
     override fun onResume() {
         super.onResume()
-        // onScreenLoaded runs once the current load has finished. That is immediate when there is
+        // onRitualDetailShown runs once the current load has finished. That is immediate when there is
         // no task or it is done; otherwise it runs as a continuation on the UI thread. The
         // continuation returns null because its result is not used.
         if (loadingTask == null || loadingTask!!.isCompleted) {
-            onScreenLoaded()
+            presenter.onRitualDetailShown()
         } else {
             loadingTask?.continueWith({
-                onScreenLoaded()
+                presenter.onRitualDetailShown()
                 null
             }, BackgroundTask.UI_THREAD_EXECUTOR)
         }
@@ -816,6 +817,22 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun hideEmptyState() {}
+
+    override fun showPlayButton() {
+        binding.launchRitualButton.e(binding.launchRitualButton.x)
+    }
+
+    override fun hidePlayButton() {
+        binding.launchRitualButton.e(binding.launchRitualButton.y)
+    }
+
+    override fun showPlayButtonTip() {
+        showCompletionCelebration()
+    }
+
+    override fun showAlarmTutorial() {
+        setRitualAlarmTutorialShown(true)
+    }
 
     fun animateTransitionThen(forward: Boolean, r: Runnable) {
         // The overlay snaps to fully opaque, then fades out over 150 ms. AnimationEndListener

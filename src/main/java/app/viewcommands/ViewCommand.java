@@ -1,0 +1,29 @@
+package app.viewcommands;
+
+import app.ritual.detail.RitualDetailView;
+
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
+/**
+ * A view command of RitualDetailPresenter; {@code kind} selects the view call. Kind 22 opens the
+ * add-habit screen (onAddHabitRequested with the habit limit not reached).
+ */
+public final class ViewCommand implements BasePresenter.ViewAction {
+    public final int kind;
+
+    public ViewCommand(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept2(ScreenNamed view) {
+        switch (kind) {
+            case 22:
+                ((RitualDetailView) view).openAddHabit();
+                return;
+            default:
+                throw new IllegalStateException("Unknown view command kind " + kind);
+        }
+    }
+}
