@@ -4,7 +4,7 @@ import android.view.View;
 
 import co.sylavik.app.ui.screen.FragmentExtensionsKt;
 import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
-import co.sylavik.shared.util.SystemUiUtils;
+import app.window.SystemUiUtils;
 
 import profile.adapter.ClickRunnable;
 import app.skilllevel.content.ContentVideoFragment;

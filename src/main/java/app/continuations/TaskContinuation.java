@@ -616,7 +616,7 @@ public final class TaskContinuation implements Continuation2 {
             Task2.callInline(new TaskCallable(9, presenter, input))
               .continueOnSuccess(new MultiActionCallback(3, presenter, input));
           } else {
-            presenter.trackOnboardingStarted();
+            presenter.goToNextStep();
           }
         } else {
           // Before completion, second must be a download step; the journey download starts only

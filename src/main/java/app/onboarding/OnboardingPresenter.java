@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.emoji2.text.DelayedRunnable;
 
 import co.sylavik.app.ui.screen.BaseActivity;
@@ -30,12 +29,12 @@ import dialogs.ViewLayoutHelper;
 import dispatch.CallbackDispatcher;
 import app.content4.DispatchTask;
 import app.language.LanguageSelector;
-import managers.OnboardingContextManager;
+import app.dailycheck2.OnboardingContext2;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
 import posts.ActivityRunnable;
 import app.animation.ReminderHelper;
-import rituals.RitualDataSource;
+import app.repository.RitualRepository;
 import stepchecks.StepCheckContinuation;
 import remoteconfig.OnboardingStep2;
 import remoteconfig.RemoteConfig;
@@ -53,10 +52,10 @@ import tips.PagerTipRunnable;
  */
 public final class OnboardingPresenter extends EnergyOnboardingManager implements Storage.Listener {
 
-    public OnboardingPresenter(AppComponent appComponent, Picasso picasso, ExperimentStorage experimentStorage, UserStorage userManager, ReminderManager reminderManager, BooleanPreference onboardingPrefs, FeedbackOperations feedbackOperations, RemoteConfig remoteConfig, OnboardingContextManager onboardingContext, RitualResolver ritualResolver, AnalyticsTracker analyticsTracker, ReminderHelper remoteReminderService, LanguageSelector languageSelector, RitualDataSource ritualRepository) {
+    public OnboardingPresenter(AppComponent appComponent, Picasso picasso, ExperimentStorage experimentStorage, UserStorage userManager, ReminderManager reminderManager, BooleanPreference onboardingPrefs, FeedbackOperations feedbackOperations, RemoteConfig remoteConfig, OnboardingContext2 onboardingContext, RitualResolver ritualResolver, AnalyticsTracker analyticsTracker, ReminderHelper remoteReminderService, LanguageSelector languageSelector, RitualRepository ritualRepository) {
         super(appComponent, picasso, experimentStorage, userManager, reminderManager, onboardingPrefs, feedbackOperations, remoteConfig, onboardingContext, ritualResolver, analyticsTracker, remoteReminderService, languageSelector, ritualRepository);
         // Registers here so that storage changes reach onValueChanged.
-        userManager.addListener(this);
+        userManager.store.addListener(this);
     }
 
     @Override
@@ -90,14 +89,14 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         builder.positiveButtonText = screen.getString(R.string.onboarding_button_continue);
                         builder.setPositiveButtonColor(R.color.theme_color_accent);
                         builder.cancelable = false;
-                        builder.callback = new EasyContinueListener(this, screen);
+                        builder.buttonListener = new EasyContinueListener(this, screen);
                         AlertDialogBuilder.ImageDialogBuilder imageDialogBuilder = builder.new ImageDialogBuilder(builder);
                         imageDialogBuilder.imageRes = R.drawable.ic_awesome_space_travel;
                         imageDialogBuilder.setTitle(R.string.onboarding_dialog_habit_complete_title);
                         AlertDialogBuilder.ConfirmDialog confirmDialog = imageDialogBuilder.build();
                         confirmDialog.setMessage(R.string.onboarding_dialog_habit_complete_text);
                         confirmDialog.setMessageColor(R.color.black);
-                        AlertDialog completeDialog = confirmDialog.create();
+                        androidx.appcompat.app.d_2 completeDialog = confirmDialog.create();
 
                         String message = screen.getString(R.string.onboarding_tip_tap_done);
                         CallbackDispatcher callback = new CallbackDispatcher(1, this, screen, completeDialog);

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.DialogInterface;
 
-import app.clicks.TaskContinuation;
+import app.async.TaskContinuation;
 import app.dailycheck.DeferredTask;
 import app.task.Task2;
 import app.ui.shared.AlertDialogBuilder;

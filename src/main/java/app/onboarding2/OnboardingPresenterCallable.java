@@ -30,7 +30,7 @@ public final class OnboardingPresenterCallable implements Callable
             case 0:
                 {
                     // The presenter is passed along as well, so the action can call back into it.
-                    onboardingPresenter.updateView(new PresenterStepAction(onboardingPresenter, step, 2));
+                    onboardingPresenter.updateView(new VideoStepAction(onboardingPresenter, step, 2));
                     return null;
                 }
             default:

@@ -56,9 +56,9 @@ public final class ScriptStepAction implements OnboardingStepFinder.StringMatche
                     Task2.call(new TaskCallable(7, onboardingPresenter2, onboardingStepScript)).continueWith(new OnboardingContinuation(4, onboardingPresenter2, onboardingStepScript), Task2.UI_EXECUTOR);
                     return;
                 }
-                // With no session entry, onboarding is marked started and the script is reported
-                // as skipped, not shown.
-                onboardingPresenter2.trackOnboardingStarted();
+                // With no session entry, onboarding moves on to the next step and the script is
+                // reported as skipped, not shown.
+                onboardingPresenter2.goToNextStep();
                 AnalyticsEvent.EventParams eventParams = OnboardingPresenter.createScriptEventParams(onboardingStepScript);
                 onboardingPresenter2.analytics.trackEventWithProperties("Skipped Script Onboarding", eventParams);
                 return;

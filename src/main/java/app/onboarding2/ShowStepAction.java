@@ -64,7 +64,7 @@ public final class ShowStepAction implements BasePresenter.ViewAction {
                 }
                 // Premium users get only the questions the filter keeps. All other users get the
                 // step's list unchanged.
-                List questions = onboardingPresenter3.userAccount.isPremium() ? (List) MiscUtils.filterStream(29, onboardingStepQuestions.getQuestions().stream()).collect(Collectors.toList()) : onboardingStepQuestions.getQuestions();
+                List questions = onboardingPresenter3.userProfile.isPremium() ? (List) MiscUtils.filterStream(29, onboardingStepQuestions.getQuestions().stream()).collect(Collectors.toList()) : onboardingStepQuestions.getQuestions();
                 // An empty list skips the step instead of showing a blank screen. The list can be
                 // empty in the config or after filtering.
                 if (questions.isEmpty()) {

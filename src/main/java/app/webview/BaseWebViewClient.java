@@ -1,12 +1,14 @@
 package app.webview;
 
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import webview.PathWebViewClient;
 
 /**
  * Base of the clients of the app's content WebViews: a link is handed to handleUrl and a finished
- * page to onPageLoaded, unless a subclass overrides the WebView callbacks themselves. client,
+ * page to onPageLoaded and a failed request to onLoadError, unless a subclass overrides the WebView callbacks themselves. client,
  * webViewClient and hostListener are the client itself, under the names its users read.
  */
 public class BaseWebViewClient extends PathWebViewClient.Client {
@@ -34,6 +36,10 @@ public class BaseWebViewClient extends PathWebViewClient.Client {
     public void onPageLoaded(WebView view, String url) {
     }
 
+    /** A request of the page failed to load. */
+    public void onLoadError(WebView view, WebResourceRequest request, WebResourceError error) {
+    }
+
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return handleUrl(view, url);
@@ -42,5 +48,10 @@ public class BaseWebViewClient extends PathWebViewClient.Client {
     @Override
     public void onPageFinished(WebView view, String url) {
         onPageLoaded(view, url);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        onLoadError(view, request, error);
     }
 }

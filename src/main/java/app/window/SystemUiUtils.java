@@ -22,4 +22,12 @@ public final class SystemUiUtils {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
+
+    /**
+     * Whether a system UI visibility value has the status bar hidden (the full-screen flag set),
+     * as it is while a video plays full screen.
+     */
+    public static boolean isSystemUiHidden(int visibility) {
+        return (visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0;
+    }
 }

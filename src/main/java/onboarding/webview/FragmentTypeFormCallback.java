@@ -4,7 +4,7 @@ import co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler;
 
 import app.analytics.AnalyticsEvent;
 
-import ze0.j_2;
+import browser.BrowserUtils;
 
 public final class FragmentTypeFormCallback implements TypeFormDeeplinkHandler.TypeFormCallback {
     public final RegularWebViewFragment fragment;
@@ -16,7 +16,7 @@ public final class FragmentTypeFormCallback implements TypeFormDeeplinkHandler.T
     @Override // co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler.TypeFormCallback
     public void onSubmitted() {
         RegularWebViewFragment regularWebViewFragment = this.fragment;
-        j_2.X(regularWebViewFragment.getActivity(), regularWebViewFragment);
+        BrowserUtils.close(regularWebViewFragment.getActivity(), regularWebViewFragment);
     }
 
     @Override // co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler.TypeFormCallback

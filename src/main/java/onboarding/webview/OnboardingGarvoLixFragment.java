@@ -18,7 +18,7 @@ import co.sylavik.app.deeplink.handler.OnboardingWebViewDeeplinkHandler;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.OnboardingStepWebView;
 
-import ze0.j_2;
+import browser.BrowserUtils;
 
 public class OnboardingGarvoLixFragment extends GarvoLixFragment implements OnboardingFragment {
     public boolean hideCloseButton;
@@ -62,7 +62,7 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
         if (getArguments() != null && getArguments().containsKey("stepId")) {
             this.analytics.trackEventWithProperties("User Dismissed WebView", new AnalyticsEvent.EventParams("Id", getArguments().getString("stepId")));
         }
-        j_2.X(getActivity(), this);
+        BrowserUtils.close(getActivity(), this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
 
     @Override
     public void onCloseRequested() {
-        j_2.X(getActivity(), this);
+        BrowserUtils.close(getActivity(), this);
     }
 
     @Override
@@ -118,17 +118,17 @@ public class OnboardingGarvoLixFragment extends GarvoLixFragment implements Onbo
     public InterceptingDeeplinkHandler createDeeplinkHandler() {
         // A successful purchase and an already-subscribed user both close the step without
         // tracking a dismissal.
-        return new OnboardingWebViewDeeplinkHandler(this, requireBaseActivity(), this.purchaseManager, this.sessionTracker, this.params.module, this.params.url, this.params.showTrialReminderDialog, this.analytics, new DefaultDialogCallback() {
+        return new OnboardingWebViewDeeplinkHandler(this, requireBaseActivity(), this.purchaseManager, this.sessionTracker, this.params.getModule(), this.params.getUrl(), this.params.getShowTrialReminderDialog(), this.analytics, new DefaultDialogCallback() {
             @Override
             public void onSuccess(String str, boolean z) {
                 OnboardingGarvoLixFragment fragment = OnboardingGarvoLixFragment.this;
-                j_2.X(fragment.getActivity(), fragment);
+                BrowserUtils.close(fragment.getActivity(), fragment);
             }
 
             @Override
             public void onUserAlreadySubscribed() {
                 OnboardingGarvoLixFragment fragment = OnboardingGarvoLixFragment.this;
-                j_2.X(fragment.getActivity(), fragment);
+                BrowserUtils.close(fragment.getActivity(), fragment);
             }
         });
     }

@@ -7,14 +7,14 @@ import android.webkit.WebView;
 import co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler;
 import co.sylavik.shared.Ln;
 
-import webclient.WebClientHandler;
+import app.webview.BaseWebViewClient;
 
-import ze0.j_2;
+import browser.BrowserUtils;
 
 /**
  * Any load error closes the hosting fragment. URL handling goes to a TypeForm deeplink handler.
  */
-public final class OnboardingWebViewClient extends WebClientHandler {
+public final class OnboardingWebViewClient extends BaseWebViewClient {
     public final RegularWebViewFragment fragment;
 
     public OnboardingWebViewClient(RegularWebViewFragment regularWebViewFragment, String str) {
@@ -27,7 +27,7 @@ public final class OnboardingWebViewClient extends WebClientHandler {
         Ln.w("OnboardingRegularWebViewFragment", "Cannot load WebView content %s", webResourceError);
         RegularWebViewFragment regularWebViewFragment = this.fragment;
         // There is no retry. One failed request ends the step.
-        j_2.X(regularWebViewFragment.getActivity(), regularWebViewFragment);
+        BrowserUtils.close(regularWebViewFragment.getActivity(), regularWebViewFragment);
     }
 
     @Override

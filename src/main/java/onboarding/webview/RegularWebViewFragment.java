@@ -30,7 +30,7 @@ import onboarding.OnboardingFragment;
 import app.storage.UserStorage;
 import webview.WebViewHelper;
 
-import ze0.j_2;
+import browser.BrowserUtils;
 
 public class RegularWebViewFragment extends BaseFragment implements OnboardingFragment {
     public AnalyticsTracker analytics;
@@ -109,7 +109,7 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
     public void confirmBack(OnboardingFragment.BackConfirmation callbackDispatcher) {
         // While the close button is hidden, back is ignored.
         if (!this.hideCloseButton) {
-            j_2.X(getActivity(), this);
+            BrowserUtils.close(getActivity(), this);
         }
     }
 }
