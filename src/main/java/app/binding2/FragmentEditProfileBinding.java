@@ -1,11 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.makeramen.roundedimageview.RoundedImageView;
+
+import co.sylavik.app.R;
 
 /**
  * Data-binding base of layout fragment_edit_profile: the views it binds. ProfileEditBindingImpl fills them.
@@ -38,5 +41,9 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
 
     public void setFragment(Object fragment) {
         this.fragment = fragment;
+    }
+
+    public static FragmentEditProfileBinding inflate(LayoutInflater inflater) {
+        return new ProfileEditBindingImpl(null, inflater.inflate(R.layout.fragment_edit_profile, null, false));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.UrlUtils;
+import assets.AssetPaths;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.drawer.MaterialJourney;
@@ -195,7 +195,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                 // A URL wins over the name. With neither, the photo view keeps its previous image
                 // but is GONE, so it is not seen.
                 if (photoUrl != null) {
-                    String url = UrlUtils.resolve(photoUrl);
+                    String url = AssetPaths.toAssetPath(photoUrl);
                     picasso.f(url);
                     RequestCreator requestCreator = picasso.i(url);
                     requestCreator.d = true;
@@ -206,7 +206,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                 } else {
                     String displayName = profileSection.getDisplayName();
                     if (displayName != null && !StringsKt.q0(displayName)) {
-                        int defaultFlags = TextDrawable.DEFAULT_FLAGS;
+                        int defaultFlags = TextDrawable.NO_PADDING;
                         TextDrawable.Builder builder = new TextDrawable.Builder();
                         // -1 is 0xFFFFFFFF, opaque white in ARGB.
                         builder.textColor = -1;

@@ -211,7 +211,7 @@ class PickInitialCirclesFragment : BaseFragment(), TorteNoView {
 
     override fun getScreenName() = "PickInitialCirclesFragment"
 
-    override fun getFragmentName() = "PickInitialCirclesFragment"
+    override fun getScreenName2() = "PickInitialCirclesFragment"
 
     /**
      * 106dp leaves room for the visible continue container; 24dp is used once it is gone.

@@ -111,7 +111,7 @@ public class SendMailOperation extends Operation {
                 data);
     }
 
-    private static void putIfNotNull(Map map, String property, Object value) {
+    static void putIfNotNull(Map map, String property, Object value) {
         if (value != null) {
             map.put(property, value.toString());
         }

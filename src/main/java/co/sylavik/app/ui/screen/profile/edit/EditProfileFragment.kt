@@ -29,7 +29,7 @@ import app.profile2.ProfileView
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import app.ui.shared.KeyboardUtils
-import app.util.BackupRestoreUseCase
+import assets.AssetPaths
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import com.squareup.picasso.Picasso
@@ -55,7 +55,7 @@ class EditProfileFragment : BaseFragment(), ProfileView {
 
     override fun getScreenName() = "EditProfileFragment"
 
-    override fun getFragmentName() = "EditProfileFragment"
+    override fun getScreenName2() = "EditProfileFragment"
 
     /** To send events to the containing activity  */
     interface Host {
@@ -201,7 +201,7 @@ class EditProfileFragment : BaseFragment(), ProfileView {
         // A null picture leaves the current image untouched.
         if (profilePicture != null) {
             val pictureUrl =
-                BackupRestoreUseCase.toImageUrl(
+                AssetPaths.toAssetPath(
                     profilePicture
                 )
             // Drops Picasso's cached copy, so a picture replaced under the same URL is fetched
