@@ -1,6 +1,6 @@
 package app.today;
 
-import app.database.StreamMappers;
+import app.database.MiscUtils;
 
 import androidx.compose.ui.platform.b2_2;
 
@@ -28,7 +28,7 @@ import feed2.ItemFactory;
 
 import today.plan.TodayPlanManager;
 
-import todayplan.CardTypeLabelProvider;
+import todayplan.SectionTitleResolver;
 import todayplan.ChampionAnimationItem;
 import todayplan.ChampionSection;
 import todayplan.LetterCardItem;
@@ -99,7 +99,7 @@ public final class TodayItemsLoader implements Runnable {
                 // Only coaching types that pass the factory filter are used, in the order the
                 // mapper gives. Each type yields at most one item, and types with no item are
                 // dropped.
-                Iterator it = DailyCoachingType.all().stream().filter(new FilterPredicate(dailyCoachingItemFactory, 7)).sorted(Comparator.comparing(new ValueMapper(20))).collect(Collectors.toList()).iterator();
+                Iterator it = ((List) DailyCoachingType.all().stream().filter(new FilterPredicate(dailyCoachingItemFactory, 7)).sorted(Comparator.comparing(new ValueMapper(20))).collect(Collectors.toList())).iterator();
                 while (it.hasNext()) {
                     CoachingHabitFinder coachingHabitFinder = dailyCoachingItemFactory.coachingRepository;
                     dailyCoachingItemFactory.createItem(coachingHabitFinder.findHabitForType((DailyCoachingType) it.next(), true)).ifPresent(new ItemCollector(arrayList2, 0));
@@ -170,24 +170,24 @@ public final class TodayItemsLoader implements Runnable {
                                 GoalType skillLevelType = next.getType();
                                 TextFormatter textFormatter = itemFactory.stringResolver;
                                 TodayPlanManager planManager = itemFactory.iconResolver;
-                                CardTypeLabelProvider typeLabelProvider = itemFactory.typeLabelProvider;
+                                SectionTitleResolver typeLabelProvider = itemFactory.cardProvider;
                                 MinuteFormatter todayPlanStrings = itemFactory.textProvider;
                                 TodayPlanItem card;
                                 // the card layout depends on the position of the type in GoalType
                                 switch (skillLevelType.ordinal()) {
                                     case 0:
                                         card = new TodayPlanItem(todayPlanStrings.strings.getString("reminder_card_title"),
-                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.getLabel(next.getType()),
+                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.resolveTitle(next.getType()),
                                                 next.getSkill().getColor(),
-                                                itemFactory.getDurationText(next, showDefaultReadingMinutesTimeOnJourneyCards),
+                                                itemFactory.getSubtitleForType(next, showDefaultReadingMinutesTimeOnJourneyCards),
                                                 planManager.computeCardState(next), next);
                                         break;
                                     case 1:
                                     case 7:
                                         card = new TodayPlanItem(todayPlanStrings.strings.getString("motivator"),
-                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.getLabel(next.getType()),
+                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.resolveTitle(next.getType()),
                                                 next.getSkill().getColor(),
-                                                itemFactory.getDurationText(next, showDefaultReadingMinutesTimeOnJourneyCards),
+                                                itemFactory.getSubtitleForType(next, showDefaultReadingMinutesTimeOnJourneyCards),
                                                 planManager.computeCardState(next), next);
                                         break;
                                     // Ordinals 2, 4, 5 and 6 render as letter cards, numbered by
@@ -198,7 +198,7 @@ public final class TodayItemsLoader implements Runnable {
                                     case 2:
                                         card = new LetterCardItem(
                                                 todayPlanStrings.strings.getFormattedString("letter_number", new Object[]{next.getSkill().getPosition().toString()}),
-                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.getLabel(next.getType()),
+                                                textFormatter.format(next.getContentTitle()), typeLabelProvider.resolveTitle(next.getType()),
                                                 next.getSkill().getColor(), next.get(SkillLevel.contentReadingTimeProperty),
                                                 planManager.computeCardState(next), next);
                                         break;
@@ -209,8 +209,8 @@ public final class TodayItemsLoader implements Runnable {
                                         // plain "goal" string.
                                         String goalTitle = goal != null ? strings.getFormattedString("goal_card_title", goal.getTitle()) : strings.getString("goal");
                                         card = new TodayPlanItem(goalTitle, strings.getString("goal_card_in_progress"),
-                                                typeLabelProvider.getLabel(next.getType()), next.getSkill().getColor(),
-                                                itemFactory.getDurationText(next, showDefaultReadingMinutesTimeOnJourneyCards),
+                                                typeLabelProvider.resolveTitle(next.getType()), next.getSkill().getColor(),
+                                                itemFactory.getSubtitleForType(next, showDefaultReadingMinutesTimeOnJourneyCards),
                                                 planManager.computeCardState(next), next);
                                         break;
                                     }
@@ -237,9 +237,9 @@ public final class TodayItemsLoader implements Runnable {
                             }
                             // The mapped values of the available cards are checked against the
                             // seen card ids. An empty list never counts as all seen.
-                            List list = (List) StreamMappers.mapStream(14, todayPlanManager.getAvailableCustomCards().stream()).collect(Collectors.toList());
+                            List list = (List) MiscUtils.mapStream(14, todayPlanManager.getAvailableCustomCards().stream()).collect(Collectors.toList());
                             boolean hasAllCustomCardsSeen = list.size() > 0
-                                    && new HashSet<>(todayPlanManager.seenCardsStore.getSeenCardIds()).containsAll(list);
+                                    && new HashSet<>(todayPlanManager.database.queryAllNames()).containsAll(list);
                             // The completed title is used only when its text passes b2_2.t0.
                             // Otherwise the flow moves on to the synced-cards branch.
                             if (hasAllCustomCardsSeen && b2_2.t0(todayPlanConfigJson.championSectionTitleCompleted)) {
