@@ -29,7 +29,7 @@ import app.feed4.CirclesFeedRepository;
 
 import app.circle2.CircleConfig;
 
-import circles.CircleHolder;
+import circles3.CachedCircle;
 
 import torsabex.TorsaBexChecks;
 import torsabex.TorsaBexSourceBundle;
@@ -65,7 +65,6 @@ import sharing.ChallengeShareDeepLink;
 
 import app.camera.impl.DispatchingCallback;
 
-import durations.DurationCalc;
 
 import app.decoration.SpacingDecorationFactory;
 
@@ -110,7 +109,7 @@ import presenter.ScreenNamed;
 
 import circles2.CircleRepository;
 
-import results.FeedResult;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 
 import share.ShareInfo;
 
@@ -126,8 +125,7 @@ import app.callbacks3.DispatchCallback;
 import app.task.Capture;
 import app.task.Task2;
 
-import timing.SessionData;
-import timing.TimeConstants;
+import org.joda.time.Minutes;
 
 import upload.UploadRequest;
 
@@ -246,10 +244,10 @@ public final class CallbackDispatcher implements
             case 13:
                 CircleRepository circleRepository = (CircleRepository) this.target;
                 DateTime now = circleRepository.clock.now();
-                SessionData sessionData = SessionData.DEFAULT;
-                // A resync starts only when more than 60 PERIOD_UNITs have passed since lastSync.
+                Minutes sessionData = Minutes.ZERO;
+                // A resync starts only when more than 60 minutes have passed since lastSync.
                 // Otherwise this result is ignored.
-                if (SessionData.of(DurationCalc.between(circleRepository.lastSync, now, TimeConstants.PERIOD_UNIT)).value > 60) {
+                if (Minutes.minutesBetween(circleRepository.lastSync, now).getMinutes() > 60) {
                     synchronized (circleRepository.lock) {
                         // A sync is still running, so return without starting a second one.
                         if (!circleRepository.pendingCircles.isCompleted()) {
@@ -276,16 +274,16 @@ public final class CallbackDispatcher implements
                 return;
             case 20:
                 CirclesFeedRepository circlesFeedRepository = (CirclesFeedRepository) this.target;
-                FeedResult feedResult = (FeedResult) obj;
+                FeedPage feedResult = (FeedPage) obj;
                 // The memory cache is replaced wholesale, not merged, with the items just loaded.
                 circlesFeedRepository.replaceMemoryCache(feedResult.getItems());
                 return;
             case 22:
                 AggregatedFeedPresenter aggregatedFeedPresenter = (AggregatedFeedPresenter) this.target;
-                Optional<CircleHolder> optional = (Optional) obj;
+                Optional<CachedCircle> optional = (Optional) obj;
                 // If no circle is present, circleId is left as it was.
                 if (optional.isPresent()) {
-                    aggregatedFeedPresenter.circleId = optional.get().getCircle().getId();
+                    aggregatedFeedPresenter.circleId = optional.get().getCircleId();
                     aggregatedFeedPresenter.withView(new CallbackAdapter(optional, 29));
                     return;
                 }
@@ -346,7 +344,7 @@ public final class CallbackDispatcher implements
                     // The cached holdout is read before the fetch starts and handed to the
                     // continuation.
                     HoldoutConfig loadCachedHoldout = holdoutManager.loadCachedHoldout();
-                    return holdoutManager.config.fetch(map2).then(new DispatchCallback(15, holdoutManager, loadCachedHoldout));
+                    return holdoutManager.config.fetchHoldoutAssignment(map2).then(new DispatchCallback(15, holdoutManager, loadCachedHoldout));
                 case 7:
                     obj = ((UserAuthManager) this.target).fetchUploadUrl(false);
                     break;
@@ -373,7 +371,7 @@ public final class CallbackDispatcher implements
                 case 14:
                     CircleSyncDependencies circleSyncDependencies = (CircleSyncDependencies) this.target;
                     List list3 = (List) obj;
-                    return circleSyncDependencies.repository.getCircles().then(new CircleListMerger(list3, 0));
+                    return circleSyncDependencies.repository.loadCircles().then(new CircleListMerger(list3, 0));
                 case 17:
                     TorsaBexSourceBundle torsaBexSourceBundle = (TorsaBexSourceBundle) this.target;
                     CircleConfig circleConfig = (CircleConfig) obj;
@@ -393,7 +391,7 @@ public final class CallbackDispatcher implements
                 case 23:
                     CircleFeedPresenter circleFeedPresenter = (CircleFeedPresenter) this.target;
                     List list4 = (List) obj;
-                    return circleFeedPresenter.feedRouter.route(new ChallengeShareDeepLink(circleFeedPresenter.circleId, 1)).load(0, list4);
+                    return circleFeedPresenter.feedRouter.resolve(new ChallengeShareDeepLink(circleFeedPresenter.circleId, 1)).apply(0, list4);
                 case 28:
                     Scene scene = (Scene) this.target;
                     // The target must really be a ShareQuoteScene even though it is typed as

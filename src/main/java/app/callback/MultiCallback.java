@@ -51,7 +51,7 @@ import subscription.restore.RestoreResult;
 import subscription.restore.SubscriptionState;
 import tutorial.home.callbacks.RefreshOnChangeObserver;
 import app.ui.listeners.ChallengeRepository;
-import app.validation.Validation;
+import validation.Preconditions;
 import app.video.DashVideoPlayer;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -285,14 +285,14 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 				// The cached holdout is read before the fetch starts, so the continuation gets the
 				// value cached before this fetch.
 				HoldoutConfig cached = manager.loadCachedHoldout();
-				return manager.config.fetch(values).then(new DispatchCallback(15, manager, cached));
+				return manager.config.fetchHoldoutAssignment(values).then(new DispatchCallback(15, manager, cached));
 			}
 			case 9: {
 				BackupRepository repository = (BackupRepository) classInstance;
 				BackupInfoJson json = (BackupInfoJson) input;
 				// Both checks run before the result is built.
-				Validation.checkNotEmpty("backup data issue: backup upload name is null or empty", json.fileName);
-				Validation.checkNotEmpty("backup data issue: backup upload url is null or empty", json.url);
+				Preconditions.checkNotEmpty("backup data issue: backup upload name is null or empty", json.fileName);
+				Preconditions.checkNotEmpty("backup data issue: backup upload url is null or empty", json.url);
 				String url = json.url;
 				String fileName = json.fileName;
 				DateTime time = new DateTime(json.backupDate);
