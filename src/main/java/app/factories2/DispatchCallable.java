@@ -45,7 +45,7 @@ import app.ritual.reminder.RitualReminderDisabler;
 import app.ritual.reminder.RitualReminderDisablerModel;
 import app.ritual.reminder.RitualReminderDisablers;
 import app.ritual.reminder.RitualReminderDisablersModel;
-import app.remoteconfig.RemoteConfigReader;
+import remoteconfig.RemoteConfig;
 import app.repository.AppComponent;
 import app.repository.DispatchComparator;
 import app.repository.GoalRepository;
@@ -162,7 +162,7 @@ public final class DispatchCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 1:
-                ((AndroidDailyCheckManager) this.payload).reminders.reschedule(true);
+                ((AndroidDailyCheckManager) this.payload).reminders.scheduleDailyCheck(true);
                 return null;
             case 2:
                 ((ChecklistContract) ((od0.a_2) this.payload).get()).refresh();
@@ -180,11 +180,11 @@ public final class DispatchCallable implements Callable {
                 Feature feature = (Feature) this.payload;
                 feature.getClass();
                 HashMap<String, String> overrideMap = new HashMap<>();
-                RemoteConfigReader remoteConfig = feature.remoteConfig;
+                RemoteConfig remoteConfig = feature.remoteConfig;
                 // replace strips every occurrence of "feature_", not just the prefix:
                 // "feature_a_feature_b" becomes "a_b". Keys that collapse to the same name
                 // overwrite each other in HashMap order. Keys whose value is null are left out.
-                for (String originalKey : remoteConfig.getKeysWithPrefix("feature_")) {
+                for (String originalKey : remoteConfig.getKeysByPrefix("feature_")) {
                     String value = remoteConfig.getString(originalKey);
                     if (value != null) {
                         overrideMap.put(originalKey.replace("feature_", ""), value);
@@ -401,7 +401,7 @@ public final class DispatchCallable implements Callable {
                 Ritual ritual = presenter.ritual;
                 DateTime date = Clock2.now();
                 CheckInProcessor alarmScheduler = presenter.alarmScheduler;
-                alarmScheduler.appDateTime.getClass();
+                alarmScheduler.dateCalculator.getClass();
                 // The same normalized time dates the snooze action, the stats update and the
                 // recorded event, so all three fall on the same day.
                 DateTime skipDate = AppDateTime.normalize(date);
@@ -483,7 +483,7 @@ public final class DispatchCallable implements Callable {
                         progress = presenter.challengeRepository.getCurrent().progress;
                         freeChallengeUid = Optional.of(dravovio.getUid());
                     } else {
-                        progress = dataStore.getSkillGoalHabitStatRepository().getProgress((SkillGoal) currentGoal.get());
+                        progress = dataStore.getSkillGoalHabitStatRepository().countCompletedDays((SkillGoal) currentGoal.get());
                         freeChallengeUid = Optional.empty();
                     }
                     result = Optional.of(presenter.buildMessageReplacements(progress, (SkillGoal) currentGoal.get(),
@@ -517,11 +517,11 @@ public final class DispatchCallable implements Callable {
                 OnboardingProvider preferences = presenter.preferences;
                 // When no live challenge feed id is configured, "N/A" is sent instead.
                 Optional solneZoId = Optional.ofNullable(
-                        preferences.config.getString("Onboarding", "live_challenge_feed_id", null));
+                        preferences.settings.getString("Onboarding", "live_challenge_feed_id", null));
                 AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Duration",
                         Long.valueOf(loadingTime), "Id", presenter.onboarding.getId(), "FeedId",
                         solneZoId.isPresent() ? solneZoId.get() : "N/A", "LoadStrategy",
-                        preferences.config.getBoolean("Onboarding", "forceLoading") ? "Forced" : "Normal");
+                        preferences.settings.isEnabled("Onboarding", "forceLoading") ? "Forced" : "Normal");
                 // Traits are collected before tracking so the event carries them.
                 UserTraitsBuilder.TraitsCollector traitsCollector = presenter.onboardingSettings.new TraitsCollector();
                 traitsCollector.collectTraits();

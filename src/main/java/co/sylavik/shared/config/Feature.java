@@ -8,7 +8,7 @@ import app.clicks.TaskContinuation;
 import app.factories2.DispatchCallable;
 import app.flow.FlowCallback;
 import functions.Function1Impl;
-import remoteconfig.ConfigRepository;
+import remoteconfig.RemoteConfig;
 import app.result.Attempt;
 import app.storage.StorageHolder;
 import app.task.Task2;
@@ -37,7 +37,7 @@ public final class Feature {
     public final AtomicBoolean loaded;
     public final AnalyticsTracker analytics;
     public final RuleEngine ruleEngine;
-    public final ConfigRepository remoteConfig;
+    public final RemoteConfig remoteConfig;
     public Map<String, String> expressionOverrides;
 
     public static class FeatureException extends RuntimeException {
@@ -69,7 +69,7 @@ public final class Feature {
         void onChanged(String str);
     }
 
-    public Feature(StorageHolder storageHolder, RuleEngine ruleEngine, ConfigRepository remoteConfig, AnalyticsTracker analyticsTracker) {
+    public Feature(StorageHolder storageHolder, RuleEngine ruleEngine, RemoteConfig remoteConfig, AnalyticsTracker analyticsTracker) {
         ArrayList<FeatureListener> listenerList = new ArrayList<>();
         this.listeners = listenerList;
         this.expressionOverrides = new HashMap();
