@@ -15,8 +15,8 @@ public final class RitualPresenterImpl extends RitualPresenter {
 
     @Override
     public final Task2<Void> loadRitual(long ritualId) {
-        // The ritual id goes straight to getDownloads().load. SyncContinuation gets case 1 and
+        // The ritual id goes straight to getRitualRepository().observeById. SyncContinuation gets case 1 and
         // this presenter, so it can reach the view.
-        return this.ritualRepository.getRitualRepository().load(ritualId).onSuccessTask(new SyncContinuation(this, 1));
+        return this.ritualRepository.getRitualRepository().observeById(ritualId).onSuccessTask(new SyncContinuation(this, 1));
     }
 }

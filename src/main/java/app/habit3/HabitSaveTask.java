@@ -32,7 +32,7 @@ public final class HabitSaveTask implements Callable {
                 return presenter.habitStore.existsFor(name, uid);
             default:
                 ItemRepository habitRepository = presenter.habitStore;
-                habitRepository.saveAndNotify(ritual);
+                habitRepository.isStored(ritual);
                 return ritual;
         }
     }

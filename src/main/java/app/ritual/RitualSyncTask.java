@@ -50,12 +50,12 @@ public final class RitualSyncTask implements Callable<Void> {
         // The name is resolved only when overrides exist and b2_2.v0 rejects defaultName;
         // otherwise cachedName keeps its previous value.
         if (nameOverrides != null && !b2_2.v0(defaultName)) {
-            String ritualName = ritual.getKey();
+            String ritualName = ritual.getAlarmFileName();
             // Lookup order: the override for the ritual key, then the stored SOUND column, then
             // defaultName.
             String name = (String) nameOverrides.get(ritualName);
             if (name == null) {
-                com.yahoo.squidb.data.a_2 ritualMap = that.ritualSource.find(ritualName);
+                com.yahoo.squidb.data.a_2 ritualMap = (com.yahoo.squidb.data.a_2) that.ritualSource.find(ritualName);
                 if (ritualMap != null) {
                     name = ritualMap.get(RingtoneTable.SOUND);
                 } else {

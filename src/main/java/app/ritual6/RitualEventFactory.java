@@ -80,7 +80,7 @@ public final class RitualEventFactory {
         habit.set(Habit.isTodoHabit, true);
         habit.set(Habit.isCustom, true);
         // The habit is saved first, so the user habit below can carry its uid in habitIdColumn.
-        habitRepository.saveAndNotify(habit);
+        habitRepository.isStored(habit);
 
         UserHabitRepository taskRepository = this.taskRepository;
         int nextPosition = taskRepository.nextPosition(ritual);

@@ -79,7 +79,7 @@ public final class RoutineStateLoader implements Callable {
                         String alarmFileName = ritual.getAlarmFileName();
                         name = (String) routinePresenter.nameOverrides.get(alarmFileName);
                         if (name == null) {
-                            a_2 find = routinePresenter.resolver.find(alarmFileName);
+                            a_2 find = (a_2) routinePresenter.resolver.find(alarmFileName);
                             if (find != null) {
                                 name = find.get(RingtoneTable.NAME);
                             } else {

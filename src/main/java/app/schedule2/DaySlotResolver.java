@@ -40,7 +40,7 @@ public final class DaySlotResolver {
         SlotStatus afternoonSlot = null;
         SlotStatus eveningSlot = null;
 
-        ArrayList<Ritual> enabledRituals = repository.getRitualRepository().getAll();
+        ArrayList<Ritual> enabledRituals = repository.getRitualRepository().findAllRituals(false);
 
         for (Ritual ritual : enabledRituals) {
             boolean isCurrentDay = !DateUtils.isToday(pivotDate);

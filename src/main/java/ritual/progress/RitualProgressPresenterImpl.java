@@ -129,7 +129,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
         RitualStatsRecorder recorder = ritualRepo.getRitualStatsRecorder();
         ArrayList<ImmutablePair<Ritual, Float>> rows = new ArrayList<>();
 
-        ArrayList<Ritual> rituals = recorder.ritualRepository.getRituals(true);
+        ArrayList<Ritual> rituals = recorder.ritualRepository.findAllRituals(true);
         for (Ritual ritual : rituals) {
 
             // The window covers the period's value in days back from today. The rate is over the

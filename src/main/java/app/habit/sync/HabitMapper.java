@@ -46,12 +46,12 @@ public final class HabitMapper extends ContentUpdater<RemoteHabit, Habit> {
         habit.set(Habit.orderAfternoon, remoteHabit.getOrderAfternoon());
         habit.set(Habit.orderEvening, remoteHabit.getOrderEvening());
         habit.set(Habit.noteQuestion, remoteHabit.getNoteQuestion());
-        // The four file fields store the result of toLocalPath, not the remote reference itself.
+        // The four file fields store the result of toFileUrl, not the remote reference itself.
         // Both the iOS and Android icons are kept.
-        habit.set(Habit.iosIcon, toLocalPath(remoteHabit.getIosIconFile()));
-        habit.set(Habit.icon, toLocalPath(remoteHabit.getAndroidIconFile()));
-        habit.set(Habit.voice, toLocalPath(remoteHabit.getVoiceUrl()));
-        habit.set(Habit.completionLottie, toLocalPath(remoteHabit.getCompletionLottieUrl()));
+        habit.set(Habit.iosIcon, toFileUrl(remoteHabit.getIosIconFile()));
+        habit.set(Habit.icon, toFileUrl(remoteHabit.getAndroidIconFile()));
+        habit.set(Habit.voice, toFileUrl(remoteHabit.getVoiceUrl()));
+        habit.set(Habit.completionLottie, toFileUrl(remoteHabit.getCompletionLottieUrl()));
         return habit;
     }
 }

@@ -160,7 +160,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final Task<Unit> loadRitualById(long id) {
-        return ritualRepository.getRitualById(id).onSuccessTask(new SyncContinuation(this, 2));
+        return ritualRepository.observeById(id).onSuccessTask(new SyncContinuation(this, 2));
     }
 
     @Override
