@@ -555,7 +555,7 @@ public final class DispatchTask implements Continuation2 {
 							// Level 1 of the unlocked skill is unlocked too. It is stored a second
 							// time once its headline is marked dismissed and stamped with the
 							// current time.
-							SkillLevel skillLevel = appComponent.getGoalRepository().findLevel(1, skill.getUid());
+							SkillLevel skillLevel = appComponent.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
 							skillLevel.setState(goalState);
 							appComponent.getGoalRepository().dao.update(skillLevel, 0);
 							skillLevel.setHeadLineDismissed(Boolean.TRUE);

@@ -511,7 +511,7 @@ public final class TaskContinuation implements Continuation2 {
                 // on whichever executor runs this continuation.
                 if (ritual != null) {
                     AppComponent component = presenter.appComponent;
-                    List<UserHabit> userHabits = component.getUserHabitRepository().getForRitual(ritual.getId());
+                    List<UserHabit> userHabits = component.getUserHabitRepository().findAllByRitual(ritual.getId());
                     Habit habit = component.getHabitRepository().getHabit(habitId);
                     presenter.renderer.render(ritual, userHabits, habit);
                 }

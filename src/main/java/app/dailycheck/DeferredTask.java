@@ -312,7 +312,7 @@ public final class DeferredTask implements Callable {
                     while (cursor.moveToNext()) {
                         KeyValueStorage entry = new KeyValueStorage();
                         entry.readPropertiesFromCursor(cursor);
-                        String key = entry.getKey();
+                        String key = entry.getKvsKey();
                         String type = entry.get(KeyValueStorage.TYPE);
                         Object value;
                         // the stored string is converted according to its declared type
@@ -349,10 +349,10 @@ public final class DeferredTask implements Callable {
                 FileStorage fileStorage = ((BackupManager) this.owner).fileStorage;
                 // Existing backup directories are reset, and missing ones are created, so the
                 // directory exists afterwards in both cases.
-                if (fileStorage.exists("backup")) {
+                if (fileStorage.exists2("backup")) {
                     FileStorageUtils.resetDirectory(fileStorage, "backup");
                 } else {
-                    fileStorage.createDirectory("backup");
+                    fileStorage.createDirectory2("backup");
                 }
                 return GarviDexModel.INSTANCE;
             }

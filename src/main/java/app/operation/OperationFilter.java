@@ -133,7 +133,7 @@ public final class OperationFilter implements Predicate {
             case 17:
                 return Objects.nonNull(((JournalPage) object).getContent());
             case 18:
-                return ((BravoFenBase) object).isSelected();
+                return ((BravoFenBase) object).isChecked();
             case 19:
                 return ((ContentPage) object) instanceof ContentPageQuestion;
             case 20:

@@ -261,7 +261,7 @@ public final class SyncTask implements Continuation2 {
                         // ignoreTooManyHabitsPerRitualWarning never hit it. On a hit, the result
                         // of task2 is not read.
                         if (!isUserAllowedToExceedLimit && hasLimit
-                                && limitChecker.habitRepository.getUserHabitRepository().findByRitual(ritual.getRitualId()).size() >= limit) {
+                                && limitChecker.habitRepository.getUserHabitRepository().findByRitual(ritual.getId()).size() >= limit) {
                             Boolean shouldSetValue = Boolean.TRUE;
                             shouldSetValueCapture.setValue(shouldSetValue);
 

@@ -379,7 +379,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object apply3(Object obj) {
         int type = this.type;
         Object obj2 = this.target;
         switch (type) {

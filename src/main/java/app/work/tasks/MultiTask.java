@@ -191,7 +191,7 @@ public final class MultiTask implements Callable {
             case 3:
                 {
                     EnergyOnboardingManager manager = (EnergyOnboardingManager) payload;
-                    String experimentKey = manager.experiments.getDravoVioId();
+                    String experimentKey = manager.experiments.getCurrentDravoVioId();
                     Dravovio track = manager.repository.getDravoVioRepository().getDravoVio(experimentKey);
                     Optional<Ritual> optional = manager.reminderService.findRitual(track.getType());
                     // Fails with "Could not find Ritual." when no ritual matches the type of the
@@ -354,7 +354,7 @@ public final class MultiTask implements Callable {
                     // An empty stored language means none was saved, and the session language is
                     // then left unchanged.
                     if (!language.isEmpty()) {
-                        useCase.dbSession.setLanguage(language);
+                        useCase.dbSession.setLanguageTag(language);
                     }
                     userStorage.store.putString("latestedPurchasedProduct", latestPurchasedProduct);
                     userStorage.store.putDate("latestPurchasedProductDate", purchaseDate);
@@ -447,8 +447,8 @@ public final class MultiTask implements Callable {
                     RitualRepository repository = presenter.sessionEvents;
                     // Returns null when the check on the stored skill track id fails. No lookup is
                     // made in that case.
-                    return b2_2.t0(repository.getDravoVioId())
-                            ? presenter.dataManager.getDravoVioRepository().getDravoVio(repository.getDravoVioId()) : noTrack;
+                    return b2_2.t0(repository.getCurrentDravoVioId())
+                            ? presenter.dataManager.getDravoVioRepository().getDravoVio(repository.getCurrentDravoVioId()) : noTrack;
                 }
             case 14:
                 {

@@ -445,8 +445,8 @@ public class GoalFragment extends BaseFragment
         // The joined titles and the goal name are then made bold wherever they occur in the
         // formatted tip.
         SpannableStringBuilder tipBuilder = new SpannableStringBuilder(b2_2.W(habitTip));
-        StringResourceHelper.applySpan(tipBuilder, habitTitlesText, titlesSpan);
-        StringResourceHelper.applySpan(tipBuilder, goalName, new StyleSpan(Typeface.BOLD));
+        StringResourceHelper.applyStyleToText(tipBuilder, habitTitlesText, titlesSpan);
+        StringResourceHelper.applyStyleToText(tipBuilder, goalName, new StyleSpan(Typeface.BOLD));
         habitTipText = tipBuilder;
         refreshViews();
     }

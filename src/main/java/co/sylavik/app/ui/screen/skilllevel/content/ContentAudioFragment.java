@@ -370,7 +370,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
             contentImageView.setImageDrawable(new ColorDrawable(generateColor));
         }
 
-        contentNumberTextView.setText(StringResourceHelper.getContentNumber(getResources(), skillLevel));
+        contentNumberTextView.setText(StringResourceHelper.getContentTitle(getResources(), skillLevel));
         contentTitleTextView.setText(skillLevel.getContentTitle());
 
         readLetterButton.setOnClickListener(new DispatchClickListener(3, this, skillLevel));
@@ -667,7 +667,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         if (fragment1.contentProgress.getState() == GoalState.IN_PROGRESS) {
             html = "<div class=\"box\"> " +
                     "<center class='title'>" + fragment1.contentProgress.getSkillGoal().getTitle() + "</center>" +
-                    "<center class='subtitle'>" + StringResourceHelper.getGoalSubtitle(fragment1.getResources(), fragment1.contentProgress.getSkillGoal()) + "</center>" +
+                    "<center class='subtitle'>" + StringResourceHelper.getSkillGoalSubtitle(fragment1.getResources(), fragment1.contentProgress.getSkillGoal()) + "</center>" +
                     "<hr><center class='description'>" + fragment1.contentProgress.getSkillGoal().getDescription() + "</center>" +
                     "</br> " +
                     "<center><a class='mdl-button mdl-button--flat mdl-button--grey' href=\"" + deeplink + "\">" + unacceptedGoalButtonHtml + "</a></center>" +
@@ -675,7 +675,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         } else {
             html = "<div class=\"box\"> " +
                     "<center class='title'>" + fragment1.contentProgress.getSkillGoal().getTitle() + "</center>" +
-                    "<center class='subtitle'>" + StringResourceHelper.getGoalSubtitle(fragment1.getResources(), fragment1.contentProgress.getSkillGoal()) + "</center>" +
+                    "<center class='subtitle'>" + StringResourceHelper.getSkillGoalSubtitle(fragment1.getResources(), fragment1.contentProgress.getSkillGoal()) + "</center>" +
                     "<hr><center class='description'>" + fragment1.contentProgress.getSkillGoal().getDescription() + "</center>" +
                     "</br> " +
                     "<center><a class='mdl-button mdl-js-button mdl-button--raised mdl-js-ripple-effect mdl-button--accent'" +
@@ -695,7 +695,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
             dateTextView.setVisibility(View.GONE);
         }
 
-        String letterUrl = fragment1.content.getContentUrl();
+        String letterUrl = fragment1.content.getContent();
         Ln.i("ContentAudioFragment", "Webview loads %s in content audio screen", b2_2.W(letterUrl));
 
         BaseWebViewClient webViewClient = new ContentWebViewClient(fragment, letterUrl, deeplink);
