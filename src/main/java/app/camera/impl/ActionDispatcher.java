@@ -55,7 +55,7 @@ import mapper.RepresentativeMapper;
 import app.analytics2.ViewStateMapper;
 import app.members.MemberListPresenter;
 import app.members.MemberListView;
-import model.Circle;
+import membership.CircleMembers;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.post.PostInputModel;
@@ -191,8 +191,8 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 Task2 task = (Task2) this.second;
                 CircleFeedView feedView = (CircleFeedView) view;
                 // The presenter keeps the same circle that is handed to the view.
-                feedPresenter.circle = (Circle) task.getResult();
-                feedView.showCircle((Circle) task.getResult());
+                feedPresenter.circle = (CircleMembers) task.getResult();
+                feedView.showCircle((CircleMembers) task.getResult());
                 break;
             case 14:
                 CircleListPresenter listPresenter = (CircleListPresenter) this.first;
@@ -389,7 +389,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
             case 11:
                 CreatePostUseCase useCase = (CreatePostUseCase) this.first;
                 CreatePostUseCase.Input input = (CreatePostUseCase.Input) this.second;
-                return useCase.circles.find(input.circleId());
+                return useCase.circles.findCircle(input.circleId());
             case 17:
                 GarviDexPresenter seriesPresenter = (GarviDexPresenter) this.first;
                 String seriesId = (String) this.second;

@@ -24,7 +24,7 @@ import app.circle.JoinedCircleInfoModel;
 import app.circles.cover.CircleCoverRepository;
 import app.circles.create.CirclePresenterActions;
 import app.circles.create.TorsaBexCallbacks;
-import app.circles.lookup.CircleLookup;
+import circlemodel.CircleDraft;
 import app.circles2.CirclesRepositoryImpl;
 import circles3.CachedCircle;
 import circles5.CreatePostUseCase;
@@ -316,16 +316,16 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
             }
             case 18: {
                 CirclesRepositoryImpl circlesRepositoryImpl = (CirclesRepositoryImpl) this.p1;
-                CircleLookup circleLookup = (CircleLookup) this.p2;
+                CircleDraft circleLookup = (CircleDraft) this.p2;
                 CreateCircleResponseJson createCircleResponseJson = (CreateCircleResponseJson) obj;
                 CircleEntryBackendJson circleEntryBackendJson = createCircleResponseJson.circle;
-                Optional<String> optionalId = circleLookup.getOptionalId();
-                // When the lookup holds no id, the created circle is always marked as joined.
+                Optional<String> optionalId = circleLookup.circleId;
+                // A circle made from a draft without an id (a new circle) gets its cover setup enabled.
                 boolean z = !optionalId.isPresent() || b2_2.v0(optionalId.get());
                 String circleId = circleEntryBackendJson.getId();
-                // The joined flag is written before the circle is cached and before the membership
-                // is saved.
-                circlesRepositoryImpl.joinedFeeds.setJoined(circleId, z);
+                // The cover-setup flag is written before the circle is cached and before the
+                // membership is saved.
+                circlesRepositoryImpl.joinedFeeds.setCircleCoverSetupEnabled(circleId, z);
                 List list = Collections.singletonList(circleEntryBackendJson);
                 List<CachedCircle> map = circlesRepositoryImpl.mapper.mapCircleEntries(list);
                 circlesRepositoryImpl.joinStore.cacheCircles(map);
@@ -350,7 +350,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
                 builder2.setOrigin(CircleJoinOrigin.JOINED_WHILE_CREATING_CIRCLE);
                 builder2.setEnrolledOnBackend(true);
                 JoinedCircleInfoModel build2 = builder2.build();
-                circlesRepositoryImpl.membershipSource.saveMembership(build2);
+                circlesRepositoryImpl.membershipSource.joinCircle(build2);
                 return;
             }
             case 23: {
