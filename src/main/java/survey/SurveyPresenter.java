@@ -75,7 +75,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
     public final void saveAnswer(String stepId, String value) {
         // Dereferences survey, which is null before a successful load and after detach.
         String surveyId = this.survey.getId();
-        this.answerStore.saveSurveyAnswer(stepId, surveyId, value);
+        this.answerStore.setSurveyAnswer(value, surveyId, stepId);
     }
 
     @Override // survey.BaseSurveyPresenter

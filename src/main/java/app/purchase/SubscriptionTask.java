@@ -216,11 +216,11 @@ public final class SubscriptionTask
               continue;
             }
             if (lowerKey.contains("haspropertyanswer:")) {
-              map.put(trimmedKey, answers.getPropertyAnswer(lowerKey.substring(lowerKey.indexOf(58) + 1)) != null);
+              map.put(trimmedKey, answers.getPropertyQuestion(lowerKey.substring(lowerKey.indexOf(58) + 1)) != null);
               continue;
             }
             if (lowerKey.contains("propertyanswer:")) {
-              map.put(key, answers.getPropertyAnswer(lowerKey.substring(lowerKey.indexOf(58) + 1)));
+              map.put(key, answers.getPropertyQuestion(lowerKey.substring(lowerKey.indexOf(58) + 1)));
               continue;
             }
             if (lowerKey.contains("haspropertyanswervalue:")) {

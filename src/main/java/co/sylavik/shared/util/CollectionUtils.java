@@ -40,6 +40,22 @@ public final class CollectionUtils {
     }
 
     /**
+     * Whether every element of items appears in order, each at a later position than the one
+     * before it. An element that order does not hold gives false.
+     */
+    public static <T> boolean isInOrder(List<T> items, List<T> order) {
+        int last = -1;
+        for (T item : items) {
+            int index = order.indexOf(item);
+            if (index <= last) {
+                return false;
+            }
+            last = index;
+        }
+        return true;
+    }
+
+    /**
      * items must not be null. The result is always a new list, possibly empty.
      */
     public static <T> ArrayList<T> filter(Collection<T> items, DeepLinkValidator<T> predicate) {
