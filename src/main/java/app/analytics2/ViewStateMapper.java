@@ -214,12 +214,12 @@ public final class ViewStateMapper implements Function {
                             // footers get 0, 1, 2, 3, 0. The color list must not be empty, or get
                             // throws.
                             synchronized (colorPalette) {
-                                int nextIndex = colorPalette.nextIndex;
+                                int nextIndex = colorPalette.selectedIndex;
                                 List<String> colors = ColorPalette.colors;
                                 if (nextIndex >= colors.size()) {
-                                    colorPalette.nextIndex = 0;
+                                    colorPalette.selectedIndex = 0;
                                 }
-                                backgroundColor = colors.get(colorPalette.nextIndex++);
+                                backgroundColor = colors.get(colorPalette.selectedIndex++);
                             }
                         }
                         trackingKey = new TrackingKey(footer.getText(), footer.getDeeplink(), footer.getTextColor(), backgroundColor, footer.getIcon());

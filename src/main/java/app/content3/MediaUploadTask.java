@@ -93,11 +93,11 @@ Callback {
         GarviDexEntry garviDexEntry = (GarviDexEntry)object;
         // A non-audio entry in a started series goes to the view through the dispatcher, and no
         // model is built.
-        if (garviDexEntry.getMediaType() != MediaType.AUDIO && dailyCoachingPresenter.seriesStarted) {
+        if (garviDexEntry.getMediaType() != MediaType.AUDIO && dailyCoachingPresenter.started) {
             dailyCoachingPresenter.withView(new CallbackDispatcher(24, dailyCoachingPresenter, garviDexEntry, entryPoint));
         } else {
             // The allowBytes capture must hold a Boolean here. Unboxing a null value throws.
-            Boolean streamed = dailyCoachingPresenter.seriesStarted && !((Boolean)this.allowBytes.getValue());
+            Boolean streamed = dailyCoachingPresenter.started && !((Boolean)this.allowBytes.getValue());
             String name = (String)this.nameSource.getValue();
             String title = (String)capture.getValue();
             String subtitle = (String)capture2.getValue();

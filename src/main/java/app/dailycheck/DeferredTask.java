@@ -197,7 +197,7 @@ public final class DeferredTask implements Callable {
             case 5: {
                 CongratsScreenPresenter congratsScreenPresenter = (CongratsScreenPresenter) this.owner;
                 String sceneName = congratsScreenPresenter.scene.get();
-                DateTime time = congratsScreenPresenter.taskRunner.now();
+                DateTime time = congratsScreenPresenter.clock.now();
                 DailyPledgeCongratManager manager = congratsScreenPresenter.resolver;
                 try {
                     RemoteConfig.ScriptKey scriptKey = RemoteConfig.ScriptKey.DAILY_PLEDGE_CONGRAT_REINFORCE;
@@ -306,8 +306,8 @@ public final class DeferredTask implements Callable {
                 AsyncStorage asyncStorage = (AsyncStorage) this.owner;
                 HashMap map = new HashMap<>();
                 b0_2 query = new b0_2(KeyValueStorage.PROPERTIES);
-                query.where(KeyValueStorage.NAMESPACE.eq(asyncStorage.namespace));
-                SquidCursor cursor = asyncStorage.database.query(KeyValueStorage.class, query);
+                query.where(KeyValueStorage.NAMESPACE.eq(asyncStorage.name));
+                SquidCursor cursor = asyncStorage.notifier.query(KeyValueStorage.class, query);
                 try {
                     while (cursor.moveToNext()) {
                         KeyValueStorage entry = new KeyValueStorage();
@@ -346,7 +346,7 @@ public final class DeferredTask implements Callable {
                 return map;
             }
             case 16: {
-                FileStorage fileStorage = ((BackupManager) this.owner).fileStorage;
+                FileStorage fileStorage = ((BackupManager) this.owner).backupWriter;
                 // Existing backup directories are reset, and missing ones are created, so the
                 // directory exists afterwards in both cases.
                 if (fileStorage.exists2("backup")) {
@@ -412,7 +412,7 @@ public final class DeferredTask implements Callable {
                     Task2.callInBackground(new DalriTorLoader(dalriTorPresenter, 1)).continueWith(new DalriTorResultHandler(dalriTorPresenter, 1));
                 } else if (dalriTorPresenter.feature.isEnabled("ritual_bubble")) {
                     String ritualId = dalriTorPresenter.ritualRepository.get();
-                    RitualItemBuilder ritualItemBuilder = dalriTorPresenter.ritualScheduler;
+                    RitualItemBuilder ritualItemBuilder = dalriTorPresenter.ritualItemBuilder;
                     Task2.callInBackground(new TodayAsyncTask(ritualItemBuilder, ritualId, true, 1)).continueWith(new DalriTorListener(dalriTorPresenter, 3));
                 } else {
                     Task2.call(new DalriTorLoader(dalriTorPresenter, 2), Task2.UI_EXECUTOR, null);
@@ -461,8 +461,8 @@ public final class DeferredTask implements Callable {
             case 26: {
                 LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) this.owner;
                 // The index is decremented first, and the habit at the new index is used. Callers
-                // need currentIndex > 0 before this runs.
-                int index = --lorviTroPresenter2.currentIndex;
+                // need currentHabitIndex > 0 before this runs.
+                int index = --lorviTroPresenter2.currentHabitIndex;
                 UserHabit userHabit = lorviTroPresenter2.habitList.get(index);
                 DateTime now = lorviTroPresenter2.clock.now();
                 DateTime lastSeenTime = lorviTroPresenter2.lastSeenTime;

@@ -46,8 +46,8 @@ public final class TabConsumer
                 final List<UserHabit> list;
                 // Habits are queried only when the level has a habit list and a ritual is present;
                 // otherwise the view gets an empty list.
-                if (((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getHabitList() != null && ((SkillLevelPresenterData) ritualAlarm.getData()).ritual.isPresent()) {
-                    final long ritualId = ((Ritual) ((SkillLevelPresenterData) ritualAlarm.getData()).ritual.get()).getId();
+                if (((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getHabitList() != null && ((SkillLevelPresenterData) ritualAlarm.getData()).targetRitual.isPresent()) {
+                    final long ritualId = ((Ritual) ((SkillLevelPresenterData) ritualAlarm.getData()).targetRitual.get()).getId();
                     final List<String> habitIds = ((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getHabitList().getIds();
                     final UserHabitRepository habitRepository = ritualAlarm.userHabitRepository;
                     // Habits of the ritual that are in the skill level, not deleted, in position order

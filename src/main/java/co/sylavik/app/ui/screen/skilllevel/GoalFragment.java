@@ -711,7 +711,7 @@ public class GoalFragment extends BaseFragment
         GoalAcceptDialog goalAcceptDialog = new GoalAcceptDialog(getActivity(), dialogDependency,
                 (String) currentSkillLevel.map(new RitualIdFunction(4)).orElse(null), skillLevel.getType(),
                 skillLevel.getTitle(), tracker);
-        goalAcceptDialog.onAcceptListener = new ChallengeDialogListener(
+        goalAcceptDialog.confirmListener = new ChallengeDialogListener(
                 this,
                 goalAcceptDialog,
                 1

@@ -376,7 +376,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         readLetterButton.setOnClickListener(new DispatchClickListener(3, this, skillLevel));
 
         AudioSource.FileSource audioSource = new AudioSource.FileSource(
-                assets.AssetPaths.resolve(SkillLevel.class, skillLevel.get(SkillLevel.audioFileProperty)));
+                assets.AssetPaths.resolve(SkillLevel.class, skillLevel.get(SkillLevel.audioProperty)));
         audioPlayer.prepare(getActivity().getApplicationContext(), audioSource, false, new UiActionRunner(this, 5));
 
         if (skillLevel.getState() == GoalState.COMPLETED) {
@@ -507,7 +507,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
             //Show goal dialog.
             if (fragment.goalDialog == null || !fragment.goalDialog.isShowing()) {
                 fragment.goalDialog = new GoalDialog(fragment.getActivity(), fragment.content.getSkillGoal(), fragment.content.getSkill());
-                fragment.goalDialog.positiveButtonListener = new DialogButtonListener(fragment, 1);
+                fragment.goalDialog.acceptClickListener = new DialogButtonListener(fragment, 1);
                 fragment.goalDialog.show();
             }
         }
