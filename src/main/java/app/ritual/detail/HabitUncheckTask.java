@@ -104,7 +104,7 @@ public final class HabitUncheckTask implements Callable {
         if (uncheckedToday) {
             presenter.ritualDataWriter.rescheduleReminders(presenter.ritual);
         }
-        Boolean enabled = presenter.reminderStore.hasEnabledAlarm(presenter.ritual);
+        Boolean enabled = presenter.reminderStore.hasActiveAlarm(presenter.ritual);
         this.stateSubject.setValue(enabled);
         return null;
     }

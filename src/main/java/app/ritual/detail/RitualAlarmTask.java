@@ -66,7 +66,7 @@ public final class RitualAlarmTask implements Callable {
                 // The chosen alarm is scheduled first. The loop below then tells it apart from the
                 // others by row id.
                 reminderManager.rescheduleFromNow(savedAlarm, ritual);
-                List<Alarm> alarms = ritualDetailPresenter.reminderStore.findByRitual(ritualDetailPresenter.ritual);
+                List<Alarm> alarms = ritualDetailPresenter.reminderStore.findAlarms(ritualDetailPresenter.ritual);
                 // Every other alarm of this ritual gets disabled
                 for (Alarm otherAlarm : alarms) {
                     if (otherAlarm.getRowIdValue() != ritualDetailPresenter.ritualAlarm.getRowIdValue()) {

@@ -18,7 +18,6 @@ import app.dailycheck.DeferredTask;
 import dayitem.DayItem;
 import kotlin.Unit;
 import deeplink.DeepLinkTask;
-import app.chains.PresenterContinuation;
 import remoteconfig.RemoteConfig;
 import app.counters.EventCounterStorage;
 import app.work.tasks.MultiTask;
@@ -45,7 +44,7 @@ import app.repository.AppComponent;
 import app.repository.ContentRepository;
 import app.repository.HabitCompletionRepository;
 import app.repository.HabitRepository;
-import app.repository.RitualAlarmRepository;
+import app.repository.AlarmStore;
 import app.repository.RitualRepository;
 import app.repository.SkillGoalRepository;
 import app.repository.SkillLevelRepository;
@@ -84,7 +83,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public boolean playedRitual;
     public final RitualRepository ritualRepository;
     public final HabitCompletionRepository ritualStore;
-    public final RitualAlarmRepository reminderStore;
+    public final AlarmStore reminderStore;
     public final HabitRepository dayRepository;
     public final ReminderManager ritualDataWriter;
     public final CheckInProcessor ritualLoader;
@@ -120,7 +119,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
             FeatureBundle ritualRules, ConfigHolder ritualTimers, DravoVioProgress dravoVioProgress, SkillStatusChecker routineState) {
         this.ritualRepository = appComponent.getRitualRepository();
         this.ritualStore = appComponent.getHabitCompletionRepository();
-        this.reminderStore = appComponent.ritualAlarmRepository();
+        this.reminderStore = appComponent.getAlarmStore();
         this.dayRepository = appComponent.getHabitRepository();
         this.ritualDataWriter = ritualDataWriter;
         this.ritualLoader = ritualLoader;
@@ -155,7 +154,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     @Override
     public final Task<Unit> loadRitualsByType(RitualType ritualType) {
         RitualRepository ritualRepository = this.ritualRepository;
-        return Task.call(new app.feed.createpost.TaskCallable(3, ritualRepository, ritualType)).onSuccessTask(new PresenterContinuation(this, 12));
+        return Task.call(new app.feed.createpost.TaskCallable(3, ritualRepository, ritualType)).onSuccessTask(new SyncContinuation(this, 2));
     }
 
     @Override
