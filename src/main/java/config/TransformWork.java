@@ -76,7 +76,7 @@ public final class TransformWork implements Callback, app.functional.Callback, B
                 String source = presenter.openedFromDeeplink ? "Deeplink" : "Button Tap";
                 AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams(
                         "Id", seriesDetails.getId(), "Name", seriesDetails.getName(), "Source", source);
-                presenter.analytics.trackEventWithProperties("Coaching Series Opened", params);
+                presenter.userManager.trackEventWithProperties("Coaching Series Opened", params);
                 break;
             }
         }
