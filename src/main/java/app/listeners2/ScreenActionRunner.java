@@ -32,7 +32,7 @@ public final class ScreenActionRunner implements Action {
                 // The editor opens before the event is logged. The event carries only the plan
                 // type.
                 fragment.showAlarmTimePicker();
-                AnalyticsEvent.track(CardType.ENABLE_ALARMS, null, null, null);
+                AnalyticsEvent.trackPlan(CardType.ENABLE_ALARMS, null, null, null);
                 break;
             }
             case 1:

@@ -15,4 +15,7 @@ public abstract class RitualBasePresenter extends BasePresenter<RitualView> {
     public abstract void loadRitual(long ritualId, Habit habit);
 
     public abstract void updateTitle(long ritualId, String title);
+
+    /** The user confirmed leaving the screen (HabitDetailDialogListener, on either dialog button). */
+    public abstract void confirmExit();
 }

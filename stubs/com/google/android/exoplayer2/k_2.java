@@ -3,4 +3,6 @@
 package com.google.android.exoplayer2;
 
 public interface k_2 extends x_2 {
+    /** A constant of the interface that listener dispatch reads (and ignores) before each call. */
+    int m0 = 0;
 }

@@ -46,7 +46,7 @@ public class ContentReelsConfigJson implements Validatable {
         Preconditions.checkUnique(reels, ContentReelsConfigJson::getId, "id");
     }
 
-    private static Integer getId(ContentReelJson contentReelJson) {
+    public static Integer getId(ContentReelJson contentReelJson) {
         return contentReelJson.id;
     }
 }
