@@ -24,6 +24,8 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialConfig;
 import dismiss.DismissCallback;
 
 import app.download2.DownloadManager;
+import app.download2.GarviDexDownloadManager;
+import app.habit3.CreateHabitPresenter;
 
 import app.editorial.EditorialConfigProvider;
 

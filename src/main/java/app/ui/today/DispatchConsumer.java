@@ -35,6 +35,7 @@ import app.today.TutorialStepHandler;
 import app.time.AppDateTime;
 
 import app.download2.GarviDexDownloadManager;
+import app.habit3.CreateHabitPresenter;
 
 import app.editorial2.EditorialDataProvider;
 
@@ -166,7 +167,7 @@ public final class DispatchConsumer implements Consumer {
                 GarviDexDownloadManager garviDexDownloadManager = garviDexPresenter.coachingManager;
                 // Preloads only when no download is needed and none is in progress for the entry's
                 // uid. Otherwise the entry is left untouched.
-                if (!garviDexDownloadManager.isDownloadNeeded(garviDexEntry) && !garviDexDownloadManager.isInProgress(garviDexEntry.getUid())) {
+                if (garviDexDownloadManager.isDownloaded(garviDexEntry) && !garviDexDownloadManager.isInProgress(garviDexEntry.getUid())) {
                     garviDexPresenter.preloadEntry(garviDexEntry);
                     return;
                 }
@@ -208,12 +209,12 @@ public final class DispatchConsumer implements Consumer {
                 // One InitialSyncOperation is enqueued per home tab source, built from that
                 // source's tab.
                 InitialSyncOperation initialSyncOperation = new InitialSyncOperation(homeTabSource.getContentId());
-                dravoVioSyncScheduler.operationQueue.enqueue(initialSyncOperation);
+                dravoVioSyncScheduler.operationScheduler.enqueue(initialSyncOperation);
                 return;
             case 13:
                 CongratsView congratsView = (CongratsView) target;
                 Screen screen = (Screen) item;
-                Integer defaultStep = TutorialStepHandler.DEFAULT_STEP;
+                Integer defaultStep = TutorialStepHandler.DELAY_MS;
                 congratsView.showScreen(screen);
                 return;
             case 14:
@@ -225,13 +226,13 @@ public final class DispatchConsumer implements Consumer {
             case 15:
                 EditorialCardConfig editorialCardConfig = (EditorialCardConfig) target;
                 StoreItem storeItem = (StoreItem) item;
-                EnumSet supportedTypes = EditorialDataProvider.SUPPORTED_TYPES;
+                EnumSet supportedTypes = EditorialDataProvider.bigAndSmallTypes;
                 editorialCardConfig.setStackedImagesIfEmpty(storeItem.getStackedImages());
                 return;
             case 16:
                 Map map = (Map) target;
                 WebTabConfig webTabConfig = (WebTabConfig) item;
-                HashMap titles = TabTitles.TITLES;
+                HashMap titles = TabTitles.TAB_TITLE_KEYS;
                 // Every WebTabConfig writes under the same Tab.WEB key, so when several are
                 // accepted the last title stays.
                 map.put(Tab.WEB, webTabConfig.getTitle());
@@ -239,8 +240,8 @@ public final class DispatchConsumer implements Consumer {
             case 17:
                 TabSyncHolder tabSyncHolder = (TabSyncHolder) target;
                 LiveFeed liveFeed = (LiveFeed) item;
-                DateTime lastViewed = tabSyncHolder.timeProvider.now();
-                UiStorage uiStorage = tabSyncHolder.uiStorage;
+                DateTime lastViewed = tabSyncHolder.tabsRepository.now();
+                UiStorage uiStorage = tabSyncHolder.tabsSettings;
                 uiStorage.getClass();
                 // The key appends liveFeed.toString(), so each feed keeps its own last-viewed
                 // time. For example, a feed printing as "A" is stored under
@@ -254,12 +255,12 @@ public final class DispatchConsumer implements Consumer {
                 StreakActionKeys streakActionKeys = (StreakActionKeys) target;
                 StreakRequiredActionConfigJson streakRequiredActionConfigJson = (StreakRequiredActionConfigJson) item;
                 streakActionKeys.getClass();
-                String key = StreakActionKeys.keyFor(streakRequiredActionConfigJson);
-                DateTime now = streakActionKeys.timeProvider.now();
-                streakActionKeys.dateTime.getClass();
+                String key = StreakActionKeys.buildActionKey(streakRequiredActionConfigJson);
+                DateTime now = streakActionKeys.clock.now();
+                streakActionKeys.dateUtils.getClass();
                 // Stores the current time, passed through AppDateTime.normalize, as epoch millis
                 // under the key built from the required-action config.
-                streakActionKeys.storage.putLong(key, AppDateTime.normalize(now).getMillis());
+                streakActionKeys.keyValueStore.putLong(key, AppDateTime.normalize(now).getMillis());
                 return;
             default:
                 ((BiConsumer) target).accept(((Map.Entry) item).getKey(), ((Map.Entry) item).getValue());
