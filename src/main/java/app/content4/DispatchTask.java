@@ -579,7 +579,7 @@ public final class DispatchTask implements Continuation2 {
 					// the in-app link.
 					String appLink = shareLink.replace(baseUrl, "com.example.app://");
 					DravoVioShareData dravoVioData = shareData.getDravoVioData();
-					TextFormatter textFormatter = shareUrlGenerator.textFormatter;
+					TextFormatter textFormatter = shareUrlGenerator.shareLinkHelper2;
 					TextFormatter linkFormatter = textFormatter;
 					if (dravoVioData != null) {
 						Dravovio dravoVio = dravoVioData.getContextDravoVio();

@@ -432,7 +432,7 @@ public final class DeferredTask implements Callable {
                     RuntimeAssert.assertInBackground();
                     RemoteConfig remoteConfig = habitLimitChecker.config;
                     boolean hasLimit = remoteConfig.hasKey("config_sphere_custom_rituals_limit");
-                    int limit = remoteConfig.getInt("config_sphere_custom_rituals_limit", 0);
+                    int limit = remoteConfig.getInteger("config_sphere_custom_rituals_limit", 0);
                     if (habitLimitChecker.preferences.isPremium() || habitLimitChecker.subscriptions.isPremium()) {
                         allowed = true;
                     } else if (habitLimitChecker.subscriptions.isFreeUser()) {

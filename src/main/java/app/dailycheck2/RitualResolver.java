@@ -96,7 +96,7 @@ public final class RitualResolver {
                         .sorted(new SortComparator(6))
                         .collect(Collectors.toList());
 
-                return Optional.ofNullable(rituals.stream()
+                return Optional.ofNullable((Ritual) rituals.stream()
                         .filter(new SwitchPredicate(17))
                         .reduce(new PillMergeFunction(1)).orElse(null));
             // Types beyond the five listed fail at once.

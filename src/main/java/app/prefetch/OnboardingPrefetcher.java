@@ -35,7 +35,7 @@ public final class OnboardingPrefetcher {
      * steps when str is null, then hands them off together with the cancellation source.
      */
     public final void prefetchImages(List<OnboardingStep> list, String str, CancellationTokenSource cancellationTokenSource) {
-        List<String> stepIds = (List<String>) StreamMappers.map(9, list.stream()).collect(Collectors.toList());
+        List<String> stepIds = StreamMappers.<OnboardingStep, String>map(9, list.stream()).collect(Collectors.toList());
         int indexOf;
         List<OnboardingStep> list2;
         if (str != null) {

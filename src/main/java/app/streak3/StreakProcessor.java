@@ -148,7 +148,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
             DateTime startOfDay = AppDateTime.startOfDay(now);
             Storage storage = streakActionKeys.keyValueStore;
             // Drop stored action times from before the start of today
-            for (Map.Entry<String, Object> entry : storage.getAllWithPrefix("streakActionDoneLastTime_").entrySet()) {
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) storage.getAllWithPrefix("streakActionDoneLastTime_")).entrySet()) {
                 // Values must parse as epoch millis; a non-numeric value makes parseLong throw.
                 if (Long.parseLong(entry.getValue().toString()) < startOfDay.getMillis()) {
                     storage.remove(entry.getKey());
