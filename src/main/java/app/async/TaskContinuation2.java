@@ -152,7 +152,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     }
                     return null;
                 case 5:
-                    return ((PurchaseManager) this.target).productDetailsFetcher.fetchProductDetails((List) task.getResult());
+                    return ((PurchaseManager) this.target).productFetcher.fetchProducts((List) task.getResult());
                 case 6:
                     SubscriptionState.Builder result = (SubscriptionState.Builder) this.target;
                     // A failed fetch is logged and turned into state 3 rather than rethrown, so
