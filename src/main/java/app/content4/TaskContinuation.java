@@ -57,7 +57,7 @@ import app.subscription.SkuUsage;
 import app.sync.SyncMode;
 import app.task.Continuation2;
 import app.task.Task2;
-import app.task.TaskCompletion;
+import app.task.TaskCompletionSource2;
 import app.text.StringConcat;
 import app.today2.TodayAsyncTask;
 import today.TodayPresenter;
@@ -355,7 +355,7 @@ public final class TaskContinuation implements Continuation2 {
                 return uploadManager.uploader.upload(file, url);
             }
             case 10: {
-                TaskCompletion completion = (TaskCompletion) this.value;
+                TaskCompletionSource2 completion = (TaskCompletionSource2) this.value;
                 UserAuthManager authManager = (UserAuthManager) this.target;
                 // The profile reaches the waiting completion before the sync starts, so callers do
                 // not wait on the sync. The returned task is the sync itself.
@@ -369,7 +369,7 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 12: {
                 PostDetailsPresenter presenter = (PostDetailsPresenter) this.value;
-                TaskCompletion completion = (TaskCompletion) this.target;
+                TaskCompletionSource2 completion = (TaskCompletionSource2) this.target;
                 // Every path returns the incoming task unchanged. The answer is delivered only
                 // through completion.
                 List items = (List) task.getResult();
@@ -401,7 +401,7 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 13: {
                 PostDetailsPresenter.PostLoader loader = (PostDetailsPresenter.PostLoader) this.value;
-                TaskCompletion completion = (TaskCompletion) this.target;
+                TaskCompletionSource2 completion = (TaskCompletionSource2) this.target;
                 // On a cache hit, the post is shown at once and completion gets TRUE. The network
                 // load below still runs in every case. On a miss or a cache error, completion is
                 // not set here.
@@ -499,7 +499,7 @@ public final class TaskContinuation implements Continuation2 {
                 return ((TodayPresenter) this.value).refreshItem((EmptyDataItem) this.target);
             case 23: {
                 BasePresenter presenter = (RitualPresenter) this.value;
-                TaskCompletion completion = (TaskCompletion) this.target;
+                TaskCompletionSource2 completion = (TaskCompletionSource2) this.target;
                 presenter.runOnView(new RitualCallbackDispatcher(task, completion, 0));
                 return null;
             }

@@ -41,7 +41,6 @@ import app.callback.SkillLevelView;
 import app.skill3.SkillItemView;
 import app.skill3.SkillListPresenter;
 import app.onboarding.ScreenHooks;
-import onboarding.SystemUiVisibilityListener;
 import app.skilllevel.content.ContentFragment;
 import app.skilllevel.content.ContentVideoFragment;
 import app.analytics.AnalyticsEvent;
@@ -193,7 +192,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
 
     @Override
     public boolean isExpanded() {
-        return !CollectionUtils.isImmersive(getWindow().getDecorView().getSystemUiVisibility());
+        return !CollectionUtils.hasFlag(getWindow().getDecorView().getSystemUiVisibility());
     }
 
     @Override
@@ -245,13 +244,13 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
         Fragment fragment = null;
 
         // Video content gets no forwarding. For other types, visibility changes reach the
-        // container fragment only if it implements SystemUiVisibilityListener.
+        // container fragment only if it implements View.OnSystemUiVisibilityChangeListener.
         if (fragmentType != GoalType.CONTENT_VIDEO) {
             decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
                 FragmentManager fm = getSupportFragmentManager();
-                Fragment fragment1 = feed.A(R.id.container);
-                if (fragment1 instanceof SystemUiVisibilityListener) {
-                    ((SystemUiVisibilityListener) fragment1).onSystemUiVisibilityChange(visibility);
+                Fragment fragment1 = fm.findFragmentById(R.id.container);
+                if (fragment1 instanceof View.OnSystemUiVisibilityChangeListener) {
+                    ((View.OnSystemUiVisibilityChangeListener) fragment1).onSystemUiVisibilityChange(visibility);
                 }
             });
         }
@@ -397,7 +396,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = feed.A(R.id.container);
+        Fragment fragment = fm.findFragmentById(R.id.container);
         boolean dismiss = false;
         // In the video fragment, back first returns the pager to page 0. Only on the first page
         // does back leave the screen.
