@@ -15,7 +15,7 @@ class NotificationPermissionCallback(private val host: NotificationAlertFragment
             // The result is delivered to NotificationPermissionResultCallback.
             host.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
-            (host.activity as? OnBoardingActivity)?.goToNextStep()
+            (host.activity as? OnBoardingActivity)?.proceedToNextStep()
         }
     }
 
@@ -23,6 +23,6 @@ class NotificationPermissionCallback(private val host: NotificationAlertFragment
      * Does nothing when the activity is not an OnBoardingActivity.
      */
     override fun onSkipClicked() {
-        (host.activity as? OnBoardingActivity)?.goToNextStep()
+        (host.activity as? OnBoardingActivity)?.proceedToNextStep()
     }
 }

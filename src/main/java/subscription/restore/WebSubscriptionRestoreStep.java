@@ -132,8 +132,8 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                 // gets command 26 and nothing is loaded.
                 if (!task.isFaulted() && task.getResult() != null) {
                     ImmutablePair pair = (ImmutablePair) task.getResult();
-                    Circle circle = (Circle) pair.left;
-                    boolean isJoined = (Boolean) pair.right;
+                    Circle circle = (Circle) pair.first;
+                    boolean isJoined = (Boolean) pair.second;
                     // flag only controls the "Circle Opened" event; the view and config steps run
                     // either way.
                     if (this.flag) {
