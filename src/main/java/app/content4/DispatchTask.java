@@ -488,7 +488,7 @@ public final class DispatchTask implements Continuation2 {
 				Training training = (Training) argument;
 				// The training is marked downloaded before its sync request is submitted.
 				trainingSyncTask.markDownloaded(training);
-				trainingSyncTask.syncCallback.submit(new SyncRequest(training.getUid(), SyncRequest.Kind.TRAINING));
+				trainingSyncTask.syncCallback.submit(new SyncRequest(training.getUid(), SyncRequest.Type.TRAINING));
 				return null;
 			case 22:
 				TrainingSyncTask downloadTask = (TrainingSyncTask) target;

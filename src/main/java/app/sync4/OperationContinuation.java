@@ -120,7 +120,7 @@ public final class OperationContinuation
                 // loaded.
                 if (presenter5.program.loaded) {
                     presenter5.cacheStore.register(
-                            presenter5.program.model.getUid(),
+                            presenter5.program.training.getUid(),
                             presenter5);
                 }
                 return null;
