@@ -162,7 +162,6 @@ import app.velvelio.ServiceHolder;
 import deeplinks.DeeplinkOpener;
 import app.download.DownloadPresenter;
 import ui.mainscreen.MainFabController;
-import fabpresenter.FabPresenter;
 import factories.ContentFactory;
 import factories.LocaleModuleFactory;
 import app.dailycheck.ModuleFactory;
@@ -1006,7 +1005,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<TooltipHelper> challengeProvider2;
     public Provider<NavigationHelper> navigationHelperProvider;
     public Provider<RitualBasePresenter> challengeProvider3;
-    public Provider<FabPresenter> fabPresenterProvider;
+    public Provider<MainTabsPresenter> fabPresenterProvider;
     public Provider<BaseDalriTorPresenter> bubblePresenterProvider;
     public Provider<TutorialHomeStepController> homeTutorialProvider;
     public Provider<AudienceTracker> audienceTrackerProvider;

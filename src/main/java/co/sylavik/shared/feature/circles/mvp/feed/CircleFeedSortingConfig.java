@@ -15,9 +15,50 @@ public class CircleFeedSortingConfig {
 
     private Type type;
     private RankValues rankValues;
+    /** The weights and half-lives app.wiring3.RankingScorer scores a feed item with. */
+    private double viewWeight;
+    private double reactionWeight;
+    private double followerWeight;
+    private double ageWeight;
+    private double ageHalfLifeHours;
+    private double decayHalfLifeHours;
+    private double featuredWeight;
+    private double sponsoredWeight;
 
     public Type getType() {
         return type;
+    }
+
+    public double getViewWeight() {
+        return viewWeight;
+    }
+
+    public double getReactionWeight() {
+        return reactionWeight;
+    }
+
+    public double getFollowerWeight() {
+        return followerWeight;
+    }
+
+    public double getAgeWeight() {
+        return ageWeight;
+    }
+
+    public double getAgeHalfLifeHours() {
+        return ageHalfLifeHours;
+    }
+
+    public double getDecayHalfLifeHours() {
+        return decayHalfLifeHours;
+    }
+
+    public double getFeaturedWeight() {
+        return featuredWeight;
+    }
+
+    public double getSponsoredWeight() {
+        return sponsoredWeight;
     }
 
     /** The ranking values, or null when the config has none. */
