@@ -9,7 +9,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import app.camera.SortKeyComparator;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import components.ComponentContainer;
 import components.ComponentFactory;
 import app.encoding.CursorLogger;
@@ -21,7 +21,7 @@ import flush.FlushRunnable;
 import flush.Flusher;
 import app.functional.Callback;
 import func.Mapper;
-import guard.Guard;
+import shield.CrashShield;
 import kotlin.jvm.internal.Intrinsics;
 import loading.LoadingView;
 import monitor.Monitor;
@@ -30,12 +30,12 @@ import platform.Dispatcher;
 import app.prefetch2.TransportType;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import qa.QaManager;
+import reporting.QaManager;
 import report.BinaryImage;
-import report.Encodings;
+import java.nio.charset.StandardCharsets;
 import reporting.ReportCallback;
 import reportjson.JsonCodec;
-import sdk.CrashCore;
+import sdk.SdkState;
 import sdk.CrashRules;
 import app.skill3.SkillLevelScreen;
 import app.skill3.SkillLevelView;
@@ -157,7 +157,7 @@ public final class MixedCallback implements Disposable.RegistryCallback, Compone
                     case "uuid": {
                         // The uuid arrives Base64-encoded. Flag 2 is Base64.NO_WRAP, and the
                         // decoded bytes are read as UTF-8 text.
-                        builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), Encodings.UTF_8);
+                        builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), StandardCharsets.UTF_8);
                         continue;
                     }
                     case "name": {
@@ -287,40 +287,40 @@ public final class MixedCallback implements Disposable.RegistryCallback, Compone
     @Override
     public void j(final boolean b) {
         // Every kind acts only when b is true. For kind 23 with false, reading INSTANCE only makes
-        // sure CrashCore is initialised.
+        // sure SdkState is initialised.
         int kind = this.kind;
         if (kind == 23){
             if (b) {
-                CrashCore.enabled = true;
+                SdkState.featureEnabled = true;
             } else {
-                final CrashCore core = CrashCore.INSTANCE;
+                final SdkState core = SdkState.INSTANCE;
             }
         } else if (kind == 25){
             if (b) {
                 final Flusher flusher = Flusher.INSTANCE;
-                if (!Guard.isDisabled(Flusher.class)) {
+                if (!CrashShield.isCrashing(Flusher.class)) {
                     try {
                         try {
-                            // The flush runs on CrashCore's executor, not on the caller's thread.
+                            // The flush runs on SdkState's executor, not on the caller's thread.
                             // A submission that throws is caught just below and ignored.
-                            CrashCore.executor().execute(new FlushRunnable(0));
+                            SdkState.getExecutor().execute(new FlushRunnable(0));
                         }
                         catch (final Exception ex) {
                             final e0_2 internal = e0_2.a;
-                            final CrashCore core = CrashCore.INSTANCE;
+                            final SdkState core = SdkState.INSTANCE;
                         }
                     }
                     catch (final Throwable t) {
-                        // Any other Throwable is reported to Guard under Flusher's class instead
+                        // Any other Throwable is reported to CrashShield under Flusher's class instead
                         // of reaching the caller.
-                        Guard.onError(Flusher.class, t);
+                        CrashShield.handle(Flusher.class, t);
                     }
                 }
             }
         } else if (kind == 26){
             if (b) {
                 final Monitor monitor = Monitor.INSTANCE;
-                if (!Guard.isDisabled(Monitor.class)) {
+                if (!CrashShield.isCrashing(Monitor.class)) {
                     try {
                         // The started flag is set before start() runs, so it is already true while
                         // start() runs, and stays true if start() throws.
@@ -328,13 +328,13 @@ public final class MixedCallback implements Disposable.RegistryCallback, Compone
                         Monitor.start();
                     }
                     catch (final Throwable t) {
-                        Guard.onError(Monitor.class, t);
+                        CrashShield.handle(Monitor.class, t);
                     }
                 }
             }
         } else{
             if (b) {
-                final CrashCore core = CrashCore.INSTANCE;
+                final SdkState core = SdkState.INSTANCE;
                 // Reports are gathered only when CrashRules allows it and e0_2.x() is false.
                 if (CrashRules.shouldReport() && !e0_2.x()) {
                     final File reportDir = QaManager.getReportDir();
@@ -352,13 +352,13 @@ public final class MixedCallback implements Disposable.RegistryCallback, Compone
                     final ArrayList<Object> list = new ArrayList<Object>();
                     for (final File file : files) {
                         final ErrorReport errorReport = new ErrorReport(file);
-                        // Reports missing a header or a body are left out.
-                        final boolean complete = errorReport.header != null && errorReport.body != null;
+                        // Reports missing a message or a time are left out.
+                        final boolean complete = errorReport.message != null && errorReport.timestamp != null;
                         if (complete) {
                             list.add(errorReport);
                         }
                     }
-                    CollectionUtils.sortWith(list, new SortKeyComparator(10));
+                    CollectionsKt.sortWith(list, new SortKeyComparator(10));
                     final JSONArray jsonArray = new JSONArray();
                     // At most 1000 reports are sent, taken from the start of the sorted list. The
                     // callback still receives the whole list.
