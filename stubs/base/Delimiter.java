@@ -1,5 +1,6 @@
 // Stand-in for Guava's CharMatcher under the app's name: anyOf matches any of the given characters;
-// none and whitespace are the matchers a PatternSplitter trims with. Hands on to
+// none and whitespace are the matchers a PatternSplitter trims with; stripFrom trims the matching
+// characters off both ends, matchesAnyOf tells whether any character matches. Hands on to
 // com.google.common.base.CharMatcher (charMatcher).
 package base;
 
@@ -22,5 +23,13 @@ public final class Delimiter {
 
     public static Delimiter whitespace() {
         return new Delimiter(CharMatcher.whitespace());
+    }
+
+    public String stripFrom(CharSequence sequence) {
+        return charMatcher.trimFrom(sequence);
+    }
+
+    public boolean matchesAnyOf(CharSequence sequence) {
+        return charMatcher.matchesAnyOf(sequence);
     }
 }

@@ -38,8 +38,8 @@ import app.task.Capture;
 import app.task.Continuation2;
 import app.task.SetOnceCapture;
 import app.task.Task2;
-import text.Delimiter;
-import text.PatternSplitter;
+import base.Delimiter;
+import base.PatternSplitter;
 import app.time.Clock;
 import today.TodayPresenter;
 import todaycards.TodayCard;
@@ -58,7 +58,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.UserProfile;
 import co.sylavik.shared.data.enums.CardType;
-import co.sylavik.shared.data.enums.SkillState;
+import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
 import co.sylavik.shared.task.TaskCancelledException;
 import co.sylavik.shared.util.TaskUtils;
@@ -147,21 +147,21 @@ public final class SubscriptionTask
           while (iterator.hasNext()) {
             String key = (String) iterator.next();
             String strippedKey = sectionMarkers.stripFrom(key);
-            String trimmedKey = Delimiter.Whitespace.INSTANCE.stripFrom(strippedKey);
+            String trimmedKey = Delimiter.whitespace().stripFrom(strippedKey);
             String lowerKey = trimmedKey.toLowerCase();
             // The order of these checks matters because they use contains():
             // "hasonboardinganswer:" also contains "onboardinganswer:", so it must be tested
             // first. The same holds for "haspropertyanswer:" and "propertyanswer:".
             if (lowerKey.contains("price:")) {
-              PatternSplitter trimmingSplitter = PatternSplitter.on(Delimiter.anyOf("|")).trimResults();
+              PatternSplitter trimmingSplitter = PatternSplitter.on(Delimiter.anyOf("|")).trimmed();
               int limit = trimmingSplitter.limit;
-              PatternSplitter.Strategy strategy = trimmingSplitter.strategy;
-              Delimiter trimmer = trimmingSplitter.trimmer;
+              Delimiter strategy = trimmingSplitter.strategy;
+              Delimiter trimmer = trimmingSplitter.matcher;
               // Everything after the first ':' (char 58) is split on '|'. For example,
               // "price:pro|monthly|decimal" gives ["pro", "monthly", "decimal"]. The first part is
               // the product id and the rest are options.
               List<String> parts = new PatternSplitter(strategy, true, trimmer, limit)
-                  .splitToList(lowerKey.substring(lowerKey.indexOf(58) + 1));
+                  .split(lowerKey.substring(lowerKey.indexOf(58) + 1));
               PriceFormatBuilder builder = resolver.newPriceFormat();
               builder.productId = parts.get(0);
               // Options can come in any order. A later "monthly" or "weekly" overrides an earlier
@@ -562,11 +562,11 @@ public final class SubscriptionTask
             // Unlock each locked level whose previous level is completed
             for (int index = levels.size() - 1; index >= 0; index--) {
               SkillLevel level = (SkillLevel) levels.get(index);
-              if (level.getState() == SkillState.LOCKED) {
+              if (level.getState() == GoalState.LOCKED) {
                 int previousIndex = index - 1;
                 if (previousIndex >= 0 && ((SkillLevel) levels.get(previousIndex)).getState()
-                    == SkillState.COMPLETED) {
-                  SkillState unlocked = SkillState.UNLOCKED;
+                    == GoalState.COMPLETED) {
+                  GoalState unlocked = GoalState.UNLOCKED;
                   level.setState(unlocked);
                   repositories.getGoalRepository().database.persist(level, 0);
                   Skill skill = repositories.skills().getSkill(1, level.getUid());
