@@ -20,7 +20,7 @@ import app.journal2.JournalEditorPresenter;
 import app.journal2.JournalEditorState2;
 import app.journal2.JournalEditorStateValue;
 import app.journal2.JournalHelper;
-import app.journaldata.JournalConfig;
+import app.journalconfig.JournalConfig;
 import app.journal.JournalEntry;
 import app.journalhome.JournalHomeState;
 import app.journalhome.JournalHomeStateImpl;
@@ -150,7 +150,7 @@ CursorQuery.DatabaseFunction {
                 JournalHelper journalHelper = journalEditorPresenter.stateHelper;
                 JournalEditorState2 journalEditorState2 = (JournalEditorState2)((MviContainer)container).state;
                 DateTime dateTime = journalHelper.repository.now();
-                int daysInPast = journalConfig.getDaysInPast();
+                int daysInPast = journalConfig.getMaxDaysInPast();
                 boolean typeSelectionEnabled = false;
                 // A negative daysInPast is clamped to 0. With 7, minDate is seven days before now,
                 // and with -2, minDate is now.
@@ -159,12 +159,12 @@ CursorQuery.DatabaseFunction {
                 String typeQuestionKey = JournalHelper.getDefaultTypeKey(entryConfig);
                 // Type selection is enabled when no type is required, or when the check on the
                 // entry's type holds.
-                if (!entryConfig.isTypeRequired() || b2_2.t0(journalEntry.getType())) {
+                if (!entryConfig.isTextRequired() || b2_2.t0(journalEntry.getType())) {
                     typeSelectionEnabled = true;
                 }
                 // The limits fall back to 40 and 100 when the config gives none.
-                int lowerLimit = entryConfig.getLowerLimit() != null ? entryConfig.getLowerLimit().intValue() : 40;
-                int upperLimit = entryConfig.getUpperLimit() != null ? entryConfig.getUpperLimit().intValue() : 100;
+                int lowerLimit = entryConfig.getMinCount() != null ? entryConfig.getMinCount().intValue() : 40;
+                int upperLimit = entryConfig.getMaxCount() != null ? entryConfig.getMaxCount().intValue() : 100;
                 JournalEditorStateValue.Builder builder = journalEditorState2.toBuilder();
                 builder.displayStage = JournalEditorState2.DisplayStage.ShowingQuestions;
                 builder.config = entryConfig;

@@ -9,7 +9,7 @@ import coaching3.CoachingModel;
 import dispatch.CallbackDispatcher;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
-import app.journaldata.JournalConfig;
+import app.journalconfig.JournalConfig;
 import app.journalhome.JournalHomeState;
 import app.journalhome.JournalHomeStateImpl;
 import app.operation.PredicateFilter;
@@ -63,7 +63,7 @@ Callback {
         JournalConfig journalConfig = (JournalConfig)object;
         // The entry is editable while the day gap is at most daysInPast. With daysInPast 3, a gap
         // of 3 is editable and a gap of 4 is not.
-        boolean editable = Days.daysBetween(localDate, localDate2).getDays() <= journalConfig.getDaysInPast();
+        boolean editable = Days.daysBetween(localDate, localDate2).getDays() <= journalConfig.getMaxDaysInPast();
         ((JournalHomeStateImpl.Builder)builder).editable = editable;
         // The same flag also goes into the capture, so later steps in the chain can read it.
         capture.setValue(editable);
