@@ -11,7 +11,7 @@ import availability.AvailabilityView;
 import app.dailycheck2.BackupManager;
 import backupmodel.BackupResult;
 import backupmodel.DeviceBackup;
-import backupstore.BackupPreferences;
+import app.backup.restore.FileHolder;
 import backupstore.TaskProvider;
 import callbacks.PresenterCallback;
 import checks.Check;
@@ -511,7 +511,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
             default: {
                 BackupManager manager = (BackupManager) data;
                 BackupResult result = (BackupResult) o;
-                BackupPreferences preferences = manager.backupPreferences;
+                FileHolder preferences = manager.keyValueStore;
                 FileStorage fileStorage = manager.backupWriter;
                 // Order: delete the backup directory, store the backup date, set the first-backup
                 // flag, then track. On any Exception the directory is deleted again and the
@@ -520,8 +520,8 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                     Ln.i("AbstractBackupManager", "cleanLocally");
                     FileUtils.deleteDirectory(fileStorage, "backup");
                     DateTime time = result.getBackupDate();
-                    preferences.storage.putDateTime("lastBackupDate", time);
-                    preferences.storage.putBoolean("firstBackupPerformed", true);
+                    preferences.backupFile.putDate("lastBackupDate", time);
+                    preferences.backupFile.putBoolean("firstBackupPerformed", true);
                     AnalyticsEvent.track("Backup Performed");
                 } catch (Exception e) {
                     FileUtils.deleteDirectory(fileStorage, "backup");
