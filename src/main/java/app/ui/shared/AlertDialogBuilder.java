@@ -649,6 +649,21 @@ public class AlertDialogBuilder {
             return this;
         }
 
+        public Step setMessageTextSize(int sizePx) {
+            messageSize = Math.round(sizePx / getContext().getResources().getDisplayMetrics().scaledDensity);
+            return this;
+        }
+
+        public Step setMessageGravity(int messageGravity) {
+            gravity = messageGravity;
+            return this;
+        }
+
+        public Step setMessageTypeFace(Typeface typeface) {
+            messageTypeface = typeface;
+            return this;
+        }
+
         public Step bodyRes(int textRes) {
             body = owner.text(textRes);
             return this;

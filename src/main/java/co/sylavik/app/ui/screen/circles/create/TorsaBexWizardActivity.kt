@@ -291,12 +291,12 @@ class TorsaBexWizardActivity : BaseActivity(), ActivityComponentProvider, TorsaB
      * dismiss hooks.
      */
     fun showErrorDialog(dialogConfig: DialogConfig) {
-        InAppDialogs.createDialog(
+        InAppDialogs.factory.createDialog(
             this,
-            onRetry = dialogConfig.onRetry,
-            onAction = dialogConfig.onAction,
-            onCancel = dialogConfig.onCancel,
-            onDismiss = dialogConfig.onDismiss
+            onDismissAction = dialogConfig.onRetry,
+            onPositiveAction = dialogConfig.onAction,
+            onCancelAction = dialogConfig.onCancel,
+            onNeutralAction = dialogConfig.onDismiss
         ).apply {
             setPositiveText(R.string.retry)
             setPositiveColor(R.color.lipstick_red)
@@ -308,7 +308,7 @@ class TorsaBexWizardActivity : BaseActivity(), ActivityComponentProvider, TorsaB
                 .setTitleTextSize(context.resources.getDimensionPixelSize(R.dimen.create_circle_dialog_title_text_size))
                 .setTitleGravity(0)
                 .setTitleTypeface(i0_2.m())
-                .confirmDialog()
+                .toContent()
                 .setMessage(dialogConfig.subtitleRes)
                 .setMessageColor(dialogConfig.subtitleColorRes)
                 .setMessageTextSize(context.resources.getDimensionPixelSize(R.dimen.create_circle_dialog_content_text_size))
