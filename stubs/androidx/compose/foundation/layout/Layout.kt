@@ -161,6 +161,9 @@ fun Modifier.imePadding(): Modifier = named("imePadding")
 
 /** Room the system bars take; the stand-in screen has none. */
 interface WindowInsets {
+    /** The inset at the top, in pixels: the host draws no system bars over the content, so 0. */
+    fun getTop(density: androidx.compose.ui.unit.Density): Int = 0
+
     companion object
 }
 
