@@ -393,9 +393,9 @@ public final class ResultContinuation implements Continuation2 {
                 Iterator ritualTypes = HabitRepositoryPresenter.TIME_SLOTS.r_4();
                 while (ritualTypes.hasNext()) {
                     RitualType ritualType = (RitualType) ritualTypes.next();
-                    Ritual ritual = habitRepositoryPresenter.ritualRepository.getByType(ritualType);
+                    Ritual ritual = habitRepositoryPresenter.reminderStore.findForType(ritualType);
                     if (ritual != null) {
-                        List<UserHabit> userHabits = habitRepositoryPresenter.userHabitRepository.getForRitual(ritual.getRowIdValue());
+                        List<UserHabit> userHabits = habitRepositoryPresenter.dayStore.findAllByRitual(ritual.getRowIdValue());
                         boolean contains = filteredRitualTypes.contains(ritualType);
                         RitualManager ritualManager = habitRepositoryPresenter.notificationScheduler;
                         if (contains) {
@@ -465,7 +465,7 @@ public final class ResultContinuation implements Continuation2 {
                 if (profileCapture.hasValue()) {
                     UserProfile userProfile = (UserProfile) profileCapture.getValue();
                     if (userProfile.hasPhotoUrl()) {
-                        UserStorage userStorage = loginPresenter.userStorage;
+                        UserStorage userStorage = loginPresenter.userManager;
                         String photoUrl = userProfile.getPhotoUrl();
                         userStorage.store.putString("profilePictureUrl", photoUrl);
                     }

@@ -168,7 +168,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     }
                     return new SubscriptionState<>(result);
                 case 7:
-                    ((ConfigSourceImpl) this.target).onFetchCompleted(task);
+                    ((ConfigSourceImpl) this.target).handleFetchTask(task);
                     return null;
                 case 8:
                     return ((HybridDataSource) this.target).remoteSource.observeAll();

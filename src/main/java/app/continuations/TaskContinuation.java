@@ -496,7 +496,7 @@ public final class TaskContinuation implements Continuation2 {
         SkillLevel nextSkillLevel =
           congratPresenter.habitRepository.findContentGoal(nextSkill.getUid());
         // The chosen level is saved before it is returned.
-        congratPresenter.ritualRepository.saveSkillLevel(nextSkillLevel);
+        congratPresenter.ritualRepository.processRecord(nextSkillLevel);
         return nextSkillLevel;
       }
       case 14: {
@@ -583,7 +583,7 @@ public final class TaskContinuation implements Continuation2 {
           dataManager.getGoalRepository()
             .findContentGoal(nextSkill.getUid());
         // The chosen level is stored on the profile before it is returned.
-        weeklyChallengePresenter.userProfile.setSkillLevel(nextSkillLevel);
+        weeklyChallengePresenter.userProfile.processRecord(nextSkillLevel);
         return nextSkillLevel;
       }
       case 21: {
@@ -623,7 +623,7 @@ public final class TaskContinuation implements Continuation2 {
           // when the check on its journey id passes.
           final OnboardingStepDownload downloadStep = (OnboardingStepDownload) deeplinkStep;
           if (b2_2.t0(downloadStep.getJourneyId())) {
-            presenter.journeyManager.download(downloadStep.getJourneyId());
+            presenter.journeyManager.saveFirstDravoVioId(downloadStep.getJourneyId());
           }
           presenter.withView(new RitualCallbackDispatcher(9, presenter, downloadStep));
         }
