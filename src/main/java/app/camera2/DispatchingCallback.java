@@ -378,13 +378,13 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 Capture joinedCircleIds = (Capture) this.secondary;
                 List syncedIds = (List) this.tertiary;
                 List pagedCircles = (List) obj;
-                // Joined ids kept by CircleIdMatcher are removed from the store before the page is
-                // synced.
+                // The joined circles that CircleIdMatcher keeps are left before the remote circles are
+                // joined.
                 List<String> leftCircleIds = (List<String>) ((List) joinedCircleIds.get()).stream().filter(new CircleIdMatcher(pagedCircles, 0)).collect(Collectors.toList());
                 for (String circleId : leftCircleIds) {
-                    this_syncJoinedCirclesInternal.circleStore.removeCircle(circleId);
+                    this_syncJoinedCirclesInternal.joinedState.leave(circleId);
                 }
-                return this_syncJoinedCirclesInternal.syncPage(pagedCircles, syncedIds);
+                return this_syncJoinedCirclesInternal.joinFromRemote(pagedCircles, syncedIds);
 
             case 5:
                 FeedConfig.Builder feedConfigBuilder = (FeedConfig.Builder) this.secondary;
