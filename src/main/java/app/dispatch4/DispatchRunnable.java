@@ -397,19 +397,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 12:
                 FullSphereDialogFragment fullSphereDialogFragment = (FullSphereDialogFragment) this.target;
-                View childAt = fullSphereDialogFragment.binding.scrollLayout.getChildAt(0);
+                View childAt = fullSphereDialogFragment.binding.scrollView.getChildAt(0);
                 boolean isScrollable;
                 if (childAt != null) {
                     // The content counts as scrollable when the child's height plus top and bottom
                     // padding exceeds the ScrollView's height. For example, 900 + 16 + 16 = 932 >
                     // 900 tints the bar. An empty ScrollView counts as not scrollable.
-                    int contentHeight = childAt.getHeight() + fullSphereDialogFragment.binding.scrollLayout.getPaddingTop();
-                    isScrollable = fullSphereDialogFragment.binding.scrollLayout.getHeight() < fullSphereDialogFragment.binding.scrollLayout.getPaddingBottom() + contentHeight;
+                    int contentHeight = childAt.getHeight() + fullSphereDialogFragment.binding.scrollView.getPaddingTop();
+                    isScrollable = fullSphereDialogFragment.binding.scrollView.getHeight() < fullSphereDialogFragment.binding.scrollView.getPaddingBottom() + contentHeight;
                 } else {
                     isScrollable = false;
                 }
                 if (isScrollable) {
-                    ConstraintLayout constraintLayout = fullSphereDialogFragment.binding.continueButtonLayout;
+                    ConstraintLayout constraintLayout = fullSphereDialogFragment.binding.footer;
                     // The bar is only ever tinted here, never reset.
                     ViewUtils.setTintColor(ColorUtils.parseColor(0, "#202020"), constraintLayout);
                     return;
