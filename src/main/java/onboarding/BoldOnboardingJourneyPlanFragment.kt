@@ -59,7 +59,7 @@ class BoldOnboardingJourneyPlanFragment : BaseFragment(), OnboardingFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = (ActivityComponentFactory.find(activity) as ActivityComponent)
-            .fragmentComponent(ContinuationAdapter(this)).appComponent
+            .plus(ContinuationAdapter(this)).appComponent
         picasso = appComponent.picassoProvider.get() as Picasso
         keywordResolver = appComponent.keywordResolverProvider.get()
     }

@@ -61,7 +61,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentComponent = (ActivityComponentFactory.find(activity) as ActivityComponent)
-            .fragmentComponent(ContinuationAdapter(this))
+            .plus(ContinuationAdapter(this))
         fragmentComponent.activityComponent.onboardingAnalyticsProvider.get()
         val appComponent = fragmentComponent.appComponent
         keywordResolver = appComponent.keywordResolverProvider.get()

@@ -122,7 +122,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         val activityComponent =
             ActivityComponentFactory.componentOf(activity) as ActivityComponent
         val fragmentComponent =
-            activityComponent.createFragmentComponent(ContinuationAdapter(this))
+            activityComponent.plus(ContinuationAdapter(this))
         presenter = fragmentComponent.activityComponentImpl.postDetailsPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         feedViewModelFactory = appComponent.feedItemFactoryProvider.get()

@@ -69,7 +69,7 @@ public class GalnoLiaFragment
         super.onCreate(savedInstanceState);
         final ContinuationSubcomponentImpl component =
                 ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
-                        .newFragmentComponent(new ContinuationAdapter(this));
+                        .plus(new ContinuationAdapter(this));
         presenter = component.activityComponentImpl.unlockPresenterProvider.get();
         picasso = (Picasso) component.appComponentImpl.picassoProvider.get();
         // Without arguments, ritualId stays 0 and period stays null.

@@ -169,7 +169,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         super.onCreate(savedInstanceState);
 
         ActivityComponentImpl activityComponentImpl = ((ActivityComponent) ActivityComponentFactory.forActivity(getActivity()))
-            .newSubcomponent(new ContinuationAdapter(this));
+            .plus(new ContinuationAdapter(this));
         ActivityModuleComponent moduleComponent = activityComponentImpl.moduleComponent;
         purchaseManager = moduleComponent.purchaseManagerProvider.get();
 

@@ -179,45 +179,8 @@ public interface ActivityComponent {
 
     void injectView(PremiumStatusView view);
 
-    ContinuationSubcomponentImpl newSubcomponent(ContinuationAdapter adapter);
-
-    // The fragments ask for their component under these names too.
-
-    default ContinuationSubcomponentImpl plus(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl createFragmentComponent(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl newFragmentComponent(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl withFragment(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl with(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl createWith(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl fragmentComponent(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl withAdapter(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
-
-    default ContinuationSubcomponentImpl withParent(ContinuationAdapter adapter) {
-        return newSubcomponent(adapter);
-    }
+    /** The component of a fragment of this activity (the fragments call it under this one name). */
+    ContinuationSubcomponentImpl plus(ContinuationAdapter adapter);
 
     void injectGenericShare(GenericShareActivity activity);
 

@@ -1988,7 +1988,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * component.
      */
     @Override
-    public final ContinuationSubcomponentImpl newSubcomponent(ContinuationAdapter adapter) {
+    public final ContinuationSubcomponentImpl plus(ContinuationAdapter adapter) {
         ActivityComponentImpl activityComponent = self;
         AppComponentImpl app = appComponent;
         return new ContinuationSubcomponentImpl(app, activityComponent);

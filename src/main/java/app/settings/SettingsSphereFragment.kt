@@ -62,7 +62,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
         // UninitializedPropertyAccessException; onCreateView depends on presenter being set
         // already.
         val components: ContinuationSubcomponentImpl =
-            (ActivityComponentFactory.from(activity) as ActivityComponent).newSubcomponent(AppInfo(this))
+            (ActivityComponentFactory.from(activity) as ActivityComponent).plus(AppInfo(this))
         val appComponent: AppComponentImpl = components.appComponent
         purchaseRestoreManager = appComponent.purchaseRestoreManagerProvider.get()
         val activityComponent: ActivityComponentImpl = components.activityComponent

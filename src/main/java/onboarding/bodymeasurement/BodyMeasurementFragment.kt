@@ -67,7 +67,7 @@ class BodyMeasurementFragment : BaseFragment(), OnboardingFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onboardingPresenter = (Components.from(activity) as ActivityComponent)
-            .with(AppInfo(this))
+            .plus(AppInfo(this))
             .activityComponent
             .onboardingPresenterProvider
             .get()

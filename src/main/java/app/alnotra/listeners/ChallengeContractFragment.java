@@ -130,7 +130,7 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
         super.onCreate(savedInstanceState);
         // Must run before bindViews, which reads userProfile for the {{NAME}} replacement.
         userProfile = (UserStorage) ((ActivityComponent) ActivityComponentFactory.getComponent(this.getActivity()))
-                .createFragmentComponent(new ContinuationAdapter(this)).appComponent.userStorageProvider.get();
+                .plus(new ContinuationAdapter(this)).appComponent.userStorageProvider.get();
     }
 
     @Override

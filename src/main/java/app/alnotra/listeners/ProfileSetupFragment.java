@@ -116,7 +116,7 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(this.getActivity());
         ContinuationAdapter adapter = new ContinuationAdapter(this);
         setupHelper = component
-                .createFragmentComponent(adapter)
+                .plus(adapter)
                 .appComponent.analyticsProvider.get();
     }
 

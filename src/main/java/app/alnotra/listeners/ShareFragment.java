@@ -130,7 +130,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
         super.onCreate(savedInstanceState);
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(this.getActivity());
         ContinuationAdapter adapter = new ContinuationAdapter(this);
-        ContinuationSubcomponentImpl fragmentComponent = component.createFragmentComponent(adapter);
+        ContinuationSubcomponentImpl fragmentComponent = component.plus(adapter);
 
         // All collaborators come from a new fragment component and must be set here, because
         // onViewBound uses them.

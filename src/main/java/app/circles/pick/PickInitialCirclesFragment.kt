@@ -64,7 +64,7 @@ class PickInitialCirclesFragment : BaseFragment(), TorteNoView {
         super.onCreate(savedInstanceState)
         // presenter must be resolved here, before onCreateView calls attachView on it.
         val component = (ActivityComponentFactory.from(activity) as ActivityComponent)
-            .createFragmentComponent(ContinuationAdapter(this))
+            .plus(ContinuationAdapter(this))
         presenter = component.activityComponent.torteNoPresenterProvider.get()
         sessionTracker = component.appComponent.feedItemFactoryProvider.get()
     }

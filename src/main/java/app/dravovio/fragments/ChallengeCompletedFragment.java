@@ -64,7 +64,7 @@ public class ChallengeCompletedFragment extends BaseFragment implements Challeng
         super.onCreate(savedInstanceState);
         // Dependencies are injected here so presenter and text exist before onCreateView uses
         // them.
-        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).newSubcomponent(new ContinuationAdapter(this));
+        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).plus(new ContinuationAdapter(this));
         final AppComponentImpl appComponent = component.appComponent;
         this.picasso = (Picasso) appComponent.picassoProvider.get();
         this.presenter = component.activityComponent.challengePresenterProvider.get();

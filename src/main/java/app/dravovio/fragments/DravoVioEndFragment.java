@@ -63,7 +63,7 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).newSubcomponent(new ContinuationAdapter(this));
+        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).plus(new ContinuationAdapter(this));
         // Injected in onCreate so presenter, storage and Picasso exist before onCreateView runs.
         this.presenter = component.activityComponent.dravoVioEndPresenterProvider.get();
         final AppComponentImpl appComponent = component.appComponent;

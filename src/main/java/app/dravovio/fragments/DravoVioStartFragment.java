@@ -201,7 +201,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).newSubcomponent(new ContinuationAdapter(this));
+        final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).plus(new ContinuationAdapter(this));
         final ActivityComponentImpl activityComponent = component.activityComponent;
         this.presenter = activityComponent.dravoVioStartPresenterProvider.get();
         final AppComponentImpl appComponent = component.appComponent;

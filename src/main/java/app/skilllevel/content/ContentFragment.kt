@@ -400,7 +400,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
         super.onCreate(savedInstanceState)
         // Dependencies are injected here, before onCreateView uses timeHelper.
         val activityComponent = (ActivityComponentFactory.get(activity) as ActivityComponent)
-            .withFragment(ContinuationAdapter(this)).component
+            .plus(ContinuationAdapter(this)).component
         userStorage = activityComponent.userStorageProvider.get() as UserStorage
         picasso = activityComponent.picassoProvider.get() as Picasso
         shareManager = AppComponentImpl.provideShareManager(activityComponent)

@@ -106,7 +106,7 @@ class AutomatedContentFragment : BaseAlnoTraFragment() {
         // keywordResolver is lateinit; reading it in onBindingCreated before this assignment
         // throws UninitializedPropertyAccessException.
         keywordResolver = (ActivityComponentFactory.getActivityComponent(activity) as ActivityComponent)
-            .withParent(
+            .plus(
                 ContinuationAdapter(
                     this
                 )

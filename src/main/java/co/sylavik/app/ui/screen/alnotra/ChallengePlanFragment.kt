@@ -80,7 +80,7 @@ class ChallengePlanFragment : BaseAlnoTraFragment() {
         // Both fields are lateinit and read in onBindingCreated, so they must be assigned here
         // first; reading either earlier throws UninitializedPropertyAccessException.
         val appComponent = (ActivityComponentFactory.getActivityComponent(activity) as ActivityComponent)
-            .withParent(ContinuationAdapter(this))
+            .plus(ContinuationAdapter(this))
             .appComponent
         challengePictureProvider = appComponent.challengePictureProviderProvider.get()
         picasso = appComponent.picassoProvider.get() as Picasso

@@ -215,7 +215,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         final AppComponentImpl appComponent = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
-                .withAdapter(new ContinuationAdapter(this)).appComponent;
+                .plus(new ContinuationAdapter(this)).appComponent;
         this.timeFormatSettings = appComponent.createSyncScheduler();
         this.tracker = appComponent.languageSelectorProvider.get();
         // The "times" argument is required: a missing list makes getStringArrayList return null,

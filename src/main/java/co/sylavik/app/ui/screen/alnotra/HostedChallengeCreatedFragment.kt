@@ -87,7 +87,7 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activityComponent = (ActivityComponentFactory.getActivityComponent(activity) as ActivityComponent)
-            .withParent(ContinuationAdapter(this))
+            .plus(ContinuationAdapter(this))
         sharePresenter = activityComponent.parent.sharePresenterProvider.get()
         val appComponent = activityComponent.appComponent
         shareMediaProvider = appComponent.shareMediaProviderProvider.get()

@@ -155,7 +155,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityComponentImpl DaggerOnCreate = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).createFragmentComponent(new ContinuationAdapter(this));
+        ActivityComponentImpl DaggerOnCreate = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
         picasso = (Picasso) DaggerOnCreate.appComponent.picassoProvider.get();
         purchaseManager = DaggerOnCreate.activityComponent.purchaseManagerProvider.get();
         logger = DaggerOnCreate.appComponent.analyticsProvider.get();

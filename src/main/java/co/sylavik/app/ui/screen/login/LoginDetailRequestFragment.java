@@ -426,7 +426,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
-                .newSubcomponent(new ContinuationAdapter(this));
+                .plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = components.appComponent;
         userProfile = (UserStorage) appComponent.userStorageProvider.get();
         ActivityComponentImpl activityComponent = components.activityComponent;

@@ -58,7 +58,7 @@ public class LoginFullNameFragment extends LoginPresenter.BaseLoginFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
-                .newSubcomponent(new ContinuationAdapter(this));
+                .plus(new ContinuationAdapter(this));
         userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
         this.presenter = components.activityComponent.loginPresenterProvider.get();
     }

@@ -79,7 +79,7 @@ public class LoginWelcomeBackFragment extends LoginPresenter.BaseLoginFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
-                .newSubcomponent(new ContinuationAdapter(this));
+                .plus(new ContinuationAdapter(this));
         userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
         this.eventTracker = components.activityComponent.loginPresenterProvider.get();
     }

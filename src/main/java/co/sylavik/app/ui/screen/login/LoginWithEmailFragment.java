@@ -67,6 +67,6 @@ public class LoginWithEmailFragment extends LoginPresenter.BaseLoginFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.accountManager = (UserAuthManager) ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
-                .newSubcomponent(new ContinuationAdapter(this)).appComponent.authManagerProvider.get();
+                .plus(new ContinuationAdapter(this)).appComponent.authManagerProvider.get();
     }
 }

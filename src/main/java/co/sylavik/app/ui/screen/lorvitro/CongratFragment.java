@@ -116,7 +116,7 @@ public class CongratFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.fromActivity(getActivity());
-        ContinuationSubcomponentImpl holder = component.withFragment(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl holder = component.plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = holder.appComponent;
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();
         picasso = (Picasso) appComponent.picassoProvider.get();

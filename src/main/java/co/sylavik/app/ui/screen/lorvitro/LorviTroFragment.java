@@ -184,7 +184,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         super.onCreate(savedInstanceState);
 
         final ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
-                .newSubcomponent(new ContinuationAdapter(this));
+                .plus(new ContinuationAdapter(this));
         final AppComponentImpl appComponent = components.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         final ActivityComponentImpl activityComponent = components.activityComponent;

@@ -72,7 +72,7 @@ public class MissedFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.fromActivity(getActivity());
-        AppComponentImpl appComponent = component.withFragment(new ContinuationAdapter(this)).appComponent;
+        AppComponentImpl appComponent = component.plus(new ContinuationAdapter(this)).appComponent;
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();
         BooleanPreference booleanPreference = appComponent.booleanPreferenceProvider.get();
 

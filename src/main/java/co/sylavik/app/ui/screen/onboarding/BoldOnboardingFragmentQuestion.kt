@@ -635,7 +635,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         // Dependencies are resolved here, so the lateinit fields above must not be read before
         // onCreate.
         val component = (ActivityComponentFactory.forActivity(activity) as ActivityComponent)
-            .createWith(ContinuationAdapter(this))
+            .plus(ContinuationAdapter(this))
         presenter = component.activityComponent.onboardingPresenterProvider.get()
         val appComponent = component.appComponent
         userStorage = appComponent.userStorageProvider.get() as UserStorage

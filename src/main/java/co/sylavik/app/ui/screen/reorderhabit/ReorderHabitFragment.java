@@ -92,7 +92,7 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
         // Dependencies come from the host's activity component, so the host must be able to supply
         // one by this point.
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(getActivity());
-        ContinuationSubcomponentImpl fragmentComponent = component.createFragmentComponent(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl fragmentComponent = component.plus(new ContinuationAdapter(this));
         picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
         presenter = fragmentComponent.activityComponent.settingsSyncPresenterProvider.get();
 

@@ -143,7 +143,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Obs
         super.onCreate(savedInstanceState);
         // The cast requires the hosting activity's component to be an ActivityComponent.
         ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
-                .createFragmentComponent(new ContinuationAdapter(this));
+                .plus(new ContinuationAdapter(this));
         presenter = fragmentComponent.activityComponentImpl.remoteActionPresenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponentImpl;
         picasso = (Picasso) appComponent.picassoProvider.get();

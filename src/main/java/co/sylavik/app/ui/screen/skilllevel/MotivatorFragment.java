@@ -142,7 +142,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.from(getActivity());
-        ContinuationSubcomponentImpl skillLevelComponent = activityComponent.createFragmentComponent(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl skillLevelComponent = activityComponent.plus(new ContinuationAdapter(this));
         presenter = skillLevelComponent.parent.motivatorPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

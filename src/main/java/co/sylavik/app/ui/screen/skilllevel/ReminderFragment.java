@@ -172,7 +172,7 @@ public class ReminderFragment extends BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl skillLevelComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
-                .createFragmentComponent(new ContinuationAdapter(this));
+                .plus(new ContinuationAdapter(this));
         presenter = skillLevelComponent.parent.reminderPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
         settings = (UserStorage) appComponent.userStorageProvider.get();

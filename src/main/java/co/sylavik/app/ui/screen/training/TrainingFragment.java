@@ -238,7 +238,7 @@ public class TrainingFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl componentPair = ((ActivityComponent) ActivityComponentFactory.createForFragment(getActivity()))
-                .newSubcomponent(new ContinuationAdapter(this));
+                .plus(new ContinuationAdapter(this));
         ActivityComponentImpl activityComponent = componentPair.activityComponent;
         eventTracker = activityComponent.programPresenterProvider.get();
         AppComponentImpl appComponent = componentPair.appComponent;

@@ -262,7 +262,7 @@ class AggregatedFeedFragment: PostListFragment(),
         // Requires the host activity's component to be an ActivityComponent. Any other host fails
         // this cast.
         val fragmentComponent = (ActivityComponentFactory.getComponent(activity) as ActivityComponent)
-            .newSubcomponent(ContinuationAdapter(this))
+            .plus(ContinuationAdapter(this))
         val activityComponent = fragmentComponent.activityComponentImpl
         presenter = activityComponent.feedPresenterProvider.get()
         myCirclesPresenter = activityComponent.myCirclesPresenterProvider.get()

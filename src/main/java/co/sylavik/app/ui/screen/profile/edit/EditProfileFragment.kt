@@ -79,7 +79,7 @@ class EditProfileFragment : BaseFragment(), ProfileView {
         // Picasso and the presenter come from the hosting activity's component. cropOptions is set
         // here, before any picker result can reach the launchers that use it.
         val fragmentComponent = (ActivityComponentFactory.getComponent(activity) as ActivityComponent)
-            .createFragmentComponent(FragmentModule(this))
+            .plus(FragmentModule(this))
         picasso = fragmentComponent.appComponent.picassoProvider.get() as Picasso
         presenter = fragmentComponent.activityComponent.profilePresenterProvider.get()
         cropOptions = UCrop.Options().apply {
