@@ -214,7 +214,7 @@ BasePresenter.ViewTask {
                 if (deeplink.contains("://share")) {
                     introView.openShare(b2_2.k(deeplink, "utm_campaign", "live_notify_me"));
                 } else {
-                    presenter.deeplinkHandler.launchDeeplink(deeplink);
+                    presenter.deeplinkLauncher.launchDeeplink(deeplink);
                 }
                 return;
             }

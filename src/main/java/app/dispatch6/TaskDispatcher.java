@@ -305,7 +305,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     MviContainer container = (MviContainer) payload;
                     Task2 task = (Task2) extra;
                     Exception error = (Exception) o;
-                    MviContainer.logError(error, "Error processing intent", task.name);
+                    MviContainer.handleError(error, "Error processing intent", task.name);
                     return;
                 }
             case 22:
