@@ -41,7 +41,7 @@ import app.eventstore.EventStoreConfig;
 import app.feed.Feed;
 import app.feed.FeedConfig;
 import app.feed.PostAuthor;
-import app.feed.PostContent;
+import content.ContentItem;
 import app.feed.PostOwner;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
@@ -241,7 +241,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 BillingState billingState = (BillingState) obj;
                 // The third argument is true for every state except NOT_USED, a null state
                 // included.
-                purchaseManager.handlePurchase(purchase, billingEnvironment, billingState != BillingState.NOT_USED, false);
+                purchaseManager.trackPurchase2(purchase, billingEnvironment, billingState != BillingState.NOT_USED, false);
                 break;
 
             case 3:
@@ -276,7 +276,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
 
             case 7:
                 final PostDetailsPresenter this_insertPost = (PostDetailsPresenter) this.primary;
-                PostContent params = (PostContent) this.secondary;
+                ContentItem params = (ContentItem) this.secondary;
                 final String parentId = (String) this.tertiary;
                 Boolean postSaved = (Boolean) obj;
                 // obj must not be null; unboxing a null Boolean throws NullPointerException.
