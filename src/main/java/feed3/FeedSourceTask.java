@@ -23,7 +23,7 @@ public final class FeedSourceTask implements Callable {
         FeedPresenter feedPresenter = this.presenter;
         switch (kind) {
             case 0:
-                return feedPresenter.liveDravoVioManager.getCurrentTrack();
+                return feedPresenter.liveDravoVioManager.getLastJoinedFeedId();
             default:
                 feedPresenter.withView(new PresenterCallback(21));
                 return null;

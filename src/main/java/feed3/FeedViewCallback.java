@@ -35,6 +35,6 @@ public final class FeedViewCallback implements BasePresenter.ViewAction {
         // The result must be a non-null Dravovio, or the next line throws.
         Dravovio dravovio = (Dravovio) this.task.getResult();
         feedView.showFeedId(dravovio.getCtaColor());
-        Task2.call(new FeedSourceTask(feedPresenter, 0)).thenAccept(new PostListHandler(feedPresenter, dravovio, refresh, force, 1));
+        Task2.call(new FeedSourceTask(feedPresenter, 0)).map(new PostListHandler(feedPresenter, dravovio, refresh, force, 1));
     }
 }

@@ -101,9 +101,9 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        val activityComponent = (ActivityComponentFactory.get(activity) as ActivityComponent).inject(ContinuationAdapter(this))
+        val activityComponent = (ActivityComponentFactory.get(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         picasso = activityComponent.appComponent.picassoProvider.get() as Picasso
-        presenter = activityComponent.presenterHolder.presenterProvider.get()
+        presenter = activityComponent.activityComponent.createCirclePresenterProvider.get()
         supportNavigator = activityComponent.appComponent.createSupportNavigator()
     }
 
@@ -198,7 +198,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
 
     override fun showMessage(circleId: String) {
         activity?.let { activity ->
-            val intent = CircleFeedActivity.newIntent(activity, circleId = circleId)
+            val intent = CircleFeedActivity.createIntent(activity, circleId = circleId)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             activity.startActivity(intent)
             activity.finish()
