@@ -4,7 +4,7 @@ package app.continuations;
  * Built by app.factories.DataProviderFactory with the dependencies it keeps.
  */
 public class FeedApi {
-    private final android.content.Context context;
+    public final android.content.Context context;
     private final co.sylavik.app.data.source.remote.feed.FeedBackendService feedBackendService;
     /** Sends a post's photo to the upload URL the backend gave for it. */
     public final app.photoupload.PhotoUploadApi fileUploader;

@@ -127,7 +127,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         public String parentId;
         public String parentName = "";
         public final String postId;
-        final PostDetailsPresenter presenter = PostDetailsPresenter.this;
+        public final PostDetailsPresenter presenter = PostDetailsPresenter.this;
 
         /**
          * Exactly one of feedId and livePost is set, depending on the constructor.
