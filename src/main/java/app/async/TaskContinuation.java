@@ -727,7 +727,7 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 25:
                 // Runs on the background executor, not on the thread that completed the task.
-                return Task2.callAsync(new TaskCallable(23, (UpsellDeeplinkPresenter) this.receiver, (Capture) this.argument), Task2.BACKGROUND_EXECUTOR, null);
+                return Task2.call(new TaskCallable(23, (UpsellDeeplinkPresenter) this.receiver, (Capture) this.argument), Task2.BACKGROUND_EXECUTOR, null);
             case 26: {
                 BasePresenter mainTabsPresenter = (MainTabsPresenter) this.receiver;
                 Capture capture3 = (Capture) this.argument;
