@@ -246,7 +246,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
 
     @Override
     public void showMessage(String s) {
-        logger.track("CreateHabitFragment", "onItemClick");
+        logger.trackSphereSubscribe("CreateHabitFragment", "onItemClick");
         purchaseManager.unlockPremium(getParentFragmentManager(), "habit_icon", new IconUnlockCallback(this, s));
     }
 

@@ -33,7 +33,7 @@ public final class CreateHabitNameWatcher implements TextWatcher {
         // A name the presenter can check is sent for validation; otherwise save is turned off at
         // once and the name error shown.
         if (!b2_2.v0(habitName)) {
-            f.habitPresenter.validateHabitName(habitName);
+            f.habitPresenter.setTitle(habitName);
         } else {
             HabitFormListener listener = f.nameCheckListener;
             // The listener may be absent, in which case only the error is shown.

@@ -238,7 +238,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
         loadCallback = new CallbackDispatcher(11);
         if (editMode) {
             // 'EDIT' MODE
-            presenter.loadHabit(loadCallback, habitId);
+            presenter.loadHabitItems(loadCallback, habitId);
         } else {
             // 'ADD' MODE
             presenter.createHabit(habitName, NewHabitDefaults.INSTANCE, loadCallback);

@@ -35,7 +35,7 @@ public final class HabitNameWatcher  implements TextWatcher {
         // A usable name goes to the presenter for validation and leaves the save state to that
         // result.
         if (!b2_2.v0(habitName)) {
-            f.presenter.validateHabit(f.habit);
+            f.presenter.checkHabitExists(f.habit);
             return;
         }
         String message = f.getResources().getString(R.string.create_habit_name_error);

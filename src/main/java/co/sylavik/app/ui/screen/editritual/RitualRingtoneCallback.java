@@ -39,7 +39,7 @@ public final class RitualRingtoneCallback implements RingtoneChooserDialog.Ringt
     @Override
     public final void onCancelled() {
         final EditRitualFragment editRitualFragment = this.fragment;
-        editRitualFragment.analyticsTracker.trackEvent("EditRitualFragment", "onPremiumRingtoneSet");
+        editRitualFragment.analyticsTracker.trackSphereSubscribe("EditRitualFragment", "onPremiumRingtoneSet");
         // The purchase result arrives later. Any of the three targets may be null by then, so each
         // is refreshed only if the fragment currently holds it.
         editRitualFragment.ritualHelper.startPurchase(editRitualFragment.getParentFragmentManager(), "ritual_ringtone", new DefaultDialogCallback() {
