@@ -31,13 +31,13 @@ import circles3.CachedCircle;
 import app.circles.create.CreateCirclePresenter;
 import app.circles.create.CreateCircleView;
 import app.circles.create.FormMode;
-import app.circles.state.CircleState;
+import circlemodel.CircleDraft;
 import app.circles2.CircleJoinMapper;
 import app.circles2.CirclesRepositoryImpl;
 import circles2.CircleRepository;
 import circles2.CircleStore;
 import circles2.ExcludeIdsPredicate;
-import app.torsabex.TorsaBexPolicy;
+import torsabex.TorsaBexChecks;
 import torsabex.TorsaBexStateFactory;
 import coaching3.CoachingItem;
 import coaching2.GarviDexPresenter;
@@ -186,16 +186,16 @@ public final class ActionDispatcher2
             case 20:
                 {
                     CreateCirclePresenter presenter = (CreateCirclePresenter) firstObject;
-                    CircleState circleState = (CircleState) secondObject;
+                    CircleDraft circleState = (CircleDraft) secondObject;
                     CreateCircleView circleView = (CreateCircleView) screen;
                     // In create mode, any name, description or photo input that maps to true
                     // returns before hideLoading. The checks short-circuit, and an absent Optional
                     // counts as false.
                     if (presenter.mode.isCreate()) {
                         Boolean defaultValue = Boolean.FALSE;
-                        boolean hasInput = ((Boolean) circleState.getNameInput().map(new PresenceMapper(10)).orElse(defaultValue)).booleanValue()
-                                || ((Boolean) circleState.getDescriptionInput().map(new FlagMapper(13)).orElse(defaultValue)).booleanValue()
-                                || ((Boolean) circleState.getPhotoInput().map(new MappingFunction(20)).orElse(defaultValue)).booleanValue();
+                        boolean hasInput = ((Boolean) circleState.getName().map(new PresenceMapper(10)).orElse(defaultValue)).booleanValue()
+                                || ((Boolean) circleState.getDescription().map(new FlagMapper(13)).orElse(defaultValue)).booleanValue()
+                                || ((Boolean) circleState.getImage().map(new MappingFunction(20)).orElse(defaultValue)).booleanValue();
                         if (hasInput) {
                             circleView.showDeleteError();
                             return;
@@ -257,12 +257,12 @@ public final class ActionDispatcher2
                     Optional builderOpt = (Optional) secondObject;
                     CircleFeedView circleFeedView = (CircleFeedView) screen;
                     // The composer template is shown only for a present builder that
-                    // TorsaBexPolicy allows. An empty Optional or a refused builder falls
+                    // still needs setup (TorsaBexChecks). An empty Optional or a refused builder falls
                     // through to onFeedRefreshed.
                     if (builderOpt.isPresent()) {
                         Builder builder = (Builder) builderOpt.get();
                         presenter.feedSorting.getClass();
-                        boolean isAllowed = TorsaBexPolicy.isAllowed(builder);
+                        boolean isAllowed = TorsaBexChecks.needsSetup(builder);
                         if (isAllowed) {
                             circleFeedView.showComposerTemplate((Builder) builderOpt.get());
                             return;
@@ -605,7 +605,7 @@ public final class ActionDispatcher2
                     joinStore.pending.remove(circleId);
                     CachedCircleKey itemKey = CachedCircle.TABLE.keyOf(circleId);
                     joinStore.remoteStore.delete(CachedCircle.class, itemKey);
-                    circlesRepositoryImpl.localStore.invalidateCircle(circleId);
+                    circlesRepositoryImpl.localStore.evictCircles(circleId);
                     circlesRepositoryImpl.feedStore.removeCircle(circleId);
                     return;
                 }
