@@ -163,7 +163,6 @@ import skillgoal.SkillGoalView;
 import support.EntryRepository;
 import support.JournalSaveContinuation;
 import support.TagRepository;
-import support.WeekUtils;
 
 import tasks.FailureListener;
 import tasks.ResultListener;
@@ -677,7 +676,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                                 // land after time. Example: time is a Wednesday and the locale
                                 // week starts on Sunday; weekStart is then the Sunday four days
                                 // later.
-                                DateTime weekStart = time.withDayOfWeek(WeekUtils.getFirstDayOfWeek(locale));
+                                DateTime weekStart = time.withDayOfWeek(Clock.firstDayOfWeek(locale));
                                 DateTime rangeStart;
                                 DateTime rangeEnd;
                                 // Both branches cover 14 days: the previous locale week and the

@@ -15,7 +15,6 @@ import app.callbacks3.ActionDispatcher2;
 import app.editorial2.ChallengeNotifier;
 import app.alnotra.listeners.ConfigMapper;
 import app.time.Clock;
-import app.content3.WeekCalculator;
 import app.content4.DispatchTask;
 import app.contentsync.ContentCallable;
 import app.dailycheck.DeferredTask;
@@ -446,10 +445,10 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 calendarDependencies.getClass();
                 // streak days keyed by day of month
                 Map map = (Map) ((List) android.support.v4.media.session.f_2.g(29, collection.stream()).collect(Collectors.toList())).stream().collect(Collectors.toMap(new KeyFunctions(2), new JournalModelMapper(17)));
-                WeekCalculator weekCalculator = calendarDependencies.weekCalculator;
+                Clock weekCalculator = calendarDependencies.weekCalculator;
                 Locale locale = calendarDependencies.localeProvider.resolveLocale();
                 weekCalculator.getClass();
-                int firstDayOfWeek = WeekCalculator.firstDayOfWeek(locale);
+                int firstDayOfWeek = Clock.firstDayOfWeek(locale);
                 // The range is inclusive. Example: from the 1st to the 7th gives days = 6, and the
                 // loop visits offsets 0 through 6, which is 7 days.
                 int days = Days.daysBetween((DateTime) dateRange.c, (DateTime) dateRange.d).getDays();
