@@ -150,7 +150,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     public final void subscribe() {
         MainActivity activity = getActivity();
         activity.setupActivityComponent();
-        activity.activityComponent.inject(this);
+        activity.activityComponent.injectFeedbackHolder(this);
         TabsSelectionManager selection = tabSelection;
         MainTabsSelectionHost hostCallback = new MainTabsSelectionHost(this);
         // Selection starts with no tabs until the presenter delivers a list.

@@ -254,7 +254,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
     @Override
     public final void setupActivityComponent() {
         ActivityComponentFactory.create(this)
-                .inject(this);
+                .injectFullScreenAlarmActivity(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
 
     private val activityComponent: ActivityComponent by lazy {
         val activityComponent = ActivityComponentFactory.create(this@ChallengeIntroActivity)
-        activityComponent.inject(this@ChallengeIntroActivity)
+        activityComponent.injectChallengeIntroActivity(this@ChallengeIntroActivity)
         activityComponent
     }
     private val isPartOfOnboarding: Boolean by lazy {

@@ -69,7 +69,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
 
     private val activityComponent: ActivityComponent by lazy {
         val component = ActivityComponentFactory.create(this)
-        component.inject(this)
+        component.injectCongratReinforceActivity(this)
         component
     }
     val screen: Screen by lazy {

@@ -33,7 +33,7 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
         // Injection runs on first access to activityComponent, so reading the lateinit fields
         // before that throws UninitializedPropertyAccessException.
         ActivityComponentFactory.create(this).apply {
-            inject(this@ScreenFromScriptActivity)
+            injectScreenFromScriptActivity(this@ScreenFromScriptActivity)
         }
     }
 

@@ -179,7 +179,7 @@ public class CreateHabitActivity extends BaseActivity implements FragmentAttachL
     public final void setupActivityComponent() {
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectCreateHabit(this);
         }
     }
 

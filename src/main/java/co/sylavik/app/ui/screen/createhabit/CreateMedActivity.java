@@ -189,7 +189,7 @@ public class CreateMedActivity extends BaseActivity implements FragmentAttachLis
         // component.
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectCreateMedActivity(this);
         }
     }
 

@@ -134,7 +134,7 @@ public class CreateRitualActivity extends BaseActivity implements FragmentAttach
         // Guard so creation and injection run only once per activity instance.
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectCreateRitual(this);
         }
     }
 

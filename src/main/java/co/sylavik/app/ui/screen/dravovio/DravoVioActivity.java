@@ -188,7 +188,7 @@ public class DravoVioActivity extends BaseActivity
 			return;
 		}
 		this.component = ActivityComponentFactory.create(this);
-		this.component.inject(this);
+		this.component.injectDravoVioActivity(this);
 	}
 	//endregion
 

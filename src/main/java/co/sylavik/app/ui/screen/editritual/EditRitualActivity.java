@@ -290,7 +290,7 @@ public class EditRitualActivity extends BaseActivity implements FragmentAttachLi
         // Builds and injects once. Later calls from provideComponent return the same component.
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectEditRitual(this);
         }
     }
 

@@ -153,7 +153,7 @@ public class FastTrainingActivity extends BaseActivity implements ActivityCompon
     public final void setupActivityComponent() {
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectFastTrainingActivity(this);
         }
     }
 }

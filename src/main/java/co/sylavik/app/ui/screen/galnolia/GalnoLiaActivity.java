@@ -102,7 +102,7 @@ public class GalnoLiaActivity extends BaseActivity implements ActivityComponentP
     public final void setupActivityComponent() {
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectGalnoLiaActivity(this);
         }
     }
 }

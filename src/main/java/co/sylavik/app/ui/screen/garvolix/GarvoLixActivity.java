@@ -313,7 +313,7 @@ public class GarvoLixActivity extends BaseActivity implements ActivityComponentP
     public void setupActivityComponent() {
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectGarvoLixActivity(this);
         }
     }
 }

@@ -492,7 +492,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
         // called first.
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectHabitDetailActivity(this);
         }
     }
 

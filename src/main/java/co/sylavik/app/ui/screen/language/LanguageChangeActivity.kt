@@ -35,7 +35,7 @@ class LanguageChangeActivity : BaseActivity(), ActivityComponentProvider {
      */
     override fun setupActivityComponent() {
         val activityComponent = ActivityComponentFactory.create(this)
-        activityComponent.inject(this)
+        activityComponent.injectLanguageChangeActivity(this)
         component = activityComponent
     }
 

@@ -788,7 +788,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(
                     this);
-            activityComponent.inject(
+            activityComponent.injectOnBoardingActivity(
                     this);
         }
     }

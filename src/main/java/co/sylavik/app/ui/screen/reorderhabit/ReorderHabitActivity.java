@@ -137,7 +137,7 @@ public class ReorderHabitActivity extends BaseActivity implements ActivityCompon
         // is called.
         if(activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectReorderHabitActivity(this);
         }
     }
 }

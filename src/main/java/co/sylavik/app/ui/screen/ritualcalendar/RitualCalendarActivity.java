@@ -87,7 +87,7 @@ public class RitualCalendarActivity extends BaseActivity implements ActivityComp
     public void setupActivityComponent() {
         if(activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectRitualCalendarActivity(this);
         }
     }
 }

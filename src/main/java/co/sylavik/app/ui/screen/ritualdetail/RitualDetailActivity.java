@@ -255,7 +255,7 @@ public class RitualDetailActivity extends BaseActivity
     public void setupActivityComponent() {
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectRitualDetailActivity(this);
         }
     }
 

@@ -74,7 +74,7 @@ public class RitualTimelineActivity extends BaseActivity implements ActivityComp
         // The component is built and injected once. Later calls reuse it.
         if (component == null) {
             component = ActivityComponentFactory.create(this);
-            component.inject(this);
+            component.injectRitualTimelineActivity(this);
         }
     }
 

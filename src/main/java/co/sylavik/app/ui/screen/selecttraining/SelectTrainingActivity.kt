@@ -128,7 +128,7 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
 
     override fun setupActivityComponent() {
         val activityComponent = ActivityComponentFactory.create(this)
-        activityComponent.inject(this)
+        activityComponent.injectSelectTrainingActivity(this)
         component = activityComponent
     }
 

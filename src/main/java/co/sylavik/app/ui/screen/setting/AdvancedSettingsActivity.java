@@ -51,7 +51,7 @@ public class AdvancedSettingsActivity extends BaseActivity implements ActivityCo
         // The component is built and injected once. Later calls reuse it.
         if (component == null) {
             component = ActivityComponentFactory.create(this);
-            component.inject(this);
+            component.injectAdvancedSettings(this);
         }
     }
 

@@ -72,7 +72,7 @@ public class RitualAlarmsActivity extends BaseActivity implements ActivityCompon
     public final void setupActivityComponent() {
         if (component == null) {
             component = ActivityComponentFactory.create(this);
-            component.inject(this);
+            component.injectRitualAlarmsActivity(this);
         }
     }
 

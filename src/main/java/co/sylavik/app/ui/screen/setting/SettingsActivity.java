@@ -158,7 +158,7 @@ public class SettingsActivity extends BaseActivity implements ActivityComponentP
     public final void setupActivityComponent() {
         if (component == null) {
             component = ActivityComponentFactory.create(this);
-            component.inject(this);
+            component.injectSettingsActivity(this);
         }
     }
 

@@ -104,7 +104,7 @@ public class SkillActivity extends BaseActivity implements ActivityComponentProv
         // this activity only once.
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectSkillActivity(this);
         }
     }
 

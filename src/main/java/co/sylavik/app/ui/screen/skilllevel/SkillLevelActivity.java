@@ -551,7 +551,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
         // The component is created and injected once. Later calls return the same instance.
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectSkillLevelActivity(this);
         }
     }
 

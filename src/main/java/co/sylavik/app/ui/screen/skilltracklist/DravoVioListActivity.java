@@ -131,7 +131,7 @@ public class DravoVioListActivity extends BaseActivity
 			return;
 		}
 		this.component = ActivityComponentFactory.create(this);
-		this.component.inject(this);
+		this.component.injectDravoVioListActivity(this);
 	}
 	//endregion
 }

@@ -203,7 +203,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
         // Creation and injection happen once. A second inject would overwrite the injected fields.
         if (activityComponent == null) {
             activityComponent = ActivityComponentFactory.create(this);
-            activityComponent.inject(this);
+            activityComponent.injectSphereBenefitsActivity(this);
         }
     }
 

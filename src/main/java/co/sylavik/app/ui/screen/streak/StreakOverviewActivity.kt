@@ -78,7 +78,7 @@ class StreakOverviewActivity : BaseActivity(), ActivityComponentProvider {
      */
     public override fun setupActivityComponent() {
         val activityComponent = ActivityComponentFactory.create(this)
-        activityComponent.inject(this)
+        activityComponent.injectStreakOverviewActivity(this)
         component = activityComponent
     }
 }

@@ -45,7 +45,7 @@ class SurveyActivity : BaseActivity(), ActivityComponentProvider,
     private val activityComponentLazy = lazy {
         val component =
             ActivityComponentFactory.create(this)
-        component.inject(this)
+        component.injectSurveyActivity(this)
         component
     }
 

@@ -75,7 +75,7 @@ class PayWebActivity : BaseActivity(), ActivityComponentProvider {
     }
 
     private val activityComponentLazy = lazy {
-        ActivityComponentFactory.create(this).also { it.inject(this) }
+        ActivityComponentFactory.create(this).also { it.injectPayWebActivity(this) }
     }
 
     object DeeplinkIntents {

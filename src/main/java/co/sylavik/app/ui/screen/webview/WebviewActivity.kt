@@ -88,7 +88,7 @@ class WebviewActivity : BaseActivity(), ActivityComponentProvider {
 
     private val activityComponent = lazy {
         ActivityComponentFactory.create(this).also {
-            it.inject(this)
+            it.injectWebviewActivity(this)
         }
     }
 

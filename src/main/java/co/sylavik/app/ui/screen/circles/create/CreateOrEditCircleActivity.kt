@@ -33,7 +33,7 @@ class CreateOrEditCircleActivity : BaseActivity(), ActivityComponentProvider, Cr
         ActivityComponentFactory
             .create(this)
             .also { component ->
-                component.inject(this)
+                component.injectCreateOrEditCircleActivity(this)
             }
     }
     private lateinit var binding: CreateCircleBinding

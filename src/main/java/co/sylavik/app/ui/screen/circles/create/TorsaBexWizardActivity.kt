@@ -44,7 +44,7 @@ class TorsaBexWizardActivity : BaseActivity(), ActivityComponentProvider, TorsaB
         ActivityComponentFactory
                 .create(this)
                 .also { component ->
-                    component.inject(this)
+                    component.injectTorsaBexWizardActivity(this)
                 }
     }
 

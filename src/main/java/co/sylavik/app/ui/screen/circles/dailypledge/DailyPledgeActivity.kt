@@ -38,7 +38,7 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
      */
     private val componentLazy = lazy {
         ActivityComponentFactory.create(this).apply {
-            inject(this@DailyPledgeActivity)
+            injectDailyPledgeActivity(this@DailyPledgeActivity)
         }
     }
     private val component: ActivityComponent

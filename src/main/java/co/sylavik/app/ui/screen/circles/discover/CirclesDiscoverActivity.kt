@@ -20,7 +20,7 @@ class CirclesDiscoverActivity : BaseActivity(), ActivityComponentProvider {
      */
     private val componentLazy = lazy {
         ActivityComponentFactory.create(this).apply {
-            inject(this@CirclesDiscoverActivity)
+            injectCirclesDiscoverActivity(this@CirclesDiscoverActivity)
         }
     }
     private val component: ActivityComponent

@@ -34,7 +34,7 @@ class CircleFeedActivity: BaseActivity(),
      */
     private val activityComponent: ActivityComponent by lazy {
         ActivityComponentFactory.create(this).apply {
-            inject(this@CircleFeedActivity)
+            injectCircleFeedActivity(this@CircleFeedActivity)
         }
     }
 

@@ -48,7 +48,7 @@ class StatActivity : BaseActivity(), ActivityComponentProvider, MainScreenView {
     }
 
     override fun setupActivityComponent() {
-        componentLazy.value.inject(this)
+        componentLazy.value.injectStat(this)
     }
 
     /**

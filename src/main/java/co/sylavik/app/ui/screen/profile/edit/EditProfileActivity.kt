@@ -21,7 +21,7 @@ class EditProfileActivity : BaseActivity(), ActivityComponentProvider, EditProfi
      */
     private val activityComponent: ActivityComponent by lazy {
         ActivityComponentFactory.createActivityComponent(this).apply {
-            inject(this@EditProfileActivity)
+            injectEditProfile(this@EditProfileActivity)
         }
     }
 

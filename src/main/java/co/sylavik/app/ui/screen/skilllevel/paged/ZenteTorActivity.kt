@@ -99,7 +99,7 @@ class ZenteTorActivity : BaseActivity(), ActivityComponentProvider {
 
     override fun setupActivityComponent() {
         val activityComponent = ActivityComponentFactory.create(this)
-        activityComponent.inject(this)
+        activityComponent.injectZenteTorActivity(this)
         component = activityComponent
     }
 
