@@ -93,9 +93,9 @@ import app.share2.ShareAvailabilityChecker;
 import app.task.Task2;
 import app.camera.impl.ToStringHelper;
 import app.camera.impl.Strings;
-import time.AppClock;
+import app.time.Clock2;
 import app.time.Clock;
-import time.DateAdjuster;
+import app.time.AppDateTime;
 import app.today.TutorialStepHandler;
 import app.content4.ValueMapper;
 import presenter.ViewAction;
@@ -411,7 +411,7 @@ public final class TaskDispatcher implements Callable {
                 // 4 passing completions makes the ritual count as complete.
                 long completedCount = completionRepository.getCompletions(ritualHabits, checkTime, false).stream().filter(new SwitchPredicate(18)).count();
                 long ritualId2 = completedRitual.getId();
-                DateTime today = AppClock.now();
+                DateTime today = Clock2.now();
                 // The day window runs from the start of today to the start of tomorrow.
                 boolean alreadyRecorded = completionRepository.hasRitualCompletionBetween(ritualId2, today.withTimeAtStartOfDay(), today.plusDays(1).withTimeAtStartOfDay());
                 // The ritual counts as complete once all its habits are done, recorded at most once a day
@@ -420,7 +420,7 @@ public final class TaskDispatcher implements Callable {
                     RitualEventRecorder eventRecorder = congratPresenter.eventRecorder;
                     // The adjusted time is reused for the user action, the recorder and the ritual
                     // event, so all three carry the same timestamp.
-                    DateTime eventTime = DateAdjuster.adjust(completionTime);
+                    DateTime eventTime = AppDateTime.adjust(completionTime);
                     UserAction userAction = new UserAction();
                     Long boxedRitualId = completedRitual.getId();
                     userAction.set(UserAction.ritualIdColumn, boxedRitualId);

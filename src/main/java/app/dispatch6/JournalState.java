@@ -7,7 +7,7 @@ import app.journal.model.JournalDayInfo;
 import app.journal.model.SelectedDateState;
 import app.journal.model.WeekModel;
 import org.joda.time.LocalDate;
-import app.types.AppTypeEnum;
+import app.text.StringConcat;
 
 /**
  * Immutable journal screen state. Builder.build() is the path that checks every field is set.
@@ -169,22 +169,22 @@ public final class JournalState extends JournalDay {
                 missing = missing.concat(" selectedDate");
             }
             if (todayDate == null) {
-                missing = AppTypeEnum.concat(missing, " todayDate");
+                missing = StringConcat.concat(missing, " todayDate");
             }
             if (calendarTitle == null) {
-                missing = AppTypeEnum.concat(missing, " calendarTitle");
+                missing = StringConcat.concat(missing, " calendarTitle");
             }
             if (isDayNoteEnabled == null) {
-                missing = AppTypeEnum.concat(missing, " isDayNoteEnabled");
+                missing = StringConcat.concat(missing, " isDayNoteEnabled");
             }
             if (initialWeekModel == null) {
-                missing = AppTypeEnum.concat(missing, " initialWeekModel");
+                missing = StringConcat.concat(missing, " initialWeekModel");
             }
             if (selectedDateState == null) {
-                missing = AppTypeEnum.concat(missing, " selectedDateState");
+                missing = StringConcat.concat(missing, " selectedDateState");
             }
             if (firstDayOfWeek == null) {
-                missing = AppTypeEnum.concat(missing, " firstDayOfWeek");
+                missing = StringConcat.concat(missing, " firstDayOfWeek");
             }
             // The instance is built only when nothing was recorded as missing.
             if (!missing.isEmpty()) {
