@@ -25,7 +25,7 @@ public class HoldoutRemoteConfigInitialSyncOperation extends Operation {
     @Override
     public void call() throws Exception {
         DualSourceRouter ruleEngineCache = remoteConfigProvider.ruleEngineCacheLazy.get();
-        ruleEngineCache.swapSources(ruleEngineCache.isPrimaryActive());
+        ruleEngineCache.setup(ruleEngineCache.isPrimaryActive());
 
         Task2<Void> refreshTask = remoteConfigProvider.holdoutRemoteConfigLazy.get()
                 .fetch()

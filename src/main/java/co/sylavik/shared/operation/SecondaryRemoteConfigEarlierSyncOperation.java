@@ -32,7 +32,7 @@ public class SecondaryRemoteConfigEarlierSyncOperation extends Operation {
             remoteConfigProvider
                 .remoteConfigHolder
                 .get()
-                .refresh()
+                .fetch()
                 .continueWith(
                     // tracks the result and rethrows a failure, so that CollectionUtils.awaitResult fails as well
                     this::awaitRefresh
@@ -54,7 +54,7 @@ public class SecondaryRemoteConfigEarlierSyncOperation extends Operation {
         // ran.
         AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams(
             "Duration",
-            remoteConfigProvider.remoteConfigHolder.get().getLastFetchDuration()
+            remoteConfigProvider.remoteConfigHolder.get().getLastFetchTime()
         );
 
         if (task.isFaulted()) {
