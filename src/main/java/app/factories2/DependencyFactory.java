@@ -210,7 +210,7 @@ public final class DependencyFactory implements Factory {
             case 5: {
                 StorageHolder storageHolder = (StorageHolder) first.get();
                 RuleEngine engine = (RuleEngine) second.get();
-                ConfigProvider configProvider = (ConfigProvider) third.get();
+                RemoteConfig configProvider = (RemoteConfig) third.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Provider<?>) fourth).get();
                 // The rule engine comes from the second slot and is passed second, alongside the
                 // tracker from the fourth slot.
