@@ -132,7 +132,7 @@ public final class GoalsMigration implements AppUpdate {
                                 DateTime done = new DateTime(simpleISOFormat.b(dones.getString(i)));
                                 SkillGoalHabitAction skillGoalHabitAction = new SkillGoalHabitAction();
                                 skillGoalHabitAction.putTransitory("skillGoalHabitStat", skillGoalHabitStat);
-                                skillGoalHabitAction.set(SkillGoalHabitAction.skillGoalHabitStatIdColumn, skillGoalHabitStat.c());
+                                skillGoalHabitAction.set(SkillGoalHabitAction.skillGoalHabitStatIdColumn, skillGoalHabitStat.currentRowId());
                                 skillGoalHabitAction.set(SkillGoalHabitAction.dateColumn, done.getMillis());
                                 statList.add(skillGoalHabitAction);
                             }

@@ -19,7 +19,7 @@ public final class FeedbackClickListener extends Tutorial.StepListener {
 
     @Override
     public final void onClick(View view) {
-        ViewUtils.applyState(0, view);
+        ViewUtils.pressAndClick(0, view);
         this.listener.onViewReady(view);
     }
 }

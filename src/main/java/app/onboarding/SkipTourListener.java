@@ -29,7 +29,7 @@ public final class SkipTourListener extends Tutorial.StepListener {
     @Override
     public final void onClick(View view) {
         activity.journeyRepository.magicLinkHandler();
-        ViewUtils.applyState(0, view);
+        ViewUtils.pressAndClick(0, view);
         listener.onViewReady(view);
     }
 }

@@ -31,7 +31,7 @@ public final class TourClickListener extends Tutorial.StepListener {
     @Override
     public final void onClick(View view) {
         activity.journeyRepository.magicLinkHandler();
-        ViewUtils.applyState(2, this.view);
+        ViewUtils.pressAndClick(2, this.view);
         listener.onViewReady(view);
     }
 }
