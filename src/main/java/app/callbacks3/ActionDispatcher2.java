@@ -51,7 +51,7 @@ import app.dbkeys.CachedCircleKey;
 import app.executors.TaskExecutor;
 import app.feeditems.Builder;
 import app.feedpage.CircleFeedBuilder;
-import app.feedpage.CoachingEntryCollection;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
@@ -803,9 +803,9 @@ public final class ActionDispatcher2
                         List createdIds = (List) objectIn;
                         String pageType = (String) firstCapture.getValue();
                         // An Integer is unboxed here, so a null value throws. The page is built
-                        // from the version, the page type and the created ids, in that order.
+                        // from the count, the cursor and the mapped posts, in that order.
                         int version = (Integer) secondCapture.getValue();
-                        CoachingEntryCollection pageCreator = new CoachingEntryCollection(version, pageType, createdIds);
+                        FeedPageModel pageCreator = new FeedPageModel(version, pageType, createdIds);
                         return pageCreator;
                     }
 
