@@ -48,7 +48,7 @@ import editorial2.EditorialStackedButtonsDataSource;
 import editorial2.StoreItem;
 import app.ui.tabs.FilterPredicate;
 import app.functional.GarviDexModel;
-import functions.MappingFunction;
+import app.listeners2.MappingFunction;
 import html.HtmlRenderer;
 import ids.FeedIdParser;
 import app.android.DispatchConsumer;
@@ -75,10 +75,10 @@ import postactions.PostViewAction;
 import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
 import md0.EntryColumns;
-import records.ContentRecord;
+import journal.ContentRecord;
 import records.ContentRequest;
 import app.repository.ChallengeRepository;
-import repository.ContentRecordRepository;
+import app.repository.JournalEntryRepository;
 import app.repository.CriterionDao;
 import app.repository.HabitCompletionRepository;
 import app.repository.JournalRepository;
@@ -254,7 +254,7 @@ public final class TaskDispatcher implements Callable {
             case 13:
                 RepositoryHolder repositoryHolder = (RepositoryHolder) this.target;
                 String entryId = (String) this.argument;
-                ContentRecordRepository taskRepository = repositoryHolder.taskRepository;
+                JournalEntryRepository taskRepository = repositoryHolder.taskRepository;
                 String attachment = taskRepository.findById(entryId).attachment;
                 // A null attachment skips the file step. When there is an attachment, the file is
                 // removed before the row.
