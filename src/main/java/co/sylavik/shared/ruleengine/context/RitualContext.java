@@ -204,7 +204,7 @@ public class RitualContext {
      */
     public int getCurrentGoalProgress() {
         Optional<SkillGoal> optionalSkillGoal = getRitualCurrentGoal(ritual);
-        return optionalSkillGoal.isPresent() ? repositories.getSkillGoalHabitStatRepository().getProgress(optionalSkillGoal.get()) : 0;
+        return optionalSkillGoal.isPresent() ? repositories.getSkillGoalHabitStatRepository().countCompletedDays(optionalSkillGoal.get()) : 0;
     }
 
     /**
