@@ -296,7 +296,7 @@ public class UserNamespace {
 
     public String getCurrentSkillGoalId() {
         SkillGoal skillGoal = repositoriesLazy.get().getGoalRepository()
-                .getCurrentSkillGoal(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
+                .getGoalSkill(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
         if (skillGoal != null) {
             return skillGoal.getUid();
         }
@@ -305,7 +305,7 @@ public class UserNamespace {
 
     public Integer getCurrentSkillGoalProgress() {
         SkillGoal skillGoal = repositoriesLazy.get().getGoalRepository()
-                .getCurrentSkillGoal(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
+                .getGoalSkill(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
         if (skillGoal != null) {
             return repositoriesLazy.get().getSkillGoalHabitStatRepository().getGoalProgress(skillGoal);
         }
@@ -317,7 +317,7 @@ public class UserNamespace {
     }
 
     public String getCurrentSkillLevelId() {
-        return repositoriesLazy.get().getRitualRepository().getCurrentSkillLevelId();
+        return userStorageLazy.get().getCurrentSkillLevelId();
     }
 
     public String getCurrentDravoVioId() {
@@ -608,7 +608,7 @@ public class UserNamespace {
 
     public StringContext getSurveyAnswerValue(String surveyName, String questionName) {
         UserStorage userStorage = userStorageLazy.get();
-        String key = UserStorage.getSurveyAnswerKey(surveyName, questionName);
+        String key = UserStorage.surveyKey(surveyName, questionName);
         return new StringContext(userStorage.store.getString(key, ""));
     }
 
