@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
 
     /**
      * Objects that are not a UserHabit are ignored. The delay is in milliseconds: 1 h 30 min gives
-     * 5,400,000. An int overflows past about 596 hours. Zero turns the reminder off.
+     * 5,400,000. An int overflows past about 596 hours. Zero turns the count-down off.
      */
     @Override
     public final void onTimeSet(int hours, int minutes, Object object) {
@@ -124,9 +124,9 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
             UserHabit habit = (UserHabit) object;
             // The habit is written and updated only when the flag or the delay differs, so picking
             // the same time again triggers no update.
-            if (habit.hasReminder() != reminder || habit.getReminderDelay().intValue() != reminderInterval) {
-                habit.set(UserHabit.REMINDER_DELAY, reminderInterval);
-                habit.set(UserHabit.HAS_REMINDER, reminder);
+            if (habit.isCountDownEnabled() != reminder || habit.getCountDownValue().intValue() != reminderInterval) {
+                habit.set(UserHabit.countDownValueColumn, reminderInterval);
+                habit.set(UserHabit.countDownEnabledColumn, reminder);
                 handler.this$0.presenter.updateHabit(habit);
             }
         }
