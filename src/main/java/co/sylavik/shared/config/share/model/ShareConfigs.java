@@ -47,6 +47,8 @@ public class ShareConfigs {
         private String socialSi;
         private String imagePreview;
         private ShareOptionPresentation presentation;
+        /** Set once shareLink holds the shortened link, so it is not shortened again. */
+        private boolean shareLinkShorten;
 
         /** A copy to change for one share, so the configured values stay; null stays null. */
         public static Config copy(Config config) {
@@ -62,6 +64,7 @@ public class ShareConfigs {
             copy.socialSi = config.socialSi;
             copy.imagePreview = config.imagePreview;
             copy.presentation = config.presentation;
+            copy.shareLinkShorten = config.shareLinkShorten;
             return copy;
         }
 
@@ -83,6 +86,24 @@ public class ShareConfigs {
 
         public String getShareLink() {
             return shareLink;
+        }
+
+        public void setShareLink(String shareLink) {
+            this.shareLink = shareLink;
+        }
+
+        public boolean isShareLinkShorten() {
+            return shareLinkShorten;
+        }
+
+        public void setShareLinkShorten(boolean shareLinkShorten) {
+            this.shareLinkShorten = shareLinkShorten;
+        }
+
+        /** Keeps the shortened link in place of the configured one. */
+        public void markShareLinkAsShorten(String shortLink) {
+            this.shareLink = shortLink;
+            this.shareLinkShorten = true;
         }
 
         public String getShareImage() {
