@@ -47,7 +47,7 @@ import app.dailycheck.DeferredTask;
 import app.dispatch3.DualSourceRouter;
 import app.dispatch4.CallbackConsumer;
 import app.files.DirectoryCleaner;
-import app.solnezo.SolneZoRepository;
+import app.postdetails.PostDetailsPresenter;
 import app.lottie.FailureForwarder;
 import app.lottie.PreloadLottieRequest;
 import app.lottie.ResultForwarder;
@@ -374,7 +374,7 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 27: {
-                SolneZoRepository.LoadingStrategy strategy = (SolneZoRepository.LoadingStrategy) this.target;
+                PostDetailsPresenter.SolneZoLoadingStrategy strategy = (PostDetailsPresenter.SolneZoLoadingStrategy) this.target;
                 // The deferred task is started on Task2.EXECUTOR and not awaited. The string
                 // result passes through unchanged.
                 Task2.execute(new DeferredTask(strategy, 6), Task2.EXECUTOR, null);

@@ -44,7 +44,7 @@ import app.util.ConnectivityChecker;
 import onboarding.BoldOnboardingJourneyPlanFragment;
 import onboarding.OnboardingListener;
 import onboarding.OnboardingLoadingFragment;
-import app.sphere.GarvoLixFragment;
+import onboarding.webview.OnboardingGarvoLixFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				break;
 			}
 			case 23: {
-				GarvoLixFragment self = (GarvoLixFragment) target;
+				OnboardingGarvoLixFragment self = (OnboardingGarvoLixFragment) target;
 				self.dismissWithAnalytics();
 				break;
 			}
