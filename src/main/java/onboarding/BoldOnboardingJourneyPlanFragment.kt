@@ -58,7 +58,7 @@ class BoldOnboardingJourneyPlanFragment : BaseFragment(), OnboardingFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = (ActivityComponentFactory.find(activity) as ActivityComponent)
+        val appComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this)).appComponent
         picasso = appComponent.picassoProvider.get() as Picasso
         keywordResolver = appComponent.keywordResolverProvider.get()

@@ -60,7 +60,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragmentComponent = (ActivityComponentFactory.find(activity) as ActivityComponent)
+        val fragmentComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
         fragmentComponent.activityComponent.onboardingAnalyticsProvider.get()
         val appComponent = fragmentComponent.appComponent

@@ -50,7 +50,7 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (ActivityComponentFactory.get(activity) as ActivityComponent).plus(ContinuationAdapter(this)).inject(this)
+        (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this)).inject(this)
         val argument = this.arguments ?: throw IllegalArgumentException("Required value was null.".toString())
         // Throws if the fragment was created without arguments, and the cast fails unless the key
         // holds an OnboardingStepSignContract, so the step must be passed through arguments before

@@ -120,7 +120,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activityComponent =
-            ActivityComponentFactory.componentOf(activity) as ActivityComponent
+            ActivityComponentFactory.from(activity) as ActivityComponent
         val fragmentComponent =
             activityComponent.plus(ContinuationAdapter(this))
         presenter = fragmentComponent.activityComponentImpl.postDetailsPresenterProvider.get()

@@ -45,7 +45,7 @@ public final class RingtoneChooserDialog extends AlertDialog {
 
     public RingtoneChooserDialog(FragmentActivity context, String initialUri, RingtoneChooserListener listener, List<RingtoneTable> extraRingtones, boolean isPremium) {
         super(context, 0);
-        ((AppComponent) ActivityComponentFactory.get(context.getApplicationContext())).inject(this);
+        ((AppComponent) ActivityComponentFactory.from(context.getApplicationContext())).inject(this);
         TextView tvHeader = new TextView(context);
         tvHeader.setTextSize(20.0F);
         tvHeader.setPadding(DisplayUtils.dp(24), DisplayUtils.dp(21), 0, 0);

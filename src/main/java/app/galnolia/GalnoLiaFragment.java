@@ -68,7 +68,7 @@ public class GalnoLiaFragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final ContinuationSubcomponentImpl component =
-                ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
+                ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                         .plus(new ContinuationAdapter(this));
         presenter = component.activityComponentImpl.unlockPresenterProvider.get();
         picasso = (Picasso) component.appComponentImpl.picassoProvider.get();

@@ -168,7 +168,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityComponentImpl activityComponentImpl = ((ActivityComponent) ActivityComponentFactory.forActivity(getActivity()))
+        ActivityComponentImpl activityComponentImpl = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
             .plus(new ContinuationAdapter(this));
         ActivityModuleComponent moduleComponent = activityComponentImpl.moduleComponent;
         purchaseManager = moduleComponent.purchaseManagerProvider.get();

@@ -119,7 +119,7 @@ public final class InAppMessageBuilder {
 
     public InAppMessageBuilder(IntentLauncher dialogHost) {
         this.dialogHost = dialogHost;
-        ((ActivityComponent) ActivityComponentFactory.createComponent(((ActivityIntentLauncher) dialogHost).activity))
+        ((ActivityComponent) ActivityComponentFactory.create(((ActivityIntentLauncher) dialogHost).activity))
                 .inject(this);
     }
 

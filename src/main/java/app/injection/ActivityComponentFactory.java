@@ -41,60 +41,6 @@ public final class ActivityComponentFactory {
         throw new IllegalStateException("No component for " + owner);
     }
 
-    // The screens call the lookup under these names too.
-
-    public static Object get(Object owner) {
-        return from(owner);
-    }
-
-    public static Object getComponent(Object owner) {
-        return from(owner);
-    }
-
-    public static Object getActivityComponent(Object owner) {
-        return from(owner);
-    }
-
-    public static Object componentOf(Object owner) {
-        return from(owner);
-    }
-
-    public static Object fromActivity(Object owner) {
-        return from(owner);
-    }
-
-    public static Object fromContext(Object owner) {
-        return from(owner);
-    }
-
-    public static Object find(Object owner) {
-        return from(owner);
-    }
-
-    public static Object forActivity(Object owner) {
-        return from(owner);
-    }
-
-    public static Object asActivityComponent(Object owner) {
-        return from(owner);
-    }
-
-    public static ActivityComponent createComponent(Activity activity) {
-        return create(activity);
-    }
-
-    public static ActivityComponent createActivityComponent(Activity activity) {
-        return create(activity);
-    }
-
-    public static Object createForFragment(Object owner) {
-        return from(owner);
-    }
-
-    public static Object of(Object owner) {
-        return from(owner);
-    }
-
     public static Object getApplicationComponent(Object owner) {
         return from(owner instanceof Context ? ((Context) owner).getApplicationContext() : owner);
     }

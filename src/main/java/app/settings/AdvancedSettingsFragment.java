@@ -105,7 +105,7 @@ public class AdvancedSettingsFragment extends androidx.preference.d_2 implements
         N5(preferenceScreen);
         // The presenter comes from the activity component, so the activity has to provide one when
         // this runs.
-        presenter = ((ActivityComponent) ActivityComponentFactory.componentOf(getActivity()))
+        presenter = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this)).appComponent.advancedSettingsPresenterProvider.get();
 
         // These casts throw ClassCastException if the XML declares other types under these keys.

@@ -50,7 +50,7 @@ public final class QaSettingsActivity extends BaseActivity implements ActivityCo
     public final void setupActivityComponent() {
         // The component is created and injected only once. Repeated calls are no-ops.
         if (this.component == null) {
-            ActivityComponent activityComponent = ActivityComponentFactory.createComponent(this);
+            ActivityComponent activityComponent = ActivityComponentFactory.create(this);
             this.component = activityComponent;
             activityComponent.inject(this);
         }

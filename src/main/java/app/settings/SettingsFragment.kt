@@ -352,7 +352,7 @@ class SettingsFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         // Injection runs here so the lateinit fields are set before onCreateView and onStart use
         // them.
-        val component = (ActivityComponentFactory.get(activity) as ActivityComponent).plus(AppInfo(this))
+        val component = (ActivityComponentFactory.from(activity) as ActivityComponent).plus(AppInfo(this))
         component.inject(this)
     }
 

@@ -65,7 +65,7 @@ class CongratsSceneFragment : SceneFragment<CongratsScene>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lorviTroSoundManager = (ActivityComponentFactory.getComponent(activity) as ActivityComponent)
+        lorviTroSoundManager = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
             .appComponent.soundManager()
         // Plays on every onCreate, so a recreated fragment plays the sound again.

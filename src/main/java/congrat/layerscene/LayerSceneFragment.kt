@@ -93,7 +93,7 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (ActivityComponentFactory.getComponent(activity) as ActivityComponent).plus(ContinuationAdapter(this)).run {
+        (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this)).run {
             picasso = appComponent.picassoProvider.get()
             shareManager = AppComponentImpl.shareManager(appComponent)
             presenter = activityComponent.congratsPresenterProvider.get()

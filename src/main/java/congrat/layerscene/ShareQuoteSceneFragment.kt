@@ -54,7 +54,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragmentComponent = (ActivityComponentFactory.get(activity) as ActivityComponent).plus(ContinuationAdapter(this))
+        val fragmentComponent = (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         val component = fragmentComponent.appComponent
         picasso = component.picassoProvider.get()
         lottieLoader = component.provideWorkManager()

@@ -58,7 +58,7 @@ class VideoSceneFragment : SceneFragment<VideoScene>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        videoPlayerWrapper = (ActivityComponentFactory.getComponent(activity) as ActivityComponent)
+        videoPlayerWrapper = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this)).videoPlayerWrapper()
     }
 

@@ -65,7 +65,7 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
         super.onCreate(bundle);
         // Every dependency is taken from the activity's component here. onCreateView relies on all
         // of them being set.
-        ContinuationSubcomponentImpl activityComponentHolder = ((ActivityComponent) ActivityComponentFactory.of(getActivity())).plus(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl activityComponentHolder = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
         this.webViewEngine = (UserStorage) activityComponentHolder.appComponent.userStorageProvider.get();
         this.dataStore = activityComponentHolder.appComponent.fileStorage();
         this.analytics = activityComponentHolder.appComponent.analyticsProvider.get();

@@ -113,7 +113,7 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
 
         isHosting = hosting;
 
-        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(this.getActivity());
+        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(this.getActivity());
         ContinuationAdapter adapter = new ContinuationAdapter(this);
         setupHelper = component
                 .plus(adapter)

@@ -128,7 +128,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(this.getActivity());
+        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(this.getActivity());
         ContinuationAdapter adapter = new ContinuationAdapter(this);
         ContinuationSubcomponentImpl fragmentComponent = component.plus(adapter);
 

@@ -73,7 +73,7 @@ class OnboardingSolviVexFragment : BaseFragment(), OnboardingFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = ActivityComponentFactory.getComponent(activity) as ActivityComponent
+        val component = ActivityComponentFactory.from(activity) as ActivityComponent
         component.plus(ContinuationAdapter(this)).run {
             presenter = presenterProvider.get()
             val keywordResolver: TextFormatter = parentComponent.keywordResolverProvider.get()

@@ -399,7 +399,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dependencies are injected here, before onCreateView uses timeHelper.
-        val activityComponent = (ActivityComponentFactory.get(activity) as ActivityComponent)
+        val activityComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this)).component
         userStorage = activityComponent.userStorageProvider.get() as UserStorage
         picasso = activityComponent.picassoProvider.get() as Picasso

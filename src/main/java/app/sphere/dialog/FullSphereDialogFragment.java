@@ -215,7 +215,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.get(getActivity()))
+        ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
             .plus(new ContinuationAdapter(this));
         presenter = fragmentComponent.presenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponent;

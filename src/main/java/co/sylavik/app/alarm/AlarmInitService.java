@@ -22,7 +22,7 @@ public class AlarmInitService extends h4.k_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((AppComponent) ActivityComponentFactory.getComponent(getApplicationContext())).inject(this);
+        ((AppComponent) ActivityComponentFactory.from(getApplicationContext())).inject(this);
     }
 
     @Override

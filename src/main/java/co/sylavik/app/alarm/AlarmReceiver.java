@@ -106,7 +106,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ((AppComponent) ActivityComponentFactory.getComponent(context.getApplicationContext())).inject(this);
+        ((AppComponent) ActivityComponentFactory.from(context.getApplicationContext())).inject(this);
         Ln.d("AlarmReceiver", "onReceive action: %s, data: %s, ritualId: %d, reminder: %d", intent.getAction(), intent.getData(), intent.getLongExtra("ritualId", -1), intent.getLongExtra("reminderId", -1));
         // goAsync keeps the broadcast alive after onReceive returns. The PendingResult and the
         // wake lock are handed to the posted task.

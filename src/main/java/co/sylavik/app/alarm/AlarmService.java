@@ -95,7 +95,7 @@ public class AlarmService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((AppComponent) ActivityComponentFactory.getComponent(AlarmService.this.getApplicationContext())).inject(this);
+        ((AppComponent) ActivityComponentFactory.from(AlarmService.this.getApplicationContext())).inject(this);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class LorviTroService extends Service implements HabitHeadListener, Count
     @Override
     public void onCreate() {
         super.onCreate();
-        ((AppComponent) ActivityComponentFactory.getComponent(getApplicationContext())).inject(this);
+        ((AppComponent) ActivityComponentFactory.from(getApplicationContext())).inject(this);
     }
 
     @Override

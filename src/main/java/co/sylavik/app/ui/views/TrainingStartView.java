@@ -83,7 +83,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
 
     public TrainingStartView(androidx.fragment.app.n_2 activity) {
         super(activity, null);
-        ((ActivityComponent) ActivityComponentFactory.asActivityComponent(getContext())).inject(this);
+        ((ActivityComponent) ActivityComponentFactory.from(getContext())).inject(this);
         inflate(activity, R.layout.layout_training_start, this);
         unbinder = ButterKnife.a(this, this);
         trainingStartButton.setOnClickListener(this);

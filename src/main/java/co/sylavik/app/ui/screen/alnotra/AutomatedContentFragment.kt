@@ -105,7 +105,7 @@ class AutomatedContentFragment : BaseAlnoTraFragment() {
         super.onCreate(savedInstanceState)
         // keywordResolver is lateinit; reading it in onBindingCreated before this assignment
         // throws UninitializedPropertyAccessException.
-        keywordResolver = (ActivityComponentFactory.getActivityComponent(activity) as ActivityComponent)
+        keywordResolver = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(
                 ContinuationAdapter(
                     this

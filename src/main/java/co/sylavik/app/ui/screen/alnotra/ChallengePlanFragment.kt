@@ -79,7 +79,7 @@ class ChallengePlanFragment : BaseAlnoTraFragment() {
         super.onCreate(savedInstanceState)
         // Both fields are lateinit and read in onBindingCreated, so they must be assigned here
         // first; reading either earlier throws UninitializedPropertyAccessException.
-        val appComponent = (ActivityComponentFactory.getActivityComponent(activity) as ActivityComponent)
+        val appComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
             .appComponent
         challengePictureProvider = appComponent.challengePictureProviderProvider.get()

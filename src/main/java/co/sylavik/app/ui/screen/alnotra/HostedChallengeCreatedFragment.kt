@@ -86,7 +86,7 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityComponent = (ActivityComponentFactory.getActivityComponent(activity) as ActivityComponent)
+        val activityComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
         sharePresenter = activityComponent.parent.sharePresenterProvider.get()
         val appComponent = activityComponent.appComponent

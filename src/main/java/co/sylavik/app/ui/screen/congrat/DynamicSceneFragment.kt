@@ -172,7 +172,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
         super.onCreate(savedInstanceState)
         // Dependencies come from the hosting activity's component, so this needs the fragment to
         // be attached.
-        val component = (ActivityComponentFactory.get(activity) as ActivityComponent).plus(AppInfo(this)).appComponent
+        val component = (ActivityComponentFactory.from(activity) as ActivityComponent).plus(AppInfo(this)).appComponent
         picasso = component.picassoProvider.get()
         lottieLoader = component.provideWorkManager()
     }

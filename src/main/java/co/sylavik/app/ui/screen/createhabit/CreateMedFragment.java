@@ -152,7 +152,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.get(getActivity()))
+        ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = component.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

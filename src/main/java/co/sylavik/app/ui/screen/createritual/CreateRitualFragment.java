@@ -231,7 +231,7 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
 
         // All dependencies are resolved here, before onCreateView uses picasso, ritualPresenter
         // and the others.
-        ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.getComponent(getActivity());
+        ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.from(getActivity());
         ContinuationSubcomponentImpl componentPair = activityComponent.plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = componentPair.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

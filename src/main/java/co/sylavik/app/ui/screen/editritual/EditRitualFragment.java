@@ -232,7 +232,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dependencies are taken from the app and activity components one by one
-        ContinuationSubcomponentImpl appComponentAndActivityComponent = ((ActivityComponentFactory) ActivityComponentFactory.fromActivity(getActivity()))
+        ContinuationSubcomponentImpl appComponentAndActivityComponent = ((ActivityComponentFactory) ActivityComponentFactory.from(getActivity()))
                 .create(new ContinuationAdapter(this));
         AppComponentImpl appComponent = appComponentAndActivityComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();

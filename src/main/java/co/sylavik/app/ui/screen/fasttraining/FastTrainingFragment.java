@@ -74,7 +74,7 @@ public class FastTrainingFragment extends BaseFragment implements ObservableScro
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl component =
-                ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
+                ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                         .plus(new ContinuationAdapter(this));
         // Built from the hosting activity's component, which must already exist when this fragment
         // is created.

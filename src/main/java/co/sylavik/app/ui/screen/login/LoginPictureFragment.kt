@@ -69,7 +69,7 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
         // The presenter and storage come from the host activity's component, extended with a
         // continuation adapter for this fragment.
         val fragmentComponent =
-            (ActivityComponentFactory.componentOf(activity) as ActivityComponent).plus(ContinuationAdapter(this))
+            (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         presenter = fragmentComponent.activityComponentImpl.loginPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         cache = appComponent.fileStorage()

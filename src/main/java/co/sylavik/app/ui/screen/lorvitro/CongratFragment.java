@@ -115,7 +115,7 @@ public class CongratFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.fromActivity(getActivity());
+        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(getActivity());
         ContinuationSubcomponentImpl holder = component.plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = holder.appComponent;
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();

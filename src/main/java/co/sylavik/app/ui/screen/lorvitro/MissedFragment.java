@@ -71,7 +71,7 @@ public class MissedFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.fromActivity(getActivity());
+        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(getActivity());
         AppComponentImpl appComponent = component.plus(new ContinuationAdapter(this)).appComponent;
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();
         BooleanPreference booleanPreference = appComponent.booleanPreferenceProvider.get();

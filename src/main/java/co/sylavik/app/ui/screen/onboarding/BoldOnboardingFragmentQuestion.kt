@@ -634,7 +634,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Dependencies are resolved here, so the lateinit fields above must not be read before
         // onCreate.
-        val component = (ActivityComponentFactory.forActivity(activity) as ActivityComponent)
+        val component = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
         presenter = component.activityComponent.onboardingPresenterProvider.get()
         val appComponent = component.appComponent

@@ -91,7 +91,7 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
         super.onCreate(savedInstanceState);
         // Dependencies come from the host's activity component, so the host must be able to supply
         // one by this point.
-        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.getComponent(getActivity());
+        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(getActivity());
         ContinuationSubcomponentImpl fragmentComponent = component.plus(new ContinuationAdapter(this));
         picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
         presenter = fragmentComponent.activityComponent.settingsSyncPresenterProvider.get();

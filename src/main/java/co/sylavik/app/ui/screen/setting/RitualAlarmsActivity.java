@@ -100,7 +100,7 @@ public class RitualAlarmsActivity extends BaseActivity implements ActivityCompon
          */
         @Override
         public final void J5() {
-            AppComponentImpl appComponent = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
+            AppComponentImpl appComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                     .plus(new ContinuationAdapter(this)).appComponent;
             this.ritualRepository = appComponent.ritualRepositoryProvider.get();
             this.alarmScheduler = appComponent.reminderManagerProvider.get();

@@ -142,7 +142,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Obs
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cast requires the hosting activity's component to be an ActivityComponent.
-        ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
+        ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
         presenter = fragmentComponent.activityComponentImpl.remoteActionPresenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponentImpl;

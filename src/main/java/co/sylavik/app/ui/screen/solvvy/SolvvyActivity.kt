@@ -59,7 +59,7 @@ class SolvvyActivity : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = ActivityComponentFactory.get(applicationContext) as AppComponent
+        val appComponent = ActivityComponentFactory.from(applicationContext) as AppComponent
         appComponent.inject(this)
         val binding = SolvvyActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

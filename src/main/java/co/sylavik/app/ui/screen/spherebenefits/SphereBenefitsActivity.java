@@ -303,7 +303,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             super.onCreate(savedInstanceState);
             // All injected fields are set here, before onCreateView uses picasso, benefitsContent
             // and billingManager.
-            final ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.getComponent(getActivity());
+            final ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.from(getActivity());
             final ContinuationSubcomponentImpl fragmentComponent = activityComponent.plus(new ContinuationAdapter(this));
             picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
             benefitsContent = (UserStorage) fragmentComponent.appComponent.userStorageProvider.get();

@@ -237,7 +237,7 @@ public class TrainingFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContinuationSubcomponentImpl componentPair = ((ActivityComponent) ActivityComponentFactory.createForFragment(getActivity()))
+        ContinuationSubcomponentImpl componentPair = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
         ActivityComponentImpl activityComponent = componentPair.activityComponent;
         eventTracker = activityComponent.programPresenterProvider.get();

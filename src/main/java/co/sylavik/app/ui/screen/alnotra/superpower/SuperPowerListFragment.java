@@ -193,7 +193,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.getComponent(getActivity()))
+        ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
         presenter = component.activityComponent.superPowerListPresenterProvider.get();
         AppComponentImpl appComponent = component.appComponent;

@@ -101,7 +101,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        val activityComponent = (ActivityComponentFactory.get(activity) as ActivityComponent).plus(ContinuationAdapter(this))
+        val activityComponent = (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         picasso = activityComponent.appComponent.picassoProvider.get() as Picasso
         presenter = activityComponent.activityComponent.createCirclePresenterProvider.get()
         supportNavigator = activityComponent.appComponent.createSupportNavigator()

@@ -261,7 +261,7 @@ class AggregatedFeedFragment: PostListFragment(),
         super.onCreate(savedInstanceState)
         // Requires the host activity's component to be an ActivityComponent. Any other host fails
         // this cast.
-        val fragmentComponent = (ActivityComponentFactory.getComponent(activity) as ActivityComponent)
+        val fragmentComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
         val activityComponent = fragmentComponent.activityComponentImpl
         presenter = activityComponent.feedPresenterProvider.get()

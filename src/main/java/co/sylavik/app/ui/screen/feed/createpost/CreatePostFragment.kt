@@ -152,7 +152,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val fragmentComponent =
-            (ActivityComponentFactory.get(activity) as ActivityComponent).plus(ContinuationAdapter(this))
+            (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         presenter = fragmentComponent.activityComponent.createPostPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         picasso = appComponent.picassoProvider.get()

@@ -20,7 +20,7 @@ class EditProfileActivity : BaseActivity(), ActivityComponentProvider, EditProfi
      * Created on first access, and injection into this activity runs once, at that point.
      */
     private val activityComponent: ActivityComponent by lazy {
-        ActivityComponentFactory.createActivityComponent(this).apply {
+        ActivityComponentFactory.create(this).apply {
             injectEditProfile(this@EditProfileActivity)
         }
     }

@@ -78,7 +78,7 @@ class EditProfileFragment : BaseFragment(), ProfileView {
         setHasOptionsMenu(true)
         // Picasso and the presenter come from the hosting activity's component. cropOptions is set
         // here, before any picker result can reach the launchers that use it.
-        val fragmentComponent = (ActivityComponentFactory.getComponent(activity) as ActivityComponent)
+        val fragmentComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(FragmentModule(this))
         picasso = fragmentComponent.appComponent.picassoProvider.get() as Picasso
         presenter = fragmentComponent.activityComponent.profilePresenterProvider.get()

@@ -71,7 +71,7 @@ class ContentContractManager(
         // Dependencies are resolved only when the observed owner is a Fragment; the lateinit
         // fields stay unset for any other owner.
         if (owner is Fragment) {
-            val componentPair = (ActivityComponentFactory.fromActivity(owner.activity) as ActivityComponent).plus(AppInfo(owner))
+            val componentPair = (ActivityComponentFactory.from(owner.activity) as ActivityComponent).plus(AppInfo(owner))
             val appComponent = componentPair.appComponent
             shareManager = AppComponentImpl.provideShareManager(appComponent)
             ritualDefaultConfigsProvider = appComponent.ritualConfigsProvider.get()
