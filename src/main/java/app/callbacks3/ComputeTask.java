@@ -25,7 +25,7 @@ import app.onboarding.OnboardingTask2;
 import outputs.AttachedSurfaceOutput;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import reports.ReportItem;
+import listitems.ReportItem;
 import ritual.progress.RitualProgressView;
 import app.random.ValueMap;
 import app.schedule2.DaySlots;
@@ -124,7 +124,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 // Rules run against the supplied dateTime rather than the current time.
                 DateTimeOverride dateTimeOverride = new DateTimeOverride(dateTime);
                 EngineContext withDateTime = noteBuilder.engineContext.withDateTime(dateTimeOverride);
-                noteBuilder.ruleEngine.trigger(eventName, valueMap, withDateTime);
+                noteBuilder.ruleEngine.executeScript(eventName, valueMap, withDateTime);
                 // Formatting happens after the trigger, so it applies to the title and text as the
                 // rules left them.
                 String title = noteContent.getTitle();
@@ -150,7 +150,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 ValueMap congratValueMap = new ValueMap(congratValues);
                 DateTimeOverride congratDateTimeOverride = new DateTimeOverride(congratDateTime);
                 EngineContext congratContext = congratDependencies.triggerSource.withDateTime(congratDateTimeOverride);
-                congratDependencies.ruleEngine.trigger(congratEventName, congratValueMap, congratContext);
+                congratDependencies.ruleEngine.executeScript(congratEventName, congratValueMap, congratContext);
                 // A screen with no scenes is logged via Ln.wtf and returned as null, so callers
                 // must accept a null screen.
                 if (screen.getScenes().size() == 0) {
