@@ -31,12 +31,12 @@ import circles5.CreatePostUseCase;
 import coaching2.GarviDexPresenter;
 import coaching2.CoachingView;
 import app.collections.CollectionUtils;
-import app.common.Analytics;
+import app.analytics.AnalyticsEvent;
 import app.common.EntryMapper;
 import attachment.AttachmentModel;
-import app.content.Circle;
+import app.feed.model.ReportReason;
 import content.ContentItem;
-import app.content.Feed;
+import content.Feed;
 import app.content4.ValueMapper;
 import app.date.EntryDate;
 import app.decoration.SpacingDecorationFactory;
@@ -167,15 +167,15 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
                 // Only daily pledges send the viewed event. Every post still gets the like
                 // animation.
                 if (contentItem.isDailyPledge()) {
-                    Analytics.Properties properties = postDetailsPresenter.loadingStrategy.buildParams(contentItem);
-                    postDetailsPresenter.eventTracker.track("Daily Pledge Viewed", properties);
+                    AnalyticsEvent.EventParams properties = postDetailsPresenter.loadingStrategy.buildAnalyticsParams(contentItem);
+                    postDetailsPresenter.eventTracker.trackEventWithProperties("Daily Pledge Viewed", properties);
                 }
                 postDetailsView.showLikeAnimation(postDetailsPresenter.post);
                 return;
             }
             case 26: {
                 Feed feed = (Feed) this.p1;
-                Circle circle = (Circle) this.p2;
+                ReportReason circle = (ReportReason) this.p2;
                 ((PostDetailsView) view).showCircleDetails(feed, circle);
                 return;
             }
