@@ -180,7 +180,7 @@ public final class ActionDispatcher
                 return;
             case 8:
                 FeedPresenter feedPresenter = (FeedPresenter) this.target;
-                ((FeedView) screenNamed).showPost(feedPresenter.pendingPost);
+                ((FeedView) screenNamed).showPost(feedPresenter.feedPost);
                 return;
             case 25:
                 CoachingPresenter coachingPresenter = (CoachingPresenter) this.target;

@@ -195,7 +195,7 @@ public final class TaskCallable implements Callable {
                 if (!currentRitualItem.isEnabled()) {
                     long rowIdValue = currentRitualItem.ritual.getRowIdValue();
                     Task2.callAsync(new DeferredTask(todayPresenter2, rowIdValue, 1)).subscribe(new TodayCompletionObserver(todayPresenter2, rowIdValue));
-                } else if (currentRitualItem.active) {
+                } else if (currentRitualItem.isActive) {
                     todayPresenter2.withView(new ActionDispatcher(currentRitualItem, 22));
                 } else {
                     todayPresenter2.withView(new SectionDisplayAction(currentRitualItem, 3));
@@ -493,7 +493,7 @@ public final class TaskCallable implements Callable {
                 IdBundle idBundle = (IdBundle) this.argument;
                 SkillLevel skillLevel = ((SkillLevelPresenterData) skillLevelPresenter.getData()).skillLevel;
                 String currentSkillId = skillLevelPresenter.notifier.getCurrentSkillId();
-                SkillLevel findById = skillLevelPresenter.schedule.findById(currentSkillId);
+                SkillLevel findById = skillLevelPresenter.schedule.find(currentSkillId);
                 if (findById != null) {
                     SkillGoal skillGoal = findById.getSkillGoal();
                     // A level start is tracked only when the current level is not completed and

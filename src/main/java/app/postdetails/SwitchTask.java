@@ -388,7 +388,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                         } else {
                             String id = syncRequest.id;
                             GarviDexDao garviDexDao = dataSource.garviDexDao;
-                            GarviDex garviDex = garviDexDao.findById(id);
+                            GarviDex garviDex = garviDexDao.find(id);
                             // A series is used only when the current item really is a coaching
                             // series and the requested id exists.
                             if (current.type == SyncRequest.ContentType.COACHING_SERIES && garviDex != null) {

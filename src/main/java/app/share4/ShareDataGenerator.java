@@ -481,7 +481,7 @@ public final class ShareDataGenerator {
         RuntimeAssert.assertInBackground();
         final String dravoVioIdFallback = repository.getRitualRepository().getCurrentDravoVioId();
         final Dravovio dravoVioFallback = repository.getChallengeRepository().getDravoVio(dravoVioIdFallback);
-        final SkillGoal skillGoalFallback = repository.getGoalRepository().getSkillGoal(dravoVioIdFallback);
+        final SkillGoal skillGoalFallback = repository.getGoalRepository().getGoalSkill(dravoVioIdFallback);
         final ImmutablePair<Dravovio, SkillGoal> dravoVioSkillGoalImmutablePair =
                 new ImmutablePair<>(dravoVioFallback, skillGoalFallback);
         return dravoVioSkillGoalImmutablePair;

@@ -131,7 +131,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         if (((Boolean) resetTask.getResult()).booleanValue()) {
             view.resetList();
         }
-        ArrayList list = todayPresenter.validateAndFilterItems(items);
+        ArrayList list = todayPresenter.validateTodayItems(items);
         // Unboxing throws NullPointerException if the capture holds null.
         int intValue = ((Integer) positionCapture.getValue()).intValue();
         VideoTrailerMode mode = (VideoTrailerMode) trailerModeCapture.getValue();

@@ -138,8 +138,8 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 // notifyAll must be called while holding the monitor of that same object, or it
                 // throws IllegalMonitorStateException; every thread waiting on the lock is woken,
                 // not just one.
-                synchronized (webPlanRepository.lock) {
-                    webPlanRepository.lock.notifyAll();
+                synchronized (webPlanRepository.plansLock) {
+                    webPlanRepository.plansLock.notifyAll();
                 }
                 return;
             case 9:

@@ -248,8 +248,8 @@ public final class TaskCallable implements Callable {
                 FeatureTrainingContentRefs featureTrainingContentRefs = (FeatureTrainingContentRefs) this.target;
                 SyncRequest syncRequest = (SyncRequest) this.argument;
                 featureTrainingContentRefs.getClass();
-                String categoryUid = syncRequest.uid;
-                TrainingCategory trainingCategory = featureTrainingContentRefs.trainingCategory.findByUid(categoryUid);
+                String categoryUid = syncRequest.id;
+                TrainingCategory trainingCategory = featureTrainingContentRefs.trainingCategory.find(categoryUid);
                 // An empty habitIds value splits into one empty id, not an empty list.
                 List ids = Arrays.asList(trainingCategory.get(TrainingCategory.habitIds).split(","));
                 TrainingRepository trainingRepository = featureTrainingContentRefs.trainingFeed;
@@ -363,7 +363,7 @@ public final class TaskCallable implements Callable {
                 TrainingStepRepository trainingStepRepository = trainingDownloadManager.remoteTrainingApi;
                 for (TrainingStep trainingStep : (ArrayList<TrainingStep>) trainingStepRepository.findByTrainingUid(trainingUid)) {
                     // Only steps whose sound URL passes isTrainingFile are written back.
-                    if (trainingDownloadManager.isTrainingFile(trainingStep.getSoundUrl())) {
+                    if (trainingDownloadManager.isTrainingFile(trainingStep.getSound())) {
                         trainingStepRepository.database.J(trainingStep, 0);
                     }
                 }
