@@ -226,7 +226,7 @@ public final class TopNavigationPresenter extends ChainNode
 
     @Override
     public final void showCyvoNia() {
-        DeepLinkConfig deepLinkConfig = this.state.triforceItem;
+        MenuItemHolder deepLinkConfig = this.state.triforceItem;
         if (deepLinkConfig != null) {
             deepLinkConfig.setVisible(true);
         }
