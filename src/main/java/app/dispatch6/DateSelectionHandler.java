@@ -18,7 +18,7 @@ public final class DateSelectionHandler implements DayChangeListener {
 
         // Dispatch order matters. JournalDayAction goes first, then the forced SelectDateAction,
         // and both use the date part of the same dateTime.
-        presenter.dispatch(new JournalDayAction(0, presenter, dateTime.toLocalDate()));
-        presenter.dispatch(new SelectDateAction(presenter, dateTime.toLocalDate(), true, dateTime));
+        presenter.dispatchAction(new JournalDayAction(0, presenter, dateTime.toLocalDate()));
+        presenter.dispatchAction(new SelectDateAction(presenter, dateTime.toLocalDate(), true, dateTime));
     }
 }

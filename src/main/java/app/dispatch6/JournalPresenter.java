@@ -72,7 +72,7 @@ extends Store<JournalDay, JournalDayState> {
      * Builds the first state: today is both the selected date and today, the calendar sits at
      * position (0, 0), and the journal map is empty.
      */
-    private static JournalDayValue createInitialState(JournalDayFactory journalDayFactory) {
+    static JournalDayValue createInitialState(JournalDayFactory journalDayFactory) {
         LocalDate today = journalDayFactory.dateTimeProvider.now().toLocalDate();
         String calendarTitle = journalDayFactory.dayTitleProvider.formatDayLabel(today, today);
         boolean noteEnabled = !journalDayFactory.featureApi.isEnabled("journal_day_note_disabled");

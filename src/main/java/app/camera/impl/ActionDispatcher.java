@@ -371,7 +371,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 final JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.first;
                 final DateTime dateTime = (DateTime) this.second;
                 // The local date and the full DateTime are both passed on.
-                journalDayPresenter.dispatch(
+                journalDayPresenter.dispatchAction(
                         new SelectDateAction(journalDayPresenter, dateTime.toLocalDate(), true, dateTime));
                 break;
         }
