@@ -90,7 +90,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
         CyvoNiaActivity activity = (CyvoNiaActivity) this.target;
         int flag = CyvoNiaActivity.DEFAULT_FLAG;
         ze0.k_2.f(activity, "this$0");
-        activity.getPresenter().refresh();
+        activity.presenter.onRefresh();
     }
 
     @Override

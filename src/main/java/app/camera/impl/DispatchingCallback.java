@@ -38,7 +38,7 @@ import app.feed.model.ReportReason;
 import content.ContentItem;
 import content.Feed;
 import app.content4.ValueMapper;
-import app.date.EntryDate;
+import org.joda.time.LocalDate;
 import app.decoration.SpacingDecorationFactory;
 import app.dispatch6.CreateNewJournalEntry;
 import app.dispatch6.JournalDayPresenter;
@@ -233,12 +233,12 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
     }
 
     /**
-     * The argument order is reversed: the String from p2 comes first and the EntryDate from p1
+     * The argument order is reversed: the String from p2 comes first and the LocalDate from p1
      * second.
      */
     @Override
     public final void apply2(MviContainer mviContainer) {
-        mviContainer.postSideEffect(new CreateNewJournalEntry((String) this.p2, (EntryDate) this.p1));
+        mviContainer.postSideEffect(new CreateNewJournalEntry((String) this.p2, (LocalDate) this.p1));
     }
 
     /**
