@@ -402,7 +402,7 @@ public final class ActionDispatcher
                 DravoVioRepository dravoVioRepository = syncDravoVioUseCase.localStore;
                 dravoVioRepository.getClass();
                 int count = dravoVioRepository.database.count(Skill.class, Skill.SKILL_ID.equalTo(str));
-                int countLocal = syncDravoVioUseCase.localSkillStore.countLocal(str);
+                int countLocal = syncDravoVioUseCase.localSkillStore.countBySkillId(str);
                 // The first-goal sync runs only when both counts are exactly 1. Zero or duplicate
                 // rows in either store fall back to syncIfNeeded.
                 if (count == 1 && countLocal == 1) {

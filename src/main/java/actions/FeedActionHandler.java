@@ -175,9 +175,9 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                     } else {
                         ritualDetailView.clearRitualTutorial();
                     }
-                } else if (ritualDetailPresenter.preferences.store.getBoolean("show_go_previous_day_button_animation", true)) {
+                } else if (ritualDetailPresenter.userStorage.store.getBoolean("show_go_previous_day_button_animation", true)) {
                     ritualDetailView.setHabitChecked(true);
-                    ritualDetailPresenter.preferences.store.putBoolean("show_go_previous_day_button_animation", false);
+                    ritualDetailPresenter.userStorage.store.putBoolean("show_go_previous_day_button_animation", false);
                 } else {
                     ritualDetailView.setHabitChecked(false);
                 }
@@ -195,7 +195,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                     ritualDetailPresenter.runOnView(new ProfileTaskAdapter(4));
                 }
                 if (z5) {
-                    ConfigProvider configProvider = ritualDetailPresenter.purchaseState;
+                    ConfigProvider configProvider = ritualDetailPresenter.configProvider;
                     Optional config = configProvider.configSource.getConfig();
                     LaunchRitualMapper launchRitualMapper = configProvider.mapper;
                     // Checked up front: Optional.map touches the mapper only when a config is
@@ -213,7 +213,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                     if (ritualDetailPresenter.features.evaluateFlag("add_habits")) {
                         // With "add_habits" on, a "config_habit_add_mode" of "RITUAL_DEFINED", in
                         // any letter case, shows the no-ritual message instead of refreshing.
-                        if (ritualDetailPresenter.eventBus.getString("config_habit_add_mode", ritualDetailPresenter.ritualId).equalsIgnoreCase("RITUAL_DEFINED")) {
+                        if (ritualDetailPresenter.remoteConfig.getString("config_habit_add_mode", ritualDetailPresenter.ritualId).equalsIgnoreCase("RITUAL_DEFINED")) {
                             ritualDetailView.showNoRitualMessage();
                             return;
                         } else {

@@ -316,7 +316,7 @@ public final class TaskCallable implements Callable {
                     }
                 } else {
                     boolean isQuestionStep = currentStep instanceof OnboardingStepQuestions;
-                    UserStorage userStorage = onboardingPresenter.userStorage;
+                    UserStorage userStorage = onboardingPresenter.userProfile;
                     boolean needsConfirmation = false;
                     // The email status check applies only to a question step with a question
                     // matching HabitFilter(7), and only when the stored mail passes the check.

@@ -489,7 +489,7 @@ public final class TaskCallable implements Callable {
             case 23:
                 UpsellDeeplinkPresenter upsellDeeplinkPresenter = (UpsellDeeplinkPresenter) this.target;
                 Capture capture = (Capture) this.argument;
-                LiveDravoVioManager liveDravoVioManager = upsellDeeplinkPresenter.analytics;
+                LiveDravoVioManager liveDravoVioManager = upsellDeeplinkPresenter.liveDravoVioManager;
                 Optional<LiveFeed> lastJoinedFeed = liveDravoVioManager.getLastJoinedFeedId();
                 // Each normal return passes exactly one value to capture: the challenge config, or
                 // null when no feed was joined or its config is missing.
