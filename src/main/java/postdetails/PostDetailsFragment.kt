@@ -123,7 +123,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
             ActivityComponentFactory.from(activity) as ActivityComponent
         val fragmentComponent =
             activityComponent.plus(ContinuationAdapter(this))
-        presenter = fragmentComponent.activityComponentImpl.postDetailsPresenterProvider.get()
+        presenter = fragmentComponent.activityComponent.postDetailsPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         feedViewModelFactory = appComponent.feedItemFactoryProvider.get()
         shareManager = AppComponentImpl.provideShareManager(appComponent)

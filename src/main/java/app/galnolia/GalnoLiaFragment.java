@@ -70,8 +70,8 @@ public class GalnoLiaFragment
         final ContinuationSubcomponentImpl component =
                 ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                         .plus(new ContinuationAdapter(this));
-        presenter = component.activityComponentImpl.unlockPresenterProvider.get();
-        picasso = (Picasso) component.appComponentImpl.picassoProvider.get();
+        presenter = component.activityComponent.unlockPresenterProvider.get();
+        picasso = (Picasso) component.appComponent.picassoProvider.get();
         // Without arguments, ritualId stays 0 and period stays null.
         if (getArguments() != null) {
             ritualId = getArguments().getLong("ritualId");

@@ -7,12 +7,6 @@ package app.injection;
 public final class ContinuationSubcomponentImpl {
     public final AppComponentImpl appComponent;
     public final ActivityComponentImpl activityComponent;
-    /** The two components again, under the names some fragments read them by. */
-    public final AppComponentImpl appComponentImpl;
-    public final ActivityComponentImpl activityComponentImpl;
-    public final AppComponentImpl parentComponent;
-    /** The activity's component, as the skill level and hosted challenge fragments read it. */
-    public final ActivityComponentImpl parent;
     /** The SolviVex onboarding step's presenter: stores the picked interests in the user's storage. */
     public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
     /** The today screen's alarm helper (unwired, like the activity's and app's bindings). */
@@ -21,10 +15,6 @@ public final class ContinuationSubcomponentImpl {
     public ContinuationSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
-        this.appComponentImpl = appComponent;
-        this.activityComponentImpl = activityComponent;
-        this.parentComponent = appComponent;
-        this.parent = activityComponent;
         this.presenterProvider = () -> new app.solvivex.SolviVexSinkImpl(appComponent.userStorageProvider.get());
     }
 
@@ -44,13 +34,8 @@ public final class ContinuationSubcomponentImpl {
         fragment.setPageAnalytics(appComponent.analyticsProvider.get());
     }
 
-    /** The app's component, as the content fragment reads it. */
     /** The video scene's player (VideoSceneFragment asks for it). */
     public co.sylavik.app.manager.VideoPlayerWrapper videoPlayerWrapper() {
         throw new UnsupportedOperationException("videoPlayerWrapper is not wired yet");
-    }
-
-    public AppComponentImpl getComponent() {
-        return appComponent;
     }
 }

@@ -128,8 +128,8 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
         val component = activityComponent.plus(
             FragmentModule(this)
         )
-        presenter = component.activityComponentImpl.feedPresenterProvider.get()
-        feedViewModelFactory = component.appComponentImpl.feedViewModelFactoryProvider.get()
+        presenter = component.activityComponent.feedPresenterProvider.get()
+        feedViewModelFactory = component.appComponent.feedViewModelFactoryProvider.get()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

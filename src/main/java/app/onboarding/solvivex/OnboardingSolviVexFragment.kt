@@ -76,7 +76,7 @@ class OnboardingSolviVexFragment : BaseFragment(), OnboardingFragment {
         val component = ActivityComponentFactory.from(activity) as ActivityComponent
         component.plus(ContinuationAdapter(this)).run {
             presenter = presenterProvider.get()
-            val keywordResolver: TextFormatter = parentComponent.keywordResolverProvider.get()
+            val keywordResolver: TextFormatter = appComponent.keywordResolverProvider.get()
             val di = object : ItemCallback {
                 override fun onSelectionChanged() {
                     // With no selection limit, the button is never toggled here; its padding is

@@ -400,7 +400,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
         super.onCreate(savedInstanceState)
         // Dependencies are injected here, before onCreateView uses timeHelper.
         val activityComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
-            .plus(ContinuationAdapter(this)).component
+            .plus(ContinuationAdapter(this)).appComponent
         userStorage = activityComponent.userStorageProvider.get() as UserStorage
         picasso = activityComponent.picassoProvider.get() as Picasso
         shareManager = AppComponentImpl.provideShareManager(activityComponent)

@@ -88,7 +88,7 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment(),
         super.onCreate(savedInstanceState)
         val activityComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
-        sharePresenter = activityComponent.parent.sharePresenterProvider.get()
+        sharePresenter = activityComponent.activityComponent.sharePresenterProvider.get()
         val appComponent = activityComponent.appComponent
         shareMediaProvider = appComponent.shareMediaProviderProvider.get()
         deeplinkResolver = AppComponentImpl.createSoundPlayer(appComponent)

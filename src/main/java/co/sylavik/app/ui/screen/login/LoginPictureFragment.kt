@@ -70,7 +70,7 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
         // continuation adapter for this fragment.
         val fragmentComponent =
             (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
-        presenter = fragmentComponent.activityComponentImpl.loginPresenterProvider.get()
+        presenter = fragmentComponent.activityComponent.loginPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         cache = appComponent.fileStorage()
         keywordResolver = appComponent.keywordResolverProvider.get()

@@ -144,8 +144,8 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Obs
         // The cast requires the hosting activity's component to be an ActivityComponent.
         ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
-        presenter = fragmentComponent.activityComponentImpl.remoteActionPresenterProvider.get();
-        AppComponentImpl appComponent = fragmentComponent.appComponentImpl;
+        presenter = fragmentComponent.activityComponent.remoteActionPresenterProvider.get();
+        AppComponentImpl appComponent = fragmentComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
 
         StorageAsset storageAsset = appComponent.storageAssetProvider.get();

@@ -143,7 +143,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         super.onCreate(savedInstanceState);
         ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.from(getActivity());
         ContinuationSubcomponentImpl skillLevelComponent = activityComponent.plus(new ContinuationAdapter(this));
-        presenter = skillLevelComponent.parent.motivatorPresenterProvider.get();
+        presenter = skillLevelComponent.activityComponent.motivatorPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         settings = (UserStorage) appComponent.userStorageProvider.get();

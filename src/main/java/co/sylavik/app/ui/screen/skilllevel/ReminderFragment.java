@@ -173,7 +173,7 @@ public class ReminderFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl skillLevelComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
-        presenter = skillLevelComponent.parent.reminderPresenterProvider.get();
+        presenter = skillLevelComponent.activityComponent.reminderPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
         settings = (UserStorage) appComponent.userStorageProvider.get();
         tracker = appComponent.customTabActivityHelper();

@@ -263,10 +263,10 @@ class AggregatedFeedFragment: PostListFragment(),
         // this cast.
         val fragmentComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
-        val activityComponent = fragmentComponent.activityComponentImpl
+        val activityComponent = fragmentComponent.activityComponent
         presenter = activityComponent.feedPresenterProvider.get()
         myCirclesPresenter = activityComponent.myCirclesPresenterProvider.get()
-        val appComponent = fragmentComponent.appComponentImpl
+        val appComponent = fragmentComponent.appComponent
         viewModelFactory = appComponent.feedItemFactoryProvider.get()
         deeplinkLauncher = appComponent.deeplinkLauncher()
 
