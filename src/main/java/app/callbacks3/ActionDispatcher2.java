@@ -210,9 +210,9 @@ public final class ActionDispatcher2
                     if (isEdit) {
                         CircleConfig form = presenter.form;
                         presenter.validator.getClass();
-                        // In edit mode, a valid setup state returns after showSaveError.
+                        // In edit mode, a draft that changes the circle returns after showSaveError.
                         // hideLoading runs only when neither early return fires.
-                        if (TorsaBexStateFactory.create(form, circleState).isValid()) {
+                        if (TorsaBexStateFactory.create(form, circleState).hasChanges()) {
                             circleView.showSaveError();
                             return;
                         }

@@ -288,7 +288,7 @@ public final class MultiTaskCallable implements Callable {
         }
 
         presenter.habitCount = habitCount;
-        List<Habit> habits = presenter.ritualRepositoryRemote.findAll();
+        List<Habit> habits = presenter.ritualRepositoryRemote.findAllActive();
         ArrayList<SyncRecord> items = new ArrayList<>();
         for (Habit habit : habits) {
             // Each remote habit records whether the user already has it and whether it has an
@@ -485,9 +485,9 @@ public final class MultiTaskCallable implements Callable {
         UserStorage userStorage = availability.userStorage;
         String userId = userStorage.getUserId();
         BroadcastAvailability.Status status;
-        // A user missing from the config's allowed ids is NOT_ALLOWED, whatever their broadcast
+        // A user missing from the config's admins is NOT_ALLOWED, whatever their broadcast
         // history.
-        if (!config.getAllowedUserIds().contains(userStorage.getUserId())) {
+        if (!config.getAdmins().contains(userStorage.getUserId())) {
             status = BroadcastAvailability.Status.NOT_ALLOWED;
         } else {
             Object[] args = {config.getId(), userId};
