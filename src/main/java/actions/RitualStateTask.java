@@ -93,7 +93,7 @@ public final class RitualStateTask implements Callable {
                 UiStorage uiStorage = lorviTroPresenter2.preferences;
                 uiStorage.getClass();
                 try {
-                    uiStorage.storage.putString("ritual_state_" + String.valueOf(ritualId), uiStorage.serializer.toJson(lorviTroState, LorviTroState.class));
+                    uiStorage.storage.putString("ritual_state_" + String.valueOf(ritualId), uiStorage.jsonParser.toJson(lorviTroState, LorviTroState.class));
                 } catch (Exception e) {
                     Ln.w("UiStorage", e, "failed to save current state");
                 }

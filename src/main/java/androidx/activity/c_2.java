@@ -56,7 +56,7 @@ public final class c_2 implements ye0.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                return EditRitualFragment.applySimpleAlarmStyle((EditRitualFragment) d);
+                return EditRitualFragment.resetAlarmStyleToSimple((EditRitualFragment) d);
                 
             }
             case 4: {
@@ -88,7 +88,7 @@ public final class c_2 implements ye0.a_2 {
                 // Any id other than 0 to 6 treats d as a RingtoneListView.
                 RingtoneListView view = (RingtoneListView) d;
 
-                final Releasable player = view.player;
+                final Releasable player = view.mediaPlayer;
                 if (player != null) {
                     player.release(0);
                 }

@@ -820,9 +820,9 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     public void joinCircle(String circleId, boolean sphereEnabled) {
         Optional<Boolean> sphereEnabledParam = Optional.of(sphereEnabled);
         JoinCircleSilentlyParameters parameters = new JoinCircleSilentlyParameters(circleId, sphereEnabledParam);
-        var joinCircleUseCase = joinCircleSilentlyUseCase.get().joinCircleUseCase;
+        var joinCircleUseCase = joinCircleSilentlyUseCase.get().useCase;
         // Fire and forget: the outcome is only logged, and nothing is returned to the rule.
-        joinCircleUseCase.joinCircle(parameters.circleId, parameters.sphereEnabled, true, CircleJoinOrigin.UNKNOWN, true)
+        joinCircleUseCase.joinCircle(parameters.circleId, parameters.notificationEnabled, true, CircleJoinOrigin.UNKNOWN, true)
                 .subscribe(
                         result -> Ln.i(TAG, "Circle (id=" + circleId + ") successfully joined"),
                         error -> Ln.e(TAG, error, "Joining circle failed")
@@ -838,7 +838,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             joinCircleParametersList.add(new JoinCircleSilentlyParameters(circleId, sphereEnabled));
         }
 
-        var joinCircleUseCase = joinCircleSilentlyUseCase.get().joinCircleUseCase;
+        var joinCircleUseCase = joinCircleSilentlyUseCase.get().useCase;
         ArrayList joinTasks = new ArrayList<>();
         for (int i = 0; i < joinCircleParametersList.size(); i++) {
             CircleJoinRequest request = joinCircleParametersList.get(i);
