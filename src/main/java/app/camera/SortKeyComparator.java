@@ -1,13 +1,13 @@
 package app.camera;
 
-import app.crashguard.CrashGuard;
+import shield.CrashShield;
 import app.grouping.Grouper;
-import app.records.TimedRecord;
-import app.runtime.Intrinsics;
+import errorreport.ErrorReport;
+import kotlin.jvm.internal.Intrinsics;
 import app.selection.Selector;
 import app.suggestions.Suggestion;
 import app.suggestionsort.SuggestionSorter;
-import app.textio.Encodings;
+import java.nio.charset.StandardCharsets;
 import app.trackselection.TrackSelector;
 
 import co.sylavik.shared.data.QueuedOperation;
@@ -84,27 +84,27 @@ public final class SortKeyComparator implements java.util.Comparator {
                 return Long.compare(((RemoteDravoVio) o1).getUpdatedAt(), ((RemoteDravoVio) o2).getUpdatedAt());
             case 8:
                 return Long.compare(((RemoteTip) o1).getUpdatedAt(), ((RemoteTip) o2).getUpdatedAt());
-            // Any Throwable from compareWith is handed to CrashGuard and the pair counts as equal.
+            // Any Throwable from compareWith is handed to CrashShield and the pair counts as equal.
             // Once SuggestionSorter is flagged, all pairs compare equal.
             case 9: {
                 Suggestion first = (Suggestion) o1;
                 Suggestion second = (Suggestion) o2;
                 AtomicBoolean enabled = SuggestionSorter.enabled;
                 int result = 0;
-                if (!CrashGuard.isFlagged(SuggestionSorter.class)) {
+                if (!CrashShield.isCrashing(SuggestionSorter.class)) {
                     try {
-                        Intrinsics.checkNotNullValue(second, "o2");
+                        Intrinsics.checkNotNullParameter(second, "o2");
                         result = first.compareWith(second);
                     } catch (Throwable e) {
-                        CrashGuard.handle(SuggestionSorter.class, e);
+                        CrashShield.handle(SuggestionSorter.class, e);
                     }
                 }
                 return result;
             }
             case 10: {
-                TimedRecord first = (TimedRecord) o1;
-                TimedRecord second = (TimedRecord) o2;
-                Intrinsics.checkNotNullValue(second, "o2");
+                ErrorReport first = (ErrorReport) o1;
+                ErrorReport second = (ErrorReport) o2;
+                Intrinsics.checkNotNullParameter(second, "o2");
                 // A record without timestamp sorts first; later timestamps sort before earlier ones.
                 int result = -1;
                 // If both timestamps are null the result is -1, not 0. For example, times 100 and
@@ -153,7 +153,7 @@ public final class SortKeyComparator implements java.util.Comparator {
             default: {
                 File f1 = (File) o1;
                 File f2 = (File) o2;
-                Charset charset = Encodings.DEFAULT;
+                Charset charset = StandardCharsets.UTF_8;
                 // Descending, case-sensitive order of names only; directories are not told apart.
                 return f2.getName().compareTo(f1.getName());
             }
