@@ -7,7 +7,7 @@ import java.util.List;
 import presenter.ScreenNamed;
 
 public interface SuperPowerListView extends ScreenNamed {
-    void showSelectedSuperPowers(List<String> selectedSuperPowers);
+    void showSelectedSuperPowers(List<SuperPower> selectedSuperPowers);
 
     void showChallengeTitle(String title);
 

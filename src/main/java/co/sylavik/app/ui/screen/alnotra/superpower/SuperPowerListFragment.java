@@ -35,7 +35,7 @@ import app.ui.shared.DisplayUtils;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
 import co.sylavik.app.ui.screen.alnotra.AlnoTraActivity;
-import co.sylavik.shared.config.challenge.picture.PicturePathResolver;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.superpower.SuperPower;
 import co.sylavik.shared.util.RuntimeAssert;
 
@@ -73,7 +73,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
     public                            PowerUpDialogHelper      dialogHelper;
     public                            String                   feedId;
     public                            ObservableViewState      viewModel;
-    public                            PicturePathResolver      picturePathResolver;
+    public                            ChallengePictureProvider picturePathResolver;
 
     @Override
     public final int getLayoutResId() {
@@ -81,7 +81,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
     }
 
     @Override
-    public final String getAnalyticsName() {
+    public final String getScreenName2() {
         return "SuperPowerListFragment";
     }
 
@@ -101,8 +101,8 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
      * loading flag and what finishStep does.
      */
     @Override
-    public final void onAttach(AlnoTraActivity activity) {
-        super.onAttach(activity);
+    public final void setupActivity(AlnoTraActivity activity) {
+        super.setupActivity(activity);
         feedId = activity.getSolneZoFeedIdToShare();
         fromOnboarding = activity.isSingleStep();
     }
@@ -199,7 +199,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
         AppComponentImpl appComponent = component.appComponent;
         // Instantiates the dependency without keeping a reference to it
         appComponent.userStorageProvider.get();
-        picturePathResolver = appComponent.picturePathResolverProvider.get();
+        picturePathResolver = appComponent.challengePictureProvider.get();
         // The argument id is read only on first creation. After recreation it comes back through
         // @State instead.
         if (savedInstanceState == null && getArguments() != null && getArguments().containsKey("superPowerId")) {
@@ -223,7 +223,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
         // The result code and data are not inspected for this request.
         if (requestCode == 4815) {
             // Notify the presenter about the last opened super power
-            presenter.onSuperPowerReturned(lastOpenedSuperPower);
+            presenter.trackSuperPowerOpened(lastOpenedSuperPower);
         }
     }
 
@@ -262,7 +262,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
                 alnoTraActivity.setLoading(true);
             }
         } else {
-            dismissActiveDialog();
+            getHostActivity().dismissActiveDialog();
         }
     }
 
@@ -356,9 +356,9 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
         mappings.put("{{SKILLTRACK_ID}}", challengeUid);
         // A null feed id becomes an empty string value.
         mappings.put("{{FEED_ID}}", feedId == null ? "" : feedId);
-        mappings.put("{{CHALLENGE_PICTURE}}", picturePathResolver.getPicturePath(challengeUid));
+        mappings.put("{{CHALLENGE_PICTURE}}", picturePathResolver.getPictureUrl(challengeUid));
 
-        inAppMessageDialog.withMappings2(mappings);
+        inAppMessageDialog.withMappings(mappings);
         inAppMessageDialog.show();
     }
 }
