@@ -9,7 +9,7 @@ import content.ContentItem;
 import editor.EditorPresenter;
 import editor.EditorView;
 import journalintent.JournalStateChanged;
-import journalstate.JournalState;
+import app.dispatch6.JournalState;
 import app.mvi2.MviContainer;
 import mvi.MviHost;
 import presenter.BasePresenter;

@@ -50,7 +50,7 @@ import xq.ItemDispatcher;
 
 import y50.VideoTextureView;
 
-import app.binding2.AnimatedView;
+import bindings.AnimatedView;
 
 import ze0.Intrinsics;
 
@@ -95,9 +95,9 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 if (animatedView != null) {
                     WeakHashMap<View, ViewPropertyState> animators = SessionData.animatorMap;
                     // Nothing happens when the binding is gone or the view is not attached.
-                    if (SessionData.AttachState.isAttached(animatedView.animationView)) {
-                        dravoVioListFragment.binding.animationView.f();
-                        dravoVioListFragment.binding.animationView.clearAnimation();
+                    if (SessionData.AttachState.isAttached(animatedView.scrollHint)) {
+                        dravoVioListFragment.binding.scrollHint.f();
+                        dravoVioListFragment.binding.scrollHint.clearAnimation();
                         return;
                     }
                 }
