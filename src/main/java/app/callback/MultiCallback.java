@@ -21,7 +21,7 @@ import app.coaching.series.CoachingEntryView;
 import coaching2.CoachingPresenter;
 import app.coaching.series.GarviDexView;
 import app.remoteconfig2.RemoteConfigApi;
-import app.congrat.screen.CongratScreenPresenter;
+import app.congrat.screen.CongratsScreenPresenter;
 import app.congrat.screen.OptionalScreenAction;
 import app.congrat.screen.ScreenView;
 import app.content4.ValueMapper;
@@ -111,7 +111,7 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 				CircleConfig config = (CircleConfig) classInstance;
 				ScreenView view = (ScreenView) screen;
 				view.showTitle(config.getAccentColor());
-				view.showBackground(config.getBackgroundColor(), config.getBackgroundImage());
+				view.showDialog2(config.getBackgroundColor(), config.getBackgroundImage());
 				return;
 			}
 			case 17: {
@@ -206,7 +206,7 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 				return;
 			}
 			case 15: {
-				BasePresenter presenter = (CongratScreenPresenter) this.classInstance;
+				BasePresenter presenter = (CongratsScreenPresenter) this.classInstance;
 				Optional optional = (Optional) result;
 				presenter.withView(new OptionalScreenAction(optional, 0));
 				return;
