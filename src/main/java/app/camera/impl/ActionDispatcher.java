@@ -246,11 +246,11 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 // Four outcomes: image with color, image only, color only, or the default
                 // background.
                 if (hasImage && hasColor) {
-                    sceneView.showBackground(customBackgroundImage, backgroundColor, customBackgroundImageFullScreen);
+                    sceneView.showTitledMessage(customBackgroundImage, backgroundColor, customBackgroundImageFullScreen);
                 } else if (hasImage) {
-                    sceneView.showBackgroundImage(customBackgroundImage, customBackgroundImageFullScreen);
+                    sceneView.showTextScene(customBackgroundImage, customBackgroundImageFullScreen);
                 } else if (hasColor) {
-                    sceneView.showBackgroundColor(backgroundColor);
+                    sceneView.showMessage(backgroundColor);
                 } else {
                     sceneView.showDefaultBackground();
                 }
