@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker;
 import app.clicks.TaskContinuation;
 import app.factories2.DispatchCallable;
 import app.flow.FlowCallback;
-import functions.Function1Impl;
+import evaluation.FeatureEvaluation;
 import remoteconfig.RemoteConfig;
 import app.result.Attempt;
 import app.storage.StorageHolder;
@@ -123,8 +123,8 @@ public final class Feature {
                 // When no expression matches, or b2_2.t0 rejects it, the flag stays at the default
                 // of true.
                 if (b2_2.t0(str2)) {
-                    booleanValue = ((Boolean) Attempt.of(new FlowCallback(7, this, str2, TriggeredEvent.BLANK))
-                            .recover(new Function1Impl(str2, 2))
+                    booleanValue = ((Boolean) Attempt.of(new FeatureEvaluation(7, this, str2, TriggeredEvent.BLANK))
+                            .recover(new FlowCallback(str2, 2))
                             .getOrThrow())
                             .booleanValue();
                 }
