@@ -711,44 +711,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public je0.a_2<app.sharemedia.ShareMediaProvider> shareMediaProviderProvider;
 
-    /** challengePictureProvider under the name the challenge plan screen reads. */
-    public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> getChallengePictureProviderProvider() {
-        return challengePictureProvider;
-    }
-
     /** The app's sound manager, as the congrat scenes read it from the app component. */
     public sound.SoundManager soundManager() {
         return (sound.SoundManager) soundManagerProvider.get();
-    }
-
-    /** The app's text formatter (the keyword resolver's binding), as the login and journal screens read it. */
-    public je0.a_2<text.TextFormatter> getTextFormatterProvider() {
-        return keywordResolverProvider;
-    }
-
-    /** The onboarding state, which the sphere settings read as the device's. */
-    public je0.a_2<OnboardingState> getDeviceProvider() {
-        return onboardingStateProvider;
-    }
-
-    /** The clock, as the today screen reads it. */
-    public je0.a_2<Clock> getDataSourceProvider() {
-        return clockProvider;
-    }
-
-    /** The clock, as the onboarding question screen reads it. */
-    public je0.a_2<Clock> getDateTimeFactoryProvider() {
-        return clockProvider;
-    }
-
-    /** The feed's item factory, as the post list reads it. */
-    public je0.a_2<app.postlist.FeedItemFactory> getFeedViewModelFactoryProvider() {
-        return feedItemFactoryProvider;
-    }
-
-    /** The reminder helper, as the today screen reads it for its dates. */
-    public ReminderHelper dateFormatter() {
-        return reminderHelperProvider.get();
     }
 
     public RemoteConfig remoteConfig() {
@@ -795,14 +760,6 @@ public final class AppComponentImpl implements AppComponent {
 
     public void preloadDependencies() {
         throw new UnsupportedOperationException("preloadDependencies is not wired yet");
-    }
-
-    public ReminderHelper timeHelper() {
-        return reminderHelperProvider.get();
-    }
-
-    public ReminderHelper createSyncScheduler() {
-        return reminderHelperProvider.get();
     }
 
     public static Object createDownloadManager(AppComponentImpl component) {

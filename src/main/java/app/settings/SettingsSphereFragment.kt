@@ -68,7 +68,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
         val activityComponent: ActivityComponentImpl = components.activityComponent
         androidPurchaseManager = activityComponent.androidPurchaseManagerProvider.get()
         sphereSettings = appComponent.userStorageProvider.get() as UserStorage
-        device = appComponent.deviceProvider.get()
+        device = appComponent.onboardingStateProvider.get()
         presenter = activityComponent.presenterProvider.get()
         analytics = appComponent.analyticsProvider.get()
         networkStatusWatcher = appComponent.networkStatusWatcherProvider.get()

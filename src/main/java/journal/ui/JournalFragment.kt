@@ -72,7 +72,7 @@ class JournalFragment : BaseFragment() {
                         ItemsObservable(actComponent.appComponent.chartMapperProvider.get()),
                         JournalConfigHolder(actComponent.journalDateFormatter()),
                         JournalDefaults(),
-                        q3_2(appComponent.stringProviderProvider.get(), appComponent.textFormatterProvider.get()),
+                        q3_2(appComponent.stringProviderProvider.get(), appComponent.keywordResolverProvider.get()),
                         ContentRefHolder(JournalRepository(appComponent.databaseProvider.get()))
                 ),
                 appComponent.clockProvider.get(),

@@ -68,7 +68,7 @@ public class ChallengeCompletedFragment extends BaseFragment implements Challeng
         final AppComponentImpl appComponent = component.appComponent;
         this.picasso = (Picasso) appComponent.picassoProvider.get();
         this.presenter = component.activityComponent.challengePresenterProvider.get();
-        this.text = appComponent.getTextFormatterProvider().get();
+        this.text = appComponent.keywordResolverProvider.get();
     }
 
     @Override

@@ -129,7 +129,7 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
             FragmentModule(this)
         )
         presenter = component.activityComponent.feedPresenterProvider.get()
-        feedViewModelFactory = component.appComponent.feedViewModelFactoryProvider.get()
+        feedViewModelFactory = component.appComponent.feedItemFactoryProvider.get()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -406,7 +406,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
         shareManager = AppComponentImpl.provideShareManager(activityComponent)
         customTabActivityHelper = activityComponent.customTabActivityHelper()
         activityComponent.preloadDependencies()
-        timeHelper = activityComponent.timeHelper()
+        timeHelper = activityComponent.reminderHelper()
         feature = activityComponent.featureProvider.get()
         // onCreateView asserts skillLevelId, so the arguments must carry it.
         arguments?.let { bundle ->

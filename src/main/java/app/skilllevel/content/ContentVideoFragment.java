@@ -112,7 +112,7 @@ public class ContentVideoFragment extends BaseFragment implements ContentItem.Li
         ContinuationAdapter continuationAdapter = new ContinuationAdapter(this);
         AppComponentImpl appComponentImpl = activityComponent.plus(continuationAdapter).appComponent;
         appComponentImpl.createDeeplinkLauncher();
-        this.timeHelper = appComponentImpl.createSyncScheduler();
+        this.timeHelper = appComponentImpl.reminderHelper();
         this.feature = appComponentImpl.featureProvider.get();
         requireActivity().overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
         if (getArguments() != null) {

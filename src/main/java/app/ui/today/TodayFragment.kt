@@ -481,9 +481,9 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         rescheduleReminderCallbacks = activityComponent.rescheduleReminderCallbacksProvider.get()
         deeplinkResolver = AppComponentImpl.deeplinkResolver(appComponent)
         onboardingState = appComponent.onboardingStateProvider.get()
-        dataSource = appComponent.dataSourceProvider.get()
+        dataSource = appComponent.clockProvider.get()
         languageSelector = appComponent.languageSelectorProvider.get()
-        dateFormatter = appComponent.dateFormatter()
+        dateFormatter = appComponent.reminderHelper()
         val parentComponent = activityComponent.appComponent
         configBundle = ConfigBundle(parentComponent.remoteConfig(), parentComponent.keywordResolverProvider.get())
         alarmHelper = component.alarmHelperProvider.get()

@@ -82,7 +82,7 @@ class ChallengePlanFragment : BaseAlnoTraFragment() {
         val appComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
             .appComponent
-        challengePictureProvider = appComponent.challengePictureProviderProvider.get()
+        challengePictureProvider = appComponent.challengePictureProvider.get()
         picasso = appComponent.picassoProvider.get() as Picasso
     }
 }

@@ -216,7 +216,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
         super.onCreate(bundle);
         final AppComponentImpl appComponent = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
                 .plus(new ContinuationAdapter(this)).appComponent;
-        this.timeFormatSettings = appComponent.createSyncScheduler();
+        this.timeFormatSettings = appComponent.reminderHelper();
         this.tracker = appComponent.languageSelectorProvider.get();
         // The "times" argument is required: a missing list makes getStringArrayList return null,
         // and the stream call then fails.

@@ -242,7 +242,7 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         defaultConfigRepository = appComponent.ritualConfigsProvider.get();
         ritualPresenter = activityComponentImpl.ritualPresenterProvider.get();
         analyticsTracker = appComponent.analyticsProvider.get();
-        timeFormatter = appComponent.timeHelper();
+        timeFormatter = appComponent.reminderHelper();
         alarmTypeProvider = appComponent.alarmTypesProvider.get();
         onboardingState = appComponent.onboardingStateProvider.get();
 

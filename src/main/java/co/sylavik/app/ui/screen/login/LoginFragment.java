@@ -132,7 +132,7 @@ public class LoginFragment extends LoginPresenter.BaseLoginBindingFragment imple
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.presenter = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
-                .plus(new ContinuationAdapter(this)).appComponent.getTextFormatterProvider().get();
+                .plus(new ContinuationAdapter(this)).appComponent.keywordResolverProvider.get();
     }
 
     /**

@@ -644,7 +644,7 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
         feature = appComponent.featureProvider.get()
         keywordResolver = appComponent.keywordResolverProvider.get()
         networkStatusWatcher = appComponent.networkStatusWatcherProvider.get()
-        dateTimeFactory = appComponent.dateTimeFactoryProvider.get()
+        dateTimeFactory = appComponent.clockProvider.get()
     }
 
     override fun onCreateView(

@@ -334,7 +334,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentComponent =
-            (ComponentProvider.getComponent(activity) as ActivityComponent).plus(ContinuationAdapter(this))
+            (ComponentProvider.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         val activityComponent = fragmentComponent.activityComponent
         presenter = activityComponent.ritualDetailPresenterProvider.get()
         completeHabitPresenter = activityComponent.completeHabitPresenterProvider.get()
@@ -352,7 +352,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         ritualDefaultConfigsProvider = appComponent.ritualConfigsProvider.get()
         userStorage = appComponent.userStorageProvider.get() as UserStorage
         uiStorage = appComponent.uiStorageProvider.get()
-        timeHelper = appComponent.timeHelper()
+        timeHelper = appComponent.reminderHelper()
         analytics = appComponent.analyticsProvider.get()
 
         // Only the first key found is used, checked in the order id, type, tag. With none of them

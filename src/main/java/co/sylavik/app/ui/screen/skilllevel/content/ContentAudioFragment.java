@@ -417,7 +417,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         presenter = AppComponentImpl.provideShareManager(applicationComponent);
         customTabsHelper = applicationComponent.customTabActivityHelper();
         analyticsTracker = applicationComponent.authProvider.get();
-        timeHelper = applicationComponent.createSyncScheduler();
+        timeHelper = applicationComponent.reminderHelper();
 
         // Without arguments, skillLevelId stays null and the accept dialog is never requested.
         if (getArguments() != null) {
