@@ -60,7 +60,7 @@ class JournalFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The holder for the activity must be an ActivityComponent, or this cast throws.
-        val fragmentComponent = (ComponentHolder.get(activity) as ActivityComponent).plus(ContinuationAdapter(this))
+        val fragmentComponent = (ComponentHolder.from(activity) as ActivityComponent).plus(ContinuationAdapter(this))
         val appComponent = fragmentComponent.appComponent
         val actComponent = fragmentComponent.activityComponent
         journalMviHost = JournalPresenter(
