@@ -69,7 +69,7 @@ public final class ConsumerAdapter implements Consumer {
                 CoachingView view = (CoachingView) argument;
                 CoachingConfig config = (CoachingConfig) value;
                 // The config is shown only to non-premium users.
-                if (!presenter.preferences.isPremium()) {
+                if (!presenter.userStorage.isPremium()) {
                     view.showConfig(config);
                 }
                 return;
