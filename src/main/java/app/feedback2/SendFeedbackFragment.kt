@@ -38,7 +38,7 @@ class SendFeedbackFragment : BaseFragment(), SendFeedbackView {
      */
     private val isPremium by lazy { requireArguments().getBoolean(FEEDBACK_EXTRA_IS_PREMIUM, false) }
     private val isInternal by lazy { arguments?.getBoolean(FEEDBACK_EXTRA_IS_INTERNAL, false) ?: false }
-    private val skillLevelId: Optional<String> by lazy { Optional.ofNullable(arguments?.getString(FEEDBACK_EXTRA_SKILL_LEVEL_ID)) }
+    val skillLevelId: Optional<String> by lazy { Optional.ofNullable(arguments?.getString(FEEDBACK_EXTRA_SKILL_LEVEL_ID)) }
     private val screenshot: Optional<String> by lazy { Optional.ofNullable(arguments?.getString(FEEDBACK_EXTRA_SCREENSHOT_URI)) }
 
     lateinit var presenter: FeedbackViewModel
