@@ -411,7 +411,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
 
     @Override
     public void showEmpty() {
-        analytics.track("HabitDetailActivity", "showSphereSubscribeDialog");
+        analytics.trackSphereSubscribe("HabitDetailActivity", "showSphereSubscribeDialog");
         purchaseManager.showSubscribeDialog(getSupportFragmentManager(),
                 "habit_per_ritual",
                 new HabitDetailDialogListener(this));
