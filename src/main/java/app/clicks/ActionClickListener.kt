@@ -127,11 +127,11 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
             8 -> {
                 val activity = target as CongratReinforceActivity
-                val scene = activity.scene
+                val scene = activity.currentScene
                 // Only a VideoScene is played. Any other scene, or a null one, finishes the
                 // activity.
                 if (scene is VideoScene) {
-                    activity.playVideoScene(scene, activity.sceneState)
+                    activity.showVideoScene(scene, activity.isLastScene)
                 } else {
                     activity.finish()
                 }

@@ -86,7 +86,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     @Inject lateinit var soundEffectsEnabled: BooleanPreference
 
     var currentScene: Scene? = null
-    private var isLastScene = false
+    var isLastScene = false
 
     override fun getScreenName(): String = TAG
 
