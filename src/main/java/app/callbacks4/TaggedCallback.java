@@ -150,8 +150,8 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                Task2 task = (Task2) this.firstArg;
                HabitEventType eventType = (HabitEventType) this.secondArg;
                // This case expects the task's result to be a RitualContext2. It hands off to
-               // showHabit instead of rendering here.
-               presenter.showHabit((RitualContext2) task.getResult(), eventType);
+               // onRitualCompleted instead of rendering here.
+               presenter.onRitualCompleted((RitualContext2) task.getResult(), eventType);
                return;
             }
          case 1:
