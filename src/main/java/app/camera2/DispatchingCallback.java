@@ -205,15 +205,15 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
         // The timer is cancelled and the finish tracked for every task result, before the view is
         // chosen.
         lorviTroPresenter2.ritualTimer.cancel();
-        analytics.trackRitualFinished(ritualId, Boolean.FALSE, lorviTroPresenter2.currentPosition, habitEvent);
+        analytics.trackRitualFinished(ritualId, Boolean.FALSE, lorviTroPresenter2.currentHabitIndex, habitEvent);
         boolean isRitualPlan = task.getResult() instanceof RitualPlan;
         ProgressFormatter progressFormatter = lorviTroPresenter2.progressFormatter;
         if (isRitualPlan) {
-            // Progress is currentPosition out of habits.size(), e.g. position 3 of 5 habits.
-            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentPosition, lorviTroPresenter2.habits.size())), true);
+            // Progress is currentHabitIndex out of habitList.size(), e.g. position 3 of 5 habits.
+            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentHabitIndex, lorviTroPresenter2.habitList.size())), true);
             view.showRitualResult((RitualPlan) task.getResult(), habitEvent);
         } else if (task.getResult() instanceof Screen) {
-            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentPosition, lorviTroPresenter2.habits.size())), true);
+            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentHabitIndex, lorviTroPresenter2.habitList.size())), true);
             view.showCongratScreen((Screen) task.getResult());
         } else {
             // Any other non-null result leaves the view as it is.
