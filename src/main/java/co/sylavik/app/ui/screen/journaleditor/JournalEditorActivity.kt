@@ -174,7 +174,7 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
 
     override fun setupActivityComponent() {
         component = ActivityComponentFactory.create(this).apply {
-            inject(this@JournalEditorActivity)
+            injectJournalEditorActivity(this@JournalEditorActivity)
         }
     }
 }
