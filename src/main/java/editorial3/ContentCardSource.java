@@ -22,13 +22,13 @@ import java.util.stream.Collectors;
 
 import coaching.CoachingCard;
 
-import labels.SeriesLabels;
+import app.coaching.strings.EditorialLabels;
 
 import migration.AffectedUsersMigration;
 
 import org.joda.time.DateTime;
 
-import seriesmapper.CoachingSeriesMapper;
+import app.garvidex.CoachingCardMapper;
 
 import md0.EntryColumns;
 import md0.m_2;
@@ -155,13 +155,13 @@ public final class ContentCardSource extends BaseCardResolver {
         }
         // The label stays null unless showEntryTypeLabel is true and the check below passes.
         if (showEntryTypeLabel) {
-            SeriesLabels seriesLabels = resolver.seriesLabels;
+            EditorialLabels seriesLabels = resolver.defaultLabels;
             if (b2_2.v0(null)) {
-                label = seriesLabels.label;
+                label = seriesLabels.garviDexLabel;
             }
         }
-        // Only the card style is taken from this mapping.
-        CoachingCard coachingCard = CoachingSeriesMapper.map(series, Optional.empty(), false, null, null, false);
+        // Only the video content is taken from this mapping.
+        CoachingCard coachingCard = CoachingCardMapper.buildCard(series, Optional.empty(), false, null, null, false);
 
         EditorialCardItem.Builder builder = new EditorialCardItem.Builder();
         builder.image = series.getImageUrl();
@@ -177,7 +177,7 @@ public final class ContentCardSource extends BaseCardResolver {
         builder.fullBleedActionStyle = fullBleedActionStyle;
         builder.showCtaButton = showCtaButton;
         builder.isAutomated = true;
-        builder.cardStyle = coachingCard.cardStyle;
+        builder.videoContent = coachingCard.videoContent;
         return Optional.of(new EditorialCardItem(builder));
     }
 

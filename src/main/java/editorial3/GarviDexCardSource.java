@@ -1,6 +1,6 @@
 package editorial3;
 
-import app.garvidex.CoachingCardMapper;
+import app.journal.JournalModelMapper;
 import app.database.MiscUtils;
 import app.editorial2.EditorialCardResolver;
 import app.editorial3.EditorialCardItem;
@@ -53,22 +53,22 @@ public final class GarviDexCardSource extends BaseCardResolver {
     public final List queryCards(int limit, List itemIds, boolean shuffle, boolean withUnseen) {
         MediaType mediaType = MediaType.VIDEO;
         CriterionDao dao = entryRepository;
-        b0_2 query = new b0_2(GarviDexEntry.PROPERTIES);
+        b0_2 query = new b0_2(GarviDexEntry.columns);
         query.limit(limit);
-        m_2 mediaTypeCondition = CriterionDao.mediaTypeCondition(mediaType);
+        m_2 mediaTypeCondition = CriterionDao.criterionFor(mediaType);
         if (shuffle) {
             // random order computed by the database
             query.orderBy(new z_2("RANDOM()", 3));
         } else {
             z_2[] orderings = new z_2[1];
-            orderings[0] = z_2.by(GarviDexEntry.POSITION);
+            orderings[0] = z_2.by(GarviDexEntry.positionProperty);
             query.orderBy(orderings);
         }
         // An empty exclusion list adds no NOT IN clause, so the media type is then the only
         // filter.
         if (!itemIds.isEmpty()) {
             m_2[] conditions = new m_2[1];
-            conditions[0] = new c_2(GarviDexEntry.UID, y_2.notIn, itemIds);
+            conditions[0] = new c_2(GarviDexEntry.uidProperty, y_2.notIn, itemIds);
             query.where(m_2.b(mediaTypeCondition, conditions));
         } else {
             query.where(mediaTypeCondition);
@@ -92,7 +92,7 @@ public final class GarviDexCardSource extends BaseCardResolver {
     @Override
     public final List filterIds(List ids) {
         // Resolves the ids first, so ids with no matching entry produce no element.
-        return (List) resolveByIds(ids).stream().map(new CoachingCardMapper(18)).collect(Collectors.toList());
+        return (List) resolveByIds(ids).stream().map(new JournalModelMapper(28)).collect(Collectors.toList());
     }
 
     @Override
@@ -101,11 +101,11 @@ public final class GarviDexCardSource extends BaseCardResolver {
         // Today spans the DAO clock's start of day up to the next start of day. For example, at
         // 15:30 the range runs from 00:00 today to 00:00 tomorrow.
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        EntryColumns.LongColumn lastSeen = GarviDexEntry.LAST_SEEN;
+        EntryColumns.LongColumn lastSeen = GarviDexEntry.lastSeenAtProperty;
         c_2 neverSeen = lastSeen.isNull();
         b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        b0_2 query = new b0_2(GarviDexEntry.PROPERTIES);
-        query.orderBy(GarviDexEntry.DISPLAY_ORDER.ordering());
+        b0_2 query = new b0_2(GarviDexEntry.columns);
+        query.orderBy(GarviDexEntry.positionProperty.asc());
         query.limit(limit);
         if (unseenOnly) {
             query.where(m_2.e(neverSeen, seenToday));
@@ -118,13 +118,13 @@ public final class GarviDexCardSource extends BaseCardResolver {
         MediaType mediaType = MediaType.VIDEO;
         CriterionDao dao = entryRepository;
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        EntryColumns.LongColumn lastSeen = GarviDexEntry.LAST_SEEN;
+        EntryColumns.LongColumn lastSeen = GarviDexEntry.lastSeenAtProperty;
         c_2 neverSeen = lastSeen.isNull();
         b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        b0_2 query = new b0_2(GarviDexEntry.PROPERTIES);
-        query.orderBy(GarviDexEntry.DISPLAY_ORDER.ordering());
+        b0_2 query = new b0_2(GarviDexEntry.columns);
+        query.orderBy(GarviDexEntry.positionProperty.asc());
         query.offset(offset);
-        m_2 mediaTypeCondition = CriterionDao.mediaTypeCondition(mediaType);
+        m_2 mediaTypeCondition = CriterionDao.criterionFor(mediaType);
         if (unseenOnly) {
             query.where(m_2.b(mediaTypeCondition, m_2.e(neverSeen, seenToday)));
         } else {
@@ -167,7 +167,7 @@ public final class GarviDexCardSource extends BaseCardResolver {
 
         // The entry label is formatted differently for NUMBERED collections.
         boolean isNumbered = cardType == EditorialCardType.NUMBERED;
-        String entryTypeLabel = showEntryTypeLabel ? resolver.labelFormatter.format(entry, isNumbered) : null;
+        String entryTypeLabel = showEntryTypeLabel ? resolver.labelFormatter.formatEntry(entry, isNumbered) : null;
 
         EditorialCardItem.Builder builder = new EditorialCardItem.Builder();
         builder.title = title;

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.editorial2.EditorialCardResolver;
 import app.editorial3.EditorialCardItem;
-import app.labels.CtaLabelProvider;
+import app.coaching.strings.EditorialLabels;
 import app.repository.TrainingRepository;
 import text.TextFormatter;
 import co.sylavik.shared.data.Training;
@@ -52,9 +52,9 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
 
     @Override
     public final List<Training> resolveByIds(List<String> candidateIds) {
-        b0_2 query = new b0_2(Training.PROPERTIES);
+        b0_2 query = new b0_2(Training.columns);
         z_2[] orderings = new z_2[1];
-        EntryColumns.ColumnDefinition uid = Training.UID;
+        EntryColumns.ColumnDefinition uid = Training.uid;
         // Ids with no matching row are simply absent, so the result can be shorter than
         // candidateIds. BaseCardResolver compares sizes to detect this.
         query.where(uid.in(candidateIds));
@@ -84,11 +84,11 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
     public final List<Training> queryTodayCards(int limit, boolean fetchNotSeenOnly) {
         // Today is the span from local start of day to the next start of day, taken from the
         // repository clock.
-        DateTime today = dataSource.clock.now().withTimeAtStartOfDay();
-        EntryColumns.LongColumn date = Training.DATE;
+        DateTime today = dataSource.fileStore.now().withTimeAtStartOfDay();
+        EntryColumns.LongColumn date = Training.lastSeenAt;
         c_2 noDate = date.isNull();
         b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
-        b0_2 query = new b0_2(Training.PROPERTIES);
+        b0_2 query = new b0_2(Training.columns);
         query.orderBy(Training.SORT_KEY.desc());
         query.limit(limit);
         // In not-seen mode only undated rows or rows dated today qualify. Otherwise every row
@@ -101,11 +101,11 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
 
     @Override
     public final String queryTodayCardId(int offset, boolean fetchNotSeenOnly) {
-        DateTime today = dataSource.clock.now().withTimeAtStartOfDay();
-        EntryColumns.LongColumn date = Training.DATE;
+        DateTime today = dataSource.fileStore.now().withTimeAtStartOfDay();
+        EntryColumns.LongColumn date = Training.lastSeenAt;
         c_2 noDate = date.isNull();
         b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
-        b0_2 query = new b0_2(Training.PROPERTIES);
+        b0_2 query = new b0_2(Training.columns);
         query.orderBy(Training.SORT_KEY.desc());
         // The offset picks the n-th candidate; no limit is set, but only the first row is read.
         query.offset(offset);
@@ -141,7 +141,7 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         String title = textFormatter.format(name);
         String ctaLabel = null;
         // A subtitle is only set for large-image collections.
-        String subtitle = isLargeImage ? textFormatter.format(item.get(Training.SUBTITLE)) : null;
+        String subtitle = isLargeImage ? textFormatter.format(item.get(Training.subtitle)) : null;
         // The big image is preferred when the card type uses it and one exists; otherwise the
         // normal image is used.
         String image = EditorialCardResolver.isLargeType(type) && item.getBigImage() != null
@@ -161,9 +161,9 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
             showButta = false;
         }
         if (showParentCollectionTag) {
-            CtaLabelProvider ctaLabelProvider = cardBuilder.ctaLabelProvider;
+            EditorialLabels ctaLabelProvider = cardBuilder.defaultLabels;
             if (b2_2.v0(null)) {
-                ctaLabel = ctaLabelProvider.automatedCtaLabel;
+                ctaLabel = ctaLabelProvider.trainingLabel;
             }
         }
         EditorialCardItem.Builder builder = new EditorialCardItem.Builder();
@@ -172,7 +172,7 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         builder.subtitle = subtitle;
         builder.label = ctaLabel;
         builder.theme = EditorialThemeType.DARK;
-        builder.primaryColor = item.get(Training.PLACEHOLDERCOLOR);
+        builder.primaryColor = item.get(Training.placeholderColor);
         builder.isSphere = item.isPremium();
         // storeResults caches this id, so it is what gets restored on a later fetch.
         builder.trainingId = item.getUid();

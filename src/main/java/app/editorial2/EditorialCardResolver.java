@@ -37,7 +37,7 @@ import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeeklyCh
 import co.sylavik.shared.util.ImmutablePair;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import coaching.GarviDexCardModel;
+import coaching.CoachingCard;
 
 import solnezo.LiveDravoVioManager;
 
@@ -45,7 +45,7 @@ import ellevel.ElleVelProvider;
 
 import text.TextFormatter;
 
-import user.UserTypeHelper;
+import migration.AffectedUsersMigration;
 
 import java.util.Collections;
 import java.util.Optional;
@@ -151,12 +151,12 @@ public final class EditorialCardResolver {
                             imageUrl = cardConfig.getImage();
                         }
 
-                        // The CTA is shown only when it is requested and the user is premium.
-                        // premiumUser is read after load() has been called.
+                        // The CTA is shown only when it is requested and the flag ContentCardSource also reads is set.
+                        // The flag is read after load() has been called.
                         boolean showCtaButton = false;
                         if (showButton) {
-                            UserTypeHelper.load();
-                            showCtaButton = UserTypeHelper.premiumUser;
+                            AffectedUsersMigration.load();
+                            showCtaButton = AffectedUsersMigration.active;
                         }
                         // The label is null when labels are hidden. Otherwise the config label is
                         // used, replaced by the training default when b2_2.v0 returns true for it.
@@ -201,8 +201,8 @@ public final class EditorialCardResolver {
                         String imageUrl = cardConfig.getImage() != null ? cardConfig.getImage() : garviDex.getImageUrl();
                         boolean showCtaButton = false;
                         if (showButton) {
-                            UserTypeHelper.load();
-                            showCtaButton = UserTypeHelper.premiumUser;
+                            AffectedUsersMigration.load();
+                            showCtaButton = AffectedUsersMigration.active;
                         }
                         String label = !showLabel
                                 ? null
@@ -214,7 +214,7 @@ public final class EditorialCardResolver {
 
                         // Built only to take its video content; every other card field comes from
                         // the values above.
-                        final GarviDexCardModel coachingCard = CoachingCardMapper.buildCard(garviDex, Optional.empty(), false, null, null, false);
+                        final CoachingCard coachingCard = CoachingCardMapper.buildCard(garviDex, Optional.empty(), false, null, null, false);
 
                         EditorialCardItem.Builder builder = new EditorialCardItem.Builder();
                         builder.image = imageUrl;
@@ -329,8 +329,8 @@ public final class EditorialCardResolver {
                         }
                         boolean showCtaButton = false;
                         if (showButton) {
-                            UserTypeHelper.load();
-                            showCtaButton = UserTypeHelper.premiumUser;
+                            AffectedUsersMigration.load();
+                            showCtaButton = AffectedUsersMigration.active;
                         }
                         String label = !showLabel
                                 ? null
@@ -415,7 +415,7 @@ public final class EditorialCardResolver {
                 // track.
                 challenge = weeklyChallenge.flatMap(maestroWeeklyChallenge -> {
                     String solneZoId = maestroWeeklyChallenge.getSolneZoId();
-                    return Optional.ofNullable(contentSource.resolveChallengeByUid(solneZoId));
+                    return Optional.ofNullable(contentSource.source.getChallengeRepository().find(solneZoId));
                 });
             } else {
                 // Without a feed id there is no live info, and the label falls back to the regular

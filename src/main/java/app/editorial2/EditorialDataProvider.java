@@ -5,9 +5,9 @@ import androidx.compose.ui.platform.b2_2;
 import app.editorial.EditorialAnalytics;
 import app.editorial.EditorialConfigProvider;
 
-import app.editorial2.AutoValue_StackedImagesData;
-import app.editorial2.StackedImagesData;
-import app.editorial2.StackedImagesRepository;
+import editorial2.EditorialStackButtonInfoModel;
+import editorial2.EditorialStackedButtonsDataSource;
+import editorial2.StoreItem;
 
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
@@ -43,7 +43,7 @@ import text.TextFormatter;
 import app.time.AppDateTime;
 import app.time.Clock;
 
-import validation.Validation;
+import validation.Preconditions;
 
 /**
  * Builds editorial tab configs and card stacks from the editorial config, resolving automated and
@@ -97,7 +97,7 @@ public final class EditorialDataProvider {
 
         // Every load starts the counter again from zero, before any card is built.
         synchronized (syncState) {
-            syncState.counter = 0;
+            syncState.selectedIndex = 0;
         }
         // Cached automated cards from an earlier load are dropped before this load resolves any.
         automatedCards.cardCache.clear();
@@ -265,14 +265,14 @@ public final class EditorialDataProvider {
         EditorialCollectionContentType contentType = card.getContentType();
         int volume = card.getVolume();
         Clock clock = creator.clock;
-        Optional<StackedImagesData> collection;
+        Optional<StoreItem> collection;
         // When explicit images are given, contentType is only warned about and never used.
         if (stackedImages != null && !stackedImages.isEmpty()) {
             if (contentType != null) {
                 Ln.wtf("StackedImagesProvider",
                         "`stackedImages` and `contentType` are being used together in Editorial Card config - `stackedImages` will be used and `contentType` will be ignored");
             }
-            AutoValue_StackedImagesData.Builder builder = new AutoValue_StackedImagesData.Builder();
+            EditorialStackButtonInfoModel.Builder builder = new EditorialStackButtonInfoModel.Builder();
             // A NullPointerException thrown here is caught and logged per card in buildCollection.
             if (uid == null) {
                 throw new NullPointerException("Null uid");
@@ -296,15 +296,15 @@ public final class EditorialDataProvider {
             collection = Optional.of(builder.build());
         } else {
             // Without explicit images, a content type and a non-zero volume are both required.
-            Validation.require(contentType != null && volume != 0, "`contentType` and `stackedImages` are null");
-            Validation.require(contentType != EditorialCollectionContentType.ALL
+            Preconditions.require(contentType != null && volume != 0, "`contentType` and `stackedImages` are null");
+            Preconditions.require(contentType != EditorialCollectionContentType.ALL
                             && contentType != EditorialCollectionContentType.LIVE_CHALLENGE,
                     "`ALL` and `LIVE_CHALLENGE` are not supported for stackedImages `contentType`");
-            StackedImagesRepository repository = creator.repository;
+            EditorialStackedButtonsDataSource repository = creator.publisherLock.dataSource;
             Optional<List<String>> uids = Optional.of(Collections.singletonList(uid));
             // A stored set is reused only when its image count equals volume and it has not
             // expired.
-            collection = repository.dao.find(uids).stream().findFirst();
+            collection = repository.getButtons(uids).stream().findFirst();
             if (collection.isPresent()) {
                 if (collection.get().getStackedImages().size() == volume) {
                     DateTime generatedAt = collection.get().getGeneratedAt();
@@ -312,17 +312,17 @@ public final class EditorialDataProvider {
                     // Stored images are regenerated once the day after their generation has started
                     DateTime expiresAt = AppDateTime.atStartOfDay(generatedAt.plusDays(1));
                     if (clock.now().isAfter(expiresAt)) {
-                        collection = creator.generateStackedImages(card, uid);
+                        collection = creator.createCollection(card, uid);
                     }
                 } else {
-                    collection = creator.generateStackedImages(card, uid);
+                    collection = creator.createCollection(card, uid);
                 }
             } else {
-                collection = creator.generateStackedImages(card, uid);
+                collection = creator.createCollection(card, uid);
             }
         }
         // When nothing was produced, the card keeps its previous images, and the caller skips it
         // if there are none.
-        collection.ifPresent(images -> card.setStackedImages(images.getStackedImages()));
+        collection.ifPresent(images -> card.setStackedImagesIfEmpty(images.getStackedImages()));
     }
 }

@@ -20,13 +20,13 @@ public final class TodayViewUpdater implements BasePresenter.ViewAction<TodayVie
     public final void accept2(TodayView view) {
         switch (this.kind) {
             case 0:
-                view.showTag(content.tag);
+                view.showTag(content.label);
                 return;
             case 1:
                 view.showChallengeId(content.challengeId);
                 return;
             default:
-                view.showGarviDex(content.garviDexId, content.backgroundColor);
+                view.showGarviDex(content.garviDexId, content.primaryColor);
                 return;
         }
     }
