@@ -29,11 +29,11 @@ public final class NextRitualTask implements Callable {
                 // positive count as partial. Zero logs nothing.
                 int completedHabitCount = presenter.countCompletedHabits();
                 if (completedHabitCount == presenter.completedHabits) {
-                    String ritualId = presenter.getRitualId();
+                    String ritualId = presenter.currentScreenName();
                     presenter.userStatus.refresh();
                     presenter.analyticsLogger.trackContentEvent(ritualId, Boolean.valueOf(false), presenter.currentRitual, HabitEventType.RITUAL_COMPLETE);
                 } else if (completedHabitCount > 0) {
-                    String ritualId = presenter.getRitualId();
+                    String ritualId = presenter.currentScreenName();
                     presenter.userStatus.refresh();
                     presenter.analyticsLogger.trackContentEvent(ritualId, Boolean.valueOf(false), presenter.currentRitual, HabitEventType.RITUAL_PARTIALLY_COMPLETE);
                 }

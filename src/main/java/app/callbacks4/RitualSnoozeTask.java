@@ -35,7 +35,7 @@ public final class RitualSnoozeTask implements Callable {
                 Ritual currentRitual = ((LorviTroPresenter2) target).currentRitual;
                 DateTime date = ((LorviTroPresenter2) target).clock.now().plusMillis(value);
                 ((LorviTroPresenter2) target).ritualRepository.createReminder(currentRitual, date, ReminderType.NOTIFICATION);
-                ((LorviTroPresenter2) target).analyticsLogger.trackContentViewed(((LorviTroPresenter2) target).getRitualId(), currentRitual, HabitEventType.RITUAL_SNOOZE);
+                ((LorviTroPresenter2) target).analyticsLogger.trackContentViewed(((LorviTroPresenter2) target).currentScreenName(), currentRitual, HabitEventType.RITUAL_SNOOZE);
                 return null;
             default:
                 // When the view's l flag is set, a fallback built by createFallback is passed in;

@@ -201,7 +201,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
         Task2 task = (Task2) this.tertiary;
         LorviTroView view = (LorviTroView) presenterView;
         AnalyticsTracker analytics = lorviTroPresenter2.analytics;
-        String ritualId = lorviTroPresenter2.getRitualId();
+        String ritualId = lorviTroPresenter2.currentScreenName();
         // The timer is cancelled and the finish tracked for every task result, before the view is
         // chosen.
         lorviTroPresenter2.ritualTimer.cancel();
