@@ -13,7 +13,7 @@ import app.prefetch2.EventStore
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.shared.data.DownloadScreenConfig
-import co.sylavik.shared.util.ActivityDispatch
+import co.sylavik.shared.util.Observables
 import com.squareup.picasso.Picasso
 import app.binding2.LottieProgressBinding as FragmentOnboardingDownloadBinding
 import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
@@ -25,7 +25,7 @@ import lottie.LottieRequestCallback
 import app.ui.dispatch.ContinuationAdapter
 import text.TextFormatter
 import app.ui.shared.ColorUtils
-import ui.HtmlUtils
+import app.ui.shared.TextFormatter as HtmlUtils
 import app.animation.ImageHelper
 
 /**
@@ -152,7 +152,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
         // If the progress bar already counts as completed on resume, ListenerAction(15) is
         // dispatched, but only when the activity implements OnboardingFragmentListener.
         if (progressBar.isAnimationCompleted(progressBar.progress)) {
-            ActivityDispatch.invokeIfInstance(activity, OnboardingFragmentListener::class.java, ListenerAction(15))
+            Observables.runIfInstance(activity, OnboardingFragmentListener::class.java, ListenerAction(15))
         }
     }
 

@@ -4,7 +4,7 @@ import co.sylavik.shared.Ln;
 
 import app.function.Mapper;
 
-import rituallist.RitualListener;
+import callback.RitualListener;
 
 import remoteconfig.OnboardingStep2;
 
