@@ -368,7 +368,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     }
 
     @Override
-    public final void refreshRitual() {
+    public final void release() {
         Task2.callInBackground(new NextRitualTask(this, 1)).continueWith(new TaskContinuation3(this, 28), Task2.BACKGROUND_EXECUTOR, null);
     }
 
