@@ -312,6 +312,22 @@ fun Card(
     CompositionLocalProvider(LocalContentColor provides contentColor, content = content)
 }
 
+/** The clickable card: like Card; the stand-in draws nothing, so no click reaches onClick. */
+@Composable
+fun Card(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: Shape = MaterialTheme.shapes.medium,
+    backgroundColor: Color = MaterialTheme.colors.surface,
+    contentColor: Color = contentColorFor(backgroundColor),
+    border: Any? = null,
+    elevation: Dp = 1.dp,
+    content: @Composable () -> Unit,
+) {
+    CompositionLocalProvider(LocalContentColor provides contentColor, content = content)
+}
+
 @Composable
 fun Divider(modifier: Modifier = Modifier, color: Color = Color.LightGray, thickness: Dp = 1.dp, startIndent: Dp = 0.dp) {
 }

@@ -28,7 +28,8 @@ import app.storage.UserStorage;
 
 import tasks.Promise;
 
-import text.TextTemplate;
+import text.TextFormatter;
+import text.TextReplacement;
 
 /**
  * Builds the chatbot support script from remote config and the user's subscription data, and
@@ -55,7 +56,7 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
             promise = Promise.forResult(Optional.empty());
         } else {
             // fill the script placeholders with the user's subscription details
-            TextTemplate template = scriptProvider.templateFactory.create("{{REPORT_SOURCE}}", "In-App bot");
+            TextFormatter template = scriptProvider.templateFactory.create("{{REPORT_SOURCE}}", "In-App bot");
             UserStorage userStorage = scriptProvider.userStorage;
             String subscriptionSource;
             // Every placeholder gets a value, with "-" for anything missing, so no raw {{...}}
@@ -81,14 +82,14 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
                     subscriptionSource = "store";
                 }
             }
-            template = new TextTemplate(template, "{{SUBSCRIPTION_SOURCE}}", subscriptionSource);
+            template = new TextReplacement(template, "{{SUBSCRIPTION_SOURCE}}", subscriptionSource);
             String email = b2_2.t0(userStorage.getUserMail()) ? userStorage.getUserMail() : "";
-            template = new TextTemplate(template, "{{EMAIL}}", email);
+            template = new TextReplacement(template, "{{EMAIL}}", email);
             if (b2_2.t0(userStorage.getLatestPurchasedProduct())) {
                 String productId = userStorage.getLatestPurchasedProduct();
-                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", productId);
+                template = new TextReplacement(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", productId);
             } else {
-                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", "-");
+                template = new TextReplacement(template, "{{LATEST_PURCHASED_PRODUCT_ID}}", "-");
             }
             Storage storage = userStorage.store;
             // The date and the day count are filled together, so both are either real values or
@@ -98,19 +99,19 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
                 DateTime now = scriptProvider.clock.now();
                 int daysFromPurchase = DateUtils.daysBetween(purchaseDate, now);
                 String formattedDate = storage.getDate("latestPurchasedProductDate").toString("dd-MM-yyyy");
-                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_DATE}}", formattedDate);
-                template = new TextTemplate(template, "{{DAYS_COUNT_FROM_PURCHASE}}", Integer.toString(daysFromPurchase));
+                template = new TextReplacement(template, "{{LATEST_PURCHASED_PRODUCT_DATE}}", formattedDate);
+                template = new TextReplacement(template, "{{DAYS_COUNT_FROM_PURCHASE}}", Integer.toString(daysFromPurchase));
             } else {
-                template = new TextTemplate(template, "{{LATEST_PURCHASED_PRODUCT_DATE}}", "-");
-                template = new TextTemplate(template, "{{DAYS_COUNT_FROM_PURCHASE}}", "-");
+                template = new TextReplacement(template, "{{LATEST_PURCHASED_PRODUCT_DATE}}", "-");
+                template = new TextReplacement(template, "{{DAYS_COUNT_FROM_PURCHASE}}", "-");
             }
             // A null default means an absent order id falls through to "-".
             String orderId = storage.getString("latestPurchasedProductOrderId", null);
             // Copied into a final local because the lambda below cannot capture template, which is
             // reassigned above.
-            TextTemplate reportTemplate = b2_2.t0(orderId)
-                    ? new TextTemplate(template, "{{ORDER_ID}}", orderId)
-                    : new TextTemplate(template, "{{ORDER_ID}}", "-");
+            TextFormatter reportTemplate = b2_2.t0(orderId)
+                    ? new TextReplacement(template, "{{ORDER_ID}}", orderId)
+                    : new TextReplacement(template, "{{ORDER_ID}}", "-");
             // The template is applied to every script, then only the script named by the reserved
             // key is kept; the result is an empty Optional when that key has no script.
             promise = scriptProvider.getScripts()
