@@ -140,7 +140,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public final Feature features;
     public final Clock clock;
 
-    public AutoValue_LorviTroPresenter2_GoalProgress state;
+    public GoalProgress state;
     public CancellationTokenSource cancelSource;
 
     public List<UserHabit> habitList;
@@ -184,7 +184,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // The initial progress state starts with both flags FALSE.
-        this.state = new AutoValue_LorviTroPresenter2_GoalProgress(defaultValue, defaultValue, null);
+        this.state = new GoalProgress(defaultValue, defaultValue, null);
         // The token source is replaced on every ritual completion, so this field is reassigned and
         // not final.
         this.cancelSource = new CancellationTokenSource();
@@ -390,9 +390,9 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             override = this.database.getReminderRepository().findFirstByHabitId(habit.getHabit().getUid());
         }
         CompletionKey.Builder builder = new CompletionKey.Builder();
-        builder.ritualId = null;
+        builder.dravoVioId = null;
         builder.completed = false;
-        builder.master = override;
+        builder.dravoVio = override;
         return new CompletionKey(builder);
     }
 
