@@ -35,7 +35,7 @@ import app.theme.DlsTheme
 @Composable
 fun StreakCalendar(
     dayNames: List<String>,
-    days: List<List<CalendarDay?>>,
+    days: List<List<CalendarDay>>,
     focusHighlightDate: Int?,
     onViewButtonTapped: () -> Unit,
     style: CalendarStyle = CalendarStyle(),
