@@ -112,10 +112,6 @@ public final class AnalyticsEvent {
         track(eventName, EventParams.EMPTY, true);
     }
 
-    public static void trackNamed(String eventName) {
-        track(eventName);
-    }
-
     public static void track(String eventName, EventParams params) {
         track(eventName, params, true);
     }
@@ -222,11 +218,6 @@ public final class AnalyticsEvent {
         track(eventName, params, true);
     }
 
-    /** A product (a card's plan) the user was shown, with its source and name when known. */
-    public static void trackProduct(co.sylavik.shared.data.enums.CardType planType, String source, String name) {
-        trackPlan(planType, source, name, null);
-    }
-
     /** A plan event: the plan's type, where it came from, its name and the screen, each when known. */
     public static void trackPlan(co.sylavik.shared.data.enums.CardType planType, String source, String name,
                                  String screen) {
@@ -293,25 +284,5 @@ public final class AnalyticsEvent {
     /** Every tracker refreshes the user's id and traits. */
     public static void identify() {
         Task2.callInBackground(new IdentifyOrCacheDirTask(0));
-    }
-
-    public static void refresh() {
-        identify();
-    }
-
-    public static void refreshIdentity() {
-        identify();
-    }
-
-    public static void onUserIdChanged() {
-        identify();
-    }
-
-    public static void reset() {
-        identify();
-    }
-
-    public static void begin() {
-        identify();
     }
 }

@@ -255,7 +255,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
 
     @Override
     public void trackProductEvent(CardType planType) {
-        AnalyticsEvent.trackProduct(planType, null, null);
+        AnalyticsEvent.trackPlan(planType, null, null, null);
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
     @Override
     public final void trackRitualAlarmEnabled() {
         AnalyticsEvent.identify();
-        AnalyticsEvent.trackNamed("Ritual Alarm Enabled");
+        AnalyticsEvent.track("Ritual Alarm Enabled");
     }
 
     @Override

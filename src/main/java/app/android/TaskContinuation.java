@@ -299,7 +299,7 @@ public final class TaskContinuation implements Continuation2 {
                         store.putString("facebookReferrerPublisherPlatform", facebookAttributionInformationJson.getPublisherPlatform());
                         // Analytics are refreshed only after every referrer field has been
                         // written.
-                        AnalyticsEvent.refresh();
+                        AnalyticsEvent.identify();
                     } else {
                         // A JSON error is logged and swallowed, and an API error is rethrown. Any
                         // other error is dropped, and EmptyResult is still returned.

@@ -217,7 +217,7 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
     public void onSuccess(Object value) {
         // The id is stored first, so refreshIdentity runs after the new id is in place.
         AndroidDeviceInfoProvider.firebaseInstanceId = (String) value;
-        AnalyticsEvent.refreshIdentity();
+        AnalyticsEvent.identify();
     }
 
     // Lets checked exceptions pass through methods that do not declare them.

@@ -349,7 +349,7 @@ public final class DispatchTask implements Continuation2 {
 				}
 				// Analytics state and the log user id are reset to the new user before any
 				// follow-up operation is queued.
-				AnalyticsEvent.reset();
+				AnalyticsEvent.identify();
 				Ln.setUserId(loginManager.userSession.getUserId());
 				OperationContext operationContext = loginManager.authBridge;
 				FcmTokenOperation fcmTokenOperation = new FcmTokenOperation();

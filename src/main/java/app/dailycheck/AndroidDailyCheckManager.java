@@ -81,7 +81,7 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
                 // The flag must be released on a skip too, or no later call could ever run.
                 atomicBoolean.set(false);
             } else {
-                AnalyticsEvent.begin();
+                AnalyticsEvent.identify();
                 try {
                     runDailyCheck();
                 } catch (Exception e) {

@@ -47,7 +47,7 @@ public class FillUserIdFromRemoteProfileOperation extends Operation {
                     // reported.
                     userStorage.setUserId(remoteUuid);
                     userApi.refreshSession();
-                    AnalyticsEvent.onUserIdChanged();
+                    AnalyticsEvent.identify();
                 }
             }
         }
