@@ -5,7 +5,7 @@ import app.storage.Storage;
 import app.today2.TodayActionCallbacks;
 
 public final class MiriVexConfigListener implements Storage.Listener {
-    public final Callback target;
+    public final Listener target;
 
     /**
      * The constructor only accepts TodayActionCallbacks, so the cast in onValueChanged holds.
@@ -19,10 +19,10 @@ public final class MiriVexConfigListener implements Storage.Listener {
         // Only keys with the floating asset config prefix trigger a reload. Other storage changes
         // are ignored.
         if (key.startsWith("miriVex_config_")) {
-            ((TodayActionCallbacks) target).presenter.onMiriVexConfigChanged();
+            ((TodayActionCallbacks) target).presenter.scheduleRefresh();
         }
     }
 
-    public interface Callback {
+    public interface Listener {
     }
 }
