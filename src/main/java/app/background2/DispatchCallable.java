@@ -70,7 +70,6 @@ import md0.b0_2;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
 import app.subscription.mapping.PurchaseStateMapper;
-import app.time.TimeInstant;
 import org.joda.time.format.DateTimeFormat;
 import app.today2.ActionDispatcher;
 import app.today2.TaskDispatcher;
@@ -313,7 +312,7 @@ public final class DispatchCallable implements Callable {
                         // that both passed the unlocked check above, and that synchronize on this
                         // same store, still insert only one row for the day.
                         synchronized (store3) {
-                            TimeInstant dayStart = now3.withTimeAtStartOfDay();
+                            DateTime dayStart = now3.withTimeAtStartOfDay();
                             boolean alreadyCounted = store3.database.h(ActivationMetricOccurrence.class,
                                     dateColumn.eq(Long.valueOf(dayStart.getMillis()))) != 0;
                             if (!alreadyCounted) {
@@ -563,7 +562,7 @@ public final class DispatchCallable implements Callable {
                     content.set(ContentTable.COUNT, update.getCount());
                     // A null label is stored as an empty string.
                     content.set(ContentTable.LABEL, update.getLabel() == null ? "" : update.getLabel());
-                    TimeInstant date = update.getDate();
+                    DateTime date = update.getDate();
                     Long dateMillis = date != null ? Long.valueOf(date.getMillis()) : null;
                     content.set(ContentTable.DATE, dateMillis);
                     content.set(ContentTable.TITLE, update.getTitle());
