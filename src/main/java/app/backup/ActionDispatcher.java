@@ -19,8 +19,8 @@ import circles.CircleActions;
 import circles.CircleDetailsPresenter;
 import actions.CircleListPresenter;
 import circles.CirclesView;
-import circletutorial.CircleTutorialStep;
-import circletutorial.CircleTutorialTracker;
+import onboarding2.OnboardingStep;
+import onboarding2.OnboardingPrefs;
 import coachingentry.CoachingEntry;
 import common.CommonPresenter;
 import common.CommonViewAction;
@@ -135,7 +135,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                 return;
             }
             case 8: {
-                CircleTutorialStep step = (CircleTutorialStep) data;
+                OnboardingStep step = (OnboardingStep) data;
                 CirclesView circlesView = (CirclesView) view;
                 // A null step hides the tutorial. Kind 7 of accept sends null when no step
                 // applies.
@@ -259,13 +259,13 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                 } else {
                     presenter.dispatchToView(new UiEvent(26));
                 }
-                CircleTutorialStep step = CircleTutorialStep.STEP_SELECT_CIRCLE;
-                CircleTutorialTracker tracker = presenter.tutorialTracker;
+                OnboardingStep step = OnboardingStep.STEP_SELECT_CIRCLE;
+                OnboardingPrefs tracker = presenter.tracker;
                 boolean selectCompleted = tracker.isStepCompleted(step);
                 boolean tutorialEnabled = feature.isEnabled("show_circle_tutorial");
-                CircleTutorialStep discoverStep = CircleTutorialStep.STEP_DISCOVER;
+                OnboardingStep discoverStep = OnboardingStep.STEP_DISCOVER;
                 boolean discoverCompleted = tracker.isStepCompleted(discoverStep);
-                boolean canSelect = presenter.canSelectCircle(circles);
+                boolean canSelect = presenter.shouldShowCircleList(circles);
                 boolean topButtonsEnabled = feature.isEnabled("show_circle_top_buttons");
                 // Show the select step first, then the discover step, otherwise no tutorial step.
                 if (selectCompleted || !tutorialEnabled || !canSelect) {
