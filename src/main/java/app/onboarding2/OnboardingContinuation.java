@@ -24,7 +24,6 @@ import app.skill3.SkillLevelPresenter;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelsPresenter;
 import app.skill3.DravoVioPresenter;
-import app.stepactions.StepViewUpdater;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -162,7 +161,7 @@ public final class OnboardingContinuation implements Continuation2
                     if (canShow && (task.getResult() == null || !(Boolean) task.getResult()))
                     {
                         analytics.trackEventWithProperties("Show WebView Onboarding", onboardingPresenter3.buildWebViewEventParams(webView));
-                        onboardingPresenter3.updateView(new StepViewUpdater(webView, 26));
+                        onboardingPresenter3.updateView(new cyvonia.ActionDispatcher(webView, 26));
                     }
                     else
                     {

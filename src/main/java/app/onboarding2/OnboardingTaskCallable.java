@@ -18,7 +18,6 @@ import app.skill3.LoadState;
 import app.skill3.SkillLevelPresenter;
 import app.skill3.SkillLevelPresenterData;
 import app.sphere.FullSphereDialogPresenter;
-import app.stepactions.StepViewUpdater;
 import app.sync4.ProfileSyncPresenter;
 import app.today.sections.SectionSource;
 import co.sylavik.shared.Ln;
@@ -75,7 +74,7 @@ public final class OnboardingTaskCallable implements Callable
                 {
                     final OnboardingPresenter onboardingPresenter = (OnboardingPresenter) d;
                     final OnboardingStepBodyMeasurement onboardingStepBodyMeasurement = (OnboardingStepBodyMeasurement) e;
-                    onboardingPresenter.updateView(new StepViewUpdater(onboardingStepBodyMeasurement, 27));
+                    onboardingPresenter.updateView(new cyvonia.ActionDispatcher(onboardingStepBodyMeasurement, 27));
                     return null;
                 }
             case 1:
