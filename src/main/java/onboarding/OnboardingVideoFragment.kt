@@ -105,7 +105,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
         analytics = appComponent.analyticsProvider
                                 .get()
         deeplinkLauncher = appComponent.createDeeplinkLauncher()
-        storage = appComponent.createFileStorage()
+        storage = appComponent.fileStorage()
         store = appComponent.storeProvider
                                  .get()
 

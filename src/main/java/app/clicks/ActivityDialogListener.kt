@@ -24,7 +24,7 @@ class ActivityDialogListener(
         if (onPositiveAction != null) {
             onPositiveAction.invoke(hostActivity)
         } else {
-            SylaVikApplication.getComponent(hostActivity).supportNavigator().openSupport(hostActivity)
+            SylaVikApplication.getComponent(hostActivity).createSupportNavigator().openSupport(hostActivity)
         }
     }
 

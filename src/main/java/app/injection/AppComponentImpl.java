@@ -336,11 +336,6 @@ public final class AppComponentImpl implements AppComponent {
         return new SupportNavigator();
     }
 
-    /** The support navigator that screens outside the injected activities ask for. */
-    public SupportNavigator supportNavigator() {
-        return createSupportNavigator();
-    }
-
     @Override
     public ReminderHelper reminderHelper() {
         return reminderHelperProvider.get();
@@ -695,11 +690,6 @@ public final class AppComponentImpl implements AppComponent {
     // The user storage as the skill level audio screen reads it (cast by its reader).
     public je0.a_2<Object> contextBProvider;
 
-    /** fileStorage() under the web-plan screen's name. */
-    public app.storage2.FileStorage createFileStorage() {
-        return fileStorage();
-    }
-
     public static app.purchase.ProductsFetchTracker productsFetchTracker(AppComponentImpl component) {
         throw new UnsupportedOperationException("productsFetchTracker is not wired yet");
     }
@@ -737,21 +727,12 @@ public final class AppComponentImpl implements AppComponent {
         throw new UnsupportedOperationException("createDeeplinkLauncher is not wired yet");
     }
 
-    public app.congrat.scenes.DeeplinkLauncher deeplinkLauncher() {
-        return createDeeplinkLauncher();
-    }
-
     // The skill level content screens (ContentFragment, ContentVideoFragment, ContentContractManager,
     // the skill level fragments) ask for these.
     public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualConfigsProvider;
 
     public static co.sylavik.app.ui.screen.ShareManager provideShareManager(AppComponentImpl component) {
         throw new UnsupportedOperationException("provideShareManager is not wired yet");
-    }
-
-    /** provideShareManager under the name the congrat layer scene uses. */
-    public static co.sylavik.app.ui.screen.ShareManager shareManager(AppComponentImpl component) {
-        return provideShareManager(component);
     }
 
     public app.animation.CustomTabsHelper customTabActivityHelper() {

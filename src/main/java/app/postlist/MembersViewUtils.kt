@@ -29,7 +29,7 @@ fun bindMembers(view : HorizontalAvatarsView, data : MembersDataBase, showAllMem
         }
         override fun onInvite() {
             val deeplinkUrl = cta.shareDeepLink()
-            SylaVikApplication.getComponent(view.context).deeplinkLauncher()
+            SylaVikApplication.getComponent(view.context).createDeeplinkLauncher()
                     .launchDeeplink(deeplinkUrl)
         }
 

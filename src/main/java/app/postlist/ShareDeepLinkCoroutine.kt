@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun shareDeepLinkCoroutine(view: View, cta: MembersCta): suspend CoroutineScope.(View) -> Unit = {
     val deeplinkUrl = cta.shareDeepLink()
-    SylaVikApplication.getComponent(view.context).deeplinkLauncher()
+    SylaVikApplication.getComponent(view.context).createDeeplinkLauncher()
             .launchDeeplink(deeplinkUrl)
 }

@@ -95,7 +95,7 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
         super.onCreate(savedInstanceState)
         (ActivityComponentFactory.from(activity) as ActivityComponent).plus(ContinuationAdapter(this)).run {
             picasso = appComponent.picassoProvider.get()
-            shareManager = AppComponentImpl.shareManager(appComponent)
+            shareManager = AppComponentImpl.provideShareManager(appComponent)
             presenter = activityComponent.congratsPresenterProvider.get()
         }
 

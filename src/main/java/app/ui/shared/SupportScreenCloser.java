@@ -15,7 +15,7 @@ public final class SupportScreenCloser implements Function1 {
         // Opens the support screen first, then finishes the calling activity; the argument must be
         // an Activity.
         Activity it = (Activity) obj;
-        SupportNavigator navigator = SylaVikApplication.getComponent(it).supportNavigator();
+        SupportNavigator navigator = SylaVikApplication.getComponent(it).createSupportNavigator();
         SupportNavigator.navigate(navigator, it, false, null, false, 30);
         it.finish();
         return Unit.INSTANCE;

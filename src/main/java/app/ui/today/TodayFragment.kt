@@ -494,7 +494,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         keywordResolver = appComponent.keywordResolverProvider.get()
         tabsRepository = appComponent.tabsRepositoryProvider.get()
         appComponent.deeplinkNavigatorProvider.get()
-        deeplinkLauncher = appComponent.deeplinkLauncher()
+        deeplinkLauncher = appComponent.createDeeplinkLauncher()
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {

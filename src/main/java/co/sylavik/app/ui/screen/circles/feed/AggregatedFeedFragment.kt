@@ -268,7 +268,7 @@ class AggregatedFeedFragment: PostListFragment(),
         myCirclesPresenter = activityComponent.myCirclesPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         viewModelFactory = appComponent.feedItemFactoryProvider.get()
-        deeplinkLauncher = appComponent.deeplinkLauncher()
+        deeplinkLauncher = appComponent.createDeeplinkLauncher()
 
         savedInstanceState?.let {
             PresenterStateSaver.restoreState(getReportPresenter(), it)

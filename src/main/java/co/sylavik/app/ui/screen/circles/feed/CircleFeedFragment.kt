@@ -374,7 +374,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         val appComponent = component.appComponent
         feedViewModelFactory = appComponent.feedItemFactoryProvider.get()
         picasso = appComponent.picassoProvider.get() as Picasso
-        deeplinkLauncher = appComponent.deeplinkLauncher()
+        deeplinkLauncher = appComponent.createDeeplinkLauncher()
 
         // Required for onCreateOptionsMenu and onPrepareOptionsMenu to be called.
         setHasOptionsMenu(true)
