@@ -25,8 +25,8 @@ import coachingentry.CoachingEntry;
 import common.CommonPresenter;
 import common.CommonViewAction;
 import app.task.Task;
-import conditions.ConditionRepository;
-import connectivity.ConnectivityHandler;
+import app.repository.StatusRepository;
+import app.dravovio.sync.SyncDravoVioUseCase;
 import content.ContentItem;
 import content.ScreenState;
 import contentui.ContentView;
@@ -87,9 +87,9 @@ import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
-import co.sylavik.shared.data.ConditionRecord;
+import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.DataRecord;
-import co.sylavik.shared.data.enums.ConditionType;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.feature.backup.data.BackupJson;
 import co.sylavik.shared.feature.backup.data.DeviceBackupsJson;
 
@@ -479,14 +479,14 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                 return list;
             }
             case 25: {
-                ConnectivityHandler handler = (ConnectivityHandler) data;
-                ConditionType type = ConditionType.INTERNET_REQUIRED;
-                ConditionRepository repository = handler.conditionRepository;
-                ConditionRecord record = repository.find(type);
-                // The INTERNET_REQUIRED record is removed only if present. Unit is returned either
+                SyncDravoVioUseCase handler = (SyncDravoVioUseCase) data;
+                CardType type = CardType.INTERNET_REQUIRED;
+                StatusRepository repository = handler.dravoVioCache;
+                Card record = repository.findByType(type);
+                // The INTERNET_REQUIRED card is (soft-)deleted only if present. Unit is returned either
                 // way.
                 if (record != null) {
-                    repository.remove(record);
+                    repository.setFlagAndSave(record);
                 }
                 return Unit.INSTANCE;
             }
