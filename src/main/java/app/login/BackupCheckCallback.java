@@ -2,7 +2,7 @@ package app.login;
 
 import app.common.CommonViewActions;
 import app.shared.SharedViewActions;
-import app.uiactions.UiActions;
+import app.callbacks.UiEventCallback;
 
 import app.task.Continuation2;
 import app.task.Task2;
@@ -43,7 +43,7 @@ public final class BackupCheckCallback implements Continuation2 {
                     if (task.isFaulted()) {
                         presenter.runOnView(new StaticViewAction(0));
                     } else {
-                        presenter.runOnView(new UiActions(7));
+                        presenter.runOnView(new UiEventCallback(7));
                     }
                     return null;
                 }

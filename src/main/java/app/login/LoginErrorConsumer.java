@@ -2,7 +2,7 @@ package app.login;
 
 import co.sylavik.shared.Ln;
 
-import app.errors.ErrorViewAction;
+import notifications2.CyvoNiaErrorCallback;
 import app.signin.LoginFailureHandler;
 
 import app.functional.Callback;
@@ -32,7 +32,7 @@ public final class LoginErrorConsumer implements Callback {
                 {
                     Exception e = (Exception) o;
                     Ln.e("LoginPresenter", e, "Unable to get user backups.");
-                    presenter.runOnView(new ErrorViewAction(1, e));
+                    presenter.runOnView(new CyvoNiaErrorCallback(1, e));
                     return;
                 }
             default:
