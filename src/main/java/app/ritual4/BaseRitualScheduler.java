@@ -202,7 +202,7 @@ public abstract class BaseRitualScheduler {
         if (found) {
             // Recached only when the row was found. Otherwise the old object and cache entry are
             // kept.
-            skillLevelRepository.cacheSkillLevel(goalSkillLevel);
+            skillLevelRepository.attachSkillInfo(goalSkillLevel);
         }
         // Unlock goal if it's locked
         goalSkillHandler.unlockIfLocked(goalSkillLevel);
