@@ -77,7 +77,7 @@ public final class HabitNotePresenter extends AbstractNotePresenter {
         // Trimmed first, so leading and trailing whitespace is never stored; the note passed in is
         // changed in place.
         String description = note.getDescription().trim();
-        note.set(Note.DESCRIPTION, description);
+        note.set(Note.descriptionColumn, description);
         // Both follow-up continuations run on the background executor, in order, after the save.
         Task2.of(new TaskCallable(5, this, note)).continueWith(new TaskContinuation2(this, 25), Task2.BACKGROUND_EXECUTOR, null)
                 .continueWith(new ProfileTask(this, 9), Task2.BACKGROUND_EXECUTOR, null);
