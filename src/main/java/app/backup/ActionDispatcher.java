@@ -34,9 +34,9 @@ import converters.EntityConverter;
 import detail.DetailPresenter;
 import detailactions.DetailAction;
 import entries.Entry;
-import entrylist.EntryListModel;
+import pledge.model.PledgeInfo;
 import entrylistui.EntryListPresenter;
-import entrylistui.EntryListView;
+import app.congrat.screen.ScreenView;
 import entrypicker.EntryPickerState;
 import entrypicker.EntryPickerStateValue;
 import files.FileUtils;
@@ -127,11 +127,11 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
         Object data = this.data;
         switch (kind) {
             case 4: {
-                EntryListModel model = (EntryListModel) data;
-                EntryListView listView = (EntryListView) view;
-                listView.showHeader(model.getHeader());
-                // Stream.map and Collectors.toList keep the order of the model's items.
-                listView.showItems(model.getItems().stream().map(new StreamMapper(17)).collect(Collectors.toList()));
+                PledgeInfo model = (PledgeInfo) data;
+                ScreenView listView = (ScreenView) view;
+                listView.showScenePosition(model.getNumberOfUsersPledged());
+                // Stream.map and Collectors.toList keep the order of the pledged users.
+                listView.showTags((List) model.getVisibleUsersPledged().stream().map(new StreamMapper(17)).collect(Collectors.toList()));
                 return;
             }
             case 8: {

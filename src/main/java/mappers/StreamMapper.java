@@ -1,0 +1,27 @@
+package mappers;
+
+import java.util.function.Function;
+
+import pledge.model.PledgedUser;
+
+/**
+ * Stream mappings of several call sites, picked by kind. Kind 17 gives a pledged user's photo url
+ * (the avatars of the daily pledge screen).
+ */
+public final class StreamMapper implements Function {
+    public final int kind;
+
+    public StreamMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 17:
+                return ((PledgedUser) obj).getPhotoUrl();
+            default:
+                throw new IllegalStateException("Unknown StreamMapper kind " + kind);
+        }
+    }
+}
