@@ -11,9 +11,9 @@ import co.sylavik.shared.mvp.survey.domain.model.Survey;
 import co.sylavik.shared.util.JSONStructureException;
 import co.sylavik.shared.util.JSONValidationException;
 
-import actions.ActionAdapter;
+import app.callbacks.MixedCallback;
 
-import calls.StoreCallable;
+import app.clicks.TaskDispatcher;
 
 import java.util.HashSet;
 import java.util.List;
@@ -34,7 +34,7 @@ import app.language.OnboardingState;
 import store.StoreHolder;
 import text.TextFormatter;
 import app.coaching.presenter.SwitchActionWrapper;
-import flows.StepCallable;
+import app.community.TaskCallable;
 import app.challenge.MainWorker;
 import presenter.ScreenNamed;
 import app.task.Task2;
@@ -118,7 +118,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
             }
             loadNextStep();
         } else {
-            withView(new ActionAdapter(6));
+            withView(new MixedCallback(6));
         }
     }
 
@@ -147,10 +147,10 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
                 OnboardingStepSolviVex interest = (OnboardingStepSolviVex) step;
                 StoreHolder solviVexRepository = this.solviVexRepository;
                 // Pick-interest data is loaded in the background before the view is updated.
-                Task2.callInBackground(new StoreCallable(17, solviVexRepository, interest)).onSuccess(new SwitchActionWrapper(this, 15));
+                Task2.callInBackground(new TaskDispatcher(17, solviVexRepository, interest)).onSuccess(new SwitchActionWrapper(this, 15));
                 break;
             case "video":
-                Task2.callOnUiThread(new StepCallable(17, this, step));
+                Task2.callOnUiThread(new TaskCallable(17, this, step));
                 break;
             case "interstitial":
                 Task2.callOnUiThread(new StepDisplayTask(this, step, 0));
