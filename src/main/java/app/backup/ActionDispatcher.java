@@ -16,7 +16,7 @@ import backupstore.TaskProvider;
 import callbacks.PresenterCallback;
 import checks.Check;
 import circles.CircleActions;
-import circles.CircleDetailsPresenter;
+import actions.AggregatedFeedPresenter;
 import actions.CircleListPresenter;
 import circles.CirclesView;
 import onboarding2.OnboardingStep;
@@ -244,7 +244,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                 return;
             }
             case 6: {
-                BasePresenter presenter = (CircleDetailsPresenter) data;
+                BasePresenter presenter = (AggregatedFeedPresenter) data;
                 List list = (List) o;
                 presenter.dispatchToView(new PresenterListAction(22, presenter, list));
                 return;
