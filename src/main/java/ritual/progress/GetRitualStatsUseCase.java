@@ -48,12 +48,12 @@ public final class GetRitualStatsUseCase {
         DateTime firstDayOfMonth = AppDateTime.adjustForCuttingDay(now).withTimeAtStartOfDay().dayOfMonth().withMinimumValue();
         DateTime lastDayOfMonth = firstDayOfMonth.dayOfMonth().withMaximumValue();
 
-        final ArrayList<ImmutablePair<LocalDate, ItemKind>> dailyStats = ritualRepository.getRitualStatsRecorder().getDailyCompletions(ritual.getRowIdValue(), firstDayOfMonth, lastDayOfMonth);
+        final ArrayList<ImmutablePair<LocalDate, ItemKind>> dailyStats = ritualRepository.getRitualStatsRecorder().getRitualStatusEntries(ritual.getRowIdValue(), firstDayOfMonth, lastDayOfMonth);
 
         // No completions in the range fail the task. The message lists the ritual's DAILY stats
         // for the same range, and it is logged only when such stats exist.
         if (dailyStats.size() == 0) {
-            ArrayList<Stat> statList = ritualRepository.getRitualStatsRecorder().getStatsByType(firstDayOfMonth, lastDayOfMonth, ritual.getRowIdValue(), StatType.DAILY);
+            ArrayList<Stat> statList = ritualRepository.getRitualStatsRecorder().queryRitualRecords(firstDayOfMonth, lastDayOfMonth, ritual.getRowIdValue(), StatType.DAILY);
 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Error - failed to fetch stats for ritual with id: " + ritual.getRowId() + ", from: " + firstDayOfMonth + " to: " + lastDayOfMonth + ", daily success stats count: " + statList.size());
@@ -74,7 +74,7 @@ public final class GetRitualStatsUseCase {
         }
 
 
-        int bestStreak = ritualRepository.getRitualStatsRecorder().getBestStreak(ritual);
+        int bestStreak = ritualRepository.getRitualStatsRecorder().getRitualStreak(ritual);
         // Alarms are synced only when completions were found.
         ritualRepository.getRitualRepository().syncAlarms(ritualRepository.alarms(), ritual);
         return Task.forResult(new RitualCompletionStats(ritual, dailyStats));

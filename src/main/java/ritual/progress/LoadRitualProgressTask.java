@@ -82,10 +82,10 @@ public final class LoadRitualProgressTask implements Callable {
         if (includeToday) {
             final List<RitualProgression> snapshots = new ArrayList<>();
             for (ImmutablePair<Ritual, DateTime> row : rows) {
-                List ritualProgresses = presenter.ritualRepo.ritualProgress().findForDay(row.first.getRowIdValue(), today);
-                Alarm todayAlarm = presenter.ritualRepo.alarms().getAlarmForDay(row.first, today);
+                List ritualProgresses = presenter.ritualRepo.getUserHabitRepository().findNotBefore(row.first.getRowIdValue(), today);
+                Alarm todayAlarm = presenter.ritualRepo.getAlarmStore().findNextOnDay(row.first, today);
 
-                float ritualProgress = presenter.ritualRepo.stats().getProgress(row.first, ritualProgresses, today);
+                float ritualProgress = presenter.ritualRepo.getRitualStatsRecorder().getCompletionPercent(row.first, ritualProgresses, today);
                 snapshots.add(new RitualProgression(row.first, todayAlarm, ritualProgress));
             }
             progressionsCapture.set(snapshots);

@@ -136,7 +136,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
             // entries returned, not over calendar days.
             DateTime previousStatPeriod = today.minusDays(statPeriod.getValue());
             float progress = 0.0f;
-            ArrayList<ImmutablePair<LocalDate, ItemKind>> dateItemKindPairs = recorder.getDailyCompletions(ritual.getRowIdValue(), previousStatPeriod, today);
+            ArrayList<ImmutablePair<LocalDate, ItemKind>> dateItemKindPairs = recorder.getRitualStatusEntries(ritual.getRowIdValue(), previousStatPeriod, today);
             // A ritual with no entries keeps 0 and is then removed by the 5% filter.
             if (!dateItemKindPairs.isEmpty()) {
                 int count = dateItemKindPairs.size();

@@ -357,7 +357,7 @@ public class RitualContext {
      */
     public int getStreakRecord() {
         return repositories.getRitualStatsRecorder()
-                .getBestStreak(ritual);
+                .getRitualStreak(ritual);
     }
 
     /**
