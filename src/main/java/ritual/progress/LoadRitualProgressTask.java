@@ -67,7 +67,7 @@ public final class LoadRitualProgressTask implements Callable {
         for (Ritual ritual : rituals) {
             // The alarm is evaluated against the start of the current day plus the configured day
             // start hour, not against startTime.
-            DateTime alarmTime = presenter.reminderManager.timeCalculator.getAlarmTime(ritual, Clock2.now().withTimeAtStartOfDay().plusHours(presenter.reminderManager.timeCalculator.settings.getDayStartHour()));
+            DateTime alarmTime = presenter.reminderManager.timeCalculator.findEarliestTrigger(ritual, Clock2.now().withTimeAtStartOfDay().plusHours(presenter.reminderManager.timeCalculator.dayEndPreference.getValue()));
             // Only rituals with an alarm on the same day as startTime get a today snapshot.
             if (alarmTime != null && AppDateTime.isSameDay(startTime, alarmTime)) {
                 rows.add(new ImmutablePair<>(ritual, alarmTime));
