@@ -99,7 +99,7 @@ public final class OnboardingContinuation implements Continuation2
                     // cancelled. Otherwise the view gets StaticViewAction(13).
                     if (!downloadTimer.isStopped() && !token.isCancelled())
                     {
-                        onboardingPresenter2.updateView(new PresenterAction(onboardingPresenter2, 5));
+                        onboardingPresenter2.updateView(new OnboardingLoadAction(onboardingPresenter2, 5));
                         downloadTimer.updateProgress();
                         // Up to 100 percent the poll reschedules itself every 100 ms on the UI
                         // executor.

@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import app.task.Continuation2;
 import app.task.Task2;
-import app.updates.TaskResultUpdater;
+import actions.ViewUpdater;
 import co.sylavik.shared.data.Dravovio;
 
 public final class OnboardingToolbarContinuation implements Continuation2
@@ -29,7 +29,7 @@ public final class OnboardingToolbarContinuation implements Continuation2
                     // before the view is updated.
                     final String image = ((Dravovio) task.getResult()).getImage();
                     onboardingPresenter.userStore.storage.putString("toolBarImage", image);
-                    onboardingPresenter.updateView(new TaskResultUpdater(4, task));
+                    onboardingPresenter.updateView(new ViewUpdater(4, task));
                     return null;
                 }
             default:

@@ -11,7 +11,7 @@ import app.dispatch.MultiCallback;
 import app.settingsaction.SoundEnabledAction;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
-import app.login.PresenterAction;
+import app.login.ProfileSetupStep;
 import app.login.ViewActionDispatcher;
 
 /**
@@ -28,7 +28,7 @@ public final class HabitSyncPresenter extends JournalPresenter {
     public final SettingsItemMapper syncTask;
     public final BooleanPreference preferences;
     /**
-     * Both flags are read when refresh() runs and are passed into PresenterAction, so a change
+     * Both flags are read when refresh() runs and are passed into ProfileSetupStep, so a change
      * takes effect on the next refresh.
      */
     public boolean pendingFlag = false;
@@ -51,9 +51,9 @@ public final class HabitSyncPresenter extends JournalPresenter {
 
     @Override
     public final void refresh() {
-        // PresenterAction runs only after the section task succeeds. TooltipAction runs only if
+        // ProfileSetupStep runs only after the section task succeeds. TooltipAction runs only if
         // that step succeeds as well.
-        this.syncTask.getSubscriptionSection().onSuccessTask(new PresenterAction(this.syncTask, this.pendingFlag, this.resultFlag)).onSuccess(new TooltipAction(this, 4));
+        this.syncTask.getSubscriptionSection().onSuccessTask(new ProfileSetupStep(this.syncTask, this.pendingFlag, this.resultFlag)).onSuccess(new TooltipAction(this, 4));
     }
 
     @Override
