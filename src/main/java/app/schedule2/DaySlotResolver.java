@@ -49,13 +49,13 @@ public final class DaySlotResolver {
             DateTime endDate = pivotDate.minusDays(0);
             DateTime lastDate = pivotDate.minusDays(1);
             DateTime day = endDate.minusDays(1);
-            UserHabitRepository userHabitRepository = statsRecorder.userHabitRepository;
+            UserHabitRepository userHabitRepository = statsRecorder.habitRepository;
             List userHabits;
             // Past habits are read when pivotDate is not today, and today's habits when it is.
             if (isCurrentDay) {
-                userHabits = userHabitRepository.getPastUserHabits(ritual.getRowIdValue());
+                userHabits = userHabitRepository.findByRitual(ritual.getRowIdValue());
             } else {
-                userHabits = userHabitRepository.getTodayUserHabits(ritual.getRowIdValue());
+                userHabits = userHabitRepository.findAllByRitual(ritual.getRowIdValue());
             }
             // This runs exactly once. Day starts one day before pivotDate and equals lastDate, so
             // the single pass moves it to pivotDate and counts that day.
@@ -103,7 +103,7 @@ public final class DaySlotResolver {
             AlarmStore alarmStore = repository.getAlarmStore();
             // Walks the rituals while each has an alarm on time; the outcome is not used.
             Iterator<Ritual> iterator = enabledRituals.iterator();
-            while (iterator.hasNext() && alarmStore.hasAlarmOnTime(iterator.next(), pivotDate)) {
+            while (iterator.hasNext() && alarmStore.hasAlarmOn(iterator.next(), pivotDate)) {
             }
 
             daySlots = new DaySlots(morningSlot, afternoonSlot, eveningSlot);
