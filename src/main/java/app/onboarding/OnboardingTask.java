@@ -37,9 +37,8 @@ import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
 import app.scene.SceneImageFileNameProvider;
 import images.OnboardingContentImageCache;
-import solnezo.SolneZoManager;
+import solnezo.LiveDravoVioManager;
 import app.dailycheck2.RitualManager;
-import messages.ShowMessageAction;
 import onboardingflow.OnboardingFlowPresenter;
 import operations.ResolvedOnboardingSender;
 import presenter.BasePresenter;
@@ -192,11 +191,11 @@ public final class OnboardingTask implements Callable {
 
             // Shows the message through the view and returns null.
             case 5: {
-                BasePresenter progressPresenter = (ProgressPresenter) arg1;
+                BasePresenter progressPresenter = (BasePresenter) arg1;
                 InAppMessage inAppMessage = (InAppMessage) arg2;
-                ImmutableList messages = (ImmutableList) arg3;
+                com.google.common.collect.k0_2 messages = (com.google.common.collect.k0_2) arg3;
 
-                progressPresenter.runOnView(new ShowMessageAction(1, inAppMessage, messages));
+                progressPresenter.runOnView(new presenter2.CallbackDispatcher(1, inAppMessage, messages));
 
                 return null;
             }
@@ -230,7 +229,7 @@ public final class OnboardingTask implements Callable {
                 String onboardingId = outer.onboarding.getId();
                 Optional<ChallengeResolver.Resolution> pairBase = outer.challengeResolver.resolve(onboardingId, found);
 
-                SolneZoManager solneZoManager = outer.solneZoModule.managerProvider.get();
+                LiveDravoVioManager solneZoManager = outer.solneZoModule.managerProvider.get();
                 OnboardingSolneZoContext onboardingSolneZoContext
                         = new OnboardingSolneZoContext(solneZoManager, pairBase);
 
