@@ -2,7 +2,7 @@ package app.habit.sync;
 
 import co.sylavik.shared.Ln;
 
-import app.cancellation.Registration;
+import cancellation.CancellationHandle;
 import app.contentstore.ContentStore;
 import app.feed.createpost.TaskCallable;
 import app.functional.GarviDexModel;
@@ -70,7 +70,7 @@ public final class HabitContentSynchronizer extends HomeTabSource {
      * An empty list means all habits; otherwise only the listed ones are requested. str is a
      * language tag. registration may be null, as both callers here pass null.
      */
-    public final Task2<GarviDexModel> syncHabits(List<String> list, String str, SyncMode syncMode, boolean forceUpdate, Registration registration) {
+    public final Task2<GarviDexModel> syncHabits(List<String> list, String str, SyncMode syncMode, boolean forceUpdate, CancellationHandle registration) {
         if (list.isEmpty()) {
             Ln.i(LOG_TAG, "Syncing all Habits");
         } else {
@@ -79,7 +79,7 @@ public final class HabitContentSynchronizer extends HomeTabSource {
         // Steps run in this order. The first step runs on the background executor. The second
         // receives the uid list, language tag and registration. The last step runs on the
         // background executor and takes the second step's result as its list of remote habits.
-        return Task2.call(new TaskCallable(8, this, syncMode), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new CoachingTask(this, list, str, registration, 1)).map(new SyncHabitsFunction(this, list, forceUpdate, syncMode, registration), Task2.BACKGROUND_EXECUTOR);
+        return Task2.call(new TaskCallable(8, this, syncMode), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new CoachingTask(this, list, str, registration, 1)).thenApply(new SyncHabitsFunction(this, list, forceUpdate, syncMode, registration), Task2.BACKGROUND_EXECUTOR);
     }
 
     @Override

@@ -7,7 +7,7 @@ import co.sylavik.shared.feature.sync.content.entities.habit.data.RemoteHabit;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.cancellation.Registration;
+import cancellation.CancellationHandle;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.repository.HabitFilterPredicate;
@@ -22,9 +22,9 @@ public final class SyncHabitsFunction implements ThrowingFunction {
     public final List habits;
     public final boolean forceUpdate;
     public final SyncMode syncType;
-    public final Registration progressListener;
+    public final CancellationHandle progressListener;
 
-    public SyncHabitsFunction(HabitContentSynchronizer habitContentSynchronizer, List list, boolean forceUpdate, SyncMode syncMode, Registration syncProgressListener) {
+    public SyncHabitsFunction(HabitContentSynchronizer habitContentSynchronizer, List list, boolean forceUpdate, SyncMode syncMode, CancellationHandle syncProgressListener) {
         this.synchronizer = habitContentSynchronizer;
         this.habits = list;
         this.forceUpdate = forceUpdate;
@@ -39,7 +39,7 @@ public final class SyncHabitsFunction implements ThrowingFunction {
         // The two filters run in order. With forceUpdate true, the second filter drops hidden
         // remote habits; with false, every habit passes it.
         List<RemoteHabit> filteredHabits = (List) remoteHabits.stream().filter(new HabitFilterPredicate(3, habitContentSynchronizer, this.habits)).filter(new HabitFilter(0, habitContentSynchronizer, this.forceUpdate)).collect(Collectors.toList());
-        habitContentSynchronizer.habitMapper.updateAll(filteredHabits, this.syncType, this.progressListener);
+        habitContentSynchronizer.habitMapper.sync(filteredHabits, this.syncType, this.progressListener);
         // An empty list here means all habits were requested.
         Ln.i("HabitContentSynchronizer", "Syncing habits completed: %s", this.habits);
         // Returns the shared INSTANCE, not any data produced by the sync.
