@@ -46,7 +46,7 @@ import app.sync4.UserSyncContinuation;
 
 import app.ritual.detail.RitualDetailPresenter;
 
-import dispatch.DispatchCallable;
+import app.dailycheck.DeferredTask;
 
 import loaders.RitualLoadCallable;
 
@@ -79,7 +79,7 @@ public final class SyncContinuation implements Continuation2 {
                 // The loaded ritual is kept on the presenter before the background load chain
                 // starts.
                 defaultSettingsSyncPresenter.settings = ritual;
-                return Task2.callInBackground(new DispatchCallable(defaultSettingsSyncPresenter, 28)).continueWithTask(new TaskContinuation2(defaultSettingsSyncPresenter, 29), Task2.IMMEDIATE_EXECUTOR, null);
+                return Task2.callInBackground(new DeferredTask(defaultSettingsSyncPresenter, 28)).continueWithTask(new TaskContinuation2(defaultSettingsSyncPresenter, 29), Task2.IMMEDIATE_EXECUTOR, null);
             case 1:
                 RitualPresenterImpl ritualPresenterImpl = (RitualPresenterImpl) obj;
                 ritualPresenterImpl.getClass();

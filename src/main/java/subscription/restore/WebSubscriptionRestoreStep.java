@@ -8,7 +8,7 @@ import actions.ScheduleTask;
 import app.analytics.AnalyticsEvent;
 
 import app.callbacks3.IntHelper;
-import callbacks.ViewCommand;
+import app.callbacks3.MultiCallback;
 
 import app.camera.UnitNames;
 
@@ -142,7 +142,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                     }
                     // The view command goes out before the config is resolved, so the screen does
                     // not wait on the config load.
-                    circlePresenter.sendViewCommand(new ScheduleTask(isJoined, circlePresenter, circleId, circle));
+                    circlePresenter.withView(new ScheduleTask(isJoined, circlePresenter, circleId, circle));
                     CircleConfig cachedConfig = circlePresenter.circleConfig;
                     Task2 configTask;
                     // A cached config is reused; only a null cache triggers a repository load.
@@ -158,7 +158,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                     // configTask.
                     configTask.continueOn(new CircleFeedLoader(circlePresenter, circleId, 2), Task2.IMMEDIATE_EXECUTOR, null);
                 } else {
-                    circlePresenter.sendViewCommand(new ViewCommand(26));
+                    circlePresenter.withView(new MultiCallback(26));
                     Ln.e("CircleFeedPresenter",
                             "Trying to open Circle Feed for ID: %s, but there is no such Circle in the config", circleId);
                 }
