@@ -151,7 +151,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
     public void onGoalCompleted(final SkillGoal skillGoal) {
         GoalFragment goalFragment = (GoalFragment) this.target;
         Ln.i("GoalFragment", "Goal completed callback: %s", skillGoal.getTitle());
-        goalFragment.goalCompleted = true;
+        goalFragment.isCompletedToday = true;
     }
 
     /**
@@ -661,7 +661,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 return;
             }
             default:
-                ((UserAuthManager) this.target).onProfileUpdated(null, (UserProfile) obj);
+                ((UserAuthManager) this.target).syncProfileToSession(null, (UserProfile) obj);
                 return;
         }
     }
