@@ -1,7 +1,7 @@
 package app.habit3;
 
 import androidx.compose.ui.platform.b2_2;
-import camera.CallbackDispatcher;
+import app.camera.CallbackDispatcher;
 import co.sylavik.app.deeplink.handler.DeeplinkKeyPredicate;
 import co.sylavik.shared.data.Habit;
 import app.time.Clock2;

@@ -44,7 +44,7 @@ public final class RoutineItemsUpdater implements Callable {
             routinePresenter.hasPending = enabled;
             routinePresenter.syncer.completeRitualIfDone(routinePresenter.routine);
             if (enabled) {
-                routinePresenter.notifier.trackRemindersEnabled();
+                routinePresenter.notifier.trackRitualAlarmEnabled();
             }
             return null;
         }
