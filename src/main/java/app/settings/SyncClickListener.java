@@ -3,7 +3,8 @@ package app.settings;
 import androidx.preference.Preference;
 
 /**
- * Click on the advanced settings' sync row: the presenter syncs the user's data.
+ * Click on the advanced settings' sync row: the presenter loads the settings and syncs them
+ * (loadSettings; a failed sync is logged and shown).
  */
 public final class SyncClickListener implements Preference.OnPreferenceClickListener {
     public final AdvancedSettingsFragment fragment;
@@ -14,7 +15,7 @@ public final class SyncClickListener implements Preference.OnPreferenceClickList
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        fragment.presenter.syncSettings();
+        fragment.presenter.loadSettings();
         return true;
     }
 }

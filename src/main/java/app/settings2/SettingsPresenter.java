@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.background.ServiceCall;
+import app.dailycheck.DeferredTask;
 import app.callbacks.UiEventCallback;
 import app.continuations.DataManagerContinuation;
 import app.dailycheck2.ChecklistContract;
@@ -34,7 +34,7 @@ public final class SettingsPresenter extends BaseSettingsPresenter {
 	public void syncSettings() {
 		// Runs the service call through callInBackground; its result is delivered to
 		// UiEventCallback.
-		Task2.callInBackground(new ServiceCall(user, 10)).subscribe(new UiEventCallback(this, 11));
+		Task2.callInBackground(new DeferredTask(user, 10)).subscribe(new UiEventCallback(this, 11));
 	}
 
 	@Override
