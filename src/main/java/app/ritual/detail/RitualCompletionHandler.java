@@ -44,16 +44,16 @@ public final class RitualCompletionHandler implements BasePresenter.ViewAction {
             if (nextLevelSubject.getValue() != null) {
                 // With a next level, a completion rate goal of exactly 1 marks the goal completed
                 // and shows nothing. Any other rate shows reinforcement.
-                if (((SkillGoal) completedGoalSubject.getValue()).getCompletionRateGoal().intValue() == 1) {
+                if (((SkillGoal) completedGoalSubject.getValue()).getValue().intValue() == 1) {
                     SkillGoal skillGoal = (SkillGoal) completedGoalSubject.getValue();
                     ritualDetailPresenter.goalProgress.markCompleted(skillGoal);
                 } else {
                     // Both the current and the next level captures must be non-null on this path.
-                    ritualDetailView.showReinforcement(((SkillLevel) currentLevelSubject.getValue()).getHeadline(), (SkillLevel) nextLevelSubject.getValue(), userStorage.getUserId());
+                    ritualDetailView.showReinforcement(((SkillLevel) currentLevelSubject.getValue()).getSkill(), (SkillLevel) nextLevelSubject.getValue(), userStorage.getUserId());
                 }
             } else {
                 // With no next level, the current level capture must still be non-null.
-                ritualDetailView.showNextStep(((SkillLevel) currentLevelSubject.getValue()).getHeadline(), userStorage.getUserId());
+                ritualDetailView.showNextStep(((SkillLevel) currentLevelSubject.getValue()).getSkill(), userStorage.getUserId());
             }
         }
     }
