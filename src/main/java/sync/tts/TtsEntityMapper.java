@@ -38,8 +38,8 @@ public final class TtsEntityMapper extends ContentUpdater<TtsJson, TtsAsset> {
         // asset are refreshed on every sync.
         ttsAsset.set(TtsAsset.updatedAtColumn, new DateTime(tts.updatedAt).getMillis());
         ttsAsset.set(TtsAsset.textColumn, tts.text);
-        // The stored asset is the URL after resolveAssetUrl, not the raw JSON value.
-        String asset = ContentUpdater.resolveAssetUrl(tts.assetUrl);
+        // The stored asset is the URL after resolveUrl, not the raw JSON value.
+        String asset = ContentUpdater.resolveUrl(tts.assetUrl);
         ttsAsset.set(TtsAsset.assetColumn, asset);
         return ttsAsset;
     }
