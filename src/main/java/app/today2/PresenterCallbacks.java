@@ -17,7 +17,7 @@ import app.task.Task;
  * One object for four listener roles. Kind is read only in accept: kind 2 schedules a refresh, and
  * any other kind expects a PostDetailsAction.
  */
-public final class PresenterCallbacks implements Callback, CardNotifier.Listener, ThrowingFunction, ConfigWatcher.Listener {
+public final class PresenterCallbacks implements Callback, CardNotifier.Listener, ThrowingFunction, ConfigWatcher.ConfigListener {
     public final int kind;
     public final TodayPresenter presenter;
 
