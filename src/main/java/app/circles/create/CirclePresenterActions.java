@@ -70,7 +70,7 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         break;
       case 2:
         final CircleFeedView circleFeedView1 = ((CircleFeedView)resource);
-        circleFeedView1.showLoading2();
+        circleFeedView1.showLoading();
         break;
       case 3:
         final MemberListView memberListView = ((MemberListView)resource);
