@@ -387,7 +387,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.target;
                     habitNotePresenter.getClass();
                     AnalyticsEvent.EventParams eventParams = AnalyticsEvent.EventParams.EMPTY;
-                    habitNotePresenter.analytics.track("Note Written", habitNotePresenter.loadedHabit.isPresent() ? new AnalyticsEvent.EventParams("Value", habitNotePresenter.loadedHabit.get().getName(), "Id", habitNotePresenter.loadedHabit.get().getUid()) : eventParams);
+                    habitNotePresenter.analytics.trackEventWithProperties("Note Written", habitNotePresenter.loadedHabit.isPresent() ? new AnalyticsEvent.EventParams("Value", habitNotePresenter.loadedHabit.get().getName(), "Id", habitNotePresenter.loadedHabit.get().getUid()) : eventParams);
                     return null;
                 case 26:
                     ChallengeTimerImpl challengeTimerImpl = (ChallengeTimerImpl) this.target;

@@ -283,7 +283,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                     }
 
                     if (shouldTriggerReminder) {
-                        repository.discussionCache.record("Discussion Badge Triggered", false);
+                        repository.discussionCache.trackSimpleEvent("Discussion Badge Triggered", false);
                     }
                 }
 

@@ -569,7 +569,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     presenter.dispatchToView(new IndexedViewAction(19));
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Type", feedRef.type, "Id",
                             item.getId());
-                    presenter.analytics.track("Feed Post Reported", eventParams);
+                    presenter.eventTracker.trackEventWithProperties("Feed Post Reported", eventParams);
                     return;
                 }
             case 10:
