@@ -36,9 +36,8 @@ import app.dailycheck2.OnboardingContext2;
 import app.dailycheck2.RitualResolver;
 import app.dailycheck2.ReminderManager;
 import app.feed.createpost.TaskCallable;
-import app.journey.JourneyTask;
 import app.language.LanguageSelector;
-import app.navigation.ActivityContinuation;
+import app.clicks.TaskContinuation;
 import app.onboarding2.ItemsModifier;
 import app.repository.AppComponent;
 import app.storage.BooleanPreference;
@@ -234,7 +233,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
      */
     public final void advanceStep(OnboardingStep2 currentStep, BaseActivity activity) {
         if (currentStep.equals(OnboardingStep2.STEP_COMPLETE_HABIT)) {
-            Task2.callInBackground(new TaskCallable(this, 3)).continueWith(new MultiTask(this, 6));
+            Task2.callInBackground(new MultiTask(this, 3)).continueWith(new app.android.TaskContinuation(this, 6));
         }
         int index = this.steps.indexOf(currentStep);
         if (index == this.steps.size() - 1) {
@@ -248,7 +247,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
             activity.getScreenName();
             // The journey work runs in the background, and its continuation runs on the main
             // executor because it acts on the activity.
-            Task2.callInBackground(new JourneyTask(9, this.journeyService, currentJourneyId)).continueWith(new ActivityContinuation(activity, 2), Task2.MAIN_EXECUTOR);
+            Task2.callInBackground(new TaskCallable(9, this.journeyService, currentJourneyId)).continueWith(new TaskContinuation(activity, 2), Task2.MAIN_EXECUTOR);
             return;
         }
         this.preferences.setString("SurveyOnboardingController", "currentStep", this.steps.get(index + 1).key);

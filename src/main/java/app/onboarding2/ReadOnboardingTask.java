@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import androidx.compose.ui.platform.b2_2;
 
-import callback.ResultCallback;
+import app.callback.CallbackDispatcher;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.WebPlanRepository;
 import co.sylavik.shared.data.Onboarding;
@@ -68,7 +68,7 @@ public final class ReadOnboardingTask implements Continuation2 {
                                         holdoutConfig.assignment);
                                 configTask = Task2.forResult(holdoutConfig);
                             } else {
-                                configTask = holdoutManager.fetcher.fetch().thenTask(new ResultCallback(holdoutManager, 6));
+                                configTask = holdoutManager.fetcher.fetch().thenTask(new CallbackDispatcher(holdoutManager, 6));
                                 // Kept so that later callers reuse this fetch while it is running.
                                 holdoutManager.cachedFetch = configTask;
                             }
