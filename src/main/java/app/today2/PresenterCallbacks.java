@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Ritual;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import loaders.RitualPreferenceCallable;
-import notify.CardNotifier;
+import notifications.NotifierBase;
 import notifications.ConfigWatcher;
 import app.postdetails.PostDetailsHolder;
 import app.rituals.RitualCallbackDispatcher;
@@ -17,7 +17,7 @@ import app.task.Task;
  * One object for four listener roles. Kind is read only in accept: kind 2 schedules a refresh, and
  * any other kind expects a PostDetailsAction.
  */
-public final class PresenterCallbacks implements Callback, CardNotifier.Listener, ThrowingFunction, ConfigWatcher.ConfigListener {
+public final class PresenterCallbacks implements Callback, NotifierBase.CardCallback, ThrowingFunction, ConfigWatcher.ConfigListener {
     public final int kind;
     public final TodayPresenter presenter;
 
