@@ -512,7 +512,7 @@ public final class MultiTaskCallable implements Callable {
         if (config.isPresent()) {
             ChallengesConfigJson json = config.get();
             if (json.getPageLimit() != null) {
-                pageCache.pageLimit = json.getPageLimit();
+                pageCache.pageSize = json.getPageLimit();
             }
         }
         return GarviDexModel.INSTANCE;
