@@ -227,7 +227,7 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
         }
         // Sorting runs only after every config has entries in both maps; ConfigComparator is given
         // the builder that holds them.
-        List sorted = list.stream().sorted(new DelegatingComparator(challengeSnapshotBuilder, 1)).collect(Collectors.toList());
+        List sorted = (List) list.stream().sorted(new DelegatingComparator(challengeSnapshotBuilder, 1)).collect(Collectors.toList());
         return new ChallengeIndex(statusByConfig, rankByConfig, sorted);
     }
 

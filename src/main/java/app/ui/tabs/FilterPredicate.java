@@ -151,7 +151,7 @@ public final class FilterPredicate implements Predicate {
                 // kept.
                 switch (buttonConfig.getButtonType()) {
                     case UPGRADE:
-                        return topBarDependencies.featureFlags.evaluateFlag("top_bar_upgrade_button") && !topBarDependencies.premiumStatus.isPremium();
+                        return topBarDependencies.feature.evaluateFlag("top_bar_upgrade_button") && !topBarDependencies.userStorage.isPremium();
                     case NOTIFICATION_FEED:
                         return topBarDependencies.cyvoNia.isEnabled();
                     default:

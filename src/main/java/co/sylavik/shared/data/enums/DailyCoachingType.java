@@ -16,4 +16,9 @@ public enum DailyCoachingType {
     public static List<DailyCoachingType> all() {
         return Arrays.asList(values());
     }
+
+    /** Whether this is the coaching series kind rather than one of the day's sessions. */
+    public boolean isSeriesType() {
+        return this == SERIES;
+    }
 }
