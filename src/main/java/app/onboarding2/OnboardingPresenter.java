@@ -6,7 +6,6 @@ import app.analytics.AnalyticsEvent.EventParams;
 import app.analytics.AnalyticsTracker;
 import app.analytics.UserTraitsBuilder;
 import app.auth.UserAuthManager;
-import callables.GeolocationContinuation;
 import app.clicks.TaskDispatcher;
 import app.rituals.RitualCallbackDispatcher;
 import cancellation.CancellationHandle;
@@ -63,8 +62,6 @@ import app.task.Task2;
 import text.TextFormatter;
 import app.time.Clock;
 import app.today2.TodayCallable;
-import tokens.TokenContinuation;
-import ui.UiCallable;
 import app.challenge.MainWorker;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.PurchaseManager;
@@ -300,7 +297,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         } else {
             RemoteSources remoteSources = remoteDataSource;
             // The geolocation lookup is requested only on the first call.
-            remoteSources.geolocationApi.getGeolocation().continueWith(new GeolocationContinuation(remoteSources, 15));
+            remoteSources.geolocationApi.getGeolocation().continueWith(new app.clicks.TaskContinuation(remoteSources, 15));
             loadOnboardingFirstCallTime = System.currentTimeMillis();
         }
 
@@ -551,7 +548,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                 if (fetcher.fetchTimestamps.remote.get().getMillis() <= 0L && fetcher.fetchTimestamps.local.get().getMillis() <= 0L) {
                     task = fetcher.fetchOnboarding(isApplyOnboardingTaskCancelled);
                     // Posted to the UI thread when the forced fetch begins.
-                    Task2.call(new UiCallable(this, 20), Task2.UI_THREAD_EXECUTOR, null);
+                    Task2.call(new app.work.tasks.MultiTask(this, 20), Task2.UI_THREAD_EXECUTOR, null);
                 }
             }
             return task.onSuccess(new OnboardingLoadTask(this, 1)).continueWithTask(new DownloadContentTask(this, 1), Task2.UI_THREAD_EXECUTOR, null).onSuccessTask(new DravoVioSyncTask(this, source, 1));
@@ -869,7 +866,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         j30.f_2.c_2 retryingCallable = new j30.f_2.c_2<>(retryer, downloadCallable);
         // The download attempts run with the timer's token, and the final result is handled on the
         // UI thread.
-        return prepareTask.continueWithTask(new OnboardingContinuation(2, retryingCallable, downloadToken)).continueWithTask(new TokenContinuation(downloadToken, 10), Task2.BACKGROUND_EXECUTOR, null).continueWith(new DownloadContentTask(this, 2), Task2.UI_THREAD_EXECUTOR);
+        return prepareTask.continueWithTask(new OnboardingContinuation(2, retryingCallable, downloadToken)).continueWithTask(new app.sections.model.ProfileTask(downloadToken, 10), Task2.BACKGROUND_EXECUTOR, null).continueWith(new DownloadContentTask(this, 2), Task2.UI_THREAD_EXECUTOR);
     }
 
     /**
