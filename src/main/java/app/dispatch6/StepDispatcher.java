@@ -45,6 +45,7 @@ import configsync.ConfigSyncer;
 
 import app.home.CongratPresenter;
 import app.home.CongratView;
+import app.home.RitualCongratView;
 
 import continuations.ContinuationDispatcher;
 
@@ -239,12 +240,12 @@ BasePresenter.ViewTask {
             case 21: {
                 CongratPresenter presenter = (CongratPresenter) first;
                 Task task = (Task) second;
-                CongratView congratView = (CongratView) view;
+                RitualCongratView congratView = (RitualCongratView) view;
                 Optional optional = (Optional) task.getResult();
                 if (optional.isPresent()) {
                     congratView.showScreen((Screen) optional.get());
                 } else if (!presenter.keepOpen) {
-                    congratView.close();
+                    congratView.finish();
                 }
                 return;
             }
