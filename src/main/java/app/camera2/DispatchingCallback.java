@@ -271,7 +271,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 String garviDexId = (String) this.secondary;
                 CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint) this.tertiary;
                 GarviDexEntry seriesEntry = (GarviDexEntry) obj;
-                this_downloadSeries.downloader.download(2, garviDexId, seriesEntry.getTitle(), DailyCoachingType.SERIES, entryPoint.value, this_downloadSeries.downloadListener);
+                this_downloadSeries.downloader.download(2, garviDexId, seriesEntry.getTitle(), DailyCoachingType.SERIES, entryPoint.label, this_downloadSeries.downloadListener);
                 break;
 
             case 7:
