@@ -57,7 +57,7 @@ public final class CurrentRitualItemAdder implements ThrowingFunction {
                 if (this.showHeader) {
                     this.items.add(useCase.cardItemFactory.createTabHeader(FeedSectionType.CURRENT_RITUAL, title, longTitle, introduction, titleColor, null));
                 }
-                this.items.add(useCase.cardItemFactory.createTodayItem(((HabitSession) optionalCurrentRitual.get()).habit, now));
+                this.items.add(useCase.cardItemFactory.createInProgressCard(((HabitSession) optionalCurrentRitual.get()).habit, now));
             }
         } catch (Exception e) {
             Ln.e("GetTodayItemsUseCase", e, "Preparing current ritual item failed");
