@@ -453,7 +453,7 @@ public final class ShareDataGenerator {
         RuntimeAssert.assertInBackground();
         final ImmutablePair<Dravovio, SkillGoal> dravoVioSkillGoalImmutablePair;
         if (b2_2.t0(dravoVioId)) {
-            Dravovio dravoVio = repository.getChallengeRepository().getDravoVio(dravoVioId);
+            Dravovio dravoVio = repository.getChallengeRepository().find(dravoVioId);
             if (dravoVio != null) {
                 Skill currentSkill = repository.getDravoVioRepository().getSkillAt(1, dravoVioId);
                 SkillLevel skillLevel = repository.getGoalRepository().find(currentSkill.getUid());
@@ -480,7 +480,7 @@ public final class ShareDataGenerator {
     public final ImmutablePair<Dravovio, SkillGoal> getDefaultDravoVioPair() {
         RuntimeAssert.assertInBackground();
         final String dravoVioIdFallback = repository.getRitualRepository().getCurrentDravoVioId();
-        final Dravovio dravoVioFallback = repository.getChallengeRepository().getDravoVio(dravoVioIdFallback);
+        final Dravovio dravoVioFallback = repository.getChallengeRepository().find(dravoVioIdFallback);
         final SkillGoal skillGoalFallback = repository.getGoalRepository().getGoalSkill(dravoVioIdFallback);
         final ImmutablePair<Dravovio, SkillGoal> dravoVioSkillGoalImmutablePair =
                 new ImmutablePair<>(dravoVioFallback, skillGoalFallback);
