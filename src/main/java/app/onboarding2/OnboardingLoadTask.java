@@ -9,12 +9,11 @@ import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.manager.MissingOnboardingException;
 import co.sylavik.shared.util.RuntimeAssert;
 import app.ui.tabs.FilterPredicate;
-import listeners.OnboardingListener;
-import loader.LoaderCallable;
+import app.challenge.MainWorker;
 import onboardingflow.CachedResult;
 import onboarding4.OnboardingStateStore;
 import onboarding4.OnboardingStepFinder;
-import onboardingflow.TaskScheduler;
+import onboarding4.DataInitializer;
 import onboarding.OnboardingDefinition;
 import cancellation.CancellationHandle;
 import app.task.Continuation2;
@@ -60,14 +59,14 @@ public final class OnboardingLoadTask implements Continuation2 {
                 Objects.requireNonNull(onboardingPresenter2.preferences);
                 // Chain order: read from preferences, then read onboarding on the background
                 // executor, then apply it on success through this class's default branch (kind 3).
-                return Task2.call(new LoaderCallable(onboardingPresenter2.preferences, 3)).continueWithTask(new ReadOnboardingTask(onboardingPresenter2, 3), Task2.BACKGROUND_EXECUTOR, null).onSuccess(new OnboardingLoadTask(onboardingPresenter2, 3));
+                return Task2.call(new MainWorker(onboardingPresenter2.preferences, 3)).continueWithTask(new ReadOnboardingTask(onboardingPresenter2, 3), Task2.BACKGROUND_EXECUTOR, null).onSuccess(new OnboardingLoadTask(onboardingPresenter2, 3));
             case 2:
                 OnboardingPresenter onboardingPresenter3 = this.presenter;
                 String journeyId = onboardingPresenter3.userProfile.getFirstDravoVioId();
-                TaskScheduler taskScheduler = onboardingPresenter3.taskScheduler;
+                DataInitializer taskScheduler = onboardingPresenter3.taskScheduler;
                 taskScheduler.getClass();
                 // Journey work goes through the task scheduler with the profile's journey id.
-                return Task2.call(new JourneyCallable(1, taskScheduler, journeyId));
+                return Task2.call(new OnboardingTaskCallable(1, taskScheduler, journeyId));
             default:
                 OnboardingPresenter onboardingPresenter4 = this.presenter;
                 onboardingPresenter4.getClass();
@@ -142,12 +141,12 @@ public final class OnboardingLoadTask implements Continuation2 {
                         onboardingStateStore.setOnboardingManagerConfigId(managerConfigId);
                     }
                     List<OnboardingStep> steps = onboarding.getSteps();
-                    CancellationHandle cancellationToken = onboardingPresenter4.cancellationToken;
+                    app.task.CancellationTokenSource cancellationToken = onboardingPresenter4.deeplinkCancellation;
                     // Preparation gets the presenter's cancellation token.
-                    onboardingPresenter4.stepPreparer.prepare(steps, null, cancellationToken);
-                    OnboardingListener onboardingListener = onboardingPresenter4.onboardingListener;
+                    onboardingPresenter4.notificationManager.prefetchImages(steps, null, cancellationToken);
+                    app.fetch.FetchListener onboardingListener = onboardingPresenter4.contentNotifier;
                     // Registration happens only on the apply path.
-                    onboardingListener.registry.register(onboardingListener);
+                    onboardingListener.fetcher.addListener(onboardingListener);
                     return onboardingResult;
                 }
                 return onboardingResult;
