@@ -75,7 +75,7 @@ import solnezo.LiveDravoVioManager;
 import app.storage.BooleanPreference;
 import app.storage.PreferenceStore;
 import app.storage.StringPreference;
-import app.storage.ScheduleStorage;
+import app.storage.DayEndPreference;
 import app.storage.StorageInitializer;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
@@ -152,7 +152,7 @@ public final class ManagerFactory implements Factory {
                 // None of the three providers is called here. Each is wrapped with
                 // DoubleCheck.lazy, so building the namespace resolves none of its
                 // dependencies. The integer arguments pass through unchanged.
-                return new CampaignNamespace(new LetterProvider(DoubleCheck.lazy(this.firstProvider), 17), new OneDayProvider(DoubleCheck.lazy(this.secondProvider), 18), new ServiceProvider(DoubleCheck.lazy(this.thirdProvider), 16));
+                return new CampaignNamespace(new LetterProvider(DoubleCheck.lazy(this.firstProvider), 17), new OneDayProvider(DoubleCheck.lazy(this.secondProvider), 18), new ServiceProvider(pd0.c_2.a(this.thirdProvider), 16));
             case 10:
                 // Only the first two providers are wrapped lazily. The Clock is resolved
                 // immediately, so a Clock provider that fails makes this get() fail.
@@ -166,7 +166,7 @@ public final class ManagerFactory implements Factory {
             case 14:
                 return new VideoStreamManager((Context) this.firstProvider.get(), (NetworkStatusWatcher) this.secondProvider.get(), (SignedVideoStreamProvider) this.thirdProvider.get());
             case 15:
-                return new DailyCheckScheduler((WorkScheduler) this.firstProvider.get(), (Clock) this.secondProvider.get(), (ScheduleStorage) this.thirdProvider.get());
+                return new DailyCheckScheduler((WorkScheduler) this.firstProvider.get(), (Clock) this.secondProvider.get(), (DayEndPreference) this.thirdProvider.get());
             case 16:
                 return new TriggerEvaluator((TriggerStore) this.firstProvider.get(), (RuleEngine) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
             case 17:
