@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.style.withColor
+import text.withColor
 import app.theme.DlsTheme
 import app.theme.ThemedContent
 import app.ui.text.CardText
