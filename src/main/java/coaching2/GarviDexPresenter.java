@@ -204,7 +204,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
             String currentSeriesId = this.seriesId;
             // While the series is still downloading, only a UI action is posted and the entries
             // are not reloaded.
-            if (garviDexDownloadManager.isDownloading(currentSeriesId)) {
+            if (garviDexDownloadManager.isInProgress(currentSeriesId)) {
                 Task2.callOnUiThread(new MultiTask(this, 11));
                 return;
             } else {

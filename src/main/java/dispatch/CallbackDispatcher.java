@@ -543,7 +543,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 capture7.setValue(downloadEntry2);
                 final String trainingUid = training.getUid();
                 final String userId2 = trainingDownloadManager2.userIdProvider.getLanguageTag();
-                final TrainingStepApiMapper trainingStepApiMapper = trainingDownloadManager2.stepLocalStorage;
+                final TrainingStepApiMapper trainingStepApiMapper = trainingDownloadManager2.fileDownloader;
                 return trainingStepApiMapper.fetch(-1L, trainingUid, userId2).then(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
             case 13:
                 final RecordDeleter recordDeleter = (RecordDeleter) this.first;

@@ -144,7 +144,7 @@ public final class DispatchConsumer implements Consumer {
                 HomeTabSource source = (HomeTabSource) obj;
                 // Each source gets its own operation, built from the source id.
                 OnboardingSyncOperation operation = new OnboardingSyncOperation(source.getContentId());
-                scheduler.operationManager.enqueue(operation);
+                scheduler.operationScheduler.enqueue(operation);
                 break;
             }
             case 13: {

@@ -366,7 +366,7 @@ public final class DispatchCallable implements Callable {
                     String id = (String) ((Map.Entry) queue.entrySet().iterator().next()).getKey();
                     // An entry that is already downloading stays at the head, so later calls keep
                     // stopping here until it leaves the queue.
-                    if (downloadManager.isDownloading(id)) {
+                    if (downloadManager.isInProgress(id)) {
                         Ln.d("GarviDexEntryDownloadManager",
                                 "Dequeue aborted as already downloading garviDexEntry: %s", id);
                     } else {

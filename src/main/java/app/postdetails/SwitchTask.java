@@ -403,12 +403,12 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                         // its id; otherwise there is no data.
                         if (trainingCategory != null && trainingCategory.getTrainingIds().contains(syncRequest.id)) {
                             TrainingRepository trainingRepository = dataSource.trainingRepository;
-                            Training training = trainingRepository.get(syncRequest.id);
+                            Training training = trainingRepository.findByUid(syncRequest.id);
                             String uid = training.getUid();
                             TrainingStepRepository stepRepository = dataSource.stepRepository;
                             // The last argument is true while the training's steps are not all
                             // completed.
-                            data = TrainingItems.fromTraining(training, stepRepository.getSteps(uid), trainingRepository.getProgress(training), !stepRepository.isCompleted(training.getUid()));
+                            data = TrainingItems.fromTraining(training, stepRepository.findByTrainingUid(uid), trainingRepository.getProgress(training), !stepRepository.isCompleted(training.getUid()));
                         } else {
                             data = null;
                         }
@@ -575,7 +575,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 DownloadTracker.DownloadEntry downloadEntry = (DownloadTracker.DownloadEntry) capture.get();
                 downloadEntry.downloadedBytes = 0L;
                 downloadEntry.totalBytes = remoteTraining.getTotalFileSizes();
-                TrainingApiMapper remoteApiMapper = trainingDownloadManager.remoteApiMapper;
+                TrainingApiMapper remoteApiMapper = trainingDownloadManager.localStorage;
                 RemoteFile imageFile = remoteTraining.getImageFile();
                 String typeName = BaseRemoteMapper.typeName(Training.class);
                 FileDownloader fileDownloader = remoteApiMapper.fileDownloader;

@@ -62,7 +62,7 @@ public final class FunctionMapper implements Function {
                 return StreakRepository.toSummary((StreakRecord) obj);
             case 1:
                 QueuedOperation queuedOperation = (QueuedOperation) obj;
-                List<?> list = SyncOperationChooser.OPERATION_ORDER;
+                List<?> list = SyncOperationChooser.SYNC_OPERATIONS;
                 Class<?> cls = queuedOperation.getOperation().getClass();
                 // Operations whose class is not listed sort after every listed one. For example,
                 // with 3 listed classes, the known ones get 0 to 2 and any other class gets 3.

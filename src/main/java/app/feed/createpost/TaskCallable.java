@@ -372,7 +372,7 @@ public final class TaskCallable implements Callable {
                 downloadTrainingRepository.database.J(training, 0);
                 // The uid leaves activeDownloads only after the training and its steps are
                 // written.
-                trainingDownloadManager.activeDownloads.remove(trainingUid);
+                trainingDownloadManager.entries.remove(trainingUid);
                 return training;
             case 14:
                 MviContainer mviContainer = (MviContainer) this.target;
