@@ -204,7 +204,7 @@ public final class ShareDataGenerator {
                 // skill level that gives the share URL.
                 f_2.n(link, "expected ID to be not null for SKILL_GOAL share");
                 RuntimeAssert.assertInBackground();
-                final SkillGoal skillGoal = repository.getSkillGoalRepository().getSkillGoal(link);
+                final SkillGoal skillGoal = repository.getSkillGoalRepository().find(link);
                 final String shareUrl = buildShareUrl(repository.getGoalRepository().findGoal(link));
                 builder.withSkillGoalShareData(new SkillGoalShareData(skillGoal, shareUrl));
                 break;
