@@ -200,7 +200,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
         HabitEventType habitEvent = (HabitEventType) this.secondary;
         Task2 task = (Task2) this.tertiary;
         LorviTroView view = (LorviTroView) presenterView;
-        AnalyticsTracker analytics = lorviTroPresenter2.analytics;
+        AnalyticsTracker analytics = lorviTroPresenter2.analyticsLogger;
         String ritualId = lorviTroPresenter2.currentScreenName();
         // The timer is cancelled and the finish tracked for every task result, before the view is
         // chosen.

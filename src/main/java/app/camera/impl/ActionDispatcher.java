@@ -361,10 +361,10 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                     postDetailsPresenter.withView(new SwitchTask(0, postDetailsPresenter, post));
                 } else {
                     // The updated item goes to both the background action and the comments
-                    // continuation. Loading itself still uses the original post.
+                    // continuation. Loading reloads the strategy's own post.
                     final ContentItem update = postDetailsPresenter.postUpdater.update(post, true);
                     Task2.runAsync(new PostCommentAction(postDetailsPresenter, update, 2), Task2.backgroundExecutor, null);
-                    postDetailsPresenter.loadingStrategy.load(post).onComplete(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
+                    postDetailsPresenter.loadingStrategy.load().onComplete(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
                 }
                 break;
             default:
