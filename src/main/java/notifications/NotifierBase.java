@@ -2,7 +2,7 @@ package notifications;
 
 import app.callbacks3.RitualAlarm;
 
-import md0.SquidTable;
+import md0.f0_2;
 
 import com.yahoo.squidb.data.b_2;
 
@@ -14,7 +14,7 @@ public abstract class NotifierBase extends b_2<NotifierBase.NotificationKeyBase>
   public final ItemCallback itemCallback;
   public final CardCallback cardCallback;
 
-  public NotifierBase(SquidTable table, ItemCallback itemCallback,
+  public NotifierBase(f0_2 table, ItemCallback itemCallback,
                CardCallback cardCallback) {
     super(table);
     this.itemCallback = itemCallback;
