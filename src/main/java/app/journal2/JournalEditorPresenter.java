@@ -73,7 +73,7 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
         // The requested entry type is pushed into state before the config load starts.
         container.updateState(new StringReducer(entryType, 5));
         // Config errors are handled by kind 1 of JournalActionErrorHandler on the same container.
-        repository.loadConfig()
+        repository.observeItems()
                 .continueWithTask(new CallbackDispatcher(12, this, entryType, container))
                 .subscribe(new JournalActionErrorHandler(1, container), new CirclePresenterActions(25));
     }
