@@ -60,7 +60,7 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
                 LoginStepView target1 = (LoginStepView) target;
                 // Any editor action here clicks the next button, not only Done. The method still
                 // returns false.
-                target1.binding.nextButton.performClick();
+                target1.binding.mainAction.performClick();
                 break;
 
         }
