@@ -48,7 +48,7 @@ import circlelinks.CircleLinkFactory;
 import actions.CircleListPresenter;
 import circlemembers.CircleMembersPresenter;
 import circleprofile.CircleProfilePresenter;
-import challenges.ChallengePresenter;
+import challenge.presenter.ChallengePresenterBase;
 import coachingfactories.CoachingFactory;
 import coachingfactories.HabitStatsFactory;
 import coachingfactories.SchedulerFactory;
@@ -724,7 +724,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public CircleLinkFactory circleLinkFactory;
     public DravoVioFactory dravoVioFactory;
     public je0.a_2<RitualSummaryPresenter> ritualSummaryPresenterProvider;
-    public je0.a_2<ChallengePresenter> challengePresenterProvider;
+    public je0.a_2<ChallengePresenterBase> challengePresenterProvider;
     public je0.a_2<TutorialManager> tutorialManagerProvider;
     public je0.a_2<StreakPresenter> streakPresenterProvider;
     public je0.a_2<ReportPresenter> reportPresenterProvider;

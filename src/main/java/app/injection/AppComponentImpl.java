@@ -586,7 +586,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager> realtimeRepositoryProvider;
     public je0.a_2<Object> relationalSessionRepositoryProvider;
     public je0.a_2<Object> reminderHistoryProvider;
-    public je0.a_2<Object> reminderManagerProvider;
+    public je0.a_2<app.dailycheck2.ReminderManager> reminderManagerProvider;
     public je0.a_2<Object> reminderNotifierProvider;
     public je0.a_2<Object> reminderPlannerProvider;
     public je0.a_2<Object> reminderSchedulerProvider;
