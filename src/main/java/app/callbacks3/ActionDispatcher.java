@@ -42,7 +42,7 @@ import app.onboarding.solvivex.OnboardingSolviVexFragment;
 import app.player.PlaybackCallback;
 import app.player.VideoPlayerController;
 import app.render.RenderTarget;
-import app.tts.SpeechPlayer;
+import speech.SpeechController;
 import tooltip.TutorialBuilder;
 import app.ui.today.TodayFragment;
 import app.util.CountdownTimer;
@@ -373,7 +373,7 @@ public final class ActionDispatcher implements Runnable {
                     if (!androidx.compose.ui.platform.b2_2.v0((String)service.currentStep.get(TrainingStep.ttsColumn))) {
                         final String s = (String)service.currentStep.get(TrainingStep.ttsColumn);
 
-                        final SpeechPlayer tts = service.tts;
+                        final SpeechController tts = service.tts;
                         if (tts != null) {
                             tts.speak(s, false);
                         }
