@@ -70,7 +70,7 @@ public final class ContentLoadTask implements Callable {
                 try {
                     template = HtmlTemplates.readFully(HtmlTemplates.openTemplate(fragment.getActivity(),
                             templateName));
-                    template = template.replace("{{NAME}}", fragment.repository.getUserName()).replace("{{DATE}}", lastDate);
+                    template = template.replace("{{NAME}}", fragment.repository.getDisplayName()).replace("{{DATE}}", lastDate);
                     template = template.replace("{{ACCEPT}}", text);
                 } catch (Exception e) {
                     Ln.e("ContentAudioFragment", e, Strings.concat("Failed rendering html: ", templateName));
