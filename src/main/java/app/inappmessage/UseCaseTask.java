@@ -48,7 +48,7 @@ import md0.b0_2;
 import app.repository.AlarmRepository;
 import app.repository.AppComponent;
 import app.repository.RitualRepository;
-import app.repository.DravovioRepository;
+import app.repository.ChallengeRepository;
 import app.repository.UserHabitRepository;
 import app.result.Done;
 import app.ritual2.AddHabitsComparator;
@@ -133,17 +133,17 @@ public final class UseCaseTask implements Callable {
                     // first argument names the id kind, and a null title becomes an empty
                     // Optional.
                     if (challengeId != null) {
-                        DravovioRepository dravovioRepository = sessionStore.getDravovioRepository();
+                        ChallengeRepository dravovioRepository = sessionStore.getChallengeRepository();
                         String challengeId2 = editorialCardItem.challengeId;
-                        AnalyticsTrackerImpl.trackContent("challengeId", challengeId2, Optional.ofNullable(dravovioRepository.getDravovio(challengeId2).getTitle()), Optional.empty(), optional);
+                        AnalyticsTrackerImpl.trackContent("challengeId", challengeId2, Optional.ofNullable(dravovioRepository.find(challengeId2).getTitle()), Optional.empty(), optional);
                     } else {
                         String trainingId = editorialCardItem.trainingId;
                         if (trainingId != null) {
-                            AnalyticsTrackerImpl.trackContent("trainingId", trainingId, Optional.ofNullable(sessionStore.getTrainingRepository().getById(trainingId).getTitle()), Optional.empty(), optional);
+                            AnalyticsTrackerImpl.trackContent("trainingId", trainingId, Optional.ofNullable(sessionStore.getTrainingRepository().findByUid(trainingId).getName()), Optional.empty(), optional);
                         } else {
                             String dravoVioId = editorialCardItem.dravoVioId;
                             if (dravoVioId != null) {
-                                AnalyticsTrackerImpl.trackContent("journeyId", dravoVioId, Optional.ofNullable(sessionStore.getDravovioRepository().getDravovio(dravoVioId).getTitle()), Optional.empty(),
+                                AnalyticsTrackerImpl.trackContent("journeyId", dravoVioId, Optional.ofNullable(sessionStore.getChallengeRepository().find(dravoVioId).getTitle()), Optional.empty(),
                                         optional);
                             } else {
                                 String garviDexId = editorialCardItem.garviDexId;
@@ -331,11 +331,11 @@ public final class UseCaseTask implements Callable {
                     Optional findFirst = orderedHabits.stream().filter(new SwitchPredicate(24)).findFirst();
                     if (findFirst.isPresent()) {
                         UserHabit userHabit = (UserHabit) findFirst.get();
-                        Dravovio dravovio = database.getDravovioRepository().getDravovio(presenter.dravoVioStorage.getCurrentDravoVioId());
+                        Dravovio dravovio = database.getChallengeRepository().find(presenter.dravoVioStorage.getCurrentDravoVioId());
                         Optional<String> option = presenter.getDravoVioOption(dravovio);
                         if (!option.isPresent() || !presenter.isHabitInDravoVio(userHabit, dravovio)) {
                             // Fall back to the first other skill track that offers an option and contains the habit
-                            Iterator iterator = ((List) database.getDravovioRepository().getAll().stream().filter(new ConditionFilter(dravovio, 13))
+                            Iterator iterator = ((List) database.getChallengeRepository().getAll().stream().filter(new ConditionFilter(dravovio, 13))
                                     .collect(Collectors.toList())).iterator();
                             Dravovio otherDravovio;
                             do {
