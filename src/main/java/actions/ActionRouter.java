@@ -134,7 +134,7 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
 
         // The auto-play prompt is built only when requested and the entry is not the last in its
         // series; otherwise the config stays null.
-        if (showAutoPlay && !presenter.seriesRepository.isLastEntry(entry)) {
+        if (showAutoPlay && !presenter.seriesRepository.isAtMaxPosition(entry)) {
             StringProvider strings = presenter.userRepository;
 
             String positiveCta = strings.getString("coaching_video_auto_play_positive_cta");

@@ -53,7 +53,7 @@ public final class CallableAction implements Callable {
                 DateTime dateTime = (DateTime) this.target;
                 // A null time skips the reminder. The cache can still be invalidated.
                 if (dateTime != null) {
-                    skillLevelPresenter2.skillList.setReminder(skillLevelPresenter2.currentSkill, dateTime, ReminderType.NOTIFICATION);
+                    skillLevelPresenter2.skillList.scheduleSkillReminder(skillLevelPresenter2.currentSkill, dateTime, ReminderType.NOTIFICATION);
                 }
                 // Invalidation is independent of whether a reminder was set.
                 if (this.flag) {

@@ -442,7 +442,7 @@ public final class TaskCallable implements Callable {
                         // is handled.
                         if (onboardingStep != null) {
                             onboardingPresenter.currentStep = onboardingStep;
-                            onboardingPresenter.notificationManager.scheduleForSteps(onboardingPresenter.onboarding.getSteps(), onboardingPresenter.currentStep.getStepId(), onboardingPresenter.deeplinkCancellation);
+                            onboardingPresenter.notificationManager.prefetchImages(onboardingPresenter.onboarding.getSteps(), onboardingPresenter.currentStep.getStepId(), onboardingPresenter.deeplinkCancellation);
                             onboardingPresenter.handleStep(onboardingPresenter.currentStep);
                         } else {
                             // A null next step finishes onboarding. The journey scheduler runs

@@ -585,7 +585,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 fileDownloader.download(imageFile, progressReporter, typeName);
                 fileDownloader.download(remoteTraining.getBigImageFile(), progressReporter, BaseRemoteMapper.typeName(Training.class));
                 fileDownloader.download(remoteTraining.getSoundTrackFile(), progressReporter, BaseRemoteMapper.typeName(Training.class));
-                return remoteApiMapper.mapTraining(localTraining, remoteTraining);
+                return remoteApiMapper.mapToObject(localTraining, remoteTraining);
         }
     }
 

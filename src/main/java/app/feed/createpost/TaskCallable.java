@@ -508,12 +508,12 @@ public final class TaskCallable implements Callable {
                 RitualProgressPresenterImpl ritualProgressPresenterImpl = (RitualProgressPresenterImpl) this.target;
                 StatPeriod statPeriod = (StatPeriod) this.argument;
                 DateTime now = ritualProgressPresenterImpl.clock.now();
-                ritualProgressPresenterImpl.dateTimeProvider.getClass();
+                ritualProgressPresenterImpl.appDateTime.getClass();
                 // AppDateTime must be initialised before toLocal is called.
                 AppDateTime.checkInitialized();
                 // Progress is measured from the local start of today, so 15:40 local becomes 00:00
                 // on the same date.
-                return ritualProgressPresenterImpl.computeProgress(statPeriod, AppDateTime.toLocal(now).withTimeAtStartOfDay());
+                return ritualProgressPresenterImpl.getRitualCompletionRates(statPeriod, AppDateTime.toLocal(now).withTimeAtStartOfDay());
             case 25:
                 TodayPresenter todayPresenter = (TodayPresenter) this.target;
                 SkillLevelItem skillLevelItem = (ConditionalSkillLevelItem) this.argument;

@@ -27,7 +27,7 @@ public class TrainingForceFetchOperation extends Operation {
     @Override
     public void call() throws Exception {
         // Blocks until the forced sync completes. Its failure propagates out of call().
-        CollectionUtils.awaitResult(trainingContentSynchronizer.synchronize(SyncMode.FORCE_UPDATE));
+        CollectionUtils.awaitResult(trainingContentSynchronizer.sync(SyncMode.FORCE_UPDATE));
     }
 
     @Override
