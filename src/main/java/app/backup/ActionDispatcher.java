@@ -79,8 +79,8 @@ import uiactions.UiAction;
 import uiactions.UiCommand;
 import uievents.UiEvent;
 import user.UserManager;
-import videocoaching.LoadingAction;
-import videocoaching.VideoCoachingPresenter;
+import coaching2.ViewStateUpdater;
+import coaching2.CoachingPresenter;
 import videocoaching.VideoCoachingView;
 
 import androidx.compose.ui.platform.b2_2;
@@ -284,9 +284,9 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
                 return;
             }
             case 11: {
-                BasePresenter presenter = (VideoCoachingPresenter) data;
+                BasePresenter presenter = (CoachingPresenter) data;
                 Object[] args = {(Exception) o};
-                presenter.dispatchToView(new LoadingAction(false, 1));
+                presenter.dispatchToView(new ViewStateUpdater(false, 1));
                 Ln.e("VideoCoachingPresenter", "Fetching entry failed", args);
                 return;
             }
