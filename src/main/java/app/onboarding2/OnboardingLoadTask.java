@@ -53,7 +53,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                 }
                 // Runs only after the cache is cleared above. The event name marks this load as a
                 // retry.
-                return onboardingPresenter.loadOnboarding("Retry Download Onboarding");
+                return onboardingPresenter.fetchOnboardingTask("Retry Download Onboarding");
             case 1:
                 OnboardingPresenter onboardingPresenter2 = this.presenter;
                 Objects.requireNonNull(onboardingPresenter2.preferences);
