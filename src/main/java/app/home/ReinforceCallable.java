@@ -75,12 +75,12 @@ public final class ReinforceCallable implements Callable {
                 Capture stepCapture = (Capture) first;
                 Capture challengeCapture = (Capture) second;
                 Capture resultCapture = (Capture) third;
-                OnboardingStructure structure = onboardingPresenter.alnoTra;
+                OnboardingStructure structure = onboardingPresenter.onboarding;
                 // Each capture is filled only if the one before got a value. Otherwise the later
                 // captures stay unset.
                 stepCapture.setValueOptional(OnboardingStepFinder.findStep("challenge", null, structure.getSteps()));
                 if (stepCapture.hasValue()) {
-                    String id = onboardingPresenter.alnoTra.getId();
+                    String id = onboardingPresenter.onboarding.getId();
                     Optional step = stepCapture.getOptional();
                     challengeCapture.setValue(((AlnoTraDependencies.AlnoTraInputBase) onboardingPresenter.challengeLoader
                             .load(id, step).get()).getChallengeInfo());
