@@ -150,7 +150,7 @@ public final class ItemFactory {
                     repository.getSkillGoalHabitStatRepository().countCompletedDays(skillLevel.getSkillGoal());
                     inProgressCard = new InProgressItem(false, skillLevel, false,
                             promotedContents, goalTime, isGoalHabitsCompleted(skillLevel.getSkillGoal()),
-                            skillLevel.getSkill().getId());
+                            skillLevel.getSkill().getUid());
                 }
             }
         }
@@ -270,7 +270,7 @@ public final class ItemFactory {
                 repository.getSkillGoalHabitStatRepository().countCompletedDays(skillLevel.getSkillGoal());
                 return new InProgressItem(feature, skillLevel, isSticky, promotedContents,
                         goalTime, isGoalHabitsCompleted(skillLevel.getSkillGoal()),
-                        skillLevel.getSkill().getId());
+                        skillLevel.getSkill().getUid());
             }
             case 1:
             case 7:

@@ -185,7 +185,7 @@ public final class CommunityActionTask implements Continuation {
 
                                 HabitSnapshot.HabitSnapshotBuilder habitSnapshotBuilder = new HabitSnapshot.HabitSnapshotBuilder();
                                 habitSnapshotBuilder.ritual = ritual;
-                                habitSnapshotBuilder.habitId = userHabit.getHabit().getId();
+                                habitSnapshotBuilder.habitId = userHabit.getHabit().getUid();
                                 habitSnapshots.add(new HabitSnapshot(habitSnapshotBuilder));
                             }
                             return habitSnapshots;
