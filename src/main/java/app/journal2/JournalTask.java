@@ -16,7 +16,7 @@ import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
 import presenter.BasePresenter;
-import app.presenter.MvpView;
+import presenter.ScreenNamed;
 import app.reminder.ReminderManager;
 import app.reminderscript.ReminderScriptRunner;
 import app.rulecontext.TriggerDateContext;
@@ -148,7 +148,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
     }
 
     @Override
-    public final void execute(MvpView view) {
+    public final void accept2(ScreenNamed view) {
         switch (kind) {
             // Goal value 1 and other values take separate paths; both set the reinforcing flag
             // before starting reinforcement, and without reinforcement the two differ (complete
