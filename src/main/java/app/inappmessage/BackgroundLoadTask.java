@@ -188,17 +188,17 @@ public final class BackgroundLoadTask implements Callable<Object> {
                     final ChallengeInfo info = challengeInfo.get();
                     try {
                         // requireNonNull turns a missing track, goal or info into an exception,
-                        // which is logged and answered with Subscription.EMPTY.
+                        // which is logged and answered with Subscription.BLANK.
                         loadResult = new Subscription(Objects.requireNonNull(dravoVio), Objects.requireNonNull(skillGoal), Objects.requireNonNull(info));
                     } catch (Exception e) {
                         Ln.e("AlnoTraPresenter", e, "Failed to create LoadResult with error: ");
-                        return Subscription.EMPTY;
+                        return Subscription.BLANK;
                     }
                 } else {
-                    // Missing challenge info also yields Subscription.EMPTY rather than an
+                    // Missing challenge info also yields Subscription.BLANK rather than an
                     // exception.
                     Ln.wtf("AlnoTraPresenter", "Challenge %s is absent from \"info\" in config_challenges", dravovioId);
-                    return Subscription.EMPTY;
+                    return Subscription.BLANK;
                 }
                 return loadResult;
             }
