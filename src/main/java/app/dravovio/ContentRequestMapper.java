@@ -14,7 +14,7 @@ import app.repository.ChallengeRepository;
 import app.repository.GoalRepository;
 import app.repository.AppComponent;
 
-import app.text.NameFormat;
+import com.google.common.base.CaseFormat;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -59,8 +59,8 @@ public final class ContentRequestMapper implements ThrowingFunction {
             String key = (String) choice.getKey();
             // A null answer key fails here, before it reaches the request.
             Objects.requireNonNull(key);
-            if (NameFormat.LOWER_CAMEL != NameFormat.LOWER_UNDERSCORE) {
-                key = NameFormat.LOWER_UNDERSCORE.convert(NameFormat.LOWER_CAMEL, key);
+            if (CaseFormat.LOWER_CAMEL != CaseFormat.LOWER_UNDERSCORE) {
+                key = CaseFormat.LOWER_UNDERSCORE.to(CaseFormat.LOWER_CAMEL, key);
             }
             // An answer whose converted key matches a progress key replaces that progress value.
             allProgress.put(key, (String) choice.getValue());

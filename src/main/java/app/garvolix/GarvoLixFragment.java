@@ -239,8 +239,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
 
         // Texts are formatted here, before onCreateView builds the view model and checks them for
         // price placeholders.
-        params.topSubprintText = textFormatter.format(params.topSubprintText);
-        params.subprintText = textFormatter.format(params.subprintText);
+        params.setFloatingTopSubprintText(textFormatter.format(params.getFloatingTopSubprintText()));
+        params.setFloatingSubprintText(textFormatter.format(params.getFloatingSubprintText()));
         params.setFloatingButtonText(textFormatter.format(params.getFloatingButtonText()));
 
         animate = getArguments().getBoolean("isAnimate", false);
@@ -265,13 +265,13 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         Ln.i("GarvoLixFragment", "onCreateView called");
         binding = (WebViewBinding) ViewDataBinding.p(inflater, R.layout.fragment_sphere_letter, container, null);
         viewModel = new FloatingButtonViewModel(params.getFloatingButtonText(), params.getFloatingButtonColor(),
-            params.floatingButtonTextColor, params.getFloatingDeepLink(), params.topSubprintColor, params.topSubprintText,
-            params.topSubprintStyle, params.subprintColor, params.subprintText, params.subprintStyle,
-            params.backgroundColor, params.floatingButtonStyle);
+            params.getFloatingCtaColor(), params.getFloatingDeepLink(), params.getFloatingBackgroundColor(), params.getFloatingTopSubprintText(),
+            params.getFloatingTopSubprintColor(), params.getFloatingTopSubprintSize(), params.getFloatingSubprintText(), params.getFloatingSubprintColor(),
+            params.getFloatingSubprintSize(), params.getFloatingButtonDelay());
         binding.setViewModel(viewModel);
 
-        boolean containsPlaceholderTop = priceFormatter.containsPlaceholder(params.topSubprintText);
-        boolean containsPlaceholderSub = priceFormatter.containsPlaceholder(params.subprintText);
+        boolean containsPlaceholderTop = priceFormatter.containsPlaceholder(params.getFloatingTopSubprintText());
+        boolean containsPlaceholderSub = priceFormatter.containsPlaceholder(params.getFloatingSubprintText());
 
         // While a price is pending, both subprints are blanked so the raw placeholder never shows.
         // updateSubprintTexts fills them back in.
@@ -407,9 +407,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         // Texts without a placeholder are restored from params, because onCreateView may have
         // blanked them.
         String topSubprintText = containsPlaceholderTop ? priceFormatter.replacePlaceholders(this
-            .params.topSubprintText, product) : b2_2.W(this.params.topSubprintText);
+            .params.getFloatingTopSubprintText(), product) : b2_2.W(this.params.getFloatingTopSubprintText());
         String subprintText = containsPlaceholderSub ? priceFormatter.replacePlaceholders(this
-            .params.subprintText, product) : b2_2.W(this.params.subprintText);
+            .params.getFloatingSubprintText(), product) : b2_2.W(this.params.getFloatingSubprintText());
         // The view model is rebuilt from the bound one so that every other field is kept and only
         // the two subprints change.
         FloatingButtonViewModel current = binding.viewModel;

@@ -28,7 +28,7 @@ public final class TrainingCategoryFetcher {
      */
     public final Task2<SyncResult> fetchTrainingCategories(SyncMode syncMode) {
         long lastFetchedTime = this.mapper.getLastUpdateTime(syncMode);
-        String locale = this.remoteSource.localeProvider.getLocale();
+        String locale = this.remoteSource.localeProvider.getLanguageTag();
         // Only ask for categories changed after the last stored update, if there is one
         return (lastFetchedTime != -1 ? this.remoteSource.remoteApi.getTrainingCategories(locale, lastFetchedTime + 1) : this.remoteSource.remoteApi.getTrainingCategories(locale)).onSuccess(new OnboardingFragmentListener(this.remoteSource, 17)).continueWith(new SwitchTask(14, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
