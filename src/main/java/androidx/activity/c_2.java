@@ -45,7 +45,7 @@ public final class c_2 implements ye0.a_2 {
             // Unlike case 6 and the default, player is used without a null check here, so it must
             // be set.
             case 1: {
-                ((AlarmHeadService) d).player.release(0);
+                ((AlarmHeadService) d).releasable.release(0);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

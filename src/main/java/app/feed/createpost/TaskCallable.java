@@ -446,7 +446,7 @@ public final class TaskCallable implements Callable {
             case 19:
                 DailyCoachingPresenter dailyCoachingPresenter = (DailyCoachingPresenter) this.target;
                 String coachingUid = (String) this.argument;
-                return dailyCoachingPresenter.dataStore.getCoachingStore().findByUid(coachingUid);
+                return dailyCoachingPresenter.repository.getCoachingStore().findByUid(coachingUid);
             case 20:
                 DailyCoachingPresenter coachingPresenter = (DailyCoachingPresenter) this.target;
                 DailyCoachingType dailyCoachingType = (DailyCoachingType) this.argument;
@@ -532,7 +532,7 @@ public final class TaskCallable implements Callable {
             case 27:
                 TodayPresenter cardPresenter = (TodayPresenter) this.target;
                 CardItem cardItem = (CardItem) this.argument;
-                StatusRepository statusRepository = cardPresenter.userDataSource.getStatusRepository();
+                StatusRepository statusRepository = cardPresenter.repositories.getStatusRepository();
                 Card card = cardItem.entity;
                 statusRepository.getClass();
                 // Completed and deleted are both set to true before the card goes to database.J.

@@ -44,7 +44,7 @@ public class SubscribeToFeedOperation extends Operation {
         Task2 task;
         // A signed-out user and a missing joined feed both end with an already-completed task, so
         // neither counts as a failure.
-        if (!useCase.userAuthManager.isLoggedIn()) {
+        if (!useCase.ruleStore.isLoggedIn()) {
             Ln.i("SubscribeToFeedMessagesUseCase", "Skipping: User signed out");
             task = Task2.forResult(null);
         } else {

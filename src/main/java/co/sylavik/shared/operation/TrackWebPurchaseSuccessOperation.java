@@ -38,7 +38,7 @@ public class TrackWebPurchaseSuccessOperation extends Operation {
         // Blocks until the subscription lookup and the tracking have both finished. A failure in
         // either step reaches the continuation below.
         CollectionUtils.awaitResult(
-                trackWebPurchaseUseCase.api.getWebSubscription(purchaseRequestId)
+                trackWebPurchaseUseCase.remoteDataSource.getWebSubscription(purchaseRequestId)
                         .thenTask(task -> trackWebPurchaseUseCase.trackPurchase(task.getResult(), moduleName))
                         .continueWith(task -> {
                             if (task.isFaulted()) {

@@ -64,7 +64,7 @@ public class UploadJournalEntryOperation extends Operation {
         // upload result is wrapped. The save and the entry update follow on that result.
         CollectionUtils.awaitResult((localPhotoPath == null ? Task2.forResult(Optional.empty())
                 : b2_2.z0(localPhotoPath) ? Task2.forResult(Optional.of(localPhotoPath))
-                : linkPair.api.getJournalEntryPhotoUploadUrl()
+                : linkPair.source.getJournalEntryPhotoUploadUrl()
                         .onSuccessTask(task -> linkPair.uploadPhoto(localPhotoPath, task.getResult()))
                         .onSuccess(task -> Optional.of(task.getResult())))
                 .then(task -> uploadJournalEntryUseCase.saveUploadedPhoto(task.getResult()))
