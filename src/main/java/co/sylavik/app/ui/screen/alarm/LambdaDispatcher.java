@@ -52,7 +52,7 @@ public final class LambdaDispatcher implements l_2 {
                 createRitualFragment.ritual.set(Ritual.RING_IN_SILENT_MODE, bool);
                 return Unit.INSTANCE;
             case 2:
-                return EditRitualActivity.onValueSelected((EditRitualActivity) obj, (Integer) arg);
+                return EditRitualActivity.applyTopInset((EditRitualActivity) obj, (Integer) arg);
             case 3:
                 EditRitualFragment editRitualFragment = (EditRitualFragment) obj;
                 Boolean bool2 = (Boolean) arg;
@@ -69,7 +69,7 @@ public final class LambdaDispatcher implements l_2 {
                 todayFragment.presenter.showHomeTopImageContent(homeTopImageContent);
                 return Unit.INSTANCE;
             case 5:
-                return MotivatorFragment.revealDoneBlock((MotivatorFragment) obj);
+                return MotivatorFragment.showDoneBlock((MotivatorFragment) obj);
             case 6:
                 return ReminderFragment.adjustContentPadding((ReminderFragment) obj);
             case 7:
