@@ -1,6 +1,6 @@
 package app.cards
 
-import app.binding2.TextCardBinding
+import app.binding2.CardTodaySectionBinding as TextCardBinding
 
 class TextHeightSetter(
   val binding: TextCardBinding

@@ -1,7 +1,7 @@
 package app.cards
 
 import android.view.ViewTreeObserver
-import app.binding2.TextCardBinding
+import app.binding2.CardTodaySectionBinding as TextCardBinding
 
 /**
  * Waits until the title is laid out at the computed height, then reports the cached line value

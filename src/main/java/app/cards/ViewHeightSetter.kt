@@ -1,6 +1,6 @@
 package app.cards
 
-import app.binding2.TextCardBinding
+import app.binding2.CardTodaySectionBinding as TextCardBinding
 
 class ViewHeightSetter(
   val binding: TextCardBinding
