@@ -20,7 +20,7 @@ import app.challenge3.SolneZoView;
 import groups.ItemGroup;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import repository.TrainingSyncTask;
+import app.repository.TrainingSyncTask;
 import app.congrat.scenes.ScenePresenterImpl;
 import app.congrat.scenes.SceneView;
 import selection.FeedItemFactory;
