@@ -53,7 +53,7 @@ public final class AlarmActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 EditRitualFragment editRitualFragment = (EditRitualFragment) target;
-                editRitualFragment.ritualPresenter.updateRitual(editRitualFragment.ritual);
+                editRitualFragment.ritualPresenter.refreshRoutine(editRitualFragment.ritual);
                 return Unit.INSTANCE;
             case 3:
                 ContentVideoFragment contentVideoFragment = (ContentVideoFragment) target;

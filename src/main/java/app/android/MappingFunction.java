@@ -92,7 +92,7 @@ public final class MappingFunction implements Function {
             case 12:
                 return ((ItemSource) arg).getItem();
             case 13:
-                return JoinFeedsRequestJson.of((String) arg);
+                return JoinFeedsRequestJson.forCircle((String) arg);
             case 14:
                 return (SearchResultItem) (Item) arg;
             case 15:

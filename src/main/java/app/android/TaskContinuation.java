@@ -161,7 +161,7 @@ public final class TaskContinuation implements Continuation2 {
                     if (task2.isFaulted()) {
                         Ln.w("PrematurelyCanceledSubscriptionWatcher", new Exception(task2.getError()), "Failed to get product for `getProductDetails`: %s", task2.getError().getMessage());
 
-                        canceledSubscriptionChecker.purchaseConfig.reportError(task2.getError(), "PrematurelyCanceledSubscriptionWatcher", "getProductDetails");
+                        canceledSubscriptionChecker.purchaseConfig.reportFetchFailure(task2.getError(), "PrematurelyCanceledSubscriptionWatcher", "getProductDetails");
                         return Task2.forError(task2.getError());
                     }
 
@@ -221,7 +221,7 @@ public final class TaskContinuation implements Continuation2 {
                     ArrayList<Alarm> alarms = (ArrayList<Alarm>) manager.repository.getAlarmStore().findAlarms(ritual);
                     for (Alarm alarm : alarms) {
                         alarm.setEnabled(Boolean.TRUE);
-                        manager.syncManager.schedule(alarm, ritual);
+                        manager.syncManager.rescheduleFromNow(alarm, ritual);
                     }
                     return null;
                 }

@@ -473,7 +473,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 final List remoteUpdateSteps = (List) obj;
                 String trainingId = training.getUid();
                 TrainingStepRepository trainingStepRepository = this_applyRemoteUpdate.trainingStepRepository;
-                Collection oldArea = trainingStepRepository.getSteps(trainingId);
+                Collection oldArea = trainingStepRepository.findByTrainingUid(trainingId);
                 List oldTrainingSteps = new ArrayList();
                 List removedFiles = new ArrayList();
                 TrainingDownload.Entry entry = (TrainingDownload.Entry) entryCapture.get();
@@ -499,7 +499,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                         contentRemoteApi.downloadFile(remoteFile, downloadProgressReporter, tableName);
                         contentRemoteApi.downloadFile(remoteStep.getSoundFile(), downloadProgressReporter, Names.simpleName(TrainingStep.class));
                         // A step with no local match is mapped with null as its previous record.
-                        trainingStepRepository.database.J(trainingStepApiMapper.toTrainingStep((TrainingStep) past.orElse(null), remoteStep), 0);
+                        trainingStepRepository.database.J(trainingStepApiMapper.mapToObject((TrainingStep) past.orElse(null), remoteStep), 0);
                     }
                 }
                 Iterator removedIterator = oldTrainingSteps.iterator();
