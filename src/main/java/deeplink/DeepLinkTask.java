@@ -100,12 +100,12 @@ public final class DeepLinkTask implements Continuation2 {
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) this.target;
                 Capture goalCapture = (Capture) this.firstArg;
                 Capture contentGoalCapture = (Capture) this.secondArg;
-                RitualRepository ritualRepository = ritualDetailPresenter.routineRef;
-                String id = ritualRepository.getId();
-                UiStorage uiStorage = ritualDetailPresenter.preferences;
+                RitualRepository ritualRepository = ritualDetailPresenter.ritualRepository;
+                String id = ritualRepository.getCurrentDravoVioId();
+                UiStorage uiStorage = ritualDetailPresenter.uiStorage;
                 if (uiStorage.shouldShowCompletedTrack(id)) {
                     // A completed track stores only the ritual id and skips the goal lookup.
-                    this.firstCapture.setValue(ritualRepository.getId());
+                    this.firstCapture.setValue(ritualRepository.getCurrentDravoVioId());
                 } else {
                     Storage storage = uiStorage.storage;
                     boolean hasGoalKey = storage.contains("completedGoalId");
@@ -117,7 +117,7 @@ public final class DeepLinkTask implements Continuation2 {
                     if (hasCompletedGoal) {
                         this.secondCapture.setValue(ritualDetailPresenter.alarmRepository.find(storage.getString("completedGoalId", "")));
                         goalCapture.setValue(ritualDetailPresenter.goalRepository.findGoal(storage.getString("completedGoalId", "")));
-                        String ritualId = ritualRepository.getId();
+                        String ritualId = ritualRepository.getCurrentDravoVioId();
                         // The next skill is one position after the completed goal's skill, e.g.
                         // position 3 leads to 4. This requires findGoal to have returned a
                         // SkillLevel with a skill.
@@ -130,7 +130,7 @@ public final class DeepLinkTask implements Continuation2 {
                         if (contentGoal == null) {
                             ritualDetailPresenter.subscriptionRepository.reportError(CardType.INTERNET_REQUIRED);
                             ritualDetailPresenter.analytics.trackProductEvent(CardType.INTERNET_REQUIRED);
-                            ritualDetailPresenter.tutorialFlags.markShown(ritualRepository.getId());
+                            ritualDetailPresenter.tutorialFlags.markShown(ritualRepository.getCurrentDravoVioId());
                         } else {
                             contentGoalCapture.setValue(contentGoal);
                         }

@@ -90,7 +90,7 @@ public final class CompleteRitualCall implements Callable {
                 // example, position 2 looks up 3.
                 Skill nextHabit = repositories.onboardingRepository.findBySkillAndPosition(habit.getSkill().getPosition().intValue() + 1, ritualId);
                 if (nextHabit != null) {
-                    ritualHabit = goalRepository.findForSkill(nextHabit.getUid());
+                    ritualHabit = goalRepository.findContentGoal(nextHabit.getUid());
                 } else {
                     ritualHabit = null;
                 }
@@ -98,8 +98,8 @@ public final class CompleteRitualCall implements Callable {
                 // leaving nextHabits unset.
                 if (ritualHabit == null) {
                     repositories.featureSource.upsert(CardType.INTERNET_REQUIRED);
-                    repositories.purchaseSource.trackRequirement(CardType.INTERNET_REQUIRED);
-                    repositories.sessionSource.requestSync(idSource.getCurrentDravoVioId());
+                    repositories.purchaseSource.trackProductEvent(CardType.INTERNET_REQUIRED);
+                    repositories.sessionSource.scheduleDravoVioSync(idSource.getCurrentDravoVioId());
                 } else {
                     nextHabits.setValue(ritualHabit);
                 }
