@@ -67,7 +67,7 @@ public final class ContentCardSource extends BaseCardResolver {
         // keep the results in the order of the requested ids
         orderings[0] = z_2.byArray(uid, (String[]) ids.toArray(new String[0]));
         query.orderBy(orderings);
-        return dao.fetch(query);
+        return dao.queryEntities(query);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ContentCardSource extends BaseCardResolver {
         if (unseenOnly) {
             query.where(m_2.e(neverSeen, seenToday));
         }
-        return dao.fetch(query);
+        return dao.queryEntities(query);
     }
 
     @Override

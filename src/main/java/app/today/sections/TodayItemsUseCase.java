@@ -228,7 +228,7 @@ public final class TodayItemsUseCase {
                         break;
                     case SPHERE_SUBSCRIBERS:
                         createCardItem = new LifecycleCardItem(showDismissButton, findNextNonDismissed,
-                                cardItemFactory.createCardData(findNextNonDismissed));
+                                cardItemFactory.parseCardConfig(findNextNonDismissed));
                         break;
                     case NEW_DRAVOVIO:
                         createCardItem = new CardDataItem(showDismissButton, findNextNonDismissed,
@@ -240,7 +240,7 @@ public final class TodayItemsUseCase {
                     case LETTER_FROM_FOUNDERS:
                     case BIG_CARD:
                         createCardItem = new LifecycleCardItem2(showDismissButton, findNextNonDismissed,
-                                cardItemFactory.createCardData(findNextNonDismissed));
+                                cardItemFactory.parseCardConfig(findNextNonDismissed));
                         break;
                     // Deliberately yields no item, so neither this card nor a header is added.
                     case ONBOARDING_GETTING_STARTED:

@@ -584,7 +584,7 @@ public class RitualViewHolder extends BaseViewHolder {
                                 .getColor()));
             }
             String icon = userHabit.getHabit()
-                    .getImage();
+                    .getIcon();
             RequestCreator requestCreator = holder.picasso.load(icon);
             requestCreator.d = true;
             requestCreator.r(holder.userhabitIcon.getContext());
