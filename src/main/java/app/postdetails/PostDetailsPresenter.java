@@ -14,7 +14,7 @@ import feeddomain.Comment;
 import app.feed.model.ScreenState;
 import content.ContentItem;
 import content.Feed;
-import app.community.ItemSource;
+import tn.ItemSource;
 import tn.PledgeMapper;
 import app.camera.impl.ActionDispatcher;
 import app.congrat.scenes.DeeplinkLauncher;
@@ -298,7 +298,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         boolean nonBlocked = false;
         // Both ids pass through b2_2.a1 before being compared. Your own profile or a blocked user
         // gets FeedViewCallback, and everyone else gets FeedViewAction.
-        boolean isOwnProfile = b2_2.a1(itemSource.getUserId()).equals(b2_2.a1(this.currentUser.getUserId()));
+        boolean isOwnProfile = b2_2.a1(itemSource.getId()).equals(b2_2.a1(this.currentUser.getUserId()));
         boolean isBlocked = itemSource.isBlocked();
         if (!isOwnProfile && !isBlocked) {
             nonBlocked = true;
