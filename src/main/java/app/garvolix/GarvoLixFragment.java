@@ -414,9 +414,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         // the two subprints change.
         FloatingButtonViewModel current = binding.viewModel;
         viewModel = new FloatingButtonViewModel(current.getFloatingButtonText(), current.getFloatingButtonColor(),
-            current.floatingButtonTextColor, current.getFloatingDeepLink(), current.getFloatingTopSubprintColor(),
-            topSubprintText, current.floatingTopSubprintStyle, current.getFloatingSubprintColor(), subprintText,
-            current.floatingSubprintStyle, current.backgroundColor, current.floatingButtonStyle);
+            current.getFloatingCtaColor(), current.getFloatingDeepLink(), current.getFloatingBackgroundColor(),
+            topSubprintText, current.getFloatingTopSubprintColor(), current.getFloatingTopSubprintSize(), subprintText,
+            current.getFloatingSubprintColor(), current.getFloatingSubprintSize(), current.getFloatingButtonDelay());
         binding.setViewModel(viewModel);
         binding.l();
     }

@@ -79,7 +79,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (trainingStepListener != null) {
                     // The listener must be a TrainingFragment, or the cast throws.
                     TrainingService trainingService = ((TrainingFragment) trainingStepListener).trainingService;
-                    trainingService.notification.updateStep(trainingService.stepIndex, 0L, trainingService.trainingSteps.size());
+                    trainingService.notification.setProgressFinished(trainingService.stepIndex, 0L, trainingService.trainingSteps.size());
                     // If the click runs on the main thread, stopRunnable cannot run before this
                     // handler returns, so it sees paused already set below.
                     trainingService.mainHandler.postDelayed(trainingService.stopRunnable, 100L);
@@ -92,11 +92,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                         Ln.e("TrainingService", "Timer can't be null!");
                     }
                     trainingService.paused = true;
-                    trainingService.notification.updateState(1, trainingService.elapsedMillis);
+                    trainingService.notification.update(1, trainingService.elapsedMillis);
                     TrainingNotification notification = trainingService.notification;
                     notification.getClass();
                     Ln.d("TrainingPersistentNotification", "notifyPlayPause()");
-                    notification.refresh();
+                    notification.showOrRefresh();
                 }
                 break;
             }

@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener
                         // the service and to every TrainingStepView in stepViews, so all steps
                         // agree. Without a listener only this view changes.
                         TrainingFragment fragment4 = (TrainingFragment) listener2;
-                        fragment4.trainingService.mute();
+                        fragment4.trainingService.duck();
                         for (final View view : fragment4.stepViews) {
                             if (view instanceof TrainingStepView) {
                                 ((TrainingStepView)view).setMuted(true);
@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener
                     TrainingStepView.TrainingStepListener listener3 = trainingStepView.listener;
                     if (listener3 != null) {
                         TrainingFragment fragment5 = (TrainingFragment) listener3;
-                        fragment5.trainingService.unmute();
+                        fragment5.trainingService.unduck();
                         for (final View view : fragment5.stepViews) {
                             if (view instanceof TrainingStepView) {
                                 ((TrainingStepView)view).setMuted(false);
