@@ -173,7 +173,7 @@ BasePresenter.ViewAction {
                 // All three captures are cast directly, so each must hold a value of its expected
                 // type or null.
                 ritualDetailView.showRitualResult(ritualDetailPresenter.ritual, (UserAction)capture.getValue(), (Integer)capture2.getValue(), (DayItem)capture3.getValue());
-                String screenName = ritualDetailPresenter.getScreenName();
+                String screenName = ritualDetailPresenter.currentScreenName();
                 // This path always reports HABIT_UNCHECK. The checked value is passed through as
                 // captured.
                 HabitEventType habitEventType = HabitEventType.HABIT_UNCHECK;

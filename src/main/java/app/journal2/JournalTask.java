@@ -261,7 +261,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 }
                 // "Value" reports whether the viewed level is the last unlocked one.
                 AnalyticsEvent.track("Skill Level Viewed",
-                        new AnalyticsEvent.EventParams("Screen", presenter.getScreenName(), "Id", id, "Type",
+                        new AnalyticsEvent.EventParams("Screen", presenter.currentScreenName(), "Id", id, "Type",
                                 skillLevel.getType().toString(), "Name", skillLevel.getTitle(),
                                 "Value", Boolean.valueOf(isLastUnlocked)), true);
                 return;

@@ -254,7 +254,7 @@ public final class CompositeTask implements Continuation2 {
                 // sync task becomes this continuation's result.
                 TaskDispatcher updateStateFunc = (TaskDispatcher) new TaskDispatcher(10, streakViewModel, task);
                 ((MviContainer) state2).updateState(updateStateFunc);
-                return streakViewModel.streakSync.sync(afterDate);
+                return streakViewModel.streakSync.loadMonth(afterDate);
             case 9 : 
                 DravoVioRepository repository = (DravoVioRepository) first;
                 String dravoVioId = (String) second;

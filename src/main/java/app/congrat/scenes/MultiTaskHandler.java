@@ -203,7 +203,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
             case 19:
                 RitualPresenter ritualPresenter = (RitualPresenter) obj2;
                 ((RitualView) obj).showRitualDetail(ritualPresenter.ritual);
-                AnalyticsEvent.track("Ritual Detail Start", new AnalyticsEvent.EventParams("Screen", ritualPresenter.getScreenName()), true);
+                AnalyticsEvent.track("Ritual Detail Start", new AnalyticsEvent.EventParams("Screen", ritualPresenter.currentScreenName()), true);
                 break;
             case 23:
                 ((CreateHabitView) obj).showMessage(((HabitFlags) obj2).title);

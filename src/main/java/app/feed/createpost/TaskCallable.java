@@ -475,7 +475,7 @@ public final class TaskCallable implements Callable {
                     }
                     routinePresenter.hasPending = true;
                     routinePresenter.syncer.sync(routineRitual);
-                    routinePresenter.notifier.trackRitual(routinePresenter.routine, "Reminder Create", routinePresenter.getScreenName());
+                    routinePresenter.notifier.trackRitual(routinePresenter.routine, "Reminder Create", routinePresenter.currentScreenName());
                 }
                 return null;
             case 22:
