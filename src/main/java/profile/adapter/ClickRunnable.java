@@ -1,6 +1,6 @@
 package profile.adapter;
 
-import a1.AffectedUsersMigration;
+import migration.AffectedUsersMigration;
 
 import a30.ExceptionGuard;
 
