@@ -410,7 +410,7 @@ public class TrainingFragment extends BaseFragment implements
         Training training = trainingData.training;
         // another training was loaded in the service
         if (service.training != null && !training.getUid().equals(service.training.getUid())) {
-            service.stopTraining(true);
+            service.reset(true);
         }
         service.training = training;
         trainingService.trainingSteps = trainingData.steps;
