@@ -19,6 +19,7 @@ import app.lottie.CompositeTask;
 import app.repository.ChallengeRepository;
 
 import app.task.Task;
+import app.task.Task2;
 
 import co.sylavik.shared.data.source.remote.ContentConfigHolder;
 
@@ -60,7 +61,7 @@ public final class DravoVioRepository {
      * Pipeline: minor version for the plan, then the content request, then a step chosen by
      * limitTo, then a final step with trackId and planId.
      */
-    public final Task loadDravoVioWithLimit(int limit,
+    public final Task2 loadDravoVioWithLimit(int limit,
                                                     SkillLevelStrategy limitTo,
                                                     String planId,
                                                     String trackId) {
@@ -82,7 +83,7 @@ public final class DravoVioRepository {
     /**
      * ProfileTask runs only when fetching the plan's tracks succeeds.
      */
-    public final Task loadSkillTracks(String planId) {
+    public final Task2 loadSkillTracks(String planId) {
         return remoteSource.getSkillTracks(planId)
                 .onSuccess(new ProfileTask(this, 2));
     }
