@@ -99,12 +99,12 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
         boolean completed = snapshot.completed;
         AnalyticsTracker analytics = presenter.analytics;
         if (presenter.userService.getValue()) {
-            String screenName = presenter.getScreenName();
+            String screenName = presenter.currentScreenName();
             analytics.trackHabitCompleted(screenName, user, HabitEventType.HABIT_COMPLETE, Boolean.valueOf(completed));
         }
         // Ritual analytics fire only when this habit completion also completed the ritual.
         if (snapshot.step.getActionType() == HabitEventType.RITUAL_COMPLETE) {
-            String screenName = presenter.getScreenName();
+            String screenName = presenter.currentScreenName();
             presenter.habitLoader.onRitualCompleted();
             analytics.trackContentEvent(screenName, Boolean.FALSE, ritual, HabitEventType.RITUAL_COMPLETE);
         }
