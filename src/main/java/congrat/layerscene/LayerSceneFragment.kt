@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
 import app.animation.AnimationFactory
 import app.binding2.LayerSceneBinding2 as LayerSceneBinding
@@ -243,4 +244,18 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
     }
 
     override fun getScreenName2(): String = "LayerSceneFragment"
+
+    /**
+     * Hands each value of the observed LiveData to the action; SwitchingCallback (id 16) observes
+     * revealed with a ShowSceneAction through it.
+     */
+    class FunctionObserver(private val action: (Boolean?) -> Unit) : Observer<Boolean?> {
+        override fun onChanged(value: Boolean?) {
+            action(value)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
