@@ -47,7 +47,7 @@ import app.repository.HabitRepository;
 import app.repository.AlarmStore;
 import app.repository.RitualRepository;
 import app.repository.SkillGoalRepository;
-import app.repository.SkillLevelRepository;
+import app.repository.GoalRepository;
 import app.repository.SkillRepository;
 import app.purchase.SubscriptionTask;
 import app.ritualdata.RitualDataCall;
@@ -88,7 +88,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public final ReminderManager ritualDataWriter;
     public final CheckInProcessor ritualLoader;
     public final RitualManager ritualManager;
-    public final SkillLevelRepository skillLevelRepository;
+    public final GoalRepository goalRepository;
     public final SkillRepository skillRepository;
     public final SkillGoalRepository skillGoalRepository;
     public final ContentRepository contentRepository;
@@ -124,7 +124,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         this.ritualDataWriter = ritualDataWriter;
         this.ritualLoader = ritualLoader;
         this.ritualManager = ritualManager;
-        this.skillLevelRepository = appComponent.skillLevelRepository();
+        this.goalRepository = appComponent.getGoalRepository();
         this.skillRepository = appComponent.skillRepository();
         this.skillGoalRepository = appComponent.getSkillGoalRepository();
         this.contentRepository = appComponent.contentRepository();
