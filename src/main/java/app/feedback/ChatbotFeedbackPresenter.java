@@ -139,12 +139,12 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
         // there.
         String reportFolder = "report/" + feedbackId;
         FileStorage fileStorage = feedbackStorage.fileStorage;
-        if (!fileStorage.exists(reportFolder)) {
-            fileStorage.createDirectory(reportFolder);
+        if (!fileStorage.exists2(reportFolder)) {
+            fileStorage.createDirectory2(reportFolder);
         }
         //copy database file, without private data into the feedback folder
         fileStorage.write(reportFolder, "sylavik.db", fileStorage.read(feedbackStorage.databaseManager.getDatabase().getPath()));
-        String databasePath = fileStorage.getFile(reportFolder, "sylavik.db").getPath();
+        String databasePath = fileStorage.getFileIn(reportFolder, "sylavik.db").getPath();
         SquidDatabase database = feedbackStorage.databaseFactory.open(databasePath);
         Note note = new Note();
         Property.StringProperty textProperty = Note.TEXT;
