@@ -476,7 +476,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     OnboardingStep step = (OnboardingStep) second;
                     Task2 task = (Task2) third;
                     OnboardingView view = (OnboardingView) screen;
-                    AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", presenter.getScreenName(),
+                    AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", presenter.currentScreenName(),
                             "Id", b2_2.W(step.getStepId()));
                     // Tracking happens before the view is shown.
                     presenter.analytics.trackEventWithProperties("Show Challenge Onboarding", params);

@@ -196,7 +196,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         AnalyticsTracker tracker = challengePresenter.analytics;
         tracker.trackEventWithProperties("Join Challenge Clicked", params);
         tracker.trackEventWithProperties("Button Tap",
-                new AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", challengePresenter.getScreenName(), "Value", "Begin challenge"));
+                new AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", challengePresenter.currentScreenName(), "Value", "Begin challenge"));
         FeedId feedId = challengePresenter.feedId;
         (feedId != null ? challengePresenter.solneZoRepository.fetchChallenge(feedId) : Task2.forResult(Optional.empty()))
                 .continueWith(new SwitchTask(25, challengePresenter, role));

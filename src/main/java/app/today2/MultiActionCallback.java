@@ -253,7 +253,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     // The view is updated before the removal is tracked. `isCustom()` is unboxed,
                     // so it must not return null.
                     view.onUserHabitRemoved(userHabit);
-                    String screenName = presenter.getScreenName();
+                    String screenName = presenter.currentScreenName();
                     Habit habit = userHabit.getHabit();
                     CopyOnWriteArrayList events = AnalyticsEvent.trackers;
                     AnalyticsEvent.track("Remove UserHabit",

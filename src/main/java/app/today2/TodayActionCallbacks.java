@@ -53,7 +53,7 @@ public final class TodayActionCallbacks implements BasePresenter.ViewAction, Not
                 ActionType action = ActionType.RATE;
                 // The screen name comes from the presenter here, but from the view in the default
                 // branch.
-                String screenName = presenter.getScreenName();
+                String screenName = presenter.currentScreenName();
                 presenter.analytics.trackAction(action, null, null, screenName);
                 todayView.showRateDialog();
                 break;
