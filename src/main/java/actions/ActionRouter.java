@@ -148,7 +148,7 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
 
         // The repository lookup is skipped unless b2_2.t0 accepts the asset.
         boolean isVideoStored = b2_2.t0(entry.getVideoAsset())
-                && presenter.entryRepository.isStored(entry.getVideoAsset());
+                && presenter.entryRepository.exists2(entry.getVideoAsset());
 
         String videoAsset = entry.getVideoAsset();
 
