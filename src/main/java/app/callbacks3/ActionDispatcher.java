@@ -500,7 +500,7 @@ public final class ActionDispatcher implements Runnable {
                 break;
 
             case 28:
-                RitualViewHolder.update((RitualViewHolder) this.target);
+                RitualViewHolder.updateNamePadding((RitualViewHolder) this.target);
                 break;
             default:
                 final OnboardingSolviVexFragment fragment = (OnboardingSolviVexFragment) this.target;
