@@ -543,7 +543,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
         public final void upgradeToAnnual() {
             // Tracked before the purchase starts, so the event is sent even if the purchase never
             // completes.
-            analytics.trackAction("SphereBenefitsFragment", "doUpgradeToAnnual", "subscribe", annualProductId, null);
+            analytics.trackPurchaseInitiated("SphereBenefitsFragment", "doUpgradeToAnnual", "subscribe", annualProductId, null);
             purchaseManager.subscribe(annualProductId, "sphere_benefits_upgrade_card", null, new DefaultPurchaseCallback() {
                 @Override
                 public final void onSuccess(final String sku, final boolean success) {
