@@ -147,7 +147,7 @@ public class StatFragment extends BaseFragment implements RitualProgressView {
         unbinder = ButterKnife.a(view,this);
         // Attached before loadProgress at the end of this method, and only after the adapters
         // exist, because the presenter callbacks write into them.
-        presenter.attach(this);
+        presenter.attachView(this);
 
         // Start of the current normalized day. It is the monthly adapter's month until
         // showAldeVan replaces it.
@@ -212,7 +212,7 @@ public class StatFragment extends BaseFragment implements RitualProgressView {
         // Bindings are released before super, and the presenter is detached after.
         unbinder.unbind();
         super.onDestroyView();
-        presenter.detach(this);
+        presenter.detachView(this);
     }
 
     @Override
