@@ -643,14 +643,14 @@ public class GoalFragment extends BaseFragment
         // The presenters are attached before loading so that the load result reaches this view.
         // onStop detaches them in reverse order.
         skillLevelPresenter.attach(this);
-        dataPresenter.attach(this);
+        dataPresenter.attachView(this);
         skillLevelPresenter.loadSkillLevel(skillLevelId);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        dataPresenter.detach(this);
+        dataPresenter.detachView(this);
         skillLevelPresenter.detach(this);
     }
 
