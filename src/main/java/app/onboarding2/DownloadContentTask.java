@@ -1,7 +1,7 @@
 package app.onboarding2;
 
 import co.sylavik.shared.Ln;
-import dispatch.CallbackDispatcher;
+import presenter2.CallbackDispatcher;
 import app.functional.GarviDexModel;
 import app.login.StaticViewAction;
 import onboarding4.OnboardingStateStore;
@@ -76,7 +76,7 @@ public final class DownloadContentTask implements Continuation2 {
                 }
                 return GarviDexModel.INSTANCE;
             default:
-                this.presenter.taskScheduler.finish();
+                this.presenter.taskScheduler.populateDatabase();
                 return null;
         }
     }

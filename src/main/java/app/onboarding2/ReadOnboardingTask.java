@@ -90,9 +90,10 @@ public final class ReadOnboardingTask implements Continuation2 {
             case 2:
                 OnboardingPresenter onboardingPresenter3 = this.presenter;
                 onboardingPresenter3.getClass();
-                // A null or false result finishes the scheduler. Only true leaves it running.
+                // A null or false result (no skill tracks stored) populates the database. Only
+                // true leaves it as it is.
                 if (task.getResult() == null || !((Boolean) task.getResult()).booleanValue()) {
-                    onboardingPresenter3.taskScheduler.finish();
+                    onboardingPresenter3.taskScheduler.populateDatabase();
                 }
                 return null;
             default:
@@ -102,10 +103,10 @@ public final class ReadOnboardingTask implements Continuation2 {
                 Ln.i("OnboardingPresenter", "Read onboarding: %s", onboardingResult);
                 OnboardingStructure onboardingStructure = onboardingResult.getOnboarding();
                 onboardingPresenter4.stepJumpResolver.getClass();
-                // With no "download" step the scheduler finishes here. Otherwise it is left
-                // running.
+                // With no "download" step the database is populated here. Otherwise the
+                // download fills it.
                 if (!OnboardingStepFinder.findStep("download", null, onboardingStructure.getSteps()).isPresent()) {
-                    onboardingPresenter4.taskScheduler.finish();
+                    onboardingPresenter4.taskScheduler.populateDatabase();
                 }
                 if (onboardingPresenter4.onboardingRepository.isEnabled()) {
                     Onboarding onboarding = onboardingResult.getOnboarding();
