@@ -401,7 +401,7 @@ public final class ActionDispatcher
                 SyncDravoVioUseCase syncDravoVioUseCase = dravoVioSyncDependencies.syncUseCase;
                 DravoVioRepository dravoVioRepository = syncDravoVioUseCase.localStore;
                 dravoVioRepository.getClass();
-                int count = dravoVioRepository.database.count(Skill.class, Skill.SKILL_ID.equalTo(str));
+                int count = dravoVioRepository.database.count(Skill.class, Skill.idColumn.equalTo(str));
                 int countLocal = syncDravoVioUseCase.localSkillStore.countBySkillId(str);
                 // The first-goal sync runs only when both counts are exactly 1. Zero or duplicate
                 // rows in either store fall back to syncIfNeeded.

@@ -147,7 +147,7 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
         String databasePath = fileStorage.getFileIn(reportFolder, "sylavik.db").getPath();
         SquidDatabase database = feedbackStorage.databaseFactory.open(databasePath);
         Note note = new Note();
-        Property.StringProperty textProperty = Note.TEXT;
+        Property.StringProperty textProperty = Note.descriptionColumn;
         note.set(textProperty, "Private");
         // The criterion is negated, so it matches the rows whose text is not "Private"; the note
         // carries "Private" as its text.

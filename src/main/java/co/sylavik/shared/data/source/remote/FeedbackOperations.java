@@ -127,8 +127,8 @@ public final class FeedbackOperations {
         {
             // replace the note descriptions in the copied database
             Note note = new Note();
-            note.set(Note.DESCRIPTION, "Private");
-            c_2 privateCondition = Note.DESCRIPTION.equalTo("Private");
+            note.set(Note.descriptionColumn, "Private");
+            c_2 privateCondition = Note.descriptionColumn.equalTo("Private");
             int criteriaOp = m_2.DEFAULT;
             reportDatabase.Y(new ConditionFilter(privateCondition), note);
             reportDatabase.d();
