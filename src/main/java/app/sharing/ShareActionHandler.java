@@ -151,7 +151,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         // A locked challenge posts only EntriesMapper(11). It skips the switch dialog, analytics
         // and the fetch.
         if (((Boolean) lockedCapture.getValue()).booleanValue()) {
-            challengePresenter.postAction(new EntriesMapper(11));
+            challengePresenter.withView(new EntriesMapper(11));
             return;
         }
         // The switch dialog is considered only when a dravovio was captured.
@@ -181,9 +181,9 @@ public final class ShareActionHandler implements ShareChooser.Listener,
                 if (((Dravovio) dravovioCapture.getValue()).isFreeChallenge()) {
                     // Defaults to false when flagCapture is empty.
                     boolean booleanValue = (Boolean) flagCapture.getOptional().map(new JournalModelMapper(27)).orElse(Boolean.FALSE);
-                    challengePresenter.postAction(new SnoozeAction(2, role, booleanValue));
+                    challengePresenter.withView(new SnoozeAction(2, role, booleanValue));
                 } else {
-                    challengePresenter.postAction(new ProfileCallbacks(10));
+                    challengePresenter.withView(new ProfileCallbacks(10));
                 }
                 // Either dialog path returns before the join tracking and fetch below.
                 return;
@@ -191,7 +191,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         }
         // Join path: two analytics events, then the live challenge is fetched by feedId. Without a
         // feedId an empty Optional goes to the SwitchTask continuation.
-        challengePresenter.postAction(new ActionRouter(18));
+        challengePresenter.withView(new ActionRouter(18));
         AnalyticsEvent.EventParams params = challengePresenter.analyticsParams;
         AnalyticsTracker tracker = challengePresenter.analytics;
         tracker.trackEventWithProperties("Join Challenge Clicked", params);
