@@ -13,7 +13,7 @@ import app.android.ResultHandler;
 import holdout.HoldoutConfig;
 import holdout.HoldoutData;
 import holdout.HoldoutManager;
-import keys.PreferenceKeys;
+import app.storage.ExperimentStorage;
 import onboarding4.OnboardingStepFinder;
 import predicates.PlanStepPredicate;
 import onboarding3.FetchWithFallback;
@@ -47,8 +47,8 @@ public final class ReadOnboardingTask implements Continuation2 {
                 Task2 fetchTask;
                 // Holdout config comes first only when no onboarding type is stored and no live
                 // challenge feed id is set. Otherwise the download runs directly.
-                if (!remoteConfigDownloader.preferences.storage.store.contains(PreferenceKeys.build("Onboarding", "type"))
-                        && remoteConfigDownloader.preferences.storage.getString("Onboarding", "live_challenge_feed_id", null) == null) {
+                if (!remoteConfigDownloader.remoteConfigStore.settings.storage.contains(ExperimentStorage.buildKey("Onboarding", "type"))
+                        && remoteConfigDownloader.remoteConfigStore.settings.getString("Onboarding", "live_challenge_feed_id", null) == null) {
                     HoldoutManager holdoutManager = remoteConfigDownloader.fetchClient;
                     Task2 configTask;
                     // Locked on the manager so that callers arriving together share one fetch task
