@@ -53,7 +53,7 @@ import app.functional.ThrowingFunction;
 import app.flow.FlowBuilder;
 import app.helpers.SourceMapper;
 import app.inappmessage.InAppMessageBuilder;
-import app.journal.JournalDays;
+import app.journal.JournalItem;
 import app.mvi2.Action;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
@@ -384,7 +384,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
             default: {
                 JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.p1;
                 Container container = (Container) this.p2;
-                JournalDays journalDays = (JournalDays) obj;
+                JournalItem journalDays = (JournalItem) obj;
                 StepDispatcher stepDispatcher = new StepDispatcher(0, journalDayPresenter, journalDays);
                 ((MviContainer) container).updateState(stepDispatcher);
                 return;
