@@ -278,7 +278,7 @@ BasePresenter.ViewTask {
                     cardId = config.getId();
                 }
                 // The click is tracked before the card opens.
-                presenter.analytics.trackCardClick(cardType, cardId, deeplink, presenter.screenName());
+                presenter.analytics.trackCardClick(cardType, cardId, deeplink, presenter.currentScreenName());
                 todayView.openLifecycleCard(item);
                 return;
             }

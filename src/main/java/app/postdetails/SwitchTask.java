@@ -281,7 +281,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 // Progress and analytics run on every path, including a repeat add of an already
                 // dirty item.
                 addHabitsView.showRitualProgress(addHabitsPresenter.habits.size(), addHabitsPresenter.habitCount, ritual);
-                addHabitsPresenter.analytics.onHabitAdded(habit, addHabitsPresenter.screenName());
+                addHabitsPresenter.analytics.onHabitAdded(habit, addHabitsPresenter.currentScreenName());
                 return;
             case 22:
                 RitualPresenter ritualPresenter = (RitualPresenter) obj2;
@@ -299,7 +299,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                     String str6 = "Type";
                     // The event parameters are key/value pairs in this order: Screen, Name, Type,
                     // Id, Value. The position is boxed as the Value.
-                    AnalyticsEvent.track("Ritual Reminder Show", new AnalyticsEvent.EventParams(str2, ritualPresenter.screenName(), str3, ritualPresenter.ritual.getName(), str6, ritualPresenter.ritual.getType().toString(), str4, ((HabitModel) task.getResult()).category.getUid(), str5, Integer.valueOf(((HabitModel) task.getResult()).position)), true);
+                    AnalyticsEvent.track("Ritual Reminder Show", new AnalyticsEvent.EventParams(str2, ritualPresenter.currentScreenName(), str3, ritualPresenter.ritual.getName(), str6, ritualPresenter.ritual.getType().toString(), str4, ((HabitModel) task.getResult()).category.getUid(), str5, Integer.valueOf(((HabitModel) task.getResult()).position)), true);
                 }
                 return;
             case 23:
