@@ -102,7 +102,7 @@ public class RitualContext {
     private Optional<Habit> getFirstNonCompletedHabit() {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findAllByRitual(ritual.getRowIdValue());
-        List<ImmutablePair<UserHabit, Boolean>> habitDone = repositories.getHabitCompletionRepository().getHabitDones(userHabits, triggerDate, true);
+        List<ImmutablePair<UserHabit, Boolean>> habitDone = repositories.getHabitCompletionRepository().getHabitStatuses(userHabits, triggerDate, true);
         for (ImmutablePair<UserHabit, Boolean> pair : habitDone) {
             if (!pair.second) {
                 return Optional.ofNullable(pair.first.getHabit());
@@ -131,7 +131,7 @@ public class RitualContext {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findAllByRitual(ritual.getRowIdValue());
 
-        List<Habit> undoneHabits = repositories.getHabitCompletionRepository().getHabitDones(userHabits, triggerDate, true)
+        List<Habit> undoneHabits = repositories.getHabitCompletionRepository().getHabitStatuses(userHabits, triggerDate, true)
                 .stream()
                 .filter(RitualContext::isHabitIncomplete)
                 .map(RitualContext::extractHabit)
@@ -153,7 +153,7 @@ public class RitualContext {
     private List<ImmutablePair<UserHabit, Boolean>> getUserHabitDones() {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findAllByRitual(ritual.getRowIdValue());
-        return repositories.getHabitCompletionRepository().getHabitDones(userHabits, triggerDate, true);
+        return repositories.getHabitCompletionRepository().getHabitStatuses(userHabits, triggerDate, true);
     }
 
     /**
