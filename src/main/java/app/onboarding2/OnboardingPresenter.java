@@ -384,7 +384,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public final void trackSkipped() {
         // Fetches with false as the flag, then loads the result. The download step continues on
         // the UI thread.
-        onboardingFetcher.fetchOnboarding(false).continueWithTask(new OnboardingLoadTask(this, 0)).continueWithTask(new DownloadContentTask(this, 0), Task2.UI_THREAD_EXECUTOR).continueWith(new TaskResultFunction(10));
+        onboardingFetcher.fetchRemoteConfig(false).continueWithTask(new OnboardingLoadTask(this, 0)).continueWithTask(new DownloadContentTask(this, 0), Task2.UI_THREAD_EXECUTOR).continueWith(new TaskResultFunction(10));
     }
 
     @Override
@@ -546,7 +546,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                 RemoteConfigDownloader fetcher = onboardingFetcher;
                 // Nothing fetched yet, neither remotely nor locally
                 if (fetcher.fetchTimestamps.remote.get().getMillis() <= 0L && fetcher.fetchTimestamps.local.get().getMillis() <= 0L) {
-                    task = fetcher.fetchOnboarding(isApplyOnboardingTaskCancelled);
+                    task = fetcher.fetchRemoteConfig(isApplyOnboardingTaskCancelled);
                     // Posted to the UI thread when the forced fetch begins.
                     Task2.call(new app.work.tasks.MultiTask(this, 20), Task2.UI_THREAD_EXECUTOR, null);
                 }
