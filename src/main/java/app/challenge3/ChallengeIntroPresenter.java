@@ -187,7 +187,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
         // Argument order matters. capture4 receives the not-downloaded flag, capture the optional
         // goal, and capture3 the skill track. capture2 is filled by the next step, and the final
         // step reads all four.
-        Task2.call(new ChallengeIntroLoader(this, capture4, id, capture, capture3)).thenOnSuccessTask(new DispatchingCallback(17, this, capture3, capture2)).thenFinally(new ShareActionHandler(this, capture4, capture3, capture, capture2, challengeRole));
+        Task2.call(new ChallengeIntroLoader(this, capture4, id, capture, capture3)).thenOnSuccessTask(new DispatchingCallback(17, this, capture3, capture2)).thenAccept(new ShareActionHandler(this, capture4, capture3, capture, capture2, challengeRole));
     }
 
     @Override
