@@ -325,7 +325,7 @@ public final class OnboardingContinuation implements Continuation2
                     // The outer task's result is set before the function is applied; an exception
                     // from the function escapes continueWith.
                     task3.setResult(task.getResult());
-                    return throwingFunction.apply(task.getResult());
+                    return throwingFunction.apply3(task.getResult());
                 }
         }
     }
