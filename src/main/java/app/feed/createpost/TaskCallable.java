@@ -316,7 +316,7 @@ public final class TaskCallable implements Callable {
                 userActionRepository.getClass();
                 f0_2 userActionTable = UserAction.table;
                 md0.o_2 deleteActions = new md0.o_2(userActionTable);
-                deleteActions.e(UserAction.ritualId.i(ritualId));
+                deleteActions.e(UserAction.ritualIdColumn.i(ritualId));
                 userActionRepository.database.j(deleteActions);
                 // The reset ritual goes to both the downloads store and configSource.
                 appComponent.getRitualRepository().saveRitual(ritual);
