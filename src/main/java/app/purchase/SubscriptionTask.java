@@ -606,12 +606,12 @@ public final class SubscriptionTask
           // Cancellation is reported to the error callback as TaskCancelledException. sourceTask
           // receives a result only on success.
           if (task.isFaulted()) {
-            errorCallback.invoke(task.getError());
+            errorCallback.accept(task.getError());
           } else if (task.isCancelled()) {
-            errorCallback.invoke(new TaskCancelledException());
+            errorCallback.accept(new TaskCancelledException());
           } else {
             sourceTask.setResult(task.getResult());
-            resultCallback.invoke(task.getResult());
+            resultCallback.accept(task.getResult());
           }
           return GarviDexModel.INSTANCE;
         }

@@ -149,7 +149,7 @@ public final class SyncContinuation implements Continuation2 {
                 // The error goes to the callback, then is rethrown so the resulting task stays
                 // faulted.
                 if (task2.isFaulted()) {
-                    callback.onFailure(task2.getError());
+                    callback.accept(task2.getError());
                     throw task2.getError();
                 }
                 return task2.getResult();
