@@ -8,6 +8,20 @@ import java.util.Set;
 
 public class g_2 {
     public final p.b_2<c_2, d_2> j = new p.b_2<>();
+    /** Lock of the tracker's state, g whether it is initialized, i the observed tables' flags. */
+    public final Object l = new Object();
+    public boolean g;
+    public final b_2 i = new b_2(0);
+
+    /** Per table, whether it is observed (b); d whether the flags need syncing. */
+    public static class b_2 {
+        public final boolean[] b;
+        public boolean d;
+
+        public b_2(int tableCount) {
+            this.b = new boolean[tableCount];
+        }
+    }
 
     /** Watches tables; a is told the ones that changed. */
     public abstract static class c_2 {

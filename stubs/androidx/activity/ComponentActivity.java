@@ -168,4 +168,9 @@ public class ComponentActivity extends Activity implements androidx.lifecycle.s_
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
+
+    /** The shipped build's (obfuscated) report-fully-drawn holder: d is the pending runnable. */
+    public static class f_2 {
+        public Runnable d;
+    }
 }

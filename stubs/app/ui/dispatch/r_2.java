@@ -1,0 +1,19 @@
+// Stand-in for a shipped-build (obfuscated) CameraX merged-lambda runnable (kind, two captured
+// values); which step each kind runs is not shown by its callers, so running it does nothing.
+package app.ui.dispatch;
+
+public final class r_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public r_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+    }
+}
