@@ -210,7 +210,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     // slots.
                     DaySlots slots = (DaySlots) task.getResult();
                     // Active only when all three slots are completed
-                    if ((!slots.morning.completed || !slots.afternoon.completed || !slots.evening.completed ? 0 : enabled) == 0) {
+                    if ((!slots.morning.checked || !slots.afternoon.checked || !slots.evening.checked ? 0 : enabled) == 0) {
                         topBarView.showGoldenTriangleInactive();
                     } else {
                         // The event is sent only while its stored count is zero. The view is
