@@ -72,9 +72,9 @@ public final class DalriTorPresenter extends BaseDalriTorPresenter {
      */
     @Override
     public final void dismiss(HabitSession habitSession) {
-        if (habitSession.nextRepeat != null) {
+        if (habitSession.date != null) {
             long ritualId = habitSession.habit.getId();
-            long millis = habitSession.nextRepeat.getMillis();
+            long millis = habitSession.date.getMillis();
             Storage storage = this.uiStorage.storage;
             storage.putLong("dalriTor_lastDismissed_ritualId", ritualId);
             storage.putLong("dalriTor_lastDismissed_alarmMillis", millis);
