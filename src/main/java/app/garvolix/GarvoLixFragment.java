@@ -433,7 +433,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 Optional<String> potentialPlanId = PayWebDeepLink.parsePlanOrNull(deeplink);
                 if (potentialPlanId.isPresent()) {
                     String planId = potentialPlanId.get();
-                    billingTracker.trackWebFloatingButton(
+                    billingTracker.trackWebFloatingButton2(
                         trackingType,
                         "payWeb",
                         planId, params.getModule(),
@@ -460,7 +460,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         if (b2_2.t0(name)) {
             WebFloatingButtonTracker tracker = billingTracker;
             AnalyticsEvent.EventParams properties = new AnalyticsEvent.EventParams("Name", name);
-            String eventName = WebFloatingButtonTracker.getEventName(trackingType);
+            String eventName = WebFloatingButtonTracker.trackingTypeName(trackingType);
             tracker.analytics.trackEventWithProperties(eventName, properties);
         } else {
             Ln.e("GarvoLixFragment",
@@ -474,7 +474,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         List<String> paths = DeepLinkParser.parse(deeplink).getPathSegments();
         if (!paths.isEmpty()) {
             String productId = paths.get(paths.size() - 1);
-            billingTracker.trackWebFloatingButton(
+            billingTracker.trackWebFloatingButton2(
                 trackingType, "pay",
                 productId, params.getModule(),
                 params.getUrl());
