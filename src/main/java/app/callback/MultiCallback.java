@@ -59,7 +59,7 @@ import presenter.ScreenNamed;
 import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
 import co.sylavik.app.work.worker.DailyCheckWorker;
 import co.sylavik.shared.Ln;
-import co.sylavik.shared.billing.StoreProductsPrefetcher;
+import co.sylavik.shared.billing.ProductIdCollector;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserAction;
@@ -185,7 +185,7 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 				DailyCheckWorker.onCheckCompleted((DailyCheckWorker) this.classInstance, (GarviDexModel) result);
 				return;
 			case 4: {
-				StoreProductsPrefetcher prefetcher = (StoreProductsPrefetcher) this.classInstance;
+				ProductIdCollector prefetcher = (ProductIdCollector) this.classInstance;
 				Object[] args = new Object[1];
 				Exception error = (Exception) result;
 				// The wrapper gives the debug log a stack trace from this callback, while the
@@ -193,7 +193,7 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 				Exception wrapped = new Exception(error);
 				args[0] = error.getMessage();
 				Ln.d("StoreProductsPrefetcher", wrapped, "Failed to prefetch Store products: %s", args);
-				prefetcher.errorReporter.logException(error, "StoreProductsPrefetcher", "fetch");
+				prefetcher.settings.reportFetchFailure(error, "StoreProductsPrefetcher", "fetch");
 				return;
 			}
 			case 13: {

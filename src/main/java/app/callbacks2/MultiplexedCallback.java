@@ -655,9 +655,9 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 PurchaseManager purchaseManager = (PurchaseManager) this.target;
                 Exception error = (Exception) obj;
                 // The original error is wrapped in a new Exception for the log and is passed
-                // unwrapped to errorReporter.
+                // unwrapped to the purchase tracker.
                 Ln.w("PurchaseManager", new Exception(error), "Failed to get products for `generateHtml`: %s", error.getMessage());
-                purchaseManager.errorReporter.report(error, "PurchaseManager", "generateHtml");
+                purchaseManager.purchaseTracker.reportFetchFailure(error, "PurchaseManager", "generateHtml");
                 return;
             }
             default:
