@@ -269,7 +269,7 @@ public final class TaskCallable implements Callable {
             case 8:
                 HabitContentSynchronizer habitContentSynchronizer = (HabitContentSynchronizer) this.target;
                 SyncMode syncMode = (SyncMode) this.argument;
-                ItemRepository itemRepository = habitContentSynchronizer.remoteApi;
+                ItemRepository itemRepository = habitContentSynchronizer.itemRepository;
                 itemRepository.getClass();
                 md0.c_2 updatedCriterion = Habit.updatedAt.i(Integer.valueOf(0));
                 // Returns -1 without calling sync when the updatedAt query against 0 reports more

@@ -348,11 +348,11 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
             HabitFlags clicked = items.get(position);
             // Other icons are unchecked only when the tapped one was not already checked, so a
             // repeat tap skips the redraw but still counts as a change.
-            if (!clicked.checked) {
+            if (!clicked.selected) {
                 for (HabitFlags item : items) {
-                    item.checked = false;
+                    item.selected = false;
                 }
-                clicked.checked = true;
+                clicked.selected = true;
                 iconAdapter.notifyDataSetChanged();
             }
             habitChanged = true;
