@@ -276,7 +276,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
         // Exactly the items whose icon equals the habit's icon end up selected, and every other
         // item is cleared.
         for (HabitFlags habitFlags : iconAdapter.items) {
-            habitFlags.selected = habitFlags.icon.equals(icon);
+            habitFlags.selected = habitFlags.title.equals(icon);
         }
         iconAdapter.notifyDataSetChanged();
     }
