@@ -358,7 +358,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
         if (picker != null) {
             picker.setSubtitle(subtitle);
         }
-        pickerDialog.reference = null;
+        pickerDialog.selectedValue = null;
         // This fragment receives onDurationSet, with a null reference.
         pickerDialog.listener = this;
         return pickerDialog;
