@@ -145,7 +145,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
             }
             case 17: {
                 RoutinePresenter presenter = (RoutinePresenter) target;
-                ((RoutineView) screen).onItemsChanged(presenter.entries, presenter.actionPending);
+                ((RoutineView) screen).onItemsChanged(presenter.entries, presenter.hasPending);
                 return;
             }
             case 18: {
