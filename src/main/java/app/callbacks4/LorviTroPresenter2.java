@@ -140,7 +140,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public final Feature features;
     public final Clock clock;
 
-    public GoalProgress state;
+    public app.callbacks4.GoalProgress state;
     public CancellationTokenSource cancelSource;
 
     public List<UserHabit> habitList;
@@ -184,7 +184,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // The initial progress state starts with both flags FALSE.
-        this.state = new GoalProgress(defaultValue, defaultValue, null);
+        this.state = new app.callbacks4.GoalProgress(defaultValue, defaultValue, null);
         // The token source is replaced on every ritual completion, so this field is reassigned and
         // not final.
         this.cancelSource = new CancellationTokenSource();
@@ -651,5 +651,17 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         public abstract boolean hasGoalProgress();
 
         public abstract boolean isGoalCompleted();
+    }
+
+    /**
+     * The goal feedback as app.callbacks4.GoalProgress gives it: its name, whether it is finished
+     * and whether it was skipped.
+     */
+    public abstract static class RitualSummary {
+        public abstract String getName();
+
+        public abstract boolean isFinished();
+
+        public abstract boolean isSkipped();
     }
 }
