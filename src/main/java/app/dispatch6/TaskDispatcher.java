@@ -218,7 +218,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     Task2 task = (Task2) extra;
                     SuperPowerListView superPowerView = (SuperPowerListView) view;
                     (presenter.superPowers = (List) task.getResult()).size();
-                    presenter.config.getRequiredMinimum();
+                    presenter.superPowerConfig.getRequiredMinimum();
                     superPowerView.resetCta();
                     superPowerView.showSuperPowers(presenter.superPowers);
                     return;
