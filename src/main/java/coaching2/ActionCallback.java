@@ -36,7 +36,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import configcache.FileContent;
 import configcache.FileWriteTask;
 
-import installations.AuthTokenResult;
+import installations.InstallationToken;
 
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -89,10 +89,10 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                 CoachingContext context = (CoachingContext)fifth;
                 CoachingView2 view = (CoachingView2)screenNamed;
                 // The pair carries the series entry on the left and the video on the right.
-                VideoContent video = (VideoContent)pair.right;
-                GarviDexEntry entry = (GarviDexEntry)pair.left;
+                VideoContent video = (VideoContent)pair.second;
+                GarviDexEntry entry = (GarviDexEntry)pair.first;
                 view.showCoaching(video, b2_2.t0(entry.getContent()), source, entryPoint);
-                presenter.tracker.trackCoachingOpened(1, entry.getUid(), entry.getName(), DailyCoachingType.SERIES, entryPoint.value, context);
+                presenter.tracker.trackCoachingOpened(1, entry.getUid(), entry.getName(), DailyCoachingType.SERIES, entryPoint.label, context);
                 return;
             }
             case 2: {
@@ -162,7 +162,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
             resultTask = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", authTokenTask.getException()));
         } else {
             String result = (String)installationTask.getResult();
-            String authToken = ((AuthTokenResult)authTokenTask.getResult()).getToken();
+            String authToken = ((InstallationToken)authTokenTask.getResult()).getToken();
             try {
                 com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResult = fetchHandler.a(result, authToken, fetchTime, customHeaders);
                 // A nonzero fetchResult.a returns the result as it is. Only zero writes
