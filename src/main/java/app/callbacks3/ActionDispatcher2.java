@@ -71,7 +71,7 @@ import presenter.ScreenNamed;
 import app.purchase.PlanListMapper;
 import app.quirks.CameraQuirk;
 import app.quirks.QuirkRegistry;
-import app.rx.ActionListener;
+import app.function.Mapper;
 import app.sync.SyncMode;
 import app.task.Task2;
 import app.threading.Threads;
@@ -113,7 +113,7 @@ public final class ActionDispatcher2
         Callback,
         OnBoardingActivity.PendingAction,
         ActionBarIconGlow.GlowListener,
-        ActionListener,
+        Mapper,
         ThrowingFunction,
         BasePresenter.ViewAction {
     /**
