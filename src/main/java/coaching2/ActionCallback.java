@@ -112,7 +112,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                 } else if (goalCapture.getValue() != null) {
                     // This branch requires levelCapture to hold a non-null SkillLevel, because its
                     // skill is dereferenced before the habit check.
-                    String skillId = ((SkillLevel)levelCapture.getValue()).getSkill().getId();
+                    String skillId = ((SkillLevel)levelCapture.getValue()).getSkill().getUid();
                     String skillName = ((SkillLevel)levelCapture.getValue()).getSkill().getName();
                     cache.storage.remove("completedGoalId");
                     if (habitLevelCapture.getValue() == null) {
