@@ -110,7 +110,7 @@ public final class TransformingConfig extends DelegatingConfigSource {
         } catch (Throwable e) {
             attempt = new Failure<>(e);
         }
-        Object result = attempt.recover(new ActionDispatcher2(11, transformKey, value)).get();
+        Object result = attempt.recover(new ActionDispatcher2(11, transformKey, value)).getOrThrow();
         // A null result is logged and leaves the value unchanged.
         if (result == null) {
             Ln.wtf("TransformScriptExecutor", "Config transform script returns empty value for key: %s", transformKey);
