@@ -199,11 +199,11 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
             15 -> {
                 val form: LoginWithEmailFragment = target as LoginWithEmailFragment
-                val email = form.email.inputText
+                val email = form.stepView.inputText
                 // The input must pass both b2_2 checks. Otherwise the field shows an error and no
                 // lookup starts.
                 if (!(b2_2.t0(email) && b2_2.p0(email))) {
-                    form.email.setError(form.resources.getString(R.string.login_with_email_error))
+                    form.stepView.setError(form.resources.getString(R.string.login_with_email_error))
                     return
                 }
 
@@ -217,9 +217,9 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
                 // The field state is set before the lookup starts. The continuation gets the form
                 // and the email that was checked.
-                form.email.setState("", 2)
-                form.accountManager.lookupEmail(email)
-                        .continueWith(TaskContinuation(4, form, email))
+                form.stepView.setState("", 2)
+                form.accountManager.getAuthProviderResult(email)
+                        .continueWith(TaskContinuation(4, form, email) as app.task.Continuation<app.auth.AuthProvider.SignInError, Any?>)
             }
 
             16 -> (target as LorviTroView).presenter.startRitual()

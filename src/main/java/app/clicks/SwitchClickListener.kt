@@ -2,7 +2,7 @@ package app.clicks
 
 import app.ui.misc.AccountFragment
 import actions.ActivityAction
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -196,28 +196,28 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                 val context = view.context
                 // A dialog is built and tracked only when none is held. A tap while one exists
                 // does nothing, so no second dialog or duplicate event is created.
-                if (activity.randomChallengeDialog == null) {
-                    activity.randomChallengeDialog = ChallengeDialog(context)
-                    activity.randomChallengeDialog.onChallengeSelectedListener = RandomChallengeSelectListener(activity, 0)
-                    activity.randomChallengeDialog.setOnDismissListener(ChallengeDismissListener(activity, 1))
-                    activity.randomChallengeDialog.show()
-                    activity.analytics.track("Dialog Open", AnalyticsTracker.Properties("Category", "Challenges Feature", "Source", "Button Tap", "Name", "Random Challenge"))
+                if (activity.stateStore == null) {
+                    activity.stateStore = RollDiceDialog(context)
+                    activity.stateStore.positiveListener = RandomChallengeSelectListener(activity, 0)
+                    activity.stateStore.setOnDismissListener(ChallengeDismissListener(activity, 1))
+                    activity.stateStore.show()
+                    activity.analytics.trackEventWithProperties("Dialog Open", AnalyticsEvent.EventParams("Category", "Challenges Feature", "Source", "Button Tap", "Name", "Random Challenge"))
                 }
             }
             8 -> {
                 val fragment = arg as ChooseDaysFragment
-                AnalyticsTracker.trackEvent("Fab Tap", AnalyticsTracker.Properties("Category", "Challenges Feature", "Screen", "ChooseDaysFragment", "Id", fragment.challengeUid), true)
-                fragment.goNext()
+                AnalyticsEvent.track("Fab Tap", AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", "ChooseDaysFragment", "Id", fragment.challengeUid), true)
+                fragment.goToNextStep()
             }
             9 -> {
                 val fragment = arg as NewHabitNameFragment
-                AnalyticsTracker.trackEvent("Fab Tap", AnalyticsTracker.Properties("Category", "Challenges Feature", "Screen", "NewHabitNameFragment", "Id", fragment.challengeUid, "Value", fragment.ritualName), true)
+                AnalyticsEvent.track("Fab Tap", AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", "NewHabitNameFragment", "Id", fragment.challengeUid, "Value", fragment.ritualName), true)
                 val name = fragment.ritualName
                 // The tap is tracked before this check, so an empty name is still recorded, but it
                 // neither hides the keyboard nor navigates.
                 if (!name.isEmpty()) {
                     KeyboardUtils.hideKeyboard(fragment.activity)
-                    fragment.goNext()
+                    fragment.goToNextStep()
                 }
             }
             10 -> {
@@ -280,7 +280,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             17 -> {
                 val fragment = arg as LoginPasswordResetFragment
-                val emailString = fragment.emailInput.inputText
+                val emailString = fragment.stepView.inputText
                 var isValid = false
                 // Connectivity is checked only for input that passes both checks. isValid becomes
                 // true only when the input passes and the device is online.
@@ -291,13 +291,13 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                         isValid = true
                     }
                 } else {
-                    fragment.emailInput.setError(fragment.resources.getString(R.string.login_with_email_error))
+                    fragment.stepView.setError(fragment.resources.getString(R.string.login_with_email_error))
                 }
                 if (isValid) {
                     // The input state is reset before the reset request goes out. The continuation
                     // then receives the fragment and the email.
-                    fragment.emailInput.setState("", 2)
-                    fragment.authManager.uploadProfilePicture(emailString).continueWith(TaskContinuation(5, fragment, emailString))
+                    fragment.stepView.setState("", 2)
+                    fragment.accountManager.uploadProfilePicture(emailString).continueWith(TaskContinuation(5, fragment, emailString) as app.task.Continuation<Void, Any?>)
                 }
             }
             18 -> {
@@ -369,8 +369,8 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                 val callbacks = adapter.callbacks
                 if (callbacks != null) {
                     val fragment = callbacks as LorviTroFragment
-                    if (fragment.soundSettings.isSoundEnabled()) {
-                        fragment.soundManager.play(R.raw.select_done, 0, null)
+                    if (fragment.settings.value) {
+                        fragment.soundPlayer.play(R.raw.select_done, 0, null)
                     }
                     var streakView: StreakView? = null
                     val currentView = fragment.pager.currentView

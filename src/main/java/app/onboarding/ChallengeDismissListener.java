@@ -3,12 +3,14 @@ package app.onboarding;
 import android.content.DialogInterface;
 
 import app.dravovio.list2.DravoVioListFragment;
+import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity;
 
 /**
  * Dismiss listener of the dialogs a screen holds while they are shown; the kind names the screen.
  * Kind 3: DravoVioListFragment's download dialog is let go, so the next tap builds a new one (it
- * builds one only while none is held). Kinds 1 (the challenge list's random-challenge dialog) and
- * 2 (GoalFragment's goal-accepted dialog) are not known.
+ * builds one only while none is held). Kind 1: the challenge list's random-challenge dialog
+ * (its stateStore) is let go the same way. Kind 2 (GoalFragment's goal-accepted dialog) is not
+ * known.
  */
 public final class ChallengeDismissListener implements DialogInterface.OnDismissListener {
     public final Object owner;
@@ -22,6 +24,9 @@ public final class ChallengeDismissListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
+            case 1:
+                ((ChallengeListActivity) owner).stateStore = null;
+                return;
             case 3:
                 ((DravoVioListFragment) owner).subscribeDialog = null;
                 return;
