@@ -32,6 +32,18 @@ public interface x_2 extends Player {
         /** New text cues. */
         default void y(List<?> cues) {
         }
+
+        /** The media metadata changed. */
+        default void M0(Object mediaMetadata) {
+        }
+
+        /** Timed metadata was read from the stream. */
+        default void z(v40.a_2 metadata) {
+        }
+
+        /** New text cues, as a group. */
+        default void o(j50.c_2 cues) {
+        }
     }
 
     /** PositionInfo: a playback position, as a discontinuity event hands it on. */

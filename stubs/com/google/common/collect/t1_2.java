@@ -1,4 +1,5 @@
-// Stand-in for the shipped build's obfuscated name of Guava's Maps, of which the app calls b:
+// Stand-in for the shipped build's obfuscated name of Guava's Maps (b_2 its asMap view: a key set and
+// the function g giving each key's value), of which the app calls b:
 // Maps.difference, handed on to Guava. Its result k_2 holds the entries only on the left (a, also
 // a()), only on the right (b, also b()) and the differing ones (d, also c(), each an h1_2.a_2).
 package com.google.common.collect;
@@ -25,6 +26,17 @@ public final class t1_2 {
         }
         return new k_2<>(difference.entriesOnlyOnLeft(), difference.entriesOnlyOnRight(),
                 Collections.unmodifiableMap(differing));
+    }
+
+    /** Maps.asMap's view: every key of the set maps to g applied to it. */
+    public static final class b_2<K, V> {
+        public final java.util.Set<K> set;
+        public final java.util.function.Function<? super K, V> g;
+
+        public b_2(java.util.Set<K> set, java.util.function.Function<? super K, V> function) {
+            this.set = set;
+            this.g = function;
+        }
     }
 
     public static final class k_2<K, V> {

@@ -1,0 +1,50 @@
+// Stand-in for a shipped-build (obfuscated) name of ExoPlayer's StyledPlayerControlView: Q is the
+// player it controls, J0 the settings popup, I0 and N0 the adapters of the settings lists (e shows
+// one in the popup); f_2 is a settings row (g its view type, this$0 the owning view), i_2 a listener
+// of the owning view. a is the view's own click step (nothing is shown here). No controls are drawn.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class d_2 extends FrameLayout {
+    public com.google.android.exoplayer2.x_2 Q;
+    public PopupWindow J0;
+    public Object I0;
+    public Object N0;
+    /** The adapter shown in the settings popup. */
+    public Object shownAdapter;
+
+    public d_2(Context context) {
+        super(context);
+        J0 = new PopupWindow(context);
+    }
+
+    public static void a(d_2 view) {
+    }
+
+    public void e(Object adapter) {
+        shownAdapter = adapter;
+    }
+
+    public static class f_2 extends RecyclerView.ViewHolder {
+        public static final int g = 0;
+        public final d_2 this$0;
+
+        public f_2(d_2 owner, android.view.View itemView) {
+            super(itemView);
+            this.this$0 = owner;
+        }
+    }
+
+    public static class i_2 {
+        public final d_2 this$0$;
+
+        public i_2(d_2 owner) {
+            this.this$0$ = owner;
+        }
+    }
+}
