@@ -357,7 +357,7 @@ public final class MainWorker implements Callable {
                 final TopBarPresenter topBarPresenter = (TopBarPresenter)this.target;
                 // Stats are queried from now minus the configured hours: at 12:00 with 3 hours,
                 // from 09:00.
-                return topBarPresenter.statsRepository.querySince(topBarPresenter.clock.now().minusHours(topBarPresenter.networkState.getValue()));
+                return topBarPresenter.statsRepository.resolveSlots(topBarPresenter.clock.now().minusHours(topBarPresenter.networkState.getValue()));
             }
             case 0: {
                 final WeeklyChallengePresenter weeklyChallengePresenter = (WeeklyChallengePresenter)this.target;
