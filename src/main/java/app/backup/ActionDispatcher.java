@@ -12,7 +12,7 @@ import app.dailycheck2.BackupManager;
 import backupmodel.BackupResult;
 import backupmodel.DeviceBackup;
 import app.backup.restore.FileHolder;
-import backupstore.TaskProvider;
+import app.backup.restore.TaskSupplier;
 import callbacks.PresenterCallback;
 import checks.Check;
 import circles.CircleActions;
@@ -24,7 +24,7 @@ import onboarding2.OnboardingPrefs;
 import coachingentry.CoachingEntry;
 import common.CommonPresenter;
 import common.CommonViewAction;
-import app.task.Task;
+import app.task.Task2;
 import app.repository.StatusRepository;
 import app.dravovio.sync.SyncDravoVioUseCase;
 import content.ContentItem;
@@ -66,7 +66,7 @@ import profiledata.ProfileData;
 import profiledata.ProfileDataValue;
 import selection.SelectedOption;
 import app.settings2.SettingsPresenter;
-import sources.TaskSource;
+import app.wiring.CircleSyncService;
 import app.storage2.FileStorage;
 import suggestions.GetSuggestionsUseCase;
 import suggestions.SuggestionFilter;
@@ -107,7 +107,7 @@ import org.joda.time.DateTime;
 /**
  * Runs one of several small callbacks on {@code data}; {@code kind} selects which one.
  */
-public final class ActionDispatcher implements ThrowingFunction, TaskProvider, Callback, BasePresenter.ViewAction, Action, Reducer {
+public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, Callback, BasePresenter.ViewAction, Action, Reducer {
 
     /**
      * Each interface method handles its own kinds. Any other kind falls to that method's default
@@ -194,9 +194,10 @@ public final class ActionDispatcher implements ThrowingFunction, TaskProvider, C
     }
 
     @Override
-    public final Task call() {
-        // data must be a TaskSource. Each call asks it for a new task.
-        return ((TaskSource) data).create();
+    public final Task2 call() {
+        // data must be a CircleSyncService (RestoreBackupUseCase's restore step). Each call starts
+        // a new sync.
+        return ((CircleSyncService) data).sync();
     }
 
     @Override
