@@ -65,7 +65,7 @@ public final class SeriesResultHandler implements Callback, ThrowingFunction {
         // returned task completes once all of them have.
         for (GarviDexEntry garviDexEntry : (List<GarviDexEntry>) list) {
             String uid = garviDexEntry.getUid();
-            Integer progress = garviDexPresenter.coachingManager.getProgress(uid);
+            Integer progress = garviDexPresenter.coachingManager.getProgressPercent(uid);
             arrayList.add(Task2.callInBackground(new TaskCallable2(garviDexPresenter, false, garviDexEntry, progress)));
         }
         return Task2.whenAll(arrayList);
