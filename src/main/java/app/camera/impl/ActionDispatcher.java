@@ -305,7 +305,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 PageRefHolderAlt entryProvider = dayPresenter.entryProvider;
                 // The first listener gets the presenter and container. The second gets only the
                 // entry id.
-                Task2.submit(new TaskCallable(6, entryProvider, entryId)).addListeners(
+                Task2.submit(new TaskCallable(6, entryProvider, entryId)).subscribe(
                         new DispatchingCallback(29, dayPresenter, container),
                         new TorsaBexCallbacks(entryId, 5));
                 break;

@@ -48,7 +48,7 @@ import app.feed4.CirclesFeedRepository;
 import app.fetch.FetchResult;
 import circles2.CircleRepository;
 import functional.Function2;
-import app.functional.FutureStep;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.flow.FlowBuilder;
 import app.helpers.SourceMapper;
@@ -114,7 +114,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 // Shared callback whose behaviour is selected by kind; p1 and p2 hold the captured values.
-public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureStep, Function2, InAppMessageBuilder.OnEventCallback, ThrowingFunction, OnBoardingActivity.PendingAction, ActionBarIconGlow.Listener, RestoreStep, BasePresenter.ViewAction, Action {
+public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback, Function2, InAppMessageBuilder.OnEventCallback, ThrowingFunction, OnBoardingActivity.PendingAction, ActionBarIconGlow.Listener, RestoreStep, BasePresenter.ViewAction, Action {
     public final int kind;
     public final Object p1;
     public final Object p2;
@@ -246,7 +246,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, FutureSt
      * p1 must be a JournalDayPresenter and p2 an MviContainer.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 1: {
                 PurchaseCallback purchaseCallback = (PurchaseCallback) this.p1;
