@@ -138,7 +138,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                 view3.showSession(coachingItem1, playPosition, dailyCoachingPresenter.freeSessionLimit, entryPoint, autoPlayConfig);
                 view3.setButtons(false, false);
                 view3.showContent();
-                dailyCoachingPresenter.coachingEventLogger.logSessionOpened(1, coachingItem1.getSeriesUid(), coachingItem1.getUid(), coachingItem1.getName(), entryPoint.label, dailyCoachingPresenter.coachingContext);
+                dailyCoachingPresenter.eventLogger.logSessionOpened(1, coachingItem1.getSeriesUid(), coachingItem1.getUid(), coachingItem1.getName(), entryPoint.label, dailyCoachingPresenter.coachingContext);
                 // The adapter runs only when a habit id is mapped for the SERIES type; otherwise
                 // nothing happens.
                 dailyCoachingPresenter.habitIdMapper.find(DailyCoachingType.SERIES).ifPresent(new ConsumerAdapter(1, dailyCoachingPresenter, view3));
@@ -187,11 +187,11 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
         ValueMap valueMap = new ValueMap(_map);
         // Rules are evaluated against dayOrTime instead of the current clock.
         DateTimeOverride dateTimeOverride = new DateTimeOverride(dateTime);
-        EngineContext engineContext = journalPromptScriptExecutor.campaignEngine.createContext(dateTimeOverride);
+        EngineContext engineContext = journalPromptScriptExecutor.context.withDateTime(dateTimeOverride);
         journalPromptScriptExecutor.ruleEngine.executeScript(string, valueMap, engineContext);
         // Formatting runs after the script, so text the script produced is formatted too.
         String title = writeInJournalPrompt.getTitle();
-        TextFormatter textFormatter = journalPromptScriptExecutor.journalContext;
+        TextFormatter textFormatter = journalPromptScriptExecutor.textFormatter;
         String title2 = textFormatter.format(title);
         writeInJournalPrompt.setTitle(title2);
         String subtitle = writeInJournalPrompt.getSubtitle();

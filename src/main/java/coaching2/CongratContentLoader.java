@@ -115,7 +115,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
         ValueMap valueMap = new ValueMap(newContext);
         // Rules are evaluated at the given DateTime rather than the current clock.
         DateTimeOverride dateTimeOverride = new DateTimeOverride(user);
-        EngineContext engineContext = ritualCongratContentManager.campaignEngine.createContext(dateTimeOverride);
+        EngineContext engineContext = ritualCongratContentManager.campaignEngine.withDateTime(dateTimeOverride);
         ritualCongratContentManager.ruleEngine.executeScript(title, valueMap, engineContext);
         // Only dynamic and share-quote scenes get the picture placeholder replaced. Other scene
         // types pass through untouched. A null path throws.
