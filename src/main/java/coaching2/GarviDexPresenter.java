@@ -114,7 +114,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
         getEntriesForSeries(id).onSuccessTask(new SeriesResultHandler(this, 3)).subscribe(new SeriesErrorCallbacks(this, 1), new ViewCommand(8));
         // Autoplay is turned off only while downloads remain. An empty downloads list leaves the
         // flag as it was.
-        if (downloadManager.downloads.isEmpty()) {
+        if (downloadManager.entries.isEmpty()) {
             return;
         }
         this.autoPlayEnabled = false;
@@ -223,7 +223,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
         // the other. The item is built with progress 0 and not forced.
         buildEntryItem(garviDexEntry, 0, false).thenAccept(new SeriesErrorCallbacks(this, 4));
         String uid = garviDexEntry.getUid();
-        this.coachingManager.downloadEntry(uid, this).handle(new ActionDispatcher2(23, this, garviDexEntry), new DisplayAction(10));
+        this.coachingManager.downloadWithCallback(uid, this).subscribe(new ActionDispatcher2(23, this, garviDexEntry), new DisplayAction(10));
     }
 
     public final Task2 buildEntryItem(GarviDexEntry garviDexEntry, Integer progress, boolean forced) {

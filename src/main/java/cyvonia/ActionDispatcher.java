@@ -293,7 +293,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 // Synchronized on the loader, so concurrent results reach unseenCount one at a
                 // time.
                 synchronized (unseenCountLoader) {
-                    unseenCountLoader.unseenCount.accept(unseenCount);
+                    unseenCountLoader.unseenCount.consume(unseenCount);
                 }
                 return;
             }
@@ -302,7 +302,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 final SyncAllContentUseCase.ProgressCallback callback = syncAllContentUseCase.callback;
                 // The callback is optional, and nothing happens when none is set.
                 if (callback != null) {
-                    callback.onDone();
+                    callback.onComplete();
                 }
                 return;
             }
@@ -406,7 +406,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 for (RemoteDravoVio remoteDravoVio : updates) {
                     String objectId = remoteDravoVio.getObjectId();
                     if (objectId != null) {
-                        final Dravovio dravovio = dravoVioSyncDependencies.store.findById(objectId);
+                        final Dravovio dravovio = dravoVioSyncDependencies.store.find(objectId);
                         if (dravovio == null) {
                             newTracks.add(remoteDravoVio);
                         } else if (dravovio.getUpdatedAt().isBefore(remoteDravoVio.getUpdatedAt())) {

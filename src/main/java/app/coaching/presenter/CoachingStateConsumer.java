@@ -71,7 +71,7 @@ public final class CoachingStateConsumer implements Callback {
         }
         Integer progress = presenter.progress;
         progressCapture.set(progress);
-        Optional content = presenter.contentResolver.resolve(Optional.of(coaching));
+        Optional content = presenter.contentResolver.createItem(Optional.of(coaching));
         // The three captures are filled only when content resolves. Otherwise they stay unset.
         content.ifPresent(new CaptureFiller(2, firstCapture, secondCapture, thirdCapture));
     }
