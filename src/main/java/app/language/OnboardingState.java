@@ -3,6 +3,7 @@ package app.language;
 import app.task.Task2;
 
 import co.sylavik.shared.util.OnboardingProgress;
+import co.sylavik.shared.util.TraitMap;
 
 import java.util.Locale;
 import java.util.Optional;
@@ -92,4 +93,70 @@ public interface OnboardingState {
     void start();
 
     void stop();
+
+    // The device, app and session facts its other callers read (UserTraitsBuilder,
+    // DebugInfoCollector, PayWebStepTask, AbstractPurchaseRestoreManager, DataInitializer, the alarm
+    // and settings screens, the backup restore and the purchase flow).
+
+    TraitMap getOnboardingTraits();
+
+    String getAppSignatureHash();
+
+    Optional<String> getOptionalDeviceId();
+
+    Optional<String> getOptionalAdvertisingId();
+
+    void initOnboardingState();
+
+    Optional<String> getDeviceLanguage();
+
+    String getInstallId();
+
+    String getPlatform();
+
+    String getPlatformVersion();
+
+    String getDeviceFamily();
+
+    String getDeviceModel();
+
+    int getAppVersionCode();
+
+    void load();
+
+    void loadVersionInfo();
+
+    Optional<String> getFirebaseAppInstanceId();
+
+    Optional<String> getAdId();
+
+    String getAdjustId();
+
+    Optional<String> getExperiment();
+
+    Optional<String> getExperimentVariation();
+
+    void onGooglePlayPurchaseSource();
+
+    boolean isAlarmPermissionGranted();
+
+    boolean isAlarmHeadEnabled();
+
+    boolean isAlarmHeadsAvailable();
+
+    boolean isAlarmStylesEnabled();
+
+    boolean hasNotificationsEnabled();
+
+    void beginAccess();
+
+    void endAccess();
+
+    void markVersionsFetched();
+
+    void prepareForRestore();
+
+    void setActive(boolean active);
+
+    void onRitualCompleted();
 }
