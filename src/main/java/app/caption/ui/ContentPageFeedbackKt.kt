@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.feedback3.ContentPageFeedbackBase
-import app.feedback3.Result
+import app.feedback3.FeedbackOutcomeBase.OutcomeType
 import app.image.ResourceImage
 import app.theme.DlsTheme
 import co.sylavik.app.R
@@ -23,16 +23,16 @@ fun showFeedback(
 ) {
     // Throws IllegalArgumentException when there is no result, so call this only after a result
     // exists.
-    val feedbackResult = requireNotNull(contentPageFeedback.result())
-    // No else branch, so every Result.Type needs an image here and a color in feedbackColor, or
+    val feedbackResult = requireNotNull(contentPageFeedback.result)
+    // No else branch, so every OutcomeType needs an image here and a color in feedbackColor, or
     // this stops compiling.
-    val backgroundImage = when (feedbackResult.type()) {
-        Result.Type.GOOD -> R.drawable.img_feedback_dialog_good
-        Result.Type.NEUTRAL -> R.drawable.img_feedback_dialog_neutral
-        Result.Type.MODERATE -> R.drawable.img_feedback_dialog_moderate
-        Result.Type.BAD -> R.drawable.img_feedback_dialog_bad
+    val backgroundImage = when (feedbackResult.type) {
+        OutcomeType.GOOD -> R.drawable.img_feedback_dialog_good
+        OutcomeType.NEUTRAL -> R.drawable.img_feedback_dialog_neutral
+        OutcomeType.MODERATE -> R.drawable.img_feedback_dialog_moderate
+        OutcomeType.BAD -> R.drawable.img_feedback_dialog_bad
     }
-    val textColor = feedbackResult.type().feedbackColor()
+    val textColor = feedbackResult.type.feedbackColor()
 
     Column(
         modifier = Modifier
@@ -53,20 +53,20 @@ fun showFeedback(
 
         // Throws NullPointerException when the result has no text.
         Text(
-            feedbackResult.text()!!,
+            feedbackResult.text!!,
             color = textColor,
-            style = DlsTheme.typography().caption
+            style = DlsTheme.typography.caption
         )
     }
 }
 
 /**
- * NEUTRAL takes the primary palette, and GOOD uses a darker shade (700) than the others (600).
+ * NEUTRAL takes the brand swatch, and GOOD uses a darker shade (heavy) than the others (dark).
  */
-fun Result.Type.feedbackColor() =
+fun OutcomeType.feedbackColor() =
     when (this) {
-        Result.Type.GOOD -> DlsTheme.colors().good.shade700
-        Result.Type.MODERATE -> DlsTheme.colors().moderate.shade600
-        Result.Type.NEUTRAL -> DlsTheme.colors().primary.shade600
-        Result.Type.BAD -> DlsTheme.colors().bad.shade600
+        OutcomeType.GOOD -> DlsTheme.colors.green.heavy
+        OutcomeType.MODERATE -> DlsTheme.colors.ochre.dark
+        OutcomeType.NEUTRAL -> DlsTheme.colors.brandSwatch().dark
+        OutcomeType.BAD -> DlsTheme.colors.orange.dark
     }
