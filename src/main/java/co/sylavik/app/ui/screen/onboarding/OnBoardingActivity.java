@@ -501,7 +501,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     public void showCongratsScreen(final Screen screen) {
         if (deferUntilAnimationEnds(() -> showCongratsScreen(screen))) {
             Intent intent = new Intent(this, CongratReinforceActivity.class);
-            intent.putExtra("EXTRA_SCREEN", ze0.j_2.A0(screen));
+            intent.putExtra("EXTRA_SCREEN", app.imagecache.CongratsSceneHelper.toParcelable(screen));
             intent.putExtra("EXTRA_IS_FROM_SCRIPT", false);
             // Request code 3 is matched in onActivityResult, which advances to the next step when
             // the congrats screen returns.
@@ -975,7 +975,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
                                 presenter.goToPreviousStep();
                                 // With one back stack entry left, popping would leave an empty
                                 // container, so the activity finishes instead.
-                                int backStackEntryCount = getSupportFragmentManager().d != null ? getSupportFragmentManager().d.size() : 0;
+                                int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
                                 if (backStackEntryCount == 1) {
                                     // We are on the last fragment.
                                     supportFinishAfterTransition();
