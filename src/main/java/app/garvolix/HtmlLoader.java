@@ -45,7 +45,7 @@ public final class HtmlLoader implements Continuation2 {
                 if (b2_2.v0(content)) {
                     // Connectivity is reported only for urls that fontsHelper does not contain.
                     // Both paths then log and fail the task.
-                    if (!garvoLixFragment.fontsHelper.contains(garvoLixFragment.params.getUrl())) {
+                    if (!garvoLixFragment.fontsHelper.directoryExists(garvoLixFragment.params.getUrl())) {
                         garvoLixFragment.connectivity.report(garvoLixFragment.params.getUrl());
                     }
                     Ln.i("GarvoLixFragment", "Unable to load html from " + garvoLixFragment.params.getUrl());
