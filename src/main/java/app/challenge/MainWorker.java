@@ -174,7 +174,7 @@ public final class MainWorker implements Callable {
                     stepRules.saveProgress(surveyPresenter.survey, surveyPresenter.currentStep);
                     final Survey survey = surveyPresenter.survey;
                     final OnboardingStep answeredStep = surveyPresenter.currentStep;
-                    final Optional answeredActions = OnboardingStepFinder.findActions(survey, answeredStep.getStepId());
+                    final Optional answeredActions = OnboardingStepFinder.findLogic(survey, answeredStep.getStepId());
                     Optional finalDeepLinkAction;
                     String finalDeepLink;
                     // The final deeplink comes from a "finalDeeplink" action that passes its
@@ -196,7 +196,7 @@ public final class MainWorker implements Callable {
                     final boolean isLastStep = surveyPresenter.steps.indexOf(currentStep2) + 1 >= surveyPresenter.steps.size();
                     OnboardingStep onboardingStep;
                     if (!isLastStep) {
-                        final Optional stepActions = OnboardingStepFinder.findActions(surveyPresenter.survey, currentStep2.getStepId());
+                        final Optional stepActions = OnboardingStepFinder.findLogic(surveyPresenter.survey, currentStep2.getStepId());
                         if (stepActions.isPresent()) {
                             // An "end" action finishes the survey early
                             if (OnboardingStepFinder.findAction((OnboardingStepActions)stepActions.get(), new StepAnswerValidator(surveyPresenter, currentStep2, 0), "end")
@@ -204,7 +204,7 @@ public final class MainWorker implements Callable {
                                 onboardingStep = null;
                             }
                             else {
-                                final Optional jump = OnboardingStepFinder.findJump((OnboardingStepActions)stepActions.get(),
+                                final Optional jump = OnboardingStepFinder.findJumpAction((OnboardingStepActions)stepActions.get(),
                                         new StepAnswerValidator(surveyPresenter, currentStep2, 1));
                                 Optional jumpTarget;
                                 if (jump.isPresent()) {
