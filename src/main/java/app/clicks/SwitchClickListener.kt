@@ -275,8 +275,8 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             16 -> {
                 val fragment = arg as LoginFragment
-                val presenter = fragment.getPresenter()
-                presenter.navigateTo(LoginActivity.LoginMode.LOGIN_WITH_EMAIL, false)
+                val presenter = fragment.getHostActivity()
+                presenter.showScreen(LoginActivity.LoginMode.LOGIN_WITH_EMAIL, false)
             }
             17 -> {
                 val fragment = arg as LoginPasswordResetFragment
