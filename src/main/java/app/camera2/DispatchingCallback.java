@@ -472,7 +472,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 final Capture entryCapture = (Capture) this.tertiary;
                 final List remoteUpdateSteps = (List) obj;
                 String trainingId = training.getUid();
-                TrainingStepRepository trainingStepRepository = this_applyRemoteUpdate.trainingStepRepository;
+                TrainingStepRepository trainingStepRepository = this_applyRemoteUpdate.remoteTrainingApi;
                 Collection oldArea = trainingStepRepository.findByTrainingUid(trainingId);
                 List oldTrainingSteps = new ArrayList();
                 List removedFiles = new ArrayList();
@@ -490,7 +490,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                         }
                     } else {
                         DownloadProgressReporter downloadProgressReporter = entry.progressReporter;
-                        TrainingStepApiMapper trainingStepApiMapper = this_applyRemoteUpdate.stepMapper;
+                        TrainingStepApiMapper trainingStepApiMapper = this_applyRemoteUpdate.fileDownloader;
                         RemoteFile remoteFile = remoteStep.getImageFile();
                         String tableName = Names.simpleName(TrainingStep.class);
                         ContentRemoteApi contentRemoteApi = trainingStepApiMapper.remoteApi;
@@ -506,11 +506,11 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 while (removedIterator.hasNext()) {
                     TrainingStep removedStep = (TrainingStep) removedIterator.next();
                     // Each removed step's row is deleted by UID and its files are collected, so
-                    // all files go in one deleteFiles call after every row.
+                    // all files go in one deleteAll call after every row.
                     trainingStepRepository.database.m(TrainingStep.class, TrainingStep.UID.i(removedStep.getUid()));
                     removedFiles.addAll(TrainingStepRepository.collectFiles(removedStep, null));
                 }
-                this_applyRemoteUpdate.fileManager.deleteFiles(removedFiles);
+                this_applyRemoteUpdate.fileStorage.deleteAll(removedFiles);
                 return GarviDexModel.INSTANCE;
 
             case 17:
