@@ -31,6 +31,12 @@ public class PreviewView extends FrameLayout {
         }
     }
 
+    /** Whether the camera's frames are being shown. */
+    public enum StreamState {
+        IDLE,
+        STREAMING
+    }
+
     /** What the camera asks for surfaces; it belongs to its preview (owner). */
     public static final class SurfaceProviderImpl {
         public final PreviewView owner;

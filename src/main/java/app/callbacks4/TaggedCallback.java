@@ -52,8 +52,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
-import configstore.FileContent;
-import configstore.FileWriteTask;
+import configcache.FileContent;
+import configcache.FileWriteTask;
 
 import configsync.ConfigUpdateContinuation;
 

@@ -24,6 +24,9 @@ public class DeferrableSurface {
 
     /** The class of the use case or stream that owns this surface (its container class), set by it. */
     public Class<?> h;
+    /** The shipped build's lock of the surface's state, and the completer of its termination (d). */
+    public final Object a_5 = new Object();
+    public Object d;
     private final int format;
     private final Size size;
     private boolean closed;

@@ -14,4 +14,8 @@ public interface Player {
     void release();
 
     long getCurrentPosition();
+
+    com.google.android.exoplayer2.trackselection.TrackSelectionParameters getTrackSelectionParameters();
+
+    void setTrackSelectionParameters(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters);
 }

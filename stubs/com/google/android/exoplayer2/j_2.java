@@ -45,6 +45,8 @@ public final class j_2 {
         private int windowIndex;
         private long positionMs;
         private int repeatMode;
+        private com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters =
+                com.google.android.exoplayer2.trackselection.TrackSelectionParameters.DEFAULT;
 
         StandInPlayer() {
             Looper looper = Looper.myLooper();
@@ -142,6 +144,16 @@ public final class j_2 {
         @Override
         public void setRepeatMode(int repeatMode) {
             this.repeatMode = repeatMode;
+        }
+
+        @Override
+        public com.google.android.exoplayer2.trackselection.TrackSelectionParameters getTrackSelectionParameters() {
+            return trackSelectionParameters;
+        }
+
+        @Override
+        public void setTrackSelectionParameters(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
+            this.trackSelectionParameters = parameters;
         }
 
         @Override

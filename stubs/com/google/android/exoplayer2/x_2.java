@@ -44,6 +44,23 @@ public interface x_2 extends Player {
         /** New text cues, as a group. */
         default void o(j50.c_2 cues) {
         }
+
+        /** Events happened on the player (the flags of what changed). */
+        default void R2(b_2 events) {
+        }
+
+        /** The playback device changed. */
+        default void F1(i_2 deviceInfo) {
+        }
+    }
+
+    /** Events: the flags of what changed on the player, handed to R2. */
+    final class b_2 {
+        public final Object flags;
+
+        public b_2(Object flags) {
+            this.flags = flags;
+        }
     }
 
     /** PositionInfo: a playback position, as a discontinuity event hands it on. */

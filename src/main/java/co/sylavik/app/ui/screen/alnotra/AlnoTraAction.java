@@ -16,7 +16,7 @@ import feed2.FeedItem;
 
 import functional.Consumer2;
 
-import ze0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import onboarding.AnimationEndCallback;
 import onboarding.OnboardingListener;
