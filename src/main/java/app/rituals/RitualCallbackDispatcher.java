@@ -90,7 +90,7 @@ import presenter.ScreenNamed;
 
 import prompt.PromptResolver;
 
-import sdk.SdkConfig;
+import sdk.SdkState;
 import sdk.UserSettings;
 
 import settings.SettingsSpherePresenter;
@@ -356,7 +356,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 boolean autoLoggingEnabled = false;
                 // A null settings object counts as disabled.
                 boolean purchaseLoggingEnabled = settings != null && settings.h;
-                SdkConfig sdkConfig = SdkConfig.INSTANCE;
+                SdkState sdkConfig = SdkState.INSTANCE;
                 UserSettings userSettings = UserSettings.INSTANCE;
                 if (!CrashGuard.isDisabled(UserSettings.class)) {
                     try {
@@ -375,7 +375,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                                 // started is set before the task is queued, so later calls skip
                                 // the launch.
                                 PurchaseLogging.started = true;
-                                SdkConfig.getExecutor().execute(new LaunchRunnable(appId, 13));
+                                SdkState.getExecutor().execute(new LaunchRunnable(appId, 13));
                             }
                         } catch (Throwable error) {
                             CrashGuard.handle(purchaseLogging, error);
