@@ -13,9 +13,9 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bb0.Timestamp;
+import perfutil.Timer;
 
-import cb0.TraceRecord;
+import perfproto.TraceMetric;
 
 import co.sylavik.app.R;
 
@@ -219,17 +219,17 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 // The sub-trace is recorded only on the first run; the field is filled here, so
                 // later runs skip the block.
                 if (appStartTrace.r == null) {
-                    appStartTrace.r = new Timestamp();
-                    TraceRecord.Builder builder = TraceRecord.newBuilder();
+                    appStartTrace.r = new Timer();
+                    TraceMetric.Builder builder = TraceMetric.newBuilder();
                     builder.setName("_experiment_preDrawFoQ");
-                    builder.setStartTime(appStartTrace.b().epochMicros);
-                    Timestamp startTime = appStartTrace.b();
-                    Timestamp preDrawTime = appStartTrace.r;
+                    builder.setClientStartTimeUs(appStartTrace.b().wallClockMicros);
+                    Timer startTime = appStartTrace.b();
+                    Timer preDrawTime = appStartTrace.r;
                     // Start is wall-clock micros, but the duration is a difference of elapsed
                     // micros: 1,250,000 minus 1,000,000 gives 250,000 µs, a quarter second.
-                    builder.setDuration(preDrawTime.elapsedMicros - startTime.elapsedMicros);
-                    TraceRecord record = builder.build();
-                    TraceRecord.Builder traceBuilder = appStartTrace.g;
+                    builder.setDurationUs(preDrawTime.elapsedRealtimeMicros - startTime.elapsedRealtimeMicros);
+                    TraceMetric record = builder.build();
+                    TraceMetric.Builder traceBuilder = appStartTrace.g;
                     traceBuilder.addSubtrace(record);
                     appStartTrace.d(traceBuilder);
                 }

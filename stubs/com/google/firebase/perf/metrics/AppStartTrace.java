@@ -13,6 +13,8 @@ public final class AppStartTrace {
     public final Object e = new Object();
     /** The first draw's timer; null until the first draw. */
     public Timer s;
+    /** The first pre-draw's timer; null until the first pre-draw. */
+    public Timer r;
     /** The class-load timer; null when the class load was not seen. */
     public Timer j;
     /** The process start's timer. */
