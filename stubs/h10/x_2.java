@@ -1,6 +1,7 @@
 // Stand-in for the shipped build's obfuscated name of Lottie's LottieDrawable (the library ships as
 // an AAR): holds the composition and whether it plays; draws nothing. l sets the composition, i plays,
-// h stops, d the drawable's animator (it holds its listeners; nothing runs it here).
+// h stops, q limits the frames played, d the drawable's animator (it holds its listeners; nothing
+// runs it here).
 package h10;
 
 import android.graphics.Canvas;
@@ -14,6 +15,9 @@ public class x_2 extends Drawable {
     public float progress;
     public int repeatCount;
     public float maxProgress = 1f;
+    /** The frames the animation plays between (q sets both); -1 while not limited. */
+    public int minFrame = -1;
+    public int maxFrame = -1;
     public final java.util.List<android.animation.ValueAnimator.AnimatorUpdateListener> updateListeners =
             new java.util.ArrayList<>();
     public final android.animation.ValueAnimator d = android.animation.ValueAnimator.ofFloat(0f, 1f);
@@ -25,6 +29,12 @@ public class x_2 extends Drawable {
         this.composition = composition;
         invalidateSelf();
         return true;
+    }
+
+    public void q(int minFrame, int maxFrame) {
+        this.minFrame = minFrame;
+        this.maxFrame = maxFrame;
+        invalidateSelf();
     }
 
     public void i() {

@@ -228,7 +228,7 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                     // Start is wall-clock micros, but the duration is a difference of elapsed
                     // micros: 1,250,000 minus 1,000,000 gives 250,000 µs, a quarter second.
                     builder.setDurationUs(preDrawTime.elapsedRealtimeMicros - startTime.elapsedRealtimeMicros);
-                    TraceMetric record = builder.build();
+                    TraceMetric record = builder.o();
                     TraceMetric.Builder traceBuilder = appStartTrace.g;
                     traceBuilder.addSubtrace(record);
                     appStartTrace.d(traceBuilder);

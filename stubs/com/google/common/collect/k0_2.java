@@ -70,6 +70,12 @@ public class k0_2<K, V> extends AbstractMap<K, V> {
             return this;
         }
 
+        /** putAll: adds every entry. */
+        public b_2<K, V> e(Iterable<? extends Map.Entry<? extends K, ? extends V>> entries) {
+            builder.putAll(entries);
+            return this;
+        }
+
         public k0_2<K, V> a() {
             return wrap(builder.buildOrThrow());
         }
