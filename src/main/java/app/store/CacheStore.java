@@ -26,8 +26,8 @@ import app.storage2.FileStorage;
 
 import uc0.t_2;
 
-import app.task.k_2;
-import app.task.p_2;
+import app.task.Task2;
+import app.task.TaskCompletionSource;
 
 public final class CacheStore implements EventStore {
     public final Lazy<t_2<ti0.h_2, uc0.a_2>> lazyCache = ScopedProvider.scoped(new ServiceProvider(this, 2));
@@ -61,14 +61,14 @@ public final class CacheStore implements EventStore {
     }
 
     @Override
-    public final k_2 fetchUrl(CancellationTokenSource token, String str) {
+    public final Task2 fetchUrl(CancellationTokenSource token, String str) {
         Ln.d("AndroidStoreImpl", "Scheduling request: %s", str);
         // Fetches by URL run on this store's own three-thread pool and carry the token.
         return schedule(str, this.scheduler, token);
     }
 
     @Override
-    public final k_2<String> loadString(String str) {
+    public final Task2<String> loadString(String str) {
         // Installs one shared xj0.a_2 in the static reference on first use; the outer loop repeats
         // until an installed instance is read.
         while (true) {
@@ -117,7 +117,7 @@ public final class CacheStore implements EventStore {
 
     @Override
     public final void deleteEntry(String str) {
-        k_2.c(new MultiTaskCallable(0, this, str));
+        Task2.callInBackground(new MultiTaskCallable(0, this, str));
     }
 
     public final File fileFor(String str) {
@@ -129,9 +129,9 @@ public final class CacheStore implements EventStore {
     /**
      * Runs the fetch on the given scheduler and completes the returned task with its result.
      */
-    public final k_2<String> schedule(String str, nj0.f_2 workScheduler, CancellationTokenSource token) {
-        p_2 taskCompletionSource = new p_2<>();
-        FileFetchTask fetchTask = new FileFetchTask(this, token, str);
+    public final Task2<String> schedule(String str, nj0.f_2 workScheduler, CancellationTokenSource token) {
+        TaskCompletionSource<String> taskCompletionSource = new TaskCompletionSource<>();
+        FileFetchTask fetchTask = new FileFetchTask(this, token != null ? token.getToken() : null, str);
         nj0.c_2 single = nj0.c_2.a(new pj0.g_2<>(fetchTask));
         nj0.c_2 scheduled;
         // A tj0.k_2 source is rebuilt from its field d with a schedule function chosen by
@@ -152,6 +152,6 @@ public final class CacheStore implements EventStore {
         // Both success and failure complete the same source, so the returned task always ends once
         // the fetch ends; errors carry str.
         scheduled.f(new ResultConsumer(taskCompletionSource, 0), new StoreErrorConsumer(taskCompletionSource, str));
-        return taskCompletionSource.a;
+        return taskCompletionSource.getTask();
     }
 }

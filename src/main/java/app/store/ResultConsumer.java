@@ -3,7 +3,7 @@ package app.store;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import async.PendingResult;
+import app.task.TaskCompletionSource;
 import io.reactivex.functions.Consumer;
 
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
@@ -30,7 +30,7 @@ public final class ResultConsumer implements Consumer {
         Object target = this.target;
         switch (this.type) {
             case 0:
-                ((PendingResult) target).complete((String) value);
+                ((TaskCompletionSource) target).setResult((String) value);
                 return;
             case 1:
                 {

@@ -1,14 +1,14 @@
 package app.store;
 
-import async.PendingResult;
+import app.task.TaskCompletionSource;
 import io.reactivex.functions.Consumer;
 
 public final class StoreErrorConsumer implements Consumer {
 
-    public final PendingResult result;
+    public final TaskCompletionSource result;
     public final String key;
 
-    public StoreErrorConsumer(PendingResult result, String key) {
+    public StoreErrorConsumer(TaskCompletionSource result, String key) {
         this.result = result;
         this.key = key;
     }
@@ -19,6 +19,6 @@ public final class StoreErrorConsumer implements Consumer {
         // message.
         Throwable error = (Throwable) value;
         Exception exception = new Exception("Error while storing key=" + key, error);
-        result.fail(exception);
+        result.setError(exception);
     }
 }
