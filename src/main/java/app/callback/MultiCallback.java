@@ -66,7 +66,7 @@ import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.feature.backup.data.BackupInfoJson;
 import co.sylavik.shared.feature.circles.createpost.data.model.CreatePostForCirclesConfig;
 
-import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.r_2;
 import com.google.android.exoplayer2.x_2;
 
 import java.util.Collection;
@@ -160,12 +160,12 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 			case 1: {
 				DashVideoPlayer videoPlayer = (DashVideoPlayer) this.classInstance;
 				String signedUrl = (String) result;
-				MediaItem.Builder builder = new MediaItem.Builder();
+				r_2.a_2 builder = new r_2.a_2();
 				builder.b = Uri.parse(signedUrl);
 				// The MIME type is set to the DASH manifest type explicitly and is not taken from
 				// the signed URL.
 				builder.c = "application/dash+xml";
-				MediaItem mediaItem = builder.a();
+				r_2 mediaItem = builder.a();
 				x_2 player = videoPlayer.getPlayer();
 				player.H(mediaItem);
 				// The stored window and position are passed after H receives the media item, and
