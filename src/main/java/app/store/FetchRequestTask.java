@@ -1,7 +1,6 @@
 package app.store;
 
 import cancellation.CancellationHandle;
-import completed.CompletedTask;
 import functional.ResultCallable;
 import requests.RequestExecutor;
 import requests.StoreRequest;
@@ -35,7 +34,7 @@ public final class FetchRequestTask implements ResultCallable {
         // cancelled. A cancelled request completes with null instead of failing.
         if (cancelToken != null && cancelToken.isCancelled()) {
             Ln.i("AndroidStoreImpl", "Cancelling request: %s", url);
-            task = new CompletedTask<>(null);
+            task = Task.forResult(null);
         } else {
             task = executor.submit(new StoreRequest("file", url));
         }

@@ -2,8 +2,7 @@ package app.store;
 
 import cancellation.CancellationHandle;
 import app.camera.impl.DispatchingCallback;
-import completed.CompletedTask;
-import disk.DiskCache;
+import app.storage2.FileStorage;
 import functional.ResultCallable;
 import operators.CallableSource;
 import operators.FallbackTask;
@@ -30,17 +29,17 @@ public final class FileFetchTask implements ResultCallable {
     @Override
     public final Object call() {
         CacheStore store = this.store;
-        DiskCache diskCache = store.diskCache;
+        FileStorage diskCache = store.diskCache;
         String url = this.url;
         Task task;
         // When the disk cache has a directory for the URL, the task completes with the URL itself,
         // not a file path.
         if (diskCache.directoryExists(url)) {
-            task = new CompletedTask<>(url);
+            task = Task.forResult(url);
         } else if (store.isCached(url)) {
             Ln.d("AndroidStoreImpl", "file already fetched: %s", store.fileFor(url).getAbsolutePath());
             String path = store.fileFor(url).getPath();
-            task = new CompletedTask<>(path);
+            task = Task.forResult(path);
         } else {
             FetchRequestTask fetchTask = new FetchRequestTask(store, cancelToken, url);
             Task fetch = Task.create(new CallableSource<>(fetchTask));
