@@ -10,7 +10,7 @@ import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.ShowRitualStateAction;
 import app.coaching.presenter.SwitchActionWrapper;
 import remoteconfig.RemoteConfig;
-import app.mappers.MappingFunction;
+import editorial3.ContentItem;
 import app.congrat.NotificationContentManager;
 import app.repository.AppComponent;
 import app.skill3.DashboardPresenter;
@@ -141,7 +141,7 @@ public final class OnboardingTaskCallable implements Callable
                     }
                     // Sorting happens after the state change, so tabCount below indexes the sorted
                     // list.
-                    profileSyncPresenter.cachedTabs.sort(Comparator.comparing(new MappingFunction(9)));
+                    profileSyncPresenter.cachedTabs.sort(Comparator.comparing(new ContentItem(9)));
                     // -1 means no tab is chosen. It stays -1 when the cached user is completed or
                     // its uid differs from the current analytics id.
                     profileSyncPresenter.tabCount = -1;

@@ -2,11 +2,11 @@ package app.onboarding2;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.conversion.ConversionFunction;
+import app.content3.MappingFunction;
 import dispatch.CallbackDispatcher;
 import app.flow.FlowCallback;
 import editorial3.CaseMapper;
-import app.mappers.MappingFunction;
+import editorial3.ContentItem;
 import app.random.RandomProviders;
 import app.random.ValueMap;
 import app.result.Attempt;
@@ -113,7 +113,7 @@ public final class StepBasedFlowRuleEngineWrapper
             Optional<OnboardingActionSaveProgress> saveProgressAction = stepActions
                             .findAction(stepLogicOptional.get(),
                                             new CallbackDispatcher(28, this, onboardingStructure, step), "progress")
-                            .map(new MappingFunction(8));
+                            .map(new ContentItem(8));
             if (saveProgressAction.isPresent())
             {
                 // The action's target step becomes the first step shown after a restart, as the
@@ -149,7 +149,7 @@ public final class StepBasedFlowRuleEngineWrapper
                             .stream()
                             .filter(new OnboardingActionPredicate(0))
                             .map(new CaseMapper(9))
-                            .map(new ConversionFunction(25))
+                            .map(new MappingFunction(25))
                             .collect(Collectors.toList());
 
             // Built once with no current step, so scripts see no "step" entry and all share one
