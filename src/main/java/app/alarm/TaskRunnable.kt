@@ -34,26 +34,26 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import convert.Converters
 import dates.DayMasks
 import dates.DayResolver
-import editorial.EditorialConfigReader
-import feed.EditorialCardItem
-import feed.EditorialCarouselItem
+import today.config.EditorialTodayRemoteConfig as EditorialConfigReader
+import feed2.EmptyBigCardsItem as EditorialCardItem
+import feed2.TodayEditorialBigCardsItem as EditorialCarouselItem
 import feed2.FeedSectionType
 import feed2.TodayEditorialFullImageFooterItem
-import filters.Predicates
+import app.operation.PredicateFilter as Predicates
 import flags.FooterFlags
 import app.repository.FunctionMapper
 import app.task.Task
 import mapping.ListMappingFunction
-import mapping.MappingFunction
+import editorial3.ContentItem as MappingFunction
 import platform.ServiceUtils
 import presenter.QuitRitualContinuation
 import presenter.SnoozeRitualContinuation
-import streams.FlatMappers
+import app.editorial.ValueExtractor as FlatMappers
 import strings.Builders
 import strings.Concat
-import today.SectionContent
-import today.TodaySectionsProvider
-import transform.Transforms
+import app.today.sections.RitualsState as SectionContent
+import app.today.sections.TodayItemsUseCase as TodaySectionsProvider
+import today.plan.PropertyExtractor
 import klaxon.WakeLockHolder
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -67,6 +67,8 @@ import java.util.concurrent.locks.ReentrantLock
 import java.util.stream.Collectors
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+
+private typealias Transforms = PropertyExtractor<Any?, Any?>
 
 /**
  * A single Runnable type for several unrelated tasks. The meaning and required type of each
@@ -290,7 +292,7 @@ class TaskRunnable(
                                                     if (!immersiveChallenge) {
                                                         val skillLevel = starter.skillLevelProvider.findSkillForCompletion(ritual)
                                                         if (skillLevel != null && skillLevel.dravoVioId != null
-                                                            && skillLevel.dravoVio.type.isChallenge()
+                                                            && skillLevel.skillLevelGoal.type.isChallenge()
                                                         ) {
                                                             val habits = habitRepository.findByRitual(ritual.id)
                                                             notifier.onDismissed(ritual)
@@ -507,10 +509,10 @@ class TaskRunnable(
         val provider = payload1 as TodaySectionsProvider
         val section = payload2 as TodaySectionConfigJson
         val sections = payload3 as TodaySectionsConfigJson
-        val list = payload4 as ArrayList<Any?>
+        val list = payload4 as ArrayList<feed2.FeedItem>
         val content = payload5 as SectionContent
         section.sectionId
-        provider.addSection(section.shouldShowHeader(), section.title, section.longTitle, section.introduction, sections.titleColor, list, content)
+        provider.addDailyCoachingItem(section.shouldShowHeader(), section.title, section.longTitle, section.introduction, sections.titleColor, list, content)
     }
 
     /**
@@ -530,11 +532,11 @@ class TaskRunnable(
         val longTitle = section.longTitle
         val introduction = section.introduction
         val titleColor = sections.titleColor
-        val readerFactory = provider.editorialConfigReaderFactory
+        val readerFactory = provider.itemRepository
         // For example, contentConfigKey "morning" reads the config stored under "config_morning".
         val configKey = Concat.join("config_", contentConfigKey)
-        val configStore = readerFactory.configStore
-        val jsonParser = readerFactory.jsonParser
+        val configStore = readerFactory.remoteConfigService
+        val jsonParser = readerFactory.jsonMapper
         val config = EditorialConfigReader(configStore, jsonParser, configKey).config
         if (config.isPresent) {
             val todayConfig = config.get()
@@ -542,7 +544,7 @@ class TaskRunnable(
             val collections = todayConfig.collateCollections()
             for (collection in collections) {
                 val typeOrdinal = collection.type.ordinal
-                val itemFactory = provider.itemFactory
+                val itemFactory = provider.cardItemFactory
                 // The branch is chosen by the enum ordinal, so reordering the collection type enum
                 // changes which builder runs. Ordinals not listed here (4, 5, and above 7) add no
                 // items.
@@ -556,7 +558,7 @@ class TaskRunnable(
                         val sourceId = id ?: "today_editorial"
                         // Single-card types always use the INSIDE action style, whatever the
                         // config's fullBleedActionStyle says.
-                        val item = itemFactory.cardFactory.create(
+                        val item = itemFactory.ritualHelper.buildCollection(
                             collection, EditorialFullBleedActionStyle.INSIDE, sourceId,
                             showSubtitles, showButton, showLabels
                         ).map(MappingFunction(3)).orElse(null) as EditorialCarouselItem?
@@ -570,7 +572,7 @@ class TaskRunnable(
                         val showLabels = todayConfig.shouldShowLabelsInInferredCards()
                         val id = todayConfig.id
                         val sourceId = id ?: "today_editorial"
-                        val item = itemFactory.cardFactory.create(
+                        val item = itemFactory.ritualHelper.buildCollection(
                             collection, EditorialFullBleedActionStyle.INSIDE, sourceId,
                             showSubtitles, showButton, showLabels
                         ).map(Transforms(23)).orElse(null) as EditorialCardItem?
@@ -586,10 +588,10 @@ class TaskRunnable(
                         val id = todayConfig.id
                         val sourceId = id ?: "today_editorial"
                         items.addAll(
-                            itemFactory.cardFactory.create(
+                            itemFactory.ritualHelper.buildCollection(
                                 collection, fullBleedActionStyle, sourceId,
                                 showSubtitles, showButton, showLabels
-                            ).map(MappingFunction(4)).orElse(Collections.emptyList()) as List<Any?>
+                            ).map(MappingFunction(4)).orElse(Collections.emptyList<Any?>()) as List<Any?>
                         )
                     }
                     7 -> {
@@ -603,10 +605,10 @@ class TaskRunnable(
                         // this one collection.
                         val position = AtomicInteger(1)
                         items.addAll(
-                            itemFactory.cardFactory.create(
+                            itemFactory.ritualHelper.buildCollection(
                                 collection, fullBleedActionStyle, sourceId,
                                 showSubtitles, showButton, showLabels
-                            ).map(FunctionMapper(position, 10)).orElse(Collections.emptyList()) as List<Any?>
+                            ).map(FunctionMapper(position, 10)).orElse(Collections.emptyList<Any?>()) as List<Any?>
                         )
                     }
                     3 -> {
@@ -617,10 +619,10 @@ class TaskRunnable(
                         val id = todayConfig.id
                         val sourceId = id ?: "today_editorial"
                         items.addAll(
-                            itemFactory.cardFactory.create(
+                            itemFactory.ritualHelper.buildCollection(
                                 collection, fullBleedActionStyle, sourceId,
                                 showSubtitles, showButton, showLabels
-                            ).map(ListMappingFunction(5)).orElse(Collections.emptyList()) as List<Any?>
+                            ).map(ListMappingFunction(5)).orElse(Collections.emptyList<Any?>()) as List<Any?>
                         )
                         // The footer item, when built, goes after this collection's cards.
                         if (FooterFlags.isFooterEnabled()) {
@@ -642,10 +644,10 @@ class TaskRunnable(
                         // This type always uses the BELOW style with subtitles and button turned
                         // off. Only the labels setting comes from the config.
                         items.addAll(
-                            itemFactory.cardFactory.create(
+                            itemFactory.ritualHelper.buildCollection(
                                 collection, EditorialFullBleedActionStyle.BELOW, sourceId,
                                 false, false, showLabels
-                            ).map(Converters(23)).orElse(Collections.emptyList()) as List<Any?>
+                            ).map(Converters(23)).orElse(Collections.emptyList<Any?>()) as List<Any?>
                         )
                     }
                     else -> {
@@ -656,20 +658,20 @@ class TaskRunnable(
             // header additionally depends on the title check.
             if (!items.isEmpty()) {
                 if (b2_2.t0(title)) {
-                    list.add(provider.itemFactory.createHeader(FeedSectionType.EDITORIAL, title, longTitle, introduction, titleColor, null))
+                    list.add(provider.cardItemFactory.createTabHeader(FeedSectionType.EDITORIAL, title, longTitle, introduction, titleColor, null))
                 }
                 list.addAll(items)
                 configIds.add(todayConfig.id)
             }
             // Media preloading runs whenever the config exists, even if no items were added.
-            val preloader = provider.mediaPreloader
-            val entries = Arrays.stream(todayConfig.collateCollections()).flatMap(FlatMappers(25))
-                .map(Transforms(11)).filter(Predicates(21)).collect(Collectors.toList())
+            val preloader = provider.notificationSettings
+            val entries = Arrays.stream(todayConfig.collateCollections()).flatMap(FlatMappers(25) as java.util.function.Function<Any?, java.util.stream.Stream<Any?>>)
+                .map(Transforms(11)).filter(Predicates(21)).collect(Collectors.toList()) as List<String>
             // The store is queried only for a non-empty entry list.
             if (!entries.isEmpty()) {
-                preloader.preload(
-                    preloader.store.query(entries).stream().filter(Predicates(20)).map(Converters(13))
-                        .collect(Collectors.toList()) as List<Any?>
+                preloader.process(
+                    preloader.store.findByKeys(entries).stream().filter(Predicates(20)).map(Converters(13))
+                        .collect(Collectors.toList()) as List<String>
                 )
             }
         }

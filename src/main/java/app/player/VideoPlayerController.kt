@@ -81,7 +81,7 @@ class VideoPlayerController(
         if (context is e_2)
         {
             val coachingVideoPlayerObserver = `CoachingVideoPlayerWrapper$observeLifeCycle$observer$1`(this)
-            context.lifecycle.a(coachingVideoPlayerObserver)
+            context.lifecycle.addObserver(coachingVideoPlayerObserver)
         }
     }
 
