@@ -564,7 +564,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         setAddCommentSectionVisible(false)
     }
 
-    override fun showCirclesComments(comments: List<Feed>) {
+    override fun showCircles(comments: List<Feed>) {
         viewModel.comments = comments
         // The cast requires an ArrayList and throws for other List types.
         val commentItems = viewModel.feedViewModelFactory.createCommentItems(comments as ArrayList<Feed>)

@@ -3,7 +3,7 @@ package torteno;
 import java.util.HashSet;
 import java.util.List;
 
-import app.circles3.CircleItem;
+import app.circles3.CirclesDiscoverSectionModel;
 import presenter.ScreenNamed;
 
 public interface TorteNoView extends ScreenNamed {
@@ -13,7 +13,7 @@ public interface TorteNoView extends ScreenNamed {
 
     void showAllCirclesJoined();
 
-    void showCircles(List<CircleItem> list);
+    void showCircles(List<CirclesDiscoverSectionModel> list);
 
     void showEmptyState();
 

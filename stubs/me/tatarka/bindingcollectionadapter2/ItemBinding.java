@@ -10,13 +10,13 @@ public class ItemBinding<T> {
     /** The layout resource the item is inflated from. */
     public int layoutRes;
     public final SparseArray<Object> extraBindings = new SparseArray<>();
-    private final OnItemBind<T> onItemBind;
+    private final OnItemBind<? super T> onItemBind;
 
-    public ItemBinding(OnItemBind<T> onItemBind) {
+    public ItemBinding(OnItemBind<? super T> onItemBind) {
         this.onItemBind = onItemBind;
     }
 
-    public static <T> ItemBinding<T> of(OnItemBind<T> onItemBind) {
+    public static <T> ItemBinding<T> of(OnItemBind<? super T> onItemBind) {
         return new ItemBinding<>(onItemBind);
     }
 

@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class FragmentPostDetailsBinding extends ViewDataBinding {
     public final View snackbarAnchor;
     public final LinearLayout addCommentSection;
     public final EditText commentInput;
-    public final Button sendButton;
+    public final ImageButton sendButton;
     protected Object viewModel;
 
     public FragmentPostDetailsBinding(Object bindingComponent, View root) {

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import app.callbacks3.CallbackDispatcher
 import app.circles3.CirclesDiscoverSectionModel as CircleSection
-import bindinglist.ItemBindingList
+import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemBindingList
 import circlelist.CircleHeaderItem
 import app.circles.items.CircleItemCallback
 

@@ -161,7 +161,7 @@ class PickInitialCirclesFragment : BaseFragment(), TorteNoView {
     }
 
     override fun showLoading() {
-        val dialogBuilder = InAppDialogs.Factory.createDialog(requireActivity(), onPositiveClick = { presenter.loadPrimaryFeeds() })
+        val dialogBuilder = InAppDialogs.factory.createDialog(requireActivity(), onPositiveAction = { presenter.loadPrimaryFeeds() })
             .apply {
                 cancelable = false
                 setPositiveText(R.string.retry)
@@ -170,10 +170,10 @@ class PickInitialCirclesFragment : BaseFragment(), TorteNoView {
                 setNegativeColor(R.color.code_gray_2)
             }
         val titleBuilder = dialogBuilder.TitleBuilder(dialogBuilder)
-        titleBuilder.withTitle(R.string.alert_error_title)
+        titleBuilder.titleRes(R.string.alert_error_title)
         val messageBuilder = titleBuilder.toMessage()
-        messageBuilder.withMessage(R.string.alert_error_description)
-        showDialog(messageBuilder.build())
+        messageBuilder.bodyRes(R.string.alert_error_description)
+        showDialog(messageBuilder.create())
         viewModel.loading = false
         viewModel.notifyPropertyChanged(40)
     }

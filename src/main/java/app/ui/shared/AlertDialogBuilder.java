@@ -456,11 +456,15 @@ public class AlertDialogBuilder {
         public CharSequence confirmationMessage;
         public CharSequence contentText;
         public Typeface titleTypeface;
+        /** At most this many lines of title; 0 leaves the title unlimited. */
+        public int titleMaxLines;
         public int titleLineSpacing;
         public int messageSize;
         public int messageLineSpacing;
         public int messageColor;
         public Typeface messageTypeface;
+        /** At most this many lines of each message part; 0 leaves them unlimited. */
+        public int contentMaxLines;
         public int textColor;
         public int textSize;
         public int gravity = Gravity.START;
@@ -510,6 +514,8 @@ public class AlertDialogBuilder {
             imageUrl = from.imageUrl;
             imageTask = from.imageTask;
             title = from.title;
+            titleMaxLines = from.titleMaxLines;
+            contentMaxLines = from.contentMaxLines;
             titleColor = from.titleColor;
             titleSize = from.titleSize;
             titleSizeUnit = from.titleSizeUnit;
@@ -937,6 +943,9 @@ public class AlertDialogBuilder {
                 TextView titleView = label(heading, titleColor, titleSize > 0 ? titleSize : 20);
                 titleView.setTypeface(titleTypeface != null ? titleTypeface : typeface != null ? typeface : Typeface.DEFAULT_BOLD);
                 titleView.setLineSpacing(DisplayUtils.dpToPx(titleLineSpacing), 1f);
+                if (titleMaxLines > 0) {
+                    titleView.setMaxLines(titleMaxLines);
+                }
                 root.addView(titleView);
             }
             if (!TextUtils.isEmpty(subtitle)) {
@@ -948,6 +957,9 @@ public class AlertDialogBuilder {
                     TextView partView = label(part, messageColor != 0 ? messageColor : textColor,
                             messageSize > 0 ? messageSize : textSize > 0 ? textSize : owner.textSize);
                     partView.setLineSpacing(DisplayUtils.dpToPx(messageLineSpacing), 1f);
+                    if (contentMaxLines > 0) {
+                        partView.setMaxLines(contentMaxLines);
+                    }
                     if (messageTypeface != null) {
                         partView.setTypeface(messageTypeface, textStyle);
                     }

@@ -53,7 +53,7 @@ import createpost.BaseCreatePostPresenter
 import createpost.CreatePostView
 import app.util.FontUtils
 import com.squareup.picasso.Callback
-import images.ImagePaths
+import app.animation.ImageHelper as ImagePaths
 import app.inappmessage.FragmentIntentLauncher
 import app.inappmessage.InAppMessageBuilder
 import app.injection.ActivityComponent
@@ -78,8 +78,8 @@ import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import app.ui.shared.KeyboardUtils
-import uris.UriCodec
-import util.BackupRestoreUseCase
+import app.resources.UriCodec
+import app.util.BackupRestoreUseCase
 import views.setVisible
 
 /**
@@ -323,9 +323,9 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
             } else {
                 Optional.empty()
             }
-        } else if (ImagePaths.isResource(value)) {
+        } else if (ImagePaths.isSpecialUri(value)) {
             photoUri = Optional.of(
-                UriCodec.toUri(ImagePaths.resolve(currentContext, value, true), currentContext)
+                UriCodec.toUri(ImagePaths.resolveDrawableId(currentContext, value, true), currentContext)
             )
         } else if (File(value).exists()) {
             photoUri = Optional.of(Uri.parse("file://$value"))
@@ -432,18 +432,18 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
                 negativeColor(R.color.lipstick)
                 cancelable = true
 
-                TitledDialog(this).apply {
+                TitleBuilder(this).apply {
                     title(R.string.live_challenge_dialog_create_new_post_failed_title)
                     titleColor(R.color.black_87pc)
-                    titleTextSize = 20
+                    titleSize = 20
                     titleMaxLines = 2
                     titleTypeface = FontUtils.getTypeface()
                     with(toContent()) {
                         content(R.string.live_challenge_dialog_create_new_post_failed_content)
-                        contentColor(R.color.black_60pc)
-                        contentTextSize = 16
+                        bodyColor(R.color.black_60pc)
+                        messageSize = 16
                         contentMaxLines = 2
-                        contentTypeface = Typeface.SANS_SERIF
+                        messageTypeface = Typeface.SANS_SERIF
                         build().show()
                     }
                 }
@@ -580,7 +580,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
         InAppMessageBuilder(FragmentIntentLauncher(this))
             .InAppMessageDialog(inAppMessage).apply {
                 eventCallback = SwitchingCallback(this@CreatePostFragment, 20)
-                withMappings2(p2_2.j)
+                withMappings(p2_2.j)
                 show()
             }
     }
@@ -720,7 +720,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
             // here. The URI is processed off the UI thread and the result is handled on it.
             val data = intent.data!!
             Task.callInBackground(TaskCallable(0, this, data))
-                .continueWith(CreatePostUriHandler(this), Task.UI_THREAD_EXECUTOR)
+                .continueWith(CreatePostUriHandler<Any?, Any?>(this), Task.UI_THREAD_EXECUTOR)
         } else {
             // Also reached when the user cancels the gallery picker.
             Ln.e("CreatePostFragment", "Failed to load photo from gallery")

@@ -2,6 +2,9 @@ package co.sylavik.app.ui.screen.circles.welcome.pick;
 
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.binding2.ActivityCirclesPickInitialBinding;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
@@ -15,6 +18,8 @@ import co.sylavik.app.ui.screen.BaseActivity;
 public class PickInitialCirclesActivity extends BaseActivity implements ActivityComponentProvider {
     public ActivityComponent activityComponent;
     public circles.PickCirclesPresenter presenter;
+    /** The compact title and joined-circles progress the pick fragment fills in. */
+    public ActivityCirclesPickInitialBinding binding;
 
     @Override
     public String getScreenName() {
@@ -24,7 +29,7 @@ public class PickInitialCirclesActivity extends BaseActivity implements Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_circles_pick_initial);
     }
 
     /**
