@@ -104,7 +104,7 @@ public final class ValueExtractor implements Function {
                 // Optional may reach this case.
                 return (ItemSource) ((Optional) container).get();
             case 14:
-                return ((ContentPageQuestion) container).getOptions().stream();
+                return ((ContentPageQuestion) container).getChoices().stream();
             case 15:
                 return (ContentPageQuestion) container;
             case 16:

@@ -117,7 +117,7 @@ public final class ExperienceNavigator {
         } else if (questionDynamic != null) {
             // Next is enabled only when at least one option matches PredicateFilter(14). No
             // options means it stays disabled.
-            nextAction = new ContentPageAction(stringProvider.getString("next"), questionDynamic.getOptions().stream().anyMatch(new PredicateFilter(14)), true, ContentPageAction.Type.NEXT);
+            nextAction = new ContentPageAction(stringProvider.getString("next"), questionDynamic.getChoices().stream().anyMatch(new PredicateFilter(14)), true, ContentPageAction.Type.NEXT);
         } else if (customNode != null) {
             // A custom action overrides the default one, so the default must be non-null whenever
             // no custom action is set.

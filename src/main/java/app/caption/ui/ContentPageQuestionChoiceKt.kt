@@ -38,24 +38,24 @@ fun showQuestionChoice(
     Column {
         // Throws NullPointerException when the question has no title.
         Text(
-            contentPageQuestionChoice.title()!!,
+            contentPageQuestionChoice.title!!,
             modifier = Modifier.padding(bottom = 16.dp).fillMaxWidth(),
-            color = DlsTheme.colors().neutral.shade900,
-            style = DlsTheme.typography().body
+            color = DlsTheme.colors.grey.night,
+            style = DlsTheme.typography.body
         )
 
         // This only picks checkbox versus radio button. Every tap reports just the choice id, so
         // single or multiple selection rules are up to the handlers.
-        val isMultipleAnwsers = contentPageQuestionChoice.multipleChoice()
+        val isMultipleAnwsers = contentPageQuestionChoice.isMultipleChoice
 
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            for (choice in contentPageQuestionChoice.choices()) {
+            for (choice in contentPageQuestionChoice.choices) {
                 // Selected rows get a primary tint, and the label color below follows the same
                 // isSelected check.
                 val choiceColor =
-                    if (choice.isSelected()) DlsTheme.colors().primary.shade100 else DlsTheme.colors().neutral.shade200
+                    if (choice.isSelected()) DlsTheme.colors.brandSwatch().light else DlsTheme.colors.grey.fair
 
                 // The whole row is clickable. Taps on the checkbox or radio button go to their own
                 // handlers, which make the same onChoiceClick call.
@@ -80,9 +80,9 @@ fun showQuestionChoice(
                                 onCheckedChange = ChoiceSelectedHandler(handlers, choice),
                                 modifier = Modifier.clip(DlsTheme.shapes.circle).padding(16.dp),
                                 colors = CheckboxDefaults.colors(
-                                    checkmarkColor = DlsTheme.colors().surface,
-                                    checkedColor = DlsTheme.colors().primary.shade700,
-                                    uncheckedColor = DlsTheme.colors().surface,
+                                    checkmarkColor = DlsTheme.colors.surface,
+                                    checkedColor = DlsTheme.colors.brandSwatch().heavy,
+                                    uncheckedColor = DlsTheme.colors.surface,
                                 ),
                             )
                         }
@@ -93,8 +93,8 @@ fun showQuestionChoice(
                                 onClick = ChoiceClickHandler(handlers, choice),
                                 modifier = Modifier.padding(16.dp),
                                 colors = RadioButtonDefaults.colors(
-                                    selectedColor = DlsTheme.colors().primary.shade600,
-                                    unselectedColor = DlsTheme.colors().surface
+                                    selectedColor = DlsTheme.colors.brandSwatch().dark,
+                                    unselectedColor = DlsTheme.colors.surface
                                 )
                             )
                         }
@@ -102,12 +102,12 @@ fun showQuestionChoice(
 
                     // Throws NullPointerException when a choice has no text.
                     Text(
-                        choice.text()!!,
+                        choice.title!!,
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(vertical = 16.dp),
-                        color = if (choice.isSelected()) DlsTheme.colors().primary.shade600 else DlsTheme.colors().neutral.shade800,
-                        style = DlsTheme.typography().label
+                        color = if (choice.isSelected()) DlsTheme.colors.brandSwatch().dark else DlsTheme.colors.grey.dark,
+                        style = DlsTheme.typography.label
                     )
                 }
             }
