@@ -24,9 +24,9 @@ public final class UnseenCountLoader implements Action {
      */
     @Override
     public void run() {
-        (repository.skipRemote
+        (repository.needsRefresh
             ? Task2.forResult(Integer.valueOf(0))
-            : repository.remote.fetch(true).continueWith(new ApiTask(8)))
+            : repository.prefs.fetchNotifications(true).continueWith(new ApiTask(8)))
             .observe(new ActionDispatcher(this, 1));
     }
 }
