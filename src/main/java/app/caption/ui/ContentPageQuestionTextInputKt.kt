@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.contentpage.ChoiceHandlers
 import content.question.ContentPageQuestionTextBase
 import app.text.placeholderDecorationBox
-import app.text.rememberTextState
-import app.text.withColor
+import app.topappbar.rememberTextState
+import text.withColor
 import app.theme.DlsTheme
 
 @Composable
@@ -41,21 +41,21 @@ fun showQuestionTextInput(
     ) {
         // Throws NullPointerException when the question has no title.
         Text(
-            contentPageQuestionTextInput.title()!!,
-            color = DlsTheme.colors().neutral.shade900,
-            style = DlsTheme.typography().body
+            contentPageQuestionTextInput.title!!,
+            color = DlsTheme.colors.grey.night,
+            style = DlsTheme.typography.body
         )
 
         // The subtitle and its spacer appear only for a non-null subtitle, and an empty one still
         // adds the gap.
-        contentPageQuestionTextInput.subtitle()?.let { subtitle ->
+        contentPageQuestionTextInput.subtitle?.let { subtitle ->
             Spacer(
                 modifier = Modifier.height(16.dp)
             )
             Text(
                 subtitle,
-                color = DlsTheme.colors().neutral.shade700,
-                style = DlsTheme.typography().caption
+                color = DlsTheme.colors.grey.heavy,
+                style = DlsTheme.typography.caption
             )
         }
 
@@ -68,7 +68,7 @@ fun showQuestionTextInput(
         val focusManager = LocalFocusManager.current
 
         // Starts from the saved answer, or empty text when there is none.
-        val textInput = rememberTextState(contentPageQuestionTextInput.answer() ?: "")
+        val textInput = rememberTextState(contentPageQuestionTextInput.answer ?: "")
 
         // onValueChange also fires when the cursor or selection moves, so onTextChanged can
         // receive the same text again.
@@ -76,15 +76,15 @@ fun showQuestionTextInput(
             value = textInput.value,
             onValueChange = {
                 textInput.value = it
-                handlers.onTextChanged(it.text, contentPageQuestionTextInput.questionId())
+                handlers.onTextChanged(it.text, contentPageQuestionTextInput.key)
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(137.dp)
                 .clip(DlsTheme.shapes.card)
-                .background(DlsTheme.colors().neutral.shade100)
+                .background(DlsTheme.colors.grey.light)
                 .padding(16.dp),
-            textStyle = DlsTheme.typography().input.withColor(DlsTheme.colors().neutral.shade700),
+            textStyle = DlsTheme.typography.input.withColor(DlsTheme.colors.grey.heavy),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Done
@@ -94,12 +94,12 @@ fun showQuestionTextInput(
                     focusManager.clearFocus()
                 }
             ),
-            cursorBrush = SolidColor(DlsTheme.colors().primary.shade600),
+            cursorBrush = SolidColor(DlsTheme.colors.brandSwatch().dark),
             decorationBox = placeholderDecorationBox(
-                DlsTheme.colors().neutral.shade400,
-                DlsTheme.typography().input,
-                TextFieldValue(contentPageQuestionTextInput.answer() ?: ""),
-                contentPageQuestionTextInput.placeholder() ?: ""
+                DlsTheme.colors.grey.medium,
+                DlsTheme.typography.input,
+                TextFieldValue(contentPageQuestionTextInput.answer ?: ""),
+                contentPageQuestionTextInput.placeholder ?: ""
             )
         )
     }
