@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class m_2 {
+    /** A constant of the class that the app reads (and ignores) before it filters with a condition. */
+    public static final int DEFAULT = 0;
+
     /** Appends the SQL of this condition, adding its arguments in order. */
     public abstract void appendSql(StringBuilder sql, List<Object> args);
 
