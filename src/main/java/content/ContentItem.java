@@ -203,6 +203,11 @@ public class ContentItem implements Item, java.io.Serializable {
         return dailyPledge;
     }
 
+    /** Whether the post belongs to a circle. */
+    public boolean isInCircle() {
+        return circleId != null;
+    }
+
     public boolean hasAuthor() {
         return userId != null;
     }
