@@ -28,4 +28,6 @@ public abstract class PulseFabBinding extends ViewDataBinding {
 
     public abstract void setAccentColor(int accentColor);
 
+    public abstract void setPage(int page);
+
 }
