@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics.AnalyticsEvent;
 import app.calendar.CalendarSettings;
 import app.calendar.StreakCalendarLoader;
-import app.calendar.StreakRepository;
+import app.repository.StreakRepository;
 import app.calendar.WeeklyStreakLoader;
 import onboarding4.AlnoTraDependencies;
 import app.challenge3.AlnoTraPresenter;
@@ -36,6 +36,7 @@ import app.dravovio.list.DravoVioListView;
 import app.task.Capture;
 import app.task.Task2;
 import app.task.ValueContinuation;
+import app.time.Clock;
 import app.today2.TodayView;
 
 import app.async.PurchaseCallback;
@@ -109,8 +110,7 @@ import formvalidation.FormValidator;
 
 import app.flow.FlowBuilder;
 
-import goalstep.MultiChoiceState;
-import goalstep.MultiChoiceStateImpl;
+import app.goal.GoalStepMultiChoiceState;
 
 import itemlist.ItemListPresenter;
 import itemlist.ItemListView;
@@ -716,8 +716,8 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                 {
                     OnboardingStepMultiChoiceGoal goal = (OnboardingStepMultiChoiceGoal) second;
                     List choices = (List) third;
-                    MultiChoiceState state = (MultiChoiceState) input;
-                    MultiChoiceStateImpl.Builder builder = state.toBuilder();
+                    GoalStepMultiChoiceState state = (GoalStepMultiChoiceState) input;
+                    GoalStepMultiChoiceState.Builder builder = state.toBuilder();
                     String key = goal.getKey();
                     // The key is required; a null key fails the whole transform with "Null key".
                     if (key == null) {
@@ -729,7 +729,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     builder.hideCta = goal.getHideCta();
                     builder.randomize = goal.getRandomize();
                     // Only SINGLE_CHOICE mode sets singleChoice; every other mode leaves it false.
-                    builder.singleChoice = goal.getMode() == OnboardingMode.SINGLE_CHOICE;
+                    builder.isSingleChoice = goal.getMode() == OnboardingMode.SINGLE_CHOICE;
                     builder.setChoices(choices);
                     // The builder starts from the incoming state, so each optional field that
                     // b2_2.t0 rejects keeps its previous value rather than being cleared.
