@@ -30,9 +30,8 @@ import app.skill3.SkillLevelPresenter;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelScreen;
 import app.home.ReinforceTask;
-import app.dravovio.DravoVioPresenter;
-import app.dravovio.DravoVioScreen;
-import app.dravovio.DravoVioView;
+import app.home.CongratPresenterImpl;
+import app.home.CongratView;
 import app.storage.UserStorage;
 import app.task.Capture;
 import app.task.Task2;
@@ -154,12 +153,12 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
             // before starting reinforcement, and without reinforcement the two differ (complete
             // the goal versus show reinforcement on the view).
             case 3: {
-                DravoVioPresenter presenter = (DravoVioPresenter) host;
+                CongratPresenterImpl presenter = (CongratPresenterImpl) host;
                 SkillGoal goal = (SkillGoal) primary;
                 GoalState goalState = (GoalState) secondary;
                 SkillLevel skillLevel = (SkillLevel) tertiary;
                 SkillLevel nextSkillLevel = (SkillLevel) extra;
-                DravoVioView trackView = (DravoVioScreen) view;
+                CongratView trackView = (CongratView) view;
                 if (goal.getValue().intValue() == 1) {
                     if (presenter.isReinforceEnabled()) {
                         presenter.reinforcing = true;
@@ -175,7 +174,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                                     Task2.UI_THREAD_EXECUTOR);
                 } else {
                     trackView.showReinforcement(skillLevel.getSkill(), nextSkillLevel,
-                            presenter.ritualService.getDefault());
+                            presenter.ritualService.getDisplayName());
                 }
                 return;
             }

@@ -44,7 +44,7 @@ import fetch.FetchSource;
 
 import fileactions.PathAction;
 
-import guard.CrashGuard;
+import crashguard.CrashGuard;
 
 import habitdetail.HabitPresenter;
 import habitdetail.HabitView;
