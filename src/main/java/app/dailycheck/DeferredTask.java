@@ -11,7 +11,7 @@ import app.calendar.CurrentStreakLoader;
 import app.challenge3.ChallengeIntroPresenter;
 import app.circles.JoinedCirclesDatabaseWrapper;
 import app.circles.db.JoinedCircleTable;
-import app.circles.mapping.JoinedCircleMapper;
+import app.subscription.mapping.PurchaseStateMapper;
 import app.coaching3.GarviDexItem;
 import app.garvidex.sync.GarviDexSyncTask;
 import app.config.ConfigHolder;
@@ -131,11 +131,11 @@ public final class DeferredTask implements Callable {
     public final Object call() throws Exception {
         switch (this.taskId) {
             case 0:
-                ((AndroidDailyCheckManager) this.owner).reminders.schedule(false);
+                ((AndroidDailyCheckManager) this.owner).reminders.scheduleDailyCheck(false);
                 return null;
             case 1: {
                 EnergyOnboardingManager energyOnboardingManager = ((ReminderDialogListener) this.owner).manager;
-                Dravovio dravovio = energyOnboardingManager.repository.skilltracks().getById(energyOnboardingManager.journeyId);
+                Dravovio dravovio = energyOnboardingManager.repository.getChallengeRepository().find(energyOnboardingManager.journeyId);
                 // Takes the level at position 1 of the journey's skill track.
                 SkillLevel skillLevel = energyOnboardingManager.repository.getDravoVioRepository().getByPosition(1, dravovio.getUid());
                 GoalRepository goalRepository = energyOnboardingManager.repository.getGoalRepository();
@@ -179,13 +179,13 @@ public final class DeferredTask implements Callable {
             case 4: {
                 JoinedCirclesDatabaseWrapper joinedCirclesDatabaseWrapper = (JoinedCirclesDatabaseWrapper) this.owner;
                 ArrayList list = new ArrayList<>();
-                b0_2 query = new b0_2(JoinedCircleTable.PROPERTIES);
+                b0_2 query = new b0_2(JoinedCircleTable.columns);
                 SquidCursor cursor = joinedCirclesDatabaseWrapper.database.query(JoinedCircleTable.class, query);
                 try {
                     while (cursor.moveToNext()) {
                         JoinedCircleTable row = new JoinedCircleTable();
                         row.readPropertiesFromCursor(cursor);
-                        list.add(JoinedCircleMapper.toModel(row));
+                        list.add(PurchaseStateMapper.toPurchaseState(row));
                     }
                 } finally {
                     // Closed in finally, so the cursor is released even if reading or mapping a
@@ -238,11 +238,11 @@ public final class DeferredTask implements Callable {
                 if (configProvider.getConfig().isPresent()) {
                     GarviDexConfigJson garviDexConfigJson = (GarviDexConfigJson) configProvider.getConfig().get();
                     GarviDexDao garviDexDao = featureTrainingContentRefs.store;
-                    b0_2 query = new b0_2(GarviDex.PROPERTIES);
-                    query.orderBy(new z_2[]{z_2.by(GarviDex.SORT_ORDER)});
+                    b0_2 query = new b0_2(GarviDex.columns);
+                    query.orderBy(new z_2[]{z_2.by(GarviDex.positionColumn)});
                     // Series are filtered and mapped in SORT_ORDER, and the result list keeps that
                     // order.
-                    List list = (List) MiscUtils.mapStream(11, garviDexDao.fetch(query).stream().filter(new FilterPredicate(featureTrainingContentRefs, 10))).collect(Collectors.toList());
+                    List list = (List) MiscUtils.mapStream(11, garviDexDao.queryEntities(query).stream().filter(new FilterPredicate(featureTrainingContentRefs, 10))).collect(Collectors.toList());
                     GarviDexItem garviDexItem = new GarviDexItem(garviDexConfigJson.category, true);
                     return new GetDownloadedTrainingsUseCaseResult(garviDexItem, list);
                 }
@@ -257,7 +257,7 @@ public final class DeferredTask implements Callable {
                 if (!b2_2.v0(dravoVioId)) {
                     DravoVioResetter dravoVioResetter = dravoVioServices.trackResetter;
                     if (!b2_2.v0(dravoVioId)) {
-                        Dravovio dravovio = dravoVioResetter.storage.skilltracks().getById(dravoVioId);
+                        Dravovio dravovio = dravoVioResetter.storage.getChallengeRepository().find(dravoVioId);
                         if (dravovio != null) {
                             // The track is reset before it is started again, and the same object
                             // is returned.
@@ -305,15 +305,15 @@ public final class DeferredTask implements Callable {
             case 15: {
                 AsyncStorage asyncStorage = (AsyncStorage) this.owner;
                 HashMap map = new HashMap<>();
-                b0_2 query = new b0_2(KeyValueStorage.PROPERTIES);
-                query.where(KeyValueStorage.NAMESPACE.eq(asyncStorage.name));
+                b0_2 query = new b0_2(KeyValueStorage.columns);
+                query.where(KeyValueStorage.nameColumn.eq(asyncStorage.name));
                 SquidCursor cursor = asyncStorage.notifier.query(KeyValueStorage.class, query);
                 try {
                     while (cursor.moveToNext()) {
                         KeyValueStorage entry = new KeyValueStorage();
                         entry.readPropertiesFromCursor(cursor);
                         String key = entry.getKvsKey();
-                        String type = entry.get(KeyValueStorage.TYPE);
+                        String type = entry.get(KeyValueStorage.typeColumn);
                         Object value;
                         // the stored string is converted according to its declared type
                         switch ((type == null ? null : KeyValueType.valueOf(type)).ordinal()) {
