@@ -400,7 +400,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                         presenter.steps = steps;
                         presenter.stepCount = stepCount;
                         // Reset to -1, before index 0 of the freshly built list.
-                        presenter.currentStep = -1;
+                        presenter.stepPosition = -1;
                         Dravovio track = subscription.getProgress();
                         subscription.getSolneZo();
                         view.showChallenge(track, subscription.getConfig(), liveFeed);

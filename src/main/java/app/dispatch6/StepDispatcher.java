@@ -229,7 +229,7 @@ BasePresenter.ViewTask {
                     ((Step.SelectionStep) step).selection = presenter.selection;
                 }
                 // This tracks presenter.currentStep, not the step about to be shown.
-                presenter.trackStep(presenter.currentStep);
+                presenter.trackStep(presenter.stepPosition);
                 onboardingView.showStep(step);
                 // onFinalStep runs after showStep, so the final step is already on screen.
                 if (step instanceof Step.FinalStep) {
