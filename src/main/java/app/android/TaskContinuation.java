@@ -11,13 +11,13 @@ import app.async.CanceledSubscriptionChecker;
 import app.async.InventoryManager;
 import billing.InventoryRefreshBlock;
 import callables.SwitchCallable;
-import app.circle2.CircleConfig;
+import app.circles2.CirclesRepository;
 import circledata.CircleJson;
-import torteno.PickInitialCirclesPresenter;
+import torteno.TorteNoPresenter;
 import circles.AddCircleUseCase;
 import circles.FeedRepository;
-import circlesections.CircleSection;
-import circlesections.FilteredCircleSection;
+import app.circles3.CirclesDiscoverSectionModel;
+import app.circles3.DiscoverCirclesSection;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
 import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity;
@@ -431,13 +431,13 @@ public final class TaskContinuation implements Continuation2 {
                     return new ImmutablePair<>(circleJson, Boolean.valueOf(isAlreadyMember));
                 }
                 case 23: {
-                    PickInitialCirclesPresenter presenter = (PickInitialCirclesPresenter) this.data;
+                    TorteNoPresenter presenter = (TorteNoPresenter) this.data;
 
                     presenter.getClass();
-                    List<CircleSection> circleSections = (List<CircleSection>) task2.getResult();
+                    List<CirclesDiscoverSectionModel> circleSections = (List<CirclesDiscoverSectionModel>) task2.getResult();
 
-                    ArrayList<CircleSection> result = new ArrayList<>();
-                    for (CircleSection section : circleSections) {
+                    ArrayList<CirclesDiscoverSectionModel> result = new ArrayList<>();
+                    for (CirclesDiscoverSectionModel section : circleSections) {
                         // Only circles passing PredicateFilter(6) count as eligible.
                         List eligibleCircles = (List) section.getCircles()
                                 .stream()
@@ -450,14 +450,14 @@ public final class TaskContinuation implements Continuation2 {
                         }
 
                         // A fully eligible section is kept as is. Otherwise a
-                        // FilteredCircleSection holds the eligible subset with the original title
+                        // DiscoverCirclesSection holds the eligible subset with the original title
                         // and description.
                         if (eligibleCircles.size() == section.getCircles().size()) {
                             result.add(section);
                         } else {
                             Optional<String> title = section.getTitle();
-                            Optional<String> description = section.getDescription();
-                            CircleSection filteredSection = new FilteredCircleSection(eligibleCircles, title, description);
+                            Optional<String> description = section.getSubtitle();
+                            CirclesDiscoverSectionModel filteredSection = new DiscoverCirclesSection(eligibleCircles, title, description);
                             result.add(filteredSection);
                         }
                     }
@@ -467,11 +467,11 @@ public final class TaskContinuation implements Continuation2 {
                         Ln.wtf("PickInitialCirclesPresenter", "Shown Circle Onboarding but no Circles are eligible to be joined manually");
                     }
 
-                    CircleConfig dataStore = presenter.circleRepository;
-                    int initialNumberOfCirclesToJoin = dataStore.getInitialNumberOfCirclesToJoin();
+                    CirclesRepository dataStore = presenter.circleRepository;
+                    int initialNumberOfCirclesToJoin = dataStore.getInitialCirclesToJoin();
                     int circlesInSectionsCount = 0;
 
-                    for (CircleSection section : result) {
+                    for (CirclesDiscoverSectionModel section : result) {
                         circlesInSectionsCount += section.getCircles().size();
                     }
 
@@ -479,7 +479,7 @@ public final class TaskContinuation implements Continuation2 {
                     // capped by the circles on offer. For example, initial 3, joined 1 and 5
                     // offered gives 2. Initial 5, joined 0 and 3 offered gives 3 and logs the
                     // reduction.
-                    int value = initialNumberOfCirclesToJoin - dataStore.getJoinedCirclesCount();
+                    int value = initialNumberOfCirclesToJoin - dataStore.countJoinedCircles();
                     value = Math.max(value, 0);
                     if (value <= circlesInSectionsCount) {
                         circlesInSectionsCount = value;
