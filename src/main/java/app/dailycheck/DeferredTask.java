@@ -92,7 +92,7 @@ import com.yahoo.squidb.data.SquidCursor;
 import feed3.FeedPresenter;
 import lang.UnitValue;
 import onboarding4.DataInitializer;
-import result.Outcome;
+import app.result.Attempt;
 import dalritor.DalriTorListener;
 import dalritor.DalriTorLoader;
 import dalritor.DalriTorPresenter;
@@ -203,13 +203,13 @@ public final class DeferredTask implements Callable {
                     RemoteConfig.ScriptKey scriptKey = RemoteConfig.ScriptKey.DAILY_PLEDGE_CONGRAT_REINFORCE;
                     // Must run off the main thread.
                     RuntimeAssert.assertInBackground();
-                    Optional optional = manager.findScript("script_daily_pledge");
+                    Optional optional = manager.getConfigValue("script_daily_pledge");
                     // A script is used only if it is present and also passes b2_2.t0. Otherwise
                     // this falls through to the log and an empty result.
                     if (optional.isPresent() && b2_2.t0((CharSequence) optional.get())) {
                         String script = (String) optional.get();
-                        return Optional.of((Screen) Outcome.of(new DailyPledgeScreenFactory(manager, congratsScreenPresenter.screenConfig, congratsScreenPresenter.pendingResult, sceneName, time, script))
-                                .onError(new ScriptFailureLogger(scriptKey, 2)).get());
+                        return Optional.of((Screen) Attempt.of(new DailyPledgeScreenFactory(manager, congratsScreenPresenter.pendingResult, congratsScreenPresenter.screenConfig, sceneName, time, script))
+                                .recover(new ScriptFailureLogger(scriptKey, 2)).getOrThrow());
                     }
                     Ln.wtf("AnyScriptContentManager", "could not find a script for Daily Pledge");
                 } catch (Exception e) {
@@ -433,7 +433,7 @@ public final class DeferredTask implements Callable {
                     RemoteConfig remoteConfig = habitLimitChecker.config;
                     boolean hasLimit = remoteConfig.hasKey("config_sphere_custom_rituals_limit");
                     int limit = remoteConfig.getInteger("config_sphere_custom_rituals_limit", 0);
-                    if (habitLimitChecker.preferences.isPremium() || habitLimitChecker.subscriptions.isPremium()) {
+                    if (habitLimitChecker.preferences.isPremium() || habitLimitChecker.subscriptions.isSubscribed()) {
                         allowed = true;
                     } else if (habitLimitChecker.subscriptions.isFreeUser()) {
                         // A free user with no limit key is always allowed.
@@ -466,8 +466,8 @@ public final class DeferredTask implements Callable {
                 UserHabit userHabit = lorviTroPresenter2.habitList.get(index);
                 DateTime now = lorviTroPresenter2.clock.now();
                 DateTime lastSeenTime = lorviTroPresenter2.lastSeenTime;
-                lorviTroPresenter2.eventTracker.trackHabit(userHabit, now, lastSeenTime);
-                return lorviTroPresenter2.buildState(userHabit, lorviTroPresenter2.currentRitual, lorviTroPresenter2.lastSeenTime, -1L, lorviTroPresenter2.pendingTitle);
+                lorviTroPresenter2.eventTracker.startHabit(userHabit, now, lastSeenTime);
+                return lorviTroPresenter2.buildRitualData(userHabit, lorviTroPresenter2.currentRitual, lorviTroPresenter2.lastSeenTime, -1L, lorviTroPresenter2.pendingTitle);
             }
             case 27: {
                 ConfigHolder configHolder = (ConfigHolder) this.owner;
