@@ -11,8 +11,8 @@ import commands.IndexedCommand;
 import dialogs.DialogAction;
 import content.ContentItem;
 import feed.Item;
-import feedbase.BaseFeedPresenterImpl;
-import feedbase.FeedTask;
+import app.deferred.DeferredPostPresenter;
+import app.deferred.PostActionTask;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.ritual2.AddHabitsPresenter;
@@ -30,7 +30,7 @@ import sharelink.ShareLinkPresenter;
 import app.share2.ShareOption2;
 import shareui.ShareViewAction;
 import sharing.ShareChannel;
-import skilltracks.DravoVioSyncManager;
+import app.dravovio.list.DravoVioListPresenterImpl;
 import sphere.SphereTemplate;
 import app.storage.Storage;
 import app.storage.UserStorage;
@@ -43,8 +43,8 @@ import base.PatternSplitter;
 import app.time.Clock;
 import today.TodayPresenter;
 import todaycards.TodayCard;
-import trackitems.SkillTrackItem;
-import tracks.ActiveTrackManager;
+import listitems.ReportItem;
+import app.repository.RitualRepository;
 import viewbridge.ViewActionBridge;
 
 import co.sylavik.shared.Ln;
@@ -109,7 +109,7 @@ public final class SubscriptionTask
   public final Object continueWith(Task2 task) throws Exception {
     int caseIdValue = caseId;
     boolean defaultFlag = false;
-    SkillTrackItem unlockedItem = null;
+    ReportItem unlockedItem = null;
     Object thirdValue = third;
     Object secondValue = second;
     Object firstValue = first;
@@ -380,7 +380,7 @@ public final class SubscriptionTask
             profileLogArgs[1] = optional;
             Ln.d("UserAuthManager", "getOrMergeProfileWithAuthUid(%s) returned: %s", profileLogArgs);
             if (optional.isPresent()) {
-              authManager.applyRemoteProfile(avatarUrl, (UserProfile) optional.get());
+              authManager.syncProfileToSession(avatarUrl, (UserProfile) optional.get());
               isNewUserCapture.set(Boolean.FALSE);
               UserProfile remoteProfile = (UserProfile) optional.get();
               UserProfile.Builder builder = new UserProfile.Builder();
@@ -408,11 +408,11 @@ public final class SubscriptionTask
             Object[] profileLogArgs = new Object[2];
             String userId = userStorage.getUserId();
             profileLogArgs[0] = userId;
-            Optional optional = (Optional) TaskUtils.await(remoteApi.getOrMergeProfileWithUserId(userId));
+            Optional optional = (Optional) TaskUtils.await(remoteApi.getUserProfileById(userId));
             profileLogArgs[1] = optional;
             Ln.d("UserAuthManager", "getOrMergeProfileWithUserId(%s) returned: %s", profileLogArgs);
             if (optional.isPresent()) {
-              authManager.applyRemoteProfile(avatarUrl, (UserProfile) optional.get());
+              authManager.syncProfileToSession(avatarUrl, (UserProfile) optional.get());
               isNewUserCapture.set(Boolean.FALSE);
             } else {
               authManager.createLocalProfile(avatarUrl);
@@ -476,13 +476,13 @@ public final class SubscriptionTask
         }
       case 7:
         {
-          BaseFeedPresenterImpl feedPresenter = (BaseFeedPresenterImpl) firstValue;
+          DeferredPostPresenter feedPresenter = (DeferredPostPresenter) firstValue;
           ContentItem post = (ContentItem) secondValue;
           Item item = (ContentItem) thirdValue;
           feedPresenter.getClass();
           // Only a failure triggers any action. Success returns null and does nothing.
           if (task.isFaulted()) {
-            Task2.callAsync(new FeedTask(feedPresenter, post, 1));
+            Task2.callAsync(new PostActionTask(feedPresenter, post, 1));
             Ln.e("BaseFeedPresenterImpl", task.getError(), "Cannot delete like for postId:" + item.getId());
           }
           return null;
@@ -543,21 +543,21 @@ public final class SubscriptionTask
         }
       case 11:
         {
-          DravoVioSyncManager syncManager = (DravoVioSyncManager) firstValue;
+          DravoVioListPresenterImpl syncManager = (DravoVioListPresenterImpl) firstValue;
           String trackId = (String) secondValue;
-          SkillTrackItem trackItem = (SkillTrackItem) thirdValue;
+          ReportItem trackItem = (ReportItem) thirdValue;
           syncManager.getClass();
           // On failure nothing is unlocked and the method returns null. On success it returns
           // trackItem.
           if (!task.isFaulted()) {
-            ActiveTrackManager activeTrackManager = syncManager.activeTrackManager;
+            RitualRepository activeTrackManager = syncManager.dravoVioState;
             int isCurrentTrack;
-            if (activeTrackManager.hasActiveTrack() && activeTrackManager.getActiveTrackId().equals(trackId)) {
+            if (activeTrackManager.hasCurrentDravoVio() && activeTrackManager.getCurrentDravoVioId().equals(trackId)) {
               isCurrentTrack = 1;
             } else {
               isCurrentTrack = 0;
             }
-            AppComponent repositories = syncManager.repositories;
+            AppComponent repositories = syncManager.dravoVioRepository;
             ArrayList levels = repositories.getGoalRepository().listByDravoVio(trackItem.dravoVio.getUid());
             // Unlock each locked level whose previous level is completed
             for (int index = levels.size() - 1; index >= 0; index--) {
@@ -579,7 +579,7 @@ public final class SubscriptionTask
                     syncManager.notificationScheduler.schedule(skill);
                   } else {
                     skill.setPendingUnlock(Boolean.TRUE);
-                    skill.setUnlockDate(syncManager.clock.now());
+                    skill.setUnlockDate(syncManager.imageLoader.now());
                     repositories.skills().dao.persist(skill, 0);
                   }
                 }

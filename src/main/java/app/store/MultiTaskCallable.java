@@ -60,13 +60,13 @@ import app.repository.JournalConfigRepository;
 import app.repository.TrainingRepository;
 import app.repository.UserHabitRepository;
 import requests.StoreRequest;
-import ritual.AlarmWriter;
+import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
 import app.routine.RoutinePresenter;
 import app.calendar.UserSessionWatcher;
 import md0.EntryColumns;
 import md0.b0_2;
-import sql.UpdateQuery;
+import md0.o_2;
 import app.storage.AsyncStorage;
 import app.storage.UserStorage;
 import app.timing.Timestamp;
@@ -401,7 +401,7 @@ public final class MultiTaskCallable implements Callable {
         // The given alarm is enabled and rescheduled first, before the other entries.
         alarm.setEnabled(Boolean.TRUE);
         Ritual routine = presenter.routine;
-        AlarmWriter writer = presenter.writer;
+        ReminderManager writer = presenter.writer;
         writer.rescheduleFromNow(alarm, routine);
 
         for (Alarm entry : (ArrayList<Alarm>) presenter.entries) {
@@ -423,9 +423,9 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object deleteKey(AsyncStorage storage, String key) {
-        UpdateQuery query = new UpdateQuery(KeyValueStorage.TABLE);
+        o_2 query = new o_2(KeyValueStorage.table);
         // Only rows whose KEY equals the given key are matched.
-        query.where(KeyValueStorage.KEY.eq(key));
+        query.where(KeyValueStorage.kvsKeyColumn.eq(key));
         storage.notifier.execute(query);
         return null;
     }
