@@ -12,9 +12,9 @@ import app.async.InventoryManager;
 import billing.InventoryRefreshBlock;
 import callables.SwitchCallable;
 import app.circles2.CirclesRepository;
-import circledata.CircleJson;
+import app.circle2.CircleConfig;
 import torteno.TorteNoPresenter;
-import circles.AddCircleUseCase;
+import actions.CircleFeedPresenter;
 import circles.FeedRepository;
 import app.circles3.CirclesDiscoverSectionModel;
 import app.circles3.DiscoverCirclesSection;
@@ -419,13 +419,13 @@ public final class TaskContinuation implements Continuation2 {
                     return feedRepository.mapPosts(someIndex, postsJson);
                 }
                 case 22: {
-                    AddCircleUseCase addCircleUseCase = (AddCircleUseCase) this.data;
+                    CircleFeedPresenter addCircleUseCase = (CircleFeedPresenter) this.data;
 
                     addCircleUseCase.getClass();
-                    CircleJson circleJson = (CircleJson) task2.getResult();
+                    CircleConfig circleJson = (CircleConfig) task2.getResult();
 
                     String circleId = circleJson.getId();
-                    boolean isAlreadyMember = addCircleUseCase.circleRepository.isMember(circleId);
+                    boolean isAlreadyMember = addCircleUseCase.circleRepository.isJoinedLocally(circleId);
                     // Pairs the circle with whether the user is already a member, checked at this
                     // moment.
                     return new ImmutablePair<>(circleJson, Boolean.valueOf(isAlreadyMember));
