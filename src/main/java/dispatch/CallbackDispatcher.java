@@ -509,7 +509,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                     final m_2 criterion = m_2.b(GarviDexEntry.garviDexIdProperty.eq(garviDexUid), GarviDexEntry.isCompletedProperty.is(false));
                     queryBuilder.where(criterion);
                     // The series counts as completed once none of its entries is left uncompleted.
-                    if (((ArrayList) criterionDao.toList(criterionDao.database.query(GarviDexEntry.class, queryBuilder))).size() <= 0) {
+                    if (((ArrayList) criterionDao.readAll(criterionDao.database.query(GarviDexEntry.class, queryBuilder))).size() <= 0) {
                         final AnalyticsEvent.EventParams completedParams = new AnalyticsEvent.EventParams("Id", garviDexUid, "Name", garviDexName, "Source", source);
                         coachingSources.analytics.track("Coaching Series Completed", completedParams);
                     }
@@ -532,7 +532,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 capture.setValue(downloadEntry);
                 final String userId = trainingDownloadManager.userIdProvider.getLanguageTag();
                 final TrainingApiMapper trainingApiMapper = trainingDownloadManager.localStorage;
-                return trainingApiMapper.fetch(-1L, trainingId, userId).then(new ContinuationTask(3, trainingApiMapper, trainingId, userId, "en"));
+                return trainingApiMapper.fetchTrainings(-1L, trainingId, userId).then(new ContinuationTask(3, trainingApiMapper, trainingId, userId, "en"));
             case 20:
                 final TrainingDownloadManager trainingDownloadManager2 = (TrainingDownloadManager) this.first;
                 final Capture capture7 = (Capture) this.second;
@@ -544,7 +544,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final String trainingUid = training.getUid();
                 final String userId2 = trainingDownloadManager2.userIdProvider.getLanguageTag();
                 final TrainingStepApiMapper trainingStepApiMapper = trainingDownloadManager2.fileDownloader;
-                return trainingStepApiMapper.fetch(-1L, trainingUid, userId2).then(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
+                return trainingStepApiMapper.fetchTrainingSteps(-1L, trainingUid, userId2).then(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
             case 13:
                 final RecordDeleter recordDeleter = (RecordDeleter) this.first;
                 final String screen = (String) this.second;
@@ -593,7 +593,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final TorsaBexCard.Builder builder = (TorsaBexCard.Builder) this.second;
                 final String circleId = (String) this.third;
                 final CircleConfig circleConfig = (CircleConfig) object;
-                final j0_2<String> administratorIds = circleConfig.getAdministratorIds();
+                final List<String> administratorIds = circleConfig.getAdmins();
                 final UserStorage userStorage = torsaBexRepository.userStorage;
                 // Only administrators get a setup card. Anyone else gets IllegalAccessException
                 // before the builder is touched.
