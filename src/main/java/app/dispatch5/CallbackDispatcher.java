@@ -46,7 +46,7 @@ import calls.RepositoryCall;
 import challengeconfig.ChallengeConfig;
 import challengeconfig.PictureStep;
 
-import circles.Circle;
+import app.circle2.CircleConfig;
 
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.feedback.data.UploadUrlsJson;
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
         Feature feature = (Feature) first;
         String key = (String) second;
         TriggeredEvent event = (TriggeredEvent) third;
-        return feature.evaluator.evaluate(key, event);
+        return feature.ruleEngine.evaluateEvent(key, event);
     }
 
     @Override
@@ -542,19 +542,19 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                 {
                     CreatePostUseCase useCase = (CreatePostUseCase) first;
                     Capture circle = (Capture) second;
-                    CreatePostUseCase.Params params = (CreatePostUseCase.Params) third;
+                    CreatePostUseCase.Input params = (CreatePostUseCase.Input) third;
                     Optional optional = (Optional) result;
                     // An empty result tracks nothing. Source and PostType are added only when
                     // b2_2.t0 accepts them.
                     if (optional.isPresent()) {
                         AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("ParentName",
-                                ((Circle) circle.getValue()).getName(), "ParentId", params.getParentId(), "Type",
+                                ((CircleConfig) circle.getValue()).getName(), "ParentId", params.circleId(), "Type",
                                 "Circle Feed");
-                        if (b2_2.t0(params.getSource())) {
-                            eventParams.put("Source", params.getSource());
+                        if (b2_2.t0(params.source())) {
+                            eventParams.put("Source", params.source());
                         }
-                        if (b2_2.t0(params.getPostType())) {
-                            eventParams.put("PostType", params.getPostType());
+                        if (b2_2.t0(params.type())) {
+                            eventParams.put("PostType", params.type());
                         }
                         useCase.analytics.trackEventWithProperties("Feed Post Created", eventParams);
                     }
@@ -831,7 +831,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     Feature features = presenter.feature;
                     builder.sphereEnabled = features.isEnabled("sphere_features");
                     builder.switchJourneyEnabled = features.isEnabled("switch_journey");
-                    builder.premium = presenter.userStorage.isPremium();
+                    builder.premium = presenter.eventBus.isPremium();
                     return builder.build();
                 }
         }
