@@ -15,6 +15,15 @@ public final class q_2 {
         this.a = Collections.unmodifiableList(new ArrayList<>(outputConfigs));
     }
 
+    /** getSurfaces: the surface of every output, in order. */
+    public List<DeferrableSurface> getSurfaces() {
+        List<DeferrableSurface> surfaces = new ArrayList<>();
+        for (e_2 output : a) {
+            surfaces.add(output.d());
+        }
+        return surfaces;
+    }
+
     /** SessionConfig.OutputConfig: one output of the session. */
     public static final class e_2 {
         private final DeferrableSurface surface;
