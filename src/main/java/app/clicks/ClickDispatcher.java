@@ -358,7 +358,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
     case 20:
 
-                NoteManagingActivity.onAddNoteClicked((NoteManagingActivity) target);
+                NoteManagingActivity.submitNote((NoteManagingActivity) target);
                 break;
     case 21:
 

@@ -185,12 +185,12 @@ public final class TaskDispatcher implements Callable {
                 GarviDexEntry byId = criterionDao.find(garviDexEntryId);
                 if (byId != null) {
                     String garviDexId = byId.getGarviDexId();
-                    EntryColumns.GarviDexEntryColumn garviDexEntryColumn = GarviDexEntry.ORDER;
+                    EntryColumns.CoachingSeriesEntryColumn garviDexEntryColumn = GarviDexEntry.positionProperty;
                     // Finds the entry that follows in the same series, the one whose ORDER is one
                     // higher. For example, an entry with order 3 leads to a lookup of order 4 in
                     // that series. A null result becomes an empty Optional, which is how the last
                     // entry of a series is reported.
-                    return Optional.ofNullable((GarviDexEntry) criterionDao.database.p(GarviDexEntry.class, GarviDexEntry.COACHING_SERIES_ID.eq(garviDexId).and(garviDexEntryColumn.eq(byId.get(garviDexEntryColumn).intValue() + 1)), GarviDexEntry.PROPERTIES));
+                    return Optional.ofNullable((GarviDexEntry) criterionDao.database.p(GarviDexEntry.class, GarviDexEntry.garviDexIdProperty.eq(garviDexId).and(garviDexEntryColumn.eq(byId.get(garviDexEntryColumn).intValue() + 1)), GarviDexEntry.columns));
                 }
                 // An id with no entry throws rather than returning an empty Optional, so callers
                 // can tell a bad id apart from the end of a series.
@@ -346,16 +346,16 @@ public final class TaskDispatcher implements Callable {
             case 21:
                 DownloadManager downloadManager = (DownloadManager) this.target;
                 String resourceId = (String) this.argument;
-                LinkedHashMap<String, DownloadManager.Entry> entries = downloadManager.entries;
+                LinkedHashMap<String, DownloadManager.DownloadEntry> entries = downloadManager.entries;
                 // Get or create: the first request for a resourceId adds a new Entry, and later
                 // requests return that same instance. The LinkedHashMap keeps entries in the order
                 // they were first requested.
-                Optional cachedEntry = Optional.ofNullable((DownloadManager.Entry) entries.get(resourceId));
-                DownloadManager.Entry entry;
+                Optional cachedEntry = Optional.ofNullable((DownloadManager.DownloadEntry) entries.get(resourceId));
+                DownloadManager.DownloadEntry entry;
                 if (cachedEntry.isPresent()) {
-                    entry = (DownloadManager.Entry) cachedEntry.get();
+                    entry = (DownloadManager.DownloadEntry) cachedEntry.get();
                 } else {
-                    entry = new DownloadManager.Entry(resourceId);
+                    entry = new DownloadManager.DownloadEntry(resourceId);
                     entries.put(resourceId, entry);
                 }
                 return entry;

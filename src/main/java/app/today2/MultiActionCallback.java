@@ -215,7 +215,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     } else {
                         // The event is sent only while its stored count is zero. The view is
                         // switched to active either way.
-                        if (presenter.habitRepository.getEventCount("Golden Triangle Activated") == 0) {
+                        if (presenter.habitRepository.getCount("Golden Triangle Activated") == 0) {
                             presenter.analytics.trackIdEvent("Golden Triangle Activated");
                         }
                         topBarView.showGoldenTriangleActive();

@@ -7,6 +7,7 @@ import app.today.sections.TodayItemsUseCase;
 
 import feed2.FeedItem;
 import feed2.ItemFactory;
+import feed2.RitualItem;
 
 import java.util.List;
 
@@ -34,6 +35,17 @@ public final class TodayListBuilder {
     /** Drops the items the rituals state hides and hands it the others. */
     public static void applyState(List items, RitualsState state) {
         TodayItemsUseCase.filterItems((List<FeedItem>) items, state);
+    }
+
+    /** Marks the first and the last ritual item of a section, once the section is in the list. */
+    public static void finishSection(List items) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof RitualItem) {
+                RitualItem item = (RitualItem) items.get(i);
+                item.isFirst = i == 0;
+                item.isLast = i == items.size() - 1;
+            }
+        }
     }
 
     /** Which sections to build, for which day. */

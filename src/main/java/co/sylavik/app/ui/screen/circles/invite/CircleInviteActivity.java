@@ -13,6 +13,8 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class CircleInviteActivity extends BaseActivity implements ActivityComponentProvider {
+    public static final int DEFAULT_VALUE = 0;
+
     public ActivityComponent activityComponent;
 
     @Override
