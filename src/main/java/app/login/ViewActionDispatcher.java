@@ -18,7 +18,7 @@ import app.analytics.AnalyticsEvent;
 import app.cards.CardsView;
 import app.challenge.ChallengePresenter;
 import app.challenge.MainView;
-import app.community.CommunityPresenter;
+import tabs.NavigationTabsPresenter;
 import app.dailycheck2.SkillStateChecker;
 import app.deeplink.DeeplinkChecks;
 import feed2.CardDataItem;
@@ -41,12 +41,12 @@ import app.callbacks4.LorviTroPresenter;
 import app.callbacks4.LorviTroView;
 import app.settings2.SettingsItemsPresenter;
 import app.settings2.SettingsItemsView;
-import app.settings2.SettingsPresenter;
+import app.settings2.HabitSyncPresenter;
 import app.skills.SkillsPresenter;
 import app.skills.SkillsView;
 import app.storage.KeyValueStorage;
 import app.storage.UserStorage;
-import app.subscription.ManageSubscriptionLink;
+import app.ui.items.SubscriptionInfo;
 import app.sync.SyncPresenter;
 import app.sync.SyncViewActions;
 import app.tips.TipViewActions;
@@ -275,22 +275,22 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
         switch (kind) {
             case 16:
                 {
-                    SettingsPresenter presenter = (SettingsPresenter) target;
+                    HabitSyncPresenter presenter = (HabitSyncPresenter) target;
                     Optional optional = (Optional) o;
                     // The link opens only when it is present, the user is premium, and the
                     // "can_manage_subscription" preference is true, which is the default when it
                     // is unset. In every other case UiTasks(10) is posted instead.
                     if (optional.isPresent()) {
-                        UserStorage userStorage = presenter.userStorage;
+                        UserStorage userStorage = presenter.analytics;
                         if (userStorage.isPremium() && userStorage.store.getBoolean("can_manage_subscription", true)) {
                             // Web subscribers and all other premium users get different type
                             // values in the tracked event. The event is sent before the deeplink
                             // launches.
                             String type = userStorage.isWebSubscriber() ? "Web Subscriber" : "Store Subscriber";
                             AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Type", type, "Id", userStorage.getUserId());
-                            presenter.analytics.trackEventWithProperties("Manage Subscription Clicked", params);
-                            String deeplink = ((ManageSubscriptionLink) optional.get()).deeplink;
-                            presenter.deeplinkLauncher.launchDeeplink(deeplink);
+                            presenter.settings.trackEventWithProperties("Manage Subscription Clicked", params);
+                            String deeplink = ((SubscriptionInfo) optional.get()).deepLink;
+                            presenter.dataSource.launchDeeplink(deeplink);
                             return;
                         }
                     }
@@ -310,12 +310,12 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 21:
                 {
-                    CommunityPresenter presenter = (CommunityPresenter) target;
+                    NavigationTabsPresenter presenter = (NavigationTabsPresenter) target;
                     Pair result = (Pair) o;
                     // The result pair is not read. Only the tip setting decides whether the tip is
                     // shown.
-                    if (presenter.isDiscussionTabTipEnabled()) {
-                        String tip = presenter.stringProvider.getString("discussion_tab_tip");
+                    if (presenter.shouldShowDiscussionTutorial()) {
+                        String tip = presenter.scheduler.getString("discussion_tab_tip");
                         presenter.runOnView(new TipViewActions(tip, 14));
                     }
                     return;

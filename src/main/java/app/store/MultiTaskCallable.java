@@ -50,7 +50,7 @@ import app.mvi2.MviContainer;
 import mvi.SideEffectConsumer;
 import onboarding.OnboardingStepView;
 import app.pagecache.PageCache;
-import parsing.LiveFeedParser;
+import feedid.FeedIdFactory;
 import persistence.BroadcastStorage;
 import presenter.BasePresenter;
 import app.repository.AppComponent;
@@ -473,8 +473,8 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object isCurrentFeed(FeedDependencies dependencies, String feedId) {
-        LiveFeed feed = LiveFeedParser.parse(feedId);
-        Optional<LiveFeed> current = dependencies.feedStore.getCurrentFeed();
+        LiveFeed feed = FeedIdFactory.create(feedId);
+        Optional<LiveFeed> current = dependencies.feedStore.getLastJoinedFeedId();
         // This is false when no feed is current. Otherwise the stored feed must equal the parsed
         // one.
         return current.isPresent() && current.get().equals(feed);
@@ -679,7 +679,7 @@ public final class MultiTaskCallable implements Callable {
         // The start comes from c and the end from d, and both are cast to DateTime.
         DateTime start = (DateTime) range.c;
         DateTime end = (DateTime) range.d;
-        return watcher.repository.findBetween(start, end);
+        return watcher.session.getItemsBetween(start, end);
     }
 
 }
