@@ -27,7 +27,7 @@ import co.sylavik.shared.data.LinkedContent;
 import co.sylavik.shared.data.OnboardingStepNotificationAlert;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SyncRequest;
-import co.sylavik.shared.data.TrackedItem;
+import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.TrainingDataId;
 import co.sylavik.shared.data.UserHabit;
@@ -92,8 +92,8 @@ import org.joda.time.LocalDate;
 
 import predicates.PredicateDispatcher;
 
-import progress.ProgressTracker;
-import progress.TrainingDownloadTracker;
+import app.download2.GarviDexDownloadManager;
+import app.download2.TrainingDownloadManager;
 
 import repository.CardRepository;
 import app.repository.FunctionMapper;
@@ -387,16 +387,16 @@ BasePresenter.ViewTask {
                 return;
             }
             case 15: {
-                ProgressTracker tracker = (ProgressTracker) first;
-                TrackedItem item = (TrackedItem) second;
+                GarviDexDownloadManager tracker = (GarviDexDownloadManager) first;
+                GarviDexEntry item = (GarviDexEntry) second;
                 // The item is marked completed by its uid.
-                tracker.setCompleted(item.getUid(), true);
+                tracker.onDownloadFinished(item.getUid(), true);
                 return;
             }
             case 16: {
-                TrainingDownloadTracker tracker = (TrainingDownloadTracker) first;
+                TrainingDownloadManager tracker = (TrainingDownloadManager) first;
                 String trainingId = (String) second;
-                TrainingRepository repository = tracker.trainingRepository;
+                TrainingRepository repository = tracker.remoteFileApi;
                 Training training = repository.findByUid(trainingId);
                 DownloadState status = DownloadState.DOWNLOADED;
                 String statusName;
@@ -406,7 +406,7 @@ BasePresenter.ViewTask {
                     statusName = status.name();
                 }
                 // The status is stored as the enum name string.
-                training.set(Training.STATUS, statusName);
+                training.set(Training.downloadState, statusName);
                 repository.database.save(training, 0);
                 return;
             }
