@@ -7,7 +7,7 @@ import app.background2.DeferredCall;
 import app.callback.MultiCallback;
 import app.callbacks3.IntHelper;
 import app.callbacks4.LorviTroPresenter2;
-import app.calendar.CurrentStreakLoader;
+import app.calendar.UserSessionSource;
 import app.challenge3.ChallengeIntroPresenter;
 import app.circles.JoinedCirclesDatabaseWrapper;
 import app.circles.db.JoinedCircleTable;
@@ -90,7 +90,7 @@ import co.sylavik.shared.util.Action;
 import co.sylavik.shared.util.RuntimeAssert;
 import com.yahoo.squidb.data.SquidCursor;
 import feed3.FeedPresenter;
-import lang.UnitValue;
+import app.functional.GarviDexModel;
 import onboarding4.DataInitializer;
 import app.result.Attempt;
 import dalritor.DalriTorListener;
@@ -161,7 +161,7 @@ public final class DeferredTask implements Callable {
                     dailyCheckHost.stop();
                 }
                 backupInitializer.dailyCheckManager.get().start();
-                return UnitValue.INSTANCE;
+                return GarviDexModel.INSTANCE;
             }
             case 3: {
                 UserAuthManager userAuthManager2 = (UserAuthManager) this.owner;
@@ -272,7 +272,7 @@ public final class DeferredTask implements Callable {
                 throw new IllegalStateException("Trying to reset current DravoVio without current DravoVioId");
             }
             case 11: {
-                StreakRepository streakRepository = ((CurrentStreakLoader) this.owner).streakRepository;
+                app.repository.PlanProgress streakRepository = ((UserSessionSource) this.owner).session;
                 int index = streakRepository.getIndex();
                 Optional<StreakDay> currentItem = streakRepository.getCurrentItem();
                 Optional<StreakDay> nextItem = streakRepository.getNextItem();
