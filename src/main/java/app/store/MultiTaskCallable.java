@@ -59,7 +59,7 @@ import app.repository.CriterionDao;
 import app.repository.JournalConfigRepository;
 import app.repository.TrainingRepository;
 import app.repository.UserHabitRepository;
-import requests.StoreRequest;
+import uc0.a_2;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
 import app.routine.RoutinePresenter;
@@ -433,7 +433,7 @@ public final class MultiTaskCallable implements Callable {
     private Object requestFile(CacheStore store, String url) {
         // The request runs through the lazily obtained executor. Its result is discarded and null
         // is returned.
-        store.lazyCache.get().execute(new StoreRequest("file", url));
+        store.lazyCache.get().execute(new a_2("file", url));
         return null;
     }
 
