@@ -41,7 +41,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import com.google.common.collect.ImmutableList;
 
-import configsync.ConfigSyncer;
+import app.training2.TrainingSyncTask;
 
 import app.home.CongratPresenter;
 import app.home.CongratView;
@@ -99,11 +99,11 @@ import repository.CardRepository;
 import app.repository.FunctionMapper;
 import app.repository.TrainingRepository;
 
-import ringschedule.RingPlanner;
+import app.calendar.MonthDataSource;
 
 import ringsettings.RingSettingsUpdater;
 
-import ringsync.RingSyncer;
+import sync.tts.TtsSyncSource;
 
 import ritual.RitualView;
 
@@ -446,11 +446,11 @@ BasePresenter.ViewTask {
                 return new DaySummary(date.getDayOfMonth(), items, results);
             }
             case 7: {
-                RingPlanner planner = (RingPlanner) first;
+                MonthDataSource planner = (MonthDataSource) first;
                 DateTime time = (DateTime) second;
                 Collection rings = (List) result;
                 List list = (List) StreamHelper.transform(22, rings.stream()).collect(Collectors.toList());
-                return planner.scheduleBuilder.build(list, time);
+                return planner.monthBuilder.buildMonth(list, time);
             }
             case 9: {
                 RingSettingsUpdater updater = (RingSettingsUpdater) first;
@@ -482,19 +482,19 @@ BasePresenter.ViewTask {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ConfigSyncer syncer = (ConfigSyncer) first;
+                TrainingSyncTask syncer = (TrainingSyncTask) first;
                 SyncMode mode = (SyncMode) second;
                 // A forced fetch happens only for FORCE_UPDATE. Every other mode passes false.
                 boolean forceUpdate = mode == SyncMode.FORCE_UPDATE;
                 // The follow-up continuation, kind 10, receives the same syncer and mode.
-                return syncer.service.fetch(null, forceUpdate).onSuccessTask(new ContinuationDispatcher(10, syncer, mode));
+                return syncer.downloadManager.sync(null, forceUpdate).onSuccessTask(new ContinuationDispatcher(10, syncer, mode));
             }
             // Every kind not listed above lands here and schedules the rings for the given mode.
             default: {
-                RingSyncer syncer = (RingSyncer) first;
+                TtsSyncSource syncer = (TtsSyncSource) first;
                 SyncMode mode = (SyncMode) second;
                 List rings = (List) result;
-                syncer.scheduler.schedule(rings, mode, null);
+                syncer.lastSyncTimes.sync(rings, mode, null);
                 return Unit.INSTANCE;
             }
         }
