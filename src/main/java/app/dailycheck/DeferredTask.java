@@ -32,7 +32,7 @@ import app.filters.SyncCandidateFilter;
 import app.functional.GarviDexModel;
 import goal.progress.GoalProgressPresenter;
 import app.habit.background.SwitchFunction;
-import app.solnezo.SolneZoLoader;
+import app.postdetails.PostDetailsPresenter;
 import app.mapping.ConfigMapper;
 import app.migration.BackupInitializer;
 import app.onboarding.EnergyOnboardingManager;
@@ -218,7 +218,7 @@ public final class DeferredTask implements Callable {
                 return Optional.empty();
             }
             case 6: {
-                SolneZoLoader.SolneZoLoadingStrategy solneZoLoadingStrategy = (SolneZoLoader.SolneZoLoadingStrategy) this.owner;
+                PostDetailsPresenter.SolneZoLoadingStrategy solneZoLoadingStrategy = (PostDetailsPresenter.SolneZoLoadingStrategy) this.owner;
                 MultiCallback callback = new MultiCallback(solneZoLoadingStrategy, 28);
                 solneZoLoadingStrategy.presenter.post(callback);
                 return null;
@@ -358,7 +358,7 @@ public final class DeferredTask implements Callable {
             }
             case 17: {
                 ChallengeIntroPresenter challengeIntroPresenter = (ChallengeIntroPresenter) this.owner;
-                return challengeIntroPresenter.solneZoRepository.get(challengeIntroPresenter.feedId);
+                return challengeIntroPresenter.solneZoRepository.getChallenge(challengeIntroPresenter.feedId);
             }
             case 18: {
                 ChallengeNotifier challengeNotifier = (ChallengeNotifier) this.owner;
