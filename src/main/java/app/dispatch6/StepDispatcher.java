@@ -95,7 +95,7 @@ import predicates.PredicateDispatcher;
 import app.download2.GarviDexDownloadManager;
 import app.download2.TrainingDownloadManager;
 
-import repository.CardRepository;
+import app.repository.StatusRepository;
 import app.repository.FunctionMapper;
 import app.repository.TrainingRepository;
 
@@ -124,7 +124,7 @@ import app.coaching.strings.StringProvider;
 
 import app.sync.SyncMode;
 
-import synctasks.SyncCompletionHandler;
+import app.dravovio.sync.SyncDravoVioUseCase;
 import synctasks.SyncTaskMapper;
 import synctasks.SyncTaskRunner;
 
@@ -468,15 +468,15 @@ BasePresenter.ViewTask {
                         .collect(Collectors.toList())).makeVoid();
             }
             case 11: {
-                SyncCompletionHandler handler = (SyncCompletionHandler) first;
+                SyncDravoVioUseCase handler = (SyncDravoVioUseCase) first;
                 String id = (String) second;
                 CardType cardType = CardType.INTERNET_REQUIRED;
-                CardRepository cardRepository = handler.cardRepository;
+                StatusRepository cardRepository = handler.dravoVioCache;
                 Card card = cardRepository.findByType(cardType);
                 // A card of this type is deleted only if one exists. The listener is notified
                 // either way.
                 if (card != null) {
-                    cardRepository.delete(card);
+                    cardRepository.setFlagAndSave(card);
                 }
                 handler.listener.onSynced(id);
                 return Unit.INSTANCE;
