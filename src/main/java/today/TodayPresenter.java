@@ -571,7 +571,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     public final Task<Void> syncDravoVio(String dravoVioId, boolean reload) {
-        return syncDravoVioUseCase.sync(dravoVioId).continueWithTask(new ReloadContinuations(this, dravoVioId, reload, 2));
+        return syncDravoVioUseCase.syncIfOutdated(dravoVioId).continueWithTask(new ReloadContinuations(this, dravoVioId, reload, 2));
     }
 
     @Override
@@ -900,7 +900,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final void onRefreshDailyPledgeRequested() {
         Ln.i("TodayPresenter", "onRefreshDailyPledgeRequested()");
         ContentBundle contentBundle = this.contentBundle;
-        contentBundle.fetcher.fetch(false).then(new CallbackHandler(contentBundle, 25))
+        contentBundle.fetcher.fetchContent(false).then(new CallbackHandler(contentBundle, 25))
                 .subscribe(new PresenterCallbacks(this, 3), new StaticViewAction(4));
     }
 

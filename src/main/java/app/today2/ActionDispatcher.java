@@ -293,7 +293,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
             default:
                 Tab tab = (Tab) obj2;
                 Task tabTask = (Task) obj;
-                ((TabsView) viewAction).updateTab(tab, (Boolean) tabTask.getResult());
+                ((TabsView) viewAction).setTabBadgeVisible(tab, (Boolean) tabTask.getResult());
                 return;
         }
     }

@@ -252,7 +252,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     presenter.getClass();
                     // The view is updated before the removal is tracked. `isCustom()` is unboxed,
                     // so it must not return null.
-                    view.onUserHabitRemoved(userHabit);
+                    view.showItemDeleted(userHabit);
                     String screenName = presenter.currentScreenName();
                     Habit habit = userHabit.getHabit();
                     CopyOnWriteArrayList events = AnalyticsEvent.trackers;
