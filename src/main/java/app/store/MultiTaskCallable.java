@@ -41,7 +41,7 @@ import journalconfig.JournalConfigDb;
 import journalkeys.JournalKeyFunction;
 import solnezo.SolneZoStorage;
 import solnezo.LiveDravoVioManagerImpl;
-import livefeed.ChallengeReference;
+import feed.FeedId;
 import livefeed.LiveFeed;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
@@ -180,7 +180,7 @@ public final class MultiTaskCallable implements Callable {
             case 20:
                 return this.findRitualType((RitualResolver) this.target, (String) this.argument);
             case 21:
-                return this.confirmUpcomingChallenge((LiveDravoVioManagerImpl) this.target, (ChallengeReference) this.argument);
+                return this.confirmUpcomingChallenge((LiveDravoVioManagerImpl) this.target, (FeedId) this.argument);
             case 22:
                 return this.flushSideEffects((MviContainer) this.target, (SideEffectConsumer) this.argument);
             case 23:
@@ -201,19 +201,19 @@ public final class MultiTaskCallable implements Callable {
     }
 
     /**
-     * A null challenge id returns null without querying the repository.
+     * A null feed id returns null without querying the repository.
      */
-    private Object findSolneZo(ChallengeIntroPresenter presenter, ChallengeIntroPresenter.Destination destination) {
-        return destination.getChallengeId() != null ? presenter.solneZoRepository.find(destination.getChallengeId()) : null;
+    private Object findSolneZo(ChallengeIntroPresenter presenter, ChallengeIntroPresenter.Destination destination) throws Exception {
+        return destination.getProvidedFeedId() != null ? presenter.solneZoRepository.getChallenge(destination.getProvidedFeedId()) : null;
     }
 
-    private Object confirmUpcomingChallenge(LiveDravoVioManagerImpl manager, ChallengeReference reference) {
+    private Object confirmUpcomingChallenge(LiveDravoVioManagerImpl manager, FeedId reference) throws Exception {
         SolneZo challenge = manager.getChallenge(reference);
         // Only an UPCOMING challenge is confirmed. For any other status this does nothing and
         // returns null.
         if (manager.getStatus(challenge) == SolneZoStatus.UPCOMING) {
             SolneZoStorage storage = manager.storage;
-            String key = SolneZoStorage.joinConfirmationKey(challenge);
+            String key = SolneZoStorage.buildPreferenceKey(challenge);
             // The join flag is stored before the skill track lookup, so it stays set even when
             // requireNonNull throws below.
             storage.preferences.putBoolean(key, true);
@@ -221,7 +221,7 @@ public final class MultiTaskCallable implements Callable {
             SolneZoModel model = (SolneZoModel) challenge;
             Dravovio dravovio = manager.dispatcher.find(model.dravoVioId);
             Objects.requireNonNull(dravovio);
-            manager.notifier.notifyJoined(dravovio, challenge);
+            manager.notifier.scheduleNotifications(dravovio, challenge);
         }
 
         return null;
@@ -469,7 +469,7 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object loadPages(PageRefHolder holder, DateTime time) {
-        return holder.source.loadSince(time);
+        return holder.source.findByDay(time);
     }
 
     private Object isCurrentFeed(FeedDependencies dependencies, String feedId) {
