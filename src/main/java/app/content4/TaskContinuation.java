@@ -20,7 +20,7 @@ import deeplink.DeepLinkParams;
 import deeplink.DeepLinkParser;
 import app.dispatch5.ActionDispatcher;
 import app.dispatch5.CallbackDispatcher;
-import app.editritual.EditRitualPresenter;
+import app.routine.RoutinePresenter;
 import app.emptycards.EmptyCardViewAction;
 import app.feed.cache.FeedCache;
 import livefeed.LiveFeed;
@@ -49,7 +49,7 @@ import app.rituals.RitualCallbackDispatcher;
 import app.rituals.RitualPresenter;
 import app.skillgoal.SkillGoalPresenter;
 import app.dravovio.sync.DravoVioSyncDependencies;
-import app.stats.RitualStatsInteractor;
+import app.unlock.UnlockPresenterImpl;
 import app.statscallbacks.StatsContinuation;
 import app.store.StoreLoader;
 import app.subscription.ResolvedSku;
@@ -468,14 +468,14 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 19: {
-                EditRitualPresenter presenter = (EditRitualPresenter) this.value;
+                RoutinePresenter presenter = (RoutinePresenter) this.value;
                 String tag = (String) this.target;
                 Ritual ritual = (Ritual) task.getResult();
                 Task2 result;
                 // A missing ritual is logged with Ln.wtf and the view is notified. The task then
                 // resolves with null instead of faulting.
                 if (ritual != null) {
-                    result = presenter.loadRitual(ritual);
+                    result = presenter.use(ritual);
                 } else {
                     Ln.wtf("EditRitualPresenter", "Failed to find ritual with tag: %s", tag);
                     presenter.runOnView(new IndexedViewAction(16));
@@ -545,7 +545,7 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 28: {
-                RitualStatsInteractor interactor = (RitualStatsInteractor) this.value;
+                UnlockPresenterImpl interactor = (UnlockPresenterImpl) this.value;
                 StatPeriod period = (StatPeriod) this.target;
                 Ritual ritual = (Ritual) task.getResult();
                 // Stats are gathered in the background. StatsContinuation then runs on the UI
