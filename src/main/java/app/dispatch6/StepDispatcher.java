@@ -71,7 +71,7 @@ import launch.LaunchPresenter;
 
 import mappers.ResultMapper;
 
-import membership.MembershipPresenter;
+import app.content2.ContentPresenter;
 
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -81,7 +81,7 @@ import notificationalert.NotificationAlertMapper;
 import notificationalert.NotificationAlertState;
 import notificationalert.NotificationAlertStep;
 
-import offers.Offer;
+import app.video.content.VideoContentBase;
 
 import onboardingalert.AlertEffects;
 import onboardingalert.AlertEvent;
@@ -380,8 +380,8 @@ BasePresenter.ViewTask {
                 return;
             }
             case 14: {
-                BasePresenter presenter = (MembershipPresenter) first;
-                Offer offer = (Offer) second;
+                BasePresenter presenter = (ContentPresenter) first;
+                VideoContentBase offer = (VideoContentBase) second;
                 String value = (String) result;
                 presenter.onView(new ViewActionDispatcher(18, presenter, value, offer));
                 return;
