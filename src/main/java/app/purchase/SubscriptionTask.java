@@ -26,7 +26,7 @@ import app.repository.AppComponent;
 import app.ritual.detail.HabitUncheckTask;
 import app.ritual.detail.RitualDetailPresenter;
 import share.ui.GenericSharePresenter;
-import sharelink.ShareLinkPresenter;
+import deeplink.DeepLinkHandlerPresenter;
 import app.share2.ShareOption2;
 import shareui.ShareViewAction;
 import sharing.ShareChannel;
@@ -489,21 +489,21 @@ public final class SubscriptionTask
         }
       case 8:
         {
-          ShareLinkPresenter linkPresenter = (ShareLinkPresenter) firstValue;
+          DeepLinkHandlerPresenter linkPresenter = (DeepLinkHandlerPresenter) firstValue;
           Capture stateCapture = (Capture) secondValue;
           Capture shareDataCapture = (Capture) thirdValue;
           linkPresenter.getClass();
-          stateCapture.set((ShareLinkPresenter.State) task.getResult());
+          stateCapture.set((DeepLinkHandlerPresenter.ConfigStatus) task.getResult());
           Task2 resultTask;
           // A link is created only when the state is READY and the share data does not ask for a
           // generated link. Every other case finishes with no link.
-          if (!ShareLinkPresenter.State.READY.equals(task.getResult())) {
+          if (!DeepLinkHandlerPresenter.ConfigStatus.READY.equals(task.getResult())) {
             resultTask = Task2.forResult(GarviDexModel.INSTANCE);
           } else if (((ShareData) shareDataCapture.get()).shouldGenerateShareLink()) {
             resultTask = Task2.forResult(GarviDexModel.INSTANCE);
           } else {
             ShareData data = (ShareData) shareDataCapture.get();
-            resultTask = linkPresenter.shareLinkCreator.create(data);
+            resultTask = linkPresenter.linkGenerator.shortenShareLink(data);
           }
           return resultTask;
         }
