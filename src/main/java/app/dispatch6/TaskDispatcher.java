@@ -89,7 +89,7 @@ import app.training.TrainingListPresenter;
 import app.training.TrainingListState;
 import app.training.model.Training;
 import app.training.usecase.DownloadedTrainingsResult;
-import app.tutorial.ScriptStep;
+import tutorialsteps.ResourceStepItem;
 import app.viewactions.ViewActionDispatcher;
 import content.ContentItem;
 import notifications2.CyvoNiaPresenter;
@@ -294,7 +294,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
             case 17:
                 {
                     String scriptName = (String) payload;
-                    CardFilterCriteria step = (ScriptStep) extra;
+                    CardFilterCriteria step = (ResourceStepItem) extra;
                     Integer currentStep = TutorialStepHandler.currentStep;
                     Ln.wtf("TutorialStepHandler",
                             "Can't find script for: [" + scriptName + "] in tutorial step with id: " + step.stepId);
