@@ -319,7 +319,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
     case 16:
 
-                ((MainFabController) target).bubblePresenter.onFabClicked();
+                ((MainFabController) target).bubblePresenter.onTap();
                 break;
     case 17:
 

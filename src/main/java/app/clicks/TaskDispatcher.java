@@ -239,8 +239,8 @@ public final class TaskDispatcher implements Callable {
                         dataSource.awaitInitialLoad();
                         // Entries that the filter matches for newItem are dropped before newItem
                         // is appended, so the list ends up holding newItem in their place.
-                        dataSource.records.removeIf(new ConditionFilter(newItem, 6));
-                        dataSource.records.add(newItem);
+                        dataSource.buttons.removeIf(new ConditionFilter(newItem, 6));
+                        dataSource.buttons.add(newItem);
                         dataSource.database.c();
                         SquidDatabase squidDatabase = dataSource.database;
                         squidDatabase.J(EditorialStackButtonMapper.toRecord(newItem), 6);

@@ -259,13 +259,13 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                     view9.showLoading();
                     return;
                 }
-                HashMap hashMap = this$011.openingTracks;
+                HashMap hashMap = this$011.pendingStates;
                 Dravovio dravovio = item.dravovio;
                 Boolean bool = (Boolean) hashMap.get(dravovio.getUid());
                 // A track is skipped when its uid maps to true in openingTracks; a missing entry
                 // counts as false.
                 if (!(bool != null && bool.booleanValue())) {
-                    UserStorage userStorage = this$011.userStorage;
+                    UserStorage userStorage = this$011.preferences;
                     if (!userStorage.isPremium() && dravovio.getType() == DravoVioType.SPHERE) {
                         this$011.runOnView(new IndexedViewAction(item, 18));
                         return;
