@@ -21,7 +21,7 @@ import app.eventstore.StoreCleaner;
 import app.functional.Callback;
 import app.functions.ValueFunction;
 import app.goals.GoalPresenter;
-import app.interests.SolviVexPresenter;
+import survey.SurveyPresenter;
 import app.intro.IntroPresenter;
 import app.journey.JourneyPresenter;
 import app.journey.screen.JourneyView;
@@ -35,7 +35,7 @@ import app.premium.PremiumPresenter;
 import presenter.BasePresenter;
 import app.presenter.MvpView;
 import app.profile2.ProfilePresenter;
-import app.profile.edit.PublicProfileEditPresenter;
+import app.profile2.ProfilePresenter;
 import app.reminder.ReminderPresenter;
 import app.ritual3.RitualCallable;
 import app.ritual3.RitualScreen;
@@ -47,7 +47,7 @@ import app.skill3.DravoVioModel;
 import app.skill3.DravoVioPresenter;
 import app.skill3.DravoVioPresenterImpl;
 import app.skill3.DravoVioView;
-import app.dravovio.DravoVioContentPresenter;
+import app.journey.JourneyProgressPresenter;
 import app.transport.DeliveryContext;
 import app.ui.LoadingAction;
 import app.ui.PresenterAction;
@@ -256,7 +256,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
                 }
             case 3:
                 {
-                    BasePresenter presenter = (DravoVioContentPresenter) target;
+                    BasePresenter presenter = (JourneyProgressPresenter) target;
                     Exception e = (Exception) o;
                     Ln.e("DravoVioContentPresenter", "Loading data failed. Exception: " + e.toString());
                     presenter.sendToView(new ViewCommand(11));
@@ -271,7 +271,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
                 }
             case 10:
                 {
-                    BasePresenter presenter = (PublicProfileEditPresenter) target;
+                    BasePresenter presenter = (ProfilePresenter) target;
                     Exception e = (Exception) o;
                     // Logged at debug level. The two view commands are sent in this order.
                     Ln.d("PublicProfileEditPresenter", e, "Saving profile failed");
@@ -295,7 +295,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
                 }
             case 15:
                 {
-                    BasePresenter presenter = (SolviVexPresenter) target;
+                    BasePresenter presenter = (SurveyPresenter) target;
                     OnboardingStepSolviVex interest = (OnboardingStepSolviVex) o;
                     presenter.sendToView(new DispatchAction(19, presenter, interest));
                     return;
