@@ -126,9 +126,9 @@ public final class SubscriptionTask
           String template = ((SphereTemplate) templateCapture.get()).content;
           boolean strict = ((SphereTemplate) templateCapture.get()).strict;
           UserStorage userSession = purchaseManager.userSession;
-          RemoteConfig remoteConfig = purchaseManager.remoteConfigProvider.get();
-          String storeCountry = purchaseManager.productConfig.getStoreCountry();
-          ProductConfig productConfig = purchaseManager.productConfig;
+          RemoteConfig remoteConfig = purchaseManager.remoteConfig;
+          String storeCountry = purchaseManager.productConfig.getRegionCode();
+          SubscriptionBillingApi productConfig = purchaseManager.productConfig;
           Clock clock = purchaseManager.reminderScheduler;
           LocaleProvider localeProvider = purchaseManager.localeProvider;
           ProductCatalog productCatalog = purchaseManager.productCatalog;
