@@ -383,7 +383,7 @@ public final class SubscriptionTask
               authManager.syncProfileToSession(avatarUrl, (UserProfile) optional.get());
               isNewUserCapture.set(Boolean.FALSE);
               UserProfile remoteProfile = (UserProfile) optional.get();
-              UserProfile.Builder builder = new UserProfile.Builder();
+              UserProfile.UserProfileParams builder = new UserProfile.UserProfileParams();
               builder.id = remoteProfile.getId();
               builder.authUid = signInData.id;
               // The earlier creation time of the two profiles is kept. For example, local 1000 and
@@ -392,12 +392,12 @@ public final class SubscriptionTask
                   ? profile.getCreatedAt() : remoteProfile.getCreatedAt();
               builder.email = signInData.email;
               if (b2_2.t0(signInData.name)) {
-                builder.displayName = signInData.name;
+                builder.fullName = signInData.name;
               }
               resultTask = b2_2.t0(signInData.avatarUrl)
                   ? authManager.loadProfile(authManager.profileSource.get(), null)
                       .onSuccess(new SwitchCallback(9, authManager, builder))
-                  : authManager.saveProfile(null, new UserProfile(builder));
+                  : authManager.updateProfileOnBackend(null, new UserProfile(builder));
             } else {
               authManager.createLocalProfile(avatarUrl);
               isNewUserCapture.set(Boolean.TRUE);
