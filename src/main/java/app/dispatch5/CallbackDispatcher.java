@@ -74,9 +74,9 @@ import common.CameraInfo;
 import common.FeedViewAction;
 import common.SurfaceRequest;
 
-import continuations.MonthlyStreakMapper;
-import continuations.WeeklyStreakMapper;
-import continuations.WeeklyStreakQuery;
+import app.dispatch6.TaskDispatcher;
+import app.dispatch6.StepDispatcher;
+import app.dispatch6.DispatchingCallback;
 
 import core.CameraInfoInternal;
 import core.CameraInternal;
@@ -664,7 +664,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     // through to the weekly path.
                     switch (type) {
                         case MONTHLY:
-                            task = loader.monthlyRepository.load(time).onSuccess(new MonthlyStreakMapper(8, time, days));
+                            task = loader.monthlyRepository.load(time).onSuccess(new TaskDispatcher(8, time, days));
                             break;
                         default:
                             {
@@ -697,8 +697,8 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                                 // then the mapper. Both later steps are onSuccess, so a failed
                                 // lookup skips them.
                                 task = Task2.callInBackground(new RepositoryCall(18, streakRepository, range))
-                                        .onSuccess(new WeeklyStreakQuery(13, weeklyLoader, range))
-                                        .onSuccess(new WeeklyStreakMapper(6, time, days));
+                                        .onSuccess(new DispatchingCallback(13, weeklyLoader, range))
+                                        .onSuccess(new StepDispatcher(6, time, days));
                                 break;
                             }
                     }
