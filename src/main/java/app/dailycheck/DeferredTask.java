@@ -229,7 +229,7 @@ public final class DeferredTask implements Callable {
                 LoadMembersUseCase loadMembersUseCase = (LoadMembersUseCase) this.owner;
                 List<String> list = Collections.emptyList();
                 // Returns an empty list when nothing is cached under this key.
-                return loadMembersUseCase.followRepository.store.getStringList("avatar_view_cached_list", list);
+                return loadMembersUseCase.followRepository.preferences.getStringList("avatar_view_cached_list", list);
             }
             case 9: {
                 FeatureTrainingContentRefs featureTrainingContentRefs = (FeatureTrainingContentRefs) this.owner;
@@ -485,7 +485,7 @@ public final class DeferredTask implements Callable {
                     long ritualId = ritualDetailPresenter.ritual.getId();
                     // Requires more than one habit, an unset or zero habitTutorialBar, and
                     // permission from ritualNotes.
-                    if (ritualDetailPresenter.ritualStore.countHabits(ritualId) > 1 && ritualDetailPresenter.preferences.store.getInt("habitTutorialBar", 0) == 0 && ritualDetailPresenter.ritualNotes.canShowTutorial()) {
+                    if (ritualDetailPresenter.ritualStore.habitRepository.countHabits(ritualId) > 1 && ritualDetailPresenter.uiStorage.storage.getInt("habitTutorialBar", 0) == 0 && ritualDetailPresenter.ritualNotes.canShowTutorial()) {
                         show = true;
                     }
                 }
