@@ -10,7 +10,7 @@ import app.circles.create.TorsaBexCallbacks;
 import app.actions.TextViewAction;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import app.billingstate.BillingState;
+import app.billing.PurchaseState;
 import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.LorviTroView;
 import app.camera3.ImageAliases;
@@ -238,10 +238,10 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 PurchaseManager purchaseManager = (PurchaseManager) this.primary;
                 Purchase purchase = (Purchase) this.secondary;
                 BillingEnvironment billingEnvironment = (BillingEnvironment) this.tertiary;
-                BillingState billingState = (BillingState) obj;
+                PurchaseState billingState = (PurchaseState) obj;
                 // The third argument is true for every state except NOT_USED, a null state
                 // included.
-                purchaseManager.trackPurchase2(purchase, billingEnvironment, billingState != BillingState.NOT_USED, false);
+                purchaseManager.trackPurchase2(purchase, billingEnvironment, billingState != PurchaseState.NOT_USED, false);
                 break;
 
             case 3:
