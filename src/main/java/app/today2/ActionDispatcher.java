@@ -215,7 +215,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 Task this$07 = (Task) obj;
                 ProgressView view6 = (ProgressView) viewAction;
                 this$06.getClass();
-                view6.showProgress((LinkedHashMap) this$07.getResult(), this$06.currentRange);
+                view6.showProgress((LinkedHashMap) this$07.getResult(), this$06.today);
                 return;
             case 8:
                 SendFeedbackPresenter this$08 = (SendFeedbackPresenter) obj2;
