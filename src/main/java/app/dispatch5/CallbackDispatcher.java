@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.q3_2;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsEvent;
-import app.calendar.CalendarSettings;
-import app.calendar.StreakCalendarLoader;
-import app.repository.StreakRepository;
-import app.calendar.WeeklyStreakLoader;
+import app.calendar.CalendarDependencies;
+import app.calendar.CalendarComponents;
+import app.calendar.UserSessionWatcher;
+import app.store.MultiTaskCallable;
 import onboarding4.AlnoTraDependencies;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.AlnoTraView;
@@ -655,7 +655,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                 }
             default:
                 {
-                    StreakCalendarLoader loader = (StreakCalendarLoader) first;
+                    CalendarComponents loader = (CalendarComponents) first;
                     DateTime time = (DateTime) second;
                     List days = (List) third;
                     TodayStreakConfigJson.CalendarType type = (TodayStreakConfigJson.CalendarType) input;
@@ -664,13 +664,13 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     // through to the weekly path.
                     switch (type) {
                         case MONTHLY:
-                            task = loader.monthlyRepository.load(time).onSuccess(new TaskDispatcher(8, time, days));
+                            task = loader.monthDataSource.loadMonth(time).onSuccess(new TaskDispatcher(8, time, days));
                             break;
                         default:
                             {
-                                WeeklyStreakLoader weeklyLoader = loader.weeklyLoader;
-                                CalendarSettings settings = weeklyLoader.settings;
-                                Locale locale = settings.localeProvider.getLocale();
+                                CalendarDependencies weeklyLoader = loader.calendarDependencies;
+                                CalendarDependencies settings = weeklyLoader;
+                                Locale locale = settings.localeProvider.resolveLocale();
                                 // withDayOfWeek takes an ISO day number (1 = Monday, 7 = Sunday)
                                 // and stays inside the Monday-based week of time, so weekStart can
                                 // land after time. Example: time is a Wednesday and the locale
@@ -692,11 +692,11 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                                     rangeEnd = weekStart.plusWeeks(1).minusDays(1);
                                 }
                                 q3_2 range = new q3_2(rangeStart, rangeEnd);
-                                StreakRepository streakRepository = weeklyLoader.streakRepository;
+                                UserSessionWatcher streakRepository = weeklyLoader.monthLoader;
                                 // The range lookup runs in the background, then the query step,
                                 // then the mapper. Both later steps are onSuccess, so a failed
                                 // lookup skips them.
-                                task = Task2.callInBackground(new RepositoryCall(18, streakRepository, range))
+                                task = Task2.callInBackground(new MultiTaskCallable(18, streakRepository, range))
                                         .onSuccess(new DispatchingCallback(13, weeklyLoader, range))
                                         .onSuccess(new StepDispatcher(6, time, days));
                                 break;
