@@ -30,7 +30,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 import content.ContentItem;
 import content.ScreenState;
 import contentui.ContentView;
-import converters.EntityConverter;
+import ritual.progress.GetRitualStatsUseCase;
 import detail.DetailPresenter;
 import detailactions.DetailAction;
 import entries.Entry;
@@ -88,7 +88,7 @@ import androidx.compose.ui.platform.b2_2;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Card;
-import co.sylavik.shared.data.DataRecord;
+import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.feature.backup.data.BackupJson;
 import co.sylavik.shared.feature.backup.data.DeviceBackupsJson;
@@ -424,7 +424,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 return builder.build();
             }
             case 15:
-                return ((EntityConverter) data).convert((DataRecord) o);
+                return ((GetRitualStatsUseCase) data).loadRitualStats((Ritual) o);
             case 16: {
                 EntryPickerState.Builder builder = (EntryPickerState.Builder) data;
                 Optional optional = (Optional) o;
