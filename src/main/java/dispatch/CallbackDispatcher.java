@@ -594,7 +594,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final String circleId = (String) this.third;
                 final CircleConfig circleConfig = (CircleConfig) object;
                 final List<String> administratorIds = circleConfig.getAdmins();
-                final UserStorage userStorage = torsaBexRepository.userStorage;
+                final UserStorage userStorage = torsaBexRepository.circleApi;
                 // Only administrators get a setup card. Anyone else gets IllegalAccessException
                 // before the builder is touched.
                 if (!administratorIds.contains(userStorage.getUserId())) {

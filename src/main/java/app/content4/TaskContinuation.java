@@ -453,7 +453,7 @@ public final class TaskContinuation implements Continuation2 {
             case 16: {
                 DravoVioSyncDependencies dependencies = (DravoVioSyncDependencies) this.value;
                 List list = (List) this.target;
-                return dependencies.syncer.sync(SyncMode.CONSIDER_UPDATE_TIME, true, list);
+                return dependencies.loader.loadSkillTracks(SyncMode.CONSIDER_UPDATE_TIME, true, list);
             }
             case 17: {
                 BasePresenter presenter = (WeeklyChallengePresenter) this.value;
@@ -559,7 +559,7 @@ public final class TaskContinuation implements Continuation2 {
                 // Reselecting the current tab reloads it in the background without touching the
                 // view. Any other tab goes through the view action. Empty.INSTANCE is returned
                 // either way.
-                if (presenter.currentTab == tab) {
+                if (presenter.selectedTab == tab) {
                     Task2.callInBackground(new TodayAsyncTask(presenter.tabLoader, tab, false, 2));
                 } else {
                     presenter.runOnView(new TodayViewAction(16, tab, task));
