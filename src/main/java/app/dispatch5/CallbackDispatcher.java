@@ -41,7 +41,7 @@ import app.today2.TodayView;
 
 import app.async.PurchaseCallback;
 
-import calls.RepositoryCall;
+import app.feed.createpost.TaskCallable;
 
 import challengeconfig.ChallengeConfig;
 import challengeconfig.PictureStep;
@@ -131,7 +131,7 @@ import livefeed.LiveFeed;
 import livepost.CreateLivePostUseCase;
 import livepost.LivePostRequest;
 
-import lookups.LookupCall;
+import app.content3.PageRefHolderAlt;
 
 import onboarding.OnboardingFragment;
 
@@ -160,9 +160,8 @@ import skilldetails.SkillDetails;
 
 import skillgoal.SkillGoalView;
 
-import support.EntryRepository;
+import app.content3.ContentLinkHolder;
 import support.JournalSaveContinuation;
-import support.TagRepository;
 
 import tasks.FailureListener;
 import tasks.ResultListener;
@@ -612,10 +611,10 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     String entryId = (String) second;
                     MviContainer container = (MviContainer) third;
                     ActionRef actionRef = (ActionRef) input;
-                    EntryRepository entryRepository = presenter.entryRepository;
+                    PageRefHolderAlt entryRepository = presenter.mapper;
                     // The entry lookup runs in the background, then case 13 continues with the
                     // arguments reordered: presenter, container, actionRef.
-                    return Task2.callInBackground(new LookupCall(6, entryRepository, entryId))
+                    return Task2.callInBackground(new TaskCallable(6, entryRepository, entryId))
                             .onSuccessTask(new CallbackDispatcher(13, presenter, container, actionRef));
                 }
             case 13:
@@ -626,8 +625,8 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     ActionResult actionResult = (ActionResult) input;
                     // Tags are looked up for exactly one id, the saved result's.
                     Set ids = Collections.singleton(actionResult.getId());
-                    TagRepository tagRepository = presenter.tagRepository;
-                    return Task2.callInBackground(new RepositoryCall(14, tagRepository, ids))
+                    ContentLinkHolder tagRepository = presenter.settings;
+                    return Task2.callInBackground(new MultiTaskCallable(14, tagRepository, ids))
                             .onSuccess(new JournalSaveContinuation(presenter, actionResult, container, actionRef, 1));
                 }
             case 16:
