@@ -18,7 +18,7 @@ import checks.Check;
 import circles.CircleActions;
 import actions.AggregatedFeedPresenter;
 import actions.CircleListPresenter;
-import circles.CirclesView;
+import actions.AggregatedFeedView;
 import onboarding2.OnboardingStep;
 import onboarding2.OnboardingPrefs;
 import coachingentry.CoachingEntry;
@@ -136,13 +136,13 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
             }
             case 8: {
                 OnboardingStep step = (OnboardingStep) data;
-                CirclesView circlesView = (CirclesView) view;
+                AggregatedFeedView circlesView = (AggregatedFeedView) view;
                 // A null step hides the tutorial. Kind 7 of accept sends null when no step
                 // applies.
                 if (step != null) {
-                    circlesView.showTutorialStep(step);
+                    circlesView.showSubscriptionStep(step);
                 } else {
-                    circlesView.hideTutorial();
+                    circlesView.showSubscriptionStep(null);
                 }
                 return;
             }
