@@ -57,9 +57,9 @@ import co.sylavik.shared.ruleengine.data.congrat.Scene;
 import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import coaching.CoachingContract;
 import app.coaching.presenter.CoachingPresenter;
-import coaching.CoachingView;
+import app.coaching.presenter.CoachingPresenter;
+import app.coaching.presenter.CoachingView;
 
 import app.sources.CoachingSources;
 
@@ -369,7 +369,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
             default:
                 final CoachingPresenter coachingPresenter = (CoachingPresenter) this.first;
                 final GarviDexEntry garviDexEntry = (GarviDexEntry) this.second;
-                final CoachingContract.EntryPoint entryPoint = (CoachingContract.EntryPoint) this.third;
+                final CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint) this.third;
                 final CoachingView coachingView = (CoachingView) view;
                 // The play is tracked before the entry is opened.
                 coachingPresenter.coachingTracker.trackPlay(1, garviDexEntry.getUid(), garviDexEntry.getTitle(), DailyCoachingType.SERIES, entryPoint.label, coachingPresenter.source);
