@@ -55,7 +55,7 @@ import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
-import app.futures.CompleterHolder;
+import app.flow.FlowBuilder.FlowFuture;
 import app.flow.FlowBuilder;
 import app.futureutils.CameraXInit;
 import app.futureutils.ResultFuture;
@@ -526,7 +526,7 @@ public final class ActionDispatcher2
                     f0.f_2.a(captureFuture, resultCallback, appConstants.executor);
                     androidx.activity.b_2 listenerTask = new androidx.activity.b_2(captureFuture, 9);
                     TaskExecutor executor2 = Threads.io();
-                    CompleterHolder pendingFuture = flowInput.future;
+                    FlowFuture pendingFuture = flowInput.future;
                     if (pendingFuture != null) {
                         pendingFuture.addListener(listenerTask, executor2);
                     }

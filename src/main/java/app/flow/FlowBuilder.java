@@ -41,7 +41,7 @@ public final class FlowBuilder {
     /** The completing side of a {@link FlowFuture}; each call returns whether it completed it. */
     public static final class FlowInput<T> {
         Object label;
-        FlowFuture<T> future;
+        public FlowFuture<T> future;
 
         public boolean set(T value) {
             return future.complete(value);
