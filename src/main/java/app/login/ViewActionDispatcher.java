@@ -47,7 +47,7 @@ import app.skills.SkillsView;
 import app.storage.KeyValueStorage;
 import app.storage.UserStorage;
 import app.ui.items.SubscriptionInfo;
-import app.sync.SyncPresenter;
+import app.skill3.SkillLevelStore;
 import app.sync.SyncViewActions;
 import app.tips.TipViewActions;
 import app.today2.TodayView;
@@ -299,7 +299,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 17:
                 {
-                    BasePresenter presenter = (SyncPresenter) target;
+                    BasePresenter presenter = (SkillLevelStore) target;
                     Boolean enabled = (Boolean) o;
                     // The value must be a non-null Boolean, since unboxing null throws. A false
                     // value posts nothing.
