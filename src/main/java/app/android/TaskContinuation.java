@@ -41,7 +41,7 @@ import app.clicks.AsyncDialog;
 import app.onboarding.EnergyOnboardingManager;
 import energyflow.EnergyStep;
 import feed.FeedId;
-import files.LocalFileStorage;
+import app.lottie.AssetLottieRequest;
 import app.operation.PredicateFilter;
 import solnezo.SolneZoConfigUseCase;
 import livefeed.LivePostView;
@@ -60,10 +60,10 @@ import sync.SaveMode;
 import syncing.SyncRunner;
 import app.task.Continuation2;
 import app.task.Task2;
-import userdata.KeyValueStore;
-import userdata.RemoteValuesLoader;
+import app.storage.Storage;
+import app.storage.AsyncStorage;
 import app.storage.UserStorage;
-import util.FileUtils;
+import app.util.BackupRestoreUseCase;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ import org.json.JSONException;
 public final class TaskContinuation implements Continuation2 {
     /**
      * Selects the branch in continueWith. Any value outside 0–28 falls to the default branch,
-     * which expects a RemoteValuesLoader.
+     * which expects an AsyncStorage.
      */
     public final int kind;
     /**
@@ -246,7 +246,7 @@ public final class TaskContinuation implements Continuation2 {
                     return null;
                 }
                 case 9: {
-                    LocalFileStorage localFileStorage = (LocalFileStorage) this.data;
+                    AssetLottieRequest localFileStorage = (AssetLottieRequest) this.data;
 
                     localFileStorage.getClass();
 
@@ -256,7 +256,7 @@ public final class TaskContinuation implements Continuation2 {
                         throw new Exception(task2.getError());
                     }
                     String fileUri = (String) task2.getResult();
-                    return FileUtils.toResult(FileUtils.resolveFile(localFileStorage.context, fileUri));
+                    return BackupRestoreUseCase.toResult(BackupRestoreUseCase.openInputStream(localFileStorage.context, fileUri));
                 }
                 case 10: {
                     DecryptFacebookAttributionUseCase useCase = (DecryptFacebookAttributionUseCase) this.data;
@@ -272,9 +272,9 @@ public final class TaskContinuation implements Continuation2 {
                         // Unboxing here throws NullPointerException when the attribution carries
                         // no ad id, before anything is stored.
                         long adIdValue = adId;
-                        KeyValueStore store = userStorage.store;
+                        Storage store = userStorage.store;
                         store.putLong("facebookReferrerAdId", adIdValue);
-                        KeyValueStore store2 = userStorage.store;
+                        Storage store2 = userStorage.store;
                         store2.putString("facebookReferrerObjectiveName", facebookAttributionInformationJson.getAdObjectiveName());
                         store2.putLong("facebookReferrerAdgroupId", Long.valueOf(facebookAttributionInformationJson.getAdgroupId()));
 
@@ -541,7 +541,7 @@ public final class TaskContinuation implements Continuation2 {
                     return ((DeferredTask) this.data).delegate.run();
                 }
                 default: {
-                    RemoteValuesLoader voiceRecorderPlayerManager = (RemoteValuesLoader) this.data;
+                    AsyncStorage voiceRecorderPlayerManager = (AsyncStorage) this.data;
 
                     voiceRecorderPlayerManager.getClass();
                     // Values are stored before loaded is set under the lock. A thread woken by

@@ -51,6 +51,19 @@ public final class BackupRestoreUseCase {
         }
     }
 
+    /** The whole text of a stream, read as UTF-8; the stream is closed afterwards. */
+    public static String toResult(InputStream stream) throws IOException {
+        try (InputStream input = stream) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = input.read(buffer)) != -1) {
+                bytes.write(buffer, 0, length);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Page text with its line endings made plain \n; null stays null. */
     public static String normalize(String text) {
         return text == null ? null : text.replace("\r\n", "\n").replace('\r', '\n');

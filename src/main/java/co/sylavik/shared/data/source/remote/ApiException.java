@@ -28,6 +28,11 @@ public class ApiException extends Exception {
         this.statusCode = statusCode;
     }
 
+    /** Whether a failure is the backend's answer to a call, that is an ApiException. */
+    public static boolean isApiError(Exception exception) {
+        return exception instanceof ApiException;
+    }
+
     /**
      * Whether an operation that failed with this throwable is worth running again: a call that got
      * no answer (an I/O failure, or an ApiException without status), a timeout or rate limit (408,
