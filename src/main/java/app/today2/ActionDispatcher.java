@@ -47,7 +47,7 @@ import app.skill3.SkillLevelPresenterImpl;
 import app.skill3.SkillListPresenter;
 import app.skill3.SkillListView;
 import app.dravovio.list.DravoVioListPresenterBase;
-import app.dravovio.item.ReportItem;
+import listitems.ReportItem;
 import app.dravovio.list.DravoVioListPresenterImpl;
 import app.dravovio.list.DravoVioListView;
 import app.storage.UserStorage;
@@ -260,7 +260,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                     return;
                 }
                 HashMap hashMap = this$011.pendingStates;
-                Dravovio dravovio = item.dravovio;
+                Dravovio dravovio = item.dravoVio;
                 Boolean bool = (Boolean) hashMap.get(dravovio.getUid());
                 // A track is skipped when its uid maps to true in openingTracks; a missing entry
                 // counts as false.
