@@ -88,7 +88,7 @@ import app.repository.CriterionDao;
 import app.deferred.DeferredPostAction;
 import app.deferred.DeferredPostPresenter;
 
-import download.DownloadState;
+import app.download2.DownloadManager;
 import app.download2.TrainingDownloadManager;
 
 import datetime.DateTimeOverride;
@@ -526,7 +526,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final TrainingDownloadManager trainingDownloadManager = (TrainingDownloadManager) this.first;
                 final Capture capture = (Capture) this.second;
                 final String trainingId = (String) this.third;
-                final DownloadState.Entry downloadEntry = (DownloadState.Entry) object;
+                final DownloadManager.DownloadEntry downloadEntry = (DownloadManager.DownloadEntry) object;
                 // The download entry is stored in the capture before the fetch starts, so later
                 // steps can read it.
                 capture.setValue(downloadEntry);
@@ -537,7 +537,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final TrainingDownloadManager trainingDownloadManager2 = (TrainingDownloadManager) this.first;
                 final Capture capture7 = (Capture) this.second;
                 final Training training = (Training) this.third;
-                final DownloadState.Entry downloadEntry2 = (DownloadState.Entry) object;
+                final DownloadManager.DownloadEntry downloadEntry2 = (DownloadManager.DownloadEntry) object;
                 // The entry is stored first. The step fetch then uses the training's uid, not a
                 // separate id.
                 capture7.setValue(downloadEntry2);
