@@ -37,7 +37,7 @@ import imagecopy.ImageCopier;
 import app.content3.ContentLinkHolder;
 import journal.JournalValueFunction;
 import app.content3.PageRefHolder;
-import journalconfig.JournalConfigDb;
+import content.CommentTable;
 import journalkeys.JournalKeyFunction;
 import solnezo.SolneZoStorage;
 import solnezo.LiveDravoVioManagerImpl;
@@ -584,14 +584,14 @@ public final class MultiTaskCallable implements Callable {
 
     private Object loadJournalConfigs(ContentLinkHolder holder, Set hashCodes) {
         JournalConfigRepository repository = holder.source;
-        b0_2 query = new b0_2(JournalConfigDb.PROPERTIES);
+        b0_2 query = new b0_2(CommentTable.columns);
         // Loads every hash code in one IN query.
-        query.where(JournalConfigDb.HASH_CODE.in(hashCodes));
+        query.where(CommentTable.hashColumn.in(hashCodes));
         ArrayList records = new ArrayList<>();
-        j_2 cursor = repository.database.query(JournalConfigDb.class, query);
+        j_2 cursor = repository.database.query(CommentTable.class, query);
         try {
             while (cursor.moveToNext()) {
-                com.yahoo.squidb.data.a_2 record = new JournalConfigDb();
+                com.yahoo.squidb.data.a_2 record = new CommentTable();
                 record.readPropertiesFromCursor(cursor);
                 records.add(record);
             }
