@@ -523,7 +523,7 @@ public final class TaskContinuation implements Continuation2 {
                 // The parsed params are handled by the presenter and also returned as the task
                 // result.
                 DeepLinkParams params = DeepLinkParser.parse(link);
-                presenter.handleDeepLink(params);
+                presenter.mergeParams(params);
                 return params;
             }
             case 26: {
