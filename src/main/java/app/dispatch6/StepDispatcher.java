@@ -118,7 +118,7 @@ import store.Effect;
 import app.mvi2.Reducer;
 import store.StoreContext;
 
-import streams.StreamHelper;
+import android.support.v4.media.session.f_2;
 
 import app.coaching.strings.StringProvider;
 
@@ -449,7 +449,7 @@ BasePresenter.ViewTask {
                 MonthDataSource planner = (MonthDataSource) first;
                 DateTime time = (DateTime) second;
                 Collection rings = (List) result;
-                List list = (List) StreamHelper.transform(22, rings.stream()).collect(Collectors.toList());
+                List list = (List) f_2.g(22, rings.stream()).collect(Collectors.toList());
                 return planner.monthBuilder.buildMonth(list, time);
             }
             case 9: {
