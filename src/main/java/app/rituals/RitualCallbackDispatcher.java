@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.b2_2;
 
 import cache.CacheFileLoader;
 import cache.CacheFilePresenter;
-import cache.CacheFileRequest;
-import cache.CacheFileSource;
+import app.prefetch2.ProcessorHolder;
+import app.prefetch2.StoreHolder;
 
 import callbacks.Producer;
 
@@ -434,9 +434,9 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 return optional;
             }
             default: {
-                CacheFileRequest request = (CacheFileRequest) receiver;
+                ProcessorHolder request = (ProcessorHolder) receiver;
                 String path = (String) argument;
-                CacheFileSource source = request.source;
+                StoreHolder source = request.source;
                 // Paths that b2_2.v0 accepts produce a faulted task with IllegalArgumentException
                 // instead of a storage lookup.
                 return b2_2.v0(path) ? Task.forError(new IllegalArgumentException("File path is null or empty"))
