@@ -1,5 +1,5 @@
 // Stand-in for the shipped build's obfuscated name of Picasso's RequestCreator (see Picasso). Field
-// and method names follow the shipped build: b the request data, d deferred (fit), a centerCrop,
+// and method names follow the shipped build: b the request data, c noFade (the stand-in never fades), d deferred (fit), a centerCrop,
 // b centerInside, e/f error, j into, l memoryPolicy, o/p placeholder, q resizeDimen, r tag, s transform.
 package com.squareup.picasso;
 
@@ -22,6 +22,7 @@ public abstract class o_2 {
     final Uri uri;
     final int resourceId;
     public final Request.Builder b = new Request.Builder();
+    public boolean c;
     public boolean d;
     int placeholderResId;
     Drawable placeholderDrawable;

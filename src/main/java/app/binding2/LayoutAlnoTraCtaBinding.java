@@ -16,11 +16,16 @@ public class LayoutAlnoTraCtaBinding extends ViewDataBinding {
     /** The same card under the name SuperPowerListFragment reads. */
     public final MaterialCardView ctaContainer;
     public final MaterialButton ctaButton;
+    /** The card and button under the names the challenge steps (ChallengePlanFragment and its siblings) read. */
+    public final MaterialCardView actionContainer;
+    public final MaterialButton actionButton;
 
     public LayoutAlnoTraCtaBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.ctaCardView = root.findViewById(R.id.ctaCardView);
         this.ctaContainer = ctaCardView;
         this.ctaButton = root.findViewById(R.id.ctaButton);
+        this.actionContainer = ctaCardView;
+        this.actionButton = ctaButton;
     }
 }

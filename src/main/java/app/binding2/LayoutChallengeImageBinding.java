@@ -9,10 +9,13 @@ import co.sylavik.app.R;
 public class LayoutChallengeImageBinding extends ViewDataBinding {
 
     public final ImageView backgroundImage;
+    /** The same picture under the name the challenge steps (ChallengePlanFragment and its siblings) read. */
+    public final ImageView challengeImage;
 
     public LayoutChallengeImageBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.backgroundImage = root.findViewById(R.id.backgroundImage);
+        this.challengeImage = backgroundImage;
     }
 
     public static LayoutChallengeImageBinding bind(View view) {

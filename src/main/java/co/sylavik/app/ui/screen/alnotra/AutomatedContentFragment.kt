@@ -11,19 +11,19 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 
-import app.binding2.ChallengeAutomatedContentBinding
+import app.binding2.FragmentChallengeAutomatedContentBinding as ChallengeAutomatedContentBinding
 import app.alnotra.listeners.AlnoTraClickListener
 import app.alnotra.listeners.TellMeMoreSpan
 import app.clicks.ActionClickListener2
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import app.text.TextFormatter
+import text.TextFormatter
 import app.ui.dispatch.ContinuationAdapter
 
 import co.sylavik.app.R
 import co.sylavik.app.ui.views.ViewUtils
 
-class AutomatedContentFragment : BaseAlnoTraFragment() {
+class AutomatedContentFragment : BaseAlnoTraFragment<ViewDataBinding>() {
 
     lateinit var keywordResolver: TextFormatter
 
@@ -38,7 +38,7 @@ class AutomatedContentFragment : BaseAlnoTraFragment() {
         updateViews()
     }
 
-    override fun getLogTag(): String {
+    override fun getScreenName(): String {
         return "ChallengeAutomatedContentFragment"
     }
 
@@ -50,12 +50,12 @@ class AutomatedContentFragment : BaseAlnoTraFragment() {
         return (binding as ChallengeAutomatedContentBinding).toolbarLayout.toolbar
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_challenge_automated_content
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        super.onBindingCreated(binding, savedInstanceState)
+    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        super.onViewBound(binding, savedInstanceState)
         val challengeAutomatedContentBinding = binding as ChallengeAutomatedContentBinding
 
         val title = keywordResolver.format(getString(R.string.automatic_content_title))
@@ -91,9 +91,9 @@ class AutomatedContentFragment : BaseAlnoTraFragment() {
         )
     }
 
-    override fun onBindingStateChanged(binding: ViewDataBinding, restored: Boolean) {
+    override fun setupViews(binding: ViewDataBinding, restored: Boolean) {
         val challengeAutomatedContentBinding = binding as ChallengeAutomatedContentBinding
-        super.onBindingStateChanged(challengeAutomatedContentBinding, restored)
+        super.setupViews(challengeAutomatedContentBinding, restored)
         // The accept button is re-tinted on every state change, including restores.
         ViewUtils.setTintColor(
             ctaColor,

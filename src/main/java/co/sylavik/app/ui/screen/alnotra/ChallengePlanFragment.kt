@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 
-import app.binding2.ChallengePlanBinding
+import app.binding2.FragmentChallengePlanBinding as ChallengePlanBinding
 import app.alnotra.listeners.PictureLoadCallback
 import app.clicks.ActionClickListener2
 import app.injection.ActivityComponent
@@ -18,16 +18,16 @@ import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider
 
 import com.squareup.picasso.Picasso
 
-class ChallengePlanFragment : BaseAlnoTraFragment() {
+class ChallengePlanFragment : BaseAlnoTraFragment<ViewDataBinding>() {
 
     lateinit var challengePictureProvider: ChallengePictureProvider
     lateinit var picasso: Picasso
 
-    override fun getLogTag(): String {
+    override fun getScreenName(): String {
         return "ChallengePlanFragment"
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_challenge_plan
     }
 
@@ -51,8 +51,8 @@ class ChallengePlanFragment : BaseAlnoTraFragment() {
     }
 
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        super.onBindingCreated(binding, savedInstanceState)
+    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        super.onViewBound(binding, savedInstanceState)
         val challengePlanBinding = binding as ChallengePlanBinding
 
         val url = challengePictureProvider.getChallengePictureUrl(challengeUid)

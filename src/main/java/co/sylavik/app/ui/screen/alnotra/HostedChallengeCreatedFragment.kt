@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 
-import app.binding2.HostedChallengeCreatedBinding
+import app.binding2.FragmentHostedChallengeCreatedBinding as HostedChallengeCreatedBinding
 import app.alnotra.listeners.ShareActionHandler
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
@@ -37,7 +37,7 @@ import share.ui.ShareView
 
 import ze0.i0_2
 
-class HostedChallengeCreatedFragment : BaseAlnoTraFragment(),
+class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
     ShareView,
     BackPressHandler {
 
@@ -80,7 +80,7 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment(),
         return (binding as HostedChallengeCreatedBinding).toolbarLayout.toolbar
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_hosted_challenge_created
     }
 
@@ -95,9 +95,9 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment(),
         deeplinkLauncher = appComponent.createDeeplinkLauncher()
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val createdBinding = binding as HostedChallengeCreatedBinding
-        super.onBindingCreated(createdBinding, savedInstanceState)
+        super.onViewBound(createdBinding, savedInstanceState)
         val buttonContainer = createdBinding.buttonContainer
         buttonContainer.actionButton.setText(R.string.live_challenge_host_action_done)
         val actionButton = buttonContainer.actionButton
