@@ -47,7 +47,7 @@ import app.home.CongratPresenter;
 import app.home.CongratView;
 import app.home.RitualCongratView;
 
-import continuations.ContinuationDispatcher;
+import app.continuations.TaskContinuation;
 
 import feed.Feed;
 
@@ -487,7 +487,7 @@ BasePresenter.ViewTask {
                 // A forced fetch happens only for FORCE_UPDATE. Every other mode passes false.
                 boolean forceUpdate = mode == SyncMode.FORCE_UPDATE;
                 // The follow-up continuation, kind 10, receives the same syncer and mode.
-                return syncer.downloadManager.sync(null, forceUpdate).onSuccessTask(new ContinuationDispatcher(10, syncer, mode));
+                return syncer.downloadManager.sync(null, forceUpdate).onSuccessTask(new TaskContinuation(10, syncer, mode));
             }
             // Every kind not listed above lands here and schedules the rings for the given mode.
             default: {
