@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements DebouncedClickListener {
 			}
 			case 2: {
 				ChallengePlanFragment self = (ChallengePlanFragment) target;
-				self.onActionButtonClicked();
+				self.goToNextStep();
 				break;
 			}
 			case 3: {
