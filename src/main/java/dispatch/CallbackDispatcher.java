@@ -443,7 +443,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final String circleName = (String) this.third;
                 final GarviDexModel result = (GarviDexModel) obj;
                 // The circle is removed from storage before the unfollow is tracked.
-                circleJoinDependencies.storage.deleteJoinedCircleFromStorage(circleId);
+                circleJoinDependencies.joinedState.leave(circleId);
                 final AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Id", circleId, "Name", circleName);
                 circleJoinDependencies.analytics.trackEventWithProperties("Circle Unfollowed", params);
                 return;
