@@ -83,7 +83,7 @@ import app.callbacks4.LorviTroPresenter2;
 
 import popup.PopupConfig;
 
-import prefs.PreferenceStore;
+import app.storage.Storage;
 
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -182,7 +182,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 TodayPresenter todayPresenter = (TodayPresenter) receiver;
                 FlatCardConfig flatCardConfig = (FlatCardConfig) argument;
                 TodayView todayView = (TodayView) view;
-                PreferenceStore store = todayPresenter.flatCardStorage.store;
+                Storage store = todayPresenter.uiStorage.storage;
                 // Both stored flat-card keys are cleared whether or not a negative deeplink
                 // exists. The Negative action is always tracked.
                 store.remove("flatCard_Config");
