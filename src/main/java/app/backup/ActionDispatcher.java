@@ -39,7 +39,7 @@ import entrylistui.EntryListPresenter;
 import app.congrat.screen.ScreenView;
 import entrypicker.EntryPickerState;
 import entrypicker.EntryPickerStateValue;
-import files.FileUtils;
+import app.files.FileStorageUtils;
 import flatteners.FlatMapper;
 import goalstep.GoalStepSideEffect;
 import goalstep.GoalStepState;
@@ -519,13 +519,13 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 // exception rethrown, so preferences written before the failure stay written.
                 try {
                     Ln.i("AbstractBackupManager", "cleanLocally");
-                    FileUtils.deleteDirectory(fileStorage, "backup");
+                    FileStorageUtils.deleteDirectory(fileStorage, "backup");
                     DateTime time = result.getBackupDate();
                     preferences.backupFile.putDate("lastBackupDate", time);
                     preferences.backupFile.putBoolean("firstBackupPerformed", true);
                     AnalyticsEvent.track("Backup Performed");
                 } catch (Exception e) {
-                    FileUtils.deleteDirectory(fileStorage, "backup");
+                    FileStorageUtils.deleteDirectory(fileStorage, "backup");
                     throw e;
                 }
                 return Unit.INSTANCE;

@@ -23,6 +23,13 @@ public final class FileStorageUtils {
         }
     }
 
+    /**
+     * Deletes the named directory of the storage with everything under it.
+     */
+    public static void deleteDirectory(FileStorage storage, String directoryName) {
+        deleteRecursively(new File(storage.resolvePath(directoryName)));
+    }
+
     private static void deleteRecursively(File file) {
         File[] children = file.listFiles();
         if (children != null) {
