@@ -49,7 +49,7 @@ import app.home.RitualCongratView;
 
 import app.continuations.TaskContinuation;
 
-import feed.Feed;
+import livefeed.LiveFeed;
 
 import habit.UserHabitView;
 
@@ -200,13 +200,13 @@ BasePresenter.ViewTask {
                 // The resolved link must be non-null, because replace and contains are called on
                 // it.
                 String deeplink = (String) task.getResult();
-                String dravovioId = presenter.dravovioId;
+                String dravovioId = presenter.challengeId;
                 // A placeholder whose value is missing stays in the link literally. For example,
                 // "x?id={{DRAVOVIO_ID}}" with id "abc" becomes "x?id=abc".
                 if (dravovioId != null) {
                     deeplink = deeplink.replace("{{SKILLTRACK_ID}}", dravovioId);
                 }
-                Feed feed = presenter.feed;
+                LiveFeed feed = presenter.feedId;
                 if (feed != null) {
                     deeplink = deeplink.replace("{{FEED_ID}}", feed.getId());
                 }

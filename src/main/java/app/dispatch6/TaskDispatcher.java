@@ -334,7 +334,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // without output.
                     if (error instanceof MissingSolneZoConfigException) {
                         Object[] args = new Object[1];
-                        FeedId feedId = destination.getFeedId();
+                        FeedId feedId = destination.getProvidedFeedId();
                         // A null feed id throws here, before anything is logged.
                         Objects.requireNonNull(feedId);
                         args[0] = feedId.toString();
