@@ -57,7 +57,7 @@ import app.android.SwitchPredicate;
 import lambdas.TransformFunction;
 import livesession.SolneZo;
 import livesession.SolneZoSnapshot;
-import livefeed.ChallengeKey;
+import feed.FeedId;
 import livefeed.LiveFeed;
 import solnezo.LiveDravoVioManager;
 import solnezo.LiveDravoVioManagerImpl;
@@ -361,7 +361,7 @@ public final class TaskDispatcher implements Callable {
                 return entry;
             case 22:
                 LiveDravoVioManagerImpl liveDravoVioManager = (LiveDravoVioManagerImpl) this.target;
-                SolneZo solneZo = liveDravoVioManager.getSolneZo((ChallengeKey) this.argument);
+                SolneZo solneZo = liveDravoVioManager.getChallenge((FeedId) this.argument);
                 SolneZoStatus status = liveDravoVioManager.getStatus(solneZo);
                 // The status and the day are both derived from the same SolneZo object, so
                 // the snapshot is consistent.
@@ -462,7 +462,7 @@ public final class TaskDispatcher implements Callable {
                         // unavailable.
                         throw new IllegalArgumentException("Trying to share a a current live dravovio but there is none");
                     }
-                    feedId = currentFeed.get().getFeedId();
+                    feedId = currentFeed.get().getId();
                 }
                 return liveDravoVioManager2.findFeed(FeedIdParser.parse(feedId)).isPresent();
             default:
