@@ -388,7 +388,7 @@ public final class TaskContinuation implements Continuation2 {
                         ContentItem item = (ContentItem) iterator.next();
                         ScreenState commentTarget = presenter.commentTarget;
                         contentMatches = item.getContent().equals(commentTarget.content);
-                        userMatches = item.getUser().getId().equals(commentTarget.userId);
+                        userMatches = item.userId().equals(commentTarget.userId);
                     } while (!(contentMatches && userMatches));
                     // The target is cleared after a match, so a later load reports false for the
                     // same comment.
