@@ -74,7 +74,7 @@ import sync.LastSyncUrlProvider;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import kotlin.Unit;
-import text.TextUtil;
+import app.text.StringConcat;
 import uiactions.UiAction;
 import uiactions.UiCommand;
 import uievents.UiEvent;
@@ -445,10 +445,10 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                     missing = missing.concat(" entries");
                 }
                 if (valueBuilder.availableEntries == null) {
-                    missing = TextUtil.concat(missing, " availableEntries");
+                    missing = StringConcat.concat(missing, " availableEntries");
                 }
                 if (valueBuilder.isAddNewEntryAvailable == null) {
-                    missing = TextUtil.concat(missing, " isAddNewEntryAvailable");
+                    missing = StringConcat.concat(missing, " isAddNewEntryAvailable");
                 }
                 if (!missing.isEmpty()) {
                     throw new IllegalStateException("Missing required properties:".concat(missing));
