@@ -203,7 +203,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                             break;
                         case FREE_CHALLENGE:
                             {
-                                boolean joinDirectly = presenter.joinDirectly;
+                                boolean joinDirectly = presenter.partOfOnboarding;
                                 presenter.joinChallenge(dravovio.getUid(), Optional.empty(), joinDirectly);
                                 break;
                             }
