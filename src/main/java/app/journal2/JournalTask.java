@@ -8,9 +8,9 @@ import app.async.TaskContinuation;
 import app.callable.Producer;
 import app.functional.Callback;
 import app.journalconfig.JournalConfig;
-import app.listener.LoadListener;
+import tutorialmodel.SubscriptionSink;
 import app.loadable.LoadableItem;
-import app.loader.ItemLoader;
+import app.today.TutorialStepHandler;
 import app.loader.LoadRequest;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
@@ -290,17 +290,17 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
             // A loaded item is started only when it exists and its id equals the requested id;
             // otherwise the action runs right away, so it runs in both cases.
             default: {
-                ItemLoader loader = (ItemLoader) host;
+                TutorialStepHandler loader = (TutorialStepHandler) host;
                 String id = (String) primary;
                 Action action = (Action) secondary;
-                LoadListener listener = (LoadListener) tertiary;
+                SubscriptionSink listener = (SubscriptionSink) tertiary;
                 LoadRequest request = (LoadRequest) extra;
                 Optional optional = (Optional) result;
                 if (optional.isPresent() && Objects.equals(((LoadableItem) optional.get()).id, id)) {
                     if (action != null) {
                         // The action is registered against the listener before start, so it is
                         // already in place when start runs.
-                        loader.pendingCallbacks.put(listener, action);
+                        loader.pendingActions.put(listener, action);
                     }
                     loader.start((LoadableItem) optional.get(), request, listener);
                 } else if (action != null) {
