@@ -44,7 +44,7 @@ import app.settings2.SettingsItemsView;
 import app.settings2.HabitSyncPresenter;
 import app.skills.SkillsPresenter;
 import app.skills.SkillsView;
-import app.storage.KeyValueStorage;
+import app.storage.ExperimentStorage;
 import app.storage.UserStorage;
 import app.ui.items.SubscriptionInfo;
 import app.skill3.SkillLevelStore;
@@ -97,7 +97,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                     // The three stored skill keys are removed, and the view told, only when
                     // needsReset reports it. Otherwise this action does nothing.
                     if (checker.needsReset()) {
-                        KeyValueStorage storage = checker.skillStoreProvider.get().skillStore.storage;
+                        ExperimentStorage storage = checker.skillStoreProvider.get().skillStore.storage;
                         storage.remove("SkillManager", "currentSkillLevel");
                         storage.remove("SkillManager", "currentSkill");
                         storage.remove("SkillManager", "currentDravoVio");
