@@ -46,7 +46,7 @@ import app.operation.PredicateFilter;
 import solnezo.SolneZoConfigUseCase;
 import livefeed.LivePostView;
 import messaging.CloudMessageTopic;
-import operation.ChainedOperation;
+import app.remoteconfig2.RemoteConfigManager2;
 import operation.OperationRunner;
 import products.Product;
 import questionnaire.QuestionnaireContinuation;
@@ -334,7 +334,7 @@ public final class TaskContinuation implements Continuation2 {
                     return products;
                 }
                 case 13: {
-                    ChainedOperation operation = (ChainedOperation) this.data;
+                    RemoteConfigManager2 operation = (RemoteConfigManager2) this.data;
 
                     operation.getClass();
 
@@ -343,7 +343,7 @@ public final class TaskContinuation implements Continuation2 {
                     if (task2.isFaulted()) {
                         Ln.v(operation.logTag, "Previous result failed", new Object[0]);
                     }
-                    return operation.proceed();
+                    return operation.doFetch();
                 }
                 case 14: {
                     ((OperationRunner) this.data).onPreviousCompleted(task2);
