@@ -298,10 +298,10 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 SkillLevel skillLevel = (SkillLevel) task.getResult();
                 if (skillLevel == null) {
                     Ln.e("SkillLevelPresenter", "No Goal SkillLevel could be found for=" + requested);
-                    skillItemView.showNotFound();
+                    skillItemView.showError();
                 } else {
                     Ln.d("SkillLevelPresenter", "Showing Goal SkillLevel=" + skillLevel);
-                    skillItemView.showSkillLevel(skillLevel);
+                    skillItemView.showSkill(skillLevel);
                 }
                 return;
             }
