@@ -17,8 +17,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.android.TrainingServiceToggle;
 import audio.Releasable;
 import sound.SoundSource;
-import app.binding2.OnboardingSolviVexBinding;
-import app.binding2.LorviTroBinding;
+import app.binding2.FragmentOnboardingSolviVexBinding;
+import bindings.PlayRitualBinding;
 import app.camera.impl.CameraUseCase;
 import app.camera.impl.CaptureController;
 import app.camera.impl.ImageProcessor;
@@ -333,7 +333,7 @@ public final class ActionDispatcher implements Runnable {
                 break;
             }
             case 17: {
-                final LorviTroBinding binding = ((LorviTroService) this.target).binding;
+                final PlayRitualBinding binding = ((LorviTroService) this.target).binding;
 
                 // With no binding, the button is not shown.
                 if (binding != null) {
@@ -443,7 +443,7 @@ public final class ActionDispatcher implements Runnable {
                         return;
                     }
                 }
-                final PlaybackCallback callback = this$0.callback;
+                final PlaybackCallback callback = this$0.getListener();
                 if (callback != null) {
                     callback.onStalled();
                 }
@@ -507,14 +507,14 @@ public final class ActionDispatcher implements Runnable {
 
                 final int maxSelection = OnboardingSolviVexFragment.MAX_SELECTION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final OnboardingSolviVexBinding binding = fragment.binding;
+                final FragmentOnboardingSolviVexBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View contentContainer = binding.content;
                 final int paddingBottom = contentContainer.getPaddingBottom();
-                final OnboardingSolviVexBinding binding2 = fragment.binding;
+                final FragmentOnboardingSolviVexBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

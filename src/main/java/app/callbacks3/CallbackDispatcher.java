@@ -58,7 +58,7 @@ import circles.InviteOption;
 import colorspace.DoubleOperator;
 import colorspace.RgbSpace;
 import colorspace.TransferFunction;
-import discover.CirclesDiscoverFragment;
+import app.circles.discover.CirclesDiscoverFragment;
 import discoveritems.DiscoverItem;
 import discoveritems.SectionHeaderItem;
 import discoveritems.TileRowItem;

@@ -8,7 +8,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 import cameraimpl.Quirks;
 import com.google.common.util.concurrent.ListenableFuture;
 import executor.HandlerScheduledExecutor;
-import executor.SerialExecutor;
+import app.work.tasks.SerialExecutor;
 import quirk.DeviceQuirk;
 import quirk.ExtensionQuirk;
 import quirk.ProcessorQuirk;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.animation.StringResourceHelper;
 import app.background2.HtmlContent;
-import app.binding2.BoldOnboardingBinding;
+import app.binding2.FragmentBoldOnboardingJourneyPlanBinding;
 import app.binding2.CoachingBindingBase;
 import app.circles.CirclesSection;
 import app.circles.CirclesTopBar;
@@ -131,7 +131,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
         // The elevation is capped at 12dp. Over the last 12dp of scrolling it equals the pixels
         // remaining, so it reaches 0 at the bottom.
         float elevation = Math.min(DisplayUtils.dpToPx(12), remaining);
-        BoldOnboardingBinding boldOnboardingBinding = this_bold.binding;
+        FragmentBoldOnboardingJourneyPlanBinding boldOnboardingBinding = this_bold.binding;
         if (boldOnboardingBinding == null) {
             ze0.k_2.l("binding");
             throw null;

@@ -13,6 +13,9 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class FeedMemberListActivity extends BaseActivity implements ActivityComponentProvider {
+    /** The screen's static flag, read (and unused) by callbacks3.SwitchingCallback before it calls the screen. */
+    public static final int DEFAULT_FLAG = 0;
+
     /** Which feed's members the screen lists (the KEY_FEED_TYPE extra, with the feed's id as KEY_FEED_ID). */
     public enum FeedType {
         CIRCLE,

@@ -13,6 +13,9 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class CyvoNiaActivity extends BaseActivity implements ActivityComponentProvider {
+    /** The screen's static flag, read (and unused) by callbacks3.SwitchingCallback before it calls the screen. */
+    public static final int DEFAULT_FLAG = 0;
+
     public ActivityComponent activityComponent;
     public notifications2.CyvoNiaPresenter presenter;
     public Object notificationRepository;

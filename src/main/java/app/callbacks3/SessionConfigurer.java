@@ -5,14 +5,16 @@ package app.callbacks3;
 
 import android.os.Handler;
 
+import cameraimpl.Quirks;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class SessionConfigurer extends SessionConfigHolder {
-    public final Object usageConfig;
-    public final Object cameraConfig;
+    public final Quirks usageConfig;
+    public final Quirks cameraConfig;
 
-    public SessionConfigurer(Handler handler, Object deviceStateCallback, Object usageConfig, Object cameraConfig,
+    public SessionConfigurer(Handler handler, CaptureSessionRegistry deviceStateCallback, Quirks usageConfig, Quirks cameraConfig,
                              Executor executor, ScheduledExecutorService scheduledExecutor) {
         super(deviceStateCallback, executor, scheduledExecutor, handler);
         this.usageConfig = usageConfig;
