@@ -219,8 +219,8 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 return "updateSessionConfigAsync";
             }
             case 1: {
-                CapturePipeline.ResultListener listener = (CapturePipeline.ResultListener) target;
-                listener.completer = completer;
+                CaptureStateHelper.TimeoutCaptureListener listener = (CaptureStateHelper.TimeoutCaptureListener) target;
+                listener.future = completer;
                 return "waitFor3AResult";
             }
             case 2: {

@@ -7,14 +7,14 @@ import android.hardware.camera2.TotalCaptureResult;
 import app.camera.AeState;
 import app.camera.AfState;
 import app.camera.AwbState;
-import app.camera.CaptureTags;
-import app.camera.QuirkSet;
+import app.camera.KeyValueBundle;
+import cameraimpl.Quirks;
 import app.camera.compat.CharacteristicsCompat;
 import app.camera.workaround.AeOverride;
 import app.camera.workaround.FlashQuirk;
 import app.executors.ExecutorUtils;
 import app.executors.impl.DirectExecutor;
-import app.executors.impl.SequentialExecutor;
+import app.work.tasks.SerialExecutor;
 import app.functions.SpacingDecorationFactory;
 import app.futures.AsyncResult;
 import app.flow.FlowBuilder;
@@ -159,7 +159,7 @@ public final class CaptureStateHelper {
 
         // The wrapper supplies the AF, AE and AWB states. The mode keys are read from the raw
         // result.
-        final CaptureResultWrapper captureState = new CaptureResultWrapper(CaptureTags.EMPTY, result);
+        final CaptureResultWrapper captureState = new CaptureResultWrapper(KeyValueBundle.DEFAULT, result);
 
         // AF modes 1 and 2 count as settled whatever the AF state is.
         boolean afConverged = captureState.getAfMode() == 2
@@ -210,13 +210,13 @@ public final class CaptureStateHelper {
 
     public final JournalPresenter camera;
     public final FlashQuirk afTracker;
-    public final QuirkSet configProvider;
+    public final Quirks configProvider;
     public final Executor executor;
 
     public int retryCount = 1;
 
     public CaptureStateHelper(JournalPresenter camera, CharacteristicsCompat characteristics,
-            QuirkSet configProvider, SequentialExecutor executor) {
+            Quirks configProvider, SerialExecutor executor) {
         this.camera = camera;
         // A missing hardware level leaves isFullHardware false.
         Integer hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
