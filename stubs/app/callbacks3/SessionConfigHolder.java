@@ -1,8 +1,8 @@
 // Stand-in for CameraX's SynchronizedCaptureSessionBaseImpl (the opener and state holder of a
 // camera2 capture session): the executors and handler it was built with and the state callback set
-// before a session opens. It lives beside the code because it is the SessionFactory that
-// CaptureSessionOpener holds. Only the members the project's code uses are here; this build has no
-// camera, so no session ever opens or finishes here.
+// before a session opens; it is the SessionFactory that CaptureSessionOpener holds. Only the
+// members the project's code uses are here; this build has no camera, so no session ever opens or
+// finishes here.
 package app.callbacks3;
 
 import android.hardware.camera2.CameraDevice;
