@@ -40,15 +40,7 @@ public final class BackupRestoreUseCase {
     /** The text of a bundled asset, given as file:///android_asset/... or by its asset path. */
     public static String readAsset(AssetManager assets, String uri) throws IOException {
         String path = uri.startsWith(AssetPaths.ASSET_ROOT) ? uri.substring(AssetPaths.ASSET_ROOT.length()) : uri;
-        try (InputStream stream = assets.open(path)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = stream.read(buffer)) != -1) {
-                bytes.write(buffer, 0, length);
-            }
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        }
+        return toResult(assets.open(path));
     }
 
     /** The whole text of a stream, read as UTF-8; the stream is closed afterwards. */

@@ -2,10 +2,8 @@ package app.util;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Reads a skill level's page for its web view: prepareHtml opens the page its path names (a bundled
@@ -20,14 +18,6 @@ public final class HtmlUtils {
     }
 
     public static String toHtml(InputStream stream) throws IOException {
-        try (InputStream input = stream) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = input.read(buffer)) != -1) {
-                bytes.write(buffer, 0, length);
-            }
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        }
+        return BackupRestoreUseCase.toResult(stream);
     }
 }
