@@ -77,7 +77,7 @@ public class CreateRitualActivity extends BaseActivity implements FragmentAttach
         if (savedInstanceState == null) {
             fragment = new CreateRitualFragment();
             FragmentManager fm = getSupportFragmentManager();
-            a_2 transaction = f_2.e(fm, fm);
+            a_2 transaction = androidx.activity.f_2.e(fm, fm);
             transaction.d(R.id.fragmentContainer, fragment, null, 1);
             transaction.i();
         }

@@ -63,6 +63,6 @@ public final class AlarmSavingModeClickListener implements View.OnClickListener 
         });
         slideAnimation.start();
         // Written on click, without waiting for the animation to end.
-        activity.userStorage.preferences.putBoolean("alarm_saving_mode", true);
+        activity.eventTracker.storage.putBoolean("alarm_saving_mode", true);
     }
 }

@@ -224,7 +224,7 @@ public class EditRitualActivity extends BaseActivity implements FragmentAttachLi
                 return;
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = f_2.e(fragmentManager, fragmentManager);
+            a_2 transaction = androidx.activity.f_2.e(fragmentManager, fragmentManager);
             transaction.d(R.id.fragmentContainer, ritualFragment, null, 1);
             transaction.i();
         }

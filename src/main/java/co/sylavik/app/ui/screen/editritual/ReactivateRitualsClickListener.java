@@ -78,7 +78,7 @@ public final class ReactivateRitualsClickListener implements View.OnClickListene
         slideAnimation.start();
         // Same "alarm_saving_mode" key as AlarmSavingModeClickListener. It is set on click, before
         // reactivation runs.
-        activity.userStorage.preferences.putBoolean("alarm_saving_mode", true);
+        activity.eventTracker.storage.putBoolean("alarm_saving_mode", true);
     }
 
 }

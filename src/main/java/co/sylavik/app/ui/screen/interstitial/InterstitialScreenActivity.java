@@ -13,6 +13,9 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class InterstitialScreenActivity extends BaseActivity implements ActivityComponentProvider {
+    /** Request code of this screen; InterstitialScreenLauncher reads it before it starts the screen. */
+    public static final int REQUEST_CODE = 5;
+
     public ActivityComponent activityComponent;
     public interstitial.InterstitialPresenter presenter;
 
