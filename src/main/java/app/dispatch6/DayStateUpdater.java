@@ -9,7 +9,8 @@ import app.postdetails.SwitchTask;
 import app.components.MonthIndexReducer;
 import app.components.StreamVolumeState;
 import app.content3.CommonDepthFinder;
-import app.journal.model.CalendarPosition;
+import journaldata.CalendarPositionData;
+import journalmodel.DayHabitsModel;
 import app.listeners.ListenerRegistry;
 import app.mvi2.Action;
 import app.mvi2.Reducer;
@@ -60,11 +61,11 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
         JournalDay journalDay = (JournalDay) obj;
         JournalDayFactory journalDayFactory = journalDayPresenter.dayFactory;
         journalDayFactory.getClass();
-        if (journalDay.getSettings().getPage() != index) {
+        if (journalDay.getCalendarPosition().getCalendarIndex() != index) {
             // Offset is the current page minus the target index. Example: page 5 and index 3 move
             // the date forward 2 days. A result after today is clamped to today.
-            int offset = journalDay.getSettings().getPage() - index;
-            LocalDate date = journalDay.getDate();
+            int offset = journalDay.getCalendarPosition().getCalendarIndex() - index;
+            LocalDate date = journalDay.getSelectedDate();
             if (offset != 0) {
                 date = date.plusDays(offset);
             }
@@ -74,19 +75,19 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
             int days = Days.daysBetween(date, journalDay.getToday()).getDays();
             CommonDepthFinder depthFinder = journalDayFactory.dayHabitsModel;
             LocalDate today = journalDay.getToday();
-            int count = journalDay.getCount();
+            int count = journalDay.getWeekStart();
             depthFinder.getClass();
-            int page = CommonDepthFinder.findCommonDepth(date, today, count);
-            String calendarTitle = journalDayFactory.titleFormatter.format(date, journalDay.getToday());
-            CalendarPosition position = new CalendarPosition(days, page);
-            JournalState.Builder builder = journalDay.toBuilder();
-            builder.date = date;
+            int page = DayHabitsModel.getCalendarOffset(date, today, count);
+            String calendarTitle = journalDayFactory.dayTitleProvider.formatDayLabel(date, journalDay.getToday());
+            CalendarPositionData position = new CalendarPositionData(days, page);
+            JournalDayValue.Builder builder = journalDay.toBuilder();
+            builder.selectedDate = date;
             // When the page already matches, the same instance is returned unchanged.
             if (calendarTitle == null) {
                 throw new NullPointerException("Null calendarTitle");
             }
             builder.calendarTitle = calendarTitle;
-            builder.position = position;
+            builder.calendarPosition = position;
             journalDay = builder.build();
         }
         return journalDay;

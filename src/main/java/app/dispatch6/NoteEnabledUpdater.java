@@ -23,7 +23,7 @@ public final class NoteEnabledUpdater implements Action, Reducer {
         JournalDay journalDay = (JournalDay) obj;
         // Notes are enabled only while the "journal_day_note_disabled" feature is off.
         boolean noteEnabled = !this.host.feature.isEnabled("journal_day_note_disabled");
-        JournalState.Builder builder = journalDay.toBuilder();
+        JournalDayValue.Builder builder = journalDay.toBuilder();
         builder.noteEnabled = noteEnabled;
         return builder.build();
     }
