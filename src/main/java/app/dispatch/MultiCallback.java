@@ -131,7 +131,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
         switch (this.kind) {
             case 1:
                 ProgramPresenterImpl programPresenter = (ProgramPresenterImpl) this.payload;
-                ((ProgramView) view).showProgram(programPresenter.program, programPresenter.progress);
+                ((ProgramView) view).showProgram(programPresenter.program);
                 break;
             case 2:
                 ((SettingsScreenView) view).showSettings((SettingsGroups) this.payload);
@@ -159,7 +159,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 break;
             default:
                 DefaultSettingsSyncPresenter settingsSyncPresenter = (DefaultSettingsSyncPresenter) this.payload;
-                ((SettingsSyncView) view).showSyncSettings(settingsSyncPresenter.syncSettings);
+                ((SettingsSyncView) view).showSettings(settingsSyncPresenter.settings, settingsSyncPresenter.items);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import app.functional.ThrowingFunction;
 import app.dispatch6.JournalState;
 import app.journal.JournalStateSource;
 import events.Disposable;
-import app.reports.ReportItem;
+import listitems.ReportItem;
 import app.dravovio.list.DravoVioListView;
 
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;

@@ -106,7 +106,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
 
         StorageDependencies storageDependencies = syncComponents.storage;
         // obj must be an Integer, which is passed as the number part of the URL.
-        String url = syncComponents.remoteApi.apiProvider.get().buildUrl(contentId, number, path);
+        String url = syncComponents.remoteApi.cachedConfig.get().buildUrl(contentId, number, path);
         if (this.recordContentUrl) {
             Storage storage = storageDependencies.storage;
             String string = storage.getString("contentUrls", null);

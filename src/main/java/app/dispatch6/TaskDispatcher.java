@@ -398,7 +398,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     SyncComponents components = (SyncComponents) payload;
                     String fileName = (String) extra;
                     Integer size = (Integer) o;
-                    return components.contentConfig.urlBuilderProvider.get().buildUrl(fileName, size, "");
+                    return components.remoteApi.cachedConfig.get().buildUrl(fileName, size, "");
                 }
             case 12:
                 {
