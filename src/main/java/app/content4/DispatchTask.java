@@ -247,7 +247,7 @@ public final class DispatchTask implements Continuation2 {
 			case 3:
 				EnergyOnboardingManager energyOnboardingManager = (EnergyOnboardingManager) target;
 				MainActivity mainActivity = (MainActivity) argument;
-				ImmutableList<?> tips = EnergyOnboardingManager.TIPS;
+				List<?> tips = EnergyOnboardingManager.STEPS;
 				LetterTipListener letterTipListener = new LetterTipListener(energyOnboardingManager, mainActivity);
 				DelayedSupplier delayedSupplier = new DelayedSupplier(energyOnboardingManager, mainActivity, letterTipListener);
 				PredicateFilter predicateFilter = new PredicateFilter(1);

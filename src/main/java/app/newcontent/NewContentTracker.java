@@ -13,7 +13,6 @@ import com.google.common.collect.x2_2;
 
 import java.util.HashSet;
 
-import matchers.QuestionTypeMatcher;
 import predicates.ContentTypePredicate;
 
 /**
@@ -61,7 +60,7 @@ public final class NewContentTracker {
         // "Challenge" and a "Journey" event.
         if (!difference.isEmpty()) {
             boolean isNewChallenge = difference.stream().anyMatch(new ContentTypePredicate(this, 18));
-            boolean isNewJourney = difference.stream().anyMatch(new QuestionTypeMatcher(this, 8));
+            boolean isNewJourney = difference.stream().anyMatch(new ContentTypePredicate(this, 8));
 
             if (isNewChallenge) {
                 sendContentAdded("Challenge");

@@ -51,12 +51,12 @@ public final class TabConsumer
                     final List<String> habitIds = ((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getHabitList().getIds();
                     final UserHabitRepository habitRepository = ritualAlarm.userHabitRepository;
                     // Habits of the ritual that are in the skill level, not deleted, in position order
-                    final md0.b0_2 query = new md0.b0_2(UserHabit.PROPERTIES);
+                    final md0.b0_2 query = new md0.b0_2(UserHabit.columns);
                     final md0.z_2[] orders = new md0.z_2[1];
-                    final md0.a0_2.c_2 position = UserHabit.POSITION;
+                    final md0.a0_2.c_2 position = UserHabit.positionColumn;
                     orders[0] = md0.z_2.b(position);
                     query.j(orders);
-                    query.k(md0.m_2.b(UserHabit.RITUAL.i(ritualId), UserHabit.HABIT.l(habitIds), UserHabit.IS_DELETED.u(false)));
+                    query.k(md0.m_2.b(UserHabit.ritualIdColumn.i(ritualId), UserHabit.habitIdColumn.l(habitIds), UserHabit.isDeletedColumn.u(false)));
                     // filterForToday runs after reading, so the list can be shorter than the query
                     // result.
                     list = habitRepository.filterForToday(habitRepository.readHabits(habitRepository.database.K(UserHabit.class, query)));

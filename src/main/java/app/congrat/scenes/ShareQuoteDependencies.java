@@ -6,7 +6,7 @@ import app.storage.UserStorage;
 
 import app.repository.RitualRepository;
 
-import media.ImageChecker;
+import app.prefetch2.EventStore;
 
 import ritual.progress.GetRitualStatsUseCase;
 
@@ -19,11 +19,11 @@ public final class ShareQuoteDependencies {
     
     public final GetRitualStatsUseCase quoteRepository;
     public final RitualRepository ritualStats;
-    public final ImageChecker imageChecker;
+    public final EventStore imageChecker;
     public final NetworkStatusWatcher session;
     public final UserStorage subscriptionChecker;
 
-    public ShareQuoteDependencies(NetworkStatusWatcher session, ImageChecker imageChecker,
+    public ShareQuoteDependencies(NetworkStatusWatcher session, EventStore imageChecker,
                                   RitualRepository ritualStats, GetRitualStatsUseCase quoteRepository,
                                   UserStorage subscriptionChecker) {
         this.session = session;

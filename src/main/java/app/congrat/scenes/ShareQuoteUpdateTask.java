@@ -34,7 +34,7 @@ public final class ShareQuoteUpdateTask implements Callable<Object> {
         // Connectivity is read once and reused for both the quote decision and the offer decision.
         boolean connected = deps.session.isConnected();
         ShareQuoteScene rule = scene;
-        boolean imageAvailable = deps.imageChecker.isAvailable(rule.getImagePath());
+        boolean imageAvailable = deps.imageChecker.isCached(rule.getImagePath());
 
         // Show the quote if connected or if its image is available
         rule.setShowQuote(connected || imageAvailable);
@@ -47,7 +47,7 @@ public final class ShareQuoteUpdateTask implements Callable<Object> {
         rule.setShowGoPremium(
                 isSubscriber && premiumEnabled && showPremium
                         && (offer != null)
-                        && (connected || deps.imageChecker.isAvailable(offer.getImage())));
+                        && (connected || deps.imageChecker.isCached(offer.getImage())));
 
         // Load ritual stats only when a ritual is given, the scene asks for stats and both flags are set
         if (ritualId != null && rule.shouldShowStat() && premiumEnabled && statsEnabled) {

@@ -14,11 +14,13 @@ import content.ContentItem;
 
 import pledge.model.PledgeInfo;
 
+import presenter.BasePresenter;
+
 /**
  * Holds state that its view actions read. ScreenDataAction shows scene only when it is non-null.
  * screenConfig, scene and pendingResult are mutable and start as null.
  */
-public final class CongratsScreenPresenter extends ScreenPresenter {
+public final class CongratsScreenPresenter extends BasePresenter {
 
     public final CirclesRepository repository;
 
