@@ -104,7 +104,7 @@ public final class CallbackConsumer implements Consumer {
                 operationHolderRepository.operations.remove(queuedOperation);
                 ChangeListenerRegistry changeListenerRegistry = operationHolderRepository.holderTable;
                 synchronized (changeListenerRegistry) {
-                    changeListenerRegistry.database.delete(QueuedOperation.class, QueuedOperation.ID.eq(queuedOperation.getId()));
+                    changeListenerRegistry.database.deleteWhere(QueuedOperation.class, QueuedOperation.ID.eq(queuedOperation.getId()));
                 }
                 return;
             case 7:

@@ -519,7 +519,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
     }
 
     public final void proceed(boolean result) {
-        OnBoardingActivity.showFragment((OnBoardingActivity) first, (OnboardingFragment) second, (Fragment) third, result);
+        ((OnBoardingActivity) first).showFragment((OnboardingFragment) second, result);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.compose.ui.platform.q3_2;
 
 import app.alertstep.NotificationAlertPresenter;
-import app.android.OneTimeReminder;
+import app.android.TaskRunner;
 import app.android.TaskResultFunction;
 import app.async.TaskContinuation2;
 import app.backup.BackupRepository;
@@ -313,7 +313,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     if (!journalStateWithEntry.equals(mviContainer.state)) {
                         mviContainer.state = journalStateWithEntry;
                         try {
-                            Task2.call(new OneTimeReminder(mviContainer, 25), Task2.UI_THREAD_EXECUTOR, mviContainer.taskScheduler.getToken()).waitForCompletion();
+                            Task2.call(new TaskRunner(mviContainer, 25), Task2.UI_THREAD_EXECUTOR, mviContainer.taskScheduler.getToken()).waitForCompletion();
                         } catch (InterruptedException e) {
                             // After an interruption the replaced state is kept even though the
                             // post may not have run.
