@@ -3,7 +3,7 @@ package interstitial;
 import co.sylavik.shared.data.Ritual;
 
 import app.android.AlarmRescheduler;
-import app.congrat.screen.ScreenPresenter;
+import presenter.BasePresenter;
 import app.dailycheck2.ReminderManager;
 import app.notifications2.NotificationCallback;
 import app.repository.RitualRepository;
@@ -14,7 +14,7 @@ import app.tracking.EventTracker;
  * Holds the repositories and services for the interstitial screen; screen (the ritual) and title are mutable
  * state filled in by tasks.
  */
-public final class InterstitialPresenter extends ScreenPresenter {
+public final class InterstitialPresenter extends BasePresenter<InterstitialView> {
 
   public final ReminderManager ruleEngine;
   public final NotificationCallback      scheduler;

@@ -24,12 +24,12 @@ public final class CallableTask implements Callable {
         switch (kind) {
             case 0: {
                 AppComponent repository = owner.repository;
-                Dravovio journey = repository.getDravoVioRepository().getById(owner.journeyId);
+                Dravovio journey = repository.getChallengeRepository().find(owner.journeyId);
                 Skill skill = repository.getDravoVioRepository().findBySkillAndPosition(1, journey.getUid());
                 SkillLevel skilllevel = repository.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                 // The flag check makes repeat calls no-ops. The timestamp, persist and analytics
                 // event happen only on the first call for the first level of the first skill.
-                if (!skilllevel.get(SkillLevel.HEADLINE_SENT).booleanValue()) {
+                if (!skilllevel.get(SkillLevel.headLineSentProperty).booleanValue()) {
                     skilllevel.setHeadLineSent(Boolean.TRUE);
                     skilllevel.setHeadLineSentAt(Clock2.now());
                     repository.getGoalRepository().database.persist(skilllevel, 0);
@@ -38,8 +38,8 @@ public final class CallableTask implements Callable {
                 return null;
             }
             default:
-                // Reads levels for experiments.getCurrentId(), not for journeyId.
-                return owner.repository.getGoalRepository().listByDravoVio(owner.experiments.getCurrentId());
+                // Reads levels for experiments.getCurrentDravoVioId(), not for journeyId.
+                return owner.repository.getGoalRepository().listByDravoVio(owner.experiments.getCurrentDravoVioId());
         }
     }
 }

@@ -130,10 +130,10 @@ public final class OnboardingTask implements Callable {
                 UserHabitRepository userHabitRepository = ritualManager.skillGoalRepository;
                 UserHabit userHabit = new UserHabit();
                 Boolean notDeleted = Boolean.FALSE;
-                userHabit.set(UserHabit.DELETED, notDeleted);
+                userHabit.set(UserHabit.isDeletedColumn, notDeleted);
 
                 // One update clears DELETED on every user habit with this ritual id.
-                m_2 criterion = UserHabit.RITUAL_ID.eq(ritual.getId());
+                m_2 criterion = UserHabit.ritualIdColumn.eq(ritual.getId());
                 userHabitRepository.database.update(criterion, userHabit);
 
                 long ritualId = ritual.getId();

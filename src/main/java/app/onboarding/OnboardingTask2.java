@@ -16,7 +16,7 @@ import app.common.PairContinuation;
 import compat.ContextCompatHelper;
 import app.feed2.FeedModule;
 import app.format.DateFormats;
-import app.habit.HabitRitualsUseCase;
+import app.habit3.HabitRepositoryPresenter;
 import app.home.CongratPresenterImpl;
 import app.home.CongratView;
 import app.home.RitualCongratView;
@@ -258,14 +258,14 @@ public final class OnboardingTask2 implements Continuation2 {
                 return null;
             }
             case 6: {
-                HabitRitualsUseCase useCase = (HabitRitualsUseCase) first;
+                HabitRepositoryPresenter useCase = (HabitRepositoryPresenter) first;
                 Capture capture = (Capture) second;
                 String habitId = (String) third;
                 useCase.getClass();
                 // Collects every time slot whose ritual contains habitId. The habit itself passes
                 // through as the result, and the slots go out via capture.
                 final ArrayList<RitualType> scheduledSlots = new ArrayList<>();
-                Iterator iterator = HabitRitualsUseCase.TIME_SLOTS.r_4();
+                Iterator iterator = HabitRepositoryPresenter.TIME_SLOTS.r_4();
                 while (iterator.hasNext()) {
                     RitualType ritualType = (RitualType) iterator.next();
                     final Ritual ritual = useCase.reminderStore.findByType(ritualType);

@@ -13,7 +13,7 @@ import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.functional.GarviDexModel;
 import app.login.StaticViewAction;
-import app.notifications.EventProcessor;
+import app.congrat.BehaviourEventTracker;
 import app.sections.model.ProfileCallbacks;
 import app.ritual.detail.RitualDetailPresenter;
 import app.rituals.RitualCallbackDispatcher;
@@ -22,8 +22,8 @@ import app.skill3.DashboardPresenter;
 import app.skill3.SkillGoalPresenter;
 import app.skill3.SkillLevelPresenter;
 import app.skill3.SkillLevelPresenterData;
-import app.skill3.SkillLevelsPresenter;
-import app.skill3.DravoVioPresenter;
+import app.skill3.SkillLevelPresenter2;
+import app.skill3.SkillLevelStore;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -247,14 +247,14 @@ public final class OnboardingContinuation implements Continuation2
                 }
             case 9:
                 {
-                    final DravoVioPresenter dravoVioPresenter = (DravoVioPresenter) b;
+                    final SkillLevelStore dravoVioPresenter = (SkillLevelStore) b;
                     final String s2 = (String) e;
                     dravoVioPresenter.updateView(new TaggedCallback(2, dravoVioPresenter, task, s2));
                     return null;
                 }
             case 10:
                 {
-                    final SkillLevelsPresenter skillLevelsPresenter = (SkillLevelsPresenter) b;
+                    final SkillLevelPresenter2 skillLevelsPresenter = (SkillLevelPresenter2) b;
                     final String s3 = (String) e;
                     skillLevelsPresenter.updateView(new TaggedCallback(3, skillLevelsPresenter, task, s3));
                     return null;
@@ -302,7 +302,7 @@ public final class OnboardingContinuation implements Continuation2
                 }
             case 13:
                 {
-                    final EventProcessor eventProcessor = (EventProcessor) b;
+                    final BehaviourEventTracker eventProcessor = (BehaviourEventTracker) b;
                     final TriggeredEvent triggeredEvent2 = (TriggeredEvent) e;
                     return Task2.call(new TaskCallable(19, eventProcessor, triggeredEvent2), eventProcessor.executor, null);
                 }
