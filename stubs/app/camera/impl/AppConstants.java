@@ -19,6 +19,12 @@ public class AppConstants {
     /** The device quirks this use case checks. */
     public static final Object QUIRKS = new Object();
 
+    /** The use case's defaults holder; reading CONSTANT loads it before a capture's results are mapped. */
+    public static final class Constant {
+    }
+
+    public static final Constant CONSTANT = new Constant();
+
     /** The rotation and JPEG quality one picture is taken with. */
     public static final class CaptureSettings {
         public final int rotationDegrees;

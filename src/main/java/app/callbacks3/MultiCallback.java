@@ -139,7 +139,7 @@ public final class MultiCallback implements Function, CaptureStateHelper.Timeout
      */
     @Override
     public final boolean accept(TotalCaptureResult totalCaptureResult) {
-        int flag = CaptureStateHelper.SessionConstants.FLAG;
+        int flag = CaptureStateHelper.AfTimeoutTask.NO_TIMEOUT_FLAG;
         return CaptureStateHelper.isConverged(totalCaptureResult, true);
     }
 

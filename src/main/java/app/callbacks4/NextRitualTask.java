@@ -30,11 +30,11 @@ public final class NextRitualTask implements Callable {
                 int completedHabitCount = presenter.countCompletedHabits();
                 if (completedHabitCount == presenter.completedHabits) {
                     String ritualId = presenter.currentScreenName();
-                    presenter.userStatus.refresh();
+                    presenter.resourceCache.refresh();
                     presenter.analyticsLogger.trackContentEvent(ritualId, Boolean.valueOf(false), presenter.currentRitual, HabitEventType.RITUAL_COMPLETE);
                 } else if (completedHabitCount > 0) {
                     String ritualId = presenter.currentScreenName();
-                    presenter.userStatus.refresh();
+                    presenter.resourceCache.refresh();
                     presenter.analyticsLogger.trackContentEvent(ritualId, Boolean.valueOf(false), presenter.currentRitual, HabitEventType.RITUAL_PARTIALLY_COMPLETE);
                 }
                 return null;

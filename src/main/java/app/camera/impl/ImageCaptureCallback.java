@@ -38,7 +38,7 @@ public final class ImageCaptureCallback implements ImageProxy.ImageListener {
                     flowInput.fail(e);
                 }
             } else {
-                ImageCapturePipeline imageCapturePipeline = (ImageCapturePipeline) this.p1;
+                CapturePipeline imageCapturePipeline = (CapturePipeline) this.p1;
                 synchronized (imageCapturePipeline.lock) {
                     imageCapturePipeline.onImageReceived(imageProxy);
                 }
