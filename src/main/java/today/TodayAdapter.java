@@ -83,7 +83,7 @@ import app.language.LanguageSelector;
 
 import app.today2.TodayViewBase;
 
-import pictures.PictureSource;
+import media.PictureSource;
 
 import pledge.PlanListHolder;
 

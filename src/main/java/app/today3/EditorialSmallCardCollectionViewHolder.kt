@@ -8,7 +8,7 @@ import app.cards.SmallCardCollectionAdapter
 import app.editorial3.EditorialCardItem
 import app.today2.TodayViewBase
 import app.ui.actions.ActionClickListener
-import app.ui.callbacks.SpacingDecorationFactory
+import app.camera.CallbackDispatcher as SpacingDecorationFactory
 import app.ui.snap.RecyclerViewSnapper
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.main.today.viewholder.BaseViewHolder

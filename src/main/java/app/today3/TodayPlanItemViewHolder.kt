@@ -16,6 +16,7 @@ import app.ui.today.CardEnterAnimatorListener
 import app.ui.today.CardExitAnimatorListener
 import com.squareup.picasso.Picasso
 import feed2.FeedItem
+import listeners.ContentAnimatorListener
 import todayplan.TodayPlanEntry
 
 abstract class TodayPlanItemViewHolder<T : ViewDataBinding>(
@@ -44,6 +45,14 @@ abstract class TodayPlanItemViewHolder<T : ViewDataBinding>(
         binding.root.alpha = 1F
         getTitleView().text = todayPlanEntry.title
         getSubtitleView().text = TextFormatter.format(todayPlanEntry.subtitle)
+    }
+
+    /**
+     * The content animation a plan card runs when its item changes; listener is told once it has
+     * ended. A card with none (locked, completed) reports the end at once.
+     */
+    open fun animateContent(listener: ContentAnimatorListener) {
+        listener.g(itemView)
     }
 
     /**
