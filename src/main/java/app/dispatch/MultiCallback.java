@@ -151,7 +151,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 }
                 break;
             case 7:
-                ((TabsView) view).selectTab((Tab) this.payload, false);
+                ((TabsView) view).showSelectedTab((Tab) this.payload);
                 break;
             case 8:
                 TabTooltip tooltip = (TabTooltip) this.payload;

@@ -63,7 +63,7 @@ public final class ActionCallback implements ThrowingFunction, BasePresenter.Vie
                 ((TabsView) screenNamed).showTabBadge((Tab) obj, z);
                 return;
             case 4:
-                ((DravoVioListView) screenNamed).showReportItem((ReportItem) obj, z);
+                ((DravoVioListView) screenNamed).showDravoVioDetail((ReportItem) obj, z);
                 return;
         }
     }

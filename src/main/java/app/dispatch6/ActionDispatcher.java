@@ -22,16 +22,10 @@ public final class ActionDispatcher implements Reducer {
     @Override
     public Object reduce2(Object state) {
         switch (kind) {
-            // The day rolled over (JournalPresenter.refreshToday): today and its week strip are
-            // read anew, as JournalDayFactory.selectDate does on a day change.
+            // The day rolled over (JournalPresenter.refreshToday).
             case 0: {
                 JournalPresenter presenter = (JournalPresenter) owner;
-                LocalDate today = (LocalDate) value;
-                JournalDayFactory factory = presenter.journalDayFactory;
-                JournalDayValue.Builder builder = ((JournalDay) state).toBuilder();
-                builder.today = today;
-                builder.dayStats = factory.dayStatsModel.buildWeek(today, factory.locale);
-                return builder.build();
+                return presenter.journalDayFactory.refreshDay((JournalDay) state, (LocalDate) value);
             }
             default:
                 throw new IllegalStateException("ActionDispatcher: no reducer for kind " + kind);

@@ -44,6 +44,17 @@ public final class JournalDayFactory {
     }
 
     /**
+     * The day rolled over: today and its week strip are read anew, as selectDate does on a day
+     * change; the selected date stays.
+     */
+    public final JournalDay refreshDay(JournalDay currentDay, LocalDate today) {
+        JournalDayValue.Builder builder = currentDay.toBuilder();
+        builder.today = today;
+        builder.dayStats = this.dayStatsModel.buildWeek(today, this.locale);
+        return builder.build();
+    }
+
+    /**
      * Selecting the date that is already selected returns the same value unchanged, even if the
      * day has rolled over.
      */
