@@ -1,5 +1,5 @@
 // Stand-in for FirebaseApp as Firebase Performance reads it (a renamed package of the shipped
-// build): its application context and options. No Firebase app is set up in this build.
+// build) and Firebase Cloud Messaging: its name, application context and options. No Firebase app is set up in this build.
 package firebasecore;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.content.Context;
 public final class CoreApp {
     public final Context applicationContext;
     public final Options options;
+    /** The app's name; the default app is "[DEFAULT]". */
+    public String name = "[DEFAULT]";
     private boolean deleted;
 
     public CoreApp(Context applicationContext, Options options) {
@@ -18,6 +20,11 @@ public final class CoreApp {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
+    }
+
+    /** The key that keeps this app's stored values apart from other apps': its name and id. */
+    public String getPersistenceKey() {
+        return name + "+" + options.applicationId;
     }
 
     public static final class Options {

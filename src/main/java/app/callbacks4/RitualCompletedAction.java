@@ -39,7 +39,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
         // Uses the wall clock, so startMillis must come from System.currentTimeMillis too. For
         // example, a start 90000 ms earlier gives 90000.
         long elapsedMillis = System.currentTimeMillis() - startMillis;
-        presenter.userStatus.refresh();
+        presenter.resourceCache.refresh();
         presenter.analyticsLogger.trackTaskCompleted(ritualId, userHabit, eventType, elapsedMillis, false, (Boolean) isCompletedCapture.getValue());
         // A null goal state means no goal feedback. COMPLETED and IN_PROGRESS each show their own
         // screen, and only progress updates the note repository.

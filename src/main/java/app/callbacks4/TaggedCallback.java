@@ -27,7 +27,7 @@ import app.today2.TaskCallable;
 
 import actions.FeedActionHandler;
 
-import appcore.AppInstance;
+import firebasecore.CoreApp;
 
 import app.function.Callback;
 
@@ -67,7 +67,7 @@ import messagingsupport.TokenBroadcaster;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import progress.HabitProgress;
+import contentwrap.StreamItem;
 
 import app.listeners.ListenerRegistry;
 
@@ -164,8 +164,8 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                Ritual ritual = presenter.currentRitual;
                int habitIndex = presenter.currentHabitIndex;
                int size = presenter.habitList.size();
-               HabitProgress progress = new HabitProgress(habitIndex, size, habit, ritual);
-               lorviTroView.showItems(presenter.notificationHelper.format(progress), false);
+               StreamItem progress = new StreamItem(habitIndex, size, habit, ritual);
+               lorviTroView.showItems(presenter.notificationHelper.buildItems(progress), false);
                Feature features = presenter.features;
                boolean snoozeSkip = features.evaluateFlag("snooze_skip_lorvitro");
                boolean accessAllMmf = features.evaluateFlag("access_all_mmf");
@@ -331,8 +331,8 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                      URL url = null;
                      try {
                         String namespace = client.l;
-                        AppInstance app = client.h;
-                        app.ensureNotDeleted();
+                        CoreApp app = client.h;
+                        app.checkNotDeleted();
                         String applicationId = app.options.applicationId;
                         // The project part of the URL is group 1 of the pattern match on the
                         // application ID. When the ID does not match, String.format writes the
@@ -376,8 +376,8 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
          }
          store = FirebaseMessaging.o;
       }
-      AppInstance app = messaging.a;
-      app.ensureNotDeleted();
+      CoreApp app = messaging.a;
+      app.checkNotDeleted();
       // The default app uses an empty subtype and other apps use their persistence key, so each
       // app's tokens sit under separate keys.
       String subtype = "[DEFAULT]".equals(app.name) ? "" : app.getPersistenceKey();
@@ -419,11 +419,11 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
       // The new-token broadcast goes out only when there was no cached token or the token changed,
       // and only for the default app. A repeated token is stored again but not broadcast.
       if (cachedToken == null || !token.equals(cachedToken.a)) {
-         AppInstance defaultApp = messaging.a;
-         defaultApp.ensureNotDeleted();
+         CoreApp defaultApp = messaging.a;
+         defaultApp.checkNotDeleted();
          if ("[DEFAULT]".equals(defaultApp.name)) {
             if (Log.isLoggable("FirebaseMessaging", 3)) {
-               defaultApp.ensureNotDeleted();
+               defaultApp.checkNotDeleted();
             }
             Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
             intent.putExtra("token", token);

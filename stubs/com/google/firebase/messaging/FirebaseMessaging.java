@@ -1,22 +1,29 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging, with the members the app's code reads
 // under their shipped names: d the app's context, g the auto-init setting (a_2: a loads it once,
 // c the explicit setting or null), o the shared token store (a_2 in this package, made on first
-// use). No messaging service is here: no token is fetched. Its app (a) and app-version provider (l)
-// fields are not here yet: their types are the project's own, not yet written.
+// use), a the Firebase app and l its app-version provider. No messaging service is here: no token is
+// fetched.
 package com.google.firebase.messaging;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import firebasecore.CoreApp;
+import messagingsupport.AppVersionProvider;
+
 public class FirebaseMessaging {
     public static com.google.firebase.messaging.a_2 o;
 
+    public final CoreApp a;
     public final Context d;
     public final a_2 g;
+    public final AppVersionProvider l;
 
-    public FirebaseMessaging(Context context) {
+    public FirebaseMessaging(CoreApp app, Context context) {
+        this.a = app;
         this.d = context;
         this.g = new a_2(context);
+        this.l = new AppVersionProvider(context);
     }
 
     /** The auto-init setting, read from the app's preferences once. */
