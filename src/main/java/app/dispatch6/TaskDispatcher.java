@@ -320,9 +320,9 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     if (checked) {
                         presenter.runOnView(new ActionDispatcher(25, presenter, item));
                     } else {
-                        ContentItem updated = presenter.postToggler.toggle(item, true);
+                        ContentItem updated = presenter.postFactory.withLiked(item, true);
                         Task2.call(new PostActionTask(presenter, updated, 1));
-                        presenter.save(updated).continueWith(new PostContinuation(15, presenter, item, updated));
+                        presenter.createLikeRequest(updated).continueWith(new PostContinuation(15, presenter, item, updated));
                     }
                     return;
                 }
