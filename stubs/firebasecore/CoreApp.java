@@ -10,6 +10,8 @@ public final class CoreApp {
     /** The app's name; the default app is "[DEFAULT]". */
     public String name = "[DEFAULT]";
     private boolean deleted;
+    /** Whether data collection (e.g. FCM auto-init) is on when nothing set it: on, as Firebase ships. */
+    public boolean dataCollectionDefaultEnabled = true;
 
     public CoreApp(Context applicationContext, Options options) {
         this.applicationContext = applicationContext;
@@ -20,6 +22,12 @@ public final class CoreApp {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
+    }
+
+    /** The data-collection default (FirebaseApp's isDataCollectionDefaultEnabled, shipped as j). */
+    public boolean j() {
+        checkNotDeleted();
+        return dataCollectionDefaultEnabled;
     }
 
     /** The key that keeps this app's stored values apart from other apps': its name and id. */
