@@ -328,9 +328,9 @@ public final class OnboardingTask implements Callable {
                         // another day or missing, the result is false and later levels are never
                         // checked.
                         SkillGoalHabitStat stat = appComponent.getSkillGoalHabitStatRepository()
-                                .find(userHabit.getHabit().getUid(), goal.getUid());
+                                .findSkillGoal(userHabit.getHabit().getUid(), goal.getUid());
                         if (stat != null) {
-                            DateTime statDate = stat.getDate();
+                            DateTime statDate = stat.getLastDone();
                             if (DateUtils.isSameDay(statDate, dateTime)) {
                                 break;
                             }

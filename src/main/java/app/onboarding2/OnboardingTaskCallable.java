@@ -165,7 +165,7 @@ public final class OnboardingTaskCallable implements Callable
                 {
                     final SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) d;
                     final String s5 = (String) e;
-                    final SkillLevel skillLevel = skillLevelPresenter.schedule.findLevel(s5);
+                    final SkillLevel skillLevel = skillLevelPresenter.schedule.find(s5);
                     final SkillGoal skillGoal = skillLevel.getSkillGoal();
                     final Optional<Ritual> ritual = skillLevelPresenter.alarmStore.findRitual(skillGoal);
                     final SkillLevelPresenterData emptyState = LoadState.EMPTY_STATE;

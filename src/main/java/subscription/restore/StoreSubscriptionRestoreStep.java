@@ -41,7 +41,7 @@ public final class StoreSubscriptionRestoreStep implements Continuation2 {
                 FeedPresenter feedPresenter = (FeedPresenter) this.receiver;
                 LiveFeed liveFeed = (LiveFeed) this.firstArgument;
                 // The feed is opened only through onSuccessTask, after the invite card task.
-                return feedPresenter.loadInviteCard(liveFeed, (Dravovio) this.secondArgument).onSuccessTask(new WebSubscriptionRestoreStep(feedPresenter, liveFeed, this.flag, 2));
+                return feedPresenter.loadInviteCardMembers(liveFeed, (Dravovio) this.secondArgument).onSuccessTask(new WebSubscriptionRestoreStep(feedPresenter, liveFeed, this.flag, 2));
         }
     }
 }
