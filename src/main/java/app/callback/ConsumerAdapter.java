@@ -24,7 +24,7 @@ import java.util.Spliterator;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import md0.a0_2;
+import md0.EntryColumns;
 
 import org.joda.time.DateTime;
 
@@ -80,10 +80,10 @@ public final class ConsumerAdapter implements Consumer {
                 Habit habit = (Habit) value;
                 // The habit is edited when it is unlocked, not premium-only, or the user is
                 // premium. Otherwise the view gets the flags instead.
-                boolean available = flags.unlocked || !flags.premiumOnly;
+                boolean available = !flags.locked;
                 boolean premium = presenter.subscriptionState.isPremium();
                 if (available || premium) {
-                    a0_2.g_2 titleColumn = Habit.TITLE;
+                    EntryColumns.ColumnDefinition titleColumn = Habit.name;
                     String title = flags.title;
                     habit.set(titleColumn, title);
                     habit.set(Habit.name, title);

@@ -19,7 +19,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 import em.CardHolder;
-import app.circle.CircleOwner;
+import app.circle.OwnedCircle;
 import app.circle.ContentOwnerHolder;
 import app.analytics2.EditorialTabEventSource;
 import ni.TabItem;
@@ -89,7 +89,7 @@ public final class MappingFunction implements Function {
                 return ((ItemWrapper)o).getItem();
             }
             case 17: {
-                return (CircleOwner)((Optional)o).get();
+                return (OwnedCircle)((Optional)o).get();
             }
             case 16: {
                 return ((CircleConfig)o).getId();
@@ -145,7 +145,7 @@ public final class MappingFunction implements Function {
                 return ((TabItem)o).tabId;
             }
             case 1: {
-                return ((PowerSaveHelper.PowerSaveState)o).isActive();
+                return ((PowerSaveHelper.Vendor)o).getAnchor();
             }
             case 0: {
                 return (UserHabit)((ImmutablePair)o).first;
