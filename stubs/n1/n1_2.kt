@@ -2,10 +2,10 @@
 // androidx.compose.runtime.MutableIntState; e reads and a writes its int value.
 package n1
 
-interface n1_2 : androidx.compose.runtime.MutableIntState {
+interface n1_2 : c3_2, androidx.compose.runtime.MutableIntState {
     fun e(): Int = intValue
 
-    fun a(value: Int) {
+    override fun a(value: Int) {
         intValue = value
     }
 }

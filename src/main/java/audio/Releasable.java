@@ -40,7 +40,12 @@ public class Releasable {
     public final float maxVolume;
     public final AudioStreamType streamType;
     public Listener listener;
+    /** Runs each time the prepared sound has played to its end. */
+    public Function0<?> onCompletionListener;
+    /** Told the position of the prepared sound while it plays. */
+    public ProgressListener progressListener;
     public MediaPlayer mediaPlayer;
+    private boolean preparing;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int volume = 100;
@@ -88,6 +93,77 @@ public class Releasable {
             Ln.e(TAG, e, "failed to play sound");
             finish(REASON_ERROR, onDone);
         }
+    }
+
+    /**
+     * Loads the source without starting it; play starts it. onPrepared runs once it is ready.
+     * While it loads, isPreparing is true.
+     */
+    public void prepare(Context context, SoundSource source, boolean loop, final Function0<?> onPrepared) {
+        release();
+        final MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
+        preparing = true;
+        player.setAudioAttributes(new AudioAttributes.Builder()
+                .setContentType(contentType)
+                .setUsage(usage)
+                .build());
+        player.setLooping(loop);
+        player.setOnCompletionListener(mp -> {
+            stopProgress();
+            if (onCompletionListener != null) {
+                onCompletionListener.invoke();
+            }
+            finish(REASON_COMPLETED, null);
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            Ln.e(TAG, "playback error what=%d extra=%d", what, extra);
+            preparing = false;
+            stopProgress();
+            finish(REASON_ERROR, null);
+            return true;
+        });
+        player.setOnPreparedListener(mp -> {
+            preparing = false;
+            if (onPrepared != null) {
+                onPrepared.invoke();
+            }
+        });
+        try {
+            source.setDataSource(context, player);
+            player.prepareAsync();
+        } catch (Exception e) {
+            Ln.e(TAG, e, "failed to prepare sound");
+            preparing = false;
+            finish(REASON_ERROR, null);
+        }
+    }
+
+    public boolean isPreparing() {
+        return preparing;
+    }
+
+    private final Runnable progressUpdate = new Runnable() {
+        @Override
+        public void run() {
+            if (!isPlaying()) {
+                return;
+            }
+            ProgressListener current = progressListener;
+            if (current != null) {
+                int position = mediaPlayer.getCurrentPosition();
+                int duration = mediaPlayer.getDuration();
+                current.onProgressChanged(duration > 0 ? position / (float) duration : 0f, position, duration);
+            }
+            handler.postDelayed(this, PROGRESS_INTERVAL);
+        }
+    };
+
+    /** Milliseconds between two progress reports while playing. */
+    private static final long PROGRESS_INTERVAL = 100;
+
+    private void stopProgress() {
+        handler.removeCallbacks(progressUpdate);
     }
 
     private void finish(int reason, Function0<?> onDone) {
@@ -200,6 +276,8 @@ public class Releasable {
             Ln.w(TAG, "start in wrong state");
             return;
         }
+        stopProgress();
+        handler.post(progressUpdate);
         setVolume(target, fadeDuration);
     }
 
@@ -224,6 +302,8 @@ public class Releasable {
     }
 
     public void release() {
+        stopProgress();
+        preparing = false;
         if (pendingFade != null) {
             handler.removeCallbacks(pendingFade);
             pendingFade = null;

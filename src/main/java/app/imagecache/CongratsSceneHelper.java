@@ -3,7 +3,18 @@ package app.imagecache;
 import android.os.Parcelable;
 import android.view.View;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.platform.ComposeView;
+
+import app.ui.compose.DoneBlockKt;
+
+import co.sylavik.shared.util.Action;
+
 import com.squareup.picasso.Picasso;
+
+import kotlin.Unit;
+
+import n1.u1_2;
 
 /**
  * What the congrat scenes share: the provider the application installs at start, and the image
@@ -33,6 +44,17 @@ public final class CongratsSceneHelper {
         view.setTranslationY(from);
         view.setVisibility(View.VISIBLE);
         view.animate().translationY(to).start();
+    }
+
+    /**
+     * Fills a skill level screen's done block: its button runs {@code onComplete}, lifted by the
+     * bottom inset that {@code bottomInset} holds.
+     */
+    public static void bindDoneBlock(ComposeView doneBlock, u1_2 bottomInset, Action onComplete) {
+        DoneBlockKt.setComposeContent(doneBlock, (MutableIntState) bottomInset, () -> {
+            onComplete.invoke();
+            return Unit.INSTANCE;
+        });
     }
 
     /** Shows the view (e.g. a done block once the content fits on screen). */

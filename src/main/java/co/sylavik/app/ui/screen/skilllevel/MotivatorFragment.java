@@ -49,7 +49,7 @@ import app.animation.CustomTabsHelper;
 import app.async.TaskContinuation2;
 import app.callback.CirclesView;
 import app.clicks.TaskDispatcher;
-import compose.ContentConfig;
+import l2.c_2;
 import app.ui.dispatch.ContinuationAdapter;
 import app.imagecache.CongratsSceneHelper;
 import app.injection.ActivityComponent;
@@ -208,7 +208,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         LayoutWatcher.doOnLayout(doneBlock, new MotivatorLayoutListener(this, 1));
 
         // The done block's action completes the skill level, the same as the menu's complete item.
-        CongratsSceneHelper.bindContent(doneBlock, ContentConfig.of(0), presenter::loadSkillLevel);
+        CongratsSceneHelper.bindDoneBlock(doneBlock, c_2.H(0), presenter::loadSkillLevel);
 
         return view;
     }

@@ -78,7 +78,7 @@ import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
 import app.injection.ContinuationSubcomponentImpl;
 import profile.adapter.ClickRunnable;
-import compose.ContentConfig;
+import l2.c_2;
 import viewtree.LayoutWatcher;
 
 /**
@@ -233,7 +233,7 @@ public class ReminderFragment extends BaseFragment
         doneBlock.setVisibility(View.INVISIBLE);
         LayoutWatcher.doOnLayout(doneBlock, new LambdaDispatcher(this, 6));
 
-        CongratsSceneHelper.bindContent(doneBlock, ContentConfig.of(0), presenter::loadProgress);
+        CongratsSceneHelper.bindDoneBlock(doneBlock, c_2.H(0), presenter::loadProgress);
 
         return view;
     }

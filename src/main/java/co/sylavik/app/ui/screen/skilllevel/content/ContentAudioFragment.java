@@ -37,7 +37,7 @@ import co.sylavik.app.ui.screen.ShareManager;
 import co.sylavik.app.ui.screen.alarm.LambdaDispatcher;
 import co.sylavik.app.ui.screen.skilllevel.WebViewUtils;
 import co.sylavik.app.ui.views.ActionBarIconGlow;
-import co.sylavik.app.ui.views.AudioPlayerType;
+import co.sylavik.app.ui.views.AudioStreamType;
 import co.sylavik.app.ui.views.HoloCircularProgressBar;
 import co.sylavik.app.ui.views.PlayPauseFloatingActionButton;
 import co.sylavik.app.ui.views.PlayPauseView;
@@ -56,8 +56,7 @@ import app.android.UiActionRunner;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.imagecache.CongratsSceneHelper;
-import audio.AudioSource;
-import audio.LetterAudioPlayer;
+import audio.Releasable;
 import app.callback.SkillLevelView;
 import app.callbacks3.ActionDispatcher2;
 import app.clicks.ActionClickListener;
@@ -92,7 +91,8 @@ import uiutils.LayoutUtils;
 import uiutils.SystemBarUtils;
 import viewutils.ViewUtils;
 import app.webview.BaseWebViewClient;
-import webview.LoadHtmlContinuation;
+import app.async.TaskContinuation2;
+import sound.SoundSource;
 
 /**
  * Shows an audio letter: a full-screen header, an audio progress ring with a play/pause button,
@@ -114,7 +114,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
     public Picasso picasso;
 
     public boolean showAcceptDialog;
-    public LetterAudioPlayer audioPlayer;
+    public Releasable audioPlayer;
 
     public String skillLevelId;
     public SkillLevel content;
@@ -375,7 +375,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
 
         readLetterButton.setOnClickListener(new DispatchClickListener(3, this, skillLevel));
 
-        AudioSource.FileSource audioSource = new AudioSource.FileSource(
+        SoundSource.FromUrl audioSource = new SoundSource.FromUrl(
                 assets.AssetPaths.resolve(SkillLevel.class, skillLevel.get(SkillLevel.audioProperty)));
         audioPlayer.prepare(getActivity().getApplicationContext(), audioSource, false, new UiActionRunner(this, 5));
 
@@ -470,7 +470,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
 
         // A new player is made for each view and released in onDestroyView. onStart, onStop and
         // togglePlayback therefore check for null.
-        audioPlayer = new LetterAudioPlayer(2, 1, AudioPlayerType.MUSIC_PLAYER);
+        audioPlayer = new Releasable(2, 1, AudioStreamType.MUSIC_PLAYER);
 
         //Callback
         audioPlayer.onCompletionListener = new PlaybackCompletionListener(this, 6);
@@ -709,7 +709,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         // The page is built off the main thread. The result is applied to the web view on the UI
         // thread.
         Task.callInBackground(new ContentLoadTask(fragment1, letterUrl, time, html, 0))
-                .continueWith(new LoadHtmlContinuation(webView, 3), Task.UI_THREAD_EXECUTOR);
+                .continueWith(new TaskContinuation2(webView, 3), Task.UI_THREAD_EXECUTOR);
 
     }
 }
