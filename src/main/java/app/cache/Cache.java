@@ -18,4 +18,9 @@ public final class Cache<K, V> {
     public synchronized void put(K key, V value) {
         values.put(key, value);
     }
+
+    /** Drops every cached value. */
+    public synchronized void invalidate() {
+        values.clear();
+    }
 }

@@ -6,7 +6,6 @@ import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.cache.CacheCleaner;
 import app.camera.impl.TooltipAction;
-import app.capture.CaptureResultHandler;
 import app.dailycheck2.DailyCheckHost;
 import app.login.StaticViewAction;
 import app.navigation.NavigationAction;
@@ -110,7 +109,7 @@ public final class SettingsScreenPresenter extends BaseScreenPresenter {
 		// FacebookConnectHandler.apply ignores the mapped value and looks up the Facebook label
 		// again.
 		socialLinks.findSectionLabel(SettingItem.FACEBOOK)
-				.map(new CaptureResultHandler(view))
+				.map(new CircleResultHandler(view, 3))
 				.flatMap(new FacebookConnectHandler(this))
 				.subscribe(new MultiActionCallback(10, this, view));
 	}
@@ -209,7 +208,7 @@ public final class SettingsScreenPresenter extends BaseScreenPresenter {
 		// Code 1 resets the ringtone player for each value. FacebookConnectHandler.accept then
 		// reloads and closes the screen, and StaticViewAction(27) is the second handler.
 		subscriptionManager.clearSessionCache()
-				.map(new SettingsClickAction(this, 1))
+				.peek(new SettingsClickAction(this, 1))
 				.subscribe(new FacebookConnectHandler(this), new StaticViewAction(27));
 	}
 

@@ -31,4 +31,8 @@ public interface SettingsScreenView extends ScreenNamed{
 	void showMessage(String message);
 
 	void showError();
+
+	void openAdvancedSettings();
+
+	void openBatteryWhitelisting();
 }

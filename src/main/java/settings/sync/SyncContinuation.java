@@ -29,9 +29,9 @@ import app.skill3.SkillLevelPresenter2;
 import app.skill3.IdBundle;
 import app.skill3.SkillAlarm;
 
-import app.repository.PendingStore;
+import app.repository.ChallengeRepository;
 
-import ids.IdProvider;
+import app.repository.RitualRepository;
 
 import app.async.TaskContinuation2;
 
@@ -109,12 +109,12 @@ public final class SyncContinuation implements Continuation2 {
                 ProfileSyncPresenter profileSyncPresenter = (ProfileSyncPresenter) obj;
                 profileSyncPresenter.getClass();
                 profileSyncPresenter.withView(new TooltipAction(profileSyncPresenter, 6));
-                IdProvider idProvider = profileSyncPresenter.analytics;
+                RitualRepository idProvider = profileSyncPresenter.analytics;
                 // Pending items are synced only when an id exists; the view action above runs in
                 // both cases.
-                if (idProvider.hasId()) {
-                    String id = idProvider.getId();
-                    PendingStore pendingStore = profileSyncPresenter.pendingStore;
+                if (idProvider.hasCurrentDravoVio()) {
+                    String id = idProvider.getCurrentDravoVioId();
+                    ChallengeRepository pendingStore = profileSyncPresenter.pendingStore;
                     pendingStore.getClass();
                     // The inner task is not returned, so this continuation completes before the
                     // background sync does.
