@@ -9,7 +9,7 @@ import app.collect.CollectedItem;
 import app.collect.ItemCollector;
 import presenter2.CallbackDispatcher;
 import app.dispatch4.MainView;
-import app.download2.DefaultDownloadManager;
+import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
 import app.feed.FeedScreen;
 import app.handlers.IndexedConsumer;
@@ -32,7 +32,7 @@ import tabs.NavigationTabsPresenter;
 import tabs.TabsView;
 
 import co.sylavik.shared.Ln;
-import co.sylavik.shared.billing.PlanRepository;
+import co.sylavik.shared.billing.WebPlanRepository;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.mvp.main.today.config.model.TodayPlanCustomCardJson;
@@ -111,7 +111,7 @@ public final class DispatchConsumer implements Consumer {
                 break;
             }
             case 8: {
-                PlanRepository planRepository = (PlanRepository) target;
+                WebPlanRepository planRepository = (WebPlanRepository) target;
                 OnboardingStep step = (OnboardingStep) obj;
                 // The onboarding step value is not read. Any step triggers a fetch of all plans,
                 // and its results and errors go to indexed handlers.
@@ -157,7 +157,7 @@ public final class DispatchConsumer implements Consumer {
                 break;
             }
             case 14: {
-                DownloadManager downloadManager = (DefaultDownloadManager) target;
+                DownloadManager downloadManager = (GarviDexDownloadManager) target;
                 GarviDexEntry entry = (GarviDexEntry) obj;
                 String uid = entry.getUid();
                 LinkedHashMap<String, DownloadManager.DownloadEntry> linkedHashMap = downloadManager.entries;

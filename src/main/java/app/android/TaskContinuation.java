@@ -15,7 +15,7 @@ import app.circles2.CirclesRepository;
 import app.circle2.CircleConfig;
 import torteno.TorteNoPresenter;
 import actions.CircleFeedPresenter;
-import circles.FeedRepository;
+import actions.AggregatedFeedPresenter;
 import app.circles3.CirclesDiscoverSectionModel;
 import app.circles3.DiscoverCirclesSection;
 import co.sylavik.app.R;
@@ -47,7 +47,7 @@ import solnezo.SolneZoConfigUseCase;
 import livefeed.LivePostView;
 import messaging.CloudMessageTopic;
 import app.remoteconfig2.RemoteConfigManager2;
-import operation.OperationRunner;
+import app.remoteconfig2.ConfigSourceImpl;
 import products.Product;
 import questionnaire.QuestionnaireContinuation;
 import questionnaire.QuestionnaireManager;
@@ -346,7 +346,7 @@ public final class TaskContinuation implements Continuation2 {
                     return operation.doFetch();
                 }
                 case 14: {
-                    ((OperationRunner) this.data).onPreviousCompleted(task2);
+                    ((ConfigSourceImpl) this.data).handleFetchTask(task2);
                     return null;
                 }
                 case 15: {
@@ -412,7 +412,7 @@ public final class TaskContinuation implements Continuation2 {
                     return ((SyncRunner) this.data).syncUseCase.execute();
                 }
                 case 21: {
-                    FeedRepository feedRepository = (FeedRepository) this.data;
+                    AggregatedFeedPresenter feedRepository = (AggregatedFeedPresenter) this.data;
 
                     feedRepository.getClass();
                     List postsJson = (List) task2.getResult();
