@@ -9,7 +9,7 @@ import co.sylavik.shared.feature.contentreel.config.model.ContentReelJson;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardCollectionConfig;
 import com.google.common.collect.j0_2;
 import challengedata.ChallengeJoinedData;
-import config.ConfigEntry;
+import app.util.ActionConsumer;
 import solderex.ChallengeGroup;
 import app.members.ItemModel;
 import journal.JournalEntity;
@@ -43,7 +43,7 @@ public final class MappingFunction implements Function {
             case 0:
                 return ((Optional) arg);
             case 1:
-                return (ConfigEntry) ((Map.Entry) arg).getValue();
+                return (ActionConsumer) ((Map.Entry) arg).getValue();
             case 2: {
                 String text = (String) arg;
                 // A null string becomes the empty string, so callers never get null from this
@@ -112,7 +112,7 @@ public final class MappingFunction implements Function {
             case 22:
                 return ((EditorialCardCollectionConfig) arg).getCards().stream();
             case 23:
-                return ((ChallengeGroup) arg).getChallenges().stream();
+                return ((ChallengeGroup) arg).getEntries().stream();
             case 24:
                 return (Dravovio) arg;
             case 25: {

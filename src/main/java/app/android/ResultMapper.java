@@ -16,7 +16,7 @@ import co.sylavik.shared.feature.challenge.regular.data.ChallengeInfoJson;
 import co.sylavik.shared.feature.common.feed.data.model.json.AttachmentJson;
 import co.sylavik.shared.feature.journal.config.data.model.JournalChoiceJson;
 import co.sylavik.shared.feature.journal.config.data.model.JournalTagJson;
-import config.ConfigEntry;
+import app.util.ActionConsumer;
 import validation.DeepLinkValidator;
 import app.analytics2.EditorialTabEventSource;
 import solderex.ChallengeGroup;
@@ -60,7 +60,7 @@ public final class ResultMapper implements Function {
                 // Used to turn the stored deferred-link string into a Uri.
                 return Uri.parse((String) arg);
             case 1:
-                return (ConfigEntry) ((Map.Entry) arg).getValue();
+                return (ActionConsumer) ((Map.Entry) arg).getValue();
             case 2:
                 return (DeepLinkValidator) ((Map.Entry) arg).getValue();
             case 3: {
@@ -156,7 +156,7 @@ public final class ResultMapper implements Function {
                 return attachment;
             }
             case 20:
-                return ((SolneZoSnapshot) arg).hostingUserId;
+                return ((SolneZoSnapshot) arg).hostingUserData;
             case 21:
                 return ((SolneZo) arg).getHostingUser();
             case 22:
@@ -168,7 +168,7 @@ public final class ResultMapper implements Function {
             case 25:
                 return ((SourceInfo) arg).source;
             case 26:
-                return ((ChallengeGroup) arg).getChallenges().stream();
+                return ((ChallengeGroup) arg).getEntries().stream();
             case 27: {
                 JournalChoiceJson json = (JournalChoiceJson) arg;
                 JournalTagJson tag = json.tag;

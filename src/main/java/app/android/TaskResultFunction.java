@@ -7,7 +7,7 @@ import app.functional.GarviDexModel;
 import app.onboarding2.OnboardingPresenter;
 import app.task.Continuation2;
 import app.task.Task2;
-import app.topics.Builder;
+import app.feeditems.Builder;
 import app.topics.TopicRegistration;
 
 import co.sylavik.shared.Ln;
