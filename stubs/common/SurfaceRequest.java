@@ -1,16 +1,28 @@
 // Stand-in for CameraX's SurfaceRequest (a renamed package of the shipped build): a camera's
-// request for a surface of the given resolution, and the transformation its frames need, which it
+// request for a surface of the given resolution, the future of the surface provided for it, and the transformation its frames need, which it
 // hands to its listener.
 package common;
 
 import android.graphics.Rect;
 import android.util.Size;
+import android.view.Surface;
+
+import com.google.common.util.concurrent.SettableFuture;
 
 public final class SurfaceRequest {
     public final Size resolution;
+    /** The surface the requester provides for this request, once it does. */
+    public final SettableFuture<Surface> surfaceFuture = SettableFuture.create();
 
     public SurfaceRequest(Size resolution) {
         this.resolution = resolution;
+    }
+
+    /** The request ended before a surface was provided for it. */
+    public static final class CancelledException extends Exception {
+        public CancelledException(String message, Throwable cause) {
+            super(message, cause);
+        }
     }
 
     /** Hears each new transformation of the frames. */

@@ -5,7 +5,7 @@ import androidx.camera.core.ImageCaptureException;
 import app.database.MiscUtils;
 import app.camera.CaptureMetadata;
 import app.camera.StateCallback;
-import failure.CaptureFailure;
+import app.errors.CaptureError;
 import app.flow.FlowBuilder;
 
 /**
@@ -31,7 +31,7 @@ public final class CaptureCallbackAdapter extends StateCallback {
     }
 
     @Override
-    public final void onError(CaptureFailure captureFailure) {
+    public final void onError(CaptureError captureFailure) {
         // Throws NullPointerException at once if the failure is null.
         captureFailure.getClass();
         int reason = 1;

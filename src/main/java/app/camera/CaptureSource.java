@@ -1,7 +1,7 @@
 package app.camera;
 
 import app.camera.impl.ImageFrame;
-import app.concurrent.ResultFuture;
+import app.futures.AsyncResult;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public interface CaptureSource {
 
     List<Integer> getCameraIds();
 
-    ResultFuture<ImageFrame> requestImage(int id);
+    AsyncResult<ImageFrame> requestImage(int id);
 }

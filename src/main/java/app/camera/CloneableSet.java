@@ -1,6 +1,5 @@
 package app.camera;
 
-import app.camera2.SetSnapshot;
 
 import java.util.HashSet;
 
@@ -21,8 +20,8 @@ public abstract class CloneableSet<C> {
     }
 
     /**
-     * Subclasses return a SetSnapshot, not a CloneableSet.
+     * Subclasses return a copy of their own set.
      */
     @Override
-    public abstract SetSnapshot clone();
+    public abstract CloneableSet<C> clone();
 }

@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
-import app.concurrent.ResultFuture;
+import app.futures.AsyncResult;
 import app.futures.util.FutureUtils;
 
 public final class WrappedSurface extends DeferrableSurface {
@@ -25,7 +25,7 @@ public final class WrappedSurface extends DeferrableSurface {
     }
 
     @Override
-    public final ResultFuture<Surface> f() {
+    public final AsyncResult<Surface> f() {
         return FutureUtils.immediate(surface);
     }
 

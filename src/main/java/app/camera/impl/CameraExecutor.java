@@ -1,6 +1,6 @@
 package app.camera.impl;
 
-import app.camera.core.ConcurrencyConfig;
+import app.camera.CaptureSource;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -35,7 +35,7 @@ public final class CameraExecutor implements Executor {
     /**
      * A shut-down pool is replaced before resizing, so later execute calls reach a live pool.
      */
-    public final void updateConcurrency(ConcurrencyConfig concurrencyConfig) {
+    public final void updateConcurrency(CaptureSource concurrencyConfig) {
         concurrencyConfig.getClass();
         ThreadPoolExecutor threadPoolExecutor;
         synchronized (this.lock) {

@@ -1,5 +1,7 @@
 package app.camera.impl;
 
+import common.SurfaceRequest;
+
 import android.util.Size;
 import android.view.Surface;
 

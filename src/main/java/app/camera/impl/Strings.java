@@ -16,6 +16,11 @@ public final class Strings {
         return builder.toString();
     }
 
+    /** The builder's text followed by each part's text. */
+    public static String concat(StringBuilder builder, Object... parts) {
+        return appendParts(builder, parts).toString();
+    }
+
     public static String concatWithObject(String first, Object value) {
         return first + value;
     }

@@ -1,5 +1,7 @@
 package app.camera.impl;
 
+import common.SurfaceRequest;
+
 import androidx.compose.ui.platform.b2_2;
 
 import app.executors.impl.DirectExecutor;
