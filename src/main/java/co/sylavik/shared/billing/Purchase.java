@@ -39,6 +39,7 @@ public class Purchase {
     private String experiment;
     private String experimentVariation;
     private String firebaseAppInstanceId;
+    private String adId;
 
     public Purchase(Builder builder) {
         this.id = builder.id;
@@ -178,6 +179,11 @@ public class Purchase {
 
     public void setFirebaseAppInstanceId(String firebaseAppInstanceId) {
         this.firebaseAppInstanceId = firebaseAppInstanceId;
+    }
+
+    /** The device's advertising id, reported with the purchase. */
+    public void setAdId(String adId) {
+        this.adId = adId;
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.analytics.AnalyticsEvent;
 
 import app.analytics.AnalyticsTracker;
 
+import app.task.Task;
 import app.task.Task2;
 
 import app.dispatch3.DualSourceRouter;
@@ -29,12 +30,12 @@ public class HoldoutRemoteConfigInitialSyncOperation extends Operation {
 
         Task2<Void> refreshTask = remoteConfigProvider.holdoutRemoteConfigLazy.get()
                 .fetch()
-                .continueWithNext(this::onRefreshCompleted);
+                .continueWith(this::onRefreshCompleted);
 
         CollectionUtils.awaitResult(refreshTask);
     }
 
-    private Void onRefreshCompleted(Task2<Void> task) throws Exception {
+    private Void onRefreshCompleted(Task<Void> task) throws Exception {
         trackEvent(task);
 
         // The error is rethrown after tracking so that awaitResult fails and
@@ -47,7 +48,7 @@ public class HoldoutRemoteConfigInitialSyncOperation extends Operation {
         return null;
     }
 
-    private void trackEvent(Task2<Void> task) {
+    private void trackEvent(Task<Void> task) {
         // The "Duration" parameter carries getLastFetchTime(), and "Type" is then set to "Fail" or
         // "Success".
         AnalyticsEvent.EventParams duration = new AnalyticsEvent.EventParams("Duration", remoteConfigProvider.holdoutRemoteConfigLazy.get().getLastFetchTime());

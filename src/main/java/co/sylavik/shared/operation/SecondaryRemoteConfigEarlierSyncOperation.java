@@ -9,6 +9,7 @@ import co.sylavik.shared.util.CollectionUtils;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 
+import app.task.Task;
 import app.task.Task2;
 
 import remoteconfig.AppComponent;
@@ -40,7 +41,7 @@ public class SecondaryRemoteConfigEarlierSyncOperation extends Operation {
         CollectionUtils.awaitResult(task);
     }
 
-    private Void awaitRefresh(Task2<Void> task) throws Exception {
+    private Void awaitRefresh(Task<Void> task) throws Exception {
         // Tracking happens before the rethrow so that failed refreshes are reported too.
         trackEvent(task);
         if (task.isFaulted()) {
@@ -49,7 +50,7 @@ public class SecondaryRemoteConfigEarlierSyncOperation extends Operation {
         return null;
     }
 
-    private void trackEvent(Task2<Void> task) {
+    private void trackEvent(Task<Void> task) {
         // The duration is read after the refresh has completed, so it reflects the fetch that just
         // ran.
         AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams(

@@ -24,7 +24,7 @@ public final class Debouncer<T> {
 
     public final class DebounceTask implements Runnable {
 
-        public final Runnable action;
+        public final Action action;
 
         public final T key;
 

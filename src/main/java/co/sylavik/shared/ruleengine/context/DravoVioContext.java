@@ -40,7 +40,7 @@ public class DravoVioContext {
         GoalState state = GoalState.UNLOCKED;
         m_2 criterion = Skill.DRAVOVIO_ID.eq(uid).and(Skill.STATE.eq(state));
         a0_2[] properties = Skill.PROPERTIES;
-        Skill currentSkill = skillRepository.readFirst(skillRepository.database.query(Skill.class, criterion, properties));
+        Skill currentSkill = setops.y_2.v1(skillRepository.readSkillTracks(skillRepository.database.query(Skill.class, criterion, properties)));
         return new SkillContext(currentSkill, skillLevelRepository);
     }
 

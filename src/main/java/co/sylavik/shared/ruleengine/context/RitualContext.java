@@ -102,7 +102,7 @@ public class RitualContext {
     private Optional<Habit> getFirstNonCompletedHabit() {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findAllByRitual(ritual.getRowIdValue());
-        List<ImmutablePair<UserHabit, Boolean>> habitDone = repositories.getHabitCompletionRepository().getHabitStatuses(userHabits, triggerDate, true);
+        List<ImmutablePair<UserHabit, Boolean>> habitDone = (List) repositories.getHabitCompletionRepository().getHabitStatuses(userHabits, triggerDate, true);
         for (ImmutablePair<UserHabit, Boolean> pair : habitDone) {
             if (!pair.second) {
                 return Optional.ofNullable(pair.first.getHabit());
@@ -153,7 +153,7 @@ public class RitualContext {
     private List<ImmutablePair<UserHabit, Boolean>> getUserHabitDones() {
         List<UserHabit> userHabits = repositories.getUserHabitRepository()
                 .findAllByRitual(ritual.getRowIdValue());
-        return repositories.getHabitCompletionRepository().getHabitStatuses(userHabits, triggerDate, true);
+        return (List) repositories.getHabitCompletionRepository().getHabitStatuses(userHabits, triggerDate, true);
     }
 
     /**
@@ -173,7 +173,7 @@ public class RitualContext {
         for (int i = 0; i < period; i++) {
             DateTime dayToLookAt = earliestCountedPeriod.minusDays(i);
             Long completionPercent = repositories.getRitualStatsRecorder()
-                    .getCompletionPercent(ritual.getRowIdValue(), dayToLookAt);
+                    .getProgressRate(ritual.getRowIdValue(), dayToLookAt);
             // Only an exact 100 percent counts. A null percent means there is no record for that
             // day.
             if (completionPercent != null && completionPercent == 100) {

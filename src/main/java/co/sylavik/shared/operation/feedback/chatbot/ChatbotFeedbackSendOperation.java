@@ -55,7 +55,7 @@ public class ChatbotFeedbackSendOperation extends Operation
                 .onSuccessTask(task -> {
                     // Kept in the capture because each later step receives the previous upload's
                     // result, not the destinations.
-                    destinations.setValue(task.getResult());
+                    destinations.setValue((FileUploadDestinationsJson) task.getResult());
                     return uploadRcConfig(destinations.getValue());
                 })
                 .onSuccessTask(task -> uploadDatabase(destinations.getValue()))

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import components.LoadingState
 import components.PostAttachment
 import design.AppBar
-import viewmodel.UserStorage
+import attachment.AttachmentViewModel as UserStorage
 
 class PostAttachmentView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs, 0) {
 
