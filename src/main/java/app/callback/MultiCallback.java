@@ -6,7 +6,7 @@ import app.android.ResultMapper;
 import app.backup.BackupRepository;
 import app.backup.model.BackupUploadInfo;
 import app.backup.restore.RestoreListener;
-import app.cache.FeedCache;
+import app.circles.FeedStore;
 import app.callbacks.SwitchCallback;
 import app.alnotra.listeners.ConfigMapper;
 import app.circle2.CircleConfig;
@@ -16,8 +16,7 @@ import app.circles.create.CreateCircleView;
 import app.circles.create.CreateCircleViewActions;
 import app.circles.join.CircleEntryFunction;
 import app.circles2.CircleJoinMapper;
-import app.coaching.CoachingEntry;
-import app.coaching.series.CoachingEntryView;
+import coaching.SeriesEntryItem;
 import coaching2.CoachingPresenter;
 import app.coaching.series.GarviDexView;
 import app.remoteconfig2.RemoteConfigApi;
@@ -121,8 +120,8 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 				return;
 			}
 			case 20: {
-				CoachingEntry entry = (CoachingEntry) classInstance;
-				CoachingEntryView coachView = (CoachingEntryView) screen;
+				SeriesEntryItem entry = (SeriesEntryItem) classInstance;
+				GarviDexView coachView = (GarviDexView) screen;
 				coachView.showEntry(entry);
 				return;
 			}
@@ -199,7 +198,7 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 			case 13: {
 				CirclesFeedRepository repository = (CirclesFeedRepository) this.classInstance;
 				GarviDexModel model = (GarviDexModel) result;
-				FeedCache cache = repository.store;
+				FeedStore cache = repository.store;
 				// The epoch instant is earlier than any real update, so the cache reads as never
 				// updated. This happens whatever result holds.
 				cache.lastUpdated = new DateTime(0L);

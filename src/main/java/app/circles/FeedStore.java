@@ -1,10 +1,15 @@
 package app.circles;
 
+import org.joda.time.DateTime;
+
 /**
  * The store of the user's feeds that the circles repositories and the create-post presenter are
- * built with. None of them reads from it yet.
+ * built with. lastUpdated is when the cached feed was last refreshed; a confirmed pledge resets it
+ * to the epoch so the feed reads as never updated.
  */
 public final class FeedStore {
+    public DateTime lastUpdated;
+
     public FeedStore() {
     }
 }
