@@ -56,7 +56,7 @@ import reminders.EnableRemindersUseCase;
 import app.result.EmptyResult;
 import ritual.progress.RitualCompletionStats;
 import subscription.restore.SubscriptionState;
-import sync.SaveMode;
+import app.sync.SyncMode;
 import syncing.SyncRunner;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -403,7 +403,7 @@ public final class TaskContinuation implements Continuation2 {
 
                     // The config is saved with CONSIDER_UPDATE_TIME before its feed id is
                     // returned.
-                    useCase.dataStore.save(remoteSolneZo, SaveMode.CONSIDER_UPDATE_TIME, null);
+                    useCase.dataStore.save(remoteSolneZo, SyncMode.CONSIDER_UPDATE_TIME, null);
 
                     remoteSolneZo = (RemoteManualSolneZoConfigJson) task2.getResult();
                     return new FeedId(remoteSolneZo.getFeedId());

@@ -98,7 +98,7 @@ public final class TaskRunner implements Callable {
                 // Prefetches the images of the first onboarding steps; a newer fetch cancels this
                 // one through pendingRequest.
                 FetchListener listener = (FetchListener) this.target;
-                listener.tracker.prefetchImages(listener.scheduler.loadOnboarding().getSteps(), null, listener.pendingRequest);
+                listener.tracker.prefetchImages(listener.scheduler.loadOnboarding().onboarding.getSteps(), null, listener.pendingRequest);
                 return null;
             }
             case 22: {
