@@ -26,7 +26,6 @@ import actions.ActionRouter;
 
 import app.task.SetOnceCapture;
 import app.task.Task2;
-import tasks.TaskHolder;
 
 /**
  * Drives profile setup after sign-in: name, picture, and the backup lookup that decides where the
@@ -113,9 +112,9 @@ public final class LoginPresenter extends LoginPresenterBase {
   @Override
   public final void uploadPicture(AuthProvider authProvider, boolean fromLogin) {
 
-    // The same TaskHolder goes to the success continuation and to PostActionHandler, so both see
+    // The same capture goes to the success continuation and to PostActionHandler, so both see
     // one shared holder.
-    TaskHolder onceCapture = new TaskHolder();
+    SetOnceCapture onceCapture = new SetOnceCapture();
 
     // This flag is set from the stored mail before sign-in starts, not from the sign-in result.
     isPictureSkipped = b2_2.v0(userManager.getUserMail());
@@ -154,7 +153,7 @@ public final class LoginPresenter extends LoginPresenterBase {
 
     // One SetOnceCapture is passed to both later steps, so ResultContinuation can see what the
     // CompositeTask step stored. ContinuationDispatcher kind 5 is attached with onComplete.
-    SetOnceCapture fileCapture = new SetOnceCapture<>();
+    SetOnceCapture fileCapture = new SetOnceCapture();
     return sessionService.getPhotoUploadUrl(profileName, null)
         .onSuccessTask(new CompositeTask(13, this, profileName, fileCapture))
         .continueWithTask(new ResultContinuation(this, profileName, fileCapture, 20), Task2.IMMEDIATE_EXECUTOR, null)

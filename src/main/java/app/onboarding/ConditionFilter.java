@@ -78,7 +78,7 @@ public final class ConditionFilter implements Predicate<Object> {
             case 3:
                 String code2 = (String) value;
                 WebPlanRepository repository = (WebPlanRepository) operand;
-                return repository.planRequester.isRequested(code2);
+                return repository.planRequester.isWebSku(code2);
             case 4:
                 CircleConfig circleConfig = (CircleConfig) value;
                 ContentOwnerHolder ownerHolder = (ContentOwnerHolder) operand;

@@ -204,7 +204,7 @@ public final class ConfigMapper implements Function {
                             return purchaseManager.getProductIdFromAlias(findAny.get());
                         }
                         return null;
-                    } else if (purchaseManager.skuMatcher.matches(str2)) {
+                    } else if (purchaseManager.skuMatcher.isWebSku(str2)) {
                         str1 = str2;
                     }
                 } else {
