@@ -13,7 +13,7 @@ public final class DecoderEventCallback implements Disposable.RegistryCallback {
         int kind = this.kind;
         // Only kind 1 forwards the stats; the other kinds need no handling.
         if (kind == 1){
-            ((PlayerEventHandler) o).onDecoderStatsUpdated(this.listener);
+            ((PlayerEventHandler) o).onDecoderCountersUpdated(this.listener);
         }
 
     }

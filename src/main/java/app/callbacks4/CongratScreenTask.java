@@ -36,11 +36,11 @@ public final class CongratScreenTask implements Continuation2 {
                 }
                 // A resolved congrat screen wins. Without one the result is null when settingsGate
                 // refuses, and otherwise the RitualPlan passes through.
-                Optional<Screen> optional = presenter.ritualConfig.resolveCongratScreen(presenter.currentRitual, (RitualPlan) task.getResult(), presenter.startTime);
+                Optional<Screen> optional = presenter.ritualConfig.getRitualScreen(presenter.currentRitual, (RitualPlan) task.getResult(), presenter.startTime);
                 if (optional.isPresent()) {
                     return optional.get();
                 }
-                if (!presenter.settingsGate.isAllowed()) {
+                if (!presenter.settingsGate.getValue()) {
                     return null;
                 }
                 return task.getResult();
