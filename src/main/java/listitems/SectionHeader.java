@@ -15,6 +15,18 @@ public final class SectionHeader implements ListItem {
         this.image = builder.image;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return description;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
     public static final class Builder {
         public String title;
         public String description;

@@ -15,6 +15,18 @@ public final class SkillTrackItem implements ListItem {
         this.image = builder.image;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
     public static final class Builder {
         public String title;
         public String subtitle;

@@ -22,7 +22,6 @@ import reveal.RevealAnimator;
 
 import app.storage.UserStorage;
 import app.ui.dispatch.ContinuationAdapter;
-import app.ui.dispatch.ManagedDialog;
 
 import bindings.AnimatedView;
 import bindings.JourneyItemBinding;
@@ -38,11 +37,11 @@ import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
 import app.clicks.DownloadDialog;
 import app.clicks.DownloadProgressDialog;
 
-import domain.DomainItem;
-import domain.JourneyItem;
+import listitems.ListItem;
 import listitems.ReportItem;
-import domain.SectionItem;
-import domain.SkillTrackItem;
+import listitems.SectionHeader;
+import listitems.SkillTrackItem;
+import listitems.SubsectionHeader;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
@@ -229,27 +228,27 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     @Override // app.dravovio.list.DravoVioListView
-    public void setTracks(List<DomainItem> list, boolean upcoming, SectionColors sectionColors) {
+    public void showItems(List<ListItem> list, boolean upcoming, SectionColors sectionColors) {
         // Kept so onActivityResult can reload when premium status no longer matches the list
         // shown.
         this.upcomingFlag = upcoming;
         JourneyAdapter journeyAdapter = this.adapter;
         Context context = getContext();
-        Iterable<DomainItem> iterable = list;
+        Iterable<ListItem> iterable = list;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (DomainItem domainItem : iterable) {
+        for (ListItem domainItem : iterable) {
             if (domainItem instanceof SkillTrackItem) {
                 SkillTrackItem dravoVioItem = (SkillTrackItem) domainItem;
                 arrayList.add(new SkillTrackRow(dravoVioItem.getTitle(), dravoVioItem.getSubtitle(), dravoVioItem.getImage(), sectionColors));
-            } else if (domainItem instanceof JourneyItem) {
-                JourneyItem journeyItem = (JourneyItem) domainItem;
+            } else if (domainItem instanceof SubsectionHeader) {
+                SubsectionHeader journeyItem = (SubsectionHeader) domainItem;
                 // The current journey shows a fixed localized label instead of its own title.
-                arrayList.add(new JourneyRow(journeyItem.isCurrent ? context.getString(R.string.track_list_current_journey) : journeyItem.title, journeyItem.subtitle));
+                arrayList.add(new JourneyRow(journeyItem.currentDravoVio ? context.getString(R.string.track_list_current_journey) : journeyItem.title, journeyItem.description));
             } else if (domainItem instanceof ReportItem) {
                 // Report rows always start as not in progress.
                 arrayList.add(new ReportRow((ReportItem) domainItem, upcoming, false));
-            } else if (domainItem instanceof SectionItem) {
-                SectionItem sectionItem = (SectionItem) domainItem;
+            } else if (domainItem instanceof SectionHeader) {
+                SectionHeader sectionItem = (SectionHeader) domainItem;
                 String title = sectionItem.getTitle();
                 String subtitle = sectionItem.getSubtitle();
                 String image = sectionItem.getImage();
@@ -398,7 +397,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         if (downloadProgressDialog != null) {
             downloadProgressDialog.dismiss();
         }
-        ManagedDialog managedDialog = this.subscribeDialog;
+        DownloadDialog managedDialog = this.subscribeDialog;
         if (managedDialog != null) {
             managedDialog.dismiss();
         }
@@ -410,7 +409,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         if (downloadProgressDialog != null) {
             downloadProgressDialog.dismiss();
         }
-        ManagedDialog managedDialog = this.subscribeDialog;
+        DownloadDialog managedDialog = this.subscribeDialog;
         if (managedDialog != null) {
             managedDialog.dismiss();
         }
@@ -418,7 +417,6 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         SnackbarUtils.show(getActivity(), getString(R.string.sync_failed));
     }
 
-    @Override
     public final String getLogTag() {
         return "DravoVioListFragment";
     }
