@@ -37,7 +37,7 @@ public final class JournalAttributeRemover implements Action, Reducer {
     public final void apply2(MviContainer mviContainer) {
         switch (this.kind) {
             case 0: {
-                this.host.saveEntry(mviContainer, this.noteId);
+                this.host.loadConfig(mviContainer, this.noteId);
             }
             break;
             default: {

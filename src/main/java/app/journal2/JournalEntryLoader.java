@@ -41,7 +41,7 @@ public final class JournalEntryLoader implements Action {
                 JournalEditorState2 journalEditorState2 = (JournalEditorState2) mviContainer.state;
                 String entryType = journalEditorState2.getEntryType();
                 if (entryType != null) {
-                    journalEditorPresenter.saveEntry(mviContainer, entryType);
+                    journalEditorPresenter.loadConfig(mviContainer, entryType);
                 } else {
                     // These values are captured before updateState, so JournalTask receives the
                     // values from before the JournalEditorHost update.

@@ -43,23 +43,23 @@ public final class AddHabitsCallable
                     final HabitLimitChecker ritualServices = addHabitsPresenter.ritualServices;
                     // Must run off the UI thread, since it may count habits in the database.
                     RuntimeAssert.assertInBackground();
-                    RemoteConfig remoteConfig = ritualServices.remoteConfig;
+                    RemoteConfig remoteConfig = ritualServices.config;
                     boolean hasCustomHabitsLimit = remoteConfig.hasKey("config_sphere_custom_habits_limit");
                     // Used only when the key exists. With a limit of 3 and 3 non-deleted custom
                     // habits, 3 < 3 is false, so another custom habit is refused.
-                    int customHabitsLimit = remoteConfig.getInt("config_sphere_custom_habits_limit", 0);
+                    int customHabitsLimit = remoteConfig.getInteger("config_sphere_custom_habits_limit", 0);
                     // Premium users are never limited; otherwise the number of custom habits is capped.
                     boolean isAllowedByCustomHabitsLimit;
-                    if (!ritualServices.accountState.isPremium()) {
-                        SubscriptionBillingApi billingApi = ritualServices.billingApi;
-                        if (!billingApi.isPremium()) {
-                            if (billingApi.allowsCustomHabits()) {
+                    if (!ritualServices.preferences.isPremium()) {
+                        SubscriptionBillingApi billingApi = ritualServices.subscriptions;
+                        if (!billingApi.isSubscribed()) {
+                            if (billingApi.isLifetimeOwned()) {
                                 if (!hasCustomHabitsLimit) {
                                     isAllowedByCustomHabitsLimit = true;
                                 } else {
-                                    ItemRepository habitRepository = ritualServices.repositories.getHabits();
-                                    m_2 criterion = Habit.DELETED.eq(false)
-                                            .and(Habit.CUSTOM.eq(true));
+                                    ItemRepository habitRepository = ritualServices.habitRepository.getItemRepository();
+                                    m_2 criterion = Habit.isDeleted.eq(false)
+                                            .and(Habit.isCustom.eq(true));
                                     isAllowedByCustomHabitsLimit =
                                             habitRepository.database.count(Habit.class, criterion) < customHabitsLimit;
                                 }

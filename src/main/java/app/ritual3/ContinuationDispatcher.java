@@ -118,7 +118,7 @@ public final class ContinuationDispatcher implements Continuation2 {
                 habitRepositoryPresenter.getClass();
                 // The whole task goes to the view callback, so it can see the result or the fault;
                 // the habit is also passed on as this step's result.
-                habitRepositoryPresenter.withView(new StreakCallback(1, task));
+                habitRepositoryPresenter.withView(new StreakCallback(1, (app.task.Task2) task));
                 return (Habit) task.getResult();
             case 3:
                 GoalProgressPresenter goalProgressPresenter = (GoalProgressPresenter) obj;
