@@ -281,13 +281,13 @@ public final class DispatchTask implements Continuation2 {
 				while (it.hasNext()) {
 					String productId = (String) it.next();
 					PriceFormatter priceFormatter = new PriceFormatter();
-					priceFormatter.bind(fullSphereDialogFragment.billing, products);
+					priceFormatter.initWith(fullSphereDialogFragment.billing, products);
 					priceFormatter.idOrAlias = productId;
 					// The semester check comes first, so a product matching both checks gets
 					// divisor 6. Products matching neither keep the formatter's own divisor.
 					if (fullSphereDialogFragment.billing.isSemesterProduct(productId)) {
 						priceFormatter.divisor = 6;
-					} else if (fullSphereDialogFragment.billing.productConfig.isTrialProduct(productId)) {
+					} else if (fullSphereDialogFragment.billing.productConfig.isYearlySku(productId)) {
 						priceFormatter.divisor = 12;
 					}
 					plans.add(priceFormatter);

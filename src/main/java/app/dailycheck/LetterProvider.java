@@ -61,7 +61,7 @@ public final class LetterProvider implements Lazy {
             case 17:
                 return ((od0.a_2) this.source).get();
             default:
-                return ((PurchaseManager) this.source).productConfig.getConfigUrl("letter");
+                return ((PurchaseManager) this.source).productConfig.getPlanKeyFor("letter");
         }
     }
 }

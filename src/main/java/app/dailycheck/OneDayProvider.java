@@ -65,7 +65,7 @@ public final class OneDayProvider implements Lazy {
             case 19:
                 return ((od0.a_2) this.source).get();
             default:
-                return ((PurchaseManager) this.source).productConfig.getConfigUrl("oneday");
+                return ((PurchaseManager) this.source).productConfig.getPlanKeyFor("oneday");
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ContextSupplier implements Lazy {
             case 0:
                 return (AnalyticsTracker) obj;
             case 1:
-                return ((PurchaseManager) obj).productConfig.getConfigUrl("premium");
+                return ((PurchaseManager) obj).productConfig.getPlanKeyFor("premium");
             default:
                 return "Onboarding: '" + ((OnboardingPresenter) obj).onboarding.getId() + "'";
         }
