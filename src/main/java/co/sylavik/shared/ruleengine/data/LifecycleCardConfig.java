@@ -21,6 +21,7 @@ public class LifecycleCardConfig {
     private String image;
     private String lottie_url;
     private String deeplink;
+    private boolean pulse;
 
     public String getId() {
         return id;
@@ -72,5 +73,10 @@ public class LifecycleCardConfig {
 
     public String getDeeplink() {
         return deeplink;
+    }
+
+    /** Whether the card pulses to draw the eye until it is opened. */
+    public boolean shouldPulse() {
+        return pulse;
     }
 }

@@ -108,7 +108,7 @@ public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implem
 
         final Optional<LifecycleCardItem2> item = getItem();
         // Nothing happens if the adapter no longer yields an item for this holder.
-        item.ifPresent(listener::onCardClicked);
+        item.ifPresent(listener::onReviewCardClicked);
     }
 
     @Override
