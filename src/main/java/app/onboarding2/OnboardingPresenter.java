@@ -321,7 +321,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         if (b2_2.t0(email)) {
             preferences.settings.setString("Onboarding", "email", email);
             if (userAccount.isLoggedIn() && email.equals(userAccount.getEmail()) && !userProfile.isEmailVerified()) {
-                uiState.handle(TAG, 2);
+                uiState.restorePurchase(TAG, 2);
             }
         }
         if (b2_2.t0(solneZoFeedId)) {
