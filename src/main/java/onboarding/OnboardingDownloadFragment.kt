@@ -19,7 +19,7 @@ import app.binding2.LottieProgressBinding as FragmentOnboardingDownloadBinding
 import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import loader.PictureSource
+import media.PictureSource
 import app.lottie.LottieRequest
 import lottie.LottieRequestCallback
 import app.ui.dispatch.ContinuationAdapter
@@ -83,7 +83,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
 
         // Started in onCreate so the request exists before onCreateView reads isValidUrl and loads
         // it into the view.
-        lottiePreload = lottieLoader.loadLottie(downloadScreenConfig.lottieUrl, true)
+        lottiePreload = lottieLoader.load(downloadScreenConfig.lottieUrl, true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -25,7 +25,7 @@ import app.animation.MarginAnimationListener
 import javax.inject.Inject
 import presenter.ScreenNamed
 import quote.ShareQuoteScenePresenter
-import picture.PictureSource
+import media.PictureSource
 import app.binding2.FragmentSceneShareQuoteBinding
 import app.ui.shared.DisplayUtils
 import app.ui.shared.TextFormatter
@@ -96,7 +96,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
             binding.lottieView.apply {
                 setClipToOutline(true)
             }
-            val lottieRequest = lottieLoader.createLottieRequest(scene.imagePath, false)
+            val lottieRequest = lottieLoader.load(scene.imagePath, false)
             val lottieCallback = LottieRequestCallback(lottieRequest)
             lottieRequest.loadInto(binding.lottieView, lottieCallback)
         } else {

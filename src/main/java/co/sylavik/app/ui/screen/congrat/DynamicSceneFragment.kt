@@ -14,7 +14,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.lottie.isLottieAsset
 import app.ui.dispatch.ContinuationAdapter as AppInfo
-import app.pictures.PictureSource
+import media.PictureSource
 import app.ui.shared.TextFormatter
 import co.sylavik.app.R
 import app.binding2.FragmentSceneDynamicBinding
@@ -303,7 +303,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
                     d(SuspendResumeCallback(continuation))
                 }
                 val successListener = LottieLoadListener(path, continuation)
-                lottieLoader.create(pictureUri = scene.iconPath, reloadIfCached = false).loadInto(binding.animationView, successListener)
+                lottieLoader.load(pictureUri = scene.iconPath, reloadIfCached = false).loadInto(binding.animationView, successListener)
             }
         }
     }
