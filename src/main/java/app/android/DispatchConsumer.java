@@ -183,7 +183,7 @@ public final class DispatchConsumer implements Consumer {
                 RitualUtils ritualUtils = (RitualUtils) obj;
                 // 0 * 1000L is a zero delay. The continuation is still bound to the presenter's
                 // cancellation token.
-                Task2.delay(0 * 1000L, presenter.cancellationTokenSource.getToken())
+                Task2.delay(0 * 1000L, presenter.cancelSource.getToken())
                         .continueWith(new CallbackDispatcher(12, presenter, ritualUtils));
                 break;
             }
