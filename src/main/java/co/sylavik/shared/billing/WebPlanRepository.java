@@ -39,7 +39,7 @@ public final class WebPlanRepository implements PurchaseManager.ProductFetcher {
     public final Object plansLock = new Object();
 
     @Override
-    public final Task2<List<Product>> fetchProducts(List<String> productIDs) {
+    public final Task2<List<ProductDetails>> fetchProducts(List<String> productIDs) {
         // Only IDs that pass ConditionFilter are fetched. The same filtered list is handed to the
         // final continuation.
         List<String> productIds = productIDs.stream().filter(new ConditionFilter(this, 3)).collect(Collectors.toList());

@@ -74,7 +74,7 @@ public class DravoVioShareDeepLinkContentGenerator extends ImageAliases {
             return content;
         }
 
-        String firstName = userStorage.getFirstName();
+        String firstName = userStorage.getDisplayName();
         Optional<DravoVioShareData> dravoVioShareData = Optional.ofNullable(data.getDravoVioData());
 
         Optional<Dravovio> dravoVio = Optional.empty();
