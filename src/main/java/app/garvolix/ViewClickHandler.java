@@ -81,7 +81,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     TrainingService trainingService = ((TrainingFragment) trainingStepListener).trainingService;
                     trainingService.notification.setProgressFinished(trainingService.stepIndex, 0L, trainingService.trainingSteps.size());
                     // If the click runs on the main thread, stopRunnable cannot run before this
-                    // handler returns, so it sees paused already set below.
+                    // handler returns, so it sees playing already cleared below.
                     trainingService.mainHandler.postDelayed(trainingService.stopRunnable, 100L);
                     StepTimer countdown = trainingService.countdown;
                     if (countdown != null) {
@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     } else {
                         Ln.e("TrainingService", "Timer can't be null!");
                     }
-                    trainingService.paused = true;
+                    trainingService.playing = false;
                     trainingService.notification.update(1, trainingService.elapsedMillis);
                     TrainingNotification notification = trainingService.notification;
                     notification.getClass();

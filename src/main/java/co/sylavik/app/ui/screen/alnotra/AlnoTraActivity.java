@@ -147,6 +147,11 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
     public ActivityComponent activityComponent;
 
     /**
+     * The step on screen, set by displayStep.
+     */
+    public BaseAlnoTraFragment<?> currentFragment;
+
+    /**
      * Opens the superpower picker as a single step. NEW_TASK lets a non-activity context start it,
      * and CLEAR_TOP clears anything above an existing instance. The link's id arrives as the "id"
      * extra read in initFromIntent.

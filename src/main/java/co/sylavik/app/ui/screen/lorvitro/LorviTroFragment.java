@@ -99,7 +99,7 @@ import app.tutorial.ui.TutorialStep;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
 
-import gesture.GestureHelper;
+import gesture.TouchDetector;
 
 import touch.TouchListener;
 
@@ -114,12 +114,12 @@ import bindings.FragmentPlayRitualBinding;
 
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
-import utils.LayoutUtils;
+import uiutils.LayoutUtils;
 import app.ui.shared.RevealAnimations;
 
 import insets.Preconditions;
 
-import viewtree.ViewTreeUtils;
+import viewtree.LayoutWatcher;
 
 import app.callbacks4.LorviTroPresenter;
 
@@ -133,7 +133,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     public FragmentPlayRitualBinding binding;
     public ListScroller scroller;
     public ActivityHost host;
-    public GestureHelper gestureDetector;
+    public TouchDetector gestureDetector;
     public HeaderStyle headerStyle;
     public View headerBar;
     public Picasso picasso;
@@ -243,7 +243,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
 
         presenter.showRitualItem(habit);
 
-        ViewTreeUtils.doOnLayoutOnce(binding.habitTitleView, new TitleLayoutAction(this, 3));
+        LayoutWatcher.doOnLayout(binding.habitTitleView, new TitleLayoutAction(this, 3));
         // A CompletableFuture completes only once, so later view creations leave it unchanged.
         pendingViews.get().imageLoaded.get().complete(null);
         return binding.getRoot();
@@ -252,7 +252,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setupTouchHandling() {
-        gestureDetector = new GestureHelper(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new TouchDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 final View scrollUpIndicator = binding.list.findViewById(R.id.scrollUpImageView);

@@ -479,7 +479,7 @@ public class TrainingFragment extends BaseFragment implements
             }
 
             // update play/pause label
-            currentStepView.setPauseResume(!trainingService.paused);
+            currentStepView.setPauseResume(trainingService.playing);
         }
     }
 
