@@ -5,9 +5,9 @@ import java.util.function.Supplier;
 /**
  * Supplies the exception getConfig throws when no Today plan config is present.
  */
-public final class ConfigNotAvailableSupplier implements Supplier<Throwable> {
+public final class ConfigNotAvailableSupplier implements Supplier<IllegalStateException> {
     @Override
-    public Throwable get() {
+    public IllegalStateException get() {
         return new IllegalStateException("TodayPlanConfigModel is not available");
     }
 }

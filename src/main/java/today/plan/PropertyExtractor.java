@@ -117,7 +117,7 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
                 return (R) ToStringHelper.appendAll(sb, (String) immutablePair.first, "</b>");
             }
             case 13: {
-                return (R) ((UserHabit) (UserHabit) model).getHabit().getId();
+                return (R) Long.valueOf(((UserHabit) (UserHabit) model).getHabit().getId());
             }
             case 14: {
                 // Boxes the int from Color.parseColor.

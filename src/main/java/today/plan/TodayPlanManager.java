@@ -230,7 +230,7 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
         // is available.
         List<TodayPlanCustomCardJson> customCards = getTodayCustomCards();
         List<String> cardsIds =
-                customCards.stream().map(new PropertyExtractor<>(0)).collect(Collectors.toList());
+                customCards.stream().map(new PropertyExtractor<TodayPlanCustomCardJson, String>(0)).collect(Collectors.toList());
         // allMatch on an empty stream is true, so no skill track cards at all also counts as
         // synced.
         if (cardsIds.isEmpty()) {

@@ -81,7 +81,7 @@ public final class ActionConsumer2 implements Consumer {
                 TodayFragment todayFragment = (TodayFragment) first;
                 LifecycleCardItem lifecycleCardItem = (LifecycleCardItem) second;
                 MainView mainView = (MainView) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 todayFragment.getClass();
                 LifecycleCardConfig lifecycleCardConfig = lifecycleCardItem.lifecycleConfig;
                 // A card without lifecycle config gets an empty deeplink, which goes through the
@@ -100,7 +100,7 @@ public final class ActionConsumer2 implements Consumer {
                 String label = (String) first;
                 String link = (String) second;
                 MainView mainView2 = (MainView) item;
-                int requestCode2 = TodayFragment.REQUEST_CODE;
+                int requestCode2 = TodayFragment.DEFAULT_VALUE;
                 mainView2.showDeepLink(label, link);
                 return;
             case 2:

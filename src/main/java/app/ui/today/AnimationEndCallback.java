@@ -25,7 +25,7 @@ public final class AnimationEndCallback implements RecyclerView.ItemAnimator.Ite
         switch (type) {
             case 0:
                 TodayFragment todayFragment = (TodayFragment) target;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 todayFragment.getClass();
                 // Waits 800 ms after the animations end before TodayLoadCallback type 1 settles
                 // the items and clears awaitingAnimations.
@@ -33,7 +33,7 @@ public final class AnimationEndCallback implements RecyclerView.ItemAnimator.Ite
                 return;
             default:
                 TaskCompletionSource2 completionSource = (TaskCompletionSource2) target;
-                int requestCode2 = TodayFragment.REQUEST_CODE;
+                int requestCode2 = TodayFragment.DEFAULT_VALUE;
                 // Completes the waiting source with GarviDexModel.EMPTY as its result.
                 completionSource.setResult(GarviDexModel.EMPTY);
                 return;

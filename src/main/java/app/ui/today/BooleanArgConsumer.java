@@ -35,7 +35,7 @@ public final class BooleanArgConsumer implements Consumer {
                 // For type 0 the target is a Long circle id, not an object to call.
                 Long circleId = (Long) target;
                 MainView mainView = (MainView) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 mainView.setCircleFeedEnabled(circleId, flag);
                 return;
             default:

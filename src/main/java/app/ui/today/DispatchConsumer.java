@@ -119,7 +119,7 @@ public final class DispatchConsumer implements Consumer {
             case 0:
                 ItemInfo itemInfo = (ItemInfo) target;
                 MainView mainView = (MainView) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 mainView.showCoachingPrompt(itemInfo.getContent().getId());
                 return;
             case 1:

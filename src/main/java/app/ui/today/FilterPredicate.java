@@ -32,7 +32,7 @@ public final class FilterPredicate implements DeepLinkValidator {
         switch (type) {
             case 0:
                 FeedItem feedItem = (FeedItem) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 if (!(feedItem instanceof ContentDataItem)) {
                     result = false;
                 }

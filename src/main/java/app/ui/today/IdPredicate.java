@@ -26,7 +26,7 @@ public final class IdPredicate implements DeepLinkValidator {
         switch (type) {
             case 0:
                 FeedItem feedItem = (FeedItem) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 // Passes only ritual items whose ritual id equals id. Any other feed item type is
                 // rejected.
                 if (!(feedItem instanceof RitualItem) || ((RitualItem) feedItem).ritual.getId() != id) {

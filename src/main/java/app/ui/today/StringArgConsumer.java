@@ -29,7 +29,7 @@ public final class StringArgConsumer implements Consumer {
         switch (type) {
             case 0:
                 MainView mainView = (MainView) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 mainView.openLink(value, Optional.empty());
                 return;
             default:

@@ -28,7 +28,7 @@ public final class StringDispatchConsumer implements Consumer {
         switch (type) {
             case 0:
                 MainView mainView = (MainView) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 mainView.showTitle(value);
                 return;
             default:

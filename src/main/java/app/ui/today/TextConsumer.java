@@ -26,12 +26,12 @@ public final class TextConsumer implements Consumer {
         switch (type) {
             case 0:
                 MainView mainView = (MainView) item;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 mainView.showMessage(value);
                 return;
             default:
                 MainView mainView2 = (MainView) item;
-                int requestCode2 = TodayFragment.REQUEST_CODE;
+                int requestCode2 = TodayFragment.DEFAULT_VALUE;
                 mainView2.showError(value);
                 return;
         }

@@ -24,7 +24,7 @@ public final class TodayLoadCallback implements Callback {
         switch (type) {
             case 0:
                 Exception exception = (Exception) result;
-                int requestCode = TodayFragment.REQUEST_CODE;
+                int requestCode = TodayFragment.DEFAULT_VALUE;
                 todayFragment.getClass();
                 // A cancelled load is ignored entirely. Any other error still registers the
                 // fragment, hides loading and ends a pending refresh before logging, so the Home
@@ -44,7 +44,7 @@ public final class TodayLoadCallback implements Callback {
                 return;
             default:
                 GarviDexModel garviDexModel = (GarviDexModel) result;
-                int requestCode2 = TodayFragment.REQUEST_CODE;
+                int requestCode2 = TodayFragment.DEFAULT_VALUE;
                 // Items are reported settled only while the fragment is visible and resumed.
                 // awaitingAnimations is cleared in either case.
                 if (!todayFragment.isHidden() && todayFragment.isResumed()) {

@@ -65,7 +65,7 @@ public class GarvoLixViewHolder extends BaseViewHolder {
         // reported when none is bound.
         cardView.setOnClickListener(v -> {
             Optional<PlaceholderCardItem> cardItemOptional = getItem();
-            cardItemOptional.ifPresent(listener::onCardClick);
+            cardItemOptional.ifPresent(listener::onTipCardClicked);
         });
 
 

@@ -78,7 +78,7 @@ public class SphereBulletinViewHolder extends BaseViewHolder {
     @OnClick
     public void checkNews() {
         Optional<LifecycleCardItem2> cardItemOptional = getItem();
-        cardItemOptional.ifPresent(listener::onCardClick);
+        cardItemOptional.ifPresent(listener::onReviewCardClicked);
     }
 
     @Override
