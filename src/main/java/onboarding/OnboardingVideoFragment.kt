@@ -20,7 +20,7 @@ import app.clicks.ActionClickListener
 import app.congrat.scenes.DeeplinkLauncher
 import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponentFactory
-import app.injection.AppComponent
+import app.injection.ActivityComponent
 import anim.AnimationInterpolators
 import uiutils.LayoutUtils
 import migration.AffectedUsersMigration
@@ -98,7 +98,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val activityComponent = (ActivityComponentFactory.from(activity) as AppComponent)
+        val activityComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
                 .plus(ContinuationAdapter(this))
 
         val appComponent = activityComponent.appComponent
