@@ -63,7 +63,7 @@ import com.google.android.material.button.MaterialButton;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import compat.ViewCompatHelper;
+import viewcompat.ViewCompatHelper;
 
 import app.ritual.defaults.RitualDefaultConfigRepository;
 
@@ -94,7 +94,7 @@ import app.skill3.TabsView;
 import app.animation.ReminderHelper;
 import app.animation.StringResourceHelper;
 
-import injection.ActivityComponent;
+import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
