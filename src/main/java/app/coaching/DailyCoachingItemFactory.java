@@ -64,13 +64,13 @@ public final class DailyCoachingItemFactory {
                     dailyCoaching.getSubtitle(),
                     dailyCoaching.getUid(),
                     dailyCoaching.getType(),
-                    config.map(CoachingConfig::getBackgroundImageUrl)
+                    config.map(CoachingConfig::getHomeCardConfig).map(CoachingConfig.CardConfig::getBackgroundImage)
                             .orElse(null),
-                    config.map(CoachingConfig::getDeeplink)
+                    config.map(CoachingConfig::getFloatingButtonDeepLink)
                             .orElse(null),
                     config.map(CoachingConfig::getCtaUrl)
                             .orElse(null),
-                    config.map(CoachingConfig::getCtaText)
+                    config.map(CoachingConfig::getFloatingButtonText)
                             .orElse(null),
                     dailyCoaching.getAudioAsset(),
                     config.map(CoachingConfig::isLocked)
@@ -85,7 +85,7 @@ public final class DailyCoachingItemFactory {
         // A missing config or a null time format both fall back to "d MMM", which gives for
         // example "5 Mar".
         String timeFormat = config
-                .map(CoachingConfig::getTimeFormat)
+                .map(CoachingConfig::getHomeCardConfig).map(CoachingConfig.CardConfig::getDateFormat)
                 .map(x -> x)
                 .orElse("d MMM");
 
@@ -123,7 +123,7 @@ public final class DailyCoachingItemFactory {
         // resource is looked up even when the config title is used.
         return configOptional
                 .map(CoachingConfig::getHomeCardConfig)
-                .map(homeCardConfig -> homeCardConfig.getCardTitle())
+                .map(homeCardConfig -> homeCardConfig.getTitle())
                 .orElse(resources.getString(key));
     }
 

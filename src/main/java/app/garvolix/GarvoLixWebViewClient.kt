@@ -45,7 +45,7 @@ class GarvoLixWebViewClient constructor(
         }
 
         // Answers favicon requests with an empty image response instead of letting them load.
-        if (url!!.toLowerCase().contains("/favicon.ico")) {
+        if (url!!.lowercase().contains("/favicon.ico")) {
             return WebResourceResponse("image/png", null, null)
         }
 

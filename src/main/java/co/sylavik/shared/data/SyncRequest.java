@@ -1,12 +1,13 @@
 package co.sylavik.shared.data;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * Names one piece of content to sync or open: its id and whether it is a training or a coaching
- * series.
+ * series. Serializable: it travels as an intent extra and in saved state.
  */
-public final class SyncRequest {
+public final class SyncRequest implements Serializable {
 
     public enum Type {
         TRAINING,
