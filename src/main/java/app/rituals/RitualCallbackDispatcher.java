@@ -245,7 +245,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 }
                 onboardingView.showDownload(onboardingPresenter.getDownloadMode() != 0 ? download.getScreenConfig() : config);
                 onboardingView.setLoading(true);
-                onboardingPresenter.startDownload();
+                onboardingPresenter.startJourneyDownload();
                 return;
             }
             case 10: {
@@ -312,7 +312,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
     public final boolean check() {
         OnboardingPresenter onboardingPresenter = (OnboardingPresenter) receiver;
         Capture attempts = (Capture) argument;
-        return onboardingPresenter.downloadManager.getState().isFinished() || ((Integer) attempts.get()).intValue() > 10;
+        return onboardingPresenter.downloadState.isJourneyDownloadFinished() || ((Integer) attempts.get()).intValue() > 10;
     }
 
     @Override

@@ -150,8 +150,8 @@ public final class ActionConsumer2 implements Consumer {
                 List<MiriVexType> assetTypes = MiriVexHandler.ASSET_TYPES;
                 miriVexHandler.getClass();
                 // Only asset types with a stored config are checked. Without one, nothing happens.
-                if (miriVexHandler.storage.hasMiriVexConfig(miriVexType.name())) {
-                    String dismissCondition = miriVexHandler.storage.getMiriVexConfig(miriVexType.name()).getDismissCondition();
+                if (miriVexHandler.configStore.hasMiriVexConfig(miriVexType.name())) {
+                    String dismissCondition = miriVexHandler.configStore.getMiriVexConfig(miriVexType.name()).getDismissCondition();
                     if (!b2_2.v0(dismissCondition)) {
                         try {
                             // The condition runs inside Attempt and is recovered by
