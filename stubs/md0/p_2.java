@@ -41,6 +41,11 @@ public interface p_2<T> {
         return h();
     }
 
+    /** The ascending order by this field, under the name its callers use. */
+    default z_2 ordering() {
+        return z_2.asc(this);
+    }
+
     /** Appends the SQL of this field as used in a SELECT list. */
     default void appendSelection(StringBuilder sql, List<Object> args) {
         appendExpression(sql, args);

@@ -30,7 +30,7 @@ import org.joda.time.DateTime;
 
 import app.garvidex.CoachingCardMapper;
 
-import md0.EntryColumns;
+import md0.a0_2;
 import md0.m_2;
 import md0.b_2;
 import md0.z_2;
@@ -60,9 +60,9 @@ public final class ContentCardSource extends BaseCardResolver {
     @Override
     public final List resolveByIds(List ids) {
         GarviDexDao dao = repository;
-        b0_2 query = new b0_2(GarviDex.PROPERTIES);
+        b0_2 query = new b0_2(GarviDex.columns);
         z_2[] orderings = new z_2[1];
-        EntryColumns.TextColumn uid = GarviDex.UID;
+        a0_2.g_2 uid = GarviDex.idColumn;
         query.where(uid.in(ids));
         // keep the results in the order of the requested ids
         orderings[0] = z_2.byArray(uid, (String[]) ids.toArray(new String[0]));
@@ -91,12 +91,12 @@ public final class ContentCardSource extends BaseCardResolver {
     public final List queryTodayCards(int limit, boolean unseenOnly) {
         GarviDexDao dao = repository;
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        EntryColumns.LongColumn lastSeen = GarviDex.LAST_SEEN;
+        a0_2.d_2 lastSeen = GarviDex.lastSeenAtColumn;
         c_2 neverSeen = lastSeen.isNull();
         b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        b0_2 query = new b0_2(GarviDex.PROPERTIES);
-        query.orderBy(GarviDex.DISPLAY_ORDER.ordering());
-        query.where(GarviDex.HIDDEN.eq(false));
+        b0_2 query = new b0_2(GarviDex.columns);
+        query.orderBy(GarviDex.positionColumn.ordering());
+        query.where(GarviDex.isHiddenColumn.eq(false));
         query.limit(limit);
         if (unseenOnly) {
             query.where(m_2.e(neverSeen, seenToday));
@@ -108,11 +108,11 @@ public final class ContentCardSource extends BaseCardResolver {
     public final String queryTodayCardId(int offset, boolean unseenOnly) {
         GarviDexDao dao = repository;
         DateTime startOfDay = dao.clock.now().withTimeAtStartOfDay();
-        EntryColumns.LongColumn lastSeen = GarviDex.LAST_SEEN;
+        a0_2.d_2 lastSeen = GarviDex.lastSeenAtColumn;
         c_2 neverSeen = lastSeen.isNull();
         b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
-        b0_2 query = new b0_2(GarviDex.PROPERTIES);
-        query.orderBy(GarviDex.DISPLAY_ORDER.ordering());
+        b0_2 query = new b0_2(GarviDex.columns);
+        query.orderBy(GarviDex.positionColumn.ordering());
         query.offset(offset);
         if (unseenOnly) {
             query.where(m_2.e(neverSeen, seenToday));
@@ -140,7 +140,7 @@ public final class ContentCardSource extends BaseCardResolver {
         TextFormatter localizer = resolver.localizer;
         String title = localizer.format(seriesTitle);
         String label = null;
-        String subtitle = includeSubtitle ? localizer.format(series.get(GarviDex.SUBTITLE)) : null;
+        String subtitle = includeSubtitle ? localizer.format(series.get(GarviDex.subtitleColumn)) : null;
         boolean showCtaButton;
         if (includeFullBleed) {
             // load runs before active is read, so the flag reflects the loaded state.

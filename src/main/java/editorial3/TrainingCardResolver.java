@@ -89,10 +89,10 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         c_2 noDate = date.isNull();
         b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
         b0_2 query = new b0_2(Training.columns);
-        query.orderBy(Training.SORT_KEY.desc());
+        query.orderBy(Training.position.desc());
         query.limit(limit);
         // In not-seen mode only undated rows or rows dated today qualify. Otherwise every row
-        // competes, highest SORT_KEY first.
+        // competes, highest position first.
         if (fetchNotSeenOnly) {
             query.where(m_2.e(noDate, todayRange));
         }
@@ -106,7 +106,7 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         c_2 noDate = date.isNull();
         b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
         b0_2 query = new b0_2(Training.columns);
-        query.orderBy(Training.SORT_KEY.desc());
+        query.orderBy(Training.position.desc());
         // The offset picks the n-th candidate; no limit is set, but only the first row is read.
         query.offset(offset);
         if (fetchNotSeenOnly) {
