@@ -57,6 +57,7 @@ import floatinghead.TrashViewHolder;
 import notificationcompat.BigTextStyle;
 import notificationcompat.NotificationCompatBuilder;
 
+import interstitial.InterstitialCallback;
 import interstitial.InterstitialCountTask;
 import interstitial.InterstitialPresenter;
 import interstitial.InterstitialView;
@@ -321,7 +322,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
             // The count is computed as a task, and the presenter callback runs on the main
             // executor.
             Task2.call(new InterstitialCountTask(presenter, alarmId, time))
-                    .continueWith(task -> presenter.onCountLoaded(task), Task2.mainExecutor);
+                    .continueWith(new InterstitialCallback(presenter, 0), Task2.mainExecutor);
         } else if ("co.thefab.shape.core.AlarmHeadService.stopAlarmHead".equals(action)) {
             releaseAlarmHead();
             stopSelf();
