@@ -71,6 +71,13 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
 
     }
 
+    // Continuation2 and ThrowingFunction both give continueWith(Task); the ThrowingFunction one
+    // applies apply3 to the task's result.
+    @Override
+    public Object continueWith(app.task.Task task) throws Exception {
+        return ThrowingFunction.super.continueWith(task);
+    }
+
     @Override
     public Object apply3(Object value) {
         // value must be a ValueWrapper; any other type throws ClassCastException.
