@@ -398,7 +398,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
             // Example: 23 icons at 8 per page gives ceil(23 / 8.0) = 3 pages.
             adapter.pageCount = (int) Math.ceil(outer.iconAdapter.getCount() * 1.0f / adapter.pageWidth);
             HabitIconAdapter habitIconAdapter = outer.iconAdapter;
-            if (habitIconAdapter.alignToColumns) {
+            if (habitIconAdapter.columnLimited) {
                 habitIconAdapter.setColumnCount((int) Math.ceil(adapter.pageWidth / 2));
             }
             adapter.notifyDataSetChanged();
