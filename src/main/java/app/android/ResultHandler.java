@@ -94,7 +94,7 @@ public final class ResultHandler implements Continuation2 {
                 }
                 break;
             case 9: {
-                o2_2 defaultValues = OnboardingPresenter.DEFAULT_VALUES;
+                o2_2 defaultValues = OnboardingPresenter.ignoredStepTypes;
                 if (task.isFaulted()) {
                     Ln.w("OnboardingPresenter", task.getError(),
                             "fetchRemoteConfig failed with error " + task.getError().getMessage()

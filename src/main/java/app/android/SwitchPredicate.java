@@ -162,7 +162,7 @@ public final class SwitchPredicate implements Predicate {
             case 23: {
                 OnboardingQuestion onboardingQuestion = (OnboardingQuestion) obj;
 
-                com.google.common.collect.o2_2 ignoredStepTypes = OnboardingFlow.ignoredStepTypes;
+                com.google.common.collect.o2_2 ignoredStepTypes = app.onboarding2.OnboardingPresenter.ignoredStepTypes;
                 // Passes only name questions. All other question types fail.
                 return onboardingQuestion instanceof OnboardingQuestionName;
             }

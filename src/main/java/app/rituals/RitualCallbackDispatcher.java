@@ -236,7 +236,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 OnboardingPresenter onboardingPresenter = (OnboardingPresenter) receiver;
                 OnboardingStepDownload download = (OnboardingStepDownload) argument;
                 OnboardingView onboardingView = (OnboardingView) view;
-                o2_2 steps = OnboardingPresenter.STEPS;
+                o2_2 steps = OnboardingPresenter.ignoredStepTypes;
                 // The content config is cached before the download screen is shown and the
                 // download starts.
                 if (download.hasContentConfig()) {
