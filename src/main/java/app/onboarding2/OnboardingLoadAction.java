@@ -34,7 +34,7 @@ public final class OnboardingLoadAction implements Observables.ObservableListene
                 onboardingPresenter.getClass();
                 onboardingView.showLoading();
                 // The timer starts only once loading is shown, and progress updates read its
-                // elapsed time.
+                // share of the wait that has passed.
                 onboardingPresenter.downloadTimer.start();
                 return;
             case 4:
@@ -44,7 +44,7 @@ public final class OnboardingLoadAction implements Observables.ObservableListene
                 onboardingView2.showTitle(presenter.preferences.settings.getString("Onboarding", "email", null));
                 return;
             default:
-            ((OnboardingView) screenNamed).showProgress(presenter.downloadTimer.getElapsed());
+            ((OnboardingView) screenNamed).showProgress(presenter.downloadTimer.getProgressPercent());
                 return;
         }
     }
