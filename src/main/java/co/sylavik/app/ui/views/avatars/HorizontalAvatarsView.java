@@ -31,6 +31,9 @@ public class HorizontalAvatarsView extends LinearLayout {
     /** Avatars shown when not all members are asked for. */
     private static final int MAX_AVATARS = 5;
 
+    /** The placeholder circles' grey where no accent color is given. */
+    private static final int PLACEHOLDER_COLOR = 0xFFE0E0E0;
+
     private static Picasso picasso;
 
     private AvatarsListener listener;
@@ -54,6 +57,11 @@ public class HorizontalAvatarsView extends LinearLayout {
 
     public void setListener(AvatarsListener listener) {
         this.listener = listener;
+    }
+
+    /** Every given avatar, on grey placeholders, with no call to action (the daily pledge's members). */
+    public void setAvatars(List<String> avatarUrls) {
+        setAvatars(avatarUrls, PLACEHOLDER_COLOR, null, true);
     }
 
     public void setAvatars(List<String> avatarUrls, int accentColor, String ctaText, Boolean showAllMembers) {

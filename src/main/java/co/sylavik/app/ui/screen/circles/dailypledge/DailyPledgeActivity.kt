@@ -69,7 +69,7 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
         // Only results from the CongratReinforceActivity started in showScreen use REQUEST_CODE.
         // Coming back from it re-dispatches ScreenDataAction so the screen reloads.
         if (requestCode == REQUEST_CODE) {
-            presenter.dispatch(ScreenDataAction(presenter))
+            presenter.withView(ScreenDataAction(presenter))
         }
     }
 
@@ -110,12 +110,12 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
         val post = postLazy.value!!
         // Only asserts. A non-pledge post is still bound and loaded below.
         RuntimeAssert.assertTrue(post.isDailyPledge, "DailyPledgeConfirmPresenter loaded with a non daily pledge post")
-        presenter.post = post
+        presenter.scene = post
         presenter.postId = post.id
         val circleId = post.circle.id
         // The success path reuses ScreenDataAction, as onActivityResult does. A failure reports
         // the circle id to the presenter.
-        presenter.circlesRepository.getCircle(circleId)
+        presenter.repository.getCircleMembership(circleId)
                 .subscribe(ScreenDataAction(presenter)) { presenter.onCircleLoadFailed(circleId) }
         // Runs on the background executor, keeping the member load off the main thread.
         Task.call({ presenter.loadPledgedMembers() }, Task.BACKGROUND_EXECUTOR, null)
@@ -182,9 +182,14 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
 
     override fun showScreen(screen: Screen) {
         val intent = Intent(this, CongratReinforceActivity::class.java)
-        intent.putExtra("EXTRA_SCREEN", ze0.j_2.A0(screen))
+        intent.putExtra("EXTRA_SCREEN", app.imagecache.CongratsSceneHelper.toParcelable(screen))
         intent.putExtra("EXTRA_IS_FROM_SCRIPT", false)
         startActivityForResult(intent, REQUEST_CODE)
+    }
+
+    /** The presenter closes the screen when it has no congrat screen to show. */
+    override fun close() {
+        finish()
     }
 
     override fun showEmptyState() {

@@ -274,7 +274,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
     override fun afterTextChanged(editable: Editable?) {}
 
     override fun showInputText(filePath: String) {
-        binding.setImagePath(BackupRestoreUseCase.formatPath(filePath))
+        binding.setPostText(BackupRestoreUseCase.formatPath(filePath))
     }
 
     override fun showTextLimit(minLength: Int) {
@@ -594,7 +594,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
     override fun showTags(postTypes: List<*>) {}
 
     override fun dismissView() {
-        binding.setImagePath("")
+        binding.setPostText("")
     }
 
     /**
