@@ -62,10 +62,10 @@ public final class ReadOnboardingTask implements Continuation2 {
                             HoldoutConfig holdoutConfig = holdoutManager.loadCachedHoldout();
                             // A stored assignment whose status is not 1 is reused without
                             // fetching.
-                            if (!b2_2.v0(holdoutConfig.assignment) && holdoutConfig.state != 1) {
+                            if (!b2_2.v0(holdoutConfig.holdoutName) && holdoutConfig.state != 1) {
                                 Ln.i("HoldoutConfigProvider",
                                         "initialHoldoutConfigFetch() called but already have holdout assignment: %s",
-                                        holdoutConfig.assignment);
+                                        holdoutConfig.holdoutName);
                                 configTask = Task2.forResult(holdoutConfig);
                             } else {
                                 configTask = holdoutManager.fetcher.fetch().thenTask(new CallbackDispatcher(holdoutManager, 6));
@@ -108,11 +108,11 @@ public final class ReadOnboardingTask implements Continuation2 {
                 if (!OnboardingStepFinder.findStep("download", null, onboardingStructure.getSteps()).isPresent()) {
                     onboardingPresenter4.taskScheduler.populateDatabase();
                 }
-                if (onboardingPresenter4.onboardingRepository.isEnabled()) {
+                if (onboardingPresenter4.onboardingRepository.isConnected()) {
                     Onboarding onboarding = onboardingResult.getOnboarding();
                     WebPlanRepository webPlanRepository = onboardingPresenter4.billingManager;
                     // Only when no plan is active, and only the first matching step is passed on.
-                    if (!webPlanRepository.planService.isActive()) {
+                    if (!webPlanRepository.planService.isPremium()) {
                         onboarding.getSteps().stream().filter(new PlanStepPredicate(webPlanRepository, 3)).findFirst().ifPresent(new DispatchConsumer(webPlanRepository, 8));
                     }
                 }
