@@ -67,11 +67,11 @@ fun CalendarPager(modifier: Modifier = Modifier,
             reverseLayout = true
         ) { pageIndex ->
             val month = months[pageIndex]
-            CalendarMonthView(
-                monthTitle = "${month.month} ${month.year}",
+            Calendar(
+                title = "${month.month} ${month.year}",
                 dayNames = dayNames,
-                dates = month.days(),
-                todayIndex = month.currentDayIndex,
+                days = month.days(),
+                highlightedDay = month.currentDayIndex,
                 style = style,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)

@@ -19,5 +19,7 @@ data class CalendarStyle(
     val awardedTodayBackgroundColor: Color = DlsTheme.colors.reward.containerAccent,
     val frozenTextColor: Color = DlsTheme.colors.dimmedAlpha,
     val silverTrophyTextColor: Color = DlsTheme.colors.text.secondary,
-    val goldenTrophyTextColor: Color = DlsTheme.colors.trophy.gold
+    val goldenTrophyTextColor: Color = DlsTheme.colors.trophy.gold,
+    // The month header's colour, the one Calendar draws its title in; CalendarPager tints its arrows with it.
+    val colorHeaderText: Color = DlsTheme.colors.text.primary
 )
