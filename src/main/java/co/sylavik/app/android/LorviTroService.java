@@ -260,7 +260,7 @@ public class LorviTroService extends Service implements HabitHeadListener, Count
         // The notification is posted at once without a large icon. The rest of the setup runs in
         // the background.
         startForeground(16044, buildNotification(null));
-        Task2.callInBackground(new TaskRunner(this, 0)).continueWith(new MultiplexedCallback(this, 10));
+        Task2.callInBackground(new TaskRunner(this, 0)).subscribe(new MultiplexedCallback(this, 10));
     }
 
     @Override
