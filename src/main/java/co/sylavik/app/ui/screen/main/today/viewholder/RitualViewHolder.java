@@ -396,12 +396,12 @@ public class RitualViewHolder extends BaseViewHolder {
             ShapeOptions shapeOptions = new ShapeOptions();
             // Only corner 1 is rounded when the image sits above the habit section. Otherwise
             // corners 1 and 2 are rounded.
-            shapeOptions.cornerRadii[1] = cornerRadius;
+            shapeOptions.radii[1] = cornerRadius;
             bitmapTransform = new ShapedBitmapTransform(shapeOptions);
         } else {
             ShapeOptions shapeOptions = new ShapeOptions();
             float radius = cornerRadius;
-            float[] cornerRadii = shapeOptions.cornerRadii;
+            float[] cornerRadii = shapeOptions.radii;
             cornerRadii[2] = radius;
             cornerRadii[1] = radius;
             bitmapTransform = new ShapedBitmapTransform(shapeOptions);
