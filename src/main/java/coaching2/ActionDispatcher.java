@@ -18,9 +18,9 @@ import app.journal2.JournalEditorState;
 import app.journal2.JournalEditorState2;
 import app.journal3.JournalTakePictureState;
 import journalpicture.JournalTakePictureStateData;
-import mvi.ActionFunction;
+import app.mvi2.Action;
 import app.mvi2.MviContainer;
-import mvi.ReducerFunction;
+import app.mvi2.Reducer;
 import notifications.PermissionEffect;
 import app.postdetails.PostDetailsView;
 import presenter.BasePresenter;
@@ -37,7 +37,7 @@ import app.today.TutorialStepHandler;
  * method has its own default, so a kind meant for another method silently runs that default. Each
  * cast assumes the caller passes the matching type, and a wrong pairing throws ClassCastException.
  */
-public final class ActionDispatcher implements Callback, ThrowingFunction, BasePresenter.ViewAction, ActionFunction, ReducerFunction {
+public final class ActionDispatcher implements Callback, ThrowingFunction, BasePresenter.ViewAction, Action, Reducer {
     public final int kind;
 
     public ActionDispatcher(int kind) {

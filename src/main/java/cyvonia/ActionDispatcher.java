@@ -30,7 +30,7 @@ import app.habit3.CreateHabitPresenter;
 import app.habit3.CreateHabitView;
 import app.today2.TodayView;
 import app.login.LoginView;
-import app.mvi.Action;
+import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
 import app.notifications.UnseenCountLoader;
@@ -123,7 +123,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
      * The screen is cast to the view type that the kind expects.
      */
     @Override
-    public final void applyToView(ScreenNamed screen) {
+    public final void accept2(ScreenNamed screen) {
         switch (kind) {
             case 12: {
                 InterstitialPresenter presenter = (InterstitialPresenter) target;
@@ -198,7 +198,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
      * Builds the feedback action as a side effect on the container. Nothing is returned.
      */
     @Override
-    public final void execute(MviContainer container) {
+    public final void apply2(MviContainer container) {
         ProfilePresenter presenter = (ProfilePresenter) target;
 
         // When "chat_bot_disabled" is off, feedback is reported as unavailable. When it is on but
@@ -469,7 +469,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
     }
 
     @Override
-    public final Object normalizeResponse(Object state) {
+    public final Object reduce2(Object state) {
         StreakCounterState streakCounterState = (StreakCounterState) state;
 
         // Icon state 3 is shown as icon state 1, with the animation marked as played

@@ -33,7 +33,7 @@ import app.onboarding2.OnboardingView;
 import app.premium.PremiumAction;
 import app.premium.PremiumPresenter;
 import presenter.BasePresenter;
-import app.presenter.MvpView;
+import presenter.ScreenNamed;
 import app.profile2.ProfilePresenter;
 import app.profile2.ProfilePresenter;
 import app.reminder.ReminderPresenter;
@@ -77,7 +77,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
         ValueFunction, p_2.a_2, com.applovin.exoplayer2.c.i_2.a_2, m_2.b_2.a_2, LockGuard.CriticalBlock,
         EventStore.DatabaseFunction, ListenerRegistry.FinishedEvent, ListenerRegistry.Event {
     /**
-     * Selects the branch in run, execute, accept and invoke. The other callbacks ignore it and
+     * Selects the branch in accept2, execute, accept and invoke. The other callbacks ignore it and
      * always cast target to one fixed type. target must match the type the chosen branch casts to,
      * or a ClassCastException is thrown when the callback fires.
      */
@@ -115,7 +115,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
     }
 
     @Override
-    public final void run(MvpView view) {
+    public final void accept2(ScreenNamed view) {
         // Kinds 2, 4, 5, 6, 8, 12 and 13 have their own branches. Any other kind falls to the
         // onboarding branch, so target must then be an OnboardingPresenter.
         switch (kind) {
