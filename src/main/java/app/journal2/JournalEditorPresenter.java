@@ -16,7 +16,7 @@ import app.functions.SaveEntryContinuation;
 import app.journal.JournalEntry;
 import app.mvi2.MviContainer;
 import app.mvi2.Presenter;
-import app.reducers.StringReducer;
+import app.circles.create.TorsaBexCallbacks;
 import app.storage2.FileStorage;
 import app.task.Task2;
 
@@ -71,7 +71,7 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
 
     public final void loadConfig(MviContainer container, String entryType) {
         // The requested entry type is pushed into state before the config load starts.
-        container.updateState(new StringReducer(entryType, 5));
+        container.updateState(new TorsaBexCallbacks(entryType, 5));
         // Config errors are handled by kind 1 of JournalActionErrorHandler on the same container.
         repository.observeItems()
                 .continueWithTask(new CallbackDispatcher(12, this, entryType, container))
