@@ -438,11 +438,11 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             views[6] = membershipCard.membershipCardDescription;
             featureViews = views;
             cardViews = new View[]{membershipCard.upgradeMeImage, membershipCard.upgradeCardTitle, membershipCard.upgradeCardDescription, membershipCard.upgradeToAnnualButton};
-            productId = benefitsContent.getProductId();
+            productId = benefitsContent.getLatestPurchasedProduct();
             // A missing preference counts as true, so by default the upgrade card is shown to
             // users without an annual or lifetime product.
             if (benefitsContent.store.getBoolean("can_manage_subscription", true)) {
-                final boolean isPremium = billingManager.subscriptionPlans.isAnnualProduct(productId) || billingManager.subscriptionPlans.isLifetimeProduct(productId);
+                final boolean isPremium = billingManager.productConfig.isYearlySku(productId) || billingManager.productConfig.isLifetimeSku(productId);
                 if (!isPremium) {
                     annualProductId = billingManager.getAnnualProductId(productId);
                     updateMembershipCard(true);
