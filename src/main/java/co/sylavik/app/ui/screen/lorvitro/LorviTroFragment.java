@@ -40,6 +40,7 @@ import app.lorvitro.LorviTroState2;
 import app.lorvitro.RitualContext2;
 
 import app.util.CountdownTimer;
+import app.util.TickingTimer;
 
 import random.ThreadLocalPlatformRandom;
 
@@ -106,7 +107,6 @@ import touch.TouchListener;
 import sound.SoundIds;
 import sound.SoundManager;
 
-import playback.RitualPlaybackListener;
 
 import window.ActivityHelper;
 
@@ -123,7 +123,7 @@ import viewtree.LayoutWatcher;
 
 import app.callbacks4.LorviTroPresenter;
 
-public class LorviTroFragment extends BaseFragment implements CountdownTimer.Listener, PlayHabitAdapter.PlayHabitCallbacks, RitualPlaybackListener {
+public class LorviTroFragment extends BaseFragment implements CountdownTimer.Listener, PlayHabitAdapter.PlayHabitCallbacks, com.squareup.picasso.Callback {
 
     /**
      * Converted to pixels once, when the class loads.
@@ -230,7 +230,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         Preconditions.applyInsets(binding.list, activity, 0, 0);
 
         // Countdown timer setup
-        countDownTimer = new CountdownTimer(0L, 1000L);
+        countDownTimer = new TickingTimer(0L, 1000L);
         countDownTimer.addListener(this);
 
         // Setup shadow to title
@@ -377,7 +377,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
      * Plays a random sound when the screen is off and the ritual service shows nothing.
      */
     @Override
-    public final void onRitualReady() {
+    public final void onFinished() {
         // Cleared before the activity callback runs so the finished habit keeps no leftover
         // progress.
         habit.lastUpdated = 0L;
@@ -431,7 +431,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     }
 
     @Override
-    public final void onPlaybackProgress(long progress) {
+    public final void onTick(long progress) {
         habit.lastUpdated = progress;
         // Returns once progress reaches half of habitDuration or the halfway report has already
         // gone out, so the presenter is told at most once per bound habit. Integer division rounds
@@ -578,12 +578,12 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
             if (timer != -1) {
                 countDownTimer.cancel();
                 final CountdownTimer timerToStart = countDownTimer;
-                timerToStart.duration = timer;
+                timerToStart.millisUntilFinished = timer;
                 // On init the duration is only stored; the timer starts on a later non-init call.
                 if (!isInit) {
                     // The timer is started while holding its own monitor.
                     synchronized (timerToStart) {
-                        timerToStart.start(timerToStart.duration);
+                        timerToStart.start(timerToStart.millisUntilFinished);
                     }
                 }
             }
