@@ -29,6 +29,16 @@ public interface OnboardingFragment {
         return true;
     }
 
+    // Whether the step is shown on its own, outside the onboarding flow, and what it does when
+    // its host asks it to close; nothing asks yet (OnboardingGarvoLixFragment answers both).
+
+    default boolean isStandaloneScreen() {
+        return false;
+    }
+
+    default void onCloseRequested() {
+    }
+
     // Whether the step keeps the host's toolbar; nothing asks yet. The steps that answer it
     // (always false) name it in these four ways.
 

@@ -77,7 +77,7 @@ public final class TrackingTask implements Continuation2 {
                 }
                 // Name and Id are always sent. Value needs a product, while Type, Source and
                 // SourceContent are added only when b2_2.v0 is false for them.
-                AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Name", labelArg, "Id", webFloatingButtonTracker.billingService.resolveId(productIdValue));
+                AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Name", labelArg, "Id", webFloatingButtonTracker.billingService.getProductIdFromAlias(productIdValue));
                 if (product != null) {
                     params.put("Value", product.price);
                 }
