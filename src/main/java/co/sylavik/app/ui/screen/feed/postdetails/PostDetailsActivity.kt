@@ -17,7 +17,9 @@ import app.binding2.ToolbarContainerBinding
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import text.TextFormatter
-import viewmodel.PostViewModel
+import adapter.FeedItemViewModel as PostViewModel
+import app.ui.adapter.PostListener
+import postdetails.PostDetailsListener as PostDetailsHost
 import postdetails.PostDetailsFragment
 
 class PostDetailsActivity : BaseActivity(), ActivityComponentProvider, PostDetailsHost {
@@ -154,7 +156,7 @@ class PostDetailsActivity : BaseActivity(), ActivityComponentProvider, PostDetai
     /**
      * This must be called after onCreate has set binding.
      */
-    override fun bindViewModel(viewModel: PostViewModel, showLoadingState: PostDetailsFragment.Listener?) {
+    override fun bindViewModel(viewModel: PostViewModel, showLoadingState: PostListener?) {
         RuntimeAssert.assertNonNull(binding, "Binding should not be null")
 
         binding.primaryItem = viewModel
