@@ -248,7 +248,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
                     task2 = Task2.forResult(garviDexModel);
                 } else {
                     List<String> list2a = dravoVioData.getGoalTags();
-                    HabitContentSynchronizer habitContentSynchronizer = syncDravoVioUseCase.journalRepository;
+                    HabitContentSynchronizer habitContentSynchronizer = syncDravoVioUseCase.journeyRepository;
                     habitContentSynchronizer.getClass();
                     RuntimeAssert.assertFalse(list2a.isEmpty(), "syncPredefinedHabits() called with empty list");
                     task2 = habitContentSynchronizer.syncHabits(list2a, uid, syncMode, false, executor);

@@ -389,7 +389,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         if (soundPlayer != null
                 && !((PowerManager) getContext().getSystemService(Context.POWER_SERVICE)).isInteractive()) {
             final LorviTroService service = ((LorviTroActivity) getActivity()).ritualService;
-            final boolean isServiceShowing = service != null && service.overlayBinding != null;
+            final boolean isServiceShowing = service != null && service.binding != null;
             if (!isServiceShowing) {
                 final Random random = soundPlayer.soundIds.random;
                 final List<Integer> sounds = SoundIds.RANDOM_SOUNDS;
@@ -401,7 +401,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     }
 
     public final void playSwipeSound() {
-        if (!settings.isEnabled()) {
+        if (!settings.getValue()) {
             return;
         }
         if (soundPlayer != null) {
@@ -462,7 +462,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
 
     @Override
     public final void onError(Exception e) {
-        Ln.e("LorviTroFragment", "Failed to load image for habit %1$s, picasso snapshot: %2$s", habit.getConfig().getHabitName(), picasso.stats.createSnapshot().toString());
+        Ln.e("LorviTroFragment", "Failed to load image for habit %1$s, picasso snapshot: %2$s", habit.getConfig().getName(), picasso.stats.createSnapshot().toString());
         if (binding.backgroundImageView == null) {
             return;
         }
