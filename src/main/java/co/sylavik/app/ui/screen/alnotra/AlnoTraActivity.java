@@ -460,13 +460,13 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
         super.onSaveInstanceState(savedInstanceState);
         // The presenter's state travels in the same bundle and is restored in
         // onRestoreInstanceState.
-        StateSaver.save(presenter, savedInstanceState);
+        StateSaver.saveInstanceState(presenter, savedInstanceState);
     }
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        StateSaver.restore(presenter, savedInstanceState);
+        StateSaver.restoreInstanceState(presenter, savedInstanceState);
     }
 
     @Override
