@@ -452,7 +452,7 @@ public final class TaskContinuation implements Continuation2 {
                                             break;
                                         }
                                         case 4: {
-                                            boolean hasProfile = userAuthManager.hasProfile();
+                                            boolean hasProfile = userAuthManager.hasPendingPhotoUpload();
                                             boolean isLoggedIn = userAuthManager.isLoggedIn();
                                             boolean isPremium = userStorage.isPremium();
                                             // Title precedence: the full name when a profile
@@ -501,7 +501,7 @@ public final class TaskContinuation implements Continuation2 {
                                             // Logged-out users get no view-profile item. The label
                                             // depends on whether a profile already exists.
                                             if (userAuthManager.isLoggedIn()) {
-                                                String viewTitle = userAuthManager.hasProfile() ? ((StringProvider) text.strings).getString("view_profile") : ((StringProvider) text.strings).getString("login_create_profile");
+                                                String viewTitle = userAuthManager.hasPendingPhotoUpload() ? ((StringProvider) text.strings).getString("view_profile") : ((StringProvider) text.strings).getString("login_create_profile");
                                                 if (viewTitle == null) {
                                                     throw new NullPointerException("Null title");
                                                 }
