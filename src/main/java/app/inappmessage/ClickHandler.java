@@ -61,7 +61,7 @@ public final class ClickHandler implements DebouncedClickListener {
                 // Forwards the whole card list of the item, not a single card.
                 garvoLixHolder
                         .listener
-                        .onCardsClicked(item.cards);
+                        .onEditorialCollectionTextClicked(item.cards);
                 break;
         }
     }
