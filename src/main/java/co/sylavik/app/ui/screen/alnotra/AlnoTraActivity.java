@@ -26,7 +26,7 @@ import app.challenge3.ChallengeBasePresenter;
 import app.challenge3.AlnoTraView;
 import parcels.ParcelableChallengeInfo;
 import parcels.ParcelableShareConfig;
-import rituals.RitualHelper;
+import ringtone.RingtoneResolver;
 import com.evernote.android.state.StateSaver;
 import app.alnotra.listeners.ChallengeContractFragment;
 import stepfragments.JoinChallengeFragment;
@@ -72,7 +72,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
     public StepFragmentFactory stepFactory;
 
     @Inject
-    public RitualHelper ritualHelper;
+    public RingtoneResolver ritualHelper;
 
     @State
     String challengeUid;
@@ -492,7 +492,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
                         selectedDays,
                         ritualName,
                         challengeInfo.ritualImage,
-                        RitualHelper.forType(RitualType.CUSTOM)
+                        RingtoneResolver.getRingtoneName(RitualType.CUSTOM)
                 )
         );
     }
