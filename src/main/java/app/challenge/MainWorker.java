@@ -7,7 +7,7 @@ import app.functional.GarviDexModel;
 import app.components.ComponentRegistry;
 import app.converters.EndActionMapper;
 import app.dailycheck2.OnboardingProvider;
-import app.io.StreamUtils;
+import app.platform.util.IoUtils;
 import app.mapping.ActionMapper;
 import app.onboarding2.OnboardingLoadAction;
 import app.onboarding2.OnboardingPresenter;
@@ -113,7 +113,7 @@ public final class MainWorker implements Callable {
                     }
                     finally {
                         // The writer is still null if opening the stream failed.
-                        StreamUtils.closeQuietly(writer);
+                        IoUtils.closeQuietly(writer);
                     }
                 }
                 return null;

@@ -265,7 +265,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
             if(isLocked()){
                 if (listener != null) {
                     TrainingFragment trainingFragment = (TrainingFragment) listener;
-                    trainingFragment.analytics.track("TrainingFragment", "onSubscribeToSphere");
+                    trainingFragment.analytics.trackSphereSubscribe("TrainingFragment", "onSubscribeToSphere");
                     trainingFragment.purchaseManager.showSubscription(trainingFragment.getParentFragmentManager(),
                             "training_" + trainingFragment.trainingId,
                             new SubscribeSuccessCallback(trainingFragment));
