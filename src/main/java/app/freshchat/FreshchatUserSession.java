@@ -37,7 +37,7 @@ public abstract class FreshchatUserSession {
     public final HashMap buildUserProperties() {
         final HashMap<String, String> properties = new HashMap<>();
         final String appName = appInfo.getAppName();
-        appInfo.getAppVersion();
+        appInfo.getVersionName();
         properties.put(APP_PROPERTY_NAME, appName + " 4.0");
         appInfo.getPlatform();
         properties.put(PLATFORM_PROPERTY_NAME, ANDROID_VALUE);
@@ -62,7 +62,7 @@ public abstract class FreshchatUserSession {
             final HashMap userProperties = buildUserProperties();
             Freshchat.getInstance(((FreshchatSupport) this).context).setUserProperties(userProperties);
 
-            userRepository.addListener(new ActionDispatcher(this, 19));
+            userRepository.addAuthListener(new ActionDispatcher(this, 19));
         }
     }
 }
