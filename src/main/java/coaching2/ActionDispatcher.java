@@ -17,7 +17,6 @@ import image.ImageState;
 import app.journal2.JournalEditorState;
 import app.journal2.JournalEditorState2;
 import app.journal3.JournalTakePictureState;
-import journalpicture.JournalTakePictureStateData;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
@@ -185,8 +184,8 @@ public final class ActionDispatcher implements Callback, ThrowingFunction, BaseP
             }
             case 14: {
                 JournalTakePictureState journalTakePictureState = (JournalTakePictureState) obj;
-                JournalTakePictureStateData.Builder pictureBuilder = journalTakePictureState.toBuilder();
-                pictureBuilder.selfieCaptureShown = Boolean.TRUE;
+                JournalTakePictureState.Builder pictureBuilder = journalTakePictureState.toBuilder();
+                pictureBuilder.isSelfieCaptureShown = Boolean.TRUE;
                 return pictureBuilder.build();
             }
             // The session is read and discarded, and the result always carries null.
