@@ -35,6 +35,7 @@ import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.app.ui.screen.share.GenericShareActivity;
 import co.sylavik.app.ui.screen.skilllevel.content.ContentWebViewClient;
 import co.sylavik.app.ui.screen.spherebenefits.PulseAnimatorListener;
+import co.sylavik.app.ui.screen.spherebenefits.ResetAnimatingListener;
 import co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity;
 import co.sylavik.app.ui.views.BoldOnboardingViewEmail;
 import co.sylavik.app.ui.views.QuitRitualView;
@@ -390,7 +391,7 @@ public final class DispatchRunnable implements Runnable {
                 // started.
                 if (benefitsFragment.isLoopingEnabled) {
                     BenefitsHeaderBinding headerBinding = benefitsFragment.binding.header;
-                    benefitsFragment.animateReveal(headerBinding.titleView, headerBinding.iconView, benefitsFragment.featureViews, benefitsFragment.cardViews, true, new PulseAnimatorListener.ResetAnimatingListener(pulseAnimatorListener));
+                    benefitsFragment.animateReveal(headerBinding.titleView, headerBinding.iconView, benefitsFragment.featureViews, benefitsFragment.cardViews, true, new ResetAnimatingListener(pulseAnimatorListener));
                     return;
                 }
                 benefitsFragment.isAnimating = false;
