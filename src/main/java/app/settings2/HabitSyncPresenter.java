@@ -63,7 +63,7 @@ public final class HabitSyncPresenter extends JournalPresenter {
 
     @Override
     public final void onResume() {
-        this.syncTask.getSubscriptionSection().onSuccess(new ViewActionDispatcher(this, 16));
+        this.syncTask.getSubscriptionSection().subscribe(new ViewActionDispatcher(this, 16));
     }
 
     @Override
