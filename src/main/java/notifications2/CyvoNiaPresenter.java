@@ -63,7 +63,7 @@ public final class CyvoNiaPresenter extends CyvoNiaPresenterBase {
         }
 
         cyvoNiaRepository.prefs.markAsRead(collection)
-                .onSuccess(new cyvonia.CyvoNiaCallback(cyvoNiaRepository, 1))
+                .peek(new cyvonia.CyvoNiaCallback(cyvoNiaRepository, 1))
                 .subscribeAsync(new app.continuations.ActionCallback(str, 8),
                         new DeepLinkConfig(str, 6));
     }
@@ -79,6 +79,6 @@ public final class CyvoNiaPresenter extends CyvoNiaPresenterBase {
         CyvoNiaRepository cyvoNiaRepository = repository;
         // Refresh passes false to getNotifications, and the list is shown through
         // CyvoNiaCallback kind 0.
-        cyvoNiaRepository.prefs.fetchNotifications(false).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 0)).onSuccess(new cyvonia.CyvoNiaCallback(cyvoNiaRepository, 0)).subscribe(new CyvoNiaCallback(this, 0), new MultiTaskHandler(this, 6));
+        cyvoNiaRepository.prefs.fetchNotifications(false).continueWith(new CyvoNiaTransform(cyvoNiaRepository, 0)).peek(new cyvonia.CyvoNiaCallback(cyvoNiaRepository, 0)).subscribe(new CyvoNiaCallback(this, 0), new MultiTaskHandler(this, 6));
     }
 }

@@ -147,7 +147,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
                 OnboardingStepSolviVex interest = (OnboardingStepSolviVex) step;
                 StoreHolder solviVexRepository = this.solviVexRepository;
                 // Pick-interest data is loaded in the background before the view is updated.
-                Task2.callInBackground(new TaskDispatcher(17, solviVexRepository, interest)).onSuccess(new SwitchActionWrapper(this, 15));
+                Task2.callInBackground(new TaskDispatcher(17, solviVexRepository, interest)).peek(new SwitchActionWrapper(this, 15));
                 break;
             case "video":
                 Task2.callOnUiThread(new TaskCallable(17, this, step));
