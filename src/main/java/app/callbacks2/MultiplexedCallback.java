@@ -106,7 +106,7 @@ import loading.LoadingController;
 
 import menu.FloatingMenuController;
 
-import notifications.NotificationRescheduler;
+import app.alarms.AlarmSync;
 
 import p90.b0_2;
 import p90.f0_2;
@@ -585,7 +585,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
     public void accept(Object obj) {
         switch (this.kind) {
             case 9: {
-                NotificationRescheduler rescheduler = (NotificationRescheduler) this.target;
+                AlarmSync rescheduler = (AlarmSync) this.target;
                 Exception error = (Exception) obj;
                 Ln.e(rescheduler.tag, error, "Unable to re-schedule random notification", new Object[0]);
                 return;

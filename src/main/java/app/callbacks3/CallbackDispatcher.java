@@ -80,7 +80,7 @@ import postdetails.PostDetailsAdapter;
 import postitems.CommentItem;
 import postitems.OutgoingCommentItem;
 import postitems.PostItem;
-import randomnotification.RandomNotificationRescheduler;
+import app.alarms.AlarmSync;
 import kotlin.ranges.RangesKt;
 import app.functional.Callback;
 import retry.RetryFragment;
@@ -89,7 +89,7 @@ import app.storage.UserStorage;
 import surfaceoutput.OutputSurface;
 import today.ReminderItem;
 import app.kotlin.AppUtilsKt;
-import work.NotificationWorkScheduler;
+import scheduling.ScheduledNotificationManager;
 import workaround.RepeatingRequestStartWaiter;
 
 /**
@@ -353,7 +353,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
         switch (this.kind) {
             case 12:
                 {
-                    RandomNotificationRescheduler rescheduler = (RandomNotificationRescheduler) target_;
+                    AlarmSync rescheduler = (AlarmSync) target_;
                     NotificationContent content = (NotificationContent) value;
                     Integer hour = content.getHour();
                     Integer minute = content.getMinute();
@@ -383,12 +383,12 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                             // before schedule(), so the new entry is not removed.
                             if (dayOfWeek2 != day) {
                                 String str2 = ReminderType.RANDOM_DAILY.name() + "_" + day;
-                                NotificationWorkScheduler workScheduler = rescheduler.workScheduler;
-                                workScheduler.workManagerProvider.getWorkManager()
+                                ScheduledNotificationManager workScheduler = rescheduler.workScheduler;
+                                workScheduler.scheduler.getWorkManager()
                                         .cancelUniqueWork("PushNotificationWorkerTag_".concat(str2));
                             }
                         }
-                        rescheduler.notificationScheduler.schedule(newInstance, plusDays);
+                        rescheduler.notificationScheduler.onConfigScheduled(newInstance, plusDays);
                         break;
                     }
                 }

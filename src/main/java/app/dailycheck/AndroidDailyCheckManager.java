@@ -95,11 +95,11 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
         // The follow-up work runs only after an actual check, never after a skip.
         if (checked) {
             AlarmSync alarmSync = this.reminderManager2;
-            Alarm alarm = alarmSync.alarmStore.getCurrent();
+            Alarm alarm = alarmSync.alarmStore.findRandomDaily();
             if (alarm != null && alarm.isEnabled()) {
                 // The next random daily reminder is scheduled one day ahead, and only when the
                 // current alarm exists and is enabled.
-                alarmSync.scheduler.scheduleScript(RemoteConfig.ScriptKey.RANDOM_DAILY_REMINDER, null, alarmSync.clock.now().plusDays(1)).onSuccessTask(new CallbackDispatcher(alarmSync, 12)).continueWhenDone(new MultiplexedCallback(alarmSync, 9));
+                alarmSync.scheduler.getNotificationContent(RemoteConfig.ScriptKey.RANDOM_DAILY_REMINDER, null, alarmSync.clock.now().plusDays(1)).onSuccessTask(new CallbackDispatcher(alarmSync, 12)).continueWhenDone(new MultiplexedCallback(alarmSync, 9));
             }
             this.cleaner.rescheduleAllReminders();
             this.preferences.onDailyCheckDone("AndroidDailyCheckManager");
