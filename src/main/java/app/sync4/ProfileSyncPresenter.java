@@ -1,6 +1,7 @@
 package app.sync4;
 
 import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillLevel;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ import app.repository.RitualRepository;
 import app.task.Task;
 
 public final class ProfileSyncPresenter extends RemoteActionPresenter {
-    public ArrayList cachedTabs;
+    public ArrayList<SkillLevel> cachedTabs;
     public Skill cachedUser;
     public final SectionSource feedbackSync;
     public final GoalRepository localStore;
