@@ -28,12 +28,12 @@ import com.facebook.internal.e0_2;
 
 import d6.i_2$b;
 
-import flow.FlowController;
-import flow.FlowStep;
+import app.coaching5.CoachingTypes;
+import app.coaching5.DailyCoachingSession;
 
 import habits.HabitAdapter;
 
-import lambdas.DispatchCallable;
+import app.feed.createpost.TaskCallable;
 
 import app.today.sections.TodayItemsUseCase;
 
@@ -342,17 +342,17 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 22:
                 {
-                    FlowController controller = (FlowController) first;
-                    FlowStep.Listener flowStepListener = (FlowStep.Listener) second;
+                    DailyCoachingSession controller = (DailyCoachingSession) first;
+                    CoachingTypes.CoachingTypeListener flowStepListener = (CoachingTypes.CoachingTypeListener) second;
                     controller.getClass();
-                    // The work is wrapped as DispatchCallable kind 11 with the controller and
+                    // The work is wrapped as TaskCallable kind 11 with the controller and
                     // listener, then handed to Task2.b with Task2.UI_THREAD_EXECUTOR.
-                    Task2.call(new DispatchCallable(11, controller, flowStepListener), Task2.UI_THREAD_EXECUTOR, null);
+                    Task2.call(new TaskCallable(11, controller, flowStepListener), Task2.UI_THREAD_EXECUTOR, null);
                     return;
                 }
             // Only the list argument is supplied; the other inputs are null and the flag is false.
             case 23:
-                ((TodayItemsUseCase) first).update(null, null, null, null, (ArrayList) second, false);
+                ((TodayItemsUseCase) first).addWelcomeHeaderItem(null, null, null, null, (ArrayList) second, false);
                 return;
             case 24:
                 com.applovin.exoplayer2.b.g_2.a_2.g((com.applovin.exoplayer2.b.g_2.a_2) first, (String) second);
