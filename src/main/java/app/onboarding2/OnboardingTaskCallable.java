@@ -231,7 +231,7 @@ public final class OnboardingTaskCallable implements Callable
                 }
             case 8:
                 {
-                    return SurveyNamespace.readAnswer((SurveyNamespace) d, (String) e);
+                    return SurveyNamespace.runShow((SurveyNamespace) d, (String) e);
                 }
             case 9:
                 {
