@@ -188,7 +188,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         final AppComponentImpl appComponent = components.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         final ActivityComponentImpl activityComponent = components.activityComponent;
-        presenter = activityComponent.presenterProvider.get();
+        presenter = activityComponent.lorviTroPresenterProvider.get();
         soundPlayer = activityComponent.createSoundManager();
         settings = appComponent.soundSettingsProvider.get();
         sessionStore = (UserStorage) appComponent.userStorageProvider.get();
