@@ -138,7 +138,7 @@ public final class SyncContinuation implements Continuation2 {
                 List list = (List) task2.getResult();
                 return navigationTabsPresenter.eventBus.publish(list);
             case 8:
-                return HoldoutRemoteConfigInitialSyncOperation.onRefreshCompleted((HoldoutRemoteConfigInitialSyncOperation) obj, task2);
+                return ((HoldoutRemoteConfigInitialSyncOperation) obj).onRefreshCompleted(task2);
             case 9:
                 return UploadProfileToBackendIfMissingOperation.continueUpload((UploadProfileToBackendIfMissingOperation) obj, task2);
             case 10:

@@ -35,7 +35,7 @@ public class HoldoutRemoteConfigInitialSyncOperation extends Operation {
         CollectionUtils.awaitResult(refreshTask);
     }
 
-    private Void onRefreshCompleted(Task<Void> task) throws Exception {
+    public Void onRefreshCompleted(Task<Void> task) throws Exception {
         trackEvent(task);
 
         // The error is rethrown after tracking so that awaitResult fails and
