@@ -76,12 +76,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 TrainingFragment fragment = (TrainingFragment) this.target;
-                BaseTransientBottomBar snackbar = fragment.snackbar;
+                BaseTransientBottomBar snackbar = fragment.noInternetSnackbar;
                 if (snackbar != null && snackbar.d()) {
-                    fragment.snackbar.b(3);
+                    fragment.noInternetSnackbar.b(3);
                 }
-                // proceed() runs whether or not a snackbar exists.
-                fragment.proceed();
+                // updateInternetSnackbar() runs whether or not a snackbar exists.
+                fragment.updateInternetSnackbar();
                 return;
             }
             case 5: {
