@@ -76,7 +76,7 @@ public final class CancelWeekNotificationsTask implements Callable<Void> {
             builder.notificationsConfig = entries;
             builder.deleteEntityOnCancel = true;
             // All of the week's cancellations go in one operation rather than one per entry.
-            BatchCancelNotificationOperation operation = new BatchCancelNotificationOperation(builder, null);
+            BatchCancelNotificationOperation operation = new BatchCancelNotificationOperation(builder);
             notificationScheduler.operations.enqueue(operation);
         }
         return null;

@@ -283,8 +283,8 @@ public final class OnboardingContinuation implements Continuation2
                                     final BatchCancelNotificationOperation.CancelNotificationConfig cancelNotificationConfig = new BatchCancelNotificationOperation.CancelNotificationConfig(timestamp, notificationId, exclusion);
                                     final ArrayList<BatchCancelNotificationOperation.CancelNotificationConfig> configs = new ArrayList<>();
                                     configs.add(cancelNotificationConfig);
-                                    cancelParams.notifications = configs;
-                                    final BatchCancelNotificationOperation batchCancelNotificationOperation = new BatchCancelNotificationOperation(cancelParams, null);
+                                    cancelParams.notificationsConfig = configs;
+                                    final BatchCancelNotificationOperation batchCancelNotificationOperation = new BatchCancelNotificationOperation(cancelParams);
                                     pendingNotificationManager.operationQueue.enqueue(batchCancelNotificationOperation);
                                     continue;
                                 }

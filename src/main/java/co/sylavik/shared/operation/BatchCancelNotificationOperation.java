@@ -49,7 +49,7 @@ public class BatchCancelNotificationOperation extends Operation {
      * Shares the builder's list instead of copying it, so later edits to the builder change this
      * operation.
      */
-    private BatchCancelNotificationOperation(CancelParams builder) {
+    public BatchCancelNotificationOperation(CancelParams builder) {
         this.deleteEntityOnCancel = builder.deleteEntityOnCancel;
         this.notificationsConfig = builder.notificationsConfig;
     }
@@ -229,7 +229,7 @@ public class BatchCancelNotificationOperation extends Operation {
     }
 
     /**
-     * Mutable input for the private constructor. The list starts empty, so an operation built from
+     * Mutable input for the constructor. The list starts empty, so an operation built from
      * it always has a non-null list.
      */
     public static final class CancelParams {
