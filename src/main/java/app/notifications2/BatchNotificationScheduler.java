@@ -71,7 +71,7 @@ public final class BatchNotificationScheduler {
         // Create operation
         BatchScheduleNotificationOperation.ScheduleParams params = new BatchScheduleNotificationOperation.ScheduleParams();
         params.notificationsConfig = notificationsConfig;
-        BatchScheduleNotificationOperation operation = new BatchScheduleNotificationOperation(params, null);
+        BatchScheduleNotificationOperation operation = new BatchScheduleNotificationOperation(params);
 
         // Enqueue operation
         operations.enqueue(operation);

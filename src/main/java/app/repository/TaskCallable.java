@@ -205,7 +205,7 @@ public final class TaskCallable implements Callable {
                     FeedbackMessageOperation.Builder messageBuilder = FeedbackMessageOperation.newBuilder();
                     messageBuilder.message = message;
                     messageBuilder.reportId = "rate";
-                    FeedbackMessageOperation operation = new FeedbackMessageOperation(messageBuilder, null);
+                    FeedbackMessageOperation operation = messageBuilder.build();
 
                     // pendingMessageId is assigned before dispatch, so it is already set if
                     // dispatch runs the operation at once.

@@ -42,7 +42,7 @@ public class BatchScheduleNotificationOperation extends Operation {
 
     }
 
-    private BatchScheduleNotificationOperation(ScheduleParams builder) {
+    public BatchScheduleNotificationOperation(ScheduleParams builder) {
         this.notificationsConfig = builder.notificationsConfig;
     }
 
@@ -296,7 +296,7 @@ public class BatchScheduleNotificationOperation extends Operation {
     }
 
     /**
-     * Mutable input for the private constructor. The list starts empty and is shared with the
+     * Mutable input for the constructor. The list starts empty and is shared with the
      * built operation.
      */
     public static final class ScheduleParams {
