@@ -45,7 +45,7 @@ import app.storage2.FileStorage;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
-import injection.ActivityModuleComponent;
+import app.injection.ContinuationSubcomponentImpl;
 import app.injection.AppComponentImpl;
 
 import app.async.InventoryManager;
@@ -168,9 +168,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityComponentImpl activityComponentImpl = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+        ContinuationSubcomponentImpl activityComponentImpl = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
             .plus(new ContinuationAdapter(this));
-        ActivityModuleComponent moduleComponent = activityComponentImpl.moduleComponent;
+        ActivityComponentImpl moduleComponent = activityComponentImpl.activityComponent;
         purchaseManager = moduleComponent.purchaseManagerProvider.get();
 
 
