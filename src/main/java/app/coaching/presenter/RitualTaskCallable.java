@@ -142,7 +142,7 @@ public final class RitualTaskCallable implements Callable {
                 match.ifPresent(new MultiActionConsumer(habit, 12));
                 // Captures any existing habit found under name str2. This is separate from the new
                 // habit that is returned.
-                this.primaryCapture.setValue(habitCreator.habitRepository.find(str2, null));
+                this.primaryCapture.setValue(habitCreator.habitRepository.find(str2));
                 return habit;
             }
             default: {
