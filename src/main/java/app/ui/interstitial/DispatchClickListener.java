@@ -59,7 +59,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 genericShareActivity.share(media);
                 return;
             default:
-                ContentAudioFragment.onSkillLevelClick((ContentAudioFragment) first, (SkillLevel) second);
+                ContentAudioFragment.showLetterWebView((ContentAudioFragment) first, (SkillLevel) second);
                 return;
         }
     }
