@@ -136,7 +136,7 @@ import org.joda.time.DateTime;
 import presenter.BasePresenter;
 
 import tutorial.TutorialStepRegistry;
-import tutorial.step.TutorialStepAction;
+import tutorialsteps.SubscriptionTutorialStep;
 import tutorialsteps.TutorialStepItemData;
 import tutorialmodel.SubscriptionSink;
 import tutorialmodel.TutorialTrigger;
@@ -495,7 +495,7 @@ public final class DispatchCallable implements Callable {
             case 12: {
                 ConfigHolder holder = (ConfigHolder) receiver;
                 DateTime date = (DateTime) argument;
-                return holder.dataStore.getConfig(date);
+                return holder.dataStore.findByDay(date);
             }
 
             case 13: {
@@ -690,16 +690,16 @@ public final class DispatchCallable implements Callable {
                 routinePresenter.entries.remove(alarm);
                 routinePresenter.writer.deleteReminder(alarm);
                 // The flag is recomputed from the entries left after the removal and stops at the
-                // first pending alarm.
+                // first enabled alarm, as RoutineStateLoader computes it.
                 routinePresenter.hasPending = false;
                 for (Alarm entry : (ArrayList<Alarm>) routinePresenter.entries) {
-                    if (entry.isPending()) {
+                    if (entry.isEnabled()) {
                         routinePresenter.hasPending = true;
                         break;
                     }
                 }
-                // Tracked after the alarm is deleted, using the routine's current title.
-                routinePresenter.notifier.trackEvent(routinePresenter.routine, "Reminder Delete", routinePresenter.getRoutineTitle());
+                // Tracked after the alarm is deleted, with the screen name, as "Reminder Create" is.
+                routinePresenter.notifier.trackEvent(routinePresenter.routine, "Reminder Delete", routinePresenter.currentScreenName());
                 return null;
             }
 
@@ -796,7 +796,7 @@ public final class DispatchCallable implements Callable {
 
             case 28: {
                 BasePresenter presenter = (TodayPresenter) receiver;
-                TutorialStepAction pendingCallToAction = (TutorialStepAction) argument;
+                SubscriptionTutorialStep pendingCallToAction = (SubscriptionTutorialStep) argument;
                 presenter.withView(new ViewActionDispatcher(pendingCallToAction, 10));
                 return GarviDexModel.INSTANCE;
             }
