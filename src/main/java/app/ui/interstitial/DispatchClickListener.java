@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import app.holder.ClickHolder;
-import app.marker.Marker;
+import app.model.Marker;
 import app.share.Media;
 
 import co.sylavik.app.ui.screen.interstitial.InterstitialLifeSumFragment;
