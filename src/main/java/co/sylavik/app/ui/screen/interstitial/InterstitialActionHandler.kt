@@ -1,6 +1,6 @@
 package co.sylavik.app.ui.screen.interstitial
 
-import actionmodels.Marker
+import app.model.Marker
 import co.sylavik.shared.util.RuntimeAssert
 import deeplinks.DeeplinkActionModel
 import app.value.NamedFlag
