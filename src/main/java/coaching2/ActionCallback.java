@@ -103,7 +103,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                 Capture habitLevelCapture = (Capture)fifth;
                 MainView mainView = (MainView)screenNamed;
                 String trackId = (String)trackIdCapture.getValue();
-                UiStorage cache = weeklyChallengePresenter.featureCache;
+                UiStorage cache = weeklyChallengePresenter.analytics;
                 // A track id takes priority. Goal fields are read only when it is null, and
                 // nothing is shown when both are null.
                 if (trackId != null) {

@@ -210,7 +210,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
                 Integer integer = -1;
                 // A missing config yields -1. Only a positive value triggers the trailer check;
                 // otherwise trailers stay enabled.
-                int videoTrailers = presenter.configProvider.getInt("config_coaching_trailer_days_to_trigger_play", integer);
+                int videoTrailers = presenter.configProvider.getInteger("config_coaching_trailer_days_to_trigger_play", integer);
 
                 boolean isTrailerEnabled = true;
                 if (videoTrailers > 0) {

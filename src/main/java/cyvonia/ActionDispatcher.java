@@ -129,13 +129,13 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 InterstitialPresenter presenter = (InterstitialPresenter) target;
                 ((InterstitialView) screen).showInterstitial(presenter.screen, presenter.title);
                 // Tracked as RITUAL_START after the view has been updated.
-                AnalyticsEvent.track(presenter.currentScreenName(), null, presenter.screen, HabitEventType.RITUAL_START);
+                AnalyticsEvent.trackRitualEvent(presenter.currentScreenName(), null, presenter.screen, HabitEventType.RITUAL_START);
                 return;
             }
             case 13: {
                 RitualPresenter presenter = (RitualPresenter) target;
                 ((RitualView) screen).showRitualMessage(presenter.ritual, presenter.ritualTitle);
-                AnalyticsEvent.track(presenter.currentScreenName(), null, presenter.ritual, HabitEventType.RITUAL_START);
+                AnalyticsEvent.trackRitualEvent(presenter.currentScreenName(), null, presenter.ritual, HabitEventType.RITUAL_START);
                 return;
             }
             case 16: {

@@ -125,7 +125,7 @@ public final class MainWorker implements Callable {
             }
             case 8: {
                 final TabPresenterDependencies tabPresenterDependencies = (TabPresenterDependencies)this.target;
-                final Optional<EditorialConfig> editorialConfig = tabPresenterDependencies.tabsSpec.getEditorialConfig();
+                final Optional<EditorialConfig> editorialConfig = tabPresenterDependencies.tabsSpec.getDefaultEditorialConfig();
                 GarviDexModel result;
                 // Every branch returns the same INSTANCE. The only effect is logging the event.
                 if (!editorialConfig.isPresent()) {
