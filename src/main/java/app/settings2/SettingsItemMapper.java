@@ -183,7 +183,7 @@ public final class SettingsItemMapper {
                 .then(task -> Optional.<String>empty());
         }
 
-        return productsTask.continueWith(task -> findSubscription(task.getResult().orElse(null)));
+        return productsTask.continueWithTask(task -> findSubscription(task.getResult().orElse(null)));
     }
 
     /**
@@ -250,10 +250,10 @@ public final class SettingsItemMapper {
      */
     public final Task2<Optional<String>> findSectionLabel(SettingItem itemType) {
         return getConfig()
-            .then(task -> Optional.ofNullable(task.getResult()))
-            .then(task -> task.getResult()
+            .continueWith(task -> Optional.ofNullable(task.getResult()))
+            .continueWith(task -> task.getResult()
                 .flatMap(settingsConfigJson -> settingsConfigJson.findLabel(itemType)))
-            .then(task -> task.getResult());
+            .continueWith(task -> task.getResult());
     }
 
 
