@@ -27,6 +27,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.functional.ThrowingFunction;
 import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity;
@@ -137,7 +138,7 @@ import transport.TransportManager;
 /**
  * Runs one of several deferred actions on its target; the id selects which one.
  */
-public final class DispatchRunnable implements Runnable {
+public final class DispatchRunnable implements Runnable, ThrowingFunction<Object, Object> {
     /**
      * Selects the branch in run(). Values 0 to 28 each have their own case, and any other value
      * falls to the default branch, which casts target to TransportManager.
@@ -155,6 +156,16 @@ public final class DispatchRunnable implements Runnable {
     public DispatchRunnable(Object target, int id) {
         this.id = id;
         this.target = target;
+    }
+
+    /**
+     * As a task step (SettingsSphereFragment's purchase restore hands it to then): runs this
+     * action once the step before it succeeded; its result is not read.
+     */
+    @Override
+    public final Object apply3(Object result) {
+        run();
+        return null;
     }
 
     @Override

@@ -2,21 +2,28 @@ package app.dispatch5;
 
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
+import app.journal2.JournalEditorState;
+import app.journal2.JournalEditorState2;
 import app.mappers.EntriesMapper;
+import app.mvi2.Action;
+import app.mvi2.MviContainer;
+import app.mvi2.Reducer;
 import app.today.CongratsView;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
+import com.google.common.collect.k0_2;
+import java.util.HashMap;
 import payweb.PayWebPresenter;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**
  * Callbacks selected by {@code kind} over a target and two captured values: task result and error
- * handlers, view actions and chain steps. A kind without a branch in the called method throws
- * IllegalStateException.
+ * handlers, view actions, chain steps and state changes. A kind without a branch in the called
+ * method throws IllegalStateException.
  */
-public final class ActionDispatcher implements Callback, BasePresenter.ViewAction, ThrowingFunction {
+public final class ActionDispatcher implements Callback, BasePresenter.ViewAction, ThrowingFunction, Action, Reducer {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -63,6 +70,36 @@ public final class ActionDispatcher implements Callback, BasePresenter.ViewActio
     @Override
     public final Object apply3(Object value) {
         throw unhandled();
+    }
+
+    @Override
+    public final void apply2(MviContainer container) {
+        switch (this.kind) {
+            // A journal editor setting got a value (journal.camera.EditorSettingUpdater; without a
+            // value, app.camera.impl.ActionDispatcher 27 removes it): the state takes it.
+            case 13:
+                container.updateState(this);
+                return;
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final Object reduce2(Object state) {
+        switch (this.kind) {
+            // The editor's answers are copied, and the setting's key gets its value.
+            case 13: {
+                JournalEditorState2 editorState = (JournalEditorState2) state;
+                HashMap<String, String> answers = new HashMap<>(editorState.getAttributes());
+                answers.put((String) this.first, (String) this.second);
+                JournalEditorState.Builder builder = editorState.toBuilder();
+                builder.answers = k0_2.d(answers);
+                return builder.build();
+            }
+            default:
+                throw unhandled();
+        }
     }
 
     private IllegalStateException unhandled() {
