@@ -353,7 +353,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
             binding.scrollView.smoothScrollTo(0, Math.round(binding.webView.getHeight() * binding.webView.getScale())));
         // Tracking uses the deeplink without its query when it is a pay deeplink.
         binding.floatingButtonBinding.floatingButton
-            .setOnClickListener(v -> handleFloatingButtonClick(TrackingType.NORMAL, getCleanDeeplink()));
+            .setOnClickListener(v -> handleFloatingButtonClick(TrackingType.CLICK, getCleanDeeplink()));
 
         hideLoadingIndicator(binding);
         contentSingle.continueWith(task -> {
