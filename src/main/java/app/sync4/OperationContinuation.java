@@ -23,7 +23,7 @@ import tabs.NavigationTabsPresenter;
 
 import tabs2.HomeTabsDependencies;
 
-import lookup.RitualLookup;
+import ritual.RitualLookup;
 
 import results.ResultPresenter;
 
