@@ -237,9 +237,9 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     }
 
     @Override
-    public final void onResult(ScreenNamed screenNamed) {
+    public final void onViewAttached(SolneZoView screenNamed) {
         ChallengeIntroView challengeIntroView = (ChallengeIntroView) screenNamed;
-        // Fifteen seconds (15000 ms) after the view result, a status step runs on the UI thread.
+        // Fifteen seconds (15000 ms) after the view attaches, a status step runs on the UI thread.
         Task2.delay(15000L).onSuccess(new SolneZoStatusTask(this, 2), Task2.UI_THREAD_EXECUTOR, null);
     }
 

@@ -323,7 +323,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
     }
 
     @Override
-    public boolean handlesBackPress() {
+    public boolean isBackPressEnabled() {
         return false;
     }
 
