@@ -33,7 +33,7 @@ import app.liveitems.LiveItemPresenter;
 import app.notes.NoteView;
 import app.onboarding2.OnboardingView;
 import app.onboardingitems.OnboardingItem;
-import app.payweb.PayWebPresenter;
+import payweb.PayWebPresenter;
 import payweb.PayWebView;
 import app.profile2.ProfilePresenter;
 import app.profile2.ProfileView;
