@@ -7,9 +7,9 @@ import app.android.TaskContinuation;
 import app.authflow.FallbackContinuation;
 import app.callbacks.SwitchCallback;
 import presenter.BasePresenter;
-import app.mvp.MvpView;
+import presenter.ScreenNamed;
 import app.pagecache.PageCache;
-import app.paging.PageResult;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 import feed2.FeedItem;
 import app.ritual2.AddHabitsPresenter;
 import app.task.Continuation2;
@@ -78,14 +78,14 @@ public final class TokenContinuation implements Continuation2 {
             }
             case 1: {
                 CircleFeedPresenter circleFeedPresenter = (CircleFeedPresenter) target;
-                List<FeedItem> items = ((PageResult) task2.getResult()).getItems();
-                String cursor = ((PageResult) task2.getResult()).getCursor();
-                int page = ((PageResult) task2.getResult()).getPage();
+                List<FeedItem> items = ((FeedPage) task2.getResult()).getItems();
+                String cursor = ((FeedPage) task2.getResult()).getCursor();
+                int page = ((FeedPage) task2.getResult()).getCount();
                 PageCache pageCache = circleFeedPresenter.pageCache;
                 // The page is added before the index is computed so that pageCount already
                 // includes it.
                 pageCache.addPage(page, cursor, items);
-                List<FeedItem> pageItems = ((PageResult) task2.getResult()).getItems();
+                List<FeedItem> pageItems = ((FeedPage) task2.getResult()).getItems();
                 // With flag set the index is 0, otherwise it is the last page. For example, 3
                 // cached pages give 2.
                 int index = !flag ? pageCache.pageCount - 1 : 0;
@@ -111,7 +111,7 @@ public final class TokenContinuation implements Continuation2 {
                 // Must run on the UI thread. With no view attached, nothing refreshes and null is
                 // returned.
                 RuntimeAssert.assertOnUiThread();
-                MvpView view = todayPresenter.getView();
+                ScreenNamed view = todayPresenter.getView();
                 if (view != null) {
                     TodayView todayView = (TodayView) view;
                     // Refreshes after success if nothing has loaded yet, or if flag forces it.
