@@ -111,7 +111,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                     usernameExtractor.getName();
                     boolean isAutoFillEnabled = onboardingPresenter4.featureFlags.isEnabled("auto_fill_username");
                     boolean containsNameStep = onboardingPresenter4.steps.stream().anyMatch(new FilterPredicate(onboardingPresenter4, 14));
-                    Object defaultParams = AnalyticsEvent.EventParams.DEFAULT;
+                    Object defaultParams = AnalyticsEvent.EventParams.EMPTY;
                     // Alternating key and value slots: four keys, so eight entries.
                     Object[] params = new Object[8];
                     params[0] = "ExtractedUsername";
