@@ -109,7 +109,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                     }
                     UsernameExtractor usernameExtractor = onboardingPresenter4.usernameExtractor;
                     usernameExtractor.getName();
-                    boolean isAutoFillEnabled = onboardingPresenter4.featureFlags.isEnabled("auto_fill_username");
+                    boolean isAutoFillEnabled = onboardingPresenter4.feature.isEnabled("auto_fill_username");
                     boolean containsNameStep = onboardingPresenter4.steps.stream().anyMatch(new FilterPredicate(onboardingPresenter4, 14));
                     Object defaultParams = AnalyticsEvent.EventParams.EMPTY;
                     // Alternating key and value slots: four keys, so eight entries.
