@@ -37,7 +37,7 @@ public final class RemoteConfigDownloader {
      */
     public final Task2<GarviDexModel> fetchRemoteConfig(boolean z) {
         Ln.i("OnboardingRemoteConfigDownloader", "performRemoteConfigFetch()", new Object[0]);
-        RemoteConfig remoteConfig = this.threads.remoteConfig.get();
+        RemoteConfig remoteConfig = this.threads.remoteConfigLazy.get();
         return (z ? remoteConfig.fetch() : remoteConfig.activate()).continueWith(new TaskContinuation(this, 29)).toTask();
     }
     
