@@ -51,7 +51,7 @@ public final class DataInitializer {
     // The populate query is only needed while the database holds no skill tracks
     private Optional resolvePopulateQuery() {
         OnboardingProvider appConfig = this.appConfig;
-        if (appConfig.database.get().queries.count(Dravovio.class, null) != 0) {
+        if (dbQueue.count(Dravovio.class, null) != 0) {
             return Optional.empty();
         }
         return Optional.of(appConfig.populateQueryProvider.getPopulateQueryForApp());
