@@ -52,7 +52,7 @@ public final class CoachingPresenter extends CoachingPresenter2 {
     }
 
     @Override
-    public final void updateEntryProgress(String entryId, int progress) {
+    public final void showSeriesProgress(String entryId, int progress) {
         entryObservable(entryId)
                 .thenAccept(new EntryActionTracker(this, entryId, progress));
     }

@@ -67,7 +67,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public int progressThreshold = 20;
     public int progress = 0;
     /**
-     * Written by onProgress. onCoachingCompleted logs totalSteps - progress, e.g. 10 and 3 give 7.
+     * Written by showCompletion. onCoachingCompleted logs totalSteps - progress, e.g. 10 and 3 give 7.
      */
     public int totalSteps = 0;
     public boolean started = false;
@@ -118,7 +118,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void addHabitToRitual(DailyCoachingType coachingType) {
+    public final void loadSeries(DailyCoachingType coachingType) {
         Capture firstCapture = new Capture<>();
         Capture secondCapture = new Capture<>();
         Optional ritualType;
@@ -156,7 +156,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void startCoaching(String coachingUid, DailyCoachingType coachingType, EntryPoint entryPoint,
+    public final void startSession(String coachingUid, DailyCoachingType coachingType, EntryPoint entryPoint,
             CoachingContext coachingContext, boolean withContext) {
         // The started flag and the context are set before either loader starts.
         this.started = true;
@@ -189,14 +189,14 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void loadCurrentCoaching(EntryPoint entryPoint, CoachingContext coachingContext) {
+    public final void openCoaching(EntryPoint entryPoint, CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
         Task.callInBackground(new MultiTask(this, 17))
                 .thenAcceptOrFail(new EntryPointConsumer(20, this, entryPoint), new CoachingFallback(this));
     }
 
     @Override
-    public final void loadCoachingOfType(DailyCoachingType coachingType, EntryPoint entryPoint,
+    public final void playEntry(DailyCoachingType coachingType, EntryPoint entryPoint,
             CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
         Task.callInBackground(new TaskCallable(20, this, coachingType))
@@ -204,7 +204,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void loadSkill(String skillUid) {
+    public final void loadEntry(String skillUid) {
         SkillLevelRepository skillLevels = repository.skillLevels();
         Task.callInBackground(new SkillCallable(4, skillLevels, skillUid))
                 .thenHandle(new SkillResultConsumer(this, 10), new ErrorAction(20));
@@ -240,7 +240,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void onProgress(int progress, int totalSteps, DailyCoachingType coachingType) {
+    public final void showCompletion(int progress, int totalSteps, DailyCoachingType coachingType) {
         CoachingProgressStore store = this.progressStore;
         // The threshold warning applies only while the store is disabled.
         if (!store.isEnabled() && progress >= progressThreshold) {
@@ -278,7 +278,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void enableNotifications(DailyCoachingType coachingType, Integer integer) {
+    public final void scheduleReminder(DailyCoachingType coachingType, Integer integer) {
         WeekPositionStore settings = notificationSettings;
         Optional<Boolean> enabled = settings.getNotificationsEnabled(coachingType);
         // Mirrors disableNotifications: only an explicit true counts as already enabled.
