@@ -66,7 +66,7 @@ private fun ChoiceCard(state: GoalStepBase, listener: ChoiceSink) {
         // The button stays greyed out and ignores taps until the state marks the call-to-action as
         // enabled.
         Button(
-            onClick = { listener.onContinueClicked() },
+            onClick = { listener.clear() },
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(dimensionResource(R.dimen.spacing_m))
