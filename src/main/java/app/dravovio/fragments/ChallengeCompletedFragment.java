@@ -74,7 +74,7 @@ public class ChallengeCompletedFragment extends BaseFragment implements Challeng
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Attached before setChallengeId so the presenter can already call showChallengeProgress
-        // and showWellDone on this view.
+        // and showMessage on this view.
         this.presenter.attachView(this);
         (this.binding = (FragmentChallengeCompletedBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_challenge_completed, viewGroup, false, null)).createdWithText.setText(this.text.format(this.getString(R.string.created_with_the_fabulous_app)));
         this.binding.closeButton.setOnClickListener(new ClickHandler(this, 0));
@@ -134,7 +134,7 @@ public class ChallengeCompletedFragment extends BaseFragment implements Challeng
     }
 
     @Override
-    public void showWellDone(final String s) {
+    public void showMessage(final String s) {
         this.binding.wellDoneText.setText(this.getResources().getString(R.string.well_done, new Object[] { s }));
     }
 }
