@@ -47,9 +47,9 @@ public final class BackgroundCallable implements Callable {
                 // Source is "App" when flag is set and "User" otherwise.
                 AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Source", z ? "App" : "User");
                 UserTraitsBuilder userTraitsBuilder = userAuthManager.appSettings.get();
-                UserTraitsBuilder.Traits traits = userTraitsBuilder.new Traits();
-                traits.collect();
-                userAuthManager.keyValueStore.track("Signed out", eventParams, userAuthManager.userSession.getUserId(), traits);
+                UserTraitsBuilder.TraitsCollector traits = userTraitsBuilder.new TraitsCollector();
+                traits.collectTraits();
+                userAuthManager.keyValueStore.trackRaw("Signed out", eventParams, userAuthManager.userSession.getUserId(), traits);
                 // Flushed right away so the event does not stay queued.
                 userAuthManager.keyValueStore.flush();
                 return GarviDexModel.INSTANCE;

@@ -251,7 +251,7 @@ public final class OnboardingTask implements Callable {
 
                 UserTraitsBuilder userTraitsBuilder = outer.userTraitsBuilder;
                 UserTraitsBuilder.TraitsCollector traits = userTraitsBuilder.new TraitsCollector();
-                traits.collect();
+                traits.collectTraits();
 
                 String userId = outer.userManager.getUserId();
 
