@@ -21,9 +21,8 @@ import audio.AudioSource;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import checks.Ensure;
+import util.Preconditions;
 import compat.ContextCompatHelper;
-import imaging.ImageLoadCallback;
 import inject.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.listeners.AnimationListenerAdapter;
@@ -45,6 +44,7 @@ import co.sylavik.shared.data.TrainingStep;
 import co.sylavik.shared.data.enums.DownloadState;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
             colorDim.setBackground(gradientDrawable);
             picasso
                     .i(imageUrl)
-                    .j(trainingImageView, new ImageLoadCallback() {
+                    .j(trainingImageView, new Callback() {
                         @Override
                         public void onError(Exception e) {
                         }
@@ -179,7 +179,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
 
     public final boolean isLocked() {
         // Fails fast when called before init(...), since training is otherwise null.
-        Ensure.notNull(training, "isLocked should only be called after init(...)");
+        Preconditions.checkNotNull(training, "isLocked should only be called after init(...)");
         return training.isPremium() && !unlocked && subscribed;
     }
 
@@ -198,11 +198,11 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
             // With no training color, re-enabling clears the color filter but keeps whatever tint
             // the button already had.
             if (!b2_2.v0(training.get(Training.color))) {
-                ViewTintHelper.setTint(ColorUtils.parseColor(0, training.get(Training.color)), trainingStartButton);
+                ViewUtils.setTintColor(ColorUtils.parseColor(0, training.get(Training.color)), trainingStartButton);
             }
             trainingStartButton.clearColorFilter();
         } else {
-            ViewTintHelper.setTint(getResources().getColor(R.color.alto), trainingStartButton);
+            ViewUtils.setTintColor(getResources().getColor(R.color.alto), trainingStartButton);
             trainingStartButton.setColorFilter(getResources().getColor(R.color.warm_grey_six));
         }
     }
