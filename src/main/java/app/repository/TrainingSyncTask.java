@@ -140,11 +140,11 @@ public final class TrainingSyncTask implements Continuation2 {
                 FeedPage entry = (FeedPage) task.getResult();
                 List<ContentItem> items = entry.getItems();
                 String cursor = entry.getCursor();
-                int position = entry.getPosition();
+                int position = entry.getCount();
                 instance.pageCache.addPage(position, cursor, items);
                 // pageCount is read after addPage, so it includes the new page: with three pages
                 // stored, a non-insert page is shown at index 2.
-                return instance.presentPage(insert ? 0 : instance.pageCache.pageCount - 1, items);
+                return instance.mapPosts(insert ? 0 : instance.pageCache.pageCount - 1, items);
             }
             case 2: {
                 FeedPresenter instance2 = (FeedPresenter) payload;
@@ -152,11 +152,11 @@ public final class TrainingSyncTask implements Continuation2 {
                 FeedPage entry2 = (FeedPage) task.getResult();
                 List<ContentItem> items2 = entry2.getItems();
                 String cursor2 = entry2.getCursor();
-                int position2 = entry2.getPosition();
-                instance2.paginator.addPage(position2, cursor2, items2);
+                int position2 = entry2.getCount();
+                instance2.pageCache.addPage(position2, cursor2, items2);
                 // Same placement rule as above: index 0 when inserting, otherwise the last index
                 // after addPage.
-                return instance2.postRepository.insertAt(z ? 0 : instance2.paginator.pageCount - 1, items2);
+                return instance2.postRepository.insertAt(z ? 0 : instance2.pageCache.pageCount - 1, items2);
             }
             case 3: {
                 DownloadRefresher instance3 = (DownloadRefresher) payload;
