@@ -2,14 +2,12 @@ package app.routine;
 
 import co.sylavik.shared.data.Ritual;
 
-import callbacks.PresenterViewCallback;
-import dailycheck.RitualViewAction;
 import app.task.Continuation2;
 import app.task.Task2;
 
 /**
- * Index 0 passes the loaded Ritual to use(). Index 1 posts PresenterViewCallback 17, and any other
- * index posts RitualViewAction 14. Only index 0 reads the task's result.
+ * Index 0 passes the loaded Ritual to use(). Any other index posts RoutineViewNotifier, which hands
+ * the view the entries and the pending flag. Only index 0 reads the task's result.
  */
 public final class RoutineContinuation implements Continuation2 {
 
@@ -31,10 +29,10 @@ public final class RoutineContinuation implements Continuation2 {
                 // The task must produce a Ritual, or this cast throws.
                 return routinePresenter.use((Ritual) task2.getResult());
             case 1:
-                routinePresenter.runOnView(new PresenterViewCallback(routinePresenter, 17));
+                routinePresenter.runOnView(new RoutineViewNotifier(routinePresenter, 17));
                 return null;
             default:
-                routinePresenter.runOnView(new RitualViewAction(routinePresenter, 14));
+                routinePresenter.runOnView(new RoutineViewNotifier(routinePresenter, 14));
                 return null;
         }
     }

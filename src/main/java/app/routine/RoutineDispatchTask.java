@@ -4,12 +4,11 @@ import co.sylavik.shared.data.Ritual;
 
 import app.task.Continuation2;
 import app.task.Task2;
-import views.RitualViewRefresh;
 import views.RitualViewUpdate;
 
 /**
- * Index 0 posts RitualViewUpdate and any other index posts RitualViewRefresh. Both use the ritual
- * given at construction. The task's result is never read.
+ * Both indexes post RitualViewUpdate 29 (after the ritual is saved, and after it is restored),
+ * with the ritual given at construction. The task's result is never read.
  */
 public final class RoutineDispatchTask implements Continuation2 {
 
@@ -35,7 +34,7 @@ public final class RoutineDispatchTask implements Continuation2 {
                 routinePresenter.runOnView(new RitualViewUpdate(29, routinePresenter, ritual));
                 return null;
             default:
-                routinePresenter.runOnView(new RitualViewRefresh(29, routinePresenter, ritual));
+                routinePresenter.runOnView(new RitualViewUpdate(29, routinePresenter, ritual));
                 return null;
         }
     }
