@@ -30,7 +30,7 @@ import feed2.RitualItem;
 import layout.MeasuredLayoutListener;
 import today.TodayAdapter;
 import todayplan.TodayPlanItem;
-import todayplan.TodayPlanModel;
+import todayplan.TodayPlanEntry;
 import tooltip.TutorialBuilder;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public final class OnboardingDialogs {
             if (holder.getItemViewType() == 42) {
                 PlanInProgressViewHolder viewHolder = (PlanInProgressViewHolder) holder;
 
-                TodayPlanModel todayPlanEntry = (TodayPlanModel) viewHolder.item;
+                TodayPlanEntry todayPlanEntry = (TodayPlanEntry) viewHolder.item;
                 if (todayPlanEntry instanceof TodayPlanItem && ((TodayPlanItem) todayPlanEntry).card.isVisible()) {
                     // This returns the whole card's item view, not the letter image inside it, and
                     // only when the bound item is a TodayPlanItem whose card is visible.
