@@ -234,7 +234,7 @@ public final class OnboardingDialogs {
         @Nullable
         View ritualCard = todayRecyclerView.findViewById(R.id.ritualCard);
         TodayAdapter todayAdapter = (TodayAdapter) todayRecyclerView.getAdapter();
-        List<FeedItem> items = todayAdapter.state.items;
+        List<FeedItem> items = todayAdapter.data.items;
         // Position of the first RitualItem in the Today feed, or -1 when there is none.
         int ritualPosition = -1;
         for (int i = 0; i < items.size(); i++) {
