@@ -7,7 +7,7 @@ import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeeklyCh
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeeklyChallengeFeedTemplate;
 
 import feed.FeedId;
-import feedid.ResolvedFeed;
+import feedid.FeedIdFactory;
 
 import livesession.SolneZo;
 import livesession.SolneZoModel;
@@ -32,13 +32,13 @@ public final class ChallengeModelFactory {
      */
     public final SolneZoModel fromWeeklyConfig(int year, int weekOfYear, WeeklyChallengeConfigJson weeklyConfig) {
         WeeklyChallengeFeedTemplate weeklyChallengeFeedTemplate = new WeeklyChallengeFeedTemplate(weeklyConfig.getFeedIdTemplate());
-        ResolvedFeed feedId = weeklyChallengeFeedTemplate.toResolvedFeedId(weeklyConfig.getChallengeId(), feedContext, year, weekOfYear);
-        DateTime endsAt = feedId.startsAt.plusHours(weeklyConfig.getDurationInHours());
+        FeedId feedId = weeklyChallengeFeedTemplate.toResolvedFeedId(weeklyConfig.getChallengeId(), feedContext, year, weekOfYear);
+        DateTime endsAt = feedId.getStartDate().plusHours(weeklyConfig.getDurationInHours());
         // Weekly challenges carry no host or company.
         return SolneZo.create(null, null,
-                feedId,
+                FeedIdFactory.create(feedId.getId()),
                 weeklyConfig.getChallengeId(), weeklyConfig.getCommunityDeepLink(),
-                weeklyConfig.getShareDeepLink(), feedId.startsAt,
+                weeklyConfig.getShareDeepLink(), feedId.getStartDate(),
                 endsAt);
     }
 
@@ -48,7 +48,7 @@ public final class ChallengeModelFactory {
     public static SolneZoModel fromLiveConfig(SolneZoConfigJson liveConfig) {
         return SolneZo.create(
                 null, null,
-                new FeedId(liveConfig.getDiscussionFeedId()),
+                FeedIdFactory.create(liveConfig.getDiscussionFeedId()),
                 liveConfig.getChallengeId(), liveConfig.getCommunityDeepLink(),
                 liveConfig.getShareDeepLink(), liveConfig.getStartDateTime(),
                 liveConfig.getEndDate());
@@ -86,7 +86,7 @@ public final class ChallengeModelFactory {
         // Manual records have no deep links. The record must hold a start date and a duration,
         // since the end time is computed from both.
         return SolneZo.create(host, company,
-                new FeedId(manualSolneZo.get(ManualSolneZoRecord.uidProperty)),
+                FeedIdFactory.create(manualSolneZo.get(ManualSolneZoRecord.uidProperty)),
                 manualSolneZo.get(ManualSolneZoRecord.challengeIdProperty), null,
                 null, startDateTime,
                 startDateTime.plusHours(manualSolneZo.get(ManualSolneZoRecord.durationInHoursProperty).intValue()));
