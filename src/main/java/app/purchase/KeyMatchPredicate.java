@@ -49,7 +49,7 @@ public final class KeyMatchPredicate implements Predicate {
                 return (((GarviDexEntry)object)).getUid().equals(key);
             case 6:
                 CircleConfig circleConfig = (CircleConfig) object;
-                FeedTypeKey feedTypeKey = PostDataMapper.FEED_TYPE;
+                FeedTypeKey feedTypeKey = PostDataMapper.DEFAULT_PHOTO_SIZE;
                 return key.equals(circleConfig.getFeedId());
             case 7:
                 // The test is inverted: it keeps items whose id differs from key, so filtering
