@@ -139,7 +139,7 @@ public final class PredicateFilter implements Predicate {
                 return trim.equalsIgnoreCase("alldays") || trim.equalsIgnoreCase("weekdays") || trim.equalsIgnoreCase("weekends");
             default:
                 // Every value outside 0 to 24 lands here.
-                return LayerScene.hasLottieLayer((LayerSceneLayer) object);
+                return ((LayerSceneLayer) object).isLottie();
         }
     }
 }

@@ -88,11 +88,11 @@ public final class TaskCallable implements Callable {
                 MembersPlacement shareSource = (MembersPlacement) extra;
                 final LoadMembersUseCase.LoadMembersParamsBuilder builder = new LoadMembersUseCase.LoadMembersParamsBuilder();
                 builder.feed = (feedId);
-                builder.dravoVio = (track);
+                builder.dravovio = (track);
                 builder.placement = (shareSource);
                 b2_2.F(builder.placement, "shareSource==null");
                 b2_2.F(builder.feed, "feedId==null");
-                b2_2.F(builder.dravoVio, "dravoVio==null");
+                b2_2.F(builder.dravovio, "dravoVio==null");
 
                 return new LoadMembersUseCase.LoadMembersParams(builder);
             case 2:
@@ -211,7 +211,7 @@ public final class TaskCallable implements Callable {
                     // dispatch runs the operation at once.
                     operations.pendingMessageId = b2_2.q0(userGoalId) ? Optional.empty()
                             : Optional.of(userGoalId);
-                    operations.operationDispatcher.dispatch(operation);
+                    operations.operationDispatcher.enqueue(operation);
                 }
                 return null;
             default:
