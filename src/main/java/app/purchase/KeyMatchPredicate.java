@@ -40,7 +40,7 @@ public final class KeyMatchPredicate implements Predicate {
                 String text =(String) object;
                 return text != null && text.startsWith(key);
             case 2:
-                return FileUploadDestinationsJson.matches(key ,(FileUploadDestinationJson) object);
+                return ((FileUploadDestinationJson) object).getFileName().equals(key);
             case 3:
                 return key.equals(((SolneZoConfigJson)object).getDiscussionFeedId());
             case 4:
