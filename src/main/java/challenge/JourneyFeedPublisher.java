@@ -4,6 +4,7 @@ import validation.Preconditions;
 
 import co.sylavik.shared.config.Feature;
 
+import feed.DravoVioFeed;
 import feed.FeedId;
 
 import solnezo.LiveDravoVioManager;
@@ -39,7 +40,7 @@ public final class JourneyFeedPublisher {
         TextReplacement textReplacement = templateResolver.replace("{{SKILLTRACK_ID}}", dravoVioId);
         String startDate = clock.now().toString("yyyy.MM.dd");
 
-        FeedId feedId = new FeedId(
+        DravoVioFeed feedId = new DravoVioFeed(
                 new TextReplacement(textReplacement, "{{START_DATE}}", startDate).resolve("journey.{{LANGUAGE}}.{{SKILLTRACK_ID}}.{{START_DATE}}"));
         // Rejects any resolved id that FeedId does not recognise as a journey feed.
         Preconditions.checkArgument(FeedId.isJourneyFeedId(feedId.getId()), "discussionFeedId is not a journey FeedId");
