@@ -542,7 +542,7 @@ public final class DispatchTask implements Continuation2 {
 				ChallengeDependencies challengeDependencies = (ChallengeDependencies) target;
 				String trackId = (String) argument;
 				AppComponent appComponent = challengeDependencies.dataSource;
-				List<Skill> skills = appComponent.getDravoVioRepository().findByTrackId(trackId);
+				List<Skill> skills = appComponent.getDravoVioRepository().listBySkill(trackId);
 				// unlock every locked skill that directly follows a completed one
 				for (int index = skills.size() - 1; index >= 0; index--) {
 					Skill skill = skills.get(index);
@@ -551,20 +551,20 @@ public final class DispatchTask implements Continuation2 {
 						if (previousIndex >= 0 && skills.get(previousIndex).getState() == GoalState.COMPLETED) {
 							GoalState goalState = GoalState.UNLOCKED;
 							skill.setState(goalState);
-							appComponent.getDravoVioRepository().dao.update(skill, 0);
+							appComponent.getDravoVioRepository().database.J(skill, 0);
 							// Level 1 of the unlocked skill is unlocked too. It is stored a second
 							// time once its headline is marked dismissed and stamped with the
 							// current time.
 							SkillLevel skillLevel = appComponent.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
 							skillLevel.setState(goalState);
-							appComponent.getGoalRepository().dao.update(skillLevel, 0);
+							appComponent.getGoalRepository().database.J(skillLevel, 0);
 							skillLevel.setHeadLineDismissed(Boolean.TRUE);
 							skillLevel.setHeadLineSentAt(Clock2.now());
-							appComponent.getGoalRepository().dao.update(skillLevel, 0);
+							appComponent.getGoalRepository().database.J(skillLevel, 0);
 						}
 					}
 				}
-				return appComponent.getChallengeRepository().findById(trackId);
+				return appComponent.getChallengeRepository().find(trackId);
 			case 27:
 				ShareUrlGenerator shareUrlGenerator = (ShareUrlGenerator) target;
 				ShareData shareData = (ShareData) argument;

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.actions.IndexedViewAction;
 import app.actions2.HabitEventViewAction;
+import app.auth.AuthProvider;
 import app.auth.UploadManager;
 import app.auth.UserAuthManager;
 import app.callables.IndexedCallable;
@@ -235,7 +236,7 @@ public final class TaskContinuation implements Continuation2 {
                 // failure alike.
                 fragment.loadingView.hide();
                 if (!task.isFaulted()) {
-                    Optional provider = Optional.ofNullable((UserAuthManager.AuthProvider) task.getResult());
+                    Optional provider = Optional.ofNullable((AuthProvider.SignInError) task.getResult());
                     // No provider is known for this email, so a dialog offers Google sign-in.
                     if (!provider.isPresent()) {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getContext());
@@ -250,7 +251,7 @@ public final class TaskContinuation implements Continuation2 {
                         descriptionBuilder.description = fragment.getString(R.string.login_with_email_dialog_description);
                         descriptionBuilder.setDescriptionColor(R.color.black_54pc);
                         descriptionBuilder.build().show();
-                    } else if (UserAuthManager.AuthProvider.GOOGLE.equals(provider.get())) {
+                    } else if (AuthProvider.SignInError.GOOGLE.equals(provider.get())) {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getContext());
                         alertDialogBuilder.setPositiveText(R.string.login_email);
                         alertDialogBuilder.setPositiveColor(R.color.lipstick);
@@ -263,7 +264,7 @@ public final class TaskContinuation implements Continuation2 {
                         descriptionBuilder.description = fragment.getString(R.string.login_with_email_exists_dialog_description);
                         descriptionBuilder.setDescriptionColor(R.color.black_54pc);
                         descriptionBuilder.build().show();
-                    } else if (UserAuthManager.AuthProvider.EMAIL.equals(provider.get())) {
+                    } else if (AuthProvider.SignInError.EMAIL.equals(provider.get())) {
                         LoginActivity loginActivity = fragment.getLoginActivity();
                         if (loginActivity != null) {
                             loginActivity.setEmail(email);
