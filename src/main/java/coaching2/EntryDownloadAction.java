@@ -57,7 +57,7 @@ public final class EntryDownloadAction implements ThrowingFunction {
                 files.add(seriesEntry.getMainAssetPath());
                 files.add(seriesEntry.getCoverAssetPath());
                 files.add(seriesEntry.getExtraAssetPath());
-                downloadManager.assetStorage.deleteFiles(files);
+                downloadManager.fileStorage.deleteAll(files);
                 // Checked after the deletion, so the deleted entry's files are already gone when
                 // the predicate runs.
                 boolean hasAssets = entries.stream().anyMatch(new DownloadPredicate(downloadManager, 22));
