@@ -42,7 +42,7 @@ import app.callbacks3.SwitchingCallback;
 import app.habit.flags.HabitFlags;
 import app.habit3.BaseCreateHabitPresenter;
 import app.habit3.CreateHabitView;
-import app.injection.ActivityComponentImpl;
+import app.injection.ContinuationSubcomponentImpl;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponent;
 import app.ui.dispatch.ContinuationAdapter;
@@ -155,7 +155,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityComponentImpl DaggerOnCreate = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl DaggerOnCreate = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
         picasso = (Picasso) DaggerOnCreate.appComponent.picassoProvider.get();
         purchaseManager = DaggerOnCreate.activityComponent.purchaseManagerProvider.get();
         logger = DaggerOnCreate.appComponent.analyticsProvider.get();

@@ -232,8 +232,8 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dependencies are taken from the app and activity components one by one
-        ContinuationSubcomponentImpl appComponentAndActivityComponent = ((ActivityComponentFactory) ActivityComponentFactory.from(getActivity()))
-                .create(new ContinuationAdapter(this));
+        ContinuationSubcomponentImpl appComponentAndActivityComponent = ((app.injection.ActivityComponent) ActivityComponentFactory.from(getActivity()))
+                .plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = appComponentAndActivityComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
         userStorage = (UserStorage) appComponent.userStorageProvider.get();
