@@ -459,7 +459,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
             // size after layout and later pages start at index * pageSize, e.g. page 2 at item 24
             // when 12 fit.
             if (pageSize == -1) {
-                layout.setAfterLayoutListner(() -> IconPagerAdapter.setPageSize(IconPagerAdapter.this, layout.getHorizontalPageSize()));
+                layout.setAfterLayoutListner(maxChildCount -> IconPagerAdapter.setPageSize(IconPagerAdapter.this, maxChildCount));
             } else {
                 layout.setAdapterOffset(index * pageSize);
             }
