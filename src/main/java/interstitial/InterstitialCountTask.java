@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import org.joda.time.DateTime;
 
-import app.ui.shared.ColorUtils;
+import text.ListFormatter;
 
 /**
  * Loads the habits, filters them for the given time, stores the text built from them
@@ -28,10 +28,10 @@ public final class InterstitialCountTask implements Callable {
   @Override
   public Object call() {
     List<UserHabit> userHabitList = presenter.context.findAllByRitual(since);
-    userHabitList = presenter.tracker.filterHabits(userHabitList, now);
+    userHabitList = presenter.tracker.selectInProgress(userHabitList, now);
     // The title is written to the presenter as a side effect and comes from the filtered list, so
     // it only matches the count this task returns.
-    presenter.title = ColorUtils.describe(userHabitList);
+    presenter.title = ListFormatter.toText(userHabitList);
     // The count is returned as a boxed Integer, which InterstitialCallback kind 0 casts back.
     return userHabitList.size();
   }

@@ -8,7 +8,7 @@ import app.dailycheck2.ReminderManager;
 import app.notifications2.NotificationCallback;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
-import app.tracking.EventTracker;
+import habits.HabitSorter;
 
 /**
  * Holds the repositories and services for the interstitial screen; screen (the ritual) and title are mutable
@@ -21,7 +21,7 @@ public final class InterstitialPresenter extends BasePresenter<InterstitialView>
   public final AlarmRescheduler        dataStore;
   public final UserHabitRepository     context;
   public final RitualRepository                  config;
-  public final EventTracker tracker;
+  public final HabitSorter tracker;
 
   public Ritual              screen;
   /**
@@ -29,7 +29,7 @@ public final class InterstitialPresenter extends BasePresenter<InterstitialView>
    */
   public String title;
 
-  public InterstitialPresenter(UserHabitRepository context, RitualRepository config, ReminderManager ruleEngine, NotificationCallback scheduler, AlarmRescheduler dataStore, EventTracker tracker) {
+  public InterstitialPresenter(UserHabitRepository context, RitualRepository config, ReminderManager ruleEngine, NotificationCallback scheduler, AlarmRescheduler dataStore, HabitSorter tracker) {
     this.context = context;
     this.config = config;
     this.ruleEngine = ruleEngine;
