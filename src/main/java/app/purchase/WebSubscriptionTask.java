@@ -16,7 +16,7 @@ import co.sylavik.shared.config.share.model.UtmParams;
  * PurchaseFlowTask.
  */
 public final class WebSubscriptionTask implements Continuation2 {
-  public final SubscriptionBillingApi callback;
+  public final BillingEnvironment callback;
   public final PurchaseManager billing;
   public final Purchase purchase;
   public final boolean webSubscriber;
@@ -31,7 +31,7 @@ public final class WebSubscriptionTask implements Continuation2 {
       Purchase purchase,
       boolean webSubscriber,
       boolean canManageSubscription,
-      SubscriptionBillingApi callback,
+      BillingEnvironment callback,
       PurchaseManager.ProductFetcher mode,
       UtmParams utmParams,
       UtmParams referralUtmParams,
@@ -50,7 +50,7 @@ public final class WebSubscriptionTask implements Continuation2 {
   @Override
   public final Object continueWith(Task2 task) {
     boolean webSubscriber = this.webSubscriber;
-    SubscriptionBillingApi callback = this.callback;
+    BillingEnvironment callback = this.callback;
     PurchaseManager billing = this.billing;
     billing.getClass();
     boolean canManageSubscription = this.canManageSubscription;
