@@ -307,7 +307,7 @@ public class UserNamespace {
         SkillGoal skillGoal = repositoriesLazy.get().getGoalRepository()
                 .getGoalSkill(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId());
         if (skillGoal != null) {
-            return repositoriesLazy.get().getSkillGoalHabitStatRepository().getGoalProgress(skillGoal);
+            return repositoriesLazy.get().getSkillGoalHabitStatRepository().countCompletedDays(skillGoal);
         }
         return null;
     }
@@ -619,7 +619,7 @@ public class UserNamespace {
     }
 
     public Boolean hasHabitAdded(String slug) {
-        return !repositoriesLazy.get().getUserHabitRepository().getHabitsBySlug(slug).isEmpty();
+        return !repositoriesLazy.get().getUserHabitRepository().findByName(slug).isEmpty();
     }
 
     public boolean isHasComplicationEnabled() {
@@ -635,7 +635,7 @@ public class UserNamespace {
         return repositoriesLazy
                 .get()
                 .getGoalRepository()
-                .getSkillGoalProgress(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId()) != null;
+                .getGoalSkill(repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId()) != null;
     }
 
     public boolean isHasCurrentDravoVio() {
