@@ -35,9 +35,9 @@ import app.sphere.presentation.FullSpherePresenter;
 import app.sphere.presentation.FullSphereView;
 import app.android.DependencyProvider;
 import app.task.Task2;
-import app.transition.AutoViewTransition;
-import app.transition.TransitionRunner;
-import app.transition.ViewTransition;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+import androidx.transition.Transition;
 import app.ui.callbacks.LayoutCallback;
 import app.ui.dispatch.ContinuationAdapter;
 import app.ui.layout.LayoutUtils;
@@ -130,7 +130,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
     public final void revealContent() {
         binding.loadingView.setVisibility(View.GONE);
         final ConstraintLayout root = binding.content;
-        ViewTransition transition = new AutoViewTransition();
+        Transition transition = new AutoTransition();
         transition.setDuration(200);
         transition.setInterpolator(new DecelerateInterpolator2());
         transition.addTarget(binding.title.getId());
@@ -141,7 +141,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
         transition.addTarget(binding.termsAndConditions.getId());
         // The delayed transition must start before the constraint set is applied, or the layout
         // change would snap instead of animating over 200 ms.
-        TransitionRunner.beginDelayed(root, transition);
+        TransitionManager.beginDelayedTransition(root, transition);
         constraintSet.b(binding.content);
         // The footer stays invisible from onCreateView until the content is revealed.
         binding.footer.setVisibility(View.VISIBLE);
