@@ -478,7 +478,7 @@ public final class SubscriptionTask
         {
           DeferredPostPresenter feedPresenter = (DeferredPostPresenter) firstValue;
           ContentItem post = (ContentItem) secondValue;
-          Item item = (ContentItem) thirdValue;
+          ContentItem item = (ContentItem) thirdValue;
           feedPresenter.getClass();
           // Only a failure triggers any action. Success returns null and does nothing.
           if (task.isFaulted()) {
