@@ -174,7 +174,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
         // The monthly check comes first, so a product matching several checks is labelled monthly.
         // Products matching none also fall back to the monthly type, but with the starred
         // per-month recurrence.
-        if (billing.productConfig.isMonthlyProduct(productId)) {
+        if (billing.productConfig.isMonthlySku(productId)) {
             spherePlanButton.setType(getString(R.string.monthly));
             spherePlanButton.setRecurrence(getString(R.string.per_month));
         } else if (billing.isLifetimeProduct(productId)) {
@@ -186,7 +186,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
             spherePlanButton.setRecurrence(getString(R.string.per_month) + "*");
             if (billing.isSemesterProduct(productId)) {
                 spherePlanButton.setType(getString(R.string.purchase_semi_annual_plan));
-            } else if (billing.productConfig.isYearlyProduct(productId)) {
+            } else if (billing.productConfig.isYearlySku(productId)) {
                 spherePlanButton.setType(getString(R.string.yearly));
             } else {
                 spherePlanButton.setType(getString(R.string.monthly));
