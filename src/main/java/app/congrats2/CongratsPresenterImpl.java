@@ -66,7 +66,7 @@ public final class CongratsPresenterImpl extends CongratsPresenter {
                 } else {
                     duration = layerScene.getLayerDuration() != null ? layerScene.getLayerDuration().intValue() : 300;
                 }
-                Task.delay(i).continueWith(new LayerRevealAction(this, layerSceneLayer, duration));
+                Task.delay(i).subscribe(new LayerRevealAction(this, layerSceneLayer, duration));
             }
         }
     }

@@ -45,7 +45,7 @@ public final class ProgramLoadTask implements Callable {
                     if(presenter.cacheStore.getProgressPercent(uid) != null)
                         percentage = (long) presenter.cacheStore.getProgressPercent(uid);
                 }
-                boolean habitEnabled = trainingSessionsByCategoryUid.stream().anyMatch(new HabitFilter(10));
+                boolean habitEnabled = trainingSessionsByCategoryUid.stream().anyMatch(new SwitchPredicate(26));
                 // The model is stored on the presenter rather than returned. Later view actions
                 // read it from there.
                 presenter.program = new ProgramModel(programCategory, trainingSessionsByCategoryUid, habitEnabled, totalDuration, presenter.scheduler.isPremium(), inProgress, percentage, presenter.billing.isSphereEnabled());

@@ -51,7 +51,7 @@ public final class SkillLevelStore extends SkillLevelStoreBase {
     public void notifyChanged() {
         // Unlike load and save, the completion here is not forced onto the UI thread executor.
         Task.callInBackground(new BackgroundTask(this, 0))
-                .whenComplete(new ViewActionDispatcher(this, 17));
+                .subscribe(new ViewActionDispatcher(this, 17));
     }
 
 }
