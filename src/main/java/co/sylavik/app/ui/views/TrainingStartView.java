@@ -302,9 +302,9 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                 service.notificationShown = true;
                                 service.notificationHelper.showNotification(1, service.remainingMillis);
                             }
-                            if (!b2_2.v0(service.training.getBackgroundSound())) {
-                                AudioSource.FilePath backgroundSource = new AudioSource.FilePath(service.training.getBackgroundSound());
-                                boolean loopBackground = service.training.get(Training.backgroundSoundLoop).booleanValue();
+                            if (!b2_2.v0(service.training.getSoundTrack())) {
+                                AudioSource.FilePath backgroundSource = new AudioSource.FilePath(service.training.getSoundTrack());
+                                boolean loopBackground = service.training.get(Training.soundTrackLoop).booleanValue();
                                 service.backgroundPlayer.playBackground(service.getApplicationContext(), backgroundSource,
                                         loopBackground, new BackgroundSoundListener(service, 0));
                             }
@@ -326,8 +326,8 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                     service.stepPlayer.seekTo(offset);
                                 }
                             }
-                            if (!b2_2.v0(service.currentStep.get(TrainingStep.text))) {
-                                String text = service.currentStep.get(TrainingStep.text);
+                            if (!b2_2.v0(service.currentStep.get(TrainingStep.textColumn))) {
+                                String text = service.currentStep.get(TrainingStep.textColumn);
                                 TextSpeaker speaker = service.speaker;
                                 if (speaker != null) {
                                     speaker.speak(text, false);
