@@ -278,10 +278,10 @@ public final class ConfigMapper implements Function {
             case 7: {
                 FeedPresenter presenter = (FeedPresenter) this.target;
                 SolneZo challenge = (SolneZo) obj;
-                // A challenge with no owner is never counted as the user's own. A non-null owner
-                // must have a non-null id, because equals is called on it.
-                return challenge.getOwner() != null
-                        && challenge.getOwner().getId().equals(presenter.userStorage.getUserId());
+                // A challenge with no hosting user is never counted as the user's own. A non-null
+                // host must have a non-null id, because equals is called on it.
+                return challenge.getHostingUser() != null
+                        && challenge.getHostingUser().getId().equals(presenter.userStorage.getUserId());
             }
             case 8:
                 return ((LookupResolver) this.target).resolve((String) obj);
