@@ -38,7 +38,7 @@ public final class SnoozeAction implements BasePresenter.ViewAction, Callback {
         switch (kind) {
             case 0: {
                 ContentItem item = (ContentItem) context;
-                ((CircleFeedView) view).refreshPost(item, param);
+                ((CircleFeedView) view).setPostLiked(item, param);
                 return;
             }
             case 2: {
