@@ -268,8 +268,8 @@ public final class OnboardingTask2 implements Continuation2 {
                 Iterator iterator = HabitRepositoryPresenter.TIME_SLOTS.r_4();
                 while (iterator.hasNext()) {
                     RitualType ritualType = (RitualType) iterator.next();
-                    final Ritual ritual = useCase.reminderStore.findByType(ritualType);
-                    if (useCase.dayStore.hasHabit(ritual.getRowIdValue(), habitId)) {
+                    final Ritual ritual = useCase.reminderStore.findForType(ritualType);
+                    if (useCase.dayStore.hasHabitNamed(ritual.getRowIdValue(), habitId)) {
                         scheduledSlots.add(ritualType);
                     }
                 }
