@@ -100,7 +100,7 @@ public final class DailyPledgeScreenFactory implements Callback {
                 dailyPledgeConfirmScene.setConfirmationMessage(textFormatter.withReplacement("{{NUMBER_OF_USERS}}", nbOfUserPledgedText).applyTo(dailyPledgeConfirmScene.getConfirmationMessage()));
                 // At most the first three visible users are named in the top line, even when more
                 // have pledged.
-                List<String> users = pledgeData.getVisibleUsersPledged().stream().limit(3).map(new CaseMapper(19)).collect(Collectors.toList());
+                List users = (List) pledgeData.getVisibleUsersPledged().stream().limit(3).map(new CaseMapper(19)).collect(Collectors.toList());
                 StringProvider userFormatter = manager.userFormatter;
                 String countriesLabel = userFormatter.getCountriesLabel(users);
                 dailyPledgeConfirmScene.setTopUsersWhoPledged((textFormatter.withReplacement("{{USERS_WITH_COUNTRIES}}", countriesLabel)).applyTo(dailyPledgeConfirmScene.getTopUsersWhoPledged()));

@@ -85,7 +85,7 @@ public final class DailyReminderTextBuilder implements ReminderTextBuilder {
          if (!AppDateTime.isAfter(lastDone2, dateTime) && nextAlarm != null && nextAlarm.isEnabled() && AlarmDays.repeatsOn(nextAlarm, dateTime.getDayOfWeek())) {
             final DateTime calculateTime = this.timeCalculator.timeCalculator.findEarliestTrigger(ritual2, dateTime);
             final RemoteConfig.ScriptKey ritual_REMINDER = RemoteConfig.ScriptKey.RITUAL_REMINDER;
-            forResult = this.notifier.getNotificationContent(ritual_REMINDER, ritual2, calculateTime).map(new TaskContinuation(16, this, nextAlarm));
+            forResult = this.notifier.getNotificationContent(ritual_REMINDER, ritual2, calculateTime).continueWith(new TaskContinuation(16, this, nextAlarm));
          } else {
             forResult = Task2.forResult(null);
          }
