@@ -23,7 +23,7 @@ import app.home.RitualCongratView;
 import app.inappmessage.UseCaseTask;
 import livefeed.LiveFeed;
 import app.live.ScheduledLiveFeed;
-import app.solnezo.SolneZoConfig;
+import livesession.SolneZoModel;
 import app.lottie.AssetLottieRequest;
 import app.lottie.LottieCallback;
 import app.lottie.LottieRequest;
@@ -230,7 +230,7 @@ public final class OnboardingTask2 implements Continuation2 {
                         dateTime = ((ScheduledLiveFeed) feed).startDate;
                     } else {
                         try {
-                            dateTime = ((SolneZoConfig) self.feedStoreRef.getConfig(feed)).startDateTime;
+                            dateTime = ((SolneZoModel) self.feedStoreRef.getChallenge(feed)).startDateTime;
                         } catch (MissingSolneZoConfigException exception) {
                             dateTime = self.configStore.now();
                         }
