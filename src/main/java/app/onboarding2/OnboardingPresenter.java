@@ -9,7 +9,7 @@ import app.auth.UserAuthManager;
 import app.clicks.TaskDispatcher;
 import app.rituals.RitualCallbackDispatcher;
 import cancellation.CancellationHandle;
-import challenges.LiveChallengeInfo;
+import feed.FeedId;
 import app.community.CommunityActionTask;
 import app.community.TaskCallable;
 import app.dailycheck2.OnboardingProvider;
@@ -560,7 +560,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * Upcoming or CLOSED challenges cannot start. A missing live challenge config also yields
      * false instead of propagating the exception.
      */
-    public final boolean isSolneZoStartable(LiveChallengeInfo solneZoInfo) {
+    public final boolean isSolneZoStartable(FeedId solneZoInfo) {
         try {
             SolneZoStatus challengeStatus = solneZoService.resolveStatus(solneZoInfo);
             return !challengeStatus.isUpcoming() && challengeStatus != SolneZoStatus.CLOSED;
