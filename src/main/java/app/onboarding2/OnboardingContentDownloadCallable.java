@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import app.actions.ActionDispatcher;
 import cancellation.CancellationHandle;
-import app.feeds.FeedReference;
+import feed.FeedId;
 import app.feeds.RemoteFeedReference;
 import app.task.Capture;
 import app.task.Task2;
@@ -58,7 +58,7 @@ public final class OnboardingContentDownloadCallable implements Callable
                     }
                     // A startable live challenge returns the tag as the content id. Otherwise the
                     // config for the original contentId is fetched and that id is returned.
-                    if (presenter.isSolneZoStartable((FeedReference) feedSource.getValue()))
+                    if (presenter.isSolneZoStartable((FeedId) feedSource.getValue()))
                     {
                         contentId = (String) contentTag.getValue();
                     }
@@ -69,7 +69,7 @@ public final class OnboardingContentDownloadCallable implements Callable
                 }
                 else
                 {
-                    final FeedReference feedReference = (FeedReference) feedSource.getValue();
+                    final FeedId feedReference = (FeedId) feedSource.getValue();
                     // Without a tag, only a remote feed can be downloaded; any other reference
                     // throws IllegalStateException.
                     if (!(feedReference instanceof RemoteFeedReference))
