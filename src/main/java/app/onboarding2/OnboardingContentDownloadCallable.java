@@ -52,7 +52,7 @@ public final class OnboardingContentDownloadCallable implements Callable
                     final String tag = (String) contentTag.getValue();
                     // The tag's config is fetched only when the rule engine lacks it, and this
                     // happens before the startability check.
-                    if (!presenter.ruleEngine.hasContent(tag))
+                    if (!presenter.ruleEngine.isChallengeDownloaded(tag))
                     {
                         presenter.fetchContentConfig(cancelToken, (String) contentTag.getValue());
                     }
