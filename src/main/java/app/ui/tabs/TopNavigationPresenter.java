@@ -32,7 +32,7 @@ import layouts.LiveChallengeBadgeBinder;
 import app.storage.Storage;
 import app.storage.UserStorage;
 
-import streak.StreakCounterView;
+import app.ui.streak.StreakCounterView;
 
 import app.time.Clock;
 
