@@ -238,7 +238,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     Object[] objArr = new Object[3];
                     objArr[0] = feedId;
                     // The same formatted string is logged and sent, so the two always match.
-                    String dateTimeStr = DateFormats.DATE_FORMAT.format(dateTime);
+                    String dateTimeStr = DateFormats.DATE_FORMATTER.print(dateTime);
                     objArr[1] = dateTimeStr;
                     objArr[2] = ((Dravovio) task.getResult()).getTitle();
                     Ln.i("SubscribeToFeedMessagesUseCase", "Performing enrolment with: feedId: %s, date: %s, title %s", objArr);
