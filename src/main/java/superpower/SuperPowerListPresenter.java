@@ -62,7 +62,7 @@ public final class SuperPowerListPresenter extends SuperPowerListPresenterBase {
         eventParams.put("ParentId", this.challengeId);
         eventParams.put("Value", this.superPowers.size());
         this.analytics.trackEventWithProperties("Adding Super Powers Completed", eventParams);
-        this.withView(new ActionDispatcher(28));
+        this.withView(new coaching2.ActionDispatcher(28));
     }
 
     @Override
