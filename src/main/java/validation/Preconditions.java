@@ -7,6 +7,8 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 
+import co.sylavik.shared.Ln;
+
 /**
  * The checks that models run in validate(): a null value throws NullPointerException, a wrong
  * argument or an empty or malformed value IllegalArgumentException, a wrong state
@@ -19,7 +21,7 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    static String format(String template, Object... args) {
+    public static String format(String template, Object... args) {
         if (template == null || args == null || args.length == 0) {
             return String.valueOf(template);
         }
@@ -32,6 +34,11 @@ public final class Preconditions {
             }
             return text.append(']').toString();
         }
+    }
+
+    /** Logs the message of a failed check before the caller throws it. */
+    public static void logFailure(String message) {
+        Ln.e("Preconditions", "%s", message);
     }
 
     static boolean isEmpty(Object value) {

@@ -32,7 +32,7 @@ import app.task.Task2;
 
 import callables.SceneShownCallable;
 
-import checks.IndexChecks;
+import validation.Preconditions;
 
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Ritual;
@@ -114,14 +114,14 @@ public final class ScenePresenterImpl extends ScenePresenter {
         if (index >= 0) {
             if (size < 0) {
                 String sizeMessage = StringFormatter.concat("negative size: ", size);
-                IndexChecks.logFailure("Bad element index: " + sizeMessage);
+                Preconditions.logFailure("Bad element index: " + sizeMessage);
                 throw new IllegalArgumentException(sizeMessage);
             }
-            str = IndexChecks.format("%s (%s) must be less than size (%s)", "index", index, size);
+            str = Preconditions.format("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            str = IndexChecks.format("%s (%s) must not be negative", "index", index);
+            str = Preconditions.format("%s (%s) must not be negative", "index", index);
         }
-        IndexChecks.logFailure("Index out of bounds: " + str);
+        Preconditions.logFailure("Index out of bounds: " + str);
         throw new IndexOutOfBoundsException(str);
     }
 
