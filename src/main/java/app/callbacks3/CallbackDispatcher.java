@@ -87,7 +87,7 @@ import retry.RetryFragment;
 import app.storage.Storage;
 import app.storage.UserStorage;
 import surfaceoutput.OutputSurface;
-import today.ReminderItem;
+import feed2.ConditionalSkillLevelItem;
 import app.kotlin.AppUtilsKt;
 import scheduling.ScheduledNotificationManager;
 import workaround.RepeatingRequestStartWaiter;
@@ -548,7 +548,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
         int initialValue = ReminderViewHolder.INITIAL_VALUE;
         Optional optional = holder.getItem();
         if (optional.isPresent()) {
-            holder.listener.onReminderChanged((ReminderItem) optional.get(), dateTime, bl);
+            holder.listener.onGoalCardDateSelected((ConditionalSkillLevelItem) optional.get(), dateTime, bl);
         }
     }
 }
