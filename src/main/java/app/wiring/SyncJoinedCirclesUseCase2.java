@@ -40,7 +40,7 @@ public final class SyncJoinedCirclesUseCase2 {
         // The dispatcher receives the original remote and joined lists along with the loaded
         // memberships.
         return this.repository.loadMemberships(subscriptions)
-                .andThen(new app.dispatch.CallbackDispatcher(3, this, remoteCircles, joinedCircles));
+                .andThen(new dispatch.CallbackDispatcher(3, this, remoteCircles, joinedCircles));
     }
 
     private static final String TAG = "SyncJoinedCirclesUseCase";
