@@ -15,7 +15,7 @@ import l4.DimensionUtils
 import colors.ColorUtils
 import kotlin.math.min
 
-class CurrentRitualViewHolder(val parent: ViewGroup, val ritualPresenter: TodayViewBase) : DataBindingViewHolder(
+class CurrentRitualViewHolder(val parent: ViewGroup, val ritualPresenter: TodayViewBase) : DataBindingViewHolder<FeedItem, CurrentRitualBase>(
     parent, R.layout.layout_current_ritual, ritualPresenter) {
     override fun bind(feedItem: FeedItem) {
         // Throws ClassCastException if this holder gets any other feed item type.
