@@ -8,4 +8,7 @@ public abstract class ChallengeInfo {
 
     /** The text explaining why to take the challenge ("whyInfo" in the config). */
     public abstract String getWhyDescription();
+
+    /** The image of the ritual the challenge creates ("ritualResourceName" in the config). */
+    public abstract String getRitualResourceName();
 }

@@ -66,4 +66,9 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
     public String getWhyDescription() {
         return whyInfo;
     }
+
+    @Override
+    public String getRitualResourceName() {
+        return ritualResourceName;
+    }
 }
