@@ -24,7 +24,7 @@ import app.sync4.RemoteActionView;
 import app.settings2.HabitSyncPresenter;
 import app.settings2.SettingsScreenView;
 import app.task.TaskCompletionSource2;
-import app.ui.items.SettingsAction;
+import app.ui.items.SubscriptionInfo;
 import app.ui.items.SettingsGroups;
 import authcore.SignInResult;
 import eventbridge.BundleForwarder;
@@ -190,7 +190,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 // The deeplink is launched only when a result is present and analytics is enabled.
                 // Either missing condition shows view command 9 instead.
                 if (result.isPresent() && habitSyncPresenter.analytics.isEnabled()) {
-                    String deeplink = ((SettingsAction) result.get()).deeplink;
+                    String deeplink = ((SubscriptionInfo) result.get()).deepLink;
                     habitSyncPresenter.dataSource.launchDeeplink(deeplink);
                 } else {
                     habitSyncPresenter.withView(new ViewCommand(9));
