@@ -246,7 +246,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
             stepFragment = new SuperPowerListFragment();
             stepFragment.setArguments(new Bundle());
         } else if (currentStep instanceof Event.RitualName) {
-            stepFragment = new RitualNameFragment();
+            stepFragment = new NewHabitNameFragment();
             stepFragment.setArguments(new Bundle());
         } else if (currentStep instanceof Event.AutomatedContent) {
             stepFragment = new AutomatedContentFragment();
@@ -262,7 +262,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
             stepFragment.setArguments(new Bundle());
         } else if (currentStep instanceof Event.SolneZo) {
             Event.SolneZo solneZo = (Event.SolneZo) currentStep;
-            stepFragment = new SolneZoFragment();
+            stepFragment = new HostedChallengeCreatedFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("feedId", solneZo.feedId);
             stepFragment.setArguments(arguments);
