@@ -1,7 +1,5 @@
 package functional;
 
-import usecase.BackupRestoreUseCase;
-
 public final class Consumers {
 
     /**
@@ -26,7 +24,7 @@ public final class Consumers {
 
         public final Action action;
 
-        public ActionConsumer(final BackupRestoreUseCase action) {
+        public ActionConsumer(final Action action) {
             this.action = action;
         }
 
