@@ -336,6 +336,7 @@ import ritualsync.RitualHabitsBuilder;
 import ritualsync.RitualOrderResolver;
 import ritualsync.RitualScheduleUpdater;
 import rules.RuleEvaluator;
+import habits.HabitSorter;
 import scheduling.StartTimeCalculator;
 import share.SharePresenter;
 import social.SocialShareController;
@@ -2020,12 +2021,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        // The presenter and its RuleEvaluator are built fresh for each activity.
-        // clockProvider.get() is called twice: once cast to Clock for the evaluator and once for
-        // the presenter.
-        activity.presenter = new InterstitialPresenter(app.remoteConfigProvider.get(),
-                new RuleEvaluator(3, app.userProperties(), (Clock) app.clockProvider.get()),
-                app.clockProvider.get());
+        // The presenter is built fresh for each activity, with the repositories, reminders,
+        // notifications, alarm rescheduler and habit sorter its constructor takes.
+        activity.presenter = new InterstitialPresenter(app.userHabitRepositoryProvider.get(), app.ritualRepositoryProvider.get(),
+                app.reminderManagerProvider.get(), (NotificationCallback) app.notificationCallbackProvider.get(),
+                new AlarmRescheduler(app.application), new HabitSorter((Clock) app.clockProvider.get()));
     }
 
     @Override
@@ -2060,7 +2060,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // SolneZoRepository and the presenter, in that order. A signature change in any of
         // these classes means editing this nesting.
         presenter = new SydeTorPresenter(new GetHostableChallengesUseCase(app.challengeApiProvider.get(),
-                app.hostedChallengeStorageProvider.get(), new HostingEligibilityChecker(app.userProfileProvider.get()),
+                app.hostedChallengeStorageProvider.get(), new app.features.FeatureFlags(app.preferencesProvider.get()),
                 new ChallengeAvailabilityChecker((RitualRepository) app.ritualRepositoryProvider.get())),
                 new SolneZoRepository(app.solneZoServiceProvider.get(),
                 new JoinSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
