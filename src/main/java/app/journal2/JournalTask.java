@@ -17,7 +17,7 @@ import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import app.reminder.ReminderManager;
+import co.sylavik.shared.data.enums.ReminderType;
 import app.reminderscript.ReminderScriptRunner;
 import app.rulecontext.TriggerDateContext;
 import app.rulevariables.MapVariables;
@@ -100,7 +100,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         // Script-runner behaviour, built by the kind-6 constructor; kind is not checked here, so
         // the slots must hold a runner, reminder type, trigger date, ritual and script.
         ReminderScriptRunner runner = (ReminderScriptRunner) host;
-        ReminderManager.ReminderType type = (ReminderManager.ReminderType) secondary;
+        ReminderType type = (ReminderType) secondary;
         DateTime triggerDate = (DateTime) extra;
         Ritual ritual = (Ritual) tertiary;
         String script = (String) primary;
@@ -123,8 +123,8 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         map.put(custom.toString(), custom);
         // Only ritual and ritual-resume reminders count as default; every other type must get its
         // hour and minute from the script.
-        boolean isDefaultReminder = type == ReminderManager.ReminderType.RITUAL_REMINDER
-                || type == ReminderManager.ReminderType.RITUAL_RESUME_REMINDER;
+        boolean isDefaultReminder = type == ReminderType.RITUAL_REMINDER
+                || type == ReminderType.RITUAL_RESUME_REMINDER;
         map.put("isDefaultReminder", isDefaultReminder);
         map.put("triggerDate", triggerDate);
         // The "ritual" variable exists only when a ritual was supplied; scripts see no such key
@@ -433,7 +433,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         return builder.build();
     }
 
-    public JournalTask(ReminderScriptRunner runner, ReminderManager.ReminderType type, DateTime triggerDate,
+    public JournalTask(ReminderScriptRunner runner, ReminderType type, DateTime triggerDate,
                        Ritual ritual, String script) {
         this.kind = 6;
         this.host = runner;
