@@ -252,7 +252,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
             stepFragment = new AutomatedContentFragment();
             stepFragment.setArguments(new Bundle());
         } else if (currentStep instanceof Event.Welcome) {
-            stepFragment = new WelcomeFragment();
+            stepFragment = new ChallengePlanFragment();
             stepFragment.setArguments(new Bundle());
         } else if (currentStep instanceof Event.ProfileSetup) {
             stepFragment = new ProfileSetupFragment();
