@@ -85,6 +85,14 @@ public class LottieAnimationView extends ImageView {
         j();
     }
 
+    /** The last frame played: the limit q set, else the composition's end frame (0 without one). */
+    public float getMaxFrame() {
+        if (g.maxFrame >= 0) {
+            return g.maxFrame;
+        }
+        return g.composition == null ? 0f : g.composition.endFrame;
+    }
+
     /** Play, under the other name the app's code calls it by. */
     public void E() {
         j();

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsEvent;
 import app.auth.SignInContinuation;
 import app.auth.SignOutContinuation;
 import app.auth.UserAuthManager;
-import app.binding2.LoginPictureBinding;
+import app.binding2.FragmentLoginPictureBinding;
 import app.callbacks3.DispatchCallback;
 import app.callbacks3.MultiCallback;
 import app.repository.SortComparator;
@@ -176,7 +176,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 LoginPictureFragment loginPictureFragment = (LoginPictureFragment) this.target;
                 int pictureDefaultValue = LoginPictureFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(loginPictureFragment, "this$0");
-                ((LoginPictureBinding) loginPictureFragment.binding).pictureImage.setImageBitmap((Bitmap) task.getResult());
+                ((FragmentLoginPictureBinding) loginPictureFragment.binding).profilePicture.setImageBitmap((Bitmap) task.getResult());
                 return null;
             case 7:
                 ReminderFragment.loadReminderHtml((ReminderFragment) this.target, task);

@@ -50,7 +50,7 @@ import alarmsound.ReleaseCallback;
 import app.analytics.AnalyticsEvent;
 import auth.LoginRequest;
 import app.binding2.HabitsHomeBindingBase;
-import bindings.ProductInfo;
+import databinding.MembershipCardBinding;
 import hints.HintDialogListener;
 import kotlin.text.StringsKt;
 import listeners.ListenerUtils;
@@ -425,8 +425,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Taps are ignored while isAnimating is set, so a second reveal cannot start over
                 // a running one.
                 if (!fragment.isAnimating) {
-                    ProductInfo productInfo = fragment.binding.content;
-                    fragment.animateReveal(productInfo.contentLayout, productInfo.headerLayout, fragment.featureViews, fragment.cardViews, false, new PulseAnimatorListener(fragment));
+                    MembershipCardBinding productInfo = fragment.binding.membershipCard;
+                    fragment.animateReveal(productInfo.showUpgradeCardButton, productInfo.revealView, fragment.featureViews, fragment.cardViews, false, new PulseAnimatorListener(fragment));
                     break;
                 }
                 break;

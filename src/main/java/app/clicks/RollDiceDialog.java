@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import co.sylavik.app.R;
 
 import app.analytics.AnalyticsEvent;
-import app.binding2.RollDiceBinding;
-import app.ui.shared.CircularRevealAnimator;
+import app.binding2.DialogRollTheDiceBinding;
 import app.ui.shared.RevealAnimations;
 import anim.AnimationInterpolators;
 import reveal.RevealAnimator;
@@ -21,7 +20,7 @@ import reveal.RevealAnimator;
  * closing the dialog; only the negative tap dismisses it.
  */
 public final class RollDiceDialog extends androidx.appcompat.app.d_2 implements View.OnClickListener {
-	public final RollDiceBinding binding;
+	public final DialogRollTheDiceBinding binding;
 
 	public RevealAnimator revealAnimator = RevealAnimator.NONE;
 	public boolean buttonsEnabled;
@@ -30,7 +29,7 @@ public final class RollDiceDialog extends androidx.appcompat.app.d_2 implements 
 
 	public RollDiceDialog(Context context) {
 		super(context, 0);
-		RollDiceBinding binding = DataBindingUtil
+		DialogRollTheDiceBinding binding = DataBindingUtil
 				.inflate(LayoutInflater.from(context), R.layout.dialog_roll_the_dice, null, false, null);
 		this.binding = binding;
 		binding.negativeButton.setOnClickListener(this);
@@ -68,7 +67,7 @@ public final class RollDiceDialog extends androidx.appcompat.app.d_2 implements 
 			// Any reveal still running is cancelled before a new one replaces it. Starting from
 			// NONE rather than null lets this call run on the first tap.
 			revealAnimator.cancel();
-			CircularRevealAnimator animator = RevealAnimations.createReveal(
+			RevealAnimator animator = RevealAnimations.createReveal(
 					binding.animationView,
 					revealCircle.centerX,
 					revealCircle.centerY,
