@@ -6,12 +6,17 @@ import actions.AggregatedFeedView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
+import app.task.Continuation;
+import app.task.Task;
+
 /**
  * Built by app.factories2.DispatchCallable with the dependencies it keeps. As a view action, the
  * value names the step: 16 finishes the circle setup wizard (wizard feature off), 17 shows its
  * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor, 22 shows the aggregated feed empty.
+ * As a continuation, 15 turns a finished remote config fetch into true, the "a fetch ran" result
+ * that ConfigSourceImpl.handleFetchTask reads after activate().
  */
-public class SpacingDecorationFactory implements BasePresenter.ViewAction {
+public class SpacingDecorationFactory implements BasePresenter.ViewAction, Continuation {
     private final int value;
 
     public SpacingDecorationFactory(int value) {
@@ -40,5 +45,13 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction {
             default:
                 throw new IllegalStateException("SpacingDecorationFactory: no view action for " + this.value);
         }
+    }
+
+    @Override
+    public Object continueWith(Task task) {
+        if (this.value == 15) {
+            return Boolean.TRUE;
+        }
+        throw new IllegalStateException("SpacingDecorationFactory: no continuation for " + this.value);
     }
 }

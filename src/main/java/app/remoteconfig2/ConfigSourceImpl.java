@@ -1,5 +1,7 @@
 package app.remoteconfig2;
 
+import androidx.compose.ui.platform.b2_2;
+
 import app.analytics.AnalyticsTracker;
 
 import app.android.TaskContinuation;
@@ -19,7 +21,7 @@ import app.storage.Storage;
 
 import app.task.Task2;
 
-import app.ui.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.Lazy;
@@ -37,7 +39,7 @@ public final class ConfigSourceImpl extends BaseConfigSource {
     public final Lazy<AnalyticsTracker> identityProvider;
 
     @Override
-    public long getLastFetchDurationSeconds() {
+    public long getFetchTimeout() {
         RemoteConfigManager2 m = manager;
         // Truncates toward zero: start 1000, end 3999 gives 2. While a fetch runs, end may still
         // precede start, giving a negative value.
@@ -107,7 +109,7 @@ public final class ConfigSourceImpl extends BaseConfigSource {
         synchronized (m.cacheLock) {
             m.awaitCacheLoad();
             // Returns a new set collected from the keys, not a live view.
-            return m.cachedValues.keySet().stream()
+            return (Set<String>) m.cachedValues.keySet().stream()
                     .filter(new KeyMatchPredicate(prefix, 1))
                     .collect(Collectors.toSet());
         }
@@ -116,6 +118,11 @@ public final class ConfigSourceImpl extends BaseConfigSource {
     @Override
     public Task2<Void> fetchAndActivate() {
         return manager.fetchIfStale().onSuccess(new CallbackDispatcher(23));
+    }
+
+    @Override
+    public boolean isEnabled(String key) {
+        return b2_2.t0(getString(key));
     }
 
     @Override
