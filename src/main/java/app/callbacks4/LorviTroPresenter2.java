@@ -6,7 +6,7 @@ import actions.RitualStateTask;
 import actions.SnoozeAction;
 import app.analytics.AnalyticsTracker;
 import app.calreno.AnchoredNoteConfig;
-import calreno.AnchoredNoteConfigProvider;
+import app.calreno.AnchoredNoteSettings;
 import callbacks.ResultAction;
 import app.today2.TaskCallable;
 import app.time.AppDateTime;
@@ -53,7 +53,7 @@ import app.lorvitro.LorviTroHabitData;
 import app.lorvitro.ReminderKey;
 import app.lorvitro.RitualContext2;
 import app.repository.RitualRepository;
-import journal.JournalContext;
+import notes.NoteProvider;
 import app.skill.SkillProgressTracker;
 import app.sync3.DravoVioSyncScheduler;
 import md0.v_2;
@@ -130,8 +130,8 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public final NotificationHelper notificationHelper;
     public final RewardManager rewardManager;
     public final RewardTracker rewardTracker;
-    public final JournalContext journalContext;
-    public final AnchoredNoteConfigProvider configProvider;
+    public final NoteProvider journalContext;
+    public final AnchoredNoteConfig configProvider;
     public final SyncController syncController;
     public final RitualRepository ritualRepo;
     public final SkillProgressTracker sessionTimer;
@@ -168,7 +168,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
      */
     public final HashMap schedulesByUid = new HashMap<>();
 
-    public LorviTroPresenter2(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback analytics, UiStorage preferences, DravoVioSyncScheduler notificationScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, NotificationHelper notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, JournalContext journalContext, AnchoredNoteConfigProvider configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
+    public LorviTroPresenter2(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback analytics, UiStorage preferences, DravoVioSyncScheduler notificationScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, NotificationHelper notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, NoteProvider journalContext, AnchoredNoteConfig configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
         // Both goal progress flags are required before the initial state can be built
         Boolean defaultValue = Boolean.FALSE;
         String missing;
@@ -378,7 +378,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     }
 
     public final CompletionKey buildSnoozeOptions(Note override, UserHabit habit) {
-        Optional<AnchoredNoteConfig> config = this.configProvider.getConfig();
+        Optional<AnchoredNoteSettings> config = this.configProvider.getConfig();
         // Returns null when the note question check fails or when no anchored note config is
         // present. The caller's override is never consulted in that case.
         if (b2_2.v0(habit.getHabit().getNoteQuestion()) || !config.isPresent()) {
@@ -411,19 +411,19 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public final ReminderKey buildPromptData(UserHabit userHabit, Note noteContent, boolean isEmpty) {
         String description;
         Habit habit = userHabit.getHabit();
-        JournalContext ctx = this.journalContext;
+        NoteProvider ctx = this.journalContext;
         // The journal prompt is used only when its feature flag is on and the habit has this exact
         // uid. The prompt's title and subtitle are joined with a single space.
         if (ctx.features.evaluateFlag("write_in_journal_prompt") && habit.getUid().equals("0yLRjfV17h")) {
             DateTime currentTime = ctx.clock.now();
             ctx = this.journalContext;
-            Optional<WriteInJournalPrompt> prompt = ctx.promptProvider.findPrompt(currentTime);
+            Optional<WriteInJournalPrompt> prompt = ctx.promptProvider.fetchWriteInJournalPrompt(currentTime);
             description = prompt.isPresent() ? b2_2.c1(prompt.get().getTitle()) + " " + b2_2.c1(prompt.get().getSubtitle()) : "";
         } else {
             description = "";
         }
         ctx = this.journalContext;
-        Optional<NoteContent> noteContentOptional = ctx.noteProvider.findNote(habit.getUid(), ctx.clock.now());
+        Optional<NoteContent> noteContentOptional = ctx.noteProvider.findNoteContent(habit.getUid(), ctx.clock.now());
         // The description sources are tried in this order: the journal prompt, the note content
         // found for the habit at the current time, and the habit's note question.
         if (b2_2.v0(description) && noteContentOptional.isPresent()) {
@@ -435,7 +435,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         ctx = this.journalContext;
         // The {{HABIT}} placeholder in the chosen text is replaced with the habit name before the
         // check below decides whether a key is returned.
-        String values = ctx.templates.with("{{HABIT}}", habit.getName()).render(description);
+        String values = ctx.templates.put("{{HABIT}}", habit.getName()).format(description);
         if (b2_2.t0(values)) {
             String str = values;
             ReminderKey.Builder builder = new ReminderKey.Builder();

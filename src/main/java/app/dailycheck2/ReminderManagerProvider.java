@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.DelayExpressionTranslator;
 
 import app.analytics.AnalyticsTracker;
 import app.calreno.AnchoredNoteConfig;
-import app.note.NoteBuilder;
+import notes.NoteBuilder;
 import app.note.presenter.HabitNotePresenter;
 import app.notifications2.NotificationCallback;
 import app.repository.AlarmStore;

@@ -26,8 +26,8 @@ import ni.TabItem;
 import circles3.CachedCircle;
 import app.circle2.CircleConfig;
 import circlemodel.CirclePrivacy;
-import app.journal.JournalModelWrapper;
-import app.journal.JournalTypeHolder;
+import app.journal.JournalModel;
+import app.journal.JournalColumnChoiceModel;
 import app.journal.JournalTypeOfEntryModel;
 import content.ContentItem;
 import tn.ItemWrapper;
@@ -123,7 +123,7 @@ public final class MappingFunction implements Function {
             }
             case 7: {
                 // The casts succeed only when the object is a JournalTypeOfEntryModel.
-                return ((JournalTypeOfEntryModel)(JournalTypeHolder)(JournalModelWrapper)o).choices;
+                return ((JournalTypeOfEntryModel)(JournalColumnChoiceModel)(JournalModel)o).choices;
             }
             case 6: {
                 return ((RemoteConfig)o).getFetchTimeout();
