@@ -32,4 +32,6 @@ public interface TabsView extends ScreenNamed {
     void showTabList(List list);
 
     void showTabs();
+
+    void showTabs(Map<Tab, String> customTabNames);
 }

@@ -41,4 +41,6 @@ public interface TopBarView extends ScreenNamed {
      * single button.
      */
     void setButtons(List<TopBarConfig.ButtonConfig> buttonsConfig, Map<TopBarConfig.ButtonType, Boolean> buttonsVisibility);
+
+    void onRefresh();
 }

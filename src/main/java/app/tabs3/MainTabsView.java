@@ -1,7 +1,9 @@
 package app.tabs3;
 
 import presenter.ScreenNamed;
+import app.habit.session.HabitSession;
 import app.habit.session.HabitSnapshot;
+import feed2.TimedOfferBase;
 
 import java.util.List;
 
@@ -22,4 +24,20 @@ public interface MainTabsView extends ScreenNamed {
     void hideTabs();
 
     void showOnboardingPrompt();
+
+    void closeOfferStack();
+
+    void showTimedOffer(TimedOfferBase model);
+
+    void showChallengesTab();
+
+    void openDravoVioList();
+
+    void openChallengeList();
+
+    void openBubble();
+
+    void showTab(HabitSession tab, boolean ctaVisible);
+
+    void showOnboarding();
 }

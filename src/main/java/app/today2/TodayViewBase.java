@@ -28,6 +28,9 @@ import feed2.PlaceholderCardItem;
 import feed2.PlaceholderItem;
 import feed2.SimpleDataItem;
 import feed2.SkillLevelItem;
+import feeditems.SetupCardItem;
+import feeditems.StatsCardItem;
+import feeditems.WelcomeCardItem;
 import mirivex.MiriVexConfig;
 import presenter.BasePresenter;
 import app.task.Task;
@@ -228,4 +231,10 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
     public abstract void onToolbarActionClicked();
 
     public abstract void onPledgeEditClicked(DailyPledgeItem dailyPledgeItem);
+
+    public abstract void onSetupCardClicked(SetupCardItem item);
+
+    public abstract void onWelcomeCardClicked(WelcomeCardItem item);
+
+    public abstract void onStatsCardClicked(StatsCardItem item);
 }
