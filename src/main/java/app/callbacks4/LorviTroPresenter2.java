@@ -97,7 +97,7 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.SquidCursor;
 import com.yahoo.squidb.data.SquidDatabase;
 
-import app.timing.p_2;
+import org.joda.time.LocalDate;
 
 import org.joda.time.DateTime;
 
@@ -439,10 +439,10 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         if (b2_2.t0(values)) {
             String str = values;
             ReminderKey.Builder builder = new ReminderKey.Builder();
-            builder.completed = isEmpty;
-            builder.content = str;
-            builder.tip = userHabit.getHabit().getColor();
-            builder.master = noteContent;
+            builder.active = isEmpty;
+            builder.title = str;
+            builder.subtitle = userHabit.getHabit().getColor();
+            builder.dravoVio = noteContent;
             return new ReminderKey(builder);
         }
         // Returns null when the rendered text does not pass the check, so callers must handle a
@@ -538,17 +538,17 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         DateTime currentTime = this.clock.now();
         currentTime = AppDateTime.adjust(currentTime).withTimeAtStartOfDay();
         RitualStatsRecorder calendar = appComponent.getRitualStatsRecorder();
-        p_2 localDate = currentTime.toLocalDate();
+        LocalDate localDate = currentTime.toLocalDate();
         calendar.getClass();
         List entries = new ArrayList<>();
-        p_2 startDate = localDate.l(4);
-        p_2 endDate = localDate.l(1);
+        LocalDate startDate = localDate.minusDays(4);
+        LocalDate endDate = localDate.minusDays(1);
         // One completion entry per day of the recent history
-        p_2 date = startDate.l(1);
+        LocalDate date = startDate.minusDays(1);
         // One entry per date in the recent range. Each pair holds the date and 100 when that day's
         // status for this user habit and ritual is HABIT_COMPLETE, otherwise 0.
-        while (!date.c(endDate)) {
-            date = date.m(1);
+        while (!date.isEqual(endDate)) {
+            date = date.plusDays(1);
             Float percent = calendar.getHabitStatus(date, userHabit.getRowIdValue(), userHabit.getRitual().getRowIdValue()) == HabitEventType.HABIT_COMPLETE ? 100.0F : 0.0F;
             entries.add(new ImmutablePair(date, percent));
         }
@@ -603,14 +603,14 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         }
         ReminderKey reminderKey = buildPromptData(userHabit, note, statusGoal);
         buildSnoozeOptions(null, userHabit);
-        RitualContext2.Builder builder = new RitualContext2.Builder();
+        RitualContext2.RitualContextBuilder builder = new RitualContext2.RitualContextBuilder();
         builder.habit = userHabit;
         builder.label = label;
         builder.cycle = this.currentHabitIndex;
         builder.lastUpdated = pendingSnooze;
         builder.position = this.sessionCount;
         builder.createdAt = currentTime;
-        builder.progress = entries;
+        builder.progressEntries = entries;
         builder.level = streak;
         builder.items = items;
         // The title is null when no pending value is given.
