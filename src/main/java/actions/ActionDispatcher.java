@@ -289,8 +289,8 @@ public final class ActionDispatcher
                 availabilityChecker.getClass();
                 // Errors from any step reach the final onComplete pair rather than being handled
                 // per step.
-                Task2.call(new TaskRunner(availabilityChecker, 22)).then(new cyvonia.ActionDispatcher(streakCounterInitializer, 3)).then(new DispatchingCallback(streakCounterInitializer, mviContainer, 11))
-                        .onComplete(new TaskDispatcher(7, streakCounterInitializer, mviContainer), new ActionRouter(10));
+                Task2.call(new TaskRunner(availabilityChecker, 22)).continueWith(new cyvonia.ActionDispatcher(streakCounterInitializer, 3)).continueWith(new DispatchingCallback(streakCounterInitializer, mviContainer, 11))
+                        .subscribe(new TaskDispatcher(7, streakCounterInitializer, mviContainer), new ActionRouter(10));
                 return;
             default:
                 TutorialStepItemData tutorialStepItemData = (TutorialStepItemData) this.target;
@@ -430,12 +430,12 @@ public final class ActionDispatcher
         // A null authId and a null userId are treated alike: the chat user is reset.
         if (authId == null || authId.userId == null) {
             Freshchat.resetUser(((AppInfoHolder) freshchatUserSession).context);
-            task = Task2.completed();
+            task = Task2.empty();
         } else {
             // Both branches produce a completed task, so the continuation always runs. It receives
             // authId as is, including null.
-            task = Task2.completed();
+            task = Task2.empty();
         }
-        task.andThen(new SwitchTask(11, freshchatUserSession, authId));
+        task.continueWith(new SwitchTask(11, freshchatUserSession, authId));
     }
 }

@@ -148,7 +148,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 			Task2.callOnUiThread(new app.factories2.DispatchCallable(this, 6));
 			return;
 		}
-		this.circleRepository.findCircle(this.circleId).thenConsume(new CallbackDispatcher(this, 22));
+		this.circleRepository.findCircle(this.circleId).subscribe(new CallbackDispatcher(this, 22));
 	}
 
 	public final void showFeedItems(FeedView feedView, List<? extends Item> posts, boolean isFreshStart) {

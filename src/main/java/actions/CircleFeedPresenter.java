@@ -181,13 +181,13 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public final void openCircle(String circleId) {
 		// The membership lookup runs first. The loader then continues on the UI thread with the
 		// same circleId.
-		circleRepository.getCircleMembership(circleId).thenMap(new TaskContinuation3(this, 16)).continueWithTask(new CircleFeedLoader(this, circleId, 0), Task2.UI_THREAD_EXECUTOR, null);
+		circleRepository.getCircleMembership(circleId).onSuccess(new TaskContinuation3(this, 16)).continueWithTask(new CircleFeedLoader(this, circleId, 0), Task2.UI_THREAD_EXECUTOR, null);
 	}
 
 	@Override
 	public final void joinCircle(String input, String input1) {
 		runOnView(new SpacingDecorationFactory(24));
-		postRepository.repository.leaveCircle(input).onSuccess(new CallbackDispatcher(2, postRepository, input, input1)).thenChain(new CallbackAdapter(postRepository, 28)).subscribe(new ActionCallback(this, input, 1), new ErrorCallback(this, 1));
+		postRepository.repository.leaveCircle(input).onSuccess(new CallbackDispatcher(2, postRepository, input, input1)).onSuccessTask(new CallbackAdapter(postRepository, 28)).subscribe(new ActionCallback(this, input, 1), new ErrorCallback(this, 1));
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public final void loadCircleInfo(String circleId, boolean isFreshStart) {
 		// Failures of the membership lookup go through thenRecover before the UI-thread step. The
 		// UI step therefore runs after a failed lookup as well.
-		this.circleRepository.getCircleMembership(circleId).thenRecover(new TaskContinuation(this, 22)).continueWith(new WebSubscriptionRestoreStep(this, circleId, isFreshStart, 1), Task2.UI_THREAD_EXECUTOR);
+		this.circleRepository.getCircleMembership(circleId).continueWith(new TaskContinuation(this, 22)).continueWith(new WebSubscriptionRestoreStep(this, circleId, isFreshStart, 1), Task2.UI_THREAD_EXECUTOR);
 	}
 
 	public final void loadCircle(String input) {
@@ -294,7 +294,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		Capture<NewDataResult> actions = new Capture<NewDataResult>();
 		// Ends on the UI thread. postsCapture and actions are filled by the intermediate stages
 		// and read by CircleFeedHandler.
-		return this.circleRepository.getCircleMembership(this.circleId).onSuccessTask(new PurchaseRestoreStep(this, postsCapture, true, 1)).continueWithTask(new TokenContinuation(1, this, true), Task2.BACKGROUND_EXECUTOR, null).thenChain(new FeedActionHandler(this, actions, true, 0)).continueWith(new CircleFeedHandler(this, isFreshStart, actions, postsCapture), Task2.UI_THREAD_EXECUTOR);
+		return this.circleRepository.getCircleMembership(this.circleId).onSuccessTask(new PurchaseRestoreStep(this, postsCapture, true, 1)).continueWithTask(new TokenContinuation(1, this, true), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new FeedActionHandler(this, actions, true, 0)).continueWith(new CircleFeedHandler(this, isFreshStart, actions, postsCapture), Task2.UI_THREAD_EXECUTOR);
 	}
 
 	/**

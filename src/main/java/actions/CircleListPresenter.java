@@ -79,6 +79,6 @@ public final class CircleListPresenter
     @Override
     public final void clearSubscriptions() {
         // This starts a fresh load with a different subscriber from refresh().
-        this.session.loadCircles().subscribeWith(new CallbackDispatcher(this, 24));
+        this.session.loadCircles().subscribe(new CallbackDispatcher(this, 24));
     }
 }

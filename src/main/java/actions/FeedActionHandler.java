@@ -190,7 +190,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                 // Today loads in the background and continues on the UI thread. Other days only
                 // post a view action.
                 if (z5) {
-                    Task2.callInBackground(new BackgroundCallable(1, ritualDetailPresenter, z4)).continueOnUi(new RitualCallback(ritualDetailPresenter, 1));
+                    Task2.callInBackground(new BackgroundCallable(1, ritualDetailPresenter, z4)).subscribe(new RitualCallback(ritualDetailPresenter, 1));
                 } else {
                     ritualDetailPresenter.runOnView(new ProfileTaskAdapter(4));
                 }

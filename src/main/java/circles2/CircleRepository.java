@@ -40,7 +40,7 @@ public final class CircleRepository {
         this.lock = obj;
         // Starts as an already-completed task, so there is always one to chain on before any load
         // has run.
-        this.pendingCircles = Task2.completed();
+        this.pendingCircles = Task2.empty();
         this.api = api;
         this.mapper = circleJoinMapper;
         this.store = circleStore;

@@ -38,7 +38,7 @@ public final class SyncCallback implements Continuation2 {
                 // goes on; any other error is returned unchanged.
                 if (current.getError() instanceof MissingDravoVioForLanguageException) {
                     Ln.e("DravoVioListContentSynchronizer", current.getError(), "Skipping sync of Skill Track that is missing on backend");
-                    current = Task2.forNullResult();
+                    current = Task2.empty();
                 }
                 return current;
         }

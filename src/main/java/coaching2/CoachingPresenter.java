@@ -48,13 +48,13 @@ public final class CoachingPresenter extends CoachingPresenter2 {
 
     @Override
     public final void openSeries(String seriesId) {
-        entryObservable(seriesId).thenAccept(new DispatchingCallback(8, this, seriesId, EntryPoint.BUTTON_TAP));
+        entryObservable(seriesId).subscribe(new DispatchingCallback(8, this, seriesId, EntryPoint.BUTTON_TAP));
     }
 
     @Override
     public final void showSeriesProgress(String entryId, int progress) {
         entryObservable(entryId)
-                .thenAccept(new EntryActionTracker(this, entryId, progress));
+                .subscribe(new EntryActionTracker(this, entryId, progress));
     }
 
     @Override

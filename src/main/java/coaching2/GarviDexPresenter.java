@@ -125,7 +125,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
         // Starts FALSE. It is shared by the download step and both callbacks, so the callbacks see
         // what that step recorded.
         Capture capture = new Capture<>(Boolean.FALSE);
-        getEntriesForSeries(this.seriesId).onSuccessTaskOn(new EntryDownloadAction(this, entryId, capture), Task2.DEFAULT_EXECUTOR).subscribe(new SeriesLoadCallbacks(this, capture, 0), new SeriesErrorCallbacks(this, 0));
+        getEntriesForSeries(this.seriesId).onSuccessTask(new EntryDownloadAction(this, entryId, capture), Task2.DEFAULT_EXECUTOR).subscribe(new SeriesLoadCallbacks(this, capture, 0), new SeriesErrorCallbacks(this, 0));
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
                 Task2.callOnUiThread(new MultiTask(this, 11));
                 return;
             } else {
-                getEntriesForSeries(currentSeriesId).onSuccess(new SeriesRefreshCallbacks(this, 2)).thenAccept(new SeriesResultHandler(this, 2));
+                getEntriesForSeries(currentSeriesId).onSuccess(new SeriesRefreshCallbacks(this, 2)).subscribe(new SeriesResultHandler(this, 2));
                 return;
             }
         }
@@ -221,7 +221,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     public final void preloadEntry(GarviDexEntry garviDexEntry) {
         // Building the item and downloading the entry start independently, and neither waits for
         // the other. The item is built with progress 0 and not forced.
-        buildEntryItem(garviDexEntry, 0, false).thenAccept(new SeriesErrorCallbacks(this, 4));
+        buildEntryItem(garviDexEntry, 0, false).subscribe(new SeriesErrorCallbacks(this, 4));
         String uid = garviDexEntry.getUid();
         this.coachingManager.downloadWithCallback(uid, this).subscribe(new ActionDispatcher2(23, this, garviDexEntry), new DisplayAction(10));
     }

@@ -423,7 +423,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 }
                 // Existing tracks are synced by id first, then the continuation handles the new
                 // ones. Empty lists still produce a task.
-                result = Task.forEachAsync(trackIdsToUpdate, new actions.ActionDispatcher(dravoVioSyncDependencies, 21))
+                result = Task.run(trackIdsToUpdate, new actions.ActionDispatcher(dravoVioSyncDependencies, 21))
                         .continueWithTask(new TaskContinuation(16, dravoVioSyncDependencies, newTracks));
                 break;
             }

@@ -75,7 +75,7 @@ public final class ShareUrlGenerator {
     public final Task<String> prepareShareUrl(ShareData shareData, Map<String, String> customParams) {
         ShareConfigs.Config config = shareData.getConfig();
         return Task.callInBackground(() -> buildUtmParams(config))
-                .thenOnSuccess(task -> generateUrlToShare(shareData, task.getResult()))
+                .onSuccess(task -> generateUrlToShare(shareData, task.getResult()))
                 .map(result -> {
                     // An empty Optional means generateUrlToShare has no link for this type, for
                     // example SKILL_LEVEL, SKILL_GOAL or PICTURE.

@@ -532,7 +532,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 capture.setValue(downloadEntry);
                 final String userId = trainingDownloadManager.userIdProvider.getLanguageTag();
                 final TrainingApiMapper trainingApiMapper = trainingDownloadManager.localStorage;
-                return trainingApiMapper.fetchTrainings(-1L, trainingId, userId).then(new ContinuationTask(3, trainingApiMapper, trainingId, userId, "en"));
+                return trainingApiMapper.fetchTrainings(-1L, trainingId, userId).continueWith(new ContinuationTask(3, trainingApiMapper, trainingId, userId, "en"));
             case 20:
                 final TrainingDownloadManager trainingDownloadManager2 = (TrainingDownloadManager) this.first;
                 final Capture capture7 = (Capture) this.second;
@@ -544,7 +544,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final String trainingUid = training.getUid();
                 final String userId2 = trainingDownloadManager2.userIdProvider.getLanguageTag();
                 final TrainingStepApiMapper trainingStepApiMapper = trainingDownloadManager2.fileDownloader;
-                return trainingStepApiMapper.fetchTrainingSteps(-1L, trainingUid, userId2).then(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
+                return trainingStepApiMapper.fetchTrainingSteps(-1L, trainingUid, userId2).continueWith(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
             case 13:
                 final RecordDeleter recordDeleter = (RecordDeleter) this.first;
                 final String screen = (String) this.second;

@@ -83,7 +83,7 @@ public final class EditorialStackedButtonsDataSource {
             this.initialLoadDone = false;
         }
         // The load runs on the background executor, not on the caller's thread.
-        Task2.callOn(new TaskRunner(this, 14), this.executor, null).onSuccess(new TaskContinuation3(this, 18));
+        Task2.call(new TaskRunner(this, 14), this.executor, null).onSuccess(new TaskContinuation3(this, 18));
         while (!this.initialLoadDone) {
             Ln.w(TAG, "waiting for initial load from DB");
             try {

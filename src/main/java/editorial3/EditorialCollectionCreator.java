@@ -125,7 +125,7 @@ public final class EditorialCollectionCreator {
     // at that moment.
     synchronized (publisherLock) {
       EditorialStackedButtonsDataSource dataSource = publisherLock.dataSource;
-      Task2.run(new TaskDispatcher(12, dataSource, storeItem), dataSource.executor, null);
+      Task2.call(new TaskDispatcher(12, dataSource, storeItem), dataSource.executor, null);
     }
     // The returned item is the same instance given to the dispatched task.
     return Optional.of(storeItem);

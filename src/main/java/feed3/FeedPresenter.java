@@ -107,10 +107,10 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         // carried over.
         this.pageCache.reset();
         // Completion is handled on the UI thread by FeedRefreshTask kind 1.
-        fetchPosts(this.liveFeed.getId(), true).continueWithOn(new FeedRefreshTask(this, 1), Task2.UI_THREAD_EXECUTOR);
+        fetchPosts(this.liveFeed.getId(), true).continueWith(new FeedRefreshTask(this, 1), Task2.UI_THREAD_EXECUTOR);
         if (AffectedUsersMigration.isEnabled() && this.liveFeed != null) {
             // Members are reloaded in the background only while the migration flag is enabled.
-            this.dravoVioObservable.observeSkillTracks().continueWithTaskOn(new FeedLoadTask(this, 1), Task2.BACKGROUND_EXECUTOR);
+            this.dravoVioObservable.observeSkillTracks().continueWithTask(new FeedLoadTask(this, 1), Task2.BACKGROUND_EXECUTOR);
         }
     }
 
@@ -148,12 +148,12 @@ public final class FeedPresenter extends AbstractFeedPresenter {
     @Override
     public final void setLoading(boolean loading) {
         this.pageCache.reset();
-        this.dravoVioObservable.observeSkillTracks().continueWithToken(new PurchaseCallback(1, this, loading, true), Task2.UI_THREAD_EXECUTOR, null);
+        this.dravoVioObservable.observeSkillTracks().continueWith(new PurchaseCallback(1, this, loading, true), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
     public final void loadInitial() {
-        Task2.call(new DeferredTask(this, 7)).continueWithTask(new MultiCallback(this, 29)).continueOnUi(new ActionDispatcher(this, 14));
+        Task2.call(new DeferredTask(this, 7)).continueWithTask(new MultiCallback(this, 29)).subscribe(new ActionDispatcher(this, 14));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
             // Build params, run the members use case on success, handle its result in the
             // background, then show the pinned post on the UI thread; FeedCacheTask kind 1 does
             // not check the task state.
-            task = Task2.call(new TaskCallable(1, liveFeed, dravovio, MembersPlacement.FEED_TOP_BAR)).onSuccessTask(new FeedCacheTask(this, 2)).continueWithToken(new TaskContinuation(8, this, dravovio), Task2.BACKGROUND_EXECUTOR, null).continueWithToken(new FeedCacheTask(this, 1), Task2.UI_THREAD_EXECUTOR, null);
+            task = Task2.call(new TaskCallable(1, liveFeed, dravovio, MembersPlacement.FEED_TOP_BAR)).onSuccessTask(new FeedCacheTask(this, 2)).continueWith(new TaskContinuation(8, this, dravovio), Task2.BACKGROUND_EXECUTOR, null).continueWith(new FeedCacheTask(this, 1), Task2.UI_THREAD_EXECUTOR, null);
         }
         return task;
     }
@@ -208,7 +208,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         }
         // Post-processing runs in the background, then a UI step, then FeedLoadTask kind 2, which
         // logs failures and passes the result on.
-        Task2<Void> result = task.continueWithToken(new TrainingSyncTask(2, this, isRefresh), Task2.BACKGROUND_EXECUTOR, null).continueWithTaskOn(new SessionContinuation(1, this, isRefresh), Task2.UI_THREAD_EXECUTOR).continueWith(new FeedLoadTask(this, 2));
+        Task2<Void> result = task.continueWith(new TrainingSyncTask(2, this, isRefresh), Task2.BACKGROUND_EXECUTOR, null).continueWithTask(new SessionContinuation(1, this, isRefresh), Task2.UI_THREAD_EXECUTOR).continueWith(new FeedLoadTask(this, 2));
         return result;
     }
 }

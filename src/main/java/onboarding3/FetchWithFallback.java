@@ -20,7 +20,7 @@ public final class FetchWithFallback implements Continuation2 {
     public final Object continueWith(Task2 task) { 
         RemoteConfigDownloader downloader = this.downloader;
         downloader.getClass();
-        return !task.isFaulted() && task.getResult() != null && ((HoldoutData) task.getResult()).getState() == 2 ? Task2.forCallable(new TaskRunner(downloader, 16)) : downloader.fetchRemoteConfig(this.forceFetch);
+        return !task.isFaulted() && task.getResult() != null && ((HoldoutData) task.getResult()).getState() == 2 ? Task2.call(new TaskRunner(downloader, 16)) : downloader.fetchRemoteConfig(this.forceFetch);
     }
 
 }

@@ -90,10 +90,10 @@ public final class ChallengeTimerImpl implements ChallengeTimer {
         warningReached = false;
 
         // Each flag is reset just before its delayed callback is scheduled.
-        Task2.delay(this.warningSeconds * 1000L).then(new TaskContinuation2(this, 26));
+        Task2.delay(this.warningSeconds * 1000L).continueWith(new TaskContinuation2(this, 26));
 
         timedOut = false;
-        Task2.delay(this.timeoutSeconds * 1000L).then(new ProfileTask(this, 11));
+        Task2.delay(this.timeoutSeconds * 1000L).continueWith(new ProfileTask(this, 11));
         stopped = false;
         progressPercent = 0;
     }

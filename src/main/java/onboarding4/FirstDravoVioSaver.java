@@ -24,7 +24,7 @@ public final class FirstDravoVioSaver {
         appData.store.putString("firstDravoVioId", firstDravoVioId);
         if (firstDravoVioId != null) {
             Task2.callInBackground(new MultiTaskCallable(20, dravoVioSync, firstDravoVioId))
-                    .then(new TaskContinuation2(this, 27));
+                    .continueWith(new TaskContinuation2(this, 27));
         }
     }
 }

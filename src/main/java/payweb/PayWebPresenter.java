@@ -124,7 +124,7 @@ public final class PayWebPresenter extends PayWebPresenterBase {
         // The session is prepared first so the token, request id and parameters exist before the
         // URL is built. Going by their Callback types, PayWebErrorCallback gets the resulting
         // String and PayWebUrlTask gets any Exception.
-        prepareSession().andThen(new TaskContinuation(25, this, planAlias)).map(new StaticViewAction(16)).subscribe(new PayWebErrorCallback(this, 1), new PayWebUrlTask(this, planAlias));
+        prepareSession().continueWith(new TaskContinuation(25, this, planAlias)).map(new StaticViewAction(16)).subscribe(new PayWebErrorCallback(this, 1), new PayWebUrlTask(this, planAlias));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class PayWebPresenter extends PayWebPresenterBase {
         this.upsellFlow = flow;
         // Order matters. The plan alias is added first, and only then does PayWebStepTask replace
         // it with the product id.
-        prepareSession().andThen(new CommunityActionTask(9, this, upsellSessionId)).flatMap(new PayWebUrlTask(this, planAlias)).flatMap(new PayWebStepTask(this, 0)).map(new StaticViewAction(15)).subscribe(new PayWebErrorCallback(this, 0), new ActionDispatcher(26, this, upsellSessionId, planAlias));
+        prepareSession().continueWith(new CommunityActionTask(9, this, upsellSessionId)).flatMap(new PayWebUrlTask(this, planAlias)).flatMap(new PayWebStepTask(this, 0)).map(new StaticViewAction(15)).subscribe(new PayWebErrorCallback(this, 0), new ActionDispatcher(26, this, upsellSessionId, planAlias));
     }
 
     @Override
@@ -244,8 +244,8 @@ public final class PayWebPresenter extends PayWebPresenterBase {
         // when none is cached. Both run together, and step 1 builds the parameters only after both
         // succeed.
         return Task2.whenAll(Arrays.asList(this.customAuthToken == null && featureFlags.isLoggedIn() ? remoteApi.getCustomAuthToken()
-                .map(new TaskDispatcher(2)).doOnSuccess(new PayWebStepTask(this, 3)).makeVoid() : Task2.completed(),
-        this.purchaseRequestId != null ? Task2.completed() : remoteApi.getPurchaseRequests().map(new TaskDispatcher(1)).doOnSuccess(new PayWebStepTask(this, 2)).makeVoid())).makeVoid().doOnSuccess(new PayWebStepTask(this, 1));
+                .map(new TaskDispatcher(2)).subscribe(new PayWebStepTask(this, 3)).makeVoid() : Task2.empty(),
+        this.purchaseRequestId != null ? Task2.empty() : remoteApi.getPurchaseRequests().map(new TaskDispatcher(1)).subscribe(new PayWebStepTask(this, 2)).makeVoid())).makeVoid().subscribe(new PayWebStepTask(this, 1));
     }
 
 }

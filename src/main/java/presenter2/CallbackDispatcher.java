@@ -258,7 +258,7 @@ public final class CallbackDispatcher
                 // On error the download view is shown only if its progress was not already shown,
                 // then loading is shown and the message is logged under the OnboardingPresenter
                 // tag.
-                if (result.hasError()) {
+                if (result.isFaulted()) {
                     if (!presenter.isDownloadProgressShown) {
                         onboardingView.showDownload(null);
                     }
@@ -294,7 +294,7 @@ public final class CallbackDispatcher
                 OnboardingView onboardingView = (OnboardingView) target;
                 o2_2 emptyImmutableList = OnboardingPresenter.ignoredStepTypes;
                 // The continuation gets the same presenter and step and runs on Task2.executor.
-                Task2.fromCallable(
+                Task2.call(
                         new TaskCallable(29, onboardingPresenter, step)
                 ).continueWith(
                         new OnboardingContinuation(3, onboardingPresenter, step),
@@ -538,12 +538,12 @@ public final class CallbackDispatcher
                                         currentState
                                 ))
                                 .orElse(
-                                        Task2.immediate(
+                                        Task2.forResult(
                                                 new TodayItemsUseCase.TodayItemsResult(
                                                         Collections.emptyList(),
                                                         Collections.emptyList()
                                                 ))))
-                        .andThen(
+                        .continueWith(
                                 new ActionDispatcher(
                                         23,
                                         useCase,

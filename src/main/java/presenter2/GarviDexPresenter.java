@@ -66,7 +66,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
 
     @Override
     public void loadData() {
-        Task2.fromCallable(new DispatchCallable(this, 22))
+        Task2.call(new DispatchCallable(this, 22))
                 .continueWith(new TaskContinuation3(this, 24), Task2.executor, null);
     }
 
@@ -126,7 +126,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
     public void onDataChanged(DataChange changedFlags) {
         // Changes arriving before the first list is shown start no reload.
         if (categoriesLoaded) {
-            Task2.fromCallable(
+            Task2.call(
                     new TaskRunner(this, 28)
             ).onComplete(new ResultHandler(this, 15));
         }

@@ -211,7 +211,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
     @Override
     @NonNull
     public Task2<Optional<SolneZoSnapshot>> fetchFeed(@NonNull FeedId feedId) {
-        return Task2.fromCallable(new TaskDispatcher(22, this, feedId));
+        return Task2.call(new TaskDispatcher(22, this, feedId));
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
     @Override
     @NonNull
     public Task2<Void> subscribe(@NonNull FeedId feedId) {
-        return Task2.fromCallable(new MultiTaskCallable(21, this, feedId));
+        return Task2.call(new MultiTaskCallable(21, this, feedId));
     }
 
     @Override

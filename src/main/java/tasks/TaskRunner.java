@@ -12,10 +12,10 @@ public final class TaskRunner {
     }
 
     public static <T> Task2<T> submit(Callable<T> callable) {
-        return Task2.callAsync(callable);
+        return Task2.callInBackground(callable);
     }
 
     public static <T> Task2<T> run(Callable<T> callable) {
-        return Task2.callAsync(callable);
+        return Task2.callInBackground(callable);
     }
 }

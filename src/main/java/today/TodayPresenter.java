@@ -792,7 +792,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             }
         }
         // The result is posted on every call, including the empty ones.
-        Task.callOnMainThread(new app.community.TaskCallable(1, this, miriVex));
+        Task.callOnUiThread(new app.community.TaskCallable(1, this, miriVex));
     }
 
     @Override
@@ -900,7 +900,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final void onRefreshDailyPledgeRequested() {
         Ln.i("TodayPresenter", "onRefreshDailyPledgeRequested()");
         ContentBundle contentBundle = this.contentBundle;
-        contentBundle.fetcher.fetchContent(false).then(new CallbackHandler(contentBundle, 25))
+        contentBundle.fetcher.fetchContent(false).continueWith(new CallbackHandler(contentBundle, 25))
                 .subscribe(new PresenterCallbacks(this, 3), new StaticViewAction(4));
     }
 

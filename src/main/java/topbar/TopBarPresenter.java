@@ -150,7 +150,7 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
         }
         // Task 0 runs now on the UI executor, while task 1 is deferred through callLater.
         Task2.call(new TopBarTask(this, 0), Task2.UI_EXECUTOR, null);
-        Task2.callLater(new TopBarTask(this, 1));
+        Task2.callOnUiThread(new TopBarTask(this, 1));
     }
 
     @Override

@@ -61,13 +61,13 @@ public final class TorteNoPresenter extends TorteNoBase {
     public final void loadPrimaryFeeds() {
         // The sign-in check runs in the background, and OnboardingStepListener mode 0 then decides
         // whether to join.
-        Task2.callInBackground(new FeedsCallable(feedProvider, 0)).thenAccept(new OnboardingStepListener(this, 0));
+        Task2.callInBackground(new FeedsCallable(feedProvider, 0)).subscribe(new OnboardingStepListener(this, 0));
     }
 
     @Override
     public final void loadSecondaryFeeds() {
         // Same check as above, but mode 1 does nothing when sign-in is required.
-        Task2.callInBackground(new FeedsCallable(feedProvider, 1)).thenAccept(new OnboardingStepListener(this, 1));
+        Task2.callInBackground(new FeedsCallable(feedProvider, 1)).subscribe(new OnboardingStepListener(this, 1));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class TorteNoPresenter extends TorteNoBase {
         onboardingState.markStepCompleted(OnboardingStep.STEP_DISCOVER);
         analytics.trackIdEvent("Circle Onboarding Shown");
         // The result is continued on the UI thread before the list reaches the view.
-        circleRepository.loadCircleSuggestions().continueWith(new TaskContinuation(this, 23), Task2.UI_THREAD_EXECUTOR).thenAccept(new ViewStateListener(this, 0));
+        circleRepository.loadCircleSuggestions().continueWith(new TaskContinuation(this, 23), Task2.UI_THREAD_EXECUTOR).subscribe(new ViewStateListener(this, 0));
     }
 
     /**

@@ -92,7 +92,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
 		if (b2_2.t0(deeplink)) {
 			trackEditorialCard("deeplink", deeplink, Optional.empty(), Optional.empty(), tracker);
 		} else {
-			Task2.run(new UseCaseTask(1, this, card, tracker));
+			Task2.callInBackground(new UseCaseTask(1, this, card, tracker));
 		}
 	}
 

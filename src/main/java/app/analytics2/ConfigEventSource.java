@@ -29,6 +29,6 @@ public final class ConfigEventSource implements EventSource {
 
         // The parameters come from a DispatchCallable of kind 3 that holds this source and the
         // event name.
-        return Task2.fromCallable(new DispatchCallable(3, this, name));
+        return Task2.call(new DispatchCallable(3, this, name));
     }
 }

@@ -77,7 +77,7 @@ public final class EditorialTabEventSource implements EventSource {
         if (!editorialConfig.isPresent()) {
             return Task2.forResult(new AnalyticsEvent.EventParams());
         }
-        return Task2.fromCallable(new TaskDispatcher(3, this, editorialConfig));
+        return Task2.call(new TaskDispatcher(3, this, editorialConfig));
     }
 
     /**

@@ -67,7 +67,7 @@ public final class TaskResultFunction implements Continuation2 {
                 // On failure this logs and returns an empty list, so the caller never sees the
                 // exception.
                 if (task2.isFaulted()) {
-                    Ln.d("LoadMembersUseCase", task2.getException(), "avatar refresh completed with error");
+                    Ln.d("LoadMembersUseCase", task2.getError(), "avatar refresh completed with error");
                     return Collections.emptyList();
                 }
                 Ln.d("LoadMembersUseCase", "avatar refresh completed with result: %b", task2.getResult());
@@ -76,7 +76,7 @@ public final class TaskResultFunction implements Continuation2 {
                 // The error is only logged. The same constant is returned either way, as in case
                 // 10.
                 if (task2.isFaulted()) {
-                    Ln.w("DailyCoachingNotificationScheduler", task2.getException(), "error onDailyCoachSync");
+                    Ln.w("DailyCoachingNotificationScheduler", task2.getError(), "error onDailyCoachSync");
                 }
                 return GarviDexModel.INSTANCE;
             case 7:
@@ -89,7 +89,7 @@ public final class TaskResultFunction implements Continuation2 {
                 // Returns a Task rather than a value. The error propagates, and success becomes
                 // TRUE.
                 if (task2.isFaulted()) {
-                    return Task2.forException(task2.getException());
+                    return Task2.forError(task2.getError());
                 }
                 return Task2.forResult(Boolean.TRUE);
             case 9:
@@ -97,7 +97,7 @@ public final class TaskResultFunction implements Continuation2 {
             case 10: {
                 o2_2 defaultItems = OnboardingPresenter.ignoredStepTypes;
                 if (task2.isFaulted()) {
-                    Ln.d("OnboardingPresenter", task2.getException(), "observing error while retryDownload");
+                    Ln.d("OnboardingPresenter", task2.getError(), "observing error while retryDownload");
                 }
                 return GarviDexModel.INSTANCE;
             }
@@ -108,8 +108,8 @@ public final class TaskResultFunction implements Continuation2 {
                 // A failed task is replaced by a null-result task so the sequence goes on with the
                 // next one. A successful task passes through unchanged.
                 if (task2.isFaulted()) {
-                    Ln.d("Task", task2.getException(), "One of the sequential Tasks failed, continuing with next one.");
-                    task2 = Task2.forNullResult();
+                    Ln.d("Task", task2.getError(), "One of the sequential Tasks failed, continuing with next one.");
+                    task2 = Task2.empty();
                 }
                 return task2;
             }

@@ -21,7 +21,7 @@ class PurchaseCancelManager(
         // hears about the outcome whichever way the task ends.
         asyncTask(CancelSubscriptionBlock(inventoryManager))
             .onSuccessTask(TaskContinuation(0, callback, this) as Continuation<Any?, Task<Void>>)
-            .addCallbacks(MultiplexedCallback(callback, 11), CallbackAdapter(callback, 11))
+            .subscribe(MultiplexedCallback(callback, 11), CallbackAdapter(callback, 11))
     }
 
     /**

@@ -166,7 +166,7 @@ public final class TaskContinuation implements Continuation2 {
                     }
                 }
                 if (purchase == null) {
-                    return Task2.forNull();
+                    return Task2.empty();
                 }
                 // The listener is notified before the cancel request is sent. A null listener is
                 // allowed.
@@ -326,7 +326,7 @@ public final class TaskContinuation implements Continuation2 {
                     concat = lastTopic;
                 }
                 // Both the key used and the new topic go to the next continuation.
-                return feedModule.topicResolver.subscribe(concat).chain(new ResultContinuation(feedModule, concat, topic, 11));
+                return feedModule.topicResolver.subscribe(concat).continueWithTask(new ResultContinuation(feedModule, concat, topic, 11));
             }
             case 14: {
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.receiver;

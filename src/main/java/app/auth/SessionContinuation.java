@@ -97,7 +97,7 @@ public final class SessionContinuation implements Continuation2 {
                 ExecutorService executorService = OperationScheduler.EXECUTOR;
                 // Runs BackgroundCallable case 2 on the scheduler's shared executor, which
                 // satisfies that branch's background-thread assertion.
-                return Task2.callWithExecutor(new BackgroundCallable(2, operationScheduler, z), OperationScheduler.EXECUTOR, null);
+                return Task2.call(new BackgroundCallable(2, operationScheduler, z), OperationScheduler.EXECUTOR, null);
         }
     }
 }

@@ -176,7 +176,7 @@ public abstract class UserAuthManager {
         Capture capture2 = new Capture<>();
         // With neither a login nor an anonymous session, the remote profile fetch is skipped and
         // the chain starts from a null result. The captures carry values between the later stages.
-        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).thenContinue(new SessionContinuation(this))).thenTask(new BindingContinuation(10, capture2, authProvider)).thenTaskOn(new SubscriptionTask(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWithOn(new DispatchTask(10, this, capture), Task2.DEFAULT_EXECUTOR);
+        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).thenContinue(new SessionContinuation(this))).continueWithTask(new BindingContinuation(10, capture2, authProvider)).continueWithTask(new SubscriptionTask(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWith(new DispatchTask(10, this, capture), Task2.DEFAULT_EXECUTOR);
     }
 
     public final Task2<Void> signInAnonymously() {
@@ -258,7 +258,7 @@ public abstract class UserAuthManager {
     public final Task2<GarviDexModel> forceSignOut() {
         if (this.forceSignOutRunning.compareAndSet(false, true)) {
             Ln.e("ForceSignOut", "Performing Force Sign Out");
-            return Task2.call(new DeferredTask(this, 3)).continueWhenDone(new j_2(this, 28)).makeVoid();
+            return Task2.call(new DeferredTask(this, 3)).doOnError(new j_2(this, 28)).makeVoid();
         }
         Ln.w(TAG, "Skipping Force Sign Out, as it is already in progress");
         return Task2.cancelled();
@@ -273,7 +273,7 @@ public abstract class UserAuthManager {
     }
 
     public final Task2<GarviDexModel> fetchProfile(boolean force) {
-        return Task2.call(new BackgroundCallable(0, this, force)).onSuccessTask(new TaskContinuation2(this, 9)).continueWithOn(new SessionContinuation(0, this, force), Task2.DEFAULT_EXECUTOR);
+        return Task2.call(new BackgroundCallable(0, this, force)).onSuccessTask(new TaskContinuation2(this, 9)).continueWith(new SessionContinuation(0, this, force), Task2.DEFAULT_EXECUTOR);
     }
 
     /**
@@ -294,7 +294,7 @@ public abstract class UserAuthManager {
      * id.
      */
     public final Task2<String> getPhotoUploadUrl(String picturePath, String userId) {
-        return userId != null ? this.userApi.getUserPhotoUploadUrl(userId).thenTask(new BindingContinuation(9, this, picturePath)).onSuccess(new ResultHandler(4)) : this.userApi.getUserPhotoUploadUrl().thenTask(new DispatchTask(9, this, picturePath)).onSuccess(new TaskResultFunction(2));
+        return userId != null ? this.userApi.getUserPhotoUploadUrl(userId).continueWithTask(new BindingContinuation(9, this, picturePath)).onSuccess(new ResultHandler(4)) : this.userApi.getUserPhotoUploadUrl().continueWithTask(new DispatchTask(9, this, picturePath)).onSuccess(new TaskResultFunction(2));
     }
 
     public final Task2<Void> createOrUpdateUserProfile(String userId) {

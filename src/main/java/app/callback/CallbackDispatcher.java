@@ -256,7 +256,7 @@ public final class CallbackDispatcher implements
                         // The same Capture is shared by both continuation stages, so the later
                         // stage can read what the earlier one stored.
                         Capture capture = new Capture();
-                        Task2 task = Task2.callAsync(new MultiTask(circleRepository, 8)).thenTask(new DispatchingCallback(17, circleRepository, capture));
+                        Task2 task = Task2.callInBackground(new MultiTask(circleRepository, 8)).continueWithTask(new DispatchingCallback(17, circleRepository, capture));
                         // The task is replaced while still holding the lock, so a concurrent
                         // caller sees the new task as not done.
                         circleRepository.pendingCircles = task.continueWith(new DispatchTask(11, circleRepository, capture));
@@ -344,7 +344,7 @@ public final class CallbackDispatcher implements
                     // The cached holdout is read before the fetch starts and handed to the
                     // continuation.
                     HoldoutConfig loadCachedHoldout = holdoutManager.loadCachedHoldout();
-                    return holdoutManager.config.fetchHoldoutAssignment(map2).then(new DispatchCallback(15, holdoutManager, loadCachedHoldout));
+                    return holdoutManager.config.fetchHoldoutAssignment(map2).continueWith(new DispatchCallback(15, holdoutManager, loadCachedHoldout));
                 case 7:
                     obj = ((UserAuthManager) this.target).fetchUploadUrl(false);
                     break;
@@ -371,7 +371,7 @@ public final class CallbackDispatcher implements
                 case 14:
                     CircleSyncDependencies circleSyncDependencies = (CircleSyncDependencies) this.target;
                     List list3 = (List) obj;
-                    return circleSyncDependencies.repository.loadCircles().then(new CircleListMerger(list3, 0));
+                    return circleSyncDependencies.repository.loadCircles().continueWith(new CircleListMerger(list3, 0));
                 case 17:
                     TorsaBexSourceBundle torsaBexSourceBundle = (TorsaBexSourceBundle) this.target;
                     CircleConfig circleConfig = (CircleConfig) obj;
@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements
                     Optional optional2 = (Optional) obj;
                     // The Optional passes through unchanged unless it is present and passes
                     // b2_2.z0. Only then is the timeline fetched for that value.
-                    return (!optional2.isPresent() || !b2_2.z0((String) optional2.get())) ? Task2.fromResult(optional2) : contentBundle.timeline.resolve((String) optional2.get()).thenTask(new ActionCallback((String) optional2.get(), 6));
+                    return (!optional2.isPresent() || !b2_2.z0((String) optional2.get())) ? Task2.forResult(optional2) : contentBundle.timeline.resolve((String) optional2.get()).continueWithTask(new ActionCallback((String) optional2.get(), 6));
             }
             // Kinds 7, 9 and 19 end here, returning the value they stored in obj.
             return obj;

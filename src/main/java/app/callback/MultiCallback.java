@@ -284,7 +284,7 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 				// The cached holdout is read before the fetch starts, so the continuation gets the
 				// value cached before this fetch.
 				HoldoutConfig cached = manager.loadCachedHoldout();
-				return manager.config.fetchHoldoutAssignment(values).then(new DispatchCallback(15, manager, cached));
+				return manager.config.fetchHoldoutAssignment(values).continueWith(new DispatchCallback(15, manager, cached));
 			}
 			case 9: {
 				BackupRepository repository = (BackupRepository) classInstance;

@@ -762,7 +762,7 @@ public final class ActionDispatcher2
                                 // atomic for callers on this path, so only one fetch task is made
                                 // per key.
                                 if (cachedTask == null) {
-                                    cachedTask = Task2.fromCallable(new DispatchCallable(7, cacheRepository, missingIds))
+                                    cachedTask = Task2.call(new DispatchCallable(7, cacheRepository, missingIds))
                                             .onError(new FetchCirclesContinuation(17, cacheRepository, missingIds));
                                     synchronized (cacheRepository.cache) {
                                         cacheRepository.cache.put(key, cachedTask);

@@ -330,7 +330,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     @Override
     public final void setStartTime(long lastSeenTime) {
-        Task2.callInBackground(new LoadRitualTask(this, lastSeenTime)).thenRun(new CallbackHandler(this, 29));
+        Task2.callInBackground(new LoadRitualTask(this, lastSeenTime)).subscribe(new CallbackHandler(this, 29));
     }
 
     @Override

@@ -522,7 +522,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 // Task2.forNull() without loading habits.
                 return ((Boolean) habitCapture.asOptional().map(new JournalMappers(17)).orElse(Boolean.FALSE)).booleanValue()
                         ? this_checkHabitExists.habitRepository.load().chain(new DispatchAction(26, entryIdCapture, entryResult))
-                        : Task2.forNull();
+                        : Task2.empty();
 
             default:
                 // Posts the SaveViewAction and returns null for every id not listed above.

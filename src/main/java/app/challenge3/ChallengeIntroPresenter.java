@@ -187,7 +187,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
         // Argument order matters. capture4 receives the not-downloaded flag, capture the optional
         // goal, and capture3 the skill track. capture2 is filled by the next step, and the final
         // step reads all four.
-        Task2.call(new ChallengeIntroLoader(this, capture4, id, capture, capture3)).thenOnSuccessTask(new DispatchingCallback(17, this, capture3, capture2)).thenAccept(new ShareActionHandler(this, capture4, capture3, capture, capture2, challengeRole));
+        Task2.call(new ChallengeIntroLoader(this, capture4, id, capture, capture3)).onSuccessTask(new DispatchingCallback(17, this, capture3, capture2)).subscribe(new ShareActionHandler(this, capture4, capture3, capture, capture2, challengeRole));
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     public final void navigate(LoadParams state) {
         Task2
                 .call(new MultiTaskCallable(25, this, state))
-                .thenContinueWithTask(new TaskContinuation(20, this, state))
+                .continueWithTask(new TaskContinuation(20, this, state))
                 .thenContinueWith(new StepContinuation(24, this, state))
                 .onSuccess(new app.continuations.TaskContinuation(12, this, state), Task2.BACKGROUND_EXECUTOR, null)
                 .onSuccessTask(new ChallengeIntroStateFunction(this, 0))
@@ -266,7 +266,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
         LiveFeed feedId = this.feedId;
         // The state is mapped on a background thread, and a display is tracked only when mapping
         // succeeds. The final step runs on the UI thread whether it succeeded or failed.
-        return (feedId != null ? this.solneZoRepository.fetchFeed(feedId) : Task2.forResult(Optional.empty())).continueWith(new ChallengeIntroStateFunction(this, 3), Task2.BACKGROUND_EXECUTOR).thenOnSuccess(new ChallengeIntroEffect(this, 0)).continueWith(new SolneZoStatusTask(this, 3), Task2.UI_THREAD_EXECUTOR);
+        return (feedId != null ? this.solneZoRepository.fetchFeed(feedId) : Task2.forResult(Optional.empty())).continueWith(new ChallengeIntroStateFunction(this, 3), Task2.BACKGROUND_EXECUTOR).onSuccess(new ChallengeIntroEffect(this, 0)).continueWith(new SolneZoStatusTask(this, 3), Task2.UI_THREAD_EXECUTOR);
     }
 
     public final void trackOnboardingSource(Optional optional, boolean z) {

@@ -158,7 +158,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
 
         // The ActionDispatcher2 step is chained after the remote delete, with the deleted circle's
         // id.
-        return remoteApi.deleteCircle(circleId).andThen(new ActionDispatcher2(14, this, circleId));
+        return remoteApi.deleteCircle(circleId).continueWith(new ActionDispatcher2(14, this, circleId));
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         // originalCircleId, run the follow-up step, then reduce the result to a CircleIdResult.
         Task2 task = resolveRequestCircle(circle).map(new CircleRequestMapper(this, 0))
                 .onSuccessTask(new DispatchCallback(18, this, originalCircleId))
-                .andThen(new UpdateSuccessCallback(3, this, originalCircleId, circle));
+                .continueWith(new UpdateSuccessCallback(3, this, originalCircleId, circle));
         return task.map(new CircleResponseMapper(mapper, 1));
     }
 
@@ -210,7 +210,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         // CircleIdResult.
         Task2 task = resolveRequestCircle(circle).map(new CircleRequestMapper(this, 1))
                 .flatMap(new CircleOptionalMapper(this, 0))
-                .andThen(new DispatchingCallback(18, this, circle));
+                .continueWith(new DispatchingCallback(18, this, circle));
         return task.map(new CircleResponseMapper(mapper, 2));
     }
 
@@ -231,7 +231,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     @Override
     public Task2<Boolean> checkJoined(String circleId) {
         return getCircleMembership(circleId)
-                .transform(new BackupRestoreUseCase(5));
+                .continueWith(new BackupRestoreUseCase(5));
     }
 
     @Override

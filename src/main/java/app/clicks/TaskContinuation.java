@@ -310,7 +310,7 @@ public final class TaskContinuation implements Continuation2 {
                 // A user who is neither logged in nor anonymous gets an already completed task,
                 // and no profile fetch is made.
                 return !authManager.isLoggedIn() && !authManager.isAnonymous()
-                        ? Task2.completedTask()
+                        ? Task2.empty()
                         : authComponents.profileApi.getUserProfile().continueWith(new app.android.TaskContinuation(authComponents, 17));
             }
             case 20: {
@@ -377,7 +377,7 @@ public final class TaskContinuation implements Continuation2 {
                 PostDetailsPresenter.SolneZoLoadingStrategy strategy = (PostDetailsPresenter.SolneZoLoadingStrategy) this.target;
                 // The deferred task is started on Task2.EXECUTOR and not awaited. The string
                 // result passes through unchanged.
-                Task2.execute(new DeferredTask(strategy, 6), Task2.EXECUTOR, null);
+                Task2.call(new DeferredTask(strategy, 6), Task2.EXECUTOR, null);
                 return (String) task.getResult();
             }
             case 28: {

@@ -57,13 +57,13 @@ public final class DailyCoachingNotificationScheduler implements CoachingTypes.C
 
     @Override
     public final void onTypeSynced(final int week, final DailyCoachingType type) {
-        Task2.run(new CancelWeekNotificationsTask(week, type, this));
+        Task2.callInBackground(new CancelWeekNotificationsTask(week, type, this));
     }
 
     @Override
     public final void onTypeCleared(final int week, final DailyCoachingType type) {
-        Task2.run(new ScheduleOrCancelWeekTask(week, type, this))
-                .onFinished(new TaskResultFunction(6));
+        Task2.callInBackground(new ScheduleOrCancelWeekTask(week, type, this))
+                .continueWith(new TaskResultFunction(6));
     }
 
     /**

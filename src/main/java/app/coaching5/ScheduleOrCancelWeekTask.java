@@ -29,13 +29,13 @@ public final class ScheduleOrCancelWeekTask implements Callable<Void> {
         // local off or a disabled coaching type. An unset local flag with coaching enabled leaves
         // existing notifications alone.
         if (scheduler.isAutoScheduleEnabled(type)) {
-            Task2.run(new ScheduleWeekNotificationsTask(week, type, scheduler));
+            Task2.callInBackground(new ScheduleWeekNotificationsTask(week, type, scheduler));
         } else {
             // cancel when the user turned the notifications off or the coaching type is disabled
             Optional<Boolean> opt = scheduler.weekPositionState.getNotificationsEnabled(type);
             boolean shouldCancelWeekNotifications = (opt.isPresent() && !opt.get()) || !scheduler.isCoachingEnabled(type);
             if (shouldCancelWeekNotifications) {
-                Task2.run(new CancelWeekNotificationsTask(week, type, scheduler));
+                Task2.callInBackground(new CancelWeekNotificationsTask(week, type, scheduler));
             }
         }
         return null;

@@ -122,7 +122,7 @@ public final class CommunityActionTask implements Continuation {
                     // getClass() throws NullPointerException here if arg is null, so a null
                     // presenter fails before any work is done.
                     presenter.getClass();
-                    return Task.callOn(
+                    return Task.call(
                             new TaskCallable(0,presenter,capture),
                             Task.EXECUTOR,
                             null);

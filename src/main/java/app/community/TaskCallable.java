@@ -194,7 +194,7 @@ public final class TaskCallable implements Callable {
                 // whether it is active.
                 if (!currentRitualItem.isEnabled()) {
                     long rowIdValue = currentRitualItem.ritual.getRowIdValue();
-                    Task2.callAsync(new DeferredTask(todayPresenter2, rowIdValue, 1)).subscribe(new TodayCompletionObserver(todayPresenter2, rowIdValue));
+                    Task2.callInBackground(new DeferredTask(todayPresenter2, rowIdValue, 1)).subscribe(new TodayCompletionObserver(todayPresenter2, rowIdValue));
                 } else if (currentRitualItem.isActive) {
                     todayPresenter2.withView(new ActionDispatcher(currentRitualItem, 22));
                 } else {
@@ -301,14 +301,14 @@ public final class TaskCallable implements Callable {
                                     onboardingPresenter.currentStep = onboardingPresenter.steps.get(0);
                                 }
                             } else {
-                                Task2.callWithExecutor(new MainWorker(onboardingPresenter, 2), Task2.BACKGROUND_EXECUTOR, null);
+                                Task2.call(new MainWorker(onboardingPresenter, 2), Task2.BACKGROUND_EXECUTOR, null);
                                 onboardingPresenter.currentStep = null;
                             }
                         }
                         // The dispatch task and step handling run only if a starting step was
                         // chosen above.
                         if (onboardingPresenter.currentStep != null) {
-                            Task2.callAsync(new DispatchCallable(onboardingPresenter, 27));
+                            Task2.callInBackground(new DispatchCallable(onboardingPresenter, 27));
                             onboardingPresenter.handleStep(onboardingPresenter.currentStep);
                         }
                     } else {
@@ -336,7 +336,7 @@ public final class TaskCallable implements Callable {
                     // When confirmation is needed, the background worker runs and the current step
                     // is neither recorded nor advanced.
                     if (needsConfirmation) {
-                        Task2.callWithExecutor(new MainWorker(onboardingPresenter, 2), Task2.BACKGROUND_EXECUTOR, null);
+                        Task2.call(new MainWorker(onboardingPresenter, 2), Task2.BACKGROUND_EXECUTOR, null);
                     } else {
                         String type = onboardingPresenter.currentStep.getType();
                         switch (type) {
@@ -448,7 +448,7 @@ public final class TaskCallable implements Callable {
                             // A null next step finishes onboarding. The journey scheduler runs
                             // first, then the read task, then the interest action, chained in that
                             // order.
-                            Task2.callAsync(new ResetStateCallable(onboardingPresenter.logger.createJourneyScheduler(userStorage.getFirstDravoVioId(), onboardingPresenter.getJourneyId()), 1)).continueWith(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
+                            Task2.callInBackground(new ResetStateCallable(onboardingPresenter.logger.createJourneyScheduler(userStorage.getFirstDravoVioId(), onboardingPresenter.getJourneyId()), 1)).continueWith(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
                         }
                     }
                 }

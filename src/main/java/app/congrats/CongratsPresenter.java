@@ -83,7 +83,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
                 // The script runs in the background. whenComplete receives both a dispatcher bound
                 // to this presenter and a callback that carries the script.
                 Task2.callInBackground(new MultiTaskCallable(6, this, script))
-                        .whenComplete(new ActionDispatcher(this, 1), new TorsaBexCallbacks(script, 1));
+                        .subscribe(new ActionDispatcher(this, 1), new TorsaBexCallbacks(script, 1));
             } else {
                 loadNextScreen(post);
             }
@@ -98,6 +98,6 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
      */
     public void loadNextScreen(ContentItem progress) {
         Task2.callInBackground(new DispatchCallable(likeService, 19))
-                .whenSuccessful(new app.camera.impl.ActionDispatcher(15, this, progress));
+                .subscribe(new app.camera.impl.ActionDispatcher(15, this, progress));
     }
 }

@@ -442,7 +442,7 @@ public final class DispatchTask implements Continuation2 {
 				// Only when there are enough members are all avatars run through the mapper and
 				// awaited. Kind 18 then stores the list. Otherwise an empty list is returned and
 				// nothing is cached.
-				return loadMembersUseCase.hasEnoughMembers(liveFeed, avatars) ? Task2.whenAllSuccess((List) avatars.stream().map(new ConfigMapper(loadMembersUseCase.profileStore, 8)).collect(Collectors.toList())).onSuccessTask(new DispatchTask(18, loadMembersUseCase, avatars)) : Task2.success(Collections.emptyList());
+				return loadMembersUseCase.hasEnoughMembers(liveFeed, avatars) ? Task2.whenAllResult((List) avatars.stream().map(new ConfigMapper(loadMembersUseCase.profileStore, 8)).collect(Collectors.toList())).onSuccessTask(new DispatchTask(18, loadMembersUseCase, avatars)) : Task2.forResult(Collections.emptyList());
 			case 18:
 				LoadMembersUseCase membersUseCase = (LoadMembersUseCase) target;
 				// This is the avatar list captured in kind 17, not the result of the awaited
@@ -462,7 +462,7 @@ public final class DispatchTask implements Continuation2 {
 				// restore manager.
 				if (task.getResult() == null || !((WebSubscription) task.getResult()).hasActiveSubscription()) {
 					Ln.e("LinkUserToPurchaseRequestIdUseCase", "Web Subscription is missing for purchase request id %s", purchaseRequestId);
-					task = Task2.success(Boolean.FALSE);
+					task = Task2.forResult(Boolean.FALSE);
 				} else {
 					WebSubscription webSubscription = (WebSubscription) task.getResult();
 					AbstractPurchaseRestoreManager restoreManager = linkUserToPurchaseRequestIdUseCase.requestHandler;
@@ -482,7 +482,7 @@ public final class DispatchTask implements Continuation2 {
 				StreakCallback stateUpdate = new StreakCallback(0, task);
 				((MviContainer) container).updateState(stateUpdate);
 				UserSessionSource userSessionSource = streakViewModel.freezeStore;
-				return Task2.fromCallable(new DeferredTask(userSessionSource, 11));
+				return Task2.call(new DeferredTask(userSessionSource, 11));
 			case 21:
 				TrainingSyncTask trainingSyncTask = (TrainingSyncTask) target;
 				Training training = (Training) argument;

@@ -203,7 +203,7 @@ public final class TaskContinuation implements Continuation2 {
                 // continues on the UI thread through CallbackDispatcher. With no scroll (offset
                 // 0), the tour is shown at once.
                 return offset > 0
-                        ? Task2.delay(offset).thenOn(new CallbackDispatcher(1, mainActivity, step, wrapper), Task2.UI_THREAD_EXECUTOR)
+                        ? Task2.delay(offset).continueWith(new CallbackDispatcher(1, mainActivity, step, wrapper), Task2.UI_THREAD_EXECUTOR)
                         : TourHelper.showTour(mainActivity, step, wrapper.getRecyclerView());
             }
             case 3: {
@@ -442,8 +442,8 @@ public final class TaskContinuation implements Continuation2 {
                 }
                 // The posts are processed on the background executor. FeedCacheTask then runs on
                 // the UI thread whether or not that step succeeded.
-                return postsTask.onSuccessTaskOn(new FeedLoadTask(feedPresenter, 0), Task2.BACKGROUND_EXECUTOR)
-                        .continueWithOn(new FeedCacheTask(feedPresenter, 0), Task2.UI_THREAD_EXECUTOR);
+                return postsTask.onSuccessTask(new FeedLoadTask(feedPresenter, 0), Task2.BACKGROUND_EXECUTOR)
+                        .continueWith(new FeedCacheTask(feedPresenter, 0), Task2.UI_THREAD_EXECUTOR);
             }
             case 15: {
                 StoreLoader loader = (StoreLoader) this.value;

@@ -37,7 +37,7 @@ public final class PostContinuation implements Continuation2 {
                 DeferredPostPresenter feedPresenter = (DeferredPostPresenter) this.presenter;
                 ContentItem original = (ContentItem) this.post;
                 if (task.isFaulted()) {
-                    Task2.callAsync(new PostActionTask(feedPresenter, original, 0));
+                    Task2.callInBackground(new PostActionTask(feedPresenter, original, 0));
                     Ln.e("BaseFeedPresenterImpl", task.getError(), "Cannot add like for postId:" + ((ContentItem) this.updated).getId());
                 }
                 return null;

@@ -537,7 +537,7 @@ public final class TaskContinuation implements Continuation2 {
         final List challengesCompletionRequests = (List) second;
   
         return Task2
-          .callInline(new DispatchCallable(24, presenter, challengesCompletionRequests));
+          .call(new DispatchCallable(24, presenter, challengesCompletionRequests));
       }
       case 20: {
         final WeeklyChallengePresenter weeklyChallengePresenter =
@@ -613,8 +613,8 @@ public final class TaskContinuation implements Continuation2 {
               challengeSteps);
   
           if (input.isPresent()) {
-            Task2.callInline(new TaskCallable(9, presenter, input))
-              .continueOnSuccess(new MultiActionCallback(3, presenter, input));
+            Task2.call(new TaskCallable(9, presenter, input))
+              .onSuccess(new MultiActionCallback(3, presenter, input));
           } else {
             presenter.goToNextStep();
           }
@@ -671,8 +671,8 @@ public final class TaskContinuation implements Continuation2 {
         if (task.getResult() == null || (Boolean) task.getResult()) {
           presenter.loadNextStep();
         } else {
-          Task2.callInline(new TodayCallable(7, presenter, onboardingStepVideo))
-            .onSuccessOn(new ProfileTask(presenter, 17), Task2.UI_THREAD_EXECUTOR, null);
+          Task2.call(new TodayCallable(7, presenter, onboardingStepVideo))
+            .onSuccess(new ProfileTask(presenter, 17), Task2.UI_THREAD_EXECUTOR, null);
         }
         
         return null;
@@ -710,7 +710,7 @@ public final class TaskContinuation implements Continuation2 {
         Task2 task1 = Task2.call(new TodayCallable(9, scheduler, operation),
           OperationScheduler.EXECUTOR, null);
         return task1
-          .continueWithOn(new TabsContinuation(2, scheduler, operation),
+          .continueWith(new TabsContinuation(2, scheduler, operation),
             OperationScheduler.EXECUTOR);
       }
       default: {

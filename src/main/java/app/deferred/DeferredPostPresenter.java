@@ -67,7 +67,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
         UserAuthManager postable = this.likeService;
         // Fails fast on a missing like service before any task is scheduled.
         Objects.requireNonNull(postable);
-        Task2.call(new DispatchCallable(postable, 19)).then(new TaskDispatcher(22, this, post));
+        Task2.call(new DispatchCallable(postable, 19)).continueWith(new TaskDispatcher(22, this, post));
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
         ContentItem c = this.postFactory.withLiked(post, false);
         Task2.callOnUiThread(new PostActionTask(this, c, 0));
         // The completion handler receives both the original post and the unliked copy.
-        createUnlikeRequest(c).whenDone(new SubscriptionTask(7, this, post, c));
+        createUnlikeRequest(c).continueWith(new SubscriptionTask(7, this, post, c));
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
 
   @Override
   public final Task2<GarviDexModel> signIn() {
-    return Task2.forNull();
+    return Task2.empty();
   }
 
   @Override

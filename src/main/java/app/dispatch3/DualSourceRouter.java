@@ -115,17 +115,17 @@ public final class DualSourceRouter extends BaseConfigSource {
     public final Task2<Void> fetch() {
         // fetch, fetchAndActivate and activate all wait for the holdout load first. Their
         // continuations therefore run after any listener move.
-        return fetchCurrent().thenVoid(new TaskContinuation(this, 13));
+        return fetchCurrent().continueWithTask(new TaskContinuation(this, 13));
     }
 
     @Override
     public Task2<Void> fetchAndActivate() {
-        return fetchCurrent().thenVoid(new ActivateContinuation(this, 15));
+        return fetchCurrent().continueWithTask(new ActivateContinuation(this, 15));
     }
 
     @Override
     public Task2<Void> activate() {
-        return fetchCurrent().thenVoid(new TaskContinuation3(this, 11));
+        return fetchCurrent().continueWithTask(new TaskContinuation3(this, 11));
     }
 
 

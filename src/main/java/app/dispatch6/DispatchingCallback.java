@@ -271,7 +271,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     RuntimeAssert.crashInDebug("Unhandled content type: %s", syncRequest.type);
                     task = Task2.forResult(new GetDownloadedTrainingsUseCaseResult(null, new ArrayList()));
                 }
-                task.thenAccept(new StepDispatcher(5, trainingContentPresenter, mviContainer));
+                task.subscribe(new StepDispatcher(5, trainingContentPresenter, mviContainer));
                 ClickRunnable clickRunnable = new ClickRunnable(trainingContentPresenter, 9);
                 TrainingPresenterCallback presenterCallback = new TrainingPresenterCallback(trainingContentPresenter, 0);
                 // The cleanup is registered before the subscriber check, whichever way that check
@@ -410,11 +410,11 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     Ln.d("LoadMembersUseCase", "performing network request");
                     String id = liveFeed.getId();
                     PostRepository memberRepository = loadMembersUseCase.memberRepository;
-                    Task2 refreshTask = memberRepository.api.getMembers(id, false).thenCompose(new ActionDispatcher2(28, memberRepository, id)).continueWith(new TaskContinuation2(liveFeed, 14), Task2.IMMEDIATE_EXECUTOR).thenApply(new DispatchTask(17, loadMembersUseCase, liveFeed)).continueWithTask(new TaskResultFunction(5)).doOnFinish(new DispatchRunnable(loadMembersUseCase, 18));
+                    Task2 refreshTask = memberRepository.api.getMembers(id, false).onSuccess(new ActionDispatcher2(28, memberRepository, id)).continueWith(new TaskContinuation2(liveFeed, 14), Task2.IMMEDIATE_EXECUTOR).continueWith(new DispatchTask(17, loadMembersUseCase, liveFeed)).continueWithTask(new TaskResultFunction(5)).whenComplete(new DispatchRunnable(loadMembersUseCase, 18));
                     // Only an empty list on a followed feed waits for the request. Otherwise the
                     // current list, possibly empty, is returned while the request runs.
                     if (list.isEmpty() && loadMembersUseCase.isFollowed(liveFeed)) {
-                        return refreshTask.thenReturn(new ActionRouter(4));
+                        return refreshTask.onSuccess(new ActionRouter(4));
                     }
                 }
                 Ln.d("LoadMembersUseCase", "Returning: %d avatars", Integer.valueOf(list.size()));

@@ -447,7 +447,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // Starting from a completed task and chaining continuations runs the skill
                     // tracks one after another in repository order. An empty list returns the
                     // completed task unchanged.
-                    Task2 task = Task2.completed();
+                    Task2 task = Task2.empty();
                     for (Dravovio dravovio : skilltracks) {
                         task = task.continueWithTask(new DravoVioContinuation(16, loader, dravovio, mode));
                     }

@@ -60,7 +60,7 @@ public final class TrainingDownloadManager extends DownloadManager {
         Capture capture = new Capture<>();
         // Steps run in order: the fetched entry, the download steps, then the two success actions
         // for the uid. The error handler also receives the uid.
-        return getEntry(trainingUid).onSuccessTask(new CallbackDispatcher(19, this, capture, trainingUid)).continueWith(new ActionRouter(14)).continueWith(new SwitchTask(19, this, capture)).onSuccessTask(new CallbackHandler(this, 2)).doOnSuccess(new StepDispatcher(16, this, trainingUid)).doOnSuccess(new SwitchTask(18, this, trainingUid)).doOnError(new DispatchingCallback(23, this, trainingUid));
+        return getEntry(trainingUid).onSuccessTask(new CallbackDispatcher(19, this, capture, trainingUid)).continueWith(new ActionRouter(14)).continueWith(new SwitchTask(19, this, capture)).onSuccessTask(new CallbackHandler(this, 2)).subscribe(new StepDispatcher(16, this, trainingUid)).subscribe(new SwitchTask(18, this, trainingUid)).doOnError(new DispatchingCallback(23, this, trainingUid));
     }
 
     public final void onTrainingDownloadFinished(String uid, boolean success) {

@@ -76,8 +76,8 @@ public final class DravoVioRepository {
         // The mapper runs on IMMEDIATE_EXECUTOR, on the thread that completes the version lookup.
         return goalSource.getMinorVersion(planId)
                          .thenApply(new ContentRequestMapper(this, trackId, planId, l, limitToFirstGoal, limitToFirstSkill), Task.IMMEDIATE_EXECUTOR)
-                         .chain(new SwitchTask(13, this, limitTo))
-                         .andThen(new CompositeTask(9, this, trackId, planId));
+                         .continueWithTask(new SwitchTask(13, this, limitTo))
+                         .continueWith(new CompositeTask(9, this, trackId, planId));
     }
 
     /**

@@ -59,7 +59,7 @@ public final class FeedMessageHandler {
                             if (activeFeedController.discussionTracker.getActiveFeed().equals(Optional.of(liveFeed))) {
                                 activeFeedController.loadDiscussionTabs(liveFeed);
                             } else {
-                                Task2.completed();
+                                Task2.empty();
                             }
                         }
                     }

@@ -81,7 +81,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture = new Capture<>();
         Capture capture2 = new Capture<>(0);
         // Requests a page of 40 timeline posts with no cursor.
-        return this.api.getTimeline(false, 40, null).map(new dispatch.CallbackDispatcher(5, this, capture2, capture)).thenMap(new DravoVioUpdater(capture, capture2, 0)).peek(new CallbackDispatcher(this, 20));
+        return this.api.getTimeline(false, 40, null).map(new dispatch.CallbackDispatcher(5, this, capture2, capture)).onSuccess(new DravoVioUpdater(capture, capture2, 0)).peek(new CallbackDispatcher(this, 20));
     }
 
     @Override // app.feed4.FeedRepository
@@ -125,7 +125,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture2 = new Capture<>(0);
         // Uses a page size of 40 with no cursor. The mapper fills the count and cursor captures,
         // and the builder then reads them.
-        return this.api.getProfilePosts(false, str, 40, null).map(new FeedPageMapper(this, capture2, capture, 1)).thenMap(new FeedPageBuilder(capture, capture2, 1));
+        return this.api.getProfilePosts(false, str, 40, null).map(new FeedPageMapper(this, capture2, capture, 1)).onSuccess(new FeedPageBuilder(capture, capture2, 1));
     }
 
     @Override // app.feed4.FeedRepository
@@ -133,7 +133,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture = new Capture<>();
         Capture capture2 = new Capture<>(0);
         // Passes the given id where loadTimeline passes null.
-        return this.api.getTimeline(false, 40, str).map(new FeedPageMapper(this, capture2, capture, 0)).thenMap(new FeedPageBuilder(capture, capture2, 0));
+        return this.api.getTimeline(false, 40, str).map(new FeedPageMapper(this, capture2, capture, 0)).onSuccess(new FeedPageBuilder(capture, capture2, 0));
     }
 
     @Override // app.feed4.FeedRepository
@@ -178,7 +178,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture2 = new Capture<>(0);
         // Passes the second argument as the last parameter of the profile request, where the other
         // loads pass null.
-        return this.api.getProfilePosts(false, str, 40, str2).map(new DispatchingCallback(20, this, capture)).thenMap(new ActionDispatcher2(17, capture, capture2));
+        return this.api.getProfilePosts(false, str, 40, str2).map(new DispatchingCallback(20, this, capture)).onSuccess(new ActionDispatcher2(17, capture, capture2));
     }
 
     /**
@@ -196,6 +196,6 @@ public final class CirclesFeedRepository implements FeedRepository {
     public final Task<Optional<ContentItem>> fetchPost(String str, boolean z) {
         // Requests with a page size of 2 and returns the first mapped post that passes the filter.
         // The flag is passed to the service unchanged.
-        return this.api.getProfilePosts(z, str, 2, null).map(new FeedListMapper(this.mapper, 0)).thenMap(new FeedRepositoryAdapter(this));
+        return this.api.getProfilePosts(z, str, 2, null).map(new FeedListMapper(this.mapper, 0)).onSuccess(new FeedRepositoryAdapter(this));
     }
 }

@@ -39,7 +39,7 @@ class CircleRepository(
 
     override fun createCircle(createCircleRequestJson: CreateCircleRequestJson): Task<CreateCircleResponseJson> {
         return circlesService.createCircle(createCircleRequestJson)
-            .doOnSuccess { Log.d(TAG, "Circle created") }
+            .subscribe { Log.d(TAG, "Circle created") }
             .doOnError { Log.e(TAG, "Failed to create circle", it) }
     }
 
@@ -48,7 +48,7 @@ class CircleRepository(
         updateCircleRequestJson: UpdateCircleRequestJson
     ): Task<UpdateCircleResponseJson> {
         return circlesService.updateCircle(feedId, updateCircleRequestJson)
-            .doOnSuccess { Log.d(TAG, "Circle updated") }
+            .subscribe { Log.d(TAG, "Circle updated") }
             .doOnError { Log.e(TAG, "Failed to update circle", it) }
     }
 
@@ -62,7 +62,7 @@ class CircleRepository(
 
     override fun deleteCircle(feedId: String): Task<Completed> {
         return circlesService.deleteCircle(feedId)
-            .doOnSuccess { Log.d(TAG, "Circle $feedId deleted") }
+            .subscribe { Log.d(TAG, "Circle $feedId deleted") }
             .doOnError { Log.e(TAG, "Failed to delete circle", it) }
     }
 
@@ -80,7 +80,7 @@ class CircleRepository(
             Task.forResult(coverPath)
         } else circlesService.circleCoverUploadUrl()
             .mapResult { response -> response.uploadUrl }
-            .doOnSuccess { Log.d(TAG, "Circle cover upload url received") }
+            .subscribe { Log.d(TAG, "Circle cover upload url received") }
             .doOnError { Log.e(TAG, "Failed to get circle cover upload url", it) }
             .mapResultToTask { uploadUrl -> uploadApi.upload(uploadUrl, coverPath) }
     }

@@ -212,13 +212,13 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         if (PayDeepLink.isPayDeepLink(params.getFloatingDeepLink())) {
             PurchaseManager manager = billingManager;
             String deeplink = params.getFloatingDeepLink();
-            priceObservable = Task2.fromCallable(() -> null)
+            priceObservable = Task2.call(() -> null)
                 .onSuccessTask(task -> manager.getProductIds(deeplink), Task2.BACKGROUND_EXECUTOR)
-                .flatMap(task -> productLoader.fetchProducts(task.getResult()))
-                .recover(task -> task.isFaulted()
+                .onSuccessTask(task -> productLoader.fetchProducts(task.getResult()))
+                .continueWith(task -> task.isFaulted()
                     ? Task2.forResult(Collections.<ProductDetails>emptyList())
                     : task)
-                .map(task -> task.getResult().isEmpty()
+                .onSuccess(task -> task.getResult().isEmpty()
                     ? Optional.<ProductDetails>empty()
                     : Optional.of(task.getResult().get(0)));
         } else if (PayWebDeepLink.parse(params.getFloatingDeepLink()).isPresent()) {
@@ -227,7 +227,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 // This branch has no recover step, so a failed fetch leaves priceObservable
                 // faulted, and the subscriber below reaches error() rather than success().
                 priceObservable = productLoader.fetchProducts(Collections.singletonList(planId.get()))
-                    .map(task -> task.getResult().isEmpty()
+                    .onSuccess(task -> task.getResult().isEmpty()
                         ? Optional.<ProductDetails>empty()
                         : Optional.of(task.getResult().get(0)));
             } else {
@@ -288,9 +288,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 // This fetch runs separately from priceObservable and runs on the main executor
                 // when done. A null price makes updateSubprintTexts return early, so the blanked
                 // texts stay empty.
-                Task2.fromCallable(() -> null)
+                Task2.call(() -> null)
                     .onSuccessTask(task -> manager.getProductIds(deeplink), Task2.BACKGROUND_EXECUTOR)
-                    .flatMap(task -> productLoader.fetchProducts(task.getResult()))
+                    .onSuccessTask(task -> productLoader.fetchProducts(task.getResult()))
                     .onSuccess(task -> task.getResult().isEmpty() ? null : task.getResult().get(0).getPrice())
                     .whenComplete((product, e) ->
                         updateSubprintTexts(containsPlaceholderTop, containsPlaceholderSub, product),
@@ -385,9 +385,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
      */
     public final Task2<String> loadContent() {
         return (fontsHelper.directoryExists(params.getUrl())
-                ? Task2.fromCallable(() -> fontsHelper.loadCSSFonts(params.getUrl(), params.getUrl(), Collections.singletonList("fonts")))
+                ? Task2.call(() -> fontsHelper.loadCSSFonts(params.getUrl(), params.getUrl(), Collections.singletonList("fonts")))
                 : connectivity.loadString(params.getUrl())
-                    .flatMap(task -> Task2.forResult(
+                    .onSuccessTask(task -> Task2.forResult(
                         fontsHelper.loadCSSFonts("file:///android_asset/", task.getResult(), Arrays.asList(FONT_PATHS)))))
             .continueWith(task -> sphereHelper.injectLink(task.getResult()), Task2.BACKGROUND_EXECUTOR)
             .onSuccess(task -> {

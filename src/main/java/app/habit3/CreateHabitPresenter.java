@@ -79,7 +79,7 @@ public final class CreateHabitPresenter extends BaseCreateHabitPresenter {
     public final void loadHabit(MultiCallback habitSource, SpacingDecorationFactory durationHabitSource, String habitId) {
         // The callback is delivered on the UI thread, so it may update the view directly.
         habitRepository.observeByUuid(habitId)
-                .onSuccessOn(new DispatchingCallback(18, this, habitSource, durationHabitSource), Task2.UI_THREAD_EXECUTOR);
+                .onSuccess(new DispatchingCallback(18, this, habitSource, durationHabitSource), Task2.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class CreateHabitPresenter extends BaseCreateHabitPresenter {
         // continuation. Both must get this instance.
         Capture duration = new Capture();
         Task2.callInBackground(new RitualTaskCallable(this, habitSource, description, name, duration))
-                .onSuccessOn(new CongratContentLoader(this, description, habitSource, durationHabitSource, duration), Task2.UI_THREAD_EXECUTOR);
+                .onSuccess(new CongratContentLoader(this, description, habitSource, durationHabitSource, duration), Task2.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class HabitRepositoryPresenter extends BaseHabitRepositoryPresenter
 
     @Override
     public final Task2<Boolean> checkHabitExists(Habit ritual) {
-        return Task2.callInBackground(new HabitSaveTask(this, ritual, 0)).continueWithOn(new ProfileTask(this, 4), Task2.UI_THREAD_EXECUTOR, null);
+        return Task2.callInBackground(new HabitSaveTask(this, ritual, 0)).continueWith(new ProfileTask(this, 4), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class HabitRepositoryPresenter extends BaseHabitRepositoryPresenter
         // so both need this instance.
         Capture<Boolean> result = new Capture();
         return Task2.callInBackground(new NewHabitTask(this, habitSource, habitId, title, result))
-                .continueWithOn(new SearchHighlightAction(this, habitId, habitSource, result, 1), Task2.UI_THREAD_EXECUTOR, null);
+                .continueWith(new SearchHighlightAction(this, habitId, habitSource, result, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class HabitRepositoryPresenter extends BaseHabitRepositoryPresenter
         // it must cope with a failed task.
         return habitStore.observeByUuid(habitId)
                 .onSuccess(new OnboardingTask2(6, this, captureHabit, habitId))
-                .continueWithOn(new CompositeTask(11, this, habitSource, captureHabit), Task2.UI_THREAD_EXECUTOR, null);
+                .continueWith(new CompositeTask(11, this, habitSource, captureHabit), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class HabitRepositoryPresenter extends BaseHabitRepositoryPresenter
         // Kind 1 saves the habit and returns it. The slot step runs only if the save succeeded.
         return Task2.callInBackground(new HabitSaveTask(this, ritual, 1))
                 .onSuccess(new ResultContinuation(16, this, alarm, items))
-                .continueWithOn(new ContinuationDispatcher(this, 2), Task2.UI_THREAD_EXECUTOR, null);
+                .continueWith(new ContinuationDispatcher(this, 2), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     static {

@@ -64,7 +64,7 @@ public final class JourneyProgressPresenter extends BaseJourneyPresenter impleme
                         circles
                     )
                 )
-                .addCallbacks(new CongratContentLoader(this, progress, goals, skillTracks, circles, 4), new SwitchActionWrapper(this, 3));
+                .subscribe(new CongratContentLoader(this, progress, goals, skillTracks, circles, 4), new SwitchActionWrapper(this, 3));
             // Returning here keeps the fallback below from also running.
             return;
         }

@@ -30,7 +30,7 @@ public final class RitualCallbackRunner implements co.sylavik.shared.util.Action
             default: {
                 Action action = (Action) target;
                 // The action does not run here. It runs when the scheduled task runs.
-                Task2.schedule(new DeferredTask(action, 22));
+                Task2.callInBackground(new DeferredTask(action, 22));
                 return;
             }
         }

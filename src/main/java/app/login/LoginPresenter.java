@@ -73,7 +73,7 @@ public final class LoginPresenter extends LoginPresenterBase {
     trackPictureStep(false);
     // The continuation runs on the UI thread because it posts view actions. Kind 1 shows retry if
     // the save faulted.
-    saveProfileName(profileName).continueOn(new BackupCheckCallback(this, 1), Task2.UI_THREAD_EXECUTOR);
+    saveProfileName(profileName).continueWith(new BackupCheckCallback(this, 1), Task2.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -83,7 +83,7 @@ public final class LoginPresenter extends LoginPresenterBase {
   public final void onPictureAdded(String profileName, boolean upload) {
     trackPictureStep(upload);
     // Kind 0 posts SharedViewActions(17) if the save faulted and CommonViewActions(17) otherwise.
-    saveProfileName(profileName).continueOn(new BackupCheckCallback(this, 0), Task2.UI_THREAD_EXECUTOR);
+    saveProfileName(profileName).continueWith(new BackupCheckCallback(this, 0), Task2.UI_THREAD_EXECUTOR);
   }
 
   @Override
@@ -157,6 +157,6 @@ public final class LoginPresenter extends LoginPresenterBase {
     return sessionService.getPhotoUploadUrl(profileName, null)
         .onSuccessTask(new CompositeTask(13, this, profileName, fileCapture))
         .continueWithTask(new ResultContinuation(this, profileName, fileCapture, 20), Task2.IMMEDIATE_EXECUTOR, null)
-        .onComplete(new ContinuationDispatcher(this, 5));
+        .continueWith(new ContinuationDispatcher(this, 5));
   }
 }

@@ -42,7 +42,7 @@ public final class AuthUidSyncTask implements AppUpdate {
             if (b2_2.v0(storedUid)) {
                 Task2 profileTask = profileApiProvider.get().getUserProfile();
                 // run returns without waiting, and the continuation writes its results later.
-                profileTask.addContinuation(new Continuation2() {
+                profileTask.continueWith(new Continuation2() {
                     @Override
                     public final Object continueWith(Task2 task) throws Exception {
                         Task2 finished = profileTask;

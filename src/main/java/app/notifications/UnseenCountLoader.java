@@ -27,6 +27,6 @@ public final class UnseenCountLoader implements Action {
         (repository.needsRefresh
             ? Task2.forResult(Integer.valueOf(0))
             : repository.prefs.fetchNotifications(true).continueWith(new ApiTask(8)))
-            .observe(new ActionDispatcher(this, 1));
+            .subscribe(new ActionDispatcher(this, 1));
     }
 }

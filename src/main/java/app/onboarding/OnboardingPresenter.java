@@ -75,7 +75,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         activity.hideTopBar();
                         ValueHolder createdGoal = new ValueHolder<>();
                         ValueHolder reminderTime = new ValueHolder<>();
-                        Job.runInBackground(new OnboardingTask(0, this, createdGoal, reminderTime))
+                        Job.callInBackground(new OnboardingTask(0, this, createdGoal, reminderTime))
                                 .onSuccess(new GoalStepContinuation(this, createdGoal, activity, reminderTime, 1), Job.MAIN, null);
                     } else if (screen instanceof RitualDetailActivity) {
                         // The completion dialog cannot be cancelled and is built before the tip,
@@ -114,7 +114,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                     } else if (screen instanceof MainActivity) {
                         MainActivity activity = (MainActivity) screen;
                         activity.hideTopBar();
-                        Job.runInBackground(new CallableTask(this, 0))
+                        Job.callInBackground(new CallableTask(this, 0))
                                 .onSuccessTask(new DispatchTask(3, this, activity))
                                 .subscribe(new LetterTipListener(this, activity), new DispatchCallback(3, this, activity));
                     }

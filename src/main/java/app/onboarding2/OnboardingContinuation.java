@@ -111,7 +111,7 @@ public final class OnboardingContinuation implements Continuation2
                                 // Each new poll takes the timer's current token, so cancelling
                                 // that token ends the chain at the next check.
                                 final CancellationHandle nextToken = onboardingPresenter2.downloadTimer.getTimer().getToken();
-                                Task2.delay(100L, nextToken).continueOn(
+                                Task2.delay(100L, nextToken).continueWith(
                                                 new OnboardingContinuation(1, onboardingPresenter2, nextToken),
                                                 Task2.UI_EXECUTOR);
                             }
@@ -231,7 +231,7 @@ public final class OnboardingContinuation implements Continuation2
                     // not called.
                     if (((SkillLevelPresenterData) skillGoalPresenter.getData()).skillLevel.getSkillGoal() == null)
                     {
-                        result = Task2.forEmptyResult();
+                        result = Task2.empty();
                     }
                     else
                     {

@@ -694,7 +694,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                 break;
             case "solvivex": {
                 OnboardingStepSolviVex solviVexStep = (OnboardingStepSolviVex) step;
-                Task2.callInBackground(new TaskDispatcher(17, this.storeHolder, solviVexStep)).onSuccessResult(new SolviVexAction(this, 3));
+                Task2.callInBackground(new TaskDispatcher(17, this.storeHolder, solviVexStep)).subscribe(new SolviVexAction(this, 3));
                 break;
             }
             case "video":

@@ -79,7 +79,7 @@ public final class ReadOnboardingTask implements Continuation2 {
                 } else {
                     fetchTask = remoteConfigDownloader.fetchRemoteConfig(isApplyOnboardingTaskCancelled);
                 }
-                fetchTask.whenDone(new ResultHandler(9));
+                fetchTask.continueWith(new ResultHandler(9));
                 // Returns null without waiting. The fetch outcome reaches only the handler.
                 return null;
             case 1:

@@ -111,7 +111,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
          */
         public final Task2<Void> load() {
             Capture<Void> errorCapture = new Capture();
-            return loadFromCache2().continueWithTask(new app.content4.TaskContinuation(13, this, errorCapture)).continueWithOn(new TaskContinuation(7, this, errorCapture), Task2.UI_THREAD_EXECUTOR);
+            return loadFromCache2().continueWithTask(new app.content4.TaskContinuation(13, this, errorCapture)).continueWith(new TaskContinuation(7, this, errorCapture), Task2.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -327,7 +327,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             // Optimistic update: the unliked copy is shown on the UI thread before the server
             // call. If that call fails, PostResultCallback receives the updated copy.
             ContentItem updatedPost = this.postUpdater.withLiked(post, false);
-            Task2.callOn(new PostCommentAction(this, updatedPost, 1), Task2.UI_THREAD_EXECUTOR, null);
+            Task2.call(new PostCommentAction(this, updatedPost, 1), Task2.UI_THREAD_EXECUTOR, null);
             // Throws if no strategy has been set yet.
             this.loadingStrategy.removeLikeRemote(post).onError(new app.clicks.TaskContinuation(updatedPost, 26));
             return;
@@ -338,14 +338,14 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     @Override
     public final void onReplyAdded(String postId, String feedId) {
         this.loadingStrategy = new SolneZoLoadingStrategy(postId, feedId);
-        Task2.callOn(new PostDetailsAction(this, 2), Task2.UI_THREAD_EXECUTOR, null);
+        Task2.call(new PostDetailsAction(this, 2), Task2.UI_THREAD_EXECUTOR, null);
         Preconditions.checkNotNull(this.loadingStrategy, "LoadingStrategy must be initialized at this point");
         this.loadingStrategy.loadPostOrFeed();
     }
 
     @Override
     public final void onShareClicked(ContentItem post) {
-        Task2.callOn(new PostDetailsAction(this, 3), Task2.UI_THREAD_EXECUTOR, null);
+        Task2.call(new PostDetailsAction(this, 3), Task2.UI_THREAD_EXECUTOR, null);
         // Circle posts get the circle strategy and an access check. Every other post is treated as
         // a live challenge post.
         CircleInfo circleInfo = post.getCircle();
@@ -359,14 +359,14 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         this.loadingStrategy.loadPostOrFeed();
         // Runs after loading has started. The post is handed on as given, not as it comes back
         // from the load.
-        Task2.callOn(new PostCommentAction(this, post, 0), Task2.UI_THREAD_EXECUTOR, null);
+        Task2.call(new PostCommentAction(this, post, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
     public final void onCommentEdited(String circleId, String circleName) {
         this.loadingStrategy = new CirclePostLoadingStrategy(circleId, circleName);
         checkCircleAccess(circleName);
-        Task2.callOn(new PostDetailsAction(this, 2), Task2.UI_THREAD_EXECUTOR, null);
+        Task2.call(new PostDetailsAction(this, 2), Task2.UI_THREAD_EXECUTOR, null);
         Preconditions.checkNotNull(this.loadingStrategy, "LoadingStrategy must be initialized at this point");
         this.loadingStrategy.loadPostOrFeed();
     }
@@ -389,7 +389,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void onCircleSelected(Feed circle, Comment comment) {
-        this.repository.api.deleteComment(circle.getId(), comment.id).whenComplete(new DispatchingCallback(8, this, comment, circle), new CallbackDispatcher(10, this, circle, comment));
+        this.repository.api.deleteComment(circle.getId(), comment.id).subscribe(new DispatchingCallback(8, this, comment, circle), new CallbackDispatcher(10, this, circle, comment));
     }
 
     @Override
@@ -473,7 +473,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     public final Task2<Void> refreshPost(ContentItem contentItem) {
         // The result is handled on the UI thread. fetchPostDetails makes the same call with false.
-        return this.repository.api.loadComments(contentItem.getId(), true).onSuccessOn(new LoadCommentsContinuation(this, contentItem, 0), Task2.UI_THREAD_EXECUTOR, null);
+        return this.repository.api.loadComments(contentItem.getId(), true).onSuccess(new LoadCommentsContinuation(this, contentItem, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     public final void setDeferredAction(DeferredPostActionBase action) {

@@ -28,7 +28,7 @@ public final class DefaultScreenPresenter extends ScreenPresenter {
     public void onStart() {
         // Runs the TaskRunner, which is handed this presenter, on the background executor. The
         // returned task is not kept.
-        Task2.callWith(
+        Task2.call(
                 new TaskRunner(this, 10),
                 Task2.BACKGROUND_EXECUTOR,
                 null);

@@ -482,7 +482,7 @@ public final class SubscriptionTask
           feedPresenter.getClass();
           // Only a failure triggers any action. Success returns null and does nothing.
           if (task.isFaulted()) {
-            Task2.callAsync(new PostActionTask(feedPresenter, post, 1));
+            Task2.callInBackground(new PostActionTask(feedPresenter, post, 1));
             Ln.e("BaseFeedPresenterImpl", task.getError(), "Cannot delete like for postId:" + item.getId());
           }
           return null;

@@ -76,7 +76,7 @@ public final class WebSubscriptionTask implements Continuation2 {
         eventParams.put("referrerUrl", referrer);
       }
       billing.analytics.trackEventWithProperties("Web Subscription Activated", eventParams);
-      return Task2.forNullResult();
+      return Task2.empty();
     }
     final Capture capture = new Capture<>();
     String skuId = purchase.getSku();

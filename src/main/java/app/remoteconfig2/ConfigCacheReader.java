@@ -31,6 +31,6 @@ public final class ConfigCacheReader {
     public final Task2<Map<String, String>> readCachedValues() {
         // The second stage runs only if the async read succeeds; any failure faults the returned
         // task.
-        return Task2.callAsync(new MultiTask(this, 4)).onSuccessTask(new CallbackAdapter(this, 26));
+        return Task2.callInBackground(new MultiTask(this, 4)).onSuccessTask(new CallbackAdapter(this, 26));
     }
 }

@@ -98,7 +98,7 @@ public final class RemoteConfigManager2 {
         // later reports the same key as ready.
         storage.register(cacheKey);
 
-        Task2.callAsync(new TaskRunner(source, 6)).continueWith(new FetchCallback(this, 0));
+        Task2.callInBackground(new TaskRunner(source, 6)).continueWith(new FetchCallback(this, 0));
     }
 
     /**

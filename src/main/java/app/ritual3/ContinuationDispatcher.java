@@ -131,7 +131,7 @@ public final class ContinuationDispatcher implements Continuation2 {
                     storage.storage.remove(storage.key);
                     InAppMessage inAppMessage = (InAppMessage) goalProgressPresenter.jsonConverter.fromJson(value, InAppMessage.class);
                     k0_2 map = (k0_2) ((Optional) task.getResult()).get();
-                    Task.callOn(new OnboardingTask(5, goalProgressPresenter, inAppMessage, map), Task.UI_THREAD_EXECUTOR, null);
+                    Task.call(new OnboardingTask(5, goalProgressPresenter, inAppMessage, map), Task.UI_THREAD_EXECUTOR, null);
                     return null;
                 }
                 // With no result the pending action is still cleared, so it cannot fire on a later

@@ -180,7 +180,7 @@ public final class SettingsItemMapper {
             // loading. The Optional produced here is always empty, so findSubscription receives
             // null.
             productsTask = billingManager.loadAvailableProducts()
-                .then(task -> Optional.<String>empty());
+                .map(task -> Optional.<String>empty());
         }
 
         return productsTask.continueWithTask(task -> findSubscription(task.getResult().orElse(null)));
@@ -222,8 +222,8 @@ public final class SettingsItemMapper {
      */
     public final Task2<SettingsConfigJson> getConfig() {
         return configRepository.getConfigAsync()
-            .map(task -> task.getResult().getValue("settings2"))
-            .then(task -> new Gson().fromJson(task.getResult(), SettingsConfigJson.class));
+            .onSuccess(task -> task.getResult().getValue("settings2"))
+            .continueWith(task -> new Gson().fromJson(task.getResult(), SettingsConfigJson.class));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ShareAvailabilityChecker {
         }
         if (shareOption instanceof SolneZoShareOption) {
             String dravoVioId = ((SolneZoShareOption) shareOption).getDravoVioId();
-            return Task2.fromCallable(new TaskDispatcher(28, this, dravoVioId));
+            return Task2.call(new TaskDispatcher(28, this, dravoVioId));
         }
         return Task2.forResult(Boolean.TRUE);
     }

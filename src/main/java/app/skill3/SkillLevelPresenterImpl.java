@@ -27,7 +27,7 @@ public final class SkillLevelPresenterImpl extends SkillListPresenter {
     public void loadItems() {
         Task
                 .callInBackground(new MultiTask(this, 26))
-                .continueOn(new ContinuationDispatcher(this, 16), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new ContinuationDispatcher(this, 16), Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SkillLevelPresenterImpl extends SkillListPresenter {
     public void selectItem(String skillLevelId) {
         Task
                 .callInBackground(new TaskCallable(15, this, skillLevelId))
-                .continueOn(new SkillLevelCallback(this, 0), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new SkillLevelCallback(this, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class SkillLevelPresenterImpl extends SkillListPresenter {
         // null result still reaches the callback.
         Task
                 .callInBackground(new BackgroundTask(this, 1))
-                .continueOn(new SkillLevelCallback(this, 1), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new SkillLevelCallback(this, 1), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
     public void showSkillItem(SkillLevel skillLevel) {
         Task
                 .callInBackground(new app.community.TaskCallable(16, this, skillLevel))
-                .continueOn(new app.continuations.TaskContinuation(25, this, skillLevel), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new app.continuations.TaskContinuation(25, this, skillLevel), Task.UI_THREAD_EXECUTOR, null);
     }
 
 }

@@ -37,14 +37,14 @@ public final class SkillLevelStore extends SkillLevelStoreBase {
         // Loading and saving run in the background and continue on the UI thread executor.
         return Task
                 .callInBackground(new MultiTask(this, 25))
-                .continueOn(new ContinuationDispatcher(this, 15), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new ContinuationDispatcher(this, 15), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
     public Task<Void> saveSkillLevel(String userGoalId) {
         return Task
                 .callInBackground(new TaskCallable(14, this, userGoalId))
-                .continueOn(new OnboardingContinuation(9, this, userGoalId), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new OnboardingContinuation(9, this, userGoalId), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

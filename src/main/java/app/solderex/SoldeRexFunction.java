@@ -46,10 +46,10 @@ public final class SoldeRexFunction implements Function {
                 GetHostableChallengesUseCase getHostableChallengesUseCase = (GetHostableChallengesUseCase) this.first;
                 Set<String> set = (Set) this.second;
                 SoldeRexConfigJson soldeRexConfigJson = (SoldeRexConfigJson) input;
-                Task2<Set<String>> onSuccessTask = Task2.fromCallable(new MultiTaskCallable(13, getHostableChallengesUseCase, set));
+                Task2<Set<String>> onSuccessTask = Task2.call(new MultiTaskCallable(13, getHostableChallengesUseCase, set));
                 // The callable runs first, with the use case and the id set. The config is used
                 // only in the chained step.
-                return onSuccessTask.chain(new DispatchingCallback(9, getHostableChallengesUseCase, soldeRexConfigJson, set));
+                return onSuccessTask.continueWithTask(new DispatchingCallback(9, getHostableChallengesUseCase, soldeRexConfigJson, set));
             }
             case 1: {
                 DravoVioSyncAdapter dravoVioSyncAdapter = (DravoVioSyncAdapter) this.first;

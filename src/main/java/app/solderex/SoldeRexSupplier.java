@@ -26,7 +26,7 @@ public final class SoldeRexSupplier implements Supplier {
             case 0:
                 // Kind 0 does not throw; it returns a task already failed with
                 // MissingConfigException.
-                return Task2.error(new GetHostableChallengesUseCase.MissingConfigException());
+                return Task2.forError(new GetHostableChallengesUseCase.MissingConfigException());
             case 1: {
                 int value = s0_2.d;
                 return new s0_2.a_2<>();

@@ -92,6 +92,6 @@ public final class ManualSolneZoRepository {
     public final Task2<SolneZo> fetchSolneZo(String challengeId) {
         return syncSource.fetchChallenge(challengeId)
                 .continueWith(task -> dataStore.storeSolneZo(task, challengeId), Task2.BACKGROUND_EXECUTOR)
-                .onSuccess(task -> loadFromDatabase(challengeId).orElse(null));
+                .map(task -> loadFromDatabase(challengeId).orElse(null));
     }
 }

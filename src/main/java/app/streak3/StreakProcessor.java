@@ -120,7 +120,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
                 arrayList.add(new TrophyLevel1AwardTask(this, streakConfigJson, triggeredEvent));
                 arrayList.add(new TrophyLevel2AwardTask(this, streakConfigJson, triggeredEvent));
                 arrayList.add(new StreakDelayedScriptTask(this));
-                Task2.runSequentially(arrayList, new ProfileTaskAdapter(16));
+                Task2.forEachSequentially(arrayList, new ProfileTaskAdapter(16));
             }
         }
     }

@@ -69,6 +69,6 @@ public final class DravoVioSyncScheduler {
         return versionRepository.api.getMinorVersion(userId)
                 .onSuccess(new TaskDispatcher(11, versionRepository, userId))
                 .onSuccess(new IndexedContinuation(syncTracker, 26))
-                .onComplete(new ActionDispatcher(this, 8));
+                .continueWith(new ActionDispatcher(this, 8));
     }
 }

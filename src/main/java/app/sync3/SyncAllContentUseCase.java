@@ -33,7 +33,7 @@ public final class SyncAllContentUseCase {
         // Runs every registered synchronizer; on success the result becomes the tracker's last
         // sync.
         return syncWith(synchronizers.all, new EntriesMapper(6))
-                .then(new SyncResultListener(this));
+                .continueWith(new SyncResultListener(this));
     }
 
     public final Task2<GarviDexModel> syncWith(List<HomeTabSource> synchronizers,
@@ -44,7 +44,7 @@ public final class SyncAllContentUseCase {
 
         return Task2
                 .run(synchronizers, new SynchronizerStarter(this, startTime, synchronizerStarter, completedCount, synchronizers))
-                .onComplete(new ActionDispatcher(this, 7))
+                .continueWith(new ActionDispatcher(this, 7))
                 .onError(new SyncResultListener(this));
     }
 

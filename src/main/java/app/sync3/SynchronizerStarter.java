@@ -35,7 +35,7 @@ public final class SynchronizerStarter implements ThrowingFunction {
             task = (Task2) next.apply3(synchronizer);
             // Completion handling gets the shared counter and list so it can report progress for
             // this synchronizer.
-            task.onComplete(new SynchronizerCompletion(useCase, synchronizer, startTime, completedCount, allSynchronizers));
+            task.continueWith(new SynchronizerCompletion(useCase, synchronizer, startTime, completedCount, allSynchronizers));
         } catch (Exception e) {
             // A synchronizer that fails to start still counts toward progress, so the count can
             // reach the total.
@@ -43,7 +43,7 @@ public final class SynchronizerStarter implements ThrowingFunction {
             Ln.e("SyncAllContentUseCase", "Failed to start a Content Synchronizer " + synchronizer.getContentId());
             // The failure comes back as an errored task, not a thrown exception, so whenAll still
             // gets a task for every synchronizer.
-            task = Task2.error(e);
+            task = Task2.forError(e);
         }
         return task;
     }

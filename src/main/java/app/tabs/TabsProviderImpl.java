@@ -125,7 +125,7 @@ public final class TabsProviderImpl implements TabsProvider {
         Capture secondaryTabs = new Capture<>();
         // Every step runs on the background executor. The global and secondary captures are shared
         // across the steps that fill and combine them.
-        return Task2.callInBackground(new TaskCallable(homeTabsDependencies, 4)).continueOn(new OnboardingTask2(13, homeTabsDependencies, secondaryTabs, globalTabs), Task2.BACKGROUND_EXECUTOR).chainOn(new OperationContinuation(homeTabsDependencies, 4), Task2.BACKGROUND_EXECUTOR, null).continueOn(new ResultContinuation(25, homeTabsDependencies, secondaryTabs, globalTabs), Task2.BACKGROUND_EXECUTOR).map(new TrainingAction(3));
+        return Task2.callInBackground(new TaskCallable(homeTabsDependencies, 4)).continueWith(new OnboardingTask2(13, homeTabsDependencies, secondaryTabs, globalTabs), Task2.BACKGROUND_EXECUTOR).continueWithTask(new OperationContinuation(homeTabsDependencies, 4), Task2.BACKGROUND_EXECUTOR, null).continueWith(new ResultContinuation(25, homeTabsDependencies, secondaryTabs, globalTabs), Task2.BACKGROUND_EXECUTOR).map(new TrainingAction(3));
     }
 
     public final void startObserving() {
@@ -174,7 +174,7 @@ public final class TabsProviderImpl implements TabsProvider {
         Capture capture = new Capture();
         // The capture receives the fetched list in the first step, and the success step gets both
         // it and the resolved mapping.
-        fetchTabs().thenTask(new TabsContinuation(0, this, capture)).onSuccessTask(new app.continuations.TaskContinuation(27, this, capture));
+        fetchTabs().continueWithTask(new TabsContinuation(0, this, capture)).onSuccessTask(new app.continuations.TaskContinuation(27, this, capture));
     }
 
     /**

@@ -71,15 +71,15 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
         // more background step, then finish on the UI thread. Plain continueWith keeps the chain
         // going when the enabled check fails.
         subscriptionService.isChallengeEnabled().continueWith(new TabsTask(this, 2))
-                .continueWithTask(new TabsTask(this, 0), Task2.BACKGROUND_EXECUTOR).onSuccessTaskOn(new CommunityActionTask(1, this, isFilled), Task2.BACKGROUND_EXECUTOR)
-                .onSuccessTaskOn(new TaskContinuation(26, this, isFilled), Task2.UI_THREAD_EXECUTOR);
+                .continueWithTask(new TabsTask(this, 0), Task2.BACKGROUND_EXECUTOR).onSuccessTask(new CommunityActionTask(1, this, isFilled), Task2.BACKGROUND_EXECUTOR)
+                .onSuccessTask(new TaskContinuation(26, this, isFilled), Task2.UI_THREAD_EXECUTOR);
     }
 
     @Override
     public void onTabsChanged() {
         // The MMF decision runs once the tabs load. The UI step runs even if that failed.
         tabsProvider.getTabs().onSuccess(new TabsTask(this, 1))
-                .continueWithOn(new TaskContinuation3(this, 25), Task2.UI_THREAD_EXECUTOR, null);
+                .continueWith(new TaskContinuation3(this, 25), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

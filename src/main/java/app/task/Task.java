@@ -350,15 +350,7 @@ public class Task<TResult> {
         return source.getTask();
     }
 
-    public static <T> Task<T> callAsync(Callable<T> callable) {
-        return call(callable, BACKGROUND_EXECUTOR, null);
-    }
-
     public static <T> Task<T> callInBackground(Callable<T> callable) {
-        return call(callable, BACKGROUND_EXECUTOR, null);
-    }
-
-    public static <T> Task<T> execute(Callable<T> callable) {
         return call(callable, BACKGROUND_EXECUTOR, null);
     }
 
@@ -607,30 +599,10 @@ public class Task<TResult> {
 
     // ---- the other names callers use ----
 
-    public final Exception getException() {
-        return getError();
-    }
-
-    public final boolean isFailed() {
-        return isFaulted();
-    }
-
-    public final boolean hasError() {
-        return isFaulted();
-    }
-
     /** The message of the error, or null when the task did not fail. */
     public final String getErrorMessage() {
         Exception e = getError();
         return e != null ? e.getMessage() : null;
-    }
-
-    public static <T> Task<T> create(Callable<T> callable) {
-        return call(callable, IMMEDIATE_EXECUTOR, null);
-    }
-
-    public static <T> Task<T> callOn(Callable<T> callable, Executor executor, Object cancellationToken) {
-        return call(callable, executor, cancellationToken);
     }
 
     /** Starts the function's task for every item at once; completes when all have. */
@@ -727,30 +699,6 @@ public class Task<TResult> {
         return this;
     }
 
-    public <R> Task2<R> then(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> onFinished(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> andThen(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> transform(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> thenApply(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> thenCompose(ThrowingFunction<TResult, R> function) {
-        return map(function);
-    }
-
     /** Hands a successful result to the action before it goes on; a failure is handed on as is. */
     public Task2<TResult> peek(final Callback<? super TResult> action) {
         return onSuccess(new Continuation<TResult, TResult>() {
@@ -773,75 +721,7 @@ public class Task<TResult> {
         });
     }
 
-    public <R> Task2<R> onComplete(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> g(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> addContinuation(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> then(Continuation<TResult, R> continuation, Executor executor) {
-        return continueWith(continuation, executor);
-    }
-
-    public <R> Task2<R> continueOn(Continuation<TResult, R> continuation, Executor executor) {
-        return continueWith(continuation, executor);
-    }
-
-    public <R> Task2<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor) {
-        return continueWith(continuation, executor);
-    }
-
-    public <R> Task2<R> thenOn(Continuation<TResult, R> continuation, Executor executor) {
-        return continueWith(continuation, executor);
-    }
-
-    public <R> Task2<R> continueOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
-        return continueWith(continuation, executor, cancellationToken);
-    }
-
-    public <R> Task2<R> continueWithOn(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
-        return continueWith(continuation, executor, cancellationToken);
-    }
-
-    public <R> Task2<R> continueWithToken(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
-        return continueWith(continuation, executor, cancellationToken);
-    }
-
-    public <R> Task2<R> continueWithExecutor(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
-        return continueWith(continuation, executor, cancellationToken);
-    }
-
-    public <R> Task2<R> thenTask(Continuation<TResult, ? extends Task<R>> continuation) {
-        return continueWithTask(continuation);
-    }
-
-    public <R> Task2<R> chain(Continuation<TResult, ? extends Task<R>> continuation) {
-        return continueWithTask(continuation);
-    }
-
-    public <R> Task2<R> onSuccessTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
-        return onSuccessTask(continuation, executor);
-    }
-
-    public <R> Task2<R> onSuccessOn(Continuation<TResult, R> continuation, Executor executor) {
-        return onSuccess(continuation, executor);
-    }
-
     public <R> Task2<R> map(ThrowingFunction<TResult, R> function) {
-        return onSuccess(applying(function));
-    }
-
-    public <R> Task2<R> then(ThrowingFunction<TResult, R> function) {
-        return onSuccess(applying(function));
-    }
-
-    public <R> Task2<R> thenReturn(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }
 
@@ -849,27 +729,7 @@ public class Task<TResult> {
         return onSuccess(applying(function), executor);
     }
 
-    public <R> Task2<R> onSuccessOn(ThrowingFunction<TResult, R> function, Executor executor) {
-        return onSuccess(applying(function), executor);
-    }
-
     public <R> Task2<R> flatMap(ThrowingFunction<TResult, ? extends Task<R>> function) {
-        return onSuccessTask(applyingTask(function));
-    }
-
-    public <R> Task2<R> pipe(ThrowingFunction<TResult, ? extends Task<R>> function) {
-        return onSuccessTask(applyingTask(function));
-    }
-
-    public <R> Task2<R> chain(ThrowingFunction<TResult, ? extends Task<R>> function) {
-        return onSuccessTask(applyingTask(function));
-    }
-
-    public <R> Task2<R> thenChain(ThrowingFunction<TResult, ? extends Task<R>> function) {
-        return onSuccessTask(applyingTask(function));
-    }
-
-    public <R> Task2<R> thenOnSuccessTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
         return onSuccessTask(applyingTask(function));
     }
 
@@ -877,43 +737,7 @@ public class Task<TResult> {
         return notify(onSuccess, null, UI_THREAD_EXECUTOR);
     }
 
-    public Task<TResult> thenAccept(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> thenConsume(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> observe(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> whenSuccessful(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> onSuccessResult(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> thenRun(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> doOnSuccess(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
     public Task<TResult> subscribe(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
-        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> whenComplete(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
-        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> addCallbacks(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
         return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
     }
 
@@ -925,14 +749,6 @@ public class Task<TResult> {
         return notify(null, onError, UI_THREAD_EXECUTOR).onSuccess(applying(function));
     }
 
-    public <R> Task2<R> recover(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public Task<TResult> execute(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
-        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
-    }
-
     public Task2<TResult> onError(Continuation<TResult, ?> continuation) {
         return continueWithTask(onlyOnError(continuation));
     }
@@ -941,103 +757,11 @@ public class Task<TResult> {
         return continueWithTask(onlyOnError(continuation), executor);
     }
 
-    public <R> Task2<R> onSuccess(ThrowingFunction<TResult, R> function) {
-        return onSuccess(applying(function));
-    }
-
-    public <R> Task2<R> thenMap(ThrowingFunction<TResult, R> function) {
-        return onSuccess(applying(function));
-    }
-
-    public <R> Task2<R> thenOnSuccess(Continuation<TResult, R> continuation) {
-        return onSuccess(continuation);
-    }
-
-    public <R> Task2<R> continueOnSuccess(Continuation<TResult, R> continuation) {
-        return onSuccess(continuation);
-    }
-
-    public <R> Task2<R> continueOnSuccess(ThrowingFunction<TResult, R> function) {
-        return onSuccess(applying(function));
-    }
-
-    public <R> Task2<R> addOnSuccess(Continuation<TResult, R> continuation) {
-        return onSuccess(continuation);
-    }
-
-    public <R> Task2<R> addOnSuccess(Continuation<TResult, R> continuation, Executor executor) {
-        return onSuccess(continuation, executor);
-    }
-
-    public Task<TResult> addOnSuccess(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public Task<TResult> continueOnUi(Callback<? super TResult> onSuccess) {
-        return notify(onSuccess, null, UI_THREAD_EXECUTOR);
-    }
-
-    public <R> Task2<R> continueOnUi(Continuation<TResult, R> continuation) {
-        return continueWith(continuation, UI_THREAD_EXECUTOR);
-    }
-
-    public <R> Task2<R> thenRecover(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> whenDone(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> thenContinueWith(Continuation<TResult, R> continuation) {
-        return continueWith(continuation);
-    }
-
-    public <R> Task2<R> thenContinueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
-        return continueWithTask(continuation);
-    }
-
-    public <R> Task2<R> thenVoid(Continuation<TResult, ? extends Task<R>> continuation) {
-        return continueWithTask(continuation);
-    }
-
-    public <R> Task2<R> thenTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
-        return continueWithTask(continuation, executor);
-    }
-
-    public <R> Task2<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
-        return continueWithTask(continuation, executor);
-    }
-
-    public <R> Task2<R> continueWithTaskOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
-        return continueWithTask(continuation, executor, cancellationToken);
-    }
-
     public Task<TResult> doOnError(Callback<? super Exception> onError) {
         return notify(null, onError, UI_THREAD_EXECUTOR);
     }
 
-    public Task<TResult> continueWhenDone(Callback<? super Exception> onError) {
-        return notify(null, onError, UI_THREAD_EXECUTOR);
-    }
-
-    public Task2<Void> toUnit() {
-        return makeVoid();
-    }
-
-    public Task2<Void> ignoreResult() {
-        return makeVoid();
-    }
-
-    public Task2<Void> flatten() {
-        return makeVoid();
-    }
-
     public Task<TResult> toTask() {
-        return this;
-    }
-
-    public Task<TResult> observe() {
         return this;
     }
 
@@ -1054,50 +778,6 @@ public class Task<TResult> {
         if (!trySetResult(result)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
         }
-    }
-
-    public static <T> Task<T> callOnMainThread(Callable<T> callable) {
-        return callOnUiThread(callable);
-    }
-
-    public static <T> Task<T> executeInBackground(Callable<T> callable) {
-        return callInBackground(callable);
-    }
-
-    /** Starts function's task for every item; the result ends when all of them have ended. */
-    public static <I> Task<Void> forEachAsync(Collection<I> items, ThrowingFunction<? super I, ? extends Task<?>> function) {
-        return run(items, function);
-    }
-
-    /** A task that ends when every task of tasks has ended. */
-    public static Task<Void> forBlocking(Collection<? extends Task<?>> tasks) {
-        return whenAll(tasks);
-    }
-
-    public Task<TResult> thenAcceptOrFail(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
-        return subscribe(onSuccess, onError);
-    }
-
-    public Task<TResult> subscribeWith(Callback<? super TResult> onSuccess) {
-        return subscribe(onSuccess);
-    }
-
-    public <R> Task2<R> chainTask(ThrowingFunction<TResult, ? extends Task<R>> function) {
-        return chain(function);
-    }
-
-    public <R> Task2<R> chainOn(Continuation<TResult, ? extends Task<R>> continuation, Executor executor, Object cancellationToken) {
-        return continueWithTask(continuation, executor, cancellationToken);
-    }
-
-    /** Runs action once this task has ended, whichever way; the result task ends like this one. */
-    public Task2<TResult> doOnFinish(Runnable action) {
-        return whenComplete(action);
-    }
-
-    /** A task keeps its result once it has one, so the task itself is its cached form. */
-    public Task<TResult> cache() {
-        return this;
     }
 
     /** This task as the Task2 it is (every task made here is one), typed for its caller. */

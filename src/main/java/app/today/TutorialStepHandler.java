@@ -250,7 +250,7 @@ public final class TutorialStepHandler {
         } else {
             // Otherwise complete this step first.
             completeTutorialStep(maybeStep.get(), v, false)
-                    .onComplete(new TodayItemsLoader(this, stepElement, stepId, v, then, 0));
+                    .whenComplete(new TodayItemsLoader(this, stepElement, stepId, v, then, 0));
         }
 
     }

@@ -178,7 +178,7 @@ public final class TodayAsyncTask implements Callable {
                     // that hides it. Otherwise the screen action gets the new state.
                     if (isSelectedTab && this.argument2) {
                         TabLoaderDependencies tabSelection = navigationTabsPresenter.tabSelection;
-                        Task2.fromCallable(new TodayAsyncTask(tabSelection, tab, false, 2));
+                        Task2.call(new TodayAsyncTask(tabSelection, tab, false, 2));
                     } else {
                         Task2.callVoid(new ScreenAction(navigationTabsPresenter, tab, this.argument2, 3));
                     }

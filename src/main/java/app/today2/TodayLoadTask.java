@@ -53,7 +53,7 @@ public final class TodayLoadTask implements Continuation2 {
                 if (list == null) {
                     // A stale feed completes immediately without touching the view.
                     if (todayPresenter.refreshPaused) {
-                        tmp3 = Task2.completed();
+                        tmp3 = Task2.empty();
                         return tmp3;
                     }
                     Ln.i("TodayPresenter", "displayItems() called");
@@ -61,14 +61,14 @@ public final class TodayLoadTask implements Continuation2 {
                     // later. The trailer mode starts at its default.
                     Capture capture = new Capture<>();
                     Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
-                    tmp3 = Task2.fromCallable(new BackgroundLoadTask(todayPresenter, capture2,
-                            capture, list2, 4)).then(new TodayLoadTask(todayPresenter, list2,
-                            1)).thenOn(new PlanListUpdateTask(todayPresenter, list2, capture,
+                    tmp3 = Task2.call(new BackgroundLoadTask(todayPresenter, capture2,
+                            capture, list2, 4)).continueWith(new TodayLoadTask(todayPresenter, list2,
+                            1)).continueWith(new PlanListUpdateTask(todayPresenter, list2, capture,
                             capture2, homeContentItem, 0), Task2.BACKGROUND_EXECUTOR);
                     return tmp3;
                 }
                 if (todayPresenter.refreshPaused) {
-                    tmp3 = Task2.completed();
+                    tmp3 = Task2.empty();
                     return tmp3;
                 }
                 Ln.i("TodayPresenter", "displayItemsDetectingCompleted() called");
@@ -90,7 +90,7 @@ public final class TodayLoadTask implements Continuation2 {
             default: {
                 TodayPresenter todayPresenter = this.presenter;
                 List list = this.sections;
-                Task2 task2 = Task2.fromCallable(new DispatchCallable(24,
+                Task2 task2 = Task2.call(new DispatchCallable(24,
                         todayPresenter, list));
                 return task2;
             }

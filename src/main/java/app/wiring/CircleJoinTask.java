@@ -70,7 +70,7 @@ public final class CircleJoinTask implements Continuation2 {
                 CircleJoinOrigin origin = (CircleJoinOrigin) argument;
                 // A failed lookup and a null result both abort. The error is logged and rethrown,
                 // so the returned task fails instead of storing a join.
-                if (task.isFailed() || task.getResult() == null) {
+                if (task.isFaulted() || task.getResult() == null) {
                     // For non-silent joins the mode word in the message is empty.
                     Ln.e("CircleJoiner", task.getError(), "Cannot join %s circle with ID: %s", silently ? "silently" : "", circleId);
                     throw task.getError();

@@ -30,7 +30,7 @@ public final class SyncJoinedCirclesUseCase2 {
                                                                 List<ContentOwnerHolder> joinedCircles) {
         // An empty remote list finishes at once and loads no memberships.
         if (remoteCircles.isEmpty()) {
-            return Task2.emptyTask();
+            return Task2.empty();
         }
 
         List subscriptions = remoteCircles.stream()
@@ -40,7 +40,7 @@ public final class SyncJoinedCirclesUseCase2 {
         // The dispatcher receives the original remote and joined lists along with the loaded
         // memberships.
         return this.repository.loadMemberships(subscriptions)
-                .andThen(new dispatch.CallbackDispatcher(3, this, remoteCircles, joinedCircles));
+                .continueWith(new dispatch.CallbackDispatcher(3, this, remoteCircles, joinedCircles));
     }
 
     private static final String TAG = "SyncJoinedCirclesUseCase";
@@ -73,13 +73,13 @@ public final class SyncJoinedCirclesUseCase2 {
             Capture pendingIds = new Capture<>();
 
             return this.repository.loadCircleTopics()
-                    .then(new ActionDispatcher(4, this, localIds, joinedCircles))
-                    .then(new SyncJoinedCirclesUseCase(this, joinedIds, localIds, pendingIds, i))
-                    .then(new DispatchingCallback(4, this, pendingIds, joinedCircles))
+                    .continueWith(new ActionDispatcher(4, this, localIds, joinedCircles))
+                    .continueWith(new SyncJoinedCirclesUseCase(this, joinedIds, localIds, pendingIds, i))
+                    .continueWith(new DispatchingCallback(4, this, pendingIds, joinedCircles))
                     .map(new CallbackDispatcher(this, 15))
-                    .cache();
+                    .toTask();
         }
-        return Task2.emptyTask();
+        return Task2.empty();
     }
 
     public SyncJoinedCirclesUseCase2(CirclesRepository repository,

@@ -129,7 +129,7 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
         val whenAllTask = Task2.whenAllResult(loadingTasks)
 
         // Both the success path and the error path are routed back to this fragment.
-        val mapped = whenAllTask.map(MultiCallback(10) as ThrowingFunction<List<Pair<LayerSceneLayer, Bitmap>>, Map<LayerSceneLayer, Bitmap>>).doOnSuccess(SwitchingCallback(layerSceneImageProvider, 17))
+        val mapped = whenAllTask.map(MultiCallback(10) as ThrowingFunction<List<Pair<LayerSceneLayer, Bitmap>>, Map<LayerSceneLayer, Bitmap>>).subscribe(SwitchingCallback(layerSceneImageProvider, 17))
         mapped.subscribe(SwitchingCallback(this, 16), CallbackDispatcher(this, 20))
     }
 

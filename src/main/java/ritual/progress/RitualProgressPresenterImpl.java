@@ -192,7 +192,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
         if ("stats".equals(key)) {
             loadProgress(selectedPeriod);
         } else if ("golden_triangle".equals(key)) {
-            Task.callOn(new RitualProgressTask(this, 0), Task.UI_THREAD_EXECUTOR, null);
+            Task.call(new RitualProgressTask(this, 0), Task.UI_THREAD_EXECUTOR, null);
         }
     }
 

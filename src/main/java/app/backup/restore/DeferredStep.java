@@ -16,7 +16,7 @@ public final class DeferredStep implements Step {
     public final Task2 execute(OperationQueue.ScaledProgressStep progress) {
         // The progress listener is not passed on, so this step reports no progress of its own
         // while it runs on the background executor.
-        return Task2.submit(new MultiTask(this, 6), Task2.BACKGROUND_EXECUTOR, null);
+        return Task2.call(new MultiTask(this, 6), Task2.BACKGROUND_EXECUTOR, null);
     }
 
 }

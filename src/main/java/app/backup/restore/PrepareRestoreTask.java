@@ -24,7 +24,7 @@ public final class PrepareRestoreTask implements TaskSupplier {
                 Ln.i("RestoreBackupUseCase", "Preparing restore directory");
                 return Task2.call(new TaskRunner(runner, 8));
             default:
-                return runner.backupRequester.fetch().toUnit();
+                return runner.backupRequester.fetch().makeVoid();
         }
     }
 

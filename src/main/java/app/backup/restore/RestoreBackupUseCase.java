@@ -234,19 +234,19 @@ public final class RestoreBackupUseCase implements RestoreStateProvider {
         opQueue.started = true;
 
         // Chain every step, scaling its progress by its weight
-        Task2 task = Task2.completed();
+        Task2 task = Task2.empty();
         for (QueueEntry entry : opQueue.operations) {
             // Each entry gets its own listener scaled by its own weight.
             OperationQueue.ScaledProgressStep progress = opQueue.new ScaledProgressStep(entry.weight, progressListener);
             // Runs each continuation on the thread that completed the previous task.
             task = task.continueWithTask(new QueueStepContinuation(7, opQueue, entry, progress), Task2.IMMEDIATE_EXECUTOR)
-                    .doOnSuccess(new DispatchingCallback(14, opQueue, progress))
+                    .subscribe(new DispatchingCallback(14, opQueue, progress))
                     .doOnError(new CallbackAdapter(opQueue, 10));
         }
         // After the last step, completion goes through QueueCompletion. Success then records a
         // successful timer status, and any error records a failed one.
-        return task.then(new QueueCompletion(opQueue, 10))
-                .doOnSuccess(new RestoreCompletionTask(this, 0))
+        return task.continueWith(new QueueCompletion(opQueue, 10))
+                .subscribe(new RestoreCompletionTask(this, 0))
                 .doOnError(new SyncAndCleanStep(this));
     }
 

@@ -22,7 +22,7 @@ public final class RestoreCompletionTask implements Callback, TaskSupplier {
     @Override
     public final Task2 call() {
         // Runs backupClient whatever the phase and discards its result.
-        return owner.backupClient.runAll().toUnit();
+        return owner.backupClient.runAll().makeVoid();
     }
 
     @Override

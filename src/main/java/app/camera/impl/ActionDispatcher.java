@@ -305,7 +305,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 PageRefHolderAlt entryProvider = dayPresenter.entryProvider;
                 // The first listener gets the presenter and container. The second gets only the
                 // entry id.
-                Task2.submit(new TaskCallable(6, entryProvider, entryId)).subscribe(
+                Task2.callInBackground(new TaskCallable(6, entryProvider, entryId)).subscribe(
                         new DispatchingCallback(29, dayPresenter, container),
                         new TorsaBexCallbacks(entryId, 5));
                 break;
@@ -363,8 +363,8 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                     // The updated item goes to both the background action and the comments
                     // continuation. Loading reloads the strategy's own post.
                     final ContentItem update = postDetailsPresenter.postUpdater.update(post, true);
-                    Task2.runAsync(new PostCommentAction(postDetailsPresenter, update, 2), Task2.backgroundExecutor, null);
-                    postDetailsPresenter.loadingStrategy.load().onComplete(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
+                    Task2.call(new PostCommentAction(postDetailsPresenter, update, 2), Task2.backgroundExecutor, null);
+                    postDetailsPresenter.loadingStrategy.load().continueWith(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
                 }
                 break;
             default:
@@ -397,7 +397,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 // A cache hit returns an already-completed task, and a miss submits the load. Both
                 // return a Task2, so callers handle them alike.
                 return garviDex != null ? Task2.forResult(garviDex)
-                        : Task2.submit(new TaskDispatcher(8, seriesPresenter, seriesId));
+                        : Task2.callInBackground(new TaskDispatcher(8, seriesPresenter, seriesId));
             case 18:
                 RepresentativeMapper representativeMapper = (RepresentativeMapper) this.first;
                 String source = (String) this.second;

@@ -193,9 +193,9 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 // callback task. The cached list is passed to the view in both cases, even when it
                 // is empty.
                 if (list.isEmpty()) {
-                    Task2.execute(new FeedSourceTask(feedPresenter, 1));
+                    Task2.callInBackground(new FeedSourceTask(feedPresenter, 1));
                 } else {
-                    Task2.execute(new FeedCallbackTask(feedPresenter, 0));
+                    Task2.callInBackground(new FeedCallbackTask(feedPresenter, 0));
                 }
                 feedView.showInvitePosts(list);
                 return;

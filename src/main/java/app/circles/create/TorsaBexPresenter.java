@@ -128,8 +128,8 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
 
         TorsaBexSourceBundle source = inviteStore;
         source.coverMapper.getCircleMembership(generalName)
-                .thenCompose(new app.callback.CallbackDispatcher(source, 17))
-                .thenApply(new TaskResultFunction(3))
+                .onSuccess(new app.callback.CallbackDispatcher(source, 17))
+                .continueWith(new TaskResultFunction(3))
                 .subscribe(new ActionDispatcher(5, this, generalName, genreType), new ReloadCircleIdAction(this));
     }
 
@@ -171,7 +171,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
             // 2 receives the Boolean and continues only if JOURNEY_INVITATION is last.
             String test = "5tYIu6FIEY";
             DispatchCallable task = new DispatchCallable(8, this, test);
-            Task2.callInBackground(task).thenAccept(new TorsaBexResultHandler(this, test, 2));
+            Task2.callInBackground(task).subscribe(new TorsaBexResultHandler(this, test, 2));
             return;
         }
 

@@ -200,7 +200,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
             CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
         Task.callInBackground(new TaskCallable(20, this, coachingType))
-                .thenAcceptOrFail(new SwitchTask(26, this, entryPoint), new MultiTaskHandler(this, 21));
+                .subscribe(new SwitchTask(26, this, entryPoint), new MultiTaskHandler(this, 21));
     }
 
     @Override

@@ -250,7 +250,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 Ln.d("GetChallengeListUseCase", "executing");
                 Set set = useCase.challengeRepository.store.getAll().stream().map(new ValueMapper(29)).collect(Collectors.toSet());
                 ((Task2) useCase.configRepository.getConfig().map(new SoldeRexFunction(0, useCase, set)).orElseGet(new SoldeRexSupplier(0)))
-                        .addCallbacks(new ChallengeLoadCallback(challengesPresenter, mviContainer, 1), new CirclePresenterActions(19));
+                        .subscribe(new ChallengeLoadCallback(challengesPresenter, mviContainer, 1), new CirclePresenterActions(19));
                 break;
             case 4:
                 mviContainer.updateState(new ActionDispatcher((JournalEntryModel) this.target, 19));
@@ -265,7 +265,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 // Fails with NullPointerException here when planProgress is null, instead of
                 // inside the task chain.
                 Objects.requireNonNull(planProgress);
-                Task2.call(new DispatchCallable(planProgress, 12)).onSuccessTask(new DispatchTask(20, streakViewModel, mviContainer)).onSuccessTask(new CompositeTask(8, streakViewModel, mviContainer, time)).addCallbacks(new TaskDispatcher(9, streakViewModel, mviContainer), new ActionRouter(12));
+                Task2.call(new DispatchCallable(planProgress, 12)).onSuccessTask(new DispatchTask(20, streakViewModel, mviContainer)).onSuccessTask(new CompositeTask(8, streakViewModel, mviContainer, time)).subscribe(new TaskDispatcher(9, streakViewModel, mviContainer), new ActionRouter(12));
                 break;
             default:
                 mviContainer.updateState(new ActionDispatcher((TutorialStepItem) this.target, 27));

@@ -57,6 +57,6 @@ public final class ZenteTorMediaCacher {
         // the cache.
         List<String> paths = (List) zenteTor.pages.stream().filter(new SwitchPredicate(14)).map(new PropertyExtractor(7)).filter(new PredicateFilter(18)).collect(Collectors.toList());
         Ln.d("ZenteTorCacheMediaTrigger", "Caching media: " + paths);
-        return Task2.whenAll((Collection) paths.stream().map(new FunctionMapper(this.mediaCache, 4)).collect(Collectors.toList())).ignoreResult();
+        return Task2.whenAll((Collection) paths.stream().map(new FunctionMapper(this.mediaCache, 4)).collect(Collectors.toList())).makeVoid();
     }
 }

@@ -54,7 +54,7 @@ public final class DravoVioLoader {
         final String language = languageProvider.getLanguageTag();
 
         return dravoVioRepository.loadSkillTracks(language)
-                .then(new ActionDispatcher(trackPredicate, 5)).thenOn(new DispatchingCallback(18, this, mode), Task2.EXECUTOR);
+                .continueWith(new ActionDispatcher(trackPredicate, 5)).continueWith(new DispatchingCallback(18, this, mode), Task2.EXECUTOR);
     }
 
     public final Task2<GarviDexModel> loadSkillTracks(
@@ -83,7 +83,7 @@ public final class DravoVioLoader {
         // The extra step runs only after loading succeeds, and its result is what this method
         // returns.
         if (updateItem) {
-            tracks = tracks.thenTask(new TaskDispatcher(15,this,mode));
+            tracks = tracks.continueWithTask(new TaskDispatcher(15,this,mode));
         }
         return tracks;
     }

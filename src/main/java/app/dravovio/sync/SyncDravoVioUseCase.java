@@ -79,7 +79,7 @@ public final class SyncDravoVioUseCase {
         final String language = languageProvider.getLanguageTag();
         return dravoVioApi.loadDravoVioWithLimit(limit, skillLevelStrategy, language, id).
                 continueWithTask(new DravoVioLanguageFallback(this, language, id, limit, skillLevelStrategy)).
-                thenTaskOn(new CongratContentLoader(this, id, mode, cancellationToken, language), Task2.EXECUTOR).then(new StepDispatcher(11,this,id));
+                continueWithTask(new CongratContentLoader(this, id, mode, cancellationToken, language), Task2.EXECUTOR).continueWith(new StepDispatcher(11,this,id));
     }
 
 
@@ -103,7 +103,7 @@ public final class SyncDravoVioUseCase {
 
 
         // Already complete; nothing is fetched or saved.
-        return Task2.completed();
+        return Task2.empty();
 
     }
 
@@ -136,7 +136,7 @@ public final class SyncDravoVioUseCase {
         final String language = languageProvider.getLanguageTag();
         return dravoVioApi.loadDravoVioWithLimit(limit,SkillLevelStrategy.LIMIT_TO_FIRST_GOAL,language,dravoVioId).
                 continueWithTask(new DravoVioLanguageFallback(this, language, dravoVioId, limit, SkillLevelStrategy.LIMIT_TO_FIRST_GOAL)).
-                thenOn(new CoachingTask(this, dravoVioId, mode, cancellationToken,2), Task2.EXECUTOR).then(
+                continueWith(new CoachingTask(this, dravoVioId, mode, cancellationToken,2), Task2.EXECUTOR).continueWith(
                 new ActionDispatcher(this,25));
 
     }

@@ -103,7 +103,7 @@ public final class GarviDexSyncTask extends HomeTabSource {
         ServicePair servicePair = this.remoteSource;
         String requestValue = servicePair.second.getLanguageTag();
         // Without a known update time (-1) all series are requested
-        return (lastUpdatedAt != -1 ? servicePair.first.getGarviDex(requestValue, lastUpdatedAt + 1) : servicePair.first.getGarviDex(requestValue)).then(new ProfileCallbacks(4)).thenOn(new TaskDispatcher(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
+        return (lastUpdatedAt != -1 ? servicePair.first.getGarviDex(requestValue, lastUpdatedAt + 1) : servicePair.first.getGarviDex(requestValue)).continueWith(new ProfileCallbacks(4)).continueWith(new TaskDispatcher(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 
     /**
@@ -113,6 +113,6 @@ public final class GarviDexSyncTask extends HomeTabSource {
     public final Task2<GarviDexModel> fetchEntries(GarviDexJson garviDexJson, SyncMode syncMode) {
         String objectId = garviDexJson.getObjectId();
         ServicePair servicePair = this.remoteSource;
-        return servicePair.first.getGarviDexEntriesByGarviDex(servicePair.second.getLanguageTag(), objectId).then(new EntriesMapper(5)).then(new DispatchingCallback(14, this, garviDexJson, syncMode));
+        return servicePair.first.getGarviDexEntriesByGarviDex(servicePair.second.getLanguageTag(), objectId).continueWith(new EntriesMapper(5)).continueWith(new DispatchingCallback(14, this, garviDexJson, syncMode));
     }
 }

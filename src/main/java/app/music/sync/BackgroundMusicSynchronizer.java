@@ -50,7 +50,7 @@ public final class BackgroundMusicSynchronizer extends HomeTabSource {
         return (lastVersion != -1L
                         ? contentApi.getBackgroundMusic(userId, lastVersion + 1L)
                         : contentApi.getBackgroundMusic(userId))
-                .then(new ProfileTask(ctx, 1))
+                .continueWith(new ProfileTask(ctx, 1))
                 .continueWith(new TaskDispatcher(12, this, syncMode), Task2.IMMEDIATE);
     }
 

@@ -79,19 +79,19 @@ public final class HabitNotePresenter extends AbstractNotePresenter {
         String description = note.getDescription().trim();
         note.set(Note.descriptionColumn, description);
         // Both follow-up continuations run on the background executor, in order, after the save.
-        Task2.of(new TaskCallable(5, this, note)).continueWith(new TaskContinuation2(this, 25), Task2.BACKGROUND_EXECUTOR, null)
+        Task2.call(new TaskCallable(5, this, note)).continueWith(new TaskContinuation2(this, 25), Task2.BACKGROUND_EXECUTOR, null)
                 .continueWith(new ProfileTask(this, 9), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override
     public final void archiveHabit(Note note) {
-        Task2.of(new app.community.TaskCallable(7, this, note)).continueWith(new ContinuationDispatcher(this, 8), Task2.BACKGROUND_EXECUTOR, null);
+        Task2.call(new app.community.TaskCallable(7, this, note)).continueWith(new ContinuationDispatcher(this, 8), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override
     public final void loadHabit(String habitUid) {
         // Errors go to the second handler rather than the success path.
-        Task2.of(new TaskCallable(4, this, habitUid))
+        Task2.call(new TaskCallable(4, this, habitUid))
                 .continueWithOrError(new FeedActionHandler(this, habitUid, false, 6), new CallbackHandler(this, 26));
     }
 
@@ -102,7 +102,7 @@ public final class HabitNotePresenter extends AbstractNotePresenter {
         Capture noteCapture = new Capture();
         Capture flagCapture = new Capture();
         Capture promptCapture = new Capture();
-        Task2.of(new HabitLoadCallable(this, id))
+        Task2.call(new HabitLoadCallable(this, id))
                 .continueWithTask(new SearchHighlightAction(this, noteCapture, flagCapture, promptCapture, 2))
                 .continueWith(new ContinuationTask(this, noteCapture, promptCapture, flagCapture, 6), Task2.BACKGROUND_EXECUTOR, null);
     }

@@ -32,7 +32,7 @@ public final class NoteLoadStep implements Continuation2 {
     public final Object continueWith(Task2 task) {
         HabitNotePresenter habitNotePresenter = this.presenter;
         // A failed task or a null habit shows nothing and leaves loadedHabit as it was.
-        if (!(task.isFailed() || task.getResult() == null)) {
+        if (!(task.isFaulted() || task.getResult() == null)) {
             habitNotePresenter.withView(new NoteViewAction(habitNotePresenter, this.noteCapture, this.flagCapture, this.promptCapture, this.placeholderCapture, task, this.flag));
             habitNotePresenter.loadedHabit = Optional.of((Habit) task.getResult());
         }

@@ -48,8 +48,8 @@ public final class LinkUserToPurchaseRequestIdUseCase {
         PurchaseRequestIdJson json = new PurchaseRequestIdJson(requestId);
         return remoteDataSource
                 .linkAccountCode(json)
-                .transform(new DispatchTask(19, this, requestId))
-                .chainTask(new MultiTaskHandler(this, 8))
+                .continueWith(new DispatchTask(19, this, requestId))
+                .onSuccessTask(new MultiTaskHandler(this, 8))
                 .asResult();
     }
 }

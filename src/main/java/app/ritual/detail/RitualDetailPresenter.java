@@ -192,7 +192,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
 
     @Override
     public final void onRitualIdChanged(String str) {
-        Task.call(new app.today2.TaskCallable(11, this, str)).thenAccept(new RitualCallback(this, 0));
+        Task.call(new app.today2.TaskCallable(11, this, str)).subscribe(new RitualCallback(this, 0));
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class ProgressPresenter extends AbstractProgressPresenter {
     @Override
     public final Task2<Void> computeProgress(StatPeriod statPeriod) {
         // The dispatcher runs only when the calculation succeeds, on the background executor.
-        return Task2.of(new ProgressCalculator(this, statPeriod)).onSuccess(new ContinuationDispatcher(this, 11), Task2.BACKGROUND_EXECUTOR);
+        return Task2.call(new ProgressCalculator(this, statPeriod)).onSuccess(new ContinuationDispatcher(this, 11), Task2.BACKGROUND_EXECUTOR);
     }
 }

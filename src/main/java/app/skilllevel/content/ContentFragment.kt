@@ -367,7 +367,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
             )
         )
         // Runs the load off the UI thread, then continues on the UI executor.
-        Task2.execute(
+        Task2.callInBackground(
             BackgroundLoadTask(
                 this,
                 content,
@@ -375,7 +375,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
                 html,
                 1
             )
-        ).then(TaskContinuation(this, 9), Task2.UI_EXECUTOR)
+        ).continueWith(TaskContinuation(this, 9), Task2.UI_EXECUTOR)
     }
 
     override fun onAttach(context: Context) {

@@ -156,9 +156,9 @@ public final class TodayItemsUseCase {
         // Routines matching the query are loaded first. The ritual items and their header are
         // appended to items only in the last step, so the list is still unchanged when this method
         // returns.
-        return Task2.of(new MultiTask(routineRepository, 22))
-                .then(new MultiActionCallback(8, routineRepository, routineQuery))
-                .then(new RitualsItemAdder(this, showHitTab, items, headerSection, headerTitle, headerSubtitle, headerSuggestedHeadline, headerSuggestedSubtitle));
+        return Task2.call(new MultiTask(routineRepository, 22))
+                .continueWith(new MultiActionCallback(8, routineRepository, routineQuery))
+                .continueWith(new RitualsItemAdder(this, showHitTab, items, headerSection, headerTitle, headerSubtitle, headerSuggestedHeadline, headerSuggestedSubtitle));
     }
 
     public final void addCardItem(
@@ -274,8 +274,8 @@ public final class TodayItemsUseCase {
 
         // As with getTodayItems, items are appended only when the chained step runs, not by this
         // call.
-        return Task2.of(new TodayAsyncTask(ritualItemBuilder, generateId, false, 1))
-                .then(new CurrentRitualItemAdder(this, showTabs, items, headerSection, headerTitle, headerSubtitle, headerSuggestedHeadline, headerSuggestedSubtitle, viewDateTime));
+        return Task2.call(new TodayAsyncTask(ritualItemBuilder, generateId, false, 1))
+                .continueWith(new CurrentRitualItemAdder(this, showTabs, items, headerSection, headerTitle, headerSubtitle, headerSuggestedHeadline, headerSuggestedSubtitle, viewDateTime));
     }
 
     public final void addSolneZoItem(

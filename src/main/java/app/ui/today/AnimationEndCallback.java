@@ -29,7 +29,7 @@ public final class AnimationEndCallback implements RecyclerView.ItemAnimator.Ite
                 todayFragment.getClass();
                 // Waits 800 ms after the animations end before TodayLoadCallback type 1 settles
                 // the items and clears awaitingAnimations.
-                Task2.delay(800L).observe().subscribe(new TodayLoadCallback(todayFragment, 1));
+                Task2.delay(800L).toTask().subscribe(new TodayLoadCallback(todayFragment, 1));
                 return;
             default:
                 TaskCompletionSource2 completionSource = (TaskCompletionSource2) target;

@@ -91,7 +91,7 @@ public final class MultiActionConsumer implements Consumer {
                     campaignInstallReporter.getClass();
                     // The install report runs in the background and is sent whether or not the
                     // link is a valid deferred link.
-                    Task2.runInBackground(new DispatchCallable(19, campaignInstallReporter, queryMap));
+                    Task2.callInBackground(new DispatchCallable(19, campaignInstallReporter, queryMap));
                     // i2 starts at 1 and drops to 0 only when the link is not a valid deferred
                     // link.
                     if (!from.isValidDeferred()) {

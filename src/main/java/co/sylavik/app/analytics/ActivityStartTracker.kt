@@ -16,7 +16,7 @@ class ActivityStartTracker(private val lifecycleTracker: AppLifecycleTracker) : 
 		lifecycleTracker.analytics.trackAppOpen(openByNotification)
 		if (lifecycleTracker.onboardingCompleted.value) {
 			// Runs through Task rather than directly in this lifecycle callback.
-			Task.execute { lifecycleTracker.lastActiveRitualFromDB }
+			Task.callInBackground { lifecycleTracker.lastActiveRitualFromDB }
 		}
 	}
 }

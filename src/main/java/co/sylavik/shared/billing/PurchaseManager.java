@@ -541,8 +541,8 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
         // The first continuation runs on the calling thread, and the second runs on a background
         // thread after it.
         return productDetailsTask
-                .then(new ResultContinuation(this, currentProduct, defaultProduct, 4), Task2.IMMEDIATE)
-                .then(new TaskContinuation(this, 11), Task2.BACKGROUND);
+                .continueWith(new ResultContinuation(this, currentProduct, defaultProduct, 4), Task2.IMMEDIATE)
+                .continueWith(new TaskContinuation(this, 11), Task2.BACKGROUND);
     }
 
     @Override
@@ -557,8 +557,8 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
     public final Task2<GarviDexModel> observePurchase(Purchase currentPurchase, boolean restoring, boolean webPurchase, boolean isPaid, BillingEnvironment billingService, ProductFetcher productFetcher, UtmParams tabAUtm, UtmParams referralUtm, String source) {
         // The premium status write comes first, and the web subscription task is chained after it
         // with andThen.
-        return Task2.fromCallable(new PremiumStatusWriter(this, currentPurchase, webPurchase, isPaid))
-                .andThen(new WebSubscriptionTask(this, currentPurchase, restoring, webPurchase, billingService, productFetcher, tabAUtm, referralUtm, source));
+        return Task2.call(new PremiumStatusWriter(this, currentPurchase, webPurchase, isPaid))
+                .continueWith(new WebSubscriptionTask(this, currentPurchase, restoring, webPurchase, billingService, productFetcher, tabAUtm, referralUtm, source));
     }
 
     public final void trackPurchase2(Purchase currentPurchase, BillingEnvironment billingService, boolean importOrWeb, boolean restoring) {
@@ -571,7 +571,7 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
                 ? isUpgrade(currentPurchase.getFromSku(), currentPurchase.getSku()) ? "Subscription Upgraded" : "Subscription Changed"
                 : "Purchase Success";
         // The analytics tracker runs only if the dispatched call succeeds.
-        Task2.fromCallable(new DispatchCallable(scheduler, 14))
+        Task2.call(new DispatchCallable(scheduler, 14))
                 .subscribe(new PurchaseAnalyticsTracker(this, currentPurchase, billingService, importOrWeb, eventName));
     }
 

@@ -74,7 +74,7 @@ public final class WebPlanRepository implements PurchaseManager.ProductFetcher {
             synchronized (this.plansLock) {
             }
             return this.remoteSource.getPlans(false)
-                    .continueOnSuccess(new ProductSaver(this))
+                    .onSuccess(new ProductSaver(this))
                     .continueWithTask(new ClickRunnable(this, 8))
                     .makeVoid();
         }

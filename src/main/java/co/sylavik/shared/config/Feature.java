@@ -82,7 +82,7 @@ public final class Feature {
         this.analytics = analyticsTracker;
         this.loaded.set(false);
         // isFlagEnabled waits on loaded for any key without a stored "flag_" value.
-        Task2.call(new DispatchCallable(this, 4)).onComplete(new TaskContinuation(this, 12));
+        Task2.call(new DispatchCallable(this, 4)).continueWith(new TaskContinuation(this, 12));
     }
 
     public final void addListener(FeatureListener featureListener) {

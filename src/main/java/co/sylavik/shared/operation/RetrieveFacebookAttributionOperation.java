@@ -72,7 +72,7 @@ public class RetrieveFacebookAttributionOperation extends Operation {
         } else {
             // Input that fails the checks completes at once with a null result and never reaches
             // the use case.
-            result = Task2.forNullResult();
+            result = Task2.empty();
         }
         CollectionUtils.awaitResult(result);
     }

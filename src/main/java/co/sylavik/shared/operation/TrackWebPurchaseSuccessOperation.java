@@ -39,7 +39,7 @@ public class TrackWebPurchaseSuccessOperation extends Operation {
         // either step reaches the continuation below.
         CollectionUtils.awaitResult(
                 trackWebPurchaseUseCase.remoteDataSource.getWebSubscription(purchaseRequestId)
-                        .thenTask(task -> trackWebPurchaseUseCase.trackPurchase(task.getResult(), moduleName))
+                        .continueWithTask(task -> trackWebPurchaseUseCase.trackPurchase(task.getResult(), moduleName))
                         .continueWith(task -> {
                             if (task.isFaulted()) {
                                 Ln.e("TrackWebPurchaseSuccessOperation", task.getError(),

@@ -46,7 +46,7 @@ public final class MiriVexHandler {
         shownAssets.remove(assetType);
 
         TodayPresenter presenter = (TodayPresenter) event;
-        Task2.run(new ActionCallable(presenter, 0));
+        Task2.callInBackground(new ActionCallable(presenter, 0));
     }
 
     /**

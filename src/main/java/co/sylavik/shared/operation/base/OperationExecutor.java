@@ -144,7 +144,7 @@ public final class OperationExecutor {
                     registry.listeners.add(action);
                 }
             } else {
-                sleepTask = Task2.create();
+                sleepTask = Task2.empty();
             }
 
             try {

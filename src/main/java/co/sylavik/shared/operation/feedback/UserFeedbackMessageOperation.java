@@ -118,7 +118,7 @@ public class UserFeedbackMessageOperation extends Operation {
         }
 
         // All log uploads are started before any of them is awaited.
-        return Task2.whenAll(tasks).flatten();
+        return Task2.whenAll(tasks).makeVoid();
     }
 
     private Task2<String> uploadRcConfig(FileUploadDestinationsJson destinationIntents) {
@@ -138,14 +138,14 @@ public class UserFeedbackMessageOperation extends Operation {
         // deletion on Task2.executor.
         CollectionUtils.awaitResult(
                 feedbackApi.query(userFeedback.feedbackId, getFileNames())
-                        .then((intentTask) -> {
+                        .continueWith((intentTask) -> {
                             destinationIntentsCapture.setValue(intentTask.getResult());
                             return uploadRcConfig(destinationIntentsCapture.getValue());
                         })
-                        .then((rcConfigURLTask) -> uploadDatabase(destinationIntentsCapture.getValue()))
-                        .then((databaseUrl) -> uploadLogs(destinationIntentsCapture.getValue()))
-                        .then((logsUrl) -> uploadScreenshot(destinationIntentsCapture.getValue()))
-                        .then((screenshotUrl) ->
+                        .map((rcConfigURLTask) -> uploadDatabase(destinationIntentsCapture.getValue()))
+                        .map((databaseUrl) -> uploadLogs(destinationIntentsCapture.getValue()))
+                        .map((logsUrl) -> uploadScreenshot(destinationIntentsCapture.getValue()))
+                        .map((screenshotUrl) ->
                                 inAppMessageApi.service.reportStore(
                                         userFeedback.message,
                                         userFeedback.feedbackId,
@@ -155,7 +155,7 @@ public class UserFeedbackMessageOperation extends Operation {
                                         userFeedback.emailInfo,
                                         userFeedback.appLanguage)
                         )
-                        .thenOn((reportResult) -> deleteLocalFiles(), Task2.executor)
+                        .continueWith((reportResult) -> deleteLocalFiles(), Task2.executor)
         );
     }
 

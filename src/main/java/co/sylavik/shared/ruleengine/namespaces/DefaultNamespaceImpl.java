@@ -359,7 +359,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             if (async) {
                 // On the async path it is shown now if possible. Otherwise it is stored with the
                 // current time for later. The sync path always stores it.
-                Task.execute(() -> {
+                Task.callInBackground(() -> {
                     if (instantUIHandler.get().canShowInterstitial()) {
                         instantUIHandler.get().showInterstitial(interConfig);
                     } else {
@@ -923,7 +923,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void launchDeeplink(String deeplink) {
-        Task.execute(() -> {
+        Task.callInBackground(() -> {
             deeplinkLauncherLazy.get().launchDeeplink(deeplink);
             return null;
         });
@@ -1260,7 +1260,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         SubscriptionDependencies enableRemindersUseCase = enableRemindersUseCaseLazy.get();
         String trackId = enableRemindersUseCase.store.getReminderTrackId();
         if (trackId != null) {
-            Task.executeInBackground(new DispatchCallable(15, enableRemindersUseCase, trackId))
+            Task.callInBackground(new DispatchCallable(15, enableRemindersUseCase, trackId))
                     .onSuccessThen(new SuccessStep(15, enableRemindersUseCase, trackId))
                     .then(new TaskStep(enableRemindersUseCase, 26));
         }

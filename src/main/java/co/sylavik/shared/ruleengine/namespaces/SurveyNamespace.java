@@ -69,7 +69,7 @@ public class SurveyNamespace {
         } else {
             // Availability is checked before the asynchronous task starts. UI activity is checked
             // later, inside presentSurvey.
-            Task.callAsync(new OnboardingTaskCallable(8, this, id));
+            Task.callInBackground(new OnboardingTaskCallable(8, this, id));
         }
     }
 }

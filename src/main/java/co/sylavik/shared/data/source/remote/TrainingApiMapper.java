@@ -42,7 +42,7 @@ public final class TrainingApiMapper extends BaseRemoteMapper<Training, RemoteTr
         if (b2_2.v0(trainingId)) {
             return (updatedAfter != -1L ?
                     remoteApi.getTrainings(seriesId, updatedAfter + 1L)
-                    : remoteApi.getTrainings(seriesId)).then(new TaskContinuation(this, 16));
+                    : remoteApi.getTrainings(seriesId)).continueWith(new TaskContinuation(this, 16));
         }
 
         // When the b2_2.v0 guard fails for trainingId, only that single training of the series is

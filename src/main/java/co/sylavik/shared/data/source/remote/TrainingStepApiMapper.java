@@ -31,11 +31,11 @@ public final class TrainingStepApiMapper extends BaseRemoteMapper<TrainingStep, 
         if (b2_2.v0(trainingId)) {
             return (updatedAfter != -1L ?
                     remoteApi.getTrainingSteps(seriesId, updatedAfter + 1L)
-                    : remoteApi.getTrainingSteps(seriesId)).then(new TaskContinuation(this, 18));
+                    : remoteApi.getTrainingSteps(seriesId)).continueWith(new TaskContinuation(this, 18));
         }
         // When the b2_2.v0 guard fails for trainingId, only the steps of that training are
         // requested.
-        return remoteApi.getTrainingStepsByTraining(seriesId, trainingId).then(new StepsContinuation(this, 16));
+        return remoteApi.getTrainingStepsByTraining(seriesId, trainingId).continueWith(new StepsContinuation(this, 16));
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ChatbotFeedbackSendOperation extends Operation
         for (String path : feedback.getLogsPaths()) {
             tasks.add(uploadFile(path, destinations));
         }
-        return Task.forBlocking(tasks);
+        return Task.whenAll(tasks);
     }
 
     private Void deleteLocalFiles() {

@@ -586,7 +586,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
     }
 
     override fun showTitle(str: String?) {
-        Task.callInBackground(MultiTaskCallable(2, this, str)).continueOnUi(
+        Task.callInBackground(MultiTaskCallable(2, this, str)).subscribe(
             CallbackAdapter(this, 20)
         )
     }

@@ -42,7 +42,7 @@ public final class GetChallengeListUseCase {
     public final Task<ChallengeList> fetchChallenges() {
         Ln.d(GetChallengeListUseCase.class.getSimpleName(), "executing");
 
-        return Task.call(new DispatchCallable(this, 5)).then(new CallbackDispatcher(this, 12));
+        return Task.call(new DispatchCallable(this, 5)).continueWith(new CallbackDispatcher(this, 12));
     }
 
     /**
