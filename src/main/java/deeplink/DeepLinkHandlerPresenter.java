@@ -176,7 +176,7 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
         ShareDataType shareDataType = shareOption.getType();
 
         // Replaced before the support check, so even an unsupported option changes the handler.
-        shareOptionHandler = shareDataFactory.providerFactory.getShareProvider(shareDataType);
+        shareOptionHandler = shareDataFactory.shareProviderFactory.getShareProvider(shareDataType);
 
         String optionName = shareOption.getTarget().getValue();
         boolean optionSupported;
