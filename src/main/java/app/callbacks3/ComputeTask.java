@@ -181,7 +181,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 // analytics event is tracked only when data exists.
                 if (shareData != null) {
                     AnalyticsEvent.EventParams buildShareParams = ReferrerParams.buildShareParams(shareData, shareOption2.getTarget().asMap());
-                    genericSharePresenter.analytics.track("Generic Share Displayed", buildShareParams);
+                    genericSharePresenter.analytics.trackEventWithProperties("Generic Share Displayed", buildShareParams);
                     shareView.showShareOptions((List) optionsCapture.getValue(), shareData);
                     return;
                 }

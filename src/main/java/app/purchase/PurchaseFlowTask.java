@@ -179,7 +179,7 @@ public final class PurchaseFlowTask implements Continuation2 {
                 // share data is built, so it is set even when no share happens.
                 List purchases = (List) task.getResult();
                 resultSource.setValue(purchases);
-                ShareData shareData = genericSharePresenter.shareFactory.create(shareOption);
+                ShareData shareData = genericSharePresenter.shareFactory.loadShareConfigAndBuildData(shareOption);
                 Task2 task2;
                 if (shareData != null) {
                     Map<String, String> shareInfo = shareOption.getTarget().toMap();

@@ -461,7 +461,7 @@ public final class SubscriptionTask
           // The share data is captured before the link is generated so later steps can read it.
           shareDataCapture.set(data);
           Map<String, String> params = shareOption.getConfig().getParams();
-          return sharePresenter.shareLinkGenerator.generate(data, params);
+          return sharePresenter.shareLinkGenerator.prepareShareUrl(data, params);
         }
       case 6:
         {
