@@ -26,8 +26,8 @@ fun purchaseDatesBlock(manager: InventoryManager): suspend () -> Map<String, Dat
 
 /**
  * The subscriptions the store holds now, for PurchaseCancelManager to cancel the one a new
- * purchase replaces (a List<Purchase>, typed as the cancel's continuation takes it); a failed
- * query gives none.
+ * purchase replaces and for the sphere screen's upgrade to find the product it upgrades from
+ * (a List<Purchase>, typed as the cancel's continuation takes it); a failed query gives none.
  */
 fun CancelSubscriptionBlock(manager: InventoryManager): suspend () -> Any? = {
     val result = manager.androidBilling.call { client -> client.queryPurchasesAsync("subs") }

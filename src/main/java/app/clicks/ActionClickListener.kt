@@ -36,8 +36,8 @@ import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleFragment as _Un
 import app.content4.TaskContinuation
 import app.callbacks.MultiCallback
 import app.callbacks3.CallbackAdapter
-import app.kotlin.AppUtilsKt
-import app.async.RestorePurchasesCall
+import app.kotlin.suspendTask
+import app.async.CancelSubscriptionBlock
 import app.async.TaskContinuation2
 import app.async.TaskContinuation3
 import app.task.Task2 as AppTask
@@ -229,9 +229,9 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             18 -> {
                 val holder: BaseViewHolder<*> = target as AlarmSavingModeViewHolder
                 val optional = holder.getItem()
-                // mailerListener must be set even when the item is empty, because !! throws before
+                // listener must be set even when the item is empty, because !! throws before
                 // the presence check.
-                val l = holder.mailerListener!!
+                val l = holder.listener!!
                 // An empty item makes the tap a no-op. A present item must be an EmptyCardItem.
                 if (optional.isPresent) {
                     val card = optional.get() as EmptyCardItem
@@ -242,7 +242,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             19 -> {
                 val holder: BaseViewHolder<*> = target as EnableAlarmsViewHolder
                 val optional = holder.getItem()
-                val l = holder.mailerListener!!
+                val l = holder.listener!!
                 if (optional.isPresent) {
                     val card = optional.get() as PlaceholderItem
                     l.onEnableAlarmsClicked(card)
@@ -252,7 +252,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             20 -> {
                 val holder: BaseViewHolder<*> = target as ReminderViewHolder
                 val optional = holder.getItem()
-                val l = holder.mailerListener!!
+                val l = holder.listener!!
                 if (optional.isPresent) {
                     val card = optional.get() as ConditionalSkillLevelItem
                     l.onReminderClicked(card)
@@ -334,8 +334,8 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 // When b2_2.w0(productId) holds, purchases are restored first and the last step
                 // runs on the UI thread executor. Otherwise upgradeToAnnual is called directly.
                 if (b2_2.w0(productId)) {
-                    AppUtilsKt.toTask(RestorePurchasesCall(sphereRepository, null))
-                            .onSuccessTask(TaskContinuation3(this, 8))
+                    suspendTask(CancelSubscriptionBlock(sphereRepository))
+                            .onSuccess(TaskContinuation3(this, 8))
                             .continueWith(TaskContinuation2(this, 4), AppTask.UI_THREAD_EXECUTOR)
                 } else {
                     upgradeToAnnual()
