@@ -23,6 +23,23 @@ import app.home.content.HomeContentItem;
 import livefeed.LiveFeed;
 import presenter.ScreenNamed;
 import app.task.Task2;
+import app.task.Task;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.UserHabit;
+import content.ContentItem;
+import feed.ActionItem;
+import feed.MediaItem;
+import feed.ReminderItem;
+import feed.RitualCard;
+import feed.SelectableItem;
+import feed.SummaryItem;
+import feed.SyncableItem;
+import feed.TappableCard;
+import recommendations.Recommendation;
+import tutorial.BubbleStep;
+import tutorial.FullScreenStep;
+import tutorial.PassiveStep;
+import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItem;
 
 import java.util.ArrayList;
@@ -171,4 +188,108 @@ public interface TodayView extends ScreenNamed {
     void openNegativeDeeplink(FlatCardConfig config);
 
     void openLifecycleCard(LifecycleCardItem item);
+
+    Task<Void> completeItemAnimation(String itemId);
+
+    void dismissProgress();
+
+    void dismissProgressIndicator();
+
+    void handleBubbleStep(BubbleStep bubbleStep);
+
+    void handleDeeplinkStep(DeeplinkTutorialStep step);
+
+    void handleFullScreenStep(FullScreenStep step);
+
+    void handleTutorialVisibility(CardFilterCriteria step, boolean tutorialVisible);
+
+    void notifyCardTap(TappableCard card);
+
+    void notifyCommentAdded(long id, String text, String detail);
+
+    void notifyContentUpdated();
+
+    void notifyFavoriteChanged(UserHabit habit, boolean favorite);
+
+    void notifyFeedbackRequested();
+
+    void notifyGroupTapped(String groupId);
+
+    void notifyHomeAction(ActionItem item);
+
+    void notifyItemAction(ActionItem item);
+
+    void notifyItemSelected(SelectableItem item);
+
+    void notifyLikeChanged(long id, boolean liked);
+
+    void notifyLinkTapped(String link);
+
+    void notifyListEmpty();
+
+    void notifyMediaChanged(MediaItem item);
+
+    void notifyNotificationAction(ActionItem item);
+
+    void notifyPostClicked(String postId);
+
+    void notifyPostLiked(long id);
+
+    void notifyRecommendationTapped(Recommendation recommendation);
+
+    void notifyRitualOpen(String ritualId);
+
+    void notifyRitualSelected(RitualCard ritual);
+
+    void notifyTabChanged();
+
+    void notifyUserUpdated(UserHabit habit);
+
+    void onDataSetChanged();
+
+    void onPassiveStep(PassiveStep step);
+
+    void onRefreshComplete();
+
+    void onRefreshRequested();
+
+    void openDailyPledge(ContentItem post);
+
+    void openPostDetails(ContentItem post);
+
+    void openSkillLevel(SkillLevel skillLevel);
+
+    void refreshHostData();
+
+    void replaceItem(SummaryItem item);
+
+    void requestActivityCode21();
+
+    void requestActivityCode25();
+
+    void rescheduleReminders();
+
+    void showAllRoutines();
+
+    void showCelebrateDialog();
+
+    void showConfirmDialog(ReminderItem reminder);
+
+    void showDeepLink(String deeplink, String source);
+
+    void showFeedbackSent();
+
+    void showLockedCardDialog();
+
+    void showMessage(String message);
+
+    void showRitualDeleteUndo(String ritualName);
+
+    void startGarviDex(String entryId);
+
+    void syncItem(SyncableItem item);
+
+    void syncRitual(RitualCard ritual);
+
+    Task<?> updatePagedList(ArrayList<?> list, int startIndex, HomeContentItem model);
 }

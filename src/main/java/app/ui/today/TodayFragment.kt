@@ -29,7 +29,7 @@ import remoteconfig.ConfigBundle
 import callbacks.DialogListener
 import callbacks.FragmentContinuation
 import validation.Checks
-import circles.CirclePost
+import content.ContentItem as CirclePost
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.alarm.ScreenCallback
@@ -110,10 +110,10 @@ import today.TodayPresenter
 import app.today2.TodayView
 import topimage.TopFlatFeedCard
 import tutorial.BubbleStep
-import tutorial.DeeplinkStep
+import tutorialsteps.DeeplinkTutorialStep as DeeplinkStep
 import tutorial.FullScreenStep
 import tutorial.PassiveStep
-import tutorial.TutorialStep
+import tutorialsteps.CardFilterCriteria as TutorialStep
 import tutorialui.TutorialFullScreenStep
 import uiutils.AppDialogs
 import app.ui.shared.DisplayUtils as Dimensions

@@ -1,0 +1,7 @@
+package feed;
+
+/**
+ * A Today item the Today screen syncs on request (TodayView.syncItem).
+ */
+public interface SyncableItem {
+}
