@@ -30,12 +30,12 @@ import filters.TrainingFilter;
 import goal.progress.GoalProgressPresenterBase;
 import habitview.BackgroundImageClickListener;
 import app.language.OnboardingState;
-import loading.TrainingLoader;
-import matching.HabitMatcher;
+import app.alnotra.listeners.ConfigMapper;
+import app.ui.tabs.FilterPredicate;
 import notification.NotificationHelper;
 import app.notifications2.NotificationCallback;
 import app.async.TaskContinuation3;
-import app.onboarding2.OnboardingTaskCallable;
+import app.inappmessage.UseCaseTask;
 import app.repository.AlarmStore;
 import app.repository.AppComponent;
 import app.repository.DailyCoachingDao;
@@ -249,7 +249,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         if (this.features.evaluateFlag("launch_ritual")) {
             Capture claimedState = new Capture<>();
             Capture unclaimedState = new Capture<>();
-            return Task2.callInBackground(new OnboardingTaskCallable(5, this, ritualState, unclaimedState)).thenTask(new TaskContinuation(29, this, claimedState, unclaimedState)).thenAccept(new ResultAction(5, this, claimedState)).continueWithTask(new TaskContinuation(27, this, ritualState), Task2.BACKGROUND_EXECUTOR, null);
+            return Task2.callInBackground(new UseCaseTask(5, this, ritualState, unclaimedState)).continueWithTask(new TaskContinuation(29, this, claimedState, unclaimedState)).subscribe(new ResultAction(5, this, claimedState)).continueWithTask(new TaskContinuation(27, this, ritualState), Task2.BACKGROUND_EXECUTOR, null);
         }
         return Task2.call(new MultiActionCallback(2, this, ritualState));
     }
@@ -374,7 +374,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     public final boolean hasMatchingNote(UserHabit habit, Dravovio dravoVio) {
         // False when no quiz exists for the skill track's uid.
-        return this.database.getGoalRepository().listByDravoVio(dravoVio.getUid()).stream().anyMatch(new HabitMatcher(habit, 16));
+        return this.database.getGoalRepository().listByDravoVio(dravoVio.getUid()).stream().anyMatch(new FilterPredicate(habit, 16));
     }
 
     public final CompletionKey buildSnoozeOptions(Note override, UserHabit habit) {
@@ -523,7 +523,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             if (trainingCategory == null) {
                 trainingList = o2_2.f;
             } else {
-                trainingList = (List) trainingCategory.getTrainingIds().stream().map(new TrainingLoader(trainings, 4)).filter(new TrainingFilter(trainings, 6)).sorted(new SortComparator(1)).collect(Collectors.toList());
+                trainingList = (List) trainingCategory.getTrainingIds().stream().map(new ConfigMapper(trainings, 4)).filter(new TrainingFilter(trainings, 6)).sorted(new SortComparator(1)).collect(Collectors.toList());
             }
             ArrayList trainingItems = new ArrayList<>(trainingList.size());
             items = trainingItems;
