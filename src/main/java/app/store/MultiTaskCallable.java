@@ -317,22 +317,22 @@ public final class MultiTaskCallable implements Callable {
             AppComponent appComponent = notifier.appComponent;
             String dravoVioId = item.dravoVioId;
             if (dravoVioId != null) {
-                // Skill tracks and challenges are handed to the user store on every call. The
-                // three record types below keep their own first-seen check.
-                appComponent.getChallengeRepository().markSeen(dravoVioId, clock.now());
+                // Skill tracks and challenges are marked through the challenge store, which keeps
+                // an earlier first-seen time; the three record types below make that check here.
+                appComponent.getChallengeRepository().setStartTimeIfAbsent(dravoVioId, clock.now());
             } else {
                 String challengeId = item.challengeId;
                 if (challengeId != null) {
-                    appComponent.getChallengeRepository().markSeen(challengeId, clock.now());
+                    appComponent.getChallengeRepository().setStartTimeIfAbsent(challengeId, clock.now());
                 } else {
                     String trainingId = item.trainingId;
                     if (trainingId != null) {
                         TrainingRepository trainings = appComponent.getTrainingRepository();
-                        Timestamp now = clock.now();
+                        DateTime now = clock.now();
                         Training training = trainings.findByUid(trainingId);
                         // A missing training is skipped without error.
                         if (training != null) {
-                            EntryColumns.LongColumn lastSeenAt = Training.LAST_SEEN_AT;
+                            EntryColumns.LongColumn lastSeenAt = Training.lastSeenAt;
                             Long lastSeenMillis;
                             if (training.containsNonNullValue(lastSeenAt)) {
                                 lastSeenMillis = training.get(lastSeenAt);
@@ -350,10 +350,10 @@ public final class MultiTaskCallable implements Callable {
                         String garviDexId = item.garviDexId;
                         if (garviDexId != null) {
                             GarviDexDao videos = appComponent.getGarviDexDao();
-                            Timestamp now = clock.now();
+                            DateTime now = clock.now();
                             GarviDex series = videos.find(garviDexId);
                             if (series != null) {
-                                EntryColumns.LongColumn lastSeenAt = GarviDex.LAST_SEEN_AT;
+                                md0.a0_2.d_2 lastSeenAt = GarviDex.lastSeenAtColumn;
                                 Long lastSeenMillis;
                                 if (series.containsNonNullValue(lastSeenAt)) {
                                     lastSeenMillis = series.get(lastSeenAt);
@@ -371,10 +371,10 @@ public final class MultiTaskCallable implements Callable {
                             String garviDexEntryId = item.garviDexEntryId;
                             if (garviDexEntryId != null) {
                                 CriterionDao entries = appComponent.getCriterionDao();
-                                Timestamp now = clock.now();
+                                DateTime now = clock.now();
                                 GarviDexEntry entry = entries.find(garviDexEntryId);
                                 if (entry != null) {
-                                    EntryColumns.LongColumn lastSeenAt = GarviDexEntry.LAST_SEEN_AT;
+                                    EntryColumns.LongColumn lastSeenAt = GarviDexEntry.lastSeenAtProperty;
                                     Long lastSeenMillis;
                                     if (entry.containsNonNullValue(lastSeenAt)) {
                                         lastSeenMillis = entry.get(lastSeenAt);
