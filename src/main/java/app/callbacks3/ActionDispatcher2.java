@@ -65,7 +65,6 @@ import app.listeners2.MappingFunction;
 import app.solnezo.ManualSolneZoRepository;
 import livesession.SolneZo;
 import pledge.model.PledgeInfo;
-import app.predicates.PresenceMapper;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.purchase.PlanListMapper;
@@ -76,7 +75,7 @@ import app.sync.SyncMode;
 import app.task.Task2;
 import app.threading.Threads;
 import app.ui.misc.SolneZoSupplier;
-import app.validation.FlagMapper;
+import app.content4.ValueMapper;
 import app.dorvoza.DorvoZaPresenter;
 import app.dorvoza.DorvoZaView;
 import circles.CircleCreateValueModel;
@@ -193,8 +192,8 @@ public final class ActionDispatcher2
                     // counts as false.
                     if (presenter.mode.isCreate()) {
                         Boolean defaultValue = Boolean.FALSE;
-                        boolean hasInput = ((Boolean) circleState.getName().map(new PresenceMapper(10)).orElse(defaultValue)).booleanValue()
-                                || ((Boolean) circleState.getDescription().map(new FlagMapper(13)).orElse(defaultValue)).booleanValue()
+                        boolean hasInput = ((Boolean) circleState.getName().map(new app.android.MappingFunction(10)).orElse(defaultValue)).booleanValue()
+                                || ((Boolean) circleState.getDescription().map(new ValueMapper(13)).orElse(defaultValue)).booleanValue()
                                 || ((Boolean) circleState.getImage().map(new MappingFunction(20)).orElse(defaultValue)).booleanValue();
                         if (hasInput) {
                             circleView.showDeleteError();
