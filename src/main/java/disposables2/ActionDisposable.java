@@ -5,7 +5,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import functional.Action;
 import io.reactivex.disposables.Disposable;
 
-import app.rx.subject.SubjectAction;
 
 /*
   Holds an action that runs once, on the first dispose; a sentinel action marks the disposed state.
@@ -20,7 +19,7 @@ public final class ActionDisposable implements Disposable {
         }
     }
 
-    public ActionDisposable(SubjectAction action) {
+    public ActionDisposable(Action action) {
         state = new AtomicReference<>(action);
     }
 
