@@ -2,7 +2,7 @@ package app.rituals;
 
 import androidx.compose.ui.platform.b2_2;
 
-import cache.CacheFileLoader;
+import app.prefetch2.EventStoreModule;
 import cache.CacheFilePresenter;
 import app.prefetch2.ProcessorHolder;
 import app.prefetch2.StoreHolder;
@@ -401,7 +401,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
             }
             default: {
                 String path = (String) receiver;
-                CacheFileLoader.Listener listener = (CacheFileLoader.Listener) argument;
+                EventStoreModule.Listener listener = (EventStoreModule.Listener) argument;
                 Ln.w("GetCacheFileUseCase", (Exception) value, "File not found in cache for " + b2_2.W(path));
                 String name = b2_2.W(path);
                 CacheFilePresenter.FileListener fileListener = (CacheFilePresenter.FileListener) listener;

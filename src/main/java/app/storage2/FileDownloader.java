@@ -17,4 +17,8 @@ public interface FileDownloader {
 
 
     Task2 getDownloadStatus(String remoteFileUrl);
+
+    interface Listener {
+        void onFileReady(File file);
+    }
 }
