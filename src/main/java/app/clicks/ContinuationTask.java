@@ -14,7 +14,7 @@ import co.sylavik.shared.ruleengine.data.NotificationContent;
 import coaching.PresenterViewAction;
 import app.skill3.DashboardPresenter;
 import deferred.DeferredTask;
-import fallbacks.ScriptFallback;
+import scripts.ScriptFailureLogger;
 import app.note.presenter.HabitNotePresenter;
 import app.congrat.NotificationContentManager;
 import app.onboarding.EnergyOnboardingManager;
@@ -23,7 +23,7 @@ import app.onboarding.OnboardingDialogs;
 import presenter.BasePresenter;
 import app.result.Attempt;
 import ritual.progress.RitualProgressPresenterImpl;
-import scripts.ScriptEngine;
+import remoteconfig.RemoteConfig;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -149,13 +149,13 @@ public final class ContinuationTask implements Continuation2 {
                 return null;
             default:
                 NotificationContentManager contentManager = (NotificationContentManager) this.target;
-                ScriptEngine.ScriptKey scriptKey = (ScriptEngine.ScriptKey) this.first;
+                RemoteConfig.ScriptKey scriptKey = (RemoteConfig.ScriptKey) this.first;
                 Ritual ritual = (Ritual) this.second;
                 DateTime dateTime = (DateTime) this.third;
                 String script = (String) task.getResult();
-                // The task's result is the script. If building the content throws, ScriptFallback
-                // for the same key supplies the result instead.
-                return (NotificationContent) Attempt.of(new DeferredTask(contentManager, scriptKey, dateTime, ritual, script)).recover(new ScriptFallback(scriptKey, 3)).get();
+                // The task's result is the script. If building the content throws, ScriptFailureLogger
+                // logs the failure under the key and rethrows it as a ScriptException.
+                return (NotificationContent) Attempt.of(new DeferredTask(contentManager, scriptKey, dateTime, ritual, script)).recover(new ScriptFailureLogger(scriptKey, 3)).getOrThrow();
         }
     }
 }
