@@ -152,7 +152,7 @@ public final class TaskContinuation implements Continuation2 {
   
         // The ritual result is handled on the UI thread; this branch itself yields null.
         activity.presenter.loadRitual(ritualId, false)
-          .continueWithOn(new app.clicks.TaskContinuation(activity, 3), Task2.UI_THREAD_EXECUTOR);
+          .continueWith(new app.clicks.TaskContinuation(activity, 3), Task2.UI_THREAD_EXECUTOR);
         
         return null;
       }
@@ -695,8 +695,8 @@ public final class TaskContinuation implements Continuation2 {
   
           // Listeners are walked under the provider's lock.
           synchronized (tabsTask.lock) {
-            for (TabsProvider.TabsListener listener : tabsTask.listeners) {
-              listener.onTabsChanged();
+            for (Object listener : tabsTask.listeners) {
+              ((TabsProvider.TabsListener) listener).onTabsChanged();
             }
           }
         }
