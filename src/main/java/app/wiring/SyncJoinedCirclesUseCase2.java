@@ -33,7 +33,7 @@ public final class SyncJoinedCirclesUseCase2 {
             return Task2.empty();
         }
 
-        List subscriptions = remoteCircles.stream()
+        List subscriptions = (List) remoteCircles.stream()
                 .map(new MappingFunction(18))
                 .collect(Collectors.toList());
 

@@ -8,6 +8,7 @@ import app.task.Capture;
 import deeplink.DeepLinkHandlerPresenter;
 
 import java.net.URISyntaxException;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import tutorial.TutorialStepRegistry;
@@ -19,8 +20,8 @@ import tutorialmodel.TutorialTrigger;
  * A background step chosen by kind; the four values must have the types that kind casts them to.
  * Kind 1 (ActionClickConsumer) looks up the tutorial step of a screen's element for a trigger.
  * Kind 2 (DeepLinkHandlerPresenter.validateShareOption) builds the share data of the option into the
- * capture and answers how its config stands. Kind 0 (PurchaseFlowTask's share through
- * GenericSharePresenter, a class that exists nowhere yet) is not handled.
+ * capture and answers how its config stands. Kind 0 (PurchaseFlowTask) shares the data with the
+ * option's target values through the share presenter's handler.
  */
 public class ShareTask implements Callable {
     private final Object dependency;
@@ -40,6 +41,12 @@ public class ShareTask implements Callable {
     @Override
     public Object call() {
         switch (value) {
+            case 0: {
+                GenericSharePresenter presenter = (GenericSharePresenter) dependency;
+                ShareData shareData = (ShareData) dependency2;
+                Map shareInfo = (Map) dependency3;
+                return presenter.shareHandler.share(shareData, shareInfo);
+            }
             case 1: {
                 TutorialStepRegistry registry = (TutorialStepRegistry) dependency;
                 SubscriptionSink screen = (SubscriptionSink) dependency2;
