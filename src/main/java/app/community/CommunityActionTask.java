@@ -46,7 +46,7 @@ import app.task.Continuation;
 import app.task.Capture;
 import app.task.Task;
 
-import dashboard.AbstractDashboardPresenter;
+import app.skill3.AnimateProgressListener;
 import app.skill3.IdBundle;
 import app.skill3.DashboardPresenter;
 
@@ -289,7 +289,7 @@ public final class CommunityActionTask implements Continuation {
             case 12:
                 {
                     BasePresenter presenter = (DashboardPresenter) arg;
-                    AbstractDashboardPresenter.EntryPoint entryPoint = (AbstractDashboardPresenter.EntryPoint) extra;
+                    AnimateProgressListener.EntryPoint entryPoint = (AnimateProgressListener.EntryPoint) extra;
                     presenter.getClass();
                     // The incoming task's result must be an IdBundle, or the cast throws.
                     IdBundle idBundle = (IdBundle) result.getResult();

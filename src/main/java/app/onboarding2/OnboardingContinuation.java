@@ -220,7 +220,7 @@ public final class OnboardingContinuation implements Continuation2
                 }
             case 7:
                 {
-                    return ((DashboardPresenter) b).handleEntryPoint((SkillLevelPresenter.EntryPoint) e);
+                    return ((DashboardPresenter) b).start((SkillLevelPresenter.EntryPoint) e);
                 }
             case 8:
                 {

@@ -71,7 +71,7 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
         return data;
     }
 
-    public Task<Void> load2(int entryPoint, int extra, EntryPoint maybeEntryPoint) {
+    public Task<Void> loadWeek(int entryPoint, int extra, EntryPoint maybeEntryPoint) {
         // Work runs on a background thread. entryPoint and extra go to RitualAlarmTask, with 1 as
         // the last argument.
         return Task.callInBackground(new RitualAlarmTask(this, entryPoint, extra, 1));

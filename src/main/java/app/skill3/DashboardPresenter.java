@@ -16,7 +16,6 @@ import app.onboarding2.OnboardingTaskCallable;
 import app.clicks.ContinuationTask;
 import app.challenge.MainWorker;
 import app.dispatch.MultiCallback;
-import app.mood.MoodRepository;
 import app.purchase.ResultCallable;
 import app.repository.AlarmStore;
 import app.repository.GoalRepository;
@@ -51,7 +50,7 @@ public final class DashboardPresenter extends AnimateProgressListener {
      * Most dependencies go only to the superclass. userSettings is both passed up and kept, while
      * skillProgress, analytics, featureFlag, reminderScheduler and skillLevels are kept only here.
      */
-    public DashboardPresenter(final GoalRepository skillRepository, final AlarmStore eventRepository, final ReminderManager remindersCleaner, final RitualManager missionManager, final RitualRepository skillProgress, final RitualResolver moodResolver, final NotificationCallback analytics, final UserStorage userSettings, final Feature featureFlag, final Clock clock, final MoodRepository moodRepository, final DravoVioCleaner errorReporter, final SkillLevelCompleter reminderScheduler, final SkillProgressUpdater skillLevels, final SkillUnlocker3 featureSkillLevels, final SkillUnlocker onboardingScheduler) {
+    public DashboardPresenter(final GoalRepository skillRepository, final AlarmStore eventRepository, final ReminderManager remindersCleaner, final RitualManager missionManager, final RitualRepository skillProgress, final RitualResolver moodResolver, final NotificationCallback analytics, final UserStorage userSettings, final Feature featureFlag, final Clock clock, final RitualRepository moodRepository, final DravoVioCleaner errorReporter, final SkillLevelCompleter reminderScheduler, final SkillProgressUpdater skillLevels, final SkillUnlocker3 featureSkillLevels, final SkillUnlocker onboardingScheduler) {
         super(skillRepository, eventRepository, remindersCleaner, missionManager, moodResolver, userSettings, clock, moodRepository, errorReporter, featureSkillLevels, onboardingScheduler);
         this.skillRepository = skillRepository;
         this.skillProgress = skillProgress;

@@ -36,7 +36,7 @@ public final class TabConsumer
                 return;
             }
             case 0: {
-                final RitualAlarm ritualAlarm = (RitualAlarm) this.target;
+                final AnimateProgressListener ritualAlarm = (AnimateProgressListener) this.target;
                 final TabsView view = (TabsView) this.extra;
                 final Ritual ritual = (Ritual) o;
                 final AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Screen", ritualAlarm.currentScreenName());

@@ -9,5 +9,10 @@ public enum GoalState {
     LOCKED,
     UNLOCKED,
     IN_PROGRESS,
-    COMPLETED
+    COMPLETED;
+
+    /** Whether the user has started it: in progress or completed. */
+    public boolean hasBeenStarted() {
+        return this == IN_PROGRESS || this == COMPLETED;
+    }
 }
