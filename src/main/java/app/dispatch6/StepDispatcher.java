@@ -131,7 +131,7 @@ import synctasks.SyncTaskRunner;
 import app.task.Task;
 import tasks.ValueHolder;
 
-import text.TextResolver;
+import text.TextFormatter;
 
 import today.TodayPresenter;
 import app.today2.TodayView;
@@ -556,7 +556,7 @@ BasePresenter.ViewTask {
                 // previous value.
                 NotificationAlertContent.Builder builder = alertState.toBuilder();
                 String title = alert.getTitle();
-                TextResolver textResolver = mapper.textResolver;
+                TextFormatter textResolver = mapper.textResolver;
                 builder.title = textResolver.resolve(title);
                 builder.text = textResolver.resolve(alert.getText());
                 builder.positiveButtonText = textResolver.resolve(alert.getPositiveButtonText());

@@ -1,0 +1,10 @@
+package onboardingalert;
+
+/**
+ * Events an onboarding alert emits to its screen.
+ */
+public interface AlertEvent {
+    enum Action implements AlertEvent {
+        DISMISS
+    }
+}

@@ -1,0 +1,8 @@
+package sphere;
+
+/**
+ * Features of the sphere that the sphere navigator opens.
+ */
+public enum SphereFeature {
+    LETTER
+}
