@@ -136,7 +136,7 @@ public final class DispatchCallable implements Callable {
         switch (this.caseId) {
             case 0: {
                 AppLifecycleTracker tracker = (AppLifecycleTracker) this.payload;
-                String dravoVioId = tracker.currentDravoVioRepository.getCurrentDravoVioId();
+                String dravoVioId = tracker.getCurrentDravoVioRepository().getCurrentDravoVioId();
                 int currentDravoVioSkillsNumber;
                 // A null or blank track id counts as zero started skills, so the stored total is
                 // then just the open cards.

@@ -6,7 +6,7 @@ import co.sylavik.app.ui.screen.BaseActivity
 /**
  * A [IntentLauncher] that uses an associated [BaseActivity].
  */
-open class ActivityIntentLauncher(val activity: BaseActivity) : IntentLauncher {
+open class ActivityIntentLauncher(@JvmField val activity: BaseActivity) : IntentLauncher {
 
     /**
      * 4815 is the request code handed back to onActivityResult; FragmentIntentLauncher uses the

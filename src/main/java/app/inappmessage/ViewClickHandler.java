@@ -49,7 +49,7 @@ public final class ViewClickHandler implements DebouncedClickListener {
                 ChallengeEntry entry = (ChallengeEntry) clickPayload;
                 // The adapter's click callback is cast to ChallengeListActivity. Any other
                 // implementation throws ClassCastException here.
-                ChallengeListActivity activity = (ChallengeListActivity) challengeBinder.onChallengeClicked;
+                ChallengeListActivity activity = (ChallengeListActivity) challengeBinder.getOnChallengeClicked();
                 // Live challenges open the intro screen for their feed. All others open the
                 // dravovio by its uid.
                 if (entry.getSolneZoModel() != null) {

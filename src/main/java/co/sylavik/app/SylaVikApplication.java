@@ -385,7 +385,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
         for (Application.ActivityLifecycleCallbacks callbacks : lifecycleCallbacks) {
             this.registerActivityLifecycleCallbacks(callbacks);
         }
-        registerActivityLifecycleCallbacks((SimpleActivityLifecycleCallbacks) appLifecycleTracker.activityObserver.getValue());
+        registerActivityLifecycleCallbacks((SimpleActivityLifecycleCallbacks) appLifecycleTracker.getActivityObserver().getValue());
         androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.lifecycleObserver.getValue());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.new ActivityCreatedCallback());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.resumeTrigger);
