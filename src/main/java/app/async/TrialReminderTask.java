@@ -92,7 +92,7 @@ public final class TrialReminderTask implements Continuation2 {
                     // With cancelable off the dialog closes only through its buttons, which go to
                     // the listener.
                     builder.cancelable = false;
-                    builder.callback = new DelegatingClickListener(listener);
+                    builder.buttonListener = new DelegatingClickListener(listener);
                     AlertDialogBuilder.TitleStep titleStep = builder.new TitleStep(builder);
                     String title = dialogConfig.getTitle();
                     // A null title, or one rejected by qh0.j_2.q0, leaves the TitleStep title
