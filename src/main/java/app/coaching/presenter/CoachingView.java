@@ -38,6 +38,8 @@ public interface CoachingView extends ScreenNamed {
 
     void showLoadingState();
 
+    void stopLoading();
+
     void showPaywall();
 
     void showRitual(Ritual ritual, Habit habit);
