@@ -95,11 +95,11 @@ public final class ActionClickListener2 implements DebouncedClickListener {
 				}
 				params[5] = value;
 				AnalyticsEvent.track("Button Tap", new AnalyticsEvent.EventParams(params), true);
-				self.onDaySelectionChanged();
+				self.saveSelectedDays();
 				break;
 			}
 			case 4: {
-				ChooseTimeFragment.applyTimeChoice((ChooseTimeFragment) target, v);
+				ChooseTimeFragment.onChoiceClick((ChooseTimeFragment) target, v);
 				break;
 			}
 			case 5: {
