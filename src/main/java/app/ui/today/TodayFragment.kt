@@ -245,7 +245,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             // findViewHolderForAdapterPosition returns null for positions not laid out, so only
             // holders currently in the layout receive the event. Other event types are ignored.
             val holder = binding!!.topImageRecyclerViewWrapper.recyclerView.findViewHolderForAdapterPosition(i)
-            if (holder is BaseViewHolder) {
+            if (holder is BaseViewHolder<*>) {
                 if (event == Lifecycle.Event.ON_PAUSE) {
                     holder.onPaused()
                 } else if (event == Lifecycle.Event.ON_RESUME) {
@@ -545,7 +545,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             }
             
             override fun h(viewHolder: RecyclerView.ViewHolder) {
-                if (viewHolder is BaseViewHolder) {
+                if (viewHolder is BaseViewHolder<*>) {
                     // This flag is read in completeItemAnimation; a swiped holder never plays its
                     // completion.
                     viewHolder.swiped = true
@@ -990,7 +990,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             }
         }
         if (position != -1) {
-            val viewHolder = binding!!.topImageRecyclerViewWrapper.recyclerView.findViewHolderForAdapterPosition(position) as BaseViewHolder?
+            val viewHolder = binding!!.topImageRecyclerViewWrapper.recyclerView.findViewHolderForAdapterPosition(position) as BaseViewHolder<*>?
             if (viewHolder != null) {
                 val completion: Task<Void>
                 // Swiped holders and non-completable holders get an already finished task, so no
