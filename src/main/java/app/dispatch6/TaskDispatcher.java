@@ -87,7 +87,7 @@ import app.today.TutorialStepHandler;
 import app.training.TrainingListModel;
 import app.training.TrainingListPresenter;
 import app.training.TrainingListState;
-import app.training.model.Training;
+import training.TrainingItem;
 import app.training.usecase.DownloadedTrainingsResult;
 import tutorialsteps.ResourceStepItem;
 import app.viewactions.ViewActionDispatcher;
@@ -492,7 +492,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                         throw new NullPointerException("Null isUserPremium");
                     }
                     builder.isUserPremium = premium;
-                    List<Training> trainings = result.trainingList();
+                    List<TrainingItem> trainings = result.trainingList();
                     if (trainings == null) {
                         throw new NullPointerException("Null trainingList");
                     }
