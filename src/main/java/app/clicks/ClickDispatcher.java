@@ -382,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 ProfileListener profileListener = (ProfileListener) target;
                 qc0.c_2 items = ProfileListItems.items;
-                profileListener.onItemClick();
+                profileListener.onProfileClick();
                 break;
     case 25:
 
