@@ -153,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				break;
 			}
 			case 10: {
-				HabitDetailActivity.createReminder((HabitDetailActivity) target);
+				HabitDetailActivity.onAddHabitClick((HabitDetailActivity) target);
 				break;
 			}
 			case 11: {
