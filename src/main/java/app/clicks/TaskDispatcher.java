@@ -332,7 +332,7 @@ public final class TaskDispatcher implements Callable {
             case 18:
                 DeeplinkHandler deeplinkHandler = (DeeplinkHandler) this.target;
                 DeeplinkHandler.Input input = (DeeplinkHandler.Input) this.argument;
-                return deeplinkHandler.repositoryProvider.deeplinkTargets().findById(input.getId());
+                return deeplinkHandler.contentRepository.getChallengeRepository().find(input.getDravoVioId());
             case 19:
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.target;
                 String stepId = (String) this.argument;
