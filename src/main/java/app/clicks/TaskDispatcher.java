@@ -341,7 +341,7 @@ public final class TaskDispatcher implements Callable {
             case 20:
                 GarviDexDownloadManager seriesDownloadManager = (GarviDexDownloadManager) this.target;
                 String seriesId2 = (String) this.argument;
-                seriesDownloadManager.repositoryProvider.garviDexEntries().findBySeriesId(seriesId2).stream().forEach(new DispatchConsumer(seriesDownloadManager, 14));
+                seriesDownloadManager.garviDexEntryStore.getCriterionDao().findByTag(seriesId2).stream().forEach(new DispatchConsumer(seriesDownloadManager, 14));
                 return GarviDexModel.INSTANCE;
             case 21:
                 DownloadManager downloadManager = (DownloadManager) this.target;
