@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Once the preceding task finishes, fills the goal view with the captured count, title and
  * subtitle and starts its animation.
  */
-public final class GoalMessageAction implements Continuation<Task<Void>, Void> {
+public final class GoalMessageAction implements Continuation<Object, Void> {
     /**
      * Held weakly so the view can be collected if it goes away before the task completes. A
      * cleared reference only logs.
@@ -25,11 +25,11 @@ public final class GoalMessageAction implements Continuation<Task<Void>, Void> {
     public final Capture<String> subtitleSource;
     public final Capture<Integer> goalIdSource;
     public final Capture<Boolean> shownSubject;
-    public final Capture<Runnable> onShownCallback;
-    public final Capture<DialogInterface.OnDismissListener> onDismissCallback;
+    public final Capture<Boolean> onShownCallback;
+    public final Capture<Boolean> onDismissCallback;
     public final InAppMessageBuilder.InAppMessageDialog presenterOwner;
 
-    public GoalMessageAction(InAppMessageBuilder.InAppMessageDialog presenterOwner, WeakReference<AnimatedGoalView> goalViewRef, Capture<String> titleSource, Capture<String> subtitleSource, Capture<Integer> goalIdSource, Capture<Boolean> shownSubject, Capture<Runnable> onShownCallback, Capture<DialogInterface.OnDismissListener> onDismissCallback) {
+    public GoalMessageAction(InAppMessageBuilder.InAppMessageDialog presenterOwner, WeakReference<AnimatedGoalView> goalViewRef, Capture<String> titleSource, Capture<String> subtitleSource, Capture<Integer> goalIdSource, Capture<Boolean> shownSubject, Capture<Boolean> onShownCallback, Capture<Boolean> onDismissCallback) {
         this.presenterOwner = presenterOwner;
         this.goalViewRef = goalViewRef;
         this.titleSource = titleSource;
@@ -41,7 +41,7 @@ public final class GoalMessageAction implements Continuation<Task<Void>, Void> {
     }
 
     @Override
-    public Void continueWith(Task<Task<Void>> task) {
+    public Void continueWith(Task<Object> task) {
         AnimatedGoalView currentGoalView = goalViewRef.get();
 
         if (currentGoalView != null) {
@@ -50,9 +50,9 @@ public final class GoalMessageAction implements Continuation<Task<Void>, Void> {
             Integer localHabitCount = goalIdSource.getValue();
             currentGoalView.bind(localHabitCount, title, subtitle);
             // Shown is set to true before the animation starts, and the same capture is handed to
-            // startAnimation.
+            // startAnimationIfReady.
             shownSubject.setValue(true);
-            InAppMessageBuilder.InAppMessageDialog.startAnimation(currentGoalView,
+            InAppMessageBuilder.InAppMessageDialog.startAnimationIfReady(currentGoalView,
                     shownSubject,
                     onShownCallback,
                     onDismissCallback);
