@@ -220,7 +220,7 @@ public final class ResultContinuation implements Continuation2 {
                 // callers get no discount rather than an error.
                 if (task.isFaulted()) {
                     Ln.w("PurchaseManager", new Exception(task.getError()), "Failed to get products for `getUpgradeDiscountPercentage`: %s", task.getError().getMessage());
-                    purchaseManager.errorReporter.report(task.getError(), "PurchaseManager", "getUpgradeDiscountPercentage");
+                    purchaseManager.purchaseTracker.reportFetchFailure(task.getError(), "PurchaseManager", "getUpgradeDiscountPercentage");
                 }
                 if (task.isFaulted() || task.getResult() == null || ((List) task.getResult()).isEmpty()) {
                     return null;
@@ -235,14 +235,14 @@ public final class ResultContinuation implements Continuation2 {
                 double annualPrice = annualProduct.price;
                 double comparedPrice = comparedProduct.price;
                 double annualMonthlyPrice = annualPrice / 12.0;
-                if (purchaseManager.productTypeChecker.isWeekly(comparedProductId)) {
+                if (purchaseManager.productConfig.isWeeklySku(comparedProductId)) {
                     comparedPrice = (comparedPrice / 7.0) * 30.0;
                 } else {
                     // Quarterly prices are divided by 3 and semester prices by 6, monthly prices
                     // stay as they are, and the annual price becomes a per-month price. Annual 60
                     // becomes 5 a month, quarterly 30 becomes 10 a month, and the discount is (10
                     // - 5) / 10 * 100 = 50.
-                    if (purchaseManager.productTypeChecker.isQuarterly(comparedProductId)) {
+                    if (purchaseManager.productConfig.isQuarterlySku(comparedProductId)) {
                         comparedPrice /= 3.0;
                     } else if (purchaseManager.isSemesterProduct(comparedProductId)) {
                         comparedPrice /= 6.0;
