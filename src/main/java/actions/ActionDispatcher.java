@@ -393,7 +393,7 @@ public final class ActionDispatcher
                 QuestionTypeMatcher questionTypeMatcher = new QuestionTypeMatcher(updateRequester, 6);
                 // The set passed in is carried into the continuation, not used by the sync itself.
                 return updateRequester.syncer.sync(syncMode, questionTypeMatcher)
-                        .then(new DispatchingCallback(17, updateRequester, set));
+                        .continueWith(new DispatchingCallback(17, updateRequester, set));
             case 21:
                 DravoVioSyncDependencies dravoVioSyncDependencies = (DravoVioSyncDependencies) this.target;
                 String str = (String) obj;

@@ -68,7 +68,7 @@ public final class CoachingPresenter extends CoachingPresenter2 {
 
     @Override
     public final void loadEntry(String entryId) {
-        entryObservable(entryId).thenAccept(new EntryDispatchCallback(6, this, entryId, EntryPoint.BUTTON_TAP));
+        entryObservable(entryId).subscribe(new EntryDispatchCallback(6, this, entryId, EntryPoint.BUTTON_TAP));
     }
 
     @Override

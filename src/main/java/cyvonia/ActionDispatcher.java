@@ -454,7 +454,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 // request succeeded.
                 result = uploader.backupApi.getBackupUploadDetails(userId)
                         .onSuccess(new BackupContinuation(uploader, 9))
-                        .continueOnSuccess(new FileUploadStep(13, uploader, backupFile));
+                        .onSuccess(new FileUploadStep(13, uploader, backupFile));
                 break;
             }
             // target becomes the item list, with an empty second list.

@@ -125,7 +125,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
     @Override
     public final void rollbackLike(ContentItem contentItem) {
         // Rollback goes through the skill track task rather than the repository.
-        this.dravoVioObservable.observeSkillTracks().thenApply(new SwitchCallback(16, this, contentItem));
+        this.dravoVioObservable.observeSkillTracks().subscribe(new SwitchCallback(16, this, contentItem));
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
      * migration check.
      */
     public final Task2<Void> loadInviteCardMembers(LiveFeed liveFeed, Dravovio dravovio) {
-        Task2<Void> task = Task2.call(new TaskCallable(1, liveFeed, dravovio, MembersPlacement.FEED_INVITE_CARD)).onSuccessTask(new FeedCacheTask(this, 2)).onSuccess(new IndexedLambda(14)).continueWithToken(new FeedRefreshTask(this, 0), Task2.BACKGROUND_EXECUTOR, null);
+        Task2<Void> task = Task2.call(new TaskCallable(1, liveFeed, dravovio, MembersPlacement.FEED_INVITE_CARD)).onSuccessTask(new FeedCacheTask(this, 2)).onSuccess(new IndexedLambda(14)).continueWith(new FeedRefreshTask(this, 0), Task2.BACKGROUND_EXECUTOR, null);
         return task;
     }
 

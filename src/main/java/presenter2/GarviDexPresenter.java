@@ -128,7 +128,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
         if (categoriesLoaded) {
             Task2.call(
                     new TaskRunner(this, 28)
-            ).onComplete(new ResultHandler(this, 15));
+            ).continueWith(new ResultHandler(this, 15));
         }
     }
 

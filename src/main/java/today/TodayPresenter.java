@@ -636,7 +636,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         Ritual deletedRitual = repositories.getRitualRepository()
                 .findById(userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
         if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
-            Task.callOnMainThread(new UndoHintCall(0, this, deletedRitual));
+            Task.callOnUiThread(new UndoHintCall(0, this, deletedRitual));
         }
         // Reassigned here because fetchAndDisplayFeed may get here only after an asynchronous
         // member load. The request then uses the track that is current at display time.
@@ -964,7 +964,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onSectionsRefreshRequested() {
-        Task.callInBackground(new PresenterCalls(this, 0)).thenTask(new TaskCallbacks(this, 0)).then(new HomeSectionsCallback(this));
+        Task.callInBackground(new PresenterCalls(this, 0)).continueWithTask(new TaskCallbacks(this, 0)).continueWith(new HomeSectionsCallback(this));
     }
 
     @Override

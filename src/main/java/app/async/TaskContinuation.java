@@ -697,7 +697,7 @@ public final class TaskContinuation implements Continuation2 {
                     return task2;
                 }
                 // Fire-and-forget: this runnable is not awaited before the fetch starts.
-                Task2.execute(new PresenterRunnable(challengeIntroPresenter, 20));
+                Task2.callInBackground(new PresenterRunnable(challengeIntroPresenter, 20));
                 return challengeIntroPresenter.dataStore.getChallengeStore().fetch(((LiveFeed) source).getId());
             }
             case 21:

@@ -469,7 +469,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
             case 20: {
                 ChangeUserLanguageUseCase useCase = (ChangeUserLanguageUseCase) data;
                 Ln.i("ChangeUserLanguageUseCase", "pause execution of all operations");
-                return useCase.operationManager.pauseAll().ignoreResult();
+                return useCase.operationManager.pauseAll().makeVoid();
             }
             case 24: {
                 Map map = (Map) o;

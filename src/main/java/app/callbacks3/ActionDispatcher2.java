@@ -314,7 +314,7 @@ public final class ActionDispatcher2
                         if (isFirstEntry) {
                             coachingView.showUnlockDialog();
                         }
-                        presenter.buildEntryItem(entry, null, true).then(new TaskHandler(coachingView, 26));
+                        presenter.buildEntryItem(entry, null, true).continueWith(new TaskHandler(coachingView, 26));
                     }
                     return;
                 }

@@ -636,7 +636,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         // A completed step runs the finishing chain. Any other step moves on to the next ritual
         // task.
         if (completed) {
-            return Task2.callInBackground(new TaskCallable(8, this, progressStep)).thenApply(new PresenterResultContinuation(this, 1)).continueWith(new TaskContinuation(26, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
+            return Task2.callInBackground(new TaskCallable(8, this, progressStep)).continueWith(new PresenterResultContinuation(this, 1)).continueWith(new TaskContinuation(26, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
         }
         return Task2.callInBackground(new NextRitualTask(this, 0)).continueWith(new CommunityActionTask(10, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
     }

@@ -521,7 +521,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 // An empty capture or a null mapped value gives FALSE, which yields
                 // Task2.forNull() without loading habits.
                 return ((Boolean) habitCapture.asOptional().map(new JournalMappers(17)).orElse(Boolean.FALSE)).booleanValue()
-                        ? this_checkHabitExists.habitRepository.load().chain(new DispatchAction(26, entryIdCapture, entryResult))
+                        ? this_checkHabitExists.habitRepository.load().continueWithTask(new DispatchAction(26, entryIdCapture, entryResult))
                         : Task2.empty();
 
             default:

@@ -253,7 +253,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
         Task2
                 .call(new MultiTaskCallable(25, this, state))
                 .continueWithTask(new TaskContinuation(20, this, state))
-                .thenContinueWith(new StepContinuation(24, this, state))
+                .continueWith(new StepContinuation(24, this, state))
                 .onSuccess(new app.continuations.TaskContinuation(12, this, state), Task2.BACKGROUND_EXECUTOR, null)
                 .onSuccessTask(new ChallengeIntroStateFunction(this, 0))
                 .onSuccess(new ChallengeIntroDispatcher(this, 3), Task2.BACKGROUND_EXECUTOR, null)

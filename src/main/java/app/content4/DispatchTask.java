@@ -227,7 +227,7 @@ public final class DispatchTask implements Continuation2 {
 				// A 4000×3000 photo tagged with orientation 6 or 8 is reported as 3000 wide and
 				// 4000 high. A missing tag reads as 0 and keeps the stored size.
 				ImageSize imageSize = rotated ? new ImageSize(options.outHeight, options.outWidth) : new ImageSize(options.outWidth, options.outHeight);
-				return Task2.success(CreatePostPhotoRequestJson.create(imageSize.width, imageSize.height, fileUploadResponseJson.url, fileUploadResponseJson.filename));
+				return Task2.forResult(CreatePostPhotoRequestJson.create(imageSize.width, imageSize.height, fileUploadResponseJson.url, fileUploadResponseJson.filename));
 			case 2:
 				Optional googleAccount = (Optional) target;
 				AuthResult authResult = (AuthResult) task.getResult();
@@ -257,7 +257,7 @@ public final class DispatchTask implements Continuation2 {
 				AddHabitActivity addHabitActivity = (AddHabitActivity) target;
 				SyncRecord syncRecord = (SyncRecord) argument;
 				int requestCode = AddHabitActivity.REQUEST_CODE;
-				addHabitActivity.presenter.addHabitToRitual(syncRecord.data, false).addOnSuccess(new CallbackTask(3, addHabitActivity, syncRecord), Task2.UI_EXECUTOR);
+				addHabitActivity.presenter.addHabitToRitual(syncRecord.data, false).onSuccess(new CallbackTask(3, addHabitActivity, syncRecord), Task2.UI_EXECUTOR);
 				return null;
 			case 5:
 				FullSphereDialogFragment fullSphereDialogFragment = (FullSphereDialogFragment) target;
@@ -421,7 +421,7 @@ public final class DispatchTask implements Continuation2 {
 				// The fetch runs only after success and is not awaited. The incoming task is
 				// returned unchanged.
 				if (!task.isFaulted()) {
-					clickHandler.fetch(clickKey, null).addOnSuccess(new TaskContinuation(clickKey, 25));
+					clickHandler.fetch(clickKey, null).onSuccess(new TaskContinuation(clickKey, 25));
 				}
 				return task;
 			case 15:
@@ -537,7 +537,7 @@ public final class DispatchTask implements Continuation2 {
 				DateTime ritualDate = (DateTime) argument;
 				Alarm alarm = (Alarm) task.getResult();
 				// The callable's result is handled on the UI executor.
-				return Task2.fromCallable(new AlarmCallable(5, ritualPresenter, alarm, ritualDate)).continueWith(new TaskContinuation2(ritualPresenter, 18), Task2.UI_EXECUTOR, null);
+				return Task2.call(new AlarmCallable(5, ritualPresenter, alarm, ritualDate)).continueWith(new TaskContinuation2(ritualPresenter, 18), Task2.UI_EXECUTOR, null);
 			case 26:
 				ChallengeDependencies challengeDependencies = (ChallengeDependencies) target;
 				String trackId = (String) argument;

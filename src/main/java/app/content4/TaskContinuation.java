@@ -552,7 +552,7 @@ public final class TaskContinuation implements Continuation2 {
                 // Stats are gathered in the background. StatsContinuation then runs on the UI
                 // thread with the same ritual.
                 return Task2.callInBackground(new RepositoryCallable(8, interactor, period, ritual))
-                        .continueWithTaskOn(new StatsContinuation(11, interactor, ritual), Task2.UI_THREAD_EXECUTOR, null);
+                        .continueWithTask(new StatsContinuation(11, interactor, ritual), Task2.UI_THREAD_EXECUTOR, null);
             }
             default: {
                 NavigationTabsPresenter presenter = (NavigationTabsPresenter) this.value;

@@ -30,7 +30,7 @@ public final class SyncFailureCallback implements AsyncDialog.AsyncDialogCallbac
 
     @Override
     public final Task2<Dravovio> loadTask() {
-        return this.activity.journeyRepository.findById(this.journeyId).continueOnSuccess(new ApiTask(3));
+        return this.activity.journeyRepository.findById(this.journeyId).onSuccess(new ApiTask(3));
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class GarvoLixLoader implements Continuation2 {
                         .subscribe(new MultiplexedCallback(7, purchaseManager, capture))
                         .continueWithTask(new TaskContinuation2(purchaseManager, 5))
                         .continueWith(new DispatchTask(purchaseManager, 27))
-                        .then(new DeeplinkProductsHandler(0, purchaseManager, capture, secondCapture));
+                        .continueWith(new DeeplinkProductsHandler(0, purchaseManager, capture, secondCapture));
             }
             default: {
                 Task2<ProductResult> triggerActionTask = (Task2<ProductResult>) task;

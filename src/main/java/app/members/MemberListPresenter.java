@@ -88,6 +88,6 @@ public final class MemberListPresenter extends MemberListPresenterBase {
 
     public final Task2<List<ItemModel>> fetchMembers(String str) {
         // Every fetch also resets members through MemberLoadErrorHandler when it fails.
-        return this.repository.service.getFeedMembers(str, 100).onSuccess(new ActionDispatcher(1)).onSuccess(new MemberListResultHandler(this, 4)).doOnSuccess(new app.callback.MultiCallback(this, 18)).doOnError(new MemberLoadErrorHandler(this));
+        return this.repository.service.getFeedMembers(str, 100).onSuccess(new ActionDispatcher(1)).onSuccess(new MemberListResultHandler(this, 4)).subscribe(new app.callback.MultiCallback(this, 18)).doOnError(new MemberLoadErrorHandler(this));
     }
 }

@@ -181,7 +181,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 if (trialUsed) {
                     Boolean cached = (Boolean) trialCache.get(productId);
                     next = (cached != null ? Task2.forResult(cached) : rebuiltStore.trialChecker.isTrialUsed(productId))
-                            .thenTask(new MultiContinuation(3, rebuiltStore, productId, trialGroup));
+                            .continueWithTask(new MultiContinuation(3, rebuiltStore, productId, trialGroup));
                 } else {
                     Ln.d("TrialHandler", "Primary product (%s) trial not used", trialGroup);
                     next = Task2.forResult(PurchaseState.NOT_USED);
@@ -246,7 +246,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     // The offset is taken at the current instant, not at the feed start date.
                     int offset = ZoneProvider.getZone().getOffset(self.configStore.now());
                     return self.subscriptionStore.subscribe(offset, feedId, dateTimeStr, ((Dravovio) task.getResult()).getTitle())
-                            .then(new TaskContinuation(13, self, feedId));
+                            .continueWith(new TaskContinuation(13, self, feedId));
                 }
             }
             case 5: {

@@ -239,7 +239,7 @@ public final class OnboardingContinuation implements Continuation2
                         final GoalSource goalSource = skillGoalPresenter.goalSource;
                         // The goal work runs asynchronously; the result is given to the capture on
                         // success and then reduced to a void task.
-                        result = Task2.callAsync(new ActionCallable(2, goalSource, skillGoal))
+                        result = Task2.callInBackground(new ActionCallable(2, goalSource, skillGoal))
                                         .onSuccess(new CircleResultHandler(capture, 4))
                                         .makeVoid();
                     }

@@ -394,7 +394,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void onCommentReported(Comment comment, ContentItem post) {
-        this.repository.api.reportComment(post.getId(), comment.id).whenComplete(new CallbackDispatcher(9, this, comment, post), new CommentReportHandler(10, this, post, comment));
+        this.repository.api.reportComment(post.getId(), comment.id).subscribe(new CallbackDispatcher(9, this, comment, post), new CommentReportHandler(10, this, post, comment));
     }
 
     @Override
@@ -485,7 +485,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         // This capture is filled by the first step and read by the UI-thread step. Any failure
         // along the chain ends in TaskFinisher.
         SetOnceCapture commentCountCapture = new SetOnceCapture();
-        return this.repository.api.loadComments(contentItem.getId(), false).onSuccessTask(new app.content4.TaskContinuation(12, this, commentCountCapture)).onSuccessTaskOn(new CommentsContinuation(this, contentItem, commentCountCapture), Task2.UI_THREAD_EXECUTOR, null).onError(new TaskFinisher(7));
+        return this.repository.api.loadComments(contentItem.getId(), false).onSuccessTask(new app.content4.TaskContinuation(12, this, commentCountCapture)).onSuccessTask(new CommentsContinuation(this, contentItem, commentCountCapture), Task2.UI_THREAD_EXECUTOR, null).onError(new TaskFinisher(7));
     }
 
     @Override

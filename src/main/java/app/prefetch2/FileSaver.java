@@ -41,7 +41,7 @@ public final class FileSaver extends ScreenPresenter {
         (b2_2.v0(url) ? Task2.forError(new IllegalArgumentException("File path is null or empty")) :
                 Task2.call(new TaskCallable(21, store, url)))
                 .map(new MixedCallback(11))
-                .doOnSuccess(new EventsQueryCallback(oldTransport, listener, url))
+                .subscribe(new EventsQueryCallback(oldTransport, listener, url))
                 .flatMap(new RitualCallbackDispatcher(18, module, url))
                 .subscribe(new DispatchingCallback(22, listener, oldTransport, url),
                         new CompositeCallback(url, listener, oldTransport));

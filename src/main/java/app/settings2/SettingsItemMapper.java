@@ -233,7 +233,7 @@ public final class SettingsItemMapper {
      */
     public final Task2<Optional<SubscriptionInfo>> findSubscription(String productId) {
         return configProvider.getConfigAsync()
-            .then(task -> {
+            .continueWith(task -> {
                 final String json = task.getResult().getValue("subscription_configuration");
                 if (!b2_2.t0(json)) {
                     return Optional.<SubscriptionInfo>empty();

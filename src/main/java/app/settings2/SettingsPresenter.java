@@ -52,6 +52,6 @@ public final class SettingsPresenter extends BaseSettingsPresenter {
 		// Task2.defaultErrorHandler.
 		dataManager.settingsRepository.getSettings()
 				.onSuccessTask(new DataManagerContinuation(dataManager, 28))
-				.then(new SyncContinuation(this, 3), Task2.defaultErrorHandler);
+				.continueWith(new SyncContinuation(this, 3), Task2.defaultErrorHandler);
 	}
 }

@@ -53,6 +53,6 @@ public final class ShareLinkShortener {
                     String result = task.getResult();
                     shareData.getConfig().markShareLinkAsShorten(result);
                     return Task2.forResult(GarviDexModel.INSTANCE);
-                }).ignoreResult();
+                }).makeVoid();
     }
 }

@@ -42,10 +42,10 @@ public final class FileFetchTask implements ResultCallable {
             task = Task.forResult(path);
         } else {
             FetchRequestTask fetchTask = new FetchRequestTask(store, cancelToken, url);
-            Task fetch = Task.create(new CallableSource<>(fetchTask));
+            Task fetch = Task.call(new CallableSource<>(fetchTask));
             DispatchingCallback callback = new DispatchingCallback(2, store, url);
             // The fetch runs through FallbackTask with the type 2 callback for this store and URL.
-            task = Task.create(new FallbackTask<>(fetch, callback));
+            task = Task.call(new FallbackTask<>(fetch, callback));
         }
 
         return task;

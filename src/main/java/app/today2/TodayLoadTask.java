@@ -76,13 +76,13 @@ public final class TodayLoadTask implements Continuation2 {
                 Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
                 // Failures reach TodayLoadErrorHandler on the UI executor. The final plan list
                 // update runs on the background executor.
-                tmp3 = Task2.fromCallable(new TodayRefreshCallable(todayPresenter, capture2,
-                        capture, list2, 3)).then(new TaskContinuation(19,
-                        todayPresenter, list2)).then(new TodayPlanCompletion(9,
+                tmp3 = Task2.call(new TodayRefreshCallable(todayPresenter, capture2,
+                        capture, list2, 3)).continueWith(new TaskContinuation(19,
+                        todayPresenter, list2)).continueWith(new TodayPlanCompletion(9,
                         todayPresenter, list, list2)).continueWith(new TodayRefreshObserverCallable
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
                         null).continueOnError(new TodayLoadErrorHandler
-                                (todayPresenter, 2), Task2.UI_EXECUTOR, null).thenOn(new PlanListUpdateTask(todayPresenter, list2,
+                                (todayPresenter, 2), Task2.UI_EXECUTOR, null).continueWith(new PlanListUpdateTask(todayPresenter, list2,
                         capture, capture2, homeContentItem, 1),
                         Task2.BACKGROUND_EXECUTOR);
                 return tmp3;

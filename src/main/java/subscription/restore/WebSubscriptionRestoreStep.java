@@ -149,14 +149,14 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                     if (cachedConfig == null) {
                         CircleConfigRepository repository = circlePresenter.configRepository;
                         configTask = repository.source.loadCircle(circleId, true)
-                                .thenTask(new ActionDispatcher(18, repository, circleId))
-                                .then(new FeedResultConsumer(circlePresenter, 0));
+                                .continueWithTask(new ActionDispatcher(18, repository, circleId))
+                                .subscribe(new FeedResultConsumer(circlePresenter, 0));
                     } else {
                         configTask = Task2.forResult(cachedConfig);
                     }
                     // With IMMEDIATE_EXECUTOR the feed loader runs on whichever thread completes
                     // configTask.
-                    configTask.continueOn(new CircleFeedLoader(circlePresenter, circleId, 2), Task2.IMMEDIATE_EXECUTOR, null);
+                    configTask.continueWith(new CircleFeedLoader(circlePresenter, circleId, 2), Task2.IMMEDIATE_EXECUTOR, null);
                 } else {
                     circlePresenter.withView(new MultiCallback(26));
                     Ln.e("CircleFeedPresenter",

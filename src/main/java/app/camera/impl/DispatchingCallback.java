@@ -404,7 +404,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 String str = (String) this.p2;
                 String str2 = (String) obj;
                 File file = new File(str);
-                return circleCoverRepository.uploadApi.createUploadUrl(file, str2).map(new CallbackDispatcher(8)).doOnSuccess(new MultiCallback(8)).doOnError(new SpacingDecorationFactory(8));
+                return circleCoverRepository.uploadApi.createUploadUrl(file, str2).map(new CallbackDispatcher(8)).subscribe(new MultiCallback(8)).doOnError(new SpacingDecorationFactory(8));
             }
             case 12: {
                 WebPlanRepository webPlanRepository = (WebPlanRepository) this.p1;

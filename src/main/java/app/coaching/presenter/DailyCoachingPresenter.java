@@ -152,7 +152,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
                     + coachingType.name());
         }
         Task.callInBackground(new AddHabitCallable(this, ritualType, habitId, firstCapture, secondCapture))
-                .thenAccept(new TripleConsumer(23, this, firstCapture, secondCapture));
+                .subscribe(new TripleConsumer(23, this, firstCapture, secondCapture));
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final void openCoaching(EntryPoint entryPoint, CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
         Task.callInBackground(new MultiTask(this, 17))
-                .thenAcceptOrFail(new EntryPointConsumer(20, this, entryPoint), new CoachingFallback(this));
+                .subscribe(new EntryPointConsumer(20, this, entryPoint), new CoachingFallback(this));
     }
 
     @Override
@@ -232,8 +232,8 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         // The next coaching is loaded except from PLAY_RITUAL or for SERIES coachings.
         if (entryPoint != EntryPoint.PLAY_RITUAL && coachingType != DailyCoachingType.SERIES) {
             Task.callInBackground(new TaskCallable(19, this, coachingUid))
-                    .thenApply(new CoachingFallback(this))
-                    .continueWithToken(new CoachingResultConsumer(this, 0), Task.UI_EXECUTOR, null);
+                    .continueWith(new CoachingFallback(this))
+                    .continueWith(new CoachingResultConsumer(this, 0), Task.UI_EXECUTOR, null);
         }
         // Sent right away, without waiting for the background work above.
         sendToView(new CoachingViewCommand(13));
@@ -298,7 +298,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     @Override
     public final void scheduleHabitReminder(int current, int total, Habit habit, UserHabit userHabit) {
         Task.callInBackground(new CoachingIdCallable(this, current, total, userHabit, habit))
-                .thenAccept(new TripleConsumer(25, this, userHabit, habit));
+                .subscribe(new TripleConsumer(25, this, userHabit, habit));
     }
 
     public final void startCoachingIfPresent(EntryPoint entryPoint, Optional optional) {
@@ -319,7 +319,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         // SwitchActionWrapper kind 0 ignores the exception and sends a fixed view command.
         Task.callInBackground(new SeriesLoadCallable(this, coachingUid, thirdCapture, fourthCapture, fifthCapture,
                 withContext, secondCapture, firstCapture))
-                .thenAcceptOrFail(new SeriesResultConsumer(this, firstCapture, thirdCapture, fourthCapture,
+                .subscribe(new SeriesResultConsumer(this, firstCapture, thirdCapture, fourthCapture,
                         fifthCapture, entryPoint, secondCapture), new SwitchActionWrapper(this, 0));
     }
 
@@ -332,10 +332,10 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         Capture thirdCapture = new Capture<>();
         // Order matters. Load, then map, then the peek fills the captures, then the sync consumer
         // reads them and sends them to the view. Failures go to the handler with the coaching uid.
-        Task.callInBackground(new MultiTaskCallable(26, this, coachingUid)).thenApply(new ErrorAction(21))
+        Task.callInBackground(new MultiTaskCallable(26, this, coachingUid)).continueWith(new ErrorAction(21))
                 .thenPeek(new CoachingStateConsumer(this, canAddHabitCapture, premiumCapture, progressCapture,
                         firstCapture, secondCapture, thirdCapture))
-                .thenAcceptOrFail(new CoachingSyncConsumer(this, firstCapture, thirdCapture, secondCapture,
+                .subscribe(new CoachingSyncConsumer(this, firstCapture, thirdCapture, secondCapture,
                         progressCapture, entryPoint, canAddHabitCapture),
                         new TaskDispatcher(26, this, coachingUid));
     }

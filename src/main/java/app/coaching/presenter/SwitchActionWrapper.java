@@ -95,7 +95,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
         SearchPresenter presenter = (SearchPresenter) target;
         // The query runs off the calling thread. The follow-up receives the same presenter and
         // query so it can act on the result.
-        Task.callInBackground(new RitualCallable(1, presenter, query)).thenAccept(new DispatchAction(6, presenter, query));
+        Task.callInBackground(new RitualCallable(1, presenter, query)).subscribe(new DispatchAction(6, presenter, query));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
                     Analytics analytics = presenter.analytics;
                     if (offerActive) {
                         analytics.track("Offer Bubble Tap");
-                        Task.callInBackground(new OfferCallable(presenter, 29)).thenAccept(new BubbleCallback(presenter, 2));
+                        Task.callInBackground(new OfferCallable(presenter, 29)).subscribe(new BubbleCallback(presenter, 2));
                     } else if (presenter.features.isEnabled("ritual_bubble_show_details_on_tap")) {
                         analytics.trackWithProperty("Ritual Bubble Tap",
                                 new EventProperties.StringProperty("Type", "Ritual Details"));

@@ -105,7 +105,7 @@ public final class ScenePresenterImpl extends ScenePresenter {
             }
             // The same capture goes to SceneContinuation and to SceneSelectionCallback, which
             // reads it later, so both must share one instance.
-            readyTask.continueWithTask(new SceneContinuation(10, this, capture, scene)).addOnSuccess(new SceneSelectionCallback(this, capture, scenes, index, scene, hasOwnDuration));
+            readyTask.continueWithTask(new SceneContinuation(10, this, capture, scene)).subscribe(new SceneSelectionCallback(this, capture, scenes, index, scene, hasOwnDuration));
             return;
         }
         String str;

@@ -182,7 +182,7 @@ public final class DispatchConsumer implements Consumer {
                     coachingPresenter.startSeriesPlayback(garviDexEntry2.getUid(), coachingPresenter.coachingContext, EntryPoint.AUTO_PLAY, true);
                     return;
                 } else {
-                    Task2.runAsync(new BackgroundCall(9, coachingPresenter, garviDexEntry2));
+                    Task2.callInBackground(new BackgroundCall(9, coachingPresenter, garviDexEntry2));
                     return;
                 }
             case 10:
@@ -221,7 +221,7 @@ public final class DispatchConsumer implements Consumer {
                 CreateHabitPresenter createHabitPresenter = (CreateHabitPresenter) target;
                 Habit habit = (Habit) item;
                 createHabitPresenter.getClass();
-                Task2.callAsync(new BackgroundCall(27, createHabitPresenter, habit)).continueWith(new MultiTaskHandler(createHabitPresenter, 24), Task2.CALLBACK_EXECUTOR);
+                Task2.callInBackground(new BackgroundCall(27, createHabitPresenter, habit)).continueWith(new MultiTaskHandler(createHabitPresenter, 24), Task2.CALLBACK_EXECUTOR);
                 return;
             case 15:
                 EditorialCardConfig editorialCardConfig = (EditorialCardConfig) target;

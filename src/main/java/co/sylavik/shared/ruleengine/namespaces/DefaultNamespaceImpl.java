@@ -849,7 +849,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // for the whole set.
         Task.whenAll(joinTasks)
                 .onSuccessThen(new TaskStep(joinCircleUseCase, 20))
-                .ignoreResult()
+                .makeVoid()
                 .subscribe(
                         result -> Ln.i(TAG, "Circles: [" + circles.keySet() + "] successfully joined"),
                         error -> Ln.e(TAG, error, "Joining circles [" + circles.keySet() + "] failed")
@@ -1262,7 +1262,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         if (trackId != null) {
             Task.callInBackground(new DispatchCallable(15, enableRemindersUseCase, trackId))
                     .onSuccessThen(new SuccessStep(15, enableRemindersUseCase, trackId))
-                    .then(new TaskStep(enableRemindersUseCase, 26));
+                    .continueWith(new TaskStep(enableRemindersUseCase, 26));
         }
     }
 
