@@ -5,13 +5,12 @@ import app.analytics.AnalyticsEvent;
 import app.callbacks4.LorviTroPresenter2;
 import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
-import app.collect.CollectedItem;
-import app.collect.ItemCollector;
+import androidx.work.WorkerFactory;
 import presenter2.CallbackDispatcher;
 import app.dispatch4.MainView;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
-import app.feed.FeedScreen;
+import app.ui.today.TodayFragment;
 import app.handlers.IndexedConsumer;
 import sync.HomeTabSource;
 import app.lorvitro.RitualUtils;
@@ -71,21 +70,21 @@ public final class DispatchConsumer implements Consumer {
             case 1: {
                 DailyCoachingItem dailyCoachingItem = (DailyCoachingItem) target;
                 MainView mainView = (MainView) obj;
-                int i = FeedScreen.DEFAULT_VALUE;
+                int i = TodayFragment.DEFAULT_VALUE;
                 mainView.showTrialStatus(dailyCoachingItem.status, dailyCoachingItem.details);
                 break;
             }
             case 2: {
                 SkillLevelItem skillLevelItem = (SkillLevelItem) target;
                 MainView mainView = (MainView) obj;
-                int i = FeedScreen.DEFAULT_VALUE;
+                int i = TodayFragment.DEFAULT_VALUE;
                 mainView.showSkillLevelInfo(skillLevelItem.info);
                 break;
             }
             case 3: {
                 ItemInfo itemInfo = (ItemInfo) target;
                 MainView mainView = (MainView) obj;
-                int i = FeedScreen.DEFAULT_VALUE;
+                int i = TodayFragment.DEFAULT_VALUE;
                 mainView.showChallengeUpdate(itemInfo.getContent().getDeepLink(), itemInfo.getTitle());
                 break;
             }
@@ -94,8 +93,8 @@ public final class DispatchConsumer implements Consumer {
                 ((Function1) target).invoke(obj);
                 break;
             case 5: {
-                ItemCollector itemCollector = (ItemCollector) target;
-                CollectedItem collectedItem = (CollectedItem) obj;
+                t6.c_2 itemCollector = (t6.c_2) target;
+                WorkerFactory collectedItem = (WorkerFactory) obj;
                 itemCollector.items.add(collectedItem);
                 break;
             }
