@@ -297,7 +297,7 @@ public final class TaskContinuation implements Continuation2 {
                 CreatePostUseCase.Input input = (CreatePostUseCase.Input) this.argument;
                 // The posts for the input's circle are fetched, and the earlier task is handed to
                 // the callback together with that result.
-                return createPostUseCase.posts.findPostsByCircle(input.getCircleId()).continueWith(new SyncCallback(0, task2));
+                return createPostUseCase.posts.findPostsByCircle(input.circleId()).continueWith(new SyncCallback(0, task2));
             }
             case 12: {
                 LinkPair linkPair = (LinkPair) this.receiver;

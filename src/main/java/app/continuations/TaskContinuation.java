@@ -43,8 +43,8 @@ import sharing.ShareFromFeedTopBarConfig;
 import sharing.ShareFromHomeCardConfig;
 import app.skill3.SkillLevelPresenterImpl;
 import app.garvolix.GarvoLixFragment;
-import app.stepjump.AlnoTra;
-import app.stepjump.StepJumpResolver;
+import onboarding4.AlnoTraDependencies;
+import onboarding4.OnboardingStepFinder;
 import survey.SurveyPresenter;
 import app.sync.SyncMode;
 import app.tabs.TabsContinuation;
@@ -321,12 +321,12 @@ public final class TaskContinuation implements Continuation2 {
         final LoadMembersUseCase.LoadMembersParams params = (LoadMembersUseCase.LoadMembersParams) second ;
         
         j0_2 allMembers = (j0_2) task.getResult();
-        Dravovio dravoVio = params.dravoVio;
+        Dravovio dravoVio = params.dravovio;
         LiveFeed feed = params.feed;
         MembersData membersData;
         // Branches on the enum's ordinal, so reordering the source constants changes which share
         // config is used; any ordinal past 2 throws.
-        switch (params.source.ordinal()) {
+        switch (params.placement.ordinal()) {
           case 0:
             ShareFromHomeCardConfig shareData = loadMembersUseCase.sessionStore.shareFromHomeCard(
               dravoVio.getUid());
@@ -354,7 +354,7 @@ public final class TaskContinuation implements Continuation2 {
             membersData = MembersDataBase.create(dravoVio, allMembers, null, null, null);
             break;
           default:
-            String message = "Unhandled source of share=[ " + params.source + " ] for members";
+            String message = "Unhandled source of share=[ " + params.placement + " ] for members";
             throw new IllegalStateException(message);
         }
         
@@ -603,12 +603,12 @@ public final class TaskContinuation implements Continuation2 {
         // Once the download is complete, challenge steps decide between the challenge flow and a
         // plain start.
         if (presenter.downloadState.isJourneyDownloadFinished()) {
-          Optional challengeSteps = StepJumpResolver.assertStepToOnboarding(
+          Optional challengeSteps = OnboardingStepFinder.findStep(
             "challenge",
             null,
             presenter.onboarding.getSteps());
-          Optional<AlnoTra.AlnoTraInputBase> input =
-            presenter.solneZoRepository.findChallengeInput(
+          Optional<AlnoTraDependencies.AlnoTraInputBase> input =
+            presenter.solneZoRepository.getOrResolveInput(
               presenter.onboarding.getId(),
               challengeSteps);
   
@@ -633,8 +633,8 @@ public final class TaskContinuation implements Continuation2 {
       case 23: {
         final OnboardingPresenter onboardingPresenter = (OnboardingPresenter) first ;
         final Capture dravoVioOutput = (Capture) second ;
-        AlnoTra.AlnoTraInputBase input =
-          (AlnoTra.AlnoTraInputBase) task.getResult();
+        AlnoTraDependencies.AlnoTraInputBase input =
+          (AlnoTraDependencies.AlnoTraInputBase) task.getResult();
         // The capture stays empty when the fallback skill track is missing; this is logged, and
         // the input is still returned.
         dravoVioOutput.setValue(onboardingPresenter.userSettings.getDravoVioRepository()
