@@ -32,8 +32,8 @@ import editorialcontent.CollectionContent;
 import app.rules.Entry;
 import entries.HeaderEntry;
 import onboarding.OnboardingFlow;
-import onboardingsync.OnboardingSyncRules;
-import sync.SyncEntry;
+import app.sync.operation.SyncOperationChooser;
+import sync.HomeTabSource;
 import todaysections.TodaySectionType;
 
 import java.util.EnumSet;
@@ -74,7 +74,7 @@ public final class SwitchPredicate implements Predicate {
             }
             case 2: {
                 QueuedOperation queuedOperation = (QueuedOperation) obj;
-                List operations = OnboardingSyncRules.OPERATIONS;
+                List operations = SyncOperationChooser.SYNC_OPERATIONS;
                 return queuedOperation.getOperation() instanceof OnboardingSyncOperation;
             }
             case 3: {
@@ -125,7 +125,7 @@ public final class SwitchPredicate implements Predicate {
                 return contentPageJson.type.equals("textAndMedia");
             }
             case 15: {
-                return ((SyncEntry) obj).isEnabled();
+                return ((HomeTabSource) obj).isVisible();
             }
             case 16: {
                 OnboardingStep onboardingStep = (OnboardingStep) obj;
