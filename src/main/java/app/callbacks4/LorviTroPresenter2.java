@@ -7,7 +7,6 @@ import actions.SnoozeAction;
 import app.analytics.AnalyticsTracker;
 import app.calreno.AnchoredNoteConfig;
 import app.calreno.AnchoredNoteSettings;
-import callbacks.ResultAction;
 import app.today2.TaskCallable;
 import app.time.AppDateTime;
 import app.time.Clock;
@@ -249,7 +248,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         if (this.features.evaluateFlag("launch_ritual")) {
             Capture claimedState = new Capture<>();
             Capture unclaimedState = new Capture<>();
-            return Task2.callInBackground(new UseCaseTask(5, this, ritualState, unclaimedState)).continueWithTask(new TaskContinuation(29, this, claimedState, unclaimedState)).subscribe(new ResultAction(5, this, claimedState)).continueWithTask(new TaskContinuation(27, this, ritualState), Task2.BACKGROUND_EXECUTOR, null);
+            return Task2.callInBackground(new UseCaseTask(5, this, ritualState, unclaimedState)).continueWithTask(new TaskContinuation(29, this, claimedState, unclaimedState)).continueWith(new MultiActionCallback(5, this, claimedState)).continueWithTask(new TaskContinuation(27, this, ritualState), Task2.BACKGROUND_EXECUTOR, null);
         }
         return Task2.call(new MultiActionCallback(2, this, ritualState));
     }
