@@ -35,6 +35,7 @@ import notification.NotificationHelper;
 import app.notifications2.NotificationCallback;
 import app.async.TaskContinuation3;
 import app.inappmessage.UseCaseTask;
+import app.onboarding2.OnboardingTaskCallable;
 import app.repository.AlarmStore;
 import app.repository.AppComponent;
 import app.repository.DailyCoachingDao;
@@ -250,7 +251,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             Capture unclaimedState = new Capture<>();
             return Task2.callInBackground(new UseCaseTask(5, this, ritualState, unclaimedState)).continueWithTask(new TaskContinuation(29, this, claimedState, unclaimedState)).continueWith(new MultiActionCallback(5, this, claimedState)).continueWithTask(new TaskContinuation(27, this, ritualState), Task2.BACKGROUND_EXECUTOR, null);
         }
-        return Task2.call(new MultiActionCallback(2, this, ritualState));
+        return Task2.call(new OnboardingTaskCallable(2, this, ritualState));
     }
 
     @Override
