@@ -174,11 +174,11 @@ public final class TaskContinuation2 implements Continuation2 {
                     return ((HybridDataSource) this.target).remoteSource.observeAll();
                 case 9:
                     CircleStateHolder circleStateHolder = ((UserAuthManager) this.target).featureFlagProvider;
-                    // Both resets run before the repository load, so the load starts from cleared
-                    // state.
-                    circleStateHolder.eventBus.reset();
+                    // The feed cache and the joined circles are cleared before the topic
+                    // subscriptions are resynced, so the resync starts from cleared state.
+                    circleStateHolder.eventBus.clearCache2();
                     circleStateHolder.joinedState.clear();
-                    return circleStateHolder.repository.load();
+                    return circleStateHolder.repository.updateTopics();
                 case 10:
                     OperationQueue operationQueue = (OperationQueue) this.target;
                     operationQueue.getClass();
