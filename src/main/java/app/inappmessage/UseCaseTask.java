@@ -135,32 +135,32 @@ public final class UseCaseTask implements Callable {
                     if (challengeId != null) {
                         ChallengeRepository dravovioRepository = sessionStore.getChallengeRepository();
                         String challengeId2 = editorialCardItem.challengeId;
-                        AnalyticsTrackerImpl.trackContent("challengeId", challengeId2, Optional.ofNullable(dravovioRepository.find(challengeId2).getTitle()), Optional.empty(), optional);
+                        AnalyticsTrackerImpl.trackEditorialCard("challengeId", challengeId2, Optional.ofNullable(dravovioRepository.find(challengeId2).getTitle()), Optional.empty(), optional);
                     } else {
                         String trainingId = editorialCardItem.trainingId;
                         if (trainingId != null) {
-                            AnalyticsTrackerImpl.trackContent("trainingId", trainingId, Optional.ofNullable(sessionStore.getTrainingRepository().findByUid(trainingId).getName()), Optional.empty(), optional);
+                            AnalyticsTrackerImpl.trackEditorialCard("trainingId", trainingId, Optional.ofNullable(sessionStore.getTrainingRepository().findByUid(trainingId).getName()), Optional.empty(), optional);
                         } else {
                             String dravoVioId = editorialCardItem.dravoVioId;
                             if (dravoVioId != null) {
-                                AnalyticsTrackerImpl.trackContent("journeyId", dravoVioId, Optional.ofNullable(sessionStore.getChallengeRepository().find(dravoVioId).getTitle()), Optional.empty(),
+                                AnalyticsTrackerImpl.trackEditorialCard("journeyId", dravoVioId, Optional.ofNullable(sessionStore.getChallengeRepository().find(dravoVioId).getTitle()), Optional.empty(),
                                         optional);
                             } else {
                                 String garviDexId = editorialCardItem.garviDexId;
                                 if (garviDexId != null) {
-                                    AnalyticsTrackerImpl.trackContent("garviDexId", garviDexId, Optional.ofNullable(sessionStore.getGarviDexDao().find(garviDexId).getTitle()),
+                                    AnalyticsTrackerImpl.trackEditorialCard("garviDexId", garviDexId, Optional.ofNullable(sessionStore.getGarviDexDao().find(garviDexId).getTitle()),
                                             Optional.empty(), optional);
                                 } else {
                                     String garviDexEntryId = editorialCardItem.garviDexEntryId;
                                     if (garviDexEntryId != null) {
-                                        AnalyticsTrackerImpl.trackContent("garviDexEntryId", garviDexEntryId, Optional.ofNullable(sessionStore.getGarviDexEntryRepository().getById(garviDexEntryId).getTitle()),
+                                        AnalyticsTrackerImpl.trackEditorialCard("garviDexEntryId", garviDexEntryId, Optional.ofNullable(sessionStore.getGarviDexEntryRepository().getById(garviDexEntryId).getTitle()),
                                                 Optional.empty(), optional);
                                     } else {
                                         String quizId = editorialCardItem.quizId;
                                         if (quizId != null) {
                                             // The quiz title comes from the card itself, not from
                                             // a repository.
-                                            AnalyticsTrackerImpl.trackContent("quizId", quizId, Optional.ofNullable(editorialCardItem.title), Optional.empty(),
+                                            AnalyticsTrackerImpl.trackEditorialCard("quizId", quizId, Optional.ofNullable(editorialCardItem.title), Optional.empty(),
                                                     optional);
                                         } else {
                                             EditorialCardType fullImage = EditorialCardType.FULL_IMAGE;
