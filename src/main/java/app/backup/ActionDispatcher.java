@@ -31,8 +31,8 @@ import content.ContentItem;
 import content.ScreenState;
 import contentui.ContentView;
 import ritual.progress.GetRitualStatsUseCase;
-import detail.DetailPresenter;
-import detailactions.DetailAction;
+import notifications2.CyvoNiaPresenter;
+import notifications2.CyvoNiaErrorCallback;
 import entries.Entry;
 import pledge.model.PledgeInfo;
 import entrylistui.EntryListPresenter;
@@ -301,9 +301,9 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 return;
             }
             case 21: {
-                BasePresenter presenter = (DetailPresenter) data;
+                BasePresenter presenter = (CyvoNiaPresenter) data;
                 Exception error = (Exception) o;
-                presenter.dispatchToView(new DetailAction(1, presenter, error));
+                presenter.dispatchToView(new CyvoNiaErrorCallback(0, error));
                 return;
             }
             default: {
