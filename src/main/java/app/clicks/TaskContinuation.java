@@ -19,7 +19,7 @@ import co.sylavik.app.ui.screen.skilllevel.content.ContentContractManager;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Habit;
-import co.sylavik.shared.data.User;
+import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.source.remote.RemoteSources;
 import co.sylavik.shared.data.source.remote.model.functionapi.Geolocation;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
@@ -55,7 +55,7 @@ import app.onboarding.EnergyOnboardingManager;
 import app.operation.OperationFilter;
 import app.presenter.ScreenPresenter;
 import app.presenter.ScreenViewAction;
-import app.repository.Repositories;
+import app.repository.AppComponent;
 import app.repository.SortComparator;
 import app.result.EmptyResult;
 import app.skilllevel.content.ContentFragment;
@@ -114,9 +114,9 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 1: {
                 EnergyOnboardingManager manager = (EnergyOnboardingManager) this.target;
-                Repositories repository = manager.repository;
-                User user = repository.getChallengeRepository().get(manager.journeyId);
-                return repository.getDravoVioRepository().load(1, user.getUid());
+                AppComponent repository = manager.repository;
+                Dravovio user = repository.getChallengeRepository().find(manager.journeyId);
+                return repository.getDravoVioRepository().findBySkillAndPosition(1, user.getUid());
             }
             case 2: {
                 BaseActivity activity = (BaseActivity) this.target;
