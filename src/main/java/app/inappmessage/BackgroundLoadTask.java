@@ -246,12 +246,12 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 // Handles every taskId other than 0 to 5.
                 BasePresenter basePresenter = (BasePresenter) receiver;
                 String intentSkillLevelId = (String) first;
-                BasePresenter.Source source = (BasePresenter.Source) second;
+                BasePresenter.EntryPoint source = (BasePresenter.EntryPoint) second;
                 SkillLevel level = ((SkillLevelPresenterData) basePresenter.getData()).skillLevel;
                 AppDateTime.init();
                 DateTime now = AppDateTime.toDateTime(basePresenter.ritualService.now());
                 // A known source is appended to the id.
-                if (source != BasePresenter.Source.UNKNOWN) {
+                if (source != BasePresenter.EntryPoint.UNKNOWN) {
                     intentSkillLevelId = TextJoiner.start(intentSkillLevelId, "_").append(source.name()).toString();
                 }
 
