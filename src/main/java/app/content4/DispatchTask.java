@@ -399,14 +399,14 @@ public final class DispatchTask implements Continuation2 {
 					CircleResponse cachedResponse = (CircleResponse) cachedTask.getResult();
 					MembersDataBase currentMembers = circleResponse.getMembersData();
 					MembersDataBase cachedMembers = cachedResponse.getMembersData();
-					MembersCta membersCta = currentMembers.getCta();
+					MembersCta membersCta = currentMembers.ctaData();
 					boolean changed = false;
 					// The call-to-action comparison accounts for null on both sides. Two lists of
 					// the same size count as unchanged here, so only the CTA, the member count and
 					// the total count trigger a refresh.
-					if ((membersCta == null && cachedMembers.getCta() != null) || (membersCta != null && !membersCta.equals(cachedMembers.getCta()))) {
+					if ((membersCta == null && cachedMembers.ctaData() != null) || (membersCta != null && !membersCta.equals(cachedMembers.ctaData()))) {
 						changed = true;
-					} else if (currentMembers.getMembers().size() != cachedMembers.getMembers().size()) {
+					} else if (currentMembers.avatars().size() != cachedMembers.avatars().size()) {
 						changed = true;
 					}
 					if (!changed && circleResponse.getCount() == cachedResponse.getCount()) {
