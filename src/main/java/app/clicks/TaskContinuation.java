@@ -367,9 +367,9 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 26: {
-                Item item = (ContentItem) this.target;
+                ContentItem item = (ContentItem) this.target;
                 if (task.isFaulted()) {
-                    Ln.e("PostDetailsPresenter", task.getError(), "Cannot delete like for postId:" + item.getPostId());
+                    Ln.e("PostDetailsPresenter", task.getError(), "Cannot delete like for postId:" + item.getId());
                 }
                 return null;
             }
@@ -383,7 +383,7 @@ public final class TaskContinuation implements Continuation2 {
             case 28: {
                 DeeplinkLauncherImpl launcher = (DeeplinkLauncherImpl) this.target;
                 DeeplinkHandler.Input input = (DeeplinkHandler.Input) task.getResult();
-                return launcher.deeplinkTracker.track(input);
+                return launcher.deeplinkTracker.loadDeeplink(input);
             }
             default: {
                 RemoteConfigDownloader downloader = (RemoteConfigDownloader) this.target;
