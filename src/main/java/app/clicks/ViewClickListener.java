@@ -255,7 +255,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				self.onPhotoMenuRequested();
 				FragmentActivity activity = self.requireActivity();
 				// Menu order is take photo first, then pick photo.
-				List<ProfileMenuItem> list = ze0.j_2.B(
+				List<ProfileMenuItem> list = ze0.j_2.r0(
 						new ProfileMenuItem[]{
 								ProfileMenuItem.TakePhoto.INSTANCE,
 								ProfileMenuItem.PickPhoto.INSTANCE
