@@ -65,6 +65,8 @@ public abstract class JournalEditorState2 {
 
     public abstract DateTime getCreatedDate();
 
+    public abstract DateTime getUpdatedDate();
+
     public abstract DateTime getMinDate();
 
     public abstract DateTime getMaxDate();
@@ -100,6 +102,8 @@ public abstract class JournalEditorState2 {
     public abstract String getHint();
 
     public abstract ImmutableMap<String, String> getAttributes();
+
+    public abstract boolean isDefaultTimeFrame();
 
     /**
      * Original and current text are compared after passing both through b2_2.a1, not directly.
