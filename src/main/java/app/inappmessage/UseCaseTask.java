@@ -409,7 +409,7 @@ public final class UseCaseTask implements Callable {
                         Long ritualRowId = startedRitual.getRowIdValue();
                         userAction.set(UserAction.ritualIdColumn, ritualRowId);
                         userAction.setDate(actionDay);
-                        userAction.setType(HabitEventType.RITUAL_SNOOZE);
+                        userAction.setActionType(HabitEventType.RITUAL_SNOOZE);
                         AppComponent repositories = eventTracker.repositories;
                         repositories.getHabitCompletionRepository().database.persist(userAction, 0);
                         HabitEventType ritualStart = HabitEventType.RITUAL_START;
