@@ -30,7 +30,7 @@ import app.media.CopyUriToCacheUseCase;
 import app.media.PhotoPresenter;
 import app.model.Payload;
 import app.remoteconfig2.ConfigCacheReader;
-import app.rx.ValueFunction;
+import app.task.ValueContinuation;
 import app.task.Task2;
 import app.task.TaskCompletionSource2;
 import app.ui.tabs.TopBarMenuController;
@@ -65,7 +65,7 @@ import onboarding.OnboardingVideoFragment;
 /**
  * Shared callback for many listener types; {@link #type} selects the action run on {@link #target}.
  */
-public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue.Listener, FlowBuilder.FlowStep, app.arch.Callback, DoubleUnaryOperator, CompletionListener, OnSuccessListener, app.functional.Callback, ValueFunction, ThrowingFunction, AdapterGridLayout.AfterLayoutListener, SwipeRefreshLayout.f_2, TopBarMenuController.TopBarCallback, LoadTask.Listener, BasePresenter.ViewAction {
+public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue.Listener, FlowBuilder.FlowStep, app.arch.Callback, DoubleUnaryOperator, CompletionListener, OnSuccessListener, app.functional.Callback, ValueContinuation, ThrowingFunction, AdapterGridLayout.AfterLayoutListener, SwipeRefreshLayout.f_2, TopBarMenuController.TopBarCallback, LoadTask.Listener, BasePresenter.ViewAction {
     /**
      * Only apply, onFrame, onLoaded, then and applyAsDouble branch on type. Every other method
      * casts target to one fixed class, so target must match that class or the cast throws.
