@@ -3,7 +3,7 @@ package app.dispatch6;
 import androidx.compose.ui.platform.b2_2;
 import androidx.compose.ui.platform.q3_2;
 
-import app.alertstep.NotificationAlertPresenter;
+import notificationalert.NotificationAlertStep;
 import app.android.TaskRunner;
 import app.android.TaskResultFunction;
 import app.async.TaskContinuation2;
@@ -80,7 +80,7 @@ import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import app.training.usecase.FeatureTrainingContentRefs;
 import app.training.usecase.GetDownloadedTrainingsUseCaseResult;
-import app.trainingsync.TrainingContentPresenter;
+import app.training.TrainingListPresenter;
 import app.trainingsync.TrainingPresenterCallback;
 import app.today.TutorialStepHandler;
 import tutorialsteps.CardFilterCriteria;
@@ -251,10 +251,10 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 mviContainer.updateState(new CallbackDispatcher(14, (Object) goalStepViewModel, (Object) onboardingStepMultiChoiceGoal, (Object) arrayList));
                 return;
             case 6:
-                mviContainer.updateState(new StepDispatcher(2, (NotificationAlertPresenter) first, (OnboardingStepNotificationAlert) second));
+                mviContainer.updateState(new StepDispatcher(2, (NotificationAlertStep) first, (OnboardingStepNotificationAlert) second));
                 return;
             default:
-                TrainingContentPresenter trainingContentPresenter = (TrainingContentPresenter) first;
+                TrainingListPresenter trainingContentPresenter = (TrainingListPresenter) first;
                 SyncRequest syncRequest = (SyncRequest) second;
                 FeatureTrainingContentRefs featureTrainingContentRefs = trainingContentPresenter.contentRefs;
                 featureTrainingContentRefs.getClass();
@@ -410,7 +410,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     Ln.d("LoadMembersUseCase", "performing network request");
                     String id = liveFeed.getId();
                     PostRepository memberRepository = loadMembersUseCase.memberRepository;
-                    Task2 refreshTask = memberRepository.api.getMembers(id, false).onSuccess(new ActionDispatcher2(28, memberRepository, id)).continueWith(new TaskContinuation2(liveFeed, 14), Task2.IMMEDIATE_EXECUTOR).continueWith(new DispatchTask(17, loadMembersUseCase, liveFeed)).continueWithTask(new TaskResultFunction(5)).whenComplete(new DispatchRunnable(loadMembersUseCase, 18));
+                    Task2 refreshTask = memberRepository.api.getMembers(id, false).onSuccess(new ActionDispatcher2(28, memberRepository, id)).continueWith(new TaskContinuation2(liveFeed, 14), Task2.DEFAULT_EXECUTOR).continueWith(new DispatchTask(17, loadMembersUseCase, liveFeed)).continueWithTask(new TaskResultFunction(5)).whenComplete(new DispatchRunnable(loadMembersUseCase, 18));
                     // Only an empty list on a followed feed waits for the request. Otherwise the
                     // current list, possibly empty, is returned while the request runs.
                     if (list.isEmpty() && loadMembersUseCase.isFollowed(liveFeed)) {

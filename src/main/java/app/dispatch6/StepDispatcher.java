@@ -115,6 +115,7 @@ import settingsstate.SettingsState;
 import sphere.SphereFeature;
 
 import store.Effect;
+import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
 import store.StoreContext;
 
@@ -146,7 +147,8 @@ import training.OpenTrainingEvent;
 import training.TrainingDetailEffects;
 import training.TrainingDetailState;
 
-import trainingresult.TrainingLoadResult;
+import app.training.TrainingListPresenter;
+import app.training.usecase.DownloadedTrainingsResult;
 
 /**
  * Runs one of several callbacks, chosen by {@code kind}, with the two captured values.
@@ -370,13 +372,13 @@ BasePresenter.ViewTask {
         Object first = this.first;
         switch (this.kind) {
             case 5: {
-                TrainingDetailEffects effects = (TrainingDetailEffects) first;
-                StoreContext context = (StoreContext) second;
-                TrainingLoadResult loadResult = (TrainingLoadResult) result;
+                TrainingListPresenter effects = (TrainingListPresenter) first;
+                MviContainer context = (MviContainer) second;
+                DownloadedTrainingsResult loadResult = (DownloadedTrainingsResult) result;
                 // The load result is handed to the store as a reducer rather than applied
                 // directly, so the state changes only through context.update.
-                ActionDispatcher reducer = new ActionDispatcher(5, effects, loadResult);
-                context.update(reducer);
+                TaskDispatcher reducer = new TaskDispatcher(5, effects, loadResult);
+                context.updateState(reducer);
                 return;
             }
             case 14: {
