@@ -316,7 +316,7 @@ public final class TaskDispatcher implements Callable {
             case 17:
                 StoreHolder storeHolder = (StoreHolder) this.target;
                 OnboardingStepSolviVex step = (OnboardingStepSolviVex) this.argument;
-                String storedUserId = storeHolder.userStorage.getUserId();
+                String storedUserId = storeHolder.store.getUserId();
                 List data = step.getData();
                 // Shuffles a copy, so the list returned by step.getData() keeps its original
                 // order. Without randomizing, the ordered data is simply a copy of the original
