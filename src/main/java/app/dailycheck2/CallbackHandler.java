@@ -56,7 +56,7 @@ import entries.EntriesPresenter;
 import feed2.DailyCoachingItem;
 import feed2.ItemFactory;
 import listmodel.ItemListModel;
-import listview.ItemListView;
+import itemlist.ItemListView;
 import app.mappers.EntriesMapper;
 import pledge.model.PledgeInfo;
 import presenter.BasePresenter;
