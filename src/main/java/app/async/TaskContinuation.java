@@ -667,7 +667,7 @@ public final class TaskContinuation implements Continuation2 {
                     // The selected and ordered flags are only set in RITUAL_DEFINED mode;
                     // otherwise every record has both false.
                     boolean selected = addHabitsPresenter.ritualState.equals(HabitMode.RITUAL_DEFINED) && AddHabitsPresenter.containsHabit((Habit) habitEntry.habit, addHabitsPresenter.habits);
-                    boolean ordered = addHabitsPresenter.ritualState.equals(HabitMode.RITUAL_DEFINED) && ((Habit) habitEntry.habit).hasOrder(addHabitsPresenter.ritual.getRitualOrder());
+                    boolean ordered = addHabitsPresenter.ritualState.equals(HabitMode.RITUAL_DEFINED) && ((Habit) habitEntry.habit).hasOrder(addHabitsPresenter.ritual.getType());
                     arrayList3.add(new SyncRecord((Habit) habitEntry.habit, selected, ordered));
                     i2++;
                 }
