@@ -212,7 +212,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 Ln.i(remoteConfigManager2.logTag, "Sync succeeded, number of items %d", task.getResult());
                 DateTime syncTime = remoteConfigManager2.clock.now();
                 ConfigProviderFactory source = remoteConfigManager2.source;
-                ((Storage) source.storage).putDate((String) source.syncTimeKey, syncTime);
+                ((Storage) source.firstProvider).putDate((String) source.sixthProvider, syncTime);
                 remoteConfigManager2.fetchInProgress.set(false);
                 remoteConfigManager2.markInitialSourceFetched(true);
                 return Boolean.TRUE;
