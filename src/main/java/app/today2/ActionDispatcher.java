@@ -20,7 +20,7 @@ import livefeed.LiveFeed;
 import app.feedback.SendFeedbackPresenter;
 import app.feedback.SendFeedbackView;
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
-import app.mirivex.MiriVex;
+import mirivex.MiriVexConfig;
 import app.functional.Callback;
 import app.results.Outcome;
 import app.functional.ThrowingFunction;
@@ -147,7 +147,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
         switch (i2) {
             case 0:
                 TodayPresenter this$0 = (TodayPresenter) obj2;
-                DateTimeFactory view = (DateTimeFactory) viewAction;
+                TodayView view = (TodayView) viewAction;
                 // The getClass() calls fail fast with a NullPointerException when the captured
                 // presenter is null.
                 this$0.getClass();
@@ -157,16 +157,16 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 return;
             case 1:
                 TodayPresenter this$02 = (TodayPresenter) obj2;
-                MiriVex miriVex = (MiriVex) obj;
-                DateTimeFactory view2 = (DateTimeFactory) viewAction;
+                MiriVexConfig miriVex = (MiriVexConfig) obj;
+                TodayView view2 = (TodayView) viewAction;
                 this$02.getClass();
-                view2.showMiriVex();
+                view2.showMiriVex(miriVex);
                 this$02.analytics.trackEventWithProperties("Floating Asset Shown", new AnalyticsEvent.EventParams("Id", miriVex.id));
                 return;
             case 2:
                 TodayPresenter this$03 = (TodayPresenter) obj2;
                 TutorialStepItemData data = (TutorialStepItemData) obj;
-                DateTimeFactory view3 = (DateTimeFactory) viewAction;
+                TodayView view3 = (TodayView) viewAction;
                 this$03.getClass();
                 view3.showPopup(data);
                 // The feed is marked stale only after the popup has been handed to the view.
@@ -288,7 +288,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 // executor once the fetch task completes.
                 this$012.progressTracker.begin();
                 String payload = occurrence.getUrlToFetch(false);
-                Task.call(new TaskCallable(18, this$012, payload)).continueWith(new TaskContinuation(26, this$012, occurrence), Task.CALLBACK_EXECUTOR);
+                Task.call(new TaskCallable(18, this$012, payload)).continueWith(new TaskContinuation(26, this$012, occurrence), Task.UI_THREAD_EXECUTOR);
                 return;
             default:
                 Tab tab = (Tab) obj2;

@@ -22,10 +22,10 @@ public final /* synthetic */ class TaskDispatcher implements BasePresenter.ViewA
         ItemInfo itemInfo = this.task;
         switch (this.kind) {
             case 0:
-                ((DateTimeFactory) screenNamed).openItem(itemInfo);
+                ((TodayView) screenNamed).openItem(itemInfo);
                 return;
             default:
-                ((DateTimeFactory) screenNamed).openItemDetails(itemInfo);
+                ((TodayView) screenNamed).openItemDetails(itemInfo);
                 return;
         }
     }

@@ -41,6 +41,7 @@ import tutorial.FullScreenStep;
 import tutorial.PassiveStep;
 import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItem;
+import tutorialsteps.TutorialStepItemData;
 
 import java.util.ArrayList;
 
@@ -292,4 +293,12 @@ public interface TodayView extends ScreenNamed {
     void syncRitual(RitualCard ritual);
 
     Task<?> updatePagedList(ArrayList<?> list, int startIndex, HomeContentItem model);
+
+    void openSphereReminder();
+
+    void showPopup(TutorialStepItemData data);
+
+    void openItem(ItemInfo itemInfo);
+
+    void openItemDetails(ItemInfo itemInfo);
 }
