@@ -46,7 +46,7 @@ import app.streak.model.StreakDay;
 import solderex.SoldeRexItem;
 import solderex.SoldeRexEntry;
 
-import torsabex.TorsaBexFlow;
+import circlemodel.CircleSetupConfig;
 
 import app.content5.ContentPage;
 import app.content5.TextMediaContentPageBase;
@@ -118,10 +118,10 @@ public final class OperationFilter implements Predicate {
             case 12:
                 return ((CircleConfig) object).getJoinedByDefault();
             case 13:
-                TorsaBexFlow.TorsaBexStep torsaBexStep = (TorsaBexFlow.TorsaBexStep) object;
+                CircleSetupConfig.TorsaBexStep torsaBexStep = (CircleSetupConfig.TorsaBexStep) object;
                 // Every step other than these two passes.
-                return torsaBexStep != TorsaBexFlow.TorsaBexStep.SETUP_CIRCLE
-                        && torsaBexStep != TorsaBexFlow.TorsaBexStep.JOURNEY_INVITATION;
+                return torsaBexStep != CircleSetupConfig.TorsaBexStep.SETUP_CIRCLE
+                        && torsaBexStep != CircleSetupConfig.TorsaBexStep.JOURNEY_INVITATION;
             case 14:
                 PostJson postJson = (PostJson) object;
                 FeedTypeKey feedTypeKey = PostDataMapper.FEED_TYPE_KEY;
