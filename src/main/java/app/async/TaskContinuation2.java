@@ -375,7 +375,7 @@ public final class TaskContinuation2 implements Continuation2 {
                 case 23:
                     WeeklyChallengePresenter weeklyChallengePresenter = (WeeklyChallengePresenter) this.target;
                     weeklyChallengePresenter.getClass();
-                    weeklyChallengePresenter.analytics.track("Restart Journey Fresh Start", new AnalyticsEvent.EventParams("Screen", "MainActivity"));
+                    weeklyChallengePresenter.navigationState.trackEventWithProperties("Restart Journey Fresh Start", new AnalyticsEvent.EventParams("Screen", "MainActivity"));
                     weeklyChallengePresenter.withView(new StaticViewAction(7));
                     return null;
                 case 24:
