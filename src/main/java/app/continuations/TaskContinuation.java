@@ -393,7 +393,7 @@ public final class TaskContinuation implements Continuation2 {
           (ChallengeIntroPresenter) first ;
         final ChallengeIntroPresenter.Destination destination = (ChallengeIntroPresenter.Destination) second ;
         final SolneZo solneZo = (SolneZo) task.getResult();
-        String destinationDravoVioChallengeId = destination.getDravoVioChallengeId();
+        String destinationDravoVioChallengeId = destination.getProvidedDravoVioId();
   
         // The live challenge's skill track wins over the destination's id; the result must be
         // non-empty past the check below.
