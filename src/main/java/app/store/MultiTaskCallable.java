@@ -304,7 +304,7 @@ public final class MultiTaskCallable implements Callable {
 
     private Object findEntry(DailyCoachingPresenter presenter, String id) {
         // An unknown id gives an empty Optional rather than null.
-        return Optional.ofNullable(presenter.dataStore.entries().find(id));
+        return Optional.ofNullable(presenter.coachingStore.findByUid(id));
     }
 
     // Stores the first-seen time of the item the card points to, if not seen yet.
