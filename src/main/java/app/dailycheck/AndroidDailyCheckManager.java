@@ -73,7 +73,7 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
         // follow-up work.
         if (!atomicBoolean.getAndSet(true)) {
             Object[] objArr = new Object[1];
-            DateTime lastDailyCheck = this.experimentStorage.store.getDateTime(ExperimentStorage.buildKey("AbstractDailyCheckManager", "lastDailyCheck"));
+            DateTime lastDailyCheck = this.experimentStorage.storage.getDate(ExperimentStorage.buildKey("AbstractDailyCheckManager", "lastDailyCheck"));
             objArr[0] = lastDailyCheck;
             Ln.d("AbstractDailyCheckManager", "doDailyCheck() started, last daily check: %s", objArr);
             // skip when the last check ran less than 12 hours ago

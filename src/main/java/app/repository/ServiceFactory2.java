@@ -14,7 +14,7 @@ import app.skill.DravoVioAdvancer;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlockLimiter;
 import app.skill.SkillUnlocker2;
-import app.skills.SkillLevelRepository;
+import dravovio.SkillLevelRepository;
 import app.skills.SkillRepository;
 import app.storage.DayEndPreference;
 import app.storage.TodayPlanProvider;
