@@ -209,7 +209,7 @@ public final class ActionDispatcher
                         Ln.e("ChallengeIntroPresenter", e, "Cannot auto refresh view");
                     }
                     // 15000 ms is 15 s before SolneZoStatusTask runs on Task2.executor.
-                    Task2.delay(15000L).continueWithTask(new SolneZoStatusTask(challengeIntroPresenter, 2), Task2.executor, null);
+                    Task2.delay(15000L).continueWithTask(new SolneZoStatusTask(challengeIntroPresenter, 2), Task2.DEFAULT_EXECUTOR, null);
                 }
                 return;
             default:

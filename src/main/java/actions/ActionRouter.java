@@ -95,7 +95,7 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
                     presenter.pendingFlag = true;
                     presenter.refresh();
                     // The continuation runs on the UI executor.
-                    presenter.eventBus.fetch().continueWith(new ContinuationDispatcher(presenter, 13), Task2.UI_EXECUTOR).onSuccess(new ClickRunnable(presenter, 10));
+                    presenter.eventBus.fetch().continueWith(new ContinuationDispatcher(presenter, 13), Task2.UI_THREAD_EXECUTOR).onSuccess(new ClickRunnable(presenter, 10));
                 } else {
                     settingsView.close();
                 }

@@ -43,7 +43,7 @@ public final class CircleContinuation implements Continuation2 {
                     presenter.withView(new TaskResultAction(0, task));
                 }
                 FeedRepository feedRepository = presenter.feedRepository;
-                return feedRepository.source.getPosts(circleId, false).onSuccessTask(new SharedLambda(28, feedRepository, circleId)).continueWith(new FeedTaskCallback(13, presenter, task), Task2.UI_EXECUTOR);
+                return feedRepository.source.getPosts(circleId, false).onSuccessTask(new SharedLambda(28, feedRepository, circleId)).continueWith(new FeedTaskCallback(13, presenter, task), Task2.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -105,7 +105,7 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
                             withView(v -> validateShareOption(shareOption, shareChannel));
                             return null;
                         },
-                                      Task2.EXECUTOR, null);
+                                      Task2.BACKGROUND_EXECUTOR, null);
     }
 
     /**
@@ -197,7 +197,7 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
             // them to the view even if an earlier task faulted.
             Task2.call(new ShareTask(this,shareOption,skillLevel,shareChannel, 2))
                     .continueWithTask(new SubscriptionTask(8,this, shareLink,skillLevel))
-                    .continueWith(new DeepLinkTask(this,shareLink,skillLevel,shareChannel,shareOption,0), Task2.EXECUTOR);
+                    .continueWith(new DeepLinkTask(this,shareLink,skillLevel,shareChannel,shareOption,0), Task2.BACKGROUND_EXECUTOR);
         } else {
             withView(DeepLinkView::handleError);
         }

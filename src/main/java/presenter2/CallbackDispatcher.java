@@ -298,7 +298,7 @@ public final class CallbackDispatcher
                         new TaskCallable(29, onboardingPresenter, step)
                 ).continueWith(
                         new OnboardingContinuation(3, onboardingPresenter, step),
-                        Task2.executor
+                        Task2.DEFAULT_EXECUTOR
                 );
                 return;
             }

@@ -67,7 +67,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
     @Override
     public void loadData() {
         Task2.call(new DispatchCallable(this, 22))
-                .continueWith(new TaskContinuation3(this, 24), Task2.executor, null);
+                .continueWith(new TaskContinuation3(this, 24), Task2.DEFAULT_EXECUTOR, null);
     }
 
     /**

@@ -102,6 +102,6 @@ public final class HabitCompletionLottieProvider extends HomeTabSource {
         quameTroStore.lock.acquire();
         return (lastSync != -1 ? quameTroStore.remoteApi.getContentVersion() : quameTroStore.remoteApi.getSyncVersion())
                 .onSuccessTask(new TaskContinuation2(quameTroStore, 15))
-                .onSuccess(new DispatchingCallback(15, this, syncMode), Task2.IMMEDIATE_EXECUTOR);
+                .onSuccess(new DispatchingCallback(15, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 }

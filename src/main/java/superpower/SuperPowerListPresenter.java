@@ -81,7 +81,7 @@ public final class SuperPowerListPresenter extends SuperPowerListPresenterBase {
         this.superPowerConfig = configForChallenge.get();
         this.withView(new ActionDispatcher(this, 29));
         // Loading runs in the background, and its continuation runs on Task2.CALLBACK_EXECUTOR.
-        Task2.callInBackground(new TaskRunner(this, 26)).continueWith(new ProfileTask(this, 3), Task2.CALLBACK_EXECUTOR, null);
+        Task2.callInBackground(new TaskRunner(this, 26)).continueWith(new ProfileTask(this, 3), Task2.UI_THREAD_EXECUTOR, null);
         AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams();
         eventParams.put("ParentId", str);
         this.analytics.trackEventWithProperties("Super Power List Shown", eventParams);
@@ -117,7 +117,7 @@ public final class SuperPowerListPresenter extends SuperPowerListPresenterBase {
         if (b2_2.t0(str)) {
             // The availability check runs as task type 1 in the background. Its Boolean result is
             // handled on the callback executor.
-            Task2.callInBackground(new SuperPowerTask(this, str, 1)).continueWith(new TaskContinuation(22, this, str), Task2.CALLBACK_EXECUTOR, null);
+            Task2.callInBackground(new SuperPowerTask(this, str, 1)).continueWith(new TaskContinuation(22, this, str), Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 }

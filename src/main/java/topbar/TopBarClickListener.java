@@ -47,7 +47,7 @@ public final class TopBarClickListener implements BasePresenter.ViewAction, Noti
             // In every other case the slots load in the background and are handled back on the UI
             // executor.
             Task2.callInBackground(new MainWorker(presenter, 1))
-                    .continueWith(new ProfileTask(presenter, 8), Task2.UI_EXECUTOR, null);
+                    .continueWith(new ProfileTask(presenter, 8), Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 

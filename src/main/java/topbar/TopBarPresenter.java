@@ -149,7 +149,7 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
                     .subscribe(new TopBarDataListener(this, 1));
         }
         // Task 0 runs now on the UI executor, while task 1 is deferred through callLater.
-        Task2.call(new TopBarTask(this, 0), Task2.UI_EXECUTOR, null);
+        Task2.call(new TopBarTask(this, 0), Task2.UI_THREAD_EXECUTOR, null);
         Task2.callOnUiThread(new TopBarTask(this, 1));
     }
 

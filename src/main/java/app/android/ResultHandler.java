@@ -114,7 +114,7 @@ public final class ResultHandler implements Continuation2 {
             }
             default: {
                 // Any kind above 10 returns the unit value, GarviDexModel.INSTANCE.
-                Executor executor = Task2.EXECUTOR;
+                Executor executor = Task2.BACKGROUND_EXECUTOR;
                 return GarviDexModel.INSTANCE;
             }
         }

@@ -304,7 +304,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 if (b2_2.v0(loadedFeedId) || !loadedFeedId.equals(solneZoLoadingStrategy.feedId)) {
                     PostDetailsPresenter postDetailsPresenter = solneZoLoadingStrategy.presenter;
                     postDetailsPresenter.getClass();
-                    Task2.call(new ConditionalPostCallable(postDetailsPresenter, true, 1), Task2.EXECUTOR, null);
+                    Task2.call(new ConditionalPostCallable(postDetailsPresenter, true, 1), Task2.BACKGROUND_EXECUTOR, null);
                 } else {
                     solneZoLoadingStrategy.load();
                 }
@@ -343,7 +343,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 // The ritual is stored before the follow-up task is started.
                 interstitialPresenter.screen = (Ritual) task.getResult();
                 // The follow-up callback runs on Task2.EXECUTOR.
-                return Task2.call(new MultiTask(interstitialPresenter, 16)).continueWithTask(new InterstitialCallback(interstitialPresenter, 1), Task2.EXECUTOR, null);
+                return Task2.call(new MultiTask(interstitialPresenter, 16)).continueWithTask(new InterstitialCallback(interstitialPresenter, 1), Task2.BACKGROUND_EXECUTOR, null);
             case 23:
                 AlnoTraPresenter alnoTraPresenter = (AlnoTraPresenter) this.target;
                 alnoTraPresenter.getClass();

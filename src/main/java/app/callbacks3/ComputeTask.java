@@ -198,7 +198,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 // shown at once.
                 if (congratPresenterImpl.isReinforceEnabled()) {
                     congratPresenterImpl.reinforcing = true;
-                    congratPresenterImpl.reinforceCompletion(sessionData, goalState).continueWith(new OnboardingTask2(5, congratPresenterImpl, congratView, skillLevel), Task2.EXECUTOR);
+                    congratPresenterImpl.reinforceCompletion(sessionData, goalState).continueWith(new OnboardingTask2(5, congratPresenterImpl, congratView, skillLevel), Task2.BACKGROUND_EXECUTOR);
                     return;
                 }
                 congratView.showNextStep(skillLevel.getSkill(), congratPresenterImpl.ritualService.getRitual());

@@ -290,9 +290,9 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                             .onSuccess(new PostContinuation(this_insertPost, parentId, 1))
                             .onSuccess(new PresenterContinuation(this_insertPost, 0))
                             .onSuccessTask(new Continuation3(8, this_insertPost, params, parentId))
-                            .continueWith(new PostContinuation(this_insertPost, parentId, 0), Task2.UI_EXECUTOR, null)
+                            .continueWith(new PostContinuation(this_insertPost, parentId, 0), Task2.UI_THREAD_EXECUTOR, null)
                             .onSuccessTask(new IndexedContinuation(15, this_insertPost, params))
-                            .continueWithTask(new PresenterContinuation(this_insertPost, 1), Task2.UI_EXECUTOR);
+                            .continueWithTask(new PresenterContinuation(this_insertPost, 1), Task2.UI_THREAD_EXECUTOR);
                 }
                 break;
 

@@ -377,7 +377,7 @@ public final class TaskContinuation implements Continuation2 {
                 PostDetailsPresenter.SolneZoLoadingStrategy strategy = (PostDetailsPresenter.SolneZoLoadingStrategy) this.target;
                 // The deferred task is started on Task2.EXECUTOR and not awaited. The string
                 // result passes through unchanged.
-                Task2.call(new DeferredTask(strategy, 6), Task2.EXECUTOR, null);
+                Task2.call(new DeferredTask(strategy, 6), Task2.BACKGROUND_EXECUTOR, null);
                 return (String) task.getResult();
             }
             case 28: {

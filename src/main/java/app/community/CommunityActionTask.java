@@ -124,7 +124,7 @@ public final class CommunityActionTask implements Continuation {
                     presenter.getClass();
                     return Task.call(
                             new TaskCallable(0,presenter,capture),
-                            Task.EXECUTOR,
+                            Task.BACKGROUND_EXECUTOR,
                             null);
                 }
             case 1:
@@ -229,7 +229,7 @@ public final class CommunityActionTask implements Continuation {
                                 SyncMode.CONSIDER_UPDATE_TIME,
                                 null).continueWithTask(
                                 new CallbackDispatcher(8,presenter,str),
-                                Task.EXECUTOR);
+                                Task.BACKGROUND_EXECUTOR);
                     }
                     return result;
                 }
@@ -328,7 +328,7 @@ public final class CommunityActionTask implements Continuation {
                 {
                     Task task2 = (Task) arg;
                     ThrowingFunction throwingFunction = (ThrowingFunction) extra;
-                    Executor executor = Task.EXECUTOR;
+                    Executor executor = Task.BACKGROUND_EXECUTOR;
                     task2.getClass();
                     // task2 receives the result before apply3 runs, so it is set even if the
                     // function throws.
@@ -341,7 +341,7 @@ public final class CommunityActionTask implements Continuation {
                     // ThrowingFunction, and it is applied to extra, not to the incoming task's
                     // result.
                     ThrowingFunction throwingFunction = (ThrowingFunction) arg;
-                    Executor executor = Task.EXECUTOR;
+                    Executor executor = Task.BACKGROUND_EXECUTOR;
                     return (Task) throwingFunction.apply3(extra);
                 }
         }

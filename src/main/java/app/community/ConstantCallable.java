@@ -22,7 +22,7 @@ public final class ConstantCallable implements Callable {
                 return null;
             default:
                 {
-                    Executor executor = Task.EXECUTOR;
+                    Executor executor = Task.BACKGROUND_EXECUTOR;
                     return GarviDexModel.INSTANCE;
                 }
         }

@@ -257,7 +257,7 @@ public final class DispatchTask implements Continuation2 {
 				AddHabitActivity addHabitActivity = (AddHabitActivity) target;
 				SyncRecord syncRecord = (SyncRecord) argument;
 				int requestCode = AddHabitActivity.REQUEST_CODE;
-				addHabitActivity.presenter.addHabitToRitual(syncRecord.data, false).onSuccess(new CallbackTask(3, addHabitActivity, syncRecord), Task2.UI_EXECUTOR);
+				addHabitActivity.presenter.addHabitToRitual(syncRecord.data, false).onSuccess(new CallbackTask(3, addHabitActivity, syncRecord), Task2.UI_THREAD_EXECUTOR);
 				return null;
 			case 5:
 				FullSphereDialogFragment fullSphereDialogFragment = (FullSphereDialogFragment) target;
@@ -537,7 +537,7 @@ public final class DispatchTask implements Continuation2 {
 				DateTime ritualDate = (DateTime) argument;
 				Alarm alarm = (Alarm) task.getResult();
 				// The callable's result is handled on the UI executor.
-				return Task2.call(new AlarmCallable(5, ritualPresenter, alarm, ritualDate)).continueWith(new TaskContinuation2(ritualPresenter, 18), Task2.UI_EXECUTOR, null);
+				return Task2.call(new AlarmCallable(5, ritualPresenter, alarm, ritualDate)).continueWith(new TaskContinuation2(ritualPresenter, 18), Task2.UI_THREAD_EXECUTOR, null);
 			case 26:
 				ChallengeDependencies challengeDependencies = (ChallengeDependencies) target;
 				String trackId = (String) argument;

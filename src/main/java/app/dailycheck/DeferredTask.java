@@ -396,7 +396,7 @@ public final class DeferredTask implements Callable {
                 DeepLinkMessage deepLinkMessage = (DeepLinkMessage) goalProgressPresenter.jsonConverter.fromJson(json, DeepLinkMessage.class);
                 // Delivery of the parsed message happens on the UI executor. This call returns
                 // without waiting.
-                Task2.call(new DeferredCall(23, goalProgressPresenter, deepLinkMessage), Task2.UI_EXECUTOR, null);
+                Task2.call(new DeferredCall(23, goalProgressPresenter, deepLinkMessage), Task2.UI_THREAD_EXECUTOR, null);
                 return null;
             }
             case 20: {
@@ -415,7 +415,7 @@ public final class DeferredTask implements Callable {
                     RitualItemBuilder ritualItemBuilder = dalriTorPresenter.ritualItemBuilder;
                     Task2.callInBackground(new TodayAsyncTask(ritualItemBuilder, ritualId, true, 1)).continueWith(new DalriTorListener(dalriTorPresenter, 3));
                 } else {
-                    Task2.call(new DalriTorLoader(dalriTorPresenter, 2), Task2.UI_EXECUTOR, null);
+                    Task2.call(new DalriTorLoader(dalriTorPresenter, 2), Task2.UI_THREAD_EXECUTOR, null);
                 }
                 return GarviDexModel.INSTANCE;
             }

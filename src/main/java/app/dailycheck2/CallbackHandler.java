@@ -172,7 +172,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 final ReminderStore reminderStore = presenter.reminderStore;
                 // This branch never touches the view. The store call runs through Task2.call and
                 // continues on Task2.EXECUTOR.
-                Task2.call(new DispatchCallable(reminderStore, 9)).continueWith(new ContinuationDispatcher(presenter, 9), Task2.EXECUTOR, null);
+                Task2.call(new DispatchCallable(reminderStore, 9)).continueWith(new ContinuationDispatcher(presenter, 9), Task2.BACKGROUND_EXECUTOR, null);
                 return;
             }
             // Every kind not listed above ends up here, including kinds meant for the other

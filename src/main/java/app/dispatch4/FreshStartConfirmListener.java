@@ -26,6 +26,6 @@ public final class FreshStartConfirmListener implements DialogInterface.OnClickL
         FreshStartDialog freshStartDialog = this.dialog;
         // The dialog goes to the continuation, which runs on the UI thread after freshStart()
         // completes. Touching the dialog from another thread would break view access.
-        activity.presenter.freshStart().continueWithTask(new TaskContinuation(freshStartDialog, 7), Task2.UI_THREAD, null);
+        activity.presenter.freshStart().continueWithTask(new TaskContinuation(freshStartDialog, 7), Task2.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -75,7 +75,7 @@ public final class DravoVioRepository {
 
         // The mapper runs on IMMEDIATE_EXECUTOR, on the thread that completes the version lookup.
         return goalSource.getMinorVersion(planId)
-                         .thenApply(new ContentRequestMapper(this, trackId, planId, l, limitToFirstGoal, limitToFirstSkill), Task.IMMEDIATE_EXECUTOR)
+                         .thenApply(new ContentRequestMapper(this, trackId, planId, l, limitToFirstGoal, limitToFirstSkill), Task.DEFAULT_EXECUTOR)
                          .continueWithTask(new SwitchTask(13, this, limitTo))
                          .continueWith(new CompositeTask(9, this, trackId, planId));
     }

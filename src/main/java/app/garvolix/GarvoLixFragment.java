@@ -294,7 +294,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                     .onSuccess(task -> task.getResult().isEmpty() ? null : task.getResult().get(0).getPrice())
                     .whenComplete((product, e) ->
                         updateSubprintTexts(containsPlaceholderTop, containsPlaceholderSub, product),
-                        Task2.MAIN_EXECUTOR, null);
+                        Task2.UI_THREAD_EXECUTOR, null);
             } else if (PayWebDeepLink.parse(params.getFloatingDeepLink()).isPresent()) {
                 Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.getFloatingDeepLink());
                 if (planId.isPresent()) {
@@ -365,7 +365,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 binding.webView.loadDataWithBaseURL(params.getUrl() + "/", task.getResult(), "text/html", "utf-8", params.getUrl());
             }
             return null;
-        }, Task2.MAIN_EXECUTOR);
+        }, Task2.UI_THREAD_EXECUTOR);
         return binding.getRoot();
     }
 

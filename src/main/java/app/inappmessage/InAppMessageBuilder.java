@@ -679,7 +679,7 @@ public final class InAppMessageBuilder {
                                     goalId,
                                     wasAnimationStarted,
                                     isNeededGoalLoaded,
-                                    isNeededViewLoaded), Task2.uiExecutor, null);
+                                    isNeededViewLoaded), Task2.UI_THREAD_EXECUTOR, null);
                     hasContent = true;
                 } else if (body instanceof InAppMessageBodyEditText) {
                     InAppMessageBodyEditText text = (InAppMessageBodyEditText) body;

@@ -68,7 +68,7 @@ public final class JourneyProgressPresenter extends BaseJourneyPresenter impleme
             // Returning here keeps the fallback below from also running.
             return;
         }
-        Task2.call(new DispatchCallable(this, 25), Task2.EXECUTOR, null);
+        Task2.call(new DispatchCallable(this, 25), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
             activity.getScreenName();
             // The journey work runs in the background, and its continuation runs on the main
             // executor because it acts on the activity.
-            Task2.callInBackground(new TaskCallable(9, this.journeyService, currentJourneyId)).continueWith(new TaskContinuation(activity, 2), Task2.MAIN_EXECUTOR);
+            Task2.callInBackground(new TaskCallable(9, this.journeyService, currentJourneyId)).continueWith(new TaskContinuation(activity, 2), Task2.UI_THREAD_EXECUTOR);
             return;
         }
         this.preferences.setString("SurveyOnboardingController", "currentStep", this.steps.get(index + 1).key);
@@ -259,7 +259,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         if (this.properties.containsKey("onboarding_dialog_feedback_enabled") && feedbackEnabled.equals("no")) {
             callback.invoke();
         } else {
-            Task2.callInBackground(new ManagerCallable(this, 1)).continueWith(new FeedbackContinuation(0, this, activity, callback), Task2.MAIN_EXECUTOR, null);
+            Task2.callInBackground(new ManagerCallable(this, 1)).continueWith(new FeedbackContinuation(0, this, activity, callback), Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 

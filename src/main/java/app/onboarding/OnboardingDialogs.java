@@ -280,7 +280,7 @@ public final class OnboardingDialogs {
         }
 
         // wait for the scroll offset, at most 500 ms, before continuing
-        Task2.delay(Math.min(offset, 500)).continueWith(new TrackingTask(activity, defaultText, strings, userStorage, skillGoal, viewCallback, 0), Task2.executor);
+        Task2.delay(Math.min(offset, 500)).continueWith(new TrackingTask(activity, defaultText, strings, userStorage, skillGoal, viewCallback, 0), Task2.DEFAULT_EXECUTOR);
     }
 
     public interface ViewCallback {

@@ -132,7 +132,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         // The step check then runs in the background before any UI work on the
                         // main thread.
                         Job.delay(skillLevelCompleted ? 4000L : 1500L)
-                                .continueWith(new app.async.TaskContinuation3(this, 2), Job.BACKGROUND)
+                                .continueWith(new app.async.TaskContinuation3(this, 2), Job.BACKGROUND_EXECUTOR)
                                 .onSuccess(new ActivityTask(this, screen, activity, dispatchSurvey, showSkillLevelTopPicks, 0), Job.MAIN, null);
                     }
                     break;
@@ -161,7 +161,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         // The delay is a fixed 1.5 s whatever the skill level state. The
                         // continuation runs in the background before the main-thread task.
                         Job.delay(1500L)
-                                .continueWith(new app.clicks.TaskContinuation(this, 1), Job.BACKGROUND)
+                                .continueWith(new app.clicks.TaskContinuation(this, 1), Job.BACKGROUND_EXECUTOR)
                                 .onSuccess(new CommitGoalTask(this, screen, activity, runnable, finishContextOnboarding, 0), Job.MAIN, null);
                     }
                     break;

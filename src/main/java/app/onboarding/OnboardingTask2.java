@@ -207,7 +207,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 GarviDexSyncTask garviDexSync = presenter.analyticsLogger;
                 String userId = garviDexSync.remoteSource.userIdProvider.getUserId();
                 return garviDexSync.remoteSource.api.joinSeries(userId, garviDexId)
-                        .onSuccessTask(new SyncContinuation(garviDexSync, 12), Task2.IMMEDIATE_EXECUTOR)
+                        .onSuccessTask(new SyncContinuation(garviDexSync, 12), Task2.DEFAULT_EXECUTOR)
                         .continueWithTask(new PairContinuation(17, presenter, garviDexId));
             }
             case 4: {

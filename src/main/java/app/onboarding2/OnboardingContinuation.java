@@ -113,7 +113,7 @@ public final class OnboardingContinuation implements Continuation2
                                 final CancellationHandle nextToken = onboardingPresenter2.downloadTimer.getTimer().getToken();
                                 Task2.delay(100L, nextToken).continueWith(
                                                 new OnboardingContinuation(1, onboardingPresenter2, nextToken),
-                                                Task2.UI_EXECUTOR);
+                                                Task2.UI_THREAD_EXECUTOR);
                             }
                         }
                         else if (onboardingPresenter2.downloadState.isJourneyDownloadFinished())
@@ -126,7 +126,7 @@ public final class OnboardingContinuation implements Continuation2
                             // and the next step shown.
                             if (onboardingPresenter2.getCurrentStepIndex() == 0 && onboardingPresenter2.needsEmailConfirmation())
                             {
-                                Task2.call(new MainWorker(onboardingPresenter2, 2), Task2.UI_EXECUTOR, null);
+                                Task2.call(new MainWorker(onboardingPresenter2, 2), Task2.UI_THREAD_EXECUTOR, null);
                             }
                             else
                             {

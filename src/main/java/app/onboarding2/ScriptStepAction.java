@@ -53,7 +53,7 @@ public final class ScriptStepAction implements OnboardingStepFinder.StringMatche
                 if (onboardingPresenter2.sessionManager.hasKey(concat)) {
                     // The script work runs through a task and its continuation runs on the UI
                     // executor. Returning here skips the "skipped" event.
-                    Task2.call(new TaskCallable(7, onboardingPresenter2, onboardingStepScript)).continueWith(new OnboardingContinuation(4, onboardingPresenter2, onboardingStepScript), Task2.UI_EXECUTOR);
+                    Task2.call(new TaskCallable(7, onboardingPresenter2, onboardingStepScript)).continueWith(new OnboardingContinuation(4, onboardingPresenter2, onboardingStepScript), Task2.UI_THREAD_EXECUTOR);
                     return;
                 }
                 // With no session entry, onboarding moves on to the next step and the script is

@@ -52,7 +52,7 @@ public final class VideoStepAction implements OnboardingStepFinder.StringMatcher
                 // the UI executor.
                 onboardingView3.dismiss();
                 final String urlToFetch = onboardingStepVideo.getUrlToFetch(false);
-                Task2.call(new TodayCallable(3, onboardingPresenter2, urlToFetch)).continueWith(new ResultContinuation(24, onboardingPresenter2, onboardingStepVideo, urlToFetch), Task2.UI_EXECUTOR);
+                Task2.call(new TodayCallable(3, onboardingPresenter2, urlToFetch)).continueWith(new ResultContinuation(24, onboardingPresenter2, onboardingStepVideo, urlToFetch), Task2.UI_THREAD_EXECUTOR);
                 return;
         }
     }

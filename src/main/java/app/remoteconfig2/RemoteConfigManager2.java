@@ -181,7 +181,7 @@ public final class RemoteConfigManager2 {
         Task2<Map<String, String>> fetchTask = cachedTask.onSuccessTask(new MultiCallback(api, 7));
 
         // Store the fetched values in memory and in the file cache
-        return fetchTask.continueWith(new FetchCallback(this, 1), Task2.EXECUTOR);
+        return fetchTask.continueWith(new FetchCallback(this, 1), Task2.BACKGROUND_EXECUTOR);
     }
 
     public void markInitialSourceFetched(boolean isInitialFetch) {

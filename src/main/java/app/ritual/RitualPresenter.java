@@ -52,7 +52,7 @@ public final class RitualPresenter extends BaseRitualPresenter {
         Capture callback = new Capture<>();
         return Task2
             .call(new RitualSyncTask(this, nameOverrides, defaultName, ritual, items, callback))
-            .continueWith(new ResultContinuation(17, this, items, callback), Task2.EXECUTOR, null);
+            .continueWith(new ResultContinuation(17, this, items, callback), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class RitualPresenter extends BaseRitualPresenter {
                     return null;
                 }
             })
-            .continueWith(new CompositeTask(12, this, ritual, alarms), Task2.EXECUTOR, null);
+            .continueWith(new CompositeTask(12, this, ritual, alarms), Task2.BACKGROUND_EXECUTOR, null);
     }
 }

@@ -126,7 +126,7 @@ public final class AddHabitsPresenter extends AddHabitsPresenterBase {
         // success and on failure.
         return Task.call(new AddHabitsCallable(this, 0))
                 .onSuccessTask(new SyncTask(2,
-                        this, userHabitCapture, habit, ignoreTooManyHabitsWarning), Task.IMMEDIATE_EXECUTOR)
+                        this, userHabitCapture, habit, ignoreTooManyHabitsWarning), Task.DEFAULT_EXECUTOR)
                 .continueWith(new SubscriptionTask(6, this, userHabitCapture, habit), Task.UI_THREAD_EXECUTOR, null);
     }
 

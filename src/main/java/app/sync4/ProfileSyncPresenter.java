@@ -42,7 +42,7 @@ public final class ProfileSyncPresenter extends RemoteActionPresenter {
                         this,
                         id)).continueWith(new OperationContinuation(
                 this,
-                0), Task.SAME_THREAD_EXECUTOR, null);
+                0), Task.DEFAULT_EXECUTOR, null);
     }
 
     /**
@@ -74,6 +74,6 @@ public final class ProfileSyncPresenter extends RemoteActionPresenter {
                         userId)).continueWith(
                 new SyncContinuation(
                         this,
-                        4), Task.SAME_THREAD_EXECUTOR, null);
+                        4), Task.DEFAULT_EXECUTOR, null);
     }
 }

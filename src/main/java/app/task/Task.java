@@ -48,24 +48,13 @@ public class Task<TResult> {
         }
     };
     /** Runs work on the calling thread, until nesting gets deep. */
-    public static final Executor IMMEDIATE_EXECUTOR = new Executor() {
+    public static final Executor DEFAULT_EXECUTOR = new Executor() {
         @Override
         public void execute(Runnable runnable) {
             Executor e = immediateExecutor;
             (e != null ? e : DefaultPools.IMMEDIATE).execute(runnable);
         }
     };
-    public static final Executor UI_EXECUTOR = UI_THREAD_EXECUTOR;
-    public static final Executor MAIN_EXECUTOR = UI_THREAD_EXECUTOR;
-    public static final Executor CALLBACK_EXECUTOR = UI_THREAD_EXECUTOR;
-    public static final Executor DEFAULT_EXECUTOR = IMMEDIATE_EXECUTOR;
-    public static final Executor SAME_THREAD_EXECUTOR = IMMEDIATE_EXECUTOR;
-    public static final Executor CANCEL_TASK_EXECUTOR = IMMEDIATE_EXECUTOR;
-    public static final Executor EXECUTOR = BACKGROUND_EXECUTOR;
-    public static final Executor UI_THREAD = UI_THREAD_EXECUTOR;
-    public static final Executor IMMEDIATE = IMMEDIATE_EXECUTOR;
-    public static final Executor CONTINUATION_EXECUTOR = IMMEDIATE_EXECUTOR;
-    public static final Executor BACKGROUND = BACKGROUND_EXECUTOR;
     /** Runs delayed work; the pool behind delay. */
     public static final ScheduledExecutorService SCHEDULED_EXECUTOR = Executors.newSingleThreadScheduledExecutor(
             new NamedThreadFactory("TASK_SCHEDULED"));
@@ -317,7 +306,7 @@ public class Task<TResult> {
     }
 
     public static <T> Task<T> call(Callable<T> callable) {
-        return call(callable, IMMEDIATE_EXECUTOR, null);
+        return call(callable, DEFAULT_EXECUTOR, null);
     }
 
     public static <T> Task<T> call(Callable<T> callable, Executor executor) {
@@ -425,7 +414,7 @@ public class Task<TResult> {
     // ---- continuations ----
 
     public <R> Task2<R> continueWith(Continuation<TResult, R> continuation) {
-        return continueWith(continuation, IMMEDIATE_EXECUTOR, null);
+        return continueWith(continuation, DEFAULT_EXECUTOR, null);
     }
 
     public <R> Task2<R> continueWith(Continuation<TResult, R> continuation, Executor executor) {
@@ -458,7 +447,7 @@ public class Task<TResult> {
     }
 
     public <R> Task2<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
-        return continueWithTask(continuation, IMMEDIATE_EXECUTOR, null);
+        return continueWithTask(continuation, DEFAULT_EXECUTOR, null);
     }
 
     public <R> Task2<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
@@ -502,7 +491,7 @@ public class Task<TResult> {
     }
 
     public <R> Task2<R> onSuccess(Continuation<TResult, R> continuation) {
-        return onSuccess(continuation, IMMEDIATE_EXECUTOR, null);
+        return onSuccess(continuation, DEFAULT_EXECUTOR, null);
     }
 
     public <R> Task2<R> onSuccess(Continuation<TResult, R> continuation, Executor executor) {
@@ -530,7 +519,7 @@ public class Task<TResult> {
     }
 
     public <R> Task2<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation) {
-        return onSuccessTask(continuation, IMMEDIATE_EXECUTOR, null);
+        return onSuccessTask(continuation, DEFAULT_EXECUTOR, null);
     }
 
     public <R> Task2<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
@@ -597,7 +586,7 @@ public class Task<TResult> {
         return false;
     }
 
-    // ---- the other names callers use ----
+    // ---- further members callers use ----
 
     /** The message of the error, or null when the task did not fail. */
     public final String getErrorMessage() {
@@ -765,10 +754,7 @@ public class Task<TResult> {
         return this;
     }
 
-    // ---- further names callers use for the members above ----
-
-    /** The UI thread's executor under the name some callers read. */
-    public static final Executor uiExecutor = UI_THREAD_EXECUTOR;
+    // ---- completing a task, and its Task2 type ----
 
     /**
      * Completes this task with result, as a TaskCompletionSource does; a task that has already

@@ -14,7 +14,6 @@ import app.functional.ThrowingFunction;
  * narrow the return types of {@link Task}'s.
  */
 public class Task2<TResult> extends Task<TResult> {
-    public static final Executor executor = IMMEDIATE_EXECUTOR;
     /** Installed by the application at start. */
     public static volatile TaskRunnerFactory runnerFactory;
     /** Installed by the application at start. */
@@ -24,7 +23,7 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     public static <T> Task2<T> call(Callable<T> callable) {
-        return (Task2<T>) Task.call(callable, IMMEDIATE_EXECUTOR, null);
+        return (Task2<T>) Task.call(callable, DEFAULT_EXECUTOR, null);
     }
 
     public static <T> Task2<T> callInBackground(Callable<T> callable) {

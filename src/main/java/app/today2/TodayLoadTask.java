@@ -82,7 +82,7 @@ public final class TodayLoadTask implements Continuation2 {
                         todayPresenter, list, list2)).continueWith(new TodayRefreshObserverCallable
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
                         null).continueOnError(new TodayLoadErrorHandler
-                                (todayPresenter, 2), Task2.UI_EXECUTOR, null).continueWith(new PlanListUpdateTask(todayPresenter, list2,
+                                (todayPresenter, 2), Task2.UI_THREAD_EXECUTOR, null).continueWith(new PlanListUpdateTask(todayPresenter, list2,
                         capture, capture2, homeContentItem, 1),
                         Task2.BACKGROUND_EXECUTOR);
                 return tmp3;

@@ -50,12 +50,12 @@ public final class DefaultSettingsSyncPresenter extends SettingsSyncPresenter {
 
     @Override
     public final Task2<Void> uploadItem(final UserHabit userHabit) {
-        return Task2.callInBackground(new TaskCallable(12, this, userHabit)).continueWithTask(new TaskContinuation(24, this, userHabit), Task2.IMMEDIATE_EXECUTOR, null);
+        return Task2.callInBackground(new TaskCallable(12, this, userHabit)).continueWithTask(new TaskContinuation(24, this, userHabit), Task2.DEFAULT_EXECUTOR, null);
     }
 
     @Override
     public final Task2<Void> deleteItem(final UserHabit userHabit) {
-        return Task2.callInBackground(new UserHabitCallable(10, this, userHabit)).continueWithTask(new OnboardingContinuation(5, this, userHabit), Task2.IMMEDIATE_EXECUTOR, null);
+        return Task2.callInBackground(new UserHabitCallable(10, this, userHabit)).continueWithTask(new OnboardingContinuation(5, this, userHabit), Task2.DEFAULT_EXECUTOR, null);
     }
 
     @Override

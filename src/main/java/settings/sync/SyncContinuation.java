@@ -79,7 +79,7 @@ public final class SyncContinuation implements Continuation2 {
                 // The loaded ritual is kept on the presenter before the background load chain
                 // starts.
                 defaultSettingsSyncPresenter.settings = ritual;
-                return Task2.callInBackground(new DeferredTask(defaultSettingsSyncPresenter, 28)).continueWithTask(new TaskContinuation2(defaultSettingsSyncPresenter, 29), Task2.IMMEDIATE_EXECUTOR, null);
+                return Task2.callInBackground(new DeferredTask(defaultSettingsSyncPresenter, 28)).continueWithTask(new TaskContinuation2(defaultSettingsSyncPresenter, 29), Task2.DEFAULT_EXECUTOR, null);
             case 1:
                 RitualPresenterImpl ritualPresenterImpl = (RitualPresenterImpl) obj;
                 ritualPresenterImpl.getClass();
@@ -88,7 +88,7 @@ public final class SyncContinuation implements Continuation2 {
                 // constructors take them in opposite order.
                 Capture capture = new Capture();
                 Capture capture2 = new Capture();
-                return Task2.callInBackground(new RitualLoadCallable(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.IMMEDIATE_EXECUTOR, null);
+                return Task2.callInBackground(new RitualLoadCallable(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.DEFAULT_EXECUTOR, null);
             case 2:
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) obj;
                 ritualDetailPresenter.getClass();
@@ -118,7 +118,7 @@ public final class SyncContinuation implements Continuation2 {
                     pendingStore.getClass();
                     // The inner task is not returned, so this continuation completes before the
                     // background sync does.
-                    Task2.callInBackground(new TaskDispatcher(6, pendingStore, id)).continueWith(new UserSyncContinuation(profileSyncPresenter), Task2.IMMEDIATE_EXECUTOR);
+                    Task2.callInBackground(new TaskDispatcher(6, pendingStore, id)).continueWith(new UserSyncContinuation(profileSyncPresenter), Task2.DEFAULT_EXECUTOR);
                     return null;
                 }
                 return null;

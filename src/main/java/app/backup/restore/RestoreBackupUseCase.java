@@ -239,7 +239,7 @@ public final class RestoreBackupUseCase implements RestoreStateProvider {
             // Each entry gets its own listener scaled by its own weight.
             OperationQueue.ScaledProgressStep progress = opQueue.new ScaledProgressStep(entry.weight, progressListener);
             // Runs each continuation on the thread that completed the previous task.
-            task = task.continueWithTask(new QueueStepContinuation(7, opQueue, entry, progress), Task2.IMMEDIATE_EXECUTOR)
+            task = task.continueWithTask(new QueueStepContinuation(7, opQueue, entry, progress), Task2.DEFAULT_EXECUTOR)
                     .subscribe(new DispatchingCallback(14, opQueue, progress))
                     .doOnError(new CallbackAdapter(opQueue, 10));
         }

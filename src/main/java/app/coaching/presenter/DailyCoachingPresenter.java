@@ -185,7 +185,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         int intValue = integer;
         DailyCoachingNotificationScheduler scheduler = notificationScheduler;
         Task.callInBackground(new DisableNotificationsCallable(intValue, coachingType, scheduler))
-                .continueWith(new ContinuationDispatcher(this, 1), Task.UI_EXECUTOR);
+                .continueWith(new ContinuationDispatcher(this, 1), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         if (entryPoint != EntryPoint.PLAY_RITUAL && coachingType != DailyCoachingType.SERIES) {
             Task.callInBackground(new TaskCallable(19, this, coachingUid))
                     .continueWith(new CoachingFallback(this))
-                    .continueWith(new CoachingResultConsumer(this, 0), Task.UI_EXECUTOR, null);
+                    .continueWith(new CoachingResultConsumer(this, 0), Task.UI_THREAD_EXECUTOR, null);
         }
         // Sent right away, without waiting for the background work above.
         sendToView(new CoachingViewCommand(13));
@@ -292,7 +292,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         int intValue = integer;
         DailyCoachingNotificationScheduler scheduler = notificationScheduler;
         Task.callInBackground(new EnableNotificationsCallable(intValue, coachingType, scheduler))
-                .continueWith(new CoachingResultConsumer(this, 1), Task.UI_EXECUTOR);
+                .continueWith(new CoachingResultConsumer(this, 1), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class DravoVioLoader {
         final String language = languageProvider.getLanguageTag();
 
         return dravoVioRepository.loadSkillTracks(language)
-                .continueWith(new ActionDispatcher(trackPredicate, 5)).continueWith(new DispatchingCallback(18, this, mode), Task2.EXECUTOR);
+                .continueWith(new ActionDispatcher(trackPredicate, 5)).continueWith(new DispatchingCallback(18, this, mode), Task2.BACKGROUND_EXECUTOR);
     }
 
     public final Task2<GarviDexModel> loadSkillTracks(

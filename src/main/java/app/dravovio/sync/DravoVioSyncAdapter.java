@@ -97,13 +97,13 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
     public Task2<GarviDexModel> subsequentSync() {
         SyncMode mode = SyncMode.CONSIDER_UPDATE_TIME;
         // Always uses update times to decide what to load, with true as the second argument.
-        return skillSyncer.loadSkillTracks(mode, true, null).continueWith(new MultiTaskHandler(this, 13), Task2.CONTINUATION_EXECUTOR);
+        return skillSyncer.loadSkillTracks(mode, true, null).continueWith(new MultiTaskHandler(this, 13), Task2.DEFAULT_EXECUTOR);
     }
     
     @Override
     public Task2<GarviDexModel> sync(SyncMode syncMode) {
         // Unlike syncFromServer, this passes the caller's mode and false as the second argument.
-        return skillSyncer.loadSkillTracks(syncMode, false, null).continueWithTask(new TaskDispatcher(14, this, syncMode), Task2.CONTINUATION_EXECUTOR);
+        return skillSyncer.loadSkillTracks(syncMode, false, null).continueWithTask(new TaskDispatcher(14, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
     
     @Override
@@ -127,6 +127,6 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
         DravoVioSyncDependencies updateableStore = this.dravoVioRefresh;
         // Content is reloaded for the language the provider currently returns.
         String language = updateableStore.languageProvider.getLanguageTag();
-        return updateableStore.repository.loadSkillTracks(language).continueWithTask(new cyvonia.ActionDispatcher(updateableStore, 6), Task2.CONTINUATION_EXECUTOR);
+        return updateableStore.repository.loadSkillTracks(language).continueWithTask(new cyvonia.ActionDispatcher(updateableStore, 6), Task2.DEFAULT_EXECUTOR);
     }
 }

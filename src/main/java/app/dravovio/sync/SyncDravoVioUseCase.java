@@ -79,7 +79,7 @@ public final class SyncDravoVioUseCase {
         final String language = languageProvider.getLanguageTag();
         return dravoVioApi.loadDravoVioWithLimit(limit, skillLevelStrategy, language, id).
                 continueWithTask(new DravoVioLanguageFallback(this, language, id, limit, skillLevelStrategy)).
-                continueWithTask(new CongratContentLoader(this, id, mode, cancellationToken, language), Task2.EXECUTOR).continueWith(new StepDispatcher(11,this,id));
+                continueWithTask(new CongratContentLoader(this, id, mode, cancellationToken, language), Task2.BACKGROUND_EXECUTOR).continueWith(new StepDispatcher(11,this,id));
     }
 
 
@@ -136,7 +136,7 @@ public final class SyncDravoVioUseCase {
         final String language = languageProvider.getLanguageTag();
         return dravoVioApi.loadDravoVioWithLimit(limit,SkillLevelStrategy.LIMIT_TO_FIRST_GOAL,language,dravoVioId).
                 continueWithTask(new DravoVioLanguageFallback(this, language, dravoVioId, limit, SkillLevelStrategy.LIMIT_TO_FIRST_GOAL)).
-                continueWith(new CoachingTask(this, dravoVioId, mode, cancellationToken,2), Task2.EXECUTOR).continueWith(
+                continueWith(new CoachingTask(this, dravoVioId, mode, cancellationToken,2), Task2.BACKGROUND_EXECUTOR).continueWith(
                 new ActionDispatcher(this,25));
 
     }

@@ -68,8 +68,8 @@ public final class LoadMembersUseCase {
         Ln.i("LoadMembersUseCase", "Loading members for feed: %s", feed.getId());
 
         return Task2.callInBackground(new DeferredTask(this, 8))
-                .continueWithTask(new DispatchingCallback(3, this, feed), Task2.IMMEDIATE_EXECUTOR)
-                .continueWith(new TaskContinuation(9, this, params), Task2.IMMEDIATE_EXECUTOR, null);
+                .continueWithTask(new DispatchingCallback(3, this, feed), Task2.DEFAULT_EXECUTOR)
+                .continueWith(new TaskContinuation(9, this, params), Task2.DEFAULT_EXECUTOR, null);
     }
 
     /**

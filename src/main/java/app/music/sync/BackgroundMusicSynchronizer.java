@@ -51,7 +51,7 @@ public final class BackgroundMusicSynchronizer extends HomeTabSource {
                         ? contentApi.getBackgroundMusic(userId, lastVersion + 1L)
                         : contentApi.getBackgroundMusic(userId))
                 .continueWith(new ProfileTask(ctx, 1))
-                .continueWith(new TaskDispatcher(12, this, syncMode), Task2.IMMEDIATE);
+                .continueWith(new TaskDispatcher(12, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 
     @Override

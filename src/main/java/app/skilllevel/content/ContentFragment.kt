@@ -375,7 +375,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
                 html,
                 1
             )
-        ).continueWith(TaskContinuation(this, 9), Task2.UI_EXECUTOR)
+        ).continueWith(TaskContinuation(this, 9), Task2.UI_THREAD_EXECUTOR)
     }
 
     override fun onAttach(context: Context) {

@@ -286,7 +286,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
         final ArrayList<String> productIds = billing.convertAliasesToIds(dialogConfig.getProductIdsOrAliases());
         priceLoader.fetchProducts(productIds)
             .onSuccess(new DispatchTask(5, this, productIds))
-            .continueWith(new TaskContinuation(6, this, dialogConfig), Task2.EXECUTOR, null);
+            .continueWith(new TaskContinuation(6, this, dialogConfig), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override

@@ -196,7 +196,7 @@ public final class ActionConsumer2 implements Consumer {
                 // starts.
                 habit.set(Habit.name, habitName);
                 createHabitPresenter.habit = habit;
-                Task2.callInBackground(new TaskRunner(createHabitPresenter, 27)).continueWith(new CallbackHandler(createHabitPresenter, 12), Task2.CALLBACK_EXECUTOR);
+                Task2.callInBackground(new TaskRunner(createHabitPresenter, 27)).continueWith(new CallbackHandler(createHabitPresenter, 12), Task2.UI_THREAD_EXECUTOR);
                 return;
             case 8:
                 ((Consumer) first).accept(((Function) second).apply(item));

@@ -221,7 +221,7 @@ public final class DispatchConsumer implements Consumer {
                 CreateHabitPresenter createHabitPresenter = (CreateHabitPresenter) target;
                 Habit habit = (Habit) item;
                 createHabitPresenter.getClass();
-                Task2.callInBackground(new BackgroundCall(27, createHabitPresenter, habit)).continueWith(new MultiTaskHandler(createHabitPresenter, 24), Task2.CALLBACK_EXECUTOR);
+                Task2.callInBackground(new BackgroundCall(27, createHabitPresenter, habit)).continueWith(new MultiTaskHandler(createHabitPresenter, 24), Task2.UI_THREAD_EXECUTOR);
                 return;
             case 15:
                 EditorialCardConfig editorialCardConfig = (EditorialCardConfig) target;

@@ -232,7 +232,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         val environment = BillingEnvironment.PRODUCTION
         // The continuation runs on Task.CANCEL_TASK_EXECUTOR and reports the outcome to callback.
         purchaseManager.observePurchase(purchase, false, false, true, environment, purchaseManager.productFetcher, null, null, null)
-                .continueWith(PurchaseCompletionListener(purchase, callback, this, activation), Task.CANCEL_TASK_EXECUTOR)
+                .continueWith(PurchaseCompletionListener(purchase, callback, this, activation), Task.DEFAULT_EXECUTOR)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -541,8 +541,8 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
         // The first continuation runs on the calling thread, and the second runs on a background
         // thread after it.
         return productDetailsTask
-                .continueWith(new ResultContinuation(this, currentProduct, defaultProduct, 4), Task2.IMMEDIATE)
-                .continueWith(new TaskContinuation(this, 11), Task2.BACKGROUND);
+                .continueWith(new ResultContinuation(this, currentProduct, defaultProduct, 4), Task2.DEFAULT_EXECUTOR)
+                .continueWith(new TaskContinuation(this, 11), Task2.BACKGROUND_EXECUTOR);
     }
 
     @Override

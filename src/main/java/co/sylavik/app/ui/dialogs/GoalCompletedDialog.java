@@ -515,7 +515,7 @@ public class GoalCompletedDialog extends androidx.appcompat.app.d_2 {
                 if (downloadHelper != null) {
                     Task2<GarviDexModel> downloadTask = downloadHelper.fetchDownload();
                     // The continuation runs on Task2.EXECUTOR.
-                    downloadTask.continueWith(new TaskContinuation(this, 0), Task2.EXECUTOR);
+                    downloadTask.continueWith(new TaskContinuation(this, 0), Task2.BACKGROUND_EXECUTOR);
                 }
             } else {
                 //Navigate to internet settings

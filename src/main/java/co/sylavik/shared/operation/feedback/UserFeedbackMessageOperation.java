@@ -155,7 +155,7 @@ public class UserFeedbackMessageOperation extends Operation {
                                         userFeedback.emailInfo,
                                         userFeedback.appLanguage)
                         )
-                        .continueWith((reportResult) -> deleteLocalFiles(), Task2.executor)
+                        .continueWith((reportResult) -> deleteLocalFiles(), Task2.DEFAULT_EXECUTOR)
         );
     }
 

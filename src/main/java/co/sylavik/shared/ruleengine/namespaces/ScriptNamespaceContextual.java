@@ -87,7 +87,7 @@ public final class ScriptNamespaceContextual implements ScriptNamespace.Contextu
             Ln.wtf("ScriptNamespace", "Can't find script for: [%s]", scriptKey(str));
         } else {
             // Look the script screen up, then hand the result to handleScriptResult.
-            Task.call(new TodayCallable(10, this, str)).continueWith(new TabsContinuation(5, this, str), Task.MAIN_EXECUTOR, null);
+            Task.call(new TodayCallable(10, this, str)).continueWith(new TabsContinuation(5, this, str), Task.UI_THREAD_EXECUTOR, null);
         }
     }
 }

@@ -441,7 +441,7 @@ public final class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.Butter
                 // Adds right away when allowed, otherwise once the gate opens
                 if (activity.habitAddGate.isCompleted()) {
                     activity.presenter.addHabitToRitual(habit, false)
-                            .continueWith(new TaskContinuation(3, activity, habitRecord), Task.UI_THREAD);
+                            .continueWith(new TaskContinuation(3, activity, habitRecord), Task.UI_THREAD_EXECUTOR);
                 } else {
                     activity.habitAddGate.continueWith(new DispatchTask(4, activity, habitRecord));
                 }
@@ -451,7 +451,7 @@ public final class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.Butter
                         .e("AddHabitActivity", "Cannot access removeUserHabit from Undefined Ritual Mode");
                 // Removal does not wait on habitAddGate.
                 activity.presenter.deleteHabit(habit)
-                        .continueWith(new app.android.TaskContinuation(activity, 7), Task.UI_THREAD);
+                        .continueWith(new app.android.TaskContinuation(activity, 7), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -131,7 +131,7 @@ public class CreateMedActivity extends BaseActivity implements FragmentAttachLis
                 (hasNewRituals && !b2_2.v0(fragment.habit.getName())
                         ? fragment.presenter.saveHabitWithSlots(fragment.habit, fragment.initialRituals, fragment.selectedRituals)
                         : Task2.forResult(null))
-                        .continueWith(new TaskContinuation(this, 5), Task2.UI_EXECUTOR);
+                        .continueWith(new TaskContinuation(this, 5), Task2.UI_THREAD_EXECUTOR);
                 return true;
         }
     }

@@ -103,7 +103,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
         Task.callInBackground(() -> lastResult).continueWith(task -> {
             fragment.onDialogReady();
             return null;
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

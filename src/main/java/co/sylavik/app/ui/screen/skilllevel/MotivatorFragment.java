@@ -274,7 +274,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         // The HTML is prepared off the main thread, and the continuation runs on the UI thread so
         // it can touch views.
         Task2.callInBackground(new TaskDispatcher(2, this, htmlAsString))
-                .continueWith(new TaskContinuation2(this, 2), Task2.UI_THREAD);
+                .continueWith(new TaskContinuation2(this, 2), Task2.UI_THREAD_EXECUTOR);
 
 
         // Covers the menu being created before the content arrived.

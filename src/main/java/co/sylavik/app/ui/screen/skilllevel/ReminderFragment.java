@@ -323,7 +323,7 @@ public class ReminderFragment extends BaseFragment
 
         // The HTML is prepared off the main thread and set on the text view on the UI thread.
         Task2.callInBackground(new TaskCallable(1, this, skillLevel))
-                .continueWith(new TaskContinuation3(this, 7), Task2.UI_THREAD);
+                .continueWith(new TaskContinuation3(this, 7), Task2.UI_THREAD_EXECUTOR);
 
         // The flag is never cleared, so the dialog opens on every call, including the reload done
         // in each onStart.

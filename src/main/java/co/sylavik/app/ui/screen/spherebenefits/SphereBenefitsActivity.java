@@ -507,7 +507,7 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
                 final boolean annualProductIdDoesNotExists = b2_2.w0(annualProductId);
                 if (!productIdDoesNotExists && !annualProductIdDoesNotExists) {
                     billingManager.loadAvailableProducts()
-                            .continueWith(new TaskContinuation(this, 8), Task2.UI_EXECUTOR);
+                            .continueWith(new TaskContinuation(this, 8), Task2.UI_THREAD_EXECUTOR);
                 }
             } else {
 
