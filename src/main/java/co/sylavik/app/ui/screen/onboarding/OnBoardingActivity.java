@@ -103,7 +103,7 @@ import app.dravovio.fragments.DravoVioStartFragment;
 import na.AnalyticsTracker;
 import na.CallbackHolder;
 
-import app.dravovio.list2.DravoVioListFragment;
+import app.dravovio.list2.DravoVioListFragment2;
 
 import reveal.RevealAnimator;
 
@@ -867,7 +867,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
         }
 
         if (deferUntilAnimationEnds(() -> showAllJourneys(onboardingStepAllJourneys))) {
-            showFragment(new DravoVioListFragment(), false);
+            showFragment(new DravoVioListFragment2(), false);
         }
     }
 
