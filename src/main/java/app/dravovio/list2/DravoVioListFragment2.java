@@ -2,11 +2,14 @@ package app.dravovio.list2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import onboarding.OnboardingFragment;
+
 /**
- * The skill track list screen that DravoVioListActivity shows: a plain vertical list. Its
+ * The skill track list screen that DravoVioListActivity and the onboarding's all-journeys step
+ * show: a plain vertical list. Its
  * scrolling changes nothing beyond what the base class does.
  */
-public final class DravoVioListFragment2 extends DravoVioListFragment {
+public final class DravoVioListFragment2 extends DravoVioListFragment implements OnboardingFragment {
 
     @Override
     public final String getScreenName2() {
