@@ -59,7 +59,6 @@ import app.async.TaskContinuation2;
 import app.ritual.progress.ProgressPresenter;
 
 import app.rituals.RitualCallbackDispatcher;
-import app.rituals.RitualListPresenter;
 
 import app.congrat.scenes.MultiTaskHandler;
 
@@ -139,7 +138,7 @@ public final class ContinuationDispatcher implements Continuation2 {
                 goalProgressPresenter.progressDeepLinkActionStore.storage.remove(goalProgressPresenter.progressDeepLinkActionStore.key);
                 return null;
             case 4:
-                RitualListPresenter ritualListPresenter = (RitualListPresenter) obj;
+                app.rituals.RitualPresenter ritualListPresenter = (app.rituals.RitualPresenter) obj;
                 ritualListPresenter.getClass();
                 ritualListPresenter.withView(new MultiTaskHandler(ritualListPresenter, 28));
                 return null;
