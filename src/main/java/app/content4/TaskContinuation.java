@@ -296,7 +296,7 @@ public final class TaskContinuation implements Continuation2 {
                     Ln.w("TriggerSavePurchaseUseCase",
                             "Saving Purchase did not succeed for the first time, scheduling operation");
                     SavePurchaseOperation operation = new SavePurchaseOperation(purchase);
-                    useCase.operationScheduler.schedule(operation);
+                    useCase.operationScheduler.enqueue(operation);
                 }
                 // Returned in both cases, so a save failure never faults this continuation's task.
                 return GarviDexModel.INSTANCE;
