@@ -9,7 +9,7 @@ import app.coachingconfig.FocusConfigProvider;
 import app.coachingconfig.HealthyConfigProvider;
 import app.coachingconfig.MorningConfigProvider;
 import app.coachingconfig.NightlyConfigProvider;
-import app.content.ContentRepository;
+import content.ContentRepository;
 import app.datasource.RitualDataSource;
 import app.loader.DataLoader;
 import app.coaching2.GarviDexPlayerConfig;
