@@ -18,6 +18,10 @@ public interface x_2 extends Player {
         default void x1(int playbackState) {
         }
 
+        /** The timeline changed, with the reason. */
+        default void c1(Object timeline, int reason) {
+        }
+
         /** The state or playWhenReady changed. */
         default void f7(int playbackState, boolean playWhenReady) {
         }
