@@ -59,7 +59,7 @@ import player.PlayerEvents;
 import app.callbacks.PlayerEventHandler;
 
 import app.lorvitro.RitualContext2;
-import lorvitro.RitualSession;
+import app.lorvitro.ReminderKey;
 import app.lorvitro.RitualUtils;
 
 import presenter.BasePresenter;
@@ -335,7 +335,7 @@ public final class CallbackDispatcher
                     } else {
                         // session may be null. The last hint needs an active session,
                         // noteListTutorial not yet set, and the flag on.
-                        RitualSession session = ritualContext.session;
+                        ReminderKey session = ritualContext.session;
                         if (session != null && session.active
                                 && !uiStorage.storage.getBoolean("noteListTutorial", false)
                                 && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
