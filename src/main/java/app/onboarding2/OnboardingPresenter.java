@@ -458,7 +458,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
 
     @Override
     public final void trackChoice(String value, String property) {
-        userProfile.putUserChoice(value, property);
+        userProfile.setOnboardingAnswer(value, property);
     }
 
     @Override
