@@ -3,14 +3,14 @@ package onboarding3;
 import app.storage.UserStorage;
 import app.sync3.DravoVioSyncScheduler;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.time.Clock;
 
 public final class OnboardingServices {
 
     public final DravoVioSyncScheduler sessionSource;
-    public final Logger logger;
+    public final Logger2 logger;
     public final UserStorage cache;
     public final Clock clock;
 
@@ -20,7 +20,7 @@ public final class OnboardingServices {
      */
     public OnboardingServices(
             DravoVioSyncScheduler sessionSource,
-            Logger logger,
+            Logger2 logger,
             UserStorage cache,
             Clock clock) {
         this.sessionSource = sessionSource;

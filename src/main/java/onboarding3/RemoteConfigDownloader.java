@@ -7,7 +7,7 @@ import app.clicks.TaskContinuation;
 import app.dailycheck2.OnboardingProvider;
 import app.functional.GarviDexModel;
 import app.task.Task2;
-import app.tracking.UsageTracker;
+import app.tracking.EventTracker;
 
 import holdout.HoldoutManager;
 
@@ -19,9 +19,9 @@ public final class RemoteConfigDownloader {
     public final HoldoutManager fetchClient;
     public final OperationScheduler operationRunner;
     public final AppComponent threads;
-    public final UsageTracker analytics;
+    public final EventTracker analytics;
 
-    public RemoteConfigDownloader(OnboardingProvider remoteConfigStore, HoldoutManager fetchClient, OperationScheduler operationRunner, AppComponent threads, UsageTracker analytics) {
+    public RemoteConfigDownloader(OnboardingProvider remoteConfigStore, HoldoutManager fetchClient, OperationScheduler operationRunner, AppComponent threads, EventTracker analytics) {
         this.remoteConfigStore = remoteConfigStore;
         this.fetchClient = fetchClient;
         this.operationRunner = operationRunner;
