@@ -136,6 +136,13 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
      */
     private static final Random RANDOM = new Random();
 
+    /**
+     * Puts the pair's second value into map under its first (ViewActionDispatcher's default accept).
+     */
+    public static void addEntry(Map map, tuple.Pair pair) {
+        map.put(pair.first, pair.second);
+    }
+
     protected final inject.Provider<JsonMapper> jsonMapperLazy;
 
     protected final inject.Provider<CampaignObjectProvider> campaignProviderLazy;
