@@ -9,25 +9,25 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content5.TitleContentPageBase
-import app.text.JournalEditorState
+import app.font.AppFontFamilies
 import co.sylavik.app.R
 
 @Composable
 fun DetailPage(currentPage: TitleContentPageBase) {
     // The order is caption, then title 6dp below it, then description 10dp below the title.
     Column {
-        Text(text = currentPage.caption(), color = colorResource(R.color.dove_gray), fontWeight = e3.y_2.i,
+        Text(text = currentPage.caption(), color = colorResource(R.color.dove_gray), fontWeight = app.text.y_2.i,
             fontSize = 16.sp)
         // title() must be non-null, because the !! throws and the page fails to compose.
         Text(text = currentPage.title()!!,
             modifier = Modifier.padding(top = 6.dp), color = colorResource(R.color.gray_black),
-            fontWeight = e3.y_2.j,
+            fontWeight = app.text.y_2.j,
             fontSize = 36.sp, lineHeight = 37.5.sp,
-            fontFamily = JournalEditorState.fontFamily)
+            fontFamily = AppFontFamilies.general)
         // description() is also asserted non-null, unlike caption() above, which is passed through
         // unchecked.
         Text(text = currentPage.description()!!,
-            modifier = Modifier.padding(top = 10.dp), color = colorResource(R.color.dove_gray), fontWeight = e3.y_2.i,
+            modifier = Modifier.padding(top = 10.dp), color = colorResource(R.color.dove_gray), fontWeight = app.text.y_2.i,
             fontSize = 16.sp)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content5.QuoteContentPageBase
-import app.text.JournalEditorState
+import app.font.AppFontFamilies
 import co.sylavik.app.R
 import h1.n_2
 
@@ -27,11 +27,11 @@ fun WalkingPage(currentPage: QuoteContentPageBase) {
             // page fails to compose.
             Text(text = currentPage.quote()!!,
                 color = colorResource(R.color.gray_black),
-                fontWeight = e3.y_2.j,
+                fontWeight = app.text.y_2.j,
                 fontSize = 22.sp, textAlign = TextAlign.Center,
                 lineHeight = 30.sp,
                 modifier = androidx.compose.foundation.layout.f_2.f(Modifier.padding(top = 24.dp, bottom = 24.dp)),
-                fontFamily = JournalEditorState.fontFamily,
+                fontFamily = AppFontFamilies.general,
                 fontStyle = FontStyle.Italic)
         }
         Divider(color = colorResource(R.color.neutral_gray), thickness = 2.dp)
