@@ -115,9 +115,9 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
         CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint) dialogConfigOrEntryPoint;
         Capture playingCapture = (Capture) callbackOrPlayingCapture;
         CoachingView view = (CoachingView) screenNamed;
-        String headerText = (String) headerCapture.get();
-        String bodyText = (String) bodyCapture.get();
-        String footerText = (String) footerCapture.get();
+        String headerText = (String) headerCapture.getValue();
+        String bodyText = (String) bodyCapture.getValue();
+        String footerText = (String) footerCapture.getValue();
         String uid = dailyCoaching.getUid();
         DailyCoachingType type = dailyCoaching.getType();
         String title = dailyCoaching.getTitle();
@@ -125,8 +125,8 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
         String subtitle = dailyCoaching.getSubtitle();
         String imageUrl = dailyCoaching.getImageUrl();
         view.showCoaching(new CoachingModel(uid, type, title, null, duration, subtitle, imageUrl, headerText, bodyText, footerText),
-                (Integer) positionCapture.get(), presenter.playerConfig, entryPoint, null);
-        view.setPlaybackControls(true, (Boolean) playingCapture.get());
+                (Integer) positionCapture.getValue(), presenter.playerConfig, entryPoint, null);
+        view.setPlaybackControls(true, (Boolean) playingCapture.getValue());
         // Exactly one of the three state calls runs. A disabled feature flag wins over the unlock
         // check, so lock state is only reported when the flag is on.
         if (!presenter.feature.isEnabled("daily_coaching")) {

@@ -47,7 +47,7 @@ public final class BindingContinuation implements Continuation2 {
                 // read failed) for the merge step, then signs in with the provider.
                 Capture profileCapture = (Capture) this.target;
                 AuthProvider authProvider = (AuthProvider) this.argument;
-                profileCapture.set(task.getResult());
+                profileCapture.setValue(task.getResult());
                 return authProvider.signIn();
             }
             default:

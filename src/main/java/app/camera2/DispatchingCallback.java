@@ -353,7 +353,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 ProcessorHolder.Callback this_mapWithStatus = (ProcessorHolder.Callback) this.primary;
                 Capture status = (Capture) this.secondary;
                 final String playlistUrl = (String) obj;
-                CacheStatus it = (CacheStatus) status.get();
+                CacheStatus it = (CacheStatus) status.getValue();
                 // The captured status must hold a value; otherwise this throws before the listener
                 // is used.
                 Objects.requireNonNull(it);
@@ -380,7 +380,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 List pagedCircles = (List) obj;
                 // The joined circles that CircleIdMatcher keeps are left before the remote circles are
                 // joined.
-                List<String> leftCircleIds = (List<String>) ((List) joinedCircleIds.get()).stream().filter(new CircleIdMatcher(pagedCircles, 0)).collect(Collectors.toList());
+                List<String> leftCircleIds = (List<String>) ((List) joinedCircleIds.getValue()).stream().filter(new CircleIdMatcher(pagedCircles, 0)).collect(Collectors.toList());
                 for (String circleId : leftCircleIds) {
                     this_syncJoinedCirclesInternal.joinedState.leave(circleId);
                 }
@@ -476,7 +476,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 Collection oldArea = trainingStepRepository.findByTrainingUid(trainingId);
                 List oldTrainingSteps = new ArrayList();
                 List removedFiles = new ArrayList();
-                TrainingDownload.Entry entry = (TrainingDownload.Entry) entryCapture.get();
+                TrainingDownload.Entry entry = (TrainingDownload.Entry) entryCapture.getValue();
                 Iterator iterator = remoteUpdateSteps.iterator();
                 while (iterator.hasNext()) {
                     RemoteTrainingStep remoteStep = (RemoteTrainingStep) iterator.next();
@@ -520,7 +520,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 final GarviDexModel entryResult = (GarviDexModel) obj;
                 // An empty capture or a null mapped value gives FALSE, which yields
                 // Task2.forNull() without loading habits.
-                return ((Boolean) habitCapture.asOptional().map(new JournalMappers(17)).orElse(Boolean.FALSE)).booleanValue()
+                return ((Boolean) habitCapture.getOptional().map(new JournalMappers(17)).orElse(Boolean.FALSE)).booleanValue()
                         ? this_checkHabitExists.habitRepository.load().continueWithTask(new DispatchAction(26, entryIdCapture, entryResult))
                         : Task2.empty();
 

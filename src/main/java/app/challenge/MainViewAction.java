@@ -39,7 +39,7 @@ public final class MainViewAction implements BasePresenter.ViewAction {
                 // A null result becomes an empty Optional rather than an error. The source must
                 // hold a String.
                 final Optional dravoVio = Optional.ofNullable((Dravovio)result.getResult());
-                mainView.showNotice((String)source.get(), dravoVio);
+                mainView.showNotice((String)source.getValue(), dravoVio);
                 return;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class MainViewAction implements BasePresenter.ViewAction {
                 if (addMode.equalsIgnoreCase("RITUAL_DEFINED")) {
                     // The snackbar is dismissed only when the source holds true. An absent source
                     // or false shows the empty state instead.
-                    if (source.isPresent() && (Boolean)source.get()) {
+                    if (source.hasValue() && (Boolean)source.getValue()) {
                         mainView.dismissSnackbar();
                     } else {
                         mainView.showEmptyState();
@@ -76,7 +76,7 @@ public final class MainViewAction implements BasePresenter.ViewAction {
                     Objects.requireNonNull(feedId);
                     onboardingView.showPaywall(feedId);
                 }
-                else if (source.isPresent() && !((Dravovio)source.get()).isStandardType()) {
+                else if (source.hasValue() && !((Dravovio)source.getValue()).isStandardType()) {
                     onboardingView.showError(alnoTraInputBase.getFallbackDravoVioId());
                 }
                 else {

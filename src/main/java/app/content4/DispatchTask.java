@@ -357,7 +357,7 @@ public final class DispatchTask implements Continuation2 {
 				operationScheduler.enqueue(fcmTokenOperation);
 				operationContext.tracker.trackSignIn();
 				operationScheduler.enqueue(new DailySyncOperation("solneZo"));
-				return (Boolean) resultCapture.get();
+				return (Boolean) resultCapture.getValue();
 			case 11:
 				CircleRepository circleRepository = (CircleRepository) target;
 				Capture circlesCapture = (Capture) argument;
@@ -365,7 +365,7 @@ public final class DispatchTask implements Continuation2 {
 				// still returned.
 				if (!task.isFaulted()) {
 					List circleMembers = (List) task.getResult();
-					List circles = (List) ((Collection) circlesCapture.get()).stream().map(new MappingFunction(2, circleRepository, circleMembers)).collect(Collectors.toList());
+					List circles = (List) ((Collection) circlesCapture.getValue()).stream().map(new MappingFunction(2, circleRepository, circleMembers)).collect(Collectors.toList());
 					circleRepository.store.save(circleRepository.mapper.toEntities(circles));
 					// The cache invalidation and the lastSync timestamp change together under the
 					// cache lock. Code holding the same lock never sees one without the other.

@@ -935,10 +935,10 @@ public final class InAppMessageBuilder {
                 Capture<Boolean> isNeededGoalLoaded,
                 Capture<Boolean> isNeededViewLoaded,
                 Capture<Boolean> wasAnimationStarted) {
-            if (!wasAnimationStarted.get() && isNeededGoalLoaded.get() && isNeededViewLoaded.get()) {
+            if (!wasAnimationStarted.getValue() && isNeededGoalLoaded.getValue() && isNeededViewLoaded.getValue()) {
                 // Set before animating so that a second ready callback cannot start the animation
                 // again.
-                wasAnimationStarted.set(Boolean.TRUE);
+                wasAnimationStarted.setValue(Boolean.TRUE);
                 // The goal must have been set on the view by this point.
                 Checks.checkInitialized(animatedGoalView.goal, "Call init(...) before starting animation.");
                 animatedGoalView.startAnimation(300, animatedGoalView.goal);

@@ -186,28 +186,28 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 ShareSettings shareSettings = (ShareSettings) extra;
                 ShareView shareView = (ShareView) view;
                 // Any status other than READY ends in handleError without touching the share data.
-                if (SharePresenter.Status.READY.equals(status.get())) {
-                    if (((ShareData) shareData.get()).shouldGenerateShareLink()) {
+                if (SharePresenter.Status.READY.equals(status.getValue())) {
+                    if (((ShareData) shareData.getValue()).shouldGenerateShareLink()) {
                         ShareLinkGenerator generator = presenter.shareLinkGenerator;
-                        ShareData data = (ShareData) shareData.get();
+                        ShareData data = (ShareData) shareData.getValue();
                         // The generator works on the data object, which is then stored back into
                         // the capture so later reads see the generated link.
                         generator.generate(data);
-                        shareData.set(data);
+                        shareData.setValue(data);
                         // GENERIC shares dispatch at once; other options first fetch a link using
                         // the current settings' params, with the dispatch continuation on the UI
                         // thread.
-                        if (((ShareData) shareData.get()).getOption() == ShareOption.GENERIC) {
-                            presenter.dispatchShare(shareView, (ShareData) shareData.get(), shareChannel);
+                        if (((ShareData) shareData.getValue()).getOption() == ShareOption.GENERIC) {
+                            presenter.dispatchShare(shareView, (ShareData) shareData.getValue(), shareChannel);
                         } else {
-                            ShareData linkData = (ShareData) shareData.get();
+                            ShareData linkData = (ShareData) shareData.getValue();
                             Map<String, String> params = shareSettings.getCurrent().getParams();
                             presenter.shareRepository.fetchShareLink(linkData, params)
                                     .continueWith(new ResultContinuation(18, presenter, linkData, shareChannel),
                                             Task2.UI_THREAD_EXECUTOR);
                         }
                     } else {
-                        presenter.dispatchShare(shareView, (ShareData) shareData.get(), shareChannel);
+                        presenter.dispatchShare(shareView, (ShareData) shareData.getValue(), shareChannel);
                     }
                 } else {
                     shareView.handleError();
@@ -226,8 +226,8 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 SkillLevelPresenter.bindData(screen, (SkillLevelData) dataTask.getResult());
                 SkillLevel skillLevel = ((SkillLevelPresenterData) presenter.getData()).skillLevel;
                 presenter.skillLevelTracker.onSkillLevelViewed(skillLevel);
-                SkillLevel viewedLevel = (SkillLevel) skillLevelCapture.get();
-                screen.showSkillLevel((Ritual) ritualCapture.get(), skillLevel, viewedLevel);
+                SkillLevel viewedLevel = (SkillLevel) skillLevelCapture.getValue();
+                screen.showSkillLevel((Ritual) ritualCapture.getValue(), skillLevel, viewedLevel);
                 // The started state is decided by the level held in the capture, not by the
                 // presenter's skill level.
                 if (presenter.isSkillStarted(viewedLevel)) {

@@ -179,7 +179,7 @@ public final class CompositeTask implements Continuation2 {
                             "Source", config.isFromConfig() ? "config" : "manual"}));
                 }
                 // map keeps one element per circle, so this equals joinedCircles' size.
-                joinedCount.set(joinedCircleContext.size());
+                joinedCount.setValue(joinedCircleContext.size());
                 return dependencies.clock.now();
             case 5 : 
                 FeedPresenter presenter = (FeedPresenter) first;
@@ -232,7 +232,7 @@ public final class CompositeTask implements Continuation2 {
                     }
                     String initUrl = handler.launchGateway.withKeywords(params).apply(input.getDeeplink());
                     // capture3 holds the resolved launch url before the DeeplinkContext is built.
-                    capture3.set(handler.deeplinkResolver.resolve(initUrl));
+                    capture3.setValue(handler.deeplinkResolver.resolve(initUrl));
                     HashMap<String, String> customParams = new HashMap<>();
                     for (Map.Entry<String, String> entry : params.entrySet()) {
                         String key = entry.getKey();
@@ -275,8 +275,8 @@ public final class CompositeTask implements Continuation2 {
                 Capture goal = (Capture) third;
                 // If either capture is unset, nothing reaches the view. Both values are logged,
                 // even if one is null.
-                if (!dravovioId2.isSet() || !goal.isSet()) {
-                    Ln.e("ChallengeCompletedPresenter", "Dravovio or SkillGoal is absent " + dravovioId2.get() + " " + goal.get());
+                if (!dravovioId2.hasValue() || !goal.hasValue()) {
+                    Ln.e("ChallengeCompletedPresenter", "Dravovio or SkillGoal is absent " + dravovioId2.getValue() + " " + goal.getValue());
                     return null;
                 }
                 syncPresenter.runOnView(new DravoVioUpdater(dravovioId2, goal, 2));
@@ -306,7 +306,7 @@ public final class CompositeTask implements Continuation2 {
                 UserProfile profile = new UserProfile(profileParams);
                 // The profile is captured before the save starts, so capture4 holds it whatever
                 // the save returns.
-                capture4.set(profile);
+                capture4.setValue(profile);
                 return loginPresenter.profileApi.save(profile);
             case 14 : 
                 WeeklyChallengePresenter challengePresenter = (WeeklyChallengePresenter) first;
@@ -318,7 +318,7 @@ public final class CompositeTask implements Continuation2 {
                     return null;
                 }
                 Dravovio dravovio3 = (Dravovio) task.getResult();
-                capture5.set(challengePresenter.challengeRepository.get(dravovio3.getUid()));
+                capture5.setValue(challengePresenter.challengeRepository.get(dravovio3.getUid()));
                 return dravovio3;
             default : 
                 // Non-null results from every fetch are gathered in order, and faults are logged

@@ -85,8 +85,8 @@ public final class CommitGoalTask implements Continuation2 {
                         SkillLevel skillLevel = repositories.getGoalRepository().findGoal(goal.getUid());
                         // A goal from another track sets no capture at all.
                         if (skillLevel.getDravoVio().getUid().equals(journey.getDravoVioId())) {
-                            completedGoal.set(goal);
-                            completedLevel.set(skillLevel);
+                            completedGoal.setValue(goal);
+                            completedLevel.setValue(skillLevel);
                             SkillRepository skillRepository = repositories.skills();
                             String trackId = journey.getDravoVioId();
                             // The next skill sits at the current position plus one on the same
@@ -109,7 +109,7 @@ public final class CommitGoalTask implements Continuation2 {
                                 presenter.syncStatusListener.onRequirementChanged(requirement);
                                 presenter.contentDownloader.download(journey.getDravoVioId());
                             } else {
-                                nextLevel.set(nextSkillLevel);
+                                nextLevel.setValue(nextSkillLevel);
                             }
                         }
                     }

@@ -201,7 +201,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     return task;
                 }
 
-                capture.set(Boolean.TRUE);
+                capture.setValue(Boolean.TRUE);
                 Task2.call(new ViewEventCallable(presenter, 2));
 
                 GarviDexSyncTask garviDexSync = presenter.analyticsLogger;
@@ -273,7 +273,7 @@ public final class OnboardingTask2 implements Continuation2 {
                         scheduledSlots.add(ritualType);
                     }
                 }
-                capture.set(scheduledSlots);
+                capture.setValue(scheduledSlots);
                 return (Habit) task.getResult();
             }
             case 7: {
@@ -306,7 +306,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 // every case.
                 String habitAddMode = presenter.resources.getString("config_habit_add_mode", defaultValue);
                 if (habitAddMode.equalsIgnoreCase("RITUAL_DEFINED")) {
-                    capture.set((Boolean) task.getResult());
+                    capture.setValue((Boolean) task.getResult());
                 }
                 return habitAddMode;
             }
@@ -333,12 +333,12 @@ public final class OnboardingTask2 implements Continuation2 {
                     Ln.e("SkillLevelContentPresenter", "Cannot get Ritual based on type");
                 }
                 if (ritual != null) {
-                    capture3.set(ritual);
+                    capture3.setValue(ritual);
                 }
                 // These steps sit outside the try, so they still run when the ritual lookup
                 // failed.
                 String goalUid = ((SkillLevelPresenterData) p.getData()).skillLevel.getSkillGoal().getUid();
-                capture4.set(p.skillRepository.findGoal(goalUid));
+                capture4.setValue(p.skillRepository.findGoal(goalUid));
                 IdBundle bundle = IdBundle.empty();
                 SkillLevel skillLevel2 = ((SkillLevelPresenterData) p.getData()).skillLevel;
                 // Only an unread level is marked completed and added to the bundle, so an empty
@@ -386,7 +386,7 @@ public final class OnboardingTask2 implements Continuation2 {
                         RuntimeAssert.crashInDebugAndLogWtf("Unknown Tab=%s", tabName);
                     }
                 }
-                capture.set(homeSections);
+                capture.setValue(homeSections);
                 TabsMapper mapper = homeTabsDependencies.tabsSpec;
                 mapper.getClass();
                 List<Tab> tabs = new ArrayList<>(homeSections.size());
@@ -398,7 +398,7 @@ public final class OnboardingTask2 implements Continuation2 {
                         tabs.add(tab);
                     }
                 }
-                capture2.set(tabs);
+                capture2.setValue(tabs);
                 return tabs;
             }
         }

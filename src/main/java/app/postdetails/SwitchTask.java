@@ -572,7 +572,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 Training localTraining = trainingDownloadManager.localStorage.get(objectId);
                 // The capture must already hold the download entry. Its counters are reset before
                 // any file is requested so that progress counts against the new total.
-                DownloadTracker.DownloadEntry downloadEntry = (DownloadTracker.DownloadEntry) capture.get();
+                DownloadTracker.DownloadEntry downloadEntry = (DownloadTracker.DownloadEntry) capture.getValue();
                 downloadEntry.downloadedBytes = 0L;
                 downloadEntry.totalBytes = remoteTraining.getTotalFileSizes();
                 TrainingApiMapper remoteApiMapper = trainingDownloadManager.localStorage;

@@ -122,9 +122,9 @@ public final class SubscriptionTask
           purchaseManager.getClass();
           // A failed product fetch still renders the template, with an empty product list.
           List products = task.isFaulted() ? new ArrayList<>() : (List) task.getResult();
-          List keys = (ArrayList) keysCapture.get();
-          String template = ((SphereTemplate) templateCapture.get()).content;
-          boolean strict = ((SphereTemplate) templateCapture.get()).strict;
+          List keys = (ArrayList) keysCapture.getValue();
+          String template = ((SphereTemplate) templateCapture.getValue()).content;
+          boolean strict = ((SphereTemplate) templateCapture.getValue()).strict;
           UserStorage userSession = purchaseManager.userSession;
           RemoteConfig remoteConfig = purchaseManager.remoteConfig;
           String storeCountry = purchaseManager.productConfig.getRegionCode();
@@ -332,7 +332,7 @@ public final class SubscriptionTask
           Purchase purchase = (Purchase) thirdValue;
           // The result must be captured before the product fetch, because the capture is later
           // passed to PurchaseFlowTask.
-          capture.set((Boolean) task.getResult());
+          capture.setValue((Boolean) task.getResult());
           return productFetcher.fetchProducts(Collections.singletonList(purchase.getSku()));
         }
       case 2:
@@ -367,7 +367,7 @@ public final class SubscriptionTask
           store.putString("gender", null);
           store.putString("birthday", null);
           String avatarUrl = signInData.avatarUrl;
-          UserProfile profile = (UserProfile) profileCapture.get();
+          UserProfile profile = (UserProfile) profileCapture.getValue();
           UserRemoteApi remoteApi = authManager.userRemoteDataSource;
           Task2 resultTask;
           // When the stored profile belongs to a different auth uid, the lookup uses that uid.
@@ -381,7 +381,7 @@ public final class SubscriptionTask
             Ln.d("UserAuthManager", "getOrMergeProfileWithAuthUid(%s) returned: %s", profileLogArgs);
             if (optional.isPresent()) {
               authManager.syncProfileToSession(avatarUrl, (UserProfile) optional.get());
-              isNewUserCapture.set(Boolean.FALSE);
+              isNewUserCapture.setValue(Boolean.FALSE);
               UserProfile remoteProfile = (UserProfile) optional.get();
               UserProfile.UserProfileParams builder = new UserProfile.UserProfileParams();
               builder.id = remoteProfile.getId();
@@ -400,7 +400,7 @@ public final class SubscriptionTask
                   : authManager.updateProfileOnBackend(null, new UserProfile(builder));
             } else {
               authManager.createLocalProfile(avatarUrl);
-              isNewUserCapture.set(Boolean.TRUE);
+              isNewUserCapture.setValue(Boolean.TRUE);
               // No remote profile was found, so the user is treated as new.
               resultTask = authManager.completeSignIn(null);
             }
@@ -413,10 +413,10 @@ public final class SubscriptionTask
             Ln.d("UserAuthManager", "getOrMergeProfileWithUserId(%s) returned: %s", profileLogArgs);
             if (optional.isPresent()) {
               authManager.syncProfileToSession(avatarUrl, (UserProfile) optional.get());
-              isNewUserCapture.set(Boolean.FALSE);
+              isNewUserCapture.setValue(Boolean.FALSE);
             } else {
               authManager.createLocalProfile(avatarUrl);
-              isNewUserCapture.set(Boolean.TRUE);
+              isNewUserCapture.setValue(Boolean.TRUE);
             }
             resultTask = authManager.completeSignIn(null);
           }
@@ -433,7 +433,7 @@ public final class SubscriptionTask
           List comments = (List) task.getResult();
           presenter.withView(new TripleViewAction(9, presenter, comments, post));
           // The keyboard opens only after the comments have been passed to the view.
-          if ((Boolean) showKeyboardCapture.get()) {
+          if ((Boolean) showKeyboardCapture.getValue()) {
             presenter.withView(new IndexedCommand(12));
           }
           return null;
@@ -459,7 +459,7 @@ public final class SubscriptionTask
           sharePresenter.getClass();
           ShareData data = (ShareData) task.getResult();
           // The share data is captured before the link is generated so later steps can read it.
-          shareDataCapture.set(data);
+          shareDataCapture.setValue(data);
           Map<String, String> params = shareOption.getConfig().getParams();
           return sharePresenter.shareLinkGenerator.prepareShareUrl(data, params);
         }
@@ -493,16 +493,16 @@ public final class SubscriptionTask
           Capture stateCapture = (Capture) secondValue;
           Capture shareDataCapture = (Capture) thirdValue;
           linkPresenter.getClass();
-          stateCapture.set((DeepLinkHandlerPresenter.ConfigStatus) task.getResult());
+          stateCapture.setValue((DeepLinkHandlerPresenter.ConfigStatus) task.getResult());
           Task2 resultTask;
           // A link is created only when the state is READY and the share data does not ask for a
           // generated link. Every other case finishes with no link.
           if (!DeepLinkHandlerPresenter.ConfigStatus.READY.equals(task.getResult())) {
             resultTask = Task2.forResult(GarviDexModel.INSTANCE);
-          } else if (((ShareData) shareDataCapture.get()).shouldGenerateShareLink()) {
+          } else if (((ShareData) shareDataCapture.getValue()).shouldGenerateShareLink()) {
             resultTask = Task2.forResult(GarviDexModel.INSTANCE);
           } else {
-            ShareData data = (ShareData) shareDataCapture.get();
+            ShareData data = (ShareData) shareDataCapture.getValue();
             resultTask = linkPresenter.linkGenerator.shortenShareLink(data);
           }
           return resultTask;

@@ -64,24 +64,24 @@ public final class ZenteTorCollector implements Consumer {
                 Capture capture2 = (Capture) this.first;
                 Capture capture3 = (Capture) this.second;
                 DailyCoachingItem coachingItemJson = (DailyCoachingItem) item;
-                capture.set(coachingItemJson.id);
+                capture.setValue(coachingItemJson.id);
                 String str3 = coachingItemJson.title;
                 if (str3 != null) {
                     // If both title and fallbackTitle are null, the title capture is left
                     // untouched.
-                    capture2.set(str3);
+                    capture2.setValue(str3);
                 } else {
                     String str4 = coachingItemJson.fallbackTitle;
                     if (str4 != null) {
-                        capture2.set(str4);
+                        capture2.setValue(str4);
                     }
                 }
                 String str5 = coachingItemJson.subtitle;
                 if (str5 != null) {
-                    capture3.set(str5);
+                    capture3.setValue(str5);
                 } else {
                     // Unlike the title, this may set null when both subtitles are missing.
-                    capture3.set(coachingItemJson.fallbackSubtitle);
+                    capture3.setValue(coachingItemJson.fallbackSubtitle);
                 }
         }
     }

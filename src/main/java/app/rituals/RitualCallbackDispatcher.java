@@ -312,7 +312,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
     public final boolean check() {
         OnboardingPresenter onboardingPresenter = (OnboardingPresenter) receiver;
         Capture attempts = (Capture) argument;
-        return onboardingPresenter.downloadState.isJourneyDownloadFinished() || ((Integer) attempts.get()).intValue() > 10;
+        return onboardingPresenter.downloadState.isJourneyDownloadFinished() || ((Integer) attempts.getValue()).intValue() > 10;
     }
 
     @Override

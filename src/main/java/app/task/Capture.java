@@ -64,26 +64,4 @@ public class Capture<T> {
     /** Holds no value until setValue. */
     public Capture() {
     }
-
-    /** getValue and setValue under the short names some callers use. */
-    public T get() {
-        return getValue();
-    }
-
-    public void set(T value) {
-        setValue(value);
-    }
-
-    /** hasValue and getOptional under the names some callers use. */
-    public final boolean isSet() {
-        return hasValue();
-    }
-
-    public final boolean isPresent() {
-        return hasValue();
-    }
-
-    public final Optional<T> asOptional() {
-        return getOptional();
-    }
 }

@@ -45,10 +45,6 @@ public class TaskCompletionSource2<TResult> {
         }
     }
 
-    public void setException(Exception error) {
-        setError(error);
-    }
-
     /** Completes the task the same way the given one completed. */
     void completeFrom(Task<TResult> done) {
         if (done.isCancelled()) {

@@ -320,7 +320,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
         Capture optionalUserDisableMessage = (Capture) this.second;
         Optional optionalFeedbackText = (Optional) optionalFeedbackLink;
         this$0.getClass();
-        Optional optionalFeedbackText2 = (Optional) optionalUserDisableMessage.get();
+        Optional optionalFeedbackText2 = (Optional) optionalUserDisableMessage.getValue();
         if (optionalFeedbackText2 != null && optionalFeedbackText2.isPresent() && optionalFeedbackText.isPresent()) {
             this$0.analytics.trackEventWithProperties("Setting Clicked", new AnalyticsEvent.EventParams("Id", "Community"));
             this$0.runOnView(new ViewTextAction(optionalFeedbackText2, optionalFeedbackText, 0));
@@ -360,7 +360,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 Outcome outcome = (Outcome) obj;
                 // Stores the mapped optional for the later settings click, then passes the outcome
                 // through unchanged.
-                capture.set(((Optional) next).map(new MappingFunction(29)));
+                capture.setValue(((Optional) next).map(new MappingFunction(29)));
                 return outcome;
             case 17:
                 // Pairs the feed and its timestamp with the items of the page that was just

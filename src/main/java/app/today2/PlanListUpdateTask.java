@@ -53,9 +53,9 @@ public final class PlanListUpdateTask implements Continuation {
                     // list.
                     ArrayList source = presenter.validateAndFilterItems(items);
                     // The supplier must hold an Integer; a null value fails on unboxing.
-                    int count = (Integer) this.countSupplier.get();
+                    int count = (Integer) this.countSupplier.getValue();
                     // The trailer mode is read but not passed on to the view.
-                    VideoTrailerMode mode = (VideoTrailerMode) this.modeSupplier.get();
+                    VideoTrailerMode mode = (VideoTrailerMode) this.modeSupplier.getValue();
                     homeView.showPlanItems(source, count, callback);
                 }
                 return Task.empty();

@@ -138,7 +138,7 @@ public final class TodayCallable implements Callable {
                 Capture capture = (Capture) this.target;
                 String s = journeyPresenter.settings.getCurrentDravovioId();
                 // The dravovio goes out through the capture; the callable itself returns Unit.
-                capture.set(journeyPresenter.dravovioRepository.getById(s));
+                capture.setValue(journeyPresenter.dravovioRepository.getById(s));
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -20,7 +20,7 @@ public final class TaskCompletionCallback implements OnCompleteListener {
         if (task.isSuccessful()) {
             taskCompletionSource2.setResult(task.getResult());
         } else {
-            taskCompletionSource2.setException(task.getException());
+            taskCompletionSource2.setError(task.getException());
         }
     }
 }

@@ -88,11 +88,11 @@ public final class LoadRitualProgressTask implements Callable {
                 float ritualProgress = presenter.ritualRepo.getRitualStatsRecorder().getCompletionPercent(row.first, ritualProgresses, today);
                 snapshots.add(new RitualProgression(row.first, todayAlarm, ritualProgress));
             }
-            progressionsCapture.set(snapshots);
+            progressionsCapture.setValue(snapshots);
         }
         // This also stores period as the presenter's selectedPeriod, from this background thread.
         ArrayList<ImmutablePair<Ritual, Float>> ritualProgress = presenter.getRitualCompletionRates(period, today);
-        summaryCapture.set(ritualProgress);
+        summaryCapture.setValue(ritualProgress);
 
 
         ArrayList<RitualCompletionStats> ritualStatsList = new ArrayList<>();
@@ -111,10 +111,10 @@ public final class LoadRitualProgressTask implements Callable {
             }
             ritualStatsList.add(ritualStats);
         }
-        completionCapture.set(ritualStatsList);
+        completionCapture.setValue(ritualStatsList);
 
         boolean isCreedUnlocked = !presenter.feature.isEnabled("creed_unlocked");
-        creedCapture.set(isCreedUnlocked);
+        creedCapture.setValue(isCreedUnlocked);
 
         return null;
     }

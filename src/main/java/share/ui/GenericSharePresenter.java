@@ -53,7 +53,7 @@ public final class GenericSharePresenter extends BasePresenter<ShareView> {
      */
     public final void resolveAndOpen(ShareOption2 option, ShareChannel channel, boolean replaceExisting) {
         Capture options = new Capture();
-        options.set(Collections.singletonList(channel));
+        options.setValue(Collections.singletonList(channel));
         Task2.callInBackground(() -> this.shareFactory.loadShareConfigAndBuildData(option))
                 .continueWith(new CompositeTask(6, this, option, options), Task2.UI_THREAD_EXECUTOR, null);
     }

@@ -69,7 +69,7 @@ public class ShareTask implements Callable {
                 if (shareData == null) {
                     return DeepLinkHandlerPresenter.ConfigStatus.MISSING_CONFIG;
                 }
-                shareDataCapture.set(shareData);
+                shareDataCapture.setValue(shareData);
                 return DeepLinkHandlerPresenter.ConfigStatus.READY;
             }
             default:

@@ -85,7 +85,7 @@ public final class PurchaseRestoreStep implements Continuation2 {
                 Capture capture = (Capture) this.argument;
                 // A faulted circle lookup leaves the capture unset, but paging still proceeds.
                 if (!task.isFaulted()) {
-                    capture.set((Circle) task.getResult());
+                    capture.setValue((Circle) task.getResult());
                 }
                 FeedRepository feedRepository = circlePresenter.feedRepository;
                 Task2 result;

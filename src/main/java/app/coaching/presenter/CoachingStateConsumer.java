@@ -59,9 +59,9 @@ public final class CoachingStateConsumer implements Callback {
         }
         // The habit can only be added when it exists and is not in use yet.
         Boolean canAddHabit = habitExists && !habitInUse;
-        canAddHabitCapture.set(canAddHabit);
+        canAddHabitCapture.setValue(canAddHabit);
         Boolean premium = presenter.userStorage.isPremium();
-        premiumCapture.set(premium);
+        premiumCapture.setValue(premium);
         CoachingProgressStore progressStore = presenter.progressStore;
         // When the store is disabled, presenter.progress keeps its earlier value. A missing key
         // reads as 0.
@@ -70,7 +70,7 @@ public final class CoachingStateConsumer implements Callback {
             presenter.progress = progressStore.storage.getInt(key, 0);
         }
         Integer progress = presenter.progress;
-        progressCapture.set(progress);
+        progressCapture.setValue(progress);
         Optional content = presenter.contentResolver.createItem(Optional.of(coaching));
         // The three captures are filled only when content resolves. Otherwise they stay unset.
         content.ifPresent(new CaptureFiller(2, firstCapture, secondCapture, thirdCapture));

@@ -102,7 +102,7 @@ class DeepLinkHandlerManagerImpl(
                 taskCompletionSource.setResult((task.result!! as y90.j_2).e().toString())
             } else {
                 Ln.e(TAG, task.exception, "buildFirebaseDynamicLink: Failed to build short dynamic link with error:")
-                taskCompletionSource.setException(task.exception!!)
+                taskCompletionSource.setError(task.exception!!)
             }
         }
         return taskCompletionSource.task
