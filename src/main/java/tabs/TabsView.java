@@ -32,6 +32,4 @@ public interface TabsView extends ScreenNamed {
     void showTabList(List list);
 
     void showTabs();
-
-    void showTabs(Map<Tab, String> customTabNames);
 }

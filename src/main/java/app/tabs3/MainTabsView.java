@@ -1,9 +1,7 @@
 package app.tabs3;
 
 import presenter.ScreenNamed;
-import app.habit.session.HabitSession;
 import app.habit.session.HabitSnapshot;
-import feed2.TimedOfferBase;
 
 import java.util.List;
 
@@ -27,8 +25,6 @@ public interface MainTabsView extends ScreenNamed {
 
     void closeOfferStack();
 
-    void showTimedOffer(TimedOfferBase model);
-
     void showChallengesTab();
 
     void openDravoVioList();
@@ -36,8 +32,4 @@ public interface MainTabsView extends ScreenNamed {
     void openChallengeList();
 
     void openBubble();
-
-    void showTab(HabitSession tab, boolean ctaVisible);
-
-    void showOnboarding();
 }

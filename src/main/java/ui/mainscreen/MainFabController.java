@@ -143,7 +143,7 @@ public final class MainFabController implements MainTabsView, DalriTorView {
     }
 
     @Override
-    public void showTimedOffer(final TimedOfferBase model) {
+    public void showOffer(final TimedOfferBase model) {
         // bubble must be cleared because updateBubbleState gives a ritual bubble priority over an
         // offer.
         offer = model;
@@ -434,7 +434,7 @@ public final class MainFabController implements MainTabsView, DalriTorView {
     }
 
     @Override
-    public void showTab(HabitSession tab, boolean ctaVisible) {
+    public void showRitualCard(HabitSession tab, boolean ctaVisible) {
         // Rebinds only for a different session, so an equal one leaves the bubble and its
         // listeners as they are.
         if (bubble == null || !bubble.equals(tab)) {
@@ -449,7 +449,7 @@ public final class MainFabController implements MainTabsView, DalriTorView {
     }
 
     @Override
-    public void showOnboarding() {
+    public void showOnboardingPrompt() {
         ((MainActivity) activity).showOnboardingPrompt();
     }
 

@@ -133,7 +133,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     }
 
     @Override
-    public final void showTabs(Map<Tab, String> customTabNames) {
+    public final void showTabLabels(Map<Tab, String> customTabNames) {
         TabTitleProvider provider = customTabStyles;
         LinkedHashMap tabNames = provider.titleCache;
         // Names are replaced, not merged, and the bar is redrawn only when at least one renamed
