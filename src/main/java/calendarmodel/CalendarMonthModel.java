@@ -2,6 +2,8 @@ package calendarmodel;
 
 import java.util.List;
 
+import org.joda.time.DateTime;
+
 /**
  * The value of a CalendarMonth: year, month (1 to 12) and its name, the days in rows of weeks, and
  * today's day number when the month is the current one (null otherwise).
@@ -19,6 +21,11 @@ public final class CalendarMonthModel extends CalendarMonth {
         this.monthName = monthName;
         this.weeks = weeks;
         this.today = today;
+    }
+
+    @Override
+    public DateTime getMonth() {
+        return new DateTime(year, month, 1, 0, 0);
     }
 
     public static final class Builder {

@@ -2,6 +2,8 @@ package streakmodel;
 
 import app.streak.model.FreezeDetailModel;
 
+import calendarmodel.CalendarMonth;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -31,6 +33,11 @@ public final class StreakStateValue extends StreakState {
         this.months = builder.months;
         this.selectedMonthIndex = builder.selectedMonthIndex;
         this.freezeDetailModel = builder.freezeDetailModel;
+    }
+
+    /** The loaded calendar months, oldest last. */
+    public List<CalendarMonth> getMonths() {
+        return months;
     }
 
     @Override

@@ -16,8 +16,8 @@ import app.mvi2.Action;
 import app.mvi2.Reducer;
 import app.mvi2.MviContainer;
 import app.sections.model.ProfileCallbacks;
-import app.streak.calendar.CalendarMonth;
-import app.streak.calendar.StreakCalendarState;
+import calendarmodel.CalendarMonth;
+import streakmodel.StreakStateValue;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import streak.StreakViewModel;
@@ -44,7 +44,7 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
         streakViewModel.getClass();
         // The index update runs first, so the months read next come from the updated state.
         mviContainer.updateState(new MonthIndexReducer(index));
-        List<CalendarMonth> months = ((StreakCalendarState) mviContainer.state).getMonths();
+        List<CalendarMonth> months = ((StreakStateValue) mviContainer.state).getMonths();
         // Example: with 3 months loaded, index 2 is the last one, so the month before months[2] is
         // loaded.
         boolean hasNextMonth = index < months.size() + (-1);

@@ -68,7 +68,7 @@ import app.streak.StreakDayMatcher;
 import calendarmodel.CalendarDay;
 import calendarmodel.CalendarDayModel;
 import calendarmodel.CalendarMonth;
-import app.streak.calendar.StreakCalendarState;
+import streakmodel.StreakStateValue;
 import app.streak.model.StreakCurrent;
 import app.streak.model.StreakDay;
 import app.scheduling.StreakScheduler;
@@ -617,7 +617,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
             default:
                 StreakViewModel streakViewModel = (StreakViewModel) first;
                 CalendarMonth calendarMonth = (CalendarMonth) second;
-                StreakCalendarState streakCalendarState = (StreakCalendarState) obj;
+                StreakStateValue streakCalendarState = (StreakStateValue) obj;
                 return streakViewModel.dependencies.updateMonth(calendarMonth, streakCalendarState);
         }
     }
