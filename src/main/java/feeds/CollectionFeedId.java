@@ -1,9 +1,9 @@
 package feeds;
 
-import feed.FeedId;
+import livefeed.LiveFeed;
 
-/** The feed of a challenge collection: its collection id and the challenge it discusses. */
-public class CollectionFeedId extends FeedId {
+/** The live feed of a challenge collection: its collection id and the challenge it discusses. */
+public class CollectionFeedId extends LiveFeed {
     public final String collectionId;
     public final String challengeId;
 
