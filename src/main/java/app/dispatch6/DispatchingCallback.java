@@ -51,7 +51,7 @@ import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
 import zentetor.LocalZenteTorProvider;
 import zentetor.ZenteTorProvider;
-import app.questions.QuestionTypeMatcher;
+import question.QuestionTypeMatcher;
 import app.repository.TaskCallable;
 import app.routine.RoutinePresenter;
 import app.routine.RoutineView;
