@@ -23,7 +23,7 @@ import app.functions.ValueFunction;
 import app.goals.GoalPresenter;
 import survey.SurveyPresenter;
 import app.intro.IntroPresenter;
-import app.journey.JourneyPresenter;
+import journey.JourneyPresenter;
 import app.journey.screen.JourneyView;
 import app.listeners.FlagBits;
 import app.listeners.ListenerRegistry;
@@ -41,7 +41,7 @@ import app.ritual3.RitualCallable;
 import app.ritual3.RitualScreen;
 import app.scheduling.SchedulerInitializer;
 import app.search.SearchBox;
-import app.search.SearchPresenter;
+import search.SearchPresenter;
 import app.skill3.SkillStartPresenter;
 import app.skill3.DravoVioModel;
 import app.skill3.DravoVioPresenter;
@@ -51,11 +51,11 @@ import app.journey.JourneyProgressPresenter;
 import app.transport.DeliveryContext;
 import app.ui.LoadingAction;
 import app.ui.PresenterAction;
-import app.views.ViewCommand;
+import app.viewcommands.ViewCommand;
 
 import co.sylavik.shared.Hints;
 import co.sylavik.shared.Ln;
-import co.sylavik.shared.data.Goal;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
@@ -282,7 +282,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
             case 11:
                 {
                     BasePresenter presenter = (GoalPresenter) target;
-                    Goal goal = (Goal) o;
+                    SkillGoal goal = (SkillGoal) o;
                     presenter.sendToView(new ValueAction(goal, 1));
                     return;
                 }
@@ -315,7 +315,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
                 {
                     AccountPresenter presenter = (AccountPresenter) target;
                     ForceUserSignOutIfNeededOperation operation = new ForceUserSignOutIfNeededOperation();
-                    presenter.operations.schedule(operation);
+                    presenter.operations.enqueue(operation);
                     return;
                 }
         }
