@@ -76,7 +76,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         ValueHolder createdGoal = new ValueHolder<>();
                         ValueHolder reminderTime = new ValueHolder<>();
                         Job.callInBackground(new OnboardingTask(0, this, createdGoal, reminderTime))
-                                .onSuccess(new GoalStepContinuation(this, createdGoal, activity, reminderTime, 1), Job.MAIN, null);
+                                .onSuccess(new GoalStepContinuation(this, createdGoal, activity, reminderTime, 1), Job.UI_THREAD_EXECUTOR, null);
                     } else if (screen instanceof RitualDetailActivity) {
                         // The completion dialog cannot be cancelled and is built before the tip,
                         // so the dispatcher can show it after "tap done".
@@ -133,7 +133,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         // main thread.
                         Job.delay(skillLevelCompleted ? 4000L : 1500L)
                                 .continueWith(new app.async.TaskContinuation3(this, 2), Job.BACKGROUND_EXECUTOR)
-                                .onSuccess(new ActivityTask(this, screen, activity, dispatchSurvey, showSkillLevelTopPicks, 0), Job.MAIN, null);
+                                .onSuccess(new ActivityTask(this, screen, activity, dispatchSurvey, showSkillLevelTopPicks, 0), Job.UI_THREAD_EXECUTOR, null);
                     }
                     break;
                 case 3:
@@ -162,7 +162,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         // continuation runs in the background before the main-thread task.
                         Job.delay(1500L)
                                 .continueWith(new app.clicks.TaskContinuation(this, 1), Job.BACKGROUND_EXECUTOR)
-                                .onSuccess(new CommitGoalTask(this, screen, activity, runnable, finishContextOnboarding, 0), Job.MAIN, null);
+                                .onSuccess(new CommitGoalTask(this, screen, activity, runnable, finishContextOnboarding, 0), Job.UI_THREAD_EXECUTOR, null);
                     }
                     break;
                 case 5:
