@@ -40,7 +40,7 @@ import app.storage.UserStorage
 import app.ui.shared.ActivityUtils
 import app.ui.shared.KeyboardUtils
 import viewutils.ViewUtils
-import share.ShareContent
+import web.ShareContent
 import web.ShareUriBuilder
 import webview.WebViewHelper
 import webclient.PageLoadCallback

@@ -79,7 +79,7 @@ import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import app.ui.shared.KeyboardUtils
 import app.resources.UriCodec
-import app.util.BackupRestoreUseCase
+import assets.AssetPaths
 import views.setVisible
 
 /**
@@ -274,7 +274,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
     override fun afterTextChanged(editable: Editable?) {}
 
     override fun showInputText(filePath: String) {
-        binding.setPostText(BackupRestoreUseCase.formatPath(filePath))
+        binding.setPostText(AssetPaths.toAssetPath(filePath))
     }
 
     override fun showTextLimit(minLength: Int) {
