@@ -21,7 +21,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import media.PictureSource
 import app.lottie.LottieRequest
-import lottie.LottieRequestCallback
+import lottie.LottieLoadListener
 import app.ui.dispatch.ContinuationAdapter
 import text.TextFormatter
 import app.ui.shared.ColorUtils
@@ -103,7 +103,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
             lottie.addAnimatorListener(BindingProgressListener(binding))
         }
         lottie.d(LottieLoadedListener(lottie))
-        lottiePreload.loadInto(lottie, LottieRequestCallback(lottiePreload))
+        lottiePreload.loadInto(lottie, LottieLoadListener(lottiePreload))
         run {
             val backgroundImageView = binding.background
             val backgroundImageResId = ImageHelper.resolveDrawableId(backgroundImageView.context,

@@ -17,14 +17,14 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import co.sylavik.app.R
 import lottie.LottieHelper
-import lottie.LottieRequestCallback
+import lottie.LottieLoadListener
 import app.clicks.ActionClickListener2
 import app.ui.dispatch.ContinuationAdapter
 import app.animation.ImageHelper
 import app.animation.MarginAnimationListener
 import javax.inject.Inject
 import presenter.ScreenNamed
-import quote.ShareQuoteScenePresenter
+import app.congrat.scenes.DeeplinkLauncher
 import media.PictureSource
 import app.binding2.FragmentSceneShareQuoteBinding
 import app.ui.shared.DisplayUtils
@@ -41,7 +41,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
     lateinit var deeplinkHandler: CongratReinforceDeeplinkHandler
 
     @Inject
-    lateinit var shareQuoteScenePresenter: ShareQuoteScenePresenter
+    lateinit var shareQuoteScenePresenter: DeeplinkLauncher<ScreenNamed>
 
     lateinit var binding: FragmentSceneShareQuoteBinding
     private lateinit var shareButtonGroup: StreakProgressGroup
@@ -60,7 +60,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
         lottieLoader = component.provideWorkManager()
         val activityComponent = fragmentComponent.activityComponent
         deeplinkHandler = activityComponent.congratReinforceHandlerProvider.get()
-        shareQuoteScenePresenter = activityComponent.notificationProvider.get()
+        shareQuoteScenePresenter = component.createDeeplinkLauncher()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,8 +70,8 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
         // transitions.
         shareButtonGroup = StreakProgressGroup(binding.shareButton, binding.shareIcon, binding.shareText)
 
-        ViewCompat.setElevation(binding.pictureView, DisplayUtils.dpToPx(8))
-        ViewCompat.setElevation(binding.lottieView, DisplayUtils.dpToPx(8))
+        ViewCompat.setElevation(binding.pictureView, DisplayUtils.dpToPx(8).toFloat())
+        ViewCompat.setElevation(binding.lottieView, DisplayUtils.dpToPx(8).toFloat())
 
         // Uses the default share label when the scene gives no button text.
         binding.shareText.text = TextFormatter.format(scene.shareButtonText ?: resources.getText(R.string.action_share))
@@ -97,7 +97,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
                 setClipToOutline(true)
             }
             val lottieRequest = lottieLoader.load(scene.imagePath, false)
-            val lottieCallback = LottieRequestCallback(lottieRequest)
+            val lottieCallback = LottieLoadListener(lottieRequest)
             lottieRequest.loadInto(binding.lottieView, lottieCallback)
         } else {
             // Any path not starting with "http" goes through ImageHelper.toImageUri. "https" URLs
