@@ -40,13 +40,13 @@ class EnterSceneAnimation(
      */
     fun animateIn() {
         //Hide avatars container
-        fragment.binding.avatars.alpha = 0f
+        fragment.binding.middleContainer.alpha = 0f
         val translateY = PropertyValuesHolder.ofFloat(
             View.TRANSLATION_Y, 0f
         )
         val alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1f)
         val avatarsAnimator: ObjectAnimator =
-            ObjectAnimator.ofPropertyValuesHolder(fragment.binding.avatars, translateY, alpha)
+            ObjectAnimator.ofPropertyValuesHolder(fragment.binding.middleContainer, translateY, alpha)
         avatarsAnimator.duration = 500L
         avatarsAnimator.startDelay = 0
         avatarsAnimator.interpolator = SceneFragment.ENTER_INTERPOLATOR

@@ -36,7 +36,7 @@ import app.congrat.scenes.DeeplinkLauncher
 import congrat.layerscene.CongratTransitionListener
 import congrat.layerscene.CongratsSceneFragment
 import congrat.layerscene.CoroutineResumer
-import congrat.layerscene.DailyPledgeSceneFragment
+import congrat.layerscene.DailyPledgeConfirmSceneFragment as DailyPledgeSceneFragment
 import congrat.layerscene.GoalProgressSceneFragment
 import congrat.layerscene.LayerSceneFragment
 import congrat.layerscene.SceneFragment as SceneBaseFragment
