@@ -22,8 +22,8 @@ import mvi.compose.collectState as observeAsState
 import app.pridarex.PridaRexDialog
 import app.pridarex.PridaRexSection
 import streak.StreakDialogAction
-import app.streak.model.StreakOverviewMviHost
-import app.streak.state.StreakOverviewState
+import streak.StreakViewModel as StreakOverviewMviHost
+import streakmodel.StreakState as StreakOverviewState
 import app.dispatch6.DayStateUpdater
 import app.journal2.ActionRouter
 import coaching2.ActionDispatcher
@@ -140,11 +140,11 @@ fun StreakOverviewMviScreen(
     // recomposition. The two handlers below are rebuilt each time.
     val onDayClick = remember {
         { index: Int ->
-            mviHost.dispatch(DayStateUpdater(index, 1, mviHost))
+            mviHost.dispatchAction(DayStateUpdater(index, 1, mviHost))
         }
     }
-    val onFreezeInfo = { mviHost.dispatch(ActionRouter(11)) }
-    val onClose = { mviHost.dispatch(ActionDispatcher(19)) }
+    val onFreezeInfo = { mviHost.dispatchAction(ActionRouter(11)) }
+    val onClose = { mviHost.dispatchAction(ActionDispatcher(19)) }
 
     StreakOverviewScreen(
         streakOverviewScreenState = viewState,
