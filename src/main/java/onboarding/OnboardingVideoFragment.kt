@@ -112,11 +112,11 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
         presenter = activityComponent.presenterProvider
                                               .get()
 
-        purchaseManager = activityComponent.purchaseHolder
-                                                     .purchaseProvider
+        purchaseManager = activityComponent.activityComponent
+                                                     .purchaseManagerProvider
                                                      .get()
 
-        videoPlayerWrapper = activityComponent.createVideoPlayerWrapper()
+        videoPlayerWrapper = activityComponent.videoPlayerWrapper()
 
         // Read once here; animateBottomMargin(false) adds it to marginPx to clear the navigation
         // bar.
