@@ -64,11 +64,11 @@ fun VideoCaptionPage(
 ) {
     Column(
         horizontalAlignment = y1.a_2.a_3.n) {
-        val caption = currentPage.text()
-        val thumbnail = currentPage.imageUrl()
+        val caption = currentPage.getText()
+        val thumbnail = currentPage.getMedia()
         val onLinkClick = handlers.onLinkClick
         // Type 3 renders only the video. Caption and thumbnail are then ignored.
-        when (currentPage.type()) {
+        when (currentPage.getMediaType()) {
             3 -> VideoPage(currentPage, videoPlayer, handlers.onVideoStart, handlers.onVideoEnd)
             else -> {
                 when {
@@ -88,7 +88,7 @@ fun VideoCaptionPage(
                                 // onLinkClick.
                                 ClickableImageCaption(
                                     text = thumbnail,
-                                    caption = currentPage.link(),
+                                    caption = currentPage.getMediaDeeplink(),
                                     onphone = onLinkClick)
                             }
                         }
@@ -97,7 +97,7 @@ fun VideoCaptionPage(
                     thumbnail != null -> {
                         ClickableImageCaption(
                             text = thumbnail,
-                            caption = currentPage.link(),
+                            caption = currentPage.getMediaDeeplink(),
                             onphone = onLinkClick)
                     }
                 }
