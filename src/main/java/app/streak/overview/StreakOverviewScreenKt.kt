@@ -32,7 +32,7 @@ import app.theme.Shapes
 import calendar.CalendarPager
 import app.calendar.StreakStateHolder
 import app.topappbar.HidingTopAppBar
-import app.topappbar.rememberTopAppBarState
+import app.topappbar.rememberHidingTopAppBarState as rememberTopAppBarState
 
 @Composable
 fun StreakOverviewScreen(
