@@ -12,11 +12,11 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import app.storage.PreferenceKey;
+import app.storage.ExperimentStorage;
 
 import app.repository.GoalRepository;
 
-import unlock.SkillUnlockStore;
+import app.skill.SkillUnlocker2;
 
 import app.time.AppDateTime;
 import app.time.Clock2;
@@ -29,7 +29,7 @@ public final class CardUnlockHandler {
     public final SkillGoalUnlocker cardOpener;
     public final TodayPlanManager manager;
     public final AppDateTime timeHelper;
-    public final SkillUnlockStore skillUnlockStore;
+    public final SkillUnlocker2 skillUnlockStore;
     public final TodayPlanManagerHolder managerHolder;
     public final GoalRepository cardRepository;
 
@@ -37,7 +37,7 @@ public final class CardUnlockHandler {
             SkillGoalUnlocker cardOpener,
             TodayPlanManager manager,
             AppDateTime timeHelper,
-            SkillUnlockStore skillUnlockStore,
+            SkillUnlocker2 skillUnlockStore,
             TodayPlanManagerHolder manager2Holder,
             GoalRepository cardRepository) {
         this.cardOpener = cardOpener;
@@ -85,7 +85,7 @@ public final class CardUnlockHandler {
                 String unlockDateKey = "skillUnlockDate_" + skillId;
                 // Read under "SkillManager"; for example, skill "s1" reads key
                 // "skillUnlockDate_s1".
-                DateTime unlockDate = skillUnlockStore.preferences.store.getDateTime(PreferenceKey.create("SkillManager", unlockDateKey));
+                DateTime unlockDate = skillUnlockStore.preferences.storage.getDate(ExperimentStorage.buildKey("SkillManager", unlockDateKey));
                 skipOpeningNextCard = unlockDate != null && !timeHelper.isSameDay(unlockDate, Clock2.now());
             } else {
                 skipOpeningNextCard = true;
