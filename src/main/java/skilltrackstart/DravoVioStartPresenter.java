@@ -53,10 +53,13 @@ public class DravoVioStartPresenter extends BasePresenter<DravoVioStartView> {
         });
     }
 
-    /** Starts the loaded track; fromChallenge tells whether a challenge starts it. */
-    public void startTrack(boolean fromChallenge) {
+    /**
+     * Starts the loaded track. switchConfirmed is true when the user confirmed leaving the current
+     * journey in the switch dialog; the track starts either way, not from a challenge.
+     */
+    public void startTrack(boolean switchConfirmed) {
         if (track != null) {
-            startDravoVioUseCase.startTrack(track, fromChallenge, Optional.empty(), Optional.empty());
+            startDravoVioUseCase.startTrack(track, false, Optional.empty(), Optional.empty());
         }
     }
 

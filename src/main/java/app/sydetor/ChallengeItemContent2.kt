@@ -24,7 +24,7 @@ fun ChallengeItemContent2(
     actions: SydeTorHandlers
 ) {
     Text(
-        text = challenge.getTitle()!!,
+        text = challenge.getName()!!,
         modifier = Modifier.padding(horizontal = 16.dp),
         style = MaterialTheme.typography.subtitle2
     )
