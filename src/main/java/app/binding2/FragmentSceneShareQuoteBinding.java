@@ -12,10 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import co.sylavik.app.R;
+import co.sylavik.app.ui.views.PulseView;
 
 /**
  * Binds fragment_scene_share_quote: slot 0 is the root, 1 the picture, 2 the lottie animation over
- * it, 3 the subtitle, 4 the share button, 5 its icon, 6 its text.
+ * it, 3 the subtitle, 4 the share button, 5 its icon, 6 its text, 7 the
+ * pulse behind the button.
  */
 public final class FragmentSceneShareQuoteBinding extends ViewDataBinding {
 
@@ -28,6 +30,7 @@ public final class FragmentSceneShareQuoteBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.shareButton, 4);
         VIEWS_WITH_IDS.put(R.id.shareIcon, 5);
         VIEWS_WITH_IDS.put(R.id.shareText, 6);
+        VIEWS_WITH_IDS.put(R.id.pulseView, 7);
     }
 
     public final ImageView pictureView;
@@ -36,9 +39,10 @@ public final class FragmentSceneShareQuoteBinding extends ViewDataBinding {
     public final LinearLayout shareButton;
     public final ImageView shareIcon;
     public final TextView shareText;
+    public final PulseView pulseView;
 
     public FragmentSceneShareQuoteBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
     }
 
     private FragmentSceneShareQuoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +53,7 @@ public final class FragmentSceneShareQuoteBinding extends ViewDataBinding {
         this.shareButton = (LinearLayout) bindings[4];
         this.shareIcon = (ImageView) bindings[5];
         this.shareText = (TextView) bindings[6];
+        this.pulseView = (PulseView) bindings[7];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
