@@ -56,7 +56,7 @@ private fun addViewTransitions(
  * [ChangeTransform] is added for all [View];
  * @throws[IllegalStateException] if an argument is neither a [View] nor a [StreakProgressGroup]
  */
-fun createTransitionSet(duration: Long, staggerDelay: Long, componentInterpolator: SceneInterpolator, vararg viewsOrStreakGroups: Any): TransitionSet {
+fun createTransitionSet(duration: Long, staggerDelay: Long, componentInterpolator: SceneInterpolator, vararg viewsOrStreakGroups: Any?): TransitionSet {
     // fails when no view or group is passed
     ai0.f_2.m(viewsOrStreakGroups.isNotEmpty(), "You must provide at least one View (or AnimationGroup) for Transition")
     // TOGETHER starts every child at once. The stagger comes only from each child's startDelay.
@@ -64,7 +64,7 @@ fun createTransitionSet(duration: Long, staggerDelay: Long, componentInterpolato
             .apply {
                 ordering = TransitionSet.ORDERING_TOGETHER
                 viewsOrStreakGroups
-                        .asSequence()
+                        .filterNotNull().asSequence()
                         .forEachIndexed { i, viewOrStreakGroup ->
                             val delay = i * staggerDelay
                             when (viewOrStreakGroup) {
