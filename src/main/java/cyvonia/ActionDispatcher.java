@@ -354,7 +354,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 DateTime now = contentFetcher.clock.now();
                 // Stamped with the clock's time when this callback runs, not when the fetch
                 // started.
-                contentFetcher.fetchState.lastFetchTime = now;
+                contentFetcher.preferences.lastFetch = now;
                 return;
             }
             case 28: {

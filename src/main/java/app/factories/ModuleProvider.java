@@ -48,7 +48,7 @@ import app.storage2.FileStorage;
 import app.content.sync.ContentRemoteApi;
 import app.content.cache.ZenteTorMediaCacher;
 import app.dravovio.sync.RemoteSkillLevelRecordUpdater;
-import app.circles.UserPreferences;
+import app.circles.Preferences;
 import app.circles2.CircleJoinMapper;
 import app.today.TutorialStepHandler;
 import app.today.ShapeTutorialStore;
@@ -228,10 +228,10 @@ public final class ModuleProvider implements pd0.d_2 {
 
             case 18:
                 // Unlike most cases here, the clock comes from the third slot and the fourth slot
-                // carries UserPreferences. Wiring a clock into the fourth slot would fail the
+                // carries the fetch Preferences. Wiring a clock into the fourth slot would fail the
                 // cast.
                 return new ContentFetcher((FeedRepository) this.firstProvider.get(), (SectionsConfigProvider) this.secondProvider.get(),
-                                           (Clock) this.thirdProvider.get(), (UserPreferences) ((a_2) thirdGeneratedCtorParam).get());
+                                           (Clock) this.thirdProvider.get(), (Preferences) ((a_2) thirdGeneratedCtorParam).get());
             case 19:
                 // Same reordering as id 17: the slots run rule engine, remote config, engine
                 // context, text formatter, while JournalPromptScriptExecutor starts with remote
