@@ -28,6 +28,7 @@ public class FragmentSendFeedbackBinding extends ViewDataBinding {
     public final TextInputLayout feedbackInputLayout;
     public final EditText feedbackEditText;
     public final FrameLayout screenshotContainer;
+    public final FrameLayout containerVideo;
     public final ImageView screenshotView;
     public final TextView appInfoTextView;
 
@@ -40,6 +41,7 @@ public class FragmentSendFeedbackBinding extends ViewDataBinding {
         this.feedbackInputLayout = root.findViewById(R.id.feedbackInputLayout);
         this.feedbackEditText = root.findViewById(R.id.feedbackEditText);
         this.screenshotContainer = root.findViewById(R.id.screenshotContainer);
+        this.containerVideo = root.findViewById(R.id.containerVideo);
         this.screenshotView = root.findViewById(R.id.screenshotView);
         this.appInfoTextView = root.findViewById(R.id.appInfoTextView);
     }

@@ -182,7 +182,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                     // A failed send is only logged. The activity still finishes with RESULT_OK, so
                     // the caller cannot tell whether the report was sent.
                     try {
-                        fragment.reporter.sendReport(*reportFields)
+                        fragment.preferences.sendReport(*reportFields)
                     } catch (e: IOException) {
                         Ln.e("SendFeedbackFragment", e, "Failed to send report")
                     }

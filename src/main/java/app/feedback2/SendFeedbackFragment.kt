@@ -55,6 +55,9 @@ class SendFeedbackFragment : BaseFragment(), SendFeedbackView {
 
     lateinit var binding: FeedbackBinding
 
+    /** Whether a video is attached to the report; removing it clears this. */
+    var hasVideo = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
