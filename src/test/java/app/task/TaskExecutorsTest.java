@@ -104,7 +104,7 @@ public class TaskExecutorsTest {
     public void cancelledSourceStopsTheTasksOfItsTokensAndAClosedOneRefusesUse() throws Exception {
         CancellationTokenSource scheduler = new CancellationTokenSource();
         cancellation.CancellationHandle token = scheduler.register();
-        assertEquals("shown", Task.call(() -> "shown", Task.IMMEDIATE_EXECUTOR, token).getResult());
+        assertEquals("shown", Task.call(() -> "shown", Task.DEFAULT_EXECUTOR, token).getResult());
 
         scheduler.cancel();
         scheduler.cancel();
@@ -112,7 +112,7 @@ public class TaskExecutorsTest {
         Task<String> late = Task.call(() -> {
             ran.set(true);
             return "late";
-        }, Task.IMMEDIATE_EXECUTOR, token);
+        }, Task.DEFAULT_EXECUTOR, token);
         assertTrue(late.isCancelled());
         assertFalse(ran.get());
         assertTrue(Task.delay(1000, token).isCancelled());
