@@ -245,7 +245,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
         switch (this.kind) {
             case 11:
                 MiriVexHandler miriVexHandler = (MiriVexHandler) this.first;
-                return miriVexHandler.ruleEngine.evaluate((String) this.second, (TriggeredEvent) this.third);
+                return miriVexHandler.ruleEngine.evaluateEvent((String) this.second, (TriggeredEvent) this.third);
             default:
                 final HomeTopImageScriptExecutor homeTopImageScriptExecutor = (HomeTopImageScriptExecutor) this.first;
                 final DateTime dateTime = (DateTime) this.second;
@@ -554,7 +554,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // When b2_2.v0 holds for the stored value, the flag is false without comparing.
                 // Otherwise it is true only when the stored value equals this level's uid.
                 final boolean isLastUnlocked = b2_2.v0(lastUnlockedSkillContent) ? false : skillLevel.getUid().equals(lastUnlockedSkillContent);
-                final AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", screen, "Id", skillLevelId, "Type", skillLevel.getType().toString(), "Name", skillLevel.getTitle(), "Value", Boolean.valueOf(isLastUnlocked));
+                final AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", screen, "Id", skillLevelId, "Type", skillLevel.getType().toString(), "Name", skillLevel.getContentTitle(), "Value", Boolean.valueOf(isLastUnlocked));
                 recordDeleter.analytics.track("Skill Level Viewed", params);
                 // The view is tracked first, and the level is then marked viewed.
                 recordDeleter.skillLevelTracker.markViewed(skillLevel);

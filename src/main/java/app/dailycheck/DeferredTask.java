@@ -409,11 +409,11 @@ public final class DeferredTask implements Callable {
                 // Checked in this order: the timed-offer hint, then the ritual_bubble feature,
                 // then the UI fallback. Each path continues asynchronously.
                 if (dalriTorPresenter.hints.shouldShow(hintType)) {
-                    Task2.callInBackground(new DalriTorLoader(dalriTorPresenter, 1)).continueWith(new DalriTorResultHandler(dalriTorPresenter, 1));
+                    Task2.callInBackground(new DalriTorLoader(dalriTorPresenter, 1)).subscribe(new DalriTorResultHandler(dalriTorPresenter, 1));
                 } else if (dalriTorPresenter.feature.isEnabled("ritual_bubble")) {
                     String ritualId = dalriTorPresenter.ritualRepository.get();
                     RitualItemBuilder ritualItemBuilder = dalriTorPresenter.ritualItemBuilder;
-                    Task2.callInBackground(new TodayAsyncTask(ritualItemBuilder, ritualId, true, 1)).continueWith(new DalriTorListener(dalriTorPresenter, 3));
+                    Task2.callInBackground(new TodayAsyncTask(ritualItemBuilder, ritualId, true, 1)).subscribe(new DalriTorListener(dalriTorPresenter, 3));
                 } else {
                     Task2.call(new DalriTorLoader(dalriTorPresenter, 2), Task2.UI_THREAD_EXECUTOR, null);
                 }
@@ -425,8 +425,8 @@ public final class DeferredTask implements Callable {
             case 23: {
                 FeatureConfig featureConfig = (FeatureConfig) this.owner;
                 boolean allowed = false;
-                // Allowed when the feature is off, the user is premium, or the user is free and
-                // under the limit. Any other state stays false.
+                // Allowed when the feature is off, the user is premium, or the user owns the lifetime
+                // plan and is under the limit. Any other state stays false.
                 if (featureConfig.feature.isEnabled("sphere_features")) {
                     HabitLimitChecker habitLimitChecker = featureConfig.config;
                     RuntimeAssert.assertInBackground();
@@ -435,8 +435,8 @@ public final class DeferredTask implements Callable {
                     int limit = remoteConfig.getInteger("config_sphere_custom_rituals_limit", 0);
                     if (habitLimitChecker.preferences.isPremium() || habitLimitChecker.subscriptions.isSubscribed()) {
                         allowed = true;
-                    } else if (habitLimitChecker.subscriptions.isFreeUser()) {
-                        // A free user with no limit key is always allowed.
+                    } else if (habitLimitChecker.subscriptions.isLifetimeOwned()) {
+                        // A lifetime owner with no limit key is always allowed.
                         if (!hasLimit) {
                             allowed = true;
                         } else {
