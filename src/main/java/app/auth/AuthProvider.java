@@ -25,6 +25,7 @@ public interface AuthProvider {
     final class SignInData {
         public String email;
         public String name;
+        public String givenName;
         public String avatarUrl;
         public String token;
         public String id;

@@ -586,10 +586,10 @@ public final class SubscriptionTask
               }
             }
             if (isCurrentTrack != 0) {
-              Card card = repositories.cards()
+              Card card = repositories.getStatusRepository()
                   .findByType(CardType.INTERNET_REQUIRED);
               if (card != null) {
-                repositories.cards().delete(card);
+                repositories.getStatusRepository().setFlagAndSave(card);
               }
             }
             unlockedItem = trackItem;

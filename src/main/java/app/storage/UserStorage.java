@@ -87,6 +87,15 @@ public final class UserStorage {
         store.putString("display_name", displayName);
     }
 
+    public String getFirstName(String defaultValue) {
+        String firstName = store.getString("first_name", NOT_SET);
+        return b2_2.v0(firstName) ? defaultValue : firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        store.putString("first_name", firstName);
+    }
+
     public String getUserSource() {
         return store.getString("user_source", NOT_SET);
     }
