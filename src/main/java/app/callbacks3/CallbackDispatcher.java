@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.dialogs.ReminderDialog;
-import co.sylavik.app.ui.screen.alnotra.AlnoTraFragment;
+import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
 import co.sylavik.app.ui.screen.alnotra.ChallengeProfileFragment;
 import co.sylavik.app.ui.screen.language.LanguageChangeActivity;
 import co.sylavik.app.ui.screen.login.LoginRouter;
@@ -75,7 +75,7 @@ import mainstate.MainState;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import parsing.StringParser;
-import picker.DurationPicker;
+import picker.HmsPickerDialog;
 import postdetails.PostDetailsAdapter;
 import postitems.CommentItem;
 import postitems.OutgoingCommentItem;
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
         DoubleOperator, LanguageCallback, OnAttributionChangedListener, LanguageListener, Callback,
         BasePresenter.ViewAction, OnItemBind, LoginRouter.Callback, LinearListView.c_2,
         ReminderDialog.ReminderListener, OnBoardingActivity.PendingAction, CountDownTimerView.OnTimeSetListener,
-        DurationPicker.OnDurationSetListener {
+        HmsPickerDialog.OnHmsSetListener {
     public final int kind;
     public final Object target;
 
@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
      */
     @Override
     public final void accept(Object obj_) {
-        AlnoTraFragment fragment = (ChallengeProfileFragment) target;
+        BaseAlnoTraFragment fragment = (ChallengeProfileFragment) target;
         boolean hasUserProfile = (Boolean) obj_;
         int initialValue = ChallengeProfileFragment.INITIAL_VALUE;
         fragment.getClass();

@@ -1,0 +1,8 @@
+package language;
+
+/**
+ * Maps one value to another.
+ */
+public interface LanguageCallback {
+    Object map(Object value);
+}
