@@ -30,7 +30,7 @@ import content.ContentItem;
 import tn.Post;
 import app.feed.source.FeedDataSource;
 import app.feed.source.FeedLoadCallback;
-import app.function.MappingFunction;
+import app.android.ResultMapper;
 import app.functional.GarviDexModel;
 import app.sync2.SyncRecord;
 import app.lists.ListMatcher;
@@ -75,7 +75,7 @@ import co.sylavik.app.ui.screen.login.LoginWithEmailFragment;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.views.TopImageRecyclerViewWrapper;
 import co.sylavik.shared.Ln;
-import co.sylavik.shared.billing.BillingManager;
+import co.sylavik.shared.billing.WebPlanRepository;
 import co.sylavik.shared.billing.Purchase;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.Ritual;
@@ -277,14 +277,14 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 5: {
-                BillingManager billingManager = (BillingManager) this.value;
+                WebPlanRepository billingManager = (WebPlanRepository) this.value;
                 List productIds = (List) this.target;
                 // Products are loaded again when the earlier load failed or did not return every
                 // requested id (checked with containsAll). Otherwise the incoming task is returned
                 // unchanged.
-                return task.isFaulted() || !((List) ((List) task.getResult()).stream().map(new MappingFunction(10)).collect(Collectors.toList()))
+                return task.isFaulted() || !((List) ((List) task.getResult()).stream().map(new ResultMapper(10)).collect(Collectors.toList()))
                         .containsAll(productIds)
-                        ? billingManager.loadProducts(productIds, false).flatMap(new DispatchingCallback(12, billingManager, productIds))
+                        ? billingManager.fetchPlansByIds(productIds, false).flatMap(new DispatchingCallback(12, billingManager, productIds))
                         : task;
             }
             case 6: {

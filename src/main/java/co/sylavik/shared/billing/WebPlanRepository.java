@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.functional.GarviDexModel;
-import content.TaskContinuation;
+import app.content4.TaskContinuation;
 import app.onboarding.ConditionFilter;
 import app.purchase.PlanFetchTask;
 import app.purchase.ProductSaver;
