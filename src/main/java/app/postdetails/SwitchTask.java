@@ -65,7 +65,7 @@ import app.dispatch6.DispatchingCallback;
 
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadProgressReporter;
-import app.download.DownloadTracker;
+import app.download2.DownloadManager;
 import app.download2.TrainingDownloadManager;
 
 import feed2.CurrentRitualItem;
@@ -74,7 +74,7 @@ import feed2.EmptyDataItem;
 import app.files.FileDownloader;
 
 import app.freshchat.FreshchatUserSession;
-import app.freshchat.android.ContextProvider;
+import chat.FreshchatSupport;
 
 import app.functional.Callback;
 import app.functional.GarviDexModel;
@@ -107,7 +107,7 @@ import app.feed.model.ReportReason;
 
 import app.prefetch.ImagePrefetcher;
 
-import mapper.BaseRemoteMapper;
+import mapping.BaseRemoteMapper;
 
 import app.repository.GarviDexDao;
 import app.repository.TrainingRepository;
@@ -126,7 +126,7 @@ import app.dravovio.DravoVioRepository;
 import app.dravovio.sync.SkillLevelStrategy;
 
 import streak.StreakViewModel;
-import app.streak.event.Event;
+import calendarmodel.CalendarMonth;
 
 import app.sync.SyncMode;
 
@@ -134,7 +134,7 @@ import app.task.CancellationTokenSource;
 import app.task.Capture;
 import app.task.Task;
 
-import app.timing.DayValue;
+import org.joda.time.LocalDate;
 
 import app.today2.SectionDisplayAction;
 import today.TodayPresenter;
@@ -149,7 +149,6 @@ import app.trainingitem.presentation.ItemState;
 import app.trainingitem.presentation.TrainingItemResolver;
 
 import app.today.TutorialStepHandler;
-import app.tutorial.TutorialView;
 import app.tutorial.ui.RitualAlarm;
 
 import app.update.StateUpdate;
@@ -438,14 +437,14 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
             switch (this.kind) {
                 case 3:
                     Container container = (Container) obj4;
-                    DayValue dayValue = (DayValue) obj3;
+                    LocalDate dayValue = (LocalDate) obj3;
                     Result result = (Result) obj2;
                     ((MviContainer) container).updateState(new DispatchingCallback(dayValue, result, 2));
                     return;
                 case 10:
                     StreakViewModel streakViewModel = (StreakViewModel) obj4;
                     Container container2 = (Container) obj3;
-                    Event event = (Event) obj2;
+                    CalendarMonth event = (CalendarMonth) obj2;
                     ((MviContainer) container2).updateState(new DispatchingCallback(14, streakViewModel, event));
                     return;
                 case 11:
@@ -455,13 +454,13 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                     // User properties are pushed in every case.
                     if (authId != null && authId.userId != null) {
                         String email = authId.userId;
-                        Freshchat instance = Freshchat.getInstance(((ContextProvider) freshchatUserSession).context);
+                        Freshchat instance = Freshchat.getInstance(((FreshchatSupport) freshchatUserSession).context);
                         FreshchatUser user = instance.getUser();
                         user.setEmail(email);
                         instance.setUser(user);
                     }
                     HashMap buildUserProperties = freshchatUserSession.buildUserProperties();
-                    Freshchat.getInstance(((ContextProvider) freshchatUserSession).context).setUserProperties(buildUserProperties);
+                    Freshchat.getInstance(((FreshchatSupport) freshchatUserSession).context).setUserProperties(buildUserProperties);
                     return;
                 case 15:
                     TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) obj4;
@@ -476,7 +475,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                     tutorialStepHandler.isDelaying = false;
                     return;
                 case 16:
-                    TutorialView tutorialView = (TutorialView) obj4;
+                    app.today.CongratsView tutorialView = (app.today.CongratsView) obj4;
                     CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) obj3;
                     Integer num = TutorialStepHandler.DELAY_MS;
                     Ln.i("TutorialStepHandler", "error while trying to check if there is another step for the same host so ui will be unlocked");
@@ -572,19 +571,19 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 Training localTraining = trainingDownloadManager.localStorage.get(objectId);
                 // The capture must already hold the download entry. Its counters are reset before
                 // any file is requested so that progress counts against the new total.
-                DownloadTracker.DownloadEntry downloadEntry = (DownloadTracker.DownloadEntry) capture.getValue();
+                DownloadManager.DownloadEntry downloadEntry = (DownloadManager.DownloadEntry) capture.getValue();
                 downloadEntry.downloadedBytes = 0L;
                 downloadEntry.totalBytes = remoteTraining.getTotalFileSizes();
                 TrainingApiMapper remoteApiMapper = trainingDownloadManager.localStorage;
                 RemoteFile imageFile = remoteTraining.getImageFile();
-                String typeName = BaseRemoteMapper.typeName(Training.class);
+                String typeName = BaseRemoteMapper.folderFor(Training.class);
                 FileDownloader fileDownloader = remoteApiMapper.fileDownloader;
                 DownloadProgressReporter progressReporter = downloadEntry.progressReporter;
                 // The three files go in this order through one shared progress reporter, all
                 // tagged with the Training type name, before the training is mapped.
                 fileDownloader.download(imageFile, progressReporter, typeName);
-                fileDownloader.download(remoteTraining.getBigImageFile(), progressReporter, BaseRemoteMapper.typeName(Training.class));
-                fileDownloader.download(remoteTraining.getSoundTrackFile(), progressReporter, BaseRemoteMapper.typeName(Training.class));
+                fileDownloader.download(remoteTraining.getBigImageFile(), progressReporter, BaseRemoteMapper.folderFor(Training.class));
+                fileDownloader.download(remoteTraining.getSoundTrackFile(), progressReporter, BaseRemoteMapper.folderFor(Training.class));
                 return remoteApiMapper.mapToObject(localTraining, remoteTraining);
         }
     }
