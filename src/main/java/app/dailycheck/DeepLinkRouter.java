@@ -1,8 +1,12 @@
 package app.dailycheck;
 
+import review.ReviewFlowLauncher;
+
 /**
- * A type that app.injection.ActivityComponentImpl (deepLinkRouterProvider) binds; no line of the program calls a member of it yet.
+ * A type that app.injection.ActivityComponentImpl (deepLinkRouterProvider) binds; it holds the
+ * in-app review flow that the review prompt launches.
  */
 public class DeepLinkRouter {
+    public final ReviewFlowLauncher reviewManager = new ReviewFlowLauncher();
 }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import billing.BillingRepository;
 import app.callback.MultiCallback;
 import app.dorvoza.PresenterCallback;
-import campaign.InstallCampaign;
+import campaign.install.CampaignInstallParameters;
 import app.circle2.CircleConfig;
 import actions.ActionRouter;
 import actions.AggregatedFeedView;
@@ -41,7 +41,7 @@ import dispatch.CallbackDispatcher;
 import app.clicks.TaskDispatcher;
 import app.threading.Threads;
 import content.ContentItem;
-import feed.PostType;
+import tn.PostType;
 import feed.ReplyTarget;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
@@ -73,7 +73,7 @@ import review.ReviewResultReceiver;
 import app.congrat.scenes.ScenePresenterImpl;
 import app.congrat.scenes.SceneView;
 import app.circles.create.TorsaBexCallbacks;
-import share.ShareService;
+import journal.JournalConfigHolder;
 import sort.RecordComparator;
 import app.database.MiscUtils;
 import surface.ResultConsumer;
@@ -385,7 +385,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 Purchase purchase = (Purchase) this.second;
                 Optional installCampaign = (Optional) obj;
                 // An absent campaign is passed to verify as null.
-                return billingRepository.store.verify(purchase, (InstallCampaign) installCampaign.orElse(null));
+                return billingRepository.store.verify(purchase, (CampaignInstallParameters) installCampaign.orElse(null));
             case 11:
                 CreatePostUseCase useCase = (CreatePostUseCase) this.first;
                 CreatePostUseCase.Input input = (CreatePostUseCase.Input) this.second;
@@ -421,7 +421,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 final AppDependencies dependencies = (AppDependencies) this.first;
                 final List records = (List) this.second;
                 final Map map = (Map) obj;
-                ShareService shareService = dependencies.shareService;
+                JournalConfigHolder shareService = dependencies.shareService;
                 // Stream.sorted leaves the records list unchanged, unlike the in-place sort in
                 // onView. The result is collected into an ImmutableList.
                 RecordComparator comparator = new RecordComparator(0);
