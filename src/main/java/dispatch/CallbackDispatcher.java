@@ -2,7 +2,7 @@ package dispatch;
 
 import app.zentetor.ZenteTorStore;
 
-import actions.DispatchingCallback;
+import app.camera.impl.DispatchingCallback;
 
 import android.app.Dialog;
 import android.view.View;
@@ -356,7 +356,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final coaching2.CoachingView garviDexView = (coaching2.CoachingView) view;
                 garviDexView.showEntryPlaying(coachingItem);
                 // Content is shown only while the series has not been started.
-                if (!garviDexPresenter.coachingManager.isStarted(garviDexPresenter.seriesId)) {
+                if (!garviDexPresenter.coachingManager.containsEntryWith(garviDexPresenter.seriesId)) {
                     garviDexView.showContent();
                 }
                 // The capture must already hold a Boolean. Null would fail on unboxing. False
@@ -461,7 +461,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // turned off only after the posts are shown.
                 circleFeedPresenter.withView(new CirclePresenterActions(2));
                 circleFeedPresenter.withView(new CircleFeedViewAction(23, circleFeedPresenter, optional3));
-                circleFeedPresenter.displayPosts(list, circleConfig, false);
+                circleFeedPresenter.onPostsLoaded(list, circleConfig, false);
                 circleFeedPresenter.setRefreshing(false, true);
                 return;
             case 25:

@@ -363,6 +363,11 @@ public final class Dravovio extends TableModel implements Syncable {
         return getState() == GoalState.LOCKED;
     }
 
+    /** Whether the user has started the track: in progress or completed. */
+    public final boolean isStarted() {
+        return getState() != null && getState().hasBeenStarted();
+    }
+
     public final boolean isStandardType() {
         // A null type makes the switch throw NullPointerException. A DravoVioType constant not
         // listed here reaches the IllegalStateException below.
