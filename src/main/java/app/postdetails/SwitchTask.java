@@ -53,7 +53,7 @@ import app.congrats2.CongratsPresenterImpl;
 import app.congrats.CongratsView;
 import app.scene.SceneImageFileNameProvider;
 
-import app.dailycoaching.DailyCoachingContract;
+import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
 
 import app.deferred.DeferredPostAction;
@@ -247,9 +247,9 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 Habit habit = (Habit) obj;
                 AddHabitsView addHabitsView = (AddHabitsView) view;
                 DeeplinkAvailabilityPredicate deeplinkAvailabilityPredicate = new DeeplinkAvailabilityPredicate(habit, 2);
-                ArrayList<app.habits.HabitItem> arrayList = addHabitsPresenter.habitItems;
+                ArrayList<app.sync2.SyncRecord> arrayList = addHabitsPresenter.habitItems;
                 // Null when no existing item matches this habit.
-                app.habits.HabitItem habitItem = (app.habits.HabitItem) CollectionUtils.find(arrayList, deeplinkAvailabilityPredicate);
+                app.sync2.SyncRecord habitItem = (app.sync2.SyncRecord) CollectionUtils.find(arrayList, deeplinkAvailabilityPredicate);
                 // An existing item only needs a view update when it was not selected yet
                 boolean found = habitItem != null;
                 boolean newlySelected = true;
@@ -265,7 +265,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 } else {
                     // The new item is appended to the presenter's own list, so that list grows in
                     // place.
-                    habitItem = new app.habits.HabitItem(habit, true, habit.hasOrder(addHabitsPresenter.ritual.getType()));
+                    habitItem = new app.sync2.SyncRecord(habit, true, habit.hasOrder(addHabitsPresenter.ritual.getType()));
                     arrayList.add(habitItem);
                     newlySelected = false;
                 }
@@ -280,7 +280,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 // Progress and analytics run on every path, including a repeat add of an already
                 // dirty item.
                 addHabitsView.showRitualProgress(addHabitsPresenter.habits.size(), addHabitsPresenter.habitCount, ritual);
-                addHabitsPresenter.analytics.onHabitAdded(habit, addHabitsPresenter.currentScreenName());
+                addHabitsPresenter.analytics.trackHabitAdded(habit, addHabitsPresenter.currentScreenName());
                 return;
             case 22:
                 RitualPresenter ritualPresenter = (RitualPresenter) obj2;
@@ -511,7 +511,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                     basePresenter.withView(new CallbackDispatcher(22, basePresenter, optional, challengeRole));
                     return;
                 case 26:
-                    ((DailyCoachingPresenter) obj4).openCoachingForUser((DailyCoachingContract.EntryPoint) obj3, (Optional) obj2);
+                    ((DailyCoachingPresenter) obj4).openCoachingForUser((CoachingPresenter.EntryPoint) obj3, (Optional) obj2);
                     return;
                 default:
                     BasePresenter basePresenter2 = (TodayPresenter) obj4;
@@ -595,7 +595,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
     public final Object reduce2(Object obj) {
         List list = (List) this.second;
         SydeTorStateBase sydeTorStateBase = (SydeTorStateBase) obj;
-        SydeTorState.Builder builder = sydeTorStateBase.toBuilder();
+        SydeTorState.SydeTorStateBuilder builder = sydeTorStateBase.toBuilder();
         if (list != null) {
             builder.challengeGroups = list;
             // True when any element reached through the groups matches the filter. An empty list
