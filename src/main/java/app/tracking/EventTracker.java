@@ -2,6 +2,8 @@ package app.tracking;
 
 import android.os.SystemClock;
 
+import app.analytics.AnalyticsEvent;
+
 import co.sylavik.shared.Ln;
 
 import java.util.HashMap;
@@ -30,6 +32,11 @@ public class EventTracker {
         if (timerAttributes != null) {
             timerAttributes.put(key, value);
         }
+    }
+
+    /** Reports an event about one item, such as a finished quiz, with the item's id. */
+    public void track(String id, String eventName) {
+        AnalyticsEvent.track(eventName, new AnalyticsEvent.EventParams("Id", id));
     }
 
     public synchronized void stopTimer(String name) {
