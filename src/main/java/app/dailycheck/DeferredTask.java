@@ -66,7 +66,7 @@ import app.training.usecase.GetDownloadedTrainingsUseCaseResult;
 import app.ui.tabs.FilterPredicate;
 import app.ui.today.MultiActionConsumer;
 import app.database.MiscUtils;
-import checks.Conditions;
+import util.Preconditions;
 import circles2.ExcludeIdsPredicate;
 import co.sylavik.shared.Hints;
 import co.sylavik.shared.Ln;
@@ -146,7 +146,7 @@ public final class DeferredTask implements Callable {
                 query.orderBy(new z_2[]{z_2.by(Skill.POSITION)});
                 query.where(Skill.SKILL_LEVEL_ID.eq(uid).and(Skill.TYPE.eq(GoalType.ONE_TIME_REMINDER)));
                 ArrayList list = (ArrayList) goalRepository.toList(goalRepository.database.query(Skill.class, query));
-                Conditions.check(!list.isEmpty(), "No ONE_TYPE_REMINDERs for journey " + energyOnboardingManager.journeyId);
+                Preconditions.checkState(!list.isEmpty(), "No ONE_TYPE_REMINDERs for journey " + energyOnboardingManager.journeyId);
                 return (Skill) list.get(0);
             }
             case 2: {
