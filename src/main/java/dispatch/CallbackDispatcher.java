@@ -180,7 +180,7 @@ import text.TextFormatter;
 import app.today.TutorialStepHandler;
 import today.TutorialStepInfo;
 
-import tutorial.OnboardingTutorialStep;
+import remoteconfig.OnboardingStep2;
 
 import ui.CircleFeedViewAction;
 import ui.DismissTask;
@@ -383,9 +383,9 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
         final EnergyOnboardingManager energyOnboardingManager = (EnergyOnboardingManager) this.first;
         final BaseActivity baseActivity = (BaseActivity) this.second;
         final Dialog dialog = (Dialog) this.third;
-        // The tap is tracked before the complete-habit step is shown.
+        // The tap is tracked before the onboarding moves past the complete-habit step.
         energyOnboardingManager.analytics.trackIdEvent("Tap Checkbox WT");
-        energyOnboardingManager.showStep(OnboardingTutorialStep.STEP_COMPLETE_HABIT, baseActivity);
+        energyOnboardingManager.advanceStep(OnboardingStep2.STEP_COMPLETE_HABIT, baseActivity);
         // The dialog is dismissed 700 ms after the step is shown, through the view's message
         // queue.
         view.postDelayed(new DismissTask(18, baseActivity, dialog), 700L);
