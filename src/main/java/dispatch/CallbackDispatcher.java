@@ -131,8 +131,8 @@ import org.joda.time.DateTime;
 import md0.m_2;
 import md0.b0_2;
 
-import phoneauth.PhoneAuthResult;
-import phoneauth.PhoneCredential;
+import app.auth.phone.PhoneAuthResult;
+import authcore.Credential;
 
 import app.callbacks4.LorviTroPresenter;
 
@@ -173,7 +173,7 @@ import app.sync.SyncMode;
 
 import task.AsyncTasks;
 import app.task.Capture;
-import task.TaskCompletion;
+import app.task.TaskCompletionSource2;
 
 import text.TextFormatter;
 
@@ -511,7 +511,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                     // The series counts as completed once none of its entries is left uncompleted.
                     if (((ArrayList) criterionDao.readAll(criterionDao.database.query(GarviDexEntry.class, queryBuilder))).size() <= 0) {
                         final AnalyticsEvent.EventParams completedParams = new AnalyticsEvent.EventParams("Id", garviDexUid, "Name", garviDexName, "Source", source);
-                        coachingSources.analytics.track("Coaching Series Completed", completedParams);
+                        coachingSources.config.trackEventWithProperties("Coaching Series Completed", completedParams);
                     }
                 }
                 return;
@@ -678,8 +678,8 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
     @Override
     public final void onFailure(Exception exc) {
         FirebaseAuth firebaseAuth = (FirebaseAuth) this.first;
-        PhoneCredential phoneCredential = (PhoneCredential) this.second;
-        TaskCompletion taskCompletion = (TaskCompletion) this.third;
+        Credential phoneCredential = (Credential) this.second;
+        TaskCompletionSource2 taskCompletion = (TaskCompletionSource2) this.third;
         // Only a user collision with one of the two codes below triggers a second call with the
         // phone credential. Its success and failure handlers then complete taskCompletion.
         if (exc instanceof FirebaseAuthUserCollisionException) {
