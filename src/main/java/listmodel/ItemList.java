@@ -16,6 +16,11 @@ public final class ItemList<T> implements Iterable<T> {
     public final ListUpdateCallback updateCallback;
     public List<T> items = Collections.emptyList();
 
+    /** A row that reacts to a click on itself (app.clicks.ViewClickListener kind 26). */
+    public interface OnItemClick {
+        void onClick();
+    }
+
     public ItemList(ListUpdateCallback updateCallback) {
         this.updateCallback = updateCallback;
     }
