@@ -13,7 +13,7 @@ import app.backup.model.BackupSource;
 import app.backup.restore.BackupUrlContinuation;
 import app.backup.restore.OperationQueue;
 import app.backup.restore.RestoreBackupUseCase;
-import app.backup.restore.RestoreStep;
+import app.backup.restore.TaskSupplier;
 import app.billing.product.ProductTypeChecker;
 import app.billing.product.ProductTypeMatcher;
 import app.callbacks.MultiCallback;
@@ -45,7 +45,7 @@ import app.dispatch6.JournalDayPresenter;
 import app.dispatch6.StepDispatcher;
 import app.feed3.FeedBundle;
 import app.feed4.CirclesFeedRepository;
-import app.fetch.FetchResult;
+import responses.StoreResponse;
 import circles2.CircleRepository;
 import functional.Function2;
 import app.functional.Callback;
@@ -57,7 +57,7 @@ import app.journal.JournalItem;
 import app.mvi2.Action;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
-import app.paywall.PaywallTrigger;
+import feed.FeedId;
 import app.post.PostInputModel;
 import createpost.CreatePostPresenter;
 import app.postdetails.PostDetailsPresenter;
@@ -114,7 +114,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 // Shared callback whose behaviour is selected by kind; p1 and p2 hold the captured values.
-public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback, Function2, InAppMessageBuilder.OnEventCallback, ThrowingFunction, OnBoardingActivity.PendingAction, ActionBarIconGlow.Listener, RestoreStep, BasePresenter.ViewAction, Action {
+public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback, Function2, InAppMessageBuilder.OnEventCallback, ThrowingFunction, OnBoardingActivity.PendingAction, ActionBarIconGlow.Listener, TaskSupplier, BasePresenter.ViewAction, Action {
     public final int kind;
     public final Object p1;
     public final Object p2;
@@ -138,7 +138,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
         CacheStore cacheStore = (CacheStore) this.p1;
         String str = (String) this.p2;
         String str2;
-        if (((FetchResult) obj) == null) {
+        if (((StoreResponse) obj) == null) {
             str2 = null;
         } else {
             Ln.d("AndroidStoreImpl", "fetched file: %s", cacheStore.fileFor(str).getAbsolutePath());
@@ -489,7 +489,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
 
     /**
      * Kinds 5, 6 and 7 open a specific onboarding screen. Any other kind shows the paywall, so p2
-     * must then be a PaywallTrigger.
+     * must then be the live challenge's FeedId.
      */
     @Override
     public final void show() {
@@ -504,7 +504,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
             onBoardingActivity2.showWriting(onboardingStepWriting);
         } else if (i != 7) {
             OnBoardingActivity onBoardingActivity3 = (OnBoardingActivity) this.p1;
-            PaywallTrigger paywallTrigger = (PaywallTrigger) this.p2;
+            FeedId paywallTrigger = (FeedId) this.p2;
             onBoardingActivity3.showPaywall(paywallTrigger);
         } else {
             OnBoardingActivity onBoardingActivity4 = (OnBoardingActivity) this.p1;
