@@ -19,18 +19,18 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import app.analytics.AnalyticsEvent;
 import app.challenge.WeeklyChallengePresenter;
-import clock.TimePoint;
+import org.joda.time.DateTime;
 import codec.JsonCodec;
 import kotlin.Unit;
 import journey.JourneyPresenter;
 import json.Template;
 import app.onboarding2.OnboardingPresenter;
-import queries.QuestionTypeMatcher;
+import question.QuestionTypeMatcher;
 import app.repository.AppComponent;
 import app.repository.OperationHolderRepository;
-import rituals.RitualPreferences;
+import app.dailycheck2.RitualManager;
 import scheduling.OperationMatcher;
-import skills.SkillLevelData;
+import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelPresenter;
 import skills.SkillLevelResult;
 import steps.StepViewAction;
@@ -105,12 +105,12 @@ public final class TodayCallable implements Callable {
                 SkillLevelPresenter presenter3 = (SkillLevelPresenter) this.presenter;
                 SkillLevelResult result = (SkillLevelResult) this.target;
                 // Data is ensured before getData is read twice below.
-                presenter3.ensureData();
-                SkillLevel skillLevel = ((SkillLevelData) presenter3.getData()).skillLevel;
-                Ritual ritual = (Ritual) ((SkillLevelData) presenter3.getData()).targetRitual.get();
+                presenter3.checkTargetRitual();
+                SkillLevel skillLevel = ((SkillLevelPresenterData) presenter3.getData()).skillLevel;
+                Ritual ritual = (Ritual) ((SkillLevelPresenterData) presenter3.getData()).targetRitual.get();
                 SkillGoal skillGoal = skillLevel.getSkillGoal();
                 Optional optional = Optional.of(ritual);
-                RitualPreferences ritualPreferences = presenter3.ritualPreferences;
+                RitualManager ritualPreferences = presenter3.ritualPreferences;
                 // Checked before removal, so it reflects the skill goals that existed beforehand.
                 boolean hasSkillGoal = ritualPreferences.hasAnySkillGoal(skillGoal, optional);
                 // Both calls must run, so the non-short-circuit operator is used.
@@ -183,7 +183,7 @@ public final class TodayCallable implements Callable {
                     // Only schedules operations that are neither stored nor queued yet.
                     if (!stored && !queued) {
                         QueuedOperation holder = new QueuedOperation();
-                        TimePoint now = repository.clock.now();
+                        DateTime now = repository.clock.now();
                         // The creation time is stored as null when the clock gives no time.
                         Long createdAt = now != null ? Long.valueOf(now.getMillis()) : null;
                         holder.set(QueuedOperation.createdAtColumn, createdAt);
