@@ -140,8 +140,8 @@ import app.postdetails.PostDetailsPresenter;
 import app.postdetails.PostDetailsView;
 import app.postdetails.SwitchTask;
 
-import postlist.PostListPresenter;
-import postlist.PostListView;
+import app.congrats.CongratsPresenter;
+import app.congrats.CongratsView;
 
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -178,7 +178,7 @@ import app.task.TaskCompletionSource2;
 import text.TextFormatter;
 
 import app.today.TutorialStepHandler;
-import today.TutorialStepInfo;
+import app.today.StepExecutor;
 
 import remoteconfig.OnboardingStep2;
 
@@ -334,10 +334,10 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 solneZoView.showRole(challengeIntroPresenter.challengeId, challengeRole);
                 return;
             case 7:
-                final DeferredPostPresenter deferredPostPresenter = (PostListPresenter) this.first;
+                final DeferredPostPresenter deferredPostPresenter = (CongratsPresenter) this.first;
                 final Boolean bool = (Boolean) this.second;
                 final ContentItem pendingItem = (ContentItem) this.third;
-                final PostListView postListView = (PostListView) view;
+                final CongratsView postListView = (CongratsView) view;
                 // When the flag is true, the item is kept as the pending action with kind 3 and
                 // the user is asked to authenticate. When it is false, the action is shown right
                 // away.
@@ -408,7 +408,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
         switch (this.kind) {
             case 17:
                 final TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.first;
-                final TutorialStepInfo tutorialStepInfo = (TutorialStepInfo) this.second;
+                final StepExecutor tutorialStepInfo = (StepExecutor) this.second;
                 final SubscriptionSink subscriptionSink = (SubscriptionSink) this.third;
                 final Optional optional = (Optional) obj;
                 final Integer delayMs = TutorialStepHandler.DELAY_MS;
