@@ -561,7 +561,7 @@ public final class TaskContinuation implements Continuation2 {
                 // view. Any other tab goes through the view action. Empty.INSTANCE is returned
                 // either way.
                 if (presenter.selectedTab == tab) {
-                    Task2.callInBackground(new TodayAsyncTask(presenter.tabLoader, tab, false, 2));
+                    Task2.callInBackground(new TodayAsyncTask(presenter.tabLoaderDependencies, tab, false, 2));
                 } else {
                     presenter.runOnView(new TodayViewAction(16, tab, task));
                 }
