@@ -58,7 +58,7 @@ import app.sections.model.ProfileDependencies;
 import app.sections.model.ProfilePresenter;
 import app.sphere.dialog.FullSphereDialogFragment;
 import app.storage.UserStorage;
-import app.subscriptions.FeedSubscription;
+import co.sylavik.shared.feature.common.feed.data.model.json.JoinedFeedJson;
 import app.sync2.SyncRecord;
 import app.tabs3.MainTabsPresenter;
 import app.task.Capture;
@@ -310,7 +310,7 @@ public final class TaskContinuation implements Continuation2 {
             case 13: {
                 FeedModule feedModule = (FeedModule) this.receiver;
                 String str5 = (String) this.argument;
-                FeedSubscription feedSubscription = (FeedSubscription) task2.getResult();
+                JoinedFeedJson feedSubscription = (JoinedFeedJson) task2.getResult();
                 // The default topic key is "FEED_" plus the argument, for example "FEED_abc".
                 String concat = Strings.concat("FEED_", str5);
                 String topic = feedSubscription.getTopic();

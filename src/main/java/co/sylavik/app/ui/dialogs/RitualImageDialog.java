@@ -68,6 +68,30 @@ public class RitualImageDialog extends DialogFragment {
     public ImageAdapter imageAdapter;
     public final PickerLauncher imagePickerLauncher = new PickerLauncher();
 
+    /** The activity show() opens the dialog on, when built by the constructor below. */
+    public android.app.Activity hostActivity;
+
+    public RitualImageDialog() {
+    }
+
+    /**
+     * A dialog for the rituals' image rows (app.clicks.ClickDispatcher 9, ViewClickListener 9):
+     * opens on host with imageUrl selected and tells listener of the pick. The image loader and
+     * the caller's selection state are taken as handed in; the picker loads its own images.
+     */
+    public RitualImageDialog(android.app.Activity host, Object imageLoader, String imageUrl, Object selection, Listener listener) {
+        this.hostActivity = host;
+        this.listener = listener;
+        Bundle args = new Bundle();
+        args.putString(ARG_IMAGE_URL, imageUrl);
+        setArguments(args);
+    }
+
+    /** Opens the dialog on the activity handed to the constructor. */
+    public void show() {
+        show(((androidx.fragment.app.FragmentActivity) hostActivity).getSupportFragmentManager(), "Image");
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
