@@ -42,7 +42,7 @@ import co.sylavik.app.ui.views.BoldOnboardingViewEmail;
 import co.sylavik.app.ui.views.QuitRitualView;
 import co.sylavik.app.ui.views.TopImageRecyclerViewWrapper;
 import co.sylavik.app.ui.views.ViewUtils;
-import co.sylavik.app.ui.views.pickers.datepicker.DatePickerView;
+import co.sylavik.app.ui.views.pickers.datepicker.DatePickerLayout.DatePickerView;
 import co.sylavik.shared.Ln;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -77,7 +77,7 @@ import app.settings.SettingsSphereFragment;
 
 import app.storage.UserStorage;
 
-import databinding.BenefitsHeaderBinding;
+import databinding.MembershipCardBinding;
 import app.binding2.HabitsHomeBindingBase;
 import app.binding2.SharePreviewBase;
 
@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 }
                 return;
             case 6:
-                ((ProfileAdapter) this.target).listener.onChanged();
+                ((ProfileAdapter) this.target).listener.onSettingsClick();
                 return;
             case 7:
                 RitualDetailFragment ritualDetailFragment = (RitualDetailFragment) this.target;
@@ -401,8 +401,8 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 // on this listener. Once looping is off, isAnimating is cleared and no reveal is
                 // started.
                 if (benefitsFragment.isLoopingEnabled) {
-                    BenefitsHeaderBinding headerBinding = benefitsFragment.binding.header;
-                    benefitsFragment.animateReveal(headerBinding.titleView, headerBinding.iconView, benefitsFragment.featureViews, benefitsFragment.cardViews, true, new ResetAnimatingListener(pulseAnimatorListener));
+                    MembershipCardBinding headerBinding = benefitsFragment.binding.membershipCard;
+                    benefitsFragment.animateReveal(headerBinding.showUpgradeCardButton, headerBinding.revealView, benefitsFragment.featureViews, benefitsFragment.cardViews, true, new ResetAnimatingListener(pulseAnimatorListener));
                     return;
                 }
                 benefitsFragment.isAnimating = false;

@@ -498,7 +498,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     }
                     builder.trainingList = trainings;
                     // The summary is copied without a null check, so it may be null.
-                    builder.summary = result.getSummary();
+                    builder.summary = result.trainingCategoryData();
                     return builder.build();
                 }
             default:

@@ -1,7 +1,7 @@
 package app.today2;
 
 import today.TodayPresenter;
-import dispatch.CallbackDispatcher;
+import app.dispatch5.CallbackDispatcher;
 import feed2.CurrentRitualItem;
 import feed2.RitualHabitItem;
 
