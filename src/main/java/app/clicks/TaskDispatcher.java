@@ -36,7 +36,7 @@ import app.content3.ItemHolder;
 import app.content3.RepositoryHolder;
 import contentloader.ContentLoader;
 import app.habit3.CreateHabitPresenter;
-import dates.Moment;
+import org.joda.time.DateTime;
 import soldelio.DeeplinkHandler;
 import deletion.RecordDeleter;
 import app.download2.GarviDexDownloadManager;
@@ -76,7 +76,7 @@ import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
 import md0.EntryColumns;
 import journal.ContentRecord;
-import records.ContentRequest;
+import app.journal.JournalEntry;
 import app.repository.ChallengeRepository;
 import app.repository.JournalEntryRepository;
 import app.repository.CriterionDao;
@@ -272,7 +272,7 @@ public final class TaskDispatcher implements Callable {
                 return GarviDexModel.INSTANCE;
             case 14:
                 ItemHolder itemHolder = (ItemHolder) this.target;
-                ContentRequest request = (ContentRequest) this.argument;
+                JournalEntry request = (JournalEntry) this.argument;
                 JournalRepository journalRepository = itemHolder.source;
                 String noteId;
                 // Finding and saving the note happen under the repository's lock, so two requests
@@ -285,7 +285,7 @@ public final class TaskDispatcher implements Callable {
                         // its id and is overwritten.
                         note.set(ContentObject.ID, UUID.randomUUID().toString());
                     }
-                    Moment date = request.getDate();
+                    DateTime date = request.getDate();
                     // A request without a date stores a null timestamp.
                     note.set(ContentObject.TIMESTAMP, date != null ? Long.valueOf(date.getMillis()) : null);
                     note.set(ContentObject.TYPE, request.getType());
