@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.encoding.CursorLogger;
+import app.transport.SessionHelper;
 
 public final class CursorQuery {
     public static final CursorLogger DEFAULT_ENCODING = new CursorLogger("proto");
@@ -33,6 +34,17 @@ public final class CursorQuery {
 
     public SQLiteDatabase getDatabase() {
         return helper.getWritableDatabase();
+    }
+
+    /** The row id of the stored transport context with the same backend and priority, or null. */
+    public static Long getContextId(SQLiteDatabase database, SessionHelper context) {
+        Cursor cursor = database.query("transport_contexts", new String[] {"_id"}, "backend_name = ? and priority = ?",
+                new String[] {context.backendName, String.valueOf(context.priority)}, null, null, null);
+        try {
+            return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     public static Object readCursor(Cursor cursor, Mapper reader) {

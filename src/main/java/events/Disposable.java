@@ -1,5 +1,7 @@
 package events;
 
+import util.FlagSet;
+
 /**
  * The callbacks a listener registry hands each of its listeners in turn.
  */
@@ -12,8 +14,10 @@ public final class Disposable {
         void invoke(T listener);
     }
 
-    /** Called once for every value of an iteration. */
+    /** Called once for every value of an iteration, and at its end with the flags of that step. */
     public interface IterationCallback<T> {
         void invoke(T value);
+
+        void onIterationFinished(T value, FlagSet flags);
     }
 }

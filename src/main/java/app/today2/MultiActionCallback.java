@@ -30,7 +30,7 @@ import app.settings2.ViewTextAction;
 import app.skill3.SkillItemView;
 import app.skill3.SkillLevelPresenterImpl;
 import app.storage.DayEndPreference;
-import app.summary.HabitSummary;
+import cards.SectionStore;
 import app.task.Capture;
 import app.task.Task2;
 import app.time.AppDateTime;
@@ -50,7 +50,7 @@ import feed2.RitualItem;
 import app.feedback.SendFeedbackPresenter;
 import app.feedback.SendFeedbackView;
 import events.Disposable;
-import listeners.EventFlags;
+import util.FlagSet;
 import app.encoding.CursorLogger;
 import mapping.ValueMapper;
 import messaging.ServiceBinder;
@@ -66,8 +66,8 @@ import dravovio.DravoVioView;
 import sorting.RitualItemComparator;
 import topbar.TopBarPresenter;
 import topbar.TopBarView;
-import transport.EventContext;
-import app.ui.shared.ColorUtils;
+import app.transport.SessionHelper;
+import text.ListFormatter;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
@@ -151,7 +151,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
             default:
                 {
                     CursorQuery cursorQuery = (CursorQuery) target;
-                    EventContext query = (EventContext) extra;
+                    SessionHelper query = (SessionHelper) extra;
                     SQLiteDatabase database = (SQLiteDatabase) value;
                     CursorLogger logger = CursorQuery.defaultLogger;
                     cursorQuery.getClass();
@@ -229,7 +229,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     OnboardingView view = (OnboardingView) screen;
                     o2_2 ignoredStepTypes = OnboardingPresenter.ignoredStepTypes;
                     presenter.getClass();
-                    presenter.trackStepEvent("Pick Interest Onboarding Viewed", interest.getStepId());
+                    presenter.trackEventWithId("Pick Interest Onboarding Viewed", interest.getStepId());
                     view.showSolviVex(interest);
                     return;
                 }
@@ -333,10 +333,10 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
      * the collector's tracked events.
      */
     @Override
-    public final void onIterationFinished(Object value, EventFlags flags) {
+    public final void onIterationFinished(Object value, FlagSet flags) {
         PlayerEventCollector collector = (PlayerEventCollector) target;
         com.google.android.exoplayer2.x_2 player = (com.google.android.exoplayer2.x_2) extra;
-        ((PlayerEventHandler) value).handleEvents(player, new PlayerEventHandler.TrackSelectionState(flags, collector.trackedEvents));
+        ((PlayerEventHandler) value).onEventsChanged(player, new PlayerEventHandler.TrackSelectionState(flags, collector.trackedEvents));
     }
 
     @Override
@@ -442,11 +442,11 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                             ItemFactory factory = builder.itemFactory;
                             AppComponent appComponent = factory.repository;
                             ArrayList goalHabitList = appComponent.getGoalRepository().getGoalHabits(ritual, time);
-                            List<UserHabit> userHabits = appComponent.getUserHabitRepository().getForRitual(ritual.getId());
+                            List<UserHabit> userHabits = appComponent.getUserHabitRepository().findAllByRitual(ritual.getId());
                             RitualRepository ritualRepo = appComponent.getRitualRepository();
                             AlarmStore alarmStore = appComponent.getAlarmStore();
                             ritualRepo.getClass();
-                            int streak = RitualRepository.getStreak(alarmStore, ritual);
+                            int streak = RitualRepository.computeStreakNow(alarmStore, ritual);
                             DateTime startOfDay = time.withTimeAtStartOfDay();
                             DayEndPreference dayEnd = factory.tabs;
                             // Next runs are searched from the day-end hour of the requested date.
@@ -456,18 +456,18 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                             factory.ritualTimeHelper.getClass();
                             boolean sameDay = DateUtils.isSameDay(time3, time);
                             boolean sameDayTomorrow = DateUtils.isSameDay(time3, time.plusDays(1));
-                            boolean lastDoneToday = DateUtils.isSameDay(ritual.getLastRunDate(), time);
+                            boolean lastDoneToday = DateUtils.isSameDay(ritual.getLastDone(), time);
                             Feature feature = factory.features;
                             boolean alarmEnabled = feature.isEnabled("alarm_feature");
-                            HabitSummary sectionStore = factory.sectionStore;
-                            String sectionTitle = ColorUtils.toText(sectionStore.summarize(userHabits, sectionStore.config.get()));
+                            SectionStore sectionStore = factory.sectionStore;
+                            String sectionTitle = ListFormatter.toText(sectionStore.summarize(userHabits, sectionStore.config.get()));
                             boolean launchRitual = feature.isEnabled("launch_ritual");
                             boolean addHabits = feature.isEnabled("add_habits");
                             int priority;
                             // Priority 2 requires all three: the next run falls on the date, the
                             // ritual was not last run that day, and the two-hour window has not
                             // passed. Every other case gets 1.
-                            if (sameDay && !DateUtils.isSameDay(time, ritual.getLastRunDate())) {
+                            if (sameDay && !DateUtils.isSameDay(time, ritual.getLastDone())) {
                                 // Set when the ritual time passed more than two hours ago
                                 int windowFlag;
                                 if (time3 != null) {
@@ -515,9 +515,9 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                                     sameDay, sameDayTomorrow, time3, alarmEnabled, sectionTitle, launchRitual, addHabits);
                             // Each item goes in exactly one bucket: scheduled today, no next run
                             // (some day), or upcoming.
-                            if (item.scheduledToday) {
+                            if (item.isToday) {
                                 todayList.add(item);
-                            } else if (item.nextRunTime == null) {
+                            } else if (item.nextRepeat == null) {
                                 someDayList.add(item);
                             } else {
                                 upcomingList.add(item);
@@ -553,7 +553,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                                 RitualItem lastItem = null;
                                 for (RitualItem candidate : (ArrayList<RitualItem>) sortedList) {
                                     AppDateTime.ensureInitialized();
-                                    int candidateTime = AppDateTime.toMillisOfDay(candidate.nextRunTime);
+                                    int candidateTime = AppDateTime.toMillisOfDay(candidate.nextRepeat);
                                     // Only times of day are compared, not dates. Items on either
                                     // side of midnight differ by almost a day: 23:30 against 00:15
                                     // gives 82,800,000 ms, not 45 minutes.
