@@ -202,7 +202,7 @@ public final class TaskDispatcher implements Callable {
             case 7:
                 BasePresenter circleFeedPresenter = (CircleFeedPresenter) this.target;
                 ContentItem contentItem = (ContentItem) this.argument;
-                circleFeedPresenter.runOnView(new CircleFeedViewAction(contentItem, 0));
+                circleFeedPresenter.runOnView(new actions.PostViewAction(contentItem, 0));
                 return null;
             case 8:
                 GarviDexPresenter garviDexPresenter = (GarviDexPresenter) this.target;
