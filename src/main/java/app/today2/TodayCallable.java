@@ -98,7 +98,7 @@ public final class TodayCallable implements Callable {
                 String key = (String) this.target;
                 // A key is available only when it is in neither the remote config nor the journey
                 // store. The result is returned as a boxed Boolean.
-                Object available = !presenter2.remoteConfig.contains(key) && !presenter2.journeyStore.exists(key);
+                Object available = !presenter2.remoteConfig.isCached(key) && !presenter2.journeyStore.exists2(key);
                 return available;
             }
             case 4: {
