@@ -24,8 +24,8 @@ import app.dispatch6.DispatchingCallback;
 import app.dispatch6.TaskDispatcher;
 import app.feed.createpost.TaskCallable;
 import app.feed2.FeedModule;
-import app.feedsource.ChallengeFeed;
-import app.feedsource.FeedSource;
+import livefeed.LiveFeed;
+import feed.FeedId;
 import livefeed.LiveFeed;
 import text.TextFormatter;
 import app.habits.HabitStateAction;
@@ -688,11 +688,11 @@ public final class TaskContinuation implements Continuation2 {
             case 20: {
                 ChallengeIntroPresenter challengeIntroPresenter = (ChallengeIntroPresenter) this.receiver;
                 ChallengeIntroPresenter.Destination destination = (ChallengeIntroPresenter.Destination) this.argument;
-                FeedSource source = destination.getSource();
+                FeedId source = destination.getProvidedFeedId();
                 // Only a missing live config on a challenge feed triggers the fallback. Everything
                 // else, success included, is returned unchanged.
                 boolean missingConfig = task2.isFaulted() && task2.getError() instanceof MissingSolneZoConfigException;
-                boolean isChallengeFeed = source instanceof ChallengeFeed;
+                boolean isChallengeFeed = source instanceof LiveFeed;
                 if (!(missingConfig && isChallengeFeed)) {
                     return task2;
                 }
