@@ -1,0 +1,29 @@
+package app.shared;
+
+import app.dravovio.list.DravoVioListView;
+import listitems.ReportItem;
+import presenter.BasePresenter;
+
+/**
+ * View action on one list item. Kind 18 opens the skill track of the item (app.today2.ActionDispatcher 13).
+ */
+public final class IndexedViewAction implements BasePresenter.ViewAction<DravoVioListView> {
+    public final Object item;
+    public final int kind;
+
+    public IndexedViewAction(Object item, int kind) {
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept2(DravoVioListView view) {
+        switch (kind) {
+            case 18:
+                view.showDravoVio((ReportItem) item);
+                return;
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}
