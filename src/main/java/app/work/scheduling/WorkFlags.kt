@@ -3,7 +3,7 @@ package app.work.scheduling
 /**
  * Keep content of whether work is enabled or not
  */
-class WorkFlags(private val workManager: WorkScheduler) {
+class WorkFlags(@JvmField val workManager: WorkScheduler) {
 
     /**
      * Starts false; this class never sets it itself.
