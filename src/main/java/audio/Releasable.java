@@ -143,6 +143,11 @@ public class Releasable {
         return preparing;
     }
 
+    /** True once release() has freed the player and until play or prepare loads a sound again. */
+    public boolean isReleased() {
+        return mediaPlayer == null;
+    }
+
     private final Runnable progressUpdate = new Runnable() {
         @Override
         public void run() {

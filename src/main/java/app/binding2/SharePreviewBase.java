@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import co.sylavik.app.R;
 import co.sylavik.app.ui.views.CompatCardView;
 
 /**
@@ -37,6 +38,10 @@ public abstract class SharePreviewBase extends ViewDataBinding {
     public final ImageView thirdOptionIcon;
     public final TextView thirdOptionTitle;
     public final Toolbar toolbar;
+    /** Shows the blurred snapshot of the preview; looked up by id (SharePreviewBinding does not bind it). */
+    public final View blurredBackground;
+    /** Tinted over the blurred background. */
+    public final View overlay;
 
     protected SharePreviewBase(Object bindingComponent, View root, TextView caption, FrameLayout captionView, ConstraintLayout container, FrameLayout copyLinkButton, ImageView copyLinkIcon, TextView copyLinkTitle, ConstraintLayout copyLinkView, ImageView firstOptionIcon, TextView firstOptionTitle, ImageView fourthOptionIcon, TextView fourthOptionTitle, LayoutLoadingShareBinding loadingLayout, ConstraintLayout optionsLayout, ProgressBar pictureLoadingIndicator, ImageView picturePreview, ConstraintLayout preview, CompatCardView previewCard, ImageView secondOptionIcon, TextView secondOptionTitle, ImageView thirdOptionIcon, TextView thirdOptionTitle, Toolbar toolbar) {
         super(bindingComponent, root, 0);
@@ -62,5 +67,7 @@ public abstract class SharePreviewBase extends ViewDataBinding {
         this.thirdOptionIcon = thirdOptionIcon;
         this.thirdOptionTitle = thirdOptionTitle;
         this.toolbar = toolbar;
+        this.blurredBackground = root.findViewById(R.id.blurredBackground);
+        this.overlay = root.findViewById(R.id.overlay);
     }
 }

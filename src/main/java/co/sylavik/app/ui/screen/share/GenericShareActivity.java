@@ -2,6 +2,9 @@ package co.sylavik.app.ui.screen.share;
 
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.binding2.SharePreviewBase;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
@@ -13,11 +16,15 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout; what it shows beyond that is not in the program yet.
  */
 public class GenericShareActivity extends BaseActivity implements ActivityComponentProvider {
+    /** The share screen's flags (app.dispatch4.DispatchRunnable kind 9 reads them); none are set. */
+    public static final int FLAGS = 0;
     public ActivityComponent activityComponent;
     public share.SharePresenter presenter;
     public dagger.Lazy shareMediaProvider;
     public com.squareup.picasso.Picasso picasso;
     public Object shareHelper;
+    /** The share screen's views, bound in onCreate. */
+    public SharePreviewBase binding;
 
     @Override
     public String getScreenName() {
@@ -27,7 +34,7 @@ public class GenericShareActivity extends BaseActivity implements ActivityCompon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_generic_share);
     }
 
     /**

@@ -2,6 +2,7 @@ package co.sylavik.app.ui.views.pickers.datepicker;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
 
@@ -19,8 +20,30 @@ public class DatePickerLayout extends FrameLayout {
             super(context);
         }
 
+        /** How long, in ms, a day view's selection animation lasts. */
+        public int animationDuration = 300;
+
         public void setDate(int day, int month, int year) {
             updateDate(year, month, day);
+        }
+
+        /**
+         * One day of the calendar. While animating, animationRunnable (app.dispatch4.DispatchRunnable
+         * kind 17) moves animationProgress from 0 to 1 over the owner's animationDuration, counted
+         * from animationStartTime (uptime ms), one frame at a time.
+         */
+        public static class DayView extends View {
+            public static final int FLAGS = 0;
+            public final DatePickerView owner;
+            public long animationStartTime;
+            public float animationProgress = 1.0f;
+            public boolean animating;
+            public Runnable animationRunnable;
+
+            public DayView(Context context, DatePickerView owner) {
+                super(context);
+                this.owner = owner;
+            }
         }
     }
 
