@@ -159,11 +159,11 @@ public final class TodayCallable implements Callable {
                 Tab tab = (Tab) this.target;
                 // Only the discussion tab clears its tutorial flag and shows a pending tooltip.
                 if (tab == Tab.DISCUSSION) {
-                    presenter4.tooltipStore.store.putBoolean("discussionTabTutorial", false);
-                    TabSyncHolder tabSyncHolder = presenter4.tabTooltips;
+                    presenter4.bus.storage.putBoolean("discussionTabTutorial", false);
+                    TabSyncHolder tabSyncHolder = presenter4.tabSyncHolder;
                     tabSyncHolder.tabsTracker.getPendingTooltip().ifPresent(new TooltipConsumer(tabSyncHolder, 17));
                 }
-                TabLoaderDependencies tabLoadDependencies = presenter4.tabSelection;
+                TabLoaderDependencies tabLoadDependencies = presenter4.tabLoaderDependencies;
                 // Tab loading is started in the background and its result is not waited for.
                 Task.callInBackground(new TodayAsyncTask(tabLoadDependencies, tab, false, 2));
                 return Unit.INSTANCE;
