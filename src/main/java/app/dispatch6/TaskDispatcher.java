@@ -428,7 +428,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     DravoVioSyncAdapter adapter = (DravoVioSyncAdapter) payload;
                     SyncMode mode = (SyncMode) extra;
                     DravovioRepository repository = adapter.dravovioRepository;
-                    md0.a0_2[] properties = Dravovio.PROPERTIES;
+                    md0.a0_2[] properties = Dravovio.columns;
                     md0.b0_2 query = new md0.b0_2(properties);
                     // Only FREE_CHALLENGE tracks are loaded from the repository. The cached skill
                     // tracks are mapped separately, and the repository tracks come first in the
