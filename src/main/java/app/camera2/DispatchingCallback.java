@@ -31,7 +31,7 @@ import app.continuations.Continuation3;
 import app.deferred.DeferredPostAction;
 import app.dispatch.DispatchAction;
 import app.download2.DownloadProgressReporter;
-import app.download2.TrainingDownload;
+import app.download2.DownloadManager;
 import app.download2.TrainingDownloadManager;
 import app.editorial.EditorialMappers;
 import app.encoding.CursorLogger;
@@ -476,7 +476,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 Collection oldArea = trainingStepRepository.findByTrainingUid(trainingId);
                 List oldTrainingSteps = new ArrayList();
                 List removedFiles = new ArrayList();
-                TrainingDownload.Entry entry = (TrainingDownload.Entry) entryCapture.getValue();
+                DownloadManager.DownloadEntry entry = (DownloadManager.DownloadEntry) entryCapture.getValue();
                 Iterator iterator = remoteUpdateSteps.iterator();
                 while (iterator.hasNext()) {
                     RemoteTrainingStep remoteStep = (RemoteTrainingStep) iterator.next();
