@@ -16,7 +16,7 @@ import app.completion.CompletionListener;
 import app.dispatch5.CameraController;
 import app.dispatch5.PreviewStreamObserver;
 import app.dispatch5.PreviewView;
-import app.dispatch5.TextureViewImpl;
+import app.dispatch5.TextureViewImplementation;
 import app.events.Event;
 import app.events.EventEmitter;
 import app.flow.FlowBuilder;
@@ -137,7 +137,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
                 }
                 return "YuvToJpegProcessor-close";
             default:
-                ((TextureViewImpl) this.target).nextFrameCompleter.set(flowInput);
+                ((TextureViewImplementation) this.target).nextFrameCompleter.set(flowInput);
                 return "textureViewImpl_waitForNextFrame";
         }
     }
@@ -169,7 +169,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
             case 14:
                 CopyUriToCacheUseCase.CopySettings copySettings = (CopyUriToCacheUseCase.CopySettings) this.target;
                 Uri uri = (Uri) obj;
-                Ln.i("CopyUriToCacheUseCase", "Copy succeed: " + uri + " to " + copySettings.target);
+                Ln.i("CopyUriToCacheUseCase", "Copy succeed: " + uri + " to " + copySettings.destination);
                 return;
             case 15:
                 BasePresenter presenter = (PhotoPresenter) this.target;

@@ -38,7 +38,7 @@ import app.ui.adapter.PostItem;
 import app.ui.adapter.PostListener;
 import app.ui.adapter.SectionHeaderItem;
 import app.ui.shared.DisplayUtils;
-import app.usecase.CopyUriToCacheUseCase;
+import app.media.CopyUriToCacheUseCase;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity;
 import co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity;

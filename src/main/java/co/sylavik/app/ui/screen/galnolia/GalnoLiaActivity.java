@@ -27,6 +27,7 @@ import app.ui.shared.ColorUtils;
  * Hosts GalnoLiaFragment for one ritual and one stat period.
  */
 public class GalnoLiaActivity extends BaseActivity implements ActivityComponentProvider {
+    public static final int INITIAL_VALUE = 0;
     public ActivityComponent activityComponent;
     private static final String TAG = "GalnoLiaActivity";
 

@@ -65,6 +65,7 @@ import org.joda.time.DateTime;
  * presenter drives it through RitualProgressView.
  */
 public class StatFragment extends BaseFragment implements RitualProgressView {
+    public static final int INITIAL_VALUE = 0;
 
     //region Const
     public static final int DEFAULT_PERIOD_INDEX = 0;
