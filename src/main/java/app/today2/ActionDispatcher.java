@@ -39,7 +39,7 @@ import app.ritual.progress.ProgressView;
 import app.settings2.SettingsItemMapper;
 import app.settings2.SettingsScreenPresenter;
 import app.settings2.ViewTextAction;
-import app.settingsconfig.ViewTextActionConfig;
+import app.ui.items.NotificationPermission;
 import app.shared.IndexedViewAction;
 import app.skill3.IdBundle;
 import app.skill3.SkillItemView;
@@ -247,7 +247,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 Task levelTask = (Task) obj;
                 SkillItemView itemView = (SkillItemView) viewAction;
                 levelPresenter.getClass();
-                SkillLevelPresenterImpl.bindLevel(itemView, levelTask);
+                SkillLevelPresenterImpl.showSkillLevel(itemView, levelTask);
                 return;
             case 13:
                 DravoVioListPresenterImpl this$011 = (DravoVioListPresenterImpl) obj2;
@@ -351,10 +351,10 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 return task;
             case 10:
                 SettingsItemMapper this$03 = (SettingsItemMapper) obj2;
-                ViewTextActionConfig config = (ViewTextActionConfig) obj;
+                NotificationPermission config = (NotificationPermission) obj;
                 SettingsConfigJson conf = (SettingsConfigJson) next;
                 this$03.getClass();
-                return this$03.mapItems(config, conf.getGeneralTab(), this$03.settingsSource, null, false, false);
+                return this$03.buildSection(config, conf.getGeneralTab(), this$03.enabled, null, false, false);
             case 14:
                 Capture capture = (Capture) obj2;
                 Outcome outcome = (Outcome) obj;
