@@ -459,8 +459,8 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 List coachingEntryList = (List) obj;
                 // The series is saved before its entries, and the sync request for the series id
                 // is queued only after both saves.
-                garviDexSyncTask.seriesRepository.save(garviDexJson, syncMode, null);
-                garviDexSyncTask.entryRepository.saveAll(coachingEntryList, syncMode, null);
+                garviDexSyncTask.mapper.update(garviDexJson, syncMode, null);
+                garviDexSyncTask.entryMapper.sync(coachingEntryList, syncMode, null);
                 SyncRequest syncRequest = new SyncRequest(garviDexJson.getObjectId(), SyncRequest.Type.COACHING_SERIES);
                 garviDexSyncTask.syncRequestQueue.add(syncRequest);
                 // The same singleton is returned whatever was saved; case 16 returns it as well.
