@@ -295,7 +295,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     String scriptName = (String) payload;
                     CardFilterCriteria step = (ResourceStepItem) extra;
-                    Integer currentStep = TutorialStepHandler.currentStep;
+                    Integer currentStep = TutorialStepHandler.DELAY_MS;
                     Ln.wtf("TutorialStepHandler",
                             "Can't find script for: [" + scriptName + "] in tutorial step with id: " + step.stepId);
                     return;
