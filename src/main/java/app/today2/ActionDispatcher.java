@@ -376,9 +376,9 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 if (!cached.booleanValue()) {
                     throw new IllegalStateException("No file in cache");
                 }
-                StoreHolder storeHolder = eventStoreModule.holder;
+                StoreHolder storeHolder = eventStoreModule.store;
                 storeHolder.getClass();
-                return b2_2.v0(filePath) ? Task.forError(new IllegalArgumentException("File path is null or empty")) : storeHolder.fileStore.load(filePath);
+                return b2_2.v0(filePath) ? Task.forError(new IllegalArgumentException("File path is null or empty")) : storeHolder.source.loadString(filePath);
         }
     }
 
