@@ -206,7 +206,7 @@ public final class UseCaseTask implements Callable {
                     // Empty when there is no current screen, because Optional.map skips empty
                     // values.
                     Optional map = deeplinkLauncherImpl.appRouter.getCurrentScreen().map(new PropertyExtractor(18));
-                    String userId = deeplinkLauncherImpl.userSession.getUserId();
+                    String userId = deeplinkLauncherImpl.userSession.getValue();
                     // The type 3 constructor stores an AndroidDeeplinkLaunchData, which is read
                     // back here as DeeplinkLaunchData.
                     return new SoldeLioValue(deeplink, launchData, userId, map);

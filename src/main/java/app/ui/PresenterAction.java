@@ -1,11 +1,15 @@
 package app.ui;
 
+import app.challenge2.ChallengeView;
+import app.challenge5.ChallengeList;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**
  * A view action that reads its presenter; {@code kind} selects the view call.
- * No call site shows what a kind does to the view, so every kind throws.
+ * 7: a challenge list loaded for ChallengeListPresenter is shown on its ChallengeView as
+ * ChallengeListPresenter.loadChallenges shows it. Other kinds throw: no call site shows what they
+ * do to the view.
  */
 public final class PresenterAction implements BasePresenter.ViewAction {
     public final Object presenter;
@@ -19,6 +23,18 @@ public final class PresenterAction implements BasePresenter.ViewAction {
     @Override
     public final void accept2(ScreenNamed view) {
         switch (kind) {
+            case 7: {
+                ChallengeList challengeList = (ChallengeList) presenter;
+                ChallengeView challengeView = (ChallengeView) view;
+                // A null result and a result with no groups both show the empty state.
+                if (challengeList == null || challengeList.getChallengeGroups().isEmpty()) {
+                    challengeView.showEmptyState();
+                } else {
+                    challengeView.showChallengeList(challengeList.getChallengeGroups(),
+                            challengeList.getChallengeListHeader());
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown PresenterAction kind " + kind);
         }
