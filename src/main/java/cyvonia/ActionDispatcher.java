@@ -160,11 +160,11 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
             }
             case 20: {
                 ItemInfo itemInfo = (ItemInfo) target;
-                ((TodayView) screen).showItem(itemInfo);
+                ((TodayView) screen).showItemInfo(itemInfo);
                 return;
             }
             case 21:
-                ((TodayView) screen).showEmpty();
+                ((TodayView) screen).showEmptyState();
                 return;
             case 22: {
                 CurrentRitualItem currentRitualItem = (CurrentRitualItem) target;
