@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * Copies an image from a content Uri into a file of its directory, scaled down and re-encoded as
- * its {@link CopySettings} say (MultiTaskCallable kind 0 does the copy).
+ * its {@link CopySettings} say (MultiTaskCallable kind 1 does the copy).
  */
 public final class ImageCopier {
     public final File directory;

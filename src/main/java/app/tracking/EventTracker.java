@@ -2,8 +2,6 @@ package app.tracking;
 
 import android.os.SystemClock;
 
-import app.analytics.AnalyticsEvent;
-
 import co.sylavik.shared.Ln;
 
 import java.util.HashMap;
@@ -34,9 +32,9 @@ public class EventTracker {
         }
     }
 
-    /** Reports an event about one item, such as a finished quiz, with the item's id. */
+    /** Logs an event about one item, such as a finished quiz, with the item's id. */
     public void track(String id, String eventName) {
-        AnalyticsEvent.track(eventName, new AnalyticsEvent.EventParams("Id", id));
+        Ln.i(TAG, "%s: %s", eventName, id);
     }
 
     public synchronized void stopTimer(String name) {
