@@ -1,9 +1,12 @@
 package app.filters;
 
+import java.util.function.Predicate;
+
 /**
- * Built by app.inappmessage.UseCaseTask with the dependencies it keeps.
+ * Predicate built by app.inappmessage.UseCaseTask with the dependencies it keeps; {@code value}
+ * selects the test. No call site shows what a kind tests, so every kind throws.
  */
-public class ItemFilter {
+public class ItemFilter implements Predicate<Object> {
     private final int value;
     private final Object dependency;
     private final Object dependency2;
@@ -12,5 +15,13 @@ public class ItemFilter {
         this.value = value;
         this.dependency = dependency;
         this.dependency2 = dependency2;
+    }
+
+    @Override
+    public boolean test(Object item) {
+        switch (value) {
+            default:
+                throw new IllegalStateException("Unknown ItemFilter kind " + value);
+        }
     }
 }
