@@ -54,7 +54,7 @@ import app.streak.StreakCounterInitializer;
 import app.streak.StreakCounterState;
 import app.streak.StreakCounterStateValue;
 import app.streak.data.StreakCounterStore;
-import app.stream.StreamOps;
+import app.database.MiscUtils;
 import app.sync.DravoVioSyncHandler;
 import app.sync3.DravoVioSyncScheduler;
 import app.sync3.SyncAllContentUseCase;
@@ -331,8 +331,8 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 ZenteTorBase content = (ZenteTorBase) result;
                 // The items are mapped, filtered, passed through HabitFilter, extracted and mapped
                 // again, then handed to process() as one list.
-                itemProcessor.process((List) StreamOps.mapBy(25,
-                        StreamOps.filterBy(24, StreamOps.mapBy(24, content.getItems().stream()))
+                itemProcessor.process((List) MiscUtils.mapStream(25,
+                        MiscUtils.filterStream(24, MiscUtils.mapStream(24, content.getItems().stream()))
                                 .filter(new HabitFilter(2))
                                 .map(new ValueExtractor(26)))
                         .collect(Collectors.toList()));
