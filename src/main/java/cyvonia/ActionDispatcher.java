@@ -332,7 +332,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 // The items are mapped, filtered, passed through HabitFilter, extracted and mapped
                 // again, then handed to process() as one list.
                 itemProcessor.process((List) MiscUtils.mapStream(25,
-                        MiscUtils.filterStream(24, MiscUtils.mapStream(24, content.getItems().stream()))
+                        MiscUtils.filterStream(24, MiscUtils.mapStream(24, content.getPages().stream()))
                                 .filter(new HabitFilter(2))
                                 .map(new ValueExtractor(26)))
                         .collect(Collectors.toList()));
