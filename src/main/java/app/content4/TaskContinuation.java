@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.actions.IndexedViewAction;
 import app.actions2.HabitEventViewAction;
 import app.auth.AuthProvider;
-import app.auth.UploadManager;
+import app.auth.UserAuthManager;
 import app.auth.UserAuthManager;
 import app.callables.IndexedCallable;
 import app.callbacks4.LorviTroPresenter2;
@@ -347,13 +347,13 @@ public final class TaskContinuation implements Continuation2 {
                 return sorted;
             }
             case 9: {
-                UploadManager uploadManager = (UploadManager) this.value;
+                UserAuthManager uploadManager = (UserAuthManager) this.value;
                 String path = (String) this.target;
                 // The upload URL comes from the previous response. The file at path is uploaded
                 // there, and the upload task is returned.
                 String url = ((UploadUrlResponseJson) task.getResult()).url;
                 File file = new File(path);
-                return uploadManager.uploader.upload(file, url);
+                return uploadManager.userApi.upload(file, url);
             }
             case 10: {
                 TaskCompletionSource2 completion = (TaskCompletionSource2) this.value;

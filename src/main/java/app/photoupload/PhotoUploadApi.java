@@ -22,4 +22,6 @@ public interface PhotoUploadApi {
     Task2 uploadPostPhoto(File file, String uploadUrl);
 
     Task2 uploadJournalEntryPhoto(File file, String uploadUrl);
+
+    Task2 upload(File file, String uploadUrl);
 }

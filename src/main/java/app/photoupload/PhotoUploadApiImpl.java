@@ -57,7 +57,8 @@ public final class PhotoUploadApiImpl implements PhotoUploadApi {
         return Task2.callInBackground(() -> client.post("uploads/urls?kind=" + kind, null, UploadUrlResponseJson.class));
     }
 
-    private Task2<Void> upload(File file, String uploadUrl) {
+    @Override
+    public Task2<Void> upload(File file, String uploadUrl) {
         return Task2.callInBackground(() -> {
             client.upload(uploadUrl, Files.readAllBytes(file.toPath()));
             return null;
