@@ -284,7 +284,7 @@ public final class UseCaseTask implements Callable {
                             throw new IllegalStateException("unknown type of ritualIdentifier:" + ritualIdentifier);
                         }
                         String tag = ((StringParam) ritualIdentifier).value;
-                        if ((presenter.currentRitual = database.getRitualRepository().getByTag(tag)) == null) {
+                        if ((presenter.currentRitual = database.getRitualRepository().findByKey(tag)) == null) {
                             String message = Strings.concat("Failed to find ritual with tag: ", tag);
                             Ln.wtf("LorviTroPresenter", message);
                             throw new IllegalStateException(message);
@@ -294,7 +294,7 @@ public final class UseCaseTask implements Callable {
                     DateTime startDateTime = presenter.startDateTime;
                     // habits is the full list for the start day. habitCount and the status map use
                     // this list, while habitsToPlay may be narrower or reordered.
-                    List habits = userHabitRepository.getHabitsForRitual(presenter.currentRitual.getRowIdValue(), startDateTime);
+                    List habits = userHabitRepository.findNotBefore(presenter.currentRitual.getRowIdValue(), startDateTime);
                     presenter.habitCount = habits.size();
                     Ritual ritual = presenter.currentRitual;
                     GetHabitsForLorviTroUseCase getHabitsUseCase = presenter.getHabitsForLorviTroUseCase;
