@@ -410,10 +410,10 @@ public final class UseCaseTask implements Callable {
                         userAction.set(UserAction.ritualIdColumn, ritualRowId);
                         userAction.setDate(actionDay);
                         userAction.setActionType(HabitEventType.RITUAL_SNOOZE);
-                        AppComponent repositories = eventTracker.repositories;
+                        AppComponent repositories = eventTracker.services;
                         repositories.getHabitCompletionRepository().database.persist(userAction, 0);
                         HabitEventType ritualStart = HabitEventType.RITUAL_START;
-                        eventTracker.recordRitualEvent(startedRitual, ritualStart, actionDay);
+                        eventTracker.updateRitualStats(startedRitual, ritualStart, actionDay);
                         RitualRepository ritualRepository = repositories.getRitualRepository();
                         AlarmRepository trackerAlarmRepository = repositories.getAlarmRepository();
                         int reminderCount = RitualRepository.getReminderCount(trackerAlarmRepository, startedRitual);
