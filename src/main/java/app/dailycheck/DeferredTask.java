@@ -475,7 +475,7 @@ public final class DeferredTask implements Callable {
             }
             case 28: {
                 DefaultSettingsSyncPresenter defaultSettingsSyncPresenter = (DefaultSettingsSyncPresenter) this.owner;
-                defaultSettingsSyncPresenter.items = defaultSettingsSyncPresenter.repository.defaultSettings().get(defaultSettingsSyncPresenter.settings.getKey());
+                defaultSettingsSyncPresenter.items = defaultSettingsSyncPresenter.repository.getUserHabitRepository().findAllByRitual(defaultSettingsSyncPresenter.settings.getRowIdValue());
                 return null;
             }
             default: {
