@@ -265,7 +265,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // The engine context is built around the given time, so the script evaluates as of
                 // that moment.
                 final DateTimeOverride dateTimeOverride = new DateTimeOverride(dateTime);
-                EngineContext engineContext = homeTopImageScriptExecutor.contextFactory.create(dateTimeOverride);
+                EngineContext engineContext = homeTopImageScriptExecutor.context.withDateTime(dateTimeOverride);
                 homeTopImageScriptExecutor.ruleEngine.executeScript(script, valueMap, engineContext);
                 // Formatting runs after the script, so it applies to the title and subtitle the
                 // script set.
