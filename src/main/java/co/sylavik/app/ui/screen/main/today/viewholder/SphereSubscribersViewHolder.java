@@ -1,15 +1,6 @@
 package co.sylavik.app.ui.screen.main.today.viewholder;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.b2_2;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import co.sylavik.app.R;
 import co.sylavik.shared.ruleengine.data.LifecycleCardConfig;
@@ -18,79 +9,23 @@ import feed2.LifecycleCardItem;
 
 import app.storage.UserStorage;
 import app.today2.TodayViewBase;
-import app.ui.shared.TextFormatter;
 
 /**
- * Lifecycle card of the sphere's subscribers: its config's title and text, with "{{NAME}}" filled
- * in, and its call to action; a click on the card or its button opens it through the presenter.
+ * Lifecycle card of the sphere's subscribers; the presenter opens it as a training card.
  */
-public class SphereSubscribersViewHolder extends BaseViewHolder<LifecycleCardItem> {
-
-    @BindView(R.id.card_view)
-    CardView cardView;
-
-    @BindView(R.id.card_title)
-    TextView cardTitle;
-
-    @BindView(R.id.card_text)
-    TextView cardText;
-
-    @BindView(R.id.card_button)
-    Button cardButton;
-
-    public final UserStorage userStorage;
+public class SphereSubscribersViewHolder extends LifecycleCardViewHolder<LifecycleCardItem> {
 
     public SphereSubscribersViewHolder(ViewGroup parent, UserStorage userStorage, TodayViewBase listener) {
-        super(parent, R.layout.card_sphere_subscribers, listener);
-        this.userStorage = userStorage;
-        ButterKnife.a(itemView, this);
+        super(parent, R.layout.card_sphere_subscribers, userStorage, listener);
     }
 
     @Override
-    public final void bind(LifecycleCardItem cardItem) {
-        super.bind(cardItem);
-        LifecycleCardConfig config = cardItem.lifecycleConfig;
-        if (!b2_2.v0(config.getTitle())) {
-            cardTitle.setText(TextFormatter.format(config.getTitle().replace("{{NAME}}", userStorage.getDisplayName())));
-        }
-        if (!b2_2.v0(config.getSubtitle())) {
-            cardText.setText(TextFormatter.format(config.getSubtitle().replace("{{NAME}}", userStorage.getDisplayName())));
-        }
-        // The button shows only when the config has a call to action.
-        if (b2_2.v0(config.getCta())) {
-            cardButton.setVisibility(View.GONE);
-        } else {
-            cardButton.setVisibility(View.VISIBLE);
-            cardButton.setText(config.getCta());
-        }
-        View.OnClickListener open = v -> getItem().ifPresent(listener::onTrainingCardClicked);
-        cardView.setOnClickListener(open);
-        cardButton.setOnClickListener(open);
-        showContent();
+    protected final LifecycleCardConfig config(LifecycleCardItem cardItem) {
+        return cardItem.lifecycleConfig;
     }
 
     @Override
-    public final boolean canDismiss() {
-        return true;
-    }
-
-    @Override
-    public final void animateContent(int baseDelay) {
-        fadeSlideIn(cardTitle, 200 + baseDelay, null);
-        fadeSlideIn(cardText, 400 + baseDelay, null);
-    }
-
-    @Override
-    public final void hideContent() {
-        super.hideContent();
-        cardTitle.setVisibility(View.INVISIBLE);
-        cardText.setVisibility(View.INVISIBLE);
-    }
-
-    @Override
-    public final void showContent() {
-        super.showContent();
-        cardTitle.setVisibility(View.VISIBLE);
-        cardText.setVisibility(View.VISIBLE);
+    protected final void open(LifecycleCardItem cardItem) {
+        listener.onTrainingCardClicked(cardItem);
     }
 }
