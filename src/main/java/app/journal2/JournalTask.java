@@ -45,7 +45,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.TimeFrame;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.RitualType;
-import co.sylavik.shared.data.enums.SkillLevelType;
+import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.mvp.deeplink.share.ShareLinkGenerator;
 import co.sylavik.shared.ruleengine.ScriptContext;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
@@ -233,14 +233,14 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 if (presenter.isSkillStarted(viewedLevel)) {
                     screen.showSkillStarted();
                 }
-                SkillLevelType type = skillLevel.getType();
+                GoalType type = skillLevel.getType();
                 UserStorage userStorage = presenter.userStorage;
                 // Whether the viewed level is the one unlocked most recently
                 boolean isLastUnlocked;
                 // Goal levels store the last unlocked goal's id, so the goal is loaded to compare
                 // uids; content levels store the uid itself and compare it directly. Other types
                 // are never last unlocked.
-                if (type == SkillLevelType.GOAL) {
+                if (type == GoalType.GOAL) {
                     String lastGoal = userStorage.store.getString("lastUnlockedSkillGoal", "");
                     if (!b2_2.v0(lastGoal)) {
                         String uid = presenter.skillGoalRepository.getById(lastGoal).getUid();
