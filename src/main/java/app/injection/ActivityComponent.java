@@ -102,6 +102,8 @@ public interface ActivityComponent {
 
     void injectTrainingActivity(TrainingActivity activity);
 
+    void inject(co.sylavik.app.ui.views.TrainingStartView view);
+
     void injectRitualAlarmsActivity(RitualAlarmsActivity activity);
 
     void injectProfileAndSettingsActivity(ProfileAndSettingsActivity activity);

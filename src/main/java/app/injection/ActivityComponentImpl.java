@@ -1213,6 +1213,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
+    public final void inject(co.sylavik.app.ui.views.TrainingStartView view) {
+        view.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+    }
+
+    @Override
     public final void injectTrainingActivity(TrainingActivity activity) {
         BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
         BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import util.Preconditions;
 import compat.ContextCompatHelper;
-import inject.ActivityComponent;
+import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.listeners.AnimationListenerAdapter;
 import playback.BackgroundSoundListener;
@@ -280,11 +280,11 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                 } else {
                     if (listener != null) {
                         TrainingFragment trainingFragment = (TrainingFragment) listener;
-                        BaseTransientBottomBar snackbar = trainingFragment.snackbar;
+                        BaseTransientBottomBar snackbar = trainingFragment.stepSnackbar;
                         // An open snackbar is dismissed before the training starts so it does not
                         // stay over the session.
                         if (snackbar != null && snackbar.d()) {
-                            trainingFragment.snackbar.b(3);
+                            trainingFragment.stepSnackbar.b(3);
                         }
                         trainingFragment.trainingListener.onTrainingStarted();
                         TrainingService service = trainingFragment.trainingService;
@@ -364,16 +364,16 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
         } else if (v.getId() == downloadedButton.getId()) {
             if(listener != null){
                 TrainingFragment trainingFragment = (TrainingFragment) listener;
-                BaseTransientBottomBar snackbar = trainingFragment.snackbar;
+                BaseTransientBottomBar snackbar = trainingFragment.stepSnackbar;
                 // A new remove-download snackbar is built only when there is none or the current
                 // one fails d(). Otherwise the tap does nothing.
                 if (snackbar == null || !snackbar.d()) {
-                    (trainingFragment.snackbar = SnackbarUtils.create(trainingFragment.getActivity(),
+                    (trainingFragment.stepSnackbar = SnackbarUtils.create(trainingFragment.getActivity(),
                             trainingFragment.getString(R.string.training_remove_download_text,
-                                    trainingFragment.trainingState.training.getName())))
+                                    trainingFragment.trainingData.training.getName())))
                             .l(ContextCompatHelper.getColor(trainingFragment.getActivity(), R.color.lipstick));
-                    trainingFragment.snackbar.k(R.string.training_remove_download_button, new ClickAction(trainingFragment, 3));
-                    trainingFragment.snackbar.g();
+                    trainingFragment.stepSnackbar.k(R.string.training_remove_download_button, new ClickAction(trainingFragment, 3));
+                    trainingFragment.stepSnackbar.g();
                 }
             }
         }
