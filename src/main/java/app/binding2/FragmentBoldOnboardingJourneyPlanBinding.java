@@ -28,6 +28,7 @@ public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
     public final TextView planSubtitle;
     public final TextView planTitle;
     public final NestedScrollView scrollView;
+    public final View topBar;
     public final TextView weeksBottomText;
     public final TextView welcomeText;
     public JourneyPlanViewState viewState;
@@ -45,6 +46,7 @@ public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
         this.planSubtitle = root.findViewById(R.id.planSubtitle);
         this.planTitle = root.findViewById(R.id.planTitle);
         this.scrollView = root.findViewById(R.id.scrollView);
+        this.topBar = root.findViewById(R.id.topBar);
         this.weeksBottomText = root.findViewById(R.id.weeksBottomText);
         this.welcomeText = root.findViewById(R.id.welcomeText);
     }

@@ -4,7 +4,7 @@ import app.camera.impl.a0_2;
 import app.camera.impl.c1_2;
 import app.camera.impl.o0_2;
 
-import account.UserSession;
+import user.UserSession;
 
 import co.sylavik.app.ui.screen.onboarding.PendingAction;
 

@@ -26,7 +26,7 @@ import app.notifications.NotificationAdapter;
 import app.notifications.TextAndPhotoItem;
 import sound.SoundIds;
 import sound.SoundManager;
-import app.tts.TtsPresenter;
+import app.speech.Speaker;
 import app.tutorial.TutorialBuilder;
 import app.ui.adapter.TorsaBexItem;
 import app.ui.adapter.CircleTopBarItem;
@@ -193,12 +193,12 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
                     soundManager.play(sounds.get(random.nextInt(sounds.size())).intValue(), 0, null);
                 }
 
-                TtsPresenter ttsPresenter = activity.ttsPresenter;
+                Speaker ttsPresenter = activity.ttsPresenter;
                 if (ttsPresenter != null) {
                     // Speech already in progress is stopped before the time-up announcement
                     // starts.
                     ttsPresenter.stop();
-                    TtsPresenter currentPresenter = activity.ttsPresenter;
+                    Speaker currentPresenter = activity.ttsPresenter;
                     Random sharedRandom = StringResourceHelper.random;
                     currentPresenter.speak(activity.getString(R.string.tts_time_up, habit.getName()), false);
                 }

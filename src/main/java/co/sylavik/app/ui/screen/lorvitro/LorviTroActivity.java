@@ -49,6 +49,8 @@ public class LorviTroActivity extends BaseActivity {
     public usecase.ReminderUseCase reminderUseCase;
     public Object userProfile;
     public Object soundManager;
+    public sound.SoundManager audioPlayer;
+    public app.speech.Speaker ttsPresenter;
     public Object ritualAudioPlayer;
     public Object voiceCoach;
     public Object vibrationManager;

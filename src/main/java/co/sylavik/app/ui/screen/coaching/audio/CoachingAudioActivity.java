@@ -36,6 +36,7 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public Object networkChecker;
     public Object playbackNotifier;
     public media.MediaSessionHelper mediaSessionHelper;
+    public app.binding2.CoachingBindingBase binding;
 
     /**
      * The intent that opens this screen for a coaching session, with the extras the coaching
