@@ -28,11 +28,11 @@ import app.work.tasks.MultiTask;
 import app.ritual3.ContinuationDispatcher;
 import app.platform.NotificationState;
 import app.repository.AppComponent;
-import app.repository.SkillLevelRepository;
+import app.repository.GoalRepository;
 import app.series.SeriesResultConsumer;
 import app.settings2.CoachingProgressStore;
 import app.storage.UiStorage;
-import app.skilltracks.DravoVioProvider;
+import app.coaching.strings.StringProvider;
 import app.tabs2.SkillCallable;
 import app.time.Clock;
 import app.sources.CoachingSources;
@@ -86,7 +86,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final CoachingSources completionTracker;
     public final CoachingEventLogger eventLogger;
     public final GarviDexDownloadManager downloader;
-    public final DravoVioProvider dravoVioProvider;
+    public final StringProvider dravoVioProvider;
     public final DailyCoachingItemFactory contentResolver;
     public final UiStorage settings;
 
@@ -95,7 +95,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
             CoachingProgressStore progressStore, RitualManager habitLinker, Clock timeProvider,
             CongratDependencies congratsFactory, Feature feature, ReminderManager reminderScheduler,
             CoachingTimeFrames timeFrames, CoachingEventLogger eventLogger, CoachingSources completionTracker,
-            GarviDexDownloadManager downloader, DravoVioProvider dravoVioProvider, DailyCoachingItemFactory contentResolver,
+            GarviDexDownloadManager downloader, StringProvider dravoVioProvider, DailyCoachingItemFactory contentResolver,
             UiStorage settings) {
         this.repository = repository;
         this.coachingStore = coachingStore;
@@ -205,7 +205,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
 
     @Override
     public final void loadEntry(String skillUid) {
-        SkillLevelRepository skillLevels = repository.skillLevels();
+        GoalRepository skillLevels = repository.getGoalRepository();
         Task.callInBackground(new SkillCallable(4, skillLevels, skillUid))
                 .thenHandle(new SkillResultConsumer(this, 10), new ErrorAction(20));
     }
