@@ -12,7 +12,7 @@ import app.coaching.EnableNotificationsCallable;
 import app.coaching5.DailyCoachingNotificationScheduler;
 import app.coaching5.WeekPositionStore;
 import app.store.MultiTaskCallable;
-import app.coachinglog.CoachingEventLogger;
+import app.coaching.tracker.CoachingTracker;
 import app.coachingui.CoachingViewCommand;
 import app.background2.DispatchCallable;
 import app.congrat.CongratDependencies;
@@ -84,7 +84,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final ReminderManager reminderScheduler;
     public final CoachingTimeFrames timeFrames;
     public final CoachingSources completionTracker;
-    public final CoachingEventLogger eventLogger;
+    public final CoachingTracker eventLogger;
     public final GarviDexDownloadManager downloader;
     public final StringProvider dravoVioProvider;
     public final DailyCoachingItemFactory contentResolver;
@@ -94,7 +94,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
             WeekPositionStore notificationSettings, UserStorage userStorage, CoachingStore coachingStore,
             CoachingProgressStore progressStore, RitualManager habitLinker, Clock timeProvider,
             CongratDependencies congratsFactory, Feature feature, ReminderManager reminderScheduler,
-            CoachingTimeFrames timeFrames, CoachingEventLogger eventLogger, CoachingSources completionTracker,
+            CoachingTimeFrames timeFrames, CoachingTracker eventLogger, CoachingSources completionTracker,
             GarviDexDownloadManager downloader, StringProvider dravoVioProvider, DailyCoachingItemFactory contentResolver,
             UiStorage settings) {
         this.repository = repository;
@@ -213,7 +213,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     @Override
     public final void onCoachingCompleted(String coachingUid, String stepUid, DailyCoachingType coachingType,
             EntryPoint entryPoint) {
-        CoachingEventLogger eventLogger = this.eventLogger;
+        CoachingTracker eventLogger = this.eventLogger;
         CoachingContext coachingContext = this.coachingContext;
         int totalSteps = this.totalSteps;
         eventLogger.logProgress(totalSteps - progress, totalSteps, coachingType, entryPoint, coachingContext,
