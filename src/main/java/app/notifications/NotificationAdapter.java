@@ -1,0 +1,9 @@
+package app.notifications;
+
+/**
+ * The notification feed's item binding (SwitchingCallback's default id binds each text-and-photo
+ * notification with this listener).
+ */
+public class NotificationAdapter {
+    public Object listener;
+}
