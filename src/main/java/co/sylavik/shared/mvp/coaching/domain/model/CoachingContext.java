@@ -11,4 +11,9 @@ public abstract class CoachingContext implements Serializable {
     public abstract String garviDexUid();
 
     public abstract String garviDexName();
+
+    /** The context names its series: both its uid and its name are set. */
+    public boolean isFullfilled() {
+        return garviDexUid() != null && garviDexName() != null;
+    }
 }
