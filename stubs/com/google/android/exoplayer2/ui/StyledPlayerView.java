@@ -41,6 +41,11 @@ public class StyledPlayerView extends FrameLayout {
         this.resizeMode = resizeMode;
     }
 
+    /** The view the video is drawn on. */
+    public View getVideoSurfaceView() {
+        return f;
+    }
+
     /** The colour shown before the first frame (the surface view's colour). */
     public void setShutterBackgroundColor(int color) {
         f.setBackgroundColor(color);

@@ -67,7 +67,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.habit.background.HabitBackgroundProvider;
-import background.HabitBackgroundResolver;
+import app.habit.background.BackgroundProvider;
 
 import callbacks.ActivityCallback;
 
@@ -110,7 +110,7 @@ import sound.SoundManager;
 
 import window.ActivityHelper;
 
-import bindings.FragmentPlayRitualBinding;
+import app.binding2.FragmentLorviTroBinding;
 
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
@@ -130,14 +130,14 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
      */
     public static final int HEADER_OFFSET = DisplayUtils.dp(100);
 
-    public FragmentPlayRitualBinding binding;
+    public FragmentLorviTroBinding binding;
     public ListScroller scroller;
     public ActivityHost host;
     public TouchDetector gestureDetector;
     public HeaderStyle headerStyle;
     public View headerBar;
     public Picasso picasso;
-    public HabitBackgroundResolver imageResolver;
+    public BackgroundProvider imageResolver;
     public VideoPlayerWrapper videoPlayer;
     public BooleanPreference settings;
     public UserStorage sessionStore;
@@ -201,7 +201,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentPlayRitualBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_play_ritual, container, false, null);
+        binding = (FragmentLorviTroBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_play_ritual, container, false, null);
         scroller = new ListScroller(binding.list);
 
         topInset = DisplayUtils.getStatusBarHeight(getContext());
