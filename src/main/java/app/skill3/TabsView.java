@@ -27,7 +27,7 @@ public interface TabsView extends ScreenNamed {
      */
     void showTabs(List<UserHabit> userHabits);
 
-    void showItems(String currentTab, ArrayList items);
+    void showItems(String currentTab, ArrayList<String> items);
 
     void showCount(long count);
 
