@@ -95,8 +95,9 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
 
     @Override
     public final void accept(Object obj) {
-        // Handed on as a Callback: id 8 (skill sync) runs d, ids 16 and 17 (layer scene) run g.
-        if (this.id == 8) {
+        // Handed on as a Callback: ids 8 (skill sync) and 26 (LorviTroFragment's finished timer) run
+        // d, ids 16 and 17 (layer scene) run g.
+        if (this.id == 8 || this.id == 26) {
             d(obj);
             return;
         }

@@ -54,7 +54,7 @@ import co.sylavik.app.ui.views.TintedDrawable;
 import co.sylavik.app.ui.views.ViewUtils;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.UserHabit;
-import co.sylavik.shared.util.Cast;
+import co.sylavik.shared.util.Observables;
 import co.sylavik.shared.util.Lazy;
 import co.sylavik.shared.util.RuntimeAssert;
 import co.sylavik.shared.util.ScopedProvider;
@@ -69,7 +69,7 @@ import com.squareup.picasso.RequestCreator;
 import app.habit.background.HabitBackgroundProvider;
 import app.habit.background.BackgroundProvider;
 
-import callbacks.ActivityCallback;
+import app.callbacks3.SwitchingCallback;
 
 import app.clicks.ClickDispatcher;
 import app.clicks.ViewClickListener;
@@ -382,7 +382,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         // progress.
         habit.lastUpdated = 0L;
 
-        Cast.withInstance(getActivity(), LorviTroActivity.class, new ActivityCallback(this, 26));
+        Observables.withActivity(getActivity(), LorviTroActivity.class, new SwitchingCallback(this, 26));
 
         // A sound plays only while the screen is non-interactive and the ritual service shows no
         // overlay, so a ready habit is still announced when no overlay is up.
