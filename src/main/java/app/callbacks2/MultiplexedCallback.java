@@ -682,6 +682,12 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
         }
     }
 
+    /** As a NestedValueResolver host, the value of a key is the raw remote config's string. */
+    @Override
+    public String getValue(String key) {
+        return ((remoteconfig.RemoteConfig) this.target).getString(key);
+    }
+
     @Override
     public double j(double x) {
         switch (this.kind) {
