@@ -103,6 +103,11 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
         return this;
     }
 
+    /** setAction under its shrunk name. */
+    public Snackbar k(int resId, View.OnClickListener listener) {
+        return setAction(resId, listener);
+    }
+
     /** setActionTextColor under its shrunk name. */
     public Snackbar l(int color) {
         return setActionTextColor(color);

@@ -266,7 +266,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                 if (listener != null) {
                     TrainingFragment trainingFragment = (TrainingFragment) listener;
                     trainingFragment.analytics.trackSphereSubscribe("TrainingFragment", "onSubscribeToSphere");
-                    trainingFragment.purchaseManager.showSubscription(trainingFragment.getParentFragmentManager(),
+                    trainingFragment.purchaseManager.showSubscribeDialog(trainingFragment.getParentFragmentManager(),
                             "training_" + trainingFragment.trainingId,
                             new SubscribeSuccessCallback(trainingFragment));
                 }
