@@ -29,9 +29,9 @@ import app.listeners.AnimationListenerAdapter;
 import playback.BackgroundSoundListener;
 import playback.StepSoundListener;
 import purchase.SubscribeSuccessCallback;
-import speech.TextSpeaker;
-import timer.BaseTimer;
-import timer.TickTimer;
+import app.speech.Speaker;
+import app.util.CountdownTimer;
+import app.util.TickingTimer;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.SnackbarUtils;
 
@@ -328,16 +328,16 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                             }
                             if (!b2_2.v0(service.currentStep.get(TrainingStep.textColumn))) {
                                 String text = service.currentStep.get(TrainingStep.textColumn);
-                                TextSpeaker speaker = service.speaker;
+                                Speaker speaker = service.tts.speaker;
                                 if (speaker != null) {
                                     speaker.speak(text, false);
                                 }
                             }
                             service.paused = false;
-                            (service.timer = new TickTimer(service.remainingMillis, 100L)).setListener(service);
-                            BaseTimer timer = service.timer;
+                            (service.countdown = new TickingTimer(service.remainingMillis, 100L)).addListener(service);
+                            CountdownTimer timer = service.countdown;
                             synchronized (timer) {
-                                timer.start(timer.millisInFuture);
+                                timer.start(timer.millisUntilFinished);
                             }
                             // Rebuild the uid -> number mapping of numbered steps
                             if (service.stepNumbersDirty) {
