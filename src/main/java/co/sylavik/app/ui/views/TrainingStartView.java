@@ -289,7 +289,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                         trainingFragment.trainingListener.onTrainingStarted();
                         TrainingService service = trainingFragment.trainingService;
                         // Start playback only if the training has not been started yet
-                        if (service.currentStepIndex == -1) {
+                        if (service.stepIndex == -1) {
                             service.notificationShown = false;
                             // A leftover finished notification is cancelled before the ongoing one
                             // is shown. notificationShown is cleared first so exactly one
@@ -300,7 +300,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                             service.resetState();
                             if (!service.notificationShown) {
                                 service.notificationShown = true;
-                                service.notificationHelper.showNotification(1, service.remainingMillis);
+                                service.notificationHelper.showNotification(1, service.elapsedMillis);
                             }
                             if (!b2_2.v0(service.training.getSoundTrack())) {
                                 AudioSource.FilePath backgroundSource = new AudioSource.FilePath(service.training.getSoundTrack());
@@ -308,8 +308,8 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                 service.backgroundPlayer.playBackground(service.getApplicationContext(), backgroundSource,
                                         loopBackground, new BackgroundSoundListener(service, 0));
                             }
-                            if (service.currentStepIndex < service.steps.size()
-                                    && !b2_2.v0((service.currentStep = service.steps.get(service.currentStepIndex)).getSound())) {
+                            if (service.stepIndex < service.trainingSteps.size()
+                                    && !b2_2.v0((service.currentStep = service.trainingSteps.get(service.stepIndex)).getSound())) {
                                 AudioSource.FilePath stepSource = new AudioSource.FilePath(service.currentStep.getSound());
                                 boolean looping = service.currentStep.isLooping();
                                 AudioPlayer stepPlayer = service.stepPlayer;
@@ -321,7 +321,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                 // Resumes a step sound part-way through. For example, a step time
                                 // of 30000 with 25000 remaining seeks to 5000. Zero or negative
                                 // offsets play from the start.
-                                int offset = (int) (service.currentStep.getTime() - service.remainingMillis);
+                                int offset = (int) (service.currentStep.getTime() - service.elapsedMillis);
                                 if (offset > 0) {
                                     service.stepPlayer.seekTo(offset);
                                 }
@@ -334,17 +334,17 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                 }
                             }
                             service.paused = false;
-                            (service.countdown = new TickingTimer(service.remainingMillis, 100L)).addListener(service);
+                            (service.countdown = new TickingTimer(service.elapsedMillis, 100L)).addListener(service);
                             CountdownTimer timer = service.countdown;
                             synchronized (timer) {
                                 timer.start(timer.millisUntilFinished);
                             }
                             // Rebuild the uid -> number mapping of numbered steps
                             if (service.stepNumbersDirty) {
-                                HashMap<String, Integer> stepNumbers = service.stepNumbers;
+                                HashMap<String, Integer> stepNumbers = service.stepPositions;
                                 stepNumbers.clear();
                                 service.numberedStepCount = 0;
-                                for (TrainingStep step : service.steps) {
+                                for (TrainingStep step : service.trainingSteps) {
                                     if (step.get(TrainingStep.numbered).booleanValue()) {
                                         service.numberedStepCount++;
                                         stepNumbers.put(step.getUid(), service.numberedStepCount);
