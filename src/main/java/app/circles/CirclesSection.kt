@@ -14,5 +14,7 @@ data class CirclesSection(
     val toastMessage: String? = null,
     val showToast: Boolean = false,
     val subscriptionStep: OnboardingStep? = null,
-    @JvmField val itemListener: CircleItemCallback? = null
+    @JvmField val itemListener: CircleItemCallback? = null,
+    /** Runs when the user taps the tip shown over a circle tile. */
+    @JvmField val tipListener: Runnable? = null
 )
