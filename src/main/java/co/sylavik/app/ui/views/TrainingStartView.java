@@ -321,7 +321,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                 // Resumes a step sound part-way through. For example, a step time
                                 // of 30000 with 25000 remaining seeks to 5000. Zero or negative
                                 // offsets play from the start.
-                                int offset = (int) (service.currentStep.getTime() - service.elapsedMillis);
+                                int offset = (int) (service.currentStep.getDuration() - service.elapsedMillis);
                                 if (offset > 0) {
                                     service.stepPlayer.seekTo(offset);
                                 }
@@ -345,7 +345,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                 stepNumbers.clear();
                                 service.numberedStepCount = 0;
                                 for (TrainingStep step : service.trainingSteps) {
-                                    if (step.get(TrainingStep.numbered).booleanValue()) {
+                                    if (step.get(TrainingStep.isStepColumn).booleanValue()) {
                                         service.numberedStepCount++;
                                         stepNumbers.put(step.getUid(), service.numberedStepCount);
                                     }
