@@ -424,7 +424,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
     @Override
     public final void onEvent(String event) {
         CreatePostFragment this_create = (CreatePostFragment) this.target;
-        int flag = CreatePostFragment.DEFAULT_FLAG;
+        int flag = CreatePostFragment.INITIAL_VALUE;
         ze0.k_2.f(this_create, "this$0");
         ze0.k_2.f(event, "event");
         // Only EVENT_POSITIVE submits a post. Any other event is logged through Ln.wtf and nothing
