@@ -26,7 +26,7 @@ class LayerSceneImageProvider(val context: Context, val picasso: Picasso) {
     /**
      * While empty, the image holds only the background, logo and title. Null bitmaps are skipped.
      */
-    var layerBitmaps: Map<LayerSceneLayer, Bitmap?> = emptyMap()
+    @JvmField var layerBitmaps: Map<LayerSceneLayer, Bitmap?> = emptyMap()
 
     fun provideImage(scene: LayerScene): ByteArray {
         val canvasWidth = 1080
