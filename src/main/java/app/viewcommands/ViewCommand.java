@@ -1,5 +1,6 @@
 package app.viewcommands;
 
+import app.coaching.presenter.CoachingView;
 import app.ritual.detail.RitualDetailView;
 
 import presenter.BasePresenter;
@@ -7,7 +8,8 @@ import presenter.ScreenNamed;
 
 /**
  * A view command of RitualDetailPresenter; {@code kind} selects the view call. Kind 22 opens the
- * add-habit screen (onAddHabitRequested with the habit limit not reached).
+ * add-habit screen (onAddHabitRequested with the habit limit not reached). Kind 0 shows the
+ * coaching screen's empty state (DailyCoachingPresenter found no coaching to start).
  */
 public final class ViewCommand implements BasePresenter.ViewAction {
     public final int kind;
@@ -19,6 +21,9 @@ public final class ViewCommand implements BasePresenter.ViewAction {
     @Override
     public final void accept2(ScreenNamed view) {
         switch (kind) {
+            case 0:
+                ((CoachingView) view).showEmptyState();
+                return;
             case 22:
                 ((RitualDetailView) view).openAddHabit();
                 return;

@@ -36,7 +36,7 @@ import app.coaching.strings.StringProvider;
 import app.tabs2.SkillCallable;
 import app.time.Clock;
 import app.sources.CoachingSources;
-import app.views.ViewCommand;
+import app.viewcommands.ViewCommand;
 import app.dailycheck2.ReminderManager;
 import app.work.tasks.SkillResultConsumer;
 import app.dailycheck2.RitualManager;
