@@ -286,7 +286,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                         if (snackbar != null && snackbar.d()) {
                             trainingFragment.stepSnackbar.b(3);
                         }
-                        trainingFragment.trainingListener.onTrainingStarted();
+                        trainingFragment.host.startTrainingService();
                         TrainingService service = trainingFragment.trainingService;
                         // Start playback only if the training has not been started yet
                         if (service.stepIndex == -1) {
