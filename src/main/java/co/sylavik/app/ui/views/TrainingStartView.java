@@ -295,12 +295,12 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                             // is shown. notificationShown is cleared first so exactly one
                             // showNotification call follows.
                             if (service.finishedNotificationShown) {
-                                service.notificationHelper.notificationManager.cancel(16044);
+                                service.notification.notificationManager.cancel(16044);
                             }
                             service.resetState();
                             if (!service.notificationShown) {
                                 service.notificationShown = true;
-                                service.notificationHelper.showNotification(1, service.elapsedMillis);
+                                service.notification.update(1, service.elapsedMillis);
                             }
                             if (!b2_2.v0(service.training.getSoundTrack())) {
                                 AudioSource.FilePath backgroundSource = new AudioSource.FilePath(service.training.getSoundTrack());
