@@ -207,7 +207,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final void loadEntry(String skillUid) {
         GoalRepository skillLevels = repository.getGoalRepository();
         Task.callInBackground(new SkillCallable(4, skillLevels, skillUid))
-                .thenHandle(new SkillResultConsumer(this, 10), new ErrorAction(20));
+                .subscribe(new SkillResultConsumer(this, 10), new ErrorAction(20));
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         CoachingSources completionTracker = this.completionTracker;
         // Completion is tracked only for a fulfilled context. Logging above happens either way.
         if (currentContext.isFullfilled()) {
-            Task.callInBackground(new DispatchCallable(20, completionTracker, coachingUid)).thenHandle(
+            Task.callInBackground(new DispatchCallable(20, completionTracker, coachingUid)).subscribe(
                     new TripleConsumer(26, completionTracker, entryPoint.label, currentContext), new ErrorAction(24));
         }
         DateTime time = timeProvider.now();
