@@ -2,10 +2,8 @@ package fileutils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /** Copies a file's bytes to another file, creating the target's folder and replacing the target. */
 public final class FileCopier {
@@ -17,12 +15,8 @@ public final class FileCopier {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        try (InputStream in = new FileInputStream(source)) {
+            StreamUtils.copyToFile(in, target);
         }
     }
 }

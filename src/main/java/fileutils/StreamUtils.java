@@ -1,5 +1,7 @@
 package fileutils;
 
+import app.platform.util.IoUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,11 +15,7 @@ public final class StreamUtils {
 
     public static void copyToFile(InputStream in, File target) throws IOException {
         try (OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            IoUtils.copyStream(in, out, false);
         }
     }
 }

@@ -2,10 +2,9 @@ package html;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
+import app.util.BackupRestoreUseCase;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Loads an html template that ships in the app's assets and renders it as the html a web view
@@ -19,15 +18,7 @@ public final class HtmlRenderer {
 
     /** The text of the asset file named templateName; a missing file throws IOException. */
     public static String loadTemplate(Context context, String templateName) throws IOException {
-        try (InputStream in = context.getAssets().open(templateName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
+        return BackupRestoreUseCase.toResult(context.getAssets().open(templateName));
     }
 
     /** The html of a loaded template; a null template throws. */
