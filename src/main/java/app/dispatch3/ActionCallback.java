@@ -60,7 +60,7 @@ public final class ActionCallback implements ThrowingFunction, BasePresenter.Vie
                     return;
                 }
             default:
-                ((TabsView) screenNamed).showTabBadge((Tab) obj, z);
+                ((TabsView) screenNamed).setTabBadgeVisible((Tab) obj, z);
                 return;
             case 4:
                 ((DravoVioListView) screenNamed).showDravoVioDetail((ReportItem) obj, z);

@@ -122,45 +122,45 @@ public final class CallbackConsumer implements Consumer {
                 // A config without rank values leaves the scorer and both caches untouched.
                 if (rankValues != null) {
                     boolean changed = false;
-                    // Each value is overwritten only when isDifferent reports a change. changed
+                    // Each value is overwritten only when hasChanged reports a change. changed
                     // records whether any of the eight did.
-                    if (RankingScorer.isDifferent(rankingScorer.freshBonus, rankValues.getFreshBonus())) {
-                        rankingScorer.freshBonus = rankValues.getFreshBonus();
+                    if (RankingScorer.hasChanged(rankingScorer.ageWeight, rankValues.getFreshBonus())) {
+                        rankingScorer.ageWeight = rankValues.getFreshBonus();
                         changed = true;
                     }
-                    if (RankingScorer.isDifferent(rankingScorer.freshDecay, rankValues.getFreshDecay())) {
-                        rankingScorer.freshDecay = rankValues.getFreshDecay();
+                    if (RankingScorer.hasChanged(rankingScorer.ageHalfLifeHours, rankValues.getFreshDecay())) {
+                        rankingScorer.ageHalfLifeHours = rankValues.getFreshDecay();
                         changed = true;
                     }
-                    if (RankingScorer.isDifferent(rankingScorer.timeDecay, rankValues.getTimeDecay())) {
-                        rankingScorer.timeDecay = rankValues.getTimeDecay();
+                    if (RankingScorer.hasChanged(rankingScorer.decayHalfLifeHours, rankValues.getTimeDecay())) {
+                        rankingScorer.decayHalfLifeHours = rankValues.getTimeDecay();
                         changed = true;
                     }
-                    if (RankingScorer.isDifferent(rankingScorer.commentsWeight, rankValues.getCommentsWeight())) {
-                        rankingScorer.commentsWeight = rankValues.getCommentsWeight();
+                    if (RankingScorer.hasChanged(rankingScorer.reactionWeight, rankValues.getCommentsWeight())) {
+                        rankingScorer.reactionWeight = rankValues.getCommentsWeight();
                         changed = true;
                     }
-                    if (RankingScorer.isDifferent(rankingScorer.likesWeight, rankValues.getLikesWeight())) {
-                        rankingScorer.likesWeight = rankValues.getLikesWeight();
+                    if (RankingScorer.hasChanged(rankingScorer.viewWeight, rankValues.getLikesWeight())) {
+                        rankingScorer.viewWeight = rankValues.getLikesWeight();
                         changed = true;
                     }
-                    if (RankingScorer.isDifferent(rankingScorer.pledgesWeight, rankValues.getPledgesWeight())) {
-                        rankingScorer.pledgesWeight = rankValues.getPledgesWeight();
+                    if (RankingScorer.hasChanged(rankingScorer.followerWeight, rankValues.getPledgesWeight())) {
+                        rankingScorer.followerWeight = rankValues.getPledgesWeight();
                         changed = true;
                     }
-                    if (RankingScorer.isDifferent(rankingScorer.moderatorBonusMultiplier, rankValues.getModeratorBonusMultiplier())) {
-                        rankingScorer.moderatorBonusMultiplier = rankValues.getModeratorBonusMultiplier();
+                    if (RankingScorer.hasChanged(rankingScorer.featuredWeight, rankValues.getModeratorBonusMultiplier())) {
+                        rankingScorer.featuredWeight = rankValues.getModeratorBonusMultiplier();
                         changed = true;
                     }
-                    if (RankingScorer.isDifferent(rankingScorer.pledgeBonusMultiplier, rankValues.getPledgeBonusMultiplier())) {
-                        rankingScorer.pledgeBonusMultiplier = rankValues.getPledgeBonusMultiplier();
+                    if (RankingScorer.hasChanged(rankingScorer.sponsoredWeight, rankValues.getPledgeBonusMultiplier())) {
+                        rankingScorer.sponsoredWeight = rankValues.getPledgeBonusMultiplier();
                         changed = true;
                     }
                     // Cached scores are stale once any ranking value changed.
                     if (changed) {
                         // Both caches are trimmed together, never just one.
                         rankingScorer.scoreCache.trimToSize(-1);
-                        rankingScorer.rankCache.trimToSize(-1);
+                        rankingScorer.explanationCache.trimToSize(-1);
                     }
                 }
                 return;
@@ -175,9 +175,9 @@ public final class CallbackConsumer implements Consumer {
             case 10:
                 DailyCoachingPresenter dailyCoachingPresenter = (DailyCoachingPresenter) this.cache;
                 CoachingConfig coachingConfig = (CoachingConfig) obj;
-                // A null limit keeps the previous freeSessionLimit instead of clearing it.
+                // A null limit keeps the previous progressThreshold instead of clearing it.
                 if (coachingConfig.getFreePlayTimeLimit() != null) {
-                    dailyCoachingPresenter.freeSessionLimit = coachingConfig.getFreePlayTimeLimit();
+                    dailyCoachingPresenter.progressThreshold = coachingConfig.getFreePlayTimeLimit();
                     return;
                 }
                 return;
