@@ -18,6 +18,14 @@ public final class CoreApp {
         this.options = options;
     }
 
+    /**
+     * The default app (FirebaseApp.getInstance()): none is initialized in this build, so this
+     * throws IllegalStateException as Firebase does before its initialization.
+     */
+    public static CoreApp getInstance() {
+        throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+    }
+
     public void checkNotDeleted() {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");

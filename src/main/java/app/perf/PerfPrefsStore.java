@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.ExecutorService;
 
-import appcore.CoreApp;
+import firebasecore.CoreApp;
 import perflog.Logger;
 
 public final class PerfPrefsStore {
@@ -33,8 +33,8 @@ public final class PerfPrefsStore {
             return null;
         }
         CoreApp firebaseApp = CoreApp.getInstance();
-        firebaseApp.checkState();
-        return firebaseApp.context;
+        firebaseApp.checkNotDeleted();
+        return firebaseApp.applicationContext;
     }
 
     /**

@@ -248,7 +248,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 // or loaded.
                 useCase.getClass();
                 Ln.d("GetChallengeListUseCase", "executing");
-                Set set = useCase.challengeRepository.store.getAll().stream().map(new ValueMapper(29)).collect(Collectors.toSet());
+                Set set = useCase.challengeRepository.getAll().stream().map(new ValueMapper(29)).collect(Collectors.toSet());
                 ((Task2) useCase.configRepository.getConfig().map(new SoldeRexFunction(0, useCase, set)).orElseGet(new SoldeRexSupplier(0)))
                         .subscribe(new ChallengeLoadCallback(challengesPresenter, mviContainer, 1), new CirclePresenterActions(19));
                 break;
@@ -302,11 +302,11 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                     if (pageIndex >= 0) {
                         ZenteTorState.Builder builder = stateBase.toBuilder();
                         builder.currentPageIndex = pageIndex;
-                        builder.transition = 2;
+                        builder.pageTurnDirection = 2;
                         // The cursor is applied and the state refreshed first, so both buttons are
                         // computed from the new page, not the old one.
-                        ZenteTorStateBase updatedState = experienceNavigator.refresh(experienceNavigator.applyCursor(builder.build()));
-                        stateBase = updatedState.withButtons(experienceNavigator.primaryButton(updatedState), experienceNavigator.secondaryButton(updatedState));
+                        ZenteTorStateBase updatedState = experienceNavigator.withPercentageCompleted(experienceNavigator.shuffleCursor(builder.build()));
+                        stateBase = updatedState.withButtons(experienceNavigator.buildBackAction(updatedState), experienceNavigator.buildNextAction(updatedState));
                     }
                 } else {
                     Ln.e("ZenteTorStateReducer", "Invalid state: cannot go further back");

@@ -10,7 +10,7 @@ import app.repository.SkillGoalHabitStatRepository;
 import app.functional.GarviDexModel;
 import app.dravovio.sync.DravoVioLoader;
 import app.task.Capture;
-import app.util.HtmlTemplates;
+import app.util.BackupRestoreUseCase;
 import challenge.presenter.ChallengeSyncPresenter;
 
 import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
@@ -68,7 +68,7 @@ public final class ContentLoadTask implements Callable {
                 // On failure, template keeps its last assigned value. That is null if reading
                 // failed, or text with the later placeholders still unreplaced.
                 try {
-                    template = HtmlTemplates.readFully(HtmlTemplates.openTemplate(fragment.getActivity(),
+                    template = BackupRestoreUseCase.toResult(BackupRestoreUseCase.openInputStream(fragment.getActivity(),
                             templateName));
                     template = template.replace("{{NAME}}", fragment.repository.getDisplayName()).replace("{{DATE}}", lastDate);
                     template = template.replace("{{ACCEPT}}", text);
@@ -96,7 +96,7 @@ public final class ContentLoadTask implements Callable {
                 Capture challengeCapture = (Capture) fourth;
                 // Only the first skill is used to find the reward, so challenges with several
                 // skills get one reward.
-                List<Skill> skills = presenter.progressStore.getSkills(challengeUid);
+                List<Skill> skills = presenter.progressStore.listBySkill(challengeUid);
                 b2_2.K(skills.size() != 0,
                         "No skills for Challenge with UID " + challengeUid);
                 String skillUid = ((Skill) skills.get(0))
@@ -104,7 +104,7 @@ public final class ContentLoadTask implements Callable {
 
                 // Results go out through the two captures, and call() returns null.
                 rewardCapture.setValue(presenter.rewardStore.findBySkill(skillUid).get());
-                challengeCapture.setValue(presenter.challengeStore.findByUid(challengeUid));
+                challengeCapture.setValue(presenter.challengeStore.find(challengeUid));
                 return null;
             }
             default: {
