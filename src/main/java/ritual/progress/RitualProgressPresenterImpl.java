@@ -39,7 +39,7 @@ import sorting.ProgressCache;
 
 import app.storage.DayEndPreference;
 import app.storage.Preference2;
-import storage.RefreshDayCommand;
+import app.storage.BooleanPreference;
 
 import app.task.Capture;
 import app.task.Task;
@@ -55,7 +55,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
     public final AppComponent ritualRepo;
     public final Feature feature;
     public final ReminderManager reminderManager;
-    public final RefreshDayCommand refreshDayCommand;
+    public final BooleanPreference refreshDayCommand;
     public final DaySlotResolver daySlotResolver;
     public final DateHelper dateHelper;
     public final ReminderTextBuilder reminderTextBuilder;
@@ -74,7 +74,7 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
 
     public final Preference2.ChangeListener featureListener;
 
-    public RitualProgressPresenterImpl(AppComponent ritualRepo, Feature feature, ReminderManager reminderManager, RefreshDayCommand refreshDayCommand, DaySlotResolver daySlotResolver, DateHelper dateHelper, ReminderTextBuilder reminderTextBuilder, DayEndPreference dayEndPreference, GetRitualStatsUseCase ritualStatsUseCase, Clock clock, AppDateTime appDateTime) {
+    public RitualProgressPresenterImpl(AppComponent ritualRepo, Feature feature, ReminderManager reminderManager, BooleanPreference refreshDayCommand, DaySlotResolver daySlotResolver, DateHelper dateHelper, ReminderTextBuilder reminderTextBuilder, DayEndPreference dayEndPreference, GetRitualStatsUseCase ritualStatsUseCase, Clock clock, AppDateTime appDateTime) {
         this.ritualRepo = ritualRepo;
         this.feature = feature;
         this.reminderManager = reminderManager;
@@ -199,13 +199,13 @@ public final class RitualProgressPresenterImpl extends RitualProgressPresenter i
     @Override
     public final void onViewAttached(RitualProgressView ritualProgressView) {
         feature.addListener(this);
-        refreshDayCommand.subscribe(featureListener);
+        refreshDayCommand.register(featureListener);
     }
 
     @Override
     public final void onViewDetached(RitualProgressView ritualProgressView) {
         feature.removeListener(this);
-        refreshDayCommand.unsubscribe(featureListener);
+        refreshDayCommand.unregister(featureListener);
     }
 
     /**

@@ -1,6 +1,6 @@
 package ritual.progress;
 
-import app.clicks.ContinuationTask;
+import app.content3.JournalUpdateTask;
 
 import org.joda.time.DateTime;
 
@@ -41,7 +41,7 @@ public final class RitualStatsCompletionHandler implements Continuation {
     public final Object continueWith(Task task) {
         // Runs whether or not the background load faulted. Captures the load never reached are
         // passed on unset.
-        presenter.withView(new ContinuationTask(presenter, progressionsCapture, today, summaryCapture, completionCapture, creedCapture));
+        presenter.withView(new JournalUpdateTask(presenter, progressionsCapture, today, summaryCapture, completionCapture, creedCapture));
         return null;
     }
 }

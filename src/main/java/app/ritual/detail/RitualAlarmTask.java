@@ -89,7 +89,7 @@ public final class RitualAlarmTask implements Callable {
                 // replaced.
                 ritualTimePresenter.assertViewAttached();
                 Ritual ritual = (Ritual) ((RitualTimeState) ritualTimePresenter.getState()).ritual.get();
-                ritualTimePresenter.ritualTimeUpdater.updateTime(this.alarmHour, this.alarmMinute, ritual);
+                ritualTimePresenter.ritualTimeUpdater.updateAlarmTime(this.alarmHour, this.alarmMinute, ritual);
                 ritualTimePresenter.assertViewAttached();
                 RitualTimeState state = ritualTimePresenter.state;
                 // State is swapped for a copy with the third argument set to true. The data and

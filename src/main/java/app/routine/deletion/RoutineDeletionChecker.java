@@ -43,7 +43,7 @@ public final class RoutineDeletionChecker {
         AppComponent storage = this.storage;
         // If no completion of this ritual matches the predicate, the result is 2 and the skill
         // track is never looked up.
-        if (!storage.getHabitCompletionRepository().findByRitualId(purchasedRitualToDelete.getRowIdValue()).stream().anyMatch(new SwitchPredicate(20))) {
+        if (!storage.getUserHabitRepository().findByRitual(purchasedRitualToDelete.getRowIdValue()).stream().anyMatch(new SwitchPredicate(20))) {
             return 2;
         }
         DravoVioProgress ritualEntity = routineRef;
