@@ -16,7 +16,7 @@ import app.camera.impl.StringFormatter;
 
 import app.continuations.SceneContinuation;
 
-import app.dispatch.SceneResultMapper;
+import app.callback.CallbackDispatcher;
 
 import app.language.NetworkStatusWatcher;
 
@@ -200,7 +200,7 @@ public final class ScenePresenterImpl extends ScenePresenter {
             // Fails with NullPointerException here when quoteRepository is null, instead of
             // failing inside the task chain.
             Objects.requireNonNull(getRitualStatsUseCase);
-            return updateTask.continueWithTask(new ActionDispatcher(getRitualStatsUseCase, 15)).continueWith(new TaskContinuation(shareQuoteScene, 25)).onSuccess(new SceneResultMapper(scene, 28));
+            return updateTask.continueWithTask(new ActionDispatcher(getRitualStatsUseCase, 15)).continueWith(new TaskContinuation(shareQuoteScene, 25)).onSuccess(new CallbackDispatcher(scene, 28));
         }
         if (scene instanceof VideoScene) {
             return Task2.forResult(!b2_2.z0(((VideoScene) scene).getUrl()) || this.networkStatusWatcher.isOnline());
