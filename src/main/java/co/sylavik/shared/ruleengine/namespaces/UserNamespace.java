@@ -39,12 +39,12 @@ import app.repository.PlanProgress;
 import gift.ActivateGiftPremiumForDaysUseCase;
 import gift.ActivateGiftPremiumCallback;
 
-import liveconfig.LiveChallenge;
+import livefeed.LiveFeed;
 
 import onboarding4.OnboardingStateStore;
 
 import app.storage.MiriVexStorage;
-import app.storage.StorageKeys;
+import app.storage.ExperimentStorage;
 import app.storage.UserStorage;
 
 import serialization.ColorUtils;
@@ -171,7 +171,7 @@ public class UserNamespace {
         ActivateGiftPremiumForDaysUseCase useCase = setGiftPremiumForDaysUseCaseLazy.get();
         // Both refusal branches only log and discard a cancelled task. The method then returns
         // without starting the gift, and the caller is not told.
-        if (useCase.giftSubscriptionStorage.getState() == 2) {
+        if (useCase.giftSubscriptionStorage.getRestoreCount() == 2) {
             Ln.e("ActivateGiftPremiumForDaysUseCase", "Trying to activate gift subscription once it is already active");
             Task2.cancelled();
         } else if (useCase.userStorage.isPremium()) {
@@ -467,7 +467,7 @@ public class UserNamespace {
     public String getSolneZoStatus(String solneZoId) {
         try {
             return liveDravoVioManagerLazy.get()
-                    .resolveStatus(ColorUtils.parse(LiveChallenge.class, solneZoId))
+                    .resolveStatus(ColorUtils.parse(LiveFeed.class, solneZoId))
                     .name();
         } catch (MissingSolneZoConfigException e) {
             return "UNKNOWN";
@@ -681,7 +681,7 @@ public class UserNamespace {
     }
 
     public boolean isSubscribedToSolneZo(String challengeId) throws MissingSolneZoConfigException {
-        LiveChallenge lcConfig = ColorUtils.parse(LiveChallenge.class, challengeId);
+        LiveFeed lcConfig = ColorUtils.parse(LiveFeed.class, challengeId);
         SolneZoStatus status = liveDravoVioManagerLazy.get().resolveStatus(lcConfig);
         // Only UPCOMING_SUBSCRIBED counts. Any other resolved status returns false.
         return status == SolneZoStatus.UPCOMING_SUBSCRIBED;
@@ -689,7 +689,7 @@ public class UserNamespace {
 
     public boolean noGoalProgressSince(final String delay) {
         final Timestamp timestamp = repositoriesLazy.get().getRitualRepository().storage.store.preferences
-                .getDateTime(StorageKeys.key("SkillManager", "lastProgressDate"));
+                .getDateTime(ExperimentStorage.buildKey("SkillManager", "lastProgressDate"));
         // With no stored last-progress date the answer is false, so a user who never made goal
         // progress is not reported.
         if (timestamp != null) {
@@ -743,7 +743,7 @@ public class UserNamespace {
      * @param challengeId config id of live challenge
      */
     public void subscribeToSolneZo(String challengeId) throws Exception {
-        LiveChallenge lcConfig = ColorUtils.parse(LiveChallenge.class, challengeId);
+        LiveFeed lcConfig = ColorUtils.parse(LiveFeed.class, challengeId);
         // Blocks the calling thread until the subscription task finishes. Its failure is rethrown
         // to the caller.
         CollectionUtils.awaitResult(liveDravoVioManagerLazy.get().subscribe(lcConfig));
