@@ -22,14 +22,13 @@ import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.Autom
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.FindWeeklyChallengeUseCase;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import dates.DateValue;
-
 import feeds.ChatFeedId;
 import feeds.CollectionFeedId;
 import feed.FeedId;
 import feeds.FeedIds;
 import livefeed.LiveFeed;
 import feeds.WeeklyFeedId;
+import ids.FeedIdParser;
 
 import ellevel.ElleVelProvider;
 
@@ -148,7 +147,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
                 // keeps the first of duplicated challenges only
                 final List<SolneZo> distinctChallenges = new ArrayList<>();
                 for (AutomatedSolneZoConfig automatedConfig : collectionConfig.get().getAutomatedLiveChallenges()) {
-                    final SolneZoModel challenge = configRepository.challengeMapper.map(automatedConfig);
+                    final SolneZoModel challenge = configRepository.challengeMapper.nextChallenge(automatedConfig);
                     // Duplicates are found by equals with a linear scan, so the first entry in
                     // config order is kept.
                     if (distinctChallenges.stream().anyMatch(existing -> existing.equals(challenge))) {
@@ -281,8 +280,8 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
         // Before the start, the status is UPCOMING or UPCOMING_SUBSCRIBED depending on the stored
         // flag. After it, JOINED takes precedence over CLOSED, so a joined challenge stays JOINED
         // past its end.
-        final DateValue now = clock.now();
-        final DateValue startDate = ((SolneZoModel) liveDravovio).startDate;
+        final DateTime now = clock.now();
+        final DateTime startDate = ((SolneZoModel) liveDravovio).startDateTime;
         final DateTime endDate = liveDravovio.getEndDate();
 
         // A start equal to now counts as started.
@@ -342,7 +341,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
         if (PlatformStoreUtils.isNullOrEmpty(feedId)) {
             return Optional.empty();
         }
-        return Optional.of(ColorUtils.parseLiveFeed(feedId));
+        return Optional.of(FeedIdParser.parse(feedId));
     }
 
     //endregion

@@ -29,6 +29,7 @@ public interface AuthProvider {
         public String avatarUrl;
         public String token;
         public String id;
+        public String googleAccountToken;
     }
 
     enum SignInError {

@@ -267,7 +267,7 @@ public final class DispatchTask implements Continuation2 {
 				// still built for every requested product id.
 				if (task.isFaulted()) {
 					Ln.w("FullSphereDialogFragment", new Exception(task.getError()), "Failed to get product for `showContent`: %s", task.getError().getMessage());
-					fullSphereDialogFragment.planManager.logError(task.getError(), "FullSphereDialogFragment", "showContent");
+					fullSphereDialogFragment.planManager.reportFetchFailure(task.getError(), "FullSphereDialogFragment", "showContent");
 				}
 				List products;
 				if (task.isFaulted()) {
@@ -366,7 +366,7 @@ public final class DispatchTask implements Continuation2 {
 				if (!task.isFaulted()) {
 					List circleMembers = (List) task.getResult();
 					List circles = (List) ((Collection) circlesCapture.getValue()).stream().map(new MappingFunction(2, circleRepository, circleMembers)).collect(Collectors.toList());
-					circleRepository.store.save(circleRepository.mapper.toEntities(circles));
+					circleRepository.store.save(circleRepository.mapper.mapCircleEntries(circles));
 					// The cache invalidation and the lastSync timestamp change together under the
 					// cache lock. Code holding the same lock never sees one without the other.
 					synchronized (circleRepository.cache) {
