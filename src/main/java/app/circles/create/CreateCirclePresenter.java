@@ -54,7 +54,7 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
         final String circleID = form.getId();
         // The first callback handles the result and the second handles failure.
         circleService.deleteCircle(circleID)
-                .continueWith(new TaskResultHandler(this, 5), (new CreateCircleViewActions(this, 2)));
+                .subscribe(new TaskResultHandler(this, 5), (new CreateCircleViewActions(this, 2)));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
         mode = FormMode.EDIT;
         withView((new CallbackDispatcher(29)));
         circleService.getCircleMembership(circleID)
-                .continueWith((new CreateCircleViewActions(this, 0)), (new CreateCircleResultConsumer(this, 1)));
+                .subscribe((new CreateCircleViewActions(this, 0)), (new CreateCircleResultConsumer(this, 1)));
     }
 
     @Override
@@ -98,11 +98,11 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
             final String circleID = form.getId();
             // The edit path merges the loaded form with the draft and updates the circle under the
             // id it already has.
-            final CircleConfig newCircle = formMapper.create(form, circleDraft);
+            final CircleDraft newCircle = formMapper.create(form, circleDraft);
             task = circleService.updateCircle(newCircle, circleID);
         }
 
         // The follow-up for success is chosen by mode when the result arrives.
-        task.continueWith((new CreateCircleResultConsumer(this, 0)), (new app.callback.app.callbacks3.MultiCallback(this, 16)));
+        task.subscribe((new CreateCircleResultConsumer(this, 0)), (new app.callback.MultiCallback(this, 16)));
     }
 }
