@@ -248,11 +248,11 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 return;
             case 5:
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
-                Releasable onboardingPlayer = onBoardingActivity.player;
+                Releasable onboardingPlayer = onBoardingActivity.releasable;
                 // The player replays from the start only if it exists, is not released and is
                 // idle. A playing or released player is left alone.
-                if (onboardingPlayer != null && !onboardingPlayer.isReleased() && !onBoardingActivity.player.isPlaying()) {
-                    onBoardingActivity.player.playFrom(0);
+                if (onboardingPlayer != null && !onboardingPlayer.isReleased() && !onBoardingActivity.releasable.isPlaying()) {
+                    onBoardingActivity.releasable.playFrom(0);
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ import posts.PostRepository;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
-import app.functions.KeyFunctions;
+import today.plan.PropertyExtractor;
 import app.goal.BravoFen;
 import app.goal.BravoFenBase;
 import app.goal.GoalStepBase;
@@ -56,7 +56,7 @@ import app.repository.TaskCallable;
 import app.routine.RoutinePresenter;
 import app.routine.RoutineView;
 import app.journal2.ActionRouter;
-import app.sections.SectionItem;
+import profilestate.ProfileSectionItem;
 import app.sections.model.ProfilePresenter;
 import app.dravovio.sync.DravoVioLoader;
 import app.dravovio.sync.UpdateRequester;
@@ -328,9 +328,9 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
             case 8:
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.second;
                 Container profileContainer = (Container) this.first;
-                ProfilePresenter.Params params = (ProfilePresenter.Params) obj;
+                ProfilePresenter.PresenterParams params = (ProfilePresenter.PresenterParams) obj;
                 profilePresenter.getClass();
-                List<List<SectionItem>> sections = params.sections;
+                List<List<ProfileSectionItem>> sections = params.sections;
                 Dravovio dravovio = params.profile;
                 // Without a profile the color is null. Premium users get the dravovio's CTA
                 // color; others get its regular color.
@@ -444,7 +444,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 Collection collection = (List) obj;
                 calendarDependencies.getClass();
                 // streak days keyed by day of month
-                Map map = (Map) ((List) android.support.v4.media.session.f_2.g(29, collection.stream()).collect(Collectors.toList())).stream().collect(Collectors.toMap(new KeyFunctions(2), new JournalModelMapper(17)));
+                Map map = (Map) ((List) android.support.v4.media.session.f_2.g(29, collection.stream()).collect(Collectors.toList())).stream().collect(Collectors.toMap(new PropertyExtractor(2), new JournalModelMapper(17)));
                 Clock weekCalculator = calendarDependencies.weekCalculator;
                 Locale locale = calendarDependencies.localeProvider.resolveLocale();
                 weekCalculator.getClass();
@@ -470,8 +470,8 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                         // exclude each other. A day with no streak entry has every flag false.
                         dayBuilder.active = streakDay != null && streakDay.getStreakState() != StreakState.NONE;
                         dayBuilder.frozen = streakDay != null && streakDay.getStreakState() == StreakState.FROZEN;
-                        dayBuilder.single = streakDay != null && streakDay.getCompletions() == 1;
-                        dayBuilder.multiple = streakDay != null && streakDay.getCompletions() >= 2;
+                        dayBuilder.single = streakDay != null && streakDay.getTrophyLevel() == 1;
+                        dayBuilder.multiple = streakDay != null && streakDay.getTrophyLevel() >= 2;
                         week.add(dayBuilder.build());
                     } else {
                         throw new NullPointerException("Null day");
@@ -559,12 +559,12 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                         checkedCount += 1.0d;
                     }
                 }
-                GoalStepMultiChoiceState.Builder stateBuilder = goalStepBase.toBuilder();
+                GoalStepMultiChoiceState.Builder stateBuilder = (GoalStepMultiChoiceState.Builder) goalStepBase.toBuilder();
                 stateBuilder.setChoices(arrayList);
                 // Multi choice progress is checked over total; for example, 2 of 5 gives 0.4. An
                 // empty choice list gives 0/0 = NaN. Single choice is always 1.0.
                 stateBuilder.progress = !goalStepBase.isSingleChoice() ? checkedCount / goalStepBase.getChoices().size() : 1.0d;
-                stateBuilder.canContinue = Boolean.valueOf(checkedCount > 0.0d);
+                stateBuilder.ctaEnabled = Boolean.valueOf(checkedCount > 0.0d);
                 // Auto-continue fires before the new state is returned.
                 if (goalStepBase.isSingleChoice() && goalStepBase.isAutoContinue()) {
                     goalStepViewModel.continueToNextStep();
@@ -580,7 +580,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 // hours 21–23 and 0–3.
                 boolean isNight = hourOfDay >= 21 || hourOfDay < ((DayEndPreference) streakScheduler.dayEndPreference).getValue().intValue();
                 StreakCounterStateValue.Builder builder = streakCounterState.toBuilder();
-                builder.streakCount = Integer.valueOf(streakCurrent.getStreakLength());
+                builder.streakLength = Integer.valueOf(streakCurrent.getStreakLength());
                 // Priority: at night with today not awarded and a streak above 0, icon 6.
                 // Otherwise icon 3 for an idle ongoing streak with no today entry, then 4, 5 and 2
                 // by today's completions (1, 2, 0). Icon 1 applies if nothing matches.

@@ -119,7 +119,7 @@ import androidx.core.view.ViewCompat;
 import onboarding4.OnboardingStateStore;
 
 import vh.EventHandler;
-import vh.Releasable;
+import audio.Releasable;
 
 import app.notifications2.LifecycleTracker;
 
