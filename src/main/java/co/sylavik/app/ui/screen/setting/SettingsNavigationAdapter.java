@@ -66,6 +66,11 @@ public final class SettingsNavigationAdapter extends TabPagerAdapter<SettingsAct
         }
     }
 
+    @Override
+    public final Fragment getItem(int position) {
+        return createFragment(tabForPosition(position));
+    }
+
     public static BaseFragment createFragment(SettingsActivity.SettingsTab tab) {
         switch (tab) {
             case TAB_GENERAL:
