@@ -16,7 +16,6 @@ import app.editorial2.ChallengeNotifier;
 import app.alnotra.listeners.ConfigMapper;
 import app.time.Clock;
 import app.content4.DispatchTask;
-import app.contentsync.ContentCallable;
 import app.dailycheck.DeferredTask;
 import app.dailycheck2.BackupManager;
 import app.dailycheck2.CallbackHandler;
@@ -258,13 +257,13 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 SyncRequest syncRequest = (SyncRequest) second;
                 FeatureTrainingContentRefs featureTrainingContentRefs = trainingContentPresenter.contentRefs;
                 featureTrainingContentRefs.getClass();
-                // Ordinal 0 loads through ContentCallable and ordinal 1 through DeferredTask. Any
+                // Ordinal 0 loads through TaskCallable 7 and ordinal 1 through DeferredTask. Any
                 // other type is reported, then completes with an empty result so the continuation
                 // below still receives a value.
                 int ordinal = syncRequest.type.ordinal();
                 Task2 task;
                 if (ordinal == 0) {
-                    task = Task2.callInBackground(new ContentCallable(7, featureTrainingContentRefs, syncRequest));
+                    task = Task2.callInBackground(new app.feed.createpost.TaskCallable(7, featureTrainingContentRefs, syncRequest));
                 } else if (ordinal == 1) {
                     task = Task2.callInBackground(new DeferredTask(featureTrainingContentRefs, 9));
                 } else {

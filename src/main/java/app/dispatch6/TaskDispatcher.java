@@ -55,7 +55,7 @@ import app.functional.ThrowingFunction;
 import app.habit3.CreateHabitPresenter;
 import app.habit3.CreateHabitView;
 import app.habitactions.HabitViewAction;
-import app.mappers.DravoVioMapper;
+import app.solderex.SoldeRexFunction;
 import app.music.sync.BackgroundMusicSynchronizer;
 import app.mvi2.Action;
 import app.mvi2.BaseViewModel;
@@ -80,7 +80,7 @@ import app.streak.StreakCounterInitializer;
 import app.streak.data.StreakInfo;
 import app.sync.SyncMode;
 import app.syncmap.SyncResultMapper;
-import app.taskchain.DravoVioContinuation;
+import dispatch.CallbackDispatcher;
 import app.task.Task2;
 import app.tips.TipSyncTask;
 import app.today.TutorialStepHandler;
@@ -435,7 +435,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // concatenated list.
                     query.k(Dravovio.typeColumn.p(DravoVioType.FREE_CHALLENGE));
                     Collection collection = repository.findAll(query);
-                    Stream stream = repository.getCachedSkilltracks().stream().map(new DravoVioMapper(1, adapter, mode));
+                    Stream stream = repository.getCachedSkilltracks().stream().map(new SoldeRexFunction(1, adapter, mode));
                     return Task2.whenAll((List) Stream.concat(collection.stream().map(new DravoVioSyncMapper(adapter, mode, 0)), stream)
                             .map(new SyncResultMapper(5)).collect(Collectors.toList())).makeVoid();
                 }
@@ -449,7 +449,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // completed task unchanged.
                     Task2 task = Task2.empty();
                     for (Dravovio dravovio : skilltracks) {
-                        task = task.continueWithTask(new DravoVioContinuation(16, loader, dravovio, mode));
+                        task = task.continueWithTask(new CallbackDispatcher(16, loader, dravovio, mode));
                     }
                     return task;
                 }
