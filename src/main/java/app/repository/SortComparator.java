@@ -3,7 +3,7 @@ package app.repository;
 import app.time.DateUtils;
 
 import co.sylavik.shared.data.DatedItem;
-import co.sylavik.shared.data.OrderedItem;
+import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.QueuedOperation;
 import co.sylavik.shared.data.ScheduledItem;
 import co.sylavik.shared.data.source.remote.entities.RemoteDailyCoaching;
@@ -46,9 +46,9 @@ public final class SortComparator implements Comparator<Object> {
                         .c(first, second, OperationHolderRepository.TERTIARY_SORT).f();
             }
             case 1: {
-                OrderedItem first = (OrderedItem) o1;
-                OrderedItem second = (OrderedItem) o2;
-                md0.a0_2.c_2 position = OrderedItem.positionProperty;
+                Training first = (Training) o1;
+                Training second = (Training) o2;
+                md0.a0_2.c_2 position = Training.position;
                 // Ascending by position. A null position throws NullPointerException on unboxing.
                 return Integer.compare(first.get(position).intValue(), second.get(position).intValue());
             }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import actions.CircleFeedPresenter;
 
-import circles.Circle;
+import app.circle2.CircleConfig;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.Purchase;
@@ -85,7 +85,7 @@ public final class PurchaseRestoreStep implements Continuation2 {
                 Capture capture = (Capture) this.argument;
                 // A faulted circle lookup leaves the capture unset, but paging still proceeds.
                 if (!task.isFaulted()) {
-                    capture.setValue((Circle) task.getResult());
+                    capture.setValue((CircleConfig) task.getResult());
                 }
                 FeedRepository feedRepository = circlePresenter.feedRepository;
                 Task2 result;

@@ -14,7 +14,6 @@ import app.camera.UnitNames;
 
 import app.circle2.CircleConfig;
 
-import circles.Circle;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.ImmutablePair;
@@ -132,7 +131,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                 // gets command 26 and nothing is loaded.
                 if (!task.isFaulted() && task.getResult() != null) {
                     ImmutablePair pair = (ImmutablePair) task.getResult();
-                    Circle circle = (Circle) pair.first;
+                    CircleConfig circle = (CircleConfig) pair.first;
                     boolean isJoined = (Boolean) pair.second;
                     // flag only controls the "Circle Opened" event; the view and config steps run
                     // either way.
