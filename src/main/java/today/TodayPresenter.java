@@ -89,7 +89,10 @@ import feed2.AlwaysVisibleCardItem;
 import feed2.SimpleDataItem;
 import app.today2.PlanItemConsumer;
 import app.today2.ChampionResetCallable;
+import app.today2.DeferredRefreshCallable;
 import app.today2.PresenterCallbacks;
+import app.today2.TodayActionCallbacks;
+import app.today2.TodayRefreshObserver;
 import app.today2.UserFlagUpdater;
 import app.today2.TodayView;
 import app.today2.TodayViewBase;
@@ -300,13 +303,13 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         this.onboardingGate = onboardingGate;
         // One callback instance is shared by the content, resource, state, item-change and hub
         // notifiers, so a change from any of them goes down the same path.
-        PresenterCallbacks refreshCallback = new PresenterCallbacks(this, 1);
+        TodayActionCallbacks refreshCallback = new TodayActionCallbacks(this, 1);
         contentNotifier = new ContentNotifier(refreshCallback);
         resourceNotifier = new ResourceNotifier(refreshCallback);
         stateNotifier = new StateNotifier(refreshCallback);
-        ItemChangeFilter itemChangeFilter = new ItemChangeFilter(this);
+        TodayRefreshObserver itemChangeFilter = new TodayRefreshObserver(this);
         itemChangeNotifier = new ItemChangeNotifier(refreshCallback, itemChangeFilter);
-        TaskCallbacks hubCallback = new TaskCallbacks(this, 1);
+        PresenterCallbacks hubCallback = new PresenterCallbacks(this, 1);
         notifierHub = new NotifierHub(repositories.getGoalRepository(), repositories.getDravoVioRepository(),
                 refreshCallback, hubCallback, repositories.getSkillGoalRepository());
         viewDismissListener = new ViewDismissListener(this);
@@ -618,7 +621,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // Only an active item that has a skill level item with a goal marks its habits in the
         // background. Every other case falls through to the view action at the end.
         if (item.isActive) {
-            SkillLevelItem skillLevelItem = item.skillLevelItem;
+            SkillLevelItem skillLevelItem = item.currentRitual;
             if (skillLevelItem != null) {
                 SkillGoal skillGoal = skillLevelItem.skillLevel.getSkillGoal();
                 if (skillGoal != null) {
@@ -656,7 +659,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void showCard(CardFilterCriteria step, boolean completed) {
-        Task.call(new TutorialStepCall(this, step, completed, 0), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new DeferredRefreshCallable(this, step, completed), Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**
@@ -729,7 +732,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         if (refreshPaused) {
             return Task.forResult(null);
         }
-        return fetchAndDisplayFeed(null).makeVoid(new ResultHandler(8));
+        return fetchAndDisplayFeed(null).continueWith(new ResultHandler(8));
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class ViewRefreshAction implements BasePresenter.ViewAction {
                 final HomeItemsView homeView = (HomeItemsView) view;
                 // The card is shown before the presenter is reset and refreshed.
                 homeView.showCard(this.callback, this.flag);
-                this.presenter.resetAndRefresh();
+                this.presenter.onRefreshResumed();
                 return;
             }
             default: {
                 final HomeItemsView homeView = (HomeItemsView) view;
                 homeView.showCard(this.callback, this.flag);
-                this.presenter.resetAndRefresh();
+                this.presenter.onRefreshResumed();
                 return;
             }
         }
