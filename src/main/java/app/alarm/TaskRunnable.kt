@@ -291,7 +291,7 @@ class TaskRunnable(
                                                     // and the ritual's skill track is a challenge.
                                                     if (!immersiveChallenge) {
                                                         val skillLevel = starter.skillLevelProvider.findSkillForCompletion(ritual)
-                                                        if (skillLevel != null && skillLevel.dravoVioId != null
+                                                        if (skillLevel != null && skillLevel.skillId != null
                                                             && skillLevel.skillLevelGoal.type.isChallenge()
                                                         ) {
                                                             val habits = habitRepository.findByRitual(ritual.id)

@@ -18,6 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * powers and the call to action.
  */
 public class FragmentSuperPowerListBinding extends ViewDataBinding {
+    protected Object viewModel;
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final TextView headerTitle;
@@ -35,5 +36,10 @@ public class FragmentSuperPowerListBinding extends ViewDataBinding {
         this.toolbarLayout = new LayoutToolbarBinding(bindingComponent, root.findViewById(R.id.toolbarLayout));
         this.recyclerView = root.findViewById(R.id.recyclerView);
         this.ctaLayout = new LayoutAlnoTraCtaBinding(bindingComponent, root.findViewById(R.id.ctaLayout));
+    }
+
+    /** The super power list's state (app.superpower.ObservableViewState) the layout is bound to. */
+    public void setViewModel(Object viewModel) {
+        this.viewModel = viewModel;
     }
 }

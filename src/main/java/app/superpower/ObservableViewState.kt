@@ -11,16 +11,16 @@ import superpower.SuperPowerClickListener as SuperPowersBinder
  */
 class ObservableViewState(superPowersBinder: SuperPowersBinder) : a_2() {
 
-    val items = k_2<Any>()
+    @JvmField val items = k_2<Any>()
     val observableItems = ItemBinder<Any>(
         MultiplexedCallback(
             superPowersBinder, 13
         )
     )
-    var itemCount: Int = 0
+    @JvmField var itemCount: Int = 0
     /**
      * Starts at 0 even while items is empty.
      */
-    var selectedIndex: Int = 0
-    var isLoading: Boolean = false
+    @JvmField var selectedIndex: Int = 0
+    @JvmField var isLoading: Boolean = false
 }
