@@ -37,16 +37,16 @@ public final class LoadingStateCallback implements BasePresenter.ViewAction {
                 }
                 return;
             case 1:
-                ((PostDetailsView) screenNamed).setLoading(z);
+                if (z) ((PostDetailsView) screenNamed).showLoading(); else ((PostDetailsView) screenNamed).hideProgress();
                 return;
             default:
                 LoginView loginView = (LoginView) screenNamed;
                 // Login: flag shows progress, and false hides it.
                 if (z) {
-                    loginView.showProgress();
+                    loginView.setLoading(true);
                     return;
                 } else {
-                    loginView.hideProgress();
+                    loginView.setLoading(false);
                     return;
                 }
         }

@@ -46,7 +46,7 @@ public final class ViewUpdater implements BasePresenter.ViewAction {
                 // Refreshing always stops first. A null result shows the error state, and any
                 // other result shows content.
                 DeferredPostView deferredPostView = (CircleFeedView) screenNamed;
-                deferredPostView.stopRefreshing();
+                deferredPostView.setRefreshing2(false);
                 if (task2.getResult() != null) {
                     deferredPostView.showContent();
                     return;
@@ -61,12 +61,12 @@ public final class ViewUpdater implements BasePresenter.ViewAction {
                 CoachingView coachingView = (CoachingView) screenNamed;
                 // An empty Optional leaves the coaching view untouched.
                 if (((Optional) task2.getResult()).isPresent()) {
-                    coachingView.showCongratScreen((Screen) ((Optional) task2.getResult()).get());
+                    coachingView.openScreen((Screen) ((Optional) task2.getResult()).get());
                     return;
                 }
                 return;
             case 3:
-                ((RitualProgressView) screenNamed).showProgress((List) task2.getResult());
+                ((RitualProgressView) screenNamed).showProgressList((List) task2.getResult());
                 return;
             case 4:
                 OnboardingView onboardingView = (OnboardingView) screenNamed;
