@@ -14,7 +14,7 @@ import app.functional.ThrowingFunction;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.profile2.ProfilePresenter;
-import app.profile2.ProfileViewAction;
+import app.profile2.ProfileTaskAdapter;
 import app.program.ProgramPresenterImpl;
 import app.program.ProgramView;
 import app.skill3.DashboardPresenter;
@@ -182,7 +182,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
             case 0:
                 BasePresenter profilePresenter = (ProfilePresenter) this.payload;
                 profilePresenter.withView(new ViewCommand(5));
-                profilePresenter.withView(new ProfileViewAction(1));
+                profilePresenter.withView(new ProfileTaskAdapter(1));
                 break;
             case 3:
                 HabitSyncPresenter habitSyncPresenter = (HabitSyncPresenter) this.payload;
@@ -201,7 +201,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 Boolean challengeAvailable = (Boolean) value;
                 // Auto-unboxing means a null value throws NullPointerException here.
                 if (challengeAvailable) {
-                    dp.withView(new ProfileViewAction(10));
+                    dp.withView(new ProfileTaskAdapter(10));
                 }
                 break;
         }

@@ -28,7 +28,7 @@ import app.mvi2.Reducer;
 import app.onboarding2.OnboardingPresenter;
 import app.onboarding2.OnboardingView;
 import app.postdetails.PostDetailsPresenter;
-import app.postdetails.ShareViewAction;
+import app.postdetails.SwitchTask;
 import app.ritual.RitualPresenter;
 import app.ritual.RitualView;
 import app.dravovio.list.DravoVioListPresenterImpl;
@@ -166,7 +166,7 @@ import support.JournalSaveContinuation;
 import tasks.FailureListener;
 import tasks.ResultListener;
 
-import viewactions.IndexedViewAction;
+import app.dorvoza.PresenterCallback;
 
 /**
  * Shared callback implementation; {@code caseId} selects which captured behaviour runs.
@@ -565,7 +565,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     ContentFeedRef feedRef = (ContentFeedRef) second;
                     Item item = (Post) third;
                     // The view action is dispatched before the report is tracked.
-                    presenter.dispatchToView(new IndexedViewAction(19));
+                    presenter.dispatchToView(new PresenterCallback(19));
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Type", feedRef.type, "Id",
                             item.getId());
                     presenter.eventTracker.trackEventWithProperties("Feed Post Reported", eventParams);
@@ -584,7 +584,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     BasePresenter presenter = (GenericSharePresenter) first;
                     ShareData data = (ShareData) second;
                     ShareChannel channel = (ShareChannel) third;
-                    presenter.dispatchToView(new ShareViewAction(9, data, channel));
+                    presenter.dispatchToView(new SwitchTask(9, data, channel));
                     return;
                 }
         }

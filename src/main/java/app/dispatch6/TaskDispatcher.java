@@ -318,7 +318,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // started, and the updated item is saved. The continuation receives both the
                     // original and the updated item.
                     if (checked) {
-                        presenter.runOnView(new ActionDispatcher(25, presenter, item));
+                        presenter.runOnView(new DispatchingCallback(25, presenter, item));
                     } else {
                         ContentItem updated = presenter.postFactory.withLiked(item, true);
                         Task2.call(new PostActionTask(presenter, updated, 1));
