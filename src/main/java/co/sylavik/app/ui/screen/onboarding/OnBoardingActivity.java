@@ -238,7 +238,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
             }
         }
 
-        logger.restorePurchases(TAG, 3)
+        logger.restorePurchase(TAG, 3)
                 .onSuccess(new IndexedCallback(12));
 
         presenter.attachView(this);
