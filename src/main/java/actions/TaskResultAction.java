@@ -7,7 +7,7 @@ import co.sylavik.shared.data.DetailItem;
 import co.sylavik.shared.data.SphereDialogsConfigMap;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 import congrat.CongratDefaults;
-import app.home.CongratView;
+import app.onboarding2.OnboardingView;
 import detailbody.DetailBodyView;
 import detailheader.DetailHeaderView;
 import insight.InsightView;
@@ -16,7 +16,7 @@ import membership.MembershipInfo;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import prompt.PromptView;
-import spheredialog.SphereDialogView;
+import app.sphere.presentation.FullSphereView;
 import app.task.Task2;
 import toggle.ToggleView;
 
@@ -68,10 +68,10 @@ public final class TaskResultAction implements BasePresenter.ViewAction {
                 return;
             }
             case 4: {
-                CongratView congratView = (CongratView) view;
+                OnboardingView congratView = (OnboardingView) view;
                 o2_2 supportedTypes = CongratDefaults.SUPPORTED_TYPES;
                 // Expects a present Optional; an empty one makes get() throw.
-                congratView.showScreen((Screen) ((Optional) task.getResult()).get());
+                congratView.showCongratsScreen((Screen) ((Optional) task.getResult()).get());
                 return;
             }
             case 5: {
@@ -97,9 +97,9 @@ public final class TaskResultAction implements BasePresenter.ViewAction {
                 return;
             // Every kind above 8 lands here; an empty Optional shows nothing.
             default: {
-                SphereDialogView dialogView = (SphereDialogView) view;
+                FullSphereView dialogView = (FullSphereView) view;
                 if (((Optional) task.getResult()).isPresent()) {
-                    dialogView.showDialog((SphereDialogsConfigMap.SphereDialogConfig) ((Optional) task.getResult()).get());
+                    dialogView.showDialogConfig((SphereDialogsConfigMap.SphereDialogConfig) ((Optional) task.getResult()).get());
                 }
                 return;
             }
