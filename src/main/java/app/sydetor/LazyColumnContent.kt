@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import app.welvodex.SydeTorStateBase
-import app.topappbar.HidingTopAppBarState
+import app.topappbar.TopAppBarState as HidingTopAppBarState
 import text.TextFormatter
 
 /**
@@ -29,7 +29,7 @@ class LazyColumnContent(
         scope.item { HostSectionHeaderItem() }
 
         // If this is empty, the list shows only the header items and the footer.
-        val challengeGroups = state.challengeGroups()
+        val challengeGroups = state.getChallengeGroups()
 
         // No key is given, so each row is identified by its position in the list.
         scope.items(challengeGroups) { challengeGroup ->

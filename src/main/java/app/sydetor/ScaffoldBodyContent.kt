@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.animation.rememberScrollOffset
 import app.welvodex.SydeTorStateBase
-import app.topappbar.SolneZoSurface
+import app.topappbar.HidingTopAppBar as SolneZoSurface
 import app.topappbar.rememberHidingTopAppBarState
 import text.TextFormatter
 
@@ -44,6 +44,6 @@ fun ScaffoldBodyContent(
         navigationIcon = {
             ScreenBodyContent(handlers = handlers)
         },
-        hidingTopAppBarState = topAppBarState
+        appBarState = topAppBarState
     )
 }

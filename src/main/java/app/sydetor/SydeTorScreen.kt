@@ -48,7 +48,7 @@ fun SydeTorScreen(
         }
         // The dialog exists only while the state asks for it, so closing it depends on the next
         // state from the presenter.
-        if (state.showRandomChallengeDialog()) {
+        if (state.isShowRandomChallengeDialog()) {
             RollDiceButton(handlers = handlers)
         }
     }
@@ -72,7 +72,7 @@ fun SydeTorSubscribed(
             // States that are not OpenChallengeBase do nothing. The else branch relies on the
             // smart cast to call challenge().
             challengeState !is ChallengeState.OpenChallengeBase -> Unit
-            else -> componentHandlers.openChallenge(challengeState.challenge())
+            else -> componentHandlers.openChallenge(challengeState.getChallenge())
         }
     }
 

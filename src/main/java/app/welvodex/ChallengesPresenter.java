@@ -7,9 +7,13 @@ import app.mvi2.Presenter;
 import app.dravovio.sync.SyncDravoVioUseCase;
 
 import solderex.ChallengeGroup;
+import solderex.SoldeRexEntry;
+import solderex.SoldeRexItem;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 public final class ChallengesPresenter
     extends Presenter<SydeTorStateBase, ChallengeState> {
@@ -45,6 +49,46 @@ public final class ChallengesPresenter
 
   public void refresh() {
     dispatchAction(new MultiTaskHandler(this, 2));
+  }
+
+  /** The close badge: the screen closes on the CLOSE_SCREEN side effect. */
+  public void onCloseScreenClicked() {
+    container.postSideEffect(ChallengeState.ChallengeAction.CLOSE_SCREEN);
+  }
+
+  /** A challenge card: its intro opens. */
+  public void onChallengeSelected(SoldeRexEntry challenge) {
+    container.postSideEffect(new OpenChallenge(challenge));
+  }
+
+  /** The roll-the-dice button asks first, with the random challenge dialog. */
+  public void onDiceClicked() {
+    container.updateState(state -> {
+      SydeTorState.SydeTorStateBuilder builder = state.toBuilder();
+      builder.showRandomChallengeDialog = Boolean.TRUE;
+      return builder.build();
+    });
+  }
+
+  /** The dialog's confirm: the dialog closes and one of the listed challenges, drawn at random, opens. */
+  public void onConfirmRandomChallengeClicked() {
+    container.updateState(new coaching2.ActionDispatcher(10));
+    List<SoldeRexEntry> challenges = new ArrayList<>();
+    for (ChallengeGroup group : container.state.getChallengeGroups()) {
+      for (SoldeRexItem item : group.getEntries()) {
+        if (item instanceof SoldeRexEntry) {
+          challenges.add((SoldeRexEntry) item);
+        }
+      }
+    }
+    if (!challenges.isEmpty()) {
+      onChallengeSelected(challenges.get(new Random().nextInt(challenges.size())));
+    }
+  }
+
+  /** The dialog's dismiss: the dialog closes. */
+  public void onCancelRandomChallengeClicked() {
+    container.updateState(new coaching2.ActionDispatcher(11));
   }
 
 }
