@@ -482,7 +482,7 @@ public final class DispatchCallable implements Callable {
             case 11: {
                 GarviDexPresenter presenter = (GarviDexPresenter) receiver;
                 String entryId = (String) argument;
-                GarviDexEntry entry = presenter.contentRepository.getEntries().find(entryId);
+                GarviDexEntry entry = presenter.contentRepository.getCriterionDao().find(entryId);
                 if (entry == null) {
                     // An unknown id throws, and the cache is filled only for entries that were
                     // found.

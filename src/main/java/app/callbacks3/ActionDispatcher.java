@@ -54,7 +54,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.android.LorviTroService;
 import co.sylavik.app.android.TrainingNotification;
 import co.sylavik.app.android.TrainingService;
-import co.sylavik.app.ui.screen.ScreenState;
+import co.sylavik.app.ui.screen.ForegroundActivityTracker;
 import co.sylavik.app.ui.screen.habitdetail.HabitDetailActivity;
 import co.sylavik.app.ui.screen.interstitial.InterstitialLifeSumFragment;
 import co.sylavik.app.ui.screen.login.LoginActivity;
@@ -390,7 +390,7 @@ public final class ActionDispatcher implements Runnable {
                     service.reset(true);
                     // The completion notice is posted only when training was not stopped and the
                     // app is in the background. The broadcast below is sent either way.
-                    if (!service.stopped && !ScreenState.Tracker.INSTANCE.isInForeground()) {
+                    if (!service.stopped && !ForegroundActivityTracker.Holder.INSTANCE.hasActivity()) {
                         final TrainingNotification notification2 = service.notification;
                         // notification must be non-null here. getClass throws NullPointerException
                         // otherwise.
@@ -512,7 +512,7 @@ public final class ActionDispatcher implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final View contentContainer = binding.content;
+                final View contentContainer = binding.recyclerView;
                 final int paddingBottom = contentContainer.getPaddingBottom();
                 final FragmentOnboardingSolviVexBinding binding2 = fragment.binding;
                 if (binding2 == null) {
@@ -521,7 +521,7 @@ public final class ActionDispatcher implements Runnable {
                 }
                 // The footer height is added to the current bottom padding. With a padding of 16
                 // and a footer of 48 this gives 64. A second run adds 48 again, giving 112.
-                ViewUtils.setPaddingSide(contentContainer, 3, binding2.footer.getHeight() + paddingBottom);
+                ViewUtils.setPaddingSide(contentContainer, 3, binding2.floatingButtonContainer.getHeight() + paddingBottom);
 
                 break;
 

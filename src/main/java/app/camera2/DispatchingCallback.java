@@ -312,7 +312,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 // && short-circuits: delete runs only after the earlier checks pass, and the error
                 // is logged only when it returns false. An absent new path is compared as an empty
                 // string.
-                if (!b2_2.v0(oldFilePath) && !b2_2.z0(oldFilePath) && !((String) newFilePath.orElse("")).equals(oldFilePath) && !storeJournalEntryUseCase.fileStorage.delete(oldFilePath)) {
+                if (!b2_2.v0(oldFilePath) && !b2_2.z0(oldFilePath) && !((String) newFilePath.orElse("")).equals(oldFilePath) && !storeJournalEntryUseCase.fileStorage.deletePath(oldFilePath)) {
                     Ln.e("StoreJournalEntryUseCase", "Could not delete file at path: %s", new Object[]{oldFilePath});
                 }
                 break;
@@ -507,7 +507,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                     TrainingStep removedStep = (TrainingStep) removedIterator.next();
                     // Each removed step's row is deleted by UID and its files are collected, so
                     // all files go in one deleteAll call after every row.
-                    trainingStepRepository.database.m(TrainingStep.class, TrainingStep.UID.i(removedStep.getUid()));
+                    trainingStepRepository.database.m(TrainingStep.class, TrainingStep.uidColumn.i(removedStep.getUid()));
                     removedFiles.addAll(TrainingStepRepository.collectFiles(removedStep, null));
                 }
                 this_applyRemoteUpdate.fileStorage.deleteAll(removedFiles);

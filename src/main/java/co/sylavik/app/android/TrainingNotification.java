@@ -61,6 +61,8 @@ public final class TrainingNotification {
     public final NotificationHost host;
 
     public boolean completed;
+    /** The builder of the notification last shown. */
+    public NotificationCompatBuilder builder;
 
     public TrainingNotification(Context context, Picasso picasso, NotificationHost host) {
         MediaSessionCompat.Callback mediaSessionCallback = new MediaSessionCompat.Callback() {
@@ -170,7 +172,7 @@ public final class TrainingNotification {
             subText = String.format("%s - %s", remainingTime, currentStepText);
         }
 
-        final NotificationCompatBuilder builder =
+        final NotificationCompatBuilder builder = this.builder =
                 new NotificationCompatBuilder(context, "persistentNotification");
 
         final boolean lowPriority = this.completed;
