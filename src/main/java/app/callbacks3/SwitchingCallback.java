@@ -60,6 +60,12 @@ import congrat.layerscene.ShowSceneAction;
 
 import onboarding.BoldOnboardingJourneyPlanFragment;
 
+import co.sylavik.app.ui.dialogs.ReminderDialog;
+
+import datepicker.DatePickerDialog;
+
+import org.joda.time.DateTime;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +81,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
         co.sylavik.shared.util.Callbacks.Callback, ri.c_2.b_2, ei0.f_2, xd0.c_2, app.inappmessage.InAppMessageBuilder.OnEventCallback,
         oe.c_2.b_2, u7.d_2.e_2, SwipeRefreshLayout.f_2, NestedScrollView.c_2, dc.c_2, SkillLevelAdapter.SkillLevelCallback, bf.c_2.e_2,
         app.functional.Callback, co.sylavik.app.ui.views.AdapterGridLayout.AfterLayoutListener, View.OnClickListener,
-        app.task.Continuation {
+        app.task.Continuation, DatePickerDialog.OnDateSetListener {
 
     public final int id;
     public final Object target;
@@ -443,6 +449,21 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
         // requireActivity throws IllegalStateException when the fragment is not attached to an
         // activity.
         this_goal.requireActivity().finish();
+    }
+
+    /**
+     * Id 10: the day picked in ReminderDialog's date picker (months from 0) is reminded at 8:00,
+     * as the dialog's next-week option is, with the label of a custom date.
+     */
+    @Override
+    public final void onDateSet(int year, int monthOfYear, int dayOfMonth) {
+        ReminderDialog dialog = (ReminderDialog) this.target;
+        DateTime date = new DateTime(year, monthOfYear + 1, dayOfMonth, 8, 0, 0, 0);
+        dialog.selectedLabel = dialog.formatLabel(dialog.getContext(), ReminderDialog.ReminderOption.KIND_DATE, date);
+        if (dialog.listener != null) {
+            dialog.listener.onReminderSelected(date, dialog.reminderCheckBox.isChecked(), dialog.selectedLabel);
+        }
+        dialog.dismiss();
     }
 
     @Override

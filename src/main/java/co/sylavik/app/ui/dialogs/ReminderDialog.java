@@ -62,7 +62,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
     @BindView(R.id.reminderDialog_gridView)
     GridView gridView;
     @BindView(R.id.reminderDialog_checkbox)
-    CheckBox reminderCheckBox;
+    public CheckBox reminderCheckBox;
 
     public ReminderDialog(Context context, ReminderHelper timeFormatter) {
         super(context, 0);
