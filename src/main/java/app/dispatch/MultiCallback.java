@@ -58,7 +58,7 @@ import co.sylavik.shared.data.SecondaryTabConfigJson;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.mvp.tabs.domain.model.TabTooltip;
-import co.sylavik.shared.mvp.tabs.domain.model.TabsDependencies;
+import tabs2.TabsDependencies;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
 import co.sylavik.shared.ruleengine.Interaction;
 import co.sylavik.shared.ruleengine.manager.CampaignManager;
@@ -134,7 +134,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 ((ProgramView) view).showProgram(programPresenter.program);
                 break;
             case 2:
-                ((SettingsScreenView) view).showSettings((SettingsGroups) this.payload);
+                ((SettingsScreenView) view).showUpgrade((SettingsGroups) this.payload);
                 break;
             case 4:
                 ProfileSyncPresenter syncPresenter = (ProfileSyncPresenter) this.payload;
@@ -238,7 +238,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                     // dravovio. If two keys map to equal tabs, the entry iterated last wins.
                     for (Map.Entry<String, String> entry : map.entrySet()) {
                         RemoteConfig.HomeSection section = RemoteConfig.HomeSection.fromName(entry.getKey());
-                        TabsMapper tabsMapper = deps.tabsMapper;
+                        TabsMapper tabsMapper = deps.progress;
                         Tab tab = tabsMapper.toTab(section, dravovio);
                         Tab secondaryTab = tabsMapper.toTab(RemoteConfig.HomeSection.fromName(entry.getValue()), dravovio);
                         if (tab != null && secondaryTab != null) {
