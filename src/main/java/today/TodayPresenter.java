@@ -89,6 +89,8 @@ import feed2.AlwaysVisibleCardItem;
 import feed2.SimpleDataItem;
 import app.today2.PlanItemConsumer;
 import app.today2.ChampionResetCallable;
+import app.today2.ActionRunnable;
+import app.today2.DataDispatchAction;
 import app.today2.DeferredRefreshCallable;
 import app.today2.PresenterCallbacks;
 import app.today2.TodayActionCallbacks;
@@ -388,7 +390,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             if (planCard.card.getType() == GoalType.GOAL) {
                 tracker.trackIdEvent("Goal Card Clicked");
             }
-            TutorialActions action = new TutorialActions(this, planCard, 0);
+            DataDispatchAction action = new DataDispatchAction(this, planCard, 0);
             TutorialTargetElement target = TutorialTargetElement.LETTER;
             tutorialStepHandler.tryStartStep(target, null, this, action);
         } else if (item instanceof CustomCardItem) {
@@ -670,7 +672,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final void handleCardAction(EditorialCardItem card, TutorialTargetElement target, String stepId) {
         Object action;
         if (b2_2.t0(card.deeplink)) {
-            action = new CardOpenActions(this, card, 0);
+            action = new ActionRunnable(this, card, 0);
         } else if (card.hasAction()) {
             EditorialAction editorialAction = card.actionConfig.get().toAction();
             action = new DispatchAction(this, editorialAction, 2);
@@ -679,7 +681,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         } else if (card.dravoVio != null) {
             action = new EditorialScreenActions(this, card, 0);
         } else if (card.training != null) {
-            action = new CardOpenActions(this, card, 1);
+            action = new ActionRunnable(this, card, 1);
         } else if (card.challenge != null) {
             action = new DispatchAction(this, card, 3);
         } else if (card.ritual != null) {
@@ -1120,7 +1122,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // Items that are not actionable open the ritual card instead of starting, through the same
         // tutorial target.
         if (item.isEnabled()) {
-            TutorialActions action = new TutorialActions(this, item, 1);
+            DataDispatchAction action = new DataDispatchAction(this, item, 1);
             TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
             tutorialStepHandler.tryStartStep(target, null, this, action);
         } else {
@@ -1191,7 +1193,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void openRitualCard(ItemInfo item) {
-        CardOpenActions action = new CardOpenActions(this, item, 2);
+        ActionRunnable action = new ActionRunnable(this, item, 2);
         TutorialTargetElement target = TutorialTargetElement.CURRENT_RITUAL;
         tutorialStepHandler.tryStartStep(target, null, this, action);
     }

@@ -1,9 +1,8 @@
 package app.today2;
 
 import today.TodayPresenter;
-import callables.TaskCallable;
+import app.community.TaskCallable;
 import co.sylavik.shared.util.Action;
-import createpost.FeedTaskCallable;
 import feed2.ItemInfo;
 import todayplan.TodayPlanItem;
 import app.task.Task;
@@ -34,7 +33,7 @@ public final class DataDispatchAction implements Action {
                 return;
             }
             default: {
-                Task.call(new FeedTaskCallable(26, presenter, (ItemInfo) itemInfo));
+                Task.call(new app.feed.createpost.TaskCallable(26, presenter, (ItemInfo) itemInfo));
                 return;
             }
         }
