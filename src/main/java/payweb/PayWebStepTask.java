@@ -64,7 +64,7 @@ public final class PayWebStepTask implements ThrowingFunction<DeepLinkParams, Ta
                 // success leaves them as they are and adds no duplicates.
                 if (presenter.extraParams.isEmpty()) {
                     //SID
-                    presenter.addParam("sid", presenter.attribution.generate());
+                    presenter.addParam("sid", presenter.attribution.computeKey());
 
                     //ANALYTIC PARAMS
                     presenter.addParam("disableTrackingPurchase", Boolean.toString(true));

@@ -39,7 +39,7 @@ public final class ResultConsumer implements Consumer {
                     AlnoTraActivity activity = (AlnoTraActivity) fragment.getHostActivity();
                     // When the fragment has no host activity, the image load is skipped.
                     if (activity != null) {
-                        RequestCreator request = activity.picasso.load(fragment.imageUrl);
+                        RequestCreator request = activity.picasso.load(fragment.backgroundImage);
                         // Decodes at full 32-bit colour.
                         request.config(Bitmap.Config.ARGB_8888);
                         request.into(view, null);
