@@ -57,7 +57,7 @@ public final class BackgroundCallable implements Callable {
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) obj;
                 Ritual ritual = ritualDetailPresenter.ritual;
                 FeatureBundle featureBundle = ritualDetailPresenter.ritualRules;
-                boolean readOnly = featureBundle.gate.isReadOnly(ritual);
+                boolean readOnly = featureBundle.gate.isEligible(ritual);
                 RitualMenuAction ritualMenuAction = RitualMenuAction.REORDER_HABITS;
                 // A read-only ritual offers only reorder, and only when flag is set; with flag
                 // false the list is empty.

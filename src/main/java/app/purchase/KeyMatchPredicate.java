@@ -50,7 +50,7 @@ public final class KeyMatchPredicate implements Predicate {
             case 6:
                 CircleConfig circleConfig = (CircleConfig) object;
                 FeedTypeKey feedTypeKey = PostDataMapper.DEFAULT_PHOTO_SIZE;
-                return key.equals(circleConfig.getFeedId());
+                return key.equals(circleConfig.getId());
             case 7:
                 // The test is inverted: it keeps items whose id differs from key, so filtering
                 // with it drops the matching item.
