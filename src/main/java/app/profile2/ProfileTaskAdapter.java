@@ -194,7 +194,7 @@ public final class ProfileTaskAdapter implements BasePresenter.ViewAction, Throw
                 ((SettingsItemsView) screenNamed).hideLoadingState();
                 return;
             case 7:
-                ((SettingsScreenView) screenNamed).hideProgress();
+                ((SettingsScreenView) screenNamed).hideLoading();
                 return;
             case 10:
                 ((SkillLevelScreen) screenNamed).showEmpty();
