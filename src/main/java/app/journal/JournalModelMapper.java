@@ -5,7 +5,7 @@ import co.sylavik.shared.data.GarviDex;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.GoalScreenConfig;
 import co.sylavik.shared.data.OnboardingStep;
-import co.sylavik.shared.data.OneTimeReminder;
+import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.data.source.remote.entities.RemoteFile;
@@ -89,7 +89,7 @@ public final class JournalModelMapper implements Function {
                 }
             }
             case 8: {
-                return ((BravoFenBase) input).getId();
+                return ((BravoFenBase) input).getValue();
             }
             case 9: {
                 return ((OnboardingStep) input).getStepId();
@@ -125,7 +125,7 @@ public final class JournalModelMapper implements Function {
                 return ((RemoteFile) input).getName();
             }
             case 19: {
-                return ((String) ((OneTimeReminder) input).get(OneTimeReminder.goalIdProperty));
+                return ((String) ((SkillLevel) input).get(SkillLevel.goalIdProperty));
             }
             case 20: {
                 return ((ContentItem) input).getId();

@@ -1,7 +1,7 @@
 package app.journal2;
 
 import app.functional.Callback;
-import app.functional.Signal;
+import app.functional.GarviDexModel;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.zentetor.ZenteTorState;
@@ -33,7 +33,7 @@ public final class JournalEditorCallback implements Callback {
             return;
         }
         default: {
-            Signal signal = (Signal) result;
+            GarviDexModel signal = (GarviDexModel) result;
             ((MviContainer) this.savingState).postSideEffect(ZenteTorState.Event.CONTENT_CONSUMED);
             return;
         }

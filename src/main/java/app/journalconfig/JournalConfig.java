@@ -76,6 +76,14 @@ public final class JournalConfig {
         return maxCount;
     }
 
+    /**
+     * A config an entry can be added with: it has an id, and its default type is one of the types
+     * it offers (when it offers any), as the config's json validation requires.
+     */
+    public boolean isValid() {
+        return id != null && !id.isEmpty() && (types.isEmpty() || types.contains(defaultType));
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

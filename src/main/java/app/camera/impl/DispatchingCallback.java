@@ -483,7 +483,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
         SuperPowerViewModel superPowerViewModel = (SuperPowerViewModel) this.p2;
         Ln.i("SuperPowerListFragment", "Received event from InAppMessageBuilder: %s", str);
         if ("success".equals(str)) {
-            superPowerListFragment.presenter.onSuperPowerSelected(superPowerViewModel.id);
+            superPowerListFragment.presenter.selectSuperPower(superPowerViewModel.id);
         }
     }
 
