@@ -105,7 +105,7 @@ import ringsettings.RingSettingsUpdater;
 
 import sync.tts.TtsSyncSource;
 
-import ritual.RitualView;
+import app.ritual.RitualView;
 
 import settingsflow.SettingsFlow;
 
@@ -253,7 +253,7 @@ BasePresenter.ViewTask {
             }
             case 22: {
                 Ritual ritual = (Ritual) first;
-                ((RitualView) view).showRitual(ritual);
+                ((RitualView) view).onRitualSaved(ritual);
                 return;
             }
             case 23: {

@@ -32,7 +32,7 @@ import app.calendar.StreakCalendarState;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.SolneZoView;
 import app.garvidex.sync.GarviDexSyncTask;
-import app.completehabit.CompleteHabitPresenter;
+import app.home.CongratPresenterImpl;
 import app.congrats2.CongratsPresenterImpl;
 import app.congrats2.CongratsView;
 import app.consumers.BuilderConsumer;
@@ -354,7 +354,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 }
             default:
                 {
-                    BasePresenter presenter = (CompleteHabitPresenter) payload;
+                    BasePresenter presenter = (CongratPresenterImpl) payload;
                     String contentId = (String) extra;
                     Throwable error = (Exception) o;
                     Ln.e("CompleteHabitPresenter", "Content with id" + contentId + " not downloaded " + error.getMessage());
