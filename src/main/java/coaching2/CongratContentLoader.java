@@ -1,9 +1,9 @@
 package coaching2;
 
 import app.android.SwitchPredicate;
-import app.callbacks.ItemSourceCallback;
+import app.callbacks.MultiCallback;
 import app.callbacks3.ComputeTask;
-import app.camera.ItemSelection;
+import app.camera.CallbackDispatcher;
 import app.camera.SortKeyComparator;
 import app.circles.create.TorsaBexCallbacks;
 import app.coaching.strings.StringProvider;
@@ -82,7 +82,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
      * Kind 3 layout: the presenter goes in source, the capture in ritualContext, the task in user,
      * and the selection in now, as accept2 reads them.
      */
-    public CongratContentLoader(ItemSelection now, HabitRepositoryPresenter habitRepositoryPresenter, Capture capture, Task2 task2, String title) {
+    public CongratContentLoader(CallbackDispatcher now, HabitRepositoryPresenter habitRepositoryPresenter, Capture capture, Task2 task2, String title) {
         this.kind = 3;
         this.source = habitRepositoryPresenter;
         this.ritualContext = capture;
@@ -284,7 +284,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
         HabitRepositoryPresenter source = (HabitRepositoryPresenter) this.source;
         Task2 task = (Task2) this.user;
         String string = (String) this.title;
-        ItemSelection selection = (ItemSelection) this.now;
+        CallbackDispatcher selection = (CallbackDispatcher) this.now;
         Capture capture = (Capture) this.ritualContext;
 
         HabitRepositoryView view = (HabitRepositoryView) screenNamed;
@@ -333,7 +333,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
      * Kind 2 layout: title goes in title, the two sources in user and now, and the capture in
      * ritualContext.
      */
-    public CongratContentLoader(CreateHabitPresenter createHabitPresenter, String title, ItemSourceCallback itemSource, SpacingDecorationFactory secondItemSource, Capture capture) {
+    public CongratContentLoader(CreateHabitPresenter createHabitPresenter, String title, MultiCallback itemSource, SpacingDecorationFactory secondItemSource, Capture capture) {
         this.kind = 2;
         this.source = createHabitPresenter;
         this.title = title;
