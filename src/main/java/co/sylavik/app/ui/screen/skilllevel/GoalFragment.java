@@ -52,10 +52,10 @@ import co.sylavik.app.ui.views.html.HtmlTextView;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.SessionData;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
-import co.sylavik.shared.data.enums.CustomType;
+import co.sylavik.shared.data.enums.SkillGoalType;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.ItemKind;
 
@@ -214,7 +214,7 @@ public class GoalFragment extends BaseFragment
     public int ctaMode = 4;
     public int backgroundColor;
     public SkillLevel goalState;
-    public SessionData skillLevel;
+    public SkillGoal skillLevel;
     public String skillLevelId;
     /**
      * True when the last state shown was UNLOCKED or LOCKED, or the screen runs under onboarding.
@@ -253,11 +253,11 @@ public class GoalFragment extends BaseFragment
         if (host == null) {
             // without onboarding
 
-            if (skillLevel.getType() == CustomType.CUSTOM) {
+            if (skillLevel.getType() == SkillGoalType.CUSTOM) {
                 skillLevelPresenter.loadSkillLevel(skillLevelId);
             } else if (goalState != null) {
                 actionHandler.reset();
-                dataPresenter.refresh(skillLevel);
+                dataPresenter.handleItem(skillLevel);
             }
         }
 
@@ -274,7 +274,7 @@ public class GoalFragment extends BaseFragment
     @Override
     public void showState(SkillLevel goalState, Optional<Ritual> skillLevel, GoalInfo goalInfo) {
         this.goalState = goalState;
-        this.skillLevel = this.goalState.getSession();
+        this.skillLevel = this.goalState.getSkillGoal();
         this.backgroundColor = ColorUtils.parseColor(UNSET_VALUE, this.goalState.getSkill().getColor());
         this.isCompletedToday = goalInfo.completedToday;
         // This reads lockStateKnown before the next statement overwrites it, so it sees the
@@ -315,7 +315,7 @@ public class GoalFragment extends BaseFragment
         } else {
             goalHabitTipContainer.setVisibility(View.GONE);
         }
-        goalSubTitle.setText(StringResourceHelper.getSubtitle(getResources(), skillLevel));
+        goalSubTitle.setText(StringResourceHelper.getSkillGoalSubtitle(getResources(), skillLevel));
         goalDaysView.setCircleCompleteColor(backgroundColor);
         goalDaysView.setDrawLineBetweenCompletedStates(false);
         goalDaysView.setUseCheckIconForCompletedState(true);
@@ -612,7 +612,7 @@ public class GoalFragment extends BaseFragment
     }
 
     @Override
-    public void onDataChanged(SessionData skillLevel, Ritual skillLevelTracking,
+    public void onDataChanged(SkillGoal skillLevel, Ritual skillLevelTracking,
                               ArrayList reminders, boolean tracked) {
         Dialog dialog = new GoalAcceptedDialog(requireContext(),
                 new GoalAcceptedListener(this), picasso, skillLevel, skillLevelTracking, reminders,
@@ -709,7 +709,7 @@ public class GoalFragment extends BaseFragment
     @Override
     public void showEmpty() {
         GoalAcceptDialog goalAcceptDialog = new GoalAcceptDialog(getActivity(), dialogDependency,
-                (String) currentSkillLevel.map(new RitualIdFunction(4)).orElse(null), skillLevel.getType(),
+                (String) currentSkillLevel.map(new RitualIdFunction(4)).orElse(null), skillLevel.getRitualType(),
                 skillLevel.getTitle(), tracker);
         goalAcceptDialog.confirmListener = new ChallengeDialogListener(
                 this,
