@@ -65,4 +65,7 @@ public interface MainView extends MainScreenView {
     void showError(String message);
 
     void refreshTabs();
+
+    /** A screen hosted in the main screen has shown its content (FastTrainingFragment's categories). */
+    void onContentLoaded();
 }
