@@ -22,7 +22,7 @@ import app.storage.DayEndPreference;
 import app.storage.ExperimentStorage;
 import app.storage.UserStorage;
 import app.sync3.SyncAllContentUseCase;
-import app.sync3.SyncScheduler;
+import sync.SyncScheduler;
 import app.today.sections.ContentBundle;
 import app.today.sections.ContentFetcher;
 import app.webtab.WebTabConfigProvider;
