@@ -126,7 +126,7 @@ public final class RitualCongratContentManager extends ChainNode {
         RitualRepository downloads = this.dataRepository.getRitualRepository();
         AlarmStore workouts = this.dataRepository.getAlarmStore();
         int streak = downloads.computeStreakNow(workouts, ritual);
-        int rowIdValue = this.dataRepository.getUserHabitRepository().countFor(ritual.getRowIdValue());
+        int rowIdValue = this.dataRepository.getUserHabitRepository().countHabits(ritual.getRowIdValue());
         ArrayList progressEntries = this.dataRepository.getRitualStatsRecorder().getProgressEntries(ritual, dateTime);
         int weeklyProgress = 0;
         String image = ritual.getImage();

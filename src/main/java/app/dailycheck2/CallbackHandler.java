@@ -134,7 +134,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 final MainTabsView view = (MainTabsView)screenNamed;
                 // The feature screen needs both the "mmf" flag and eligibility. If either is
                 // false, the default screen is shown.
-                if (presenter.features.isEnabled("mmf") && presenter.eligible) {
+                if (presenter.feature.isEnabled("mmf") && presenter.eligible) {
                     view.showFeatureScreen();
                 } else {
                     view.showDefaultScreen();

@@ -75,7 +75,7 @@ public final class FunctionMapper implements Function {
                 CircleJoinMapper circleJoinMapper = (CircleJoinMapper) obj2;
                 CircleEntryBackendJson json = (CircleEntryBackendJson) obj;
                 com.yahoo.squidb.data.a_2 circle = new CachedCircle();
-                circle.set(CachedCircle.ID, json.getId());
+                circle.set(CachedCircle.CIRCLE_ID, json.getId());
                 CircleEntryBackendJson.CircleType type = json.type;
                 // A missing circle type is stored as null rather than failing on name().
                 circle.set(CachedCircle.TYPE, type != null ? type.name() : null);
@@ -102,7 +102,7 @@ public final class FunctionMapper implements Function {
             case 4:
                 return ((LookupResolver) obj2).resolve((String) obj);
             case 5:
-                return ((ItemProcessor) obj2).resolver.resolve((String) obj);
+                return ((ItemProcessor) obj2).resolver.resolveStreamUrl((String) obj);
             case 6: {
                 EditorialDataProvider provider = (EditorialDataProvider) obj2;
                 EditorialConfig config = (EditorialConfig) obj;

@@ -168,7 +168,7 @@ public final class TaskCallable implements Callable {
                 // not completed.
                 final String skillTitle = skillGoal != null ? skillGoal.getDescription() : null;
                 final boolean isCompleted = goalState == GoalState.COMPLETED;
-                return congratPresenter.dataLoader.load(congratPresenter.ritual, congratPresenter.completedAt, skillTitle, isCompleted, true);
+                return congratPresenter.dataLoader.buildRitualScreen(congratPresenter.ritual, congratPresenter.completedAt, skillTitle, isCompleted, true);
             case 6:
                 TodayPresenter todayPresenter = (TodayPresenter) owner;
                 Ritual ritual = (Ritual) extra;

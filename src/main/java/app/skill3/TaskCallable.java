@@ -246,7 +246,7 @@ public final class TaskCallable
                 return null;
             }
             case 3: {
-                final TabTitles tabTitles = ((NavigationTabsPresenter) this.target).tabBadges;
+                final TabTitles tabTitles = ((NavigationTabsPresenter) this.target).tabTitles;
                 // A fresh map is built on every call; the config step runs after the title keys,
                 // and only when getConfig() has a value.
                 final HashMap hashMap = new HashMap<Object, Object>();

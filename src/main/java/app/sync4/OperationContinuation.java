@@ -86,7 +86,7 @@ public final class OperationContinuation
                     // A missing central tab config is only logged; the view update below still
                     // runs.
                     if (presenter4.tabs.contains(Tab.CENTRAL)
-                            && !presenter4.tabIconProvider.getConfig().isPresent()) {
+                            && !presenter4.tabsConfig.getConfig().isPresent()) {
                         Ln.wtf(
                                 "NavigationTabsPresenter",
                                 "tab `CENTRAL` exists but `config_central_tab` is missing ");
@@ -109,7 +109,7 @@ public final class OperationContinuation
                 } else {
                     // On success the antecedent result must be a List.
                     List list = (List) task.getResult();
-                    tabs = dependencies.secondaryTabsResolver.resolve(list);
+                    tabs = dependencies.secondaryTabsResolver.resolveSecondaryTabs(list);
                 }
                 return tabs;
             case 5:
