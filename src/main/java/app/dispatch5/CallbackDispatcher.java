@@ -515,7 +515,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
         String moduleName = (String) second;
         PurchaseCallback callback = (PurchaseCallback) third;
         // The purchase always passes null and false for the two middle options.
-        manager.purchase(productId, moduleName, null, false, callback);
+        manager.subscribeWithCallback(productId, moduleName, null, false, callback);
     }
 
     public final void proceed(boolean result) {
