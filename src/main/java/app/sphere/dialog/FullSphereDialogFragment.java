@@ -31,7 +31,7 @@ import app.purchase.ProductsFetchTracker;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import app.dravovio.fragments.ClickHandler;
-import app.sphere.presentation.FullSpherePresenter;
+import app.sphere.FullSphereDialogPresenter;
 import app.sphere.presentation.FullSphereView;
 import app.android.DependencyProvider;
 import app.task.Task2;
@@ -67,7 +67,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
     public AnalyticsTracker preferences;
     public ProductsFetchTracker planManager;
 
-    public FullSpherePresenter presenter;
+    public FullSphereDialogPresenter presenter;
     public FullSphereDialogBinding binding;
     public SphereDialogsConfigMap.SphereDialogConfig dialogConfig;
     public ConstraintSet constraintSet;
@@ -94,7 +94,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
             dialogFragment.binding.subprint.setText(subPrintText);
         }
         if (dialogConfig.hasSubprintColor()) {
-            dialogFragment.binding.subprint.setTextColor(ColorUtils.parseColor(dialogConfig.getSubprintColor()));
+            dialogFragment.binding.subprint.setTextColor(ColorUtils.parseColorOrNull(dialogConfig.getSubprintColor()));
         }
 
         // The second plan is the default only when nothing is selected yet, so an earlier choice
@@ -233,7 +233,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
                              Bundle savedInstanceState) {
         // Attached here and detached in onDestroyView, so the presenter only sees this view while
         // a view exists.
-        presenter.attach(this);
+        presenter.attachView(this);
 
         binding = (FullSphereDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_full_sphere_dialog, container, false, null);
         // Built from the freshly inflated layout and applied later by revealContent.
@@ -269,7 +269,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        presenter.detach(this);
+        presenter.detachView(this);
     }
 
     @Override
