@@ -4,7 +4,7 @@ package app.content5;
  * A navigation button of a paged content screen: its label, whether it can be pressed, whether it
  * is shown highlighted, and what it does.
  */
-public final class ContentPageAction {
+public final class ContentPageAction implements PageButton {
 
     /** What pressing the button does. */
     public enum Type {

@@ -248,7 +248,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 // or loaded.
                 useCase.getClass();
                 Ln.d("GetChallengeListUseCase", "executing");
-                Set set = useCase.challengeRepository.getAll().stream().map(new ValueMapper(29)).collect(Collectors.toSet());
+                Set set = (Set) useCase.challengeRepository.getAll().stream().map(new ValueMapper(29)).collect(Collectors.toSet());
                 ((Task2) useCase.configRepository.getConfig().map(new SoldeRexFunction(0, useCase, set)).orElseGet(new SoldeRexSupplier(0)))
                         .subscribe(new ChallengeLoadCallback(challengesPresenter, mviContainer, 1), new CirclePresenterActions(19));
                 break;
