@@ -2,10 +2,12 @@ package results;
 
 import app.circles.create.CreateCircleView;
 
+import circlemodel.CircleIdResult;
+
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-/** A view action about a saved result, chosen by kind: 17 tells the edit screen the circle's changes are saved. */
+/** A view action about a saved result, chosen by kind: 17: an edited circle was saved, the edit screen opens its feed (showMessage with its id). */
 public final class ResultCallback implements BasePresenter.ViewAction {
     public final Object result;
     public final int kind;
@@ -19,7 +21,7 @@ public final class ResultCallback implements BasePresenter.ViewAction {
     public final void accept2(ScreenNamed view) {
         switch (this.kind) {
             case 17:
-                ((CreateCircleView) view).showCircleSaved();
+                ((CreateCircleView) view).showMessage(((CircleIdResult) this.result).getCircleId());
                 return;
             default:
                 throw new IllegalStateException("Unknown result action " + this.kind);

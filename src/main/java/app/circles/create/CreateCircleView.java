@@ -21,15 +21,25 @@ public interface CreateCircleView extends ScreenNamed {
 
   void showDeleteSuccess();
 
-  void showCircleSaved();
+  // CreateOrEditCircleFragment names four of these slots otherwise (disableCta, showUpdateError,
+  // showCreateError, and its update progress showCircleForm); the older names hand on to them.
+  default void showCircleSaved() {
+    disableCta();
+  }
 
-  void showEditTitle();
+  default void showEditTitle() {
+    showUpdateError();
+  }
 
-  void showCreateTitle();
+  default void showCreateTitle() {
+    showCreateError();
+  }
 
   void showName(String name);
 
-  void showLoading();
+  default void showLoading() {
+    showCircleForm();
+  }
 
   void hideLoading();
 
@@ -41,4 +51,14 @@ public interface CreateCircleView extends ScreenNamed {
   void showEmptyState();
 
   void closeScreen();
+
+  /** The save button is disabled (the form is not eligible); closeScreen enables it again. */
+  void disableCta();
+
+  /** The circle to edit could not be loaded; the screen offers to retry. */
+  void showLoadError();
+
+  void showUpdateError();
+
+  void showCreateError();
 }

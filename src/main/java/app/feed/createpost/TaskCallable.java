@@ -5,7 +5,7 @@ import app.task.Capture;
 
 import android.net.Uri;
 
-import app.util.IoUtils;
+import app.util.HtmlUtils;
 
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment;
 import co.sylavik.app.ui.screen.skilllevel.ReminderFragment;
@@ -196,7 +196,7 @@ public final class TaskCallable implements Callable {
                 InputStream inputStream = createPostFragment.requireContext().getContentResolver().openInputStream(inputUri);
                 Ln.i("CreatePostFragment", "Starting to copy uri %s to a temp file", logArgs);
                 File tempPhotoFile = createPostFragment.getTempPhotoFile();
-                IoUtils.copy(inputStream, tempPhotoFile);
+                fileutils.StreamUtils.copyToFile(inputStream, tempPhotoFile);
                 Ln.i("CreatePostFragment", "File copied");
                 return Uri.fromFile(tempPhotoFile);
             case 1:
@@ -207,7 +207,7 @@ public final class TaskCallable implements Callable {
                 // example on a null display name, the text is still returned without the name. If
                 // reading fails, null is returned.
                 try {
-                    String rawHtml = IoUtils.readFully(IoUtils.open(reminderFragment.getActivity(), skillLevel.getContent()));
+                    String rawHtml = HtmlUtils.toHtml(HtmlUtils.prepareHtml(reminderFragment.getActivity(), skillLevel.getContent()));
                     html = rawHtml;
                     html = rawHtml.replace("{{NAME}}", reminderFragment.settings.getDisplayName());
                 } catch (Exception exception) {
