@@ -143,22 +143,22 @@ public final class DispatchCallable implements Callable {
                 if (dravoVioId == null || StringsKt.isBlank(dravoVioId)) {
                     currentDravoVioSkillsNumber = 0;
                 } else {
-                    GoalRepository skillLevelRepository = tracker.skillLevelRepository;
+                    GoalRepository skillLevelRepository = tracker.getSkillLevelRepository();
                     md0.p_2[] selectedFields = {Skill.idColumn};
                     md0.b0_2 skillIdsQuery = new md0.b0_2(selectedFields);
                     skillIdsQuery.e(Skill.table);
                     skillIdsQuery.k(Skill.DRAVOVIO_ID.i(dravoVioId));
-                    md0.k_2 condition = md0.m_2.b(SkillLevel.skillIdProperty.k(skillIdsQuery), SkillLevel.STARTED.u(true),
-                            SkillLevel.COMPLETED.u(false));
+                    md0.k_2 condition = md0.m_2.b(SkillLevel.skillIdProperty.k(skillIdsQuery),
+                            SkillLevel.stateProperty.i(GoalState.IN_PROGRESS));
                     currentDravoVioSkillsNumber = skillLevelRepository.database.h(SkillLevel.class, condition);
                 }
-                StatusRepository cardRepository = tracker.cardRepository;
+                StatusRepository cardRepository = tracker.getCardRepository();
                 md0.c_2 notCompleted = Card.isCompletedColumn.u(false);
                 // Stored total = uncompleted cards + started, uncompleted skill levels of the
                 // current track's skills. For example, 3 open cards and 2 in-progress levels store
                 // 5.
                 int cardsNumber = cardRepository.database.h(Card.class, notCompleted) + currentDravoVioSkillsNumber;
-                tracker.userStorage.store.putInt("currentDravoVioCardsNumber", cardsNumber);
+                tracker.getUserStorage().store.putInt("currentDravoVioCardsNumber", cardsNumber);
                 return Unit.INSTANCE;
             }
             case 1:
@@ -223,7 +223,7 @@ public final class DispatchCallable implements Callable {
                 // product cache is queued.
                 dependencies.subscriptions.setValue(Boolean.TRUE);
                 DravoVioSyncScheduler dravoVioSyncScheduler = dependencies.trialFlow;
-                dravoVioSyncScheduler.state.entries.stream().filter(new SwitchPredicate(15))
+                dravoVioSyncScheduler.synchronizers.all.stream().filter(new SwitchPredicate(15))
                         .forEach(new DispatchConsumer(dravoVioSyncScheduler, 12));
                 WebPlanRepository billingClient = dependencies.billingClient;
                 CacheWebProductsOperation operation = new CacheWebProductsOperation();
@@ -263,7 +263,7 @@ public final class DispatchCallable implements Callable {
                         j0_2 disablerList = j0_2.v(disablers);
                         RitualReminderDisablersModel disablersModel;
                         try {
-                            disablersModel = new RitualReminderDisablersModel(disablerList);
+                            disablersModel = new RitualReminderDisablersModel(com.google.common.collect.ImmutableList.copyOf(disablerList));
                         } catch (NullPointerException e) {
                             throw DomainValidationException.fromValidationError("DisableRitualNotificationsConfig", "", e);
                         }
@@ -309,7 +309,7 @@ public final class DispatchCallable implements Callable {
                                         if (disableCurrentRitual) {
                                             alarm.set(Alarm.DISABLED_BY_RULE, Boolean.TRUE);
                                         }
-                                        scheduler.timeSource.updateAlarm(alarm, ritual);
+                                        scheduler.timeSource.rescheduleFromNow(alarm, ritual);
                                         isScheduledRitual = true;
                                     }
                                 }
