@@ -24,7 +24,7 @@ import co.sylavik.shared.data.source.remote.FeedbackOperations;
 import app.analytics.AnalyticsTracker;
 import app.callbacks3.DispatchCallback;
 import app.ui.shared.AlertDialogBuilder;
-import dialogs.ViewLayoutHelper;
+import uiutils.LayoutUtils;
 import dispatch.CallbackDispatcher;
 import app.content4.DispatchTask;
 import app.language.LanguageSelector;
@@ -102,7 +102,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         WrapContentViewPager pager = fragment.getBinding().habitsPager;
                         // The tip needs the pager's laid-out bounds, so it waits for layout. The
                         // next line asks for a layout pass in case none is pending.
-                        ViewLayoutHelper.runOnLayout(pager, new PagerTipRunnable(fragment, activity, message, callback, pager));
+                        LayoutUtils.runOnLayout(pager, new PagerTipRunnable(fragment, activity, message, callback, pager));
                         pager.requestLayout();
                     }
                     break;
@@ -110,7 +110,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                 // chains background work into the letter tip.
                 case 1:
                     if (screen instanceof SkillLevelActivity) {
-                        moveToStep(OnboardingStep2.STEP_READ_LETTER, screen);
+                        advanceStep(OnboardingStep2.STEP_READ_LETTER, screen);
                     } else if (screen instanceof MainActivity) {
                         MainActivity activity = (MainActivity) screen;
                         activity.hideTopBar();
