@@ -385,7 +385,7 @@ public final class DispatchCallable implements Callable {
             }
             case 17: {
                 AddHabitsPresenter presenter = (AddHabitsPresenter) this.payload;
-                List<Habit> habits = presenter.habitRepository.getHabits();
+                List<Habit> habits = presenter.ritualRepositoryRemote.findAllActive();
                 ArrayList habitItems = new ArrayList<>();
                 for (Habit habit : habits) {
                     habitItems.add(new HabitItem(habit, false, false));
