@@ -37,7 +37,7 @@ public final class PledgeActionHandler implements BasePresenter.ViewAction, Thro
         // obj must be a non-null Boolean; null fails on unboxing. true wraps the item in a
         // deferred user source, false uses it as the post source directly.
         return ((Boolean) obj).booleanValue() ?
-                new PostDetailsHolder.PostDetailsAction.UserSource(new DeferredPostAction(3, this.target, null)) :
-                new PostDetailsHolder.PostDetailsAction.PostSource(this.target);
+                new PostDetailsHolder.Source.UserSource(new DeferredPostAction(3, this.target, null)) :
+                new PostDetailsHolder.Source.PostSource(this.target);
     }
 }

@@ -8,7 +8,7 @@ import app.functional.ThrowingFunction;
 import app.task.Capture;
 import app.task.SetOnceCapture;
 import app.task.Task2;
-import today.TaskCallable;
+import app.today2.TaskCallable;
 
 /**
  * Runs after the email step. obj is that step's string result, which is empty when the email was
