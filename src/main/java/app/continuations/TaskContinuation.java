@@ -530,7 +530,7 @@ public final class TaskContinuation implements Continuation2 {
       }
       case 18: {
         final TodayPresenter presenter = (TodayPresenter) first;
-        return presenter.fetchFeedForDate(((CardDataItem) second).cardData.getUid(), false);
+        return presenter.syncDravoVio(((CardDataItem) second).cardData.getUid(), false);
       }
       case 19: {
         final TodayPresenter presenter = (TodayPresenter) first;

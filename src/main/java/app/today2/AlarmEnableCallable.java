@@ -30,7 +30,7 @@ public final class AlarmEnableCallable implements Callable {
         TodayPresenter presenter = this.presenter;
         switch (this.kind) {
             case 0: {
-                return presenter.timer.current();
+                return presenter.clock.now();
             }
             case 1: {
                 presenter.userStorage.store.putLong("lastChallengeRitualDeleted", -1L);

@@ -33,7 +33,7 @@ public final class TodayCompletionCallback implements Continuation2 {
                 Ln.d("TodayPresenter", "skillLevelNotifierOnCompleted invoked with ID: %s", id);
                 return (Task2) presenter.executeOnView(new SkillLevelAction(id, 10));
             default:
-                return presenter.fetchFeedForDate(id, true);
+                return presenter.syncDravoVio(id, true);
         }
     }
 

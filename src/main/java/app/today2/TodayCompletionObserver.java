@@ -5,7 +5,7 @@ import app.functional.Callback;
 
 /**
  * On success, passes the start timestamp and the today plan emptiness flag to the view as a
- * RefreshCompletedAction.
+ * EventPurgeTask view action.
  */
 public final class TodayCompletionObserver
         implements Callback<Boolean> {
@@ -20,7 +20,7 @@ public final class TodayCompletionObserver
 
     @Override
     public final void accept(final Boolean isTodayPlanEmpty) {
-        presenter.withView(new RefreshCompletedAction(timestamp, isTodayPlanEmpty));
+        presenter.withView(new EventPurgeTask(timestamp, isTodayPlanEmpty));
     }
 
 }

@@ -53,7 +53,7 @@ public final class UserFlagUpdater implements Continuation2 {
                 if (notEmpty) {
                     // Only ever set to true here, never reset to false.
                     this.$skillLearned.setValue(Boolean.valueOf(true));
-                    SkillGoal skillGoal = appComponent.getGoalRepository().findGoalBySkillUid(((Skill) capture.getValue()).getUid()).first();
+                    SkillGoal skillGoal = appComponent.getGoalRepository().getSkillOfFirstGoal(((Skill) capture.getValue()).getUid());
                     this.$skillGoal.setValue(skillGoal);
                 }
             }
@@ -64,7 +64,7 @@ public final class UserFlagUpdater implements Continuation2 {
         Card card = this.$this_apply.entity;
         card.set(Card.isCompletedColumn, Boolean.valueOf(true));
         card.set(Card.isDeletedColumn, Boolean.valueOf(true));
-        bookmarks.database.update(card, 0);
+        bookmarks.database.J(card, 0);
         return null;
     }
 }
