@@ -261,7 +261,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 // Reads the first history entry's time once, before the chain starts. An empty
                 // entries list throws IndexOutOfBoundsException.
                 DateTime time = ((HistoryEntry) ((HistoryState) mviContainer.state).getEntries().get(0)).getTime();
-                PlanProgress planProgress = streakViewModel.streakStore.planProgress;
+                PlanProgress planProgress = streakViewModel.streakStore.session;
                 // Fails with NullPointerException here when planProgress is null, instead of
                 // inside the task chain.
                 Objects.requireNonNull(planProgress);

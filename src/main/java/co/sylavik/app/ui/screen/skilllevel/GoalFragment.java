@@ -399,7 +399,7 @@ public class GoalFragment extends BaseFragment
     @Override
     public void showSkillId(String skillId) {
         if (presenter != null) {
-            presenter.onSkillLevelUpdated(skillId);
+            presenter.showError(skillId);
         }
     }
 
@@ -461,7 +461,7 @@ public class GoalFragment extends BaseFragment
     @Override
     public void showMessage(String message) {
         if (presenter != null) {
-            presenter.onSkillUpdated(message);
+            presenter.showMessage(message);
         }
     }
 
@@ -521,10 +521,10 @@ public class GoalFragment extends BaseFragment
                             presenter.showSuccess();
                         }
                         for (String hid : skillLevelIds) {
-                            presenter.onSkillLevelUpdated(hid);
+                            presenter.showError(hid);
                         }
                         for (String alarmId : alarmIds) {
-                            presenter.onSkillUpdated(alarmId);
+                            presenter.showMessage(alarmId);
                         }
                         for (Long ritualId2 : ritualIds) {
                             presenter.showProgress(ritualId2);
