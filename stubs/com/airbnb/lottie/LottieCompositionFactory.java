@@ -6,9 +6,49 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class LottieCompositionFactory {
-    private static final Map<String, LottieComposition> CACHE = new HashMap<>();
+    /** The parsed compositions by cache key. */
+    public static final HashMap<String, LottieComposition> cache = new HashMap<>();
+    private static final Map<String, LottieComposition> CACHE = cache;
 
     private LottieCompositionFactory() {
+    }
+
+    /** The composition in the app's asset file of that name. */
+    public static LottieTask<LottieComposition> fromAsset(android.content.Context context, String fileName, String cacheKey) {
+        try (java.io.InputStream in = context.getAssets().open(fileName)) {
+            return fromJsonString(readAll(in), cacheKey);
+        } catch (java.io.IOException e) {
+            LottieTask<LottieComposition> task = new LottieTask<>();
+            task.setFailure(e);
+            return task;
+        }
+    }
+
+    /** The composition in the first .json entry of the zip stream. */
+    public static LottieTask<LottieComposition> fromZipStream(java.util.zip.ZipInputStream zip, String cacheKey) {
+        LottieTask<LottieComposition> task = new LottieTask<>();
+        try {
+            java.util.zip.ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                if (entry.getName().endsWith(".json")) {
+                    return fromJsonString(readAll(zip), cacheKey);
+                }
+            }
+            task.setFailure(new IllegalArgumentException("No .json entry in the zip stream"));
+        } catch (java.io.IOException e) {
+            task.setFailure(e);
+        }
+        return task;
+    }
+
+    private static String readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public static LottieTask<LottieComposition> fromJsonString(String json, String cacheKey) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.animation.CompositionFactory;
-import app.animation.CompositionTask;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.ShowRitualStateAction;
 import app.coaching.presenter.SwitchActionWrapper;
@@ -237,24 +237,24 @@ public final class OnboardingTaskCallable implements Callable
                 {
                     final LottieAnimationView lottieAnimationView = (LottieAnimationView) d;
                     final String s6 = (String) e;
-                    CompositionTask compositionTask;
+                    LottieTask compositionTask;
                     // When l is set, a key of "asset_" plus the asset name is passed; otherwise
                     // the key is null. For "intro.json" the key is "asset_intro.json".
                     if (lottieAnimationView.l)
                     {
                         final Context context = lottieAnimationView.getContext();
-                        final HashMap cache = CompositionFactory.cache;
-                        compositionTask = CompositionFactory.fromAsset(context, s6, "asset_" + s6);
+                        final HashMap cache = LottieCompositionFactory.cache;
+                        compositionTask = LottieCompositionFactory.fromAsset(context, s6, "asset_" + s6);
                     }
                     else
                     {
-                        compositionTask = CompositionFactory.fromAsset(lottieAnimationView.getContext(), s6, null);
+                        compositionTask = LottieCompositionFactory.fromAsset(lottieAnimationView.getContext(), s6, null);
                     }
                     return compositionTask;
                 }
             default:
                 {
-                    return CompositionFactory.fromZipStream((ZipInputStream) d, (String) e);
+                    return LottieCompositionFactory.fromZipStream((ZipInputStream) d, (String) e);
                 }
         }
     }
