@@ -2516,7 +2516,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     /**
      * Apart from the base members, this activity's fields are filled from appComponent and from
-     * webviewBridge().
+     * the web view helper provider.
      */
     @Override // app.injection.ActivityComponent
     public final void injectWebviewActivity(WebviewActivity webviewActivity) {
@@ -2526,21 +2526,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(webviewActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(webviewActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(webviewActivity, this.contextProvider.get());
-        // This is the same AppState cast as in the other activities that read app state.
-        webviewActivity.appState = (AppState) this.appComponent.appStateProvider.get();
+        // The activity's own @Inject fields.
+        webviewActivity.storage = this.appComponent.fileStorageProvider.get();
         FeedbackOperations feedbackOperations = this.appComponent.feedbackOperationsProvider.get();
-        webviewActivity.syncManager = this.appComponent.syncManagerProvider.get();
-        webviewActivity.webviewBridge = webviewBridge();
+        webviewActivity.keywordResolver = this.appComponent.keywordResolverProvider.get();
+        webviewActivity.webViewHelper = this.webViewHelperProvider.get();
         this.appComponent.sessionTracker();
         // This sets the activity's own analytics field, separate from the one given to the base
         // class above. The analytics binding is fetched once for each.
-        webviewActivity.analytics = this.appComponent.analyticsProvider.get();
-        webviewActivity.featureFlags = this.appComponent.featureFlags();
-        webviewActivity.urlLauncher = this.appComponent.urlLauncherProvider.get();
+        webviewActivity.preferences = this.appComponent.analyticsProvider.get();
+        webviewActivity.userStorage = this.appComponent.userStorageProvider.get();
+        webviewActivity.reminderManager = this.appComponent.reminderManagerProvider.get();
         // This sets the activity's own supportNavigator field, separate from the base-class one
         // injected above.
         webviewActivity.supportNavigator = this.appComponent.createSupportNavigator();
-        webviewActivity.userManager = this.appComponent.userManager();
+        webviewActivity.androidDeeplinkLauncher = (app.congrat.scenes.DeeplinkLauncherImpl) this.appComponent.createDeeplinkLauncher();
     }
 
     /**
