@@ -194,7 +194,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
         Capture modeCapture = (Capture)this.fourth;
         HomeContentItem item = (HomeContentItem)this.fifth;
         TodayView view = (TodayView) screenNamed;
-        ArrayList list = presenter.validateAndFilterItems(items);
+        ArrayList list = presenter.validateTodayItems(items);
         int intValue = (Integer) countCapture.getValue();
         VideoTrailerMode mode = (VideoTrailerMode) modeCapture.getValue();
         return view.showItems(list, intValue, item);
