@@ -44,7 +44,7 @@ import operations.ResolvedOnboardingSender;
 import presenter.BasePresenter;
 import app.ritual.progress.ProgressPresenter;
 import md0.m_2;
-import query.EnumProperty;
+import md0.EntryColumns.EnumColumn;
 import md0.p_2;
 import md0.b0_2;
 import onboarding.OnboardingDefinition;
@@ -289,12 +289,12 @@ public final class OnboardingTask implements Callable {
 
                 GoalRepository goalRepository = appComponent.getGoalRepository();
 
-                p_2[] propertyKeys = SkillLevel.PROPERTIES;
+                p_2[] propertyKeys = SkillLevel.columns;
                 b0_2 queryBuilder = new b0_2(propertyKeys);
                 // Only GOAL-type levels that are IN_PROGRESS or COMPLETED are considered.
-                m_2 isGoal = SkillLevel.TYPE.eq(GoalType.GOAL);
+                m_2 isGoal = SkillLevel.typeProperty.eq(GoalType.GOAL);
                 m_2[] stateConditions = new m_2[1];
-                EnumProperty state = SkillLevel.STATE;
+                EnumColumn state = SkillLevel.stateProperty;
                 stateConditions[0] = m_2.e(state.eq(GoalState.IN_PROGRESS), state.eq(GoalState.COMPLETED));
                 queryBuilder.where(m_2.b(isGoal, stateConditions));
 
