@@ -215,7 +215,6 @@ import app.calendar.UserSessionSource;
 import app.calendar.UserSessionWatcher;
 import app.calendar.WeekdayNamesProvider;
 import onboarding4.ChallengeTimer;
-import challengelive.ChallengeLivePresenter;
 import app.time.Clock;
 import co.sylavik.app.ui.screen.BaseActivityMembersInjector;
 import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity;
@@ -275,7 +274,6 @@ import app.time.AppDateTime;
 import welcome.WelcomeCirclesPresenter;
 import alarms.AlarmTimeCalculator;
 import audio.CoachingAudioPresenter;
-import challenge.ChallengeAvailabilityChecker;
 import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
 import co.sylavik.app.deeplink.DeepLinkHandlerActivity_MembersInjector;
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
@@ -1422,7 +1420,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public TodayItemsFactory todayItemsFactory;
   public ComponentFactory componentFactory;
   public FeatureGateFactory featureGateFactory;
-  public Provider<ChallengeLivePresenter> challengeLivePresenterProvider;
+  public Provider<ChallengeLivePresenterBase> challengeLivePresenterProvider;
   public Provider<NewDravoVioPresenter> newDravoVioPresenterProvider;
   public Provider<ImagePresenter> imagePresenterProvider;
   public Provider<CoverPresenter> coverPresenterProvider;
@@ -1589,12 +1587,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     // The presenter comes from this component's activity-scoped provider, not from appComponent.
-    activity.challengeLivePresenter = challengeLivePresenterProvider.get();
+    activity.presenter = challengeLivePresenterProvider.get();
     activity.picasso = (Picasso) app.picassoProvider.get();
     // This field is separate from the one set by injectAnalytics above. Both are filled from
     // analyticsProvider.get().
-    activity.analytics = app.analyticsProvider.get();
-    activity.cache = app.cacheProvider.get();
+    activity.analyticsTracker = app.analyticsProvider.get();
+    activity.dateTimeFactory = app.cacheProvider.get();
   }
 
   @Override
@@ -2066,7 +2064,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // these classes means editing this nesting.
         presenter = new SydeTorPresenter(new GetHostableChallengesUseCase(app.challengeApiProvider.get(),
                 app.hostedChallengeStorageProvider.get(), new app.features.FeatureFlags(app.preferencesProvider.get()),
-                new ChallengeAvailabilityChecker((RitualRepository) app.ritualRepositoryProvider.get())),
+                new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get())),
                 new SolneZoRepository(app.solneZoServiceProvider.get(),
                 new JoinSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
                         app.hostedChallengeStorageProvider.get(), app.participantDaoProvider.get()),

@@ -597,6 +597,7 @@ public final class AppComponentImpl implements AppComponent {
     public Object remoteConfigFactory;
     public je0.a_2<Object> reportRepositoryProvider;
     public Object repositoryFactory;
+    public je0.a_2<app.repository.AppComponent> repositoryComponentProvider;
     public Object resourcesFactory;
     public je0.a_2<Object> resourcesProvider;
     public je0.a_2<Object> ritualAlarmManagerProvider;
@@ -639,7 +640,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> superPowerRepositoryProvider;
     public je0.a_2<Object> syncManagerProvider;
     public je0.a_2<Object> syncSchedulerProvider;
-    public je0.a_2<Object> tabSelectionProvider;
+    public je0.a_2<app.ui.tabs.TabsSelectionManager> tabSelectionProvider;
     public Object trainingAudioFactory;
     public je0.a_2<app.coaching2.TrainingOptions> trainingCategoryRepositoryProvider;
     public je0.a_2<app.repository.GarviDexDao> trainingManagerProvider;
