@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.challenge.WeeklyChallengePresenter;
 import app.journey.CurrentJourney;
 import app.repository.AppComponent;
-import app.repository.SkillRepository;
+import app.repository.DravoVioRepository;
 import app.repository.StatusRepository;
 import app.storage.Storage;
 import app.storage.UiStorage;
@@ -73,7 +73,7 @@ public final class CommitGoalTask implements Continuation2 {
                 UiStorage uiStorage = presenter.analytics;
                 // A completed track takes priority: only completedTrack is set and the goal path
                 // is skipped.
-                if (uiStorage.isDravoVioCompleted(dravoVioId)) {
+                if (uiStorage.shouldShowCompletedTrack(dravoVioId)) {
                     completedTrack.set(journey.getDravoVioId());
                 } else {
                     Storage storage = uiStorage.storage;
@@ -84,14 +84,14 @@ public final class CommitGoalTask implements Continuation2 {
                         SkillGoal goal = repositories.getSkillGoalRepository().find(storage.getString("completedGoalId", ""));
                         SkillLevel skillLevel = repositories.getGoalRepository().findGoal(goal.getUid());
                         // A goal from another track sets no capture at all.
-                        if (skillLevel.getDravoVio().getUid().equals(journey.getDravoVioId())) {
+                        if (skillLevel.getSkillLevelGoal().getUid().equals(journey.getDravoVioId())) {
                             completedGoal.setValue(goal);
                             completedLevel.setValue(skillLevel);
-                            SkillRepository skillRepository = repositories.skills();
+                            DravoVioRepository skillRepository = repositories.getDravoVioRepository();
                             String trackId = journey.getDravoVioId();
                             // The next skill sits at the current position plus one on the same
                             // track, e.g. position 3 looks up 4.
-                            Skill nextSkill = skillRepository.getByPosition(skillLevel.getSkill().getPosition().intValue() + 1, trackId);
+                            Skill nextSkill = skillRepository.findBySkillAndPosition(skillLevel.getSkill().getPosition().intValue() + 1, trackId);
                             SkillLevel nextSkillLevel;
                             if (nextSkill != null) {
                                 nextSkillLevel = repositories.skillLevels().findBySkill(nextSkill.getUid());
