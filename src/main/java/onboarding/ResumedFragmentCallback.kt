@@ -1,8 +1,8 @@
 package onboarding
 
-import app.listeners.ListenerCallback
+import app.callbacks.MultiCallback
 import co.sylavik.app.ui.views.OnResumeAction
-import co.sylavik.shared.util.Observables
+import co.sylavik.shared.util.ObjectUtils
 
 public class ResumedFragmentCallback(
     private val fragment: OnboardingDownloadFragment
@@ -10,7 +10,7 @@ public class ResumedFragmentCallback(
     override fun execute(): Unit {
         // Acts only while the fragment is resumed; at any other time the call does nothing.
         if (fragment.isResumed) {
-            Observables.runIfInstance(fragment.activity, OnboardingListener::class.java, ListenerCallback(14))
+            ObjectUtils.ifInstance(fragment.activity, OnboardingListener::class.java, MultiCallback(14))
         }
     }
 }
