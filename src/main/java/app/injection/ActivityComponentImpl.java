@@ -472,7 +472,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<JournalPresenter> journalPresenterProvider;
     public je0.a_2<history.HistoryRepository> historyRepositoryProvider;
     public NavigationFactory navigationFactory;
-    public je0.a_2<circles.CirclePresenter> circlePresenterProvider;
+    public je0.a_2<app.circles.create.BaseCirclePresenter> circlePresenterProvider;
     public je0.a_2<feed3.FeedPresenter> feedPresenterProvider;
     public je0.a_2<MemberListPresenter> memberListPresenterProvider;
     public je0.a_2<app.profile2.BaseProfilePresenter> profilePresenterProvider;
@@ -2506,7 +2506,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(torsaBexWizardActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(torsaBexWizardActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(torsaBexWizardActivity, this.contextProvider.get());
-        torsaBexWizardActivity.circlePresenter = this.circlePresenterProvider.get();
+        torsaBexWizardActivity.torsaBexWizardPresenter = this.circlePresenterProvider.get();
         // This sets the wizard's own supportNavigator field, in addition to the base-class
         // injection above. supportNavigator() is called once for each.
         torsaBexWizardActivity.supportNavigator = this.appComponent.createSupportNavigator();
