@@ -167,7 +167,7 @@ public final class OnboardingTaskCallable implements Callable
                     final String s5 = (String) e;
                     final SkillLevel skillLevel = skillLevelPresenter.schedule.find(s5);
                     final SkillGoal skillGoal = skillLevel.getSkillGoal();
-                    final Optional<Ritual> ritual = skillLevelPresenter.alarmStore.findRitual(skillGoal);
+                    final Optional<Ritual> ritual = skillLevelPresenter.alarmStore.resolveForSkillGoal(skillGoal);
                     final SkillLevelPresenterData emptyState = LoadState.EMPTY_STATE;
                     boolean active = false;
                     // active is true only when a ritual exists for the goal and skillLevels
@@ -175,7 +175,7 @@ public final class OnboardingTaskCallable implements Callable
                     if (ritual.isPresent())
                     {
                         final Ritual value = ritual.get();
-                        if (skillLevelPresenter.skillLevels.isActive(value))
+                        if (skillLevelPresenter.skillLevels.hasActiveAlarm(value))
                         {
                             active = true;
                         }
