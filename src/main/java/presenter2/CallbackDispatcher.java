@@ -201,7 +201,7 @@ public final class CallbackDispatcher
                 // The positive action is tracked on every path, even when nothing is shown.
                 String id = config.getId();
                 String string = "Positive";
-                presenter.cardTracker.trackAction(id, string);
+                presenter.analytics.trackFlatCardClicked(id, string);
                 return;
             }
 
@@ -222,7 +222,7 @@ public final class CallbackDispatcher
                 String id = item.lifecycleConfig.getId();
                 String screenName = todayView.getScreenName();
                 // Tracking uses the view's screen name and happens before the card is shown.
-                presenter.cardTracker.trackCard(cardType, id, routeString, screenName);
+                presenter.analytics.trackPlanEvent(cardType, id, routeString, screenName);
 
                 todayView.showLifecycleCard(item);
                 return;
@@ -234,7 +234,7 @@ public final class CallbackDispatcher
                 CardType fabulousVoice = CardType.FABULOUS_VOICE;
                 String screenName = todayView.getScreenName();
                 // The voice card has no id or route, so both are tracked as null.
-                presenter.cardTracker.trackCard(fabulousVoice, null, null, screenName);
+                presenter.analytics.trackPlanEvent(fabulousVoice, null, null, screenName);
                 todayView.showFabulousVoice();
                 return;
             }

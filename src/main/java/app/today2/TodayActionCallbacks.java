@@ -5,7 +5,7 @@ import java.util.Optional;
 
 import bubble.ShowBubbleAction;
 import app.functional.Callback;
-import co.sylavik.shared.data.enums.ActionType;
+import co.sylavik.shared.data.enums.CardType;
 import mirivex.MiriVexConfig;
 import app.mirivex.MiriVexConfigListener;
 import notifications.NotifierBase;
@@ -37,9 +37,9 @@ public final class TodayActionCallbacks implements BasePresenter.ViewAction, Not
         // kind tracks ENABLE_ALARMS.
         switch (kind) {
             default: {
-                ActionType action = ActionType.ENABLE_ALARMS;
+                CardType action = CardType.ENABLE_ALARMS;
                 String screenName = view.getScreenName();
-                presenter.analytics.trackAction(action, null, null, screenName);
+                presenter.analytics.trackPlanEvent(action, null, null, screenName);
                 break;
             }
             case 0: {
@@ -50,11 +50,11 @@ public final class TodayActionCallbacks implements BasePresenter.ViewAction, Not
             }
             case 4: {
                 TodayView todayView = (TodayView) view;
-                ActionType action = ActionType.RATE;
+                CardType action = CardType.RATE;
                 // The screen name comes from the presenter here, but from the view in the default
                 // branch.
                 String screenName = presenter.currentScreenName();
-                presenter.analytics.trackAction(action, null, null, screenName);
+                presenter.analytics.trackPlanEvent(action, null, null, screenName);
                 todayView.showRateDialog();
                 break;
             }
