@@ -113,11 +113,11 @@ import co.sylavik.shared.feature.common.feed.domain.model.FeedPage;
 
 import share.ShareInfo;
 
-import skilltracks.OnboardingItem;
-import skilltracks.SectionItem;
-import skilltracks.DravoVioItem;
-import skilltracks.DravoVioList;
-import skilltracks.SubsectionItem;
+import tracklist.JourneyAdapter;
+import tracklist.JourneyRow;
+import tracklist.ReportRow;
+import tracklist.SectionRow;
+import tracklist.SkillTrackRow;
 
 import app.callbacks3.CallbackAdapter;
 import app.callbacks3.DispatchCallback;
@@ -209,23 +209,23 @@ public final class CallbackDispatcher implements
     public final void onItemBind(ItemBinding itemConfig, Object obj) {
         // Every row type binds its item at variable 72. Only skill track rows also bind the list's
         // item listener at variable 39.
-        DravoVioList.Item item = (DravoVioList.Item) obj;
-        if (item instanceof SectionItem) {
+        JourneyAdapter.Item item = (JourneyAdapter.Item) obj;
+        if (item instanceof SectionRow) {
             itemConfig.variableId = 72;
             itemConfig.layoutRes = R.layout.layout_skill_track_list_section;
             return;
-        } else if (item instanceof SubsectionItem) {
+        } else if (item instanceof JourneyRow) {
             itemConfig.variableId = 72;
             itemConfig.layoutRes = R.layout.layout_skill_track_list_subsection;
             return;
-        } else if (item instanceof OnboardingItem) {
+        } else if (item instanceof SkillTrackRow) {
             itemConfig.variableId = 72;
             itemConfig.layoutRes = R.layout.layout_skill_track_list_skill_track_onboarding;
             return;
-        } else if (item instanceof DravoVioItem) {
+        } else if (item instanceof ReportRow) {
             itemConfig.variableId = 72;
             itemConfig.layoutRes = R.layout.layout_skill_track_list_skill_track;
-            itemConfig.bindExtra(39, ((DravoVioList) this.target).itemListener);
+            itemConfig.bindExtra(39, ((JourneyAdapter) this.target).listener);
             return;
         } else {
             AppUtilsKt.throwUnhandledType(item);

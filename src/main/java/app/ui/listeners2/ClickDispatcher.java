@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 TodayPlanItemViewHolder todayPlanItemViewHolder = (TodayPlanItemViewHolder) this.receiver;
                 TodayPlanEntry todayPlanEntry = (TodayPlanEntry) this.argument;
-                todayPlanItemViewHolder.presenter.onPlanItemClicked(todayPlanEntry);
+                todayPlanItemViewHolder.getPresenter().onPlanItemClicked(todayPlanEntry);
                 return;
             }
             case 5: {
