@@ -343,7 +343,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 String uid = ((SolneZoModel) model).dravoVioId;
                 // A uid the rule engine already holds resolves at once. Any other uid first forces
                 // a sync of its skill track, so either way the caller gets a task.
-                if (!this$0.ruleEngine.contains(uid)) {
+                if (!this$0.ruleEngine.isChallengeDownloaded(uid)) {
                     task = this$0.userRepository.syncDravoVio(uid, SyncMode.FORCE_UPDATE, this$02).onSuccess(new ResultFunction(uid, 12));
                 } else {
                     task = Task.forResult(uid);

@@ -68,7 +68,7 @@ public final class RitualItemBuilder {
         // that day. withTimeAtStartOfDay is used rather than setting midnight, which may not exist
         // on a DST change day.
         DateTime activateAt = today.withTimeAtStartOfDay().plusHours(this.timeSettings.getValue());
-        DateTime alarmTime = this.alarmHelper.timeCalculator.calculateAlarmTime(ritual, activateAt);
+        DateTime alarmTime = this.alarmHelper.timeCalculator.findEarliestTrigger(ritual, activateAt);
         // A null alarm time counts as not passed. An alarm exactly equal to today counts as
         // passed.
         boolean alarmPassed = alarmTime != null && AppDateTime.isBeforeOrEqual(alarmTime, today);

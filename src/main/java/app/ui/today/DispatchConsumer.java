@@ -13,7 +13,7 @@ import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.QueuedOperation;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.enums.MediaType;
-import co.sylavik.shared.data.enums.StreakStatus;
+import co.sylavik.shared.data.enums.StreakState;
 import co.sylavik.shared.data.source.remote.model.functionapi.UpsellPurchaseJson;
 import co.sylavik.shared.feature.circles.mvp.createvalue.data.model.CircleCreateValueConfig;
 import co.sylavik.shared.feature.streak.config.data.StreakRequiredActionConfigJson;
@@ -196,7 +196,7 @@ public final class DispatchConsumer implements Consumer {
             case 11:
                 StreakCardState.Builder builder = (StreakCardState.Builder) target;
                 StreakDay streakDay = (StreakDay) item;
-                ((StreakCard.Builder) builder).awarded = streakDay.getStatus() == StreakStatus.AWARDED;
+                ((StreakCard.Builder) builder).awarded = streakDay.getStreakState() == StreakState.AWARDED;
                 int state = streakDay.getState();
                 StreakCard.Builder builder2 = (StreakCard.Builder) builder;
                 builder2.started = state == 1;
