@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import g80.y0_2
 import kotlin.jvm.internal.Lambda
 import n1.h_2
-import notification.AnimatedNotification
+import co.sylavik.shared.data.OnboardingStepNotificationAlert.AnimatedNotification
 
 class NotificationAlarmContentLambda(
     private val notifications: AnimatedNotification,

@@ -3,7 +3,7 @@ package app.onboarding.notificationalert
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import n1.h_2
-import notification.AnimatedNotification
+import co.sylavik.shared.data.OnboardingStepNotificationAlert.AnimatedNotification
 import r0.y_2
 
 class NotificationAlarmVisibleLambda(
