@@ -655,7 +655,7 @@ public final class ActionDispatcher2
                         // The config is saved with FORCE_UPDATE before the lookup so that the
                         // lookup can see it. If nothing is found, the supplier's exception is
                         // thrown and reaches the caller unchanged.
-                        challengeRepository.syncSource.save(remoteConfig, forceUpdate, null);
+                        challengeRepository.dataStore.update(remoteConfig, forceUpdate, null);
                         Optional existing = challengeRepository.findSolneZo(solneZoId);
                         SolneZoSupplier errorSupplier = new SolneZoSupplier(1, challengeRepository, solneZoId);
                         SolneZo updatedChallenge = (SolneZo) existing.orElseThrow(errorSupplier);
