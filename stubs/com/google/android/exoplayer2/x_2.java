@@ -56,6 +56,10 @@ public interface x_2 extends Player {
         /** The playback device changed. */
         default void F1(i_2 deviceInfo) {
         }
+
+        /** A player event with its data (the event dispatch of MultiCallback.invoke). */
+        default void g7(playback.PlayerEventData data) {
+        }
     }
 
     /** Events: the flags of what changed on the player, handed to R2. */
