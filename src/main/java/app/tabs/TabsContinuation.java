@@ -92,7 +92,7 @@ public final class TabsContinuation implements Continuation2 {
                 Executor executor3 = Task2.BACKGROUND_EXECUTOR;
                 // Applies the function to the argument. The result must be a Task2, which is then
                 // chained with a success mapping.
-                return ((Task2) ((ThrowingFunction) obj2).apply(obj)).onSuccess(new TaskResultFunction(12));
+                return ((Task2) ((ThrowingFunction) obj2).apply3(obj)).onSuccess(new TaskResultFunction(12));
         }
     }
 }
