@@ -362,7 +362,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 } else {
                     // The updated item goes to both the background action and the comments
                     // continuation. Loading reloads the strategy's own post.
-                    final ContentItem update = postDetailsPresenter.postUpdater.update(post, true);
+                    final ContentItem update = postDetailsPresenter.postUpdater.withLiked(post, true);
                     Task2.call(new PostCommentAction(postDetailsPresenter, update, 2), Task2.backgroundExecutor, null);
                     postDetailsPresenter.loadingStrategy.load().continueWith(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
                 }
