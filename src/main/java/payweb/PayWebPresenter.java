@@ -167,7 +167,7 @@ public final class PayWebPresenter extends PayWebPresenterBase {
 
         List<QueryParam> extraParams = params.getQueryParams();
         // The presenter's parameters come first, then the URL's own.
-        final ArrayList<QueryParam> accumulated = Stream.of(this.extraParams, extraParams)
+        final ArrayList<QueryParam> accumulated = (ArrayList<QueryParam>) Stream.of(this.extraParams, extraParams)
                 .flatMap(new PropertyExtractor(26))
                 .collect(Collectors.collectingAndThen(Collectors.toCollection(new ChallengeFactory(3)), new MappingFunction(27)));
 

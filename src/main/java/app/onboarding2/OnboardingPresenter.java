@@ -715,7 +715,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                     try {
                         // A null result keeps the step's own URL. The cast is inside the try, so a
                         // non-string result is logged and ignored like a script error.
-                        Object url = wrapper.ruleEngine.evaluate(webViewStep.getUrlScript(), TriggeredEvent.BLANK);
+                        Object url = wrapper.ruleEngine.evaluateRaw(webViewStep.getUrlScript(), TriggeredEvent.BLANK);
                         if (url != null) {
                             webViewStep = webViewStep.copyWithUrl((String) url);
                         }

@@ -144,7 +144,7 @@ public final class StepBasedFlowRuleEngineWrapper
         {
             // Scripts run in the order of the step's action list, after the filter and both
             // mappings.
-            List<String> scripts = stepLogicOptional.get()
+            List<String> scripts = (List<String>) stepLogicOptional.get()
                             .getActions()
                             .stream()
                             .filter(new OnboardingActionPredicate(0))
