@@ -79,7 +79,7 @@ import app.streak.StreakCounter;
 import app.streak.StreakCounterInitializer;
 import app.streak.data.StreakInfo;
 import app.sync.SyncMode;
-import app.syncmap.SyncResultMapper;
+import today.plan.PropertyExtractor;
 import dispatch.CallbackDispatcher;
 import app.task.Task2;
 import app.tips.TipSyncTask;
@@ -437,7 +437,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     Collection collection = repository.findAll(query);
                     Stream stream = repository.getCachedSkilltracks().stream().map(new SoldeRexFunction(1, adapter, mode));
                     return Task2.whenAll((List) Stream.concat(collection.stream().map(new DravoVioSyncMapper(adapter, mode, 0)), stream)
-                            .map(new SyncResultMapper(5)).collect(Collectors.toList())).makeVoid();
+                            .map(new PropertyExtractor(5)).collect(Collectors.toList())).makeVoid();
                 }
             case 15:
                 {
