@@ -66,11 +66,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 GarvoLixFragment fragment = (GarvoLixFragment) this.target;
-                String deeplink = fragment.getDeeplink();
-                fragment.trackEvent(WebFloatingButtonTracker.Action.CLICK, deeplink);
+                String deeplink = fragment.getCleanDeeplink();
+                fragment.handleFloatingButtonClick(WebFloatingButtonTracker.TrackingType.CLICK, deeplink);
                 // Fall back to the default deeplink when the current one is not handled
                 if (!fragment.deeplinkHandler.process(deeplink) && fragment.getActivity() != null) {
-                    fragment.deeplinkLauncher.launchDeeplink(fragment.config.defaultDeeplink);
+                    fragment.sphereSource.launchDeeplink(fragment.config.defaultDeeplink);
                 }
                 return;
             }
@@ -123,15 +123,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // follows the new state.
                 if (stepView.isPaused ^= true) {
                     stepView.binding.pauseButton.setImageResource(R.drawable.ic_play_mmf);
-                    TrainingStepView.Callback callback = stepView.callback;
+                    TrainingStepView.TrainingStepListener callback = stepView.listener;
                     if (callback != null) {
-                        ((TrainingFragment) callback).player.togglePlayback();
+                        ((TrainingFragment) callback).trainingService.togglePlayPause();
                     }
                 } else {
                     stepView.binding.pauseButton.setImageResource(R.drawable.ic_pause_ritual);
-                    TrainingStepView.Callback callback = stepView.callback;
+                    TrainingStepView.TrainingStepListener callback = stepView.listener;
                     if (callback != null) {
-                        ((TrainingFragment) callback).player.togglePlayback();
+                        ((TrainingFragment) callback).trainingService.togglePlayPause();
                     }
                 }
                 return;
