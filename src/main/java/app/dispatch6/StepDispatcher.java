@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import account.AccountSync;
 
-import actions.ViewActionDispatcher;
+import dispatch.CallbackDispatcher;
 
 import alertstyle.AlertStyle;
 import alertstyle.AlertStyleData;
@@ -385,7 +385,7 @@ BasePresenter.ViewTask {
                 BasePresenter presenter = (ContentPresenter) first;
                 VideoContentBase offer = (VideoContentBase) second;
                 String value = (String) result;
-                presenter.onView(new ViewActionDispatcher(18, presenter, value, offer));
+                presenter.onView(new CallbackDispatcher(18, presenter, value, offer));
                 return;
             }
             case 15: {
