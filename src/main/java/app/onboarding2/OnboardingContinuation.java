@@ -298,7 +298,7 @@ public final class OnboardingContinuation implements Continuation2
                 }
             case 12:
                 {
-                    return UserFeedbackMessageOperation.uploadDatabaseStep((UserFeedbackMessageOperation) b, (Capture) e, task);
+                    return ((UserFeedbackMessageOperation) b).uploadDatabase((co.sylavik.shared.data.source.remote.model.feedbackapi.FileUploadDestinationsJson) ((Capture) e).getValue());
                 }
             case 13:
                 {

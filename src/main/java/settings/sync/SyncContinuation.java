@@ -140,7 +140,7 @@ public final class SyncContinuation implements Continuation2 {
             case 8:
                 return ((HoldoutRemoteConfigInitialSyncOperation) obj).onRefreshCompleted(task2);
             case 9:
-                return UploadProfileToBackendIfMissingOperation.continueUpload((UploadProfileToBackendIfMissingOperation) obj, task2);
+                return ((UploadProfileToBackendIfMissingOperation) obj).checkProfileResult(task2);
             case 10:
                 return UserFeedbackMessageOperation.sendFeedbackStep((UserFeedbackMessageOperation) obj, task2);
             case 11:

@@ -61,7 +61,7 @@ public class UploadProfileToBackendIfMissingOperation extends Operation {
      * A successful fetch means there is nothing to fix. A 401 starts the repair. Any other error
      * is rethrown, and call() fails with it; it is re-run only if it is an ApiException.
      */
-    private Task2 checkProfileResult(Task userProfileTask) throws Exception {
+    public Task2 checkProfileResult(Task userProfileTask) throws Exception {
         if(userProfileTask.isFaulted()) {
             Exception e = userProfileTask.getError();
             if(isAffectedUser(e)){

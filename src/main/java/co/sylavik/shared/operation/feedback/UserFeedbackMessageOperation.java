@@ -91,7 +91,7 @@ public class UserFeedbackMessageOperation extends Operation {
         return new Builder();
     }
 
-    private Task2<String> uploadDatabase(FileUploadDestinationsJson destinationIntents) {
+    public Task2<String> uploadDatabase(FileUploadDestinationsJson destinationIntents) {
         return uploadFile(userFeedback.databasePath, destinationIntents);
     }
 
