@@ -4,11 +4,12 @@ import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
 import java.util.concurrent.Callable;
 
-import app.today2.TodayView;
+import app.rituals.RitualCallbackDispatcher;
 import today.TodayPresenter;
 
 /**
- * Calls run on the UI thread, picked by kind. Kind 29 shows a congrat screen on the Today view.
+ * Calls run on the UI thread, picked by kind. Kind 29 posts the Today view's congrat screen
+ * (RitualCallbackDispatcher 2).
  */
 public final class CommonCalls implements Callable<Void> {
     public final int kind;
@@ -25,8 +26,8 @@ public final class CommonCalls implements Callable<Void> {
     public final Void call() {
         switch (kind) {
             case 29: {
-                Screen screen = (Screen) value;
-                ((TodayPresenter) owner).withView(view -> ((TodayView) view).showScreen(screen));
+                TodayPresenter presenter = (TodayPresenter) owner;
+                presenter.withView(new RitualCallbackDispatcher(2, presenter, (Screen) value));
                 return null;
             }
             default:

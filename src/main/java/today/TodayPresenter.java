@@ -93,6 +93,7 @@ import app.today2.ActionRunnable;
 import app.today2.DataDispatchAction;
 import app.today2.DeferredRefreshCallable;
 import app.today2.PresenterCallbacks;
+import app.today2.ScheduledNotificationCallable;
 import app.today2.TodayActionCallbacks;
 import app.today2.TodayRefreshObserver;
 import app.today2.UserFlagUpdater;
@@ -496,7 +497,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onGoalCardDateSelected(ConditionalSkillLevelItem item, DateTime time, boolean selected) {
-        Task.callInBackground(new GoalDateCall(this, item, time, selected, 0)).onSuccess(new RefreshContinuations(this, 0))
+        Task.callInBackground(new ScheduledNotificationCallable(this, item, time, selected, 0)).onSuccess(new RefreshContinuations(this, 0))
                 .onSuccess(new ResultContinuation(22, this, time, item), Task.UI_THREAD_EXECUTOR);
     }
 
@@ -543,7 +544,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void showPopup(TutorialStepItemData step) {
-        Task.call(new app.community.TaskCallable(4, this, step), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new DispatchCallable(29, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -641,7 +642,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         Ritual deletedRitual = repositories.getRitualRepository()
                 .findById(userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
         if (deletedRitual != null && feature.evaluateFlag("show_undo_ritual_delete_hint")) {
-            Task.callOnUiThread(new UndoHintCall(0, this, deletedRitual));
+            Task.callOnUiThread(new app.today2.TodayCallable(0, this, deletedRitual));
         }
         // Reassigned here because fetchAndDisplayFeed may get here only after an asynchronous
         // member load. The request then uses the track that is current at display time.
@@ -814,7 +815,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
      * mostly on the UI thread.
      */
     public final Task<Void> markCardInteracted(Card card) {
-        return Task.callInBackground(new CardInteractionCall(0, this, card));
+        return Task.callInBackground(new app.today2.TaskCallable(0, this, card));
     }
 
     @Override
@@ -1039,7 +1040,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void showReward(TutorialStepItem step) {
-        Task.call(new DispatchCallable(29, this, step), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new app.community.TaskCallable(4, this, step), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

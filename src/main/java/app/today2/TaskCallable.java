@@ -102,7 +102,7 @@ public final class TaskCallable implements Callable {
                     if (!card.get(Card.isOpenColumn).booleanValue() || !card.get(Card.canDismissColumn).booleanValue()) {
                         card.set(Card.isOpenColumn, Boolean.TRUE);
                         card.set(Card.canDismissColumn, Boolean.TRUE);
-                        todayPresenter.repositories.getDatabase().cardStore.update(card, 0);
+                        todayPresenter.repositories.getStatusRepository().database.J(card, 0);
                     }
 
                 }
