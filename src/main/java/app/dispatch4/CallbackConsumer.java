@@ -27,7 +27,7 @@ import com.google.common.collect.q_2;
 import today.TodayPresenter;
 import app.today2.ActionDispatcher;
 
-import handlers.ErrorHandler;
+import app.journal2.ActionRouter;
 
 import browser.BrowserFallback;
 
@@ -169,8 +169,8 @@ public final class CallbackConsumer implements Consumer {
                 ItemProcessor taskObserver = (ItemProcessor) this.cache;
                 Task2 task2 = (Task2) obj;
                 // Results go to taskObserver through ResultListener; failures go to a separate
-                // ErrorHandler.
-                task2.subscribe(new ResultListener(taskObserver, 28), new ErrorHandler(13));
+                // ActionRouter 13, which logs them.
+                task2.subscribe(new ResultListener(taskObserver, 28), new ActionRouter(13));
                 return;
             case 10:
                 DailyCoachingPresenter dailyCoachingPresenter = (DailyCoachingPresenter) this.cache;

@@ -17,7 +17,7 @@ import app.challenge3.AlnoTraView;
 import circles5.CreatePostUseCase;
 import app.colorconfig.SectionColors;
 import app.journal2.JournalEditorPresenter;
-import app.journal2.JournalFailureHandler;
+import app.journal2.JournalEditorCallback;
 import app.journal2.JournalTask;
 import app.model2.AlnoTraStep;
 import app.model2.Subscription;
@@ -529,8 +529,8 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
         DateTime date = (DateTime) third;
         // The failure handler gets the same container as the task, so errors reach the same
         // container.
-        presenter.repository.get().enqueue(new JournalTask(presenter, null, container, text, date),
-                new JournalFailureHandler(0, container));
+        presenter.repository.observeItems().subscribe(new JournalTask(presenter, null, container, text, date),
+                new JournalEditorCallback(0, container));
     }
 
     @Override
