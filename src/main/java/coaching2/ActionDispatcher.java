@@ -10,7 +10,7 @@ import feed3.FeedView;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
-import welvodex.SydeTorEffect;
+import app.welvodex.ChallengeState;
 import app.welvodex.SydeTorState;
 import app.welvodex.SydeTorStateBase;
 import image.ImageState;
@@ -87,7 +87,7 @@ public final class ActionDispatcher implements Callback, ThrowingFunction, BaseP
                 ((SuperPowerListView) screenNamed).finishStep();
                 break;
             default:
-                ((player.CoachingView) screenNamed).hideContent();
+                ((CoachingView) screenNamed).hideContent();
                 break;
         }
     }
@@ -99,7 +99,7 @@ public final class ActionDispatcher implements Callback, ThrowingFunction, BaseP
         // dismissal.
         switch (kind) {
             case 8:
-                mviContainer.postSideEffect(SydeTorEffect.ChallengeAction.CLOSE_SCREEN);
+                mviContainer.postSideEffect(ChallengeState.ChallengeAction.CLOSE_SCREEN);
                 break;
             case 16:
                 mviContainer.postSideEffect(PermissionEffect.Action.ASK_FOR_NOTIFICATION_PERMISSION);

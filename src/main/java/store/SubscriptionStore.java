@@ -1,8 +1,13 @@
 package store;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The subscription store the component hands to PurchaseManager (BillingCoordinatorProvider's
- * coupon provider); no line of the program calls a member of it yet.
+ * coupon provider): whether each product's free trial was used, by product id, as the trial checks
+ * record it.
  */
 public final class SubscriptionStore {
+    public final Map<String, Boolean> trialsByProduct = new HashMap<>();
 }

@@ -2,7 +2,7 @@ package app.garvolix;
 
 import java.util.Optional;
 
-import app.actions.ProductResult;
+import app.purchase.ProductResult;
 import app.async.ResultContinuation;
 import app.async.TaskContinuation2;
 import app.callbacks2.MultiplexedCallback;

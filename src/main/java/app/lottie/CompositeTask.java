@@ -31,7 +31,7 @@ import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.purchase.ProductResult;
 import app.billing.PurchaseState;
-import app.purchase.SubscriptionStore;
+import store.SubscriptionStore;
 import app.ritual.RitualPresenter;
 import app.share2.ShareOption2;
 import app.dravovio.DravoVioData;

@@ -6,7 +6,7 @@ import app.lookup.LookupContinuation;
 import app.lottie.CompositeTask;
 import app.pay.deeplink.PayDeepLink;
 import app.products.ProductLookup;
-import app.products.ProductResult;
+import app.purchase.ProductResult;
 import app.results.ResultListContinuation;
 import app.task.Continuation2;
 import app.task.Task2;

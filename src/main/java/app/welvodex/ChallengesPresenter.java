@@ -53,7 +53,7 @@ public final class ChallengesPresenter
 
   /** The close badge: the screen closes on the CLOSE_SCREEN side effect. */
   public void onCloseScreenClicked() {
-    container.postSideEffect(ChallengeState.ChallengeAction.CLOSE_SCREEN);
+    dispatchAction(new coaching2.ActionDispatcher(8));
   }
 
   /** A challenge card: its intro opens. */

@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener
                 return;
             case 5:
                 final OnboardingPositiveNegativeListener onboardingPositiveNegativeListener = (OnboardingPositiveNegativeListener) triggerTarget;
-                onboardingPositiveNegativeListener.onButtonClicked();
+                onboardingPositiveNegativeListener.onPositiveButtonClick();
                 return;
             case 6:
                 final FloatingActionButton floatingActionButton = (FloatingActionButton) triggerTarget;
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener
                 final QuitRitualView.Listener listener = quitRitualView.listener;
                 // Without a listener the click is ignored.
                 if (listener != null) {
-                    listener.onQuit();
+                    listener.onDismiss();
                 }
                 return;
             case 8:

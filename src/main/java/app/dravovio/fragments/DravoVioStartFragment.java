@@ -332,14 +332,14 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
         // Both switch dialogs get ChallengeSelectListener(this, 1). They differ only in the second
         // and fourth constructor arguments.
         final JourneySwitchDialog journeySwitchDialog = new JourneySwitchDialog(this.getActivity(), true, ChallengeRole.JOIN, false);
-        journeySwitchDialog.negativeListener = new ChallengeSelectListener(this, 1);
+        journeySwitchDialog.setNegativeListener(new ChallengeSelectListener(this, 1));
         journeySwitchDialog.show();
     }
 
     @Override
     public void showJourneySwitchWithPremium(final boolean b) {
         final JourneySwitchDialog journeySwitchDialog = new JourneySwitchDialog(this.getActivity(), false, ChallengeRole.JOIN, b);
-        journeySwitchDialog.negativeListener = new ChallengeSelectListener(this, 1);
+        journeySwitchDialog.setNegativeListener(new ChallengeSelectListener(this, 1));
         journeySwitchDialog.show();
     }
 
