@@ -402,7 +402,7 @@ public final class SubscriptionTask
               authManager.createLocalProfile(avatarUrl);
               isNewUserCapture.setValue(Boolean.TRUE);
               // No remote profile was found, so the user is treated as new.
-              resultTask = authManager.completeSignIn(null);
+              resultTask = authManager.createOrUpdateUserProfile(null);
             }
           } else {
             Object[] profileLogArgs = new Object[2];
@@ -418,7 +418,7 @@ public final class SubscriptionTask
               authManager.createLocalProfile(avatarUrl);
               isNewUserCapture.setValue(Boolean.TRUE);
             }
-            resultTask = authManager.completeSignIn(null);
+            resultTask = authManager.createOrUpdateUserProfile(null);
           }
           return resultTask;
         }
@@ -460,7 +460,7 @@ public final class SubscriptionTask
           ShareData data = (ShareData) task.getResult();
           // The share data is captured before the link is generated so later steps can read it.
           shareDataCapture.setValue(data);
-          Map<String, String> params = shareOption.getConfig().getParams();
+          Map<String, String> params = shareOption.getTarget().toMap();
           return sharePresenter.shareLinkGenerator.prepareShareUrl(data, params);
         }
       case 6:
