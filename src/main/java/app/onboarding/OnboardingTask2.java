@@ -38,7 +38,7 @@ import tabs2.HomeTabsDependencies;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
-import app.today.DayContent;
+import members.MembersDataBase;
 import app.today.sections.TodayItemsUseCase;
 import today.TodayPresenter;
 import app.ui.shared.AlertDialogBuilder;
@@ -289,9 +289,9 @@ public final class OnboardingTask2 implements Continuation2 {
                 TodayItemsUseCase.RequestValuesBuilder usecaseBuilder = (TodayItemsUseCase.RequestValuesBuilder) this.second;
                 List adaptables = (List) this.third;
                 presenter.getClass();
-                // dayContent must be set before buildFeed reads the builder.
-                usecaseBuilder.dayContent = (DayContent) task.getResult();
-                return presenter.buildFeed(adaptables, usecaseBuilder);
+                // The loaded members must be set before displayFeed reads the builder.
+                usecaseBuilder.solneZoMembers = (MembersDataBase) task.getResult();
+                return presenter.displayFeed(adaptables, usecaseBuilder);
             }
             case 9: {
                 // Argument order is swapped: third is passed before second.
