@@ -37,7 +37,7 @@ import presenter.BasePresenter;
 import onboarding.OnboardingDownloadFragment;
 import onboarding.OnboardingListener;
 import tuple.Pair;
-import pickers.IconItem;
+import app.habit.flags.HabitFlags;
 import snapshot.Snapshot;
 import app.camera.impl.Strings;
 import app.listeners.ListenerList;
@@ -293,7 +293,7 @@ public final class MultiCallback
         // Item order follows the key set iteration of IconSet.BY_NAME, and every item starts
         // unselected.
         for (final String name : IconSet.BY_NAME.keySet()) {
-            list.add(new IconItem(name, IconSet.BY_NAME.get(name).resource, false));
+            list.add(new HabitFlags(name, IconSet.BY_NAME.get(name).resource, false));
         }
         return list;
     }
