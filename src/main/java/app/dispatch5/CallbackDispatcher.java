@@ -19,7 +19,7 @@ import app.colorconfig.SectionColors;
 import app.journal2.JournalEditorPresenter;
 import app.journal2.JournalEditorCallback;
 import app.journal2.JournalTask;
-import app.model2.AlnoTraStep;
+import app.model2.Event;
 import app.model2.Subscription;
 import app.mvi2.Action;
 import app.mvi2.Container;
@@ -281,9 +281,9 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     LiveFeed liveFeed = (LiveFeed) third;
                     AlnoTraView view = (AlnoTraView) screen;
                     Subscription subscription = (Subscription) task.getResult();
-                    // With Subscription.NONE no steps are built and presenter.steps is left as it
+                    // With Subscription.BLANK no steps are built and presenter.steps is left as it
                     // was; only the loading state is cleared.
-                    if (subscription.equals(Subscription.NONE)) {
+                    if (subscription.equals(Subscription.BLANK)) {
                         Ln.e("AlnoTraPresenter",
                                 "Something must have gone terribly wrong. The Config is missing.The fact that the app tries to create Ritual means there was Config before.");
                         view.setLoading(false);
@@ -295,7 +295,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                         AlnoTraDependencies dependencies = presenter.dependencies;
                         boolean isLive = liveFeed != null;
                         String liveFeedTitle = isLive ? liveFeed.getTitle() : null;
-                        ArrayList<AlnoTraStep> steps = new ArrayList<>();
+                        ArrayList<Event> steps = new ArrayList<>();
                         // Welcome needs both a first or live challenge and
                         // onboardingSettings.showWelcome().
                         if ((firstChallenge || isLive) && dependencies.onboardingSettings.showWelcome()) {
@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             String uid = dravoVio.getUid();
                             Boolean liveFlag = isLive;
                             Boolean firstFlag = firstChallenge;
-                            steps.add(new AlnoTraStep.Welcome(title, uid, liveFlag, firstFlag));
+                            steps.add(new Event.FlagEvent(title, uid, liveFlag, firstFlag));
                         }
                         if (!config.getBenefits().isEmpty()) {
                             String title = dravoVio.getTitle();
@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             Boolean liveFlag = isLive;
                             j0_2<String> benefits = config.getBenefits();
                             String benefitsTitle = config.getBenefitsTitle();
-                            steps.add(new AlnoTraStep.Benefits(title, uid, liveFlag, benefits, benefitsTitle));
+                            steps.add(new Event.FlaggedListEvent(title, uid, liveFlag, benefits, benefitsTitle));
                         }
                         // Goals need hasGoals, a non-empty list and a non-null title; any one
                         // missing drops the step.
@@ -320,19 +320,19 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             String uid = dravoVio.getUid();
                             j0_2<String> goals = config.getGoals();
                             String goalsTitle = config.getGoalsTitle();
-                            steps.add(new AlnoTraStep.Goals(title, uid, goalsTitle, goals, isLive));
+                            steps.add(new Event.TaggedListEvent(title, uid, goalsTitle, goals, isLive));
                         }
                         String trackTitle = dravoVio.getTitle();
                         String trackUid = dravoVio.getUid();
                         // Commitment is the only step added for every subscription.
-                        steps.add(new AlnoTraStep.Commitment(trackTitle, trackUid, isLive));
+                        steps.add(new Event.SourcedEvent(trackTitle, trackUid, isLive));
                         if (config.hasQuestions() && !config.getQuestions().isEmpty() && config.getQuestionsTitle() != null) {
                             String title = dravoVio.getTitle();
                             String uid = dravoVio.getUid();
                             j0_2<String> questions = config.getQuestions();
                             String questionsTitle = config.getQuestionsTitle();
                             int questionsLimit = config.getQuestionsLimit();
-                            steps.add(new AlnoTraStep.Questions(title, uid, isLive, questions, questionsTitle,
+                            steps.add(new Event.ListEvent(title, uid, isLive, questions, questionsTitle,
                                     questionsLimit));
                         }
                         ChallengePictureProvider pictureConfig = dependencies.pictureConfig;
@@ -342,7 +342,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             String uid = dravoVio.getUid();
                             PictureStep pictureStep = config.getPictureStep();
                             String pictureUrl = pictureConfig.getPictureUrl(dravoVio.getUid());
-                            steps.add(new AlnoTraStep.Picture(title, uid, isLive, liveFeedTitle, pictureStep,
+                            steps.add(new Event.ScopedEvent(title, uid, isLive, liveFeedTitle, pictureStep,
                                     pictureUrl));
                         }
                         // The Reminder step appears only when a reminder exists for this skill
@@ -350,7 +350,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                         if (dependencies.reminderRepository.findReminder(dravoVio.getUid()).isPresent()) {
                             String title = dravoVio.getTitle();
                             String uid = dravoVio.getUid();
-                            steps.add(new AlnoTraStep.Reminder(title, uid, liveFeedTitle, isLive));
+                            steps.add(new Event.LabeledEvent(title, uid, liveFeedTitle, isLive));
                         }
                         // This condition is the negation of the isShownFirst branch above, so at
                         // most one Picture step is added. None is added on a first challenge or
@@ -360,7 +360,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             String uid = dravoVio.getUid();
                             PictureStep pictureStep = config.getPictureStep();
                             String pictureUrl = pictureConfig.getPictureUrl(dravoVio.getUid());
-                            steps.add(new AlnoTraStep.Picture(title, uid, isLive, liveFeedTitle, pictureStep,
+                            steps.add(new Event.ScopedEvent(title, uid, isLive, liveFeedTitle, pictureStep,
                                     pictureUrl));
                         }
                         // The contract step is not counted in the step total.
