@@ -39,7 +39,7 @@ import coroutines.TaskCoroutines;
 import deferred.DeferredTask;
 import app.clicks.AsyncDialog;
 import app.onboarding.EnergyOnboardingManager;
-import energyflow.EnergyStep;
+import remoteconfig.OnboardingStep2;
 import feed.FeedId;
 import app.lottie.AssetLottieRequest;
 import app.operation.PredicateFilter;
@@ -210,7 +210,7 @@ public final class TaskContinuation implements Continuation2 {
                 }
                 case 6: {
                     EnergyOnboardingManager manager;
-                    com.google.common.collect.j0_2<EnergyStep> STEPS = EnergyOnboardingManager.STEPS;
+                    com.google.common.collect.j0_2<OnboardingStep2> STEPS = EnergyOnboardingManager.STEPS;
 
                     manager = (EnergyOnboardingManager) this.data;
                     manager.getClass();
@@ -241,8 +241,8 @@ public final class TaskContinuation implements Continuation2 {
                     fragment.getClass();
                     // The same single string argument fills both the title and the description.
                     Object[] objArr = {(String) task2.getResult()};
-                    fragment.binding.upgradeLayout.titleText.setText(fragment.getResources().getString(R.string.upgrade_to_annual_title, objArr));
-                    fragment.binding.upgradeLayout.descriptionText.setText(fragment.getResources().getString(R.string.upgrade_to_annual_description, objArr));
+                    fragment.binding.membershipCard.upgradeCardTitle.setText(fragment.getResources().getString(R.string.upgrade_to_annual_title, objArr));
+                    fragment.binding.membershipCard.upgradeCardDescription.setText(fragment.getResources().getString(R.string.upgrade_to_annual_description, objArr));
                     return null;
                 }
                 case 9: {
@@ -403,7 +403,7 @@ public final class TaskContinuation implements Continuation2 {
 
                     // The config is saved with CONSIDER_UPDATE_TIME before its feed id is
                     // returned.
-                    useCase.dataStore.save(remoteSolneZo, SyncMode.CONSIDER_UPDATE_TIME, null);
+                    useCase.dataStore.update(remoteSolneZo, SyncMode.CONSIDER_UPDATE_TIME, null);
 
                     remoteSolneZo = (RemoteManualSolneZoConfigJson) task2.getResult();
                     return new FeedId(remoteSolneZo.getFeedId());
@@ -512,10 +512,10 @@ public final class TaskContinuation implements Continuation2 {
                     Ritual habit = (Ritual) task2.getResult();
                     // A null ritual skips alarm scheduling without error.
                     if (habit != null) {
-                        ArrayList<Alarm> alarms = (ArrayList<Alarm>) useCase.reminders.getAlarms(habit);
+                        ArrayList<Alarm> alarms = (ArrayList<Alarm>) useCase.reminders.findAlarms(habit);
                         for (Alarm alarm : alarms) {
                             alarm.setEnabled(Boolean.TRUE);
-                            useCase.sync.schedule(alarm, habit);
+                            useCase.sync.rescheduleFromNow(alarm, habit);
                         }
                     }
                     return null;

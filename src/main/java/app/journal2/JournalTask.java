@@ -18,9 +18,9 @@ import app.mvi2.Reducer;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import co.sylavik.shared.data.enums.ReminderType;
-import app.reminderscript.ReminderScriptRunner;
-import app.rulecontext.TriggerDateContext;
-import app.rulevariables.MapVariables;
+import app.congrat.NotificationContentManager;
+import datetime.DateTimeOverride;
+import app.random.ValueMap;
 import app.share.SharePresenter;
 import share.ui.ShareView;
 import sharing.ShareChannel;
@@ -47,7 +47,7 @@ import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.mvp.deeplink.share.ShareLinkGenerator;
-import co.sylavik.shared.ruleengine.ScriptContext;
+import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.ruleengine.context.RitualContext;
 import co.sylavik.shared.ruleengine.data.NotificationContent;
@@ -99,7 +99,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
     public final Object apply() {
         // Script-runner behaviour, built by the kind-6 constructor; kind is not checked here, so
         // the slots must hold a runner, reminder type, trigger date, ritual and script.
-        ReminderScriptRunner runner = (ReminderScriptRunner) host;
+        NotificationContentManager runner = (NotificationContentManager) host;
         ReminderType type = (ReminderType) secondary;
         DateTime triggerDate = (DateTime) extra;
         Ritual ritual = (Ritual) tertiary;
@@ -130,14 +130,14 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         // The "ritual" variable exists only when a ritual was supplied; scripts see no such key
         // otherwise.
         if (ritual != null) {
-            map.put("ritual", RitualContext.create(ritual, triggerDate, runner.habitRepository,
-                    runner.userHabitRepository, runner.ritualRepository, runner.userStorage,
-                    runner.dateProvider.get()));
+            map.put("ritual", RitualContext.create(ritual, triggerDate, runner.dataRepository,
+                    runner.ritualProvider, runner.challengeStore, runner.interactionRepository,
+                    runner.contentSource.get()));
         }
-        TriggerDateContext dateContext = new TriggerDateContext(triggerDate);
-        ScriptContext scriptContext = runner.contextFactory.create(dateContext);
-        MapVariables variables = new MapVariables(map);
-        runner.scriptEngine.execute(script, variables, scriptContext);
+        DateTimeOverride dateContext = new DateTimeOverride(triggerDate);
+        EngineContext scriptContext = runner.campaignEngine.withDateTime(dateContext);
+        ValueMap variables = new ValueMap(map);
+        runner.ruleEngine.executeScript(script, variables, scriptContext);
         // A script that leaves hour or minute null on a non-default reminder fails with
         // ScriptException instead of returning incomplete content.
         if (!isDefaultReminder && (content.getHour() == null || content.getMinute() == null)) {
@@ -433,7 +433,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         return builder.build();
     }
 
-    public JournalTask(ReminderScriptRunner runner, ReminderType type, DateTime triggerDate,
+    public JournalTask(NotificationContentManager runner, ReminderType type, DateTime triggerDate,
                        Ritual ritual, String script) {
         this.kind = 6;
         this.host = runner;

@@ -42,7 +42,7 @@ import cards.CardFunction;
 import challenge.AbstractSolneZo;
 import livesession.SolneZo;
 import validation.Checks;
-import choices.ChoiceMapper;
+import app.editorial.ValueExtractor;
 import app.analytics2.EditorialTabEventSource;
 import app.editorial2.ChallengeNotifier;
 import app.editorial2.EditorialCardResolver;
@@ -50,8 +50,8 @@ import editorialcards.NotifyTask;
 import app.editorial3.EditorialCardItem;
 import editorialtab.EditorialTabConfig;
 import feed3.FeedPresenter;
-import functions.FilterPredicate;
-import functions.MapFunction;
+import app.android.SwitchPredicate;
+import app.android.ResultMapper;
 import app.journal.JournalPillButtonModel;
 import app.journal.JournalPictureButtonModel;
 import app.journal.JournalTypeOfEntryModel;
@@ -131,7 +131,7 @@ public final class ConfigMapper implements Function {
                 // Only the first volume cards are used. Math.min keeps subList within bounds when
                 // volume exceeds the list: volume 5 with 3 cards uses all 3. A negative volume
                 // makes subList throw.
-                int volume = state.settings.getVolume();
+                int volume = state.pickContent.getVolume();
                 List cards = state.cards;
                 return (String) android.support.v4.media.session.f_2.g(3,
                         cards.subList(0, Math.min(volume, cards.size())).stream().map(new CardFunction(3)))
@@ -232,7 +232,7 @@ public final class ConfigMapper implements Function {
                         // choices is still built.
                         Collection choices = json.choices;
                         List list = (List) (choices == null ? Collections.emptyList() : choices).stream()
-                                .map(new MapFunction(27)).collect(Collectors.toList());
+                                .map(new ResultMapper(27)).collect(Collectors.toList());
                         return new JournalPillButtonModel(json.key, json.title, j0_2.v(list));
                     }
                     case 4: {
@@ -248,7 +248,7 @@ public final class ConfigMapper implements Function {
                     case 5: {
                         Collection choices = json.choices;
                         List list = (List) (choices == null ? Collections.emptyList() : choices).stream()
-                                .map(new ChoiceMapper(6)).collect(Collectors.toList());
+                                .map(new ValueExtractor(6)).collect(Collectors.toList());
                         Integer numberOfColumns = json.numberOfColumns;
                         int columns = numberOfColumns != null ? numberOfColumns.intValue() : 0;
                         return new JournalTypeOfEntryModel(json.key, json.title, columns, j0_2.v(list));
@@ -344,7 +344,7 @@ public final class ConfigMapper implements Function {
                 List<TodaySectionConfigJson> sections = ((TodaySectionsConfigJson) obj).getSections();
                 // No sections gives an empty Optional. Otherwise the first section accepted by the
                 // predicate is returned, if any.
-                return sections.isEmpty() ? Optional.empty() : sections.stream().filter(new FilterPredicate(22)).findFirst();
+                return sections.isEmpty() ? Optional.empty() : sections.stream().filter(new SwitchPredicate(22)).findFirst();
             }
             case 18:
                 OnboardingPresenter onboardingPresenter = (OnboardingPresenter) this.target;

@@ -53,7 +53,7 @@ import feed.Item;
 import app.feed.model.ItemAction;
 import community.ItemSource;
 
-import questions.QuestionChoiceMapper;
+import app.question.QuestionChoiceMapper;
 
 import ye0.l_2;
 
@@ -299,7 +299,7 @@ public final class SwitchFunction implements Function {
                 ArrayList arrayList = new ArrayList();
                 // Collections for which buildCollection yields nothing are skipped, so the tab may
                 // hold fewer collections than the modal config lists.
-                Iterator<EditorialCardCollectionConfig> it = editorialModalConfig.collateCollections().iterator();
+                Iterator<EditorialCardCollectionConfig> it = Arrays.asList(editorialModalConfig.collateCollections()).iterator();
                 while (it.hasNext()) {
                     EditorialCardCollectionConfig next = it.next();
                     editorialDataProvider.buildCollection(next, editorialModalConfig.getFullBleedActionStyle(), editorialModalConfig.getVersion(), editorialModalConfig.shouldShowSubtitlesInInferredCards(), editorialModalConfig.shouldShowButtonInBigChallengeCards(), editorialModalConfig.shouldShowLabelsInInferredCards()).ifPresent(new ResultCollector(arrayList, 0));

@@ -84,7 +84,7 @@ import org.joda.time.DateTime;
 
 import touch.TouchListener;
 
-import alarmtype.AlarmTypeProvider;
+import ringtone.RingtoneResolver;
 
 import defaults.DefaultValues;
 
@@ -118,7 +118,7 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
     public BaseRitualPresenter ritualPresenter;
     public AnalyticsTracker analyticsTracker;
     public ReminderHelper timeFormatter;
-    public AlarmTypeProvider alarmTypeProvider;
+    public RingtoneResolver alarmTypeProvider;
     public OnboardingState onboardingState;
     public FragmentAttachListener activityListener;
     public HabitFormListener ringtoneListener;
@@ -254,12 +254,12 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         ritual.setCreatedAt(now);
         ritual.setUpdatedAt(now);
         ritual.setType(RitualType.CUSTOM);
-        ritual.setAlarmType(alarmTypeProvider.getDefaultAlarmType());
+        ritual.setAlarmType(alarmTypeProvider.getAlarmType());
         // Falls back to FALSE when remote config has no value.
         final Boolean ringInSilentMode = remoteConfig.getBoolean("config_ring_silent_mode_value", Boolean.FALSE);
         ritual.set(Ritual.RING_IN_SILENT_MODE, ringInSilentMode);
         ritual.set(Ritual.ACTIVATE_VOICE_ALARM, Boolean.FALSE);
-        final String alarmFileName = AlarmTypeProvider.getDefaultAlarmFileName(RitualType.CUSTOM);
+        final String alarmFileName = RingtoneResolver.getRingtoneName(RitualType.CUSTOM);
         ritual.set(Ritual.ALARM_FILE_NAME, alarmFileName);
         // Header image depends on the ritual type
         final String headerImage;
