@@ -19,7 +19,7 @@ import app.challenge3.ChallengeIntroView;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.AlnoTraView;
 
-import challengesteps.Step;
+import app.model2.Event;
 
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.CardContent;
@@ -223,12 +223,12 @@ BasePresenter.ViewTask {
             }
             case 19: {
                 AlnoTraPresenter presenter = (AlnoTraPresenter) first;
-                Step step = (Step) second;
+                Event step = (Event) second;
                 AlnoTraView onboardingView = (AlnoTraView) view;
                 // The current selection is copied onto the step before it is shown, so the view
                 // renders the presenter's choice.
-                if (step instanceof Step.SelectionStep) {
-                    ((Step.SelectionStep) step).selection = presenter.selection;
+                if (step instanceof Event.SourcedEvent) {
+                    ((Event.SourcedEvent) step).source = presenter.feedId;
                 }
                 // This tracks presenter.currentStep, not the step about to be shown.
                 presenter.trackStep(presenter.stepPosition);
