@@ -93,6 +93,7 @@ import app.today2.ActionRunnable;
 import app.today2.DataDispatchAction;
 import app.today2.DeferredRefreshCallable;
 import app.today2.PresenterCallbacks;
+import app.today2.TodayCompletionCallback;
 import app.today2.ScheduledNotificationCallable;
 import app.today2.TodayActionCallbacks;
 import app.today2.TodayRefreshObserver;
@@ -119,7 +120,7 @@ import todayplan.TodayPlanEntry;
 import todayplan.TodayPlanState;
 import planitems.TodayPlan;
 import feed2.DailyPledgeItem;
-import posts.PostCallbacks;
+import app.postdetails.SwitchTask;
 import app.postdetails.PostDetailsHolder;
 import reload.ReloadContinuations;
 import app.repository.AppComponent;
@@ -443,7 +444,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final Task<Void> openArticleCard(EmptyDataItem item) {
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
-        return markCardInteracted(item.entity).onSuccess(new DravoVioContinuation(this, dravoVioId))
+        return markCardInteracted(item.entity).onSuccess(new TodayCompletionCallback(this, dravoVioId))
                 .onSuccessTask(new app.content4.TaskContinuation(22, this, item));
     }
 
@@ -630,7 +631,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 if (skillGoal != null) {
                     List<String> habitIds = skillGoal.getHabitIds();
                     Task.callInBackground(new app.repository.TaskCallable(this, item.ritual, habitIds))
-                            .subscribe(new StepDispatcher(26, this, item), new PostCallbacks(28, this, item));
+                            .subscribe(new StepDispatcher(26, this, item), new SwitchTask(28, this, item));
                     return;
                 }
             }
