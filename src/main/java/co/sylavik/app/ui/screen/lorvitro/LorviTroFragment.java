@@ -245,7 +245,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
 
         LayoutWatcher.doOnLayout(binding.habitTitleView, new TitleLayoutAction(this, 3));
         // A CompletableFuture completes only once, so later view creations leave it unchanged.
-        pendingViews.get().imageLoaded.get().complete(null);
+        pendingViews.get().getReadyFuture().get().complete(null);
         return binding.getRoot();
     }
 
@@ -324,7 +324,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     public final void onDestroyView() {
         super.onDestroyView();
         // Drops queued highlight tasks that still reference the destroyed list.
-        pendingViews.get().handler.removeCallbacksAndMessages(null);
+        pendingViews.get().getMainHandler().removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
             } else {
                 if (adapter instanceof PlayHabitAdapter) {
                     PlayHabitAdapter nAdapter = adapter;
-                    int position = nAdapter.stepPositions.positionOf(TutorialStep.HABIT_CONTROL);
+                    int position = nAdapter.items.indexOfStep(TutorialStep.HABIT_CONTROL);
                     ListScroller.scrollToPosition(scroller, position, 0, 12);
 
                 }
@@ -595,13 +595,13 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
 
         if (adapter instanceof PlayHabitAdapter) {
             PlayHabitAdapter nAdapter = adapter;
-            int position = nAdapter.stepPositions.positionOf(TutorialStep.NEW_NOTE);
+            int position = nAdapter.items.indexOfStep(TutorialStep.NEW_NOTE);
             ListScroller.scrollToPosition(scroller, position, 0, 12);
 
             final TutorialController tutorialController = pendingViews.get();
             final ObservableListView list = binding.list;
             final CompletableFuture<View> noteBlock = tutorialController.noteBlockFuture;
-            final Handler handler = tutorialController.handler;
+            final Handler handler = tutorialController.getMainHandler();
             // Highlight the note block if pending, otherwise the notes action
             if (noteBlock != null && !noteBlock.isDone()) {
                 handler.removeCallbacksAndMessages(null);
@@ -623,10 +623,10 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         }
 
         if (adapter instanceof PlayHabitAdapter) {
-            int position = adapter.stepPositions.positionOf(TutorialStep.NEW_NOTE);
+            int position = adapter.items.indexOfStep(TutorialStep.NEW_NOTE);
             // Position 0 is taken as no NEW_NOTE step, so the TRAINING step is used instead.
             if (position == 0) {
-                position = adapter.stepPositions.positionOf(TutorialStep.TRAINING);
+                position = adapter.items.indexOfStep(TutorialStep.TRAINING);
             }
             if (toCenter) {
                 // Centering uses twice the training item width as offset; otherwise a fixed 45dp

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.b2_2;
 import androidx.databinding.DataBindingUtil;
 
-import timer.CountDownTimer;
+import app.util.CountdownTimer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ import training.TrainingItem;
 public final class PlayHabitAdapter extends BaseAdapter {
     public static final int defaultIndex = 0;
     public final Picasso picasso;
-    public final CountDownTimer countDownTimer;
+    public final CountdownTimer countDownTimer;
     public final Optional<DailyCoachingItem> dailyCoaching;
     public final List<ImmutablePair<LocalDate, Float>> streakProgress;
     public final boolean showActions;
@@ -99,8 +99,8 @@ public final class PlayHabitAdapter extends BaseAdapter {
 
     public PlayHabitAdapter(Picasso picasso,
                             int itemHeight,
-                            CountDownTimer countDownTimer,
-                            PlayHabitHost playHabitCallbacks,
+                            CountdownTimer countDownTimer,
+                            PlayHabitCallbacks playHabitCallbacks,
                             UserHabit habit,
                             LocalDate progressState,
                             String habitTip,
@@ -163,12 +163,12 @@ public final class PlayHabitAdapter extends BaseAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return items.steps.get(position).ordinal();
+        return ((TutorialStep) items.getSteps().get(position)).ordinal();
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        final TutorialStep item = items.steps.get(position);
+        final TutorialStep item = (TutorialStep) items.getSteps().get(position);
         int height = itemHeight;
         boolean hasCoaching = dailyCoaching.isPresent();
         switch (item) {
