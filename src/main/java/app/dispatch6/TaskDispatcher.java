@@ -66,7 +66,7 @@ import app.payweb.linking.PurchaseLinkConfig;
 import app.purchase.BillingEnvironment;
 import app.content5.QuizModelBase;
 import app.reducers.ReducerAction;
-import app.repository.DravovioRepository;
+import app.repository.ChallengeRepository;
 import app.routine.RoutinePresenter;
 import app.routine.RoutineView;
 import app.scene.SceneImageFileNameProvider;
@@ -427,14 +427,14 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     DravoVioSyncAdapter adapter = (DravoVioSyncAdapter) payload;
                     SyncMode mode = (SyncMode) extra;
-                    DravovioRepository repository = adapter.dravovioRepository;
+                    ChallengeRepository repository = adapter.dravoVioStore;
                     md0.a0_2[] properties = Dravovio.columns;
                     md0.b0_2 query = new md0.b0_2(properties);
                     // Only FREE_CHALLENGE tracks are loaded from the repository. The cached skill
                     // tracks are mapped separately, and the repository tracks come first in the
                     // concatenated list.
                     query.k(Dravovio.typeColumn.p(DravoVioType.FREE_CHALLENGE));
-                    Collection collection = repository.findAll(query);
+                    Collection collection = repository.queryList(query);
                     Stream stream = repository.getCachedSkilltracks().stream().map(new SoldeRexFunction(1, adapter, mode));
                     return Task2.whenAll((List) Stream.concat(collection.stream().map(new DravoVioSyncMapper(adapter, mode, 0)), stream)
                             .map(new PropertyExtractor(5)).collect(Collectors.toList())).makeVoid();
