@@ -43,7 +43,7 @@ import app.editorial3.EditorialCardStack;
 import editorialactions.EditorialAction;
 import errors.FallbackHandlers;
 import events.Event;
-import feedback.DismissContinuation;
+import app.auth.TokenContinuation;
 import feedbackui.FeedbackActions;
 import feed2.CardDataItem;
 import feed2.DailyCoachingItem;
@@ -341,7 +341,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             // leaves it unset.
             onboardingTermsPref.setValue(Boolean.TRUE);
             Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
-                    .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+                    .continueWith(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
             runOnView(new CallbackHandler(item, 21));
         }
@@ -358,7 +358,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         if (onboardingState.isComplete()) {
             onboardingDismissedPref.setValue(Boolean.TRUE);
             Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
-                    .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+                    .continueWith(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
             runOnView(new ActionDispatcher(item, 21));
         }
@@ -372,7 +372,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onGoalCardDismissed(ConditionalSkillLevelItem item) {
         Task.callInBackground(new app.feed.createpost.TaskCallable(25, this, item))
-                .continueWith(new DismissContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -1021,7 +1021,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // Picture cards pass true to the dismiss continuation. All other items pass false, as the
         // direct dismissals in this class do.
         boolean isPicture = item instanceof PictureCard;
-        return task.continueWith(new DismissContinuation(5, this, isPicture), Task.UI_THREAD_EXECUTOR, null);
+        return task.continueWith(new TokenContinuation(5, this, isPicture), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

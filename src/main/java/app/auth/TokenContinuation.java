@@ -116,7 +116,7 @@ public final class TokenContinuation implements Continuation2 {
                     TodayView todayView = (TodayView) view;
                     // Refreshes after success if nothing has loaded yet, or if flag forces it.
                     if (!task2.isFaulted() && (!todayPresenter.hasLoaded || flag)) {
-                        refreshTask = todayPresenter.refresh();
+                        refreshTask = (Task2<Void>) todayPresenter.refreshFeed();
                     }
                 }
                 return refreshTask;
