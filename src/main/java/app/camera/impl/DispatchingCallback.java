@@ -14,7 +14,7 @@ import app.backup.restore.BackupUrlContinuation;
 import app.backup.restore.OperationQueue;
 import app.backup.restore.RestoreBackupUseCase;
 import app.backup.restore.TaskSupplier;
-import app.billing.product.ProductTypeChecker;
+import app.purchase.SkuMatcher;
 import app.billing.product.ProductTypeMatcher;
 import app.callbacks.MultiCallback;
 import app.camera.CallbackDispatcher;
@@ -275,7 +275,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 PurchaseManager purchaseManager = (PurchaseManager) this.p1;
                 String str4 = (String) this.p2;
                 Collection collection = (List) obj;
-                ProductTypeChecker productTypeChecker = purchaseManager.productTypeChecker;
+                SkuMatcher productTypeChecker = purchaseManager.skuMatcher;
                 // Both checks walk the same list. The log fires only when at least one product
                 // matches each predicate, so an empty list passes silently.
                 boolean anyMatch = collection.stream().anyMatch(new SubscriptionPredicate(productTypeChecker, 4));
