@@ -3,7 +3,7 @@ package app.dispatch3;
 import app.functional.Callback;
 import app.congrat.scenes.SceneView;
 import app.datetime.DateTimeFactory;
-import app.feed.FeedViewAction;
+import actions.FeedActionHandler;
 import app.mvi2.Reducer;
 import app.functional.ThrowingFunction;
 import app.dispatch6.JournalState;
@@ -72,7 +72,7 @@ public final class ActionCallback implements ThrowingFunction, BasePresenter.Vie
     public final void accept(Object obj) {
         BasePresenter presenter = (CyvoNiaPresenter) this.target;
         List list = (List) obj;
-        presenter.withView(new FeedViewAction(presenter, this.flag, list, 2));
+        presenter.withView(new FeedActionHandler(presenter, this.flag, list, 2));
     }
 
     @Override
