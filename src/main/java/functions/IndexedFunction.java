@@ -5,7 +5,8 @@ import java.util.function.Function;
 
 /**
  * Merged function of several call sites, picked by kind. Kind 11 streams the elements of a
- * collection, for flatMap over the tutorial registry's element lists.
+ * collection, for flatMap over the tutorial registry's element lists. Kind 24 hands the value on
+ * as it is (the challenges mapped by their id in camera2.DispatchingCallback 9).
  */
 public final class IndexedFunction implements Function {
     public final int kind;
@@ -19,6 +20,8 @@ public final class IndexedFunction implements Function {
         switch (kind) {
             case 11:
                 return ((Collection) obj).stream();
+            case 24:
+                return obj;
             default:
                 throw new IllegalStateException("Unknown IndexedFunction kind " + kind);
         }

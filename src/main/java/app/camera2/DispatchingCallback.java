@@ -33,7 +33,7 @@ import app.dispatch.DispatchAction;
 import app.download2.DownloadProgressReporter;
 import app.download2.DownloadManager;
 import app.download2.TrainingDownloadManager;
-import app.editorial.EditorialMappers;
+import app.editorial.ValueExtractor;
 import app.encoding.CursorLogger;
 import app.eventstore.CursorQuery;
 import app.eventstore.EventRecord;
@@ -54,7 +54,7 @@ import app.journal.StoreJournalEntryUseCase;
 import app.journal2.JournalEditorPresenter;
 import app.journal.JournalEntry;
 import app.lambdas.IndexedCallable;
-import app.lambdas.IndexedFunction;
+import functions.IndexedFunction;
 import app.language.ChangeUserLanguageUseCase;
 import app.listeners.ListenerList;
 import app.logging.Logs;
@@ -434,7 +434,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 }
                 // Collectors.toMap without a merge function throws IllegalStateException when two
                 // challenges yield the same key.
-                Map challengesBySlug = (Map) challenges.stream().collect(Collectors.toMap(new EditorialMappers(4), new IndexedFunction(24)));
+                Map challengesBySlug = (Map) challenges.stream().collect(Collectors.toMap(new ValueExtractor(4), new IndexedFunction(24)));
                 return (List) android.support.v4.media.session.f_2.g(18,
                         hostConfig.getGroups().stream().map(new ChallengeGroupMapper(this_getChallenges, challengesBySlug, challengeIdNotAvailable, 1))).collect(Collectors.toList());
 
