@@ -45,14 +45,14 @@ public final class CoachingStateConsumer implements Callback {
         CoachingTimeFrames timeFrames = presenter.timeFrames;
         // The time-frame consumer runs only when the type has a time frame.
         timeFrames.getTimeFrame(type).ifPresent(new TimeFrameConsumer(presenter, 10));
-        Optional habitId = CoachingTimeFrames.getHabitId(type);
+        Optional habitId = CoachingTimeFrames.getRitualTag(type);
         boolean habitExists;
         boolean habitInUse;
         // Without a habit id both flags stay false, so canAddHabit is false.
         if (habitId.isPresent()) {
             AppComponent repository = presenter.repository;
-            habitExists = repository.getHabitRepository().findById((String) habitId.get()) != null;
-            habitInUse = repository.getUserHabitRepository().findByHabitId((String) habitId.get()).size() > 0;
+            habitExists = repository.getHabitRepository().find((String) habitId.get()) != null;
+            habitInUse = repository.getUserHabitRepository().findByName((String) habitId.get()).size() > 0;
         } else {
             habitInUse = false;
             habitExists = false;

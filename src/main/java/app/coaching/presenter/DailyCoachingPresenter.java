@@ -144,7 +144,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
                     + coachingType.name());
             return;
         }
-        Optional habitId = CoachingTimeFrames.getHabitId(coachingType);
+        Optional habitId = CoachingTimeFrames.getRitualTag(coachingType);
         // This branch logs but does not return. The callable still runs with an empty habitId.
         if (!habitId.isPresent()) {
             Ln.e("DailyCoachingPresenter",
