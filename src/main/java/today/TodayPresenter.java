@@ -92,7 +92,10 @@ import app.today2.ChampionResetCallable;
 import app.today2.ActionRunnable;
 import app.today2.DataDispatchAction;
 import app.today2.DeferredRefreshCallable;
+import app.today2.ActionCallable;
+import app.today2.DayStateTask;
 import app.today2.PresenterCallbacks;
+import app.today2.TodayTaskStep;
 import app.today2.TodayCompletionCallback;
 import app.today2.ScheduledNotificationCallable;
 import app.today2.TodayActionCallbacks;
@@ -326,7 +329,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onReloadRequested() {
-        Task.callInBackground(new PresenterCalls(this, 1)).continueWith(new TaskCallbacks(this, 2));
+        Task.callInBackground(new ActionCallable(this, 1)).continueWith(new TodayTaskStep(this, 2));
     }
 
     @Override
@@ -492,7 +495,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onStatsCardClicked(StatsCardItem item) {
-        markCardInteracted(item.card).onSuccess(new FeedContinuations(this, 1))
+        markCardInteracted(item.card).onSuccess(new DayStateTask(this, 1))
                 .onSuccess(new CardContinuation(this, 0), Task.UI_THREAD_EXECUTOR);
     }
 
@@ -523,7 +526,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final Task<GarviDexModel> loadFeed(List<FeedItem> items) {
-        return fetchAndDisplayFeed(items).onSuccess(new FeedContinuations(this, 0));
+        return fetchAndDisplayFeed(items).onSuccess(new DayStateTask(this, 0));
     }
 
     /** Counts the items newer than the latest home screen action; never less than one. */
@@ -658,7 +661,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         return Task.callInBackground(new DeferredTask(useCase, 24))
                 .continueWithTask(new CallbackDispatcher(7, useCase, request), Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new FeedDisplayContinuation(this, items, 0))
-                .continueWithTask(new FeedContinuations(this, 2)).continueOnError(new FallbackHandlers(15));
+                .continueWithTask(new DayStateTask(this, 2)).continueOnError(new FallbackHandlers(15));
     }
 
     @Override
@@ -971,7 +974,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onSectionsRefreshRequested() {
-        Task.callInBackground(new PresenterCalls(this, 0)).continueWithTask(new TaskCallbacks(this, 0)).continueWith(new HomeSectionsCallback(this));
+        Task.callInBackground(new ActionCallable(this, 0)).continueWithTask(new TodayTaskStep(this, 0)).continueWith(new HomeSectionsCallback(this));
     }
 
     @Override
