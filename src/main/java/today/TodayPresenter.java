@@ -95,6 +95,7 @@ import app.today2.DeferredRefreshCallable;
 import app.today2.ActionCallable;
 import app.today2.DayStateTask;
 import app.today2.PresenterCallbacks;
+import app.today2.TodayLoadTask;
 import app.today2.TodayTaskStep;
 import app.today2.TodayCompletionCallback;
 import app.today2.ScheduledNotificationCallable;
@@ -660,7 +661,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // fallback handler.
         return Task.callInBackground(new DeferredTask(useCase, 24))
                 .continueWithTask(new CallbackDispatcher(7, useCase, request), Task.BACKGROUND_EXECUTOR)
-                .onSuccessTask(new FeedDisplayContinuation(this, items, 0))
+                .onSuccessTask(new TodayLoadTask(this, items, 0))
                 .continueWithTask(new DayStateTask(this, 2)).continueOnError(new FallbackHandlers(15));
     }
 

@@ -51,7 +51,7 @@ public final class PlanListUpdateTask implements Continuation {
                     HomeItemsView homeView = (HomeItemsView) view;
                     // Only the items the presenter validates and keeps are shown, not the raw
                     // list.
-                    ArrayList source = presenter.validateAndFilterItems(items);
+                    ArrayList source = presenter.validateTodayItems(items);
                     // The supplier must hold an Integer; a null value fails on unboxing.
                     int count = (Integer) this.countSupplier.getValue();
                     // The trailer mode is read but not passed on to the view.

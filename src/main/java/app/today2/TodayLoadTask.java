@@ -9,7 +9,7 @@ import app.background2.DispatchCallable;
 import feed2.FeedItem;
 import app.home.content.HomeContentItem;
 import app.inappmessage.BackgroundLoadTask;
-import plan.TodayPlanCompletion;
+import app.onboarding.OnboardingTask2;
 import refresh.TodayRefreshCallable;
 import app.task.Capture;
 import app.task.Continuation2;
@@ -78,7 +78,7 @@ public final class TodayLoadTask implements Continuation2 {
                 // update runs on the background executor.
                 tmp3 = Task2.call(new TodayRefreshCallable(todayPresenter, capture2,
                         capture, list2, 3)).continueWith(new TaskContinuation(19,
-                        todayPresenter, list2)).continueWith(new TodayPlanCompletion(9,
+                        todayPresenter, list2)).continueWith(new OnboardingTask2(9,
                         todayPresenter, list, list2)).continueWith(new TodayRefreshObserverCallable
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
                         null).continueOnError(new TodayLoadErrorHandler
