@@ -164,7 +164,7 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
                     // Reloads only after the first task has finished. The ritual comes from
                     // showSettings.
                     if(subscription.isCompleted()){
-                        presenter.reloadRitual(ritual);
+                        presenter.uploadSettings(ritual);
                     }
                     getActivity().setResult(Activity.RESULT_OK);
                 }
