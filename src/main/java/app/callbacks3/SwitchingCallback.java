@@ -190,7 +190,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
             default:
                 LorviTroFragment this_lorviTro = (LorviTroFragment) this.target;
                 LorviTroActivity activity = (LorviTroActivity) obj;
-                Habit habit = this_lorviTro.habitHolder.habit;
+                Habit habit = this_lorviTro.habit.habit.getHabit();
                 SoundManager soundManager = activity.audioPlayer;
                 if (soundManager != null) {
                     Random random = soundManager.soundIds.random;
