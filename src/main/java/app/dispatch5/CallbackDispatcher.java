@@ -123,7 +123,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 
-import journalactions.ActionRef;
+import app.tagging.Taggable;
 import journalactions.ActionResult;
 
 import livefeed.LiveFeed;
@@ -610,7 +610,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     JournalEditorPresenter presenter = (JournalEditorPresenter) first;
                     String entryId = (String) second;
                     MviContainer container = (MviContainer) third;
-                    ActionRef actionRef = (ActionRef) input;
+                    Taggable actionRef = (Taggable) input;
                     PageRefHolderAlt entryRepository = presenter.mapper;
                     // The entry lookup runs in the background, then case 13 continues with the
                     // arguments reordered: presenter, container, actionRef.
@@ -621,7 +621,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                 {
                     JournalEditorPresenter presenter = (JournalEditorPresenter) first;
                     MviContainer container = (MviContainer) second;
-                    ActionRef actionRef = (ActionRef) third;
+                    Taggable actionRef = (Taggable) third;
                     ActionResult actionResult = (ActionResult) input;
                     // Tags are looked up for exactly one id, the saved result's.
                     Set ids = Collections.singleton(actionResult.getId());
