@@ -95,6 +95,7 @@ import app.today2.DeferredRefreshCallable;
 import app.today2.ActionCallable;
 import app.today2.DayStateTask;
 import app.today2.PresenterCallbacks;
+import app.today2.SectionDisplayAction;
 import app.today2.TodayLoadTask;
 import app.today2.TodayTaskStep;
 import app.today2.TodayCompletionCallback;
@@ -640,7 +641,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 }
             }
         }
-        runOnView(new CurrentRitualActions(item, 0));
+        runOnView(new SectionDisplayAction(item, 0));
     }
 
     public final Task<GarviDexModel> displayFeed(List<FeedItem> items, TodayItemsUseCase.RequestValuesBuilder requestBuilder) {
@@ -718,7 +719,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             item.habits.stream().filter(new DeeplinkPredicates(habitId, 11)).findFirst()
                     .ifPresent(new PlanItemConsumer(this, item, habitId));
         } else {
-            runOnView(new CurrentRitualActions(item, 1));
+            runOnView(new SectionDisplayAction(item, 1));
         }
     }
 
