@@ -53,7 +53,7 @@ import captureoptions.CaptureRequestOptionsControl;
 import circlecreate.CircleValuesFragment;
 import circlecreate.ValueItem;
 import circlecreate.ValuesHeader;
-import circleinvite.CircleInviteFragment;
+import invite.CircleInviteFragment;
 import circles.InviteOption;
 import colorspace.DoubleOperator;
 import colorspace.RgbSpace;
@@ -265,7 +265,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 InviteOption item = (InviteOption) obj;
                 binder.variableId = 14;
                 binder.layoutRes = R.layout.layout_circle_invite_option_item;
-                binder.bindExtra(39, presenter.listener);
+                binder.bindExtra(39, presenter.inviteOptionsListener);
                 return;
             }
             case 18: {
