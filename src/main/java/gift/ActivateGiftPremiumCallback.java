@@ -6,7 +6,8 @@ import app.task.Task;
 
 /**
  * Runs once the user has a session: stores the gift's end (now plus the given days, in epoch
- * milliseconds, as "gift_premium_valid_until"), marks the user premium and tracks the activation.
+ * milliseconds, as "gift_premium_valid_until") and tracks the activation. Whether the user is
+ * premium stays with the purchase restore, which reads the gift's state (PremiumRestorer).
  */
 public final class ActivateGiftPremiumCallback<T> implements Continuation<T, Void> {
     public final ActivateGiftPremiumForDaysUseCase useCase;
@@ -22,7 +23,6 @@ public final class ActivateGiftPremiumCallback<T> implements Continuation<T, Voi
         long validUntil = useCase.clock.now().plusDays(days).getMillis();
         Storage store = useCase.userStorage.store;
         store.putLong("gift_premium_valid_until", validUntil);
-        store.putBoolean("premium", true);
         useCase.analytics.trackGiftPremiumActivated(validUntil);
         return null;
     }
