@@ -246,7 +246,7 @@ public final class MultiTask implements Callable {
                 {
                     MultiCallback callback = (MultiCallback) ((DeferredStep) payload).source;
                     int tag = callback.tag;
-                    Object target = callback.target;
+                    Object target = callback.classInstance;
                     // Tag 10 means the target is a ChecklistContract. Every other tag assumes a
                     // BehaviourEventTracker.
                     switch (tag) {
