@@ -11,7 +11,7 @@ import app.content3.MediaUploadTask;
 import app.continuations.ContinuationCallback;
 import app.functional.ThrowingFunction;
 import app.journal.model.DayDetails;
-import app.journal.model.JournalDayInfo;
+import app.journal.JournalEntry;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.postdetails.SwitchTask;
@@ -67,7 +67,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
         DateTime dateTime = (DateTime) this.extra;
 
         journalDayPresenter.getClass();
-        JournalDayInfo dayInfo = ((JournalDay) mviContainer.state).getEntries().get(localDate);
+        JournalEntry dayInfo = ((JournalDay) mviContainer.state).getJournalDays().get(localDate);
         // Loads only if forced or if no info exists yet for that date.
         if (force || dayInfo == null) {
             LocalDate today = ((JournalDay) mviContainer.state).getToday();
