@@ -151,16 +151,16 @@ public final class DeferredTask implements Callable {
             }
             case 2: {
                 BackupInitializer backupInitializer = (BackupInitializer) this.owner;
-                UserStorage userStorage = backupInitializer.userStorage.get();
-                DailyCheckHost dailyCheckHost = backupInitializer.backupManager.get();
-                UserAuthManager userAuthManager = backupInitializer.userApi.get();
+                UserStorage userStorage = backupInitializer.getUserStorageProvider().get();
+                DailyCheckHost dailyCheckHost = backupInitializer.getBackupManagerProvider().get();
+                UserAuthManager userAuthManager = backupInitializer.getUserApiProvider().get();
                 // The host is always started, and then stopped again only for a premium, logged-in
                 // user. The daily check manager starts in both cases.
                 dailyCheckHost.start();
                 if (userStorage.isPremium() && userAuthManager.isLoggedIn()) {
                     dailyCheckHost.stop();
                 }
-                backupInitializer.dailyCheckManager.get().start();
+                backupInitializer.getDailyCheckManagerProvider().get().start();
                 return GarviDexModel.INSTANCE;
             }
             case 3: {
