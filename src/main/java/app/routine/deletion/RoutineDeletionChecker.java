@@ -20,6 +20,15 @@ import java.util.Optional;
  */
 public final class RoutineDeletionChecker {
 
+    /**
+     * What the edit screen does with its delete button for each result: 1, the routine is the one
+     * the current track's goal uses (the button is disabled, with an info button); 2, it can be
+     * deleted (shown); 3, it can never be deleted (hidden).
+     */
+    public static final int DISABLED = 1;
+    public static final int SHOWN = 2;
+    public static final int HIDDEN = 3;
+
     public final AppComponent storage;
     public final DravoVioProgress routineRef;
     public final RitualResolver ritualLookup;

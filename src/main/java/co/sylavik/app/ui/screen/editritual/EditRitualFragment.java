@@ -80,6 +80,9 @@ import app.clicks.RingtoneChooserDialog;
 import app.ritual.defaults.RitualDefaultConfigRepository;
 
 import app.routine.RoutineSyncBase;
+import static app.routine.deletion.RoutineDeletionChecker.DISABLED;
+import static app.routine.deletion.RoutineDeletionChecker.HIDDEN;
+import static app.routine.deletion.RoutineDeletionChecker.SHOWN;
 import app.routine.RoutineView;
 
 import app.skill2.DravoVioData;

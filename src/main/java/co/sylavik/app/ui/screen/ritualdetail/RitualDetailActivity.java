@@ -210,7 +210,7 @@ public class RitualDetailActivity extends BaseActivity
         // All extras share one Intent, so the result carries every condition that applies. If none
         // applies, no result is set here.
         Intent data = new Intent();
-        if (requiresRefresh || getDetailFragment().hasUpdatesFlag()) {
+        if (requiresRefresh || getDetailFragment().hasPendingUpdates()) {
             data.putExtra("ritualId", ritualId);
             setResult(Activity.RESULT_OK, data);
         }

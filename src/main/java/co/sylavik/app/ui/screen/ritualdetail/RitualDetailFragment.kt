@@ -139,14 +139,14 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     var ritualType: RitualType? = null
     var ritualTag: String? = null
 
-    var ritual: Ritual? = null
+    @JvmField var ritual: Ritual? = null
 
     var habitsEnabled: Boolean = false
     var habitCount: Int = 0
     var habitDuration: Int = 0
     var alarm: Alarm? = null
 
-    var loadingTask: BackgroundTask<Unit>? = null
+    @JvmField var loadingTask: BackgroundTask<Unit>? = null
 
     lateinit var binding: FragmentRitualDetailBinding
     lateinit var presenter: RitualDetailPresenter
