@@ -61,7 +61,7 @@ public final class MainAlarmCheck implements Continuation2 {
                             break;
                         }
                     }
-                    i = presenter.userTasks.get().scheduleAlarm(ritual);
+                    i = presenter.userTasks.get().reenableReminders(ritual);
                 }
                 // The value returned by scheduleAlarm becomes the continuation's result.
                 return i;
