@@ -17,7 +17,7 @@ import app.alnotra.listeners.ConfigMapper;
 import app.congrat.BehaviourEventTracker;
 import app.dailycheck2.CallbackHandler;
 import app.database.StateHelpers;
-import app.dispatch5.CallbackDispatcher;
+import presenter2.CallbackDispatcher;
 import app.download.DownloadPresenterImpl;
 import app.factories2.DispatchCallable;
 import app.flow.FlowCallback;
