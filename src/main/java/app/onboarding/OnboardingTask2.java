@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.async.TaskContinuation;
 import app.billing.PurchaseState;
-import app.billing.SubscriptionStore;
+import store.SubscriptionStore;
 import feed2.CardDataItem;
 import app.challenge.WeeklyChallengePresenter;
 import coaching2.GarviDexPresenter;
@@ -27,7 +27,7 @@ import livesession.SolneZoModel;
 import app.lottie.AssetLottieRequest;
 import app.lottie.LottieCallback;
 import app.lottie.LottieRequest;
-import app.lottie.MultiContinuation;
+import app.lottie.CompositeTask;
 import presenter.BasePresenter;
 import app.skill3.DashboardPresenter;
 import app.skill3.IdBundle;
@@ -172,7 +172,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 rebuiltStore.getClass();
                 // The primary product's answer is cached under trialGroup before any branching.
                 Boolean trialUsed = (Boolean) task.getResult();
-                HashMap trialCache = rebuiltStore.trialCache;
+                Map trialCache = rebuiltStore.trialsByProduct;
                 trialCache.put(trialGroup, trialUsed);
                 Task2 next;
                 // productId is checked only when the primary trial was used. The cached value is
@@ -181,7 +181,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 if (trialUsed) {
                     Boolean cached = (Boolean) trialCache.get(productId);
                     next = (cached != null ? Task2.forResult(cached) : rebuiltStore.trialChecker.isTrialUsed(productId))
-                            .continueWithTask(new MultiContinuation(3, rebuiltStore, productId, trialGroup));
+                            .continueWithTask(new CompositeTask(3, rebuiltStore, productId, trialGroup));
                 } else {
                     Ln.d("TrialHandler", "Primary product (%s) trial not used", trialGroup);
                     next = Task2.forResult(PurchaseState.NOT_USED);
