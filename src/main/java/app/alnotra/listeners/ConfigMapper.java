@@ -60,7 +60,7 @@ import app.journal.JournalMoreInfoModel;
 import app.journal.JournalShortTextModel;
 import ritual.LaunchRitualItem;
 import lookup.LookupResolver;
-import members.MemberItem;
+import app.members.FeedMemberViewModel;
 import migration.AffectedUsersMigration;
 import app.onboarding2.OnboardingPresenter;
 import onboarding4.OnboardingStepFinder;
@@ -265,7 +265,7 @@ public final class ConfigMapper implements Function {
                 String id = source.getId();
                 String title = source.getTitle();
                 String description = source.getDescription();
-                return new MemberItem(id, title, description);
+                return new FeedMemberViewModel(id, title, description);
             }
             case 6: {
                 PostDependencies dependencies = (PostDependencies) this.target;
@@ -306,7 +306,7 @@ public final class ConfigMapper implements Function {
                         json.currentCellButtonTopColor, json.currentCellButtonBottomColor);
             }
             case 11:
-                return ((TodayPlanManager) this.target).getCustomCard(((TodayPlanCustomCardJson) obj).getUid());
+                return ((TodayPlanManager) this.target).getCardState(((TodayPlanCustomCardJson) obj).getUid());
             case 12: {
                 UpdateRequester requester = (UpdateRequester) this.target;
                 String trackId = (String) obj;
