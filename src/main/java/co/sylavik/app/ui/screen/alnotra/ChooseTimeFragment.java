@@ -71,7 +71,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
         int id = view.getId();
         fragment.highlightChoice(id);
         if (id == R.id.actionButton) {
-            fragment.onCtaClicked();
+            fragment.goToNextStep();
         } else {
             String value;
             if (id == R.id.pickMyOwnTime) {
@@ -221,7 +221,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
         // The "times" argument is required: a missing list makes getStringArrayList return null,
         // and the stream call then fails.
         timeInfo = requireArguments().getString("timeInfo");
-        timeChoices = requireArguments().getStringArrayList("times")
+        timeChoices = (List<TimeChoice>) requireArguments().getStringArrayList("times")
                                         .stream()
                                         .map(new ConfigMapper(this, 0))
                                         .collect(Collectors.toList());
