@@ -1,5 +1,7 @@
 package actions;
 
+import events.FeedEvent;
+
 import java.util.List;
 
 import membership.CircleMembers;
@@ -47,4 +49,11 @@ public interface CircleFeedView extends CongratsView {
     void showPostAction(ContentItem contentItem, CirclePostAction action);
 
     void onFeedRefreshed();
+
+    /** A failed action the user may retry (CircleFeedFragment's retry goes back to the presenter). */
+    void showGenericError();
+
+    void hideBottomBar();
+
+    void onFeedEvent(FeedEvent event);
 }

@@ -7,5 +7,9 @@ public enum CirclePostAction {
 	LIKE,
 	DETAILS,
 	COMMENT,
-	PLEDGE;
+	PLEDGE,
+	COPY,
+	EDIT,
+	USER_PROFILE,
+	DELETE;
 }

@@ -238,7 +238,12 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
         getSwipeRefreshLayout().isRefreshing = true
     }
 
-    final override fun showEmptyState() {
+    override fun showEmptyState() {
+        scrollToTop()
+    }
+
+    /** Scrolls the list smoothly back to its first item and lays the activity's header flat. */
+    fun scrollToTop() {
         val smoothScroller = ScrollToTopScroller(context)
         smoothScroller.targetPosition = DEFAULT_INDEX
         // Without a layout manager nothing scrolls.

@@ -773,6 +773,12 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         postListViewModel.updateItems(false)
     }
 
+    override fun hideComposer() {
+        // Takes the composer template row that showComposerTemplate added out of the list again.
+        postListViewModel.torsaBexViewModel = null
+        postListViewModel.updateItems(false)
+    }
+
     override fun setPostLiked(post: ContentItem, liked: Boolean) {
         postListener.setLiked(post, liked)
     }
