@@ -12,7 +12,7 @@ import app.challenge.WeeklyChallengePresenter;
 import coaching2.GarviDexPresenter;
 import coaching2.ViewEventCallable;
 import app.garvidex.sync.GarviDexSyncTask;
-import app.common.PairContinuation;
+import app.camera.impl.ActionDispatcher;
 import compat.ContextCompatHelper;
 import app.feed2.FeedModule;
 import app.format.DateFormats;
@@ -196,7 +196,7 @@ public final class OnboardingTask2 implements Continuation2 {
 
                 // A successful task passes through unchanged. Only a fault triggers the join:
                 // capture becomes TRUE, view event 2 is dispatched, then the series is joined
-                // remotely, synced, and handed to PairContinuation 17.
+                // remotely, synced, and handed to ActionDispatcher 17, which returns the series.
                 if (!task.isFaulted()) {
                     return task;
                 }
@@ -208,7 +208,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 String userId = garviDexSync.remoteSource.userIdProvider.getUserId();
                 return garviDexSync.remoteSource.api.joinSeries(userId, garviDexId)
                         .onSuccessTask(new SyncContinuation(garviDexSync, 12), Task2.DEFAULT_EXECUTOR)
-                        .continueWithTask(new PairContinuation(17, presenter, garviDexId));
+                        .continueWithTask(new ActionDispatcher(17, presenter, garviDexId));
             }
             case 4: {
                 FeedModule self = (FeedModule) first;

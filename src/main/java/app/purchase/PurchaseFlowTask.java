@@ -18,7 +18,6 @@ import co.sylavik.shared.billing.Purchase;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.mvp.lorvitro.domain.model.WriteInJournalPrompt;
-import continuations.CaptureContinuation;
 import share.ui.GenericSharePresenter;
 import share.ui.ShareTask;
 import sharing.ShareChannel;
@@ -189,8 +188,8 @@ public final class PurchaseFlowTask implements Continuation2 {
                     if (silent) {
                         genericSharePresenter.silentShare = true;
                         SetOnceCapture capture = new SetOnceCapture();
-                        task2 = task2.continueWithTask(new ConfirmPurchasesTask(5, genericSharePresenter, capture, shareOption))
-                                .continueWithTask(new CaptureContinuation(capture, 19));
+                        task2 = task2.continueWithTask(new SubscriptionTask(5, genericSharePresenter, capture, shareOption))
+                                .continueWithTask(new TaskContinuation3(capture, 19));
                     }
                 } else {
                     // Without share data the flow completes with a null result and nothing is

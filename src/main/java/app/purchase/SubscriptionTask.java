@@ -17,7 +17,6 @@ import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.ritual2.AddHabitsPresenter;
 import habitviews.HabitViewAction;
-import lambdas.TripleViewAction;
 import locale.LocaleProvider;
 import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
@@ -45,7 +44,7 @@ import today.TodayPresenter;
 import todaycards.TodayCard;
 import listitems.ReportItem;
 import app.repository.RitualRepository;
-import viewbridge.ViewActionBridge;
+import app.dispatch5.CallbackDispatcher;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.Purchase;
@@ -431,7 +430,7 @@ public final class SubscriptionTask
           Ln.i("PostDetailsPresenter", "Loaded %d comments from remote",
               Integer.valueOf(((List) task.getResult()).size()));
           List comments = (List) task.getResult();
-          presenter.withView(new TripleViewAction(9, presenter, comments, post));
+          presenter.withView(new dispatch.CallbackDispatcher(9, presenter, comments, post));
           // The keyboard opens only after the comments have been passed to the view.
           if ((Boolean) showKeyboardCapture.getValue()) {
             presenter.withView(new IndexedCommand(12));
@@ -447,7 +446,7 @@ public final class SubscriptionTask
           if (task.isFaulted()) {
             presenter.withView(new ShareViewAction(9));
           } else {
-            presenter.withView(new ViewActionBridge(19, data, task, channel));
+            presenter.withView(new CallbackDispatcher(19, data, task, channel));
           }
           return null;
         }
@@ -513,7 +512,7 @@ public final class SubscriptionTask
           Capture capture = (Capture) secondValue;
           TodayCard card = (TodayCard) thirdValue;
           presenter.getClass();
-          presenter.withView(new ViewActionBridge(26, task, capture, card));
+          presenter.withView(new CallbackDispatcher(26, task, capture, card));
           return null;
         }
       case 10:
