@@ -1,5 +1,6 @@
 package habit;
 
+import co.sylavik.shared.data.OnboardingQuestionEmail;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.RitualType;
 
@@ -7,7 +8,8 @@ import java.util.function.Predicate;
 
 /**
  * Predicate that applies one of several tests, selected by {@code kind}. 3: a custom ritual (the
- * one a free challenge owns).
+ * one a free challenge owns). 7: an onboarding email question (the step whose typed mail the
+ * onboarding checks with the sign-in provider).
  */
 public final class HabitFilter implements Predicate<Object> {
     public final int kind;
@@ -21,6 +23,8 @@ public final class HabitFilter implements Predicate<Object> {
         switch (kind) {
             case 3:
                 return ((Ritual) obj).getType() == RitualType.CUSTOM;
+            case 7:
+                return obj instanceof OnboardingQuestionEmail;
             default:
                 throw new IllegalStateException("Unknown test " + kind);
         }

@@ -91,7 +91,7 @@ import evaluation.FeatureEvaluation;
 
 import feed2.CurrentRitualItem;
 
-import filters.HabitFilter;
+import habit.HabitFilter;
 
 import journal.JournalPresenter;
 
