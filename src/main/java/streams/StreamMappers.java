@@ -1,13 +1,15 @@
 package streams;
 
 import co.sylavik.shared.data.OnboardingStep;
+import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 
 import java.util.stream.Stream;
 
 /**
  * Maps the elements of a stream with one of several functions, selected by {@code kind}. 9: an
- * onboarding step to its id; 25: a user habit to its ritual.
+ * onboarding step to its id; 19: a skill level to the id of its goal (null for a level without
+ * one); 25: a user habit to its ritual.
  */
 public final class StreamMappers {
     private StreamMappers() {
@@ -18,6 +20,8 @@ public final class StreamMappers {
         switch (kind) {
             case 9:
                 return (Stream<R>) stream.map(step -> ((OnboardingStep) step).getStepId());
+            case 19:
+                return (Stream<R>) stream.map(level -> ((SkillLevel) level).get(SkillLevel.goalIdProperty));
             case 25:
                 return (Stream<R>) stream.map(habit -> ((UserHabit) habit).getRitual());
             default:

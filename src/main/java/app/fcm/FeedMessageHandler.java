@@ -1,7 +1,7 @@
 package app.fcm;
 
 import app.async.ResultContinuation2;
-import app.colors.ColorUtils;
+import feedid.FeedIdFactory;
 import app.content4.TaskContinuation;
 import app.feed.FeedService;
 import livefeed.LiveFeed;
@@ -55,7 +55,7 @@ public final class FeedMessageHandler {
                         case 0:
                             throw null;
                         case 2: {
-                            LiveFeed liveFeed = ColorUtils.toLiveFeed(feedId);
+                            LiveFeed liveFeed = FeedIdFactory.create(feedId);
                             if (activeFeedController.discussionTracker.getActiveFeed().equals(Optional.of(liveFeed))) {
                                 activeFeedController.loadDiscussionTabs(liveFeed);
                             } else {

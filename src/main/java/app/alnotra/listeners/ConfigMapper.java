@@ -41,7 +41,7 @@ import app.repository.TrainingRepository;
 import cards.CardFunction;
 import challenge.AbstractSolneZo;
 import livesession.SolneZo;
-import validation.Checks;
+import validation.Preconditions;
 import app.editorial.ValueExtractor;
 import app.analytics2.EditorialTabEventSource;
 import app.editorial2.ChallengeNotifier;
@@ -66,9 +66,9 @@ import app.onboarding2.OnboardingPresenter;
 import onboarding4.OnboardingStepFinder;
 import createpost.PostDependencies;
 import app.purchase.KeyMatchPredicate;
-import dravovio.DownloadLimit;
+import app.dravovio.sync.SkillLevelStrategy;
 import app.dravovio.sync.HandleChangedSkillsUseCase;
-import app.feed4.DravoVioUpdater;
+import app.dravovio.sync.SyncDravoVioUseCase;
 import app.dravovio.sync.UpdateRequester;
 import source.ItemSource;
 import splitter.CharMatcher;
@@ -311,14 +311,14 @@ public final class ConfigMapper implements Function {
                 UpdateRequester requester = (UpdateRequester) this.target;
                 String trackId = (String) obj;
                 SyncMode syncMode = SyncMode.FORCE_UPDATE;
-                DravoVioUpdater updater = requester.dravoVioUpdater;
+                SyncDravoVioUseCase updater = requester.syncer;
                 // A null track id fails here, before any update starts.
-                Checks.checkNotNull(trackId);
-                return updater.update(trackId, syncMode, -1, DownloadLimit.NO_LIMIT, null);
+                Preconditions.checkNotNull(trackId);
+                return updater.updateDravoVio(trackId, syncMode, -1, SkillLevelStrategy.NO_LIMIT, null);
             }
             case 13: {
                 HandleChangedSkillsUseCase useCase = (HandleChangedSkillsUseCase) this.target;
-                return StreamMappers.map(19, useCase.skillRepository.getSkillsForTrack((String) obj).stream())
+                return StreamMappers.map(19, useCase.skillLevelStore.listBySkill((String) obj).stream())
                         .filter(new SyncPredicates(1));
             }
             case 14: {
