@@ -1,7 +1,7 @@
 package app.auth;
 
 import actions.SceneRouter;
-import actions.SessionData;
+import actions.FeedActionHandler;
 import app.challenge3.ChallengeIntroPresenter;
 import app.functional.GarviDexModel;
 import app.skill3.TaskCallable;
@@ -67,7 +67,7 @@ public final class SessionContinuation implements Continuation2 {
                 // the list together with flag.
                 Task2.callInBackground(new FeedCallbackTask(feedPresenter, 0));
                 Ln.i("FeedPresenter", "Loaded %d posts from remote", Integer.valueOf(((List) task2.getResult()).size()));
-                feedPresenter.withView(new SessionData(feedPresenter, (List) task2.getResult(), z, 1));
+                feedPresenter.withView(new FeedActionHandler(feedPresenter, (List) task2.getResult(), z, 1));
                 return Task2.forResult((Object) null);
             case 2:
                 ChallengeIntroPresenter challengeIntroPresenter = (ChallengeIntroPresenter) obj;

@@ -259,7 +259,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         if (this.properties.containsKey("onboarding_dialog_feedback_enabled") && feedbackEnabled.equals("no")) {
             callback.invoke();
         } else {
-            Task2.callInBackground(new ManagerCallable(this, 1)).continueWith(new FeedbackContinuation(0, this, activity, callback), Task2.UI_THREAD_EXECUTOR, null);
+            Task2.callInBackground(new ManagerCallable(this, 1)).continueWith(new OnboardingTask2(0, this, activity, callback), Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 
