@@ -160,19 +160,19 @@ public final class ConfigMapper implements Function {
                     // "normalmonthly2" both land here. The longer "...product" test is already
                     // covered by the shorter prefix. The first match in this order wins.
                     if (str2.startsWith("normalmonthly") || str2.startsWith("normalmonthlyproduct")) {
-                        return purchaseManager.resolveProductId("product_monthly_normal_id", purchaseManager.productConfig.getRegionCode());
+                        return purchaseManager.getProductId("product_monthly_normal_id", purchaseManager.productConfig.getRegionCode());
                     }
                     if (str2.startsWith("discountmonthly") || str2.startsWith("discountmonthlyproduct")) {
-                        return purchaseManager.resolveProductId("product_monthly_discount_id", purchaseManager.productConfig.getBillingState());
+                        return purchaseManager.getProductId("product_monthly_discount_id", purchaseManager.productConfig.getBillingState());
                     }
                     if (str2.startsWith("secondarymonthly") || str2.startsWith("secondarymonthlyproduct")) {
                         return purchaseManager.getMonthlySecondaryProductId();
                     }
                     if (str2.startsWith("normalsemester") || str2.startsWith("normalsemesterproduct")) {
-                        return purchaseManager.resolveProductId("product_semester_normal_id", purchaseManager.productConfig.getPlanDescription());
+                        return purchaseManager.getProductId("product_semester_normal_id", purchaseManager.productConfig.getPlanDescription());
                     }
                     if (str2.startsWith("discountsemester") || str2.startsWith("discountsemesterproduct")) {
-                        return purchaseManager.resolveProductId("product_semester_discount_id", purchaseManager.productConfig.getLastSku());
+                        return purchaseManager.getProductId("product_semester_discount_id", purchaseManager.productConfig.getLastSku());
                     }
                     if (str2.startsWith("secondarysemester") || str2.startsWith("secondarysemesterproduct")) {
                         return purchaseManager.getSemesterSecondaryProductId();
@@ -181,19 +181,19 @@ public final class ConfigMapper implements Function {
                         return purchaseManager.getAnnualNormalProductId();
                     }
                     if (str2.startsWith("discountannual") || str2.startsWith("discountannualproduct")) {
-                        return purchaseManager.resolveProductId("product_annual_discount_id", purchaseManager.productConfig.getRetryToken());
+                        return purchaseManager.getProductId("product_annual_discount_id", purchaseManager.productConfig.getRetryToken());
                     }
                     if (str2.startsWith("secondaryannual") || str2.startsWith("secondaryannualproduct")) {
                         return purchaseManager.getAnnualSecondaryProductId();
                     }
                     if (str2.startsWith("normallifetime")) {
-                        return purchaseManager.resolveProductId("product_lifetime_normal_id", purchaseManager.productConfig.getOrderToken());
+                        return purchaseManager.getProductId("product_lifetime_normal_id", purchaseManager.productConfig.getOrderToken());
                     }
                     if (str2.startsWith("normalweekly")) {
-                        return purchaseManager.resolveProductId("product_weekly_normal_id", purchaseManager.productConfig.getCurrentPlanId());
+                        return purchaseManager.getProductId("product_weekly_normal_id", purchaseManager.productConfig.getCurrentPlanId());
                     }
                     if (str2.startsWith("discountweekly")) {
-                        return purchaseManager.resolveProductId("product_weekly_discount_id", purchaseManager.productConfig.getPlanKey());
+                        return purchaseManager.getProductId("product_weekly_discount_id", purchaseManager.productConfig.getPlanKey());
                     }
                     // Once an alias passes the first predicate, the mapping always ends here. If
                     // the second predicate finds nothing, it returns null rather than falling
