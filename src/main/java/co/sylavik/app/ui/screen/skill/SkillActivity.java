@@ -80,7 +80,7 @@ public class SkillActivity extends BaseActivity implements ActivityComponentProv
             skillId = bundle.getString("skillId");
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            a_2 transaction = f_2.e(supportFragmentManager, supportFragmentManager);
+            a_2 transaction = androidx.activity.f_2.e(supportFragmentManager, supportFragmentManager);
             Fragment fragment = new SkillFragment();
             Bundle arguments = new Bundle();
             arguments.putString("skillId", this.skillId);
