@@ -130,7 +130,7 @@ import sync.SyncManager;
 
 import todayplan.TodayPlanItem;
 
-import tutorial.TutorialStepGroup;
+import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItem;
 
 import java.io.InputStream;
@@ -208,7 +208,7 @@ public final class TaskCallable implements Callable {
                 return GarviDexModel.UNIT;
             case 5:
                 BasePresenter basePresenter3 = (TodayPresenter) this.receiver;
-                TutorialStepGroup tutorialStepGroup = (TutorialStepGroup) this.argument;
+                DeeplinkTutorialStep tutorialStepGroup = (DeeplinkTutorialStep) this.argument;
                 basePresenter3.withView(new RitualCallbackDispatcher(5, basePresenter3, tutorialStepGroup));
                 return GarviDexModel.UNIT;
             case 6:
