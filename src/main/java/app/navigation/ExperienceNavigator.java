@@ -101,7 +101,7 @@ public final class ExperienceNavigator {
         if (isLastPage) {
             label = stringProvider.getString("mark_as_read");
             nextAction = new ContentPageAction(label, true, true, ContentPageAction.Type.MARK_AS_READ);
-        } else if (textMediaContentPageUIBlock != null && textMediaContentPageUIBlock.getLayoutType() == 3) {
+        } else if (textMediaContentPageUIBlock != null && textMediaContentPageUIBlock.getMediaType() == 3) {
             label = stringProvider.getString("skip");
             nextAction = new ContentPageAction(label, true, false, ContentPageAction.Type.SKIP);
         } else if (questionText != null) {
