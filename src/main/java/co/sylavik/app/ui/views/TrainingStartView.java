@@ -333,7 +333,7 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                                     speaker.speak(text, false);
                                 }
                             }
-                            service.paused = false;
+                            service.playing = true;
                             (service.countdown = new TickingTimer(service.elapsedMillis, 100L)).addListener(service);
                             CountdownTimer timer = service.countdown;
                             synchronized (timer) {
@@ -343,11 +343,11 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                             if (service.stepNumbersDirty) {
                                 HashMap<String, Integer> stepNumbers = service.stepPositions;
                                 stepNumbers.clear();
-                                service.numberedStepCount = 0;
+                                service.trainingPosition = 0;
                                 for (TrainingStep step : service.trainingSteps) {
                                     if (step.get(TrainingStep.isStepColumn).booleanValue()) {
-                                        service.numberedStepCount++;
-                                        stepNumbers.put(step.getUid(), service.numberedStepCount);
+                                        service.trainingPosition++;
+                                        stepNumbers.put(step.getUid(), service.trainingPosition);
                                     }
                                 }
                                 service.stepNumbersDirty = false;
