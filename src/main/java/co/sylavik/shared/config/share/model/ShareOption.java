@@ -23,6 +23,14 @@ public enum ShareOption {
     MORE,
     OTHER;
 
+    /**
+     * Whether a share to this option is its image (Instagram posts and stories), so it cannot go
+     * out when the image fails to load; ShareDataGenerator gives these options a fallback image.
+     */
+    public boolean needsImage() {
+        return this == INSTAGRAM || this == INSTAGRAM_STORIES;
+    }
+
     public String deeplinkValue() {
         return name().toLowerCase(Locale.ROOT);
     }
