@@ -1,7 +1,7 @@
 package app.interstitial
 
-import action.InterstitialAction
-import action.InterstitialChoice
+import app.interstitial.InterstitialAction
+import app.model.Marker as InterstitialChoice
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
