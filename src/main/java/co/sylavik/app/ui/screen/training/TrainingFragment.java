@@ -544,7 +544,7 @@ public class TrainingFragment extends BaseFragment implements
     @Override
     public void showProgress(int progress) {
         if (startView != null) {
-            startView.showDownloadProgress(progress);
+            startView.updateDownloadProgress(progress);
         }
     }
 
@@ -566,7 +566,7 @@ public class TrainingFragment extends BaseFragment implements
             if (noInternetSnackbar != null && noInternetSnackbar.d()) {
                 noInternetSnackbar.b(3);
             }
-            startView.showDownloading();
+            startView.showDownloadProgress();
             eventTracker.fetchProgram(trainingId);
         } else {
             if (noInternetSnackbar == null || !noInternetSnackbar.d()) {
