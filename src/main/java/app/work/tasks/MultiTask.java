@@ -182,7 +182,7 @@ public final class MultiTask implements Callable {
                     // Each cached URL gets one fetch with its own continuation. Nothing here waits
                     // for the fetches, and null is returned at once.
                     for (String url : (ArrayList<String>) prefetcher.cachedUrls) {
-                        Task2 task = prefetcher.eventStore.fetch(url);
+                        Task2 task = prefetcher.eventStore.fetchUrl(prefetcher.cancellation, url);
                         task.getClass();
                         task.continueWith(new TaskCopyContinuation(task));
                     }
@@ -192,8 +192,8 @@ public final class MultiTask implements Callable {
                 {
                     EnergyOnboardingManager manager = (EnergyOnboardingManager) payload;
                     String experimentKey = manager.experiments.getCurrentDravoVioId();
-                    Dravovio track = manager.repository.getDravoVioRepository().getDravoVio(experimentKey);
-                    Optional<Ritual> optional = manager.reminderService.findRitual(track.getType());
+                    Dravovio track = manager.repository.getChallengeRepository().find(experimentKey);
+                    Optional<Ritual> optional = manager.reminderService.resolveForType(track.getType());
                     // Fails with "Could not find Ritual." when no ritual matches the type of the
                     // experiment's skill track.
                     Checks.checkState(optional.isPresent(), "Could not find Ritual.");
@@ -448,7 +448,7 @@ public final class MultiTask implements Callable {
                     // Returns null when the check on the stored skill track id fails. No lookup is
                     // made in that case.
                     return b2_2.t0(repository.getCurrentDravoVioId())
-                            ? presenter.dataManager.getDravoVioRepository().getDravoVio(repository.getCurrentDravoVioId()) : noTrack;
+                            ? presenter.dataManager.getChallengeRepository().find(repository.getCurrentDravoVioId()) : noTrack;
                 }
             case 14:
                 {
