@@ -2,6 +2,7 @@ package predicates;
 
 import content.ContentItem;
 
+import java.util.Map;
 import java.util.function.Predicate;
 
 import org.joda.time.DateTime;
@@ -23,6 +24,9 @@ public final class EntryFilter implements Predicate {
     @Override
     public final boolean test(Object o) {
         switch (kind) {
+            case 19:
+                // A tutorial map entry (screen -> step) that holds the step being removed.
+                return ((Map.Entry) o).getValue().equals(target);
             case 24:
                 // A discussion entry is displayed as new when it was created after the tab was
                 // last viewed.

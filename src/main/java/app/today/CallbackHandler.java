@@ -57,14 +57,14 @@ public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistr
         SubscriptionSink sink = (SubscriptionSink) this.error;
         Optional optional = (Optional) obj;
         // The card warms up unless the next step appears on its own without a primary action. A
-        // current step with a non-zero warmUpFlag always warms up.
+        // current step with warmUpFlag set always warms up.
         boolean appearsWithoutPrimaryAction = optional.isPresent()
                 && ((CardFilterCriteria) optional.get()).trigger == TutorialTrigger.APPEAR
-                && ((CardFilterCriteria) optional.get()).stepType != TutorialStepType.PRIMARY_ACTION;
-        view.showCard(currentStep, !appearsWithoutPrimaryAction || currentStep.warmUpFlag != 0);
+                && ((CardFilterCriteria) optional.get()).type != TutorialStepType.PRIMARY_ACTION;
+        view.showCard(currentStep, !appearsWithoutPrimaryAction || currentStep.warmUpFlag);
         // The next step is shown only when one exists and the flag was set at construction.
         if (optional.isPresent() && this.flag) {
-            handler.showStep((CardFilterCriteria) optional.get(), view, sink);
+            handler.delayStep((CardFilterCriteria) optional.get(), view, sink);
         }
     }
 

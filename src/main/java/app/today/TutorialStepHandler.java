@@ -18,9 +18,9 @@ import app.time.Clock;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.Action;
 
-import filters.StepFilter;
+import filters.ItemFilters;
 
-import predicates.StepRemovalFilter;
+import predicates.EntryFilter;
 
 import app.task.CancellationTokenSource;
 import app.task.Task2;
@@ -100,7 +100,7 @@ public final class TutorialStepHandler {
     }
 
     /**
-     * Cancels every task tied to the current step, drops each map entry that StepRemovalFilter
+     * Cancels every task tied to the current step, drops each map entry that EntryFilter 19
      * matches for this step, then tells the callback it is done.
      */
     public final void removeStep(SubscriptionCallback callback, CardFilterCriteria step) {
@@ -112,7 +112,7 @@ public final class TutorialStepHandler {
 
         // Clear the current step.
 
-        stepsByTutorial.entrySet().removeIf(new StepRemovalFilter(step, 19));
+        stepsByTutorial.entrySet().removeIf(new EntryFilter(step, 19));
 
         callback.onFinished();
     }
@@ -242,7 +242,7 @@ public final class TutorialStepHandler {
      */
     public final void tryStartStep(TutorialTargetElement stepElement, String stepId, CongratsView v, Action then) {
         Optional<CardFilterCriteria> maybeStep = findStep(stepElement)
-                .filter(new StepFilter(1, stepElement, stepId));
+                .filter(new ItemFilters(1, stepElement, stepId));
 
         if (!maybeStep.isPresent() || maybeStep.get().type == TutorialStepType.PRIMARY_ACTION) {
             Optional<SubscriptionSink> screen = tutorialRegistry.findScreenForElement(stepElement);
