@@ -432,7 +432,7 @@ public final class DispatchTask implements Continuation2 {
 			case 16:
 				FeedPresenter feedPresenter = (FeedPresenter) target;
 				ContentItem likedPost = (ContentItem) argument;
-				feedPresenter.tracker.track("Feed Post Liked", new AnalyticsEvent.EventParams("ParentId", feedPresenter.currentFeed.getId(), "ParentName", ((Dravovio) task.getResult()).getTitle(), "Id", likedPost.getId(), "Type", "Live Challenge Feed"));
+				feedPresenter.analytics.trackEventWithProperties("Feed Post Liked", new AnalyticsEvent.EventParams("ParentId", feedPresenter.liveFeed.getId(), "ParentName", ((Dravovio) task.getResult()).getTitle(), "Id", likedPost.getId(), "Type", "Live Challenge Feed"));
 				return null;
 			case 17:
 				LoadMembersUseCase loadMembersUseCase = (LoadMembersUseCase) target;
@@ -568,7 +568,7 @@ public final class DispatchTask implements Continuation2 {
 			case 27:
 				ShareUrlGenerator shareUrlGenerator = (ShareUrlGenerator) target;
 				ShareData shareData = (ShareData) argument;
-				ShareTrackerLinkGenerator shareTrackerLinkGenerator = shareUrlGenerator.shareTracker;
+				ShareTrackerLinkGenerator shareTrackerLinkGenerator = shareUrlGenerator.shareLinkBuilder;
 				FirebaseDynamicLinkParams dynamicLinkParams;
 				try {
 					UtmParams utmParams = (UtmParams) task.getResult();
