@@ -222,6 +222,8 @@ public final class AppComponentImpl implements AppComponent {
         this.application = application;
         this.applicationProvider = pd0.e_2.a(application);
         this.contextProvider = pd0.c_2.b(() -> (Context) applicationProvider.get());
+        // The application context for code that has no Context of its own (IdentifyOrCacheDirTask).
+        appcontext.ContextHolder.applicationContext = application;
         initialize();
     }
 
