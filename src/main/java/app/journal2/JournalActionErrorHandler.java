@@ -28,8 +28,8 @@ public final class JournalActionErrorHandler implements Callback {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                // Only a valid config triggers auto-scroll. An invalid config does nothing.
-                if (((JournalConfig) obj).isValid()) {
+                // Only a config that asks for it triggers auto-scroll.
+                if (((JournalConfig) obj).isAutoScrollToNote()) {
                     ((MviContainer) this.callback).postSideEffect(JournalEditorSideEffect.Simple.AUTO_SCROLL_TO_NOTE);
                 }
             }

@@ -1,6 +1,7 @@
 package app.journalconfig;
 
 import app.journal.JournalModel;
+import app.tagging.Taggable;
 
 import co.sylavik.shared.data.TimeFrame;
 
@@ -11,10 +12,11 @@ import java.util.Objects;
 
 /**
  * The journal editor's config: its questions in display order, the entry types it offers, the
- * type shown by default and per time frame, how many past days may be edited, and the note's
- * length limits (null when the config sets none).
+ * type shown by default and per time frame, how many past days may be edited, the note's
+ * length limits (null when the config sets none), the note questions one of which titles a new
+ * note (its tags), and whether the editor scrolls to the note once the config is loaded.
  */
-public final class JournalConfig {
+public final class JournalConfig implements Taggable {
 
     private final String id;
     private final ImmutableList<JournalModel> items;
@@ -25,10 +27,13 @@ public final class JournalConfig {
     private final boolean textRequired;
     private final Integer minCount;
     private final Integer maxCount;
+    private final ImmutableList<String> noteQuestions;
+    private final boolean autoScrollToNote;
 
     public JournalConfig(String id, ImmutableList<JournalModel> items, ImmutableList<String> types,
                          String defaultType, ImmutableMap<String, TimeFrame> timeFrames, int maxDaysInPast,
-                         boolean textRequired, Integer minCount, Integer maxCount) {
+                         boolean textRequired, Integer minCount, Integer maxCount,
+                         ImmutableList<String> noteQuestions, boolean autoScrollToNote) {
         this.id = id;
         this.items = items;
         this.types = types;
@@ -38,6 +43,8 @@ public final class JournalConfig {
         this.textRequired = textRequired;
         this.minCount = minCount;
         this.maxCount = maxCount;
+        this.noteQuestions = noteQuestions;
+        this.autoScrollToNote = autoScrollToNote;
     }
 
     public String getId() {
@@ -76,12 +83,14 @@ public final class JournalConfig {
         return maxCount;
     }
 
-    /**
-     * A config an entry can be added with: it has an id, and its default type is one of the types
-     * it offers (when it offers any), as the config's json validation requires.
-     */
-    public boolean isValid() {
-        return id != null && !id.isEmpty() && (types.isEmpty() || types.contains(defaultType));
+    /** The note questions; null when the config has none. */
+    @Override
+    public ImmutableList<String> getTags() {
+        return noteQuestions;
+    }
+
+    public boolean isAutoScrollToNote() {
+        return autoScrollToNote;
     }
 
     @Override
@@ -95,6 +104,8 @@ public final class JournalConfig {
         JournalConfig that = (JournalConfig) o;
         return maxDaysInPast == that.maxDaysInPast
                 && textRequired == that.textRequired
+                && autoScrollToNote == that.autoScrollToNote
+                && Objects.equals(noteQuestions, that.noteQuestions)
                 && Objects.equals(id, that.id)
                 && Objects.equals(items, that.items)
                 && Objects.equals(types, that.types)
@@ -106,6 +117,6 @@ public final class JournalConfig {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, items, types, defaultType, timeFrames, maxDaysInPast, textRequired, minCount, maxCount);
+        return Objects.hash(id, items, types, defaultType, timeFrames, maxDaysInPast, textRequired, minCount, maxCount, noteQuestions, autoScrollToNote);
     }
 }

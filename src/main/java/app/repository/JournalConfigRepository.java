@@ -2,7 +2,7 @@ package app.repository;
 
 import app.database.AppDatabase;
 import app.flatmapping.StreamFlatMapFunction;
-import app.journal.JournalConfig;
+import app.journalconfig.JournalConfig;
 import app.journal.JournalConfigFactory;
 import app.journal.JournalStore;
 import app.alnotra.listeners.ConfigMapper;
