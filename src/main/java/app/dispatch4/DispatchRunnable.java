@@ -97,7 +97,7 @@ import sound.SoundManager;
 
 import app.sphere.dialog.FullSphereDialogFragment;
 import app.coaching.presenter.SwitchActionWrapper;
-import dispatcher.ActionDispatcher;
+import app.scheduling.SchedulerInitializer;
 import app.coaching5.CoachingTypes;
 import profile.adapter.ProfileAdapter;
 import app.feed.members.LoadMembersUseCase;
@@ -599,7 +599,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 }
                 return;
             case 24:
-                ActionDispatcher actionDispatcher = (ActionDispatcher) this.target;
+                SchedulerInitializer actionDispatcher = (SchedulerInitializer) this.target;
                 // The wrapper is scheduled rather than run here, so its action runs whenever the
                 // scheduler gets to it.
                 actionDispatcher.scheduler.schedule(new SwitchActionWrapper(actionDispatcher, 25));
