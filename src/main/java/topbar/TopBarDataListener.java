@@ -11,8 +11,8 @@ import app.today2.ActionDispatcher;
 
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
-import cyvonia.FeedRefreshCallback;
-import cyvonia.FeedResponseMapper;
+import cyvonia.CyvoNiaCallback;
+import cyvonia.CyvoNiaTransform;
 import cyvonia.CyvoNiaRepository;
 
 import presenter.BasePresenter;
@@ -65,8 +65,8 @@ public final class TopBarDataListener implements Callback, BasePresenter.ViewAct
                         // 14400000 ms is 4 h × 3600 s × 1000. Fetch failures go only to the error
                         // logger.
                         repository.prefs.fetchNotifications(false)
-                                .map(new FeedResponseMapper(repository, 0))
-                                .doOnSuccess(new FeedRefreshCallback(repository, 0))
+                                .map(new CyvoNiaTransform(repository, 0))
+                                .doOnSuccess(new CyvoNiaCallback(repository, 0))
                                 .execute(new ResultConsumer(29), new ErrorLogger(5));
                     }
                 } else {
