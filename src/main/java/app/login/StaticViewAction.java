@@ -96,9 +96,9 @@ public final class StaticViewAction implements BasePresenter.ViewAction, Callbac
                 }
             case 12:
                 {
-                    SkillLevelScreen screen = (SkillLevelScreen) view;
-                    o2_2 steps = SkillLevelPresenter.LEVEL_STATES;
-                    screen.setProgress(100);
+                    app.onboarding2.OnboardingView screen = (app.onboarding2.OnboardingView) view;
+                    o2_2 steps = app.onboarding2.OnboardingPresenter.ignoredStepTypes;
+                    screen.showProgress(100);
                     return;
                 }
             case 13:
