@@ -10,7 +10,7 @@ import app.content3.JournalUpdateTask;
 import app.content3.MediaUploadTask;
 import app.continuations.ContinuationCallback;
 import app.functional.ThrowingFunction;
-import app.journal.model.DayDetails;
+import app.journalhome.JournalHomeStateImpl;
 import app.journal.JournalEntry;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
@@ -77,14 +77,14 @@ public final class SelectDateAction implements Action, ThrowingFunction {
                 mviContainer.updateState(new StateUpdate(localDate, 12));
                 AppDependencies appDependencies = journalDayPresenter.dayRepository;
                 appDependencies.getClass();
-                DayDetails.Builder details = new DayDetails.Builder();
+                JournalHomeStateImpl.Builder details = new JournalHomeStateImpl.Builder();
                 LocalDate startDate = dateTime.toLocalDate();
                 // The captures carry values between the steps of the chain below.
                 Capture firstCapture = new Capture<>();
                 Capture secondCapture = new Capture<>();
                 // Each step runs only after the previous one succeeds. The final handle call
                 // receives the outcome for localDate.
-                appDependencies.timeSource.getTime()
+                appDependencies.timeSource.observeItems()
                         .onSuccessTask(new MediaUploadTask(appDependencies, startDate, today, details, firstCapture, secondCapture, dateTime))
                         .onSuccessTask(new JournalUpdateTask(appDependencies, firstCapture, secondCapture, startDate, today, details, 0))
                         .onSuccessTask(new ActionHandler(appDependencies, details, firstCapture, dateTime, 0))
