@@ -21,7 +21,7 @@ import app.download2.GarviDexDownloadManager;
 import editorial2.StoreItem;
 import feed2.FeedItem;
 import app.feedback3.ContentPageFeedbackBase;
-import itemsource.ItemSource;
+import app.members.ItemModel;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
 import app.members.MemberListPresenter;
@@ -84,10 +84,10 @@ public final class ConditionFilter implements Predicate<Object> {
                 ContentOwnerHolder ownerHolder = (ContentOwnerHolder) operand;
                 return ownerHolder.getOwnerId().equals(circleConfig.getId());
             case 5:
-                ItemSource source = (ItemSource) value;
+                ItemModel source = (ItemModel) value;
                 MemberListPresenter presenter = (MemberListPresenter) operand;
                 // Excludes items authored by the current user.
-                return !source.getMemberId().equals(presenter.eventTracker.getUserId());
+                return !source.getId().equals(presenter.eventTracker.getUserId());
             case 6:
                 StoreItem item = (StoreItem) value;
                 StoreItem currentItem = (StoreItem) operand;
