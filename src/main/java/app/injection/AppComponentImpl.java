@@ -726,6 +726,11 @@ public final class AppComponentImpl implements AppComponent {
         throw new UnsupportedOperationException("coachingTracker is not wired yet");
     }
 
+    /** The Lottie animation loader the congrat scenes (DynamicSceneFragment, ShareQuoteSceneFragment) load their icons with. */
+    public media.PictureSource provideWorkManager() {
+        return new media.PictureSource(contextProvider.get(), storeProvider.get());
+    }
+
     public app.congrat.scenes.DeeplinkLauncher createDeeplinkLauncher() {
         throw new UnsupportedOperationException("createDeeplinkLauncher is not wired yet");
     }
