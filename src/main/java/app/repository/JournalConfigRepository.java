@@ -6,7 +6,7 @@ import app.journalconfig.JournalConfig;
 import app.journal.JournalConfigFactory;
 import app.journal.JournalStore;
 import app.alnotra.listeners.ConfigMapper;
-import app.journal.question.JournalQuestion;
+import app.journal.JournalModel;
 import app.journal.source.ConfigSource;
 import content.CommentTable;
 import app.mapping.StreamMapFunction;
@@ -66,9 +66,9 @@ public final class JournalConfigRepository implements RemoteConfig.RemoteConfigL
     public JournalConfig buildConfig(JournalConfigJson json,
                                      String id,
                                      int hash) {
-        ImmutableList<JournalQuestion> topQuestions = mapQuestions(json.questions);
+        ImmutableList<JournalModel> topQuestions = mapQuestions(json.questions);
 
-        ImmutableList<JournalQuestion> moreQuestions = mapQuestions(json.moreQuestions);
+        ImmutableList<JournalModel> moreQuestions = mapQuestions(json.moreQuestions);
 
         // questions is derived from topQuestions only; moreQuestions is passed on separately.
         ImmutableList questions = (ImmutableList) android.support.v4.media.session.f_2.g(6, topQuestions.stream())
@@ -131,11 +131,11 @@ public final class JournalConfigRepository implements RemoteConfig.RemoteConfigL
 
     }
 
-    public ImmutableList<JournalQuestion> mapQuestions(List<JournalQuestionJson> source) {
+    public ImmutableList<JournalModel> mapQuestions(List<JournalQuestionJson> source) {
         if (source == null) {
             return ImmutableList.of();
         }
-        return (ImmutableList<JournalQuestion>) source.stream()
+        return (ImmutableList<JournalModel>) source.stream()
                 .map(new ConfigMapper(this, 3))
                 .collect(ImmutableList.toImmutableList());
     }
