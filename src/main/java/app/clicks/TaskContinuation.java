@@ -48,7 +48,7 @@ import app.dispatch3.DualSourceRouter;
 import app.dispatch4.CallbackConsumer;
 import app.files.DirectoryCleaner;
 import app.postdetails.PostDetailsPresenter;
-import app.lottie.FailureForwarder;
+import app.lottie.ReverseResultForwarder;
 import app.lottie.PreloadLottieRequest;
 import app.lottie.ResultForwarder;
 import app.onboarding.EnergyOnboardingManager;
@@ -213,7 +213,7 @@ public final class TaskContinuation implements Continuation2 {
                     String cacheKey = request.url;
                     LottieTask<LottieComposition> lottieTask = LottieCompositionFactory.fromJsonString(json, cacheKey);
                     lottieTask.addListener(new ResultForwarder(completionSource, 1));
-                    lottieTask.addFailureListener(new FailureForwarder(request, 1));
+                    lottieTask.addFailureListener(new ReverseResultForwarder(request, 1));
                 }
                 return null;
             }
