@@ -16,7 +16,7 @@ import app.deferred.PostActionTask;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.ritual2.AddHabitsPresenter;
-import habitviews.HabitViewAction;
+import app.sections.model.DeepLinkConfig;
 import locale.LocaleProvider;
 import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
@@ -470,7 +470,7 @@ public final class SubscriptionTask
           presenter.getClass();
           // isMissing is true only when the task returned no habit.
           boolean isMissing = task.getResult() == null ? true : defaultFlag;
-          presenter.withView(new HabitViewAction(isMissing, capture, habit));
+          presenter.withView(new DeepLinkConfig(isMissing, capture, habit));
           return (UserHabit) task.getResult();
         }
       case 7:
