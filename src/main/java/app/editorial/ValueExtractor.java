@@ -3,9 +3,9 @@ package app.editorial;
 import app.content5.TextMediaContentPageBase;
 import app.editorial2.EditorialDataProvider;
 import app.editorial3.EditorialTab;
-import app.journal.JournalChoiceItem;
+import app.journal.JournalChoiceEntry;
 import app.journal.JournalChoicesModel;
-import app.journal.JournalEntryModel;
+import app.journal.JournalChoiceModel;
 import app.journal.JournalTagModel;
 import app.journal.JournalTypeOfEntryModel;
 import app.dravovio.DravoVioData;
@@ -76,7 +76,7 @@ public final class ValueExtractor implements Function {
             case 5:
                 return JournalConfigJson.choiceValue((JournalChoiceJson) container);
             case 6:
-                // A null image becomes an empty string, so JournalChoiceItem always gets a
+                // A null image becomes an empty string, so JournalChoiceEntry always gets a
                 // non-null icon. A null tag gives a null model. tag.isPositive is unboxed, so it
                 // must be non-null whenever a tag is present.
                 JournalChoiceJson choiceJson = (JournalChoiceJson) container;
@@ -86,7 +86,7 @@ public final class ValueExtractor implements Function {
                 }
                 JournalTagJson tag = choiceJson.tag;
                 JournalTagModel model = tag != null ? new JournalTagModel(tag.text, tag.icon, tag.isPositive.booleanValue()) : null;
-                return new JournalChoiceItem(choiceJson.value, choiceJson.name, stringifyIcon, model);
+                return new JournalChoiceEntry(choiceJson.value, choiceJson.name, stringifyIcon, model);
             case 7:
                 return ((j0_2) container).stream();
             case 8:
@@ -94,7 +94,7 @@ public final class ValueExtractor implements Function {
             case 9:
                 return ((JournalChoicesModel) container).getChoices();
             case 10:
-                return ((JournalEntryModel) container).getValue();
+                return ((JournalChoiceModel) container).getValue();
             case 11:
                 return ((j0_2) container).stream();
             case 12:
