@@ -6,8 +6,8 @@ import app.datetime.DateTimeFactory;
 import actions.FeedActionHandler;
 import app.mvi2.Reducer;
 import app.functional.ThrowingFunction;
-import app.dispatch6.JournalState;
-import app.journal.JournalStateSource;
+import app.journal3.JournalTakePictureState;
+import app.journal3.TakePictureState;
 import events.Disposable;
 import listitems.ReportItem;
 import app.dravovio.list.DravoVioListView;
@@ -99,14 +99,14 @@ public final class ActionCallback implements ThrowingFunction, BasePresenter.Vie
     @Override
     public final Object reduce2(Object obj) {
         DateTimeFactory dateTimeFactory = (DateTimeFactory) this.target;
-        JournalState.Builder builder = ((JournalStateSource) obj).toBuilder();
+        JournalTakePictureState.Builder builder = ((TakePictureState) obj).toBuilder();
         // The insert-as-text button shows only when flag is false; the selfie capture fields are
         // reset to their initial values.
         builder.shouldShowInsertAsTextButton = !this.flag;
-        builder.selfieCaptureShown = Boolean.FALSE;
+        builder.isSelfieCaptureShown = Boolean.FALSE;
         builder.selfieCameraCountdownTicksCounter = 0L;
         builder.selfieCameraOverlayText = null;
-        builder.selfieCaptureEnabled = dateTimeFactory.create();
+        builder.isSelfieCaptureEnabled = dateTimeFactory.create();
         return builder.build();
     }
 
