@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import analytics.EventTracker;
+import app.analytics.AnalyticsEvent;
 
 import animlistener.ViewAnimationListener;
 
@@ -41,8 +41,8 @@ public final class ReactivateRitualsClickListener implements View.OnClickListene
         // Cleared first so that further taps during the animation don't track the event or
         // reactivate again.
         button.setOnClickListener(null);
-        EventTracker.track("Reactivate Rituals More Details",
-          new EventTracker.Property("Screen", "EditRitualActivity"), true);
+        AnalyticsEvent.track("Reactivate Rituals More Details",
+          new AnalyticsEvent.EventParams("Screen", "EditRitualActivity"), true);
         ViewPropertyAnimation fadeAnimation = ViewAnimations.animate(fadingView);
         fadeAnimation.alpha(0f);
         fadeAnimation.setDuration(180L);
