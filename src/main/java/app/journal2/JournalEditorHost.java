@@ -6,7 +6,7 @@ import app.callbacks3.DispatchCallback;
 import app.clicks.TaskDispatcher;
 import app.content3.RepositoryHolder;
 import app.handlers.FailureHandler;
-import app.journal.entry.ContentConfig;
+import app.journalconfig.JournalConfig;
 import app.journal.entry.JournalEntries;
 import app.journal.JournalEntry;
 import app.mvi2.Action;
@@ -56,7 +56,7 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
             default: {
                 JournalEditorPresenter presenter = this.presenter;
                 JournalEditorState2 state = (JournalEditorState2) container.state;
-                ContentConfig config = state.getConfig();
+                JournalConfig config = state.getConfig();
                 // Saving needs config for its key; without it the attempt is logged and ends in
                 // the ERROR side effect.
                 if (config == null) {

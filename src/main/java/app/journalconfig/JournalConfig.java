@@ -14,10 +14,12 @@ import java.util.Objects;
  * The journal editor's config: its questions in display order, the entry types it offers, the
  * type shown by default and per time frame, how many past days may be edited, the note's
  * length limits (null when the config sets none), the note questions one of which titles a new
- * note (its tags), and whether the editor scrolls to the note once the config is loaded.
+ * note (its tags), and whether the editor scrolls to the note once the config is loaded. Its key
+ * is the hash of the config json it was built from, which saved entries keep.
  */
 public final class JournalConfig implements Taggable {
 
+    private final int hash;
     private final String id;
     private final ImmutableList<JournalModel> items;
     private final ImmutableList<String> types;
@@ -30,10 +32,11 @@ public final class JournalConfig implements Taggable {
     private final ImmutableList<String> noteQuestions;
     private final boolean autoScrollToNote;
 
-    public JournalConfig(String id, ImmutableList<JournalModel> items, ImmutableList<String> types,
+    public JournalConfig(int hash, String id, ImmutableList<JournalModel> items, ImmutableList<String> types,
                          String defaultType, ImmutableMap<String, TimeFrame> timeFrames, int maxDaysInPast,
                          boolean textRequired, Integer minCount, Integer maxCount,
                          ImmutableList<String> noteQuestions, boolean autoScrollToNote) {
+        this.hash = hash;
         this.id = id;
         this.items = items;
         this.types = types;
@@ -49,6 +52,11 @@ public final class JournalConfig implements Taggable {
 
     public String getId() {
         return id;
+    }
+
+    /** The config's key as a saved entry records it: the hash of its json. */
+    public String getKey() {
+        return String.valueOf(hash);
     }
 
     public ImmutableList<JournalModel> getItems() {
@@ -102,7 +110,8 @@ public final class JournalConfig implements Taggable {
             return false;
         }
         JournalConfig that = (JournalConfig) o;
-        return maxDaysInPast == that.maxDaysInPast
+        return hash == that.hash
+                && maxDaysInPast == that.maxDaysInPast
                 && textRequired == that.textRequired
                 && autoScrollToNote == that.autoScrollToNote
                 && Objects.equals(noteQuestions, that.noteQuestions)
@@ -117,6 +126,6 @@ public final class JournalConfig implements Taggable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, items, types, defaultType, timeFrames, maxDaysInPast, textRequired, minCount, maxCount, noteQuestions, autoScrollToNote);
+        return Objects.hash(hash, id, items, types, defaultType, timeFrames, maxDaysInPast, textRequired, minCount, maxCount, noteQuestions, autoScrollToNote);
     }
 }

@@ -166,7 +166,7 @@ public class JournalConfigJson implements Validatable {
     }
 
 
-    private static String choiceValue(JournalChoiceJson choice) {
+    public static String choiceValue(JournalChoiceJson choice) {
         return choice.value;
     }
 }
