@@ -289,4 +289,8 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         binding.ctaButton.isEnabled = stepWriting.isSkipEnabled || isNotEmpty
         binding.ctaButton.alpha = if (binding.ctaButton.isEnabled) 1f else 0.5f
     }
+
+    companion object {
+        const val ZERO = 0
+    }
 }

@@ -11,8 +11,8 @@ import app.kotlin.suspendTask as asyncTask
 
 class PurchaseCancelManager(
     private val inventoryManager: InventoryManager,
-    private val sphereConfig: SubscriptionBillingApi,
-    private val functionApi: BackendFunctionsApi
+    @JvmField val sphereConfig: SubscriptionBillingApi,
+    @JvmField val functionApi: BackendFunctionsApi
 ) {
 
     fun cancelExistingSubscription(callback: ActionListener?) {

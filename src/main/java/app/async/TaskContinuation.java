@@ -159,7 +159,7 @@ public final class TaskContinuation implements Continuation2 {
                         Purchase candidate = (Purchase) iterator.next();
                         // Only the first purchase whose product id is not already in sphereConfig
                         // is cancelled. Any later matches are left for another run.
-                        if (!purchaseCancelManager.sphereConfig.contains(PurchaseUtils.getProductId(candidate))) {
+                        if (!purchaseCancelManager.sphereConfig.isSphereProduct(PurchaseUtils.getProductId(candidate))) {
                             purchase = candidate;
                             break;
                         }
@@ -217,7 +217,7 @@ public final class TaskContinuation implements Continuation2 {
                 LoginPasswordResetFragment loginPasswordResetFragment = (LoginPasswordResetFragment) this.receiver;
                 String str2 = (String) this.argument;
                 // The presenter is cleared on both success and failure.
-                loginPasswordResetFragment.presenter.clear();
+                loginPasswordResetFragment.stepView.resetState();
                 LoginActivity loginActivity = loginPasswordResetFragment.getLoginActivity();
                 if (!task2.isFaulted()) {
                     // On success, nothing happens when the fragment has no login activity.
@@ -297,14 +297,14 @@ public final class TaskContinuation implements Continuation2 {
                 CreatePostUseCase.Input input = (CreatePostUseCase.Input) this.argument;
                 // The posts for the input's circle are fetched, and the earlier task is handed to
                 // the callback together with that result.
-                return createPostUseCase.posts.findPostsByCircle(input.circleId()).continueWith(new SyncCallback(0, task2));
+                return createPostUseCase.posts.loadTimelineFor(input.circleId()).continueWith(new SyncCallback(0, task2));
             }
             case 12: {
                 LinkPair linkPair = (LinkPair) this.receiver;
                 String str4 = (String) this.argument;
                 // The local file is resolved from the argument, then uploaded to the URL returned
                 // by the previous task.
-                File resolve = linkPair.provider.resolve(str4);
+                File resolve = linkPair.provider.getFileAt(str4);
                 return linkPair.source.upload(resolve, ((UploadUrlResponseJson) task2.getResult()).url);
             }
             case 13: {
@@ -476,7 +476,7 @@ public final class TaskContinuation implements Continuation2 {
                                             // Path and resolved URL are both null when no picture
                                             // is stored.
                                             String picturePath = profilePictureStore.hasPicture() ? profilePictureStore.getPicturePath() : null;
-                                            String resolveUrl = profilePictureStore.hasPicture() ? profileDependencies.cache.resolveUrl(profilePictureStore.getPicturePath()) : null;
+                                            String resolveUrl = profilePictureStore.hasPicture() ? profileDependencies.cache.resolvePath(profilePictureStore.getPicturePath()) : null;
                                             if (accountTitle == null) {
                                                 throw new NullPointerException("Null title");
                                             }

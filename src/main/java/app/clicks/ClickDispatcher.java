@@ -48,7 +48,6 @@ import app.android.UiActionRunner;
 import app.alarm.AlarmActionTask;
 import alarmsound.ReleaseCallback;
 import app.analytics.AnalyticsEvent;
-import auth.LoginRequest;
 import app.binding2.HabitsHomeBindingBase;
 import databinding.MembershipCardBinding;
 import hints.HintDialogListener;
@@ -208,7 +207,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     case 11:
 
                 CreatePostFragment postFragment = (CreatePostFragment) target;
-                int postDefault = CreatePostFragment.DEFAULT_VALUE;
+                int postDefault = CreatePostFragment.INITIAL_VALUE;
                 Context context = postFragment.getContext();
                 // getContext returns null once the fragment is detached. The tap is then dropped
                 // with no dialog.
@@ -272,21 +271,21 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 LoginFullNameFragment nameFragment = (LoginFullNameFragment) target;
                 int nameDefault = LoginFullNameFragment.DEFAULT_VALUE;
-                String name = nameFragment.nameInput.getInputText();
+                String name = nameFragment.stepView.getInputText();
                 boolean validName = true;
                 // A name passes only when b2_2.v0 returns false and splitting on single spaces
                 // gives at least two pieces. "Ada" yields one piece and is rejected, while "Ada
                 // Lovelace" yields two. Trailing empty pieces are dropped by split, so "Ada "
                 // still counts as one.
                 if (b2_2.v0(name) || name.split(" ").length < 2) {
-                    nameFragment.nameInput.setError(nameFragment.getResources().getString(R.string.login_detail_request_name_erro));
+                    nameFragment.stepView.setError(nameFragment.getResources().getString(R.string.login_detail_request_name_erro));
                     validName = false;
                 }
                 // The presenter is updated first, then the activity's stored name, and only then
                 // does the screen switch to DETAIL_PICTURE. The next screen therefore sees the
                 // name already set.
                 if (validName) {
-                    nameFragment.loginPresenter.updateName(name, false);
+                    nameFragment.presenter.saveName(name, false);
                     LoginActivity loginActivity = nameFragment.getLoginActivity();
                     loginActivity.setUserName(name);
                     loginActivity.showScreen(LoginActivity.LoginMode.DETAIL_PICTURE, false);
@@ -296,13 +295,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 LoginWelcomeBackFragment welcomeFragment = (LoginWelcomeBackFragment) target;
                 int welcomeDefault = LoginWelcomeBackFragment.DEFAULT_VALUE;
-                String password = welcomeFragment.passwordInput.getInputText();
+                String password = welcomeFragment.stepView.getInputText();
                 boolean canLogin = false;
                 // The checks run in a fixed order, empty password first and connectivity second,
                 // so each tap shows at most one message. A missing password is reported even when
                 // offline.
                 if (b2_2.v0(password)) {
-                    welcomeFragment.passwordInput.setError(welcomeFragment.getResources().getString(R.string.login_welcome_back_empty_password_error));
+                    welcomeFragment.stepView.setError(welcomeFragment.getResources().getString(R.string.login_welcome_back_empty_password_error));
                 } else if (!ConnectivityChecker.isConnected(welcomeFragment.getActivity())) {
                     SnackbarUtils.showOnActivity(welcomeFragment.getActivity(), welcomeFragment.getString(R.string.card_internet_required_title));
                 } else {
@@ -313,8 +312,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String email = welcomeFragment.email;
                     // The progress message goes onto the password field before the login request
                     // starts, so it is visible while the request runs.
-                    welcomeFragment.passwordInput.showMessage(welcomeFragment.getResources().getString(R.string.login_welcome_back_loggin_in), 2);
-                    welcomeFragment.loginPresenter.login(new LoginRequest(email, password), welcomeFragment.loginListener);
+                    welcomeFragment.stepView.setState(welcomeFragment.getResources().getString(R.string.login_welcome_back_loggin_in), 2);
+                    welcomeFragment.getHostActivity().signInWithEmail(email, password, welcomeFragment.isPasswordEnabled);
                 }
                 break;
     case 16:
@@ -387,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     case 25:
 
                 RitualDetailFragment ritualDetailFragment = (RitualDetailFragment) target;
-                int ritualDetailDefault = RitualDetailFragment.DEFAULT_VALUE;
+                int ritualDetailDefault = RitualDetailFragment.RITUAL_DETAIL_ID;
                 HabitsHomeBindingBase binding = ritualDetailFragment.getBinding();
                 // Moves the pager one page forward from the page shown now, for example from index
                 // 2 to 3.

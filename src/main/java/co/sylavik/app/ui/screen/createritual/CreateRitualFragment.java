@@ -99,6 +99,7 @@ import java.util.List;
  */
 public class CreateRitualFragment extends BaseFragment implements RitualAlarmAdapter.OnAlarmChangedListener, RitualView, RitualAlarmAdapter.OnAlarmRemoveListener {
     public static final String TAG = "CreateRitualFragment";
+    public static final int DEFAULT_VALUE = 0;
     public Unbinder unbinder;
 
     @BindView SettingsLinearLayout alarmsContainer;

@@ -59,6 +59,9 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
     var activityComponent: ActivityComponent? = null
     var presenter: LoginPresenterBase? = null
 
+    /** The full name the name step accepted, set before the picture step is shown. */
+    var userName: String? = null
+
     /**
      * The email of the account. While the email or password-reset step is shown, it is what the
      * user typed there.

@@ -296,5 +296,6 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
 
     companion object {
         private const val TAG = "LoginPictureFragment"
+        const val defaultValue = 0
     }
 }

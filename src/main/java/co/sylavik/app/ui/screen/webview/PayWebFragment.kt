@@ -48,7 +48,7 @@ class PayWebFragment : BaseFragment(),
         /**
          * Four dp in pixels, for example 12 px at a density of 3.
          */
-        val SPACING = DisplayUtils.dpToPx(4)
+        @JvmField val SPACING = DisplayUtils.dpToPx(4)
     }
 
     /**

@@ -40,6 +40,11 @@ public interface BackendFunctionsApi {
             final String contentName,
             final String orderId);
 
+    /**
+     * Cancels the store subscription of productId bought with purchaseToken.
+     */
+    Task<Void> cancelPurchase(String productId, String purchaseToken);
+
     Task<Void> validatePurchase(
             Purchase purchase,
             PurchaseContext purchaseContext);
