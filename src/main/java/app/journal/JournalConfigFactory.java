@@ -11,7 +11,7 @@ import com.google.common.collect.ImmutableMap;
  * Builds the journal editor's config from the values JournalConfigRepository reads off the
  * config json. The editor uses the top questions as its items, the entry types, the default and
  * per-time-frame type, the editable past days, the note title and note length limits, the note
- * questions and the auto-scroll flag; a shown note title needs its question text (textRequired).
+ * questions, whether the note title is hidden and the auto-scroll flag.
  * The config keeps the json's hash as its key. The journal and habit ids, the further questions
  * and the selfie flag are not read by the editor and are not kept.
  */
@@ -25,7 +25,7 @@ public final class JournalConfigFactory {
                                        String defaultType, ImmutableList items, ImmutableList moreItems,
                                        boolean takeSelfie, boolean autoScrollToNote, ImmutableList<String> noteQuestions,
                                        boolean hideNoteTitle, Integer noteTitleCharLimit, Integer noteCharLimit) {
-        return new JournalConfig(hash, id, items, types, defaultType, timeFrames, maxDaysInPast, !hideNoteTitle,
+        return new JournalConfig(hash, id, items, types, defaultType, timeFrames, maxDaysInPast, hideNoteTitle,
                 noteTitleCharLimit, noteCharLimit, noteQuestions, autoScrollToNote);
     }
 }

@@ -116,6 +116,12 @@ public abstract class JournalEditorState2 {
 
     public abstract JournalEditorState.Builder toBuilder();
 
+    /** The note title is hidden when the state's config hides it; without a config it is shown. */
+    public final boolean isNoteTitleHidden() {
+        JournalConfig config = getConfig();
+        return config != null && config.isNoteTitleHidden();
+    }
+
     public abstract static class Builder {
 
     }

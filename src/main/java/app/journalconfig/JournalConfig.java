@@ -26,7 +26,7 @@ public final class JournalConfig implements Taggable {
     private final String defaultType;
     private final ImmutableMap<String, TimeFrame> timeFrames;
     private final int maxDaysInPast;
-    private final boolean textRequired;
+    private final boolean noteTitleHidden;
     private final Integer minCount;
     private final Integer maxCount;
     private final ImmutableList<String> noteQuestions;
@@ -34,7 +34,7 @@ public final class JournalConfig implements Taggable {
 
     public JournalConfig(int hash, String id, ImmutableList<JournalModel> items, ImmutableList<String> types,
                          String defaultType, ImmutableMap<String, TimeFrame> timeFrames, int maxDaysInPast,
-                         boolean textRequired, Integer minCount, Integer maxCount,
+                         boolean noteTitleHidden, Integer minCount, Integer maxCount,
                          ImmutableList<String> noteQuestions, boolean autoScrollToNote) {
         this.hash = hash;
         this.id = id;
@@ -43,7 +43,7 @@ public final class JournalConfig implements Taggable {
         this.defaultType = defaultType;
         this.timeFrames = timeFrames;
         this.maxDaysInPast = maxDaysInPast;
-        this.textRequired = textRequired;
+        this.noteTitleHidden = noteTitleHidden;
         this.minCount = minCount;
         this.maxCount = maxCount;
         this.noteQuestions = noteQuestions;
@@ -79,8 +79,13 @@ public final class JournalConfig implements Taggable {
         return maxDaysInPast;
     }
 
+    /** A shown note title needs its question text, so text is required unless the title is hidden. */
     public boolean isTextRequired() {
-        return textRequired;
+        return !noteTitleHidden;
+    }
+
+    public boolean isNoteTitleHidden() {
+        return noteTitleHidden;
     }
 
     public Integer getMinCount() {
@@ -112,7 +117,7 @@ public final class JournalConfig implements Taggable {
         JournalConfig that = (JournalConfig) o;
         return hash == that.hash
                 && maxDaysInPast == that.maxDaysInPast
-                && textRequired == that.textRequired
+                && noteTitleHidden == that.noteTitleHidden
                 && autoScrollToNote == that.autoScrollToNote
                 && Objects.equals(noteQuestions, that.noteQuestions)
                 && Objects.equals(id, that.id)
@@ -126,6 +131,6 @@ public final class JournalConfig implements Taggable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(hash, id, items, types, defaultType, timeFrames, maxDaysInPast, textRequired, minCount, maxCount, noteQuestions, autoScrollToNote);
+        return Objects.hash(hash, id, items, types, defaultType, timeFrames, maxDaysInPast, noteTitleHidden, minCount, maxCount, noteQuestions, autoScrollToNote);
     }
 }
