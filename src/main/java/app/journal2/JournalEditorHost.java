@@ -110,13 +110,13 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
 
     @Override
     public final JournalEditorState2 reduce2(JournalEditorState2 oldState) {
-        // oldState is ignored. The state is rebuilt from the current clock time and the
-        // suggester's dates for today, with limits 40, 100 and 44 passed to create, and then
-        // hidden by setting step to NotShown.
-        JournalDateSource dateSource = presenter.dateSource;
-        DateTime now = dateSource.clock.now();
+        // oldState is ignored. The state is rebuilt as the presenter's initial state (the current
+        // clock time and today's formatted date, with limits 40, 100 and 44), and then hidden by
+        // setting step to NotShown.
+        JournalHelper dateSource = presenter.stateHelper;
+        DateTime now = dateSource.repository.now();
         LocalDate today = now.toLocalDate();
-        JournalEditorState initial = JournalEditorState2.create(now, dateSource.suggester.suggest(now, today), 40, 100, 44);
+        JournalEditorState initial = JournalEditorState2.createInitialState(now, dateSource.calendar.formatDateTime(now, today), 40, 100, 44);
         JournalEditorState.Builder builder = new JournalEditorState.Builder(initial);
         builder.step = JournalEditorState2.DisplayStage.NotShown;
         return builder.build();
