@@ -94,6 +94,7 @@ import app.today2.DataDispatchAction;
 import app.today2.DeferredRefreshCallable;
 import app.today2.ActionCallable;
 import app.today2.DayStateTask;
+import app.today2.PlanRefreshTask;
 import app.today2.PresenterCallbacks;
 import app.today2.SectionDisplayAction;
 import app.today2.TodayLoadTask;
@@ -492,7 +493,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final void onFeedbackSubmitted(LockedCardItem item, String feedback, String comment) {
         // The refresh is chained with onSuccess after storing the feedback and the card step.
         Task.callInBackground(new app.repository.TaskCallable(7, this, feedback, comment)).onSuccessTask(new CommunityActionTask(5, this, item))
-                .onSuccess(new RefreshContinuations(this, 1), Task.UI_THREAD_EXECUTOR, null);
+                .onSuccess(new PlanRefreshTask(this, 1), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -503,7 +504,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onGoalCardDateSelected(ConditionalSkillLevelItem item, DateTime time, boolean selected) {
-        Task.callInBackground(new ScheduledNotificationCallable(this, item, time, selected, 0)).onSuccess(new RefreshContinuations(this, 0))
+        Task.callInBackground(new ScheduledNotificationCallable(this, item, time, selected, 0)).onSuccess(new PlanRefreshTask(this, 0))
                 .onSuccess(new ResultContinuation(22, this, time, item), Task.UI_THREAD_EXECUTOR);
     }
 

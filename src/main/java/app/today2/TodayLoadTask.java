@@ -79,7 +79,7 @@ public final class TodayLoadTask implements Continuation2 {
                 tmp3 = Task2.call(new TodayRefreshCallable(todayPresenter, capture2,
                         capture, list2, 3)).continueWith(new TaskContinuation(19,
                         todayPresenter, list2)).continueWith(new OnboardingTask2(9,
-                        todayPresenter, list, list2)).continueWith(new TodayRefreshObserverCallable
+                        todayPresenter, list, list2)).continueWith(new PlanCompletionTask
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
                         null).continueOnError(new TodayLoadErrorHandler
                                 (todayPresenter, 2), Task2.UI_THREAD_EXECUTOR, null).continueWith(new PlanListUpdateTask(todayPresenter, list2,
