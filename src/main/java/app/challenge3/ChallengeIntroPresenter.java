@@ -179,7 +179,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     @Override
     public final void setRole(ChallengeRole challengeRole, boolean z) {
         this.subscribeNow = z;
-        String id = this.idGenerator.generateId();
+        String id = this.idGenerator.getCurrentDravoVioId();
         Capture capture = new Capture();
         Capture capture2 = new Capture();
         Capture capture3 = new Capture();
