@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * The challenge share step's texts and picture, handed to ShareFragment as its "shareConfig"
  * argument: the title and description (resolved by the share text formatter), the two button
- * texts and the picture's url.
+ * texts, the picture's url and the deeplink its cancel button opens (AlnoTraClickListener 1).
  */
 public final class ShareConfig implements Parcelable {
     public final String title;
@@ -14,13 +14,15 @@ public final class ShareConfig implements Parcelable {
     public final String shareButtonText;
     public final String cancelButtonText;
     public final String pictureUrl;
+    public final String deeplink;
 
-    public ShareConfig(String title, String description, String shareButtonText, String cancelButtonText, String pictureUrl) {
+    public ShareConfig(String title, String description, String shareButtonText, String cancelButtonText, String pictureUrl, String deeplink) {
         this.title = title;
         this.description = description;
         this.shareButtonText = shareButtonText;
         this.cancelButtonText = cancelButtonText;
         this.pictureUrl = pictureUrl;
+        this.deeplink = deeplink;
     }
 
     @Override
@@ -35,12 +37,13 @@ public final class ShareConfig implements Parcelable {
         dest.writeString(shareButtonText);
         dest.writeString(cancelButtonText);
         dest.writeString(pictureUrl);
+        dest.writeString(deeplink);
     }
 
     public static final Creator<ShareConfig> CREATOR = new Creator<ShareConfig>() {
         @Override
         public ShareConfig createFromParcel(Parcel source) {
-            return new ShareConfig(source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
+            return new ShareConfig(source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
         }
 
         @Override
