@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebResourceResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -54,6 +56,27 @@ public final class BackupRestoreUseCase {
             }
             return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         }
+    }
+
+    /**
+     * A web page's font served from the app's bundled copy: the file the url names (its last path
+     * segment) looked up in each of the asset folders in turn; null when no folder has it, so the
+     * page loads the font itself.
+     */
+    public static WebResourceResponse loadCachedFont(Context context, String url, String[] fontPaths) {
+        String name = Uri.parse(url).getLastPathSegment();
+        if (name == null) {
+            return null;
+        }
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
+        for (String folder : fontPaths) {
+            try {
+                return new WebResourceResponse(mimeType, null, context.getAssets().open(folder + "/" + name));
+            } catch (IOException e) {
+                // not in this folder
+            }
+        }
+        return null;
     }
 
     /** Page text with its line endings made plain \n; null stays null. */
