@@ -32,7 +32,7 @@ import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import bottomnav.ReselectableTab as TabReselectable
 import co.sylavik.app.R
-import co.sylavik.app.ui.screen.challenge.ChallengeAddEditPostActivity
+import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity
 import co.sylavik.shared.Ln
 import co.sylavik.shared.util.RuntimeAssert
@@ -176,7 +176,7 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
 
         binding.fabAddPost.setOnClickListener {
             // The request code must match the one onActivityResult checks.
-            startActivityForResult(ChallengeAddEditPostActivity.createIntent(requireContext()), REQUEST_CODE_RESULT)
+            startActivityForResult(Intent(requireContext(), CreatePostActivity::class.java), REQUEST_CODE_RESULT)
         }
         return binding.root
     }
