@@ -40,7 +40,7 @@ public final class DefaultSettingsSyncPresenter extends SettingsSyncPresenter {
     public final Task2<Void> removeById(long j) {
         // The looked-up ritual becomes the presenter's settings before further loading; that step
         // runs only on success.
-        return this.repository.getRitualRepository().findById(j).onSuccessTask(new SyncContinuation(this, 0));
+        return this.repository.getRitualRepository().observeById(j).onSuccessTask(new SyncContinuation(this, 0));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class DefaultSettingsSyncPresenter extends SettingsSyncPresenter {
         userHabitRepository.store(userHabit);
         userHabitRepository.store(userHabit2);
         // Rescheduled only after both habits are stored; the view is told of the move last.
-        ritualManager.ritualScheduler.schedule(ritual);
+        ritualManager.ritualScheduler.rescheduleReminders(ritual);
         withView(new SwapItemsAction(i2, i3));
     }
 }
