@@ -183,7 +183,7 @@ public final class StepBasedFlowRuleEngineWrapper
         final Optional<AlnoTraInputs.Input> input = flowResolver.getOrResolveInput(programId,
                         stepActions.findStep("challenge", null, onboardingStructure.getSteps()));
         final OnboardingSolneZoContext solneZoContext = new OnboardingSolneZoContext(
-                        contextFactory.sourceProvider.get(),
+                        contextFactory.configProvider.get(),
                         input);
 
         // The triggered event is always BLANK here, since this context is built outside any event.
@@ -198,7 +198,7 @@ public final class StepBasedFlowRuleEngineWrapper
         if (currentStep != null)
         {
             context.put("step", new StepContext(5, currentStep,
-                            (OnboardingStateStore) contextFactory.stateStoreProvider.get()));
+                            (OnboardingStateStore) contextFactory.userProvider.get()));
         }
 
         return new ValueMap(context);

@@ -130,7 +130,7 @@ public final class PurchaseRestoreStep implements Continuation2 {
                             // flag only gates the UI update and listener; both records are
                             // persisted regardless.
                             if (this.flag) {
-                                todayPresenter.skillLevelUpdater.update(skillLevel, false);
+                                todayPresenter.skillLevelActivator.activate(skillLevel, false);
                                 todayPresenter.listener.onSkillLevelUnlocked(skillLevel);
                             }
                         }
