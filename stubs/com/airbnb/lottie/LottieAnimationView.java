@@ -1,7 +1,7 @@
 // Stand-in for Lottie's LottieAnimationView (the library ships as an AAR): an ImageView that holds its
 // composition, progress and playing state in a LottieDrawable (h10.x_2); no animation is rendered.
 // Shipped-build names: g the drawable, k play when shown, l cache compositions, j() play, f() cancel,
-// k(json, key) set the animation from JSON.
+// k(json, key) set the animation from JSON, n the composition-loaded listeners, d(listener) adds one.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -28,11 +28,24 @@ public class LottieAnimationView extends ImageView {
         setImageDrawable(g);
     }
 
+    public final java.util.Set<media.ResumeListener> n = new java.util.HashSet<>();
+
     public void setComposition(h10.e_2 composition) {
         if (g.l(composition)) {
             setImageDrawable(null);
             setImageDrawable(g);
+            for (media.ResumeListener listener : new java.util.ArrayList<>(n)) {
+                listener.onFinished(new media.ResumeEvent());
+            }
         }
+    }
+
+    /** Adds a composition-loaded listener; told at once when a composition is already set. */
+    public boolean d(media.ResumeListener listener) {
+        if (g.composition != null) {
+            listener.onFinished(new media.ResumeEvent());
+        }
+        return n.add(listener);
     }
 
     public h10.e_2 getComposition() {

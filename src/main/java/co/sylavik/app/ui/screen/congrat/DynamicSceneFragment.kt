@@ -303,7 +303,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
                     d(SuspendResumeCallback(continuation))
                 }
                 val successListener = LottieLoadListener(path, continuation)
-                lottieLoader.load(pictureUri = scene.iconPath, reloadIfCached = false).loadInto(binding.animationView, successListener)
+                lottieLoader.load(scene.iconPath, false).loadInto(binding.animationView, successListener)
             }
         }
     }
