@@ -306,14 +306,14 @@ public final class ItemFactory {
         if (feature) {
             switch (skillLevel.getType()) {
                 case GOAL:
-                    subtitle = textProvider.formatMinutes(MinuteFormatter.GOAL_MINUTES);
+                    subtitle = textProvider.formatMinutes(MinuteFormatter.ONE);
                     break;
                 case ONE_TIME_REMINDER:
-                    subtitle = textProvider.formatMinutes(MinuteFormatter.ONE_TIME_REMINDER_MINUTES);
+                    subtitle = textProvider.formatMinutes(MinuteFormatter.TWO);
                     break;
                 case MOTIVATOR_PAGED:
                 case MOTIVATOR:
-                    subtitle = textProvider.formatMinutes(MinuteFormatter.MOTIVATOR_MINUTES);
+                    subtitle = textProvider.formatMinutes(MinuteFormatter.TWO_COPY);
                     break;
                 default:
                     throw new IllegalStateException("Unhandled type=" + skillLevel.getType().name());
