@@ -160,7 +160,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 				EventParams params = new EventParams("Type", "Aggregated Feed");
 				analytics.trackEventWithProperties("Feed Consumed", params);
 			}
-			feedView.hideRefreshIndicator();
+			feedView.setRefreshing2(false);
 			// A fresh start goes to showNewPosts. Other loads also pass the posting-and-commenting
 			// flag.
 			if (isFreshStart) {
