@@ -116,7 +116,7 @@ public final class ConditionFilter implements Predicate<Object> {
                 SolneZoModel lastChallenge = (SolneZoModel) operand;
                 // A null new challenge fails. Otherwise challenges match by feed id.
                 return newChallenge != null
-                        && ((SolneZo) newChallenge).feed.getId().equals(((SolneZo) lastChallenge).feed.getId());
+                        && ((SolneZo) newChallenge).getDiscussionFeed().getId().equals(((SolneZo) lastChallenge).getDiscussionFeed().getId());
             case 12:
                 TodaySectionConfigJson sectionConfigJson = (TodaySectionConfigJson) value;
                 TodayItemsUseCase todayItemsUseCase = (TodayItemsUseCase) operand;
