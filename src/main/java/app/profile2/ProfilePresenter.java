@@ -7,7 +7,7 @@ import app.coaching.presenter.SwitchActionWrapper;
 import app.dispatch.MultiCallback;
 import app.factories2.DispatchCallable;
 import presenter2.CallbackDispatcher;
-import app.storage2.FileStorage;
+import app.profile.ProfilePictureStore;
 import app.task.SetOnceCapture;
 import app.task.Task2;
 import co.sylavik.shared.config.Feature;
@@ -17,12 +17,12 @@ import java.util.Objects;
 
 public final class ProfilePresenter extends BaseProfilePresenter {
     public final UserAuthManager userRepository;
-    public final FileStorage userStore;
+    public final ProfilePictureStore userStore;
     public final UserStorage session;
     public final Feature feature;
     public final UserRemoteApi remote;
 
-    public ProfilePresenter(FileStorage fileStorage, UserRemoteApi remoteApi, UserStorage userStorage, UserAuthManager userAuthManager, Feature feature) {
+    public ProfilePresenter(ProfilePictureStore fileStorage, UserRemoteApi remoteApi, UserStorage userStorage, UserAuthManager userAuthManager, Feature feature) {
         this.userStore = fileStorage;
         this.remote = remoteApi;
         this.session = userStorage;
@@ -41,7 +41,7 @@ public final class ProfilePresenter extends BaseProfilePresenter {
         String savedName = this.session.getDisplayName();
         // A null display name is compared as the default name.
         if (savedName == null) {
-            savedName = this.session.getDefaultName();
+            savedName = this.session.getFullName();
         }
         boolean savedPrivacy = this.session.store.getBoolean("isPrivate", false);
         // name must be non-null because equals is called on it. quote may be null, since
@@ -50,7 +50,7 @@ public final class ProfilePresenter extends BaseProfilePresenter {
         if (isAnyChangedFromSavedValue) {
             withView(new TaskDispatcher(4));
             SetOnceCapture userProfile = new SetOnceCapture();
-            (!this.userStore.getPicturePath().equals(email) ? this.userRepository.updateAccount(email, null) : Task2.forResult("")).flatMap(new SaveProfileCallback(this, name, quote, isPrivate, email, userProfile)).continueWithTask(new CallbackDispatcher(14, this, userProfile)).subscribe(new MultiCallback(this, 0), new SwitchActionWrapper(this, 10));
+            (!this.userStore.getPicturePath().equals(email) ? this.userRepository.getPhotoUploadUrl(email, null) : Task2.forResult("")).flatMap(new SaveProfileCallback(this, name, quote, isPrivate, email, userProfile)).continueWithTask(new CallbackDispatcher(14, this, userProfile)).subscribe(new MultiCallback(this, 0), new SwitchActionWrapper(this, 10));
         } else {
             withView(new ProfileTaskAdapter(0));
         }
