@@ -16,7 +16,7 @@ public final class TimedOfferWatcher implements Storage.Listener {
     // Only this key triggers a refresh; the constructor's DalriTorListener parameter makes the
     // cast hold.
     if (key.equals("timedOffer_config")) {
-      ((DalriTorListener) owner).offerController.refresh();
+      ((DalriTorListener) owner).dalriTorPresenter.refresh();
     }
   }
 
