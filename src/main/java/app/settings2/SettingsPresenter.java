@@ -7,18 +7,18 @@ import app.dailycheck2.ChecklistContract;
 import app.login.ViewActionDispatcher;
 import app.skill.DravoVioServices;
 import app.storage.DayEndPreference;
-import app.sync3.DataManager;
+import app.sync3.SyncManager;
 import settings.sync.SyncContinuation;
 import app.task.Task2;
 
 public final class SettingsPresenter extends BaseSettingsPresenter {
 
 	public final DravoVioServices user;
-	public final DataManager dataManager;
+	public final SyncManager dataManager;
 	public final ChecklistContract syncManager;
 	public final DayEndPreference settingStore;
 
-	public SettingsPresenter(DravoVioServices user, DataManager dataManager, ChecklistContract syncManager, DayEndPreference settingStore) {
+	public SettingsPresenter(DravoVioServices user, SyncManager dataManager, ChecklistContract syncManager, DayEndPreference settingStore) {
 		this.user = user;
 		this.dataManager = dataManager;
 		this.syncManager = syncManager;
@@ -47,7 +47,7 @@ public final class SettingsPresenter extends BaseSettingsPresenter {
 	}
 
 	@Override public void loadSettings() {
-		DataManager dataManager = this.dataManager;
+		SyncManager dataManager = this.dataManager;
 		// The continuation runs only if loading settings succeeds; failures go to
 		// Task2.defaultErrorHandler.
 		dataManager.settingsRepository.getSettings()
