@@ -23,7 +23,11 @@ public class SoundManager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** The player of the last effect; null until the first one plays and after release(). */
-    public Releasable player;
+    private Releasable releasable;
+    /** The sound-effects setting. */
+    public final Preferences preferences = new Preferences();
+    /** Plays a row of effects one after another. */
+    public final Player player = new Player();
 
     public SoundManager(Object application, Object soundPool, Object soundEffectsEnabled) {
         this.application = application;
@@ -36,28 +40,61 @@ public class SoundManager {
      * runs once the sound has ended. A new sound replaces the one playing.
      */
     public void play(final int resId, long delayMs, final Function0<?> onDone) {
-        if (soundEffectsEnabled instanceof BooleanPreference
-                && Boolean.FALSE.equals(((BooleanPreference) soundEffectsEnabled).getValue())) {
+        if (!preferences.isEnabled()) {
             return;
         }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (player == null) {
-                    player = new Releasable(AudioAttributes.CONTENT_TYPE_SONIFICATION,
-                            AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioStreamType.MUSIC_PLAYER);
-                }
-                player.play((Context) application, new SoundSource.Raw(resId), false, onDone);
+                playNow(resId, onDone);
             }
         }, Math.max(0, delayMs));
+    }
+
+    private void playNow(int resId, Function0<?> onDone) {
+        if (releasable == null) {
+            releasable = new Releasable(AudioAttributes.CONTENT_TYPE_SONIFICATION,
+                    AudioAttributes.USAGE_ASSISTANCE_SONIFICATION, AudioStreamType.MUSIC_PLAYER);
+        }
+        releasable.play((Context) application, new SoundSource.Raw(resId), false, onDone);
+    }
+
+    /** The sound-effects setting: on unless it is set to false. */
+    public final class Preferences {
+        public boolean isEnabled() {
+            return !(soundEffectsEnabled instanceof BooleanPreference
+                    && Boolean.FALSE.equals(((BooleanPreference) soundEffectsEnabled).getValue()));
+        }
+    }
+
+    /** Plays raw sounds in a row: each starts when the one before has ended. */
+    public final class Player {
+        public void playSounds(int[] resIds) {
+            playFrom(resIds, 0);
+        }
+
+        private void playFrom(final int[] resIds, final int index) {
+            if (index >= resIds.length) {
+                return;
+            }
+            playNow(resIds[index], () -> {
+                playFrom(resIds, index + 1);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+
+        /** Stops the effect playing and frees its player; the next sound makes a new one. */
+        public void release() {
+            if (releasable != null) {
+                releasable.release();
+                releasable = null;
+            }
+        }
     }
 
     /** Drops pending sounds and frees the player; a later play() starts a new one. */
     public void release() {
         handler.removeCallbacksAndMessages(null);
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        player.release();
     }
 }
