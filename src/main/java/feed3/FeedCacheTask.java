@@ -1,6 +1,6 @@
 package feed3;
 
-import actions.PostViewAction;
+import actions.ActionDispatcher;
 
 import app.activity.SubActivity;
 import app.feed.members.LoadMembersUseCase;
@@ -40,7 +40,7 @@ public final class FeedCacheTask implements Continuation2 {
             case 1:
                 // feedPost may be unset, and then no view call is made.
                 if (feedPresenter.feedPost != null) {
-                    feedPresenter.withView(new PostViewAction(feedPresenter, 8));
+                    feedPresenter.withView(new ActionDispatcher(feedPresenter, 8));
                 }
                 return null;
             default:
