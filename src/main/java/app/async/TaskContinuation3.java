@@ -83,8 +83,8 @@ import org.joda.time.DateTime;
 
 import comparators.IndexedComparator;
 import deeplink.DeepLinkParams;
-import entries.EntriesSource;
-import items.ItemsSource;
+import habitstore.HabitStore;
+import app.ringtone.RingtoneDataSource;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -327,13 +327,13 @@ public final class TaskContinuation3 implements Continuation2 {
                 shareData.getConfig().setShareLink((String) task.getResult());
                 return Task2.forResult(shareData);
             case 20:
-                ((EntriesSource) this.target).getClass();
+                ((HabitStore) this.target).getClass();
                 // Values are copied into a new list so sorting never touches the source map.
                 ArrayList sortedEntries = new ArrayList(((Map) task.getResult()).values());
                 Collections.sort(sortedEntries, new SortComparator(6));
                 return sortedEntries;
             case 21:
-                ((ItemsSource) this.target).getClass();
+                ((RingtoneDataSource) this.target).getClass();
                 ArrayList sortedItems = new ArrayList(((Map) task.getResult()).values());
                 Collections.sort(sortedItems, new IndexedComparator(8));
                 return sortedItems;

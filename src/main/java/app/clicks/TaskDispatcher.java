@@ -268,7 +268,7 @@ public final class TaskDispatcher implements Callable {
                     throw new IllegalStateException(Strings.concat("Cannot delete object with id=", record.id));
                 }
                 // The record's day is announced only after the row was removed.
-                taskRepository.notifyDayChanged(record.day);
+                taskRepository.notifyDayChanged(record.timestamp);
                 return GarviDexModel.INSTANCE;
             case 14:
                 ItemHolder itemHolder = (ItemHolder) this.target;

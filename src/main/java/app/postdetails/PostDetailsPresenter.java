@@ -93,6 +93,8 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
      * server and which parameters analytics gets.
      */
     public abstract class LoadingStrategy {
+        public final PostDetailsPresenter presenter = PostDetailsPresenter.this;
+
         public abstract Task2<Void> addLikeRemote(ContentItem contentItem);
 
         public abstract Task2<Optional<ContentItem>> loadFromCache2();
@@ -127,7 +129,6 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         public String parentId;
         public String parentName = "";
         public final String postId;
-        public final PostDetailsPresenter presenter = PostDetailsPresenter.this;
 
         /**
          * Exactly one of feedId and livePost is set, depending on the constructor.

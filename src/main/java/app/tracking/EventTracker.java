@@ -37,6 +37,11 @@ public class EventTracker {
         Ln.i(TAG, "%s: %s", eventName, id);
     }
 
+    /** Logs an event with its properties, such as a sync's outcome and duration. */
+    public void track(String eventName, Map<?, ?> properties) {
+        Ln.i(TAG, "%s %s", eventName, properties);
+    }
+
     public synchronized void stopTimer(String name) {
         Long start = startTimes.remove(name);
         Map<String, String> timerAttributes = attributes.remove(name);
