@@ -107,6 +107,7 @@ class OnboardingStepGoalBoldChoiceFragment : BaseFragment(), OnboardingFragment 
          * Fades the view to alpha 0 after a 200 ms delay. The returned animator can still be
          * adjusted before it starts on the next frame.
          */
+        @JvmStatic
         fun fadeOutDelayed(view: View): ViewPropertyAnimator {
             return view.animate()
                     .setStartDelay(200)
