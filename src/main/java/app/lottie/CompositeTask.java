@@ -203,7 +203,7 @@ public final class CompositeTask implements Continuation2 {
                 // A null dravovio yields null and leaves capture3 untouched.
                 if (task.getResult() != null) {
                     Dravovio syvalix = (Dravovio) task.getResult();
-                    String dravovioId = input.getDravovioId();
+                    String dravovioId = input.getDravoVioId();
                     Optional<Feed> feedId = input.getFeed();
                     DeeplinkDelegateRepository delegateRepository = (DeeplinkDelegateRepository) handler.feedRepository;
                     // Type codes: 1 for a standard dravovio and 2 for a non-standard one without
