@@ -248,7 +248,7 @@ public final class TodayItemsLoader implements Runnable {
                                 // The preference key is built from
                                 // "championSectionAnimationComplete" and the user id, so each user
                                 // has a separate flag, which defaults to false.
-                                boolean animationComplete = todayPlanManager.preferencesProvider.get().getBoolean(b2_2.D0("_", new String[]{"championSectionAnimationComplete", todayPlanManager.userSession.getUserId()}), false);
+                                boolean animationComplete = todayPlanManager.preferences.getTodayPlan().getBoolean(b2_2.D0("_", new String[]{"championSectionAnimationComplete", todayPlanManager.userSession.getUserId()}), false);
                                 // Until the animation has completed, only the animation item is
                                 // added and the available cards are left out.
                                 if (!animationComplete) {

@@ -37,7 +37,7 @@ public final class ChampionResetCallable implements Callable {
                 TodayPlanManager todayPlanManager = presenter.todayPlanManager;
                 keyParts[1] = todayPlanManager.session.getKey();
                 // The flag is only ever set to true here.
-                todayPlanManager.preferencesProvider.get().putBoolean(b2_2.D0("_", keyParts), true);
+                todayPlanManager.preferences.getTodayPlan().putBoolean(b2_2.D0("_", keyParts), true);
                 return Unit.INSTANCE;
             }
         }
