@@ -109,7 +109,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
         store = appComponent.storeProvider
                                  .get()
 
-        presenter = activityComponent.presenterProvider
+        presenter = activityComponent.activityComponent.onboardingStepPresenterProvider
                                               .get()
 
         purchaseManager = activityComponent.activityComponent

@@ -1,8 +1,18 @@
 package onboardingsteps;
 
-/**
- * A type that app.injection.ActivityComponentImpl (onboardingStepPresenterProvider) binds; no line of the program calls a member of it yet.
- */
-public class OnboardingStepPresenter {
-}
+import app.onboarding2.OnboardingStepHandler;
+import co.sylavik.shared.data.OnboardingStep;
 
+/**
+ * The presenter of an onboarding step's screen that app.injection.ActivityComponentImpl
+ * (onboardingStepPresenterProvider) binds: it keeps the step the screen was opened with.
+ */
+public class OnboardingStepPresenter implements OnboardingStepHandler {
+    /** The step the screen shows; null until bindStep. */
+    public OnboardingStep step;
+
+    @Override
+    public void bindStep(OnboardingStep step) {
+        this.step = step;
+    }
+}
