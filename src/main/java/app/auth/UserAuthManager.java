@@ -282,7 +282,7 @@ public abstract class UserAuthManager {
      */
     public final void applyProfilePictureUrl(UserProfile.UserProfileParams userProfileParams, String photoUrl) {
         userProfileParams.photoUrl = photoUrl;
-        String picturePath = this.profilePictureStore.fileManager.getFilePath("", "ProfilePicture.jpg");
+        String picturePath = this.profilePictureStore.fileStore.resolvePathIn("", "ProfilePicture.jpg");
         Optional<Boolean> optional = this.profilePictureStore.context.lookup(picturePath);
         if (optional.isPresent()) {
             userProfileParams.hasPlaceholderPhoto = optional.get();
