@@ -290,7 +290,7 @@ public final class OnboardingContinuation implements Continuation2
                                 }
                                 // Only eligible non-remote notifications reach the local
                                 // repository cancel.
-                                pendingNotificationManager.pendingRepository.cancel(pendingNotification);
+                                pendingNotificationManager.pendingRepository.delete(pendingNotification);
                             }
                         }
                     }
