@@ -65,7 +65,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
         fragmentComponent.activityComponent.onboardingAnalyticsProvider.get()
         val appComponent = fragmentComponent.appComponent
         keywordResolver = appComponent.keywordResolverProvider.get()
-        lottieLoader = appComponent.lottieLoader()
+        lottieLoader = appComponent.provideWorkManager()
         store = appComponent.storeProvider.get()
         picasso = appComponent.picassoProvider.get() as Picasso
         appComponent.userStorageProvider.get()

@@ -22,4 +22,9 @@ interface OnboardingFragmentListener {
     fun onStepCompleted(fragment: Fragment) {
         onFragmentFinished(fragment)
     }
+
+    /** The step can't be shown (its screen was opened without its config): it is passed over. */
+    fun onStepError(fragment: Fragment) {
+        onFragmentFinished(fragment)
+    }
 }

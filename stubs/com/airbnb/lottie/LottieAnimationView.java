@@ -153,6 +153,15 @@ public class LottieAnimationView extends ImageView {
         g.repeatCount = count;
     }
 
+    public int getRepeatCount() {
+        return g.repeatCount;
+    }
+
+    /** Listens to the drawable's animator (start, end, repeat of the animation). */
+    public void addAnimatorListener(android.animation.Animator.AnimatorListener listener) {
+        g.d.addListener(listener);
+    }
+
     @Override
     protected void onVisibilityChanged(android.view.View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
