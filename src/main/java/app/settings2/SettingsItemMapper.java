@@ -439,7 +439,7 @@ public final class SettingsItemMapper {
                 // entry in availableLanguages.
                 final LanguageModel selectedLanguage = new LanguageModel(currentLocale.getDisplayLanguage(), currentLocale);
                 final List<LanguageModel> availableLanguages = languages.stream()
-                    .map(it -> new LanguageModel(it.getDisplayName(), it.locale()))
+                    .map(it -> new LanguageModel(it.languageName(), it.locale()))
                     .collect(Collectors.toList());
                 final String title = b2_2.t0(configItem.getTitle()) ? configItem.getTitle() : defaultTitle;
                 return new Language(title, selectedLanguage, availableLanguages);
