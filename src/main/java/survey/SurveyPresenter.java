@@ -26,7 +26,7 @@ import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 
 import onboarding4.OnboardingStepFinder;
 
-import app.storage2.FileStorage;
+import results.ResultStore;
 import app.prefetch2.EventStore;
 import app.services.ServiceDependencies;
 import app.analytics.AnalyticsTracker;
@@ -48,7 +48,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
     public final OnboardingStepFinder stepRepository;
     public final StepBasedFlowRuleEngineWrapper stepRules;
     public final EventStore surveyService;
-    public final FileStorage resultStore;
+    public final ResultStore resultStore;
     public final UserStorage answerStore;
     public final TextFormatter eventTracker;
     public final AnalyticsTracker config;
@@ -58,7 +58,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
     public OnboardingStep currentStep;
     public Survey survey;
 
-    public SurveyPresenter(ServiceDependencies surveyProvider, OnboardingStepFinder stepRepository, StepBasedFlowRuleEngineWrapper stepService, EventStore surveyService, FileStorage resultStore, UserStorage answerStore, TextFormatter eventTracker, AnalyticsTracker config, OnboardingState userState, StoreHolder solviVexRepository) {
+    public SurveyPresenter(ServiceDependencies surveyProvider, OnboardingStepFinder stepRepository, StepBasedFlowRuleEngineWrapper stepService, EventStore surveyService, ResultStore resultStore, UserStorage answerStore, TextFormatter eventTracker, AnalyticsTracker config, OnboardingState userState, StoreHolder solviVexRepository) {
         this.surveyProvider = surveyProvider;
         this.stepRepository = stepRepository;
         this.stepRules = stepService;
