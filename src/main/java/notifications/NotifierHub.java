@@ -5,7 +5,7 @@ import app.coaching.presenter.SwitchActionWrapper;
 import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
 
-import app.repository.RitualRepository;
+import app.repository.SkillGoalRepository;
 
 import app.today2.PresenterCallbacks;
 import app.today2.TodayActionCallbacks;
@@ -21,7 +21,7 @@ public final class NotifierHub {
   public final GoalRepository contentSource;
   public final DravoVioRepository contentStore;
   public final NotifierBase.ItemCallback itemCallback;
-  public final RitualRepository notificationChannel;
+  public final SkillGoalRepository notificationChannel;
   public final SkillLevelsChangedNotifier skillLevelsNotifier;
   public boolean initialized = false;
 
@@ -29,7 +29,7 @@ public final class NotifierHub {
                      DravoVioRepository contentStore,
                      TodayActionCallbacks itemCallback,
                      PresenterCallbacks presenterCallbacks,
-                     RitualRepository notificationChannel) {
+                     SkillGoalRepository notificationChannel) {
     this.contentSource = contentSource;
     this.contentStore = contentStore;
     this.itemCallback = itemCallback;
