@@ -36,8 +36,8 @@ public final class ActionClickConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         SubscriptionSink subscriptionSink = (SubscriptionSink) obj;
-        // The follow-up runs as a continuation of the call and receives the owner, item name,
+        // The follow-up takes the call's result as a subscriber and receives the owner, item name,
         // action, sink and view.
-        Task2.call(new ShareTask(this.owner.tutorialRegistry, subscriptionSink, this.item, TutorialTrigger.CLICK, 1)).continueWith(new JournalTask(this.owner, this.itemName, this.callback, subscriptionSink, this.listener, 2));
+        Task2.call(new ShareTask(this.owner.tutorialRegistry, subscriptionSink, this.item, TutorialTrigger.CLICK, 1)).subscribe(new JournalTask(this.owner, this.itemName, this.callback, subscriptionSink, this.listener, 2));
     }
 }
