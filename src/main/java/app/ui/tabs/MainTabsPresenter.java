@@ -329,7 +329,7 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
      * selection lock. An empty list throws IllegalStateException.
      */
     public final void applyTabs(List<Tab> tabs) {
-        List mappedTabs = tabs.stream().map(new SwitchFunction(this, 1)).collect(Collectors.toList());
+        List mappedTabs = (List) tabs.stream().map(new SwitchFunction(this, 1)).collect(Collectors.toList());
         getBinding().bottomNavigationView.setTabs(mappedTabs);
         TabsSelectionManager selection = tabSelection;
         synchronized (selection.lock) {
