@@ -91,7 +91,7 @@ import app.today2.PlanItemConsumer;
 import app.today2.ChampionResetCallable;
 import app.today2.ActionRunnable;
 import app.today2.DataDispatchAction;
-import app.today2.DeferredRefreshCallable;
+import app.today2.TodayAsyncTask;
 import app.today2.ActionCallable;
 import app.today2.DayStateTask;
 import app.today2.PlanRefreshTask;
@@ -669,7 +669,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void showCard(CardFilterCriteria step, boolean completed) {
-        Task.call(new DeferredRefreshCallable(this, step, completed), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new TodayAsyncTask(this, step, completed, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**
