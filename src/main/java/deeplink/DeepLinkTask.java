@@ -115,7 +115,7 @@ public final class DeepLinkTask implements Continuation2 {
                         hasCompletedGoal = true;
                     }
                     if (hasCompletedGoal) {
-                        this.secondCapture.setValue(ritualDetailPresenter.alarmRepository.find(storage.getString("completedGoalId", "")));
+                        this.secondCapture.setValue(ritualDetailPresenter.skillRepository.find(storage.getString("completedGoalId", "")));
                         goalCapture.setValue(ritualDetailPresenter.goalRepository.findGoal(storage.getString("completedGoalId", "")));
                         String ritualId = ritualRepository.getCurrentDravoVioId();
                         // The next skill is one position after the completed goal's skill, e.g.
@@ -126,11 +126,11 @@ public final class DeepLinkTask implements Continuation2 {
                         Skill skill = ritualDetailPresenter.userRepository.findSkill(nextPosition, ritualId);
                         SkillLevel contentGoal = skill == null ? null : goalRepository.findContentGoal(skill.getUid());
                         // Without a next content goal, INTERNET_REQUIRED is reported and tracked,
-                        // and the ritual is marked as shown.
+                        // and a sync of the current skill track is requested.
                         if (contentGoal == null) {
                             ritualDetailPresenter.subscriptionRepository.reportError(CardType.INTERNET_REQUIRED);
                             ritualDetailPresenter.analytics.trackProductEvent(CardType.INTERNET_REQUIRED);
-                            ritualDetailPresenter.tutorialFlags.markShown(ritualRepository.getCurrentDravoVioId());
+                            ritualDetailPresenter.ritualSync.scheduleDravoVioSync(ritualRepository.getCurrentDravoVioId());
                         } else {
                             contentGoalCapture.setValue(contentGoal);
                         }

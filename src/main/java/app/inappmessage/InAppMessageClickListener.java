@@ -18,8 +18,8 @@ import app.ui.shared.DebouncedClickListener;
 import app.editorial.EditorialHost;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
-import app.footer.FooterImageItem;
-import app.footer.FooterItem;
+import footer.FooterImageItem;
+import footer.FooterItem;
 
 /**
  * Debounced click handler whose type selects the owner and item types. 0 is a flat in-app button,
@@ -77,9 +77,9 @@ public final class InAppMessageClickListener implements DebouncedClickListener {
                     // Wraps the footer image as a BIG-image card that has a FULL_IMAGE parent and
                     // only a deeplink, a shape that content tracking accepts without any id.
                     EditorialCardItem.Builder builder = new EditorialCardItem.Builder();
-                    builder.image = footerImageItem.imageUrl;
+                    builder.image = footerImageItem.getImageUrl();
                     builder.imageType = EditorialImageType.BIG;
-                    builder.deeplink = footerImageItem.deepLink;
+                    builder.deeplink = footerImageItem.getDeeplink();
                     builder.parentCardType = EditorialCardType.FULL_IMAGE;
                     EditorialCardItem editorialCardItem = new EditorialCardItem(builder);
                     footerCardBinder.cardClickListener.onCardClicked(editorialCardItem);

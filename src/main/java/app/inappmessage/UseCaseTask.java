@@ -233,7 +233,7 @@ public final class UseCaseTask implements Callable {
                     // state is used.
                     if (state.isResumeFromStorage()) {
                         long ritualId = state.getRitualId();
-                        UiStorage uiStorage = presenter.uiStorage;
+                        UiStorage uiStorage = presenter.preferences;
                         String key = "ritual_state_" + String.valueOf(ritualId);
                         String json = uiStorage.storage.getString(key, null);
                         if (!b2_2.v0(json)) {
@@ -260,14 +260,14 @@ public final class UseCaseTask implements Callable {
                     // A start time of -1 means none is recorded, so the presenter's clock supplies
                     // the start.
                     if (startTime != -1L) {
-                        presenter.startDateTime = new DateTime(startTime);
+                        presenter.lastSeenTime = new DateTime(startTime);
                     } else {
-                        presenter.startDateTime = clock.now();
+                        presenter.lastSeenTime = clock.now();
                     }
                     AppDateTime.ensureInitialized();
                     // startDay is the day start of startDateTime and serves as the reference day
                     // for all habit statuses below.
-                    presenter.startDay = AppDateTime.toDayStart(presenter.startDateTime);
+                    presenter.startTime = AppDateTime.toDayStart(presenter.lastSeenTime);
                     // The ritual is found by row id, ritual type or tag. Any other identifier type
                     // throws. A tag that matches no ritual is logged with wtf and throws.
                     RitualIdentifier ritualIdentifier = currentState.getRitualIdentifier();
@@ -291,11 +291,11 @@ public final class UseCaseTask implements Callable {
                         }
                     }
                     UserHabitRepository userHabitRepository = database.getUserHabitRepository();
-                    DateTime startDateTime = presenter.startDateTime;
+                    DateTime startDateTime = presenter.lastSeenTime;
                     // habits is the full list for the start day. habitCount and the status map use
                     // this list, while habitsToPlay may be narrower or reordered.
                     List habits = userHabitRepository.findNotBefore(presenter.currentRitual.getRowIdValue(), startDateTime);
-                    presenter.habitCount = habits.size();
+                    presenter.completedHabits = habits.size();
                     Ritual ritual = presenter.currentRitual;
                     GetHabitsForLorviTroUseCase getHabitsUseCase = presenter.getHabitsForLorviTroUseCase;
                     SnoozeMode lorviTroStartMode = state.getLorviTroStartMode();
@@ -324,7 +324,7 @@ public final class UseCaseTask implements Callable {
                     } else {
                         orderedHabits = (List) orderedHabits.stream().sorted(new AddHabitsComparator(state, 3)).collect(Collectors.toList());
                     }
-                    presenter.habitsToPlay = orderedHabits;
+                    presenter.habitList = orderedHabits;
                     // When some habit matches the predicate, the option comes from the current
                     // skill track if it has one and contains that habit. Otherwise it comes from
                     // the first other track that does, or is empty.
@@ -332,8 +332,8 @@ public final class UseCaseTask implements Callable {
                     if (findFirst.isPresent()) {
                         UserHabit userHabit = (UserHabit) findFirst.get();
                         Dravovio dravovio = database.getChallengeRepository().find(presenter.dravoVioStorage.getCurrentDravoVioId());
-                        Optional<String> option = presenter.getDravoVioOption(dravovio);
-                        if (!option.isPresent() || !presenter.isHabitInDravoVio(userHabit, dravovio)) {
+                        Optional<String> option = presenter.findGoalTitle(dravovio);
+                        if (!option.isPresent() || !presenter.hasMatchingNote(userHabit, dravovio)) {
                             // Fall back to the first other skill track that offers an option and contains the habit
                             Iterator iterator = ((List) database.getChallengeRepository().getAll().stream().filter(new ConditionFilter(dravovio, 13))
                                     .collect(Collectors.toList())).iterator();
@@ -344,15 +344,15 @@ public final class UseCaseTask implements Callable {
                                     break;
                                 }
                                 otherDravovio = (Dravovio) iterator.next();
-                                option = presenter.getDravoVioOption(otherDravovio);
-                            } while (!option.isPresent() || !presenter.isHabitInDravoVio(userHabit, otherDravovio));
+                                option = presenter.findGoalTitle(otherDravovio);
+                            } while (!option.isPresent() || !presenter.hasMatchingNote(userHabit, otherDravovio));
                         }
                         // Assigned only when such a habit exists. Otherwise dravoVioOption keeps
                         // its previous value.
-                        presenter.dravoVioOption = option;
+                        presenter.pendingTitle = option;
                     }
                     presenter.disableQuitView = currentState.isDisableQuitView();
-                    DateTime startDay = presenter.startDay;
+                    DateTime startDay = presenter.startTime;
                     // Status precedence per habit on startDay: complete, then skip, then snooze,
                     // then the stored event. NONE adds no entry.
                     for (UserHabit userHabit2 : (List<UserHabit>) habits) {
@@ -377,7 +377,7 @@ public final class UseCaseTask implements Callable {
                         }
                     }
                     // Compares against the full habit count, not against habitsToPlay.
-                    presenter.allHabitsCompleted = presenter.habitCount == presenter.getCompletedHabitCount();
+                    presenter.isBusy = presenter.completedHabits == presenter.countCompletedHabits();
                     Ritual loadedRitual = presenter.currentRitual;
                     RitualAnalytics ritualAnalytics = presenter.ritualAnalytics;
                     ritualAnalytics.setCurrentRitual(loadedRitual);
@@ -396,11 +396,11 @@ public final class UseCaseTask implements Callable {
                     CheckInProcessor eventTracker = presenter.eventTracker;
                     // Reads as (index <= 0 and habitsToPlay non-empty) or index >= size. A fresh
                     // start or an index past the end restarts from the first habit.
-                    if (habitIndex <= 0 && !presenter.habitsToPlay.isEmpty() || presenter.currentHabitIndex >= presenter.habitsToPlay.size()) {
+                    if (habitIndex <= 0 && !presenter.habitList.isEmpty() || presenter.currentHabitIndex >= presenter.habitList.size()) {
                         presenter.currentHabitIndex = 0;
-                        habitToStart = presenter.habitsToPlay.get(0);
+                        habitToStart = presenter.habitList.get(0);
                         Ritual startedRitual = presenter.currentRitual;
-                        DateTime startedAt = presenter.startDateTime;
+                        DateTime startedAt = presenter.lastSeenTime;
                         DateTime actionDay = AppDateTime.toDayStart(startedAt);
                         // The start is recorded as a UserAction dated at the start day, a
                         // RITUAL_START event and a logged habit event that carries the ritual's
@@ -418,7 +418,7 @@ public final class UseCaseTask implements Callable {
                         AlarmRepository trackerAlarmRepository = repositories.getAlarmRepository();
                         int reminderCount = RitualRepository.getReminderCount(trackerAlarmRepository, startedRitual);
                         repositories.getRitualStatsRecorder().recordRitualResult(startedRitual, ritualStart, actionDay, 0.0F, reminderCount);
-                        DateTime habitStart = presenter.startDateTime;
+                        DateTime habitStart = presenter.lastSeenTime;
                         // On a fresh start, the first habit uses startDateTime for both time
                         // arguments.
                         eventTracker.startHabit(habitToStart, habitStart, habitStart);
@@ -440,8 +440,8 @@ public final class UseCaseTask implements Callable {
                         // Otherwise nothing starts and null is returned.
                         int index = presenter.currentHabitIndex;
                         if (index > 0) {
-                            habitToStart = presenter.habitsToPlay.get(index);
-                            eventTracker.startHabit(habitToStart, clock.now(), presenter.startDateTime);
+                            habitToStart = presenter.habitList.get(index);
+                            eventTracker.startHabit(habitToStart, clock.now(), presenter.lastSeenTime);
                         }
                     }
                     return habitToStart;

@@ -386,7 +386,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
             this.registerActivityLifecycleCallbacks(callbacks);
         }
         registerActivityLifecycleCallbacks((SimpleActivityLifecycleCallbacks) appLifecycleTracker.getActivityObserver().getValue());
-        androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.lifecycleObserver.getValue());
+        androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.getLifecycleObserver().getValue());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.new ActivityCreatedCallback());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.resumeTrigger);
         registerComponentCallbacks(interstitialScreenLauncher.resumeTrigger);
