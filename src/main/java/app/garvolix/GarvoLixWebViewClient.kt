@@ -91,10 +91,10 @@ class GarvoLixWebViewClient constructor(
         fragment.binding.executePendingBindings()
         val viewModel = fragment.viewModel
         if (viewModel != null) {
-            val layout = fragment.binding.container
+            val layout = fragment.binding.mContainer
             val box: () -> Unit =
                 { fragment.displayPermanentlyButton() }
-            val scrollView = fragment.binding.observableScrollView
+            val scrollView = fragment.binding.mObservableScrollView
 
             // The floating button is shown only when it has both a label and a target deep link.
             if (viewModel.floatingButtonText.isNotBlank() && viewModel.floatingDeepLink.isNotBlank()) {
