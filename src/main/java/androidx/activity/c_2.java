@@ -70,7 +70,7 @@ public final class c_2 implements ye0.a_2 {
 
                 // Skipped once the fragment is no longer added.
                 if (fragment.isAdded()) {
-                    fragment.handleFloatingButtonClick(WebFloatingButtonTracker.TrackingType.SHOW, fragment.getTrackingSource());
+                    fragment.handleFloatingButtonClick(WebFloatingButtonTracker.TrackingType.SHOW, fragment.getCleanDeeplink());
                 }
                 return kotlin.Unit.INSTANCE;
             }

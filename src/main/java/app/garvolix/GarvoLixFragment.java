@@ -422,6 +422,14 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
     }
 
     /**
+     * Called once the floating button has come in to stay (the end of its transition): its showing
+     * is tracked under the button's deep link, as its taps are (androidx.activity.c_2 case 5).
+     */
+    public final void displayPermanentlyButton() {
+        new androidx.activity.c_2(this, 5).invoke();
+    }
+
+    /**
      * Pay deeplinks are checked before PayWeb ones. A PayWeb deeplink without a plan is tracked by
      * name, like any other deeplink. A malformed deeplink is logged and the click is not tracked.
      */
