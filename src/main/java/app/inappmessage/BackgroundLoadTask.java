@@ -75,13 +75,13 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 Capture<String> iconColorSource = (Capture<String>) second;
                 Capture<Integer> localLevelSource = (Capture<Integer>) third;
 
-                String currentSkillId = iamDialog.builder.networkMonitor.getCurrentSkillId();
+                String currentSkillId = iamDialog.builder.messageStore.getRitualRepository().getCurrentSkillId();
                 SkillLevel syncSkillLevel;
                 // Prefers the level found directly for the current skill. Only when that is null
                 // are completed levels searched.
-                syncSkillLevel = iamDialog.builder.messageStore.getSkillLevels().findBySkillId(currentSkillId);
+                syncSkillLevel = iamDialog.builder.messageStore.getGoalRepository().findInProgress(currentSkillId);
                 if (syncSkillLevel == null) {
-                    List<SkillLevel> skillLevels = iamDialog.builder.messageStore.getSkillLevels().findBySkillIdAndState(currentSkillId, GoalState.COMPLETED);
+                    List<SkillLevel> skillLevels = iamDialog.builder.messageStore.getGoalRepository().listByStatus(currentSkillId, GoalState.COMPLETED);
                     if (!skillLevels.isEmpty()) {
                         // After sorting with this comparator, the last element is taken as the
                         // level to use.

@@ -31,7 +31,7 @@ import app.congrat.scenes.DeeplinkLauncherImpl;
 import app.content4.ValueMapper;
 import app.editorial3.EditorialCardItem;
 import app.filters.ItemFilter;
-import app.habit.sync.HabitFilter;
+import userskill.HabitFilter;
 import soldelio.SoldeLioValue;
 import app.links.DeeplinkLaunchData;
 import app.onboarding.ConditionFilter;
@@ -46,6 +46,7 @@ import md0.EntryColumns;
 import md0.a0_2;
 import md0.b0_2;
 import app.repository.AlarmRepository;
+import app.repository.AlarmStore;
 import app.repository.AppComponent;
 import app.repository.RitualRepository;
 import app.repository.ChallengeRepository;
@@ -153,7 +154,7 @@ public final class UseCaseTask implements Callable {
                                 } else {
                                     String garviDexEntryId = editorialCardItem.garviDexEntryId;
                                     if (garviDexEntryId != null) {
-                                        AnalyticsTrackerImpl.trackEditorialCard("garviDexEntryId", garviDexEntryId, Optional.ofNullable(sessionStore.getGarviDexEntryRepository().getById(garviDexEntryId).getTitle()),
+                                        AnalyticsTrackerImpl.trackEditorialCard("garviDexEntryId", garviDexEntryId, Optional.ofNullable(sessionStore.getCriterionDao().find(garviDexEntryId).getTitle()),
                                                 Optional.empty(), optional);
                                     } else {
                                         String quizId = editorialCardItem.quizId;
@@ -316,7 +317,7 @@ public final class UseCaseTask implements Callable {
                                     String.format(Locale.ROOT, "Wrong lorviTroStartMode %s", lorviTroStartMode)));
                             orderedHabits = habits;
                         } else {
-                            ArrayList pendingHabits = getHabitsUseCase.habitSource.getHabits(ritual);
+                            ArrayList pendingHabits = getHabitsUseCase.habitSource.findIncompleteSorted(ritual);
                             if (!pendingHabits.isEmpty()) {
                                 orderedHabits = pendingHabits;
                             }
@@ -331,7 +332,7 @@ public final class UseCaseTask implements Callable {
                     Optional findFirst = orderedHabits.stream().filter(new SwitchPredicate(24)).findFirst();
                     if (findFirst.isPresent()) {
                         UserHabit userHabit = (UserHabit) findFirst.get();
-                        Dravovio dravovio = database.getChallengeRepository().find(presenter.dravoVioStorage.getCurrentDravoVioId());
+                        Dravovio dravovio = database.getChallengeRepository().find(presenter.ritualRepo.getCurrentDravoVioId());
                         Optional<String> option = presenter.findGoalTitle(dravovio);
                         if (!option.isPresent() || !presenter.hasMatchingNote(userHabit, dravovio)) {
                             // Fall back to the first other skill track that offers an option and contains the habit
@@ -404,7 +405,7 @@ public final class UseCaseTask implements Callable {
                         DateTime actionDay = AppDateTime.toDayStart(startedAt);
                         // The start is recorded as a UserAction dated at the start day, a
                         // RITUAL_START event and a logged habit event that carries the ritual's
-                        // reminder count.
+                        // streak.
                         UserAction userAction = new UserAction();
                         Long ritualRowId = startedRitual.getRowIdValue();
                         userAction.set(UserAction.ritualIdColumn, ritualRowId);
@@ -415,8 +416,8 @@ public final class UseCaseTask implements Callable {
                         HabitEventType ritualStart = HabitEventType.RITUAL_START;
                         eventTracker.updateRitualStats(startedRitual, ritualStart, actionDay);
                         RitualRepository ritualRepository = repositories.getRitualRepository();
-                        AlarmRepository trackerAlarmRepository = repositories.getAlarmRepository();
-                        int reminderCount = RitualRepository.getReminderCount(trackerAlarmRepository, startedRitual);
+                        AlarmStore trackerAlarmRepository = repositories.getAlarmStore();
+                        int reminderCount = RitualRepository.computeStreakNow(trackerAlarmRepository, startedRitual);
                         repositories.getRitualStatsRecorder().recordRitualResult(startedRitual, ritualStart, actionDay, 0.0F, reminderCount);
                         DateTime habitStart = presenter.lastSeenTime;
                         // On a fresh start, the first habit uses startDateTime for both time

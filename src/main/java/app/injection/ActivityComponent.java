@@ -104,6 +104,8 @@ public interface ActivityComponent {
 
     void inject(co.sylavik.app.ui.views.TrainingStartView view);
 
+    void inject(app.inappmessage.InAppMessageBuilder builder);
+
     void injectRitualAlarmsActivity(RitualAlarmsActivity activity);
 
     void injectProfileAndSettingsActivity(ProfileAndSettingsActivity activity);

@@ -1215,6 +1215,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         view.picasso = (Picasso) appComponentImpl.picassoProvider.get();
     }
 
+    /** Sets the in-app message builder's fields that the app component binds. */
+    @Override
+    public final void inject(app.inappmessage.InAppMessageBuilder builder) {
+        builder.networkMonitor = appComponentImpl.networkStatusWatcherProvider.get();
+        builder.jsonMapper = appComponentImpl.jsonMapperProvider.get();
+        builder.analytics = appComponentImpl.analyticsProvider.get();
+        builder.userProfile = appComponentImpl.userStorageProvider.get();
+        builder.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+    }
+
     @Override
     public final void injectTrainingActivity(TrainingActivity activity) {
         BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());

@@ -1,7 +1,18 @@
 package app.lorvitro.usecase;
 
+import app.repository.UserHabitRepository;
+import userskill.HabitFilter;
+
 /**
- * A type that app.inappmessage.UseCaseTask uses; no line of the program calls a member of it yet.
+ * The habits a ritual playback plays (UseCaseTask 5): habitFilter keeps the habits scheduled for
+ * today, and habitSource gives the snoozed habits that the PLAY_SNOOZED start mode plays first.
  */
 public class GetHabitsForLorviTroUseCase {
+    public final HabitFilter habitFilter;
+    public final UserHabitRepository habitSource;
+
+    public GetHabitsForLorviTroUseCase(HabitFilter habitFilter, UserHabitRepository habitSource) {
+        this.habitFilter = habitFilter;
+        this.habitSource = habitSource;
+    }
 }
