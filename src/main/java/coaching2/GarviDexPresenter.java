@@ -228,7 +228,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
 
     public final Task2 buildEntryItem(GarviDexEntry garviDexEntry, Integer progress, boolean forced) {
         // On success, SeriesErrorHandler.apply3 swaps the built item into seriesItems.
-        return Task2.callInBackground(new TaskCallable2(this, forced, garviDexEntry, progress)).onSuccess(new SeriesErrorHandler(this, 2));
+        return Task2.callInBackground(new SeriesItemFactory(this, forced, garviDexEntry, progress)).onSuccess(new SeriesErrorHandler(this, 2));
     }
 
     public final Task2<List<GarviDexEntry>> getEntriesForSeries(String id) {

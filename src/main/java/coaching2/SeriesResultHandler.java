@@ -66,7 +66,7 @@ public final class SeriesResultHandler implements Callback, ThrowingFunction {
         for (GarviDexEntry garviDexEntry : (List<GarviDexEntry>) list) {
             String uid = garviDexEntry.getUid();
             Integer progress = garviDexPresenter.coachingManager.getProgressPercent(uid);
-            arrayList.add(Task2.callInBackground(new TaskCallable2(garviDexPresenter, false, garviDexEntry, progress)));
+            arrayList.add(Task2.callInBackground(new SeriesItemFactory(garviDexPresenter, false, garviDexEntry, progress)));
         }
         return Task2.whenAll(arrayList);
     }
