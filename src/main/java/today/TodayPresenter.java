@@ -1105,7 +1105,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onPremiumCardClicked(CardDataItem item) {
         if (userStorage.isPremium()) {
-            String cardId = item.entity.getId();
+            String cardId = item.cardData.getUid();
             // The captures carry values from the background continuation to the UI-thread one.
             // failed starts as FALSE, so the UI step sees no failure unless an earlier step sets
             // it.
