@@ -55,7 +55,7 @@ public final class ScheduledNotificationCallable implements Callable {
                 // The reminder is always scheduled. The skill level is saved only when the flag is
                 // set.
                 if (spy) {
-                    todayPresenter.skillLevelRepository.save(skillLevel);
+                    todayPresenter.repositories.getGoalRepository().database.J(skillLevel, 0);
                 }
                 return null;
             }
