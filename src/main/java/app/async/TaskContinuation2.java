@@ -121,7 +121,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     // A null result list gives no details, so the error branch below is taken.
                     SkuDetails skuDetails = list != null ? (SkuDetails) CollectionsKt.first(list) : null;
                     if (!task.isFaulted() && skuDetails != null) {
-                        return AppUtilsKt.asTask(new KeywordResolver(androidPurchaseManager.androidBilling, new ContentItem(androidPurchaseManager, skuDetails, null), null));
+                        return AppUtilsKt.suspendTask(new KeywordResolver(androidPurchaseManager.androidBilling, new ContentItem(androidPurchaseManager, skuDetails, null), null));
                     }
                     Exception error = task.getError();
                     Intrinsics.checkNotNullExpressionValue(error, "getError(...)");

@@ -193,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int ritualDefault = CreateRitualFragment.DEFAULT_VALUE;
                 // A new image dialog is built on each tap and stored on the fragment, replacing
                 // any earlier one. The ritual's current image is passed in as the starting choice.
-                ritualFragment.imageDialog = new RitualImageDialog(ritualFragment.getActivity(), ritualFragment.picasso, ritualFragment.ritual.getImage(), ritualFragment.imageOptions, new CreateRitualFragment.ImageSelectedCallback(ritualFragment));
+                ritualFragment.imageDialog = new RitualImageDialog(ritualFragment.getActivity(), ritualFragment.picasso, ritualFragment.ritual.getImage(), ritualFragment.syncedEntries, new CreateRitualFragment.ImageSelectedCallback(ritualFragment));
                 ritualFragment.imageDialog.show();
                 break;
     case 10:

@@ -145,9 +145,9 @@ public final class ViewClickListener implements View.OnClickListener {
 				// kept in imageDialog.
 				self.imageDialog = new RitualImageDialog(
 						self.getActivity(),
-						self.imageProvider,
+						self.picasso,
 						self.ritual.getImage(),
-						self.selectedImage,
+						self.options,
 						new ImageDialogListener(self));
 				self.imageDialog.show();
 				break;

@@ -73,7 +73,7 @@ public interface SubscriptionBillingApi {
 
     double getDiscountRate();
 
-    String getReceipt();
+    String getTerms();
 
     String getLastSku();
 
