@@ -11,6 +11,8 @@ public final class ContinuationSubcomponentImpl {
     public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
     /** The today screen's alarm helper (unwired, like the activity's and app's bindings). */
     public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
+    /** The stats screen's progress presenter (StatFragment; unwired, like the others). */
+    public je0.a_2<ritual.progress.RitualProgressPresenter> statPresenterProvider;
 
     public ContinuationSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;

@@ -64,7 +64,7 @@ public final class ActivityUtils {
                 // Statuses outside the recoverable set get the app's own dialog instead of the
                 // system one.
                 Ln.e(baseActivity.getScreenName(), "Required google play services in not installed");
-                AlertDialogBuilder createDialog = InAppDialogs.Factory.createDialog(InAppDialogs.factory, baseActivity, R.color.black_100pc, null, new AlarmActionTask(baseActivity, 4), new SupportScreenCloser(), null, null, 96);
+                AlertDialogBuilder createDialog = InAppDialogs.Companion.getFactory().createDialog(baseActivity, R.color.black_100pc, null, new AlarmActionTask(baseActivity, 4), new SupportScreenCloser(), null, null);
                 createDialog.setPositiveButton(R.string.ok);
                 createDialog.cancelable = false;
                 AlertDialogBuilder.ConfirmDialog confirmDialog = createDialog.new ConfirmDialog(24, createDialog);
@@ -183,7 +183,7 @@ public final class ActivityUtils {
                 url = SolneZoBadgeBinder.concatWithSeparator(url, "#").append(anchor.get()).toString();
             }
         }
-        activity.startActivity(WebviewActivity.IntentFactory.createIntent(activity, url));
+        activity.startActivity(WebviewActivity.IntentFactory.INSTANCE.createIntent(activity, url));
     }
 
     /**
@@ -204,7 +204,7 @@ public final class ActivityUtils {
      */
     public static void openUrlOrDefault(Activity activity, Optional<String> urlToOpen) {
         String url = urlToOpen.orElseGet(new TermsUrlSupplier(activity));
-        Intent intentCreateIntent = WebviewActivity.IntentFactory.createIntent(activity, url);
+        Intent intentCreateIntent = WebviewActivity.IntentFactory.INSTANCE.createIntent(activity, url);
         activity.startActivity(intentCreateIntent);
     }
 

@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 AlarmStylesBlock alarmStylesBlock = (AlarmStylesBlock) obj;
                 int defaultFlags = AlarmStylesBlock.DEFAULT_FLAGS;
-                Function0<Unit> ringtoneClickListener = alarmStylesBlock.ringtoneClickListener;
+                Function0<Unit> ringtoneClickListener = alarmStylesBlock.getRingtoneClickListener();
                 if (ringtoneClickListener != null) {
                     ringtoneClickListener.invoke();
                 }

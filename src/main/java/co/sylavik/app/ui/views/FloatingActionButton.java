@@ -138,6 +138,13 @@ public class FloatingActionButton extends ImageButton {
         return clickListener;
     }
 
+    /** Hands a click on another view (such as the button's label) to the button's own listener. */
+    public static void handleClick(FloatingActionButton fab, View view) {
+        if (fab.clickListener != null) {
+            fab.clickListener.onClick(fab);
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int diameter = dp(size == SIZE_MINI ? 40 : 56);

@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
-import injection.ActivityInjection;
+import app.injection.ContinuationSubcomponentImpl;
 import app.injection.AppComponentImpl;
 
 import app.clicks.SwitchClickListener;
@@ -128,9 +128,9 @@ public class StatFragment extends BaseFragment implements RitualProgressView {
         super.onCreate(savedInstanceState);
         // A component is built for this fragment, and the presenter, Picasso and clock are taken
         // from it.
-        ActivityComponent activityComponent = ((ActivityComponentFactory) ActivityInjection.getComponentFactory(
-                getActivity())).createActivityComponent(new ContinuationAdapter(this));
-        this.presenter = activityComponent.providers.statPresenterProvider.get();
+        ContinuationSubcomponentImpl activityComponent = ((ActivityComponent) ActivityComponentFactory.from(
+                getActivity())).plus(new ContinuationAdapter(this));
+        this.presenter = activityComponent.statPresenterProvider.get();
         AppComponentImpl appComponent = activityComponent.appComponent;
         this.picasso = (Picasso) appComponent.picassoProvider.get();
         this.clock = appComponent.clockProvider.get();
@@ -199,7 +199,7 @@ public class StatFragment extends BaseFragment implements RitualProgressView {
         );
 
         b_2 monthFormatter = a_2.b(getString(R.string.month_format));
-        String month = clock.now().toString(monthFormatter);
+        String month = monthFormatter.f(clock.now());
         monthlyViewMonth.setText(month);
         monthlyAdapter = new RitualMonthViewAdapter(picasso, getActivity(),monthlyItems,dateTime);
         monthlyListView.setAdapter(monthlyAdapter);
