@@ -394,7 +394,7 @@ public final class TaskContinuation implements Continuation2 {
                                                 throw new NullPointerException("Null yourCurrentJourneyTitle");
                                             }
                                             Boolean inProgress = challengeInProgress;
-                                            String dravovioId = dravovio.getId();
+                                            String dravovioId = dravovio.getUid();
                                             String dravovioTitle = dravovio.getTitle();
                                             if (dravovioTitle == null) {
                                                 throw new NullPointerException("Null dravoVioTitle");
