@@ -80,7 +80,7 @@ class NotificationAlertFragment : BaseFragment(), OnboardingFragment {
         // initializes again.
         mviHost.analytics.track("Notifications Alert Shown Onboarding")
         // Hands the alert step data to the MVI host before the screen is first drawn.
-        mviHost.dispatch(InitializeAction(mviHost, notificationAlert))
+        mviHost.dispatchAction(InitializeAction(mviHost, notificationAlert))
         return composeView
     }
 }
