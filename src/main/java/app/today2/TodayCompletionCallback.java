@@ -31,7 +31,7 @@ public final class TodayCompletionCallback implements Continuation2 {
         switch (kind) {
             case 0:
                 Ln.d("TodayPresenter", "skillLevelNotifierOnCompleted invoked with ID: %s", id);
-                return (Task2) presenter.executeOnView(new SkillLevelAction(id, 10));
+                return (Task2) presenter.applyToView(new SkillLevelAction(id, 10));
             default:
                 return presenter.syncDravoVio(id, true);
         }
