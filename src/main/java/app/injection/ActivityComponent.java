@@ -142,6 +142,8 @@ public interface ActivityComponent {
 
     void injectChallengeIntroActivity(ChallengeIntroActivity activity);
 
+    void injectAlnoTraActivity(co.sylavik.app.ui.screen.alnotra.AlnoTraActivity activity);
+
     void injectPayWebActivity(PayWebActivity activity);
 
     void injectCreateOrEditCircleActivity(CreateOrEditCircleActivity activity);
