@@ -887,7 +887,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onPledgeClicked(DailyPledgeItem pledge) {
-        DispatchAction action = new DispatchAction(this, pledge, 1);
+        DispatchAction action = new DispatchAction(this, pledge.pledge, 1);
         TutorialTargetElement target = TutorialTargetElement.PLEDGE;
         tutorialStepHandler.tryStartStep(target, null, this, action);
     }
