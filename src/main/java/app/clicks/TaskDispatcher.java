@@ -378,16 +378,16 @@ public final class TaskDispatcher implements Callable {
                 Habit habit = (Habit) this.argument;
                 Ritual selectedRitual = addHabitsPresenter.ritual;
                 List<UserHabit> userHabits = addHabitsPresenter.habits;
-                UserHabit userHabit = addHabitsPresenter.habitCreator.addHabit(selectedRitual, userHabits, habit);
-                // The total is recalculated only when addHabit returns a habit. It sums the
+                UserHabit userHabit = addHabitsPresenter.skillRepository.createSkillGoal(selectedRitual, userHabits, habit);
+                // The total is recalculated only when createSkillGoal returns a habit. It sums the
                 // presenter's list as it stands afterwards; for example, durations 5, 10 and 2
                 // give 17. Every duration must be non-null.
                 if (userHabit != null) {
                     int totalDuration = 0;
                     for (UserHabit existing : addHabitsPresenter.habits) {
-                        totalDuration += existing.getDuration().intValue();
+                        totalDuration += existing.getCountDownValue().intValue();
                     }
-                    addHabitsPresenter.totalDuration = totalDuration;
+                    addHabitsPresenter.habitCount = totalDuration;
                 }
                 return userHabit;
             case 25:
