@@ -337,7 +337,7 @@ public final class TaskDispatcher implements Callable {
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.target;
                 String stepId = (String) this.argument;
                 DateTime now = tutorialStepHandler.stepScheduler.now();
-                return tutorialStepHandler.repository.findForDate(stepId, now);
+                return tutorialStepHandler.ruleHandler.getScriptScreen(stepId, now).get();
             case 20:
                 GarviDexDownloadManager seriesDownloadManager = (GarviDexDownloadManager) this.target;
                 String seriesId2 = (String) this.argument;
@@ -393,7 +393,7 @@ public final class TaskDispatcher implements Callable {
             case 25:
                 ChallengeIntroPresenter challengeIntroPresenter = (ChallengeIntroPresenter) this.target;
                 ShareAfterSubscribedConfig shareDeepLinkConfig = (ShareAfterSubscribedConfig) this.argument;
-                return shareDeepLinkConfig.getTemplate().fill(challengeIntroPresenter.shareData);
+                return shareDeepLinkConfig.shareDeepLink().buildDeepLink(challengeIntroPresenter.feedId);
             case 26:
                 CongratPresenterImpl congratPresenter = (CongratPresenterImpl) this.target;
                 Ritual completedRitual = (Ritual) this.argument;
@@ -464,7 +464,7 @@ public final class TaskDispatcher implements Callable {
                     }
                     feedId = currentFeed.get().getId();
                 }
-                return liveDravoVioManager2.findFeed(FeedIdParser.parse(feedId)).isPresent();
+                return liveDravoVioManager2.getChallengeId(FeedIdParser.parse(feedId)).isPresent();
             default:
                 // All kinds not listed above land here, so the argument must be a Screen.
                 BasePresenter congratScreenPresenter = (CongratScreenPresenter) this.target;
