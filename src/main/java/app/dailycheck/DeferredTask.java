@@ -196,7 +196,7 @@ public final class DeferredTask implements Callable {
             }
             case 5: {
                 CongratsScreenPresenter congratsScreenPresenter = (CongratsScreenPresenter) this.owner;
-                String sceneName = congratsScreenPresenter.scene.get();
+                String sceneName = congratsScreenPresenter.postId;
                 DateTime time = congratsScreenPresenter.clock.now();
                 DailyPledgeCongratManager manager = congratsScreenPresenter.resolver;
                 try {

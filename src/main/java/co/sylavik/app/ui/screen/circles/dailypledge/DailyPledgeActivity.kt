@@ -51,7 +51,7 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
 
     private lateinit var binding: DailyPledgeBinding
     var isDirty: Boolean = false
-    private lateinit var fingerprintAnimator: FingerprintAnimator
+    lateinit var fingerprintAnimator: FingerprintAnimator
 
     /**
      * Read once on first access. It is null when the launching intent carries no EXTRA_POST.
