@@ -103,7 +103,7 @@ public class UploadProfileNameAndPictureOperation extends Operation {
 
     private Task updateProfileStep(String name, Task task) throws Exception {
         String photoUrl = (String) task.getResult();
-        UserProfile.Params params = new UserProfile.Params();
+        UserProfile.UserProfileParams params = new UserProfile.UserProfileParams();
         params.fullName = name;
         params.photoUrl = photoUrl;
         UserProfile profile = new UserProfile(params);
