@@ -371,7 +371,7 @@ public final class TaskContinuation implements Continuation2 {
         for (final Training training : trainings) {
           // The force flag is true only for FORCE_UPDATE; other modes let the repository decide
           // whether to refresh.
-          Task2 updateAudioTask = taskInstance.trainingRepository.updateAudio(
+          Task2 updateAudioTask = taskInstance.trainingRepository.refresh(
             training,
             mode == SyncMode.FORCE_UPDATE);
           tasks.add(updateAudioTask.onSuccess(
