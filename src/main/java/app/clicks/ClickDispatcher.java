@@ -435,7 +435,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 PayWebFragment payWebFragment = (PayWebFragment) target;
                 float spacing = PayWebFragment.SPACING;
-                payWebFragment.getPresenter().onCloseClicked();
+                payWebFragment.getPresenter().onContinue();
                 break;
 }
 }
