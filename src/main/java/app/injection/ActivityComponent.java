@@ -140,6 +140,8 @@ public interface ActivityComponent {
 
     void injectCirclesDiscoverActivity(CirclesDiscoverActivity activity);
 
+    void injectPostDetailsActivity(co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity activity);
+
     void injectChallengeIntroActivity(ChallengeIntroActivity activity);
 
     void injectAlnoTraActivity(co.sylavik.app.ui.screen.alnotra.AlnoTraActivity activity);

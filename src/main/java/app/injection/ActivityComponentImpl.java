@@ -1586,6 +1586,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
   }
 
+  /** The post details screen: the base members only (its fragment takes the presenter). */
+  @Override
+  public final void injectPostDetailsActivity(co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(
+        activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
   /** The challenge host flow's activity: the base members, its presenter, Picasso and ringtones. */
   @Override
   public final void injectAlnoTraActivity(co.sylavik.app.ui.screen.alnotra.AlnoTraActivity activity) {

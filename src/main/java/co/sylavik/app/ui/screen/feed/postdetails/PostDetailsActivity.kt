@@ -16,7 +16,7 @@ import co.sylavik.shared.util.RuntimeAssert
 import app.binding2.ToolbarContainerBinding
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
-import text.TextFormatter
+import app.ui.shared.TextFormatter
 import adapter.FeedItemViewModel as PostViewModel
 import app.ui.adapter.PostListener
 import postdetails.PostDetailsListener as PostDetailsHost
