@@ -259,7 +259,7 @@ public final class TaskContinuation3 implements Continuation2 {
                     if (backendEventJson.getEventProperties() != null) {
                         eventParams.putAll(backendEventJson.getEventProperties());
                     }
-                    circleDependencies.userStore.track(backendEventJson.getName(), eventParams, backendEventJson.getCreatedAt());
+                    circleDependencies.userStore.trackEventWithDuration(backendEventJson.getName(), eventParams, backendEventJson.getCreatedAt());
                     if (!eventIds.isEmpty()) {
                         eventIds = eventIds.concat(",");
                     }
