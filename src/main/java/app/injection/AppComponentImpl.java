@@ -186,6 +186,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Set<WorkerFactory>> workerFactoriesProvider;
     public je0.a_2<InjectingWorkerFactory> workerFactoryProvider;
     public je0.a_2<Picasso> picassoProvider;
+    /** The ringtone lookup CreateRitualFragment takes (stateless, so a new one each time). */
+    public je0.a_2<ringtone.RingtoneResolver> alarmTypesProvider = () -> new ringtone.RingtoneResolver();
     public je0.a_2<media.MediaPicker> mediaPickerProvider;
     public je0.a_2<ReminderHelper> reminderHelperProvider;
     public je0.a_2<AdProvider> adProviderProvider;

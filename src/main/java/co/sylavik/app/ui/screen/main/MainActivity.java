@@ -2,6 +2,8 @@ package co.sylavik.app.ui.screen.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.challenge.MainPresenterBase;
 import app.injection.ActivityComponent;
@@ -79,6 +81,17 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     /** The tabs at the bottom and the fragments they show. */
     public MainTabsFragment tabsHolder;
     public TabNavigator tabNavigator;
+    /** The main thread's handler, on which the onboarding posts its (delayed) steps. */
+    public final HandlerHolder handlerHolder = new HandlerHolder();
+
+    /** Holds the main thread's handler. */
+    public static final class HandlerHolder {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        public Handler getHandler() {
+            return handler;
+        }
+    }
 
     /**
      * A new user is sent to onboarding before any layout is set; the original intent's deep link
