@@ -491,7 +491,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     DravoVioListPresenterImpl presenter = (DravoVioListPresenterImpl) first;
                     List items = (List) third;
                     SectionColors colors = (SectionColors) second;
-                    ((DravoVioListView) screen).showItems(items, presenter.preferences.getDisplayMode(), colors);
+                    ((DravoVioListView) screen).showItems(items, presenter.preferences.isPremium(), colors);
                     return;
                 }
         }

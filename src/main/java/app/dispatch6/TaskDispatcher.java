@@ -28,7 +28,7 @@ import java.util.stream.Stream;
 import org.joda.time.DateTime;
 
 import app.billing.WebPurchaseHelper;
-import app.calendar.StreakCalendarState;
+import todaycards.DaySummary;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.SolneZoView;
 import app.garvidex.sync.GarviDexSyncTask;
@@ -90,7 +90,7 @@ import app.training.TrainingListState;
 import training.TrainingItem;
 import app.training.usecase.DownloadedTrainingsResult;
 import tutorialsteps.ResourceStepItem;
-import app.viewactions.ViewActionDispatcher;
+import app.viewcommands.ViewCommand;
 import content.ContentItem;
 import notifications2.CyvoNiaPresenter;
 import notifications2.CyvoNiaView;
@@ -99,7 +99,7 @@ import presenter.ScreenNamed;
 import sharing.ShareChannel;
 import share.ui.ShareView;
 import streak.StreakViewModel;
-import streak.model.StreakData;
+import model.CalendarMonth;
 import streakmodel.StreakState;
 import streak.model.StreakUiState;
 import superpower.SuperPowerListPresenter;
@@ -252,7 +252,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
 
     @Override
     public final void accept(Object o) {
-        // What o holds depends on the code: a WebSubscription for 3, StreakData for 9, an
+        // What o holds depends on the code: a WebSubscription for 3, CalendarMonth for 9, an
         // Exception for 20, 24 and the default, and a Boolean for 22.
         switch (taskType) {
             case 3:
@@ -283,11 +283,11 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     BaseViewModel viewModel = (StreakViewModel) payload;
                     Container container = (Container) extra;
-                    StreakData data = (StreakData) o;
+                    CalendarMonth data = (CalendarMonth) o;
                     // The new streak state is dispatched first, and only then is the one-off
                     // effect posted.
-                    StateDispatcher stateDispatcher = new StateDispatcher(8, viewModel, data);
-                    ((MviContainer) container).dispatch(stateDispatcher);
+                    DispatchingCallback stateDispatcher = new DispatchingCallback(14, viewModel, data);
+                    ((MviContainer) container).updateState(stateDispatcher);
                     viewModel.postEffect(new EffectDispatcher(0, 1, viewModel));
                     return;
                 }
@@ -348,8 +348,8 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     BasePresenter presenter = (DailyCoachingPresenter) payload;
                     String coachingId = (String) extra;
                     Ln.e("DailyCoachingPresenter", "Daily Coaching with id: " + coachingId + " NOT found in local DB.");
-                    // The view is sent action 14 only after the missing entry has been logged.
-                    presenter.runOnView(new ViewActionDispatcher(14));
+                    // The view shows its empty state only after the missing entry has been logged.
+                    presenter.runOnView(new ViewCommand(0));
                     return;
                 }
             default:
@@ -388,10 +388,10 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     DateTime date = (DateTime) payload;
                     List days = (List) extra;
-                    StreakData data = (StreakData) o;
+                    CalendarMonth data = (CalendarMonth) o;
                     // Only the day of the month is kept from the date, e.g. a date on the 17th
                     // gives 17.
-                    return new StreakCalendarState(date.getDayOfMonth(), days, data.getStreak());
+                    return new DaySummary(date.getDayOfMonth(), days, data.days());
                 }
             case 11:
                 {

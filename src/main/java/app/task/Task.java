@@ -71,6 +71,9 @@ public class Task<TResult> {
 
     public static final Task2 CANCELLED = newCancelled();
 
+    /** This task's label in error logs (the tag MviContainer.handleError logs); null unless set. */
+    public String name;
+
     final Object lock = new Object();
     boolean complete;
     boolean cancelled;
