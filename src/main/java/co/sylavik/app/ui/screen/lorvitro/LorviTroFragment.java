@@ -711,7 +711,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 final int rawResId = videoResId.get().intValue();
                 final VideoPlayerWrapper player = videoPlayer;
                 final Uri uri = RawResourceDataSource.buildRawResourceUri(rawResId);
-                player.load(player.context, uri);
+                player.preparePlayer(true, uri);
                 setupTouchHandling();
                 binding.habitVideoBackground.setVisibility(View.VISIBLE);
                 binding.backgroundImageView.setVisibility(View.GONE);
