@@ -331,7 +331,7 @@ public final class DispatchCallable implements Callable {
             }
             case 11: {
                 UserSessionReference streakProcessor = (UserSessionReference) this.payload;
-                streakProcessor.session.awardStreak();
+                streakProcessor.session.getCurrentRound();
                 Ln.d("StreakProcessor", "Streak awarded");
                 return GarviDexModel.INSTANCE;
             }
@@ -359,7 +359,7 @@ public final class DispatchCallable implements Callable {
                 return null;
             case 16: {
                 GarviDexDownloadManager downloadManager = (GarviDexDownloadManager) this.payload;
-                LinkedHashMap queue = downloadManager.queue;
+                LinkedHashMap queue = downloadManager.entries;
                 // Only the head of the queue, in insertion order, is handled per call. An empty
                 // queue does nothing.
                 if (queue.entrySet().iterator().hasNext()) {
@@ -372,9 +372,9 @@ public final class DispatchCallable implements Callable {
                     } else {
                         Ln.d("GarviDexEntryDownloadManager", "Dequeue garviDexEntry: %s", id);
                         GarviDexEntry entry =
-                                downloadManager.repositories.getGarviDexEntries().findById(id);
+                                downloadManager.garviDexEntryStore.getCriterionDao().find(id);
                         if (entry != null) {
-                            downloadManager.download(entry);
+                            downloadManager.startDownload(entry);
                         } else {
                             queue.remove(id);
                             Ln.w("GarviDexEntryDownloadManager", "No GarviDexEntry with id=" + id);
