@@ -9,9 +9,9 @@ import app.callable.Producer;
 import app.functional.Callback;
 import app.journalconfig.JournalConfig;
 import tutorialmodel.SubscriptionSink;
-import app.loadable.LoadableItem;
+import tutorialsteps.CardFilterCriteria;
 import app.today.TutorialStepHandler;
-import app.loader.LoadRequest;
+import app.today.CongratsView;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
@@ -227,7 +227,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 SkillLevel skillLevel = ((SkillLevelPresenterData) presenter.getData()).skillLevel;
                 presenter.skillLevelTracker.onSkillLevelViewed(skillLevel);
                 SkillLevel viewedLevel = (SkillLevel) skillLevelCapture.getValue();
-                screen.showSkillLevel((Ritual) ritualCapture.getValue(), skillLevel, viewedLevel);
+                screen.showRitual((Ritual) ritualCapture.getValue(), skillLevel, viewedLevel);
                 // The started state is decided by the level held in the capture, not by the
                 // presenter's skill level.
                 if (presenter.isSkillStarted(viewedLevel)) {
@@ -294,15 +294,15 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 String id = (String) primary;
                 Action action = (Action) secondary;
                 SubscriptionSink listener = (SubscriptionSink) tertiary;
-                LoadRequest request = (LoadRequest) extra;
+                CongratsView request = (CongratsView) extra;
                 Optional optional = (Optional) result;
-                if (optional.isPresent() && Objects.equals(((LoadableItem) optional.get()).id, id)) {
+                if (optional.isPresent() && Objects.equals(((CardFilterCriteria) optional.get()).stepId, id)) {
                     if (action != null) {
                         // The action is registered against the listener before start, so it is
                         // already in place when start runs.
                         loader.pendingActions.put(listener, action);
                     }
-                    loader.start((LoadableItem) optional.get(), request, listener);
+                    loader.executeStep((CardFilterCriteria) optional.get(), request, listener);
                 } else if (action != null) {
                     action.invoke();
                 }
@@ -406,15 +406,15 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         int maxCount = config.getMaxCount() != null ? config.getMaxCount().intValue() : 100;
 
         JournalEditorState.Builder builder = currentState.toBuilder();
-        builder.stage = JournalEditorState2.DisplayStage.NotShown;
+        builder.step = JournalEditorState2.DisplayStage.NotShown;
         builder.config = config;
-        builder.entryType = typeToDisplay;
-        builder.setCreatedDate(entryDate);
-        builder.setSubtitle(helper.calendar.formatDateTime(entryDate, now.toLocalDate()));
+        builder.type = typeToDisplay;
+        builder.setDate(entryDate);
+        builder.setFormattedDate(helper.calendar.formatDateTime(entryDate, now.toLocalDate()));
         if (typeKey == null) {
             throw new NullPointerException("Null typeQuestionKey");
         }
-        builder.typeKey = typeKey;
+        builder.typeQuestionKey = typeKey;
         if (minDate == null) {
             throw new NullPointerException("Null minDate");
         }
@@ -424,7 +424,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         }
         builder.maxDate = maxDate;
         builder.dateSuggestions = ImmutableList.copyOf(helper.buildDateEntries(now, minDate, maxDate));
-        builder.saving = Boolean.FALSE;
+        builder.isSaveInProgress = Boolean.FALSE;
         builder.originalText = text;
         builder.currentText = text;
         builder.editable = editable;

@@ -32,7 +32,7 @@ import coaching2.GarviDexPresenter;
 import coaching2.CoachingView;
 import app.collections.CollectionUtils;
 import app.analytics.AnalyticsEvent;
-import app.common.EntryMapper;
+import app.analytics.MappingFunction;
 import attachment.AttachmentModel;
 import app.feed.model.ReportReason;
 import content.ContentItem;
@@ -43,7 +43,7 @@ import app.decoration.SpacingDecorationFactory;
 import app.dispatch6.CreateNewJournalEntry;
 import app.dispatch6.JournalDayPresenter;
 import app.dispatch6.StepDispatcher;
-import app.feed3.FeedBundle;
+import dynamiclink.DynamicLinkProcessor;
 import app.feed4.CirclesFeedRepository;
 import responses.StoreResponse;
 import circles2.CircleRepository;
@@ -251,7 +251,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
             case 1: {
                 PurchaseCallback purchaseCallback = (PurchaseCallback) this.p1;
                 AndroidPurchaseManager androidPurchaseManager = (AndroidPurchaseManager) this.p2;
-                purchaseCallback.onError(false, androidPurchaseManager.androidBilling.getErrorMessage());
+                purchaseCallback.onError(false, androidPurchaseManager.androidBilling.isNetworkAvailable());
                 return;
             }
             case 10: {
@@ -309,7 +309,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 circleRepository.lastSync = circleRepository.clock.now();
                 // Each element of the Set from p2 is mapped together with the fetched list,
                 // following the Set's iteration order.
-                List list1 = (List) collection.stream().map(new EntryMapper(2, circleRepository, list)).collect(Collectors.toList());
+                List list1 = (List) collection.stream().map(new MappingFunction(2, circleRepository, list)).collect(Collectors.toList());
                 List<CachedCircle> map = circleRepository.mapper.mapCircleEntries(list1);
                 circleRepository.store.cacheCircles(map);
                 return;
@@ -360,7 +360,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 // A present value is handed to the view together with the String from p2. An empty
                 // result shows the fallback action instead.
                 if (optional.isPresent()) {
-                    createPostPresenter.withView(new UserStorage(21, optional, str5));
+                    createPostPresenter.withView(new ActionDispatcher(21, optional, str5));
                 } else {
                     createPostPresenter.withView(new CirclePresenterActions(14));
                 }
@@ -394,7 +394,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
 
     /**
      * Kinds 4, 12, 13, 17, 19 and 20 are named. Any other kind is the feed lookup, so p1 must be a
-     * FeedBundle, p2 a String and the input a List.
+     * DynamicLinkProcessor, p2 a String and the input a List.
      */
     @Override
     public final Object apply3(Object obj) {
@@ -463,7 +463,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 return circlesFeedRepository.mapper.mapPosts(list);
             }
             default: {
-                FeedBundle feedBundle = (FeedBundle) this.p1;
+                DynamicLinkProcessor feedBundle = (DynamicLinkProcessor) this.p1;
                 String str = (String) this.p2;
                 Collection collection = (List) obj;
                 // Yields the first element that survives the mapping and filter, mapped with the
