@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.PrimaryToolbarItem;
-import app.ui.adapter.SecondaryToolbarItem;
+import adapter.FeedItemViewModel;
+import app.ui.adapter.PostListener;
 
 /**
  * Base for toolbar bindings. The subclass setters store the primary and secondary items in the
@@ -17,8 +17,8 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final Toolbar toolbar;
-    public PrimaryToolbarItem primaryItem;
-    public SecondaryToolbarItem secondaryItem;
+    public FeedItemViewModel primaryItem;
+    public PostListener secondaryItem;
 
     public ToolbarContainerBinding(Object bindingComponent, View view, FrameLayout container, Toolbar toolbar) {
         super(bindingComponent, view, 0);
@@ -26,7 +26,7 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setSecondaryItem(SecondaryToolbarItem secondaryItem);
+    public abstract void setSecondaryItem(PostListener secondaryItem);
 
-    public abstract void setPrimaryItem(PrimaryToolbarItem primaryItem);
+    public abstract void setPrimaryItem(FeedItemViewModel primaryItem);
 }
