@@ -549,7 +549,7 @@ public final class DispatchCallable implements Callable {
                 // Only a null display name falls back to the default name. An empty one is kept as
                 // is.
                 builder.name = displayName == null ? userStorage.getFullName() : displayName;
-                builder.avatar = presenter.userStore.getAvatar();
+                builder.avatar = presenter.userStore.getPicturePath();
                 builder.isPrivate = session.store.getBoolean("isPrivate", false);
                 return new ProfileSettings(builder);
             }
