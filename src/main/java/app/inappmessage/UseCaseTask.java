@@ -154,7 +154,7 @@ public final class UseCaseTask implements Callable {
                                 } else {
                                     String garviDexEntryId = editorialCardItem.garviDexEntryId;
                                     if (garviDexEntryId != null) {
-                                        AnalyticsTrackerImpl.trackEditorialCard("garviDexEntryId", garviDexEntryId, Optional.ofNullable(sessionStore.getCriterionDao().find(garviDexEntryId).getTitle()),
+                                        AnalyticsTrackerImpl.trackEditorialCard("garviDexEntryId", garviDexEntryId, Optional.ofNullable(sessionStore.getCriterionDao().find(garviDexEntryId).getSubtitle()),
                                                 Optional.empty(), optional);
                                     } else {
                                         String quizId = editorialCardItem.quizId;
