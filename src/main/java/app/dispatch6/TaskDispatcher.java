@@ -156,7 +156,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // The image path is the scene's file name inside the "generated_images" folder
                     // of the presenter's file storage.
                     String fileName = SceneImageFileNameProvider.getFileName(scene);
-                    congratsView.showGeneratedImage(store.fileStorage.resolvePathIn("generated_images", fileName));
+                    congratsView.showMessage(store.fileStorage.resolvePathIn("generated_images", fileName));
                     return;
                 }
             case 6:
