@@ -69,7 +69,7 @@ import app.metrics.Window;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.naming.Names;
-import app.playlist.CacheStatus;
+import app.prefetch2.TransportType;
 import app.playlist.PlaylistLoader;
 import app.prefetch2.ProcessorHolder;
 import app.lorvitro.RitualPlan;
@@ -337,7 +337,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 CardFilterCriteria handler = (CardFilterCriteria) this.secondary;
                 final StepExecutor step = (StepExecutor) this.tertiary;
                 Integer initialStep = TutorialStepHandler.INITIAL_STEP;
-                tutorialStepHandler.handle(handler.cardId, step);
+                tutorialStepHandler.dispatchStep(handler.element, step);
                 break;
 
             case 20:
@@ -353,14 +353,14 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 ProcessorHolder.Callback this_mapWithStatus = (ProcessorHolder.Callback) this.primary;
                 Capture status = (Capture) this.secondary;
                 final String playlistUrl = (String) obj;
-                CacheStatus it = (CacheStatus) status.getValue();
+                TransportType it = (TransportType) status.getValue();
                 // The captured status must hold a value; otherwise this throws before the listener
                 // is used.
                 Objects.requireNonNull(it);
                 PlaylistLoader.CacheListener cacheListener = (PlaylistLoader.CacheListener) this_mapWithStatus;
                 // Only CACHE posts the text action with the playlist URL; any other status does
                 // nothing.
-                if (it == CacheStatus.CACHE) {
+                if (it == TransportType.CACHE) {
                     TextViewAction textAction = new TextViewAction(playlistUrl, 12);
                     cacheListener.presenter.onView(textAction);
                 }
