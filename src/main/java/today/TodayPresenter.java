@@ -46,6 +46,7 @@ import events.Event;
 import app.auth.TokenContinuation;
 import feedbackui.FeedbackActions;
 import feed2.CardDataItem;
+import feed2.ContentDataItem;
 import feed2.DailyCoachingItem;
 import feed2.CurrentRitualItem;
 import feed2.FeedItem;
@@ -1058,6 +1059,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onDailyCoachingClicked(DailyCoachingItem item) {
         runOnView(new CallbackHandler(item, 19));
+    }
+
+    /** The habit head card's tap (HeadClickListener 4): the view shows the card's content. */
+    @Override
+    public final void showContentData(ContentDataItem item) {
+        runOnView(view -> view.showContentData(item));
     }
 
     @Override

@@ -23,19 +23,15 @@ import feed2.ItemInfo;
 import feed2.LifecycleCardItem;
 import feed2.LifecycleCardItem2;
 import feed2.LockedCardItem;
-import feed2.PendingCardItem;
 import feed2.PlaceholderCardItem;
-import feed2.PlaceholderItem;
 import feed2.SimpleDataItem;
 import feed2.SkillLevelItem;
 import feeditems.SetupCardItem;
 import feeditems.StatsCardItem;
 import feeditems.WelcomeCardItem;
-import mirivex.MiriVexConfig;
 import presenter.BasePresenter;
 import app.task.Task;
 import todayplan.TodayPlanEntry;
-import tutorialsteps.TutorialStepItem;
 
 import java.util.List;
 
@@ -59,21 +55,15 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
         onPrimaryClicked();
     }
 
-    public abstract void clearAll();
-
     public abstract void onTipCardClicked(PlaceholderCardItem placeholderCardItem);
 
     public abstract void onQuoteCardClicked(AlwaysVisibleCardItem alwaysVisibleCardItem);
-
-    public abstract void showPendingCard(PendingCardItem pendingCardItem);
 
     public abstract void onSkillLevelClicked(SkillLevelItem skillLevelItem);
 
     public abstract void onTrainingCardClicked(LifecycleCardItem lifecycleCardItem);
 
     public abstract void onGoalCardDismissed(ConditionalSkillLevelItem conditionalSkillLevelItem);
-
-    public abstract void hideTutorialStep(TutorialStepItem step);
 
     public abstract void onPrimaryClicked();
 
@@ -106,20 +96,11 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onSecondaryClicked();
 
-    public abstract void onRefreshComplete();
-
     /**
      * Resolves with GarviDexModel, the value this package's tasks return when they have no
      * other result.
      */
     public abstract Task<GarviDexModel> loadFeed(List<FeedItem> items);
-
-    /**
-     * showRetry and hideRetry are paired; a shown retry stays until hideRetry is called.
-     */
-    public abstract void showRetry();
-
-    public abstract void hideRetry();
 
     public abstract void onCurrentRitualClicked(CurrentRitualItem currentRitualItem);
 
@@ -135,29 +116,13 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onEditorialNumberedCardClicked(int i2, EditorialCardItem item);
 
-    public abstract void showMiriVex(MiriVexConfig miriVexConfig);
-
-    public abstract void hideMiriVex(MiriVexConfig miriVexConfig);
-
-    public abstract void showError();
-
-    public abstract void showEmpty();
-
     public abstract void onCoachingCardClicked(SimpleDataItem simpleDataItem);
-
-    public abstract void showLoading();
 
     public abstract void onPlanItemCompleted(String str);
 
     public abstract void onTutorialStepFinished(CardFilterCriteria criteria);
 
     public abstract void onTutorialStepDismissed(CardFilterCriteria criteria);
-
-    public abstract void showProgress();
-
-    public abstract void hideProgress();
-
-    public abstract void hideError();
 
     public abstract void scheduleRefresh();
 
@@ -168,8 +133,6 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
     public abstract void onJournalCardClicked(ArchivedCardItem archivedCardItem);
 
     public abstract void onRatingCardClicked(EmptyCardItem emptyCardItem);
-
-    public abstract void showPlaceholder(PlaceholderItem placeholderItem);
 
     public abstract void onFeedbackCardClicked(LockedCardItem lockedCardItem);
 
