@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Work that has to wait for a view's next layout, and error messages shown on a view. */
+/** Work that has to wait for a view's next layout, click actions, and error messages shown on a view. */
 public final class ViewUtils {
 
     private ViewUtils() {
@@ -25,6 +25,11 @@ public final class ViewUtils {
                 action.run();
             }
         });
+    }
+
+    /** Runs the action on every click of the view (the send-feedback screenshot row). */
+    public static void setOnClickRunnable(View view, Runnable action) {
+        view.setOnClickListener(clicked -> action.run());
     }
 
     /**
