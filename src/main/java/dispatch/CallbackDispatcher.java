@@ -30,7 +30,7 @@ import app.wiring.CircleFromSubscriptionMapper;
 import app.wiring.CircleJoinDependencies;
 import app.wiring.SyncJoinedCirclesUseCase2;
 
-import torsabex.TorsaBexProgress;
+import circlemodel.CircleSetupConfig;
 
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.shared.data.GarviDexEntry;
@@ -93,10 +93,9 @@ import app.download2.TrainingDownloadManager;
 
 import datetime.DateTimeOverride;
 
-import feed.TorsaBexCard;
+import app.feeditems.Builder;
 import content.ContentItem;
 import app.feed.model.ReportReason;
-import feed.ContentItemData;
 
 import app.feed4.CirclesFeedRepository;
 
@@ -586,11 +585,11 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // The raw item count and the last raw post are recorded before mapping, so they
                 // describe the unmapped list.
                 capture2.setValue(list4.size());
-                CirclesFeedRepository.storeLastPost(capture3, list4);
-                return circlesFeedRepository.postMapper.map(list4);
+                CirclesFeedRepository.setCursorFromLast(capture3, list4);
+                return circlesFeedRepository.mapper.mapPosts(list4);
             case 4:
                 final TorsaBexRepository torsaBexRepository = (TorsaBexRepository) this.first;
-                final TorsaBexCard.Builder builder = (TorsaBexCard.Builder) this.second;
+                final Builder builder = (Builder) this.second;
                 final String circleId = (String) this.third;
                 final CircleConfig circleConfig = (CircleConfig) object;
                 final List<String> administratorIds = circleConfig.getAdmins();
@@ -600,9 +599,9 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 if (!administratorIds.contains(userStorage.getUserId())) {
                     throw new IllegalAccessException("'Circle setup card' should only be displayed to administrator users");
                 }
-                final Optional<TorsaBexProgress> setupProgress = torsaBexRepository.setupProgressProvider.get();
-                final String coverPhoto = circleConfig.getCoverPhoto();
-                final ContentItemData.Values values = (ContentItemData.Values) builder;
+                final Optional<CircleSetupConfig> setupProgress = torsaBexRepository.flowProvider.getFlow();
+                final String coverPhoto = circleConfig.getBackgroundImage();
+                final Builder values = builder;
                 // A circle without a cover photo fails here with a NullPointerException, before
                 // any step flags are set.
                 if (coverPhoto == null) {
@@ -611,9 +610,9 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 values.coverPhoto = coverPhoto;
                 // Each step is shown only when its own condition holds and the setup progress
                 // still lists that step as pending.
-                values.showCoverStep = torsaBexRepository.coverRepository.hasDefaultCover(circleId) && TorsaBexRepository.isStepPending(setupProgress, TorsaBexProgress.Step.COVER);
-                values.showDescriptionStep = b2_2.v0(circleConfig.getDescription()) && TorsaBexRepository.isStepPending(setupProgress, TorsaBexProgress.Step.DESCRIPTION);
-                values.showJourneyInvitationStep = !userStorage.store.getBoolean("hasAlreadyStartedCircleJourney", false) && TorsaBexRepository.isStepPending(setupProgress, TorsaBexProgress.Step.JOURNEY_INVITATION);
+                values.showCoverStep = torsaBexRepository.store.isCircleCoverSetupEnabled(circleId) && TorsaBexRepository.hasStep(setupProgress, CircleSetupConfig.TorsaBexStep.COVER);
+                values.showDescriptionStep = b2_2.v0(circleConfig.getDescription()) && TorsaBexRepository.hasStep(setupProgress, CircleSetupConfig.TorsaBexStep.DESCRIPTION);
+                values.showJourneyInvitationStep = !userStorage.store.getBoolean("hasAlreadyStartedCircleJourney", false) && TorsaBexRepository.hasStep(setupProgress, CircleSetupConfig.TorsaBexStep.JOURNEY_INVITATION);
                 // The builder already carries the cover and step flags when the mapper receives it
                 // along with the same setup progress.
                 return torsaBexRepository.circleRepository.getCircle(circleId).onSuccess(new CircleSetupCardMapper(5, torsaBexRepository, builder, setupProgress));
