@@ -79,7 +79,7 @@ public final class AlnoTraAction implements Consumer2 {
                 FeedItem feedItem = (FeedItem) obj;
                 // Items that are not available are ignored.
                 if (feedItem.isAvailable()) {
-                    baseViewHolder.listener.onSwipeFinished(feedItem);
+                    baseViewHolder.listener.dismissCard(feedItem);
                     return;
                 }
                 return;
