@@ -34,6 +34,11 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, A extends B
         return getScreenName();
     }
 
+    /** The tag the fragment logs under; the screen name unless a fragment names another. */
+    public String getLogTag() {
+        return getScreenName();
+    }
+
     /** The host activity, or null while the fragment is not attached. */
     @SuppressWarnings("unchecked")
     public A getHostActivity() {
