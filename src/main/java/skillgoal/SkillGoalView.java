@@ -11,4 +11,7 @@ public interface SkillGoalView extends ScreenNamed {
     void showGoalAchieved(Skill skill, SkillGoal goal);
 
     void updateState(boolean achieved, boolean animate);
+
+    /** Shows one skill goal's row: its name, subtitle, icon and colour. */
+    void showSkillGoal(String name, String subtitle, String icon, String color);
 }

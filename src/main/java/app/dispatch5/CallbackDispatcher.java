@@ -85,9 +85,9 @@ import core.ItemGroup;
 import app.executors.ExecutorUtils;
 
 import feed.ContentFeedRef;
-import feed.Feed;
+import content.Feed;
 import feed.Item;
-import feed.Post;
+import content.ContentItem;
 import feed.PostAttachment;
 
 import feed2.CurrentRitualItem;
@@ -563,7 +563,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                 {
                     PostDetailsPresenter presenter = (PostDetailsPresenter) first;
                     ContentFeedRef feedRef = (ContentFeedRef) second;
-                    Item item = (Post) third;
+                    ContentItem item = (ContentItem) third;
                     // The view action is dispatched before the report is tracked.
                     presenter.dispatchToView(new PresenterCallback(19));
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Type", feedRef.type, "Id",

@@ -70,7 +70,7 @@ import app.repository.ChallengeRepository;
 import app.routine.RoutinePresenter;
 import app.routine.RoutineView;
 import app.scene.SceneImageFileNameProvider;
-import app.skillgoal.SkillGoalView;
+import skillgoal.SkillGoalView;
 import app.skillgoal.model.SkillGoalItem;
 import app.dravovio.sync.DravoVioLoader;
 import app.dravovio.sync.DravoVioSyncAdapter;
