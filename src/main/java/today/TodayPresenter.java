@@ -40,7 +40,7 @@ import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
-import editorialactions.EditorialAction;
+import livesession.SolneZo;
 import errors.FallbackHandlers;
 import events.Event;
 import app.auth.TokenContinuation;
@@ -682,8 +682,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         Object action;
         if (b2_2.t0(card.deeplink)) {
             action = new ActionRunnable(this, card, 0);
-        } else if (card.hasAction()) {
-            EditorialAction editorialAction = card.actionConfig.get().toAction();
+        } else if (card.hasSolneZo()) {
+            SolneZo editorialAction = card.solneZoInfo.get().getConfig();
             action = new DispatchAction(this, editorialAction, 2);
         } else if (card.coaching != null) {
             action = new EditorialTargetActions(this, card, 0);
