@@ -65,7 +65,7 @@ import presenter2.GarviDexPresenter;
 import presenter2.GarviDexView;
 import recovery.RecoveryContinuation;
 import app.reminder.ReminderPresenter;
-import reminders.ReminderStore;
+import onboarding3.PurchaseDependencies;
 import todayplan.CustomCardItem;
 import todayplan.TodayPlanItem;
 import todaysection.SectionItem;
@@ -169,7 +169,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             case 27: {
                 final ReminderPresenter presenter = (ReminderPresenter)this.payload;
-                final ReminderStore reminderStore = presenter.reminderStore;
+                final PurchaseDependencies reminderStore = presenter.tracker;
                 // This branch never touches the view. The store call runs through Task2.call and
                 // continues on Task2.EXECUTOR.
                 Task2.call(new DispatchCallable(reminderStore, 9)).continueWith(new ContinuationDispatcher(presenter, 9), Task2.BACKGROUND_EXECUTOR, null);
@@ -239,7 +239,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 final Training training = (Training)object;
                 // One Capture instance is passed to both the success and the error continuation.
                 final Capture capture = new Capture<>();
-                return manager.startDownload(training.getUid())
+                return manager.getEntry(training.getUid())
                         .onSuccess(new CallbackDispatcher(20, manager, capture, training))
                         .onError(new RecoveryContinuation(16, manager, training, capture));
             }
@@ -258,7 +258,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                     if (pledgeInfo == null) {
                         throw new IllegalStateException("Daily pledge info model is null");
                     }
-                    if (!pledgeInfo.isOpen()) {
+                    if (!pledgeInfo.isActivePledge()) {
                         throw new IllegalStateException("Daily pledge is not in the open state");
                     }
                 }
