@@ -13,8 +13,8 @@ import state.JourneyPlanViewState;
 
 /**
  * Binding of layout fragment_bold_onboarding_journey_plan, as co.sylavik.app.DataBinderMapperImpl
- * builds it: the scrolling content with the plan card, the button and the overlay. setViewState
- * shows the step's texts.
+ * builds it: the scrolling content with the plan card (and its progress bar), the footer, the
+ * button and the overlay. setViewState shows the step's texts.
  */
 public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
     public final View animatedView;
@@ -22,11 +22,13 @@ public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
     public final View content;
     public final Button ctaButton;
     public final View fadingView;
+    public final View footer;
     public final View overlay;
     public final View planAnchor;
     public final View planCard;
     public final TextView planSubtitle;
     public final TextView planTitle;
+    public final View progressBar;
     public final NestedScrollView scrollView;
     public final View topBar;
     public final TextView weeksBottomText;
@@ -40,11 +42,13 @@ public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
         this.content = root.findViewById(R.id.content);
         this.ctaButton = root.findViewById(R.id.ctaButton);
         this.fadingView = root.findViewById(R.id.fadingView);
+        this.footer = root.findViewById(R.id.footer);
         this.overlay = root.findViewById(R.id.overlay);
         this.planAnchor = root.findViewById(R.id.planAnchor);
         this.planCard = root.findViewById(R.id.planCard);
         this.planSubtitle = root.findViewById(R.id.planSubtitle);
         this.planTitle = root.findViewById(R.id.planTitle);
+        this.progressBar = root.findViewById(R.id.progressBar);
         this.scrollView = root.findViewById(R.id.scrollView);
         this.topBar = root.findViewById(R.id.topBar);
         this.weeksBottomText = root.findViewById(R.id.weeksBottomText);
