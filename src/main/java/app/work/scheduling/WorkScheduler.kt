@@ -85,6 +85,11 @@ class WorkScheduler(
         return getWorkInfos(query).size
     }
 
+    fun getWorkByTag(tag: String): List<WorkInfo> {
+        // Every work carrying the tag, whatever its state.
+        return getWorkInfos(WorkQuery.Builder.fromTags(listOf(tag)).build())
+    }
+
     fun getWorkInfos(query: WorkQuery): List<WorkInfo> {
         // Blocks on the future, so callers must be off the main thread.
         RuntimeAssert.assertInBackground()

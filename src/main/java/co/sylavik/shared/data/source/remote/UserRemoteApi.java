@@ -33,6 +33,8 @@ public interface UserRemoteApi {
 
     Task2<Optional<UserProfile>> getUserProfileByUsername(String username);
 
+    Task2<Optional<UserProfile>> getOrMergeProfileWithAuthUid(String authUid);
+
     Task2<WebAccountUrl> getWebAccountUrl();
 
     Task2<BackupInfoJson> getBackupUploadDetails(String backupType);

@@ -74,6 +74,12 @@ public final class UserRemoteApiImpl implements UserRemoteApi {
         return Task2.callInBackground(() -> optional("users?username=" + encode(username)));
     }
 
+    /** The profile the backend keeps for this sign-in account, if any. */
+    @Override
+    public Task2<Optional<UserProfile>> getOrMergeProfileWithAuthUid(String authUid) {
+        return Task2.callInBackground(() -> optional("users?authUid=" + encode(authUid)));
+    }
+
     @Override
     public Task2<WebAccountUrl> getWebAccountUrl() {
         return Task2.callInBackground(() -> client.get("users/me/webAccountUrl", WebAccountUrl.class));

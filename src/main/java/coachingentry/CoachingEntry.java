@@ -1,0 +1,7 @@
+package coachingentry;
+
+/**
+ * A video coaching entry, handed as it is to {@link videocoaching.VideoCoachingView#showEntry}.
+ */
+public class CoachingEntry {
+}
