@@ -58,11 +58,11 @@ import circles.InviteOption;
 import colorspace.DoubleOperator;
 import colorspace.RgbSpace;
 import colorspace.TransferFunction;
-import app.circles.discover.CirclesDiscoverFragment;
-import discoveritems.DiscoverItem;
-import discoveritems.SectionHeaderItem;
-import discoveritems.TileRowItem;
-import discoveritems.TopBarItem;
+import circles.DiscoverCirclesFragment;
+import circles.DiscoverItem;
+import circles.DiscoverSectionHeader;
+import circles.DiscoverTileRow;
+import circles.DiscoverTopBar;
 import app.flow.FlowBuilder;
 import androidx.arch.core.util.Function;
 import imagecrop.ImageCropPresenter;
@@ -289,20 +289,20 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 return;
             }
             case 19: {
-                CirclesDiscoverFragment discoverFragment = (CirclesDiscoverFragment) target_;
+                DiscoverCirclesFragment discoverFragment = (DiscoverCirclesFragment) target_;
                 DiscoverItem viewModel = (DiscoverItem) obj;
-                if (viewModel instanceof TopBarItem) {
+                if (viewModel instanceof DiscoverTopBar) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_circles_discover_top_bar;
                     return;
-                } else if (viewModel instanceof SectionHeaderItem) {
+                } else if (viewModel instanceof DiscoverSectionHeader) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_circles_discover_section_header;
                     return;
-                } else if (viewModel instanceof TileRowItem) {
+                } else if (viewModel instanceof DiscoverTileRow) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_circles_discover_tile_row;
-                    binder.bindExtra(39, discoverFragment.listener);
+                    binder.bindExtra(39, discoverFragment.tileClickListener);
                     return;
                 } else {
                     throw new IllegalStateException(("Unhandled item=" + viewModel.getClass().getSimpleName()).toString());
