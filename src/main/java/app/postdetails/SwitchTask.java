@@ -337,11 +337,11 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 EmptyDataItem emptyDataItem = (EmptyDataItem) obj;
                 TodayView todayView = (TodayView) view;
                 todayView.showEmptyDataItem(emptyDataItem);
-                // The requirement screen is opened with the view's current screen name and no
-                // other arguments.
+                // The card is tracked with the view's current screen name and no other
+                // arguments.
                 CardType planType = CardType.INTERNET_REQUIRED;
                 screenName = todayView.getScreenName();
-                todayPresenter.navigator.showRequirement(planType, null, null, screenName);
+                todayPresenter.analytics.trackPlanEvent(planType, null, null, screenName);
                 return;
         }
     }

@@ -177,7 +177,7 @@ public final class TaskCallable implements Callable {
                 List<UserHabit> activeIncompleteHabits = userDataSource.getUserHabits().findAllByRitual(ritual.getRowIdValue());
                 // habitsByDay is computed even when the list is empty, although it is then
                 // discarded.
-                Collection habitsByDay = userDataSource.getDayRepository().filter(activeIncompleteHabits, todayPresenter.dateProvider.now(), true);
+                Collection habitsByDay = userDataSource.getDayRepository().filter(activeIncompleteHabits, todayPresenter.clock.now(), true);
                 if (!activeIncompleteHabits.isEmpty()) {
                     // Falls back to the second filter when the first finds no match
                     ImmutablePair userHabitImmutablePair = (ImmutablePair) habitsByDay.stream().filter(new CircleIdFilter(tags, 3)).findFirst().orElse((ImmutablePair) habitsByDay.stream().filter(new IdMatchFilter(tags, 2)).findFirst().orElse(null));

@@ -196,7 +196,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     presenter.getClass();
                     CardType planType = CardType.ONBOARDING_MMF;
                     String screenName = todayView.getScreenName();
-                    presenter.planLauncher.launchPlan(planType, null, null, screenName);
+                    presenter.analytics.trackPlanEvent(planType, null, null, screenName);
                     todayView.onPlanLaunched();
                     return;
                 }
