@@ -9,6 +9,23 @@ class Constraints(
     private val networkType = requiredNetworkType
     private val charging = requiresCharging
 
+    /**
+     * The full form decompiled callers build: the network type as an unboxed enum (its ordinal
+     * plus one, so 2 is CONNECTED), charging, device idle, battery not low, storage not low, the
+     * content-trigger delays and the content URI triggers. Like the short form, only the network
+     * type and charging are kept.
+     */
+    constructor(
+        networkType: Int,
+        requiresCharging: Boolean,
+        requiresDeviceIdle: Boolean,
+        requiresBatteryNotLow: Boolean,
+        requiresStorageNotLow: Boolean,
+        contentTriggerUpdateDelayMillis: Long,
+        contentTriggerMaxDelayMillis: Long,
+        contentUriTriggers: Set<*>
+    ) : this(NetworkType.values()[networkType - 1], requiresCharging)
+
     fun getRequiredNetworkType(): NetworkType = networkType
 
     fun requiresCharging(): Boolean = charging

@@ -2,6 +2,8 @@
 // and constraints.
 package androidx.work;
 
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -24,7 +26,7 @@ public abstract class WorkRequest {
         tags = new LinkedHashSet<>(b.tags);
         tags.add(workerClassName);
         initialDelayMillis = b.initialDelayMillis;
-        constraints = b.constraints;
+        constraints = b.workSpec.constraints;
         periodMillis = b.periodMillis;
     }
 
@@ -45,8 +47,9 @@ public abstract class WorkRequest {
         Data input = Data.EMPTY;
         final Set<String> tags = new LinkedHashSet<>();
         long initialDelayMillis;
-        Constraints constraints = Constraints.NONE;
+        public final WorkSpec workSpec = new WorkSpec();
         long periodMillis;
+        long backoffDelayMillis;
 
         Builder(Class<? extends ListenableWorker> workerClass) {
             this.workerClass = workerClass;
@@ -77,11 +80,17 @@ public abstract class WorkRequest {
         }
 
         public final B setConstraints(Constraints constraints) {
-            this.constraints = constraints;
+            workSpec.constraints = constraints;
             return getThis();
         }
 
         public final B setBackoffCriteria(BackoffPolicy policy, long backoffDelay, TimeUnit timeUnit) {
+            return getThis();
+        }
+
+        /** The delay before a failed run is retried, as decompiled callers set it. */
+        public final B setBackoff(long backoffDelay, TimeUnit timeUnit) {
+            backoffDelayMillis = timeUnit.toMillis(backoffDelay);
             return getThis();
         }
     }

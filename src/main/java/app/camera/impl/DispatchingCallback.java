@@ -9,7 +9,7 @@ import app.android.SwitchPredicate;
 import app.async.PurchaseCallback;
 import app.backup.BackupRepository;
 import app.backup.device.BackupDevice;
-import app.backup.model.BackupSource;
+import app.backup.model.BackupUploadInfo;
 import app.backup.restore.BackupUrlContinuation;
 import app.backup.restore.OperationQueue;
 import app.backup.restore.RestoreBackupUseCase;
@@ -30,7 +30,7 @@ import circles3.CachedCircle;
 import circles5.CreatePostUseCase;
 import coaching2.GarviDexPresenter;
 import coaching2.CoachingView;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.analytics.AnalyticsEvent;
 import app.analytics.MappingFunction;
 import attachment.AttachmentModel;
@@ -71,7 +71,7 @@ import app.task.Task2;
 import app.time.Clock2;
 import app.upload.PhotoUploader;
 import app.dorvoza.PresenterCallback;
-import app.work.request.Constraints;
+import androidx.work.Constraints;
 import androidx.work.OneTimeWorkRequest;
 import app.work.scheduling.WorkFlags;
 import co.sylavik.app.billing.AndroidPurchaseManager;
@@ -260,7 +260,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 Boolean bool = (Boolean) obj;
                 // Work is enqueued only when the result is false. A true result does nothing.
                 if (!bool.booleanValue()) {
-                    Set set = CollectionUtils.toSet(new LinkedHashSet<>());
+                    Set set = CollectionsKt.toSet(new LinkedHashSet<>());
                     Constraints constraints = new Constraints(2, false, false, false, false, -1L, -1L, set);
                     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UpdateContentWorker.class);
                     builder.workSpec.constraints = constraints;
@@ -429,9 +429,9 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
             case 13: {
                 BackupRepository backupRepository = (BackupRepository) this.p1;
                 File file = (File) this.p2;
-                BackupSource backupSource = (BackupSource) obj;
-                String url = backupSource.getUrl();
-                return backupRepository.fileStore.saveFile(file, url).map(new SourceMapper(backupSource, 9));
+                BackupUploadInfo backupSource = (BackupUploadInfo) obj;
+                String url = backupSource.url;
+                return backupRepository.fileStore.upload(file, url).map(new SourceMapper(backupSource, 9));
             }
             case 17: {
                 CircleRepository circleRepository = (CircleRepository) this.p1;
