@@ -88,7 +88,7 @@ import app.skill3.SkillListPresenter;
 
 import startup.StartupPresenter;
 
-import stepjump.StepJumpResolver;
+import onboarding4.OnboardingStepFinder;
 
 import app.storage.Storage;
 import app.storage.UiStorage;
@@ -275,7 +275,7 @@ public final class CallbackDispatcher
                     boolean isDownloadStepFinished = presenter.isDownloadProgressShown;
                     if (isDownloadStepFinished) {
                         OnboardingStructure onboarding = presenter.onboarding;
-                        boolean some = StepJumpResolver.findStep(
+                        boolean some = OnboardingStepFinder.findStep(
                                 "download", null, onboarding.getSteps()
                         ).isPresent();
 
@@ -318,14 +318,14 @@ public final class CallbackDispatcher
                 // At most one note tutorial hint is shown, and only after the info tutorial
                 if (lorviTroInfoTutorial >= 1 && ritualContext.isSnoozeAvailable()) {
                     AppComponent database = presenter.database;
-                    int noteCount = database.getXpStore().dao.countOf(Note.class, null);
+                    int noteCount = database.getReminderRepository().database.count(Note.class, null);
                     // First hint: no notes exist, initialNoteTutorial is not set, and the hint
                     // flag is on.
                     if (noteCount == 0
                             && !uiStorage.storage.getBoolean("initialNoteTutorial", false)
                             && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
                         lorviTroView.showMessage(ritualContext.getConfig().getMessage());
-                    } else if (database.getXpStore().dao.countOf(Note.class, null) == 0
+                    } else if (database.getReminderRepository().database.count(Note.class, null) == 0
                             && uiStorage.storage.getInt("subsequentNoteTutorialCount", 0) < 1
                             && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
                         // Reached when the first check fails while notes are still zero,
@@ -512,7 +512,7 @@ public final class CallbackDispatcher
                 TodayItemsUseCase useCase = (TodayItemsUseCase) first;
                 TodayItemsUseCase.RequestValues requestValues = (TodayItemsUseCase.RequestValues) second;
                 Optional displayedEntryIds = (Optional) object;
-                RitualsStateObserver ritualsStateObserver = useCase.ritualsStateObserver;
+                RitualsStateObserver ritualsStateObserver = useCase.ritualsProvider;
 
                 // Compute the rituals state once and reuse it
                 RitualsState currentState;

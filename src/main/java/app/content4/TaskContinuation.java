@@ -513,7 +513,7 @@ public final class TaskContinuation implements Continuation2 {
                 if (ritual != null) {
                     AppComponent component = presenter.appComponent;
                     List<UserHabit> userHabits = component.getUserHabitRepository().findAllByRitual(ritual.getId());
-                    Habit habit = component.getHabitRepository().getHabit(habitId);
+                    Habit habit = component.getItemRepository().find(habitId);
                     presenter.renderer.render(ritual, userHabits, habit);
                 }
                 return null;
