@@ -47,10 +47,9 @@ import app.goal.GoalStepViewModel;
 import joincircle.JoinCirclePresenter;
 import joincircle.JoinCircleView;
 import lambdas.EntryComparator;
-import lambdas.PresenterListAction;
+import app.callbacks3.ActionDispatcher2;
 import language.ChangeUserLanguageUseCase;
 import linking.LinkHandler;
-import listactions.ListAction;
 import mappers.StreamMapper;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
@@ -247,16 +246,16 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
             case 6: {
                 BasePresenter presenter = (AggregatedFeedPresenter) data;
                 List list = (List) o;
-                presenter.dispatchToView(new PresenterListAction(22, presenter, list));
+                presenter.dispatchToView(new ActionDispatcher2(22, presenter, list));
                 return;
             }
             case 7: {
                 CircleListPresenter presenter = (CircleListPresenter) data;
                 List circles = (List) o;
-                presenter.dispatchToView(new ListAction(14, presenter, circles));
+                presenter.dispatchToView(new app.camera.impl.ActionDispatcher(14, presenter, circles));
                 Feature feature = presenter.features;
                 if (feature.isEnabled("show_circle_top_buttons")) {
-                    presenter.dispatchToView(new CircleActions(presenter, 0));
+                    presenter.dispatchToView(new actions.ActionDispatcher(presenter, 0));
                 } else {
                     presenter.dispatchToView(new UiEvent(26));
                 }
