@@ -7,7 +7,6 @@ import android.graphics.RectF;
 import androidx.compose.ui.platform.b2_2;
 
 import app.circles.create.TorsaBexCallbacks;
-import app.actions.TextViewAction;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.billing.PurchaseState;
@@ -361,7 +360,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 // Only CACHE posts the text action with the playlist URL; any other status does
                 // nothing.
                 if (it == TransportType.CACHE) {
-                    TextViewAction textAction = new TextViewAction(playlistUrl, 12);
+                    TorsaBexCallbacks textAction = new TorsaBexCallbacks(playlistUrl, 12);
                     cacheListener.presenter.onView(textAction);
                 }
                 break;
