@@ -214,7 +214,7 @@ public final class CallbackDispatcher
 
                 // The route deeplink resolved for the card type is preferred; when b2_2.v0 holds
                 // for it, the card's own configured deeplink is used instead.
-                String resolveDeeplink = presenter.deeplinkResolver.resolveDeeplink(lifecycleCard);
+                String resolveDeeplink = presenter.purchaseManager.getUrlForSphere(lifecycleCard);
                 String routeString = b2_2.v0(resolveDeeplink)
                         ? item.lifecycleConfig.getDeeplink()
                         : resolveDeeplink;
@@ -324,12 +324,12 @@ public final class CallbackDispatcher
                     if (noteCount == 0
                             && !uiStorage.storage.getBoolean("initialNoteTutorial", false)
                             && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
-                        lorviTroView.showMessage(ritualContext.getConfig().getMessage());
+                        lorviTroView.showMessage(ritualContext.getConfig().getNoteQuestion());
                     } else if (database.getReminderRepository().database.count(Note.class, null) == 0
                             && uiStorage.storage.getInt("subsequentNoteTutorialCount", 0) < 1
                             && presenter.features.evaluateFlag("show_play_ritual_tutorial_hints")) {
                         // Reached when the first check fails while notes are still zero,
-                        // subsequentNoteTutorialCount is below 1 and the flag is on. countOf runs
+                        // subsequentNoteTutorialCount is below 1 and the flag is on. count runs
                         // a second time for this check.
                         lorviTroView.dismissView();
                     } else {
