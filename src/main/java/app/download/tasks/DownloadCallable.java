@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.download2.DownloadManager;
 import app.download2.GarviDexDownloadManager;
-import app.naming.Names;
+import mapping.BaseRemoteMapper;
 
 import co.sylavik.shared.data.GarviDexEntry;
 
@@ -36,9 +36,9 @@ public final class DownloadCallable implements Callable<Object> {
                 GarviDexDownloadManager manager = (GarviDexDownloadManager) first;
                 DownloadManager.DownloadEntry downloadEntry = (DownloadManager.DownloadEntry) second;
                 GarviDexEntry entry = (GarviDexEntry) third;
-                // The files are stored under the entry table's folder, as the training steps are
-                // under theirs; an ApiException stops the download and fails the task.
-                String bucket = Names.simpleName(GarviDexEntry.class);
+                // The files go to the entries' folder, as the other synced models' files do
+                // to theirs; an ApiException stops the download and fails the task.
+                String bucket = BaseRemoteMapper.folderFor(GarviDexEntry.class);
                 String[] files = {entry.getContent(), entry.get(GarviDexEntry.audioProperty),
                         entry.get(GarviDexEntry.videoProperty), entry.get(GarviDexEntry.imageProperty)};
                 for (String file : files) {
