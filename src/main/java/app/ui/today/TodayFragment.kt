@@ -553,7 +553,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                     Ln.e("TodayFragment", "The viewHolder should be extending BaseViewHolder.")
                 }
                 val item = adapter!!.getItemAt(viewHolder.bindingAdapterPosition)
-                presenter!!.onItemSwiped(item)
+                presenter!!.dismissCard(item)
             }
             
             override fun b(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
@@ -630,7 +630,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         val list = if (todayAdapter != null) todayAdapter.data.items else null
         // Sends the items now shown, or null before the adapter exists. The result is applied on
         // the main thread.
-        presenter!!.loadItems(list).onMainThread().continueWith(TodayUpdateListener(this), ReloadErrorHandler(this, 0))
+        presenter!!.loadFeed(list).onMainThread().continueWith(TodayUpdateListener(this), ReloadErrorHandler(this, 0))
         dispatchLifecycleEvent(Lifecycle.Event.ON_RESUME)
         updateBottomPadding()
         fetchDataIfReady()
