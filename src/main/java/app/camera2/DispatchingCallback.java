@@ -14,7 +14,7 @@ import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.LorviTroView;
 import app.camera3.ImageAliases;
 import tutorialsteps.CardFilterCriteria;
-import app.chain.IndexedContinuation;
+import app.content4.DispatchTask;
 import app.challenges.Challenge;
 import app.challenges.ChallengeDetailsPresenter;
 import sharing.ShareChannel;
@@ -26,7 +26,7 @@ import app.coaching.presenter.CoachingPresenter;
 import coaching2.ActionDispatcher;
 import coaching2.CoachingPresenter2;
 import app.garvidex.sync.GarviDexSyncTask;
-import app.continuations.Continuation3;
+import app.async.ResultContinuation;
 import app.deferred.DeferredPostAction;
 import app.dispatch.DispatchAction;
 import app.download2.DownloadProgressReporter;
@@ -288,9 +288,9 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                     Task2.call(new IndexedCallable(this_insertPost, 13))
                             .onSuccess(new PostContinuation(this_insertPost, parentId, 1))
                             .onSuccess(new PresenterContinuation(this_insertPost, 0))
-                            .onSuccessTask(new Continuation3(8, this_insertPost, params, parentId))
+                            .onSuccessTask(new ResultContinuation(8, this_insertPost, params, parentId))
                             .continueWith(new PostContinuation(this_insertPost, parentId, 0), Task2.UI_THREAD_EXECUTOR, null)
-                            .onSuccessTask(new IndexedContinuation(15, this_insertPost, params))
+                            .onSuccessTask(new DispatchTask(15, this_insertPost, params))
                             .continueWithTask(new PresenterContinuation(this_insertPost, 1), Task2.UI_THREAD_EXECUTOR);
                 }
                 break;
