@@ -45,7 +45,7 @@ import feed.FeedId;
 import livefeed.LiveFeed;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
-import mappers.JournalConfigMapper;
+import app.habit.background.SwitchFunction;
 import app.mvi2.MviContainer;
 import mvi.SideEffectConsumer;
 import onboarding.OnboardingStepView;
@@ -599,7 +599,7 @@ public final class MultiTaskCallable implements Callable {
             // The cursor is closed even if reading a row throws.
             cursor.close();
         }
-        List configs = (List) records.stream().map(new JournalConfigMapper(repository, 2)).collect(Collectors.toList());
+        List configs = (List) records.stream().map(new SwitchFunction(repository, 2)).collect(Collectors.toList());
         // The number of configs must equal the number of hash codes requested, otherwise this
         // throws.
         if (configs.size() != hashCodes.size()) {
