@@ -3,7 +3,7 @@ package app.dailycheck;
 import androidx.compose.ui.platform.b2_2;
 
 import app.auth.UserAuthManager;
-import app.background2.DeferredCall;
+import app.background2.DispatchCallable;
 import app.callback.MultiCallback;
 import app.callbacks3.IntHelper;
 import app.callbacks4.LorviTroPresenter2;
@@ -396,7 +396,7 @@ public final class DeferredTask implements Callable {
                 DeepLinkMessage deepLinkMessage = (DeepLinkMessage) goalProgressPresenter.jsonConverter.fromJson(json, DeepLinkMessage.class);
                 // Delivery of the parsed message happens on the UI executor. This call returns
                 // without waiting.
-                Task2.call(new DeferredCall(23, goalProgressPresenter, deepLinkMessage), Task2.UI_THREAD_EXECUTOR, null);
+                Task2.call(new DispatchCallable(23, goalProgressPresenter, deepLinkMessage), Task2.UI_THREAD_EXECUTOR, null);
                 return null;
             }
             case 20: {

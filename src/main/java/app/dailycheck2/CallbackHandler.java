@@ -51,7 +51,7 @@ import app.wiring.CircleListMerger;
 import challenge.presenter.ChallengeSyncPresenter;
 import content.ContentItem;
 import contentview.ContentItemView;
-import deeplink.DeepLinkView;
+import goal.progress.GoalProgressView;
 import entries.EntriesPresenter;
 import feed2.DailyCoachingItem;
 import feed2.ItemFactory;
@@ -127,7 +127,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             }
             case 16:
-                ((DeepLinkView)screenNamed).handleDeepLink((DeepLinkMessage)this.payload);
+                ((GoalProgressView)screenNamed).showDeepLink((DeepLinkMessage)this.payload);
                 return;
             case 17: {
                 final MainTabsPresenter presenter = (MainTabsPresenter)this.payload;
