@@ -72,9 +72,9 @@ import app.prefetch2.TransportType;
 import app.playlist.PlaylistLoader;
 import app.prefetch2.ProcessorHolder;
 import app.lorvitro.RitualPlan;
-import app.postdetails.PostContinuation;
+import app.postdetails.CommentResultHandler;
 import app.postdetails.PostDetailsPresenter;
-import app.postdetails.PresenterContinuation;
+import app.postdetails.ResultHandler;
 import app.profile2.ProfileTaskAdapter;
 import app.progress.ProgressFormatter;
 import app.purchase.BillingEnvironment;
@@ -286,12 +286,12 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                     // Steps run in the listed order; continueWith and continueWithTask are
                     // scheduled on Task2.UI_EXECUTOR.
                     Task2.call(new IndexedCallable(this_insertPost, 13))
-                            .onSuccess(new PostContinuation(this_insertPost, parentId, 1))
-                            .onSuccess(new PresenterContinuation(this_insertPost, 0))
+                            .onSuccess(new CommentResultHandler(this_insertPost, parentId, 1))
+                            .onSuccess(new ResultHandler(this_insertPost, 0))
                             .onSuccessTask(new ResultContinuation(8, this_insertPost, params, parentId))
-                            .continueWith(new PostContinuation(this_insertPost, parentId, 0), Task2.UI_THREAD_EXECUTOR, null)
+                            .continueWith(new CommentResultHandler(this_insertPost, parentId, 0), Task2.UI_THREAD_EXECUTOR, null)
                             .onSuccessTask(new DispatchTask(15, this_insertPost, params))
-                            .continueWithTask(new PresenterContinuation(this_insertPost, 1), Task2.UI_THREAD_EXECUTOR);
+                            .continueWithTask(new ResultHandler(this_insertPost, 1), Task2.UI_THREAD_EXECUTOR);
                 }
                 break;
 
