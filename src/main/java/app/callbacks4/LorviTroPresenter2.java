@@ -239,7 +239,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         // The captures are shared by the background callable and its continuation, so values set
         // in the first step are read in the second. The time is adjusted only after AppDateTime is
         // initialized.
-        return Task2.callInBackground(new HabitEventCallable(this, userHabit, status, AppDateTime.adjust(this.clock.now()), captureC, captureD, captureA, captureB, captureE)).onSuccessTask(new HabitEventContinuation(this, userHabit, status, timestamp, captureE, captureC, captureD, captureA, captureB), Task2.BACKGROUND_EXECUTOR);
+        return Task2.callInBackground(new HabitCompletionTask(this, userHabit, status, AppDateTime.adjust(this.clock.now()), captureC, captureD, captureA, captureB, captureE)).onSuccessTask(new RitualStateChangeTask(this, userHabit, status, timestamp, captureE, captureC, captureD, captureA, captureB), Task2.BACKGROUND_EXECUTOR);
     }
 
     @Override
