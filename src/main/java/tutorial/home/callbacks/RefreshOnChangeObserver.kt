@@ -23,8 +23,8 @@ internal abstract class RefreshOnChangeObserver(private val targetId: Long) :
         subscriptions = CancellationTokenSource()
         val cancellationToken = subscriptions.register()
 
-        Task.load(targetId, cancellationToken)
-            .continueWith(MultiCallback(this, 2), CallbackDispatcher(18))
+        Task.delay(targetId, cancellationToken)
+            .subscribe(MultiCallback(this, 2), CallbackDispatcher(18))
     }
 
     override fun onChanged() {
