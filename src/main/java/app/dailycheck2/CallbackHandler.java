@@ -52,7 +52,6 @@ import challenge.presenter.ChallengeSyncPresenter;
 import content.ContentItem;
 import contentview.ContentItemView;
 import goal.progress.GoalProgressView;
-import entries.EntriesPresenter;
 import feed2.DailyCoachingItem;
 import feed2.ItemFactory;
 import listmodel.ItemListModel;
@@ -68,7 +67,7 @@ import app.reminder.ReminderPresenter;
 import onboarding3.PurchaseDependencies;
 import todayplan.CustomCardItem;
 import todayplan.TodayPlanItem;
-import todaysection.SectionItem;
+import app.home.content.HomeContentItem;
 
 /** Runs one of several callbacks, selected by {@code kind}, on the captured {@code payload}. */
 public final class CallbackHandler implements ThrowingFunction, Action, BasePresenter.ViewAction, Callback {
@@ -119,7 +118,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 ((SolneZoView)screenNamed).render(((ChallengeIntroPresenter)this.payload).current.getValue());
                 return;
             case 11:
-                ((RitualCongratView)screenNamed).showSkillLevel((SkillLevel)this.payload);
+                ((RitualCongratView)screenNamed).showRitual((SkillLevel)this.payload);
                 return;
             case 14: {
                 final GarviDexPresenter presenter = (GarviDexPresenter)this.payload;
@@ -134,7 +133,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 final MainTabsView view = (MainTabsView)screenNamed;
                 // The feature screen needs both the "mmf" flag and eligibility. If either is
                 // false, the default screen is shown.
-                if (presenter.feature.isEnabled("mmf") && presenter.eligible) {
+                if (presenter.feature.isEnabled("mmf") && presenter.isMMFEnabled) {
                     view.showFeatureScreen();
                 } else {
                     view.showDefaultScreen();
@@ -142,7 +141,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             }
             case 18:
-                ((TodayView)screenNamed).showSection((SectionItem)this.payload);
+                ((TodayView)screenNamed).showHomeContent((HomeContentItem)this.payload);
                 return;
             case 19:
                 ((TodayView)screenNamed).showCoachingItem((DailyCoachingItem)this.payload);
@@ -165,7 +164,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             }
             case 23:
-                ((TodayView)screenNamed).showPlanItem((TodayPlanItem)this.payload);
+                ((TodayView)screenNamed).showPlanEntry((TodayPlanItem)this.payload);
                 return;
             case 27: {
                 final ReminderPresenter presenter = (ReminderPresenter)this.payload;
@@ -216,7 +215,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             }
             case 26:
-                ((EntriesPresenter)this.payload).withView(new EntriesMapper(23));
+                ((HabitNotePresenter)this.payload).withView(new EntriesMapper(23));
                 return;
             // The raw result is passed on unchanged, whatever its type.
             default:
