@@ -8,7 +8,7 @@ import app.callbacks.SwitchCallback;
 import callbacks.SwitchContinuation;
 import catalog.ProductCatalog;
 import commands.IndexedCommand;
-import dialogs.DialogAction;
+import app.profile2.ProfileTaskAdapter;
 import content.ContentItem;
 import feed.Item;
 import app.deferred.DeferredPostPresenter;
@@ -27,7 +27,7 @@ import app.ritual.detail.RitualDetailPresenter;
 import share.ui.GenericSharePresenter;
 import deeplink.DeepLinkHandlerPresenter;
 import app.share2.ShareOption2;
-import shareui.ShareViewAction;
+import app.journal2.ActionRouter;
 import sharing.ShareChannel;
 import app.dravovio.list.DravoVioListPresenterImpl;
 import sphere.SphereTemplate;
@@ -41,7 +41,7 @@ import base.Delimiter;
 import base.PatternSplitter;
 import app.time.Clock;
 import today.TodayPresenter;
-import todaycards.TodayCard;
+import feed2.FeedSectionType;
 import listitems.ReportItem;
 import app.repository.RitualRepository;
 import app.dispatch5.CallbackDispatcher;
@@ -444,7 +444,7 @@ public final class SubscriptionTask
           ShareChannel channel = (ShareChannel) thirdValue;
           presenter.getClass();
           if (task.isFaulted()) {
-            presenter.withView(new ShareViewAction(9));
+            presenter.withView(new ActionRouter(9));
           } else {
             presenter.withView(new CallbackDispatcher(19, data, task, channel));
           }
@@ -510,7 +510,7 @@ public final class SubscriptionTask
         {
           BasePresenter presenter = (TodayPresenter) firstValue;
           Capture capture = (Capture) secondValue;
-          TodayCard card = (TodayCard) thirdValue;
+          FeedSectionType card = (FeedSectionType) thirdValue;
           presenter.getClass();
           presenter.withView(new CallbackDispatcher(26, task, capture, card));
           return null;
@@ -526,7 +526,7 @@ public final class SubscriptionTask
           // the UI thread.
           if ((Boolean) task.getResult()) {
             if (ritualPresenter.userStorage.store.getBoolean("shouldShowHabitGoalRelatedUnCheckDialog", true)) {
-              ritualPresenter.withView(new DialogAction(2));
+              ritualPresenter.withView(new ProfileTaskAdapter(2));
             }
           } else {
             Capture firstCapture = new Capture<>();

@@ -27,7 +27,7 @@ import app.editorial2.ChallengeNotifier;
 import app.editorial3.EditorialCardItem;
 import feed3.FeedPresenter;
 import app.feed2.FeedDependencies;
-import feedloading.FeedLoader;
+import dynamiclink.DynamicLinkProcessor;
 import fileutils.StreamUtils;
 import app.value.NamedFlag;
 import app.functional.GarviDexModel;
@@ -154,7 +154,7 @@ public final class MultiTaskCallable implements Callable {
             case 7:
                 return this.findGarviDexEntry((CoachingPresenter) this.target, (String) this.argument);
             case 8:
-                return this.loadFeed((FeedLoader) this.target, (String) this.argument);
+                return this.loadFeed((DynamicLinkProcessor) this.target, (String) this.argument);
             case 9:
                 return this.showInView((CreatePostPresenter) this.target, (String) this.argument);
             case 10:
@@ -437,10 +437,10 @@ public final class MultiTaskCallable implements Callable {
         return null;
     }
 
-    private Object loadFeed(FeedLoader loader, String feedId) {
+    private Object loadFeed(DynamicLinkProcessor loader, String feedId) {
         // Fetches a one-element list. The callback (type 22) runs only on success; the returned
         // task carries any failure.
-        return loader.store.fetch(Collections.singletonList(feedId)).onSuccess(new DispatchingCallback(22, loader, feedId));
+        return loader.store.getAttachments(Collections.singletonList(feedId)).onSuccess(new DispatchingCallback(22, loader, feedId));
     }
 
     private Object findRitualType(RitualResolver resolver, String ritualId) {
