@@ -265,7 +265,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         DailyCoachingDao calendar = appComponent.getDailyCoachingDao();
         // This background task starts before the settings gate is checked, so it runs even when
         // the method returns early.
-        Task2.callInBackground(new BackgroundImageClickListener(calendar, 7)).continueWith(new PresenterContinuation(this, 0), Task2.BACKGROUND_EXECUTOR, null);
+        Task2.callInBackground(new BackgroundImageClickListener(calendar, 7)).continueWith(new LorviTroTask(this, 0), Task2.BACKGROUND_EXECUTOR, null);
         // Nothing is shown while the settings gate is off.
         if (!this.settingsGate.getValue()) {
             return;
@@ -335,7 +335,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     @Override
     public final void setRitualId(String ritualId) {
-        Task2.callInBackground(new CommunityActionTask(11, this, ritualId)).continueWith(new PresenterContinuation(this, 1), Task2.BACKGROUND_EXECUTOR, null);
+        Task2.callInBackground(new CommunityActionTask(11, this, ritualId)).continueWith(new LorviTroTask(this, 1), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override
@@ -359,12 +359,12 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
 
     @Override
     public final void finishRitual() {
-        Task2.callInBackground(new DeferredTask(this, 26)).continueWith(new PresenterResultContinuation(this, 2), Task2.BACKGROUND_EXECUTOR, null);
+        Task2.callInBackground(new DeferredTask(this, 26)).continueWith(new CongratScreenTask(this, 2), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override
     public final void setProgressPosition(int position) {
-        Task2.callInBackground(new RitualSnoozeTask(position, 0, this)).continueWith(new PresenterResultContinuation(this, 0), Task2.BACKGROUND_EXECUTOR, null);
+        Task2.callInBackground(new RitualSnoozeTask(position, 0, this)).continueWith(new CongratScreenTask(this, 0), Task2.BACKGROUND_EXECUTOR, null);
     }
 
     @Override
@@ -636,7 +636,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         // A completed step runs the finishing chain. Any other step moves on to the next ritual
         // task.
         if (completed) {
-            return Task2.callInBackground(new TaskCallable(8, this, progressStep)).continueWith(new PresenterResultContinuation(this, 1)).continueWith(new TaskContinuation(26, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
+            return Task2.callInBackground(new TaskCallable(8, this, progressStep)).continueWith(new CongratScreenTask(this, 1)).continueWith(new TaskContinuation(26, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
         }
         return Task2.callInBackground(new NextRitualTask(this, 0)).continueWith(new CommunityActionTask(10, this, progressStep), Task2.BACKGROUND_EXECUTOR, null);
     }
