@@ -223,7 +223,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                     PayWebPresenter presenter = (PayWebPresenter) target;
                     PayWebView payWebView = (PayWebView) view;
                     // The purchased flag on the presenter picks the success or the failure screen.
-                    if (presenter.purchased) {
+                    if (presenter.purchaseTracked) {
                         payWebView.onPurchaseSuccess();
                     } else {
                         payWebView.showError();
