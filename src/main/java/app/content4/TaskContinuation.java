@@ -56,6 +56,7 @@ import app.store.StoreLoader;
 import app.subscription.ResolvedSku;
 import app.subscription.SkuUsage;
 import app.sync.SyncMode;
+import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
 import app.task.TaskCompletionSource2;
@@ -401,28 +402,28 @@ public final class TaskContinuation implements Continuation2 {
                 return task;
             }
             case 13: {
-                PostDetailsPresenter.PostLoader loader = (PostDetailsPresenter.PostLoader) this.value;
-                TaskCompletionSource2 completion = (TaskCompletionSource2) this.target;
+                PostDetailsPresenter.LoadingStrategy loader = (PostDetailsPresenter.LoadingStrategy) this.value;
+                Capture completion = (Capture) this.target;
                 // On a cache hit, the post is shown at once and completion gets TRUE. The network
                 // load below still runs in every case. On a miss or a cache error, completion is
                 // not set here.
                 if (!task.isFaulted()) {
                     if (((Optional) task.getResult()).isPresent()) {
-                        Post cachedPost = (Post) ((Optional) task.getResult()).get();
-                        completion.setResult(Boolean.TRUE);
-                        PostDetailsPresenter presenter = loader.this$0;
-                        Post post = presenter.postMapper.map(cachedPost);
+                        ContentItem cachedPost = (ContentItem) ((Optional) task.getResult()).get();
+                        completion.setValue(Boolean.TRUE);
+                        PostDetailsPresenter presenter = loader.presenter;
+                        ContentItem post = presenter.circleStore.resolveAttachment(cachedPost);
                         // Set before the view actions are queued on the UI thread.
-                        presenter.loadedFromCache = true;
+                        presenter.loaded = true;
                         Task2.call(new PostDetailsAction(presenter, 3), Task2.UI_THREAD_EXECUTOR, null);
                         Task2.call(new PostCommentAction(presenter, post, 0), Task2.UI_THREAD_EXECUTOR, null);
-                        presenter.showPost(post);
+                        presenter.refreshPost(post);
                     }
                 } else {
                     Ln.i("PostDetailsPresenter", task.getError(), "Cannot load post from cache");
                 }
                 Ln.i("PostDetailsPresenter", "Getting the post from the network");
-                return loader.loadFromNetwork();
+                return loader.loadFromRemote2();
             }
             case 14: {
                 FeedPresenter feedPresenter = (FeedPresenter) this.value;
