@@ -161,7 +161,7 @@ import skilldetails.SkillDetails;
 import skillgoal.SkillGoalView;
 
 import app.content3.ContentLinkHolder;
-import support.JournalSaveContinuation;
+import app.content3.ActionHandler;
 
 import tasks.FailureListener;
 import tasks.ResultListener;
@@ -627,7 +627,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     Set ids = Collections.singleton(actionResult.getId());
                     ContentLinkHolder tagRepository = presenter.settings;
                     return Task2.callInBackground(new MultiTaskCallable(14, tagRepository, ids))
-                            .onSuccess(new JournalSaveContinuation(presenter, actionResult, container, actionRef, 1));
+                            .onSuccess(new ActionHandler(presenter, actionResult, container, actionRef, 1));
                 }
             case 16:
                 {
