@@ -1,11 +1,13 @@
 package createpost;
 
+import app.storage.UserStorage;
 import app.time.Clock;
+import onboarding2.OnboardingPrefs;
 import solnezo.SolneZoStorage;
 
 /**
- * What deciding whether the user may post a broadcast needs: the stored last broadcast times and the
- * clock; and the answer.
+ * What deciding whether the user may post a broadcast needs: the user, the stored last broadcast
+ * times and the clock; and the answer.
  */
 public final class PostDependencies {
     /** Whether a broadcast may be posted now. */
@@ -15,11 +17,15 @@ public final class PostDependencies {
         NOT_ALLOWED
     }
 
-    public final SolneZoStorage userPrefs;
     public final Clock clock;
+    public final UserStorage userStorage;
+    public final OnboardingPrefs onboardingPrefs;
+    public final SolneZoStorage userPrefs;
 
-    public PostDependencies(SolneZoStorage userPrefs, Clock clock) {
-        this.userPrefs = userPrefs;
+    public PostDependencies(Clock clock, UserStorage userStorage, OnboardingPrefs onboardingPrefs, SolneZoStorage userPrefs) {
         this.clock = clock;
+        this.userStorage = userStorage;
+        this.onboardingPrefs = onboardingPrefs;
+        this.userPrefs = userPrefs;
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import androidx.compose.ui.platform.q3_2;
 
 import app.ritual2.AddHabitsPresenter;
-import broadcaststatus.BroadcastStatusMapper;
+import app.alnotra.listeners.ConfigMapper;
 import app.camera.impl.ActionDispatcher;
 import app.camera.impl.DispatchingCallback;
 import app.challenge3.ChallengeIntroPresenter;
@@ -19,7 +19,7 @@ import coaching2.CoachingPresenter;
 import app.congrats.CongratsPresenter;
 import app.congrat.scenes.ScenePresenterImpl;
 import content.ContentLoader;
-import createpost.BroadcastAvailability;
+import createpost.PostDependencies;
 import createpost.CreatePostPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
 import download.DownloadApi;
@@ -51,7 +51,6 @@ import mvi.SideEffectConsumer;
 import onboarding.OnboardingStepView;
 import app.pagecache.PageCache;
 import feedid.FeedIdFactory;
-import persistence.BroadcastStorage;
 import presenter.BasePresenter;
 import app.repository.AppComponent;
 import app.repository.GarviDexDao;
@@ -481,26 +480,26 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object checkBroadcastAvailability(CreatePostPresenter presenter, CircleConfig config) {
-        BroadcastAvailability availability = presenter.availabilityChecker;
+        PostDependencies availability = presenter.dependencies;
         UserStorage userStorage = availability.userStorage;
         String userId = userStorage.getUserId();
-        BroadcastAvailability.Status status;
+        PostDependencies.Availability status;
         // A user missing from the config's admins is NOT_ALLOWED, whatever their broadcast
         // history.
         if (!config.getAdmins().contains(userStorage.getUserId())) {
-            status = BroadcastAvailability.Status.NOT_ALLOWED;
+            status = PostDependencies.Availability.NOT_ALLOWED;
         } else {
             Object[] args = {config.getId(), userId};
-            BroadcastStorage storage = availability.storage;
+            SolneZoStorage storage = availability.userPrefs;
             // The key is per config and user. For example, config "c1" and user "u9" give
             // "broadcast_c1_u9".
             String key = String.format("broadcast_%s_%s", args);
-            long lastBroadcastMillis = storage.keyValueStore.getLong(key, -1L);
+            long lastBroadcastMillis = storage.preferences.getLong(key, -1L);
             // -1 means no broadcast is stored and yields AVAILABLE. A stored value of exactly -1
             // looks the same as none.
             Optional<DateTime> lastBroadcast = lastBroadcastMillis != -1L ? Optional.of(new DateTime(lastBroadcastMillis)) : Optional.empty();
-            status = (BroadcastAvailability.Status) lastBroadcast
-                    .map(new BroadcastStatusMapper(availability, 6)).orElse(BroadcastAvailability.Status.AVAILABLE);
+            status = (PostDependencies.Availability) lastBroadcast
+                    .map(new ConfigMapper(availability, 6)).orElse(PostDependencies.Availability.AVAILABLE);
         }
         return status;
     }
