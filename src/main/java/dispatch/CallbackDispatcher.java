@@ -372,7 +372,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final CoachingView coachingView = (CoachingView) view;
                 // The play is tracked before the entry is opened.
                 coachingPresenter.coachingTracker.trackPlay(1, garviDexEntry.getUid(), garviDexEntry.getTitle(), DailyCoachingType.SERIES, entryPoint.label, coachingPresenter.source);
-                coachingView.openSeriesEntry(garviDexEntry.getUid(), entryPoint);
+                coachingView.showEntryType(garviDexEntry.getUid(), entryPoint);
                 return;
         }
     }
