@@ -1,7 +1,7 @@
 package actions;
 
 import alarm.AlarmView;
-import circlelist.CircleListView;
+import app.callback.CirclesView;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.DetailItem;
 import co.sylavik.shared.data.SphereDialogsConfigMap;
@@ -12,7 +12,7 @@ import detailbody.DetailBodyView;
 import detailheader.DetailHeaderView;
 import insight.InsightView;
 import insightdata.InsightData;
-import membership.MembershipInfo;
+import membership.CircleMembers;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import prompt.PromptView;
@@ -42,10 +42,10 @@ public final class TaskResultAction implements BasePresenter.ViewAction {
         Task2 task = this.task;
         switch (kind) {
             case 0:
-                ((CircleFeedView) view).showMembership((MembershipInfo) task.getResult());
+                ((CircleFeedView) view).showCircle((CircleMembers) task.getResult());
                 return;
             case 1: {
-                CircleListView circleListView = (CircleListView) view;
+                CirclesView circleListView = (CirclesView) view;
                 // A faulted task leaves the view untouched.
                 if (!task.isFaulted()) {
                     circleListView.showSuccess();
