@@ -57,7 +57,7 @@ public final class HabitCompletionTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Every event type is tracked, not only completions.
-        this.presenter.eventTracker.trackHabitEvent(this.userHabit, this.presenter.currentRitual, this.eventType, this.time, this.presenter.lastSeenTime);
+        this.presenter.eventTracker.checkIn(this.userHabit, this.presenter.currentRitual, this.eventType, this.time, this.presenter.lastSeenTime);
         HabitEventType habitEventType = HabitEventType.HABIT_COMPLETE;
         if (this.eventType == habitEventType) {
             // Goal progress is computed only for HABIT_COMPLETE, so for other events the goal
@@ -110,9 +110,9 @@ public final class HabitCompletionTask implements Callable {
             // 1800000 ms is 30 minutes from now.
             DateTime plusMillis = this.presenter.clock.now().plusMillis(1800000);
             ReminderManager reminderManager = this.presenter.ritualRepository;
-            // The ritual's existing reminders are deleted first, so the snooze reminder is the one
-            // left for this ritual.
-            reminderManager.deleteReminders(reminderManager.repository.findByRitual(this.presenter.currentRitual));
+            // The ritual's earlier snooze reminders are deleted first, so the new one is the only
+            // snooze reminder left for this ritual.
+            reminderManager.deleteReminders(reminderManager.repository.findSnoozeAlarms(this.presenter.currentRitual));
             this.presenter.ritualRepository.createReminder(this.presenter.currentRitual, plusMillis, ReminderType.USERHABIT_SNOOZE);
         }
         // A habit already marked HABIT_COMPLETE keeps that status, and a later event for the same
@@ -180,7 +180,7 @@ public final class HabitCompletionTask implements Callable {
             this.eventTypeCapture.setValue(habitEventType2);
         }
         this.finishedCapture.setValue(Boolean.valueOf(finished));
-        // The flag is captured here for the following step, which passes it to completeRitualStep.
+        // The flag is captured for the following step, which tracks it with the completed task.
         this.flagCapture.setValue(this.presenter.database.getAlarmStore().getFlag(this.presenter.currentRitual));
         return null;
     }
