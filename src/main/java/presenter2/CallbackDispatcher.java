@@ -392,7 +392,7 @@ public final class CallbackDispatcher
                 SkillLevelPresenterImpl presenter = (SkillLevelPresenterImpl) first;
                 Task2 skillLevelTask = (Task2) second;
 
-                SkillListPresenter skillListPresenter = (SkillListPresenter) target;
+                SkillItemView skillListPresenter = (SkillItemView) target;
                 SkillLevelPresenterImpl.showSkillLevel(skillListPresenter, skillLevelTask);
                 return;
             }
