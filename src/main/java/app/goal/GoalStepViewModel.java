@@ -2,7 +2,7 @@ package app.goal;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.actions.PresenterAction;
+import app.backup.ActionDispatcher;
 import app.mvi2.Presenter;
 import app.providers.ClockProvider;
 import app.state.StateTracker;
@@ -41,7 +41,7 @@ public final class GoalStepViewModel extends Presenter<GoalStepBase, GoalStepSta
         if (b2_2.t0(requestId)) {
             dispatchAction(new StateTracker(1, this, requestId));
         } else {
-            dispatchAction(new PresenterAction(this, 22));
+            dispatchAction(new ActionDispatcher(this, 22));
         }
     }
 }
