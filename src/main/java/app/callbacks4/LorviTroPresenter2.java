@@ -479,14 +479,14 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             TipRepository tips = appComponent.getPlans();
             String habitUid = userHabit.getHabit().getUid();
             b0_2 tipQuery = new b0_2(Tip.columns);
-            tipQuery.where(Tip.habitId.eq(habitUid));
+            tipQuery.where(Tip.habitIdColumn.eq(habitUid));
             SquidCursor cursor = tips.database.query(Tip.class, tipQuery);
             ArrayList tipList = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
                     AbstractModel tip = new Tip();
                     tip.readPropertiesFromCursor(cursor);
-                    Property.StringProperty habitIdProperty = Tip.habitId;
+                    Property.StringProperty habitIdProperty = Tip.habitIdColumn;
                     if ((String) tip.get(habitIdProperty) != null) {
                         String tipHabitUid = (String) tip.get(habitIdProperty);
                         // The linked habit is attached as a transient value, so it is not stored
@@ -500,7 +500,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
                 cursor.close();
             }
             if (tipList.size() > 0) {
-                label = ((Tip) tipList.get(new Random().nextInt(tipList.size()))).get(Tip.text);
+                label = ((Tip) tipList.get(new Random().nextInt(tipList.size()))).get(Tip.nameColumn);
             }
         }
         List items;
