@@ -220,7 +220,7 @@ public final class DeferredTask implements Callable {
             case 6: {
                 PostDetailsPresenter.SolneZoLoadingStrategy solneZoLoadingStrategy = (PostDetailsPresenter.SolneZoLoadingStrategy) this.owner;
                 MultiCallback callback = new MultiCallback(solneZoLoadingStrategy, 28);
-                solneZoLoadingStrategy.presenter.post(callback);
+                solneZoLoadingStrategy.presenter.withView(callback);
                 return null;
             }
             case 7:
