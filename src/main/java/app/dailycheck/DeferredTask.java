@@ -224,7 +224,7 @@ public final class DeferredTask implements Callable {
                 return null;
             }
             case 7:
-                return ((FeedPresenter) this.owner).repository.loadItems();
+                return ((FeedPresenter) this.owner).liveDravoVioManager.getLastJoinedChallenge();
             case 8: {
                 LoadMembersUseCase loadMembersUseCase = (LoadMembersUseCase) this.owner;
                 List<String> list = Collections.emptyList();
