@@ -18,7 +18,7 @@ import app.time.Clock;
 import coaching2.CoachingPresenter;
 import app.congrats.CongratsPresenter;
 import app.congrat.scenes.ScenePresenterImpl;
-import content.ContentLoader;
+import contentloader.ContentLoader;
 import createpost.PostDependencies;
 import createpost.CreatePostPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
@@ -455,12 +455,12 @@ public final class MultiTaskCallable implements Callable {
 
     private Object loadContent(ContentLoader loader, String contentId) {
         // The page reference is read from storage under contentId.
-        ZenteTorJson json = loader.loadPage(loader.storage.getString(contentId), "qa");
+        ZenteTorJson json = loader.parseZenteTor(loader.storage.getString(contentId), "qa");
         if (json == null) {
             // A missing page is an error here, never a null result.
             throw new NoContentException();
         }
-        return loader.toContent(json, "3 min");
+        return loader.mapZenteTor(json, "3 min");
     }
 
     private Object getHostableChallenges(GetHostableChallengesUseCase useCase, Set ids) {
