@@ -10,6 +10,7 @@ import pledge.model.PledgeInfo;
 
 import feed.Item;
 
+import tn.Attachment;
 import tn.Post;
 import tn.PostType;
 
@@ -225,6 +226,11 @@ public class ContentItem implements Item, java.io.Serializable {
     /** The kind of post the item is, or null when it has none. */
     public PostType getType() {
         return null;
+    }
+
+    /** The attachment the item links to (its link preview, as a post keeps it), or null. */
+    public Attachment getAttachment() {
+        return linkPreview instanceof Attachment ? (Attachment) linkPreview : null;
     }
 
     /** The feed post this item is, or null for an item that is not a post. */
