@@ -623,7 +623,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final Boolean bool = (Boolean) object;
                 // The flag is kept in the capture before the scene is loaded with it.
                 capture4.setValue(bool);
-                return scenePresenterImpl.loadScene(scene, bool);
+                return scenePresenterImpl.canContinueScene(scene, bool);
             default:
                 final LorviTroPresenter lorviTroPresenter = (LorviTroPresenter) this.first;
                 final Capture capture5 = (Capture) this.second;
