@@ -560,9 +560,9 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object loadProgress(CongratsPresenter presenter, String id) {
-        DateTime time = presenter.rewardsRepository.getLastRewardDate();
-        // Progress is counted from the date of the last reward.
-        return presenter.progressRepository.getProgressSince(id, time);
+        DateTime time = presenter.rewardsRepository.now();
+        // The pledge's alternate script is run at the current time; its screen, if any, is the result.
+        return presenter.progressRepository.getScriptScreen(id, time);
     }
 
     private Object findGarviDexEntry(CoachingPresenter presenter, String id) {
