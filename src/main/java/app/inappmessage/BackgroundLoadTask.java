@@ -227,9 +227,9 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 LocalDate finish = sevenDaysAgo.plusDays(1);
 
                 for (UserHabit userHabit : userHabits) {
-                    ArrayList entries = ritualRepository.getRitualStatsRecorder().findEntries(sevenDaysAgo,
+                    ArrayList entries = ritualRepository.getRitualStatsRecorder().getHabitItemsInRange(sevenDaysAgo,
                             finish,
-                            userHabit.getHabitId(),
+                            userHabit.getRowIdValue(),
                             userHabit.getRitual().getRowIdValue());
                     // Habits with no entries in the window are left out, so the returned list can
                     // be shorter than userHabits, or empty.
