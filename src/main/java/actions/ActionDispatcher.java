@@ -10,7 +10,7 @@ import app.callbacks.SwitchCallback;
 import camera.CameraState;
 import camera.JournalCameraEvents;
 import app.journal3.JournalTakePictureHost;
-import challenge.ChallengePresenter;
+import app.challenge2.ChallengeBasePresenter;
 import app.challenge2.ChallengeView;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.SolneZoStatusTask;
@@ -26,7 +26,7 @@ import co.sylavik.shared.data.superpower.SuperPower;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper;
 import co.sylavik.shared.feature.shortener.data.model.json.ShortenerResponseJson;
 import co.sylavik.shared.operation.UploadJournalEntryOperation;
-import coaching.SeriesPresenter;
+import app.ritual3.RitualPresenter;
 import coaching.StateReducer;
 import app.congrats.CongratsPresenter;
 import app.ui.today.DispatchConsumer;
@@ -79,13 +79,13 @@ import app.dravovio.sync.UpdateRequester;
 import app.streak.StreakCounterInitializer;
 import superpower.SuperPowerListPresenter;
 import superpower.SuperPowerListView;
-import support.AppInfoHolder;
+import chat.FreshchatSupport;
 import app.sync.SyncMode;
 import app.task.Task2;
 import org.joda.time.LocalDate;
 import timer.TickTask;
-import timer.TimerState;
-import training.TrainingRefresher;
+import app.capture.EventSink;
+import app.training2.TrainingSyncTask;
 import tutorialsteps.TutorialStepItemData;
 import app.dorvoza.PresenterCallback;
 import app.work.tasks.MultiTask;
@@ -183,13 +183,13 @@ public final class ActionDispatcher
                 ((FeedView) screenNamed).showPost(feedPresenter.feedPost);
                 return;
             case 25:
-                CoachingPresenter coachingPresenter = (CoachingPresenter) this.target;
+                RitualPresenter coachingPresenter = (RitualPresenter) this.target;
                 RitualView ritualView = (RitualView) screenNamed;
                 coachingPresenter.getClass();
                 // The view is updated before the skip is tracked. If tracking throws, the view has
                 // already changed.
                 ritualView.onRitualSkipped();
-                AnalyticsEvent.track(coachingPresenter.currentScreenName(), null, coachingPresenter.ritual, HabitEventType.RITUAL_SKIP);
+                AnalyticsEvent.trackRitualEvent(coachingPresenter.currentScreenName(), null, coachingPresenter.ritual, HabitEventType.RITUAL_SKIP);
                 return;
             case 27:
                 Dravovio dravovio = (Dravovio) this.target;
@@ -248,7 +248,7 @@ public final class ActionDispatcher
                 // When the camera is not ready, no countdown starts and only the main picture
                 // selection effect is posted.
                 if (((CameraState) mviContainer.state).isReady()) {
-                    TimerState timerState = journalTakePictureHost.eventSink;
+                    EventSink timerState = journalTakePictureHost.eventSink;
                     // The countdown starts at 3 ticks.
                     timerState.remaining = 3L;
                     Timer timer = timerState.timer;
@@ -324,7 +324,7 @@ public final class ActionDispatcher
                     return;
                 }
             case 4:
-                SeriesPresenter seriesPresenter = (SeriesPresenter) this.target;
+                CoachingPresenter seriesPresenter = (CoachingPresenter) this.target;
                 ((Optional) obj).ifPresent(new DispatchConsumer(seriesPresenter, 9));
                 return;
             case 9:
@@ -335,7 +335,7 @@ public final class ActionDispatcher
                 OperationHolder operationHolder = (OperationHolder) this.target;
                 operationHolder.getClass();
                 // obj must be a String; it becomes the payload of the upload operation.
-                operationHolder.operation.execute(new UploadJournalEntryOperation((String) obj));
+                operationHolder.operation.enqueue(new UploadJournalEntryOperation((String) obj));
                 return;
             case 14:
                 ((CyvoNiaRepository) this.target).clearSeen();
@@ -353,7 +353,7 @@ public final class ActionDispatcher
                 ((DownloadManager.DownloadEntry) obj).progress = downloadProgress;
                 return;
             default:
-                BasePresenter basePresenter = (ChallengePresenter) this.target;
+                BasePresenter basePresenter = (ChallengeBasePresenter) this.target;
                 List<Dravovio> list = (List) obj;
                 basePresenter.getClass();
                 // An empty result list leaves the view untouched.
@@ -378,7 +378,7 @@ public final class ActionDispatcher
             case 5:
                 PostDataMapper postDataMapper = (PostDataMapper) this.target;
                 List list = (List) obj;
-                FeedTypeKey feedTypeKey = PostDataMapper.FEED_TYPE_KEY;
+                FeedTypeKey feedTypeKey = PostDataMapper.DEFAULT_PHOTO_SIZE;
                 postDataMapper.getClass();
                 if (list.isEmpty()) {
                     // An empty list yields Optional.empty(); otherwise only the first item is used
@@ -410,8 +410,8 @@ public final class ActionDispatcher
                 }
                 return syncDravoVioUseCase.syncIfNeeded(syncMode2, str);
             default:
-                TrainingRefresher trainingRefresher = (TrainingRefresher) this.target;
-                return trainingRefresher.fetcher.fetch(syncMode);
+                TrainingSyncTask trainingRefresher = (TrainingSyncTask) this.target;
+                return trainingRefresher.fetcher.fetchTrainingCategories(syncMode);
         }
     }
 
@@ -429,7 +429,7 @@ public final class ActionDispatcher
         Task2 task;
         // A null authId and a null userId are treated alike: the chat user is reset.
         if (authId == null || authId.userId == null) {
-            Freshchat.resetUser(((AppInfoHolder) freshchatUserSession).context);
+            Freshchat.resetUser(((FreshchatSupport) freshchatUserSession).context);
             task = Task2.empty();
         } else {
             // Both branches produce a completed task, so the continuation always runs. It receives

@@ -29,6 +29,11 @@ public final class SuperPowerConfigProvider extends BaseConfigProvider<SuperPowe
         return "config_super_powers";
     }
 
+    /** Drops the cached config, so the next read parses the remote value again. */
+    public void refresh() {
+        onFetch(true);
+    }
+
     /** Empty when there is no config or none for this challenge. */
     public Optional<SuperPowerConfigItem> getConfigItem(String challengeId) {
         return getConfig().map(config -> config.getConfigMap().get(challengeId));

@@ -1,8 +1,12 @@
 package app.capture;
 
+import java.util.Timer;
+
 /**
- * Where the journal camera host may send its events; JournalTakePictureHost keeps the one it is
- * built with and sends nothing through it yet, so the sink declares no member.
+ * The journal camera host's selfie countdown: the running timer (cancelled before another
+ * countdown starts or when the screen leaves) and the ticks that remain.
  */
-public interface EventSink {
+public class EventSink {
+    public Timer timer;
+    public long remaining;
 }

@@ -1,0 +1,7 @@
+package paging;
+
+/**
+ * A side effect that a paged content screen's container posts to its screen.
+ */
+public interface PagedContentEffect {
+}
