@@ -511,7 +511,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                     basePresenter.withView(new CallbackDispatcher(22, basePresenter, optional, challengeRole));
                     return;
                 case 26:
-                    ((DailyCoachingPresenter) obj4).openCoachingForUser((CoachingPresenter.EntryPoint) obj3, (Optional) obj2);
+                    ((DailyCoachingPresenter) obj4).startCoachingIfPresent((CoachingPresenter.EntryPoint) obj3, (Optional) obj2);
                     return;
                 default:
                     BasePresenter basePresenter2 = (TodayPresenter) obj4;
@@ -541,7 +541,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 String url = (String) obj;
                 // Cancellation is checked only once, before the prefetch starts. When it is
                 // cancelled, a failed task is returned rather than an exception thrown.
-                return cancellationTokenSource.isCancellationRequested() ? Task.forError(new CancellationException("Prefetching was cancelled")) : imagePrefetcher.imageLoader.prefetch(url);
+                return cancellationTokenSource.isCancellationRequested() ? Task.forError(new CancellationException("Prefetching was cancelled")) : imagePrefetcher.imageUrls.resolve(url);
             case 12:
                 SolneZoSync solneZoSync = (SolneZoSync) obj3;
                 SyncMode syncMode = (SyncMode) obj2;
