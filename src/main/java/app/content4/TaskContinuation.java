@@ -44,14 +44,14 @@ import app.postdetails.PostDetailsAction;
 import app.postdetails.PostDetailsPresenter;
 import app.purchase.TriggerSavePurchaseUseCase;
 import app.repository.AppComponent;
-import app.repository.RepositoryCallable;
+import app.repository.TaskCallable;
 import app.repository.SortComparator;
 import app.rituals.RitualCallbackDispatcher;
 import app.rituals.RitualPresenter;
 import app.skillgoal.SkillGoalPresenter;
 import app.dravovio.sync.DravoVioSyncDependencies;
 import app.unlock.UnlockPresenterImpl;
-import app.statscallbacks.StatsContinuation;
+import app.community.CommunityActionTask;
 import app.store.StoreLoader;
 import app.subscription.ResolvedSku;
 import app.subscription.SkuUsage;
@@ -550,10 +550,10 @@ public final class TaskContinuation implements Continuation2 {
                 UnlockPresenterImpl interactor = (UnlockPresenterImpl) this.value;
                 StatPeriod period = (StatPeriod) this.target;
                 Ritual ritual = (Ritual) task.getResult();
-                // Stats are gathered in the background. StatsContinuation then runs on the UI
+                // Stats are gathered in the background. CommunityActionTask 11 then runs on the UI
                 // thread with the same ritual.
-                return Task2.callInBackground(new RepositoryCallable(8, interactor, period, ritual))
-                        .continueWithTask(new StatsContinuation(11, interactor, ritual), Task2.UI_THREAD_EXECUTOR, null);
+                return Task2.callInBackground(new TaskCallable(8, interactor, period, ritual))
+                        .continueWithTask(new CommunityActionTask(11, interactor, ritual), Task2.UI_THREAD_EXECUTOR, null);
             }
             default: {
                 NavigationTabsPresenter presenter = (NavigationTabsPresenter) this.value;
