@@ -64,7 +64,7 @@ import presenter.ScreenNamed;
 import profiledata.ProfileData;
 import profiledata.ProfileDataValue;
 import selection.SelectedOption;
-import app.settings2.SettingsPresenter;
+import feed3.FeedPresenter;
 import app.wiring.CircleSyncService;
 import app.storage2.FileStorage;
 import suggestions.GetSuggestionsUseCase;
@@ -291,7 +291,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 return;
             }
             case 14: {
-                BasePresenter presenter = (SettingsPresenter) data;
+                BasePresenter presenter = (FeedPresenter) data;
                 Boolean enabled = (Boolean) o;
                 // Unboxing a null value throws NullPointerException. false dispatches nothing.
                 if (enabled) {
