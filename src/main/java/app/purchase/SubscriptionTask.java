@@ -401,7 +401,7 @@ public final class SubscriptionTask
               authManager.createLocalProfile(avatarUrl);
               isNewUserCapture.setValue(Boolean.TRUE);
               // No remote profile was found, so the user is treated as new.
-              resultTask = authManager.completeSignIn(null);
+              resultTask = authManager.createOrUpdateUserProfile(null);
             }
           } else {
             Object[] profileLogArgs = new Object[2];
@@ -417,7 +417,7 @@ public final class SubscriptionTask
               authManager.createLocalProfile(avatarUrl);
               isNewUserCapture.setValue(Boolean.TRUE);
             }
-            resultTask = authManager.completeSignIn(null);
+            resultTask = authManager.createOrUpdateUserProfile(null);
           }
           return resultTask;
         }
