@@ -235,7 +235,7 @@ public final class TaskContinuation implements Continuation2 {
                 String email = (String) this.target;
                 // Hidden before any branch, so the loading view goes away on success and on
                 // failure alike.
-                fragment.loadingView.hide();
+                fragment.stepView.resetState();
                 if (!task.isFaulted()) {
                     Optional provider = Optional.ofNullable((AuthProvider.SignInError) task.getResult());
                     // No provider is known for this email, so a dialog offers Google sign-in.
