@@ -390,7 +390,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                             GarviDex garviDex = garviDexDao.find(id);
                             // A series is used only when the current item really is a coaching
                             // series and the requested id exists.
-                            if (current.type == SyncRequest.ContentType.COACHING_SERIES && garviDex != null) {
+                            if (current.type == SyncRequest.Type.COACHING_SERIES && garviDex != null) {
                                 data = TrainingItems.fromGarviDex(garviDex, garviDexDao.getEntries(garviDex));
                             } else {
                                 data = null;
