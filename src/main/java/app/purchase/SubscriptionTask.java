@@ -398,7 +398,7 @@ public final class SubscriptionTask
                       .onSuccess(new SwitchCallback(9, authManager, builder))
                   : authManager.updateProfileOnBackend(null, new UserProfile(builder));
             } else {
-              authManager.createLocalProfile(avatarUrl);
+              authManager.downloadProfilePicture(avatarUrl);
               isNewUserCapture.setValue(Boolean.TRUE);
               // No remote profile was found, so the user is treated as new.
               resultTask = authManager.createOrUpdateUserProfile(null);
@@ -414,7 +414,7 @@ public final class SubscriptionTask
               authManager.syncProfileToSession(avatarUrl, (UserProfile) optional.get());
               isNewUserCapture.setValue(Boolean.FALSE);
             } else {
-              authManager.createLocalProfile(avatarUrl);
+              authManager.downloadProfilePicture(avatarUrl);
               isNewUserCapture.setValue(Boolean.TRUE);
             }
             resultTask = authManager.createOrUpdateUserProfile(null);
