@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.auth.AuthProvider;
 import app.auth.UserAuthManager;
-import app.callbacks.SwitchCallback;
+import app.async.TaskContinuation;
 import callbacks.SwitchContinuation;
 import catalog.ProductCatalog;
 import commands.IndexedCommand;
@@ -394,8 +394,8 @@ public final class SubscriptionTask
                 builder.fullName = signInData.name;
               }
               resultTask = b2_2.t0(signInData.avatarUrl)
-                  ? authManager.loadProfile(authManager.profileSource.get(), null)
-                      .onSuccess(new SwitchCallback(9, authManager, builder))
+                  ? authManager.getPhotoUploadUrl(authManager.profilePictureStore.getPicturePath(), null)
+                      .onSuccess(new TaskContinuation(9, authManager, builder))
                   : authManager.updateProfileOnBackend(null, new UserProfile(builder));
             } else {
               authManager.downloadProfilePicture(avatarUrl);
