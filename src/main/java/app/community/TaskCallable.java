@@ -448,7 +448,7 @@ public final class TaskCallable implements Callable {
                             // A null next step finishes onboarding. The journey scheduler runs
                             // first, then the read task, then the interest action, chained in that
                             // order.
-                            Task2.callInBackground(new ResetStateCallable(onboardingPresenter.logger.createJourneyScheduler(userStorage.getFirstDravoVioId(), onboardingPresenter.getJourneyId()), 1)).continueWith(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
+                            Task2.callInBackground(new ResetStateCallable(onboardingPresenter.logger.createJourneyRitual(userStorage.getFirstDravoVioId(), onboardingPresenter.onboarding.getJourneyId()), 1)).continueWith(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
                         }
                     }
                 }
