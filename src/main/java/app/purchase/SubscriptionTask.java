@@ -133,7 +133,7 @@ public final class SubscriptionTask
           ProductCatalog productCatalog = purchaseManager.productCatalog;
           PriceCalculator priceCalculator = purchaseManager.priceCalculator;
           TrialDurationFormatter trialDurationFormatter = purchaseManager.trialDurationFormatter;
-          TodayDateFormatter todayDateFormatter = purchaseManager.todayDateFormatter;
+          TemplateResolver todayDateFormatter = purchaseManager.templateResolver;
           // Every key below is resolved against this one resolver, so all values come from the
           // same product list and config.
           SphereTemplateResolver resolver = new SphereTemplateResolver(products, userSession, remoteConfig,
@@ -247,10 +247,10 @@ public final class SubscriptionTask
               }
               continue;
             }
-            TodayDateFormatter todayFormatter = resolver.todayDateFormatter;
+            TemplateResolver todayFormatter = resolver.todayDateFormatter;
             todayFormatter.getClass();
             if (lowerKey.toLowerCase().contains("today|")) {
-              map.put(key, todayFormatter.format(lowerKey));
+              map.put(key, todayFormatter.resolveTemplate(lowerKey));
               continue;
             }
             Object resolved = resolver.resolve(lowerKey);
