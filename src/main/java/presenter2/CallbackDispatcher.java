@@ -558,8 +558,9 @@ public final class CallbackDispatcher
                 String appLanguage = (String) second;
 
                 GarviDexModel weeklyChallenges = (GarviDexModel) object;
-                // The lookup is keyed by appLanguage alone.
-                return presenter.dataManager.getUserStore().find(appLanguage);
+                // Once the refresh of that id is done, the track is read back from the store by
+                // the same id.
+                return presenter.dataManager.getChallengeRepository().find(appLanguage);
             }
 
             case 16: {
