@@ -10,9 +10,16 @@ import co.sylavik.shared.data.OnboardingStep;
 public class OnboardingStepPresenter implements OnboardingStepHandler {
     /** The step the screen shows; null until bindStep. */
     public OnboardingStep step;
+    /** True once the user chose to sign in with email on the step. */
+    public boolean continuedWithEmail;
 
     @Override
     public void bindStep(OnboardingStep step) {
         this.step = step;
+    }
+
+    @Override
+    public void onContinueWithEmail() {
+        continuedWithEmail = true;
     }
 }

@@ -16,4 +16,12 @@ public class AdProvider {
     public boolean areAdsEnabled() {
         return false;
     }
+
+    /**
+     * Plays a rewarded ad and tells callback when the user may go on. No ad is played here, so the
+     * user may go on at once.
+     */
+    public void showRewardedAd(ContinueCallback callback) {
+        callback.onContinue();
+    }
 }

@@ -9,4 +9,7 @@ import co.sylavik.shared.data.OnboardingStep;
 public interface OnboardingStepHandler {
 
     void bindStep(OnboardingStep step);
+
+    /** The user chose to sign in with email on the step's screen. */
+    void onContinueWithEmail();
 }

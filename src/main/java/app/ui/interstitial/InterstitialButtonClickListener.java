@@ -45,7 +45,7 @@ public final class InterstitialButtonClickListener implements View.OnClickListen
                 return;
             }
             case 1:
-                ActivityUtils.start(interstitialLifeSumFragment.requireActivity(), Optional.empty());
+                ActivityUtils.openUrlOrDefault(interstitialLifeSumFragment.requireActivity(), Optional.empty());
                 return;
             default: {
                 OnboardingStepHandler presenter = interstitialLifeSumFragment.onboardingStepPresenter;

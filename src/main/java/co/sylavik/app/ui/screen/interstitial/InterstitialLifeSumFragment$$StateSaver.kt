@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.evernote.android.state.Bundler
 import com.evernote.android.state.InjectionHelper
 import com.evernote.android.state.Injector
-import deeplinks.Deeplink
+import co.sylavik.shared.ruleengine.data.InterstitialScreenConfig.Deeplink
 import java.util.HashMap
 
 /**
