@@ -17,7 +17,7 @@ import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.ritual2.AddHabitsPresenter;
 import app.sections.model.DeepLinkConfig;
-import locale.LocaleProvider;
+import app.language.LanguageSelector;
 import app.postdetails.PostDetailsPresenter;
 import presenter.BasePresenter;
 import remoteconfig.RemoteConfig;
@@ -129,7 +129,7 @@ public final class SubscriptionTask
           String storeCountry = purchaseManager.productConfig.getRegionCode();
           SubscriptionBillingApi productConfig = purchaseManager.productConfig;
           Clock clock = purchaseManager.reminderScheduler;
-          LocaleProvider localeProvider = purchaseManager.localeProvider;
+          LanguageSelector localeProvider = purchaseManager.preferences;
           ProductCatalog productCatalog = purchaseManager.productCatalog;
           PriceCalculator priceCalculator = purchaseManager.priceCalculator;
           TrialDurationFormatter trialDurationFormatter = purchaseManager.trialDurationFormatter;
