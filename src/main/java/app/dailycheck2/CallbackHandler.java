@@ -115,7 +115,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             }
             case 8:
-                ((SolneZoView)screenNamed).render(((ChallengeIntroPresenter)this.payload).current.getValue());
+                ((SolneZoView)screenNamed).showIntro(((ChallengeIntroPresenter)this.payload).navigator);
                 return;
             case 11:
                 ((RitualCongratView)screenNamed).showRitual((SkillLevel)this.payload);
