@@ -131,7 +131,7 @@ public final class SubscriptionTask
           Clock clock = purchaseManager.reminderScheduler;
           LanguageSelector localeProvider = purchaseManager.preferences;
           ProductCatalog productCatalog = purchaseManager.productCatalog;
-          PriceCalculator priceCalculator = purchaseManager.priceCalculator;
+          subscription.PriceSource priceCalculator = purchaseManager.priceSource;
           TrialDurationFormatter trialDurationFormatter = purchaseManager.trialDurationFormatter;
           TemplateResolver todayDateFormatter = purchaseManager.templateResolver;
           // Every key below is resolved against this one resolver, so all values come from the
