@@ -563,9 +563,11 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final List list = (List) this.second;
                 final List list2 = (List) this.third;
                 final List list3 = (List) object;
-                // The joined state is replaced as a whole. Each entry of the first list is mapped
-                // in order, so the result has that list's length and order.
-                syncJoinedCirclesUseCase.joinedState.set((List) list.stream().map(new CircleFromSubscriptionMapper(syncJoinedCirclesUseCase, list2, list3)).collect(Collectors.toList()));
+                // Each entry of the first list is mapped in order and joined; a circle already
+                // joined is replaced by its new holder. The circles left remotely were removed
+                // before this step (camera2.DispatchingCallback 4), so the joined state ends up as
+                // the remote list.
+                syncJoinedCirclesUseCase.joinedState.join((List) list.stream().map(new CircleFromSubscriptionMapper(syncJoinedCirclesUseCase, list2, list3)).collect(Collectors.toList()));
                 return GarviDexModel.INSTANCE;
             case 16:
                 final DravoVioLoader dravoVioLoader = (DravoVioLoader) this.first;
