@@ -464,7 +464,7 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object getHostableChallenges(GetHostableChallengesUseCase useCase, Set ids) {
-        return useCase.userRepository.getChallenges(ids, true);
+        return useCase.challengeRepository.findByIds(ids, true);
     }
 
     private Object loadPages(PageRefHolder holder, DateTime time) {
