@@ -36,7 +36,7 @@ import app.sync2.SyncRecord;
 import app.lists.ListMatcher;
 import app.login.dialog.LoginWithEmailDialogListener;
 import app.login.dialog.LoginWithGoogleDialogListener;
-import app.lookup.ItemLookup;
+import app.fcm.FeedMessageHandler;
 import app.navigation.DailyCoachingTypeFilter;
 import app.playactions.PlayViewAction;
 import app.postdetails.PostCommentAction;
@@ -365,9 +365,9 @@ public final class TaskContinuation implements Continuation2 {
                 return authManager.syncUser();
             }
             case 11: {
-                ItemLookup lookup = (ItemLookup) this.value;
+                FeedMessageHandler lookup = (FeedMessageHandler) this.value;
                 String key = (String) this.target;
-                return lookup.source.store.find(key, false);
+                return lookup.feedService.loadComments(key, false);
             }
             case 12: {
                 PostDetailsPresenter presenter = (PostDetailsPresenter) this.value;
