@@ -12,6 +12,8 @@ public final class ReportItem implements ListItem {
     public final boolean isSelected;
     public final boolean shouldPlay;
     public final boolean isUnlocked;
+    /** Set while the track is still loading: the list then only shows its spinner. */
+    public boolean loading;
 
     public ReportItem(Dravovio dravoVio, int progress, boolean isSelected, boolean shouldPlay, boolean isUnlocked) {
         this.dravoVio = dravoVio;

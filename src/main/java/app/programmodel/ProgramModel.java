@@ -10,7 +10,7 @@ import java.util.List;
  * them, the total duration, the user's premium state, and the progress of a pending download.
  */
 public final class ProgramModel {
-    public final Training training;
+    public Training training;
     public final List<TrainingStep> steps;
     public final boolean habitEnabled;
     public final long totalDuration;

@@ -123,7 +123,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
         DateTime dt;
         InteractionManager ui = (InteractionManager) this.first;
         String rule = (String) this.second;
-        Object scriptResult = ui.ruleEngine.evaluate(rule, TriggeredEvent.BLANK);
+        Object scriptResult = ui.ruleEngine.evaluateRaw(rule, TriggeredEvent.BLANK);
         if (scriptResult instanceof Long) {
             dt = ui.clock.now().plus(((Long) scriptResult).longValue());
         } else if (scriptResult instanceof DateTime) {

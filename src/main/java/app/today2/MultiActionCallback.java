@@ -286,7 +286,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                         view.showCompatibleBackups(syncPresenter.analytics.getAccount(), list);
                     } else {
                         Ln.e("SettingsSpherePresenter", task.getError(), "GetCompatibleBackups Failed");
-                        view.showBackupsError();
+                        view.showError();
                     }
                     return;
                 }

@@ -15,6 +15,7 @@ import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.operation.base.Operation;
 import co.sylavik.shared.ruleengine.namespaces.ScriptNamespace;
+import co.sylavik.shared.ruleengine.namespaces.ScriptNamespaceContextual;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import app.analytics.AnalyticsEvent;
@@ -83,7 +84,7 @@ public final class TodayCallable implements Callable {
                 // matches, nothing happens.
                 Optional firstFromDeepLink = dataManager.getStatusRepository().getAll().stream().filter(new DeeplinkKeyPredicate(key, 8)).findFirst();
                 if (firstFromDeepLink.isPresent()) {
-                    dataManager.getStatusRepository().process((Card) firstFromDeepLink.get());
+                    dataManager.getStatusRepository().setFlagAndSave((Card) firstFromDeepLink.get());
                 }
                 return null;
             }
@@ -204,7 +205,7 @@ public final class TodayCallable implements Callable {
                 return scheduled;
             }
             case 10: {
-                return ScriptNamespace.ScriptRunner.evaluate((ScriptNamespace.ScriptRunner) this.presenter, (String) this.target);
+                return ScriptNamespaceContextual.findScript((ScriptNamespaceContextual) this.presenter, (String) this.target);
             }
             default: {
                 String json = (String) this.presenter;

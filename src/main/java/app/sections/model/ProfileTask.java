@@ -14,23 +14,23 @@ import remoteconfig.RemoteConfig;
 import app.task.Continuation2;
 import app.task.Task2;
 import cancellation.CancellationHandle;
-import commands.ViewCommand;
-import dispatch.ViewActionDispatcher;
+import app.login.StaticViewAction;
+import app.dispatch6.TaskDispatcher;
 import download.DownloadProgressTimerImpl;
-import editor.EditorAction;
-import editor.EditorPresenter;
-import feed.FeedPresenter;
-import functions.TaskViewAction;
+import feed3.FeedPresenter;
 import habits.HabitViewAction;
 import app.journal.JournalEntry;
 import journal.JournalPresenter;
 import ordering.PositionComparator;
 import presenter.BasePresenter;
-import app.program.ProgramPresenter;
+import app.program.ProgramPresenterImpl;
+import app.routine.RoutinePresenter;
+import app.today2.MultiActionCallback;
+import app.routine.RoutineViewNotifier;
 import actions.TaskResultAction;
+import actions.ViewUpdater;
 import rituallist.RitualListPresenter;
 import screens.ScreenCallable;
-import screens.ScreenViewAction;
 import starttab.StartTabResolver;
 import stats.StatsPresenter;
 
@@ -82,7 +82,7 @@ public final class ProfileTask implements Continuation2 {
             case 3: {
                 BasePresenter presenter = (BasePresenter) task;
                 // Cases returning null drop the task result, so a chained continuation sees null.
-                presenter.updateView(new ViewActionDispatcher(25, presenter, task2));
+                presenter.updateView(new TaskDispatcher(25, presenter, task2));
                 return null;
             }
             case 4: {
@@ -92,8 +92,8 @@ public final class ProfileTask implements Continuation2 {
                 return task2.getResult();
             }
             case 5: {
-                EditorPresenter editorPresenter = (EditorPresenter) task;
-                editorPresenter.updateView(new EditorAction(editorPresenter, 0));
+                RoutinePresenter editorPresenter = (RoutinePresenter) task;
+                editorPresenter.updateView(new RoutineViewNotifier(editorPresenter, 0));
                 return null;
             }
             case 6: {
@@ -106,12 +106,12 @@ public final class ProfileTask implements Continuation2 {
                 return null;
             case 8: {
                 BasePresenter presenter = (BasePresenter) task;
-                presenter.updateView(new ScreenViewAction(2, presenter, task2));
+                presenter.updateView(new MultiActionCallback(2, presenter, task2));
                 return null;
             }
             case 9: {
                 BasePresenter presenter = (BasePresenter) task;
-                presenter.updateView(new ViewCommand(21));
+                presenter.updateView(new StaticViewAction(9));
                 return null;
             }
             case 10: {
@@ -148,7 +148,7 @@ public final class ProfileTask implements Continuation2 {
             }
             case 13: {
                 BasePresenter presenter = (BasePresenter) task;
-                presenter.updateView(new ScreenViewAction(11, presenter, task2));
+                presenter.updateView(new MultiActionCallback(11, presenter, task2));
                 return null;
             }
             case 14: {
@@ -159,7 +159,7 @@ public final class ProfileTask implements Continuation2 {
             }
             case 15: {
                 BasePresenter presenter = (BasePresenter) task;
-                presenter.updateView(new TaskViewAction(5, task2));
+                presenter.updateView(new ViewUpdater(5, task2));
                 return null;
             }
             case 16: {
@@ -168,7 +168,7 @@ public final class ProfileTask implements Continuation2 {
                 // data.
                 statsPresenter.primaryData = ((StatsPresenter.Result) task2.getResult()).primary;
                 statsPresenter.secondaryData = ((StatsPresenter.Result) task2.getResult()).secondary;
-                statsPresenter.updateView(new ScreenViewAction(13, statsPresenter, task2));
+                statsPresenter.updateView(new MultiActionCallback(13, statsPresenter, task2));
                 return null;
             }
             case 17: {
@@ -185,7 +185,7 @@ public final class ProfileTask implements Continuation2 {
                 return Optional.ofNullable(resolver.tabMapper.resolve(startTab, dravovio));
             }
             case 19:
-                ((ProgramPresenter) task).state.training = (Training) task2.getResult();
+                ((ProgramPresenterImpl) task).program.training = (Training) task2.getResult();
                 return null;
             case 20:
                 return SecondaryRemoteConfigEarlierSyncOperation.handleSyncResult((SecondaryRemoteConfigEarlierSyncOperation) task, task2);
