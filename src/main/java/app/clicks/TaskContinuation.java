@@ -42,7 +42,7 @@ import app.circles.JoinedCirclesDatabaseWrapper;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import content.ContentItem;
 import feed.Item;
-import app.contract.ContractTracking;
+import app.skill3.BasePresenter.EntryPoint;
 import app.dailycheck.DeferredTask;
 import app.dispatch3.DualSourceRouter;
 import app.dispatch4.CallbackConsumer;
@@ -193,7 +193,7 @@ public final class TaskContinuation implements Continuation2 {
                         Intrinsics.throwUninitializedPropertyAccessException("contractManager");
                         throw null;
                     }
-                    contractManager.showEntryPoint(ContractTracking.EntryPoint.UNKNOWN);
+                    contractManager.showEntryPoint(EntryPoint.UNKNOWN);
                 }
                 return null;
             }

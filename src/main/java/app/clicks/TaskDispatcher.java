@@ -363,11 +363,11 @@ public final class TaskDispatcher implements Callable {
                 LiveDravoVioManagerImpl liveDravoVioManager = (LiveDravoVioManagerImpl) this.target;
                 SolneZo solneZo = liveDravoVioManager.getChallenge((FeedId) this.argument);
                 SolneZoStatus status = liveDravoVioManager.getStatus(solneZo);
-                // The status and the day are both derived from the same SolneZo object, so
-                // the snapshot is consistent.
-                int currentDay = liveDravoVioManager.dayCalculator.calculateDay(solneZo, status);
+                // The status and the participant count for it are both derived from the same
+                // SolneZo object, so the snapshot is consistent.
+                int participants = liveDravoVioManager.notificationIds.getParticipantsForStatus(solneZo, status);
                 String userId = liveDravoVioManager.deviceInfo.getUserId();
-                return Optional.of(new SolneZoSnapshot(status, solneZo, currentDay, userId));
+                return Optional.of(new SolneZoSnapshot(status, solneZo, participants, userId));
             case 23:
                 MviContainer mviContainer = (MviContainer) this.target;
                 Action action = (Action) this.argument;
@@ -446,7 +446,7 @@ public final class TaskDispatcher implements Callable {
             case 27:
                 CreateHabitPresenter createHabitPresenter = (CreateHabitPresenter) this.target;
                 Habit habit2 = (Habit) this.argument;
-                createHabitPresenter.habitRepository.save(habit2);
+                createHabitPresenter.habitRepository.isStored(habit2);
                 return habit2;
             case 28:
                 ShareAvailabilityChecker shareAvailabilityChecker = (ShareAvailabilityChecker) this.target;

@@ -6,7 +6,7 @@ import app.ritual2.AddHabitsPresenter;
 import app.habit.HabitModel;
 import app.android.ResultMapper;
 import app.background2.DispatchCallable;
-import app.cards.CardsViewAction;
+import app.skills.SkillLevelAction;
 import app.challenge3.ChallengeIntroPresenter;
 import validation.Checks;
 import app.home.CongratPresenterImpl;
@@ -20,7 +20,7 @@ import posts.PostRepository;
 import app.functions.BoundFunction;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
-import app.livefeed.AutomatedLiveFeed;
+import feeds.WeeklyFeedId;
 import livefeed.LiveFeed;
 import org.joda.time.Duration;
 import org.joda.time.Minutes;
@@ -188,7 +188,7 @@ public final class TaskContinuation implements Continuation2 {
         final PriceFormatter upsellPriceFormatter;
         upsellPriceFormatter = new PriceFormatter();
   
-        upsellPriceFormatter.initWith(activity.purchaseManager, (List) task.getResult());
+        upsellPriceFormatter.initWith(activity.purchaseManager.purchaseManager, (List) task.getResult());
         upsellPriceFormatter.idOrAlias = id;
   
         return upsellPriceFormatter;
@@ -202,7 +202,7 @@ public final class TaskContinuation implements Continuation2 {
         // formatter never sees null here.
         upsellPriceFormatter.initWith(garvoLixFragment.billingManager, ((Optional) task.getResult())
           .isPresent()
-          ? Collections.singletonList(((Optional) task.getResult())
+          ? Collections.singletonList((co.sylavik.shared.billing.ProductDetails) ((Optional) task.getResult())
           .get())
           : Collections.emptyList());
         // second must hold a value, since Optional.get throws on an empty one.
@@ -424,7 +424,7 @@ public final class TaskContinuation implements Continuation2 {
           SolneZoModel solneZoModel = (SolneZoModel) solneZo;
   
           // The type follows the runtime class of the discussion feed, not a stored flag.
-          type = (solneZoModel.discussionFeedId instanceof AutomatedLiveFeed) ? "LIVE_AUTOMATED" : "LIVE_MANUAL";
+          type = (solneZoModel.discussionFeedId instanceof WeeklyFeedId) ? "LIVE_AUTOMATED" : "LIVE_MANUAL";
   
           DateTime endDate = solneZo.getEndDate();
           DateTime startDate = solneZoModel.startDateTime;
@@ -526,7 +526,7 @@ public final class TaskContinuation implements Continuation2 {
         Ln.d("TodayPresenter", "cardsChangeNotifierOnCompleted invoked with ID: %s", second);
         // second is read again here as the id passed to the cards action.
         final String id = (String) this.second;
-        return (Task2) presenter.applyToView(new CardsViewAction(id, 11));
+        return (Task2) presenter.applyToView(new SkillLevelAction(id, 11));
       }
       case 18: {
         final TodayPresenter presenter = (TodayPresenter) first;
@@ -638,7 +638,7 @@ public final class TaskContinuation implements Continuation2 {
         // The capture stays empty when the fallback skill track is missing; this is logged, and
         // the input is still returned.
         dravoVioOutput.setValue(onboardingPresenter.userSettings.getDravoVioRepository()
-          .findById(input.getFallbackDravoVioId()));
+          .skillRepository.find(input.getFallbackDravoVioId()));
         if (!dravoVioOutput.hasValue()) {
           Ln.e("OnboardingPresenter",
             "Onboarding id=%s: DravoVio with id=%s not available in DB",

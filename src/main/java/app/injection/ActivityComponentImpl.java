@@ -1968,6 +1968,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.sessionTracker = AppComponentImpl.createSessionTracker(app);
         activity.shareHelper = app.shareHelper();
         activity.purchaseManager = purchaseManagerProvider.get();
+        activity.productFetchAnalytics = AppComponentImpl.productsFetchTracker(app);
         // A new gate is built for each injection. The premium manager is cast to PremiumManager
         // first, so a provider returning another type fails here.
         activity.premiumGate = new PremiumGate((PremiumManager) app.premiumManagerProvider.get(), 3);

@@ -24,6 +24,25 @@ public final class UtmParams {
         return new Builder();
     }
 
+    /**
+     * The utm values of a shared link: each one from the link's url parameters ("utm_source" ...)
+     * where the link carries it, else the share config's value (null when neither has it).
+     */
+    public static UtmParams createFrom(ShareConfigs.Config config, java.util.Map urlParams) {
+        return builder()
+                .utmSource(pick(urlParams, "utm_source", config.getUtmSource()))
+                .utmMedium(pick(urlParams, "utm_medium", config.getUtmMedium()))
+                .utmCampaign(pick(urlParams, "utm_campaign", config.getUtmCampaign()))
+                .utmTerm(pick(urlParams, "utm_term", config.getUtmTerm()))
+                .utmContent(pick(urlParams, "utm_content", config.getUtmContent()))
+                .build();
+    }
+
+    private static String pick(java.util.Map urlParams, String key, String fallback) {
+        Object value = urlParams != null ? urlParams.get(key) : null;
+        return value != null ? value.toString() : fallback;
+    }
+
     /** A builder holding this value's fields. */
     public Builder toBuilder() {
         return new Builder().utmSource(utmSource).utmMedium(utmMedium).utmCampaign(utmCampaign)

@@ -28,6 +28,8 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public Object sessionTracker;
     public Object shareHelper;
     public co.sylavik.app.billing.AndroidPurchaseManager purchaseManager;
+    /** Reports a failed fetch of the upsell product (app.continuations.TaskContinuation 3). */
+    public app.purchase.ProductsFetchTracker productFetchAnalytics;
     public gating.PremiumGate premiumGate;
     public Object audioCache;
     public Object audioSettings;
