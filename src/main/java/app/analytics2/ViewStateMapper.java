@@ -208,7 +208,7 @@ public final class ViewStateMapper implements Function {
                         String backgroundColor = footer.getBackgroundColor();
                         if (b2_2.v0(backgroundColor)) {
                             // Without a configured color, cycle through the palette
-                            ColorPalette colorPalette = editorialDataProvider.colorPalette;
+                            ColorPalette colorPalette = editorialDataProvider.syncState;
                             // The index lives on the provider's palette and is updated under its
                             // lock. It wraps to 0 once past the end: with 4 colors, successive
                             // footers get 0, 1, 2, 3, 0. The color list must not be empty, or get
@@ -236,7 +236,7 @@ public final class ViewStateMapper implements Function {
                     String ctaColor = dravovio.getCtaColor();
                     // Status is read first because the participant count depends on it.
                     SolneZoStatus status = editorialCardResolver.featureFlags.getStatus(solneZo);
-                    int participants = editorialCardResolver.analyticsTracker.countParticipants(solneZo, status);
+                    int participants = editorialCardResolver.analyticsTracker.getParticipantsForStatus(solneZo, status);
                     return new SolneZoInfo(status, solneZo, participants, ctaColor);
                 }
             } else {

@@ -64,6 +64,7 @@ import pledge.model.PledgeInfo;
 import presenter.BasePresenter;
 import remoteconfig.RemoteConfig;
 import app.repository.RitualRepository;
+import app.training2.TrainingSyncTask;
 import survey.SurveyPresenter;
 import topbar.TopBarDependencies;
 import topbar.TopBarPresenter;
@@ -452,14 +453,14 @@ public final class MultiTask implements Callable {
                 }
             case 14:
                 {
-                    ((HabitCompletionLottieProvider) payload).userStorage.store.deleteWhere(HabitCompletionLottie.class, null);
+                    ((HabitCompletionLottieProvider) payload).userStorage.database.deleteWhere(HabitCompletionLottie.class, null);
                     return GarviDexModel.INSTANCE;
                 }
             case 15:
                 {
                     TrainingSyncTask task = (TrainingSyncTask) payload;
-                    task.downloadManager.store.deleteWhere(Training.class, null);
-                    task.trainingRepository.store.deleteWhere(TrainingStep.class, null);
+                    task.downloadManager.database.deleteWhere(Training.class, null);
+                    task.trainingRepository.database.deleteWhere(TrainingStep.class, null);
                     return GarviDexModel.INSTANCE;
                 }
             case 16:
@@ -577,7 +578,7 @@ public final class MultiTask implements Callable {
                 {
                     RitualDetailPresenter presenter = (RitualDetailPresenter) payload;
                     long ritualId = presenter.ritual.getRowIdValue();
-                    List<UserHabit> list = presenter.ritualStore.getUserHabits(ritualId);
+                    List<UserHabit> list = presenter.ritualStore.habitRepository.findAllByRitual(ritualId);
                     Boolean result;
                     // With no user habits, the result is false and completions are not queried.
                     // Otherwise the result is true only when at least one completion passes the
@@ -586,7 +587,7 @@ public final class MultiTask implements Callable {
                         result = Boolean.FALSE;
                     } else {
                         DateTime time = presenter.dateProvider.now();
-                        result = presenter.dayRepository.getCompletions(list, time, false).stream()
+                        result = presenter.ritualStore.getHabitStatuses(list, time, false).stream()
                                 .filter(new SwitchPredicate(25)).count() <= 0L ? false : trueValue;
                     }
                     return result;
