@@ -61,7 +61,7 @@ import feed2.CardDataItem;
 import feed2.EmptyDataItem;
 import app.training2.TrainingSyncTask;
 import app.transforms.IndexedFunction;
-import app.uploads.UploadContinuation;
+import app.content4.DispatchTask;
 import app.challenge.WeeklyChallengePresenter;
 
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
@@ -144,7 +144,7 @@ public final class TaskContinuation implements Continuation2 {
         File photoFile = new File(filePath);
   
         return feedApi.fileUploader.uploadPostPhoto(photoFile, putUrl)
-          .continueWithTask(new UploadContinuation(1, feedApi, filePath));
+          .continueWithTask(new DispatchTask(1, feedApi, filePath));
       }
       case 1: {
         final AddHabitActivity activity = (AddHabitActivity) first ;
