@@ -441,7 +441,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                             Ritual ritual = (Ritual) items.get(i);
                             ItemFactory factory = builder.itemFactory;
                             AppComponent appComponent = factory.repository;
-                            ArrayList goalHabitList = appComponent.getGoalRepository().getGoalHabits(ritual, time);
+                            ArrayList goalHabitList = appComponent.getRitualStatsRecorder().getRecentCompletion(ritual, time);
                             List<UserHabit> userHabits = appComponent.getUserHabitRepository().findAllByRitual(ritual.getId());
                             RitualRepository ritualRepo = appComponent.getRitualRepository();
                             AlarmStore alarmStore = appComponent.getAlarmStore();
@@ -452,7 +452,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                             // Next runs are searched from the day-end hour of the requested date.
                             // With a day end of 4, the search starts at 04:00 of that date.
                             DateTime time2 = startOfDay.plusHours(dayEnd.getValue());
-                            DateTime time3 = factory.ritualStore.alarmScheduler.getNextRunTime(ritual, time2);
+                            DateTime time3 = factory.ritualStore.timeCalculator.findEarliestTrigger(ritual, time2);
                             factory.ritualTimeHelper.getClass();
                             boolean sameDay = DateUtils.isSameDay(time3, time);
                             boolean sameDayTomorrow = DateUtils.isSameDay(time3, time.plusDays(1));
