@@ -385,7 +385,7 @@ public final class MultiTask implements Callable {
                     HashSet set = new HashSet<>();
                     // Only the circle id column is queried, and one CachedCircle instance is
                     // reused for every row. The set drops duplicate ids.
-                    EntryColumns.LongColumn[] columns = {CachedCircle.CIRCLE_ID};
+                    EntryColumns.ColumnDefinition[] columns = {CachedCircle.CIRCLE_ID};
                     b0_2 builder = new b0_2(columns);
                     SquidCursor cursor = store.remoteStore.query(CachedCircle.class, builder);
                     try {
@@ -621,7 +621,7 @@ public final class MultiTask implements Callable {
                                 Integer value = skillGoal.getValue();
                                 for (String habitId : habitIds) {
                                     AppComponent appComponent = dravoVioDeps.userService;
-                                    SkillGoalHabitStat stat = appComponent.getSkillGoalHabitStatRepository().find(habitId, skillGoal.getUid());
+                                    SkillGoalHabitStat stat = appComponent.getSkillGoalHabitStatRepository().findSkillGoal(habitId, skillGoal.getUid());
                                     // A missing stat is created with first and last done set to
                                     // the current time. Every stat's streak is then set to the
                                     // goal's value.
