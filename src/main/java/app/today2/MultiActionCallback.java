@@ -283,7 +283,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     syncPresenter.resultFlag = false;
                     if (!task.isFaulted()) {
                         List list = (List) task.getResult();
-                        view.showCompatibleBackups(syncPresenter.analytics.getAccount(), list);
+                        view.showSectionDialog(syncPresenter.analytics.getUserMail(), list);
                     } else {
                         Ln.e("SettingsSpherePresenter", task.getError(), "GetCompatibleBackups Failed");
                         view.showError();
