@@ -1,8 +1,21 @@
 package config;
 
 /**
- * A type that app.injection.ActivityComponentImpl (appInfo) binds; no line of the program calls a member of it yet.
+ * Facts about the installed app, which app.injection.ActivityComponentImpl (appInfo) binds and the
+ * questionnaire URL builder (cyvonia.ActionDispatcher) reads.
  */
 public class AppInfo {
-}
 
+    public String getPlatform() {
+        return "android";
+    }
+
+    /** The application id, the manifest's package. */
+    public String getApplicationId() {
+        return "co.sylavik.app";
+    }
+
+    public String getAppVersion() {
+        return "4.0";
+    }
+}

@@ -12,10 +12,10 @@ import app.backup.upload.BackupUploader;
 import app.challenge.MainView;
 import app.challenge.WeeklyChallengePresenter;
 import app.challenge3.AlnoTraPresenter;
-import app.challenge.onboarding.AlnoTraViewAction;
+import app.challenge3.JoinChallengeAction;
 import app.challenge2.ChallengeListPresenter;
 import app.challenge5.ChallengeList;
-import app.config.AppInfo;
+import config.AppInfo;
 import app.content5.ZenteTorBase;
 import app.content4.TaskContinuation;
 import deeplink.DeepLinkParams;
@@ -47,7 +47,7 @@ import app.sections.model.ProfilePresenter;
 import app.sections.model.ProfileTask;
 import app.sections.model.ShowFeedback;
 import app.sections.model.ShowFeedbackUnavailable;
-import app.sections.model.ViewActions;
+import app.sections.model.RefreshDayCommand;
 import app.dravovio.sync.DravoVioSyncDependencies;
 import app.storage.UserStorage;
 import app.streak.StreakCounterInitializer;
@@ -63,7 +63,7 @@ import app.tasks.BoundCallable;
 import app.time.DateUtils;
 import app.today.sections.ContentFetcher;
 import app.today.sections.TodayItemsUseCase;
-import app.video.VideoPlayerPresenter;
+import app.content2.ContentPresenter;
 
 import batch.ItemProcessor;
 
@@ -319,10 +319,10 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 return;
             }
             case 9: {
-                BasePresenter presenter = (VideoPlayerPresenter) target;
+                BasePresenter presenter = (ContentPresenter) target;
                 Exception exception = (Exception) result;
                 // The view is updated before the failure is logged.
-                presenter.withView(new ViewActions(7));
+                presenter.withView(new RefreshDayCommand(15));
                 Ln.e("VideoPlayerPresenter", exception, "Streaming failed");
                 return;
             }
@@ -346,7 +346,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
             }
             case 15: {
                 AlnoTraPresenter presenter = (AlnoTraPresenter) target;
-                presenter.withView(new AlnoTraViewAction(presenter));
+                presenter.withView(new JoinChallengeAction(presenter));
                 return;
             }
             case 23: {
@@ -431,7 +431,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 final BackupManager backupManager = (BackupManager) target;
                 String backupPath = backupManager.fileProvider.getDirectoryPath("backup");
                 final File backupDir = new File(backupPath);
-                SquidDatabase database = backupManager.database;
+                SquidDatabase database = backupManager.encryptor;
                 // Flush the WAL journal into the database file before copying it
                 try {
                     database.L("PRAGMA wal_checkpoint(3)", null).close();

@@ -20,6 +20,8 @@ public interface AlnoTraView extends ScreenNamed {
 
     void showHostingState();
 
+    void goToNextStep();
+
     void showChallengeDetails(Dravovio dravoVio, ChallengeInfo challengeConfigModel);
 
     void showChallengeStart();

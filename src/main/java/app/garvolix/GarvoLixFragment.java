@@ -344,7 +344,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         webViewHelper.configureWebView(isContentAvailable, binding.webView, binding.webRoot, null);
         // With animate set, the WebView starts hidden. The flag defaults to false when the
         // argument is missing.
-        if (animate) WebViewUtils.hideWebView(binding.webView);
+        if (animate) WebViewUtils.INSTANCE.hideWebView(binding.webView);
 
         binding.scrollView.setScrollViewCallbacks(this);
         // The target is the rendered content height, the raw height times the scale. For example,

@@ -2,6 +2,7 @@ package app.coaching.presenter;
 
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 
@@ -35,6 +36,16 @@ public abstract class CoachingPresenter extends BasePresenter<CoachingView> {
     public abstract void trackStart(String str, String str2, DailyCoachingType dailyCoachingType, EntryPoint entryPoint);
 
     public abstract void updateProgress(DailyCoachingType dailyCoachingType, Integer num);
+
+    public abstract void disableNotifications(DailyCoachingType coachingType, Integer integer);
+
+    public abstract void onCoachingCompleted(String coachingUid, String stepUid, DailyCoachingType coachingType, EntryPoint entryPoint);
+
+    public abstract void onCoachingExit(String coachingUid, String stepUid, DailyCoachingType coachingType, EntryPoint entryPoint);
+
+    public abstract void requestDisableNotifications(DailyCoachingType coachingType, Integer integer);
+
+    public abstract void scheduleHabitReminder(int current, int total, Habit habit, UserHabit userHabit);
 
     /**
      * label is the display form of each constant; for example, AUTO_PLAY gives "Auto Play".

@@ -21,7 +21,7 @@ import feedid.FeedIdFactory;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
-import navigation.Navigator;
+import navigation.ScreenNavigator;
 import app.challenge3.ChallengeBasePresenter;
 import app.challenge3.AlnoTraView;
 import parcels.ParcelableChallengeInfo;
@@ -66,7 +66,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
     public Picasso picasso;
 
     @Inject
-    public Navigator navigator;
+    public ScreenNavigator navigator;
 
     @Inject
     public StepFragmentFactory stepFactory;
