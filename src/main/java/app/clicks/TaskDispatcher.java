@@ -83,10 +83,10 @@ import app.repository.CriterionDao;
 import app.repository.HabitCompletionRepository;
 import app.repository.JournalRepository;
 import app.repository.AppComponent;
-import repository.RitualHabitRepository;
+import app.repository.AlarmStore;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
-import ritualevents.RitualEventRecorder;
+import app.dailycheck2.CheckInProcessor;
 import screenactions.ScreenViewAction;
 import sharing.ShareAfterSubscribedConfig;
 import app.share2.ShareAvailabilityChecker;
@@ -398,18 +398,18 @@ public final class TaskDispatcher implements Callable {
                 CongratPresenterImpl congratPresenter = (CongratPresenterImpl) this.target;
                 Ritual completedRitual = (Ritual) this.argument;
                 long ritualId = completedRitual.getId();
-                RitualHabitRepository ritualHabitRepository = congratPresenter.ritualHabitRepository;
-                ArrayList ritualHabits = ritualHabitRepository.toList(ritualHabitRepository.findByRitual(ritualId));
+                UserHabitRepository ritualHabitRepository = congratPresenter.userRepository;
+                ArrayList ritualHabits = ritualHabitRepository.readHabits(ritualHabitRepository.queryByRitual(ritualId));
                 // A ritual with no habits never records a completion.
                 if (ritualHabits.isEmpty()) {
                     return GarviDexModel.INSTANCE;
                 }
-                Clock clock = congratPresenter.clock;
+                Clock clock = congratPresenter.clockProvider;
                 DateTime checkTime = clock.now();
-                HabitCompletionRepository completionRepository = congratPresenter.completionRepository;
+                HabitCompletionRepository completionRepository = congratPresenter.habitStorage;
                 // Only completions that pass the predicate are counted. For example, 4 habits with
                 // 4 passing completions makes the ritual count as complete.
-                long completedCount = completionRepository.getCompletions(ritualHabits, checkTime, false).stream().filter(new SwitchPredicate(18)).count();
+                long completedCount = completionRepository.getHabitStatuses(ritualHabits, checkTime, false).stream().filter(new SwitchPredicate(18)).count();
                 long ritualId2 = completedRitual.getId();
                 DateTime today = Clock2.now();
                 // The day window runs from the start of today to the start of tomorrow.
@@ -417,7 +417,7 @@ public final class TaskDispatcher implements Callable {
                 // The ritual counts as complete once all its habits are done, recorded at most once a day
                 if (completedCount == ritualHabits.size() && !alreadyRecorded) {
                     DateTime completionTime = clock.now();
-                    RitualEventRecorder eventRecorder = congratPresenter.eventRecorder;
+                    CheckInProcessor eventRecorder = congratPresenter.historyService;
                     // The adjusted time is reused for the user action, the recorder and the ritual
                     // event, so all three carry the same timestamp.
                     DateTime eventTime = AppDateTime.adjust(completionTime);
@@ -427,16 +427,16 @@ public final class TaskDispatcher implements Callable {
                     userAction.setDate(eventTime);
                     HabitEventType actionType = HabitEventType.RITUAL_COMPLETE;
                     userAction.setActionType(actionType);
-                    AppComponent repositoryProvider = eventRecorder.repositoryProvider;
+                    AppComponent repositoryProvider = eventRecorder.services;
                     repositoryProvider.getHabitCompletionRepository().database.J(userAction, 0);
-                    eventRecorder.onRitualEvent(completedRitual, actionType, eventTime);
+                    eventRecorder.updateRitualStats(completedRitual, actionType, eventTime);
                     RitualRepository ritualRepository = repositoryProvider.getRitualRepository();
-                    UserHabitRepository userHabitRepository = repositoryProvider.getUserHabitRepository();
-                    int habitCount = RitualRepository.getHabitCount(userHabitRepository, completedRitual);
-                    repositoryProvider.getRitualStatsRecorder().recordRitualResult(completedRitual, actionType, eventTime, 100.0F, habitCount);
-                    String source = congratPresenter.getSource();
-                    congratPresenter.statsTracker.onRitualCompleted();
-                    congratPresenter.eventLogger.logRitualEvent(source, Boolean.FALSE, completedRitual, actionType);
+                    AlarmStore alarmStore = repositoryProvider.getAlarmStore();
+                    int streak = RitualRepository.computeStreakNow(alarmStore, completedRitual);
+                    repositoryProvider.getRitualStatsRecorder().recordRitualResult(completedRitual, actionType, eventTime, 100.0F, streak);
+                    String source = congratPresenter.currentScreenName();
+                    congratPresenter.habitLoader.onRitualCompleted();
+                    congratPresenter.analytics.trackContentEvent(source, Boolean.FALSE, completedRitual, actionType);
                     DateTime callTime = clock.now();
                     // The background call starts only after the completion has been stored,
                     // recorded and logged.
