@@ -212,7 +212,7 @@ public final class TaskContinuation2 implements Continuation2 {
                                 }
                                 Files.copy(snapshotFile, file);
                                 Ln.i("RestoreBackupUseCase", "Restored DB from a snapshot");
-                                restoreBackupUseCase.reinitialize();
+                                restoreBackupUseCase.closeAll();
                                 String appLanguage = restoreBackupUseCase.fileManager.storage.getString("dbInit_appLanguage", "");
                                 // The stored language is reapplied only when one was saved. The
                                 // default "" skips the call.
@@ -236,14 +236,14 @@ public final class TaskContinuation2 implements Continuation2 {
                         operationNotifier.getClass();
                         operationNotifier.operationManager.enqueue(SubscribeToFeedOperation.create());
                         restoreBackupUseCase2.restoreStarted = false;
-                        ((DatabaseCorruptionHandler) restoreBackupUseCase2.sessionHolder).restoreUseCase = null;
+                        ((DatabaseCorruptionHandler) restoreBackupUseCase2.sessionHolder).setRestoreState(null);
                         BehaviourEventTracker behaviourEventTracker = restoreBackupUseCase2.api;
                         behaviourEventTracker.getClass();
                         behaviourEventTracker.pendingQueue = new CancellationTokenSource();
                         restoreBackupUseCase2.preferences.clear();
-                        restoreBackupUseCase2.restoreRunning = false;
+                        restoreBackupUseCase2.restoreCancelled = false;
                         restoreBackupUseCase2.pendingFiles.stream().forEach(new FailureNotifier(error3, succeeded));
-                        restoreBackupUseCase2.backupClient.release();
+                        restoreBackupUseCase2.backupClient.reset();
                     }
                     // Cleanup has already run on both paths. A failed task still ends by
                     // rethrowing its error.

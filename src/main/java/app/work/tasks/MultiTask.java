@@ -350,7 +350,7 @@ public final class MultiTask implements Callable {
                             }
                         }
                     }
-                    useCase.onDatabaseRestored();
+                    useCase.closeAll();
                     String language = useCase.fileManager.storage.getString("dbInit_appLanguage", "");
                     // An empty stored language means none was saved, and the session language is
                     // then left unchanged.
