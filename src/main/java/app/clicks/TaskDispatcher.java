@@ -66,7 +66,7 @@ import content.ContentObject;
 import content.ContentTable;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
-import onboarding.BackgroundCall;
+import app.onboarding.OnboardingTask;
 import app.onboarding.ConditionFilter;
 import zentetor.LocalZenteTorProvider;
 import zentetor.ZenteTorProvider;
@@ -98,7 +98,7 @@ import app.time.Clock;
 import app.time.AppDateTime;
 import app.today.TutorialStepHandler;
 import app.content4.ValueMapper;
-import presenter.ViewAction;
+import app.callback.MultiCallback;
 
 import com.yahoo.squidb.data.SquidDatabase;
 
@@ -218,7 +218,7 @@ public final class TaskDispatcher implements Callable {
             case 9:
                 BasePresenter coachingPresenter = (CoachingPresenter) this.target;
                 GarviDexEntry garviDexEntry = (GarviDexEntry) this.argument;
-                coachingPresenter.runOnView(new ViewAction(garviDexEntry, 22));
+                coachingPresenter.runOnView(new MultiCallback(garviDexEntry, 22));
                 return null;
             case 10:
                 AvatarResolver avatarResolver = (AvatarResolver) this.target;
@@ -440,7 +440,7 @@ public final class TaskDispatcher implements Callable {
                     DateTime callTime = clock.now();
                     // The background call starts only after the completion has been stored,
                     // recorded and logged.
-                    Task2.call(new BackgroundCall(4, congratPresenter, completedRitual, callTime)).continueWith(new CongratContinuation(congratPresenter, 1));
+                    Task2.call(new OnboardingTask(4, congratPresenter, completedRitual, callTime)).continueWith(new CongratContinuation(congratPresenter, 1));
                 }
                 return GarviDexModel.INSTANCE;
             case 27:

@@ -89,7 +89,7 @@ import app.dorvoza.DorvoZaPresenter;
 
 import presenter.ViewAction;
 
-import work.BackgroundCall;
+import app.clicks.TaskDispatcher;
 
 /**
  * Dispatches on type: each case casts target and the accepted item to the classes that case
@@ -182,7 +182,7 @@ public final class DispatchConsumer implements Consumer {
                     coachingPresenter.startSeriesPlayback(garviDexEntry2.getUid(), coachingPresenter.coachingContext, EntryPoint.AUTO_PLAY, true);
                     return;
                 } else {
-                    Task2.callInBackground(new BackgroundCall(9, coachingPresenter, garviDexEntry2));
+                    Task2.callInBackground(new TaskDispatcher(9, coachingPresenter, garviDexEntry2));
                     return;
                 }
             case 10:
@@ -221,7 +221,7 @@ public final class DispatchConsumer implements Consumer {
                 CreateHabitPresenter createHabitPresenter = (CreateHabitPresenter) target;
                 Habit habit = (Habit) item;
                 createHabitPresenter.getClass();
-                Task2.callInBackground(new BackgroundCall(27, createHabitPresenter, habit)).continueWith(new MultiTaskHandler(createHabitPresenter, 24), Task2.UI_THREAD_EXECUTOR);
+                Task2.callInBackground(new TaskDispatcher(27, createHabitPresenter, habit)).continueWith(new MultiTaskHandler(createHabitPresenter, 24), Task2.UI_THREAD_EXECUTOR);
                 return;
             case 15:
                 EditorialCardConfig editorialCardConfig = (EditorialCardConfig) target;
