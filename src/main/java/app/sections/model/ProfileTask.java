@@ -18,12 +18,12 @@ import app.login.StaticViewAction;
 import app.dispatch6.TaskDispatcher;
 import download.DownloadProgressTimerImpl;
 import feed3.FeedPresenter;
-import habits.HabitViewAction;
 import app.journal.JournalEntry;
 import journal.JournalPresenter;
 import ordering.PositionComparator;
 import presenter.BasePresenter;
 import app.program.ProgramPresenterImpl;
+import app.rituals.RitualCallbackDispatcher;
 import app.routine.RoutinePresenter;
 import app.today2.MultiActionCallback;
 import app.routine.RoutineViewNotifier;
@@ -98,7 +98,7 @@ public final class ProfileTask implements Continuation2 {
             }
             case 6: {
                 BasePresenter presenter = (BasePresenter) task;
-                presenter.updateView(new HabitViewAction(0, presenter, task2));
+                presenter.updateView(new RitualCallbackDispatcher(0, presenter, task2));
                 return task2.getResult();
             }
             case 7:
