@@ -255,7 +255,7 @@ public final class MultiTask implements Callable {
                             ((ChecklistContract) target).stop();
                             break;
                         default:
-                            ((BehaviourEventTracker) target).pendingQueue.flush();
+                            ((BehaviourEventTracker) target).pendingQueue.cancel();
                             break;
                     }
                     return GarviDexModel.INSTANCE;
