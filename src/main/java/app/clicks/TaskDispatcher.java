@@ -31,7 +31,7 @@ import co.sylavik.shared.ruleengine.data.congrat.Screen;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialConfig;
 import app.home.CongratPresenterImpl;
 import congratactions.CongratContinuation;
-import congratscreen.CongratScreenPresenter;
+import today.TodayPresenter;
 import app.content3.ItemHolder;
 import app.content3.RepositoryHolder;
 import contentloader.ContentLoader;
@@ -87,7 +87,7 @@ import app.repository.AlarmStore;
 import app.repository.RitualRepository;
 import app.repository.UserHabitRepository;
 import app.dailycheck2.CheckInProcessor;
-import screenactions.ScreenViewAction;
+import app.rituals.RitualCallbackDispatcher;
 import sharing.ShareAfterSubscribedConfig;
 import app.share2.ShareAvailabilityChecker;
 import app.task.Task2;
@@ -467,9 +467,9 @@ public final class TaskDispatcher implements Callable {
                 return liveDravoVioManager2.getChallengeId(FeedIdParser.parse(feedId)).isPresent();
             default:
                 // All kinds not listed above land here, so the argument must be a Screen.
-                BasePresenter congratScreenPresenter = (CongratScreenPresenter) this.target;
+                BasePresenter congratScreenPresenter = (TodayPresenter) this.target;
                 Screen screen = (Screen) this.argument;
-                congratScreenPresenter.runOnView(new ScreenViewAction(2, congratScreenPresenter, screen));
+                congratScreenPresenter.runOnView(new RitualCallbackDispatcher(2, congratScreenPresenter, screen));
                 return GarviDexModel.INSTANCE;
         }
     }
