@@ -357,7 +357,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     if (hasDravoVio) {
                         presenter.continueOnboarding();
                     } else {
-                        String dravoVioId = ((AlnoTraDependencies.AlnoTraInputBase) optional.get()).getDravoVioId();
+                        String dravoVioId = ((AlnoTraDependencies.AlnoTraInputBase) optional.get()).getFallbackDravoVioId();
                         // The skill track id is stored before download is deactivated and
                         // onboarding advances.
                         presenter.userProfile.store.putString("firstDravoVioId", dravoVioId);
