@@ -87,6 +87,8 @@ public interface AnalyticsTracker {
 
 	void trackInterstitialDropped(String uid);
 
+	void trackInterstitialDeferred(String uid);
+
 	void trackInterstitialReceived(String uid);
 
 	void trackInstallReferrer(ReferrerDetails referrerDetails);

@@ -181,6 +181,15 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
     }
 
     @Override
+    public void trackInterstitialDeferred(String uid) {
+        AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams();
+        if (b2_2.t0(uid)) {
+            eventParams.put("Id", uid);
+        }
+        AnalyticsEvent.track("Interstitial Deferred", eventParams, true);
+    }
+
+    @Override
     public void trackGiftPremiumActivated(long expirationDate) {
         AnalyticsEvent.track(
                 "Gift Premium Activated",

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.circle2.CircleConfig;
 
-import image.ImageDownloader;
+import deeplinks.DeepLinkHandlerManager;
 
 import app.language.LanguageSelector;
 
@@ -43,7 +43,7 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.source.remote.ApiException;
-import co.sylavik.shared.mvp.deeplink.share.DeepLinkConfig;
+import co.sylavik.shared.mvp.deeplink.share.ShareDeeplinkRouter;
 import co.sylavik.shared.util.ImmutablePair;
 import co.sylavik.shared.util.CollectionUtils;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -80,8 +80,8 @@ public final class ShareDataGenerator {
     // region Fields
     private static final String TAG = "ShareDataGenerator";
 
-    public final ImageDownloader imageDownloader;
-    public final DeepLinkConfig shareProviderFactory;
+    public final DeepLinkHandlerManager imageDownloader;
+    public final ShareDeeplinkRouter shareProviderFactory;
     public final AppComponent repository;
     public final String shareBaseUrl;
     public final LanguageSelector localeProvider;
@@ -92,10 +92,10 @@ public final class ShareDataGenerator {
 
     // region Constructors
     public ShareDataGenerator(ConfigHolder configHolder,
-                              ImageDownloader imageDownloader,
+                              DeepLinkHandlerManager imageDownloader,
                               AppComponent repository,
                               LiveDravoVioManager solneZoManager,
-                              DeepLinkConfig shareProviderFactory,
+                              ShareDeeplinkRouter shareProviderFactory,
                               LanguageSelector localeProvider) {
         this.imageDownloader = imageDownloader;
         this.repository = repository;
@@ -390,7 +390,7 @@ public final class ShareDataGenerator {
                 ShareData tempShareData = builder.build();
                 ShareDataType type = shareOption.getType();
                 String shareImagePath = shareProviderFactory.getProvider(type)
-                        .generate(tempShareData, image);
+                        .fillPlaceholders(tempShareData, image);
                 if (b2_2.t0(shareImagePath)) {
                     // A path is downloaded when b2_2.C0 accepts it or when it names an existing
                     // local file. Anything else is logged and the share continues without an

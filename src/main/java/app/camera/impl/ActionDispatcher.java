@@ -221,7 +221,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 // Optional.get throws NoSuchElementException when empty, so this id requires a
                 // present post type.
                 createPostView.setPostType(new PostTypeSelection.Selected((PostType) postType.get()));
-                createPostView.setPostText(postText);
+                createPostView.showInputText(postText);
                 break;
             case 24:
                 ContentItem comment = (ContentItem) this.first;
@@ -252,7 +252,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 } else if (hasColor) {
                     sceneView.showMessage(backgroundColor);
                 } else {
-                    sceneView.showDefaultBackground();
+                    sceneView.hideLoading();
                 }
                 break;
         }

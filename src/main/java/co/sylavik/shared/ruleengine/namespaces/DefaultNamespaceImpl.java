@@ -70,7 +70,7 @@ import md0.m_2;
 import md0.b0_2;
 
 import app.wiring.CircleJoinFacade;
-import circles.CircleJoinRequest;
+import app.wiring.JoinCircleParameters;
 import app.wiring.JoinCircleSilentlyParameters;
 
 import org.joda.time.DateTime;
@@ -838,7 +838,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void joinCircles(Map<String, Boolean> circles) {
-        List<CircleJoinRequest> joinCircleParametersList = new ArrayList<>();
+        List<JoinCircleParameters> joinCircleParametersList = new ArrayList<>();
         for (Map.Entry<String, Boolean> channelSubscriptionStatus : circles.entrySet()) {
             String circleId = channelSubscriptionStatus.getKey();
             Optional<Boolean> sphereEnabled = Optional.of(channelSubscriptionStatus.getValue());
@@ -848,8 +848,8 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         var joinCircleUseCase = joinCircleSilentlyUseCase.get().useCase;
         ArrayList joinTasks = new ArrayList<>();
         for (int i = 0; i < joinCircleParametersList.size(); i++) {
-            CircleJoinRequest request = joinCircleParametersList.get(i);
-            joinTasks.add(joinCircleUseCase.joinCircle(request.getCircleId(), request.getSphereEnabled(), true,
+            JoinCircleParameters request = joinCircleParametersList.get(i);
+            joinTasks.add(joinCircleUseCase.joinCircle(request.circleId(), request.notificationEnabled(), true,
                     CircleJoinOrigin.UNKNOWN, false));
         }
         // All joins are started before waiting on them. A failure in any of them is logged once
@@ -1075,7 +1075,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     @Override
     public void addTodoHabit(String habitId, String ritualId, int position) {
-        UserHabit userHabit = addTodoHabitUseCase.get().execute(position, habitId, ritualId);
+        UserHabit userHabit = addTodoHabitUseCase.get().createRitual(position, habitId, ritualId);
         analytics.get().trackHabitAdded(userHabit.getHabit(), SOURCE);
     }
 
