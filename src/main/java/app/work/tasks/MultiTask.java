@@ -68,7 +68,7 @@ import app.training2.TrainingSyncTask;
 import survey.SurveyPresenter;
 import topbar.TopBarDependencies;
 import topbar.TopBarPresenter;
-import userdata.UserDataLoader;
+import app.today.feed.TodayListBuilder;
 import app.mappers.EntriesMapper;
 
 import co.sylavik.app.deeplink.handler.DeeplinkFilterPredicate;
@@ -593,7 +593,7 @@ public final class MultiTask implements Callable {
                     return result;
                 }
             case 22:
-                return ((UserDataLoader) payload).manager.getRepository().load(true);
+                return ((TodayListBuilder) payload).manager.getRitualRepository().findAllRituals(true);
             case 23:
                 {
                     BasePresenter presenter = (DashboardPresenter) payload;
