@@ -255,7 +255,7 @@ public final class TaskDispatcher implements Callable {
                 RepositoryHolder repositoryHolder = (RepositoryHolder) this.target;
                 String entryId = (String) this.argument;
                 JournalEntryRepository taskRepository = repositoryHolder.taskRepository;
-                String attachment = taskRepository.findById(entryId).getPhotoPath();
+                String attachment = taskRepository.findById(entryId).attachment;
                 // A null attachment skips the file step. When there is an attachment, the file is
                 // removed before the row.
                 if (attachment != null && !b2_2.z0(attachment)) {
