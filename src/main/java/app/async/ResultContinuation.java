@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.analytics.AnalyticsEvent;
 import app.auth.UserAuthManager;
 import app.backup.restore.OperationQueue;
-import app.backup.restore.RestoreStep;
+import app.backup.restore.QueueEntry;
 import app.callback.MultiCallback;
 import app.camera.impl.Strings;
 import app.community.UpsellDeeplinkPresenter;
@@ -289,12 +289,12 @@ public final class ResultContinuation implements Continuation2 {
             // counts across every step run through this queue.
             case 7:
                 OperationQueue operationQueue = (OperationQueue) this.owner;
-                RestoreStep restoreStep = (RestoreStep) this.firstArg;
+                QueueEntry restoreStep = (QueueEntry) this.firstArg;
                 OperationQueue.ScaledProgressStep scaledProgressStep = (OperationQueue.ScaledProgressStep) this.secondArg;
                 AtomicInteger stepCounter = operationQueue.progressCounter;
                 stepCounter.incrementAndGet();
                 Ln.i("BackupRestoreQueue", "Starting step #%d", Integer.valueOf(stepCounter.get()));
-                return restoreStep.operation.run(scaledProgressStep);
+                return restoreStep.step.execute(scaledProgressStep);
             case 8:
                 PostDetailsPresenter postDetailsPresenter = (PostDetailsPresenter) this.owner;
                 ContentItem contentItem = (ContentItem) this.firstArg;
@@ -566,7 +566,7 @@ public final class ResultContinuation implements Continuation2 {
                 try {
                     Set allProductIds = productIdCollector.collectHtmlProductIds();
                     allProductIds.addAll(productIdCollector.collectSphereProductIds());
-                    allProductIds.addAll(productIdCollector.billingService.getProductIds());
+                    allProductIds.addAll(productIdCollector.billingService.getSecondaryProductIds());
                     productIdCollector.planProvider.fetchProducts(j0_2.v(allProductIds)).subscribe(new SpacingDecorationFactory(13), new MultiCallback(productIdCollector, 4));
                 } catch (Exception e) {
                     Ln.e("StoreProductsPrefetcher", e, "Failed to fetch Store products");
