@@ -494,11 +494,11 @@ public final class MultiTask implements Callable {
                 {
                     RemoveHabitTask removeTask = (RemoveHabitTask) payload;
                     Habit habit = removeTask.habit;
-                    // Every ritual is examined, including those that getRituals(false) returns;
+                    // Every ritual is examined, including those that findAllRituals(false) returns;
                     // the flag is passed through unchanged.
-                    for (Ritual ritual : (ArrayList<Ritual>) removeTask.ritualRepository.getRituals(false)) {
+                    for (Ritual ritual : (ArrayList<Ritual>) removeTask.ritualRepository.findAllRituals(false)) {
                         long ritualId = ritual.getRowIdValue();
-                        List<UserHabit> list = removeTask.userHabitRepository.getUserHabits(ritualId);
+                        List<UserHabit> list = removeTask.userHabitRepository.findAllByRitual(ritualId);
                         RitualManager manager = removeTask.ritualManager;
                         manager.getClass();
                         DeeplinkFilterPredicate predicate = new DeeplinkFilterPredicate(habit, 2);
