@@ -142,10 +142,10 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
             10 -> {
                 val createRitualFragment: CreateRitualFragment = target as CreateRitualFragment
-                // The preset time depends on the ritual type selected at the moment of the tap.
-                val reminderTime = createRitualFragment.timeHelper.getReminderTime(createRitualFragment.ritualTypeSelector.getSelection())
+                // The picker starts at the default time configured for the new ritual's type.
+                val reminderTime = createRitualFragment.defaultConfigRepository.getDefaultRitualTime(createRitualFragment.ritual.type)
                 val activity = createRitualFragment.activity
-                val is24Format = createRitualFragment.userStorage.is24HourFormat()
+                val is24Format = createRitualFragment.timeFormatter.is24HourFormat()
                 val hour = reminderTime.hour
                 val minute = reminderTime.minute
                 val mTimeSetListener = CreateRitualFragment.TimeSetListener(createRitualFragment)
@@ -171,7 +171,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 // activity still finishes.
                 val createPostFragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? CreatePostFragment
                 if (createPostFragment != null) {
-                    createPostFragment.presenter.submit()
+                    createPostFragment.presenter.onCloseRequested()
                 }
                 activity.finish()
             }

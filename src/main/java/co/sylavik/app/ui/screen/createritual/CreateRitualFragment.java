@@ -82,6 +82,8 @@ import info.InfoClickListener;
 
 import org.joda.time.DateTime;
 
+import timepicker.TimePickerDialog;
+
 import touch.TouchListener;
 
 import ringtone.RingtoneResolver;
@@ -406,6 +408,28 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
                 View innerView = ((ViewGroup) view).getChildAt(i);
                 attachTouchListeners(innerView);
             }
+        }
+    }
+
+    /**
+     * The add-alarm picker's time (app.clicks.ActionClickListener 10): the new ritual gets one more
+     * alarm at that time, built as onRitualsSynced builds the first one.
+     */
+    public static final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
+        public final CreateRitualFragment fragment;
+
+        public TimeSetListener(CreateRitualFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onTimeSet(int hourOfDay, int minute) {
+            Alarm alarm = new Alarm();
+            alarm.setRitual(fragment.ritual);
+            alarm.setReminderType(ReminderType.ALARM);
+            alarm.setTime(hourOfDay, minute, 69905);
+            fragment.alarms.add(alarm);
+            fragment.alarmAdapter.notifyDataSetChanged();
         }
     }
 
