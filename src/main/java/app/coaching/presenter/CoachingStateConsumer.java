@@ -4,7 +4,7 @@ import app.task.Capture;
 import app.captures.CaptureFiller;
 import app.coaching5.CoachingTimeFrames;
 import app.functional.Callback;
-import app.reminder.TimeFrameConsumer;
+import app.dispatch4.CallbackConsumer;
 import app.repository.AppComponent;
 import app.settings2.CoachingProgressStore;
 
@@ -43,8 +43,8 @@ public final class CoachingStateConsumer implements Callback {
         DailyCoachingPresenter presenter = this.presenter;
         DailyCoachingType type = coaching.getType();
         CoachingTimeFrames timeFrames = presenter.timeFrames;
-        // The time-frame consumer runs only when the type has a time frame.
-        timeFrames.getTimeFrame(type).ifPresent(new TimeFrameConsumer(presenter, 10));
+        // The config consumer runs only when the type has a coaching config.
+        timeFrames.findConfig(type).ifPresent(new CallbackConsumer(presenter, 10));
         Optional habitId = CoachingTimeFrames.getRitualTag(type);
         boolean habitExists;
         boolean habitInUse;

@@ -29,7 +29,7 @@ import app.ritual3.ContinuationDispatcher;
 import app.platform.NotificationState;
 import app.repository.AppComponent;
 import app.repository.GoalRepository;
-import app.series.SeriesResultConsumer;
+import app.content3.MediaUploadTask;
 import app.settings2.CoachingProgressStore;
 import app.storage.UiStorage;
 import app.coaching.strings.StringProvider;
@@ -151,7 +151,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
                     "Failed to add coaching habit to ritual, habit ID NOT found for daily coaching type: "
                     + coachingType.name());
         }
-        Task.callInBackground(new AddHabitCallable(this, ritualType, habitId, firstCapture, secondCapture))
+        Task.callInBackground(new RitualTaskCallable(this, ritualType, habitId, firstCapture, secondCapture))
                 .subscribe(new TripleConsumer(23, this, firstCapture, secondCapture));
     }
 
@@ -192,7 +192,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final void openCoaching(EntryPoint entryPoint, CoachingContext coachingContext) {
         this.coachingContext = coachingContext;
         Task.callInBackground(new MultiTask(this, 17))
-                .subscribe(new EntryPointConsumer(20, this, entryPoint), new CoachingFallback(this));
+                .subscribe(new EntryPointConsumer(20, this, entryPoint), new DailyCoachingPresenterImpl(this));
     }
 
     @Override
@@ -232,8 +232,8 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         // The next coaching is loaded except from PLAY_RITUAL or for SERIES coachings.
         if (entryPoint != EntryPoint.PLAY_RITUAL && coachingType != DailyCoachingType.SERIES) {
             Task.callInBackground(new TaskCallable(19, this, coachingUid))
-                    .continueWith(new CoachingFallback(this))
-                    .continueWith(new CoachingResultConsumer(this, 0), Task.UI_THREAD_EXECUTOR, null);
+                    .continueWith(new DailyCoachingPresenterImpl(this))
+                    .continueWith(new ResultCallback(this, 0), Task.UI_THREAD_EXECUTOR, null);
         }
         // Sent right away, without waiting for the background work above.
         sendToView(new CoachingViewCommand(13));
@@ -292,7 +292,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         int intValue = integer;
         DailyCoachingNotificationScheduler scheduler = notificationScheduler;
         Task.callInBackground(new EnableNotificationsCallable(intValue, coachingType, scheduler))
-                .continueWith(new CoachingResultConsumer(this, 1), Task.UI_THREAD_EXECUTOR);
+                .continueWith(new ResultCallback(this, 1), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -317,9 +317,9 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         Capture fifthCapture = new Capture<>();
         // The five captures are shared between the loader and the result consumer. On failure,
         // SwitchActionWrapper kind 0 ignores the exception and sends a fixed view command.
-        Task.callInBackground(new SeriesLoadCallable(this, coachingUid, thirdCapture, fourthCapture, fifthCapture,
+        Task.callInBackground(new GarviDexLoader(this, coachingUid, thirdCapture, fourthCapture, fifthCapture,
                 withContext, secondCapture, firstCapture))
-                .subscribe(new SeriesResultConsumer(this, firstCapture, thirdCapture, fourthCapture,
+                .subscribe(new MediaUploadTask(this, firstCapture, thirdCapture, fourthCapture,
                         fifthCapture, entryPoint, secondCapture), new SwitchActionWrapper(this, 0));
     }
 

@@ -48,7 +48,7 @@ public final class DailyCoachingPresenterImpl implements ThrowingFunction, Callb
         DailyCoachingPresenter dailyCoachingPresenter = this.view;
         // The current time is read once and passed to the script, so the whole evaluation sees a
         // single instant.
-        DateTime now = dailyCoachingPresenter.clock.now();
+        DateTime now = dailyCoachingPresenter.timeProvider.now();
         DeeplinkUriHandler deeplinkUriHandler = dailyCoachingPresenter.ritualCache;
         // Must run off the main thread, because the remote config read and the script run happen
         // here.

@@ -51,11 +51,11 @@ public final class GarviDexLoader implements Callable {
     public final Object call() {
 
         // Runs before the entry lookup, so it happens even when the id is unknown.
-        presenter.habitIdMapper
-                .findFor(DailyCoachingType.SERIES)
+        presenter.timeFrames
+                .findConfig(DailyCoachingType.SERIES)
                 .ifPresent(new CallbackConsumer(presenter, 10));
 
-        AppComponent dataStore = this.presenter.dataStore;
+        AppComponent dataStore = this.presenter.repository;
 
         CriterionDao repositoryBuyProduct = dataStore.getCriterionDao();
         String str = this.seriesId;
@@ -77,7 +77,7 @@ public final class GarviDexLoader implements Callable {
             // The auto-play config is offered only when auto-play is requested and the entry is
             // not at the max position.
             if (this.autoPlay && !dataStore.getCriterionDao().isAtMaxPosition(find)) {
-                StringProvider timelineSync = this.presenter.timelineSync;
+                StringProvider timelineSync = this.presenter.dravoVioProvider;
                 AutoPlayNextConfig autoPlayNextConfig = new AutoPlayNextConfig(timelineSync.getString("coaching_video_auto_play_positive_cta"), timelineSync.getString("cancel"), timelineSync.getString("coaching_video_auto_play_title"));
                 this.autoPlaySink.setValue(autoPlayNextConfig);
             }
