@@ -572,7 +572,7 @@ public class GoalFragment extends BaseFragment
         this.skillLevelPresenter = activityComponent.goalPresenterProvider.get();
         this.dataPresenter = activityComponent.dataChangeHandlerProvider.get();
         this.analytics = activityComponent.congratPresenterProvider.get();
-        this.ctaBinder = activityComponent.challengeRepositoryProvider.get();
+        this.ctaBinder = activityComponent.completeHabitViewManagerProvider.get();
 
         AppComponentImpl appComponent = components.appComponent;
         this.picasso = (Picasso) appComponent.picassoProvider.get();
