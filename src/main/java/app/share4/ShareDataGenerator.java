@@ -455,7 +455,7 @@ public final class ShareDataGenerator {
         if (b2_2.t0(dravoVioId)) {
             Dravovio dravoVio = repository.getChallengeRepository().find(dravoVioId);
             if (dravoVio != null) {
-                Skill currentSkill = repository.getDravoVioRepository().getSkillAt(1, dravoVioId);
+                Skill currentSkill = repository.getDravoVioRepository().findBySkillAndPosition(1, dravoVioId);
                 SkillLevel skillLevel = repository.getGoalRepository().find(currentSkill.getUid());
                 if (skillLevel != null) {
                     SkillGoal skillGoal = skillLevel.getSkillGoal();
