@@ -150,8 +150,9 @@ public final class TaskContinuation implements Continuation2 {
         final AddHabitActivity activity = (AddHabitActivity) first ;
         final String ritualId = (String) second ;
   
-        // The ritual result is handled on the UI thread; this branch itself yields null.
-        activity.presenter.loadRitual(ritualId, false)
+        // Adds the habit with this id to the ritual; the result is handled on the UI thread and
+        // this branch itself yields null.
+        activity.presenter.loadHabitsForGoal(ritualId, false)
           .continueWith(new app.clicks.TaskContinuation(activity, 3), Task2.UI_THREAD_EXECUTOR);
         
         return null;
