@@ -20,7 +20,7 @@ import app.coaching.DailyCoachingItemFactory;
 import app.dispatch6.TaskDispatcher;
 import app.dispatch6.EntryPointConsumer;
 import app.download2.GarviDexDownloadManager;
-import app.errors.ErrorAction;
+import app.journal2.ActionRouter;
 import app.congrat.scenes.MultiTaskHandler;
 import app.postdetails.SwitchTask;
 import app.storage.UserStorage;
@@ -207,7 +207,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final void loadEntry(String skillUid) {
         GoalRepository skillLevels = repository.getGoalRepository();
         Task.callInBackground(new SkillCallable(4, skillLevels, skillUid))
-                .subscribe(new SkillResultConsumer(this, 10), new ErrorAction(20));
+                .subscribe(new SkillResultConsumer(this, 10), new ActionRouter(20));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         // Completion is tracked only for a fulfilled context. Logging above happens either way.
         if (currentContext.isFullfilled()) {
             Task.callInBackground(new DispatchCallable(20, completionTracker, coachingUid)).subscribe(
-                    new TripleConsumer(26, completionTracker, entryPoint.label, currentContext), new ErrorAction(24));
+                    new TripleConsumer(26, completionTracker, entryPoint.label, currentContext), new ActionRouter(24));
         }
         DateTime time = timeProvider.now();
         // Saved progress for this type is reset to 0 on completion.
@@ -244,7 +244,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         CoachingProgressStore store = this.progressStore;
         // The threshold warning applies only while the store is disabled.
         if (!store.isEnabled() && progress >= progressThreshold) {
-            sendToView(new ErrorAction(19));
+            sendToView(new ActionRouter(19));
         }
         if (store.isEnabled()) {
             // Progress at or past the total is saved as 0, e.g. 10 of 10 saves 0 and 4 of 10 saves
@@ -273,7 +273,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
                 return;
             }
         }
-        sendToView(new ErrorAction(22));
+        sendToView(new ActionRouter(22));
         settings.storage.putBoolean("dailyCoachingNotifCancelAlertPresented", true);
     }
 
@@ -332,7 +332,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         Capture thirdCapture = new Capture<>();
         // Order matters. Load, then map, then the peek fills the captures, then the sync consumer
         // reads them and sends them to the view. Failures go to the handler with the coaching uid.
-        Task.callInBackground(new MultiTaskCallable(26, this, coachingUid)).continueWith(new ErrorAction(21))
+        Task.callInBackground(new MultiTaskCallable(26, this, coachingUid)).continueWith(new ActionRouter(21))
                 .thenPeek(new CoachingStateConsumer(this, canAddHabitCapture, premiumCapture, progressCapture,
                         firstCapture, secondCapture, thirdCapture))
                 .subscribe(new CoachingSyncConsumer(this, firstCapture, thirdCapture, secondCapture,
