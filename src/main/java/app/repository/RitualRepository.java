@@ -57,6 +57,10 @@ public final class RitualRepository {
     public Ritual findByKey(String ritual) {
         return database.p(Ritual.class, Ritual.TAG.eq(ritual), Ritual.PROPERTIES);
     }
+    /** Returns the ritual whose {@link Ritual#NAME} equals the given name, or null. */
+    public Ritual getByName(String name) {
+        return database.p(Ritual.class, Ritual.NAME.eq(name), Ritual.PROPERTIES);
+    }
     /**
      * Returns the {@link Ritual}s found in the local database that are not deleted,
      * filtered on {@link RitualType#CUSTOM}.
