@@ -3,7 +3,7 @@ package app.coaching.presenter;
 import app.alerts.AlertCommand;
 import app.task.Capture;
 import app.task.Task;
-import app.callbacks.TripleConsumer;
+import dispatch.CallbackDispatcher;
 import app.feed.createpost.TaskCallable;
 import app.repository.CoachingStore;
 import app.coaching5.CoachingTimeFrames;
@@ -152,7 +152,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
                     + coachingType.name());
         }
         Task.callInBackground(new RitualTaskCallable(this, ritualType, habitId, firstCapture, secondCapture))
-                .subscribe(new TripleConsumer(23, this, firstCapture, secondCapture));
+                .subscribe(new CallbackDispatcher(23, this, firstCapture, secondCapture));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         // Completion is tracked only for a fulfilled context. Logging above happens either way.
         if (currentContext.isFullfilled()) {
             Task.callInBackground(new DispatchCallable(20, completionTracker, coachingUid)).subscribe(
-                    new TripleConsumer(26, completionTracker, entryPoint.label, currentContext), new ActionRouter(24));
+                    new CallbackDispatcher(26, completionTracker, entryPoint.label, currentContext), new ActionRouter(24));
         }
         DateTime time = timeProvider.now();
         // Saved progress for this type is reset to 0 on completion.
@@ -298,7 +298,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     @Override
     public final void scheduleHabitReminder(int current, int total, Habit habit, UserHabit userHabit) {
         Task.callInBackground(new CoachingIdCallable(this, current, total, userHabit, habit))
-                .subscribe(new TripleConsumer(25, this, userHabit, habit));
+                .subscribe(new CallbackDispatcher(25, this, userHabit, habit));
     }
 
     public final void startCoachingIfPresent(EntryPoint entryPoint, Optional optional) {
