@@ -2094,59 +2094,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        SydeTorPresenter presenter;
-        // The whole host-live-challenge graph is built with new on every call, so each injected
-        // activity gets its own presenter, use cases, resolvers and builders. The presenter takes
-        // two arguments: the hostable-challenges use case and a SolneZoRepository that
-        // receives everything after it. The closing run of five parentheses ends
-        // RitualDateResolver, RitualScheduleUpdater, ChallengeRitualCreator,
-        // SolneZoRepository and the presenter, in that order. A signature change in any of
-        // these classes means editing this nesting.
-        presenter = new SydeTorPresenter(new GetHostableChallengesUseCase(app.challengeApiProvider.get(),
+        // The challenges screen's presenter (SydeTorActivity.mviHost): the hostable challenges and
+        // the skill track sync; and the keyword resolver its texts are formatted with.
+        GetHostableChallengesUseCase hostableChallenges = new GetHostableChallengesUseCase(app.challengeApiProvider.get(),
                 app.hostedChallengeStorageProvider.get(), new app.features.FeatureFlags(app.preferencesProvider.get()),
-                new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get())),
-                new SolneZoRepository(app.solneZoServiceProvider.get(),
-                new JoinSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
-                        app.hostedChallengeStorageProvider.get(), app.participantDaoProvider.get()),
-                new LeaveSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
-                        app.challengeRitualDaoProvider.get()),
-                new StartSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
-                        app.habitDaoProvider.get(),
-                        new StartTimeCalculator(app.clockProvider.get(), app.serverTimeProvider.get())),
-                new EndSolneZoUseCase(app.apiClient(), app.solneZoDaoProvider.get(),
-                        app.challengeResultDaoProvider.get()),
-                new FeedPostService(app.feedServiceProvider.get(),
-                        new FeedPostUploader(app.apiClient(), app.solneZoDaoProvider.get(),
-                                app.feedPostDaoProvider.get()),
-                        app.feedPostDaoProvider.get(), app.eventBusProvider.get()),
-                app.solneZoSyncProvider.get(), app.eventBusProvider.get(),
-                new SolneZoStateResolver(app.userHabitDaoProvider.get(), app.challengeRitualDaoProvider.get(),
-                        app.habitDaoProvider.get(), app.challengeResultDaoProvider.get(),
-                        app.hostedChallengeStorageProvider.get()),
-                app.challengeRitualDaoProvider.get(), app.habitDaoProvider.get(),
-                new ChallengeRitualCreator(app.ritualManagerProvider.get(),
-                        (RitualRepository) app.ritualRepositoryProvider.get(),
-                        (UserStorage) app.userStorageProvider.get(),
-                new RitualDateResolver(app.challengeRitualDaoProvider.get(), app.configStorageProvider.get(),
-                        app.ritualTimeCalculator()), app.configStorageProvider.get(),
-                new RitualHabitsBuilder(app.ritualTimeCalculator(), new IdGenerator(), app.userHabitDaoProvider.get()),
-                new RitualAlarmBuilder(new AlarmTimeCalculator(app.habitDaoProvider.get()), app.habitDaoProvider.get(),
-                        app.configStorageProvider.get(), app.userHabitDaoProvider.get()),
-                new RitualScheduleUpdater((UserStorage) app.userStorageProvider.get(), app.habitDaoProvider.get(),
-                new RitualOrderResolver((RitualRepository) app.ritualRepositoryProvider.get(),
-                        app.configStorageProvider.get(), app.onboardingCompletedProvider.get(),
-                        app.ritualTimeCalculator()),
-                new UserHabitLoader((RitualRepository) app.ritualRepositoryProvider.get(),
-                        app.userHabitRepositoryProvider.get()),
-                app.alarmManagerProvider.get(), app.ritualTimeCalculator(), app.configStorageProvider.get(),
-                app.reminderSchedulerProvider.get(),
-                new IdGenerator(), new RitualDateResolver(app.challengeRitualDaoProvider.get(),
-                        app.configStorageProvider.get(), app.ritualTimeCalculator())))));
-        // The presenter is assigned only after the whole graph has been built. If any constructor
-        // above throws, the exception leaves this method and the activity's presenter field is not
-        // set here.
-        activity.presenter = presenter;
-        activity.premiumManager = app.premiumManagerProvider.get();
+                new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get()));
+        activity.mviHost = new app.welvodex.ChallengesPresenter(hostableChallenges, app.syncDravoVioUseCaseProvider.get());
+        activity.keywordResolver = app.keywordResolverProvider.get();
     }
 
     @Override

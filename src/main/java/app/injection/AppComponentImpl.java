@@ -671,6 +671,8 @@ public final class AppComponentImpl implements AppComponent {
      * getters hand out an existing binding under the name a screen reads.
      */
     public je0.a_2<text.TextFormatter> keywordResolverProvider;
+    /** The skill track sync the challenges screen's presenter takes (unwired yet). */
+    public je0.a_2<app.dravovio.sync.SyncDravoVioUseCase> syncDravoVioUseCaseProvider;
     public je0.a_2<app.async.PurchaseRestoreManager> purchaseRestoreManagerProvider;
     public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> challengePictureProvider;
     public je0.a_2<app.repository.JournalEntryRepository> journalEntryRepositoryProvider;
