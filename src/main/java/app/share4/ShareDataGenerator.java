@@ -271,7 +271,7 @@ public final class ShareDataGenerator {
             case DAILY_COACHING:
                 Objects.requireNonNull(link);
                 RuntimeAssert.assertInBackground();
-                final DailyCoaching dailyCoach = repository.getEvents().getDailyCoaching(link);
+                final DailyCoaching dailyCoach = repository.getCoachingStore().findByUid(link);
 
                 final DeepLinkParams deepLinkParams = DeepLinkParser.create(shareBaseUrl);
                 deepLinkParams.appendPath("dailyCoaching");

@@ -1370,7 +1370,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         DravoVioDependencies helper = startSkillGoalHelperLazy.get();
         String skillGoalId = skillGoalContext.getId();
         GoalRepository goalRepository = helper.goalRepository;
-        SkillLevel skillLevel = goalRepository.getSkillLevelForGoal(skillGoalId);
+        SkillLevel skillLevel = goalRepository.findGoal(skillGoalId);
         SkillGoal skillGoal = skillLevel.getSkillGoal();
         // A level with no goal starts nothing.
         if (skillGoal == null) {
@@ -1384,9 +1384,9 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
                 Ritual ritual = goalRitual.orElseGet(new GoalRitualSupplier(helper, skillGoal));
                 Optional<Ritual> ritualOptional = Optional.of(ritual);
                 RitualManager ritualManager = helper.ritualManager;
-                ritualManager.addSkillGoalHabits(skillGoal, ritualOptional);
+                ritualManager.hasAnySkillGoal(skillGoal, ritualOptional);
                 ritualManager.addSkillLevelHabits(skillLevel, Optional.of(ritual));
-                SkillLevel currentSkillLevel = goalRepository.getCurrentSkillLevel(helper.dravoVioState.getCurrentDravoVioId());
+                SkillLevel currentSkillLevel = goalRepository.findInProgress(helper.dravoVioState.getCurrentDravoVioId());
                 if (currentSkillLevel != null) {
                     SkillGoal currentSkillGoal = currentSkillLevel.getSkillGoal();
                     // A different goal's current level is dropped unless it is already completed.
