@@ -38,7 +38,7 @@ import app.time.Clock;
 import app.sources.CoachingSources;
 import app.viewcommands.ViewCommand;
 import app.dailycheck2.ReminderManager;
-import app.work.tasks.SkillResultConsumer;
+import app.dailycheck2.CallbackHandler;
 import app.dailycheck2.RitualManager;
 
 import co.sylavik.shared.Ln;
@@ -207,7 +207,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final void loadEntry(String skillUid) {
         GoalRepository skillLevels = repository.getGoalRepository();
         Task.callInBackground(new SkillCallable(4, skillLevels, skillUid))
-                .subscribe(new SkillResultConsumer(this, 10), new ActionRouter(20));
+                .subscribe(new CallbackHandler(this, 10), new ActionRouter(20));
     }
 
     @Override
