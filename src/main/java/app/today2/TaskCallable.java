@@ -23,7 +23,7 @@ import co.sylavik.shared.mvp.tabs.domain.model.AutoValue_TabTooltipModel;
 import co.sylavik.shared.mvp.tabs.domain.model.TabTooltipModel;
 import co.sylavik.shared.ruleengine.data.TabTooltipConfig;
 import co.sylavik.shared.ruleengine.namespaces.DefaultNamespaceImpl;
-import co.sylavik.shared.ruleengine.namespaces.ScriptNamespace;
+import co.sylavik.shared.ruleengine.namespaces.ScriptNamespaceContextual;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import com.google.common.collect.o2_2;
@@ -65,7 +65,7 @@ import app.skill3.SkillLevelPresenter2;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelPresenterImpl;
 import app.skill3.SkillLevelStore;
-import skill.SkillLevelViewState;
+import app.skill3.LoadState;
 import skill.SkillProgressPresenter;
 import configcache.FileContent;
 import configcache.FileLock;
@@ -120,7 +120,7 @@ public final class TaskCallable implements Callable {
                 TodayDependencies sections = (TodayDependencies) this.target;
                 SkillGoal skillGoal = (SkillGoal) this.argument;
                 int size = skillGoal.getHabitIds().size();
-                List list = (List) sections.source.getHabits(skillGoal.getUid()).stream().map(new MappingFunction(6)).collect(Collectors.toList());
+                List list = (List) sections.source.findHabitStats(skillGoal.getUid()).stream().map(new MappingFunction(6)).collect(Collectors.toList());
                 // A goal whose habit id count differs from the stored habits fails without testing
                 // them, e.g. 3 ids and 2 stored habits return false. When both are empty, allMatch
                 // on the empty list returns true.
@@ -139,7 +139,7 @@ public final class TaskCallable implements Callable {
             case 4:
                 HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.target;
                 String habitId = (String) this.argument;
-                if (!habitNotePresenter.ritualStore.findByHabitId(habitId).isEmpty()) {
+                if (!habitNotePresenter.ritualStore.findByName(habitId).isEmpty()) {
                     return Boolean.TRUE;
                 }
                 // No matching ritual is reported by NoSuchElementException; this branch never
@@ -148,7 +148,7 @@ public final class TaskCallable implements Callable {
             case 5:
                 HabitNotePresenter notePresenter = (HabitNotePresenter) this.target;
                 Note habitNote = (Note) this.argument;
-                notePresenter.habitStore.store.update(habitNote, 0);
+                notePresenter.habitStore.database.a0(habitNote, 0);
                 return null;
             case 6:
                 OnboardingPresenter videoPresenter = (OnboardingPresenter) this.target;
@@ -164,11 +164,11 @@ public final class TaskCallable implements Callable {
                 OnboardingPresenter scriptPresenter = (OnboardingPresenter) this.target;
                 OnboardingStepScript stepScript = (OnboardingStepScript) this.argument;
                 o2_2 ignoredScriptStepTypes = OnboardingPresenter.ignoredStepTypes;
-                return scriptPresenter.contentManager.runScript(stepScript.getScriptName(), scriptPresenter.birthdayCalculator.now());
+                return scriptPresenter.contentManager.getScriptScreen(stepScript.getScriptName(), scriptPresenter.birthdayCalculator.now());
             case 8:
                 LorviTroPresenter2 ritualPresenter = (LorviTroPresenter2) this.target;
                 HabitEventType eventType = (HabitEventType) this.argument;
-                ArrayList habits = ritualPresenter.database.getRitualStatsRecorder().findHabitsSince(ritualPresenter.currentRitual, ritualPresenter.startTime);
+                ArrayList habits = ritualPresenter.database.getRitualStatsRecorder().getRecentCompletion(ritualPresenter.currentRitual, ritualPresenter.startTime);
                 final AppComponent system = ritualPresenter.database;
                 final RitualRepository downloads = system.getRitualRepository();
                 final AlarmStore alarmStore = system.getAlarmStore();
@@ -181,7 +181,7 @@ public final class TaskCallable implements Callable {
                 // active is true only for RITUAL_COMPLETE; every other event type builds an
                 // inactive plan.
                 boolean completed = eventType == HabitEventType.RITUAL_COMPLETE;
-                RitualPlan.RitualPlanBuilder builder = new RitualPlan.RitualPlanBuilder();
+                RitualPlan.Builder builder = new RitualPlan.Builder();
                 builder.subtitle = (subtitle);
                 builder.title = (title);
                 builder.active = (completed);
@@ -210,8 +210,8 @@ public final class TaskCallable implements Callable {
                 builder.progressEntries = (habits);
                 builder.startDate = (ritualPresenter.startTime);
                 builder.locked = (ritualPresenter.state.isGoalCompleted);
-                builder.visible = (ritualPresenter.state.goalName);
-                builder.label = (ritualPresenter.state.hasGoalProgress);
+                builder.label = (ritualPresenter.state.goalName);
+                builder.visible = (ritualPresenter.state.hasGoalProgress);
                 return new RitualPlan(builder);
             case 9:
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
@@ -235,7 +235,7 @@ public final class TaskCallable implements Callable {
             case 10:
                 DefaultSettingsSyncPresenter settingsPresenter = (DefaultSettingsSyncPresenter) this.target;
                 UserHabit userHabit = (UserHabit) this.argument;
-                settingsPresenter.repository.getUserHabitRepository().update(userHabit);
+                settingsPresenter.repository.getUserHabitRepository().store(userHabit);
                 return null;
             case 11:
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) this.target;
@@ -252,13 +252,13 @@ public final class TaskCallable implements Callable {
                     UserHabit habit = ritualDetailPresenter.routineState.createHabit(DateTimeConstants.SECONDS_PER_HOUR / 2, tag, habitName);
                     final GarviDexModel result4 = GarviDexModel.INSTANCE;
                     String screenName = ritualDetailPresenter.currentScreenName();
-                    ritualDetailPresenter.analytics.track(habit.getHabit(), screenName);
+                    ritualDetailPresenter.analytics.trackHabitAdded(habit.getHabit(), screenName);
                     return result4;
                 }
             case 12:
                 BasePresenter basePresenter = (BasePresenter) this.target;
                 IdBundle bundle = (IdBundle) this.argument;
-                SkillLevelViewState state = basePresenter.getData();
+                LoadState state = basePresenter.getData();
                 // Only state without a schedule is rebuilt; the incoming bundle is returned
                 // unchanged either way.
                 if (!state.hasSchedule()) {
@@ -344,11 +344,11 @@ public final class TaskCallable implements Callable {
                 TabStateHolder tabStateHolder = (TabStateHolder) this.target;
                 List<Tab> options = (List<Tab>) this.argument;
                 Optional<TabTooltipModel> result;
-                TabTooltipConfig config = tabStateHolder.tabsSettings.getTooltipConfig();
+                TabTooltipConfig config = tabStateHolder.tabsSettings.getTabTooltipConfig();
                 if (config == null) {
                     result = Optional.empty();
                 } else {
-                    Tab resolvedTab = tabStateHolder.tabsSpec.resolve(config.getTab(), null);
+                    Tab resolvedTab = tabStateHolder.tabsSpec.toTab(config.getTab(), null);
                     // A configured tab that cannot be resolved, or is not among the offered
                     // options, raises an error instead of an empty result; only a missing config
                     // yields empty.
@@ -361,7 +361,7 @@ public final class TaskCallable implements Callable {
             case 20:
                 return DefaultNamespaceImpl.invokeLaunchDeeplink((DefaultNamespaceImpl) this.target, (String) this.argument);
             case 21:
-                return ScriptNamespace.ScriptRunner.runVoidScript((ScriptNamespace.ScriptRunner) this.target, ((String) this.argument));
+                return ScriptNamespaceContextual.runVoidScript((ScriptNamespaceContextual) this.target, ((String) this.argument));
             case 22:
                 final q3_2 runner = (q3_2) this.target;
                 final Callable callable = (Callable) this.argument;
