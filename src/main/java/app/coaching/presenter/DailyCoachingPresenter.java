@@ -29,11 +29,11 @@ import app.ritual3.ContinuationDispatcher;
 import app.platform.NotificationState;
 import app.repository.AppComponent;
 import app.repository.GoalRepository;
+import app.repository.CriterionDao;
 import app.content3.MediaUploadTask;
 import app.settings2.CoachingProgressStore;
 import app.storage.UiStorage;
 import app.coaching.strings.StringProvider;
-import app.tabs2.SkillCallable;
 import app.time.Clock;
 import app.sources.CoachingSources;
 import app.viewcommands.ViewCommand;
@@ -205,8 +205,8 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
 
     @Override
     public final void loadEntry(String skillUid) {
-        GoalRepository skillLevels = repository.getGoalRepository();
-        Task.callInBackground(new SkillCallable(4, skillLevels, skillUid))
+        CriterionDao skillLevels = repository.getCriterionDao();
+        Task.callInBackground(new app.clicks.TaskDispatcher(4, skillLevels, skillUid))
                 .subscribe(new CallbackHandler(this, 10), new ActionRouter(20));
     }
 
