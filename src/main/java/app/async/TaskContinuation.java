@@ -28,7 +28,7 @@ import livefeed.LiveFeed;
 import feed.FeedId;
 import livefeed.LiveFeed;
 import text.TextFormatter;
-import app.habits.HabitStateAction;
+import app.postdetails.SwitchTask;
 import app.home.CongratPresenterImpl;
 import app.solnezo.ManualSolneZoRepository;
 import app.login.LoginPresenter;
@@ -41,7 +41,7 @@ import app.remoteconfig.CompositeConfigSource;
 import app.repository.AppComponent;
 import app.repository.ChallengeRepository;
 import app.ritual2.AddHabitsPresenter;
-import app.runnables.PresenterRunnable;
+import app.factories2.DispatchCallable;
 import app.sections.items.AccountItem;
 import app.sections.items.CreditsItem;
 import app.sections.items.HelpCenterItem;
@@ -682,7 +682,7 @@ public final class TaskContinuation implements Continuation2 {
                 BasePresenter addHabitsPresenter2 = (AddHabitsPresenter) this.receiver;
                 Habit habit = (Habit) this.argument;
                 // The view update is queued before the user habit is returned to the chain.
-                addHabitsPresenter2.withView(new HabitStateAction(21, addHabitsPresenter2, habit));
+                addHabitsPresenter2.withView(new SwitchTask(21, addHabitsPresenter2, habit));
                 return (UserHabit) task2.getResult();
             }
             case 20: {
@@ -697,7 +697,7 @@ public final class TaskContinuation implements Continuation2 {
                     return task2;
                 }
                 // Fire-and-forget: this runnable is not awaited before the fetch starts.
-                Task2.callInBackground(new PresenterRunnable(challengeIntroPresenter, 20));
+                Task2.callInBackground(new DispatchCallable(challengeIntroPresenter, 20));
                 return challengeIntroPresenter.dataStore.getChallengeStore().fetch(((LiveFeed) source).getId());
             }
             case 21:
