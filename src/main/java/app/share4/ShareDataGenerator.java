@@ -438,7 +438,7 @@ public final class ShareDataGenerator {
      */
     public final CircleConfig getCircle(String circleId) {
         try {
-            return CollectionUtils.awaitResult(repository.getImages().fetchCircle(circleId));
+            return CollectionUtils.awaitResult(repository.getCircleJoinStore().getCircleMembership(circleId));
         } catch (Exception e) {
             Ln.e(TAG, e, "Failed to get context circle");
             return null;
