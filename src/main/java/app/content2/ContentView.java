@@ -11,4 +11,6 @@ public interface ContentView extends ScreenNamed {
     void onSurveyResult(String id, VideoContentBase.Kind kind, boolean enabled, AutoPlayConfig autoPlayConfig);
 
     void showEmptyState();
+    /** Told when the content could not be played, e.g. its streaming failed. */
+    void handleError();
 }

@@ -7,7 +7,6 @@ import app.functional.ThrowingFunction;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
-import cards.CardController;
 import challenge.ChallengeListView;
 import challenge.ChallengeView;
 import coaching.CoachingView;
@@ -17,9 +16,10 @@ import goals.GoalView;
 import journey.JourneyView;
 import app.note.presenter.NoteView;
 import app.onboarding2.OnboardingView;
+import app.training.TrainingListModel;
+import app.training.TrainingListState;
+import notifications.NotifierBase;
 import playlist.PlaylistView;
-import premium.PremiumState;
-import premium.PremiumStateImpl;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import reward.RewardView;
@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * Bundles several small callbacks; {@code kind} selects which one runs.
  */
-public final class RefreshDayCommand implements Action, Reducer, BasePresenter.ViewAction, Callback, ThrowingFunction, CardController.CardCallback {
+public final class RefreshDayCommand implements Action, Reducer, BasePresenter.ViewAction, Callback, ThrowingFunction, NotifierBase.CardCallback {
 
     @Override
     public final void accept2(ScreenNamed view) {
@@ -100,10 +100,10 @@ public final class RefreshDayCommand implements Action, Reducer, BasePresenter.V
                 return;
             // Kinds 27 and 28 set the same progress value.
             case 27:
-                ((OnboardingView) view).setDownloadProgress(100);
+                ((OnboardingView) view).showProgress(100);
                 return;
             case 28:
-                ((OnboardingView) view).setDownloadProgress(100);
+                ((OnboardingView) view).showProgress(100);
                 return;
             default:
                 ((TopBarView) view).update();
@@ -121,7 +121,7 @@ public final class RefreshDayCommand implements Action, Reducer, BasePresenter.V
     public final Object reduce2(Object appState) {
         // Ignores kind; the returned state has isUserPremium set to true and keeps whatever else
         // the builder carries.
-        PremiumStateImpl.Builder builder = ((PremiumState) appState).toBuilder();
+        TrainingListModel.Builder builder = ((TrainingListState) appState).toBuilder();
         Boolean premium = Boolean.TRUE;
         if (premium == null) {
             throw new NullPointerException("Null isUserPremium");
@@ -159,7 +159,7 @@ public final class RefreshDayCommand implements Action, Reducer, BasePresenter.V
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply3(Object obj) {
         Map map = (Map) obj;
         // Returns a new list of the map's values in the map's iteration order; changing the list
         // leaves the map untouched.
