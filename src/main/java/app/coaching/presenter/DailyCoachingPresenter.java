@@ -333,7 +333,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         // Order matters. Load, then map, then the peek fills the captures, then the sync consumer
         // reads them and sends them to the view. Failures go to the handler with the coaching uid.
         Task.callInBackground(new MultiTaskCallable(26, this, coachingUid)).continueWith(new ActionRouter(21))
-                .thenPeek(new CoachingStateConsumer(this, canAddHabitCapture, premiumCapture, progressCapture,
+                .peek(new CoachingStateConsumer(this, canAddHabitCapture, premiumCapture, progressCapture,
                         firstCapture, secondCapture, thirdCapture))
                 .subscribe(new CoachingSyncConsumer(this, firstCapture, thirdCapture, secondCapture,
                         progressCapture, entryPoint, canAddHabitCapture),
