@@ -226,8 +226,8 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             11 -> {
                 val fragment = arg as CircleFeedFragment
-                val circleId = fragment.getCircleId()
-                fragment.presenter.onCircleClicked(circleId)
+                val circleId = fragment.circleId
+                fragment.presenter.openCircle(circleId)
             }
             12 -> {
                 val activity = arg as CongratReinforceActivity
@@ -373,7 +373,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                         fragment.soundPlayer.play(R.raw.select_done, 0, null)
                     }
                     var streakView: StreakView? = null
-                    val currentView = fragment.pager.currentView
+                    val currentView = fragment.binding.list
                     if (currentView != null) {
                         streakView = currentView.findViewById<StreakView>(R.id.streakView)
                     }

@@ -175,7 +175,7 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
 
     // region circleId
 
-    private val circleId: String by lazy { requireArguments().getString(KEY_CIRCLE_ID)!! }
+    val circleId: String by lazy { requireArguments().getString(KEY_CIRCLE_ID)!! }
 
     // endregion
 
