@@ -709,7 +709,7 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 23:
-                ((CongratPresenterImpl) this.receiver).reinforcer.reinforce((SkillGoal) this.argument);
+                ((CongratPresenterImpl) this.receiver).reinforcer.markGoalProgressShown((SkillGoal) this.argument);
                 return null;
             case 24: {
                 LoginPresenter loginPresenter = (LoginPresenter) this.receiver;
