@@ -565,7 +565,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 stateBuilder.progress = !goalStepBase.isSingleChoice() ? checkedCount / goalStepBase.getChoices().size() : 1.0d;
                 stateBuilder.ctaEnabled = Boolean.valueOf(checkedCount > 0.0d);
                 // Auto-continue fires before the new state is returned.
-                if (goalStepBase.isSingleChoice() && goalStepBase.isAutoContinue()) {
+                if (goalStepBase.isSingleChoice() && goalStepBase.isHideCta()) {
                     goalStepViewModel.continueToNextStep();
                 }
                 return stateBuilder.build();
@@ -593,7 +593,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                             break iconChoice;
                         }
                     }
-                    if (!streakCounterState.isAnimating() && streakCurrent.isOngoing() && !streakCurrent.getToday().isPresent()) {
+                    if (!streakCounterState.isFreezeAnimationPlayed() && streakCurrent.isOngoing() && !streakCurrent.getToday().isPresent()) {
                         streakIcon = 3;
                     } else if (StreakDayMatcher.hasCompletionCount(streakCurrent.getToday(), 1)) {
                         streakIcon = 4;
@@ -607,7 +607,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 if (streakIcon != streakCounterState.getStreakIcon()) {
                     if (streakIcon != 0) {
                         builder.streakIcon = streakIcon;
-                        builder.animate = Boolean.FALSE;
+                        builder.freezeAnimationPlayed = Boolean.FALSE;
                     } else {
                         throw new NullPointerException("Null streakIcon");
                     }

@@ -10,4 +10,9 @@ public abstract class StreakCurrent {
     public abstract Optional<StreakDay> getToday();
 
     public abstract boolean getWasFrozenYesterday();
+
+    /** A streak is ongoing while it has at least one day. */
+    public boolean isOngoing() {
+        return getStreakLength() > 0;
+    }
 }

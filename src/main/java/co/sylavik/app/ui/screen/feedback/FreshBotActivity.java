@@ -1,6 +1,8 @@
 package co.sylavik.app.ui.screen.feedback;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.ValueCallback;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
@@ -16,6 +18,8 @@ public class FreshBotActivity extends BaseActivity implements ActivityComponentP
     public ActivityComponent activityComponent;
     public freshbot.FreshBotPresenter presenter;
     public Object supportNavigator;
+    /** The web file chooser's pending callback; the picked files are handed to it (MultiCallback 2), none while no chooser waits. */
+    public ValueCallback<Uri[]> fileChooserCallback;
 
     @Override
     public String getScreenName() {
