@@ -222,7 +222,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             10 -> {
                 val fragment = arg as SuperPowerListFragment
-                fragment.presenter.continueWithSelection()
+                fragment.finishStep()
             }
             11 -> {
                 val fragment = arg as CircleFeedFragment
