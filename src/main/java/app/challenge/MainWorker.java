@@ -5,17 +5,14 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.functional.GarviDexModel;
 import app.components.ComponentRegistry;
-import app.converters.EndActionMapper;
 import app.dailycheck2.OnboardingProvider;
 import app.platform.util.IoUtils;
-import app.mapping.ActionMapper;
 import app.onboarding2.OnboardingLoadAction;
 import app.onboarding2.OnboardingPresenter;
 import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 import app.program.ProgramPresenterImpl;
-import app.repository.DataManager;
-import app.repository.SkillRepository;
-import app.rules.StepRuleCheck;
+import app.repository.AppComponent;
+import app.repository.GoalRepository;
 import app.skill3.DashboardPresenter;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.TrainingAction;
@@ -44,6 +41,8 @@ import co.sylavik.shared.manager.MissingOnboardingException;
 import co.sylavik.shared.mvp.survey.domain.model.Survey;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialConfig;
 import co.sylavik.shared.util.RuntimeAssert;
+import dispatch.CallbackDispatcher;
+import editorial3.CaseMapper;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +53,7 @@ import java.util.concurrent.Callable;
 import onboarding4.DataInitializer;
 import onboarding4.OnboardingStepFinder;
 import tabs2.TabPresenterDependencies;
+import today.plan.PropertyExtractor;
 import topbar.TopBarPresenter;
 
 /**
@@ -180,7 +180,7 @@ public final class MainWorker implements Callable {
                     // The final deeplink comes from a "finalDeeplink" action that passes its
                     // check. The survey's value changes only when such an action is found.
                     if (answeredActions.isPresent() && (finalDeepLinkAction = OnboardingStepFinder.findAction((OnboardingStepActions)answeredActions.get(),
-                            new StepRuleCheck(25, stepRules, survey, answeredStep), "finalDeeplink").map(new ActionMapper(11))).isPresent()) {
+                            new CallbackDispatcher(25, stepRules, survey, answeredStep), "finalDeeplink").map(new CaseMapper(11))).isPresent()) {
                         finalDeepLink = ((SurveyActionFinalDeeplink)finalDeepLinkAction.get()).getFinalDeeplink();
                     }
                     else {
@@ -200,7 +200,7 @@ public final class MainWorker implements Callable {
                         if (stepActions.isPresent()) {
                             // An "end" action finishes the survey early
                             if (OnboardingStepFinder.findAction((OnboardingStepActions)stepActions.get(), new StepAnswerValidator(surveyPresenter, currentStep2, 0), "end")
-                                    .map(new EndActionMapper(25)).isPresent()) {
+                                    .map(new PropertyExtractor(25)).isPresent()) {
                                 onboardingStep = null;
                             }
                             else {
@@ -329,12 +329,12 @@ public final class MainWorker implements Callable {
                     return false;
                 }
                 final SkillLevel skillLevel = ((SkillLevelPresenterData)dashboardPresenter.getData()).skillLevel;
-                final SkillRepository skillRepository = dashboardPresenter.skillRepository;
+                final GoalRepository skillRepository = dashboardPresenter.skillRepository;
                 if (!skillLevel.get(SkillLevel.isConsumedProperty)) {
                     skillLevel.set(SkillLevel.isConsumedProperty, Boolean.TRUE);
                     skillRepository.database.persist(skillLevel, 0);
                 }
-                return dashboardPresenter.isSkillStarted(skillRepository.findSkill(((SkillLevelPresenterData)dashboardPresenter.getData()).skillLevel.getSkill().getUid()));
+                return dashboardPresenter.isSkillStarted(skillRepository.findGoalByName(((SkillLevelPresenterData)dashboardPresenter.getData()).skillLevel.getSkill().getUid()));
             }
             case 4: {
                 boolean hasSkillTracks = false;
@@ -361,10 +361,10 @@ public final class MainWorker implements Callable {
             }
             case 0: {
                 final WeeklyChallengePresenter weeklyChallengePresenter = (WeeklyChallengePresenter)this.target;
-                final DataManager dataManager = weeklyChallengePresenter.dataManager;
-                final Skill skill = dataManager.getDravoVioRepository().findSkillAt(1, weeklyChallengePresenter.sessionHolder.getCurrentId());
+                final AppComponent dataManager = weeklyChallengePresenter.dataManager;
+                final Skill skill = dataManager.getDravoVioRepository().findBySkillAndPosition(1, weeklyChallengePresenter.sessionHolder.getCurrentId());
                 // The skill is used without a null check, so a missing skill throws NPE here.
-                final SkillLevel skillLevel = dataManager.getGoalRepository().findLevelAt(1, skill.getUid());
+                final SkillLevel skillLevel = dataManager.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                 boolean hasUnreadLevel = false;
                 // A missing level counts as nothing unread, giving false.
                 if (skillLevel != null && !skillLevel.isRead()) {
