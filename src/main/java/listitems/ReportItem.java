@@ -14,6 +14,8 @@ public final class ReportItem implements ListItem {
     public final boolean isUnlocked;
     /** Set while the track is still loading: the list then only shows its spinner. */
     public boolean loading;
+    /** Set once the track's pending request has come back with a new item (DravoVioListPresenterImpl). */
+    public boolean processed;
 
     public ReportItem(Dravovio dravoVio, int progress, boolean isSelected, boolean shouldPlay, boolean isUnlocked) {
         this.dravoVio = dravoVio;

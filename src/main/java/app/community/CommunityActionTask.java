@@ -88,7 +88,7 @@ import app.sync.SyncMode;
 
 import habits.HabitFinder;
 
-import reports.ReportItem;
+import listitems.ReportItem;
 
 import app.time.AppDateTime;
 
@@ -176,7 +176,7 @@ public final class CommunityActionTask implements Continuation {
                             Map<DateTime, Ritual> ritualHashMap = new TreeMap<>(timeToRitual);
                             List<HabitSnapshot> habitSnapshots = new ArrayList<>();
                             for (Ritual ritual : ritualHashMap.values()) {
-                                List<UserHabit> userHabits = appComponent.getUserHabitRepository().getUserHabits(ritual.getId());
+                                List<UserHabit> userHabits = appComponent.getUserHabitRepository().findAllByRitual(ritual.getId());
                                 userHabits.size();
                                 HabitFinder habitFinder = presenter.remoteConfig;
                                 // If find returns an empty list, get(0) throws
@@ -184,7 +184,7 @@ public final class CommunityActionTask implements Continuation {
                                 UserHabit userHabit = (UserHabit) habitFinder.find(userHabits, habitFinder.source.get()).get(0);
 
                                 HabitSnapshot.HabitSnapshotBuilder habitSnapshotBuilder = new HabitSnapshot.HabitSnapshotBuilder();
-                                habitSnapshotBuilder.ritual = ritual;
+                                habitSnapshotBuilder.habit = ritual;
                                 habitSnapshotBuilder.habitId = userHabit.getHabit().getUid();
                                 habitSnapshots.add(new HabitSnapshot(habitSnapshotBuilder));
                             }
@@ -301,7 +301,7 @@ public final class CommunityActionTask implements Continuation {
                     DravoVioListPresenterImpl presenter = (DravoVioListPresenterImpl) arg;
                     ReportItem reportItem = (ReportItem) extra;
                     presenter.getClass();
-                    String uid = reportItem.user.getUid();
+                    String uid = reportItem.dravoVio.getUid();
                     // The pending flag for this uid is cleared before either outcome is shown.
                     presenter.pendingStates.put(uid, Boolean.FALSE);
                     presenter.withView(new ActionCallback(4,reportItem,false));
