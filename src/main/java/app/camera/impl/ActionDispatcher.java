@@ -221,7 +221,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 // Optional.get throws NoSuchElementException when empty, so this id requires a
                 // present post type.
                 createPostView.setPostType(new PostTypeSelection.Selected((PostType) postType.get()));
-                createPostView.showInputText(postText);
+                createPostView.setPostText(postText);
                 break;
             case 24:
                 ContentItem comment = (ContentItem) this.first;
