@@ -55,7 +55,7 @@ import payweb.PayWebPresenter;
 import app.repository.AppComponent;
 
 import app.callbacks4.LorviTroPresenter2;
-import lorvitro.LorviTroViewAction;
+import app.callbacks4.TaggedCallback;
 
 import app.dravovio.list.DravoVioListPresenterImpl;
 
@@ -77,7 +77,6 @@ import presenter.BasePresenter;
 
 import presenter2.CallbackDispatcher;
 
-import commands.ViewCommand;
 
 import app.habit.session.HabitSnapshot;
 
@@ -240,7 +239,7 @@ public final class CommunityActionTask implements Continuation {
                     o2_2 ignoredStepTypes = OnboardingPresenter.ignoredStepTypes;
                     presenter.getClass();
                     // result is the completed incoming task itself, passed on to the view action.
-                    presenter.withView(new MainViewAction(result,capture,2));
+                    presenter.withView(new MainViewAction((app.task.Task2) result,capture,2));
                     return null;
                 }
             case 8:
@@ -249,7 +248,7 @@ public final class CommunityActionTask implements Continuation {
                     OnboardingStep onboardingStep = (OnboardingStep) extra;
                     o2_2 ignoredStepTypes = OnboardingPresenter.ignoredStepTypes;
                     presenter.getClass();
-                    presenter.withView(new ViewCommand(28,presenter,onboardingStep,result));
+                    presenter.withView(new app.dispatch5.CallbackDispatcher(28,presenter,onboardingStep,result));
                     return null;
                 }
             case 9:
@@ -275,7 +274,7 @@ public final class CommunityActionTask implements Continuation {
                     BasePresenter presenter = (LorviTroPresenter2) arg;
                     HabitEventType habitEventType = (HabitEventType) extra;
                     presenter.getClass();
-                    presenter.withView(new LorviTroViewAction(0,presenter,result,habitEventType));
+                    presenter.withView(new TaggedCallback(0,presenter,result,habitEventType));
                     return null;
                 }
             case 11:
