@@ -7,4 +7,7 @@ import presenter.ScreenNamed;
  */
 public interface EditorView extends ScreenNamed {
     void close();
+
+    /** Shows the presenter's selection; highlighted marks it as the active one. */
+    void updateSelection(Object selection, boolean highlighted);
 }

@@ -1,0 +1,7 @@
+package checklist;
+
+/**
+ * One row of a checklist screen, checked or unchecked through ChecklistView.
+ */
+public interface ChecklistItem {
+}
