@@ -84,7 +84,7 @@ public abstract class BaseConfigProvider<T> implements RemoteConfig.RemoteConfig
         }
     }
 
-    private Optional<T> deserializeAndCache(String rcValue) throws Exception {
+    public Optional<T> deserializeAndCache(String rcValue) {
         Optional<T> config = deserializeConfig(rcValue);
         if (config.isPresent()) {
             T config2 = config.get();

@@ -159,7 +159,7 @@ import app.sync.SyncMode;
 
 import question.QuestionTypeMatcher;
 
-import coaching.CoachingAction;
+import coachingentry.CoachingEntry;
 
 import validation.Preconditions;
 
@@ -217,7 +217,7 @@ public final class TaskCallable implements Callable {
             case 2:
                 BaseConfigProvider baseConfigProvider = (BaseConfigProvider) this.target;
                 String configJson = (String) this.argument;
-                return BaseConfigProvider.deserializeConfigAsync(baseConfigProvider, configJson);
+                return baseConfigProvider.deserializeAndCache(configJson);
             case 3:
                 return ((RitualRepository) this.target).findForType((RitualType) this.argument);
             case 4:
@@ -236,14 +236,14 @@ public final class TaskCallable implements Callable {
                 return members;
             case 5:
                 BasePresenter basePresenter = (GarviDexPresenter) this.target;
-                CoachingAction coachingAction = (CoachingAction) this.argument;
+                CoachingEntry coachingAction = (CoachingEntry) this.argument;
                 basePresenter.getClass();
                 basePresenter.withView(new ActionDispatcher(coachingAction, 10));
                 return null;
             case 6:
                 PageRefHolderAlt pageRefHolderAlt = (PageRefHolderAlt) this.target;
                 String pageKey = (String) this.argument;
-                return pageRefHolderAlt.source.get(pageKey);
+                return pageRefHolderAlt.source.findById(pageKey);
             case 7:
                 FeatureTrainingContentRefs featureTrainingContentRefs = (FeatureTrainingContentRefs) this.target;
                 SyncRequest syncRequest = (SyncRequest) this.argument;
