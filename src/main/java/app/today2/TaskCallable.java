@@ -323,7 +323,7 @@ public final class TaskCallable implements Callable {
                 SkillLevelPresenter2 skillLevelPresenter = (SkillLevelPresenter2) this.target;
                 String skillUid = (String) this.argument;
                 skillLevelPresenter.currentSkill = skillLevelPresenter.skillStore.find(skillUid);
-                skillLevelPresenter.currentLevel = skillLevelPresenter.progressStore.getProgress(skillLevelPresenter.currentSkill);
+                skillLevelPresenter.currentLevel = skillLevelPresenter.progressStore.findByNotification(skillLevelPresenter.currentSkill);
                 ArrayList markedIds = new ArrayList();
                 // Only an unread skill is marked and reported; progress was already read before
                 // marking, and the schedule store is updated on every call.
