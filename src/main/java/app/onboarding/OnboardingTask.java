@@ -36,7 +36,7 @@ import app.ritual.detail.RitualDetailPresenter;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
 import app.scene.SceneImageFileNameProvider;
-import images.OnboardingContentImageCache;
+import app.pairs2.ContentPair;
 import solnezo.LiveDravoVioManager;
 import app.dailycheck2.RitualManager;
 import onboardingflow.OnboardingFlowPresenter;
@@ -48,7 +48,7 @@ import md0.EntryColumns.EnumColumn;
 import md0.p_2;
 import md0.b0_2;
 import onboarding.OnboardingDefinition;
-import scenes.ContentRequest;
+import image.ImageSaveable;
 import app.skill.SkillStatusChecker;
 import tasks.ValueHolder;
 
@@ -108,13 +108,13 @@ public final class OnboardingTask implements Callable {
             // The file name derived from the request is the cache key in generated_images, so the
             // same name overwrites the earlier bytes.
             case 1: {
-                OnboardingContentImageCache imageCache = (OnboardingContentImageCache) arg1;
-                ContentRequest request = (ContentRequest) arg2;
+                ContentPair imageCache = (ContentPair) arg1;
+                ImageSaveable request = (ImageSaveable) arg2;
                 byte[] imageBytes = (byte[]) arg3;
 
                 String cacheKey = SceneImageFileNameProvider.getFileName(request);
 
-                imageCache.resolver.write("generated_images", cacheKey, imageBytes);
+                imageCache.provider.writeBytes("generated_images", cacheKey, imageBytes);
                 return GarviDexModel.INSTANCE;
             }
 
