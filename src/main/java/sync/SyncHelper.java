@@ -39,4 +39,11 @@ public class SyncHelper {
     public void removeListener(SyncListener listener) {
         syncListeners.remove(listener);
     }
+
+    /** Hands a sync request (e.g. a training just downloaded) on to the screens waiting for it. */
+    public void submit(SyncRequest request) {
+        for (SyncListener listener : syncListeners) {
+            listener.onSubscriptionUpdate(request);
+        }
+    }
 }

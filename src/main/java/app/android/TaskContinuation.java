@@ -28,12 +28,12 @@ import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.source.remote.ApiException;
-import co.sylavik.shared.data.source.remote.TasksRemoteRepository;
+import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
 import co.sylavik.shared.data.source.remote.model.functionapi.FacebookAttributionInformationJson;
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.RemoteManualSolneZoConfigJson;
 import co.sylavik.shared.ruleengine.data.congrat.ShareQuoteScene;
 import co.sylavik.shared.util.ImmutablePair;
-import comparators.SwitchComparator;
+import app.repository.SortComparator;
 import conditional.ConditionalOperation;
 import coroutines.TaskCoroutines;
 import deferred.DeferredTask;
@@ -44,7 +44,7 @@ import feed.FeedId;
 import app.lottie.AssetLottieRequest;
 import app.operation.PredicateFilter;
 import solnezo.SolneZoConfigUseCase;
-import livefeed.LivePostView;
+import app.postdetails.PostDetailsPresenter;
 import messaging.CloudMessageTopic;
 import app.remoteconfig2.RemoteConfigManager2;
 import app.remoteconfig2.ConfigSourceImpl;
@@ -358,14 +358,14 @@ public final class TaskContinuation implements Continuation2 {
                     return operation.second.run();
                 }
                 case 16: {
-                    TasksRemoteRepository tasksRemoteRepository = (TasksRemoteRepository) this.data;
+                    TrainingStepApiMapper tasksRemoteRepository = (TrainingStepApiMapper) this.data;
 
                     tasksRemoteRepository.getClass();
 
                     // Only the map's values are kept, and they are ordered by SwitchComparator(4).
                     // The keys are discarded.
                     ArrayList tasks = new ArrayList<>(((Map) task2.getResult()).values());
-                    Collections.sort(tasks, new SwitchComparator(4));
+                    Collections.sort(tasks, new SortComparator(4));
                     return tasks;
                 }
                 case 17: {
@@ -490,7 +490,7 @@ public final class TaskContinuation implements Continuation2 {
                     return result;
                 }
                 case 24: {
-                    LivePostView.ClickListener clickListener = (LivePostView.ClickListener) this.data;
+                    PostDetailsPresenter.SolneZoLoadingStrategy clickListener = (PostDetailsPresenter.SolneZoLoadingStrategy) this.data;
 
                     clickListener.presenter.refreshPost(clickListener.livePost);
                     return null;

@@ -147,7 +147,7 @@ import deeplink.ShareUrlGenerator;
 
 import app.time.Clock2;
 
-import app.text.TextFormatter;
+import text.TextFormatter;
 
 import content.ContentItem;
 import app.post.ImageSize;
@@ -257,7 +257,7 @@ public final class DispatchTask implements Continuation2 {
 				AddHabitActivity addHabitActivity = (AddHabitActivity) target;
 				SyncRecord syncRecord = (SyncRecord) argument;
 				int requestCode = AddHabitActivity.REQUEST_CODE;
-				addHabitActivity.presenter.addHabitToRitual(syncRecord.data, false).onSuccess(new CallbackTask(3, addHabitActivity, syncRecord), Task2.UI_THREAD_EXECUTOR);
+				addHabitActivity.presenter.addHabitToRitual(syncRecord.data, false).onSuccess(new app.content4.TaskContinuation(3, addHabitActivity, syncRecord), Task2.UI_THREAD_EXECUTOR);
 				return null;
 			case 5:
 				FullSphereDialogFragment fullSphereDialogFragment = (FullSphereDialogFragment) target;
@@ -366,7 +366,7 @@ public final class DispatchTask implements Continuation2 {
 				if (!task.isFaulted()) {
 					List circleMembers = (List) task.getResult();
 					List circles = (List) ((Collection) circlesCapture.getValue()).stream().map(new MappingFunction(2, circleRepository, circleMembers)).collect(Collectors.toList());
-					circleRepository.store.save(circleRepository.mapper.mapCircleEntries(circles));
+					circleRepository.store.cacheCircles(circleRepository.mapper.mapCircleEntries(circles));
 					// The cache invalidation and the lastSync timestamp change together under the
 					// cache lock. Code holding the same lock never sees one without the other.
 					synchronized (circleRepository.cache) {
@@ -427,7 +427,7 @@ public final class DispatchTask implements Continuation2 {
 			case 15:
 				PostDetailsPresenter postDetailsPresenter = (PostDetailsPresenter) target;
 				ContentItem commentedPost = (ContentItem) argument;
-				postDetailsPresenter.eventTracker.track("Feed Comment Created", postDetailsPresenter.loadingStrategy.toEventParams(commentedPost));
+				postDetailsPresenter.eventTracker.trackEventWithProperties("Feed Comment Created", postDetailsPresenter.loadingStrategy.buildAnalyticsParams(commentedPost));
 				return postDetailsPresenter.fetchPostDetails(commentedPost);
 			case 16:
 				FeedPresenter feedPresenter = (FeedPresenter) target;
@@ -579,7 +579,7 @@ public final class DispatchTask implements Continuation2 {
 					// the in-app link.
 					String appLink = shareLink.replace(baseUrl, "com.example.app://");
 					DravoVioShareData dravoVioData = shareData.getDravoVioData();
-					TextFormatter textFormatter = shareUrlGenerator.shareLinkHelper2;
+					TextFormatter textFormatter = shareUrlGenerator.textFormatter;
 					TextFormatter linkFormatter = textFormatter;
 					if (dravoVioData != null) {
 						Dravovio dravoVio = dravoVioData.getContextDravoVio();

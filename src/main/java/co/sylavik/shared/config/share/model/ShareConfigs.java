@@ -45,6 +45,8 @@ public class ShareConfigs {
         private Boolean referred;
         private UtmParams utm;
         private String socialSi;
+        private String socialSt;
+        private String socialSd;
         private String imagePreview;
         private ShareOptionPresentation presentation;
         /** Set once shareLink holds the shortened link, so it is not shortened again. */
@@ -62,6 +64,8 @@ public class ShareConfigs {
             copy.referred = config.referred;
             copy.utm = config.utm;
             copy.socialSi = config.socialSi;
+            copy.socialSt = config.socialSt;
+            copy.socialSd = config.socialSd;
             copy.imagePreview = config.imagePreview;
             copy.presentation = config.presentation;
             copy.shareLinkShorten = config.shareLinkShorten;
@@ -74,6 +78,19 @@ public class ShareConfigs {
 
         public void setSocialSi(String socialSi) {
             this.socialSi = socialSi;
+        }
+
+        /** The social preview's image, title and description that the dynamic link carries. */
+        public String getSocialSi() {
+            return socialSi;
+        }
+
+        public String getSocialSt() {
+            return socialSt;
+        }
+
+        public String getSocialSd() {
+            return socialSd;
         }
 
         public void setImagePreview(String imagePreview) {

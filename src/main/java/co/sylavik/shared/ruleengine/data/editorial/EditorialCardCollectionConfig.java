@@ -38,7 +38,7 @@ public class EditorialCardCollectionConfig implements Validatable, ContentIdenti
      * Any exception from card validation counts as invalid. getCards uses this to drop bad cards
      * instead of failing the whole collection.
      */
-    private static boolean isValidCard(EditorialCardConfig card) {
+    public static boolean isValidCard(EditorialCardConfig card) {
         try {
             card.validate();
             return true;
