@@ -467,7 +467,7 @@ public final class TaskCallable implements Callable {
                     routinePresenter.entries.add(alarm);
                     // A successful schedule re-enables and reschedules from now every alarm in
                     // entries that was disabled.
-                    for (Alarm pendingAlarm : routinePresenter.entries) {
+                    for (Alarm pendingAlarm : (ArrayList<Alarm>) routinePresenter.entries) {
                         if (!pendingAlarm.isEnabled()) {
                             pendingAlarm.setEnabled(Boolean.TRUE);
                             reminderManager.rescheduleFromNow(pendingAlarm, routineRitual);
