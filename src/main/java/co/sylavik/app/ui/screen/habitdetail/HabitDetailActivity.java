@@ -46,13 +46,12 @@ import app.onboarding.ScreenHooks;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
-import insets.StatusBarInsets;
 import app.ui.listeners.HabitDetailDialogListener;
 import app.ui.listeners.HabitDetailRunnable;
 import app.rituals.RitualBasePresenter;
 import app.rituals.RitualView;
 import app.ui.shared.ColorUtils;
-import util.LayoutUtils;
+import uiutils.LayoutUtils;
 import app.ui.shared.TextFormatter;
 
 import java.util.Optional;
@@ -185,7 +184,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
         scroller.listener = scrollListener;
         // Kept invisible until the scroller has been laid out and its runnable has run.
         scroller.setVisibility(View.INVISIBLE);
-        LayoutUtils.runWhenLaidOut(scroller, true, new HabitDetailRunnable(this, 0));
+        LayoutUtils.postOnLayout(scroller, true, new HabitDetailRunnable(this, 0));
 
         // Find the inner views
         titleView = findViewById(R.id.habitTitle);
@@ -215,7 +214,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
         // Read the Intent that was used to start the activity
         readIntent(getIntent());
 
-        StatusBarInsets.apply(scroller, statusBarView);
+        insets.ViewUtils.applyInsets(scroller, statusBarView);
     }
 
     @Override
@@ -365,7 +364,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
         }
 
         // Edit and delete are offered only for editable habits.
-        if (habit.isEditable()) {
+        if (habit.isCustom()) {
             habitEditButton.setVisibility(View.VISIBLE);
             habitDeleteButton.setVisibility(View.VISIBLE);
         } else {
@@ -376,12 +375,12 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
         titleView.setText(habit.getName());
         subtitleView.setText(b2_2.W(habit.getSubtitle()).trim());
 
-        if (b2_2.v0(habit.get(Habit.TIP))) {
+        if (b2_2.v0(habit.get(Habit.description))) {
             // The why text is hidden together with the tip.
             tipView.setVisibility(View.GONE);
             whyView.setVisibility(View.GONE);
         } else {
-            tipView.setText(TextFormatter.format(habit.get(Habit.TIP)));
+            tipView.setText(TextFormatter.format(habit.get(Habit.description)));
             tipView.setMovementMethod(new ScrollingMovementMethod());
             tipView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
         }
@@ -393,7 +392,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
         if (!isEdited) {
             if (scroller != null) {
                 scroller.setVisibility(View.VISIBLE);
-                LayoutUtils.runWhenLaidOut(scroller, false,
+                LayoutUtils.postOnLayout(scroller, false,
                         new ActionDispatcher(this, 23));
             }
         } else {
