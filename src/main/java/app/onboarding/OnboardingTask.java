@@ -174,7 +174,7 @@ public final class OnboardingTask implements Callable {
                 Ritual ritual = (Ritual) arg2;
                 DateTime dateTime = (DateTime) arg3;
 
-                if (congratPresenter.onboardingCompleted.getValue()) {
+                if (congratPresenter.userService.getValue()) {
                     Feature feature = congratPresenter.feature;
                     String HABIT_CONGRAT_REINFORCE_FEEDBACK_KEY = "congrat_reinforce";
 
