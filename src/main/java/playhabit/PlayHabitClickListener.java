@@ -1,0 +1,36 @@
+package playhabit;
+
+import android.view.View;
+
+import co.sylavik.app.ui.screen.lorvitro.LorviTroFragment;
+import co.sylavik.app.ui.screen.lorvitro.PlayHabitAdapter;
+
+/**
+ * Clicks on the play-habit pages, selected by kind. Kind 0 is the scroll-up hint of the first
+ * page: the screen scrolls on to its next step. Like the adapter's other listeners, a click does
+ * nothing while the adapter has no callbacks, which are then the LorviTroFragment.
+ */
+public final class PlayHabitClickListener implements View.OnClickListener {
+    public final PlayHabitAdapter adapter;
+    public final int kind;
+
+    public PlayHabitClickListener(PlayHabitAdapter adapter, int kind) {
+        this.adapter = adapter;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                PlayHabitAdapter.PlayHabitCallbacks callbacks = adapter.callbacks;
+                if (callbacks != null) {
+                    ((LorviTroFragment) callbacks).showNextStep();
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("Unknown PlayHabitClickListener kind " + kind);
+        }
+    }
+}
