@@ -42,7 +42,7 @@ import app.ritual.RitualPresenter;
 import sharing.ShareChannel;
 import app.share2.ShareTarget;
 import app.share2.ShareOption2;
-import app.share2.ShareOptionData;
+import app.share2.DravoVioShare;
 import share.ui.GenericSharePresenter;
 import feed2.ConditionalSkillLevelItem;
 import app.storage.UserStorage;
@@ -442,7 +442,7 @@ public final class ResultContinuation implements Continuation2 {
                 String shareId = shareOption.getTarget().getId();
                 validatingPresenter.deepLinkParser.getClass();
                 Map emptyParams = Collections.emptyMap();
-                validatingPresenter.validateShareOption(new ShareOptionData(new ShareTarget(shareId, "default", null, null, null, emptyParams), null), validatedChannel);
+                validatingPresenter.validateShareOption(new DravoVioShare(new ShareTarget(shareId, "default", null, null, null, emptyParams), null), validatedChannel);
                 return null;
             case 20:
                 LoginPresenter loginPresenter = (LoginPresenter) this.owner;
