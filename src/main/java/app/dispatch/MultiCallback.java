@@ -138,7 +138,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 break;
             case 4:
                 ProfileSyncPresenter syncPresenter = (ProfileSyncPresenter) this.payload;
-                ((RemoteActionView) view).showRemoteAction(syncPresenter.remoteTitle, syncPresenter.remoteMessage, syncPresenter.remoteAction);
+                ((RemoteActionView) view).showPendingTabs(syncPresenter.cachedUser, syncPresenter.cachedTabs, syncPresenter.tabCount);
                 break;
             case 6:
                 Optional optional = (Optional) this.payload;

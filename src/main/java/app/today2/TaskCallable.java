@@ -266,8 +266,8 @@ public final class TaskCallable implements Callable {
                     // Only custom skill goals may recreate their ritual
                     b2_2.K(data.skillLevel.getSkillGoal().getType() == SkillGoalType.CUSTOM,
                             "Recreating the ritual is only available for Challenge SkillTracks.");
-                    ChallengeRitualConfig challengeConfig = basePresenter.skillGoalStore.getConfig();
-                    Ritual newRitual = basePresenter.ritualPreferences.toRitual(challengeConfig);
+                    ChallengeRitualConfig challengeConfig = basePresenter.skillGoalStore.getLastChallengeRitual();
+                    Ritual newRitual = basePresenter.ritualPreferences.createCustomRitual(challengeConfig);
                     SkillLevel trackLevel = data.skillLevel;
                     Optional ritualOptional = Optional.of(newRitual);
                     AlarmStore alarms = basePresenter.skillLevels;
