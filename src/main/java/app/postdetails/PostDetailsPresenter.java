@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.b2_2;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
-import app.authtasks.AuthCallable;
 import app.capture.LikeContinuation;
 import app.circles2.CirclesRepository;
 import app.comments.CommentsContinuation;
@@ -20,9 +19,7 @@ import app.camera.impl.ActionDispatcher;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;
 import app.feed4.FeedRepository;
-import app.feedactions.PostContinuation;
 import app.async.TaskContinuation3;
-import app.handlers.ResultHandler;
 import app.live.LivePostContinuation;
 import app.posts.PostMapper;
 import posts.PostRepository;
@@ -44,7 +41,9 @@ import util.Preconditions;
 import app.dorvoza.PresenterCallback;
 import app.wiring3.PostAttachmentResolver;
 import solnezo.LiveDravoVioManager;
+import torteno.FeedsCallable;
 import pledge.model.CircleInfo;
+import actions.PledgeActionHandler;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
@@ -318,7 +317,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         } else {
             // The like is sent only after the auth check runs in the background. Unlike, by
             // contrast, is applied at once.
-            Task2.callInBackground(new AuthCallable(this.connectivity, 1)).continueWith(new ActionDispatcher(23, this, post));
+            Task2.callInBackground(new FeedsCallable(this.connectivity, 1)).continueWith(new ActionDispatcher(23, this, post));
         }
     }
 
@@ -374,7 +373,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void onDeleteClicked(ContentItem post) {
-        Task2.callInBackground(new AuthCallable(this.feedSelector.model, 0)).map(new PostContinuation(post, 1)).continueWith(new ResultHandler(this, 27));
+        Task2.callInBackground(new FeedsCallable(this.feedSelector.model, 0)).map(new PledgeActionHandler(post, 1)).continueWith(new ResultHandler(this, 27));
     }
 
     @Override
@@ -433,7 +432,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         if (this.commentTarget != null) {
             Task2.call(new PostDetailsAction(this, 1));
         } else {
-            Task2.callInBackground(new AuthCallable(this.connectivity, 1)).continueWith(new DispatchingCallback(7, this, post, comment));
+            Task2.callInBackground(new FeedsCallable(this.connectivity, 1)).continueWith(new DispatchingCallback(7, this, post, comment));
         }
     }
 
