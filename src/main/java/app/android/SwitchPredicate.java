@@ -69,8 +69,8 @@ public final class SwitchPredicate implements Predicate {
                 com.yahoo.squidb.data.a_2 trainingStep = (TrainingStep) obj;
 
                 int defaultPosition = TrainingStepView.DEFAULT_STEP;
-                // Boolean.TRUE.equals treats a null IS_DONE as not done.
-                return Boolean.TRUE.equals((Boolean) trainingStep.get(TrainingStep.IS_DONE));
+                // Keeps the real steps; Boolean.TRUE.equals treats a null isStep as not a step.
+                return Boolean.TRUE.equals((Boolean) trainingStep.get(TrainingStep.isStepColumn));
             }
             case 2: {
                 QueuedOperation queuedOperation = (QueuedOperation) obj;
