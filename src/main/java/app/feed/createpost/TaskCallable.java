@@ -352,7 +352,7 @@ public final class TaskCallable implements Callable {
                         .mapToLong(entry -> garviDexDownloadManager.getFileSize((GarviDexEntry) entry)).sum();
                 long downloadedBytes = entries.stream().filter(new HabitFilter(1, garviDexDownloadManager, true))
                         .mapToLong(entry -> garviDexDownloadManager.getFileSize((GarviDexEntry) entry)).sum();
-                long totalBytes = garviDexDownloadManager.entriesById.values().stream().filter(new IdMatchPredicate(seriesUid, 5)).mapToLong(new DownloadedBytesFunction()).sum() + downloadedBytes;
+                long totalBytes = garviDexDownloadManager.entries.values().stream().filter(new IdMatchPredicate(seriesUid, 5)).mapToLong(new DownloadedBytesFunction()).sum() + downloadedBytes;
                 return new DownloadManager.DownloadProgress(seriesUid, pendingBytes, totalBytes);
             case 13:
                 TrainingDownloadManager trainingDownloadManager = (TrainingDownloadManager) this.target;
