@@ -45,6 +45,7 @@ import co.sylavik.app.ui.screen.main.stat.StatFragment;
 import co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView;
 import co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController;
 import co.sylavik.shared.Ln;
+import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.util.CollectionUtils;
 
@@ -95,6 +96,12 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
 
     public MainTabsPresenter() {
         super(0);
+    }
+
+    @Override
+    public final boolean accepts(TriggeredEvent triggeredEvent) {
+        // Like TopNavigationPresenter, never accepts: dispatchEvent forwards events to the next node.
+        return false;
     }
 
     @Override
