@@ -20,7 +20,6 @@ import app.congrat.scenes.DeeplinkLauncher;
 import app.deferred.DeferredPostActionBase;
 import app.feed4.FeedRepository;
 import app.async.TaskContinuation3;
-import app.live.LivePostContinuation;
 import app.posts.PostMapper;
 import posts.PostRepository;
 import app.factories2.DispatchCallable;
@@ -197,7 +196,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             // holds the chained task.
             Task2 ownerImage = PostDetailsPresenter.this.tracker.observeSkillTracks().onSuccess(new StrategyContinuation(this, 1)).onSuccessTask(new StrategyContinuation(this, 0)).onSuccess(new app.clicks.TaskContinuation(this, 27));
             if (this.livePost != null) {
-                return ownerImage.onSuccess(new LivePostContinuation(this, 24));
+                return ownerImage.onSuccess(new app.android.TaskContinuation(this, 24));
             }
             return ownerImage.onSuccess(new TaskContinuation3(this, 17));
         }
