@@ -72,6 +72,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import ui.mainscreen.FabMenuToggleListener;
+import ui.mainscreen.FabPressFeedbackListener;
 import ui.mainscreen.MainFabController;
 
 /** Runs one of several posted actions on its target, picked by the action id. */
@@ -495,7 +496,7 @@ public final class ActionDispatcher implements Runnable {
                 bubbleBuilder.delay = 500;
                 bubbleBuilder.cancelOnTouchOutside = true;
                 bubbleBuilder.highlightTarget = true;
-                bubbleBuilder.listener = new FabMenuToggleListener.FabPressFeedbackListener(fabListener);
+                bubbleBuilder.listener = new FabPressFeedbackListener(fabListener);
                 bubbleBuilder.build().show(fab.activity);
                 break;
 

@@ -42,7 +42,7 @@ import torsabex.TorsaBexStateFactory;
 import coaching3.CoachingItem;
 import coaching2.GarviDexPresenter;
 import coaching2.CoachingView;
-import app.comparators.IndexComparator;
+import app.comparators.HabitScoreComparator;
 import app.congrat.screen.CongratsScreenPresenter;
 import app.congrat.screen.ScreenView;
 import app.app.continuations.ApiTask;
@@ -599,9 +599,9 @@ public final class ActionDispatcher2
                     String circleId = (String) secondParam;
                     GarviDexModel data = (GarviDexModel) object;
                     CircleStore joinStore = circlesRepositoryImpl.joinStore;
-                    // Cleanup for one circle id, in order: the pending entry, the cached row in
+                    // Cleanup for one circle id, in order: the index entry, the cached row in
                     // the remote store, the local cache entry, then the feed store entry.
-                    joinStore.pending.remove(circleId);
+                    joinStore.index.remove(circleId);
                     CachedCircleKey itemKey = CachedCircle.TABLE.keyOf(circleId);
                     joinStore.remoteStore.delete(CachedCircle.class, itemKey);
                     circlesRepositoryImpl.localStore.evictCircles(circleId);
@@ -739,12 +739,12 @@ public final class ActionDispatcher2
                             CircleRepository cacheRepository = circlesRepositoryImpl.localStore;
                             Task2 mappedLocal;
                             synchronized (cacheRepository) {
-                                // The cache key is the missing ids sorted with IndexComparator(5)
+                                // The cache key is the missing ids sorted with HabitScoreComparator(5)
                                 // and joined by ';'. Sorting makes an equal set give the same key
                                 // whatever the Set's iteration order, e.g. two ids x and y give
                                 // "x;y" in the comparator's order.
                                 String key = (String) missingIds.stream()
-                                        .sorted(new IndexComparator(5))
+                                        .sorted(new HabitScoreComparator(5))
                                         .collect(Collectors.joining(";"));
                                 Task2 cachedTask = null;
                                 // Reuse a pending fetch for the same ids; drop finished or cancelled ones.

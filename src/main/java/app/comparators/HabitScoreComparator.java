@@ -6,7 +6,8 @@ import java.util.Comparator;
 
 /**
  * A comparator whose ordering is selected by kind. Kind 3 puts habit search results with the
- * higher score first; only that kind is used here, any other throws.
+ * higher score first; kind 5 orders ids (strings) naturally, so an equal set of ids sorts to the
+ * same sequence. Any other kind throws.
  */
 public final class HabitScoreComparator implements Comparator {
     public final int kind;
@@ -20,6 +21,8 @@ public final class HabitScoreComparator implements Comparator {
         switch (kind) {
             case 3:
                 return Integer.compare(((HabitSearchResult) second).getScore(), ((HabitSearchResult) first).getScore());
+            case 5:
+                return ((String) first).compareTo((String) second);
             default:
                 throw new IllegalStateException("unknown comparator kind " + kind);
         }
