@@ -339,7 +339,7 @@ public final class MainWorker implements Callable {
             case 4: {
                 boolean hasSkillTracks = false;
                 // True when at least one Dravovio row is stored.
-                if (((DataInitializer)this.target).languageSettings.getStore().database.count(Dravovio.class, null) > 0) {
+                if (((DataInitializer)this.target).dbQueue.count(Dravovio.class, null) > 0) {
                     hasSkillTracks = true;
                 }
                 return hasSkillTracks;
