@@ -187,9 +187,9 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
             case 3:
                 HabitSyncPresenter habitSyncPresenter = (HabitSyncPresenter) this.payload;
                 Optional result = (Optional) value;
-                // The deeplink is launched only when a result is present and analytics is enabled.
-                // Either missing condition shows view command 9 instead.
-                if (result.isPresent() && habitSyncPresenter.analytics.isEnabled()) {
+                // The manage-subscription deeplink is launched only when a result is present and
+                // the user is premium. Either missing condition shows view command 9 instead.
+                if (result.isPresent() && habitSyncPresenter.analytics.isPremium()) {
                     String deeplink = ((SubscriptionInfo) result.get()).deepLink;
                     habitSyncPresenter.dataSource.launchDeeplink(deeplink);
                 } else {
