@@ -6,7 +6,7 @@ import co.sylavik.shared.data.enums.MediaType;
  * One entry row of a coaching series screen. Status: 1 not downloaded, 2 downloaded, 3 completed.
  * The trailer day is set on entries shown as a trailer; the duration is in minutes.
  */
-public final class SeriesEntryItem {
+public final class SeriesEntryItem implements SeriesItem {
     public final String uid;
     public final String subtitle;
     public final int durationMinutes;
@@ -37,5 +37,16 @@ public final class SeriesEntryItem {
 
     public Integer getTrailerDay() {
         return trailerDay;
+    }
+
+    /** No lock: SeriesItemFactory builds the row from an entry, which holds none. */
+    @Override
+    public Object getLock() {
+        return null;
+    }
+
+    @Override
+    public int getState() {
+        return status;
     }
 }
