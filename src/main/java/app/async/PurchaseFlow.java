@@ -94,7 +94,7 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
             List productIds = ze0.j_2.q0(productId);
             // The continuation builds and shows a dialog, so it runs on the UI thread executor;
             // variant 0 selects the dialog branch of TrialReminderTask.
-            purchaseManager.productLoader.loadProducts(productIds).continueWith(
+            purchaseManager.purchaseManager.productFetcher.fetchProducts(productIds).continueWith(
                     new TrialReminderTask(purchaseManager, config, callback, productIdOrAlias, moduleName, source, 0),
                     Task2.UI_THREAD_EXECUTOR);
         }

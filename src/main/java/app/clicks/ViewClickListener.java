@@ -136,7 +136,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 8: {
 				CreateHabitFragment self = (CreateHabitFragment) target;
-				self.habitPresenter.onHabitActionClicked();
+				self.habitPresenter.loadPowerUps();
 				break;
 			}
 			case 9: {
@@ -170,7 +170,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 13: {
 				LoginFragment self = (LoginFragment) target;
-				self.onLoginActionClicked();
+				self.startGoogleSignIn();
 				break;
 			}
 			case 14: {
@@ -289,7 +289,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 27: {
 				RitualDetailFragment self = (RitualDetailFragment) target;
 				self.getPresenter()
-						.onRitualActionClicked();
+						.onAddHabitRequested();
 				break;
 			}
 			case 28: {
