@@ -36,7 +36,7 @@ import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.mvp.main.today.config.model.TodayPlanCustomCardJson;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
-import co.sylavik.shared.mvp.tabs.domain.model.TabTooltip;
+import co.sylavik.shared.mvp.tabs.domain.model.TabTooltipModel;
 import co.sylavik.shared.operation.ContentUpdateOperation;
 import co.sylavik.shared.operation.OnboardingSyncOperation;
 import co.sylavik.shared.util.UserPropertyRecorder;
@@ -71,14 +71,14 @@ public final class DispatchConsumer implements Consumer {
                 DailyCoachingItem dailyCoachingItem = (DailyCoachingItem) target;
                 MainView mainView = (MainView) obj;
                 int i = TodayFragment.DEFAULT_VALUE;
-                mainView.showTrialStatus(dailyCoachingItem.status, dailyCoachingItem.details);
+                mainView.showTrialStatus(dailyCoachingItem.title, dailyCoachingItem.category);
                 break;
             }
             case 2: {
                 SkillLevelItem skillLevelItem = (SkillLevelItem) target;
                 MainView mainView = (MainView) obj;
                 int i = TodayFragment.DEFAULT_VALUE;
-                mainView.showSkillLevelInfo(skillLevelItem.info);
+                mainView.showSkillLevel(skillLevelItem.skillLevel);
                 break;
             }
             case 3: {
@@ -188,7 +188,7 @@ public final class DispatchConsumer implements Consumer {
             }
             case 17: {
                 BasePresenter presenter = (NavigationTabsPresenter) target;
-                TabTooltip tabTooltip = (TabTooltip) obj;
+                TabTooltipModel tabTooltip = (TabTooltipModel) obj;
                 // The tooltip reaches the view only through withView, not by calling the view
                 // directly.
                 presenter.withView(new MultiCallback(tabTooltip, 8));
@@ -196,7 +196,7 @@ public final class DispatchConsumer implements Consumer {
             }
             // Any kind above 17 shows the given tab.
             default:
-                ((TabsView) target).showTab((Tab) obj);
+                ((TabsView) target).showSelectedTab((Tab) obj);
                 break;
         }
     }

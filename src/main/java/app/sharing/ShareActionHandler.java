@@ -20,8 +20,8 @@ import sharing.ShareChannel;
 import app.sharechooser.ShareChooser;
 import app.sharechooser.ShareTargetInfo;
 import app.sharechooser.ShareTargets;
-import app.sharerouting.ShareHandler;
-import app.sharerouting.ShareRouter;
+import app.sharemedia.ShareMediaHandler;
+import app.sharemedia.ShareMediaProvider;
 import app.task.Capture;
 import app.task.Task2;
 import today.TodayPresenter;
@@ -95,9 +95,9 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         // Matches on the exact package name. Unknown packages become OTHER but keep their package
         // name for the direct share below.
         ShareTargetInfo targetInfo = k_2.a(componentName.getPackageName(), "com.facebook.orca") ? new ShareTargetInfo(ShareOption.MESSENGER, packageName) : k_2.a(componentName.getPackageName(), "com.facebook.katana") ? new ShareTargetInfo(ShareOption.FACEBOOK, packageName) : k_2.a(componentName.getPackageName(), "com.instagram.android") ? new ShareTargetInfo(ShareOption.INSTAGRAM, packageName) : k_2.a(componentName.getPackageName(), "com.whatsapp") ? new ShareTargetInfo(ShareOption.WHATSAPP, packageName) : new ShareTargetInfo(ShareOption.OTHER, packageName);
-        ShareRouter router = helper.router;
+        ShareMediaProvider router = helper.router;
         ShareOption option = targetInfo.option;
-        ShareHandler handler = router.getHandler(option);
+        ShareMediaHandler handler = router.getHandler(option);
         // Known options share through their handler with the channel. OTHER shares straight to the
         // package, and nothing happens if the handler has no DeepLinkConfig.
         if (option != ShareOption.OTHER) {
@@ -135,7 +135,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         // Unboxing throws NullPointerException if the capture holds null.
         int intValue = ((Integer) positionCapture.getValue()).intValue();
         VideoTrailerMode mode = (VideoTrailerMode) trailerModeCapture.getValue();
-        return view.displayItems(list, intValue, contentItem);
+        return view.showItems(list, intValue, contentItem);
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         tracker.trackEventWithProperties("Button Tap",
                 new AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", challengePresenter.currentScreenName(), "Value", "Begin challenge"));
         FeedId feedId = challengePresenter.feedId;
-        (feedId != null ? challengePresenter.solneZoRepository.fetchChallenge(feedId) : Task2.forResult(Optional.empty()))
+        (feedId != null ? challengePresenter.solneZoRepository.fetchFeed(feedId) : Task2.forResult(Optional.empty()))
                 .continueWith(new SwitchTask(25, challengePresenter, role));
     }
 }

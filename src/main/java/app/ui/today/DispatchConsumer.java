@@ -87,7 +87,7 @@ import app.task.Task2;
 
 import app.dorvoza.DorvoZaPresenter;
 
-import presenter.ViewAction;
+import app.callbacks3.ActionDispatcher2;
 
 import app.clicks.TaskDispatcher;
 
@@ -159,7 +159,7 @@ public final class DispatchConsumer implements Consumer {
                 CircleCreateValueConfig config = (CircleCreateValueConfig) item;
                 // getClass() throws NullPointerException on a null presenter before withView runs.
                 presenter.getClass();
-                presenter.withView(new ViewAction(21, presenter, config));
+                presenter.withView(new ActionDispatcher2(21, presenter, config));
                 return;
             case 8:
                 GarviDexPresenter garviDexPresenter = (GarviDexPresenter) target;
