@@ -275,7 +275,7 @@ public final class DispatchCallable implements Callable {
                     File baseFolder = externalCacheDir == null ? context.getCacheDir() : externalCacheDir;
                     // The file name is fixed, so each call overwrites the previous picture.
                     File file = new File(baseFolder, "temp_profilePicture.jpg");
-                    fragment.sessionStore.save(file, pictureUri.toString());
+                    fragment.sessionStore.download(file, pictureUri.toString());
                     return file;
                 } catch (ApiException e) {
                     Ln.w("LoginDetailRequestFragment", e, "Failed to download Facebook profile picture");
@@ -501,7 +501,7 @@ public final class DispatchCallable implements Callable {
             case 13: {
                 ContentRefHolder holder = (ContentRefHolder) receiver;
                 DateTime before = (DateTime) argument;
-                com.yahoo.squidb.data.a_2 model = holder.source.findByDate(before);
+                com.yahoo.squidb.data.a_2 model = holder.source.findNoteForDay(before);
                 Optional optional;
                 if (model == null) {
                     optional = Optional.empty();
@@ -602,7 +602,7 @@ public final class DispatchCallable implements Callable {
                 // Only an existing dravovio of the standard type starts. run() executes right
                 // away on this thread.
                 if (dravovio != null && dravovio.isStandardType()) {
-                    dependencies.experiments.start(id, null).run();
+                    dependencies.experiments.createJourneyRitual(id, null).scheduleJourney();
                 }
                 return null;
             }

@@ -60,7 +60,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import session.SessionStore;
+import download.DownloadApi;
 
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.SnackbarUtils;
@@ -86,7 +86,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
     public FacebookCallbackManager callbackManager;
 
     public LoginPresenterBase eventTracker;
-    public SessionStore sessionStore;
+    public DownloadApi sessionStore;
 
     public Context context;
     public AnimateProgressListener loginController;
