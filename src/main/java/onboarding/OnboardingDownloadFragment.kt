@@ -32,7 +32,7 @@ import app.animation.ImageHelper
  * Onboarding Download Screen.
  */
 class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
-    private lateinit var binding: FragmentOnboardingDownloadBinding
+    lateinit var binding: FragmentOnboardingDownloadBinding
     private var listener: OnboardingFragmentListener? = null
 
     lateinit var downloadScreenConfig: DownloadScreenConfig

@@ -747,7 +747,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
             // Showing download progress clears the flag again. From here on every deferred show
             // call waits until onInitialAnimationEnded is called once more.
             initialAnimationEnded = false;
-            ((OnboardingDownloadFragment) fragment).binding.progressBar.setProgressWithAnimation(percentage);
+            ((OnboardingDownloadFragment) fragment).binding.mainProgress.setProgressWithAnimation(percentage);
         }
     }
 
