@@ -11,6 +11,8 @@ import co.sylavik.shared.config.share.model.ShareConfigs;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.config.share.model.ShareOption;
 
+import app.sharing.DeepLinkConfig;
+
 import sharing.ShareChannel;
 
 /**
@@ -20,6 +22,8 @@ import sharing.ShareChannel;
  */
 public class ShareMediaHandler {
     public final ShareOption shareOption;
+    /** Shares to an app by its package; set only on the OTHER option's handler. */
+    public DeepLinkConfig deepLinkConfig;
 
     public ShareMediaHandler(ShareOption shareOption) {
         this.shareOption = shareOption;

@@ -1,5 +1,7 @@
 package app.sharemedia;
 
+import app.sharing.DeepLinkConfig;
+
 import co.sylavik.shared.config.share.model.ShareOption;
 import co.sylavik.shared.config.share.model.ShareOptionItem;
 
@@ -26,6 +28,9 @@ public class ShareMediaProvider {
         ShareMediaHandler handler = handlers.get(key);
         if (handler == null) {
             handler = new ShareMediaHandler(key);
+            if (key == ShareOption.OTHER) {
+                handler.deepLinkConfig = new DeepLinkConfig(this);
+            }
             handlers.put(key, handler);
         }
         return handler;

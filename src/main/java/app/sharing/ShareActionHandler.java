@@ -75,7 +75,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
     public final void onShareTargetChosen(ShareChooser.Result result) {
         a0_2 mediaSelectedRef = (a0_2) this.mediaSelected;
         BottomSheetLayout bottomSheetLayout = (BottomSheetLayout) this.bottomSheet;
-        DeepLinkConfig helper = (ShareHelper) this.presenter;
+        DeepLinkConfig helper = (DeepLinkConfig) this.presenter;
         BaseActivity activity = (BaseActivity) this.sourceActivity;
         ShareData data = (ShareData) this.shareData;
         ShareChannel channel = (ShareChannel) this.shareEvent;
