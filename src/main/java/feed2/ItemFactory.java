@@ -6,7 +6,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualHabit;
+import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.mvp.main.today.config.model.TodayPlanCustomCardJson;
@@ -39,7 +39,7 @@ import text.TextFormatter;
 import launchconfig.ConfigProvider;
 import ritual.LaunchRitualItem;
 import cards.CardSorter;
-import cards.RitualTimeCalculator;
+import app.ritualtime.RitualTimeCalculator;
 import cards.SectionStore;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public final class ItemFactory {
      * habit belongs to this ritual. Otherwise it stays null.
      */
     public final CurrentRitualItem createInProgressCard(Ritual ritual, DateTime time) {
-        List<RitualHabit> ritualHabits = repository.getUserHabitRepository().getRitualHabits(ritual.getId());
+        List<UserHabit> ritualHabits = repository.getUserHabitRepository().findAllByRitual(ritual.getId());
         boolean launchRitualEnabled = features.evaluateFlag("launch_ritual");
         boolean isRitualDone = DateUtils.isSameDay(ritual.getLastDone(), time);
         InProgressItem inProgressCard = null;
@@ -180,8 +180,8 @@ public final class ItemFactory {
         String warningMessage = null;
         if (!habitItems.isEmpty()) {
             DateTime now = ritualTimes.clock.now();
-            // A null or zero FLAG means no warning is ever produced.
-            if (ritual.get(Ritual.FLAG) != null && ritual.get(Ritual.FLAG).intValue() != 0) {
+            // A null or zero STREAK (no streak to lose) means no warning is ever produced.
+            if (ritual.get(Ritual.STREAK) != null && ritual.get(Ritual.STREAK).intValue() != 0) {
                 boolean completedToday = DateUtils.isToday(ritual.getLastDone());
                 DateTime startOfDay = AppDateTime.startOfDay(now);
                 // warn when the ritual was done yesterday, not yet today, and the day end is near
@@ -189,15 +189,15 @@ public final class ItemFactory {
                         && ritualTimes.ritualStatus.isIncomplete(ritual)) {
                     // Minutes from now until today's day-end hour. With day end at 22 and now at
                     // 20:30, this is 90.
-                    long minutesLeft = (startOfDay.plusHours(ritualTimes.dayEnd.getHour()).getMillis()
+                    long minutesLeft = (startOfDay.plusHours(ritualTimes.dayEnd.getValue()).getMillis()
                             - now.getMillis()) / 60000L;
                     // With the default of 2 hours the threshold is 120 minutes. 90 gives the
                     // remaining-hours text with ceil(90/60) = 2. Anything at or below 60,
                     // including negative values after day end, gives the last-hour text.
-                    if (minutesLeft < ritualTimes.remoteConfig.getInt("config_warn_to_complete_hour", 2).intValue() * 60L) {
+                    if (minutesLeft < ritualTimes.remoteConfig.getInteger("config_warn_to_complete_hour", 2).intValue() * 60L) {
                         warningMessage = minutesLeft <= 60L
                                 ? ritualTimes.strings.getString("bold_ritual_warn_to_complete_last_hour")
-                                : ritualTimes.strings.format("bold_ritual_warn_to_complete_remaining_hours",
+                                : ritualTimes.strings.getFormattedString("bold_ritual_warn_to_complete_remaining_hours",
                                 Long.valueOf((long) Math.ceil(minutesLeft / 60.0)));
                     }
                 }
@@ -260,7 +260,7 @@ public final class ItemFactory {
                 return new SkillLevelUnlockItem(skillLevel, feature, isSticky);
             case 0:
                 return new ConditionalSkillLevelItem(feature, skillLevel, isSticky,
-                        repository.getAlarmStore().getDefinition(skillLevel));
+                        repository.getAlarmStore().findByNotification(skillLevel));
             // This builds the same in-progress item as createInProgressCard, but it honours the
             // flag and the isSticky argument.
             case 3: {

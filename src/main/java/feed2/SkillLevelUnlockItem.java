@@ -1,9 +1,15 @@
 package feed2;
 
+import co.sylavik.shared.data.SkillLevel;
+
 public final class SkillLevelUnlockItem extends SkillLevelItem {
 
     protected SkillLevelUnlockItem() {
         super(null, false, false);
+    }
+
+    public SkillLevelUnlockItem(SkillLevel skillLevel, boolean isAvailable, boolean isLocked) {
+        super(skillLevel, isAvailable, isLocked);
     }
 
     /**

@@ -15,7 +15,9 @@ public final class TaskRunner {
         return Task2.callInBackground(callable);
     }
 
-    public static <T> Task2<T> run(Callable<T> callable) {
+    /** Raw parameter: the first commit's merged-lambda callables are raw, and the caller's
+     * result type picks T (ItemFactory.isGoalHabitsCompleted reads a boolean). */
+    public static <T> Task2<T> run(Callable callable) {
         return Task2.callInBackground(callable);
     }
 }
