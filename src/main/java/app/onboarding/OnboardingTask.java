@@ -154,14 +154,14 @@ public final class OnboardingTask implements Callable {
                 return GarviDexModel.INSTANCE;
             }
 
-            // Each skill level id of the track goes to ListItemConsumer together with the download
-            // manager and listener.
+            // Each entry of the coaching series (in position order) goes to ListItemConsumer
+            // together with the download manager and listener.
             case 3: {
                 GarviDexDownloadManager downloadManager = (GarviDexDownloadManager) arg1;
                 String dravoVioId = (String) arg2;
                 DownloadManager.DownloadListener downloadListener = (DownloadManager.DownloadListener) arg3;
 
-                List skillLevelsId = downloadManager.repositoryProvider.dravoVioRepository().getSkillLevelIds(dravoVioId);
+                List skillLevelsId = downloadManager.garviDexEntryStore.getCriterionDao().findByTag(dravoVioId);
                 skillLevelsId.stream().forEach(new ListItemConsumer(2, downloadManager, downloadListener));
 
                 return GarviDexModel.INSTANCE;
