@@ -241,7 +241,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 // download starts.
                 if (download.hasContentConfig()) {
                     ContentConfig contentConfig = download.getContentConfig();
-                    onboardingPresenter.contentLoader.configCache.put(contentConfig);
+                    onboardingPresenter.preferences.remoteDataSource.saveConfig(contentConfig);
                 }
                 onboardingView.showDownload(onboardingPresenter.getDownloadMode() != 0 ? download.getScreenConfig() : config);
                 onboardingView.setLoading(true);
