@@ -10,7 +10,7 @@ import app.mappers.EntriesMapper;
 import feed.FeedId;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
-import app.goals.GoalScheduler;
+import app.dailycheck2.ConfigHolder;
 import app.home.content.HomeContentItem;
 import app.journal.JournalModelMapper;
 import app.journal2.ActionRouter;
@@ -165,10 +165,10 @@ public final class ShareActionHandler implements ShareChooser.Listener,
                 showSwitchDialog = true;
             } else if (dravovio.isStandardType() && optional.isPresent()) {
                 SkillGoal goal = (SkillGoal) optional.get();
-                GoalScheduler scheduler = challengePresenter.scheduler;
+                ConfigHolder scheduler = challengePresenter.scheduler;
                 scheduler.getClass();
                 showSwitchDialog = goal != null && goal.getType() == SkillGoalType.STREAK
-                        && scheduler.streakCounter.countStreakDays(goal) > 0;
+                        && scheduler.streakCounter.countCompletedDays(goal) > 0;
             } else {
                 showSwitchDialog = false;
             }
