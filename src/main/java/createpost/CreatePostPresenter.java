@@ -12,7 +12,7 @@ import app.post.CreatePostInputModel;
 import app.profile.ProfilePictureStore;
 import app.skill.DravoVioObservable;
 import app.sync.SyncManager;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import circles5.CirclePostInput;
 import circles5.CreatePostUseCase;
 import remoteconfig.RemoteConfig;

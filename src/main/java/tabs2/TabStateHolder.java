@@ -1,7 +1,7 @@
 package tabs2;
 
 import app.storage.UiStorage;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
 
 public final class TabStateHolder {

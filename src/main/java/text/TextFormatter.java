@@ -1,7 +1,11 @@
 package text;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Fills "{{KEY}}" placeholders in content text with the values it holds. The builder calls
@@ -10,6 +14,12 @@ import java.util.Map;
  * A placeholder with no value is left as it is.
  */
 public class TextFormatter {
+
+    /** One placeholder, such as {{EMAIL}}. */
+    public static final Pattern KEYWORD_PATTERN = Pattern.compile("\\{\\{[A-Za-z0-9_]+\\}\\}");
+
+    /** A placeholder for a field of the user's profile, such as {{USER_NAME}}. */
+    public static final Pattern USER_FIELD_PATTERN = Pattern.compile("\\{\\{USER_([A-Za-z0-9_]+)\\}\\}");
 
     protected final Map<String, String> values;
 
@@ -87,5 +97,18 @@ public class TextFormatter {
 
     public String resolveSomeKeywordsIn(String text) {
         return format(text);
+    }
+
+    /** The placeholders in the text, braces included, in the order they appear. */
+    public static List<String> extractKeywords(String text) {
+        List<String> keywords = new ArrayList<>();
+        if (text == null) {
+            return keywords;
+        }
+        Matcher matcher = KEYWORD_PATTERN.matcher(text);
+        while (matcher.find()) {
+            keywords.add(matcher.group());
+        }
+        return keywords;
     }
 }

@@ -19,7 +19,7 @@ import app.ritual.detail.RitualDetailView;
 import app.store.MultiTaskCallable;
 import app.task.Capture;
 import app.task.Task2;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import org.joda.time.LocalDate;
 import ritual.progress.RitualProgressPresenterImpl;
 import ritual.progress.RitualProgressView;

@@ -33,7 +33,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 import app.dravovio.sync.UpdateRequester;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import app.time.Clock;
 import util.ShapeKeyGenerator;
 import co.sylavik.shared.billing.PurchaseManager;

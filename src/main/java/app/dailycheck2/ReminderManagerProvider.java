@@ -16,7 +16,7 @@ import app.repository.UserHabitRepository;
 import app.scheduling.CanScheduleChecker;
 import app.script.journal.JournalPromptScriptExecutor;
 import app.storage.DayEndPreference;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import app.time.Clock;
 import content.ContentHolder;
 import remoteconfig.RemoteConfig;

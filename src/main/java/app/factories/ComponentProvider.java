@@ -30,7 +30,7 @@ import soldelio.DeeplinkDelegateRepository;
 import soldelio.DeeplinkHandler;
 import app.congrat.scenes.DeeplinkLauncher;
 import deeplink.DeepLinkResolver;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import app.text.LanguageTextFormatter;
 import util.ShapeKeyGenerator;
 import app.userskill.UserSkillContext;

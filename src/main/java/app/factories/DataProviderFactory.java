@@ -60,7 +60,7 @@ import app.storage.UserStorage;
 import app.storage2.FileStorage;
 import app.syncsource.SyncSource;
 import tabs2.TabStateHolder;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import sync.tts.TtsEntityMapper;
 import sync.tts.TtsSyncSource;
 import app.tts.remote.TtsRemoteSource;

@@ -79,7 +79,7 @@ import scripts.WelcomeHeaderScriptExecutor;
 import app.migration.GarviDexSyncInitializer;
 import tabs2.TabsDependencies;
 import app.sections.SectionsConfigProvider;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import remoteconfig.RemoteConfig;
 import app.time.Clock;
 

@@ -32,7 +32,7 @@ import app.repository.AppComponent;
 import app.storage.UserStorage;
 import app.task.Capture;
 import app.task.Task2;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import app.ui.shared.ActivityUtils;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.ColorUtils;

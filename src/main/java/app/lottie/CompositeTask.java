@@ -39,7 +39,7 @@ import app.dravovio.DravoVioRepository;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import enumsupport.AppTypeEnum;
 import app.wiring.CircleSyncDependencies;
 

@@ -34,7 +34,7 @@ import app.sync.ManualSolneZoConfigUpdater;
 import app.syncadapter.SyncAdapter;
 import app.syncconfig.SyncScheduleConfig;
 import app.tabicon.TabIconProviderSource;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import app.today.sections.FeatureConfig;
 import app.training2.TrainingCategoryConverter;
 import app.training2.TrainingCategoryFetcher;

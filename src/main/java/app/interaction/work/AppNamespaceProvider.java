@@ -20,7 +20,7 @@ import app.post.PostDependencies;
 import app.skill.DravoVioObservable;
 import app.profile.ProfilePictureStore;
 import app.sync.SyncManager;
-import app.text.TextFormatter;
+import text.TextFormatter;
 import solnezo.LiveDravoVioManager;
 import remoteconfig.RemoteConfig;
 
