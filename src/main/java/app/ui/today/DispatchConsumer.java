@@ -64,7 +64,7 @@ import presenter.BasePresenter;
 
 import app.repository.OperationHolderRepository;
 
-import skill.SkillConsumer;
+import app.skill.SkillUnlockConsumer;
 import app.skill.SkillManager;
 
 import app.storage.UiStorage;
@@ -188,10 +188,10 @@ public final class DispatchConsumer implements Consumer {
             case 10:
                 SkillManager skillManager = (SkillManager) target;
                 Skill skill = (Skill) item;
-                // Unlocks the skill before SkillConsumer type 1 runs on each goal found by the
+                // Unlocks the skill before SkillUnlockConsumer 1 runs on each goal found by the
                 // skill's uid.
                 skillManager.unlocker.unlock(skill);
-                skillManager.dataStore.skillGoals().findBySkillId(skill.getUid()).forEach(new SkillConsumer(skillManager, 1));
+                skillManager.dataStore.getGoalRepository().listBySkill(skill.getUid()).forEach(new SkillUnlockConsumer(skillManager, 1));
                 return;
             case 11:
                 StreakCardState.Builder builder = (StreakCardState.Builder) target;
