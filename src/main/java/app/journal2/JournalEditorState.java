@@ -247,6 +247,16 @@ public final class JournalEditorState extends JournalEditorState2 {
         return minDate;
     }
 
+    @Override
+    public final DateTime getMinDate() {
+        return minDate;
+    }
+
+    @Override
+    public final boolean isSaving() {
+        return isSaveInProgress;
+    }
+
     /**
      * getTypeKey is note and getCurrentText is noteTitle; the host counts text as present if
      * either passes its check.
@@ -377,6 +387,9 @@ public final class JournalEditorState extends JournalEditorState2 {
         public Boolean shouldShowDeleteEntryButton;
         public JournalConfig config;
         public Boolean shouldShowNoteTitle;
+
+        public Builder() {
+        }
 
         /**
          * Copies through the JournalEditorState2 accessors, so the primitive accessors fill the

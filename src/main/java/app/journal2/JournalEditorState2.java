@@ -4,10 +4,10 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.journalconfig.JournalConfig;
 
-import tuple.Pair;
+import co.sylavik.shared.util.ImmutablePair;
 
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.j0_2;
+import com.google.common.collect.k0_2;
 
 import java.util.Collections;
 
@@ -24,8 +24,8 @@ public abstract class JournalEditorState2 {
         // The initial state has no config and no entry type; min and max date are both the current
         // date, so the range covers one day with no suggestions.
         JournalEditorState.Builder builder = new JournalEditorState.Builder();
-        builder.stage = DisplayStage.Initial;
-        builder.placeholder = null;
+        builder.step = DisplayStage.Initial;
+        builder.type = null;
         // The message names minDate because currentDate fills minDate, maxDate and the created
         // date.
         if (currentDate == null) {
@@ -33,20 +33,20 @@ public abstract class JournalEditorState2 {
         }
         builder.minDate = currentDate;
         builder.maxDate = currentDate;
-        builder.dateSuggestions = ImmutableList.copyOf(Collections.emptyList());
-        builder.entryType = null;
-        builder.setCreatedDate(currentDate);
-        builder.setSubtitle(formattedCurrentDate);
-        builder.typeKey = "";
+        builder.availableDates = j0_2.v(Collections.emptyList());
+        builder.entryId = null;
+        builder.setDate(currentDate);
+        builder.setFormattedDate(formattedCurrentDate);
+        builder.typeQuestionKey = "";
         Boolean no = Boolean.FALSE;
-        builder.loading = no;
-        builder.attributes = ImmutableMap.copyOf(Collections.emptyMap());
-        builder.saving = no;
+        builder.shouldShowDeleteEntryButton = no;
+        builder.answers = k0_2.d(Collections.emptyMap());
+        builder.isSaveInProgress = no;
         builder.config = null;
-        builder.minCount = minCount;
-        builder.maxCount = maxCount;
-        builder.minWords = minWords;
-        builder.editable = no;
+        builder.noteTitleLimit = minCount;
+        builder.shortQuestionLimit = maxCount;
+        builder.noteLimit = minWords;
+        builder.shouldShowNoteTitle = no;
         return builder.build();
     }
 
@@ -71,7 +71,7 @@ public abstract class JournalEditorState2 {
 
     public abstract DateTime getMaxDate();
 
-    public abstract ImmutableList<Pair<LocalDate, String>> getDateSuggestions();
+    public abstract j0_2<ImmutablePair<LocalDate, String>> getDateSuggestions();
 
     public abstract JournalConfig getConfig();
 
@@ -101,7 +101,7 @@ public abstract class JournalEditorState2 {
 
     public abstract String getHint();
 
-    public abstract ImmutableMap<String, String> getAttributes();
+    public abstract k0_2<String, String> getAttributes();
 
     public abstract boolean isDefaultTimeFrame();
 
