@@ -23,7 +23,7 @@ public class SoundManager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** The player of the last effect; null until the first one plays and after release(). */
-    private Releasable releasable;
+    public Releasable releasable;
     /** The sound-effects setting. */
     public final Preferences preferences = new Preferences();
     /** Plays a row of effects one after another. */

@@ -8,7 +8,7 @@ import app.backup.DispatchContinuation;
 import app.background2.DispatchCallable;
 import app.camera2.DispatchingCallback;
 import tutorialsteps.CardFilterCriteria;
-import app.compute.Computation;
+import app.callable.Producer;
 import deeplink.DeepLinkHandlerPresenter;
 import deeplink.DeepLinkView;
 import app.functional.Callback;
@@ -53,14 +53,14 @@ import java.util.Map;
 import org.joda.time.DateTime;
 
 /**
- * The kind selects the branch only in accept() and then(). apply(), apply(Object) and onResult()
+ * The kind selects the branch only in accept2() and then(). apply(), apply3(Object) and accept(Object)
  * ignore it and expect their own argument types.
  */
 public final class ActionHandler
 implements ThrowingFunction,
 Callback,
 BasePresenter.ViewAction,
-Computation,
+Producer,
 CursorQuery.DatabaseFunction {
     public final int kind;
     public final Object primary;
@@ -90,7 +90,7 @@ CursorQuery.DatabaseFunction {
      * Kind 3 builds habit items. Any other kind completes a share.
      */
     @Override
-    public final void accept(ScreenNamed screenNamed) {
+    public final void accept2(ScreenNamed screenNamed) {
         switch (this.kind) {
             case 3: {
                 CreateHabitPresenter createHabitPresenter = (CreateHabitPresenter)this.primary;
@@ -121,7 +121,7 @@ CursorQuery.DatabaseFunction {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void accept(Object object) {
         // The result object is ignored, and the step runs with the captured arguments.
         TutorialStepHandler tutorialStepHandler = (TutorialStepHandler)this.primary;
         CardFilterCriteria cardFilterCriteria = (CardFilterCriteria)this.secondary;

@@ -428,7 +428,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 }
                 return;
             case 13:
-                Releasable soundPlayer = ((SoundManager) this.target).player;
+                Releasable soundPlayer = ((SoundManager) this.target).releasable;
                 if (soundPlayer != null) {
                     soundPlayer.playFrom(0);
                     return;

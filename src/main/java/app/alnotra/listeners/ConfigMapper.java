@@ -70,7 +70,7 @@ import app.dravovio.sync.SkillLevelStrategy;
 import app.dravovio.sync.HandleChangedSkillsUseCase;
 import app.dravovio.sync.SyncDravoVioUseCase;
 import app.dravovio.sync.UpdateRequester;
-import source.ItemSource;
+import app.members.ItemModel;
 import splitter.CharMatcher;
 import splitter.Splitter;
 import streams.StreamMappers;
@@ -101,20 +101,20 @@ public final class ConfigMapper implements Function {
                 // Parses the remote-config default time ("HH:mm") into a date, hour and minute
                 ChooseTimeFragment fragment = (ChooseTimeFragment) this.target;
                 String time = (String) obj;
-                Locale locale = fragment.localeProvider.getLocale();
+                Locale locale = fragment.tracker.getLocale();
                 DefaultTime defaultTime;
-                // The lock guards the shared static ChooseTimeFragment.calendar, which is set and
+                // The lock guards the shared static ChooseTimeFragment.CALENDAR, which is set and
                 // then read for hour and minute. Without it, concurrent calls could read each
                 // other's hour or minute. The SimpleDateFormat is built fresh on each call, so it
                 // is never shared between threads.
-                synchronized (ChooseTimeFragment.TimeParser.class) {
+                synchronized (ChooseTimeFragment.TimeChoice.class) {
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm", locale);
                     try {
                         // For example, "07:30" gives hour 7 and minute 30. A value that does not
                         // fit "HH:mm" throws ParseException, which becomes an
                         // IllegalStateException here instead of falling back to a default time.
                         Date date = format.parse(time);
-                        Calendar calendar = ChooseTimeFragment.calendar;
+                        Calendar calendar = ChooseTimeFragment.CALENDAR;
                         calendar.setTime(date);
                         int hour = calendar.get(Calendar.HOUR_OF_DAY);
                         int minute = calendar.get(Calendar.MINUTE);
@@ -261,10 +261,10 @@ public final class ConfigMapper implements Function {
             case 4:
                 return ((TrainingRepository) this.target).findByUid((String) obj);
             case 5: {
-                ItemSource source = (ItemSource) obj;
+                ItemModel source = (ItemModel) obj;
                 String id = source.getId();
-                String title = source.getTitle();
-                String description = source.getDescription();
+                String title = source.getFullName();
+                String description = source.getPhotoUrl();
                 return new FeedMemberViewModel(id, title, description);
             }
             case 6: {
