@@ -1,6 +1,7 @@
 package layouts;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +13,7 @@ import co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView;
 public abstract class LiveChallengeBadgeBinder extends BottomNavigationBinding {
 
     protected LiveChallengeBadgeBinder(Object bindingComponent, View root, ConstraintLayout rootLayout, View appBar,
-            Toolbar toolbar, BottomNavigationView bottomNavigationView, View overlayView) {
-        super(bindingComponent, root, rootLayout, appBar, toolbar, bottomNavigationView, overlayView);
+            Toolbar toolbar, BottomNavigationView bottomNavigationView, View overlayView, FrameLayout content) {
+        super(bindingComponent, root, rootLayout, appBar, toolbar, bottomNavigationView, overlayView, content);
     }
 }

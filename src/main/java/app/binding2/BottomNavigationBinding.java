@@ -1,6 +1,7 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,9 +22,11 @@ public abstract class BottomNavigationBinding extends ViewDataBinding {
     /** The same bottom navigation, under the name the top bar presenter uses. */
     public final BottomNavigationView bottomNavigation;
     public final View overlayView;
+    /** The frame the selected tab's view is shown in. */
+    public final FrameLayout content;
 
     protected BottomNavigationBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, View appBar,
-            Toolbar toolbar, BottomNavigationView bottomNavigationView, View overlayView) {
+            Toolbar toolbar, BottomNavigationView bottomNavigationView, View overlayView, FrameLayout content) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.appBar = appBar;
@@ -31,5 +34,6 @@ public abstract class BottomNavigationBinding extends ViewDataBinding {
         this.bottomNavigationView = bottomNavigationView;
         this.bottomNavigation = bottomNavigationView;
         this.overlayView = overlayView;
+        this.content = content;
     }
 }

@@ -109,7 +109,7 @@ public final class TopNavigationPresenter extends ChainNode
         ViewUtils.applyWindowInsets(binding.appBar, switchHandler);
         getBinding().bottomNavigation.listeners.add(this);
         featureFlags.addListener(this);
-        themeManager.addListener(this);
+        themeManager.store.addListener(this);
         tabPresenter.attachView(this);
         TabContainer tabContainer = this.tabContainer;
         LiveChallengeBadgeBinder binding2 = getBinding();

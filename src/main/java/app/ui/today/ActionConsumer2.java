@@ -29,11 +29,11 @@ import app.habit3.CreateHabitPresenter;
 
 import app.editorial.EditorialConfigProvider;
 
-import evaluation.ConditionCall;
+import evaluation.FeatureEvaluation;
 
 import feed2.LifecycleCardItem;
 
-import mirivex.MiriVexType;
+import assets.FloatingAssetType;
 
 import java.util.AbstractMap;
 import java.util.List;
@@ -146,8 +146,8 @@ public final class ActionConsumer2 implements Consumer {
             case 4:
                 MiriVexHandler miriVexHandler = (MiriVexHandler) first;
                 TriggeredEvent triggeredEvent = (TriggeredEvent) second;
-                MiriVexType miriVexType = (MiriVexType) item;
-                List<MiriVexType> assetTypes = MiriVexHandler.ASSET_TYPES;
+                FloatingAssetType miriVexType = (FloatingAssetType) item;
+                List<FloatingAssetType> assetTypes = MiriVexHandler.homeAssetTypes;
                 miriVexHandler.getClass();
                 // Only asset types with a stored config are checked. Without one, nothing happens.
                 if (miriVexHandler.configStore.hasMiriVexConfig(miriVexType.name())) {
@@ -157,13 +157,13 @@ public final class ActionConsumer2 implements Consumer {
                             // The condition runs inside Attempt and is recovered by
                             // DismissCallback. If an exception still escapes, it is logged and the
                             // asset counts as not dismissed.
-                            dismissed = ((Boolean) Attempt.of(new ConditionCall(11, miriVexHandler, dismissCondition, triggeredEvent)).recover(new DismissCallback(dismissCondition, 4)).getOrThrow()).booleanValue();
+                            dismissed = ((Boolean) Attempt.of(new FeatureEvaluation(11, miriVexHandler, dismissCondition, triggeredEvent)).recover(new DismissCallback(dismissCondition, 4)).getOrThrow()).booleanValue();
                         } catch (Exception e) {
                             Ln.wtf("MiriVexHandler", e, e.getMessage());
                         }
                     }
                     if (dismissed) {
-                        miriVexHandler.dismissAsset(miriVexType.name());
+                        miriVexHandler.removeAsset(miriVexType.name());
                         return;
                     }
                     return;
@@ -205,7 +205,7 @@ public final class ActionConsumer2 implements Consumer {
                 com.google.common.collect.r_2.a_2 filter = (com.google.common.collect.r_2.a_2) first;
                 Consumer consumer = (Consumer) second;
                 // The item is passed on only when the filter's test accepts it.
-                if (filter.d.test(item)) {
+                if (filter.d.apply(item)) {
                     consumer.accept(item);
                     return;
                 }
@@ -215,7 +215,7 @@ public final class ActionConsumer2 implements Consumer {
                 Consumer consumer2 = (Consumer) second;
                 // The item is passed on only when the validator accepts it. Otherwise it is
                 // dropped without notice.
-                if (deepLinkValidator.test(item)) {
+                if (deepLinkValidator.apply(item)) {
                     consumer2.accept(item);
                     return;
                 }
