@@ -38,7 +38,7 @@ import java.util.stream.Collectors;
 import org.joda.time.DateTime;
 
 import app.repository.TrainingRepository;
-import cards.CardFunction;
+import editorial3.ContentItem;
 import challenge.AbstractSolneZo;
 import livesession.SolneZo;
 import validation.Preconditions;
@@ -134,7 +134,7 @@ public final class ConfigMapper implements Function {
                 int volume = state.pickContent.getVolume();
                 List cards = state.cards;
                 return (String) android.support.v4.media.session.f_2.g(3,
-                        cards.subList(0, Math.min(volume, cards.size())).stream().map(new CardFunction(3)))
+                        cards.subList(0, Math.min(volume, cards.size())).stream().map(new ContentItem(2)))
                         .collect(Collectors.joining("-"));
             }
             case 2:
