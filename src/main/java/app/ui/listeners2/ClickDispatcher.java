@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import app.callbacks3.CallbackAdapter;
-import callbacks.IntentArgsCallback;
+import callbacks.SwitchingConsumer;
 
 import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleFragment;
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment;
@@ -107,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String coachingId = dailyCoachingItem2.coachingId;
                     // The new activity receives the item's coachingId and category.
                     Observables.startActivity(((LorviTroFragment) playHabitCallbacks).getActivity(), LorviTroActivity.class,
-                            new IntentArgsCallback(12, coachingId, dailyCoachingItem2.category));
+                            new SwitchingConsumer(12, coachingId, dailyCoachingItem2.category));
                 }
                 return;
             }

@@ -257,7 +257,7 @@ public final class TopNavigationPresenter extends ChainNode
     @Override
     public final void hideStats() {
         Context context = getActivity();
-        int defaultState = CyvoNiaActivity.DEFAULT_STATE;
+        int defaultState = CyvoNiaActivity.DEFAULT_FLAG;
         MainActivity activity = getActivity();
         Intrinsics.checkNotNullParameter(activity, "context");
         context.startActivity(new Intent(activity, CyvoNiaActivity.class));
