@@ -11,6 +11,8 @@ public abstract class QaManager {
     public final LoadingErrorBinding rootBinding;
     public Object loopState;
     public boolean looping;
+    /** Runs when the view this manager drives is clicked (ClickDispatcher kind 0). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction;
 
     protected QaManager(LoadingErrorBinding rootBinding) {
         this.rootBinding = rootBinding;

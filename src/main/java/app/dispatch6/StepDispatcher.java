@@ -43,7 +43,7 @@ import com.google.common.collect.ImmutableList;
 
 import app.training2.TrainingSyncTask;
 
-import app.home.CongratPresenter;
+import app.home.CongratPresenterImpl;
 import app.home.CongratView;
 import app.home.RitualCongratView;
 
@@ -240,13 +240,13 @@ BasePresenter.ViewTask {
                 return;
             }
             case 21: {
-                CongratPresenter presenter = (CongratPresenter) first;
+                CongratPresenterImpl presenter = (CongratPresenterImpl) first;
                 Task task = (Task) second;
                 RitualCongratView congratView = (RitualCongratView) view;
                 Optional optional = (Optional) task.getResult();
                 if (optional.isPresent()) {
                     congratView.showScreen((Screen) optional.get());
-                } else if (!presenter.keepOpen) {
+                } else if (!presenter.ritualCompleted) {
                     congratView.finish();
                 }
                 return;

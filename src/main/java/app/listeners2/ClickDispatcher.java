@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 QuitRitualView.Listener listener = ((QuitRitualView) this.target).listener;
                 // With no listener attached, quitting is a no-op.
                 if (listener != null) {
-                    listener.onQuitRitual();
+                    listener.onDismiss();
                 }
                 return;
             }
