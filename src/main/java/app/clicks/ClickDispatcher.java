@@ -413,7 +413,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         typeName = "";
                     }
-                    contentFragment.analytics.track("Skill Level Read More Clicked", new AnalyticsEvent.EventParams("Screen", "VideoFragment", "Id", contentFragment.skillLevelId, "Type", typeName, "Name", skillLevel.getContentTitle()));
+                    contentFragment.analytics.trackEventWithProperties("Skill Level Read More Clicked", new AnalyticsEvent.EventParams("Screen", "VideoFragment", "Id", contentFragment.skillLevelId, "Type", typeName, "Name", skillLevel.getContentTitle()));
                     contentFragment.callback.onReadMoreClicked();
                     break;
                 }
