@@ -107,7 +107,7 @@ public final class MappingFunction implements Function {
             case 14:
                 return (String) ((ImmutablePair) input).second;
             case 15: {
-                DownloadManager.Progress progress = ((DownloadManager.Download) input).progress;
+                DownloadManager.DownloadProgress progress = ((DownloadManager.DownloadEntry) input).progress;
                 Integer percent;
                 if (progress != null) {
                     long total = progress.total;

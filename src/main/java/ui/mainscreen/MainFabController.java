@@ -283,10 +283,10 @@ public final class MainFabController implements MainTabsView, DalriTorView {
     @Override
     public void openRitual() {
         if (bubble != null) {
-            // Id and note are read before the session is passed to dismissBubble.
+            // Id and note are read before the session is passed to dismiss.
             long habitId = bubble.habit.getRowIdValue();
             String note = bubble.note;
-            bubblePresenter.dismissBubble(bubble);
+            bubblePresenter.dismiss(bubble);
             mainActivity.showChallengeUpdate(habitId, note);
         }
     }
@@ -428,7 +428,7 @@ public final class MainFabController implements MainTabsView, DalriTorView {
         // Does nothing without a bubble; otherwise dismisses it before opening the ritual.
         if (bubble != null) {
             long habitId = bubble.habit.getRowIdValue();
-            bubblePresenter.dismissBubble(bubble);
+            bubblePresenter.dismiss(bubble);
             mainActivity.showRitual(habitId);
         }
     }
