@@ -13,8 +13,8 @@ import mapping.BaseRemoteMapper;
 import app.ritual2.AddHabitsPresenter;
 import sharing.ShareChannel;
 import app.share2.ShareOption2;
-import app.share2.ShareParams;
-import app.share2.SimpleShareOption;
+import app.share2.DravoVioShare;
+import app.share2.ShareTarget;
 import app.storage2.FileStorage;
 import share.ui.GenericSharePresenter;
 import co.sylavik.shared.Ln;
@@ -160,7 +160,7 @@ public final class SyncTask implements Continuation2 {
                     // mapping starts from current column values. If the row is gone, the object
                     // keeps the values it already had.
                     if (dbTrainingStep != null) {
-                        md0.a0_2[] columns = TrainingStep.columns;
+                        com.yahoo.squidb.sql.Property<?>[] columns = TrainingStep.columns;
                         md0.b0_2 qb = new md0.b0_2(columns);
                         md0.c_2 condition = TrainingStep.uidColumn.i(dbTrainingStep.getUid());
                         qb.k(condition);
@@ -211,18 +211,18 @@ public final class SyncTask implements Continuation2 {
                 if (isValid) {
                     sharePresenter.resolveAndOpen(shareOption, shareChannel, this.replaceExisting);
                 } else {
-                    String logMessage = "Share parameters didn't pass validation, fallback to default!. Share Type: " + shareOption.getShareType() + ", Common Share Parameters: " + shareOption.getCommonParameters();
+                    String logMessage = "Share parameters didn't pass validation, fallback to default!. Share Type: " + shareOption.getType() + ", Common Share Parameters: " + shareOption.getTarget();
                     Ln.wtf("GenericSharePresenter", logMessage);
 
-                    String commonParameters = shareOption.getCommonParameters().getShareId();
+                    String commonParameters = shareOption.getTarget().getId();
 
                     sharePresenter.deepLinkParser.getClass();
 
                     String channel = "default";
                     Map emptyMap = Collections.emptyMap();
-                    ShareParams defaultParams = new ShareParams(commonParameters, channel, null, null, null, emptyMap);
+                    ShareTarget defaultParams = new ShareTarget(commonParameters, channel, null, null, null, emptyMap);
 
-                    ShareOption2 defaultShareOption = new SimpleShareOption(defaultParams, null);
+                    ShareOption2 defaultShareOption = new DravoVioShare(defaultParams, null);
                     ShareOption2 finalShareOption = defaultShareOption;
                     sharePresenter.resolveAndOpen(finalShareOption, shareChannel, this.replaceExisting);
                 }
