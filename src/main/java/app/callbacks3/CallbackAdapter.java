@@ -222,7 +222,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
                 return (List) ((List) obj).stream().filter(new InCollectionPredicate(1, (Collection) this.target)).collect(Collectors.toList());
             default:
                 CircleJoinDependencies dependencies = (CircleJoinDependencies) this.target;
-                return dependencies.eventBus.current();
+                return dependencies.eventBus.updateTopics();
         }
     }
 

@@ -165,7 +165,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                         presenter.reinforceCompletion(goal, goalState)
                                 .continueWith(new TaskContinuation(23, presenter, goal));
                     } else {
-                        presenter.reinforcer.completeGoal(goal);
+                        presenter.reinforcer.showGoalProgress(goal);
                     }
                 } else if (presenter.isReinforceEnabled()) {
                     presenter.reinforcing = true;
