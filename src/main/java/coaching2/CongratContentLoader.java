@@ -9,7 +9,7 @@ import app.circles.create.TorsaBexCallbacks;
 import app.coaching.strings.StringProvider;
 import app.garvidex.CoachingCardMapper;
 import app.congrat.RitualCongratContentManager;
-import app.content3.EntryMappingFunction;
+import app.content3.MappingFunction;
 import app.content3.JournalUpdateTask;
 import app.decoration.SpacingDecorationFactory;
 import app.download2.DownloadManager;
@@ -197,7 +197,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
                 Integer orElse = (Integer) downloadManager.entries.values().stream()
                         .filter(stringMatchPredicate)
                         .findAny()
-                        .map(new EntryMappingFunction(15))
+                        .map(new MappingFunction(15))
                         .orElse(null);
 
                 StringProvider stringProvider = presenter.scheduler;

@@ -34,7 +34,7 @@ import pledge.PledgeModel;
 import app.journal.JournalPrompt;
 import remoteconfig.RemoteConfig;
 import search.SearchEntry;
-import section.SectionModel;
+import circlemodel.CircleSetupConfig;
 import org.joda.time.Period;
 import app.ui.today.TodayFragment;
 import tracking.SourceInfo;
@@ -142,7 +142,7 @@ public final class ResultMapper implements Function {
             case 17:
                 return ((PledgeModel) arg).getId();
             case 18:
-                return ((SectionModel) arg).getId();
+                return ((CircleSetupConfig) arg).getSteps();
             case 19: {
                 AttachmentJson json = (AttachmentJson) arg;
                 Object attachment = null;

@@ -2,9 +2,9 @@ package app.today2;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import eventstore.EventCountReader;
-import eventstore.EventStore;
-import listeners.ListenerGroup;
+import app.eventstore.CursorQuery;
+import events.Disposable;
+import persistence.CursorCallback;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -13,7 +13,7 @@ import presenter.ScreenNamed;
  * (timestamp, Boolean) constructor holds a flag for accept. Each method casts the field, so a
  * mismatch throws ClassCastException.
  */
-public final class EventPurgeTask implements BasePresenter.ViewAction, EventStore.Function, ListenerGroup.Event {
+public final class EventPurgeTask implements BasePresenter.ViewAction, CursorQuery.Mapper, Disposable.RegistryCallback {
     public final long timestamp;
     public final Object store;
 
@@ -31,14 +31,14 @@ public final class EventPurgeTask implements BasePresenter.ViewAction, EventStor
 
     @Override
     public final Object apply(Object arg) {
-        EventStore store = (EventStore) this.store;
+        CursorQuery store = (CursorQuery) this.store;
         SQLiteDatabase database = (SQLiteDatabase) arg;
         final String[] selectionArgs = new String[1];
         // The one argument is the cutoff for both the count query and the delete.
         selectionArgs[0] = String.valueOf(this.timestamp);
         // Counts per transport_name are read before the rows are deleted; swapping the order would
         // count nothing.
-        EventStore.readCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", selectionArgs), new EventCountReader(store, 0));
+        CursorQuery.readCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", selectionArgs), new CursorCallback(store, 0));
         // Deletes rows strictly older than the cutoff and returns how many were removed. A row
         // exactly at the cutoff is kept.
         return database.delete("events", "timestamp_ms < ?", selectionArgs);
