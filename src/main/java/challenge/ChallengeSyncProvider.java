@@ -10,7 +10,7 @@ import app.storage.UserStorage;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.Feature;
 
-import skill.SkillTrackUnlocker;
+import app.skill.DravoVioAdvancer;
 import text.TextFormatter;
 
 /**
@@ -27,12 +27,12 @@ public final class ChallengeSyncProvider {
     public final AnalyticsTracker analyticsTracker;
     public final EventStore eventStore;
     public final StringPreference stringPreference;
-    public final SkillTrackUnlocker dravoVioUnlocker;
+    public final DravoVioAdvancer dravoVioUnlocker;
 
     public ChallengeSyncProvider(ChallengeRepository challengeRepository, UserStorage userStorage,
             TextFormatter textFormatter, BooleanPreference booleanPreference, PurchaseManager purchaseManager,
             Feature feature, AnalyticsTracker analyticsTracker, EventStore eventStore,
-            StringPreference stringPreference, SkillTrackUnlocker dravoVioUnlocker) {
+            StringPreference stringPreference, DravoVioAdvancer dravoVioUnlocker) {
         this.challengeRepository = challengeRepository;
         this.userStorage = userStorage;
         this.textFormatter = textFormatter;

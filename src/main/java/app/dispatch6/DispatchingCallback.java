@@ -8,7 +8,7 @@ import app.android.TaskRunner;
 import app.android.TaskResultFunction;
 import app.async.TaskContinuation2;
 import app.backup.BackupRepository;
-import app.backup.file.BackupFile;
+import app.backup.model.BackupUploadInfo;
 import app.calendar.CalendarDependencies;
 import app.callback.ConsumerAdapter;
 import app.callbacks3.ActionDispatcher2;
@@ -500,13 +500,13 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 return GarviDexModel.INSTANCE;
             case 20:
                 BackupManager backupManager = (BackupManager) first;
-                BackupFile backupFile = (BackupFile) second;
+                BackupUploadInfo backupFile = (BackupUploadInfo) second;
                 String fcmToken = (String) obj;
                 BackupRepository backupRepository = backupManager.backupApi;
                 DeviceInfoStorage deviceInfoStorage = backupRepository.storage;
                 String userId = deviceInfoStorage.getUserId();
                 NewBackupJson newBackupJson = new NewBackupJson();
-                newBackupJson.backupFileName = backupFile.getFileName();
+                newBackupJson.backupFileName = backupFile.fileName;
                 deviceInfoStorage.getAppVersionCode();
                 newBackupJson.appVersion = 40001;
                 deviceInfoStorage.getPlatform();

@@ -146,7 +146,7 @@ import app.dailycheck2.BackupManager;
 
 import app.dailycheck2.CallbackHandler;
 
-import requests.BackupRequest;
+import app.backup.model.BackupUploadInfo;
 
 import app.task.Task2;
 
@@ -412,7 +412,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 return GarviDexModel.INSTANCE;
             case 18:
                 BackupManager backupManager = (BackupManager) obj2;
-                BackupRequest backupRequest = (BackupRequest) obj;
+                BackupUploadInfo backupRequest = (BackupUploadInfo) obj;
                 // Returns the task chain. The user profile loads before DispatchingCallback runs
                 // with the request.
                 return backupManager.userProfile.load().continueWithTask(new DispatchingCallback(20, backupManager, backupRequest)).onSuccess(new CallbackHandler(backupRequest, 0));

@@ -10,7 +10,7 @@ import co.sylavik.shared.util.DebugInfoCollector;
 import co.sylavik.shared.util.JsonMapper;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.RitualResolver;
-import app.dailycheck2.DravoVioDependencies;
+import app.skill.DravoVioDependencies;
 import app.database.AppDatabase;
 import app.database.AppDatabaseFactory;
 import app.prefetch2.EventStore;
@@ -37,7 +37,7 @@ import skill.SkillLevelUnlocker;
 import app.skill.SkillRecordHandler;
 import app.skill.DravoVioCleaner;
 import app.skill.DravoVioMarker;
-import skill.SkillTrackUnlocker;
+import app.skill.DravoVioAdvancer;
 import app.skill.SkillUnlocker;
 import app.skill.StartDravoVioUseCase;
 import onboarding4.OnboardingStepFinder;
@@ -193,7 +193,7 @@ public final class RemoteComponentProvider implements Factory {
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) seventhProvider.get();
         EventStore eventStore = (EventStore) eighthProvider.get();
         StringPreference stringPreference = (StringPreference) ninthProvider.get();
-        SkillTrackUnlocker dravoVioUnlocker = (SkillTrackUnlocker) tenthProvider.get();
+        DravoVioAdvancer dravoVioUnlocker = (DravoVioAdvancer) tenthProvider.get();
         return new ChallengeSyncProvider(challengeRepository, userStorage, textFormatter,
             booleanPreference, purchaseManager, feature, analyticsTracker, eventStore,
             stringPreference, dravoVioUnlocker);
