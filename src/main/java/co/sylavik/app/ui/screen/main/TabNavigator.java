@@ -36,6 +36,29 @@ public final class TabNavigator {
         return activity.findViewById(R.id.main_tabs_container);
     }
 
+    /** The tab selected now (null before the first selection). */
+    public TabsState getTabsState() {
+        return new TabsState(new Selection(tabs.getTabsPresenter().tabSelection.selectedTab));
+    }
+
+    /** The tabs' state as read at one moment. */
+    public static final class TabsState {
+        public final Selection selection;
+
+        public TabsState(Selection selection) {
+            this.selection = selection;
+        }
+    }
+
+    /** The selected tab. */
+    public static final class Selection {
+        public final Tab tab;
+
+        public Selection(Tab tab) {
+            this.tab = tab;
+        }
+    }
+
     /** The view that snackbars are shown in. */
     public View getSnackbarView() {
         return activity.findViewById(R.id.main_root);
