@@ -33,7 +33,7 @@ import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.ruleengine.data.WelcomeHeaderContent;
 import coaching.SeriesEntryItem;
 import coaching3.CoachingItem;
-import habitstore.HabitStore;
+import app.contentstore.ContentStore;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.sync.SyncMode;
@@ -217,7 +217,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                 // An empty list means no specific habits were requested, so all habits are fetched
                 // from the remote API.
                 if (list.isEmpty()) {
-                    HabitStore habitStore = habitContentSynchronizer.habitStore;
+                    ContentStore habitStore = habitContentSynchronizer.contentStore;
                     ContentRemoteApi contentRemoteApi = habitStore.remoteApi;
 
                     // A version of -1 means none is stored, so a full fetch is done. Otherwise the
@@ -234,7 +234,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                     // One task per listed item. The combined task, not each single one, is wrapped
                     // by the retry policy.
                     List tasks = (List) list.stream()
-                            .map(new MappingFunction(3, habitContentSynchronizer.habitStore, string))
+                            .map(new MappingFunction(3, habitContentSynchronizer.contentStore, string))
                             .collect(Collectors.toList());
                     task2 = RetryPolicies.withRetry(Task2.whenAll(tasks));
                 }
