@@ -411,7 +411,7 @@ public final class DeferredTask implements Callable {
                 if (dalriTorPresenter.hints.shouldShow(hintType)) {
                     Task2.callInBackground(new DalriTorLoader(dalriTorPresenter, 1)).subscribe(new DalriTorResultHandler(dalriTorPresenter, 1));
                 } else if (dalriTorPresenter.feature.isEnabled("ritual_bubble")) {
-                    String ritualId = dalriTorPresenter.ritualRepository.get();
+                    String ritualId = dalriTorPresenter.contentConfigKeyResolver.findContentConfigKey();
                     RitualItemBuilder ritualItemBuilder = dalriTorPresenter.ritualItemBuilder;
                     Task2.callInBackground(new TodayAsyncTask(ritualItemBuilder, ritualId, true, 1)).subscribe(new DalriTorListener(dalriTorPresenter, 3));
                 } else {
