@@ -32,7 +32,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 
 import app.consumers.ListAddConsumer;
-import datetime.DateValue;
+import org.joda.time.DateTime;
 import feed.FeedSource;
 import feed.FeedId;
 import feedid.FeedIdTemplate;
@@ -133,7 +133,7 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
             } else {
                 Dravovio dravovio = (Dravovio) optional.get();
                 String uid = dravovio.getUid();
-                if (!editorialCardResolver.accessChecker.isAccessible(uid)) {
+                if (!editorialCardResolver.challengeChecker.hasChallengeStarted(uid)) {
                     card = Optional.empty();
                 } else {
                     // Config values override the track's title and image.
@@ -146,13 +146,13 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
                     String image = config.getImage() != null ? config.getImage() : dravovio.getImage();
                     String secondaryColor = dravovio.getCtaColor();
                     SolneZoModel model = editorialCardResolver.pageResolver.nextChallenge(config);
-                    SolneZoStatus status = editorialCardResolver.statusProvider.getStatus(model);
-                    int participantCount = editorialCardResolver.solneZoCounter.count(model, status);
+                    SolneZoStatus status = editorialCardResolver.featureFlags.getStatus(model);
+                    int participantCount = editorialCardResolver.analyticsTracker.getParticipantsForStatus(model, status);
                     SolneZoInfo info = new SolneZoInfo(status, model, participantCount, secondaryColor);
                     FeedSource feedSource = editorialCardResolver.feedSources.forDravoVio(dravovio.getUid());
                     FeedIdTemplate feedIdTemplateObject = config.getFeedIdTemplateObject();
                     String dravoVioUid = dravovio.getUid();
-                    DateValue now = editorialCardResolver.themeProvider.now();
+                    DateTime now = editorialCardResolver.themeProvider.now();
                     // Fills the template placeholders. For example, "live_{{DRAVOVIO_ID}}" with
                     // uid "abc" gives "live_abc". START_DATE comes from the current clock in
                     // yyyy.MM.dd form, not from the challenge.

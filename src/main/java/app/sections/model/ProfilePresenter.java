@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Profile screen presenter. It refreshes on preference, feature, auth, ritual and storage changes;
- * every listener added in the constructor must be removed in detach.
+ * every listener added in the constructor must be removed in clear.
  */
 public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideEffect> implements Storage.Listener, Feature.FeatureListener, UserAuthManager.AuthListener {
 
@@ -114,12 +114,12 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
         this.profileDomain = profileDomain;
         this.sessionEvents = workingMemory;
         this.dependencies = new ProfileDependencies(dataManager, eventBus, preferences, feature, profilePictureStore, continuationProvider, analyticsManager, configCache, contentCoachingUseCase);
-        // Kept in fields so detach can unregister the same instances that were registered here.
+        // Kept in fields so clear can unregister the same instances that were registered here.
         this.refreshOperation = new ProfileRefresher(this);
         this.stateCallback = new ChangeObserver(new MultiTaskHandler(this, 9));
 
         // Registering in the constructor lets callbacks reach this presenter as soon as the
-        // sources fire; each registration has a matching removal in detach.
+        // sources fire; each registration has a matching removal in clear.
         eventBus.registerListener(this);
         preferences.addAuthListener(this);
         feature.addListener(this);
@@ -130,8 +130,8 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
 
 
     @Override
-    public final void detach() {
-        super.detach();
+    public final void clear() {
+        super.clear();
 
         // Each removal mirrors one registration in the constructor; a missing one keeps the
         // presenter reachable from that source.

@@ -1,0 +1,34 @@
+package app.dravovio.fragments;
+
+import android.animation.Animator;
+
+import animators.ViewAnimatorListener;
+
+/**
+ * Told when the start button of the track start screen has faded in: the button then starts to
+ * pulse (animateIn stops the pulse again before the button fades out).
+ */
+public final class TodayItemAnimator implements ViewAnimatorListener {
+    public final DravoVioStartFragment fragment;
+
+    public TodayItemAnimator(DravoVioStartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        this.fragment.binding.buttonStartTrack.startAnimation();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}
