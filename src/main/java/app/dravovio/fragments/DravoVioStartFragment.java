@@ -280,8 +280,8 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
     }
 
     @Override
-    public void onRegister(final CallbackDispatcher callbackDispatcher) {
-        callbackDispatcher.setEnabled(true);
+    public void confirmBack(final OnboardingFragment.BackConfirmation callbackDispatcher) {
+        callbackDispatcher.onResult(true);
     }
 
     @Override
