@@ -17,7 +17,7 @@ public final class BubbleCloseListener implements DalriTor.DismissListener {
     // Does nothing without a current bubble; otherwise hides it at once, then tells the presenter.
     if (screen.bubble != null) {
       screen.hideBubble(false);
-      screen.bubblePresenter.dismissBubble(screen.bubble);
+      screen.bubblePresenter.dismiss(screen.bubble);
     }
   }
 }
