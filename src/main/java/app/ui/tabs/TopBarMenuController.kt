@@ -12,8 +12,8 @@ import app.profile.PictureSource
 import app.storage.UserStorage
 import app.streak.StreakCounterInitializer
 import app.ui.streak.StreakCounterView
-import app.ui.topbar.TopBarButtonHandler
-import actions.IndexedAction
+import app.callbacks3.CallbackAdapter as TopBarButtonHandler
+import actions.ActionDispatcher as IndexedAction
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.streak.StreakOverviewActivity
 import co.sylavik.app.ui.views.ViewUtils
@@ -100,7 +100,7 @@ internal class TopBarMenuController(
             streakCounterView.visibility = View.VISIBLE
         }
         // Dispatched on every call, whether the view was just created or reused.
-        streakPresenter.dispatch(IndexedAction(streakPresenter, 18))
+        streakPresenter.dispatchAction(IndexedAction(streakPresenter, 18))
     }
 
     internal fun updateProfileIcon() {
