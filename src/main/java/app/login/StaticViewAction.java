@@ -78,7 +78,7 @@ public final class StaticViewAction implements BasePresenter.ViewAction, Callbac
                     return;
                 }
             case 9:
-                ((NoteView) view).closeNote();
+                ((NoteView) view).dismiss();
                 return;
             case 10:
                 {

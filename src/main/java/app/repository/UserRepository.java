@@ -1,7 +1,15 @@
 package app.repository;
 
+import remoteconfig.RemoteConfig;
+
 /**
- * A type that app.factories.ManagerFactory uses; no line of the program calls a member of it yet.
+ * A type that app.factories.ManagerFactory uses. prefs is the config the user's home setup is read
+ * from (ProvideTabsUseCase reads the "config_tabs_order" string there).
  */
 public class UserRepository {
+    public final RemoteConfig prefs;
+
+    public UserRepository(RemoteConfig prefs) {
+        this.prefs = prefs;
+    }
 }
