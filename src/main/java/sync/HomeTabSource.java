@@ -1,6 +1,5 @@
 package sync;
 
-import app.functional.GarviDexModel;
 import app.sync.SyncMode;
 import app.task.Task;
 
@@ -18,26 +17,26 @@ public abstract class HomeTabSource {
     public abstract int getType();
 
     /** Syncs in the given mode (FORCE_UPDATE fetches everything again). */
-    public abstract Task<GarviDexModel> sync(SyncMode syncMode);
+    public abstract Task<?> sync(SyncMode syncMode);
 
     /** The regular update of the content. */
-    public abstract Task<GarviDexModel> sync();
+    public abstract Task<?> sync();
 
     /** The first sync of the content after install or restore. */
-    public abstract Task<GarviDexModel> initialSync();
+    public abstract Task<?> initialSync();
 
     /** The sync run while the user is onboarded: the initial sync unless a content has its own. */
-    public Task<GarviDexModel> onboardingSync() {
+    public Task<?> onboardingSync() {
         return initialSync();
     }
 
     /** The first daily sync; only called when {@link #isFirstSyncSupported()}. */
-    public Task<GarviDexModel> firstSync() {
+    public Task<?> firstSync() {
         return sync();
     }
 
     /** A later daily sync; only called when {@link #isSubsequentSyncSupported()}. */
-    public Task<GarviDexModel> subsequentSync() {
+    public Task<?> subsequentSync() {
         return sync();
     }
 

@@ -16,7 +16,6 @@ import co.sylavik.shared.util.ImmutablePair;
 import com.yahoo.squidb.data.SquidCursor;
 
 import app.content.sync.ContentRemoteApi;
-import downloads.DownloadRefresher;
 import app.training2.TrainingUpdateFunction;
 import mapping.BaseRemoteMapper;
 import feed3.FeedPresenter;
@@ -159,9 +158,9 @@ public final class TrainingSyncTask implements Continuation2 {
                 return instance2.postRepository.insertAt(z ? 0 : instance2.pageCache.pageCount - 1, items2);
             }
             case 3: {
-                DownloadRefresher instance3 = (DownloadRefresher) payload;
+                app.training2.TrainingSyncTask instance3 = (app.training2.TrainingSyncTask) payload;
                 boolean isOnline = force;
-                List downloadingTrainings = instance3.downloadManager.getAll();
+                List downloadingTrainings = instance3.downloadManager.loadAll();
                 // One task per entry from the download manager; the result completes when all of
                 // them have completed.
                 Stream stream = downloadingTrainings.stream().map(new TrainingUpdateFunction(instance3, isOnline));

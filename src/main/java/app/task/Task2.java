@@ -6,6 +6,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import app.functional.Callback;
+import app.results.SyncResult;
 import setup.TaskRunnerFactory;
 import app.functional.ThrowingFunction;
 
@@ -152,6 +153,11 @@ public class Task2<TResult> extends Task<TResult> {
     @Override
     public <T> Task2<T> cast() {
         return (Task2<T>) super.cast();
+    }
+
+    /** This task's end as a sync's result: its error or cancellation is kept, a success is NONE. */
+    public Task2<SyncResult> toSyncResult() {
+        return onSuccess(task -> SyncResult.NONE);
     }
 
     @Override

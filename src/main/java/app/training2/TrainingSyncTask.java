@@ -6,8 +6,6 @@ import app.auth.TokenContinuation;
 
 import app.dispatch6.StepDispatcher;
 
-import app.repository.RepositoryContinuation;
-
 import app.repository.TrainingRepository;
 
 import app.repository.TrainingStepRepository;
@@ -112,6 +110,6 @@ public final class TrainingSyncTask extends HomeTabSource {
         // forceUpdate is true only for FORCE_UPDATE, and both follow-up continuations receive the
         // same flag.
         boolean forceUpdate = syncMode == SyncMode.FORCE_UPDATE;
-        return this.fetcher.fetchTrainingCategories(syncMode).continueWithTask(new TokenContinuation(3, this, forceUpdate), Task2.DEFAULT_EXECUTOR).continueWithTask(new RepositoryContinuation(3, this, forceUpdate), Task2.DEFAULT_EXECUTOR);
+        return this.fetcher.fetchTrainingCategories(syncMode).continueWithTask(new TokenContinuation(3, this, forceUpdate), Task2.DEFAULT_EXECUTOR).continueWithTask(new app.repository.TrainingSyncTask(3, this, forceUpdate), Task2.DEFAULT_EXECUTOR);
     }
 }
