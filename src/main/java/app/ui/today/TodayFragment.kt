@@ -366,21 +366,21 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
 
     override fun handleDeeplinkStep(step: DeeplinkStep) {
         val controller = tutorialHomeController!!
-        controller.startStep(step)
+        controller.displayStep(step)
         Ln.i("TutorialHomeStepController", "handleDeeplinkStep: " + step.id + ", title: " + step.title)
         controller.showStep(step)
     }
 
     override fun handleBubbleStep(bubbleStep: BubbleStep) {
         val controller = tutorialHomeController!!
-        controller.startStep(bubbleStep)
+        controller.displayStep(bubbleStep)
         Ln.i("TutorialHomeStepController", "handleBubbleStep: " + bubbleStep.id + ", target: " + bubbleStep.target)
         controller.showStep(bubbleStep)
     }
 
     override fun handleFullScreenStep(step: FullScreenStep) {
         val controller = tutorialHomeController!!
-        controller.startStep(step)
+        controller.displayStep(step)
         Ln.i("TutorialHomeStepController", "handleFullScreenStep: " + step.id + ", title: " + step.title)
         // A full-screen step is drawn into the controller's compose view rather than passed to
         // showStep.
