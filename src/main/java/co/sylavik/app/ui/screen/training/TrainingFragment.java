@@ -471,7 +471,7 @@ public class TrainingFragment extends BaseFragment implements
             currentStepView = (TrainingStepView) stepViews.get(0);
 
             // update timer progress on card
-            if (!currentStepView.training.hasNoDuration()) {
+            if (!currentStepView.training.isPauseStep()) {
                 // Remaining fraction of the current step. For example, 15000 ms elapsed of a 60000
                 // ms step gives 0.75.
                 float currentProgress = 1.f - (trainingService.elapsedMillis * 1.f / trainingService.currentStep.getDuration().longValue());
