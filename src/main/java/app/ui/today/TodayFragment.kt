@@ -384,7 +384,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         Ln.i("TutorialHomeStepController", "handleFullScreenStep: " + step.id + ", title: " + step.title)
         // A full-screen step is drawn into the controller's compose view rather than passed to
         // showStep.
-        controller.getComposeView().setContent {
+        controller.addStepComposeView().setContent {
             TutorialFullScreenStep(controller, step)
         }
     }
