@@ -47,6 +47,38 @@ public final class CursorQuery {
         }
     }
 
+    /**
+     * Up to limit stored events of the target's backend and priority, oldest row first (none when the
+     * target has no stored context).
+     */
+    public java.util.ArrayList loadEvents(SQLiteDatabase database, app.eventmodel.EventTarget target, int limit) {
+        java.util.ArrayList events = new java.util.ArrayList();
+        Cursor contexts = database.query("transport_contexts", new String[] {"_id"}, "backend_name = ? and priority = ?",
+                new String[] {target.backendName, String.valueOf(target.getPriority().ordinal())}, null, null, null);
+        Long contextId;
+        try {
+            contextId = contexts.moveToNext() ? Long.valueOf(contexts.getLong(0)) : null;
+        } finally {
+            contexts.close();
+        }
+        if (contextId == null) {
+            return events;
+        }
+        Cursor cursor = database.query("events", new String[] {"_id", "transport_name", "timestamp_ms", "uptime_ms", "code"},
+                "context_id = ?", new String[] {String.valueOf(contextId)}, null, null, "_id", String.valueOf(limit));
+        try {
+            while (cursor.moveToNext()) {
+                Integer code = cursor.isNull(4) ? null : Integer.valueOf(cursor.getInt(4));
+                app.eventmodel.EventRecord event = new app.eventmodel.EventRecord(cursor.getString(1), cursor.getLong(2),
+                        cursor.getLong(3), code, null);
+                events.add(new SimpleStoredEvent(cursor.getLong(0), target, event));
+            }
+        } finally {
+            cursor.close();
+        }
+        return events;
+    }
+
     public static Object readCursor(Cursor cursor, Mapper reader) {
         try {
             return reader.apply(cursor);
