@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent;
 import authorization.AuthorizationResult;
 import authorization.AuthorizationState;
 import authorization.AuthorizationStateValue;
-import authorization.AuthorizationStatus;
+import app.journal3.PermissionState;
 import authorization.AuthorizationViewModel;
 import availability.AvailabilityChecker;
 import availability.AvailabilityView;
@@ -538,14 +538,14 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
         Object data = this.data;
         switch (kind) {
             case 19: {
-                AuthorizationStatus status = (AuthorizationStatus) data;
+                PermissionState status = (PermissionState) data;
                 AuthorizationStateValue.Builder builder = ((AuthorizationState) o).toBuilder();
                 // At most one flag is true. A status matching none of the four, null included,
                 // leaves all four false.
-                builder.authorized = status == AuthorizationStatus.AUTHORIZED;
-                builder.notAuthorized = status == AuthorizationStatus.NOT_AUTHORIZED;
-                builder.denied = status == AuthorizationStatus.DENIED;
-                builder.failed = status == AuthorizationStatus.FAILED;
+                builder.authorized = status == PermissionState.AUTHORIZED;
+                builder.notAuthorized = status == PermissionState.NOT_AUTHORIZED;
+                builder.denied = status == PermissionState.DENIED;
+                builder.failed = status == PermissionState.FAILED;
                 return builder.build();
             }
             default: {

@@ -1,12 +1,14 @@
 package app.journal3;
 
 /**
- * Where the journal camera's permission stands: not yet known, granted, not granted at start, or
- * denied by the user.
+ * Where the journal camera's permission stands: not yet known, granted, not granted at start,
+ * denied by the user, or the request failed. JournalTakePictureHost hands it on (MultiTaskHandler 4)
+ * to app.backup.ActionDispatcher 19, which folds it into the AuthorizationState flags.
  */
 public enum PermissionState {
    UNINITIATED,
    AUTHORIZED,
    NOT_AUTHORIZED,
-   DENIED
+   DENIED,
+   FAILED
 }

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvent;
 
 import app.sections.model.ProfilePresenter;
 
-import app.journal3.JournalEntryModel;
+import app.journal3.PermissionState;
 
 import streak.StreakViewModel;
 
@@ -253,7 +253,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                         .subscribe(new ChallengeLoadCallback(challengesPresenter, mviContainer, 1), new CirclePresenterActions(19));
                 break;
             case 4:
-                mviContainer.updateState(new ActionDispatcher((JournalEntryModel) this.target, 19));
+                mviContainer.updateState(new ActionDispatcher((PermissionState) this.target, 19));
                 break;
             case 11:
                 StreakViewModel streakViewModel = (StreakViewModel) this.target;
