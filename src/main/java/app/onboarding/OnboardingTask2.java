@@ -32,7 +32,7 @@ import presenter.BasePresenter;
 import app.skill3.DashboardPresenter;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenterData;
-import app.skill3.SkillLevelUseCase;
+import app.skill3.SkillGoalPresenter;
 import settings.sync.SyncContinuation;
 import tabs2.HomeTabsDependencies;
 import app.task.Capture;
@@ -245,7 +245,7 @@ public final class OnboardingTask2 implements Continuation2 {
 
                     // The offset is taken at the current instant, not at the feed start date.
                     int offset = ZoneProvider.getZone().getOffset(self.configStore.now());
-                    return self.subscriptionStore.subscribe(offset, feedId, dateTimeStr, ((Dravovio) task.getResult()).getTitle())
+                    return self.subscriptionStore.createPledge(offset, feedId, dateTimeStr, ((Dravovio) task.getResult()).getTitle())
                             .continueWith(new TaskContinuation(13, self, feedId));
                 }
             }
@@ -345,13 +345,13 @@ public final class OnboardingTask2 implements Continuation2 {
                 // bundle means nothing changed. record runs either way.
                 if (!skillLevel2.isRead()) {
                     p.skillRepository.markCompleted(skillLevel2);
-                    bundle.skillLevels.add(skillLevel2.getUid());
+                    bundle.ids.add(skillLevel2.getUid());
                 }
                 p.skillLevels2.record(skillLevel2);
                 return bundle;
             }
             case 12: {
-                return Task2.callInBackground(new UseCaseTask(6, (SkillLevelUseCase) this.first, (Capture) this.third, (Capture) this.second));
+                return Task2.callInBackground(new UseCaseTask(6, (SkillGoalPresenter) this.first, (Capture) this.third, (Capture) this.second));
             }
             default: {
                 HomeTabsDependencies homeTabsDependencies = (HomeTabsDependencies) this.first;
