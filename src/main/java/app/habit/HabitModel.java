@@ -28,6 +28,10 @@ public final class HabitModel {
     public final SkillGoal category;
     public final int position;
     public final Skill settings;
+    /** The day the goal progress's week starts from. */
+    public final DateTime dateTime;
+    /** The count the goal progress shows beside the week. */
+    public final int goalTarget;
 
     /**
      * Values are taken as they are, without validation. The weightedTags and days lists are the
@@ -46,6 +50,8 @@ public final class HabitModel {
         this.category = builder.category;
         this.position = builder.position;
         this.settings = builder.settings;
+        this.dateTime = builder.dateTime;
+        this.goalTarget = builder.goalTarget;
     }
 
     /**
@@ -64,5 +70,7 @@ public final class HabitModel {
         public DateTime createdDate;
         public SkillGoal category;
         public Skill settings;
+        public DateTime dateTime;
+        public int goalTarget;
     }
 }
