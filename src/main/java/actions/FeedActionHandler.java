@@ -36,7 +36,7 @@ import app.task.Capture;
 import app.task.Task2;
 import dayitem.DayItem;
 import feed3.FeedPresenter;
-import feeds.PostFeedView;
+import feed3.FeedView;
 import feed3.FeedSourceTask;
 import configcache.FileWriteTask;
 import configcache.FileContent;
@@ -88,7 +88,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
             case 1:
                 FeedPresenter feedPresenter = (FeedPresenter) obj2;
                 List list = (List) obj;
-                PostFeedView feedView = (PostFeedView) screenNamed;
+                FeedView feedView = (FeedView) screenNamed;
                 feedPresenter.getClass();
                 // flag chooses invite posts over regular posts.
                 if (!z) {
