@@ -81,9 +81,9 @@ import java.util.Optional;
 
 import org.joda.time.DateTime;
 
-import comparators.IndexedComparator;
+import ordering.PositionComparator;
 import deeplink.DeepLinkParams;
-import habitstore.HabitStore;
+import app.contentstore.ContentStore;
 import app.ringtone.RingtoneDataSource;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -133,7 +133,7 @@ public final class TaskContinuation3 implements Continuation2 {
             case 1:
                 JournalEditorPresenter journalEditorPresenter = (JournalEditorPresenter) this.target;
                 Intrinsics.checkNotNullParameter(journalEditorPresenter, "$editorMviHost");
-                journalEditorPresenter.dispatch(new JournalEntryLoader(journalEditorPresenter, 1));
+                journalEditorPresenter.dispatchAction(new JournalEntryLoader(journalEditorPresenter, 1));
                 return Unit.INSTANCE;
             case 2:
                 EnergyOnboardingManager energyOnboardingManager = (EnergyOnboardingManager) this.target;
@@ -169,7 +169,7 @@ public final class TaskContinuation3 implements Continuation2 {
                     loginDetailRequestFragment.showFacebookError();
                 } else {
                     // A null file result throws here rather than reaching the tracker.
-                    loginDetailRequestFragment.eventTracker.onPictureSaved(((File) task.getResult()).getPath());
+                    loginDetailRequestFragment.eventTracker.onPictureAdded(((File) task.getResult()).getPath(), false);
                 }
                 return null;
             case 6:
@@ -327,7 +327,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 shareData.getConfig().setShareLink((String) task.getResult());
                 return Task2.forResult(shareData);
             case 20:
-                ((HabitStore) this.target).getClass();
+                ((ContentStore) this.target).getClass();
                 // Values are copied into a new list so sorting never touches the source map.
                 ArrayList sortedEntries = new ArrayList(((Map) task.getResult()).values());
                 Collections.sort(sortedEntries, new SortComparator(6));
@@ -335,7 +335,7 @@ public final class TaskContinuation3 implements Continuation2 {
             case 21:
                 ((RingtoneDataSource) this.target).getClass();
                 ArrayList sortedItems = new ArrayList(((Map) task.getResult()).values());
-                Collections.sort(sortedItems, new IndexedComparator(8));
+                Collections.sort(sortedItems, new PositionComparator(8));
                 return sortedItems;
             case 22:
                 InterstitialPresenter interstitialPresenter = (InterstitialPresenter) this.target;
