@@ -47,7 +47,7 @@ class ComposeSectionViewHolder(
         return true
     }
 
-    override fun updateState(value: Int) {
+    fun updateState(value: Int) {
         // Any value, including 0, is stored as Changed; only a new holder starts at Initial.
         state.value = FlatCardState.Changed(value)
     }
