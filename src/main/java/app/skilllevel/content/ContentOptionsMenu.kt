@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
  */
 class ContentOptionsMenu(useIconsWithShadow: Boolean) {
     var iconGlow: ActionBarIconGlow? = null
-    var config: Config
+    @JvmField var config: Config
     fun stopGlowAnimation() {
         // Starts the glow only when no animator is started or running and the item is not marked
         // done; a null iconGlow does nothing past the assertion.
@@ -101,7 +101,7 @@ class ContentOptionsMenu(useIconsWithShadow: Boolean) {
         }
     }
 
-    data class Config(val enabled: Boolean, val useIconsWithShadow: Boolean, val markCompleteDone: Boolean, val showShareButton: Boolean)
+    data class Config(@JvmField val enabled: Boolean, @JvmField val useIconsWithShadow: Boolean, @JvmField val markCompleteDone: Boolean, @JvmField val showShareButton: Boolean)
 
     init {
         this.config = Config(false, useIconsWithShadow, false, false)
