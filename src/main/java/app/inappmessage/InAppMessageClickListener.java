@@ -11,8 +11,8 @@ import app.today3.EditorialSmallCardCollectionViewHolder;
 import feed2.EmptyBigCardsItem;
 import feed2.FeedItem;
 
-import app.cards.EditorialCardCollectionViewHolder;
-import app.cards.EditorialCardViewHolder;
+import app.cards.EditorialBigCardCollectionViewHolder;
+import app.cards.EditorialCardHolder;
 import app.cards.FooterCardBinder;
 import app.ui.shared.DebouncedClickListener;
 import app.editorial.EditorialHost;
@@ -58,7 +58,7 @@ public final class InAppMessageClickListener implements DebouncedClickListener {
                 }
             case 1:
                 {
-                    EditorialCardCollectionViewHolder viewHolder = (EditorialCardCollectionViewHolder) owner;
+                    EditorialBigCardCollectionViewHolder viewHolder = (EditorialBigCardCollectionViewHolder) owner;
                     EditorialCardStack editorialCardStack = (EditorialCardStack) item;
                     // The listener must be an EditorialHost. The stack is tracked before it is
                     // opened by its subtitle.
@@ -82,14 +82,14 @@ public final class InAppMessageClickListener implements DebouncedClickListener {
                     builder.deeplink = footerImageItem.getDeeplink();
                     builder.parentCardType = EditorialCardType.FULL_IMAGE;
                     EditorialCardItem editorialCardItem = new EditorialCardItem(builder);
-                    footerCardBinder.cardClickListener.onCardClicked(editorialCardItem);
+                    footerCardBinder.getOnCardItemClicked().onCardClicked(editorialCardItem);
                     return;
                 }
             case 3:
                 {
-                    EditorialCardViewHolder viewHolder = (EditorialCardViewHolder) owner;
+                    EditorialCardHolder viewHolder = (EditorialCardHolder) owner;
                     EditorialCardItem editorialCardItem = (EditorialCardItem) item;
-                    viewHolder.cardClickListener.onCardClicked(editorialCardItem);
+                    viewHolder.getOnCardItemClicked().onCardClicked(editorialCardItem);
                     return;
                 }
             default:
