@@ -102,7 +102,7 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
             k_2.e(uuid, "getId(...)");
             String workId = uuid.toString();
             k_2.e(workId, "toString(...)");
-            Map<String, String> data = workScheduler.dataStorage.getData(workId);
+            Map<String, String> data = workScheduler.dataStorage.loadWorkData(workId);
             if (data != null) {
                 String str = data.get("INTERACTION_KEY");
                 if (str != null) {
