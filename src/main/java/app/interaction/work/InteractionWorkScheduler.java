@@ -94,7 +94,7 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
         builder.c.addAll(tags);
         r_2 query = builder.a();
         WorkScheduler workScheduler = interactionScheduler.workManager;
-        Iterable<p_2> workInfos = (Iterable) workScheduler.getWorkInfos2(query);
+        Iterable<p_2> workInfos = workScheduler.getWorkInfos(query.toWorkQuery()).stream().map(p_2::of).collect(java.util.stream.Collectors.toList());
         ArrayList arrayList = new ArrayList();
         for (p_2 workInfo : workInfos) {
             Gson gson = InteractionWorkerFactory.gson;
