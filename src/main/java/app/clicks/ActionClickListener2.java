@@ -10,7 +10,7 @@ import co.sylavik.app.ui.screen.alnotra.AutomatedContentFragment;
 import co.sylavik.app.ui.screen.alnotra.ChallengePlanFragment;
 import co.sylavik.app.ui.screen.alnotra.ChooseDaysFragment;
 import co.sylavik.app.ui.screen.alnotra.ChooseTimeFragment;
-import co.sylavik.app.ui.screen.alnotra.OnboardingAction;
+import co.sylavik.app.ui.screen.alnotra.AlnoTraAction;
 import congrat.layerscene.ShareQuoteSceneFragment;
 import app.congrat.scenes.DeeplinkLauncher;
 import app.analytics.AnalyticsEvent;
@@ -118,7 +118,7 @@ public final class ActionClickListener2 implements DebouncedClickListener {
 			default: {
 				BaseViewHolder self = (BaseViewHolder) target;
 				Optional optional = self.getItem();
-				Consumer2 action = new OnboardingAction(self, 2);
+				Consumer2 action = new AlnoTraAction(self, 2);
 				// With an empty item the tap does nothing.
 				if (optional.isPresent()) {
 					action.accept(optional.get());

@@ -108,7 +108,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                             int ordinal = IntHelper.ordinal(premiumType);
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    RuntimeAssert.crashInDebug("Unsupported premium type: ".concat(UnitNames.nameOf(premiumType)));
+                                    RuntimeAssert.crashInDebug("Unsupported premium type: ".concat(UnitNames.modeName(premiumType)));
                                 } else {
                                     PremiumManager premiumManager = manager.premiumManager;
                                     premiumManager.premiumCache.invalidate();
@@ -167,7 +167,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
             default: {
                 FeedPresenter feedPresenter = (FeedPresenter) this.receiver;
                 LiveFeed liveFeed = (LiveFeed) this.argument;
-                return feedPresenter.openFeed(liveFeed.getId(), this.flag);
+                return feedPresenter.fetchPosts(liveFeed.getId(), this.flag);
             }
         }
     }
