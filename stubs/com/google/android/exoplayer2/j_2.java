@@ -44,6 +44,7 @@ public final class j_2 {
         private Object media;
         private int windowIndex;
         private long positionMs;
+        private tracks.TrackSelectionOptions trackSelectionOptions = tracks.TrackSelectionOptions.DEFAULT;
         private int repeatMode;
         private com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters =
                 com.google.android.exoplayer2.trackselection.TrackSelectionParameters.DEFAULT;
@@ -113,6 +114,16 @@ public final class j_2 {
         @Override
         public void H(r_2 mediaItem) {
             setMedia(mediaItem, true);
+        }
+
+        @Override
+        public tracks.TrackSelectionOptions C() {
+            return trackSelectionOptions;
+        }
+
+        @Override
+        public void F(tracks.TrackSelectionOptions options) {
+            this.trackSelectionOptions = options;
         }
 
         @Override

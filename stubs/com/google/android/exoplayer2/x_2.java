@@ -1,8 +1,8 @@
 // Stand-in for a shipped-build (obfuscated) name of ExoPlayer's Player. States: 1 idle,
 // 2 buffering, 3 ready, 4 ended. I playWhenReady, p sets it, i the state, h prepares, j plays,
 // G seeks to a window and position, T the window index, j0 whether it is loading, H sets a media
-// item, q0 a media source, R adds and l removes a listener (c_2, every method optional), s sets
-// the repeat mode.
+// item, C and F get and set the track selection options, q0 a media source, R adds and l
+// removes a listener (c_2, every method optional), s sets the repeat mode.
 package com.google.android.exoplayer2;
 
 import java.util.List;
@@ -92,6 +92,10 @@ public interface x_2 extends Player {
     boolean j0();
 
     void H(r_2 mediaItem);
+
+    tracks.TrackSelectionOptions C();
+
+    void F(tracks.TrackSelectionOptions options);
 
     void q0(com.google.android.exoplayer2.source.MediaSource mediaSource, boolean resetPosition);
 
