@@ -70,7 +70,7 @@ public final class ValueExtractor implements Function {
             case 2:
                 return ((ChallengeItem) container).getValue();
             case 3:
-                return ((ChallengeGroup) container).getItems().stream();
+                return ((ChallengeGroup) container).getEntries().stream();
             case 4:
                 return ((Dravovio) container).getUid();
             case 5:
