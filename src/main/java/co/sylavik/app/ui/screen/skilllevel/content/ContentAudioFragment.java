@@ -701,8 +701,8 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         BaseWebViewClient webViewClient = new ContentWebViewClient(fragment, letterUrl, deeplink);
 
         // The web view stays hidden until ContentWebViewClient.onPageFinished fades it in.
-        WebViewUtils.hideWebView(webView);
-        WebViewUtils.setupWebView(fragment1.requireActivity(), fragment1.customTabsHelper,
+        WebViewUtils.INSTANCE.hideWebView(webView);
+        WebViewUtils.INSTANCE.setupWebView(fragment1.requireActivity(), fragment1.customTabsHelper,
                 webView, webViewClient.client,
                 new WebViewUtils.LoadSettings(letterUrl, fragment1.repository.getUserMail(),
                         ColorUtils.parseColor(0, fragment1.content.getSkill().getColor())));
