@@ -21,7 +21,6 @@ import app.callbacks3.CallbackAdapter;
 import filters.SpacingDecorationFactory;
 import app.camera.impl.StringFormatter;
 import app.ui.shared.KeyboardUtils;
-import helpers.SpannableConverter;
 import app.ui.shared.TextFormatter;
 import mappers.TextChangeMapper;
 
@@ -108,7 +107,7 @@ public class NewHabitNameFragment extends BaseAlnoTraFragment {
         // This places the caret at the end of the name.
         ritualNameInput.setText(ritualName);
         ritualNameInput.setSelection(ritualName.length());
-        fragmentNewRitualNameBinding.setBottomText(SpannableConverter.DEFAULT.toSpanned(
+        fragmentNewRitualNameBinding.setBottomText(TextFormatter.format(
                 getResources().getString(R.string.challenge_ritual_name_bottom_text, "\uD83D\uDC83")));
 
         // The layout listener added here is removed in onDestroyView. Adding it again without that
