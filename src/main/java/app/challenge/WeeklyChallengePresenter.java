@@ -38,10 +38,10 @@ import app.today2.TodayCallable;
 import app.wiring.CircleJoinTask;
 import deeplink.DeepLinkTask;
 import goal.progress.GoalProgressPresenterBase;
-import identifiers.ParsedIdentifier;
+import livefeed.LiveFeed;
 import solnezo.LiveDravoVioManager;
 import cyvonia.ActionDispatcher;
-import parsing.ColorUtils;
+import ids.FeedIdParser;
 import presenter.ScreenNamed;
 import remoteconfig.RemoteConfig;
 import app.task.Capture;
@@ -204,7 +204,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
     @Override
     public final void applyFilters(Optional optional, Optional optional2, Optional optional3, boolean z) {
         if (optional2.isPresent()) {
-            ParsedIdentifier identifier = ColorUtils.parse((String) optional2.get());
+            LiveFeed identifier = FeedIdParser.parse((String) optional2.get());
             Task2.call(new ScheduledNotificationCallable(this, identifier, optional3, false, 1));
         } else if (optional.isPresent()) {
             String str = (String) optional.get();
@@ -218,7 +218,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
             // When the configured feed id passes this check, that feed opens and the method
             // returns. Otherwise tabs are loaded and handled on the UI thread.
             if (b2_2.t0(string)) {
-                ParsedIdentifier feedIdentifier = ColorUtils.parse(string);
+                LiveFeed feedIdentifier = FeedIdParser.parse(string);
                 Task2.call(new ScheduledNotificationCallable(this, feedIdentifier, optional3, true, 1));
                 return;
             }

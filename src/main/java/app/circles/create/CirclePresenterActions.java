@@ -36,7 +36,7 @@ import app.mvi2.Reducer;
 import photopicker.PhotoPickerAction;
 import app.postdetails.PostDetailsView;
 import app.presenter.ScreenView;
-import streams.StreamHelper;
+import streams.StreamFilters;
 import app.dorvoza.PresenterCallback;
 
 /**
@@ -78,7 +78,7 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         break;
       case 5:
         final ScreenView screenView = ((ScreenView)resource);
-        screenView.routeToPrevious();
+        screenView.close();
         break;
       case 6:
         final TorteNoView torteNoView = ((TorteNoView)resource);
@@ -133,7 +133,7 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         // distinct() drops duplicate entries, so a challenge listed in several groups is not more
         // likely to be picked.
         List challenges =
-            (List) StreamHelper.filter(15, ((SydeTorStateBase) container.state).getChallengeGroups().stream().flatMap((new ValueExtractor(3)))).map((new ValueMapper(28))).distinct().collect(Collectors.toList());
+            (List) StreamFilters.filter(15, ((SydeTorStateBase) container.state).getChallengeGroups().stream().flatMap((new ValueExtractor(3)))).map((new ValueMapper(28))).distinct().collect(Collectors.toList());
         // The list must not be empty, because Random.nextInt(0) throws IllegalArgumentException.
         SoldeRexEntry entity = (SoldeRexEntry) challenges.get(new Random().nextInt(challenges.size()));
         container.postSideEffect((new OpenChallenge(entity)));
@@ -202,7 +202,7 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
     switch (kind) {
       case 18:
         SydeTorStateBase t = (SydeTorStateBase)o;
-        final SydeTorState.Builder builder = t.toBuilder();
+        final SydeTorState.SydeTorStateBuilder builder = t.toBuilder();
         // Each pass adds one attempt, for example 2 becomes 3.
         builder.downloadAttempts = t.getDownloadAttempts() + 1;
         return builder.build();

@@ -46,7 +46,7 @@ public class ContentReelJson implements Validatable {
     }
 
 
-    private static Integer getId(ContentReelItemJson contentReelItemJson) {
+    public static Integer getId(ContentReelItemJson contentReelItemJson) {
         return contentReelItemJson.id;
     }
 
