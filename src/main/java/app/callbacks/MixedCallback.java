@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import loading.LoadingView;
 import monitor.Monitor;
 import today.plan.PropertyExtractor;
-import platform.Dispatcher;
+import com.applovin.exoplayer2.g.e.g_2;
 import app.prefetch2.TransportType;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -79,7 +79,7 @@ import org.json.JSONArray;
  * read it.
  */
 public final class MixedCallback implements Disposable.RegistryCallback, ComponentFactory, Tasks.OnFailure,
-        com.google.android.exoplayer2.f_2.a_2, Dispatcher.Callback, JsonCodec.Decoder, Mapper,
+        com.google.android.exoplayer2.f_2.a_2, g_2.a_2, JsonCodec.Decoder, Mapper,
         BasePresenter.ViewAction, Callback, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2,
         com.facebook.internal.m_2.a_2, CursorReporter, CursorQuery.Listener {
 

@@ -187,8 +187,8 @@ public final class PresenterCallback
                 }
             default:
                 {
-                    JournalEditorState2.Builder builder = ((JournalEditorState) state).toBuilder();
-                    builder.screenState = JournalEditorState.ScreenState.ShowingCamera;
+                    JournalEditorState.Builder builder = ((JournalEditorState) state).toBuilder();
+                    builder.step = JournalEditorState.DisplayStage.ShowingCamera;
                     return builder.build();
                 }
         }

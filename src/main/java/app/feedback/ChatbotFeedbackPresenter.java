@@ -143,9 +143,9 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
             fileStorage.createDirectory2(reportFolder);
         }
         //copy database file, without private data into the feedback folder
-        fileStorage.write(reportFolder, "sylavik.db", fileStorage.read(feedbackStorage.databaseManager.getDatabase().getPath()));
+        fileStorage.copyFile(reportFolder, "sylavik.db", fileStorage.getFile(feedbackStorage.logger.getDatabase().getPath()));
         String databasePath = fileStorage.getFileIn(reportFolder, "sylavik.db").getPath();
-        SquidDatabase database = feedbackStorage.databaseFactory.open(databasePath);
+        SquidDatabase database = feedbackStorage.fileNames.createDatabase(databasePath);
         Note note = new Note();
         Property.StringProperty textProperty = Note.descriptionColumn;
         note.set(textProperty, "Private");
@@ -167,7 +167,7 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
                 .build();
 
         ChatbotFeedbackSendOperation.Builder builder = ChatbotFeedbackSendOperation.newBuilder();
-        builder.json = feedback;
+        builder.feedback = feedback;
         ChatbotFeedbackSendOperation operation = new ChatbotFeedbackSendOperation(builder);
 
         // Sending happens later on the scheduler; this method returns before any upload.
