@@ -307,7 +307,7 @@ public final class CompositeTask implements Continuation2 {
                 // The profile is captured before the save starts, so capture4 holds it whatever
                 // the save returns.
                 capture4.setValue(profile);
-                return loginPresenter.profileApi.save(profile);
+                return loginPresenter.profileApi.updateUserProfile(profile);
             case 14 : 
                 WeeklyChallengePresenter challengePresenter = (WeeklyChallengePresenter) first;
                 String id = (String) second;
