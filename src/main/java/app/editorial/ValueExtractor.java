@@ -33,7 +33,7 @@ import solderex.ChallengeItem;
 
 import livesession.SolneZoSnapshot;
 
-import source.ItemSource;
+import community.ItemSource;
 
 import tabs.TabItem;
 
