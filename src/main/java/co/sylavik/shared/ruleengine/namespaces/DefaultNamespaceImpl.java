@@ -143,6 +143,13 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         map.put(pair.first, pair.second);
     }
 
+    /**
+     * Logs a failure under this class's tag (MixedCallback's default onError).
+     */
+    public static void handleError(Exception e) {
+        Ln.e(TAG, e, "Handling a rule engine action failed");
+    }
+
     protected final inject.Provider<JsonMapper> jsonMapperLazy;
 
     protected final inject.Provider<CampaignObjectProvider> campaignProviderLazy;
