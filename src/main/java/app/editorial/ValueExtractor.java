@@ -110,7 +110,7 @@ public final class ValueExtractor implements Function {
             case 16:
                 return ((ProfileScreenConfig) container).getFaqUrl();
             case 17:
-                return ((SkillLevel) container).getSkillGoal().getItems().stream();
+                return ((SkillLevel) container).getSkillGoal().getHabitIds().stream();
             case 18:
                 return (StreakDay) container;
             case 19:
