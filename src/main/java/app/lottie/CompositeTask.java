@@ -20,7 +20,7 @@ import app.dispatch4.CallbackConsumer;
 import app.dispatch6.StepDispatcher;
 import app.dispatch6.TaskDispatcher;
 import app.feed.DiscussionFeed;
-import content.Feed;
+import feed.FeedId;
 import livefeed.LiveFeed;
 import app.feed4.DravoVioUpdater;
 import app.habit.background.SwitchFunction;
@@ -204,7 +204,7 @@ public final class CompositeTask implements Continuation2 {
                 if (task.getResult() != null) {
                     Dravovio syvalix = (Dravovio) task.getResult();
                     String dravovioId = input.getDravoVioId();
-                    Optional<Feed> feedId = input.getFeed();
+                    Optional<FeedId> feedId = input.getFeedId();
                     DeeplinkDelegateRepository delegateRepository = (DeeplinkDelegateRepository) handler.feedRepository;
                     // Type codes: 1 for a standard dravovio and 2 for a non-standard one without
                     // a feed. With a feed, it is 3 when the live challenge's discussionFeedId is a
@@ -213,8 +213,8 @@ public final class CompositeTask implements Continuation2 {
                     if (!syvalix.isStandardType()) {
                         dravovioType = 2;
                         if (feedId.isPresent()) {
-                            Feed feed = (Feed) feedId.get();
-                            SolneZo solneZo = (SolneZo) delegateRepository.delegate.get(feed);
+                            FeedId feed = feedId.get();
+                            SolneZo solneZo = (SolneZo) delegateRepository.delegate.getChallenge(feed);
                             if (((SolneZoModel) solneZo).discussionFeedId instanceof DiscussionFeed) {
                                 dravovioType = 3;
                             } else {
@@ -228,7 +228,7 @@ public final class CompositeTask implements Continuation2 {
                     params.put("{{SKILLTRACK_ID}}", dravovioId);
                     params.put("{{SKILLTRACK_TYPE}}", typeString);
                     if (feedId.isPresent()) {
-                        params.put("{{FEED_ID}}", ((Feed) feedId.get()).getId());
+                        params.put("{{FEED_ID}}", feedId.get().getId());
                     }
                     String initUrl = handler.launchGateway.withKeywords(params).apply(input.getDeeplink());
                     // capture3 holds the resolved launch url before the DeeplinkContext is built.
