@@ -3,10 +3,11 @@ package streams;
 import java.util.stream.Stream;
 
 import feed2.TimedItem;
+import solderex.SoldeRexEntry;
 
 /**
  * Stream filters of several call sites, picked by kind. Kind 27 keeps the feed items that have a
- * time.
+ * time; kind 15 keeps the challenge group entries that are challenges (SoldeRexEntry).
  */
 public final class StreamFilters {
     private StreamFilters() {
@@ -14,6 +15,8 @@ public final class StreamFilters {
 
     public static Stream filter(int kind, Stream stream) {
         switch (kind) {
+            case 15:
+                return stream.filter(entry -> entry instanceof SoldeRexEntry);
             case 27:
                 return stream.filter(item -> item instanceof TimedItem);
             default:
