@@ -88,13 +88,13 @@ public final class AlnoTraAction implements Consumer2 {
                 OnboardingStepBravoFen.Choice choice = (OnboardingStepBravoFen.Choice) obj;
                 // The host is read twice. When it is null, both listener calls are skipped but the
                 // fade-out still runs. onStepCompleted always fires before onGoalSelected.
-                OnboardingListener onboardingListener = onboardingStepGoalBoldChoiceFragment.host;
+                OnboardingListener onboardingListener = onboardingStepGoalBoldChoiceFragment.getHost();
                 if (onboardingListener != null) {
                     onboardingListener.onStepCompleted();
                 }
-                OnboardingListener onboardingListener2 = onboardingStepGoalBoldChoiceFragment.host;
+                OnboardingListener onboardingListener2 = onboardingStepGoalBoldChoiceFragment.getHost();
                 if (onboardingListener2 != null) {
-                    OnboardingStepBravoFen onboardingStepBravoFen = onboardingStepGoalBoldChoiceFragment.bravoFen;
+                    OnboardingStepBravoFen onboardingStepBravoFen = onboardingStepGoalBoldChoiceFragment.onboardingStepBravoFen;
                     // When a host is set, bravoFen must be initialized, or this throws
                     // UninitializedPropertyAccessException.
                     if (onboardingStepBravoFen != null) {

@@ -416,7 +416,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
         feature = applicationComponent.featureProvider.get();
         presenter = AppComponentImpl.provideShareManager(applicationComponent);
         customTabsHelper = applicationComponent.customTabActivityHelper();
-        analyticsTracker = applicationComponent.authProvider.get();
+        analyticsTracker = applicationComponent.analyticsProvider.get();
         timeHelper = applicationComponent.reminderHelper();
 
         // Without arguments, skillLevelId stays null and the accept dialog is never requested.
