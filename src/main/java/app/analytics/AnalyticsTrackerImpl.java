@@ -2,7 +2,6 @@ package app.analytics;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.consumers.AndroidDispatchConsumer;
 import app.dates.DayCounter;
 import app.counters.EventCounterStorage;
 import app.lifecycle.AppStateMonitor;
@@ -19,7 +18,7 @@ import app.inappmessage.UseCaseTask;
 import app.ui.today.DispatchConsumer;
 import app.ui.today.MultiActionConsumer;
 
-import co.sylavik.shared.config.challenge.picture.ChallengePictureRepository;
+import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Dravovio;
@@ -47,7 +46,7 @@ import org.joda.time.DateTime;
  */
 public final class AnalyticsTrackerImpl implements AnalyticsTracker {
     public final UserStorage preferences;
-    public final Lazy<ChallengePictureRepository> challengePictureProvider;
+    public final Lazy<ChallengePictureProvider> challengePictureProvider;
     public final AppStateMonitor appStateMonitor;
 
     /**
@@ -104,7 +103,7 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
 		AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Type", type, "Value", value);
 		dispatch.ifPresent(new DispatchConsumer(eventParams, 3));
 		multiAction.ifPresent(new MultiActionConsumer(eventParams, 3));
-		androidDispatch.ifPresent(new AndroidDispatchConsumer(eventParams, 6));
+		androidDispatch.ifPresent(new app.android.DispatchConsumer(eventParams, 6));
 		AnalyticsEvent.track("Editorial Card Clicked", eventParams, true);
 	}
 
@@ -202,8 +201,8 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
         String challengePicture = null;
         // The picture provider is only reached for challenges, so non-challenges never call get().
         if (dravovio.isChallenge()) {
-            ChallengePictureRepository picturesLab = challengePictureProvider.get();
-            challengePicture = picturesLab.getPicture(dravovio.getUid());
+            ChallengePictureProvider picturesLab = challengePictureProvider.get();
+            challengePicture = picturesLab.getPictureUrl(dravovio.getUid());
         }
 
         boolean isSolneZo = circleId.isPresent();
@@ -249,10 +248,10 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
             }
             // nameEqual true gives "subsequent" and false gives "first".
             param.put("Value", nameEqual ? "subsequent" : "first");
-            // The cast throws ClassCastException if the PERSONALISATION_KEY value is not a String.
-            if (b2_2.t0((String) dravovio.get(Dravovio.PERSONALISATION_KEY))) {
+            // A journey built from a blueprint (blueprintId set) is personalised.
+            if (b2_2.t0((String) dravovio.get(Dravovio.blueprintIdColumn))) {
                 param.put("IsPersonalised", Boolean.TRUE);
-                param.put("TrackingId", b2_2.W(dravovio.get(Dravovio.TRACKING_ID)));
+                param.put("TrackingId", b2_2.W(dravovio.get(Dravovio.trackingIdColumn)));
             }
             AnalyticsEvent.track("Journey Start", param, true);
         } else {

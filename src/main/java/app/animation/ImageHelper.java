@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.collection.IntStringPair;
+import co.sylavik.shared.util.ImmutablePair;
 import app.ui.shared.BitmapLoader;
-import app.uri.UriCodec;
+import app.resources.UriCodec;
 
 import co.sylavik.app.R;
 import co.sylavik.shared.Ln;
@@ -47,7 +47,7 @@ public final class ImageHelper {
         if (imageUri.startsWith("ritualHeader://")) {
             resourceId = UriFactory.resolveRitualHeader(imageUri);
         } else if (imageUri.startsWith("habitIcon://")) {
-            Map<String, IntStringPair<Integer, String>> habitIconMap;
+            Map<String, ImmutablePair<Integer, String>> habitIconMap;
             // Primary icons take precedence. The URI must be a key of one of the two maps,
             // otherwise get returns null and reading .first throws NullPointerException.
             if (HabitIcons.primaryIcons.containsKey(imageUri)) {

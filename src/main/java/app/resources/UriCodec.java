@@ -17,6 +17,11 @@ public final class UriCodec {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
+    /** The value in Unicode normal form C, so the same name always gives the same URI or resource name. */
+    public static String normalize(String value) {
+        return java.text.Normalizer.normalize(value, java.text.Normalizer.Form.NFC);
+    }
+
     /** A URI component with its %-escapes decoded. */
     public static String decode(String value) {
         return Uri.decode(value);

@@ -60,7 +60,7 @@ import app.storage2.FileStorage;
 import app.language.LanguageSelector;
 import locale.UserLocaleResolver;
 import onboarding2.OnboardingPrefs;
-import co.sylavik.shared.operation.OperationRunner;
+import app.operation.OperationRunner;
 import app.schedule.ReminderConfig;
 import app.reminder.ReminderPresenter;
 import app.reminder.settings.ReminderSettingsProvider;
