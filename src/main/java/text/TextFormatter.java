@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,6 +70,13 @@ public class TextFormatter {
 
     public TextFormatter template(String placeholder, String value) {
         return replace(placeholder, value);
+    }
+
+    /** Fills these keywords, besides the values held, into the text it is applied to. */
+    public Function<String, String> withKeywords(Map<String, String> keywords) {
+        Map<String, String> all = new LinkedHashMap<>(values);
+        all.putAll(keywords);
+        return new TextFormatter(all)::format;
     }
 
     public String applyTo(String text) {
