@@ -3,7 +3,7 @@ package app.async;
 /**
  * Every method is an empty no-op, so subclasses override only the events they handle.
  */
-public class DefaultDialogCallback implements DialogCallback {
+public class DefaultDialogCallback implements DialogCallback, billing.SphereDialogCallback {
     @Override
     public void onSuccess(String productId, boolean restored) {
     }
@@ -22,5 +22,9 @@ public class DefaultDialogCallback implements DialogCallback {
 
     @Override
     public void onUserAlreadySubscribed() {
+    }
+
+    @Override
+    public void onUnlockClicked(String moduleName, String regionCode) {
     }
 }
