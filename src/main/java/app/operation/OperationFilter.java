@@ -87,7 +87,7 @@ public final class OperationFilter implements Predicate {
                 return Objects.nonNull((String) object);
             case 2:
                 EditorialTab editorialTab = (EditorialTab) object;
-                int i = editorialui.EditorialHost.DEFAULT_POSITION;
+                int i = app.editorial.EditorialHost.DEFAULT_POSITION;
                 return !editorialTab.isHeadless;
             case 3:
                 // Exact, case-sensitive match against the device brand; a null argument throws.
