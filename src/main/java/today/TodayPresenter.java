@@ -336,6 +336,18 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         Task.callInBackground(new ActionCallable(this, 1)).continueWith(new TodayTaskStep(this, 2));
     }
 
+    /** A backup restore completed (TodayViewBase.onComplete): the restored data is reloaded. */
+    @Override
+    public final void onPrimaryClicked() {
+        onReloadRequested();
+    }
+
+    /** A backup restore failed (TodayViewBase.onError): the feed shows what is stored now. */
+    @Override
+    public final void onSecondaryClicked() {
+        refreshFeed();
+    }
+
     @Override
     public final void onTipCardClicked(PlaceholderCardItem item) {
         markCardInteracted(item.entity).onSuccess(new CommunityActionTask(2, this, item), Task.UI_THREAD_EXECUTOR);
