@@ -7,6 +7,7 @@ import util.Preconditions;
 import app.analytics.UserTraitsBuilder;
 import app.auth.UserAuthManager;
 import app.storage.UserStorage;
+import app.task.Task;
 import app.task.Task2;
 
 import co.sylavik.shared.data.source.remote.ApiException;
@@ -16,9 +17,9 @@ import co.sylavik.shared.operation.base.Priority;
 import co.sylavik.shared.util.CollectionUtils;
 import co.sylavik.shared.util.TraitMap;
 
-import usertraits.ProfileTraits;
-import usertraits.SessionTraits;
-import usertraits.StorageTraits;
+import traits.SessionTraits;
+import traits.UserIdentityTraits;
+import traits.UserProfileTraits;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,21 +78,21 @@ public class SendMailOperation extends Operation {
         // collect the user traits and add them to the template data
         UserTraitsBuilder traitsBuilder = this.traitsBuilder;
         UserTraitsBuilder.TraitsCollector collector = traitsBuilder.new TraitsCollector();
-        collector.addAppTraits();
+        collector.addUserTraits();
         collector.addDeviceTraits();
-        collector.addAccountTraits();
-        ProfileTraits profileTraits = new ProfileTraits(traitsBuilder.profileProvider);
+        collector.addIdentityTraits();
+        UserProfileTraits profileTraits = new UserProfileTraits(traitsBuilder.userProfile);
         TraitMap traits = collector.traits;
-        traitsBuilder.appendTraits(profileTraits, traits);
-        UserStorage builderStorage = traitsBuilder.userStorage;
-        traitsBuilder.appendTraits(new SessionTraits(builderStorage), traits);
-        traitsBuilder.appendTraits(new StorageTraits(builderStorage), traits);
-        traits.putAll(builderStorage.getCustomTraits());
-        collector.addSettingsTraits();
-        collector.addExperimentTraits();
+        traitsBuilder.sendChunkedTraits(profileTraits, traits);
+        UserStorage builderStorage = traitsBuilder.userProfile;
+        traitsBuilder.sendChunkedTraits(new SessionTraits(traitsBuilder.sessionStore), traits);
+        traitsBuilder.sendChunkedTraits(new UserIdentityTraits(builderStorage), traits);
+        traits.putAll(builderStorage.getAttributionParams());
+        collector.addDbInitTraits();
+        collector.addReferrerTraits();
         // Traits are added after the caller's data, so a trait with the same key overwrites the
         // caller's value. Null trait values are skipped, and the others are stored as toString().
-        traits.forEach((property, value) -> putIfNotNull(mutableData, property, value));
+        traits.forEach((property, value) -> putIfNotNull(mutableData, (String) property, value));
 
         // onSuccessTask sends the request only when sign-in succeeded. A sign-in failure reaches
         // awaitResult without any request being made.
@@ -103,7 +104,7 @@ public class SendMailOperation extends Operation {
     /**
      * The display name is null when the user has none.
      */
-    private Task2 requestTemplate(Map data, Task2<?> task) throws Exception {
+    private Task requestTemplate(Map data, Task<?> task) throws Exception {
         return functionApi.createRequest(templateName,
                 userStorage.getUserId(),
                 userStorage.getUserMail(),
