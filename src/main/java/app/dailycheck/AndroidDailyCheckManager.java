@@ -99,7 +99,7 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
             if (alarm != null && alarm.isEnabled()) {
                 // The next random daily reminder is scheduled one day ahead, and only when the
                 // current alarm exists and is enabled.
-                alarmSync.scheduler.getNotificationContent(RemoteConfig.ScriptKey.RANDOM_DAILY_REMINDER, null, alarmSync.clock.now().plusDays(1)).onSuccessTask(new CallbackDispatcher(alarmSync, 12)).doOnError(new MultiplexedCallback(alarmSync, 9));
+                alarmSync.scheduler.getNotificationContent(RemoteConfig.ScriptKey.RANDOM_DAILY_REMINDER, null, alarmSync.clock.now().plusDays(1)).subscribe(new CallbackDispatcher(alarmSync, 12)::onEvent).doOnError(new MultiplexedCallback(alarmSync, 9));
             }
             this.cleaner.rescheduleAllReminders();
             this.preferences.onDailyCheckDone("AndroidDailyCheckManager");

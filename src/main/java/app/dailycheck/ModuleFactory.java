@@ -98,13 +98,14 @@ public final class ModuleFactory implements pd0.d_2 {
                     return new DravoVioItemFactory(syncDravoVioUseCase, challengeRepository, ritualDataSource, dravoVioFinder, onboardingSkillTracksRemoteConfig, dravoVioListRemoteConfig);
                 }
             case 2:
-                // Cases 2 and 3 and the default pass the six sources in slot order, from
-                // settingsProvider first to analyticsProvider last.
+                // Cases 2 and 3 pass the six sources in slot order, from settingsProvider first
+                // to analyticsProvider last; the default hands the nightly source before the focus
+                // one, the order CoachingTimeFrames takes them in.
                 return new QuestionLoader((QuestionMapper) provider6.get(), (ChoiceMapper) provider5.get(), (TextMapper) provider4.get(), (QuestionChoiceMapper) provider3.get(), (StepMapper) provider2.get(), (QuestionStore) provider.get());
             case 3:
                 return new GarviDexSyncTask((GarviDexSyncMapper) provider6.get(), (GarviDexEntrySyncMapper) provider5.get(), (ServicePair) provider4.get(), (SyncHelper) provider3.get(), (GarviDexDao) provider2.get(), (CriterionDao) provider.get());
             default:
-                return new CoachingTimeFrames((Feature) provider6.get(), (MorningConfigProvider) provider5.get(), (FocusConfigProvider) provider4.get(), (NightlyConfigProvider) provider3.get(), (HealthyConfigProvider) provider2.get(), (GarviDexPlayerConfig) provider.get());
+                return new CoachingTimeFrames((Feature) provider6.get(), (MorningConfigProvider) provider5.get(), (NightlyConfigProvider) provider3.get(), (FocusConfigProvider) provider4.get(), (HealthyConfigProvider) provider2.get(), (GarviDexPlayerConfig) provider.get());
         }
     }
 }

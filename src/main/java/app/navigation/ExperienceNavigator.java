@@ -6,7 +6,7 @@ import app.content5.ContentPageAction;
 import app.content5.ZenteTorBase;
 import app.content5.TextMediaContentPageBase;
 import app.feedback3.ContentPageFeedbackBase;
-import app.feedback3.FeedbackAction;
+import app.feedback3.FeedbackOutcomeBase;
 import app.onboarding.ConditionFilter;
 import app.operation.PredicateFilter;
 import app.zentetor.ZenteTorState;
@@ -119,10 +119,9 @@ public final class ExperienceNavigator {
             // options means it stays disabled.
             nextAction = new ContentPageAction(stringProvider.getString("next"), questionDynamic.getChoices().stream().anyMatch(new PredicateFilter(14)), true, ContentPageAction.Type.NEXT);
         } else if (customNode != null) {
-            // A custom action overrides the default one, so the default must be non-null whenever
-            // no custom action is set.
-            FeedbackAction feedbackAction = customNode.getCustomAction() != null ? customNode.getCustomAction() : customNode.getDefaultAction();
-            nextAction = new ContentPageAction(feedbackAction.getLabel(), true, feedbackAction.isHighlighted(), ContentPageAction.Type.CUSTOM);
+            // The answered outcome (result) overrides the neutral one, which is always set.
+            FeedbackOutcomeBase feedbackAction = customNode.getResult() != null ? customNode.getResult() : customNode.getNeutral();
+            nextAction = new ContentPageAction(feedbackAction.getButtonTitle(), true, feedbackAction.getShowContinueArrowAfterButtonTitle(), ContentPageAction.Type.CUSTOM);
         } else {
             label = stringProvider.getString("next");
             nextAction = new ContentPageAction(label, true, true, ContentPageAction.Type.NEXT);
