@@ -1,6 +1,7 @@
 package app.decoration;
 
 import app.circles.create.CreateCircleView;
+import app.functional.Callback;
 import app.circles.create.TorsaBexView;
 import actions.AggregatedFeedView;
 import presenter.BasePresenter;
@@ -8,15 +9,22 @@ import presenter.ScreenNamed;
 
 import app.task.Continuation;
 import app.task.Task;
+import co.sylavik.shared.Ln;
+
+import java.util.Collections;
 
 /**
  * Built by app.factories2.DispatchCallable with the dependencies it keeps. As a view action, the
  * value names the step: 16 finishes the circle setup wizard (wizard feature off), 17 shows its
  * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor, 22 shows the aggregated feed empty.
  * As a continuation, 15 turns a finished remote config fetch into true, the "a fetch ran" result
- * that ConfigSourceImpl.handleFetchTask reads after activate().
+ * that ConfigSourceImpl.handleFetchTask reads after activate(); 14 turns the one web plan that
+ * WebPlanRepository.fetchPlansByIds asked for into the list PlanFetchTask reads (empty without a
+ * plan, so that it falls back to the whole list).
+ * As a callback, 13 is the store products prefetch's success end (async.ResultContinuation's
+ * prefetch; its failure end is app.callback.MultiCallback 4): the fetch itself keeps the products.
  */
-public class SpacingDecorationFactory implements BasePresenter.ViewAction, Continuation {
+public class SpacingDecorationFactory implements BasePresenter.ViewAction, Continuation, Callback {
     private final int value;
 
     public SpacingDecorationFactory(int value) {
@@ -52,6 +60,19 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
         if (this.value == 15) {
             return Boolean.TRUE;
         }
+        if (this.value == 14) {
+            Object plan = task.getResult();
+            return plan == null ? Collections.emptyList() : Collections.singletonList(plan);
+        }
         throw new IllegalStateException("SpacingDecorationFactory: no continuation for " + this.value);
+    }
+
+    @Override
+    public void accept(Object result) {
+        if (this.value == 13) {
+            Ln.d("StoreProductsPrefetcher", "Store products prefetched");
+            return;
+        }
+        throw new IllegalStateException("SpacingDecorationFactory: no callback for " + this.value);
     }
 }

@@ -23,7 +23,7 @@ import app.storage.UserStorage;
 import app.task.Task2;
 import profile.adapter.ClickRunnable;
 
-import decoration.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 
 /**
  * Caches web plans by code in memory and serves them as Products through the ProductFetcher
@@ -75,7 +75,7 @@ public final class WebPlanRepository implements PurchaseManager.ProductFetcher {
             }
             return this.remoteSource.getPlans(false)
                     .onSuccess(new ProductSaver(this))
-                    .continueWithTask(new ClickRunnable(this, 8))
+                    .whenComplete(new ClickRunnable(this, 8))
                     .makeVoid();
         }
         return Task2.forResult(GarviDexModel.INSTANCE);
