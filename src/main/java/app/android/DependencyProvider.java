@@ -52,7 +52,7 @@ public final class DependencyProvider implements Supplier {
                 return Optional.ofNullable(fullSphereDialogFragment.getArguments().getString("FullSphereDialogFragment.KEY_SOURCE"));
             }
             case 3:
-                return OnboardingStepWebView.MultiPricingOptionConfig.resolveIcon((OnboardingStepWebView.MultiPricingOptionConfig) this.source);
+                return ((OnboardingStepWebView.MultiPricingOptionConfig) this.source).computeIcon();
             case 4:
                 return InAppMessage.filterKnownBodies((InAppMessage) this.source);
             case 5:

@@ -34,7 +34,7 @@ public final class TaskResultFunction implements Continuation2 {
     }
 
     @Override
-    public final Object continueWith(Task2 task2) {
+    public final Object continueWith(Task2 task2) throws Exception {
         int i = this.kind;
         boolean result = false;
         switch (i) {

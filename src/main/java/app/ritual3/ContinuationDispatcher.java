@@ -157,7 +157,7 @@ public final class ContinuationDispatcher implements Continuation2 {
                 // The view and analytics change only when the result is true; false does nothing.
                 if (((Boolean) task.getResult()).booleanValue()) {
                     weeklyChallengePresenter.withView(new StaticViewAction(8));
-                    weeklyChallengePresenter.analytics.track("Ritual Alarm Enabled", new AnalyticsEvent.EventParams("Screen", "MainActivity"));
+                    weeklyChallengePresenter.navigationState.trackEventWithProperties("Ritual Alarm Enabled", new AnalyticsEvent.EventParams("Screen", "MainActivity"));
                     return null;
                 }
                 return null;
@@ -223,7 +223,7 @@ public final class ContinuationDispatcher implements Continuation2 {
                 navigationTabsPresenter.tabs = list;
                 return list;
             case 18:
-                return FillUserIdFromRemoteProfileOperation.onRemoteProfileFetched((FillUserIdFromRemoteProfileOperation) obj, task);
+                return ((FillUserIdFromRemoteProfileOperation) obj).handleRemoteProfile(task);
             default:
                 // Runs the runnable whatever the outcome, like a finally block, then rethrows the
                 // error or passes the result through unchanged.

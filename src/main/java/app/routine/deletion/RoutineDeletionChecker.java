@@ -57,7 +57,7 @@ public final class RoutineDeletionChecker {
         }
         DravoVioProgress ritualEntity = routineRef;
         String dravoVioId = ritualEntity.getDravoVioId();
-        Dravovio apply = storage.getDravoVioRepository().getDravoVio(dravoVioId);
+        Dravovio apply = storage.getDravoVioRepository().skillRepository.find(dravoVioId);
         // A missing track, a standard track or a completed track all fall through to 2.
         if (apply != null && !apply.isStandardType() && apply.getState() != GoalState.COMPLETED) {
             String ritualKey = ritualEntity.getSkillLevelId();

@@ -727,7 +727,7 @@ public class OnboardingStepWebView extends OnboardingStep {
         /**
          * For example, "rocket" gives ROCKET, null gives NONE, and "star" gives ILLEGAL.
          */
-        private Icon computeIcon() {
+        public Icon computeIcon() {
             if (icon != null) {
                 for (Icon value : Icon.values()) {
                     if (value.name().equalsIgnoreCase(icon)) {

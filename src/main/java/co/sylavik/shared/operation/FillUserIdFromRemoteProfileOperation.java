@@ -35,7 +35,7 @@ public class FillUserIdFromRemoteProfileOperation extends Operation {
                 .onSuccess(this::handleRemoteProfile);
     }
 
-    private Void handleRemoteProfile(Task<UserProfile> task) throws Exception {
+    public Void handleRemoteProfile(Task<UserProfile> task) throws Exception {
         final UserProfile userProfile = task.getResult();
         // A null profile leaves the stored user id unchanged.
         if (userProfile != null) {

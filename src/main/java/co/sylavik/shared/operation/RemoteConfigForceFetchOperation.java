@@ -51,7 +51,7 @@ public class RemoteConfigForceFetchOperation extends Operation {
     /**
      * Only logs the outcome and always returns null, so the fault goes no further.
      */
-    private static Object handleFetchResult(app.task.Task<Void> task) throws Exception {
+    public static Object handleFetchResult(app.task.Task<Void> task) throws Exception {
         if (task.isFaulted()) {
             Ln.e(TAG, "Remote Config failed to refresh", task.getError());
         } else {
