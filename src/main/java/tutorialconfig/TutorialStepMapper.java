@@ -18,6 +18,12 @@ import tutorialsteps.DeeplinkTutorialStep;
 public final class TutorialStepMapper {
 
     public static Optional<CardFilterCriteria> map(TutorialStepConfigJson json) {
+        Optional<CardFilterCriteria> step = mapType(json);
+        step.get().trigger = json.trigger;
+        return step;
+    }
+
+    private static Optional<CardFilterCriteria> mapType(TutorialStepConfigJson json) {
         switch (json.getType()) {
             case DEEP_LINK: {
                 DeeplinkTutorialStepConfigJson deeplinkJson = (DeeplinkTutorialStepConfigJson) json;

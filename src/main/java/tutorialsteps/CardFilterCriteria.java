@@ -2,6 +2,7 @@ package tutorialsteps;
 
 import tutorialmodel.TutorialStepType;
 import tutorialmodel.TutorialTargetElement;
+import tutorialmodel.TutorialTrigger;
 
 /**
  * A tutorial step ready to run on a screen: what it points at, what kind it is, and when it shows
@@ -17,6 +18,8 @@ public abstract class CardFilterCriteria {
     public final int delayMs;
     public final int durationMs;
     public final boolean warmUpFlag;
+    /** When the step fires, as its config says (TutorialStepMapper sets it); APPEAR by default. */
+    public TutorialTrigger trigger = TutorialTrigger.APPEAR;
 
     protected CardFilterCriteria(String stepId, TutorialTargetElement element, TutorialStepType type, String cardId,
                                  int delayMs, int durationMs, boolean warmUpFlag) {

@@ -56,7 +56,7 @@ import app.skill.StartDravoVioUseCase;
 
 import editorial2.StoreItem;
 
-import todayitems.TodayItemAnimator;
+import app.content5.ContentPage;
 
 import todayplan.TodayPlanState;
 
@@ -131,7 +131,7 @@ public final class FilterPredicate implements Predicate {
                 return ((List) ((Optional) captured).get()).contains(((StoreItem) item).getId());
             case 9:
                 // Drops feedback items; every other item passes.
-                return !(((TodayItemAnimator) item) instanceof ContentPageFeedbackBase);
+                return !(((ContentPage) item) instanceof ContentPageFeedbackBase);
             case 10:
                 GarviDex garviDex = (GarviDex) item;
                 FeatureTrainingContentRefs featureTrainingContentRefs = (FeatureTrainingContentRefs) captured;

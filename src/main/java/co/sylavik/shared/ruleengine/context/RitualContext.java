@@ -111,7 +111,7 @@ public class RitualContext {
         return Optional.empty();
     }
 
-    private static Habit extractHabit(ImmutablePair<UserHabit, Boolean> pair) {
+    public static Habit extractHabit(ImmutablePair<UserHabit, Boolean> pair) {
         return pair.first.getHabit();
     }
 
