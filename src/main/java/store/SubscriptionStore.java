@@ -10,4 +10,9 @@ import java.util.Map;
  */
 public final class SubscriptionStore {
     public final Map<String, Boolean> trialsByProduct = new HashMap<>();
+
+    /** Forgets every recorded trial flag (a cancelled subscription is reported). */
+    public void clear() {
+        trialsByProduct.clear();
+    }
 }

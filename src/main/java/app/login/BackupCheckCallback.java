@@ -1,7 +1,5 @@
 package app.login;
 
-import app.common.CommonViewActions;
-import app.shared.SharedViewActions;
 import app.callbacks.UiEventCallback;
 
 import app.task.Continuation2;
@@ -32,9 +30,9 @@ public final class BackupCheckCallback implements Continuation2 {
             case 0:
                 {
                     if (task.isFaulted()) {
-                        presenter.runOnView(new SharedViewActions(17));
+                        presenter.runOnView(new StaticViewAction(0));
                     } else {
-                        presenter.runOnView(new CommonViewActions(17));
+                        presenter.runOnView(new UiEventCallback(7));
                     }
                     return null;
                 }

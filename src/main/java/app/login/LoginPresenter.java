@@ -82,7 +82,7 @@ public final class LoginPresenter extends LoginPresenterBase {
   @Override
   public final void onPictureAdded(String profileName, boolean upload) {
     trackPictureStep(upload);
-    // Kind 0 posts SharedViewActions(17) if the save faulted and CommonViewActions(17) otherwise.
+    // Kind 0, like kind 1, shows the retry state if the save faulted and ends loading otherwise.
     saveProfileName(profileName).continueWith(new BackupCheckCallback(this, 0), Task2.UI_THREAD_EXECUTOR);
   }
 

@@ -24,10 +24,14 @@ import co.sylavik.shared.data.source.remote.model.functionapi.WebSubscription;
 
 import app.functional.GarviDexModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Optional;
 
 import app.language.OnboardingState;
+
+import migration.AffectedUsersMigration;
 
 import premium.PremiumManager;
 import premium.PremiumRestorer;
@@ -49,6 +53,9 @@ import app.task.Task2;
  * validate.
  */
 public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
+    /** The store subscription ids fetchStoreProducts queries by fixed name: the legacy SKU set (the current ids come from remote config). */
+    public static final List<String> SUBS_SKUS = new ArrayList<>(AffectedUsersMigration.getLegacySkus());
+
     public final AnalyticsTracker analytics;
     public final PurchaseManager billingService;
     public final SettingBypassSphere settingBypassSphere;
@@ -97,7 +104,7 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
         // is tracked under the latest SKU.
         CancelReason status = this.settings.isWebSubscriber() ? this.userSession.isLoggedIn() ? CancelReason.EXPIRED_WEB_SUB : CancelReason.WEB_SUB_NO_USER_SIGNED_IN : CancelReason.NO_STORE_PRODUCTS;
         PurchaseManager purchaseManager = this.billingService;
-        purchaseManager.subscriptionCache.clear();
+        purchaseManager.subscriptionStore.clear();
         String sku = purchaseManager.userSession.getLatestPurchasedProduct();
         purchaseManager.analytics.trackSubscriptionCanceled(sku, status, source);
     }
