@@ -11,6 +11,7 @@ import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.operation.SendMailOperation;
 import co.sylavik.shared.operation.feedback.UserFeedbackMessageOperation;
 import co.sylavik.shared.operation.feedback.chatbot.ChatbotFeedbackSendOperation;
+import co.sylavik.shared.data.source.remote.model.feedbackapi.FileUploadDestinationsJson;
 import co.sylavik.shared.operation.update.UploadProfileNameAndPictureOperation;
 import co.sylavik.shared.util.CollectionUtils;
 
@@ -316,11 +317,11 @@ public final class CommunityActionTask implements Continuation {
                     return null;
                 }
             case 14:
-                return SendMailOperation.sendTemplateRequest((SendMailOperation) arg, (Map) extra, result);
+                return ((SendMailOperation) arg).requestTemplate((Map) extra, result);
             case 15:
                 return UserFeedbackMessageOperation.uploadRcConfigStep((UserFeedbackMessageOperation) arg, (Capture) extra, result);
             case 16:
-                return ChatbotFeedbackSendOperation.runUploadLogs((ChatbotFeedbackSendOperation) arg, (Capture) extra, result);
+                return ((ChatbotFeedbackSendOperation) arg).uploadLogs((FileUploadDestinationsJson) ((Capture) extra).getValue());
             case 17:
                 return UploadProfileNameAndPictureOperation.updateProfile((UploadProfileNameAndPictureOperation) arg, (String) extra, result);
             case 18:

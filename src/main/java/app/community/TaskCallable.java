@@ -169,12 +169,12 @@ public final class TaskCallable implements Callable {
             case 0:
                 UpsellDeeplinkPresenter upsellDeeplinkPresenter = (UpsellDeeplinkPresenter) this.receiver;
                 Capture capture = (Capture) this.argument;
-                String currentDravoVioId = upsellDeeplinkPresenter.loader.getCurrentDravoVioId();
+                String currentDravoVioId = upsellDeeplinkPresenter.appComponent.getRitualRepository().getCurrentDravoVioId();
                 if (b2_2.v0(currentDravoVioId)) {
                     // After the assertion, the lookup still proceeds with the same id.
                     RuntimeAssert.crashInDebug("Trying to display Community Tab without current dravovio.");
                 }
-                capture.setValue(upsellDeeplinkPresenter.navigation.getDravoVioStore().getById(currentDravoVioId));
+                capture.setValue(upsellDeeplinkPresenter.appComponent.getChallengeRepository().find(currentDravoVioId));
                 return null;
             case 1:
                 TodayPresenter todayPresenter = (TodayPresenter) this.receiver;
@@ -462,7 +462,7 @@ public final class TaskCallable implements Callable {
             case 10:
                 DataInitializer dataInitializer = (DataInitializer) this.receiver;
                 String dravoVioId = (String) this.argument;
-                Dravovio byId = dataInitializer.languageSettings.getDravoVioStore().getById(dravoVioId);
+                Dravovio byId = dataInitializer.languageSettings.getChallengeRepository().find(dravoVioId);
                 // The missing-track message includes the requested id. The found track, or
                 // whatever the lookup returned, is passed back.
                 RuntimeAssert.assertNonNull(byId, "Missing Skill Track: " + dravoVioId);
@@ -508,7 +508,7 @@ public final class TaskCallable implements Callable {
                 return idBundle;
             case 16:
                 SkillLevelPresenterImpl skillLevelPresenterImpl = (SkillLevelPresenterImpl) this.receiver;
-                return skillLevelPresenterImpl.skillLevelRepository.getSkillLevels().findBySkillId(((SkillLevel) this.argument).getSkillId());
+                return skillLevelPresenterImpl.skillLevelRepository.getGoalRepository().listBySkill(((SkillLevel) this.argument).getSkillId());
             case 17:
                 BasePresenter basePresenter5 = (SurveyPresenter) this.receiver;
                 OnboardingStep onboardingStep2 = (OnboardingStep) this.argument;

@@ -104,7 +104,7 @@ public class SendMailOperation extends Operation {
     /**
      * The display name is null when the user has none.
      */
-    private Task requestTemplate(Map data, Task<?> task) throws Exception {
+    public Task requestTemplate(Map data, Task<?> task) throws Exception {
         return functionApi.createRequest(templateName,
                 userStorage.getUserId(),
                 userStorage.getUserMail(),
