@@ -49,13 +49,13 @@ public final class AlarmEnableCallable implements Callable {
                     statusRepository.database.save(championCard, 0);
                 }
                 final ReminderManager reminderManager = presenter.reminderManager;
-                // Re-enables reminders of every ritual that still has alarms.
+                // Re-enables reminders of every ritual that still has habits.
                 for (Ritual ritual : (ArrayList<Ritual>) reminderManager.settings.findAllRituals(false)) {
                     long ritualId = ritual.getId();
                     // Because && short-circuits, reenableReminders runs only for rituals with at
-                    // least one alarm. It still runs for each such ritual after doReschedule is
+                    // least one habit. It still runs for each such ritual after doReschedule is
                     // already true, since that check comes last.
-                    if (reminderManager.alarmHelper.countAlarms(ritualId) >= 1 && reminderManager.reenableReminders(ritual) && !doReschedule) {
+                    if (reminderManager.alarmHelper.countHabits(ritualId) >= 1 && reminderManager.reenableReminders(ritual) && !doReschedule) {
                         doReschedule = true;
                     }
                 }
