@@ -333,7 +333,7 @@ public class UserNamespace {
     }
 
     public int getCurrentStreakLength() {
-        return repositoriesLazy.get().getNotifications().getCurrentStreakLength();
+        return repositoriesLazy.get().getPlanProgress().getIndex();
     }
 
     public String getDisplayName() {

@@ -93,7 +93,7 @@ public final class FeedbackOperations {
             }
             InAppMessageOperation.Builder builder = InAppMessageOperation.newBuilder();
             builder.message = messageId;
-            builder.messageType = messageType;
+            builder.inputId = messageType;
             builder.channelName = channelName;
             builder.data = info;
             InAppMessageOperation inAppMessageOperation = new InAppMessageOperation(builder);
@@ -121,7 +121,7 @@ public final class FeedbackOperations {
         final String databaseFilename = "sylavik.db";
         // The live database is copied, so the edits below change only the report copy and never
         // the user's data.
-        fileStorage.copyFile(reportDir, databaseFilename, fileStorage.getFile(database.getConfig().getPath()));
+        fileStorage.copyFile(reportDir, databaseFilename, fileStorage.getFile(database.getDatabase().getPath()));
         String reportDatabasePath = fileStorage.getFileIn(reportDir, databaseFilename).getPath();
         SquidDatabase reportDatabase = databaseOpener.createDatabase(reportDatabasePath);
         {
