@@ -49,7 +49,7 @@ public final class TooltipRowsMapper implements BasePresenter.ViewAction, Cursor
             }
             // Columns 1 and 2 form one Row. The Set is a HashSet, so row order within a tab is not
             // kept.
-            set.add(new CursorQuery.Row(cursor.getString(1), cursor.getString(2)));
+            set.add(new CursorQuery.MetadataEntry(cursor.getString(1), cursor.getString(2)));
         }
         // Always returns null. The result lives only in tooltipsByTab.
         return null;

@@ -27,8 +27,8 @@ public final class ResultCollector implements Consumer {
     @Override
     public final void accept(Object value) {
         // Mode 0 expects EditorialCardStack and 1 expects EditorialCardItem. Any other mode passes
-        // a String and the list to ChatbotFeedbackSendOperation.addMessage. A value of another
-        // type throws ClassCastException.
+        // the list and a String path to ChatbotFeedbackSendOperation.addFileNameFromPath. A value
+        // of another type throws ClassCastException.
         switch (mode) {
             case 0:
                 target.add((EditorialCardStack) value);
@@ -37,7 +37,7 @@ public final class ResultCollector implements Consumer {
                 target.add((EditorialCardItem) value);
                 return;
             default:
-                ChatbotFeedbackSendOperation.addMessage((String) value, target);
+                ChatbotFeedbackSendOperation.addFileNameFromPath(target, (String) value);
                 return;
         }
     }

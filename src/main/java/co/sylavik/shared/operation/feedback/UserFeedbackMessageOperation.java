@@ -125,6 +125,23 @@ public class UserFeedbackMessageOperation extends Operation {
         return uploadFile(userFeedback.rcConfigPath, destinationIntents);
     }
 
+    /**
+     * call()'s first upload step: keeps the queried destinations in the capture for the later
+     * steps and uploads the rc config.
+     */
+    public static Task2<String> runUploadFiles(UserFeedbackMessageOperation operation, Capture<FileUploadDestinationsJson> destinationIntents, Task2 intentTask) {
+        destinationIntents.setValue((FileUploadDestinationsJson) intentTask.getResult());
+        return operation.uploadRcConfig(destinationIntents.getValue());
+    }
+
+    /**
+     * Adds the path's file name (its last segment, without a query) to fileNames, as getFileNames
+     * does for each log path.
+     */
+    public static void addEntry(String path, List fileNames) {
+        fileNames.add(path.replaceFirst(".*/([^/?]+).*", "$1"));
+    }
+
     private Task2<String> uploadScreenshot(FileUploadDestinationsJson destinationIntents) {
         return uploadFile(userFeedback.screenshotPath, destinationIntents);
     }

@@ -103,7 +103,7 @@ public class ChatbotFeedbackSendOperation extends Operation
         return fileNames;
     }
 
-    private static void addFileNameFromPath(List<String> fileNames, String path) {
+    public static void addFileNameFromPath(List<String> fileNames, String path) {
         // Keeps the last path segment and drops anything from '?' on, e.g.
         // "/data/files/app.db?v=2" gives "app.db". A path without '/' does not match and is kept
         // whole.
@@ -135,6 +135,15 @@ public class ChatbotFeedbackSendOperation extends Operation
 
     public Task<String> uploadRcConfig(FileUploadDestinationsJson destinations) {
         return uploadFile(feedback.getRcConfigPath(), destinations);
+    }
+
+    /**
+     * call()'s first upload step: keeps the queried destinations in the capture for the later
+     * steps and uploads the rc config.
+     */
+    public static Task<String> runUploadRcConfig(ChatbotFeedbackSendOperation operation, Capture<FileUploadDestinationsJson> destinations, Task task) {
+        destinations.setValue((FileUploadDestinationsJson) task.getResult());
+        return operation.uploadRcConfig(destinations.getValue());
     }
 
     public Task<Void> uploadLogs(FileUploadDestinationsJson destinations) {
