@@ -6,7 +6,7 @@ import coaching2.CoachingView;
 import components.ComponentContainer;
 import components.ComponentFactory;
 import createpost.CreatePostView;
-import createpost.PostType;
+import createpost.AttachmentState;
 import events.Disposable;
 import feed3.FeedView;
 import app.functional.Callback;
@@ -67,7 +67,7 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
         } else if (kind==8){
             ((CreatePostView) screenNamed).hideLoading();
         } else if (kind==9){
-            ((CreatePostView) screenNamed).showPostTypes(PostType.Option.defaultOption);
+            ((CreatePostView) screenNamed).showPostTypes(AttachmentState.Empty.INSTANCE);
         } else if (kind==10){
             ((CreatePostView) screenNamed).finishScreen();
         } else if (kind==11){

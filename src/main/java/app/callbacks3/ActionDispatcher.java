@@ -489,7 +489,7 @@ public final class ActionDispatcher implements Runnable {
                 FabMenuToggleListener fabListener = (FabMenuToggleListener) this.target;
 
                 final MainFabController fab = fabListener.host;
-                final TutorialBuilder bubbleBuilder = new TutorialBuilder(fab.activity);
+                final TutorialBuilder bubbleBuilder = new TutorialBuilder((Activity) fab.activity);
                 bubbleBuilder.targetView = fab.fabMenu;
                 bubbleBuilder.textRes = R.string.onboarding_mmf;
                 // The bubble appears after a 500 delay and is dismissed by a touch.
@@ -497,7 +497,7 @@ public final class ActionDispatcher implements Runnable {
                 bubbleBuilder.cancelOnTouchOutside = true;
                 bubbleBuilder.highlightTarget = true;
                 bubbleBuilder.listener = new FabPressFeedbackListener(fabListener);
-                bubbleBuilder.build().show(fab.activity);
+                bubbleBuilder.build().show((Activity) fab.activity);
                 break;
 
             case 28:

@@ -69,7 +69,7 @@ public final class HabitCompletionTask implements Callable {
             if (goalState == completed) {
                 this.goalStateCapture.setValue(goalState);
                 AppComponent database = this.presenter.database;
-                Dravovio dravovio = database.getChallengeRepository().find(this.presenter.dayResetter.getDravoVioId());
+                Dravovio dravovio = database.getChallengeRepository().find(this.presenter.ritualRepo.getCurrentDravoVioId());
                 UiStorage preferences = this.presenter.preferences;
                 // A finished track sets a per-track flag keyed by uid, e.g.
                 // "shouldShowCompletedTrack_" + "abc". The skill goal capture stays unset here, so
@@ -83,13 +83,13 @@ public final class HabitCompletionTask implements Callable {
                     SkillLevel skillLevel = database.getGoalRepository().findGoal(skillGoal.getUid());
                     // The next skill sits one position after the completed goal's skill, e.g.
                     // position 3 leads to the skill at position 4.
-                    Skill findBySkillAndPosition = database.getDravoVioRepository().findBySkillAndPosition(skillLevel.getSkill().getPosition().intValue() + 1, this.presenter.dayResetter.getDravoVioId());
+                    Skill findBySkillAndPosition = database.getDravoVioRepository().findBySkillAndPosition(skillLevel.getSkill().getPosition().intValue() + 1, this.presenter.ritualRepo.getCurrentDravoVioId());
                     // No goal is available for the next skill of the track
                     if ((findBySkillAndPosition != null ? database.getGoalRepository().findGoalByName(findBySkillAndPosition.getUid()) : null) == null) {
                         // The plan type is stored and tracked before the track is notified.
                         database.getStatusRepository().upsert(CardType.INTERNET_REQUIRED);
-                        this.presenter.analyticsLogger.trackPlanType(CardType.INTERNET_REQUIRED);
-                        this.presenter.notifier.notifyTrack(this.presenter.dayResetter.getDravoVioId());
+                        this.presenter.analyticsLogger.trackProductEvent(CardType.INTERNET_REQUIRED);
+                        this.presenter.notifier.scheduleDravoVioSync(this.presenter.ritualRepo.getCurrentDravoVioId());
                     }
                 }
             } else if (goalState == GoalState.IN_PROGRESS) {
@@ -136,7 +136,7 @@ public final class HabitCompletionTask implements Callable {
                 // looked up.
                 for (Long l : (Set<Long>) this.presenter.habitStatuses.keySet()) {
                     UserHabitRepository userHabitRepository = (UserHabitRepository) adapter.state;
-                    hashMap.put(userHabitRepository.resolve(userHabitRepository.database.fetch(UserHabit.class, l.longValue(), UserHabit.COLUMNS)).getHabitId(), (HabitEventType) this.presenter.habitStatuses.get(l));
+                    hashMap.put(userHabitRepository.attachRelations(userHabitRepository.database.fetch(UserHabit.class, l.longValue(), UserHabit.columns)).getHabitId(), (HabitEventType) this.presenter.habitStatuses.get(l));
                 }
                 // Any goal habit missing from this ritual, or not completed in it, makes the
                 // result false. A goal with no habit ids stays true.

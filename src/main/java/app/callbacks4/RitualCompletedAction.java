@@ -35,7 +35,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
     @Override // presenter.BasePresenter.ViewAction
     public final void accept2(ScreenNamed viewDynamic) {
         LorviTroView view = (LorviTroView) viewDynamic;
-        String ritualId = presenter.getRitualId();
+        String ritualId = presenter.currentScreenName();
         // Uses the wall clock, so startMillis must come from System.currentTimeMillis too. For
         // example, a start 90000 ms earlier gives 90000.
         long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -49,7 +49,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
             }
             if (goalStateCapture.getValue() == GoalState.IN_PROGRESS) {
                 view.showGoalProgress((SkillGoal) skillGoalCapture.getValue());
-                presenter.noteRepository.onGoalProgress((SkillGoal) skillGoalCapture.getValue());
+                presenter.noteRepository.markGoalProgressShown((SkillGoal) skillGoalCapture.getValue());
             }
         }
         if (eventType == HabitEventType.HABIT_COMPLETE) {

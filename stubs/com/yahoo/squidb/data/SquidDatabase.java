@@ -404,6 +404,10 @@ public abstract class SquidDatabase {
         return k(modelClass, id);
     }
 
+    public <T extends l_2> T fetch(Class<T> modelClass, long id, p_2<?>... properties) {
+        return o(modelClass, id, properties);
+    }
+
     public <T extends l_2> T o(Class<T> modelClass, long id, p_2<?>... properties) {
         f0_2 table = tableFor(modelClass);
         return p(modelClass, idProperty(modelClass, table).i(id), properties);

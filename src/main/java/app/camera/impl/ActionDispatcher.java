@@ -201,7 +201,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 if (listPresenter.shouldShowCircleList(circles)) {
                     // Collections.sort reorders the caller's list in place. The view then gets a
                     // new, mapped list.
-                    Collections.sort(circles, CircleListPresenter.CIRCLE_ORDER);
+                    Collections.sort(circles, CircleListPresenter.DEFAULT_SORTER);
                     aggregatedFeedView.showCircles(
                             (List) circles.stream().map(new MapFunctions(15)).collect(Collectors.toList()));
                 } else {
@@ -221,7 +221,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 // Optional.get throws NoSuchElementException when empty, so this id requires a
                 // present post type.
                 createPostView.setPostType(new PostTypeSelection.Selected((PostType) postType.get()));
-                createPostView.setPostText(postText);
+                createPostView.showInputText(postText);
                 break;
             case 24:
                 ContentItem comment = (ContentItem) this.first;

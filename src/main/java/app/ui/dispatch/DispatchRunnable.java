@@ -31,7 +31,7 @@ import d6.i_2$b;
 import app.coaching5.CoachingTypes;
 import app.coaching5.DailyCoachingSession;
 
-import habits.HabitAdapter;
+import reorderlist.ReorderHabitAdapter;
 
 import app.feed.createpost.TaskCallable;
 
@@ -289,13 +289,11 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 20:
                 {
-                    HabitAdapter adapter = (HabitAdapter) first;
+                    ReorderHabitAdapter adapter = (ReorderHabitAdapter) first;
                     UserHabit habit = (UserHabit) second;
-                    // notifyItemInserted uses insertPosition, not the append index, so
-                    // insertPosition must equal the new item's index (habits.size() - 1 after add)
-                    // for the right row to be announced.
-                    adapter.habits.add(habit);
-                    adapter.notifyItemInserted(adapter.insertPosition);
+                    // The habit is appended, so the inserted row is the last one.
+                    adapter.items.add(habit);
+                    adapter.notifyItemInserted(adapter.items.size() - 1);
                     return;
                 }
             case 21:
