@@ -7,6 +7,7 @@ import shortener.UrlShortenerClient;
 
 import app.functional.GarviDexModel;
 
+import app.task.Task;
 import app.task.Task2;
 
 import app.share4.ShareDataGenerator;
@@ -42,14 +43,14 @@ public final class ShareLinkShortener {
         }
 
         ShareDataType shareDataType = shareData.getType();
-        String shareLink = shareProviders.providerRegistry
-                .getShareProviderBy(shareDataType)
-                .buildShareLink(shareData, shareData.getConfig().getShareLink());
+        String shareLink = shareProviders.shareProviderFactory
+                .getProvider(shareDataType)
+                .fillPlaceholdersAll(shareData, shareData.getConfig().getShareLink());
 
         // The config is marked as shortened only inside the success continuation, after the
         // shortener has produced a result.
         return urlShortener.shorten(shareLink)
-                .onSuccessTask((Task2<String> task) -> {
+                .onSuccessTask((Task<String> task) -> {
                     String result = task.getResult();
                     shareData.getConfig().markShareLinkAsShorten(result);
                     return Task2.forResult(GarviDexModel.INSTANCE);

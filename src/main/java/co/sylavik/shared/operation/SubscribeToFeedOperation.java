@@ -48,7 +48,7 @@ public class SubscribeToFeedOperation extends Operation {
             Ln.i("SubscribeToFeedMessagesUseCase", "Skipping: User signed out");
             task = Task2.forResult(null);
         } else {
-            Optional<LiveFeed> joinedFeed = useCase.joinedFeedRepository.getJoinedFeed();
+            Optional<LiveFeed> joinedFeed = useCase.feedStoreRef.getLastJoinedFeedId();
             if (!joinedFeed.isPresent()) {
                 Ln.i("SubscribeToFeedMessagesUseCase", "Skipping: there is no currently joined feedId");
                 task = Task2.forResult(null);
