@@ -5,7 +5,7 @@ import co.sylavik.shared.operation.base.Operation;
 import co.sylavik.shared.operation.feedback.UserFeedbackMessageOperation;
 import co.sylavik.shared.operation.feedback.chatbot.ChatbotFeedbackSendOperation;
 import co.sylavik.shared.Ln;
-import co.sylavik.shared.ruleengine.namespaces.ScriptNamespace;
+import co.sylavik.shared.ruleengine.namespaces.ScriptNamespaceContextual;
 
 import app.android.TaskResultFunction;
 import app.functional.Callback;
@@ -76,7 +76,7 @@ public final class TabsContinuation implements Continuation2 {
             case 4:
                 return ChatbotFeedbackSendOperation.runUploadRcConfig((ChatbotFeedbackSendOperation) obj2, (Capture) obj, task2);
             case 5:
-                ScriptNamespace.ScriptTask.handleScriptResult((ScriptNamespace.ScriptTask) obj2, (String) obj, task2);
+                ScriptNamespaceContextual.handleScriptResult((ScriptNamespaceContextual) obj2, (String) obj, task2);
                 return null;
             case 6:
                 Task2 task22 = (Task2) obj2;

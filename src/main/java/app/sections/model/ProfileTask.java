@@ -188,7 +188,7 @@ public final class ProfileTask implements Continuation2 {
                 ((ProgramPresenterImpl) task).program.training = (Training) task2.getResult();
                 return null;
             case 20:
-                return SecondaryRemoteConfigEarlierSyncOperation.handleSyncResult((SecondaryRemoteConfigEarlierSyncOperation) task, task2);
+                return ((SecondaryRemoteConfigEarlierSyncOperation) task).awaitRefresh(task2);
             default: {
                 Runnable runnable = (Runnable) task;
                 // The runnable is queued before the fault check, so it runs even when the task

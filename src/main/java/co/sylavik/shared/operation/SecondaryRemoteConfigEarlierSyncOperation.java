@@ -41,7 +41,7 @@ public class SecondaryRemoteConfigEarlierSyncOperation extends Operation {
         CollectionUtils.awaitResult(task);
     }
 
-    private Void awaitRefresh(Task<Void> task) throws Exception {
+    public Void awaitRefresh(Task<Void> task) throws Exception {
         // Tracking happens before the rethrow so that failed refreshes are reported too.
         trackEvent(task);
         if (task.isFaulted()) {

@@ -150,6 +150,21 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         Ln.e(TAG, e, "Handling a rule engine action failed");
     }
 
+    /**
+     * launchDeeplink's background step: hands the deeplink to the launcher (TaskCallable 20).
+     */
+    public static Object invokeLaunchDeeplink(DefaultNamespaceImpl namespace, String deeplink) {
+        namespace.deeplinkLauncherLazy.get().launchDeeplink(deeplink);
+        return null;
+    }
+
+    /**
+     * joinCircles' failure log for the whole set (TabIconsDelivery's callback role).
+     */
+    public static void onCirclesJoinFailed(Map circles, Exception error) {
+        Ln.e(TAG, error, "Joining circles [" + circles.keySet() + "] failed");
+    }
+
     protected final inject.Provider<JsonMapper> jsonMapperLazy;
 
     protected final inject.Provider<CampaignObjectProvider> campaignProviderLazy;
