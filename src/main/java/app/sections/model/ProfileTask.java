@@ -16,7 +16,7 @@ import app.task.Task2;
 import cancellation.CancellationHandle;
 import app.login.StaticViewAction;
 import app.dispatch6.TaskDispatcher;
-import download.DownloadProgressTimerImpl;
+import onboarding4.ChallengeTimerImpl;
 import feed3.FeedPresenter;
 import app.journal.JournalEntry;
 import journal.JournalPresenter;
@@ -129,15 +129,16 @@ public final class ProfileTask implements Continuation2 {
                 return task2;
             }
             case 11: {
-                DownloadProgressTimerImpl timer = (DownloadProgressTimerImpl) task;
+                // ChallengeTimerImpl.start schedules this case after the timeout.
+                ChallengeTimerImpl timer = (ChallengeTimerImpl) task;
                 Ln.d("DownloadProgressTimerImpl", "Maximum Wait Time Countdown reached");
-                // Cancels only when the download started, is still running and has a cancellation
-                // source; otherwise the timeout is only logged. The flag is set before cancel so
-                // anything reacting to the cancel can already see the cause.
-                if (timer.started && !timer.downloadTask.isCompleted() && timer.cancellationSource != null) {
-                    timer.cancelledByTimeout = true;
+                // Cancels only while the timer runs (stop() is called once the download is done)
+                // and has a cancellation source; otherwise the timeout is only logged. The flag is
+                // set before cancel so anything reacting to the cancel can already see the cause.
+                if (!timer.stopped && timer.timer != null) {
+                    timer.timedOut = true;
                     Ln.d("DownloadProgressTimerImpl", "Cancel Download Content Task");
-                    timer.cancellationSource.cancel();
+                    timer.timer.cancel();
                 }
                 // Returns the same value whether or not the download was cancelled.
                 return GarviDexModel.INSTANCE;
