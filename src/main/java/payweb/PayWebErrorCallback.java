@@ -4,7 +4,6 @@ import app.flow.FlowCallback;
 
 import app.functional.Callback;
 
-import app.sections.model.DeepLinkConfig;
 
 public final class PayWebErrorCallback implements Callback<String> {
 
@@ -22,7 +21,7 @@ public final class PayWebErrorCallback implements Callback<String> {
         // String to a view action.
         switch (step) {
             case 0:
-                presenter.withView(new DeepLinkConfig(o, 13));
+                presenter.withView(new FlowCallback(o, 8));
                 break;
             default:
                 presenter.withView(new FlowCallback(o, 8));

@@ -239,7 +239,7 @@ public final class PayWebPresenter extends PayWebPresenterBase {
         }
     }
 
-    public final Task2<GarviDexModel> prepareSession() {
+    public final Task2<Void> prepareSession() {
         // The auth token is fetched only for a logged-in user without one, and the request id only
         // when none is cached. Both run together, and step 1 builds the parameters only after both
         // succeed.

@@ -25,7 +25,7 @@ public final class SyncAndCleanStep implements Callback<Exception>, Step {
         // The listener is assigned while holding the sync use case's lock, to match other code
         // that synchronizes on the same object.
         synchronized (syncUseCase) {
-            syncUseCase.progressListener = progressAdapter;
+            syncUseCase.callback = progressAdapter;
         }
         SyncCallback syncCallback = new SyncCallback(16);
         // The continuation runs only when the sync succeeds. A sync failure passes through to the

@@ -262,6 +262,18 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
         return getProductId("product_annual_normal_id", productConfig.getSubscriptionState());
     }
 
+    /**
+     * The annual plan a subscriber of productId upgrades to: the web or store annual id, the
+     * discounted one for an intro SKU, as getDefaultProductId picks it for a non-weekly SKU.
+     */
+    public final String getAnnualProductId(String productId) {
+        boolean isWebProduct = skuMatcher.isWebSku(productId);
+        if (productConfig.isIntroSku(productId)) {
+            return isWebProduct ? getProductId("product_web_annual_discount_id", productConfig.getMonthlyLabel()) : getProductId("product_annual_discount_id", productConfig.getRetryToken());
+        }
+        return isWebProduct ? getProductId("product_web_annual_normal_id", productConfig.getStoreName()) : getAnnualNormalProductId();
+    }
+
     public final String getMonthlySecondaryProductId() {
         return getProductId("product_monthly_secondary_id", productConfig.getStoreKey());
     }

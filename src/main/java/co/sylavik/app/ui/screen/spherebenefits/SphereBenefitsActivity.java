@@ -219,8 +219,8 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
          */
         public static final int defaultIndex = 0;
         /**
-         * Read by PulseAnimatorListener to decide whether to post the next pulse. Nothing in this
-         * class sets it to false.
+         * Read by PulseAnimatorListener to decide whether to post the next pulse. AttachStateListener
+         * sets it to false once the upgrade card leaves the window.
          */
         public boolean isLoopingEnabled = true;
         public FragmentSphereBenefitsBinding binding;

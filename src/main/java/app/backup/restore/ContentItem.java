@@ -1,0 +1,20 @@
+package app.backup.restore;
+
+import app.sync3.SyncAllContentUseCase;
+
+/**
+ * Hands the content sync's progress (SyncAllContentUseCase's callback) to the restore step that
+ * runs it (SyncAndCleanStep), which scales it into the restore's total.
+ */
+public final class ContentItem extends SyncAllContentUseCase.ProgressCallback {
+    public final KeywordResolver step;
+
+    public ContentItem(KeywordResolver step) {
+        this.step = step;
+    }
+
+    @Override
+    public void onProgress(int progress, int max) {
+        step.onProgress(progress, max);
+    }
+}
