@@ -10,6 +10,7 @@ import app.animation.ScaleAnimator;
 
 import app.auth.AuthProvider;
 import app.auth.UserAuthManager;
+import app.tabs.TabsProviderImpl;
 
 import app.backup.restore.OperationQueue;
 import app.backup.restore.TaskSupplier;
@@ -415,10 +416,11 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void onAuthEvent(AuthProvider.AuthId authId) {
-        // The auth id is not used. Any auth event triggers the same lookup.
+        // The auth id is not used. Any auth event refreshes the tabs, as a profile change does
+        // (ProfileListener, ProfileFieldListener).
         UserAuthManager.AuthCallbacks authCallbacks = (UserAuthManager.AuthCallbacks) this.target;
         Ln.i("TabsProviderImpl", "OnProfileChangedListener.onProfileChanged()");
-        authCallbacks.outer.getAnonymousAuthProvider();
+        ((TabsProviderImpl.ProfileChangeHandler) authCallbacks).tabsProvider.updateCachedTabs();
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -50,8 +50,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import cameraimpl.SessionProcessorSurface;
 import captureoptions.CaptureRequestOptionsControl;
-import circlecreate.CircleValuesFragment;
-import circlecreate.ValueItem;
+import app.circle3.CircleCreateValueItem;
+import app.circle3.CircleCreateValueViewModel;
 import circlecreate.ValuesHeader;
 import invite.CircleInviteFragment;
 import circles.InviteOption;
@@ -269,7 +269,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 return;
             }
             case 18: {
-                CircleValuesFragment valuesFragment = (CircleValuesFragment) target_;
+                CircleCreateValueViewModel valuesFragment = (CircleCreateValueViewModel) target_;
                 if (obj instanceof ValuesHeader) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_circle_create_value_header;
@@ -277,13 +277,13 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 }
                 // Items that are neither header nor value item go to throwUnhandledType. If that
                 // returns, throw null raises NullPointerException.
-                if (!(obj instanceof ValueItem)) {
+                if (!(obj instanceof CircleCreateValueItem)) {
                     AppUtilsKt.throwUnhandledType(obj);
                     throw null;
                 }
                 binder.variableId = 72;
                 binder.layoutRes = R.layout.layout_circle_value_item;
-                binder.bindExtra(39, valuesFragment.listener);
+                binder.bindExtra(39, valuesFragment.getListener());
                 // Value items receive the negated locked flag.
                 binder.bindExtra(27, !valuesFragment.locked);
                 return;

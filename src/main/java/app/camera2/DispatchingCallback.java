@@ -69,7 +69,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.naming.Names;
 import app.prefetch2.TransportType;
-import app.playlist.PlaylistLoader;
+import app.prefetch2.FileSaver;
 import app.prefetch2.ProcessorHolder;
 import app.lorvitro.RitualPlan;
 import app.postdetails.CommentResultHandler;
@@ -347,8 +347,8 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 break;
 
             default:
-                // Reached for every unlisted id; primary must also be a
-                // PlaylistLoader.CacheListener for the cast below.
+                // Reached for every unlisted id (FileSaver's id 22); primary must also be a
+                // FileSaver.SourceCallback for the cast below.
                 ProcessorHolder.Callback this_mapWithStatus = (ProcessorHolder.Callback) this.primary;
                 Capture status = (Capture) this.secondary;
                 final String playlistUrl = (String) obj;
@@ -356,12 +356,12 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 // The captured status must hold a value; otherwise this throws before the listener
                 // is used.
                 Objects.requireNonNull(it);
-                PlaylistLoader.CacheListener cacheListener = (PlaylistLoader.CacheListener) this_mapWithStatus;
+                FileSaver.SourceCallback cacheListener = (FileSaver.SourceCallback) this_mapWithStatus;
                 // Only CACHE posts the text action with the playlist URL; any other status does
                 // nothing.
                 if (it == TransportType.CACHE) {
                     TorsaBexCallbacks textAction = new TorsaBexCallbacks(playlistUrl, 12);
-                    cacheListener.presenter.onView(textAction);
+                    cacheListener.getPresenter().onView(textAction);
                 }
                 break;
         }

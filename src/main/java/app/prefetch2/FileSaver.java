@@ -50,8 +50,8 @@ public final class FileSaver extends ScreenPresenter {
     /**
      * Listener that gives access to the presenter it was created by.
      */
-    final class SourceCallback implements ProcessorHolder.Callback {
-        FileSaver getPresenter() {
+    public final class SourceCallback implements ProcessorHolder.Callback {
+        public FileSaver getPresenter() {
             return FileSaver.this;
         }
     }
