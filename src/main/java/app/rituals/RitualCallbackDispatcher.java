@@ -267,10 +267,10 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 // Cleared on both success and failure, before either outcome is reported.
                 settingsPresenter.backupInProgress = false;
                 if (!task.isFaulted()) {
-                    settingsView.onBackupSucceeded();
+                    settingsView.hideProgress();
                 } else {
                     Ln.e("SettingsSpherePresenter", task.getError(), "PerformBackup Failed");
-                    settingsView.onBackupFailed();
+                    settingsView.showSignIn();
                 }
                 return;
             }
