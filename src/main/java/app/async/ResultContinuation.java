@@ -54,7 +54,7 @@ import app.time.AppDateTime;
 import app.time.DateUtils;
 import app.today2.TaskCallable;
 import today.TodayPresenter;
-import app.ui.SpacingDecorationFactory;
+import app.decoration.SpacingDecorationFactory;
 import app.upsell.UpsellAction;
 import deeplink.DeepLinkHandlerPresenter;
 import soldelio.DeeplinkHandler;

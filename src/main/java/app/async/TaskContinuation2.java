@@ -67,7 +67,7 @@ import app.note.presenter.HabitNotePresenter;
 import notifiers.FailureNotifier;
 import onboarding4.ChallengeTimerImpl;
 import onboarding4.FirstDravoVioSaver;
-import operations.OperationNotifier;
+import app.notifications.Notifier;
 import app.postdetails.SwitchTask;
 import app.remoteconfig2.ConfigSourceImpl;
 import app.repository.HybridDataSource;
@@ -232,7 +232,7 @@ public final class TaskContinuation2 implements Continuation2 {
                         restoreBackupUseCase2.getClass();
                         Ln.i("RestoreBackupUseCase", "Finalizing");
                         restoreBackupUseCase2.fileStore.getFileIn("restore_snapshot", "snapshot.db").delete();
-                        OperationNotifier operationNotifier = restoreBackupUseCase2.notifier;
+                        Notifier operationNotifier = restoreBackupUseCase2.notifier;
                         operationNotifier.getClass();
                         operationNotifier.operationManager.enqueue(SubscribeToFeedOperation.create());
                         restoreBackupUseCase2.restoreStarted = false;

@@ -67,7 +67,7 @@ public final class TrialReminderTask implements Continuation2 {
                 if (task.isFaulted()) {
                     Ln.w("PurchaseManager", new Exception(task.getError()),
                             "Failed to get product for `showTrialReminderDialogIfNeeded`: %s", task.getError().getMessage());
-                    purchaseManager.errorReporter.report(task.getError(), "PurchaseManager", "showTrialReminderDialogIfNeeded");
+                    purchaseManager.purchaseManager.purchaseTracker.reportFetchFailure(task.getError(), "PurchaseManager", "showTrialReminderDialogIfNeeded");
                 }
                 List products = (List) task.getResult();
                 boolean hasTrial;
@@ -105,7 +105,7 @@ public final class TrialReminderTask implements Continuation2 {
                     contentStep.create().show();
                     result = kotlin.Unit.INSTANCE;
                 } else if (callback != null) {
-                    callback.onError(false, purchaseManager.connectivity.isOnline());
+                    callback.onError(false, purchaseManager.androidBilling.isNetworkAvailable());
                     result = kotlin.Unit.INSTANCE;
                 }
                 return result;

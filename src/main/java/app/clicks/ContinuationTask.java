@@ -88,8 +88,8 @@ public final class ContinuationTask implements Continuation2 {
                 if (task.getResult() != null) {
                     contentCallback.onReady();
                 } else {
-                    ContentDownloadListener downloadListener = new ContentDownloadListener(contentPresenter, id, contentCallback, activity);
-                    Dialog dialog = new ContentDialog<>(activity, downloadListener);
+                    SyncCallback downloadListener = new SyncCallback(contentPresenter, id, contentCallback, activity);
+                    Dialog dialog = new AsyncDialog<>(activity, downloadListener);
                     dialog.setOnCancelListener(new ContentCancelListener(contentCallback));
                     dialog.show();
                 }

@@ -231,22 +231,22 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             12 -> {
                 val activity = arg as CongratReinforceActivity
-                // The CTA is disabled before branching. A deeplink wins over shouldFinish, and
-                // shouldFinish wins over advancing the scene. With no current scene, the tap only
+                // The CTA is disabled before branching. A deeplink wins over the last scene, and
+                // the last scene wins over advancing the scene. With no current scene, the tap only
                 // disables the CTA.
-                activity.setCtaEnabled(false)
-                val ctaDeeplink = activity.getCongratConfig().ctaDeeplink
+                activity.setContainerClickable(false)
+                val ctaDeeplink = activity.screen.ctaDeeplink
                 if (!ctaDeeplink.isNullOrEmpty()) {
                     // The activity finishes before the deeplink launches, so the target does not
                     // return to this screen.
                     activity.finish()
-                    activity.deeplinkLauncher.launchDeeplink(activity.getCongratConfig().ctaDeeplink)
-                } else if (activity.shouldFinish) {
+                    activity.deeplinkLauncher.launchDeeplink(activity.screen.ctaDeeplink)
+                } else if (activity.isLastScene) {
                     activity.finish()
                 } else {
                     val scene = activity.currentScene
                     if (scene != null) {
-                        activity.getViewModel().showNextScene(activity.getCongratConfig(), scene)
+                        activity.presenter.onSceneShown(activity.screen, scene)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import app.task.Task2;
 import app.training2.TrainingSyncTask;
 import app.ui.shared.SnackbarUtils;
 
-public final class SyncCallback implements BravoFenFragment.SyncListener {
+public final class SyncCallback implements AsyncDialog.AsyncDialogCallbacks {
 
     public final ContentPresenter listener;
     public final ContentPresenter.ContentCallback holder;
@@ -30,7 +30,7 @@ public final class SyncCallback implements BravoFenFragment.SyncListener {
         // Both the sync task and the repository come from the presenter at call time, not at
         // construction.
         TrainingSyncTask syncTask = listener.syncTask;
-        TrainingRepository repository = syncTask.repository;
+        TrainingRepository repository = syncTask.downloadManager;
         // Both continuations run on Task2.DEFAULT_EXECUTOR. The caller gets the end of the chain,
         // so it completes only after the DispatchTask step.
         return repository.sync(accountId, false)

@@ -1,5 +1,16 @@
 package app.notifications;
 
-/** Something the backup restore use case notifies; it holds one but calls nothing on it yet. */
-public interface Notifier {
+import co.sylavik.shared.operation.OperationScheduler;
+
+/**
+ * What the backup restore use case notifies when a restore ends: it holds the operation scheduler
+ * the finishing step queues its follow-up operations on (async.TaskContinuation2 14 queues the
+ * feed subscription there).
+ */
+public class Notifier {
+    public final OperationScheduler operationManager;
+
+    public Notifier(OperationScheduler operationManager) {
+        this.operationManager = operationManager;
+    }
 }
