@@ -74,7 +74,7 @@ public final class TodayAsyncTask implements Callable {
                 // A known ritual id short-circuits the search. An unknown id falls back to
                 // scanning every download.
                 if (hasRitualId) {
-                    Ritual ritual = appComponent.getRitualRepository().findById(ritualId);
+                    Ritual ritual = appComponent.getRitualRepository().findByKey(ritualId);
                     if (ritual != null) {
                         HabitSession ritualItem = ritualItemBuilder.buildRitualItem(ritual, dateTime);
                         // With argument2 set, a dismissed ritual yields an empty result.
@@ -157,11 +157,11 @@ public final class TodayAsyncTask implements Callable {
                 if (Boolean.valueOf(bl).booleanValue() == this.argument2) {
                     return GarviDexModel.INSTANCE;
                 }
-                // Hiding the editorial badge also passes the editorial stream, if present, to
+                // Hiding the editorial badge also passes the default editorial config, if present, to
                 // CallbackConsumer.
                 if (tab == Tab.EDITORIAL && !this.argument2) {
                     CallbackConsumer callbackConsumer = new CallbackConsumer(tabLoaderDependencies, 13);
-                    tabLoaderDependencies.editorialRepository.getStream().ifPresent(callbackConsumer);
+                    tabLoaderDependencies.editorialRepository.getDefaultEditorialConfig().ifPresent(callbackConsumer);
                 }
                 Storage storage = tabBadgeStore.store;
                 if (this.argument2) {
@@ -170,14 +170,14 @@ public final class TodayAsyncTask implements Callable {
                     storage.putLong(tab.name() + "_tabBadgeLastShownTime", tabBadgeStore.clock.now().getMillis());
                 }
                 storage.putBoolean(tab.name() + "_tabBadgeVisible", this.argument2);
-                TabIconsLoadedConsumer tabIconsLoadedConsumer = tabBadgeStore.listener;
+                TabIconsLoadedConsumer tabIconsLoadedConsumer = (TabIconsLoadedConsumer) tabBadgeStore.listener;
                 if (tabIconsLoadedConsumer != null) {
                     NavigationTabsPresenter navigationTabsPresenter = tabIconsLoadedConsumer.presenter;
                     boolean isSelectedTab = navigationTabsPresenter.selectedTab == tab;
                     // A badge shown on the already selected tab immediately queues a kind 2 task
                     // that hides it. Otherwise the screen action gets the new state.
                     if (isSelectedTab && this.argument2) {
-                        TabLoaderDependencies tabSelection = navigationTabsPresenter.tabSelection;
+                        TabLoaderDependencies tabSelection = navigationTabsPresenter.tabLoaderDependencies;
                         Task2.call(new TodayAsyncTask(tabSelection, tab, false, 2));
                     } else {
                         Task2.callVoid(new ScreenAction(navigationTabsPresenter, tab, this.argument2, 3));
