@@ -44,14 +44,15 @@ public final class PlanCompletionTask implements Continuation {
                 // A null result counts as not completed. Otherwise the Boolean is read again and
                 // unboxed.
                 if (today != null ? ((Boolean) task.getResult()).booleanValue() : false) {
-                    // The plan is complete when every ritual item, habit and card is done.
+                    // The plan is complete when every journey card, today's custom card and
+                    // available champion card is done.
                     List[] lists = new List[3];
                     TodayPlanManager todayPlanManager = presenter.todayPlanManager;
-                    lists[0] = todayPlanManager.getRitualItems();
-                    // Habits and cards go through their mappers before the check. Ritual items are
-                    // used as they are.
-                    lists[1] = (List) todayPlanManager.getHabits().stream().map(new CardStateMapper(todayPlanManager, 0)).collect(Collectors.toList());
-                    lists[2] = (List) todayPlanManager.getCards().stream().map(new ConfigMapper(todayPlanManager, 11)).collect(Collectors.toList());
+                    lists[0] = todayPlanManager.getCardStates();
+                    // The custom cards go through their mappers to their states before the check.
+                    // The journey cards' states are used as they are.
+                    lists[1] = (List) todayPlanManager.getTodayCustomCards().stream().map(new CardStateMapper(todayPlanManager, 0)).collect(Collectors.toList());
+                    lists[2] = (List) todayPlanManager.getAvailableCustomCards().stream().map(new ConfigMapper(todayPlanManager, 11)).collect(Collectors.toList());
                     // allMatch is true on an empty stream, so a plan with no items counts as
                     // completed once the first check passes.
                     if (Stream.of(lists).flatMap(new JournalModelMapper(13)).allMatch(new CompletionPredicate(27))) {
