@@ -10,7 +10,6 @@ import feed2.FeedItem;
 import app.home.content.HomeContentItem;
 import app.inappmessage.BackgroundLoadTask;
 import app.onboarding.OnboardingTask2;
-import refresh.TodayRefreshCallable;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -47,7 +46,7 @@ public final class TodayLoadTask implements Continuation2 {
                 // Skill track ids reach analytics before the stale check, so they update even when
                 // display is skipped.
                 todayPresenter.analytics.setDravoVioIds(todayItemsResult.dravoVioIds);
-                HomeContentItem homeContentItem = todayPresenter.homeContentProvider.get();
+                HomeContentItem homeContentItem = todayPresenter.homeTopContentUseCase.loadHomeTopContent();
                 // A null sections list takes the plain display path. A non-null list also goes to
                 // TodayPlanCompletion together with the new items.
                 if (list == null) {
@@ -74,10 +73,11 @@ public final class TodayLoadTask implements Continuation2 {
                 Ln.i("TodayPresenter", "displayItemsDetectingCompleted() called");
                 Capture capture = new Capture<>();
                 Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
-                // Failures reach TodayLoadErrorHandler on the UI executor. The final plan list
-                // update runs on the background executor.
-                tmp3 = Task2.call(new TodayRefreshCallable(todayPresenter, capture2,
-                        capture, list2, 3)).continueWith(new TaskContinuation(19,
+                // The captures are filled as on the plain path (BackgroundLoadTask 4). Failures
+                // reach TodayLoadErrorHandler on the UI executor. The final plan list update runs
+                // on the background executor.
+                tmp3 = Task2.call(new BackgroundLoadTask(todayPresenter, capture2,
+                        capture, list2, 4)).continueWith(new TaskContinuation(19,
                         todayPresenter, list2)).continueWith(new OnboardingTask2(9,
                         todayPresenter, list, list2)).continueWith(new PlanCompletionTask
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,

@@ -308,7 +308,7 @@ public final class TodayItemsUseCase {
         // With the daily_coaching flag off, no lookup happens, nothing is added and the filter
         // does not run.
         if (dailyCoachingItemFactory.feature.evaluateFlag("daily_coaching")) {
-            Optional findNext = dailyCoachingItemFactory.coachingRepository.findNext(true);
+            Optional findNext = dailyCoachingItemFactory.coachingRepository.findCurrentHabit(true);
             createItem = dailyCoachingItemFactory.createItem(findNext);
         } else {
             createItem = Optional.empty();
