@@ -137,10 +137,10 @@ public final class StaticViewAction implements BasePresenter.ViewAction, Callbac
                 ((HabitDetailView) view).showUpdated();
                 return;
             case 25:
-                ((SettingsItemsView) view).onSignedOut();
+                ((SettingsItemsView) view).showLoadingState();
                 return;
             case 26:
-                ((SettingsScreenView) view).refresh();
+                ((SettingsScreenView) view).hideLoading();
                 return;
             // Every kind not listed above sets the SyncView to not syncing.
             default:

@@ -26,8 +26,8 @@ import feed2.SkillLevelItem;
 import feed2.TimedOfferBase;
 import app.goals.GoalItem;
 import app.habitdetail.HabitDetailView;
-import interstitial.InterstitialPresenter;
-import interstitial.InterstitialView;
+import survey.SurveyPresenter;
+import survey.SurveyView;
 import app.liveitems.LiveItemDetailsPresenter;
 import app.liveitems.LiveItemPresenter;
 import app.notes.NoteView;
@@ -39,7 +39,7 @@ import app.profile2.ProfilePresenter;
 import app.profile2.ProfileView;
 import app.callbacks4.LorviTroPresenter;
 import app.callbacks4.LorviTroView;
-import app.settings2.SettingsItemsPresenter;
+import app.settings2.SettingsPresenter;
 import app.settings2.SettingsItemsView;
 import app.settings2.HabitSyncPresenter;
 import app.skills.SkillsPresenter;
@@ -202,8 +202,10 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 15:
                 {
-                    SettingsItemsPresenter presenter = (SettingsItemsPresenter) target;
-                    ((SettingsItemsView) view).showItems(presenter.itemsSource.getItems());
+                    // SettingsPresenter.openScreen: the advanced settings open on the stored
+                    // day-end value (the view's highlightItem sets that preference).
+                    SettingsPresenter presenter = (SettingsPresenter) target;
+                    ((SettingsItemsView) view).highlightItem(presenter.settingStore.getValue());
                     return;
                 }
             case 18:
@@ -232,8 +234,10 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 20:
                 {
-                    InterstitialPresenter presenter = (InterstitialPresenter) target;
-                    ((InterstitialView) view).openDeeplink(presenter.config.getFinalDeeplink());
+                    // The survey has ended (MultiTask 28): SurveyView.showMessage launches the
+                    // survey's final deeplink, if any, and closes the screen.
+                    SurveyPresenter presenter = (SurveyPresenter) target;
+                    ((SurveyView) view).showMessage(presenter.survey.getFinalDeeplink());
                     return;
                 }
             default:

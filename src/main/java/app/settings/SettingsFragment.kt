@@ -26,12 +26,12 @@ import app.language.OnboardingState
 import app.ui.dispatch.ContinuationAdapter as AppInfo
 import app.permission.PermissionRequester
 import app.settings.SettingsScreenContent
-import app.settings2.SettingsPresenter
+import app.settings2.BaseScreenPresenter as SettingsPresenter
 import app.settings2.SettingsScreenView
 import app.theme.DlsTheme
 import app.theme.ThemedContent
 import app.ui.items.DefaultSettingsGroups
-import app.ui.items.PermissionStatus
+import app.ui.items.NotificationPermission as PermissionStatus
 import app.ui.items.SettingsGroups
 import app.ui.items.SettingsItem
 import app.ui.items.SettingsItem.DisplayNameItem
@@ -45,7 +45,7 @@ import app.ui.items.SettingsItem.NotificationAuthorizationItem
 import app.ui.items.SettingsItem.QAItem
 import app.ui.items.SettingsItem.RitualAlarmItem
 import app.ui.items.SettingsItem.RitualAlarmsItem
-import app.ui.items.SettingsItem.SignOutItem
+import app.ui.items.SettingsItem.HeaderFooterItem as SignOutItem
 import app.ui.items.SettingsItem.SwitchItem
 import app.ui.items.SettingsItem.TitleBarItem
 import app.ui.items.SettingsItem.TitleFooterToggleItem
@@ -101,7 +101,7 @@ class SettingsFragment : BaseFragment(),
         } else if (item is SettingsItem.RateItem) {
             presenter.onRateClicked()
         } else if (item is DisplayNameItem) {
-            val name = item.footer()
+            val name = item.footer
             // The fragment view is passed only for layout params; attachToRoot is false because
             // the dialog owns this view.
             val view: View = LayoutInflater.from(context).inflate(
@@ -121,19 +121,19 @@ class SettingsFragment : BaseFragment(),
             val dialog = alertDialogBuilder.build()
             dialog.show()
         } else if (item is RitualAlarmItem) {
-            presenter.onRitualAlarmClicked()
+            presenter.onRitualAlarmsClicked()
         } else if (item is HeaderFooterToggleItem) {
-            presenter.onHeaderFooterToggled(!item.isChecked())
+            presenter.onHeaderFooterToggled(!item.isEnabled())
         } else if (item is TitleItem) {
             presenter.onTitleClicked()
         } else if (item is TitleToggleItem) {
-            presenter.onTitleToggled(!item.isChecked())
+            presenter.onTitleToggled(!item.isEnabled())
         } else if (item is FooterToggleItem) {
-            presenter.onFooterToggled(!item.isChecked())
+            presenter.onFooterToggled(!item.isEnabled())
         } else if (item is SwitchItem) {
-            presenter.onSwitchToggled(!item.isChecked())
+            presenter.onSwitchToggled(!item.isEnabled())
         } else if (item is TitleFooterToggleItem) {
-            presenter.onTitleFooterToggled(!item.isChecked())
+            presenter.onTitleFooterToggled(!item.isEnabled())
         } else if (item is TitleBarItem) {
             // Turning the option off never needs the permission.
             if (item.isChecked()) {
@@ -147,27 +147,27 @@ class SettingsFragment : BaseFragment(),
                 }
             }
         } else if (item is TitleRowItem) {
-            presenter.onTitleRowClicked()
+            presenter.onAdvancedSettingsClicked()
         } else if (item is JoinCommunityItem) {
-            presenter.onJoinCommunityClicked()
+            presenter.joinCommunity()
         } else if (item is InstagramItem) {
-            presenter.onInstagramClicked()
+            presenter.openInstagram()
         } else if (item is SettingsItem.TitleHeaderItem) {
             presenter.onTitleHeaderClicked()
         } else if (item is FacebookItem) {
-            presenter.onFacebookClicked()
+            presenter.connectFacebook()
         } else if (item is TitleTextItem) {
-            presenter.onTitleTextClicked()
+            presenter.openTwitter()
         } else if (item is TitleOnlyItem) {
             AboutAppDialogFragment().show(childFragmentManager, "AboutAppDialogFragment")
         } else if (item is NotificationAuthorizationItem) {
-            presenter.onNotificationAuthorizationClicked()
+            presenter.openNotifications()
         } else if (item is LanguageItem) {
-            val supportedLanguages = item.availableLanguages()
-            val languages = supportedLanguages.map { it.displayName() }.toTypedArray()
+            val supportedLanguages = item.availableLanguages
+            val languages = supportedLanguages.map { it.languageName() }.toTypedArray()
             // indexOf gives -1 if the current language is not in the list, and then no option is
             // preselected.
-            val selectedLanguageIndex = supportedLanguages.indexOf(item.currentLanguage())
+            val selectedLanguageIndex = supportedLanguages.indexOf(item.currentLanguage)
             val builder: AlertDialog.Builder =
                 AlertDialog.Builder(requireContext())
             builder.setTitle(R.string.language)
@@ -389,7 +389,7 @@ class SettingsFragment : BaseFragment(),
     override fun onStart() {
         super.onStart()
         // Re-read on every start, so changes made in system settings while away are picked up.
-        presenter.refresh(if (device.areNotificationsEnabled()) PermissionStatus.AUTHORIZED else PermissionStatus.DENIED)
+        presenter.bindSettings(if (device.areNotificationsEnabled()) PermissionStatus.AUTHORIZED else PermissionStatus.DENIED)
     }
 
     override fun openBatteryWhitelisting() {
@@ -424,7 +424,7 @@ class SettingsFragment : BaseFragment(),
                 return
             }
             2 -> if (resultCode == RESULT_OK) {
-                presenter.onSettingsChanged()
+                presenter.reloadSettings()
                 requireActivity().setResult(RESULT_OK)
                 return
             }
@@ -440,7 +440,7 @@ class SettingsFragment : BaseFragment(),
                 return
             }
             8 -> if (resultCode == RESULT_OK) {
-                presenter.onSettingsChanged()
+                presenter.reloadSettings()
                 return
             }
             3 -> if (resultCode == RESULT_OK) {

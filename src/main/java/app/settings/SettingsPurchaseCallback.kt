@@ -7,7 +7,7 @@ internal class SettingsPurchaseCallback(private val fragment: SettingsSphereFrag
     DefaultDialogCallback() {
     override fun onSuccess(productId: String, success: Boolean) {
         // Passes connectivity as read at success time, then marks the host activity's result OK.
-        fragment.presenter.onPurchaseSuccess(fragment.networkStatusWatcher.isConnected())
+        fragment.presenter.setSoundEnabled(fragment.networkStatusWatcher.isConnected())
         fragment.requireActivity().setResult(Activity.RESULT_OK, null)
     }
 }

@@ -88,13 +88,13 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
         }
         // Attached once per view and detached in onDestroyView, so each view lifetime gets exactly
         // one attach/detach pair.
-        presenter.attach(this)
+        presenter.attachView(this)
         return composeView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach(this)
+        presenter.detachView(this)
     }
 
     /**

@@ -14,7 +14,7 @@ internal class SignOutConfirmListener(
         val host = fragment
         val activity: Activity = host.requireActivity()
         (activity as SettingsActivity).progressView.visibility = View.VISIBLE
-        host.presenter.signOut()
+        host.presenter.observeSubscription()
         host.requireActivity().setResult(Activity.RESULT_OK)
     }
 }
