@@ -21,7 +21,7 @@ import feed2.FeedItem;
 import feed2.RitualHabitItem;
 import feed2.TimedItem;
 import livesession.HostingUserState;
-import pledge.model.PledgeEntry;
+import pledge.model.PledgedUser;
 import app.query.QueryParam;
 import todayplan.TodayPlanEntry;
 
@@ -93,13 +93,15 @@ public final class CaseMapper implements Function {
                 return ((TabIconConfigJson) obj).getIcon();
             case 19:
                 {
-                    PledgeEntry entry = (PledgeEntry) obj;
-                    String name = entry.getName();
+                    // DailyPledgeScreenFactory maps the pledge's visible users to (first name,
+                    // country) pairs for StringProvider.getCountriesLabel.
+                    PledgedUser entry = (PledgedUser) obj;
+                    String name = entry.getFullName();
                     int lastSpace = name.lastIndexOf(' ');
                     // keep everything before the last word
                     String firstName = name.split("\\w+").length > 1 && lastSpace >= 0 ? name.substring(0, lastSpace) : name;
-                    String lastName = entry.getLastName();
-                    return new ImmutablePair<>(firstName, lastName);
+                    String country = entry.getCountry();
+                    return new ImmutablePair<>(firstName, country);
                 }
             case 20:
                 {
