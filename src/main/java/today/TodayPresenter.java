@@ -125,7 +125,6 @@ import todayplan.CustomCardItem;
 import todayplan.TodayPlanItem;
 import todayplan.TodayPlanEntry;
 import todayplan.TodayPlanState;
-import planitems.TodayPlan;
 import feed2.DailyPledgeItem;
 import app.postdetails.SwitchTask;
 import app.postdetails.PostDetailsHolder;
@@ -958,10 +957,10 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onPlanItemCompleted(String id) {
         CustomCardNavigator navigator = customCardNavigator;
-        TodayPlan plan = navigator.planSource.getTodayPlan();
-        // Active items are searched before completed ones. Only the first item with a matching id
-        // is passed to the navigator.
-        Stream.concat(plan.getActiveItems().stream(), plan.getCompletedItems().stream()).filter(new MemberPredicates(id, 9))
+        TodayPlanManager plan = navigator.planManager;
+        // Today's custom cards are searched before the available champion cards. Only the first
+        // card with a matching id is passed to the navigator.
+        Stream.concat(plan.getTodayCustomCards().stream(), plan.getAvailableCustomCards().stream()).filter(new MemberPredicates(id, 9))
                 .findFirst().ifPresent(new MultiActionConsumer(navigator, 8));
     }
 
