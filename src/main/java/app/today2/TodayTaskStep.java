@@ -5,6 +5,7 @@ import co.sylavik.shared.task.TaskCancelledException;
 
 import kotlin.Unit;
 import notifications.ConfigWatcher;
+import app.storage.Storage;
 import app.task.Continuation;
 import app.task.Task;
 
@@ -36,11 +37,13 @@ public final class TodayTaskStep implements Continuation {
             }
             default: {
                 // Registers the config watcher only once.
-                if (presenter.configWatcher == null) {
+                // The watcher is the presenter's preferenceObserver, which attaching a view adds to
+                // the UI storage again and detaching removes.
+                if (presenter.preferenceObserver == null) {
                     PresenterCallbacks listener = new PresenterCallbacks(presenter, 4);
                     // The field is set before registering, so a later call sees it as non-null.
-                    ConfigWatcher watcher = presenter.configWatcher = new ConfigWatcher(listener);
-                    presenter.eventBus.listeners.register(watcher);
+                    Storage.Listener watcher = presenter.preferenceObserver = new ConfigWatcher(listener);
+                    presenter.uiStorage.storage.addListener(watcher);
                 }
                 return Unit.INSTANCE;
             }
