@@ -14,7 +14,7 @@ import app.dispatch5.ActionDispatcher;
 import feed3.FeedPresenter;
 import content.ContentItem;
 import app.feedcontent.FeedHeader;
-import app.feedcontent.ItemSource;
+import community.ItemSource;
 import app.feedcontent.SubscriptionState;
 import posts.PostRepository;
 import app.functions.BoundFunction;

@@ -142,6 +142,14 @@ public class UserFeedbackMessageOperation extends Operation {
         fileNames.add(path.replaceFirst(".*/([^/?]+).*", "$1"));
     }
 
+    /**
+     * call()'s screenshot step (after the logs): uploads the screenshot to the destinations the
+     * first step kept in the capture.
+     */
+    public static Task2<String> uploadScreenshotStep(UserFeedbackMessageOperation operation, Capture<FileUploadDestinationsJson> destinationIntents, Task2 logsTask) {
+        return operation.uploadScreenshot(destinationIntents.getValue());
+    }
+
     private Task2<String> uploadScreenshot(FileUploadDestinationsJson destinationIntents) {
         return uploadFile(userFeedback.screenshotPath, destinationIntents);
     }
