@@ -57,7 +57,7 @@ public final class CallableAction implements Callable {
                 }
                 // Invalidation is independent of whether a reminder was set.
                 if (this.flag) {
-                    skillLevelPresenter2.skillCache.invalidate(skillLevelPresenter2.currentSkill);
+                    skillLevelPresenter2.skillCache.onPlanUpdated(skillLevelPresenter2.currentSkill);
                 }
                 return null;
             default:

@@ -293,7 +293,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
         // The list is stored for a later step before the like fetch. The like is fetched only when
         // flag is set. Otherwise a completed empty Optional keeps the chain going.
         capture.setValue(list);
-        return this.flag ? circleFeedPresenter.likeRepository.fetchLike(circleFeedPresenter.circleId) : Task2.forResult(Optional.empty());
+        return this.flag ? circleFeedPresenter.likeRepository.observeCircle(circleFeedPresenter.circleId) : Task2.forResult(Optional.empty());
     }
 
     /**

@@ -8,6 +8,7 @@ import app.auth.UserAuthManager;
 import app.backup.ActionDispatcher;
 import app.callback.MultiCallback;
 import app.callbacks.SwitchCallback;
+import app.capture.LikeContinuation;
 import app.continuations.TaskContinuation;
 import app.dailycheck.DeferredTask;
 import app.feed.members.LoadMembersUseCase;
@@ -119,7 +120,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         String postId = contentItem.getId();
         String feedId = this.liveFeed.getId();
         PostRepository postRepository = this.postRepository;
-        return postRepository.api.addLike(postId).continueWith(new SwitchCallback(14, postRepository, feedId));
+        return postRepository.api.addLike(postId).continueWith(new LikeContinuation(14, postRepository, feedId));
     }
 
     @Override

@@ -16,4 +16,7 @@ public interface CyvoNiaView extends ScreenNamed {
   void showNotifications(List<? extends NotificationItem> items);
 
   void showLoadError();
+
+  /** No notification to show. */
+  void showEmptyState();
 }

@@ -1,5 +1,8 @@
 package androidx.activity;
 
+import app.circles.create.TorsaBexPresenter;
+import app.circles.create.TorsaBexView;
+
 import co.sylavik.app.ui.screen.createhabit.CreateHabitFragment;
 
 import ui.mainscreen.FabPressFeedbackListener;
@@ -7,7 +10,8 @@ import ui.mainscreen.FabPressFeedbackListener;
 /**
  * The project's shrunk lambda class j_2 (not the activity library): each kind runs a piece of its
  * caller's code. 15: CreateHabitFragment's delayed step on the name field; 19: the FAB press
- * feedback's follow-up. Kinds of other callers are not written here yet.
+ * feedback's follow-up; 29: the circle setup wizard's welcome post is sent (either way), so the
+ * progress its sending shows is hidden. Kinds of other callers are not written here yet.
  */
 public final class j_2 implements Runnable {
     public final Object target;
@@ -32,6 +36,9 @@ public final class j_2 implements Runnable {
                 listener.delegate.onDebouncedClick(listener.delegate.host.thirdFab);
                 return;
             }
+            case 29:
+                ((TorsaBexPresenter) target).withView(view -> ((TorsaBexView) view).hideProgress());
+                return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

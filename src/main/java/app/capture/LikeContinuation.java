@@ -6,9 +6,9 @@ import posts.PostRepository;
 
 /**
  * Kind 14 follows a post's like on the live challenge feed (PostDetailsPresenter's
- * SolneZoLoadingStrategy.addLikeRemote), as app.continuations.TaskContinuation 5 follows its
- * unlike: after the like succeeded the feed is refreshed without waiting for it, and the like's
- * own task is handed on.
+ * SolneZoLoadingStrategy.addLikeRemote, feed3.FeedPresenter.createLikeRequest), as
+ * app.continuations.TaskContinuation 5 follows its unlike: after the like succeeded the feed is
+ * refreshed without waiting for it, and the like's own task is handed on.
  */
 public final class LikeContinuation implements Continuation {
     public final int kind;
