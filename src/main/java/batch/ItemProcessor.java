@@ -7,7 +7,7 @@ import app.repository.CriterionDao;
 import app.repository.FunctionMapper;
 import app.video.content.VideoStreamResolver;
 import zentetor.ZenteTorProvider;
-import predicates.ItemFilter;
+import app.filters.ItemFilter;
 
 public final class ItemProcessor {
   

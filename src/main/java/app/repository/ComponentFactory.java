@@ -112,9 +112,9 @@ public final class ComponentFactory implements pd0.d_2 {
             case 21:
                 return new ContentConfigKeyResolver((ContentConfigProvider) source.get());
             case 22:
-                return new RitualLookup((ChallengeDataSource) source.get());
+                return new RitualLookup((app.repository.ChallengeRepository) source.get());
             case 23:
-                return new TaskLoader((ChallengeDataSource) source.get());
+                return new TaskLoader((app.repository.ChallengeRepository) source.get());
             case 24:
                 return new TabConfigSource((TabBadgeStore) source.get());
             case 25:

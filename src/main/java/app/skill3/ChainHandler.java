@@ -4,7 +4,7 @@ import app.task.Task2;
 import app.task.Continuation2;
 
 import app.rituals.RitualCallbackDispatcher;
-import app.today2.IndexedCallable;
+import app.callables.IndexedCallable;
 
 /**
  * Kind 0 continues the chain with a new Task2 built from the IdBundle result. Other kinds pass

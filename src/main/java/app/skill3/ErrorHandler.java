@@ -5,7 +5,7 @@ import app.task.Continuation2;
 import app.task.Capture;
 
 import presenter2.CallbackDispatcher;
-import app.today2.IndexedCallable;
+import app.callables.IndexedCallable;
 
 public final class ErrorHandler
         implements Continuation2 {

@@ -264,7 +264,7 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         };
 
         FragmentActivity activity = requireActivity();
-        WebViewUtils.setupWebView(
+        WebViewUtils.INSTANCE.setupWebView(
                 activity,
                 tracker,
                 webViewContent,

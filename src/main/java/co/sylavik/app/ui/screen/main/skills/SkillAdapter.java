@@ -143,7 +143,7 @@ public final class SkillAdapter extends BaseAdapter {
 
         boolean flagged = stackModel.flagged;
         Skill skill = stackModel.skill;
-        RequestCreator request = holder.picasso.load(skill.getIcon());
+        RequestCreator request = holder.picasso.load(skill.getIconUrl());
         request.q(R.dimen.skill_icon_size, R.dimen.skill_icon_size);
         request.into(holder.imageViewIcon, null);
         if (skill.getState() == GoalState.LOCKED) {
@@ -155,7 +155,7 @@ public final class SkillAdapter extends BaseAdapter {
         } else {
             holder.skillGlow.setFillColor(ColorUtils.parseColor(0, skill.getColor()));
             holder.skillTitle.setTextColor(holder.skillTitle.getResources().getColor(R.color.black_87pc));
-            int completedCount = stackModel.completedCount;
+            int completedCount = stackModel.levelCount;
             // Zero completed shows the "not started" text. Otherwise it shows count/total, e.g. 3
             // of 7 gives "3/7 " followed by the achieved string.
             if (completedCount == 0) {
@@ -164,7 +164,7 @@ public final class SkillAdapter extends BaseAdapter {
                 holder.skillProgression.setTextColor(
                         holder.skillProgression.getResources().getColor(R.color.picton_blue));
             } else {
-                holder.skillProgression.setText(String.format("%d/%d %s", completedCount, stackModel.totalCount,
+                holder.skillProgression.setText(String.format("%d/%d %s", completedCount, stackModel.level,
                         holder.skillProgression.getResources().getString(R.string.journey_achieved)));
                 holder.skillProgression.setTextColor(
                         holder.skillProgression.getResources().getColor(R.color.amaranth));
@@ -201,7 +201,7 @@ public final class SkillAdapter extends BaseAdapter {
             holder.bottomDotsView.setColor(secondaryColor);
         }
         // The title is read through the TITLE property and cast to String.
-        holder.skillTitle.setText((String) skill.get(Skill.TITLE));
+        holder.skillTitle.setText((String) skill.get(Skill.titleColumn));
 
         return requestedView;
     }

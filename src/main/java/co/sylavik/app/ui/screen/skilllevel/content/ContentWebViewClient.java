@@ -43,7 +43,7 @@ public final class ContentWebViewClient extends BaseWebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        WebViewUtils.fadeInWebView(webView);
+        WebViewUtils.INSTANCE.fadeInWebView(webView);
         ContentAudioFragment fragment = this.fragment;
         FragmentExtensionsKt.postDelayedOnView(fragment, fragment.scrollView, 200L, new DispatchRunnable(this, 10));
     }
