@@ -35,7 +35,7 @@ public final class DispatchCallable implements Callable {
                 presenter.withView(new EntryAction(contentItem, 1));
                 return GarviDexModel.INSTANCE;
             default:
-                UserAuthManager userAuthManager = presenter.authHolder.userAuthManager;
+                UserAuthManager userAuthManager = presenter.postDetailsHolder.model;
                 // call() returns VoidResult without waiting for this chain to finish, so callers
                 // cannot rely on its effects having happened.
                 Task2.callInBackground(new FeedsCallable(userAuthManager, 0)).map(new PledgeActionHandler(contentItem, 1)).continueWith(new TodayContinuation(presenter, 3));
