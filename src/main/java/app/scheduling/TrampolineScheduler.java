@@ -5,8 +5,8 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import rx.disposables.ActionDisposable;
-import rx.disposables.Disposable;
-import rx.internal.disposables.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import rx.scheduler.Scheduler;
 
 /**
@@ -143,6 +143,11 @@ public final class TrampolineScheduler extends Scheduler {
             // Only sets the flag. The drain loop clears the queue on its next pass, and a task
             // already running finishes.
             disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
         }
 
         @Override
