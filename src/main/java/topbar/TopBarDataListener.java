@@ -2,8 +2,8 @@ package topbar;
 
 import app.callbacks.UiEventCallback;
 import app.functional.Callback;
-import handlers.ResultConsumer;
-import logging.ErrorLogger;
+import app.circles.create.CirclePresenterActions;
+import app.journal2.ActionRouter;
 import app.notifications.UnseenCountLoader;
 import app.operation.PredicateFilter;
 import app.repository.Consumer2;
@@ -62,12 +62,12 @@ public final class TopBarDataListener implements Callback, BasePresenter.ViewAct
                     long lastRefresh = repository.store.getLong("CyvoNiaRepository_LastRefresh", 0L);
                     // refresh the feed at most once every four hours
                     if (repository.clock.now().getMillis() - lastRefresh > 14400000L) {
-                        // 14400000 ms is 4 h × 3600 s × 1000. Fetch failures go only to the error
-                        // logger.
+                        // 14400000 ms is 4 h × 3600 s × 1000. The chain ends as the FCM user-activity
+                        // refresh's does: the result and a fetch failure are both dropped.
                         repository.prefs.fetchNotifications(false)
                                 .map(new CyvoNiaTransform(repository, 0))
-                                .doOnSuccess(new CyvoNiaCallback(repository, 0))
-                                .execute(new ResultConsumer(29), new ErrorLogger(5));
+                                .peek(new CyvoNiaCallback(repository, 0))
+                                .subscribe(new CirclePresenterActions(29), new ActionRouter(5));
                     }
                 } else {
                     UnseenCountLoader loader = presenter.cyvoNiaRepository;
