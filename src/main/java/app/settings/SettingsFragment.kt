@@ -125,25 +125,25 @@ class SettingsFragment : BaseFragment(),
         } else if (item is HeaderFooterToggleItem) {
             presenter.onHeaderFooterToggled(!item.isEnabled())
         } else if (item is TitleItem) {
-            presenter.onTitleClicked()
+            presenter.openYoutube()
         } else if (item is TitleToggleItem) {
-            presenter.onTitleToggled(!item.isEnabled())
+            presenter.setVibrationEnabled(!item.isEnabled())
         } else if (item is FooterToggleItem) {
             presenter.onFooterToggled(!item.isEnabled())
         } else if (item is SwitchItem) {
-            presenter.onSwitchToggled(!item.isEnabled())
+            presenter.setSoundEnabled(!item.isEnabled())
         } else if (item is TitleFooterToggleItem) {
             presenter.onTitleFooterToggled(!item.isEnabled())
         } else if (item is TitleBarItem) {
             // Turning the option off never needs the permission.
             if (item.isChecked()) {
-                presenter.onTitleBarToggled(false)
+                presenter.setReminderEnabled(false)
             } else {
                 // Enabling needs the permission first; the result comes back with request code 7
-                if (!device.isReminderPermissionGranted()) {
+                if (!device.isAlarmPermissionGranted()) {
                     PermissionRequester.request(this, 7, null)
                 } else {
-                    presenter.onTitleBarToggled(true)
+                    presenter.setReminderEnabled(true)
                 }
             }
         } else if (item is TitleRowItem) {
@@ -282,7 +282,7 @@ class SettingsFragment : BaseFragment(),
 
     override fun showLoading() {
         val activity: Activity = requireActivity()
-        ActivityUtils.openAppPage(activity)
+        ActivityUtils.openPlayStoreListing(requireActivity())
     }
 
     override fun dismissDialog() {
@@ -389,13 +389,13 @@ class SettingsFragment : BaseFragment(),
     override fun onStart() {
         super.onStart()
         // Re-read on every start, so changes made in system settings while away are picked up.
-        presenter.bindSettings(if (device.areNotificationsEnabled()) PermissionStatus.AUTHORIZED else PermissionStatus.DENIED)
+        presenter.bindSettings(if (device.hasNotificationsEnabled()) PermissionStatus.AUTHORIZED else PermissionStatus.DENIED)
     }
 
     override fun openBatteryWhitelisting() {
         // The flag is updated before the app leaves for the battery settings screen.
         batteryOptimization.updateRescheduleFlag()
-        ActivityUtils.openBatteryOptimizationSettings(activity)
+        ActivityUtils.openBatteryWhitelisting(activity)
     }
 
     public override fun getScreenName(): String {
@@ -435,8 +435,8 @@ class SettingsFragment : BaseFragment(),
             7 -> {
                 // Re-reads the permission instead of trusting resultCode, so this case runs
                 // whatever the result code is.
-                val isReminderGranted = device.isReminderPermissionGranted()
-                presenter.onTitleBarToggled(isReminderGranted)
+                val isReminderGranted = device.isAlarmPermissionGranted()
+                presenter.setReminderEnabled(isReminderGranted)
                 return
             }
             8 -> if (resultCode == RESULT_OK) {

@@ -108,6 +108,11 @@ fun interface ViewCompositionStrategy {
         override fun installFor(view: AbstractComposeView): () -> Unit = DisposeOnDetachedFromWindow.installFor(view)
     }
 
+    /** The shrunk name some callers use for the default strategy (as g3_2.a_2): dispose on detach. */
+    object a_2 : ViewCompositionStrategy {
+        override fun installFor(view: AbstractComposeView): () -> Unit = DisposeOnDetachedFromWindow.installFor(view)
+    }
+
     object DisposeOnViewTreeLifecycleDestroyed : ViewCompositionStrategy {
         override fun installFor(view: AbstractComposeView): () -> Unit = DisposeOnDetachedFromWindow.installFor(view)
     }
