@@ -23,7 +23,7 @@ import app.repository.AppComponent;
 import app.repository.RitualRepository;
 import app.result.Attempt;
 import app.congrat.scenes.ScreenResolver;
-import scriptcalls.RitualScriptCall;
+import coaching2.CongratContentLoader;
 import scripts.ScriptFailureHandler;
 import app.storage.BooleanPreference;
 
@@ -105,7 +105,7 @@ public final class RitualCongratContentManager extends ChainNode {
 
                     // A failing script goes to ScriptFailureHandler for the chosen key. If that
                     // yields no screen, getOrThrow throws into the catch below.
-                    Screen screen = (Screen) Attempt.of(new RitualScriptCall(this, partialRitualInfo, ritual, time, script, 5))
+                    Screen screen = (Screen) Attempt.of(new CongratContentLoader(this, partialRitualInfo, ritual, time, script, 5))
                             .recover(new ScriptFailureHandler(scriptKey, 2)).getOrThrow();
                     Screen resolvedScreen = screenFactory.resolveScreen(screen);
                     return Optional.of(resolvedScreen);
@@ -127,7 +127,7 @@ public final class RitualCongratContentManager extends ChainNode {
         AlarmStore workouts = this.dataRepository.getAlarmStore();
         int streak = downloads.computeStreakNow(workouts, ritual);
         int rowIdValue = this.dataRepository.getUserHabitRepository().countHabits(ritual.getRowIdValue());
-        ArrayList progressEntries = this.dataRepository.getRitualStatsRecorder().getProgressEntries(ritual, dateTime);
+        ArrayList progressEntries = this.dataRepository.getRitualStatsRecorder().getRecentCompletion(ritual, dateTime);
         int weeklyProgress = 0;
         String image = ritual.getImage();
         Random random = this.random;
@@ -151,9 +151,9 @@ public final class RitualCongratContentManager extends ChainNode {
                 break;
         }
 
-        RitualPlan.RitualPlanBuilder builder = new RitualPlan.RitualPlanBuilder();
+        RitualPlan.Builder builder = new RitualPlan.Builder();
         builder.subtitle = ritual.getName();
-        builder.image = title;
+        builder.title = title;
         builder.active = true;
         builder.totalCount = rowIdValue;
         builder.streak = weeklyProgress;

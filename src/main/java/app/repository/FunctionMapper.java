@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.cards.CardIndexer;
+import app.alnotra.listeners.ConfigMapper;
 import app.circles2.CircleJoinMapper;
 import coaching2.GarviDexPresenter;
 import app.editorial.ValueExtractor;
@@ -11,7 +11,7 @@ import app.editorial3.EditorialCardStack;
 import app.editorial3.EditorialTabConfig;
 import editorial3.RandomDailyStore;
 import app.habit.sync.HabitFilter;
-import app.keys.KeyExtractor;
+import app.analytics2.ViewStateMapper;
 import lookup.LookupResolver;
 import app.streak2.StreakRecord;
 import app.sync.operation.SyncFilter;
@@ -94,7 +94,7 @@ public final class FunctionMapper implements Function {
             case 3: {
                 GarviDexPresenter presenter = (GarviDexPresenter) obj2;
                 GarviDexEntry entry = (GarviDexEntry) obj;
-                long openedAt = presenter.eventStore.getLastEventTime("Coaching Letter Opened", entry.getUid());
+                long openedAt = presenter.navigator.getLastTime("Coaching Letter Opened", entry.getUid());
                 // -1 means no "Coaching Letter Opened" event exists for this entry, which maps to
                 // null.
                 return openedAt != -1L ? new DateTime(openedAt) : null;
@@ -107,9 +107,9 @@ public final class FunctionMapper implements Function {
                 EditorialDataProvider provider = (EditorialDataProvider) obj2;
                 EditorialConfig config = (EditorialConfig) obj;
                 Stream stream = Arrays.asList(config.getTabs()).stream()
-                        .map(new ValueExtractor(5, provider, config))
+                        .map(new ViewStateMapper(5, provider, config))
                         .filter(new HabitFilter(4));
-                KeyExtractor keyExtractor = new KeyExtractor(28);
+                ValueExtractor keyExtractor = new ValueExtractor(28);
                 // A new map is made on each call, so duplicate keys are dropped only among this
                 // config's tabs.
                 ConcurrentHashMap seenKeys = new ConcurrentHashMap<>();
@@ -131,7 +131,7 @@ public final class FunctionMapper implements Function {
                 // by every apply call on this instance.
                 AtomicInteger counter = (AtomicInteger) obj2;
                 return (List) ((EditorialCardStack) obj).cards.stream()
-                        .map(new CardIndexer(counter, 16))
+                        .map(new ConfigMapper(counter, 16))
                         .collect(Collectors.toList());
             }
         }

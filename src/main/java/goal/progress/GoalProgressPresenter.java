@@ -46,7 +46,6 @@ import app.storage.StringPreference;
 import app.storage.Storage;
 import app.storage.UserStorage;
 
-import stored.StoredActionCallable;
 
 import app.content4.DispatchTask;
 
@@ -306,7 +305,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
     public final void onViewAttached(GoalProgressView view) {
         // try to display last remembered action
         if (progressDeepLinkActionStore.storage.contains(progressDeepLinkActionStore.key)) {
-            Task2.callInBackground(new StoredActionCallable(this, 23))
+            Task2.callInBackground(new app.factories2.DispatchCallable(this, 23))
                     .continueWith(new ContinuationDispatcher(this, 3),
                             Task2.BACKGROUND_EXECUTOR, null);
         } else if (progressDialogActionStore.storage.contains(progressDialogActionStore.key)) {
