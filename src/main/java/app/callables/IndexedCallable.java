@@ -4,9 +4,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Background steps built as {@code new IndexedCallable(kind, target, value)}; kind picks the body.
- * Kind 10 (content4.TaskContinuation 15: a lookup in a StoreLoader's store by key), 12
- * (skill3.ChainHandler: the skill-level start after its IdBundle) and 13 (skill3.ErrorHandler)
- * have no body any caller shows, so every kind throws.
+ * Its one kind, 10 (content4.TaskContinuation 15: a lookup in a StoreLoader's store by key), has
+ * no body any caller shows, so every kind throws.
  */
 public final class IndexedCallable implements Callable<Object> {
     public final int kind;

@@ -4,7 +4,6 @@ import app.task.Task2;
 import app.task.Continuation2;
 
 import app.rituals.RitualCallbackDispatcher;
-import app.callables.IndexedCallable;
 
 /**
  * Kind 0 continues the chain with a new Task2 built from the IdBundle result. Other kinds pass
@@ -30,7 +29,7 @@ public final class ChainHandler
             case 0: {
                 // The preceding step's result must be an IdBundle, or this cast throws.
                 final IdBundle bundle = (IdBundle) task.getResult();
-                return Task2.callInBackground(new IndexedCallable(12, this.owner, bundle));
+                return Task2.callInBackground(new app.today2.TaskCallable(12, this.owner, bundle));
             }
         }
     }

@@ -5,7 +5,6 @@ import app.task.Continuation2;
 import app.task.Capture;
 
 import presenter2.CallbackDispatcher;
-import app.callables.IndexedCallable;
 
 public final class ErrorHandler
         implements Continuation2 {
@@ -27,7 +26,7 @@ public final class ErrorHandler
     public final Object continueWith(final Task2 task) {
         switch (this.kind) {
             default: {
-                return Task2.callInBackground(new IndexedCallable(13, this.owner, this.result));
+                return Task2.callInBackground(new app.today2.TaskCallable(13, this.owner, this.result));
             }
             case 0: {
                 this.owner.withView(new CallbackDispatcher(17, this.owner, this.result));
