@@ -10,8 +10,10 @@ import ui.mainscreen.FabPressFeedbackListener;
 /**
  * The project's shrunk lambda class j_2 (not the activity library): each kind runs a piece of its
  * caller's code. 15: CreateHabitFragment's delayed step on the name field; 19: the FAB press
- * feedback's follow-up; 29: the circle setup wizard's welcome post is sent (either way), so the
- * progress its sending shows is hidden. Kinds of other callers are not written here yet.
+ * feedback's follow-up; 29: a request of the circle setup wizard ended either way (its welcome
+ * post, its circle update), so the wizard's progress bar goes (TorsaBexWizardActivity.showError
+ * hides it, showStart shows it).
+ * Kinds of other callers are not written here yet.
  */
 public final class j_2 implements Runnable {
     public final Object target;
@@ -37,7 +39,7 @@ public final class j_2 implements Runnable {
                 return;
             }
             case 29:
-                ((TorsaBexPresenter) target).withView(view -> ((TorsaBexView) view).hideProgress());
+                ((TorsaBexPresenter) target).withView(view -> ((TorsaBexView) view).showError());
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);

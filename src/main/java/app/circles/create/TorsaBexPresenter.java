@@ -25,7 +25,6 @@ import co.sylavik.shared.util.RuntimeAssert;
 import com.google.common.collect.a3_2;
 import com.google.common.collect.j0_2;
 import app.decoration.SpacingDecorationFactory;
-import onboarding.DelayedRunnable;
 
 import java.util.List;
 import java.util.Optional;
@@ -211,7 +210,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
                     // been set.
                     withView(new CallbackDispatcher(25));
                     journeyService.updateCircle(fct, getCircleId())
-                            .whenComplete(new DelayedRunnable(this, 7))
+                            .whenComplete(new androidx.activity.j_2(this, 29))
                             .subscribe(new TorsaBexLoadHandler(this, 1), new ShowJourneyInviteAction(this));
                 }
             }
