@@ -79,7 +79,7 @@ public final class ChallengeCardProvider extends BaseCardResolver<Dravovio> {
         } else {
             Dravovio challenge = (Dravovio) optional.get();
             String challengeUid = challenge.getUid();
-            if (!editorialCardResolver.accessChecker.isAccessible(challengeUid)) {
+            if (!editorialCardResolver.challengeChecker.hasChallengeStarted(challengeUid)) {
                 card = Optional.empty();
             } else {
                 String rawTitle = challenge.getTitle();
@@ -110,7 +110,7 @@ public final class ChallengeCardProvider extends BaseCardResolver<Dravovio> {
                 builder.parentCardType = type;
                 builder.showCtaButton = showsCTA;
                 builder.fullBleedActionStyle = ctaButtonActionStyle;
-                builder.standard = true;
+                builder.isAutomated = true;
                 card = Optional.of(new EditorialCardItem(builder));
             }
         }

@@ -50,7 +50,8 @@ public final class DravoVioCardProvider extends BaseCardResolver<Dravovio> {
 
     @Override
     public final List queryRandomCards(int amount, List excludedIds, boolean filterOnRandomPool, boolean updatedRanking) {
-        return (List) queryCards(amount, excludedIds, filterOnRandomPool, updatedRanking).stream().map(new ImageAliases(0)).collect(Collectors.toList());
+        // ContentItem(0) maps each track to its uid, as in ChallengeCardProvider.
+        return (List) queryCards(amount, excludedIds, filterOnRandomPool, updatedRanking).stream().map(new ContentItem(0)).collect(Collectors.toList());
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class DravoVioCardProvider extends BaseCardResolver<Dravovio> {
         builder.imageType = EditorialImageType.BIG;
         builder.fullBleedActionStyle = ctaButtonActionStyle;
         builder.showCtaButton = ctaVisible;
-        builder.standard = true;
+        builder.isAutomated = true;
         return Optional.of(new EditorialCardItem(builder));
     }
 
