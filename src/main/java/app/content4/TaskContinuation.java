@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.compose.ui.platform.b2_2;
 
 import app.actions.IndexedViewAction;
-import app.actions2.HabitEventViewAction;
 import app.auth.AuthProvider;
 import app.auth.UserAuthManager;
 import app.auth.UserAuthManager;
@@ -22,7 +21,6 @@ import deeplink.DeepLinkParser;
 import app.dispatch5.ActionDispatcher;
 import app.dispatch5.CallbackDispatcher;
 import app.routine.RoutinePresenter;
-import app.emptycards.EmptyCardViewAction;
 import app.feed.cache.FeedCache;
 import livefeed.LiveFeed;
 import app.feed.model.ScreenState;
@@ -38,7 +36,6 @@ import app.login.dialog.LoginWithEmailDialogListener;
 import app.login.dialog.LoginWithGoogleDialogListener;
 import app.fcm.FeedMessageHandler;
 import app.navigation.DailyCoachingTypeFilter;
-import app.playactions.PlayViewAction;
 import app.postdetails.PostCommentAction;
 import app.postdetails.PostDetailsAction;
 import app.postdetails.PostDetailsPresenter;
@@ -63,7 +60,6 @@ import app.task.TaskCompletionSource2;
 import app.text.StringConcat;
 import app.today2.TodayAsyncTask;
 import today.TodayPresenter;
-import app.today2.TodayViewAction;
 import app.tour.TourHelper;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.SnackbarUtils;
@@ -494,7 +490,7 @@ public final class TaskContinuation implements Continuation2 {
             case 21: {
                 BasePresenter presenter = (TodayPresenter) this.value;
                 EmptyCardItem item = (EmptyCardItem) this.target;
-                presenter.runOnView(new EmptyCardViewAction(4, presenter, item));
+                presenter.runOnView(new RitualCallbackDispatcher(4, presenter, item));
                 return null;
             }
             case 22:
@@ -531,7 +527,7 @@ public final class TaskContinuation implements Continuation2 {
             case 26: {
                 BasePresenter presenter = (LorviTroPresenter2) this.value;
                 HabitEventType type = (HabitEventType) this.target;
-                presenter.runOnView(new HabitEventViewAction(19, presenter, type, task));
+                presenter.runOnView(new app.camera2.DispatchingCallback(19, presenter, type, task));
                 return null;
             }
             case 27: {
@@ -542,7 +538,7 @@ public final class TaskContinuation implements Continuation2 {
                 if (task.isFaulted()) {
                     presenter.runOnView(new ShowRitualStateAction(state, 1));
                 } else {
-                    presenter.runOnView(new PlayViewAction(13, presenter, task));
+                    presenter.runOnView(new presenter2.CallbackDispatcher(13, presenter, task));
                 }
                 return null;
             }
@@ -564,7 +560,7 @@ public final class TaskContinuation implements Continuation2 {
                 if (presenter.selectedTab == tab) {
                     Task2.callInBackground(new TodayAsyncTask(presenter.tabLoaderDependencies, tab, false, 2));
                 } else {
-                    presenter.runOnView(new TodayViewAction(16, tab, task));
+                    presenter.runOnView(new app.today2.ActionDispatcher(16, tab, task));
                 }
                 return GarviDexModel.INSTANCE;
             }
