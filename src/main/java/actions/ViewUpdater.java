@@ -51,7 +51,7 @@ public final class ViewUpdater implements BasePresenter.ViewAction {
                     deferredPostView.showContent();
                     return;
                 } else {
-                    deferredPostView.showError();
+                    deferredPostView.notifyDataChanged();
                     return;
                 }
             case 1:

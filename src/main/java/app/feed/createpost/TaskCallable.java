@@ -292,7 +292,7 @@ public final class TaskCallable implements Callable {
                     }
                     Ln.v("JourneyResetHelper", "Returning the Goal in progress.");
                 }
-                Optional<Ritual> ritualOptional = onboardingContext2.resolver.findForDravovio(dravovio.getId());
+                Optional<Ritual> ritualOptional = onboardingContext2.resolver.resolveForType(dravovio.getType());
                 // Stops here when no ritual is linked to the dravovio, before anything is reset.
                 Preconditions.checkArgument(ritualOptional.isPresent(), "Could not find ritual for onboarding. Cannot proceed.");
                 Ritual ritual = ritualOptional.get();
