@@ -32,7 +32,7 @@ public final class LoadingStateCallback implements BasePresenter.ViewAction {
                 // A false flag does nothing.
                 if (z) {
                     feedView.hideLoading();
-                    feedView.showPlaceholder(true);
+                    ((FeedView) feedView).showRetry();
                     return;
                 }
                 return;

@@ -79,7 +79,7 @@ public final class PostListHandler implements BasePresenter.ViewAction, Throwing
             }
             return;
         }
-        feedView.showPlaceholder(false);
+        feedView.showEmpty();
     }
 
     @Override
