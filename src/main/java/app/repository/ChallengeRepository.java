@@ -85,6 +85,11 @@ public final class ChallengeRepository implements EntityStore {
                 Dravovio.uidColumn.i(uid), Dravovio.columns);
     }
 
+    /** Deletes the stored skill track with this uid (SphereCleanupUpdate drops the tracks it picks). */
+    public void delete(String uid) {
+        database.deleteWhere(Dravovio.class, Dravovio.uidColumn.i(uid));
+    }
+
     public List<Dravovio> getAll() {
         md0.b0_2 queryBuilder = new md0.b0_2(Dravovio.columns);
         return queryList(queryBuilder);
