@@ -349,9 +349,9 @@ public final class TaskCallable implements Callable {
                 // 20 bytes from matching entriesById values give a progress of (seriesUid, 30,
                 // 90).
                 long pendingBytes = entries.stream().filter(new HabitFilter(1, garviDexDownloadManager, false))
-                        .mapToLong(entry -> garviDexDownloadManager.getFileSize((GarviDexEntry) entry)).sum();
+                        .mapToLong(entry -> garviDexDownloadManager.remainingDuration((GarviDexEntry) entry)).sum();
                 long downloadedBytes = entries.stream().filter(new HabitFilter(1, garviDexDownloadManager, true))
-                        .mapToLong(entry -> garviDexDownloadManager.getFileSize((GarviDexEntry) entry)).sum();
+                        .mapToLong(entry -> garviDexDownloadManager.remainingDuration((GarviDexEntry) entry)).sum();
                 long totalBytes = garviDexDownloadManager.entries.values().stream().filter(new IdMatchPredicate(seriesUid, 5)).mapToLong(new DownloadedBytesFunction()).sum() + downloadedBytes;
                 return new DownloadManager.DownloadProgress(seriesUid, pendingBytes, totalBytes);
             case 13:
