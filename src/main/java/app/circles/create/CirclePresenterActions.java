@@ -82,11 +82,13 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         break;
       case 6:
         final TorteNoView torteNoView = ((TorteNoView)resource);
-        torteNoView.routeToTorsaBex();
+        // Sign-in is needed first: PickInitialCirclesFragment.close starts the login screen.
+        torteNoView.close();
         break;
       case 7:
         final TorteNoView torteNoView1 = ((TorteNoView)resource);
-        torteNoView1.routeToNextStep();
+        // The circles are joined: PickInitialCirclesFragment.showFailure ends the loading state.
+        torteNoView1.showFailure();
         break;
       case 9:
         final CoachingView coachingView = ((CoachingView)resource);
