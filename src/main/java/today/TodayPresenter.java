@@ -82,6 +82,7 @@ import app.login.StaticViewAction;
 import app.dispatch6.StepDispatcher;
 import app.background2.DispatchCallable;
 import feed2.PlaceholderCardItem;
+import feed2.PlaceholderItem;
 import feed2.LifecycleCardItem;
 import feed2.LifecycleCardItem2;
 import feed2.EmptyCardItem;
@@ -1063,8 +1064,25 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onRatingCardClicked(EmptyCardItem item) {
+    public final void onAlarmSavingModeClicked(EmptyCardItem item) {
         markCardInteracted(item.entity).onSuccess(new app.content4.TaskContinuation(21, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * The tap is tracked as an ENABLE_ALARMS plan event (TodayActionCallbacks' default kind).
+     * TodayTaskStep 1 then retires the card and re-enables the rituals' reminders in the
+     * background (AlarmEnableCallable 2); when any were re-enabled, the view reschedules them.
+     */
+    @Override
+    public final void onEnableAlarmsClicked(PlaceholderItem item) {
+        runOnView(new TodayActionCallbacks(this, 1));
+        Task.forResult(null).continueWithTask(new TodayTaskStep(this, 1))
+                .onSuccess(task -> {
+                    if (Boolean.TRUE.equals(task.getResult())) {
+                        runOnView(TodayView::rescheduleReminders);
+                    }
+                    return null;
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -24,6 +24,7 @@ import feed2.LifecycleCardItem;
 import feed2.LifecycleCardItem2;
 import feed2.LockedCardItem;
 import feed2.PlaceholderCardItem;
+import feed2.PlaceholderItem;
 import feed2.SimpleDataItem;
 import feed2.SkillLevelItem;
 import feeditems.SetupCardItem;
@@ -132,7 +133,9 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onJournalCardClicked(ArchivedCardItem archivedCardItem);
 
-    public abstract void onRatingCardClicked(EmptyCardItem emptyCardItem);
+    public abstract void onAlarmSavingModeClicked(EmptyCardItem emptyCardItem);
+
+    public abstract void onEnableAlarmsClicked(PlaceholderItem placeholderItem);
 
     public abstract void onFeedbackCardClicked(LockedCardItem lockedCardItem);
 
