@@ -12,7 +12,7 @@ import app.database.MiscUtils;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public final class GoalStepViewModel extends Presenter<GoalStepBase, GoalStepState> {
+public final class GoalStepViewModel extends Presenter<GoalStepBase, goal.GoalSideEffect> {
 
     public final UserStorage repository;
     public final ClockProvider clock;
