@@ -325,6 +325,17 @@ public class RitualViewHolder extends BaseViewHolder {
     }
 
     /**
+     * The ritual card's tap as bind sets it, for the bound item (SwitchClickListener 25): the
+     * ritual goes to the listener's onRitualCardClicked. Nothing happens while no item is bound.
+     */
+    public final void openRitual() {
+        Optional<RitualItem> item = getItem();
+        if (item.isPresent()) {
+            listener.onRitualCardClicked(item.get());
+        }
+    }
+
+    /**
      * Static and taking the holder so it can be posted from bind. A name that wraps gets 6dp of
      * vertical padding and a 16sp text size.
      */
