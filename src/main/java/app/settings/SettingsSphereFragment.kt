@@ -105,13 +105,13 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
         when (settingsItem) {
             is SettingsItem.RestorePurchaseItem -> {
                 purchaseRestoreManager.restorePurchase(getScreenName(), 1)
-                    .then(DispatchRunnable(this, 8))
+                    .whenComplete(DispatchRunnable(this, 8))
             }
 
             is SettingsItem.ReminderItem -> {
                 // Branches on the enum ordinal, so reordering its constants changes which action
                 // runs; ordinal 2 and any others do nothing.
-                when (settingsItem.hourOfDay.ordinal) {
+                when (settingsItem.state().ordinal) {
                     0 -> {
                         // Request code 9 is handled in onActivityResult, which refreshes on
                         // RESULT_OK.
@@ -140,7 +140,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
             is SettingsItem.HabitHeadsItem -> {
                 // Disabling always applies at once; enabling when the device isn't ready waits for
                 // the result under request code 6.
-                if ((settingsItem as HabitHeads).enabled) presenter.setVibrateEnabled(false) else {
+                if ((settingsItem as HabitHeads).isEnabled) presenter.setVibrateEnabled(false) else {
                     if (!device.isReady())
                         ResultLauncher.launch(this, 6, null)
                     else

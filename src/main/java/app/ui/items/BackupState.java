@@ -1,8 +1,8 @@
 package app.ui.items;
 
 /**
- * Where the user's backup stands, as the backup settings item shows it: signed out, signed in
- * with no backup yet, a backup running, or backed up.
+ * Where the user's backup stands, as the backup settings item shows it: signed out, backups not
+ * set up (no sphere subscription: the row offers it), a backup running, or backed up.
  */
 public enum BackupState {
     NOT_LOGGED_IN,

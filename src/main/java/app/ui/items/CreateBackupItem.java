@@ -56,6 +56,12 @@ public final class CreateBackupItem extends SettingsItem.ReminderItem {
         return this.status;
     }
 
+    /** Status 1 to 4 in BackupState's order: signed out, not backed up (not premium), backing up, ready. */
+    @Override
+    public BackupState state() {
+        return BackupState.values()[this.status - 1];
+    }
+
     @Override
     public String toString() {
         return "CreateBackupItem{title=" + this.title + ", header=" + this.header + ", footer=" + this.footer

@@ -49,6 +49,9 @@ public interface SettingsItem {
         public abstract DateTime getDateTime();
 
         public abstract int getHourOfDay();
+
+        /** The backup state the row shows (BackupSection, SettingsSphereFragment). */
+        public abstract BackupState state();
     }
 
     public abstract class DeleteAccountItem implements SettingsItem, HasTitle, HasHeader {

@@ -51,11 +51,11 @@ fun BackupItemContent(
             // weight(1f) gives the text column all the width the icon leaves over, which keeps
             // long titles from pushing past the row.
             Column(modifier = Modifier.weight(1f)) {
-                text(item.title())
-                caption(item.footer())
+                text(item.title)
+                caption(item.footer)
                 Spacer(modifier = Modifier.height(8.dp))
 
-                val time = item.dateTime()
+                val time = item.dateTime
                 // A null dateTime is shown as the "none" string, so the last-backup line always
                 // appears, even before the first backup.
                 val formattedTime = if (time == null) stringResource(R.string.none) else DateTimeFactory.format(time)

@@ -47,13 +47,13 @@ fun ManageSubscriptionContent(
         Spacer(modifier = Modifier.height(16.dp))
         // The monthly and annual titles take the discount percentage as a format argument, and the
         // lifetime title takes none.
-        Text(modifier = Modifier.padding(horizontal = 16.dp), style = DlsTheme.typography.title, text = when (item.billingPeriod()) {
+        Text(modifier = Modifier.padding(horizontal = 16.dp), style = DlsTheme.typography.title, text = when (item.billingPeriod) {
             BillingPeriod.MONTHLY -> stringResource(R.string.upgrade_to_monthly_title, item.discountPercentage())
             BillingPeriod.ANNUAL -> stringResource(R.string.upgrade_to_annual_title, item.discountPercentage())
             BillingPeriod.LIFETIME -> stringResource(R.string.upgrade_to_lifetime_title)
             else -> {
                 // In release builds this call returns and the annual title below is shown instead.
-                RuntimeAssert.crashInDebug("Unsupported manage subscription title type: " + item.billingPeriod())
+                RuntimeAssert.crashInDebug("Unsupported manage subscription title type: " + item.billingPeriod)
                 stringResource(R.string.upgrade_to_annual_title, item)
             }
         })
