@@ -1,6 +1,7 @@
 package app.scheduling;
 
 import app.eventstore.EventStore;
+import app.locking.LockGuard;
 import app.transport.DeliveryContext;
 
 /**
@@ -18,5 +19,11 @@ public class SchedulerInitializer {
     /** Schedules the upload of a context's events; attempt counts the tries so far plus one. */
     public interface UploadScheduler {
         void schedule(DeliveryContext context, int attempt);
+
+        /**
+         * Runs the block under the scheduler's lock and gives its result (DispatchRunnable 24
+         * hands it the block that schedules every active context).
+         */
+        Object schedule(LockGuard.CriticalBlock block);
     }
 }
