@@ -26,4 +26,11 @@ public final class SdkState {
     public static Executor getExecutor() {
         return EXECUTOR;
     }
+
+    /** The logging categories turned on; none unless a caller adds one. */
+    public static final java.util.Set<LogCategory> LOGGING = java.util.EnumSet.noneOf(LogCategory.class);
+
+    public static boolean isLoggingEnabled(LogCategory category) {
+        return LOGGING.contains(category);
+    }
 }

@@ -11,6 +11,10 @@ import com.applovin.exoplayer2.am_2
 import com.applovin.exoplayer2.ax_2
 import com.applovin.exoplayer2.ba_2
 import com.applovin.exoplayer2.x_2
+import com.applovin.exoplayer2.a.a_2 as AnalyticsCollector
+import com.applovin.exoplayer2.e.f.d_2 as Mp3Extractor
+import com.applovin.exoplayer2.h.a.a_2 as AdPlaybackState
+import com.applovin.exoplayer2.p_2 as BundleableValue
 
 import java.util.Optional
 
@@ -25,31 +29,31 @@ import app.skill3.TabsView
 import app.prefetch2.PrefetchView
 import app.syvalix.DravoVioSync
 import app.functional.Callback
-import app.functional.Outcome
+import app.results.Outcome
 import app.functional.ThrowingFunction
-import app.imagecache.ImageCache
+import app.images.ImageCache
 import events.Disposable
 import notifications.NotifierBase
 import payweb.PayWebView
 import bridge.BridgeSettings
 import bridge.SettingsCallback
-import guard.CrashGuard
+import shield.CrashShield as CrashGuard
 import holder.DefaultHolder
 import indexing.EventIndexer
 import report.ErrorReporter
 import sdk.ApiRequest
 import sdk.LogCategory
 import sdk.RequestMethod
-import sdk.SdkSettings
+import sdk.SdkState as SdkSettings
 import supply.ValueSupplier
 
 // Each instance serves as one callback; the id chooses which behaviour applies.
-class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback, BasePresenter.ViewAction,
-    ThrowingFunction,
+class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback<Any>, BasePresenter.ViewAction<ScreenNamed>,
+    ThrowingFunction<Any?, Any?>,
     NotifierBase.ItemCallback,
-    Callback,
+    Callback<Any?>,
     ImageCache.Listener,
-    ValueSupplier, com.applovin.exoplayer2.l.p_2.b_2,
+    ValueSupplier, com.applovin.exoplayer2.l.p_2.b_2<Any?>,
     com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.g.e.g_2.a_2,
     com.facebook.internal.m_2.a_2 {
 
@@ -78,7 +82,7 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback, BasePres
     }
 
     override fun evaluate(i: Int, i2: Int, i3: Int, i4: Int, i5: Int): Boolean {
-        return com.applovin.exoplayer2.e.f.d_2.f(i, i2, i3, i4, i5)
+        return Mp3Extractor.f(i, i2, i3, i4, i5)
     }
 
     override fun fromBundle_2(bundle: Bundle?): com.applovin.exoplayer2.g_2 {
@@ -89,8 +93,8 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback, BasePres
             20 -> am_2.b(bundle)
             21 -> ax_2.c(bundle)
             22 -> ba_2.b(bundle)
-            24 -> com.applovin.exoplayer2.h.a.a_2.a_3.b(bundle)
-            25 -> com.applovin.exoplayer2.p_2.b(bundle)
+            24 -> AdPlaybackState.a_3.b(bundle)
+            25 -> BundleableValue.b(bundle)
             else -> x_2.c(bundle)
         }
     }
@@ -105,8 +109,8 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback, BasePres
             )
 
             else -> {
-                val outcome = value as Outcome?
-                val keys = DravoVioSync.keys
+                val outcome = value as Outcome<*>?
+                val keys = DravoVioSync.SKILL_TRACK_PATHS
                 Ln.i("NetworkResponseErrorHandler", "Signed out successfully")
             }
         }
@@ -116,18 +120,18 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback, BasePres
         return DefaultHolder()
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply3(value: Any?): Any? {
         // Ids 1 and 2 read one field from the matching JSON model. Other ids wrap a String, and
         // Optional.of throws NullPointerException when it is null.
         return when (id) {
             1 -> (value as PurchaseRequestsJson).getId()
             2 -> (value as CustomAuthTokenJson).getCustomToken()
-            else -> Optional.of(value as String?)
+            else -> Optional.of(value as String)
         }
     }
 
     override fun invoke(obj: Any?, flags: com.applovin.exoplayer2.l.m_2?) {
-        com.applovin.exoplayer2.a.a_2.i0(obj as com.applovin.exoplayer2.a.b_2?, flags)
+        AnalyticsCollector.i0(obj as com.applovin.exoplayer2.a.b_2?, flags)
     }
 
     override fun j(enabled: Boolean) {
@@ -145,12 +149,12 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback, BasePres
                     val indexer = EventIndexer.INSTANCE
                     // Start is skipped while CrashGuard has this class disabled, and any Throwable
                     // from enabling or starting goes to CrashGuard instead of propagating.
-                    if (!CrashGuard.isDisabled(EventIndexer::class.java)) {
+                    if (!CrashGuard.isCrashing(EventIndexer::class.java)) {
                         try {
                             EventIndexer.enabled = true
                             indexer.start()
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(EventIndexer::class.java, e)
+                            CrashGuard.handle(EventIndexer::class.java, e)
                         }
                     }
                 }
@@ -165,7 +169,7 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback, BasePres
                         val callback = SettingsCallback()
                         val request = ApiRequest(
                             null,
-                            "/cloudbridge_settings" + SdkSettings.getAppId(),
+                            "/cloudbridge_settings" + SdkSettings.getApplicationId(),
                             null,
                             RequestMethod.GET,
                             callback

@@ -5,4 +5,7 @@ package app.images;
  * program calls a member of it yet.
  */
 public class ImageCache {
+    /** Told of the cache (app.callbacks.ContentItem implements it); no member is called yet. */
+    public interface Listener {
+    }
 }
