@@ -16,7 +16,7 @@ import app.habit.session.HabitSession;
 import app.solderex.SoldeRexFunction;
 import tabs.NavigationTabsPresenter;
 import tabs.TabIconsLoadedConsumer;
-import screens.ScreenAction;
+import actions.CallableAction;
 import app.storage.Storage;
 import app.tabsconfig.TabBadgeStore;
 import tabs2.TabLoaderDependencies;
@@ -175,12 +175,13 @@ public final class TodayAsyncTask implements Callable {
                     NavigationTabsPresenter navigationTabsPresenter = tabIconsLoadedConsumer.presenter;
                     boolean isSelectedTab = navigationTabsPresenter.selectedTab == tab;
                     // A badge shown on the already selected tab immediately queues a kind 2 task
-                    // that hides it. Otherwise the screen action gets the new state.
+                    // that hides it. Otherwise the tabs view gets the new state on the UI thread
+                    // (CallableAction's tab-badge kind).
                     if (isSelectedTab && this.argument2) {
                         TabLoaderDependencies tabSelection = navigationTabsPresenter.tabLoaderDependencies;
                         Task2.call(new TodayAsyncTask(tabSelection, tab, false, 2));
                     } else {
-                        Task2.callVoid(new ScreenAction(navigationTabsPresenter, tab, this.argument2, 3));
+                        Task2.callOnUiThread(new CallableAction(navigationTabsPresenter, tab, this.argument2, 3));
                     }
                 }
                 return GarviDexModel.INSTANCE;
