@@ -22,6 +22,13 @@ public class b0_2 {
         }
     }
 
+    /** A SELECT of the listed fields (an empty list selects every column). */
+    public b0_2(List<? extends p_2<?>> fields) {
+        if (fields != null) {
+            this.fields.addAll(fields);
+        }
+    }
+
     public static b0_2 select(p_2<?>... fields) {
         return new b0_2(fields);
     }

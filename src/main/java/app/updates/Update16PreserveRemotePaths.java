@@ -40,7 +40,7 @@ import app.camera.impl.ToStringHelper;
  * assets URL, for every entity and column listed in assetFieldsByEntity.
  */
 public final class Update16PreserveRemotePaths implements AppUpdate {
-    public final HashMap<Class<?>, List<EntryColumns.ColumnDefinition>> assetFieldsByEntity = new HashMap<>();
+    public final HashMap<Class<?>, List<md0.a0_2.g_2>> assetFieldsByEntity = new HashMap<>();
     public final Provider<AppDatabase> databaseProvider;
     public final String downloadedAssetBasePath;
     public final String assetsBaseUrl;
@@ -57,7 +57,7 @@ public final class Update16PreserveRemotePaths implements AppUpdate {
 
         // Every column listed here is read back as a String, so only text columns may be added.
         assetFieldsByEntity.put(BackgroundMusic.class, Arrays.asList(BackgroundMusic.fileColumn));
-        assetFieldsByEntity.put(DailyCoaching.class, Arrays.asList(DailyCoaching.description, DailyCoaching.countDownValue));
+        assetFieldsByEntity.put(DailyCoaching.class, Arrays.asList(DailyCoaching.audioProperty, DailyCoaching.contentProperty));
         assetFieldsByEntity.put(GarviDex.class, Arrays.asList(GarviDex.imageColumn));
         assetFieldsByEntity.put(GarviDexEntry.class, Arrays.asList(GarviDexEntry.audioProperty, GarviDexEntry.contentProperty));
         assetFieldsByEntity.put(Habit.class, Arrays.asList(Habit.icon, Habit.iosIcon, Habit.voice, Habit.completionLottie));
@@ -113,7 +113,7 @@ public final class Update16PreserveRemotePaths implements AppUpdate {
         final AppDatabase appDatabase = databaseProvider.get();
         appDatabase.c();
         try {
-            for (Map.Entry<Class<?>, List<EntryColumns.ColumnDefinition>> entry : assetFieldsByEntity.entrySet()) {
+            for (Map.Entry<Class<?>, List<md0.a0_2.g_2>> entry : assetFieldsByEntity.entrySet()) {
                 Ln.d("Update 16", entry.getKey().getSimpleName());
                 // HashMap order is unspecified, so entities are processed in no fixed order; each
                 // entity is handled on its own.
