@@ -84,7 +84,7 @@ import core.ItemGroup;
 
 import app.executors.ExecutorUtils;
 
-import feed.ContentFeedRef;
+import feeddomain.Comment;
 import content.Feed;
 import feed.Item;
 import content.ContentItem;
@@ -562,7 +562,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
             case 9:
                 {
                     PostDetailsPresenter presenter = (PostDetailsPresenter) first;
-                    ContentFeedRef feedRef = (ContentFeedRef) second;
+                    Comment feedRef = (Comment) second;
                     ContentItem item = (ContentItem) third;
                     // The view action is dispatched before the report is tracked.
                     presenter.dispatchToView(new PresenterCallback(19));
@@ -575,7 +575,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                 {
                     BasePresenter presenter = (PostDetailsPresenter) first;
                     Feed feed = (Feed) second;
-                    ContentFeedRef feedRef = (ContentFeedRef) third;
+                    Comment feedRef = (Comment) third;
                     presenter.dispatchToView(new FeedViewAction(26, feed, feedRef));
                     return;
                 }
