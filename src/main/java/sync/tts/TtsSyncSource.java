@@ -80,7 +80,7 @@ public final class TtsSyncSource extends HomeTabSource {
         // The server is asked for entries after the stored time. The +1 keeps the entry at that
         // exact time from coming back, e.g. a stored 1000 requests from 1001.
         final long lastSinceId = lastSyncTimes.getLastUpdateTime(syncMode);
-        final String language = ttsRepository.languageProvider.getLanguage();
+        final String language = ttsRepository.languageProvider.getLanguageTag();
         final ContentRemoteApi api = ttsRepository.api;
         // -1 means nothing was synced yet, so everything is fetched
         return (lastSinceId != -1L ? api.getTts(language, lastSinceId + 1L) : api.getTts(language))
