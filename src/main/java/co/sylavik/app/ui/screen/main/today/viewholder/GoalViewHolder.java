@@ -175,7 +175,9 @@ public class GoalViewHolder extends BaseViewHolder {
 
             // The last section animates only while today is still open. Once today is completed it
             // is drawn static.
-            boolean todayCompleted = inProgressItem.completedToday;
+            // ItemFactory builds the item with isGoalHabitsCompleted (the goal's habits are done
+            // for today) in the slot the item names expanded.
+            boolean todayCompleted = inProgressItem.expanded;
             daysView.animateLastSection = !todayCompleted;
             // Redraw after changing animateLastSection so the new value is used.
             daysView.invalidate();

@@ -159,7 +159,9 @@ public class RitualViewHolder extends BaseViewHolder {
             if (ritualItem.nextRepeat != null) {
                 if (ritualItem.isToday) {
                     reminderText = nextRepeat;
-                } else if (ritualItem.isNextRepeatTomorrow) {
+                } else if (ritualItem.isHidden) {
+                    // MultiActionCallback 8 builds the item with "the next run is tomorrow" in the
+                    // slot the item names isHidden.
                     // The tomorrow string takes only the time. The general string below takes the
                     // day name and then the time.
                     reminderText = String.format(resources.getString(R.string.ritual_card_next_repeat_tomorrow), nextRepeat);
