@@ -164,9 +164,9 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 			// A fresh start goes to showNewPosts. Other loads also pass the posting-and-commenting
 			// flag.
 			if (isFreshStart) {
-				feedView.showNewPosts(posts);
+				feedView.showNewPosts((List) posts);
 			} else {
-				feedView.showPosts(posts, feature.evaluateFlag("circles_posting_and_commenting"));
+				feedView.showPosts((List) posts, feature.evaluateFlag("circles_posting_and_commenting"));
 			}
 		}
 	}
