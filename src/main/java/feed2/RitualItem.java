@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Feed entry for one ritual. isFirst, isLast, priority, isSelected, isDone and isSkipped can
@@ -18,7 +19,7 @@ import org.joda.time.DateTime;
 public final class RitualItem extends FeedItem implements ItemInfo {
     public final Ritual ritual;
     public final List<UserHabit> items;
-    public final List<ImmutablePair<dj0.p_2, Float>> weights;
+    public final List<ImmutablePair<LocalDate, Float>> weights;
     public final int position;
     public final boolean isExpanded;
 
@@ -38,7 +39,7 @@ public final class RitualItem extends FeedItem implements ItemInfo {
 
     public RitualItem(Ritual ritual,
                       List<UserHabit> items,
-                      ArrayList<ImmutablePair<dj0.p_2, Float>> weights,
+                      ArrayList<ImmutablePair<LocalDate, Float>> weights,
                       int position,
                       boolean isExpanded,
                       int priority,
