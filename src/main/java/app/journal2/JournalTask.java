@@ -261,7 +261,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 // "Value" reports whether the viewed level is the last unlocked one.
                 AnalyticsEvent.track("Skill Level Viewed",
                         new AnalyticsEvent.EventParams("Screen", presenter.currentScreenName(), "Id", id, "Type",
-                                skillLevel.getType().toString(), "Name", skillLevel.getTitle(),
+                                skillLevel.getType().toString(), "Name", skillLevel.getContentTitle(),
                                 "Value", Boolean.valueOf(isLastUnlocked)), true);
                 return;
             }
