@@ -10,7 +10,7 @@ import java.util.Objects;
 import java.util.Optional;
 
 /**
- * Action 0 opens the goal item. Any other action value triggers the goal's secondary action.
+ * Action 0 opens the goal item. Any other action value removes it (its remove button).
  */
 public final class GoalClickListener implements View.OnClickListener {
     public final int action;
@@ -45,7 +45,10 @@ public final class GoalClickListener implements View.OnClickListener {
                 final TodayViewBase listener = goalHolder.listener;
                 Objects.requireNonNull(listener);
                 if (item.isPresent()) {
-                    listener.onGoalSecondaryActionClicked(item.get());
+                    // The remove button of the revealed overlay: the card is dismissed, which for
+                    // an InProgressItem tracks "Goal Card Removed" and removes the goal
+                    // (background2.DispatchCallable 26).
+                    listener.dismissCard(item.get());
                 }
             }
         }
