@@ -99,6 +99,9 @@ public interface FeedService {
                                                                       removeMemberRequestJson);
 
 
+    /** A page of the feed's members, at most limit of them (the member list screen asks for 100). */
+    Task2 getFeedMembers(String feedId, int limit);
+
     Task2<GarviDexModel> removeFeedMember(
                                                       String feedId,
                                                       RemoveMemberRequestJson
