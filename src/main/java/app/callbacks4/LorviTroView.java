@@ -65,4 +65,7 @@ public interface LorviTroView extends ScreenNamed {
     void showGoalCompleted(SkillGoal skillGoal);
 
     void showGoalProgress(SkillGoal skillGoal);
+
+    /** The presenter driving this screen (clicks.ActionClickListener 16 starts the ritual through it). */
+    LorviTroPresenter getPresenter();
 }
