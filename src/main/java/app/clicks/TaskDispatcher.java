@@ -30,7 +30,7 @@ import co.sylavik.shared.manager.liveskilltrack.exception.MissingSolneZoConfigEx
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialConfig;
 import app.home.CongratPresenterImpl;
-import congratactions.CongratContinuation;
+import app.home.PresenterCallback;
 import today.TodayPresenter;
 import app.content3.ItemHolder;
 import app.content3.RepositoryHolder;
@@ -440,7 +440,7 @@ public final class TaskDispatcher implements Callable {
                     DateTime callTime = clock.now();
                     // The background call starts only after the completion has been stored,
                     // recorded and logged.
-                    Task2.call(new OnboardingTask(4, congratPresenter, completedRitual, callTime)).continueWith(new CongratContinuation(congratPresenter, 1));
+                    Task2.call(new OnboardingTask(4, congratPresenter, completedRitual, callTime)).continueWith(new PresenterCallback(congratPresenter, 1));
                 }
                 return GarviDexModel.INSTANCE;
             case 27:
