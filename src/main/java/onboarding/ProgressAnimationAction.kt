@@ -9,7 +9,7 @@ import util.ProgressAnimatorListener
 import util.RandomHolder
 import java.util.ArrayList
 
-class ProgressAnimationAction(private val host: ProgressStepFragment) : () -> Unit {
+class ProgressAnimationAction(private val host: BoldOnboardingJourneyPlanFragment) : () -> Unit {
 
     // Splits the 5 second progress into a random number of steps with jittered durations and delays
     override fun invoke() {
