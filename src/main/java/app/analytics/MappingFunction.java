@@ -3,11 +3,10 @@ package app.analytics;
 import app.ui.items.BillingPeriod;
 import app.ui.items.SubscriptionInfo;
 
-import app.android.SelectorFunction;
 
 import app.async.ResultContinuation;
 
-import app.keyed.KeyedRequestRunner;
+import app.contentstore.ContentStore;
 
 import app.settings2.SettingsItemMapper;
 
@@ -84,7 +83,7 @@ public final class MappingFunction implements Function {
                     manualSolneZoRepository.manualDataSource.getClass();
                     obj2 = ChallengeModelFactory.fromLiveConfig(solneZoConfigJson);
                 } catch (Exception e) {
-                    Ln.wtf("ManualSolneZoRepository", e, "Invalid definition of Manual Live Challenge in config %s with version %s. Entry ID: %s", "config_manual_live_challenges", (String) optional.map(new SelectorFunction(7)).orElse("Unknown"), solneZoConfigJson.getDiscussionFeedId());
+                    Ln.wtf("ManualSolneZoRepository", e, "Invalid definition of Manual Live Challenge in config %s with version %s. Entry ID: %s", "config_manual_live_challenges", (String) optional.map(new app.android.MappingFunction(7)).orElse("Unknown"), solneZoConfigJson.getDiscussionFeedId());
                 }
                 return obj2;
             case 2:
@@ -99,12 +98,12 @@ public final class MappingFunction implements Function {
                 circleEntryBackendJson.setId(str3);
                 return (CircleEntryBackendJson) findFirst.orElse(circleEntryBackendJson);
             case 3:
-                KeyedRequestRunner keyedRequestRunner = (KeyedRequestRunner) obj4;
+                ContentStore keyedRequestRunner = (ContentStore) obj4;
                 String str4 = (String) obj3;
                 String str5 = (String) obj;
                 // The result is the fetch task continued by ResultContinuation with mode 14;
                 // nothing waits on it here.
-                return keyedRequestRunner.api.fetch(str4, str5).continueWith(new ResultContinuation(keyedRequestRunner, str4, str5, 14));
+                return keyedRequestRunner.remoteApi.getHabit(str4, str5).continueWith(new ResultContinuation(keyedRequestRunner, str4, str5, 14));
             default:
                 SettingsItemMapper settingsItemMapper = (SettingsItemMapper) obj4;
                 String str6 = (String) obj3;
