@@ -33,7 +33,7 @@ public class InAppMessageOperation extends Operation {
 
     @Override
     public void call() throws Exception {
-        CollectionUtils.awaitResult(inAppMessageApi.api.sendInAppMessage(data, message, channelName, inputId));
+        CollectionUtils.awaitResult(inAppMessageApi.reportStore.sendInAppMessage(data, message, channelName, inputId));
     }
 
     @Override

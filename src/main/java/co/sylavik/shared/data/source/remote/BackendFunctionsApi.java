@@ -98,6 +98,9 @@ public interface BackendFunctionsApi {
 
     Task createRequest(String source, String notes, String creator, String uuid, Map data);
 
+    /** Sends one in-app message with its data to the backend (InAppMessageOperation). */
+    Task sendInAppMessage(Map data, String messageId, String channelName, String messageType);
+
     Task submitReferral(String publicKey, String encryptedData, String encryptionAlgorithm, String confirmationToken);
 
     Task<FacebookAttributionInformationJson> decryptFacebookReferral(GetFacebookReferralRequestBodyJson facebookReferralRequestBody);
