@@ -56,6 +56,7 @@ import app.repository.RitualRepository;
 import notes.NoteProvider;
 import app.skill.SkillProgressTracker;
 import app.sync3.DravoVioSyncScheduler;
+import md0.EntryColumns;
 import md0.v_2;
 import md0.y_2;
 import com.yahoo.squidb.sql.Property;
@@ -486,7 +487,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
                 while (cursor.moveToNext()) {
                     AbstractModel tip = new Tip();
                     tip.readPropertiesFromCursor(cursor);
-                    Property.StringProperty habitIdProperty = Tip.habitIdColumn;
+                    EntryColumns.ColumnDefinition habitIdProperty = Tip.habitIdColumn;
                     if ((String) tip.get(habitIdProperty) != null) {
                         String tipHabitUid = (String) tip.get(habitIdProperty);
                         // The linked habit is attached as a transient value, so it is not stored
@@ -510,7 +511,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             StatsStore downloader = trainings.downloader;
             downloader.getClass();
             b0_2 query = new b0_2(TrainingCategory.columns);
-            Property.StringProperty habitIds = TrainingCategory.habitIds;
+            EntryColumns.ColumnDefinition habitIds = TrainingCategory.habitIds;
             String valueOf = "%" + habitUid + "%";
             y_2 eq = y_2.eq;
             // This LIKE pattern matches categories whose habitIds text contains the habit uid
