@@ -32,10 +32,10 @@ public final class SyncCallback implements AsyncDialog.AsyncDialogCallbacks {
         TrainingSyncTask syncTask = listener.syncTask;
         TrainingRepository repository = syncTask.downloadManager;
         // Both continuations run on Task2.DEFAULT_EXECUTOR. The caller gets the end of the chain,
-        // so it completes only after the DispatchTask step.
+        // so it completes only after the TaskContinuation2 step.
         return repository.sync(accountId, false)
-                .continueWith(new TaskContinuation2(22, syncTask, accountId), Task2.DEFAULT_EXECUTOR, null)
-                .onSuccess(new DispatchTask(syncTask, 17), Task2.DEFAULT_EXECUTOR);
+                .continueWith(new DispatchTask(22, syncTask, accountId), Task2.DEFAULT_EXECUTOR, null)
+                .onSuccess(new TaskContinuation2(syncTask, 17), Task2.DEFAULT_EXECUTOR);
     }
 
     @Override
