@@ -124,7 +124,7 @@ public final class OperationFilter implements Predicate {
                         && torsaBexStep != CircleSetupConfig.TorsaBexStep.JOURNEY_INVITATION;
             case 14:
                 PostJson postJson = (PostJson) object;
-                FeedTypeKey feedTypeKey = PostDataMapper.FEED_TYPE_KEY;
+                FeedTypeKey feedTypeKey = PostDataMapper.DEFAULT_PHOTO_SIZE;
                 return postJson.getFeedId() != null;
             case 15:
                 return ((SoldeRexItem) object) instanceof SoldeRexEntry;
