@@ -453,7 +453,7 @@ public final class UserTraitsBuilder {
                 lastSecondaryFetchDelta = firstRunDate == 0 ? -1 : lastSecondaryFetchTime - firstRunDate;
                 traits.put(lastSecondaryFetchDelta, "lastSecondaryRcFetchSinceInstall");
             }
-            long lastHoldoutFetchTime = remoteConfigCache.holdoutConfigProvider.get().getLastFetchTime();
+            long lastHoldoutFetchTime = remoteConfigCache.holdoutRemoteConfigLazy.get().getLastFetchTime();
             if (lastHoldoutFetchTime != 0) {
                 long lastHoldoutFetchDelta = firstRunDate == 0 ? -1 : lastHoldoutFetchTime - firstRunDate;
                 traits.put(lastHoldoutFetchDelta, "lastHoldoutRcFetchSinceInstall");
