@@ -75,7 +75,7 @@ public final class c_2 implements ye0.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                Releasable releasable = ((SoundManager) d).player;
+                Releasable releasable = ((SoundManager) d).releasable;
                 
                 if (releasable != null) {
                 // TimeUnit.SECONDS.toMillis(5) is 5000, so this player gets 5000 ms where the
