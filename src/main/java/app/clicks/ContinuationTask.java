@@ -14,6 +14,7 @@ import co.sylavik.shared.ruleengine.data.NotificationContent;
 import coaching.PresenterViewAction;
 import app.skill3.DashboardPresenter;
 import deferred.DeferredTask;
+import scriptrun.ScriptContentCall;
 import scripts.ScriptFailureLogger;
 import app.note.presenter.HabitNotePresenter;
 import app.congrat.NotificationContentManager;
@@ -155,7 +156,7 @@ public final class ContinuationTask implements Continuation2 {
                 String script = (String) task.getResult();
                 // The task's result is the script. If building the content throws, ScriptFailureLogger
                 // logs the failure under the key and rethrows it as a ScriptException.
-                return (NotificationContent) Attempt.of(new DeferredTask(contentManager, scriptKey, dateTime, ritual, script)).recover(new ScriptFailureLogger(scriptKey, 3)).getOrThrow();
+                return (NotificationContent) Attempt.of(new ScriptContentCall(contentManager, scriptKey, dateTime, ritual, script)).recover(new ScriptFailureLogger(scriptKey, 3)).getOrThrow();
         }
     }
 }
