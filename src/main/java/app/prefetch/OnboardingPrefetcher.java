@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.ui.today.ActionConsumer;
+import app.ui.today.ActionConsumer2;
 
 import app.postdetails.SwitchTask;
 
@@ -73,7 +73,7 @@ public final class OnboardingPrefetcher {
                 // This step type takes its URLs from the remote skill-track config, when present,
                 // rather than from the step itself.
                 case "alljourneys":
-                    imagePrefetcher.config.getConfig().ifPresent(new ActionConsumer(5, imagePrefetcher, urls));
+                    imagePrefetcher.config.getConfig().ifPresent(new ActionConsumer2(5, imagePrefetcher, urls));
                     continue;
                 case "solvivex": {
                     OnboardingStepSolviVex solviVex = (OnboardingStepSolviVex) step;
