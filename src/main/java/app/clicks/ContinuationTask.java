@@ -28,7 +28,7 @@ import remoteconfig.RemoteConfig;
 import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
-import viewupdates.ViewUpdate;
+import app.callbacks3.ComputeTask;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public final class ContinuationTask implements Continuation2 {
                 Capture progressFirst = (Capture) this.first;
                 Capture progressSecond = (Capture) this.second;
                 Capture progressThird = (Capture) this.third;
-                ritualProgressPresenter.runOnView(new ViewUpdate(task, progressFirst, progressSecond, progressThird, 8));
+                ritualProgressPresenter.runOnView(new ComputeTask(task, progressFirst, progressSecond, progressThird, 8));
                 return null;
             case 6:
                 BasePresenter habitNotePresenter = (HabitNotePresenter) this.target;
