@@ -1,7 +1,7 @@
 package app.async;
 
 import app.clicks.DelegatingClickListener;
-import app.ritual.action.AddToJournalAction;
+import app.content3.JournalUpdateTask;
 import app.ritual.detail.RitualDetailPresenter;
 import app.task.Capture;
 import app.task.Continuation2;
@@ -119,7 +119,7 @@ public final class TrialReminderTask implements Continuation2 {
                 Capture thirdCapture = (Capture) productIdOrAliasOrThirdCapture;
                 UserHabit habit = (UserHabit) moduleNameOrHabit;
                 Capture lastCapture = (Capture) sourceOrLastCapture;
-                presenter.withView(new AddToJournalAction(presenter, firstCapture, secondCapture, thirdCapture, habit, lastCapture, 3));
+                presenter.withView(new JournalUpdateTask(presenter, firstCapture, secondCapture, thirdCapture, habit, lastCapture, 3));
                 return null;
             }
         }
