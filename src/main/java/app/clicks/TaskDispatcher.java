@@ -54,7 +54,6 @@ import ids.FeedIdParser;
 import app.android.DispatchConsumer;
 import app.android.ResultMapper;
 import app.android.SwitchPredicate;
-import lambdas.TransformFunction;
 import livesession.SolneZo;
 import livesession.SolneZoSnapshot;
 import feed.FeedId;
@@ -178,7 +177,7 @@ public final class TaskDispatcher implements Callable {
                 // Builds five parallel bracketed lists, one per property, in the same item order,
                 // so the i-th value of each list describes the same item. For example, two items
                 // give "Id" as "[a,b]".
-                return new AnalyticsEvent.EventParams(new Object[]{"ParentId", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(6)).collect(Collectors.joining(",")), "]"), "Contents", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ConfigMapper(eventSource, 1)).collect(Collectors.joining(",")), "]"), "Type", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ValueMapper(2)).collect(Collectors.joining(",")), "]"), "Id", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new MappingFunction(4)).map(new TransformFunction(2)).collect(Collectors.joining(",")), "]"), "Origin", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(7)).map(new MappingFunction(5)).collect(Collectors.joining(",")), "]")});
+                return new AnalyticsEvent.EventParams(new Object[]{"ParentId", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(6)).collect(Collectors.joining(",")), "]"), "Contents", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ConfigMapper(eventSource, 1)).collect(Collectors.joining(",")), "]"), "Type", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ValueMapper(2)).collect(Collectors.joining(",")), "]"), "Id", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new MappingFunction(4)).map(new app.android.MappingFunction(2)).collect(Collectors.joining(",")), "]"), "Origin", ToStringHelper.finish(new StringBuilder("["), (String) list.stream().map(new ResultMapper(7)).map(new MappingFunction(5)).collect(Collectors.joining(",")), "]")});
             case 4:
                 CriterionDao criterionDao = (CriterionDao) this.target;
                 String garviDexEntryId = (String) this.argument;
