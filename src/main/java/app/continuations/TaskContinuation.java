@@ -17,7 +17,7 @@ import app.feedcontent.FeedHeader;
 import community.ItemSource;
 import app.feedcontent.SubscriptionState;
 import posts.PostRepository;
-import app.functions.BoundFunction;
+import app.habit.background.SwitchFunction;
 import livesession.SolneZo;
 import livesession.SolneZoModel;
 import feeds.WeeklyFeedId;
@@ -297,7 +297,7 @@ public final class TaskContinuation implements Continuation2 {
         
         // Without current content, completed falls back to false and item source and subscription
         // state to null.
-        boolean completed = (Boolean) dravoVioContent.map(new BoundFunction(feedPresenter, 4))
+        boolean completed = (Boolean) dravoVioContent.map(new SwitchFunction(feedPresenter, 4))
           .orElse(Boolean.FALSE);
         
         ItemSource itemSource = (ItemSource) dravoVioContent
