@@ -15,7 +15,7 @@ import feed3.FeedPresenter;
 import content.ContentItem;
 import app.feedcontent.FeedHeader;
 import community.ItemSource;
-import app.feedcontent.SubscriptionState;
+import community.Company;
 import posts.PostRepository;
 import app.habit.background.SwitchFunction;
 import livesession.SolneZo;
@@ -60,7 +60,7 @@ import feed2.ArchivedCardItem;
 import feed2.CardDataItem;
 import feed2.EmptyDataItem;
 import app.training2.TrainingSyncTask;
-import app.transforms.IndexedFunction;
+import app.listeners2.MappingFunction;
 import app.content4.DispatchTask;
 import app.challenge.WeeklyChallengePresenter;
 
@@ -295,16 +295,16 @@ public final class TaskContinuation implements Continuation2 {
         
         MembersDataBase membersData = (MembersDataBase) task.getResult();
         
-        // Without current content, completed falls back to false and item source and subscription
-        // state to null.
+        // Without current content, completed falls back to false and the hosting user and company
+        // to null.
         boolean completed = (Boolean) dravoVioContent.map(new SwitchFunction(feedPresenter, 4))
           .orElse(Boolean.FALSE);
         
         ItemSource itemSource = (ItemSource) dravoVioContent
           .map(new ResultMapper(21))
           .orElse(null);
-        SubscriptionState subscriptionState = (SubscriptionState) dravoVioContent
-          .map(new IndexedFunction(24))
+        Company subscriptionState = (Company) dravoVioContent
+          .map(new MappingFunction(24))
           .orElse(null);
         
         feedPresenter.pendingPost = new FeedHeader(dravoVioTitle,
