@@ -32,7 +32,7 @@ import validation.Checks
 import content.ContentItem as CirclePost
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
-import co.sylavik.app.ui.screen.alarm.ScreenCallback
+import co.sylavik.app.ui.screen.alarm.LambdaDispatcher as ScreenCallback
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity
 import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity
@@ -52,6 +52,23 @@ import co.sylavik.shared.ruleengine.data.FlatCardConfig
 import co.sylavik.shared.ruleengine.data.congrat.Screen
 import co.sylavik.shared.util.CollectionUtils as Lists
 import app.ui.today.IdPredicate as RitualIdFilter
+import app.ui.today.ActionConsumer2 as HostPairNotifier
+import app.ui.today.BooleanArgConsumer as LikeChangeNotifier
+import app.ui.today.ContentUpdateConsumer as CommentNotifier
+import app.ui.today.ValidateConsumer as HostRequestNotifier
+import app.ui.today.MultiActionConsumer as HostItemNotifier
+import app.ui.today.TextConsumer as HostLinkNotifier
+import app.ui.today.StringArgConsumer as PostClickNotifier
+import app.ui.today.StringDispatchConsumer as GroupTapNotifier
+import app.ui.today.ActionConsumer as HostNotifier
+import app.ui.today.LifecycleConsumer as ProgressDismisser
+import app.ui.today.DispatchConsumer as HomeActionNotifier
+import app.ui.today.ContentFunction as TopImageAction
+import app.ui.today.UserUidConsumer as RitualNotifier
+import app.ui.today.FilterPredicate as PermissionItemFilter
+import app.ui.today.TodayLoadCallback as ReloadErrorHandler
+import app.ui.today.TodayRefreshHandler as TodayUpdateListener
+import app.ui.today.SnackbarDismissCallback as UndoSnackbarCallback
 import co.sylavik.shared.util.RuntimeAssert
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.ImmutableList
@@ -89,9 +106,9 @@ import text.TextFormatter as KeywordResolver
 import media.PictureSource
 import app.ui.dispatch.ContinuationAdapter
 import navigation.CoachingSeriesLauncher
-import navigation.HostItemForwarder
+import app.android.DispatchConsumer as HostItemForwarder
 import app.android.RescheduleReminderCallbacks
-import navigation.TopOffsetFunction
+import app.android.ResultMapper as TopOffsetFunction
 import app.language.LanguageSelector
 import app.language.OnboardingState
 import permissions.PermissionRequester
