@@ -120,6 +120,7 @@ import app.storage.UserStorage
 import sync.SyncRefresher
 import tabs.TabsRepository
 import app.task.Task
+import app.task.Task2
 import app.task.TaskCompletionSource
 import today.TodayAdapter
 import todaydata.DataUpdate
@@ -134,7 +135,7 @@ import tutorialsteps.CardFilterCriteria as TutorialStep
 import tutorialui.TutorialFullScreenStep
 import uiutils.AppDialogs
 import app.ui.shared.DisplayUtils as Dimensions
-import uiutils.FabulousDialogBuilder
+import app.ui.shared.AlertDialogBuilder as FabulousDialogBuilder
 import uiutils.Toasts
 import updates.UpdateConfig
 import app.coaching4.VideoDurationFormatter
@@ -296,7 +297,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     override fun showLockedCardDialog() {
         val builder = FabulousDialogBuilder(requireContext())
         builder.setPositiveButton(R.string.got_it)
-        builder.setButtonStyleColor(R.color.lipstick_red)
+        builder.setPositiveButtonColor(R.color.lipstick_red)
         val dialogBuilder = builder.TitleBuilder(builder)
         dialogBuilder.setTitle(R.string.why_is_this_locked)
         dialogBuilder.setTitleColor(R.color.lipstick_red)
@@ -348,7 +349,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         val builder = FabulousDialogBuilder(ctx)
         builder.picasso = picasso
         builder.setPositiveButton(R.string.see_you_tomorrow)
-        builder.setButtonStyleColor(R.color.lipstick_red)
+        builder.setPositiveButtonColor(R.color.lipstick_red)
         val headBuilder = builder.HeadImageBuilder(builder)
         headBuilder.headImage = R.drawable.dialog_quit_circle
         headBuilder.red = false
@@ -678,12 +679,12 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun syncItem(item: SyncableItem) {
-        val asyncDialog = AsyncDialog<Void>(activity, object : AsyncDialog.Callbacks<Void> {
-            override fun onError() {
+        val asyncDialog = AsyncDialog<Void>(activity, object : AsyncDialog.AsyncDialogCallbacks<Void> {
+            override fun onRetry() {
                 Toasts.show(requireActivity(), getString(R.string.sync_failed))
             }
             
-            override fun loadTask(): Task<Void> {
+            override fun loadTask(): Task2<Void> {
                 return presenter!!.syncItem(item)
             }
             
@@ -695,12 +696,12 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun syncRitual(ritual: RitualCard) {
-        val asyncDialog = AsyncDialog<Void>(activity, object : AsyncDialog.Callbacks<Void> {
-            override fun onError() {
+        val asyncDialog = AsyncDialog<Void>(activity, object : AsyncDialog.AsyncDialogCallbacks<Void> {
+            override fun onRetry() {
                 Toasts.show(requireActivity(), getString(R.string.sync_failed))
             }
             
-            override fun loadTask(): Task<Void> {
+            override fun loadTask(): Task2<Void> {
                 return presenter!!.syncRitual(ritual)
             }
             
