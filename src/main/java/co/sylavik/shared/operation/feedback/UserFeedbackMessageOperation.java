@@ -150,6 +150,14 @@ public class UserFeedbackMessageOperation extends Operation {
         return operation.uploadScreenshot(destinationIntents.getValue());
     }
 
+    /**
+     * call()'s last step (after the report, whatever its outcome): deletes the local files the
+     * report was made of.
+     */
+    public static GarviDexModel deleteLocalFilesStep(UserFeedbackMessageOperation operation, app.task.Task reportTask) {
+        return operation.deleteLocalFiles();
+    }
+
     private Task2<String> uploadScreenshot(FileUploadDestinationsJson destinationIntents) {
         return uploadFile(userFeedback.screenshotPath, destinationIntents);
     }

@@ -154,6 +154,14 @@ public class ChatbotFeedbackSendOperation extends Operation
         return Task.whenAll(tasks);
     }
 
+    /**
+     * call()'s last step (after the uploads, whatever their outcome): deletes the local files that
+     * were sent.
+     */
+    public static Void runDeleteLocalFiles(ChatbotFeedbackSendOperation operation, Task uploadTask) {
+        return operation.deleteLocalFiles();
+    }
+
     private Void deleteLocalFiles() {
         if (feedback.getRcConfigPath() != null) {
             fileStorage.getFile(feedback.getRcConfigPath()).delete();
