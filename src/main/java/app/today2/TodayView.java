@@ -30,7 +30,6 @@ import content.ContentItem;
 import feed.ActionItem;
 import feed.MediaItem;
 import feed.ReminderItem;
-import feed.RitualCard;
 import feed.SelectableItem;
 import feed.SummaryItem;
 import feed.SyncableItem;
@@ -240,7 +239,7 @@ public interface TodayView extends ScreenNamed {
 
     void notifyRitualOpen(String ritualId);
 
-    void notifyRitualSelected(RitualCard ritual);
+    void notifyRitualSelected(CardDataItem ritual);
 
     void notifyTabChanged();
 
@@ -290,7 +289,7 @@ public interface TodayView extends ScreenNamed {
 
     void syncItem(SyncableItem item);
 
-    void syncRitual(RitualCard ritual);
+    void syncRitual(CardDataItem ritual);
 
     Task<?> updatePagedList(ArrayList<?> list, int startIndex, HomeContentItem model);
 

@@ -86,7 +86,7 @@ import feed.LifecycleItem
 import feed.MediaItem
 import feed.PermissionCardItem
 import feed.ReminderItem
-import feed.RitualCard
+import feed2.CardDataItem as RitualCard
 import feed2.RitualItem
 import mirivex.MiriVexConfig
 import feed.SelectableItem
@@ -648,7 +648,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         val list = if (todayAdapter != null) todayAdapter.data.items else null
         // Sends the items now shown, or null before the adapter exists. The result is applied on
         // the main thread.
-        presenter!!.loadFeed(list).onMainThread().continueWith(TodayUpdateListener(this), ReloadErrorHandler(this, 0))
+        presenter!!.loadFeed(list).subscribe(TodayUpdateListener(this), ReloadErrorHandler(this, 0), Task.UI_THREAD_EXECUTOR)
         dispatchLifecycleEvent(Lifecycle.Event.ON_RESUME)
         updateBottomPadding()
         fetchDataIfReady()
@@ -941,13 +941,13 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun rescheduleReminders() {
-        rescheduleReminderCallbacks!!.reschedule()
+        rescheduleReminderCallbacks!!.updateRescheduleFlag()
         AppDialogs.onRemindersRescheduled(activity)
     }
 
     override fun openLifecycleCard(item: LifecycleCardItem) {
         val intent = Intent()
-        intent.data = Uri.parse(deeplinkResolver!!.resolve(item.config.deeplink))
+        intent.data = Uri.parse(deeplinkResolver!!.resolve(item.lifecycleConfig.deeplink))
         intent.action = "android.intent.action.VIEW"
         // startActivity throws ActivityNotFoundException if no app handles the resolved URI.
         startActivity(intent)
