@@ -1,6 +1,11 @@
 package app.payweb.linking;
 
+import co.sylavik.shared.billing.Purchase;
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
+import co.sylavik.shared.data.source.remote.model.functionapi.WebSubscription;
+
+import app.purchase.BillingEnvironment;
+import app.task.Task2;
 
 import app.async.PurchaseRestoreManager;
 import subscription.restore.AbstractPurchaseRestoreManager;
@@ -16,5 +21,18 @@ public final class PurchaseLinkConfig {
     public PurchaseLinkConfig(PurchaseRestoreManager requestHandler, BackendFunctionsApi remoteDataSource) {
         this.requestHandler = requestHandler;
         this.remoteDataSource = remoteDataSource;
+    }
+
+    /**
+     * Reports a web purchase (TrackWebPurchaseSuccessOperation): the web subscription, as the
+     * purchase it stands for from moduleName, is tracked as a purchase success in its billing
+     * environment. Nothing is granted here.
+     */
+    public final Task2<Void> trackPurchase(WebSubscription webSubscription, String moduleName) {
+        AbstractPurchaseRestoreManager<?> manager = requestHandler;
+        Purchase purchase = manager.toPurchase(webSubscription, moduleName);
+        BillingEnvironment environment = manager.isSandboxSubscription(webSubscription) ? BillingEnvironment.SANDBOX : BillingEnvironment.PRODUCTION;
+        manager.billingService.trackPurchase2(purchase, environment, true, false);
+        return Task2.forResult(null);
     }
 }
