@@ -97,6 +97,34 @@ public abstract class WebViewBinding extends ViewDataBinding {
         setIsLoading(loading);
     }
 
+    /**
+     * Whether the page fades in once it has loaded (GarvoLixFragment hides the web view first when
+     * its "isAnimate" argument is set) and whether it has loaded; GarvoLixWebViewClient sets both
+     * when the page finishes.
+     */
+    public boolean mAnimate;
+    public boolean mLoaded;
+
+    public boolean getAnimate() {
+        return mAnimate;
+    }
+
+    public void setAnimate(boolean animate) {
+        this.mAnimate = animate;
+    }
+
+    public boolean getLoaded() {
+        return mLoaded;
+    }
+
+    /** A loaded page that was hidden for the animation fades in, as WebViewUtils.fadeInWebView does. */
+    public void setLoaded(boolean loaded) {
+        this.mLoaded = loaded;
+        if (loaded && mAnimate) {
+            mWebView.animate().setStartDelay(100L).alpha(1.0f).start();
+        }
+    }
+
     public abstract void setCanRetry(Boolean canRetry);
 
     public abstract void setShowOffline(Boolean showOffline);

@@ -3,6 +3,7 @@ package app.garvolix;
 import androidx.compose.ui.platform.b2_2;
 
 import app.util.BackupRestoreUseCase;
+import letter.JournalPresenter;
 
 import co.sylavik.shared.Ln;
 

@@ -167,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener
             case 10:
                 {
                     final AlarmStylesBlock alarmStylesBlock = (AlarmStylesBlock) triggerTarget;
-                    final Function0<Unit> onInfoClickListener = alarmStylesBlock.onInfoClickListener;
+                    final Function0<Unit> onInfoClickListener = alarmStylesBlock.getOnInfoClickListener();
                     // When no info listener is set the click is a no-op.
                     if (onInfoClickListener != null) {
                         onInfoClickListener.invoke();

@@ -109,7 +109,7 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
 
     @Override
     public void showItem(final Dravovio dravovio) {
-        final RequestCreator request = this.picasso.load(dravovio.getEndImage());
+        final RequestCreator request = this.picasso.load(dravovio.getBigImage());
         request.memoryPolicy(2, 1);
         request.into(this.binding.trackBackgroundImageView, null);
         // {{NAME}} is replaced with the stored user name before the HTML is parsed. Both texts get

@@ -211,8 +211,8 @@ public class ChallengeListActivity extends BaseActivity
         // The diff must be computed from the old items before adapter.items is replaced. Computing
         // it afterwards would compare the new list with itself and dispatch no updates. With
         // detectMoves true, reordered rows animate as moves.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ChallengeListDiffCallback(adapter.items, items), true);
-        adapter.items = items;
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ChallengeListDiffCallback(adapter.getItems(), items), true);
+        adapter.setItems(items);
         diffResult.dispatchUpdatesTo(adapter);
 
         if (binding == null) {
