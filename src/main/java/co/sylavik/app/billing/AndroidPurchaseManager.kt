@@ -91,7 +91,7 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
     private val deeplinkUseCase = ApplyModuleToPayWebDeeplinkUseCase()
     // Used as the activity result code when the success dialog closes an unauthenticated user's
     // activity; with the default 0 that result is 0.
-    var sphereRequestCode: Int = 0
+    @JvmField var sphereRequestCode: Int = 0
 
     init {
         // Registering here makes onDestroy run on ON_DESTROY, which removes this manager's entry

@@ -142,7 +142,7 @@ public class GarvoLixActivity extends BaseActivity implements ActivityComponentP
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setTitle("");
 
-        purchaseManager.purchaseSource = 1;
+        purchaseManager.sphereRequestCode = 1;
 
         if (savedInstanceState == null) {
             shouldShowShareButton = getIntent().hasExtra("isShare") && Boolean.valueOf(getIntent().getStringExtra("isShare"));

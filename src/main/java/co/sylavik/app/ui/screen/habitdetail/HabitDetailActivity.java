@@ -150,7 +150,7 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
         setContentView(R.layout.activity_habit_detail);
         ButterKnife.bind(this);
 
-        purchaseManager.source = 2;
+        purchaseManager.sphereRequestCode = 2;
         presenter.attachView(this);
 
         // Find the views by id
