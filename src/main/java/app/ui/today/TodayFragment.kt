@@ -77,14 +77,14 @@ import app.time.Clock as DataSource
 import dates.DateFormats
 import app.animation.ReminderHelper as DateFormatter
 import app.congrat.scenes.DeeplinkLauncher
-import deeplink.DeeplinkResolver
-import feed.AccessCardItem
+import deeplink.DeepLinkResolver as DeeplinkResolver
+import feed2.PendingCardItem as AccessCardItem
 import feed.ActionItem
 import feed2.FeedItem
 import feed2.LifecycleCardItem
 import feed.LifecycleItem
 import feed.MediaItem
-import feed.PermissionCardItem
+import feed2.ContentDataItem as PermissionCardItem
 import feed.ReminderItem
 import feed2.CardDataItem as RitualCard
 import feed2.RitualItem
@@ -96,7 +96,7 @@ import feed.TappableCard
 import app.postlist.FeedItemFactory
 import app.home.content.HomeContentItem
 import host.ChildViewTask
-import host.FeedItemFilter
+import app.dispatch4.PredicateFilter as FeedItemFilter
 import host.HostValueNotifier
 import app.dispatch4.MainView as TodayHost
 import app.injection.ActivityComponent
@@ -114,7 +114,7 @@ import app.language.OnboardingState
 import permissions.PermissionRequester
 import recommendations.Recommendation
 import app.functional.GarviDexModel as UpdateResult
-import runnables.DelayedAction
+import app.inappmessage.DelayedInitTask as DelayedAction
 import co.sylavik.shared.data.SkillLevel
 import app.storage.UserStorage
 import sync.SyncRefresher
@@ -665,13 +665,13 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                     loggedIn = true
                 }
             } else if (onboardingState!!.isCompleted()) {
-                val item = Lists.find(adapter!!.data.items, FeedItemFilter(1)) as FeedItem?
+                val item = Lists.find(adapter!!.data.items as Collection<Any>, FeedItemFilter(1)) as FeedItem?
                 if (item != null) {
                     presenter!!.onAccessResult(item as AccessCardItem)
                 }
             }
         } else if (onboardingState!!.isCompleted()) {
-            val item = Lists.find(adapter!!.data.items, PermissionItemFilter(0)) as FeedItem?
+            val item = Lists.find(adapter!!.data.items as Collection<Any>, PermissionItemFilter(0)) as FeedItem?
             if (item != null) {
                 presenter!!.onPermissionResult(item as PermissionCardItem)
             }
@@ -787,7 +787,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                 // this, a reload would reset how each ritual is shown.
                 if (it is RitualItem) {
                     val id = it.ritual.getId()
-                    val c = Lists.find(arrayList, RitualIdFilter(id, 0)) as FeedItem?
+                    val c = Lists.find(arrayList as Collection<Any>, RitualIdFilter(id, 0)) as FeedItem?
                     if (c != null) {
                         (c as RitualItem).state = it.state
                     }
