@@ -95,7 +95,7 @@ import feed.SyncableItem
 import feed.TappableCard
 import app.postlist.FeedItemFactory
 import app.home.content.HomeContentItem
-import host.ChildViewTask
+import app.dispatch4.DispatchRunnable as ChildViewTask
 import app.dispatch4.PredicateFilter as FeedItemFilter
 import host.HostValueNotifier
 import app.dispatch4.MainView as TodayHost
@@ -494,7 +494,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         userStorage = appComponent.userStorageProvider.get() as UserStorage
         features = appComponent.featureProvider.get()
         picasso = appComponent.picassoProvider.get() as Picasso
-        pictureSource = appComponent.pictureSource()
+        pictureSource = appComponent.provideWorkManager()
         challengePictures = appComponent.challengePictureProvider.get()
         rescheduleReminderCallbacks = activityComponent.rescheduleReminderCallbacksProvider.get()
         deeplinkResolver = AppComponentImpl.deeplinkResolver(appComponent)
