@@ -337,7 +337,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun showConfirmDialog(reminder: ReminderItem) {
-        val dialog = OptionsDialog(activity, userStorage!!.getUserName())
+        val dialog = OptionsDialog(activity, userStorage!!.getDisplayName())
         dialog.listener = DialogListener(5, this, reminder)
         dialog.show()
     }
@@ -664,13 +664,13 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                 if (requestCode == 26 && resultCode == -1) {
                     loggedIn = true
                 }
-            } else if (onboardingState!!.isCompleted()) {
+            } else if (onboardingState!!.isComplete()) {
                 val item = Lists.find(adapter!!.data.items as Collection<Any>, FeedItemFilter(1)) as FeedItem?
                 if (item != null) {
                     presenter!!.onAccessResult(item as AccessCardItem)
                 }
             }
-        } else if (onboardingState!!.isCompleted()) {
+        } else if (onboardingState!!.isComplete()) {
             val item = Lists.find(adapter!!.data.items as Collection<Any>, PermissionItemFilter(0)) as FeedItem?
             if (item != null) {
                 presenter!!.onPermissionResult(item as PermissionCardItem)
@@ -1029,7 +1029,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
 
     fun updateVisibleItems() {
         val lm = layoutManager ?: return
-        val lastVisibleItemIndex = app.circle.S0()
+        val lastVisibleItemIndex = lm.findLastVisibleItemPosition()
         val items = com.google.common.collect.ImmutableList.builder<Any>()
         // When the index is -1, the range 0..-1 is empty and no rituals are collected.
         for (i in 0..lastVisibleItemIndex) {
