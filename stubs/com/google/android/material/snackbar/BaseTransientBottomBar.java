@@ -38,6 +38,10 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     private final ArrayList<BaseCallback<B>> callbacks = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeout = () -> dispatchDismiss(BaseCallback.DISMISS_EVENT_TIMEOUT);
+    public static final int ANIMATION_MODE_SLIDE = 0;
+    public static final int ANIMATION_MODE_FADE = 1;
+    private View anchorView;
+    private int animationMode = ANIMATION_MODE_SLIDE;
 
     protected BaseTransientBottomBar(ViewGroup parent, View content) {
         this.targetParent = parent;
@@ -56,6 +60,20 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
 
     public int getDuration() {
         return duration;
+    }
+
+    /** The bar is shown just above this view (e.g. a bottom navigation) instead of at the parent's bottom. */
+    @SuppressWarnings("unchecked")
+    public B setAnchorView(View anchor) {
+        this.anchorView = anchor;
+        return (B) this;
+    }
+
+    /** ANIMATION_MODE_FADE fades the bar in when shown; ANIMATION_MODE_SLIDE shows it at once. */
+    @SuppressWarnings("unchecked")
+    public B setAnimationMode(int mode) {
+        this.animationMode = mode;
+        return (B) this;
     }
 
     @SuppressWarnings("unchecked")
@@ -82,7 +100,14 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
             ViewGroup.LayoutParams lp = targetParent instanceof FrameLayout
                     ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                     : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (anchorView != null && lp instanceof FrameLayout.LayoutParams) {
+                ((FrameLayout.LayoutParams) lp).bottomMargin = anchorView.getHeight();
+            }
             targetParent.addView(view, lp);
+        }
+        if (animationMode == ANIMATION_MODE_FADE) {
+            view.setAlpha(0f);
+            view.animate().alpha(1f);
         }
         for (BaseCallback<B> c : new ArrayList<>(callbacks)) {
             c.onShown((B) this);
