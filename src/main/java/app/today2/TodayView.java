@@ -291,8 +291,6 @@ public interface TodayView extends ScreenNamed {
 
     void syncRitual(CardDataItem ritual);
 
-    Task<?> updatePagedList(ArrayList<?> list, int startIndex, HomeContentItem model);
-
     void openSphereReminder();
 
     void showPopup(TutorialStepItemData data);

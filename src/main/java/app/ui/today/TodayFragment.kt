@@ -768,7 +768,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
      * already shows items, or nothing new follows startIndex, the whole list replaces the data.
      * Otherwise only the items from startIndex on are marked as added for the animator.
      */
-    override fun updatePagedList(list: ArrayList<*>, startIndex: Int, model: HomeContentItem): Task<*> {
+    override fun showItems(list: ArrayList<*>, startIndex: Int, model: HomeContentItem): Task2<*> {
         showHomeContent(model)
         // A negative startIndex is rejected here, before any cast or subList call can use it.
         Checks.checkArgument(startIndex >= 0)
@@ -781,7 +781,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         // Taken when the adapter has items or when no items follow startIndex. An empty adapter
         // with new items past startIndex goes to the else branch instead.
         if (!oldPagerIsEmpty || !isNotInserting) {
-            var completable: Task<*>? = null
+            var completable: Task2<*>? = null
             adapter!!.data.items.forEach {
                 // Old state is carried onto the incoming item with the same ritual id. Without
                 // this, a reload would reset how each ritual is shown.
