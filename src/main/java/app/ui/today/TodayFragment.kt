@@ -82,7 +82,7 @@ import feed2.PendingCardItem as AccessCardItem
 import feed.ActionItem
 import feed2.FeedItem
 import feed2.LifecycleCardItem
-import feed.LifecycleItem
+import feed2.LifecycleCardItem2 as LifecycleItem
 import feed.MediaItem
 import feed2.ContentDataItem as PermissionCardItem
 import feed.ReminderItem
@@ -792,17 +792,17 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                         (c as RitualItem).state = it.state
                     }
                 }
-                if (it is LifecycleCardItem) {
-                    val id = it.card.getId()
+                if (it is LifecycleItem) {
+                    val id = it.entity.getId()
                     val c = arrayList.firstOrNull { e ->
-                        e is LifecycleItem && e.card.getId() == id
+                        e is LifecycleItem && e.entity.getId() == id
                     }
                     if (c != null) {
-                        // The copied color is it.config.color when b2_2.v0(it.color) holds,
-                        // otherwise it.color. Nothing is copied when the check holds for both
+                        // The copied color is it.config.color when b2_2.v0(it.tag) holds,
+                        // otherwise it.tag. Nothing is copied when the check holds for both
                         // values.
-                        if (!b2_2.v0(it.color) || !b2_2.v0(it.config.color)) {
-                            (c as LifecycleCardItem).color = if (b2_2.v0(it.color)) it.config.color else it.color
+                        if (!b2_2.v0(it.tag) || !b2_2.v0(it.config.color)) {
+                            (c as LifecycleItem).tag = if (b2_2.v0(it.tag)) it.config.color else it.tag
                         }
                     }
                 }
