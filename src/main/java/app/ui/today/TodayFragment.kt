@@ -789,7 +789,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                     val id = it.ritual.getId()
                     val c = Lists.find(arrayList as Collection<Any>, RitualIdFilter(id, 0)) as FeedItem?
                     if (c != null) {
-                        (c as RitualItem).state = it.state
+                        (c as RitualItem).isSelected = it.isSelected
                     }
                 }
                 if (it is LifecycleItem) {
