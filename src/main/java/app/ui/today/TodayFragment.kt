@@ -69,6 +69,7 @@ import app.ui.today.FilterPredicate as PermissionItemFilter
 import app.ui.today.TodayLoadCallback as ReloadErrorHandler
 import app.ui.today.TodayRefreshHandler as TodayUpdateListener
 import app.ui.today.SnackbarDismissCallback as UndoSnackbarCallback
+import app.ui.today.TodayAnimatorListener as CompletionListener
 import co.sylavik.shared.util.RuntimeAssert
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.collect.ImmutableList
@@ -1013,10 +1014,10 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
                 val completion: Task<Void>
                 // Swiped holders and non-completable holders get an already finished task, so no
                 // completion animation plays over a dismissed card.
-                if (viewHolder.isCompletable() && !viewHolder.swiped) {
+                if (viewHolder.canStack() && !viewHolder.swiped) {
                     Ln.i("TodayAnimator", "Performing completion of %s", viewHolder)
                     val completionSource = TaskCompletionSource<Void>()
-                    viewHolder.performCompletion(CompletionListener(completionSource))
+                    viewHolder.onSwipeFinished(CompletionListener(completionSource))
                     completion = completionSource.task
                 } else {
                     completion = Task.forResult<Void>(null)
