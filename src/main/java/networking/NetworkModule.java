@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import app.language.NetworkStatusWatcher;
 import app.photoupload.PhotoUploadApi;
@@ -35,11 +36,16 @@ public final class NetworkModule {
     }
 
     public BackendClient provideBackendClient(Context context, UserStorage userStorage) {
+        return provideBackendClient(context, userStorage::getUserId);
+    }
+
+    /** The client for a user read on each request (for bindings the user storage itself needs). */
+    public BackendClient provideBackendClient(Context context, Supplier<String> userId) {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        return new BackendClient(httpClient, backendUrl(context), userStorage::getUserId, new Gson());
+        return new BackendClient(httpClient, backendUrl(context), userId, new Gson());
     }
 
     public UserRemoteApi provideUserRemoteApi(Context context, UserStorage userStorage) {

@@ -156,6 +156,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<RuleEngine> ruleEngineProvider;
     public je0.a_2<AnalyticsTracker> analyticsProvider;
     public je0.a_2<Feature> featureProvider;
+    public je0.a_2<app.counters.EventCounterStorage> eventCounterStorageProvider;
+    public je0.a_2<app.lifecycle.AppStateMonitor> appStateMonitorProvider;
     public je0.a_2<FeatureFetchListener> featureFetchListenerProvider;
     public je0.a_2<MiriVexStorage> miriVexStorageProvider;
     public je0.a_2<ConditionFetchListener> conditionFetchListenerProvider;
@@ -247,8 +249,11 @@ public final class AppComponentImpl implements AppComponent {
         hintsProvider = pd0.c_2.b(() -> storageModule.provideHints(ruleEngineProvider.get(), uiStorageProvider.get(),
                 clockProvider.get()));
 
-        remoteConfigProvider = pd0.c_2.b(() -> networkModule.provideRemoteConfig(contextProvider.get()));
+        remoteConfigProvider = pd0.c_2.b(() -> eventModule.provideRemoteConfig(this));
         ruleEngineProvider = pd0.c_2.b(() -> eventModule.provideRuleEngine(this));
+        // As DataProviderFactory2's kind 11 builds it: the event counts over the storage and the clock.
+        eventCounterStorageProvider = pd0.c_2.b(() -> new app.counters.EventCounterStorage(storageProvider.get(), clockProvider.get()));
+        appStateMonitorProvider = pd0.c_2.b(app.lifecycle.AppStateMonitor::new);
         analyticsProvider = pd0.c_2.b(() -> eventModule.provideAnalyticsTracker(this));
         featureProvider = pd0.c_2.b(() -> eventModule.provideFeature(this));
         featureFetchListenerProvider = pd0.c_2.b(() -> new FeatureFetchListener(featureProvider.get(),
