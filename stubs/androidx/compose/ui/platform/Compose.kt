@@ -184,6 +184,9 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         scope?.cancel()
         scope = null
     }
+
+    /** disposeComposition under its shrunk name (TodayFragment drops the top-image card's composition with it). */
+    fun f() = disposeComposition()
 }
 
 /** A View showing the composable given to setContent. */
