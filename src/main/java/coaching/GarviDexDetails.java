@@ -1,7 +1,23 @@
 package coaching;
 
 /**
- * A type that config.TransformWork uses; no line of the program calls a member of it yet.
+ * A coaching series' details as the series screen shows them (CoachingView.showSeriesDetails) and
+ * config.TransformWork reports when the series is opened: its id and name.
  */
 public class GarviDexDetails {
+    private final String id;
+    private final String name;
+
+    public GarviDexDetails(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -123,7 +123,7 @@ public final class DeepLinkTask implements Continuation2 {
                         // SkillLevel with a skill.
                         int nextPosition = ((SkillLevel) goalCapture.getValue()).getSkill().getPosition().intValue() + 1;
                         GoalRepository goalRepository = ritualDetailPresenter.goalRepository;
-                        Skill skill = ritualDetailPresenter.userRepository.findSkill(nextPosition, ritualId);
+                        Skill skill = ritualDetailPresenter.goalRepository.skillRepository.findBySkillAndPosition(nextPosition, ritualId);
                         SkillLevel contentGoal = skill == null ? null : goalRepository.findContentGoal(skill.getUid());
                         // Without a next content goal, INTERNET_REQUIRED is reported and tracked,
                         // and a sync of the current skill track is requested.

@@ -1,7 +1,17 @@
 package format;
 
+import java.util.Locale;
+
+import app.timing.PeriodParseBucket;
+
 /**
- * A type that app.rules.RecaptchaCallWrapper uses; no line of the program calls a member of it yet.
+ * Parses a period's text into a bucket, as app.rules.RecaptchaCallWrapper.parseOrThrow calls it.
  */
-public class PeriodParser {
+public interface PeriodParser {
+
+    /**
+     * Parses text from position into bucket; returns the position after the parsed text, or the
+     * bitwise complement (~) of the position where parsing failed.
+     */
+    int parseInto(PeriodParseBucket bucket, String text, int position, Locale locale);
 }

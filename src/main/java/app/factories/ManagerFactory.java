@@ -9,6 +9,8 @@ import co.sylavik.shared.billing.BillingManager;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.source.remote.PurchaseBackend;
+import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
+import app.purchase.SubscriptionBillingApi;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.namespaces.CampaignNamespace;
@@ -22,6 +24,7 @@ import app.auth.AuthManager;
 import app.backup.BackupSerializer;
 import app.async.EntitlementChecker;
 import app.async.PurchaseCancelManager;
+import app.async.InventoryManager;
 import co.sylavik.shared.billing.PurchaseManager;
 import app.async.PurchaseRestoreManager;
 import app.circles2.CirclesRepository;
@@ -85,6 +88,7 @@ import app.sync.SyncStateStore;
 import app.syncapi.SyncApi;
 import app.time.Clock;
 import app.time.TimeProvider;
+import app.time.AppDateTime;
 import app.wiring.TopicSubscriptionUpdater;
 import app.triggers.TriggerEvaluator;
 import app.triggers.TriggerStore;
@@ -141,9 +145,9 @@ public final class ManagerFactory implements Factory {
             case 4:
                 return new InterstitialScreenLauncher((UiStorage) this.firstProvider.get(), (BooleanPreference) this.secondProvider.get(), (Hints) this.thirdProvider.get());
             case 5:
-                return new PurchaseCancelManager((PurchaseManager) this.firstProvider.get(), (AccountStore) this.secondProvider.get(), (PurchaseBackend) this.thirdProvider.get());
+                return new PurchaseCancelManager((InventoryManager) this.firstProvider.get(), (SubscriptionBillingApi) this.secondProvider.get(), (BackendFunctionsApi) this.thirdProvider.get());
             case 6:
-                return new EntitlementChecker((PurchaseManager) this.firstProvider.get(), (Clock) this.secondProvider.get(), (TimeProvider) this.thirdProvider.get());
+                return new EntitlementChecker((InventoryManager) this.firstProvider.get(), (Clock) this.secondProvider.get(), (AppDateTime) this.thirdProvider.get());
             case 7:
                 return createMessageHandler();
             case 8:

@@ -59,7 +59,7 @@ import app.dailycheck2.HabitDependencies;
 import app.script.journal.JournalPromptScriptExecutor;
 import app.feed4.FeedRepository;
 import tutorial.TutorialStepRegistry;
-import tutorial.TutorialRules;
+import app.tutorial.TutorialStore;
 import tutorialconfig.TutorialConfigDependencies;
 import tutorialconfig.TutorialStepMapper;
 import holdout.HoldoutManager;
@@ -195,7 +195,7 @@ public final class ModuleProvider implements pd0.d_2 {
 
             case 12:
                 return new TutorialStepHandler(((TutorialStepRegistry) this.firstProvider.get()),
-                        ((TutorialRules) this.secondProvider.get()),
+                        ((TutorialStore) this.secondProvider.get()),
                         ((DeepLinkScriptContentManager) this.thirdProvider.get()),
                         (Clock) ((a_2) thirdGeneratedCtorParam).get());
 

@@ -64,7 +64,7 @@ public final class InAppMessageCircularClickListener implements DebouncedClickLi
                     EditorialCardStack editorialCardStack = (EditorialCardStack) item;
                     // The listener must be an EditorialHost. The stack is tracked before it is
                     // opened by its subtitle.
-                    EditorialHost host = (EditorialHost) binder.listener;
+                    EditorialHost host = (EditorialHost) binder.getOnCardItemClicked();
                     host.tracker.trackStackOpened(editorialCardStack);
                     host.openStack(editorialCardStack.subtitle);
                     return;

@@ -60,7 +60,7 @@ import app.task.Capture;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.DateUtils;
-import app.usecase.AlarmScheduler;
+import alarms.AlarmScheduler;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.UserSettingsHolder;
 import editorial3.CaseMapper;

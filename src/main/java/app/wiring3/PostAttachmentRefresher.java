@@ -6,6 +6,7 @@ import java.util.stream.Collectors;
 
 import tn.PledgeMapper;
 import app.storage.UserStorage;
+import app.habit.background.SwitchFunction;
 
 public final class PostAttachmentRefresher implements FeedStrategyStep {
 
@@ -25,10 +26,10 @@ public final class PostAttachmentRefresher implements FeedStrategyStep {
             return Collections.emptyList();
         }
 
-        // Every entry is passed to refreshAttachment, with no type filter; size and order are
-        // kept.
+        // Every entry is passed to SwitchFunction 5 (a post gains its copy/report actions), with no
+        // type filter; size and order are kept.
         List refreshPost = (List) posts.stream()
-                .map(post -> attachmentRefresher.refreshAttachment(post))
+                .map(new SwitchFunction(this, 5))
                 .collect(Collectors.toList());
         return refreshPost;
     }

@@ -53,6 +53,6 @@ class InteractionWorkerFactory(
          * Shared by all instances; JSON field names are expected in lower_case_with_underscores
          * form.
          */
-        val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+        @JvmField val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
     }
 }

@@ -87,7 +87,7 @@ public final class RescheduleConsumer implements Consumer {
                         r_2 query = builder.a();
                         // A null result means no pending work was found, and the changed
                         // interaction is then not rescheduled.
-                        p_2 workInfo = y_2.v1(interactionScheduler.workManager.getWorkInfos2(query));
+                        p_2 workInfo = y_2.v1(interactionScheduler.workManager.getWorkInfos(query.toWorkQuery()).stream().map(p_2::of).collect(java.util.stream.Collectors.toList()));
                         if (workInfo != null) {
                             HashSet workTags = workInfo.d;
                             k_2.e(workTags, "getTags(...)");

@@ -125,7 +125,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         this.ritualLoader = ritualLoader;
         this.ritualManager = ritualManager;
         this.goalRepository = appComponent.getGoalRepository();
-        this.skillRepository = appComponent.skillRepository();
+        this.skillRepository = appComponent.getDravoVioRepository().skillRepository;
         this.skillGoalRepository = appComponent.getSkillGoalRepository();
         this.contentRepository = appComponent.contentRepository();
         this.ritualSync = ritualSync;

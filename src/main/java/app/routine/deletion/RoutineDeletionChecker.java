@@ -63,7 +63,7 @@ public final class RoutineDeletionChecker {
             String ritualKey = ritualEntity.getSkillLevelId();
             // When b2_2.t0 rejects the key, no skill level is read and the resolved ritual counts
             // as absent.
-            Optional<Ritual> todayRitual = b2_2.t0(ritualKey) ? ritualLookup.resolveForSkillGoal(storage.skillLevelRepository().findSkillLevel(ritualKey).getSkillGoal()) : Optional.empty();
+            Optional<Ritual> todayRitual = b2_2.t0(ritualKey) ? ritualLookup.resolveForSkillGoal(storage.getGoalRepository().find(ritualKey).getSkillGoal()) : Optional.empty();
             // Only the ritual resolved for the current skill goal, matched by row id, gives 1.
             if (todayRitual.isPresent() && todayRitual.get().getRowIdValue() == purchasedRitualToDelete.getRowIdValue()) {
                 return 1;

@@ -10,7 +10,7 @@ import work.factory.InteractionWorkerFactory
 
 import androidx.work.OneTimeWorkRequestBuilder
 
-class InteractionScheduler(private val workManager: WorkScheduler) {
+class InteractionScheduler(@JvmField val workManager: WorkScheduler) {
 
     /**
      * A null when_ enqueues with no delay and no date tag.

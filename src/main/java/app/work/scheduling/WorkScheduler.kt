@@ -24,7 +24,7 @@ import work.factory.AndroidWorkDataStorage
 class WorkScheduler(
     workManagerLazy: Lazy<WorkManager>,
     private val dateTimeFactory: Clock,
-    private val dataStorage: AndroidWorkDataStorage
+    @JvmField val dataStorage: AndroidWorkDataStorage
 ) {
     /**
      * WorkManager is resolved on first use rather than at construction; Kotlin's lazy makes that

@@ -5,6 +5,7 @@ import android.view.View;
 import app.ui.tabs.MainTabsFragment;
 
 import co.sylavik.app.R;
+import co.sylavik.app.ui.views.TopImageRecyclerViewWrapper;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
 /**
@@ -56,6 +57,29 @@ public final class TabNavigator {
 
         public Selection(Tab tab) {
             this.tab = tab;
+        }
+    }
+
+    /** The home tab, whose content is the Today list that tips and tours point into. */
+    public CurrentTab getCurrentTab() {
+        return new CurrentTab(new TabContent(tabs.getHomeFragment().binding.topImageRecyclerViewWrapper));
+    }
+
+    /** A tab and the content it shows. */
+    public static final class CurrentTab {
+        public final TabContent tabContent;
+
+        public CurrentTab(TabContent tabContent) {
+            this.tabContent = tabContent;
+        }
+    }
+
+    /** A tab's content: the list under its top image. */
+    public static final class TabContent {
+        public final TopImageRecyclerViewWrapper topImageWrapper;
+
+        public TabContent(TopImageRecyclerViewWrapper topImageWrapper) {
+            this.topImageWrapper = topImageWrapper;
         }
     }
 
