@@ -414,19 +414,19 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     override fun handleTutorialVisibility(step: TutorialStep, tutorialVisible: Boolean) {
         val controller = tutorialHomeController!!
         val tab: Tab? = Tab.HOME
-        val blockedTabs = controller.blockedTabs
+        val blockedTabs = controller.pendingSteps
         // Hiding the tutorial blocks the home tab and pauses the controller; showing it reverses
         // both. The step is handled in either case.
         if (!tutorialVisible) {
             if (tab != null) {
                 blockedTabs.add(tab)
             }
-            controller.pause()
+            controller.addBlockingView()
         } else {
             if (tab != null) {
                 blockedTabs.remove(tab)
             }
-            controller.resume()
+            controller.removeBlockingView()
         }
         tutorialHomeController!!.handleStep(step)
     }
