@@ -9,9 +9,8 @@ import app.task.Capture;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.GarviDexEntry;
 
-import downloads.DownloadPredicate;
+import app.predicates.DownloadPredicate;
 
-import filters.AssetsDownloadedPredicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +67,7 @@ public final class EntryDownloadAction implements ThrowingFunction {
                 Collection entries = (List) result;
                 GarviDexDownloadManager downloadManager = presenter.coachingManager;
                 // An empty list gives true, because allMatch holds when there is nothing to test.
-                valueSupplier.setValue(entries.stream().allMatch(new AssetsDownloadedPredicate(downloadManager, 10)));
+                valueSupplier.setValue(entries.stream().allMatch(new DownloadPredicate(downloadManager, 10)));
                 return presenter.loadEntryItem(entryId);
             }
         }

@@ -1,7 +1,7 @@
 package app.challenge3;
 
 import androidx.annotation.NonNull;
-import app.events.TaskViewAction;
+import app.views.TaskViewAction;
 import actions.ActionDispatcher;
 import app.android.TaskResultFunction;
 import app.task.Continuation;

@@ -1,6 +1,7 @@
 package app.predicates;
 
 import app.download2.DownloadManager;
+import app.download2.GarviDexDownloadManager;
 
 import co.sylavik.shared.data.GarviDexEntry;
 
@@ -21,6 +22,10 @@ public final class DownloadPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         switch (this.kind) {
+            case 10:
+                // A series entry whose files are all stored (GarviDexPresenter's entries being
+                // checked as downloaded).
+                return ((GarviDexDownloadManager) this.target).isDownloaded((GarviDexEntry) obj);
             case 22:
                 // A series entry whose download the manager tracks with some progress.
                 return ((DownloadManager) this.target).isInProgress(((GarviDexEntry) obj).getUid());

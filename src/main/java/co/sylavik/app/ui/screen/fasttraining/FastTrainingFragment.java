@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.dispatch4.MainView;
 
-import presenter.BasePresenter;
+import presenter2.AbstractCoachingPresenter;
 import presenter2.CoachingView;
 
 import app.coaching3.GarviDexItem;
@@ -45,7 +45,7 @@ public class FastTrainingFragment extends BaseFragment implements ObservableScro
     public ObservableGridView gridView;
     public int requestCode;
 
-    public BasePresenter presenter;
+    public AbstractCoachingPresenter presenter;
     public Picasso picasso;
 
     public View headerBar;
@@ -78,7 +78,7 @@ public class FastTrainingFragment extends BaseFragment implements ObservableScro
                         .plus(new ContinuationAdapter(this));
         // Built from the hosting activity's component, which must already exist when this fragment
         // is created.
-        presenter = component.activityComponent.fastTrainingPresenterProvider.get();
+        presenter = (AbstractCoachingPresenter) component.activityComponent.fastTrainingPresenterProvider.get();
         picasso = (Picasso) component.appComponent.picassoProvider.get();
     }
 
