@@ -156,7 +156,8 @@ public final class EventModule {
                 lazy(component.languageSelectorProvider), appDateTime, lazy(component.reminderManagerProvider));
         DefaultNamespace defaults = new DefaultNamespace(component.jsonMapperProvider, null, null, null,
                 component.uiStorageProvider, component.userStorageProvider, component.eventCounterStorageProvider,
-                null, null, null, null, component.operationSchedulerProvider, null, null, null,
+                null, null, component.reminderManagerProvider, component.billingManagerProvider,
+                component.operationSchedulerProvider, null, null, null,
                 component.repositoryComponentProvider, component.analyticsProvider, null, null, null, null, null,
                 () -> delays, null, null, null, null, null, null, null, null, null);
         UserNamespace user = new UserNamespace(lazy(component.userStorageProvider), null,

@@ -1,0 +1,77 @@
+package app.files;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.storage2.FileStorageImpl;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * The app's file storage on the device: storage-relative paths live under the app's files
+ * directory, and the cache is the app's cache directory.
+ */
+public final class AndroidFileStorage extends FileStorageImpl {
+    public final Context context;
+
+    public AndroidFileStorage(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public String resolvePath(@NonNull String directoryName) {
+        File file = new File(directoryName);
+        return file.isAbsolute() ? directoryName : new File(getRootDirectory(), directoryName).getAbsolutePath();
+    }
+
+    @Override
+    public String resolvePathIn(String directoryName, String fileName) {
+        return new File(resolvePath(directoryName), fileName).getAbsolutePath();
+    }
+
+    @Override
+    public File getCacheDirectory() {
+        return context.getCacheDir();
+    }
+
+    @Override
+    public File getRootDirectory() {
+        return context.getFilesDir();
+    }
+
+    @Nullable
+    @Override
+    public InputStream openStream(String fileName) throws IOException {
+        File file = new File(resolvePath(fileName));
+        return file.isFile() ? new FileInputStream(file) : null;
+    }
+
+    @Override
+    public boolean isDirectory(String name) {
+        return new File(resolvePath(name)).isDirectory();
+    }
+
+    @Override
+    public boolean directoryExists(String path) {
+        return isDirectory(path);
+    }
+
+    @Override
+    public void deleteAll(List<String> paths) {
+        for (String path : paths) {
+            FileStorageUtils.deleteDirectory(this, path);
+        }
+    }
+
+    @Override
+    public boolean isEmptyDirectory(String path) {
+        String[] children = new File(resolvePath(path)).list();
+        return children == null || children.length == 0;
+    }
+}
