@@ -441,7 +441,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             } else {
                 null
             }
-            bottomNavShown = h != null && (h.primaryOverlay.visibility == View.VISIBLE || h.secondaryOverlay.visibility == View.VISIBLE)
+            bottomNavShown = h != null && (h.bubbleImage.visibility == View.VISIBLE || h.dalriTor.visibility == View.VISIBLE)
         }
 
         // 90 dp is converted to pixels for the screen density; left, top and right padding are
@@ -1031,7 +1031,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     fun updateVisibleItems() {
         val lm = layoutManager ?: return
         val lastVisibleItemIndex = lm.findLastVisibleItemPosition()
-        val items = com.google.common.collect.ImmutableList.builder<Any>()
+        val items = com.google.common.collect.ImmutableList.builder<co.sylavik.shared.data.Ritual>()
         // When the index is -1, the range 0..-1 is empty and no rituals are collected.
         for (i in 0..lastVisibleItemIndex) {
             if (i < 0) break
@@ -1049,8 +1049,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         if (activity is MainActivity && changed) {
             this.items = newItems
             val h = (activity as MainActivity).overlayController
-            h.visibleItems = newItems
-            h.refresh()
+            h.rituals = newItems
+            h.refreshIfAttached()
         }
     }
 }
