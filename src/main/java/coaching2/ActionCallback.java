@@ -20,6 +20,7 @@ import app.video.content.VideoContent;
 
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.Note;
+import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.DailyCoachingType;
@@ -113,7 +114,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                     // This branch requires levelCapture to hold a non-null SkillLevel, because its
                     // skill is dereferenced before the habit check.
                     String skillId = ((SkillLevel)levelCapture.getValue()).getSkill().getUid();
-                    String skillName = ((SkillLevel)levelCapture.getValue()).getSkill().getName();
+                    String skillName = (String) ((SkillLevel)levelCapture.getValue()).getSkill().get(Skill.titleColumn);
                     cache.storage.remove("completedGoalId");
                     if (habitLevelCapture.getValue() == null) {
                         mainView.openLink(skillName, skillId);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.entry.EntryForm;
 import app.overlay.OverlayController;
-import app.util.StepTimer;
+import app.util.CountdownTimer;
 
 import co.sylavik.app.android.TrainingNotification;
 import co.sylavik.app.android.TrainingService;
@@ -83,11 +83,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // If the click runs on the main thread, stopRunnable cannot run before this
                     // handler returns, so it sees playing already cleared below.
                     trainingService.mainHandler.postDelayed(trainingService.stopRunnable, 100L);
-                    StepTimer countdown = trainingService.countdown;
+                    CountdownTimer countdown = trainingService.countdown;
                     if (countdown != null) {
                         // A missing timer is only logged; pausing and the notification updates
                         // still happen.
-                        countdown.pause(trainingService);
+                        countdown.stop(trainingService);
                     } else {
                         Ln.e("TrainingService", "Timer can't be null!");
                     }
