@@ -9,23 +9,18 @@ import app.caching.CacheRegistry;
 import app.config.remote.HoldoutRemoteConfigApiImpl;
 import app.config.remote.SecondaryRemoteConfigApiImpl;
 import app.dailycheck.OneDayProvider;
-import app.dispatch3.DualSourceRouter;
 import app.factories2.ComponentSupplier;
 import app.factories2.DependencyFactory;
 import app.injection.AppComponentImpl;
 import app.language.DaysSinceOnboarding;
-import app.language.NetworkStatusWatcher;
 import app.remoteconfig.CompositeConfigSource;
 import app.remoteconfig.NestedValueConfigSource;
-import app.remoteconfig.StoredConfigSource;
+import app.remoteconfig2.CacheDependencies;
 import app.remoteconfig2.ConfigCacheReader;
-import app.remoteconfig2.ConfigProviderFactory;
-import app.remoteconfig2.ConfigSourceImpl;
-import app.remoteconfig2.RemoteConfigManager2;
+import app.remoteconfig2.ConfigManagerFactory;
+import app.remoteconfig2.ConfigSourceBundle;
 import app.storage.Storage;
 import app.storage.StorageHolder;
-import app.storage2.FileStorage;
-import app.task.Task2;
 import app.time.AppDateTime;
 import app.time.Clock;
 
@@ -52,7 +47,6 @@ import co.sylavik.shared.ruleengine.namespaces.SurveyNamespace;
 import co.sylavik.shared.ruleengine.namespaces.TimeNamespace;
 import co.sylavik.shared.ruleengine.namespaces.UiNamespace;
 import co.sylavik.shared.ruleengine.namespaces.UserNamespace;
-import co.sylavik.shared.util.JsonMapper;
 import co.sylavik.shared.util.Lazy;
 
 import config.ScriptDependencies;
@@ -67,7 +61,6 @@ import java.util.ArrayList;
 import remoteconfig.KeywordResolver;
 import remoteconfig.RemoteConfig;
 
-import snapshot.PictureSource;
 
 /**
  * The component's module for the app's event bindings; the application builds it with the
@@ -76,58 +69,43 @@ import snapshot.PictureSource;
 public final class EventModule {
     /**
      * The app's remote config: the values fetched from the backend (the secondary config, or the
-     * holdout's own values while the user is in a live holdout: DualSourceRouter), after the values
-     * kept on the device (StoredConfigSource, as app.factories2.ServiceProvider's kind 3 orders
-     * them), with nested values resolved and transform scripts run (remoteconfig.ServiceFactory's
-     * kind 1). Each source's manager keeps its values in a cache file and fetches again after
-     * twelve hours; the holdout manager is built with HoldoutFactory's kind-0 arguments, the
-     * secondary one with the same under its own names.
+     * holdout's own values while the user is in a live holdout: HoldoutFactory's DualSourceRouter)
+     * after the values kept on the device (ServiceFactory's StoredConfigSource, in the order
+     * app.factories2.ServiceProvider's kind 3 gives them), with nested values resolved and
+     * transform scripts run (as ServiceFactory's kind 1 wraps them). The sources are built by the
+     * program's remote config component (remoteconfig.AppComponent); each source's manager keeps
+     * its values in a cache file and fetches again after twelve hours.
      */
     public RemoteConfig provideRemoteConfig(AppComponentImpl component) {
         Storage storage = component.storageProvider.get();
-        FileStorage fileStorage = component.fileStorageProvider.get();
-        JsonMapper jsonMapper = component.jsonMapperProvider.get();
-        NetworkStatusWatcher network = component.networkStatusWatcherProvider.get();
+        Clock clock = component.clockProvider.get();
+        Lazy<AnalyticsTracker> analytics = lazy(component.analyticsProvider);
         // The backend's user is read on each request (the user storage itself reads the config).
         BackendClient backendClient = component.networkModule.provideBackendClient(component.contextProvider.get(),
                 () -> component.userStorageProvider.get().getUserId());
         RemoteConfigBackendService backendService = new RemoteConfigBackendServiceImpl(backendClient);
+        // As AppServiceFactory's kind 7 builds it.
         ConfigProvider holdoutApi = new HoldoutRemoteConfigApiImpl(backendService);
-        SecondaryRemoteConfigApiImpl secondaryApi = new SecondaryRemoteConfigApiImpl(backendService);
-
         // The user properties sent with each fetch.
         ConfigCacheReader propertiesReader = new ConfigCacheReader(
                 new ComponentSupplier(pd0.c_2.a(CacheSource::new), 0), component.onboardingStateProvider.get());
         PrefsWrapper prefs = new PrefsWrapper(storage);
-        HoldoutManager holdoutManager = new HoldoutManager(holdoutApi, prefs, propertiesReader, component.clockProvider.get());
-        CacheRegistry caches = new CacheRegistry();
-        Lazy<AnalyticsTracker> analytics = lazy(component.analyticsProvider);
-        RemoteConfigSourceTracker sourceTracker = new RemoteConfigSourceTracker(prefs, storage,
-                analytics);
-
-        RemoteConfigManager2 holdoutManager2 = new RemoteConfigManager2(
-                new ConfigProviderFactory(storage, fileStorage, jsonMapper, "Holdout RC", "holdout_rc.json",
-                        "HoldoutRemoteConfigLastRefresh", "HoldoutRemoteConfigStorage"),
-                new PictureSource(3, holdoutApi, holdoutManager), component.clockProvider.get(), network, caches,
-                propertiesReader, sourceTracker, "holdout_rc_load_time", "Holdout RC", "HoldoutRemoteConfigRepository", 2);
-        RemoteConfigManager2 secondaryManager = new RemoteConfigManager2(
-                new ConfigProviderFactory(storage, fileStorage, jsonMapper, "Secondary RC", "secondary_rc.json",
-                        "SecondaryRemoteConfigLastRefresh", "SecondaryRemoteConfigStorage"),
-                properties -> Task2.<Void>forResult(null)
-                        .continueWithTask(task -> secondaryApi.fetchSecondaryRemoteConfig(properties)),
-                component.clockProvider.get(), network, caches, propertiesReader, sourceTracker,
-                "secondary_rc_load_time", "Secondary RC", "SecondaryRemoteConfigRepository", 1);
-        RemoteConfig fetched = new DualSourceRouter(
-                new ConfigSourceImpl(holdoutManager2, analytics, "HoldoutRemoteConfig"),
-                new ConfigSourceImpl(secondaryManager, analytics, "SecondaryRemoteConfig"),
-                holdoutManager);
+        HoldoutManager holdoutManager = new HoldoutManager(holdoutApi, prefs, propertiesReader, clock);
+        ConfigManagerFactory managers = new ConfigManagerFactory(clock, component.networkStatusWatcherProvider.get(),
+                new CacheRegistry(), propertiesReader,
+                new CacheDependencies(storage, component.fileStorageProvider.get(), component.jsonMapperProvider.get()),
+                new ConfigSourceBundle(new SecondaryRemoteConfigApiImpl(backendService), holdoutApi, holdoutManager),
+                new RemoteConfigSourceTracker(prefs, storage, analytics));
+        RuleEngine ruleEngine = component.ruleEngineProvider.get();
+        // Nothing reads the component's feature cache.
+        remoteconfig.AppComponent configs = new remoteconfig.AppComponent(new remoteconfig.AppComponent.ModuleConfig(),
+                new ScriptDependencies((EngineContext) ruleEngine.context, clock, ruleEngine), managers,
+                new KeywordResolver(storage), null, holdoutManager, analytics);
 
         ArrayList<RemoteConfig> sources = new ArrayList<>();
-        sources.add(new StoredConfigSource(new KeywordResolver(storage)));
-        sources.add(fetched);
-        RuleEngine ruleEngine = component.ruleEngineProvider.get();
-        return new TransformingConfig(new NestedValueConfigSource(new CompositeConfigSource(sources)),
-                new ScriptDependencies((EngineContext) ruleEngine.context, component.clockProvider.get(), ruleEngine));
+        sources.add(configs.remoteConfigLazy.get());
+        sources.add(configs.ruleEngineCacheLazy.get());
+        return new TransformingConfig(new NestedValueConfigSource(new CompositeConfigSource(sources)), configs.storage);
     }
 
     /**
