@@ -138,16 +138,16 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                 // Invalid input stops here: nothing is submitted and the screen stays open.
                 if (isTitleValid) {
                     val viewModel = fragment.presenter
-                    val overwritePremium = fragment.overwritePremium
-                    viewModel.submit(title, comment, overwritePremium.value)
+                    val overwritePremium = fragment.isPremium
+                    viewModel.submit(title, comment, overwritePremium)
                     // Fields go in this order: device info, the optional screenshot, logs, then
                     // key-value pairs.
                     val reportFieldList = ArrayList<ReportField>()
 
                     reportFieldList.add(DeviceInfoField(fragment.requireActivity()))
-                    // get() assumes screenshotPath holds a value whenever hasScreenshot is true.
-                    if (fragment.hasScreenshot) {
-                        val attachmentUri = fragment.screenshotPath.value.get()
+                    // get() runs only after isPresent, on the same screenshot.
+                    if (fragment.screenshot.isPresent) {
+                        val attachmentUri = fragment.screenshot.get()
                         reportFieldList.add(AttachmentField(attachmentUri, "screenshot.png"))
                     }
                     reportFieldList.add(LogsField())
@@ -156,7 +156,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                     reportFieldList.add(KeyValueField("MODEL", Build.MODEL))
                     reportFieldList.add(KeyValueField("PHONE_FAMILY", Build.MANUFACTURER))
                     reportFieldList.add(KeyValueField("ANDROID_VERSION", Build.VERSION.SDK_INT))
-                    reportFieldList.add(KeyValueField("SHOULD_OVERWRITE_IS_PREMIUM", overwritePremium.value))
+                    reportFieldList.add(KeyValueField("SHOULD_OVERWRITE_IS_PREMIUM", overwritePremium))
 
                     val skillLevelId = fragment.skillLevelId
 

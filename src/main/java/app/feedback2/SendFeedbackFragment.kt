@@ -36,10 +36,10 @@ class SendFeedbackFragment : BaseFragment(), SendFeedbackView {
      * requireArguments throws if the fragment has no arguments, while the other extras fall back
      * to false or empty.
      */
-    private val isPremium by lazy { requireArguments().getBoolean(FEEDBACK_EXTRA_IS_PREMIUM, false) }
+    val isPremium by lazy { requireArguments().getBoolean(FEEDBACK_EXTRA_IS_PREMIUM, false) }
     private val isInternal by lazy { arguments?.getBoolean(FEEDBACK_EXTRA_IS_INTERNAL, false) ?: false }
     val skillLevelId: Optional<String> by lazy { Optional.ofNullable(arguments?.getString(FEEDBACK_EXTRA_SKILL_LEVEL_ID)) }
-    private val screenshot: Optional<String> by lazy { Optional.ofNullable(arguments?.getString(FEEDBACK_EXTRA_SCREENSHOT_URI)) }
+    val screenshot: Optional<String> by lazy { Optional.ofNullable(arguments?.getString(FEEDBACK_EXTRA_SCREENSHOT_URI)) }
 
     lateinit var presenter: FeedbackViewModel
 
