@@ -1,14 +1,25 @@
+// Stand-in for Firebase Auth's reCAPTCHA Enterprise client (the one FirebaseAuth keeps in k and
+// app.rules.RecaptchaCallWrapper falls back to when a call lacks a reCAPTCHA token). No reCAPTCHA
+// service is reached from this build: every token request fails, like the stand-in's other Firebase
+// Auth requests.
 package recaptcha;
 
-/**
- * Built by app.rules.RecaptchaCallWrapper with the dependencies it keeps.
- */
-public class RecaptchaClient {
-    private final Object dependency;
-    private final Object dependency2;
+import com.google.android.gms.internal.firebase_auth_api.zzaal;
+import com.google.android.gms.tasks.Task;
+import com.google.android.recaptcha.RecaptchaAction;
 
-    public RecaptchaClient(Object dependency, Object dependency2) {
-        this.dependency = dependency;
-        this.dependency2 = dependency2;
+public class RecaptchaClient {
+    /** The Firebase app and the FirebaseAuth the client serves. */
+    public final Object app;
+    public final Object auth;
+
+    public RecaptchaClient(Object app, Object auth) {
+        this.app = app;
+        this.auth = auth;
+    }
+
+    /** A token for the action, for the given tag; forceRefresh asks for a new one. */
+    public Task requestToken(String tag, Boolean forceRefresh, RecaptchaAction action) {
+        return zzaal.unavailable();
     }
 }

@@ -1,18 +1,34 @@
 package recaptcha;
 
-/**
- * Built by app.rules.RecaptchaCallWrapper with the dependencies it keeps.
- */
-public class RecaptchaContinuation {
-    private final Object dependency;
-    private final Object dependency2;
-    private final Object dependency3;
-    private final Object dependency4;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaAction;
 
-    public RecaptchaContinuation(Object dependency, Object dependency2, Object dependency3, Object dependency4) {
-        this.dependency = dependency;
-        this.dependency2 = dependency2;
-        this.dependency3 = dependency3;
-        this.dependency4 = dependency4;
+/**
+ * The retry step of app.rules.RecaptchaCallWrapper's reCAPTCHA fallback: a call that succeeded with
+ * its token passes through; a failed one asks the client for a fresh token for the same action and
+ * tag and runs the call once more with it.
+ */
+public class RecaptchaContinuation implements Continuation<Object, Task<Object>> {
+    private final Continuation<String, Task<Object>> call;
+    private final RecaptchaAction action;
+    private final RecaptchaClient client;
+    private final String tag;
+
+    public RecaptchaContinuation(Continuation call, RecaptchaAction action, RecaptchaClient client, String tag) {
+        this.call = call;
+        this.action = action;
+        this.client = client;
+        this.tag = tag;
+    }
+
+    @Override
+    public Task<Object> then(Task<Object> task) {
+        if (task.isSuccessful()) {
+            return Tasks.forResult(task.getResult());
+        }
+        Task<String> freshToken = client.requestToken(tag, Boolean.TRUE, action);
+        return freshToken.continueWithTask(call);
     }
 }

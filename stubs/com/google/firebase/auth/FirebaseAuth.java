@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth's FirebaseAuth (Firebase ships as AARs and signs in against Google's
 // servers, which are not here), with the shipped build's field and method names: a the app, d the
 // auth state listeners (a_2), e the client of the auth server (zzaal), f the signed-in user, g the
-// lock of h (the language code), j the tenant id, l the custom auth domain, u the executor that runs
+// lock of h (the language code), j the tenant id, k the reCAPTCHA client, l the custom auth domain, u the executor that runs
 // the listeners (the main thread). No server answers here: no one is ever signed in (f stays null),
 // and every sign-in, link or token request fails.
 package com.google.firebase.auth;
@@ -38,6 +38,8 @@ public class FirebaseAuth {
     public String h;
     public String j;
     public String l;
+    /** The reCAPTCHA Enterprise client, made on first need (RecaptchaCallWrapper, under this lock). */
+    public recaptcha.RecaptchaClient k;
     public final Executor u;
 
     private FirebaseAuth(e_2 app) {
