@@ -3,6 +3,7 @@ package app.dispatch6;
 import com.google.common.collect.k0_2;
 
 import app.camera.impl.ToStringHelper;
+import app.journal.model.JournalDay;
 import app.journal.model.JournalDayInfo;
 import app.journal.model.SelectedDateState;
 import app.journal.model.WeekModel;

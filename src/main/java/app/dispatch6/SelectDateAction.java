@@ -90,7 +90,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
                         .onSuccessTask(new ActionHandler(appDependencies, details, firstCapture, dateTime, 0))
                         .onSuccessTask(new ContinuationCallback(11, appDependencies, details, dateTime))
                         .onSuccess(new ActionDispatcher(details, 16))
-                        .handle(new SwitchTask(3, mviContainer, localDate), new DispatchingCallback(0, mviContainer, localDate));
+                        .subscribe(new SwitchTask(3, mviContainer, localDate), new DispatchingCallback(0, mviContainer, localDate));
             }
         }
     }
