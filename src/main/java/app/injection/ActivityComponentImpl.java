@@ -1295,7 +1295,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // A new manager is built per injection. Remote config comes from a direct
         // provideRemoteConfig() call rather than a provider. The engine context is cast to
         // EngineContext, and a new ScreenResolver wraps the current billingStore value.
-        activity.injector = new DeepLinkScriptContentManager(appComponentImpl.ruleEngine.get(),
+        activity.injector = new DeepLinkScriptContentManager(appComponentImpl.ruleEngineProvider.get(),
                 appComponentImpl.remoteConfigProvider.get(), (EngineContext) appComponentImpl.engineContextProvider.get(),
                 new ScreenResolver(appComponentImpl.billingStore.get()));
         // Filled from the app component's cacheProvider at injection time.

@@ -256,6 +256,8 @@ public final class AppComponentImpl implements AppComponent {
         appStateMonitorProvider = pd0.c_2.b(app.lifecycle.AppStateMonitor::new);
         analyticsProvider = pd0.c_2.b(() -> eventModule.provideAnalyticsTracker(this));
         featureProvider = pd0.c_2.b(() -> eventModule.provideFeature(this));
+        // The context the app's rule engine evaluates in.
+        engineContextProvider = pd0.c_2.b(() -> ruleEngineProvider.get().context);
         featureFetchListenerProvider = pd0.c_2.b(() -> new FeatureFetchListener(featureProvider.get(),
                 remoteConfigProvider.get(), ruleEngineProvider.get()));
         miriVexStorageProvider = pd0.c_2.b(() -> new MiriVexStorage(storageProvider.get(), remoteConfigProvider.get()));
@@ -617,7 +619,6 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> ritualPlayerProvider;
     public je0.a_2<Object> ritualPreferencesProvider;
     public je0.a_2<Object> ritualStatsRecorderProvider;
-    public je0.a_2<RuleEngine> ruleEngine;
     public Object scheduleFactory;
     public je0.a_2<Object> scheduleManagerProvider;
     public Object schedulerFactory;
@@ -789,11 +790,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public co.sylavik.shared.config.Feature featureFlags() {
-        throw new UnsupportedOperationException("featureFlags is not wired yet");
+        return featureProvider.get();
     }
 
     public app.language.LanguageSelector localeManager() {
-        throw new UnsupportedOperationException("localeManager is not wired yet");
+        return languageSelectorProvider.get();
     }
 
     public Object networkChecker() {
