@@ -423,13 +423,13 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
             throw new NullPointerException("Null maxDate");
         }
         builder.maxDate = maxDate;
-        builder.dateSuggestions = ImmutableList.copyOf(helper.buildDateEntries(now, minDate, maxDate));
+        builder.availableDates = ImmutableList.copyOf(helper.buildDateEntries(now, minDate, maxDate));
         builder.isSaveInProgress = Boolean.FALSE;
-        builder.originalText = text;
-        builder.currentText = text;
-        builder.editable = editable;
-        builder.minCount = minCount;
-        builder.maxCount = maxCount;
+        builder.noteQuestion = text;
+        builder.noteTitle = text;
+        builder.isSaveInProgress = editable;
+        builder.noteTitleLimit = minCount;
+        builder.shortQuestionLimit = maxCount;
         return builder.build();
     }
 
