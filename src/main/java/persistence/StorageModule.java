@@ -5,9 +5,15 @@ import android.content.pm.PackageManager;
 
 import com.yahoo.squidb.data.e_2;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
 
 import app.database.AppDatabase;
+import app.injection.AppComponentImpl;
+import app.language.DeviceInfoProvider;
+import app.language.DeviceOnboardingState;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
 import app.repository.DravoVioRepository;
@@ -21,7 +27,11 @@ import app.storage.StorageProviderImpl;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
 import app.time.Clock;
+import app.updates.AppUpdate;
+import app.updates.Update16PreserveRemotePaths;
+import co.sylavik.app.R;
 import co.sylavik.shared.Hints;
+import co.sylavik.shared.data.source.remote.ContentConfig;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.util.JsonMapper;
 import migrations.AppVersionQueries;
@@ -49,6 +59,30 @@ public final class StorageModule {
         } catch (PackageManager.NameNotFoundException e) {
             return Optional.empty();
         }
+    }
+
+    /**
+     * The onboarding flow's state and the install's and device's facts; kept apart from the app's
+     * database storage, which reads it.
+     */
+    public OnboardingState provideOnboardingState(Context context, DeviceInfoProvider device) {
+        return new DeviceOnboardingState(context, device);
+    }
+
+    /**
+     * The data upgrades, keyed by the version each belongs to; UpdateChecker runs those above the
+     * version the app last ran. Update 16 keeps the downloaded assets' remote paths, against the
+     * content config built from the resources (as MiscProviderFactory's kind 5 builds it). The other
+     * app.updates classes name no version, so none is keyed here.
+     */
+    public Map<Integer, AppUpdate> provideAppUpdates(AppComponentImpl component) {
+        Context context = component.contextProvider.get();
+        Map<Integer, AppUpdate> updates = new HashMap<>();
+        updates.put(16, new Update16PreserveRemotePaths(component.databaseProvider, component.fileStorageProvider,
+                () -> new ContentConfig(context.getString(R.string.firebase_database_url),
+                        context.getString(R.string.firebase_database_content_node),
+                        context.getString(R.string.firebase_database_content_experiments_node))));
+        return Collections.unmodifiableMap(updates);
     }
 
     /** The named key-value storages, kept in the app's database and loaded in the background. */

@@ -158,6 +158,12 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Feature> featureProvider;
     public je0.a_2<app.counters.EventCounterStorage> eventCounterStorageProvider;
     public je0.a_2<app.lifecycle.AppStateMonitor> appStateMonitorProvider;
+    /** Hands each operation its collaborators when an executor starts it. */
+    public je0.a_2<OperationInjector> operationInjectorProvider;
+    /** The executors of the three operation queues (the work tags OperationWorkerFactory serves). */
+    public je0.a_2<co.sylavik.shared.operation.base.OperationExecutor> regularOperationExecutorProvider;
+    public je0.a_2<co.sylavik.shared.operation.base.OperationExecutor> highOperationExecutorProvider;
+    public je0.a_2<co.sylavik.shared.operation.base.OperationExecutor> syncOperationExecutorProvider;
     public je0.a_2<FeatureFetchListener> featureFetchListenerProvider;
     public je0.a_2<MiriVexStorage> miriVexStorageProvider;
     public je0.a_2<ConditionFetchListener> conditionFetchListenerProvider;
@@ -236,7 +242,11 @@ public final class AppComponentImpl implements AppComponent {
         languageSelectorProvider = pd0.c_2.b(() -> (LanguageSelector) SettingsHolder.INSTANCE.getSettingsLazy().getValue());
         clockProvider = pd0.c_2.b(() -> app.time.Clock2.clock);
         jsonMapperProvider = pd0.c_2.b(GsonSerializer::new);
-        onboardingStateProvider = pd0.c_2.b(() -> storageModule.provideOnboardingState(contextProvider.get()));
+        // The device's facts, read through the platform's services and the Play services stand-ins.
+        dateFormatProvider = pd0.c_2.b(() -> new app.android.AndroidDeviceInfoProvider(contextProvider.get(),
+                languageSelectorProvider.get()));
+        onboardingStateProvider = pd0.c_2.b(() -> storageModule.provideOnboardingState(contextProvider.get(),
+                dateFormatProvider.get()));
         databaseProvider = pd0.c_2.b(() -> storageModule.provideDatabase(contextProvider.get(), languageSelectorProvider.get()));
         storageProviderProvider = pd0.c_2.b(() -> storageModule.provideStorageProvider(databaseProvider.get(),
                 onboardingStateProvider.get()));
@@ -312,7 +322,42 @@ public final class AppComponentImpl implements AppComponent {
         operationHolderRepositoryProvider = pd0.c_2.b(() -> new OperationHolderRepository(
                 changeListenerRegistryProvider.get(), clockProvider.get()));
         networkStatusWatcherProvider = pd0.c_2.b(() -> networkModule.provideNetworkStatusWatcher(contextProvider.get()));
-        operationRunnerProvider = pd0.c_2.b(() -> networkModule.provideOperationRunner(this));
+        // The work scheduler over WorkManager (resolved on first use), with the arguments
+        // DomainProviderFactory's kind 7 and MiscProviderFactory's kind 19 (its data storage) use.
+        eventBusProvider = pd0.c_2.b(() -> new app.work.scheduling.WorkScheduler(
+                () -> androidx.work.WorkManager.getInstance(contextProvider.get()), clockProvider.get(),
+                new work.factory.AndroidWorkDataStorage(contextProvider.get())));
+        operationInjectorProvider = pd0.c_2.b(() -> {
+            OperationInjector injector = new OperationInjector();
+            inject(injector);
+            return injector;
+        });
+        // DependencyFactory's kind 2: the operations of any priority but SYNC, a finished skill sync
+        // broadcast in the app.
+        regularOperationExecutorProvider = pd0.c_2.b(new app.factories2.DependencyFactory(networkStatusWatcherProvider,
+                operationHolderRepositoryProvider, operationInjectorProvider,
+                () -> new app.operation.SkillSyncOperationListener(u5.a_2.a(contextProvider.get())), 2));
+        // The HIGH priority operations (app.operation.PredicateFilter's kind 0).
+        highOperationExecutorProvider = pd0.c_2.b(() -> new co.sylavik.shared.operation.base.OperationExecutor(
+                networkStatusWatcherProvider.get(), operationHolderRepositoryProvider.get(), operationInjectorProvider.get(),
+                new app.sync.operation.FilteredOperationChooser(new app.operation.PredicateFilter(0)), "OperationExecutor-High"));
+        // The SYNC priority operations; a content update waits until the onboarding is completed.
+        syncOperationExecutorProvider = pd0.c_2.b(() -> new co.sylavik.shared.operation.base.OperationExecutor(
+                networkStatusWatcherProvider.get(), operationHolderRepositoryProvider.get(), operationInjectorProvider.get(),
+                new app.sync.operation.SyncOperationChooser(onboardingCompletedProvider.get()), "OperationExecutor-Sync"));
+        // The runner of the queued operations: one OperationServiceWithExecutor a queue, each
+        // scheduling OperationWorker runs under its work tag (the SYNC one with DataProviderFactory2's
+        // kind 10 arguments), grouped by DependencyFactory's kind 1. Built here, not in NetworkModule,
+        // which stays in the build without the component (UserRemoteApiTest uses it).
+        operationRunnerProvider = pd0.c_2.b(() -> (OperationRunner) new app.factories2.DependencyFactory(
+                operationHolderRepositoryProvider,
+                () -> new app.operation.OperationServiceWithExecutor(regularOperationExecutorProvider.get(),
+                        eventBusProvider.get(), "OperationJob_REGULAR"),
+                () -> new app.operation.OperationServiceWithExecutor(highOperationExecutorProvider.get(),
+                        eventBusProvider.get(), "OperationJob_HIGH"),
+                () -> new app.operation.OperationServiceWithExecutor(syncOperationExecutorProvider.get(),
+                        eventBusProvider.get(), "OperationJob_SYNC"),
+                1).get());
         operationSchedulerProvider = pd0.c_2.b(() -> new OperationScheduler(operationHolderRepositoryProvider.get(),
                 networkStatusWatcherProvider.get(), operationRunnerProvider.get()));
 

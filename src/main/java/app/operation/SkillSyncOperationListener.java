@@ -8,16 +8,16 @@ import app.callbacks3.SwitchingCallback;
 
 import co.sylavik.shared.util.Observables;
 
-import host.HostComponent;
+import u5.a_2;
 
 /**
  * Start and failure callbacks are empty. Only a finished operation triggers work, handed to
  * Observables.runIfInstance with SkillSyncOperation as the type.
  */
 public final class SkillSyncOperationListener implements OperationListener {
-    public final HostComponent factory;
+    public final a_2 factory;
 
-    public SkillSyncOperationListener(HostComponent factory) {
+    public SkillSyncOperationListener(a_2 factory) {
         this.factory = factory;
     }
 
