@@ -71,7 +71,7 @@ import app.download2.TrainingDownloadManager;
 import feed2.CurrentRitualItem;
 import feed2.EmptyDataItem;
 
-import app.files.FileDownloader;
+import app.content.sync.ContentRemoteApi;
 
 import app.freshchat.FreshchatUserSession;
 import chat.FreshchatSupport;
@@ -113,7 +113,7 @@ import app.repository.GarviDexDao;
 import app.repository.TrainingRepository;
 import app.repository.TrainingStepRepository;
 
-import app.result.Result;
+import app.journal.model.DayItemsStatus;
 
 import app.ritual3.RitualPresenter;
 import app.ritual3.RitualView;
@@ -143,7 +143,7 @@ import app.today2.TodayView;
 import app.training2.TrainingCategoryFetcher;
 
 import app.trainingitem.data.TrainingItemDataSource;
-import app.trainingitem.model.TrainingItemData;
+import training.TrainingItem;
 import app.trainingitem.model.TrainingItems;
 import app.trainingitem.presentation.ItemState;
 import app.trainingitem.presentation.TrainingItemResolver;
@@ -376,8 +376,8 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                     SyncRequest current = currentItem.track;
                     // The content type of the current item selects where the requested content is looked up
                     int ordinal = current.type.ordinal();
-                    TrainingItemData result = null;
-                    TrainingItemData data;
+                    TrainingItem result = null;
+                    TrainingItem data;
                     // Ordinal 0 looks in the current category and ordinal 1 looks up a coaching
                     // series. Any other ordinal asserts in debug builds and yields no data.
                     if (ordinal != 0) {
@@ -391,13 +391,13 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                             // A series is used only when the current item really is a coaching
                             // series and the requested id exists.
                             if (current.type == SyncRequest.Type.COACHING_SERIES && garviDex != null) {
-                                data = TrainingItems.fromGarviDex(garviDex, garviDexDao.getEntries(garviDex));
+                                data = TrainingItems.fromGarviDex(garviDex, garviDexDao.seriesSource.findByTag(garviDex.getUid()));
                             } else {
                                 data = null;
                             }
                         }
                     } else {
-                        TrainingCategory trainingCategory = dataSource.categoryRepository.findById(current.id);
+                        TrainingCategory trainingCategory = dataSource.categoryRepository.find(current.id);
                         // The requested training is only resolved when the current category lists
                         // its id; otherwise there is no data.
                         if (trainingCategory != null && trainingCategory.getTrainingIds().contains(syncRequest.id)) {
@@ -405,9 +405,8 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                             Training training = trainingRepository.findByUid(syncRequest.id);
                             String uid = training.getUid();
                             TrainingStepRepository stepRepository = dataSource.stepRepository;
-                            // The last argument is true while the training's steps are not all
-                            // completed.
-                            data = TrainingItems.fromTraining(training, stepRepository.findByTrainingUid(uid), trainingRepository.getProgress(training), !stepRepository.isCompleted(training.getUid()));
+                            // The last argument is true when the training has no media files.
+                            data = TrainingItems.fromTraining(training, stepRepository.findByTrainingUid(uid), trainingRepository.isFullyDownloaded(training), !stepRepository.hasFiles(training.getUid()));
                         } else {
                             data = null;
                         }
@@ -438,7 +437,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 case 3:
                     Container container = (Container) obj4;
                     LocalDate dayValue = (LocalDate) obj3;
-                    Result result = (Result) obj2;
+                    DayItemsStatus result = (DayItemsStatus) obj2;
                     ((MviContainer) container).updateState(new DispatchingCallback(dayValue, result, 2));
                     return;
                 case 10:
@@ -568,7 +567,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 Capture capture = (Capture) obj2;
                 RemoteTraining remoteTraining = (RemoteTraining) obj;
                 String objectId = remoteTraining.getObjectId();
-                Training localTraining = trainingDownloadManager.localStorage.get(objectId);
+                Training localTraining = trainingDownloadManager.remoteFileApi.findByUid(objectId);
                 // The capture must already hold the download entry. Its counters are reset before
                 // any file is requested so that progress counts against the new total.
                 DownloadManager.DownloadEntry downloadEntry = (DownloadManager.DownloadEntry) capture.getValue();
@@ -577,13 +576,13 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 TrainingApiMapper remoteApiMapper = trainingDownloadManager.localStorage;
                 RemoteFile imageFile = remoteTraining.getImageFile();
                 String typeName = BaseRemoteMapper.folderFor(Training.class);
-                FileDownloader fileDownloader = remoteApiMapper.fileDownloader;
+                ContentRemoteApi fileDownloader = remoteApiMapper.remoteApi;
                 DownloadProgressReporter progressReporter = downloadEntry.progressReporter;
                 // The three files go in this order through one shared progress reporter, all
                 // tagged with the Training type name, before the training is mapped.
-                fileDownloader.download(imageFile, progressReporter, typeName);
-                fileDownloader.download(remoteTraining.getBigImageFile(), progressReporter, BaseRemoteMapper.folderFor(Training.class));
-                fileDownloader.download(remoteTraining.getSoundTrackFile(), progressReporter, BaseRemoteMapper.folderFor(Training.class));
+                fileDownloader.updateFile(imageFile, progressReporter, typeName);
+                fileDownloader.updateFile(remoteTraining.getBigImageFile(), progressReporter, BaseRemoteMapper.folderFor(Training.class));
+                fileDownloader.updateFile(remoteTraining.getSoundTrackFile(), progressReporter, BaseRemoteMapper.folderFor(Training.class));
                 return remoteApiMapper.mapToObject(localTraining, remoteTraining);
         }
     }
