@@ -41,7 +41,7 @@ import presenter.ScreenNamed;
 import app.congrat.screen.ScreenView;
 import app.circles.create.TorsaBexView;
 import app.circles.create.CreateCircleView;
-import app.onboarding.OnboardingFragmentListener;
+import onboarding.OnboardingFragmentListener;
 import co.sylavik.shared.util.Observables;
 
 /**
@@ -129,7 +129,7 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
 
     @Override
     public void onChanged(Object value) {
-        ((OnboardingFragmentListener) value).proceed();
+        ((OnboardingFragmentListener) value).onFragmentFinished(null);
     }
 
     @Override
