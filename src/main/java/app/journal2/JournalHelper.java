@@ -6,7 +6,7 @@ import app.journal.JournalModel;
 import app.journal.JournalTypeChoicesModel;
 import app.journalconfig.JournalConfig;
 
-import tuple.Pair;
+import co.sylavik.shared.util.ImmutablePair;
 
 import java.util.ArrayList;
 
@@ -41,14 +41,14 @@ public final class JournalHelper {
      * One entry per calendar day from minDate through maxDate inclusive, each labelled relative to
      * now's date; e.g. Monday to Wednesday gives three entries.
      */
-    public final ArrayList<Pair<LocalDate, String>> buildDateEntries(DateTime now, DateTime minDate, DateTime maxDate) {
-        ArrayList<Pair<LocalDate, String>> dateSuggestions = new ArrayList<>();
+    public final ArrayList<ImmutablePair<LocalDate, String>> buildDateEntries(DateTime now, DateTime minDate, DateTime maxDate) {
+        ArrayList<ImmutablePair<LocalDate, String>> dateSuggestions = new ArrayList<>();
         LocalDate startDate = minDate.toLocalDate();
         // The end bound is one day past maxDate so maxDate's own day is included; a minDate after
         // maxDate yields an empty list.
         final LocalDate endDate = maxDate.toLocalDate().plusDays(1);
         while (startDate.isBefore(endDate)) {
-            dateSuggestions.add(new Pair<>(
+            dateSuggestions.add(new ImmutablePair<>(
                     startDate,
                     this.calendar.formatRelativeDay(startDate, now.toLocalDate()))
             );

@@ -55,6 +55,7 @@ import co.sylavik.shared.ruleengine.manager.ScriptException;
 import co.sylavik.shared.util.Action;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.j0_2;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.HashMap;
@@ -423,7 +424,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
             throw new NullPointerException("Null maxDate");
         }
         builder.maxDate = maxDate;
-        builder.availableDates = ImmutableList.copyOf(helper.buildDateEntries(now, minDate, maxDate));
+        builder.availableDates = j0_2.v(helper.buildDateEntries(now, minDate, maxDate));
         builder.isSaveInProgress = Boolean.FALSE;
         builder.noteQuestion = text;
         builder.noteTitle = text;
