@@ -1,5 +1,7 @@
 package eventing;
 
+import androidx.work.WorkerFactory;
+
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTrackerImpl;
 import app.analytics.RemoteConfigSourceTracker;
@@ -57,10 +59,13 @@ import holdout.HoldoutManager;
 import holdout.PrefsWrapper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import remoteconfig.KeywordResolver;
 import remoteconfig.RemoteConfig;
 
+import work.factory.OperationWorkerFactory;
 
 /**
  * The component's module for the app's event bindings; the application builds it with the
@@ -153,6 +158,21 @@ public final class EventModule {
                 new ScriptNamespace(null, null, remoteConfig, analytics, null), new SurveyNamespace(null, remoteConfig, analytics),
                 currentDravoVio, new BadgeNamespace(null, null, null, null, null, null));
         return factory.createRuleEngine(clock::now, null);
+    }
+
+    /**
+     * The app's worker factories, each building the workers of its class (InjectingWorkerFactory
+     * asks them in turn). The operation queues' executors are handed in lazily, as
+     * DomainProviderFactory's kind 6 builds the factory. The other factories of work.factory
+     * take objects the component does not bind yet (the backup restore, the daily check, the
+     * interaction manager, the notification callback, the training download and skill sync
+     * schedulers); until they are bound, WorkManager builds those workers itself.
+     */
+    public Set<WorkerFactory> provideWorkerFactories(AppComponentImpl component) {
+        Set<WorkerFactory> factories = new HashSet<>();
+        factories.add(new OperationWorkerFactory(pd0.c_2.a(component.regularOperationExecutorProvider),
+                pd0.c_2.a(component.highOperationExecutorProvider), pd0.c_2.a(component.syncOperationExecutorProvider)));
+        return factories;
     }
 
     /** A provider's value made on first use (null while the component does not bind it yet). */
