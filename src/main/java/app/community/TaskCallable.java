@@ -73,6 +73,7 @@ import co.sylavik.shared.data.onboarding.multichoice.OnboardingMode;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
 import co.sylavik.shared.notification.manager.PendingNotificationManager;
+import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.Campaign;
 import co.sylavik.shared.ruleengine.Interaction;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
@@ -586,12 +587,12 @@ public final class TaskCallable implements Callable {
                     hints.trigger(hintType, triggeredEvent);
                 }
                 PendingNotificationManager pendingNotificationManager = behaviourEventTracker.pendingNotifications;
-                // Pending notifications are handed to their own executor, so this call does not
+                // Pending notifications are handed to the operation executor, so this call does not
                 // wait for them.
-                pendingNotificationManager.taskRunner.getExecutor().execute(new OnboardingContinuation(11, pendingNotificationManager, triggeredEvent));
+                OperationScheduler.EXECUTOR.execute(new OnboardingContinuation(11, pendingNotificationManager, triggeredEvent));
                 MiriVexHandler miriVexHandler = behaviourEventTracker.floatingAssets;
                 ActionConsumer2 miriVexConsumer = new ActionConsumer2(4, miriVexHandler, triggeredEvent);
-                MiriVexHandler.ENTRIES.forEach(miriVexConsumer);
+                MiriVexHandler.homeAssetTypes.forEach(miriVexConsumer);
                 // The logged time covers evaluation up to here. It does not include the
                 // notification work queued on the executor.
                 Ln.i("BehaviourManager", "finished evaluation for event %s. Time: %dms", triggeredEvent.getName(), Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
@@ -601,7 +602,7 @@ public final class TaskCallable implements Callable {
             case 21:
                 StoreHolder storeHolder = (StoreHolder) this.receiver;
                 String storeKey = (String) this.argument;
-                return storeHolder.source.get(storeKey);
+                return storeHolder.source.isCached(storeKey);
             case 22:
                 return StreamLoader.load((InputStream) this.receiver, (String) this.argument);
             // Every index other than 0 to 22, including negative ones, reaches this service start.

@@ -159,6 +159,20 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     }
 
     /**
+     * postInter's background step on the async path (community.TaskCallable 20): the interstitial
+     * is shown now when possible, else tracked as deferred and stored with the current time.
+     */
+    public static Object evaluateInterstitialScreen(DefaultNamespaceImpl namespace, InterstitialScreenConfig interConfig) {
+        if (namespace.instantUIHandler.get().canShowInterstitial()) {
+            namespace.instantUIHandler.get().showInterstitial(interConfig);
+        } else {
+            namespace.analytics.get().trackInterstitialDeferred(interConfig.getId());
+            namespace.uiStorageLazy.get().setInterstitialScreenConfig(interConfig, namespace.now());
+        }
+        return null;
+    }
+
+    /**
      * joinCircles' failure log for the whole set (TabIconsDelivery's callback role).
      */
     public static void onCirclesJoinFailed(Map circles, Exception error) {
