@@ -28,7 +28,7 @@ public final class AnimationEndCallback implements RecyclerView.ItemAnimator.Ite
                 int requestCode = TodayFragment.DEFAULT_VALUE;
                 todayFragment.getClass();
                 // Waits 800 ms after the animations end before TodayLoadCallback type 1 settles
-                // the items and clears awaitingAnimations.
+                // the items and clears loadScheduled.
                 Task2.delay(800L).toTask().subscribe(new TodayLoadCallback(todayFragment, 1));
                 return;
             default:

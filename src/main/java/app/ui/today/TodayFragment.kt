@@ -247,8 +247,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
 
     fun fetchDataIfReady() {
         if (!ready) return
-        // Only the first call after ready is set schedules a load. loadScheduled is never reset
-        // here, so later calls do nothing.
+        // Only the first call after ready is set schedules a load. loadScheduled is cleared again
+        // by TodayLoadCallback 1 once the load has settled; calls before that do nothing.
         if (loadScheduled.compareAndSet(false, true)) {
             // The load waits for running item animations to finish.
             itemAnimator!!.isRunning(AnimationEndCallback(this, 0))

@@ -46,11 +46,11 @@ public final class TodayLoadCallback implements Callback {
                 GarviDexModel garviDexModel = (GarviDexModel) result;
                 int requestCode2 = TodayFragment.DEFAULT_VALUE;
                 // Items are reported settled only while the fragment is visible and resumed.
-                // awaitingAnimations is cleared in either case.
+                // loadScheduled is cleared in either case.
                 if (!todayFragment.isHidden() && todayFragment.isResumed()) {
                     todayFragment.presenter.onHomeShown();
                 }
-                todayFragment.awaitingAnimations.set(false);
+                todayFragment.getLoadScheduled().set(false);
                 return;
         }
     }
