@@ -65,7 +65,7 @@ public final class ResultMapper implements Function {
                 return (DeepLinkValidator) ((Map.Entry) arg).getValue();
             case 3: {
                 MainView view = (MainScreenView) arg;
-                int defaultPosition = TodayFragment.DEFAULT_POSITION;
+                int defaultPosition = TodayFragment.DEFAULT_VALUE;
                 return view.getContentView().getBottom();
             }
             case 4:
