@@ -32,7 +32,7 @@ import app.android.ResultMapper;
 import app.functional.GarviDexModel;
 import app.sync2.SyncRecord;
 import app.lists.ListMatcher;
-import app.login.dialog.LoginWithEmailDialogListener;
+import app.login.dialog.LoggingInDialogListener;
 import app.login.dialog.LoginWithGoogleDialogListener;
 import app.fcm.FeedMessageHandler;
 import app.navigation.DailyCoachingTypeFilter;
@@ -254,7 +254,7 @@ public final class TaskContinuation implements Continuation2 {
                         alertDialogBuilder.setPositiveColor(R.color.lipstick);
                         alertDialogBuilder.setNegativeText(R.string.not_now);
                         alertDialogBuilder.setNegativeColor(R.color.warm_grey_seven);
-                        alertDialogBuilder.listener = new LoginWithEmailDialogListener(fragment);
+                        alertDialogBuilder.listener = new LoggingInDialogListener(fragment);
                         AlertDialogBuilder.TitleBuilder titleBuilder = alertDialogBuilder.new TitleBuilder(alertDialogBuilder);
                         titleBuilder.title = fragment.getString(R.string.login_with_email_exists_dialog_title);
                         AlertDialogBuilder.DescriptionBuilder descriptionBuilder = titleBuilder.withDescription();
