@@ -47,6 +47,43 @@ public final class CursorQuery {
         }
     }
 
+    /** The row id of the stored transport context with the target's backend and priority, or null. */
+    public static Long findTransportContextId(SQLiteDatabase database, app.eventmodel.EventTarget target) {
+        Cursor cursor = database.query("transport_contexts", new String[] {"_id"}, "backend_name = ? and priority = ?",
+                new String[] {target.backendName, String.valueOf(target.getPriority().ordinal())}, null, null, null);
+        try {
+            return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Adds count to the dropped events of the transport for the reason (kept as the reason's
+     * ordinal), in one log_event_dropped row per transport and reason.
+     */
+    public void recordDroppedEvent(long count, app.metrics.Record.Reason reason, String transportName) {
+        SQLiteDatabase database = getDatabase();
+        String[] key = {transportName, String.valueOf(reason.ordinal())};
+        Cursor cursor = database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", key);
+        boolean present;
+        try {
+            present = cursor.moveToNext();
+        } finally {
+            cursor.close();
+        }
+        if (present) {
+            database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                    new Object[] {Long.valueOf(count), transportName, Integer.valueOf(reason.ordinal())});
+        } else {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("log_source", transportName);
+            values.put("reason", Integer.valueOf(reason.ordinal()));
+            values.put("events_dropped_count", Long.valueOf(count));
+            database.insert("log_event_dropped", null, values);
+        }
+    }
+
     /**
      * Up to limit stored events of the target's backend and priority, oldest row first (none when the
      * target has no stored context).

@@ -22,6 +22,30 @@ public final class Event {
         this.metadata = builder.metadata == null ? Collections.emptyMap() : Collections.unmodifiableMap(builder.metadata);
     }
 
+    public String getTransportName() {
+        return name;
+    }
+
+    public Payload getEncodedPayload() {
+        return payload;
+    }
+
+    public long getEventMillis() {
+        return timestamp;
+    }
+
+    public long getUptimeMillis() {
+        return uptime;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public Map<String, String> getMetadata() {
+        return metadata;
+    }
+
     public static final class Builder {
         public String name;
         public Payload payload;

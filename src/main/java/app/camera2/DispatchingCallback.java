@@ -335,7 +335,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 final TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.primary;
                 CardFilterCriteria handler = (CardFilterCriteria) this.secondary;
                 final StepExecutor step = (StepExecutor) this.tertiary;
-                Integer initialStep = TutorialStepHandler.INITIAL_STEP;
+                Integer initialStep = TutorialStepHandler.DELAY_MS;
                 tutorialStepHandler.dispatchStep(handler.element, step);
                 break;
 
@@ -461,7 +461,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 garviDexSyncTask.mapper.update(garviDexJson, syncMode, null);
                 garviDexSyncTask.entryMapper.sync(coachingEntryList, syncMode, null);
                 SyncRequest syncRequest = new SyncRequest(garviDexJson.getObjectId(), SyncRequest.Type.COACHING_SERIES);
-                garviDexSyncTask.syncRequestQueue.add(syncRequest);
+                garviDexSyncTask.syncHelper.submit(syncRequest);
                 // The same singleton is returned whatever was saved; case 16 returns it as well.
                 return GarviDexModel.INSTANCE;
 

@@ -18,18 +18,18 @@ import com.applovin.exoplayer2.v_2;
 import app.callbacks.TaskDispatcher;
 import encoding.PriorityMapping;
 import app.eventstore.CursorQuery;
-import eventstore.StoreConfig;
-import listeners.ErrorListener;
-import locking.Guard;
+import app.eventstore.StoreConfig;
+import tasks.Tasks;
+import app.locking.LockGuard;
 import app.encoding.CursorLogger;
-import metrics.DropRecord;
-import prefetch.PrefetchCoordinator;
-import prefetch.PrefetchFileUseCase;
+import app.metrics.Record;
+import app.prefetch2.FileSaver;
+import app.prefetch2.ProcessorHolder;
 import app.prefetch2.TransportType;
 import scheduling.EventScheduler;
 import app.task.Capture;
-import transport.EventRecord;
-import transport.TransportContext;
+import app.eventmodel.EventTarget;
+import app.transport.Event;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import java.util.Map;
  * One class for several callback interfaces. Each method casts first, second and third to its own
  * types, so an instance must only be used through the interface its constructor arguments match.
  */
-public final class CompositeCallback implements Callback, ErrorListener, p_2.a_2, Guard.Section, CursorQuery.DatabaseFunction {
+public final class CompositeCallback implements Callback, Tasks.OnFailure, p_2.a_2, LockGuard.CriticalBlock, app.eventstore.EventStore.DatabaseFunction {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -60,7 +60,7 @@ public final class CompositeCallback implements Callback, ErrorListener, p_2.a_2
      * Prefetch error form: first is the listener, second the URL, third the captured transport
      * type that onError reads.
      */
-    public CompositeCallback(String url, PrefetchCoordinator.Listener listener, Capture capture) {
+    public CompositeCallback(String url, ProcessorHolder.Callback listener, Capture capture) {
         kind = 1;
         this.second = url;
         first = listener;
@@ -81,8 +81,8 @@ public final class CompositeCallback implements Callback, ErrorListener, p_2.a_2
     @Override
     public final Object execute() {
         EventScheduler scheduler = (EventScheduler) first;
-        TransportContext transportContext = (TransportContext) second;
-        EventRecord eventInternal = (EventRecord) third;
+        EventTarget transportContext = (EventTarget) second;
+        Event eventInternal = (Event) third;
         // The event is stored before work is scheduled, so the scheduled work can find it in the
         // store.
         scheduler.eventStore.persist(transportContext, eventInternal);
@@ -93,16 +93,16 @@ public final class CompositeCallback implements Callback, ErrorListener, p_2.a_2
     @Override
     public final void onError(final Object error) {
         final String url = (String) second;
-        final PrefetchFileUseCase.Callback callback = (PrefetchFileUseCase.Callback) this.first;
+        final ProcessorHolder.Callback callback = (ProcessorHolder.Callback) this.first;
         final Capture capture = (Capture) third;
         Ln.w("PrefetchFileUseCase", (Exception) error, "Unable to prefetch file from " + b2_2.W(url));
         // The capture must hold a TransportType by the time the error arrives.
         final TransportType type = (TransportType) capture.getValue();
         b2_2.W(url);
-        final PrefetchCoordinator.Listener listener = (PrefetchCoordinator.Listener) callback;
+        final FileSaver.SourceCallback listener = (FileSaver.SourceCallback) callback;
         // A failure on a NETWORK transport dispatches nothing further.
         if (type != TransportType.NETWORK) {
-            listener.outer.dispatch(new TaskDispatcher(15));
+            listener.getPresenter().onView(new TaskDispatcher(15));
         }
     }
 
@@ -133,8 +133,8 @@ public final class CompositeCallback implements Callback, ErrorListener, p_2.a_2
     @Override
     public final Object apply(Object sQLiteDatabase) {
         CursorQuery query = (CursorQuery) first;
-        EventRecord event = (EventRecord) second;
-        TransportContext transportContext = (TransportContext) third;
+        Event event = (Event) second;
+        EventTarget transportContext = (EventTarget) third;
         SQLiteDatabase db = (SQLiteDatabase) sQLiteDatabase;
         CursorLogger logger = CursorQuery.logger;
 
@@ -150,7 +150,7 @@ public final class CompositeCallback implements Callback, ErrorListener, p_2.a_2
         // Once the size reaches the storage limit, the event is counted as dropped for CACHE_FULL
         // and -1 is returned in place of a row id.
         if (l1 >= l4) {
-            query.recordDroppedEvent(1L, DropRecord.Reason.CACHE_FULL, event.getTransportName());
+            query.recordDroppedEvent(1L, Record.Reason.CACHE_FULL, event.getTransportName());
             l1 = -1L;
             return l1;
         } else {
