@@ -73,7 +73,6 @@ import co.sylavik.shared.data.onboarding.multichoice.OnboardingMode;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
 import co.sylavik.shared.notification.manager.PendingNotificationManager;
-import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.Campaign;
 import co.sylavik.shared.ruleengine.Interaction;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
@@ -587,9 +586,9 @@ public final class TaskCallable implements Callable {
                     hints.trigger(hintType, triggeredEvent);
                 }
                 PendingNotificationManager pendingNotificationManager = behaviourEventTracker.pendingNotifications;
-                // Pending notifications are handed to the operation executor, so this call does not
+                // Pending notifications are handed to their own executor, so this call does not
                 // wait for them.
-                OperationScheduler.EXECUTOR.execute(new OnboardingContinuation(11, pendingNotificationManager, triggeredEvent));
+                pendingNotificationManager.taskRunner.getExecutor().execute(new OnboardingContinuation(11, pendingNotificationManager, triggeredEvent));
                 MiriVexHandler miriVexHandler = behaviourEventTracker.floatingAssets;
                 ActionConsumer2 miriVexConsumer = new ActionConsumer2(4, miriVexHandler, triggeredEvent);
                 MiriVexHandler.homeAssetTypes.forEach(miriVexConsumer);
