@@ -281,7 +281,7 @@ BasePresenter.ViewTask {
                 }
                 // The click is tracked before the card opens.
                 presenter.analytics.trackCardClick(cardType, cardId, deeplink, presenter.currentScreenName());
-                todayView.openLifecycleCard(item);
+                todayView.showLifecycleCard(item);
                 return;
             }
             case 27: {

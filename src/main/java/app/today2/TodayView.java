@@ -187,8 +187,6 @@ public interface TodayView extends ScreenNamed {
 
     void openNegativeDeeplink(FlatCardConfig config);
 
-    void openLifecycleCard(LifecycleCardItem item);
-
     Task<Void> completeItemAnimation(String itemId);
 
     void dismissProgress();

@@ -946,7 +946,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         AppDialogs.onRemindersRescheduled(activity)
     }
 
-    override fun openLifecycleCard(item: LifecycleCardItem) {
+    override fun showLifecycleCard(item: LifecycleCardItem) {
         val intent = Intent()
         intent.data = Uri.parse(deeplinkResolver!!.resolve(item.lifecycleConfig.deeplink))
         intent.action = "android.intent.action.VIEW"
