@@ -27,6 +27,7 @@ public class FragmentSendFeedbackBinding extends ViewDataBinding {
     public final EditText emailEditText;
     public final TextInputLayout feedbackInputLayout;
     public final EditText feedbackEditText;
+    public final EditText commentInput;
     public final FrameLayout screenshotContainer;
     public final FrameLayout containerVideo;
     public final ImageView screenshotView;
@@ -40,6 +41,7 @@ public class FragmentSendFeedbackBinding extends ViewDataBinding {
         this.emailEditText = root.findViewById(R.id.emailEditText);
         this.feedbackInputLayout = root.findViewById(R.id.feedbackInputLayout);
         this.feedbackEditText = root.findViewById(R.id.feedbackEditText);
+        this.commentInput = root.findViewById(R.id.commentInput);
         this.screenshotContainer = root.findViewById(R.id.screenshotContainer);
         this.containerVideo = root.findViewById(R.id.containerVideo);
         this.screenshotView = root.findViewById(R.id.screenshotView);

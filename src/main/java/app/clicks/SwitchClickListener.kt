@@ -128,7 +128,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             6 -> {
                 val fragment = arg as SendFeedbackFragment
                 // The !! makes a null Editable throw here.
-                val title = fragment.binding.titleInput.text!!.toString()
+                val title = fragment.binding.feedbackEditText.text!!.toString()
                 val comment = fragment.binding.commentInput.text!!.toString()
                 // The presenter gets the current text before validating, so validation and
                 // submission see the same title and comment.
