@@ -147,7 +147,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 ((TodayView)screenNamed).showCoachingItem((DailyCoachingItem)this.payload);
                 return;
             case 20:
-                ((TodayView)screenNamed).openDeepLink(((CustomCardItem)this.payload).customCard.deeplink);
+                ((TodayView)screenNamed).showDeepLink(((CustomCardItem)this.payload).customCard.deeplink);
                 return;
             case 21:
                 ((TodayView)screenNamed).showPlaceholder();

@@ -138,7 +138,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                     // card's own deeplink field first, so a throwing check stops the open.
                     String deeplink = presenter.resolveDeeplink();
                     DeeplinkChecks.check(presenter.card.deeplink);
-                    todayView.openDeepLink(deeplink);
+                    todayView.showDeepLink(deeplink);
                     return;
                 }
             case 6:

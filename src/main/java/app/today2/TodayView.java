@@ -183,8 +183,6 @@ public interface TodayView extends ScreenNamed {
 
     void showChallengeId(String challengeId);
 
-    void openDeepLink(String deeplink);
-
     void openNegativeDeeplink(FlatCardConfig config);
 
     Task<Void> completeItemAnimation(String itemId);

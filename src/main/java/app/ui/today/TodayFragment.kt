@@ -316,8 +316,9 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         startActivity(SkillLevelActivity.createIntent(requireActivity(), skillLevel))
     }
 
-    override fun openDeepLink(deeplink: String) {
+    override fun showDeepLink(deeplink: String): Task2<Void> {
         deeplinkLauncher!!.launchDeeplink(deeplinkResolver!!.resolve(deeplink))
+        return Task2.forResult(null)
     }
 
     override fun showDate(dateTime: DateTime) {
@@ -326,7 +327,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun showFlatCard(config: FlatCardConfig) {
-        openDeepLink(config.positiveActionDeeplink)
+        showDeepLink(config.positiveActionDeeplink)
     }
 
     override fun onRefreshComplete() {
@@ -334,7 +335,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun openNegativeDeeplink(config: FlatCardConfig) {
-        openDeepLink(config.negativeActionDeeplink)
+        showDeepLink(config.negativeActionDeeplink)
     }
 
     override fun showConfirmDialog(reminder: ReminderItem) {
