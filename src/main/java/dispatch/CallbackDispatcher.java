@@ -576,9 +576,9 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final GarviDexModel garviDexModel = (GarviDexModel) object;
                 final boolean started = dravovio.isStarted();
                 final SyncDravoVioUseCase syncUseCase = dravoVioLoader.syncUseCase;
-                // A started track and a not-started track go through different sync calls with the
-                // same uid and mode.
-                return started ? syncUseCase.syncStarted(dravovio.getUid(), syncMode, null) : syncUseCase.syncNotStarted(dravovio.getUid(), syncMode, null);
+                // A started track syncs its first skill with every goal of it; a track not started
+                // yet syncs only its first goal. Both use the same uid and mode.
+                return started ? syncUseCase.syncFirstSkill(dravovio.getUid(), syncMode, null) : syncUseCase.syncFirstGoal(dravovio.getUid(), syncMode, null);
             case 5:
                 final CirclesFeedRepository circlesFeedRepository = (CirclesFeedRepository) this.first;
                 final Capture capture2 = (Capture) this.second;
