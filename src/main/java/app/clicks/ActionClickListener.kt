@@ -255,7 +255,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val l = holder.listener!!
                 if (optional.isPresent) {
                     val card = optional.get() as ConditionalSkillLevelItem
-                    l.onReminderClicked(card)
+                    l.onSkillLevelClicked(card)
                 }
             }
 

@@ -163,7 +163,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                     // The skill level fields are added only when an id is present and the
                     // repository resolves it. An unknown id adds nothing.
                     if (skillLevelId.isPresent) {
-                        val skillLevel = fragment.skillLevelRepository.getSkillLevel(skillLevelId.get())
+                        val skillLevel = fragment.sharedPrefs.find(skillLevelId.get())
                         if (skillLevel != null) {
                             reportFieldList.add(KeyValueField("BUG_REPORT_SKILL_LEVEL_ID", skillLevel.uid))
                             reportFieldList.add(KeyValueField("SKILL_ID", skillLevel.getSkillId()))
@@ -173,7 +173,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
                     // This lookup is force-unwrapped, so the current skill level id must resolve
                     // whenever this check passes.
                     if (!b2_2.v0(fragment.userStorage.getCurrentSkillLevelId())) {
-                        val skillLevel = fragment.skillLevelRepository.getSkillLevel(fragment.userStorage.getCurrentSkillLevelId())!!
+                        val skillLevel = fragment.sharedPrefs.find(fragment.userStorage.getCurrentSkillLevelId())!!
 
                         reportFieldList.add(KeyValueField("CURRENT_SKILL_LEVEL_ID", skillLevel.uid))
                     }
