@@ -281,8 +281,6 @@ public interface TodayView extends ScreenNamed {
 
     void showRitualDeleteUndo(String ritualName);
 
-    void startGarviDex(String entryId);
-
     void syncItem(SyncableItem item);
 
     void syncRitual(CardDataItem ritual);

@@ -374,7 +374,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         Ln.i("TodayFragment", "hideMiriVex() not implemented for Android")
     }
 
-    override fun startGarviDex(entryId: String) {
+    override fun showGarviDex(entryId: String, bgColor: String) {
         val launcher = garviDexLauncher!!
         val source = CoachingSeriesAnalytics.Source.BUTTON_TAP
         val currentActivity: Activity? = launcher.activityProvider.currentActivity
