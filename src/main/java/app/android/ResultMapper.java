@@ -64,7 +64,7 @@ public final class ResultMapper implements Function {
             case 2:
                 return (DeepLinkValidator) ((Map.Entry) arg).getValue();
             case 3: {
-                MainView view = (MainScreenView) arg;
+                MainView view = (MainView) arg;
                 int defaultPosition = TodayFragment.DEFAULT_VALUE;
                 return view.getContentView().getBottom();
             }

@@ -68,4 +68,7 @@ public interface MainView extends MainScreenView {
 
     /** A screen hosted in the main screen has shown its content (FastTrainingFragment's categories). */
     void onContentLoaded();
+
+    /** The main screen's content view; the Today tab takes its bottom as the list's top offset (ResultMapper 3). */
+    android.view.View getContentView();
 }
