@@ -342,7 +342,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // away.
                 if (bool) {
                     deferredPostPresenter.pendingAction = new DeferredPostAction(3, pendingItem, null);
-                    postListView.showAuthenticationPrompt();
+                    postListView.dismiss();
                     return;
                 } else {
                     postListView.showAction(pendingItem);
