@@ -266,6 +266,8 @@ public final class AppComponentImpl implements AppComponent {
         appStateMonitorProvider = pd0.c_2.b(app.lifecycle.AppStateMonitor::new);
         analyticsProvider = pd0.c_2.b(() -> eventModule.provideAnalyticsTracker(this));
         featureProvider = pd0.c_2.b(() -> eventModule.provideFeature(this));
+        // The app's files on the device (the remote config's caches, downloads, backups).
+        fileStorageProvider = pd0.c_2.b(() -> new app.files.AndroidFileStorage(contextProvider.get()));
         // The context the app's rule engine evaluates in.
         engineContextProvider = pd0.c_2.b(() -> ruleEngineProvider.get().context);
         featureFetchListenerProvider = pd0.c_2.b(() -> new FeatureFetchListener(featureProvider.get(),
