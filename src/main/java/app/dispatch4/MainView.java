@@ -1,6 +1,7 @@
 package app.dispatch4;
 
 import course.Course;
+import livefeed.LiveFeed;
 
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.DailyCoachingType;
@@ -71,4 +72,7 @@ public interface MainView extends MainScreenView {
 
     /** The main screen's content view; the Today tab takes its bottom as the list's top offset (ResultMapper 3). */
     android.view.View getContentView();
+
+    /** Opens a live feed (MultiActionConsumer 1); the source may be absent. */
+    void showLiveFeed(LiveFeed liveFeed, Optional<String> source);
 }
