@@ -15,12 +15,14 @@ import app.factories2.ComponentSupplier;
 import app.factories2.DependencyFactory;
 import app.injection.AppComponentImpl;
 import app.language.DaysSinceOnboarding;
+import app.language.WatchStore;
 import app.remoteconfig.CompositeConfigSource;
 import app.remoteconfig.NestedValueConfigSource;
 import app.remoteconfig2.CacheDependencies;
 import app.remoteconfig2.ConfigCacheReader;
 import app.remoteconfig2.ConfigManagerFactory;
 import app.remoteconfig2.ConfigSourceBundle;
+import app.scene.SceneImageFileNameProvider;
 import app.storage.Storage;
 import app.storage.StorageHolder;
 import app.time.AppDateTime;
@@ -135,7 +137,10 @@ public final class EventModule {
                 lazy(component.onboardingCompletedProvider), null, lazy(component.userStorageProvider),
                 lazy(component.uiStorageProvider), eventCounts, lazy(component.billingManagerProvider), null,
                 lazy(component.repositoryComponentProvider), null, null, daysSinceOnboarding,
-                lazy(component.networkStatusWatcherProvider), null, lazy(component.fileStorageProvider),
+                lazy(component.networkStatusWatcherProvider),
+                // As app.services.factory.ServiceFactory builds it.
+                lazy(() -> new SceneImageFileNameProvider(component.fileStorageProvider.get())),
+                lazy(component.fileStorageProvider),
                 lazy(component.languageSelectorProvider), appDateTime, lazy(component.reminderManagerProvider));
         DefaultNamespace defaults = new DefaultNamespace(component.jsonMapperProvider, null, null, null,
                 component.uiStorageProvider, component.userStorageProvider, component.eventCounterStorageProvider,
@@ -144,7 +149,8 @@ public final class EventModule {
                 component.repositoryComponentProvider, component.analyticsProvider, null, null, null, null, null,
                 () -> delays, null, null, null, null, null, null, null, null, null);
         UserNamespace user = new UserNamespace(lazy(component.userStorageProvider), null,
-                lazy(component.repositoryComponentProvider), eventCounts, lazy(component.miriVexStorageProvider), null,
+                lazy(component.repositoryComponentProvider), eventCounts, lazy(component.miriVexStorageProvider),
+                lazy(WatchStore::new),
                 null, null, lazy(component.clockProvider), appDateTime, null, delaysLazy, null,
                 lazy(component.sessionRepositoryProvider));
         CurrentDravoVioProvider currentDravoVio = new CurrentDravoVioProvider(lazy(component.challengeRepositoryProvider),
