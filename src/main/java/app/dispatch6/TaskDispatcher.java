@@ -27,7 +27,7 @@ import java.util.stream.Stream;
 
 import org.joda.time.DateTime;
 
-import app.billing.WebPurchaseHelper;
+import subscription.restore.AbstractPurchaseRestoreManager;
 import todaycards.DaySummary;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.SolneZoView;
@@ -260,14 +260,14 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     PurchaseLinkConfig config = (PurchaseLinkConfig) payload;
                     String id = (String) extra;
                     WebSubscription subscription = (WebSubscription) o;
-                    WebPurchaseHelper helper = config.purchaseHelper;
+                    AbstractPurchaseRestoreManager<?> helper = config.requestHandler;
                     Purchase purchase = helper.toPurchase(subscription, id);
                     // The billing environment follows the helper's sandbox check on the
                     // subscription, so one purchase path serves both environments.
-                    BillingEnvironment environment = helper.isSandbox(subscription)
+                    BillingEnvironment environment = helper.isSandboxSubscription(subscription)
                             ? BillingEnvironment.SANDBOX
                             : BillingEnvironment.PRODUCTION;
-                    helper.purchaseManager.handlePurchase(purchase, environment, false, true);
+                    helper.billingService.trackPurchase2(purchase, environment, false, true);
                     return;
                 }
             case 7:
