@@ -133,7 +133,7 @@ import md0.b0_2;
 import app.auth.phone.PhoneAuthResult;
 import authcore.Credential;
 
-import app.callbacks4.LorviTroPresenter;
+import app.callbacks4.LorviTroPresenter2;
 
 import app.postdetails.PostDetailsPresenter;
 import app.postdetails.PostDetailsView;
@@ -170,7 +170,7 @@ import tutorialmodel.SubscriptionSink;
 
 import app.sync.SyncMode;
 
-import task.AsyncTasks;
+import app.task.Task2;
 import app.task.Capture;
 import app.task.TaskCompletionSource2;
 
@@ -627,7 +627,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 capture4.setValue(bool);
                 return scenePresenterImpl.canContinueScene(scene, bool);
             default:
-                final LorviTroPresenter lorviTroPresenter = (LorviTroPresenter) this.first;
+                final LorviTroPresenter2 lorviTroPresenter = (LorviTroPresenter2) this.first;
                 final Capture capture5 = (Capture) this.second;
                 final Capture capture6 = (Capture) this.third;
                 final UserHabit userHabit = (UserHabit) object;
@@ -637,7 +637,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final LorviTroState lorviTroState = (LorviTroState) capture6.getValue();
                 final RewardRequest rewardRequest = new RewardRequest(userHabit, lorviTroState);
                 final RewardManager rewardManager = lorviTroPresenter.rewardManager;
-                return AsyncTasks.call(new RewardTask(7, rewardManager, rewardRequest.state, rewardRequest.habit));
+                return Task2.call(new RewardTask(7, rewardManager, rewardRequest.state, rewardRequest.habit));
         }
     }
 

@@ -247,7 +247,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
         // This method ignores taskType and always dispatches an ActionDispatcher with code 1.
         CalendarViewModel viewModel = (CalendarViewModel) payload;
         dj0.p_2 date = (dj0.p_2) extra;
-        container.dispatch(new ActionDispatcher(1, viewModel, date));
+        container.updateState(new ActionDispatcher(1, viewModel, date));
     }
 
     @Override
