@@ -472,7 +472,7 @@ public final class TaskCallable implements Callable {
                 // The last flag is true when the statistics count for this key is at least 1.
                 return ((JournalPresenter) this.receiver).loadEntries(((JournalPresenter) this.receiver).entries.get(((JournalPresenter) this.receiver).currentIndex), null, ((JournalPresenter) this.receiver).repository.getStatistics().countFor((String) this.argument) >= 1);
             case 12:
-                ((DefaultSettingsSyncPresenter) this.receiver).sync.syncHabit(((DefaultSettingsSyncPresenter) this.receiver).settings, ((DefaultSettingsSyncPresenter) this.receiver).items, (UserHabit) this.argument);
+                ((DefaultSettingsSyncPresenter) this.receiver).sync.removeSkillGoalAndReindex(((DefaultSettingsSyncPresenter) this.receiver).settings, ((DefaultSettingsSyncPresenter) this.receiver).items, (UserHabit) this.argument);
                 return null;
             case 13:
                 DefaultSettingsSyncPresenter defaultSettingsSyncPresenter = (DefaultSettingsSyncPresenter) this.receiver;
