@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Optional;
 
 import content.Feed;
-import feeddata.PostContent;
+import feed.PostAttachment;
 import app.functional.GarviDexModel;
 import app.task.Task2;
 
@@ -25,7 +25,7 @@ public interface FeedService {
      * Declared with a raw Task2, so the carried result has no checked type; createPledge,
      * getPostsPage and getProfilePosts are declared the same way.
      */
-    Task2 createPost(PostContent content,
+    Task2 createPost(PostAttachment attachment,
                      String feedId,
                      String text,
                      String assetId,
