@@ -165,7 +165,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         // The button starts disabled. updateSendButton re-enables it once the trimmed input is
         // non-empty.
         binding.sendButton.isEnabled = false
-        binding.sendButton.setOnClickListener { presenter.addComment(commentText) }
+        binding.sendButton.setOnClickListener { presenter.onSendClicked(postId, commentText) }
         // Removing first keeps this fragment registered at most once as a watcher on the input.
         binding.commentInput.removeTextChangedListener(this)
         binding.commentInput.addTextChangedListener(this)

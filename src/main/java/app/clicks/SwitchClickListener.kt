@@ -313,7 +313,7 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             20 -> {
                 val controller = arg as MainFabController
-                controller.listener.onFabClick()
+                controller.fabPresenter.onFabClicked()
             }
             21 -> {
                 val contentViewHolder = arg as ContentViewHolder

@@ -1004,7 +1004,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<TooltipHelper> challengeProvider2;
     public Provider<NavigationHelper> navigationHelperProvider;
     public Provider<RitualBasePresenter> challengeProvider3;
-    public Provider<MainTabsPresenter> fabPresenterProvider;
+    public Provider<app.tabs3.MainTabsPresenter> fabPresenterProvider;
     public Provider<BaseDalriTorPresenter> bubblePresenterProvider;
     public Provider<TutorialHomeStepController> homeTutorialProvider;
     public Provider<AudienceTracker> audienceTrackerProvider;

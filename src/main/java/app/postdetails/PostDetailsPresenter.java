@@ -435,6 +435,12 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         }
     }
 
+    /** The comment box's text goes to the loaded post (to the comment target when one is set). */
+    @Override
+    public final void onSendClicked(String postId, String comment) {
+        onBlockSubmitted(this.post, comment);
+    }
+
     // Replays the deferred post action, if any.
     @Override
     public final void onRetry() {

@@ -41,6 +41,9 @@ public abstract class PostDetailsPresenterBase extends BasePresenter<PostDetails
 
     public abstract void onRetry();
 
+    /** The comment box's send button (SwitchClickListener 14, PostDetailsFragment). */
+    public abstract void onSendClicked(String postId, String comment);
+
     public abstract void onShareClicked(ContentItem post);
 
     public abstract void onUserSelected(Feed parentId);

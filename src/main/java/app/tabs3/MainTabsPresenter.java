@@ -114,6 +114,11 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
         withView(new ViewActionDispatcher(this, 3));
     }
 
+    /** The launch menu's own button: tracked like its three launch buttons; the menu opens itself. */
+    public void onFabClicked() {
+        analytics.trackEventWithProperties("Launch Button Tapped", AnalyticsEvent.EventParams.EMPTY);
+    }
+
     @Override
     public void onMmfTapped() {
         AnalyticsEvent.EventParams param = new AnalyticsEvent.EventParams("Value", "MMF");

@@ -19,7 +19,7 @@ import app.habit.session.HabitSnapshot;
 import app.onboarding.ScreenHooks;
 import app.storage.BooleanPreference;
 import app.storage.Preference2;
-import app.ui.tabs.MainTabsPresenter;
+import app.tabs3.MainTabsPresenter;
 import app.tabs3.MainTabsView;
 import app.ui.tabs.FilterPredicate;
 import touch.BackdropTouchHandler;
