@@ -101,7 +101,7 @@ import share.ui.ShareView;
 import streak.StreakViewModel;
 import model.CalendarMonth;
 import streakmodel.StreakState;
-import streak.model.StreakUiState;
+import streakmodel.StreakStateValue;
 import superpower.SuperPowerListPresenter;
 import superpower.SuperPowerListView;
 
@@ -510,12 +510,12 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // The current streak is copied only when present; otherwise the builder keeps
                     // the value from the previous state.
                     Optional optional = info.getCurrentStreak();
-                    StreakUiState.Builder builder = state.toBuilder();
+                    StreakStateValue.Builder builder = state.toBuilder();
                     optional.ifPresent(new BuilderConsumer(builder, 11));
                     builder.days = info.getDays();
-                    // Loaded is set only here, after the days from the task result have been
+                    // Loading ends only here, after the days from the task result have been
                     // copied.
-                    builder.loaded = Boolean.TRUE;
+                    builder.loading = Boolean.FALSE;
                     return builder.build();
                 }
         }

@@ -4,19 +4,19 @@ import java.util.List;
 import java.util.Optional;
 
 /**
- * A loaded streak: the current streak when there is one, and the days it covers
+ * A loaded streak: the current streak length when there is one, and the days it covers
  * (app.dispatch6.TaskDispatcher copies both into the streak screen's state).
  */
 public final class StreakInfo {
-    public final Optional currentStreak;
+    public final Optional<Integer> currentStreak;
     public final List days;
 
-    public StreakInfo(Optional currentStreak, List days) {
+    public StreakInfo(Optional<Integer> currentStreak, List days) {
         this.currentStreak = currentStreak;
         this.days = days;
     }
 
-    public Optional getCurrentStreak() {
+    public Optional<Integer> getCurrentStreak() {
         return currentStreak;
     }
 
