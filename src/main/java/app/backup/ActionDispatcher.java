@@ -48,7 +48,7 @@ import joincircle.JoinCirclePresenter;
 import joincircle.JoinCircleView;
 import lambdas.EntryComparator;
 import app.callbacks3.ActionDispatcher2;
-import language.ChangeUserLanguageUseCase;
+import usecase.ChangeUserLanguageUseCase;
 import linking.LinkHandler;
 import mappers.StreamMapper;
 import app.mvi2.Action;

@@ -54,7 +54,7 @@ import app.journal2.JournalEditorPresenter;
 import app.journal.JournalEntry;
 import app.lambdas.IndexedCallable;
 import functions.IndexedFunction;
-import app.language.ChangeUserLanguageUseCase;
+import usecase.ChangeUserLanguageUseCase;
 import app.listeners.ListenerList;
 import app.logging.Logs;
 import app.camera.impl.Measurement;
@@ -85,7 +85,7 @@ import contentwrap.WrappedItem;
 import app.settings.SettingsStore;
 import app.share.ShareScreens;
 import share.ui.GenericSharePresenter;
-import app.sync.SyncProgress;
+import app.sync3.SyncAllContentUseCase;
 import app.sync.SyncMode;
 import app.task.Capture;
 import app.task.Task2;
@@ -439,7 +439,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
 
             case 12:
                 ChangeUserLanguageUseCase this_fetchConfig = (ChangeUserLanguageUseCase) this.primary;
-                final SyncProgress.Listener progressBroadcaster = (SyncProgress.Listener) this.secondary;
+                final SyncAllContentUseCase.ProgressCallback progressBroadcaster = (SyncAllContentUseCase.ProgressCallback) this.secondary;
                 TaskCompletionSource2 sync = (TaskCompletionSource2) this.tertiary;
                 Ln.i("ChangeUserLanguageUseCase", "force sync");
                 // This branch registers the listener, queues the operation and starts the sync,

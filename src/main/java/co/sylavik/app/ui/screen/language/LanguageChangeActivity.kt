@@ -6,7 +6,7 @@ import android.os.Bundle
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.shared.Ln
 
-import content.ContentHost
+import androidx.activity.compose.setContent
 
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
@@ -46,7 +46,7 @@ class LanguageChangeActivity : BaseActivity(), ActivityComponentProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ContentHost.setContent(this, LanguageChangeContent.screen)
+        setContent(content = LanguageChangeContent.screen)
         val useCase = changeUserLanguageUseCase
         // The screen cannot proceed without a target language, so a missing extra fails at once.
         val language =
@@ -58,8 +58,8 @@ class LanguageChangeActivity : BaseActivity(), ActivityComponentProvider {
         val languageSelector = useCase.languageSelector
         // Only codes listed by the language provider are accepted. Otherwise nothing is stored and
         // the task fails with IllegalArgumentException.
-        val task = if (!languageSelector.languageProvider.getLanguages().stream()
-                .map { it.code }
+        val task = if (!languageSelector.available.getLocales().stream()
+                .map { it.language }
                 .collect(Collectors.toList())
                 .contains(language)
         ) {
@@ -68,13 +68,13 @@ class LanguageChangeActivity : BaseActivity(), ActivityComponentProvider {
         } else {
             Ln.i("ChangeUserLanguageUseCase", "change user language to %s", language)
             // The language is stored and applied before the reload chain starts.
-            useCase.userStorage.preferences.putString("user_appLanguage", language)
-            languageSelector.setLanguage(language)
+            useCase.userStorage.store.putString("user_appLanguage", language)
+            languageSelector.setLanguageTag(language)
             val callback = ChangeUserLanguageCallback(useCase, completionSource)
             // continueWithTask hands the load task to refreshRemoteContent on the background
             // executor, whatever the load's outcome. The later onSuccessTask steps are skipped
             // once a step fails.
-            useCase.remoteConfigLoader.load()
+            useCase.remoteConfigLoader.fetchAndActivate()
                 .makeVoid()
                 .continueWithTask({ useCase.refreshRemoteContent(it) }, Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask { useCase.reloadLocalizedContent() }
@@ -114,4 +114,8 @@ class LanguageChangeActivity : BaseActivity(), ActivityComponentProvider {
     }
 
     override fun getScreenName() = "LanguageChangeActivity"
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }
