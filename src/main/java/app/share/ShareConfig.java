@@ -25,6 +25,11 @@ public final class ShareConfig implements Parcelable {
         this.deeplink = deeplink;
     }
 
+    /** A copy, as AlnoTraActivity puts into the share step's arguments. */
+    public ShareConfig(ShareConfig other) {
+        this(other.title, other.description, other.shareButtonText, other.cancelButtonText, other.pictureUrl, other.deeplink);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -109,6 +109,7 @@ import instantui.InstantUiHandler;
 import app.random.DailyRandomPermutationStore;
 import app.random.Permutations;
 import ritualdefaults.RitualDefaultValuesProvider;
+import ringtone.RingtoneResolver;
 import remindertime.RandomReminderTimeProvider;
 import app.ritual6.RitualEventFactory;
 import app.task.Task;
@@ -1273,7 +1274,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             ritual.set(Ritual.NAME, name);
             ritual.set(Ritual.IMAGE, image);
             ritual.setType(type);
-            String alarmFileName = RitualDefaultValuesProvider.getSoundFileName(type);
+            String alarmFileName = RingtoneResolver.getRingtoneName(type);
             ritual.set(Ritual.SOUND_FILE, alarmFileName);
             ritual.setColor(dp.getDefaultColor());
             ritual.set(Ritual.HIDDEN, Boolean.FALSE);
@@ -1412,7 +1413,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         if (skillGoal == null) {
             RuntimeAssert.crashInDebug("SkillGoal is null for skillGoalId: " + skillGoalId);
         } else {
-            Optional<Ritual> goalRitual = helper.ritualFinder.findRitualForGoal(skillGoal);
+            Optional<Ritual> goalRitual = helper.ritualFinder.resolveForSkillGoal(skillGoal);
             // Only an unlocked level is started, and any other state leaves everything unchanged.
             // An existing ritual for the goal is reused, and one is supplied only when none is
             // found.
@@ -1429,7 +1430,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
                     // Restarting the goal that is already current drops nothing.
                     if (currentSkillLevel.getState() != GoalState.COMPLETED && currentSkillGoal != null
                             && !currentSkillGoal.getUid().equals(skillGoal.getUid())) {
-                        helper.goalDropper.drop(currentSkillLevel);
+                        helper.goalDropper.unlock(currentSkillLevel);
                     }
                 }
                 DateTime now = helper.dateTimeProvider.now();

@@ -16,6 +16,7 @@ import bindings.FragmentJoinChallengeBinding;
 import app.binding2.FrameBindingBase;
 import challengemodel.ChallengeInfo;
 import app.model2.Event;
+import app.dispatch5.AlnoTraStep;
 import livefeed.LiveFeed;
 import feedid.FeedIdFactory;
 import app.injection.ActivityComponent;
@@ -25,7 +26,7 @@ import navigation.ScreenNavigator;
 import app.challenge3.ChallengeBasePresenter;
 import app.challenge3.AlnoTraView;
 import parcels.ParcelableChallengeInfo;
-import parcels.ParcelableShareConfig;
+import app.share.ShareConfig;
 import ringtone.RingtoneResolver;
 import com.evernote.android.state.StateSaver;
 import app.alnotra.listeners.ChallengeContractFragment;
@@ -215,53 +216,53 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
         hasDisplayedFirstStep = true;
         // Build the fragment that displays the given step
         final BaseAlnoTraFragment<?> stepFragment;
-        if (currentStep instanceof Event.Contract) {
-            Event.Contract contract = (Event.Contract) currentStep;
+        if (currentStep instanceof AlnoTraStep.Contract) {
+            AlnoTraStep.Contract contract = (AlnoTraStep.Contract) currentStep;
             stepFragment = new ChallengeContractFragment();
             Bundle arguments = new Bundle();
             arguments.putBoolean("isHosting", contract.isHosting);
             stepFragment.setArguments(arguments);
-        } else if (currentStep instanceof Event.ChooseTime) {
-            Event.ChooseTime chooseTime = (Event.ChooseTime) currentStep;
+        } else if (currentStep instanceof AlnoTraStep.ChooseTime) {
+            AlnoTraStep.ChooseTime chooseTime = (AlnoTraStep.ChooseTime) currentStep;
             stepFragment = new ChooseTimeFragment();
             Bundle arguments = new Bundle();
             arguments.putString("timeInfo", chooseTime.timeInfo);
             arguments.putStringArrayList("times", new ArrayList<>(ImmutableList.copyOf(chooseTime.times)));
             stepFragment.setArguments(arguments);
-        } else if (currentStep instanceof Event.ChooseDays) {
-            Event.ChooseDays chooseDays = (Event.ChooseDays) currentStep;
+        } else if (currentStep instanceof AlnoTraStep.ChooseDays) {
+            AlnoTraStep.ChooseDays chooseDays = (AlnoTraStep.ChooseDays) currentStep;
             stepFragment = new ChooseDaysFragment();
             Bundle arguments = new Bundle();
             arguments.putString("daysInfo", chooseDays.daysInfo);
             arguments.putInt("minDays", chooseDays.minDays);
             arguments.putStringArrayList("recommendedDays", new ArrayList<>(ImmutableList.copyOf(chooseDays.recommendedDays)));
             stepFragment.setArguments(arguments);
-        } else if (currentStep instanceof Event.Share) {
-            Event.Share share = (Event.Share) currentStep;
+        } else if (currentStep instanceof AlnoTraStep.Share) {
+            AlnoTraStep.Share share = (AlnoTraStep.Share) currentStep;
             stepFragment = new ShareFragment();
             Bundle arguments = new Bundle();
-            arguments.putParcelable("shareConfig", new ParcelableShareConfig(share.shareConfig));
+            arguments.putParcelable("shareConfig", new ShareConfig(share.shareConfig));
             stepFragment.setArguments(arguments);
-        } else if (currentStep instanceof Event.SuperPowerList) {
+        } else if (currentStep instanceof AlnoTraStep.SuperPowerList) {
             stepFragment = new SuperPowerListFragment();
             stepFragment.setArguments(new Bundle());
-        } else if (currentStep instanceof Event.RitualName) {
+        } else if (currentStep instanceof AlnoTraStep.RitualName) {
             stepFragment = new NewHabitNameFragment();
             stepFragment.setArguments(new Bundle());
-        } else if (currentStep instanceof Event.AutomatedContent) {
+        } else if (currentStep instanceof AlnoTraStep.AutomatedContent) {
             stepFragment = new AutomatedContentFragment();
             stepFragment.setArguments(new Bundle());
-        } else if (currentStep instanceof Event.Welcome) {
+        } else if (currentStep instanceof Event.FlagEvent) {
             stepFragment = new ChallengePlanFragment();
             stepFragment.setArguments(new Bundle());
-        } else if (currentStep instanceof Event.ProfileSetup) {
+        } else if (currentStep instanceof AlnoTraStep.ProfileSetup) {
             stepFragment = new ProfileSetupFragment();
             stepFragment.setArguments(new Bundle());
-        } else if (currentStep instanceof Event.Join) {
+        } else if (currentStep instanceof AlnoTraStep.Join) {
             stepFragment = new JoinChallengeFragment();
             stepFragment.setArguments(new Bundle());
-        } else if (currentStep instanceof Event.SolneZo) {
-            Event.SolneZo solneZo = (Event.SolneZo) currentStep;
+        } else if (currentStep instanceof AlnoTraStep.SolneZo) {
+            AlnoTraStep.SolneZo solneZo = (AlnoTraStep.SolneZo) currentStep;
             stepFragment = new HostedChallengeCreatedFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("feedId", solneZo.feedId);
@@ -328,6 +329,14 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
                 JoinChallengeFragment.setProgressVisible(joinBinding, false);
             }
         }
+    }
+
+    /**
+     * The presenter's hosting flow: the steps that follow read isHosting.
+     */
+    @Override
+    public final void showHostingState() {
+        isHosting = true;
     }
 
     @Override
