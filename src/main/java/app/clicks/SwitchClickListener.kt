@@ -43,7 +43,7 @@ import co.sylavik.shared.util.Observables
 import app.onboarding.ChallengeDismissListener
 import app.ui.factories.EditorialTabPresenter
 import app.feedback2.SendFeedbackFragment
-import goals.SkipGoalListener
+import skillgoal.SkipCallback
 import java.io.IOException
 import profile.adapter.ProfileAdapter
 import ui.mainscreen.MainFabController
@@ -91,10 +91,10 @@ class SwitchClickListener(@JvmField val arg: Any?, @JvmField val switchId: Int) 
             }
             2 -> {
                 val dialog = arg as SkipGoalDialog
-                // The listener must be a SkipGoalListener, or the cast throws after the dialog has
+                // The listener must be a SkipCallback, or the cast throws after the dialog has
                 // already closed.
                 dialog.dismiss()
-                (dialog.listener as SkipGoalListener).fragment.presenter.skipGoal()
+                (dialog.listener as SkipCallback).fragment.skillLevelPresenter.skipGoal()
             }
             3 -> {
                 val viewHolder = arg as HabitAdapter.ButterknifeViewHolder
