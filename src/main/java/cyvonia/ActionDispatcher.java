@@ -7,8 +7,8 @@ import app.android.DispatchConsumer;
 import app.auth.UserAuthManager;
 import app.dailycheck2.BackupManager;
 import app.ui.PresenterAction;
-import app.backup.handlers.BackupContinuation;
-import app.backup.upload.BackupUploader;
+import app.callback.MultiCallback;
+import app.backup.BackupRepository;
 import app.challenge.MainView;
 import app.challenge.WeeklyChallengePresenter;
 import app.challenge3.AlnoTraPresenter;
@@ -53,13 +53,13 @@ import app.storage.UserStorage;
 import app.streak.StreakCounterInitializer;
 import app.streak.StreakCounterState;
 import app.streak.StreakCounterStateValue;
-import app.streak.data.StreakCounterStore;
+import app.calendar.UserSessionSource;
 import app.database.MiscUtils;
 import app.sync.DravoVioSyncHandler;
 import app.sync3.DravoVioSyncScheduler;
 import app.sync3.SyncAllContentUseCase;
 import app.task.Task;
-import app.tasks.BoundCallable;
+import app.dailycheck.DeferredTask;
 import app.time.DateUtils;
 import app.today.sections.ContentFetcher;
 import app.today.sections.TodayItemsUseCase;
@@ -73,7 +73,7 @@ import co.sylavik.shared.data.OnboardingStepWebView;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteDravoVio;
-import co.sylavik.shared.mvp.profile.domain.GetQuestionnaireUrlWithParamsUseCase;
+import providers.DependenciesProvider;
 
 import com.yahoo.squidb.data.SquidDatabase;
 
@@ -96,7 +96,7 @@ import org.joda.time.DateTime;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import util.FileUploadStep;
+import app.camera.impl.DispatchingCallback;
 
 /**
  * Functional action.
@@ -209,7 +209,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
             // The questionnaire is used only for subscribed users whose URL passes both b2_2
             // checks.
             if (b2_2.t0(questionnaireUrl) && presenter.subscriptionManager.isSubscribed() && b2_2.z0(questionnaireUrl)) {
-                GetQuestionnaireUrlWithParamsUseCase useCase = presenter.questionnaireUrlUseCase;
+                DependenciesProvider useCase = presenter.questionnaire;
                 UserAuthManager authManager = useCase.authManager;
                 AppInfo appInfo = useCase.appInfo;
                 UserStorage userStorage = useCase.userStorage;
@@ -252,7 +252,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                         // A missing email is sent as an empty string, so the key is always
                         // present.
                         params.addParam("email", authManager.getEmail() != null ? authManager.getEmail() : "");
-                        params.addParam("language", useCase.localeProvider.getLanguage());
+                        params.addParam("language", useCase.localeProvider.getLanguageTag());
                         params.addParam("subscription_source", useCase.getSubscriptionSource());
                         params.addParam("report_source", "custom_url");
                     } catch (Exception e) {
@@ -383,9 +383,9 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
         switch (kind) {
             case 3: {
                 final StreakCounterInitializer initializer = (StreakCounterInitializer) target;
-                final StreakCounterStore store = initializer.store;
+                final UserSessionSource store = initializer.userSessionSource;
                 // Returns the Task from Task.call, not the counter value.
-                result = Task.call(new BoundCallable(store, 11));
+                result = Task.call(new DeferredTask(store, 11));
                 break;
             }
             case 5: {
@@ -429,7 +429,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
             }
             case 11: {
                 final BackupManager backupManager = (BackupManager) target;
-                String backupPath = backupManager.fileProvider.getDirectoryPath("backup");
+                String backupPath = backupManager.backupWriter.resolvePath("backup");
                 final File backupDir = new File(backupPath);
                 SquidDatabase database = backupManager.encryptor;
                 // Flush the WAL journal into the database file before copying it
@@ -448,13 +448,13 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 }
                 // The upload reads sylavik.db inside the backup directory.
                 final File backupFile = new File(backupDir, "sylavik.db");
-                BackupUploader uploader = backupManager.uploader;
-                String userId = uploader.session.getUserId();
+                BackupRepository uploader = backupManager.backupApi;
+                String userId = backupManager.backupPolicy.userSession.getUserId();
                 // Upload details are requested per user id, and the file upload runs only if that
                 // request succeeded.
-                result = uploader.backupApi.getBackupUploadDetails(userId)
-                        .onSuccess(new BackupContinuation(uploader, 9))
-                        .onSuccess(new FileUploadStep(13, uploader, backupFile));
+                result = uploader.remoteSource.getBackupUploadDetails(userId)
+                        .onSuccess(new MultiCallback(uploader, 9))
+                        .onSuccess(new DispatchingCallback(13, uploader, backupFile));
                 break;
             }
             // target becomes the item list, with an empty second list.
