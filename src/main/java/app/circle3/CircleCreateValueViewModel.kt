@@ -19,6 +19,9 @@ class CircleCreateValueViewModel(
     val bindingAdapter = FullSpanBindingAdapter<Any>()
     var listener: CircleListener? = null
     var dirty = false
+    /** While set, the value items are shown disabled (the adapter binds the negated flag). */
+    @JvmField
+    var locked = false
 
     interface CircleListener {
         fun onItemSelected(item: CircleCreateValueItem)
