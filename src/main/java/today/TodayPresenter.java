@@ -198,6 +198,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public Storage.Listener preferenceObserver;
     public DeferredPostActionBase deferredPostAction;
     public boolean refreshPaused = false;
+    /** Set once the view has shown a congrats screen or popup (RitualCallbackDispatcher 2 and 5). */
+    public boolean popupShown;
     public Action pendingViewAction = null;
     public final AppComponent repositories;
     public final TodayItemsUseCase todayItemsUseCase;
