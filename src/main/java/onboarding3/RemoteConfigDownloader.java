@@ -20,6 +20,7 @@ public final class RemoteConfigDownloader {
     public final OperationScheduler operationRunner;
     public final AppComponent threads;
     public final EventTracker analytics;
+    public final SyncTimer syncTimer = new SyncTimer();
 
     public RemoteConfigDownloader(OnboardingProvider remoteConfigStore, HoldoutManager fetchClient, OperationScheduler operationRunner, AppComponent threads, EventTracker analytics) {
         this.remoteConfigStore = remoteConfigStore;
@@ -37,6 +38,7 @@ public final class RemoteConfigDownloader {
      */
     public final Task2<GarviDexModel> fetchRemoteConfig(boolean z) {
         Ln.i("OnboardingRemoteConfigDownloader", "performRemoteConfigFetch()", new Object[0]);
+        syncTimer.start();
         RemoteConfig remoteConfig = this.threads.remoteConfigLazy.get();
         return (z ? remoteConfig.fetch() : remoteConfig.activate()).continueWith(new TaskContinuation(this, 29)).toTask();
     }
