@@ -474,8 +474,8 @@ public final class TaskCallable implements Callable {
                         }
                     }
                     routinePresenter.hasPending = true;
-                    routinePresenter.syncer.sync(routineRitual);
-                    routinePresenter.notifier.trackRitual(routinePresenter.routine, "Reminder Create", routinePresenter.currentScreenName());
+                    routinePresenter.syncer.completeRitualIfDone(routineRitual);
+                    routinePresenter.notifier.trackScreenViewed(routinePresenter.routine, "Reminder Create", routinePresenter.currentScreenName());
                 }
                 return null;
             case 22:
@@ -555,12 +555,12 @@ public final class TaskCallable implements Callable {
                 if (onboardingPresenter.userProfile.isPremium() && (onboardingStepWebView.isOffer() || webEngine == OnboardingStepWebView.WebEngine.PAY)) {
                     result = Boolean.TRUE;
                 } else {
-                    // Otherwise true needs unfinished onboarding and either a non-PREMIUM engine
-                    // or a PREMIUM URL missing from remote config; a known PREMIUM URL gives
-                    // false.
+                    // Otherwise true (the step is skipped) needs no network and either a
+                    // non-PREMIUM engine or a PREMIUM page not in the content store; a cached
+                    // PREMIUM page gives false.
                     boolean notPremiumEngine = webEngine != OnboardingStepWebView.WebEngine.PREMIUM;
-                    boolean unsupportedPremiumUrl = webEngine == OnboardingStepWebView.WebEngine.PREMIUM && !onboardingPresenter.remoteConfig.containsUrl(onboardingStepWebView.getUrl());
-                    result = !onboardingPresenter.onboardingRepository.isCompleted() && (notPremiumEngine || unsupportedPremiumUrl);
+                    boolean unsupportedPremiumUrl = webEngine == OnboardingStepWebView.WebEngine.PREMIUM && !onboardingPresenter.remoteConfig.isCached(onboardingStepWebView.getUrl());
+                    result = !onboardingPresenter.onboardingRepository.isConnected() && (notPremiumEngine || unsupportedPremiumUrl);
                 }
                 return result;
         }
