@@ -629,7 +629,7 @@ public class GoalFragment extends BaseFragment
         // ctaBinder is obtained in onCreate and outlives the view. This undoes the registration
         // made in onViewCreated so it holds no callbacks into a destroyed view.
         ChallengeRepository ctaBinder = this.ctaBinder;
-        ctaBinder.eventSource.removeListener(ctaBinder);
+        ctaBinder.presenter.detachView(ctaBinder);
         ctaBinder.listener = null;
         ctaBinder.detailCallbacks = null;
         ctaBinder.screenActionCallbacks = null;
