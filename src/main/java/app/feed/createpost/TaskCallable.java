@@ -274,7 +274,7 @@ public final class TaskCallable implements Callable {
                 md0.c_2 updatedCriterion = Habit.updatedAt.i(Integer.valueOf(0));
                 // Returns -1 without calling sync when the updatedAt query against 0 reports more
                 // than zero; otherwise returns the sync result.
-                return itemRepository.database.h(Habit.class, updatedCriterion) > 0L ? Long.valueOf(-1L) : Long.valueOf(habitContentSynchronizer.habitMapper.sync(syncMode));
+                return itemRepository.database.h(Habit.class, updatedCriterion) > 0L ? Long.valueOf(-1L) : Long.valueOf(habitContentSynchronizer.habitMapper.getLastUpdateTime(syncMode));
             case 9:
                 OnboardingContext2 onboardingContext2 = (OnboardingContext2) this.target;
                 String dravovioUid = (String) this.argument;
@@ -344,7 +344,7 @@ public final class TaskCallable implements Callable {
             case 12:
                 GarviDexDownloadManager garviDexDownloadManager = (GarviDexDownloadManager) this.target;
                 String seriesUid = (String) this.argument;
-                Collection entries = garviDexDownloadManager.garviDexEntryStore.getEntries().findBySeriesUid(seriesUid);
+                Collection entries = garviDexDownloadManager.garviDexEntryStore.getCriterionDao().findByTag(seriesUid);
                 // Example: entries of 30 and 70 bytes, split by the filter as false and true, plus
                 // 20 bytes from matching entriesById values give a progress of (seriesUid, 30,
                 // 90).
