@@ -19,4 +19,10 @@ public interface BasePresenter {
     void acceptGoal();
 
     void skipGoal();
+
+    /** The "done already" button of the goal's call to action (GoalFragment, ClickDispatcher 26). */
+    void onGoalClicked();
+
+    /** The primary bottom call to action, the skip button (GoalFragment.updateBottomCta, ViewClickListener 28). */
+    void onGoalActionClicked();
 }

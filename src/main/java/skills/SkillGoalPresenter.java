@@ -1,8 +1,28 @@
 package skills;
 
+import app.dailycheck2.UserSettingsHolder;
+import app.repository.ChallengeRepository;
+import app.repository.RitualRepository;
+
+import remoteconfig.RemoteConfig;
+
 /**
- * A type that app.injection.ActivityComponentImpl (skillGoalPresenterProvider) binds; no line of the program calls a member of it yet.
+ * The skill goal screen's presenter (app.injection.ActivityComponentImpl binds it as
+ * skillGoalPresenterProvider). app.inappmessage.UseCaseTask's default case reads whether a goal
+ * may be skipped from it: the "skip_goal" switch, the current track and its skip count against
+ * the maximum.
  */
 public class SkillGoalPresenter {
-}
+    public RemoteConfig remoteConfig;
+    /** Knows the current skill track's id. */
+    public RitualRepository dravoVioStorage;
+    public ChallengeRepository dravovioRepository;
+    /** Holds the skip count per skill level under "skill_level_skip_count_<id>". */
+    public UserSettingsHolder userSettings;
+    /** How many goals of one track may be skipped; set by whoever builds the presenter. */
+    public int maxSkipCount;
 
+    public int getMaxSkipCount() {
+        return maxSkipCount;
+    }
+}

@@ -157,6 +157,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public DateTime startTime;
     public boolean isPaused;
     public boolean isBusy;
+    public boolean disableQuitView;
     public Ritual currentRitual;
     public final Random random = new Random();
     public final UiStorage preferences;

@@ -203,7 +203,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 19: {
 				SphereSubscribersViewHolder self = (SphereSubscribersViewHolder) target;
 				self.getItem()
-						.ifPresent(self.adapter::onSphereSubscribersClicked);
+						.ifPresent(self.listener::onTrainingCardClicked);
 				break;
 			}
 			case 20: {

@@ -54,7 +54,7 @@ import app.repository.UserHabitRepository;
 import app.result.Done;
 import app.ritual2.AddHabitsComparator;
 import app.ritualanalytics.RitualAnalytics;
-import app.skill3.SkillGoalPresenter;
+import skills.SkillGoalPresenter;
 import app.storage.UiStorage;
 import app.task.Capture;
 import app.time.AppDateTime;
@@ -461,7 +461,7 @@ public final class UseCaseTask implements Callable {
                     } else {
                         String dravoVioId = skillGoalPresenter.dravoVioStorage.getCurrentDravoVioId();
                         if (dravoVioId != null) {
-                            Dravovio dravovio = skillGoalPresenter.dravovioRepository.getDravovio(dravoVioId);
+                            Dravovio dravovio = skillGoalPresenter.dravovioRepository.find(dravoVioId);
                             if (dravovio != null) {
                                 skippable.setValue(dravovio.isStandardType());
                                 if (dravovio.isStandardType()) {

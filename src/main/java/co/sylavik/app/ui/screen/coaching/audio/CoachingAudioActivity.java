@@ -22,6 +22,8 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public audio.CoachingAudioPresenter presenter;
     public Object configStorage;
     public Object audioPlayer;
+    /** The play/pause control the screen's tap toggles (ViewClickListener 7). */
+    public audio.AudioPlayerController audioController;
     public app.storage.UserStorage userStorage;
     public Object downloadManager;
     public Object premiumManager;
