@@ -15,4 +15,10 @@ public interface DravoVioView extends ScreenNamed {
     void showLocked();
 
     void setDescription(String description);
+
+    void setTitle(String title);
+
+    void setSubtitle(String subtitle);
+
+    void setColors(String color, String ctaColor);
 }

@@ -31,6 +31,10 @@ public final class RitualItem extends FeedItem implements ItemInfo {
     public boolean isSelected;
     public boolean isDone;
     public boolean isSkipped;
+    /** Set by MultiActionCallback's ritual pass: near now, highlighted, and the one the list focuses. */
+    public boolean nearNow;
+    public boolean highlighted;
+    public boolean focused;
     public final boolean isHidden;
     public final String title;
     public final DateTime nextRepeat;

@@ -318,10 +318,10 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                         // description.
                         String descriptionKey = record.get(Dravovio.descriptionColumn);
                         String description = presenter.textFormatter.format(descriptionKey);
-                        view.setTitle(presenter.dravoVio.c());
-                        view.setSubtitle(presenter.dravoVio.h());
+                        view.setTitle(presenter.dravoVio.getTitle());
+                        view.setSubtitle(presenter.dravoVio.getSubtitle());
                         view.setDescription(description);
-                        view.setColors(presenter.dravoVio.a(), presenter.dravoVio.b());
+                        view.setColors(presenter.dravoVio.getColor(), presenter.dravoVio.getCtaColor());
                     }
                     return;
                 }
