@@ -450,7 +450,7 @@ public final class TaskCallable implements Callable {
             case 20:
                 DailyCoachingPresenter coachingPresenter = (DailyCoachingPresenter) this.target;
                 DailyCoachingType dailyCoachingType = (DailyCoachingType) this.argument;
-                return coachingPresenter.coachingHabitService.getForType(dailyCoachingType, false);
+                return coachingPresenter.contentResolver.coachingRepository.findHabitForType(dailyCoachingType, false);
             case 21:
                 RoutinePresenter routinePresenter = (RoutinePresenter) this.target;
                 Alarm alarm = (Alarm) this.argument;
