@@ -158,6 +158,10 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public boolean isPaused;
     public boolean isBusy;
     public boolean disableQuitView;
+    /** Holders the playback start reads (app.inappmessage.UseCaseTask 5); set by whoever builds the presenter. */
+    public app.lorvitro.usecase.GetHabitsForLorviTroUseCase getHabitsForLorviTroUseCase;
+    public app.ritualanalytics.RitualAnalytics ritualAnalytics;
+    public alarms.AlarmScheduler alarmScheduler;
     public Ritual currentRitual;
     public final Random random = new Random();
     public final UiStorage preferences;

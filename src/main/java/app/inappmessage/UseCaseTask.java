@@ -391,8 +391,8 @@ public final class UseCaseTask implements Callable {
                     alarmScheduler.cancelAlarms(ritualForAlarms);
                     alarmScheduler.cancelNotifications(presenter.currentRitual);
                     Ritual ritualToSchedule = presenter.currentRitual;
-                    AlarmRepository alarmRepository = alarmScheduler.alarmRepository;
-                    alarmScheduler.scheduleAlarms(alarmRepository.getAlarmsForRitual(ritualToSchedule));
+                    AlarmStore alarmRepository = alarmScheduler.alarmRepository;
+                    alarmScheduler.scheduleAlarms(alarmRepository.findAlarms(ritualToSchedule));
                     int habitIndex = presenter.currentHabitIndex;
                     CheckInProcessor eventTracker = presenter.eventTracker;
                     // Reads as (index <= 0 and habitsToPlay non-empty) or index >= size. A fresh
@@ -429,7 +429,7 @@ public final class UseCaseTask implements Callable {
                         // After the start, only this ritual's ALARM_SNOOZE alarms are queried and
                         // scheduled.
                         queryBuilder.where(m_2.b(Alarm.RITUAL_ID.eq(snoozedRitual.getRowIdValue()), Alarm.TYPE.eq(ReminderType.ALARM_SNOOZE)));
-                        alarmScheduler.scheduleAlarms(alarmRepository.fromCursor(alarmRepository.database.query(Alarm.class, queryBuilder)));
+                        alarmScheduler.scheduleAlarms(alarmRepository.toAttachedList(alarmRepository.database.query(Alarm.class, queryBuilder)));
                         String source = presenter.getSource();
                         presenter.listener.onRitualStart();
                         // Tracked as a non-resumed start.
