@@ -701,11 +701,11 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             action = new DispatchAction(this, editorialAction, 2);
         } else if (card.coaching != null) {
             action = new EditorialTargetActions(this, card, 0);
-        } else if (card.dravoVio != null) {
+        } else if (card.dravoVioId != null) {
             action = new EditorialScreenActions(this, card, 0);
-        } else if (card.training != null) {
+        } else if (card.challengeId != null) {
             action = new ActionRunnable(this, card, 1);
-        } else if (card.challenge != null) {
+        } else if (card.garviDexId != null) {
             action = new DispatchAction(this, card, 3);
         } else if (card.ritual != null) {
             action = new EditorialTargetActions(this, card, 1);
