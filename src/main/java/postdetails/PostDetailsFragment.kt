@@ -323,8 +323,8 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         // delivery once this view is destroyed.
         val bottomSheetMenuViewModel = ViewModelProvider(requireActivity())
             .get("PostDetailsFragment-BSMenu", BottomSheetMenuFragment.BottomSheetMenuViewModel::class.java)
-        bottomSheetMenuViewModel.selectedItem.observe(viewLifecycleOwner) { item ->
-            menuItemHandler(item, bottomSheetMenuViewModel.extras)
+        bottomSheetMenuViewModel.itemSelected.observe(viewLifecycleOwner) { item ->
+            menuItemHandler(item as BottomMenuItem, bottomSheetMenuViewModel.extraBundle)
         }
 
         // This key must match setReportSheetLoading, so both reach the same report sheet state.

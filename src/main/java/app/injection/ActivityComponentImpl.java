@@ -453,6 +453,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<app.ritual.detail.RitualDetailPresenter> ritualDetailPresenterProvider;
     public je0.a_2<app.home.CongratPresenter> completeHabitPresenterProvider;
     public je0.a_2<app.postdetails.PostDetailsPresenterBase> postDetailsPresenterProvider;
+    public je0.a_2<sendfeedback.FeedbackViewModel> sendFeedbackPresenterProvider;
     public je0.a_2<createpost.BaseCreatePostPresenter> createPostPresenterProvider;
     public je0.a_2<actions.AggregatedFeedBasePresenter> myCirclesPresenterProvider;
     public je0.a_2<app.datelabels.DateTimeLabelFormatter> journalDateFormatterProvider;
@@ -878,6 +879,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.reminderSyncProvider, app.contextProvider, app.deeplinkLauncherFactory, app.analyticsProvider,
                 sessionPresenterFactory, app.lessonFactory, 4));
         onboardingFlowPresenterProvider = pd0.c_2.b(new ActivityFactory(app.goalStoreProvider, 29));
+        sendFeedbackPresenterProvider = pd0.c_2.b(() -> new sendfeedback.FeedbackViewModel(
+                app.feedbackOperationsProvider.get(), app.userStorageProvider.get()));
         ritualHistoryPresenterProvider = pd0.c_2.b(new ScheduleFactory(app.userActionRepositoryProvider,
                 app.userHabitRepositoryProvider, app.ritualRepositoryProvider, app.contextProvider, 15));
         // Reads tutorialManagerProvider, which this method never assigns. The congrat presenter

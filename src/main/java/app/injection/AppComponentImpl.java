@@ -198,6 +198,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<ringtone.RingtoneResolver> alarmTypesProvider = () -> new ringtone.RingtoneResolver();
     public je0.a_2<media.MediaPicker> mediaPickerProvider;
     public je0.a_2<ReminderHelper> reminderHelperProvider;
+    public je0.a_2<reporter.FeedbackReporter> feedbackReporterProvider;
+    public je0.a_2<uihelper.UiHelper> uiHelperProvider;
     public je0.a_2<AdProvider> adProviderProvider;
     public je0.a_2<AppLifecycleCallbacks> qaManagerProvider;
     public je0.a_2<SkillGoalRepository> skillGoalRepositoryProvider;
@@ -378,6 +380,8 @@ public final class AppComponentImpl implements AppComponent {
         workerFactoryProvider = pd0.c_2.b(() -> new InjectingWorkerFactory(workerFactoriesProvider.get()));
         picassoProvider = pd0.c_2.b(() -> new Picasso.Builder(contextProvider.get()).build());
         reminderHelperProvider = pd0.c_2.b(() -> new ReminderHelper(contextProvider.get(), languageSelectorProvider.get()));
+        feedbackReporterProvider = pd0.c_2.b(reporter.FeedbackReporter::new);
+        uiHelperProvider = pd0.c_2.b(uihelper.UiHelper::new);
         adProviderProvider = pd0.c_2.b(AdProvider::new);
         userPropertyProvider = pd0.c_2.b(UserPropertyProvider::new);
         // Premium is read from the purchase state the billing flow keeps in the user storage.
@@ -397,6 +401,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ReminderHelper reminderHelper() {
         return reminderHelperProvider.get();
+    }
+
+    /** The UI helper SendFeedbackFragment holds. */
+    public uihelper.UiHelper uiHelper() {
+        return uiHelperProvider.get();
     }
 
     @Override
