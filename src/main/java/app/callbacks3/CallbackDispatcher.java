@@ -78,8 +78,8 @@ import parsing.StringParser;
 import picker.HmsPickerDialog;
 import postdetails.PostDetailsAdapter;
 import postitems.CommentItem;
-import postitems.OutgoingCommentItem;
-import postitems.PostItem;
+import app.ui.adapter.CommentViewState;
+import app.ui.adapter.PostItem;
 import app.alarms.AlarmSync;
 import kotlin.ranges.RangesKt;
 import app.functional.Callback;
@@ -312,10 +312,10 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 PostDetailsAdapter presenter2 = (PostDetailsAdapter) target_;
                 // The daily-pledge check must stay before the plain PostItem check, because both
                 // match PostItem.
-                if (obj instanceof PostItem && ((PostItem) obj).dailyPledge) {
+                if (obj instanceof PostItem && ((PostItem) obj).isDailyPledge) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_post_details_daily_pledge;
-                    binder.bindExtra(47, ((PostItem) obj).pledge);
+                    binder.bindExtra(47, ((PostItem) obj).dailyPledge);
                     binder.bindExtra(39, presenter2.postListener);
                     return;
                 } else if (obj instanceof PostItem) {
@@ -330,7 +330,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                     binder.bindExtra(39, presenter2.postListener);
                     binder.bindExtra(33, presenter2.readOnly);
                     return;
-                } else if (obj instanceof OutgoingCommentItem) {
+                } else if (obj instanceof CommentViewState) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_post_details_outgoing_comment;
                     binder.bindExtra(39, presenter2.commentListener);
