@@ -446,7 +446,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         val items = viewModel.items
         val state = items.state
         // Comments and post are kept, and only the outgoing comment slot is replaced.
-        items.updateState(PostDetailsState(state.comments, state.post, Optional.of(outgoingCommentItem)))
+        items.updateState(PostDetailsState(state.comments, state.post, Optional.of(outgoingCommentItem!!)))
     }
 
     override fun showComment(post: ContentItem) {

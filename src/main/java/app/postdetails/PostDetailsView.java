@@ -48,7 +48,7 @@ public interface PostDetailsView extends ScreenNamed {
 
     void showMessage(String message);
 
-    void showPostMenu(ContentItem contentItem);
+    void showDailyPledge(ContentItem contentItem);
 
     void showPostOptions(ContentItem postId);
 
