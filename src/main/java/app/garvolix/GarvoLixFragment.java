@@ -215,7 +215,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
             priceObservable = Task2.call(() -> null)
                 .onSuccessTask(task -> manager.getProductIds(deeplink), Task2.BACKGROUND_EXECUTOR)
                 .onSuccessTask(task -> productLoader.fetchProducts(task.getResult()))
-                .continueWith(task -> task.isFaulted()
+                .continueWithTask(task -> task.isFaulted()
                     ? Task2.forResult(Collections.<ProductDetails>emptyList())
                     : task)
                 .onSuccess(task -> task.getResult().isEmpty()
@@ -300,7 +300,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 if (planId.isPresent()) {
                     Task2<ProductPrice> t = planId.isPresent() ?
                         priceObservable
-                            .map(task -> task.getResult().map(ProductDetails::getPrice).orElse(null)) :
+                            .onSuccess(task -> task.getResult().map(ProductDetails::getPrice).orElse(null)) :
                         Task2.<ProductPrice>forResult(null);
 
                     t.subscribe(new Subscriber<ProductPrice>() {

@@ -200,6 +200,31 @@ public class Task2<TResult> extends Task<TResult> {
         return (Task2<TResult>) super.subscribe(onSuccess, onError, executor);
     }
 
+    /**
+     * Runs the action on the executor once this task ends, with its result and its error (null when
+     * it has none); the task is handed on.
+     */
+    public Task2<TResult> whenComplete(java.util.function.BiConsumer<? super TResult, ? super Exception> action, Executor executor, Object cancellationToken) {
+        return (Task2<TResult>) continueWithTask(done -> {
+            action.accept(done.isFaulted() || done.isCancelled() ? null : done.getResult(), done.getError());
+            return done;
+        }, executor, cancellationToken);
+    }
+
+    /** Runs on the main thread once this task ends: error for a faulted or cancelled task, else success. */
+    public Task2<TResult> subscribe(tasks.Subscriber<TResult> subscriber) {
+        Task2<TResult> self = this;
+        continueWith(done -> {
+            if (self.isFaulted() || self.isCancelled()) {
+                subscriber.error(self);
+            } else {
+                subscriber.success(self);
+            }
+            return null;
+        }, UI_THREAD_EXECUTOR);
+        return this;
+    }
+
     @Override
     public <R> Task2<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
         return (Task2<R>) super.continueWithOrError(function, onError);

@@ -28,8 +28,8 @@ public final class ProductDetails {
         this.trialPeriod = builder.trialPeriod;
     }
 
-    public double getPrice() {
-        return price;
+    public products.ProductPrice getPrice() {
+        return new products.ProductPrice(price, currency);
     }
 
     public static final class Builder {

@@ -247,6 +247,15 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
     }
 
     /**
+     * The product ids of a pay deep link's product alias or id; an invalid link gives an empty list.
+     */
+    public final Task2<List<String>> getProductIds(String payDeepLink) {
+        ArrayList<String> aliases = new ArrayList<>();
+        app.pay.deeplink.PayDeepLink.parseAliasOrId(payDeepLink).ifPresent(aliases::add);
+        return Task2.forResult(getProductIds(aliases));
+    }
+
+    /**
      * Output has the same size and order as the input. An alias that reaches the default case
      * throws and aborts the whole conversion.
      */
