@@ -188,7 +188,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         this.fontsHelper = component.fileStorage();
         this.deeplinkFactory = AppComponentImpl.provideShareManager(component);
         this.resourceProvider = component.inventoryManagerProvider.get();
-        this.webViewHelper = moduleComponent.createWebViewHelper();
+        this.webViewHelper = moduleComponent.webViewHelperProvider.get();
         this.localeHelper = component.customTabActivityHelper();
         UserStorage contextHelper = (UserStorage) component.userStorageProvider.get();
         this.sphereHelper = AppComponentImpl.createSoundPlayer(component);
