@@ -124,22 +124,22 @@ public final class TodayCallable implements Callable {
             case 5: {
                 JourneyPresenter journeyPresenter = (JourneyPresenter) this.presenter;
                 String id = (String) this.target;
-                Dravovio dravovio = journeyPresenter.dravovioRepository.getById(id);
+                Dravovio dravovio = journeyPresenter.dravovioRepository.find(id);
                 // With the feature flag off, started is always false and isDravovioStarted is
                 // not called.
                 boolean started = journeyPresenter.featureFlags.isEnabled().booleanValue() ? journeyPresenter.isDravovioStarted(dravovio) : false;
                 AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Id", id);
                 // The display event is tracked with the requested id, whatever the lookup
                 // returned.
-                journeyPresenter.analytics.track("Journey Intro Displayed", eventParams);
+                journeyPresenter.analytics.trackEventWithProperties("Journey Intro Displayed", eventParams);
                 return new JourneyPresenter.JourneyState(dravovio, started);
             }
             case 6: {
                 JourneyPresenter journeyPresenter = (JourneyPresenter) this.presenter;
                 Capture capture = (Capture) this.target;
-                String s = journeyPresenter.settings.getCurrentDravovioId();
+                String s = journeyPresenter.settings.getCurrentDravoVioId();
                 // The dravovio goes out through the capture; the callable itself returns Unit.
-                capture.setValue(journeyPresenter.dravovioRepository.getById(s));
+                capture.setValue(journeyPresenter.dravovioRepository.find(s));
                 return Unit.INSTANCE;
             }
             case 7: {
