@@ -90,14 +90,7 @@ public final class CursorQuery {
      */
     public java.util.ArrayList loadEvents(SQLiteDatabase database, app.eventmodel.EventTarget target, int limit) {
         java.util.ArrayList events = new java.util.ArrayList();
-        Cursor contexts = database.query("transport_contexts", new String[] {"_id"}, "backend_name = ? and priority = ?",
-                new String[] {target.backendName, String.valueOf(target.getPriority().ordinal())}, null, null, null);
-        Long contextId;
-        try {
-            contextId = contexts.moveToNext() ? Long.valueOf(contexts.getLong(0)) : null;
-        } finally {
-            contexts.close();
-        }
+        Long contextId = findTransportContextId(database, target);
         if (contextId == null) {
             return events;
         }
