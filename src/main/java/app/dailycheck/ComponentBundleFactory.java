@@ -10,14 +10,14 @@ import app.async.PurchaseCancelManager;
 import app.async.PurchaseRestoreManager;
 import app.async.PurchaseTransformer;
 import app.auth.UserAuthManager;
-import app.content.ContentRepository;
+import settings.SettingBypassSphere;
 import app.di.GiftPremiumUseCaseProvider;
-import app.gift.GiftOfferUseCase;
-import app.gift.GiftPremiumUseCase;
+import premium.PremiumManager;
+import premium.PremiumRestorer;
 import app.language.OnboardingState;
 import app.purchase.SubscriptionBillingApi;
 import app.storage.UserStorage;
-import app.trial.TrialPolicy;
+import app.premium.GetPremiumTypeUseCase;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
 
@@ -32,7 +32,7 @@ public final class ComponentBundleFactory implements pd0.d_2 {
     public final je0.a_2<InventoryManager> subscriptionProvider;
     public final je0.a_2<PurchaseCancelManager> purchaseProvider;
     public final je0.a_2<UserStorage> userProvider;
-    public final je0.a_2<ContentRepository> contentProvider;
+    public final je0.a_2<SettingBypassSphere> contentProvider;
     public final je0.a_2<BackendFunctionsApi> remoteDataProvider;
     public final je0.a_2<SubscriptionBillingApi> profileProvider;
     public final je0.a_2<CanceledSubscriptionChecker> reminderProvider;
@@ -41,9 +41,9 @@ public final class ComponentBundleFactory implements pd0.d_2 {
     public final je0.a_2<OnboardingState> notificationProvider;
     public final je0.a_2<UserAuthManager> alarmProvider;
     public final je0.a_2<AnalyticsTracker> trackingProvider;
-    public final je0.a_2<TrialPolicy> challengeProvider;
-    public final je0.a_2<GiftOfferUseCase> offerProvider;
-    public final je0.a_2<GiftPremiumUseCase> promoProvider;
+    public final je0.a_2<GetPremiumTypeUseCase> challengeProvider;
+    public final je0.a_2<PremiumManager> offerProvider;
+    public final je0.a_2<PremiumRestorer> promoProvider;
 
     /**
      * Parameters fill the fields in declaration order. No parameter feeds ruleProvider, so there

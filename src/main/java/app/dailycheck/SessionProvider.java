@@ -9,7 +9,7 @@ import appstate.AppStateHolder;
 import app.backup.restore.FileHolder;
 import app.backup.restore.RestoreBackupUseCase;
 import app.wiring.CircleSyncService;
-import circles.ModuleProvider;
+import app.factories.ModuleProvider;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
 import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationScheduler;
@@ -17,13 +17,13 @@ import app.db.DatabaseCorruptionHandler;
 import app.dailycheck2.ChecklistContract;
 import app.dailycheck2.ReminderManager;
 import app.database.AppDatabase;
-import experiments.ExperimentRepository;
+import app.settings.Preferences;
 import factories.ExperimentRepositoryFactory;
 import app.feed2.FeedTopicResolver;
 import app.storage2.FileDownloader;
 import app.storage2.FileStorage;
 import app.features.FeatureFlags;
-import images.ImageCache;
+import app.tracking.EventTracker;
 import app.language.LanguageSelector;
 import app.language.OnboardingState;
 import app.content.loader.ItemLoader;
@@ -37,11 +37,11 @@ import repository.SyncAllContentUseCaseFactory;
 import app.storage.Storage;
 import app.storage.StorageDependencies;
 import app.storage.UserStorage;
-import subscription.SubscriptionRepository;
+import app.notifications.Notifier;
 import app.sync3.SyncAllContentUseCase;
 import app.updates.AppUpdate;
-import update.AppUpdateChecker;
-import update.AppVersionProvider;
+import update.UpdateChecker;
+import update.AppUpdateManager;
 import app.congrat.BehaviourEventTracker;
 
 /**
@@ -68,7 +68,7 @@ public final class SessionProvider implements pd0.d_2 {
 
     public final je0.a_2<FileDownloader> cacheStateProvider;
 
-    public final je0.a_2<AppVersionProvider> reminderProvider;
+    public final je0.a_2<AppUpdateManager> reminderProvider;
 
     public final je0.a_2<Map<Integer, AppUpdate>> localeMapProvider;
 
@@ -103,7 +103,7 @@ public final class SessionProvider implements pd0.d_2 {
 
     public final je0.a_2<FeedTopicResolver> feedTopicResolverProvider;
 
-    public final je0.a_2<SubscriptionRepository> subscriptionRepositoryProvider;
+    public final je0.a_2<Notifier> subscriptionRepositoryProvider;
 
     public final je0.a_2<RemoteConfig> remoteConfigProvider;
 
@@ -117,11 +117,11 @@ public final class SessionProvider implements pd0.d_2 {
 
     public final je0.a_2<BehaviourEventTracker> behaviourEventTrackerProvider;
 
-    public final je0.a_2<ExperimentRepository> experimentRepositoryProvider;
+    public final je0.a_2<Preferences> experimentRepositoryProvider;
 
-    public final je0.a_2<AppUpdateChecker> appUpdateCheckerProvider;
+    public final je0.a_2<UpdateChecker> appUpdateCheckerProvider;
 
-    public final je0.a_2<ImageCache> imageCacheProvider;
+    public final je0.a_2<EventTracker> imageCacheProvider;
 
     public final je0.a_2<FeatureFlags> featureFlagsProvider;
 
@@ -212,7 +212,7 @@ public final class SessionProvider implements pd0.d_2 {
         SyncAllContentUseCase syncAllContentUseCase = syncProvider.get();
         UserRemoteApi userRemoteApi = remoteSourceProvider.get();
         FileDownloader fileDownloader = cacheStateProvider.get();
-        AppVersionProvider product = reminderProvider.get();
+        AppUpdateManager product = reminderProvider.get();
         Map<Integer, AppUpdate> appUpgrades = localeMapProvider.get();
         Storage behaviorStorage = behaviourProvider.get();
         Storage uiStorage = uiPrefProvider.get();
@@ -227,16 +227,16 @@ public final class SessionProvider implements pd0.d_2 {
         AnalyticsTracker analyticsTracker = analyticsProvider.get();
         OperationRunner liveDravoVioOperation = operationProvider.get();
         FeedTopicResolver feedTopicResolver = feedTopicResolverProvider.get();
-        SubscriptionRepository subscriptionRepository = subscriptionRepositoryProvider.get();
+        Notifier subscriptionRepository = subscriptionRepositoryProvider.get();
         RemoteConfig remoteConfig = remoteConfigProvider.get();
         CircleSyncService circleSyncService = circleSyncServiceProvider.get();
         ChecklistContract checklistContract = checklistContractProvider.get();
         DatabaseCorruptionHandler databaseCorruptionHandler = databaseCorruptionHandlerProvider.get();
         OperationScheduler operationScheduler = operationSchedulerProvider.get();
         BehaviourEventTracker behaviourEventTracker = behaviourEventTrackerProvider.get();
-        ExperimentRepository experimentRepository = experimentRepositoryProvider.get();
-        AppUpdateChecker appUpdateChecker = appUpdateCheckerProvider.get();
-        ImageCache imageCache = imageCacheProvider.get();
+        Preferences experimentRepository = experimentRepositoryProvider.get();
+        UpdateChecker appUpdateChecker = appUpdateCheckerProvider.get();
+        EventTracker imageCache = imageCacheProvider.get();
         FeatureFlags featureFlags = featureFlagsProvider.get();
         StorageDependencies storageDependencies = storageDependenciesProvider.get();
         LanguageSelector languageSelector = languageSelectorProvider.get();

@@ -14,7 +14,7 @@ import app.metadata.NoteProto;
 import app.metadata.TagProto;
 
 import app.proto.ExtensionRegistry;
-import app.proto.FieldType;
+import com.google.protobuf.WireFormat.FieldType;
 import app.proto.ProtoMessage;
 
 /**

@@ -1,0 +1,7 @@
+package app.challenge;
+
+/**
+ * A dependency app.coaching2.ServiceProvider hands to the classes it builds; no member of it is called yet.
+ */
+public class ChallengeMapper {
+}

@@ -1,0 +1,9 @@
+package app.factories;
+
+import app.network.ServiceClient;
+
+/**
+ * Provides the ServiceClient (app.coaching2.ServiceProvider.create takes it as its first provider).
+ */
+public interface ServiceClientProvider extends je0.a_2<ServiceClient> {
+}

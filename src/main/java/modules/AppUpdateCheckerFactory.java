@@ -1,0 +1,20 @@
+package modules;
+
+import update.AppUpdateManager;
+import update.UpdateChecker;
+
+/**
+ * Provides the app update checker over the update manager, anew on each get().
+ */
+public final class AppUpdateCheckerFactory implements pd0.d_2<UpdateChecker> {
+    public final je0.a_2<AppUpdateManager> managerProvider;
+
+    public AppUpdateCheckerFactory(je0.a_2<AppUpdateManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
+    @Override
+    public UpdateChecker get() {
+        return new UpdateChecker(managerProvider.get());
+    }
+}

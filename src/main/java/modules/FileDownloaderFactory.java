@@ -1,0 +1,19 @@
+package modules;
+
+import app.storage2.FileDownloader;
+
+/**
+ * Binds the file downloader the app was given: get() hands out that one instance.
+ */
+public final class FileDownloaderFactory implements pd0.d_2<FileDownloader> {
+    public final FileDownloader instance;
+
+    public FileDownloaderFactory(FileDownloader instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public FileDownloader get() {
+        return instance;
+    }
+}
