@@ -391,7 +391,6 @@ import app.journal2.JournalEditorPresenter;
 import journallist.JournalPromptPresenter;
 import journalshare.JournalShareHelper;
 import keyboard.KeyboardHelper;
-import language.LanguageChangePresenter;
 import app.challenge3.ChallengeLivePresenterBase;
 import app.note.presenter.AbstractNotePresenter;
 import app.notifications2.NotificationCallback;
@@ -604,7 +603,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<referral.ReferralManager> referralManagerProvider;
     public je0.a_2<routines.RoutineSyncManager> routineSyncManagerProvider;
     public je0.a_2<interactions.InteractionRepository> interactionRepositoryProvider;
-    public je0.a_2<surveys.SurveyPresenter> surveyPresenterProvider;
+    public je0.a_2<BaseSurveyPresenter> surveyPresenterProvider;
     public je0.a_2<quizzes.QuizPresenter> quizPresenterProvider;
     public je0.a_2<inbox.InboxPresenter> inboxPresenterProvider;
     /**
@@ -972,6 +971,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 CircleDescriptionFactory.InstanceHolder.INSTANCE, app.communityRepositoryProvider, circleImageFactory, 9));
         circleInvitePresenterProvider = pd0.c_2.b(new CircleInviteFactory(app.feedPagerProvider,
                 app.reportRepositoryProvider, app.contextProvider, app.schedulerFactory, app.featureProvider, 11));
+        // The main tabs' presenter (MainFabController's fab presenter), built by the first
+        // commit's app.tabs3.MainTabsPresenterFactory.
+        fabPresenterProvider = createMainTabsPresenterProvider();
+        dravoVioStartPresenterProvider = pd0.c_2.b(() -> new skilltrackstart.DravoVioStartPresenter(
+                app.skillRepositoryProvider.get(), app.userStorageProvider.get(), app.startDravoVioUseCaseProvider.get()));
         // Assigned last and not wrapped like the provider fields. Code that reads planFactory
         // before this method finishes sees its earlier value.
         planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);
@@ -1008,6 +1012,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<NavigationHelper> navigationHelperProvider;
     public Provider<RitualBasePresenter> challengeProvider3;
     public Provider<app.tabs3.MainTabsPresenter> fabPresenterProvider;
+    /** GoalFragment's goal presenter (goal.BasePresenter); nothing implements it yet, so unwired. */
+    public je0.a_2<goal.BasePresenter> goalPresenterProvider;
+    /** The skill track start screen's presenter (DravoVioStartFragment). */
+    public je0.a_2<skilltrackstart.DravoVioStartPresenter> dravoVioStartPresenterProvider;
     public Provider<BaseDalriTorPresenter> bubblePresenterProvider;
     public Provider<TutorialHomeStepController> homeTutorialProvider;
     public Provider<AudienceTracker> audienceTrackerProvider;
@@ -1150,7 +1158,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The presenter comes from this component's congratPresenterProvider.
         activity.presenter = congratPresenterProvider.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
-        activity.tracker = appComponentImpl.createDeeplinkLauncher();
+        activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
         // The sound-effects setting is read once, at injection time.
         activity.soundEffectsEnabled = appComponentImpl.soundEffectsEnabledProvider.get();
     }
@@ -1298,11 +1306,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // A new manager is built per injection. Remote config comes from a direct
         // provideRemoteConfig() call rather than a provider. The engine context is cast to
         // EngineContext, and a new ScreenResolver wraps the current billingStore value.
-        activity.injector = new DeepLinkScriptContentManager(appComponentImpl.ruleEngineProvider.get(),
+        activity.deepLinkScriptContentManager = new DeepLinkScriptContentManager(appComponentImpl.ruleEngineProvider.get(),
                 appComponentImpl.remoteConfigProvider.get(), (EngineContext) appComponentImpl.engineContextProvider.get(),
                 new ScreenResolver(appComponentImpl.billingStore.get()));
-        // Filled from the app component's cacheProvider at injection time.
-        activity.sessionManager = appComponentImpl.cacheProvider.get();
+        activity.sessionManager = appComponentImpl.sessionManagerProvider.get();
     }
 
     @Override
@@ -1725,7 +1732,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // UserLocaleResolver. Whether the repeated clockProvider, languageSelectorProvider and
     // sessionRepositoryProvider calls return one shared object depends on how those providers are
     // scoped.
-    activity.viewModel =
+    activity.streakOverviewMviHost =
         new StreakViewModel(
             new StreakOverviewViewModel(
                 app.clockProvider.get(),
@@ -2297,10 +2304,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(languageChangeActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(languageChangeActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(languageChangeActivity, this.contextProvider.get());
-        // A new LanguageChangePresenter is built on every injection, so its state does not outlive
-        // the activity. The eight arguments are positional and must stay in the constructor's
-        // order.
-        languageChangeActivity.presenter = new LanguageChangePresenter(this.appComponent.languageRepositoryProvider.get(), this.appComponent.userProfileProvider.get(), this.appComponent.localeManager(), this.appComponent.habitRepositoryProvider.get(), this.appComponent.contentUpdaterProvider.get(), this.appComponent.fileStorageProvider.get(), this.appComponent.backgroundExecutorProvider.get(), this.appComponent.appRestarterProvider.get());
+        // The screen's own @Inject field is the language change use case (it has no presenter
+        // field); its content sync reports to the app's one EventForwarder, the forwarder the
+        // sync operation is given.
+        languageChangeActivity.changeUserLanguageUseCase = new usecase.ChangeUserLanguageUseCase(
+                this.appComponent.languageSelectorProvider.get(), this.appComponent.userStorageProvider.get(),
+                this.appComponent.remoteConfigProvider.get(), this.appComponent.eventForwarderProvider.get(),
+                this.appComponent.operationSchedulerProvider.get(), this.appComponent.operationRunnerProvider.get());
     }
 
     /**
@@ -2315,24 +2325,27 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(journalEditorActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(journalEditorActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(journalEditorActivity, this.contextProvider.get());
-        journalEditorActivity.journalShareHelper = new JournalShareHelper(this.appComponent.shareImageGeneratorProvider.get(), this.appComponent.userManager(), this.appComponent.shareIntentFactoryProvider.get());
-        // This prompt presenter has its own prompt use case and a new RxSchedulers instance on
-        // each injection.
-        journalEditorActivity.journalPromptPresenter = new JournalPromptPresenter(new GetJournalPromptsUseCase(this.appComponent.journalRepositoryProvider.get()), new RxSchedulers());
-        // A new presenter graph is built on every injection, so each JournalEditorActivity gets
-        // its own presenter and use cases. The presenter also gets its own
-        // GetJournalPromptsUseCase, separate from the one given to journalPromptPresenter just
-        // above. The journal repository, image storage and feature flags are fetched once per
-        // argument. Arguments are positional, so their order must match the JournalEditorPresenter
-        // constructor.
-        journalEditorActivity.presenter = new JournalEditorPresenter(new GetJournalPromptsUseCase(this.appComponent.journalRepositoryProvider.get()), new SaveJournalEntryUseCase(this.appComponent.journalRepositoryProvider.get()), new UploadJournalImageUseCase(new JournalImageRepository(this.appComponent.journalImageStorageProvider.get()), this.appComponent.backgroundExecutorProvider.get()), new DeleteJournalImageUseCase(this.appComponent.journalImageStorageProvider.get()), this.appComponent.analyticsProvider.get(), new JournalDateHelper(this.appComponent.dateProviderProvider.get(), journalSettings()), this.appComponent.permissionManagerProvider.get(), new CompressJournalImageUseCase(this.appComponent.journalImageStorageProvider.get(), this.appComponent.featureFlags()), new JournalTextFormatter(), this.appComponent.featureFlags());
-        // This sets the activity's own supportNavigator field, in addition to the base-class
-        // injection above. supportNavigator() is called once for each.
-        journalEditorActivity.supportNavigator = this.appComponent.createSupportNavigator();
-        journalEditorActivity.dateProvider = this.appComponent.dateProviderProvider.get();
-        // KeyboardHelper gets the application rather than the activity context, so it holds no
-        // reference to this activity.
-        journalEditorActivity.keyboardHelper = new KeyboardHelper(this.appComponent.application);
+        // The screen's own @Inject fields (it has none of the journal share/prompt/keyboard
+        // helpers an older version of this screen took). The editor host is built with the
+        // constructor JournalEditorPresenter has, over the journal's config and entry repositories.
+        AppComponentImpl component = this.appComponent;
+        journalEditorActivity.editorMviHost = new JournalEditorPresenter(
+                new app.content3.ItemsObservable(component.chartMapperProvider.get()),
+                new app.content3.ContentLinkHolder(component.chartMapperProvider.get()),
+                new app.content3.OperationHolder(new app.content3.ContentRefHolderAlt(component.journalEntryRepositoryProvider.get()),
+                        component.operationSchedulerProvider.get()),
+                new app.content3.PageRefHolderAlt(component.journalEntryRepositoryProvider.get()),
+                component.analyticsProvider.get(),
+                new app.journal2.JournalHelper(component.clockProvider.get(), createDateTimeLabelFormatter()),
+                component.stringProviderProvider.get(),
+                new app.content3.RepositoryHolder(component.journalEntryRepositoryProvider.get(), component.clockProvider.get()),
+                new app.content3.RandomTagPicker(),
+                component.fileStorageProvider.get());
+        // The camera host keeps its own selfie countdown (a new EventSink for each screen).
+        journalEditorActivity.cameraMviHost = new app.journal3.JournalTakePictureHost(
+                new app.content3.ItemsObservable(component.chartMapperProvider.get()), new app.capture.EventSink());
+        journalEditorActivity.supportNavigator = component.createSupportNavigator();
+        journalEditorActivity.dateTimeFactory = component.clockProvider.get();
     }
 
     /**
@@ -2350,8 +2363,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * The survey presenter comes from this component; the user action manager and user manager
-     * come from appComponent.
+     * The survey presenter comes from this component, the deep-link launcher from appComponent.
      */
     @Override // app.injection.ActivityComponent
     public final void injectSurveyActivity(SurveyActivity surveyActivity) {
@@ -2361,9 +2373,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(surveyActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(surveyActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(surveyActivity, this.contextProvider.get());
-        surveyActivity.surveyPresenter = this.surveyPresenterProvider.get();
-        surveyActivity.userActionManager = this.appComponent.userActionManagerProvider.get();
-        surveyActivity.userManager = this.appComponent.userManager();
+        surveyActivity.presenter = this.surveyPresenterProvider.get();
+        surveyActivity.deepLinkLauncher = this.appComponent.createDeeplinkLauncher();
     }
 
     /**
@@ -2574,6 +2585,26 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /** The onboarding analytics of the app's component, as the onboarding download screen reads it. */
     public je0.a_2<na.AnalyticsTracker> getOnboardingAnalyticsProvider() {
         return appComponentImpl.onboardingAnalyticsProvider;
+    }
+
+    /**
+     * The ritual playback's habits (app.lorvitro.usecase.GetHabitsForLorviTroUseCase): today's
+     * scheduled habits by the app's clock, and the snoozed ones from the user's habits.
+     */
+    public app.lorvitro.usecase.GetHabitsForLorviTroUseCase ritualPlaybackUseCase() {
+        return new app.lorvitro.usecase.GetHabitsForLorviTroUseCase(
+                new userskill.HabitFilter(appComponentImpl.clockProvider.get()),
+                appComponentImpl.userHabitRepositoryProvider.get());
+    }
+
+    /** The main tabs' presenter, as the first commit's app.tabs3.MainTabsPresenterFactory builds it. */
+    public je0.a_2<app.tabs3.MainTabsPresenter> createMainTabsPresenterProvider() {
+        AppComponentImpl component = appComponent;
+        return pd0.c_2.b(() -> (app.tabs3.MainTabsPresenter) new app.tabs3.MainTabsPresenterFactory(
+                component.repositoryComponentProvider::get, component.dayEndPreferenceProvider::get,
+                component.featureProvider::get, component.syncHelperProvider::get,
+                challengeEnabledProviderProvider::get, component.clockProvider::get, component.tabsProviderProvider::get,
+                component.analyticsProvider::get, component.remoteConfigReaderProvider::get).get());
     }
 
     /** The app's sound manager, as the congrat scenes read it from the activity's component. */

@@ -183,6 +183,17 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<NetworkStatusWatcher> networkStatusWatcherProvider;
     public je0.a_2<OperationRunner> operationRunnerProvider;
     public je0.a_2<OperationScheduler> operationSchedulerProvider;
+    /** The one forwarder of the content sync's progress (the sync operation reports to it, the language change listens). */
+    public je0.a_2<co.sylavik.shared.operation.EventForwarder> eventForwarderProvider;
+    /** The screens waiting for a sync (the main tabs, the coaching screen): one hub for the app. */
+    public je0.a_2<sync.SyncHelper> syncHelperProvider;
+    /** The "day_end" setting: the minutes after midnight at which a new day starts (0 = midnight). */
+    public je0.a_2<app.storage.DayEndPreference> dayEndPreferenceProvider;
+    public je0.a_2<app.remoteconfig.RemoteConfigReader> remoteConfigReaderProvider;
+    /** The home tabs (app.wiring.CircleModuleFactory's last kind builds them); unwired yet. */
+    public je0.a_2<app.tabs.TabsProvider> tabsProviderProvider;
+    /** Starting a skill track (RemoteComponentProvider's kind 1 builds it); unwired yet. */
+    public je0.a_2<app.skill.StartDravoVioUseCase> startDravoVioUseCaseProvider;
     public je0.a_2<AnalyticsBridge> analyticsBridgeProvider;
     public je0.a_2<AnalyticsSyncHolder> analyticsSyncHolderProvider;
     public je0.a_2<InstallReferrerTracker> installReferrerTrackerProvider;
@@ -364,6 +375,12 @@ public final class AppComponentImpl implements AppComponent {
                 1).get());
         operationSchedulerProvider = pd0.c_2.b(() -> new OperationScheduler(operationHolderRepositoryProvider.get(),
                 networkStatusWatcherProvider.get(), operationRunnerProvider.get()));
+        eventForwarderProvider = pd0.c_2.b(() -> (co.sylavik.shared.operation.EventForwarder)
+                co.sylavik.shared.operation.EventForwarderFactory.Holder.INSTANCE.get());
+        syncHelperProvider = pd0.c_2.b(sync.SyncHelper::new);
+        // No recipe in the tree gives its default; 0 is midnight, as app.time.AppDateTime starts.
+        dayEndPreferenceProvider = pd0.c_2.b(() -> new app.storage.DayEndPreference(storageProvider.get(), 0));
+        remoteConfigReaderProvider = pd0.c_2.b(app.remoteconfig.RemoteConfigReader::new);
 
         analyticsBridgeProvider = pd0.c_2.b(() -> new AnalyticsBridge(pd0.c_2.a(analyticsProvider)));
         analyticsSyncHolderProvider = pd0.c_2.b(() -> new AnalyticsSyncHolder(clockProvider.get(), remoteConfigProvider.get()));
@@ -431,8 +448,19 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(OperationInjector operationInjector) {
-        // Its providers (di.DependencyProvider) are not written yet; the operations it serves
-        // are not in the build.
+        // The operations' collaborators this component binds, resolved when an operation starts.
+        // The others are not bound yet: an operation that needs one of them fails when it starts.
+        operationInjector.deviceInfoProvider = dateFormatProvider::get;
+        operationInjector.userApiProvider = userRemoteApiProvider::get;
+        operationInjector.userStorageProvider = userStorageProvider::get;
+        operationInjector.fileStorage = fileStorageProvider::get;
+        operationInjector.analytics = analyticsProvider::get;
+        operationInjector.syncAllContentSecondDependency = eventForwarderProvider::get;
+        // Bindings declared here but not wired yet: read when the operation starts.
+        operationInjector.inAppMessageApiProvider = () -> feedbackOperationsProvider.get();
+        operationInjector.skillSyncUseCase = () -> syncDravoVioUseCaseProvider.get();
+        operationInjector.webProductDataSource = () -> billingClient.get();
+        operationInjector.unusedProvider = () -> purchaseRestoreManagerProvider.get();
     }
 
     @Override
@@ -557,6 +585,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<text.TextFormatter> billingStore;
     public je0.a_2<Object> cacheManagerProvider;
     public je0.a_2<app.time.Clock> cacheProvider;
+    /** The session manager ScreenFromScriptActivity takes (it holds no state of its own yet). */
+    public je0.a_2<session.SessionManager> sessionManagerProvider = pd0.c_2.b(session.SessionManager::new);
     public je0.a_2<Object> categoryRepositoryProvider;
     public je0.a_2<app.repository.ChallengeRepository> challengeApiProvider;
     public je0.a_2<Object> challengeResultDaoProvider;
@@ -758,6 +788,11 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> billingProvider5;
     // The user storage as the skill level audio screen reads it (cast by its reader).
     public je0.a_2<Object> contextBProvider;
+
+    /** The push deeplinks' resolver the today screen takes: placeholders filled by the keyword resolver. */
+    public static deeplink.DeepLinkResolver deeplinkResolver(AppComponentImpl component) {
+        return new deeplink.DeepLinkResolver(component.keywordResolverProvider.get());
+    }
 
     public static app.purchase.ProductsFetchTracker productsFetchTracker(AppComponentImpl component) {
         throw new UnsupportedOperationException("productsFetchTracker is not wired yet");

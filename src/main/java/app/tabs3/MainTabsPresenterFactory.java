@@ -6,7 +6,6 @@ import co.sylavik.shared.config.Feature;
 import app.time.AppDateTime;
 import datetime.AppDateTimeModule;
 import app.time.Clock;
-import app.factories.PairSwitchProvider;
 import app.remoteconfig.RemoteConfigReader;
 import app.repository.AppComponent;
 import app.storage.DayEndPreference;
@@ -17,7 +16,7 @@ import app.tabs.TabsProvider;
  * Builds a new MainTabsPresenter on each get(), resolving every dependency from its provider at
  * that moment.
  */
-public final class MainTabsPresenterFactory implements di.Factory {
+public final class MainTabsPresenterFactory implements dagger.internal.Factory {
   public final inject.Provider<AppComponent> tabsStoreProvider;
 
   public final inject.Provider<DayEndPreference> sleepScheduleProvider;
@@ -42,7 +41,7 @@ public final class MainTabsPresenterFactory implements di.Factory {
   public final inject.Provider<AppDateTime> clockProvider;
 
   public MainTabsPresenterFactory(
-      di.DelegateProvider tabsStoreProvider,
+      inject.Provider<AppComponent> tabsStoreProvider,
       inject.Provider<DayEndPreference> sleepScheduleProvider,
       inject.Provider<Feature> featureProvider,
       inject.Provider<SyncHelper> tabsRouterProvider,
@@ -50,7 +49,7 @@ public final class MainTabsPresenterFactory implements di.Factory {
       inject.Provider<Clock> timeProviderProvider,
       inject.Provider<TabsProvider> premiumGatewayProvider,
       inject.Provider<AnalyticsTracker> analyticsProvider,
-      PairSwitchProvider remoteConfigProvider) {
+      inject.Provider<RemoteConfigReader> remoteConfigProvider) {
     // The clock provider is not a parameter; it is always AppDateTimeModule.Builder.INSTANCE.
     AppDateTimeModule clockFactory = AppDateTimeModule.Builder.INSTANCE;
     this.tabsStoreProvider = tabsStoreProvider;
