@@ -35,4 +35,15 @@ public abstract class CircleFeedBasePresenter extends CongratsPresenter<CircleFe
 	public abstract void likePost(ContentItem postItem);
 	public abstract void unlikePost(ContentItem postItem);
 	public abstract void showSubscribeNotificationStep();
+	/** The next page of the feed, when the last one said there is more. */
+	public abstract void loadMore();
+	/** The retry of CircleFeedView.showGenericError: the join of circleId is sent again. */
+	public abstract void retryAfterError(String circleId, String circleName);
+	/** Post actions CircleFeedFragment replays once the user has joined the post's circle. */
+	public abstract void copyPost(ContentItem post);
+	public abstract void editPost(ContentItem post);
+	public abstract void openUserProfile(ContentItem post);
+	public abstract void openDeleteDialog(ContentItem post);
+	/** The delete the view's dialog confirmed. */
+	public abstract void deletePost(ContentItem post);
 }

@@ -245,6 +245,50 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		subscriptionStepper.markStepCompleted(step);
 	}
 
+	@Override
+	public final void loadMore() {
+		// The next page continues after the last one (loadPage with isFirstPage false).
+		if (pageCache.hasMorePages()) {
+			loadPage(false, false);
+		}
+	}
+
+	@Override
+	public final void retryAfterError(String circleId, String circleName) {
+		joinCircle(circleId, circleName);
+	}
+
+	@Override
+	public final void copyPost(ContentItem post) {
+		runOnView(view -> view.copyPostLink(post));
+	}
+
+	/** No post editor exists; the post's details screen holds its menu (BottomMenuItem.Edit). */
+	@Override
+	public final void editPost(ContentItem post) {
+		runOnView(view -> view.showPostDetails(post));
+	}
+
+	/** No profile screen of other users exists; the post's details screen shows its author. */
+	@Override
+	public final void openUserProfile(ContentItem post) {
+		runOnView(view -> view.showPostDetails(post));
+	}
+
+	@Override
+	public final void openDeleteDialog(ContentItem post) {
+		runOnView(view -> view.showDeletePostDialog(post));
+	}
+
+	/** The feed reloads from its first page once the delete is done. */
+	@Override
+	public final void deletePost(ContentItem post) {
+		super.postRepository.api.deletePost(post.id()).continueWith(task -> {
+			onDismiss();
+			return null;
+		}, Task2.UI_THREAD_EXECUTOR);
+	}
+
 	public final boolean isCircleJoined(ContentItem input) {
 		// Checks locally stored ids without any network call. The item's parent must be non-null.
 		return this.joinedCirclesStore.getIds().contains(input.getParent().getId());
@@ -294,7 +338,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		Capture<NewDataResult> actions = new Capture<NewDataResult>();
 		// Ends on the UI thread. postsCapture and actions are filled by the intermediate stages
 		// and read by CircleFeedHandler.
-		return this.circleRepository.getCircleMembership(this.circleId).onSuccessTask(new PurchaseRestoreStep(this, postsCapture, true, 1)).continueWithTask(new TokenContinuation(1, this, true), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new FeedActionHandler(this, actions, true, 0)).continueWith(new CircleFeedHandler(this, isFreshStart, actions, postsCapture), Task2.UI_THREAD_EXECUTOR);
+		return this.circleRepository.getCircleMembership(this.circleId).onSuccessTask(new PurchaseRestoreStep(this, postsCapture, isFirstPage, 1)).continueWithTask(new TokenContinuation(1, this, true), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new FeedActionHandler(this, actions, true, 0)).continueWith(new CircleFeedHandler(this, isFreshStart, actions, postsCapture), Task2.UI_THREAD_EXECUTOR);
 	}
 
 	/**

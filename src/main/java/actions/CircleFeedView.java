@@ -56,4 +56,13 @@ public interface CircleFeedView extends CongratsView {
     void hideBottomBar();
 
     void onFeedEvent(FeedEvent event);
+
+    /** The post's link to the clipboard (CircleFeedPresenter.copyPost). */
+    void copyPostLink(ContentItem post);
+
+    /** The post's details screen (CircleFeedPresenter.editPost, openUserProfile). */
+    void showPostDetails(ContentItem post);
+
+    /** Asks before the post is deleted; a yes goes to CircleFeedPresenter.deletePost. */
+    void showDeletePostDialog(ContentItem post);
 }

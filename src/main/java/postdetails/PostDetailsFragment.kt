@@ -23,6 +23,9 @@ import app.base.BottomMenuItem
 import app.binding2.FragmentPostDetailsBinding
 import app.bottomsheet.BaseBottomSheetMenu
 import app.bottomsheet.BottomSheetMenuFragment
+import app.bottomsheet.BottomSheetLayoutFragment
+import app.util.AndroidUtils
+import report.ReportViewModel
 import app.clicks.ConfirmDialogFragment
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
@@ -338,8 +341,13 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         }
 
         // Retry resends with the reason stored in the dialog extras by showPostReportFailed.
-        ConfirmDialogFragment.FragmentDialogs.observeResult(this, POST_REPORT_FAILED) { extras ->
-            presenter.sendPostReport(extras.getSerializable(EXTRA_REPORT_REASON) as ReportReason)
+        ConfirmDialogFragment.FragmentDialogs.observeResult(this, POST_REPORT_FAILED) { button ->
+            if (button == DialogInterface.BUTTON_POSITIVE) {
+                presenter.sendPostReport(dialogExtras(POST_REPORT_FAILED).getSerializable(EXTRA_REPORT_REASON) as ReportReason)
+            } else {
+                presenter.onDialogCanceled()
+                setReportSheetLoading(false)
+            }
         }
 
         // Cancelling the failure dialog ends the report flow and clears the sheet's loading and
@@ -350,8 +358,13 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         }
 
         // The extras come from showCircleDetails, which stores the comment and the reason.
-        ConfirmDialogFragment.FragmentDialogs.observeResult(this, COMMENT_REPORT_FAILED) { extras ->
-            presenter.sendCommentReport(extras.getSerializable(EXTRA_REPORT_REASON) as ReportReason)
+        ConfirmDialogFragment.FragmentDialogs.observeResult(this, COMMENT_REPORT_FAILED) { button ->
+            if (button == DialogInterface.BUTTON_POSITIVE) {
+                presenter.sendCommentReport(dialogExtras(COMMENT_REPORT_FAILED).getSerializable(EXTRA_REPORT_REASON) as ReportReason)
+            } else {
+                presenter.onDialogCanceled()
+                setReportSheetLoading(false)
+            }
         }
 
         ConfirmDialogFragment.FragmentDialogs.observeResultListener(this, COMMENT_REPORT_FAILED) {
@@ -543,7 +556,11 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
             builder.positiveColor = positiveColor
             builder.setNegativeButton(R.string.cancel)
             builder.negativeColor = positiveColor
-            builder.positiveListener = DialogInterface.OnClickListener { _, _ -> presenter.onRetry() }
+            builder.positiveListener = object : AlertDialogBuilder.DialogButtonListener() {
+                override fun onPositive(dialog: DialogInterface) {
+                    presenter.onRetry()
+                }
+            }
             // Not cancelable, so the user must choose retry or cancel.
             builder.cancelable = false
             val titleBuilder = builder.TitleBuilder(builder)
@@ -567,7 +584,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
     override fun showCircles(comments: List<Feed>) {
         viewModel.comments = comments
         // The cast requires an ArrayList and throws for other List types.
-        val commentItems = viewModel.feedViewModelFactory.createCommentItems(comments as ArrayList<Feed>)
+        val commentItems = viewModel.feedViewModelFactory.createItemList(comments as ArrayList<Feed>)
         val items = viewModel.items
         val state = items.state
         items.updateState(PostDetailsState(commentItems, state.post, state.outgoingComment))
@@ -656,6 +673,25 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
             (it as BaseBottomSheetMenu).dismiss()
         }
         SnackbarUtils.showSnackbar(requireActivity(), getString(R.string.report_post_sent))
+    }
+
+    /**
+     * ConfirmDialogFragment hands its observers the button only; the extras it was opened with
+     * stay on its model.
+     */
+    private fun dialogExtras(tag: String): Bundle =
+        ViewModelProvider(requireActivity()).get(tag, ConfirmDialogFragment.DialogViewModel::class.java).extras!!
+
+    override fun copyToClipboard(text: String) {
+        AndroidUtils.copyToClipboard(requireActivity(), text, true)
+    }
+
+    /** The report sheet (layout_post_feedback); the reason picked goes to the presenter. */
+    override fun showReportSheet(forComment: Boolean) {
+        val sheetModel = BottomSheetLayoutFragment.Launcher.show(requireActivity(), "PostDetailsFragment-BSReport", null) as ReportViewModel
+        sheetModel.submitHandler = { reason, _ ->
+            if (forComment) presenter.sendCommentReport(reason) else presenter.sendPostReport(reason)
+        }
     }
 
     private fun setReportSheetLoading(value: Boolean) {

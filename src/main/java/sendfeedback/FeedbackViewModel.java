@@ -45,6 +45,13 @@ public class FeedbackViewModel {
         this.comment = comment;
     }
 
+    /** A tap on the screenshot that goes with the feedback: the view shows it. */
+    public void onAddScreenshotClicked() {
+        if (view != null) {
+            view.showScreenshot();
+        }
+    }
+
     /** Checks the feedback typed so far. */
     public boolean validate() {
         return validate(title, comment);

@@ -15,4 +15,7 @@ public interface SendFeedbackView {
     void showEmailError();
 
     void hideEmailError();
+
+    /** Opens the screenshot that goes with the feedback. */
+    void showScreenshot();
 }

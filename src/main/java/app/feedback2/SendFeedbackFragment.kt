@@ -204,6 +204,11 @@ class SendFeedbackFragment : BaseFragment(), SendFeedbackView {
         binding.emailInputLayout.isErrorEnabled = false
     }
 
+    override fun showScreenshot() {
+        val uri = Uri.parse(screenshot.get())
+        startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    }
+
     companion object {
         val SCREEN_NAME = "SendFeedbackFragment"
 

@@ -1,6 +1,9 @@
 package app.postdetails;
 
+import android.os.Bundle;
 import androidx.compose.ui.platform.b2_2;
+import app.base.BottomMenuItem;
+import app.feed.model.ReportReason;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
@@ -74,6 +77,8 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     public LoadingStrategy loadingStrategy;
     public final PledgeMapper postUpdater;
     public ContentItem post;
+    /** The comment the report sheet is open for; null for the post. */
+    public Feed reportedComment;
     public final ProfilePictureStore router;
     public final UserAuthManager connectivity;
     public final PostRepository repository;
@@ -466,6 +471,82 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
                     return;
             }
         }
+    }
+
+    @Override
+    public final void onPledgeClicked(ContentItem post) {
+        withView(view -> view.showDailyPledge(post));
+    }
+
+    @Override
+    public final void onMenuItemSelected(BottomMenuItem item, Bundle extras) {
+        switch (item) {
+            case Edit: {
+                // The post menu's COPY: the post's link.
+                ContentItem menuPost = (ContentItem) extras.getSerializable("EXTRA_POST");
+                withView(view -> view.copyToClipboard(menuPost.link()));
+                return;
+            }
+            case Report:
+                this.reportedComment = null;
+                withView(view -> view.showReportSheet(false));
+                return;
+            case Reply:
+                // The comment being sent: sent again.
+                onBlockSubmitted(this.post, extras.getString("EXTRA_NEW_COMMENT"));
+                return;
+            case Copy: {
+                String text = extras.getString("EXTRA_NEW_COMMENT");
+                withView(view -> view.copyToClipboard(text));
+                return;
+            }
+            case Share: {
+                // A comment menu's COPY: the comment's text.
+                Feed comment = (Feed) extras.getSerializable("EXTRA_COMMENT");
+                withView(view -> view.copyToClipboard(comment.getText()));
+                return;
+            }
+            case Delete:
+                // A comment menu's REPORT.
+                this.reportedComment = (Feed) extras.getSerializable("EXTRA_COMMENT");
+                withView(view -> view.showReportSheet(true));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void sendPostReport(ReportReason reason) {
+        ContentItem reported = this.post;
+        this.repository.api.reportPost(reported.getId(), reason.id).continueWith(task -> {
+            if (task.isFaulted()) {
+                withView(view -> view.showPostReportFailed(reason, reported));
+            } else {
+                withView(PostDetailsView::showLikers);
+            }
+            return null;
+        }, Task2.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void sendCommentReport(ReportReason reason) {
+        Feed comment = this.reportedComment;
+        // The backend takes no reason for a comment; it is kept for a retry from the failure dialog.
+        this.repository.api.reportComment(this.post.getId(), comment.getId()).continueWith(task -> {
+            if (task.isFaulted()) {
+                withView(view -> view.showCircleDetails(comment, reason));
+            } else {
+                this.reportedComment = null;
+                withView(PostDetailsView::showContent);
+            }
+            return null;
+        }, Task2.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public final void onDialogCanceled() {
+        this.reportedComment = null;
     }
 
     public final void checkCircleAccess(String circleName) {

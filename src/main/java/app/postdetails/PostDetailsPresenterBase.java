@@ -1,5 +1,8 @@
 package app.postdetails;
 
+import android.os.Bundle;
+import app.base.BottomMenuItem;
+import app.feed.model.ReportReason;
 import content.ContentItem;
 import content.Feed;
 import feeddomain.Comment;
@@ -51,4 +54,22 @@ public abstract class PostDetailsPresenterBase extends BasePresenter<PostDetails
     public abstract void onUnlikeClicked(ContentItem post);
 
     public abstract void showTitle(String title);
+
+    /** The post's pledge button. */
+    public abstract void onPledgeClicked(ContentItem post);
+
+    /**
+     * An item of the screen's bottom-sheet menus; extras are the menu's (EXTRA_POST, EXTRA_COMMENT
+     * or EXTRA_NEW_COMMENT).
+     */
+    public abstract void onMenuItemSelected(BottomMenuItem item, Bundle extras);
+
+    /** A reason picked in the report sheet for the post. */
+    public abstract void sendPostReport(ReportReason reason);
+
+    /** A reason picked in the report sheet for the comment the menu was opened for. */
+    public abstract void sendCommentReport(ReportReason reason);
+
+    /** The failed-report dialog was cancelled: the report flow ends. */
+    public abstract void onDialogCanceled();
 }

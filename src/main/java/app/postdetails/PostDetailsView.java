@@ -59,4 +59,10 @@ public interface PostDetailsView extends ScreenNamed {
     void showRetry();
 
     void showUserBadges(Feed user, ItemAction[] actions);
+
+    /** Puts text (a post's link, a comment's text) on the clipboard. */
+    void copyToClipboard(String text);
+
+    /** Opens the report sheet; its reason goes to sendPostReport, or sendCommentReport when forComment. */
+    void showReportSheet(boolean forComment);
 }

@@ -9,6 +9,7 @@ import adapter.PostListType as FeedMenuConfig
 import app.ui.adapter.DiscussionTopBarItem as FooterItem
 import app.feeditems.Builder
 import content.ContentItem
+import content.Feed
 import app.feed.model.FeedTopBar as FooterData
 import feed.Item as ItemAction
 import app.feed.model.ScreenState
@@ -25,7 +26,8 @@ interface FeedItemFactory {
     fun createBannerItem(contentBuilder: Builder?): BannerItem
     fun createFooterItem(footer: FooterData): FooterItem
     fun createHeaderItem(screenState: ScreenState?, userRank: Int): CommentViewState?
-    fun createItemList(contentItemList: ArrayList<ContentItem>): ArrayList<Any>
+    /** The comment rows of a post's comments. */
+    fun createItemList(comments: ArrayList<Feed>): List<Any>
     fun createCardItem(action: CardAction,
                        members: MembersDataBase,
                        igxLightEnabled: Int): CardItem?

@@ -93,7 +93,10 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
         ConfirmDialogFragment.FragmentDialogs.observeResultListener(
             this,
             DIALOG_MODEL_REPORT_FAILED_TAG
-        ) { result ->
+        ) { _ ->
+            // The observer gets the button; the bundle stays on the dialog's model.
+            val result = ViewModelProvider(requireActivity())
+                .get(DIALOG_MODEL_REPORT_FAILED_TAG, ConfirmDialogFragment.DialogViewModel::class.java).extras
             val post = result?.getSerializable(EXTRA_POST) as ContentItem?
             val reason = result?.getSerializable(EXTRA_REPORT_REASON) as ReportReason?
 

@@ -1,7 +1,23 @@
 package co.sylavik.app.data.source.remote.feed;
 
+import app.task.Task2;
+
+import co.sylavik.shared.feature.common.feed.data.model.json.FeedJoiningResponseJson;
+import co.sylavik.shared.feature.common.feed.data.model.json.JoinFeedsRequestJson;
+import co.sylavik.shared.feature.common.feed.data.model.json.JoinedFeedJson;
+import co.sylavik.shared.feature.common.feed.data.model.json.LeaveFeedsRequestJson;
+
+import java.util.List;
+
 /**
- * A type that app.factories.DataProviderFactory, app.factories.ManagerFactory uses; no line of the program calls a member of it yet.
+ * The feed backend's membership calls as app.flow.CircleRepository reaches them. Every call
+ * answers inside a Task2.
  */
-public class FeedBackendService {
+public interface FeedBackendService {
+    /** One response per feed joined. */
+    Task2<List<FeedJoiningResponseJson>> joinFeeds(JoinFeedsRequestJson joinFeedsRequestJson);
+
+    Task2<List<JoinedFeedJson>> getJoinedCircleFeeds(int userId);
+
+    Task2<Void> leaveFeeds(LeaveFeedsRequestJson leaveFeedsRequestJson);
 }

@@ -65,6 +65,9 @@ import clicks.ViewClicks
 import app.ui.shared.AlertDialogBuilder
 import app.ui.shared.ColorUtils
 import app.ui.shared.ContentHost
+import app.dispatch5.CallbackDispatcher
+import app.util.AndroidUtils
+import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity
 import app.ui.shared.DisplayUtils
 
 import app.binding2.FragmentCircleFeedBinding as FeedFragmentBinding
@@ -815,6 +818,34 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         activity?.finish()
     }
 
+    override fun copyPostLink(post: ContentItem) {
+        AndroidUtils.copyToClipboard(requireActivity(), post.link(), true)
+    }
+
+    override fun showPostDetails(post: ContentItem) {
+        val activity = requireActivity()
+        activity.startActivity(PostDetailsActivity.createIntent(activity, post, false, true))
+    }
+
+    /** Only the positive button acts: it deletes the post through the presenter. */
+    override fun showDeletePostDialog(post: ContentItem) {
+        val showAlert = AlertDialogBuilder(requireContext())
+        showAlert.positiveTextRes(R.string.circles_delete_dialog_positive_button)
+        showAlert.positiveColorRes(R.color.lipstick_red)
+        showAlert.negativeTextRes(R.string.circles_delete_dialog_negative_button)
+        showAlert.negativeColorRes(R.color.code_gray_2)
+        showAlert.callback = object : AlertDialogBuilder.Callback {
+            override fun onPositiveClick(dialog: DialogInterface) {
+                presenter.deletePost(post)
+            }
+        }
+        val dialog = showAlert.SimpleDialogBuilder(showAlert)
+        dialog.titleRes(R.string.circles_delete_dialog_title)
+        val messageDialog = dialog.toMessage()
+        messageDialog.messageRes(R.string.circles_delete_dialog_subtitle)
+        messageDialog.build().show()
+    }
+
     // endregion
 
     // region Activity
@@ -856,6 +887,13 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
     override fun getScreenName(): String = SCREEN_NAME
 
     override fun getScreenName2(): String = SCREEN_NAME
+
+    /** The activity's listener for this screen's content; it clears it when back finds no content. */
+    private var contentListener: CallbackDispatcher? = null
+
+    override fun setContentListener(callbackDispatcher: CallbackDispatcher?) {
+        contentListener = callbackDispatcher
+    }
 
     override fun hasContent(): Boolean {
         // Reports content only when the activity offers no AppBarController.
