@@ -2,6 +2,7 @@ package adapter
 
 import androidx.lifecycle.MutableLiveData
 import content.ContentItem
+import pledge.model.CircleInfo
 
 /**
  * A row of a feed list that shows a post: the post and the states its binding reads (liked, like
@@ -14,6 +15,10 @@ open class FeedItemViewModel(post: ContentItem?) {
     val likeCount = MutableLiveData(post?.likeCount() ?: 0)
     val commentCount = MutableLiveData(post?.commentCount() ?: 0)
     val toggled = MutableLiveData(false)
+
+    /** The row's header: the circle the post was written in, when the post knows it. */
+    val header: CircleInfo?
+        get() = post?.getCircle()
 
     /** Takes the post's current state. */
     fun update(post: ContentItem) {

@@ -10,7 +10,7 @@ import co.sylavik.app.ui.screen.circles.feed.CircleFeedFragment
  */
 class JoinRequiredDialogCallback(private val fragment: CircleFeedFragment) : AlertDialogBuilder.Callback {
     override fun onPositiveClick(dialog: DialogInterface) {
-        fragment.presenter.openOrJoinCircle(fragment.shownCircleId(), true)
+        fragment.presenter.openOrJoinCircle(fragment.circleId, true)
     }
 
     override fun onNegativeClick(dialog: DialogInterface) {

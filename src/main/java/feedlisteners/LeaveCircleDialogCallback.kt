@@ -10,6 +10,6 @@ import co.sylavik.app.ui.screen.circles.feed.CircleFeedFragment
  */
 class LeaveCircleDialogCallback(private val fragment: CircleFeedFragment) : AlertDialogBuilder.Callback {
     override fun onPositiveClick(dialog: DialogInterface) {
-        fragment.presenter.joinCircle(fragment.shownCircleId(), fragment.shownCircleName())
+        fragment.presenter.joinCircle(fragment.circleId, fragment.circleName)
     }
 }

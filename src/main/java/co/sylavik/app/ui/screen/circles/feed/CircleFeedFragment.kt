@@ -180,6 +180,10 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
 
     val circleId: String by lazy { requireArguments().getString(KEY_CIRCLE_ID)!! }
 
+    /** The circle's name once showCircleInfo has it, "" before. */
+    val circleName: String
+        get() = circleInfo?.circleName() ?: ""
+
     // endregion
 
     // region ViewModel

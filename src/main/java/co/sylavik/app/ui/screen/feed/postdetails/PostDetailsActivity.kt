@@ -165,7 +165,7 @@ class PostDetailsActivity : BaseActivity(), ActivityComponentProvider, PostDetai
         // Without a header, the blank placeholders from onCreate stay. With one, the subtitle is
         // cleared.
         viewModel.header?.also {
-            val title = TextFormatter.format(it.title)
+            val title = TextFormatter.format(it.name)
             binding.toolbar.title = title
             binding.toolbar.subtitle = ""
         }
