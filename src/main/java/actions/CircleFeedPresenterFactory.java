@@ -10,9 +10,9 @@ import app.feed4.FeedRepository;
 import tn.PledgeMapper;
 import posts.PostRepository;
 import app.modules.DeepLinkScriptContentManagerFactory;
-import app.modules.TopicSubscriptionUpdaterFactory;
+import app.factories.ManagerFactory;
 import app.providers.CircleJoinFacadeFactory;
-import app.repository.JoinInputsFactory;
+import app.repository.ComponentFactory;
 import tn.FeedConfig;
 import app.congrat.DeepLinkScriptContentManager;
 import app.storage.UserStorage;
@@ -28,7 +28,7 @@ import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
 import dagger.internal.Factory;
-import di.InstanceProvider;
+import pd0.e_2;
 import javax.inject.Provider;
 import onboarding2.OnboardingPrefs;
 
@@ -62,7 +62,7 @@ public final class CircleFeedPresenterFactory implements Factory {
 	 * Some parameters are raw Providers and some are concrete factories. All are stored as typed
 	 * Providers, unchecked.
 	 */
-	public CircleFeedPresenterFactory(Provider dependenciesProvider, Provider analyticsProvider, Provider circleRepositoryProvider, Provider feedRepositoryProvider, JoinInputsFactory circleMembersProvider, CircleJoinFacadeFactory membershipStoreProvider, Provider feedRouterProvider, Provider likeRepositoryProvider, Provider postRepositoryProvider, Provider subscriptionStepperProvider, Provider joinedCirclesStoreProvider, TopicSubscriptionUpdaterFactory feedCacheProvider, InstanceProvider userAuthManagerProvider, PledgeMapperFactory pledgeMapperProvider, Provider featureProvider, DeepLinkScriptContentManagerFactory deepLinkScriptContentManagerProvider, Provider clockProvider, Provider scriptRouterProvider, InstanceProvider trackingStoreProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkLauncherProvider) {
+	public CircleFeedPresenterFactory(Provider dependenciesProvider, Provider analyticsProvider, Provider circleRepositoryProvider, Provider feedRepositoryProvider, ComponentFactory circleMembersProvider, CircleJoinFacadeFactory membershipStoreProvider, Provider feedRouterProvider, Provider likeRepositoryProvider, Provider postRepositoryProvider, Provider subscriptionStepperProvider, Provider joinedCirclesStoreProvider, ManagerFactory feedCacheProvider, e_2 userAuthManagerProvider, PledgeMapperFactory pledgeMapperProvider, Provider featureProvider, DeepLinkScriptContentManagerFactory deepLinkScriptContentManagerProvider, Provider clockProvider, Provider scriptRouterProvider, e_2 trackingStoreProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkLauncherProvider) {
 		this.dependenciesProvider = dependenciesProvider;
 		this.analyticsProvider = analyticsProvider;
 		this.circleRepositoryProvider = circleRepositoryProvider;

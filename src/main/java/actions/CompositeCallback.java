@@ -13,7 +13,7 @@ import report.BackgroundExecutors;
 import report.ReportResult;
 import app.campaign2.InteractionStorage;
 import supplier.ValueSupplier;
-import tutorial.TutorialStep;
+import onboarding2.OnboardingStep;
 import upload.UploadController;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -103,14 +103,14 @@ public final class CompositeCallback implements BasePresenter.ViewAction, Comple
         Interaction interaction = (Interaction) third;
         Boolean scheduled;
         // Only a date strictly before now is rejected; a date equal to now is scheduled.
-        if (scheduleDate.isBefore(manager.dateTimeProvider.now())) {
+        if (scheduleDate.isBefore(manager.clock.now())) {
             Ln.e(InteractionManager.getLogTag(interaction),
                     "ScheduleDate=%1s is in the PAST, scheduling failed. Marking interaction as IGNORED.", scheduleDate);
             String id = interaction.getId();
-            InteractionStorage storage = manager.storage;
+            InteractionStorage storage = manager.interactionState;
             String key = "ignored_" + id;
             // Key is "ignored_" plus the id, e.g. id "abc" gives "ignored_abc".
-            storage.preferences.putBoolean(key, true);
+            storage.store.putBoolean(key, true);
             scheduled = Boolean.FALSE;
         } else {
             // flag is forwarded to the scheduler unchanged.
@@ -127,8 +127,8 @@ public final class CompositeCallback implements BasePresenter.ViewAction, Comple
         String circleId = (String) second;
         Circle circle = (Circle) third;
         CircleFeedView circleView = (CircleFeedView) view;
-        TutorialStep step = TutorialStep.STEP_SUBSCRIBE_NOTIFICATION;
-        boolean stepCompleted = presenter.tutorialRepository.isStepCompleted(step);
+        OnboardingStep step = OnboardingStep.STEP_SUBSCRIBE_NOTIFICATION;
+        boolean stepCompleted = presenter.subscriptionStepper.isStepCompleted(step);
         Optional<CircleMembership> membership = presenter.membershipRepository.findMembership(circleId);
         // An absent membership is never active.
         boolean active = membership.isPresent() && membership.get().isActive();
@@ -142,7 +142,7 @@ public final class CompositeCallback implements BasePresenter.ViewAction, Comple
         boolean featured = circle.isFeatured();
         boolean member = circle.isMember();
         boolean present = membership.isPresent();
-        boolean admin = circle.getAdminIds().contains(presenter.userManager.getUserId());
+        boolean admin = circle.getAdminIds().contains(presenter.trackingStore.getUserId());
         circleView.showHeader(new CircleHeader(name, isPrivate, description, imageUrl, featured, member, present, active, showTutorial, admin));
         // The composer needs circle membership, the feature on and flag true; otherwise it is
         // hidden.

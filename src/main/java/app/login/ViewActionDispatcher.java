@@ -16,8 +16,8 @@ import app.accountemail.EmailPresenter;
 import app.accountemail.EmailView;
 import app.analytics.AnalyticsEvent;
 import app.cards.CardsView;
-import app.challenge.ChallengePresenter;
-import app.challenge.MainView;
+import app.tabs3.MainTabsPresenter;
+import app.tabs3.MainTabsView;
 import tabs.NavigationTabsPresenter;
 import app.dailycheck2.SkillStateChecker;
 import app.deeplink.DeeplinkChecks;
@@ -37,7 +37,7 @@ import payweb.PayWebPresenter;
 import payweb.PayWebView;
 import app.profile2.ProfilePresenter;
 import app.profile2.ProfileView;
-import app.callbacks4.LorviTroPresenter;
+import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.LorviTroView;
 import app.settings2.SettingsPresenter;
 import app.settings2.SettingsItemsView;
@@ -113,14 +113,16 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 3:
                 {
-                    ChallengePresenter presenter = (ChallengePresenter) target;
-                    MainView mainView = (MainView) view;
+                    MainTabsPresenter presenter = (MainTabsPresenter) target;
+                    MainTabsView mainView = (MainTabsView) view;
                     // The tab shows only when the "challenges" feature is enabled and the
                     // presenter also marked challenges available. Either condition alone hides it.
-                    if (presenter.feature.isEnabled("challenges") && presenter.challengesAvailable) {
+                    // (MainTabsPresenter keeps its isChallengeEnabled result in isMMFEnabled:
+                    // TabsTask 2.)
+                    if (presenter.feature.isEnabled("challenges") && presenter.isMMFEnabled) {
                         mainView.showChallengesTab();
                     } else {
-                        mainView.hideChallengesTab();
+                        mainView.setChallengesVisible(false);
                     }
                     return;
                 }
@@ -176,14 +178,14 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 return;
             case 12:
                 {
-                    LorviTroPresenter presenter = (LorviTroPresenter) target;
+                    LorviTroPresenter2 presenter = (LorviTroPresenter2) target;
                     LorviTroView playView = (LorviTroView) view;
                     // position must be a valid index into habits, or get throws. For example,
                     // position 2 with 5 habits builds a state of (2, 5, that habit, the ritual).
-                    Habit habit = presenter.habits.get(presenter.position).getHabit();
-                    Ritual ritual = presenter.ritual;
-                    int position = presenter.position;
-                    int size = presenter.habits.size();
+                    Habit habit = presenter.habitList.get(presenter.currentHabitIndex).getHabit();
+                    Ritual ritual = presenter.currentRitual;
+                    int position = presenter.currentHabitIndex;
+                    int size = presenter.habitList.size();
                     RitualProgressState state = new RitualProgressState(position, size, habit, ritual);
                     playView.showProgress(presenter.progressFormatter.format(state), false);
                     return;

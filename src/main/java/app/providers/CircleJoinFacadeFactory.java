@@ -1,0 +1,20 @@
+package app.providers;
+
+import app.wiring.CircleJoinFacade;
+import app.wiring.JoinCircleUseCase;
+
+/**
+ * Builds a new CircleJoinFacade on every get(), around the join use case its provider gives then.
+ */
+public final class CircleJoinFacadeFactory implements pd0.d_2<CircleJoinFacade> {
+    public final je0.a_2<JoinCircleUseCase> useCaseProvider;
+
+    public CircleJoinFacadeFactory(je0.a_2<JoinCircleUseCase> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    @Override
+    public CircleJoinFacade get() {
+        return new CircleJoinFacade(useCaseProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * The app context that app.rules.InterstitialRules holds (no member of it is called).
+ */
+public final class AppContext {
+}
