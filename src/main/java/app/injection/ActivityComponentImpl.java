@@ -259,6 +259,8 @@ import newskilltrack.NewDravoVioPresenter;
 import app.onboarding2.OnboardingDependencyFactory;
 import onboarding.OnboardingFlow;
 import pledge.DailyPledgePresenter;
+import app.congrat.screen.CongratsScreenPresenter;
+import app.feed4.FeedDependencies;
 import pledgestore.PledgeRepository;
 import pledgetime.PledgeClock;
 import app.settings.Preferences;
@@ -1155,8 +1157,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        // The presenter comes from this component's congratPresenterProvider.
-        activity.presenter = congratPresenterProvider.get();
+        // The screen's presenter is a ScenePresenter (this component's scenePresenterProvider).
+        activity.presenter = scenePresenterProvider.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
         activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
         // The sound-effects setting is read once, at injection time.
@@ -1839,23 +1841,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     activity.picasso = (Picasso) app.picassoProvider.get();
-    // The presenter is constructed here rather than taken from a provider field. Each injection
-    // therefore gets its own DailyPledgePresenter, PledgeRepository and PledgeMapper, while the
-    // APIs, store and cache come from the app component.
+    // The screen's presenter is app.congrat.screen.CongratsScreenPresenter, built here with its own
+    // constructor's arguments (the first commit's four, in order): the circles repository, the
+    // pledge congrat manager, the clock and the feed dependencies (feed repository, operation
+    // queue, analytics, the stateless post mapper).
     activity.presenter =
-        new DailyPledgePresenter(
+        new CongratsScreenPresenter(
             app.circlesApiProvider.get(),
             app.pledgeStoreProvider.get(),
             app.cacheProvider.get(),
-            new PledgeRepository(
+            new FeedDependencies(
                 app.feedApiProvider.get(),
-                app.currentUserProvider.get(),
+                app.operationSchedulerProvider.get(),
                 app.analyticsProvider.get(),
-                new PledgeMapper(
-                    (UserStorage) app.userStorageProvider.get(),
-                    app.circleMemberProvider.get(),
-                    new PledgeClock(),
-                    app.remoteConfigProvider.get())));
+                new tn.PledgeMapper()));
   }
 
 /* Activity-scoped injector: fills each screen's dependencies from the app graph. */

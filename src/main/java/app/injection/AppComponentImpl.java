@@ -381,6 +381,9 @@ public final class AppComponentImpl implements AppComponent {
         // No recipe in the tree gives its default; 0 is midnight, as app.time.AppDateTime starts.
         dayEndPreferenceProvider = pd0.c_2.b(() -> new app.storage.DayEndPreference(storageProvider.get(), 0));
         remoteConfigReaderProvider = pd0.c_2.b(app.remoteconfig.RemoteConfigReader::new);
+        pledgeStoreProvider = pd0.c_2.b(() -> new app.congrat.DailyPledgeCongratManager(ruleEngineProvider.get(),
+                remoteConfigProvider.get(), (co.sylavik.shared.ruleengine.EngineContext) engineContextProvider.get(),
+                keywordResolverProvider.get(), stringProviderProvider.get()));
 
         analyticsBridgeProvider = pd0.c_2.b(() -> new AnalyticsBridge(pd0.c_2.a(analyticsProvider)));
         analyticsSyncHolderProvider = pd0.c_2.b(() -> new AnalyticsSyncHolder(clockProvider.get(), remoteConfigProvider.get()));
@@ -607,7 +610,7 @@ public final class AppComponentImpl implements AppComponent {
     public Object circlePurchaseFactory;
     public je0.a_2<Object> circleSharerProvider;
     public je0.a_2<Object> circleUserRepositoryProvider;
-    public je0.a_2<Object> circlesApiProvider;
+    public je0.a_2<app.circles2.CirclesRepository> circlesApiProvider;
     public je0.a_2<Object> coachingDownloaderProvider;
     public je0.a_2<Object> coachingPreferencesProvider;
     public je0.a_2<Object> coachingRepositoryProvider;
@@ -627,7 +630,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> downloadManagerProvider;
     public je0.a_2<Object> engineContextProvider;
     public je0.a_2<app.work.scheduling.WorkScheduler> eventBusProvider;
-    public je0.a_2<Object> feedApiProvider;
+    public je0.a_2<app.feed4.FeedRepository> feedApiProvider;
     public Object feedCircleFactory;
     public je0.a_2<app.postlist.FeedItemFactory> feedItemFactoryProvider;
     public je0.a_2<Object> feedPagerProvider;
@@ -670,7 +673,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> participantDaoProvider;
     public je0.a_2<app.coaching.strings.StringProvider> permissionManagerProvider;
     public Object playbackFactory;
-    public je0.a_2<Object> pledgeStoreProvider;
+    /** The daily pledge's congrat script manager (DailyPledgeActivity's presenter takes it). */
+    public je0.a_2<app.congrat.DailyPledgeCongratManager> pledgeStoreProvider;
     public je0.a_2<Object> pollRepositoryProvider;
     public je0.a_2<Object> postGroupRepositoryProvider;
     public je0.a_2<storage.PreferenceStore> preferenceStoreProvider;
@@ -725,7 +729,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Object> solneZoDaoProvider;
     public je0.a_2<Object> solneZoServiceProvider;
     public je0.a_2<Object> solneZoSyncProvider;
-    public je0.a_2<Object> soundEffectsEnabledProvider;
+    public je0.a_2<app.storage.BooleanPreference> soundEffectsEnabledProvider;
     public je0.a_2<Object> soundManagerProvider;
     public je0.a_2<Object> soundPoolProvider;
     public je0.a_2<Object> sphereConfigProvider;
