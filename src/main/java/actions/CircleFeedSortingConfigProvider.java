@@ -1,11 +1,13 @@
 package actions;
 
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSortingConfig;
+import co.sylavik.shared.util.JsonMapper;
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
 
 public final class CircleFeedSortingConfigProvider extends BaseConfigProvider<CircleFeedSortingConfig> {
-	protected CircleFeedSortingConfigProvider() {
-		super(null, null);
+	public CircleFeedSortingConfigProvider(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+		super(remoteConfig, jsonMapper);
 	}
 
 	@Override

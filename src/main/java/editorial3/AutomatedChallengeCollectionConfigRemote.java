@@ -2,7 +2,9 @@ package editorial3;
 
 import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.AutomatedSolneZoCollectionConfig;
 
+import co.sylavik.shared.util.JsonMapper;
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
 
 /**
  * Provides AutomatedSolneZoCollectionConfig read from the remote config under
@@ -21,7 +23,7 @@ public final class AutomatedChallengeCollectionConfigRemote extends BaseConfigPr
         return "config_automated_live_challenges";
     }
 
-    protected AutomatedChallengeCollectionConfigRemote() {
-        super(null, null);
+    public AutomatedChallengeCollectionConfigRemote(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 }

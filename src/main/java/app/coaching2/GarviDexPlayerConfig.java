@@ -2,7 +2,9 @@ package app.coaching2;
 
 import co.sylavik.shared.data.CoachingConfig;
 
+import co.sylavik.shared.util.JsonMapper;
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
 
 public final class GarviDexPlayerConfig extends BaseConfigProvider<CoachingConfig> {
   @Override
@@ -17,7 +19,7 @@ public final class GarviDexPlayerConfig extends BaseConfigProvider<CoachingConfi
     return "config_coaching_series_player";
   }
 
-  protected GarviDexPlayerConfig() {
-    super(null, null);
+  public GarviDexPlayerConfig(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+    super(remoteConfig, jsonMapper);
   }
 }

@@ -1,5 +1,6 @@
 package app.dailycheck;
 
+import applinks.AppLinkSource;
 import review.ReviewFlowLauncher;
 
 /**
@@ -8,5 +9,10 @@ import review.ReviewFlowLauncher;
  */
 public class DeepLinkRouter {
     public final ReviewFlowLauncher reviewManager = new ReviewFlowLauncher();
+    public final AppLinkSource source;
+
+    public DeepLinkRouter(AppLinkSource source) {
+        this.source = source;
+    }
 }
 

@@ -12,7 +12,7 @@ import app.backup.restore.RestoreBackupUseCase;
 import onboarding4.AlnoTraInputFactory;
 import channels.ChannelHelper;
 import components.AppReferrerProvider;
-import components.FirebaseEventsListener;
+import app.factories2.FirebaseEventTracker;
 import configuration.ConfigurationProvider;
 import app.android.ConnectivityObserver;
 import constants.ConstantProvider;
@@ -23,10 +23,10 @@ import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import featureconfig.FeatureProvider;
 import images.PicassoLoader;
-import app.language.OnboardingState;
+import app.language.DeviceInfoProvider;
 import app.migration.ProfileUploadInitializer;
 import app.migration.UserGoalCleanupTask;
-import notificationadapter.NotificationCallbackAdapter;
+import app.fcm.NotificationFcmMessageHandler;
 import app.notifications2.NotificationCallback;
 import objects.ObjectStore;
 import app.dailycheck2.OnboardingProvider;
@@ -38,12 +38,12 @@ import app.config.remote.HoldoutRemoteConfigApiImpl;
 import app.work.scheduling.TrainingDownloadScheduler;
 import app.work.scheduling.WorkScheduler;
 import app.interaction.work.ServiceProvider;
-import storage.AsyncStorageStorage;
+import app.storage.AsyncStorage;
 import app.storage.BooleanPreference;
 import app.storage.Storage;
 import app.storage.StorageProvider;
 import app.time.Clock;
-import tracking.StorageTracker;
+import dagger.internal.Preconditions;
 import videos.VideoRepository;
 import work.factory.BackupRestoreWorkerFactory;
 
@@ -110,7 +110,7 @@ public final class AppServiceFactory implements Factory {
             }
             case 4: {
                 Context arg1 = (Context)provider.get();
-                FirebaseEventsListener arg2 = new FirebaseEventsListener(arg1);
+                FirebaseEventTracker arg2 = new FirebaseEventTracker(arg1);
                 return arg2;
             }
             case 5: {
@@ -170,7 +170,7 @@ public final class AppServiceFactory implements Factory {
                 dagger.Lazy wrapped = DoubleCheck.lazy(provider);
                 Objects.requireNonNull(wrapped);
                 ServiceProvider serviceProvider = new ServiceProvider(wrapped, 6);
-                FeatureNamespace arg1 = new FeatureNamespace(serviceProvider);
+                FeatureNamespace arg1 = new FeatureNamespace(serviceProvider::get);
                 return arg1;
             }
             case 15: {
@@ -195,7 +195,7 @@ public final class AppServiceFactory implements Factory {
             }
             case 21: {
                 NotificationCallback arg3 = (NotificationCallback)provider.get();
-                NotificationCallbackAdapter notificationCallbackAdapter = new NotificationCallbackAdapter(arg3);
+                NotificationFcmMessageHandler notificationCallbackAdapter = new NotificationFcmMessageHandler(arg3);
                 return notificationCallbackAdapter;
             }
             case 22: {
@@ -229,7 +229,7 @@ public final class AppServiceFactory implements Factory {
                 return arg2;
             }
             case 28: {
-                OnboardingState arg3 = (OnboardingState)provider.get();
+                DeviceInfoProvider arg3 = (DeviceInfoProvider)provider.get();
                 SubscriptionNames subscriptionNames = new SubscriptionNames(arg3);
                 return subscriptionNames;
             }
@@ -267,16 +267,16 @@ public final class AppServiceFactory implements Factory {
         Provider provider = this.provider;
         switch (this.caseId) {
             case 11: {
-                // Both branches register the storage with StorageTracker before returning it. Id
+                // Both branches check the storage is not null before returning it. Id
                 // 11 uses the default storage; id 12 and any other id use the one named
                 // "streakProcessor".
-                AsyncStorageStorage asyncStorageStorage = ((StorageProvider)provider.get()).getDefaultStorage();
-                StorageTracker.track(asyncStorageStorage);
+                AsyncStorage asyncStorageStorage = ((StorageProvider)provider.get()).getDefaultStorage();
+                Preconditions.checkNotNullFromProvides(asyncStorageStorage);
                 return asyncStorageStorage;
             }
             default: {
-                AsyncStorageStorage storage = ((StorageProvider)provider.get()).get("streakProcessor");
-                StorageTracker.track(storage);
+                AsyncStorage storage = ((StorageProvider)provider.get()).get("streakProcessor");
+                Preconditions.checkNotNullFromProvides(storage);
                 return storage;
             }
         }

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import co.sylavik.shared.data.source.remote.ContentConfigHolder;
 import co.sylavik.shared.operation.OperationScheduler;
-import co.sylavik.shared.operation.base.OperationProcessor;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.namespaces.PremiumNamespace;
 import co.sylavik.shared.ruleengine.namespaces.TimeNamespace;
 import co.sylavik.shared.util.JsonMapper;
 
-import app.cache.CacheSettings;
+import backend.StoreBackend;
 import app.store.CacheStore;
 import app.factories2.ComponentSupplier;
 import remoteconfig.ConfigBundle;
@@ -23,9 +22,10 @@ import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.storage2.FileStorage;
 import app.flags.RemoteFlagProvider;
-import app.format.TextFormatter;
+import text.TextFormatter;
 import javax.inject.Provider;
 import co.sylavik.shared.operation.base.OperationExecutor;
+import app.operation.OperationServiceWithExecutor;
 import app.updates.CleanupUpdate;
 import app.updates.FixMissingUserUpdate;
 import app.fcm.ForceRcRefreshFcmMessageHandler;
@@ -38,7 +38,7 @@ import app.migration.NewDravoVioCleanup;
 import app.navigation.ActivityRouter;
 import app.android.GarviDexEntryActivityLauncher;
 import app.pricing.PriceRules;
-import app.pricing.PriceSource;
+import subscription.PriceSource;
 import app.dailycheck.OneDayProvider;
 import audio.Releasable;
 import app.release.ReleasePreferences;
@@ -50,7 +50,7 @@ import app.repository.OperationHolderRepository;
 import app.repository.ReminderRepository;
 import app.rules2.CampaignProvider;
 import app.rules2.InteractionProvider;
-import app.settings.RemoteSettingsProvider;
+import settings.RemoteSettings;
 import solnezo.LiveDravoVioManager;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
@@ -110,7 +110,7 @@ public final class ServiceFactory implements Factory {
       case 9:
         return createMessageHandler();
       case 10:
-        return new OperationExecutor((OperationProcessor) this.firstProvider.get(), (WorkScheduler) this.secondProvider.get(), "OperationJob_HIGH");
+        return new OperationServiceWithExecutor((OperationExecutor) this.firstProvider.get(), (WorkScheduler) this.secondProvider.get(), "OperationJob_HIGH");
       case 11:
         return new CampaignProvider((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get());
       case 12:
@@ -126,7 +126,7 @@ public final class ServiceFactory implements Factory {
         // Clock is resolved immediately. A failing Clock provider therefore makes get() fail.
         return new TimeNamespace(new OneDayProvider(DoubleCheck.lazy(this.firstProvider), 15), (Clock) this.secondProvider.get());
       case 16:
-        return new CacheStore((FileStorage) this.firstProvider.get(), (CacheSettings) this.secondProvider.get());
+        return new CacheStore((FileStorage) this.firstProvider.get(), (StoreBackend) this.secondProvider.get());
       case 17:
         return new ReleasePreferences((Context) this.firstProvider.get(), (BooleanPreference) this.secondProvider.get());
       case 18:
@@ -142,7 +142,7 @@ public final class ServiceFactory implements Factory {
       case 23:
         return new ConfigBundle((RemoteConfig) this.firstProvider.get(), (TextFormatter) this.secondProvider.get());
       case 24:
-        return new RemoteSettingsProvider((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get());
+        return new RemoteSettings((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get());
       case 25:
         return new RemoteFlagProvider((RemoteConfig) this.firstProvider.get(), (JsonMapper) this.secondProvider.get());
       case 26:

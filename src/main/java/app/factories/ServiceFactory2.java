@@ -1,6 +1,6 @@
 package app.factories;
 
-import co.sylavik.app.ui.screen.ScreenNavigator;
+import navigation.ScreenNavigator;
 import co.sylavik.app.ui.tutorialstep.home.HomeTutorialStepManager;
 import co.sylavik.app.ui.tutorialstep.home.HomeTutorialStepStorage;
 import co.sylavik.app.ui.tutorialstep.home.HomeTutorialStepTracker;
@@ -15,9 +15,9 @@ import app.time.Clock;
 
 import account.PremiumManager;
 import account.SettingsStorage;
-import account.UserManager;
+import users.UserManager;
 import app.storage.UserStorage;
-import analytics.EventTracker;
+import app.analytics.AnalyticsTracker;
 import app.repository.AppComponent;
 import app.repository.HabitRepository;
 import app.repository.RitualRepository;
@@ -31,19 +31,19 @@ import billing.BillingController;
 import campaignrules.CampaignRuleChecker;
 import app.campaign2.CampaignStorage;
 import circles.CircleRepository;
-import circles.CircleService;
+import app.circles.discover.CircleService;
 import circles.CircleStorage;
 import content.ContentDownloader;
 import content.ContentIndex;
 import content.ContentRepository;
 import content.ContentStorage;
 import content.ContentSync;
-import app.content2.ContentPresenter;
-import deeplinks.DeepLinkParser;
+import contentui.ContentPresenter;
+import deeplink.DeepLinkParser;
 import app.storage2.FileDownloader;
 import experiments.ExperimentManager;
-import app.feed4.FeedRepository;
-import feedremote.FeedApi;
+import feed.FeedRepository;
+import app.continuations.FeedApi;
 import goals.GoalApi;
 import goals.GoalMapper;
 import goals.GoalService;
@@ -66,26 +66,28 @@ import lifecycle.AppLifecycle;
 import media.MediaPlayerFactory;
 import app.migration.PreferenceCleanupTask;
 import app.migration.PrefsMigration;
+import app.language.LanguageSelector;
+import app.storage2.FileStorage;
 import notifications.NotificationScheduler;
-import onboarding.OnboardingRepository;
+import app.prefetch.OnboardingRepository;
 import onboardingui.OnboardingPresenter;
-import platform.AppInfo;
-import platform.DeviceInfo;
-import platform.ErrorReporter;
+import config.AppInfo;
+import app.util.DeviceInfo;
+import report.ErrorReporter;
 import popup.PopupRuleChecker;
-import preferences.PreferenceStore;
+import storage.PreferenceStore;
 import premium.PremiumOfferChecker;
 import purchases.PurchaseStorage;
-import reminders.AlarmScheduler;
+import alarms.AlarmScheduler;
 import app.repository.ReminderRepository;
 import reminders.ReminderStorage;
 import remoteconfig.ConfigCache;
 import remoteconfig.ConfigDefaults;
 import remoteconfig.RemoteConfig;
-import resources.ResourceProvider;
+import appconfig.ResourceProvider;
 import ritualedit.RitualEditPresenter;
 import rules.RuleEvaluator;
-import rules.RuleStorage;
+import rules.RuleStore;
 import rulesync.RuleLoader;
 import scheduling.BackgroundScheduler;
 import session.SessionManager;
@@ -94,9 +96,9 @@ import sharing.ShareHelper;
 import skillgoals.SkillGoalPresenter;
 import skillgoals.SkillGoalStorage;
 import app.skill.SkillManager;
-import skilltracks.DravoVioRepository;
+import app.repository.DravoVioRepository;
 import stats.StatsRepository;
-import statsscreen.StatsPresenter;
+import stats.StatsPresenter;
 import subscriptions.SubscriptionManager;
 import sync.SyncManager;
 import sync.SyncStorage;
@@ -104,7 +106,7 @@ import tabs.TabStorage;
 import tutorial.TutorialStateStorage;
 
 // The index selects which dependency this factory builds from its four providers.
-public final class ServiceFactory2 implements provision.Factory {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     /**
      * The index is fixed at construction, so each instance always builds the same kind of object.
      * What each of the four provider slots must supply depends entirely on that index.
@@ -131,7 +133,7 @@ public final class ServiceFactory2 implements provision.Factory {
      * This always uses index 23, so get() on the result takes the ContentPresenter branch. The
      * module takes the first slot, and the three given providers move to slots two to four.
      */
-    public static ServiceFactory2 create(provision.Module module, Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+    public static ServiceFactory2 create(Provider module, Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         return new ServiceFactory2(module, firstProvider, secondProvider, thirdProvider, 23);
     }
 
@@ -145,11 +147,11 @@ public final class ServiceFactory2 implements provision.Factory {
 
         switch (index) {
             case 0: {
-                // Only the error reporter is resolved here. The first three providers are passed
+                // Only the language selector is resolved here. The first three providers are passed
                 // on as providers, so the migration looks up their values itself rather than at
                 // construction.
-                ErrorReporter errorReporter = (ErrorReporter) this.fourthProvider.get();
-                return new PrefsMigration(this.firstProvider, this.secondProvider, this.thirdProvider, errorReporter);
+                LanguageSelector languageSelector = (LanguageSelector) this.fourthProvider.get();
+                return new PrefsMigration(this.firstProvider, this.secondProvider, this.thirdProvider, languageSelector);
             }
             case 1:
                 // All four providers are passed unresolved, so building this task performs no
@@ -160,8 +162,8 @@ public final class ServiceFactory2 implements provision.Factory {
                 // Moving a dependency to another slot would change which lookups happen when the
                 // task is built.
                 Feature feature = (Feature) this.thirdProvider.get();
-                PreferenceStore preferenceStore = (PreferenceStore) this.fourthProvider.get();
-                return new ClearLegacyFlagsUpdate(this.firstProvider, this.secondProvider, feature, preferenceStore);
+                FileStorage fileStorage = (FileStorage) this.fourthProvider.get();
+                return new ClearLegacyFlagsUpdate(this.firstProvider, this.secondProvider, feature, fileStorage);
             }
         }
     }
@@ -191,7 +193,7 @@ public final class ServiceFactory2 implements provision.Factory {
             }
             case 4: {
                 RemoteConfig remoteConfig = (RemoteConfig) this.firstProvider.get();
-                RuleStorage ruleStorage = (RuleStorage) this.secondProvider.get();
+                RuleStore ruleStorage = (RuleStore) this.secondProvider.get();
                 ConditionEvaluator conditionEvaluator = (ConditionEvaluator) this.thirdProvider.get();
                 RuleLoader ruleLoader = (RuleLoader) this.fourthProvider.get();
 
@@ -257,7 +259,7 @@ public final class ServiceFactory2 implements provision.Factory {
                 LetterApi letterApi = (LetterApi) this.firstProvider.get();
                 LetterStorage letterStorage = (LetterStorage) this.secondProvider.get();
                 UserStorage userStorage = (UserStorage) this.thirdProvider.get();
-                EventTracker eventTracker = (EventTracker) this.fourthProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.fourthProvider.get();
 
                 return new LetterRepository(letterApi, letterStorage, userStorage, eventTracker);
             }
@@ -265,13 +267,13 @@ public final class ServiceFactory2 implements provision.Factory {
                 DeepLinkParser deepLinkParser = (DeepLinkParser) this.firstProvider.get();
                 ShareHelper shareHelper = (ShareHelper) this.secondProvider.get();
                 UserManager userManager = (UserManager) this.thirdProvider.get();
-                EventTracker eventTracker = (EventTracker) this.fourthProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.fourthProvider.get();
 
                 return new InvitePresenter(deepLinkParser, shareHelper, userManager, eventTracker);
             }
             case 14: {
                 AppComponent appComponent = (AppComponent) this.firstProvider.get();
-                EventTracker eventTracker = (EventTracker) this.secondProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.secondProvider.get();
                 SettingsStorage settingsStorage = (SettingsStorage) this.thirdProvider.get();
                 JourneyApi journeyApi = (JourneyApi) this.fourthProvider.get();
 
@@ -311,7 +313,7 @@ public final class ServiceFactory2 implements provision.Factory {
             }
             case 19: {
                 UserStorage userStorage = (UserStorage) this.firstProvider.get();
-                EventTracker eventTracker = (EventTracker) this.secondProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.secondProvider.get();
                 DeviceInfo deviceInfo = (DeviceInfo) this.thirdProvider.get();
                 ErrorReporter errorReporter = (ErrorReporter) this.fourthProvider.get();
 
@@ -329,14 +331,14 @@ public final class ServiceFactory2 implements provision.Factory {
                 AppComponent appComponent = (AppComponent) this.firstProvider.get();
                 ContentStorage contentStorage = (ContentStorage) this.secondProvider.get();
                 ContentDownloader contentDownloader = (ContentDownloader) this.thirdProvider.get();
-                EventTracker eventTracker = (EventTracker) this.fourthProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.fourthProvider.get();
 
                 return new ContentRepository(appComponent, contentStorage, contentDownloader, eventTracker);
             }
             case 22: {
                 Feature feature = (Feature) this.firstProvider.get();
                 BackgroundScheduler backgroundScheduler = (BackgroundScheduler) this.secondProvider.get();
-                EventTracker eventTracker = (EventTracker) this.thirdProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.thirdProvider.get();
                 SessionManager sessionManager = (SessionManager) this.fourthProvider.get();
 
                 return new PremiumOfferChecker(feature, backgroundScheduler, eventTracker, sessionManager);

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsTracker;
 import app.updates.AppUpdate;
-import appupdate.CompositeAppUpdate;
+import app.appupdate.UpdateCollection;
 import app.auth.UserAuthManager;
 import app.circles2.CirclesRepository;
 import app.circles.JoinedCirclesStorage;
@@ -24,7 +24,7 @@ import editorialsettings.EditorialSettings;
 import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.feed.StaticFeedUseCase;
-import filestorage.FileStorageUnused;
+import app.storage2.FileStorage;
 import app.script.journal.JournalPromptScriptExecutor;
 import app.language.LanguageSelector;
 import solnezo.LiveDravoVioManager;
@@ -48,7 +48,7 @@ import app.repository.GoalRepository;
 import app.repository.SkillGoalRepository;
 import app.repository.DravoVioRepository;
 import repository.UserActionRepository;
-import ritual.RitualStore;
+import app.discussion.DiscussionApi;
 import ruleevents.RuleEventStore;
 import rules.RuleEngineInitializer;
 import app.interaction.work.ServiceProvider;
@@ -210,7 +210,7 @@ public final class ServiceFactory3 implements Factory {
             }
             case 12: {
                 UiStorage arg1 = (UiStorage)provider1.get();
-                RitualStore arg2 = (RitualStore)provider2.get();
+                DiscussionApi arg2 = (DiscussionApi)provider2.get();
                 LiveDravoVioManager arg3 = (LiveDravoVioManager)provider3.get();
                 RemoteConfig arg4 = (RemoteConfig)provider4.get();
                 AnalyticsTracker arg5 = (AnalyticsTracker)provider5.get();
@@ -311,11 +311,11 @@ public final class ServiceFactory3 implements Factory {
             default: {
                 // Only providers four and five are resolved here; providers one to three go
                 // unresolved to the first update.
-                FileStorageUnused arg6 = (FileStorageUnused)provider4.get();
+                FileStorage arg6 = (FileStorage)provider4.get();
 
-                CompositeAppUpdate arg7 = (CompositeAppUpdate)provider5.get();
+                UpdateCollection arg7 = (UpdateCollection)provider5.get();
 
-                // Array order is the order handed to CompositeAppUpdate.of: the daily coaching
+                // Array order is the order handed to UpdateCollection.of: the daily coaching
                 // update first, then the store cache migration.
                 AppUpdate[] appUpdates = new AppUpdate[2];
                 appUpdates[0] = new DailyCoachingStorageUpdate(provider1, provider2, provider3);
@@ -324,7 +324,7 @@ public final class ServiceFactory3 implements Factory {
                 // The resolved composite is only null-checked; a null from the fifth provider
                 // throws before the combined update is built.
                 Objects.requireNonNull(arg7);
-                return CompositeAppUpdate.of(appUpdates);
+                return UpdateCollection.of(appUpdates);
             }
         }
     }

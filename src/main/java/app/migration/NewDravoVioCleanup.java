@@ -12,10 +12,10 @@ import app.updates.AppUpdate;
  * are left unchanged.
  */
 public final class NewDravoVioCleanup implements AppUpdate {
-    public final je0.a_2<StatusRepository> dravoVioManagerProvider;
-    public final je0.a_2<PurchaseManager> billingManagerProvider;
+    public final javax.inject.Provider<StatusRepository> dravoVioManagerProvider;
+    public final javax.inject.Provider<PurchaseManager> billingManagerProvider;
 
-    public NewDravoVioCleanup(je0.a_2<StatusRepository> provider, je0.a_2<PurchaseManager> provider2) {
+    public NewDravoVioCleanup(javax.inject.Provider<StatusRepository> provider, javax.inject.Provider<PurchaseManager> provider2) {
         this.dravoVioManagerProvider = provider;
         this.billingManagerProvider = provider2;
     }

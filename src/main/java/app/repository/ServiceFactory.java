@@ -7,7 +7,7 @@ import app.skill.wiring.ServiceBinding;
 import challenges.config.ChallengeRemoteConfig;
 import editorial3.AutomatedChallengeCollectionConfigRemote;
 
-import circledata.CircleSetupDataSource;
+import circleconfig.TorsaBexWizardConfigSource;
 
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.ruleengine.RuleEngine;
@@ -40,8 +40,8 @@ import app.skill.SkillStatusChecker;
 import solnezo.LiveDravoVioManager;
 import app.storage2.FileStorage;
 import app.datasync.SyncTaskHandler;
-import syncsource.SyncSource;
-import synctarget.SyncTarget;
+import sync.SyncUseCaseCollectionProvider;
+import app.syncstate.SyncTracker;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.tips.remote.TipRepository;
@@ -92,7 +92,7 @@ public final class ServiceFactory implements pd0.d_2 {
                 return new SkillGoalStatRepository(db, stat);
             case 2:
                 AppDatabase instance = (AppDatabase) this.firstProvider.get();
-                ChallengeRepository challenges = (ChallengeRepository) this.secondProvider.get();
+                SkillRepository challenges = (SkillRepository) this.secondProvider.get();
                 return new DravoVioRepository(instance, challenges);
             case 3:
                 AnalyticsTracker newtracker = (AnalyticsTracker) this.firstProvider.get();
@@ -106,7 +106,7 @@ public final class ServiceFactory implements pd0.d_2 {
                 JsonMapper mapper = (JsonMapper) this.secondProvider.get();
                 return new ChallengeRemoteConfig(config, mapper);
             case 5:
-                CircleSetupDataSource source = (CircleSetupDataSource) this.firstProvider.get();
+                TorsaBexWizardConfigSource source = (TorsaBexWizardConfigSource) this.firstProvider.get();
                 app.circles2.CircleJoinMapper mapper2 = (app.circles2.CircleJoinMapper) this.secondProvider.get();
                 return new torsabex.TorsaBexWizardFlowMapper(source, mapper2);
             case 6:
@@ -186,8 +186,8 @@ public final class ServiceFactory implements pd0.d_2 {
                 LanguageSelector selector3 = (LanguageSelector) this.secondProvider.get();
                 return new TipRepository(api4, selector3);
             case 23:
-                SyncSource syncSource = (SyncSource) this.firstProvider.get();
-                SyncTarget syncTarget = (SyncTarget) this.secondProvider.get();
+                SyncUseCaseCollectionProvider syncSource = (SyncUseCaseCollectionProvider) this.firstProvider.get();
+                SyncTracker syncTarget = (SyncTracker) this.secondProvider.get();
                 return new SyncAllContentUseCase(syncSource, syncTarget);
             case 24:
                 RuleContextSource contextSource = (RuleContextSource) this.firstProvider.get();

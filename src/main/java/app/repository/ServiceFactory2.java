@@ -15,7 +15,6 @@ import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlockLimiter;
 import app.skill.SkillUnlocker2;
 import dravovio.SkillLevelRepository;
-import app.skills.SkillRepository;
 import app.storage.DayEndPreference;
 import app.storage.TodayPlanProvider;
 import app.storage.UiStorage;
@@ -23,10 +22,10 @@ import app.storage.UserStorage;
 import app.storage2.FileStorage;
 import app.time.AppDateTime;
 import app.time.Clock;
-import app.today.items.RitualItemResources;
+import nl.TextFormatter;
 import app.today.sections.RitualItemBuilder;
-import app.updater.Update;
-import app.updater.UpdateRunner;
+import app.appupdate.UpdateCollection;
+import app.updates.AppUpdate;
 import app.updates.SphereCleanupUpdate;
 import app.updates.SyncRefactorUpdate;
 import app.updates.Update16PreserveRemotePaths;
@@ -77,12 +76,12 @@ public final class ServiceFactory2 implements pd0.d_2 {
     }
 
     /**
-     * The array order fixes the order of the updates handed to UpdateRunner.create.
+     * The array order fixes the order of the updates handed to UpdateCollection.of.
      * SyncRefactorUpdate comes first, then SphereCleanupUpdate, then Update16PreserveRemotePaths.
      */
-    public static UpdateRunner.Sequence buildChain(UpdatesModule self, je0.a_2 databaseProvider, je0.a_2 remoteProvider,
+    public static UpdateCollection buildChain(UpdatesModule self, je0.a_2 databaseProvider, je0.a_2 remoteProvider,
                                                    je0.a_2 storeProvider, je0.a_2 settingsProvider,
-                                                   je0.a_2 repositoryProvider, je0.a_2 syncProvider, UpdateRunner chain) {
+                                                   je0.a_2 repositoryProvider, je0.a_2 syncProvider, UpdateCollection chain) {
         // getClass() on a null self throws NullPointerException, so a missing module fails here
         // before any update is built.
         self.getClass();
@@ -91,12 +90,12 @@ public final class ServiceFactory2 implements pd0.d_2 {
         SphereCleanupUpdate update2 = new SphereCleanupUpdate(syncProvider);
         Update16PreserveRemotePaths update3 = new Update16PreserveRemotePaths(databaseProvider, settingsProvider, repositoryProvider);
 
-        UpdateRunner builder = chain;
+        UpdateCollection builder = chain;
         // This is only a null check on chain; the returned sequence comes from the static
-        // UpdateRunner.create.
+        // UpdateCollection.of.
         builder.getClass();
 
-        return UpdateRunner.create(new Update[]{update, update2, update3});
+        return UpdateCollection.of(new AppUpdate[]{update, update2, update3});
     }
 
     @Override
@@ -128,7 +127,7 @@ public final class ServiceFactory2 implements pd0.d_2 {
                         trainingStepRepository, clock, languageSelector);
             }
             case 1: {
-                SkillRepository skillRepository = (SkillRepository) databaseProvider.get();
+                RitualRepository skillRepository = (RitualRepository) databaseProvider.get();
                 AppComponent appComponent = (AppComponent) remoteProvider.get();
                 UserStorage userStorage = (UserStorage) storeProvider.get();
                 SkillUnlocker2 skillUnlocker2 = (SkillUnlocker2) settingsProvider.get();
@@ -161,7 +160,7 @@ public final class ServiceFactory2 implements pd0.d_2 {
                 DayEndPreference dayEndPreference = (DayEndPreference) repositoryProvider.get();
                 UiStorage uiStorage = (UiStorage) syncProvider.get();
                 RemoteConfig remoteConfig = (RemoteConfig) chainProvider.get();
-                RitualItemResources ritualItemResources = (RitualItemResources) ((je0.a_2) source).get();
+                TextFormatter ritualItemResources = (TextFormatter) ((je0.a_2) source).get();
                 return new RitualItemBuilder(appComponent3, appDateTime2, clock, reminderManager, dayEndPreference,
                         uiStorage, remoteConfig, ritualItemResources);
             }
@@ -169,7 +168,7 @@ public final class ServiceFactory2 implements pd0.d_2 {
                 // Unlike kinds 0 to 3, source is not a provider on this path and is used as the
                 // module directly.
                 UpdatesModule self = (UpdatesModule) source;
-                UpdateRunner.Sequence chainResult = buildChain(self, databaseProvider, remoteProvider, storeProvider, settingsProvider, repositoryProvider, syncProvider, (UpdateRunner) chainProvider.get());
+                UpdateCollection chainResult = buildChain(self, databaseProvider, remoteProvider, storeProvider, settingsProvider, repositoryProvider, syncProvider, (UpdateCollection) chainProvider.get());
                 return chainResult;
             }
         }

@@ -24,13 +24,13 @@ public final class CleanupUpdate implements AppUpdate {
      * For variant 0, provider gives the ReminderManager and dialogProvider the RitualRepository;
      * otherwise each gives a Storage.
      */
-    public final je0.a_2 provider;
-    public final je0.a_2 dialogProvider;
+    public final javax.inject.Provider provider;
+    public final javax.inject.Provider dialogProvider;
     public final int variant;
 
     public CleanupUpdate(
-            je0.a_2 provider,
-            je0.a_2 dialogProvider,
+            javax.inject.Provider provider,
+            javax.inject.Provider dialogProvider,
             int variant) {
         this.variant = variant;
 

@@ -23,13 +23,13 @@ import app.updates.AppUpdate;
  */
 public final class DailyCoachingStorageUpdate implements AppUpdate {
     private static final String TAG = "Update12FixDailyCoachingStorage";
-    public final je0.a_2<AppDatabase> databaseProvider;
-    public final je0.a_2<OnboardingState> coachingProvider;
-    public final je0.a_2<Storage> preferencesProvider;
+    public final javax.inject.Provider<AppDatabase> databaseProvider;
+    public final javax.inject.Provider<OnboardingState> coachingProvider;
+    public final javax.inject.Provider<Storage> preferencesProvider;
     public DailyCoachingStorageUpdate(
-            je0.a_2<AppDatabase> databaseProvider,
-            je0.a_2<OnboardingState> coachingProvider,
-            je0.a_2<Storage> preferencesProvider) {
+            javax.inject.Provider<AppDatabase> databaseProvider,
+            javax.inject.Provider<OnboardingState> coachingProvider,
+            javax.inject.Provider<Storage> preferencesProvider) {
 
         this.databaseProvider = databaseProvider;
         this.coachingProvider = coachingProvider;
@@ -84,7 +84,7 @@ public final class DailyCoachingStorageUpdate implements AppUpdate {
             }
         }
 
-        je0.a_2<Storage> provider=preferencesProvider;
+        javax.inject.Provider<Storage> provider=preferencesProvider;
 
         // Only AsyncStorage is reloaded so it sees the moved keys; other Storage types are left
         // alone.

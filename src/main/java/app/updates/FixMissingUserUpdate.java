@@ -23,14 +23,14 @@ public final class FixMissingUserUpdate implements AppUpdate {
     /**
      * Supplies the OperationScheduler for variant 0 and the UiStorage otherwise.
      */
-    public final je0.a_2 operationsProvider;
+    public final javax.inject.Provider operationsProvider;
     public final int variant;
 
 
     public FixMissingUserUpdate(
             int variant,
             Object source,
-            je0.a_2 operationsProvider) {
+            javax.inject.Provider operationsProvider) {
         this.variant = variant;
         this.source = source;
         this.operationsProvider = operationsProvider;
@@ -39,12 +39,12 @@ public final class FixMissingUserUpdate implements AppUpdate {
     @Override
     public final void apply() {
         int variant = this.variant;
-        je0.a_2 operations = this.operationsProvider;
+        javax.inject.Provider operations = this.operationsProvider;
         Object source = this.source;
         switch (variant) {
             case 0: {
                 Ln.i(TAG, "Running update " + TAG);
-                je0.a_2 authProvider = (je0.a_2) source;
+                javax.inject.Provider authProvider = (javax.inject.Provider) source;
                 // Users who are neither logged in nor anonymous get no upload.
                 if (!((UserAuthManager) authProvider.get()).isLoggedIn() && !((UserAuthManager) authProvider.get()).isAnonymous()) {
                     return;

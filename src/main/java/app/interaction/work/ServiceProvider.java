@@ -25,9 +25,9 @@ import tabs2.EditorialTabsCheck;
 public final class ServiceProvider implements Lazy {
 
     public final int index;
-    public final od0.a_2 provider;
+    public final dagger.Lazy provider;
 
-    public ServiceProvider(od0.a_2 dependencyProvider, int i) {
+    public ServiceProvider(dagger.Lazy dependencyProvider, int i) {
         this.index = i;
         this.provider = dependencyProvider;
     }

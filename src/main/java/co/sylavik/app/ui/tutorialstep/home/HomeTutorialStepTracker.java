@@ -1,0 +1,8 @@
+package co.sylavik.app.ui.tutorialstep.home;
+
+/**
+ * Tracks the home tutorial's steps (app.factories.ServiceFactory2, case 6); no line of the program
+ * calls a member of it yet.
+ */
+public class HomeTutorialStepTracker {
+}

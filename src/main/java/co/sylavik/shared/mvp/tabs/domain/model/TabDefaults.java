@@ -1,0 +1,8 @@
+package co.sylavik.shared.mvp.tabs.domain.model;
+
+/**
+ * The default tabs the tabs repository is made with (app.factories.ServiceFactory2, case 27); no
+ * line of the program calls a member of it yet.
+ */
+public class TabDefaults {
+}

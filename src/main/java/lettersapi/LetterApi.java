@@ -1,0 +1,8 @@
+package lettersapi;
+
+/**
+ * The letters API the letter repository is made with (app.factories.ServiceFactory2, case 12); no
+ * line of the program calls a member of it yet.
+ */
+public class LetterApi {
+}

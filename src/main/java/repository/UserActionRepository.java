@@ -1,0 +1,8 @@
+package repository;
+
+/**
+ * The user action repository app.factories.ServiceFactory3 hands to rules.RuleEngineInitializer;
+ * no line of the program calls a member of it yet.
+ */
+public class UserActionRepository {
+}

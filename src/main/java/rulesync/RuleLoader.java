@@ -1,0 +1,8 @@
+package rulesync;
+
+/**
+ * Loads rules for the rule evaluator (app.factories.ServiceFactory2, case 4); no line of the
+ * program calls a member of it yet.
+ */
+public class RuleLoader {
+}
