@@ -4,24 +4,24 @@ import co.sylavik.shared.config.Feature;
 
 import app.analytics.AnalyticsTracker;
 import app.calreno.AnchoredNoteConfig;
-import app.cards.CardFlowHelper;
-import app.cards.CardRouter;
-import app.cards.CardStateStore;
+import rewards.RewardManager;
+import rewards.RewardTracker;
+import rewards.SyncController;
 import app.coaching.DailyCoachingItemFactory;
 import app.coaching5.CoachingTimeFrames;
 import app.congrat.RitualCongratContentManager;
-import app.content.ContentTracker;
+import notification.NotificationHelper;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.UserContentAvailabilityChecker;
 import app.factories.FeedItemFinderFactory;
 import app.language.OnboardingState;
 import app.modules.CoachingTimeFramesFactory;
-import app.notes.NoteDelivery;
+import notes.NoteProvider;
 import app.notifications2.NotificationCallback;
 import app.remoteconfig.RemoteConfigStore;
 import app.repository.AppComponent;
-import app.rituals.RitualDataSource;
+import app.repository.RitualRepository;
 import app.skill.SkillProgressTracker;
 import app.storage.BooleanPreference;
 import app.storage.UiStorage;
@@ -34,14 +34,14 @@ import feed.FeedItemFinder;
 import goal.progress.GoalProgressPresenterBase;
 
 /**
- * Builds a new JournalPresenter on every get(). Each dependency is resolved from its provider at
+ * Builds a new LorviTroPresenter2 on every get(). Each dependency is resolved from its provider at
  * that call, not at construction. Field names do not match the types they hold, so go by the
  * generic type: for example, remoteConfigProvider yields the Clock.
  */
 public final class AppComponentProvider implements pd0.d_2 {
 
     public final je0.a_2<AppComponent> userProvider;
-    public final je0.a_2<ContentTracker> courseProvider;
+    public final je0.a_2<NotificationHelper> courseProvider;
     public final je0.a_2<OnboardingState> coachingProvider;
     public final je0.a_2<CoachingTimeFrames> cardProvider;
     public final je0.a_2<SkillProgressTracker> ringtoneProvider;
@@ -51,9 +51,9 @@ public final class AppComponentProvider implements pd0.d_2 {
     public final je0.a_2<GoalProgressPresenterBase> notificationProvider;
     public final je0.a_2<AnalyticsTracker> analyticsProvider;
     public final je0.a_2<DailyCoachingItemFactory> audioProvider;
-    public final je0.a_2<NoteDelivery> operationProvider;
-    public final je0.a_2<CardStateStore> trainingProvider;
-    public final je0.a_2<RitualDataSource> backgroundMusicProvider;
+    public final je0.a_2<NoteProvider> operationProvider;
+    public final je0.a_2<SyncController> trainingProvider;
+    public final je0.a_2<RitualRepository> backgroundMusicProvider;
 
     public final je0.a_2<CheckInProcessor> sessionProvider;
     public final je0.a_2<Feature> featureProvider;
@@ -61,7 +61,7 @@ public final class AppComponentProvider implements pd0.d_2 {
     public final je0.a_2<Clock> remoteConfigProvider;
 
     public final je0.a_2<AppDateTime> remoteStoreProvider;
-    public final je0.a_2<CardFlowHelper> skillProvider;
+    public final je0.a_2<RewardManager> skillProvider;
     public final je0.a_2<AnchoredNoteConfig> syncProvider;
     public final je0.a_2<RemoteConfigStore> speechProvider;
 
@@ -69,7 +69,7 @@ public final class AppComponentProvider implements pd0.d_2 {
     public final je0.a_2<NotificationCallback> trackingProvider;
     public final je0.a_2<RitualCongratContentManager> subscriptionProvider;
     public final je0.a_2<DravoVioSyncScheduler> timelineProvider;
-    public final je0.a_2<CardRouter> dravoVioProvider;
+    public final je0.a_2<RewardTracker> dravoVioProvider;
     public final je0.a_2<BooleanPreference> preferenceProvider;
 
     /**
@@ -222,19 +222,19 @@ public final class AppComponentProvider implements pd0.d_2 {
         DailyCoachingItemFactory dailyCoachingItemFactory = audioProvider.get();
         AppDateTime appDateTime = remoteStoreProvider.get();
         CoachingTimeFrames coachingTimeFrames = cardProvider.get();
-        ContentTracker contentTracker = courseProvider.get();
-        CardFlowHelper cardFlowHelper = skillProvider.get();
-        CardRouter cardRouter = dravoVioProvider.get();
-        NoteDelivery noteDelivery = operationProvider.get();
+        NotificationHelper contentTracker = courseProvider.get();
+        RewardManager cardFlowHelper = skillProvider.get();
+        RewardTracker cardRouter = dravoVioProvider.get();
+        NoteProvider noteDelivery = operationProvider.get();
         AnchoredNoteConfig anchoredNoteConfig = syncProvider.get();
-        CardStateStore cardStateStore = trainingProvider.get();
+        SyncController cardStateStore = trainingProvider.get();
         // Fetched but not passed to the presenter.
         RemoteConfigStore remoteConfigStore = speechProvider.get();
-        RitualDataSource ritualDataSource = backgroundMusicProvider.get();
+        RitualRepository ritualDataSource = backgroundMusicProvider.get();
         SkillProgressTracker skillProgressTracker = ringtoneProvider.get();
         // Arguments are positional. Several neighbours are provider-backed interfaces, so a
         // reordering that still type-checks would pass values into the wrong parameters.
-        return new JournalPresenter(
+        return new LorviTroPresenter2(
                 appComponent,
                 reminderManager,
                 checkInProcessor,

@@ -11,7 +11,7 @@ import app.remoteconfig2.CacheDependencies;
 import app.remoteconfig2.ConfigCacheReader;
 import app.remoteconfig2.ConfigManagerFactory;
 import app.remoteconfig2.ConfigSourceBundle;
-import connectivity.ConnectivityMonitor;
+import app.caching.CacheRegistry;
 import app.content.ContentPair;
 import app.content.sync.ContentRemoteApi;
 import app.content.sync.DravoVioFetcher;
@@ -36,21 +36,19 @@ import app.repository.HabitCompletionRepository;
 import app.repository.RitualRepository;
 import app.repository.RitualStatsRecorder;
 import app.repository.UserHabitRepository;
-import repository.UserSkillTrackRepository;
 import app.backup.restore.FileHolder;
-import rituals.RitualProvider;
 import app.skill.SkillDataHolder;
 import app.skill.DravoVioLookup;
 import app.skill.DravoVioObservable;
-import dravovio.DravoVioRepository;
+import app.dravovio.DravoVioRepository;
 import app.storage.UserStorage;
-import subscription.SubscriptionStore;
+import store.SubscriptionStore;
 import text.TextFormatter;
 import app.time.AppDateTime;
 import app.time.Clock;
 import topics.TopicManager;
-import update.OneTimeUpdate;
-import update.UpdateRegistry;
+import app.appupdate.UpdateCollection;
+import app.updates.AppUpdate;
 import app.updates.CleanupUpdate;
 import app.language.LanguageSource;
 import app.language.NetworkStatusWatcher;
@@ -106,11 +104,11 @@ public final class CoreFeatureFactory implements pd0.d_2 {
         a_2 seventhDependency = this.seventhDependency;
         switch ($switching_field) {
             case 0: {
-                UpdateRegistry registry = (UpdateRegistry) seventhDependency.get();
+                UpdateCollection registry = (UpdateCollection) seventhDependency.get();
                 // Both updates receive the providers themselves rather than resolved instances, so
                 // in this branch only the seventh dependency is resolved.
-                return UpdateRegistry.listOf(
-                        new OneTimeUpdate[]{
+                return UpdateCollection.of(
+                        new AppUpdate[]{
                                 new BackupInitializer(provider5, provider4, provider3, provider2),
                                 new CleanupUpdate(fifthDependency, provider, 0)}
                 );
@@ -118,7 +116,7 @@ public final class CoreFeatureFactory implements pd0.d_2 {
             case 1:
                 // Each constructor takes the dependencies in order from first to seventh, so a
                 // change of parameter order has to be mirrored in the provider wiring.
-                return new ConfigManagerFactory((Clock) provider5.get(), (NetworkStatusWatcher) provider4.get(), (ConnectivityMonitor) provider3.get(), (ConfigCacheReader) provider2.get(), (ConfigSourceBundle) fifthDependency.get(), (CacheDependencies) provider.get(), (RemoteConfigSourceTracker) seventhDependency.get());
+                return new ConfigManagerFactory((Clock) provider5.get(), (NetworkStatusWatcher) provider4.get(), (CacheRegistry) provider3.get(), (ConfigCacheReader) provider2.get(), (CacheDependencies) provider.get(), (ConfigSourceBundle) fifthDependency.get(), (RemoteConfigSourceTracker) seventhDependency.get());
             case 2:
                 return new RitualStatsRecorder((AppDatabase) provider5.get(), (UserHabitRepository) provider4.get(), (RitualRepository) provider3.get(), (AlarmStore) provider2.get(), (HabitCompletionRepository) fifthDependency.get(), (AnalyticsTracker) provider.get(), (UserStorage) seventhDependency.get());
             case 3:
@@ -128,7 +126,7 @@ public final class CoreFeatureFactory implements pd0.d_2 {
             case 5:
                 return new BackupManager((FileStorage) provider5.get(), (AppDatabase) provider4.get(), (UserAuthManager) provider3.get(), (Resettable) provider2.get(), (BackupRepository) fifthDependency.get(), (LanguageSource) provider.get(), (FileHolder) seventhDependency.get());
             case 6:
-                return new JourneyProgressPresenter((DravoVioLookup) provider5.get(), (UserSkillTrackRepository) provider4.get(), (GoalRepository) provider3.get(), (ChallengeRepository) provider2.get(), (Feature) fifthDependency.get(), (PendingPledgeProvider) provider.get(), (RitualProvider) seventhDependency.get());
+                return new JourneyProgressPresenter((DravoVioLookup) provider5.get(), (app.repository.DravoVioRepository) provider4.get(), (GoalRepository) provider3.get(), (ChallengeRepository) provider2.get(), (Feature) fifthDependency.get(), (PendingPledgeProvider) provider.get(), (UserStorage) seventhDependency.get());
             // Any index other than 0 to 6 lands here, so a wrong index yields a
             // FreshbotScriptProvider instead of failing.
             default:

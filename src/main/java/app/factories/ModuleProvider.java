@@ -26,6 +26,7 @@ import app.storage.BooleanPreference;
 import app.auth.UserAuthManager;
 import app.auth.UserAgentFactory;
 import app.remoteconfig2.ConfigCacheReader;
+import app.language.DeviceInfoProvider;
 import app.language.OnboardingState;
 import app.language.LanguageSelector;
 import app.holder.ValueHolder;
@@ -66,7 +67,7 @@ import holdout.HoldoutManager;
 import holdout.PrefsWrapper;
 import holdout.ConfigProvider;
 import solnezo.SolneZoStorage;
-import app.post.PostDependencies;
+import createpost.PostDependencies;
 import onboarding2.OnboardingPrefs;
 import circles2.CircleApi;
 import circles2.CircleRepository;
@@ -82,6 +83,7 @@ import app.sections.SectionsConfigProvider;
 import text.TextFormatter;
 import remoteconfig.RemoteConfig;
 import app.time.Clock;
+import di.DependencyProvider;
 
 /**
  * Serves twenty-two dependencies keyed by id. Each one takes four inputs: three come from the
@@ -160,7 +162,7 @@ public final class ModuleProvider implements pd0.d_2 {
                         (Clock) ((a_2) this.thirdGeneratedCtorParam).get());
 
             case 5:
-            return new UserAgentFactory((OnboardingState)this.firstProvider.get(), ((UserStorage)this.secondProvider.get()),
+            return new UserAgentFactory((DeviceInfoProvider)this.firstProvider.get(), ((UserStorage)this.secondProvider.get()),
                     ((LanguageSelector)this.thirdProvider.get()), (ValueHolder) ((a_2) this.thirdGeneratedCtorParam).get());
 
             case 6:

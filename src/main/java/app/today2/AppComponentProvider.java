@@ -39,8 +39,6 @@ import app.today.sections.PlainObjectProvider;
 import app.today.sections.RitualsStateObserver;
 import app.today.sections.SectionsState;
 import app.today.sections.TodayItemsUseCase;
-import binding.BindingFactory;
-import binding.InstanceBinding;
 import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.Feature;
@@ -48,7 +46,7 @@ import co.sylavik.shared.data.source.remote.FeedbackOperations;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
 import co.sylavik.shared.util.InstanceProvider;
 import co.sylavik.shared.util.Lazy;
-import inject.InstanceSource;
+import javax.inject.Provider;
 import solnezo.LiveDravoVioManager;
 import remoteconfig.RemoteConfig;
 import today.plan.CustomCardNavigator;
@@ -59,54 +57,54 @@ import today.plan.TodayPlanManager;
  * new presenter. Whether the dependencies inside it are shared depends on each source, not on this
  * class.
  */
-public final class AppComponentProvider implements BindingFactory {
-    public final InstanceSource<TodayViewCallbacks> todayViewCallbacksProvider;
-    public final InstanceSource<LiveDravoVioManager> liveDravoVioManagerProvider;
-    public final InstanceSource<SkillLevelActivator> skillLevelActivatorProvider;
-    public final InstanceSource<SkillLevelCompleter> skillLevelCompleterProvider;
-    public final InstanceSource<SkillLevelSeenMarker> skillLevelSeenMarkerProvider;
-    public final InstanceSource<Clock> clockProvider;
-    public final InstanceSource<ChecklistContract> checklistContractProvider;
-    public final InstanceSource<ReminderManager> reminderManagerProvider;
-    public final InstanceSource<OnboardingPair> onboardingPairProvider;
-    public final InstanceSource<RitualManager> ritualManagerProvider;
-    public final InstanceSource<BooleanPreference> booleanPreferenceProvider;
-    public final InstanceSource<BooleanPreference> secondBooleanPreferenceProvider;
-    public final InstanceSource<PurchaseManager> purchaseManagerProvider;
-    public final InstanceSource<AnalyticsTracker> analyticsTrackerProvider;
-    public final InstanceSource<RemoteConfig> remoteConfigProvider;
-    public final InstanceSource<CustomCardNavigator> customCardNavigatorProvider;
-    public final InstanceSource<NotificationCallback> notificationCallbackProvider;
-    public final InstanceSource<RitualRepository> ritualRepositoryProvider;
-    public final InstanceSource<RitualsStateObserver> ritualsStateObserverProvider;
-    public final InstanceSource<AppComponent> dataManager;
-    public final InstanceSource<UserStorage> userStorageProvider;
-    public final InstanceSource<TabsProvider> tabsProviderProvider;
-    public final InstanceSource<Lazy<String>> stringUtilProvider;
-    public final InstanceSource<UiStorage> uiStorageProvider;
+public final class AppComponentProvider implements pd0.d_2 {
+    public final Provider<TodayViewCallbacks> todayViewCallbacksProvider;
+    public final Provider<LiveDravoVioManager> liveDravoVioManagerProvider;
+    public final Provider<SkillLevelActivator> skillLevelActivatorProvider;
+    public final Provider<SkillLevelCompleter> skillLevelCompleterProvider;
+    public final Provider<SkillLevelSeenMarker> skillLevelSeenMarkerProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<ChecklistContract> checklistContractProvider;
+    public final Provider<ReminderManager> reminderManagerProvider;
+    public final Provider<OnboardingPair> onboardingPairProvider;
+    public final Provider<RitualManager> ritualManagerProvider;
+    public final Provider<BooleanPreference> booleanPreferenceProvider;
+    public final Provider<BooleanPreference> secondBooleanPreferenceProvider;
+    public final Provider<PurchaseManager> purchaseManagerProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<RemoteConfig> remoteConfigProvider;
+    public final Provider<CustomCardNavigator> customCardNavigatorProvider;
+    public final Provider<NotificationCallback> notificationCallbackProvider;
+    public final Provider<RitualRepository> ritualRepositoryProvider;
+    public final Provider<RitualsStateObserver> ritualsStateObserverProvider;
+    public final Provider<AppComponent> dataManager;
+    public final Provider<UserStorage> userStorageProvider;
+    public final Provider<TabsProvider> tabsProviderProvider;
+    public final Provider<Lazy<String>> stringUtilProvider;
+    public final Provider<UiStorage> uiStorageProvider;
     /**
      * Go by the declared element type, not the field name, when wiring a source. Several names
      * here do not match the type they hold.
      */
-    public final InstanceSource<SyncDravoVioUseCase> billingProvider;
-    public final InstanceSource<OnboardingState> onboardingStateProvider;
-    public final InstanceSource<HomeTopContentUseCase> homeTopContentUseCaseProvider;
-    public final InstanceSource<TutorialStepHandler> tutorialStepHandlerProvider;
-    public final InstanceSource<PostDetailsHolder> postDetailsHolderProvider;
-    public final InstanceSource<TodoHabitsGate> todoHabitsGateProvider;
-    public final InstanceSource<TodayPlanManager> todayPlanManagerProvider;
-    public final InstanceSource<Feature> featureProvider;
-    public final InstanceSource<LoadMembersUseCase> loadMembersUseCaseProvider;
-    public final InstanceSource<SectionsState> sectionsStateProvider;
-    public final InstanceSource<MiriVexHandler> miriVexProvider;
-    public final InstanceSource<DeeplinkLauncher<?>> deeplinkProvider;
-    public final InstanceSource<TodayDataSource> todayDataSourceProvider;
-    public final InstanceSource<LanguageRepository> languageRepositoryProvider;
-    public final InstanceSource<FeatureConfig> featureConfigProvider;
-    public final InstanceSource<TodayItemsUseCase> userManagerProvider;
-    public final InstanceSource<RestoreBackupUseCase> restoreBackupUseCaseProvider;
-    public final InstanceSource<FeedbackOperations> remoteDataProvider;
-    public final InstanceSource<ContentBundle> contentBundleProvider;
+    public final Provider<SyncDravoVioUseCase> billingProvider;
+    public final Provider<OnboardingState> onboardingStateProvider;
+    public final Provider<HomeTopContentUseCase> homeTopContentUseCaseProvider;
+    public final Provider<TutorialStepHandler> tutorialStepHandlerProvider;
+    public final Provider<PostDetailsHolder> postDetailsHolderProvider;
+    public final Provider<TodoHabitsGate> todoHabitsGateProvider;
+    public final Provider<TodayPlanManager> todayPlanManagerProvider;
+    public final Provider<Feature> featureProvider;
+    public final Provider<LoadMembersUseCase> loadMembersUseCaseProvider;
+    public final Provider<SectionsState> sectionsStateProvider;
+    public final Provider<MiriVexHandler> miriVexProvider;
+    public final Provider<DeeplinkLauncher<?>> deeplinkProvider;
+    public final Provider<TodayDataSource> todayDataSourceProvider;
+    public final Provider<LanguageRepository> languageRepositoryProvider;
+    public final Provider<FeatureConfig> featureConfigProvider;
+    public final Provider<TodayItemsUseCase> userManagerProvider;
+    public final Provider<RestoreBackupUseCase> restoreBackupUseCaseProvider;
+    public final Provider<FeedbackOperations> remoteDataProvider;
+    public final Provider<ContentBundle> contentBundleProvider;
 
     /**
      * Resolves each source once per call, before construction. A source that throws stops the call
@@ -171,12 +169,12 @@ public final class AppComponentProvider implements BindingFactory {
     }
 
     /**
-     * Most parameters are raw InstanceSource, so assigning them to the typed fields is unchecked.
+     * Most parameters are raw Provider, so assigning them to the typed fields is unchecked.
      * The compiler verifies neither their element type nor their order. A source yielding the
      * wrong type fails only when get() uses its value. The factory parameters must themselves be
-     * InstanceSource types for these assignments to compile.
+     * Provider types for these assignments to compile.
      */
-    public AppComponentProvider(InstanceBinding dataManager, InstanceSource userManagerProvider, InstanceBinding notificationCallbackProvider, InstanceSource reminderManagerProvider, InstanceSource uiStorageProvider, InstanceBinding userStorageProvider, InstanceSource remoteDataProvider, InstanceSource onboardingStateProvider, SyncDravoVioUseCaseFactory billingProvider, InstanceSource purchaseManagerProvider, InstanceSource ritualsStateObserverProvider, BooleanPreferenceFactory booleanPreferenceProvider, InstanceSource secondBooleanPreferenceProvider, InstanceSource analyticsTrackerProvider, InstanceSource liveDravoVioManagerProvider, InstanceSource loadMembersUseCaseProvider, InstanceSource checklistContractProvider, InstanceSource restoreBackupUseCaseProvider, InstanceSource todayViewCallbacksProvider, InstanceBinding remoteConfigProvider, InstanceSource onboardingPairProvider, InstanceSource ritualManagerProvider, InstanceSource todayDataSourceProvider, InstanceSource tabsProviderProvider, InstanceSource featureProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkProvider, InstanceSource featureConfigProvider, InstanceSource tutorialStepHandlerProvider, InstanceSource homeTopContentUseCaseProvider, InstanceSource contentBundleProvider, InstanceSource postDetailsHolderProvider, InstanceSource todoHabitsGateProvider, InstanceSource clockProvider, MiriVexHandlerFactory miriVexProvider, InstanceSource todayPlanManagerProvider, InstanceSource customCardNavigatorProvider, InstanceSource ritualRepositoryProvider, InstanceSource skillLevelCompleterProvider, SkillLevelSeenMarkerFactory skillLevelSeenMarkerProvider, SkillLevelActivatorFactory skillLevelActivatorProvider, InstanceSource languageRepositoryProvider) {
+    public AppComponentProvider(pd0.b_2 dataManager, Provider userManagerProvider, pd0.b_2 notificationCallbackProvider, Provider reminderManagerProvider, Provider uiStorageProvider, pd0.b_2 userStorageProvider, Provider remoteDataProvider, Provider onboardingStateProvider, SyncDravoVioUseCaseFactory billingProvider, Provider purchaseManagerProvider, Provider ritualsStateObserverProvider, BooleanPreferenceFactory booleanPreferenceProvider, Provider secondBooleanPreferenceProvider, Provider analyticsTrackerProvider, Provider liveDravoVioManagerProvider, Provider loadMembersUseCaseProvider, Provider checklistContractProvider, Provider restoreBackupUseCaseProvider, Provider todayViewCallbacksProvider, pd0.b_2 remoteConfigProvider, Provider onboardingPairProvider, Provider ritualManagerProvider, Provider todayDataSourceProvider, Provider tabsProviderProvider, Provider featureProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkProvider, Provider featureConfigProvider, Provider tutorialStepHandlerProvider, Provider homeTopContentUseCaseProvider, Provider contentBundleProvider, Provider postDetailsHolderProvider, Provider todoHabitsGateProvider, Provider clockProvider, MiriVexHandlerFactory miriVexProvider, Provider todayPlanManagerProvider, Provider customCardNavigatorProvider, Provider ritualRepositoryProvider, Provider skillLevelCompleterProvider, SkillLevelSeenMarkerFactory skillLevelSeenMarkerProvider, SkillLevelActivatorFactory skillLevelActivatorProvider, Provider languageRepositoryProvider) {
         this.dataManager = dataManager;
         this.userManagerProvider = userManagerProvider;
         this.notificationCallbackProvider = notificationCallbackProvider;
@@ -207,7 +205,7 @@ public final class AppComponentProvider implements BindingFactory {
         this.featureProvider = featureProvider;
         // Unchecked cast through the raw type. Nothing here checks that the factory yields a
         // DeeplinkLauncher; a mismatch surfaces only later, in get().
-        this.deeplinkProvider = (InstanceSource<DeeplinkLauncher<?>>) (InstanceSource) deeplinkProvider;
+        this.deeplinkProvider = (Provider<DeeplinkLauncher<?>>) (Provider) deeplinkProvider;
         this.featureConfigProvider = featureConfigProvider;
         this.tutorialStepHandlerProvider = tutorialStepHandlerProvider;
         // Also fixed rather than injected. Every instance of this class reads sections state from
@@ -230,10 +228,10 @@ public final class AppComponentProvider implements BindingFactory {
 
     /**
      * Static factory that forwards its arguments unchanged. Its parameter list must stay in the
-     * same order as the constructor's, since a transposed pair of raw InstanceSource arguments
+     * same order as the constructor's, since a transposed pair of raw Provider arguments
      * still compiles.
      */
-    public static AppComponentProvider create(InstanceBinding dataManager, InstanceSource userManagerProvider, InstanceBinding notificationCallbackProvider, InstanceSource reminderManagerProvider, InstanceSource uiStorageProvider, InstanceBinding userStorageProvider, InstanceSource remoteDataProvider, InstanceSource onboardingStateProvider, SyncDravoVioUseCaseFactory billingProvider, InstanceSource purchaseManagerProvider, InstanceSource ritualsStateObserverProvider, BooleanPreferenceFactory booleanPreferenceProvider, InstanceSource secondBooleanPreferenceProvider, InstanceSource analyticsTrackerProvider, InstanceSource liveDravoVioManagerProvider, InstanceSource loadMembersUseCaseProvider, InstanceSource checklistContractProvider, InstanceSource restoreBackupUseCaseProvider, InstanceSource todayViewCallbacksProvider, InstanceBinding remoteConfigProvider, InstanceSource onboardingPairProvider, InstanceSource ritualManagerProvider, InstanceSource todayDataSourceProvider, InstanceSource tabsProviderProvider, InstanceSource featureProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkProvider, InstanceSource featureConfigProvider, InstanceSource tutorialStepHandlerProvider, InstanceSource homeTopContentUseCaseProvider, InstanceSource contentBundleProvider, InstanceSource postDetailsHolderProvider, InstanceSource todoHabitsGateProvider, InstanceSource clockProvider, MiriVexHandlerFactory miriVexProvider, InstanceSource todayPlanManagerProvider, InstanceSource customCardNavigatorProvider, InstanceSource ritualRepositoryProvider, InstanceSource skillLevelCompleterProvider, SkillLevelSeenMarkerFactory skillLevelSeenMarkerProvider, SkillLevelActivatorFactory skillLevelActivatorProvider, InstanceSource languageRepositoryProvider) {
+    public static AppComponentProvider create(pd0.b_2 dataManager, Provider userManagerProvider, pd0.b_2 notificationCallbackProvider, Provider reminderManagerProvider, Provider uiStorageProvider, pd0.b_2 userStorageProvider, Provider remoteDataProvider, Provider onboardingStateProvider, SyncDravoVioUseCaseFactory billingProvider, Provider purchaseManagerProvider, Provider ritualsStateObserverProvider, BooleanPreferenceFactory booleanPreferenceProvider, Provider secondBooleanPreferenceProvider, Provider analyticsTrackerProvider, Provider liveDravoVioManagerProvider, Provider loadMembersUseCaseProvider, Provider checklistContractProvider, Provider restoreBackupUseCaseProvider, Provider todayViewCallbacksProvider, pd0.b_2 remoteConfigProvider, Provider onboardingPairProvider, Provider ritualManagerProvider, Provider todayDataSourceProvider, Provider tabsProviderProvider, Provider featureProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkProvider, Provider featureConfigProvider, Provider tutorialStepHandlerProvider, Provider homeTopContentUseCaseProvider, Provider contentBundleProvider, Provider postDetailsHolderProvider, Provider todoHabitsGateProvider, Provider clockProvider, MiriVexHandlerFactory miriVexProvider, Provider todayPlanManagerProvider, Provider customCardNavigatorProvider, Provider ritualRepositoryProvider, Provider skillLevelCompleterProvider, SkillLevelSeenMarkerFactory skillLevelSeenMarkerProvider, SkillLevelActivatorFactory skillLevelActivatorProvider, Provider languageRepositoryProvider) {
         return new AppComponentProvider(dataManager, userManagerProvider, notificationCallbackProvider, reminderManagerProvider, uiStorageProvider, userStorageProvider, remoteDataProvider, onboardingStateProvider, billingProvider, purchaseManagerProvider, ritualsStateObserverProvider, booleanPreferenceProvider, secondBooleanPreferenceProvider, analyticsTrackerProvider, liveDravoVioManagerProvider, loadMembersUseCaseProvider, checklistContractProvider, restoreBackupUseCaseProvider, todayViewCallbacksProvider, remoteConfigProvider, onboardingPairProvider, ritualManagerProvider, todayDataSourceProvider, tabsProviderProvider, featureProvider, deeplinkProvider, featureConfigProvider, tutorialStepHandlerProvider, homeTopContentUseCaseProvider, contentBundleProvider, postDetailsHolderProvider, todoHabitsGateProvider, clockProvider, miriVexProvider, todayPlanManagerProvider, customCardNavigatorProvider, ritualRepositoryProvider, skillLevelCompleterProvider, skillLevelSeenMarkerProvider, skillLevelActivatorProvider, languageRepositoryProvider);
     }
 }

@@ -1,0 +1,20 @@
+package coaching;
+
+import app.database.AppDatabase;
+import app.repository.DailyCoachingDao;
+
+/**
+ * Builds a new DailyCoachingDao over the app's database on each get().
+ */
+public final class DailyCoachingDaoProvider implements pd0.d_2<DailyCoachingDao> {
+    public final je0.a_2<AppDatabase> databaseProvider;
+
+    public DailyCoachingDaoProvider(je0.a_2<AppDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public DailyCoachingDao get() {
+        return new DailyCoachingDao(databaseProvider.get());
+    }
+}
