@@ -18,9 +18,9 @@ import co.sylavik.shared.operation.base.OperationExecutor;
 import co.sylavik.shared.util.JsonMapper;
 import coaching.CoachingSettings;
 import configadapter.ConfigAdapter;
-import app.alnotra.listeners.ConfigMapper;
-import co.sylavik.shared.ruleengine.ConfigReader;
-import configsource.ConfigSource;
+import configmapper.ConfigMapper;
+import configreader.ConfigReader;
+import app.journal.source.ConfigSource;
 import configsync.ConfigSync;
 import configwriter.ConfigWriter;
 import app.content.sync.ContentRemoteApi;
@@ -56,8 +56,8 @@ import app.storage.UserStorage;
 import app.time.Clock;
 import update.UpdateRegistry;
 import update.UpdateSource;
-import updates.DeferredUpdate;
-import updates.DualSourceUpdate;
+import app.updates.FixMissingUserUpdate;
+import app.updates.ProfileAndSphereUpdate;
 import app.language.DaysSinceOnboarding;
 import app.language.LanguageSelector;
 import work.factory.DailyCheckWorkerFactory;
@@ -102,13 +102,13 @@ public final class DataProviderFactory2 implements pd0.d_2 {
             case 2: {
                 Object update;
                 // The inner switch repeats the outer index, so index 2 always yields a
-                // DualSourceUpdate. Both providers are passed unresolved.
+                // ProfileAndSphereUpdate. Both providers are passed unresolved.
                 switch (serviceEndpointForBranch) {
                     case 2:
-                        update = new DualSourceUpdate(provider, presence, 1);
+                        update = new ProfileAndSphereUpdate(provider, presence, 1);
                         break;
                     default:
-                        update = new DeferredUpdate(0, presence, provider);
+                        update = new FixMissingUserUpdate(0, presence, provider);
                         break;
                 }
                 return update;
@@ -116,13 +116,13 @@ public final class DataProviderFactory2 implements pd0.d_2 {
             case 3: {
                 Object update;
                 // Here the index is 3, so the inner switch always takes its default and yields a
-                // DeferredUpdate, with the providers in the opposite order from index 2.
+                // FixMissingUserUpdate, with the providers in the opposite order from index 2.
                 switch (serviceEndpointForBranch) {
                     case 2:
-                        update = new DualSourceUpdate(provider, presence, 1);
+                        update = new ProfileAndSphereUpdate(provider, presence, 1);
                         break;
                     default:
-                        update = new DeferredUpdate(0, presence, provider);
+                        update = new FixMissingUserUpdate(0, presence, provider);
                         break;
                 }
                 return update;
@@ -144,7 +144,7 @@ public final class DataProviderFactory2 implements pd0.d_2 {
                 return minorVersionProviderImpl;
             }
             case 7:
-                return new RescheduleReminderCallbacks((androidx.appcompat.app.e_2) provider.get(), (ReminderManager) presence.get());
+                return new RescheduleReminderCallbacks((androidx.appcompat.app.AppCompatActivity) provider.get(), (ReminderManager) presence.get());
             case 8:
                 return new CrashlyticsTree((UserStorage) provider.get(), (IdentityGraph) presence.get());
             case 9: {

@@ -5,15 +5,15 @@ import android.content.Context;
 import co.sylavik.shared.data.source.remote.PathTypefaceHolder;
 import co.sylavik.shared.ruleengine.namespaces.SurveyNamespace;
 import co.sylavik.shared.util.JsonMapper;
-import co.sylavik.shared.util.LazyValues;
-import co.sylavik.shared.util.TextProvider;
+import co.sylavik.shared.util.Lazies;
+import co.sylavik.shared.util.Hasher;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.UserTraitsBuilder;
 import app.auth.UserAuthManager;
-import app.avatar.AvatarConfig;
+import app.feed3.AvatarStore;
 import app.feed3.AvatarResolver;
-import app.avatar.AvatarSource;
+import app.feed3.AvatarConfigProvider;
 import app.bookmark.BookmarkLocalProvider;
 import app.calendar.CalendarSources;
 import app.calendar.MonthBuilder;
@@ -28,7 +28,6 @@ import app.core.FeedConfig;
 import app.dailycheck.LetterProvider;
 import app.dailycheck.OneDayProvider;
 import app.database.AppDatabase;
-import app.days.DayProvider;
 import app.presenter.DefaultScreenPresenter;
 import editorial2.EditorialStackButtonMapper;
 import editorial2.EditorialStackedButtonsDataSource;
@@ -40,7 +39,7 @@ import feed2.ItemFactory;
 import app.sync.ManualSolneZoConfigUpdater;
 import locale.UserLocaleResolver;
 import app.migration.AuthUidSyncTask;
-import app.migration.InitialStateMigration;
+import app.migration.UserSetupTask;
 import app.migration.OnboardingEventMigration2;
 import app.migration.StartupMigrationTask;
 import app.language.LanguageSelector;
@@ -58,7 +57,7 @@ import app.repository.StatsStore;
 import app.repository.AppComponent;
 import app.today.feed.TodayListBuilder;
 import app.today.sections.RitualsStateObserver;
-import app.scheduled.ScheduledUpdate;
+import app.updates.DailyCoachingNightlyUpdate;
 import util.ShapeKeyGenerator;
 import app.dravovio.sync.RemoteSkillGoalRecordUpdater;
 import app.storage.BackgroundExecutor;
@@ -69,13 +68,14 @@ import sync.SyncHelper;
 import text.TextFormatter;
 import today.plan.MarkCardAsCompletedUseCase;
 import app.training2.TrainingCategoryConverter;
+import sync.tts.TtsEntityMapper;
 import app.coaching2.TrainingOptions;
 import app.traits.TraitsRemote;
 import app.analytics.TraitsSource;
 import app.traits.UserTraitsSync;
 import app.updates.AppUpdate;
 import app.dorvoza.DorvoZaPresenter;
-import app.valueprop.source.DorvoZaSource;
+import propositions.ValuePropositionConfig;
 import app.datelabels.WeekdayInitialsProvider;
 import app.wiring.SyncJoinedCirclesUseCase2;
 import work.factory.AndroidWorkDataStorage;
@@ -114,7 +114,7 @@ public final class DomainProviderFactory implements pd0.d_2 {
     switch (index) {
       case 0: {
         // Cases 0 to 4 delegate to createProvider, which switches on index again. Index 4 reaches
-        // its default, ScheduledUpdate.
+        // its default, DailyCoachingNightlyUpdate.
         return createProvider();
       }
       case 1: {
@@ -145,7 +145,7 @@ public final class DomainProviderFactory implements pd0.d_2 {
         Context firstInstance = (Context)(firstProvider.get());
         Clock secondInstance = (Clock)(secondProvider.get());
         AndroidWorkDataStorage thirdInstance = (AndroidWorkDataStorage)(thirdProvider.get());
-        return new WorkScheduler(LazyValues.scoped(new ContextFactory(firstInstance, 0)), secondInstance, thirdInstance);
+        return new WorkScheduler(Lazies.scoped(new ContextFactory(firstInstance, 0)), secondInstance, thirdInstance);
       }
       case 8: {
         return new UserTraitsSync((TraitsSource) firstProvider.get(), (UserTraitsBuilder) secondProvider.get(), (TraitsRemote) thirdProvider.get());
@@ -160,13 +160,13 @@ public final class DomainProviderFactory implements pd0.d_2 {
         return new CompletionSorter((FeedConfig) firstProvider.get(), (HabitCompletionRepository) secondProvider.get(), (Clock) thirdProvider.get());
       }
       case 12: {
-        return new DorvoZaPresenter((TextFormatter) firstProvider.get(), (AnalyticsTracker) secondProvider.get(), (DorvoZaSource) thirdProvider.get());
+        return new DorvoZaPresenter((TextFormatter) firstProvider.get(), (AnalyticsTracker) secondProvider.get(), (ValuePropositionConfig) thirdProvider.get());
       }
       case 13: {
         return new DefaultScreenPresenter((CirclesRepository) firstProvider.get(), (UserAuthManager) secondProvider.get(), (SyncJoinedCirclesUseCase2) thirdProvider.get());
       }
       case 14: {
-        return new AvatarResolver((AvatarSource) firstProvider.get(), (UserStorage) secondProvider.get(), (AvatarConfig) thirdProvider.get());
+        return new AvatarResolver((AvatarConfigProvider) firstProvider.get(), (UserStorage) secondProvider.get(), (AvatarStore) thirdProvider.get());
       }
       case 15: {
         return new EditorialStackedButtonsDataSource((AppDatabase) firstProvider.get(), (EditorialStackButtonMapper) secondProvider.get(), (BackgroundExecutor) thirdProvider.get());
@@ -181,13 +181,13 @@ public final class DomainProviderFactory implements pd0.d_2 {
         return new MarkCardAsCompletedUseCase((Clock) firstProvider.get(), (NameStore) secondProvider.get(), (StringPreference) thirdProvider.get());
       }
       case 19: {
-        return new CalendarSources((Clock) firstProvider.get(), (DayProvider) secondProvider.get(), (LanguageSelector) thirdProvider.get());
+        return new CalendarSources((Clock) firstProvider.get(), (Clock) secondProvider.get(), (LanguageSelector) thirdProvider.get());
       }
       case 20: {
-        return new WeekdayNamesProvider((DayProvider) firstProvider.get(), (WeekdayInitialsProvider) secondProvider.get(), (UserLocaleResolver) thirdProvider.get());
+        return new WeekdayNamesProvider((Clock) firstProvider.get(), (WeekdayInitialsProvider) secondProvider.get(), (UserLocaleResolver) thirdProvider.get());
       }
       case 21: {
-        return new MonthBuilder((UserLocaleResolver) firstProvider.get(), (Clock) secondProvider.get(), (DayProvider) thirdProvider.get());
+        return new MonthBuilder((UserLocaleResolver) firstProvider.get(), (Clock) secondProvider.get(), (Clock) thirdProvider.get());
       }
       case 22: {
         return new ManualSolneZoConfigUpdater((EntityRepository) firstProvider.get(), (FileStorage) secondProvider.get(), (ContentRemoteApi) thirdProvider.get());
@@ -202,7 +202,7 @@ public final class DomainProviderFactory implements pd0.d_2 {
         return new TtsEntityMapper((FileStorage) firstProvider.get(), (ContentRemoteApi) secondProvider.get(), (ReminderRepository2) thirdProvider.get());
       }
       case 26: {
-        return new ShapeKeyGenerator((OnboardingState) firstProvider.get(), (UserStorage) secondProvider.get(), (TextProvider) thirdProvider.get());
+        return new ShapeKeyGenerator((OnboardingState) firstProvider.get(), (UserStorage) secondProvider.get(), (Hasher) thirdProvider.get());
       }
       case 27: {
         return new GarviDexPresenter((AppComponent) firstProvider.get(), (TrainingOptions) secondProvider.get(), (SyncHelper) thirdProvider.get());
@@ -215,14 +215,14 @@ public final class DomainProviderFactory implements pd0.d_2 {
 
   /**
    * Public, so it can be called with any index. Every index except 0 to 3 builds a
-   * ScheduledUpdate. The migrations receive the providers themselves, not their values.
+   * DailyCoachingNightlyUpdate. The migrations receive the providers themselves, not their values.
    */
   public final AppUpdate createProvider() {
     switch (index) {
       case 0: {
-        // InitialStateMigration takes a fixed 2. OnboardingEventMigration2 and ScheduledUpdate
+        // UserSetupTask takes a fixed 2. OnboardingEventMigration2 and DailyCoachingNightlyUpdate
         // take no number.
-        return new InitialStateMigration(firstProvider, secondProvider, thirdProvider, 2);
+        return new UserSetupTask(firstProvider, secondProvider, thirdProvider, 2);
       }
       case 1: {
         return new OnboardingEventMigration2(firstProvider, secondProvider, thirdProvider);
@@ -237,7 +237,7 @@ public final class DomainProviderFactory implements pd0.d_2 {
         return new AuthUidSyncTask(firstProvider, thirdProvider, secondProvider);
       }
       default: {
-        return new ScheduledUpdate(firstProvider, secondProvider, thirdProvider);
+        return new DailyCoachingNightlyUpdate(firstProvider, secondProvider, thirdProvider);
       }
     }
   }

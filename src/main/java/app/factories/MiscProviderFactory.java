@@ -25,23 +25,23 @@ import app.circles2.CirclesRepository;
 import app.circlesuggestions.CircleSuggestionsPresenter;
 import app.time.Clock;
 import app.dailycheck.OneDayProvider;
-import app.feed.FeedSource;
+import repository.FeedRepository;
 import feed.FeedItemFinder;
 import app.wiring3.FeedModeratorPinner;
-import app.firebase.FirebaseInitializer;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import app.injection.AppComponent;
-import app.injection.ComponentHolder;
+import co.sylavik.app.SylaVikApplication;
 import app.migration.InteractionMigration;
 import app.migration.LegacyDataUpgradeTask;
 import app.migration.PrefMigrationTask;
-import app.notification.NotificationFactory;
+import notifications.NotificationFactory;
 import app.operation.OperationInjector;
 import tn.PledgeMapper;
 import holdout.PrefsWrapper;
 import app.remote.GeolocationRepository;
-import co.sylavik.shared.billing.WebPlanRepository;
+import app.remote.WebPlanRepository;
 import app.repository.ChangeListenerRegistry;
-import app.dailycheck.SessionProvider;
+import app.session.SessionProvider;
 import app.storage.AsyncStorage;
 import app.storage.BooleanPreference;
 import app.storage.Storage;
@@ -92,7 +92,7 @@ public final class MiscProviderFactory implements pd0.d_2 {
         return uploadConfig;
       }
       case 1: {
-        FirebaseInitializer firebaseInitializer = FirebaseInitializer.getInstance((Context)(provider
+        FirebaseAnalytics firebaseInitializer = FirebaseAnalytics.getInstance((Context)(provider
             .get()));
         NullChecks.checkNotNull(firebaseInitializer);
         return firebaseInitializer;
@@ -136,7 +136,7 @@ public final class MiscProviderFactory implements pd0.d_2 {
       case 12: {
         Context context = (Context)(provider.get());
         OperationInjector operationInjector = new OperationInjector();
-        ((AppComponent)(ComponentHolder.getComponent(context.getApplicationContext()))).inject(operationInjector);
+        ((AppComponent)(SylaVikApplication.getComponent(context.getApplicationContext()))).inject(operationInjector);
         return operationInjector;
       }
       case 13: {
@@ -192,7 +192,7 @@ public final class MiscProviderFactory implements pd0.d_2 {
         return new ChallengeModelFactory(clock);
       }
       case 25: {
-        FeedSource feedSource = (FeedSource)(provider.get());
+        FeedRepository feedSource = (FeedRepository)(provider.get());
         return new FeedItemFinder(feedSource);
       }
       case 26: {

@@ -8,17 +8,18 @@ import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
 import co.sylavik.shared.data.superpower.storage.SuperPowerRepository;
 import co.sylavik.shared.feature.challenge.list.domain.usecase.GetChallengeListUseCase;
 import co.sylavik.shared.operation.base.OperationExecutor;
-import co.sylavik.shared.operation.base.OperationStore;
-import app.time.Clock;
+import co.sylavik.shared.operation.base.OperationListener;
+import co.sylavik.shared.operation.base.OperationStartCallback;
+import co.sylavik.shared.util.JsonMapper;
 
 import account.OnboardingStorage;
-import account.UserManager;
-import analytics.EventTracker;
+import users.UserManager;
+import app.analytics.AnalyticsTracker;
 import app.repository.AppComponent;
 import app.repository.GoalRepository;
 import app.repository.HabitRepository;
-import app.repository.OperationRepository;
-import app.repository.SkillLevelRepository;
+import app.repository.OperationHolderRepository;
+import dravovio.SkillLevelRepository;
 import app.repository.TrainingRepository;
 import app.repository.TrainingStepRepository;
 import app.updates.AppUpdate;
@@ -29,8 +30,8 @@ import app.challenge.share.ChallengeShareLookup;
 import coach.CoachRepository;
 import coach.CoachStorage;
 import coachapi.CoachApi;
-import concurrent.TaskExecutor;
-import content.ContentCache;
+import app.sync.operation.FilteredOperationChooser;
+import app.contentmanager.ContentCache;
 import content.ContentDownloader;
 import content.ContentSync;
 import database.DatabaseOpenHelper;
@@ -50,13 +51,13 @@ import mainscreen.TabBarPresenter;
 import app.migration.BackupFlagResetTask;
 import app.migration.LegacyPrefCleanupTask;
 import personalization.PersonalizationService;
-import platform.ConnectivityMonitor;
-import platform.ErrorReporter;
-import preferences.PreferenceStore;
+import app.language.NetworkStatusWatcher;
+import report.ErrorReporter;
+import storage.PreferenceStore;
 import programdata.ProgramStorage;
 import programs.ProgramManager;
 import remoteconfig.RemoteConfig;
-import resources.ResourceProvider;
+import appconfig.ResourceProvider;
 import scheduling.BackgroundScheduler;
 import session.SessionManager;
 import stats.StatsRepository;
@@ -65,8 +66,7 @@ import superpowers.SuperPowerPresenter;
 import superpowerui.SuperPowerFormatter;
 import tabs.TabConfigProvider;
 import tabsdata.TabContentRepository;
-import threading.TaskThreadFactory;
-import tracking.OperationTracker;
+import app.operation.OperationFilter;
 import training.TrainingApi;
 import training.TrainingManager;
 import trainingstats.TrainingStatsStorage;
@@ -74,7 +74,7 @@ import widgetdata.WidgetDataProvider;
 import widgets.WidgetUpdater;
 
 // The index selects which dependency this factory builds from its four providers.
-public final class SecondaryServiceFactory implements provision.Factory {
+public final class SecondaryServiceFactory implements dagger.internal.Factory {
     /**
      * The fixed index chooses one branch of get(). Indexes 0 to 16 are explicit, and every other
      * value, including negatives, builds a TabBarPresenter.
@@ -128,13 +128,13 @@ public final class SecondaryServiceFactory implements provision.Factory {
                 return new DatabaseOpenHelper(context, databaseNameProvider, databaseErrorHandler, errorReporter);
             }
             case 3: {
-                ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) this.firstProvider.get();
-                OperationRepository operationRepository = (OperationRepository) this.secondProvider.get();
-                OperationStore operationStore = (OperationStore) this.thirdProvider.get();
-                OperationTracker operationTracker = (OperationTracker) this.fourthProvider.get();
+                NetworkStatusWatcher connectivityMonitor = (NetworkStatusWatcher) this.firstProvider.get();
+                OperationHolderRepository operationRepository = (OperationHolderRepository) this.secondProvider.get();
+                OperationStartCallback operationStore = (OperationStartCallback) this.thirdProvider.get();
+                OperationListener operationTracker = (OperationListener) this.fourthProvider.get();
                 // A new task executor and thread factory are created on every get(), so each
                 // OperationExecutor built here owns its executor instead of sharing one.
-                TaskExecutor taskExecutor = new TaskExecutor(new TaskThreadFactory(0));
+                FilteredOperationChooser taskExecutor = new FilteredOperationChooser(new OperationFilter(0));
                 OperationExecutor operationExecutor = new OperationExecutor(connectivityMonitor, operationRepository,
                         operationStore, taskExecutor, "OperationExecutor-High");
                 // The tracker is registered before the executor is returned, so no caller ever
@@ -145,7 +145,7 @@ public final class SecondaryServiceFactory implements provision.Factory {
             }
             case 4: {
                 Context context = (Context) this.firstProvider.get();
-                EventTracker eventTracker = (EventTracker) this.secondProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.secondProvider.get();
                 BackgroundScheduler backgroundScheduler = (BackgroundScheduler) this.thirdProvider.get();
                 WidgetDataProvider widgetDataProvider = (WidgetDataProvider) this.fourthProvider.get();
 
@@ -153,11 +153,11 @@ public final class SecondaryServiceFactory implements provision.Factory {
             }
             case 5: {
                 RemoteConfig remoteConfig = (RemoteConfig) this.firstProvider.get();
-                Clock clock = (Clock) this.secondProvider.get();
+                JsonMapper jsonMapper = (JsonMapper) this.secondProvider.get();
                 ChallengePictureProvider pictureConfigProvider = (ChallengePictureProvider) this.thirdProvider.get();
                 UserManager userManager = (UserManager) this.fourthProvider.get();
 
-                return new ChallengeShareLookup(remoteConfig, clock, pictureConfigProvider);
+                return new ChallengeShareLookup(remoteConfig, jsonMapper, pictureConfigProvider);
             }
             case 6: {
                 HabitRepository habitRepository = (HabitRepository) this.firstProvider.get();
@@ -186,7 +186,7 @@ public final class SecondaryServiceFactory implements provision.Factory {
             case 9: {
                 ContentCache contentCache = (ContentCache) this.firstProvider.get();
                 GoalRepository goalRepository = (GoalRepository) this.secondProvider.get();
-                EventTracker eventTracker = (EventTracker) this.thirdProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.thirdProvider.get();
                 OnboardingStorage onboardingStorage = (OnboardingStorage) this.fourthProvider.get();
 
                 return new JourneyProgressTracker(contentCache, goalRepository, eventTracker, onboardingStorage);
@@ -247,7 +247,7 @@ public final class SecondaryServiceFactory implements provision.Factory {
                 // index must be wired to match.
                 TabConfigProvider tabConfigProvider = (TabConfigProvider) this.firstProvider.get();
                 TabContentRepository tabContentRepository = (TabContentRepository) this.secondProvider.get();
-                EventTracker eventTracker = (EventTracker) this.thirdProvider.get();
+                AnalyticsTracker eventTracker = (AnalyticsTracker) this.thirdProvider.get();
                 UserManager userManager = (UserManager) this.fourthProvider.get();
 
                 return new MainScreenPresenter(tabConfigProvider, tabContentRepository, eventTracker, userManager);

@@ -26,7 +26,7 @@ import app.migration.OnboardingEventMigration;
 import cyvonia.CyvoNiaSource;
 import app.android.DispatchConsumer;
 import preferences.StubPreference;
-import rcremote.RemoteConfigFetcher;
+import app.config.remote.SecondaryRemoteConfigApiImpl;
 import app.dailycheck.AndroidReminderScheduler;
 import app.dailycheck.LetterProvider;
 import app.work.scheduling.InteractionScheduler;
@@ -34,12 +34,12 @@ import sources.DataSource;
 import app.storage.BooleanPreference;
 import app.storage.EnumPreference;
 import app.storage.ExperimentStorage;
-import storage.NamedStorage;
+import app.storage.AsyncStorage;
 import app.storage.Storage;
 import app.storage.StorageProvider;
 import app.storage.StringPreference;
 import app.storage.UserStorage;
-import update.OneTimeUpdate;
+import app.updates.AppUpdate;
 import userprops.UserPropertiesProvider;
 import app.language.OnboardingState;
 import work.factory.BackupWorkerFactory;
@@ -75,17 +75,17 @@ public final class ServiceProviderFactory implements pd0.d_2 {
         a_2 provider = this.provider;
         switch ($switching_field) {
             case 9: {
-                NamedStorage storage = ((StorageProvider) provider.get()).get("BehaviourManager");
+                AsyncStorage storage = ((StorageProvider) provider.get()).get("BehaviourManager");
                 c70.w_2.l(storage);
                 return storage;
             }
             case 10: {
-                NamedStorage storage = ((StorageProvider) provider.get()).get("experiments");
+                AsyncStorage storage = ((StorageProvider) provider.get()).get("experiments");
                 c70.w_2.l(storage);
                 return storage;
             }
             default: {
-                NamedStorage storage = ((StorageProvider) provider.get()).get("streak");
+                AsyncStorage storage = ((StorageProvider) provider.get()).get("streak");
                 c70.w_2.l(storage);
                 return storage;
             }
@@ -110,7 +110,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
     /**
      * Only get() calls this, with index 24 or 25; index 25 falls to the default set branch.
      */
-    public final t6.u_2 createSetCollector() {
+    public final androidx.work.WorkerFactory createSetCollector() {
         int $switching_field = this.$switching_field;
         a_2 provider = this.provider;
         switch ($switching_field) {
@@ -131,7 +131,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
      * differ only in the second constructor argument. Each update receives the provider
      * unresolved.
      */
-    public final OneTimeUpdate createAdapter() {
+    public final AppUpdate createAdapter() {
         int $switching_field = this.$switching_field;
         a_2 provider = this.provider;
         switch ($switching_field) {
@@ -157,11 +157,11 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             // Indices 1–3, 9–11, 18–19 and 24–25 delegate to helpers that switch on the same index
             // again, so an index moved here has to be moved in its helper too.
             case 1:
-                return (OneTimeUpdate) createAdapter();
+                return (AppUpdate) createAdapter();
             case 2:
-                return (OneTimeUpdate) createAdapter();
+                return (AppUpdate) createAdapter();
             case 3:
-                return (OneTimeUpdate) createAdapter();
+                return (AppUpdate) createAdapter();
             case 4: {
                 od0.a_2 lazy = pd0.c_2.a(provider);
                 return new AnalyticsBridge(lazy);
@@ -169,7 +169,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             case 5:
                 return new DeviceInfoProvider((Context) provider.get());
             case 6:
-                return new RemoteConfigFetcher((RemoteConfigBackendService) provider.get());
+                return new SecondaryRemoteConfigApiImpl((RemoteConfigBackendService) provider.get());
             case 7:
                 return new BackendEventsSource((BackendEventsService) provider.get());
             case 8:
@@ -213,9 +213,9 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             case 23:
                 return new DataSourceAdapter((DataSource) provider.get());
             case 24:
-                return (t6.u_2) createSetCollector();
+                return (androidx.work.WorkerFactory) createSetCollector();
             case 25:
-                return (t6.u_2) createSetCollector();
+                return (androidx.work.WorkerFactory) createSetCollector();
             case 26:
                 return new EventDailyCounter((StorageProvider) provider.get());
             case 27:

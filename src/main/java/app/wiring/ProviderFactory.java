@@ -1,7 +1,7 @@
 package app.wiring;
 
 import app.achievement.AchievementProvider;
-import app.repository.ChallengeRepository;
+import challengelist.ChallengeListRepository;
 import app.challenge2.ChallengeDependencies;
 import app.coaching.strings.StringProvider;
 import app.content.ContentPair;
@@ -33,7 +33,7 @@ import app.sync.SolneZoSync;
 import app.sync.ManualSolneZoConfigUpdater;
 import app.syncadapter.SyncAdapter;
 import app.syncconfig.SyncScheduleConfig;
-import app.tabicon.TabIconProviderSource;
+import app.tabsconfig.TabIconProviderSource;
 import text.TextFormatter;
 import app.today.sections.FeatureConfig;
 import app.training2.TrainingCategoryConverter;
@@ -90,7 +90,7 @@ public final class ProviderFactory implements pd0.d_2 {
         // ClassCastException, not at construction.
         switch (this.caseIndex) {
             case 0:
-                return new CircleSyncService((OperationScheduler) this.firstDependency.get(), (SyncJoinedCirclesUseCase) ((je0.a_2) this.secondDependency).get());
+                return new CircleSyncService((OperationScheduler) this.firstDependency.get(), (SyncJoinedCirclesUseCase2) ((je0.a_2) this.secondDependency).get());
             case 1:
                 return new RemoteConfigJsonProvider((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
             case 2:
@@ -98,7 +98,7 @@ public final class ProviderFactory implements pd0.d_2 {
             case 3:
                 return new RemoteConfigJsonLoader((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
             case 4:
-                return new ChallengeRepository((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new ChallengeListRepository((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
             case 5:
                 return new ProfilePictureStore((FileStorage) this.firstDependency.get(),(ProfilePictureOptions) ((je0.a_2) this.secondDependency).get());
             case 6:

@@ -2,17 +2,18 @@ package today.config;
 
 import co.sylavik.shared.mvp.main.today.config.model.TodayStreakConfigJson;
 
+import co.sylavik.shared.util.JsonMapper;
+
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
 
 public final class TodayStreakRemoteConfig extends BaseConfigProvider<TodayStreakConfigJson> {
 
     /**
      * Constructs a config class that works with RemoteConfig
      */
-    protected TodayStreakRemoteConfig() {
-        // Provider and mapper are passed as null; this class supplies only the fixed key and
-        // target class.
-        super(null, null);
+    public TodayStreakRemoteConfig(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.alnotra.listeners.ConfigMapper;
 
 import app.task.Task2;
 
-public final class ContentFetcher {
+public final class ContentFetcher extends app.content.ContentSource {
     public final FeedRepository configProvider;
     public final SectionsConfigProvider sectionsConfig;
     public final Clock clock;

@@ -1,0 +1,7 @@
+package app.remotedata;
+
+/**
+ * A type that app.factories.DomainProviderFactory uses; no line of the program calls a member of it yet.
+ */
+public class RemoteDataSource {
+}

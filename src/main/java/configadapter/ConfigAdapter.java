@@ -1,0 +1,14 @@
+package configadapter;
+
+/**
+ * Built by app.factories.DataProviderFactory2 with the dependencies it keeps.
+ */
+public class ConfigAdapter {
+    public final remoteconfig.RemoteConfig remoteConfig;
+    public final co.sylavik.shared.util.JsonMapper jsonMapper;
+
+    public ConfigAdapter(remoteconfig.RemoteConfig remoteConfig, co.sylavik.shared.util.JsonMapper jsonMapper) {
+        this.remoteConfig = remoteConfig;
+        this.jsonMapper = jsonMapper;
+    }
+}

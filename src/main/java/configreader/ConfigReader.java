@@ -1,0 +1,14 @@
+package configreader;
+
+/**
+ * Built by app.factories.DataProviderFactory2 with the dependencies it keeps.
+ */
+public class ConfigReader {
+    public final remoteconfig.RemoteConfig remoteConfig;
+    public final co.sylavik.shared.util.JsonMapper jsonMapper;
+
+    public ConfigReader(remoteconfig.RemoteConfig remoteConfig, co.sylavik.shared.util.JsonMapper jsonMapper) {
+        this.remoteConfig = remoteConfig;
+        this.jsonMapper = jsonMapper;
+    }
+}
