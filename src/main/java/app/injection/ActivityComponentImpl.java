@@ -1023,11 +1023,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<AudienceTracker> audienceTrackerProvider;
     public ContentFactory habitContentFactory;
     public Provider<PickCirclesPresenter> pickCirclesPresenterProvider;
-    public ModuleFactory permissionModule;
-    public LocaleModuleFactory localeModule;
-    public SensorModule sensorModule;
-    public ModuleFactory biometricModule;
-    public AnalyticsHolderModule analyticsHolder;
+    // The paged-content screen's sources, in di.MviHostProvider's order (the first commit's
+    // argument list; its names are not the sources'): each mode's content and pages, and the paged
+    // config. Unwired: no binding in the tree builds them yet.
+    public Provider<zentetor.ZenteTorProvider> permissionModule;
+    public Provider<app.pages.PageRepository> localeModule;
+    public Provider<zentetor.ZenteTorProvider> skillLevelContentProvider;
+    public Provider<app.pages.PageRepository> skillLevelPagesProvider;
+    public Provider<zentetor.ZenteTorProvider> sensorModule;
+    public Provider<app.pages.PageRepository> biometricModule;
+    public Provider<zentetor.ZenteTorProvider> analyticsHolder;
+    public Provider<app.pagedconfig.ZenteTorConfig> zenteTorConfigProvider;
     public Provider<ZenteTorAnalytics> analyticsProvider;
     public Provider<FreshBotPresenter> freshBotPresenterProvider;
 
@@ -1087,21 +1093,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        // Only featureProvider is resolved here. The other dependencies are passed wrapped by
-        // DoubleCheck.lazy, not as instances. Two of them come from static
-        // InstanceHolder.INSTANCE fields rather than from component fields.
-        activity.mviHostProvider = new ZenteTorMviHostProvider(appComponentImpl.featureProvider.get(),
+        // The screen's di.MviHostProvider (ZenteTorMviHostProvider under another name), with the
+        // first commit's eleven arguments in their order: the feature flags now, the rest lazily.
+        activity.mviHostProvider = new di.MviHostProvider(appComponentImpl.featureProvider.get(),
                 DoubleCheck.lazy(permissionModule), DoubleCheck.lazy(localeModule),
-                DoubleCheck.lazy(SkillSourceModule.InstanceHolder.INSTANCE),
-                DoubleCheck.lazy(appComponentImpl.skillLevelRepositoryProvider), DoubleCheck.lazy(sensorModule),
-                DoubleCheck.lazy(biometricModule), DoubleCheck.lazy(analyticsHolder),
-                DoubleCheck.lazy(appComponentImpl.configStoreProvider), DoubleCheck.lazy(appComponentImpl.authProvider),
-                DoubleCheck.lazy(ChallengeRelayModule.InstanceHolder.INSTANCE));
+                DoubleCheck.lazy(skillLevelContentProvider), DoubleCheck.lazy(skillLevelPagesProvider),
+                DoubleCheck.lazy(sensorModule), DoubleCheck.lazy(biometricModule), DoubleCheck.lazy(analyticsHolder),
+                DoubleCheck.lazy(appComponentImpl.configStoreProvider), DoubleCheck.lazy(appComponentImpl.analyticsProvider),
+                DoubleCheck.lazy(zenteTorConfigProvider));
         AppComponentImpl.createInAppMessageHandler(appComponentImpl);
         activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
-        // The paged-content analytics object comes from this component's analyticsProvider, not
-        // from the app component.
-        activity.zenteTorAnalytics = analyticsProvider.get();
+        // The screen has no analytics field of its own: its store takes the MviHostProvider's.
     }
 
     /**
