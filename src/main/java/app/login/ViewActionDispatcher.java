@@ -146,7 +146,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
             case 6:
                 {
                     LiveItemPresenter presenter = (LiveItemPresenter) target;
-                    ((TodayView) view).showLiveContent(presenter.content);
+                    ((TodayView) view).showLive(presenter.content);
                     return;
                 }
             case 7:
@@ -164,7 +164,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
             case 9:
                 {
                     LiveItemDetailsPresenter presenter = (LiveItemDetailsPresenter) target;
-                    ((TodayView) view).showLiveContent(presenter.content);
+                    ((TodayView) view).showLive(presenter.content);
                     return;
                 }
             case 10:
