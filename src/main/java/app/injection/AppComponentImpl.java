@@ -194,6 +194,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.tabs.TabsProvider> tabsProviderProvider;
     /** Starting a skill track (RemoteComponentProvider's kind 1 builds it); unwired yet. */
     public je0.a_2<app.skill.StartDravoVioUseCase> startDravoVioUseCaseProvider;
+    /** The pictures' downloader the login screen holds (download.DownloadApi over its own HTTP client). */
+    public je0.a_2<download.DownloadApi> sessionStoreProvider;
     public je0.a_2<AnalyticsBridge> analyticsBridgeProvider;
     public je0.a_2<AnalyticsSyncHolder> analyticsSyncHolderProvider;
     public je0.a_2<InstallReferrerTracker> installReferrerTrackerProvider;
@@ -381,6 +383,7 @@ public final class AppComponentImpl implements AppComponent {
         // No recipe in the tree gives its default; 0 is midnight, as app.time.AppDateTime starts.
         dayEndPreferenceProvider = pd0.c_2.b(() -> new app.storage.DayEndPreference(storageProvider.get(), 0));
         remoteConfigReaderProvider = pd0.c_2.b(app.remoteconfig.RemoteConfigReader::new);
+        sessionStoreProvider = pd0.c_2.b(() -> new download.DownloadApi(new okhttp3.OkHttpClient()));
         pledgeStoreProvider = pd0.c_2.b(() -> new app.congrat.DailyPledgeCongratManager(ruleEngineProvider.get(),
                 remoteConfigProvider.get(), (co.sylavik.shared.ruleengine.EngineContext) engineContextProvider.get(),
                 keywordResolverProvider.get(), stringProviderProvider.get()));
