@@ -260,24 +260,24 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 
 	@Override
 	public final void copyPost(ContentItem post) {
-		runOnView(view -> view.copyPostLink(post));
+		runOnView(view -> ((CircleFeedView) view).copyPostLink(post));
 	}
 
 	/** No post editor exists; the post's details screen holds its menu (BottomMenuItem.Edit). */
 	@Override
 	public final void editPost(ContentItem post) {
-		runOnView(view -> view.showPostDetails(post));
+		runOnView(view -> ((CircleFeedView) view).showPostDetails(post));
 	}
 
 	/** No profile screen of other users exists; the post's details screen shows its author. */
 	@Override
 	public final void openUserProfile(ContentItem post) {
-		runOnView(view -> view.showPostDetails(post));
+		runOnView(view -> ((CircleFeedView) view).showPostDetails(post));
 	}
 
 	@Override
 	public final void openDeleteDialog(ContentItem post) {
-		runOnView(view -> view.showDeletePostDialog(post));
+		runOnView(view -> ((CircleFeedView) view).showDeletePostDialog(post));
 	}
 
 	/** The feed reloads from its first page once the delete is done. */
