@@ -118,6 +118,11 @@ extends Store<JournalDay, JournalDayState> {
         this.featureFlags.removeListener(this.noteFeatureListener);
     }
 
+    /** A day note was saved: its day becomes the selected date, as a calendar feed change does. */
+    public final void onEntrySaved(org.joda.time.DateTime entryTime) {
+        this.update(state -> journalDayFactory.selectDate(state, entryTime.toLocalDate()));
+    }
+
     /**
      * Updates the state only when the date has rolled over since the stored today. Repeated calls
      * on the same day do nothing.

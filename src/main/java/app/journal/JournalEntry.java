@@ -31,6 +31,11 @@ public final class JournalEntry implements JournalItem {
         this.answers = answers;
     }
 
+    /** A day note as JournalEditorNavigator saves it: its id, text (kept as the type) and day. */
+    public JournalEntry(String id, String type, DateTime date) {
+        this(id, null, type, date, null, null, null, null);
+    }
+
     @Override
     public String getId() {
         return id;

@@ -28,7 +28,7 @@ import journal.camera.model.LocalCameraController
 import journal.editor.EditorTextUpdate
 import journal.editor.JournalEditorEffect
 import app.journal2.JournalEditorPresenter
-import journal.editor.JournalEditorState
+import app.journal2.JournalEditorState2.DisplayStage
 import journal.editor.tasks.EditorTaskCallback
 import journal.editor.ui.DiscardDialog
 import journal.editor.ui.EditorActions
@@ -73,7 +73,7 @@ fun CameraScreen(
     val dismiss: () -> Unit = { listener.onDismiss() }
 
     val onBack: () -> Unit = {
-        if (editorState.entryVisibility == JournalEditorState.EntryVisibility.NotShown) {
+        if (editorState.stage == DisplayStage.NotShown) {
             close()
         } else {
             editorMviHost.dispatchAction(StateUpdate(27))
@@ -168,9 +168,9 @@ fun CameraScreen(
             ToggleFlashLambda(cameraMviHost),
             ToggleGridLambda(cameraMviHost),
             takePicture,
-            RequestPermissionLambda(cameraMviHost),
-            PermissionDeniedLambda(cameraMviHost),
-            CloseCameraLambda(cameraMviHost),
+            DispatchAction2Lambda(cameraMviHost),
+            PermissionDeniedAction(cameraMviHost),
+            DispatchEditorAction1Lambda(cameraMviHost),
             NextTutorialStepLambda(tutorialMviHost),
             SkipTutorialLambda(tutorialMviHost)
         )
@@ -294,13 +294,13 @@ fun CropScreen(
     val applicationContext = LocalContext.current.applicationContext
     val cropLauncher = rememberLauncherForActivityResult(
         CropImageContract(),
-        remember(onPictureCropped) { CropResultLambda(onPictureCropped) }
+        remember(onPictureCropped) { NullableUriForwarder(onPictureCropped) }
     )
     val pickerLauncher = rememberLauncherForActivityResult(
         b_2(),
-        StartCropLambda(cropLauncher, applicationContext, options)
+        ImageCropLauncher(cropLauncher, applicationContext, options)
     )
-    val openGallery = OpenGalleryLambda(pickerLauncher)
+    val openGallery = LaunchImagePickerAction(pickerLauncher)
     val cameraController = LocalCameraController.current
     CollectEffects(
         cameraMviHost,

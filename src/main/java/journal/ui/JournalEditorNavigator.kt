@@ -3,10 +3,10 @@ package journal.ui
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import async.Tasks
+import app.task.Task2
 import co.sylavik.app.ui.screen.journaleditor.JournalEditorAction
 import co.sylavik.app.ui.screen.journaleditor.JournalEditorActivity
-import entries.JournalEntryDraft
+import app.journal.JournalEntry as JournalEntryDraft
 import app.journal.ui.JournalScreenListener
 import noteeditor.JournalEditorSheet
 import org.joda.time.DateTime
@@ -25,8 +25,8 @@ class JournalEditorNavigator(private val composeView: ComposeView, private val f
                         onSave = { newNote ->
                             val journalMviHost = fragment.journalMviHost
                             val draft = JournalEntryDraft("-1", newNote, entryTime)
-                            val itemHolder = journalMviHost.itemHolder
-                            Tasks.fromCallable { itemHolder.save(draft) }
+                            val itemHolder = journalMviHost.journalModel
+                            Task2.call { itemHolder.save(draft) }
                                     .subscribe({ journalMviHost.onEntrySaved(entryTime) }, { })
                         },
                         onDismiss = {

@@ -119,7 +119,7 @@ fun DayEntriesContent(
             .align(Alignment.CenterHorizontally),
           color = DlsTheme.colors.content.secondary,
           textAlign = TextAlign.Center,
-          style = DlsTheme.typography.paragraph,
+          style = DlsTheme.typography.body,
         )
       }
       // Both lists are read once per composition so the branches below agree on which rows appear.

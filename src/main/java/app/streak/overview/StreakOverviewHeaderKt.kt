@@ -66,7 +66,7 @@ fun StreakOverviewAppBar(
                     .layout(FirstBaselineLayoutPolicy)
                     .onPlaced(UpdateAnchorOnPlacedMin(appBarState)),
                 color = DlsTheme.colors.accent.primary,
-                style = DlsTheme.typography.display
+                style = DlsTheme.typography.largeTitle
             )
 
             Text(

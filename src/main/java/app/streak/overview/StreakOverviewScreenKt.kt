@@ -66,7 +66,7 @@ fun StreakOverviewScreen(
             stringResource(id = R.string.streak_calendar),
             Modifier.padding(16.dp),
             color = DlsTheme.colors.content.secondary,
-            style = DlsTheme.typography.heading
+            style = DlsTheme.typography.headline
         )
 
         // dayNames() and dayStates() are force-unwrapped, so a state returning null for either
@@ -98,7 +98,7 @@ fun StreakOverviewScreen(
     // When successful, the label reads e.g. "5 " plus the day-streak text. Otherwise both parts
     // are empty and a single space remains.
     HidingTopAppBar(
-        label = {
+        title = {
             Text(
                 text = "${if (isSuccessful) successfulRunLength else ""} ${
                     DayStreakLabel(
@@ -109,10 +109,10 @@ fun StreakOverviewScreen(
                 style = DlsTheme.typography.title
             )
         },
-        icon = {
+        navigationIcon = {
             IconButton(onClick = onClose, content = CloseButtonContent)
         },
-        state = state,
+        appBarState = state,
         collapsedContainerColor = DlsTheme.colors.accent.primary,
         expandedContainerColor = DlsTheme.colors.content.primary
     )

@@ -136,9 +136,9 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
             // Ordinals 0–1 show the take-picture tutorial and 2–3 the details tutorial. Reordering
             // the JournalTutorial steps changes this mapping.
             when (JournalTutorial.stepFor(stage, fromCheckin).ordinal) {
-                0, 1 -> tutorialMviHost.tutorialController.show(SubscriptionSink.JOURNAL_TAKE_PICTURE, tutorialMviHost)
+                0, 1 -> tutorialMviHost.navigator.showStepIfPossible(SubscriptionSink.JOURNAL_TAKE_PICTURE, tutorialMviHost)
 
-                2, 3 -> tutorialMviHost.tutorialController.show(SubscriptionSink.JOURNAL_DETAILS, tutorialMviHost)
+                2, 3 -> tutorialMviHost.navigator.showStepIfPossible(SubscriptionSink.JOURNAL_DETAILS, tutorialMviHost)
                 else -> Unit
             }
         }
