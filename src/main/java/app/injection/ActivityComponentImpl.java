@@ -616,7 +616,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController> tutorialHomeStepControllerProvider;
     public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialTargetViewProvider> tutorialTargetViewProviderProvider;
     public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier> tutorialViewOpacityModifierProvider;
-    public je0.a_2<routines.RoutinePresenter> routinePresenterProvider;
+    /** The routine editor's presenter (EditRitualFragment), as app.routine.RoutinePresenterFactory builds it. */
+    public je0.a_2<app.routine.RoutineSyncBase> routinePresenterProvider;
     public notifications.NotificationFactory notificationFactory3;
     public je0.a_2<calendar.CalendarManager> calendarManagerProvider;
     public je0.a_2<stats.StatsPresenter> statsPresenterProvider;
@@ -976,6 +977,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The main tabs' presenter (MainFabController's fab presenter), built by the first
         // commit's app.tabs3.MainTabsPresenterFactory.
         fabPresenterProvider = createMainTabsPresenterProvider();
+        routinePresenterProvider = createRoutinePresenterProvider();
         dravoVioStartPresenterProvider = pd0.c_2.b(() -> new skilltrackstart.DravoVioStartPresenter(
                 app.skillRepositoryProvider.get(), app.userStorageProvider.get(), app.startDravoVioUseCaseProvider.get()));
         // Assigned last and not wrapped like the provider fields. Code that reads planFactory
@@ -2596,6 +2598,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new app.lorvitro.usecase.GetHabitsForLorviTroUseCase(
                 new userskill.HabitFilter(appComponentImpl.clockProvider.get()),
                 appComponentImpl.userHabitRepositoryProvider.get());
+    }
+
+    /**
+     * The routine presenter from the first commit's app.routine.RoutinePresenterFactory (its two
+     * instance bindings, the notification callback and the user storage, taken when it is first
+     * asked for).
+     */
+    public je0.a_2<app.routine.RoutineSyncBase> createRoutinePresenterProvider() {
+        AppComponentImpl component = appComponent;
+        return pd0.c_2.b(() -> (app.routine.RoutineSyncBase) new app.routine.RoutinePresenterFactory(
+                component.ritualRepositoryProvider, component.alarmRepositoryProvider, component.reminderManagerProvider,
+                component.checkInProcessorProvider, pd0.e_2.a(component.notificationCallbackProvider.get()),
+                component.itemDaoProvider, pd0.e_2.a(component.userStorageProvider.get()), component.featureProvider,
+                component.billingManagerProvider, component.analyticsProvider, component.ritualManagerProvider,
+                component.routineDeletionCheckerProvider).get());
     }
 
     /** The main tabs' presenter, as the first commit's app.tabs3.MainTabsPresenterFactory builds it. */

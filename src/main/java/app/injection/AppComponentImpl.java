@@ -196,6 +196,9 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.skill.StartDravoVioUseCase> startDravoVioUseCaseProvider;
     /** The pictures' downloader the login screen holds (download.DownloadApi over its own HTTP client). */
     public je0.a_2<download.DownloadApi> sessionStoreProvider;
+    /** The ritual check-ins and a routine's deletion check (the routine presenter takes them); unwired yet. */
+    public je0.a_2<app.dailycheck2.CheckInProcessor> checkInProcessorProvider;
+    public je0.a_2<app.routine.deletion.RoutineDeletionChecker> routineDeletionCheckerProvider;
     public je0.a_2<AnalyticsBridge> analyticsBridgeProvider;
     public je0.a_2<AnalyticsSyncHolder> analyticsSyncHolderProvider;
     public je0.a_2<InstallReferrerTracker> installReferrerTrackerProvider;

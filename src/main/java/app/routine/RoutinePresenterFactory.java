@@ -4,7 +4,6 @@ import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.Feature;
 
 import dagger.internal.Factory;
-import di.InstanceProvider;
 import javax.inject.Provider;
 
 import app.analytics.AnalyticsTracker;
@@ -37,11 +36,11 @@ public final class RoutinePresenterFactory implements Factory {
 
     /**
      * Parameters map by position, from provider to storeProvider through provider12 to
-     * orderCalculatorProvider. Providers 5 and 7 are typed InstanceProvider. The raw providers are
+     * orderCalculatorProvider. Providers 5 and 7 are instance providers (pd0.e_2). The raw providers are
      * assigned to generic fields without a check, so a provider of the wrong type only fails when
      * get() passes its value to the constructor.
      */
-    public RoutinePresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, InstanceProvider provider5, Provider provider6, InstanceProvider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12) {
+    public RoutinePresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, pd0.e_2 provider5, Provider provider6, pd0.e_2 provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12) {
         this.storeProvider = provider;
         this.repositoryProvider = provider2;
         this.writerProvider = provider3;

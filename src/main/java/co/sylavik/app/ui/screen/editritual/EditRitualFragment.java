@@ -243,7 +243,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         ritualDefaultConfigRepository = appComponent.ritualConfigsProvider.get();
         ActivityComponentImpl activityComponent = appComponentAndActivityComponent.activityComponent;
         purchaseManager = activityComponent.purchaseManagerProvider.get();
-        ritualPresenter = activityComponent.ritualPresenterProvider.get();
+        ritualPresenter = activityComponent.routinePresenterProvider.get();
         settings = appComponent.onboardingStateProvider.get();
         analyticsTracker = appComponent.analyticsProvider.get();
         timeFormatter = appComponent.reminderHelper();
