@@ -470,6 +470,7 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.skillSyncUseCase = () -> syncDravoVioUseCaseProvider.get();
         operationInjector.webProductDataSource = () -> billingClient.get();
         operationInjector.unusedProvider = () -> purchaseRestoreManagerProvider.get();
+        operationInjector.userAuthManagerProvider = () -> (app.auth.UserAuthManager) authManagerProvider.get();
     }
 
     @Override
