@@ -25,4 +25,8 @@ public abstract class ContentPresenterBase extends BasePresenter {
 
     public void onPageRefreshed(ContentItem contentItem) {
     }
+
+    /** A post's comment button (CircleFeedPresenter gates it on membership). */
+    public void onCommentClicked(ContentItem contentItem) {
+    }
 }
