@@ -9,7 +9,7 @@ import co.sylavik.shared.util.JsonMapper;
 
 import com.squareup.picasso.Picasso;
 
-import co.sylavik.shared.util.Lazy;
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ import app.updates.PendingInviteUpdate;
 import app.updates.PreferenceMigrationUpdate;
 import app.repository.ChallengeRepository;
 import app.updates.AppUpdate;
-import app.update.AppUpdateGroup;
+import app.appupdate.UpdateCollection;
 import app.migration.InterstitialPrefCleanupTask;
 import app.migration.ProfilePictureCleanupInitializer;
 import app.migration.DravoVioScrollHintInitializer;
@@ -58,7 +58,7 @@ public final class PairSwitchProvider implements Factory {
     int i = this.caseId;
     switch (i) {
       default:
-        AppUpdateGroup appUpdateGroup = (AppUpdateGroup) provider.get();
+        UpdateCollection appUpdateGroup = (UpdateCollection) provider.get();
         AppUpdate[] appUpdateArr = new AppUpdate[2];
         // Both updates receive the first provider unresolved, so it is fetched later, when they
         // use it, not while the group is built.
@@ -67,7 +67,7 @@ public final class PairSwitchProvider implements Factory {
         // The only effect is a NullPointerException when the second provider yields null. combine
         // is static and never touches this instance.
         appUpdateGroup.getClass();
-        return AppUpdateGroup.combine(appUpdateArr);
+        return UpdateCollection.of(appUpdateArr);
 
       case 1:
         return new InterstitialPrefCleanupTask(provider2, provider);
@@ -78,7 +78,7 @@ public final class PairSwitchProvider implements Factory {
       case 3:
         // This is the only branch here that resolves the first provider at once. The auth manager
         // is fetched now, while the second provider is passed on unresolved.
-        return new ProfilePictureCleanupInitializer((app.auth.AuthManager) provider2.get(), provider);
+        return new ProfilePictureCleanupInitializer((app.auth.UserAuthManager) provider2.get(), provider);
     }
   }
 
@@ -109,28 +109,28 @@ public final class PairSwitchProvider implements Factory {
             return createAppUpdate();
 
         case 5:
-            return new app.purchase.PurchaseSyncProvider((app.storage.UserStorage)provider.get(), (app.purchase.PurchaseSource)provider2.get());
+            return new app.purchase.PurchaseSyncProvider((app.storage.UserStorage)provider.get(), (app.billing.PurchaseSource)provider2.get());
 
         case 6:
-            return new app.image.CachedImageLoader((Picasso)provider.get(), (app.prefetch.Prefetcher)provider2.get());
+            return new app.image.CachedImageLoader((Picasso)provider.get(), (app.prefetch.ImagePrefetcher)provider2.get());
 
         case 7:
             return new BillingWrapper((a20.c_2)provider.get(), (app.purchase.PurchaseHandler)provider2.get());
 
         case 8:
-            return new PurchaseTransformer((app.storage.DeviceStorage)provider.get(), (app.language.LanguageProvider)provider2.get());
+            return new PurchaseTransformer((app.storage.UserStorage)provider.get(), (app.language.OnboardingState)provider2.get());
 
         case 9:
             return new app.config.DataFileStore((app.storage2.FileStorage)provider.get(), (gi0.x_2)provider2.get());
 
         case 10:
-            return new app.config.VersionMapper((VersionMapService)provider.get(), (app.language.LanguageProvider)provider2.get());
+            return new app.config.VersionMapper((VersionMapService)provider.get(), (app.language.OnboardingState)provider2.get());
 
         case 11:
-            return new app.messaging.FeedMessageCoordinator((app.messaging.MessageStore)provider.get(), (app.circles.CircleRepository)provider2.get());
+            return new app.messaging.FeedMessageCoordinator((app.messaging.MessageStore)provider.get(), (circles.CircleRepository)provider2.get());
 
         case 12:
-            return new app.campaign2.InteractionStorage((app.storage.CampaignStorage)provider.get(), (app.time.Clock)provider2.get());
+            return new app.campaign2.InteractionStorage((app.storage.Storage)provider.get(), (app.time.Clock)provider2.get());
 
         case 13:
             // DoubleCheck.lazy defers each provider until first use and then keeps that one value.
@@ -142,13 +142,13 @@ public final class PairSwitchProvider implements Factory {
             app.interaction.work.ServiceProvider serviceProvider = new app.interaction.work.ServiceProvider(firstLazy, 15);
             Objects.requireNonNull(secondLazy);
             app.factories2.ComponentSupplier componentSupplier = new app.factories2.ComponentSupplier(secondLazy, 18);
-            return new app.random.RandomProviders(serviceProvider, componentSupplier);
+            return new app.random.RandomProviders(componentSupplier, serviceProvider);
 
         case 14:
-            return new app.feedback.upload.FeedbackFileUploader((app.upload.UploadClient)provider.get(), (FeedbackService)provider2.get());
+            return new app.feedback.upload.FeedbackFileUploader((app.auth.AuthHeaderProvider)provider.get(), (FeedbackService)provider2.get());
 
         case 15:
-            return new app.loading.ContentLoader((JsonMapper)provider.get(), (app.content.ContentRepository)provider2.get());
+            return new app.loading.ContentLoader((JsonMapper)provider.get(), (content.ContentRepository)provider2.get());
 
         case 16:
             return new co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier((co.sylavik.app.ui.tutorialstep.home.TutorialTargetViewProvider)provider.get(), (co.sylavik.app.ui.screen.BaseActivity)provider2.get());
@@ -163,35 +163,35 @@ public final class PairSwitchProvider implements Factory {
             return new app.flags.RemoteFlagSource((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());
 
         case 20:
-            return new app.flagprovider.RemoteFlagProvider((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());
+            return new app.flags.RemoteFlagProvider((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());
 
         case 21:
             return new app.values.RemoteValueProvider((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());
 
         case 22:
-            return new ChallengeRepository((app.database.Database)provider.get(), (app.time.Clock)provider2.get());
+            return new ChallengeRepository((app.database.AppDatabase)provider.get(), (app.time.Clock)provider2.get());
 
         case 23:
-            return new co.sylavik.shared.data.source.remote.PathTypefaceHolder((app.sync.SyncClient)provider.get(), (app.language.LanguageSettings)provider2.get());
+            return new co.sylavik.shared.data.source.remote.PathTypefaceHolder((app.content.sync.ContentRemoteApi)provider.get(), (app.language.LanguageSelector)provider2.get());
 
         case 24:
-            return new co.sylavik.shared.data.source.remote.TrainingApiMapper((app.sync.SyncClient)provider.get(), (app.featuresettings.FeatureSettingsStore)provider2.get());
+            return new co.sylavik.shared.data.source.remote.TrainingApiMapper((app.content.sync.ContentRemoteApi)provider.get(), (app.features.FeatureFlags)provider2.get());
 
         case 25:
             return new app.auth.OperationContext((co.sylavik.shared.operation.OperationScheduler)provider.get(), (app.wiring.CircleSyncService)provider2.get());
 
         case 26:
-            return new app.onboarding.OnboardingLanguageProvider((app.language.LanguageProvider)provider.get(), (app.locale.LocaleSettings)provider2.get());
+            return new app.onboarding.OnboardingLanguageProvider((app.language.OnboardingState)provider.get(), (app.locale.LocaleSettings)provider2.get());
 
         case 27:
             return new app.dailycheck2.ReminderManager((app.reminder.ReminderStore)provider.get(), (app.time.Clock)provider2.get());
 
         case 28:
-            return new app.settings.RemoteSettingsProvider((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());
+            return new settings.RemoteSettings((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());
 
         // Reached for 29 and for any id not listed above.
         default:
-            return new app.circles.CircleManager((app.members.CircleMemberRepository)provider.get(), (app.api.CircleApi)provider2.get());
+            return new app.circles.CircleManager((app.members.CircleMemberRepository)provider.get(), (circles2.CircleApi)provider2.get());
     }
   }
 }

@@ -52,7 +52,7 @@ public final class TripleSwitchProvider implements Factory {
 
     int i = this.caseId;
     switch (i) {
-      case 0: return new app.migration.RitualMigration(provider3, provider2, provider);
+      case 0: return new app.migration.RitualMigration((je0.a_2) provider3, (je0.a_2) provider2, (je0.a_2) provider);
       // All three providers are handed over unresolved, so nothing is fetched when this update is
       // built.
       default: return new app.migration.UserSetupTask(provider3, provider2, provider, 0);
@@ -83,7 +83,7 @@ public final class TripleSwitchProvider implements Factory {
             return new app.analytics.MutedEventsHolder((remoteconfig.RemoteConfig)firstProvider.get(), (JsonMapper)secondProvider.get(), "config_muted_amplitude_events", (RuleEngine)provider.get());
 
         case 3:
-            return new app.download2.GarviDexDownloadManager((app.storage2.FileStorage)firstProvider.get(), (app.sync.SyncClient)secondProvider.get(), (AppComponent)provider.get());
+            return new app.download2.GarviDexDownloadManager((app.storage2.FileStorage)firstProvider.get(), (app.content.sync.ContentRemoteApi)secondProvider.get(), (AppComponent)provider.get());
 
         case 4:
             return new CongratReinforceDeeplinkHandler((co.sylavik.app.ui.screen.BaseActivity)firstProvider.get(), (AndroidPurchaseManager)secondProvider.get(), (app.analytics.AnalyticsTracker)provider.get());
@@ -91,61 +91,62 @@ public final class TripleSwitchProvider implements Factory {
         case 5:
             // Only the third dependency is wrapped lazily. get() does not resolve it; it is
             // fetched at most once, on first use.
-            return new app.ui.today.TodayDataLoader((Feature)firstProvider.get(), (app.storage.UserStorage)secondProvider.get(), DoubleCheck.lazy(provider));
+            return new app.ui.today.TodayDataLoader((Feature)firstProvider.get(), (app.storage.BooleanPreference)secondProvider.get(), DoubleCheck.lazy(provider));
 
         case 6:
-            return new app.loading.RemoteContentLoader((remoteconfig.RemoteConfig)firstProvider.get(), (JsonMapper)secondProvider.get(), (app.content.ContentRepository)provider.get());
+            return new app.loading.RemoteContentLoader((remoteconfig.RemoteConfig)firstProvider.get(), (JsonMapper)secondProvider.get(), (content.ContentRepository)provider.get());
 
         case 7:
             return new Hints((RuleEngine)firstProvider.get(), (app.storage.HintStorage)secondProvider.get(), (app.time.Clock)provider.get());
 
         case 8:
-            return new app.analytics.RemoteConfigSourceTracker((holdout.PrefsWrapper)firstProvider.get(), (app.storage.CampaignStorage)secondProvider.get(), (co.sylavik.shared.util.LazyValue)provider.get());
+            return new app.analytics.RemoteConfigSourceTracker((holdout.PrefsWrapper)firstProvider.get(), (app.storage.Storage)secondProvider.get(), (co.sylavik.shared.util.Lazy)provider.get());
 
         case 9:
             return new app.trial.TrialService((co.sylavik.shared.data.source.remote.BackendFunctionsApi)firstProvider.get(), (app.trialconfig.TrialConfig)secondProvider.get(), (app.trial.TrialStore)provider.get());
 
         case 10:
-            return new app.remoteconfig2.ConfigSourceBundle((app.fetch.RemoteConfigFetcher)firstProvider.get(), (app.localconfig.LocalConfigSource)secondProvider.get(), (holdout.HoldoutManager)provider.get());
+            return new app.remoteconfig2.ConfigSourceBundle((secondaryconfig.SecondaryRemoteConfigApi)firstProvider.get(), (holdout.ConfigProvider)secondProvider.get(), (holdout.HoldoutManager)provider.get());
 
         case 11:
-            return new app.repository.GarviDexDao((app.database.Database)firstProvider.get(), (app.repository.GarviDexEntryRepository)secondProvider.get(), (app.time.Clock)provider.get());
+            return new app.repository.GarviDexDao((app.database.AppDatabase)firstProvider.get(), (app.repository.CriterionDao)secondProvider.get(), (app.time.Clock)provider.get());
 
         case 12:
-            return new HabitCompletionRepository((app.database.Database)firstProvider.get(), (UserHabitRepository)secondProvider.get(), (app.time.AppDateTime)provider.get());
+            return new HabitCompletionRepository((app.database.AppDatabase)firstProvider.get(), (UserHabitRepository)secondProvider.get(), (app.time.AppDateTime)provider.get());
 
         case 13:
-            return new co.sylavik.shared.data.source.remote.RemoteSources((co.sylavik.shared.data.source.remote.GeolocationApi)firstProvider.get(), (app.storage.DeviceStorage)secondProvider.get(), (app.device.DeviceSource)provider.get());
+            return new co.sylavik.shared.data.source.remote.RemoteSources((co.sylavik.shared.data.source.remote.GeolocationApi)firstProvider.get(), (app.storage.UserStorage)secondProvider.get(), (events.EventsSource)provider.get());
 
         case 14:
-            return new zentetor.RemoteZenteTorProvider((app.paging.PageSource)firstProvider.get(), (JsonMapper)secondProvider.get(), (app.content.ContentRepository)provider.get());
+            return new zentetor.RemoteZenteTorProvider((remotecontent.RemoteContentSource)firstProvider.get(), (JsonMapper)secondProvider.get(), (zentetor.ZenteTorMapper)provider.get());
 
         case 15:
-            return new app.skill.SkillUnlockLimiter((app.skilldata.DravoVioStore)firstProvider.get(), (app.time.AppDateTime)secondProvider.get(), (app.storage.SkillStorage)provider.get());
+            return new app.skill.SkillUnlockLimiter((DravoVioRepository)firstProvider.get(), (app.time.AppDateTime)secondProvider.get(), (app.storage.ExperimentStorage)provider.get());
 
         case 16:
-            return new app.skill.CurrentSkillLevelFinder((app.storage.SkillStorage)firstProvider.get(), (DravoVioRepository)secondProvider.get(), (GoalRepository)provider.get());
+            // The finder takes the user storage and goal repository only; the second dependency is not used.
+            return new app.skill.CurrentSkillLevelFinder((app.storage.UserStorage)firstProvider.get(), (GoalRepository)provider.get());
 
         case 17:
-            return new app.skill.SkillLevelUpdater((AppComponent)firstProvider.get(), (app.storage.SkillLevelStorage)secondProvider.get(), (app.skilldata.DravoVioStore)provider.get());
+            return new app.skill.SkillLevelUpdater((AppComponent)firstProvider.get(), (app.storage.SkillLevelStorage)secondProvider.get(), (DravoVioRepository)provider.get());
 
         case 18:
-            return new app.garvidex.sync.GarviDexEntrySyncMapper((app.storage2.FileStorage)firstProvider.get(), (app.sync.SyncClient)secondProvider.get(), (app.repository.GarviDexEntryRepository)provider.get());
+            return new app.garvidex.sync.GarviDexEntrySyncMapper((app.storage2.FileStorage)firstProvider.get(), (app.content.sync.ContentRemoteApi)secondProvider.get(), (app.repository.CriterionDao)provider.get());
 
         case 19:
-            return new app.habit.sync.HabitMapper((app.storage2.FileStorage)firstProvider.get(), (app.sync.SyncClient)secondProvider.get(), (app.repository.HabitRepository)provider.get());
+            return new app.habit.sync.HabitMapper((app.storage2.FileStorage)firstProvider.get(), (app.content.sync.ContentRemoteApi)secondProvider.get(), (app.repository.ItemRepository)provider.get());
 
         case 20:
-            return new quametro.HabitCompletionLottieProvider((app.animation.AnimationLoader)firstProvider.get(), (app.lottie.LottieCache)secondProvider.get(), (app.repository.AnimationRepository)provider.get());
+            return new quametro.HabitCompletionLottieProvider((store.QuameTroStore)firstProvider.get(), (quametro.HabitCompletionLottieMapper)secondProvider.get(), (app.repository.RecordDao)provider.get());
 
         case 21:
-            return new app.sync.ringtone.RingtoneConverter((app.storage2.FileStorage)firstProvider.get(), (app.sync.SyncClient)secondProvider.get(), (ItemDao)provider.get());
+            return new app.sync.ringtone.RingtoneConverter((app.storage2.FileStorage)firstProvider.get(), (app.content.sync.ContentRemoteApi)secondProvider.get(), (ItemDao)provider.get());
 
         case 22:
             return new app.featuresettings.FeatureSettings((app.featuresettings.FeatureSettingsStore)firstProvider.get(), (app.content.sync.SyncComponents)secondProvider.get(), (app.language.LanguageSettings)provider.get());
 
         case 23:
-            return new app.dailycheck2.UserContentAvailabilityChecker((UserHabitRepository)firstProvider.get(), (GoalRepository)secondProvider.get(), (app.storage.SkillStorage)provider.get());
+            return new app.dailycheck2.UserContentAvailabilityChecker((UserHabitRepository)firstProvider.get(), (GoalRepository)secondProvider.get(), (app.storage.StringPreference)provider.get());
 
         case 24:
             return new app.challenge.ChallengePictureManager((app.auth.AuthManager)firstProvider.get(), (co.sylavik.shared.config.challenge.picture.ChallengePictureProvider)secondProvider.get(), (app.picture.PictureStore)provider.get());
@@ -160,7 +161,8 @@ public final class TripleSwitchProvider implements Factory {
             return new app.feature.FeatureBundle((Feature)firstProvider.get(), (app.routine.deletion.RoutineDeletionChecker)secondProvider.get(), (app.feature.TodoHabitsGate)provider.get());
 
         case 28:
-            return new app.tabs.TabIconProvider((remoteconfig.RemoteConfig)firstProvider.get(), (JsonMapper)secondProvider.get(), (co.sylavik.shared.mvp.tabs.domain.model.TabsMapper)provider.get());
+            // The icon provider keeps the remote config and parser only; the third dependency is not used.
+            return new app.tabsconfig.TabIconProvider((remoteconfig.RemoteConfig)firstProvider.get(), (JsonMapper)secondProvider.get());
 
         // Reached for 29 and for any id not listed above.
         default:

@@ -1,0 +1,7 @@
+package app.featuresettings;
+
+/**
+ * A type that app.factories.TripleSwitchProvider uses; no line of the program calls a member of it yet.
+ */
+public class FeatureSettingsStore {
+}

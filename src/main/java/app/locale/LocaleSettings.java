@@ -1,0 +1,7 @@
+package app.locale;
+
+/**
+ * A type that app.factories.PairSwitchProvider uses; no line of the program calls a member of it yet.
+ */
+public class LocaleSettings {
+}

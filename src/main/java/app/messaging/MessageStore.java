@@ -1,0 +1,7 @@
+package app.messaging;
+
+/**
+ * A type that app.factories.PairSwitchProvider uses; no line of the program calls a member of it yet.
+ */
+public class MessageStore {
+}

@@ -1,0 +1,7 @@
+package co.sylavik.app.data.source.remote;
+
+/**
+ * A type that app.factories.PairSwitchProvider uses; no line of the program calls a member of it yet.
+ */
+public class VersionMapService {
+}
