@@ -51,6 +51,28 @@ public final class LottieCompositionFactory {
         return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
+    /** The composition parsed on the calling thread, or the exception parsing threw. */
+    public static LottieResult<LottieComposition> fromJsonStringSync(String json, String cacheKey) {
+        LottieComposition cached;
+        synchronized (CACHE) {
+            cached = cacheKey == null ? null : CACHE.get(cacheKey);
+        }
+        if (cached != null) {
+            return new LottieResult<>(cached);
+        }
+        try {
+            LottieComposition composition = new LottieComposition(json);
+            if (cacheKey != null) {
+                synchronized (CACHE) {
+                    CACHE.put(cacheKey, composition);
+                }
+            }
+            return new LottieResult<>(composition);
+        } catch (Exception e) {
+            return new LottieResult<>(e);
+        }
+    }
+
     public static LottieTask<LottieComposition> fromJsonString(String json, String cacheKey) {
         LottieTask<LottieComposition> task = new LottieTask<>();
         LottieComposition cached;

@@ -21,10 +21,8 @@ import co.sylavik.shared.util.RuntimeAssert;
 import app.analytics.AnalyticsEvent;
 import app.challenge.WeeklyChallengePresenter;
 import org.joda.time.DateTime;
-import codec.JsonCodec;
 import kotlin.Unit;
 import journey.JourneyPresenter;
-import json.Template;
 import app.onboarding2.OnboardingPresenter;
 import question.QuestionTypeMatcher;
 import app.repository.AppComponent;
@@ -35,8 +33,6 @@ import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelPresenter;
 import skills.SkillLevelResult;
 import steps.StepViewAction;
-import streams.JsonDocument;
-import streams.JsonReader;
 import survey.SurveyPresenter;
 import tabs.NavigationTabsPresenter;
 import tabs2.TabLoaderDependencies;
@@ -47,7 +43,8 @@ import text.TextFormatter;
 import tooltips.TooltipConsumer;
 import views.RitualViewAction;
 
-import java.io.ByteArrayInputStream;
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import java.util.Optional;
 import java.util.concurrent.Callable;
 
@@ -210,10 +207,9 @@ public final class TodayCallable implements Callable {
             default: {
                 String json = (String) this.presenter;
                 String path = (String) this.target;
-                // In this case the presenter field holds JSON text and the target holds a path.
-                // getBytes uses the platform default charset.
-                JsonDocument document = JsonReader.buffer(JsonReader.source(new ByteArrayInputStream(json.getBytes())));
-                return JsonCodec.decode(new Template(document), path, true);
+                // In this case the presenter field holds JSON text and the target holds a path
+                // (Lottie's parse of an animation's JSON, the path its cache key).
+                return LottieCompositionFactory.fromJsonStringSync(json, path);
             }
         }
     }

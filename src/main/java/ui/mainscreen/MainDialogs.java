@@ -40,7 +40,7 @@ public final class MainDialogs implements MainDialogsView {
     public androidx.appcompat.app.d_2 languageDialog;
     public androidx.appcompat.app.d_2 dravoVioDialog;
     public MainDialogsPresenter presenter;
-    public DialogNavigator navigator;
+    public FabNavigator navigator;
 
     @Override
     public void showSyncResult(boolean success) {

@@ -35,8 +35,8 @@ import com.squareup.picasso.Picasso;
 
 import app.ui.dispatch.ContinuationAdapter;
 
-import app.animation.BackgroundResource;
-import app.animation.RitualStyles;
+import app.animation.UriFactory;
+import resources.ImageResource;
 import app.animation.StringResourceHelper;
 
 import sound.SoundManager;
@@ -120,8 +120,8 @@ public class CongratFragment extends BaseFragment {
         AppComponentImpl appComponent = holder.appComponent;
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();
         picasso = (Picasso) appComponent.picassoProvider.get();
-        BooleanPreference booleanPreference = appComponent.booleanPreferenceProvider.get();
-        soundPlayer = holder.soundComponent.getSoundManager();
+        BooleanPreference booleanPreference = appComponent.soundSettingsProvider.get();
+        soundPlayer = holder.activityComponent.createSoundManager();
 
         if (getArguments() != null) {
             result = (RitualPlan) getArguments().getSerializable("result");
@@ -135,11 +135,11 @@ public class CongratFragment extends BaseFragment {
 
         streakView.setProgress(result.startDate.toLocalDate(), result.progressEntries, result.completedCount, false);
 
-        int backgroundColor = RitualStyles.getColor(getActivity(), result.title);
+        int backgroundColor = UriFactory.colorFor(getActivity(), result.title);
         int blendColor = ColorUtils.blend(backgroundColor, ContextCompatHelper.getColor(getActivity(), R.color.black_20pc));
         rootLayout.setBackgroundColor(blendColor);
 
-        final int backgroundType = RitualStyles.getBackgroundType(result.title).ordinal();
+        final int backgroundType = UriFactory.getImageType(result.title).ordinal();
         // Other background types keep the layout's scale type.
         switch (backgroundType) {
             case 0:
@@ -152,15 +152,15 @@ public class CongratFragment extends BaseFragment {
                 backgroundImageView.setScaleType(ImageView.ScaleType.FIT_END);
                 break;
         }
-        BackgroundResource backgroundResource = RitualStyles.getBackgroundResource(result.title);
+        ImageResource backgroundResource = UriFactory.findImageResource(result.title);
         int backgroundResId;
         // With no background resource, -1 is passed to the image loader. Otherwise a custom id
         // takes precedence over the default one.
         if (backgroundResource == null) {
             backgroundResId = -1;
         } else {
-            Integer customResId = backgroundResource.customResId;
-            backgroundResId = customResId != null ? customResId.intValue() : backgroundResource.defaultResId;
+            Integer customResId = backgroundResource.alternateResId;
+            backgroundResId = customResId != null ? customResId.intValue() : backgroundResource.resId;
         }
         picasso
                 .load(backgroundResId)

@@ -546,8 +546,8 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         boolean showTutorialOnReply = false;
         if (habit.isSnoozeAvailable()) {
             final TutorialController tutorialController = pendingViews.get();
-            showTutorialOnReply = tutorialController.noteBlockFuture != null
-                    || tutorialController.noteActionFuture != null;
+            showTutorialOnReply = tutorialController.getPendingView() != null
+                    || tutorialController.getPendingList() != null;
         }
 
         // A null or empty item list counts as no new note.
@@ -600,17 +600,17 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
 
             final TutorialController tutorialController = pendingViews.get();
             final ObservableListView list = binding.list;
-            final CompletableFuture<View> noteBlock = tutorialController.noteBlockFuture;
+            final CompletableFuture<View> noteBlock = tutorialController.getPendingView();
             final Handler handler = tutorialController.getMainHandler();
             // Highlight the note block if pending, otherwise the notes action
             if (noteBlock != null && !noteBlock.isDone()) {
                 handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new HighlightTask(list, R.id.noteMainBlock, tutorialController.noteBlockFuture, 0), 1500L);
+                handler.postDelayed(new HighlightTask(list, R.id.noteMainBlock, tutorialController.getPendingView(), 0), 1500L);
             } else {
-                final CompletableFuture<View> noteAction = tutorialController.noteActionFuture;
+                final CompletableFuture<View> noteAction = tutorialController.getPendingList();
                 if (noteAction != null && !noteAction.isDone()) {
                     handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new HighlightTask(list, R.id.action_show_habit_notes, tutorialController.noteActionFuture, 0), 1500L);
+                    handler.postDelayed(new HighlightTask(list, R.id.action_show_habit_notes, tutorialController.getPendingList(), 0), 1500L);
                 }
             }
         }
