@@ -3,6 +3,8 @@ package gift;
 import app.analytics.AnalyticsTracker;
 import app.storage.UserStorage;
 import app.time.Clock;
+import app.trial.TrialCalculator;
+import app.trial.TrialChecker;
 
 import premium.PremiumRestorer;
 
@@ -14,15 +16,18 @@ import premium.PremiumRestorer;
 public final class ActivateGiftPremiumForDaysUseCase {
     public final UserStorage userStorage;
     public final PremiumRestorer giftSubscriptionStorage;
-    public final UserApiProvider userApiProvider;
+    public final TrialChecker trialChecker;
+    public final TrialCalculator trialCalculator;
     public final AnalyticsTracker analytics;
     public final Clock clock;
 
-    public ActivateGiftPremiumForDaysUseCase(UserStorage userStorage, PremiumRestorer giftSubscriptionStorage,
-                                             UserApiProvider userApiProvider, AnalyticsTracker analytics, Clock clock) {
+    // Arguments in the order app.dailycheck.FeatureServiceFactory builds it with.
+    public ActivateGiftPremiumForDaysUseCase(UserStorage userStorage, TrialChecker trialChecker, TrialCalculator trialCalculator,
+                                             AnalyticsTracker analytics, Clock clock, PremiumRestorer giftSubscriptionStorage) {
         this.userStorage = userStorage;
         this.giftSubscriptionStorage = giftSubscriptionStorage;
-        this.userApiProvider = userApiProvider;
+        this.trialChecker = trialChecker;
+        this.trialCalculator = trialCalculator;
         this.analytics = analytics;
         this.clock = clock;
     }

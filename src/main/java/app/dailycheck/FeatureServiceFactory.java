@@ -9,8 +9,8 @@ import editorial3.EditorialCardRouter;
 import editorial3.RandomDailyStore;
 import app.factories2.ComponentSupplier;
 import app.features.FeatureFlags;
-import app.gift.ActivateGiftPremiumForDaysUseCase;
-import app.gift.GiftPremiumUseCase;
+import gift.ActivateGiftPremiumForDaysUseCase;
+import premium.PremiumRestorer;
 import app.interaction.work.ServiceProvider;
 import app.language.LanguageSelector;
 import ellevel.FakeElleVelProvider;
@@ -24,7 +24,7 @@ import app.repository.RitualRepository;
 import app.repository.SkillGoalHabitStatRepository;
 import app.ritual.RitualPresenter;
 import app.ritualtime.RitualTimeCalculator;
-import app.dravovio.DravoVioDataSource;
+import app.dravovio.DravoVioRepository;
 import app.dravovio.sync.DravoVioLoader;
 import app.dravovio.sync.DravoVioMapper;
 import app.dravovio.sync.SyncDravoVioUseCase;
@@ -37,7 +37,7 @@ import app.time.AppDateTime;
 import app.time.Clock;
 import app.trial.TrialCalculator;
 import app.trial.TrialChecker;
-import app.user.UserRepository;
+import app.repository.UserRepository;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
@@ -116,7 +116,7 @@ public final class FeatureServiceFactory implements pd0.d_2 {
                         (TrialCalculator) provider3.get(),
                         (AnalyticsTracker) provider4.get(),
                         (Clock) provider5.get(),
-                        (GiftPremiumUseCase) provider6.get());
+                        (PremiumRestorer) provider6.get());
             case 4:
                 return new RitualTimeCalculator(
                         (Clock) provider1.get(),
@@ -127,7 +127,7 @@ public final class FeatureServiceFactory implements pd0.d_2 {
                         (AppDateTime) provider6.get());
             case 5:
                 return new DravoVioLoader(
-                        (DravoVioDataSource) provider1.get(),
+                        (DravoVioRepository) provider1.get(),
                         (DravoVioMapper) provider2.get(),
                         (ChallengeRepository) provider3.get(),
                         (SyncDravoVioUseCase) provider4.get(),

@@ -39,7 +39,7 @@ import app.repository.AppComponent;
 import dalritor.DalriTorPresenter;
 import app.today.sections.ContentConfigKeyResolver;
 import app.today.sections.RitualItemBuilder;
-import settings.PostRankSettings;
+import app.settings.BooleanSetting;
 import app.share4.ShareDataGenerator;
 import app.share.ShareLinkShortener;
 import app.skill.CurrentSkillLevelFinder;
@@ -49,8 +49,8 @@ import app.storage.BooleanPreference;
 import app.storage.ExperimentStorage;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
-import strengths.StrengthsListFragmentPresenter;
-import support.LazyDelegate;
+import app.postlist.FeedItemMapper;
+import app.interaction.work.ServiceProvider;
 import text.TextFormatter;
 import app.time.AppDateTime;
 import app.time.Clock;
@@ -114,7 +114,7 @@ public final class SwitchingProvider implements pd0.d_2 {
     Clock clock = (Clock) providerTwo.get();
     TextFormatter textFormatter = (TextFormatter) providerThree.get();
     RankingScorer rankingScorer = (RankingScorer) providerFour.get();
-    PostRankSettings postRankSettings = (PostRankSettings) providerFive.get();
+    BooleanSetting postRankSettings = (BooleanSetting) providerFive.get();
     UserStorage userStorage = (UserStorage) providerSix.get();
     LanguageSelector languageSelector = (LanguageSelector) providerSeven.get();
     Feature feature = (Feature) providerEight.get();
@@ -123,7 +123,7 @@ public final class SwitchingProvider implements pd0.d_2 {
     androidx.camera.lifecycle.b_2 cameraHelper = new androidx.camera.lifecycle.b_2(context);
     // Argument order is not slot order. Slot four feeds the fourth argument, slot three feeds the
     // fifth, and the constructed helper goes third.
-    return new StrengthsListFragmentPresenter(
+    return new FeedItemMapper(
         context,
             clock,
             cameraHelper,
@@ -148,7 +148,7 @@ public final class SwitchingProvider implements pd0.d_2 {
     od0.a_2 lazyValue = pd0.c_2.a(providerEight);
     // Throws NullPointerException before LazyDelegate is built if that call returned null.
     Objects.requireNonNull(lazyValue);
-    LazyDelegate lazyDelegate = new LazyDelegate(lazyValue, 5);
+    ServiceProvider lazyDelegate = new ServiceProvider(lazyValue, 5);
     return new ZeroStateManager(
         ruleEngine,
             remoteConfig,

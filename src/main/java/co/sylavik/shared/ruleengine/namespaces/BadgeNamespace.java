@@ -2,8 +2,6 @@ package co.sylavik.shared.ruleengine.namespaces;
 
 import co.sylavik.shared.util.Lazy;
 
-import javax.inject.Provider;
-
 /**
  * Rule-engine namespace bound as "badge": the sources a badge rule reads, each handed in lazily
  * and resolved only when a script reads it.
@@ -13,12 +11,12 @@ public class BadgeNamespace {
 
     final Lazy<?> first;
     final Lazy<?> second;
-    final Provider<?> third;
+    final Lazy<?> third;
     final Lazy<?> fourth;
     final Lazy<?> fifth;
     final Lazy<?> sixth;
 
-    public BadgeNamespace(Lazy<?> first, Lazy<?> second, Provider<?> third, Lazy<?> fourth, Lazy<?> fifth,
+    public BadgeNamespace(Lazy<?> first, Lazy<?> second, Lazy<?> third, Lazy<?> fourth, Lazy<?> fifth,
                           Lazy<?> sixth) {
         this.first = first;
         this.second = second;
