@@ -39,10 +39,10 @@ import app.onboarding2.OnboardingTaskCallable;
 import app.repository.AlarmStore;
 import app.repository.AppComponent;
 import app.repository.DailyCoachingDao;
+import app.repository.HabitRepository;
 import app.repository.RitualStatsRecorder;
 import app.repository.SortComparator;
 import app.repository.StatsStore;
-import repository.TipRepository;
 import app.repository.TrainingRepository;
 import app.repository.UserHabitRepository;
 import rewards.RewardManager;
@@ -482,7 +482,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         AppComponent appComponent = this.database;
         if (label == null) {
             // Fall back to a random tip attached to the habit
-            TipRepository tips = appComponent.getPlans();
+            HabitRepository tips = appComponent.getHabitRepository();
             String habitUid = userHabit.getHabit().getUid();
             b0_2 tipQuery = new b0_2(Tip.columns);
             tipQuery.where(Tip.habitIdColumn.eq(habitUid));
@@ -497,7 +497,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
                         String tipHabitUid = (String) tip.get(habitIdProperty);
                         // The linked habit is attached as a transient value, so it is not stored
                         // with the tip.
-                        tip.putTransitory("habit", tips.habits.findByUid(tipHabitUid));
+                        tip.putTransitory("habit", tips.parser.find(tipHabitUid));
                     }
                     tipList.add(tip);
                 }
