@@ -33,7 +33,6 @@ import app.functional.GarviDexModel;
 import goal.progress.GoalProgressPresenter;
 import app.habit.background.SwitchFunction;
 import app.postdetails.PostDetailsPresenter;
-import app.mapping.ConfigMapper;
 import app.migration.BackupInitializer;
 import app.onboarding.EnergyOnboardingManager;
 import app.onboarding.ReminderDialogListener;
@@ -136,18 +135,19 @@ public final class DeferredTask implements Callable {
             case 1: {
                 EnergyOnboardingManager energyOnboardingManager = ((ReminderDialogListener) this.owner).manager;
                 Dravovio dravovio = energyOnboardingManager.repository.getChallengeRepository().find(energyOnboardingManager.journeyId);
-                // Takes the level at position 1 of the journey's skill track.
-                SkillLevel skillLevel = energyOnboardingManager.repository.getDravoVioRepository().getByPosition(1, dravovio.getUid());
+                // Takes the level at position 1 of the journey's skill track (a Skill in the tree's
+                // names; its goals are SkillLevels, as TaskContinuation reads the result).
+                Skill skillLevel = energyOnboardingManager.repository.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
                 GoalRepository goalRepository = energyOnboardingManager.repository.getGoalRepository();
                 String uid = skillLevel.getUid();
-                b0_2 query = new b0_2(Skill.PROPERTIES);
+                b0_2 query = new b0_2(SkillLevel.columns);
                 // z_2 by POSITION makes the returned element the lowest-positioned one-time
                 // reminder of that level.
-                query.orderBy(new z_2[]{z_2.by(Skill.POSITION)});
-                query.where(Skill.SKILL_LEVEL_ID.eq(uid).and(Skill.TYPE.eq(GoalType.ONE_TIME_REMINDER)));
-                ArrayList list = (ArrayList) goalRepository.toList(goalRepository.database.query(Skill.class, query));
+                query.orderBy(new z_2[]{z_2.by(SkillLevel.positionProperty)});
+                query.where(SkillLevel.skillIdProperty.eq(uid).and(SkillLevel.typeProperty.eq(GoalType.ONE_TIME_REMINDER)));
+                ArrayList list = (ArrayList) goalRepository.readSkillLevels(goalRepository.database.query(SkillLevel.class, query));
                 Preconditions.checkState(!list.isEmpty(), "No ONE_TYPE_REMINDERs for journey " + energyOnboardingManager.journeyId);
-                return (Skill) list.get(0);
+                return (SkillLevel) list.get(0);
             }
             case 2: {
                 BackupInitializer backupInitializer = (BackupInitializer) this.owner;
@@ -368,21 +368,21 @@ public final class DeferredTask implements Callable {
                 // A null action or an unknown kind loads with no argument. Kind 2 passes the
                 // argument.
                 if (pendingAction == null) {
-                    optional = dataProvider.load(null);
+                    optional = dataProvider.loadCollection(null);
                 } else {
                     int kind = IntHelper.ordinal(pendingAction.type);
                     String argument = pendingAction.argument;
                     if (kind != 1) {
-                        optional = kind != 2 ? dataProvider.load(null) : dataProvider.load(argument);
+                        optional = kind != 2 ? dataProvider.loadCollection(null) : dataProvider.loadCollection(argument);
                     } else {
                         // Kind 1 zeroes the counter and clears the cache before building the modal
                         // config from the argument.
                         RuntimeAssert.assertInBackground();
-                        synchronized (dataProvider.counter) {
-                            dataProvider.counter.count = 0;
+                        synchronized (dataProvider.syncState) {
+                            dataProvider.syncState.selectedIndex = 0;
                         }
-                        dataProvider.cache.store.clear();
-                        optional = new EditorialModalConfigProvider(dataProvider.modalSource.primary, dataProvider.modalSource.secondary, argument).getConfig().map(new ConfigMapper(dataProvider, 11));
+                        dataProvider.automatedCards.cardCache.clear();
+                        optional = new EditorialModalConfigProvider(dataProvider.cache.rc, dataProvider.cache.jsonParser, argument).getConfig().map(new SwitchFunction(dataProvider, 11));
                     }
                 }
                 return optional;

@@ -28,4 +28,18 @@ public abstract class EditorialPresenter extends BasePresenter<EditorialView> {
             this.label = label;
         }
     }
+
+    /**
+     * An action the screen was opened with and runs on its next load: type is one of the int
+     * constants 1 to n (0 stands for none), argument what it applies to.
+     */
+    public static final class PendingAction {
+        public final int type;
+        public final String argument;
+
+        public PendingAction(int type, String argument) {
+            this.type = type;
+            this.argument = argument;
+        }
+    }
 }
