@@ -28,6 +28,7 @@ import co.sylavik.app.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import model.CalendarMonth
+import app.calendar.StreakStateHolder
 
 @ExperimentalFoundationApi
 @Composable
@@ -35,6 +36,7 @@ fun CalendarPager(modifier: Modifier = Modifier,
     dayNames: List<String>,
     months: List<CalendarMonth>,
     style: CalendarStyle = CalendarStyle(),
+    dayStreakStatus: StreakStateHolder = remember { StreakStateHolder() },
     onPageSelected: (Int) -> Unit = {}
 ) {
     // The navigation row is drawn on top of the pager
@@ -45,7 +47,7 @@ fun CalendarPager(modifier: Modifier = Modifier,
         // length.
         val pagerState = rememberPagerState { months.size }
         // Starts at 0 to match the pager's default initial page.
-        val currentPage = remember { mutableIntStateOf(0) }
+        val currentPage = dayStreakStatus.currentPage
         // Reports only real page changes: the initial page 0 equals the mirrored value, so
         // onPageSelected is not called on first composition.
         LaunchedEffect(pagerState) {

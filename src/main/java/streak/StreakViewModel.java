@@ -15,6 +15,8 @@ import co.sylavik.shared.feature.streak.config.data.PridaRexConfigJson;
 import images.ImageRequestFactory;
 import calendarmodel.CalendarMonthModel;
 import app.streak.StreakOverviewViewModel;
+import app.streak.state.StreakOverviewState;
+import app.congrat.scenes.MultiTaskHandler;
 import streakmodel.StreakState;
 import streakmodel.StreakStateValue;
 
@@ -47,6 +49,16 @@ public final class StreakViewModel extends Presenter<StreakState, StreakDialogAc
         this.freezeStore = userSessionSource;
         this.streakStore = userSessionCache;
         this.streakSync = monthDataSource;
+    }
+
+    /** The overview screen's state, built from a streak state this host posted. */
+    public StreakOverviewState overviewState(StreakState state) {
+        return StreakOverviewState.of((StreakStateValue) state);
+    }
+
+    /** Loads the streak and its months into this host's state (MultiTaskHandler 11 is that load). */
+    public void displayStreakState() {
+        new MultiTaskHandler(this, 11).apply2(container);
     }
 
     private static StreakState buildInitialState(StreakOverviewViewModel streakOverviewViewModel) {

@@ -48,6 +48,9 @@ fun HidingTopAppBar(
     actionIconColor: Color = contentColor,
     elevation: Dp = AppBarDefaults.TopAppBarElevation,
     appBarState: TopAppBarState,
+    // The bar's background while it is shown over the scrolled content, and while it is not.
+    collapsedContainerColor: Color = containerColor,
+    expandedContainerColor: Color = containerColor,
 ) {
     // Each placement stores the bar's bottom edge and recomputes scrolledVisible. The callback
     // throws unless appBarState is a FadingTopAppBarState, as from rememberHidingTopAppBarState.
@@ -56,7 +59,7 @@ fun HidingTopAppBar(
         modifier = modifier.onGloballyPositioned(UpdateAnchorOnPlacedMax(appBarState)),
         navigationIcon = navigationIcon,
         actions = actions,
-        containerColor = containerColor,
+        containerColor = if (appBarState.scrolledVisible.value) collapsedContainerColor else expandedContainerColor,
         contentColor = contentColor,
         actionIconColor = actionIconColor,
         elevation = elevation,
@@ -102,6 +105,7 @@ fun TopAppBarContent(
             .fillMaxWidth()
             .height(56.dp + topPaddingValue)
             .graphicsLayer(alpha = alpha),
+        color = containerColor,
         elevation = elevation,
     ) {
         Box(

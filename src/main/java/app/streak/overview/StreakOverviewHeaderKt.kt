@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import co.sylavik.app.R
-import streakmodel.StreakState as StreakOverviewState
+import app.streak.state.StreakOverviewState
 import app.topappbar.FirstBaselineLayoutPolicy
 import app.topappbar.TopAppBarState
 import app.topappbar.UpdateAnchorOnPlacedMin

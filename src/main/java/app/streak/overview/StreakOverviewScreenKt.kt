@@ -23,7 +23,7 @@ import app.pridarex.PridaRexDialog
 import app.pridarex.PridaRexSection
 import streak.StreakDialogAction
 import streak.StreakViewModel as StreakOverviewMviHost
-import streakmodel.StreakState as StreakOverviewState
+import app.streak.state.StreakOverviewState
 import app.dispatch6.DayStateUpdater
 import app.journal2.ActionRouter
 import coaching2.ActionDispatcher
@@ -77,18 +77,18 @@ fun StreakOverviewScreen(
                 .fillMaxWidth()
                 .background(DlsTheme.colors.content.container, Shapes.card),
             dayNames = streakOverviewScreenState.dayNames()!!,
-            dayStates = streakOverviewScreenState.dayStates()!!,
+            months = streakOverviewScreenState.dayStates()!!,
             dayStreakStatus = streakOverviewState,
-            onDayClick = onDayClick
+            onPageSelected = onDayClick
         )
 
         // The freeze section appears for any nonzero count, including negative values. Zero hides
         // it.
         streakOverviewScreenState.freezeState.let { freezeState ->
-            if (freezeState.freezeCount != 0) {
+            if (freezeState.totalAvailable != 0) {
                 PridaRexSection(
-                    isFreezeEnabled = freezeState.isFreezeEnabled,
-                    freezeCount = freezeState.freezeCount,
+                    freezeDaysLeft = freezeState.totalAvailable,
+                    freezeMaxUses = freezeState.maxEquipped,
                     onFreezeInfo = onFreezeInfo
                 )
             }
@@ -147,7 +147,7 @@ fun StreakOverviewMviScreen(
     val onClose = { mviHost.dispatchAction(ActionDispatcher(19)) }
 
     StreakOverviewScreen(
-        streakOverviewScreenState = viewState,
+        streakOverviewScreenState = mviHost.overviewState(viewState),
         onDayClick = onDayClick,
         onFreezeInfo = onFreezeInfo,
         onClose = onClose
