@@ -50,7 +50,7 @@ public final class CongratsPresenter extends Presenter<CongratsState, TodayItemA
         // The deeplink is launched before the step is marked complete, so completion always
         // follows the navigation request.
         deeplinkLauncher.launchDeeplink(step.deeplink);
-        navigator.completeStep(step.key, this);
+        navigator.completeTutorialStep(step, this, false);
     }
 
     @Override
