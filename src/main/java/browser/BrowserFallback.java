@@ -27,4 +27,9 @@ public final class BrowserFallback {
         }
         return map;
     }
+
+    /** As RxPlugins' schedule hook (onObservableHandler): the action is used as given. */
+    public Object apply(Object action) {
+        return action;
+    }
 }

@@ -1,6 +1,6 @@
 package ie0;
 
-import app.scheduling.i_2;
+import app.scheduling.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ public final class a_2 {
         a = he0.a_2.a(new b_2());
         he0.a_2.a(new c_2());
         // Reading the field makes sure its class is initialized.
-        int ignored = i_2.a;
+        int ignored = TrampolineScheduler.ZERO;
         he0.a_2.a(new f_2());
     }
 

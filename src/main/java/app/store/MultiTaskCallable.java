@@ -417,7 +417,7 @@ public final class MultiTaskCallable implements Callable {
 
         // hasPending is set before sync starts.
         presenter.hasPending = true;
-        presenter.syncer.sync(presenter.routine);
+        presenter.syncer.completeRitualIfDone(presenter.routine);
         return null;
     }
 

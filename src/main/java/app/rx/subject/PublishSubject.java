@@ -5,7 +5,7 @@ import app.rx.core.Observer;
 import app.rx.core.ObservableSource;
 import app.rx.internal.NotificationLite;
 
-import disposables2.AtomicDisposable;
+import disposables2.ActionDisposable;
 
 import functional.Consumer2;
 import functional.Consumers;
@@ -37,7 +37,7 @@ public final class PublishSubject<T> extends AtomicReference<PublishSubject.Subs
      */
     public volatile Object value;
 
-    public final Consumers.EmptyConsumer noOp = Consumers.EMPTY;
+    public final Consumers.NoOp noOp = Consumers.noOp;
     /**
      * Both hooks default to the shared no-op consumer, so subscribing needs no null checks.
      */
@@ -54,7 +54,7 @@ public final class PublishSubject<T> extends AtomicReference<PublishSubject.Subs
         // The argument must be a DisposableObserver, or this cast throws ClassCastException.
         DisposableObserver observer = (DisposableObserver) o;
         InnerSubscriber<T> ps = new InnerSubscriber<T>(observer);
-        AtomicDisposable atomicDisposable = new AtomicDisposable(new SubscriberRemover(this, ps));
+        ActionDisposable atomicDisposable = new ActionDisposable(new SubscriberRemover(this, ps));
         observer.subscriptions.add(atomicDisposable);
 
         if (!observer.isUnsubscribed()) {

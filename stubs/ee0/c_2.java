@@ -1,0 +1,24 @@
+// Stand-in for the shipped build's obfuscated name of RxJava 2's NewThreadScheduler (the new-thread scheduler that
+// ie0.a_2 builds): hands its workers and lifecycle on to the served library's NewThreadScheduler.
+package ee0;
+
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+
+public final class c_2 extends sd0.c_2 {
+    private final NewThreadScheduler delegate = new NewThreadScheduler();
+
+    @Override
+    public Worker createWorker() {
+        return delegate.createWorker();
+    }
+
+    @Override
+    public void start() {
+        delegate.start();
+    }
+
+    @Override
+    public void shutdown() {
+        delegate.shutdown();
+    }
+}
