@@ -1,6 +1,6 @@
 package app.rewards.ui
 
-import app.tordelio.TordeLioConfig
+import app.rewards.ui.RewardBubbleConfig as TordeLioConfig
 import d2.v_2
 import n1.h_2
 import ua0.b_2 as ColorUtils
