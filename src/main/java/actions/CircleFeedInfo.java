@@ -25,4 +25,21 @@ public abstract class CircleFeedInfo {
     public abstract boolean showTip();
 
     public abstract boolean isModerator();
+
+    // The names app.postlist.FeedItemMapper reads the header under when it builds a circle's row.
+
+    /** The user has joined the circle. */
+    public boolean isMember() {
+        return isJoined();
+    }
+
+    /** The second of the header's flags, read right after the name as isOfficial is. */
+    public boolean isPrivate() {
+        return isOfficial();
+    }
+
+    /** The circle's tip is still to be shown: the user is new to it. */
+    public boolean isNew() {
+        return showTip();
+    }
 }

@@ -11,6 +11,8 @@ import pledge.model.PledgeInfo;
 import feed.Item;
 
 import tn.Attachment;
+import tn.IdentifiedItem;
+import tn.ItemSource;
 import tn.Post;
 import tn.PostType;
 
@@ -41,6 +43,11 @@ public class ContentItem implements Item, java.io.Serializable {
     public boolean featured;
     public boolean dailyPledge;
     public int viewCount;
+    /** The badge text shown beside the author, or null. */
+    public String badge;
+    public boolean bookmarkEnabled;
+    public boolean ownedByUser;
+    public boolean moderatorPost;
 
     public ContentItem(String id, String circleId, String userId, String text, int circleCount, int likeCount,
                        int commentCount, DateTime createdAt, String imageUrl, String userName, String userAvatar,
@@ -76,6 +83,10 @@ public class ContentItem implements Item, java.io.Serializable {
         copy.featured = this.featured;
         copy.dailyPledge = this.dailyPledge;
         copy.viewCount = this.viewCount;
+        copy.badge = this.badge;
+        copy.bookmarkEnabled = this.bookmarkEnabled;
+        copy.ownedByUser = this.ownedByUser;
+        copy.moderatorPost = this.moderatorPost;
         return copy;
     }
 
@@ -105,6 +116,59 @@ public class ContentItem implements Item, java.io.Serializable {
 
     public int commentCount() {
         return commentCount;
+    }
+
+    public int likesCount() {
+        return likeCount;
+    }
+
+    public int commentsCount() {
+        return commentCount;
+    }
+
+    /** The author (id, name and picture), or null for an item without one. */
+    public ItemSource author() {
+        return userId != null ? new ItemSource(userId, userName, userAvatar) : null;
+    }
+
+    /** The users who liked the post, as its reactions name them. */
+    public List<IdentifiedItem> isLikedBy() {
+        List<IdentifiedItem> likers = new java.util.ArrayList<>();
+        for (Object reaction : reactions) {
+            if (reaction instanceof IdentifiedItem) {
+                likers.add((IdentifiedItem) reaction);
+            }
+        }
+        return likers;
+    }
+
+    public CircleInfo circle() {
+        return getCircle();
+    }
+
+    public PledgeInfo pledge() {
+        return pledgeInfo;
+    }
+
+    /** The kind of post (getType). */
+    public PostType subtype() {
+        return getType();
+    }
+
+    public String badge() {
+        return badge;
+    }
+
+    public boolean isBookmarkEnabled() {
+        return bookmarkEnabled;
+    }
+
+    public boolean isOwnedByUser() {
+        return ownedByUser;
+    }
+
+    public boolean isModeratorPost() {
+        return moderatorPost;
     }
 
     public DateTime createdAt() {

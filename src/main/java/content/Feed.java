@@ -39,4 +39,21 @@ public class Feed implements java.io.Serializable {
     public DateTime getCreatedAt() {
         return createdAt;
     }
+
+    public String id() {
+        return id;
+    }
+
+    public String text() {
+        return text;
+    }
+
+    /** The comment's author. */
+    public ItemSource author() {
+        return itemSource;
+    }
+
+    public DateTime createdAt() {
+        return createdAt;
+    }
 }

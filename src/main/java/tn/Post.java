@@ -44,6 +44,11 @@ public class Post extends ContentItem {
         this.dailyPledge = dailyPledgeInfo != null;
     }
 
+    @Override
+    public ItemSource author() {
+        return author;
+    }
+
     public Attachment getAttachment() {
         return attachment;
     }

@@ -2,7 +2,6 @@ package app.postlist
 
 import actions.CircleFeedInfo as CardAction
 import app.ui.adapter.TorsaBexItem as BannerItem
-import app.ui.adapter.CircleTopBarItem as CardItem
 import app.ui.adapter.CommentViewState
 import adapter.FeedItemViewModel
 import adapter.PostListType as FeedMenuConfig
@@ -23,12 +22,12 @@ interface FeedItemFactory {
     fun createFeedItem(post: ContentItem, isLastInList: Boolean, igxLightEnabled: Boolean): FeedItemViewModel
     fun createMenuItems(postMenuItems: List<ItemAction>,
                         menuConfig: FeedMenuConfig): ArrayList<Any>
-    fun createBannerItem(contentBuilder: Builder?): BannerItem
+    fun createBannerItem(contentBuilder: Builder): BannerItem
     fun createFooterItem(footer: FooterData): FooterItem
-    fun createHeaderItem(screenState: ScreenState?, userRank: Int): CommentViewState?
+    fun createHeaderItem(screenState: ScreenState, userRank: Int): CommentViewState?
     /** The comment rows of a post's comments. */
     fun createItemList(comments: ArrayList<Feed>): List<Any>
     fun createCardItem(action: CardAction,
                        members: MembersDataBase,
-                       igxLightEnabled: Int): CardItem?
+                       igxLightEnabled: Int): FeedItemViewModel?
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.net.Uri
 import androidx.camera.lifecycle.b_2
 import androidx.core.content.ContextCompat
-import app.circles.CircleSummary
+import actions.CircleFeedInfo as CircleSummary
 import app.feed.items.CircleItem
-import app.feed.items.TorsaBexItem
+import app.ui.adapter.TorsaBexItem
 import app.ui.adapter.CommentContent
 import app.feed.items.CommentItem
 import app.ui.adapter.CommentViewState
-import app.feed.items.DiscussionTopBarItem
-import app.feed.items.FeedMode
+import app.ui.adapter.DiscussionTopBarItem
+import adapter.PostListType as FeedMode
 import app.feed.items.PledgeItem
 import app.feed.items.PostBadge
 import app.feed.items.PostItem
@@ -19,12 +19,12 @@ import app.feed.items.SectionHeader
 import app.feeditems.Builder
 import app.feed.model.CommentsPost
 import content.ContentItem
-import app.feed.model.DiscussionFeedTopBar
-import app.feed.model.Feed
+import app.feed.model.FeedTopBar as DiscussionFeedTopBar
+import content.Feed
 import app.feed.model.FeedSection
-import app.feed.model.Item
+import feed.Item
 import app.feed.model.ScreenState
-import app.keywords.TextFormatter
+import text.TextFormatter
 import app.language.LanguageSelector
 import members.MembersDataBase
 import app.photos.PhotoUrls
@@ -79,7 +79,7 @@ class FeedItemMapper(val context: Context,
         val pledgeItem = if (circle == null || pledge == null) null else {
 
             // {{CIRCLE_NAME}} -> name of the circle
-            val translatePledgeText = keywordResolver.with("{{CIRCLE_NAME}}", circle.name())
+            val translatePledgeText = keywordResolver.put("{{CIRCLE_NAME}}", circle.name())
             val resources = context.resources
 
             // At most 8 avatars; an empty result becomes the shared empty list
@@ -146,21 +146,21 @@ class FeedItemMapper(val context: Context,
         // Quoted text in a Joda pattern is literal, so this gives e.g. "· 05 March". Month names
         // follow the selected locale.
         val tzWithPlaceholder = DateTimeFormat.forPattern("'· 'dd MMMM")
-        val tz = tzWithPlaceholder.withLocale(localeProvider.locale())
+        val tz = tzWithPlaceholder.withLocale(localeProvider.getLocale())
         // '%s' survives formatting as a literal placeholder, e.g. "05 March %s 3:07 PM", for a
         // later String.format.
         val tz2WithPlaceholder = DateTimeFormat.forPattern("dd MMMM '%s' h:mm a")
-        val tz2 = tz2WithPlaceholder.withLocale(localeProvider.locale())
+        val tz2 = tz2WithPlaceholder.withLocale(localeProvider.getLocale())
         val time = post.createdAt().toString(tz)
         val time2 = post.createdAt().toString(tz2)
         // The label is an empty string when the setting is off.
         val postRank =
                 if (settingsShowPostRank.get()) {
-                    val scoreSpaces = postRankCalculator.keyFor(post)
-                    val rankCache = postRankCalculator.rankCache
+                    val scoreSpaces = postRankCalculator.cacheKey(post)
+                    val rankCache = postRankCalculator.scoreCache
                     // Compute the rank only when it is not cached yet
                     if (rankCache.get(scoreSpaces) == null) {
-                        postRankCalculator.calculate(post)
+                        postRankCalculator.score(post)
                     }
                     "RANK: " + rankCache.get(scoreSpaces)
                 } else {
@@ -355,7 +355,7 @@ class FeedItemMapper(val context: Context,
 
     override fun createFooterItem(discussionFeedTopBar: DiscussionFeedTopBar): DiscussionTopBarItem {
         // Pairs the top bar with the current user's id from userStorage.
-        return DiscussionTopBarItem(userStorage.getId(), discussionFeedTopBar)
+        return DiscussionTopBarItem(userStorage.getUserId(), discussionFeedTopBar)
     }
 
     interface Host

@@ -18,4 +18,13 @@ public abstract class CircleInfo {
   public String getName() {
     return getCircleName();
   }
+
+  public String name() {
+    return getCircleName();
+  }
+
+  /** The circle's background picture; the id, name and priority a post carries name none. */
+  public String backgroundUrl() {
+    return null;
+  }
 }

@@ -46,4 +46,53 @@ public abstract class PledgeInfo implements Serializable {
   public abstract boolean isReleased();
 
   public abstract boolean isShowFullContent();
+
+  // The names app.postlist.FeedItemMapper reads the pledge under, for its pledge card.
+
+  public String title() {
+    return getTitle();
+  }
+
+  public String pledge() {
+    return getPledge();
+  }
+
+  public String content() {
+    return getContent();
+  }
+
+  /** The user has taken the pledge. */
+  public boolean isCompleted() {
+    return isPledged();
+  }
+
+  public String buttonText() {
+    return getButtonText();
+  }
+
+  /** Where the pledge button leads. */
+  public String challengeClassId() {
+    return getButtonDeeplink();
+  }
+
+  public String backgroundUrl() {
+    return getPhotoUrl();
+  }
+
+  /** How many users have taken the pledge. */
+  public int totalDays() {
+    return getNumberOfUsersPledged();
+  }
+
+  public boolean isDayVisible() {
+    return isShowFullContent();
+  }
+
+  public boolean isTodayButtonVisible() {
+    return isActivePledge();
+  }
+
+  public List<PledgedUser> visibleUsersPledged() {
+    return getVisibleUsersPledged();
+  }
 }

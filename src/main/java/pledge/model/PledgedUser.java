@@ -9,4 +9,8 @@ public abstract class PledgedUser {
   public abstract String getCountry();
 
   public abstract String getPhotoUrl();
+
+  public String photoUrl() {
+    return getPhotoUrl();
+  }
 }

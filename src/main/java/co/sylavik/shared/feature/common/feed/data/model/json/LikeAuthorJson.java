@@ -9,13 +9,14 @@ import tn.IdentifiedItem;
  */
 public class LikeAuthorJson {
     public String id;
+    public String imageUrl;
 
     public IdentifiedItem mapToDomain() throws DomainValidationException {
         try {
             if (id == null) {
                 throw new NullPointerException("id");
             }
-            return new IdentifiedItem(id);
+            return new IdentifiedItem(id, imageUrl);
         } catch (NullPointerException e) {
             throw DomainValidationException.fromValidationError("Like", id, e);
         }
