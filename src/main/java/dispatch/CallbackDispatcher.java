@@ -554,9 +554,9 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // Otherwise it is true only when the stored value equals this level's uid.
                 final boolean isLastUnlocked = b2_2.v0(lastUnlockedSkillContent) ? false : skillLevel.getUid().equals(lastUnlockedSkillContent);
                 final AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", screen, "Id", skillLevelId, "Type", skillLevel.getType().toString(), "Name", skillLevel.getContentTitle(), "Value", Boolean.valueOf(isLastUnlocked));
-                recordDeleter.analytics.track("Skill Level Viewed", params);
+                recordDeleter.analytics.trackEventWithProperties("Skill Level Viewed", params);
                 // The view is tracked first, and the level is then marked viewed.
-                recordDeleter.skillLevelTracker.markViewed(skillLevel);
+                recordDeleter.skillLevelTracker.markSeen(skillLevel);
                 return GarviDexModel.INSTANCE;
             case 3:
                 final SyncJoinedCirclesUseCase2 syncJoinedCirclesUseCase = (SyncJoinedCirclesUseCase2) this.first;

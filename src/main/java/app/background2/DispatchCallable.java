@@ -185,14 +185,14 @@ public final class DispatchCallable implements Callable {
                     // The current time is formatted into the {{DATE}} placeholder before the
                     // template renders the page, so every load shows the time of that load.
                     String dateString = listener.clock.now().toString(DateTimeFormat.longDate());
-                    String rendered = listener.template.replace("{{DATE}}", dateString).render(htmlContent);
+                    String rendered = listener.template.replace("{{DATE}}", dateString).format(htmlContent);
                     scriptHtmlContent = new HtmlContent(uri, rendered, null);
                 } else {
                     // Assets URI
                     String htmlContent = BackupRestoreUseCase.normalize(BackupRestoreUseCase.readAsset(listener.assetManager, uri));
                     Intrinsics.checkNotNull(htmlContent);
                     String dateString = listener.clock.now().toString(DateTimeFormat.longDate());
-                    String rendered = listener.template.replace("{{DATE}}", dateString).render(htmlContent);
+                    String rendered = listener.template.replace("{{DATE}}", dateString).format(htmlContent);
                     scriptHtmlContent = new HtmlContent(uri, rendered, "file:///android_asset/");
                 }
                 // The listener keeps the most recent result as well as returning it.
@@ -206,7 +206,7 @@ public final class DispatchCallable implements Callable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$it");
                 // Setup parameters.
-                DeepLinkScriptContentManager manager = activity.anyScriptContentManager;
+                DeepLinkScriptContentManager manager = activity.deepLinkScriptContentManager;
                 // An uninitialized manager throws here, before any intent data is read.
                 if (manager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("anyScriptContentManager");
@@ -246,7 +246,7 @@ public final class DispatchCallable implements Callable {
                 // The parameters must be in place before getScriptScreen below, which builds the
                 // screen from the same manager.
                 manager.deeplinkParams = deeplinkParams;
-                AbstractScriptContentManager anyScriptContentManager = activity.anyScriptContentManager;
+                AbstractScriptContentManager anyScriptContentManager = activity.deepLinkScriptContentManager;
                 if (anyScriptContentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("anyScriptContentManager");
                     throw null;
@@ -699,7 +699,7 @@ public final class DispatchCallable implements Callable {
                     }
                 }
                 // Tracked after the alarm is deleted, with the screen name, as "Reminder Create" is.
-                routinePresenter.notifier.trackEvent(routinePresenter.routine, "Reminder Delete", routinePresenter.currentScreenName());
+                routinePresenter.notifier.trackScreenViewed(routinePresenter.routine, "Reminder Delete", routinePresenter.currentScreenName());
                 return null;
             }
 

@@ -81,7 +81,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
     @Override
     public final void a() {
         PostListFragment fragment = (PostListFragment) this.target;
-        fragment.getReportPresenter().reload();
+        fragment.getReportPresenter().onDismiss();
     }
 
     @Override

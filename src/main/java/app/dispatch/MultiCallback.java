@@ -57,7 +57,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.SecondaryTabConfigJson;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
-import co.sylavik.shared.mvp.tabs.domain.model.TabTooltip;
+import co.sylavik.shared.mvp.tabs.domain.model.TabTooltipModel;
 import tabs2.TabsDependencies;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
 import co.sylavik.shared.ruleengine.Interaction;
@@ -154,8 +154,9 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 ((TabsView) view).showSelectedTab((Tab) this.payload);
                 break;
             case 8:
-                TabTooltip tooltip = (TabTooltip) this.payload;
-                ((TabsView) view).showTooltip(tooltip.getTab(), tooltip.getMessage(), tooltip.getAnchor());
+                TabTooltipModel tooltip = (TabTooltipModel) this.payload;
+                // The tabs show a tooltip over a tab through showTabBadge.
+                ((TabsView) view).showTabBadge(tooltip.tab(), tooltip.title(), tooltip.isDismissable());
                 break;
             default:
                 DefaultSettingsSyncPresenter settingsSyncPresenter = (DefaultSettingsSyncPresenter) this.payload;

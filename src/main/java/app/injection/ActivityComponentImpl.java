@@ -1316,6 +1316,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 appComponentImpl.remoteConfigProvider.get(), (EngineContext) appComponentImpl.engineContextProvider.get(),
                 new ScreenResolver(appComponentImpl.billingStore.get()));
         activity.sessionManager = appComponentImpl.sessionManagerProvider.get();
+        activity.dateTimeFactory = appComponentImpl.clockProvider.get();
     }
 
     @Override

@@ -26,6 +26,8 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
     lateinit var deepLinkScriptContentManager: DeepLinkScriptContentManager
     @Inject
     lateinit var sessionManager: SessionManager
+    @Inject
+    lateinit var dateTimeFactory: app.time.Clock
 
     //endregion
 
