@@ -129,7 +129,7 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
         if (str == null) {
             return false;
         }
-        return str.startsWith(this.productIds.getSubsDotTopic() + ".lifetime") || (this.productMatcher.isGenericSku(str) && str.contains("lifetime"));
+        return str.startsWith(this.productIds.getSubsDotTopic() + ".lifetime") || (this.productMatcher.isWebSku(str) && str.contains("lifetime"));
     }
 
     /**
@@ -141,7 +141,7 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
         if (str == null) {
             return false;
         }
-        return str.startsWith(this.productIds.getSubsDotTopic() + ".semester") || (this.productMatcher.isGenericSku(str) && str.contains("semester") && !this.productMatcher.isMonthlyGenericSku(str));
+        return str.startsWith(this.productIds.getSubsDotTopic() + ".semester") || (this.productMatcher.isWebSku(str) && str.contains("semester") && !this.productMatcher.isMonthlyGenericSku(str));
     }
 
     /**
@@ -153,13 +153,21 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
         if (str == null) {
             return false;
         }
-        return str.startsWith(this.productIds.getSubsDotTopic() + ".monthly.discount") || str.startsWith(this.productIds.getSubsDotTopic() + ".annual.discount") || str.startsWith(this.productIds.getSubsDotTopic() + ".semester.discount") || str.equals("discount_monthly_plan") || str.equals("discount_monthly_local_prices") || str.equals("discount_14days_monthly_local_prices") || str.equals(this.productIds.getSubsDotTopic() + ".monthly.half") || (this.productMatcher.isGenericSku(str) && str.contains("discount"));
+        return str.startsWith(this.productIds.getSubsDotTopic() + ".monthly.discount") || str.startsWith(this.productIds.getSubsDotTopic() + ".annual.discount") || str.startsWith(this.productIds.getSubsDotTopic() + ".semester.discount") || str.equals("discount_monthly_plan") || str.equals("discount_monthly_local_prices") || str.equals("discount_14days_monthly_local_prices") || str.equals(this.productIds.getSubsDotTopic() + ".monthly.half") || (this.productMatcher.isWebSku(str) && str.contains("discount"));
     }
 
     /**
      * Matches "secondary" anywhere, so both "topic.annual.secondary" and "topic.monthly.secondary"
      * count as trial.
      */
+    /**
+     * The sphere product is the lifetime one: buying it cancels the subscription it replaces.
+     */
+    @Override
+    public boolean isSphereProduct(String str) {
+        return isLifetimeSku(str);
+    }
+
     @Override
     public boolean isTrialSku(String str) {
         if (str == null) {
@@ -173,7 +181,7 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
         if (str == null) {
             return false;
         }
-        return str.startsWith(this.productIds.getSubsDotTopic() + ".quarterly") || (this.productMatcher.isGenericSku(str) && str.contains("quarterly"));
+        return str.startsWith(this.productIds.getSubsDotTopic() + ".quarterly") || (this.productMatcher.isWebSku(str) && str.contains("quarterly"));
     }
 
     /**
@@ -185,7 +193,7 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
         if (str == null) {
             return false;
         }
-        return str.startsWith(this.productIds.getSubsDotTopic() + ".annual") || (this.productMatcher.isGenericSku(str) && str.contains("annual") && !(this.productMatcher.isGenericSku(str) && str.contains("semester") && !this.productMatcher.isMonthlyGenericSku(str)) && !this.productMatcher.isMonthlyGenericSku(str));
+        return str.startsWith(this.productIds.getSubsDotTopic() + ".annual") || (this.productMatcher.isWebSku(str) && str.contains("annual") && !(this.productMatcher.isWebSku(str) && str.contains("semester") && !this.productMatcher.isMonthlyGenericSku(str)) && !this.productMatcher.isMonthlyGenericSku(str));
     }
 
     /**
@@ -205,7 +213,7 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
         if (str == null) {
             return false;
         }
-        return str.startsWith(this.productIds.getSubsDotTopic() + ".weekly") || (this.productMatcher.isGenericSku(str) && str.contains("weekly"));
+        return str.startsWith(this.productIds.getSubsDotTopic() + ".weekly") || (this.productMatcher.isWebSku(str) && str.contains("weekly"));
     }
 
     @Override

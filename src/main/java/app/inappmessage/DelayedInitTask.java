@@ -1,9 +1,10 @@
 package app.inappmessage;
 
 import app.events.EventsInitializer;
-import app.guard.CrashGuard;
 import app.metrics.MetricsInitializer;
 import app.reporting.ReportScheduler;
+
+import shield.CrashShield;
 
 import com.applovin.impl.sdk.utils.Utils;
 
@@ -30,13 +31,13 @@ public final class DelayedInitTask implements Runnable {
                 {
                     EventsInitializer instance = EventsInitializer.INSTANCE;
                     // Skipped while the guard has marked the class as crashing
-                    if (!CrashGuard.isCrashing(EventsInitializer.class)) {
-                        // Any Throwable is handed to CrashGuard for that class instead of escaping
+                    if (!CrashShield.isCrashing(EventsInitializer.class)) {
+                        // Any Throwable is handed to CrashShield for that class instead of escaping
                         // run(), so the thread running this task is not taken down.
                         try {
                             EventsInitializer.INSTANCE.initialize();
                         } catch (Throwable e) {
-                            CrashGuard.handle(EventsInitializer.class, e);
+                            CrashShield.handle(EventsInitializer.class, e);
                         }
                     }
                     return;
@@ -46,11 +47,11 @@ public final class DelayedInitTask implements Runnable {
                     MetricsInitializer instance = MetricsInitializer.INSTANCE;
                     // Failures from ReportScheduler are recorded and checked against
                     // MetricsInitializer, not against ReportScheduler.
-                    if (!CrashGuard.isCrashing(MetricsInitializer.class)) {
+                    if (!CrashShield.isCrashing(MetricsInitializer.class)) {
                         try {
                             ReportScheduler.start();
                         } catch (Throwable e) {
-                            CrashGuard.handle(MetricsInitializer.class, e);
+                            CrashShield.handle(MetricsInitializer.class, e);
                         }
                     }
                     return;

@@ -31,4 +31,17 @@ public class SkuMatcher {
         }
         return false;
     }
+
+    /** A web product id that one of the remote config's product_web_monthly_* ids names. */
+    public boolean isMonthlyGenericSku(String productId) {
+        if (productId == null) {
+            return false;
+        }
+        for (String key : WEB_PRODUCT_KEYS) {
+            if (key.startsWith("product_web_monthly_") && productId.equals(remoteConfig.getString(key, null))) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
