@@ -20,6 +20,11 @@ public class ItemSource {
         return id;
     }
 
+    /** Whether the user is an official account; only an Author record says so. */
+    public boolean isOfficial() {
+        return false;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

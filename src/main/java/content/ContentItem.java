@@ -131,6 +131,10 @@ public class ContentItem implements Item, java.io.Serializable {
         return userId != null ? new ItemSource(userId, userName, userAvatar) : null;
     }
 
+    public ItemSource getAuthor() {
+        return author();
+    }
+
     /** The users who liked the post, as its reactions name them. */
     public List<IdentifiedItem> isLikedBy() {
         List<IdentifiedItem> likers = new java.util.ArrayList<>();

@@ -8,16 +8,40 @@ public class ItemSource extends community.ItemSource {
     private final String name;
     private final String imageUrl;
     private final boolean moderator;
+    private final int followerCount;
+    private final boolean sponsored;
+    private final boolean anonymous;
 
     public ItemSource(String id, String name, String imageUrl) {
         this(id, name, imageUrl, false);
     }
 
     public ItemSource(String id, String name, String imageUrl, boolean moderator) {
+        this(id, name, imageUrl, moderator, 0, false, false);
+    }
+
+    public ItemSource(String id, String name, String imageUrl, boolean moderator, int followerCount,
+                      boolean sponsored, boolean anonymous) {
         super(id);
         this.name = name;
         this.imageUrl = imageUrl;
         this.moderator = moderator;
+        this.followerCount = followerCount;
+        this.sponsored = sponsored;
+        this.anonymous = anonymous;
+    }
+
+    /** How many users follow the author (the feed's ranking weighs it). */
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public boolean isSponsored() {
+        return sponsored;
+    }
+
+    public boolean isAnonymous() {
+        return anonymous;
     }
 
     public String fullName() {
