@@ -2,11 +2,11 @@ package app.camera3;
 
 import android.content.Context;
 
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.InitializationException;
 
 import app.camera.CameraProvider;
 import app.camera.CameraThreadConfig;
-import app.camera.impl.CameraSelection;
 import app.callbacks3.CameraImpl;
 
 /**
@@ -15,7 +15,7 @@ import app.callbacks3.CameraImpl;
  */
 public final class CameraFactory implements CameraProvider.Creator {
     @Override
-    public final CameraImpl create(Context context, CameraThreadConfig cameraThreadConfig, CameraSelection cameraSelection) throws InitializationException {
+    public final CameraImpl create(Context context, CameraThreadConfig cameraThreadConfig, CameraSelector cameraSelection) throws InitializationException {
         return new CameraImpl(context, cameraThreadConfig, cameraSelection);
     }
 }

@@ -2,7 +2,8 @@ package app.camera.impl;
 
 import android.graphics.Matrix;
 
-import aspectratio.AspectRatioView;
+import app.ui.aspectratio.ExifAttributes;
+
 import capture.ImageMetadata;
 
 public abstract class TransformHolder implements TodayPresenter {
@@ -13,7 +14,7 @@ public abstract class TransformHolder implements TodayPresenter {
     }
 
     @Override // camera.TodayPresenter
-    public final void applyTo(AspectRatioView.Listener listener) {
+    public final void applyTo(ExifAttributes.Builder listener) {
         // The cast requires every subclass to be a HabitIcons, otherwise ClassCastException is
         // thrown.
         listener.setRatio(((HabitIcons) this).ratio);

@@ -1,0 +1,10 @@
+package app.camera.impl;
+
+import app.ui.aspectratio.ExifAttributes;
+
+/**
+ * The information of one captured image, which it can write into the image's EXIF attributes.
+ */
+public interface TodayPresenter {
+    void applyTo(ExifAttributes.Builder exifData);
+}
