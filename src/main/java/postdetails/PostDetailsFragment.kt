@@ -614,7 +614,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         requireActivity().startActivity(intent)
     }
 
-    fun focusCommentInput() {
+    override fun focusCommentInput() {
         // This acts only while commentFocusState is true. Clearing and then requesting focus
         // forces onFocusChange to run and show the keyboard even if the input already had focus.
         if (viewModel.commentFocusState.value == true) {

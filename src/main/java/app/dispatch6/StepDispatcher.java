@@ -234,7 +234,7 @@ BasePresenter.ViewTask {
                 presenter.trackStep(presenter.stepPosition);
                 onboardingView.showStep(step);
                 // onFinalStep runs after showStep, so the final step is already on screen.
-                if (step instanceof Step.FinalStep) {
+                if (step instanceof app.dispatch5.AlnoTraStep.Finish) {
                     onboardingView.onFinalStep();
                 }
                 return;
@@ -267,7 +267,7 @@ BasePresenter.ViewTask {
                 LifecycleCardItem item = (LifecycleCardItem) second;
                 TodayView todayView = (TodayView) view;
                 CardType cardType = CardType.SPHERE_SUBSCRIBERS;
-                String deeplink = presenter.cardDeeplinks.getDeeplink(cardType);
+                String deeplink = presenter.purchaseManager.getUrlForSphere(cardType);
                 String cardId = null;
                 LifecycleCardConfig config = item.lifecycleConfig;
                 if (config != null) {
@@ -280,7 +280,7 @@ BasePresenter.ViewTask {
                     cardId = config.getId();
                 }
                 // The click is tracked before the card opens.
-                presenter.analytics.trackCardClick(cardType, cardId, deeplink, presenter.currentScreenName());
+                presenter.analytics.trackPlanEvent(cardType, cardId, deeplink, presenter.currentScreenName());
                 todayView.showLifecycleCard(item);
                 return;
             }
@@ -311,9 +311,9 @@ BasePresenter.ViewTask {
                 TodayPresenter presenter = (TodayPresenter) first;
                 TodayView todayView = (TodayView) view;
                 CardType cardType = CardType.SPHERE_LETTER;
-                String deeplink = presenter.cardDeeplinks.getDeeplink(cardType);
+                String deeplink = presenter.purchaseManager.getUrlForSphere(cardType);
                 String screenName = todayView.getScreenName();
-                presenter.analytics.trackCardClick(cardType, null, deeplink, screenName);
+                presenter.analytics.trackPlanEvent(cardType, null, deeplink, screenName);
                 SphereFeature feature = SphereFeature.LETTER;
                 presenter.sphereNavigator.open(feature, null, presenter, null);
                 todayView.openLetter();

@@ -65,4 +65,7 @@ public interface PostDetailsView extends ScreenNamed {
 
     /** Opens the report sheet; its reason goes to sendPostReport, or sendCommentReport when forComment. */
     void showReportSheet(boolean forComment);
+
+    /** Focuses the comment input, which brings up the keyboard. */
+    void focusCommentInput();
 }

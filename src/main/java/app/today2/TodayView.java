@@ -287,6 +287,17 @@ public interface TodayView extends ScreenNamed {
 
     void openSphereReminder();
 
+    // Opens the sphere letter, the card StepDispatcher's letter click leads to.
+    void openLetter();
+
+    // The content card's expanded and collapsed forms.
+    void expandCard(CardDataItem item);
+
+    void collapseCard(CardDataItem item);
+
+    // Opens a card's linked content: its id, title and the id of its source.
+    void openContent(String contentId, String title, String sourceId);
+
     void showPopup(TutorialStepItemData data);
 
     void openItem(ItemInfo itemInfo);

@@ -1422,7 +1422,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
                 Optional<Ritual> ritualOptional = Optional.of(ritual);
                 RitualManager ritualManager = helper.ritualManager;
                 ritualManager.hasAnySkillGoal(skillGoal, ritualOptional);
-                ritualManager.addSkillLevelHabits(skillLevel, Optional.of(ritual));
+                ritualManager.removeSkillGoals(skillLevel, Optional.of(ritual));
                 SkillLevel currentSkillLevel = goalRepository.findInProgress(helper.dravoVioState.getCurrentDravoVioId());
                 if (currentSkillLevel != null) {
                     SkillGoal currentSkillGoal = currentSkillLevel.getSkillGoal();
