@@ -10,8 +10,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 
 import java.util.Date;
 
-import lazy.Producer;
-import records.ArgPair;
+import app.callable.Producer;
+import tuple.Pair;
 import requests.PendingRequests;
 import app.result.Success;
 import app.listeners.ListenerList;
@@ -132,11 +132,11 @@ public final class TaskCallback
      */
     @Override
     public final Object apply() {
-        // target must be a Success holding a Boolean, and argument an ArgPair holding an
+        // target must be a Success holding a Boolean, and argument a Pair holding an
         // InteractionManager and an Interaction. Otherwise a cast throws ClassCastException. The
         // Boolean is logged around but returned untouched, and it may be null.
         final Success success = (Success) this.target;
-        final ArgPair dispatcher = (ArgPair) this.argument;
+        final Pair dispatcher = (Pair) this.argument;
         final InteractionManager manager = (InteractionManager) dispatcher.first;
         final Interaction interaction = (Interaction) dispatcher.second;
         final Boolean value = (Boolean) success.value;

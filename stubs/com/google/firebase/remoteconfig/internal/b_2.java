@@ -1,6 +1,6 @@
 // Stand-in for a shipped-build (obfuscated) name of Firebase Remote Config's ConfigFetchHandler: c is
 // the executor its follow-up steps run on, e the cache client the fetched config is written through,
-// j its status constants; a fetches the config for an installation (a_2: status a, where 0 means new
+// g the metadata client the fetch status is written to, j its status constants; a fetches the config for an installation (a_2: status a, where 0 means new
 // config b was fetched). No config server is reached from this build, so a fetch fails.
 package com.google.firebase.remoteconfig.internal;
 
@@ -19,10 +19,12 @@ public class b_2 {
 
     public final Executor c;
     public final FileWriteTask e;
+    public final c_2 g;
 
-    public b_2(Executor executor, FileWriteTask cacheClient) {
+    public b_2(Executor executor, FileWriteTask cacheClient, c_2 metadataClient) {
         this.c = executor;
         this.e = cacheClient;
+        this.g = metadataClient;
     }
 
     public a_2 a(String installationId, String installationToken, Date fetchTime, Map<String, String> customHeaders)
