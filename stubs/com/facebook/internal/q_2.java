@@ -8,6 +8,11 @@ public final class q_2 {
     private q_2() {
     }
 
+    /** The settings fetched for the app id, or null when none were fetched (none are in this build). */
+    public static p_2 b(String appId) {
+        return null;
+    }
+
     /** Told when the request has finished well. */
     public interface b_2 {
         void onSuccess();

@@ -2,12 +2,14 @@ package app.camera;
 
 import android.content.Context;
 
-import app.concurrent.AsyncFuture;
 import app.flow.FlowBuilder;
-import app.sdk.SdkSettings;
 import app.sessions.LifecycleTracker;
 import app.sessions.SessionLogger;
 import app.sessions.SessionRecord;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import facebook.SdkSettings;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
@@ -33,7 +35,7 @@ public final class SessionTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                Future future = (AsyncFuture) this.first;
+                Future future = (ListenableFuture) this.first;
                 FlowBuilder.FlowInput completer = (FlowBuilder.FlowInput) this.second;
                 // Acts only while the future is still pending: it fails the completer first, then
                 // cancels the future.
@@ -63,7 +65,7 @@ public final class SessionTask implements Runnable {
                     // Example: with no settings the limit is 60 * 1000 = 60,000 ms, so a 61,000 ms
                     // gap starts a new session.
                     long elapsed = time - lastEventTime;
-                    com.facebook.internal.p_2 settings = com.facebook.internal.q_2.b(SdkSettings.getAppId());
+                    com.facebook.internal.p_2 settings = com.facebook.internal.q_2.b(SdkSettings.getApplicationId());
                     // The timeout is given in seconds, 60 when no settings are available.
                     if (elapsed > (settings == null ? 60 : settings.b) * 1000) {
                         // The old session is ended before the new one replaces it.
@@ -96,7 +98,7 @@ public final class SessionTask implements Runnable {
      * Timeout constructor: first holds the future, second the completer that is failed if the
      * future is still pending when this runs.
      */
-    public SessionTask(AsyncFuture future, FlowBuilder.FlowInput completer, long timeoutMillis) {
+    public SessionTask(ListenableFuture future, FlowBuilder.FlowInput completer, long timeoutMillis) {
         type = 0;
         this.first = future;
         this.second = completer;

@@ -6,11 +6,10 @@ import android.net.NetworkInfo;
 import androidx.camera.core.ImageCaptureException;
 
 import app.coaching.presenter.SwitchActionWrapper;
+import app.eventstore.StoreCleaner;
+import app.transport.DeliveryContext;
 import app.transport.RetryTask;
 import app.transport.TransportRunner;
-import app.transport.encoding.Encoder;
-import app.transport.event.TransportEvent;
-import app.transport.event.TransportEventBase;
 import app.transport.sync.SerialExecutor;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
@@ -36,7 +35,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Kind 1 sends a transport event and then always runs the given runnable.
      */
-    public DispatchTask(TransportRunner transportRunner, TransportEventBase transportEventBase, int i, Runnable runnable) {
+    public DispatchTask(TransportRunner transportRunner, DeliveryContext transportEventBase, int i, Runnable runnable) {
         this.kind = 1;
         this.p1 = transportRunner;
         this.p2 = transportEventBase;
@@ -55,12 +54,12 @@ public final class DispatchTask implements Runnable {
             errorHolder.callback.onError(new ImageCaptureException(i2, str, th));
         } else {
             TransportRunner transportRunner = (TransportRunner) this.p1;
-            TransportEvent transportEvent = (TransportEvent) this.p2;
+            DeliveryContext transportEvent = (DeliveryContext) this.p2;
             int i3 = this.attempt;
             Runnable runnable = (Runnable) this.p3;
             SerialExecutor serialExecutor = transportRunner.executor;
             try {
-                Encoder encoder = transportRunner.encoder;
+                StoreCleaner encoder = transportRunner.encoder;
                 // The encoder task is queued before connectivity is checked.
                 serialExecutor.execute(new SwitchActionWrapper(encoder, 24));
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) transportRunner.context.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -74,7 +73,7 @@ public final class DispatchTask implements Runnable {
             } catch (SynchronizationException unused) {
                 // On a SynchronizationException the retry uses the next attempt number, so attempt
                 // 2 retries as 3.
-                transportRunner.retryHandler.retry(transportEvent, i3 + 1);
+                transportRunner.retryHandler.schedule(transportEvent, i3 + 1);
             } finally {
                 // The runnable runs on every path, including when an exception escapes.
                 runnable.run();
