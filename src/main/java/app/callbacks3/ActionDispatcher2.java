@@ -47,7 +47,6 @@ import app.congrat.screen.CongratsScreenPresenter;
 import app.congrat.screen.ScreenView;
 import app.app.continuations.ApiTask;
 import createpost.CreatePostView;
-import app.dbkeys.CachedCircleKey;
 import app.executors.TaskExecutor;
 import app.feeditems.Builder;
 import app.feedpage.CircleFeedBuilder;
@@ -602,8 +601,8 @@ public final class ActionDispatcher2
                     // Cleanup for one circle id, in order: the index entry, the cached row in
                     // the remote store, the local cache entry, then the feed store entry.
                     joinStore.index.remove(circleId);
-                    CachedCircleKey itemKey = CachedCircle.TABLE.keyOf(circleId);
-                    joinStore.remoteStore.delete(CachedCircle.class, itemKey);
+                    md0.c_2 itemKey = CachedCircle.CIRCLE_ID.eq(circleId);
+                    joinStore.remoteStore.deleteWhere(CachedCircle.class, itemKey);
                     circlesRepositoryImpl.localStore.evictCircles(circleId);
                     circlesRepositoryImpl.feedStore.removeCircle(circleId);
                     return;

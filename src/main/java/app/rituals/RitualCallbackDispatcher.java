@@ -205,9 +205,10 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
             }
             case 5: {
                 TodayPresenter todayPresenter = (TodayPresenter) receiver;
-                PopupConfig popupConfig = (PopupConfig) argument;
+                // The popup is the presenter's deeplink tutorial step (community.TaskCallable 5).
+                tutorialsteps.DeeplinkTutorialStep popupConfig = (tutorialsteps.DeeplinkTutorialStep) argument;
                 TodayView todayView = (TodayView) view;
-                todayView.showPopup(popupConfig);
+                todayView.handleDeeplinkStep(popupConfig);
                 todayPresenter.popupShown = true;
                 return;
             }
@@ -221,7 +222,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 } else if (result instanceof PromptResolver.Result.Dismiss) {
                     // The dismiss value is stored before the view refreshes.
                     todayPresenter.dismissResult = ((PromptResolver.Result.Dismiss) result).value;
-                    todayView.refresh();
+                    todayView.reload();
                 }
                 return;
             }

@@ -303,4 +303,22 @@ public interface TodayView extends ScreenNamed {
     void openItem(ItemInfo itemInfo);
 
     void openItemDetails(ItemInfo itemInfo);
+
+    void showJourney(app.dravovio.progress.DravoVioProgress progress, boolean journeyTabHidden);
+
+    void showChallenge(app.dravovio.progress.DravoVioProgress progress);
+
+    void showRitualHabit(String ritualName, String habitId, String habitTitle);
+
+    void showCoachingItem(feed2.DailyCoachingItem item);
+
+    void showPlaceholder();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showAlarmSavingMode();
+
+    void showPrompt(Object prompt);
 }
