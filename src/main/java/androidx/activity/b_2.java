@@ -308,7 +308,7 @@ public final class b_2 implements Runnable {
                         final int targetHeight = (int) ((float) sizeBinding.screenshotView.getWidth() * screenHeight * 1.0f / screenWidth) / 2;
                         final Picasso picasso = feedbackFragment.picasso;
                         if (picasso != null) {
-                            final Object value = feedbackFragment.imageUrl.getValue();
+                            final Object value = feedbackFragment.getScreenshot();
                             ze0.k_2.e(value, "getValue(...)");
                             // Optional.get() throws NoSuchElementException when imageUrl holds an
                             // empty Optional.
@@ -318,7 +318,7 @@ public final class b_2 implements Runnable {
                             final FragmentSendFeedbackBinding imageBinding = feedbackFragment.binding;
                             if (imageBinding != null) {
                                 request.j(imageBinding.screenshotView, null);
-                                feedbackFragment.imageLoaded = true;
+                                feedbackFragment.setHasVideo(true);
                                 final FragmentSendFeedbackBinding clickBinding = feedbackFragment.binding;
                                 if (clickBinding != null) {
                                     // The preview click listener is attached only after the load

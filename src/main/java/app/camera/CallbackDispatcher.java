@@ -217,6 +217,10 @@ public final class CallbackDispatcher implements androidx.camera.core.impl.r_2.a
                 return (List) ((List) value).stream().flatMap(new ResultMapper(8)).collect(Collectors.toList());
             case 22:
                 return Boolean.TRUE;
+            case 5:
+                // The path CacheAdapter's file reader reads a key's item from: the file name
+                // CacheStore.keyToFileName gives the key (AtomicFileWriter writes there).
+                return b2_2.T0(new java.io.File(value.toString()).getPath());
         }
     }
 

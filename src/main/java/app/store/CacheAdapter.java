@@ -2,8 +2,7 @@ package app.store;
 
 import app.camera.CallbackDispatcher;
 
-import pj0.j_2;
-import pj0.k_2;
+import pj0.g_2;
 
 public final class CacheAdapter implements tc0.c_2 {
     public final sc0.b_2 fileStore;
@@ -21,13 +20,13 @@ public final class CacheAdapter implements tc0.c_2 {
         uc0.a_2 barCode = (uc0.a_2) obj;
         ti0.h_2 source = (ti0.h_2) obj2;
         AtomicFileWriter writer = new AtomicFileWriter(this, barCode, source);
-        return nj0.c_2.a(new j_2<>(writer));
+        return nj0.c_2.a(new g_2<>(writer));
     }
 
     @Override
     public final nj0.c_2 b(Object obj) {
         uc0.a_2 barCode = (uc0.a_2) obj;
         rc0.b_2<ti0.h_2> reader = this.cache;
-        return nj0.c_2.a(new k_2<>(new rc0.a_2(reader, barCode)));
+        return nj0.c_2.a(new g_2<>(new rc0.a_2(reader, barCode)));
     }
 }
