@@ -6,11 +6,10 @@ import android.media.Image;
 import android.media.ImageWriter;
 
 import androidx.camera.core.impl.CaptureConfig;
-import androidx.camera.core.impl.MutableOptionsBundle;
-import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.m_2;
+import androidx.camera.core.impl.n_2;
 
 import buffer.ImageRingBuffer;
-import camera2config.CaptureRequestConfig;
 import app.camera.CaptureMetadata;
 import capture.CaptureResultInfo;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -126,13 +125,13 @@ public final class CaptureRequestMapper implements AsyncFunction {
             // Forced flash applies only to mode 0 requests after precapture has started with the
             // override enabled. It is added before build(), so the built config carries it.
             if (aeSettings.precaptureStarted && this.mode == 0 && aeSettings.overrideEnabled) {
-                MutableOptionsBundle createSingleDefaultCaptureBundle = MutableOptionsBundle.create();
+                m_2 createSingleDefaultCaptureBundle = m_2.E();
                 CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_AE_MODE;
                 // 3 is CONTROL_AE_MODE_ON_ALWAYS_FLASH.
                 Integer aeMode = 3;
-                createSingleDefaultCaptureBundle.insertOption(CaptureRequestConfig.optionFor(key), aeMode);
+                createSingleDefaultCaptureBundle.H(t.a_2.D(key), aeMode);
                 request.addImplementationOptions(
-                        new CaptureRequestConfig(OptionsBundle.from(createSingleDefaultCaptureBundle)));
+                        new t.a_2(n_2.D(createSingleDefaultCaptureBundle)));
             }
             capture.add(FlowBuilder.getFuture(new CaptureRequestTask(0, session, request)));
             repeating.add(request.build());

@@ -12,17 +12,26 @@ public final class CaptureConfig {
     public final int mTemplateType;
     public final Object mCameraCaptureResult;
     public final List<Object> mImplementationOptions;
+    /** The callbacks told of the request's capture. */
+    public final List<Object> mCameraCaptureCallbacks;
 
     public CaptureConfig(int templateType, Object cameraCaptureResult, List<Object> implementationOptions) {
+        this(templateType, cameraCaptureResult, implementationOptions, Collections.emptyList());
+    }
+
+    public CaptureConfig(int templateType, Object cameraCaptureResult, List<Object> implementationOptions,
+                         List<Object> cameraCaptureCallbacks) {
         this.mTemplateType = templateType;
         this.mCameraCaptureResult = cameraCaptureResult;
         this.mImplementationOptions = Collections.unmodifiableList(new ArrayList<>(implementationOptions));
+        this.mCameraCaptureCallbacks = Collections.unmodifiableList(new ArrayList<>(cameraCaptureCallbacks));
     }
 
     public static final class Builder {
         public int mTemplateType = -1;
         public Object mCameraCaptureResult;
         private final List<Object> implementationOptions = new ArrayList<>();
+        private final List<Object> cameraCaptureCallbacks = new ArrayList<>();
 
         public Builder() {
         }
@@ -31,6 +40,13 @@ public final class CaptureConfig {
             mTemplateType = base.mTemplateType;
             mCameraCaptureResult = base.mCameraCaptureResult;
             implementationOptions.addAll(base.mImplementationOptions);
+            cameraCaptureCallbacks.addAll(base.mCameraCaptureCallbacks);
+        }
+
+        public void addCameraCaptureCallback(Object callback) {
+            if (!cameraCaptureCallbacks.contains(callback)) {
+                cameraCaptureCallbacks.add(callback);
+            }
         }
 
         public void addImplementationOptions(Object options) {
@@ -38,7 +54,7 @@ public final class CaptureConfig {
         }
 
         public CaptureConfig build() {
-            return new CaptureConfig(mTemplateType, mCameraCaptureResult, implementationOptions);
+            return new CaptureConfig(mTemplateType, mCameraCaptureResult, implementationOptions, cameraCaptureCallbacks);
         }
     }
 }
