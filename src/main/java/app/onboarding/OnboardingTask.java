@@ -125,7 +125,7 @@ public final class OnboardingTask implements Callable {
                 Ritual ritual = (Ritual) arg2;
                 String analyticsScreen = (String) arg3;
 
-                ritualManager.ritualHandler.onRitualRestored(ritual);
+                ritualManager.ritualScheduler.notifier.onRestored(ritual);
 
                 UserHabitRepository userHabitRepository = ritualManager.skillGoalRepository;
                 UserHabit userHabit = new UserHabit();
@@ -182,7 +182,7 @@ public final class OnboardingTask implements Callable {
                         String HABIT_CONGRAT_REINFORCE_IN_MENU_FEEDBACK_KEY = "congrat_reinforce_in_ritual_details";
 
                         if (feature.isEnabled(HABIT_CONGRAT_REINFORCE_IN_MENU_FEEDBACK_KEY)) {
-                            return congratPresenter.feedbackManager.getFeedbackQuestion(ritual, dateTime, null, false, false);
+                            return congratPresenter.dataLoader.buildRitualScreen(ritual, dateTime, null, false, false);
                         }
                     }
                 }
