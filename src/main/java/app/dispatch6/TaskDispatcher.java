@@ -58,10 +58,10 @@ import app.habitactions.HabitViewAction;
 import app.solderex.SoldeRexFunction;
 import app.music.sync.BackgroundMusicSynchronizer;
 import app.mvi2.Action;
-import app.mvi2.BaseViewModel;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
+import app.mvi2.Presenter;
 import app.payweb.linking.PurchaseLinkConfig;
 import app.purchase.BillingEnvironment;
 import app.content5.QuizModelBase;
@@ -281,7 +281,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 }
             case 9:
                 {
-                    BaseViewModel viewModel = (StreakViewModel) payload;
+                    Presenter viewModel = (StreakViewModel) payload;
                     Container container = (Container) extra;
                     CalendarMonth data = (CalendarMonth) o;
                     // The new streak state is dispatched first, and only then is the one-off
