@@ -1126,7 +1126,8 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             GoalRepository goalRepository = removeAllSkillCardsUseCase.goalRepository;
             ArrayList<SkillLevel> skillLevels = goalRepository.listBySkill(userSkillUid);
             for (SkillLevel level : skillLevels) {
-                level.setRemoved(Boolean.TRUE);
+                // A level's card is its headline: a dismissed one leaves the available goals.
+                level.setHeadLineDismissed(Boolean.TRUE);
             }
             goalRepository.allSaved(skillLevels);
         }
