@@ -8,6 +8,10 @@ import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import sessionconfig.OutputHolder;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,14 +37,14 @@ public final class OpenCaptureSessionFunction implements f0.a_2 {
     }
 
     @Override
-    public final x80.a_2 apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         CaptureSession session = this.session;
         androidx.camera.core.impl.q_2 sessionConfig = this.sessionConfig;
         CameraDevice cameraDevice = this.cameraDevice;
         List<Surface> surfaces = (List) obj;
         // The state check and all setup up to the open call run under session.lock, so the state
         // cannot change between reading it and setting OPENING.
-        synchronized (session.lock) {
+        synchronized (session.sessionLock) {
             int ordinal = session.state.ordinal();
             // states 0, 1 and 4 cannot open a session; state 2 moves it to OPENING
             if (ordinal != 0 && ordinal != 1) {
@@ -112,7 +116,7 @@ public final class OpenCaptureSessionFunction implements f0.a_2 {
                     SessionCloseHandler closeHandler = new SessionCloseHandler(configurer);
                     Executor executor = configurer.executor;
 
-                    w.h_2 outputHolder = new w.h_2(uniqueConfigs, executor, closeHandler);
+                    OutputHolder outputHolder = new OutputHolder(uniqueConfigs, executor, closeHandler);
 
                     // An input configuration is attached only when f.c equals 5 and
                     // sessionConfig.g is non-null. Otherwise the session is built from outputs
@@ -144,7 +148,7 @@ public final class OpenCaptureSessionFunction implements f0.a_2 {
 
                     CaptureSessionOpener opener = session.opener;
                     List<DeferrableSurface> surfaceList = session.deferrableSurfaces;
-                    return opener.factory.openCaptureSession(cameraDevice, outputHolder, surfaceList);
+                    return opener.factory.openSession(cameraDevice, outputHolder, surfaceList);
                 }
                 // Every ordinal other than 0, 1, 2 and 4 ends here as a cancellation. Ordinals 0,
                 // 1 and 4 fall through to the IllegalStateException below.

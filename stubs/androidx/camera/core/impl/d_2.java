@@ -41,6 +41,19 @@ public final class d_2 {
         public final Tags f = new Tags();
         public final List<Object> callbacks = new ArrayList<>();
 
+        public a_2() {
+        }
+
+        /** A builder holding a copy of the config. */
+        public a_2(d_2 config) {
+            a.addAll(config.a);
+            c(config.b);
+            c = config.c;
+            e = config.e;
+            callbacks.addAll(config.callbacks);
+            f.a.putAll(config.tags);
+        }
+
         /** Adds every option of the config (a later value replaces an earlier one). */
         @SuppressWarnings({"unchecked", "rawtypes"})
         public void c(f_2 config) {

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's Config under its shipped (obfuscated) name: a read-only set of options,
-// each keyed by an Option (a_2, b its id); c tells whether an option is set, b gives its value
+// each keyed by an Option (a_2, b its id, c its token); c tells whether an option is set, b gives its value
 // (failing when it is not set), g gives its value or a default.
 package androidx.camera.core.impl;
 
@@ -14,10 +14,21 @@ public interface f_2 {
     final class a_2<T> {
         private final String id;
         private final Class<?> valueClass;
+        private final Object token;
 
         public a_2(String id, Class<?> valueClass) {
+            this(id, valueClass, null);
+        }
+
+        public a_2(String id, Class<?> valueClass, Object token) {
             this.id = id;
             this.valueClass = valueClass;
+            this.token = token;
+        }
+
+        /** getToken: the object the option stands for (a camera2 request key), or null. */
+        public Object c() {
+            return token;
         }
 
         /** getId */

@@ -28,6 +28,11 @@ public class n_2 implements f_2 {
         return new n_2(copy);
     }
 
+    /** listOptions: the options set, in id order. */
+    public java.util.Set<a_2<?>> e() {
+        return java.util.Collections.unmodifiableSet(options.keySet());
+    }
+
     @Override
     public boolean c(a_2<?> option) {
         return options.containsKey(option);

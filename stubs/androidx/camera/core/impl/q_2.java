@@ -1,5 +1,5 @@
 // Stand-in for CameraX's SessionConfig under its shipped (obfuscated) name: the outputs of a capture
-// session (field a, the OutputConfig entries); nested e_2 is SessionConfig.OutputConfig, whose d()
+// session (field a, the OutputConfig entries), its state callbacks (c), repeating config (f), input (g); nested e_2 is SessionConfig.OutputConfig, whose d()
 // is its surface. Only the members the project's code calls are here; this build has no camera.
 package androidx.camera.core.impl;
 
@@ -10,6 +10,12 @@ import java.util.List;
 public final class q_2 {
     /** The session's outputs. */
     public final List<e_2> a;
+    /** The session's camera2 state callbacks. */
+    public List<android.hardware.camera2.CameraCaptureSession.StateCallback> c = Collections.emptyList();
+    /** The repeating capture config of the session. */
+    public d_2 f = new d_2.a_2().d();
+    /** The session's input configuration (for reprocessing), or null. */
+    public android.hardware.camera2.params.InputConfiguration g;
 
     public q_2(List<e_2> outputConfigs) {
         this.a = Collections.unmodifiableList(new ArrayList<>(outputConfigs));
