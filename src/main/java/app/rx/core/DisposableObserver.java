@@ -13,9 +13,4 @@ public abstract class DisposableObserver<T> implements Observer<T> {
     public final boolean isUnsubscribed() {
         return subscriptions.isDisposed();
     }
-
-    /** Disposes every subscription held, and those added later. */
-    public final void unsubscribe() {
-        subscriptions.dispose();
-    }
 }
