@@ -35,6 +35,7 @@ import co.sylavik.app.ui.screen.feed.createpost.compose.PostAttachmentView
 import co.sylavik.app.ui.screen.login.LoginActivity
 import co.sylavik.app.ui.screen.main.MainActivity
 import co.sylavik.shared.Ln
+import download.DownloadApi
 import co.sylavik.shared.data.inappmessage.InAppMessage
 import co.sylavik.shared.mvp.tabs.domain.model.Tab
 import co.sylavik.shared.util.RuntimeAssert
@@ -110,6 +111,9 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
 
     lateinit var mediaPicker: MediaPicker
 
+    /** Downloads a post's file into the temp photo file (MultiTaskCallable 2). */
+    lateinit var downloadApi: DownloadApi
+
     var postActionView: TextView? = null
 
     /**
@@ -158,6 +162,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
         picasso = appComponent.picassoProvider.get()
         sceneImageFileNameProvider = SceneImageFileNameProvider(appComponent.fileStorage())
         mediaPicker = appComponent.mediaPickerProvider.get()
+        downloadApi = appComponent.sessionStoreProvider.get()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
