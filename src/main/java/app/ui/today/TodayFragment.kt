@@ -119,7 +119,7 @@ import app.inappmessage.DelayedInitTask as DelayedAction
 import co.sylavik.shared.data.SkillLevel
 import app.storage.UserStorage
 import sync.SyncRefresher
-import tabs.TabsRepository
+import co.sylavik.shared.mvp.tabs.domain.model.TabsRepository
 import app.task.Task
 import app.task.Task2
 import app.task.TaskCompletionSource
@@ -136,6 +136,7 @@ import tutorialsteps.CardFilterCriteria as TutorialStep
 import tutorialui.TutorialFullScreenStep
 import uiutils.AppDialogs
 import app.ui.shared.DisplayUtils as Dimensions
+import app.ui.shared.ActivityUtils
 import app.ui.shared.AlertDialogBuilder as FabulousDialogBuilder
 import uiutils.Toasts
 import updates.UpdateConfig
@@ -387,7 +388,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     override fun handleDeeplinkStep(step: DeeplinkStep) {
         val controller = tutorialHomeController!!
         controller.displayStep(step)
-        Ln.i("TutorialHomeStepController", "handleDeeplinkStep: " + step.id + ", title: " + step.title)
+        Ln.i("TutorialHomeStepController", "handleDeeplinkStep: " + step.id + ", deeplink: " + step.deeplink)
         controller.showStep(step)
     }
 
@@ -429,7 +430,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             }
             controller.removeBlockingView()
         }
-        tutorialHomeController!!.handleStep(step)
+        tutorialHomeController!!.showStep(step)
     }
 
     fun updateBottomPadding() {
@@ -915,7 +916,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun openPostDetails(post: CirclePost) {
-        startActivity(PostDetailsActivity.Starter.createIntent(requireActivity(), post, false, false))
+        startActivity(PostDetailsActivity.IntentFactory.createIntent(requireActivity(), post, false, false))
     }
 
     override fun getScreenName(): String {
@@ -944,7 +945,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
 
     override fun rescheduleReminders() {
         rescheduleReminderCallbacks!!.updateRescheduleFlag()
-        AppDialogs.onRemindersRescheduled(activity)
+        ActivityUtils.openBatteryWhitelisting(requireActivity())
     }
 
     override fun showLifecycleCard(item: LifecycleCardItem) {

@@ -53,6 +53,18 @@ public class TopImageRecyclerViewWrapper extends FrameLayout {
         return recyclerView;
     }
 
+    /** How many pixels at the wrapper's top lie under the host's top bar; views there do not show. */
+    public int hiddenTop;
+
+    public void setHiddenTop(int hiddenTop) {
+        this.hiddenTop = hiddenTop;
+    }
+
+    /** Shows the top image above the list (the Today screen's top-image mode). */
+    public void showTopImage() {
+        topImage.setVisibility(VISIBLE);
+    }
+
     /** Whether the whole view shows inside this wrapper. */
     public boolean isViewVisible(View view) {
         if (view == null || !view.isShown()) {
@@ -77,7 +89,7 @@ public class TopImageRecyclerViewWrapper extends FrameLayout {
         getLocationOnScreen(wrapperLocation);
         int[] viewLocation = new int[2];
         view.getLocationOnScreen(viewLocation);
-        int top = viewLocation[1] - wrapperLocation[1] - extraTop;
+        int top = viewLocation[1] - wrapperLocation[1] - hiddenTop - extraTop;
         int bottom = viewLocation[1] - wrapperLocation[1] + view.getHeight() + extraBottom;
         if (top < 0) {
             return top;

@@ -93,6 +93,16 @@ public abstract class BaseViewHolder<T extends FeedItem> extends RecyclerView.Vi
     public void onRecycled() {
     }
 
+    /** The Today screen's pause, resume and destroy, passed to the holders laid out (TodayFragment). */
+    public void onPaused() {
+    }
+
+    public void onResumed() {
+    }
+
+    public void onDestroyed() {
+    }
+
     /**
      * Moves the card up by its own height plus its top margin, so it sits fully above its slot,
      * ready to slide down. A 300 px card with a 16 px margin goes to -316. The layout params must
