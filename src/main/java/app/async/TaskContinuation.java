@@ -723,7 +723,7 @@ public final class TaskContinuation implements Continuation2 {
                 if (!userStorage.store.contains("purchaseRequest")) {
                     return Task2.forResult(Boolean.FALSE);
                 }
-                return loginPresenter.pictureCache.link(userStorage.store.getString("purchaseRequest", "")).map(new UiEventCallback(8));
+                return loginPresenter.pictureCache.link(userStorage.store.getString("purchaseRequest", "")).map(new UiEventCallback(8)::map);
             }
             case 25:
                 // Runs on the background executor, not on the thread that completed the task.

@@ -8,7 +8,7 @@ import circlefeed.FeedView;
 import app.coaching.presenter.CoachingView;
 import deeplink.DeepLinkView;
 import app.functional.Callback;
-import func.Empty;
+import app.functional.GarviDexModel;
 import func.Mapper;
 import intro.IntroView;
 import journal.JournalView;
@@ -185,9 +185,9 @@ public final class UiEventCallback
      */
     @Override
     public final Object map(final Object t) {
-        // t must be an Empty or null; anything else throws ClassCastException before TRUE is
+        // t must be the no-result value or null; anything else throws ClassCastException before TRUE is
         // returned.
-        final Empty model = (Empty) t;
+        final GarviDexModel model = (GarviDexModel) t;
         return java.lang.Boolean.TRUE;
     }
 
