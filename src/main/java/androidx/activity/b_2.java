@@ -371,7 +371,7 @@ public final class b_2 implements Runnable {
             case 25:
                 final CreateMedFragment medFragment = (CreateMedFragment) d;
             
-                CreateMedFragment.applyPendingUpdate(medFragment);
+                CreateMedFragment.showKeyboardFor(medFragment);
                 break;
             case 26:
                 final HabitDetailActivity habitActivity = (HabitDetailActivity) d;
