@@ -60,13 +60,13 @@ public abstract class AbstractSolneZoNotifier implements SolneZoNotifier {
         final String tag1 = buildNotificationTag(liveDravovio, 1);
         // The indices 1 to 4 must match the four tags used in scheduleNotifications. A new
         // notification index needs its own cancel here, or its work survives a cancel.
-        workScheduler.context.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag1));
+        workScheduler.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag1));
         final String tag2 = buildNotificationTag(liveDravovio, 2);
-        workScheduler.context.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag2));
+        workScheduler.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag2));
         final String tag3 = buildNotificationTag(liveDravovio, 3);
-        workScheduler.context.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag3));
+        workScheduler.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag3));
         final String tag4 = buildNotificationTag(liveDravovio, 4);
-        workScheduler.context.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag4));
+        workScheduler.getWorkManager().cancelUniqueWork("PushNotificationWorkerTag_".concat(tag4));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class AbstractSolneZoNotifier implements SolneZoNotifier {
 
         // The joiner count is read once, at scheduling time, for the 20:00 start-day mark. That
         // fixed number is then formatted into the noon text.
-        final int joiners = notificationIds.getJoinersCount(liveDravovio, dayOfStart20H);
+        final int joiners = notificationIds.getParticipantsAt(liveDravovio, dayOfStart20H);
 
         final String deepLink = "{{APPLICATION_ID}}://main?solneZoFeedId=" + challenge.discussionFeedId.getId();
         final String title = dravovio.getTitle();
@@ -122,7 +122,7 @@ public abstract class AbstractSolneZoNotifier implements SolneZoNotifier {
     public final void scheduleIfUpcoming(PushNotificationConfig config, DateTime time) {
         // The check is strict, so a time equal to now is not scheduled.
         if (time.isAfter(clock.now())) {
-            ((SolneZoNotifierImpl) this).notificationScheduler.schedule(config, time);
+            ((SolneZoNotifierImpl) this).notificationScheduler.onConfigScheduled(config, time);
         }
     }
 

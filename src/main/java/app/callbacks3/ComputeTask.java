@@ -201,7 +201,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                     congratPresenterImpl.reinforceCompletion(sessionData, goalState).continueWith(new OnboardingTask2(5, congratPresenterImpl, congratView, skillLevel), Task2.BACKGROUND_EXECUTOR);
                     return;
                 }
-                congratView.showNextStep(skillLevel.getSkill(), congratPresenterImpl.ritualService.getRitual());
+                congratView.showNextStep(skillLevel.getSkill(), congratPresenterImpl.ritualService.getDisplayName());
                 return;
             case 5:
                 CreateHabitPresenter createHabitPresenter = (CreateHabitPresenter) first;

@@ -403,7 +403,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
                 int flag = LayerSceneFragment.DEFAULT_FLAG;
                 ze0.k_2.f(layerSceneFragment, "this$0");
                 ze0.k_2.f(map, "it");
-                LiveData revealed = layerSceneFragment.revealed;
+                LiveData revealed = layerSceneFragment.getRevealed();
                 ShowSceneAction showSceneAction = new ShowSceneAction(layerSceneFragment, map);
                 // The scene is shown from an observer registered against the fragment as lifecycle
                 // owner, carrying the loaded map.
@@ -436,7 +436,7 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
         // Only EVENT_POSITIVE submits a post. Any other event is logged through Ln.wtf and nothing
         // is submitted.
         if (ze0.k_2.a(event, "EVENT_POSITIVE")) {
-            this_create.getPresenter().submitPost(this_create.createPostRequest());
+            this_create.getPresenter().onFeedPostClicked(this_create.createPostRequest(), this_create.getSource());
             return;
         }
         Ln.wtf("CreatePostFragment", "Unknown event='%s' received from InAppMessageBuilder while creating a post", new Object[]{event});

@@ -19,6 +19,7 @@ import app.language.DaysSinceOnboarding;
 import app.solnezo.ManualSolneZoRepository;
 import app.notifications2.NotificationCallback;
 import solnezo.SolneZoNotifier;
+import notifications.SolneZoNotifierImpl;
 import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 import app.purchase.FeatureFlagsProvider;
 import app.random.RandomProviders;
@@ -122,7 +123,7 @@ public final class ServiceFactory implements pd0.d_2 {
             case 2:
                 return new GetChallengeListUseCase((ChallengeListRepository) this.firstProvider.get(), (ChallengeRepository) this.secondProvider.get(), (ManualSolneZoRepository) this.thirdProvider.get(), (FeatureFlags) this.fourthProvider.get(), (ChallengeStatusChecker) this.fifthProvider.get());
             case 3:
-                return new SolneZoNotifier((Resources) this.firstProvider.get(), (NotificationCallback) this.secondProvider.get(), (WorkContext) this.thirdProvider.get(), (Clock) this.fourthProvider.get(), (ElleVelProvider) this.fifthProvider.get());
+                return new SolneZoNotifierImpl((Resources) this.firstProvider.get(), (NotificationCallback) this.secondProvider.get(), (WorkContext) this.thirdProvider.get(), (Clock) this.fourthProvider.get(), (ElleVelProvider) this.fifthProvider.get());
             case 4:
                 return new ManualSolneZoRepository((ChallengeDataSource) this.firstProvider.get(), (ChallengeModelFactory) this.secondProvider.get(), (EntityRepository) this.thirdProvider.get(), (SolneZoRemoteSource) this.fourthProvider.get(), (ManualSolneZoConfigUpdater) this.fifthProvider.get());
             case 5:

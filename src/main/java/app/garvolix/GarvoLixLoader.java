@@ -45,11 +45,11 @@ public final class GarvoLixLoader implements Continuation2 {
                 // whatever the call supplies.
                 String newDeepLink = result.deepLink;
                 // Same parameters, only the deep link is replaced.
-                garvoLixFragment.params = new GarvoLixParams(params.url, params.module,
-                        params.floatingButtonText, params.floatingButtonColor, params.floatingCtaColor, newDeepLink,
-                        params.floatingBackgroundColor, params.floatingTopSubprintText, params.floatingTopSubprintColor,
-                        params.floatingTopSubprintSize, params.floatingSubprintText, params.floatingSubprintColor,
-                        params.floatingSubprintSize, params.floatingPosition, params.floatingEnabled);
+                garvoLixFragment.params = new GarvoLixParams(params.getUrl(), params.getModule(),
+                        params.getFloatingButtonText(), params.getFloatingButtonColor(), params.getFloatingCtaColor(), newDeepLink,
+                        params.getFloatingBackgroundColor(), params.getFloatingTopSubprintText(), params.getFloatingTopSubprintColor(),
+                        params.getFloatingTopSubprintSize(), params.getFloatingSubprintText(), params.getFloatingSubprintColor(),
+                        params.getFloatingSubprintSize(), params.getFloatingButtonDelay(), params.getShowTrialReminderDialog());
                 // This parses the same link that was just stored in params.
                 return PayDeepLink.parseAliasOrId(result.deepLink);
             }
@@ -58,7 +58,7 @@ public final class GarvoLixLoader implements Continuation2 {
                 // The previous step must yield a plain String, not the Optional that ids 0 and 2
                 // return.
                 String productIdOrAlias = (String) task.getResult();
-                String url = this.fragment.params.url;
+                String url = this.fragment.params.getUrl();
                 purchaseManager.getClass();
                 // Both captures are shared by the steps of the chain below and read by the final
                 // handler, so each call creates fresh ones.
@@ -67,13 +67,13 @@ public final class GarvoLixLoader implements Continuation2 {
                 // The subscription lookup runs on the background executor. The url is read from
                 // params before the chain starts.
                 return Task2.call(new ResultCallable(1))
-                        .continueWithTask(new SubscriptionTask(purchaseManager, productIdOrAlias, 1), Task2.BACKGROUND_EXECUTOR)
+                        .continueWithTask(new DeeplinkProductsHandler(purchaseManager, productIdOrAlias, 1), Task2.BACKGROUND_EXECUTOR)
                         .onSuccess(new ResultContinuation(5, purchaseManager, secondCapture, capture))
-                        .flatMap(new DispatchingCallback(11, purchaseManager, url))
-                        .subscribe(new MultiplexedCallback(7, purchaseManager, capture))
+                        .peek(new DispatchingCallback(11, purchaseManager, url))
+                        .onSuccess(new DispatchTask(7, purchaseManager, capture))
                         .continueWithTask(new TaskContinuation2(purchaseManager, 5))
-                        .continueWith(new DispatchTask(purchaseManager, 27))
-                        .continueWith(new DeeplinkProductsHandler(0, purchaseManager, capture, secondCapture));
+                        .doOnError(new MultiplexedCallback(purchaseManager, 27))
+                        .continueWith(new SubscriptionTask(0, purchaseManager, capture, secondCapture));
             }
             default: {
                 Task2<ProductResult> triggerActionTask = (Task2<ProductResult>) task;

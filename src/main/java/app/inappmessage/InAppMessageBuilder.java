@@ -143,6 +143,8 @@ public final class InAppMessageBuilder {
 
     public final class IntentDialog implements Displayable {
         public final Intent intent;
+        /** The builder that made this dialog (its injected services). */
+        public final InAppMessageBuilder builder = InAppMessageBuilder.this;
 
         public IntentDialog(Intent intent) {
             this.intent = intent;

@@ -94,7 +94,7 @@ import co.sylavik.shared.feature.circles.config.data.model.CircleListRemoteConfi
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
 import co.sylavik.shared.mvp.web.config.WebTabConfig;
-import co.sylavik.shared.util.BackupReader;
+import co.sylavik.shared.util.Handler;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import com.yahoo.squidb.data.AbstractModel;
@@ -320,9 +320,9 @@ public final class MultiTask implements Callable {
                         FileCopier.copy(file, file1);
                         break;
                     }
-                    Optional<BackupReader> optionalHandler = useCase.optionalHandler;
+                    Optional<Handler> optionalHandler = useCase.optionalHandler;
                     if (optionalHandler.isPresent()) {
-                        BackupReader handler = optionalHandler.get();
+                        Handler handler = optionalHandler.get();
                         // Every file other than the database is restored through backupFiles. Each
                         // such file name must have an entry there.
                         for (File file : (List<File>) list) {
@@ -346,7 +346,7 @@ public final class MultiTask implements Callable {
                                 if (name2.startsWith("co.thefab.shape")) {
                                     name2 = "co.thefab.shape";
                                 }
-                                useCase.backupFiles.get(name2).restore(handler.read(file));
+                                useCase.backupFiles.get(name2).putAll(handler.read(file));
                             }
                         }
                     }
