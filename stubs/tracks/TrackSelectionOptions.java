@@ -40,6 +40,18 @@ public final class TrackSelectionOptions {
             return this;
         }
 
+        /** Selects the override's tracks for its group's track type, in place of any other. */
+        public Builder setOverrideForType(t50.p_2 override) {
+            overrides.put(override.group.e, override);
+            return this;
+        }
+
+        /** The type's tracks are selected again. */
+        public Builder setTrackTypeEnabled(int trackType) {
+            clearedTypes.remove(trackType);
+            return this;
+        }
+
         public Builder clearOverrides() {
             overrides.clear();
             return this;

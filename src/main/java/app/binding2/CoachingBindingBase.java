@@ -28,6 +28,8 @@ public abstract class CoachingBindingBase extends ViewDataBinding {
     public final ToolbarActionbarBinding toolbar;
     public final FrameLayout subtitleView;
     public final WebView webView;
+    /** The bound view state (variable id 72). */
+    public CoachingState coachingState;
 
     protected CoachingBindingBase(Object bindingComponent, View root, FrameLayout autoPlayBackground, ComposeView autoPlayView, FrameLayout actionBackgroundView, FrameLayout actionContainer, CoachingHeaderView header, Button floatingButton, FrameLayout floatingContainer, ConstraintLayout contentLayout, LockableScrollView scrollView, ToolbarActionbarBinding toolbar, FrameLayout subtitleView, WebView webView) {
         super(bindingComponent, root, 3);

@@ -17,8 +17,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
-import adapters.ImageLoader;
-import app.util.FontUtils;
+import app.ui.style.StyleUtils;
+import app.ui.views.bridge.ImageLoaderKt;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.skilllevel.WebViewUtils;
 import app.ui.shared.ColorUtils;
@@ -131,24 +131,24 @@ public final class WebViewBindingImpl extends WebViewBinding {
         // A null content, or a pass where 0x40 and 0x100 are both clear, leaves every text and
         // color null with both has-flags false.
         if (contentFlags != 0L && content != null) {
-            buttonText = content.buttonText;
-            subtitle = content.subtitle;
-            buttonTextColor = content.buttonTextColor;
-            title = content.title;
+            buttonText = content.getFloatingButtonText();
+            subtitle = content.getFloatingSubprintText();
+            buttonTextColor = content.getFloatingCtaColor();
+            title = content.getFloatingTopSubprintText();
             hasTitle = title.length() > 0;
-            subtitleColor = content.subtitleColor;
-            titleSize = content.titleSize;
+            subtitleColor = content.getFloatingSubprintColor();
+            titleSize = content.getFloatingTopSubprintSize();
             Context context = mRoot.getContext();
             Intrinsics.checkNotNullParameter(context, "context");
-            String color = content.buttonColor;
+            String color = content.getFloatingButtonColor();
             // A blank button color falls back to the default red
             buttonColor = StringsKt.isBlank(color)
                     ? ColorUtils.toHexString(ContextCompat.getColor(context, co.sylavik.app.R.color.lipstick_red))
                     : color;
-            hasSubtitle = content.subtitle.length() > 0;
-            titleColor = content.titleColor;
-            subtitleSize = content.subtitleSize;
-            backgroundColor = content.backgroundColor;
+            hasSubtitle = content.getFloatingSubprintText().length() > 0;
+            titleColor = content.getFloatingTopSubprintColor();
+            subtitleSize = content.getFloatingSubprintSize();
+            backgroundColor = content.getFloatingBackgroundColor();
         } else {
             backgroundColor = null;
             buttonTextColor = null;
@@ -220,21 +220,21 @@ public final class WebViewBindingImpl extends WebViewBinding {
 
         // Footer and texts are only rewritten when content changed or everything was invalidated.
         if (contentFlags != 0L) {
-            ImageLoader.setText(mButton, buttonText);
-            FontUtils.setBackgroundColor(mButton, buttonColor);
+            ImageLoaderKt.setText(mButton, buttonText);
+            StyleUtils.setBackgroundColorHex(mButton, buttonColor);
             Button button = mButton;
-            FontUtils.setTextColor(button, buttonTextColor, ViewDataBinding.n(co.sylavik.app.R.color.white_90pc, button));
-            FontUtils.setBackgroundColor(mFooter, backgroundColor);
-            ImageLoader.setText(mTitleView, title);
+            StyleUtils.setTextColorHex(button, buttonTextColor, ViewDataBinding.n(co.sylavik.app.R.color.white_90pc, button));
+            StyleUtils.setBackgroundColorHex(mFooter, backgroundColor);
+            ImageLoaderKt.setText(mTitleView, title);
             ViewBindingsKt.setFocusableState(mTitleView, hasTitle);
-            FontUtils.setTextSize(mTitleView, titleSize);
+            StyleUtils.setTextSizeSp(mTitleView, titleSize);
             TextView titleView = mTitleView;
-            FontUtils.setTextColor(titleView, titleColor, ViewDataBinding.n(co.sylavik.app.R.color.lipstick_red, titleView));
-            ImageLoader.setText(mSubtitleView, subtitle);
+            StyleUtils.setTextColorHex(titleView, titleColor, ViewDataBinding.n(co.sylavik.app.R.color.lipstick_red, titleView));
+            ImageLoaderKt.setText(mSubtitleView, subtitle);
             ViewBindingsKt.setFocusableState(mSubtitleView, hasSubtitle);
-            FontUtils.setTextSize(mSubtitleView, subtitleSize);
+            StyleUtils.setTextSizeSp(mSubtitleView, subtitleSize);
             TextView subtitleView = mSubtitleView;
-            FontUtils.setTextColor(subtitleView, subtitleColor, ViewDataBinding.n(co.sylavik.app.R.color.brownish_grey_six, subtitleView));
+            StyleUtils.setTextColorHex(subtitleView, subtitleColor, ViewDataBinding.n(co.sylavik.app.R.color.brownish_grey_six, subtitleView));
         }
 
         // Included layouts bind after this binding's own views on every pass, even when no local

@@ -117,7 +117,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
      */
     @Override
     public final void onTimeSet(int hours, int minutes, Object object) {
-        ReorderHabitFragment.ReminderHandler handler = (ReorderHabitFragment.ReminderHandler) target;
+        ReorderHabitFragment.ReorderHandler handler = (ReorderHabitFragment.ReorderHandler) target;
         if (object instanceof UserHabit) {
             int reminderInterval = minutes * 60 * 1000 + hours * 3600 * 1000;
             boolean reminder = reminderInterval != 0;
@@ -127,7 +127,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
             if (habit.isCountDownEnabled() != reminder || habit.getCountDownValue().intValue() != reminderInterval) {
                 habit.set(UserHabit.countDownValueColumn, reminderInterval);
                 habit.set(UserHabit.countDownEnabledColumn, reminder);
-                handler.this$0.presenter.updateHabit(habit);
+                handler.reorderFragment.presenter.uploadItem(habit);
             }
         }
     }

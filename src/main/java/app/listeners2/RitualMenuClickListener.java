@@ -63,7 +63,7 @@ public final class RitualMenuClickListener implements View.OnClickListener {
                     if (feature != null) {
                         // The label depends on the alarm_feature flag; the icon is the same either
                         // way. A null feature ends in NullPointerException.
-                        data.add(Listener.buildHabitMap(R.drawable.ic_menu_edit_alarm, feature.evaluateFlag("alarm_feature") ? R.string.action_edit_alarm_and_ritual : R.string.action_edit_ritual));
+                        data.add(Listener.createMenuItem(R.drawable.ic_menu_edit_alarm, feature.evaluateFlag("alarm_feature") ? R.string.action_edit_alarm_and_ritual : R.string.action_edit_ritual));
                         actionsList.add(new JournalPresenter(Listener));
                     } else {
                         ze0.k_2.l("feature");
@@ -73,11 +73,11 @@ public final class RitualMenuClickListener implements View.OnClickListener {
                 // Rows are added in a fixed order: edit, reorder, delete. A missing row moves the
                 // later ones up, and their actions move with them.
                 if (actions.contains(RitualMenuAction.REORDER_HABITS)) {
-                    data.add(Listener.buildHabitMap(R.drawable.ic_menu_reorder_habit, R.string.action_reorder_and_edit_habit_list));
+                    data.add(Listener.createMenuItem(R.drawable.ic_menu_reorder_habit, R.string.action_reorder_and_edit_habit_list));
                     actionsList.add(new ContentItem(Listener));
                 }
                 if (actions.contains(RitualMenuAction.DELETE_RITUAL)) {
-                    data.add(Listener.buildHabitMap(R.drawable.ic_menu_delete_ritual, R.string.edit_ritual_delete));
+                    data.add(Listener.createMenuItem(R.drawable.ic_menu_delete_ritual, R.string.edit_ritual_delete));
                     // The name is read when the menu opens, so the delete action uses that name.
                     actionsList.add(new JournalEditorState(Listener, ritualName));
                 }
@@ -94,12 +94,12 @@ public final class RitualMenuClickListener implements View.OnClickListener {
                 f50.q_2 mediaSource = (f50.q_2) third;
                 com.google.android.exoplayer2.ui.d_2.j_2 track = (com.google.android.exoplayer2.ui.d_2.j_2) forth;
 
-                t50.q_2.a_2 parametersBuilder = player.C().a();
+                tracks.TrackSelectionOptions.Builder parametersBuilder = player.C().toBuilder();
                 Integer trackIndex = track.b;
                 int listMarker = j0_2.d;
                 // The selection holds only the clicked track's index.
                 a3_2 trackIndices = new a3_2<>(trackIndex);
-                player.F(parametersBuilder.e(new t50.p_2(mediaSource, trackIndices)).f(track.a.d.e).a());
+                player.F(parametersBuilder.setOverrideForType(new t50.p_2(mediaSource, trackIndices)).setTrackTypeEnabled(track.a.d.e).build());
                 controller.e(track.c);
                 controller.this$0.J0.dismiss();
         }

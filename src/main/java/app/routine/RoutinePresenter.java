@@ -4,6 +4,7 @@ import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.enums.AlarmType;
 import co.sylavik.shared.data.enums.RitualType;
 
 import com.google.common.collect.b0_2;
@@ -152,6 +153,38 @@ public final class RoutinePresenter extends RoutineSyncBase {
         // Only records and saves the ritual, then posts RitualViewUpdate. Unlike use(), it does
         // not rebuild entries or DravoVioData.
         return Task2.call(new RoutineStateLoader(this, ritual, 0)).continueWith(new RoutineDispatchTask(this, ritual, 0), Task2.UI_THREAD_EXECUTOR, null);
+    }
+
+    @Override
+    public final Task2<Void> updateSayNameOnAlarm(boolean enabled) {
+        routine.set(Ritual.ACTIVATE_VOICE_ALARM, enabled);
+        return refreshRoutine(routine);
+    }
+
+    @Override
+    public final Task2<Void> updateForceSpeakerOnAlarm(boolean enabled) {
+        routine.set(Ritual.RING_IN_SILENT_MODE, enabled);
+        return refreshRoutine(routine);
+    }
+
+    @Override
+    public final Task2<Void> updateAlarmType(AlarmType alarmType) {
+        routine.setAlarmType(alarmType);
+        return refreshRoutine(routine);
+    }
+
+    /**
+     * RitualManager removes the reminders and marks the habits and the routine deleted; the view
+     * then gets the deleted routine (RitualViewUpdate), as after a save.
+     */
+    @Override
+    public final Task2<Void> deleteRitual() {
+        final Ritual ritual = routine;
+        final String screenName = currentScreenName();
+        return Task2.call(() -> {
+            network.deleteRitual(ritual, screenName);
+            return null;
+        }).continueWith(new RoutineDispatchTask(this, ritual, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.routine;
 
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.enums.AlarmType;
 import co.sylavik.shared.data.enums.RitualType;
 
 import com.google.common.collect.b0_2;
@@ -48,4 +49,15 @@ public abstract class RoutineSyncBase extends BasePresenter<RoutineView> {
     public abstract Task2<Void> setAllItemsEnabled(boolean enabled);
 
     public abstract Task2<Void> saveItem(Alarm alarm);
+
+    /** Whether the alarm says the habit's name (the routine's voice alarm). */
+    public abstract Task2<Void> updateSayNameOnAlarm(boolean enabled);
+
+    /** Whether the alarm rings in silent mode. */
+    public abstract Task2<Void> updateForceSpeakerOnAlarm(boolean enabled);
+
+    public abstract Task2<Void> updateAlarmType(AlarmType alarmType);
+
+    /** Deletes the routine; the view closes once it is told the routine is deleted. */
+    public abstract Task2<Void> deleteRitual();
 }

@@ -23,8 +23,8 @@ import shape.ShapedDrawable;
 
 import tint.DrawableTinting;
 
+import t4.SessionData;
 import t4.ViewPropertyState;
-import views.ViewSupport;
 
 import widget.color.ColorStateLists;
 
@@ -116,12 +116,12 @@ public final class MaterialButtonHelper {
 	}
 
 	public final void updateInsets(int top, int bottom) {
-		// Touches ViewSupport's static state before the padding calls
-		WeakHashMap<View, ViewPropertyState> animatorMap = ViewSupport.animatorMap;
+		// Touches SessionData's static state before the padding calls
+		WeakHashMap<View, ViewPropertyState> animatorMap = SessionData.animatorMap;
 		// Padding is read before the insets change, then rewritten shifted by the inset delta.
-		int START = ViewSupport.Padding.getPaddingStart(button);
+		int START = SessionData.Padding.getPaddingStart(button);
 		int TOP = button.getPaddingTop();
-		int END = ViewSupport.Padding.getPaddingEnd(button);
+		int END = SessionData.Padding.getPaddingEnd(button);
 		int BOTTOM = button.getPaddingBottom();
 
 		int oldInsetTop = this.insetTop;
@@ -137,7 +137,7 @@ public final class MaterialButtonHelper {
 
 		// Keeps content offset by the inset change: top padding 20, old inset 4, new inset 10
 		// gives 26.
-		ViewSupport.Padding.setPaddingRelative(button, START, TOP + top - oldInsetTop, END, BOTTOM + bottom - oldInsetBottom);
+		SessionData.Padding.setPaddingRelative(button, START, TOP + top - oldInsetTop, END, BOTTOM + bottom - oldInsetBottom);
 	}
 
 	/**

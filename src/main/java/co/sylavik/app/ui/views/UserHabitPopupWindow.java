@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import callbacks.DurationSetListener;
-import reorder.UserHabitActionListener;
-import util.UiUtils;
+import app.callbacks3.CallbackDispatcher;
+import app.ui.shared.DisplayUtils;
+import habits.UserHabitMenuListener;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.createhabit.CreateHabitActivity;
@@ -145,7 +145,7 @@ public final class UserHabitPopupWindow extends androidx.appcompat.widget.k0_2 i
                     // listener is cast to UserHabitActionListener and its reorderListener to
                     // ReorderHabitFragment.ReorderHandler. Any other implementation throws
                     // ClassCastException.
-                    UserHabitActionListener actionListener = (UserHabitActionListener) listener;
+                    UserHabitMenuListener actionListener = (UserHabitMenuListener) listener;
                     Fragment fragment = ((ReorderHabitFragment.ReorderHandler) actionListener.holder.reorderListener).reorderFragment;
                     androidx.fragment.app.n_2 activity = fragment.getActivity();
                     String uid = actionListener.userHabit.getHabit().getUid();
@@ -158,9 +158,9 @@ public final class UserHabitPopupWindow extends androidx.appcompat.widget.k0_2 i
                 break;
             case 1:
                 if (listener != null) {
-                    UserHabitActionListener actionListener = (UserHabitActionListener) listener;
+                    UserHabitMenuListener actionListener = (UserHabitMenuListener) listener;
                     ReorderHabitFragment.ReorderHandler handler = (ReorderHabitFragment.ReorderHandler) actionListener.holder.reorderListener;
-                    DurationSetListener durationSetListener = new DurationSetListener(handler, 29);
+                    CallbackDispatcher durationSetListener = new CallbackDispatcher(handler, 29);
                     UserHabit userHabit = actionListener.userHabit;
                     Habit habit = userHabit.getHabit();
                     boolean noHabitName = b2_2.v0(habit.getName());
@@ -180,22 +180,22 @@ public final class UserHabitPopupWindow extends androidx.appcompat.widget.k0_2 i
                     HmsPickerDialog dialog = new HmsPickerDialog(activity);
                     dialog.setTitle(title);
                     dialog.subtitle = subtitle;
-                    HmsPicker hmsPicker = dialog.hmsPicker;
+                    HmsPicker hmsPicker = dialog.picker;
                     // hmsPicker may not exist yet, so the subtitle is also stored on the dialog
                     // itself.
                     if (hmsPicker != null) {
                         hmsPicker.setSubtitle(subtitle);
                     }
-                    dialog.userHabit = userHabit;
+                    dialog.selectedValue = userHabit;
                     dialog.listener = durationSetListener;
                     dialog.show();
                 }
                 break;
             case 2:
                 if (listener != null) {
-                    UserHabitActionListener actionListener = (UserHabitActionListener) listener;
+                    UserHabitMenuListener actionListener = (UserHabitMenuListener) listener;
                     ((ReorderHabitFragment.ReorderHandler) actionListener.holder.reorderListener).reorderFragment.presenter
-                            .removeUserHabit(actionListener.userHabit);
+                            .deleteItem(actionListener.userHabit);
                 }
                 break;
         }
@@ -231,8 +231,8 @@ public final class UserHabitPopupWindow extends androidx.appcompat.widget.k0_2 i
 
         // Both adjustments (40dp and 30dp) are set before super.show() so they apply to this
         // showing.
-        h(-(f + UiUtils.dpToPx(40)));
-        h_4 = (-(g - UiUtils.dpToPx(30)));
+        h(-(f + DisplayUtils.dpToPx(40)));
+        h_4 = (-(g - DisplayUtils.dpToPx(30)));
         super.show();
     }
 

@@ -281,18 +281,21 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         alarmList.setAdapter(alarmAdapter);
 
         addAlarmButton.setOnClickListener(v -> ritualPresenter.addAlarm());
-        alarmStylesBlock.setRingtoneClickListener(v -> {
+        alarmStylesBlock.setRingtoneClickListener(() -> {
             onLoadRingtones();
+            return Unit.INSTANCE;
         });
-        alarmStylesBlock.setSayHabitCheckBoxListener((buttonView, isChecked) -> {
+        alarmStylesBlock.setSayHabitCheckBoxListener(isChecked -> {
             ritualPresenter.updateSayNameOnAlarm(isChecked);
+            return Unit.INSTANCE;
         });
-        alarmStylesBlock.setRingInSilentModeCheckBoxListener((buttonView, isChecked) -> {
+        alarmStylesBlock.setRingInSilentModeCheckBoxListener(isChecked -> {
             ritualPresenter.updateForceSpeakerOnAlarm(isChecked);
+            return Unit.INSTANCE;
         });
-        alarmStylesBlock.setAlarmTypeUpdatedListener(alarmType -> ritualPresenter.updateAlarmType(alarmType));
-        alarmStylesBlock.setRequestPermissionListener(() -> ritualPresenter.requestAlarmPermission());
-        alarmStylesBlock.setOnInfoClickListener(v -> ritualPresenter.showAlarmModeInfo());
+        alarmStylesBlock.setAlarmTypeUpdatedListener(alarmType -> { ritualPresenter.updateAlarmType(alarmType); return Unit.INSTANCE; });
+        alarmStylesBlock.setRequestPermissionListener(alarmType -> { ritualPresenter.requestAlarmPermission(); return Unit.INSTANCE; });
+        alarmStylesBlock.setOnInfoClickListener(() -> { ritualPresenter.showAlarmModeInfo(); return Unit.INSTANCE; });
         deleteRitualButton.setOnClickListener(v -> ritualPresenter.deleteRitual());
         ritualImageButton.setOnClickListener(v -> showImageDialog());
 
@@ -533,15 +536,11 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
 
     private void onLoadRingtones() {
         // Kept in a field so a premium purchase can unlock the dialog's ringtones.
-        backgroundController = new RingtoneChooserDialog();
-        backgroundController.setListener(dialogIndex -> {
-            // The dialog is dismissed for every pick, and index NONE changes nothing.
-            backgroundController.dismiss();
-            if (dialogIndex != NONE) {
-                ritualPresenter.updateRingtoneOnAlarm(dialogIndex);
-            }
-        });
-        backgroundController.show(getParentFragmentManager(), "show-ringtones");
+        // The dialog's written form: the current alarm sound checked, the extra sounds locked
+        // unless premium; RitualRingtoneCallback stores the pick on the ritual.
+        backgroundController = new RingtoneChooserDialog(requireActivity(), ritual.getAlarmFileName(),
+                new RitualRingtoneCallback(this), sounds, userStorage.isPremium());
+        backgroundController.show();
     }
 
     @Override

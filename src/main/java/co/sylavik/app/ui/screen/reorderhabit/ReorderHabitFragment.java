@@ -110,7 +110,7 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
         // fragment's view lifecycle.
         presenter.attachView(this);
 
-        final ReorderListener reorderListener = new ReorderListener() {};
+        final ReorderListener reorderListener = new ReorderHandler(this);
         adapter = new ReorderHabitAdapter(new SwitchingCallback(this,27), picasso,reorderListener);
         habitList.setLayoutManager(new LinearLayoutManager(getActivity()));
         habitList.setAdapter(adapter);
@@ -231,5 +231,14 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
             }
         }
 
+    }
+
+    /** The screen's reorder listener; a habit row's menu reaches the screen through it. */
+    public static final class ReorderHandler implements ReorderListener {
+        public final ReorderHabitFragment reorderFragment;
+
+        public ReorderHandler(ReorderHabitFragment reorderFragment) {
+            this.reorderFragment = reorderFragment;
+        }
     }
 }

@@ -120,6 +120,12 @@ object WebViewUtils {
         webView.webViewClient = skillLevelWebViewClient.webViewClient
     }
 
+    /** Loads the page again (the web screen's retry). */
+    @JvmStatic
+    fun reload(webView: WebView) {
+        webView.reload()
+    }
+
     fun isResourceUrl(url: String): Boolean {
         // Matches when b2_2.z0 is false for the url, when it is a font, or when it names an icon;
         // icon names match case-insensitively.
