@@ -345,6 +345,58 @@ public abstract class ViewDataBinding extends BaseObservable {
         return updateRegistration(localFieldId, observable);
     }
 
+    /**
+     * updateRegistration of an observable list, under its shrunk name: each change of the list
+     * reaches G (field id 0) and, when G says so, rebinds. The field's earlier list is let go.
+     */
+    public boolean b0(int localFieldId, ObservableList<?> list) {
+        Object[] old = registrations.get(localFieldId);
+        if (old != null && old[0] == list) {
+            return false;
+        }
+        if (old != null) {
+            ((ObservableList<?>) old[0]).removeOnListChangedCallback((ObservableList.OnListChangedCallback) old[1]);
+            registrations.remove(localFieldId);
+        }
+        if (list != null) {
+            ObservableList.OnListChangedCallback callback = new ObservableList.OnListChangedCallback() {
+                private void changed(Object sender) {
+                    if (G(localFieldId, 0, sender)) {
+                        requestRebind();
+                    }
+                }
+
+                @Override
+                public void onChanged(ObservableList sender) {
+                    changed(sender);
+                }
+
+                @Override
+                public void onItemRangeChanged(ObservableList sender, int start, int count) {
+                    changed(sender);
+                }
+
+                @Override
+                public void onItemRangeInserted(ObservableList sender, int start, int count) {
+                    changed(sender);
+                }
+
+                @Override
+                public void onItemRangeMoved(ObservableList sender, int from, int to, int count) {
+                    changed(sender);
+                }
+
+                @Override
+                public void onItemRangeRemoved(ObservableList sender, int start, int count) {
+                    changed(sender);
+                }
+            };
+            list.addOnListChangedCallback(callback);
+            registrations.put(localFieldId, new Object[] {list, callback});
+        }
+        return true;
+    }
+
     /** notifyPropertyChanged under its shrunk name. */
     public void h(int fieldId) {
         notifyPropertyChanged(fieldId);

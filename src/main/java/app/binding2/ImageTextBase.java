@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
-import app.models.ImageTextItem;
+import circles.InviteOption;
 import app.viewmodels.ImageTextViewModel;
 
 /**
@@ -11,7 +11,7 @@ import app.viewmodels.ImageTextViewModel;
 public abstract class ImageTextBase extends ViewDataBinding {
 
     protected ImageTextViewModel viewModel;
-    protected ImageTextItem image;
+    protected InviteOption image;
 
     protected ImageTextBase(View root, Object bindingComponent) {
         super(bindingComponent, root, 0);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.sylavik.app.R;
 import app.dispatch2.ClickListener;
-import app.models.ImageTextItem;
+import circles.InviteOption;
 import app.ui.longclick.ImageViewsKt;
 import app.viewmodels.ImageTextViewModel;
 
@@ -84,7 +84,7 @@ public final class ImageTextBinding extends ImageTextBase implements ClickListen
             if (14 != variableId) {
                 return false;
             }
-            this.image = (ImageTextItem) variable;
+            this.image = (InviteOption) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -106,7 +106,7 @@ public final class ImageTextBinding extends ImageTextBase implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ImageTextItem image = this.image;
+        InviteOption image = this.image;
         // The 0x6 mask covers a new image item (0x2) and a full rebind (0x4).
         long imageDirtyFlags = dirtyFlags & 0x6L;
         int imageResource = 0;
@@ -168,7 +168,7 @@ public final class ImageTextBinding extends ImageTextBase implements ClickListen
     @Override
     public final void onClick(int sourceId, View view) {
         ImageTextViewModel viewModel = this.viewModel;
-        ImageTextItem image = this.image;
+        InviteOption image = this.image;
         boolean viewModelIsPresent = (viewModel != null);
         if(viewModelIsPresent) {
             viewModel.onImageClick(image);

@@ -17,7 +17,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.views.CompatCardView;
 import co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene;
 
-import callback.OnClickListener;
+import app.dispatch2.ClickListener;
 import app.ui.shared.ColorUtils;
 import congrat.layerscene.CongratViewModel;
 import util.ViewUtils;
@@ -27,7 +27,7 @@ import app.ui.longclick.ViewBindingsKt;
  * Implements the click handler so the three listeners route clicks back into onClick with their
  * source ids.
  */
-public final class LayerSceneBindingImpl extends LayerSceneBinding implements OnClickListener.ClickHandler {
+public final class LayerSceneBindingImpl extends LayerSceneBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     /**
@@ -35,9 +35,9 @@ public final class LayerSceneBindingImpl extends LayerSceneBinding implements On
      * inside executeBindings to pick the card colour.
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener playClickListener;
-    public final OnClickListener closeClickListener;
-    public final OnClickListener shareClickListener;
+    public final ClickListener playClickListener;
+    public final ClickListener closeClickListener;
+    public final ClickListener shareClickListener;
 
     static {
         // Slots 1 to 5 come from layout tags and 6 to 7 from these ids, 8 in all.
@@ -62,9 +62,9 @@ public final class LayerSceneBindingImpl extends LayerSceneBinding implements On
         view.setTag(R.id.dataBinding, this);
         // Source ids are 1 close, 2 touch layer, and 3 share. They must match the branches in
         // onClick.
-        this.playClickListener = new OnClickListener(this, 2);
-        this.closeClickListener = new OnClickListener(this, 1);
-        this.shareClickListener = new OnClickListener(this, 3);
+        this.playClickListener = new ClickListener(this, 2);
+        this.closeClickListener = new ClickListener(this, 1);
+        this.shareClickListener = new ClickListener(this, 3);
         invalidateAll();
     }
 

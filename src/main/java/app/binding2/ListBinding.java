@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.sylavik.app.R;
 
-import adapter.ItemBinder;
-import adapter.RecyclerViewBindings;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import viewmodel.ListItemViewModel;
 
 public final class ListBinding extends ListBindingBase {
@@ -77,7 +77,7 @@ public final class ListBinding extends ListBindingBase {
     @Override
     public final void executeBindings() {
         long dirty;
-        ItemBinder<Object> itemBinder;
+        ItemBinding<Object> itemBinder;
         k_2<Object> items;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -100,7 +100,7 @@ public final class ListBinding extends ListBindingBase {
         }
         if ((dirty & 7L) != 0L) {
             // When the item is null, null binder and list are passed to the RecyclerView.
-            RecyclerViewBindings.setItems(this.recyclerView, itemBinder, items, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinder, items, null);
         }
     }
 

@@ -2,8 +2,9 @@ package app.camera;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.camera.impl.CameraFilter;
-import app.camera.impl.CameraInfo;
+import common.CameraFilter;
+import common.CameraInfo;
+import core.CameraInfoInternal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +24,11 @@ public final class CameraIdFilter implements CameraFilter {
     public ArrayList<CameraInfo> filter(List cameraInfos) {
         ArrayList<CameraInfo> result = new ArrayList<>();
         for (CameraInfo cameraInfo : (List<CameraInfo>) cameraInfos) {
-            // Each element must be a TimeFormatter before the cast below.
-            b2_2.s(cameraInfo instanceof TimeFormatter,
+            // Each element must be a CameraInfoInternal before the cast below.
+            b2_2.s(cameraInfo instanceof CameraInfoInternal,
                     "The camera info doesn't contain internal implementation.");
-            TimeFormatter internalCameraInfo = (TimeFormatter) cameraInfo;
-            Integer cameraIdObj = internalCameraInfo.getCameraId();
+            CameraInfoInternal internalCameraInfo = (CameraInfoInternal) cameraInfo;
+            Integer cameraIdObj = internalCameraInfo.getLensFacing();
             // A null id never matches. The boxed id is unboxed for the comparison.
             if (cameraIdObj != null && cameraIdObj == cameraId) {
                 result.add(cameraInfo);

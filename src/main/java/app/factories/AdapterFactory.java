@@ -4,12 +4,13 @@ import co.sylavik.shared.ruleengine.RuleEngine;
 import je0.a_2;
 import migration.StorageMigration;
 import remoteconfig.RemoteConfig;
-import ruleobjects.ObjectRegistry;
-import app.rules2.RuleEngineObjectProvider;
-import rules.RuleScriptSource;
-import update.OneTimeUpdate;
+import app.campaign2.CampaignStorage;
+import app.rules2.CampaignObjectProvider;
+import app.rules2.RuleSource;
+import app.updates.AppUpdate;
+import app.appupdate.UpdateCollection;
 import update.UpdateRegistry;
-import updatemodule.UpdatesModule;
+import app.di.UpdatesModule;
 import app.updates.MergeHabitCompleteCountUpdate;
 
 /**
@@ -58,8 +59,8 @@ public final class AdapterFactory implements pd0.d_2 {
                 UpdateRegistry updateTypesRegister = (UpdateRegistry) provider.get();
                 // Both updates receive providers, so their dependencies are not resolved while the
                 // list is built.
-                return UpdateRegistry.listOf(
-                        new OneTimeUpdate[]{
+                return UpdateCollection.of(
+                        new AppUpdate[]{
                                 new MergeHabitCompleteCountUpdate(provider2),
                                 new StorageMigration(provider3)}
                 );
@@ -67,7 +68,7 @@ public final class AdapterFactory implements pd0.d_2 {
             default:
                 // Resolves, in order, the remote config, the script source and the object
                 // registry, then the rule engine from moduleRef.
-                final RuleEngineObjectProvider ruleEngineObjectProvider = new RuleEngineObjectProvider((RemoteConfig) provider.get(), (RuleScriptSource) provider2.get(), (ObjectRegistry) provider3.get(), (RuleEngine) ((a_2) provider4).get());
+                final CampaignObjectProvider ruleEngineObjectProvider = new CampaignObjectProvider((RemoteConfig) provider.get(), (RuleSource) provider2.get(), (CampaignStorage) provider3.get(), (RuleEngine) ((a_2) provider4).get());
                 return ruleEngineObjectProvider;
         }
     }

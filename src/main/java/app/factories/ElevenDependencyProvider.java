@@ -65,15 +65,15 @@ public final class ElevenDependencyProvider implements Factory {
       case 1:
         // All eleven are resolved now, in order 1 to 11, before the constructor runs. If any
         // provider throws, nothing is built.
-        return new app.ritual.RitualRepositoryImpl((AppComponent) provider1.get(), (Feature) provider2.get(),
-            (app.availability.ContentAccessChecker) provider3.get(), (app.storage.UserStorage) provider4.get(),
-            (app.alarm.AlarmScheduler) provider5.get(), (app.common.ReminderScheduler) provider6.get(),
-            (app.availability.ContentAccessPolicy) provider7.get(), (app.storage.RitualStorage) provider8.get(),
-            (app.ritual.RitualAlarmStore) provider9.get(), (app.time.Clock) provider10.get(), (app.time.AppDateTime) provider11.get());
+        return new ritual.progress.RitualProgressPresenterImpl((AppComponent) provider1.get(), (Feature) provider2.get(),
+            (app.dailycheck2.ReminderManager) provider3.get(), (app.storage.BooleanPreference) provider4.get(),
+            (app.schedule2.DaySlotResolver) provider5.get(), (dates.DateHelper) provider6.get(),
+            (app.dailycheck2.ReminderTextBuilder) provider7.get(), (app.storage.DayEndPreference) provider8.get(),
+            (ritual.progress.GetRitualStatsUseCase) provider9.get(), (app.time.Clock) provider10.get(), (app.time.AppDateTime) provider11.get());
       // The providers are resolved eagerly in order 1 to 11. The argument order must match the
       // constructor, because several casts only check types at run time.
       default:
-        return new app.congrat.RitualCongratContentManager((RuleEngine) provider1.get(), (remoteconfig.RemoteConfig) provider2.get(), (AppComponent) provider3.get(), (app.dailycheck2.UserContentAvailabilityChecker) provider4.get(), (co.sylavik.shared.ruleengine.EngineContext) provider5.get(), (app.availability.ContentAccessRules) provider6.get(), (app.onboarding2.OnboardingContent) provider7.get(), (co.sylavik.shared.config.challenge.picture.ChallengePictureConfig) provider8.get(), (app.storage.UserStorage) provider9.get(), (app.unlock.ContentUnlocker) provider10.get(), (app.availability.ContentAccessChecker) provider11.get());
+        return new app.congrat.RitualCongratContentManager((RuleEngine) provider1.get(), (remoteconfig.RemoteConfig) provider2.get(), (AppComponent) provider3.get(), (app.dailycheck2.UserContentAvailabilityChecker) provider4.get(), (co.sylavik.shared.ruleengine.EngineContext) provider5.get(), (app.dailycheck2.ReminderTimeCalculator) provider6.get(), (app.onboarding2.OnboardingContent) provider7.get(), (co.sylavik.shared.config.challenge.picture.ChallengePictureProvider) provider8.get(), (app.storage.BooleanPreference) provider9.get(), (app.congrat.scenes.ScreenResolver) provider10.get(), (app.dailycheck2.ReminderManager) provider11.get());
 
     }
 

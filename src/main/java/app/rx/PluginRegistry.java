@@ -1,8 +1,8 @@
 package app.rx;
 
 /**
- * The plugins the RxPlugins hooks consult: an error handler and the hook of single-value sources.
- * Both are the defaults, which leave errors and sources as they are.
+ * The plugins the RxPlugins hooks consult: an error handler, the hook of single-value sources and
+ * the schedulers hook. All are the defaults, which leave errors, sources and schedulers as they are.
  */
 public final class PluginRegistry {
 
@@ -16,9 +16,15 @@ public final class PluginRegistry {
     public static final class SingleHook {
     }
 
+    /** Default schedulers hook: the standard schedulers are made. */
+    public static final class SchedulersHook {
+    }
+
     private final ErrorHandler errorHandler = new ErrorHandler();
 
     private final SingleHook singleHook = new SingleHook();
+
+    private final SchedulersHook schedulersHook = new SchedulersHook();
 
     public ErrorHandler getErrorHandler() {
         return errorHandler;
@@ -26,5 +32,9 @@ public final class PluginRegistry {
 
     public SingleHook getSingleHook() {
         return singleHook;
+    }
+
+    public SchedulersHook getSchedulersHook() {
+        return schedulersHook;
     }
 }

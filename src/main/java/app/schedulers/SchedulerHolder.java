@@ -2,13 +2,13 @@ package app.schedulers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import scheduling.ComputationScheduler;
-import scheduling.IoScheduler;
-import scheduling.NewThreadScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 import app.task.NamedThreadFactory;
 
-import app.rx.RxPlugins;
+import app.rx.PluginRegistry;
 
 /**
  * Holds one scheduler of each kind, and each one gets its own thread factory.
@@ -25,7 +25,7 @@ public final class SchedulerHolder {
     public final NewThreadScheduler newThreadScheduler;
 
     public SchedulerHolder() {
-        RxPlugins.instance.getSchedulersHook();
+        PluginRegistry.INSTANCE.getSchedulersHook();
         // Each pool uses its own thread name prefix, so its threads can be told apart in thread
         // dumps and logs.
         NamedThreadFactory factory = new NamedThreadFactory("RxComputationScheduler-");

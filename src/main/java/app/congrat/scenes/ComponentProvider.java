@@ -37,8 +37,8 @@ public final class ComponentProvider implements pd0.d_2 {
         return switch (providerIndex) {
             case 0 -> new HabitIcons((text.TextFormatter) delegateProvider.get());
             case 1 -> new PageRefHolderAlt((JournalEntryRepository) delegateProvider.get());
-            case 2 -> new question.QuestionMapper((text.TextFormatter) delegateProvider.get());
-            case 3 -> new question.QuestionChoiceMapper((text.TextFormatter) delegateProvider.get());
+            case 2 -> new app.question.QuestionMapper((text.TextFormatter) delegateProvider.get());
+            case 3 -> new app.question.QuestionChoiceMapper((text.TextFormatter) delegateProvider.get());
             case 4 -> new SkillDataHolder((AppComponent) delegateProvider.get());
             case 5 -> new TimeFormatter((GoalRepository) delegateProvider.get());
             case 6 -> new app.calendar.UserSessionReference((PlanProgress) delegateProvider.get());
@@ -49,13 +49,13 @@ public final class ComponentProvider implements pd0.d_2 {
             case 11 -> new tutorial.TutorialManager((app.today.ShapeTutorialStore) delegateProvider.get());
             case 12 -> new app.campaign3.CampaignAnalytics((app.campaign.CampaignInstallStorage) delegateProvider.get());
             case 13 -> new app.coaching.strings.MinuteFormatter((app.coaching.strings.StringProvider) delegateProvider.get());
-            case 14 -> new ConfigHolder((SkillGoalHabitStatRepository) delegateProvider.get());
+            case 14 -> new app.dailycheck2.ConfigHolder((SkillGoalHabitStatRepository) delegateProvider.get());
             case 15 -> new app.solvivex.SolviVexSinkImpl((UserStorage) delegateProvider.get());
             case 16 -> new ritual.RitualPresenterImpl((AppComponent) delegateProvider.get());
-            case 17 -> new app.feature.ConfigHolder((datetime.AppDateTime) delegateProvider.get());
+            case 17 -> new app.feature.ConfigHolder((app.time.AppDateTime) delegateProvider.get());
             case 18 -> new modules.FeatureModule((core.CoreDependency) delegateProvider.get());
             // The default case is reached by every index outside 0 to 18, not only by 19.
-            default -> new tabs2.TabConfigHolder((badges.TabBadgeStore) delegateProvider.get());
+            default -> new tabs2.TabConfigHolder((app.tabsconfig.TabBadgeStore) delegateProvider.get());
         };
     }
 }

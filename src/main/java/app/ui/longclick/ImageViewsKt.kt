@@ -9,6 +9,7 @@ import app.injection.AppComponent
 import app.ui.imagetransform.ShapeOptions
 import app.ui.imagetransform.ShapedBitmapTransform
 import co.sylavik.app.R
+import qc0.c_2
 
 /**
  * Built once with only the oval option set, and shared by every loadCircleImage call.
@@ -31,6 +32,12 @@ fun ImageView.loadCircleImage(url: String?) {
 				.into(this)
 	}
 }
+
+/**
+ * The file-level holder the image binding adapters read (ImageTextBinding); no member of it is used.
+ */
+@JvmField
+var holder: c_2? = null
 
 fun loadImage(imageView: ImageView, url: String?) {
 	if (b2_2.t0(url)) {

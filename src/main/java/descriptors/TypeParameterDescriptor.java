@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * A type parameter a types.ClassDescriptor declares.
+ */
+public interface TypeParameterDescriptor {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A classifier that declares type parameters; types.ClassDescriptor is one.
+ */
+public interface ClassifierDescriptorWithTypeParameters {
+}
