@@ -21,10 +21,10 @@ import co.sylavik.shared.data.enums.ReminderType;
 import app.congrat.NotificationContentManager;
 import datetime.DateTimeOverride;
 import app.random.ValueMap;
-import app.share.SharePresenter;
-import share.ui.ShareView;
+import deeplink.DeepLinkHandlerPresenter;
+import deeplink.DeepLinkView;
 import sharing.ShareChannel;
-import app.sharesettings.ShareSettings;
+import app.share2.ShareOption2;
 import app.skilllevel.SkillLevelData;
 import app.skill3.SkillLevelPresenter;
 import app.skill3.SkillLevelPresenterData;
@@ -46,7 +46,7 @@ import co.sylavik.shared.data.TimeFrame;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.data.enums.GoalType;
-import co.sylavik.shared.mvp.deeplink.share.ShareLinkGenerator;
+import co.sylavik.shared.mvp.deeplink.share.ShareOptionHandler;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.ruleengine.context.RitualContext;
@@ -180,20 +180,20 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 return;
             }
             case 4: {
-                SharePresenter presenter = (SharePresenter) host;
+                DeepLinkHandlerPresenter presenter = (DeepLinkHandlerPresenter) host;
                 Capture status = (Capture) primary;
                 Capture shareData = (Capture) secondary;
                 ShareChannel shareChannel = (ShareChannel) tertiary;
-                ShareSettings shareSettings = (ShareSettings) extra;
-                ShareView shareView = (ShareView) view;
+                ShareOption2 shareOption = (ShareOption2) extra;
+                DeepLinkView shareView = (DeepLinkView) view;
                 // Any status other than READY ends in handleError without touching the share data.
-                if (SharePresenter.Status.READY.equals(status.getValue())) {
+                if (DeepLinkHandlerPresenter.ConfigStatus.READY.equals(status.getValue())) {
                     if (((ShareData) shareData.getValue()).shouldGenerateShareLink()) {
-                        ShareLinkGenerator generator = presenter.shareLinkGenerator;
+                        ShareOptionHandler generator = presenter.shareFlow;
                         ShareData data = (ShareData) shareData.getValue();
                         // The generator works on the data object, which is then stored back into
                         // the capture so later reads see the generated link.
-                        generator.generate(data);
+                        generator.handle(data);
                         shareData.setValue(data);
                         // GENERIC shares dispatch at once; other options first fetch a link using
                         // the current settings' params, with the dispatch continuation on the UI
@@ -202,8 +202,8 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                             presenter.dispatchShare(shareView, (ShareData) shareData.getValue(), shareChannel);
                         } else {
                             ShareData linkData = (ShareData) shareData.getValue();
-                            Map<String, String> params = shareSettings.getCurrent().getParams();
-                            presenter.shareRepository.fetchShareLink(linkData, params)
+                            Map<String, String> params = shareOption.getTarget().toMap();
+                            presenter.shareRepository.prepareShareUrl(linkData, params)
                                     .continueWith(new ResultContinuation(18, presenter, linkData, shareChannel),
                                             Task2.UI_THREAD_EXECUTOR);
                         }
