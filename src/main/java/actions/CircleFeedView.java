@@ -1,6 +1,7 @@
 package actions;
 
 import events.FeedEvent;
+import views.EmptyStateView;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import app.feeditems.Builder;
 import content.ContentItem;
 import feed.Item;
 
-public interface CircleFeedView extends CongratsView {
+public interface CircleFeedView extends CongratsView, EmptyStateView {
 
     void showLoading();
 

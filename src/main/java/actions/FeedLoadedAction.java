@@ -4,7 +4,7 @@ import circle.Circle;
 import lambda.SharedLambda;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import task.ResultHolder;
+import app.task.Capture;
 import app.task.Task2;
 import views.EmptyStateView;
 
@@ -17,9 +17,9 @@ public final class FeedLoadedAction implements BasePresenter.ViewAction {
     public final List posts;
     public final boolean firstPage;
     public final boolean complete;
-    public final ResultHolder circleHolder;
+    public final Capture circleHolder;
 
-    public FeedLoadedAction(CircleFeedPresenter presenter, Task2 membershipTask, List posts, boolean firstPage, boolean complete, ResultHolder circleHolder) {
+    public FeedLoadedAction(CircleFeedPresenter presenter, Task2 membershipTask, List posts, boolean firstPage, boolean complete, Capture circleHolder) {
         this.presenter = presenter;
         this.membershipTask = membershipTask;
         this.posts = posts;
@@ -44,8 +44,8 @@ public final class FeedLoadedAction implements BasePresenter.ViewAction {
         if (empty && firstPage && complete) {
             emptyStateView.showEmptyState(false);
         } else {
-            presenter.showPosts(posts, (Circle) circleHolder.get(), !firstPage);
-            presenter.feedPaging.bind(emptyStateView);
+            presenter.showPosts(posts, (Circle) circleHolder.getValue(), !firstPage);
+            presenter.pageLoader.bind(emptyStateView);
         }
     }
 }

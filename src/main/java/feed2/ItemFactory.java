@@ -31,7 +31,7 @@ import todayplan.CustomCardItem;
 import todayplan.TodayPlanState;
 import todayplan.SectionTitleResolver;
 import today.plan.TodayPlanManager;
-import app.repository.RitualRepository;
+import app.storage.UserStorage;
 import app.time.AppDateTime;
 import app.time.Clock;
 import app.time.DateUtils;
@@ -60,7 +60,7 @@ public final class ItemFactory {
 
     public final Feature features;
     public final RemoteConfig config;
-    public final RitualRepository ritualRepository;
+    public final UserStorage ritualRepository;
     public final TodayPlanManager iconResolver;
     public final TextFormatter stringResolver;
 
@@ -89,7 +89,7 @@ public final class ItemFactory {
 
     public ItemFactory(Feature features, RemoteConfig config, AppComponent repository,
                 SectionStore sectionStore, CardSorter sorter, RitualTimeCalculator ritualTimes,
-                ConfigProvider configProvider, RitualRepository ritualRepository,
+                ConfigProvider configProvider, UserStorage ritualRepository,
                 TodayPlanManager iconResolver, TextFormatter stringResolver,
                 DayEndPreference tabs, MinuteFormatter textProvider,
                 ReminderManager ritualStore, EditorialDataProvider ritualHelper,
@@ -168,7 +168,7 @@ public final class ItemFactory {
             // remember the first order so the habits keep their positions afterwards
             positionMapping = new HashMap<>();
             for (int i = 0; i < habitItems.size(); i++) {
-                positionMapping.put(habitItems.get(i).id, i);
+                positionMapping.put(habitItems.get(i).key, i);
             }
             positionCache.put(ritual.getId(), positionMapping);
         } else {

@@ -116,37 +116,41 @@ BasePresenter.ViewAction {
                 Capture capture6 = (Capture)this.thirdSource;
                 Capture capture7 = (Capture)this.tertiarySource;
                 RitualProgressView ritualProgressView = (RitualProgressView)screenNamed;
+                // The view's members are named otherwise (see StatFragment): showRitualStats/showEmptyState
+                // show/hide the timeline, showProgressSummary/showLoading the success rates,
+                // showAldeVan/showTitle the month, showCompleted/showError the creed card,
+                // showSubtitle the empty state.
                 boolean hasContent;
                 // Each section is shown only when its list is non-null and non-empty, and any
                 // shown section sets hasContent.
                 if (capture.getValue() != null && !((List)capture.getValue()).isEmpty()) {
-                    ritualProgressView.showProgressEntries((List)capture.getValue(), dateTime);
+                    ritualProgressView.showRitualStats((List)capture.getValue(), dateTime);
                     hasContent = true;
                 } else {
-                    ritualProgressView.hideProgressEntries();
+                    ritualProgressView.showEmptyState();
                     hasContent = false;
                 }
                 // hasContent is never reset to false after this, so a section shown earlier still
                 // counts.
                 if (capture5.getValue() != null && !((List)capture5.getValue()).isEmpty()) {
-                    ritualProgressView.showRitualStats((List)capture5.getValue());
+                    ritualProgressView.showProgressSummary((List)capture5.getValue());
                     hasContent = true;
                 } else {
-                    ritualProgressView.hideRitualStats();
+                    ritualProgressView.showLoading();
                 }
                 if (capture6.getValue() != null && !((List)capture6.getValue()).isEmpty()) {
-                    ritualProgressView.showCompletionCalendar((List)capture6.getValue(), dateTime);
+                    ritualProgressView.showAldeVan((List)capture6.getValue(), dateTime);
                     hasContent = true;
                 } else {
-                    ritualProgressView.hideCompletionCalendar();
+                    ritualProgressView.showTitle();
                 }
                 Feature feature = ritualProgressPresenterImpl.feature;
                 // Whether the creed is shown depends only on this flag.
                 if (feature.evaluateFlag("creed_in_coaching")) {
                     ((Boolean)capture7.getValue()).booleanValue();
-                    ritualProgressView.showCreed();
+                    ritualProgressView.showCompleted();
                 } else {
-                    ritualProgressView.hideCreed();
+                    ritualProgressView.showError();
                 }
                 // Content shows if any section had data, if golden_triangle is on, or if both
                 // creed flags are on. If all three lists are empty and no flags are set, the empty
@@ -155,11 +159,11 @@ BasePresenter.ViewAction {
                         || feature.evaluateFlag("golden_triangle")
                         || (feature.evaluateFlag("creed_in_coaching") && feature.evaluateFlag("creed_in_coaching_empty"));
                 // This is called on both the content path and the empty-state path.
-                ritualProgressPresenterImpl.onProgressShown();
+                ritualProgressPresenterImpl.loadGoldenTriangle();
                 if (showContent) {
                     ritualProgressView.showContent();
                 } else {
-                    ritualProgressView.showEmptyState();
+                    ritualProgressView.showSubtitle();
                 }
                 return;
             }

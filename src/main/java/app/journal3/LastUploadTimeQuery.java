@@ -2,11 +2,13 @@ package app.journal3;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import app.encoding.CursorLogger;
+import app.eventstore.CursorQuery;
+import app.metrics.Window;
+import app.metrics.WindowReader;
 import app.mvi2.Reducer;
-import z30.l_2;
-import z30.m_2;
 
-public final class LastUploadTimeQuery implements Reducer, m_2.a_2 {
+public final class LastUploadTimeQuery implements Reducer, CursorQuery.Mapper {
    public final long lastUploadMs;
 
    public LastUploadTimeQuery(final long lastUploadMs) {
@@ -14,13 +16,13 @@ public final class LastUploadTimeQuery implements Reducer, m_2.a_2 {
    }
 
    /**
-    * Reads at most one row and hands the cursor to m_2.o together with the stored value.
+    * Reads at most one row and hands the cursor to CursorQuery.readCursor together with the stored value.
     */
    @Override public final Object apply(Object t) {
       SQLiteDatabase database = (SQLiteDatabase)t;
-      p30.b_2 encoding = m_2.h;
+      CursorLogger encoding = CursorQuery.DEFAULT_ENCODING;
       String query = "SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1";
-      return (v30.f_2) m_2.o(database.rawQuery(query, new String[0]), new l_2(this.lastUploadMs));
+      return (Window) CursorQuery.readCursor(database.rawQuery(query, new String[0]), new WindowReader(this.lastUploadMs));
    }
 
    /**

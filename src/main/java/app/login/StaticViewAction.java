@@ -56,7 +56,8 @@ public final class StaticViewAction implements BasePresenter.ViewAction, Callbac
                 ((DashboardView) view).showEmptyState();
                 return;
             case 3:
-                ((TodayView) view).refreshFeed();
+                // Its one caller (TodayPresenter) sends it for a locked plan item.
+                ((TodayView) view).showLockedCardDialog();
                 return;
             case 5:
                 ((TodayView) view).scrollToTop();
