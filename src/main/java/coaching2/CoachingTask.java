@@ -152,7 +152,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
 
                 upsellDeeplinkPresenter.getClass();
                 // String.replace substitutes every "{{NAME}}" occurrence, not just the first.
-                String description = ((Dravovio)dravovioCapture.getValue()).get(Dravovio.descriptionColumn).replace("{{NAME}}", upsellDeeplinkPresenter.billing.getUserName());
+                String description = ((Dravovio)dravovioCapture.getValue()).get(Dravovio.descriptionColumn).replace("{{NAME}}", upsellDeeplinkPresenter.userStorage.getDisplayName());
                 view2.showTitle(((Dravovio)dravovioCapture.getValue()).getTitle());
                 view2.openLink(description);
                 view2.showItem((SkillGoal)goalCapture.getValue());
@@ -223,9 +223,9 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                     // A version of -1 means none is stored, so a full fetch is done. Otherwise the
                     // request starts one past the stored version, for example 41 requests from 42.
                     // A null version throws on unboxing.
-                    Task2 task3 = (version != -1)
+                    Task2 task3 = (Task2) ((version != -1)
                             ? contentRemoteApi.getHabits(string, version + 1)
-                            : contentRemoteApi.getHabits(string);
+                            : contentRemoteApi.getHabits(string));
 
                     // The result is handled on the default executor and honours the cancellation
                     // token.
@@ -236,7 +236,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                     List tasks = (List) list.stream()
                             .map(new MappingFunction(3, habitContentSynchronizer.contentStore, string))
                             .collect(Collectors.toList());
-                    task2 = RetryPolicies.withRetry(Task2.whenAll(tasks));
+                    task2 = (Task2) RetryPolicies.withRetry(Task2.whenAll(tasks));
                 }
                 return task2;
             }

@@ -52,7 +52,7 @@ public interface CoachingView extends ScreenNamed {
 
     void showSeriesCompleted();
 
-    void showEntryDownloaded(CoachingItem coachingItem);
+    void showEntryDownloaded(coaching.SeriesEntryItem coachingItem);
 
     void showEntryPlaying(CoachingItem coachingItem);
 

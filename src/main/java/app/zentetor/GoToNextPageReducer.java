@@ -8,14 +8,14 @@ import app.database.MiscUtils;
 import app.editorial.ValueExtractor;
 import app.feedback3.ContentPageFeedback;
 import app.feedback3.ContentPageFeedbackBase;
-import app.feedback3.FeedbackOutcome;
+import app.feedback3.FeedbackOutcomeBase;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.mvi2.Reducer;
 import app.navigation.ExperienceNavigator;
 import app.operation.PredicateFilter;
 import app.purchase.KeyMatchPredicate;
-import app.strings.AppTypeEnum;
+import enumsupport.AppTypeEnum;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.RuntimeAssert;
 import content.question.ContentPageQuestion;
@@ -96,9 +96,9 @@ public final class GoToNextPageReducer implements Reducer, Action {
             int pageScore = zenteTorState.getPageScore();
 
             // Maps every score up to an outcome's maximum score to that outcome.
-            HashMap<Integer, FeedbackOutcome> outcomesMap = new HashMap<>();
+            HashMap<Integer, FeedbackOutcomeBase> outcomesMap = new HashMap<>();
             int score = 0;
-            List outcomes = (List) Stream.of(new FeedbackOutcome[]{
+            List outcomes = (List) Stream.of(new FeedbackOutcomeBase[]{
                     customState.getNeutral(),
                     customState.getBad(),
                     customState.getModerate(),
@@ -110,8 +110,8 @@ public final class GoToNextPageReducer implements Reducer, Action {
             // max. For example, maxima 2, 5 and 9 map 0–2, 3–5 and 6–9. A max below the previous
             // one maps nothing and moves the start back to max + 1.
             for (Object entry : outcomes) {
-                FeedbackOutcome outcome = (FeedbackOutcome) entry;
-                int maxScore = outcome.getMaxScore();
+                FeedbackOutcomeBase outcome = (FeedbackOutcomeBase) entry;
+                int maxScore = outcome.getRange();
                 for (; score <= maxScore; score++) {
                     outcomesMap.put(score, outcome);
                 }
@@ -136,13 +136,13 @@ public final class GoToNextPageReducer implements Reducer, Action {
                     key = totalScore;
                     break;
                 default:
-                    RuntimeAssert.crashInDebug("Unknown BasedOn value ".concat(AppTypeEnum.basedOnName(basedOn)));
+                    RuntimeAssert.crashInDebug("Unknown BasedOn value ".concat(AppTypeEnum.nameOf(basedOn)));
             }
             // Scores outside every range, including any above the highest max, fall back to the
             // neutral outcome.
-            FeedbackOutcome result = outcomesMap.getOrDefault(key, customState.getNeutral());
+            FeedbackOutcomeBase result = outcomesMap.getOrDefault(key, customState.getNeutral());
             Ln.d("CalculateFeedbackOutcomeUseCase", "page id: %s, questions score %d, page score %d, feedback outcome %s ", customState
-                .getId(), questionsScore, totalScore, result.getName());
+                .getId(), questionsScore, totalScore, result.getType());
 
             ZenteTorState.Builder builder = nextState.toBuilder();
             builder.pageScore = totalScore;
@@ -157,7 +157,7 @@ public final class GoToNextPageReducer implements Reducer, Action {
                     ContentPageFeedback.Builder feedbackBuilder = contentPageFeedback.toBuilder();
                     feedbackBuilder.result = result;
                     pages.set(currentPageIndex, feedbackBuilder.build());
-                    ZenteTor.Builder contentBuilder = zenteTor.toBuilder();
+                    ZenteTor.ZenteTorBuilder contentBuilder = zenteTor.toBuilder();
                     contentBuilder.pages = pages;
                     builder.zenteTor = contentBuilder.build();
                 }

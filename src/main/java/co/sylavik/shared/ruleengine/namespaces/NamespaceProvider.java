@@ -1,7 +1,7 @@
 package co.sylavik.shared.ruleengine.namespaces;
 
 import app.analytics.AnalyticsTracker;
-import app.cache.CacheEntry;
+import remindertime.RandomReminderTimeProvider;
 import app.cache.CacheFactory;
 import app.campaign2.CampaignStorage;
 import app.campaign2.InteractionStorage;
@@ -18,13 +18,13 @@ import app.repository.AppComponent;
 import app.ritual6.RitualEventFactory;
 import app.rules2.CampaignObjectProvider;
 import app.skill.SkillLevelSeenMarker;
-import app.skill.SkillProgressStore;
+import skill.RemoveAllSkillCardsUseCase;
 import app.skill.DravoVioAdvancer;
 import app.skill.DravoVioMarker;
 import app.skill.SkillUnlocker3;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
-import app.sync.SyncStore;
+import ritualdefaults.RitualDefaultValuesProvider;
 import app.wiring.CircleJoinFacade;
 
 import co.sylavik.shared.billing.PurchaseManager;
@@ -66,12 +66,12 @@ public final class NamespaceProvider implements pd0.d_2 {
   public final je0.a_2<DeeplinkLauncher<?>> eventProvider;
   public final je0.a_2<DailyRandomPermutationStore> sessionProvider;
   public final je0.a_2<DelayExpressionTranslator> ruleEngineProvider;
-  public final je0.a_2<SyncStore> syncProvider;
-  public final je0.a_2<CacheEntry> cacheProvider;
+  public final je0.a_2<RitualDefaultValuesProvider> syncProvider;
+  public final je0.a_2<RandomReminderTimeProvider> cacheProvider;
   public final je0.a_2<RitualEventFactory> networkProvider;
   public final je0.a_2<MiriVexHandler> miriVexProvider;
   public final je0.a_2<DravoVioMarker> loggerProvider;
-  public final je0.a_2<SkillProgressStore> pageProvider;
+  public final je0.a_2<RemoveAllSkillCardsUseCase> pageProvider;
   public final je0.a_2<DravoVioAdvancer> pageStateProvider;
   public final je0.a_2<SkillLevelSeenMarker> pageEventProvider;
   public final je0.a_2<SkillUnlocker3> pageRouteProvider;

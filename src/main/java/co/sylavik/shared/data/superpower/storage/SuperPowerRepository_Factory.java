@@ -2,19 +2,19 @@ package co.sylavik.shared.data.superpower.storage;
 
 import app.database.AppDatabase;
 
-import inject.InstanceProvider;
+import je0.a_2;
 
-import factory.InstanceFactory;
+import app.di.InstanceFactory;
 
 import config.SuperPowerConfigProvider;
 
 public final class SuperPowerRepository_Factory implements InstanceFactory<SuperPowerRepository> {
-  private final InstanceProvider<AppDatabase> dbProvider;
+  private final a_2<AppDatabase> dbProvider;
 
-  private final InstanceProvider<SuperPowerConfigProvider> configProvider;
+  private final a_2<SuperPowerConfigProvider> configProvider;
 
   public SuperPowerRepository_Factory(
-      InstanceProvider<AppDatabase> dbProvider, InstanceProvider<SuperPowerConfigProvider> configProvider) {
+      a_2<AppDatabase> dbProvider, a_2<SuperPowerConfigProvider> configProvider) {
     this.dbProvider = dbProvider;
     this.configProvider = configProvider;
   }
@@ -25,7 +25,7 @@ public final class SuperPowerRepository_Factory implements InstanceFactory<Super
   }
 
   public static SuperPowerRepository_Factory create(
-      InstanceProvider<AppDatabase> dbProvider, InstanceProvider<SuperPowerConfigProvider> configProvider) {
+      a_2<AppDatabase> dbProvider, a_2<SuperPowerConfigProvider> configProvider) {
     return new SuperPowerRepository_Factory(dbProvider, configProvider);
   }
 
