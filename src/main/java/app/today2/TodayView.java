@@ -263,8 +263,6 @@ public interface TodayView extends ScreenNamed {
 
     void requestActivityCode25();
 
-    void rescheduleReminders();
-
     void showAllRoutines();
 
     void showCelebrateDialog();

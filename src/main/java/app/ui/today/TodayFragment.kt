@@ -202,6 +202,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
 
     var ready: Boolean = false
     val loadScheduled = AtomicBoolean(false)
+    // Read and cleared by TodayLoadCallback 0 when a load fails, which then ends the refresh.
+    @JvmField var refreshPending: Boolean = false
     var bottomNavHidden: Boolean = false
 
     override fun showHomeContent(model: HomeContentItem) {
@@ -943,7 +945,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         AppDialogs.onDismissRequested(requireActivity())
     }
 
-    override fun rescheduleReminders() {
+    override fun showAlarmSavingMode() {
         rescheduleReminderCallbacks!!.updateRescheduleFlag()
         ActivityUtils.openBatteryWhitelisting(requireActivity())
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.platform.AbstractComposeView
 import callback.RitualListener
 import co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController
-import theme.AppTheme
+import app.topappbar.AppTheme
 import viewmodel.RitualViewModel
 
 class CurrentRitualView(context: Context, attributeSet: AttributeSet?) :
