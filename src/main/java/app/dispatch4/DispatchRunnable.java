@@ -263,12 +263,12 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 RitualDetailFragment ritualDetailFragment = (RitualDetailFragment) this.target;
                 int ritualDetailFlags = RitualDetailFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(ritualDetailFragment, "this$0");
-                ViewGroup.LayoutParams headerLayoutParams = ritualDetailFragment.getBinding().headerSpace.getLayoutParams();
+                ViewGroup.LayoutParams headerLayoutParams = ritualDetailFragment.getBinding().fakeHeaderView.getLayoutParams();
                 // The spacer's LayoutParams are reassigned only when its height differs from the
                 // header's, avoiding a layout request when they already match.
                 if (headerLayoutParams.height != ritualDetailFragment.getBinding().header.getHeight()) {
                     headerLayoutParams.height = ritualDetailFragment.getBinding().header.getHeight();
-                    ritualDetailFragment.getBinding().headerSpace.setLayoutParams(headerLayoutParams);
+                    ritualDetailFragment.getBinding().fakeHeaderView.setLayoutParams(headerLayoutParams);
                 }
                 HabitsHomeBindingBase binding = ritualDetailFragment.getBinding();
                 // The content is at least the screen height minus the header minus bottomOffset.
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 SettingsSphereFragment settingsSphereFragment = (SettingsSphereFragment) this.target;
                 int settingsFlags = SettingsSphereFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(settingsSphereFragment, "this$0");
-                UserStorage userStorage = settingsSphereFragment.userStorage;
+                UserStorage userStorage = settingsSphereFragment.sphereSettings;
                 if (userStorage == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userStorage");
                     throw null;
