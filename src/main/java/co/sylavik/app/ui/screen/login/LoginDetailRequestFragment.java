@@ -98,7 +98,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
     public static void retryFacebookLogin(LoginDetailRequestFragment fragment, FacebookProfile lastResult) {
         if (AndroidUtils.isAppEnabled(fragment.getContext(), "com.facebook.katana")) {
             fragment.onDialogReady();
-            fragment.tracker.track("", 3);
+            fragment.stepView.setState("", 3);
         }
         Task.callInBackground(() -> lastResult).continueWith(task -> {
             fragment.onDialogReady();
@@ -111,10 +111,15 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
         return "LoginDetailRequestFragment";
     }
 
+    /** Undoes the step view's last state (setState), as the other login steps' onDialogReady does. */
+    public final void onDialogReady() {
+        stepView.resetState();
+    }
+
     public final void requestFacebookLogin() {
         // The tracked step is 4 when the com.facebook.katana package is enabled, otherwise 3.
         int step = AndroidUtils.isAppEnabled(getContext(), "com.facebook.katana") ? 4 : 3;
-        tracker.track("", step);
+        stepView.setState("", step);
         v_2 loginManager = v_2.f.a();
         Collection<String> permissions = Collections.singletonList("public_profile");
         // Any permission flagged by v_2.a_2.b aborts the request with FacebookException before
@@ -375,7 +380,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
 
             @Override
             public void onError(FacebookException error) {
-                eventTracker.track("", 2);
+                stepView.setState("", 2);
                 showFacebookError();
             }
         };
