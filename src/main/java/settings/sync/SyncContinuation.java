@@ -27,7 +27,7 @@ import app.task.Task2;
 import app.skill3.SkillViewAction;
 import app.skill3.SkillLevelPresenter2;
 import app.skill3.IdBundle;
-import app.skill3.SkillAlarm;
+import app.skill3.SkillLevelPresenter;
 
 import app.repository.ChallengeRepository;
 
@@ -48,7 +48,6 @@ import app.ritual.detail.RitualDetailPresenter;
 
 import app.dailycheck.DeferredTask;
 
-import loaders.RitualLoadCallable;
 
 import ritual.RitualPresenterImpl;
 
@@ -88,7 +87,7 @@ public final class SyncContinuation implements Continuation2 {
                 // constructors take them in opposite order.
                 Capture capture = new Capture();
                 Capture capture2 = new Capture();
-                return Task2.callInBackground(new RitualLoadCallable(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.DEFAULT_EXECUTOR, null);
+                return Task2.callInBackground(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.DEFAULT_EXECUTOR, null);
             case 2:
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) obj;
                 ritualDetailPresenter.getClass();
@@ -123,7 +122,7 @@ public final class SyncContinuation implements Continuation2 {
                 }
                 return null;
             case 5:
-                SkillAlarm skillAlarm = (SkillAlarm) obj;
+                SkillLevelPresenter skillAlarm = (SkillLevelPresenter) obj;
                 skillAlarm.getClass();
                 return Task2.callInBackground(new TodayCallable(4, skillAlarm, (IdBundle) task2.getResult()));
             case 6:

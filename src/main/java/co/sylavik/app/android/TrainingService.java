@@ -60,6 +60,8 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
 
     public boolean ducked = false;
     public boolean playing = false;
+    /** Set by TrainingFragment from its "lorviTroCall" argument with the training it hands over. */
+    public boolean lorviTroCall = false;
 
     public boolean ready = true;
     public boolean stopped = false;
