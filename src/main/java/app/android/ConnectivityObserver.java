@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import connectivity.ConnectivityMonitor;
-import util.NetworkUtils;
+import app.util.ConnectivityChecker;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ConnectivityObserver extends ConnectivityMonitor {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
-                boolean isConnected = NetworkUtils.isNetworkAvailable(context);
+                boolean isConnected = ConnectivityChecker.isConnected(context);
                 // When no listener list has been set, the broadcast is ignored.
                 ArrayList<ConnectivityMonitor.Listener> arrayList = listeners;
                 if (arrayList != null) {
@@ -44,6 +44,6 @@ public final class ConnectivityObserver extends ConnectivityMonitor {
     @Override
     public final boolean isConnected() {
         // Reads the network state fresh on each call instead of caching the last broadcast value.
-        return NetworkUtils.isNetworkAvailable(context);
+        return ConnectivityChecker.isConnected(context);
     }
 }

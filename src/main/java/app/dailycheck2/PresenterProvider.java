@@ -11,15 +11,15 @@ import app.training2.TrainingSyncTask;
 import app.congrat.CongratDependencies;
 import app.webtab.WebTabConfigProvider;
 import co.sylavik.shared.config.challenge.picture.ChallengePictureProvider;
-import co.sylavik.shared.mvp.deeplink.share.ShareDataFactory;
+import co.sylavik.shared.mvp.deeplink.share.DravoVioShareDeepLinkContentGenerator;
 import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.EngineContext;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import text.TextFormatter;
 import app.tabsconfig.TabBadgeStore;
-import tabs.TabIconProvider;
-import tabs.TabIconProviderSource;
+import app.tabsconfig.TabIconProvider;
+import app.tabsconfig.TabIconProviderSource;
 import tabs2.TabDependencies;
 import tabs2.TabRecordsHolder;
 import trainingsync.TrainingSyncCoordinator;
@@ -65,7 +65,7 @@ public final class PresenterProvider implements pd0.d_2 {
                 // The first provider is read before the other two even though its value is passed
                 // last, which keeps the read order first, second, third.
                 final UserStorage userStorage = (UserStorage)provider3.get();
-                return new ShareDataFactory((ChallengePictureProvider)provider2.get(), (TextFormatter)provider.get(), userStorage);
+                return new DravoVioShareDeepLinkContentGenerator((ChallengePictureProvider)provider2.get(), (TextFormatter)provider.get(), userStorage);
             }
             case 2:
                 return new TrainingSyncCoordinator((KeywordResolver)provider3.get(), (SyncAllContentUseCase)provider2.get(), (TrainingSyncTask)provider.get());

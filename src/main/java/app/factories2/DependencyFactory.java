@@ -59,7 +59,7 @@ import locale.UserLocaleResolver;
 import app.migration.MigrationArgs;
 import app.operation.OperationFilter;
 import app.pledge.PledgeClock;
-import app.pledge.PledgeSettings;
+import app.feed3.FeedService;
 import app.posts.PostPublisher;
 import app.profile.ProfilePictureStore;
 import app.provision.UpdateCollectionProvider;
@@ -242,12 +242,12 @@ public final class DependencyFactory implements Factory {
                 return new ContentConfigHolder(storage, remoteConfig, jsonMapper, config);
             }
             case 9: {
-                PledgeSettings pledgeSettings = (PledgeSettings) first.get();
+                FeedService feedService = (FeedService) first.get();
                 PostPublisher postPublisher = (PostPublisher) second.get();
                 TopicManager topicManager = (TopicManager) third.get();
                 DiscussionTabRepository discussionTabRepository = (DiscussionTabRepository) ((Provider<?>) fourth).get();
                 // Slots map in order to the handler's four collaborators.
-                return new FeedMessageHandler(pledgeSettings, postPublisher, topicManager, discussionTabRepository);
+                return new FeedMessageHandler(feedService, postPublisher, topicManager, discussionTabRepository);
             }
             case 10: {
                 JoinedCirclesStorage joinedCirclesStorage = (JoinedCirclesStorage) first.get();

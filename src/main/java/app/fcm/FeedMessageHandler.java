@@ -3,10 +3,10 @@ package app.fcm;
 import app.async.ResultContinuation2;
 import feedid.FeedIdFactory;
 import app.content4.TaskContinuation;
-import app.feed.FeedService;
+import app.feed3.FeedService;
 import livefeed.LiveFeed;
 import app.post.PostMessage;
-import app.post.PostPublisher;
+import app.posts.PostPublisher;
 import app.task.Task2;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.fcm.handlers.exception.MalformedFcmMessageException;
@@ -47,7 +47,7 @@ public final class FeedMessageHandler {
                 if ("delete".equals(action)) {
                     // A deleted post triggers a refetch of the feed. Fetch failures are only
                     // logged by the callback.
-                    feedService.fetchPosts(feedId).continueWith(new FeedResultCallback(feedId, 0));
+                    feedService.getPosts(feedId, null).continueWith(new FeedResultCallback(feedId, 0));
                 } else if ("add".equals(action)) {
                     // Only feed type 2 reloads discussion tabs, and only when the active feed
                     // equals this live feed.
@@ -56,7 +56,7 @@ public final class FeedMessageHandler {
                             throw null;
                         case 2: {
                             LiveFeed liveFeed = FeedIdFactory.create(feedId);
-                            if (activeFeedController.discussionTracker.getActiveFeed().equals(Optional.of(liveFeed))) {
+                            if (activeFeedController.discussionTracker.getLastJoinedFeedId().equals(Optional.of(liveFeed))) {
                                 activeFeedController.loadDiscussionTabs(liveFeed);
                             } else {
                                 Task2.empty();
@@ -88,7 +88,7 @@ public final class FeedMessageHandler {
                     final String postId = FcmDataUtils.getRequired("POST_ID", data);
                     // For a deleted comment, posts are refetched first. The continuations run only
                     // after the fetch, and both receive the comment's post id.
-                    feedService.fetchPosts(feedId).onSuccessTask(new TaskContinuation(11,this,postId)).continueWith(new ResultContinuation2(postId, 3));
+                    feedService.getPosts(feedId, null).onSuccessTask(new TaskContinuation(11,this,postId)).continueWith(new ResultContinuation2(postId, 3));
 
                 } else return false;
 

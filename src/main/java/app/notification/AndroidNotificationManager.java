@@ -65,6 +65,7 @@ import app.lorvitro.SnoozeMode;
 import app.ritual.reminder.RitualReminderDisabler;
 import remoteconfig.RemoteConfig;
 import app.result.Attempt;
+import app.param.LongParam;
 import app.param.RitualIdentifier;
 import scheduling.ScheduledNotificationManager;
 import app.work.scheduling.WorkScheduler;
@@ -282,8 +283,8 @@ public final class AndroidNotificationManager implements NotificationCallback, N
                     String scriptValue = script.get();
                     contentOpt = Optional.of((NotificationContent) Attempt.of(
                                     new ScriptContentCall(scriptContentProvider, scriptKey, now, ritual, scriptValue))
-                            .onFailure(new ScriptFailureLogger(scriptKey, 3))
-                            .get());
+                            .recover(new ScriptFailureLogger(scriptKey, 3))
+                            .getOrThrow());
                 }
             } catch (Exception e) {
                 // Any failure while loading or running the script is logged here and leaves
@@ -506,12 +507,12 @@ public final class AndroidNotificationManager implements NotificationCallback, N
     @Override
     public void onRemoved(Ritual ritual) {
         long ritualRowIdValue = ritual.getRowIdValue();
-        RitualIdentifier ritualIdentifier = new RitualIdentifier(ritualRowIdValue);
-        LorviTroState.Builder stateBuilder = new LorviTroState.Builder();
-        stateBuilder.setRitualIdentifier(ritualIdentifier);
-        stateBuilder.resumed = true;
+        RitualIdentifier ritualIdentifier = new LongParam(ritualRowIdValue);
+        LorviTroState.RitualBuilder stateBuilder = new LorviTroState.RitualBuilder();
+        stateBuilder.applyRitualIdentifier(ritualIdentifier);
+        stateBuilder.resumeFromStorage = true;
         stateBuilder.shouldNavigateToHome = true;
-        final LorviTroState lorviTroState = new LorviTroState(stateBuilder, null);
+        final LorviTroState lorviTroState = new LorviTroState(stateBuilder);
 
         Intent notificationActive = new Intent(context, LorviTroActivity.class);
         notificationActive.putExtra("lorviTroState", lorviTroState);
@@ -572,16 +573,16 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         PendingIntent pendingIntent;
 
         long ritualRowIdValue = ritual.getRowIdValue();
-        String habitId = firstUserHabit.getHabit().getId();
-        RitualIdentifier ritualIdentifier = new RitualIdentifier(ritualRowIdValue);
-        LorviTroState.Builder stateBuilder = new LorviTroState.Builder();
-        stateBuilder.setRitualIdentifier(ritualIdentifier);
+        String habitId = firstUserHabit.getHabit().getUid();
+        RitualIdentifier ritualIdentifier = new LongParam(ritualRowIdValue);
+        LorviTroState.RitualBuilder stateBuilder = new LorviTroState.RitualBuilder();
+        stateBuilder.applyRitualIdentifier(ritualIdentifier);
         // Even with several habits, the play screen starts from the first habit's id, in
         // PLAY_SNOOZED mode.
-        stateBuilder.userHabitId = habitId;
-        stateBuilder.resumed = false;
-        stateBuilder.startMode = SnoozeMode.PLAY_SNOOZED;
-        final LorviTroState lorviTroState = new LorviTroState(stateBuilder, null);
+        stateBuilder.currentHabitId = habitId;
+        stateBuilder.resumeFromStorage = false;
+        stateBuilder.lorviTroStartMode = SnoozeMode.PLAY_SNOOZED;
+        final LorviTroState lorviTroState = new LorviTroState(stateBuilder);
 
         Intent notificationIntent = new Intent(context, LorviTroActivity.class);
         notificationIntent.putExtra("lorviTroState", lorviTroState);
@@ -883,7 +884,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
                     iconId = 0;
                 }
                 if (iconId <= 0) {
-                    iconId = ImageHelper.getDrawableId(context, largeIcon, false);
+                    iconId = ImageHelper.resolveDrawableId(context, largeIcon, false);
                 }
                 if (iconId <= 0) {
                     resourceId = Optional.of(((ImageItem) UriFactory.findImageItem(largeIcon).get()).resourceId);

@@ -9,8 +9,8 @@ public final class DeferredCacheEntry extends Cache.Entry<Object> {
     public final Object defaultValue;
 
     public DeferredCacheEntry(Cache cache, Function0 supplier) {
-        this.defaultValue = Absent.VALUE;
         super(cache, supplier);
+        this.defaultValue = Absent.VALUE;
     }
 
     @Override

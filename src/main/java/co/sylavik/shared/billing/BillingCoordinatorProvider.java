@@ -20,12 +20,11 @@ import co.sylavik.shared.config.Feature;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import di.Module;
 
 import remoteconfig.RemoteConfig;
 
 import subscription.PriceSource;
-import pricing.RatingPrompt;
+import subscription.RatingPrompt;
 import subscription.SubscriptionState;
 import subscription.TrialChecker;
 
@@ -87,11 +86,11 @@ public final class BillingCoordinatorProvider  implements Factory {
 
   public final Provider<TemplateResolver> localStoreProvider;
 
-  public BillingCoordinatorProvider(Module settingsProvider,
-      Provider<SubscriptionBillingApi> productsProvider, Module plansProvider,
+  public BillingCoordinatorProvider(Provider<RemoteConfig> settingsProvider,
+      Provider<SubscriptionBillingApi> productsProvider, Provider<UserStorage> plansProvider,
       ServiceFactory subscriptionProvider, Provider<OnboardingState> eventBusProvider,
-      Module webPlanProvider, Provider<Feature> featureProvider,
-      Provider<PurchaseManager.ProductFetcher> billingConfigProvider, Module userProvider,
+      Provider<AppComponent> webPlanProvider, Provider<Feature> featureProvider,
+      Provider<PurchaseManager.ProductFetcher> billingConfigProvider, Provider<UserAuthManager> userProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<Clock> dialogProvider,
       Provider<SubscriptionStore> couponProvider, ComponentProvider sessionProvider,
       Provider<LanguageSelector> purchaseStateProvider,

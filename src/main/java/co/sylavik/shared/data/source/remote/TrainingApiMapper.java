@@ -8,7 +8,7 @@ import validation.Preconditions;
 import platform.PlatformServices;
 import repository.PlatformAssetResolver;
 
-import callbacks.ResultContinuation;
+import app.android.ResultHandler;
 import app.clicks.TaskContinuation;
 
 import co.sylavik.shared.Ln;
@@ -47,7 +47,7 @@ public final class TrainingApiMapper extends BaseRemoteMapper<Training, RemoteTr
 
         // When the b2_2.v0 guard fails for trainingId, only that single training of the series is
         // requested.
-        return remoteApi.getTraining(seriesId, trainingId).onResult(new ResultContinuation(3));
+        return remoteApi.getTraining(seriesId, trainingId).continueWith(new ResultHandler(3));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class TrainingApiMapper extends BaseRemoteMapper<Training, RemoteTr
                 Preconditions.checkNotNull(PlatformServices.assetResolver, "Platform Asset resolver must be provided to the init() function");
                 PlatformAssetResolver assetResolver = (PlatformAssetResolver) PlatformServices.assetResolver;
                 String assetPath = assetResolver.resolvePath(Training.class, url);
-                imageResolved = assetResolver.storage.exists(assetPath);
+                imageResolved = assetResolver.storage.exists2(assetPath);
             }
             if (imageResolved) {
                 imageMissing = false;

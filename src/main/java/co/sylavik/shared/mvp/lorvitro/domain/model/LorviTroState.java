@@ -147,7 +147,7 @@ public class LorviTroState implements Serializable {
      * The builder supplies only identity, mode, color, habit id and flags. The start time (-1),
      * the habit times (0), the countdown default and the paused flag always begin fixed.
      */
-    private LorviTroState(RitualBuilder ritualBuilder) {
+    public LorviTroState(RitualBuilder ritualBuilder) {
         setRitualId(ritualBuilder.ritualId);
         setRitualTag(ritualBuilder.ritualTag);
         setRitualType(ritualBuilder.ritualType);
