@@ -10,6 +10,6 @@ class FingerprintCallback(private val owner: OnboardingStepSignContractFragment)
 
     override fun onFingerprintCompleted() {
         // Reports onboarding started once the fingerprint completes.
-        owner.presenter.trackOnboardingStarted()
+        owner.onboardingAnalytics.trackOnboardingStarted()
     }
 }

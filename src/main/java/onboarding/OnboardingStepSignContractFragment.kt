@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.alnotra.listeners.FingerprintAnimator
+import app.ui.banner.BannerCard
 import app.ui.banner.BannerUiModel
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
@@ -39,6 +40,9 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
     internal lateinit var onboardingStepSignContract: OnboardingStepSignContract
     internal lateinit var fingerprintAnimator: FingerprintAnimator
     var animationStarted: Boolean = false
+    /** Set while the fingerprint is held down (ScreenTouchListener), so only a recorded press is released. */
+    @JvmField
+    var fingerprintPressed: Boolean = false
 
     override fun getScreenName2(): String {
         return "OnboardingStepSignContractFragment"
@@ -123,16 +127,16 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
             // The banner's start and end colors reuse the title and subtitle colors, so changing
             // those colors also changes the banner.
             BannerUiModel(title = title,
-                    subTitle = subtitle,
+                    subtitle = subtitle,
                     startColor = titleColor,
                     endColor = subtitleColor,
-                    isSubtitleAnimated = onboardingStepSignContract.isAnimated,
-                    subtitleAppearanceDuration = onboardingStepSignContract.subtitleAppearDuration,
-                    subtitleAppearanceDelay = onboardingStepSignContract.subtitleAppearDelay)
+                    highlighted = onboardingStepSignContract.isAnimated,
+                    widthDp = onboardingStepSignContract.subtitleAppearDuration,
+                    heightDp = onboardingStepSignContract.subtitleAppearDelay)
         } ?: throw IllegalStateException("view model should be presented")
-        val userHabit = binding.viewModel?.let { UserHabit(this, it) } ?: throw IllegalStateException("view model should be presented")
+        val userHabit = binding.viewModel?.let { SignContractHintAnimation(this, it) } ?: throw IllegalStateException("view model should be presented")
         binding.composeView.setContent {
-            challengeDialog(bannerUiModel, userHabit)
+            BannerCard(bannerUiModel, userHabit)
         }
         return binding.root
     }
@@ -154,5 +158,6 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
     companion object {
         private const val ARG_ONBOARDING_STEP_SIGN_CONTRACT_CHOICE = "onboardingStepSignContractChoiceArgumentKey"
         const val DEFAULT_INDEX = 0
+        const val FLAG_NONE = 0
     }
 }

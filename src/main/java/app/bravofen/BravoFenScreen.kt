@@ -39,7 +39,7 @@ import app.goal.BravoFen
 import app.goal.BravoFenBase
 import app.goal.GoalStepBase
 import app.goal.GoalStepMultiChoiceState
-import app.goal.GoalStepViewModel
+import goal.GoalSideEffect
 import app.mvi2.Presenter
 import mvi.compose.CollectEffects as CollectSideEffects
 import mvi.compose.collectState
@@ -165,9 +165,9 @@ fun MultiChoiceContent(state: GoalStepBase, listener: ChoiceSink) {
 
 @Composable
 fun BravoFenMultiChoiceScreenSubscribed(
-    mviHost: Presenter<GoalStepBase, GoalStepViewModel>,
+    mviHost: Presenter<GoalStepBase, GoalSideEffect>,
     listener: ChoiceSink,
-    sideEffectListener: (GoalStepViewModel) -> Unit,
+    sideEffectListener: (GoalSideEffect) -> Unit,
 ) {
     val state by collectState(mviHost)
 

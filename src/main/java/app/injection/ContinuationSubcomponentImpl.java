@@ -13,6 +13,8 @@ public final class ContinuationSubcomponentImpl {
     public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
     /** The stats screen's progress presenter (StatFragment; unwired, like the others). */
     public je0.a_2<ritual.progress.RitualProgressPresenter> statPresenterProvider;
+    /** The goal step view model's clock source (GoalStepFragment); it holds no state, so each get makes one. */
+    public final je0.a_2<app.providers.ClockProvider> viewModelDependencyProvider = app.providers.ClockProvider::new;
 
     public ContinuationSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
@@ -26,6 +28,13 @@ public final class ContinuationSubcomponentImpl {
         fragment.setPicasso(appComponent.picassoProvider.get());
         fragment.setBatteryOptimization(activityComponent.rescheduleReminderCallbacksProvider.get());
         fragment.setDevice(appComponent.onboardingStateProvider.get());
+    }
+
+    /** The sign-contract onboarding step: the activity's onboarding presenter, the keyword resolver, Picasso. */
+    public void inject(onboarding.OnboardingStepSignContractFragment fragment) {
+        fragment.onboardingAnalytics = activityComponent.onboardingPresenterProvider.get();
+        fragment.keywordResolver = appComponent.keywordResolverProvider.get();
+        fragment.picasso = appComponent.picassoProvider.get();
     }
 
     /** Sets the pay web screen's injected fields from the activity's and the app's bindings. */

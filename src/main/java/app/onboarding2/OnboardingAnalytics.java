@@ -56,6 +56,9 @@ public abstract class OnboardingAnalytics extends BasePresenter<OnboardingView> 
 
     public abstract void trackEventWithId(String eventName, String id);
 
+    /** Records that onboarding started (the sign-contract step's completed fingerprint). */
+    public abstract void trackOnboardingStarted();
+
     public abstract Map<String, Object> getState();
 
     public abstract void restoreState(HashMap params);

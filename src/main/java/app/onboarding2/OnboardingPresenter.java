@@ -934,6 +934,12 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         analytics.trackEventWithProperties("Onboarding Personalized Started", eventParams);
     }
 
+    /** The "Start Onboarding" event, as the first step's start records it (DispatchCallable 27). */
+    @Override
+    public final void trackOnboardingStarted() {
+        Task2.callInBackground(new DispatchCallable(this, 27));
+    }
+
     public final void trackEventWithId(String eventName, String id) {
         final EventParams eventParams = new EventParams("Id", b2_2.W(id));
         analytics.trackEventWithProperties(eventName, eventParams);

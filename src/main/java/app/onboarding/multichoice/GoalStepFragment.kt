@@ -11,16 +11,14 @@ import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGo
 import app.ui.dispatch.ContinuationAdapter
 import app.dispatch6.DispatchingCallback
 import app.goal.GoalStepViewModel
-import bravofen.MultiChoiceScreen
+import app.bravofen.BravoFenMultiChoiceScreenSubscribed
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import injection.FragmentComponentFactory
-import injection.ViewModelSubcomponent
+import app.injection.AppComponentImpl
+import app.injection.ContinuationSubcomponentImpl
 import onboarding.OnboardingFragment.BackConfirmation as MenuDispatcher
-import n1.h_2
 import onboarding.OnboardingFragment
 import app.storage.UserStorage
-import u1.b_2
 
 /**
  * Onboarding step that renders the multi-choice goal screen in a ComposeView and passes choices
@@ -48,25 +46,20 @@ class GoalStepFragment : BaseFragment(), OnboardingFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val subcomp: ViewModelSubcomponent = (ActivityComponentFactory.create(activity) as FragmentComponentFactory)
-                .inject(ContinuationAdapter(this))
-        val component: ActivityComponent = subcomp.component
+        val subcomp: ContinuationSubcomponentImpl = (ActivityComponentFactory.from(activity) as ActivityComponent)
+                .plus(ContinuationAdapter(this))
+        val component: AppComponentImpl = subcomp.appComponent
         // host is built in onCreate so it exists before onCreateView hands it to the screen, the
         // listeners and the submit below.
-        host = GoalStepViewModel(component.userStorageProvider.get() as UserStorage, component.viewModelDependencyProvider.get())
+        host = GoalStepViewModel(component.userStorageProvider.get() as UserStorage, subcomp.viewModelDependencyProvider.get())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View? {
         val view = ComposeView(requireContext())
         view.setViewCompositionStrategy(g3_2.a_2.a)
-        // Renders the screen unless the composer reports that it can skip this group.
-        view.setContent(b_2.c(207060933, { composable: h_2, integer: Int ->
-            if ((integer and 0xb) != 2 || !composable.i()) {
-                MultiChoiceScreen(host, MultiChoiceListener(this), SideEffectHandler(this), composable, 8)
-            } else {
-                composable.F()
-            }
-        }, true))
+        view.setContent {
+            BravoFenMultiChoiceScreenSubscribed(host, MultiChoiceListener(this), SideEffectHandler(this))
+        }
         val host = this.host
         val value = goal
         // requestId is cleared before each submit; this runs on every onCreateView, so recreating

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import text.withColor
 import app.theme.DlsTheme
@@ -29,7 +30,7 @@ fun BannerCard(uiModel: BannerUiModel, onViewShown: () -> Unit) {
             // recompositions.
             CardText(
                 text = uiModel.title,
-                style = DlsTheme.typography.title.withColor(uiModel.startColor),
+                style = DlsTheme.typography.title.withColor(Color(uiModel.startColor.toULong())),
                 height = uiModel.height,
                 width = uiModel.width,
                 highlighted = uiModel.highlighted,
@@ -39,7 +40,7 @@ fun BannerCard(uiModel: BannerUiModel, onViewShown: () -> Unit) {
             // The subtitle is shown only once the title has reported back
             CardText(
                 text = uiModel.subtitle,
-                style = DlsTheme.typography.subtitle.withColor(uiModel.endColor),
+                style = DlsTheme.typography.subtitle.withColor(Color(uiModel.endColor.toULong())),
                 height = uiModel.minHeight,
                 width = uiModel.radius,
                 highlighted = uiModel.highlighted,
