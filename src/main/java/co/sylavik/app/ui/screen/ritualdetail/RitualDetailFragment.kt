@@ -140,6 +140,8 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     var ritualTag: String? = null
 
     @JvmField var ritual: Ritual? = null
+    /** The overflow menu's actions, by row (RitualMenuClickListener fills, PopupItemClickListener runs). */
+    @JvmField val actions = ArrayList<ye0.a_2<*>>()
 
     var habitsEnabled: Boolean = false
     var habitCount: Int = 0
