@@ -437,6 +437,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<app.skill3.SkillLevelPresenter> skillLevelPresenterProvider;
     public je0.a_2<SkillLevelRepository> skillLevelRepositoryProvider;
     public je0.a_2<SettingsPresenter> settingsPresenterProvider;
+    /** The sphere settings screen's presenter (SettingsSphereFragment; unwired: no SettingsPresenter2 is built yet). */
+    public je0.a_2<app.settings2.SettingsPresenter2> presenterProvider;
     public je0.a_2<pledges.PledgeManager> pledgeManagerProvider;
     public je0.a_2<rewards.RewardManager> rewardManagerProvider;
     public je0.a_2<goals.GoalProgressTracker> goalProgressTrackerProvider;

@@ -13,7 +13,6 @@ internal fun SettingsSectionsContent(fragment: SettingsSphereFragment) {
     SettingsScreenContent(
         sections,
         DlsTheme.colors.sphere.background,
-        true,
         fragment.itemClickListener
     )
 }

@@ -27,7 +27,7 @@ import app.ui.dispatch.ContinuationAdapter as AppInfo
 import app.ui.items.HabitHeads
 import app.ui.items.SettingsGroups
 import app.ui.items.SettingsItem
-import app.ui.items.SettingsSectionsState
+import app.ui.items.DefaultSettingsGroups
 import co.sylavik.app.R
 import co.sylavik.app.billing.AndroidPurchaseManager
 import co.sylavik.app.ui.screen.BaseFragment
@@ -36,18 +36,17 @@ import co.sylavik.app.ui.screen.login.LoginActivity
 import co.sylavik.shared.util.RuntimeAssert
 import com.google.android.material.snackbar.Snackbar
 import launcher.ResultLauncher
-import co.sylavik.shared.data.Ritual
-import state.StateFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.ArrayList
 import java.util.List
 
 class SettingsSphereFragment : BaseFragment(), SettingsView {
 
     /**
-     * Starts from Ritual.DEFAULT until the presenter calls showSettings; the composition reads
-     * .value, so every later assignment redraws the list.
+     * Starts with no groups until the presenter calls showSettings; the composition reads
+     * it as state, so every later assignment redraws the list.
      */
-    internal val sectionsState = StateFactory.create(SettingsSectionsState(sections = Ritual.DEFAULT))
+    internal val sectionsState = MutableStateFlow<SettingsGroups>(DefaultSettingsGroups(emptyList()))
     lateinit var purchaseRestoreManager: PurchaseRestoreManager
     lateinit var androidPurchaseManager: AndroidPurchaseManager
     lateinit var sphereSettings: UserStorage
@@ -79,10 +78,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.a_2)
         composeView.setContent {
             ThemedContent {
-                SettingsSectionsContent(
-                    sectionsState = sectionsState.value,
-                    onSettingClicked = itemClickListener,
-                    onBackClicked = { requireActivity().finish() })
+                SettingsSectionsContent(this)
             }
 
         }
@@ -198,7 +194,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
             })
     }
 
-    override fun showSectionDialog(email: String, backupDataList: List<SpecboxBackupData>) {
+    override fun showSectionDialog(email: String, backupDataList: MutableList<Any?>) {
         // An empty list shows a snackbar naming the email instead of opening the restore screen.
         if (backupDataList.isEmpty()) {
             val string: String
@@ -259,7 +255,7 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
         Snackbar.make(requireView(), getString(R.string.card_internet_required_title), 0).show()
     }
 
-    override fun getTrackingName(): String {
+    override fun getScreenName2(): String {
         return "SettingsSphereFragment"
     }
 
