@@ -106,7 +106,7 @@ import app.injection.ActivityComponentFactory as Injectors
 import text.TextFormatter as KeywordResolver
 import media.PictureSource
 import app.ui.dispatch.ContinuationAdapter
-import navigation.CoachingSeriesLauncher
+import app.android.GarviDexEntryActivityLauncher as CoachingSeriesLauncher
 import app.android.DispatchConsumer as HostItemForwarder
 import app.android.RescheduleReminderCallbacks
 import app.android.ResultMapper as TopOffsetFunction
