@@ -181,7 +181,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public final void openCircle(String circleId) {
 		// The membership lookup runs first. The loader then continues on the UI thread with the
 		// same circleId.
-		circleRepository.getCircleMembership(circleId).onSuccess(new TaskContinuation3(this, 16)).continueWithTask(new CircleFeedLoader(this, circleId, 0), Task2.UI_THREAD_EXECUTOR, null);
+		circleRepository.getCircleMembership(circleId).onSuccess(new TaskContinuation3(this, 16)).continueWithTask(new CircleContinuation(this, circleId, 0), Task2.UI_THREAD_EXECUTOR, null);
 	}
 
 	@Override
@@ -314,7 +314,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		runOnView(new MultiCallback(27));
 		// Each onSuccess stage is skipped after an earlier failure. thenAlways runs in every case,
 		// and thenRecover runs before the results reach subscribe.
-		Task2.callInBackground(new DispatchCallable(10, this, pageCache)).onSuccessTask(new CircleFeedTask(this, input, 0)).onSuccess(new SkillLevelResultCallback(itemsCapture, 1)).onSuccessTask(new CircleFeedLoader(this, input, 1)).onSuccess(new CircleResultHandler(configCapture, 2)).onSuccessTask(new CircleFeedTask(this, input, 1)).thenAlways(new app.callback.CallbackDispatcher(this, 23)).continueWith(new TaskContinuation2(this, 13)).subscribe(new CallbackDispatcher(6, this, configCapture, itemsCapture), new FeedResultConsumer(this, 1));
+		Task2.callInBackground(new DispatchCallable(10, this, pageCache)).onSuccessTask(new CircleFeedTask(this, input, 0)).onSuccess(new SkillLevelResultCallback(itemsCapture, 1)).onSuccessTask(new CircleContinuation(this, input, 1)).onSuccess(new CircleResultHandler(configCapture, 2)).onSuccessTask(new CircleFeedTask(this, input, 1)).thenAlways(new app.callback.CallbackDispatcher(this, 23)).continueWith(new TaskContinuation2(this, 13)).subscribe(new CallbackDispatcher(6, this, configCapture, itemsCapture), new FeedResultConsumer(this, 1));
 	}
 
 	public final void onPostsLoaded(List<? extends Item> posts, CircleConfig circleConfig, boolean isFreshStart) {

@@ -1,6 +1,6 @@
 package subscription.restore;
 
-import actions.CircleFeedLoader;
+import actions.CircleContinuation;
 import actions.CircleFeedPresenter;
 import actions.FeedResultConsumer;
 import actions.ScheduleTask;
@@ -155,7 +155,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                     }
                     // With IMMEDIATE_EXECUTOR the feed loader runs on whichever thread completes
                     // configTask.
-                    configTask.continueWith(new CircleFeedLoader(circlePresenter, circleId, 2), Task2.DEFAULT_EXECUTOR, null);
+                    configTask.continueWith(new CircleContinuation(circlePresenter, circleId, 2), Task2.DEFAULT_EXECUTOR, null);
                 } else {
                     circlePresenter.withView(new MultiCallback(26));
                     Ln.e("CircleFeedPresenter",
