@@ -173,7 +173,7 @@ public final class DispatchConsumer implements Consumer {
                 // Auto-plays when the rules allow this entry or auto-play was requested. Either
                 // condition is enough.
                 if (presenter.coachingRules.shouldAutoPlay(entry) || presenter.autoPlayRequested) {
-                    presenter.startCoaching(entry.getUid(), CoachingPresenter.StartSource.AUTO_PLAY, true);
+                    presenter.startSeriesCoaching(entry.getUid(), CoachingPresenter.EntryPoint.AUTO_PLAY, true);
                 }
                 break;
             }
