@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                     AndroidPurchaseManager androidPurchaseManager = settingsSphereFragment.androidPurchaseManager;
                     if (androidPurchaseManager != null) {
                         AndroidPurchaseManager.restorePurchases(androidPurchaseManager, settingsSphereFragment.getActivity(), 9, 12);
-                        settingsSphereFragment.getPresenter().reload();
+                        settingsSphereFragment.getPresenter().refresh();
                         settingsSphereFragment.requireActivity().setResult(-1, null);
                         return;
                     }

@@ -273,4 +273,9 @@ class SettingsSphereFragment : BaseFragment(), SettingsView {
     override fun navigateToBackup() {
         Snackbar.make(requireView(), getString(R.string.sync_failed), 0).show()
     }
+
+    companion object {
+        /** Read (unused) by the restore-purchase callback, DispatchRunnable 8. */
+        const val FLAGS = 0
+    }
 }
