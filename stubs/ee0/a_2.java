@@ -4,21 +4,8 @@ package ee0;
 
 import io.reactivex.internal.schedulers.ComputationScheduler;
 
-public final class a_2 extends sd0.c_2 {
-    private final ComputationScheduler delegate = new ComputationScheduler();
-
-    @Override
-    public Worker createWorker() {
-        return delegate.createWorker();
-    }
-
-    @Override
-    public void start() {
-        delegate.start();
-    }
-
-    @Override
-    public void shutdown() {
-        delegate.shutdown();
+public final class a_2 extends DelegatingScheduler {
+    public a_2() {
+        super(new ComputationScheduler());
     }
 }

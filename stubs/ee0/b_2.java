@@ -4,21 +4,8 @@ package ee0;
 
 import io.reactivex.internal.schedulers.IoScheduler;
 
-public final class b_2 extends sd0.c_2 {
-    private final IoScheduler delegate = new IoScheduler();
-
-    @Override
-    public Worker createWorker() {
-        return delegate.createWorker();
-    }
-
-    @Override
-    public void start() {
-        delegate.start();
-    }
-
-    @Override
-    public void shutdown() {
-        delegate.shutdown();
+public final class b_2 extends DelegatingScheduler {
+    public b_2() {
+        super(new IoScheduler());
     }
 }

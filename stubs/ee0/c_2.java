@@ -4,21 +4,8 @@ package ee0;
 
 import io.reactivex.internal.schedulers.NewThreadScheduler;
 
-public final class c_2 extends sd0.c_2 {
-    private final NewThreadScheduler delegate = new NewThreadScheduler();
-
-    @Override
-    public Worker createWorker() {
-        return delegate.createWorker();
-    }
-
-    @Override
-    public void start() {
-        delegate.start();
-    }
-
-    @Override
-    public void shutdown() {
-        delegate.shutdown();
+public final class c_2 extends DelegatingScheduler {
+    public c_2() {
+        super(new NewThreadScheduler());
     }
 }

@@ -4,21 +4,8 @@ package ee0;
 
 import io.reactivex.internal.schedulers.SingleScheduler;
 
-public final class h_2 extends sd0.c_2 {
-    private final SingleScheduler delegate = new SingleScheduler();
-
-    @Override
-    public Worker createWorker() {
-        return delegate.createWorker();
-    }
-
-    @Override
-    public void start() {
-        delegate.start();
-    }
-
-    @Override
-    public void shutdown() {
-        delegate.shutdown();
+public final class h_2 extends DelegatingScheduler {
+    public h_2() {
+        super(new SingleScheduler());
     }
 }
