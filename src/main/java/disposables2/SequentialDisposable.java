@@ -1,16 +1,14 @@
 package disposables2;
 
-import disposables.AtomicDisposable;
-import disposables.EmptyDisposable;
-import reactive.Cancellable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * A disposable container that allows atomically updating (replacing and disposing) its content.
  */
 public final class SequentialDisposable implements Disposable {
 
-    public final AtomicDisposable current = new AtomicDisposable();
+    public final io.reactivex.internal.disposables.SequentialDisposable current = new io.reactivex.internal.disposables.SequentialDisposable();
 
     @Override
     public final boolean isDisposed() {
@@ -18,15 +16,15 @@ public final class SequentialDisposable implements Disposable {
     }
 
     public final void replace(
-            Cancellable other
+            Disposable other
     ) {
         Disposable old;
         // Retries when another thread changed the content between get and compareAndSet.
         do {
             old = (Disposable) current.get();
-            // Once EmptyDisposable.INSTANCE is held, the incoming value is disposed at once and
+            // Once DisposableHelper.DISPOSED is held, the incoming value is disposed at once and
             // not stored.
-            if (old == EmptyDisposable.INSTANCE) {
+            if (old == DisposableHelper.DISPOSED) {
                 other.dispose();
                 return;
             }
