@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import app.auth.UserAuthManager;
 import app.coaching.strings.StringProvider;
-import app.config.RemoteConfigProvider;
+import app.config.remote.RemoteConfigProvider;
 import app.dailycheck2.DailyCheckHost;
 import app.language.LanguageModel;
 import app.language.LanguageSelector;
@@ -216,14 +216,12 @@ public final class SettingsItemMapper {
     }
 
     /**
-     * Reads the "settings2" key from the settings remote config and parses it with Gson. If that
-     * value is null, Gson gives null rather than throwing, which is why findSectionLabel wraps the
-     * result in Optional.ofNullable.
+     * Reads the settings remote config, which SettingsRemoteConfig parses. If it is absent the
+     * result is null, which is why findSectionLabel wraps the result in Optional.ofNullable.
      */
     public final Task2<SettingsConfigJson> getConfig() {
         return configRepository.getConfigAsync()
-            .onSuccess(task -> task.getResult().getValue("settings2"))
-            .continueWith(task -> new Gson().fromJson(task.getResult(), SettingsConfigJson.class));
+            .continueWith(task -> task.getResult().orElse(null));
     }
 
     /**
@@ -428,7 +426,7 @@ public final class SettingsItemMapper {
                 final String defaultTitle = strings.getString("language");
                 final LanguageSelector provider = localeProvider;
                 final Locale currentLocale = provider.resolveLocale();
-                final List<LanguageModel> languages = provider.repository.getLanguages();
+                final List<LanguageModel> languages = provider.available.getLanguages();
                 // With fewer than two languages there is nothing to choose between, so the row is
                 // hidden. An empty list hides it too.
                 if (languages.size() < 2) {

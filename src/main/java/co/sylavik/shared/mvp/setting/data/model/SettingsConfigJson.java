@@ -4,6 +4,11 @@ import validation.Preconditions;
 
 import co.sylavik.shared.data.Validatable;
 
+import app.settings3.SettingItem;
+
+import java.util.Optional;
+import java.util.stream.Stream;
+
 /**
  * Root of the settings config. Both tabs are required, and validate() fails on the first problem
  * it finds.
@@ -23,6 +28,18 @@ public class SettingsConfigJson implements Validatable {
 
     public SettingsSectionConfigJson getPremiumTab() {
         return premiumTab;
+    }
+
+    /**
+     * The url of the first item of the given type, general tab first, then premium; empty when no
+     * item has that type or its url is null.
+     */
+    public Optional<String> findLabel(SettingItem type) {
+        return Stream.concat(generalTab.getSections().stream(), premiumTab.getSections().stream())
+                .flatMap(section -> section.getItems().stream())
+                .filter(item -> item.getType() == type)
+                .findFirst()
+                .map(SettingsSectionItemJson::getUrl);
     }
 
     @Override
