@@ -355,7 +355,7 @@ public final class DispatchTask implements Continuation2 {
 				FcmTokenOperation fcmTokenOperation = new FcmTokenOperation();
 				OperationScheduler operationScheduler = operationContext.operation;
 				operationScheduler.enqueue(fcmTokenOperation);
-				operationContext.tracker.trackSignIn();
+				operationContext.tracker.sync();
 				operationScheduler.enqueue(new DailySyncOperation("solneZo"));
 				return (Boolean) resultCapture.getValue();
 			case 11:
@@ -523,7 +523,7 @@ public final class DispatchTask implements Continuation2 {
 				// Index 0 means no reminder time lies at or before the key. The listener is told
 				// and no text is returned.
 				if (timeIndex == 0) {
-					dailyReminderTextBuilder.listener.onNoReminder();
+					dailyReminderTextBuilder.listener.onFinish();
 					return null;
 				}
 				return (String) dailyReminderTextBuilder.reminderTexts.get(((Integer) reminderTimes.get(timeIndex - 1)).intValue());
