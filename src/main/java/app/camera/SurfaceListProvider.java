@@ -2,7 +2,6 @@ package app.camera;
 
 import app.executors.ExecutorUtils;
 import app.flow.FlowBuilder;
-import app.flow.ResultFuture;
 import app.futures.CombinedListFuture;
 import app.futures.util.FutureUtils;
 
@@ -52,7 +51,7 @@ public final class SurfaceListProvider implements FlowBuilder.FlowStep {
         ScheduledFuture<?> timeoutFuture = this.scheduler.schedule(timeout, timeoutMillis, TimeUnit.MILLISECONDS);
 
         androidx.activity.l_2 onSuccess = new androidx.activity.l_2(future, 13);
-        ResultFuture onFailure = completer.resultFuture;
+        FlowBuilder.FlowFuture onFailure = completer.future;
         // The l_2 listener tied to the combined future is registered only when the completer
         // exposes a result future, and it runs on executor.
         if (onFailure != null) {
