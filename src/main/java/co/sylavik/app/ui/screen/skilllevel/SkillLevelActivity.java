@@ -158,7 +158,6 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
         return intent;
     }
 
-    @Override
     public void onDeepLinkConsumed(String feature,
                                    String uri,
                                    boolean isWebUri) {
@@ -530,6 +529,12 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     public void showTitle(String title) {
         // The text is only stored here. finish() returns it under the "snackBar" extra.
         this.snackBarMessage = title;
+    }
+
+    @Override
+    public void showError() {
+        // No valid skill level could be loaded, so there is nothing for this screen to show.
+        finish();
     }
 
     @Override
