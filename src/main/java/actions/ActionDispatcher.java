@@ -7,8 +7,8 @@ import app.auth.AuthProvider;
 import app.auth.UserAuthManager;
 import app.calendar.AvailabilityChecker;
 import app.callbacks.SwitchCallback;
-import camera.CameraState;
-import camera.JournalCameraEvents;
+import app.journal3.TakePictureState;
+import photopicker.PhotoPickerAction;
 import app.journal3.JournalTakePictureHost;
 import app.challenge2.ChallengeBasePresenter;
 import app.challenge2.ChallengeView;
@@ -27,7 +27,6 @@ import co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper;
 import co.sylavik.shared.feature.shortener.data.model.json.ShortenerResponseJson;
 import co.sylavik.shared.operation.UploadJournalEntryOperation;
 import app.ritual3.RitualPresenter;
-import coaching.StateReducer;
 import app.congrats.CongratsPresenter;
 import app.ui.today.DispatchConsumer;
 import app.ui.today.MultiActionConsumer;
@@ -39,10 +38,10 @@ import app.android.TaskContinuation;
 import app.android.TaskRunner;
 import app.decoration.SpacingDecorationFactory;
 import app.dispatch6.DispatchingCallback;
-import app.dispatch6.JournalDay;
+import app.journal.model.JournalDay;
 import app.dispatch6.TaskDispatcher;
 import app.download2.DownloadManager;
-import entry.EntryType;
+import app.journal.model.JournalDayInfo;
 import feed3.FeedPresenter;
 import feed3.FeedView;
 import app.freshchat.FreshchatUserSession;
@@ -245,9 +244,9 @@ public final class ActionDispatcher
             case 13:
                 JournalTakePictureHost journalTakePictureHost = (JournalTakePictureHost) this.target;
                 journalTakePictureHost.getClass();
-                // When the camera is not ready, no countdown starts and only the main picture
+                // When selfie capture is off, no countdown starts and only the main picture
                 // selection effect is posted.
-                if (((CameraState) mviContainer.state).isReady()) {
+                if (((TakePictureState) mviContainer.state).isSelfieCaptureEnabled()) {
                     EventSink timerState = journalTakePictureHost.eventSink;
                     // The countdown starts at 3 ticks.
                     timerState.remaining = 3L;
@@ -262,10 +261,10 @@ public final class ActionDispatcher
                     // The first tick comes after 1000 ms, then one every 1000 ms; a 3-tick
                     // countdown therefore spans about 3 s.
                     timer2.scheduleAtFixedRate(new TickTask(timerState, journalTakePictureHost), 1000L, 1000L);
-                    mviContainer.updateState(new StateReducer(14));
+                    mviContainer.updateState(new coaching2.ActionDispatcher(14));
                     return;
                 }
-                mviContainer.postSideEffect(JournalCameraEvents.Effect.SELECT_MAIN_PICTURE);
+                mviContainer.postSideEffect(PhotoPickerAction.Source.SELECT_MAIN_PICTURE);
                 return;
             case 15:
                 mviContainer.postSideEffect((PagedContentEffect) this.target);
@@ -419,7 +418,7 @@ public final class ActionDispatcher
     public final Object reduce2(Object obj) {
         LocalDate localDate = (LocalDate) this.target;
         // Every transformed day gets an entry of type DEFAULT for the target date.
-        return ((JournalDay) obj).withEntry(localDate, EntryType.DEFAULT);
+        return ((JournalDay) obj).withEntry(localDate, JournalDayInfo.EMPTY);
     }
 
     @Override

@@ -2,7 +2,7 @@ package actions;
 
 import co.sylavik.shared.Ln;
 import feed.FeedRepository;
-import feedtasks.FeedTaskCallback;
+import app.content4.DispatchTask;
 import lambda.SharedLambda;
 import app.task.Continuation2;
 import app.task.Task2;
@@ -26,7 +26,7 @@ public final class CircleContinuation implements Continuation2 {
         switch (kind) {
             case 0: {
                 // The incoming task is ignored in this branch.
-                presenter.withView(new CircleFeedAction(presenter, circleId, 2));
+                presenter.withView(new ActionCallback(presenter, circleId, 2));
                 return null;
             }
             case 1: {
@@ -34,7 +34,7 @@ public final class CircleContinuation implements Continuation2 {
                 if (task.isFaulted()) {
                     Ln.w("CircleFeedPresenter", task.getError(), "Load circle error");
                 }
-                return presenter.circleRepository.loadCircle(circleId);
+                return presenter.circleRepository.findCircle(circleId);
             }
             default: {
                 // Membership is shown only on success, but posts load either way, and the callback
@@ -43,7 +43,7 @@ public final class CircleContinuation implements Continuation2 {
                     presenter.withView(new TaskResultAction(0, task));
                 }
                 FeedRepository feedRepository = presenter.feedRepository;
-                return feedRepository.source.getPosts(circleId, false).onSuccessTask(new SharedLambda(28, feedRepository, circleId)).continueWith(new FeedTaskCallback(13, presenter, task), Task2.UI_THREAD_EXECUTOR);
+                return feedRepository.source.getPosts(circleId, false).onSuccessTask(new SharedLambda(28, feedRepository, circleId)).continueWith(new DispatchTask(13, presenter, task), Task2.UI_THREAD_EXECUTOR);
             }
         }
     }

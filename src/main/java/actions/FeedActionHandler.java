@@ -45,7 +45,7 @@ import ritual.LaunchRitualMapper;
 import launchconfig.ConfigProvider;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import livecontent.CourseSelection;
+import feed.FeedId;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import states.StateUpdate;
@@ -149,12 +149,12 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                 // Challenges are hidden when "hide_all_journeys" is on, and the FAB follows
                 // "challenges_fab".
                 mainTabsView.setChallengesVisible(!feature.evaluateFlag("hide_all_journeys"));
-                mainTabsView.setChallengesFabVisible(feature.evaluateFlag("challenges_fab"));
+                mainTabsView.setTabsVisible(feature.evaluateFlag("challenges_fab"));
                 mainTabsView.setFeatureEnabled(z);
                 mainTabsView.showTabs(list3);
                 return;
             case 5:
-                ((MainView) screenNamed).showCourseSelection((CourseSelection) obj2, (Optional) obj);
+                ((MainView) screenNamed).showCourseSelection((FeedId) obj2, (Optional) obj);
                 return;
             default:
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) obj2;
@@ -209,7 +209,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
                     if (!z4) {
                         return;
                     }
-                    ritualDetailView.showHabitList();
+                    ritualDetailView.hideEmptyState();
                     if (ritualDetailPresenter.features.evaluateFlag("add_habits")) {
                         // With "add_habits" on, a "config_habit_add_mode" of "RITUAL_DEFINED", in
                         // any letter case, shows the no-ritual message instead of refreshing.

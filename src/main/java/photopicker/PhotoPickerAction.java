@@ -11,6 +11,7 @@ public final class PhotoPickerAction {
      * Which picture the picker is opened for.
      */
     public enum Source {
+        SELECT_MAIN_PICTURE,
         SELECT_MERGED_MAIN_AND_SELFIE_PICTURE
     }
 }

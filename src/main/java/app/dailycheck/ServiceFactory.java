@@ -19,19 +19,18 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.tabs.TabsProvider;
 import app.datasource.RitualDataSource;
-import app.goal.GoalProgressManager;
-import app.info.AppInfo;
+import app.alarms.AlarmSync;
 import solnezo.LiveDravoVioManager;
 import app.skill.DravoVioLookup;
 import goal.progress.GoalProgressPresenterBase;
 import app.repository.AppComponent;
-import app.repository.RitualRepository;
 import app.schedule.ScheduleContext;
-import app.schedule.ScheduleService;
+import app.schedule.ReminderScheduler;
 import app.work.scheduling.DailyCheckScheduler;
-import app.settings.SyncSettings;
+import sync.SyncHelper;
 import app.skill.SkillLevelServices;
-import app.skill.SkillProgressStore;
+import app.dailycheck2.IncompatibleDravoVioChecker;
+import app.today.sections.FeatureConfig;
 import app.skill.SkillRecordHandler;
 import app.skill.DravoVioFinder;
 import app.skill.DravoVioServices;
@@ -164,9 +163,9 @@ public final class ServiceFactory implements pd0.d_2 {
             case 0:
                 // Java evaluates arguments left to right, so sources are resolved from provider22
                 // downward. The one exception is that provider3 (audioProvider) is read before
-                // provider4 (analyticsProvider), because AppInfo comes before SkillLevelServices
+                // provider4 (analyticsProvider), because AlarmSync comes before SkillLevelServices
                 // in this constructor.
-                return new AndroidDailyCheckManager((ExperimentStorage) provider22.get(), (BooleanPreference) provider21.get(), (RemoteConfig) provider20.get(), (CheckInProcessor) provider19.get(), (DravoVioSyncScheduler) provider18.get(), (BehaviourEventTracker) provider17.get(), (PurchaseRestoreManager) provider16.get(), (DailyCheckScheduler) provider15.get(), (Clock) provider14.get(), (HabitDependencies) provider13.get(), (SyncSettings) provider12.get(), (AnalyticsTracker) provider11.get(), (ReminderManager) provider10.get(), (ScheduleService) provider9.get(), (ScheduleContext) provider8.get(), (WorkerBinding) provider7.get(), (ServiceBinding) provider6.get(), (CircleDependencies) provider5.get(), (AppInfo) provider3.get(), (SkillLevelServices) provider4.get(), (AvailabilityChecker) provider2.get(), (VersionApi) provider.get());
+                return new AndroidDailyCheckManager((ExperimentStorage) provider22.get(), (BooleanPreference) provider21.get(), (RemoteConfig) provider20.get(), (CheckInProcessor) provider19.get(), (DravoVioSyncScheduler) provider18.get(), (BehaviourEventTracker) provider17.get(), (PurchaseRestoreManager) provider16.get(), (DailyCheckScheduler) provider15.get(), (Clock) provider14.get(), (HabitDependencies) provider13.get(), (SyncHelper) provider12.get(), (UserAuthManager) provider11.get(), (ReminderManager) provider10.get(), (ReminderScheduler) provider9.get(), (ScheduleContext) provider8.get(), (WorkerBinding) provider7.get(), (ServiceBinding) provider6.get(), (CircleDependencies) provider5.get(), (AlarmSync) provider3.get(), (SkillLevelServices) provider4.get(), (AvailabilityChecker) provider2.get(), (VersionApi) provider.get());
             // Any selector other than 0 reaches this branch.
             default:
                 {
@@ -179,25 +178,23 @@ public final class ServiceFactory implements pd0.d_2 {
                     UserStorage userStorage = (UserStorage) provider17.get();
                     RemoteConfig remoteConfig = (RemoteConfig) provider16.get();
                     LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager) provider15.get();
-                    Feature feature = (Feature) provider14.get();
+                    IncompatibleDravoVioChecker incompatibleDravoVioChecker = (IncompatibleDravoVioChecker) provider14.get();
                     UserAuthManager userAuthManager = (UserAuthManager) provider13.get();
                     TabsProvider tabsProvider = (TabsProvider) provider12.get();
                     AnalyticsTracker analyticsTracker = (AnalyticsTracker) provider11.get();
-                    GoalProgressManager goalProgressManager = (GoalProgressManager) provider10.get();
+                    GoalProgressPresenterBase goalProgressPresenterBase = (GoalProgressPresenterBase) provider10.get();
                     SyncDravoVioUseCase syncDravoVioUseCase = (SyncDravoVioUseCase) provider9.get();
-                    GoalProgressPresenterBase goalProgressPresenterBase = (GoalProgressPresenterBase) provider8.get();
+                    FeatureConfig featureConfig = (FeatureConfig) provider8.get();
                     DravoVioServices dravoVioServices = (DravoVioServices) provider7.get();
-                    RitualRepository ritualRepository = (RitualRepository) provider6.get();
+                    appstate.RitualRepository ritualRepository = (appstate.RitualRepository) provider6.get();
                     DravoVioLookup dravoVioLookup = (DravoVioLookup) provider5.get();
-                    // The same swap applies here: provider3 is read before provider4. This matches
-                    // the order in which SkillProgressStore and RitualDataSource are passed below.
-                    SkillProgressStore skillProgressStore = (SkillProgressStore) provider3.get();
-                    RitualDataSource ritualDataSource = (RitualDataSource) provider4.get();
-                    DravoVioFinder dravoVioFinder = (DravoVioFinder) provider2.get();
+                    // provider3, provider4 and provider2 are read but not passed to the presenter.
+                    provider3.get();
+                    provider4.get();
+                    provider2.get();
                     SkillRecordHandler skillRecordHandler = (SkillRecordHandler) provider.get();
-                    // liveDravoVioManager, feature and dravoVioLookup are resolved above but
-                    // not passed, so the presenter receives nineteen of the twenty-two values.
-                    return new WeeklyChallengePresenter(appComponent, ritualManager, lazy, dravoVioSyncScheduler, uiStorage, userStorage, remoteConfig, userAuthManager, tabsProvider, analyticsTracker, goalProgressManager, syncDravoVioUseCase, goalProgressPresenterBase, dravoVioServices, ritualRepository, skillProgressStore, ritualDataSource, dravoVioFinder, skillRecordHandler);
+                    // The presenter receives nineteen of the twenty-two values.
+                    return new WeeklyChallengePresenter(appComponent, ritualManager, lazy, dravoVioSyncScheduler, uiStorage, userStorage, remoteConfig, liveDravoVioManager, incompatibleDravoVioChecker, userAuthManager, tabsProvider, analyticsTracker, goalProgressPresenterBase, syncDravoVioUseCase, featureConfig, dravoVioServices, ritualRepository, dravoVioLookup, skillRecordHandler);
                 }
         }
     }

@@ -11,10 +11,8 @@ import app.coaching5.CoachingHabitFinder;
 import app.coaching5.CoachingTimeFrames;
 import app.coaching5.WeekPositionStore;
 import app.dailycheck2.ReminderManager;
-import app.dailycheck2.RitualCheckProcessor;
 import app.dailycheck2.RitualResolver;
 import app.database.AppDatabase;
-import app.duration.DurationProvider;
 import app.language.LanguageSelector;
 import solnezo.LiveDravoVioManager;
 import ellevel.ElleVelProvider;
@@ -33,9 +31,10 @@ import app.repository.RitualRepository;
 import app.repository.StatusRepository;
 import app.repository.UserHabitRepository;
 import app.ritual4.JourneyRitualFactory;
-import app.settings.ConfigHolder;
+import config.ConfigHolder;
 import app.share4.ShareDataGenerator;
-import app.dravovio.CurrentDravoVioRepository;
+import deeplinks.DeepLinkHandlerManager;
+import app.schedule.Scheduler;
 import app.storage.BooleanPreference;
 import app.storage.StringPreference;
 import app.storage.UiStorage;
@@ -96,8 +95,7 @@ public final class ProviderFactory implements pd0.d_2 {
                 StatusRepository cardRepository = (StatusRepository) this.thirdProvider.get();
                 BooleanPreference booleanPreference = (BooleanPreference) this.fourthProvider.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.fifthProvider.get();
-                CurrentDravoVioRepository currentDravoVioRepository =
-                        (CurrentDravoVioRepository) this.sixthProvider.get();
+                RitualRepository currentDravoVioRepository = (RitualRepository) this.sixthProvider.get();
                 return new AppLifecycleTracker(userStorage, skillLevelRepository, cardRepository, booleanPreference,
                         analyticsTracker, currentDravoVioRepository);
             }
@@ -113,12 +111,12 @@ public final class ProviderFactory implements pd0.d_2 {
             }
             case 2: {
                 ConfigHolder configHolder = (ConfigHolder) this.firstProvider.get();
-                RitualCheckProcessor ritualCheckProcessor = (RitualCheckProcessor) this.secondProvider.get();
+                DeepLinkHandlerManager deepLinkHandlerManager = (DeepLinkHandlerManager) this.secondProvider.get();
                 AppComponent appComponent = (AppComponent) this.thirdProvider.get();
                 LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager) this.fourthProvider.get();
                 ShareDeeplinkRouter shareDeeplinkRouter = (ShareDeeplinkRouter) this.fifthProvider.get();
                 LanguageSelector languageSelector = (LanguageSelector) this.sixthProvider.get();
-                return new ShareDataGenerator(configHolder, ritualCheckProcessor, appComponent, liveDravoVioManager,
+                return new ShareDataGenerator(configHolder, deepLinkHandlerManager, appComponent, liveDravoVioManager,
                         shareDeeplinkRouter, languageSelector);
             }
             case 3: {
@@ -136,9 +134,9 @@ public final class ProviderFactory implements pd0.d_2 {
                 ItemRepository itemRepository = (ItemRepository) this.secondProvider.get();
                 RitualRepository ritualRepository = (RitualRepository) this.thirdProvider.get();
                 Clock clock = (Clock) this.fourthProvider.get();
-                DurationProvider durationProvider = (DurationProvider) this.fifthProvider.get();
+                Scheduler scheduler = (Scheduler) this.fifthProvider.get();
                 AppDateTime appDateTime = (AppDateTime) this.sixthProvider.get();
-                return new UserHabitRepository(appDatabase, itemRepository, ritualRepository, clock, durationProvider,
+                return new UserHabitRepository(appDatabase, itemRepository, ritualRepository, clock, scheduler,
                         appDateTime);
             }
             // Cases 3 and 5 and default also expect a Feature, each at a different provider
