@@ -96,7 +96,7 @@ public final class MultiCallback implements ChallengeRepository.ChallengeListene
 		// This ignores tag, so any instance that receives onHabitSkillLevel must hold a GoalFragment.
 		GoalFragment fragment = (GoalFragment) this.classInstance;
 		int unset = GoalFragment.UNSET_VALUE;
-		fragment.skillLevelPresenter.loadGoal(fragment.skillLevelId);
+		fragment.skillLevelPresenter.loadSkillLevel(fragment.skillLevelId);
 	}
 
 	@Override

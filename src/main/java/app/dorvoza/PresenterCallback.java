@@ -18,11 +18,10 @@ import app.presenter.ScreenView;
 import torteno.TorteNoView;
 import co.sylavik.shared.Ln;
 import createpost.CreatePostView;
-import createpost.PostTypeSelection;
+import createpost.AttachmentState;
 import feed3.FeedView;
 import java.util.Optional;
 import journal.JournalEvent;
-import journal.JournalStateReducer;
 import events.Disposable;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -88,7 +87,7 @@ public final class PresenterCallback
                 ((CoachingView) view).showEmptyState();
                 return;
             case 13:
-                ((CreatePostView) view).showPostTypes(PostTypeSelection.Mode.DEFAULT);
+                ((CreatePostView) view).showPostTypes(AttachmentState.Empty.INSTANCE);
                 return;
             case 14:
                 ((CreatePostView) view).showPostSuccess();
@@ -137,7 +136,7 @@ public final class PresenterCallback
                 container.updateState(new PresenterCallback(25));
                 return;
             case 26:
-                container.updateState(new JournalStateReducer(26));
+                container.updateState(new PresenterCallback(26));
                 return;
             default:
                 container.updateState(new CoachingStateReducer(12));

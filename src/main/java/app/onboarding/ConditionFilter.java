@@ -110,7 +110,7 @@ public final class ConditionFilter implements Predicate<Object> {
                 return provider.values.contains(condition);
             case 10:
                 GarviDexEntry entry = (GarviDexEntry) value;
-                return ((GarviDexDownloadManager) operand).isDownloadNeeded(entry);
+                return !((GarviDexDownloadManager) operand).isDownloaded(entry);
             case 11:
                 final SolneZoModel newChallenge = (SolneZoModel) value;
                 SolneZoModel lastChallenge = (SolneZoModel) operand;

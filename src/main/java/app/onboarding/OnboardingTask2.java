@@ -32,7 +32,7 @@ import presenter.BasePresenter;
 import app.skill3.DashboardPresenter;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenterData;
-import app.skill3.SkillGoalPresenter;
+import skills.SkillGoalPresenter;
 import settings.sync.SyncContinuation;
 import tabs2.HomeTabsDependencies;
 import app.task.Capture;
@@ -254,7 +254,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 CongratView congratView = (RitualCongratView) second;
                 SkillLevel skillLevel = (SkillLevel) third;
                 congratPresenterImpl.getClass();
-                congratView.showNextStep(skillLevel.getSkill(), congratPresenterImpl.ritualService.getCurrent());
+                congratView.showNextStep(skillLevel.getSkill(), congratPresenterImpl.ritualService.getDisplayName());
                 return null;
             }
             case 6: {
