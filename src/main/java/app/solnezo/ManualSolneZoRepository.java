@@ -71,7 +71,7 @@ public final class ManualSolneZoRepository {
         c_2 condition = ManualSolneZoRecord.uidProperty.eq(challengeId);
         EntryColumns<?>[] properties = ManualSolneZoRecord.properties;
         ManualSolneZoRecord record =
-                database.db.fetchByCriterion(ManualSolneZoRecord.class, condition, properties);
+                database.database.fetchByCriterion(ManualSolneZoRecord.class, condition, properties);
         if (record != null) {
             // A row that fails to map is logged and treated like a missing row, so callers never
             // see the exception.
