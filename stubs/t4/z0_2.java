@@ -21,6 +21,14 @@ public class z0_2 extends WindowInsetsCompat {
         return new b_2(insets.left, insets.top, insets.right, insets.bottom);
     }
 
+    /**
+     * The system window's top inset (the status bar's height), the value the insets package's
+     * callbacks take (as insets.InsetsUtils reads it).
+     */
+    public int f() {
+        return getSystemWindowInsetTop();
+    }
+
     /** androidx core's Insets under the shipped build's field names. */
     public static final class b_2 {
         public final int a;

@@ -557,7 +557,8 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
         /**
          * 400 dp converted to pixels once, when the class loads.
          */
-        private val thresholdPx = DisplayUtils.dp(400)
+        @JvmField
+        val thresholdPx = DisplayUtils.dp(400)
     }
 
 }

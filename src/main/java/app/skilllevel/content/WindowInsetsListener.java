@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.animation.MarginAnimationListener;
-import app.binding2.ContentBinding;
+import app.binding2.FragmentContentBinding;
 
 import insets.DistinctCallback;
 
@@ -45,20 +45,20 @@ public final class WindowInsetsListener implements v_2 {
                 // Below API 30 the footer and padding are left untouched, though the insets are
                 // still returned.
                 if (hasApi30) {
-                    ContentBinding binding = fragment.binding;
+                    FragmentContentBinding binding = fragment.binding;
                     // The animation never proceeds with a null binding; this path ends in a throw.
                     if (binding == null) {
                         ze0.k_2.l("binding");
                         throw null;
                     }
-                    binding.footer.animate().setStartDelay(0L).setDuration(
+                    binding.doneBlock.animate().setStartDelay(0L).setDuration(
                             integer).translationY(-bottomInset).start();
                     // Animates scroll padding from its current value to footer height plus inset.
                     // For example, a 120px footer and a 48px inset give 168px, so content clears
                     // the raised footer.
                     ValueAnimator animator = ValueAnimator.ofInt(
-                            binding.contentScroll.getPaddingBottom(),
-                            binding.footer.getHeight() + (int) bottomInset);
+                            binding.scrollView.getPaddingBottom(),
+                            binding.doneBlock.getHeight() + (int) bottomInset);
 
                     animator.setDuration(
                             integer);
