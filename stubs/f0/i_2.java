@@ -3,49 +3,13 @@
 // ExecutionException.
 package f0;
 
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-
 public final class i_2 {
     private i_2() {
     }
 
-    public static final class a_2<V> implements x80.a_2<V> {
-        private final Throwable cause;
-
+    public static final class a_2<V> extends app.futureutils.ResultFuture.Failed<V> implements x80.a_2<V> {
         public a_2(Throwable cause) {
-            this.cause = cause;
-        }
-
-        @Override
-        public void addListener(Runnable listener, Executor executor) {
-            executor.execute(listener);
-        }
-
-        @Override
-        public boolean cancel(boolean mayInterruptIfRunning) {
-            return false;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return false;
-        }
-
-        @Override
-        public boolean isDone() {
-            return true;
-        }
-
-        @Override
-        public V get() throws ExecutionException {
-            throw new ExecutionException(cause);
-        }
-
-        @Override
-        public V get(long timeout, TimeUnit unit) throws ExecutionException {
-            throw new ExecutionException(cause);
+            super(cause);
         }
 
         @Override

@@ -11,8 +11,8 @@ public final class ResultFuture {
     private ResultFuture() {
     }
 
-    public static final class Failed<V> implements CaptureFuture<V> {
-        private final Throwable cause;
+    public static class Failed<V> implements CaptureFuture<V> {
+        protected final Throwable cause;
 
         public Failed(Throwable cause) {
             this.cause = cause;
