@@ -25,7 +25,9 @@ import deeplink.DeepLinkHandlerPresenter;
 import deeplink.DeepLinkView;
 import sharing.ShareChannel;
 import app.share2.ShareOption2;
-import app.skilllevel.SkillLevelData;
+import app.skill.SkillLevelSeenMarker;
+import app.skill3.DashboardPresenter;
+import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenter;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelScreen;
@@ -224,9 +226,9 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 Capture ritualCapture = (Capture) extra;
                 String id = (String) primary;
                 SkillLevelScreen screen = (SkillLevelScreen) view;
-                SkillLevelPresenter.bindData(screen, (SkillLevelData) dataTask.getResult());
+                DashboardPresenter.applyIdBundle(screen, (IdBundle) dataTask.getResult());
                 SkillLevel skillLevel = ((SkillLevelPresenterData) presenter.getData()).skillLevel;
-                presenter.skillLevelTracker.onSkillLevelViewed(skillLevel);
+                new SkillLevelSeenMarker(presenter.schedule).markSeen(skillLevel);
                 SkillLevel viewedLevel = (SkillLevel) skillLevelCapture.getValue();
                 screen.showRitual((Ritual) ritualCapture.getValue(), skillLevel, viewedLevel);
                 // The started state is decided by the level held in the capture, not by the
@@ -235,7 +237,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                     screen.showSkillStarted();
                 }
                 GoalType type = skillLevel.getType();
-                UserStorage userStorage = presenter.userStorage;
+                UserStorage userStorage = presenter.skillGoalStore;
                 // Whether the viewed level is the one unlocked most recently
                 boolean isLastUnlocked;
                 // Goal levels store the last unlocked goal's id, so the goal is loaded to compare
@@ -244,7 +246,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 if (type == GoalType.GOAL) {
                     String lastGoal = userStorage.store.getString("lastUnlockedSkillGoal", "");
                     if (!b2_2.v0(lastGoal)) {
-                        String uid = presenter.skillGoalRepository.getById(lastGoal).getUid();
+                        String uid = presenter.schedule.findGoal(lastGoal).getUid();
                         isLastUnlocked = skillLevel.getUid().equals(uid);
                     } else {
                         isLastUnlocked = false;

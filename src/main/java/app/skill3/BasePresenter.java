@@ -16,6 +16,8 @@ import app.storage.UserStorage;
 import app.task.Task;
 import app.time.Clock;
 
+import co.sylavik.shared.data.SkillLevel;
+
 import presenter.ScreenNamed;
 
 /**
@@ -75,6 +77,13 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
         // Work runs on a background thread. entryPoint and extra go to RitualAlarmTask, with 1 as
         // the last argument.
         return Task.callInBackground(new RitualAlarmTask(this, entryPoint, extra, 1));
+    }
+
+    public final boolean isSkillStarted(SkillLevel vowLevel) {
+        // The consumed flag must be set first. A null vowLevel then counts as started.
+        return ((SkillLevelPresenterData) this.getData()).skillLevel.get(SkillLevel.isConsumedProperty) && (
+                vowLevel == null || vowLevel.getState().hasBeenStarted()
+        );
     }
 
     public final void checkTargetRitual() {

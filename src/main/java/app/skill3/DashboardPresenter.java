@@ -128,11 +128,4 @@ public final class DashboardPresenter extends AnimateProgressListener {
                 .continueWith(new ChainHandler(this, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
-    public final boolean isSkillStarted(SkillLevel vowLevel) {
-        // The consumed flag must be set first. A null vowLevel then counts as started.
-        return ((SkillLevelPresenterData) this.getData()).skillLevel.get(SkillLevel.isConsumedProperty) && (
-                vowLevel == null || vowLevel.getState().hasBeenStarted()
-        );
-    }
-
 }

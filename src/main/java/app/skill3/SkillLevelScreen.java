@@ -25,4 +25,8 @@ public interface SkillLevelScreen extends ScreenNamed {
     void showMessage(String resId);
 
     void setAlarmEnabled(boolean enabled);
+
+    /** The viewed level has been started (JournalTask 5); no screen shows more for it. */
+    default void showSkillStarted() {
+    }
 }
