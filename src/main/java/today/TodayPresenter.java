@@ -1073,7 +1073,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     /**
      * The tap is tracked as an ENABLE_ALARMS plan event (TodayActionCallbacks' default kind).
      * TodayTaskStep 1 then retires the card and re-enables the rituals' reminders in the
-     * background (AlarmEnableCallable 2); when any were re-enabled, the view reschedules them.
+     * background (AlarmEnableCallable 2); when any were re-enabled, the view shows the alarm saving
+     * mode (RitualCallbackDispatcher 4), which reschedules them once the app is exempted.
      */
     @Override
     public final void onEnableAlarmsClicked(PlaceholderItem item) {
@@ -1081,7 +1082,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         Task.forResult(null).continueWithTask(new TodayTaskStep(this, 1))
                 .onSuccess(task -> {
                     if (Boolean.TRUE.equals(task.getResult())) {
-                        runOnView(TodayView::rescheduleReminders);
+                        runOnView(new RitualCallbackDispatcher(4, this, null));
                     }
                     return null;
                 }, Task.UI_THREAD_EXECUTOR);

@@ -22,10 +22,10 @@ import app.mvi2.Presenter;
 import app.language.FeatureToggle;
 
 /**
- * The presenter implements CongratsView itself and turns each call into an action dispatched to
- * the attached view.
+ * The presenter implements CongratsView itself and turns each call into an action dispatched
+ * through its container: rewards, popups and screens reach the screen collecting it as side effects.
  */
-public final class CongratsPresenter extends Presenter<CongratsState, TodayItemAnimator> implements CongratsView {
+public final class CongratsPresenter extends Presenter<CongratsState, Object> implements CongratsView {
 
     public final TutorialStepHandler navigator;
     public final DeeplinkLauncher<?> deeplinkLauncher;
@@ -40,9 +40,7 @@ public final class CongratsPresenter extends Presenter<CongratsState, TodayItemA
 
     @Override
     public void showReward(TutorialStepItem tutorialStepItem) {
-        // The cast assumes the attached view is a TodayItemAnimator, and showPopup relies on the
-        // same assumption.
-        dispatchActionToView(view -> ((TodayItemAnimator) view).showReward(tutorialStepItem));
+        dispatchAction(container -> container.postSideEffect(tutorialStepItem));
     }
 
     @Override
@@ -57,12 +55,12 @@ public final class CongratsPresenter extends Presenter<CongratsState, TodayItemA
     public void showCard(CardFilterCriteria currentStep, boolean shouldWarmUp) {
         // The step and warm-up flag are not passed on, so the dispatched action is the same for
         // every call.
-        dispatchActionToView(new EntriesMapper(8));
+        dispatchAction(new EntriesMapper(8));
     }
 
     @Override
     public void showScreen(Screen screen) {
-        dispatchActionToView(new ShowScreenAction(screen));
+        dispatchAction(new ShowScreenAction(screen));
     }
 
     @Override
@@ -72,6 +70,6 @@ public final class CongratsPresenter extends Presenter<CongratsState, TodayItemA
 
     @Override
     public void showPopup(TutorialStepItemData tutorialStepItemData) {
-        dispatchActionToView(view -> ((TodayItemAnimator) view).showPopup(tutorialStepItemData));
+        dispatchAction(container -> container.postSideEffect(tutorialStepItemData));
     }
 }

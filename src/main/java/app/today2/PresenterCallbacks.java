@@ -5,19 +5,20 @@ import co.sylavik.shared.data.Ritual;
 
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
-import loaders.RitualPreferenceCallable;
 import notifications.NotifierBase;
 import notifications.ConfigWatcher;
-import app.postdetails.PostDetailsHolder;
+import app.deferred.DeferredPostActionBase;
 import app.rituals.RitualCallbackDispatcher;
-import rituals.RitualPreferences;
+import app.dailycheck2.RitualManager;
+import presenter.BasePresenter;
+import prompt.PromptResolver;
 import app.task.Task;
 
 /**
- * One object for four listener roles. Kind is read only in accept: kind 2 schedules a refresh, and
- * any other kind expects a PostDetailsAction.
+ * One object for five listener roles. Kind is read in accept: kind 2 schedules a refresh, and
+ * any other kind expects a prompt result. As a view action (kind 0) it opens the deferred post.
  */
-public final class PresenterCallbacks implements Callback, NotifierBase.CardCallback, ThrowingFunction, ConfigWatcher.ConfigListener {
+public final class PresenterCallbacks implements Callback, NotifierBase.CardCallback, ThrowingFunction, ConfigWatcher.ConfigListener, BasePresenter.ViewAction<TodayView> {
     public final int kind;
     public final TodayPresenter presenter;
 
@@ -44,9 +45,10 @@ public final class PresenterCallbacks implements Callback, NotifierBase.CardCall
                 return;
             }
             default: {
-                // The value must be a PostDetailsAction, or the cast throws.
-                PostDetailsHolder.PostDetailsAction postDetailsAction = (PostDetailsHolder.PostDetailsAction) value;
-                presenter.withView(new RitualCallbackDispatcher(6, presenter, postDetailsAction));
+                // The value must be a PromptResolver.Result (what RitualCallbackDispatcher 6 reads), or
+                // the cast throws.
+                PromptResolver.Result result = (PromptResolver.Result) value;
+                presenter.withView(new RitualCallbackDispatcher(6, presenter, result));
                 return;
             }
         }
@@ -55,9 +57,23 @@ public final class PresenterCallbacks implements Callback, NotifierBase.CardCall
     @Override
     public final Object apply3(Object value) {
         Ritual ritual = (Ritual) value;
-        RitualPreferences ritualPreferences = this.presenter.ritualPreferences;
-        // "TodayPresenter" is passed as the caller tag. The work runs in the background and its
+        RitualManager ritualManager = this.presenter.ritualManager;
+        // "TodayPresenter" is passed as the screen tag. The work runs in the background and its
         // task is returned.
-        return Task.callInBackground(new RitualPreferenceCallable(2, ritualPreferences, ritual, "TodayPresenter"));
+        return Task.callInBackground(() -> {
+            ritualManager.deleteRitual(ritual, "TodayPresenter");
+            return null;
+        });
+    }
+
+    /**
+     * The presenter hands this in only for a deferred action of type 3: the action is taken off the
+     * presenter and its post opens as the daily pledge.
+     */
+    @Override
+    public final void accept2(TodayView view) {
+        DeferredPostActionBase action = this.presenter.deferredPostAction;
+        this.presenter.deferredPostAction = null;
+        view.openDailyPledge(action.getPost());
     }
 }

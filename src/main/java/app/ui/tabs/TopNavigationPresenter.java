@@ -249,7 +249,6 @@ public final class TopNavigationPresenter extends ChainNode
     @Override
     public final void showStats() {
         Context context = getActivity();
-        int defaultState = StatActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, StatActivity.class));
     }
