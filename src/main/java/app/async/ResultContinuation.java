@@ -14,6 +14,7 @@ import app.content4.TaskContinuation;
 import app.dailycheck2.ReminderFilter;
 import app.dailycheck2.RitualManager;
 import app.deferred.DeferredPostPresenter;
+import co.sylavik.app.deeplink.AndroidDeeplinkLaunchData;
 import app.deferred.PostActionTask;
 import app.dispatch5.ActionDispatcher;
 import app.dispatch5.CallbackDispatcher;
@@ -34,7 +35,7 @@ import app.onboarding2.DravoVioSyncTask;
 import app.postdetails.PostDetailsPresenter;
 import content.ContentItem;
 import app.prefetch2.StorePrefetcher;
-import app.product.ProductInfoResult;
+import sphere.SphereTemplate;
 import app.profile.ProfilePictureStore;
 import attribution.DecryptFacebookAttributionUseCase;
 import app.repository.HabitFilterPredicate;
@@ -265,7 +266,8 @@ public final class ResultContinuation implements Continuation2 {
                 Capture productInfoCapture = (Capture) this.firstArg;
                 Capture placeholdersCapture = (Capture) this.secondArg;
                 placeholderPurchaseManager.getClass();
-                ProductInfoResult productInfoResult = (ProductInfoResult) task.getResult();
+                // The page's template: SubscriptionTask 0 reads this same capture as a SphereTemplate.
+                SphereTemplate productInfoResult = (SphereTemplate) task.getResult();
                 productInfoCapture.setValue(productInfoResult);
                 ArrayList<String> placeholders = PurchaseManager.extractPlaceholders(productInfoResult.content);
                 placeholdersCapture.setValue(placeholders);
@@ -300,12 +302,13 @@ public final class ResultContinuation implements Continuation2 {
                 ContentItem contentItem = (ContentItem) this.firstArg;
                 String requestKey = (String) this.secondArg;
                 postDetailsPresenter.getClass();
-                return postDetailsPresenter.feedService.api.fetchPost(contentItem.getId(), requestKey);
+                // The post is loaded again from the backend, in its parent feed (requestKey).
+                return postDetailsPresenter.repository.api.loadPost(contentItem.getId(), requestKey, false);
             case 9:
                 FeedPresenter feedPresenter = (FeedPresenter) this.owner;
                 LiveFeed liveFeed = (LiveFeed) this.firstArg;
                 Dravovio dravovio = (Dravovio) this.secondArg;
-                return feedPresenter.loadFeed(liveFeed, dravovio).continueWithTask(new CompositeTask(5, feedPresenter, liveFeed, dravovio), Task2.BACKGROUND_EXECUTOR).continueWithTask(new TaskContinuation(14, feedPresenter, liveFeed), Task2.BACKGROUND_EXECUTOR);
+                return feedPresenter.loadTopBarMembers(liveFeed, dravovio).continueWithTask(new CompositeTask(5, feedPresenter, liveFeed, dravovio), Task2.BACKGROUND_EXECUTOR).continueWithTask(new TaskContinuation(14, feedPresenter, liveFeed), Task2.BACKGROUND_EXECUTOR);
             // The feed load and its two follow-ups are chained in this order on the background
             // executor; each follow-up starts only after the one before it.
             case 10:
@@ -343,12 +346,13 @@ public final class ResultContinuation implements Continuation2 {
                 DeeplinkHandler.Input input = (DeeplinkHandler.Input) this.firstArg;
                 Capture deeplinkCapture = (Capture) this.secondArg;
                 deeplinkHandler.getClass();
-                // A failed or empty channel lookup launches nothing. In either case the same
-                // constant result is returned.
+                // A failed or empty skill track lookup (CompositeTask 7 gives no DeeplinkContext)
+                // launches nothing. In either case the same constant result is returned. The
+                // captured url already has the context's keywords filled in.
                 if (task.isFaulted() || task.getResult() == null) {
                     RuntimeAssert.crashInDebug(task.getError(), "Could not get DravoVio for %s", input.getDravoVioId());
                 } else {
-                    deeplinkHandler.launcher.launchDeeplink((String) deeplinkCapture.getValue(), input.getDeeplinkLaunchData(), (ShareChannel) task.getResult());
+                    deeplinkHandler.launcher.launchDeeplink((String) deeplinkCapture.getValue(), (AndroidDeeplinkLaunchData) input.getDeeplinkLaunchData());
                 }
                 return GarviDexModel.INSTANCE;
             case 14:
@@ -375,7 +379,8 @@ public final class ResultContinuation implements Continuation2 {
                     Task2.callOnUiThread(new PostActionTask(deferredPostPresenter, previousItem, 0));
                     Ln.e("BaseFeedPresenterImpl", task.getError(), "Cannot add like for postId:" + likedItem.getId());
                 } else {
-                    deferredPostPresenter.onLikeAdded(likedItem);
+                    // rollbackLike is the presenters' liked-post step (it tracks "Feed Post Liked").
+                    deferredPostPresenter.rollbackLike(likedItem);
                 }
                 return null;
             case 16:

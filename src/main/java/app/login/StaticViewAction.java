@@ -16,8 +16,6 @@ import app.results.Outcome;
 import app.callbacks4.LorviTroView;
 import app.settings2.SettingsItemsView;
 import app.settings2.SettingsScreenView;
-import app.skill3.SkillLevelPresenter;
-import app.skill3.SkillLevelScreen;
 import app.skills.SkillsView;
 import app.streak.StreakView;
 import app.sync.SyncView;
@@ -83,16 +81,16 @@ public final class StaticViewAction implements BasePresenter.ViewAction, Callbac
                 return;
             case 10:
                 {
-                    SkillLevelScreen screen = (SkillLevelScreen) view;
-                    o2_2 steps = SkillLevelPresenter.LEVEL_STATES;
-                    screen.showLevelCompleted();
+                    app.onboarding2.OnboardingView screen = (app.onboarding2.OnboardingView) view;
+                    o2_2 steps = app.onboarding2.OnboardingPresenter.ignoredStepTypes;
+                    screen.finishOnboarding();
                     return;
                 }
             case 11:
                 {
-                    SkillLevelScreen screen = (SkillLevelScreen) view;
-                    o2_2 steps = SkillLevelPresenter.LEVEL_STATES;
-                    screen.setContinueEnabled(true);
+                    app.onboarding2.OnboardingView screen = (app.onboarding2.OnboardingView) view;
+                    o2_2 steps = app.onboarding2.OnboardingPresenter.ignoredStepTypes;
+                    screen.setLoading(true);
                     return;
                 }
             case 12:
@@ -104,9 +102,10 @@ public final class StaticViewAction implements BasePresenter.ViewAction, Callbac
                 }
             case 13:
                 {
-                    SkillLevelScreen screen = (SkillLevelScreen) view;
-                    o2_2 steps = SkillLevelPresenter.LEVEL_STATES;
-                    screen.setContinueEnabled(false);
+                    // The download poll has stopped (OnboardingContinuation 1): the loading bar goes.
+                    app.onboarding2.OnboardingView screen = (app.onboarding2.OnboardingView) view;
+                    o2_2 steps = app.onboarding2.OnboardingPresenter.ignoredStepTypes;
+                    screen.setLoading(false);
                     return;
                 }
             case 14:

@@ -80,7 +80,8 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                         settings.store.putBoolean("web_subscription_auto_renew", false);
                         result = manager.getStoreSubscriptionPurchase(storeSubscription)
                                 .onSuccessTask(new PurchaseRestoreStep(manager, state, this.flag, 0));
-                    } else if (state.errorState == 2) {
+                    } else if (state.restoreCount == 2) {
+                        // restoreCount is the gift premium state (PremiumRestorer): 2 while a gift is valid.
                         result = Task2.forResult(RestoreResult.SUCCESS);
                     } else {
                         settings.store.putBoolean("web_subscription_auto_renew", false);
