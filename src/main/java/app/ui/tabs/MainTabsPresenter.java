@@ -34,7 +34,7 @@ import web.WebFragment;
 
 import tooltip.TutorialBuilder;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.circles.feed.AggregatedFeedFragment;
@@ -259,9 +259,9 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
             } else {
                 tutorial.removeBlockingView();
             }
-            getActivity().fabMenuPresenter.close();
+            getActivity().overlayController.collapseFabMenu();
             BottomNavigationBinding binding = getBinding();
-            ViewSupport.Impl.setViewFloat(binding.overlayView, 0.0F);
+            ViewCompat.setElevation(binding.overlayView, 0.0F);
             if (causedByClick) {
                 // Only clicks are tracked; programmatic selections are not.
                 analytics.trackEventWithProperties("Bottom Navigation Tab Clicked", new AnalyticsEvent.EventParams("Name", tab.name()));

@@ -34,6 +34,8 @@ import notificationpermission.NotificationPermissionHelper;
 
 import premium.PremiumManager;
 
+import ui.mainscreen.MainFabController;
+
 import tooltips.TooltipHelper;
 
 /**
@@ -81,6 +83,8 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     /** The tabs at the bottom and the fragments they show. */
     public MainTabsFragment tabsHolder;
     public TabNavigator tabNavigator;
+    /** The FAB menu and ritual bubble over the tabs (the Today list and the tab switch reach it). */
+    public MainFabController overlayController;
     /** The main thread's handler, on which the onboarding posts its (delayed) steps. */
     public final HandlerHolder handlerHolder = new HandlerHolder();
 
