@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.b2_2;
 import actions.FeedActionHandler;
 import app.challenge.MainView;
 import app.challenge.WeeklyChallengePresenter;
+import app.coaching.tracker.CoachingTracker;
 import app.coaching.presenter.CoachingPresenter;
 import app.dispatch.MultiCallback;
 import app.home.content.HomeContentItem;
@@ -83,7 +84,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
         // below.
         switch (tag) {
             case 0: {
-                Ritual presenter = (Ritual)first;
+                coaching2.CoachingPresenter presenter = (coaching2.CoachingPresenter)first;
                 ImmutablePair pair = (ImmutablePair)second;
                 String source = (String) third;
                 CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint)fourth;
@@ -92,8 +93,8 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                 // The pair carries the series entry on the left and the video on the right.
                 VideoContent video = (VideoContent)pair.second;
                 GarviDexEntry entry = (GarviDexEntry)pair.first;
-                view.showCoaching(video, b2_2.t0(entry.getContent()), source, entryPoint);
-                presenter.tracker.trackCoachingOpened(1, entry.getUid(), entry.getName(), DailyCoachingType.SERIES, entryPoint.label, context);
+                view.showEntryScreen(video, b2_2.t0(entry.getContent()), source, entryPoint);
+                presenter.tracker.logAction(CoachingTracker.ACTION_OPEN, entry.getUid(), entry.getSubtitle(), DailyCoachingType.SERIES, entryPoint.label, context);
                 return;
             }
             case 2: {
@@ -120,7 +121,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                         mainView.openLink(skillName, skillId);
                     } else if (((SkillGoal)goalCapture.getValue()).getValue() == 1) {
                         SkillGoal goal = (SkillGoal)goalCapture.getValue();
-                        weeklyChallengePresenter.goalNavigator.openGoal(goal);
+                        weeklyChallengePresenter.userSettings.showGoalProgress(goal);
                     } else {
                         mainView.showHabitDetails((SkillLevel)habitLevelCapture.getValue(), skillName, skillId);
                     }
@@ -135,11 +136,11 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                 Capture secondFlagCapture = (Capture)fifth;
                 NoteView noteView = (NoteView)screenNamed;
                 Note note = (Note)noteTask.getResult();
-                int mode = notePresenter.getMode();
+                int mode = notePresenter.noteCharacterLimit();
                 ((Boolean)firstFlagCapture.getValue()).booleanValue();
                 String text = (String)textCapture.getValue();
                 ((Boolean)secondFlagCapture.getValue()).booleanValue();
-                noteView.showNote(note, mode, text);
+                noteView.showHabitPrompt(note, mode, text);
                 return;
             }
         }

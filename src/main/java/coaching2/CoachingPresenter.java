@@ -7,6 +7,7 @@ import app.callback.MultiCallback;
 import app.camera2.DispatchingCallback;
 import app.coaching.presenter.CoachingPresenter.EntryPoint;
 import app.coaching.strings.StringProvider;
+import app.coaching.tracker.CoachingTracker;
 import app.repository.CriterionDao;
 import app.storage2.FileStorage;
 import app.store.MultiTaskCallable;
@@ -33,17 +34,20 @@ public final class CoachingPresenter extends CoachingPresenter2 {
     public final FileStorage entryRepository;
     public final EntryDownloadStore downloadManager;
     public final StringProvider userRepository;
+    public final CoachingTracker tracker;
 
     public CoachingContext coachingContext;
 
     public CoachingPresenter(CriterionDao seriesRepository,
                       FileStorage entryRepository,
                       EntryDownloadStore downloadManager,
-                      StringProvider userRepository) {
+                      StringProvider userRepository,
+                      CoachingTracker tracker) {
         this.seriesRepository = seriesRepository;
         this.entryRepository = entryRepository;
         this.downloadManager = downloadManager;
         this.userRepository = userRepository;
+        this.tracker = tracker;
     }
 
     @Override

@@ -37,7 +37,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.callbacks2.MultiplexedCallback;
 
 import challenge.ChallengeDialogListener;
 import app.ui.listeners.ChallengeRepository;
@@ -112,6 +111,8 @@ import onboarding.OnboardingFragment;
 import onboarding.OnboardingListener;
 
 import org.joda.time.DateTime;
+
+import app.time.Clock;
 
 import results.ResultCallback;
 
@@ -229,6 +230,8 @@ public class GoalFragment extends BaseFragment
     public DataChangeHandler dataPresenter;
     public UserStorage profile;
     public CongratPresenter analytics;
+    /** The time the congratulations of a completed habit are loaded for. */
+    public Clock clock;
     public RitualDefaultConfigRepository dialogDependency;
     public SpannableStringBuilder habitTipText;
     public ActionHandler actionHandler;
@@ -241,7 +244,7 @@ public class GoalFragment extends BaseFragment
     public RitualRepository ritualIdProvider;
 
     @Override
-    public boolean hasPendingAction() {
+    public boolean isBackPressEnabled() {
         return false;
     }
 
@@ -327,7 +330,7 @@ public class GoalFragment extends BaseFragment
         // false as its last argument here and true in the other branch.
         if (lockStateKnown) {
 
-            goalDaysView.setDays(days, skillLevel.getCurrentDay(), startDate, false);
+            goalDaysView.setDays(days, skillLevel.getType(), startDate, false);
             goalDaysView.currentDayInProgress = false;
             goalDaysView.invalidate();
             goalCtaContainer.setVisibility(View.VISIBLE);
@@ -339,7 +342,7 @@ public class GoalFragment extends BaseFragment
             updateBottomCta();
 
         } else {
-            goalDaysView.setDays(days, skillLevel.getCurrentDay(), startDate, true);
+            goalDaysView.setDays(days, skillLevel.getType(), startDate, true);
 
             // Display current task as in progress
             goalDaysView.currentDayInProgress = !isCompletedToday;
@@ -576,6 +579,7 @@ public class GoalFragment extends BaseFragment
 
         AppComponentImpl appComponent = components.appComponent;
         this.picasso = (Picasso) appComponent.picassoProvider.get();
+        this.clock = appComponent.clockProvider.get();
         this.actionHandler = appComponent.actionHandlerProvider.get();
         this.dialogDependency = appComponent.ritualConfigsProvider.get();
         this.profile = (UserStorage) appComponent.userStorageProvider.get();
@@ -676,24 +680,22 @@ public class GoalFragment extends BaseFragment
     }
 
     @Override
-    public void configureWindow(MultiplexedCallback asyncResult) {
-        asyncResult.setEnabled(true);
+    public void confirmBack(OnboardingFragment.BackConfirmation confirmation) {
+        confirmation.onResult(true);
     }
 
     @Override
     public void showRetry() {
         FragmentActivity activity = requireActivity();
         RetryClickListener retryListener = new RetryClickListener(this, 5);
-        AlertDialogBuilder builder = InAppDialogs.Factory.build(
-                InAppDialogs.FACTORY,
+        AlertDialogBuilder builder = InAppDialogs.Companion.getFactory().createDialog(
                 activity,
                 R.color.lipstick_red,
                 null,
                 retryListener,
                 null,
                 null,
-                null,
-                112
+                null
         );
         builder.setPositiveText(R.string.retry);
         builder.setPositiveColor(R.color.lipstick_red);
@@ -720,7 +722,7 @@ public class GoalFragment extends BaseFragment
     }
 
     @Override
-    public void finishScreen() {
+    public void hideContent() {
         presenter.hideLoading();
     }
 

@@ -27,6 +27,7 @@ import co.sylavik.app.ui.views.TrainingStepView;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.TrainingStep;
+import co.sylavik.shared.data.enums.DownloadState;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -391,7 +392,7 @@ public class TrainingFragment extends BaseFragment implements
     public void showStart(ProgramModel trainingData) {
         this.trainingData = trainingData;
         startView.setTraining(trainingData.training);
-        startView.showReady();
+        startView.showDownloadedButton();
         applyTrainingData(trainingData);
     }
 
@@ -402,7 +403,7 @@ public class TrainingFragment extends BaseFragment implements
     public void showResume(ProgramModel trainingData) {
         this.trainingData = trainingData;
         startView.setTraining(trainingData.training);
-        startView.showResumeState();
+        startView.showDownloadProgress();
     }
 
     public final void applyTrainingData(@NonNull ProgramModel trainingData) {
@@ -437,7 +438,7 @@ public class TrainingFragment extends BaseFragment implements
         if (trainingService.stepIndex == -1) {
             startView = new TrainingStartView(getActivity());
             startView.setOnTrainingActionListener(this);
-            startView.bind(trainingData.training, trainingData.duration, trainingData.subscribed, trainingData.unlocked, trainingData.downloaded, trainingData.progress, trainingData.premium);
+            startView.init(trainingData.training, trainingData.totalDuration, trainingData.premium, trainingData.downloading, trainingData.habitEnabled, trainingData.downloadPercent, trainingData.sphereEnabled);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(cardWidth, computeCardHeight(), Gravity.CENTER | Gravity.BOTTOM);
             layoutParams.setMargins(0, 0, 0, DisplayUtils.dp(75));
             startView.setLayoutParams(layoutParams);
@@ -487,7 +488,7 @@ public class TrainingFragment extends BaseFragment implements
         // Counts as completed only when the training is downloaded, the service is bound, and the
         // service is on the last step. For example, with 5 steps that is stepIndex 4. Both paths
         // finish with RESULT_OK; only the "result" extra differs.
-        boolean trainingCompleted = !(!trainingData.downloaded || trainingService == null) && trainingService.stepIndex == trainingData.steps.size() - 1;
+        boolean trainingCompleted = !(trainingData.training.getDownloadState() != DownloadState.DOWNLOADED || trainingService == null) && trainingService.stepIndex == trainingData.steps.size() - 1;
         if (trainingCompleted) {
             analytics.trackTrainingEvent(trainingData.training, false);
             ((TrainingActivity) requireActivity()).finishWithResult(Activity.RESULT_OK, true);
