@@ -79,6 +79,10 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
      */
     public final HashMap<String, Integer> stepPositions = new HashMap<>();
     public int trainingPosition = 0;
+    /** Set while stepPositions still has to be built from trainingSteps (at the first start). */
+    public boolean stepNumbersDirty = true;
+    /** Whether the start of the training has already put its notification in the playing state. */
+    public boolean notificationShown = false;
 
     public CountdownTimer countdown;
     public Training training;

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.b2_2;
 
 import actions.ClickAction;
 import app.animation.AnimationFactory;
-import audio.AudioPlayer;
-import audio.AudioSource;
+import app.android.TrainingServiceToggle;
+import audio.Releasable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -26,14 +26,13 @@ import compat.ContextCompatHelper;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.listeners.AnimationListenerAdapter;
-import playback.BackgroundSoundListener;
-import playback.StepSoundListener;
 import purchase.SubscribeSuccessCallback;
 import app.speech.Speaker;
 import app.util.CountdownTimer;
 import app.util.TickingTimer;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.SnackbarUtils;
+import sound.SoundSource;
 
 import co.sylavik.app.R;
 import co.sylavik.app.android.TrainingService;
@@ -291,39 +290,43 @@ public class TrainingStartView extends FrameLayout implements View.OnClickListen
                         // Start playback only if the training has not been started yet
                         if (service.stepIndex == -1) {
                             service.notificationShown = false;
-                            // A leftover finished notification is cancelled before the ongoing one
-                            // is shown. notificationShown is cleared first so exactly one
-                            // showNotification call follows.
-                            if (service.finishedNotificationShown) {
+                            // A training started from a playing ritual first takes down the ritual
+                            // service's notification (16044). notificationShown is cleared first
+                            // so exactly one update of the training notification follows.
+                            if (service.lorviTroCall) {
                                 service.notification.notificationManager.cancel(16044);
                             }
-                            service.resetState();
+                            // Moves to the first step: its full duration is the time left, and the
+                            // next-step broadcast takes the start card off the fragment's queue.
+                            service.nextStep();
                             if (!service.notificationShown) {
                                 service.notificationShown = true;
                                 service.notification.update(1, service.elapsedMillis);
                             }
+                            // The background track goes to the secondary player, the step sound to
+                            // the primary one, as pause() and resume() treat them.
                             if (!b2_2.v0(service.training.getSoundTrack())) {
-                                AudioSource.FilePath backgroundSource = new AudioSource.FilePath(service.training.getSoundTrack());
+                                SoundSource.FromUrl backgroundSource = new SoundSource.FromUrl(service.training.getSoundTrack());
                                 boolean loopBackground = service.training.get(Training.soundTrackLoop).booleanValue();
-                                service.backgroundPlayer.playBackground(service.getApplicationContext(), backgroundSource,
-                                        loopBackground, new BackgroundSoundListener(service, 0));
+                                service.secondaryPlayer.play(service.getApplicationContext(), backgroundSource,
+                                        loopBackground, null);
                             }
                             if (service.stepIndex < service.trainingSteps.size()
                                     && !b2_2.v0((service.currentStep = service.trainingSteps.get(service.stepIndex)).getSound())) {
-                                AudioSource.FilePath stepSource = new AudioSource.FilePath(service.currentStep.getSound());
-                                boolean looping = service.currentStep.isLooping();
-                                AudioPlayer stepPlayer = service.stepPlayer;
+                                SoundSource.FromUrl stepSource = new SoundSource.FromUrl(service.currentStep.getSound());
+                                // A step without duration loops its sound.
+                                boolean looping = service.currentStep.isPauseStep();
+                                Releasable stepPlayer = service.primaryPlayer;
                                 Context applicationContext = service.getApplicationContext();
-                                // Looping step sounds get a fade of 5. One-shot sounds get none.
-                                int fade = looping ? 5 : 0;
-                                StepSoundListener stepSoundListener = new StepSoundListener(service, false);
-                                stepPlayer.playStep(applicationContext, stepSource, looping, fade, stepSoundListener);
+                                // Once loaded, the step sound starts at the full volume.
+                                TrainingServiceToggle stepSoundListener = new TrainingServiceToggle(service, false);
+                                stepPlayer.prepare(applicationContext, stepSource, looping, stepSoundListener);
                                 // Resumes a step sound part-way through. For example, a step time
-                                // of 30000 with 25000 remaining seeks to 5000. Zero or negative
+                                // of 30000 with 25000 remaining plays from 5000. Zero or negative
                                 // offsets play from the start.
                                 int offset = (int) (service.currentStep.getDuration() - service.elapsedMillis);
                                 if (offset > 0) {
-                                    service.stepPlayer.seekTo(offset);
+                                    service.primaryPlayer.playFrom(offset);
                                 }
                             }
                             if (!b2_2.v0(service.currentStep.get(TrainingStep.textColumn))) {

@@ -213,6 +213,15 @@ public final class TrainingStepView extends FrameLayout {
         this.imageLoader.f(this.currentImageUrl);
     }
 
+    /**
+     * The card's step has just become the current one (TrainingFragment, on the next-step
+     * broadcast): its timer starts empty and it shows as playing.
+     */
+    public final void startStep() {
+        setProgress(0.0f);
+        setPauseResume(false);
+    }
+
     public void setImageLoader(Picasso picasso) {
         this.imageLoader = picasso;
     }
