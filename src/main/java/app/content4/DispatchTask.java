@@ -492,7 +492,9 @@ public final class DispatchTask implements Continuation2 {
 				return null;
 			case 22:
 				TrainingSyncTask downloadTask = (TrainingSyncTask) target;
-				return downloadTask.downloadManager.download((String) argument);
+				// After the sync the training is read back from the repository (TaskContinuation2 17
+				// refreshes its steps).
+				return downloadTask.downloadManager.findByUid((String) argument);
 			case 23:
 				DailyReminderTextBuilder dailyReminderTextBuilder = (DailyReminderTextBuilder) target;
 				DateTime dateTime = (DateTime) argument;

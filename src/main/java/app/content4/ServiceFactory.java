@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.challenge2.ChallengeStatusChecker;
-import app.challengedata.ChallengeDataSource;
+import remoteconfig.ConfigStore;
 import challengelist.ChallengeListRepository;
 import app.config.DailyInfographicConfigProvider;
 import app.content.sync.SyncComponents;
@@ -116,16 +116,16 @@ public final class ServiceFactory implements pd0.d_2 {
                 OnboardingStateStore stateStore = (OnboardingStateStore) this.fourthProvider.get();
                 OnboardingStepFinder stepFinder = (OnboardingStepFinder) this.fifthProvider.get();
                 // Unlike the other cases, the providers are not passed in order. The constructor
-                // takes the second, fifth, fourth, first and third values, so reordering the
+                // takes the second, fourth, fifth, first and third values, so reordering the
                 // locals above changes which object lands in which slot.
-                return new StepBasedFlowRuleEngineWrapper(onboardingVerifier, stepFinder, stateStore, ruleEngine, randomProviders);
+                return new StepBasedFlowRuleEngineWrapper(onboardingVerifier, stateStore, stepFinder, ruleEngine, randomProviders);
             }
             case 2:
                 return new GetChallengeListUseCase((ChallengeListRepository) this.firstProvider.get(), (ChallengeRepository) this.secondProvider.get(), (ManualSolneZoRepository) this.thirdProvider.get(), (FeatureFlags) this.fourthProvider.get(), (ChallengeStatusChecker) this.fifthProvider.get());
             case 3:
                 return new SolneZoNotifierImpl((Resources) this.firstProvider.get(), (NotificationCallback) this.secondProvider.get(), (WorkContext) this.thirdProvider.get(), (Clock) this.fourthProvider.get(), (ElleVelProvider) this.fifthProvider.get());
             case 4:
-                return new ManualSolneZoRepository((ChallengeDataSource) this.firstProvider.get(), (ChallengeModelFactory) this.secondProvider.get(), (EntityRepository) this.thirdProvider.get(), (SolneZoRemoteSource) this.fourthProvider.get(), (ManualSolneZoConfigUpdater) this.fifthProvider.get());
+                return new ManualSolneZoRepository((ConfigStore) this.firstProvider.get(), (ChallengeModelFactory) this.secondProvider.get(), (EntityRepository) this.thirdProvider.get(), (SolneZoRemoteSource) this.fourthProvider.get(), (ManualSolneZoConfigUpdater) this.fifthProvider.get());
             case 5:
                 return new RecordDeleter((WritingStepFragment) this.firstProvider.get(), (UserStorage) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get(), (SkillLevelCompleter) this.fourthProvider.get(), (SkillProgressUpdater) this.fifthProvider.get());
             case 6:

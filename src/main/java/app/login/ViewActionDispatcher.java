@@ -15,24 +15,23 @@ import p90.x_2;
 import app.accountemail.EmailPresenter;
 import app.accountemail.EmailView;
 import app.analytics.AnalyticsEvent;
-import app.cards.CardsView;
 import app.tabs3.MainTabsPresenter;
 import app.tabs3.MainTabsView;
 import tabs.NavigationTabsPresenter;
 import app.dailycheck2.SkillStateChecker;
 import app.deeplink.DeeplinkChecks;
-import feed2.CardDataItem;
 import feed2.SkillLevelItem;
 import feed2.TimedOfferBase;
 import app.goals.GoalItem;
 import app.habitdetail.HabitDetailView;
 import survey.SurveyPresenter;
 import survey.SurveyView;
-import app.liveitems.LiveItemDetailsPresenter;
 import app.liveitems.LiveItemPresenter;
 import app.notes.NoteView;
-import app.onboarding2.OnboardingView;
-import app.onboardingitems.OnboardingItem;
+import listitems.ReportItem;
+import app.dravovio.list.DravoVioListView;
+import app.editorial3.EditorialCardItem;
+import dalritor.DalriTorView;
 import payweb.PayWebPresenter;
 import payweb.PayWebView;
 import app.profile2.ProfilePresenter;
@@ -107,8 +106,9 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 2:
                 {
-                    CardDataItem item = (CardDataItem) target;
-                    ((CardsView) view).showCardData(item);
+                    // The ritual bubble's offer (DalriTorResultHandler).
+                    TimedOfferBase offer = (TimedOfferBase) target;
+                    ((DalriTorView) view).showOffer(offer);
                     return;
                 }
             case 3:
@@ -163,8 +163,10 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 9:
                 {
-                    LiveItemDetailsPresenter presenter = (LiveItemDetailsPresenter) target;
-                    ((TodayView) view).showLive(presenter.content);
+                    // An editorial card with a deeplink (TodayPresenter.handleCardAction through
+                    // ActionRunnable 0): the Today view opens it.
+                    EditorialCardItem card = (EditorialCardItem) target;
+                    ((TodayView) view).showDeepLink(card.deeplink);
                     return;
                 }
             case 10:
@@ -212,14 +214,10 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 18:
                 {
-                    OnboardingItem item = (OnboardingItem) target;
-                    OnboardingView onboardingView = (OnboardingView) view;
-                    // The item's own selected flag decides between the select and deselect calls.
-                    if (item.selected) {
-                        onboardingView.selectItem(item);
-                    } else {
-                        onboardingView.deselectItem(item);
-                    }
+                    // The skill track item the list's report step returned (CommunityActionTask 13)
+                    // is opened, as app.shared.IndexedViewAction 18 opens one.
+                    ReportItem item = (ReportItem) target;
+                    ((DravoVioListView) view).showDravoVio(item);
                     return;
                 }
             case 19:

@@ -557,29 +557,30 @@ public final class SubscriptionTask
               isCurrentTrack = 0;
             }
             AppComponent repositories = syncManager.dravoVioRepository;
-            ArrayList levels = repositories.getGoalRepository().listByDravoVio(trackItem.dravoVio.getUid());
-            // Unlock each locked level whose previous level is completed
-            for (int index = levels.size() - 1; index >= 0; index--) {
-              SkillLevel level = (SkillLevel) levels.get(index);
-              if (level.getState() == GoalState.LOCKED) {
+            // The track's skills, as DispatchTask 26 walks them for a challenge track.
+            ArrayList<Skill> skills = repositories.getDravoVioRepository().listBySkill(trackItem.dravoVio.getUid());
+            // Unlock each locked skill whose previous skill is completed, and its first level
+            for (int index = skills.size() - 1; index >= 0; index--) {
+              Skill skill = skills.get(index);
+              if (skill.getState() == GoalState.LOCKED) {
                 int previousIndex = index - 1;
-                if (previousIndex >= 0 && ((SkillLevel) levels.get(previousIndex)).getState()
+                if (previousIndex >= 0 && skills.get(previousIndex).getState()
                     == GoalState.COMPLETED) {
                   GoalState unlocked = GoalState.UNLOCKED;
+                  skill.setState(unlocked);
+                  repositories.getDravoVioRepository().database.persist(skill, 0);
+                  SkillLevel level = repositories.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                   level.setState(unlocked);
                   repositories.getGoalRepository().database.persist(level, 0);
-                  Skill skill = repositories.skills().getSkill(1, level.getUid());
-                  skill.setState(unlocked);
-                  repositories.skills().dao.persist(skill, 0);
-                  // On the active track the skill is unlocked and scheduled at once. On any other
-                  // track it is only marked as pending, with the current time as its unlock date.
+                  // On the active track the level's headline is sent at once (SkillLevelActivator,
+                  // as DravoVioAdvancer activates a next skill's first level). On any other track
+                  // its headline is only stamped with the current time, dismissed.
                   if (isCurrentTrack != 0) {
-                    syncManager.skillManager.unlock(skill, false);
-                    syncManager.notificationScheduler.schedule(skill);
+                    syncManager.scheduler.activate(level, false);
                   } else {
-                    skill.setPendingUnlock(Boolean.TRUE);
-                    skill.setUnlockDate(syncManager.imageLoader.now());
-                    repositories.skills().dao.persist(skill, 0);
+                    level.setHeadLineDismissed(Boolean.TRUE);
+                    level.setHeadLineSentAt(syncManager.imageLoader.now());
+                    repositories.getGoalRepository().database.persist(level, 0);
                   }
                 }
               }
