@@ -46,6 +46,7 @@ import app.dailycheck2.HabitTimeFilter;
 import app.task.Continuation;
 import app.task.Capture;
 import app.task.Task;
+import app.task.Task2;
 
 import app.skill3.AnimateProgressListener;
 import app.skill3.IdBundle;
@@ -86,7 +87,7 @@ import deeplink.DeepLinkParser;
 
 import app.sync.SyncMode;
 
-import habits.HabitFinder;
+import habits.HabitSorter;
 
 import listitems.ReportItem;
 
@@ -178,10 +179,10 @@ public final class CommunityActionTask implements Continuation {
                             for (Ritual ritual : ritualHashMap.values()) {
                                 List<UserHabit> userHabits = appComponent.getUserHabitRepository().findAllByRitual(ritual.getId());
                                 userHabits.size();
-                                HabitFinder habitFinder = presenter.remoteConfig;
+                                HabitSorter habitFinder = presenter.remoteConfig;
                                 // If find returns an empty list, get(0) throws
                                 // IndexOutOfBoundsException and no snapshot list is returned.
-                                UserHabit userHabit = (UserHabit) habitFinder.find(userHabits, habitFinder.source.get()).get(0);
+                                UserHabit userHabit = (UserHabit) habitFinder.selectInProgress(userHabits, habitFinder.clock.now()).get(0);
 
                                 HabitSnapshot.HabitSnapshotBuilder habitSnapshotBuilder = new HabitSnapshot.HabitSnapshotBuilder();
                                 habitSnapshotBuilder.habit = ritual;
@@ -224,7 +225,7 @@ public final class CommunityActionTask implements Continuation {
                     // Only a null result starts a refresh with CONSIDER_UPDATE_TIME, chained to
                     // CallbackDispatcher kind 8. Otherwise the incoming task is returned as it is.
                     if (task.getResult() == null) {
-                        result = presenter.navigationState.refresh(
+                        result = presenter.billingState.syncFirstGoal(
                                 str,
                                 SyncMode.CONSIDER_UPDATE_TIME,
                                 null).continueWithTask(
@@ -319,11 +320,11 @@ public final class CommunityActionTask implements Continuation {
             case 14:
                 return ((SendMailOperation) arg).requestTemplate((Map) extra, result);
             case 15:
-                return UserFeedbackMessageOperation.uploadRcConfigStep((UserFeedbackMessageOperation) arg, (Capture) extra, result);
+                return UserFeedbackMessageOperation.runUploadFiles((UserFeedbackMessageOperation) arg, (Capture) extra, (Task2) result);
             case 16:
                 return ((ChatbotFeedbackSendOperation) arg).uploadLogs((FileUploadDestinationsJson) ((Capture) extra).getValue());
             case 17:
-                return UploadProfileNameAndPictureOperation.updateProfile((UploadProfileNameAndPictureOperation) arg, (String) extra, result);
+                return ((UploadProfileNameAndPictureOperation) arg).updateProfileStep((String) extra, result);
             case 18:
                 {
                     Task task2 = (Task) arg;

@@ -42,7 +42,7 @@ import co.sylavik.shared.data.source.remote.UserRemoteApi;
 import co.sylavik.shared.mvp.deeplink.share.ShareLinkBuilder;
 import co.sylavik.shared.mvp.deeplink.share.ShareTrackerLinkGenerator;
 import co.sylavik.shared.operation.OperationScheduler;
-import co.sylavik.shared.ruleengine.EventStore;
+import co.sylavik.shared.ruleengine.InteractionCallbacks;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.RuleEngineFactory;
 import co.sylavik.shared.ruleengine.manager.InteractionManager;
@@ -152,7 +152,7 @@ public final class InteractionServiceFactory implements pd0.d_2 {
                         (RuleEngineFactory) provider1.get(),
                         (DateTimeContext) provider2.get(),
                         (InteractionStorage) provider3.get(),
-                        (EventStore) provider4.get(),
+                        (InteractionCallbacks) provider4.get(),
                         (OnboardingState) provider5.get(),
                         (Clock) provider6.get(),
                         (AnalyticsTracker) provider7.get(),

@@ -97,7 +97,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 String iconColor = syncSkill.getColor();
                 // The local level is one more than the count for the goal, e.g. 2 counted levels
                 // gives 3.
-                int localLevel = iamDialog.builder.messageStore.getSkillGoals().countSkillLevels(skillGoal) + 1;
+                int localLevel = iamDialog.builder.messageStore.getSkillGoalHabitStatRepository().countCompletedDays(skillGoal) + 1;
                 // Results are published only through the captures, so the task itself returns
                 // null.
                 iconUrlSource.setValue(iconUrl);
@@ -209,15 +209,17 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 List items = (List) third;
                 // The config is optional. When it is absent, the trailer-mode capture is left
                 // untouched.
-                todayPresenter.configProvider.getConfig().ifPresent(new VideoTrailerModeConsumer(videoTrailerModeSource, 1));
+                todayPresenter.homeTopContentUseCase.sectionsConfigProvider.getConfig().ifPresent(new VideoTrailerModeConsumer(videoTrailerModeSource, 1));
                 hasUnseenItemsSource.setValue(todayPresenter.countUnseenItems(items));
                 return null;
             }
             case 5: {
                 RitualPresenterImpl ritualPresenter = (RitualPresenterImpl) receiver;
                 Ritual ritual = (Ritual) third;
-                Capture<Boolean> completedSubscription = (Capture<Boolean>) first;
-                Capture<Boolean> workedOutTodaySource = (Capture<Boolean>) second;
+                // Both captures take counts (config.TransformWork shows the stats when either is
+                // nonzero): the ritual's recorded streak and its streak as of now.
+                Capture<Integer> completedSubscription = (Capture<Integer>) first;
+                Capture<Integer> workedOutTodaySource = (Capture<Integer>) second;
 
                 ArrayList<SessionItems> sessions = new ArrayList<>();
                 AppComponent ritualRepository = ritualPresenter.ritualRepository;
@@ -238,7 +240,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
                     }
                 }
 
-                completedSubscription.setValue(ritualRepository.getRitualStatsRecorder().findByRitual(ritual));
+                completedSubscription.setValue(ritualRepository.getRitualStatsRecorder().getRitualStreak(ritual));
                 workedOutTodaySource.setValue(ritualRepository.getRitualRepository().computeStreakNow(ritualRepository.getAlarmStore(), ritual));
                 return sessions;
             }

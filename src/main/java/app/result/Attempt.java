@@ -27,5 +27,11 @@ public abstract class Attempt<A> {
 
     public abstract <B> Attempt<B> flatMap(RitualCallbackDispatcher dispatcher);
 
+    /**
+     * Hands a success's value to next and returns the attempt it makes; a failure passes on its
+     * error.
+     */
+    public abstract <B> Attempt<B> flatMap(Mapper<A, Attempt<B>> next);
+
     public abstract Attempt<A> recover(Mapper<Throwable, A> recovery);
 }

@@ -32,6 +32,11 @@ public final class Failure<A> extends Attempt<A> {
     }
 
     @Override
+    public final <B> Attempt<B> flatMap(Mapper<A, Attempt<B>> next) {
+        return new Failure<>(this.throwable);
+    }
+
+    @Override
     public final Attempt<A> recover(Mapper<Throwable, A> recovery) {
         // A recovery that throws yields a new Failure carrying that error.
         try {

@@ -44,6 +44,16 @@ public final class Success<A> extends Attempt<A> {
     }
 
     @Override
+    public final <B> Attempt<B> flatMap(Mapper<A, Attempt<B>> next) {
+        // A throwing next becomes a Failure, as in of().
+        try {
+            return next.apply(value);
+        } catch (Throwable error) {
+            return new Failure<>(error);
+        }
+    }
+
+    @Override
     public final Attempt<A> recover(Mapper<Throwable, A> recovery) {
         return this;
     }

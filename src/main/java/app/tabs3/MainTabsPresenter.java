@@ -14,7 +14,7 @@ import app.time.AppDateTime;
 import app.time.Clock;
 import app.login.ViewActionDispatcher;
 import presenter.ScreenNamed;
-import app.remoteconfig.RemoteConfigReader;
+import habits.HabitSorter;
 import app.repository.AppComponent;
 import app.ritual2.AddHabitsComparator;
 import app.sections.model.ProfileCallbacks;
@@ -37,7 +37,7 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
     public final Clock timeProvider;
     public final TabsProvider tabsProvider;
     public final AddHabitsComparator navigationTask;
-    public final RemoteConfigReader remoteConfig;
+    public final HabitSorter remoteConfig;
     public final AppDateTime clock;
     public final AnalyticsTracker analytics;
     /**
@@ -49,7 +49,7 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
     public MainTabsPresenter(AppComponent tabsStore, DayEndPreference sleepSchedule,
                              Feature feature, SyncHelper tabsRouter, ChallengeEnabledProvider subscriptionService,
                              Clock timeProvider, TabsProvider tabsProvider, AnalyticsTracker analytics,
-                             RemoteConfigReader remoteConfig, AppDateTime clock) {
+                             HabitSorter remoteConfig, AppDateTime clock) {
         this.tabsStore = tabsStore;
         this.sleepSchedule = sleepSchedule;
         this.feature = feature;

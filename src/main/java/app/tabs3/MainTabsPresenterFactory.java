@@ -6,7 +6,7 @@ import co.sylavik.shared.config.Feature;
 import app.time.AppDateTime;
 import datetime.AppDateTimeModule;
 import app.time.Clock;
-import app.remoteconfig.RemoteConfigReader;
+import habits.HabitSorter;
 import app.repository.AppComponent;
 import app.storage.DayEndPreference;
 import sync.SyncHelper;
@@ -36,7 +36,7 @@ public final class MainTabsPresenterFactory implements dagger.internal.Factory {
 
   public final inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  public final inject.Provider<RemoteConfigReader> remoteConfigProvider;
+  public final inject.Provider<HabitSorter> remoteConfigProvider;
 
   public final inject.Provider<AppDateTime> clockProvider;
 
@@ -49,7 +49,7 @@ public final class MainTabsPresenterFactory implements dagger.internal.Factory {
       inject.Provider<Clock> timeProviderProvider,
       inject.Provider<TabsProvider> premiumGatewayProvider,
       inject.Provider<AnalyticsTracker> analyticsProvider,
-      inject.Provider<RemoteConfigReader> remoteConfigProvider) {
+      inject.Provider<HabitSorter> remoteConfigProvider) {
     // The clock provider is not a parameter; it is always AppDateTimeModule.Builder.INSTANCE.
     AppDateTimeModule clockFactory = AppDateTimeModule.Builder.INSTANCE;
     this.tabsStoreProvider = tabsStoreProvider;

@@ -127,7 +127,7 @@ public final class UserNamespaceProvider implements pd0.d_2 {
                 Objects.requireNonNull(appLazy);
                 // The wrapper class and integer are set per slot. Changing either one, or swapping
                 // slots, changes what UserNamespace receives in that position.
-                ProviderRef appRef = new ProviderRef(appLazy, 9);
+                ServiceProvider appRef = new ServiceProvider(appLazy, 9);
                 Objects.requireNonNull(campaignLazy);
                 ComponentSupplier campaignSupplier = new ComponentSupplier(campaignLazy, 13);
                 Objects.requireNonNull(defaultLazy);
@@ -135,7 +135,7 @@ public final class UserNamespaceProvider implements pd0.d_2 {
                 Objects.requireNonNull(deviceLazy);
                 OneDayProvider deviceOneDayProvider = new OneDayProvider(deviceLazy, 13);
                 Objects.requireNonNull(eventLazy);
-                ProviderRef eventRef = new ProviderRef(eventLazy, 11);
+                ServiceProvider eventRef = new ServiceProvider(eventLazy, 11);
                 Objects.requireNonNull(interactionLazy);
                 ComponentSupplier interactionSupplier = new ComponentSupplier(interactionLazy, 14);
                 Objects.requireNonNull(premiumLazy);
@@ -143,7 +143,7 @@ public final class UserNamespaceProvider implements pd0.d_2 {
                 Objects.requireNonNull(timeLazy);
                 OneDayProvider timeOneDayProvider = new OneDayProvider(timeLazy, 14);
                 Objects.requireNonNull(userLazy);
-                ProviderRef userRef = new ProviderRef(userLazy, 12);
+                ServiceProvider userRef = new ServiceProvider(userLazy, 12);
                 Objects.requireNonNull(uiLazy);
                 // uiSupplier is built and passed before dependencySupplier, although the
                 // constructor takes dependencyProvider before uiProvider. UserNamespace's
@@ -158,7 +158,7 @@ public final class UserNamespaceProvider implements pd0.d_2 {
                 Objects.requireNonNull(surveyLazy);
                 // The survey wrapper is created inline, after its null check, and goes in as the
                 // last argument.
-                UserNamespace userNamespace = new UserNamespace(appRef, campaignSupplier, defaultLetterProvider, deviceOneDayProvider, eventRef, interactionSupplier, premiumLetterProvider, timeOneDayProvider, userRef, uiSupplier, dependencySupplier, featureLetterProvider, scriptOneDayProvider, new ProviderRef(surveyLazy, 10));
+                UserNamespace userNamespace = new UserNamespace(appRef, campaignSupplier, defaultLetterProvider, deviceOneDayProvider, eventRef, interactionSupplier, premiumLetterProvider, timeOneDayProvider, userRef, uiSupplier, dependencySupplier, featureLetterProvider, scriptOneDayProvider, new ServiceProvider(surveyLazy, 10));
                 return userNamespace;
             default:
                 // Here dependencyProvider supplies DeepLinkScriptContentManager. Slots are fetched

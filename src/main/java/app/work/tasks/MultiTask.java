@@ -167,8 +167,8 @@ public final class MultiTask implements Callable {
             case 1:
                 {
                     InAppMessageBuilder builder = ((InAppMessageBuilder.IntentDialog) payload).builder;
-                    return builder.messageStore.getDravoVioRepository()
-                            .getDravoVio(builder.networkMonitor.getDravoVioId()).getTitle();
+                    return builder.messageStore.getChallengeRepository()
+                            .find(builder.messageStore.getRitualRepository().getCurrentDravoVioId()).getTitle();
                 }
             case 2:
                 {
@@ -489,7 +489,7 @@ public final class MultiTask implements Callable {
                     return null;
                 }
             case 17:
-                return ((DailyCoachingPresenter) payload).coachingHabitService.fetch(false);
+                return ((DailyCoachingPresenter) payload).contentResolver.coachingRepository.findCurrentHabit(false);
             case 18:
                 {
                     RemoveHabitTask removeTask = (RemoveHabitTask) payload;

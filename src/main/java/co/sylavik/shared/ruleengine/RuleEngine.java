@@ -97,6 +97,21 @@ public final class RuleEngine {
         return executeScript(expression, new ValueMap(args), context);
     }
 
+    /**
+     * Runs the interaction's action script. The script sees the triggering event under
+     * "triggeredEvent" and each of the interaction's context objects under its own name. True once
+     * the script ran; a failing script throws.
+     */
+    public final boolean executeInteraction(Interaction interaction, TriggeredEvent event) {
+        final Map<String, Object> args = new HashMap<>();
+        if (interaction.getContext() != null) {
+            args.putAll(interaction.getContext());
+        }
+        args.put(TriggeredEvent.VARIABLE_NAME, event);
+        executeScript(interaction.getAction(), new ValueMap(args), context);
+        return true;
+    }
+
     public final Object executeScript(String expression, ValueMap args, JexlContext jexlContext) {
         try {
             // The data block, if any, comes before the end marker and the script after it

@@ -101,7 +101,7 @@ public class UploadProfileNameAndPictureOperation extends Operation {
                 .continueWithTask(photoUrlTask -> updateProfileStep(name, photoUrlTask));
     }
 
-    private Task updateProfileStep(String name, Task task) throws Exception {
+    public Task updateProfileStep(String name, Task task) throws Exception {
         String photoUrl = (String) task.getResult();
         UserProfile.UserProfileParams params = new UserProfile.UserProfileParams();
         params.fullName = name;

@@ -6,7 +6,7 @@ import app.result.Attempt;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.ruleengine.Interaction;
-import co.sylavik.shared.ruleengine.KeywordResolver;
+import co.sylavik.shared.ruleengine.InteractionCallbacks;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.RuleEngineFactory;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
@@ -18,6 +18,10 @@ import java.util.regex.Matcher;
 import org.joda.time.DateTime;
 
 import app.congrat.TriggerNameRegex;
+
+import actions.CompositeCallback;
+
+import app.today2.ActionDispatcher;
 
 import datetime.DateTimeContext;
 
@@ -36,18 +40,18 @@ public final class InteractionManager {
     public final RuleEngine ruleEngine;
     public final Clock clock;
     public final AnalyticsTracker keyValueStore;
-    public final KeywordResolver interactionFilter;
+    public final InteractionCallbacks scheduler;
     public final TriggerNameRegex hotEventExtractor;
 
     public InteractionManager(RuleEngineFactory ruleEngineFactory, DateTimeContext eventStore,
                                            InteractionStorage interactionState,
-                                           KeywordResolver interactionFilter,
+                                           InteractionCallbacks scheduler,
                                            OnboardingState settings, Clock clock, AnalyticsTracker keyValueStore,
                                            TriggerNameRegex hotEventExtractor) {
         this.ruleEngineFactory = ruleEngineFactory;
         this.eventStore = eventStore;
         this.interactionState = interactionState;
-        this.interactionFilter = interactionFilter;
+        this.scheduler = scheduler;
         this.settings = settings;
         this.clock = clock;
         this.keyValueStore = keyValueStore;
@@ -70,7 +74,7 @@ public final class InteractionManager {
     }
 
     /**
-     * SKIPPED when the hot event differs, the interaction is done, filtered, ignored or has the
+     * SKIPPED when the hot event differs, the interaction is done, already scheduled, ignored or has the
      * stored quarantine hash, or its condition is false or throws; otherwise it is executed now or
      * scheduled.
      */
@@ -107,12 +111,12 @@ public final class InteractionManager {
 
         // only evaluate interactions whose quarantine hash differs from the stored one
         boolean shouldEvaluate = !interactionState.isDone(interaction.getId()) &&
-                !interactionFilter.isIgnored(interaction.getId()) &&
+                !scheduler.isScheduled(interaction.getId()) &&
                 !quarantineHash(interaction).equals(interactionState.store.getString("quarantineHash_" + interaction.getId(), "")) &&
                 !interactionState.isIgnored(interaction.getId());
         final String condition = interaction.getCondition();
         // && short-circuits, so quarantineHash is computed only for interactions neither done nor
-        // filtered. A condition that throws counts as false and yields SKIPPED.
+        // already scheduled. A condition that throws counts as false and yields SKIPPED.
         if (shouldEvaluate && Attempt.of(() -> ruleEngine.evaluateEvent(condition, triggeredEvent))
                 .recover(throwable -> {
                     Ln.e("InteractionManager", throwable, "Invalid condition: %s", condition);
@@ -138,13 +142,13 @@ public final class InteractionManager {
                 // interactionTime is null when the delay cannot be computed and is still passed to
                 // scheduleInteraction. A failed schedule yields IGNORED, which CampaignManager
                 // moves past.
-                DateTime interactionTime = Attempt.of(() -> ruleEngine.computeDateTime(delay)).recover(t -> {
+                DateTime interactionTime = Attempt.of(() -> (DateTime) new ActionDispatcher(0, this, delay).apply()).recover(t -> {
                     Ln.e("InteractionManager", t, "Invalid date time: %s", delay);
                     return null;
                 }).getOrThrow();
 
                 final boolean isScheduled = Attempt
-                        .of(() -> ruleEngine.scheduleInteraction(interaction, interactionTime, scheduleOnly))
+                        .of(() -> (Boolean) new CompositeCallback(scheduleOnly, this, interactionTime, interaction).apply())
                         .recover(throwable -> {
                             Ln.e("InteractionManager", throwable, "Cannot schedule interaction");
                             return false;

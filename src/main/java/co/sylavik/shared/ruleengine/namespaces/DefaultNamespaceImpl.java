@@ -892,7 +892,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // All joins are started before waiting on them. A failure in any of them is logged once
         // for the whole set.
         Task.whenAll(joinTasks)
-                .onSuccessThen(new TaskStep(joinCircleUseCase, 20))
+                .onSuccessTask(new TaskStep(joinCircleUseCase, 20))
                 .makeVoid()
                 .subscribe(
                         result -> Ln.i(TAG, "Circles: [" + circles.keySet() + "] successfully joined"),
@@ -1303,10 +1303,10 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     @Override
     public void enableReminders() {
         SubscriptionDependencies enableRemindersUseCase = enableRemindersUseCaseLazy.get();
-        String trackId = enableRemindersUseCase.store.getReminderTrackId();
+        String trackId = enableRemindersUseCase.userStore.getFirstDravoVioId();
         if (trackId != null) {
             Task.callInBackground(new DispatchCallable(15, enableRemindersUseCase, trackId))
-                    .onSuccessThen(new SuccessStep(15, enableRemindersUseCase, trackId))
+                    .onSuccessTask(new SuccessStep(15, enableRemindersUseCase, trackId))
                     .continueWith(new TaskStep(enableRemindersUseCase, 26));
         }
     }

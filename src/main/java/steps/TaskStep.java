@@ -1,0 +1,36 @@
+package steps;
+
+import app.task.Continuation;
+import app.task.Task;
+import app.wiring.JoinCircleUseCase;
+
+import co.sylavik.shared.Ln;
+
+/**
+ * The rule engine's follow-up steps; kind selects the step, receiver is what it works on.
+ * 20 (joinCircles, once every join succeeded): the joined circles are synced once for the whole
+ * set, as the joins themselves were started without a sync of their own. 26 (the end of
+ * enableReminders): a failure of the steps before is logged.
+ */
+public final class TaskStep implements Continuation {
+    public final Object receiver;
+    public final int kind;
+
+    public TaskStep(Object receiver, int kind) {
+        this.receiver = receiver;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object continueWith(Task task) {
+        switch (kind) {
+            case 20:
+                return ((JoinCircleUseCase) receiver).syncUseCase.sync();
+            default:
+                if (task.isFaulted()) {
+                    Ln.e("DefaultNamespaceImpl", task.getError(), "Enabling reminders failed");
+                }
+                return null;
+        }
+    }
+}
