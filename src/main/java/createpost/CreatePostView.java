@@ -14,6 +14,14 @@ import presenter.ScreenNamed;
 public interface CreatePostView extends ScreenNamed {
     void showInputText(String filePath);
 
+    /**
+     * The post type chosen before the text is shown (camera.impl.ActionDispatcher 21); the
+     * composer CreatePostFragment has no type picker (its showTags shows nothing), so nothing more
+     * is shown for it.
+     */
+    default void setPostType(PostTypeSelection selection) {
+    }
+
     void showTextLimit(int minLength);
 
     void showCircleName(String postId);

@@ -52,7 +52,7 @@ import app.journal.SaveViewAction;
 import app.journal.StoreJournalEntryUseCase;
 import app.journal2.JournalEditorPresenter;
 import app.journal.JournalEntry;
-import app.lambdas.IndexedCallable;
+import app.callables.IndexedCallable;
 import functions.IndexedFunction;
 import usecase.ChangeUserLanguageUseCase;
 import app.listeners.ListenerList;
@@ -285,7 +285,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 } else {
                     // Steps run in the listed order; continueWith and continueWithTask are
                     // scheduled on Task2.UI_EXECUTOR.
-                    Task2.call(new IndexedCallable(this_insertPost, 13))
+                    Task2.call(new IndexedCallable(13, this_insertPost, null))
                             .onSuccess(new CommentResultHandler(this_insertPost, parentId, 1))
                             .onSuccess(new ResultHandler(this_insertPost, 0))
                             .onSuccessTask(new ResultContinuation(8, this_insertPost, params, parentId))
@@ -495,8 +495,8 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                         ContentRemoteApi contentRemoteApi = trainingStepApiMapper.remoteApi;
                         // An exception from either download leaves this step and every later one
                         // unwritten.
-                        contentRemoteApi.downloadFile(remoteFile, downloadProgressReporter, tableName);
-                        contentRemoteApi.downloadFile(remoteStep.getSoundFile(), downloadProgressReporter, Names.simpleName(TrainingStep.class));
+                        contentRemoteApi.updateFile(remoteFile, downloadProgressReporter, tableName);
+                        contentRemoteApi.updateFile(remoteStep.getSoundFile(), downloadProgressReporter, Names.simpleName(TrainingStep.class));
                         // A step with no local match is mapped with null as its previous record.
                         trainingStepRepository.database.J(trainingStepApiMapper.mapToObject((TrainingStep) past.orElse(null), remoteStep), 0);
                     }

@@ -1,15 +1,15 @@
 package journal.camera
 
-import app.today.CongratsEvent
+import app.today.ScreenSideEffect
 import co.sylavik.shared.ruleengine.data.congrat.Screen
 
 class TutorialScreenCollector(
     private val onScreen: (Screen) -> Unit
-) : suspend (CongratsEvent) -> Unit {
-    override suspend fun invoke(event: CongratsEvent) {
-        // Only ShowScreen events reach the callback; every other event type is ignored.
-        if (event is CongratsEvent.ShowScreen) {
-            onScreen(event.screen())
+) : suspend (Any) -> Unit {
+    override suspend fun invoke(event: Any) {
+        // Only the presenter's screen side effects reach the callback; every other effect is ignored.
+        if (event is ScreenSideEffect) {
+            onScreen(event.screen)
         }
     }
 }
