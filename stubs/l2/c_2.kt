@@ -1,7 +1,9 @@
 // Stand-in for a shipped-build (obfuscated) class of the Compose runtime's snapshot state helpers;
 // H is mutableIntStateOf (a state holding an int) and J mutableStateOf (a state holding a value),
 // handing on to the Compose runtime's; M is the Updater's set, which hands a value to a layout node's
-// setter when it differs from the one remembered in the composer's slot.
+// setter when it differs from the one remembered in the composer's slot. Q is kotlinx.coroutines'
+// unboxState, merged in: the stand-in coroutines (sh0.AbstractCoroutine) keep no boxed state, so a
+// final state is its own value.
 package l2
 
 import androidx.compose.runtime.MutableIntState
@@ -22,6 +24,9 @@ object c_2 {
             setter(null, value)
         }
     }
+
+    @JvmStatic
+    fun Q(state: Any?): Any? = state
 
     @JvmStatic
     fun <T> J(value: T): p1_2<T> = StateHolder(mutableStateOf(value))

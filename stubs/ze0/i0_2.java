@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated class of the shipped build's Kotlin support code (merged helpers);
 // used as a plain lock object (file/cache/FileCache), through m() as the app's bold display
-// typeface (here the platform's bold typeface), and f(...) checks an array's elements are non-null.
+// typeface (here the platform's bold typeface), f(...) checks an array's elements are non-null, and
+// C is kotlinx.coroutines' resumeCancellableWith.
 package ze0;
 
 import android.graphics.Typeface;
@@ -21,5 +22,11 @@ public final class i0_2 {
             }
         }
         return array;
+    }
+
+    /** kotlinx.coroutines' resumeCancellableWith: resumes through the continuation's dispatcher. */
+    public static void C(kotlin.coroutines.Continuation continuation, Object result,
+                         kotlin.jvm.functions.Function1 onCancellation) {
+        kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, result, onCancellation);
     }
 }

@@ -312,4 +312,40 @@ public final class b2_2 {
     public static boolean y0(com.android.billingclient.api.BillingResult result) {
         return result.getResponseCode() == 0;
     }
+
+    /**
+     * kotlinx.coroutines' startUndispatchedOrReturn: runs the block on this thread with the
+     * coroutine as its completion; a block that suspends gives COROUTINE_SUSPENDED, one that returns
+     * completes the coroutine without resuming its caller and gives the value (or throws the
+     * failure, or the cancellation the coroutine already had).
+     */
+    public static Object V0(sh0.AbstractCoroutine coroutine, Object receiver, kotlin.jvm.functions.Function2 block)
+            throws Throwable {
+        Object result;
+        try {
+            result = block.invoke(receiver, coroutine);
+        } catch (Throwable e) {
+            result = new sh0.t_2(e);
+        }
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        coroutine.completeWith(result, false);
+        Object state = coroutine.U();
+        if (state instanceof sh0.t_2) {
+            throw ((sh0.t_2) state).a;
+        }
+        return state;
+    }
+
+    /** Kotlin's createCoroutineUnintercepted: the block's coroutine, not started yet. */
+    public static kotlin.coroutines.Continuation S(Object receiver, kotlin.coroutines.Continuation completion,
+                                                   kotlin.jvm.functions.Function2 block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
+
+    /** Kotlin's intercepted: the continuation wrapped by its context's interceptor. */
+    public static kotlin.coroutines.Continuation n0(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
 }
