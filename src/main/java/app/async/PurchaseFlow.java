@@ -7,6 +7,7 @@ import app.billing.PurchaseState;
 import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.CoachingView;
 import app.coaching.presenter.DailyCoachingPresenter;
+import app.coaching.tracker.CoachingTracker;
 import app.functional.Callback;
 import app.task.Capture;
 import app.task.Task2;
@@ -120,13 +121,16 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
         String footerText = (String) footerCapture.getValue();
         String uid = dailyCoaching.getUid();
         DailyCoachingType type = dailyCoaching.getType();
-        String title = dailyCoaching.getTitle();
-        Integer duration = dailyCoaching.get(DailyCoaching.DURATION);
+        // CoachingModel's slots in its constructor's order (subtitle, parent name, position,
+        // content, audio), filled from the coaching's columns as MediaUploadTask fills them from a
+        // series entry.
         String subtitle = dailyCoaching.getSubtitle();
-        String imageUrl = dailyCoaching.getImageUrl();
-        view.showCoaching(new CoachingModel(uid, type, title, null, duration, subtitle, imageUrl, headerText, bodyText, footerText),
+        Integer position = dailyCoaching.get(DailyCoaching.positionProperty);
+        String content = dailyCoaching.getContentAsset();
+        String audio = dailyCoaching.getAudioAsset();
+        view.showCoaching(new CoachingModel(uid, type, subtitle, null, position, content, audio, headerText, bodyText, footerText),
                 (Integer) positionCapture.getValue(), presenter.playerConfig, entryPoint, null);
-        view.setPlaybackControls(true, (Boolean) playingCapture.getValue());
+        view.setButtons(true, (Boolean) playingCapture.getValue());
         // Exactly one of the three state calls runs. A disabled feature flag wins over the unlock
         // check, so lock state is only reported when the flag is on.
         if (!presenter.feature.isEnabled("daily_coaching")) {
@@ -137,10 +141,10 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
             view.onCoachingTypeLocked();
         }
         // Opening is tracked whichever of the three states was shown.
-        presenter.analytics.trackCoachingOpened(1, dailyCoaching.getUid(), dailyCoaching.getTitle(), dailyCoaching.getType(),
-                entryPoint.trackingName, presenter.screenName);
-        // Runs only when typeConfigs has an entry for this coaching type.
-        presenter.typeConfigs.find(dailyCoaching.getType()).ifPresent(new ListItemConsumer(3, presenter, view));
+        presenter.eventLogger.logAction(CoachingTracker.ACTION_OPEN, dailyCoaching.getUid(), dailyCoaching.getSubtitle(), dailyCoaching.getType(),
+                entryPoint.label, presenter.coachingContext);
+        // Runs only when the time frames have a config for this coaching type.
+        presenter.timeFrames.findConfig(dailyCoaching.getType()).ifPresent(new ListItemConsumer(3, presenter, view));
         // The label is shown only when the label experiment is on and b2_2.v0 returns false for
         // it.
         if (presenter.experiments.isLabelEnabled()) {

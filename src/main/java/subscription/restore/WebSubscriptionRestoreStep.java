@@ -13,6 +13,7 @@ import app.callbacks3.MultiCallback;
 import app.camera.UnitNames;
 
 import app.circle2.CircleConfig;
+import membership.CircleMembers;
 
 
 import co.sylavik.shared.Ln;
@@ -143,9 +144,11 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                     // The view command goes out before the config is resolved, so the screen does
                     // not wait on the config load.
                     circlePresenter.withView(new ScheduleTask(isJoined, circlePresenter, circleId, circle));
-                    CircleConfig cachedConfig = circlePresenter.circleConfig;
+                    // The members the presenter keeps (FeedResultConsumer 0 stores them from the
+                    // load below).
+                    CircleMembers cachedConfig = circlePresenter.circle;
                     Task2 configTask;
-                    // A cached config is reused; only a null cache triggers a repository load.
+                    // Cached members are reused; only a null cache triggers a repository load.
                     if (cachedConfig == null) {
                         CircleConfigRepository repository = circlePresenter.configRepository;
                         configTask = repository.source.loadCircle(circleId, true)
