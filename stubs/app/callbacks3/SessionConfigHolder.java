@@ -1,6 +1,7 @@
 // Stand-in for CameraX's SynchronizedCaptureSessionBaseImpl (the opener and state holder of a
 // camera2 capture session): the executors and handler it was built with and the state callback set
-// before a session opens; it is the SessionFactory that CaptureSessionOpener holds. Only the
+// before a session opens, the lock, the surfaces held for an open and the open's completer
+// (ComputeTask's open step sets them); it is the SessionFactory that CaptureSessionOpener holds. Only the
 // members the project's code uses are here; this build has no camera, so no session ever opens or
 // finishes here.
 package app.callbacks3;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import app.flow.FlowBuilder;
 import app.futureutils.ResultFuture;
 import sessionconfig.OutputHolder;
 
@@ -27,6 +29,12 @@ public class SessionConfigHolder implements CaptureSessionOpener.SessionFactory 
     public final Handler handler;
     /** The callback the session's state changes go to; set before the open call. */
     public Object stateCallback;
+    /** Guards the held surfaces and the open completer. */
+    public final Object lock = new Object();
+    /** The surfaces taken into use for the session being opened. */
+    public List<DeferrableSurface> surfaces = new ArrayList<>();
+    /** Completes the open; set once per session. */
+    public FlowBuilder.FlowInput openCompleter;
 
     public SessionConfigHolder(CaptureSessionRegistry deviceStateCallback, Executor executor,
                                ScheduledExecutorService scheduledExecutor, Handler handler) {
@@ -34,6 +42,13 @@ public class SessionConfigHolder implements CaptureSessionOpener.SessionFactory 
         this.executor = executor;
         this.scheduledExecutor = scheduledExecutor;
         this.handler = handler;
+    }
+
+    /** Lets go of the surfaces held for an earlier open. */
+    public void reset() {
+        synchronized (lock) {
+            surfaces = new ArrayList<>();
+        }
     }
 
     /** The session has finished; without a camera there is nothing left to release. */

@@ -95,8 +95,8 @@ public final class ConsumerAdapter implements Consumer {
                         presenter.habit = habit;
                     }
 
-                    // This runs once, after every field has been set.
-                    presenter.onHabitUpdated();
+                    // The view is refreshed once, after every field has been set, as after a duration change.
+                    presenter.showPremiumPowerUps();
                     return;
                 }
 
@@ -110,7 +110,7 @@ public final class ConsumerAdapter implements Consumer {
                 // The description is set as given, including null.
                 habit.set(Habit.description, description);
                 presenter.habit = habit;
-                presenter.onHabitUpdated();
+                presenter.showPremiumPowerUps();
                 return;
             }
             case 4: {

@@ -14,7 +14,7 @@ import torteno.TorteNoPresenter;
 import app.circles.create.CreateCirclePresenter;
 import app.circles.create.CreateCircleView;
 import app.circles.create.CreateCircleViewActions;
-import app.circles.join.CircleEntryFunction;
+import app.circles2.CircleEntryFunction;
 import app.circles2.CircleJoinMapper;
 import coaching.SeriesEntryItem;
 import coaching2.CoachingPresenter;

@@ -118,7 +118,7 @@ public final class ActionDispatcher implements Runnable {
                 break;
             case 5:
 
-                ((RotatingSurface) this.target).update();
+                ((RotatingSurface) this.target).close();
 
 
                 break;
@@ -364,12 +364,12 @@ public final class ActionDispatcher implements Runnable {
                         final boolean ducked = service.ducked;
                         final Releasable primaryPlayer = service.primaryPlayer;
                         final Context applicationContext = service.getApplicationContext();
-                        // The value passed depends only on whether the step has no duration.
-                        final int n = hasNoDuration ? 5 : 0;
+                        // A step without duration loops its sound; once loaded, the sound starts
+                        // at the ducked or the full volume, as the service was ducked or not.
                         final TrainingServiceToggle trainingServiceToggle = new TrainingServiceToggle(service, ducked);
                         primaryPlayer.getClass();
                         Intrinsics.checkNotNullParameter(applicationContext, "context");
-                        primaryPlayer.play(applicationContext, source, hasNoDuration, n, trainingServiceToggle);
+                        primaryPlayer.prepare(applicationContext, source, hasNoDuration, trainingServiceToggle);
                     }
                     if (!androidx.compose.ui.platform.b2_2.v0((String)service.currentStep.get(TrainingStep.ttsColumn))) {
                         final String s = (String)service.currentStep.get(TrainingStep.ttsColumn);
@@ -506,7 +506,7 @@ public final class ActionDispatcher implements Runnable {
             default:
                 final OnboardingSolviVexFragment fragment = (OnboardingSolviVexFragment) this.target;
 
-                final int maxSelection = OnboardingSolviVexFragment.MAX_SELECTION;
+                final int floatingButtonMargin = OnboardingSolviVexFragment.Companion.getFloatingButtonMargin();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FragmentOnboardingSolviVexBinding binding = fragment.binding;
                 if (binding == null) {

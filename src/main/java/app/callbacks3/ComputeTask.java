@@ -22,7 +22,7 @@ import app.habit3.HabitRepositoryView;
 import app.journey.JourneyView;
 import notes.NoteBuilder;
 import app.onboarding.OnboardingTask2;
-import outputs.AttachedSurfaceOutput;
+import sessionconfig.OutputHolder;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import listitems.ReportItem;
@@ -257,10 +257,10 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
 
     @Override
     public final String attachCompleter(FlowBuilder.FlowInput flowInput) throws CameraAccessExceptionCompat, DeferrableSurface.SurfaceClosedException {
-        CaptureSessionOpener captureSession = (CaptureSessionOpener) this.first;
+        SessionConfigHolder captureSession = (SessionConfigHolder) this.first;
         List list = (List) this.second;
         SurfaceListener surfaceListener = (SurfaceListener) this.third;
-        AttachedSurfaceOutput attachedSurfaceOutput = (AttachedSurfaceOutput) this.fourth;
+        OutputHolder attachedSurfaceOutput = (OutputHolder) this.fourth;
         // Reset, surface list and completer are all set under the session lock.
         synchronized (captureSession.lock) {
             synchronized (captureSession.lock) {

@@ -103,8 +103,8 @@ public final class ValueMapper implements Function {
                 return ((ManualChallengesJson) obj).getManualLiveChallenges();
             case 10:
                 // Optional.get throws NoSuchElementException on an empty Optional, so only present
-                // values may reach this mapping.
-                return (ContentEntry) ((Optional) obj).get();
+                // values may reach this mapping. The value is a joined circle (MultiCallback 12).
+                return ((Optional) obj).get();
             case 11:
                 return (ContentEntry) ((Optional) obj).get();
             case 12:

@@ -358,8 +358,8 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 MviContainer errorContainer = (MviContainer) this.first;
                 Task2 postTask = (Task2) this.second;
                 errorContainer.getClass();
-                // The error is reported against the origin of the task that failed to post.
-                MviContainer.handleError((Exception) obj, "Error posting state", postTask.origin);
+                // The error is reported against the name of the task that failed to post.
+                MviContainer.handleError((Exception) obj, "Error posting state", postTask.name);
                 return;
             default:
                 ChallengeNotifier challengeNotifier = (ChallengeNotifier) this.first;

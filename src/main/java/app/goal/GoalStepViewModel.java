@@ -36,6 +36,11 @@ public final class GoalStepViewModel extends Presenter<GoalStepBase, goal.GoalSi
         return b2_2.E0(ids, ",");
     }
 
+    /** Tells the screen the step is done, so the onboarding moves on (GoalSideEffect.Done). */
+    public final void continueToNextStep() {
+        container.postSideEffect(goal.GoalSideEffect.Done.INSTANCE);
+    }
+
     public final void load() {
         // The requestId goes to b2_2.t0 unchanged and starts as null.
         if (b2_2.t0(requestId)) {

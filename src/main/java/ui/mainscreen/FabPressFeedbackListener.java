@@ -2,9 +2,9 @@ package ui.mainscreen;
 
 import android.view.View;
 
-import debounce.DebouncedClicks;
+import tutorial.Tutorial;
 
-public final class FabPressFeedbackListener extends DebouncedClicks.Listener {
+public final class FabPressFeedbackListener extends Tutorial.StepListener {
 
   public final FabMenuToggleListener delegate;
 
@@ -13,7 +13,7 @@ public final class FabPressFeedbackListener extends DebouncedClicks.Listener {
   }
 
   @Override
-  public void onDebouncedClick(View v) {
+  public void onClick(View v) {
     // Sets thirdFab pressed and posts a follow-up on the same view 100 ms later.
     delegate.host.thirdFab.setPressed(true);
     delegate.host.thirdFab.postDelayed(new androidx.activity.j_2(this, 19), 100);

@@ -1,0 +1,28 @@
+package app.circles2;
+
+import co.sylavik.shared.feature.common.feed.data.model.json.JoinedFeedJson;
+
+import java.util.function.Function;
+
+/**
+ * Maps one entry of a circles answer. Kind 0 (the joined feeds MultiCallback 12 loads) gives the
+ * joined circle of a feed through CircleJoinMapper.mapJoinedCircles: an Optional, empty for a
+ * feed that is not a valid circle. Kinds of other callers are not written here yet.
+ */
+public final class CircleEntryFunction implements Function {
+    public final CircleJoinMapper mapper;
+    public final int kind;
+
+    public CircleEntryFunction(CircleJoinMapper mapper, int kind) {
+        this.mapper = mapper;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object entry) {
+        if (kind == 0) {
+            return CircleJoinMapper.mapJoinedCircles((JoinedFeedJson) entry);
+        }
+        throw new IllegalStateException("Unknown kind " + kind);
+    }
+}
