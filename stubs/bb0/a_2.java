@@ -7,7 +7,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static n1.RestartScope f(n1.h_2 composer, boolean a, boolean b, boolean c, boolean d) {
+    public static n1.g2_2 f(n1.h_2 composer, boolean a, boolean b, boolean c, boolean d) {
         composer.J();
         composer.r();
         composer.J();

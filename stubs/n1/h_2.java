@@ -71,7 +71,7 @@ public abstract class h_2 implements i_2 {
 
     public abstract void W(boolean value);
 
-    public abstract RestartScope Z();
+    public abstract g2_2 Z();
 
     public abstract <T> T p(androidx.compose.runtime.CompositionLocal<T> local);
 }

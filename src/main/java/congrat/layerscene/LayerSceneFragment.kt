@@ -154,6 +154,11 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
                 override fun onCloseClicked() {
                     closeScene()
                 }
+
+                // The share button renders the scene for sharing (ActionRouter 8's request).
+                override fun onShareClicked() {
+                    showImage(ImageState.SHARING)
+                }
             }
         }
         return binding.root
