@@ -206,9 +206,9 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
         if (presenter.feature.isEnabled("chat_bot_disabled")) {
             String questionnaireUrl = presenter.remoteConfig.getString("config_feedback_questionnaire");
 
-            // The questionnaire is used only for subscribed users whose URL passes both b2_2
-            // checks.
-            if (b2_2.t0(questionnaireUrl) && presenter.subscriptionManager.isSubscribed() && b2_2.z0(questionnaireUrl)) {
+            // The questionnaire is used only while the device is online and its URL passes both
+            // b2_2 checks.
+            if (b2_2.t0(questionnaireUrl) && presenter.subscriptionManager.isConnected() && b2_2.z0(questionnaireUrl)) {
                 DependenciesProvider useCase = presenter.questionnaire;
                 UserAuthManager authManager = useCase.authManager;
                 AppInfo appInfo = useCase.appInfo;

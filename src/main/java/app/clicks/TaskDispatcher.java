@@ -7,7 +7,6 @@ import app.analytics.AnalyticsEvent;
 import app.feed3.AvatarResolver;
 import app.challenge3.ChallengeIntroPresenter;
 import actions.CircleFeedPresenter;
-import circlefeed.CircleFeedViewAction;
 import content.ContentItem;
 import app.feed.model.ScreenState;
 import coaching2.CoachingPresenter;
@@ -254,7 +253,7 @@ public final class TaskDispatcher implements Callable {
                 RepositoryHolder repositoryHolder = (RepositoryHolder) this.target;
                 String entryId = (String) this.argument;
                 JournalEntryRepository taskRepository = repositoryHolder.taskRepository;
-                String attachment = taskRepository.findById(entryId).attachment;
+                String attachment = taskRepository.findById(entryId).link;
                 // A null attachment skips the file step. When there is an attachment, the file is
                 // removed before the row.
                 if (attachment != null && !b2_2.z0(attachment)) {

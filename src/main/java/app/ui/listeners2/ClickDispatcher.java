@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                TopBarMenuController.Listener listener = (TopBarMenuController.Listener) this.receiver;
+                TopBarMenuController.TopBarCallback listener = (TopBarMenuController.TopBarCallback) this.receiver;
                 TopBarConfig.ButtonConfig buttonConfig = (TopBarConfig.ButtonConfig) this.argument;
                 ((TopBarPresenterBase) ((CallbackAdapter) listener).target).onButtonClicked(buttonConfig);
                 return;
