@@ -11,7 +11,7 @@ import topbar.TopBarPresenterBase;
  * Forwards a top-bar menu click to the presenter along with the clicked button's config.
  */
 public final class ButtonClickListener implements MenuItem.OnMenuItemClickListener {
-    public final TopBarMenuController.OnButtonClickListener listener;
+    public final TopBarMenuController.TopBarCallback listener;
     public final TopBarConfig.ButtonConfig config;
 
     public ButtonClickListener(CallbackAdapter callbackAdapter, TopBarConfig.ButtonConfig buttonConfig) {
@@ -21,7 +21,7 @@ public final class ButtonClickListener implements MenuItem.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        TopBarMenuController.OnButtonClickListener clickListener = listener;
+        TopBarMenuController.TopBarCallback clickListener = listener;
         Intrinsics.checkNotNullParameter(clickListener, "$listener");
         TopBarConfig.ButtonConfig buttonConfig = config;
         Intrinsics.checkNotNullParameter(buttonConfig, "$config");

@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.profile.PictureSource
+import app.language.OnboardingState
 import app.storage.UserStorage
 import app.streak.StreakCounterInitializer
 import app.ui.streak.StreakCounterView
@@ -27,18 +27,20 @@ internal class TopBarMenuController(
     private val feature: Feature,
     private val purchaseManager: PurchaseManager,
     private val tabsSelectionManager: TabsSelectionManager,
-    private val profileStore: PictureSource,
+    private val onboardingState: OnboardingState,
     private val streakPresenter: StreakCounterInitializer,
     private val context: Application
 ) {
 
     private var profileItem: ProfileMenuItemStyler? = null
     private var createRitualItem: MenuItemHolder? = null
-    private var triforceItem: MenuItemHolder? = null
+    @JvmField var triforceItem: MenuItemHolder? = null
     private var sphereItem: MenuItemHolder? = null
-    private val addedItems = ArrayList<MenuItem>()
-    private val extraItems = ArrayList<ProfileMenuItemStyler?>()
-    private val buttonsByType = mutableMapOf<TopBarConfig.ButtonType, ProfileMenuItemStyler?>()
+    // The items addButton added; TopNavigationPresenter finds an extra button among them by id.
+    @JvmField val menuItems = ArrayList<MenuItem>()
+    // The extra buttons and their visibility by type, as TopNavigationPresenter.setButtons hands them in.
+    @JvmField val extraItems = ArrayList<TopBarConfig.ButtonConfig>()
+    @JvmField val buttonsByType = LinkedHashMap<TopBarConfig.ButtonType, Boolean>()
     private var suppressed = false
     interface TopBarCallback
     internal fun addButton(
@@ -55,7 +57,7 @@ internal class TopBarMenuController(
         // being added twice.
         var menuItem = menu.findItem(itemId)
         if (menuItem == null) {
-            // New items take order 1, are always shown as actions and are recorded in addedItems.
+            // New items take order 1, are always shown as actions and are recorded in menuItems.
             menuItem = menu.add(Menu.NONE, itemId, 1, buttonConfig.title)
             menuItem.setIcon(
                 ViewUtils.tintDrawable(
@@ -65,7 +67,7 @@ internal class TopBarMenuController(
             )
             menuItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
             menuItem.setOnMenuItemClickListener(ButtonClickListener(topBarCallback, buttonConfig))
-            addedItems.add(menuItem)
+            menuItems.add(menuItem)
         } else {
             // A reused item is made visible again and only its tint is refreshed. Its title, icon
             // and click listener stay as first set.
@@ -79,7 +81,7 @@ internal class TopBarMenuController(
         }
     }
 
-    internal fun addStreakCounter(toolbar: Toolbar) {
+    fun addStreakCounter(toolbar: Toolbar) {
         // With the streak flag set, no counter is added or shown and no action is dispatched.
         if (feature.evaluateFlag("streak_disabled")) {
             return
@@ -103,15 +105,13 @@ internal class TopBarMenuController(
         streakPresenter.dispatchAction(IndexedAction(streakPresenter, 18))
     }
 
-    internal fun updateProfileIcon() {
+    fun updateProfileIcon() {
         val showProfileIcon = feature.evaluateFlag("show_profile_icon")
         profileItem?.apply {
             // Hidden while suppressed, even when the flag is on.
             menuItem.isVisible = showProfileIcon && !suppressed
             // The badge shows only before onboarding is complete and when its own flag is on.
-            val showBadge = with(profileStore) {
-                !onboardingState.isOnboardingComplete && feature.evaluateFlag("show_profile_icon_badge")
-            }
+            val showBadge = !onboardingState.isComplete() && feature.evaluateFlag("show_profile_icon_badge")
             val menuBadge = menuItem.actionView?.findViewById<View>(R.id.menuBadge)
             menuBadge?.visibility = if (showBadge) View.VISIBLE else View.GONE
         }

@@ -178,6 +178,11 @@ public final class TopNavigationPresenter extends ChainNode
     }
 
     @Override
+    public final void showProfileIcon() {
+        this.state.updateProfileIcon();
+    }
+
+    @Override
     public final void hideButtons() {
         this.state.addStreakCounter(getBinding().toolbar);
     }
