@@ -84,6 +84,8 @@ import app.storage.UserStorage;
 
 import datetime.DateTimeContext;
 
+import app.time.AppDateTime;
+
 import managers.GoalRitualSupplier;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
@@ -883,7 +885,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         }
 
         var joinCircleUseCase = joinCircleSilentlyUseCase.get().useCase;
-        ArrayList joinTasks = new ArrayList<>();
+        ArrayList<Task> joinTasks = new ArrayList<>();
         for (int i = 0; i < joinCircleParametersList.size(); i++) {
             JoinCircleParameters request = joinCircleParametersList.get(i);
             joinTasks.add(joinCircleUseCase.joinCircle(request.circleId(), request.notificationEnabled(), true,
@@ -1435,12 +1437,12 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
                     }
                 }
                 DateTime now = helper.dateTimeProvider.now();
-                DateTime startDate = helper.goalDates.adjustStartDate(now);
+                DateTime startDate = AppDateTime.normalize(now);
                 helper.goalScheduler.schedule(skillLevel, startDate, null);
                 Dravovio dravovio = skillLevel.getSkillLevelGoal();
                 // The journey starter runs only for journey tracks, after the level is scheduled.
                 if (dravovio.isJourney()) {
-                    helper.journeyStarter.start(dravovio.getUid());
+                    helper.journeyStarter.createJourneyRitual(dravovio.getUid(), null).scheduleJourney();
                 }
             }
         }
