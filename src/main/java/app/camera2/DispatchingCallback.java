@@ -367,7 +367,10 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
         }
     }
 
-    @Override
+    /**
+     * The continuation steps of ThrowingFunction.apply3 (which hands the ids below here) and of
+     * ChangeUserLanguageUseCase's direct call.
+     */
     public final Object transform(Object obj) throws ApiException {
         // Handled ids are 4, 5, 9, 12, 14, 16 and 17; any other id is treated as a challenge save
         // and returns null.
@@ -550,8 +553,22 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
 
     @Override
     public final Object apply3(Object obj) {
-        // Id 24 reads events; every other id builds the dropped-event Stats.
+        // Ids 4, 5, 9, 12, 14, 16 and 17 are task continuations (transform); id 24 reads events;
+        // every other id builds the dropped-event Stats.
         switch (this.dispatchId) {
+            case 4:
+            case 5:
+            case 9:
+            case 12:
+            case 14:
+            case 16:
+            case 17:
+                try {
+                    return transform(obj);
+                } catch (ApiException e) {
+                    throw rethrowUnchecked(e);
+                }
+
             case 24:
                 CursorQuery this_getEvents = (CursorQuery) this.primary;
                 List events = (List) this.secondary;
@@ -670,5 +687,11 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 stats.appName = this_getEventsInternal.appNameProvider.get();
                 return new Stats(stats.window, Collections.unmodifiableList(stats.groups), stats.globalMetrics, stats.appName);
         }
+    }
+
+    /** Lets a checked exception of transform leave apply3 unwrapped, as the task records it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

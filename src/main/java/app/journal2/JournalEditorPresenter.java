@@ -78,6 +78,18 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
                 .subscribe(new JournalActionErrorHandler(1, container), new CirclePresenterActions(25));
     }
 
+    /**
+     * The camera's two pictures, merged into one photo (JournalPhotosMerger), become the entry's
+     * image.
+     */
+    public final void onPhotosMerged(String photoPath) {
+        dispatchAction(container -> container.updateState(state -> {
+            JournalEditorState.Builder builder = state.toBuilder();
+            builder.imageUri = photoPath;
+            return builder.build();
+        }));
+    }
+
     public final Task2 saveEntry(JournalEntry entry, MviContainer container) {
         // A state update is posted before the save work starts.
         container.updateState(new CirclePresenterActions(26));

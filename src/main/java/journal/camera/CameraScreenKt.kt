@@ -21,6 +21,7 @@ import com.yalantis.ucrop.UCrop
 
 import crop.CropImageContract
 import g.b_2
+import journal.CameraScreenCallbacks
 import journal.camera.model.CameraActions
 import journal.camera.model.CaptureCallbacks
 import journal.camera.model.CapturedPictures
@@ -57,7 +58,7 @@ fun CameraScreen(
     cameraMviHost: JournalTakePictureHost,
     editorMviHost: JournalEditorPresenter,
     tutorialMviHost: CongratsPresenter,
-    listener: CameraScreenListener
+    listener: CameraScreenCallbacks
 ) {
     val cameraController = LocalCameraController.current
     val context = LocalContext.current
@@ -70,7 +71,7 @@ fun CameraScreen(
     val resetPictures: () -> Unit = { pictures = CapturedPictures() }
     val close: () -> Unit = { listener.onClose() }
     val showOverlay: () -> Unit = { isOverlayShown = true }
-    val dismiss: () -> Unit = { listener.onDismiss() }
+    val dismiss: () -> Unit = { listener.onClose() }
 
     val onBack: () -> Unit = {
         if (editorState.stage == DisplayStage.NotShown) {
@@ -111,7 +112,7 @@ fun CameraScreen(
         } else if (pictures.secondaryPicturePath == null) {
             pictures = pictures.copy(secondaryPicturePath = uri.path)
             // The listener fires once per pair, only after both paths are set.
-            listener.onPicturesTaken(pictures.mainPicturePath, pictures.secondaryPicturePath)
+            listener.onMergePhotos(pictures.mainPicturePath, pictures.secondaryPicturePath)
         }
     }
 

@@ -26,6 +26,8 @@ import app.journal3.JournalTakePictureHost
 import photos.JournalPhotosMerger
 import tutorialmodel.SubscriptionSink
 import app.today.CongratsPresenter
+import actions.ActionRouter
+import app.dispatch5.CallbackDispatcher
 
 class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
 
@@ -75,18 +77,21 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
         when (val params = initParams) {
             is JournalEditorAction.CreateNewEntry -> {
                 val cameraHost = cameraMviHost
-                cameraHost.dispatchAction { cameraHost.initialize(false) }
+                // The camera host follows its store's states (ActionRouter's action).
+                cameraHost.dispatchAction(ActionRouter(0, cameraHost, false))
                 val editorHost = editorMviHost
                 val entryType = params.entryType
                 // The chosen date takes the current time of day. A null date stays null.
                 val date = params.date?.toDateTime(dateTimeFactory.now().toLocalTime(), null)
-                editorHost.dispatchAction { editorHost.initWithNewEntry(entryType, date) }
+                // The config's load builds the new entry's state (dispatch5.CallbackDispatcher's action).
+                editorHost.dispatchAction(CallbackDispatcher(0, editorHost, entryType, date))
             }
 
             is JournalEditorAction.EditEntry -> {
                 val editorHost = editorMviHost
                 val entryId = params.entryId
-                editorHost.dispatchAction { editorHost.attachToEntry(entryId) }
+                // The entry's id goes into the state, then its config and the entry are loaded.
+                editorHost.dispatchAction { editorHost.loadConfig(it, entryId) }
             }
         }
 

@@ -5,13 +5,13 @@ import journal.camera.CameraScreen
 
 @Composable
 fun JournalEditorContent(activity: JournalEditorActivity) {
-    // fromCheckin is true only for new entries. This matches the check used when tutorials are
+    // The camera is shown only for new entries. This matches the check used when tutorials are
     // reloaded in onNewIntent.
     CameraScreen(
-        fromCheckin = activity.initParams is JournalEditorAction.CreateNewEntry,
-        mviHost = activity.cameraMviHost,
+        showCamera = activity.initParams is JournalEditorAction.CreateNewEntry,
+        cameraMviHost = activity.cameraMviHost,
         editorMviHost = activity.editorMviHost,
         tutorialMviHost = activity.tutorialMviHost,
-        callbacks = JournalEditorCallbacks(activity),
+        listener = JournalEditorCallbacks(activity),
     )
 }
