@@ -60,6 +60,8 @@ import co.sylavik.shared.util.RuntimeAssert;
 import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.CoachingView;
+import app.coaching.presenter.DailyCoachingPresenter;
+import app.coaching.tracker.CoachingTracker;
 
 import app.sources.CoachingSources;
 
@@ -366,12 +368,13 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 }
                 return;
             default:
-                final CoachingPresenter coachingPresenter = (CoachingPresenter) this.first;
+                final DailyCoachingPresenter coachingPresenter = (DailyCoachingPresenter) this.first;
                 final GarviDexEntry garviDexEntry = (GarviDexEntry) this.second;
                 final CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint) this.third;
                 final CoachingView coachingView = (CoachingView) view;
-                // The play is tracked before the entry is opened.
-                coachingPresenter.coachingTracker.trackPlay(1, garviDexEntry.getUid(), garviDexEntry.getTitle(), DailyCoachingType.SERIES, entryPoint.label, coachingPresenter.source);
+                // The opening is tracked before the entry is opened; the entry's name is its
+                // subtitle.
+                coachingPresenter.eventLogger.logAction(CoachingTracker.ACTION_OPEN, garviDexEntry.getUid(), garviDexEntry.getSubtitle(), DailyCoachingType.SERIES, entryPoint.label, coachingPresenter.coachingContext);
                 coachingView.showEntryType(garviDexEntry.getUid(), entryPoint);
                 return;
         }

@@ -42,6 +42,7 @@ import torsabex.TorsaBexStateFactory;
 import coaching3.CoachingItem;
 import coaching2.GarviDexPresenter;
 import coaching2.CoachingView;
+import coaching2.SeriesErrorCallbacks;
 import app.comparators.HabitScoreComparator;
 import app.congrat.screen.CongratsScreenPresenter;
 import app.congrat.screen.ScreenView;
@@ -313,7 +314,9 @@ public final class ActionDispatcher2
                         if (isFirstEntry) {
                             coachingView.showUnlockDialog();
                         }
-                        presenter.buildEntryItem(entry, null, true).continueWith(new TaskHandler(coachingView, 26));
+                        // The built item is shown on the view, as GarviDexPresenter shows its
+                        // built entries.
+                        presenter.buildEntryItem(entry, null, true).subscribe(new SeriesErrorCallbacks(presenter, 4));
                     }
                     return;
                 }

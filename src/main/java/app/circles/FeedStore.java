@@ -12,4 +12,12 @@ public final class FeedStore {
 
     public FeedStore() {
     }
+
+    /**
+     * A deleted circle's posts are in the cached feed; the feed reads as never updated, as after a
+     * confirmed pledge, so it is fetched again.
+     */
+    public final void removeCircle(String circleId) {
+        lastUpdated = new DateTime(0L);
+    }
 }
