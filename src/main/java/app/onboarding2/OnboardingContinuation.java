@@ -26,6 +26,7 @@ import app.skill3.SkillLevelPresenter2;
 import app.skill3.SkillLevelStore;
 import app.task.Capture;
 import app.task.Continuation2;
+import app.task.Task;
 import app.task.Task2;
 import app.today.sections.GoalSource;
 import actions.TaskResultAction;
@@ -203,12 +204,12 @@ public final class OnboardingContinuation implements Continuation2
                     final RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) b;
                     final String s = (String) e;
                     final Ritual ritual = (Ritual) task.getResult();
-                    Task2 result;
+                    Task result;
                     // With no ritual for the tag, the error is logged and the view updated, and a
                     // completed task with a null result is returned so the chain still continues.
                     if (ritual != null)
                     {
-                        result = ritualDetailPresenter.showRitual(ritual);
+                        result = ritualDetailPresenter.loadRitualData(ritual);
                     }
                     else
                     {

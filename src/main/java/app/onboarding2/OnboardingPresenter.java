@@ -36,7 +36,6 @@ import solnezo.LiveDravoVioManager;
 import onboarding3.OnboardingServices;
 import onboarding3.PurchaseDependencies;
 import onboarding3.RemoteConfigDownloader;
-import app.mappers.EntriesMapper;
 import migration.AffectedUsersMigration;
 import app.pay.deeplink.PayDeepLink;
 import app.prefetch.OnboardingPrefetcher;
@@ -320,7 +319,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         }
         if (b2_2.t0(email)) {
             preferences.settings.setString("Onboarding", "email", email);
-            if (userAccount.isLoggedIn() && email.equals(userAccount.getEmail()) && !userProfile.isEmailVerified()) {
+            if (userAccount.isLoggedIn() && email.equals(userAccount.getEmail()) && !userProfile.isPremium()) {
                 uiState.restorePurchase(TAG, 2);
             }
         }
@@ -343,7 +342,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         if (isOnboardingPreloaded) {
             withView(OnboardingView::showLoading);
         } else if (preferences.settings.isEnabled("Onboarding", "is_forced_local_file")) {
-            fetchOnboardingTask(source.concat("; From Forced Local File")).continueWithResult(new EntriesMapper(25));
+            fetchOnboardingTask(source.concat("; From Forced Local File")).continueWith(new ApiTask(10));
             Ln.d(TAG, "initOnboardingFromForcedLocalFile() called");
         } else {
             localFetchCancellation = new CancellationTokenSource();
