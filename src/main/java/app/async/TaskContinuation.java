@@ -365,8 +365,8 @@ public final class TaskContinuation implements Continuation2 {
                                     // Ordinal 0 and any ordinal above 12 fall to default and are
                                     // dropped.
                                     int ordinal = profileScreenItem.getType().ordinal();
-                                    AppComponent appComponent = profileDependencies.profileRepository;
-                                    UserAuthManager userAuthManager = profileDependencies.userAuthManager;
+                                    AppComponent appComponent = profileDependencies.profileManager;
+                                    UserAuthManager userAuthManager = profileDependencies.profileRepository;
                                     UserStorage userStorage = profileDependencies.eventBus;
                                     Text text = profileDependencies.analytics;
                                     Object obj;
