@@ -729,6 +729,11 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         }
     }
 
+    /** The presenter's empty state (CircleFeedView's EmptyStateView) is the post list's own. */
+    override fun showEmptyState(flag: Boolean) {
+        showEmptyState()
+    }
+
     override fun showFeedItems(posts: List<Item>, scrollToTop: Boolean) {
         (binding.recycler.itemAnimator as? SimpleItemAnimator)?.let {
             // Turned off again in showCircle for the header swap.
