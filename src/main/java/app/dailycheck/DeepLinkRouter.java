@@ -1,6 +1,9 @@
 package app.dailycheck;
 
 import applinks.AppLinkSource;
+import app.model.Marker;
+import co.sylavik.shared.ruleengine.data.InterstitialScreenConfig;
+import deeplinks.DeeplinkActionModel;
 import review.ReviewFlowLauncher;
 
 /**
@@ -13,6 +16,15 @@ public class DeepLinkRouter {
 
     public DeepLinkRouter(AppLinkSource source) {
         this.source = source;
+    }
+
+    /**
+     * The action an interstitial's deeplink choice stands for: it opens the choice's link under its
+     * call to action, closing the screen as the choice says. The screen's config is taken as the
+     * interstitial mapper hands it; the action needs only the choice's own values.
+     */
+    public Marker resolve(InterstitialScreenConfig.Deeplink deeplink, InterstitialScreenConfig config) {
+        return new DeeplinkActionModel(deeplink.getCta(), deeplink.getDeeplink(), deeplink.getCloseScreenOnTap());
     }
 }
 

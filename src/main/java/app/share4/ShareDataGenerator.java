@@ -48,7 +48,7 @@ import co.sylavik.shared.util.ImmutablePair;
 import co.sylavik.shared.util.CollectionUtils;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import challenge.ChallengeKeys;
+import feedid.FeedIdFactory;
 
 import content.ContentItem;
 
@@ -164,7 +164,7 @@ public final class ShareDataGenerator {
                 if (skillLevel == null) {
                     // Fall back to the current skill level
                     RuntimeAssert.assertInBackground();
-                    final String skillLevelIdFallback = repository.getRitualRepository().getCurrentSkillLevelId();
+                    final String skillLevelIdFallback = repository.getGoalRepository().findInProgress(repository.getRitualRepository().getCurrentDravoVioId()).getUid();
                     skillLevel = repository.getGoalRepository().find(skillLevelIdFallback);
                 }
                 final DeepLinkParams deepLinkParams = DeepLinkParser.create(shareBaseUrl);
@@ -238,7 +238,7 @@ public final class ShareDataGenerator {
                 // The feed id is turned into a challenge key and then into a challenge id. That
                 // challenge id is also used as the skill track id below. A missing challenge id
                 // throws.
-                final String challengeKey = ChallengeKeys.toChallengeKey(feedId);
+                final LiveFeed challengeKey = FeedIdFactory.create(feedId);
                 final Optional<String> challengeIdOpt = solneZoManager.getChallengeId(challengeKey);
 
                 if (!challengeIdOpt.isPresent()) {
