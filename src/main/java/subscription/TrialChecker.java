@@ -1,8 +1,23 @@
 package subscription;
 
+import app.billing.PurchaseState;
+import app.task.Task2;
+import trial.TrialHandler2;
+
 /**
  * A billing service the component hands to PurchaseManager (BillingCoordinatorProvider's TrialChecker
- * provider); no line of the program calls a member of it yet.
+ * provider) and the subscription store asks (OnboardingTask2 2): whether a product's free trial was
+ * had, which the store's purchase history tells (TrialHandler2).
  */
 public final class TrialChecker {
+    public final TrialHandler2 trialHandler;
+
+    public TrialChecker(TrialHandler2 trialHandler) {
+        this.trialHandler = trialHandler;
+    }
+
+    /** The product asked as both products of TrialHandler2: NOT_USED unless its history holds it. */
+    public final Task2<Boolean> isTrialUsed(String productId) {
+        return trialHandler.loadProducts(productId, productId).map(state -> state != PurchaseState.NOT_USED);
+    }
 }
