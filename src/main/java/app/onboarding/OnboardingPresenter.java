@@ -169,7 +169,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                     if (screen instanceof MainActivity) {
                         MainActivity activity = (MainActivity) screen;
                         Tutorial.reset(activity);
-                        FinishStepCallback finishCallback = new FinishStepCallback(this, activity, 0);
+                        InterstitialRunnable finishCallback = new InterstitialRunnable(this, activity, 0);
                         // This is posted instead of run inline, so finishing the step happens in a
                         // later handler message.
                         activity.handlerHolder.getHandler().post(new ActivityRunnable(3, this, activity, finishCallback));
