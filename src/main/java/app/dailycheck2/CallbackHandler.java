@@ -39,8 +39,7 @@ import app.lorvitro.LorviTroState2;
 import app.ritual3.ContinuationDispatcher;
 import app.ritual3.RitualPresenter;
 import app.ritual3.RitualView;
-import app.routine.RoutinePresenter;
-import app.routine.RoutineView;
+import challenge.ChallengeView;
 import app.task.Capture;
 import app.task.Task2;
 import app.today.sections.ContentBundle;
@@ -62,7 +61,6 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import presenter2.GarviDexPresenter;
 import presenter2.GarviDexView;
-import recovery.RecoveryContinuation;
 import app.reminder.ReminderPresenter;
 import onboarding3.PurchaseDependencies;
 import todayplan.CustomCardItem;
@@ -100,7 +98,9 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 ((ContentItemView)screenNamed).showContentItem((ContentItem)this.payload);
                 return;
             case 6:
-                ((RoutineView)screenNamed).render(((RoutinePresenter)this.payload).current.getValue());
+                // ChallengeSyncPresenter.setChallengeId, before its background load: the challenge
+                // screen shows its loading state.
+                ((ChallengeView)screenNamed).showLoading();
                 return;
             case 7: {
                 final ItemListModel model = (ItemListModel)this.payload;
@@ -236,11 +236,14 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
             case 2: {
                 final DownloadManager manager = (TrainingDownloadManager)this.payload;
                 final Training training = (Training)object;
-                // One Capture instance is passed to both the success and the error continuation.
+                // One Capture instance is passed to both steps.
                 final Capture capture = new Capture<>();
+                // CallbackDispatcher 20 keeps the entry and fetches the training's steps; the
+                // steps then go to camera2.DispatchingCallback 16, which applies them with that
+                // entry.
                 return manager.getEntry(training.getUid())
-                        .onSuccess(new CallbackDispatcher(20, manager, capture, training))
-                        .onError(new RecoveryContinuation(16, manager, training, capture));
+                        .onSuccessTask(new CallbackDispatcher(20, manager, capture, training))
+                        .map(new DispatchingCallback(16, manager, training, capture));
             }
             case 12: {
                 final CreateHabitPresenter presenter = (CreateHabitPresenter)this.payload;

@@ -32,4 +32,12 @@ public interface MainTabsView extends ScreenNamed {
     void openChallengeList();
 
     void openBubble();
+
+    /**
+     * The launch menu's MMF choice: the MMF screen when the "mmf" flag is on and the user is
+     * eligible, else the screen shown in its place.
+     */
+    void showFeatureScreen();
+
+    void showDefaultScreen();
 }
