@@ -86,13 +86,14 @@ fun CameraScreen(
     // the collected state.
     val onConfirm: () -> Unit = {
         val currentState = editorMviHost.container.state
-        val isTextEmpty = b2_2.v0(currentState.text)
-        val picturePath = currentState.picturePath
+        val isTextEmpty = b2_2.v0(currentState.currentText)
+        // The editor keeps its photo as the state's subtitle (imageUri).
+        val picturePath = currentState.subtitle
         // A picture without any text is not kept
         if (isTextEmpty && picturePath != null && !b2_2.z0(picturePath)) {
-            editorMviHost.pictureRepository.remove(picturePath)
+            editorMviHost.fileUploader.deletePath(picturePath)
         }
-        if (editorState.text.isNullOrBlank()) {
+        if (editorState.currentText.isNullOrBlank()) {
             // A blank entry keeps the camera open instead of closing.
             cameraMviHost.dispatchAction(CameraStateUpdate(3, cameraMviHost, false))
             // The editor callback runs 100 ms later, after the camera state update above has been
@@ -118,7 +119,7 @@ fun CameraScreen(
 
     val showMainPicture: () -> Unit = {
         if (pictures.mainPicturePath != null) {
-            cameraMviHost.showPicture(pictures.mainPicturePath)
+            cameraMviHost.onPictureTaken(pictures.mainPicturePath)
         }
     }
 
