@@ -237,6 +237,17 @@ public final class SkillLevel extends TableModel implements Syncable, Identifiab
                 getType() == GoalType.CONTENT_PAGED;
     }
 
+    /**
+     * Whether any of the level's four flags (headline sent, headline dismissed, read, consumed) is
+     * set; reset() clears them all. A NULL column counts as unset.
+     */
+    public final boolean hasFlag() {
+        return Boolean.TRUE.equals(get(headLineSentProperty))
+                || Boolean.TRUE.equals(get(headLineDismissedProperty))
+                || Boolean.TRUE.equals(get(isReadProperty))
+                || Boolean.TRUE.equals(get(isConsumedProperty));
+    }
+
     public final boolean isRead() {
         // Unboxes the value, so a NULL in this column throws NullPointerException. The column
         // relies on its false default.
