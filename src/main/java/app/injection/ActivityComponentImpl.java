@@ -982,6 +982,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         routinePresenterProvider = createRoutinePresenterProvider();
         dravoVioStartPresenterProvider = pd0.c_2.b(() -> new skilltrackstart.DravoVioStartPresenter(
                 app.skillRepositoryProvider.get(), app.userStorageProvider.get(), app.startDravoVioUseCaseProvider.get()));
+        // The home tutorial: one target provider per activity, shared by the opacity modifier and
+        // the step controller; MainTabsPresenter (homeTutorialProvider) and the today screen get the
+        // same controller.
+        tutorialTargetViewProviderProvider = pd0.c_2.b(TutorialTargetViewProvider::new);
+        tutorialViewOpacityModifierProvider = pd0.c_2.b(() -> new TutorialViewOpacityModifier(
+                tutorialTargetViewProviderProvider.get(), (co.sylavik.app.ui.screen.BaseActivity) activityProvider.get()));
+        tutorialHomeStepControllerProvider = pd0.c_2.b(() -> new TutorialHomeStepController(
+                tutorialTargetViewProviderProvider.get(), tutorialViewOpacityModifierProvider.get(),
+                app.createDeeplinkLauncher(), (co.sylavik.app.ui.screen.BaseActivity) activityProvider.get()));
+        homeTutorialProvider = tutorialHomeStepControllerProvider;
         // Assigned last and not wrapped like the provider fields. Code that reads planFactory
         // before this method finishes sees its earlier value.
         planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);

@@ -77,7 +77,7 @@ class TutorialHomeStepController (
     /**
      * LinkedHashSet keeps insertion order and ignores duplicates.
      */
-    val pendingSteps: MutableSet<Any?> = LinkedHashSet<Any?>()
+    @JvmField val pendingSteps: MutableSet<Any?> = LinkedHashSet<Any?>()
 
     fun getStepCoordinator() = stepCoordinatorLazy.value
 
