@@ -251,7 +251,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 25: {
 				EditProfileFragment self = (EditProfileFragment) target;
-				// The presenter is told before the menu appears.
+				// The screen's text fields give up focus before the menu appears.
 				self.onPhotoMenuRequested();
 				FragmentActivity activity = self.requireActivity();
 				// Menu order is take photo first, then pick photo.

@@ -28,14 +28,14 @@ class AutomatedContentFragment : BaseAlnoTraFragment<ViewDataBinding>() {
     lateinit var keywordResolver: TextFormatter
 
     /**
-     * Stores the choice on the host activity and refreshes the views; with no host attached the
-     * choice is not stored, but updateViews still runs.
+     * Stores the choice (accept or refuse) on the host activity and moves the wizard on to its next
+     * step.
      */
     fun setAutomatedContentAllowed(isAutomatedContentAllowed: Boolean) {
         val activity = hostActivity as AlnoTraActivity?
         activity?.isAutomatedContentAllowed = isAutomatedContentAllowed
 
-        updateViews()
+        goToNextStep()
     }
 
     override fun getScreenName(): String {

@@ -20,6 +20,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.FragmentEditProfileBinding
 import app.bottomsheet.BottomSheetMenuFragment
+import app.clicks.ViewClickListener
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.menu.ProfileListener
@@ -191,7 +192,8 @@ class EditProfileFragment : BaseFragment(), ProfileView {
             profileListener.onEvent(item)
         }
 
-        binding.editPictureButton.setOnClickListener { v -> presenter.showEditPictureMenu() }
+        // Opens the picture menu (take or pick a photo) whose choice profileListener handles.
+        binding.editPictureButton.setOnClickListener(ViewClickListener(this, 25))
         binding.publicSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             binding.publicSwitch.jumpDrawablesToCurrentState()
         }
@@ -267,6 +269,13 @@ class EditProfileFragment : BaseFragment(), ProfileView {
         // Cleared so that loading calls after detach do nothing.
         host = null
         super.onDetach()
+    }
+
+    /**
+     * Called as the picture menu opens: the text fields give up focus and the keyboard is hidden.
+     */
+    fun onPhotoMenuRequested() {
+        clearEditorFocus()
     }
 
     /**
