@@ -1,23 +1,25 @@
 package selecttraining;
 
+import app.storage.UserStorage;
+import app.training.TrainingListPresenter;
+import app.training.usecase.FeatureTrainingContentRefs;
+
 /**
- * Built by app.injection.ActivityComponentImpl with the dependencies it keeps.
+ * SelectTrainingActivity's training list host (app.injection.ActivityComponentImpl builds it): the
+ * list presenter over the feature content refs and the user's storage, with the other dependencies
+ * it is given kept.
  */
-public class SelectTrainingMviHost {
-    private final Object featureTrainingContentRefs;
+public class SelectTrainingMviHost extends TrainingListPresenter {
     private final Object trainingContentRefs;
     private final Object trainingManager;
     private final Object trainingStepRepository;
     private final Object message;
-    private final Object userStorage;
 
-    public SelectTrainingMviHost(Object featureTrainingContentRefs, Object trainingContentRefs, Object trainingManager, Object trainingStepRepository, Object message, Object userStorage) {
-        this.featureTrainingContentRefs = featureTrainingContentRefs;
+    public SelectTrainingMviHost(FeatureTrainingContentRefs featureTrainingContentRefs, Object trainingContentRefs, Object trainingManager, Object trainingStepRepository, Object message, UserStorage userStorage) {
+        super(userStorage, featureTrainingContentRefs);
         this.trainingContentRefs = trainingContentRefs;
         this.trainingManager = trainingManager;
         this.trainingStepRepository = trainingStepRepository;
         this.message = message;
-        this.userStorage = userStorage;
     }
 }
-

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import app.ui.callbacks2.ScreenResultCallback
 import co.sylavik.app.deeplink.AppDeepLink
@@ -21,8 +22,8 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import javax.inject.Inject
-import mvi.MviPresenter
-import mvi.PremiumReducer
+import app.training.TrainingListModel
+import app.training.TrainingListPresenter
 import training.TrainingCallbacks
 import training.TrainingScreen
 
@@ -39,12 +40,16 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
     @State
     lateinit var trainingDataId: SyncRequest
     @Inject
-    lateinit var mviHost: MviPresenter
+    lateinit var mviHost: TrainingListPresenter
     /**
      * Registered as a field initializer because AndroidX requires launchers to be registered
      * before the activity is started; a training's result is passed on through setResult.
      */
-    val trainingLauncher = registerForActivityResult(TrainingSelectContract(), ScreenResultCallback(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val trainingLauncher = registerForActivityResult(
+        TrainingSelectContract(),
+        ScreenResultCallback(this, 1) as ActivityResultCallback<Boolean>
+    )
 
     override fun getScreenName(): String = "SelectTrainingActivity"
 
@@ -90,7 +95,7 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
         }
 
         // Runs on every onCreate, including recreation, using the restored id.
-        mviHost.dispatchAction(TrainingAction.CheckForLoadingContentTrainingSeries(trainingDataId))
+        mviHost.dispatchAction(TrainingAction.CheckForLoadingContentTrainingSeries(mviHost, trainingDataId))
     }
 
     private fun openTraining(trainingCategoryId: String) {
@@ -105,12 +110,12 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
     }
 
     /**
-     * Always reports RESULT_OK, with "premium" set only for a premium user; the cast throws if the
-     * reducer is not a PremiumReducer.
+     * Always reports RESULT_OK, with "premium" set only for a premium user (as the host's list state
+     * records it).
      */
     override fun finish() {
         val data = Intent().apply {
-            if ((mviHost.container.reducer as PremiumReducer).isUserPremium()) {
+            if ((mviHost.container.state as TrainingListModel).isUserPremium == true) {
                 putExtra("premium", true)
             }
         }
@@ -130,6 +135,11 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
         val activityComponent = ActivityComponentFactory.create(this)
         activityComponent.injectSelectTrainingActivity(this)
         component = activityComponent
+    }
+
+    companion object {
+        /** Read by ScreenResultCallback's branch for this screen. */
+        const val DEFAULT_VALUE = 0
     }
 
     object Intents {
