@@ -4,6 +4,7 @@ import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
+import app.sections.model.RefreshDayCommand;
 import co.sylavik.shared.Ln;
 import notifications.NotifierBase;
 import payweb.PayWebView;
@@ -65,7 +66,15 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
 
     @Override
     public final void apply2(MviContainer container) {
-        throw unhandled();
+        switch (this.kind) {
+            case 3:
+                // A training came back bought (SelectTrainingActivity's result): the training list
+                // state records the user as premium.
+                container.updateState(new RefreshDayCommand(3));
+                return;
+            default:
+                throw unhandled();
+        }
     }
 
     /**
