@@ -73,6 +73,15 @@ public interface MainView extends MainScreenView {
     /** The main screen's content view; the Today tab takes its bottom as the list's top offset (ResultMapper 3). */
     android.view.View getContentView();
 
+    /** A post was liked on the Today screen (TodayFragment.notifyPostLiked). */
+    void onPostLiked(long postId);
+
+    /** A user habit was marked or unmarked as a favourite on the Today screen. */
+    void onFavoriteChanged(co.sylavik.shared.data.UserHabit habit, boolean favorite);
+
+    /** The Today screen changed or synced data: the main screen reloads what it shows (sync.SyncRefresher). */
+    void refreshData();
+
     /** Opens a live feed (MultiActionConsumer 1); the source may be absent. */
     void showLiveFeed(LiveFeed liveFeed, Optional<String> source);
 }

@@ -1189,6 +1189,37 @@ public class AlertDialogBuilder {
         }
     }
 
+    /**
+     * A step whose dialog shows a head image above its content (TodayFragment's celebrate dialog):
+     * headImage is the drawable, positiveButtonCustomColor a colour value for the positive button
+     * (0 keeps the builder's). red marks the red variant of the dialog; it is kept for the caller.
+     */
+    public class HeadImageBuilder extends ImageDialogBuilder {
+        public int headImage;
+        public boolean red;
+        public int positiveButtonCustomColor;
+
+        public HeadImageBuilder(AlertDialogBuilder builder) {
+            super(builder);
+        }
+
+        public HeadImageBuilder setPositiveButton(int textRes) {
+            owner.setPositiveButton(textRes);
+            return this;
+        }
+
+        @Override
+        public Last build() {
+            if (headImage != 0) {
+                imageRes = headImage;
+            }
+            if (positiveButtonCustomColor != 0) {
+                owner.positiveColor = positiveButtonCustomColor;
+            }
+            return super.build();
+        }
+    }
+
     public class Builder extends ImageDialogBuilder {
         public Builder(AlertDialogBuilder builder) {
             super(builder);

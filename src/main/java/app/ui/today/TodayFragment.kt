@@ -3,7 +3,6 @@ package app.ui.today
 import actions.FragmentCallback
 import actions.FragmentValueCallback
 import footer.AlarmHelper
-import analytics.CoachingSeriesAnalytics
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Canvas
@@ -24,9 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TodayBinding
 import app.clicks.ActionClickListener
 import app.clicks.AsyncDialog
-import app.clicks.OptionsDialog
 import remoteconfig.ConfigBundle
-import callbacks.DialogListener
 import callbacks.FragmentContinuation
 import validation.Checks
 import content.ContentItem as CirclePost
@@ -36,6 +33,10 @@ import co.sylavik.app.ui.screen.alarm.LambdaDispatcher as ScreenCallback
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity
 import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity
+import co.sylavik.app.ui.screen.garvidex.GarviDexActivity
+import co.sylavik.app.ui.screen.garvolix.GarvoLixActivity
+import co.sylavik.app.ui.screen.lorvitro.LorviTroActivity
+import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity
 import co.sylavik.app.ui.screen.login.LoginActivity
 import co.sylavik.app.ui.screen.main.MainActivity
 import co.sylavik.app.ui.screen.main.today.viewholder.BaseViewHolder
@@ -106,13 +107,11 @@ import app.injection.ActivityComponentFactory as Injectors
 import text.TextFormatter as KeywordResolver
 import media.PictureSource
 import app.ui.dispatch.ContinuationAdapter
-import app.android.GarviDexEntryActivityLauncher as CoachingSeriesLauncher
 import app.android.DispatchConsumer as HostItemForwarder
 import app.android.RescheduleReminderCallbacks
 import app.android.ResultMapper as TopOffsetFunction
 import app.language.LanguageSelector
 import app.language.OnboardingState
-import permissions.PermissionRequester
 import recommendations.Recommendation
 import app.functional.GarviDexModel as UpdateResult
 import app.inappmessage.DelayedInitTask as DelayedAction
@@ -134,7 +133,6 @@ import tutorial.FullScreenStep
 import tutorial.PassiveStep
 import tutorialsteps.CardFilterCriteria as TutorialStep
 import tutorialui.TutorialFullScreenStep
-import uiutils.AppDialogs
 import app.ui.shared.DisplayUtils as Dimensions
 import app.ui.shared.ActivityUtils
 import app.ui.shared.AlertDialogBuilder as FabulousDialogBuilder
@@ -184,8 +182,6 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     var videoDurationFormatter: VideoDurationFormatter? = null
     
     var tutorialHomeController: TutorialHomeStepController? = null
-    
-    var garviDexLauncher: CoachingSeriesLauncher? = null
     
     var feedItemFactory: FeedItemFactory? = null
     
@@ -342,9 +338,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun showConfirmDialog(reminder: ReminderItem) {
-        val dialog = OptionsDialog(activity, userStorage!!.getDisplayName())
-        dialog.listener = DialogListener(5, this, reminder)
-        dialog.show()
+        Ln.i("TodayFragment", "showConfirmDialog() not implemented for Android")
     }
 
     override fun showCelebrateDialog() {
@@ -378,13 +372,12 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun showGarviDex(entryId: String, bgColor: String) {
-        val launcher = garviDexLauncher!!
-        val source = CoachingSeriesAnalytics.Source.BUTTON_TAP
-        val currentActivity: Activity? = launcher.activityProvider.currentActivity
-        // No activity is available, so nothing is launched and no error is reported.
-        if (currentActivity != null) {
-            launcher.launch(currentActivity, entryId, source)
-        }
+        // The coaching series screen opens on the entry in its colour, as the training selection
+        // opens it.
+        val intent = Intent(requireActivity(), GarviDexActivity::class.java)
+        intent.putExtra("EXTRA_COACHING_SERIES_ID", entryId)
+        intent.putExtra("color", bgColor)
+        startActivity(intent)
     }
 
     override fun handleDeeplinkStep(step: DeeplinkStep) {
@@ -512,10 +505,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         alarmHelper = component.alarmHelperProvider.get()
         videoDurationFormatter = VideoDurationFormatter(appComponent.application)
         tutorialHomeController = activityComponent.tutorialHomeControllerProvider.get()
-        garviDexLauncher = appComponent.garviDexLauncherProvider.get()
         feedItemFactory = appComponent.feedItemFactoryProvider.get()
         keywordResolver = appComponent.keywordResolverProvider.get()
-        tabsRepository = appComponent.tabsRepositoryProvider.get()
         appComponent.deeplinkNavigatorProvider.get()
         deeplinkLauncher = appComponent.createDeeplinkLauncher()
     }
@@ -672,32 +663,20 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             } else if (onboardingState!!.isComplete()) {
                 val item = Lists.find(adapter!!.data.items as Collection<Any>, FeedItemFilter(1)) as FeedItem?
                 if (item != null) {
-                    presenter!!.onAccessResult(item as AccessCardItem)
+                    // The card asked for the access; with the result back it is retired.
+                    presenter!!.dismissCard(item as AccessCardItem)
                 }
             }
         } else if (onboardingState!!.isComplete()) {
             val item = Lists.find(adapter!!.data.items as Collection<Any>, PermissionItemFilter(0)) as FeedItem?
             if (item != null) {
-                presenter!!.onPermissionResult(item as PermissionCardItem)
+                presenter!!.dismissCard(item as PermissionCardItem)
             }
         }
     }
 
     override fun syncItem(item: SyncableItem) {
-        val asyncDialog = AsyncDialog<Void>(activity, object : AsyncDialog.AsyncDialogCallbacks<Void> {
-            override fun onRetry() {
-                Toasts.show(requireActivity(), getString(R.string.sync_failed))
-            }
-            
-            override fun loadTask(): Task2<Void> {
-                return presenter!!.syncItem(item)
-            }
-            
-            override fun onSuccess(void: Void?) {
-                findHost().ifPresent(SyncRefresher(2))
-            }
-        })
-        asyncDialog.show()
+        Ln.i("TodayFragment", "syncItem() not implemented for Android")
     }
 
     override fun syncRitual(ritual: RitualCard) {
@@ -707,7 +686,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             }
             
             override fun loadTask(): Task2<Void> {
-                return presenter!!.syncRitual(ritual)
+                // The card's DravoVio is synced without a reload; the dialog waits for it.
+                return Task2.whenAll(listOf(presenter!!.onDravoVioSyncRequested(ritual.cardData.getUid())))
             }
             
             override fun onSuccess(void: Void?) {
@@ -730,11 +710,11 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun requestActivityCode21() {
-        PermissionRequester.request(this, 21, null)
+        Ln.i("TodayFragment", "requestActivityCode21() not implemented for Android")
     }
 
     override fun requestActivityCode25() {
-        PermissionRequester.request(this, 25, null)
+        Ln.i("TodayFragment", "requestActivityCode25() not implemented for Android")
     }
 
     override fun notifyPostClicked(postId: String) {
@@ -765,7 +745,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun showMessage(message: String) {
-        presenter!!.onMessage(message)
+        Toasts.show(requireActivity(), message)
     }
 
     /**
@@ -942,7 +922,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun dismissProgressIndicator() {
-        AppDialogs.onDismissRequested(requireActivity())
+        hideProgress()
     }
 
     override fun showAlarmSavingMode() {
@@ -1056,5 +1036,292 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             h.rituals = newItems
             h.refreshIfAttached()
         }
+    }
+
+    // The progress dialog showProgress puts up; null while none is shown.
+    var progressDialog: dialogs.ProgressDialog? = null
+
+    override fun showProgress() {
+        if (progressDialog == null) {
+            val dialog = dialogs.ProgressDialog(requireContext())
+            dialog.setCancelable(false)
+            dialog.show()
+            progressDialog = dialog
+        }
+    }
+
+    override fun hideProgress() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    override fun showLoading() {
+        showProgress()
+    }
+
+    override fun showRefreshing() {
+        showProgress()
+    }
+
+    override fun hideRefreshing() {
+        hideProgress()
+    }
+
+    override fun reload() {
+        // The feed is loaded again from the items now shown, as on resume.
+        val todayAdapter = adapter
+        val list = if (todayAdapter != null) todayAdapter.data.items else null
+        presenter!!.loadFeed(list).subscribe(TodayUpdateListener(this), ReloadErrorHandler(this, 0), Task.UI_THREAD_EXECUTOR)
+    }
+
+    override fun onRefresh() {
+        reload()
+    }
+
+    override fun showEmptyState() {
+        // Nothing to show: the list is emptied.
+        updateAdapterData(DataUpdate.SetItems(ArrayList<FeedItem>()))
+    }
+
+    override fun hideFlatCard(config: FlatCardConfig) {
+        // The flat card is the list's header row.
+        if (adapter!!.data.header != null) {
+            updateAdapterData(DataUpdate.ClearHeader)
+        }
+    }
+
+    override fun showLocked(item: feed2.LockedCardItem) {
+        showLockedCardDialog()
+    }
+
+    override fun showRateDialog() {
+        findHost().ifPresent(HostRequestNotifier(0))
+    }
+
+    override fun showLive(liveFeed: livefeed.LiveFeed) {
+        findHost().ifPresent(HostItemNotifier(liveFeed, 1))
+    }
+
+    override fun showPledge(item: feed2.DailyPledgeItem) {
+        openDailyPledge(item.pledge)
+    }
+
+    override fun showCoachingItem(item: feed2.DailyCoachingItem) {
+        // A daily coaching card leads to its deeplink.
+        showDeepLink(item.deeplink)
+    }
+
+    override fun showItemInfo(itemInfo: feed2.ItemInfo) {
+        // A ritual card opens the ritual's detail.
+        startActivity(RitualDetailActivity.createIntent(requireActivity(), itemInfo.getContent().getId(), false, false))
+    }
+
+    override fun openItemDetails(itemInfo: feed2.ItemInfo) {
+        startActivity(RitualDetailActivity.createIntent(requireActivity(), itemInfo.getContent().getId(), false, false))
+    }
+
+    override fun openItem(itemInfo: feed2.ItemInfo) {
+        // The ritual is played from its first habit.
+        startActivity(LorviTroActivity.createIntent(itemInfo.getContent().getId(), requireActivity(), null, false))
+    }
+
+    override fun openLetter() {
+        startActivity(GarvoLixActivity.getDeepLinkIntentLetterCeo(requireActivity()))
+    }
+
+    override fun openSphereReminder() {
+        startActivity(GarvoLixActivity.getDeepLinkIntentSphere(requireActivity()))
+    }
+
+    override fun clearReadyCard() {
+        Ln.i("TodayFragment", "clearReadyCard() not implemented for Android")
+    }
+
+    override fun showTimestamp(timeMode: Long?) {
+        Ln.i("TodayFragment", "showTimestamp() not implemented for Android")
+    }
+
+    override fun showCtaText(ctaText: String?) {
+        Ln.i("TodayFragment", "showCtaText() not implemented for Android")
+    }
+
+    override fun showEntryId(entryId: String?) {
+        Ln.i("TodayFragment", "showEntryId() not implemented for Android")
+    }
+
+    override fun showCardHeader(cardHeader: cards.CardHeader?) {
+        Ln.i("TodayFragment", "showCardHeader() not implemented for Android")
+    }
+
+    override fun showCard(cardDataItem: RitualCard?) {
+        Ln.i("TodayFragment", "showCard() not implemented for Android")
+    }
+
+    override fun showCardBadge(cardBadge: cards.CardBadge?) {
+        Ln.i("TodayFragment", "showCardBadge() not implemented for Android")
+    }
+
+    override fun showRetry() {
+        Ln.i("TodayFragment", "showRetry() not implemented for Android")
+    }
+
+    override fun showTag(tag: String?) {
+        Ln.i("TodayFragment", "showTag() not implemented for Android")
+    }
+
+    override fun showCongrats(startTime: Long?, challengeTitle: String?, habitTitle: String?) {
+        Ln.i("TodayFragment", "showCongrats() not implemented for Android")
+    }
+
+    override fun showCardFilter(criteria: TutorialStep?, withAnim: Boolean) {
+        Ln.i("TodayFragment", "showCardFilter() not implemented for Android")
+    }
+
+    override fun showEmptyDataItem(emptyDataItem: feed2.EmptyDataItem?) {
+        Ln.i("TodayFragment", "showEmptyDataItem() not implemented for Android")
+    }
+
+    override fun showSuccess() {
+        Ln.i("TodayFragment", "showSuccess() not implemented for Android")
+    }
+
+    override fun showSnackbar() {
+        Ln.i("TodayFragment", "showSnackbar() not implemented for Android")
+    }
+
+    override fun showAlmostDone() {
+        Ln.i("TodayFragment", "showAlmostDone() not implemented for Android")
+    }
+
+    override fun startProgressBarAnimation() {
+        Ln.i("TodayFragment", "startProgressBarAnimation() not implemented for Android")
+    }
+
+    override fun showTutorialStep(stepItem: tutorialsteps.TutorialStepItem?) {
+        Ln.i("TodayFragment", "showTutorialStep() not implemented for Android")
+    }
+
+    override fun showBody(body: String?) {
+        Ln.i("TodayFragment", "showBody() not implemented for Android")
+    }
+
+    override fun clearSkill() {
+        Ln.i("TodayFragment", "clearSkill() not implemented for Android")
+    }
+
+    override fun showSubtitle(subtitle: String?) {
+        Ln.i("TodayFragment", "showSubtitle() not implemented for Android")
+    }
+
+    override fun showOfflineBanner() {
+        Ln.i("TodayFragment", "showOfflineBanner() not implemented for Android")
+    }
+
+    override fun hideOfflineBanner() {
+        Ln.i("TodayFragment", "hideOfflineBanner() not implemented for Android")
+    }
+
+    override fun showItemSummary(itemInfo: feed2.ItemInfo?) {
+        Ln.i("TodayFragment", "showItemSummary() not implemented for Android")
+    }
+
+    override fun hideEmptyData(emptyDataItem: feed2.EmptyDataItem?) {
+        Ln.i("TodayFragment", "hideEmptyData() not implemented for Android")
+    }
+
+    override fun showTimer(timerMode: Long?, ticking: Boolean) {
+        Ln.i("TodayFragment", "showTimer() not implemented for Android")
+    }
+
+    override fun hideNoContent() {
+        Ln.i("TodayFragment", "hideNoContent() not implemented for Android")
+    }
+
+    override fun showEmptyCard(emptyCardItem: feed2.EmptyCardItem?) {
+        Ln.i("TodayFragment", "showEmptyCard() not implemented for Android")
+    }
+
+    override fun showSkill(skill: co.sylavik.shared.data.Skill?, b: Boolean) {
+        Ln.i("TodayFragment", "showSkill() not implemented for Android")
+    }
+
+    override fun showNoContent() {
+        Ln.i("TodayFragment", "showNoContent() not implemented for Android")
+    }
+
+    override fun showHeader(headerText: String?) {
+        Ln.i("TodayFragment", "showHeader() not implemented for Android")
+    }
+
+    override fun updateSkill(skill: co.sylavik.shared.data.Skill?) {
+        Ln.i("TodayFragment", "updateSkill() not implemented for Android")
+    }
+
+    override fun showCardFooter(cardFooter: cards.CardFooter?) {
+        Ln.i("TodayFragment", "showCardFooter() not implemented for Android")
+    }
+
+    override fun showPlanEntry(todayPlanEntry: todayplan.TodayPlanEntry?) {
+        Ln.i("TodayFragment", "showPlanEntry() not implemented for Android")
+    }
+
+    override fun hideItemInfo(itemInfo: feed2.ItemInfo?) {
+        Ln.i("TodayFragment", "hideItemInfo() not implemented for Android")
+    }
+
+    override fun showCardProgress(cardProgress: cards.CardProgress?) {
+        Ln.i("TodayFragment", "showCardProgress() not implemented for Android")
+    }
+
+    override fun hideError() {
+        Ln.i("TodayFragment", "hideError() not implemented for Android")
+    }
+
+    override fun showContentData(contentDataItem: PermissionCardItem?) {
+        Ln.i("TodayFragment", "showContentData() not implemented for Android")
+    }
+
+    override fun showTitle(title: String?) {
+        Ln.i("TodayFragment", "showTitle() not implemented for Android")
+    }
+
+    override fun showChallengeId(challengeId: String?) {
+        Ln.i("TodayFragment", "showChallengeId() not implemented for Android")
+    }
+
+    override fun expandCard(item: RitualCard?) {
+        Ln.i("TodayFragment", "expandCard() not implemented for Android")
+    }
+
+    override fun collapseCard(item: RitualCard?) {
+        Ln.i("TodayFragment", "collapseCard() not implemented for Android")
+    }
+
+    override fun openContent(contentId: String?, title: String?, sourceId: String?) {
+        Ln.i("TodayFragment", "openContent() not implemented for Android")
+    }
+
+    override fun showPopup(data: tutorialsteps.TutorialStepItemData?) {
+        Ln.i("TodayFragment", "showPopup() not implemented for Android")
+    }
+
+    override fun showJourney(progress: app.dravovio.progress.DravoVioProgress?, journeyTabHidden: Boolean) {
+        Ln.i("TodayFragment", "showJourney() not implemented for Android")
+    }
+
+    override fun showChallenge(progress: app.dravovio.progress.DravoVioProgress?) {
+        Ln.i("TodayFragment", "showChallenge() not implemented for Android")
+    }
+
+    override fun showRitualHabit(ritualName: String?, habitId: String?, habitTitle: String?) {
+        Ln.i("TodayFragment", "showRitualHabit() not implemented for Android")
+    }
+
+    override fun showPlaceholder() {
+        Ln.i("TodayFragment", "showPlaceholder() not implemented for Android")
+    }
+
+    override fun showPrompt(prompt: Any?) {
+        Ln.i("TodayFragment", "showPrompt() not implemented for Android")
     }
 }

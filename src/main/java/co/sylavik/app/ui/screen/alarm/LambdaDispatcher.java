@@ -66,7 +66,7 @@ public final class LambdaDispatcher implements l_2 {
             case 4:
                 TodayFragment todayFragment = (TodayFragment) obj;
                 HomeTopImageContent homeTopImageContent = (HomeTopImageContent) arg;
-                todayFragment.presenter.showHomeTopImageContent(homeTopImageContent);
+                todayFragment.presenter.onHomeTopImageNegativeClicked(homeTopImageContent);
                 return Unit.INSTANCE;
             case 5:
                 return MotivatorFragment.showDoneBlock((MotivatorFragment) obj);
