@@ -338,7 +338,7 @@ import ritualsync.RitualScheduleUpdater;
 import rules.RuleEvaluator;
 import habits.HabitSorter;
 import scheduling.StartTimeCalculator;
-import share.SharePresenter;
+import share.ui.GenericSharePresenter;
 import social.SocialShareController;
 import social.SocialShareTracker;
 import tips.TipsPresenter;
@@ -1898,7 +1898,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<RatingPresenter> ratingPresenterProvider;
     public Provider<DeepLinkPresenterBase> deepLinkPresenterProvider;
     public Provider<PremiumStatusPresenter> premiumStatusPresenterProvider;
-    public Provider<SharePresenter> sharePresenterProvider;
+    public Provider<GenericSharePresenter> sharePresenterProvider;
     public Provider<CoachingAudioPresenter> coachingAudioPresenterProvider;
     public Provider<MediaSessionHelper> mediaSessionHelperProvider;
     public Provider<CoachingVideoPresenter> coachingVideoPresenterProvider;

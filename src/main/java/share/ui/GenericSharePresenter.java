@@ -5,7 +5,9 @@ import app.config.ConfigHolder;
 import app.config.ConfigProvider;
 import app.dailycheck2.ShareHelper;
 import app.lottie.CompositeTask;
+import app.repository.SyncTask;
 import app.share.ShareLinkShortener;
+import app.share2.ShareAvailabilityChecker;
 import app.share2.ShareOption2;
 import app.share2.ShareOptionParser;
 import app.share4.ShareDataGenerator;
@@ -13,9 +15,13 @@ import app.storage.UserStorage;
 import app.task.Capture;
 import app.task.Task2;
 
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.config.share.model.ShareData;
+
 import deeplink.ShareUrlGenerator;
 
 import java.util.Collections;
+import java.util.Map;
 
 import presenter.BasePresenter;
 
@@ -34,6 +40,8 @@ public final class GenericSharePresenter extends BasePresenter<ShareView> {
     public final AnalyticsTracker analytics;
     public final ShareUrlGenerator shareLinkGenerator;
     public final ShareOptionParser deepLinkParser = new ShareOptionParser();
+    /** Whether a share deep link's option can be shared now (a live challenge's feed is known). */
+    public final ShareAvailabilityChecker availabilityChecker;
 
     /**
      * Set by the silent share of PurchaseFlowTask 1.
@@ -45,6 +53,32 @@ public final class GenericSharePresenter extends BasePresenter<ShareView> {
         this.shareHandler = shareHandler;
         this.analytics = analytics;
         this.shareLinkGenerator = shareLinkGenerator;
+        this.availabilityChecker = new ShareAvailabilityChecker(liveDravoVioManager);
+    }
+
+    /**
+     * Opens the share of a share deep link (HostedChallengeCreatedFragment's live challenge): the
+     * option it names is checked, then opened as it is or, failing the check, as the default share
+     * of its id (SyncTask 1). A link that can't be parsed tells the view of the error.
+     */
+    public final void handleDeepLink(String deepLink, ShareChannel channel, boolean replaceExisting) {
+        ShareOption2 option;
+        try {
+            option = ShareOptionParser.parse(deepLink);
+        } catch (Exception e) {
+            Ln.wtf("GenericSharePresenter", e, "Cannot handle share deep link %s", deepLink);
+            withView(ShareView::handleError);
+            return;
+        }
+        availabilityChecker.isAvailable(option).continueWith(new SyncTask(this, option, channel, replaceExisting));
+    }
+
+    /**
+     * Shares the data, with the given target values, through the share handler in the background
+     * (ShareTask 0, as PurchaseFlowTask's share does).
+     */
+    public final void share(ShareData shareData, ShareChannel channel, Map<String, String> params) {
+        Task2.call(new ShareTask(this, shareData, params, channel, 0));
     }
 
     /**

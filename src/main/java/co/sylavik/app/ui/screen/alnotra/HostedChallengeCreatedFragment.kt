@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 
 import app.binding2.FragmentHostedChallengeCreatedBinding as HostedChallengeCreatedBinding
-import app.alnotra.listeners.ShareActionHandler
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.AppComponentImpl
-import app.solnezo.solneZoDeepLink
-import app.links.DeeplinkResolver
+import app.share3.ShareDeepLinks
+import deeplink.DeepLinkResolver as DeeplinkResolver
+import extensions.throttleClick
 import sharing.ShareChannel
 import app.sharemedia.ShareMediaHandler
 import app.sharemedia.ShareMediaProvider
@@ -24,18 +24,16 @@ import backpress.BackPressHandler
 import viewutils.ViewUtils
 
 import co.sylavik.app.R
-import app.congrat.scenes.DeeplinkLauncherImpl as AndroidDeeplinkLauncher
+import app.congrat.scenes.DeeplinkLauncher
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.shared.Ln
 import co.sylavik.shared.config.share.model.ShareData
 import co.sylavik.shared.config.share.model.ShareOption
 import co.sylavik.shared.config.share.model.ShareOptionItem
-import co.sylavik.shared.manager.liveskilltrack.data.feedid.SingleFeedId
+import livefeed.LiveFeed
 
-import share.ui.SharePresenterBase
+import share.ui.GenericSharePresenter
 import share.ui.ShareView
-
-import ze0.i0_2
 
 class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
     ShareView,
@@ -43,10 +41,10 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
 
     lateinit var deeplinkUri: String
 
-    lateinit var sharePresenter: SharePresenterBase
+    lateinit var sharePresenter: GenericSharePresenter
     lateinit var shareMediaProvider: ShareMediaProvider
     lateinit var deeplinkResolver: DeeplinkResolver
-    lateinit var deeplinkLauncher: AndroidDeeplinkLauncher
+    lateinit var deeplinkLauncher: DeeplinkLauncher<*>
 
     /**
      * Starts true and is cleared only by showShareOptions; setShareEnabled shows the button but
@@ -91,7 +89,7 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
         sharePresenter = activityComponent.activityComponent.sharePresenterProvider.get()
         val appComponent = activityComponent.appComponent
         shareMediaProvider = appComponent.shareMediaProviderProvider.get()
-        deeplinkResolver = AppComponentImpl.createSoundPlayer(appComponent)
+        deeplinkResolver = AppComponentImpl.deeplinkResolver(appComponent)
         deeplinkLauncher = appComponent.createDeeplinkLauncher()
     }
 
@@ -101,10 +99,8 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
         val buttonContainer = createdBinding.buttonContainer
         buttonContainer.actionButton.setText(R.string.live_challenge_host_action_done)
         val actionButton = buttonContainer.actionButton
-        i0_2.u(
-            actionButton,
-            ShareActionHandler(this, null)
-        )
+        // Done moves the wizard on.
+        actionButton.throttleClick { goToNextStep() }
         val cardView = buttonContainer.actionContainer
         // The action container stays hidden until showShareOptions or setShareEnabled shows it.
         ViewUtils.setVisible(cardView, false)
@@ -114,8 +110,8 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
         sharePresenter.attachView(this)
         // Throws if the fragment has no arguments or "feedId" is missing, since the cast is to a
         // non-null type.
-        val feedId = requireArguments().getSerializable("feedId") as SingleFeedId
-        val resolvedUri = deeplinkResolver.resolve(solneZoDeepLink(feedId))
+        val feedId = requireArguments().getSerializable("feedId") as LiveFeed
+        val resolvedUri = deeplinkResolver.resolve(ShareDeepLinks.solneZoDeepLink(feedId))
         // Kept for showShareDialog, which parses it; calling that before this assignment throws
         // UninitializedPropertyAccessException.
         deeplinkUri = resolvedUri
@@ -123,9 +119,10 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
     }
 
 
-    override fun showShareOptions(shareOptions: List<ShareOptionItem>, shareData: ShareData) {
+    @Suppress("UNCHECKED_CAST")
+    override fun showShareOptions(shareOptions: List<*>, shareData: ShareData) {
         isLoading = false
-        val handlers = shareMediaProvider.getHandlers(shareOptions)
+        val handlers = shareMediaProvider.getHandlers(shareOptions as List<ShareOptionItem>)
         // The binding may be gone when results arrive; view updates are then skipped, but the
         // action bar is still restored.
         val binding = binding as HostedChallengeCreatedBinding?
@@ -157,7 +154,7 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
         supportActionBarNonNull.setDisplayShowTitleEnabled(true)
     }
 
-    override fun shareWithMedia(shareData: ShareData, channel: ShareChannel?) {
+    override fun share(shareData: ShareData, channel: ShareChannel?) {
         val handler = shareMediaProvider.getHandler(shareData.option)
         // Requires an attached BaseActivity host; the cast fails otherwise.
         handler.share(activity as BaseActivity, shareData, channel)
@@ -170,6 +167,21 @@ class HostedChallengeCreatedFragment : BaseAlnoTraFragment<ViewDataBinding>(),
         // the deep link launcher.
         val uri = ShareMediaHandler.buildUri(shareOption, deeplink)
         deeplinkLauncher.launchDeeplink(uri)
+    }
+
+    /** The share sheet of one channel is the option's own share. */
+    override fun showShareSheet(shareData: ShareData, channel: ShareChannel?) {
+        share(shareData, channel)
+    }
+
+    /** A finished share moves the wizard on, as done does. */
+    override fun dismiss() {
+        goToNextStep()
+    }
+
+    /** A share that could not be prepared leaves the done button to go on with. */
+    override fun handleError() {
+        setShareEnabled(true)
     }
 
     override fun setShareEnabled(isEnabled: Boolean) {

@@ -19,7 +19,7 @@ public class GenericShareActivity extends BaseActivity implements ActivityCompon
     /** The share screen's flags (app.dispatch4.DispatchRunnable kind 9 reads them); none are set. */
     public static final int FLAGS = 0;
     public ActivityComponent activityComponent;
-    public share.SharePresenter presenter;
+    public share.ui.GenericSharePresenter presenter;
     public dagger.Lazy shareMediaProvider;
     public com.squareup.picasso.Picasso picasso;
     public Object shareHelper;
