@@ -1,7 +1,6 @@
 package app.dorvoza;
 
 import actions.CircleFeedView;
-import app.coaching2.CoachingStateReducer;
 import coaching2.CoachingView;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
@@ -139,7 +138,9 @@ public final class PresenterCallback
                 container.updateState(new PresenterCallback(26));
                 return;
             default:
-                container.updateState(new CoachingStateReducer(12));
+                // coaching2.ActionDispatcher's reducer 12 takes the journal editor back to its
+                // questions.
+                container.updateState(new coaching2.ActionDispatcher(12));
                 return;
         }
     }

@@ -22,29 +22,39 @@ import com.yalantis.ucrop.UCrop
 import crop.CropImageContract
 import g.b_2
 import journal.CameraScreenCallbacks
+import journal.JournalSideEffect
 import journal.camera.model.CameraActions
 import journal.camera.model.CaptureCallbacks
 import journal.camera.model.CapturedPictures
 import journal.camera.model.LocalCameraController
-import journal.editor.EditorTextUpdate
-import journal.editor.JournalEditorEffect
+import app.async.TaskContinuation3
+import app.dorvoza.PresenterCallback
+import app.journal2.JournalAttributeRemover
+import app.journal2.JournalContentUpdater
+import app.journal2.JournalEditorHost
 import app.journal2.JournalEditorPresenter
+import app.journal2.JournalEditorSideEffect
 import app.journal2.JournalEditorState2.DisplayStage
-import journal.editor.tasks.EditorTaskCallback
+import app.journal2.JournalEntryLoader
+import app.journal2.JournalTitleUpdater
 import journal.editor.ui.DiscardDialog
 import journal.editor.ui.EditorActions
 import journal.editor.ui.EditorDialog
+import app.journal3.JournalTakePictureEffect
 import app.journal3.JournalTakePictureHost
-import journal.takepicture.updates.CameraEffectUpdate
-import journal.takepicture.updates.CameraStateUpdate
+import actions.ActionDispatcher as TakePictureAction
+import actions.ActionRouter as CameraStoreAction
 import app.today.CongratsPresenter
+import co.sylavik.shared.ruleengine.data.congrat.Screen
+import kotlinx.coroutines.launch
+import photopicker.PhotoPickerAction
+import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.delay
 import mvi.compose.CollectEffects
 import mvi.compose.collectState
 import app.task.Task
 import app.theme.DlsTheme
 import app.theme.ThemedContent as JournalTheme
-import updates.StateUpdate
 
 import java.io.File
 
@@ -77,7 +87,7 @@ fun CameraScreen(
         if (editorState.stage == DisplayStage.NotShown) {
             close()
         } else {
-            editorMviHost.dispatchAction(StateUpdate(27))
+            editorMviHost.dispatchAction(PresenterCallback(27))
             resetPictures()
         }
     }
@@ -95,10 +105,12 @@ fun CameraScreen(
         }
         if (editorState.currentText.isNullOrBlank()) {
             // A blank entry keeps the camera open instead of closing.
-            cameraMviHost.dispatchAction(CameraStateUpdate(3, cameraMviHost, false))
+            cameraMviHost.dispatchAction(CameraStoreAction(3, cameraMviHost, false))
             // The editor callback runs 100 ms later, after the camera state update above has been
             // issued.
-            Task.delay(100L).continueWith(EditorTaskCallback(editorMviHost, 1))
+            // (its continuation 1, written untyped, reloads the entry's config)
+            @Suppress("UNCHECKED_CAST")
+            (Task.delay(100L) as Task<Any?>).continueWith(TaskContinuation3(editorMviHost, 1))
         } else {
             close()
         }
@@ -109,7 +121,7 @@ fun CameraScreen(
         if (pictures.mainPicturePath == null) {
             pictures = pictures.copy(mainPicturePath = uri.path)
             Ln.d("JournalTakePictureMviHost", "Main picture taken")
-            cameraMviHost.dispatchAction(CameraEffectUpdate(cameraMviHost, 13))
+            cameraMviHost.dispatchAction(TakePictureAction(cameraMviHost, 13))
         } else if (pictures.secondaryPicturePath == null) {
             pictures = pictures.copy(secondaryPicturePath = uri.path)
             // The listener fires once per pair, only after both paths are set.
@@ -165,16 +177,16 @@ fun CameraScreen(
     // changes.
     val cameraActions = remember(cameraController) {
         CameraActions(
-            CameraTutorialLambda(tutorialMviHost, cameraMviHost),
-            SwitchCameraLambda(cameraMviHost),
-            ToggleFlashLambda(cameraMviHost),
-            ToggleGridLambda(cameraMviHost),
+            DispatchAction1Lambda(cameraMviHost),
+            DispatchEditorActionLambda(cameraMviHost),
+            // Going on without a picture opens the editor as a picture taken with no path does.
+            { cameraMviHost.onPictureTaken(null) },
             takePicture,
             DispatchAction2Lambda(cameraMviHost),
             PermissionDeniedAction(cameraMviHost),
             DispatchEditorAction1Lambda(cameraMviHost),
-            NextTutorialStepLambda(tutorialMviHost),
-            SkipTutorialLambda(tutorialMviHost)
+            DispatchAction27Lambda(cameraMviHost),
+            CompleteTutorialStepLambda(tutorialMviHost)
         )
     }
 
@@ -183,36 +195,30 @@ fun CameraScreen(
     val editorActions = remember {
         EditorActions(
             onConfirm,
-            RetakePictureLambda(cameraMviHost, editorMviHost),
-            EditTextLambda(editorMviHost),
-            ChangeFontLambda(editorMviHost),
-            ChangeColorLambda(editorMviHost),
-            DismissCameraLambda(editorMviHost),
-            OpenKeyboardLambda(editorMviHost),
-            CloseKeyboardLambda(editorMviHost),
-            AddStickerLambda(editorMviHost),
-            RemoveStickerLambda(editorMviHost),
-            UndoLambda(editorMviHost),
-            RedoLambda(editorMviHost),
-            ShareLambda(editorMviHost),
-            SaveLambda(editorMviHost),
-            DeleteLambda(editorMviHost),
-            EditorTutorialLambda(tutorialMviHost),
-            DismissTutorialLambda(tutorialMviHost)
+            DispatchAction26Lambda(editorMviHost),
+            { text -> editorMviHost.dispatchAction(JournalContentUpdater(editorMviHost, text)) },
+            { text -> editorMviHost.dispatchAction(JournalTitleUpdater(editorMviHost, text)) },
+            DispatchAction21Lambda(editorMviHost),
+            DispatchAction22Lambda(editorMviHost),
+            { editorMviHost.dispatchAction(JournalEditorHost(editorMviHost, 1)) },
+            { editorMviHost.dispatchAction(JournalEntryLoader(editorMviHost, 0)) },
+            { editorMviHost.dispatchAction(JournalEditorHost(editorMviHost, 0)) },
+            CompleteTutorialStepLambda(tutorialMviHost)
         )
     }
 
     val onTextResult: (String?) -> Unit = { text ->
         if (text != null) {
-            editorMviHost.dispatchAction(EditorTextUpdate(editorMviHost, text, 1))
+            editorMviHost.dispatchAction(JournalAttributeRemover(editorMviHost, text, 1))
         }
-        editorMviHost.dispatchAction(StateUpdate(27))
+        editorMviHost.dispatchAction(PresenterCallback(27))
     }
 
     JournalTheme {
         CropScreen(
             cameraMviHost,
-            ExitCameraLambda(listener),
+            { listener.onCameraPermissionClicked() },
+            { listener.onContactSupport() },
             onBack,
             onPictureCropped,
             dismiss,
@@ -221,8 +227,8 @@ fun CameraScreen(
             takePicture,
             resetPictures
         )
-        PreviewOverlay(editorMviHost, editorActions, close, dismiss, EditorResultLambda(listener), showOverlay)
-        ObserveTutorial(tutorialMviHost, TutorialResultLambda(listener))
+        PreviewOverlay(editorMviHost, editorActions, close, dismiss, { entryId -> listener.onEntrySaved(entryId) }, showOverlay)
+        ObserveTutorial(tutorialMviHost) { screen -> listener.onOpenScreen(screen) }
         CameraScreenContent(
             showCamera,
             editorState,
@@ -242,30 +248,51 @@ fun PreviewOverlay(
     editorActions: EditorActions,
     onClose: () -> Unit,
     onDismiss: () -> Unit,
-    onEditorResult: (String?) -> Unit,
+    onEditorResult: (String) -> Unit,
     onShowOverlay: () -> Unit
 ) {
     // A non-null value shows the editor dialog. Clearing it hides the dialog.
-    val dialogEffect = remember { mutableStateOf<JournalEditorEffect.ShowDialog?>(null) }
+    val dialogEffect = remember { mutableStateOf<JournalEditorSideEffect.JournalDialogAction?>(null) }
     val isDiscardDialogShown = remember { mutableStateOf(false) }
     CollectEffects(
         editorMviHost,
         onEffect = remember(onClose, isDiscardDialogShown, onShowOverlay, onEditorResult, dialogEffect) {
-            EditorEffectsLambda(onClose, onShowOverlay, onEditorResult, isDiscardDialogShown, dialogEffect, null)
+            val onEditorEffect: suspend (JournalEditorSideEffect) -> Unit = { effect ->
+                when (effect) {
+                    is JournalEditorSideEffect.JournalDialogAction -> dialogEffect.value = effect
+                    is JournalEditorSideEffect.JournalEntryAction -> onEditorResult(effect.entryId)
+                    JournalEditorSideEffect.Simple.DISMISS -> onClose()
+                    // The note is what is asked for next.
+                    JournalEditorSideEffect.Simple.AUTO_SCROLL_TO_NOTE -> onShowOverlay()
+                    JournalEditorSideEffect.Simple.ERROR -> isDiscardDialogShown.value = true
+                    else -> Unit
+                }
+            }
+            onEditorEffect
         }
     )
     val effect = dialogEffect.value
     if (effect != null) {
         EditorDialog(
             effect,
-            remember(dialogEffect, editorActions) { ConfirmEditorDialogLambda(editorActions, dialogEffect) },
-            remember(dialogEffect) { DismissEditorDialogLambda(dialogEffect) }
+            remember(dialogEffect, editorActions) {
+                {
+                    dialogEffect.value = null
+                    editorActions.onDeleteConfirmed()
+                }
+            },
+            remember(dialogEffect) { { dialogEffect.value = null } }
         )
     }
     if (isDiscardDialogShown.value) {
         DiscardDialog(
-            remember(isDiscardDialogShown) { DismissDiscardDialogLambda(isDiscardDialogShown) },
-            remember(isDiscardDialogShown, onDismiss) { ConfirmDiscardLambda(onDismiss, isDiscardDialogShown) }
+            remember(isDiscardDialogShown) { { isDiscardDialogShown.value = false } },
+            remember(isDiscardDialogShown, onDismiss) {
+                {
+                    isDiscardDialogShown.value = false
+                    onDismiss()
+                }
+            }
         )
     }
 }
@@ -277,6 +304,7 @@ fun PreviewOverlay(
 fun CropScreen(
     cameraMviHost: JournalTakePictureHost,
     onExit: () -> Unit,
+    onContactSupport: () -> Unit,
     onBack: () -> Unit,
     onPictureCropped: (Uri) -> Unit,
     onDismiss: () -> Unit,
@@ -304,23 +332,33 @@ fun CropScreen(
     )
     val openGallery = LaunchImagePickerAction(pickerLauncher)
     val cameraController = LocalCameraController.current
+    val scope = rememberCoroutineScope()
     CollectEffects(
         cameraMviHost,
         cameraController,
-        remember(onTextResult, onReset, onBack, onExit, openGallery, onDismiss, onShowPicture, onTakePicture) {
-            TakePictureEffectsLambda(
-                onTextResult,
-                onReset,
-                onBack,
-                onExit,
-                openGallery,
-                onDismiss,
-                onShowPicture,
-                onTakePicture,
-                null
-            )
+        remember(onTextResult, onReset, onBack, onExit, onContactSupport, openGallery, onDismiss, onShowPicture, onTakePicture) {
+            // The host posts the photo picker's sources too: the main picture alone goes to the
+            // editor, the merged one needs the selfie taken first.
+            val onCameraEffect: suspend (Any) -> Unit = { posted ->
+                when (posted) {
+                    PhotoPickerAction.Source.SELECT_MAIN_PICTURE -> onShowPicture()
+                    PhotoPickerAction.Source.SELECT_MERGED_MAIN_AND_SELFIE_PICTURE -> onTakePicture()
+                    JournalTakePictureEffect.Command.SHOW_PHOTO_LIBRARY -> openGallery()
+                    JournalTakePictureEffect.Command.DISMISS -> onBack()
+                    // The activity asks for the permission, or opens the app settings once it
+                    // can no longer be asked for.
+                    JournalTakePictureEffect.Command.OPEN_SETTINGS,
+                    JournalTakePictureEffect.Command.REQUEST_CAMERA_ACCESS -> onExit()
+                    JournalSideEffect.SupportReason.CONTACT_SUPPORT -> onContactSupport()
+                    is JournalTakePictureEffect.EditorEffect ->
+                        scope.launch { showAfterDelay(posted.pictureUrl(), onTextResult, onReset) }
+                    else -> Unit
+                }
+            }
+            onCameraEffect
         }
     )
+
 }
 
 /**
@@ -334,9 +372,9 @@ suspend fun showAfterDelay(text: String?, onText: (String?) -> Unit, onDone: () 
 }
 
 @Composable
-fun ObserveTutorial(tutorialMviHost: CongratsPresenter, popTutorialLevel: (String?) -> String?) {
+fun ObserveTutorial(tutorialMviHost: CongratsPresenter, onOpenScreen: (Screen) -> Unit) {
     CollectEffects(
         tutorialMviHost,
-        onEffect = remember(popTutorialLevel) { TutorialEffectsLambda(popTutorialLevel, null) }
+        onEffect = remember(onOpenScreen) { TutorialScreenCollector(onOpenScreen) }
     )
 }

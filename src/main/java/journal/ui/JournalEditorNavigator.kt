@@ -51,7 +51,7 @@ class JournalEditorNavigator(private val composeView: ComposeView, private val f
 
     }
 
-    override fun onEntryDateSelected(entryType: String, selectedDate: LocalDate) {
+    override fun onEntryDateSelected(entryType: String?, selectedDate: LocalDate) {
         val intent = Intent(composeView.context, JournalEditorActivity::class.java).apply {
             putExtra("JOURNAL_EDITOR_INIT_PARAMS_KEY", JournalEditorAction.CreateNewEntry(entryType, selectedDate))
         }

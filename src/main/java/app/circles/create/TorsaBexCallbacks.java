@@ -151,12 +151,17 @@ public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callba
     }
 
     /**
-     * The input must be a JournalEditorState2; the result is rebuilt with entryId set to the text.
+     * The input must be a JournalEditorState2; the result is rebuilt with the text as its picture
+     * (type 3, JournalAttributeRemover's picture from the camera) or else as its entryId.
      */
     @Override
     public final Object reduce2(Object obj) {
         JournalEditorState.Builder builder = ((JournalEditorState2) obj).toBuilder();
-        builder.entryId = text;
+        if (type == 3) {
+            builder.imageUri = text;
+        } else {
+            builder.entryId = text;
+        }
         return builder.build();
     }
 
