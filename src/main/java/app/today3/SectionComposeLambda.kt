@@ -2,6 +2,7 @@ package app.today3
 
 import co.sylavik.app.R
 import co.sylavik.shared.ruleengine.data.FlatCardConfig
+import colorutil.parseOrDefault
 
 import feed2.FlatCardItem
 import flatcard.FlatCardContainer
@@ -20,13 +21,13 @@ class SectionComposeLambda(val data: FlatCardItem, val holder: ComposeSectionVie
         val currentComposer: h_2 = composer!!
         if ((i and 11) != 2 || !currentComposer.i()) {
             val flatCardConfig: FlatCardConfig = data.card
-            val backgroundColor = ze0.j_2.B0(d2.v_2.h, flatCardConfig.backgroundColor)
-            val titleColor = ze0.j_2.B0(w2.b_2.a(R.color.dark_pink_five, currentComposer), flatCardConfig.titleColor)
+            val backgroundColor = parseOrDefault(d2.v_2.h, flatCardConfig.backgroundColor)
+            val titleColor = parseOrDefault(d2.v_2(w2.b_2.a(R.color.dark_pink_five, currentComposer)), flatCardConfig.titleColor)
             // The subtitle colour always comes from a resource, with no config override, and it
             // also seeds the negative action colour.
-            val subtitleColor = w2.b_2.a(R.color.flat_card_subtitle, currentComposer)
-            val positiveActionColor = ze0.j_2.B0(w2.b_2.a(R.color.dark_pink_five, currentComposer), flatCardConfig.positiveActionColor)
-            val negativeActionColor = ze0.j_2.B0(subtitleColor, flatCardConfig.negativeActionColor)
+            val subtitleColor = d2.v_2(w2.b_2.a(R.color.flat_card_subtitle, currentComposer))
+            val positiveActionColor = parseOrDefault(d2.v_2(w2.b_2.a(R.color.dark_pink_five, currentComposer)), flatCardConfig.positiveActionColor)
+            val negativeActionColor = parseOrDefault(subtitleColor, flatCardConfig.negativeActionColor)
             // The background colour fills three of the container's colour slots.
             FlatCardContainer(
                 backgroundColor,

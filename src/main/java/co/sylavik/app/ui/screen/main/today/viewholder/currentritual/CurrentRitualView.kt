@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import callback.RitualListener
 import co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController
 import app.topappbar.AppTheme
-import viewmodel.RitualViewModel
+import ritualview.CurrentRitualViewModel as RitualViewModel
 
 class CurrentRitualView(context: Context, attributeSet: AttributeSet?) :
         AbstractComposeView(context, attributeSet, 0), TutorialHomeStepController.StepDismissListener {
