@@ -189,7 +189,7 @@ import app.rituals.RitualBasePresenter;
 import app.today.sections.RitualsStateObserver;
 import dagger.internal.DoubleCheck;
 import app.congrat.DeepLinkScriptContentManager;
-import selecttraining.SelectTrainingMviHost;
+import app.training.TrainingListPresenter;
 import sensors.SensorModule;
 import skillsource.SkillSourceModule;
 import dravovio.DravoVioPresenter;
@@ -458,7 +458,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<app.postdetails.PostDetailsPresenterBase> postDetailsPresenterProvider;
     public je0.a_2<sendfeedback.FeedbackViewModel> sendFeedbackPresenterProvider;
     public je0.a_2<createpost.BaseCreatePostPresenter> createPostPresenterProvider;
-    public je0.a_2<actions.AggregatedFeedBasePresenter> myCirclesPresenterProvider;
+    // The aggregated circles feed's post presenter (AggregatedFeedFragment; its "my circles" presenter
+    // is aggregatedFeedPresenterProvider; unwired: nothing builds an AggregatedFeedPresenter here yet)
+    // and the discover circles screen's presenter.
+    public je0.a_2<actions.FeedPresenterBase> circlesFeedPresenterProvider;
+    public je0.a_2<app.circles.presenter.CirclesDiscoverPresenter> circlesDiscoverPresenterProvider;
     public je0.a_2<app.datelabels.DateTimeLabelFormatter> journalDateFormatterProvider;
     public je0.a_2<payweb.PayWebPresenterBase> payWebPresenterProvider;
     public je0.a_2<webview.WebViewHelper> webViewHelperProvider;
@@ -885,6 +889,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         onboardingFlowPresenterProvider = pd0.c_2.b(new ActivityFactory(app.goalStoreProvider, 29));
         sendFeedbackPresenterProvider = pd0.c_2.b(() -> new sendfeedback.FeedbackViewModel(
                 app.feedbackOperationsProvider.get(), app.userStorageProvider.get()));
+        circlesDiscoverPresenterProvider = pd0.c_2.b(() -> new app.circles.presenter.CirclesDiscoverPresenter(
+                app.circlesApiProvider.get()));
         ritualHistoryPresenterProvider = pd0.c_2.b(new ScheduleFactory(app.userActionRepositoryProvider,
                 app.userHabitRepositoryProvider, app.ritualRepositoryProvider, app.contextProvider, 15));
         // Reads tutorialManagerProvider, which this method never assigns. The congrat presenter
@@ -1299,7 +1305,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // the host each receive their own result from trainingRepositoryProvider,
         // trainingStepRepositoryProvider, habitStore2 and trainingManagerProvider. They hold the
         // same object only if a provider returns the same one every time.
-        activity.mviHost = new SelectTrainingMviHost(
+        activity.mviHost = new TrainingListPresenter(
                 new FeatureTrainingContentRefs(appComponentImpl.trainingRepositoryProvider.get(),
                         appComponentImpl.trainingStepRepositoryProvider.get(), appComponentImpl.featureProvider.get(),
                         appComponentImpl.habitStore2.get(), appComponentImpl.trainingCategoryRepositoryProvider.get(),

@@ -1,20 +1,32 @@
 package app.training;
 
 import app.mvi2.Presenter;
+import app.repository.GarviDexDao;
+import app.repository.TrainingRepository;
 import app.storage.UserStorage;
 import app.training.usecase.FeatureTrainingContentRefs;
+import app.training.usecase.TrainingContentRefs;
 
 /**
- * Presenter of the downloaded-trainings list: it loads the trainings through its content refs, and
+ * Presenter of the downloaded-trainings list (SelectTrainingActivity's host, which
+ * app.injection.ActivityComponentImpl builds): it loads the trainings through its content refs, and
  * the list state records whether the user is premium. The state starts empty (nothing loaded).
  */
 public class TrainingListPresenter extends Presenter<TrainingListState, Object> {
     public final UserStorage userManager;
     public final FeatureTrainingContentRefs contentRefs;
+    public final TrainingContentRefs trainingContentRefs;
+    public final GarviDexDao trainingManager;
+    public final TrainingRepository trainingStepRepository;
+    public final Object message;
 
-    public TrainingListPresenter(UserStorage userManager, FeatureTrainingContentRefs contentRefs) {
+    public TrainingListPresenter(FeatureTrainingContentRefs contentRefs, TrainingContentRefs trainingContentRefs, GarviDexDao trainingManager, TrainingRepository trainingStepRepository, Object message, UserStorage userManager) {
         super(new TrainingListModel.Builder().build());
-        this.userManager = userManager;
         this.contentRefs = contentRefs;
+        this.trainingContentRefs = trainingContentRefs;
+        this.trainingManager = trainingManager;
+        this.trainingStepRepository = trainingStepRepository;
+        this.message = message;
+        this.userManager = userManager;
     }
 }
