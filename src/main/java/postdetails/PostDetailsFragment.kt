@@ -64,6 +64,7 @@ import content.Feed
 import app.feed.model.ItemAction
 import app.feed.model.ReportReason
 import app.feed.model.ScreenState
+import feed.ReplyTarget
 import java.util.Optional
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -467,6 +468,14 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         val feedItem = feedViewModelFactory.createFeedItem(post, false, requireArguments().getBoolean(KEY_SHOW_CIRCLE_NAME, false))
         viewModel.updatePost(feedItem,false)
         postLikeHelper.animateLike(post, feedItem)
+    }
+
+    override fun showCreatedComment(target: ReplyTarget, post: ContentItem) {
+        // The comment is no longer outgoing once it was created.
+        val items = viewModel.items
+        val state = items.state
+        items.updateState(PostDetailsState(state.comments, state.post, Optional.empty()))
+        showComment(post)
     }
 
     override fun showPostReportFailed(reason: ReportReason, post: ContentItem) {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import content.ContentItem;
 import content.Feed;
+import feed.ReplyTarget;
 import app.feed.model.ItemAction;
 import app.feed.model.ReportReason;
 import app.feed.model.ScreenState;
@@ -28,6 +29,9 @@ public interface PostDetailsView extends ScreenNamed {
     void showCircles(List<Feed> list);
 
     void showComment(ContentItem contentItem);
+
+    /** The comment sent answering target was created; the post it belongs to is shown anew. */
+    void showCreatedComment(ReplyTarget target, ContentItem contentItem);
 
     void showCommentsEmpty();
 
