@@ -27,7 +27,9 @@ class PostListViewModel(
     val torsaBexListener: CircleSetupListener? = null,
     val loadingListener: LoadingListener? = null,
     val errorListener: ErrorListener? = null,
-    val circleItemCallback: CircleItemCallback? = null
+    val circleItemCallback: CircleItemCallback? = null,
+    /** The aggregated feed's tip over a circle tile (the "my circles" section's tipListener). */
+    val tipListener: Runnable? = null
 ) : BaseObservable() {
 
     /** The aggregated feed's "my circles" section, or null before it is first set. */
@@ -48,8 +50,9 @@ class PostListViewModel(
 
     val items = ObservableArrayList<Any>()
 
-    /** The section as it stands, or an empty one with the circle tiles' listener. */
-    fun currentFeedState(): CirclesSection = feedState ?: CirclesSection(itemListener = circleItemCallback)
+    /** The section as it stands, or an empty one with the circle tiles' and the tip's listeners. */
+    fun currentFeedState(): CirclesSection =
+        feedState ?: CirclesSection(itemListener = circleItemCallback, tipListener = tipListener)
 
     fun setLoading(loading: Boolean) {
         this.loading = loading

@@ -1,7 +1,7 @@
 // Stand-in for the shipped build's android.support.v4.media.a_2, a base class the shrinker shares
-// between unrelated subclasses (onboarding animation states, a feed's refresh listener). It holds no
-// state; b() is the hook a refresh listener overrides and does nothing by default; it is also the base
-// of RxJava's observables (ce0), whose o subscribes an observer.
+// between unrelated subclasses (onboarding animation states). It holds no state; b() is a hook that
+// does nothing by default; it is also the base of RxJava's observables (ce0), whose o subscribes an
+// observer.
 package android.support.v4.media;
 
 public abstract class a_2 {

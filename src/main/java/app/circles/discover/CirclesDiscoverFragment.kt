@@ -16,8 +16,7 @@ import app.postlist.FeedItemFactory
 import app.ui.dispatch.ContinuationAdapter as AppInfo
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
-import setops.c0_2
-import ze0.i0_2
+import extensions.buildItems
 
 class CirclesDiscoverFragment : BaseFragment(), CirclesDiscoverView {
 
@@ -42,7 +41,7 @@ class CirclesDiscoverFragment : BaseFragment(), CirclesDiscoverView {
         // Injection happens in onCreate, so presenter and tracker are set before onCreateView uses
         // them.
         val component = (ActivityComponentFactory.from(activity) as ActivityComponent).plus(AppInfo(this@CirclesDiscoverFragment))
-        presenter = component.activityComponent.presenterProvider.get()
+        presenter = component.activityComponent.circlesDiscoverPresenterProvider.get()
         tracker = component.appComponent.feedItemFactoryProvider.get()
     }
 
@@ -72,7 +71,8 @@ class CirclesDiscoverFragment : BaseFragment(), CirclesDiscoverView {
     }
 
     override fun showSections(sections: List<CircleSection>) {
-        // Needs onCreateView to have run first, or the lateinit view model throws.
-        circlesDiscoverViewModel.items.update(i0_2.h(c0_2.c, sections))
+        // Needs onCreateView to have run first, or the lateinit view model throws. Nothing is
+        // selected on the discover screen.
+        circlesDiscoverViewModel.items.update(buildItems(emptySet(), sections))
     }
 }

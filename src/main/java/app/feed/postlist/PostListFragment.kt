@@ -75,9 +75,11 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
         binding.fabAddPost.visibility = View.VISIBLE
     }
 
-    override fun showInvitePosts(otherItemModels: MutableList<out app.ui.adapter.Identifiable>) {
-        // Only "mine" items are reloaded here, and showing them clears the pending reload flag.
-        getViewModel().updateItems(otherItemModels, reloadMine = true, reloadOthers = false)
+    override fun showInvitePosts(otherItemModels: MutableList<Any?>) {
+        // The loaded page replaces the list's posts (back to the top, not animated), and showing
+        // them clears the pending reload flag.
+        @Suppress("UNCHECKED_CAST")
+        getViewModel().setPosts(otherItemModels as List<Item>, true, false)
         needsReload = false
     }
 
@@ -93,9 +95,17 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
         Ln.i("PostListFragment", "Not implemented for Android - Pagination feature")
     }
 
-    override fun showEmptyState() {
+    /** FeedView's secondary empty state: the challenge admin item (the base's showEmptyState scrolls to the top). */
+    override fun showEmptyState2() {
         // This stays null until onCreateOptionsMenu runs, and the call is skipped before then.
         challengeAdminMenuItem?.isVisible = true
+    }
+
+    /** The list's refreshing row, as the other post lists show it. */
+    override fun setRefreshing2(refreshing: Boolean) {
+        val viewModel = getViewModel()
+        viewModel.refreshingState = adapter.RefreshingState(refreshing)
+        viewModel.updateItems(false)
     }
 
     override fun showPosts(feedItems: MutableList<out Item>) {
@@ -136,7 +146,7 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.discussion, menu)
         challengeAdminMenuItem = menu.findItem(R.id.action_challenge_admin)
-        // The first load starts only after challengeAdminMenuItem is assigned, so showEmptyState
+        // The first load starts only after challengeAdminMenuItem is assigned, so showEmptyState2
         // can reveal it.
         getReportPresenter().loadInitial()
     }

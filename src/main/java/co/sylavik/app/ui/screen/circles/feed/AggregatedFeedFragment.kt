@@ -215,10 +215,10 @@ class AggregatedFeedFragment: PostListFragment(),
         }
     }
 
-    private val refreshListener = object: android.support.v4.media.a_2() {
-        override fun b() {
-            myCirclesPresenter.clearSubscriptions()
-        }
+    // The tip over a circle tile: tapping it loads the circles again and marks the circle
+    // onboarding step it stood for (CircleListPresenter.clearSubscriptions).
+    private val refreshListener = Runnable {
+        myCirclesPresenter.clearSubscriptions()
     }
 
     override fun showRetry() {
@@ -264,8 +264,8 @@ class AggregatedFeedFragment: PostListFragment(),
         val fragmentComponent = (ActivityComponentFactory.from(activity) as ActivityComponent)
             .plus(ContinuationAdapter(this))
         val activityComponent = fragmentComponent.activityComponent
-        presenter = activityComponent.feedPresenterProvider.get()
-        myCirclesPresenter = activityComponent.myCirclesPresenterProvider.get()
+        presenter = activityComponent.circlesFeedPresenterProvider.get()
+        myCirclesPresenter = activityComponent.aggregatedFeedPresenterProvider.get()
         val appComponent = fragmentComponent.appComponent
         viewModelFactory = appComponent.feedItemFactoryProvider.get()
         deeplinkLauncher = appComponent.createDeeplinkLauncher()
@@ -349,9 +349,9 @@ class AggregatedFeedFragment: PostListFragment(),
             feedClickListener,
             null,
             null,
-            refreshListener,
-            refreshCallback,
-            viewModelClickListener
+            tipListener = refreshListener,
+            errorListener = refreshCallback,
+            circleItemCallback = viewModelClickListener
         )
 
         binding.viewModel = getViewModel()
