@@ -2368,6 +2368,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new app.content3.ItemsObservable(component.chartMapperProvider.get()), new app.capture.EventSink());
         journalEditorActivity.supportNavigator = component.createSupportNavigator();
         journalEditorActivity.dateTimeFactory = component.clockProvider.get();
+        // Joins the camera's main picture and selfie (it holds no state of its own).
+        journalEditorActivity.journalPhotosMerger = new photos.JournalPhotosMerger();
     }
 
     /**
