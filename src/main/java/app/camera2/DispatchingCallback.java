@@ -74,6 +74,7 @@ import app.prefetch2.ProcessorHolder;
 import app.lorvitro.RitualPlan;
 import app.postdetails.CommentResultHandler;
 import app.postdetails.PostDetailsPresenter;
+import app.postdetails.PostDetailsView;
 import app.postdetails.ResultHandler;
 import app.profile2.ProfileTaskAdapter;
 import app.progress.ProgressFormatter;
@@ -299,7 +300,9 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 PostDetailsPresenter this_reportPost = (PostDetailsPresenter) this.primary;
                 PostAuthor author = (PostAuthor) this.secondary;
                 PostOwner reportedUser = (PostOwner) this.tertiary;
-                this_reportPost.onView(new TorsaBexCallbacks(15));
+                // The reported comment's confirmation (the one-argument TorsaBexCallbacks it named
+                // exists nowhere).
+                this_reportPost.onView(PostDetailsView::showReportedMessage);
                 AnalyticsEvent.EventParams params2 = new AnalyticsEvent.EventParams("Type", author.type, "Id", reportedUser.getId());
                 this_reportPost.eventTracker.trackEventWithProperties("Feed Comment Reported", params2);
                 break;
