@@ -11,17 +11,18 @@ public class ItemSource extends community.ItemSource {
     private final int followerCount;
     private final boolean sponsored;
     private final boolean anonymous;
+    private final boolean blocked;
 
     public ItemSource(String id, String name, String imageUrl) {
         this(id, name, imageUrl, false);
     }
 
     public ItemSource(String id, String name, String imageUrl, boolean moderator) {
-        this(id, name, imageUrl, moderator, 0, false, false);
+        this(id, name, imageUrl, moderator, 0, false, false, false);
     }
 
     public ItemSource(String id, String name, String imageUrl, boolean moderator, int followerCount,
-                      boolean sponsored, boolean anonymous) {
+                      boolean sponsored, boolean anonymous, boolean blocked) {
         super(id);
         this.name = name;
         this.imageUrl = imageUrl;
@@ -29,6 +30,7 @@ public class ItemSource extends community.ItemSource {
         this.followerCount = followerCount;
         this.sponsored = sponsored;
         this.anonymous = anonymous;
+        this.blocked = blocked;
     }
 
     /** How many users follow the author (the feed's ranking weighs it). */
@@ -42,6 +44,11 @@ public class ItemSource extends community.ItemSource {
 
     public boolean isAnonymous() {
         return anonymous;
+    }
+
+    /** Whether the reader has blocked the user (whose profile then does not open). */
+    public boolean isBlocked() {
+        return blocked;
     }
 
     public String fullName() {

@@ -33,7 +33,7 @@ import app.dispatch5.u_2;
 
 import app.android.InAppMessageHandler;
 
-import ui.mainscreen.MainScreenController;
+import ui.mainscreen.MainFabController;
 
 import app.callbacks3.e0_2;
 import app.callbacks3.z1_2;
@@ -41,12 +41,12 @@ import app.callbacks3.z1_2;
 import v.e_2;
 import v.z_2;
 
-import app.binding2.InsetContentBinding;
+import app.binding2.FragmentOnboardingSolviVexBinding;
 import app.binding2.FragmentSendFeedbackBinding;
 
 import app.feedback2.SendFeedbackFragment;
 
-import app.insets.InsetContentFragment;
+import app.onboarding.solvivex.OnboardingSolviVexFragment;
 
 import app.ui.shared.DisplayUtils;
 import app.ui.shared.KeyboardUtils;
@@ -348,19 +348,22 @@ public final class b_2 implements Runnable {
                     throw null;
                 }
             case 24:
-                final InsetContentFragment insetFragment = (InsetContentFragment) d;
+                // The onboarding list's footer inset (OnboardingSolviVexFragment posts the same
+                // step on its floating button container): the list's bottom padding grows by the
+                // container's height.
+                final OnboardingSolviVexFragment insetFragment = (OnboardingSolviVexFragment) d;
 
                 ze0.k_2.f(insetFragment, "this$0");
 
-                final InsetContentBinding insetBinding = insetFragment.binding;
+                final FragmentOnboardingSolviVexBinding insetBinding = insetFragment.binding;
                 if (insetBinding != null) {
-                    final View content = insetBinding.contentView;
+                    final View content = insetBinding.recyclerView;
                     // The current bottom padding is the base, so each run adds the bottom bar's
                     // height again.
                     final int paddingBottom = content.getPaddingBottom();
-                    final InsetContentBinding barBinding = insetFragment.binding;
+                    final FragmentOnboardingSolviVexBinding barBinding = insetFragment.binding;
                     if (barBinding != null) {
-                        ButtonIconTinter.setPaddingSide(content, 3, paddingBottom + barBinding.bottomBar.getHeight());
+                        ButtonIconTinter.setPaddingSide(content, 3, paddingBottom + barBinding.floatingButtonContainer.getHeight());
                         break;
                     }
                     ze0.k_2.l("binding");
@@ -381,8 +384,9 @@ public final class b_2 implements Runnable {
             
             
             case 27:
-                final MainScreenController.Callback screenCallback = (MainScreenController.Callback) d;
-                screenCallback.owner.refresh();
+                // The FAB controller's refresh on a preference change (its changeListener posts the
+                // same refresh to the main thread).
+                ((MainFabController) d).refreshIfAttached();
                 break;
             case 28:
                 final RitualViewHolder ritualHolder = (RitualViewHolder) d;

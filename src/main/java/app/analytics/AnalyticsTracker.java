@@ -10,6 +10,7 @@ import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.data.enums.CardType;
+import co.sylavik.shared.data.enums.FeatureType;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.source.remote.model.functionapi.UpsellPurchaseJson;
 import co.sylavik.shared.ruleengine.data.congrat.Scene;
@@ -143,4 +144,7 @@ public interface AnalyticsTracker {
 	void trackSphereSubscribe(String screen, String subscribeSphere);
 
 	void trackEditorialCardClicked(EditorialCardItem card);
+
+	/** A feature shown on a screen (the today screen's alarm saving mode); action and id may be null. */
+	void trackFeature(FeatureType feature, String action, String id, String screen);
 }

@@ -26,6 +26,7 @@ import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.data.enums.CardType;
+import co.sylavik.shared.data.enums.FeatureType;
 import co.sylavik.shared.data.source.remote.model.functionapi.UpsellPurchaseJson;
 import co.sylavik.shared.ruleengine.data.congrat.Scene;
 import co.sylavik.shared.util.Lazy;
@@ -569,6 +570,21 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
         }
 
         AnalyticsEvent.track("Purchase Initiated", param, true);
+    }
+
+    @Override
+    public void trackFeature(FeatureType feature, String action, String id, String screen) {
+        AnalyticsEvent.EventParams param = new AnalyticsEvent.EventParams(
+                "Type", feature.name(),
+                "Screen", screen);
+        // Action and Id are left out when null, as in trackPurchaseInitiated.
+        if (action != null) {
+            param.put("Action", action);
+        }
+        if (id != null) {
+            param.put("Id", id);
+        }
+        AnalyticsEvent.track("Feature Shown", param, true);
     }
 
     @Override

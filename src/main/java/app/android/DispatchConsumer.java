@@ -10,7 +10,6 @@ import presenter2.CallbackDispatcher;
 import app.dispatch4.MainView;
 import app.download2.GarviDexDownloadManager;
 import app.download2.DownloadManager;
-import app.ui.today.TodayFragment;
 import app.handlers.IndexedConsumer;
 import sync.HomeTabSource;
 import app.lorvitro.RitualUtils;
@@ -33,6 +32,8 @@ import tabs.TabsView;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.WebPlanRepository;
 import co.sylavik.shared.data.GarviDexEntry;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.enums.MediaType;
 import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.mvp.main.today.config.model.TodayPlanCustomCardJson;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
@@ -70,22 +71,20 @@ public final class DispatchConsumer implements Consumer {
             case 1: {
                 DailyCoachingItem dailyCoachingItem = (DailyCoachingItem) target;
                 MainView mainView = (MainView) obj;
-                int i = TodayFragment.DEFAULT_VALUE;
                 mainView.showTrialStatus(dailyCoachingItem.title, dailyCoachingItem.category);
                 break;
             }
             case 2: {
                 SkillLevelItem skillLevelItem = (SkillLevelItem) target;
                 MainView mainView = (MainView) obj;
-                int i = TodayFragment.DEFAULT_VALUE;
                 mainView.showSkillLevel(skillLevelItem.skillLevel);
                 break;
             }
             case 3: {
                 ItemInfo itemInfo = (ItemInfo) target;
                 MainView mainView = (MainView) obj;
-                int i = TodayFragment.DEFAULT_VALUE;
-                mainView.showChallengeUpdate(itemInfo.getContent().getDeepLink(), itemInfo.getTitle());
+                // The item's ritual, by its id, and the item's title.
+                mainView.showChallengeUpdate(itemInfo.getContent().getId(), itemInfo.getTitle());
                 break;
             }
             // The value goes straight to the bound function, and its return value is dropped.
@@ -135,7 +134,9 @@ public final class DispatchConsumer implements Consumer {
             case 11: {
                 UpdateRequester updateRequester = (UpdateRequester) target;
                 String value = (String) obj;
-                updateRequester.updateListener.onUpdateRequested(value);
+                // A goal id of a skill track's levels (MultiActionConsumer 9, which then deletes
+                // the track's levels and syncs it again): the goal is deleted too.
+                updateRequester.skillGoals.database.deleteWhere(SkillGoal.class, SkillGoal.idColumn.eq(value));
                 break;
             }
             case 12: {
@@ -170,9 +171,10 @@ public final class DispatchConsumer implements Consumer {
             case 15: {
                 DailyCoachingPresenter presenter = (DailyCoachingPresenter) target;
                 GarviDexEntry entry = (GarviDexEntry) obj;
-                // Auto-plays when the rules allow this entry or auto-play was requested. Either
-                // condition is enough.
-                if (presenter.coachingRules.shouldAutoPlay(entry) || presenter.autoPlayRequested) {
+                // Auto-plays a video entry (as the series screen plays one, ui.today.DispatchConsumer
+                // 9) or any entry once a session was started (startSession). Either condition is
+                // enough.
+                if (entry.getMediaType() == MediaType.VIDEO || presenter.started) {
                     presenter.startSeriesCoaching(entry.getUid(), CoachingPresenter.EntryPoint.AUTO_PLAY, true);
                 }
                 break;

@@ -12,13 +12,12 @@ import app.callable.Producer;
 import deeplink.DeepLinkHandlerPresenter;
 import deeplink.DeepLinkView;
 import app.functional.Callback;
-import app.functional.ThrowingFunction;
 import app.habit3.CreateHabitPresenter;
 import app.habit3.CreateHabitView;
 import app.habit3.HabitItemSource;
 import app.journal2.JournalEditorPresenter;
 import app.journal2.JournalEditorState2;
-import app.journal2.JournalEditorStateValue;
+import app.journal2.JournalEditorState;
 import app.journal2.JournalHelper;
 import app.journalconfig.JournalConfig;
 import app.journal.JournalEntry;
@@ -29,12 +28,14 @@ import app.mvi2.MviContainer;
 import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import app.queryresult.QueryResult;
+import app.metrics.Stats;
 import sharing.ShareChannel;
 import app.eventstore.CursorQuery;
 import tutorialmodel.SubscriptionSink;
 import app.task.Capture;
+import app.task.Task;
 import app.task.Task2;
+import app.task.ValueContinuation;
 import org.joda.time.LocalDate;
 import app.today.StepExecutor;
 import app.today.TutorialStepHandler;
@@ -45,10 +46,12 @@ import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.data.OnboardingStructure;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.j0_2;
 import com.google.common.collect.k0_2;
 import com.google.common.collect.o2_2;
 
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
 import org.joda.time.DateTime;
 
@@ -57,7 +60,7 @@ import org.joda.time.DateTime;
  * ignore it and expect their own argument types.
  */
 public final class ActionHandler
-implements ThrowingFunction,
+implements ValueContinuation,
 Callback,
 BasePresenter.ViewAction,
 Producer,
@@ -130,6 +133,22 @@ CursorQuery.DatabaseFunction {
         tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, subscriptionSink);
     }
 
+    /**
+     * As a task continuation (SelectDateAction's kind 0, CallbackDispatcher 13's kind 1) the
+     * antecedent's value goes to then; a failed or cancelled antecedent is passed on. apply3 is
+     * the database read.
+     */
+    @Override
+    public final Object continueWith(Task task) throws Exception {
+        if (task.isFaulted()) {
+            throw task.getError();
+        }
+        if (task.isCancelled()) {
+            throw new CancellationException();
+        }
+        return then(task.getResult());
+    }
+
     @Override
     public final Object then(Object object) {
         // default comes first, but kind 0 still reaches case 0. Every other kind builds the
@@ -165,26 +184,28 @@ CursorQuery.DatabaseFunction {
                 // The limits fall back to 40 and 100 when the config gives none.
                 int lowerLimit = entryConfig.getMinCount() != null ? entryConfig.getMinCount().intValue() : 40;
                 int upperLimit = entryConfig.getMaxCount() != null ? entryConfig.getMaxCount().intValue() : 100;
-                JournalEditorStateValue.Builder builder = journalEditorState2.toBuilder();
-                builder.displayStage = JournalEditorState2.DisplayStage.ShowingQuestions;
+                JournalEditorState.Builder builder = journalEditorState2.toBuilder();
+                builder.step = JournalEditorState2.DisplayStage.ShowingQuestions;
                 builder.config = entryConfig;
-                builder.title = journalEntry.getTitle();
-                builder.text = journalEntry.getText();
+                // The entry's note title and note, under the editor state's names (as
+                // JournalTitleUpdater and JournalContentUpdater set them).
+                builder.noteTitle = journalEntry.getTitle();
+                builder.note = journalEntry.getText();
                 builder.setDate(journalEntry.getDate());
                 DateTime entryDate = journalEntry.getDate();
                 LocalDate today = dateTime.toLocalDate();
-                // The today flag compares the entry's date with the repository's current time, not
-                // the device clock.
-                builder.setToday(journalHelper.calendar.isSameDay(entryDate, today));
+                // The date label is relative to the repository's current time, not the device
+                // clock (as JournalTask labels a new entry's date).
+                builder.setFormattedDate(journalHelper.calendar.formatDateTime(entryDate, today));
                 // A null key throws, and the partly filled builder is discarded.
                 if (typeQuestionKey == null) {
                     throw new NullPointerException("Null typeQuestionKey");
                 }
                 builder.typeQuestionKey = typeQuestionKey;
-                builder.tags = k0_2.d(journalEntry.getTags());
-                builder.mood = journalEntry.getMood();
+                // The entry's answers by question key (a mood is one of them).
+                builder.answers = k0_2.d(journalEntry.getTags());
                 builder.type = journalEntry.getType();
-                builder.image = journalEntry.getImage();
+                builder.imageUri = journalEntry.getImage();
                 if (minDate == null) {
                     throw new NullPointerException("Null minDate");
                 }
@@ -194,11 +215,12 @@ CursorQuery.DatabaseFunction {
                 }
                 builder.maxDate = maxDate;
                 // The date choices span minDate to maxDate relative to now.
-                builder.dates = ImmutableList.copyOf(journalHelper.buildDateEntries(dateTime, minDate, maxDate));
-                builder.initialized = Boolean.TRUE;
-                builder.typeSelectionEnabled = typeSelectionEnabled;
-                builder.lowerLimit = lowerLimit;
-                builder.upperLimit = upperLimit;
+                builder.availableDates = j0_2.v(journalHelper.buildDateEntries(dateTime, minDate, maxDate));
+                // An entry that exists can be deleted from the editor.
+                builder.shouldShowDeleteEntryButton = Boolean.TRUE;
+                builder.isSaveInProgress = typeSelectionEnabled;
+                builder.noteTitleLimit = lowerLimit;
+                builder.shortQuestionLimit = upperLimit;
                 return builder.build();
             }
             case 0: {
@@ -232,11 +254,11 @@ CursorQuery.DatabaseFunction {
         CursorQuery cursorQuery = (CursorQuery)this.primary;
         String query = (String)this.secondary;
         Map map = (Map)this.tertiary;
-        QueryResult.Builder resultBuilder = (QueryResult.Builder)this.quaternary;
+        Stats.Builder resultBuilder = (Stats.Builder)this.quaternary;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)object;
         DispatchingCallback dispatchingCallback = new DispatchingCallback(25, cursorQuery, map, resultBuilder);
         // The query is run with no bind arguments, so it must contain no placeholders. The map and
         // builder are filled row by row through the callback.
-        return (QueryResult)CursorQuery.readCursor(sQLiteDatabase.rawQuery(query, new String[0]), dispatchingCallback);
+        return (Stats)CursorQuery.readCursor(sQLiteDatabase.rawQuery(query, new String[0]), dispatchingCallback);
     }
 }

@@ -4,10 +4,7 @@ import app.challenge5.ChallengeSection;
 import app.challenge5.QuestionChoiceEntry;
 import app.challenge5.QuestionEntry;
 import app.download2.DownloadManager;
-import app.editorial3.EditorialCard;
-import app.editorial3.EditorialCardItem;
 import app.journal.JournalItemWrapper;
-import app.locale.TextVariant;
 import app.onboarding.NotificationText;
 import app.streak.model.StreakDay;
 import tutorialmodel.SubscriptionSink;
@@ -21,12 +18,14 @@ import co.sylavik.shared.mvp.main.today.config.model.TodayStreakConfigJson;
 import co.sylavik.shared.mvp.setting.data.model.SettingsSectionItemJson;
 import co.sylavik.shared.util.ImmutablePair;
 import content.question.QuestionChoice;
+import content.question.QuestionChoiceData;
 import content.question.QuestionChoiceBase;
 import feed2.DailyCoachingItem;
 import feed2.TodayEditorialFullImageMediaItem;
 import feed2.TodayEditorialStackedCardButtonsItem;
 import livesession.SolneZoSnapshot;
-import todayplan.TodayPlanEntry;
+import app.results.Outcome;
+import migration.AffectedUsersMigration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +67,7 @@ public final class MappingFunction implements Function {
             case 3:
                 return ((TodayEditorialStackedCardButtonsItem) input).getKey();
             case 4:
-                return ((DailyCoachingItem) input).coaching;
+                return ((DailyCoachingItem) input).coachingId;
             case 5: {
                 OnboardingStepNotificationAlert.AnimatedNotification notification =
                         (OnboardingStepNotificationAlert.AnimatedNotification) input;
@@ -77,11 +76,12 @@ public final class MappingFunction implements Function {
                 return new NotificationText(title, body);
             }
             case 6:
-                return ((EditorialCard) input).getId();
+                // A picked choice's score (GoToNextPageReducer sums them).
+                return ((QuestionChoice) input).getScore();
             case 7: {
-                EditorialCardItem.Builder builder = ((EditorialCard) input).toBuilder();
-                // The built item always has seen set to false, whatever the card held.
-                builder.seen = Boolean.FALSE;
+                QuestionChoiceData.Builder builder = ((QuestionChoice) input).toBuilder();
+                // The built choice always is unselected, whatever the choice held.
+                builder.isSelected = Boolean.FALSE;
                 return builder.build();
             }
             case 8:
@@ -100,9 +100,10 @@ public final class MappingFunction implements Function {
                 return (SubscriptionSink) ((Map.Entry) input).getKey();
             case 13: {
                 GarviDexEntry entry = (GarviDexEntry) input;
-                // Pick one of the two text variants of the entry
-                return TextVariant.usePrimary() ? (String) entry.get(GarviDexEntry.PRIMARY_TEXT)
-                        : (String) entry.get(GarviDexEntry.SECONDARY_TEXT);
+                // The entry's DASH or HLS video address, as AffectedUsersMigration prefers (as
+                // ActionRouter picks it).
+                return AffectedUsersMigration.isDashPreferred() ? (String) entry.get(GarviDexEntry.dashVideoProperty)
+                        : (String) entry.get(GarviDexEntry.hlsVideoProperty);
             }
             case 14:
                 return (String) ((ImmutablePair) input).second;
@@ -156,7 +157,9 @@ public final class MappingFunction implements Function {
             case 28:
                 return ((SettingsSectionItemJson) input).getUrl();
             default:
-                return ((TodayPlanEntry) input).value;
+                // The value an outcome ended with (today2.ActionDispatcher 14 maps its loaded
+                // outcome with kind 29).
+                return ((Outcome) input).getValue();
         }
     }
 }

@@ -367,9 +367,10 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 12: {
                 PostDetailsPresenter presenter = (PostDetailsPresenter) this.value;
-                TaskCompletionSource2 completion = (TaskCompletionSource2) this.target;
-                // Every path returns the incoming task unchanged. The answer is delivered only
-                // through completion.
+                // The capture PostDetailsPresenter.fetchPostDetails hands in (its next step,
+                // CommentsContinuation, reads it). Every path returns the incoming task
+                // unchanged. The answer is delivered only through the capture.
+                Capture completion = (Capture) this.target;
                 List items = (List) task.getResult();
                 // Reports whether the pending comment target is among the loaded items.
                 if (presenter.commentTarget != null) {
@@ -380,7 +381,7 @@ public final class TaskContinuation implements Continuation2 {
                     // first, the result is false.
                     do {
                         if (!iterator.hasNext()) {
-                            completion.setResult(false);
+                            completion.setValue(false);
                             return task;
                         }
                         ContentItem item = (ContentItem) iterator.next();
@@ -391,10 +392,10 @@ public final class TaskContinuation implements Continuation2 {
                     // The target is cleared after a match, so a later load reports false for the
                     // same comment.
                     presenter.commentTarget = null;
-                    completion.setResult(true);
+                    completion.setValue(true);
                     return task;
                 }
-                completion.setResult(false);
+                completion.setValue(false);
                 return task;
             }
             case 13: {

@@ -28,7 +28,6 @@ import posts.PostRepository;
 import app.factories2.DispatchCallable;
 import app.profile.ProfilePictureStore;
 import app.continuations.TaskContinuation;
-import app.results.TaskFinisher;
 import app.skill.DravoVioObservable;
 import app.storage.UserStorage;
 import app.task.Capture;
@@ -51,6 +50,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.util.RuntimeAssert;
 
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -61,6 +61,8 @@ import java.util.Optional;
  */
 public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     public static final Sentinel SENTINEL = new Sentinel(7);
+    /** The order comments are shown in: oldest first. */
+    public static final Comparator<Feed> comparator = Comparator.comparing(Feed::getCreatedAt);
     public ScreenState commentTarget;
     public final Feature featureFlags;
 
@@ -168,7 +170,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             Preconditions.checkNotNull(this.parentId, "loadFromRemote() called when currentDiscussionFeedId is null");
             PostRepository repository = PostDetailsPresenter.this.repository;
             String parentId = this.parentId;
-            return repository.api.loadPost(this.postId, parentId, false).map(new ResultHandler(repository, 23));
+            return repository.api.loadPost(this.postId, parentId, false).map(new PostMapper(repository, 23));
         }
 
         @Override
@@ -256,10 +258,10 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             CircleInfo circleInfo = post.getCircle();
             Preconditions.checkNotNull(circleInfo, "CirclePostLoadingStrategy used for a non Circle post");
             AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("ParentId", circleInfo.getId(), "ParentName", circleInfo.getName(), "Id", post.getId(), "Type", "Circle Feed");
-            // Name and PostType are added only when the post has them, so the event can carry
-            // fewer keys.
-            if (post.getDetails() != null) {
-                eventParams.put("Name", post.getDetails().getName());
+            // Name (the title of what the post links to) and PostType are added only when the post
+            // has them, so the event can carry fewer keys.
+            if (post.getAttachment() != null) {
+                eventParams.put("Name", post.getAttachment().getTitle());
             }
             if (post.getType() != null) {
                 eventParams.put("PostType", post.getType().getName());
@@ -569,9 +571,9 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     public final Task2<Void> fetchPostDetails(ContentItem contentItem) {
         // This capture is filled by the first step and read by the UI-thread step. Any failure
-        // along the chain ends in TaskFinisher.
+        // along the chain ends in ResultHandler 7, which drops it.
         SetOnceCapture commentCountCapture = new SetOnceCapture();
-        return this.repository.api.loadComments(contentItem.getId(), false).onSuccessTask(new app.content4.TaskContinuation(12, this, commentCountCapture)).onSuccessTask(new CommentsContinuation(this, contentItem, commentCountCapture), Task2.UI_THREAD_EXECUTOR, null).onError(new TaskFinisher(7));
+        return this.repository.api.loadComments(contentItem.getId(), false).onSuccessTask(new app.content4.TaskContinuation(12, this, commentCountCapture)).onSuccessTask(new CommentsContinuation(this, contentItem, commentCountCapture), Task2.UI_THREAD_EXECUTOR, null).onError(new app.android.ResultHandler(7));
     }
 
     @Override

@@ -21,7 +21,6 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.FeatureType;
-import co.sylavik.shared.data.enums.PlayMode;
 import co.sylavik.shared.data.source.remote.ContentConfig;
 import co.sylavik.shared.ruleengine.data.FlatCardConfig;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
@@ -77,7 +76,7 @@ import org.joda.time.DateTime;
 
 import payload.PayloadError;
 
-import player.PlayRitualData;
+import app.lorvitro.RitualContext2;
 
 import app.callbacks4.LorviTroPresenter2;
 
@@ -99,8 +98,8 @@ import app.settings2.SettingsView;
 import app.skill3.IdBundle;
 import app.skill3.SkillItemView;
 import app.skill3.SkillLevelPresenter;
-import dravovio.DravoVioPresenter;
-import dravovio.DravoVioView;
+import app.skill3.DashboardPresenter;
+import app.skill3.SkillLevelScreen;
 
 import app.task.Capture;
 import app.task.Task;
@@ -148,7 +147,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
 
     @Override
     public final void accept2(ScreenNamed view) {
-        // Stays null. Case 9 passes it to the view when the download mode is 0.
+        // Stays null. Case 9 passes it to the view when the download step is the first step.
         DownloadScreenConfig config = null;
         switch (type) {
             case 0: {
@@ -244,7 +243,9 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                     ContentConfig contentConfig = download.getContentConfig();
                     onboardingPresenter.preferences.remoteDataSource.saveConfig(contentConfig);
                 }
-                onboardingView.showDownload(onboardingPresenter.getDownloadMode() != 0 ? download.getScreenConfig() : config);
+                // A download step that opens the onboarding shows the plain loading screen (as
+                // startJourneyDownload dispatches no progress for it); a later one shows its own.
+                onboardingView.showDownload(onboardingPresenter.getCurrentStepIndex() != 0 ? download.getScreenConfig() : config);
                 onboardingView.setLoading(true);
                 onboardingPresenter.startJourneyDownload();
                 return;
@@ -252,7 +253,9 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
             case 10: {
                 LorviTroPresenter2 lorviTroPresenter = (LorviTroPresenter2) receiver;
                 Task task = (Task) argument;
-                lorviTroPresenter.play((PlayRitualData) task.getResult(), PlayMode.NONE);
+                // The result is the ritual data DeferredTask 26 builds for the habit stepped back
+                // to (finishRitual); the player shows it.
+                lorviTroPresenter.showRitualItem((RitualContext2) task.getResult());
                 return;
             }
             case 11: {
@@ -276,17 +279,19 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 return;
             }
             case 13: {
-                DravoVioPresenter dravoVioPresenter = (DravoVioPresenter) receiver;
+                // Sent by ChainHandler's last step of DashboardPresenter.start, on the dashboard's
+                // skill level screen.
+                DashboardPresenter dashboardPresenter = (DashboardPresenter) receiver;
                 Task task = (Task) argument;
-                DravoVioView dravoVioView = (DravoVioView) view;
-                DravoVioPresenter.showData(dravoVioView, (IdBundle) task.getResult());
+                SkillLevelScreen dashboardView = (SkillLevelScreen) view;
+                DashboardPresenter.applyIdBundle(dashboardView, (IdBundle) task.getResult());
                 // The share button depends on the feature flag. The hint is checked independently
                 // of it.
-                if (dravoVioPresenter.featureFlags.isEnabled("share_from_journeys_enabled")) {
-                    dravoVioView.showShareButton();
+                if (dashboardPresenter.featureFlag.isEnabled("share_from_journeys_enabled")) {
+                    dashboardView.showShareButton();
                 }
-                if (dravoVioPresenter.canShowHint(null)) {
-                    dravoVioView.showHint();
+                if (dashboardPresenter.canShowHint(null)) {
+                    dashboardView.showHint();
                 }
                 return;
             }
@@ -425,7 +430,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 // Time-based skills are resolved against the current clock time. Other skills are
                 // wrapped directly, giving an empty Optional when getSkill returns null.
                 if (skillLevel.getSkill().isTimeBased()) {
-                    DateTime time = skillLevelPresenter.clock.now();
+                    DateTime time = skillLevelPresenter.ritualService.now();
                     Dravovio dravovio = skillLevel.getSkillLevelGoal();
                     Skill skill = skillLevel.getSkill();
                     optional = skillLevelPresenter.goalResolver.resolve(time, dravovio, skill);
@@ -441,7 +446,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 // Paths that b2_2.v0 accepts produce a faulted task with IllegalArgumentException
                 // instead of a storage lookup.
                 return b2_2.v0(path) ? Task.forError(new IllegalArgumentException("File path is null or empty"))
-                        : source.storage.getFile(path);
+                        : source.source.loadString(path);
             }
         }
     }

@@ -79,6 +79,20 @@ public final class DashboardPresenter extends AnimateProgressListener {
         }
     }
 
+    /**
+     * Whether the dashboard's hint may show (RitualCallbackDispatcher 13): once per user, the first
+     * time it is asked; the time it showed is kept in the user's storage under the hint's key, and
+     * null names the journey hint, the one this screen has.
+     */
+    public final boolean canShowHint(String hintKey) {
+        String key = hintKey != null ? hintKey : "journeyHintShown";
+        if (userSettings.getDateTime(key) != null) {
+            return false;
+        }
+        userSettings.setDateTime(key, ritualService.now());
+        return true;
+    }
+
     @Override
     public final Task2<Void> loadWeek(final int offset, final int year, final BasePresenter.EntryPoint mode) {
         // Keeps the base load, then adds ResultHandler kind 1, then continues with

@@ -4,6 +4,9 @@ import app.task.Task;
 
 public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen> {
 
+    /** Resolves a time-based skill level's skill (RitualCallbackDispatcher 14). */
+    public final SkillGoalResolver goalResolver = new SkillGoalResolver();
+
     public abstract Task<Void> load();
 
     public abstract Task<Void> loadGoal(String goalId);

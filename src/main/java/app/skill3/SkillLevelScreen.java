@@ -29,4 +29,15 @@ public interface SkillLevelScreen extends ScreenNamed {
     /** The viewed level has been started (JournalTask 5); no screen shows more for it. */
     default void showSkillStarted() {
     }
+
+    /**
+     * Sharing from journeys is on (RitualCallbackDispatcher 13); the skill level screens share
+     * through their own invite action, so none shows a further button.
+     */
+    default void showShareButton() {
+    }
+
+    /** The journey hint may show (RitualCallbackDispatcher 13); no skill level screen has one. */
+    default void showHint() {
+    }
 }

@@ -123,9 +123,9 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
         eventBus.registerListener(this);
         preferences.addAuthListener(this);
         feature.addListener(this);
-        workingMemory.source.notifier.listeners.registerListener(refreshOperation);
+        workingMemory.database.registerDataChangedNotifier(refreshOperation);
 
-        dataManager.getStorage().changes.addObserver(stateCallback);
+        dataManager.getDravoVioRepository().database.registerDataChangedNotifier(stateCallback);
     }
 
 
@@ -138,8 +138,8 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
         eventBus.store.removeListener(this);
         preferences.removeAuthListener(this);
         feature.removeListener(this);
-        sessionEvents.source.notifier.listeners.unregisterListener(refreshOperation);
-        dataManager.getStorage().changes.removeObserver(stateCallback);
+        sessionEvents.database.unregisterDataChangedNotifier(refreshOperation);
+        dataManager.getDravoVioRepository().database.unregisterDataChangedNotifier(stateCallback);
     }
 
     @Override

@@ -18,8 +18,8 @@ import app.login.StaticViewAction;
 import app.dispatch6.TaskDispatcher;
 import onboarding4.ChallengeTimerImpl;
 import feed3.FeedPresenter;
-import app.journal.JournalEntry;
-import journal.JournalPresenter;
+import feed3.FeedRefreshTask;
+import app.skill3.IdBundle;
 import ordering.PositionComparator;
 import presenter.BasePresenter;
 import app.program.ProgramPresenterImpl;
@@ -30,8 +30,7 @@ import app.routine.RoutineViewNotifier;
 import actions.TaskResultAction;
 import actions.ViewUpdater;
 import rituallist.RitualListPresenter;
-import screens.ScreenCallable;
-import starttab.StartTabResolver;
+import tabs2.TabsDependencies;
 import stats.StatsPresenter;
 
 import java.util.ArrayList;
@@ -102,8 +101,8 @@ public final class ProfileTask implements Continuation2 {
                 return task2.getResult();
             }
             case 7:
-                ((FeedPresenter) task).onTaskCompleted(task2);
-                return null;
+                // A finished feed load ends as the feed's manual refresh does (FeedRefreshTask 1).
+                return new FeedRefreshTask((FeedPresenter) task, 1).continueWith(task2);
             case 8: {
                 BasePresenter presenter = (BasePresenter) task;
                 presenter.updateView(new MultiActionCallback(2, presenter, task2));
@@ -153,10 +152,11 @@ public final class ProfileTask implements Continuation2 {
                 return null;
             }
             case 14: {
-                JournalPresenter journalPresenter = (JournalPresenter) task;
-                JournalEntry entry = (JournalEntry) task2.getResult();
-                // Returns a new Task2 from Task2.call, not the entry itself.
-                return Task2.call(new ScreenCallable(4, journalPresenter, entry));
+                // The one sender is DashboardPresenter.start, between the ritual step (today2
+                // TaskCallable 12) and the level-started step (ContinuationDispatcher 14), which
+                // both take and give the dashboard's IdBundle; this step hands it on.
+                IdBundle bundle = (IdBundle) task2.getResult();
+                return Task2.forResult(bundle);
             }
             case 15: {
                 BasePresenter presenter = (BasePresenter) task;
@@ -178,12 +178,13 @@ public final class ProfileTask implements Continuation2 {
                 return null;
             }
             case 18: {
-                StartTabResolver resolver = (StartTabResolver) task;
+                TabsDependencies resolver = (TabsDependencies) task;
                 // A faulted task gives a null dravovio, and the tab is still resolved; a null
                 // mapping becomes an empty Optional.
                 Dravovio dravovio = !task2.isFaulted() ? (Dravovio) task2.getResult() : null;
-                RemoteConfig.StartTab startTab = RemoteConfig.StartTab.fromValue(resolver.remoteConfig.getString("config_start_tab"));
-                return Optional.ofNullable(resolver.tabMapper.resolve(startTab, dravovio));
+                // The start tab is a home section by name; TabsMapper maps it to this platform's tab.
+                RemoteConfig.HomeSection startTab = RemoteConfig.HomeSection.fromName(resolver.tabsSpec.getString("config_start_tab"));
+                return Optional.ofNullable(resolver.progress.toTab(startTab, dravovio));
             }
             case 19:
                 ((ProgramPresenterImpl) task).program.training = (Training) task2.getResult();

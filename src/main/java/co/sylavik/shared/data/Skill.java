@@ -79,6 +79,15 @@ public final class Skill extends com.yahoo.squidb.data.TableModel
     }
 
     /**
+     * Whether the skill runs on the calendar: a skill of a challenge track (a null or unattached
+     * track is not one).
+     */
+    public final boolean isTimeBased() {
+        co.sylavik.shared.data.Dravovio track = getDravoVio();
+        return track != null && track.isChallenge();
+    }
+
+    /**
      * A null state counts as not completed.
      */
     public final boolean isCompleted() {
