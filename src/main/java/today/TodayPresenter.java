@@ -200,6 +200,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public boolean refreshPaused = false;
     /** Set once the view has shown a congrats screen or popup (RitualCallbackDispatcher 2 and 5). */
     public boolean popupShown;
+    /** The value of the last prompt the resolver dismissed (RitualCallbackDispatcher 6). */
+    public Object dismissResult;
     public Action pendingViewAction = null;
     public final AppComponent repositories;
     public final TodayItemsUseCase todayItemsUseCase;
