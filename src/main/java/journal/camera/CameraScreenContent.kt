@@ -1,5 +1,6 @@
 package journal.camera
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -18,10 +19,12 @@ import app.journal2.JournalEditorState2.DisplayStage
 import app.journal3.TakePictureState
 import app.theme.DlsTheme
 import co.sylavik.app.R
+import coil.compose.rememberAsyncImagePainter
 import et.CongratsState
 import journal.camera.model.CameraActions
 import journal.camera.model.CapturedPictures
 import journal.editor.ui.EditorActions
+import java.io.File
 
 /**
  * The journal camera screen: the camera while the editor is not shown (only for new entries),
@@ -113,7 +116,7 @@ private fun EditorContent(state: JournalEditorState2, actions: EditorActions, is
         }
         val picture = state.subtitle
         if (picture != null) {
-            Text(text = picture)
+            Image(painter = rememberAsyncImagePainter(File(picture)), contentDescription = null)
             TextButton(onClick = actions.onRetakePicture) {
                 Text(text = stringResource(R.string.journal_camera_retake))
             }
