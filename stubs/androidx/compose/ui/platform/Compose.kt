@@ -212,4 +212,17 @@ class ComposeView @JvmOverloads constructor(
             createComposition()
         }
     }
+
+    /**
+     * The content in the compiled form the shipped build's decompiled callers hand over (a
+     * composer-taking lambda, ComposeSectionViewHolder's u1.b_2.c(...)): kept as the view's
+     * content, not composed, since no composer of that form (n1.h_2) wraps the runtime's.
+     */
+    var composerContent: Function2<n1.h_2?, Int, Unit>? = null
+        private set
+
+    @JvmName("setComposerContent")
+    fun setContent(content: Function2<n1.h_2?, Int, Unit>) {
+        composerContent = content
+    }
 }
