@@ -36,7 +36,9 @@ class BoldOnboardingJourneyPlanFragment : BaseFragment(), OnboardingFragment {
     lateinit var picasso: Picasso
     lateinit var keywordResolver: TextFormatter
     lateinit var binding: FragmentBoldOnboardingJourneyPlanBinding
-    private var listener: OnboardingFragmentListener? = null
+    /** The onboarding host (OnBoardingActivity); the CTA (ViewClickListener 21) reports to it. */
+    @JvmField
+    var listener: OnboardingListener? = null
 
     override fun getScreenName2(): String {
         return "BoldOnboardingJourneyPlanFragment"
@@ -49,7 +51,7 @@ class BoldOnboardingJourneyPlanFragment : BaseFragment(), OnboardingFragment {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A wrong host leaves listener null and calls crashInDebug instead of failing on a cast.
-        if (context is OnboardingFragmentListener) {
+        if (context is OnboardingListener) {
             listener = context
         } else {
             RuntimeAssert.crashInDebug("fragment attached to wrong activity")

@@ -191,6 +191,14 @@ public final class TodayAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * The alarm head card's tap (ViewClickListener 15): the Today screen asks for the alarm head's
+     * permission; its result (request code 25) retires the card.
+     */
+    public void onAlarmHeadClicked(PendingCardItem item) {
+        todayContext.runOnView(view -> view.requestActivityCode25());
+    }
+
+    /**
      * May return null, and callers below check for it.
      */
     public FeedItem getItemAt(int position) {

@@ -67,6 +67,7 @@ import mirivex.MiriVexPreferenceObserver;
 import functions.InvokableAction;
 import solnezo.LiveDravoVioManager;
 import livefeed.LiveFeed;
+import feedid.FeedIdFactory;
 import livefeed.TextChecks;
 import presenter2.CallbackDispatcher;
 import mappers.ItemCasts;
@@ -1093,6 +1094,16 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onDailyCoachingClicked(DailyCoachingItem item) {
         runOnView(new CallbackHandler(item, 19));
+    }
+
+    /**
+     * The live challenge card's button: the view opens the card's live challenge feed (the card
+     * id is its feed id, SolneZoCardFactory).
+     */
+    @Override
+    public final void onPictureCardClicked(PictureCard card) {
+        LiveFeed liveFeed = FeedIdFactory.create(card.cardId);
+        runOnView(view -> view.showLive(liveFeed));
     }
 
     /** The habit head card's tap (HeadClickListener 4): the view shows the card's content. */

@@ -146,12 +146,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // This flag is set before the presenter is told about the tap, so it is already
                 // true for whatever that call triggers.
                 alarmActivity.ignoreLeaveHint = true;
-                alarmActivity.presenter.onButtonClicked();
+                alarmActivity.presenter.onAlarmActionClicked();
                 break;
     case 5:
 
                 CreateOrEditCircleFragment circleFragment = (CreateOrEditCircleFragment) target;
-                int tagRequest = CreateOrEditCircleFragment.TAG_REQUEST;
                 circleFragment.setCoverImage(null);
                 break;
     case 6:
@@ -243,7 +242,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no activity attached, nothing is launched. Otherwise CreatePostActivity
                 // starts with request code 0 and the deep-link flag false.
                 if (activity != null) {
-                    int defaultFlags = CreatePostActivity.DEFAULT_FLAGS;
                     Intent intent = new Intent(activity, CreatePostActivity.class);
                     intent.putExtra("IS_FROM_DEEP_LINK", false);
                     postListFragment.startActivityForResult(intent, 0);

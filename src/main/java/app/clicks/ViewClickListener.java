@@ -41,6 +41,7 @@ import app.callbacks2.MultiplexedCallback;
 import listmodel.ItemList;
 import app.menu.ProfileMenuItem;
 import app.util.ConnectivityChecker;
+import feed2.SimpleDataItem;
 import onboarding.BoldOnboardingJourneyPlanFragment;
 import onboarding.OnboardingListener;
 import onboarding.OnboardingLoadingFragment;
@@ -188,8 +189,9 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 16: {
 				FabulousVoiceViewHolder self = (FabulousVoiceViewHolder) target;
+				// The voice card is the Today presenter's coaching card (its SimpleDataItem).
 				self.getItem()
-						.ifPresent(self.adapter::onFabulousVoiceClicked);
+						.ifPresent(item -> self.listener.onCoachingCardClicked((SimpleDataItem) item));
 				break;
 			}
 			case 17: {

@@ -21,4 +21,7 @@ public abstract class AbstractRitualPresenter extends BasePresenter<RitualView> 
     public abstract Task<Void> snoozeRitual(int snoozeMinutes);
 
     public abstract Task<HabitModel> fetchRitualById(long habitId, DateTime date);
+
+    /** The alarm's main button was tapped: the ritual starts. */
+    public abstract void onAlarmActionClicked();
 }

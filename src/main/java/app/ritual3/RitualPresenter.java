@@ -104,6 +104,15 @@ public final class RitualPresenter extends AbstractRitualPresenter {
         return Task.call(() -> alarmStore.findById(habitId)).onSuccess(new DispatchTask(25, this, date));
     }
 
+    /**
+     * The alarm screen's main button: the view starts the loaded ritual with its title as the start
+     * state, tracked as RITUAL_START (cyvonia.ActionDispatcher 13).
+     */
+    @Override
+    public final void onAlarmActionClicked() {
+        withView(new cyvonia.ActionDispatcher(this, 13));
+    }
+
     // Schedules the alarm that matches the ritual's alarm style
     public final void showRitualNotification() {
         // A null alarm type throws NullPointerException from this switch; unknown types schedule

@@ -29,6 +29,7 @@ import feed2.SimpleDataItem;
 import feed2.SkillLevelItem;
 import feeditems.SetupCardItem;
 import feeditems.StatsCardItem;
+import feed2.PictureCard;
 import feeditems.WelcomeCardItem;
 import presenter.BasePresenter;
 import app.task.Task;
@@ -203,4 +204,7 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
     public abstract void onWelcomeCardClicked(WelcomeCardItem item);
 
     public abstract void onStatsCardClicked(StatsCardItem item);
+
+    /** The live challenge card's button (ElleVelViewHolder): its challenge is opened. */
+    public abstract void onPictureCardClicked(PictureCard card);
 }

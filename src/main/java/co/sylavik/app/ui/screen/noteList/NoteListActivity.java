@@ -1,5 +1,6 @@
 package co.sylavik.app.ui.screen.noteList;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.injection.ActivityComponent;
@@ -7,6 +8,7 @@ import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity;
 
 /**
  * A screen the activity component injects (app.injection.ActivityComponentImpl.injectNoteListActivity sets the fields below). It shows
@@ -25,6 +27,19 @@ public class NoteListActivity extends BaseActivity implements ActivityComponentP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plain_screen);
+    }
+
+    /**
+     * Opens the note editor on a new note of the habit this list was started for (its "habitId"
+     * extra), as coming from the note list; isFromDeeplink is handed on as the editor's extra of
+     * that name.
+     */
+    public void openEditor(boolean isFromDeeplink) {
+        Intent intent = new Intent(this, NoteManagingActivity.class);
+        intent.putExtra("habitId", getIntent().getStringExtra("habitId"));
+        intent.putExtra("isFromNoteList", true);
+        intent.putExtra("isFromDeeplink", isFromDeeplink);
+        startActivity(intent);
     }
 
     /**
