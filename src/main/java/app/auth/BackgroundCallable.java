@@ -100,7 +100,8 @@ public final class BackgroundCallable implements Callable {
                         RuntimeAssert.assertInBackground();
                         z2 = !operationHolderRepository.operationCache.get().isEmpty();
                     }
-                    if (z2) {
+                    // A paused scheduler (pauseAll) starts nothing.
+                    if (z2 && !operationScheduler.paused) {
                         operationScheduler.operations.start();
                     }
                 } else {

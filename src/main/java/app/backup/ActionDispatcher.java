@@ -23,7 +23,6 @@ import onboarding2.OnboardingStep;
 import onboarding2.OnboardingPrefs;
 import coachingentry.CoachingEntry;
 import common.CommonPresenter;
-import common.CommonViewAction;
 import app.task.Task2;
 import app.repository.StatusRepository;
 import app.dravovio.sync.SyncDravoVioUseCase;
@@ -41,12 +40,11 @@ import entrypicker.EntryPickerState;
 import entrypicker.EntryPickerStateValue;
 import app.files.FileStorageUtils;
 import flatteners.FlatMapper;
-import goalstep.GoalStepSideEffect;
-import goalstep.GoalStepState;
+import app.goal.GoalStepBase;
 import app.goal.GoalStepViewModel;
 import joincircle.JoinCirclePresenter;
 import joincircle.JoinCircleView;
-import lambdas.EntryComparator;
+import app.repository.SortComparator;
 import app.callbacks3.ActionDispatcher2;
 import usecase.ChangeUserLanguageUseCase;
 import linking.LinkHandler;
@@ -75,8 +73,8 @@ import app.functional.ThrowingFunction;
 import kotlin.Unit;
 import app.text.StringConcat;
 import uiactions.UiAction;
-import uiactions.UiCommand;
-import uievents.UiEvent;
+import app.callbacks.SwitchCallback;
+import app.decoration.SpacingDecorationFactory;
 import user.UserManager;
 import coaching2.ViewStateUpdater;
 import coaching2.CoachingPresenter;
@@ -150,14 +148,15 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 JoinCircleView joinView = (JoinCircleView) view;
                 UserManager userManager = presenter.userManager;
                 // Checks run in order: login, then premium, then offline. Only the last branch
-                // dispatches CommonViewAction(5) and then starts the load.
+                // shows the loading state (PresenterCallback 5) and then starts the load; offline
+                // shows the retry state (SwitchCallback 1).
                 if (userManager.isLoggedIn()) {
                     if (userManager.isPremium()) {
                         joinView.proceed();
                     } else if (presenter.network.isOffline()) {
-                        presenter.dispatchToView(new UiCommand(1));
+                        presenter.dispatchToView(new SwitchCallback(1));
                     } else {
-                        presenter.dispatchToView(new CommonViewAction(5));
+                        presenter.dispatchToView(new app.dorvoza.PresenterCallback(5));
                         presenter.repository.load().continueWith(new CircleActions(presenter, 2),
                                 new PresenterCallback(presenter, 25));
                     }
@@ -213,11 +212,12 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
             }
             case 22: {
                 GoalStepViewModel viewModel = (GoalStepViewModel) data;
-                GoalStepState state = (GoalStepState) container.state;
-                // Step and value are read from the container's state when this runs. DISMISS is
-                // posted only after saveStep returns; if saveStep throws, nothing is posted.
-                viewModel.repository.saveStep(GoalStepViewModel.toStepKey(state.getStep()), state.getValue());
-                container.postSideEffect(GoalStepSideEffect.Kind.DISMISS);
+                GoalStepBase state = (GoalStepBase) container.state;
+                // The checked choices and the step key are read from the container's state when
+                // this runs: their values, comma-joined, are stored as the answer to the step. Done
+                // is posted only after the answer is stored; if storing throws, nothing is posted.
+                viewModel.repository.setOnboardingAnswer(GoalStepViewModel.joinIds(state.getChoices()), state.getKey());
+                container.postSideEffect(goal.GoalSideEffect.Done.INSTANCE);
                 return;
             }
             default:
@@ -257,7 +257,8 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 if (feature.isEnabled("show_circle_top_buttons")) {
                     presenter.dispatchToView(new actions.ActionDispatcher(presenter, 0));
                 } else {
-                    presenter.dispatchToView(new UiEvent(26));
+                    // Without top buttons the view drops its create-circle bar.
+                    presenter.dispatchToView(new SpacingDecorationFactory(22));
                 }
                 OnboardingStep step = OnboardingStep.STEP_SELECT_CIRCLE;
                 OnboardingPrefs tracker = presenter.tracker;
@@ -293,9 +294,10 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
             case 14: {
                 BasePresenter presenter = (FeedPresenter) data;
                 Boolean enabled = (Boolean) o;
-                // Unboxing a null value throws NullPointerException. false dispatches nothing.
+                // Unboxing a null value throws NullPointerException. false dispatches nothing; true
+                // (the user hosts the challenge) reveals the challenge admin item.
                 if (enabled) {
-                    presenter.dispatchToView(new UiCommand(15));
+                    presenter.dispatchToView(new SwitchCallback(15));
                 }
                 return;
             }
@@ -468,14 +470,14 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
             case 20: {
                 ChangeUserLanguageUseCase useCase = (ChangeUserLanguageUseCase) data;
                 Ln.i("ChangeUserLanguageUseCase", "pause execution of all operations");
-                return useCase.operationManager.pauseAll().makeVoid();
+                return useCase.operationQueue.pauseAll().makeVoid();
             }
             case 24: {
                 Map map = (Map) o;
                 // Map keys and map order are dropped. The values are sorted with
-                // EntryComparator(7).
+                // SortComparator(7), ascending by schedule time.
                 ArrayList list = new ArrayList<>(map.values());
-                list.sort(new EntryComparator(7));
+                list.sort(new SortComparator(7));
                 return list;
             }
             case 25: {

@@ -46,7 +46,7 @@ import app.skill3.BasePresenter.EntryPoint;
 import app.dailycheck.DeferredTask;
 import app.dispatch3.DualSourceRouter;
 import app.dispatch4.CallbackConsumer;
-import app.files.DirectoryCleaner;
+import app.files.FileStorageUtils;
 import app.postdetails.PostDetailsPresenter;
 import app.lottie.ReverseResultForwarder;
 import app.lottie.PreloadLottieRequest;
@@ -61,8 +61,8 @@ import app.result.EmptyResult;
 import app.skilllevel.content.ContentFragment;
 import app.storage.UserStorage;
 import app.subscription.SubscriptionMatcher;
-import app.sync.SyncListener;
-import app.sync3.SyncListenerRegistry;
+import app.sync3.SyncAllContentUseCase;
+import sync.HomeTabSource;
 import app.task.Continuation2;
 import app.task.Task2;
 import app.task.TaskCompletionSource2;
@@ -138,7 +138,7 @@ public final class TaskContinuation implements Continuation2 {
                 if (((Optional) task.getResult()).isPresent()) {
                     Ln.i("ScreenFromScriptActivity", "Handling screen from script");
                     Object screen = ((Optional) task.getResult()).get();
-                    activity.showScreen((Screen) screen);
+                    activity.startReinforce((Screen) screen);
                 } else {
                     Ln.w("ScreenFromScriptActivity", "Could not launch screen from script: %s", task);
                     activity.finish();
@@ -187,7 +187,7 @@ public final class TaskContinuation implements Continuation2 {
                         (String) task.getResult(), "text/html", "utf-8", null);
                 // The contract entry point is shown only after the content has been handed to the
                 // web view.
-                if (contentFragment.showAcceptDialog) {
+                if (contentFragment.getShowAcceptDialog()) {
                     ContentContractManager contractManager = contentFragment.contractManager;
                     if (contractManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contractManager");
@@ -316,22 +316,26 @@ public final class TaskContinuation implements Continuation2 {
             case 20: {
                 RestoreBackupUseCase restoreBackupUseCase = (RestoreBackupUseCase) this.target;
                 Ln.d("RestoreBackupUseCase", "syncAndClean() onSuccess");
-                // Order matters here. Sync state is reset, listeners are notified, the event is
-                // tracked, the directory is cleaned, and only then is pendingTask cleared.
-                restoreBackupUseCase.syncState.reset();
+                // Order matters here. Sync state is reset, the synchronizers' syncs are scheduled,
+                // the event is tracked, the directory is cleaned, and only then is the sync's
+                // progress listener cleared.
+                restoreBackupUseCase.backupSession.reset();
+                // Every content synchronizer gets its sync scheduled (RestoreCompletionTask's
+                // per-synchronizer branch).
                 RestoreCompletionTask completionTask = new RestoreCompletionTask(restoreBackupUseCase, 2);
-                SyncListenerRegistry registry = restoreBackupUseCase.listenerRegistry;
-                for (SyncListener listener : registry.listeners.items) {
-                    completionTask.dispatch(listener);
+                SyncAllContentUseCase syncUseCase = restoreBackupUseCase.taskRunner;
+                for (HomeTabSource synchronizer : syncUseCase.synchronizers.all) {
+                    completionTask.accept(synchronizer);
                 }
-                restoreBackupUseCase.analytics.track("Backup Restored");
+                restoreBackupUseCase.logger.trackIdEvent("Backup Restored");
                 try {
-                    DirectoryCleaner.clean(restoreBackupUseCase.context, "restore");
+                    FileStorageUtils.deleteDirectory(restoreBackupUseCase.fileStore, "restore");
                 } catch (Exception e) {
                     Ln.e("RestoreBackupUseCase", e, "restoreBackup() clean failed:" + e.getMessage());
                 }
-                synchronized (registry) {
-                    registry.pendingTask = null;
+                // The progress listener SyncAndCleanStep set is dropped under the same lock.
+                synchronized (syncUseCase) {
+                    syncUseCase.callback = null;
                 }
                 return EmptyResult.INSTANCE;
             }
@@ -353,7 +357,8 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 23:
-                return ((AggregatedFeedPresenter) this.target).feedCache.fetch();
+                // The aggregated feed's initial load starts from the cached posts.
+                return ((AggregatedFeedPresenter) this.target).feedRepository.getCachedPosts();
             case 24: {
                 BasePresenter basePresenter = (CircleFeedPresenter) this.target;
                 basePresenter.withView(new ViewUpdater(0, task));

@@ -90,6 +90,15 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
         }));
     }
 
+    /** Text loaded for the entry (clicks.TaskContinuation 6) becomes the entry's note. */
+    public final void onTextLoaded(String text) {
+        dispatchAction(container -> container.updateState(state -> {
+            JournalEditorState.Builder builder = state.toBuilder();
+            builder.note = text;
+            return builder.build();
+        }));
+    }
+
     public final Task2 saveEntry(JournalEntry entry, MviContainer container) {
         // A state update is posted before the save work starts.
         container.updateState(new CirclePresenterActions(26));

@@ -76,7 +76,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
     var scrollListener: SkillLevelView? = null
     var parentVideoFragment: ContentVideoFragment? = null
     var hasScrolled: Boolean = false
-    private lateinit var contractManager: ContentContractManager
+    lateinit var contractManager: ContentContractManager
     private val toolbarMenu = ContentOptionsMenu(false).also {
         it.updateConfig(this, it.config)
     }

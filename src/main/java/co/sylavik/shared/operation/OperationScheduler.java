@@ -2,6 +2,7 @@ package co.sylavik.shared.operation;
 
 import app.auth.SessionContinuation;
 import app.continuations.TaskContinuation;
+import app.task.Task2;
 import app.language.NetworkStatusWatcher;
 import app.repository.OperationHolderRepository;
 import app.task.TaskQueue;
@@ -33,15 +34,26 @@ public final class OperationScheduler implements NetworkStatusWatcher.Connectivi
         queue.add(new SessionContinuation(4, this, available));
     }
 
-    /** Starts the saved operations, if there are any and the network is up. */
+    /** Set once pauseAll has run: saved operations are no longer started from here. */
+    public volatile boolean paused;
+
+    /** Starts the saved operations, if there are any, the network is up and nothing paused them. */
     public final void executeQueuedOperations() {
         boolean pending;
         synchronized (repository) {
             pending = !repository.operationCache.get().isEmpty();
         }
-        if (pending && scheduler.isActive()) {
+        if (pending && !paused && scheduler.isActive()) {
             operations.start();
         }
+    }
+
+    /**
+     * Stops this scheduler from starting saved operations (a language change runs them itself);
+     * the task completes once the steps queued before it have run.
+     */
+    public final Task2<Void> pauseAll() {
+        return queue.submit(() -> paused = true);
     }
 
     public final void enqueue(Operation operation) {

@@ -84,7 +84,8 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
         }
     }
 
-    private fun startReinforce(screen: Screen) {
+    /** Shows the screen: the reinforce screen takes over (also for a script's screen, clicks.TaskContinuation 4). */
+    fun startReinforce(screen: Screen) {
         // Finishing first keeps this activity out of the back stack. The next activity still
         // starts because finish only schedules teardown.
         finish()

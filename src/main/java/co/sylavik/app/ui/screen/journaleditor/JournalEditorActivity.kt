@@ -48,6 +48,9 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
     @Inject
     lateinit var cameraMviHost: JournalTakePictureHost
 
+    /** The editor's view model: the presenter that holds the entry being written. */
+    fun getViewModel(): JournalEditorPresenter = editorMviHost
+
     @Inject
     lateinit var supportNavigator: SupportNavigator
 

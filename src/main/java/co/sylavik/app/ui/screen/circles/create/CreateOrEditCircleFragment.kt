@@ -415,7 +415,7 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
         }
     }
 
-    private fun setCoverImage(uri: Uri?) {
+    fun setCoverImage(uri: Uri?) {
         val hasCover = uri != null
         coverUri = uri
         // A null URI clears the drawable so a previously loaded cover does not stay visible behind
