@@ -192,7 +192,7 @@ public final class EventModule {
      * challenge pictures are looked up only when a challenge event is tracked.
      */
     public AnalyticsTracker provideAnalyticsTracker(AppComponentImpl component) {
-        // The store component is not wired yet: the tracker keeps it and reads none of it.
+        // The tracker keeps the store component and reads none of it.
         app.repository.AppComponent repositories = component.repositoryComponentProvider == null
                 ? null : component.repositoryComponentProvider.get();
         return new AnalyticsTrackerImpl(component.userStorageProvider.get(), repositories,

@@ -14,6 +14,7 @@ import settings.SettingsRepository;
 
 import app.repository.AlarmStore;
 import app.repository.AppComponent;
+import app.repository.MessagePair;
 import app.repository.ChallengeRepository;
 import app.repository.GarviDexDao;
 import app.repository.CoachingStore;
@@ -117,6 +118,16 @@ public final class AppComponentImpl implements AppComponent {
    * A second RitualRepository binding, the one that also holds the current skill track's id.
    */
   public final od0.a_2<app.repository.RitualRepository> legacyRitualRepository;
+
+  /**
+   * The rule store, message pair and endpoint binding the component hands out; they hold nothing of
+   * their own, so one of each serves every caller.
+   */
+  public final rules.RuleStore ruleStore = new rules.RuleStore();
+
+  public final MessagePair messagePair = new MessagePair();
+
+  public final endpoints.EndpointBinding endpointBinding = new endpoints.EndpointBinding();
 
   /**
    * Parameters are positional, and AppComponentFactory.get passes them in exactly this order. Each
@@ -268,6 +279,21 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public final SkillGoalHabitStatRepository getSkillGoalHabitStatRepository() {
     return skillGoalHabitStatRepository.get();
+  }
+
+  @Override
+  public final rules.RuleStore getRuleStore() {
+    return ruleStore;
+  }
+
+  @Override
+  public final MessagePair getMessagePair() {
+    return messagePair;
+  }
+
+  @Override
+  public final endpoints.EndpointBinding getEndpointBinding() {
+    return endpointBinding;
   }
 
   @Override

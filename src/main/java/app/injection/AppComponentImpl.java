@@ -338,6 +338,35 @@ public final class AppComponentImpl implements AppComponent {
         interstitialScreenLauncherProvider = pd0.c_2.b(() -> new InterstitialScreenLauncher(uiStorageProvider.get(),
                 interstitialEligibilityProvider.get(), hintsProvider.get()));
 
+        habitCompletionRepositoryProvider = pd0.c_2.b(() -> new app.repository.HabitCompletionRepository(
+                databaseProvider.get(), userHabitRepositoryProvider.get(), AppDateTime.getInstance()));
+        ritualStatsRecorderProvider = pd0.c_2.b(() -> new app.repository.RitualStatsRecorder(databaseProvider.get(),
+                userHabitRepositoryProvider.get(), ritualRepositoryProvider.get(), alarmRepositoryProvider.get(),
+                (app.repository.HabitCompletionRepository) habitCompletionRepositoryProvider.get(), analyticsProvider.get(),
+                userStorageProvider.get()));
+        superPowerRepositoryProvider = pd0.c_2.b(() -> new co.sylavik.shared.data.superpower.storage.SuperPowerRepository(
+                databaseProvider.get(), new config.SuperPowerConfigProvider(remoteConfigProvider.get(), jsonMapperProvider.get())));
+        // The stores' component: each store comes from its binding when first asked for. The stores
+        // not bound yet are read from their fields then, so a getter of one fails until it is bound.
+        repositoryComponentProvider = pd0.c_2.b(() -> new app.component.AppComponentImpl(
+                pd0.c_2.a(() -> (app.repository.RitualStatsRecorder) ritualStatsRecorderProvider.get()),
+                pd0.c_2.a(itemRepositoryProvider), pd0.c_2.a(userHabitRepositoryProvider),
+                pd0.c_2.a(() -> (app.repository.HabitCompletionRepository) habitCompletionRepositoryProvider.get()),
+                pd0.c_2.a(ritualRepositoryProvider), pd0.c_2.a(alarmRepositoryProvider), pd0.c_2.a(habitRepositoryProvider),
+                pd0.c_2.a(statsStoreProvider), pd0.c_2.a(() -> trainingStepRepositoryProvider.get()),
+                pd0.c_2.a(() -> habitStore2.get()), pd0.c_2.a(dravoVioRepositoryProvider), pd0.c_2.a(goalRepositoryProvider),
+                pd0.c_2.a(challengeRepositoryProvider), pd0.c_2.a(skillGoalRepositoryProvider), pd0.c_2.a(itemDaoProvider),
+                pd0.c_2.a(statusRepositoryProvider), pd0.c_2.a(skillGoalStatRepositoryProvider),
+                pd0.c_2.a(skillGoalHabitStatRepositoryProvider), pd0.c_2.a(operationHolderRepositoryProvider),
+                pd0.c_2.a(() -> (co.sylavik.shared.data.superpower.storage.SuperPowerRepository) superPowerRepositoryProvider.get()),
+                pd0.c_2.a(reminderRepositoryProvider), pd0.c_2.a(dailyCoachingDaoProvider),
+                pd0.c_2.a(() -> deviceRepositoryProvider.get()), pd0.c_2.a(() -> coachingStoreProvider.get()),
+                pd0.c_2.a(() -> circlesApiProvider.get()), pd0.c_2.a(() -> feedApiProvider.get()),
+                pd0.c_2.a(reminderRepository2Provider), pd0.c_2.a(garviDexDaoProvider), pd0.c_2.a(criterionDaoProvider),
+                pd0.c_2.a(() -> manualSolneZoRepositoryProvider.get()), pd0.c_2.a(nameStoreProvider),
+                pd0.c_2.a(() -> settingsRepositoryProvider.get()), pd0.c_2.a(() -> sessionRepositoryProvider.get()),
+                pd0.c_2.a(ritualRepositoryProvider)));
+
         changeListenerRegistryProvider = pd0.c_2.b(() -> new ChangeListenerRegistry(databaseProvider.get()));
         operationHolderRepositoryProvider = pd0.c_2.b(() -> new OperationHolderRepository(
                 changeListenerRegistryProvider.get(), clockProvider.get()));
@@ -387,6 +416,14 @@ public final class AppComponentImpl implements AppComponent {
         dayEndPreferenceProvider = pd0.c_2.b(() -> new app.storage.DayEndPreference(storageProvider.get(), 0));
         remoteConfigReaderProvider = pd0.c_2.b(app.remoteconfig.RemoteConfigReader::new);
         sessionStoreProvider = pd0.c_2.b(() -> new download.DownloadApi(new okhttp3.OkHttpClient()));
+        // The app's backend client for the signed-in user (NetworkModule's, as the user API's).
+        backendClientProvider = pd0.c_2.b(() -> networkModule.provideBackendClient(contextProvider.get(),
+                userStorageProvider.get()));
+        // The downloaded files' store (ServiceFactory's CacheStore: the file storage and its backend).
+        storeProvider = pd0.c_2.b(() -> new app.store.CacheStore(fileStorageProvider.get(), new backend.StoreBackend()));
+        // The id of the skill track the user follows now, as the rituals' repository reads it.
+        currentDravoVioProvider = pd0.c_2.b(() -> new StringPreference(experimentStorageProvider.get().storage,
+                ExperimentStorage.buildKey("SkillManager", "currentDravoVio"), ""));
         pledgeStoreProvider = pd0.c_2.b(() -> new app.congrat.DailyPledgeCongratManager(ruleEngineProvider.get(),
                 remoteConfigProvider.get(), (co.sylavik.shared.ruleengine.EngineContext) engineContextProvider.get(),
                 keywordResolverProvider.get(), stringProviderProvider.get()));
@@ -568,7 +605,8 @@ public final class AppComponentImpl implements AppComponent {
 
     /*
      * The bindings the activity component (app.injection.ActivityComponentImpl) reads that are not wired yet: declared
-     * with the types its reads need; each provider stays null, and each method throws, until its binding is written.
+     * with the types its reads need; each provider stays null until its binding is written (the methods further down
+     * build theirs from the bound ones, and hand on null where a binding they take is not wired yet).
      */
     public je0.a_2<Object> accountSyncProvider;
     public Object activityFactory;
@@ -785,6 +823,17 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.prefetch2.EventStore> storeProvider;
     // The today screen asks for it and discards it.
     public je0.a_2<Object> deeplinkNavigatorProvider;
+    public je0.a_2<co.sylavik.shared.data.source.remote.BackendClient> backendClientProvider;
+    public je0.a_2<StringPreference> currentDravoVioProvider;
+    // Read by the deeplink launcher, the coaching downloads and the in-app messages' host; unwired yet.
+    public je0.a_2<solnezo.LiveDravoVioManager> liveDravoVioManagerProvider;
+    public je0.a_2<app.content.sync.ContentRemoteApi> contentRemoteApiProvider;
+    public je0.a_2<goal.progress.GoalProgressPresenterBase> goalProgressPresenterProvider;
+    // Stores of the stores' component (repositoryComponentProvider) that are not bound yet.
+    public je0.a_2<device.DeviceRepository> deviceRepositoryProvider;
+    public je0.a_2<app.repository.CoachingStore> coachingStoreProvider;
+    public je0.a_2<app.solnezo.ManualSolneZoRepository> manualSolneZoRepositoryProvider;
+    public je0.a_2<settings.SettingsRepository> settingsRepositoryProvider;
     // Read as fields by the Java screens (typed by their readers), unwired like those above.
     public je0.a_2<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
     public je0.a_2<app.async.InventoryManager> inventoryManagerProvider;
@@ -805,13 +854,14 @@ public final class AppComponentImpl implements AppComponent {
         return new deeplink.DeepLinkResolver(component.keywordResolverProvider.get());
     }
 
+    /** A failed product fetch's reporter (each caller gets its own; it keeps only the tracker). */
     public static app.purchase.ProductsFetchTracker productsFetchTracker(AppComponentImpl component) {
-        throw new UnsupportedOperationException("productsFetchTracker is not wired yet");
+        return new app.purchase.ProductsFetchTracker(component.analyticsProvider.get());
     }
 
     /** The Lottie animation loader the ritual detail screen hands its drawable loader. */
     public drawables.AnimationLoader animationLoader() {
-        throw new UnsupportedOperationException("animationLoader is not wired yet");
+        return new drawables.AnimationLoader(application);
     }
 
     public je0.a_2<app.sharemedia.ShareMediaProvider> shareMediaProviderProvider;
@@ -830,12 +880,14 @@ public final class AppComponentImpl implements AppComponent {
         return fileStorageProvider.get();
     }
 
-    public Object apiClient() {
-        throw new UnsupportedOperationException("apiClient is not wired yet");
+    /** The app's backend client (the coaching video loader and the live challenge use cases hold it). */
+    public co.sylavik.shared.data.source.remote.BackendClient apiClient() {
+        return backendClientProvider.get();
     }
 
-    public Object coachingTracker() {
-        throw new UnsupportedOperationException("coachingTracker is not wired yet");
+    /** The daily coaching's analytics events (it holds no state). */
+    public app.coaching.tracker.CoachingTracker coachingTracker() {
+        return new app.coaching.tracker.CoachingTracker();
     }
 
     /** The Lottie animation loader the congrat scenes (DynamicSceneFragment, ShareQuoteSceneFragment) load their icons with. */
@@ -843,52 +895,97 @@ public final class AppComponentImpl implements AppComponent {
         return new media.PictureSource(contextProvider.get(), storeProvider.get());
     }
 
-    public app.congrat.scenes.DeeplinkLauncher createDeeplinkLauncher() {
-        throw new UnsupportedOperationException("createDeeplinkLauncher is not wired yet");
+    /**
+     * A new deeplink launcher (the app's one, DeeplinkLauncherImpl): it hands each link, with the
+     * current skill track's id, to a new deeplink handler, which resolves the link and opens it
+     * through a ScreenDeeplinkLauncher. The live skill track manager and the keyword resolver are not
+     * bound yet: the launcher is built without them, and a link that needs one of them fails in its
+     * background task.
+     */
+    public app.congrat.scenes.DeeplinkLauncherImpl createDeeplinkLauncher() {
+        solnezo.LiveDravoVioManager liveDravoVioManager = orNull(liveDravoVioManagerProvider);
+        text.TextFormatter keywordResolver = orNull(keywordResolverProvider);
+        soldelio.DeeplinkHandler deeplinkHandler = new soldelio.DeeplinkHandler(repositoryComponentProvider.get(),
+                keywordResolver, new deeplink.DeepLinkResolver(keywordResolver),
+                new co.sylavik.app.deeplink.ScreenDeeplinkLauncher(contextProvider.get()),
+                new soldelio.DeeplinkDelegateRepository(liveDravoVioManager));
+        return co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory.newInstance(liveDravoVioManager,
+                currentDravoVioProvider.get(), deeplinkHandler);
+    }
+
+    /** A binding's value, or null while the binding is not wired. */
+    private static <T> T orNull(je0.a_2<T> provider) {
+        return provider == null ? null : provider.get();
     }
 
     // The skill level content screens (ContentFragment, ContentVideoFragment, ContentContractManager,
     // the skill level fragments) ask for these.
     public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualConfigsProvider;
 
+    /** The share screens' opener (ShareDeeplinks): share links through a new deeplink launcher. */
     public static co.sylavik.app.ui.screen.ShareManager provideShareManager(AppComponentImpl component) {
-        throw new UnsupportedOperationException("provideShareManager is not wired yet");
+        return new co.sylavik.app.ui.screen.ShareDeeplinks(component.analyticsProvider.get(),
+                component.remoteConfigProvider.get(), component.createDeeplinkLauncher());
     }
 
+    /** Opens custom tabs with the app's user agent (the device's facts, the user, the language). */
     public app.animation.CustomTabsHelper customTabActivityHelper() {
-        throw new UnsupportedOperationException("customTabActivityHelper is not wired yet");
+        return new app.animation.CustomTabsHelper(new app.animation.AppInfo(new app.auth.UserAgentFactory(
+                dateFormatProvider.get(), userStorageProvider.get(), languageSelectorProvider.get(),
+                new app.holder.ValueHolder(storageProviderProvider.get()))));
     }
 
+    /**
+     * The skill level screens call it once their fields are set: it builds the bindings they read
+     * next (the time helper, the feature flags), so that their first use does not build them.
+     */
     public void preloadDependencies() {
-        throw new UnsupportedOperationException("preloadDependencies is not wired yet");
+        reminderHelperProvider.get();
+        featureProvider.get();
     }
 
-    public static Object createDownloadManager(AppComponentImpl component) {
-        throw new UnsupportedOperationException("createDownloadManager is not wired yet");
+    /**
+     * The coaching series' downloads (the coaching audio screen): files through the file storage and
+     * the content API (not bound yet), entries in the store component.
+     */
+    public static app.download2.GarviDexDownloadManager createDownloadManager(AppComponentImpl component) {
+        return new app.download2.GarviDexDownloadManager(component.fileStorageProvider.get(),
+                orNull(component.contentRemoteApiProvider), component.repositoryComponentProvider.get());
     }
 
-    public static Object createInAppMessageHandler(AppComponentImpl component) {
-        throw new UnsupportedOperationException("createInAppMessageHandler is not wired yet");
+    /**
+     * The in-app messages' host: it attaches a message handler to the goal progress presenter for
+     * the resumed main screen (the presenter is not bound yet).
+     */
+    public static app.dailycheck.ActivityTracker createInAppMessageHandler(AppComponentImpl component) {
+        return new app.dailycheck.ActivityTracker(orNull(component.goalProgressPresenterProvider),
+                component.picassoProvider.get(), new app.clicks.InAppDialogs(component.createDeeplinkLauncher()));
     }
 
-    public static Object createPlaybackNotifier(AppComponentImpl component) {
-        throw new UnsupportedOperationException("createPlaybackNotifier is not wired yet");
+    /** The coaching playback's notifications go through the platform's notification manager. */
+    public static NotificationManager createPlaybackNotifier(AppComponentImpl component) {
+        return component.notificationManagerProvider.get();
     }
 
-    public Object createScreenLauncher() {
-        throw new UnsupportedOperationException("createScreenLauncher is not wired yet");
+    /** The main screen's interstitial launcher, over the same storage, eligibility and hints as the app's. */
+    public InterstitialScreenLauncher createScreenLauncher() {
+        return new InterstitialScreenLauncher(uiStorageProvider.get(), interstitialEligibilityProvider.get(),
+                hintsProvider.get());
     }
 
-    public static Object createSessionTracker(AppComponentImpl component) {
-        throw new UnsupportedOperationException("createSessionTracker is not wired yet");
+    /** The session the coaching audio screen is part of (the app's session manager). */
+    public static session.SessionManager createSessionTracker(AppComponentImpl component) {
+        return component.sessionManagerProvider.get();
     }
 
-    public static Object createShortcutManager(AppComponentImpl component) {
-        throw new UnsupportedOperationException("createShortcutManager is not wired yet");
+    /** The launcher shortcuts: the platform's shortcut manager. */
+    public static android.content.pm.ShortcutManager createShortcutManager(AppComponentImpl component) {
+        return component.contextProvider.get().getSystemService(android.content.pm.ShortcutManager.class);
     }
 
-    public static Object createSkillLevelNavigator(AppComponentImpl component) {
-        throw new UnsupportedOperationException("createSkillLevelNavigator is not wired yet");
+    /** The skill level screen's navigator (a new one for each screen). */
+    public static navigation.ScreenNavigator createSkillLevelNavigator(AppComponentImpl component) {
+        return new navigation.ScreenNavigator();
     }
 
     public co.sylavik.shared.config.Feature featureFlags() {
@@ -899,31 +996,43 @@ public final class AppComponentImpl implements AppComponent {
         return languageSelectorProvider.get();
     }
 
-    public Object networkChecker() {
-        throw new UnsupportedOperationException("networkChecker is not wired yet");
+    /** Whether the device is online: the app's network status watcher. */
+    public NetworkStatusWatcher networkChecker() {
+        return networkStatusWatcherProvider.get();
     }
 
-    public Object reminderScheduler() {
-        throw new UnsupportedOperationException("reminderScheduler is not wired yet");
+    /** The ritual reminders' alarms on the device (the ritual completion reschedules through it). */
+    public app.dailycheck2.ReminderScheduler reminderScheduler() {
+        return new app.dailycheck.AndroidReminderScheduler(application);
     }
 
-    public Object ritualTimeCalculator() {
-        throw new UnsupportedOperationException("ritualTimeCalculator is not wired yet");
+    /**
+     * The ritual card's time texts' source (as FeatureServiceFactory's kind 4 builds it); the
+     * string templates are not bound yet.
+     */
+    public app.ritualtime.RitualTimeCalculator ritualTimeCalculator() {
+        return new app.ritualtime.RitualTimeCalculator(clockProvider.get(), remoteConfigProvider.get(),
+                orNull(stringProviderProvider), alarmRepositoryProvider.get(), dayEndPreferenceProvider.get(),
+                AppDateTime.getInstance());
     }
 
-    public Object sessionTracker() {
-        throw new UnsupportedOperationException("sessionTracker is not wired yet");
+    /** The app's session manager, as the web screen asks for it. */
+    public session.SessionManager sessionTracker() {
+        return sessionManagerProvider.get();
     }
 
-    public Object shareHelper() {
-        throw new UnsupportedOperationException("shareHelper is not wired yet");
+    /** The share helper of the share and coaching audio screens (it holds no state). */
+    public sharing.ShareHelper shareHelper() {
+        return new sharing.ShareHelper();
     }
 
+    /** The signed-in user's manager (the interstitial screens cast it to app.auth.UserAuthManager). */
     public Object userManager() {
-        throw new UnsupportedOperationException("userManager is not wired yet");
+        return authManagerProvider.get();
     }
 
-    public Object userProperties() {
-        throw new UnsupportedOperationException("userProperties is not wired yet");
+    /** The user's properties, read from the user storage. */
+    public userprops.UserPropertiesProvider userProperties() {
+        return new userprops.UserPropertiesProvider(userStorageProvider.get());
     }
 }

@@ -45,8 +45,12 @@ public final class ContinuationSubcomponentImpl {
         fragment.setPageAnalytics(appComponent.analyticsProvider.get());
     }
 
-    /** The video scene's player (VideoSceneFragment asks for it). */
+    /**
+     * A video player for the fragment (the video scene, the LorviTro and onboarding videos): it opens
+     * each video's path through a FileLoader over the app's store of downloaded files.
+     */
     public co.sylavik.app.manager.VideoPlayerWrapper videoPlayerWrapper() {
-        throw new UnsupportedOperationException("videoPlayerWrapper is not wired yet");
+        return new co.sylavik.app.manager.VideoPlayerWrapper(new app.prefetch2.FileLoader(
+                new app.prefetch2.EventStoreModule(new app.prefetch2.StoreHolder(appComponent.storeProvider.get()))));
     }
 }
