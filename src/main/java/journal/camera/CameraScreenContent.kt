@@ -126,6 +126,16 @@ private fun EditorContent(state: JournalEditorState2, actions: EditorActions, is
         }
         // Once the host asks for the note, the note field is the one being filled in.
         BasicTextField(value = state.typeKey ?: "", onValueChange = actions.onNoteChanged, enabled = state.isEditable || isNoteFocused)
+        // The config's questions, each answered in its own field; clearing a field removes the
+        // answer.
+        state.config?.items?.forEach { question ->
+            Text(text = question.title ?: "")
+            BasicTextField(
+                value = state.attributes[question.key()] ?: "",
+                onValueChange = { answer -> actions.onAnswerChanged(question.key(), answer.ifEmpty { null }) },
+                enabled = state.isEditable
+            )
+        }
         if (state.stage == DisplayStage.ShowingQuestions) {
             TextButton(onClick = actions.onShowMoreQuestions) {
                 Text(text = stringResource(R.string.journal_editor_more_questions))

@@ -198,6 +198,7 @@ fun CameraScreen(
             DispatchAction26Lambda(editorMviHost),
             { text -> editorMviHost.dispatchAction(JournalContentUpdater(editorMviHost, text)) },
             { text -> editorMviHost.dispatchAction(JournalTitleUpdater(editorMviHost, text)) },
+            EditorSettingUpdater(editorMviHost),
             DispatchAction21Lambda(editorMviHost),
             DispatchAction22Lambda(editorMviHost),
             { editorMviHost.dispatchAction(JournalEditorHost(editorMviHost, 1)) },
