@@ -11,6 +11,10 @@ import app.tracking.EventTracker;
 
 import holdout.HoldoutManager;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.joda.time.DateTime;
+
 import remoteconfig.AppComponent;
 import remoteconfig.RemoteConfig;
 
@@ -21,6 +25,7 @@ public final class RemoteConfigDownloader {
     public final AppComponent threads;
     public final EventTracker analytics;
     public final SyncTimer syncTimer = new SyncTimer();
+    public final FetchTimestamps fetchTimestamps = new FetchTimestamps();
 
     public RemoteConfigDownloader(OnboardingProvider remoteConfigStore, HoldoutManager fetchClient, OperationScheduler operationRunner, AppComponent threads, EventTracker analytics) {
         this.remoteConfigStore = remoteConfigStore;
@@ -40,7 +45,13 @@ public final class RemoteConfigDownloader {
         Ln.i("OnboardingRemoteConfigDownloader", "performRemoteConfigFetch()", new Object[0]);
         syncTimer.start();
         RemoteConfig remoteConfig = this.threads.remoteConfigLazy.get();
-        return (z ? remoteConfig.fetch() : remoteConfig.activate()).continueWith(new TaskContinuation(this, 29)).toTask();
+        // A successful fetch is stamped as remote, a successful activation as local.
+        AtomicReference<DateTime> stamp = z ? fetchTimestamps.remote : fetchTimestamps.local;
+        return (z ? remoteConfig.fetch() : remoteConfig.activate()).continueWith(new TaskContinuation(this, 29))
+                .onSuccess(task -> {
+                    stamp.set(DateTime.now());
+                    return task.getResult();
+                }).toTask();
     }
     
 }

@@ -1,6 +1,7 @@
 package app.dailycheck2;
 
 import co.sylavik.shared.Ln;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
@@ -15,6 +16,8 @@ import app.android.SwitchPredicate;
 import validation.Preconditions;
 import app.repository.AppComponent;
 import app.repository.SortComparator;
+import app.time.Clock2;
+import org.joda.time.DateTime;
 import streams.StreamMappers;
 
 import java.util.Collections;
@@ -103,6 +106,23 @@ public final class RitualResolver {
             default:
                 throw new IllegalStateException("Unhandled RitualType.");
         }
+    }
+
+    /**
+     * Today's time of the next alarm of the ritual the goal's habits belong to; null without a
+     * goal, a ritual or an alarm that rings today.
+     */
+    public final DateTime getReminderTime(SkillGoal skillGoal) {
+        if (skillGoal == null) {
+            return null;
+        }
+        Optional<Ritual> ritual = resolveForSkillGoal(skillGoal);
+        DateTime now = Clock2.now();
+        Alarm alarm = ritual.isPresent() ? dataSource.getAlarmStore().findNextOnDay(ritual.get(), now) : null;
+        if (alarm == null) {
+            return null;
+        }
+        return now.withTime(alarm.getHour(), alarm.getMinute(), 0, 0);
     }
 
     public final Optional<Ritual> resolveForType(DravoVioType dravoVioType) {

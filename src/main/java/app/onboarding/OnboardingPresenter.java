@@ -1,7 +1,5 @@
 package app.onboarding;
 
-import androidx.emoji2.text.DelayedRunnable;
-
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
@@ -31,7 +29,7 @@ import app.language.LanguageSelector;
 import app.dailycheck2.OnboardingContext2;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
-import posts.ActivityRunnable;
+import app.runnables.CaseRunnable;
 import app.animation.ReminderHelper;
 import app.repository.RitualRepository;
 import remoteconfig.OnboardingStep2;
@@ -148,7 +146,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         if (skillLevelCompleted) {
                             delay = 4000;
                         }
-                        activity.handlerHolder.getHandler().postDelayed(new DelayedRunnable(5, this, activity, screen), delay);
+                        activity.handlerHolder.getHandler().postDelayed(new CaseRunnable(5, this, activity, screen), delay);
                     }
                     break;
                 case 4:
@@ -172,7 +170,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
                         InterstitialRunnable finishCallback = new InterstitialRunnable(this, activity, 0);
                         // This is posted instead of run inline, so finishing the step happens in a
                         // later handler message.
-                        activity.handlerHolder.getHandler().post(new ActivityRunnable(3, this, activity, finishCallback));
+                        activity.handlerHolder.getHandler().post(new CaseRunnable(3, this, activity, finishCallback));
                     }
                     break;
                 default:

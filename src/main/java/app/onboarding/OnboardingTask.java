@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 import app.analytics.AnalyticsEvent;
 import app.analytics.ListItemConsumer;
 import app.analytics.UserTraitsBuilder;
-import challenges.ChallengeResolver;
+import onboarding4.AlnoTraDependencies;
 import onboarding4.OnboardingStepFinder;
 import app.functional.GarviDexModel;
 import app.home.CongratPresenterImpl;
@@ -39,8 +39,8 @@ import app.scene.SceneImageFileNameProvider;
 import app.pairs2.ContentPair;
 import solnezo.LiveDravoVioManager;
 import app.dailycheck2.RitualManager;
-import onboardingflow.OnboardingFlowPresenter;
-import operations.ResolvedOnboardingSender;
+import app.onboarding2.OnboardingPresenter;
+import co.sylavik.shared.operation.OperationScheduler;
 import presenter.BasePresenter;
 import app.ritual.progress.ProgressPresenter;
 import md0.m_2;
@@ -97,8 +97,8 @@ public final class OnboardingTask implements Callable {
                 ValueHolder goalHolder = (ValueHolder) arg2;
                 ValueHolder reminderHolder = (ValueHolder) arg3;
 
-                String goalId = manager.preferences.getGoalId();
-                goalHolder.set(manager.analytics.goalRepository().getGoal(goalId));
+                // The goal in progress on the onboarding journey.
+                goalHolder.set(manager.repository.getGoalRepository().getGoalSkill(manager.journeyId));
                 SkillGoal goal = (SkillGoal) goalHolder.get();
 
                 reminderHolder.setValue(manager.reminderService.getReminderTime(goal));
@@ -203,14 +203,14 @@ public final class OnboardingTask implements Callable {
             // Builds and sends the "Onboarding Applied" event. The manager config id and duration
             // are added only when they are non-null.
             case 6: {
-                OnboardingFlowPresenter outer = (OnboardingFlowPresenter) arg1;
+                OnboardingPresenter outer = (OnboardingPresenter) arg1;
                 OnboardingDefinition onboardingAnalyticsHelper = (OnboardingDefinition) arg2;
                 String buttonType = (String) arg3;
 
                 AnalyticsEvent.EventParams onboardingApplied = new AnalyticsEvent.EventParams(
                         "Id", outer.onboarding.getId(),
                         "IsDefault", Boolean.valueOf(outer.onboarding.isDefault()),
-                        "LoadStrategy", outer.configProvider.remoteConfig.getBoolean("Onboarding", "forceLoading") ? "Forced" : "Normal",
+                        "LoadStrategy", outer.preferences.settings.isEnabled("Onboarding", "forceLoading") ? "Forced" : "Normal",
                         "Hash", onboardingAnalyticsHelper.getHash(),
                         "Source", buttonType);
 
@@ -218,7 +218,7 @@ public final class OnboardingTask implements Callable {
                     onboardingApplied.put("OnboardingManagerConfigId", outer.onboarding.getManagerConfig().getId());
                 }
 
-                Long duration = outer.loadDuration;
+                Long duration = outer.timeBetweenFirstCallAndDeferredDeeplinkCall;
                 if (duration != null) {
                     onboardingApplied.put("Duration", duration);
                 }
@@ -227,9 +227,9 @@ public final class OnboardingTask implements Callable {
                 Optional found = OnboardingStepFinder.findStep("challenge", null, onboarding.getSteps());
 
                 String onboardingId = outer.onboarding.getId();
-                Optional<ChallengeResolver.Resolution> pairBase = outer.challengeResolver.resolve(onboardingId, found);
+                Optional<AlnoTraDependencies.AlnoTraInputBase> pairBase = outer.solneZoRepository.getOrResolveInput(onboardingId, found);
 
-                LiveDravoVioManager solneZoManager = outer.solneZoModule.managerProvider.get();
+                LiveDravoVioManager solneZoManager = outer.solneZoService;
                 OnboardingSolneZoContext onboardingSolneZoContext
                         = new OnboardingSolneZoContext(solneZoManager, pairBase);
 
@@ -237,7 +237,7 @@ public final class OnboardingTask implements Callable {
                 // isSolneZo being true only when a resolution is present.
                 if (onboardingSolneZoContext.isSolneZo()) {
                     onboardingApplied.put("Type", "Onboarding Live Challenge");
-                    onboardingApplied.put("FallbackDravoVioId", pairBase.get().getDravoVioId());
+                    onboardingApplied.put("FallbackDravoVioId", pairBase.get().getFallbackDravoVioId());
 
                     try {
                         onboardingApplied.put("FeedId", onboardingSolneZoContext.getSolneZoFeedId());
@@ -249,28 +249,29 @@ public final class OnboardingTask implements Callable {
                     onboardingApplied.put("Type", "Onboarding Journey or Reg Challenge");
                 }
 
-                UserTraitsBuilder userTraitsBuilder = outer.userTraitsBuilder;
+                UserTraitsBuilder userTraitsBuilder = outer.onboardingSettings;
                 UserTraitsBuilder.TraitsCollector traits = userTraitsBuilder.new TraitsCollector();
                 traits.collectTraits();
 
-                String userId = outer.userManager.getUserId();
+                String userId = outer.userProfile.getUserId();
 
-                outer.analyticsTracker.trackWithTraits(
+                outer.analytics.trackRaw(
                         "Onboarding Applied",
                         onboardingApplied,
                         userId,
                         traits
                 );
 
-                // After tracking, the resolved onboarding is queued under the same hash that was
-                // sent in the event.
-                outer.onboardingTracker.onApplied();
+                // The application is counted (RemoteConfigSyncEventSource reads the count). After
+                // tracking, the resolved onboarding is queued under the same hash that was sent in
+                // the event.
+                outer.featureFlags.record("Onboarding Applied", onboardingApplied);
 
-                ResolvedOnboardingSender sender = outer.resolvedOnboardingSender;
+                OperationScheduler operationQueue = outer.onboardingFetcher.operationRunner;
                 String hash = onboardingAnalyticsHelper.getHash();
                 String payload = onboardingAnalyticsHelper.getPayload();
                 SendResolvedOnboardingOperation operation = new SendResolvedOnboardingOperation(hash, payload);
-                sender.operationQueue.enqueue(operation);
+                operationQueue.enqueue(operation);
 
                 return GarviDexModel.INSTANCE;
             }
@@ -285,7 +286,7 @@ public final class OnboardingTask implements Callable {
                 // Must run off the main thread; the assert enforces this before any query.
                 RuntimeAssert.assertInBackground();
                 AppComponent appComponent = skillStatusChecker.appComponent;
-                String currentSkillLevelId = appComponent.skillLevelProgress().getCurrentSkillLevelId();
+                String currentSkillLevelId = presenter.userStorage.getCurrentSkillLevelId();
 
                 GoalRepository goalRepository = appComponent.getGoalRepository();
 

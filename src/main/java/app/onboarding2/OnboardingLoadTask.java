@@ -10,7 +10,7 @@ import co.sylavik.shared.manager.MissingOnboardingException;
 import co.sylavik.shared.util.RuntimeAssert;
 import app.ui.tabs.FilterPredicate;
 import app.challenge.MainWorker;
-import onboardingflow.CachedResult;
+import onboarding4.AlnoTraVerifier;
 import onboarding4.OnboardingStateStore;
 import onboarding4.OnboardingStepFinder;
 import onboarding4.DataInitializer;
@@ -41,13 +41,13 @@ public final class OnboardingLoadTask implements Continuation2 {
         switch (kind) {
             case 0:
                 OnboardingPresenter onboardingPresenter = this.presenter;
-                CachedResult onboardingCache = onboardingPresenter.onboardingCache;
-                // double-checked reset of the cached onboarding
-                if (onboardingCache.hasValue) {
+                AlnoTraVerifier onboardingCache = onboardingPresenter.solneZoRepository;
+                // double-checked reset of the onboarding's cached challenge input
+                if (onboardingCache.resolved) {
                     synchronized (onboardingCache) {
-                        if (onboardingCache.hasValue) {
-                            onboardingCache.value = null;
-                            onboardingCache.hasValue = false;
+                        if (onboardingCache.resolved) {
+                            onboardingCache.cachedResult = null;
+                            onboardingCache.resolved = false;
                         }
                     }
                 }
@@ -73,7 +73,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                 OnboardingDefinition onboardingResult = (OnboardingDefinition) task.getResult();
                 // Once onboarding is completed, the result passes through unapplied and no
                 // listener is registered.
-                if (!onboardingPresenter4.onboardingStatus.isCompleted()) {
+                if (!onboardingPresenter4.userMetadata.getValue()) {
                     Onboarding onboarding = onboardingResult.getOnboarding();
                     if (onboarding.getJourneyId() != null) {
                         String onboardingJourneyId = onboarding.getJourneyId();

@@ -53,6 +53,7 @@ import app.storage.BooleanPreference;
 import app.storage.Storage;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
+import username.UsernameExtractor;
 import store.StoreHolder;
 import app.sync.SyncMode;
 import app.task.CancellationTokenSource;
@@ -214,6 +215,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public final FetchListener contentNotifier;
     public final ContentReporter contentReporter;
     public final AbstractPurchaseRestoreManager uiState;
+    public final UsernameExtractor usernameExtractor;
 
     /**
      * Only stores the collaborators. Nothing is fetched or scheduled until loadOnboarding.
@@ -262,6 +264,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         this.contentNotifier = contentNotifier;
         this.contentReporter = contentReporter;
         this.uiState = uiState;
+        this.usernameExtractor = new UsernameExtractor(userProfile, userAccount);
     }
 
     public static EventParams createScriptEventParams(OnboardingStepScript script) {
@@ -877,7 +880,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         if (b2_2.v0(contentSlug)) {
             fetchTask = Task2.forResult(SyncResult.NONE);
         } else {
-            fetchTask = this.userRepository.execute(contentSlug, SyncMode.FORCE_UPDATE, cancellationToken);
+            fetchTask = this.userRepository.syncFirstSkill(contentSlug, SyncMode.FORCE_UPDATE, cancellationToken);
         }
         fetchTask.waitForCompletion();
         if (fetchTask.isFaulted()) {

@@ -58,6 +58,11 @@ public final class WebPlanRepository implements PurchaseManager.ProductFetcher {
         this.planRequester = planRequester;
     }
 
+    /** Whether a plan is cached under the code. */
+    public final boolean hasPlan(String code) {
+        return this.plansByCode.containsKey(code);
+    }
+
     public final void cachePlans(List<WebPlanJson> plans) {
         // The first plan seen for a code wins. A later plan with the same code never replaces it.
         for (WebPlanJson plan : plans) {

@@ -1,0 +1,41 @@
+package app.onboarding2;
+
+import app.onboarding.OnboardingTask;
+import app.task.Continuation2;
+import app.task.Task2;
+import onboarding.OnboardingDefinition;
+
+/**
+ * Kind 1 follows an applied onboarding: the "Onboarding Applied" event is sent in the background
+ * with the source the load came from (OnboardingTask 6), and the onboarding's journey is
+ * downloaded; the task of that download is the result.
+ */
+public final class DravoVioSyncTask implements Continuation2 {
+    public final OnboardingPresenter presenter;
+    public final String source;
+    public final int kind;
+
+    public DravoVioSyncTask(OnboardingPresenter presenter, String source, int kind) {
+        this.presenter = presenter;
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object continueWith(Task2 task) {
+        switch (kind) {
+            case 1: {
+                // The apply step hands on the task that applies the onboarding; this runs again
+                // once that task has succeeded.
+                if (task.getResult() instanceof Task2) {
+                    return ((Task2) task.getResult()).onSuccessTask(this);
+                }
+                OnboardingDefinition definition = (OnboardingDefinition) task.getResult();
+                Task2.callInBackground(new OnboardingTask(6, presenter, definition, source));
+                return presenter.startJourneyDownload();
+            }
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}
