@@ -418,7 +418,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                         Uri uri = data.getData();
                         if (uri != null) {
                             // This produces a square crop capped at 500 by 500 pixels.
-                            UCrop crop = UCrop.of(uri, editProfileFragment.getCroppedImageUri()).withAspectRatio(1.0F, 1.0F).withMaxResultSize(500, 500);
+                            UCrop crop = UCrop.of(uri, editProfileFragment.createTempImageUri()).withAspectRatio(1.0F, 1.0F).withMaxResultSize(500, 500);
                             UCrop.Options options = editProfileFragment.cropOptions;
                             cropIntent = crop.withOptions(options).getIntent(editProfileFragment.requireContext());
                         }
@@ -426,7 +426,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
 
                     // The launcher is called even when cropIntent is still null because the result
                     // had no data or no Uri.
-                    editProfileFragment.cropLauncher.a(cropIntent);
+                    editProfileFragment.getCropLauncher().launch(cropIntent);
                 }
                 break;
             case 5:

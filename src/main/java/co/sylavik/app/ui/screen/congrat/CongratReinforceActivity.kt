@@ -85,6 +85,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     @Inject lateinit var deeplinkLauncher: DeeplinkLauncher<*>
     @Inject lateinit var soundEffectsEnabled: BooleanPreference
 
+    @JvmField
     var currentScene: Scene? = null
     var isLastScene = false
 
@@ -195,6 +196,14 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
                 }
             }
         }
+    }
+
+    /**
+     * Plays the current video scene: its scene fragment is shown anew, which starts its video. Any
+     * other current scene is left as it is.
+     */
+    fun playVideo() {
+        (currentScene as? VideoScene)?.let { showVideoScene(it, isLastScene) }
     }
 
     override fun showHabitChecklistScene(scene: HabitChecklistScene) {

@@ -17,6 +17,8 @@ public class ShareQuoteScene extends Scene {
     private String shareButtonText;
     private boolean showStat;
     private ShareQuoteSceneOfferConfig offerConfig;
+    /** Opened when the share button or the picture is tapped (ShareQuoteSceneFragment). */
+    private String deeplink;
     private transient boolean showQuote = true;
     private transient boolean showGoPremium;
     private transient RitualCompletionStats ritualStats;
@@ -58,6 +60,10 @@ public class ShareQuoteScene extends Scene {
     public ShareQuoteScene withShowStat(boolean showStat) {
         this.showStat = showStat;
         return this;
+    }
+
+    public String getDeeplink() {
+        return deeplink;
     }
 
     public ShareQuoteSceneOfferConfig getOfferConfig() {
@@ -119,6 +125,7 @@ public class ShareQuoteScene extends Scene {
         clone.shareButtonText = textFormatter.format(shareButtonText);
         clone.showStat = showStat;
         clone.offerConfig = offerConfig;
+        clone.deeplink = deeplink;
         return clone;
     }
 

@@ -297,7 +297,7 @@ class EditProfileFragment : BaseFragment(), ProfileView {
             val imageUri = result.data?.data
             // Cancelled picks and results without a URI are ignored.
             if (result.resultCode == Activity.RESULT_OK && imageUri != null) {
-                UCrop.of(imageUri, createTempImageUri()).withOptions(cropOptions).start(requireContext(), this)
+                cropLauncher.launch(UCrop.of(imageUri, createTempImageUri()).withOptions(cropOptions).getIntent(requireContext()))
             }
         }
 
@@ -307,7 +307,20 @@ class EditProfileFragment : BaseFragment(), ProfileView {
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The crop reads the temp file and writes its result back to that same file.
-                UCrop.of(createTempImageUri(), createTempImageUri()).withOptions(cropOptions).start(requireContext(), this)
+                cropLauncher.launch(UCrop.of(createTempImageUri(), createTempImageUri()).withOptions(cropOptions).getIntent(requireContext()))
+            }
+        }
+
+    /**
+     * The crop writes the picture to the temp picture file; a finished crop makes that file the
+     * profile picture that saveProfile sends (by its path, as the login picture is) and shows it.
+     */
+    val cropLauncher =
+        registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val picturePath = createTempImageUri().encodedPath
+                pictureUrl = picturePath
+                loadProfilePicture(picturePath)
             }
         }
     lateinit var cropOptions: UCrop.Options
