@@ -677,12 +677,12 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         TodayItemsUseCase useCase = todayItemsUseCase;
         // getClass() throws on a null use case before any background work is queued.
         useCase.getClass();
-        // The load runs on the background executor, and continueOnError closes the chain with a
+        // The load runs on the background executor, and onError closes the chain with a
         // fallback handler.
         return Task.callInBackground(new DeferredTask(useCase, 24))
                 .continueWithTask(new CallbackDispatcher(7, useCase, request), Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new TodayLoadTask(this, items, 0))
-                .continueWithTask(new DayStateTask(this, 2)).continueOnError(new FallbackHandlers(15));
+                .continueWithTask(new DayStateTask(this, 2)).onError(new FallbackHandlers(15));
     }
 
     @Override
