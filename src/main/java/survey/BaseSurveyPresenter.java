@@ -13,4 +13,12 @@ public abstract class BaseSurveyPresenter extends BasePresenter<SurveyView> {
 
     public abstract void advance();
 
+    /**
+     * A purchase made from a survey step (InterstitialDeeplinkHandler) moves the survey on, as the
+     * onboarding proceeds to its next step.
+     */
+    public void onPurchaseSuccess() {
+        advance();
+    }
+
 }

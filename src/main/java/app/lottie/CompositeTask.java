@@ -191,7 +191,7 @@ public final class CompositeTask implements Continuation2 {
                 ShareOption2 option = (ShareOption2) second;
                 Capture capture2 = (Capture) third;
                 if (task.isFaulted()) {
-                    Ln.e("GenericSharePresenter", "Failed to start share process with shared id %s", new Object[]{option.getSharedId()});
+                    Ln.e("GenericSharePresenter", "Failed to start share process with shared id %s", new Object[]{option.getTarget().getId()});
                 }
                 // The view update runs even after a fault; the failure is only logged above.
                 sharePresenter.runOnView(new ComputeTask(sharePresenter, task, option, capture2, 2));
