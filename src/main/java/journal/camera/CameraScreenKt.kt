@@ -107,8 +107,7 @@ fun CameraScreen(
             // A blank entry keeps the camera open instead of closing.
             cameraMviHost.dispatchAction(CameraStoreAction(3, cameraMviHost, false))
             // The editor callback runs 100 ms later, after the camera state update above has been
-            // issued.
-            // (its continuation 1, written untyped, reloads the entry's config)
+            // issued: TaskContinuation3 1 (untyped, hence the cast) reloads the entry's config.
             @Suppress("UNCHECKED_CAST")
             (Task.delay(100L) as Task<Any?>).continueWith(TaskContinuation3(editorMviHost, 1))
         } else {
