@@ -48,7 +48,7 @@ import presenter.ScreenNamed;
 import feed.FeedId;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
-import states.StateUpdate;
+import app.state.StateUpdate;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1123,6 +1123,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 DoubleCheck.lazy(zenteTorConfigProvider));
         AppComponentImpl.createInAppMessageHandler(appComponentImpl);
         activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
+        // The player of the screen's video pages.
+        activity.videoPlayer = new video.VideoPlayer(contextProvider.get(), appComponentImpl.networkStatusWatcherProvider.get());
         // The screen has no analytics field of its own: its store takes the MviHostProvider's.
     }
 

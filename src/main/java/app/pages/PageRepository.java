@@ -1,11 +1,16 @@
 package app.pages;
 
+import app.task.Task2;
+
 /**
  * Where a paged-content screen (app.zentetor.ZenteTorStore) takes the content of its pages from,
  * next to the ZenteTorProvider that loads the content itself. ZenteTorActivity picks one per
- * mode (pages, skill goals, skill sources). Its one read, getContent(contentId) in
- * app.zentetor.ZenteTorEffect, hands the result to a Callback, a form no task type of the program
- * takes, so that member is not declared here yet.
+ * mode (pages, skill goals, skill sources).
  */
 public interface PageRepository {
+    /**
+     * The content with this id, read when the screen's content is marked as read; app.zentetor.ZenteTorEffect
+     * then posts that the content was consumed.
+     */
+    Task2<?> getContent(String contentId);
 }

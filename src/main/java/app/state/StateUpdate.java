@@ -3,6 +3,8 @@ package app.state;
 import app.journal.model.DayItemsStatus;
 import app.journal.model.JournalDay;
 import app.mvi2.Reducer;
+import app.zentetor.ZenteTorState;
+import app.zentetor.ZenteTorStateBase;
 
 import org.joda.time.LocalDate;
 
@@ -26,6 +28,13 @@ public final class StateUpdate implements Reducer {
                 // dispatch6.SelectDateAction: the day is marked as loading before its load starts
                 // (a failed load stores ERROR for it, dispatch6.DispatchingCallback 0).
                 return ((JournalDay) state).withEntry((LocalDate) this.value, DayItemsStatus.LOADING);
+            case 7: {
+                // actions.FeedActionHandler 3: the paged content state takes the id of the content
+                // whose load starts.
+                ZenteTorState.Builder builder = ((ZenteTorStateBase) state).toBuilder();
+                builder.contentId = (String) this.value;
+                return builder.build();
+            }
             default:
                 throw new IllegalStateException("Unknown state update " + this.kind);
         }

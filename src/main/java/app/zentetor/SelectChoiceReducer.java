@@ -78,7 +78,7 @@ public final class SelectChoiceReducer implements Reducer, Action {
                     // changing either in place.
                     pages.set(currentPageIndex, question);
                     ZenteTorState.Builder builder = zenteTorState.toBuilder();
-                    ZenteTor.Builder contentBuilder = content.toBuilder();
+                    ZenteTor.ZenteTorBuilder contentBuilder = content.toBuilder();
                     contentBuilder.pages = pages;
                     builder.zenteTor = contentBuilder.build();
                     zenteTorState = builder.build();

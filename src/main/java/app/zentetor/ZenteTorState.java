@@ -309,4 +309,12 @@ public final class ZenteTorState extends ZenteTorStateBase {
                 shouldShowMascot, pageScore);
         }
     }
+
+    /**
+     * What the store posts once the content is marked as read (app.journal2.JournalEditorCallback
+     * after the page repository's answer): the screen is done.
+     */
+    public enum Event implements ZenteTorEvent {
+        CONTENT_CONSUMED
+    }
 }

@@ -15,7 +15,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import handlers.PageHandlers
 import image.withPlaceholder
-import player.VideoPlayer
+import video.VideoPlayer
 import video.VideoPage
 
 @Composable
