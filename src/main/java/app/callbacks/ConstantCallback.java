@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import javax.inject.Provider;
-import di.Scope;
 import app.listeners.ListenerList;
 
 /**
@@ -53,15 +52,13 @@ public final class ConstantCallback
     }
 
     /**
-     * Returns the constant value.
-     *
-     * @param receipts The scope of the request.
+     * Returns the constant value (Provider.get).
      *
      * @return The value.
      */
     @Override
-    public final Object provide(final Scope receipts) {
-        // The scope is ignored. The same instance, possibly null, is returned on every call.
+    public final Object get() {
+        // The same instance, possibly null, is returned on every call.
         return this.value;
     }
 }

@@ -87,9 +87,9 @@ public final class MixedCallback implements Disposable.RegistryCallback, Compone
 
 
     /**
-     * Failures passed here are dropped; the body is empty.
+     * Failures passed here are dropped; the body is empty. No interface of this class declares
+     * it (task failures arrive through onError).
      */
-    @Override
     public void ignoreError(Exception exception) {
 
     }

@@ -28,7 +28,7 @@ import func.Empty;
 import func.Mapper;
 import app.habit3.HabitItemSource;
 import host.HostAction;
-import icons.IconSet;
+import app.animation.HabitIcons;
 import jobs.JobInfo;
 import lang.StdLib;
 import app.login.dialog.LoginDialogCallbacks;
@@ -290,10 +290,10 @@ public final class MultiCallback
     public ArrayList getItems() {
         int selection = CreateHabitFragment.DEFAULT_ZERO;
         final ArrayList list = new ArrayList<>();
-        // Item order follows the key set iteration of IconSet.BY_NAME, and every item starts
+        // Item order follows the key set iteration of HabitIcons.icons, and every item starts
         // unselected.
-        for (final String name : IconSet.BY_NAME.keySet()) {
-            list.add(new HabitFlags(name, IconSet.BY_NAME.get(name).resource, false));
+        for (final String name : HabitIcons.icons.keySet()) {
+            list.add(new HabitFlags(name, HabitIcons.icons.get(name).resource, false));
         }
         return list;
     }

@@ -123,7 +123,9 @@ public final class UiEventCallback
                 ((LoginView) collated).setLoading(false);
                 break;
             case 9:
-                ((JourneyView) collated).showJourneyProgress();
+                // Without a journey to show, the progress section is hidden (JourneyView's one
+                // no-data member; showJourneyProgress needs the journey, levels and progress).
+                ((JourneyView) collated).hideJourneyProgress();
                 break;
             case 10:
                 ((RitualProgressView) collated).showEmptyState();
@@ -135,7 +137,8 @@ public final class UiEventCallback
                 ((JournalView) collated).showEntries();
                 break;
             case 14:
-                ((TodayView) collated).hideLoading();
+                // Closes what showLoading put up (TodayFragment shows it as the progress dialog).
+                ((TodayView) collated).hideProgress();
                 break;
             case 16:
                 ((TodayView) collated).showEmptyState();
