@@ -17,4 +17,7 @@ object c_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, color: Color): e_2 = e_2.of(modifier.background(color))
+
+    @JvmStatic
+    fun c(modifier: Modifier, color: Long): e_2 = c(modifier, Color(color.toULong()))
 }

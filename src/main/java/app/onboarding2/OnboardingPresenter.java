@@ -573,6 +573,13 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     }
 
     /**
+     * A web view step is shown only while the onboarding screen is attached to take it.
+     */
+    public final boolean canShowWebView() {
+        return isViewAttached();
+    }
+
+    /**
      * Value holds the product id for the alias in a pay deep link. It is "N/A" for any other link
      * and when parsing or lookup throws.
      */

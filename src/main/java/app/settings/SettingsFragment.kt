@@ -392,6 +392,20 @@ class SettingsFragment : BaseFragment(),
         presenter.bindSettings(if (device.hasNotificationsEnabled()) PermissionStatus.AUTHORIZED else PermissionStatus.DENIED)
     }
 
+    override fun showError() {
+        android.widget.Toast.makeText(requireContext(), R.string.alert_error_description, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Loads the settings again. */
+    override fun showRetry() {
+        presenter.reloadSettings()
+    }
+
+    /** The sign-in screen; result code 8 reloads the settings when it comes back OK. */
+    override fun openLogin() {
+        startActivityForResult(LoginActivity.createIntent(requireActivity()), 8)
+    }
+
     override fun openBatteryWhitelisting() {
         // The flag is updated before the app leaves for the battery settings screen.
         batteryOptimization.updateRescheduleFlag()

@@ -29,4 +29,12 @@ public abstract class BaseScreenPresenter extends BasePresenter<SettingsScreenVi
     public abstract void setReminderEnabled(boolean value);
     public abstract void setDailyEnabled(boolean value);
     public abstract void observeSubscription();
+    /** The alarm sound row's switch. */
+    public abstract void onHeaderFooterToggled(boolean value);
+    /** The alarm heads row's switch. */
+    public abstract void onFooterToggled(boolean value);
+    /** The background effects row's switch. */
+    public abstract void onTitleFooterToggled(boolean value);
+    /** The sign-in row. */
+    public abstract void onTitleHeaderClicked();
 }

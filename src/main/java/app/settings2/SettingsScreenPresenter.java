@@ -168,6 +168,32 @@ public final class SettingsScreenPresenter extends BaseScreenPresenter {
 		reloadSettings();
 	}
 
+	/** The toggles below write the preferences the rows are built from (SettingsItemMapper). */
+	@Override
+	public void onHeaderFooterToggled(boolean value) {
+		socialLinks.alarmSoundToggle.setValue(value);
+		reloadSettings();
+	}
+
+	@Override
+	public void onFooterToggled(boolean value) {
+		socialLinks.alarmHeadsToggle.setValue(value);
+		reloadSettings();
+	}
+
+	@Override
+	public void onTitleFooterToggled(boolean value) {
+		socialLinks.backgroundEffectsToggle.setValue(value);
+		reloadSettings();
+	}
+
+	@Override
+	public void onTitleHeaderClicked() {
+		AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Id", "Sign In");
+		analytics.trackEventWithProperties("Setting Clicked", eventParams);
+		withView(SettingsScreenView::openLogin);
+	}
+
 	@Override
 	public void setNightModeEnabled(boolean value) {
 		nightModeToggle.setValue(value);

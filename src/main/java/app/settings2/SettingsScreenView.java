@@ -35,4 +35,7 @@ public interface SettingsScreenView extends ScreenNamed{
 	void openAdvancedSettings();
 
 	void openBatteryWhitelisting();
+
+	/** Opens the sign-in screen; signing in changes the settings shown. */
+	void openLogin();
 }

@@ -1,5 +1,7 @@
 package app.onboarding.notificationalert
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import co.sylavik.app.R
 import kotlin.jvm.internal.Lambda
 import n1.h_2
@@ -38,19 +40,21 @@ class NotificationAlarmImageContent(
         val cardRef = layoutScope.b()
         val notificationRef = layoutScope.b()
 
-        // Device frame image
+        // Device frame image, tinted with the theme's frame colour (so only alignment, scale and
+        // alpha keep their defaults: mask 56)
         val frame = w2.d_2.a(R.drawable.img_onboarding_notification_permission_device_frame, composer)
+        val frameColor = Color(w2.b_2.a(notifications.theme().deviceFrameColor(), composer).toULong())
         t0.o0_2.a(
-            a8.h_2.g(frame, n00.o_2.a(notifications.theme().deviceFrameColor(), composer, 0), composer) as g2.d_2,
+            frame,
             null,
             n_2.a(frameRef, ConstrainTopLayout),
             null,
             null,
             0.0f,
-            null,
+            ColorFilter.tint(frameColor),
             composer,
             56,
-            120
+            56
         )
 
         val notificationList = notifications.animatedNotifications()

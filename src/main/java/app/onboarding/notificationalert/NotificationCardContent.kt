@@ -1,7 +1,7 @@
 package app.onboarding.notificationalert
 
-import a.b_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import co.sylavik.app.R
 import kotlin.jvm.internal.Lambda
 import n1.h_2
@@ -19,7 +19,7 @@ class NotificationCardContent(
         // The background colour is read from resources through the composer each time this runs.
         u60.a_2.g(
             androidx.compose.foundation.c_2.c(
-                b_2.q(modifier, shape),
+                modifier.clip(shape),
                 w2.b_2.a(R.color.onboarding_notification_alert_notification_background, composer)
             ),
             composer,

@@ -151,6 +151,10 @@ public interface SettingsItem {
     public abstract class RitualAlarmItem implements SettingsItem, HasTitle, HasFooter {
     }
 
+    /** The ritual alarms row (no mapper builds it yet); a tap signs the user in first. */
+    public abstract class RitualAlarmsItem implements SettingsItem, HasTitle {
+    }
+
     public abstract class QAItem implements SettingsItem, HasTitle {
     }
 
