@@ -9,6 +9,7 @@ import com.google.common.collect.j0_2;
 import decoder.DecoderStats;
 import decoder.ReuseEvaluation;
 import meter.TransferMeter;
+import video.VideoSize;
 
 /**
  * Listener of analytics events.
@@ -60,7 +61,7 @@ public interface AnalyticsListener
 
     void onDroppedFrames(long eventTime);
 
-    void onVideoSizeChanged(VideoDimensions videoSize);
+    void onVideoSizeChanged(VideoSize videoSize);
 
     void onVideoError(Exception e);
 

@@ -14,6 +14,13 @@ public final class PostDetailsHolder {
    }
 
    /**
+    * An action taken on the post details screen; the presenter hands it on to its view
+    * (MultiCallback's default case).
+    */
+   public interface Action {
+   }
+
+   /**
     * Marks where details come from: either a post or a user.
     */
    public interface Source {
