@@ -970,6 +970,15 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 .findFirst().ifPresent(new MultiActionConsumer(navigator, 8));
     }
 
+    /**
+     * The tutorial step handler dropped its current step (TutorialStepHandler.removeStep): the
+     * cards are shown anew without it.
+     */
+    @Override
+    public final void onFinished() {
+        withView(view -> view.onDataSetChanged());
+    }
+
     @Override
     public final void onTutorialStepDismissed(CardFilterCriteria step) {
         TutorialTargetElement target = step.element;
