@@ -1093,6 +1093,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // together with the current authProvider value.
         activity.onboardingTracker = new OnboardingTracker((UserStorage) appComponentImpl.userStorageProvider.get(),
                 appComponentImpl.authProvider.get());
+        activity.lifecycleTracker = appComponentImpl.appLifecycleTrackerProvider.get();
     }
 
     /**

@@ -32,6 +32,16 @@ class AppLifecycleTracker(
     val activityObserver = lazy { ActivityStartTracker(this) }
     val lifecycleObserver = lazy { AppLifecycleObserver(this) }
 
+    /**
+     * A screen came to the foreground (OnBoardingActivity reports its resumes): the app open is
+     * tracked unless one already was since the app went to the background.
+     */
+    fun onResume() {
+        if (!started.getAndSet(true)) {
+            analytics.trackAppOpen(false)
+        }
+    }
+
     /** The ritual the user did last, read from the database; null while none has been done. */
     val lastActiveRitualFromDB: Ritual?
         get() = currentDravoVioRepository.findAllRituals(false)

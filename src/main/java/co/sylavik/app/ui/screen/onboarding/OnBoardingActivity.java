@@ -121,7 +121,7 @@ import onboarding4.OnboardingStateStore;
 import vh.EventHandler;
 import audio.Releasable;
 
-import app.notifications2.LifecycleTracker;
+import co.sylavik.app.analytics.AppLifecycleTracker;
 
 import wc0.InflationContextWrapper;
 
@@ -204,7 +204,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     @Inject
     public OnboardingAnalytics presenter;
     @Inject
-    public LifecycleTracker lifecycleTracker;
+    public AppLifecycleTracker lifecycleTracker;
 
     @Inject
     public EventHandler eventHandler;
