@@ -22,7 +22,7 @@ import actions.AggregatedFeedView;
 import onboarding2.OnboardingStep;
 import onboarding2.OnboardingPrefs;
 import coachingentry.CoachingEntry;
-import common.CommonPresenter;
+import app.presenter.ScreenPresenter;
 import app.task.Task2;
 import app.repository.StatusRepository;
 import app.dravovio.sync.SyncDravoVioUseCase;
@@ -148,16 +148,16 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 JoinCircleView joinView = (JoinCircleView) view;
                 UserManager userManager = presenter.userManager;
                 // Checks run in order: login, then premium, then offline. Only the last branch
-                // shows the loading state (PresenterCallback 5) and then starts the load; offline
-                // shows the retry state (SwitchCallback 1).
+                // shows the loading state (PresenterCallback 5) and then restores the user's
+                // purchases; offline shows the retry state (SwitchCallback 1).
                 if (userManager.isLoggedIn()) {
                     if (userManager.isPremium()) {
                         joinView.proceed();
-                    } else if (presenter.network.isOffline()) {
+                    } else if (!presenter.network.isOnline()) {
                         presenter.dispatchToView(new SwitchCallback(1));
                     } else {
                         presenter.dispatchToView(new app.dorvoza.PresenterCallback(5));
-                        presenter.repository.load().continueWith(new CircleActions(presenter, 2),
+                        presenter.repository.restorePurchase("JoinCirclePresenter", 1).subscribe(new CircleActions(presenter, 2),
                                 new PresenterCallback(presenter, 25));
                     }
                 } else {
@@ -238,8 +238,8 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 ((EntryListPresenter) data).screenState = (ScreenState) o;
                 return;
             case 5: {
-                BasePresenter presenter = (CommonPresenter) data;
-                // The accepted value is ignored.
+                BasePresenter presenter = (ScreenPresenter) data;
+                // The accepted value is ignored: the screen's load is done.
                 presenter.dispatchToView(new UiAction(27));
                 return;
             }
