@@ -3,7 +3,7 @@ package app.callbacks3;
 import android.hardware.camera2.CameraDevice;
 
 import androidx.camera.core.impl.CaptureConfig;
-import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.q_2;
 
 import app.futures.AsyncResult;
 
@@ -21,9 +21,9 @@ public interface CaptureSession2 {
 
     List<CaptureConfig> getCaptureConfigs();
 
-    SessionConfig getSessionConfig();
+    q_2 getSessionConfig();
 
-    void setSessionConfig(SessionConfig sessionConfig);
+    void setSessionConfig(q_2 sessionConfig);
 
     /**
      * The returned future is untyped. Callers can only wait on it.
@@ -36,7 +36,7 @@ public interface CaptureSession2 {
      * The returned future carries no value. Only its completion or failure matters to callers.
      */
     AsyncResult<Void> openSession(
-            SessionConfig sessionConfig,
+            q_2 sessionConfig,
             CameraDevice cameraDevice,
             CaptureSessionOpener captureSessionOpener);
 
