@@ -37,6 +37,9 @@ public final class CallableTask implements Callable {
                 }
                 return null;
             }
+            case 1:
+                // The journey's goal in progress (the feedback dialog names it), null without one.
+                return owner.repository.getGoalRepository().getGoalSkill(owner.journeyId);
             default:
                 // Reads levels for experiments.getCurrentDravoVioId(), not for journeyId.
                 return owner.repository.getGoalRepository().listByDravoVio(owner.experiments.getCurrentDravoVioId());

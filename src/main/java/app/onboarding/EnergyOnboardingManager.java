@@ -155,7 +155,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
 
     @Override
     public final void setTabNames(List<String> tabNames) {
-        this.steps = (List) android.support.v4.media.session.f_2.g(1, MiscUtils.filterStream(1, tabNames.stream()).map(new StepMapper(0))).collect(Collectors.toList());
+        this.steps = (List) android.support.v4.media.session.f_2.g(1, MiscUtils.filterStream(1, tabNames.stream()).map(new OnboardingStepMapper(0))).collect(Collectors.toList());
     }
 
     @Override
@@ -259,7 +259,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         if (this.properties.containsKey("onboarding_dialog_feedback_enabled") && feedbackEnabled.equals("no")) {
             callback.invoke();
         } else {
-            Task2.callInBackground(new ManagerCallable(this, 1)).continueWith(new OnboardingTask2(0, this, activity, callback), Task2.UI_THREAD_EXECUTOR, null);
+            Task2.callInBackground(new CallableTask(this, 1)).continueWith(new OnboardingTask2(0, this, activity, callback), Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 

@@ -12,7 +12,7 @@ import remoteconfig.OnboardingStep2;
  * kind 0 maps a step key to an OnboardingStep2. Any other kind returns the input cast to
  * RitualListener.
  */
-public final class OnboardingStepMapper implements Mapper {
+public final class OnboardingStepMapper implements Mapper, java.util.function.Function<Object, Object> {
     public final int kind;
 
     public OnboardingStepMapper(int kind) {
