@@ -10,12 +10,13 @@ public final class ContentBackHandler extends PlaybackListenerAdapter {
     }
 
     @Override
-    public final void onPlaybackCompleted() {
+    public final void onFinished() {
         ContentItem contentItem = this.contentItem;
-        // The presenter is told only when the parent is ContentVideoFragment, but swipe state is
-        // updated either way.
+        // A video played to its end counts as content seen (as ContentFragment scrolled to its
+        // end). The presenter is told only when the parent is ContentVideoFragment, but swipe state
+        // is updated either way.
         if (contentItem.getParentFragment() instanceof ContentVideoFragment) {
-            ((ContentVideoFragment) contentItem.getParentFragment()).contractManager.contentPresenter.onContentFinished();
+            ((ContentVideoFragment) contentItem.getParentFragment()).contractManager.skillLevelContentPresenter.onContentSeen();
         }
         contentItem.updateSwipeState();
     }
