@@ -15,6 +15,7 @@ import app.injection.ActivityComponentFactory;
 import co.sylavik.app.R;
 import co.sylavik.app.android.LorviTroService;
 import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.app.ui.screen.training.TrainingActivity;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.mvp.lorvitro.domain.model.LorviTroState;
 
@@ -145,6 +146,17 @@ public class LorviTroActivity extends BaseActivity {
         unbindService(serviceConnection);
         ritualService = null;
         super.onStop();
+    }
+
+    /**
+     * The training this screen was started for (the "trainingId" extra TrainingLaunchArgs puts on
+     * its intent) opens in the training screen; without one the tap does nothing.
+     */
+    public void onTrainingClicked() {
+        String trainingId = getIntent().getStringExtra("trainingId");
+        if (trainingId != null) {
+            startActivity(TrainingActivity.createIntent(this, trainingId));
+        }
     }
 
     /** A resumed ritual carries its whole state; a new one only its row id. */
