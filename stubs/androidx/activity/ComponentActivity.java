@@ -169,6 +169,22 @@ public class ComponentActivity extends Activity implements androidx.lifecycle.s_
         }
     }
 
+    /**
+     * The shipped build's (obfuscated) name of the lambda the fully-drawn reporter runs: reports
+     * the activity fully drawn (androidx.activity.c_2 case 0).
+     */
+    public static kotlin.Unit P(ComponentActivity activity) {
+        activity.reportFullyDrawn();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * The shipped build's (obfuscated) name of the activity's own result registry
+     * (androidx.activity.g_2 delivers an immediately known result through it).
+     */
+    public static class b extends androidx.activity.result.f_2 {
+    }
+
     /** The shipped build's (obfuscated) report-fully-drawn holder: d is the pending runnable. */
     public static class f_2 {
         public Runnable d;

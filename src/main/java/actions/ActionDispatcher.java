@@ -231,12 +231,12 @@ public final class ActionDispatcher
                 JournalEditorPresenter journalEditorPresenter = (JournalEditorPresenter) this.target;
                 journalEditorPresenter.getClass();
                 JournalEditorState2 journalEditorState2 = (JournalEditorState2) mviContainer.state;
-                // Upload needs all three conditions: the entry type passes b2_2.v0, the subtitle
-                // is non-null, and the subtitle fails b2_2.z0.
+                // The subtitle is the chosen image. Removing it from a new entry (no entry type)
+                // deletes the local picture file; saved entries and web addresses are left alone.
                 boolean entryTypeMatches = b2_2.v0(journalEditorState2.getEntryType());
                 String subtitle = journalEditorState2.getSubtitle();
                 if (entryTypeMatches && subtitle != null && !b2_2.z0(subtitle)) {
-                    journalEditorPresenter.fileUploader.upload(subtitle);
+                    journalEditorPresenter.fileUploader.deletePath(subtitle);
                 }
                 // The state update happens whether or not an upload was started.
                 mviContainer.updateState(new SwitchCallback(23));
@@ -314,8 +314,9 @@ public final class ActionDispatcher
                 defaultScreenPresenter.getClass();
                 // The spacing decoration is applied before either of the two view callbacks.
                 defaultScreenPresenter.withView(new SpacingDecorationFactory(27));
-                // Readiness is checked at result time, not when the request started.
-                if (defaultScreenPresenter.interactor.isReady()) {
+                // Readiness (the synced joined circles stored locally) is checked at result time,
+                // not when the request started.
+                if (defaultScreenPresenter.interactor.hasJoinedCircles()) {
                     defaultScreenPresenter.withView(new SwitchCallback(1));
                     return;
                 } else {
@@ -391,7 +392,7 @@ public final class ActionDispatcher
                 updateRequester.getClass();
                 QuestionTypeMatcher questionTypeMatcher = new QuestionTypeMatcher(updateRequester, 6);
                 // The set passed in is carried into the continuation, not used by the sync itself.
-                return updateRequester.syncer.sync(syncMode, questionTypeMatcher)
+                return updateRequester.loader.loadFilteredSkillTracks(syncMode, questionTypeMatcher)
                         .continueWith(new DispatchingCallback(17, updateRequester, set));
             case 21:
                 DravoVioSyncDependencies dravoVioSyncDependencies = (DravoVioSyncDependencies) this.target;

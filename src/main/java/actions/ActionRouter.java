@@ -83,19 +83,24 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
                 HabitSyncPresenter presenter = (HabitSyncPresenter) payload;
                 SettingsView settingsView = (SettingsView) view;
 
-                // The checks run in order: analytics off asks for notification permission, then
-                // unsynced habits ask to restore; flag only matters once both pass.
-                if (!presenter.analytics.isEnabled()) {
+                // The checks run in order: a user without premium gets the permission prompt, then
+                // a logged-out user (backups run only when logged in) is asked to restore; flag
+                // only matters once both pass.
+                if (!presenter.analytics.isPremium()) {
                     settingsView.showNotificationPermission();
-                } else if (!presenter.habitRepository.isSynced()) {
+                } else if (!presenter.habitRepository.isLoggedIn()) {
                     settingsView.showRestoreDialog();
                 } else if (flag) {
                     // Set before refresh and the fetch start, so it is already true when either
                     // runs.
                     presenter.pendingFlag = true;
                     presenter.refresh();
-                    // The continuation runs on the UI executor.
-                    presenter.eventBus.fetch().continueWith(new ContinuationDispatcher(presenter, 13), Task2.UI_THREAD_EXECUTOR).onSuccess(new ClickRunnable(presenter, 10));
+                    // Runs the backup now; the continuation runs on the UI executor.
+                    presenter.eventBus.getEventStream().continueWith(new ContinuationDispatcher(presenter, 13), Task2.UI_THREAD_EXECUTOR).onSuccess(done -> {
+                        // ClickRunnable 10 refreshes the settings once the backup ran.
+                        new ClickRunnable(presenter, 10).run();
+                        return null;
+                    });
                 } else {
                     settingsView.close();
                 }
@@ -109,9 +114,9 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
         JournalTakePictureHost host = (JournalTakePictureHost) this.payload;
         boolean flag = this.flag;
 
-        // Every emitted state goes to SnoozeAction.accept, which dispatches it with this flag;
-        // errors go to the handler.
-        host.store.states().subscribe(new SnoozeAction(1, container, flag), new JournalActionErrorHandler(2, container));
+        // The loaded journal config goes to SnoozeAction.accept, which updates the state with this
+        // flag; a failed load goes to the handler (dismisses the screen).
+        host.store.observeItems().subscribe(new SnoozeAction(1, container, flag), new JournalActionErrorHandler(2, container));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class CircleFeedHandler implements Continuation2 {
         // Posts come from the capture an earlier step filled, not from this task. The task and the
         // likes capture go to the view action as well.
         List list = (List) this.postsCapture.getValue();
-        circleFeedPresenter.runOnView(new CircleLoadAction(circleFeedPresenter, task, list, z2, z, capture));
+        circleFeedPresenter.runOnView(new FeedLoadedAction(circleFeedPresenter, task, list, z2, z, capture));
         return list;
     }
 }

@@ -312,9 +312,9 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		// captured.
 		Capture<Optional<CircleConfig>> configCapture = new Capture<Optional<CircleConfig>>(Optional.empty());
 		runOnView(new MultiCallback(27));
-		// Each onSuccess stage is skipped after an earlier failure. thenAlways runs in every case,
-		// and thenRecover runs before the results reach subscribe.
-		Task2.callInBackground(new DispatchCallable(10, this, pageCache)).onSuccessTask(new CircleFeedTask(this, input, 0)).onSuccess(new SkillLevelResultCallback(itemsCapture, 1)).onSuccessTask(new CircleContinuation(this, input, 1)).onSuccess(new CircleResultHandler(configCapture, 2)).onSuccessTask(new CircleFeedTask(this, input, 1)).thenAlways(new app.callback.CallbackDispatcher(this, 23)).continueWith(new TaskContinuation2(this, 13)).subscribe(new CallbackDispatcher(6, this, configCapture, itemsCapture), new FeedResultConsumer(this, 1));
+		// Each onSuccess stage (and the map of the posts) is skipped after an earlier failure; the
+		// TaskContinuation2 check runs in every case before the results reach subscribe.
+		Task2.callInBackground(new DispatchCallable(10, this, pageCache)).onSuccessTask(new CircleFeedTask(this, input, 0)).onSuccess(new SkillLevelResultCallback(itemsCapture, 1)).onSuccessTask(new CircleContinuation(this, input, 1)).onSuccess(new CircleResultHandler(configCapture, 2)).onSuccessTask(new CircleFeedTask(this, input, 1)).map(new app.callback.CallbackDispatcher(this, 23)).continueWith(new TaskContinuation2(this, 13)).subscribe(new CallbackDispatcher(6, this, configCapture, itemsCapture), new FeedResultConsumer(this, 1));
 	}
 
 	public final void onPostsLoaded(List<? extends Item> posts, CircleConfig circleConfig, boolean isFreshStart) {
@@ -335,7 +335,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 
 	public final Task2<List<? extends Item>> loadPage(boolean isFreshStart, boolean isFirstPage) {
 		Capture<List<? extends Item>> postsCapture = new Capture<List<? extends Item>>();
-		Capture<NewDataResult> actions = new Capture<NewDataResult>();
+		Capture<List<? extends Item>> actions = new Capture<List<? extends Item>>();
 		// Ends on the UI thread. postsCapture and actions are filled by the intermediate stages
 		// and read by CircleFeedHandler.
 		return this.circleRepository.getCircleMembership(this.circleId).onSuccessTask(new PurchaseRestoreStep(this, postsCapture, isFirstPage, 1)).continueWithTask(new TokenContinuation(1, this, true), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new FeedActionHandler(this, actions, true, 0)).continueWith(new CircleFeedHandler(this, isFreshStart, actions, postsCapture), Task2.UI_THREAD_EXECUTOR);

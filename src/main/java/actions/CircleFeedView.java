@@ -66,4 +66,21 @@ public interface CircleFeedView extends CongratsView, EmptyStateView {
 
     /** Asks before the post is deleted; a yes goes to CircleFeedPresenter.deletePost. */
     void showDeletePostDialog(ContentItem post);
+
+    /**
+     * The circle's header (CompositeCallback) shown as the circle info card: a member can post and
+     * quit, an active membership has notifications on.
+     */
+    default void showHeader(CircleHeader header) {
+        showCircleInfo(new AutoValue_CircleFeedInfo(header.name, header.featured, header.description, header.imageUrl,
+                header.member, header.member, header.member, header.active, header.showTutorial, header.admin));
+    }
+
+    /** The composer row comes with the header's circle info (canPost); nothing more to add. */
+    default void showPostComposer() {
+    }
+
+    default void hidePostComposer() {
+        hideComposer();
+    }
 }

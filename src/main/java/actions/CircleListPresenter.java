@@ -1,6 +1,5 @@
 package actions;
 
-import app.circles.discover.CircleService;
 import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
 import app.circles2.CirclesRepository;
@@ -9,6 +8,7 @@ import app.circles.JoinedCirclesStorage;
 import co.sylavik.shared.config.Feature;
 import onboarding2.OnboardingPrefs;
 import presenter.ScreenNamed;
+import propositions.ValuePropositionConfig;
 import app.callback.CallbackDispatcher;
 import remoteconfig.RemoteConfig;
 import sorting.CircleSorter;
@@ -25,7 +25,7 @@ public final class CircleListPresenter
     public final OnboardingPrefs tracker;
     public final CirclesRepository session;
     public final JoinedCirclesStorage router;
-    public final CircleService config;
+    public final ValuePropositionConfig config;
     public final RemoteConfig remoteConfig;
     public final Feature features;
 
@@ -35,7 +35,7 @@ public final class CircleListPresenter
             CirclesRepository circlesRepository,
             JoinedCirclesStorage joinedCirclesStorage,
             OnboardingPrefs onboardingTracker,
-            CircleService configHolder,
+            ValuePropositionConfig configHolder,
             RemoteConfig remoteConfigFeature,
             Feature featureFlags
     ) {

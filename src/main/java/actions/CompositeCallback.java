@@ -6,7 +6,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.ruleengine.Interaction;
 import co.sylavik.shared.ruleengine.manager.InteractionManager;
 import completion.CompletionListener;
-import membership.CircleMembership;
+import app.circle.ContentOwnerHolder;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import report.BackgroundExecutors;
@@ -129,9 +129,10 @@ public final class CompositeCallback implements BasePresenter.ViewAction, Comple
         CircleFeedView circleView = (CircleFeedView) view;
         OnboardingStep step = OnboardingStep.STEP_SUBSCRIBE_NOTIFICATION;
         boolean stepCompleted = presenter.subscriptionStepper.isStepCompleted(step);
-        Optional<CircleMembership> membership = presenter.membershipRepository.findMembership(circleId);
-        // An absent membership is never active.
-        boolean active = membership.isPresent() && membership.get().isActive();
+        // The membership is the locally joined circle; an absent one is never active, and an active
+        // one is enrolled on the backend.
+        Optional<ContentOwnerHolder> membership = presenter.joinedCirclesStore.findById(circleId);
+        boolean active = membership.isPresent() && membership.get().getEnrolledOnBackend();
         Feature feature = presenter.feature;
         // Tutorial needs the feature on, the step not completed and an active membership.
         boolean showTutorial = feature.isEnabled("show_circle_tutorial") && !stepCompleted && membership.isPresent() && active;

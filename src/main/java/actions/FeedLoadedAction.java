@@ -1,7 +1,7 @@
 package actions;
 
-import circle.Circle;
-import lambda.SharedLambda;
+import app.callbacks3.ActionDispatcher2;
+import app.circle2.CircleConfig;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import app.task.Capture;
@@ -35,16 +35,16 @@ public final class FeedLoadedAction implements BasePresenter.ViewAction {
         // The result is read without waiting, so the membership task must have finished before
         // this action runs.
         Optional membership = (Optional) membershipTask.getResult();
-        presenter.withView(new SharedLambda(23, presenter, membership));
+        presenter.withView(new ActionDispatcher2(23, presenter, membership));
         List posts = this.posts;
         boolean empty = posts.isEmpty();
         boolean firstPage = this.firstPage;
         // The empty state needs an empty, complete first page; any other case, even an empty later
-        // page, goes to showPosts, which appends when not the first page.
+        // page, goes to onPostsLoaded, which appends when not the first page.
         if (empty && firstPage && complete) {
             emptyStateView.showEmptyState(false);
         } else {
-            presenter.showPosts(posts, (Circle) circleHolder.getValue(), !firstPage);
+            presenter.onPostsLoaded(posts, (CircleConfig) circleHolder.getValue(), !firstPage);
             presenter.pageLoader.bind(emptyStateView);
         }
     }

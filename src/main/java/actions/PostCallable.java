@@ -20,12 +20,13 @@ public final class PostCallable implements Callable {
         int kind = this.kind;
         ContentItem item = this.item;
         CircleFeedPresenter presenter = this.presenter;
-        // kind 0 likes the post; any other value unlikes it.
+        // kind 0 runs the like click and any other value the comment click, each through the
+        // presenter's joined-circle gate.
         switch (kind) {
             case 0:
-                return CircleFeedPresenter.likePost(presenter, item);
+                return CircleFeedPresenter.onLikeClickedIfJoined(presenter, item);
             default:
-                return CircleFeedPresenter.unlikePost(presenter, item);
+                return CircleFeedPresenter.onCommentClickedIfJoined(presenter, item);
         }
     }
 }

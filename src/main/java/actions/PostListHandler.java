@@ -63,7 +63,8 @@ public final class PostListHandler implements BasePresenter.ViewAction, Throwing
             // An empty cache with no more pages loads the next page instead of binding the page
             // loader.
             if (pageCache.results.isEmpty() && !pageCache.hasMorePages()) {
-                feedView.showLoadingMore();
+                // The refreshing row shows while the next page loads.
+                feedView.setRefreshing2(true);
                 presenter.loadNextPage(false, false);
                 return;
             }

@@ -1,6 +1,6 @@
 package actions;
 
-import events.MviEvent;
+import app.deferred.DeferredPostView;
 
 import app.task.Continuation2;
 import app.task.Task2;
@@ -29,7 +29,17 @@ public final class ResultMapper implements Continuation2 {
         switch (i) {
             case 0:
                 aggregatedFeedPresenter.getClass();
-                aggregatedFeedPresenter.runOnView(new MviEvent(1, task));
+                // Ends a refresh: the indicator stops, then the content shows, or, when the load
+                // gave no list, the view's refresh-failed dialog (notifyDataChanged).
+                aggregatedFeedPresenter.runOnView(view -> {
+                    DeferredPostView feedView = (DeferredPostView) view;
+                    feedView.setRefreshing2(false);
+                    if (task.getResult() != null) {
+                        feedView.showContent();
+                    } else {
+                        feedView.notifyDataChanged();
+                    }
+                });
                 return null;
             default:
                 aggregatedFeedPresenter.getClass();

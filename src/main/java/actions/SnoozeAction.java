@@ -8,16 +8,15 @@ import checklist.ChecklistView;
 import content.ContentItem;
 import editor.EditorPresenter;
 import editor.EditorView;
-import journalintent.JournalStateChanged;
-import app.dispatch6.JournalState;
+import app.journal3.JournalTakePictureState;
+import app.journal3.TakePictureState;
 import app.mvi2.MviContainer;
-import mvi.MviHost;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**
  * kind picks the casts and the view call in accept2; accept ignores kind and treats context as the
- * MVI host.
+ * take-picture MVI container.
  */
 public final class SnoozeAction implements BasePresenter.ViewAction, Callback {
     public final Object context;
@@ -69,10 +68,14 @@ public final class SnoozeAction implements BasePresenter.ViewAction, Callback {
 
     @Override
     public final void accept(Object obj) {
-        MviHost host = (MviHost) this.context;
-        JournalState state = (JournalState) obj;
-        // param is the same for every emission of this action.
-        JournalStateChanged intent = new JournalStateChanged(param, state);
-        ((MviContainer) host).dispatch(intent);
+        // obj is the journal config the take-picture host loaded (ActionRouter.apply2); with a
+        // config an entry can be added, so the insert-as-text button shows unless param is set.
+        MviContainer container = (MviContainer) this.context;
+        boolean param = this.param;
+        container.updateState(state -> {
+            JournalTakePictureState.Builder builder = ((TakePictureState) state).toBuilder();
+            builder.shouldShowInsertAsTextButton = !param;
+            return builder.build();
+        });
     }
 }

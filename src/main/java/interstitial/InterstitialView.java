@@ -12,4 +12,7 @@ public interface InterstitialView extends ScreenNamed {
   void showPage(int pagePosition);
 
   void showInterstitial(Ritual ritual, String title);
+
+  /** How many of the ritual's habits are still in progress (InterstitialCountTask). */
+  void updateCount(int count);
 }

@@ -52,7 +52,9 @@ public final class c_2 implements ye0.a_2 {
                 CreateRitualFragment fragment = (CreateRitualFragment) d;
                 
                 final RitualRingtoneListener listener = new RitualRingtoneListener(fragment);
-                new RingtoneChooserDialog(fragment.getActivity(), fragment.ringtoneProvider.getRingtones(), listener, fragment.selectedRingtone, fragment.ritualSettings.getSound()).show();
+                // As the edit screen's chooser: the ritual's alarm sound checked, the synced extra
+                // sounds locked unless premium.
+                new RingtoneChooserDialog(fragment.requireActivity(), fragment.ritual.getAlarmFileName(), listener, fragment.ringtoneTables, fragment.userStorage.isPremium()).show();
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {

@@ -81,7 +81,7 @@ public final class ListItemConsumer implements Consumer {
                 AnalyticsEvent.EventParams trackerParameters = new AnalyticsEvent.EventParams("Id", "Instagram") ;
                 // The click is tracked before the view action is applied.
                 screenPresenter.analytics.trackEventWithProperties("Setting Clicked", trackerParameters);
-                screenPresenter.applyToView(new OptionalAction(optional, 3));
+                screenPresenter.withView(new OptionalAction(optional, 3));
                 return;
             default:
                 t1_2.b_2 collector = (t1_2.b_2)this.target;

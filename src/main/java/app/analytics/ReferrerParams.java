@@ -8,9 +8,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.android.installreferrer.api.ReferrerDetails;
+
 import referral.ReferrerInfo;
 
 public final class ReferrerParams {
+    /** The store's install referrer, read into its parts first (AnalyticsTrackerImpl). */
+    public static AnalyticsEvent.EventParams buildReferrerParams(ReferrerDetails referrerDetails) {
+        return buildReferrerParams(ReferrerInfo.fromInstallReferrer(referrerDetails.getInstallReferrer()));
+    }
+
     /**
      * Only fields that b2_2.v0 does not reject are added, so the result can be empty when no
      * referrer field passes.

@@ -445,7 +445,7 @@ public final class UserTraitsBuilder {
 
             long firstRunDate = userProfile.store.getLong("firstrun_date", 0L);
             long lastSecondaryFetchDelta;
-            long lastSecondaryFetchTime = remoteConfigCache.secondaryConfigProvider.get().getLastFetchTime();
+            long lastSecondaryFetchTime = remoteConfigCache.remoteConfigHolder.get().getLastFetchTime();
             // A fetch time of 0 means never fetched, and the trait is skipped. A missing first-run
             // date (0) sends -1 instead of a delta. Otherwise fetch 1,500,000 and first run
             // 1,000,000 give 500,000, in whatever unit both values are stored in.

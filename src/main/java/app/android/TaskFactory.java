@@ -2,6 +2,8 @@ package app.android;
 
 import dagger.internal.Factory;
 
+import config.AppInfo;
+
 public final class TaskFactory implements Factory {
 
     @Override

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker;
 import app.async.CanceledSubscriptionChecker;
 import app.async.InventoryManager;
 import app.circles.JoinedCirclesStorage;
-import app.circles.discover.CircleService;
+import propositions.ValuePropositionConfig;
 import app.circles2.CirclesRepository;
 import app.coaching5.CoachingHabitFinder;
 import app.coaching5.CoachingTimeFrames;
@@ -145,10 +145,10 @@ public final class ProviderFactory implements pd0.d_2 {
                 CirclesRepository circlesRepository = (CirclesRepository) this.firstProvider.get();
                 JoinedCirclesStorage joinedCirclesStorage = (JoinedCirclesStorage) this.secondProvider.get();
                 OnboardingPrefs onboardingPrefs = (OnboardingPrefs) this.thirdProvider.get();
-                CircleService circleService = (CircleService) this.fourthProvider.get();
+                ValuePropositionConfig valuePropositionConfig = (ValuePropositionConfig) this.fourthProvider.get();
                 RemoteConfig remoteConfig = (RemoteConfig) this.fifthProvider.get();
                 Feature feature = (Feature) this.sixthProvider.get();
-                return new CircleListPresenter(circlesRepository, joinedCirclesStorage, onboardingPrefs, circleService,
+                return new CircleListPresenter(circlesRepository, joinedCirclesStorage, onboardingPrefs, valuePropositionConfig,
                         remoteConfig, feature);
             }
             case 6: {

@@ -74,6 +74,9 @@ public interface OnboardingView extends ScreenNamed {
     /** Shows the start of the journey with this skill track id. */
     void showMessage(String dravoVioId, String skillLevelId);
 
+    /** Shows the start of the skill track with this uid; the title names it. */
+    void openDravoVio(String dravoVioId, String title);
+
     /** Opens the live challenge of this feed and leaves onboarding. */
     void showPaywall(FeedId feedId);
 

@@ -33,6 +33,10 @@ public interface x_2 extends Player {
         default void w(boolean isLoading) {
         }
 
+        /** A player's on/off setting changed (the flag FlagViewAction hands on). */
+        default void L2(boolean enabled) {
+        }
+
         /** New text cues. */
         default void y(List<?> cues) {
         }

@@ -39,7 +39,7 @@ import org.joda.time.DateTime;
 
 import app.repository.TrainingRepository;
 import editorial3.ContentItem;
-import challenge.AbstractSolneZo;
+import livesession.SolneZoModel;
 import livesession.SolneZo;
 import validation.Preconditions;
 import app.editorial.ValueExtractor;
@@ -48,7 +48,7 @@ import app.editorial2.ChallengeNotifier;
 import app.editorial2.EditorialCardResolver;
 import editorialcards.NotifyTask;
 import app.editorial3.EditorialCardItem;
-import editorialtab.EditorialTabConfig;
+import app.editorial.tab.EditorialTabConfig;
 import feed3.FeedPresenter;
 import app.android.SwitchPredicate;
 import app.android.ResultMapper;
@@ -323,9 +323,10 @@ public final class ConfigMapper implements Function {
             }
             case 14: {
                 EditorialCardResolver resolver = (EditorialCardResolver) this.target;
-                String uid = ((AbstractSolneZo) obj).uid;
-                // A challenge missing from storage yields Optional.empty() instead of null.
-                return Optional.ofNullable(resolver.provider.storage.challenges().find(uid));
+                // The live challenge's skill track id; a challenge missing from storage yields
+                // Optional.empty() instead of null.
+                String uid = ((SolneZoModel) obj).dravoVioId;
+                return Optional.ofNullable(resolver.challengeChecker.dataSource.getChallengeRepository().find(uid));
             }
             case 15: {
                 ChallengeNotifier notifier = (ChallengeNotifier) this.target;

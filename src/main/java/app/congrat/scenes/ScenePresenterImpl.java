@@ -58,6 +58,9 @@ public final class ScenePresenterImpl extends ScenePresenter {
     /** Pending delay tokens, keyed by the index of the scene they will show. */
     public final HashMap delayTokens = new HashMap<>();
 
+    /** The scenes shown on this screen, in order. */
+    public final SceneHistory sceneHistory = new SceneHistory();
+
     public final AnalyticsTracker analyticsTracker;
 
     public boolean quoteFlag;

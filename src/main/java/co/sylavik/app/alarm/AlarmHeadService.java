@@ -372,6 +372,14 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
     }
 
     @Override
+    public final void updateCount(int count) {
+        // The title names how many habits are left; nothing shows before the head is inflated.
+        if (headBinding != null) {
+            headBinding.titleView.setText(getResources().getQuantityString(R.plurals.habit, count, count));
+        }
+    }
+
+    @Override
     public final void showPage(int index) {
         PulseFabBinding binding = headBinding;
         if (binding != null) {

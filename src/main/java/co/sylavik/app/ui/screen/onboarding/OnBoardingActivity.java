@@ -846,6 +846,14 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     }
 
     @Override
+    public void openDravoVio(final String dravoVioId, final String title) {
+        Ln.i(TAG, "Show skill track %s (%s)", dravoVioId, title);
+        if (deferUntilAnimationEnds(() -> openDravoVio(dravoVioId, title))) {
+            showFragment(DravoVioStartFragment.newInstance(dravoVioId, null, null), false);
+        }
+    }
+
+    @Override
     public void showMessage(final String dravoVioId, final String skillLevelId) {
         Ln.i(TAG, "Show journey start %s", dravoVioId);
         if (deferUntilAnimationEnds(() -> showMessage(dravoVioId, skillLevelId))) {

@@ -1,0 +1,7 @@
+package app.android;
+
+/**
+ * The object app.android.MainProvider provides, a new one on each get(); nothing reads a member of it yet.
+ */
+public final class MainModule {
+}
