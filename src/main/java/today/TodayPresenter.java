@@ -702,7 +702,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         } else if (card.hasSolneZo()) {
             SolneZo editorialAction = card.solneZoInfo.get().getConfig();
             action = new DispatchAction(this, editorialAction, 2);
-        } else if (card.coaching != null) {
+        } else if (card.garviDexEntryId != null) {
             action = new EditorialTargetActions(this, card, 0);
         } else if (card.dravoVioId != null) {
             action = new EditorialScreenActions(this, card, 0);

@@ -55,6 +55,12 @@ public final class EditorialCardItem implements ContentIdentifiable {
     public final VideoContent videoContent;
     public final boolean isLocked;
     public final boolean isDone;
+    /**
+     * The ritual and the circle a card opens (TodayPresenter.handleCardAction); no card config
+     * names either yet, so they stay null until a resolver sets them.
+     */
+    public final String ritual;
+    public final String circle;
 
     public static final class Builder {
         public String cardId;
@@ -96,6 +102,8 @@ public final class EditorialCardItem implements ContentIdentifiable {
          */
         public Optional<SolneZoInfoBase> solneZoInfo = Optional.empty();
         public VideoContent videoContent;
+        public String ritual;
+        public String circle;
     }
 
     public final Optional<EditorialCollectionContentType> getCollectionContentType() {
@@ -212,6 +220,8 @@ public final class EditorialCardItem implements ContentIdentifiable {
         this.cardId = builder.cardId;
         this.isLocked = builder.isLocked;
         this.isDone = builder.isDone;
+        this.ritual = builder.ritual;
+        this.circle = builder.circle;
     }
 
     @Override
