@@ -1,7 +1,8 @@
 // Stand-in for CameraX's Camera2CameraControlImpl as the capture pipeline sees it: its focus and
 // torch controls, whether the torch is on, the camera's internals, and the listener type for
 // capture results. Only the members the project's code uses are here; this build has no camera, so
-// trigger and torch requests change nothing.
+// trigger and torch requests change nothing (a request handed a completer completes it at once)
+// and no capture result reaches an added listener.
 package app.callbacks3;
 
 import android.hardware.camera2.TotalCaptureResult;
@@ -19,10 +20,17 @@ public class JournalPresenter {
 
         public void cancelTriggers(boolean cancelAfTrigger, boolean cancelAePrecaptureTrigger) {
         }
+
+        public void triggerAePrecapture(app.flow.FlowBuilder.FlowInput completer) {
+            completer.set(null);
+        }
     }
 
     public static class TorchControl {
         public void enableTorch(Object completer, boolean enabled) {
+            if (completer instanceof app.flow.FlowBuilder.FlowInput) {
+                ((app.flow.FlowBuilder.FlowInput) completer).set(null);
+            }
         }
     }
 
@@ -30,4 +38,7 @@ public class JournalPresenter {
     public final TorchControl torchControl = new TorchControl();
     public final CameraInternals internals = new CameraInternals();
     public boolean torchActive;
+
+    public void addCaptureResultListener(CaptureResultListener listener) {
+    }
 }

@@ -134,7 +134,8 @@ import y.j_2;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour runs for {@link #target}.
  */
-public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.c_2, e2.h_2, Callback, BackupDeviceDialog.Callback, ei0.f_2, Observables.ObservableListener, LinearListView.c_2, FloatingActionMenu.OnMenuToggleListener, ChallengeRepository.CardItemClickListener, NestedValueResolver.ResolverHost {
+public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.c_2, e2.h_2, Callback, BackupDeviceDialog.Callback, ei0.f_2, Observables.ObservableListener, LinearListView.c_2, FloatingActionMenu.OnMenuToggleListener, ChallengeRepository.CardItemClickListener, NestedValueResolver.ResolverHost,
+        app.flow.FlowBuilder.FlowStep {
     /**
      * kind decides which cast each method applies to target. Pairing a kind with a target of
      * another type fails with ClassCastException on first use.
@@ -145,6 +146,17 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
     public MultiplexedCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 0: the torch step of a still capture (CaptureStateHelper.AfTimeoutTask) turns the torch
+     * on; the torch control completes the future when it is on.
+     */
+    @Override
+    public Object attachCompleter(app.flow.FlowBuilder.FlowInput completer) {
+        app.callbacks3.CaptureStateHelper.AfTimeoutTask task = (app.callbacks3.CaptureStateHelper.AfTimeoutTask) this.target;
+        task.camera.torchControl.enableTorch(completer, true);
+        return "TorchOn";
     }
 
     @Override
