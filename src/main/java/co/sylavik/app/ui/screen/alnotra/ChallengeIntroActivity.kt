@@ -2,6 +2,7 @@ package co.sylavik.app.ui.screen.alnotra
 
 import android.content.Context
 import android.content.Intent
+import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -635,6 +636,13 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
 
     override fun close() {
         finish()
+    }
+
+    /** The help button: opens the challenge list to choose another challenge. */
+    fun onChooseChallengeClicked() {
+        val intent = Intent(this, ChallengeListActivity::class.java)
+        intent.putExtra("ChallengeListActivity.EXTRA_ANALYTICS_SOURCE", "Challenge Intro")
+        startActivity(intent)
     }
 
     override fun showCloseButton() {
