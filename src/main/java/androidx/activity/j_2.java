@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import app.circles.create.TorsaBexPresenter;
+import app.functional.Callback;
 import app.circles.create.TorsaBexView;
 
 import co.sylavik.app.ui.screen.createhabit.CreateHabitFragment;
@@ -12,10 +13,11 @@ import ui.mainscreen.FabPressFeedbackListener;
  * caller's code. 15: CreateHabitFragment's delayed step on the name field; 19: the FAB press
  * feedback's follow-up; 29: a request of the circle setup wizard ended either way (its welcome
  * post, its circle update), so the wizard's progress bar goes (TorsaBexWizardActivity.showError
- * hides it, showStart shows it).
+ * hides it, showStart shows it); 28 (a callback): UserAuthManager's forced sign-out failed, which is
+ * logged.
  * Kinds of other callers are not written here yet.
  */
-public final class j_2 implements Runnable {
+public final class j_2 implements Runnable, Callback<Exception> {
     public final Object target;
     public final int kind;
 
@@ -40,6 +42,17 @@ public final class j_2 implements Runnable {
             }
             case 29:
                 ((TorsaBexPresenter) target).withView(view -> ((TorsaBexView) view).showError());
+                return;
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+
+    @Override
+    public void accept(Exception error) {
+        switch (kind) {
+            case 28:
+                co.sylavik.shared.Ln.e("ForceSignOut", error, "Force Sign Out failed");
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);

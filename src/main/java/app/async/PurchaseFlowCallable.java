@@ -65,7 +65,7 @@ public final class PurchaseFlowCallable implements Callable {
         Intrinsics.checkNotNullParameter(module, "$moduleName");
         // The secondary id is passed ahead of the primary one here. accountId and optionalArgs are
         // not null-checked and are passed on as they are.
-        androidPurchaseManager.trialHandler.loadProducts(primary, secondary).then(new PurchaseFlow(androidPurchaseManager, purchaseCallback, secondary, primary, idOrAlias, module, account, optional), new ActionDispatcher2(5, purchaseCallback, androidPurchaseManager));
+        androidPurchaseManager.trialHandler.loadProducts(primary, secondary).subscribe(new PurchaseFlow(androidPurchaseManager, purchaseCallback, secondary, primary, idOrAlias, module, account, optional), new ActionDispatcher2(5, purchaseCallback, androidPurchaseManager));
         return Unit.INSTANCE;
     }
 }

@@ -72,11 +72,10 @@ public final class TrialReminderTask implements Continuation2 {
                 List products = (List) task.getResult();
                 boolean hasTrial;
                 // A null or empty product list counts as having no trial. Otherwise hasTrial is
-                // true only when c of the trial period is above zero.
+                // true only when the first product's trial period is not zero.
                 if (products != null && !((Collection) products).isEmpty()) {
-                    ej0.k_2 trialPeriod = ((ProductDetails) me0.y_2.t1(products)).skuDetails.getFreeTrialPeriod();
-                    dj0.i_2 baseline = dj0.i_2.d;
-                    hasTrial = trialPeriod.c > 0;
+                    org.joda.time.Period trialPeriod = ((ProductDetails) me0.y_2.t1(products)).trialPeriod;
+                    hasTrial = !org.joda.time.Period.ZERO.equals(trialPeriod);
                 } else {
                     hasTrial = false;
                 }

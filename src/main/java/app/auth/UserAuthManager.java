@@ -176,7 +176,7 @@ public abstract class UserAuthManager {
         Capture capture2 = new Capture<>();
         // With neither a login nor an anonymous session, the remote profile fetch is skipped and
         // the chain starts from a null result. The captures carry values between the later stages.
-        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).thenContinue(new SessionContinuation(this))).continueWithTask(new BindingContinuation(10, capture2, authProvider)).continueWithTask(new SubscriptionTask(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWith(new DispatchTask(10, this, capture), Task2.DEFAULT_EXECUTOR);
+        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).doOnError(new ProfileFetchHandler(this))).continueWithTask(new BindingContinuation(10, capture2, authProvider)).continueWithTask(new SubscriptionTask(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWith(new DispatchTask(10, this, capture), Task2.DEFAULT_EXECUTOR);
     }
 
     public final Task2<Void> signInAnonymously() {
@@ -196,7 +196,7 @@ public abstract class UserAuthManager {
             }
             signInTask = this.anonSignInTask;
         }
-        return signInTask.onSuccess(new SignInContinuation(this, 0)).continueWithTask(new CallbackDispatcher(this, 7)).continueWithTask(new SessionContinuation(this));
+        return signInTask.onSuccess(new SignInContinuation(this, 0)).continueWithTask(new CallbackDispatcher(this, 7)).continueWithTask(new ProfileFetchHandler(this));
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dispatch2.ClickListener;
 import co.sylavik.app.R;
-import app.ui.adapter.ResourceDefaults;
-import loader.ImageLoader;
+import app.ui.longclick.ImageViewsKt;
+import app.ui.text.TextBinder;
 import app.circle.members.MemberListListener;
 import app.members.ItemModel;
 
@@ -109,9 +109,9 @@ public final class ActionCardBinding extends ActionCardBindingBase implements Cl
                 // With no model, title and URL stay null, and null is passed to both views below.
                 if (memberItemModel != null) {
                     // read memberItemModel.title
-                    memberItemModelTitle = memberItemModel.getTitle();
+                    memberItemModelTitle = memberItemModel.getFullName();
                     // read memberItemModel.imageUrl
-                    memberItemModelImageUrl = memberItemModel.getImageUrl();
+                    memberItemModelImageUrl = memberItemModel.getPhotoUrl();
                 }
     }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -120,8 +120,9 @@ public final class ActionCardBinding extends ActionCardBindingBase implements Cl
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ResourceDefaults.setText(this.image, memberItemModelTitle);
-            ImageLoader.load(this.titleText, memberItemModelImageUrl);
+            // The member's name goes to the title and the photo to the image (the two were crossed).
+            TextBinder.setText(this.titleText, memberItemModelTitle);
+            ImageViewsKt.loadImage(this.image, memberItemModelImageUrl);
         }
   }
   @Override

@@ -123,8 +123,8 @@ public final class ClickableLabelBinding extends ClickableLabelBindingBase imple
 
         if ((dirtyFlags & 0x09L) != 0) {
             if (item != null) {
-                itemImage = item.image;
-                itemTitle = item.name;
+                itemImage = item.getImage();
+                itemTitle = item.getName();
             }
             // This is formatted even when the item is null, with a null title.
             labelText = TextFormatter.INSTANCE.format(itemTitle);

@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
+import app.circle3.CircleCreateValueItem;
 import app.circle3.CircleCreateValueViewModel;
 
 /**
@@ -14,6 +15,7 @@ public abstract class ClickableLabelBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     protected CircleCreateValueViewModel.CircleListener action;
     protected Boolean canAction;
+    protected CircleCreateValueItem item;
 
     protected ClickableLabelBindingBase(Object bindingComponent, View root, View actionView, ImageView imageView) {
         super(bindingComponent, root, 0);

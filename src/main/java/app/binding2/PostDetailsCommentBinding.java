@@ -11,10 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dispatch2.ClickListener;
 import app.ui.adapter.ActionHandler;
-import app.ui.adapter.CommentBindingAdapters;
 import app.ui.adapter.CommentContent;
 import app.ui.adapter.CommentViewState;
-import app.ui.progress.ProgressTint;
 
 import co.sylavik.app.R;
 
@@ -43,7 +41,7 @@ public final class PostDetailsCommentBinding extends PostDetailsCommentBindingBa
 
     private PostDetailsCommentBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
-                (CommentCoreBinding) bindings[5],
+                (LayoutPostDetailsCommentCoreBinding) bindings[5],
                 (ImageView) bindings[3],
                 (ProgressBar) bindings[1],
                 (TextView) bindings[2],
@@ -109,12 +107,12 @@ public final class PostDetailsCommentBinding extends PostDetailsCommentBindingBa
     public final boolean G(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeCore((CommentCoreBinding) object, fieldId);
+                return onChangeCore((LayoutPostDetailsCommentCoreBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCore(final CommentCoreBinding javaLangObjectNull, final int fieldId) {
+    private boolean onChangeCore(final LayoutPostDetailsCommentCoreBinding javaLangObjectNull, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -191,7 +189,6 @@ public final class PostDetailsCommentBinding extends PostDetailsCommentBindingBa
             this.clearIcon.setVisibility(failedVisibility);
             this.progress.setVisibility(pendingVisibility);
             final ProgressBar bar = this.progress;
-            final ProgressTint progressTint = CommentBindingAdapters.PROGRESS_TINT;
             ze0.k_2.f(bar, "progressBar");
             // SRC_IN recolours the whole spinner; a null viewState passes colour 0.
             bar.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);

@@ -13,7 +13,7 @@ import app.ui.adapter.CommentViewState;
  */
 public abstract class PostDetailsCommentBindingBase extends ViewDataBinding {
 
-    public final CommentCoreBinding core;
+    public final LayoutPostDetailsCommentCoreBinding core;
     public final ImageView clearIcon;
     public final ProgressBar progress;
     public final TextView statusDescription;
@@ -22,7 +22,7 @@ public abstract class PostDetailsCommentBindingBase extends ViewDataBinding {
     protected ActionHandler actionHandler;
     protected CommentViewState viewState;
 
-    protected PostDetailsCommentBindingBase(Object bindingComponent, View root, CommentCoreBinding core, ImageView clearIcon, ProgressBar progress, TextView statusDescription, TextView statusText) {
+    protected PostDetailsCommentBindingBase(Object bindingComponent, View root, LayoutPostDetailsCommentCoreBinding core, ImageView clearIcon, ProgressBar progress, TextView statusDescription, TextView statusText) {
         super(bindingComponent, root, 1);
         this.core = core;
         this.clearIcon = clearIcon;

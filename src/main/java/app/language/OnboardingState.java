@@ -136,6 +136,17 @@ public interface OnboardingState {
 
     Optional<String> getExperimentVariation();
 
+    /** The goal the user's onboarding ended with, its result (ProductSnapshotCallable). */
+    default Optional<String> getOnboardingGoal() {
+        return getResult();
+    }
+
+    /** The variant of the onboarding the user went through, when one is known. */
+    default Optional<String> getOnboardingVariant() {
+        String variantId = getVariantId();
+        return variantId == null || variantId.isEmpty() ? Optional.empty() : Optional.of(variantId);
+    }
+
     void onGooglePlayPurchaseSource();
 
     boolean isAlarmPermissionGranted();

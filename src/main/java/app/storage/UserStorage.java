@@ -66,6 +66,11 @@ public final class UserStorage {
         store.putString("user_id", userId);
     }
 
+    /** The signed-in session's token; the sign-out clears it (null). */
+    public void setAuthToken(String authToken) {
+        store.putString("auth_token", authToken);
+    }
+
     public String getFullName() {
         return store.getString("full_name", NOT_SET);
     }

@@ -18,6 +18,9 @@ public interface FileDownloader {
 
     Task2 getDownloadStatus(String remoteFileUrl);
 
+    /** Downloads the file at url (the backup restore fetches the user's backup with it). */
+    Task2<File> download(String url);
+
     interface Listener {
         void onFileReady(File file);
     }

@@ -21,6 +21,9 @@ public interface UserRemoteApi {
      */
     void refreshSession();
 
+    /** Drops what the source keeps of the signed-in user (UserAuthManager's sign-out). */
+    void clear();
+
     Task2<UserProfile> getUserProfile();
 
     Task2 saveUserProfile(String baseUsername, UserProfile userProfile);

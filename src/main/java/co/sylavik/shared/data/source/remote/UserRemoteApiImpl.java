@@ -41,6 +41,11 @@ public final class UserRemoteApiImpl implements UserRemoteApi {
         });
     }
 
+    /** Keeps nothing of the user between calls: each call sends the stored user id afresh. */
+    @Override
+    public void clear() {
+    }
+
     @Override
     public Task2<UserProfile> getUserProfile() {
         return Task2.callInBackground(() -> client.get("users/me", UserProfile.class));
