@@ -13,7 +13,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.dialogs.ReminderDialog;
 import co.sylavik.app.ui.screen.alnotra.BaseAlnoTraFragment;
-import co.sylavik.app.ui.screen.alnotra.ChallengeProfileFragment;
+import app.alnotra.listeners.ProfileSetupFragment;
 import co.sylavik.app.ui.screen.language.LanguageChangeActivity;
 import co.sylavik.app.ui.screen.login.LoginRouter;
 import co.sylavik.app.ui.screen.main.MainActivity;
@@ -137,9 +137,10 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
      */
     @Override
     public final void accept(Object obj_) {
-        BaseAlnoTraFragment fragment = (ChallengeProfileFragment) target;
+        // The challenge flow's profile step (ProfileSetupFragment; ChallengeProfileFragment exists
+        // nowhere).
+        BaseAlnoTraFragment fragment = (ProfileSetupFragment) target;
         boolean hasUserProfile = (Boolean) obj_;
-        int initialValue = ChallengeProfileFragment.INITIAL_VALUE;
         fragment.getClass();
         if (hasUserProfile) {
             fragment.disableCta();
