@@ -82,6 +82,9 @@ public interface MainView extends MainScreenView {
     /** The Today screen changed or synced data: the main screen reloads what it shows (sync.SyncRefresher). */
     void refreshData();
 
+    /** Opens a ritual of the Today screen (MultiActionConsumer 0, the Today screen's ritual card). */
+    void openItem(co.sylavik.shared.data.Ritual ritual);
+
     /** Opens a live feed (MultiActionConsumer 1); the source may be absent. */
     void showLiveFeed(LiveFeed liveFeed, Optional<String> source);
 }

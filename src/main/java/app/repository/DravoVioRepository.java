@@ -108,4 +108,12 @@ public final class DravoVioRepository implements EntityStore {
             cursor.close();
         }
     }
+
+    /**
+     * Drops the stored skill with this uid, so the next sync of its track writes it afresh
+     * (the restore's cleanup, MultiActionConsumer 9).
+     */
+    public final void evictSkills(String uid) {
+        this.database.deleteWhere(Skill.class, Skill.idColumn.eq(uid));
+    }
 }

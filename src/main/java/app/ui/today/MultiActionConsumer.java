@@ -68,7 +68,7 @@ public final class MultiActionConsumer implements Consumer {
                 ItemInfo itemInfo = (ItemInfo) this.payload;
                 MainView mainView = (MainView) obj;
                 int i3 = TodayFragment.DEFAULT_VALUE;
-                mainView.openItem(itemInfo.getItem().getValue());
+                mainView.openItem(itemInfo.getContent());
                 return;
             case 1:
                 LiveFeed liveFeed = (LiveFeed) this.payload;
@@ -158,10 +158,10 @@ public final class MultiActionConsumer implements Consumer {
                     goalRepository.database.deleteWhere(SkillLevel.class, condition);
                     dravoVioRepository.evictSkills(skill.getUid());
                 }
-                updateRequester.syncer.sync(str);
+                updateRequester.syncer.syncIfOutdated(str);
                 return;
             case 10:
-                ((HabitModel.Builder) this.payload).habit = (UserHabit) obj;
+                ((HabitModel.Builder) this.payload).reminder = (UserHabit) obj;
                 return;
             case 11:
                 ((RitualCongratView) this.payload).showScreen((Screen) obj);
