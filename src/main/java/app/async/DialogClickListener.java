@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(moduleName, "$moduleName");
                 Intrinsics.checkNotNullParameter(dialogCallback, "$callback");
                 Intrinsics.checkNotNull(str);
-                androidPurchaseManager.startPurchase(str, moduleName, null, false, dialogCallback);
+                androidPurchaseManager.subscribeWithListener(str, moduleName, null, false, dialogCallback);
                 break;
             default:
                 // The hour and minute are read from the dialog at click time, so the reminder uses
@@ -58,7 +58,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 GoalAcceptDialog goalAcceptDialog = (GoalAcceptDialog) this.firstArg;
                 Ritual ritual = (Ritual) this.secondArg;
                 Habit habit = (Habit) this.thirdArg;
-                CoachingAudioActivity.Companion companion = CoachingAudioActivity.Companion;
                 Intrinsics.checkNotNullParameter(coachingAudioActivity, "this$0");
                 Intrinsics.checkNotNullParameter(goalAcceptDialog, "$alarmDialog");
                 Intrinsics.checkNotNullParameter(ritual, "$ritual");

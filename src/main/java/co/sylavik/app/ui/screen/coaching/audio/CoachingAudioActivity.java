@@ -57,6 +57,10 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
         return intent;
     }
 
+    public audio.CoachingAudioPresenter getPresenter() {
+        return presenter;
+    }
+
     @Override
     public String getScreenName() {
         return "CoachingAudioActivity";
