@@ -390,7 +390,7 @@ public final class ActionDispatcher
                 UpdateRequester updateRequester = (UpdateRequester) this.target;
                 Set set = (Set) obj;
                 updateRequester.getClass();
-                QuestionTypeMatcher questionTypeMatcher = new QuestionTypeMatcher(updateRequester, 6);
+                QuestionTypeMatcher questionTypeMatcher = new QuestionTypeMatcher(updateRequester.repository.getAllIds(), 6);
                 // The set passed in is carried into the continuation, not used by the sync itself.
                 return updateRequester.loader.loadFilteredSkillTracks(syncMode, questionTypeMatcher)
                         .continueWith(new DispatchingCallback(17, updateRequester, set));

@@ -4,15 +4,16 @@ import java.util.function.Predicate;
 
 import app.circle2.CircleConfig;
 import app.circlemodels.JoinedCircleModel;
-import app.dravovio.sync.UpdateRequester;
 import co.sylavik.shared.data.QueuedOperation;
 import co.sylavik.shared.data.enums.DravoVioType;
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteDravoVio;
 
+import java.util.Set;
+
 /**
  * Kind 1 passes for a queued holder of the operation given (OperationScheduler). Kind 2 passes for the circle membership that the backend subscription is for (same circle id).
- * Kind 6 passes for a remote skill track that is not a challenge or that is stored locally (the
- * track list sync of a backup restore, UpdateRequester).
+ * Kind 6 passes for a remote skill track that is not a challenge or whose id is among the locally
+ * stored tracks given (the track list sync of a backup restore, UpdateRequester).
  */
 public final class QuestionTypeMatcher implements Predicate {
     public final Object target;
@@ -34,10 +35,10 @@ public final class QuestionTypeMatcher implements Predicate {
                 return ((CircleConfig) o).getId().equals(subscription.getCircleId());
             }
             case 6: {
-                UpdateRequester requester = (UpdateRequester) target;
+                Set storedIds = (Set) target;
                 RemoteDravoVio track = (RemoteDravoVio) o;
                 DravoVioType type = track.getType();
-                return type != null && (!type.isChallenge() || requester.repository.find(track.getObjectId()) != null);
+                return type != null && (!type.isChallenge() || storedIds.contains(track.getObjectId()));
             }
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
