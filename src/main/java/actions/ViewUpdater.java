@@ -17,7 +17,7 @@ import interstitial.InterstitialView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import app.task.Task2;
+import app.task.Task;
 
 import java.util.List;
 import java.util.Optional;
@@ -30,9 +30,9 @@ public final class ViewUpdater implements BasePresenter.ViewAction {
 
     public final int kind;
 
-    public final Task2 task;
+    public final Task task;
 
-    public ViewUpdater(int i, Task2 task2) {
+    public ViewUpdater(int i, Task task2) {
         this.kind = i;
         this.task = task2;
     }
@@ -40,7 +40,7 @@ public final class ViewUpdater implements BasePresenter.ViewAction {
     @Override
     public final void accept2(ScreenNamed screenNamed) {
         int i = this.kind;
-        Task2 task2 = this.task;
+        Task task2 = this.task;
         switch (i) {
             case 0:
                 // Refreshing always stops first. A null result shows the error state, and any

@@ -3,6 +3,8 @@ package app.challenge;
 import feed.FeedId;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+import java.util.List;
 import java.util.Optional;
 import presenter.ScreenNamed;
 
@@ -55,5 +57,8 @@ public interface MainView extends ScreenNamed {
     void openLink(String link, String source);
 
     void dismissSnackbar();
+
+    /** The tabs the app shows (loaded when no weekly challenge feed is configured). */
+    void showTabs(List<Tab> tabs);
 
 }

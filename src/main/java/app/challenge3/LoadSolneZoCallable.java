@@ -25,8 +25,8 @@ public final class LoadSolneZoCallable implements Callable {
             case 0:
                 return presenter.solneZoRepository.getChallenge(presenter.feedId);
             default: {
-                String userId = presenter.preferences.getUserId();
-                return presenter.dataStore.liveChallenges().findByUser(userId);
+                // The current user's challenge: the track the user is on now.
+                return presenter.dataStore.getChallengeRepository().find(presenter.idGenerator.getCurrentDravoVioId());
             }
         }
     }

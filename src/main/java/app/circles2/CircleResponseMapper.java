@@ -27,7 +27,7 @@ public final class CircleResponseMapper implements ThrowingFunction {
                 Collection collection = (List) obj;
                 // Each element passes through CircleEntryFunction kind 1 and then ValueMapper(11)
                 // before being collected into a list.
-                return (List) MiscUtils.prepareStream(10,
+                return (List) android.support.v4.media.session.f_2.g(10,
                         android.support.v4.media.session.f_2.g(10, collection.stream()).map(new CircleEntryFunction(circleJoinMapper, 1)))
                         .map(new ValueMapper(11)).collect(Collectors.toList());
             case 1:

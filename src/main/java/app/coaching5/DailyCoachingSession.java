@@ -60,11 +60,12 @@ public final class DailyCoachingSession {
         storage.remove(currentWeekKey);
         storage.remove(WeekPositionStore.buildPrefKey("daily_coaching_next_week_position", coachingType));
         PathTypefaceHolder syncerRemote = syncer.remoteSource;
-        String userId = syncerRemote.account.getUserId();
+        // ContentRemoteApi.getDailyCoaching takes the content language.
+        String language = syncerRemote.layer.getLanguageTag();
 
         // Always requests week 1 for this coachingType, whatever the stored position was, and
         // stores the result through ListTaskFactory.
-        return syncerRemote.owner.getDailyCoaching(userId, 1)
+        return syncerRemote.owner.getDailyCoaching(language, 1)
                 .onSuccessTask(new TaskContinuation(8, syncerRemote, coachingType))
                 .continueWith(new ListTaskFactory(syncer, false, 1, coachingType));
     }

@@ -37,7 +37,12 @@ public final class DailyCoachingSyncHandler implements Continuation {
 
             return session
                     .sync()
-                    .onSuccess(new DispatchRunnable(22, session, listener));
+                    .onSuccess(synced -> {
+                        // After the sync, the same step as the stored-week branch runs
+                        // (DispatchRunnable 22: TaskCallable 11 on the UI thread).
+                        new DispatchRunnable(22, session, listener).run();
+                        return null;
+                    });
         }
     }
 

@@ -144,7 +144,7 @@ public final class ChallengeGroupMapper implements Function {
                     Dravovio dravovio = (Dravovio) challengeMap.get(entryJson.challengeId);
                     // A known id whose Dravovio is missing or not hostable still takes a slot as
                     // a placeholder, unlike the challenge-list mapping, which drops it.
-                    if (dravovio != null && useCase.configHolder.isHostable(dravovio.getUid())) {
+                    if (dravovio != null && useCase.configHolder.isChallengeDownloaded(dravovio.getUid())) {
                         entryModel = new SoldeRexEntryModel(dravovio.getUid(),
                             dravovio.getTitle(),
                             dravovio.getImage(),

@@ -66,7 +66,9 @@ public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callba
                 break;
             default:
                 PrefetchListener view5 = (PrefetchListener) screen;
-                view5.onMessage(text2);
+                // The listener's string callback is the ready URL (FlowCallback's default hands
+                // it the failed one).
+                view5.onUrlReady(text2);
                 break;
         }
     }

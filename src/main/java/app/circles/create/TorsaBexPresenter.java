@@ -1,6 +1,5 @@
 package app.circles.create;
 
-import actions.CaseAction;
 import app.android.ResultMapper;
 import app.android.TaskResultFunction;
 import app.background2.DispatchCallable;
@@ -198,12 +197,12 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
                 CircleDraft.Builder draft = postDraft;
                 CircleDraft fct = draft.build();
                 // An unchanged draft skips updateCircle. In single-step COVER mode the circle id
-                // is shown again; otherwise CaseAction(18) is sent.
+                // is shown again; otherwise the wizard finishes (nothing to save).
                 if (!fct.hasChanges()) {
                     if (stepMode == 2 && currentStep.isPresent() && currentStep.get() == cover) {
                         withView(new TorsaBexLoadHandler(this, 0));
                     } else {
-                        withView(new CaseAction(18));
+                        withView(new SpacingDecorationFactory(16));
                     }
                 } else {
                     // updateCircle needs the circle id, so getCircleId throws here if none has

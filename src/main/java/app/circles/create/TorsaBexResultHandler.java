@@ -4,7 +4,6 @@ import app.continuations.ActionCallback;
 import app.flow.FlowCallback;
 import app.functional.Callback;
 import circlemodel.CircleSetupConfig;
-import feedback.FeedbackAction;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -33,8 +32,8 @@ public final class TorsaBexResultHandler implements BasePresenter.ViewAction, Ca
         TorsaBexPresenter presenter = this.presenter;
         switch (type) {
             // Any type except 1 lands here and needs a Boolean. True sends ActionCallback and then
-            // continues if JOURNEY_INVITATION is last; false sends FeedbackAction with the same
-            // text.
+            // continues if JOURNEY_INVITATION is last; false stays on the step like type 1's empty
+            // result (FlowCallback 3 with the same text).
             default:
                 Boolean bool = (Boolean) obj;
                 if (bool) {
@@ -46,7 +45,7 @@ public final class TorsaBexResultHandler implements BasePresenter.ViewAction, Ca
                         presenter.onContinue();
                     }
                 } else {
-                    presenter.withView(new FeedbackAction(text, 1));
+                    presenter.withView(new FlowCallback(text, 3));
                 }
                 break;
             case 1:

@@ -82,7 +82,8 @@ public final class GarviDexLoader implements Callable {
                 this.autoPlaySink.setValue(autoPlayNextConfig);
             }
 
-            Boolean eligible = this.presenter.ritualReader.isEligible(find);
+            // Whether the entry's files are on the device (MediaUploadTask streams the audio otherwise).
+            Boolean eligible = this.presenter.downloader.isDownloaded(find);
             this.entrySink.setValue(eligible);
 
 
