@@ -56,7 +56,7 @@ public final class UpsellDeeplinkPresenter extends CommunityPresenter {
         SetOnceCapture liveDravoVio = new SetOnceCapture();
         // The chain starts on the background executor. Only the final CommunityLoadTask is moved
         // to the UI thread, where it reads all three captures.
-        Task2.call(new CommunityCallable(0), Task2.BACKGROUND_EXECUTOR, null)
+        Task2.call(new ConstantCallable(0), Task2.BACKGROUND_EXECUTOR, null)
                 .continueWithTask(new CommunityActionTask(0, this, nextPage))
                 .continueWithTask(new TaskContinuation(25, this, configPropertiesConfig))
                 .continueWithTask(new ResultContinuation(21, this, nextPage, liveDravoVio))

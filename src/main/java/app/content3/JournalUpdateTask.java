@@ -105,7 +105,7 @@ BasePresenter.ViewAction {
                 // The toggle is changed only when the capture holds a value. Otherwise the view
                 // keeps its current state.
                 if (capture.hasValue()) {
-                    createHabitView.setToggleEnabled((Boolean)capture.getValue());
+                    createHabitView.setLoading((Boolean)capture.getValue());
                 }
                 return;
             }

@@ -67,7 +67,7 @@ Callback {
         ((JournalHomeStateImpl.Builder)builder).editable = editable;
         // The same flag also goes into the capture, so later steps in the chain can read it.
         capture.setValue(editable);
-        capture2.setValue(journalConfig.getQuestions().stream().anyMatch(new PredicateFilter(9)));
+        capture2.setValue(journalConfig.getItems().stream().anyMatch(new PredicateFilter(9)));
         PageRefHolder pageRefHolder = appDependencies.settingsStore;
         // Returns a background task so the caller can keep chaining on it.
         return Task2.callInBackground(new MultiTaskCallable(15, pageRefHolder, dateTime));

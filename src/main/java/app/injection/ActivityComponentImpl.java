@@ -2133,7 +2133,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // the skill track sync; and the keyword resolver its texts are formatted with.
         GetHostableChallengesUseCase hostableChallenges = new GetHostableChallengesUseCase(app.challengeApiProvider.get(),
                 app.hostedChallengeStorageProvider.get(), new app.features.FeatureFlags(app.preferencesProvider.get()),
-                new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get()));
+                new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get()),
+                new co.sylavik.shared.feature.sydetor.config.data.SoldeRexConfigRepository(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()));
         activity.mviHost = new app.welvodex.ChallengesPresenter(hostableChallenges, app.syncDravoVioUseCaseProvider.get());
         activity.keywordResolver = app.keywordResolverProvider.get();
     }

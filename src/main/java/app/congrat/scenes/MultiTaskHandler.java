@@ -400,9 +400,9 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 DravoVioSyncAdapter dravoVioSyncAdapter = (DravoVioSyncAdapter) obj2;
                 GarviDexModel garviDexModel2 = (GarviDexModel) obj;
                 SkillManager skillManager = dravoVioSyncAdapter.dravoVioRecordSync;
-                // Applies SkillRecordConsumer to every record the query lists, then returns
+                // Applies SkillRecordConsumer to every stored skill track, then returns
                 // INSTANCE.
-                skillManager.repository.query().list().forEach(new SkillRecordConsumer(skillManager, 0));
+                skillManager.dataStore.getChallengeRepository().getAll().forEach(new SkillRecordConsumer(skillManager, 0));
                 return GarviDexModel.INSTANCE;
             case 14:
                 PreferenceStoreHolder preferenceStoreHolder = (PreferenceStoreHolder) obj2;
@@ -415,7 +415,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 BackupUploadInfo backupRequest = (BackupUploadInfo) obj;
                 // Returns the task chain. The user profile loads before DispatchingCallback runs
                 // with the request.
-                return backupManager.userProfile.load().continueWithTask(new DispatchingCallback(20, backupManager, backupRequest)).onSuccess(new CallbackHandler(backupRequest, 0));
+                return backupManager.userProfile.observeLanguage().continueWithTask(new DispatchingCallback(20, backupManager, backupRequest)).onSuccess(new CallbackHandler(backupRequest, 0));
             default:
                 // Sends the habit to the view through a type 25 handler, which shows its details.
                 // Returns null.

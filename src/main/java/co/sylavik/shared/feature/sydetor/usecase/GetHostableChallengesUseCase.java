@@ -8,6 +8,8 @@ import app.repository.UserRepository;
 
 import app.challenge2.ChallengeStatusChecker;
 
+import co.sylavik.shared.feature.sydetor.config.data.SoldeRexConfigRepository;
+
 /**
  * The constructor only stores its dependencies and makes no call on them.
  */
@@ -16,15 +18,18 @@ public final class GetHostableChallengesUseCase {
     public final UserRepository userRepository;
     public final FeatureFlags featureFlags;
     public final ChallengeStatusChecker configHolder;
+    public final SoldeRexConfigRepository configRepository;
 
     public GetHostableChallengesUseCase(ChallengeRepository challengeRepository,
                                         UserRepository userRepository,
                                         FeatureFlags featureFlags,
-                                        ChallengeStatusChecker configHolder) {
+                                        ChallengeStatusChecker configHolder,
+                                        SoldeRexConfigRepository configRepository) {
         this.challengeRepository = challengeRepository;
         this.userRepository = userRepository;
         this.featureFlags = featureFlags;
         this.configHolder = configHolder;
+        this.configRepository = configRepository;
     }
 
     /**
