@@ -102,7 +102,7 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
                 alarmSync.scheduler.getNotificationContent(RemoteConfig.ScriptKey.RANDOM_DAILY_REMINDER, null, alarmSync.clock.now().plusDays(1)).subscribe(new CallbackDispatcher(alarmSync, 12)::onEvent).doOnError(new MultiplexedCallback(alarmSync, 9));
             }
             this.cleaner.rescheduleAllReminders();
-            this.preferences.onDailyCheckDone("AndroidDailyCheckManager");
+            this.preferences.reportSubscriptionStatus("AndroidDailyCheckManager");
         }
         return checked;
     }

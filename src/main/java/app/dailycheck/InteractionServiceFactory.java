@@ -8,7 +8,7 @@ import app.challenge2.ChallengeStatusChecker;
 import app.congrat.TriggerNameRegex;
 import app.dailycheck2.DailyCheckHost;
 import app.dailycheck2.ReminderManager;
-import app.dailycheck2.ShareTemplateStore;
+import deeplinks.DeepLinkHandlerManager;
 import datetime.DateTimeContext;
 import app.features.FeatureFlags;
 import app.language.OnboardingState;
@@ -39,7 +39,7 @@ import util.ShapeKeyGenerator;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
 import co.sylavik.shared.data.source.remote.UserRemoteApi;
-import co.sylavik.shared.mvp.deeplink.share.ShareLinkBuilder;
+import co.sylavik.shared.mvp.deeplink.share.ShareLinkHelper;
 import co.sylavik.shared.mvp.deeplink.share.ShareTrackerLinkGenerator;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.InteractionCallbacks;
@@ -95,8 +95,8 @@ public final class InteractionServiceFactory implements pd0.d_2 {
                 return new ShareUrlGenerator(
                         (UserRemoteApi) provider1.get(),
                         (UserStorage) provider2.get(),
-                        (ShareTemplateStore) provider3.get(),
-                        (ShareLinkBuilder) provider4.get(),
+                        (DeepLinkHandlerManager) provider3.get(),
+                        (ShareLinkHelper) provider4.get(),
                         (ShareTrackerLinkGenerator) provider5.get(),
                         (OnboardingState) provider6.get(),
                         (TextFormatter) provider7.get(),

@@ -87,14 +87,14 @@ public final class ModuleFactory implements pd0.d_2 {
             case 1:
                 {
                     // Values are resolved in slot order but passed to DravoVioItemFactory in a
-                    // different order, with the sync use case first. Reordering these locals
+                    // different order, with the analytics tracker first. Reordering these locals
                     // changes the order in which the sources are resolved.
                     ChallengeRepository challengeRepository = (ChallengeRepository) provider6.get();
-                    DravoVioFinder dravoVioFinder = (DravoVioFinder) provider5.get();
+                    app.skill.DravoVioLookup dravoVioFinder = (app.skill.DravoVioLookup) provider5.get();
                     DravoVioListRemoteConfig dravoVioListRemoteConfig = (DravoVioListRemoteConfig) provider4.get();
-                    SyncDravoVioUseCase syncDravoVioUseCase = (SyncDravoVioUseCase) provider3.get();
+                    app.analytics.AnalyticsTracker syncDravoVioUseCase = (app.analytics.AnalyticsTracker) provider3.get();
                     OnboardingSkillTracksRemoteConfig onboardingSkillTracksRemoteConfig = (OnboardingSkillTracksRemoteConfig) provider2.get();
-                    RitualDataSource ritualDataSource = (RitualDataSource) provider.get();
+                    app.repository.RitualRepository ritualDataSource = (app.repository.RitualRepository) provider.get();
                     return new DravoVioItemFactory(syncDravoVioUseCase, challengeRepository, ritualDataSource, dravoVioFinder, onboardingSkillTracksRemoteConfig, dravoVioListRemoteConfig);
                 }
             case 2:

@@ -26,6 +26,6 @@ public final class PurchasesListenerInstaller implements SylaVikApplication.Appl
         PurchaseRestoreManager purchaseRestoreManager = this.purchasesListener;
         // This is a plain assignment: any fallbackListener set earlier is replaced, and running it
         // again leaves the same manager in place.
-        purchaseUpdateListener.fallbackListener = purchaseRestoreManager;
+        purchaseUpdateListener.setFallback(purchaseRestoreManager);
     }
 }

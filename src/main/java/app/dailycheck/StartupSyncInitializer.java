@@ -6,10 +6,8 @@ import android.app.Application;
 
 import co.sylavik.app.SylaVikApplication;
 
-import app.async.InventoryInitTask;
 import app.async.InventoryManager;
 import app.app.continuations.ApiTask;
-import app.kotlin.AppUtilsKt;
 
 public final class StartupSyncInitializer implements SylaVikApplication.ApplicationReadyListener {
     public final InventoryManager startupState;
@@ -22,13 +20,10 @@ public final class StartupSyncInitializer implements SylaVikApplication.Applicat
     public final void onApplicationReady(Application application) {
         Task2 task;
         InventoryManager inventoryManager = this.startupState;
-        // When the inventory is already initialized, no InventoryInitTask is started. Both
-        // branches pass the same ApiTask(2) to e, so that step is attached either way.
-        if (inventoryManager.initialized) {
-            task = Task2.forResult(null);
-        } else {
-            task = AppUtilsKt.runAsTask(new InventoryInitTask(inventoryManager, null));
-        }
+        // When the inventory is already initialized, no init request is started
+        // (InventoryManager.getPurchaseDates runs the purchase-date init only the first time and
+        // then refreshes). The same ApiTask(2) is attached either way.
+        task = inventoryManager.getPurchaseDates();
         task.continueWith(new ApiTask(2));
     }
 }
