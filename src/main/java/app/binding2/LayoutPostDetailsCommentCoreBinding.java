@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapter.CommentContent;
+import app.ui.adapter.PostListener;
 
 /**
  * Binding of layout layout_post_details_comment_core, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
@@ -16,6 +17,8 @@ public class LayoutPostDetailsCommentCoreBinding extends ViewDataBinding {
     /** The comment shown. */
     public CommentContent content;
     public Boolean isResending;
+    /** Told of a tap on the comment (app.dispatch2.PendingActionRunner). */
+    public PostListener adapter;
 
     public LayoutPostDetailsCommentCoreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -28,6 +31,11 @@ public class LayoutPostDetailsCommentCoreBinding extends ViewDataBinding {
 
     public void setComment(CommentContent comment) {
         this.content = comment;
+        requestRebind();
+    }
+
+    public void setAdapter(PostListener adapter) {
+        this.adapter = adapter;
         requestRebind();
     }
 

@@ -1,8 +1,7 @@
 package app.dispatch;
 
-import app.inject.ProviderFactory;
-
-public final class LazyProviderSupplier implements ProviderFactory {
+/** A dagger factory (pd0.d_2) that builds a new ProvidedDependency on each get(). */
+public final class LazyProviderSupplier implements pd0.d_2 {
     public static final class Holder {
 
         public static final LazyProviderSupplier INSTANCE = new LazyProviderSupplier();

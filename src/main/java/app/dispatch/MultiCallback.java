@@ -42,7 +42,8 @@ import pushmessaging.TopicSubscriber;
 import settings.sync.DefaultSettingsSyncPresenter;
 import settings.sync.SettingsSyncView;
 import storage.FileHandle;
-import tabconfig.TopBarSecondaryTabConfigProvider;
+import app.tabsconfig.TabIconProvider;
+import json.gson.GsonSerializer;
 import tabs.TabsView;
 import tabs2.DiscussionTabRepository;
 import remoteconfig.RemoteConfig;
@@ -215,7 +216,9 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 TabsDependencies deps = (TabsDependencies) this.payload;
                 Optional<Dravovio> user = (Optional) model;
 
-                TopBarSecondaryTabConfigProvider configProvider = deps.configProvider;
+                // The top bar config is read from the dependencies' remote config (TabIconProvider:
+                // a remote config and the parser for its JSON).
+                TabIconProvider configProvider = new TabIconProvider(deps.tabsSpec, new GsonSerializer());
                 Optional<SecondaryTabConfigJson> config = Optional.empty();
                 // Any failure reading or parsing the config is logged and leaves config empty,
                 // which yields an empty map below.
@@ -382,12 +385,18 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
     public void a(Object value) {
         switch (this.kind) {
             case 0:
-                CircleFeedFragment.resetScrollTarget((CircleFeedFragment) this.payload, (String) value);
+                // The login result: the post id to scroll to; only a non-null id re-arms the scroll.
+                CircleFeedFragment circleFeedFragment = (CircleFeedFragment) this.payload;
+                circleFeedFragment.setPostIdToScroll((String) value);
+                if (value != null) {
+                    circleFeedFragment.setAlreadyScrolled(false);
+                }
                 break;
             case 1:
                 GarviDexActivity coachingActivity = (GarviDexActivity) this.payload;
-                // The series is reloaded using seriesId's current value at call time.
-                coachingActivity.getPresenter().seriesLoader.load((String) coachingActivity.seriesId.getValue());
+                // The series is reloaded using the presenter's current series id at call time
+                // (reload fetches it again with its flags).
+                coachingActivity.presenter.reload();
                 break;
             case 2:
                 FreshBotActivity freshBotActivity = (FreshBotActivity) this.payload;

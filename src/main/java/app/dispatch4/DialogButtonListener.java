@@ -38,7 +38,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // The flag is set before show() and start() run.
                 contentAudioFragment.goalDialogShown = true;
                 contentAudioFragment.goalDialog.show();
-                contentAudioFragment.contentContractManager.presenter.start(BasePresenter.EntryPoint.UNKNOWN);
+                contentAudioFragment.contentContractManager.getSkillLevelContentPresenter().start(BasePresenter.EntryPoint.UNKNOWN);
                 return;
             default:
                 AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;

@@ -1,5 +1,7 @@
 package app.dispatch4;
 
+import androidx.lifecycle.Lifecycle;
+
 import app.task.Continuation2;
 import app.task.Task2;
 
@@ -25,14 +27,15 @@ public final class MainActivityTask implements Continuation2 {
         switch (this.switching_field) {
             case 0:
                 // A result arriving before the session is ready is dropped, not deferred.
-                if (!this.manual.sessionState.isReady()) {
+                // Ready: the activity is at least started.
+                if (!this.manual.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     return null;
                 }
                 ((Optional) task2.getResult()).ifPresent(new CallbackConsumer(this.manual, 0));
                 return null;
             default:
                 // The reload call's return value becomes this continuation's result.
-                return this.manual.presenter.reload();
+                return this.manual.mainPresenter.requestRefresh();
         }
     }
 }

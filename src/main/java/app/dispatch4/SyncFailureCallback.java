@@ -6,6 +6,7 @@ import co.sylavik.shared.data.Dravovio;
 
 import app.clicks.AsyncDialog;
 import app.app.continuations.ApiTask;
+import app.repository.ChallengeRepository;
 import app.task.Task2;
 import app.ui.shared.SnackbarUtils;
 
@@ -30,7 +31,9 @@ public final class SyncFailureCallback implements AsyncDialog.AsyncDialogCallbac
 
     @Override
     public final Task2<Dravovio> loadTask() {
-        return this.activity.journeyRepository.findById(this.journeyId).onSuccess(new ApiTask(3));
+        ChallengeRepository journeyRepository = this.activity.journeyRepository;
+        String journeyId = this.journeyId;
+        return Task2.callInBackground(() -> journeyRepository.find(journeyId)).onSuccess(new ApiTask(3));
     }
 
     @Override
@@ -46,6 +49,7 @@ public final class SyncFailureCallback implements AsyncDialog.AsyncDialogCallbac
         Dravovio dravovio = (Dravovio) obj;
         // The second argument is always empty. skilllessDeepLink and groupCard pass through as
         // given at construction.
-        this.activity.presenter.openJourney(Optional.of(this.journeyId), Optional.empty(), this.skilllessDeepLink, this.groupCard);
+        // The main presenter's applyFilters opens the journey (dravovio id, no feed id).
+        this.activity.mainPresenter.applyFilters(Optional.of(this.journeyId), Optional.empty(), this.skilllessDeepLink, this.groupCard);
     }
 }

@@ -1,9 +1,15 @@
 package app.dispatch5;
 
+import app.deferred.DeferredPostPresenter;
+import app.deferred.DeferredPostView;
+import app.functional.Callback;
+
 /**
- * Built by app.deferred.DeferredPostPresenter with the dependencies it keeps.
+ * Built by app.deferred.DeferredPostPresenter with the dependencies it keeps. Kind 19 is the
+ * success of posting a post to a ritual (presenter, ritual, post): the view is told the posting is
+ * done.
  */
-public class PostActionDispatcher {
+public class PostActionDispatcher implements Callback<Object> {
     private final int value;
     private final Object dependency;
     private final Object dependency2;
@@ -14,5 +20,14 @@ public class PostActionDispatcher {
         this.dependency = dependency;
         this.dependency2 = dependency2;
         this.dependency3 = dependency3;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void accept(Object result) {
+        if (value == 19) {
+            DeferredPostPresenter<DeferredPostView> presenter = (DeferredPostPresenter<DeferredPostView>) dependency;
+            presenter.withView(view -> ((DeferredPostView) view).showLoadingComplete());
+        }
     }
 }

@@ -1413,6 +1413,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The in-app update manager is resolved last. No other MainActivity field depends on it.
         activity.inAppUpdateManager = appComponentImpl.inAppUpdateManagerProvider.get();
         activity.onboardingCompleted = appComponentImpl.onboardingCompletedProvider.get();
+        activity.sphereManager = new app.campaign3.CampaignInstallReporter(new app.campaign.CampaignInstallStorage(appComponentImpl.storageProviderProvider.get()));
+        activity.journeyRepository = appComponentImpl.challengeRepositoryProvider.get();
     }
 
     @Override

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.campaign3.CampaignInstallReporter;
 import app.challenge.MainPresenterBase;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
+import app.repository.ChallengeRepository;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
 import app.ui.tabs.MainTabsFragment;
@@ -79,6 +81,10 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     public Object inAppUpdateManager;
     /** True once the user has finished onboarding. */
     public BooleanPreference onboardingCompleted;
+    /** Reports the campaign ids a deep link carries (CallbackConsumer 0). */
+    public CampaignInstallReporter sphereManager;
+    /** Where a journey (dravovio) is looked up by id. */
+    public ChallengeRepository journeyRepository;
 
     /** The tabs at the bottom and the fragments they show. */
     public MainTabsFragment tabsHolder;

@@ -32,6 +32,11 @@ public final class TabNavigator {
         tabs.refreshCoachingStat();
     }
 
+    /** Brings the tabs' tutorial up to date with the step it is at. */
+    public void invalidate() {
+        tabs.refreshTutorial();
+    }
+
     /** The view that holds the tabs' content. */
     public View getContainer() {
         return activity.findViewById(R.id.main_tabs_container);
