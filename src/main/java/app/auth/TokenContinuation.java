@@ -101,7 +101,7 @@ public final class TokenContinuation implements Continuation2 {
                 return null;
             }
             case 3:
-                return ((TrainingSyncTask) target).downloadManager.downloadSessions(null, flag);
+                return ((TrainingSyncTask) target).downloadManager.sync(null, flag);
             case 4: {
                 AddHabitsPresenter addHabitsPresenter = (AddHabitsPresenter) target;
                 return addHabitsPresenter.addHabitToRitual((Habit) task2.getResult(), flag);
