@@ -9,16 +9,16 @@ import com.squareup.picasso.Picasso;
 
 import app.android.InAppMessageHandler;
 import app.clicks.InAppDialogs;
-import app.lifecycle.ActivityCallbacks;
 import app.messages.MessageHost;
 import goal.progress.GoalProgressPresenterBase;
 import app.settings.QaSettingsActivity;
+import app.ui.shared.SimpleActivityLifecycleCallbacks;
 
 /**
  * Keeps at most one InAppMessageHandler attached to the presenter. That handler is bound to the
  * most recently resumed MainActivity, QaSettingsActivity or MessageHost.Listener.
  */
-public final class ActivityTracker implements ActivityCallbacks {
+public final class ActivityTracker implements SimpleActivityLifecycleCallbacks {
     public BaseActivity activity;
     public InAppMessageHandler presenter;
     public final GoalProgressPresenterBase activityHub;

@@ -451,6 +451,10 @@ public final class AppComponentImpl implements AppComponent {
         premiumManagerProvider = pd0.c_2.b(() -> new PremiumManager(userStorageProvider.get()));
         notificationManagerProvider = pd0.c_2.b(() -> (NotificationManager) contextProvider.get()
                 .getSystemService(Context.NOTIFICATION_SERVICE));
+        // The asset store the main screen and the skill screen take (it holds no state).
+        assetProvider = pd0.c_2.b(storage.AssetStore::new);
+        // The missed-ritual screen asks for a boolean preference and discards it: the onboarding flag.
+        booleanPreferenceProvider = onboardingCompletedProvider;
         // The QA tools are not part of this build: the screens get no QA manager and skip its
         // callbacks.
         qaManagerProvider = pd0.c_2.b(() -> null);
@@ -834,6 +838,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.repository.CoachingStore> coachingStoreProvider;
     public je0.a_2<app.solnezo.ManualSolneZoRepository> manualSolneZoRepositoryProvider;
     public je0.a_2<settings.SettingsRepository> settingsRepositoryProvider;
+    public je0.a_2<BooleanPreference> booleanPreferenceProvider;
     // Read as fields by the Java screens (typed by their readers), unwired like those above.
     public je0.a_2<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
     public je0.a_2<app.async.InventoryManager> inventoryManagerProvider;

@@ -41,6 +41,8 @@ import app.util.AsyncHandlers;
 import wakelock.WakeLockManager;
 
 public class AlarmReceiver extends BroadcastReceiver {
+    /** The flags of the pending broadcasts that deliver a ritual's alarm here (immutable). */
+    public static final int defaultFlags = android.app.PendingIntent.FLAG_IMMUTABLE;
     public AppDateTime timeZoneProvider;
     public AlarmStore reminderRepository;
     public RitualStatsRecorder ritualRepository;

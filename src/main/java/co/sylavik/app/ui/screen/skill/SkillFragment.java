@@ -53,7 +53,7 @@ import app.sync4.RemoteActionView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
-import storage.StorageAsset;
+import storage.AssetStore;
 
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
@@ -148,7 +148,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Obs
         AppComponentImpl appComponent = fragmentComponent.appComponent;
         picasso = (Picasso) appComponent.picassoProvider.get();
 
-        StorageAsset storageAsset = appComponent.storageAssetProvider.get();
+        AssetStore storageAsset = appComponent.assetProvider.get();
     }
 
     @Override
