@@ -33,6 +33,9 @@ internal class Typography(configuration: Configuration) {
     val nano: a0_2
     val button: a0_2
 
+    /** Text typed into a field (a question page's answer) takes the body style. */
+    val input: a0_2 get() = body
+
     init {
         val generalFont = AppFontFamilies.general
 

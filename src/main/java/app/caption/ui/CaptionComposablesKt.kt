@@ -2,6 +2,7 @@ package app.caption.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -82,7 +83,7 @@ fun VideoCaptionPage(
                                     text = caption,
                                     uniformAutoSize = false,
                                 )
-                                u60.a_2.g(
+                                Spacer(
                                     Modifier.padding(top = 16.dp))
                                 // The tap target passes link(), not the caption text, to
                                 // onLinkClick.

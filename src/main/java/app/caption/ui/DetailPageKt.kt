@@ -16,17 +16,17 @@ import co.sylavik.app.R
 fun DetailPage(currentPage: TitleContentPageBase) {
     // The order is caption, then title 6dp below it, then description 10dp below the title.
     Column {
-        Text(text = currentPage.caption(), color = colorResource(R.color.dove_gray), fontWeight = app.text.y_2.i,
+        Text(text = currentPage.caption, color = colorResource(R.color.dove_gray), fontWeight = app.text.y_2.i,
             fontSize = 16.sp)
-        // title() must be non-null, because the !! throws and the page fails to compose.
-        Text(text = currentPage.title()!!,
+        // The title must be non-null, because the !! throws and the page fails to compose.
+        Text(text = currentPage.title!!,
             modifier = Modifier.padding(top = 6.dp), color = colorResource(R.color.gray_black),
             fontWeight = app.text.y_2.j,
             fontSize = 36.sp, lineHeight = 37.5.sp,
             fontFamily = AppFontFamilies.general)
-        // description() is also asserted non-null, unlike caption() above, which is passed through
-        // unchecked.
-        Text(text = currentPage.description()!!,
+        // The description (the page's bottom text) is also asserted non-null, unlike the caption
+        // above, which is passed through unchecked.
+        Text(text = currentPage.bottomText!!,
             modifier = Modifier.padding(top = 10.dp), color = colorResource(R.color.dove_gray), fontWeight = app.text.y_2.i,
             fontSize = 16.sp)
     }

@@ -23,9 +23,9 @@ fun WalkingPage(currentPage: QuoteContentPageBase) {
         // thickness in step.
         Divider(color = colorResource(R.color.neutral_gray), thickness = 2.dp)
         n_2.b {
-            // quote() must be non-null here, because the !! throws a NullPointerException and the
+            // The quote text must be non-null here, because the !! throws a NullPointerException and the
             // page fails to compose.
-            Text(text = currentPage.quote()!!,
+            Text(text = currentPage.text!!,
                 color = colorResource(R.color.gray_black),
                 fontWeight = app.text.y_2.j,
                 fontSize = 22.sp, textAlign = TextAlign.Center,
