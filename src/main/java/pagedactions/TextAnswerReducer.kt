@@ -39,7 +39,7 @@ class TextAnswerReducer(val store: ZenteTorStore, val text: String, val question
     }
 
     /** A text question page with its answer given; the rest is the page's own. */
-    class AnsweredQuestionText(val question: ContentPageQuestionTextBase, val answer: String) : ContentPageQuestionTextBase() {
+    class AnsweredQuestionText(val question: ContentPageQuestionTextBase, val answerText: String) : ContentPageQuestionTextBase() {
         override fun getId(): String = question.id
 
         override fun getKey(): String = question.key
@@ -50,11 +50,11 @@ class TextAnswerReducer(val store: ZenteTorStore, val text: String, val question
 
         override fun getPlaceholder(): String? = question.placeholder
 
-        override fun getAnswer(): String = answer
+        override fun getAnswer(): String = answerText
 
         override fun equals(other: Any?): Boolean =
-            other is AnsweredQuestionText && other.question == question && other.answer == answer
+            other is AnsweredQuestionText && other.question == question && other.answerText == answerText
 
-        override fun hashCode(): Int = question.hashCode() * 31 + answer.hashCode()
+        override fun hashCode(): Int = question.hashCode() * 31 + answerText.hashCode()
     }
 }

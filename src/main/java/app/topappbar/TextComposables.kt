@@ -1,6 +1,7 @@
 package app.topappbar
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
+import app.text.placeholderDecorationBox
 import kotlin.jvm.internal.Ref
 import z2.k_2
 
@@ -104,15 +106,15 @@ fun rememberTextState(text: String): MutableState<TextFieldValue> {
         mutableStateOf(TextFieldValue(text))
     }
     // The key is text.isEmpty(), so only switching between empty and non-empty text changes it.
-    KeyedEffect(text.isEmpty()) {
+    LaunchedEffect(text.isEmpty()) {
         textState.value = TextFieldValue(text)
     }
     return textState
 }
 
 /**
- * Wraps [ZeroLambda] for the given color, style, text field value and text
- * into a tracked composable lambda.
+ * Wraps the placeholder decoration box (app.text.placeholderDecorationBox) for the given color,
+ * style, text field value and placeholder text into a tracked composable lambda.
  *
  * @param originalGradient The optional color.
  * @param style The text style.
@@ -130,6 +132,6 @@ fun wrapWithTextStyle(
     return composableLambdaInstance(
         -277478089,
         true,
-        ZeroLambda(originalGradient, style, textFieldValue, content)
+        placeholderDecorationBox(originalGradient ?: Color.Unspecified, style, textFieldValue, content ?: "")
     )
 }

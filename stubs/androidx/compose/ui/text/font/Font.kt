@@ -35,6 +35,9 @@ value class FontStyle(val value: Int) {
 
 @Immutable
 open class FontFamily(val name: String) {
+    /** Finds the typeface of a font family; the stand-in keeps the family. */
+    interface Resolver
+
     companion object {
         val Default = FontFamily("default")
         val SansSerif = FontFamily("sans-serif")
@@ -51,7 +54,6 @@ fun Font(resId: Int, weight: FontWeight = FontWeight.Normal): Font = Font(resId,
 
 fun FontFamily(vararg fonts: Font): FontFamily = FontFamily(fonts.joinToString { it.resId.toString() })
 
-/** Finds the typeface of a font family; the stand-in keeps the family. */
-interface FontFamilyResolver
+typealias FontFamilyResolver = FontFamily.Resolver
 
-fun createFontFamilyResolver(context: android.content.Context): FontFamilyResolver = object : FontFamilyResolver {}
+fun createFontFamilyResolver(context: android.content.Context): FontFamily.Resolver = object : FontFamily.Resolver {}

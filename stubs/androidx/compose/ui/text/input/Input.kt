@@ -3,11 +3,23 @@
 package androidx.compose.ui.text.input
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.text.TextRange
 
 @Immutable
 data class TextFieldValue(val text: String = "", val selection: TextRange = TextRange(text.length)) {
     constructor(text: String) : this(text, TextRange(text.length))
+
+    companion object {
+        /** Saves the text and its selection, as rememberSaveable keeps a field's value. */
+        val Saver: Saver<TextFieldValue, Any> = Saver(
+            save = { arrayListOf(it.text, it.selection.start, it.selection.end) },
+            restore = {
+                val saved = it as List<*>
+                TextFieldValue(saved[0] as String, TextRange(saved[1] as Int, saved[2] as Int))
+            },
+        )
+    }
 }
 
 @Immutable
