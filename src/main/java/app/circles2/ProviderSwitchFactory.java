@@ -20,7 +20,7 @@ import app.skill.SkillLevelActivator;
 import app.dravovio.config.DravoVioItemFactory;
 import app.dravovio.config.DravoVioListRemoteConfig;
 import app.dravovio.list.DravoVioListPresenterImpl;
-import app.dravovio.settings.DravoVioSettings;
+import app.schedule.SchedulerProvider;
 import app.dravovio.sync.SyncDravoVioUseCase;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
@@ -34,7 +34,6 @@ import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.config.Feature;
 
 import coaching2.GarviDexPresenter;
-import coaching2.GarviDexSettings;
 
 /**
  * One factory for three object graphs: kind picks the graph, and each provider slot's type depends
@@ -92,7 +91,8 @@ public final class ProviderSwitchFactory implements Factory {
                 GarviDexDownloadManager downloadManager = (GarviDexDownloadManager) this.fourthProvider.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.fifthProvider.get();
                 GarviDexSyncTask syncTask = (GarviDexSyncTask) this.sixthProvider.get();
-                GarviDexSettings garviDexSettings = (GarviDexSettings) this.seventhProvider.get();
+                // The seventh provider is asked but the presenter does not take its value.
+                this.seventhProvider.get();
                 StringProvider stringProvider = (StringProvider) this.eighthProvider.get();
                 RemoteConfig remoteConfig = (RemoteConfig) this.ninthProvider.get();
                 EventCounterStorage eventCounterStorage = (EventCounterStorage) this.tenthProvider.get();
@@ -108,7 +108,7 @@ public final class ProviderSwitchFactory implements Factory {
                 AppComponent appComponent = (AppComponent) this.thirdProvider.get();
                 SyncDravoVioUseCase syncDravoVioUseCase = (SyncDravoVioUseCase) this.fourthProvider.get();
                 UserStorage userStorage = (UserStorage) this.fifthProvider.get();
-                DravoVioSettings dravoVioSettings = (DravoVioSettings) this.sixthProvider.get();
+                SchedulerProvider dravoVioSettings = (SchedulerProvider) this.sixthProvider.get();
                 PurchaseManager purchaseManager = (PurchaseManager) this.seventhProvider.get();
                 Feature feature = (Feature) this.eighthProvider.get();
                 UiStorage uiStorage = (UiStorage) this.ninthProvider.get();

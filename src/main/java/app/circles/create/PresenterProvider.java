@@ -5,7 +5,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper;
 
 import app.editorial2.EditorialCardResolver;
 import challenge.NextChallengeCalculator;
-import circles.CircleInfoProvider;
+import registry.PostIdRegistry;
 import app.circles2.CirclesRepository;
 import torsabex.JourneyStore;
 import torsabex.TorsaBexSourceBundle;
@@ -107,7 +107,7 @@ public final class PresenterProvider implements pd0.d_2 {
     switch(current){case 0:
     return new TorsaBexPresenter((Feature)localProvider1.get(),(UiStorage)localProvider2.get(),(TorsaBexWizardFlowMapper)localProvider3.get(),(TorsaBexSourceBundle)localProvider4.get(),(JourneyStore)localProvider5.get(),(CreatePostUseCase)localProvider6.get(),(CirclesRepository)localProvider7.get(),(DravoVioLookup)localProvider8.get(),(SyncDravoVioUseCase)localProvider9.get());
     case 1:
-    return new PostDataMapper((CirclesRepository)localProvider1.get(),(RemoteConfig)localProvider2.get(),(TextFormatter)localProvider3.get(),(Clock)localProvider4.get(),(PledgeMapper)localProvider5.get(),(UserStorage)localProvider6.get(),(CircleInfoProvider)localProvider7.get(),(AvatarResolver)localProvider8.get(),(AppDateTime)localProvider9.get());
+    return new PostDataMapper((CirclesRepository)localProvider1.get(),(RemoteConfig)localProvider2.get(),(TextFormatter)localProvider3.get(),(Clock)localProvider4.get(),(PledgeMapper)localProvider5.get(),(UserStorage)localProvider6.get(),(PostIdRegistry)localProvider7.get(),(AvatarResolver)localProvider8.get(),(AppDateTime)localProvider9.get());
     case 2:
     return new TodayPlanManager((CurrentSkillLevelFinder)localProvider1.get(),(NameStore)localProvider2.get(),(GoalRepository)localProvider3.get(),(AppDateTime)localProvider4.get(),(TodayPlanProvider)localProvider5.get(),(SkillGoalHabitStatRepository)localProvider6.get(),(StringPreference)localProvider7.get(),(TodayPlanRemoteConfig)localProvider8.get(),(RemoteConfig)localProvider9.get());
     default:

@@ -36,6 +36,8 @@ public class CoachingConfig implements Validatable {
     private List<TimeFrame> timeFrames;
     private String notificationBody;
     private String notificationTitle;
+    private String ctaUrl;
+    private boolean locked;
 
     /**
      * A field-by-field copy into a new instance; the source is not modified.
@@ -60,6 +62,8 @@ public class CoachingConfig implements Validatable {
         clone.showPulseAnimation = source.showPulseAnimation;
         clone.showCtaRightCaret = source.showCtaRightCaret;
         clone.minTrackingDuration = source.minTrackingDuration;
+        clone.ctaUrl = source.ctaUrl;
+        clone.locked = source.locked;
         return clone;
     }
 
@@ -84,6 +88,16 @@ public class CoachingConfig implements Validatable {
 
     public String getFloatingButtonText() {
         return ctaText;
+    }
+
+    /** The link the home card's call to action opens. */
+    public String getCtaUrl() {
+        return ctaUrl;
+    }
+
+    /** Whether the coaching's home card shows as locked. */
+    public boolean isLocked() {
+        return locked;
     }
 
     public Integer getFreePlayTimeLimit() {
