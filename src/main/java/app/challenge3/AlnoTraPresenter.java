@@ -11,6 +11,7 @@ import app.inappmessage.BackgroundLoadTask;
 import app.solnezo.ManualSolneZoRepository;
 import livefeed.LiveFeed;
 import cyvonia.ActionDispatcher;
+import app.analytics.AnalyticsEvent;
 import app.model2.Event;
 import app.repository.AppComponent;
 import app.ritual4.ChallengeRitualScheduler;
@@ -274,6 +275,16 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
                 .onSuccess(new StartChallengeTask(this, ritualConfig, 0))
                 .subscribe(new JoinChallengeAction(this), new ActionDispatcher(this, 15));
 
+    }
+
+    /**
+     * Tracks that the step at the given position is shown, with the screen's analytics
+     * properties and the step's kind.
+     */
+    public void trackStep(int position) {
+        AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams(getAnalyticsProperties());
+        params.put("Step", steps.get(position).getClass().getSimpleName());
+        AnalyticsEvent.track("Challenge Onboarding Step Shown", params);
     }
 
     public String getStepRemainingText(int stepPosition) {

@@ -28,5 +28,8 @@ public interface AlnoTraView extends ScreenNamed {
 
     void showStep(Event event);
 
+    /** The last step of the flow is on screen. */
+    void onFinalStep();
+
     void showHostedChallenge(Dravovio dravoVio, ChallengeInfo challengeConfigModel, LiveFeed feed);
 }

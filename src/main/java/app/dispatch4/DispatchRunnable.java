@@ -261,7 +261,6 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 return;
             case 7:
                 RitualDetailFragment ritualDetailFragment = (RitualDetailFragment) this.target;
-                int ritualDetailFlags = RitualDetailFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(ritualDetailFragment, "this$0");
                 ViewGroup.LayoutParams headerLayoutParams = ritualDetailFragment.getBinding().fakeHeaderView.getLayoutParams();
                 // The spacer's LayoutParams are reassigned only when its height differs from the

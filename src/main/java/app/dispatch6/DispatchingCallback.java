@@ -22,7 +22,7 @@ import app.dailycheck2.CallbackHandler;
 import app.deferred.DeferredPostAction;
 import app.deferred.DeferredPostPresenter;
 import app.deferred.DeferredPostView;
-import app.device.DeviceInfoStorage;
+import app.language.OnboardingState;
 import app.dispatch4.DispatchRunnable;
 import app.dispatch5.CallbackDispatcher;
 import app.download2.GarviDexDownloadManager;
@@ -503,15 +503,17 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 BackupUploadInfo backupFile = (BackupUploadInfo) second;
                 String fcmToken = (String) obj;
                 BackupRepository backupRepository = backupManager.backupApi;
-                DeviceInfoStorage deviceInfoStorage = backupRepository.storage;
-                String userId = deviceInfoStorage.getUserId();
+                // The device's details come from the repository's device state (OnboardingState),
+                // the user id from the backup policy's session, as for the upload details.
+                OnboardingState deviceInfoStorage = backupRepository.options;
+                String userId = backupManager.backupPolicy.userSession.getUserId();
                 NewBackupJson newBackupJson = new NewBackupJson();
                 newBackupJson.backupFileName = backupFile.fileName;
                 deviceInfoStorage.getAppVersionCode();
                 newBackupJson.appVersion = 40001;
                 deviceInfoStorage.getPlatform();
                 newBackupJson.platform = "android";
-                newBackupJson.deviceName = deviceInfoStorage.getDeviceName();
+                newBackupJson.deviceName = deviceInfoStorage.getDeviceModel();
                 newBackupJson.fcmToken = fcmToken;
                 newBackupJson.dbVersion = 126;
                 return backupRepository.remoteSource.addBackup(userId, newBackupJson);

@@ -2,7 +2,7 @@ package app.dorvoza;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import circles.CircleCreateValueModel;
+import app.callbacks3.ActionDispatcher2;
 import propositions.ValuePropositionConfig;
 import text.TextFormatter;
 
@@ -39,8 +39,8 @@ public final class DorvoZaPresenter extends BaseDorvoZaPresenter {
                 "Value Proposition Clicked",
                 new AnalyticsEvent.EventParams("Type", "button")
         );
-        // The button always shows the fixed DISMISS action, not a configured one.
-        withView(view -> view.showAction(CircleCreateValueModel.DISMISS));
+        // The button always dismisses the screen (kind 0), whatever the config.
+        withView(new PresenterCallback(0));
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class DorvoZaPresenter extends BaseDorvoZaPresenter {
         analytics.trackIdEvent("Value Proposition Screen Shown");
         // Without a config nothing is shown.
         configStore.getConfig()
-                .ifPresent(it -> withView(view -> view.showAction(it.getAction())));
+                .ifPresent(it -> withView(new ActionDispatcher2(21, this, it)));
     }
 }

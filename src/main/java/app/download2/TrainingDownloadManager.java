@@ -9,6 +9,7 @@ import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
 import java.io.File;
 import java.util.Optional;
 
+import app.analytics.AnalyticsEvent;
 import app.dailycheck2.CallbackHandler;
 import dispatch.CallbackDispatcher;
 import app.dispatch6.DispatchingCallback;
@@ -65,8 +66,9 @@ public final class TrainingDownloadManager extends DownloadManager {
 
     public final void onTrainingDownloadFinished(String uid, boolean success) {
         Ln.d(LOG_TAG, "Download training end: %s ; success: %b", uid, success);
-        // With no entry for uid, no consumer runs. Task2.flush is called either way.
+        // With no entry for uid, no consumer runs. The trackers send what they hold either way
+        // (AnalyticsEvent.flush; Task2 has no flush).
         Optional.ofNullable((DownloadEntry) entries.get(uid)).ifPresent(new RescheduleConsumer(this, success, uid));
-        Task2.flush();
+        AnalyticsEvent.flush();
     }
 }

@@ -50,7 +50,8 @@ public final class ContentRequestMapper implements ThrowingFunction {
         final Integer version = (Integer) o;
         // Copied into a new map, so adding answers below does not write into the stored progress.
         HashMap<String, String> allProgress = new HashMap<>(repository.progressRepository.progress.toMap());
-        java.util.SortedMap choices = repository.progressRepository.answers.getRow("onboarding_question");
+        // The onboarding answers the user storage keeps under "onboarding_question".
+        java.util.SortedMap choices = repository.progressRepository.second.getSortedMap("onboarding_question");
 
         // Answer keys are stored in lower_underscore and sent in lowerCamel.
         Iterator iterator = choices.entrySet().iterator();

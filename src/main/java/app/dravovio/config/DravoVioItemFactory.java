@@ -54,7 +54,8 @@ public final class DravoVioItemFactory {
         // The int cast truncates the progress, so 66.9 becomes 66.
         int progressPercent = (int) this.trackService.getProgress(dravovio);
         boolean isSelectedTrack = dravoVioUid.equals(this.selectionProvider.getCurrentDravoVioId());
-        boolean isUnlocked = this.ownership.isUnlocked(dravovio.getUid());
+        // A track is unlocked when its state is not LOCKED (as user.TrialStatusFunction reads it).
+        boolean isUnlocked = !dravovio.isLocked();
         if (dravovio.getType() == DravoVioType.SPHERE) {
             // Plays only when the caller reports a matching journey and this track is the
             // currently selected one.

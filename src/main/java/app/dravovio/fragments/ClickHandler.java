@@ -92,13 +92,12 @@ public final class ClickHandler implements View.OnClickListener
                 return;
             case 4:
                 final WebviewActivity activity2 = (WebviewActivity) triggerTarget;
-                // Retry after a failed load: clear the error flag, hide the error layout, show
-                // progress, then reload the same URL.
-                activity2.hasLoadError = false;
-                // The error container is hidden through alpha only, so it keeps its place in the
+                // Retry after a failed load: hide the error (progress) view, show the spinner, then
+                // reload the same URL. The activity keeps no error flag of its own.
+                // The error view is hidden through alpha only, so it keeps its place in the
                 // layout.
-                activity2.getBinding().errorLayout.errorContainer.setAlpha(0.0f);
-                activity2.getBinding().progressBar.setVisibility(View.VISIBLE);
+                activity2.getBinding().progressView.progressView.setAlpha(0.0f);
+                activity2.getBinding().spinnerProgress.setVisibility(View.VISIBLE);
                 WebViewHelper webViewHelper = activity2.webViewHelper;
                 WebView webview = activity2.getBinding().webview;
                 webViewHelper.load(webview, activity2.getUrl());

@@ -10,7 +10,7 @@ import co.sylavik.shared.feature.challenge.manual.data.SolneZoConfigJson;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.common.base.Supplier;
 
-import config.ConfigSource;
+import app.journal.source.ConfigSource;
 
 /**
  * Supplier whose value is picked by kind; get() recomputes it on every call and never caches.
@@ -36,9 +36,9 @@ public final class FactorySupplier implements Supplier {
                 // for kind 0.
                 return ContextCompat.getColor(dravoVioListActivity, R.color.amaranth);
             case 1:
-                return OnboardingStepWebView.MultiPricingButtonsConfig.resolveHighlightMode((OnboardingStepWebView.MultiPricingButtonsConfig) obj);
+                return ((OnboardingStepWebView.MultiPricingButtonsConfig) obj).getHighlightModeEnum();
             case 2:
-                return SolneZoConfigJson.parseStartDate((SolneZoConfigJson) obj);
+                return ((SolneZoConfigJson) obj).parseFromJsonRepresentation();
             case 3:
                 return ((ConfigSource) obj).getConfig();
             default:

@@ -47,6 +47,33 @@ public final class SyncDravoVioUseCase {
     public final app.repository.DravoVioRepository localStore;
     public final GoalRepository localSkillStore;
     public final SkillManager networkRetry;
+    /** Told each time a track's update ran (StepDispatcher 11); hands on to whoever registered. */
+    public final SyncListeners listener = new SyncListeners();
+
+    /** Told that the sync of a track ran. */
+    public interface SyncListener {
+        void onSynced(String dravoVioId);
+    }
+
+    /** The registered sync listeners, each told in turn. */
+    public static final class SyncListeners implements SyncListener {
+        private final java.util.concurrent.CopyOnWriteArraySet<SyncListener> listeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+        public void add(SyncListener listener) {
+            listeners.add(listener);
+        }
+
+        public void remove(SyncListener listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public void onSynced(String dravoVioId) {
+            for (SyncListener listener : listeners) {
+                listener.onSynced(dravoVioId);
+            }
+        }
+    }
 
     public SyncDravoVioUseCase(DravoVioRepository dravoVioApi, DravoVioMapper dravoVioMapper,
                                  RemoteSkillRecordUpdater skillSaver, RemoteSkillLevelRecordUpdater skillLevelSaver,

@@ -2,4 +2,7 @@
 package com.google.android.exoplayer2.source;
 
 public interface MediaSource {
+    /** Builds media sources; only its type is used (a factory class made by reflection). */
+    interface Factory {
+    }
 }

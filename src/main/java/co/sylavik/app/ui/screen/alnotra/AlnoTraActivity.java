@@ -277,6 +277,12 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
         }
     }
 
+    /** The flow reached its last step: the screen that opened this one is told it completed. */
+    @Override
+    public final void onFinalStep() {
+        setResult(RESULT_OK);
+    }
+
     /**
      * The first step appears without animation; each later step slides in from the right.
      */

@@ -68,7 +68,7 @@ public class SolneZoConfigJson implements Validatable {
      * <p/>
      * Empty if the start date cannot be parsed.
      */
-    private Optional<DateTime> parseFromJsonRepresentation() {
+    public Optional<DateTime> parseFromJsonRepresentation() {
         try {
             LocalDateTime date = ISODateTimeFormat.localDateOptionalTimeParser().parseLocalDateTime(startDate);
             DateTime dateTime;
