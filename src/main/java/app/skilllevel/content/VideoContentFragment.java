@@ -28,6 +28,8 @@ public class VideoContentFragment extends ContentItem implements ContentListener
     public VideoBinding binding;
     public VideoPlayerWrapper videoPlayer;
     public String skillLevelId;
+    /** The level's video path, kept when the level arrives before the player view exists. */
+    public String video;
 
     @Override
     public String getScreenName2() {
@@ -59,6 +61,9 @@ public class VideoContentFragment extends ContentItem implements ContentListener
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_content_video, container, false);
         videoPlayer.attachPlayer(getLifecycle(), binding.video);
         videoPlayer.setListener(new ContentBackHandler(this));
+        if (video != null) {
+            videoPlayer.playLocalVideo(video);
+        }
         binding.slideDownText.setOnClickListener(view -> {
             Fragment parent = getParentFragment();
             if (parent instanceof ContentItem.Listener) {
@@ -70,8 +75,12 @@ public class VideoContentFragment extends ContentItem implements ContentListener
 
     @Override
     public void onGoalUpdated(SkillLevel skillLevel, SkillLevel skillLevelGoal) {
-        String video = AssetPaths.resolve(SkillLevel.class, skillLevel.get(SkillLevel.videoProperty));
-        if (video != null && binding != null) {
+        String path = AssetPaths.resolve(SkillLevel.class, skillLevel.get(SkillLevel.videoProperty));
+        if (path == null || path.isEmpty()) {
+            return;
+        }
+        video = path;
+        if (binding != null) {
             videoPlayer.playLocalVideo(video);
         }
     }
