@@ -494,6 +494,12 @@ public final class AndroidNotificationManager implements NotificationCallback, N
     }
 
     @Override
+    public void trackRitualComplete(Ritual ritual) {
+        // A ritual played to its end needs its ritual notification no more (as when dismissed).
+        onDismissed(ritual);
+    }
+
+    @Override
     public void onClearAll() {
         notificationManager.cancelAll();
     }

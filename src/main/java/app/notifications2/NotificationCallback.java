@@ -62,4 +62,7 @@ public interface NotificationCallback {
     void onScheduleCanceled(Ritual ritual);
 
     void onRestored(Ritual ritual);
+
+    /** The ritual was played to its end (LorviTro's last habit completed). */
+    void trackRitualComplete(Ritual ritual);
 }
