@@ -362,7 +362,7 @@ public final class MainWorker implements Callable {
             case 0: {
                 final WeeklyChallengePresenter weeklyChallengePresenter = (WeeklyChallengePresenter)this.target;
                 final AppComponent dataManager = weeklyChallengePresenter.dataManager;
-                final Skill skill = dataManager.getDravoVioRepository().findBySkillAndPosition(1, weeklyChallengePresenter.sessionHolder.getCurrentId());
+                final Skill skill = dataManager.getDravoVioRepository().findBySkillAndPosition(1, weeklyChallengePresenter.sessionHolder.getCurrentDravoVioId());
                 // The skill is used without a null check, so a missing skill throws NPE here.
                 final SkillLevel skillLevel = dataManager.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                 boolean hasUnreadLevel = false;

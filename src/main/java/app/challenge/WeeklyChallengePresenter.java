@@ -64,7 +64,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
     public final RemoteConfig resources;
     public final UiStorage analytics;
     public final GoalProgressPresenterBase userSettings;
-    public final appstate.RitualRepository sessionHolder;
+    public final RitualRepository sessionHolder;
     public final RitualManager sessionTask;
     public final DravoVioSyncScheduler scheduler;
     public boolean resumed = false;
@@ -81,7 +81,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
      * Field names do not follow the injected types. For example, analytics holds the UiStorage and
      * navigationState holds the AnalyticsTracker.
      */
-    public WeeklyChallengePresenter(AppComponent appComponent, RitualManager ritualManager, Lazy userTasks, DravoVioSyncScheduler dravoVioSyncScheduler, UiStorage uiStorage, UserStorage dataSource, RemoteConfig resources, LiveDravoVioManager liveDravoVioManager, IncompatibleDravoVioChecker featureFlags, UserAuthManager userAuthManager, TabsProvider tabsProvider, AnalyticsTracker analytics, GoalProgressPresenterBase goalProgressPresenterBase, SyncDravoVioUseCase syncDravoVioUseCase, FeatureConfig featureConfig, DravoVioServices dravoVioServices, appstate.RitualRepository ritualRepository, DravoVioLookup dravoVioLookup, SkillRecordHandler skillRecordHandler) {
+    public WeeklyChallengePresenter(AppComponent appComponent, RitualManager ritualManager, Lazy userTasks, DravoVioSyncScheduler dravoVioSyncScheduler, UiStorage uiStorage, UserStorage dataSource, RemoteConfig resources, LiveDravoVioManager liveDravoVioManager, IncompatibleDravoVioChecker featureFlags, UserAuthManager userAuthManager, TabsProvider tabsProvider, AnalyticsTracker analytics, GoalProgressPresenterBase goalProgressPresenterBase, SyncDravoVioUseCase syncDravoVioUseCase, FeatureConfig featureConfig, DravoVioServices dravoVioServices, RitualRepository ritualRepository, DravoVioLookup dravoVioLookup, SkillRecordHandler skillRecordHandler) {
         this.dataManager = appComponent;
         this.sessionTask = ritualManager;
         this.userTasks = userTasks;
@@ -146,20 +146,20 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
 
     @Override
     public final Task2<SkillLevel> loadConfig() {
-        // The language is read once, so the sync check and the success step see the same value
-        // even if it changes meanwhile.
-        String language = this.sessionHolder.getLanguage();
-        app.continuations.TaskContinuation taskContinuation = new app.continuations.TaskContinuation(20, this, language);
+        // The current track's id is read once, so the sync check and the success step see the
+        // same value even if it changes meanwhile.
+        String dravoVioId = this.sessionHolder.getCurrentDravoVioId();
+        app.continuations.TaskContinuation taskContinuation = new app.continuations.TaskContinuation(20, this, dravoVioId);
         // The success step runs only after syncIfOutdated succeeds. The last step runs on the UI
         // thread executor.
-        return this.billingState.syncIfOutdated(language).onSuccessTask(taskContinuation).continueWithTask(new MainCallback(this, 1), Task2.UI_THREAD_EXECUTOR, null);
+        return this.billingState.syncIfOutdated(dravoVioId).onSuccessTask(taskContinuation).continueWithTask(new MainCallback(this, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
     public final void refreshData() {
-        // The language-change path runs only when the language changed and the
+        // The current-track path runs only when the user has a current track and the
         // shouldShowNewLanguageDialog flag reads false. Otherwise the plain refresh runs.
-        if (this.sessionHolder.isLanguageChanged() && !this.featureFlags.dialogPreferences.get().getFlag("AppUpdateDialogsManager", "shouldShowNewLanguageDialog")) {
+        if (this.sessionHolder.hasCurrentDravoVio() && !this.featureFlags.dialogPreferences.get().getFlag("AppUpdateDialogsManager", "shouldShowNewLanguageDialog")) {
             SetOnceCapture setOnceCapture = new SetOnceCapture();
             SetOnceCapture setOnceCapture2 = new SetOnceCapture();
             // Two set-once captures carry state from the first background call through the second
@@ -240,14 +240,14 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
     public final void onViewAttached(MainView screenNamed) {
         // Must stay paired with the removals in onDetach. Resetting resumed lets the forced
         // sign-out check in refreshData run again after attach.
-        this.sessionHolder.source.preferences.listeners.addListener(this.resumeCallback);
+        this.sessionHolder.currentDravoVio.register(this.resumeCallback);
         this.featureCache.addAuthListener(this);
         this.resumed = false;
     }
 
     @Override
     public final void onViewDetached(MainView screenNamed) {
-        this.sessionHolder.source.preferences.listeners.removeListener(this.resumeCallback);
+        this.sessionHolder.currentDravoVio.unregister(this.resumeCallback);
         this.featureCache.removeAuthListener(this);
     }
 }

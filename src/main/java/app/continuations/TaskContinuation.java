@@ -572,7 +572,7 @@ public final class TaskContinuation implements Continuation2 {
         // current session's skill is used.
         if (nextSkill == null) {
           SkillLevel userActiveSkill = dataManager.getGoalRepository().find(
-            weeklyChallengePresenter.sessionHolder.getCurrentId());
+            weeklyChallengePresenter.dataSource.getCurrentSkillLevelId());
           nextSkill = dataManager.getDravoVioRepository()
             .findBySkillAndPosition(
               userActiveSkill.getSkill()

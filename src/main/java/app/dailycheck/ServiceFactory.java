@@ -186,7 +186,7 @@ public final class ServiceFactory implements pd0.d_2 {
                     SyncDravoVioUseCase syncDravoVioUseCase = (SyncDravoVioUseCase) provider9.get();
                     FeatureConfig featureConfig = (FeatureConfig) provider8.get();
                     DravoVioServices dravoVioServices = (DravoVioServices) provider7.get();
-                    appstate.RitualRepository ritualRepository = (appstate.RitualRepository) provider6.get();
+                    app.repository.RitualRepository ritualRepository = (app.repository.RitualRepository) provider6.get();
                     DravoVioLookup dravoVioLookup = (DravoVioLookup) provider5.get();
                     // provider3, provider4 and provider2 are read but not passed to the presenter.
                     provider3.get();

@@ -134,7 +134,7 @@ public final class TaskCallable implements Callable {
                 Capture session = (Capture) this.argument;
                 // The session is put into the capture before the lookup, so the caller can see
                 // which session was used.
-                session.setValue(challengePresenter.sessionHolder.getSession());
+                session.setValue(challengePresenter.sessionHolder.getCurrentDravoVioId());
                 return challengePresenter.dataManager.getChallengeRepository().find((String) session.getValue());
             case 4:
                 HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.target;
