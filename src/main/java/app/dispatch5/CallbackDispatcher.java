@@ -566,7 +566,8 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     ContentItem item = (ContentItem) third;
                     // The view action is dispatched before the report is tracked.
                     presenter.dispatchToView(new PresenterCallback(19));
-                    AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Type", feedRef.type, "Id",
+                    // What is reported here is a comment (a Comment carries no type of its own).
+                    AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Type", "comment", "Id",
                             item.getId());
                     presenter.eventTracker.trackEventWithProperties("Feed Post Reported", eventParams);
                     return;

@@ -75,7 +75,6 @@ import app.skillgoal.model.SkillGoalItem;
 import app.dravovio.sync.DravoVioLoader;
 import app.dravovio.sync.DravoVioSyncAdapter;
 import app.dravovio.sync.DravoVioSyncMapper;
-import app.streak.StreakCounter;
 import app.streak.StreakCounterInitializer;
 import app.streak.data.StreakInfo;
 import app.sync.SyncMode;
@@ -274,9 +273,9 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     StreakCounterInitializer initializer = (StreakCounterInitializer) payload;
                     Container container = (Container) extra;
-                    StreakCounter counter = initializer.counter;
-                    ReducerAction action = new ReducerAction(counter, 4);
-                    ((MviContainer) container).dispatch(action);
+                    // The counter's state after the delay: its freeze animation has played.
+                    ReducerAction action = new ReducerAction(initializer, 4);
+                    ((MviContainer) container).updateState(action);
                     return;
                 }
             case 9:
@@ -435,7 +434,8 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // concatenated list.
                     query.k(Dravovio.typeColumn.p(DravoVioType.FREE_CHALLENGE));
                     Collection collection = repository.queryList(query);
-                    Stream stream = repository.getCachedSkilltracks().stream().map(new SoldeRexFunction(1, adapter, mode));
+                    // The stored free challenges are the other half of the stored tracks.
+                    Stream stream = repository.findFreeChallenges().stream().map(new SoldeRexFunction(1, adapter, mode));
                     return Task2.whenAll((List) Stream.concat(collection.stream().map(new DravoVioSyncMapper(adapter, mode, 0)), stream)
                             .map(new PropertyExtractor(5)).collect(Collectors.toList())).makeVoid();
                 }
@@ -443,7 +443,8 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     DravoVioLoader loader = (DravoVioLoader) payload;
                     SyncMode mode = (SyncMode) extra;
-                    List<Dravovio> skilltracks = loader.dravoVioRepository.getSkilltracks();
+                    // The skill tracks stored locally (the loader's cache).
+                    List<Dravovio> skilltracks = loader.localCache.getAll();
                     // Starting from a completed task and chaining continuations runs the skill
                     // tracks one after another in repository order. An empty list returns the
                     // completed task unchanged.
