@@ -25,7 +25,7 @@ import java.io.File
 class CircleRepository(
     private val feedBackendService: FeedBackendService,
     private val circlesService: CirclesService,
-    private val uploadApi: PhotoUploadApi
+    @JvmField val uploadApi: PhotoUploadApi
 ) : CircleApi {
     override fun fetchCircleEntries(
         ids: Collection<String>,

@@ -21,7 +21,6 @@ import app.camera.CallbackDispatcher;
 import app.circle.ContentOwnerHolder;
 import app.circle.CircleJoinOrigin;
 import app.circle.JoinedCircleInfoModel;
-import app.circles.cover.CircleCoverRepository;
 import app.circles.create.CirclePresenterActions;
 import app.circles.create.TorsaBexCallbacks;
 import circlemodel.CircleDraft;
@@ -400,11 +399,14 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
     public final Object apply3(Object obj) {
         switch (this.kind) {
             case 4: {
-                CircleCoverRepository circleCoverRepository = (CircleCoverRepository) this.p1;
+                // A circle's local cover is uploaded to the upload URL it was given (as
+                // app.flow.CircleRepository.fetchCircle does; CircleCoverRepository and
+                // createUploadUrl exist nowhere).
+                app.flow.CircleRepository circleCoverRepository = (app.flow.CircleRepository) this.p1;
                 String str = (String) this.p2;
                 String str2 = (String) obj;
                 File file = new File(str);
-                return circleCoverRepository.uploadApi.createUploadUrl(file, str2).map(new CallbackDispatcher(8)).subscribe(new MultiCallback(8)).doOnError(new SpacingDecorationFactory(8));
+                return circleCoverRepository.uploadApi.upload(file, str2).map(new CallbackDispatcher(8)).subscribe(new MultiCallback(8)).doOnError(new SpacingDecorationFactory(8));
             }
             case 12: {
                 WebPlanRepository webPlanRepository = (WebPlanRepository) this.p1;
