@@ -23,6 +23,7 @@ import app.tabsconfig.TabIconProviderSource;
 import tabs2.TabDependencies;
 import tabs2.TabRecordsHolder;
 import trainingsync.TrainingSyncCoordinator;
+import remoteconfig.KeywordResolver;
 import app.time.AppDateTime;
 import app.time.Clock;
 

@@ -16,7 +16,7 @@ import app.repository.SkillGoalHabitStatRepository;
 import app.repository.DravoVioRepository;
 import app.repository.UserHabitRepository;
 import ringtone.RingtoneResolver;
-import settings.RitualSettings;
+import notificationcompat.NotificationHelper;
 import app.skill4.SkillLevelResolver;
 
 /**
@@ -82,8 +82,8 @@ public final class RitualManagerProvider implements Factory {
                 // Here the same eleven slots must supply: AlarmStore, UserHabitRepository,
                 // RitualRepository, SkillGoalHabitStatRepository, ReminderManager,
                 // CheckInProcessor, RitualStatsRecorder, NotificationCallback, RitualObserver,
-                // SkillLevelResolver and RitualSettings.
-                return new RitualPresenter((AlarmStore) skillGoalRepositoryProvider.get(), (UserHabitRepository) ritualNotifierProvider.get(), (RitualRepository) ritualRepositoryProvider.get(), (SkillGoalHabitStatRepository) habitRepositoryProvider.get(), (ReminderManager) challengeRepositoryProvider.get(), (CheckInProcessor) dravoVioRepositoryProvider.get(), (RitualStatsRecorder) alarmSchedulerProvider.get(), (NotificationCallback) preferencesProvider.get(), (RitualObserver) analyticsProvider.get(), (SkillLevelResolver) ritualTypeProviderProvider.get(), (RitualSettings) ritualSchedulerProvider.get());
+                // SkillLevelResolver and NotificationHelper.
+                return new RitualPresenter((AlarmStore) skillGoalRepositoryProvider.get(), (UserHabitRepository) ritualNotifierProvider.get(), (RitualRepository) ritualRepositoryProvider.get(), (SkillGoalHabitStatRepository) habitRepositoryProvider.get(), (ReminderManager) challengeRepositoryProvider.get(), (CheckInProcessor) dravoVioRepositoryProvider.get(), (RitualStatsRecorder) alarmSchedulerProvider.get(), (NotificationCallback) preferencesProvider.get(), (RitualObserver) analyticsProvider.get(), (SkillLevelResolver) ritualTypeProviderProvider.get(), (NotificationHelper) ritualSchedulerProvider.get());
             }
         }
     }

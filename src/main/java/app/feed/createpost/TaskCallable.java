@@ -318,9 +318,9 @@ public final class TaskCallable implements Callable {
                 md0.o_2 deleteActions = new md0.o_2(userActionTable);
                 deleteActions.e(UserAction.ritualIdColumn.i(ritualId));
                 userActionRepository.database.j(deleteActions);
-                // The reset ritual goes to both the downloads store and configSource.
+                // The reset ritual goes to the downloads store, then its observer is told.
                 appComponent.getRitualRepository().saveRitual(ritual);
-                onboardingContext2.configSource.update(ritual);
+                onboardingContext2.configSource.onRitualChanged(ritual);
                 return null;
             case 10:
                 RitualResolver ritualResolver = (RitualResolver) this.target;
@@ -496,7 +496,7 @@ public final class TaskCallable implements Callable {
                 if (lastJoinedFeed.isPresent()) {
                     LiveFeed liveFeed = lastJoinedFeed.get();
                     try {
-                        capture.setValue(liveDravoVioManager.getChallenge(liveFeed).getConfig());
+                        capture.setValue(liveDravoVioManager.getChallenge(liveFeed).getCommunityDeepLink());
                         return null;
                     } catch (MissingSolneZoConfigException ignored) {
                         // a missing challenge config is reported as an empty result below
@@ -519,9 +519,8 @@ public final class TaskCallable implements Callable {
                 SkillLevelItem skillLevelItem = (ConditionalSkillLevelItem) this.argument;
                 todayPresenter.getClass();
                 SkillLevel itemSkillLevel = skillLevelItem.skillLevel;
-                // The skill level is written before it is handed to skillLevelHandler.
-                todayPresenter.skillLevelRepository.update(itemSkillLevel);
-                todayPresenter.skillLevelHandler.handle(itemSkillLevel);
+                // The dismissed card's level is stored with its headline sent and dismissed.
+                todayPresenter.skillLevelActivator.activate(itemSkillLevel, true);
                 return null;
             case 26:
                 BasePresenter todayBasePresenter = (TodayPresenter) this.target;
