@@ -107,6 +107,15 @@ public class TextFormatter {
         return format(text);
     }
 
+    /** Each text of the map filled with the values held, under the same key. */
+    public Map<String, String> apply(Map<String, String> texts) {
+        Map<String, String> filled = new LinkedHashMap<>();
+        for (Map.Entry<String, String> entry : texts.entrySet()) {
+            filled.put(entry.getKey(), format(entry.getValue()));
+        }
+        return filled;
+    }
+
     /** The placeholders in the text, braces included, in the order they appear. */
     public static List<String> extractKeywords(String text) {
         List<String> keywords = new ArrayList<>();

@@ -165,7 +165,7 @@ public final class CirclesFeedRepository implements FeedRepository {
                 ContentItem contentItem2 = (ContentItem) memoryCache.posts.get(i);
                 if (contentItem2.getId().equals(id)) {
                     ArrayList<ContentItem> arrayList = memoryCache.posts;
-                    arrayList.set(i, PledgeMapper.markChanged(contentItem2));
+                    arrayList.set(i, contentItem);
                     return;
                 }
             }

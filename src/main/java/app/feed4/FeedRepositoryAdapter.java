@@ -5,7 +5,7 @@ import java.util.List;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
 
-import filters.PostFilter;
+import app.operation.PredicateFilter;
 
 /**
  * Links list results back to the repository. As a callback it replaces the memory cache; as a
@@ -27,7 +27,7 @@ public final class FeedRepositoryAdapter implements ThrowingFunction, Callback {
     @Override // app.functional.ThrowingFunction
     public final Object apply3(Object obj) {
         List list = (List) obj;
-        // Gives an empty Optional when no post passes the filter.
-        return list.stream().filter(new PostFilter(12)).findFirst();
+        // The first item that is a post; an empty Optional when there is none.
+        return list.stream().filter(new PredicateFilter(5)).findFirst();
     }
 }

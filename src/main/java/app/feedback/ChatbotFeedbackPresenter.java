@@ -17,6 +17,7 @@ import app.storage2.FileStorage;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.DateTime;
 
@@ -26,7 +27,7 @@ import com.yahoo.squidb.sql.Property;
 import app.storage.Storage;
 import app.storage.UserStorage;
 
-import tasks.Promise;
+import app.task.Task2;
 
 import text.TextFormatter;
 import text.TextReplacement;
@@ -39,6 +40,8 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
     public final FreshbotScriptProvider scriptProvider;
     public final OperationScheduler operationExecutor;
     public final UserFeedbackBuilder feedbackStorage;
+    /** Set once the view goes away; script results that arrive later are dropped. */
+    public final AtomicBoolean onPausedCalledOnce = new AtomicBoolean();
 
     public ChatbotFeedbackPresenter(FreshbotScriptProvider scriptProvider, OperationScheduler operationExecutor, UserFeedbackBuilder feedbackStorage) {
         this.scriptProvider = scriptProvider;
@@ -49,14 +52,14 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
     @Override
     public final void requestScript() {
         String reservedScript = scriptProvider.remoteConfig.getString("reserved_script_chatbot");
-        Promise<Optional<String>> promise;
+        Task2<Optional<String>> promise;
         // When b2_2.v0 accepts the configured key, no script lookup happens and the view is still
         // told the feedback is ready.
         if (b2_2.v0(reservedScript)) {
-            promise = Promise.forResult(Optional.empty());
+            promise = Task2.forResult(Optional.empty());
         } else {
             // fill the script placeholders with the user's subscription details
-            TextFormatter template = scriptProvider.templateFactory.create("{{REPORT_SOURCE}}", "In-App bot");
+            TextFormatter template = scriptProvider.templateFactory.replace("{{REPORT_SOURCE}}", "In-App bot");
             UserStorage userStorage = scriptProvider.userStorage;
             String subscriptionSource;
             // Every placeholder gets a value, with "-" for anything missing, so no raw {{...}}
@@ -76,7 +79,6 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
                 } else if (userStorage.isWebSubscriber()) {
                     subscriptionSource = "web";
                 } else if (b2_2.t0(userStorage.getLatestPurchasedProduct())) {
-                    scriptProvider.deviceInfo.isAndroid();
                     subscriptionSource = "Google Play Store";
                 } else {
                     subscriptionSource = "store";
@@ -115,8 +117,8 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
             // The template is applied to every script, then only the script named by the reserved
             // key is kept; the result is an empty Optional when that key has no script.
             promise = scriptProvider.getScripts()
-                    .onSuccess(scripts -> reportTemplate.apply(scripts))
-                    .continueWith(scripts -> Optional.ofNullable(scripts.get(reservedScript)));
+                    .map(scripts -> reportTemplate.apply(scripts))
+                    .map(scripts -> Optional.ofNullable(scripts.get(reservedScript)));
         }
         // Results that arrive after onPausedCalledOnce is set are dropped, so the view is not
         // called once paused.
@@ -131,6 +133,11 @@ public final class ChatbotFeedbackPresenter extends ChatbotFeedbackBase {
             }
             getView().onError(error);
         });
+    }
+
+    @Override
+    public final void onViewDetached(FeedbackCallback view) {
+        onPausedCalledOnce.set(true);
     }
 
     @Override

@@ -9,4 +9,6 @@ public interface FeedbackCallback extends ScreenNamed {
     void onFeedbackReady();
 
     void onFeedbackSent(String reference);
+
+    void onError(Exception error);
 }

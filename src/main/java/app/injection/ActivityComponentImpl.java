@@ -2649,7 +2649,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.repositoryComponentProvider::get, component.dayEndPreferenceProvider::get,
                 component.featureProvider::get, component.syncHelperProvider::get,
                 challengeEnabledProviderProvider::get, component.clockProvider::get, component.tabsProviderProvider::get,
-                component.analyticsProvider::get, component.remoteConfigReaderProvider::get).get());
+                component.analyticsProvider::get, () -> new HabitSorter((Clock) component.clockProvider.get())).get());
     }
 
     /** The app's sound manager, as the congrat scenes read it from the activity's component. */

@@ -68,9 +68,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GarvoLixFragment fragment = (GarvoLixFragment) this.target;
                 String deeplink = fragment.getCleanDeeplink();
                 fragment.handleFloatingButtonClick(WebFloatingButtonTracker.TrackingType.CLICK, deeplink);
-                // Fall back to the default deeplink when the current one is not handled
+                // A deeplink the screen's own handler does not take goes to the app's default
+                // deeplink launcher
                 if (!fragment.deeplinkHandler.process(deeplink) && fragment.getActivity() != null) {
-                    fragment.sphereSource.launchDeeplink(fragment.config.defaultDeeplink);
+                    fragment.sphereSource.launchDeeplink(deeplink);
                 }
                 return;
             }

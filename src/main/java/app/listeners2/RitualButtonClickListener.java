@@ -29,12 +29,12 @@ public final class RitualButtonClickListener implements View.OnClickListener {
                 ze0.k_2.f(fragment, "this$0");
                 // Play needs a loaded ritual and at least one day item. The first item's title
                 // goes into the intent.
-                if ((fragment.ritual != null) && !fragment.dayItems.isEmpty()) {
+                if ((fragment.ritual != null) && !fragment.getDayItems().isEmpty()) {
                     androidx.fragment.app.n_2 activity = fragment.getActivity();
                     Ritual ritual = fragment.ritual;
                     ze0.k_2.c(ritual);
                     // Request code 1 here and 2 for the editor keep the two results apart.
-                    fragment.startActivityForResult(LorviTroActivity.createIntent(ritual.getRowIdValue(), activity, fragment.dayItems.get(0).title, false), 1);
+                    fragment.startActivityForResult(LorviTroActivity.createIntent(ritual.getRowIdValue(), activity, fragment.getDayItems().get(0).title, false), 1);
                 }
                 break;
             case 1: {
@@ -66,7 +66,7 @@ public final class RitualButtonClickListener implements View.OnClickListener {
                 ze0.k_2.f(fragment, "this$0");
                 // Uses ritualId, not the ritual object, so it does not rely on ritual being
                 // loaded.
-                fragment.startActivityForResult(EditRitualActivity.createRitualIntent(fragment.getActivity(), fragment.ritualId), 2);
+                fragment.startActivityForResult(EditRitualActivity.createRitualIntent(fragment.getActivity(), fragment.getRitualId()), 2);
                 break;
         }
     }

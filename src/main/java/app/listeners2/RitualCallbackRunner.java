@@ -24,7 +24,7 @@ public final class RitualCallbackRunner implements co.sylavik.shared.util.Action
                 RitualDetailFragment fragment = (RitualDetailFragment) target;
                 int id = RitualDetailFragment.RITUAL_DETAIL_ID;
                 ze0.k_2.f(fragment, "this$0");
-                fragment.getPresenter().onActionRequested();
+                fragment.getPresenter().onAddHabitRequested();
                 return;
             }
             default: {

@@ -48,7 +48,7 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
             if (completed) {
                 CongratPresenter congratPresenter = dtf.completeHabitPresenter;
                 if (congratPresenter != null) {
-                    List list = dtf.dayItems;
+                    List list = dtf.getDayItems();
                     // The fragment's current day items are passed as they are, together with its
                     // ritual.
                     congratPresenter.loadCongrats(dtf.ritual, p03, list, p13);
@@ -76,7 +76,7 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
         ze0.k_2.f(dtf, "this$0");
         ze0.k_2.f(skillGoal, "it");
-        ScreenCallbacks screenCallbacks = dtf.parentListener;
+        ScreenCallbacks screenCallbacks = dtf.getParentListener();
         ze0.k_2.c(screenCallbacks);
         screenCallbacks.refresh();
     }

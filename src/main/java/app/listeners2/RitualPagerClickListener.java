@@ -37,8 +37,8 @@ public final class RitualPagerClickListener implements View.OnClickListener {
                 int i2 = RitualDetailFragment.RITUAL_DETAIL_ID;
                 ze0.k_2.f(fragment, "this$0");
                 // On page 0 nothing happens, so the index never goes below zero.
-                if (fragment.getBinding().pager.getCurrentItem() > 0) {
-                    fragment.getBinding().pager.setCurrentItem(fragment.getBinding().pager.getCurrentItem() - 1);
+                if (fragment.getBinding().habitsPager.getCurrentItem() > 0) {
+                    fragment.getBinding().habitsPager.setCurrentItem(fragment.getBinding().habitsPager.getCurrentItem() - 1);
                     break;
                 }
                 break;

@@ -3,7 +3,7 @@ package share.ui;
 import app.analytics.AnalyticsTracker;
 import app.config.ConfigHolder;
 import app.config.ConfigProvider;
-import app.dailycheck2.ShareHelper;
+import sharing.ShareHelper;
 import app.lottie.CompositeTask;
 import app.repository.SyncTask;
 import app.share.ShareLinkShortener;

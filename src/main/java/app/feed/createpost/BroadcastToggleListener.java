@@ -30,10 +30,10 @@ public final class BroadcastToggleListener implements MaterialButton.OnCheckedCh
             // With no binding set, this path ends by throwing, so it must only fire while the
             // fragment's view binding exists.
             if (binding != null) {
-                MaterialButton broadcastButton = binding.broadcastButton;
+                MaterialButton broadcastButton = binding.broadcast;
                 broadcastButton.setText(R.string.circles_post_broadcast_on);
-                // The on state takes its background from the fragment's enabledTextColor field.
-                broadcastButton.setBackgroundColor(createPostFragment.enabledTextColor);
+                // The on state takes its background from the fragment's enabledTextColor.
+                broadcastButton.setBackgroundColor(createPostFragment.getEnabledTextColor());
                 return;
             }
             Intrinsics.l("binding");
@@ -41,7 +41,7 @@ public final class BroadcastToggleListener implements MaterialButton.OnCheckedCh
         }
         ComposePostBindingBase binding = createPostFragment.binding;
         if (binding != null) {
-            MaterialButton broadcastButton = binding.broadcastButton;
+            MaterialButton broadcastButton = binding.broadcast;
             broadcastButton.setText(R.string.circles_post_broadcast_off);
             Context context = broadcastButton.getContext();
             Intrinsics.b(context, "context");

@@ -135,7 +135,7 @@ public final class SwitchFunction implements Function {
                 k_2.f(tab, "tab");
                 // The custom icon may be absent for a tab; for CENTRAL and WEB it is the only icon
                 // source, because iconRes stays null.
-                String str = (String) tabTitleProvider.customIcons.get(tab);
+                String str = (String) tabTitleProvider.extras.get(tab);
                 switch (tab) {
                     case HOME:
                         iconRes = Integer.valueOf(R.drawable.ic_tab_home);
@@ -212,7 +212,7 @@ public final class SwitchFunction implements Function {
                 builder.setNotificationsEnabled(circleConfig.getNotificationsByDefault());
                 // The join time is the moment this mapping runs, so applying it twice gives
                 // different timestamps.
-                builder.setJoinedAt(circleSyncDependencies.feature.now());
+                builder.setJoinedAt(circleSyncDependencies.clock.now());
                 return builder.build();
             }
             case 4: {
@@ -220,7 +220,7 @@ public final class SwitchFunction implements Function {
                 SolneZo solneZo = (SolneZo) obj;
                 // The comparison is strict: at exactly the end date the challenge counts as over
                 // and this returns false.
-                return Boolean.valueOf(feedPresenter.fetcher.now().isBefore(solneZo.getEndDate().toInstant()));
+                return Boolean.valueOf(feedPresenter.clock.now().isBefore(solneZo.getEndDate().toInstant()));
             }
             case 5: {
                 PostAttachmentRefresher postAttachmentRefresher = (PostAttachmentRefresher) this.target;

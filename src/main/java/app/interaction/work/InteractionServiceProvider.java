@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker;
 import app.config.ConfigHolder;
 import app.config.ConfigProvider;
 import app.congrat.BehaviourEventTracker;
-import app.dailycheck2.ShareHelper;
+import sharing.ShareHelper;
 import app.rules2.CampaignObjectProvider;
 import app.rules2.InteractionObjectProvider;
 import app.share.ShareLinkShortener;

@@ -33,8 +33,7 @@ import app.repository.RitualRepository;
 
 import app.repository.AlarmStore;
 import app.repository.AppComponent;
-import app.repository.RitualStore;
-import app.repository.WritingStepFragment;
+import app.repository.GoalRepository;
 
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
@@ -197,11 +196,11 @@ public final class RuleEngineProvider implements pd0.d_2 {
                 // from timeProvider and RitualRepository from featureProvider, not from
                 // campaignProvider and badgeProvider as in kind 1. Moving a slot means checking
                 // all three branches.
-                WritingStepFragment writingStepFragment = (WritingStepFragment) appProvider.get();
+                GoalRepository goalRepository = (GoalRepository) appProvider.get();
                 AlarmStore alarmStore = (AlarmStore) campaignProvider.get();
                 ReminderManager reminderManager = (ReminderManager) defaultProvider.get();
                 RitualManager ritualManager = (RitualManager) deviceProvider.get();
-                RitualStore ritualStore = (RitualStore) eventProvider.get();
+                RitualRepository ritualStore = (RitualRepository) eventProvider.get();
                 RitualResolver ritualResolver = (RitualResolver) interactionProvider.get();
                 NotificationCallback notificationCallback = (NotificationCallback) premiumProvider.get();
                 UserStorage dashboardUserStorage = (UserStorage) timeProvider.get();
@@ -213,7 +212,7 @@ public final class RuleEngineProvider implements pd0.d_2 {
                 SkillProgressUpdater skillProgressUpdater = (SkillProgressUpdater) skillProvider.get();
                 SkillUnlocker3 skillUnlocker3 = (SkillUnlocker3) dravoVioProvider.get();
                 SkillUnlocker skillUnlocker = (SkillUnlocker) badgeProvider.get();
-                return new DashboardPresenter(writingStepFragment, alarmStore, reminderManager, ritualManager, ritualStore, ritualResolver, notificationCallback, dashboardUserStorage, feature, clock, dashboardRitualRepository, dravoVioCleaner, skillLevelCompleter, skillProgressUpdater, skillUnlocker3, skillUnlocker);
+                return new DashboardPresenter(goalRepository, alarmStore, reminderManager, ritualManager, ritualStore, ritualResolver, notificationCallback, dashboardUserStorage, feature, clock, dashboardRitualRepository, dravoVioCleaner, skillLevelCompleter, skillProgressUpdater, skillUnlocker3, skillUnlocker);
         }
     }
 }
