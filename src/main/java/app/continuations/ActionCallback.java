@@ -10,7 +10,7 @@ import app.database.StateHelpers;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
-import journal.StateUpdate;
+import app.journal2.ActionRouter;
 import app.journal3.ShowJournalEditor;
 import mapping.Mapper;
 import app.mvi2.Action;
@@ -100,8 +100,9 @@ public final class ActionCallback implements Callback, Mapper, ThrowingFunction,
 
     @Override
     public void apply2(final MviContainer container) {
-        // The state update is applied before the editor side effect is posted.
-        container.updateState(new StateUpdate(3));
+        // The selfie capture is hidden (ActionRouter 3 reduces to the default branch) before the
+        // editor side effect is posted.
+        container.updateState(new ActionRouter(3));
         container.postSideEffect(new ShowJournalEditor(this.name));
     }
 }

@@ -5,13 +5,13 @@ package app.continuations;
  */
 public class FeedApi {
     public final android.content.Context context;
-    private final co.sylavik.app.data.source.remote.feed.FeedBackendService feedBackendService;
+    public final co.sylavik.app.data.source.remote.feed.FeedBackendService feedService;
     /** Sends a post's photo to the upload URL the backend gave for it. */
     public final app.photoupload.PhotoUploadApi fileUploader;
 
     public FeedApi(android.content.Context context, co.sylavik.app.data.source.remote.feed.FeedBackendService feedBackendService, app.photoupload.PhotoUploadApi photoUploadApi) {
         this.context = context;
-        this.feedBackendService = feedBackendService;
+        this.feedService = feedBackendService;
         this.fileUploader = photoUploadApi;
     }
 }

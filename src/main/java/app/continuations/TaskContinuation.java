@@ -13,7 +13,7 @@ import app.home.CongratPresenterImpl;
 import app.dispatch5.ActionDispatcher;
 import feed3.FeedPresenter;
 import content.ContentItem;
-import app.feedcontent.FeedHeader;
+import app.feed.model.FeedTopBar;
 import community.ItemSource;
 import community.Company;
 import posts.PostRepository;
@@ -285,13 +285,13 @@ public final class TaskContinuation implements Continuation2 {
         final FeedPresenter feedPresenter = (FeedPresenter) first ;
         final Dravovio dravoVio = (Dravovio) second ;
         
-        Optional dravoVioContent = feedPresenter.repository.findCurrent();
+        Optional dravoVioContent = feedPresenter.liveDravoVioManager.getLastJoinedChallenge();
         
         String dravoVioTitle = dravoVio.getTitle();
         
-        String dravoVioSubtitle = feedPresenter.tracker.getSubtitle();
+        String dravoVioSubtitle = dravoVio.getSubtitle();
         
-        UserProgressValue userProgress = feedPresenter.navigator.getProgress();
+        UserProgressValue userProgress = feedPresenter.elleVelProvider.getCurrentProgress();
         
         MembersDataBase membersData = (MembersDataBase) task.getResult();
         
@@ -307,7 +307,7 @@ public final class TaskContinuation implements Continuation2 {
           .map(new MappingFunction(24))
           .orElse(null);
         
-        feedPresenter.pendingPost = new FeedHeader(dravoVioTitle,
+        feedPresenter.feedPost = new FeedTopBar(dravoVioTitle,
           dravoVioSubtitle,
           userProgress,
           membersData,

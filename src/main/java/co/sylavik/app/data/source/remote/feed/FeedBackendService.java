@@ -2,6 +2,8 @@ package co.sylavik.app.data.source.remote.feed;
 
 import app.task.Task2;
 
+import co.sylavik.shared.feature.common.feed.data.model.json.CreatePostRequestJson;
+import co.sylavik.shared.feature.common.feed.data.model.json.CreatePostResponseJson;
 import co.sylavik.shared.feature.common.feed.data.model.json.FeedJoiningResponseJson;
 import co.sylavik.shared.feature.common.feed.data.model.json.JoinFeedsRequestJson;
 import co.sylavik.shared.feature.common.feed.data.model.json.JoinedFeedJson;
@@ -20,4 +22,7 @@ public interface FeedBackendService {
     Task2<List<JoinedFeedJson>> getJoinedCircleFeeds(int userId);
 
     Task2<Void> leaveFeeds(LeaveFeedsRequestJson leaveFeedsRequestJson);
+
+    /** Creates a post; the answer carries the new post's id. */
+    Task2<CreatePostResponseJson> createPost(CreatePostRequestJson createPostRequestJson);
 }
