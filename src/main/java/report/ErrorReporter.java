@@ -9,7 +9,7 @@ import co.sylavik.shared.Ln;
 public final class ErrorReporter {
     private static final String TAG = "ErrorReporter";
 
-    private ErrorReporter() {
+    public ErrorReporter() {
     }
 
     public static void report(Throwable error) {

@@ -1,7 +1,7 @@
 package app.factories;
 
 import je0.a_2;
-import remoteconfig.RemoteConfigProvider;
+import app.config.remote.RemoteConfigProvider;
 import time.DateTimeProvider;
 import app.updates.SignOutOnAuthIdMismatchUpdate;
 

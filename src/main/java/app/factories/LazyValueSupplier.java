@@ -1,10 +1,10 @@
 package app.factories;
 
-import app.content3.AppDependencies;
-import platform.ErrorReporter;
-import util.Preconditions;
+import appmodule.AppDependencies;
+import report.ErrorReporter;
+import validation.Preconditions;
 
-public final class LazyValueSupplier implements provision.Factory {
+public final class LazyValueSupplier implements dagger.internal.Factory<Object> {
     @Override
     public final Object get() {
         ErrorReporter value = (ErrorReporter) AppDependencies.errorReporter.getValue();

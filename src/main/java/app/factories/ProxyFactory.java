@@ -1,7 +1,7 @@
 package app.factories;
 
 import je0.a_2;
-import solnezo.SolneZoController;
+import solnezo.LiveDravoVioManager;
 import app.migration.BackupSchedulerInitializer;
 import app.work.scheduling.BackupWorkScheduler;
 
@@ -25,11 +25,11 @@ public final class ProxyFactory implements pd0.d_2 {
         Object objectTmp;
         int serviceEndpointForBranch = this.$switching_field;
         a_2 presence = this.provider;
-        // Index 0 returns the resolved SolneZoController unchanged; every other index wraps
+        // Index 0 returns the resolved LiveDravoVioManager unchanged; every other index wraps
         // the resolved BackupWorkScheduler in a new initializer.
         switch (serviceEndpointForBranch) {
             case 0:
-                objectTmp = (SolneZoController) presence.get();
+                objectTmp = (LiveDravoVioManager) presence.get();
                 break;
             default:
                 objectTmp = new BackupSchedulerInitializer((BackupWorkScheduler) presence.get());

@@ -1,7 +1,7 @@
 package app.factories;
 
 import co.sylavik.app.deeplink.DeeplinkIntentBuilderImpl;
-import data.Repositories;
+import app.repository.AppComponent;
 import soldelio.DeeplinkHandler;
 import je0.a_2;
 import app.updates.PreferenceMigrationUpdate;
@@ -28,7 +28,7 @@ public final class RepositoryFactory implements pd0.d_2 {
         a_2 provider = this.icon;
         switch (i) {
             case 0:
-                return (Repositories) provider.get();
+                return (AppComponent) provider.get();
             case 1:
                 // The provider is passed unresolved, together with the value 1.
                 return new PreferenceMigrationUpdate(provider, 1);

@@ -10,7 +10,7 @@ import app.animation.ReminderHelper;
 import app.auth.UserAuthManager;
 import challenges.config.ChallengeRemoteConfig;
 import ellevel.ElleVelProvider;
-import coachingdeps.CoachingDependencies;
+import app.wiring3.PostListMapper;
 import app.congrat.scenes.DeeplinkLauncher;
 import dagger.internal.Factory;
 import feed3.FeedPresenter;
@@ -27,7 +27,7 @@ import app.profile.ProfilePictureStore;
 import javax.inject.Provider;
 import remoteconfig.RemoteConfig;
 import app.repository.AppComponent;
-import ritual.RitualStore;
+import posts.PostRepository;
 import app.repository.RitualRepository;
 import app.skill.DravoVioObservable;
 import app.storage.BooleanPreference;
@@ -148,11 +148,11 @@ public final class ViewModelFactory implements Factory {
             // Covers every id other than 0, and the values go to FeedPresenter in provider order,
             // one to fourteen.
             default: {
-                RitualStore ritualStore = (RitualStore)provider1.get();
+                PostRepository ritualStore = (PostRepository)provider1.get();
                 DravoVioObservable dravoVioObservable = (DravoVioObservable)provider2.get();
                 LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager)provider3.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker)provider4.get();
-                CoachingDependencies coachingDependencies = (CoachingDependencies)provider5.get();
+                PostListMapper coachingDependencies = (PostListMapper)provider5.get();
                 ProfilePictureStore profilePictureStore = (ProfilePictureStore)provider6.get();
                 ElleVelProvider elleVelProvider = (ElleVelProvider)provider7.get();
                 LoadMembersUseCase loadMembersUseCase = (LoadMembersUseCase)provider8.get();

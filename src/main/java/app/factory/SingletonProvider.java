@@ -1,5 +1,6 @@
 package app.factory;
 
+import app.dispatch.ProvidedDependency;
 import dagger.internal.Factory;
 
 public final class SingletonProvider

@@ -35,10 +35,10 @@ public final class RefreshUserActivityFcmMessageHandler extends UserTargetedFcmM
 
         // Loads with false, and the result is passed through the transform and callback tied to
         // this repository.
-        userActivityRefresher.dataSource.load(false)
-                .x(new CyvoNiaTransform(userActivityRefresher, 0))
-                .o(new CyvoNiaCallback(userActivityRefresher, 0))
-                .H(new CirclePresenterActions(29), new ActionRouter(5));
+        userActivityRefresher.prefs.fetchNotifications(false)
+                .map(new CyvoNiaTransform(userActivityRefresher, 0))
+                .peek(new CyvoNiaCallback(userActivityRefresher, 0))
+                .subscribe(new CirclePresenterActions(29), new ActionRouter(5));
 
         return true;
     }

@@ -5,8 +5,11 @@ package app.config.remote;
  */
 public class RemoteConfigProvider {
     private final Object dependency;
+    /** Yields the remote config this provider was built with. */
+    public final je0.a_2<Object> mainProvider;
 
     public RemoteConfigProvider(Object dependency) {
         this.dependency = dependency;
+        this.mainProvider = () -> dependency;
     }
 }
