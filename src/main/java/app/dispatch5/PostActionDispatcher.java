@@ -1,8 +1,9 @@
 package app.dispatch5;
 
-import app.deferred.DeferredPostPresenter;
 import app.deferred.DeferredPostView;
 import app.functional.Callback;
+
+import presenter.BasePresenter;
 
 /**
  * Built by app.deferred.DeferredPostPresenter with the dependencies it keeps. Kind 19 is the
@@ -26,8 +27,9 @@ public class PostActionDispatcher implements Callback<Object> {
     @SuppressWarnings("unchecked")
     public void accept(Object result) {
         if (value == 19) {
-            DeferredPostPresenter<DeferredPostView> presenter = (DeferredPostPresenter<DeferredPostView>) dependency;
-            presenter.withView(view -> ((DeferredPostView) view).showLoadingComplete());
+            // dependency is the app.deferred.DeferredPostPresenter that posted.
+            BasePresenter<DeferredPostView> presenter = (BasePresenter<DeferredPostView>) dependency;
+            presenter.withView(DeferredPostView::showLoadingComplete);
         }
     }
 }
