@@ -91,7 +91,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 // tracked.
                 final RitualPresenter presenter = (RitualPresenter)this.payload;
                 ((RitualView)screenNamed).showSnoozed();
-                AnalyticsEvent.track(presenter.getRitual(), null, presenter.source, HabitEventType.RITUAL_SNOOZE);
+                AnalyticsEvent.trackRitualEvent(presenter.currentScreenName(), null, presenter.ritual, HabitEventType.RITUAL_SNOOZE);
                 return;
             }
             case 5:

@@ -17,4 +17,7 @@ public interface RitualView extends ScreenNamed {
      * Takes a HabitModel, the type fetchRitualById produces, not a Ritual.
      */
     void showSnoozeOptions(HabitModel ritual);
+
+    /** The ritual was snoozed (RitualPresenter.snoozeRitual): the alarm screen closes. */
+    void showSnoozed();
 }

@@ -294,6 +294,11 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
     }
 
     @Override
+    public final void showSnoozed() {
+        finish();
+    }
+
+    @Override
     public final void showRitualMessage(Ritual ritual, String state) {
         // Uses the session stored by showSnoozeOptions. Clearing the task keeps back from
         // returning to the alarm.
