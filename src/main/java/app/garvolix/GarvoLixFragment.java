@@ -60,7 +60,8 @@ import placeholder.PlaceholderFormatter;
 
 import app.prefetch2.EventStore;
 
-import products.ProductPrice;
+import app.continuations.TaskContinuation;
+import app.purchase.PriceFormatter;
 import app.purchase.ProductsFetchTracker;
 
 import remoteconfig.RemoteConfig;
@@ -291,26 +292,34 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
                 Task2.call(() -> null)
                     .onSuccessTask(task -> manager.getProductIds(deeplink), Task2.BACKGROUND_EXECUTOR)
                     .onSuccessTask(task -> productLoader.fetchProducts(task.getResult()))
-                    .onSuccess(task -> task.getResult().isEmpty() ? null : task.getResult().get(0).getPrice())
+                    .onSuccess(task -> {
+                        if (task.getResult().isEmpty()) {
+                            return null;
+                        }
+                        // The price of the first product, as the formatter gives it for its id.
+                        PriceFormatter price = new PriceFormatter();
+                        price.initWith(manager, task.getResult());
+                        price.idOrAlias = task.getResult().get(0).productId;
+                        return price;
+                    })
                     .whenComplete((product, e) ->
                         updateSubprintTexts(containsPlaceholderTop, containsPlaceholderSub, product),
                         Task2.UI_THREAD_EXECUTOR, null);
             } else if (PayWebDeepLink.parse(params.getFloatingDeepLink()).isPresent()) {
                 Optional<String> planId = PayWebDeepLink.parsePlanOrNull(params.getFloatingDeepLink());
                 if (planId.isPresent()) {
-                    Task2<ProductPrice> t = planId.isPresent() ?
-                        priceObservable
-                            .onSuccess(task -> task.getResult().map(ProductDetails::getPrice).orElse(null)) :
-                        Task2.<ProductPrice>forResult(null);
+                    Task2<PriceFormatter> t = planId.isPresent() ?
+                        priceObservable.continueWith(new TaskContinuation(4, this, planId)) :
+                        Task2.<PriceFormatter>forResult(null);
 
-                    t.subscribe(new Subscriber<ProductPrice>() {
+                    t.subscribe(new Subscriber<PriceFormatter>() {
                         @Override
-                        public void success(Task2<ProductPrice> task) {
+                        public void success(Task2<PriceFormatter> task) {
                             updateSubprintTexts(containsPlaceholderTop, containsPlaceholderSub, task.getResult());
                         }
 
                         @Override
-                        public void error(Task2<ProductPrice> task) {
+                        public void error(Task2<PriceFormatter> task) {
                             Ln.e("GarvoLixFragment", "Error while loading the floating button price");
                         }
                     });
@@ -400,8 +409,8 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
      * A null product or its period price aborts the update, and the subprints keep their current
      * values.
      */
-    public final void updateSubprintTexts(boolean containsPlaceholderTop, boolean containsPlaceholderSub, ProductPrice product) {
-        if (product == null || b2_2.v0(product.formatPeriodPrice())) {
+    public final void updateSubprintTexts(boolean containsPlaceholderTop, boolean containsPlaceholderSub, PriceFormatter product) {
+        if (product == null || b2_2.v0(product.getPeriodFormatted())) {
             return;
         }
         // Texts without a placeholder are restored from params, because onCreateView may have

@@ -32,7 +32,7 @@ public final class ProductDetailMapper implements Continuation2 {
                 garvoLixFragment.getClass();
                 if (products.isFaulted()) {
                     Ln.e("GarvoLixFragment", new Exception(products.getError()), "Failed to get product for `getPayWebProductDetail`: %s", products.getError().getMessage());
-                    garvoLixFragment.crashReporter.logException(products.getError(), "GarvoLixFragment", "getPayWebProductDetail");
+                    garvoLixFragment.sphereRepository.reportFetchFailure(products.getError(), "GarvoLixFragment", "getPayWebProductDetail");
                 }
                 // The result is empty for a fault, a null list or an empty list, so this never
                 // throws on a missing result. Otherwise only the first product is kept and the
@@ -46,7 +46,7 @@ public final class ProductDetailMapper implements Continuation2 {
                 garvoLixFragment.getClass();
                 if (products.isFaulted()) {
                     Ln.w("GarvoLixFragment", new Exception(products.getError()), "Failed to get product for `getPayProductDetail`: %s", products.getError().getMessage());
-                    garvoLixFragment.crashReporter.logException(products.getError(), "GarvoLixFragment", "extractProductDetail");
+                    garvoLixFragment.sphereRepository.reportFetchFailure(products.getError(), "GarvoLixFragment", "extractProductDetail");
                 }
                 // Same rule as case 0: empty on a fault, null or empty list, else the first
                 // product only.

@@ -3,7 +3,7 @@ package app.garvolix;
 import java.util.Collections;
 import java.util.Optional;
 
-import app.continuations.PriceTaskContinuation;
+import app.continuations.TaskContinuation;
 import app.task.Continuation2;
 import app.task.Task2;
 
@@ -40,7 +40,7 @@ public final class ProductLookup implements Continuation2 {
                 // This expects a successful task: a null result would throw at isPresent().
                 final Optional<String> productAlias = triggerActionTask.getResult();
                 if (productAlias.isPresent()) {
-                    return garvoLixFragment.priceObservable.continueWith(new PriceTaskContinuation(4, garvoLixFragment, productAlias));
+                    return garvoLixFragment.priceObservable.continueWith(new TaskContinuation(4, garvoLixFragment, productAlias));
                 }
                 // No alias gives a null result, not a fault, so the following steps must accept
                 // null.
