@@ -68,9 +68,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                QuitRitualView.QuitListener quitListener = ((QuitRitualView) this.target).listener;
+                QuitRitualView.Listener quitListener = ((QuitRitualView) this.target).listener;
                 if (quitListener != null) {
-                    quitListener.onQuitClicked();
+                    quitListener.onDismiss();
                 }
                 break;
             }

@@ -204,9 +204,8 @@ public final class UseCaseTask implements Callable {
                     DeeplinkLauncherImpl deeplinkLauncherImpl = (DeeplinkLauncherImpl) first;
                     String deeplink = (String) third;
                     DeeplinkLaunchData launchData = (DeeplinkLaunchData) second;
-                    // Empty when there is no current screen, because Optional.map skips empty
-                    // values.
-                    Optional map = deeplinkLauncherImpl.appRouter.getCurrentScreen().map(new PropertyExtractor(18));
+                    // The feed of the last joined live challenge; empty when none was joined.
+                    Optional map = deeplinkLauncherImpl.appRouter.getLastJoinedFeedId();
                     String userId = deeplinkLauncherImpl.userSession.getValue();
                     // The type 3 constructor stores an AndroidDeeplinkLaunchData, which is read
                     // back here as DeeplinkLaunchData.
