@@ -149,6 +149,18 @@ public final class AnalyticsEvent {
         track(eventName, params, true);
     }
 
+    /**
+     * Tracks that a skill level's headline went out (the first level of a journey's first skill is
+     * stamped sent when the journey starts), with the level's id, type and name and whether the
+     * headline was dismissed.
+     */
+    public static void log(co.sylavik.shared.data.SkillLevel skillLevel, Boolean dismissed) {
+        EventParams params = new EventParams("Id", skillLevel.getUid(), "Type", String.valueOf(skillLevel.getType()),
+                "Name", skillLevel.getContentTitle());
+        params.put("Dismissed", dismissed);
+        track("Skill Level Headline Sent", params, true);
+    }
+
     /** The names events are tracked under, from the habit and ritual event types. */
     public static final class EventNames {
         private EventNames() {

@@ -268,6 +268,11 @@ public abstract class UserAuthManager {
         return this.profilePictureStore.hasPicture() && b2_2.t0(this.userSession.getFullName());
     }
 
+    /** The profile has its full name but no picture yet: the picture step comes next. */
+    public final boolean needsProfilePicture() {
+        return b2_2.t0(this.userSession.getFullName()) && !this.profilePictureStore.hasPicture();
+    }
+
     public final boolean isSignInRequired() {
         return !isLoggedIn() || !hasPendingPhotoUpload();
     }

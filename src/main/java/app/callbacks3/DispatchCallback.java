@@ -8,8 +8,12 @@ import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.task.Continuation2;
 import app.task.Task2;
+import app.ui.listeners.ChallengeRepository;
+import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
+import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.feature.circles.createcircle.model.UpdateCircleRequestJson;
+import goal.GoalRelatedHabitHandler;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -18,7 +22,8 @@ import presenter.ScreenNamed;
  * continuations, error handlers and restore steps. A kind without a branch in the called method
  * throws IllegalStateException.
  */
-public final class DispatchCallback implements BasePresenter.ViewAction, Continuation2, Callback, TaskSupplier {
+public final class DispatchCallback implements BasePresenter.ViewAction, Continuation2, Callback, TaskSupplier,
+        GoalRelatedHabitHandler {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -76,6 +81,32 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
     @Override
     public final Task2<GarviDexModel> call() {
         throw unhandled();
+    }
+
+    @Override
+    public final void onShowMyCurrentGoalClicked() {
+        switch (this.kind) {
+            case 4: {
+                // The goal-related habit dialog's "show my current goal": opens the skill level held.
+                ChallengeRepository manager = (ChallengeRepository) this.target;
+                manager.getContext().startActivityForResult(
+                        SkillLevelActivity.createIntent(manager.getContext(), (SkillLevel) this.argument), 101);
+                return;
+            }
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void onCloseClicked() {
+        switch (this.kind) {
+            case 4:
+                // Closing the goal-related habit dialog leaves the ritual screen as it is.
+                return;
+            default:
+                throw unhandled();
+        }
     }
 
     private IllegalStateException unhandled() {

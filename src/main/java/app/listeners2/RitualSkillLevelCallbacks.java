@@ -46,7 +46,7 @@ public final class RitualSkillLevelCallbacks implements BiMapper, ChallengeRepos
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
         ze0.k_2.f(dtf, "this$0");
         ze0.k_2.f(skillGoal, "it");
-        ScreenCallbacks screenCallbacks = dtf.parentListener;
+        ScreenCallbacks screenCallbacks = dtf.getParentListener();
         ze0.k_2.c(screenCallbacks);
         screenCallbacks.onDismissed();
     }

@@ -51,6 +51,6 @@ public final class ProfileSetupStep implements BasePresenter.ViewAction, Throwin
         Optional optional = (Optional) o;
         // The incoming Optional and both flags are forwarded unchanged to PostListHandler with
         // kind 2. They are applied to each loaded settings result.
-        return mapper.loadSettings().map(new PostListHandler(mapper, optional, showPicture, isSaving, 2));
+        return mapper.getConfig().map(new PostListHandler(mapper, optional, showPicture, isSaving, 2));
     }
 }

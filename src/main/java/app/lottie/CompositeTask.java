@@ -164,7 +164,7 @@ public final class CompositeTask implements Continuation2 {
                 List<?> joinedCircleContext = (List<?>) joinedCircles.stream()
                         .map(new SwitchFunction(dependencies, 3))
                         .collect(Collectors.toList());
-                dependencies.joinedState.set(joinedCircleContext);
+                dependencies.joinedState.join((List) joinedCircleContext);
                 int num_joined = joinedCircles.size();
                 AnalyticsTracker analytics = dependencies.analytics;
                 analytics.identify();
@@ -176,7 +176,7 @@ public final class CompositeTask implements Continuation2 {
                             "Id", config.getId(),
                             "Name", config.getName(),
                             "Type", "Circle Onboarding",
-                            "Source", config.isFromConfig() ? "config" : "manual"}));
+                            "Source", config.getJoinedByDefault() ? "config" : "manual"}));
                 }
                 // map keeps one element per circle, so this equals joinedCircles' size.
                 joinedCount.setValue(joinedCircleContext.size());
@@ -185,7 +185,7 @@ public final class CompositeTask implements Continuation2 {
                 FeedPresenter presenter = (FeedPresenter) first;
                 LiveFeed liveFeed = (LiveFeed) second;
                 Dravovio dravovio = (Dravovio) third;
-                return presenter.buildFeed(liveFeed, dravovio);
+                return presenter.loadInviteCardMembers(liveFeed, dravovio);
             case 6 : 
                 GenericSharePresenter sharePresenter = (GenericSharePresenter) first;
                 ShareOption2 option = (ShareOption2) second;

@@ -23,7 +23,7 @@ public final class NewDravoVioCleanup implements AppUpdate {
     @Override
     public final void execute() throws Exception {
         StatusRepository statusRepository = this.dravoVioManagerProvider.get();
-        boolean premium = this.billingManagerProvider.get().productConfig.isPremium();
+        boolean premium = this.billingManagerProvider.get().userSession.isPremium();
         if (!premium) {
             Card card = statusRepository.findByType(CardType.NEW_DRAVOVIO);
             if (card != null) {

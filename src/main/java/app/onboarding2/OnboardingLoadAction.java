@@ -35,7 +35,7 @@ public final class OnboardingLoadAction implements Observables.ObservableListene
                 onboardingView.showLoading();
                 // The timer starts only once loading is shown, and progress updates read its
                 // share of the wait that has passed.
-                onboardingPresenter.downloadTimer.start();
+                onboardingPresenter.downloadTimer.start(false, null, null);
                 return;
             case 4:
             OnboardingView onboardingView2 = (OnboardingView) screenNamed;

@@ -116,7 +116,7 @@ public final class OnboardingTaskCallable implements Callable
                         GoalState setState;
                         if (isGoal && isOpen)
                         {
-                            final List<SkillLevel> levels = feedbackSync.source.getLevels();
+                            final List<SkillLevel> levels = feedbackSync.source.getTodayCards();
                             final int index = levels.indexOf(skillLevel);
                             // An open level after the first moves to IN_PROGRESS if the level
                             // before it is COMPLETED, and to LOCKED otherwise. The first level, or

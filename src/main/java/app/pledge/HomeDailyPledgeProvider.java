@@ -82,7 +82,8 @@ public final class HomeDailyPledgeProvider extends HomeTabSource {
     }
 
     public final Task<GarviDexModel> loadDailyPledges() {
-        // Each call starts a new fetch through homeFeed; nothing is cached in this class.
-        return this.homeFeed.fetchContent(true).toTask();
+        // Each call starts a new fetch through homeFeed; nothing is cached in this class. The sync
+        // only tells that the fetch is done, not what it fetched.
+        return this.homeFeed.fetchContent(true).onSuccess(task -> GarviDexModel.INSTANCE);
     }
 }

@@ -44,10 +44,10 @@ public final class CommentResultHandler implements Continuation {
                 postDetailsPresenter.loadComments();
                 postDetailsPresenter.withView(new ActionCallback(text, 5));
             } else {
-                Comment comment2 = postDetailsPresenter.commentTarget;
+                ScreenState comment2 = postDetailsPresenter.commentTarget;
                 // When no outgoing comment is stored, nothing is re-shown.
                 if (comment2 != null) {
-                    postDetailsPresenter.commentTarget = new Comment(comment2.text, comment2.parentId, comment2.parentName, true);
+                    postDetailsPresenter.commentTarget = new ScreenState(comment2.content, comment2.userId, comment2.authorFullName, true);
                     postDetailsPresenter.withView(new ActionDispatcher(postDetailsPresenter, 7));
                 }
             }

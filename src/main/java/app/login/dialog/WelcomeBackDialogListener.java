@@ -17,7 +17,7 @@ public final class WelcomeBackDialogListener extends AlertDialogBuilder.DialogBu
     @Override
     public final void onPositiveClick(DialogInterface dialogInterface) {
         LoginWithEmailFragment loginWithEmailFragment = this.loginFragment;
-        loginWithEmailFragment.messenger.show(loginWithEmailFragment.getResources().getString(R.string.login_welcome_back_loggin_in), 1);
+        loginWithEmailFragment.stepView.setState(loginWithEmailFragment.getResources().getString(R.string.login_welcome_back_loggin_in), 1);
         loginWithEmailFragment.getLoginView().onWelcomeBackConfirmed();
     }
 }

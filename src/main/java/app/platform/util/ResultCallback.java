@@ -1,6 +1,6 @@
 package app.platform.util;
 
-import app.files.FileContent;
+import configcache.FileContent;
 
 /**
  * Neither T nor U appears in the onResult signature.
