@@ -3,6 +3,8 @@ package store;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.billing.PurchaseState;
+import app.task.Task2;
 import subscription.TrialChecker;
 
 /**
@@ -17,6 +19,14 @@ public final class SubscriptionStore {
 
     public SubscriptionStore(TrialChecker trialChecker) {
         this.trialChecker = trialChecker;
+    }
+
+    /**
+     * Which trials of the product and of the one offered in its place were had (the deeplink's
+     * product, a tracked purchase), as the store's purchase history tells.
+     */
+    public Task2<PurchaseState> findProduct(String productId, String secondaryProductId) {
+        return trialChecker.trialHandler.loadProducts(productId, secondaryProductId);
     }
 
     /** Forgets every recorded trial flag (a cancelled subscription is reported). */

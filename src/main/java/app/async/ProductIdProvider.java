@@ -220,6 +220,14 @@ public final class ProductIdProvider implements SubscriptionBillingApi {
     public void refreshPlans() {
     }
 
+    @Override
+    public boolean isFreeProduct(String str) {
+        if (str == null) {
+            return false;
+        }
+        return str.contains("free");
+    }
+
     /**
      * Needs dots on both sides, so "x.item" or "item.x" does not match.
      */

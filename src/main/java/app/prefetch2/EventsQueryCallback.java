@@ -46,7 +46,7 @@ public final class EventsQueryCallback implements Callback, CursorQuery.RowHandl
         // Order matters: the given statement runs, then counts are read, then those rows are
         // deleted; counting after the delete would find none.
         db.compileStatement(s).execute();
-        CursorQuery.useCursor(db.rawQuery(s2, null), new CursorCallback(cursorQuery, 1));
+        CursorQuery.readCursor(db.rawQuery(s2, null), new CursorCallback(cursorQuery, 1));
         // The threshold 16 must match the count query in the constructor, or the counted rows and
         // the deleted rows differ.
         db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();

@@ -6,7 +6,6 @@ import app.camera2.DispatchingCallback;
 import app.callbacks.MixedCallback;
 import app.community.TaskCallable;
 import app.congrat.CompositeCallback;
-import app.congrat.screen.ScreenPresenter;
 import app.rituals.RitualCallbackDispatcher;
 import app.task.Capture;
 import app.task.Task2;
@@ -15,7 +14,7 @@ import app.task.Task2;
  * Presenter that loads a file through the owner's store and reports the outcome to a
  * SourceCallback.
  */
-public final class FileSaver extends ScreenPresenter {
+public final class FileSaver extends PrefetchPresenter {
 
     public final ProcessorHolder owner;
 
@@ -40,7 +39,7 @@ public final class FileSaver extends ScreenPresenter {
         store.getClass();
         (b2_2.v0(url) ? Task2.forError(new IllegalArgumentException("File path is null or empty")) :
                 Task2.call(new TaskCallable(21, store, url)))
-                .map(new MixedCallback(11))
+                .map(new MixedCallback(11)::map)
                 .subscribe(new EventsQueryCallback(oldTransport, listener, url))
                 .flatMap(new RitualCallbackDispatcher(18, module, url))
                 .subscribe(new DispatchingCallback(22, listener, oldTransport, url),

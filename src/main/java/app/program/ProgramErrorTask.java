@@ -2,7 +2,7 @@ package app.program;
 
 import java.util.concurrent.Callable;
 
-import app.sections.model.DeepLinkConfig;
+import app.deeplink.DeepLinkConfig;
 
 import presenter.BasePresenter;
 

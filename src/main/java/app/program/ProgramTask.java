@@ -3,7 +3,7 @@ package app.program;
 import app.camera.impl.TooltipAction;
 import app.task.Continuation2;
 import app.task.Task2;
-import app.ui.dispatch.ImageAliases;
+import app.dispatch.MultiCallback;
 
 import presenter.BasePresenter;
 
@@ -28,7 +28,8 @@ public final class ProgramTask implements Continuation2 {
                 return null;
             }
             default: {
-                presenter.withView(new ImageAliases(presenter, 11));
+                // The removed download's program (ProfileTask 19 sets its training) is shown again.
+                presenter.withView(new MultiCallback(presenter, 1));
                 return null;
             }
         }

@@ -157,10 +157,13 @@ public final class PurchaseFlowTask implements Continuation2 {
                         // Non-trial SKUs are tracked asynchronously after a subscription lookup.
                         // The returned save task does not wait for that tracking.
                         final String sku2 = purchase.getSku();
-                        final Task2 subResult = purchaseManager.subscriptionStore.lookup(sku2, purchaseManager.getSecondaryProductId(sku2));
+                        final Task2 subResult = purchaseManager.subscriptionStore.findProduct(sku2, purchaseManager.getSecondaryProductId(sku2));
                         DispatchingCallback callback = new DispatchingCallback(2, purchaseManager, purchase, environment);
-                        subResult.continueWith(
-                                new TaskContinuation3(14, subResult, callback),
+                        // The callback hears the lookup's state, a failed lookup's null too.
+                        subResult.continueWith(done -> {
+                                    callback.accept(done.getResult());
+                                    return null;
+                                },
                                 Task2.DEFAULT_EXECUTOR,
                                 null);
                     }
@@ -227,7 +230,7 @@ public final class PurchaseFlowTask implements Continuation2 {
                 }
                 // Only the note lookup is returned. The default message and reminders reach the
                 // caller through the captures.
-                return habitNotePresenter.noteStore.findByHabitId(habitId);
+                return habitNotePresenter.noteStore.observeByUuid(habitId);
         }
     }
 }

@@ -133,6 +133,9 @@ public interface SubscriptionBillingApi {
 
     boolean isQuarterlySku(String s);
 
+    /** A free product's purchase grants no premium (PremiumStatusWriter, WebSubscriptionTask). */
+    boolean isFreeProduct(String s);
+
     // The store's trial length in days of each plan, as PurchaseManager reads it by alias: three
     // days for the weekly plans and seven for every other one, the defaults remote config overrides.
     default int getWeeklyNormalTrialDuration() { return 3; }

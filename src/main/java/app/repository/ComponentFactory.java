@@ -25,7 +25,7 @@ import app.feed2.FeedDependencies;
 import navigation.DeepLinkHandler;
 import app.notifications2.BatchNotificationScheduler;
 import app.postdetails.PostDetailsHolder;
-import co.sylavik.shared.data.source.remote.ContentConfigProvider;
+import app.sections.SectionsConfigProvider;
 import ritual.RitualLookup;
 import challenge.NextChallengeCalculator;
 import app.calendar.UserSessionWatcher;
@@ -110,7 +110,7 @@ public final class ComponentFactory implements pd0.d_2 {
             case 20:
                 return new ChallengeStatusChecker((AppComponent) source.get());
             case 21:
-                return new ContentConfigKeyResolver((ContentConfigProvider) source.get());
+                return new ContentConfigKeyResolver((SectionsConfigProvider) source.get());
             case 22:
                 return new RitualLookup((app.repository.ChallengeRepository) source.get());
             case 23:

@@ -114,7 +114,7 @@ import viewactions.ExceptionAction;
  */
 public final class RitualCallbackDispatcher implements BasePresenter.ViewAction, ValueContinuation, Producer, ResultCallback,
         p_2.b_2, p_2.a_2, FeatureCheck.Callback, FileDownloader.Listener, ConditionWatcher.Condition,
-        Disposable.RegistryCallback {
+        Disposable.RegistryCallback, app.functional.Callback {
     /**
      * type selects the branch in the switching methods. receiver and argument are cast differently
      * per branch, so all three must agree or a ClassCastException is thrown.
@@ -392,6 +392,12 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 CrashGuard.handle(PurchaseLogging.class, error);
             }
         }
+    }
+
+    /** As an error callback (GetCacheFileUseCase's failed load): the same as onResult. */
+    @Override
+    public final void accept(Object value) {
+        onResult(value);
     }
 
     @Override
