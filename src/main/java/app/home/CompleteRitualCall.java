@@ -117,17 +117,18 @@ public final class CompleteRitualCall implements Callable {
         // end.
         boolean explicitFilterInTheFuture = DateUtils.isSameDay(explicitFilterAt, now);
         ReminderManager reminders = repositories.profileSource;
-        // With no alarm scheduled for the ritual, its stored reminders are deleted.
-        if (reminders.alarmHelper.getScheduledAlarms(ritual).size() == 0) {
+        // With no enabled alarm for the ritual, its stored alarm reminders are deleted.
+        if (reminders.repository.findRecurringAlarms(ritual).size() == 0) {
             reminders.deleteReminders(reminders.repository.findAlarms(ritual));
         }
         if (status.getActionType() == HabitEventType.RITUAL_COMPLETE) {
             reminders.scheduleNotification(ritual);
             reminders.scheduleAlarmBip(ritual);
-            repositories.ritualAnalytics.notifyRitualCompleted(ritual);
-            repositories.ritualAnalytics.cancelPending(ritual);
+            repositories.ritualAnalytics.trackRitualComplete(ritual);
+            repositories.ritualAnalytics.onScheduleCanceled(ritual);
         } else {
-            repositories.ritualAnalytics.notifyHabitCompleted(ritual, repositories.userSettings.getRitualState(ritual));
+            // The habit-resume notification is rebuilt from the ritual's habits still pending.
+            repositories.ritualAnalytics.onBatchAdded(ritual, repositories.userSettings.findIncompleteSorted(ritual));
         }
         DateTime day = status.getDate();
 
@@ -168,7 +169,8 @@ public final class CompleteRitualCall implements Callable {
         if (explicitFilterInTheFuture) {
             reminders.rescheduleReminders(ritual);
         }
-        Boolean reinforced = repositories.subscriptions.isRitualCompleted(ritual);
+        // Whether the ritual has an alarm set (tracked with the habit completion).
+        Boolean reinforced = repositories.subscriptions.hasActiveAlarm(ritual);
         this.reinforced.setValue(reinforced);
         return new HomeDependencies.Snapshot(
                 (UserAction) ritualStatuses.getValue(),
