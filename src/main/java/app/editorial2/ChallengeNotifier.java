@@ -10,6 +10,21 @@ public class ChallengeNotifier {
     /** The key of the selected editorial tab (app.callback.ConsumerAdapter 4 stores it). */
     public String selection;
 
+    public final Object editorialDataProvider;
+    public final Object analyticsTracker;
+    public final Object appComponent;
+    public final Object clock;
+    public final Object editorialSettings;
+
+    /** app.factories.ServiceFactory3 builds it with these values, kept as given. */
+    public ChallengeNotifier(Object editorialDataProvider, Object analyticsTracker, Object appComponent, Object clock, Object editorialSettings) {
+        this.editorialDataProvider = editorialDataProvider;
+        this.analyticsTracker = analyticsTracker;
+        this.appComponent = appComponent;
+        this.clock = clock;
+        this.editorialSettings = editorialSettings;
+    }
+
     /** Runs the task on the main thread (app.alnotra.listeners.ConfigMapper 15). */
     public void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
