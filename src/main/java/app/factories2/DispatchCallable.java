@@ -480,7 +480,7 @@ public final class DispatchCallable implements Callable {
                     // Free challenges take progress from the current challenge and pass their uid.
                     // Other tracks take progress from the goal and pass an empty uid.
                     if (dravovio.isFreeChallenge()) {
-                        progress = presenter.challengeRepository.getCurrent().progress;
+                        progress = presenter.challengeRepository.getCurrentProgress().value;
                         freeChallengeUid = Optional.of(dravovio.getUid());
                     } else {
                         progress = dataStore.getSkillGoalHabitStatRepository().countCompletedDays((SkillGoal) currentGoal.get());
@@ -525,7 +525,7 @@ public final class DispatchCallable implements Callable {
                 // Traits are collected before tracking so the event carries them.
                 UserTraitsBuilder.TraitsCollector traitsCollector = presenter.onboardingSettings.new TraitsCollector();
                 traitsCollector.collectTraits();
-                String userProfileName = presenter.userProfile.getUserName();
+                String userProfileName = presenter.userProfile.getUserId();
                 presenter.analytics.trackRaw("Start Onboarding", eventParams, userProfileName, traitsCollector);
                 return GarviDexModel.INSTANCE;
             }
