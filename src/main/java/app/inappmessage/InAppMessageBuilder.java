@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.compose.ui.platform.b2_2;
-import androidx.compose.ui.platform.q3_2;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
@@ -150,7 +149,7 @@ public final class InAppMessageBuilder {
             this.intent = intent;
             // One launcher is shared by every dialog from this builder and created only once.
             if (deeplinkLauncher == null) {
-                deeplinkLauncher = new q3_2(dialogHost, deeplinkIntentBuilder);
+                deeplinkLauncher = new IntentDeeplinkLauncher(dialogHost, deeplinkIntentBuilder);
             }
         }
 
@@ -289,7 +288,7 @@ public final class InAppMessageBuilder {
         public InAppMessageDialog(InAppMessage message) {
             this.message = message;
             if (deeplinkLauncher == null) {
-                deeplinkLauncher = new q3_2(dialogHost, deeplinkIntentBuilder);
+                deeplinkLauncher = new IntentDeeplinkLauncher(dialogHost, deeplinkIntentBuilder);
             }
         }
 

@@ -1261,6 +1261,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         builder.analytics = appComponentImpl.analyticsProvider.get();
         builder.userProfile = appComponentImpl.userStorageProvider.get();
         builder.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        builder.deeplinkIntentBuilder = new co.sylavik.app.deeplink.DeeplinkIntentBuilder();
     }
 
     @Override

@@ -26,4 +26,11 @@ public abstract class DeeplinkLauncher<V extends ScreenNamed> extends BasePresen
     public void launchDeeplink(String uriString, AndroidDeeplinkLaunchData launchData) {
         openDeeplink(uriString, launchData);
     }
+
+    /** Opens the deeplink, not for a result, with the in-app message (its JSON, may be null) as the extra "inAppMessage". */
+    public void launchDeeplinkWithMessage(String uriString, String inAppMessageJson) {
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("inAppMessage", inAppMessageJson);
+        openDeeplink(uriString, new AndroidDeeplinkLaunchData(false, -1, extras));
+    }
 }

@@ -45,7 +45,7 @@ public final class ScreenDeeplinkLauncher extends DeeplinkLauncher<ScreenNamed> 
         }
     }
 
-    private static void putExtra(Intent intent, String key, Object value) {
+    static void putExtra(Intent intent, String key, Object value) {
         if (value instanceof Integer) {
             intent.putExtra(key, (Integer) value);
         } else if (value instanceof Long) {
