@@ -53,6 +53,13 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
      */
     public boolean categoriesLoaded;
 
+    /**
+     * The series and their sessions that app.dailycheck2.CallbackHandler 14 shows on a GarviDexView;
+     * null until set.
+     */
+    public List<GarviDex> series;
+    public List<co.sylavik.shared.data.GarviDexEntry> sessions;
+
     public GarviDexPresenter(
             AppComponent dataSource,
             TrainingOptions appConfig,
