@@ -178,7 +178,8 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 // Premium users trigger a restore. Otherwise a snackbar says there was nothing to
                 // restore.
                 if (animateProgressListener.userStorage.isPremium()) {
-                    AndroidPurchaseManager.restorePurchases(animateProgressListener.purchaseManager, animateProgressListener.activity, null, 14);
+                    // The restore goes through the purchase manager's billing api (restorePurchases).
+                    animateProgressListener.purchaseManager.getSphereConfig().restorePurchases();
                     return;
                 }
                 // getClass() is called only to throw NullPointerException if snackbarHelper is
@@ -270,9 +271,11 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                     ritualDetailFragment.getBinding().fakeHeaderView.setLayoutParams(headerLayoutParams);
                 }
                 HabitsHomeBindingBase binding = ritualDetailFragment.getBinding();
-                // The content is at least the screen height minus the header minus bottomOffset.
-                // For example, 2000 - 400 - 100 = 1500 px.
-                int minimumHeight = DisplayUtils.getScreenHeight(ritualDetailFragment.getActivity()) - ritualDetailFragment.getBinding().header.getHeight() - ritualDetailFragment.bottomOffset;
+                // The content is at least the screen height minus the header minus the bottom
+                // offset, the room the habits pager keeps clear of the launch button (its bottom
+                // padding). For example, 2000 - 400 - 100 = 1500 px.
+                int bottomOffset = ritualDetailFragment.getBinding().habitsPager.getPaddingBottom();
+                int minimumHeight = DisplayUtils.getScreenHeight(ritualDetailFragment.getActivity()) - ritualDetailFragment.getBinding().header.getHeight() - bottomOffset;
                 binding.contentContainer.setMinimumHeight(minimumHeight);
                 return;
             case 8:
@@ -286,7 +289,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 } else if (userStorage.isPremium()) {
                     AndroidPurchaseManager androidPurchaseManager = settingsSphereFragment.androidPurchaseManager;
                     if (androidPurchaseManager != null) {
-                        AndroidPurchaseManager.restorePurchases(androidPurchaseManager, settingsSphereFragment.getActivity(), 9, 12);
+                        androidPurchaseManager.getSphereConfig().restorePurchases();
                         settingsSphereFragment.getPresenter().refresh();
                         settingsSphereFragment.requireActivity().setResult(-1, null);
                         return;

@@ -112,7 +112,7 @@ import settingsflow.SettingsFlow;
 import settingsstate.SettingsAction;
 import settingsstate.SettingsState;
 
-import sphere.SphereFeature;
+import tutorialmodel.TutorialTargetElement;
 
 import store.Effect;
 import app.mvi2.MviContainer;
@@ -306,7 +306,8 @@ BasePresenter.ViewTask {
                 return;
             }
             // Every kind not listed above lands here. It tracks the letter card with a null card
-            // id, then opens the sphere navigator and the letter view.
+            // id, then starts the letter's tutorial step (no step id, nothing after) and opens the
+            // letter view.
             default: {
                 TodayPresenter presenter = (TodayPresenter) first;
                 TodayView todayView = (TodayView) view;
@@ -314,8 +315,8 @@ BasePresenter.ViewTask {
                 String deeplink = presenter.purchaseManager.getUrlForSphere(cardType);
                 String screenName = todayView.getScreenName();
                 presenter.analytics.trackPlanEvent(cardType, null, deeplink, screenName);
-                SphereFeature feature = SphereFeature.LETTER;
-                presenter.sphereNavigator.open(feature, null, presenter, null);
+                TutorialTargetElement feature = TutorialTargetElement.LETTER;
+                presenter.tutorialStepHandler.tryStartStep(feature, null, presenter, null);
                 todayView.openLetter();
                 return;
             }
