@@ -44,10 +44,10 @@ public final class HtmlLoader implements Continuation2 {
                 }
                 String content = loadHtmlTask.getResult();
                 if (b2_2.v0(content)) {
-                    // Connectivity is reported only for urls that fontsHelper does not contain.
-                    // Both paths then log and fail the task.
+                    // An empty page of a url that fontsHelper does not hold is dropped from the
+                    // content store, so it is fetched again. Both paths then log and fail the task.
                     if (!garvoLixFragment.fontsHelper.directoryExists(garvoLixFragment.params.getUrl())) {
-                        garvoLixFragment.connectivity.report(garvoLixFragment.params.getUrl());
+                        garvoLixFragment.connectivity.deleteEntry(garvoLixFragment.params.getUrl());
                     }
                     Ln.i("GarvoLixFragment", "Unable to load html from " + garvoLixFragment.params.getUrl());
                     throw new RuntimeException("Empty html from " + garvoLixFragment.params.getUrl());
@@ -85,7 +85,7 @@ public final class HtmlLoader implements Continuation2 {
                     garvoLixFragment.binding.webView.loadDataWithBaseURL(garvoLixFragment.pageTitle, t.getResult(), "text/html", "UTF-8", null);
                     JournalPresenter journalPresenter = garvoLixFragment.listener;
                     if (journalPresenter != null) {
-                        journalPresenter.onHtmlLoaded(garvoLixFragment.pageTitle, t.getResult());
+                        journalPresenter.onShareDataReady(garvoLixFragment.pageTitle, t.getResult());
                     }
                 }
                 return null;
@@ -94,7 +94,7 @@ public final class HtmlLoader implements Continuation2 {
                 Task2<String> t = (Task2<String>) task;
                 String[] fontPaths = GarvoLixFragment.FONT_PATHS;
                 GarvoLixFragment garvoLixFragment = this.fragment;
-                return BackupRestoreUseCase.toResult(BackupRestoreUseCase.prepare(garvoLixFragment.getActivity(), t.getResult()));
+                return BackupRestoreUseCase.toResult(BackupRestoreUseCase.openInputStream(garvoLixFragment.getActivity(), t.getResult()));
             }
         }
     }
