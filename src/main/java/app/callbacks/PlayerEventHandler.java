@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import decoder.DecoderStats;
+import f50.TrackSelectionInfo;
 import lang.StdLib;
 import media.LoadInfo;
 import util.FlagSet;
@@ -172,6 +173,14 @@ public interface PlayerEventHandler {
     default void onPositionDiscontinuity(final PositionInfo position,
                                          final int reason,
                                          final long event) {
+    }
+
+    /**
+     * Called when the tracks available to the player change.
+     *
+     * @param tracks The new track groups.
+     */
+    default void onTrackSelectionChanged(final TrackSelectionInfo tracks) {
     }
 
     /**

@@ -79,15 +79,15 @@ public final class TabsContinuation implements Continuation2 {
                 ScriptNamespaceContextual.handleScriptResult((ScriptNamespaceContextual) obj2, (String) obj, task2);
                 return null;
             case 6:
-                Task2 task22 = (Task2) obj2;
+                app.task.TaskCompletionSource2 task22 = (app.task.TaskCompletionSource2) obj2;
                 Callback callback = (Callback) obj;
                 Executor executor2 = Task2.BACKGROUND_EXECUTOR;
                 task22.getClass();
-                // The outer task gets the result first, then the callback sees the same value. The
-                // outer task's resultTask is what the chain continues with.
+                // The outer source gets the result first, then the callback sees the same value. The
+                // outer source's task is what the chain continues with.
                 task22.trySetResult(task2.getResult());
                 callback.accept(task2.getResult());
-                return task22.resultTask;
+                return task22.task;
             default:
                 Executor executor3 = Task2.BACKGROUND_EXECUTOR;
                 // Applies the function to the argument. The result must be a Task2, which is then

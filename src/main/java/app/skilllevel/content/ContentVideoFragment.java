@@ -151,7 +151,7 @@ public class ContentVideoFragment extends BaseFragment implements ContentItem.Li
         ze0.k_2.f(reminderHelper, "timeHelper");
         ContentContractManager contentContractManager = new ContentContractManager(this, true, str, reminderHelper, this);
         // Registered as a lifecycle observer so the manager follows this fragment's lifecycle.
-        getLifecycle().a(contentContractManager);
+        getLifecycle().addObserver(contentContractManager);
         this.contractManager = contentContractManager;
         return this.pager;
     }
