@@ -23,8 +23,8 @@ import app.time.Clock;
 
 import dagger.internal.Factory;
 
-import goal.GoalManager;
-import goal.GoalRepository;
+import goalconfig.SkillGoalProgressConfigProvider;
+import goalconfig.ChallengeGoalProgressConfigProvider;
 import goal.progress.GoalProgressPresenter;
 
 import javax.inject.Provider;
@@ -106,7 +106,7 @@ public final class EditorialContentProviderFactory implements Factory {
                         (EditorialLabels) challengePictureProvider.get(), (RuleEngine) chatbotServiceProvider.get());
             // Every kind other than 0 lands here, including unexpected values.
             default:
-                return new GoalProgressPresenter((GoalManager) localizerProvider.get(), (GoalRepository) contentSourceProvider.get(),
+                return new GoalProgressPresenter((SkillGoalProgressConfigProvider) localizerProvider.get(), (ChallengeGoalProgressConfigProvider) contentSourceProvider.get(),
                         (UserStorage) weeklyChallengeProvider.get(), (Storage) challengeCheckerProvider.get(),
                         (RitualRepository) unlockPolicyProvider.get(), (AppComponent) pageResolverProvider.get(),
                         (StringPreference) reminderSchedulerProvider.get(), (ElleVelProvider) analyticsTrackerProvider.get(),
