@@ -82,8 +82,8 @@ public final class ReinforceCallable implements Callable {
                 if (stepCapture.hasValue()) {
                     String id = onboardingPresenter.onboarding.getId();
                     Optional step = stepCapture.getOptional();
-                    challengeCapture.setValue(((AlnoTraDependencies.AlnoTraInputBase) onboardingPresenter.challengeLoader
-                            .load(id, step).get()).getChallengeInfo());
+                    challengeCapture.setValue(((AlnoTraDependencies.AlnoTraInputBase) onboardingPresenter.solneZoRepository
+                            .getOrResolveInput(id, step).get()).getChallengeInfo());
                     if (challengeCapture.hasValue()) {
                         ChallengeInfo challengeInfo = (ChallengeInfo) challengeCapture.getValue();
                         resultCapture.setValueOptional(onboardingPresenter.stepResolver.resolve(challengeInfo));
