@@ -2,6 +2,8 @@
 // the function g giving each key's value), of which the app calls b:
 // Maps.difference, handed on to Guava. Its result k_2 holds the entries only on the left (a, also
 // a()), only on the right (b, also b()) and the differing ones (d, also c(), each an h1_2.a_2).
+// a_2 is its filtered map (the unfiltered map f and the key predicate g), f_2 the filtered-keys
+// map, a view handed on to Guava's Maps.filterKeys.
 package com.google.common.collect;
 
 import java.util.Collections;
@@ -36,6 +38,32 @@ public final class t1_2 {
         public b_2(java.util.Set<K> set, java.util.function.Function<? super K, V> function) {
             this.set = set;
             this.g = function;
+        }
+    }
+
+    /** A filtered view: the unfiltered map f and the predicate g its keys must pass. */
+    public abstract static class a_2<K, V> extends java.util.AbstractMap<K, V> {
+        public final Map<K, V> f;
+        public final com.google.common.base.Predicate<? super K> g;
+
+        a_2(Map<K, V> unfiltered, com.google.common.base.Predicate<? super K> predicate) {
+            this.f = unfiltered;
+            this.g = predicate;
+        }
+    }
+
+    /** The live view of the entries of f whose key passes g. */
+    public static final class f_2<K, V> extends a_2<K, V> {
+        private final Map<K, V> view;
+
+        public f_2(Map<K, V> unfiltered, com.google.common.base.Predicate<? super K> keyPredicate) {
+            super(unfiltered, keyPredicate);
+            this.view = Maps.filterKeys(unfiltered, keyPredicate);
+        }
+
+        @Override
+        public java.util.Set<Map.Entry<K, V>> entrySet() {
+            return view.entrySet();
         }
     }
 
