@@ -54,6 +54,6 @@ public final class ShareLinkShortener {
                     String result = task.getResult();
                     shareData.getConfig().markShareLinkAsShorten(result);
                     return Task2.forResult(GarviDexModel.INSTANCE);
-                }).makeVoid();
+                });
     }
 }
