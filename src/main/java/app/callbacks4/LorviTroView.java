@@ -66,6 +66,12 @@ public interface LorviTroView extends ScreenNamed {
 
     void showGoalProgress(SkillGoal skillGoal);
 
+    /** The ritual is over (after its congrat screen, or when it is left): the screen closes it. */
+    void finishRitual();
+
+    /** Moves the player on to the ritual's next habit. */
+    void showNextHabit();
+
     /** The presenter driving this screen (clicks.ActionClickListener 16 starts the ritual through it). */
     LorviTroPresenter getPresenter();
 }

@@ -319,4 +319,7 @@ public interface TodayView extends ScreenNamed {
     void showAlarmSavingMode();
 
     void showPrompt(Object prompt);
+
+    /** Brings the today list back to its first row. */
+    void scrollToTop();
 }

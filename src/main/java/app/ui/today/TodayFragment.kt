@@ -1324,4 +1324,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     override fun showPrompt(prompt: Any?) {
         Ln.i("TodayFragment", "showPrompt() not implemented for Android")
     }
+
+    override fun scrollToTop() {
+        binding?.topImageRecyclerViewWrapper?.recyclerView?.scrollToPosition(0)
+    }
 }
