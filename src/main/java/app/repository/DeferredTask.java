@@ -37,7 +37,7 @@ public final class DeferredTask implements Callable {
                 TodayPresenter presenter = (TodayPresenter) this.target;
                 long ritualId = argument;
 
-                Ritual ritual2 = presenter.userDataSource.rituals().findById(ritualId);
+                Ritual ritual2 = presenter.repositories.getRitualRepository().findById(ritualId);
 
                 Object data = presenter.ritualMapper.map(ritual2);
 

@@ -121,7 +121,7 @@ public final class TaskCallable implements Callable {
                 DeeplinkHandler.Input deeplinkHandlerInput = (DeeplinkHandler.Input) extra;
                 deeplinkHandler.getClass();
                 final DeeplinkLaunchData deeplinkLaunchData = deeplinkHandlerInput.getDeeplinkLaunchData();
-                deeplinkHandler.launcher.launchDeeplink(uriString, deeplinkLaunchData, null);
+                deeplinkHandler.launcher.launchDeeplink(uriString, (co.sylavik.app.deeplink.AndroidDeeplinkLaunchData) deeplinkLaunchData);
                 return GarviDexModel.INSTANCE;
             case 4:
                 GarviDexDownloadManager pluginDownloadManager = (GarviDexDownloadManager) owner;
@@ -173,11 +173,11 @@ public final class TaskCallable implements Callable {
                 TodayPresenter todayPresenter = (TodayPresenter) owner;
                 Ritual ritual = (Ritual) extra;
                 List tags = (List) input;
-                GoldenTriangleStore userDataSource = todayPresenter.userDataSource;
-                List<UserHabit> activeIncompleteHabits = userDataSource.getUserHabits().findAllByRitual(ritual.getRowIdValue());
+                AppComponent userDataSource = todayPresenter.repositories;
+                List<UserHabit> activeIncompleteHabits = userDataSource.getUserHabitRepository().findAllByRitual(ritual.getRowIdValue());
                 // habitsByDay is computed even when the list is empty, although it is then
                 // discarded.
-                Collection habitsByDay = userDataSource.getDayRepository().filter(activeIncompleteHabits, todayPresenter.clock.now(), true);
+                Collection habitsByDay = userDataSource.getHabitCompletionRepository().getHabitStatuses(activeIncompleteHabits, todayPresenter.clock.now(), true);
                 if (!activeIncompleteHabits.isEmpty()) {
                     // Falls back to the second filter when the first finds no match
                     ImmutablePair userHabitImmutablePair = (ImmutablePair) habitsByDay.stream().filter(new CircleIdFilter(tags, 3)).findFirst().orElse((ImmutablePair) habitsByDay.stream().filter(new IdMatchFilter(tags, 2)).findFirst().orElse(null));

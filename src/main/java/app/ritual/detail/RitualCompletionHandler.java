@@ -35,7 +35,7 @@ public final class RitualCompletionHandler implements BasePresenter.ViewAction {
         UiStorage uiStorage = ritualDetailPresenter.uiStorage;
         if (goalIdSubject.getValue() != null) {
             // The goal id is recorded as shown before the view displays it.
-            uiStorage.onGoalCompletionShown((String) goalIdSubject.getValue());
+            uiStorage.clearShouldShowCompletedTrack((String) goalIdSubject.getValue());
             ritualDetailView.showCompletedHabit((String) goalIdSubject.getValue());
         } else if (completedGoalSubject.getValue() != null) {
             // The stored completed goal id is removed so this branch runs once per completion.
@@ -46,7 +46,7 @@ public final class RitualCompletionHandler implements BasePresenter.ViewAction {
                 // and shows nothing. Any other rate shows reinforcement.
                 if (((SkillGoal) completedGoalSubject.getValue()).getValue().intValue() == 1) {
                     SkillGoal skillGoal = (SkillGoal) completedGoalSubject.getValue();
-                    ritualDetailPresenter.goalProgress.markCompleted(skillGoal);
+                    ritualDetailPresenter.goalProgress.markGoalProgressShown(skillGoal);
                 } else {
                     // Both the current and the next level captures must be non-null on this path.
                     ritualDetailView.showReinforcement(((SkillLevel) currentLevelSubject.getValue()).getSkill(), (SkillLevel) nextLevelSubject.getValue(), userStorage.getUserId());
