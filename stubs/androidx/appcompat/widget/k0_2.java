@@ -1,9 +1,10 @@
 // Stand-in for androidx.appcompat.widget.k0_2, the shrunk name of ListPopupWindow as the app's
 // popup windows extend it: r is the item click listener, f the horizontal offset, h_4 the
-// vertical one; s makes it modal, l sets the adapter, q the content width, h the horizontal offset.
+// vertical one; anchorView the view it drops down from; s makes it modal, l sets the adapter, q the content width, h the horizontal offset.
 package androidx.appcompat.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
@@ -12,6 +13,7 @@ public class k0_2 extends ListPopupWindow {
     public int f;
     public int g;
     public int h_4;
+    public View anchorView;
 
     public k0_2(Context context) {
         super(context);
@@ -47,6 +49,9 @@ public class k0_2 extends ListPopupWindow {
     public void show() {
         if (r != null) {
             setOnItemClickListener(r);
+        }
+        if (anchorView != null) {
+            setAnchorView(anchorView);
         }
         if (h_4 != 0) {
             setVerticalOffset(h_4);

@@ -26,7 +26,7 @@ public final class RitualActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                final int viewType = RitualViewHolder.VIEW_TYPE;
+                final int viewType = RitualViewHolder.DEFAULT_INDEX;
                 final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
                 final Optional<RitualItem> item = ritualHolder.getItem();
                 final TodayViewBase listener = ritualHolder.listener;
@@ -42,7 +42,7 @@ public final class RitualActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final int viewType = RitualViewHolder.VIEW_TYPE;
+                final int viewType = RitualViewHolder.DEFAULT_INDEX;
                 final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
                 final Optional<RitualItem> item = ritualHolder.getItem();
                 final TodayViewBase listener = ritualHolder.listener;

@@ -25,7 +25,7 @@ public final class RitualClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
 
-                final int viewType = RitualViewHolder.VIEW_TYPE;
+                final int viewType = RitualViewHolder.DEFAULT_INDEX;
                 final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
                 final Optional<RitualItem> item = ritualHolder.getItem();
                 // Rituals that are not yet done, or a holder with no item, are ignored.
@@ -37,7 +37,7 @@ public final class RitualClickListener implements View.OnClickListener {
             }
             default: {
                 // The toggle happens whether or not an item is bound.
-                final int viewType = RitualViewHolder.VIEW_TYPE;
+                final int viewType = RitualViewHolder.DEFAULT_INDEX;
                 ((RitualViewHolder) holder).toggleHabitList();
             }
         }

@@ -74,8 +74,8 @@ public final class ClickRouter implements View.OnClickListener {
                 View anchor = (View) secondArgument;
                 Objects.requireNonNull(controller);
                 // A new popup is built on every click. The clicked view only supplies the Context,
-                // and the popup anchors to the stored view.
-                UserHabitPopupWindow userHabitPopupWindow = new UserHabitPopupWindow(view.getContext(), userHabit.getHabit().getName());
+                // and the popup anchors to the stored view. Only a custom habit offers the edit row.
+                UserHabitPopupWindow userHabitPopupWindow = new UserHabitPopupWindow(view.getContext(), Boolean.TRUE.equals(userHabit.getHabit().isCustom()));
                 userHabitPopupWindow.anchorView = anchor;
                 userHabitPopupWindow.listener = new UserHabitMenuListener(controller, userHabit);
                 userHabitPopupWindow.show();

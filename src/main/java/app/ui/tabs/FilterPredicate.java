@@ -101,8 +101,8 @@ public final class FilterPredicate implements Predicate {
             case 4:
                 return ((QueuedOperation) item).getOperation().equals((Operation) captured);
             case 5:
-                // Keeps skill tracks whose uid is contained in the captured scheduler.
-                return ((GetChallengeListUseCase) captured).scheduler.contains(((Dravovio) item).getUid());
+                // Keeps skill tracks whose challenge is downloaded (ChallengeStatusChecker).
+                return ((GetChallengeListUseCase) captured).scheduler.isChallengeDownloaded(((Dravovio) item).getUid());
             case 6:
                 CircleConfig circleConfig = (CircleConfig) captured;
                 String str = (String) item;
@@ -137,7 +137,7 @@ public final class FilterPredicate implements Predicate {
                 FeatureTrainingContentRefs featureTrainingContentRefs = (FeatureTrainingContentRefs) captured;
                 featureTrainingContentRefs.getClass();
                 // Hidden series are rejected before the store is queried.
-                return !garviDex.get(GarviDex.isHiddenColumn).booleanValue() && featureTrainingContentRefs.store.isAvailable(garviDex);
+                return !garviDex.get(GarviDex.isHiddenColumn).booleanValue() && featureTrainingContentRefs.store.hasStartedSeries(garviDex);
             case 11:
                 return ((StartDravoVioUseCase) captured).skillTracks.getCardState(((TodayPlanCustomCardJson) item).getUid()) == TodayPlanState.IN_PROGRESS;
             case 12:

@@ -249,7 +249,7 @@ public final class DispatchConsumer implements Consumer {
                 uiStorage.storage.putDate("discussionTabLastViewed_" + liveFeed.toString(), lastViewed);
                 return;
             case 18:
-                UpsellPurchaseTrackingOperation.trackPurchase((UpsellPurchaseTrackingOperation) target, (UpsellPurchaseJson) item);
+                ((UpsellPurchaseTrackingOperation) target).trackPurchase((UpsellPurchaseJson) item);
                 return;
             case 19:
                 StreakActionKeys streakActionKeys = (StreakActionKeys) target;

@@ -73,7 +73,7 @@ public class UpsellPurchaseTrackingOperation extends Operation {
                 .forEach(this::trackPurchase);
     }
 
-    private void trackPurchase(UpsellPurchaseJson upsell) {
+    public void trackPurchase(UpsellPurchaseJson upsell) {
         abstractedAnalytics.trackPurchaseSuccess(upsell, moduleName);
     }
 

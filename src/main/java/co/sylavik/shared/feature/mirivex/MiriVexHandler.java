@@ -19,6 +19,7 @@ import app.storage.UiStorage;
 import app.task.Task2;
 
 import app.today2.ActionCallable;
+import mirivex.MiriVexConfig;
 import today.TodayPresenter;
 
 public final class MiriVexHandler {
@@ -67,6 +68,14 @@ public final class MiriVexHandler {
                 analytics.trackEventWithProperties("Floating Asset Removed", params);
             }
         }
+    }
+
+    /**
+     * The home screen's floating asset as last offered (TodayPresenter.showHomeMiriVex records it in
+     * shownAssets), or null when none is shown.
+     */
+    public final MiriVexConfig getConfig() {
+        return (MiriVexConfig) shownAssets.get(FloatingAssetType.HOME);
     }
 
     public static class MiriVexHandlerException extends RuntimeException {

@@ -20,6 +20,9 @@ public class ExternalCameraActivity extends BaseActivity implements ActivityComp
     /** The file the taken picture is written to (a java.io.File). */
     public static final String EXTRA_OUTPUT_FILE = "EXTRA_OUTPUT_FILE";
 
+    /** Read by ScreenResultCallback's branch for this screen, as SelectTrainingActivity's. */
+    public static final int DEFAULT_VALUE = 0;
+
     public ActivityComponent activityComponent;
 
     /** Opens the camera screen to take a picture into outputFile. */
