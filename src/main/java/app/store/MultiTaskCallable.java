@@ -81,7 +81,7 @@ import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.KeyValueStorage;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.RitualInfo;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.UserHabit;
@@ -312,8 +312,8 @@ public final class MultiTaskCallable implements Callable {
         // track, challenge, training, coaching series, series entry. A card with none of them is
         // left alone.
         if (item.isWhatsNewType) {
-            Clock clock = notifier.clock;
-            AppComponent appComponent = notifier.appComponent;
+            Clock clock = (Clock) notifier.clock;
+            AppComponent appComponent = (AppComponent) notifier.appComponent;
             String dravoVioId = item.dravoVioId;
             if (dravoVioId != null) {
                 // Skill tracks and challenges are marked through the challenge store, which keeps
@@ -442,9 +442,10 @@ public final class MultiTaskCallable implements Callable {
         return loader.store.getAttachments(Collections.singletonList(feedId)).onSuccess(new DispatchingCallback(22, loader, feedId));
     }
 
+    // The id is a skill track's (FirstDravoVioSaver); its ritual type is its first goal's.
     private Object findRitualType(RitualResolver resolver, String ritualId) {
-        RitualInfo ritualInfo = resolver.dataSource.getRitualRepository().findById(ritualId);
-        return ritualInfo != null ? ritualInfo.getRitualType() : null;
+        SkillGoal skillGoal = resolver.dataSource.getGoalRepository().getSkillOfFirstGoal(ritualId);
+        return skillGoal != null ? skillGoal.getRitualType() : null;
     }
 
     private Object trackQuizComplete(EventTracker tracker, String id) {

@@ -15,7 +15,7 @@ import app.language.DaysSinceOnboarding;
 import app.language.OnboardingState;
 import app.notifications2.BatchNotificationScheduler;
 import app.notifications2.NotificationCallback;
-import app.repository.AppRepository;
+import app.repository.AppComponent;
 import app.repository.CoachingStore;
 import app.repository.NotificationStore;
 import app.repository.RitualRepository;
@@ -98,7 +98,7 @@ public final class SyncComponentFactory implements pd0.d_2 {
             // Any kind other than 0 or 1 lands here. The fifth provider must yield a
             // DravoVioSyncScheduler, such as one built by a kind 0 factory.
             default:
-                AppRepository appRepository = (AppRepository) this.firstProvider.get();
+                AppComponent appRepository = (AppComponent) this.firstProvider.get();
                 ReminderManager reminderManager = (ReminderManager) this.secondProvider.get();
                 CheckInProcessor checkInProcessor = (CheckInProcessor) this.thirdProvider.get();
                 NotificationCallback notificationCallback = (NotificationCallback) this.fourthProvider.get();
