@@ -108,6 +108,8 @@ public interface ActivityComponent {
 
     void injectRitualAlarmsActivity(RitualAlarmsActivity activity);
 
+    void inject(app.settings.QaSettingsActivity activity);
+
     void injectProfileAndSettingsActivity(ProfileAndSettingsActivity activity);
 
     void injectSelectTrainingActivity(SelectTrainingActivity activity);

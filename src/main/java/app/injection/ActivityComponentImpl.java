@@ -1275,6 +1275,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
+    public final void inject(app.settings.QaSettingsActivity activity) {
+        BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
+        BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());
+        BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, appComponentImpl.backupRestoreUseCaseProvider.get());
+        BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
+        BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
+        BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    }
+
+    @Override
     public final void injectRitualAlarmsActivity(RitualAlarmsActivity activity) {
         BaseActivityMembersInjector.injectAnalytics(activity, appComponentImpl.analyticsProvider.get());
         BaseActivityMembersInjector.injectQaManager(activity, appComponentImpl.qaManagerProvider.get());

@@ -1,6 +1,6 @@
 package app.ritual.detail;
 
-import app.actions.TaskResultAction;
+import app.taskviews.TaskCommand;
 import app.task.Continuation;
 import app.task.Task;
 import app.viewcommands.ViewCommand;
@@ -26,7 +26,7 @@ public final class RitualErrorHandler implements Continuation {
                 ritualDetailPresenter.withView(new ViewCommand(21));
                 return null;
             default:
-                ritualDetailPresenter.withView(new TaskResultAction(6, task));
+                ritualDetailPresenter.withView(new TaskCommand(6, task));
                 return null;
         }
     }
