@@ -237,11 +237,11 @@ public final class TaskCallable
             }
             case 4: {
                 final HomeTabsDependencies homeTabsDependencies = (HomeTabsDependencies) this.target;
-                final String currentTab = homeTabsDependencies.tabsStore.getCurrentTab();
+                final String currentTab = homeTabsDependencies.tabsStore.getValue();
                 // A tab is looked up only when b2_2.t0 accepts the stored id; otherwise the result
                 // is null.
                 if (b2_2.t0(currentTab)) {
-                    return homeTabsDependencies.tabsRouter.findTab(currentTab);
+                    return homeTabsDependencies.tabsRouter.find(currentTab);
                 }
                 return null;
             }
