@@ -3,7 +3,7 @@ package app.onboarding;
 import androidx.compose.ui.platform.b2_2;
 
 import app.challenge.WeeklyChallengePresenter;
-import app.journey.CurrentJourney;
+import app.repository.RitualRepository;
 import app.repository.AppComponent;
 import app.repository.DravoVioRepository;
 import app.repository.StatusRepository;
@@ -68,13 +68,13 @@ public final class CommitGoalTask implements Continuation2 {
                 Capture completedGoal = (Capture) third;
                 Capture completedLevel = (Capture) fourth;
                 Capture nextLevel = (Capture) fifth;
-                CurrentJourney journey = presenter.journeyProvider;
-                String dravoVioId = journey.getDravoVioId();
+                RitualRepository journey = presenter.sessionHolder;
+                String dravoVioId = journey.getCurrentDravoVioId();
                 UiStorage uiStorage = presenter.analytics;
                 // A completed track takes priority: only completedTrack is set and the goal path
                 // is skipped.
                 if (uiStorage.shouldShowCompletedTrack(dravoVioId)) {
-                    completedTrack.set(journey.getDravoVioId());
+                    completedTrack.setValue(journey.getCurrentDravoVioId());
                 } else {
                     Storage storage = uiStorage.storage;
                     // The goal path runs only when completedGoalId is stored and b2_2.v0 is false
@@ -84,17 +84,17 @@ public final class CommitGoalTask implements Continuation2 {
                         SkillGoal goal = repositories.getSkillGoalRepository().find(storage.getString("completedGoalId", ""));
                         SkillLevel skillLevel = repositories.getGoalRepository().findGoal(goal.getUid());
                         // A goal from another track sets no capture at all.
-                        if (skillLevel.getSkillLevelGoal().getUid().equals(journey.getDravoVioId())) {
+                        if (skillLevel.getSkillLevelGoal().getUid().equals(journey.getCurrentDravoVioId())) {
                             completedGoal.setValue(goal);
                             completedLevel.setValue(skillLevel);
                             DravoVioRepository skillRepository = repositories.getDravoVioRepository();
-                            String trackId = journey.getDravoVioId();
+                            String trackId = journey.getCurrentDravoVioId();
                             // The next skill sits at the current position plus one on the same
                             // track, e.g. position 3 looks up 4.
                             Skill nextSkill = skillRepository.findBySkillAndPosition(skillLevel.getSkill().getPosition().intValue() + 1, trackId);
                             SkillLevel nextSkillLevel;
                             if (nextSkill != null) {
-                                nextSkillLevel = repositories.skillLevels().findBySkill(nextSkill.getUid());
+                                nextSkillLevel = repositories.getGoalRepository().findBySkillAndPosition(1, nextSkill.getUid());
                             } else {
                                 nextSkillLevel = null;
                             }
@@ -107,7 +107,7 @@ public final class CommitGoalTask implements Continuation2 {
                                 CardType requirement = CardType.INTERNET_REQUIRED;
                                 statusRepository.upsert(requirement);
                                 presenter.syncStatusListener.onRequirementChanged(requirement);
-                                presenter.contentDownloader.download(journey.getDravoVioId());
+                                presenter.scheduler.scheduleDravoVioSync(journey.getCurrentDravoVioId());
                             } else {
                                 nextLevel.setValue(nextSkillLevel);
                             }
