@@ -2,7 +2,6 @@ package app.repository;
 
 import com.google.common.collect.k0_2;
 
-import app.files.FileAccess;
 import app.quiz.data.QuizRecord;
 import app.storage2.FileStorage;
 import co.sylavik.shared.data.BackgroundMusic;
@@ -25,7 +24,7 @@ import co.sylavik.shared.data.TtsAsset;
  * Maps content classes to the name of the content group they belong to.
  */
 public class ContentTableNames implements OneTimeReminder {
-    public final FileAccess tracker;
+    public final FileStorage tracker;
     public final k0_2<Class<? extends Syncable>, String> tableNames;
 
     public ContentTableNames(FileStorage tracker) {
