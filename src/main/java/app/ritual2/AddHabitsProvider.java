@@ -15,7 +15,6 @@ import app.dailycheck2.OnboardingProvider;
 import app.dailycheck2.RitualManager;
 
 import dagger.internal.Factory;
-import app.di.Module;
 
 import javax.inject.Provider;
 
@@ -65,7 +64,7 @@ public final class AddHabitsProvider
 
     public static AddHabitsProvider create(Provider ritualServiceProvider, Provider habitServiceProvider,
             Provider configProvider, Provider billingProvider, Provider trackProvider, Provider limitProvider,
-            Provider analyticsProvider, Module featureModule) {
+            Provider analyticsProvider, Provider featureModule) {
         // Always builds the presenter variant, kind 0.
         return new AddHabitsProvider(ritualServiceProvider, habitServiceProvider, configProvider, billingProvider,
                 trackProvider, limitProvider, analyticsProvider, featureModule, 0);
