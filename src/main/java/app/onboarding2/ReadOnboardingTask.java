@@ -68,7 +68,7 @@ public final class ReadOnboardingTask implements Continuation2 {
                                         holdoutConfig.holdoutName);
                                 configTask = Task2.forResult(holdoutConfig);
                             } else {
-                                configTask = holdoutManager.fetcher.fetch().continueWithTask(new CallbackDispatcher(holdoutManager, 6));
+                                configTask = holdoutManager.executor.readCachedValues().continueWithTask(new CallbackDispatcher(holdoutManager, 6));
                                 // Kept so that later callers reuse this fetch while it is running.
                                 holdoutManager.cachedFetch = configTask;
                             }
