@@ -56,7 +56,7 @@ public final class OperationContinuation
      * and is treated as a ChatbotFeedbackSendOperation.
      */
     @Override
-    public final Object continueWith(Task task) {
+    public final Object continueWith(Task task) throws Exception {
         final int kind = this.kind;
         final Object payload = this.payload;
         switch (kind) {
@@ -136,9 +136,7 @@ public final class OperationContinuation
                         OperationScheduler.EXECUTOR,
                         null);
             case 7:
-                return UploadProfileToBackendIfMissingOperation.continueUpload(
-                        (UploadProfileToBackendIfMissingOperation) payload,
-                        task);
+                return ((UploadProfileToBackendIfMissingOperation) payload).checkProfileResult(task);
             case 8:
                 OperationExecutor executor =
                         (OperationExecutor) payload;
