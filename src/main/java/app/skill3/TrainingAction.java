@@ -1,17 +1,19 @@
 package app.skill3;
 
+import app.functional.ThrowingFunction;
 import app.program.ProgramView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**
  * Merged training-screen callbacks; kind selects the case. Kind 4 (ProgramPresenterImpl, a program
- * download that failed) shows the program view's empty state. The view actions of kind 2
- * (NavigationTabsPresenter, training tab), the tab list mapping of kind 3 (TabsProviderImpl) and
- * the failure handler of kind 5 (DailyCoachingPresenterImpl) are not shown by their callers and
- * throw.
+ * download that failed) shows the program view's empty state. Kind 3 maps TabsProviderImpl's
+ * resolved tab list to a list of its own (the step before hands the captured list, edited in
+ * place, or the fixed-size default tabs). The view actions of kind 2 (NavigationTabsPresenter,
+ * training tab) and the failure handler of kind 5 (DailyCoachingPresenterImpl) are not shown by
+ * their callers and throw.
  */
-public final class TrainingAction implements BasePresenter.ViewAction {
+public final class TrainingAction implements BasePresenter.ViewAction, ThrowingFunction {
     public final int kind;
 
     public TrainingAction(int kind) {
@@ -27,5 +29,13 @@ public final class TrainingAction implements BasePresenter.ViewAction {
             default:
                 throw new UnsupportedOperationException("TrainingAction kind " + this.kind);
         }
+    }
+
+    @Override
+    public final Object apply3(Object tabs) {
+        if (this.kind == 3) {
+            return new java.util.ArrayList<>((java.util.List) tabs);
+        }
+        throw new UnsupportedOperationException("TrainingAction kind " + this.kind);
     }
 }
