@@ -472,6 +472,15 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 .onSuccessTask(new app.content4.TaskContinuation(22, this, item));
     }
 
+    /**
+     * The last step of openArticleCard: the view shows the (internet required) card again and it
+     * is tracked (SwitchTask's default branch).
+     */
+    public final Task<Void> refreshItem(EmptyDataItem item) {
+        runOnView(new SwitchTask(8, this, item));
+        return Task.forResult(null);
+    }
+
     @Override
     public final void onHomeTopImageNegativeClicked(HomeTopImageContent content) {
         // Without a negative CTA config the click does nothing and is not tracked.
