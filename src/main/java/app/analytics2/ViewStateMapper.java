@@ -40,11 +40,11 @@ import app.editorial3.SolneZoInfo;
 import app.editorial3.TrackingKey;
 import app.interstitial.InterstitialAction;
 import app.pairs.DependencyPair;
-import app.journal.JournalEntryChoice;
+import app.journal.JournalChoiceEntry;
+import app.journal.JournalEntry;
 import app.journal.JournalModelMapper;
 import app.journal.JournalTagModel;
-import app.journalentry.JournalEntry;
-import app.journalentry.JournalViewInput;
+import app.journalconfig.JournalConfig;
 import app.journalview.JournalViewState;
 import app.journalview.TagViewState;
 import livesession.SolneZo;
@@ -124,10 +124,10 @@ public final class ViewStateMapper implements Function {
                 if (i2 == 3) {
                     JournalConfigHolder journalConfigHolder = (JournalConfigHolder) this.receiver;
                     Map map = (Map) this.captured;
-                    JournalViewInput journalViewInput = (JournalViewInput) obj;
+                    JournalEntry journalViewInput = (JournalEntry) obj;
                     // An unknown entry id leaves both maps null. That gives an empty label and an
                     // empty tag list.
-                    JournalEntry journalEntry = (JournalEntry) map.get(journalViewInput.getEntryId());
+                    JournalConfig journalEntry = (JournalConfig) map.get(journalViewInput.getConfigHashCode());
                     Map tagModels;
                     Map entryChoices;
                     if (journalEntry != null) {
@@ -145,15 +145,15 @@ public final class ViewStateMapper implements Function {
                         tagModels = null;
                         entryChoices = null;
                     }
-                    JournalEntryChoice journalEntryChoice = (entryChoices == null || journalViewInput.getType() == null) ? null : (JournalEntryChoice) entryChoices.get(journalViewInput.getType());
+                    JournalChoiceEntry journalEntryChoice = (entryChoices == null || journalViewInput.getType() == null) ? null : (JournalChoiceEntry) entryChoices.get(journalViewInput.getType());
                     // An empty label is only logged. The time is then shown alone.
-                    if (journalEntryChoice != null && journalEntryChoice.getLabel().isEmpty()) {
+                    if (journalEntryChoice != null && journalEntryChoice.name.isEmpty()) {
                         Ln.wtf("JournalTabMviHost", "Entry type choice for %s coming from journal config has empty name.", journalViewInput.getType());
                     }
-                    String label = journalEntryChoice != null ? journalEntryChoice.getLabel() : "";
+                    String label = journalEntryChoice != null ? journalEntryChoice.name : "";
                     DateTimeLabelFormatter dateTimeLabelFormatter = journalConfigHolder.config;
                     // Follows the user's 24-hour setting, e.g. "14:05" versus "2:05 PM".
-                    String time = journalViewInput.getTime().toString(dateTimeLabelFormatter.preferences.is24HourFormat() ? "H:mm" : "h:mm a");
+                    String time = journalViewInput.getDate().toString(dateTimeLabelFormatter.preferences.is24HourFormat() ? "H:mm" : "h:mm a");
                     // A non-empty label is joined to the time with the separator. Otherwise the
                     // time stands alone.
                     String joinToString = !label.isEmpty() ? b2_2.D0(" \u30fb ", new String[]{label, time}) : time;
@@ -170,11 +170,12 @@ public final class ViewStateMapper implements Function {
                             // without notice.
                             JournalTagModel journalTagModel = (JournalTagModel) tagModels.get(entry.getValue());
                             if (journalTagModel != null) {
-                                list.add(new TagViewState(journalTagModel.getFlag(), journalTagModel.getName(), (String) entry.getValue(), journalTagModel.getColor()));
+                                list.add(new TagViewState(journalTagModel.isPositive(), journalTagModel.getText(), (String) entry.getValue(), journalTagModel.getIcon()));
                             }
                         }
                     }
-                    return new JournalViewState(journalViewInput.getId(), journalViewInput.getType(), joinToString, journalViewInput.getSubtitle(), journalViewInput.getIcon(), journalViewInput.getDeeplink(), j0_2.v(list));
+                    // The note title is the subtitle and the photo the icon. A saved entry has no link.
+                    return new JournalViewState(journalViewInput.getId(), journalViewInput.getType(), joinToString, journalViewInput.getTitle(), journalViewInput.getImage(), null, j0_2.v(list));
                 } else if (i2 != 4) {
                     // Every kind other than 0 to 5 takes this interstitial branch.
                     if (i2 != 5) {

@@ -1,6 +1,9 @@
 package app.journalconfig;
 
+import app.journal.JournalChoicesModel;
 import app.journal.JournalModel;
+import app.journal.JournalPictureChoicesModel;
+import app.journal.JournalTypeOfEntryModel;
 import app.tagging.Taggable;
 
 import co.sylavik.shared.data.TimeFrame;
@@ -8,7 +11,9 @@ import co.sylavik.shared.data.TimeFrame;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
+import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 /**
  * The journal editor's config: its questions in display order, the entry types it offers, the
@@ -100,6 +105,18 @@ public final class JournalConfig implements Taggable {
     @Override
     public ImmutableList<String> getTags() {
         return noteQuestions;
+    }
+
+    /** The entry type questions, in display order. */
+    public List<JournalModel> getTypeSections() {
+        return items.stream().filter(item -> item instanceof JournalTypeOfEntryModel).collect(Collectors.toList());
+    }
+
+    /** The pill and picture questions, whose choices add tags to an entry, in display order. */
+    public List<JournalModel> getTagSections() {
+        return items.stream()
+                .filter(item -> item instanceof JournalChoicesModel || item instanceof JournalPictureChoicesModel)
+                .collect(Collectors.toList());
     }
 
     public boolean isAutoScrollToNote() {
