@@ -33,7 +33,7 @@ import app.home.CongratPresenterImpl;
 import app.solnezo.ManualSolneZoRepository;
 import app.login.LoginPresenter;
 import app.onboarding.ReminderDialogListener;
-import app.predicates.ItemPredicate;
+import predicates.ItemPredicate;
 import premiumswitches.PremiumSwitch;
 import app.profile.ProfilePictureStore;
 import md0.b0_2;

@@ -14,4 +14,12 @@ public class FeedApi {
         this.feedService = feedBackendService;
         this.fileUploader = photoUploadApi;
     }
+
+    /**
+     * The items of the feed named by feedId, from the list the previous fetch returned: that list
+     * in its order, or an empty one when the fetch gave none.
+     */
+    public static java.util.List buildFeedItems(String feedId, java.util.List fetched) {
+        return fetched == null ? java.util.Collections.emptyList() : new java.util.ArrayList(fetched);
+    }
 }

@@ -9,7 +9,7 @@ import app.storage.UserStorage;
 import app.storage2.FileStorage;
 import settings.RemoteSettings;
 
-import app.scheduling.StreakScheduler;
+import app.text.Text;
 
 /**
  * Collaborators of ProfilePresenter, built once in its constructor; the fields point at the same
@@ -23,14 +23,14 @@ public final class ProfileDependencies {
     public final Feature feature;
     public final ProfilePictureStore preferences;
     public final RemoteSettings remoteSettings;
-    public final StreakScheduler analytics;
+    public final Text analytics;
     public final ProfileScreenConfigSource configSource;
     public final FileStorage cache;
 
     /**
      * No argument is checked for null.
      */
-    public ProfileDependencies(AppComponent profileManager, UserStorage eventBus, UserAuthManager profileRepository, Feature feature, ProfilePictureStore preferences, RemoteSettings remoteSettings, StreakScheduler analytics, ProfileScreenConfigSource configProvider, FileStorage fileStorage) {
+    public ProfileDependencies(AppComponent profileManager, UserStorage eventBus, UserAuthManager profileRepository, Feature feature, ProfilePictureStore preferences, RemoteSettings remoteSettings, Text analytics, ProfileScreenConfigSource configProvider, FileStorage fileStorage) {
         this.profileManager = profileManager;
         this.eventBus = eventBus;
         this.profileRepository = profileRepository;

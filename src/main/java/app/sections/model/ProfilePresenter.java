@@ -28,7 +28,7 @@ import profilestate.ProfileStateImpl;
 import providers.DependenciesProvider;
 import app.repository.RitualRepository;
 import settings.RemoteSettings;
-import app.scheduling.StreakScheduler;
+import app.text.Text;
 
 import java.util.Collections;
 import java.util.List;
@@ -92,7 +92,7 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
             AnalyticsTracker analyticsWrapper,
             DependenciesProvider dependenciesProvider,
             RemoteSettings continuationProvider,
-            StreakScheduler analyticsManager,
+            Text analyticsManager,
             ProfileScreenConfigSource configCache,
             FileStorage contentCoachingUseCase,
             ProfileSourceResolver profileDomain,
