@@ -29,6 +29,7 @@ import tn.Post;
 import app.feed.source.FeedDataSource;
 import app.feed.source.FeedLoadCallback;
 import app.android.ResultMapper;
+import appbar.AppBarController;
 import app.functional.GarviDexModel;
 import app.sync2.SyncRecord;
 import app.lists.ListMatcher;
@@ -189,8 +190,8 @@ public final class TaskContinuation implements Continuation2 {
                 TourHelper.Step step = (TourHelper.Step) this.target;
                 // The app bar is expanded first. The anchor is then scrolled into view only if it
                 // is not already visible.
-                mainActivity.appBarController.expand();
-                TopImageRecyclerViewWrapper wrapper = mainActivity.bindingHolder.get().content.topImageWrapper;
+                AppBarController.from(mainActivity).ifPresent(controller -> controller.setExpanded(true));
+                TopImageRecyclerViewWrapper wrapper = mainActivity.tabNavigator.getCurrentTab().tabContent.topImageWrapper;
                 View anchor = TourHelper.findAnchorView(wrapper.getRecyclerView());
                 int offset = 0;
                 if (!wrapper.isViewVisible(anchor)) {
