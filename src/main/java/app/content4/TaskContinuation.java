@@ -61,7 +61,7 @@ import app.task.TaskCompletionSource2;
 import app.text.StringConcat;
 import app.today2.TodayAsyncTask;
 import today.TodayPresenter;
-import app.tour.TourHelper;
+import app.onboarding.OnboardingDialogs;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.SnackbarUtils;
 
@@ -187,12 +187,12 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.value;
-                TourHelper.Step step = (TourHelper.Step) this.target;
+                OnboardingDialogs.ViewCallback step = (OnboardingDialogs.ViewCallback) this.target;
                 // The app bar is expanded first. The anchor is then scrolled into view only if it
                 // is not already visible.
                 AppBarController.from(mainActivity).ifPresent(controller -> controller.setExpanded(true));
                 TopImageRecyclerViewWrapper wrapper = mainActivity.tabNavigator.getCurrentTab().tabContent.topImageWrapper;
-                View anchor = TourHelper.findAnchorView(wrapper.getRecyclerView());
+                View anchor = OnboardingDialogs.findCardLetterView(wrapper.getRecyclerView());
                 int offset = 0;
                 if (!wrapper.isViewVisible(anchor)) {
                     offset = wrapper.scrollToView(anchor, 0, 0);
@@ -202,7 +202,7 @@ public final class TaskContinuation implements Continuation2 {
                 // 0), the tour is shown at once.
                 return offset > 0
                         ? Task2.delay(offset).continueWith(new CallbackDispatcher(1, mainActivity, step, wrapper), Task2.UI_THREAD_EXECUTOR)
-                        : TourHelper.showTour(mainActivity, step, wrapper.getRecyclerView());
+                        : OnboardingDialogs.showCardLetterTip(mainActivity, step, wrapper.getRecyclerView());
             }
             case 3: {
                 AddHabitActivity activity = (AddHabitActivity) this.value;
