@@ -29,15 +29,7 @@ public final class AnimateProgressListener implements Continuation {
         AggregatedFeedPresenter presenter = this.presenter;
         switch (kind) {
             case 0:
-                presenter.withView(view -> {
-                    DeferredPostView feedView = (DeferredPostView) view;
-                    feedView.setRefreshing2(false);
-                    if (task.getResult() != null) {
-                        feedView.showContent();
-                    } else {
-                        feedView.notifyDataChanged();
-                    }
-                });
+                presenter.withView(view -> showRefreshEnded(view, task.getResult()));
                 return null;
             case 1:
                 if (task.isFaulted()) {
@@ -46,6 +38,17 @@ public final class AnimateProgressListener implements Continuation {
                 return Task2.forResult(presenter.mapPosts(0, (List) task.getResult()));
             default:
                 throw new IllegalStateException("Unknown AnimateProgressListener kind " + kind);
+        }
+    }
+
+    /** The view's end of a refresh (kind 0 here, ResultMapper 0): a null result means the load gave no list. */
+    static void showRefreshEnded(Object view, Object result) {
+        DeferredPostView feedView = (DeferredPostView) view;
+        feedView.setRefreshing2(false);
+        if (result != null) {
+            feedView.showContent();
+        } else {
+            feedView.notifyDataChanged();
         }
     }
 }

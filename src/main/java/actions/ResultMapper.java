@@ -1,7 +1,5 @@
 package actions;
 
-import app.deferred.DeferredPostView;
-
 import app.task.Continuation2;
 import app.task.Task2;
 
@@ -29,17 +27,8 @@ public final class ResultMapper implements Continuation2 {
         switch (i) {
             case 0:
                 aggregatedFeedPresenter.getClass();
-                // Ends a refresh: the indicator stops, then the content shows, or, when the load
-                // gave no list, the view's refresh-failed dialog (notifyDataChanged).
-                aggregatedFeedPresenter.runOnView(view -> {
-                    DeferredPostView feedView = (DeferredPostView) view;
-                    feedView.setRefreshing2(false);
-                    if (task.getResult() != null) {
-                        feedView.showContent();
-                    } else {
-                        feedView.notifyDataChanged();
-                    }
-                });
+                // Ends a refresh, as AnimateProgressListener 0 does.
+                aggregatedFeedPresenter.runOnView(view -> AnimateProgressListener.showRefreshEnded(view, task.getResult()));
                 return null;
             default:
                 aggregatedFeedPresenter.getClass();
