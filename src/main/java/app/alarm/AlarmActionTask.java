@@ -57,7 +57,7 @@ public final class AlarmActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 ContentVideoFragment contentVideoFragment = (ContentVideoFragment) target;
-                contentVideoFragment.contractManager.pager.advance();
+                contentVideoFragment.contractManager.skillLevelContentPresenter.onCompleteClicked();
                 return Unit.INSTANCE;
             case 4:
                 BaseActivity activity = (BaseActivity) target;

@@ -149,7 +149,8 @@ public final class SwitchPredicate implements Predicate {
             case 20: {
                 // There is no null check, unlike case 24, which treats a null UserHabit as
                 // inactive.
-                return ((UserHabit) obj).getHabit().get(Habit.IS_ACTIVE).booleanValue();
+                // Habit has no active column; a habit counts as active while it is not hidden.
+                return !((UserHabit) obj).getHabit().get(Habit.isHidden).booleanValue();
             }
             case 21: {
                 // The exact complement of case 11.
@@ -168,14 +169,15 @@ public final class SwitchPredicate implements Predicate {
             }
             case 24: {
                 UserHabit userHabit = (UserHabit) obj;
-                return userHabit != null && userHabit.getHabit().get(Habit.IS_ACTIVE).booleanValue();
+                return userHabit != null && !userHabit.getHabit().get(Habit.isHidden).booleanValue();
             }
             case 25: {
                 return !(Boolean) ((ImmutablePair) obj).second;
             }
             case 26: {
                 TrainingStep trainingStep2 = (TrainingStep) obj;
-                return trainingStep2.isEnabled();
+                // Same column as case 1: a training with step-by-step steps hides its duration.
+                return Boolean.TRUE.equals(trainingStep2.get(TrainingStep.isStepColumn));
             }
             default: {
                 return EditorialCardCollectionConfig.isValidCard((EditorialCardConfig) obj);
