@@ -74,6 +74,8 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     public boolean showHidden;
     public boolean resumeOnStart;
     public boolean fullscreen;
+    /** Whether the series screen was opened from a deeplink; the "Coaching Series Opened" event reports it as its source. */
+    public boolean openedFromDeeplink;
     public final int modelVersion;
     public List<SeriesItem> seriesItems;
     public final ArrayList selectedItems;

@@ -55,7 +55,7 @@ import app.streak.StreakCounterState;
 import app.streak.StreakCounterStateValue;
 import app.calendar.UserSessionSource;
 import app.database.MiscUtils;
-import app.sync.DravoVioSyncHandler;
+import app.sync3.ContentUpdateSyncScheduler;
 import app.sync3.DravoVioSyncScheduler;
 import app.sync3.SyncAllContentUseCase;
 import app.task.Task;
@@ -168,7 +168,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 return;
             case 22: {
                 CurrentRitualItem currentRitualItem = (CurrentRitualItem) target;
-                ((TodayView) screen).showCurrentRitual(currentRitualItem);
+                ((TodayView) screen).showItemInfo(currentRitualItem);
                 return;
             }
             case 25: {
@@ -312,8 +312,8 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 // Auto-unboxing means a null result throws NullPointerException. Pending updates
                 // are dispatched before the worker starts.
                 if (isEnabled) {
-                    DravoVioSyncHandler handler = dravoVioSyncScheduler.handler;
-                    handler.updates.items.forEach(new DispatchConsumer(handler, 13));
+                    ContentUpdateSyncScheduler handler = dravoVioSyncScheduler.handler;
+                    handler.updates.all.forEach(new DispatchConsumer(handler, 13));
                     dravoVioSyncScheduler.worker.start();
                 }
                 return;

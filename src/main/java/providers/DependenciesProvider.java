@@ -1,5 +1,7 @@
 package providers;
 
+import app.questionnaire.SessionTokenProvider;
+
 import androidx.compose.ui.platform.b2_2;
 
 import app.auth.UserAuthManager;
@@ -18,6 +20,7 @@ public class DependenciesProvider {
     public final UserStorage userStorage;
     public final Clock clock;
     public final LanguageSelector localeProvider;
+    public final SessionTokenProvider tokenProvider;
 
     public DependenciesProvider(UserAuthManager authManager, AppInfo appInfo, UserStorage userStorage, Clock clock,
             LanguageSelector localeProvider) {
@@ -26,6 +29,7 @@ public class DependenciesProvider {
         this.userStorage = userStorage;
         this.clock = clock;
         this.localeProvider = localeProvider;
+        this.tokenProvider = new SessionTokenProvider(userStorage);
     }
 
     /**

@@ -15,4 +15,7 @@ public interface RitualView extends ScreenNamed {
     void showRitualContent(Ritual ritual, List<SessionItems> list);
 
     void showRitualError();
+
+    /** The ritual has a streak to show (config.TransformWork calls it when either count is nonzero). */
+    void showStats();
 }

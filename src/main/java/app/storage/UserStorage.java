@@ -71,6 +71,10 @@ public final class UserStorage {
         store.putString("auth_token", authToken);
     }
 
+    public String getAuthToken() {
+        return store.getString("auth_token", null);
+    }
+
     public String getFullName() {
         return store.getString("full_name", NOT_SET);
     }

@@ -1,5 +1,7 @@
 package app.sync3;
 
+import sync.SyncUseCaseCollectionProvider;
+
 import co.sylavik.shared.operation.OperationScheduler;
 
 /**
@@ -9,8 +11,11 @@ import co.sylavik.shared.operation.OperationScheduler;
  */
 public final class ContentUpdateSyncScheduler {
     public final OperationScheduler operationManager;
+    /** The content sources to update (cyvonia.ActionDispatcher 8 hands each one on). */
+    public final SyncUseCaseCollectionProvider updates;
 
-    public ContentUpdateSyncScheduler(OperationScheduler operationManager) {
+    public ContentUpdateSyncScheduler(OperationScheduler operationManager, SyncUseCaseCollectionProvider updates) {
         this.operationManager = operationManager;
+        this.updates = updates;
     }
 }

@@ -14,6 +14,7 @@ import app.features.FeatureFlags;
 import app.syncstate.SyncTracker;
 import sync.SyncUseCaseCollectionProvider;
 import app.task.Task2;
+import co.sylavik.shared.operation.OperationRunner;
 import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.operation.SkillSyncOperation;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -29,6 +30,10 @@ public final class DravoVioSyncScheduler {
     public final SyncTracker syncTracker;
     public final SkillSyncStatus skillSyncStatus;
     public final SkillChallengeChecker skillChecker;
+    /** Schedules a content update for each synchronizer once a skill sync is due (cyvonia.ActionDispatcher 8). */
+    public final ContentUpdateSyncScheduler handler;
+    /** Runs the queued operations. */
+    public final OperationRunner worker;
 
     public DravoVioSyncScheduler(OperationScheduler operationScheduler, BooleanPreference skillSyncEnabled, StringPreference lastSyncPreference, SyncUseCaseCollectionProvider synchronizers, DaysSinceOnboarding daysSinceOnboarding, FeatureFlags featureFlags,
             SyncTracker syncTracker, SkillSyncStatus skillSyncStatus, SkillChallengeChecker skillChecker) {
@@ -41,6 +46,8 @@ public final class DravoVioSyncScheduler {
         this.syncTracker = syncTracker;
         this.skillSyncStatus = skillSyncStatus;
         this.skillChecker = skillChecker;
+        this.handler = new ContentUpdateSyncScheduler(operationScheduler, synchronizers);
+        this.worker = operationScheduler.operations;
     }
 
     public final void scheduleDravoVioSync(String dravoVioId) {

@@ -19,6 +19,7 @@ import java.util.concurrent.Executor;
 import tabs.NavigationTabsPresenter;
 
 import app.inappmessage.BackgroundLoadTask;
+import app.home.ReinforceTask;
 
 import app.task.Capture;
 import app.task.Continuation2;
@@ -87,7 +88,7 @@ public final class SyncContinuation implements Continuation2 {
                 // constructors take them in opposite order.
                 Capture capture = new Capture();
                 Capture capture2 = new Capture();
-                return Task2.callInBackground(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.DEFAULT_EXECUTOR, null);
+                return Task2.callInBackground(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new ReinforceTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.DEFAULT_EXECUTOR, null);
             case 2:
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) obj;
                 ritualDetailPresenter.getClass();

@@ -122,6 +122,11 @@ public class PopupAlarmActivity extends BaseActivity implements RitualView {
         finish();
     }
 
+    @Override
+    public void showStats() {
+        // The popup's layout has no stats area: only the title, image and the three buttons show.
+    }
+
     /**
      * Rings the popup's sound once and vibrates, unless the ritual is silent.
      */
