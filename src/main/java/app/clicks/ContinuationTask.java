@@ -6,14 +6,14 @@ import android.app.Dialog;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.addhabit.AddHabitActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
-import co.sylavik.shared.data.Reminder;
+import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.source.remote.TrainingApiMapper;
 import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
 import co.sylavik.shared.ruleengine.data.NotificationContent;
 import coaching.PresenterViewAction;
 import app.skill3.DashboardPresenter;
-import deferred.DeferredTask;
+import app.skill3.GoalLoadedViewAction;
 import scriptrun.ScriptContentCall;
 import scripts.ScriptFailureLogger;
 import app.note.presenter.HabitNotePresenter;
@@ -105,7 +105,7 @@ public final class ContinuationTask implements Continuation2 {
                 // the string is shown as it is.
                 if (reminderCapture.hasValue()) {
                     String string = mainActivity.getString(R.string.onboarding_tip_tap_ritual);
-                    OnboardingDialogs.showTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.hasValue() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.getValue()).getName()) : string, onboardingManager.tipAnchor, onboardingManager.userManager, (Reminder) reminderCapture.getValue(), new FeedbackListener(onboardingManager));
+                    OnboardingDialogs.showRitualTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.hasValue() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.getValue()).getName()) : string, onboardingManager.properties, onboardingManager.userManager, (SkillGoal) reminderCapture.getValue(), new FeedbackListener(onboardingManager));
                 }
                 return null;
             case 2:
@@ -146,7 +146,7 @@ public final class ContinuationTask implements Continuation2 {
                 Capture dashboardFirst = (Capture) this.first;
                 Capture dashboardThird = (Capture) this.third;
                 String dashboardKey = (String) this.second;
-                dashboardPresenter.runOnView(new DeferredTask(dashboardPresenter, dashboardFirst, dashboardThird, task, dashboardKey));
+                dashboardPresenter.runOnView(new GoalLoadedViewAction(dashboardPresenter, dashboardFirst, dashboardThird, task, dashboardKey));
                 return null;
             default:
                 NotificationContentManager contentManager = (NotificationContentManager) this.target;

@@ -369,12 +369,12 @@ public final class EditorialCardResolver {
                     "resolveQuizContent can only be used for EditorialCardConfig with quizId != null. Provided=%s",
                     cardConfig.toString());
             // An unknown quiz id yields an empty result. Quiz cards never set showCtaButton.
-            return Optional.ofNullable(contentSource.repositories.quizRepository().getQuiz(quizId))
+            return Optional.ofNullable(contentSource.source.getQuizRepository().getQuiz(quizId))
                     .map(quiz -> {
                         String title = localizer.localize(cardConfig.getTitle() != null ? cardConfig.getTitle() : quiz.getTitle());
                         String defaultSubtitle = applyDefaultSubtitleIfMissing ? quiz.getSubtitle() : null;
                         String subtitle = localizeOrDefault(cardConfig.getSubtitle(), defaultSubtitle);
-                        String imageUrl = cardConfig.getImage() != null ? cardConfig.getImage() : quiz.getImage();
+                        String imageUrl = cardConfig.getImage() != null ? cardConfig.getImage() : quiz.getImageUri();
                         String label = !showLabel
                                 ? null
                                 : b2_2.v0(cardConfig.getLabel())
@@ -389,7 +389,7 @@ public final class EditorialCardResolver {
                         builder.label = label;
                         builder.theme = theme;
                         builder.quizId = quiz.getId();
-                        builder.primaryColor = quiz.getColor();
+                        builder.primaryColor = quiz.getAccentColor();
                         builder.deeplink = cardConfig.getDeeplink();
                         builder.parentCardType = cardType;
                         builder.imageType = EditorialImageType.BIG;
@@ -406,7 +406,7 @@ public final class EditorialCardResolver {
                 WeeklyChallengeFeedTemplate feedTemplate = new WeeklyChallengeFeedTemplate(cardConfig.getFeedId());
                 // The weekly challenge is selected by the day of week taken from the feed id's
                 // template.
-                weeklyChallenge = weeklyChallengeUseCase.execute(feedTemplate.getDayOfWeek());
+                weeklyChallenge = weeklyChallengeUseCase.executeMaestro(feedTemplate.getDayOfWeek());
                 // No weekly challenge for that day means no card.
                 if (!weeklyChallenge.isPresent()) {
                     return Optional.empty();

@@ -74,4 +74,9 @@ public interface AppComponent {
     default SkillGoalHabitActionRepository getHabits() {
         return new SkillGoalHabitActionRepository(getSkillGoalHabitStatRepository().database);
     }
+
+    /** The stored quizzes, kept in the same database as the statuses. */
+    default UidEntityRepository getQuizRepository() {
+        return new UidEntityRepository(getStatusRepository().database);
+    }
 }

@@ -1,6 +1,7 @@
 package app.repository;
 
 import app.camera.impl.Strings;
+import app.content5.QuizModel;
 import app.database.AppDatabase;
 import app.quiz.data.QuizRecord;
 
@@ -57,5 +58,15 @@ public final class UidEntityRepository implements EntityStore {
     public Syncable find(String id) {
         return database.p(QuizRecord.class, QuizRecord.ID
                 .i(id), QuizRecord.PROPERTIES);
+    }
+
+    /** The stored quiz with this id as the content shows it, or null when none is stored. */
+    public QuizModel getQuiz(String id) {
+        QuizRecord record = database.p(QuizRecord.class, QuizRecord.ID.i(id), QuizRecord.PROPERTIES);
+        if (record == null) {
+            return null;
+        }
+        return new QuizModel(record.getUid(), record.get(QuizRecord.TITLE), record.get(QuizRecord.SUBTITLE),
+                record.get(QuizRecord.IMAGE), record.get(QuizRecord.CONTENT), record.get(QuizRecord.ACCENT_COLOR));
     }
 }

@@ -15,7 +15,7 @@ import torteno.TorteNoView;
 import coaching2.ActionDispatcher;
 import coaching2.CoachingView;
 import createpost.CreatePostView;
-import createpost.PostTypeEvent;
+import createpost.AttachmentState;
 import app.editorial.ValueExtractor;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
@@ -109,11 +109,11 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
       case 13:
         final CreatePostView createPostView =
             ((CreatePostView)resource);
-        createPostView.showPostTypes(PostTypeEvent.Photo.INSTANCE);
+        createPostView.showPostTypes(AttachmentState.Loading.INSTANCE);
         break;
       case 14:
         final CreatePostView createPostView1 = ((CreatePostView)resource);
-        createPostView1.showPostTypes(PostTypeEvent.Video.INSTANCE);
+        createPostView1.showPostTypes(AttachmentState.Empty.INSTANCE);
         break;
       case 15:
         final PostDetailsView postDetailsView = ((PostDetailsView)resource);
