@@ -25,6 +25,7 @@ import feed2.LifecycleCardItem2;
 import feed2.LockedCardItem;
 import feed2.PlaceholderCardItem;
 import feed2.PlaceholderItem;
+import feed2.RitualItem;
 import feed2.SimpleDataItem;
 import feed2.SkillLevelItem;
 import feeditems.SetupCardItem;
@@ -131,6 +132,18 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
     public abstract Task<Void> dismissCard(FeedItem item);
 
     public abstract void onRitualCardClicked(ItemInfo itemInfo);
+
+    /**
+     * A tap on a ritual card's habit row (its habit count, or "add habit" when it has none) opens
+     * the ritual's details, which list its habits and add new ones (TaskDispatcher kind 1).
+     */
+    public void onExpandHabitsClick(RitualItem ritualItem) {
+        runOnView(new TaskDispatcher(ritualItem, 1));
+    }
+
+    public void onAddHabitClick(RitualItem ritualItem) {
+        runOnView(new TaskDispatcher(ritualItem, 1));
+    }
 
     public abstract void onJournalCardClicked(ArchivedCardItem archivedCardItem);
 

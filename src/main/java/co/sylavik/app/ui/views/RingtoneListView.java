@@ -56,6 +56,16 @@ public class RingtoneListView extends LinearLayout implements RingtoneItem.Ringt
         return item.iconView.getVisibility() == View.VISIBLE;
     }
 
+    /** After a purchase: hides the lock icon of every row, so no row counts as locked. */
+    public void unlockPremium() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof RingtoneItem) {
+                ((RingtoneItem) child).iconView.setVisibility(View.GONE);
+            }
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

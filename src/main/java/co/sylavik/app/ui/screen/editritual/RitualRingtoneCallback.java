@@ -42,7 +42,7 @@ public final class RitualRingtoneCallback implements RingtoneChooserDialog.Ringt
         editRitualFragment.analyticsTracker.trackSphereSubscribe("EditRitualFragment", "onPremiumRingtoneSet");
         // The purchase result arrives later. Any of the three targets may be null by then, so each
         // is refreshed only if the fragment currently holds it.
-        editRitualFragment.ritualHelper.startPurchase(editRitualFragment.getParentFragmentManager(), "ritual_ringtone", new DefaultDialogCallback() {
+        editRitualFragment.purchaseManager.showSubscribeDialog(editRitualFragment.getParentFragmentManager(), "ritual_ringtone", new DefaultDialogCallback() {
             @Override
             public final void onSuccess(String str, boolean z) {
                 EditRitualFragment currentFragment = RitualRingtoneCallback.this.fragment;
@@ -52,7 +52,7 @@ public final class RitualRingtoneCallback implements RingtoneChooserDialog.Ringt
                 }
                 RingtoneChooserDialog ringtoneChooserDialog = currentFragment.backgroundController;
                 if (ringtoneChooserDialog != null) {
-                    ringtoneChooserDialog.ringtoneAdapter.refresh();
+                    ringtoneChooserDialog.ringtoneList.unlockPremium();
                 }
                 FragmentAttachListener fragmentAttachListener = currentFragment.ritualListener;
                 if (fragmentAttachListener != null) {

@@ -58,17 +58,18 @@ public class LoginWelcomeBackFragment extends LoginPresenter.BaseLoginFragment {
         String mainActionText = getResources().getString(R.string.login_email_default);
         Integer inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
         View.OnClickListener mainAction = view -> {
-            // The attempt is tracked before sign-in is requested.
-            eventTracker.track("", 2);
+            // The step view takes its state 2 (status text, main action hidden, input disabled)
+            // before sign-in is requested, as LoginDetailRequestFragment does on its error.
+            stepView.setState("", 2);
             // The password is read from the host's input at click time, unlike the email copied on
             // attach.
             getHostActivity().signInWithEmail(LoginWelcomeBackFragment.this.email, getHostActivity().getInputText(),
                     LoginWelcomeBackFragment.this.isPasswordEnabled);
         };
         String secondActionText = getResources().getString(R.string.login_welcome_back_forgot_password);
-        // Forgot password is tracked, then the host switches to the reset screen.
+        // Forgot password sets the step view's state 5, then the host switches to the reset screen.
         View.OnClickListener secondAction = view -> {
-            eventTracker.track("", 5);
+            stepView.setState("", 5);
             getHostActivity().showPasswordReset();
         };
         return new Step(title, null, question, null, inputType, null, mainActionText, null, null, null, mainAction,

@@ -120,7 +120,7 @@ public final class UserHabitDetailAdapter extends BaseAdapter {
         this.habitItems = habitItems;
         // Built once from the constructor's list. Assigning a new list to habitItems later does
         // not rebuild it.
-        this.filteredHabits = habitItems.stream().map(new MappingFunction(0)).filter(new ListContainsPredicate(selectedUids, 1)).collect(Collectors.toList());
+        this.filteredHabits = (List<UserHabit>) habitItems.stream().map(new MappingFunction(0)).filter(new ListContainsPredicate(selectedUids, 1)).collect(Collectors.toList());
         this.date = date;
         this.clickable = clickable;
         this.hasAlarmHeader = hasAlarmHeader;

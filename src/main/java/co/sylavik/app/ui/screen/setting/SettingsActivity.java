@@ -70,7 +70,7 @@ public class SettingsActivity extends BaseActivity implements ActivityComponentP
         }
         // purchaseManager and billingManager are dereferenced here, so they must be set before
         // this point. Request code 9 is matched again in onActivityResult.
-        purchaseManager.setSphereRequestCode(9);
+        purchaseManager.sphereRequestCode = 9;
 
         viewPager = findViewById(R.id.settingsPager);
         progressView = findViewById(R.id.progressView);

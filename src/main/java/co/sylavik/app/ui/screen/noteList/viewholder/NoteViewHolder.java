@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import co.sylavik.app.R;
 import co.sylavik.shared.data.Note;
 
-import app.kotlin.KeywordResolver;
+import app.datetime.DateTimeFactory;
 
 import app.listeners.ViewClickListener;
 
@@ -47,7 +47,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         noteDescription.setText(des);
         // With no creation time, the caption is left as it is and is not cleared.
         if (note.getCreatedAt() != null) {
-            caption.setText(KeywordResolver.resolve(note.getCreatedAt()));
+            caption.setText(DateTimeFactory.format(note.getCreatedAt()));
         }
     }
 
