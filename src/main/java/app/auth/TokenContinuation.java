@@ -114,8 +114,9 @@ public final class TokenContinuation implements Continuation2 {
                 ScreenNamed view = todayPresenter.getView();
                 if (view != null) {
                     TodayView todayView = (TodayView) view;
-                    // Refreshes after success if nothing has loaded yet, or if flag forces it.
-                    if (!task2.isFaulted() && (!todayPresenter.hasLoaded || flag)) {
+                    // Refreshes after success if nothing has loaded yet (no feed date set by
+                    // fetchAndDisplayFeed), or if flag forces it.
+                    if (!task2.isFaulted() && (todayPresenter.feedDate == null || flag)) {
                         refreshTask = (Task2<Void>) todayPresenter.refreshFeed();
                     }
                 }

@@ -114,6 +114,9 @@ public abstract class UserAuthManager {
 
     public abstract Task2<String> fetchUploadUrl(boolean force);
 
+    /** Reloads the signed-in user from the auth server; fails when no user is signed in. */
+    public abstract Task2<Void> reloadUser();
+
     public abstract static class AuthCallbacks {
         public final CallbackDispatcher signInCallback = new CallbackDispatcher(this, 8);
         public final ProfileListener signOutCallback = new ProfileListener(this);

@@ -110,6 +110,16 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
   }
 
   @Override
+  public final Task2<Void> reloadUser() {
+    AuthUser firebaseUser = this.firebaseAuth.f;
+    // As with the token, no user fails at once with UserNotLoggedInException.
+    if (firebaseUser == null) {
+      return Task2.forError(new UserNotLoggedInException());
+    }
+    return (Task2) AndroidUtils.toFuture(FirebaseAuth.getInstance(firebaseUser.getApp()).reload(firebaseUser));
+  }
+
+  @Override
   public final String getDeviceId() {
     AuthUser firebaseUser = this.firebaseAuth.f;
     // An empty string stands in for the id when no user is signed in.

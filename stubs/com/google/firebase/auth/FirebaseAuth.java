@@ -77,6 +77,11 @@ public class FirebaseAuth {
         return zzaal.unavailable();
     }
 
+    /** reload of a user: asks the auth server for the user's current state. */
+    public Task reload(AuthUser user) {
+        return zzaal.unavailable();
+    }
+
     /** signOut: forgets the user and tells the listeners. */
     public void b() {
         f = null;
