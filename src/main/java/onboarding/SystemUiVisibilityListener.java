@@ -46,22 +46,23 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
         OnboardingVideoFragment self = (OnboardingVideoFragment) target;
         // Pending callbacks are dropped first, so each change leaves only the one 5-second
         // runnable posted below.
-        self.handler.removeCallbacksAndMessages(null);
+        self.getHandler().removeCallbacksAndMessages(null);
         boolean systemUiVisible = !SystemUiUtils.isSystemUiHidden(visibility);
+        // The close button and the title move by the inset; resetTranslations moves them back.
         if (systemUiVisible) {
-            self.binding.content.animate()
-                    .translationY(self.bottomInset);
+            self.binding.closeButton.animate()
+                    .translationY(self.getBottomInset());
 
             if (self.onboardingStepVideo.hasTitle()) {
                 self.binding.title.animate()
-                        .translationY(self.bottomInset);
+                        .translationY(self.getBottomInset());
             }
 
             self.animateBottomMargin(false);
         }
         // After 5000 ms the runnable receives the visibility seen at this change, not the state at
         // that later time.
-        FragmentExtensionsKt.postDelayed(self, self.handler, 5000L, new VisibilityRunnable(1, self, systemUiVisible));
+        FragmentExtensionsKt.postDelayed(self, self.getHandler(), 5000L, new VisibilityRunnable(1, self, systemUiVisible));
     }
 
     private void systemUiVisibilityChange1(int visibility) {

@@ -80,7 +80,7 @@ public final class NavigationTabsPresenterFactory implements pd0.d_2 {
         this.tabConfigsProvider = tabConfigsProvider;
         this.tabBadgesProvider = tabBadgesProvider;
         this.tabBadgeSourceProvider = tabBadgeSourceProvider;
-        this.tabSelectionProvider = tabSelectionProvider;
+        this.tabSelectionProvider = (je0.a_2<TabLoaderDependencies>) (je0.a_2) tabSelectionProvider;
         this.tabTooltipsProvider = tabTooltipsProvider;
         this.tabTooltipsConfigProvider = tabTooltipsConfigProvider;
     }

@@ -145,7 +145,7 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
         if (connectivity.getValue()) {
             Tab tab = currentTab;
             dayRepository.resolveSecondaryTabs(Collections.singletonList(tab))
-                    .map(new SwitchActionWrapper(tab, 16))
+                    .map(new SwitchActionWrapper(tab, 16)::map)
                     .subscribe(new TopBarDataListener(this, 1));
         }
         // Task 0 runs now on the UI executor, while task 1 is deferred through callLater.

@@ -16,10 +16,10 @@ public final class TrainingSuccessListener extends DefaultDialogCallback {
     @Override
     public final void onSuccess(String analyticsEvent, boolean remoteSync) {
         TrainingFragment trainingScreen = this.trainingScreen;
-        // The start view is always refreshed. The attach listener is optional and is only notified
-        // when one is set.
-        trainingScreen.startView.refresh();
-        FragmentAttachListener attachListener = trainingScreen.attachListener;
+        // The purchase went through, so the start view always unlocks. The host is optional and is
+        // only notified when one is attached.
+        trainingScreen.startView.unlock();
+        FragmentAttachListener attachListener = trainingScreen.screenHost;
         if (attachListener != null) {
             attachListener.onTrainingUpdated();
         }

@@ -23,7 +23,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
         View root = fragment.getView();
         View toolbar = root == null ? null : root.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            ViewCompat.setElevation(toolbar, scrollY > 0 ? PayWebFragment.Companion.getSPACING() : 0f);
+            ViewCompat.setElevation(toolbar, scrollY > 0 ? PayWebFragment.SPACING : 0f);
         }
     }
 }

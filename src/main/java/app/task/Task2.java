@@ -200,6 +200,11 @@ public class Task2<TResult> extends Task<TResult> {
         return (Task2<TResult>) super.subscribe(onSuccess, onError, executor);
     }
 
+    /** subscribe with the callbacks run on the background executor instead of the main thread. */
+    public Task2<TResult> subscribeAsync(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return subscribe(onSuccess, onError, BACKGROUND_EXECUTOR);
+    }
+
     /**
      * Runs the action on the executor once this task ends, with its result and its error (null when
      * it has none); the task is handed on.

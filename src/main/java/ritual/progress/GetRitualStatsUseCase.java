@@ -75,8 +75,9 @@ public final class GetRitualStatsUseCase {
 
 
         int bestStreak = ritualRepository.getRitualStatsRecorder().getRitualStreak(ritual);
-        // Alarms are synced only when completions were found.
-        ritualRepository.getRitualRepository().syncAlarms(ritualRepository.alarms(), ritual);
+        // The streak as of now (RitualRepository.computeStreakNow, from the ritual's alarms) is
+        // computed only when completions were found, as the best streak above.
+        ritualRepository.getRitualRepository().computeStreakNow(ritualRepository.getAlarmStore(), ritual);
         return Task.forResult(new RitualCompletionStats(ritual, dailyStats));
     }
 

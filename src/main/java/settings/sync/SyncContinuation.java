@@ -25,7 +25,7 @@ import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
 
-import app.skill3.SkillViewAction;
+import app.skill3.ReminderTracker;
 import app.skill3.SkillLevelPresenter2;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenter;
@@ -129,14 +129,14 @@ public final class SyncContinuation implements Continuation2 {
             case 6:
                 SkillLevelPresenter2 skillLevelPresenter2 = (SkillLevelPresenter2) obj;
                 skillLevelPresenter2.getClass();
-                skillLevelPresenter2.withView(new SkillViewAction(skillLevelPresenter2, 0));
+                skillLevelPresenter2.withView(new ReminderTracker(skillLevelPresenter2, 0));
                 return null;
             case 7:
                 NavigationTabsPresenter navigationTabsPresenter = (NavigationTabsPresenter) obj;
                 navigationTabsPresenter.getClass();
-                // The result must be a List; it is published unchanged.
+                // The result must be a List of tabs; the next step gets their mapping.
                 List list = (List) task2.getResult();
-                return navigationTabsPresenter.eventBus.publish(list);
+                return navigationTabsPresenter.navigator.getTabMapping(list);
             case 8:
                 return ((HoldoutRemoteConfigInitialSyncOperation) obj).onRefreshCompleted(task2);
             case 9:

@@ -1,5 +1,7 @@
 package app.coaching.presenter;
 
+import notifications.NotifierBase;
+import notifications.NotifierHub;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Display;
 
@@ -75,7 +77,8 @@ import java.util.Optional;
  */
 public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAction, SearchBox.QueryListener,
         ValueFunction, p_2.a_2, com.applovin.exoplayer2.c.i_2.a_2, m_2.b_2.a_2, LockGuard.CriticalBlock,
-        EventStore.DatabaseFunction, ListenerRegistry.FinishedEvent, ListenerRegistry.Event {
+        EventStore.DatabaseFunction, ListenerRegistry.FinishedEvent, ListenerRegistry.Event,
+        NotifierBase.ItemCallback {
     /**
      * Selects the branch in accept2, execute, accept and invoke. The other callbacks ignore it and
      * always cast target to one fixed type. target must match the type the chosen branch casts to,
@@ -357,5 +360,14 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
     public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
         // Ignores kind. The buffer is cast to k_2 before it is passed on.
         com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) target, (com.applovin.exoplayer2.i.k_2) buffer);
+    }
+
+    /**
+     * Kind 7 (NotifierHub's skill-level notifier): a changed skill's id goes on to the hub's item
+     * callback.
+     */
+    @Override
+    public final void onItemChanged(String id) {
+        ((NotifierHub) target).itemCallback.onItemChanged(id);
     }
 }

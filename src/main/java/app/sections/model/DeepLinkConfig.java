@@ -2,7 +2,9 @@ package app.sections.model;
 
 import co.sylavik.shared.data.Habit;
 
+import app.functional.Callback;
 import app.mvi2.Action;
+import co.sylavik.shared.Ln;
 import app.mvi2.MviContainer;
 import app.ritual2.AddHabitsView;
 import app.task.Capture;
@@ -13,7 +15,7 @@ import presenter.ScreenNamed;
  * Either updates the add-habits view for a habit, or asks the profile to show the
  * Sphere offer; which one depends on the constructor used.
  */
-public final class DeepLinkConfig implements Action, BasePresenter.ViewAction {
+public final class DeepLinkConfig implements Action, BasePresenter.ViewAction, Callback {
 
     public final Object subject;
     public final Object payload;
@@ -37,6 +39,21 @@ public final class DeepLinkConfig implements Action, BasePresenter.ViewAction {
         this.subject = profilePresenter;
         this.payload = "profile_and_settings";
         this.active = false;
+    }
+
+    /**
+     * Instances built this way are meant for accept, as an error callback: kind 6
+     * (CyvoNiaPresenter) logs that the notification id in payload could not be marked as read.
+     */
+    public DeepLinkConfig(String id, int kind) {
+        this.subject = kind;
+        this.payload = id;
+        this.active = false;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        Ln.e("CyvoNiaPresenter", (Exception) error, "Notification %s could not be marked as read", payload);
     }
 
     @Override

@@ -158,6 +158,22 @@ public class UserFeedbackMessageOperation extends Operation {
         return operation.deleteLocalFiles();
     }
 
+    /**
+     * call()'s report step (after the screenshot upload): sends the feedback message with the
+     * user's details.
+     */
+    public static Object sendFeedbackStep(UserFeedbackMessageOperation operation, Task2 screenshotTask) {
+        UserFeedback userFeedback = operation.userFeedback;
+        return operation.inAppMessageApi.service.reportStore(
+                userFeedback.message,
+                userFeedback.feedbackId,
+                userFeedback.displayName,
+                userFeedback.email,
+                userFeedback.isPremium,
+                userFeedback.emailInfo,
+                userFeedback.appLanguage);
+    }
+
     private Task2<String> uploadScreenshot(FileUploadDestinationsJson destinationIntents) {
         return uploadFile(userFeedback.screenshotPath, destinationIntents);
     }

@@ -679,6 +679,11 @@ public class GoalFragment extends BaseFragment
         ctaBinder.habitCallbacks = new SkipCallback(this);
     }
 
+    /** The goal view is done (ChallengeRepository.finish, through PageCallback 29): the screen closes. */
+    public void finishScreen() {
+        requireActivity().finish();
+    }
+
     @Override
     public void confirmBack(OnboardingFragment.BackConfirmation confirmation) {
         confirmation.onResult(true);
