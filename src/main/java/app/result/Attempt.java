@@ -1,6 +1,7 @@
 package app.result;
 
 import app.function.Callback;
+import app.functional.ThrowingFunction;
 import app.function.Mapper;
 import app.rituals.RitualCallbackDispatcher;
 
@@ -34,4 +35,26 @@ public abstract class Attempt<A> {
     public abstract <B> Attempt<B> flatMap(Mapper<A, Attempt<B>> next);
 
     public abstract Attempt<A> recover(Mapper<Throwable, A> recovery);
+
+    /**
+     * Hands a failure's error to handler (a success is left alone) and returns this attempt; an error thrown by the
+     * handler is rethrown unchecked.
+     */
+    public final Attempt<A> onFailure(ThrowingFunction handler) {
+        if (this instanceof Failure) {
+            try {
+                handler.apply3(((Failure<A>) this).throwable);
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return this;
+    }
+
+    /** The value of a success; null for a failure. */
+    public final A get() {
+        return value;
+    }
 }

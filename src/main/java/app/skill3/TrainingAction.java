@@ -1,6 +1,7 @@
 package app.skill3;
 
 import app.functional.ThrowingFunction;
+import co.sylavik.shared.Ln;
 import app.program.ProgramView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -10,8 +11,8 @@ import presenter.ScreenNamed;
  * download that failed) shows the program view's empty state. Kind 3 maps TabsProviderImpl's
  * resolved tab list to a list of its own (the step before hands the captured list, edited in
  * place, or the fixed-size default tabs). The view actions of kind 2 (NavigationTabsPresenter,
- * training tab) and the failure handler of kind 5 (DailyCoachingPresenterImpl) are not shown by
- * their callers and throw.
+ * training tab) are not shown by its caller and throw. Kind 5 is DailyCoachingPresenterImpl's
+ * failure handler for the daily coaching congrat script: it logs the error, and no screen comes of it.
  */
 public final class TrainingAction implements BasePresenter.ViewAction, ThrowingFunction {
     public final int kind;
@@ -35,6 +36,10 @@ public final class TrainingAction implements BasePresenter.ViewAction, ThrowingF
     public final Object apply3(Object tabs) {
         if (this.kind == 3) {
             return new java.util.ArrayList<>((java.util.List) tabs);
+        }
+        if (this.kind == 5) {
+            Ln.e("DailyCoachingContentManager", (Throwable) tabs, "Cannot build the daily coaching congrat screen");
+            return null;
         }
         throw new UnsupportedOperationException("TrainingAction kind " + this.kind);
     }

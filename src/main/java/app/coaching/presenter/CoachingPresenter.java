@@ -2,7 +2,6 @@ package app.coaching.presenter;
 
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.Ritual;
-import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 
@@ -25,17 +24,7 @@ public abstract class CoachingPresenter extends BasePresenter<CoachingView> {
 
     public abstract void startSession(String str, DailyCoachingType dailyCoachingType, EntryPoint entryPoint, CoachingContext coachingContext, boolean z);
 
-    public abstract void cancelReminder(DailyCoachingType dailyCoachingType, Integer num);
-
-    public abstract void saveHabitRitual(int i, int i2, Habit habit, Ritual ritual);
-
     public abstract void scheduleReminder(DailyCoachingType dailyCoachingType, Integer num);
-
-    public abstract void trackEnd(String str, String str2, DailyCoachingType dailyCoachingType, EntryPoint entryPoint);
-
-    public abstract void trackStart(String str, String str2, DailyCoachingType dailyCoachingType, EntryPoint entryPoint);
-
-    public abstract void updateProgress(DailyCoachingType dailyCoachingType, Integer num);
 
     public abstract void disableNotifications(DailyCoachingType coachingType, Integer integer);
 
@@ -45,7 +34,7 @@ public abstract class CoachingPresenter extends BasePresenter<CoachingView> {
 
     public abstract void requestDisableNotifications(DailyCoachingType coachingType, Integer integer);
 
-    public abstract void scheduleHabitReminder(int current, int total, Habit habit, UserHabit userHabit);
+    public abstract void saveHabitRitual(int i, int i2, Habit habit, Ritual ritual);
 
     /**
      * label is the display form of each constant; for example, AUTO_PLAY gives "Auto Play".

@@ -45,7 +45,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.DailyCoaching;
 import co.sylavik.shared.data.Habit;
-import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
@@ -296,9 +296,9 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     }
 
     @Override
-    public final void scheduleHabitReminder(int current, int total, Habit habit, UserHabit userHabit) {
-        Task.callInBackground(new CoachingIdCallable(this, current, total, userHabit, habit))
-                .subscribe(new CallbackDispatcher(25, this, userHabit, habit));
+    public final void saveHabitRitual(int current, int total, Habit habit, Ritual ritual) {
+        Task.callInBackground(new CoachingIdCallable(this, current, total, ritual, habit))
+                .subscribe(new CallbackDispatcher(25, this, ritual, habit));
     }
 
     public final void startCoachingIfPresent(EntryPoint entryPoint, Optional optional) {

@@ -6,7 +6,7 @@ import app.coaching.DailyCoachingItemFactory;
 import app.sources.CoachingSources;
 import app.coaching.strings.StringProvider;
 import app.coaching.tracker.CoachingTracker;
-import app.coaching5.CoachingHabitFinder;
+import app.repository.CoachingStore;
 import app.coaching5.CoachingTimeFrames;
 import app.coaching5.DailyCoachingNotificationScheduler;
 import app.coaching5.WeekPositionStore;
@@ -14,10 +14,8 @@ import app.congrat.CongratDependencies;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.download2.GarviDexDownloadManager;
-import app.factories2.CoachingHabitFinderProvider;
-import app.language.OnboardingState;
-import app.modules.CoachingTimeFramesProvider;
-import app.providers.WeekPositionStoreProvider;
+import app.settings2.CoachingProgressStore;
+import app.modules.CoachingTimeFramesFactory;
 import app.repository.AppComponent;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
@@ -32,9 +30,9 @@ public final class DailyCoachingPresenterFactory implements pd0.d_2 {
     public final je0.a_2<AppComponent> appComponent;
     public final je0.a_2<DailyCoachingNotificationScheduler> scheduler;
     public final je0.a_2<WeekPositionStore> weekPositionStore;
-    public final je0.a_2<OnboardingState> onboardingState;
-    public final je0.a_2<CoachingHabitFinder> habitFinder;
-    public final je0.a_2<UserStorage> userStorage;
+    public final je0.a_2<UserStorage> onboardingState;
+    public final je0.a_2<CoachingStore> habitFinder;
+    public final je0.a_2<CoachingProgressStore> userStorage;
     public final je0.a_2<RitualManager> ritualManager;
     public final je0.a_2<Clock> clock;
     public final je0.a_2<CongratDependencies> congratDependencies;
@@ -52,7 +50,7 @@ public final class DailyCoachingPresenterFactory implements pd0.d_2 {
      * Some parameters arrive as pd0.b_2 or as concrete provider classes but are stored in je0.a_2
      * fields, so those types must be assignable to je0.a_2 for this to compile.
      */
-    public DailyCoachingPresenterFactory(pd0.b_2 appComponent, je0.a_2 scheduler, WeekPositionStoreProvider weekPositionStore, je0.a_2 onboardingState, CoachingHabitFinderProvider habitFinder, pd0.b_2 userStorage, je0.a_2 ritualManager, je0.a_2 clock, je0.a_2 congratDependencies, je0.a_2 feature, je0.a_2 reminderManager, CoachingTimeFramesProvider timeFrames, je0.a_2 coachingTracker, je0.a_2 coachingSources, je0.a_2 downloadManager, je0.a_2 stringProvider, je0.a_2 itemFactory, je0.a_2 uiStorage) {
+    public DailyCoachingPresenterFactory(pd0.b_2 appComponent, je0.a_2 scheduler, je0.a_2 weekPositionStore, je0.a_2 onboardingState, je0.a_2 habitFinder, pd0.b_2 userStorage, je0.a_2 ritualManager, je0.a_2 clock, je0.a_2 congratDependencies, je0.a_2 feature, je0.a_2 reminderManager, CoachingTimeFramesFactory timeFrames, je0.a_2 coachingTracker, je0.a_2 coachingSources, je0.a_2 downloadManager, je0.a_2 stringProvider, je0.a_2 itemFactory, je0.a_2 uiStorage) {
         this.appComponent = appComponent;
         this.scheduler = scheduler;
         this.weekPositionStore = weekPositionStore;

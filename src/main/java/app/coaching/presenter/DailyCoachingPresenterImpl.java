@@ -18,7 +18,7 @@ import app.result.Attempt;
 
 import app.skill3.TrainingAction;
 
-import content.DeeplinkUriHandler;
+import app.congrat.CongratDependencies;
 
 import java.util.Optional;
 
@@ -49,12 +49,12 @@ public final class DailyCoachingPresenterImpl implements ThrowingFunction, Callb
         // The current time is read once and passed to the script, so the whole evaluation sees a
         // single instant.
         DateTime now = dailyCoachingPresenter.timeProvider.now();
-        DeeplinkUriHandler deeplinkUriHandler = dailyCoachingPresenter.ritualCache;
+        CongratDependencies congratDependencies = dailyCoachingPresenter.congratsFactory;
         // Must run off the main thread, because the remote config read and the script run happen
         // here.
         RuntimeAssert.assertInBackground();
         Ln.d("DailyCoachingContentManager", "Reading config value from RC: %s", "script_daily_coaching");
-        String script = deeplinkUriHandler.remoteConfig.getString("script_daily_coaching");
+        String script = congratDependencies.config.getString("script_daily_coaching");
         Optional configValue;
         if (b2_2.v0(script)) {
             Ln.i("DailyCoachingContentManager", "No %s available.", "script_daily_coaching");
@@ -67,7 +67,7 @@ public final class DailyCoachingPresenterImpl implements ThrowingFunction, Callb
         // Every other case returns an empty Optional.
         if (configValue.isPresent() && b2_2.t0((CharSequence) configValue.get())) {
             String value = (String) configValue.get();
-            screen = Optional.of((Screen) Attempt.of(new ComputeTask(deeplinkUriHandler, dailyCoaching, now, value, 10)).onFailure(new TrainingAction(5)).get());
+            screen = Optional.of((Screen) Attempt.of(new ComputeTask(congratDependencies, dailyCoaching, now, value, 10)).onFailure(new TrainingAction(5)).get());
         } else {
             screen = Optional.empty();
         }

@@ -101,12 +101,13 @@ public final class RitualTaskCallable implements Callable {
                 this.primaryCapture.setValue(find);
                 habitCapture.setValue(find2);
                 Optional session = Optional.empty();
-                // A coaching session is created only for workout rituals; otherwise the result is
-                // an empty Optional.
-                if (appComponent.getAlarmStore().isRitualWorkout(find)) {
+                // The habit is added to the ritual only when the ritual has an active alarm (as in
+                // CoachingIdCallable); the result then says whether it was new, otherwise it is an
+                // empty Optional.
+                if (appComponent.getAlarmStore().hasActiveAlarm(find)) {
                     Long rowId = find.getRowIdValue();
                     String uid = find2.getUid();
-                    session = Optional.of(dailyCoachingPresenter.coachingSessionFactory.create(rowId, uid));
+                    session = Optional.of(dailyCoachingPresenter.habitLinker.hasSkillGoal(rowId, uid));
                 }
                 return session;
             }
@@ -120,7 +121,7 @@ public final class RitualTaskCallable implements Callable {
                 Integer defaultDuration = 10;
                 // The preference is in minutes and is converted to ms, so the default of 10 gives
                 // 600000. Values above 35791 overflow int.
-                int duration = habitCreator.preferenceLoader.getValue("config_habit_duration", defaultDuration).intValue() * 60000;
+                int duration = habitCreator.configProvider.getInteger("config_habit_duration", defaultDuration).intValue() * 60000;
                 DateTime now = Clock2.now();
                 Optional match = itemSource.getItems().stream().filter(new IdMatchPredicate(str, 6)).findFirst();
                 Habit habit = new Habit();
