@@ -16,7 +16,6 @@ import app.coaching2.TrainingOptions;
 
 import app.async.TaskContinuation3;
 
-import handlers.ResultHandler;
 
 import app.factories2.DispatchCallable;
 
@@ -81,9 +80,9 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
      * Goal categories in goal order, plus one configured category when a config is present.
      */
     public List<GarviDexItem> buildCategoryList() {
-        // Build categories from the existing goals
+        // Build categories from the stored training categories, in position order
         AppComponent database = dataSource;
-        List entries = database.getGoals().getEntries();
+        List entries = database.getStatsStore().getAll();
         Stream stream = entries.stream();
         CategoryMapper goalToCategory = new CategoryMapper(this, 12);
         Stream mapped = stream.map(
@@ -135,7 +134,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
         if (categoriesLoaded) {
             Task2.call(
                     new TaskRunner(this, 28)
-            ).continueWith(new ResultHandler(this, 15));
+            ).continueWith(new TaskContinuation3(this, 24));
         }
     }
 

@@ -110,6 +110,9 @@ public interface TodayView extends ScreenNamed {
 
     void showLifecycleCard(LifecycleCardItem lifecycleCardItem);
 
+    /** The voice card (CardType.FABULOUS_VOICE) of the day's plan shows. */
+    void showFabulousVoice();
+
     void showRefreshing();
 
     void hideOfflineBanner();

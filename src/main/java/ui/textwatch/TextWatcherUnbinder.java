@@ -32,8 +32,8 @@ public abstract class TextWatcherUnbinder implements Unbindable {
          TextViewAfterTextChangeObservable.TextViewAfterTextChangeListener listener = (TextViewAfterTextChangeObservable.TextViewAfterTextChangeListener)this;
          listener.view.removeTextChangedListener(listener);
       } else {
-         HandlerScheduler scheduler = MainThread.instance;
-         // Fails with a message if MainThread.instance was never set, instead of keeping the
+         HandlerScheduler scheduler = MainThread.scheduler;
+         // Fails with a message if MainThread.scheduler was never set, instead of keeping the
          // listener attached.
          if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
