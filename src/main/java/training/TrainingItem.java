@@ -1,6 +1,7 @@
 package training;
 
 import co.sylavik.shared.data.GarviDex;
+import co.sylavik.shared.data.Training;
 
 /**
  * One training card of the play screen's list: what it shows (title, subtitle, image, colour,
@@ -34,6 +35,15 @@ public final class TrainingItem {
     public static TrainingItem create(GarviDex garviDex, boolean available) {
         return new TrainingItem(garviDex.getUid(), garviDex.getTitle(), garviDex.get(GarviDex.subtitleColumn),
                 garviDex.getImageUrl(), garviDex.getColor(), 0L, true, false, available);
+    }
+
+    /**
+     * A single training: its steps' total duration, available once fully downloaded; the duration
+     * is hidden when it has no media files (app.remoteconfig.SwitchFunction 4).
+     */
+    public static TrainingItem create(Training training, long duration, boolean available, boolean durationHidden) {
+        return new TrainingItem(training.getUid(), training.getName(), training.get(Training.subtitle),
+                training.getImage(), training.get(Training.color), duration, durationHidden, false, available);
     }
 
     public String getId() {

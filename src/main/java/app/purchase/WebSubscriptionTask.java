@@ -80,12 +80,13 @@ public final class WebSubscriptionTask implements Continuation2 {
     }
     final Capture capture = new Capture<>();
     String skuId = purchase.getSku();
-    // The capture filled by SubscriptionTask case 1 is the same object given to PurchaseFlowTask,
-    // which runs on the background executor.
+    // The capture filled by SubscriptionTask case 1 (whether the store's history has the product's
+    // trial, i.e. this purchase took it) is the same object given to PurchaseFlowTask, which runs on
+    // the background executor.
     return billing
         .subscriptionStore
-        .remote
-        .getSubscription(skuId)
+        .trialChecker
+        .isTrialUsed(skuId)
         .onSuccessTask(new SubscriptionTask(capture, this.mode, purchase))
         .continueWithTask(
             new PurchaseFlowTask(

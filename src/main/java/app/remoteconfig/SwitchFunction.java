@@ -32,7 +32,7 @@ import org.joda.time.DateTime;
 
 import remoteconfig.RemoteConfig;
 
-import trainingitems.TrainingItem;
+import training.TrainingItem;
 
 // Shared function whose behaviour is chosen by the case index.
 public final class SwitchFunction implements Function {
@@ -96,8 +96,9 @@ public final class SwitchFunction implements Function {
             case 4:
                 FeatureTrainingContentRefs featureTrainingContentRefs = (FeatureTrainingContentRefs) obj2;
                 Training training = (Training) obj;
-                // The last argument is true when the training has no media files.
-                return TrainingItem.create(training, featureTrainingContentRefs.trainingMedia.sumByTrainingUid(training.getUid()), featureTrainingContentRefs.trainingFeed.getFeedFor(training), !featureTrainingContentRefs.trainingMedia.hasFiles(training.getUid()));
+                // Available once fully downloaded; the last argument (duration hidden) is true when the
+                // training has no media files.
+                return TrainingItem.create(training, featureTrainingContentRefs.trainingMedia.sumByTrainingUid(training.getUid()), featureTrainingContentRefs.trainingFeed.isFullyDownloaded(training), !featureTrainingContentRefs.trainingMedia.hasFiles(training.getUid()));
             case 5:
                 return ((LiveDravoVioManagerImpl) obj2).fetchFeed((LiveFeed) obj);
             case 6:

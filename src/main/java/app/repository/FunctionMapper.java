@@ -10,7 +10,7 @@ import app.editorial2.EditorialDataProvider;
 import app.editorial3.EditorialCardStack;
 import app.editorial3.EditorialTabConfig;
 import editorial3.RandomDailyStore;
-import app.habit.sync.HabitFilter;
+import habit.HabitFilter;
 import app.analytics2.ViewStateMapper;
 import lookup.LookupResolver;
 import app.streak2.StreakRecord;
@@ -125,7 +125,7 @@ public final class FunctionMapper implements Function {
                 // Every occurrence of the built key is removed, not only a leading one.
                 return ((String) obj).replace(RandomDailyStore.prefixFor("generated_at"), "");
             case 9:
-                return ((TodayView) obj2).formatText((String) obj);
+                return ((TodayView) obj2).completeItemAnimation((String) obj);
             default: {
                 // The counter is this mapper's fixed target, so the same AtomicInteger is reused
                 // by every apply call on this instance.

@@ -14,7 +14,6 @@ import app.streak.StreakOverviewViewModel;
 import app.time.AppDateTime;
 import tabs2.HomeTabsDependencies;
 
-import com.google.common.collect.Lists;
 
 import java.text.Normalizer;
 import java.util.List;
@@ -135,8 +134,9 @@ public final class HabitFilterPredicate implements Predicate {
                 n = 1;
                 return n != 0;
             default:
-                Lists.c_2 wrapper = (Lists.c_2) this.owner;
-                return ((Predicate) this.argument).test((Object) wrapper.d.apply(value));
+                // The argument predicate tested on the owner function's value.
+                java.util.function.Function function = (java.util.function.Function) this.owner;
+                return ((Predicate) this.argument).test(function.apply(value));
         }
     }
 }

@@ -4,7 +4,7 @@ import co.sylavik.shared.config.Feature;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import challenge.ChallengeTracker;
 import app.dailycheck2.ReminderManager;

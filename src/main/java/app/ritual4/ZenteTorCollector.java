@@ -7,7 +7,7 @@ import co.sylavik.shared.feature.sync.content.entities.dravovio.data.zenteTor.Co
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.zenteTor.UnsupportedContentPageJson;
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.zenteTor.feedback.ContentPageFeedbackJson;
 
-import feed2.DailyCoachingItem;
+import feed2.DailyCoachingItemJson;
 import zentetor.PageMapper;
 import zentetor.ZenteTorMapper;
 import app.task.Capture;
@@ -63,7 +63,7 @@ public final class ZenteTorCollector implements Consumer {
                 Capture capture = (Capture) this.owner;
                 Capture capture2 = (Capture) this.first;
                 Capture capture3 = (Capture) this.second;
-                DailyCoachingItem coachingItemJson = (DailyCoachingItem) item;
+                DailyCoachingItemJson coachingItemJson = (DailyCoachingItemJson) item;
                 capture.setValue(coachingItemJson.id);
                 String str3 = coachingItemJson.title;
                 if (str3 != null) {

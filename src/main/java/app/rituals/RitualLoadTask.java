@@ -27,12 +27,12 @@ public final class RitualLoadTask implements Callable {
     @Override
     public final Object call() {
         RitualPresenter ritualPresenter = presenter;
-        RitualRepository ritualRepository = ritualPresenter.ritualRepository;
+        RitualRepository ritualRepository = ritualPresenter.appComponent.getRitualRepository();
         long id = ritualId;
         // Both lookups are stored on the presenter as side effects. The return value only says
         // whether a match exists.
         ritualPresenter.ritual = ritualRepository.findById(id);
-        List habits = ritualPresenter.habits = ritualPresenter.ritualStore.findHabits(id);
+        List habits = ritualPresenter.habits = ritualPresenter.appComponent.getUserHabitRepository().findByRitual(id);
         DeeplinkFilterPredicate predicate = new DeeplinkFilterPredicate(habit, 2);
         Iterator iterator = habits.iterator();
         // Looks for the first loaded habit matching the given one.

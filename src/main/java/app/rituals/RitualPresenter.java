@@ -21,6 +21,9 @@ public class RitualPresenter extends BasePresenter<RitualView> {
     public final Renderer renderer;
     public Habit habit;
     public String source;
+    /** The ritual and its habits as RitualLoadTask last loaded them. */
+    public Ritual ritual;
+    public List<UserHabit> habits;
 
     public RitualPresenter(AppComponent appComponent, HabitPreferences preferences, Renderer renderer) {
         this.appComponent = appComponent;

@@ -4,7 +4,7 @@ import state.UserState;
 
 import text.TextFormatter;
 
-import time.TimeProvider;
+import app.time.TimeProvider;
 
 /**
  * Groups the formatter, user state and time source that rules read; all are set once in the

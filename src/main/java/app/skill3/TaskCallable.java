@@ -230,9 +230,9 @@ public final class TaskCallable
             }
             case 5: {
                 final OperationScheduler operationScheduler = (OperationScheduler) this.target;
-                // The scheduler is handed to its own executor and this branch returns at once
-                // without waiting.
-                operationScheduler.scheduler.execute(operationScheduler);
+                // Runs on OperationScheduler.EXECUTOR (OperationContinuation 6): starts the saved
+                // operations when the network is up.
+                operationScheduler.executeQueuedOperations();
                 return null;
             }
             case 4: {

@@ -1,5 +1,9 @@
 package app.config.remote;
 
+import app.task.Task2;
+
+import remoteconfig.RemoteConfig;
+
 /**
  * Built by app.services.factory.ServiceFactory with the dependencies it keeps.
  */
@@ -11,5 +15,15 @@ public class RemoteConfigProvider {
     public RemoteConfigProvider(Object dependency) {
         this.dependency = dependency;
         this.mainProvider = () -> dependency;
+    }
+
+    /** The config to read values from (SettingsItemMapper.findSubscription). */
+    public Task2<RemoteConfigProvider> getConfigAsync() {
+        return Task2.forResult(this);
+    }
+
+    /** The remote config's text under the key, null when it has none. */
+    public String getValue(String key) {
+        return ((RemoteConfig) mainProvider.get()).getString(key);
     }
 }
