@@ -10,6 +10,9 @@ public class ChallengeNotifier {
     /** The key of the selected editorial tab (app.callback.ConsumerAdapter 4 stores it). */
     public String selection;
 
+    /** Times the editorial loads (EditorialCollectionLoadCallback stops it once a load is shown). */
+    public final LoadTimer loadTimer = new LoadTimer();
+
     public final Object editorialDataProvider;
     public final Object analyticsTracker;
     public final Object appComponent;
